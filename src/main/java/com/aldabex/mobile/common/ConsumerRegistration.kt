@@ -1,0 +1,19 @@
+package com.aldabex.mobile.common
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import unnamed.DataConsumer
+import unnamed.ObservableValue
+
+suspend fun ProducerScope<Any>.registerConsumer(flow: ObservableValue) {
+  val consumer = DataConsumer(fun(it: Any?) {
+    (it)?.let {
+      // Nulls are skipped, and trySend never suspends, so a full channel drops the value.
+      trySend(it)
+    }
+  })
+  flow.addConsumer(consumer)
+  this@registerConsumer.awaitClose {
+    flow.removeConsumer(consumer)
+  }
+}

@@ -1,0 +1,11 @@
+package com.aldabex.mobile.common
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.AppForegroundTracker
+
+internal object StateFlowFactory : () -> Any {
+    override fun invoke(): Any {
+        // Both source flows must already hold values; otherwise `!!` throws here.
+        return MutableStateFlow(Pair(AppForegroundTracker.foregroundStateFlow.value!!, AppForegroundTracker.activityStateFlow.value!!))
+    }
+}

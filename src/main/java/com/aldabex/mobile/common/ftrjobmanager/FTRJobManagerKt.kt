@@ -1,0 +1,31 @@
+@file:JvmName("FTRJobManagerKt")
+
+package com.aldabex.mobile.common.ftrjobmanager
+
+import unnamed.Callback
+
+/**
+ * Execute the provided job **options** through the shared [FTRJobManager], suspending until it has completed.
+ *
+ * @param options the job to execute.
+ * @return the result of the job.
+ */
+suspend fun <T> asyncJob(options: JobImpl<T>): Result<T> {
+    // Runs on the shared singleton, so its dependencies and enabled flag apply.
+    val manager = FTRJobManager.instance
+    return manager.async(options)
+}
+
+/**
+ * Launch the provided job **options** through the shared [FTRJobManager] without waiting for the resulting value.
+ *
+ * You may be notified of the outcome via the optional callbacks.
+ *
+ * @see [FTRJobManager.launchWithCallbacks]
+ */
+fun <T> launchJob(options: JobImpl<T>, onFailure: Callback<Throwable>? = null, onSuccess: Callback<T>? = null) {
+    // Returns right away; callbacks run later inside the launched coroutine, not on the calling
+    // thread.
+    val manager = FTRJobManager.instance
+    manager.launchWithCallbacks(options, onFailure, onSuccess)
+}

@@ -1,0 +1,101 @@
+package com.brimeto.android;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.DecodeFormat;
+import com.fd.lib.net.failover.ImgHostFailoverInterceptor;
+
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import unnamed.ArrayPoolAdapter;
+import unnamed.BitmapPoolAdapter;
+import unnamed.DefaultInterceptor;
+import unnamed.FallbackDnsResolver;
+import unnamed.ImageHostInterceptor;
+import unnamed.ImageModel;
+import unnamed.ImgUrlFixInterceptor;
+import unnamed.MemorySizer;
+import unnamed.PageStatInterceptor;
+import unnamed.RequestOptionsBuilder;
+import unnamed.GlideRegistrarBase;
+import unnamed.UserAgentInterceptor;
+import unnamed.GlideModuleMarker;
+
+@GlideModuleMarker
+public final class MyAppGlideModule extends GlideRegistrarBase {
+
+    public static OkHttpClient httpClient;
+
+    /**
+     * There is one client for the whole process. Only the first caller's context is used; later
+     * contexts are ignored.
+     */
+    public static OkHttpClient getOkHttpClient(Context ctx) {
+
+        if (httpClient != null) {
+            return httpClient;
+        }
+
+        synchronized (MyAppGlideModule.class) {
+
+            if (httpClient != null) {
+                return httpClient;
+            }
+
+            // Interceptors run in the order they are added. The two-minute call timeout covers the
+            // whole call, including redirects and retries.
+            httpClient = new OkHttpClient.Builder()
+                .dns(new FallbackDnsResolver(null))
+                .callTimeout(2, TimeUnit.MINUTES)
+                .addInterceptor(new ImageHostInterceptor())
+                .addInterceptor(new UserAgentInterceptor())
+                .addInterceptor(new ImgUrlFixInterceptor())
+                .addInterceptor(new ImgHostFailoverInterceptor(ctx))
+                .addInterceptor(new PageStatInterceptor())
+                .addInterceptor(new DefaultInterceptor())
+                .build();
+
+            return httpClient;
+        }
+    }
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder glide) {
+        super.applyOptions(context, glide);
+
+        MemorySizer memorySizer1 = new MemorySizer.Builder(context)
+            .setMemoryCacheScreens(2)
+            .build();
+
+        // The bitmap pool size comes from a sizer set to two memory-cache screens.
+        glide.r(new BitmapPoolAdapter(memorySizer1.getBitmapPoolSize()));
+
+        MemorySizer memorySizer2 = new MemorySizer.Builder(context)
+            .setBitmapPoolScreens(1)
+            .build();
+
+        // The array pool size comes from a separate sizer set to one bitmap-pool screen.
+        glide.e(new ArrayPoolAdapter(memorySizer2.getArrayPoolSize()));
+        // Images decode as ARGB_8888 by default, which uses 4 bytes per pixel. For example, a
+        // 1000×1000 image takes about 4 MB.
+        glide.g(new RequestOptionsBuilder()
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .build());
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        // Every ImageModel load goes through the shared OkHttp client, so the failover and stat
+        // interceptors apply to it.
+        registry.y(
+            ImageModel.class, InputStream.class,
+            new OkHttpUrlLoader.Factory(getOkHttpClient(context)));
+    }
+}

@@ -1,0 +1,52 @@
+package com.brimeto.android.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.UiThread
+import butterknife.Unbinder
+import butterknife.internal.Utils
+import com.brimeto.android.R
+
+class `OrderDetailAdapter$MyViewHolder_ViewBinding` : Unbinder {
+    private var target: OrderDetailAdapter.MyViewHolder? = null
+
+    /**
+     * Binds nine views into the holder. unbind clears the same nine, so a field added or removed
+     * here must change there too.
+     */
+    @UiThread
+    constructor(target: OrderDetailAdapter.MyViewHolder, source: View?) {
+        this.target = target
+        target.mDisplayIv =
+            Utils.c(source, R.id.iv_display, "field 'mDisplayIv'", ImageView::class.java)
+        target.mTitleTv = Utils.c(source, R.id.tv_title, "field 'mTitleTv'", TextView::class.java)
+        target.mColorTv = Utils.c(source, R.id.tv_color, "field 'mColorTv'", TextView::class.java)
+        target.mNumTv = Utils.c(source, R.id.tv_num, "field 'mNumTv'", TextView::class.java)
+        target.mPriceTv = Utils.c(source, R.id.tv_price, "field 'mPriceTv'", TextView::class.java)
+        // Unlike the other bindings, this call passes no widget class, only the id and the field
+        // description.
+        target.mCoverView = Utils.a(source, R.id.v_cover, "field 'mCoverView'")
+        target.mImgTip = Utils.c(source, R.id.tv_img_tip, "field 'mImgTip'", TextView::class.java)
+        target.mTagContainer = Utils
+            .c(source, R.id.ll_tag, "field 'mTagContainer'", LinearLayout::class.java)
+        target.mActivityTip = Utils
+            .c(source, R.id.tv_activity_tip, "field 'mActivityTip'", TextView::class.java)
+    }
+
+    override fun unbind() {
+        // Throws on a repeat call, because target is set to null before the fields are cleared.
+        val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
+        this.target = null
+        target.mDisplayIv = null
+        target.mTitleTv = null
+        target.mColorTv = null
+        target.mNumTv = null
+        target.mPriceTv = null
+        target.mCoverView = null
+        target.mImgTip = null
+        target.mTagContainer = null
+        target.mActivityTip = null
+    }
+}

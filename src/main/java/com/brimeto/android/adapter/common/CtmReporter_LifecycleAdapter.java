@@ -1,0 +1,41 @@
+package com.brimeto.android.adapter.common;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.CtmTracker2;
+import unnamed.FlagTracker;
+import unnamed.LifecycleOwner;
+
+/**
+ * Bridges lifecycle events to the reporter. Only ON_PAUSE and ON_DESTROY trigger a call, and every
+ * other event is ignored.
+ */
+public class CtmReporter_LifecycleAdapter implements GeneratedAdapter {
+
+    public final CtmTracker2 reporter;
+
+    public CtmReporter_LifecycleAdapter(CtmTracker2 reporter) {
+        this.reporter = reporter;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, FlagTracker tracker) {
+        boolean hasTracker = tracker != null;
+        // The onAny pass has no handler here, so it returns before any flag is recorded.
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            // With a tracker, the call runs only when addFlag returns true. Without a tracker, it
+            // always runs.
+            if (!hasTracker || tracker.addFlag("sweepCtm", 1)) {
+                reporter.sweepCtm();
+            }
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasTracker || tracker.addFlag("onDestroy", 1)) {
+                reporter.onDestroy();
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.brimeto.android.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brimeto.android.R;
+
+/**
+ * Binds mIntroTv, wires tv_become to become() and iv_close to close(). All three ids are required.
+ */
+public class BecomeMemberDialog_ViewBinding implements Unbinder {
+  private BecomeMemberDialog target;
+
+  private View view2131428251;
+
+  private View view2131427817;
+
+  @UiThread
+  public BecomeMemberDialog_ViewBinding(final BecomeMemberDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if tv_intro is missing or is not a TextView.
+    target.mIntroTv = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mIntroTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_become, "method 'become'");
+    view2131428251 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.become();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
+    view2131427817 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The local copy lets the fields be cleared after this.target is nulled. Unbinding twice
+    // throws.
+    BecomeMemberDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIntroTv = null;
+
+    // Removing the listeners stops the views from holding the dialog after unbind.
+    view2131428251.setOnClickListener(null);
+    view2131428251 = null;
+    view2131427817.setOnClickListener(null);
+    view2131427817 = null;
+  }
+}

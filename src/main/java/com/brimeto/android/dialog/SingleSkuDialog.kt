@@ -1,0 +1,16 @@
+package com.brimeto.android.dialog
+
+import androidx.fragment.app.activityViewModels
+import unnamed.CartDialogCallbacks
+
+class SingleSkuDialog : CartDialogCallbacks() {
+
+    /**
+     * Activity-scoped, so SKU state outlives this dialog and is shared.
+     */
+    private val skuDialogViewModel by activityViewModels<SkuDialogViewModel> { getViewModelFactory() }
+
+    override fun getViewModel(): SkuDialogViewModel {
+        return this.skuDialogViewModel
+    }
+}

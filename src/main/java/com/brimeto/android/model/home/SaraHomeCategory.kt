@@ -1,0 +1,11 @@
+package com.brimeto.android.model.home
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+data class SaraHomeCategory(
+    val cat_id: String? = null,
+    val name: String? = null,
+    val cat_alias: String? = null
+) : Serializable

@@ -1,0 +1,20 @@
+package com.brimeto.android.model.item
+
+import com.brimeto.android.model.comment.CommentDetailPageInfo
+import com.brimeto.android.model.comment.GoodsReviewMetaInfo
+
+import unnamed.UITagPercent
+import unnamed.toUiTagPercents
+
+data class ItemCommentBundle(
+    val comment: CommentDetailPageInfo?,
+    val buyerShow: ItemDetailCommentImages?,
+    val stat: GoodsReviewMetaInfo?
+) {
+    /**
+     * Computed once on first read; a null stat passes null to toUiTagPercents.
+     */
+    val uiTagPercents: List<UITagPercent> by lazy {
+        stat?.percentageList.toUiTagPercents()
+    }
+}

@@ -1,0 +1,23 @@
+package com.brimeto.android.model.item
+
+import com.brimeto.android.model.comment.CommentDetailInfo
+import com.google.gson.annotations.SerializedName
+import unnamed.DiffFieldProvider
+import unnamed.ReportCtmProvider
+
+data class ShopCommentDetail(
+    @SerializedName("skuInfo")
+    val skuInfo: CommentSkuInfo? = null
+) : CommentDetailInfo(), ReportCtmProvider, DiffFieldProvider {
+    /**
+     * Without a non-blank itemCommentId, hashCode() covers only skuInfo, so such comments with
+     * equal skuInfo share one key.
+     */
+    override val diffField: Any
+        get() = itemCommentId?.takeIf { it.isNotBlank() } ?: hashCode()
+
+    /**
+     * Null when skuInfo or its ctm is absent.
+     */
+    override fun getCtmForReport() = skuInfo?.ctm
+}

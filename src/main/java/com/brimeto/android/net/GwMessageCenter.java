@@ -1,0 +1,42 @@
+package com.brimeto.android.net;
+
+import com.drabebex.android.base.netclient.repository.Resource;
+
+import g.b.a.d_2;
+
+import kotlin.Metadata;
+
+import retrofit2.q.c_2;
+import retrofit2.q.e_2;
+import retrofit2.q.o;
+
+@Metadata(
+        bv = {1, 0, 3},
+        d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\bf\u0018\0 \u00062\u00020\u0001:\u0001\u0006J\u0018\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u00032\b\b\u0001\u0010\u0005\u001a\u00020\u0004H'\u00a8\u0006\u0007",
+        d2 = {"Lcom/brimeto/android/net/GwMessageCenter;", "", "regPushId", "Lcom/drabebex/android/base/netclient/repository/Resource;", "", "tid", "Companion", "module_main_googleplayRelease"},
+        k = 1,
+        mv = {1, 1, 13}
+)
+public interface GwMessageCenter {
+
+    @d_2 String path = "dwp.messageCenter";
+
+    @d_2 String version = "1";
+
+    final class Constants {
+
+        @d_2 public static final String path = "dwp.messageCenter";
+
+        @d_2 public static final String version = "1";
+        final static Constants instance = new Constants();
+
+        private Constants() {}
+    }
+
+    Constants companion = Constants.instance;
+
+    @d_2
+    @o("gw/dwp.messageCenter.pushesUpdate/1")
+    @e_2
+    Resource<String> regPushId(@c_2("tid") @d_2 String tid);
+}

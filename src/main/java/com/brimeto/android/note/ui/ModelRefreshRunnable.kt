@@ -1,0 +1,13 @@
+package com.brimeto.android.note.ui
+
+import android.view.View
+
+/**
+ * sourceCode is cleared after use, so it opens the input only once.
+ */
+internal class ModelRefreshRunnable(private val view: View, private val fragment: NoteDetailFragment) : Runnable {
+    override fun run() {
+        fragment.openCommentInput(fragment.detailViewModel.sourceCode, null)
+        fragment.detailViewModel.sourceCode = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.brimeto.android.postnote.ui
+
+import android.view.View
+
+/**
+ * Posted by AddProductClickListener to make the view clickable again after its delay.
+ */
+internal class AddProductClickReEnabler(private val clickedView: View) : Runnable {
+    override fun run() {
+        clickedView.isClickable = true
+    }
+}

@@ -1,0 +1,12 @@
+package com.brimeto.android.postnote.ui
+
+import android.view.View
+
+/**
+ * Posted by LocationClickListener to make the view clickable again after its delay.
+ */
+internal class LocationClickReEnabler(private val clickedView: View) : Runnable {
+    override fun run() {
+        clickedView.isClickable = true
+    }
+}

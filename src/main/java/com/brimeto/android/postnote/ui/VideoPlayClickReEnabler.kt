@@ -1,0 +1,12 @@
+package com.brimeto.android.postnote.ui
+
+import android.view.View
+
+/**
+ * Posted by VideoPlayClickListener to make the view clickable again after its delay.
+ */
+internal class VideoPlayClickReEnabler(private val clickedView: View) : Runnable {
+    override fun run() {
+        clickedView.isClickable = true
+    }
+}

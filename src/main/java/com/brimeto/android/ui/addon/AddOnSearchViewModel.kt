@@ -1,0 +1,252 @@
+package com.brimeto.android.ui.addon
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.brimeto.android.adapter.common.model.LoadState
+import com.brimeto.android.di.service.client.awaitResource
+import com.brimeto.android.model.category.SearchResult
+import com.brimeto.android.ui.trade.model.AddCartInfo
+import com.brimeto.android.viewmodel.search.SearchViewModel
+import com.brimeto.android.viewmodel.search.SortParamType
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsEvent2
+import unnamed.DataItem
+import unnamed.HeaderInfo
+import unnamed.LoadStateMapper
+import unnamed.MediatorLiveData
+import unnamed.MutableLiveData
+import unnamed.NullableLiveData
+import unnamed.PriceInfo
+import unnamed.PriceResult
+import unnamed.Resource
+import unnamed.Signal
+import unnamed.TaggedLiveData
+import unnamed.map
+import unnamed.reloadOn
+import unnamed.withTag
+
+class AddOnSearchViewModel(
+    initCartIds: List<String> = emptyList(),
+    initMap: MutableMap<String, String>,
+) : SearchViewModel(queryMap = initMap.toMutableMap()) {
+    /**
+     * Copied so that later additions never change the caller's list; duplicate ids collapse.
+     */
+    val selectedCartIds: MutableSet<String> = initCartIds.toMutableSet()
+
+    val searchTrigger: TaggedLiveData = TaggedLiveData()
+
+    companion object {
+        const val LIBRARY_VERSION: Int = 0
+    }
+
+    var cParam: String = ""
+
+    val loadMoreTrigger: TaggedLiveData = TaggedLiveData()
+
+    val loadState: LiveData<LoadState> = searchResults.map { LoadStateMapper.map(it) }
+
+    private val headerInfo = MutableLiveData<Resource<HeaderInfo>?>()
+
+    val priceResult: MutableLiveData<Resource<PriceResult>?> = MutableLiveData()
+
+    val priceInfo = MediatorLiveData<PriceInfo>().apply {
+        //失败原因暂时不处理
+        addSource(priceResult) {
+            updatePriceInfo(this, it)
+        }
+        //失败原因暂时不处理
+        addSource(headerInfo) {
+            fillPriceFromHeader(this, it)
+        }
+    }
+
+    /**
+     * 非加载更多的请求成功且 docs 为空时为 true
+     */
+    val isEmptyResult: LiveData<Boolean> = searchResults.map { it.isEmptyResult() }
+
+    init {
+        searchResults.apply {
+            addSwitchSource(sortTriggerLive, ::sortSource)
+            addSwitchSource(keywordTrigger, ::keywordSource)
+            addSwitchSource(loadMoreTrigger, ::loadMoreSource)
+            addSwitchSource(refreshTrigger, ::refreshSource)
+            addSwitchSource(applyFilterTrigger, ::applyFilterSource)
+        }
+        // 头部信息作为类型 0 的占位项,替换已有的类型 0 项或插入到首位
+        placeholderItemsLive.addSource(headerInfo) { resource ->
+            resource?.data?.let { header ->
+                header.prepare()
+                val item = DataItem(0, header) { _, _ -> false }
+                // A null or empty list becomes just the header item.
+                placeholderItemsLive.value = placeholderItemsLive.value
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.toMutableList()
+                    ?.let { items ->
+                        val index = items.indexOfFirst { it.viewType == 0 }
+                        if (index > -1) {
+                            items[index] = item
+                        } else {
+                            items.add(0, item)
+                        }
+                        items.toList()
+                    } ?: listOf(item)
+            }
+        }
+    }
+
+    private fun sortSource(it: Signal?) = search("tag_sort")
+
+
+    private fun refreshSource(it: Signal?) = search("tag_refresh")
+
+
+    private fun applyFilterSource(it: Signal?): LiveData<Resource<SearchResult>?> {
+        return if (it != null) {
+            search("tag_apply_filter")
+        } else {
+            NullableLiveData.empty()
+        }
+    }
+
+
+    private fun keywordSource(it: Signal?): LiveData<Resource<SearchResult>?> {
+        // Only the "new_search" tag resets the sort; filters, keyword and props are cleared on
+        // every keyword search.
+        if (it?.tagValue == "new_search") {
+            sortTypeLive.value = SortParamType.NONE
+        }
+        resetFilterState()
+        keywordLive.value = ""
+        selectedPropsLive.value = ""
+        return search("tag_keyword")
+    }
+
+
+    override fun getPlaceholderItems(): MutableList<DataItem<out Any>>? {
+        return headerInfo.value?.data?.let { mutableListOf<DataItem<out Any>>(DataItem(0, it)) }
+    }
+
+
+    private fun loadMoreSource(it: Signal?): LiveData<Resource<SearchResult>?> {
+        return search("tag_load_more", pageCounter.get())
+    }
+
+    private fun Resource<SearchResult>?.isEmptyResult(): Boolean {
+        // A null resource or an empty load-more page never counts as empty, so paging past the
+        // last item does not show the empty state.
+        return this != null && tag != "tag_load_more" && isStatusSuccess && data?.docs.isNullOrEmpty()
+    }
+
+    fun searchByKeyword(searchWord: String?) {
+        buildQueryParams("tag_keyword", "keyword", searchWord.orEmpty())
+        keywordTrigger.postTag()
+        filterCatPropFlow.value = null
+    }
+
+    fun go2CartAction() = AnalyticsEvent2("go_to_cart") { buildCartPayload() }
+
+    fun createSearchClickAction(): AnalyticsEvent2 {
+        return AnalyticsEvent2("search_click", queryMap)
+    }
+
+    private fun buildCartPayload() = queryMap.toMutableMap().apply {
+        // "success" is "1" only when the current price has a discount.
+        this["success"] = if (priceInfo.value?.hasDiscount == true) "1" else "0"
+    }
+
+    fun calcPrice(initCalc: Boolean = false) {
+        // With no selected cart ids no request is sent, and priceInfo keeps its last value.
+        if (selectedCartIds.isNotEmpty()) {
+            viewModelScope.launch {
+                // A copy keeps "cartIdList" out of the shared queryMap.
+                val map = queryMap.toMutableMap()
+                map["cartIdList"] = selectedCartIds
+                val result = searchApi.calcPrice(map)
+                // 初始化时的计算带上 "init" 标记,供 retryInitPrice 判断
+                result.awaitResource(priceResult, if (initCalc) "init" else "")
+            }
+        }
+
+    }
+
+    private fun updatePriceInfo(
+        it: MediatorLiveData<PriceInfo>,
+        price: Resource<PriceResult>?,
+    ) {
+        if (price?.isSuccess == true) {
+            val t = price?.data
+            // A success with null data clears priceInfo; a failure keeps the previous value.
+            it.value = if (t == null) {
+                null
+            } else {
+                PriceInfo(
+                    totalPrice = t.totalPrice ?: "0.00",
+                    discountPrice = t.discountPrice?.takeIf { it.isNotBlank() } ?: t.originalPrice,
+                    hasDiscount = !t.discountPrice.isNullOrBlank()
+                )
+            }
+        }
+
+    }
+
+    private fun fillPriceFromHeader(
+        it: MediatorLiveData<PriceInfo>,
+        price: Resource<HeaderInfo>?,
+    ) {
+        // The header price is only a fallback: it fills priceInfo while no value exists and never
+        // overwrites a price from calcPrice.
+        if (price?.isSuccess == true && it.value == null) {
+            it.value = PriceInfo(discountPrice = price?.data?.price)
+        }
+
+    }
+
+
+    fun fetchHeaderInfo() {
+        viewModelScope.launch {
+            val data = searchApi.marketingActInfo(queryMap)
+            data.awaitResource(headerInfo)
+        }
+    }
+
+
+    fun search(tag: String, page: Int = 1): LiveData<Resource<SearchResult>?> {
+        // Only load-more requests send cParam as "cparam"; every other tag rebuilds the params
+        // without it.
+        val params = if (tag == "tag_load_more") buildQueryParams(tag, "cparam", cParam) else buildQueryParams(tag)
+        return searchApi.searchLiveData(page, params, "1").withTag(tag).reloadOn(searchTrigger)
+    }
+
+    fun addCartItem(addCartInfo: AddCartInfo) {
+        // Each added item triggers a full price recalculation over all selected ids.
+        selectedCartIds.add(addCartInfo.userCartId.toString())
+        calcPrice()
+    }
+
+    fun addCartIds(addCartIds: Iterable<String>) {
+        selectedCartIds.addAll(addCartIds)
+        calcPrice()
+
+    }
+
+    /**
+     * 重试时预处理
+     */
+    fun retryInitPrice() {
+        if (this.searchResults.value?.isSuccess != true) {
+            keywordTrigger.postTag()
+        }
+        // Only a price request tagged "init" is retried, and only when it did not succeed, so
+        // failed recalculations after cart changes are not repeated here.
+        if (this.priceResult.value?.tag == "init") {
+            //初始计算
+            if (priceResult.value?.isSuccess != true) {
+                //没有请求成功
+                calcPrice(true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.brimeto.android.ui.addon
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder4
+import unnamed.CountdownItemBinding
+import unnamed.lp4
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+
+/**
+ * Delegates to a fresh CountdownViewHolderFactory on every call. Each holder is built from the
+ * same layout, binding factory and fragment, and nothing is kept between calls.
+ */
+class CountdownViewHolderCreator(private val layoutId: Int,
+                                 private val bindingFactory: BindingFactory?,
+                                 private val fragment: AddOnSearchFragment
+
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<CountdownItemBinding>> {
+
+    @Override
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: lp4?): BindingViewHolder4<CountdownItemBinding> {
+        return CountdownViewHolderFactory(layoutId, bindingFactory, fragment).invoke(adapter, group, inflater, component)
+    }
+}

@@ -1,0 +1,12 @@
+package com.brimeto.android.ui.category
+
+import androidx.activity.ComponentActivity
+import unnamed.ViewModelStore
+
+class ActivityViewModelStoreProvider(val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    /**
+     * Reads the activity's store at call time, not at construction.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

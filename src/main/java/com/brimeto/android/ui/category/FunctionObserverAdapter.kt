@@ -1,0 +1,28 @@
+package com.brimeto.android.ui.category
+
+import kotlin.jvm.internal.FunctionAdapter
+import unnamed.ResultMarker
+import unnamed.ValueObserver
+
+// Wraps a function as an observer; two wrappers are equal when they wrap equal functions.
+class FunctionObserverAdapter(val block: (Any?) -> Unit) : ValueObserver, FunctionAdapter {
+    override fun getFunctionDelegate(): ResultMarker<*> = block
+
+    override fun onChanged(o: Any?) {
+        block.invoke(o)
+    }
+
+    /**
+     * Equal to any wrapper of an equal function, so a fresh wrapper matches one registered
+     * earlier.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is ValueObserver
+                && other is FunctionAdapter
+                && getFunctionDelegate() == other.getFunctionDelegate()
+
+    /**
+     * Hashed by the wrapped function to stay consistent with equals.
+     */
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+}

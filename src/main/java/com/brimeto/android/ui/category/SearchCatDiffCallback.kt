@@ -1,0 +1,18 @@
+package com.brimeto.android.ui.category
+
+import android.text.TextUtils
+import androidx.recyclerview.widget.DiffUtil
+import com.brimeto.android.model.category.SearchCat
+
+class SearchCatDiffCallback : DiffUtil.ItemCallback<SearchCat>() {
+    override fun areItemsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean {
+        // Identity check: equal but distinct instances count as different items, so a rebuilt list
+        // replaces every row.
+        return oldItem === newItem;
+    }
+
+    override fun areContentsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean {
+        // An empty title always counts as changed.
+        return !TextUtils.isEmpty(newItem.title) && newItem.title == oldItem.title
+    }
+}

@@ -1,0 +1,13 @@
+package com.brimeto.android.ui.category
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+import unnamed.ViewModelStore
+
+class SearchHistoryFragmentStoreSupplier(private val fragment: Fragment) :
+    Lambda<ViewModelStore>(0), () -> ViewModelStore {
+    /**
+     * Store belongs to the host activity; throws if the fragment is detached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,1246 @@
+package com.brimeto.android.ui.category
+
+import android.animation.ValueAnimator
+import android.content.res.Configuration
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import androidx.annotation.StringRes
+import androidx.core.view.GravityCompat
+import androidx.core.view.updateLayoutParams
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.drabebex.android.base.netclient.util.GsonProvider
+import com.fd.common.wall.WallHelper
+import com.fd.common.wall.WallState
+import com.fd.lib.utils.AldabexUtils
+import com.fd.lib.widget.StaggeredGridLayoutManager
+import com.fd.mod.search.R
+import com.brimeto.android.model.Banner
+import com.brimeto.android.model.ItemInfo
+import com.brimeto.android.model.NewUserCouponUIData
+import com.brimeto.android.model.NoResultData
+import com.brimeto.android.model.SearchExtraInfo
+import com.brimeto.android.model.category.ConEntrance
+import com.brimeto.android.model.category.FetchSearchCount
+import com.brimeto.android.model.category.NavFilter
+import com.brimeto.android.model.category.SearchCat
+import com.brimeto.android.model.category.SearchResult
+import com.brimeto.android.model.category.SearchSortParam
+import com.brimeto.android.model.category.SearchSortParamUIPosition
+import com.brimeto.android.model.category.flattenNav
+import com.brimeto.android.model.category.toNavApar
+import com.brimeto.android.view.AppBarStateChangeListener
+import com.brimeto.android.view.Toaster
+import com.brimeto.android.viewmodel.search.SearchResultViewModel
+import com.brimeto.android.viewmodel.search.SortParamType
+import com.aldabex.mobile.fortersdk.models.NavigationType
+import com.google.android.material.appbar.AppBarLayout
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import okhttp3.Headers
+import unnamed.BaseFragment
+import unnamed.BindingListAdapter
+import unnamed.CountdownTimer
+import unnamed.CtmReporter
+import unnamed.DataBindingHelper
+import unnamed.DisplayUtils
+import unnamed.ExternalAppChecker
+import unnamed.FeedTypes
+import unnamed.FilterDrawerBinder
+import unnamed.FragmentSearchResultBinding
+import unnamed.ItemNoResultBinding
+import unnamed.ItemRelatedCatBinding
+import unnamed.LayoutSearchCouponBinding
+import unnamed.LiveDataUtils
+import unnamed.LoadingDialog
+import unnamed.NavFilterAdapter
+import unnamed.NoResultHelper
+import unnamed.PageTracker
+import unnamed.RecommendBinder
+import unnamed.RelatedCatAdapter
+import unnamed.Resource
+import unnamed.ResourceObserver
+import unnamed.Router
+import unnamed.ScreenUtils
+import unnamed.SearchKeywordChecker
+import unnamed.SearchPageService
+import unnamed.SearchPopupService
+import unnamed.SearchReportData
+import unnamed.SearchReportService
+import unnamed.SearchTag
+import unnamed.SearchTracker
+import unnamed.ServiceProvider
+import unnamed.SonCatGridAdapter
+import unnamed.SonCatListAdapter
+import unnamed.SortPopupWindow
+import unnamed.SpacingItemDecoration
+import unnamed.UserCardAdapter
+import unnamed.WallItem
+import unnamed.WallItemDecoration
+import unnamed.WhatsAppTipState
+import unnamed.createListAdapter
+import unnamed.gone
+import unnamed.isRtl
+import unnamed.setFullSpan
+import unnamed.show
+
+class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
+
+    companion object {
+        const val TAG = "SearchResultFragment"
+        /**
+         * A null withTab is stored as false.
+         */
+        fun newInstance(title: String?, withTab: Boolean?): SearchResultFragment {
+            val fragment = SearchResultFragment()
+            val bundle = Bundle()
+            bundle.putString("TITLE", title)
+            bundle.putBoolean("WITH_TAB", withTab == true)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private class SearchCatDiffCallback : DiffUtil.ItemCallback<SearchCat>() {
+        /**
+         * Items count as the same only when they are the same object, so a freshly parsed list of
+         * equal categories is diffed as removals and inserts; areContentsTheSame relies on
+         * SearchCat equality.
+         */
+        override fun areItemsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean = oldItem === newItem
+        override fun areContentsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean = oldItem == newItem
+    }
+
+    private var toastOffset = 0
+    private var maxViewPosition = 0
+    private var isLoading = false
+    private var filterOpenCount = 0
+    private var countdownTimer: CountdownTimer? = null
+    private var wallHelper: WallHelper? = null
+    private var noResultHelper: NoResultHelper? = null
+    private lateinit var userCardApter: UserCardAdapter
+    private lateinit var mRelativeCatAdapter: RelatedCatAdapter
+    private lateinit var binding: FragmentSearchResultBinding
+
+    @Volatile
+    private var isRequesting = false
+
+    /** 滑动到一定位置后是否展示 WhatsApp 提示 */
+    private var showWhatsAppOnScroll = !WhatsAppTipState.isShown()
+
+    /**
+     * This starts at Int.MAX_VALUE until the first result; resetData and a completed refresh set
+     * it to 0.
+     */
+    var fetchPage = Int.MAX_VALUE
+
+    val linearLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL, false
+        )
+    }
+
+    val gridLayoutManager: GridLayoutManager by lazy {
+        GridLayoutManager(
+                requireContext(),
+                4,
+                RecyclerView.VERTICAL,
+                false
+        )
+    }
+    /**
+     * This one callback is shared by the related, list and grid category adapters.
+     */
+    private val diffCallback = SearchCatDiffCallback()
+    private var searchKeyword: String? = ""
+    private val noResultAdapter: BindingListAdapter<NoResultData, ItemNoResultBinding> = createListAdapter(
+            R.layout.item_no_result,
+            NoResultHelper.diffCallback(),
+            onCreate = { holder -> holder.itemView.setFullSpan() },
+            onBind = { itemBinding -> onNoResultAction(itemBinding) })
+
+    private val sortPopup: SortPopupWindow by lazy {
+        SortPopupWindow(requireContext()) { onSortParamSelected(it) }.apply {
+            setOnDismissListener { onSortPopupDismiss() }
+        }
+    }
+    private val ctmReporter: CtmReporter by lazy { CtmReporter(this) }
+
+    val relatedCats: MutableList<SearchCat> = ArrayList()
+    val sons: MutableList<SearchCat> = ArrayList()
+
+    private val onSonClick: (View, SearchCat?) -> Unit = { v, cat -> onSonCatClick(v, cat) }
+
+    /**
+     * These are lazy because viewModel is activity-scoped and is reachable only once the fragment
+     * is attached.
+     */
+    val sonListAdapter: SonCatListAdapter by lazy { SonCatListAdapter(this, diffCallback, viewModel.catClickable, onSonClick) }
+    val sonGridAdapter: SonCatGridAdapter by lazy { SonCatGridAdapter(this, diffCallback, viewModel.catClickable, onSonClick) }
+
+    val viewModel: SearchResultViewModel by activityViewModels()
+
+    val filterAdapter: NavFilterAdapter by lazy {
+        NavFilterAdapter(
+                { filter, position -> onNavFilterClick(filter, position) },
+                { filter, position -> onNavFilterShow(filter, position) }
+        )
+    }
+    /**
+     * This is kept as a Lazy so that callers can check isInitialized and avoid building a dialog
+     * just to dismiss it.
+     */
+    private val loadingDialogLazy: Lazy<LoadingDialog> = lazy { LoadingDialog(requireActivity()) }
+
+    /** AppBar 是否处于完全展开状态 */
+    private var appBarExpanded = true
+
+    private val appBarStateListener = object : AppBarStateChangeListener() {
+        override fun onStateChanged(appBarLayout: AppBarLayout,
+                                    state: State) {
+            appBarExpanded = state == State.EXPANDED
+            updateRefreshEnabled()
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_search_result
+    }
+
+    override fun getPageName(): String {
+        return "search_result"
+    }
+
+    override fun getPageUrl(): String? {
+        return "exampleapp://search_result"
+    }
+
+    override fun logPageEventSelf(): Boolean {
+        return true
+    }
+
+    /** 当屏幕旋转后，需要更新WallHelper，以通知adapter */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // A configuration change can arrive while there is no view. wallHelper works on the view,
+        // so it is skipped then.
+        if (view != null) {
+            wallHelper?.onConfigurationChanged(newConfig)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        binding = DataBindingHelper.inflate(inflater, getLayoutResId(), container, false) as FragmentSearchResultBinding
+        binding.setViewModel(viewModel)
+        return PageTracker.getInstance().wrapPage(this, getPageName(), getPageUrl(), binding.root, null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        noResultHelper = NoResultHelper(
+                this, noResultAdapter, viewModel, "all"
+        )
+        // Without arguments, meaning the fragment was not built through newInstance, no observers
+        // are registered and no result is ever shown. noResultHelper is still created above.
+        if (arguments == null) {
+            return
+        }
+
+        // These observers use the fragment as owner, so LiveData delivers only once it is started,
+        // which is after onCreateView has assigned binding.
+        viewModel.getSortPopupShown().observe(this) { onDrawerVisibilityChanged(it) }
+
+        viewModel.getExtraInfo().observe(this) { onSearchExtraInfo(it) }
+
+        //处理搜索结果回调
+        viewModel.getSearchResult().observe(this, object : ResourceObserver<SearchResult>(true) {
+            override fun onComplete(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
+                isLoading = false
+                when (tag) {
+                    "tag_keyword", "new_search", "tag_nav_filter" -> {
+                        if (loadingDialogLazy.isInitialized()) loadingDialogLazy.value.dismiss()
+                    }
+                }
+                if (!success && "tag_nav_filter" == tag) {
+                    viewModel.setNavFilterLoading(false)
+                }
+                resource?.let {
+                    if ("tag_refresh" == tag) {
+                        fetchPage = 0
+                        binding.refreshLayout.completeRefresh()
+                    }
+                    isLoading = false
+                    binding.filterLoadingView.hide()
+                    binding.loadingView.hide()
+
+                    binding.ivBackTop.isEnabled = true
+                    binding.ivBackTop.alpha = 1f
+
+                    binding.loadingView.hide()
+                    binding.filterLoadingView.hide()
+
+                    // The retry view appears only for a failed keyword or new search while the
+                    // wall is empty. If earlier items remain, they stay visible.
+                    if (!success
+                            && ("tag_keyword" == tag || "new_search" == tag)
+                            && (wallHelper?.getAdapter()?.currentList.isNullOrEmpty())
+                    ) {
+                        binding.loadingView.showRetry()
+                    }
+
+                    //有重定向链接时跳转，并关闭当前页
+                    if (success) {
+                        it.data?.redirectUrl?.let { url ->
+                            if (TextUtils.isEmpty(url).not()) {
+                                SearchTracker.track(
+                                        "search_redirect_url_open",
+                                        mapOf(
+                                                "url" to url,
+                                                "keyword" to (viewModel.getKeyword() ?: ""),
+                                                "session_id" to viewModel.getSessionId()
+                                        )
+                                )
+                                Router.build(url).navigate(requireContext())
+                                activity?.finish()
+                            }
+                        }
+                    }
+                }
+            }
+
+            override fun onStart(tag: String) {
+                isLoading = true
+                when (tag) {
+                    "tag_keyword", "new_search", "tag_nav_filter", "tag_sort", "tag_apply_filter", "tag_refresh" -> {
+                        binding.ivBackTop.isEnabled = false
+                        binding.ivBackTop.alpha = 0f
+                        if ("tag_sort" == tag ||
+                                ("tag_apply_filter" == tag)
+                                || ("tag_nav_filter" == tag)
+                        ) {
+                            adjustLoadingViewHeight()
+                        }
+                        if ("tag_nav_filter" == tag) loadingDialogLazy.value.show()
+                        // When the wall is empty, the full-page waiting view is shown. Otherwise a
+                        // dialog goes over the existing items.
+                        if ("tag_keyword" == tag || "new_search" == tag) {
+                            binding.loadingView.let {
+                                if (wallHelper?.getAdapter()?.currentList.isNullOrEmpty())
+                                    it.showWaiting()
+                                else
+                                    loadingDialogLazy.value.show()
+                            }
+                        }
+                    }
+                }
+            }
+
+            override fun onSuccess(
+                    tag: String, url: String, headers: Headers?,
+                    dataResult: SearchResult?
+            ) {
+                dataResult?.let { result ->
+                    val docs = result.docs
+                    when (tag) {
+                        "tag_refresh", "new_search", "tag_keyword", "tag_nav_filter", "tag_sort", "tag_apply_filter" -> {
+                            result.path?.takeIf {
+                                it.isNotBlank()
+                            }?.let {
+                                viewModel.catPath.r(SearchUrlUtils.parseCatPath(result.path))
+                            }
+                            // sf 为 5、4、3 时上报搜索结果
+                            if (listOf("5", "4", "3").contains(
+                                            viewModel.params["sf"]
+                                    )
+                            ) {
+                                AldabexUtils.trackNavigation(
+                                        NavigationType.SEARCH,
+                                        this@SearchResultFragment.javaClass.simpleName,
+                                        viewModel.getKeyword()
+                                )
+                                ServiceProvider.get(SearchReportService::class.java)
+                                        .report(
+                                                headers?.get("gw-trace-id"),
+                                                SearchReportData(
+                                                        viewModel.getKeyword() ?: "",
+                                                        docs.subList(
+                                                                0,
+                                                                docs.size.coerceAtMost(10)
+                                                        ).map { it.id }
+                                                )
+                                        )
+                            }
+                            resetData(result)
+                            // A keyword or new search replaces the nav filters with the flattened
+                            // nav and resets exposure, so filter shows are reported again. Every
+                            // other tag keeps the current filters and only clears the new-search
+                            // flag.
+                            when (tag) {
+                                "new_search", "tag_keyword" -> {
+                                    filterAdapter.resetExposure()
+                                    viewModel.setNavFilters(false, result.nav.flattenNav())
+                                }
+                                else -> {
+                                    viewModel.setNewSearch(false)
+                                }
+                            }
+                            addTraceEvent(
+                                    "search_fetch_result", GsonProvider.getGson()
+                                    .toJson(mapOf("found" to result.found))
+                            )
+
+                            // relatedCats is the same list instance handed to the adapter in
+                            // setupRelatedCats. It is refilled in place and the adapter is told
+                            // with notifyDataSetChanged instead of receiving a new list.
+                            val resultRelatedCats = result.relatedCats
+                            relatedCats.clear()
+                            resultRelatedCats?.let { relatedCats.addAll(it) }
+                            mRelativeCatAdapter.notifyDataSetChanged()
+                            binding.rvRelatedCats.visibility = if (relatedCats.size > 0) View.VISIBLE else View.GONE
+                            binding.rvSons.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
+
+                            // navStyle 为 0 时使用网格样式
+                            val fontStyle = result.navStyle == "0"
+                            binding.rvSons.layoutManager = if (fontStyle) gridLayoutManager else linearLayoutManager
+                            binding.rvSons.updateLayoutParams<ViewGroup.LayoutParams> {
+                                height = if (fontStyle) {
+                                    ViewGroup.LayoutParams.WRAP_CONTENT
+                                } else DisplayUtils.dp2px(90f)
+                            }
+
+                            val resultSons = result.sons
+                            sons.clear()
+                            if (resultSons != null) {
+                                sons.addAll(resultSons)
+                            }
+
+                            result.expressButton?.ctm?.let {
+                                if (mActivity != null) {
+                                    ctmReporter.report(it)
+                                }
+                            }
+                            // The adapter is swapped only when the nav style changes; passing true
+                            // removes and recycles the old views. The notify still runs afterwards
+                            // because sons was refilled in place.
+                            val list = binding.rvSons.adapter
+                            val adapter: RecyclerView.Adapter<*> = if (fontStyle) {
+                                sonGridAdapter
+                            } else {
+                                sonListAdapter
+                            }
+                            if (list != adapter) {
+                                binding.rvSons.swapAdapter(adapter, true)
+                            }
+                            adapter.notifyDataSetChanged()
+                            binding.rvSons.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
+
+                            // Only a typed keyword search clears the selected filter, resets the
+                            // open count used in the trace, and expands the app bar.
+                            if ("tag_keyword" == tag) {
+                                viewModel.getSelectedFilter().r(null)
+                                filterOpenCount = 0
+                                binding.appBarLayout.setExpanded(true)
+                            }
+
+                            bindEntrance(result)
+                            // The ctm list holds every item ctm followed by the block's own ctm.
+                            if (result.recommendItems == null){
+                                binding.layoutRecommend.root.gone()
+                            }
+                            result.recommendItems?.let { data ->
+                                binding.layoutRecommend.root.show()
+                                RecommendBinder.bind(binding.layoutRecommend, data)
+                                val ctms = data.items?.map { it.ctm }?.toMutableList()
+                                ctms?.add(data.ctm)
+                                ctmReporter.report(ctms.toString())
+                            }
+                        }
+                    }
+                }
+            }
+        })
+
+        viewModel.getSortParams().observe(this) { onSortParamsLoaded(it) }
+        viewModel.getSortType().observe(this) { onSortChanged(it) }
+        viewModel.getFilterCategories().observe(this) { onCatsLoaded(it) }
+        viewModel.getFilterGroups().observe(this) {
+            it ?: return@observe
+            FilterDrawerBinder.bindGroups(binding.filterDrawer, this, viewModel, it)
+        }
+
+        viewModel.getFilterCount().observe(this) { onFilterCountLoaded(it) }
+        viewModel.drawerOpened.observe(this) { syncDrawerState(it) }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.setLifecycleOwner(this)
+        binding.setSearchStatus(viewModel.getSearchStatus())
+        // Resources tagged tag_keyword or new_search are mapped to null, so the layout binding
+        // does not react to them. Those loads are shown through loadingView or the dialog instead.
+        binding.setSearchResource(LiveDataUtils.map(viewModel.getSearchResource()) { resource ->
+            if (resource?.tag != "tag_keyword" && resource?.tag != "new_search") resource else null
+        })
+        binding.setOnFilterClick { onFilterSortClick(it) }
+        binding.setOnRetryClick { refreshSearch() }
+        // With the lock set, a swipe cannot open the drawer; it is opened from code instead.
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.drawerLayout.a(object : DrawerLayout.DrawerListener {
+            override fun a(drawerView: View) {
+                viewModel.drawerOpened.r(true)
+                viewModel.onFilterOpened()
+                filterOpenCount += 1
+                mActivity?.addTraceEvent("filter_button_click", "{\"times\":$filterOpenCount}")
+            }
+
+            override fun b(drawerView: View) {
+                viewModel.drawerOpened.r(false)
+                viewModel.onFilterClosed()
+            }
+
+            override fun onDrawerStateChanged(newState: Int) {}
+
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
+        })
+        val screenWidth = DisplayUtils.getScreenWidth()
+        // 0.05 is half of the 10% of width left beside the 0.9-width drawer. For example, a 1080px
+        // screen gives a 972px drawer and a 54px toast offset.
+        toastOffset = (screenWidth * 0.05).toInt()
+        binding.drawerContent.layoutParams.width = (screenWidth * 0.9f).toInt()
+        // All four events feed onSearchTagChanged. They are bound to the view lifecycle, so they
+        // re-attach each time the view is recreated.
+        listOf(viewModel.getFilterEvent(), viewModel.searchEvent, viewModel.getRefreshEvent(), viewModel.getReloadEvent())
+                .forEach { event ->
+                    event.observe(viewLifecycleOwner) { onSearchTagChanged(it) }
+                }
+        viewModel.getRefreshEnabled().observe(viewLifecycleOwner) { onRefreshEnabledChanged(it) }
+        viewModel.getNavFilters().observe(viewLifecycleOwner) { onNavFilters(it) }
+        viewModel.getNewUserCoupon().observe(viewLifecycleOwner) { onCouponStateChanged(it) }
+        viewModel.getCouponClaimResult().observe(viewLifecycleOwner) { onCouponClickLog(it) }
+    }
+
+    /** 根据 ViewModel 的状态同步筛选抽屉的开关 */
+    private fun syncDrawerState(expanded: Boolean?) {
+        // A null state matches neither branch, so nothing changes.
+        if (false == expanded && binding.drawerLayout.C(GravityCompat.END)) {
+            binding.drawerLayout.d(GravityCompat.END)
+        } else if (true == expanded && binding.drawerLayout.C(GravityCompat.END).not()) {
+            binding.drawerLayout.K(GravityCompat.END)
+        }
+    }
+
+    private fun onSearchExtraInfo(info: SearchExtraInfo?) {
+        if (info != null) {
+            val data = noResultAdapter.currentList.firstOrNull()
+            // Unless the first row has both hideEmptyChrome and isDealWeb, the helper is cleared
+            // and the row is replaced by its copy. With no row, nothing is submitted.
+            if (data?.hideEmptyChrome != true || data.isDealWeb.not()) {
+                noResultHelper?.clear()
+                data?.copy(data.searchKeyword, data.hasRecommend, false, null, null, false)
+                        ?.let { noResultAdapter.submitList(listOf(it)) }
+            }
+        } else {
+            val keyword = viewModel.getKeyword()?.trim() ?: ""
+            // Once extra info is gone, the row is re-evaluated only if the keyword is non-empty,
+            // matches the row's trimmed keyword, and the row has no guess item, banner or header.
+            noResultAdapter.currentList.firstOrNull()?.let { old ->
+                if (keyword.isNotEmpty() && old.searchKeyword?.trim() == keyword &&
+                        old.guessItem == null && old.activityBanner == null && !old.showHeader
+                ) {
+                    if (SearchKeywordChecker.isRestricted(keyword)) {
+                        noResultHelper?.clear()
+                        noResultAdapter.submitList(null)
+                    } else if (noResultHelper?.tryShowResult(keyword, false, old.hasRecommend, true, false) != true) {
+                        noResultHelper?.showNoResult(keyword, old.hasRecommend, true)
+                    }
+                }
+            }
+        }
+        // The user card shows exactly the one info object, or nothing.
+        userCardApter.submitList(if (info != null) listOf(info) else null)
+    }
+
+    private fun onWhatsAppClick(entrance: ConEntrance, v: View) {
+        // externalUrl is used when it can be opened; otherwise innerUrl. A null externalUrl is
+        // checked as an empty string.
+        val jumpUrl = if (ExternalAppChecker.canOpen(v.context, entrance.externalUrl ?: "")) {
+            entrance.externalUrl
+        } else {
+            entrance.innerUrl
+        }
+        Router.build(jumpUrl).navigate(mActivity)
+        addTraceEvent("search_result_whatsapp_click", "")
+    }
+
+    private fun getCtmReporter(): CtmReporter {
+        return ctmReporter
+    }
+
+    val staggeredLayoutManager: StaggeredGridLayoutManager?
+        get() = binding.rvWall.layoutManager as? StaggeredGridLayoutManager
+
+    private fun initView() {
+        binding.loadingView.showWaiting()
+        binding.loadingView.setOnRetryListener {
+            refreshSearch()
+        }
+
+        binding.rvWall.setHasFixedSize(true)
+        binding.rvWall.itemAnimator = null
+        userCardApter = UserCardAdapter(
+                viewModel.getUserInfo(),
+                viewModel.getUserFeedStatistic(),
+                viewModel.getPromotedCoupon(),
+                viewLifecycleOwner,
+                lifecycleScope,
+                this::openFilterPage,
+                this::openExtraPage
+        )
+        wallHelper =
+                WallHelper(
+                        hostFragment = this,
+                        lifecycleOwner = viewLifecycleOwner,
+                        iTrace = this,
+                        state = WallState(),
+                        searchTagHandler = viewModel.getTagHolder(),
+                        ctmReporter = getCtmReporter(),
+                        recyclerView = binding.rvWall,
+                        otherAdapter = listOf(userCardApter, noResultAdapter),
+                onGoodsItemClick = { t, p -> onGoodsClick(t, p) },
+                onNoteItemClick = { t, p -> onNoteClick(t, p) }
+                )
+        // Item prefetch is turned off on the staggered manager.
+        staggeredLayoutManager?.setItemPrefetchEnabled(false)
+        binding.rvWall.addItemDecoration(WallItemDecoration())
+
+        binding.rvWall.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var triggered = false
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val manager = staggeredLayoutManager
+                // The first visible position is the smallest across all spans: spans reporting
+                // [12, 11] give 11. When there is no staggered manager it is 0.
+                val firstVisibleItemPosition = manager?.spanCount?.let { spanCount ->
+                    IntArray(spanCount).let {
+                        manager.findFirstVisibleItemPositions(it)
+                        if (it.isEmpty()) 0 else it.min()
+                    }
+                } ?: 0
+                // This is a high-water mark, reported in onStop.
+                maxViewPosition = firstVisibleItemPosition.coerceAtLeast(maxViewPosition)
+                //控制滚到顶部按钮是否显示
+                binding.ivBackTop.visibility = if (firstVisibleItemPosition < 9) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+
+                // The coupon slides sideways by a fifth of each scroll delta, clamped to 0..45dp.
+                // Integer division means dy 4 adds nothing and dy 50 adds 10px; scrolling back up
+                // with a negative dy pulls it back in. The absolute value is used so that the
+                // negative offset applied under RTL is handled too.
+                binding.stubCoupon.binding?.root?.let { couponTranslation ->
+                    var dt = Math.abs(couponTranslation.translationX)
+                    dt += dy / 5
+                    dt = dt.coerceAtMost(DisplayUtils.dp2px(45f).toFloat())
+                    dt = dt.coerceAtLeast(0f)
+                    // The sign follows layout direction, so under RTL the coupon moves the
+                    // opposite way.
+                    couponTranslation.translationX = if (mActivity.isRtl()) {
+                        -dt
+                    } else {
+                        dt
+                    }
+                }
+
+                // This is strictly above 9, unlike the back-to-top threshold at 9. The flag is
+                // cleared first, so the fade-in runs only once.
+                if (firstVisibleItemPosition > 9 && showWhatsAppOnScroll && !WhatsAppTipState.isShown()) {
+                    showWhatsAppOnScroll = false
+                    ValueAnimator.ofFloat(0.0f, 1f).apply {
+                        addUpdateListener {
+                            val value = it.animatedValue as Float
+                            binding.apply {
+                                whatsAppTipBg.alpha = value
+                                tvWhatsAppTip.alpha = value
+                                ivWhatsAppClose.alpha = value
+                                // On the first frame, at 0, the tip stays GONE until the alpha
+                                // rises.
+                                if (value <= 0f){
+                                    layoutWhatsAppTip.visibility = View.GONE
+                                }else{
+                                    layoutWhatsAppTip.visibility = View.VISIBLE
+                                }
+                            }
+
+                        }
+                        duration = 500
+                        start()
+                    }
+
+                    restartCountdown()
+                }
+                // triggered lives in this listener, so the popup is requested at most once per
+                // view creation.
+                if (!triggered && firstVisibleItemPosition >= ServiceProvider.get(
+                                SearchPopupService::class.java
+                        ).getTriggerPosition()
+                ) {
+                    triggered = true
+                    ServiceProvider.get(SearchPopupService::class.java)
+                            .show(
+                                    WeakReference(requireActivity()),
+                                    viewModel, viewModel.getKeyword()
+                            )
+                }
+            }
+        })
+
+        binding.rvNavFilter.adapter = filterAdapter
+        binding.rvNavFilter.itemAnimator = null
+        binding.rvNavFilter.addItemDecoration(SpacingItemDecoration(
+                isRtl = requireContext().isRtl(),
+                spacing = 4f,
+                padding = Rect(12, 6, 12, 6)
+        ))
+
+        binding.refreshLayout.setOnRefreshListener { refreshOnPull() }
+        binding.appBarLayout.e(this)
+        binding.ivBackTop.setOnClickListener { scrollToTop() }
+    }
+
+    private fun onFilterSortClick(it: View) {
+        viewModel.getFilterEvent().send()
+    }
+
+    /** 6 秒后隐藏 WhatsApp 提示 */
+    fun restartCountdown() {
+        // The tip is marked shown before the timer starts, so it never reappears. Any earlier
+        // timer is cancelled, leaving one 6000 ms hide.
+        WhatsAppTipState.setShown(true)
+        countdownTimer?.cancel()
+        val timer = CountdownTimer(6000L, lifecycle)
+        timer.setAutoStart(true)
+        timer.setAutoCancel(true)
+        timer.setOnFinishListener { binding.layoutWhatsAppTip.visibility = View.GONE }
+        countdownTimer = timer
+    }
+
+    private fun openExtraPage() {
+        ServiceProvider.get(SearchPageService::class.java).openExtraPage(
+                mActivity,
+                viewModel.getExtraInfo().value,
+                true
+        )
+    }
+
+    private fun openFilterPage() {
+        ServiceProvider.get(SearchPageService::class.java).openExtraPage(
+                mActivity,
+                viewModel.getExtraInfo().value,
+                false
+        )
+    }
+
+    private fun refreshOnPull() {
+        viewModel.getRefreshEvent().post()
+    }
+
+    private fun refreshSearch() {
+        viewModel.searchEvent.send()
+    }
+
+    fun scrollToTop() {
+        binding.rvWall.scrollToPosition(0)
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        appBarStateListener.onOffsetChanged(appBarLayout, verticalOffset)
+    }
+
+    fun updateRefreshEnabled() {
+        // A null value counts as enabled; only an explicit false disables refresh.
+        val disabled = viewModel.getRefreshEnabled().value == false
+        binding.refreshLayout.setRefreshEnabled(appBarExpanded && !disabled)
+    }
+
+    private fun onNoResultAction(it: ItemNoResultBinding) {
+        noResultHelper?.bind(it, it.getData() ?: return)
+    }
+
+    /**
+     * initView must run first, because it creates userCardApter and wallHelper. setupRelatedCats
+     * assigns the lateinit mRelativeCatAdapter that onSuccess later notifies.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        setupRelatedCats()
+        submitCatLists()
+    }
+
+    fun setupRelatedCats() {
+        mRelativeCatAdapter = RelatedCatAdapter(this, diffCallback, viewModel.catClickable) { v, cat ->
+            handleRelatedCatClick(v, cat)
+        }
+        binding.rvRelatedCats.adapter = mRelativeCatAdapter
+        binding.rvRelatedCats.addItemDecoration(SpacingItemDecoration(
+                isRtl = requireContext().isRtl(),
+                spacing = 4f,
+                padding = Rect(12, 0, 12, 0)
+        ))
+        mRelativeCatAdapter.submitList(relatedCats)
+    }
+
+    /**
+     * Both adapters get the same sons instance, which each result refills in place.
+     */
+    fun submitCatLists() {
+        sonListAdapter.submitList(sons)
+        sonGridAdapter.submitList(sons)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        addTraceEvent(
+                "search_max_view_position", GsonProvider.getGson().toJson(
+                mapOf("position" to maxViewPosition)
+        )
+        )
+    }
+
+    fun buildItemTrackParams(itemInfo: ItemInfo, index: Int): Map<String, Any?> =
+            mapOf(
+                    "feed_id" to itemInfo.id,
+                    "item_id" to itemInfo.itemInfo?.item_id,
+                    "position" to index,
+                    "tab" to "all",
+                    "keyword" to viewModel.getKeyword(),
+                    "ctm" to itemInfo.itemInfo?.ctm,
+                    "session_id" to viewModel.getSessionId()
+            )
+
+    private fun onSortChanged(type: SortParamType?) {
+        // Only FRONT_FIELD closes the popup; other types are ignored.
+        when (type) {
+            SortParamType.FRONT_FIELD -> sortPopup.close()
+        }
+    }
+
+    private fun onFilterCountLoaded(dataResult: Resource<*>?) {
+        dataResult ?: return
+        // The toast appears only for a successful count of exactly 0. The trace is logged for
+        // every success, including a null count.
+        if (dataResult.isSuccess() && (dataResult.data as FetchSearchCount?)?.count == 0) {
+            showToastRes(R.string.search_no_item_fit)
+        }
+        if (dataResult.isSuccess()) {
+            addTraceEvent(
+                    "filter_count_num", GsonProvider.getGson().toJson(
+                    mapOf(
+                            "count" to (dataResult.data as FetchSearchCount?)?.count
+                    )
+            )
+            )
+        }
+    }
+
+    private fun showToastRes(@StringRes resId: Int) {
+        val offset = if (binding.drawerLayout.C(GravityCompat.END)) {
+            toastOffset
+        } else {
+            0
+        }
+        Toaster.show(resId, offset, 0)
+    }
+
+    private fun showToast(text: String) {
+        val offset = if (binding.drawerLayout.C(GravityCompat.END)) {
+            toastOffset
+        } else {
+            0
+        }
+        Toaster.show(text, offset, 0)
+    }
+
+    private fun onDrawerVisibilityChanged(it: Boolean) {
+        if (it) {
+            val anchor = binding.layoutSortBar.sortAnchor
+            anchor.post {
+                val location = IntArray(2)
+                val rect = Rect()
+                anchor.getGlobalVisibleRect(rect)
+                // The popup height runs from the anchor's visible bottom to the screen bottom,
+                // e.g. 2340 - 600 = 1740. This is posted so the anchor is laid out before it is
+                // measured.
+                sortPopup.height = anchor.resources.displayMetrics.heightPixels - rect.bottom
+                anchor.getLocationOnScreen(location)
+                sortPopup.showAtLocation(anchor, 0, 0, location[1] + anchor.height)
+            }
+        } else {
+            sortPopup.dismiss()
+        }
+    }
+
+    private fun onSortParamSelected(it: SearchSortParam) {
+        AldabexUtils.trackSearchFilters(listOf(it.text))
+        viewModel.applySort(it)
+        it.clickDot?.let { dot ->
+            addTraceEvent(dot.getEvent(), GsonProvider.getGson().toJson(dot.getParams()?.invoke()))
+        }
+        sortPopup.close()
+    }
+
+    private fun onSortPopupDismiss() {
+        viewModel.getSortPopupShown().r(false)
+    }
+
+    private fun onCatsLoaded(dataResult: List<SearchCat>?) {
+        dataResult ?: return
+        FilterDrawerBinder.bindCategories(binding.filterDrawer, this, viewModel, dataResult)
+    }
+
+    fun bindEntrance(searchResult: SearchResult) {
+        val conEntrance = searchResult.conEntrance
+        // The entrance is hidden when it is null or has neither URL.
+        if (conEntrance == null || (conEntrance.externalUrl == null && conEntrance.innerUrl == null)) {
+            binding.layoutWhatsApp.visibility = View.GONE
+            return
+        }
+        addTraceEvent("search_result_whatsapp_view", "")
+        binding.layoutWhatsApp.visibility = View.VISIBLE
+        binding.tvWhatsAppTip.text = conEntrance.text
+        Glide.with(binding.ivWhatsApp).load(conEntrance.img).into(binding.ivWhatsApp)
+        binding.layoutWhatsApp.setOnClickListener { onWhatsAppClick(conEntrance, it) }
+        binding.ivWhatsAppClose.setOnClickListener { binding.layoutWhatsAppTip.visibility = View.GONE }
+        // With fewer than 10 docs, the first visible position may never pass 9, so the tip is
+        // shown at once. Otherwise it waits for the scroll listener.
+        if (!WhatsAppTipState.isShown() && !conEntrance.text.isNullOrEmpty()) {
+            if (searchResult.docs.size < 10) {
+                showWhatsAppOnScroll = false
+                binding.layoutWhatsAppTip.visibility = View.VISIBLE
+                restartCountdown()
+            } else {
+                showWhatsAppOnScroll = true
+                binding.layoutWhatsAppTip.visibility = View.GONE
+            }
+        } else {
+            showWhatsAppOnScroll = false
+            binding.layoutWhatsAppTip.visibility = View.GONE
+        }
+    }
+
+    private fun onBannerClick(banner: Banner, v: View) {
+        Router.build(banner.url).navigate(mActivity)
+        addTraceEvent("search_top_banner_click", "")
+    }
+
+    /** 根据搜索结果刷新无结果区和顶部 Banner，并延迟滚动回顶部 */
+    fun resetData(result: SearchResult?) {
+        val fcid = result?.fcid
+        val found = result?.found ?: false
+        binding.filterLoadingView.visibility = View.GONE
+        // fcid is overwritten only when the params already contain that key. It is never added.
+        if (!fcid.isNullOrEmpty() && viewModel.params.containsKey("fcid")) {
+            viewModel.params["fcid"] = fcid
+        }
+        // The order of priority is: extra info present, then a restricted keyword clears the row,
+        // then tryShowResult, and finally the plain no-result row.
+        if (!found) {
+            val keyword = viewModel.getKeyword()
+            val size = result?.docs?.size ?: 0
+            val noExtraInfo = viewModel.getExtraInfo().value == null
+            if (!keyword.isNullOrEmpty()) {
+                val hasExtraInfo = viewModel.getExtraInfo().value != null
+                val restricted = SearchKeywordChecker.isRestricted(keyword)
+                if (hasExtraInfo) {
+                    noResultHelper?.clear()
+                    noResultAdapter.submitList(listOf(NoResultData(keyword, size > 0, false)))
+                } else if (restricted) {
+                    noResultHelper?.clear()
+                    noResultAdapter.submitList(null)
+                } else if (noResultHelper?.tryShowResult(keyword, false, size > 0, noExtraInfo, false) != true) {
+                    noResultHelper?.showNoResult(keyword, size > 0, noExtraInfo)
+                }
+                SearchTracker.trackSearchResult(keyword, "all", viewModel.getSessionId(), size > 0, size, false)
+            }
+        } else {
+            val keyword = viewModel.getKeyword()
+            // When results are found, the row is kept only if tryShowResult accepts a non-empty,
+            // unrestricted keyword. Otherwise it is cleared.
+            if (keyword.isNullOrEmpty() || SearchKeywordChecker.isRestricted(keyword)
+                    || noResultHelper?.tryShowResult(keyword, true, false, false, false) != true) {
+                noResultHelper?.clear()
+                noResultAdapter.submitList(null)
+            }
+        }
+        // The banner needs a non-blank image and positive width and height; otherwise the previous
+        // banner binding is left as it is.
+        result?.banner?.takeIf {
+            !it.img.isNullOrBlank() && it.width > 0 && it.height > 0
+        }?.let { banner ->
+            binding.layoutBanner.setBanner(banner)
+            binding.layoutBanner.ivBanner.setOnClickListener { onBannerClick(banner, it) }
+            ctmReporter.report(banner.ctm)
+            addTraceEvent("top_banner_show", "")
+        }
+        fetchPage = 0
+        // The scroll back to the top and the span reassignment run 100 ms after the new result is
+        // applied, not right away; any exception is printed instead of crashing the page.
+        lifecycleScope.launch {
+            delay(100)
+            try {
+                staggeredLayoutManager?.let {
+                    it.scrollToPositionWithOffset(0, 0)
+                    it.invalidateSpanAssignments()
+                }
+                binding.rvWall.invalidateItemDecorations()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun hideCouponRoot(binding: LayoutSearchCouponBinding) {
+        binding.root.visibility = View.GONE
+    }
+
+    private fun bindCouponView(dataResult: Resource<*>, binding: LayoutSearchCouponBinding) {
+        binding.setData(dataResult.data as NewUserCouponUIData?)
+        // Stop before start so that rebinding does not stack countdowns. When the countdown
+        // finishes, the coupon is hidden.
+        binding.countdownView.stop()
+        binding.getData()?.info?.currentExpireTime?.let {
+            binding.countdownView.start(it.toLong())
+        }
+        viewLifecycleOwner.lifecycle.b(binding.countdownView)
+        binding.btnClaim.setOnClickListener { onCouponClick(binding) }
+        binding.countdownView.setInterface {
+            hideCouponRoot(binding)
+        }
+        CtmReporter(this).report((dataResult.data as NewUserCouponUIData?)?.config?.ctm)
+    }
+
+    private fun onCouponClick(binding: LayoutSearchCouponBinding) {
+        // A missing couponId is sent as an empty string.
+        viewModel.claimCoupon(binding.getData()?.config?.couponId ?: "")
+    }
+
+    private fun onCouponClickLog(dataResult: Resource<*>?) {
+        // get is 1 only when the result has data; a null result gives 0.
+        addTraceEvent(
+                "coupon_click", GsonProvider.getGson().toJson(
+                mapOf("get" to if (dataResult?.hasData() == true) 1 else 0)
+        )
+        )
+    }
+
+    private fun onCouponStubInflated(viewBinding: (LayoutSearchCouponBinding) -> Unit, stub: ViewStub, v: View) {
+        // A binding of another type is ignored.
+        viewBinding.invoke(binding.stubCoupon.binding as? LayoutSearchCouponBinding ?: return)
+    }
+
+    private fun onCouponStateChanged(dataResult: Resource<*>?) {
+        dataResult ?: return
+        if (dataResult.hasData()) {
+            val function: (LayoutSearchCouponBinding) -> Unit = { couponBinding ->
+                bindCouponView(dataResult, couponBinding)
+            }
+            // The first data inflates the stub and binds from the inflate listener. Later data
+            // rebinds the existing binding directly.
+            val isInflated = this.binding.stubCoupon.isInflated
+            if (!isInflated) {
+                this.binding.stubCoupon.setOnInflateListener { stub, v -> onCouponStubInflated(function, stub, v) }
+                this.binding.stubCoupon.viewStub?.inflate()
+            } else {
+                (this.binding.stubCoupon.binding as? LayoutSearchCouponBinding)?.let { function.invoke(it) }
+            }
+        }
+    }
+
+    /**
+     * This is an extension inside the fragment so it can read viewModel. Keys here override equal
+     * keys from toNavApar.
+     */
+    fun NavFilter.toNavTrackParams(position: Int): Map<String, Any?> =
+            toNavApar() + mapOf(
+                    "index" to position,
+                    "tab" to "all",
+                    "keyword" to viewModel.getKeyword(),
+                    "session_id" to viewModel.getSessionId()
+            )
+
+    private fun onNavFilterClick(filter: NavFilter, position: Int) {
+        viewModel.selectNavFilter(false, filter)
+        applySearchTag("tag_nav_filter")
+        addTraceEvent(
+                "search_nav_click",
+                GsonProvider.getGson().toJson(filter.toNavTrackParams(position) + ("selected" to !filter.selected))
+        )
+    }
+
+    private fun onNavFilterShow(filter: NavFilter, position: Int) {
+        addTraceEvent("search_nav_show", GsonProvider.getGson().toJson(filter.toNavTrackParams(position)))
+        ctmReporter.report(filter.ctm)
+    }
+
+    private fun handleRelatedCatClick(v: View, itemBinding: ItemRelatedCatBinding) {
+        // The default sf is "10" for related categories and "11" for sub-categories.
+        openCat(itemBinding.getCat(), "10")
+    }
+
+    private fun onSonCatClick(v: View, cat: SearchCat?) {
+        openCat(cat, "11")
+    }
+
+    /** 搜索链接在当前页重新搜索，其他链接直接跳转 */
+    private fun openCat(cat: SearchCat?, defaultSf: String) {
+        cat?.let {
+            // Search URLs stay on this page: params are set first, then the path, then the search
+            // is fired, and finally the selected filter is cleared.
+            if (SearchUrlUtils.isSearchUrl(it.client_url)) {
+                // The category's own sf wins when it is non-empty; otherwise the caller's default
+                // applies.
+                viewModel.searchCategory(it.ctm, it.path, if (it.sf.isNullOrEmpty().not()) {
+                    it.sf
+                } else {
+                    defaultSf
+                }, it.client_url ?: "")
+                viewModel.catPath.r(SearchUrlUtils.parseCatPath(it.path))
+                viewModel.searchEvent.send()
+                viewModel.getSelectedFilter().r(null)
+            } else {
+                SearchTracker.trackCategoryJump(
+                        it.client_url ?: "", "suggest_or_category",
+                        viewModel.getSessionId()
+                )
+                Router.build(it.client_url).navigate(mActivity)
+            }
+        }
+    }
+
+    override fun receiveSwitchAddress() {
+        // An address switch reruns the search as a refresh.
+        applySearchTag()
+    }
+
+    /**
+     * The tag is set before clearing and searching, so the result observer sees this tag.
+     */
+    private fun applySearchTag(sortTag: String = "tag_refresh") {
+        viewModel.getTagHolder().setCurrentTag(sortTag)
+        wallHelper?.clear()
+        viewModel.search()
+    }
+
+    private fun onSearchTagChanged(it: SearchTag?) {
+        it ?: return
+
+        when (it.getTag()) {
+            "new_search" -> {
+                // A new search resets filters before the tag is applied.
+                viewModel.resetFilters()
+            }
+        }
+
+        applySearchTag(it.getTag())
+    }
+
+    override fun onDestroyView() {
+        // The dialog is dismissed only if it was ever created.
+        if (loadingDialogLazy.isInitialized()) {
+            loadingDialogLazy.value.dismiss()
+        }
+        noResultHelper?.clear()
+        super.onDestroyView()
+    }
+
+    private fun onGoodsClick(it: ItemInfo, position: Int) {
+        addTraceEvent(
+                "search_wall_goods_click",
+                GsonProvider.getGson().toJson(buildItemTrackParams(it, position))
+        )
+        if (!it.client_url.isNullOrBlank()) {
+            viewModel.onItemClicked()
+        }
+    }
+
+    private fun onNoteClick(item: ItemInfo, position: Int) {
+        // The feed type is read from the wall adapter at this position. A position out of range
+        // gives null and no note trace, but the click is still counted when a URL exists.
+        val feedType = (wallHelper?.getAdapter()?.currentList?.getOrNull(position) as WallItem?)?.getFeedType()
+        if (feedType != null && FeedTypes.isNote(feedType)) {
+            addTraceEvent(
+                    "search_wall_note_click",
+                    GsonProvider.getGson().toJson(buildNoteTrackParams(item, position))
+            )
+        }
+        if (!item.client_url.isNullOrBlank()) {
+            viewModel.onItemClicked()
+        }
+    }
+
+    fun buildNoteTrackParams(it: ItemInfo, position: Int): Map<String, Any?> =
+            mutableMapOf<String, Any?>(
+                    "feed_id" to it.id,
+                    "position" to position,
+                    "tab" to "all",
+                    "keyword" to viewModel.getKeyword(),
+                    "session_id" to viewModel.getSessionId()
+            ).apply {
+                // is_pin is present only for pinned items; otherwise the key is absent.
+                if (it.isSearchDealWebPin) {
+                    this["is_pin"] = 1
+                }
+            }
+
+    private fun onRefreshEnabledChanged(it: Boolean?) {
+        updateRefreshEnabled()
+    }
+
+    /** 让筛选 loading 覆盖刷新区域到屏幕底部 */
+    fun adjustLoadingViewHeight() {
+        val location = IntArray(2)
+        binding.refreshLayout.getLocationOnScreen(location)
+        val top = location[1]
+        // When top is 0 or less, the height is left unchanged. For example, screen 2340 and top
+        // 500 give 1840.
+        if (top > 0) {
+            val layoutParams = binding.filterLoadingView.layoutParams
+            layoutParams.height = ScreenUtils.getScreenHeight() - top
+            binding.filterLoadingView.layoutParams = layoutParams
+        }
+    }
+
+    private fun onSortParamsLoaded(dataResult: Resource<*>) {
+        if (dataResult.isSuccess()) {
+            // Only LIST-position params go to the popup. A failed load keeps the previous list.
+            sortPopup.getAdapter().submitList(
+                    (dataResult.data as List<SearchSortParam>?)?.filter {
+                        it.position == SearchSortParamUIPosition.LIST
+                    }
+            )
+        }
+    }
+
+    private fun onNavFilters(filters: List<NavFilter>?) {
+        filterAdapter.submitFilters(filters)
+        // The row is hidden for both null and empty filters.
+        binding.layoutNavFilter.visibility = if (filters.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.brimeto.android.ui.comment.ui
+
+import androidx.fragment.app.Fragment
+import unnamed.CreationExtras
+
+/** Returns the [CreationExtras] from [extrasProducer] if it gives one, otherwise the default
+ * [CreationExtras] of [fragment]'s activity. */
+internal class ActivityExtrasProducer2(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val fragment: Fragment,
+) : () -> CreationExtras {
+    /**
+     * With no producer, or a null result from it, the activity's defaults are used, and
+     * requireActivity throws when the fragment is detached.
+     */
+    override operator fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

@@ -1,0 +1,63 @@
+package com.brimeto.android.ui.comment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import java.util.Objects
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingComponent
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingInflater
+import unnamed.BindingViewHolder
+import unnamed.FragmentInflaterHost
+import unnamed.ItemPhotoBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+
+// Inflates the photo item and attaches the optional binder and the host's lifecycle owner
+class CommentBigImgBindingFactory(
+  val itemPhotoLayout: Int,
+  val bindingFactory: BindingFactory?
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder<ItemPhotoBinding>> {
+
+    /**
+     * Builds the view holder, attaches the binder if one is made, then sets the lifecycle owner.
+     */
+    override fun invoke(
+      adapter: MetaDataAdapter,
+      parent: ViewGroup,
+      inflater: LayoutInflater,
+      bindingComponent: BindingComponent?
+    ): BindingViewHolder<ItemPhotoBinding> {
+        val holder = if (bindingComponent != null) {
+            // Inflates with the binding component when one is given; both !! and requireNonNull
+            // throw if inflation yields null.
+            BindingViewHolder(Objects.requireNonNull(
+                BindingInflater.inflateWithComponent<ItemPhotoBinding>(
+                    inflater,
+                    itemPhotoLayout,
+                    parent, false, bindingComponent)!!))
+        } else {
+            BindingViewHolder(Objects.requireNonNull(
+                BindingInflater.inflate<ItemPhotoBinding>(inflater, itemPhotoLayout, parent, false)!!))
+        }
+
+        // Skipped when bindingFactory is null, as CommentBigImgFragment passes it.
+        bindingFactory?.createBinder(adapter, holder)?.apply {
+            attachAdapter(adapter)
+            bindHolder(holder)
+            holder.binding.setVariable(BindingConstants.binder, this)
+        }
+
+        (adapter as? FragmentInflaterHost)?.let {
+            holder.binding.lifecycleOwner = it.fragment
+        }
+        (adapter as? ActivityMetaDataAdapter)?.let {
+            // If the adapter is both kinds of host, this later assignment makes the activity the
+            // lifecycle owner.
+            holder.binding.lifecycleOwner = it.activity
+        }
+        holder.binding.r()
+        return holder
+    }
+}

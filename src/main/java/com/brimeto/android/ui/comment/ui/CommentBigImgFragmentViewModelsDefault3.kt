@@ -1,0 +1,18 @@
+package com.brimeto.android.ui.comment.ui
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+
+import unnamed.LazyValue
+import unnamed.ViewModelStore
+
+class CommentBigImgFragmentViewModelsDefault3(
+    private val ownerDelegate: LazyValue,
+) : () -> ViewModelStore {
+    /**
+     * Reads viewModelStore afresh on each call instead of storing it.
+     */
+    override fun invoke(): ViewModelStore =
+        FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+
+
+}

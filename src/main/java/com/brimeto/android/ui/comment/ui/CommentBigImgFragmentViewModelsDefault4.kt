@@ -1,0 +1,29 @@
+package com.brimeto.android.ui.comment.ui
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+
+import unnamed.CreationExtras
+import unnamed.CreationExtras.EmptyCreationExtras
+import unnamed.LazyValue
+
+class CommentBigImgFragmentViewModelsDefault4(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val ownerDelegate: LazyValue,
+) : () -> CreationExtras {
+
+    /**
+     * A non-null result from extrasProducer wins; otherwise the owner's default extras are used,
+     * or EmptyCreationExtras when it offers none.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke()
+            ?: FragmentViewModelLazyKt.b(ownerDelegate)
+                .let {
+                    when (it) {
+                        is HasDefaultViewModelProviderFactory -> it.defaultViewModelCreationExtras
+                        else -> EmptyCreationExtras
+                    }
+                }
+
+}

@@ -1,0 +1,55 @@
+package com.brimeto.android.ui.comment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.FragmentInflaterHost
+import unnamed.ItemOrderCommentReviewedBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+import unnamed.op4
+
+class ItemReviewedViewBuilderImpl(private val
+                                  layoutId: Int,
+                                  private val
+                                  binderFactory: BindingFactory?
+) : QuadFunction<MetaDataAdapter, ViewGroup,
+        LayoutInflater, lp4?,
+        BindingViewHolder<ItemOrderCommentReviewedBinding>>
+{
+    override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
+                        inflater: LayoutInflater, component: lp4?):
+            BindingViewHolder<ItemOrderCommentReviewedBinding> {
+        // The inflate variant depends on whether component is null. The !! makes a null binding
+        // throw instead of producing an empty holder.
+        val holder = if (component != null)
+            BindingViewHolder(
+                op4.k<ItemOrderCommentReviewedBinding>(inflater, layoutId, parent,
+                    false, component)!!
+            )
+        else BindingViewHolder(
+            op4.j<ItemOrderCommentReviewedBinding>(inflater,
+                layoutId, parent, false)!!
+        )
+        // Skipped entirely without a factory or when it returns null. Otherwise the binder is
+        // attached to the adapter and holder, then set on the binding.
+        binderFactory?.createBinder(adapter, holder)?.apply {
+            attachAdapter(adapter)
+            attachHolder(holder)
+            holder.binding.B1(BindingConstants.itemBinder, this)
+        }
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.P0(adapter.fragment)
+        }
+        // Both checks can match one adapter, and then the activity call runs last.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.P0(adapter.activity)
+        }
+        holder.binding.r()
+        return holder
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimeto.android.ui.comment.ui
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import unnamed.CreationExtras
+import unnamed.LazyValue
+
+class OwnerExtrasProvider4(private val extrasProducer: Function0<CreationExtras>?, private val ownerDelegate: LazyValue) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        // Non-null extras from a supplied producer win.
+        val defaultViewModelCreationExtras = extrasProducer?.invoke()
+        if (defaultViewModelCreationExtras != null) {
+            return defaultViewModelCreationExtras
+        }
+        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+        // An owner without a default factory gets empty extras instead of failing.
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty.INSTANCE
+    }
+}

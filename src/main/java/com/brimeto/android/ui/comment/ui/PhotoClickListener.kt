@@ -1,0 +1,57 @@
+package com.brimeto.android.ui.comment.ui
+
+import com.drabebex.android.base.netclient.util.GsonHolder
+import com.fd.mod.itemdetail.ItemDetailResources
+import com.brimeto.android.adapter.common.model.LoadState
+import com.brimeto.android.model.comment.CommentDetailInfo
+import unnamed.CommentViewHelper
+import java.util.HashMap
+
+class PhotoClickListener(private val fragment: ShopCommentFragment) : CommentViewHelper.OnPhotoClickListener {
+    override fun onPhotoClick(comment: CommentDetailInfo?, index: Int) {
+        // A null comment opens nothing and sends no trace event.
+        if (comment == null) {
+            return
+        }
+        fragment.activity?.supportFragmentManager?.let { fragmentManager ->
+            fragment.run {
+                // Only comments with at least one photo or video cover go to the viewer, in the
+                // adapter's current order.
+                val dataList = ArrayList(
+                    reviewAdapter.currentList.mapNotNull {
+                        (it.dataValue as? CommentDetailInfo)?.takeIf { c -> !c.videoCoversAndPhotos.isNullOrEmpty() }
+                    })
+
+                val commentRateResult = viewModelOf.getShopRateResult().value?.data
+                val rate = commentRateResult?.getShopTagAndGoodRate()
+                val tagId = viewModelOf.getSelectedTagId().value
+                // This is null when rates are not loaded yet or no tag matches the selected id.
+                val currentTag = rate?.shopTagList?.firstOrNull { it.commentTagId == tagId }
+
+                val commentFragment = CommentBigImgFragment.newInstance(
+                    dataList,
+                    comment,
+                    viewModelOf.getShopId(),
+                    viewModelOf.getCurrentPage(),
+                    currentTag,
+                    viewModelOf.getSortType(),
+                    viewModelOf.getLoadState().value == LoadState.NO_MORE,
+                    index,
+                    CommentBigPhotoScene.SHOP,
+                    viewModelOf.getPageCursor()
+                )
+                fragmentManager.u()
+                    .b(ItemDetailResources.id.container, commentFragment)
+                    .P(commentFragment)
+                    .k("")
+                    .n()
+            }
+        }
+        // This is still sent when the activity is gone and no viewer was opened. "total" counts
+        // the clicked comment's photos and video covers.
+        val paramsDict = HashMap<String, String>()
+        paramsDict["total"] = "${comment.videoCoversAndPhotos.size}"
+        paramsDict["from"] = "review"
+        fragment.addTraceEvent("event_allReviews_scanBigImage", GsonHolder.getGson().toJson(paramsDict))
+    }
+}

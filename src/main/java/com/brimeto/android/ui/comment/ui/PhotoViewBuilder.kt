@@ -1,0 +1,28 @@
+package com.brimeto.android.ui.comment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.MetaDataAdapter
+import unnamed.PhotoCellBinding
+import unnamed.QuadFunction
+import unnamed.lp4
+
+class PhotoViewBuilder(
+    private val layoutId: Int,
+    private val binderFactory: BindingFactory?
+) :
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<PhotoCellBinding>>
+{
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder<PhotoCellBinding> {
+        // Delegates to a new PhotoViewBuilderImpl on each call. No state is kept, and both values
+        // pass through as given.
+        return PhotoViewBuilderImpl(layoutId, binderFactory).invoke(adapter, parent, inflater, component)
+    }
+}

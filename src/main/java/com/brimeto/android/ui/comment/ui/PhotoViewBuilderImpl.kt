@@ -1,0 +1,55 @@
+package com.brimeto.android.ui.comment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.FragmentInflaterHost
+import unnamed.MetaDataAdapter
+import unnamed.PhotoCellBinding
+import unnamed.QuadFunction
+import unnamed.lp4
+import unnamed.op4
+
+class PhotoViewBuilderImpl(private val
+                                  layoutId: Int,
+                                  private val
+                                  binderFactory: BindingFactory?
+) : QuadFunction<MetaDataAdapter, ViewGroup,
+        LayoutInflater, lp4?,
+        BindingViewHolder<PhotoCellBinding>>
+{
+    override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
+                        inflater: LayoutInflater, component: lp4?):
+            BindingViewHolder<PhotoCellBinding> {
+        // The choice of inflate call rests only on component being non-null. Either way, !! throws
+        // if the binding comes back null.
+        val holder = if (component != null)
+            BindingViewHolder(
+                op4.k<PhotoCellBinding>(inflater, layoutId, parent,
+                    false, component)!!
+            )
+        else BindingViewHolder(
+            op4.j<PhotoCellBinding>(inflater,
+                layoutId, parent, false)!!
+        )
+        // With no factory, or a null binder, the binding gets no item binder. Otherwise attachment
+        // to the adapter and holder happens first.
+        binderFactory?.createBinder(adapter, holder)?.apply {
+            attachAdapter(adapter)
+            attachHolder(holder)
+            holder.binding.B1(BindingConstants.itemBinder, this)
+        }
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.P0(adapter.fragment)
+        }
+        // An adapter of both kinds gets the activity call after the fragment call.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.P0(adapter.activity)
+        }
+        holder.binding.r()
+        return holder
+    }
+}

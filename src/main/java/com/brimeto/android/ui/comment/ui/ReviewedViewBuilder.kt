@@ -1,0 +1,29 @@
+package com.brimeto.android.ui.comment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.ReviewedListBinding
+import unnamed.lp4
+
+class ReviewedViewBuilder(
+    private val layoutId: Int,
+    private val binderFactory: BindingFactory?,
+    private val fragment: OrderCommentListFragment
+) :
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ReviewedListBinding>>
+{
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder<ReviewedListBinding> {
+        // Creates a new ReviewedViewBuilderImpl for each call, so it holds no state between
+        // holders. Its constructor values are forwarded unchanged.
+        return ReviewedViewBuilderImpl(layoutId, binderFactory, fragment).invoke(adapter, parent, inflater, component)
+    }
+}

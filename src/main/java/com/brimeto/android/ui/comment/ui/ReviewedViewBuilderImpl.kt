@@ -1,0 +1,56 @@
+package com.brimeto.android.ui.comment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.FragmentInflaterHost
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.ReviewedListBinding
+import unnamed.lp4
+import unnamed.op4
+
+class ReviewedViewBuilderImpl(
+    private val layoutId: Int,
+    private val binderFactory: BindingFactory?,
+    private val fragment: OrderCommentListFragment
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ReviewedListBinding>> {
+    override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
+                        inflater: LayoutInflater, component: lp4?):
+            BindingViewHolder<ReviewedListBinding> {
+        // A null component selects the four-argument inflate. Both branches use !!, so a null
+        // binding fails here with an exception.
+        val holder = if (component != null)
+            BindingViewHolder(
+                op4.k<ReviewedListBinding>(inflater, layoutId, parent,
+                    false, component)!!
+            )
+        else BindingViewHolder(
+            op4.j<ReviewedListBinding>(inflater,
+                layoutId, parent, false)!!
+        )
+        // Runs only when a factory exists and returns a binder. The binder is attached to the
+        // adapter and the holder before it is stored on the binding.
+        binderFactory?.createBinder(adapter, holder)?.apply {
+            attachAdapter(adapter)
+            attachHolder(holder)
+            holder.binding.B1(BindingConstants.itemBinder, this)
+        }
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.P0(adapter.fragment)
+        }
+        // When the adapter is both kinds, this activity call comes after the fragment call.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.P0(adapter.activity)
+        }
+        // Each holder reuses the fragment's reviewed adapter but adds a fresh
+        // ReviewedScrollListener.
+        holder.binding.recyclerView.adapter = OrderCommentListFragment.getReviewedAdapterOf(fragment)
+        holder.binding.recyclerView.addOnScrollListener(ReviewedScrollListener(fragment))
+        holder.binding.r()
+        return holder
+    }
+}

@@ -1,0 +1,32 @@
+package com.brimeto.android.ui.customservice.hoders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.brimeto.android.R;
+import com.brimeto.android.ui.customservice.model.MessageContentType;
+import com.brimeto.android.ui.customservice.views.MessageViews;
+
+/**
+ * Message holder that shows only the order message's text. super.bind runs first so the shared
+ * message parts are set as well.
+ */
+public class InComingOrderSelectHolder extends MessageViews.SimpleMessageHolder<MessageContentType.OrderMessageType> {
+
+    @BindView(R.id.messageText)
+    TextView  textView;
+
+    public InComingOrderSelectHolder(View itemView, Object messageListStyle) {
+        super(itemView, messageListStyle);
+    }
+
+    @Override
+    public void bind(final MessageContentType.OrderMessageType data) {
+        super.bind(data);
+
+        textView.setText(data.getText());
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.brimeto.android.ui.home
+
+import androidx.fragment.app.Fragment
+import unnamed.ViewModelStore
+
+class ActivityViewStoreProducer(val fragment: Fragment) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // requireActivity throws while the fragment is detached.
+        return fragment.requireActivity().viewModelStore
+    }
+}

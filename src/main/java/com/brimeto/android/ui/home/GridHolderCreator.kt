@@ -1,0 +1,60 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingViewHolder
+import unnamed.FragmentInflaterHost
+import unnamed.ItemBinder
+import unnamed.ItemDetailGridBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+import unnamed.op4
+
+/**
+ * Holder for ItemDetailGridBinding; it takes no fragment and adds only the shared binder and host
+ * wiring.
+ */
+class GridHolderCreator(
+    private val layoutId: Int,
+    private val binder: ItemBinder?
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailGridBinding>> {
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        group: ViewGroup,
+        inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder<ItemDetailGridBinding> {
+        val holder = if (component != null) {
+            BindingViewHolder<ItemDetailGridBinding>(
+                op4.k(inflater, layoutId, group, false, component)
+            )
+        } else {
+            BindingViewHolder<ItemDetailGridBinding>(
+                op4.j(inflater, layoutId, group, false)
+            )
+        }
+        // Nothing is attached when binder is null or createBinder returns null.
+        binder?.let { b ->
+            b.createBinder(adapter, holder)?.also { viewBinder ->
+                viewBinder.attachAdapter(adapter)
+                viewBinder.attachHolder(holder)
+                holder.binding.B1(BindingConstants.binder, viewBinder)
+            }
+        }
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.P0(adapter.fragment)
+        }
+        // Separate checks: an adapter of both kinds gets P0 twice, with the activity last.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.P0(adapter.activity)
+        }
+        holder.binding.apply {
+        }
+        // Called last, after binder and host are set.
+        holder.binding.r()
+        return holder
+    }
+}

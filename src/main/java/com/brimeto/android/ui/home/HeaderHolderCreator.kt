@@ -1,0 +1,88 @@
+package com.brimeto.android.ui.home
+
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingViewHolder
+import unnamed.DimenHelper
+import unnamed.FragmentInflaterHost
+import unnamed.GridSpacingDecoration3
+import unnamed.ItemBinder
+import unnamed.ItemDetailHeaderBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.ScreenHelper
+import unnamed.isRtlLayout
+import unnamed.lp4
+import unnamed.op4
+
+/**
+ * Builds the item detail header holder and connects its recommendation and tag lists to the
+ * fragment's shared adapters.
+ */
+class HeaderHolderCreator(
+    private val layoutId: Int,
+    private val binder: ItemBinder?,
+    private val fragment: ItemDetailFragment2
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailHeaderBinding>> {
+
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        group: ViewGroup,
+        inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder<ItemDetailHeaderBinding> {
+        val holder = if (component != null) {
+            BindingViewHolder<ItemDetailHeaderBinding>(
+                op4.k(inflater, layoutId, group, false, component)
+            )
+        } else {
+            BindingViewHolder<ItemDetailHeaderBinding>(
+                op4.j(inflater, layoutId, group, false)
+            )
+        }
+        // No view binder is set when binder is null or createBinder returns null.
+        binder?.let { b ->
+            b.createBinder(adapter, holder)?.also { viewBinder ->
+                viewBinder.attachAdapter(adapter)
+                viewBinder.attachHolder(holder)
+                holder.binding.B1(BindingConstants.binder, viewBinder)
+            }
+        }
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.P0(adapter.fragment)
+        }
+        // Not else-if: an adapter of both kinds gets P0 twice, with the activity last.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.P0(adapter.activity)
+        }
+        // Example: 1080 px wide at 3 px per dp gives (1080 - 84) / 4.5 = 221, so the ratio is
+        // "h,1080:221" and a full-width list is 221 px tall.
+        holder.binding.apply {
+            // Item height chosen so that 4.5 items fill the screen width
+            val size = ((ScreenHelper.screenWidth() - DimenHelper.dpToPx(28f)) / 4.5).toInt()
+            (recommendLayout.detailRecommendTotal.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
+                "h,${ScreenHelper.screenWidth()}:$size"
+            // The ratio fixes the size, so adapter changes skip re-measuring the list.
+            recommendLayout.detailRecommendTotal.setHasFixedSize(true)
+            recommendLayout.detailRecommendTotal.adapter = fragment.adapter2
+            recommendLayout.detailRecommendTotal.addItemDecoration(
+                GridSpacingDecoration3(
+                    fragment.requireContext().isRtlLayout,
+                    edgeMargin = 2f,
+                    rect = Rect().apply {
+                        // Only horizontal insets are set; top and bottom stay 0.
+                        left = 12
+                        right = 12
+                    },
+                )
+            )
+            detailTagPercentTotal.adapter = fragment.tagPercentAdapter
+        }
+        holder.binding.r()
+        return holder
+    }
+}

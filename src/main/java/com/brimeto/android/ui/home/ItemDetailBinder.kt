@@ -1,0 +1,1853 @@
+package com.brimeto.android.ui.home
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.StrikethroughSpan
+import android.text.style.StyleSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.bumptech.glide.Glide
+import com.drabebex.android.base.netclient.util.GsonHolder
+import com.fd.lib.eventcenter.EventCenter
+import com.fd.mod.itemdetail.R
+import com.fd.models.KeyValue
+import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.model.ItemDetailInfo
+import com.brimeto.android.model.ShipDetailV2
+import com.brimeto.android.model.SizeChart
+import com.brimeto.android.model.SizePicLocation
+import com.brimeto.android.model.SkuAttr
+import com.brimeto.android.model.comment.CommentDetailInfo
+import com.brimeto.android.model.comment.GoodsReviewMetaInfo
+import com.brimeto.android.model.item.BizType
+import com.brimeto.android.model.item.ItemCommentBundle
+import com.brimeto.android.model.item.ItemDetail
+import com.brimeto.android.model.item.MediaGroup
+import com.brimeto.android.model.item.MediaType
+import com.brimeto.android.model.item.SaleServiceInfo
+import com.brimeto.android.model.item.getImageList
+import com.brimeto.android.util.ViewUtils
+import com.brimeto.android.view.CenteredImageSpan
+import com.brimeto.android.view.RoundedBackgroundSpan
+import com.brimeto.android.view.decorations.SkuItemDecoration
+import com.brimeto.base.utils.appendStyled
+import com.google.android.flexbox.FlexboxLayout
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+import java.util.Objects
+
+import unnamed.ActivityAware
+import unnamed.BaseFragment
+import unnamed.BaseSkuDialogBinding
+import unnamed.BindingInflater
+import unnamed.BindingViewHolder4
+import unnamed.ColorParser
+import unnamed.ColorStrings
+import unnamed.CommentHeaderBinding
+import unnamed.CommentTagBinding
+import unnamed.CustomDrawableTarget
+import unnamed.DataBindingFactory
+import unnamed.DensityUtils
+import unnamed.DisplayUtils
+import unnamed.DrawableTransition
+import unnamed.FaqItemBinding
+import unnamed.FreightTypeBinding
+import unnamed.GridTableAdapter
+import unnamed.GroupSaleCountdownBinding
+import unnamed.IdleRunner
+import unnamed.ImageLoader
+import unnamed.ImageRatio
+import unnamed.ImageSizeParser
+import unnamed.ItemBinder
+import unnamed.ItemClickHandler
+import unnamed.ItemDetailActivityInfo2Binding
+import unnamed.ItemDetailActivityInfoBinding
+import unnamed.ItemDetailActivityNewUserCouponBinding
+import unnamed.ItemDetailCatSecKillBinding
+import unnamed.ItemDetailCommentBinding
+import unnamed.ItemDetailDataBinding
+import unnamed.ItemDetailDetailBinding
+import unnamed.ItemDetailFaqBinding
+import unnamed.ItemDetailHeaderBinding
+import unnamed.ItemDetailOverviewGroupItemBinding
+import unnamed.ItemDetailOverviewMoqBinding
+import unnamed.ItemDetailOverviewSkuFirstDimenBinding
+import unnamed.ItemDetailPrimePriceBinding
+import unnamed.ItemDetailSecKillBinding
+import unnamed.ItemDetailServiceBinding
+import unnamed.ItemDetailSkuFirstDimenBinding
+import unnamed.ItemDetailSkuSecondDimenBinding
+import unnamed.ItemDetailSpecBinding
+import unnamed.ItemDetailTitleDescBinding
+import unnamed.ItemHandlerFactory
+import unnamed.LinkRouter
+import unnamed.QuadFunction
+import unnamed.ResourceHelper
+import unnamed.ResourceUtils
+import unnamed.RoundCornerUtils
+import unnamed.ScreenChecker
+import unnamed.ServiceDialog
+import unnamed.SizeChartItemBinding
+import unnamed.SizeChartLayoutBinding
+import unnamed.SkuTextUtils
+import unnamed.SpacingItemDecoration
+import unnamed.StringBuilderUtils
+import unnamed.TagBinding
+import unnamed.TagSelectionListener
+import unnamed.TextWeightUtils
+import unnamed.UserLevelUtils
+import unnamed.ViewContext
+import unnamed.ViewExt
+import unnamed.ViewGroupUtils
+import unnamed.ViewKtx
+
+object ItemDetailBinder {
+    /**
+     * This is both the header image width on tablets and the base width for header height
+     * calculations.
+     */
+    const val DESIGN_WIDTH_DP = 390f
+    /**
+     * These values are sent as the trace "scene" or "click_info": three for the buyer-show click,
+     * two for SKU attribute clicks and exposure.
+     */
+    const val SCENE_ONE = "1"
+    const val SCENE_TWO = "2"
+    const val SCENE_THREE = "3"
+
+    /**
+     * Each render function returns a binder that captures this fragment and forwards to the
+     * matching private bind method.
+     */
+    @JvmStatic
+    fun ItemDetailFragment2.renderDetail(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, ViewContext, Int, ItemDetail, Unit> =
+        QuadFunction { tp, kn, i1, x -> bindSizeChartItem(this, tp, kn, i1, x) }
+
+    @JvmStatic
+    fun ItemDetailFragment2.renderFaq(): QuadFunction<BindingViewHolder4<ItemDetailFaqBinding>, ViewContext, Int, ItemDetail, Unit> =
+        QuadFunction { tp, kn, i1, x -> bindFaqItems(this, tp, kn, i1, x) }
+
+    @JvmStatic
+    fun ItemDetailFragment2.renderOverview(): QuadFunction<BindingViewHolder4<ItemDetailDataBinding>, ViewContext, Int, ItemDetail, Unit> =
+        QuadFunction { tp, kn, i1, x -> bindOverviewItem(this, tp, kn, i1, x) }
+
+    @JvmStatic
+    fun ItemDetailFragment2.renderHeader(): QuadFunction<BindingViewHolder4<ItemDetailHeaderBinding>, ViewContext, Int, ItemDetail, Unit> =
+        QuadFunction { tp, kn, i1, x -> bindHeaderItem(this, tp, kn, i1, x) }
+
+    /**
+     * Fills the FAQ container with one expandable view per FAQ. At most one entry is open at a
+     * time.
+     */
+    private fun bindFaqItems(
+        fragment: ItemDetailFragment2,
+        tp: BindingViewHolder4<ItemDetailFaqBinding>,
+        kn: ViewContext,
+        i1: Int,
+        x: ItemDetail,
+    ) {
+        // A holder already showing this exact instance (===) is skipped. This keeps views,
+        // expanded state and the faq_show trace from repeating on every scroll. A new but equal
+        // instance still rebinds.
+        if (tp.binding.detail != null && tp.binding.detail === x) {
+            return
+        }
+        fragment.addTraceEvent("faq_show", null)
+        tp.binding.detail = x
+        tp.binding.faqContainer.removeAllViews()
+        val faqs = x.faqs
+        if (faqs != null) {
+            val list = faqs.map { faq ->
+                val z = FaqItemBinding.inflate(fragment.layoutInflater)
+                z.faq = faq
+                tp.binding.faqContainer.addView(z.root)
+                z
+            }
+            // Listeners are attached only after every FAQ view exists, so each handler gets the
+            // full sibling list it collapses.
+            list.forEach { zz ->
+                zz.faqView.setOnClickListener {
+                    onFaqClick(zz, fragment, list, it)
+                }
+            }
+        }
+    }
+
+    private fun onFaqClick(zz: FaqItemBinding, fragment: ItemDetailFragment2, list: List<FaqItemBinding>, it: View) {
+        val faq = zz.faq
+        if (faq != null) {
+            // Opening an entry collapses all the others and sends faq_click. Closing one changes
+            // nothing else and sends no trace.
+            faq.active = !faq.active
+            zz.refresh()
+            if (faq.active) {
+                fragment.addTraceEvent("faq_click", GsonHolder.get().toJson(mapOf("faq_id" to faq.id)))
+                // 互斥,只展开一个
+                for (i in list) {
+                    if (i != zz) {
+                        val other = i.faq
+                        if (other != null) {
+                            other.active = false
+                            i.refresh()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds the inline size-chart preview and its button, which opens the full chart.
+     */
+    private fun bindSizeChartItem(
+        fragment: ItemDetailFragment2,
+        tp: BindingViewHolder4<SizeChartItemBinding>,
+        kn: ViewContext,
+        i1: Int,
+        x: ItemDetail,
+    ) {
+        if (tp.binding.detail != null && tp.binding.detail === x) {
+            return
+        }
+        tp.binding.detail = x
+        val activity = fragment.activity
+        val item = x.itemDetail
+        if (item != null && SkuTextUtils.hasSizeChartInfo(item.sizeChart) && activity != null) {
+            fragment.addTraceEvent(
+                "event_detail_sizechart_showed",
+                GsonHolder.get().toJson(mapOf("detailId" to x.itemDetail?.id))
+            )
+            val sizeChart = item.sizeChart
+            if (sizeChart != null) {
+                tp.binding.sizeChartButton.setOnClickListener {
+                    openSizeChart(sizeChart, activity, item, it)
+                }
+                // Column 0 is the header column and the rest form the table body. A chart with
+                // fewer than two columns shows neither.
+                val columns = sizeChart.columns.takeIf { it.size > 1 }
+                if (columns != null) {
+                    // The table adapter is built on the first bind of this holder only, and later
+                    // binds reuse it as it is.
+                    if (tp.binding.sizeChartList.adapter == null) {
+                        val adapter = GridTableAdapter(activity, columns.subList(1, columns.size).toMutableList())
+                        // -1 is the value the fold toggle uses for the expanded state, and 4 is
+                        // the value for the folded state.
+                        adapter.visibleColumns = -1
+                        tp.binding.sizeChartList.adapter = adapter
+                    }
+                    val header = columns[0]
+                    // Each header cell is 35.25dp tall. The first cell is grey and the others are
+                    // white with a 1 px top margin, not 1dp.
+                    val height = DensityUtils.dp2px(35.25f)
+                    tp.binding.sizeChartHeader.removeAllViews()
+                    for (i in 0 until header.size) {
+                        val tv = TextView(activity)
+                        tv.setTextColor(activity.resources.getColor(R.color.f_black_6_2))
+                        tv.gravity = Gravity.CENTER
+                        tv.textSize = 12f
+                        tv.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                        tv.textDirection = View.TEXT_DIRECTION_LOCALE
+                        tv.setBackgroundColor(
+                            activity.resources.getColor(if (i > 0) R.color.bg_white else R.color.bg_gray)
+                        )
+                        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+                        if (i > 0) params.topMargin = 1
+                        tv.text = header[i]
+                        tp.binding.sizeChartHeader.addView(tv, params)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds the media header: pages, indicators, counter, aspect ratio, tablet layout, preloading
+     * and banner.
+     */
+    private fun bindHeaderItem(
+        fragment: ItemDetailFragment2,
+        tp: BindingViewHolder4<ItemDetailHeaderBinding>,
+        kn: ViewContext,
+        i1: Int,
+        x: ItemDetail,
+    ) {
+        // The header compares with equals (==) rather than identity, and headerDirtyFlag forces
+        // one rebind even for an equal detail. The flag is cleared right away, so each request
+        // causes a single rebind.
+        if (!x.headerDirtyFlag && tp.binding.detail != null && tp.binding.detail == x) {
+            return
+        }
+        x.headerDirtyFlag = false
+        tp.binding.detail = x
+        val item = tp.binding.detail?.itemDetail ?: return
+        val binding = tp.binding
+        binding.headerView.setInterface(ItemDetailHeaderListener(binding, fragment, x))
+        val imageList = item.getImageList()
+        if (imageList != null && imageList.isNotEmpty()) {
+            // refreshVideo runs only when the header already holds items, which means on a rebind,
+            // before setData replaces them.
+            if (binding.headerView.dataSize() != 0) {
+                binding.headerView.refreshVideo(false)
+            }
+            bindImageIndicators(fragment, binding, imageList)
+            binding.headerView.setData(item.id, item, fragment.detailViewModel.currentPosition.value ?: 0)
+
+            val mCurrentSkuIndex = fragment.detailViewModel.currentPosition.value ?: 0
+            binding.headerView.scrollToPosition(mCurrentSkuIndex)
+
+            // The stored position is 0-based and the counter shows it 1-based: position 0 of 5
+            // items reads "1/5".
+            binding.counterView.text = (mCurrentSkuIndex + 1).toString() + "/" + binding.headerView.dataSize()
+
+            // The header size is found in this order. First the size parsed from the first media
+            // item's URL. If that is invalid and the first group is a video, the video info's
+            // width/height, or failing that the size parsed from the video cover. Last, the item's
+            // image_width/image_height strings.
+            var size = ImageSizeParser.parseSize(imageList.firstOrNull()?.list?.firstOrNull())
+            if (size.first <= 0 || size.second <= 0) {
+                val g = imageList.firstOrNull()
+                if (g?.type == MediaType.CDN_VIDEO || g?.type == MediaType.VIDEO) {
+                    val vi = item.itemVideoInfo
+                    size = if (vi.width > 0 && vi.height > 0) {
+                        Pair(vi.width, item.itemVideoInfo.height)
+                    } else {
+                        ImageSizeParser.parseSize(vi.videoImage)
+                    }
+                }
+            }
+            if (size.first <= 0 || size.second <= 0) {
+                if (!item.image_height.isNullOrEmpty() && !item.image_width.isNullOrEmpty() && item.image_height != "0") {
+                    try {
+                        // Both strings are parsed as floats and then truncated, so "750.0" becomes
+                        // 750. A parse failure is only printed, and size keeps its previous,
+                        // invalid value.
+                        size = Pair(item.image_width.toFloat().toInt(), item.image_height.toFloat().toInt())
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            // 计算宽高比例（以390为基准）
+            val (primaryRatio, secondaryRatio) = ImageRatio.calcRatio(size.first, size.second)
+
+            // 检测是否为平板设备
+            val isTablet = ScreenChecker.isTablet(tp.binding.root.context)
+
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(tp.binding.root as ConstraintLayout)
+
+            if (isTablet) {
+                // 平板设备：设置精确高度
+                val targetHeight = (DensityUtils.dp2px(DESIGN_WIDTH_DP) * secondaryRatio / primaryRatio).toInt()
+                // The dimension ratio is cleared on tablets so the fixed height above takes
+                // effect. On phones the "H," prefix makes ConstraintLayout derive the height from
+                // the width.
+                constraintSet.setDimensionRatio(R.id.drag_layout, null)
+                constraintSet.constrainHeight(R.id.drag_layout, targetHeight)
+            } else {
+                // 手机设备：设置比例
+                constraintSet.setDimensionRatio(R.id.drag_layout, "H,$primaryRatio:$secondaryRatio")
+            }
+
+            constraintSet.applyTo(tp.binding.root as ConstraintLayout)
+
+            val rv = binding.headerView
+            if (isTablet) {
+                val itemWidth = DensityUtils.dp2px(DESIGN_WIDTH_DP)
+                val screenWidth = DisplayUtils.getScreenWidth()
+                // On tablets a single item is centred by equal side padding, while several items
+                // get none. Example: 1600 px screen and 1170 px item give 215 px per side. A
+                // negative result is clamped to 0. clipToPadding=false lets content draw into that
+                // padding.
+                val padding = if (rv.dataSize() <= 1) ((screenWidth - itemWidth) / 2).coerceAtLeast(0) else 0
+                rv.setPadding(padding, 0, padding, 0)
+                rv.clipToPadding = false
+                binding.counterView.visibility = View.GONE
+                binding.indicatorContainer.visibility = View.GONE
+
+                // 大屏上不使用拖拽离开页面的功能
+                binding.dragLayout.visibility = View.GONE
+            } else {
+                // 手机设备：重置padding
+                rv.setPadding(0, 0, 0, 0)
+                rv.clipToPadding = true
+            }
+
+            // These sizes are only used for preloading and match the header layout above. Example:
+            // a 1080 px phone with a 1:1 ratio preloads at 1080×1080.
+            val itemWidth = if (isTablet) DensityUtils.dp2px(DESIGN_WIDTH_DP) else DisplayUtils.getScreenWidth()
+            val itemHeight = (itemWidth * secondaryRatio / primaryRatio).toInt()
+
+            val hasSokDelegate = fragment.detailViewModel.sokDelegate != null
+            fragment.fxViewModel.preloadImages(rv.mAdapter.imageUrls, hasSokDelegate, itemWidth, itemHeight, false)
+
+            // The drag-to-end tip is enabled only with more than one page and when canDragToEnd
+            // allows it.
+            binding.dragEndTip.setEnable(
+                (rv.adapter?.itemCount ?: 0) > 1 && SkuTextUtils.canDragToEnd(x.itemDetail)
+            )
+        }
+        // The banner is bound even when there are no images.
+        bindBanner(item, tp.binding)
+    }
+
+    @JvmStatic
+    fun bindImageIndicators(fragment: BaseFragment, binding: ItemDetailHeaderBinding, imageList: List<MediaGroup>) {
+        binding.indicatorContainer.removeAllViews()
+        // Old indicators are cleared before the tablet check, so tablets end up with none.
+        if (ScreenChecker.isTablet(binding.root.context)) {
+            return
+        }
+        // vidList holds only the non-video groups. The first one gets no button, so button i
+        // stands for group i + 1 of this filtered list, which is what the click passes on.
+        val vidList = imageList.filter {
+            it.type != MediaType.VIDEO && it.type != MediaType.CDN_VIDEO
+        }
+        if (vidList.size > 1) {
+            vidList.subList(1, vidList.size).forEachIndexed { i, mediaGroup ->
+                val view = fragment.layoutInflater.inflate(R.layout.item_detail_header_pic_btn, null)
+                val tv = view.findViewById<TextView>(R.id.tv)
+                tv.text = mediaGroup.name
+                tv.isSelected = false
+                tv.setOnClickListener {
+                    onImageIndicatorClick(binding, i, it)
+                }
+                view.tag = mediaGroup
+                val params = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                binding.indicatorContainer.addView(view, params)
+            }
+        }
+    }
+
+    private fun onImageIndicatorClick(headerBinding: ItemDetailHeaderBinding, i1: Int, it: View) {
+        // A click on an indicator that is already selected does not scroll.
+        if (!it.isSelected) {
+            headerBinding.headerView.scrollToMediaGroup(i1 + 1)
+        }
+    }
+
+    /**
+     * Sizes, loads and links the banner image, or hides it when the URL has no usable size.
+     */
+    @JvmStatic
+    fun loadBannerImage(
+        picUrl: String?,
+        linkUrl: String?,
+        imageView: ImageView,
+        constraintLayout: ConstraintLayout,
+    ) {
+        // The banner is shown only when the URL parses to a positive size. The ratio is set from
+        // that size so the view keeps the image's aspect before loading. Clicks are turned off
+        // before navigating, and BannerClickRestorer is posted 1000 ms later.
+        val pair = picUrl?.let { ImageSizeParser.parseSize(it) }
+        if (pair != null && pair.first > 0 && pair.second > 0) {
+            val c = ConstraintSet()
+            c.clone(constraintLayout)
+            c.setDimensionRatio(imageView.id, "H,${pair.first}:${pair.second}")
+            c.applyTo(constraintLayout)
+            Glide.with(imageView).load(picUrl).into(imageView)
+            if (linkUrl != null) {
+                imageView.setOnClickListener {
+                    imageView.isClickable = false
+                    LinkRouter.build(linkUrl).navigate(imageView.context)
+                    imageView.postDelayed(BannerClickRestorer(imageView), 1000L)
+                }
+            }
+            ViewKtx.show(imageView)
+            return
+        }
+        ViewKtx.hide(imageView)
+    }
+
+    @JvmStatic
+    fun bindBanner(item: ItemDetailInfo, viewBinding: ItemDetailHeaderBinding) {
+        val docConf = item.itemActBasicInfoDO?.docConf
+        val picUrl = docConf?.picUrl
+        val c = docConf?.url
+        loadBannerImage(picUrl, c, viewBinding.bannerImage, viewBinding.root as ConstraintLayout)
+    }
+
+    /**
+     * Binds the review summary: first review, translation, tags and the stats level badge.
+     */
+    @JvmStatic
+    fun ItemDetailFragment2.bindComments(
+        mContext: FordealBaseActivity,
+        binding: ItemDetailCommentBinding,
+        info: ItemCommentBundle,
+        mInterface: TagSelectionListener,
+    ) {
+        binding.info = info
+        // The empty view is shown only when count text, reviews, buyer images and stats are all
+        // missing. Binding stops there, so nothing below is reset.
+        if (info.comment?.totalCountStr.isNullOrBlank() &&
+            info.comment?.details.isNullOrEmpty() &&
+            info.buyerShow?.images.isNullOrEmpty() &&
+            info.stat?.percentageList.isNullOrEmpty()
+        ) {
+            binding.emptyView.visibility = View.VISIBLE
+            binding.buyerShowView.visibility = View.GONE
+            return
+        }
+        // The tag/status row depends only on text reviews and buyer images. Stats alone do not
+        // show it.
+        if (info.comment?.details.isNullOrEmpty() && info.buyerShow?.images.isNullOrEmpty()) {
+            ViewKtx.hide(binding.tagStatusView)
+        } else {
+            ViewKtx.show(binding.tagStatusView)
+        }
+
+        // 点击事件
+        val reviewMetaInfo = info.stat
+        binding.buyerShowView.setOnClickListener {
+            onBuyerShowClick(mInterface, reviewMetaInfo, mContext, it)
+        }
+        // Only the first review is shown.
+        bindCommentDetail(info.comment?.details?.firstOrNull(), binding.commentHeader)
+        val detailInfo = info.comment?.details?.firstOrNull()
+        val builder = SpannableStringBuilder().appendStyled(detailInfo?.content)
+        val autoTranslateText = detailInfo?.autoTranslateText
+        if (!autoTranslateText.isNullOrEmpty()) {
+            // The translation follows the content in grey at 12dp (size in dip). A space is
+            // inserted only when there is content and the translation does not already start with
+            // one. Example: "Good" + "Bien" gives "Good Bien".
+            builder.appendStyled(
+                if (builder.length > 0 && !autoTranslateText.startsWith(" ")) " $autoTranslateText" else autoTranslateText,
+                ForegroundColorSpan(Color.parseColor("#B5B5B5")),
+                AbsoluteSizeSpan(12, true)
+            )
+        }
+        if (builder.length == 0) {
+            ViewKtx.hide(binding.contentView)
+        } else {
+            ViewKtx.show(binding.contentView)
+            binding.contentView.text = builder
+        }
+        // Tags already shown as chips in tagContentList are left out of the text line, and blanks
+        // are dropped. Example: tagName ["Fit","Soft"] with chip "Fit" shows "Soft". Several names
+        // are joined with " · ".
+        val set = detailInfo?.tagContentList?.mapNotNull { it?.tagName }?.filter {
+            !it.isBlank()
+        }?.toSet() ?: emptySet()
+        val list = detailInfo?.tagName?.filter {
+            !it.isBlank() && !set.contains(it)
+        } ?: emptyList()
+        if (list.isEmpty()) {
+            ViewKtx.hide(binding.tagsView)
+        } else {
+            ViewKtx.show(binding.tagsView)
+            binding.tagsView.text = list.joinToString(" · ")
+        }
+        // 等级标识
+        if (reviewMetaInfo != null) {
+            val o = reviewMetaInfo.odrLevelTagContent
+            if (o != null) {
+                val levelTag = binding.levelTag
+                levelTag.tagBackground.setBackgroundColor(
+                    ResourceHelper.parseColor(o.tagBackColor, android.R.color.transparent)
+                )
+                RoundCornerUtils.setRadius(levelTag.tagBackground, 3f)
+                levelTag.levelName.text = o.tagName
+                Glide.with(levelTag.levelIcon).load(o.tagIcon).into(levelTag.levelIcon)
+                levelTag.levelName.setTextColor(ResourceHelper.parseColor(o.tagColor, R.color.base_txt_black_main))
+            }
+        }
+    }
+
+    private fun onBuyerShowClick(
+        listener: TagSelectionListener?,
+        reviewMetaInfo: GoodsReviewMetaInfo?,
+        mContext: FordealBaseActivity,
+        it: View,
+    ) {
+        if (listener != null) {
+            // The buyer-show click passes -1 as the tag index. Its trace has an empty display
+            // name, so no tag_name is sent.
+            listener.onTagsSelected(reviewMetaInfo?.commentTagList, -1)
+            traceReviewClick(mContext, SCENE_THREE, "")
+        }
+    }
+
+    @JvmStatic
+    fun bindCommentDetail(data: CommentDetailInfo?, headerBinding: CommentHeaderBinding) {
+        // Reused holders keep old chips, so the flexbox is cleared before new ones are added.
+        headerBinding.tagFlexbox.removeAllViews()
+        headerBinding.data = data
+        val levelIcon = data?.userInfoDTO?.levelIcon
+        if (!levelIcon.isNullOrEmpty()) {
+            ViewKtx.show(headerBinding.levelIcon)
+            ViewKtx.show(headerBinding.levelIconLayout)
+            Glide.with(headerBinding.levelIcon).load(levelIcon).into(headerBinding.levelIcon)
+            val levelView = headerBinding.levelIconLayout
+            levelView.setOnClickListener {
+                // The level tip is guarded in the same way as the banner: clicks are off, and
+                // LevelIconClickRestorer is posted 1000 ms later.
+                levelView.isClickable = false
+                UserLevelUtils.showLevelTip(headerBinding.levelIconLayout)
+                levelView.postDelayed(LevelIconClickRestorer(levelView), 1000L)
+            }
+        } else {
+            ViewKtx.hide(headerBinding.levelIcon)
+            ViewKtx.hide(headerBinding.levelIconLayout)
+        }
+        data?.tagContentList?.forEach { icon ->
+            val tagBinding = CommentTagBinding.inflate(LayoutInflater.from(headerBinding.root.context))
+            tagBinding.tagInfo = icon
+            headerBinding.tagFlexbox.addView(tagBinding.root)
+        }
+        headerBinding.tagFlexbox.post { limitTagsToFirstLine(headerBinding) }
+    }
+
+    // 标签只保留第一行
+    private fun limitTagsToFirstLine(headerBinding: CommentHeaderBinding) {
+        // FlexboxLayout flex lines only exist after layout, which is why this runs from post().
+        // Everything from the first child of line two onward is removed. Example: 7 tags with line
+        // two starting at index 5 drops the last 2.
+        val flexLines = headerBinding.tagFlexbox.flexLines
+        if (flexLines.size > 1) {
+            val firstIndex = flexLines[1].firstIndex
+            val group = headerBinding.tagFlexbox
+            group.removeViews(firstIndex, group.childCount - firstIndex)
+        }
+    }
+
+    private fun openSizeChart(
+        sizeChart: SizeChart,
+        activity: androidx.fragment.app.FragmentActivity,
+        info: ItemDetailInfo,
+        it: View,
+    ) {
+        SizeChartActivity.startByItemId(sizeChart, activity, info.id)
+    }
+
+    @JvmStatic
+    fun traceReviewClick(mContext: FordealBaseActivity, clickInfo: String, displayName: String) {
+        val json = HashMap<String, String>()
+        json["click_info"] = clickInfo
+        // tag_name is added to the trace only when non-empty.
+        if (!TextUtils.isEmpty(displayName)) {
+            json["tag_name"] = displayName
+        }
+        mContext.addTraceEvent("review_click", GsonHolder.get().toJson(json))
+    }
+
+    /**
+     * Adds one grey 12sp text view per SKU pair, then height, weight and time, skipping empty
+     * values.
+     */
+    @JvmStatic
+    fun bindSkuDetailFlex(
+        flexbox: FlexboxLayout,
+        skuDetail: List<KeyValue>?,
+        height: String?,
+        weight: String?,
+        createTime: String?,
+    ) {
+        flexbox.removeAllViews()
+        val context: Context = flexbox.context
+        // Pairs with an empty key or value are skipped. Height gets a "cm" suffix and weight a
+        // "kg" suffix. createTime comes after a separate "|" view.
+        if (skuDetail != null && skuDetail.isNotEmpty()) {
+            skuDetail.forEach { i ->
+                val (k, v) = i
+                if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
+                    val textView = TextView(context)
+                    textView.text = "$k: $v"
+                    textView.setTextColor(context.resources.getColor(R.color.f_gray_mid))
+                    textView.textSize = 12f
+                    flexbox.addView(textView, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                }
+            }
+        }
+
+        if (!TextUtils.isEmpty(height)) {
+            val textView = TextView(context)
+            textView.text = "${context.resources.getString(R.string.height)}: ${height}cm"
+            textView.setTextColor(context.resources.getColor(R.color.f_gray_mid))
+            textView.textSize = 12f
+            flexbox.addView(textView, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+
+        if (!TextUtils.isEmpty(weight)) {
+            val textView = TextView(context)
+            textView.text = "${context.resources.getString(R.string.weight)}: ${weight}kg"
+            textView.setTextColor(context.resources.getColor(R.color.f_gray_mid))
+            textView.textSize = 12f
+            flexbox.addView(textView, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        if (!TextUtils.isEmpty(createTime)) {
+            val textView = TextView(context)
+            textView.text = "|"
+            textView.setTextColor(context.resources.getColor(R.color.f_gray_mid))
+            textView.textSize = 12f
+            flexbox.addView(textView, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            val textView2 = TextView(context)
+            textView2.text = createTime
+            textView2.setTextColor(context.resources.getColor(R.color.f_gray_mid))
+            textView2.textSize = 12f
+            flexbox.addView(textView2, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+    }
+
+    /**
+     * With z false the text collapses to i1 lines, the expand view is shown, and a tap on either
+     * view expands it. With z true the expand view is hidden, the text is capped at 10 lines and
+     * both listeners are cleared, so expanding is one-way.
+     */
+    private fun applyEllipsis(view: TextView, i1: Int, view1: View?, z: Boolean) {
+        if (!z) {
+            view.maxLines = i1
+            if (view1 != null) {
+                ViewKtx.show(view1)
+            }
+            view.setOnClickListener {
+                applyEllipsis(view, i1, view1, true)
+            }
+            view1?.setOnClickListener {
+                applyEllipsis(view, i1, view1, true)
+            }
+        } else {
+            if (view1 != null) {
+                ViewKtx.hide(view1)
+            }
+            view.maxLines = 10
+            view.setOnClickListener(null)
+            view1?.setOnClickListener(null)
+        }
+    }
+
+    /**
+     * Builds the brand line: optional icon, bold brand name, then grey sales text and, unless
+     * isNew, the item id. The text is collapsed to `lines` lines with expandView as the opener.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun applyBrandLine(
+        textView: TextView,
+        item: ItemDetailInfo,
+        isNew: Boolean = false,
+        expandView: View? = null,
+        lines: Int = 1,
+    ) {
+        val s = SkuTextUtils.buildSalesText(item)
+        val url = item.brandIcon ?: ""
+        val brandName = item.brandName ?: ""
+        if (!s.isBlank() || !url.isBlank() || !brandName.isBlank()) {
+            val builder = SpannableStringBuilder()
+            // The two leading spaces hold the brand icon. Only the first character is later
+            // covered by the ImageSpan, and the second stays as a gap before the name.
+            if (!url.isBlank()) {
+                builder.append("  ")
+            }
+            if (!brandName.isBlank()) {
+                val len = builder.length
+                builder.append("$brandName ")
+                builder.setSpan(StyleSpan(Typeface.BOLD), len, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(ForegroundColorSpan(ResourceHelper.getColor(R.color.base_txt_black_main)), len, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            if (!s.isBlank()) {
+                // The tab and the item id are grey at 0.8 size and start at `start`. When isNew is
+                // true no id is added, so both spans cover an empty range at the end.
+                builder.append(s).append("\t")
+                val start = builder.length
+                if (!isNew) {
+                    builder.append(item.id)
+                }
+                builder.setSpan(
+                    ForegroundColorSpan(textView.context.resources.getColor(R.color.f_gray_mid)),
+                    start,
+                    builder.length,
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                )
+                builder.setSpan(RelativeSizeSpan(0.8f), start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
+            textView.text = builder
+
+            if (!url.isBlank()) {
+                // The same builder is reused when the bitmap arrives: the icon span goes on
+                // character 0 and the text is set again. A failed or cleared load leaves the plain
+                // text with its leading spaces.
+                val alwaysRetainTask = object : CustomDrawableTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: DrawableTransition<in Bitmap>?) {
+                        // 按 14dp 高度等比缩放品牌图标
+                        val targetHeight = ViewKtx.dp(14)
+                        // Example: a 120×40 bitmap with a 42 px target height becomes 126×42.
+                        val scaledBitmap = Bitmap.createScaledBitmap(
+                            resource,
+                            ((targetHeight + 0f) / resource.height * resource.width).toInt(),
+                            targetHeight,
+                            true
+                        )
+                        val imageSpan = ImageSpan(textView.context, scaledBitmap, DynamicDrawableSpan.ALIGN_BASELINE)
+                        builder.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        textView.text = builder
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                    }
+                }
+                Glide.with(textView.context).asBitmap().load(url).into(alwaysRetainTask)
+            }
+        }
+        // This pre-draw hook waits until the TextView has a layout and returns true until then. It
+        // then removes itself and returns false so this frame is skipped, because applyEllipsis
+        // may change maxLines. It is registered even when no brand text was built.
+        textView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                val layout = textView.layout ?: return true
+                textView.viewTreeObserver.removeOnPreDrawListener(this)
+                val linecount = layout.lineCount
+                // Three cases. More lines than the limit: collapse. Exactly the limit but the last
+                // allowed line is ellipsized: collapse as well. Otherwise the text fits and is
+                // shown expanded.
+                if (linecount > lines) {
+                    applyEllipsis(textView, lines, expandView, false)
+                } else if (linecount >= lines) {
+                    val ellipsisHideCount = layout.getEllipsisCount(lines - 1)
+                    if (ellipsisHideCount > 0) {
+                        applyEllipsis(textView, lines, expandView, false)
+                    } else {
+                        applyEllipsis(textView, lines, expandView, true)
+                    }
+                } else {
+                    applyEllipsis(textView, lines, expandView, true)
+                }
+                return false
+            }
+        })
+    }
+
+    /**
+     * Binds the shipping weight and one row per promised logistics option.
+     */
+    @JvmStatic
+    fun ItemDetailFragment2.bindShipping(
+        itemItemDetailOverviewBinding: ItemDetailDataBinding,
+        shippingInfo: ShipDetailV2,
+    ) {
+        // Weight is shown in grams. The last logistics row's divider is made invisible, which
+        // keeps its space, instead of gone.
+        ViewKtx.show(itemItemDetailOverviewBinding.freightInfo.root)
+        itemItemDetailOverviewBinding.freightInfo.freightContainer.removeAllViews()
+        val activity: Context? = activity
+        if (activity != null) {
+            itemItemDetailOverviewBinding.freightInfo.weightView.text =
+                activity.getString(R.string.weight) + ": " + shippingInfo.calcWeight + "g"
+        }
+        shippingInfo.promiseLogisticsList?.forEachIndexed { index, promiseLogisticsDTO ->
+            val p1a1 = BindingInflater.inflate<FreightTypeBinding>(
+                layoutInflater,
+                R.layout.item_layout_freight_type_price,
+                itemItemDetailOverviewBinding.freightInfo.freightContainer,
+                false
+            )
+            if (p1a1 != null) {
+                p1a1.logisticsName.text = promiseLogisticsDTO.logisticsName
+                // Each row shows the grey arrival prefix followed by the green day range.
+                val text = SpannableStringBuilder()
+                    .appendStyled(
+                        promiseLogisticsDTO.estimatedDaysOfArrivalPre + " ",
+                        ForegroundColorSpan(Color.parseColor("#999999")),
+                    )
+                    .appendStyled(
+                        promiseLogisticsDTO.estimatedDaysOfArrival,
+                        ForegroundColorSpan(Color.parseColor("#3FBF26")),
+                    )
+                p1a1.daysView.text = text
+                val list = shippingInfo.promiseLogisticsList
+                if (list != null && index == list.lastIndex) {
+                    ViewKtx.makeInvisible(p1a1.dividerView)
+                } else {
+                    ViewKtx.show(p1a1.dividerView)
+                }
+                p1a1.priceTitleView.text = promiseLogisticsDTO.priceTitle
+                p1a1.priceView.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
+                itemItemDetailOverviewBinding.freightInfo.freightContainer.addView(p1a1.root)
+            }
+        }
+    }
+
+    /**
+     * Binds the in-detail size chart and its fold toggle. The layout is rebuilt from scratch on
+     * every call.
+     */
+    @JvmStatic
+    fun bindSizeChart(
+        fragment: ItemDetailFragment2,
+        sizeChart: SizeChart,
+        itemItemDetailDetailBinding: ItemDetailDetailBinding,
+        item: ItemDetailInfo,
+    ) {
+        val activity: Context? = fragment.activity
+        if (SkuTextUtils.hasSizeChartInfo(sizeChart) && activity != null) {
+            val constraintSet = ConstraintSet()
+            val chart = itemItemDetailDetailBinding.sizeChartLayout
+            chart.inDetail = true
+            chart.sizeChart = sizeChart
+            chart.expandable = true
+            chart.root.visibility = View.VISIBLE
+            // Image views from the previous bind carry this tag and are removed before the
+            // constraints are cloned. Without this the new chain would stack on top of old images.
+            val iterator = ViewGroupUtils.children(chart.chartLayout).iterator()
+            while (iterator.hasNext()) {
+                val view = iterator.next()
+                if ("TAG_DETAIL_NEW_VIEW" == view.tag) {
+                    chart.chartLayout.removeView(view)
+                }
+            }
+            constraintSet.clone(chart.chartLayout)
+            // fixedIds stay visible whatever the fold state. chainIds is the top-to-bottom order
+            // of the packed vertical chain, and it must list views in display order.
+            val fixedIds = mutableListOf(chart.titleView.id)
+            val chainIds = mutableListOf(chart.titleView.id, chart.tableList.id)
+            // Special charts replace the table with images. The table is set GONE, each URL gets a
+            // generated-id ImageView appended to the chain, and only the first two images stay
+            // visible when folded.
+            if (sizeChart.specialSizeChart.isNotEmpty()) {
+                constraintSet.setVisibility(chart.tableList.id, View.GONE)
+                sizeChart.specialSizeChart.forEachIndexed { index, url ->
+                    val imageView = ImageView(activity)
+                    val viewId = View.generateViewId()
+                    imageView.id = viewId
+                    chart.chartLayout.addView(imageView)
+                    imageView.tag = "TAG_DETAIL_NEW_VIEW"
+                    constraintSet.connect(viewId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                    constraintSet.connect(viewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                    // A width of 0 means match-constraint, so each image spans from parent start
+                    // to parent end.
+                    constraintSet.constrainWidth(viewId, 0)
+                    constraintSet.constrainHeight(viewId, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    chainIds.add(viewId)
+                    ImageLoader.load(activity, url, imageView)
+                    if (index < 2) {
+                        fixedIds.add(viewId)
+                    }
+                }
+            } else {
+                val columns = sizeChart.columns.takeIf { it.size > 1 }
+                if (columns != null) {
+                    if (chart.tableList.adapter == null) {
+                        chart.tableList.adapter = GridTableAdapter(activity, columns.subList(1, columns.size).toMutableList())
+                    }
+                    val header = columns[0]
+                    val height = DensityUtils.dp2px(35.25f)
+                    chart.headerContainer.removeAllViews()
+                    fixedIds.add(chart.tableList.id)
+                    for (i in 0 until header.size) {
+                        val tv = TextView(activity)
+                        tv.setTextColor(activity.resources.getColor(R.color.f_black_6_2))
+                        tv.gravity = Gravity.CENTER
+                        tv.textSize = 12f
+                        tv.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                        tv.textDirection = View.TEXT_DIRECTION_LOCALE
+                        tv.setBackgroundColor(
+                            activity.resources.getColor(if (i > 0) R.color.bg_white else R.color.bg_gray)
+                        )
+                        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+                        if (i > 0) params.topMargin = 1
+                        tv.text = header[i]
+                        chart.headerContainer.addView(tv, params)
+                    }
+                }
+                val builder = StringBuilder()
+                sizeChart.suggestTitle.forEachIndexed { index, s ->
+                    builder.append(s)
+                    // Titles are separated by a blank line and the last one ends with a single
+                    // newline. Example: ["A","B"] gives "A\n\nB\n", and an empty list gives "" and
+                    // hides the view.
+                    builder.append(if (index == sizeChart.suggestTitle.size - 1) "\n" else "\n\n")
+                }
+                val suggest = builder.toString()
+                chart.suggestView.text = suggest
+                StringBuilderUtils.clear(builder)
+                chainIds.add(chart.suggestView.id)
+                chainIds.add(chart.measureView.id)
+                // The suggestion view is hidden when there are no titles.
+                constraintSet.setVisibility(chart.suggestView.id, if (suggest.isEmpty()) View.GONE else View.VISIBLE)
+                chainIds.add(chart.measureLayout.id)
+                if (sizeChart.sizePicLocation == SizePicLocation.RIGHT) {
+                    val measureSet = ConstraintSet()
+                    measureSet.load(chart.root.context, R.layout.constraint_set_size_chart_measure_right)
+                    // With the measure picture on the right, the alternate constraint layout is
+                    // loaded. The three cloth-measure views are hidden together if the picture,
+                    // description or title is missing.
+                    if (sizeChart.clothMeasurePic.isNullOrEmpty() ||
+                        sizeChart.clothMeasureDesc.isNullOrEmpty() ||
+                        sizeChart.clothMeasureTitle.isNullOrEmpty()
+                    ) {
+                        measureSet.setVisibility(R.id.tv_cloth_measure_title, View.GONE)
+                        measureSet.setVisibility(R.id.iv_cloth_measure, View.GONE)
+                        measureSet.setVisibility(R.id.tv_cloth_measure_desc, View.GONE)
+                    }
+                    measureSet.applyTo(chart.measureLayout)
+                }
+            }
+            // The chain is built only after every id has been collected, and applyTo must come
+            // before the visibility pass below, which looks the views up by id.
+            constraintSet.createVerticalChain(
+                ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
+                chainIds.toIntArray(), null, ConstraintSet.CHAIN_PACKED
+            )
+            constraintSet.applyTo(chart.chartLayout)
+            // Folding works in one of two ways. With four or more content rows, every chain view
+            // not in fixedIds is hidden. With fewer rows, the chart height is capped at 189dp. A
+            // null folded state counts as folded.
+            if (sizeChart.sizeChartContent.size >= 4) {
+                chainIds.filter { !fixedIds.contains(it) }.forEach { id ->
+                    val view = chart.chartLayout.findViewById<View>(id)
+                    if (view != null) {
+                        view.visibility =
+                            if (itemItemDetailDetailBinding.expandToggle.folded != false) View.GONE else View.VISIBLE
+                    }
+                }
+            } else {
+                chart.chartLayout.setMaxHeight(
+                    if (itemItemDetailDetailBinding.expandToggle.folded != false) DensityUtils.dp2px(189f) else Int.MAX_VALUE
+                )
+            }
+            itemItemDetailDetailBinding.expandToggle.root.setOnClickListener {
+                onSizeChartToggle(itemItemDetailDetailBinding, sizeChart, chainIds, chart, item, fragment, fixedIds, it)
+            }
+            return
+        }
+        itemItemDetailDetailBinding.sizeChartLayout.root.visibility = View.GONE
+    }
+
+    private fun onSizeChartToggle(
+        binding: ItemDetailDetailBinding,
+        sizeChart: SizeChart,
+        chainIds: List<Int>,
+        chart: SizeChartLayoutBinding,
+        item: ItemDetailInfo,
+        fragment: ItemDetailFragment2,
+        fixedIds: List<Int>,
+        it: View,
+    ) {
+        // `folded` is the state before this click, with null read as folded. After the flip, a
+        // chart that was open gets folded: 4 visible columns, hidden extra views or a 189dp cap. A
+        // chart that was folded gets opened: -1 columns, everything shown, no cap.
+        val folded = binding.expandToggle.folded ?: true
+        binding.expandToggle.folded = !folded
+        val adapter = binding.sizeChartLayout.tableList.adapter as? GridTableAdapter
+        if (adapter != null) {
+            adapter.visibleColumns = if (!folded) 4 else -1
+            adapter.notifyDataSetChanged()
+        }
+        if (sizeChart.sizeChartContent.size >= 4) {
+            chainIds.filter { !fixedIds.contains(it) }.forEach { id ->
+                val view = chart.chartLayout.findViewById<View>(id)
+                if (view != null) {
+                    view.visibility = if (!folded) View.GONE else View.VISIBLE
+                }
+            }
+        } else {
+            chart.chartLayout.setMaxHeight(if (!folded) DensityUtils.dp2px(189f) else Int.MAX_VALUE)
+        }
+        val map = HashMap<String, String>()
+        map["itemId"] = item.id
+        // The traced action reflects the new state: "viewLess" right after folding and "viewMore"
+        // right after expanding.
+        map["action"] = if (binding.expandToggle.folded == true) "viewLess" else "viewMore"
+        fragment.addTraceEvent("event_size_chart_view_more_or_less", GsonHolder.get().toJson(map))
+    }
+
+    /**
+     * The prompt shows only when the item has a prompt and the first selected coordinate is
+     * non-empty.
+     */
+    private fun onPromptChanged(d1a1: ItemDetailDataBinding, x: ItemDetailInfo, ss: Array<String>) {
+        val first = ss.firstOrNull()
+        val noSelection = first == null || first.isEmpty()
+        val b1 = d1a1.skuDialog
+        if (!x.prompt.isNullOrEmpty() && !noSelection) {
+            ViewKtx.show(b1.promptView)
+        } else {
+            ViewKtx.hide(b1.promptView)
+        }
+    }
+
+    private fun addActTagView(fragment: ItemDetailFragment2, d1a1: ItemDetailDataBinding, s1: String?, s2: String?): TagBinding {
+        val pz = TagBinding.inflate(fragment.layoutInflater, null, false)
+
+        // The first text is padded with two spaces on each side and gets the rounded red
+        // background at 0.833 size. The second text follows after one space. Example: "Sale" and
+        // "10% off" give "  Sale   10% off", with the spans on the first 8 characters.
+        val green = "  $s1  "
+        val builder = SpannableStringBuilder(StringBuilder(green).append(' ').append(s2).toString())
+
+        builder.setSpan(
+            RoundedBackgroundSpan(
+                Objects.requireNonNull(fragment.requireContext()),
+                R.color.f_red,
+                R.drawable.shape_detail_pro_tag_small
+            ),
+            0,
+            green.length,
+            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+        )
+        builder.setSpan(RelativeSizeSpan(0.833f), 0, green.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+
+        pz.text = builder
+        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.bottomMargin = DensityUtils.dp2px(4f)
+        d1a1.tagContainer.addView(pz.root, params)
+        return pz
+    }
+
+    private fun onServiceItemClicked(fragment: ItemDetailFragment2, info: SaleServiceInfo, it: View) {
+        fragment.addTraceEvent("detail_policy_item_clicked", GsonHolder.get().toJson(mapOf("id" to info.id)))
+        // The detail_policy_item_clicked trace is sent before the dialog is shown.
+        ServiceDialog.newInstance(info).showSafely(fragment.childFragmentManager, "")
+    }
+
+    /**
+     * Binds the overview section: title, price and level, activity block, tags, shipping,
+     * services, SKU selectors and specifications.
+     */
+    private fun bindOverviewItem(
+        fragment: ItemDetailFragment2,
+        tp: BindingViewHolder4<ItemDetailDataBinding>,
+        kn: ViewContext,
+        i1: Int,
+        x: ItemDetail,
+    ) {
+        if (tp.binding.detail != null && tp.binding.detail === x) {
+            // The same identity guard as the other sections, so LiveData and views are not rebound
+            // for the same instance.
+            println("qrs 防止重复渲染 ${x.itemGroupRes}")
+            return
+        }
+        tp.binding.detail = x
+        tp.binding.priceState = fragment.detailViewModel.priceState
+        tp.binding.originalPrice = fragment.detailViewModel.snackbarMessage
+        tp.binding.skuLabel = fragment.detailViewModel.isSpecialSaleRestricted
+        tp.binding.selectedSummary = fragment.detailViewModel.selectedSummary
+        tp.binding.viewModel = fragment.viewModel.itemId
+        tp.binding.title = fragment.detailViewModel.title
+        tp.binding.notices = fragment.detailViewModel.notices
+        val item = tp.binding.detail?.itemDetail ?: return
+        val binding = tp.binding
+
+        val titleDescStub = binding.titleDescStub
+        // Once the title stub is inflated it is rebound directly. The first inflate hands binding
+        // to TitleDescInflateListener.
+        if (titleDescStub.isInflated) {
+            val binding1 = titleDescStub.binding as? ItemDetailTitleDescBinding
+            if (binding1 != null) {
+                binding1.itemDetail = x
+                binding1.uiEvent = fragment.detailViewModel.priceState
+                binding1.titleLiveData = fragment.detailViewModel.snackbarMessage
+                binding1.clickListener = binding.clickListener
+                applyBrandLine(binding1.brandView, item, true, binding1.expandView)
+                if (!x.comment?.totalCountStr.isNullOrEmpty()) {
+                    fragment.addTraceEvent("event_detail_head_review_show", null)
+                }
+                binding1.lifecycleOwner = fragment.viewLifecycleOwner
+                // The price colour is reset to black on every bind so a reused holder does not
+                // keep an earlier configured colour. A colour that does not parse falls back to
+                // black.
+                binding1.priceView.setTextColor(binding1.priceView.context.getColor(R.color.f_black))
+
+                val priceColor = x.itemDetail?.itemActBasicInfoDO?.docConf?.priceColor
+                if (priceColor != null && priceColor.isNotEmpty()) {
+                    binding1.priceView.setTextColor(
+                        ColorParser.parseColorOrDefault(priceColor, binding1.priceView.context.getColor(R.color.f_black))
+                    )
+                }
+
+                val builder = SpannableStringBuilder()
+                var original = false
+                // The struck-through original price appears only for discounted transfer-sale
+                // items with a non-empty snackbarMessage value. The VAT note may follow it.
+                if (SkuTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
+                    val itemInfo = x.itemDetail
+                    if (itemInfo != null && itemInfo.is_discount &&
+                        x.itemDetail?.transferSale == true &&
+                        !fragment.detailViewModel.snackbarMessage.value.isNullOrEmpty()
+                    ) {
+                        builder.appendStyled(fragment.detailViewModel.snackbarMessage.value, StrikethroughSpan())
+                            .appendStyled(" ")
+                        original = true
+                    }
+                    if (x.showVatTip) {
+                        builder.appendStyled(ResourceUtils.getStringRes(R.string.vat_include))
+                    }
+                }
+                if (builder.length == 0) {
+                    ViewKtx.hide(binding1.tagOrigin)
+                    ViewKtx.hide(binding1.descView)
+                } else {
+                    if (original) {
+                        ViewKtx.show(binding1.descView)
+                        ViewKtx.hide(binding1.tagOrigin)
+                        binding1.descView.text = builder
+                    } else {
+                        ViewKtx.hide(binding1.descView)
+                        ViewKtx.hide(binding1.tagOrigin)
+                        binding1.tagOrigin.text = builder
+                    }
+                }
+                // A level of 0 or below hides the row. Level 3, for example, shows "3A" and three
+                // 16dp stars.
+                val level = x.itemDetail?.itemLevel ?: 0
+                if (level <= 0) {
+                    ViewKtx.hide(binding1.rootLayout)
+                } else {
+                    ViewKtx.show(binding1.rootLayout)
+                    val levelText = x.itemDetail?.itemLevel?.takeIf { it > 0 }?.toString()
+                    ViewKtx.bindText(binding1.originView, StringBuilder().append(levelText).append('A').toString())
+                    TextWeightUtils.setTextWeight(binding1.originView, 500, true)
+                    binding1.starContainer.removeAllViews()
+                    x.itemDetail?.itemLevel?.takeIf { it > 0 }?.let { count ->
+                        for (i in 0 until count) {
+                            val star = ImageView(fragment.activity)
+                            val params = ViewGroup.LayoutParams(ViewKtx.dp(16), ViewKtx.dp(16))
+                            star.layoutParams = ViewGroup.LayoutParams(params)
+                            star.setImageDrawable(ResourceHelper.getDrawable(R.drawable.item_ic_rank_star))
+                            binding1.starContainer.addView(star)
+                        }
+                    }
+                    binding1.subtitleView.text = x.itemDetail?.itemLevelSubtitle
+                    TextWeightUtils.setTextWeight(binding1.subtitleView, 500, true)
+                    binding1.rootLayout.setOnClickListener(ItemLevelClickListener(x, fragment))
+                    binding1.leftImage.visibility =
+                        if (!x.itemDetail?.itemLevelExplanation.isNullOrEmpty()) View.VISIBLE else View.GONE
+                }
+            }
+        } else {
+            titleDescStub.viewStub?.layoutResource = R.layout.item_detail_title_desc
+            titleDescStub.setOnInflateListener(TitleDescInflateListener(titleDescStub, x, fragment, binding, item))
+            titleDescStub.viewStub?.inflate()
+        }
+
+        // All biz types share one activity stub. A ViewStub inflates only once, so the first bind
+        // picks the layout and later binds rebind the existing binding. If the binding is of a
+        // different class, the `as?` cast gives null and nothing is rebound.
+        val act = item.timeLimitedAct()
+        if (act != null) {
+            when (act.bizType()) {
+                BizType.NONE -> {
+                    if (act is ItemDetailInfo.ActivityInfo) {
+                        val type = act.type
+                        // Only activity types 1 and 2 render anything in the NONE branch. They
+                        // differ only in layout and click listener.
+                        if (type == 1) {
+                            val activityStub = binding.activityStub
+                            if (activityStub.isInflated) {
+                                val ij = activityStub.binding as? ItemDetailActivityInfoBinding
+                                if (ij != null) {
+                                    ij.itemDetail = item
+                                    ij.clickListener = binding.clickListener
+                                    // The countdown is stopped before it is restarted with the new
+                                    // expiry so two runs do not overlap. Adding the same observer
+                                    // again is ignored by the lifecycle registry.
+                                    ij.countdownView.stop()
+                                    fragment.lifecycle.addObserver(ij.countdownView)
+                                    ij.countdownView.start(item.activity_info.expireTimeMillis())
+                                    ij.countdownView.setInterface(TimeLimitActClickListener(fragment, act))
+                                }
+                            } else {
+                                activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info1
+                                activityStub.setOnInflateListener(ActivityInfo1InflateListener(activityStub, item, binding, fragment, act))
+                                activityStub.viewStub?.inflate()
+                            }
+                        } else if (type == 2) {
+                            val activityStub = binding.activityStub
+                            if (activityStub.isInflated) {
+                                val kj = activityStub.binding as? ItemDetailActivityInfo2Binding
+                                if (kj != null) {
+                                    kj.itemDetail = item
+                                    kj.clickListener = binding.clickListener
+                                    kj.countdownView.stop()
+                                    fragment.lifecycle.addObserver(kj.countdownView)
+                                    kj.countdownView.start(item.activity_info.expireTimeMillis())
+                                    kj.countdownView.setInterface(TimeLimitAct2ClickListener(fragment, act))
+                                }
+                            } else {
+                                activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info2
+                                activityStub.setOnInflateListener(ActivityInfo2InflateListener(activityStub, item, binding, fragment, act))
+                                activityStub.viewStub?.inflate()
+                            }
+                        }
+                    }
+                }
+
+                BizType.SEC_KILL -> {
+                    val activityStub = binding.activityStub
+                    if (activityStub.isInflated) {
+                        val qj = activityStub.binding as? ItemDetailSecKillBinding
+                        if (qj != null) {
+                            qj.itemDetailInfo = item
+                            qj.clickListener = binding.clickListener
+                            qj.countdownView.stop()
+                            fragment.lifecycle.addObserver(qj.countdownView)
+                            qj.countdownView.start(item.itemActivityInfo.expireTimeMillis())
+                            qj.countdownView.setInterface(SecKillCountdownEndListener(fragment, act, qj, item))
+                        }
+                    } else {
+                        activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_sec_kill
+                        activityStub.setOnInflateListener(SecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.viewStub?.inflate()
+                    }
+                }
+
+                BizType.CAT_SEC_KILL, BizType.CAT_FLASH_SALE -> {
+                    val activityStub = binding.activityStub
+                    if (activityStub.isInflated) {
+                        val ej = activityStub.binding as? ItemDetailCatSecKillBinding
+                        if (ej != null) {
+                            ej.itemDetailInfo = item
+                            ej.clickListener = binding.clickListener
+                            ej.viewModel = fragment.detailViewModel
+                            ej.lifecycleOwner = fragment.viewLifecycleOwner
+                            ej.countdownView.stop()
+                            // 使用文档配置
+                            val config = item.itemActivityInfo?.docConfig
+                            // Each doc-config colour is applied only if it parses, and otherwise
+                            // the layout's own colour stays. The time background is a 2dp-rounded
+                            // rectangle in timeColor.
+                            if (config != null) {
+                                ColorStrings.parseColorOrNull(config.timeColor)?.let {
+                                    val drawable = GradientDrawable()
+                                    drawable.setColor(it)
+                                    drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
+                                    ej.countdownView.setTimeBg(drawable)
+                                }
+                                ColorStrings.parseColorOrNull(config.timeInfoColor)?.let {
+                                    ej.countdownView.setTextColor(it)
+                                }
+                                ColorStrings.parseColorOrNull(config.priceColor)?.let {
+                                    ej.priceView.setTextColor(it)
+                                }
+                                ColorStrings.parseColorOrNull(config.tipsColor)?.let {
+                                    ej.discountView.setTextColor(it)
+                                    ej.tipsView.setTextColor(it)
+                                    ej.countdownView.setDotColor(it)
+                                }
+                            }
+                            val lifecycle: Lifecycle? = fragment.lifecycle
+                            if (lifecycle != null) {
+                                lifecycle.addObserver(ej.countdownView)
+                            }
+                            ej.countdownView.start(item.itemActivityInfo.expireTimeMillis())
+                            ej.countdownView.setInterface(DetailActCountdownRestartListener(fragment, act, ej, item))
+                        }
+                    } else {
+                        activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cat_sec_kill
+                        activityStub.setOnInflateListener(CatSecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.viewStub?.inflate()
+                    }
+                }
+
+                BizType.BRAND_SEC_KILL, BizType.CAT_FLASH_SALE_2 -> {
+                    val activityStub = binding.activityStub
+                    if (activityStub.isInflated) {
+                        val gj = activityStub.binding as? GroupSaleCountdownBinding
+                        if (gj != null) {
+                            gj.itemDetailInfo = item
+                            gj.clickListener = binding.clickListener
+                            gj.viewModel = fragment.detailViewModel
+                            gj.lifecycleOwner = fragment.viewLifecycleOwner
+                            gj.countdownView.stop()
+                            // 使用文档配置
+                            val config = item.itemActivityInfo?.docConfig
+                            if (config != null) {
+                                ColorStrings.parseColorOrNull(config.timeColor)?.let {
+                                    val drawable = GradientDrawable()
+                                    drawable.setColor(it)
+                                    drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
+                                    gj.countdownView.setTimeBg(drawable)
+                                }
+                                ColorStrings.parseColorOrNull(config.timeInfoColor)?.let {
+                                    gj.countdownView.setTextColor(it)
+                                }
+                                ColorStrings.parseColorOrNull(config.priceColor)?.let {
+                                    gj.priceView.setTextColor(it)
+                                }
+                                ColorStrings.parseColorOrNull(config.tipsColor)?.let {
+                                    gj.titleView.setTextColor(it)
+                                    gj.subtitleView.setTextColor(it)
+                                    gj.countdownView.setDotColor(it)
+                                }
+                                ColorStrings.parseColorOrNull(config.statusTextColor)?.let {
+                                    gj.statusView.setTextColor(it)
+                                }
+                            }
+                            fragment.lifecycle.addObserver(gj.countdownView)
+                            gj.countdownView.start(item.itemActivityInfo.expireTimeMillis())
+                            gj.countdownView.setInterface(DetailActCountdownResetListener(fragment, act, gj, item))
+                        }
+                    } else {
+                        activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cd
+                        activityStub.setOnInflateListener(BrandSecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.viewStub?.inflate()
+                    }
+                }
+
+                BizType.ZERO_BUY, BizType.NEW_USER_COUPON -> {
+                    val activityStub = binding.activityStub
+                    if (activityStub.isInflated) {
+                        val mj = activityStub.binding as? ItemDetailActivityNewUserCouponBinding
+                        if (mj != null) {
+                            mj.itemDetail = item
+                            mj.viewModel = fragment.detailViewModel
+                            mj.lifecycleOwner = fragment.viewLifecycleOwner
+                            val view = mj.tvFollowAndShop
+                            IdleRunner.runWhenIdle(view, NewUserCouponPreDrawTask(view, mj))
+                        }
+                    } else {
+                        activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_new_user_coupon
+                        activityStub.setOnInflateListener(NewUserCouponInflateListener(activityStub, item, fragment))
+                        activityStub.viewStub?.inflate()
+                    }
+                }
+
+                BizType.PRIME_PRICE -> {
+                    val activityStub = binding.activityStub
+                    if (activityStub.isInflated) {
+                        val oj = activityStub.binding as? ItemDetailPrimePriceBinding
+                        if (oj != null) {
+                            oj.itemDetailInfo = item
+                            oj.viewModel = fragment.detailViewModel
+                            oj.lifecycleOwner = fragment.viewLifecycleOwner
+                            oj.root.setOnClickListener(PrimePriceClickListener(act, fragment))
+                        }
+                    } else {
+                        activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_prime_price
+                        activityStub.setOnInflateListener(PrimePriceInflateListener(activityStub, item, fragment, act))
+                        activityStub.viewStub?.inflate()
+                    }
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        val brandName = item.brandName
+        if (brandName != null && !brandName.isBlank()) {
+            fragment.addTraceEvent(
+                "Detail_BrandName_exposure",
+                GsonHolder.get().toJson(mapOf("itemId" to item.id, "shopId" to item.shop_id))
+            )
+        }
+        val bannerImg = x.banner?.img
+        if (bannerImg != null && !bannerImg.isBlank()) {
+            fragment.addTraceEvent("middle_banner_show", "")
+        }
+        val actInfoTagList = item.itemDetailActTagInfo?.actInfoTagList
+        if (actInfoTagList != null && actInfoTagList.isNotEmpty()) {
+            binding.tagContainer.removeAllViews()
+            val json = JsonParser()
+            val addTag = { name: String?, text: String? -> addActTagView(fragment, binding, name, text) }
+            // Tags with showType 2 are grouped by text, and one tag is added per distinct text,
+            // with its first entry's "showText" extra.
+            val byShowType = actInfoTagList.groupBy { it.showType }
+            byShowType[2]?.let { list ->
+                list.groupBy { it.text }.forEach {
+                    val tag = it.value.firstOrNull()
+                    addTag(it.key, tag?.tagExtra?.get("showText"))
+                }
+            }
+            // 合并展示规则 3 4 不要重复
+            byShowType.filter { it.key == 3 || it.key == 4 }
+                .values
+                .flatten()
+                .groupBy { it.text }
+                .filter { !it.key.isBlank() && it.value.isNotEmpty() }
+                .forEach {
+                    // For types 3 and 4 the second part is read from the JSON in tagExtra "desc".
+                    // Missing or malformed JSON leaves the text empty, and the tag is still added
+                    // with its title.
+                    var text = ""
+                    try {
+                        val tag = it.value.firstOrNull()
+                        val desc = tag?.tagExtra?.get("desc")
+                        val o = json.parse(desc) as JsonObject
+                        text = o.get("showText").asString
+                    } catch (e: Exception) {
+                    }
+                    addTag(it.key, text)
+                }
+        }
+        val textView = binding.shipInfo.shipText
+        val shipFlag = item.ship?.shipFlag
+        // With a ship flag the icon is loaded into ShipTextImageTarget, which sets the text;
+        // without one the text is line1. The ship row is only ever shown here, never hidden.
+        if (shipFlag != null && !shipFlag.isBlank()) {
+            val target = ShipTextImageTarget(fragment, item, textView)
+            val activity = fragment.activity
+            if (activity != null) {
+                Glide.with(activity).asBitmap().load(shipFlag).into(target)
+            }
+        } else {
+            textView.text = item.ship?.line1 ?: ""
+        }
+        if (!item.ship?.line1.isNullOrEmpty()) {
+            ViewKtx.show(binding.shipInfo.root)
+        }
+        binding.serviceContainer.removeAllViews()
+        item.serviceInfos?.forEach { i ->
+            val f1 = BindingInflater.inflate<ItemDetailServiceBinding>(
+                fragment.layoutInflater,
+                R.layout.cell_item_detail_service,
+                binding.serviceContainer,
+                false
+            )
+            f1.info = i
+            f1.root.setOnClickListener {
+                onServiceItemClicked(fragment, i, it)
+            }
+            binding.serviceContainer.addView(f1.root)
+        }
+
+        // Observers are tied to the view lifecycle, so they stop when the fragment's view is
+        // destroyed.
+        fragment.detailViewModel.shipDetail.observe(fragment.viewLifecycleOwner) {
+            fragment.bindShipping(binding, it)
+        }
+        fragment.detailViewModel.selectedSkuCoord.observe(fragment.viewLifecycleOwner) {
+            onPromptChanged(binding, item, it)
+        }
+        val shopTitle = x.shopLevel?.title
+        if (shopTitle != null && !shopTitle.isBlank()) {
+            fragment.addTraceEvent(
+                "ProductDetail_ShopType_exposure",
+                GsonHolder.get().toJson(mapOf("itemId" to item.id, "shopId" to item.shop_id))
+            )
+        }
+        val root = binding.root
+        IdleRunner.runWhenIdle(root, OverviewPreDrawTask(root, fragment, binding))
+
+        val skuInfo = x.skuInfo
+        // The SKU area is bound only for items with more than one SKU. In the special-sale branch
+        // the selector is inline: a first-dimension list, a group list, a second-dimension flex
+        // list and a MOQ grid.
+        if (skuInfo != null && !skuInfo.isSingleProduct()) {
+            val b1 = binding.skuDialog
+            b1.viewModel = fragment.skuDialogViewModel
+
+            if (fragment.detailViewModel.isSpecialSaleRestricted.value == true) {
+                fragment.skuDialogViewModel.skuInfo?.sku_attrs?.let { attrList ->
+                    val context = fragment.context
+                    traceSkuAttributeExposure(context as? ActivityAware, SCENE_TWO, fragment.detailViewModel.itemId, attrList)
+                }
+                val adapter = DataBindingFactory.createFragmentBindingWithHandlers(
+                    fragment,
+                    R.layout.item_detail_overview_sku_first_dimen,
+                    onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                        createFirstDimenSkuItem(fragment, item, b1, gy, holder)
+                    })
+                // Attributes of type -999 are the MOQ row and are left out of the dimension lists.
+                // The first remaining attribute is dimension 0 and the second is dimension 1.
+                val firstDimen = b1.viewModel?.skuInfo?.sku_attrs?.filter {
+                    it.type != -999
+                }?.firstOrNull()?.list
+                adapter.submitList(firstDimen)
+                b1.firstDimenList.adapter = adapter
+                if (!item.prompt.isNullOrEmpty()) {
+                    // The warning icon is 14dp and sits on the first of the two leading spaces.
+                    val promptText = SpannableString("  " + item.prompt)
+                    val drawable = fragment.resources.getDrawable(R.drawable.detail_icon_warn)
+                    drawable.setBounds(0, 0, ViewKtx.dp(14), ViewKtx.dp(14))
+                    promptText.setSpan(CenteredImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    b1.promptView.text = promptText
+                }
+                // 绑定拼团数据
+                val adapterGroup = DataBindingFactory.createFragmentBindingWithHandlers(
+                    fragment,
+                    R.layout.item_detail_overview_group_item,
+                    onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                        createGroupItem(fragment, x, gy, holder)
+                    })
+                b1.itemGroupRes?.value?.styles?.firstOrNull()?.items?.let {
+                    adapterGroup.submitList(it)
+                }
+                b1.groupList.adapter = adapterGroup
+
+                b1.viewModel?.skuInfo?.sku_attrs?.filter {
+                    it.type != -999
+                }?.getOrNull(1)?.list?.let { secDimen ->
+                    if (b1.secondDimenList.layoutManager == null) {
+                        val flexboxLayoutManager = FlexboxLayoutManager(fragment.requireContext())
+                        // These are flexbox constants: 0 is row direction, 1 is wrap, and 0 is
+                        // justify-start.
+                        flexboxLayoutManager.flexDirection = 0
+                        flexboxLayoutManager.flexWrap = 1
+                        flexboxLayoutManager.justifyContent = 0
+                        b1.secondDimenList.layoutManager = flexboxLayoutManager
+                        val isRtl = ViewExt.isRtl(fragment.requireContext())
+                        b1.secondDimenList.addItemDecoration(SpacingItemDecoration(isRtl, spacing = 4f))
+                    }
+                    val skuValueBindings = DataBindingFactory.createFragmentBindingWithHandlers(
+                        fragment,
+                        R.layout.item_detail_overview_sku_second_dimen,
+                        onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                            createSecondDimenSkuItem(fragment, item, b1, gy, holder)
+                        })
+                    skuValueBindings.submitList(secDimen)
+                    b1.secondDimenList.adapter = skuValueBindings
+                    b1.tagList.adapter = fragment.tagsAdapter
+                }
+                // moqPosition is an index into the full sku_attrs list, -999 row included, and it
+                // is passed unchanged as the dimension index on MOQ clicks. When there is no MOQ
+                // row it is -1, getOrNull gives null and the grid is hidden.
+                val moqPosition = b1.viewModel?.skuInfo?.sku_attrs?.indexOfFirst {
+                    it.type == -999
+                } ?: -1
+                val moqItem = b1.viewModel?.skuInfo?.sku_attrs?.getOrNull(moqPosition)
+                if (moqItem == null) {
+                    ViewKtx.hide(b1.moqBinding.root)
+                }
+                if (moqItem != null) {
+                    ViewKtx.show(b1.moqBinding.root)
+                    b1.moqBinding.titleView.text = moqItem.title
+                    val rv = b1.moqBinding.recyclerView
+                    if (rv.layoutManager == null) {
+                        // The MOQ grid uses three columns.
+                        rv.layoutManager = GridLayoutManager(fragment.context, 3)
+                        rv.setHasFixedSize(false)
+                        rv.isNestedScrollingEnabled = false
+                        rv.addItemDecoration(SkuItemDecoration(fragment.context))
+                    }
+                    // The layout manager, decoration and adapter are set up only once per holder.
+                    // Later binds keep the first MOQ list.
+                    if (rv.adapter == null) {
+                        val adapter1 = DataBindingFactory.createFragmentBindingWithHandlers(
+                            fragment,
+                            R.layout.item_detail_overview_moq_dimen,
+                            onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                                createMoqItem(fragment, item, b1, moqPosition, gy, holder)
+                            },
+                            onPostCreate = { ct: ItemDetailOverviewMoqBinding ->
+                                ct.selectedSkuCoord = fragment.detailViewModel.selectedSkuCoord
+                            })
+                        adapter1.submitList(moqItem.list)
+                        rv.adapter = adapter1
+                    }
+                }
+            } else {
+                // 普通商品
+                val firstDimenImgs = x.firstDimenImgs
+                if (firstDimenImgs != null && firstDimenImgs.isNotEmpty()) {
+                    b1.firstDimenImages.removeAllViews()
+                    // 按屏幕宽度计算可显示的最大图片数量
+                    val displayCount = ((DensityUtils.getScreenWidth() * 0.936f + DensityUtils.dp2px(8f)).toInt() /
+                            DensityUtils.dp2px(66f)).coerceAtMost(firstDimenImgs.size)
+                    if (displayCount > 0) {
+                        for (index in 0 until displayCount) {
+                            val itemBinding = ItemDetailSkuFirstDimenBinding.inflate(
+                                fragment.layoutInflater,
+                                b1.firstDimenImages,
+                                false
+                            )
+                            itemBinding.itemDetail = x
+                            itemBinding.skuSummary = firstDimenImgs[index]
+                            b1.firstDimenImages.addView(itemBinding.container)
+
+                            // 除最后一个图片外，添加右边距
+                            if (index != displayCount - 1) {
+                                (itemBinding.container.layoutParams as? LinearLayoutCompat.LayoutParams)?.let {
+                                    it.marginEnd = DensityUtils.dp2px(8f)
+                                }
+                            }
+                            itemBinding.container.setOnClickListener {
+                                onFirstDimenImageClick(b1, fragment, index, it)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        binding.specContainer.removeAllViews()
+        item.specifications?.forEach { i ->
+            val vz = ItemDetailSpecBinding.inflate(fragment.layoutInflater)
+            if (vz != null) {
+                vz.keyValue = i
+                ViewUtils.setRoundedOutline(vz.root, 4)
+                binding.specContainer.addView(
+                    vz.root,
+                    FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                )
+            }
+        }
+    }
+
+    private fun onFirstDimenImageClick(b1: BaseSkuDialogBinding, fragment: ItemDetailFragment2, index: Int, it: View) {
+        // Both the image and the SKU root have their clicks turned off before the dialog opens, so
+        // a fast second tap cannot open it twice. The index preselects that first-dimension value.
+        ViewExt.disableClickFor(it)
+        ViewExt.disableClickFor(b1.skuRootView)
+        // 打开 SKU 弹窗并预选该规格
+        SkuDialogHelper.showSkuDialog(fragment, fragment.detailViewModel, intArrayOf(index), true)
+        ViewExt.addTraceEventFromTag(it)
+    }
+
+    private fun createFirstDimenSkuItem(
+        fragment: ItemDetailFragment2,
+        info: ItemDetailInfo,
+        b1: BaseSkuDialogBinding,
+        gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+        tp: BindingViewHolder4<*>,
+    ): ItemClickHandler {
+        return ItemBinder { ge: ItemClickHandler, view: View ->
+            ViewExt.disableClickFor(view)
+            val v = (ge.holder.binding as ItemDetailOverviewSkuFirstDimenBinding).skuValue
+            if (v != null) {
+                // isNotSelected is read before the selection changes so the trace records the
+                // intended action. Clicking a value that is already selected passes "" to clear
+                // that dimension.
+                val isNotSelected = !v.selected.get()
+                traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
+                b1.viewModel?.selectDimension(0, if (v.selected.get()) "" else v.id)
+                b1.viewModel?.refreshSelectionState()
+            }
+        }
+    }
+
+    private fun createGroupItem(
+        fragment: ItemDetailFragment2,
+        x: ItemDetail,
+        gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+        tp: BindingViewHolder4<*>,
+    ): ItemClickHandler {
+        return ItemBinder { ge: ItemClickHandler, view: View ->
+            ViewExt.disableClickFor(view)
+            val dto = (ge.holder.binding as ItemDetailOverviewGroupItemBinding).groupItem
+            if (dto != null) {
+                // Clicking the group that is already selected does nothing. Any other group
+                // reloads the detail with that id and the current ctm.
+                if (!dto.selected.get()) {
+                    fragment.detailViewModel.refreshItemDetail(dto.id, x.itemDetail?.ctm)
+                }
+            }
+        }
+    }
+
+    private fun createSecondDimenSkuItem(
+        fragment: ItemDetailFragment2,
+        info: ItemDetailInfo,
+        b1: BaseSkuDialogBinding,
+        gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+        tp: BindingViewHolder4<*>,
+    ): ItemClickHandler {
+        return ItemBinder { ge: ItemClickHandler, view: View ->
+            ViewExt.disableClickFor(view)
+            val v = (ge.holder.binding as ItemDetailSkuSecondDimenBinding).skuValue
+            if (v != null) {
+                val isNotSelected = !v.selected.get()
+                traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
+                b1.viewModel?.selectDimension(1, if (v.selected.get()) "" else v.id)
+                b1.viewModel?.refreshSelectionState()
+            }
+        }
+    }
+
+    private fun createMoqItem(
+        fragment: ItemDetailFragment2,
+        info: ItemDetailInfo,
+        b1: BaseSkuDialogBinding,
+        i1: Int,
+        gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
+        tp: BindingViewHolder4<*>,
+    ): ItemClickHandler {
+        return ItemBinder { ge: ItemClickHandler, view: View ->
+            ViewExt.disableClickFor(view)
+            val v = (ge.holder.binding as ItemDetailOverviewMoqBinding).skuValue
+            if (v != null) {
+                val isNotSelected = !v.selected.get()
+                traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
+                b1.viewModel?.selectDimension(i1, if (v.selected.get()) "" else v.id)
+                b1.viewModel?.refreshSelectionState()
+            }
+        }
+    }
+
+    /**
+     * 追踪SKU属性点击事件
+     */
+    @JvmStatic
+    fun traceSkuAttributeClick(
+        page: ActivityAware?,
+        scene: String,
+        itemId: String,
+        isSelect: Boolean,
+        attributeKey: String,
+    ) {
+        EventCenter.getInstance().logEvent(
+            page,
+            "event_sku_attribute_click",
+            GsonHolder.get().toJson(
+                mapOf(
+                    "goodsId" to itemId,
+                    "scene" to scene,
+                    "select" to if (isSelect) "1" else "0",
+                    "attributeKey" to attributeKey
+                )
+            )
+        )
+    }
+
+    /**
+     * 追踪SKU属性曝光事件
+     */
+    @JvmStatic
+    fun traceSkuAttributeExposure(
+        page: ActivityAware?,
+        scene: String,
+        itemId: String,
+        attrs: List<SkuAttr>,
+    ) {
+        // datas maps each attribute's index, as a string, to the string form of its nvalue keys.
+        // Example: {"0":"[S, M]"}. A null nvalue gives "null".
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("goodsId", itemId)
+        jsonObject.addProperty("scene", scene)
+        val datasObject = JsonObject()
+        attrs.forEachIndexed { index, skuAttr ->
+            datasObject.addProperty(index.toString(), skuAttr.nvalue?.map { it.key }.toString())
+        }
+        jsonObject.add("datas", datasObject)
+
+        EventCenter.getInstance().logEvent(
+            page,
+            "event_sku_attribute_exposure",
+            GsonHolder.get().toJson(jsonObject)
+        )
+    }
+}

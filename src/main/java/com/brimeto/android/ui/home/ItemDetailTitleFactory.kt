@@ -1,0 +1,23 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder4
+import unnamed.DataBindingComponent
+import unnamed.ItemDetailTitleBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+
+/**
+ * Keeps no state of its own and builds a fresh ItemDetailTitleInflater on every call.
+ */
+class ItemDetailTitleFactory(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailTitleBinding>> {
+
+    /**
+     * Every argument is passed through unchanged.
+     */
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: DataBindingComponent?):  BindingViewHolder4<ItemDetailTitleBinding> {
+        return ItemDetailTitleInflater(layoutId, binderFactory).invoke(adapter, group, inflater, component)
+    }
+}

@@ -1,0 +1,52 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder4
+import unnamed.DataBindingComponent
+import unnamed.DataBindingUtil
+import unnamed.FragmentInflaterHost
+import unnamed.ItemDetailTitleBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+
+/**
+ * Inflates layoutId into a holder, attaches the optional view model, sets a lifecycle owner, then
+ * wires the title listeners.
+ */
+class ItemDetailTitleInflater(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailTitleBinding>> {
+
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: DataBindingComponent?):  BindingViewHolder4<ItemDetailTitleBinding> {
+        // attachToParent is false, so group only supplies layout params and the view is not added
+        // to it.
+        val holder: BindingViewHolder4<ItemDetailTitleBinding> = component?.let {
+            BindingViewHolder4(DataBindingUtil.inflate(inflater, layoutId, group, false, component))
+        } ?: BindingViewHolder4(DataBindingUtil.inflate(inflater, layoutId, group, false))
+        // With no binderFactory, or a null binder, the vm variable stays unset.
+        binderFactory?.createBinder(adapter, holder)?.also {
+            it.attachAdapter(adapter)
+            it.attachHolder(holder)
+            holder.binding.setVariable(BindingConstants.vm, it)
+        }
+
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.setLifecycleOwner(adapter.fragment)
+        }
+        // Checked after the fragment case, so an adapter that is both gets the activity.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.setLifecycleOwner(adapter.activity)
+        }
+        // The click and text-change listeners each keep a reference to this binding.
+        holder.binding.apply {
+            val data = this as ItemDetailTitleBinding
+            data.moreLayout.root.setOnClickListener(ItemDetailTitleClickListener(data))
+            data.titleView.addTextChangedListener(ItemDetailTitleTextWatcher(data))
+        }
+
+        holder.binding.r()
+        return holder
+    }
+}

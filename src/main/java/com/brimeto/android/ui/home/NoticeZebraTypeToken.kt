@@ -1,0 +1,10 @@
+package com.brimeto.android.ui.home
+
+import com.brimeto.android.model.ZebraData
+import com.brimeto.android.model.wall.FlexIndexNotice
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps the generic arguments at runtime so Gson parses notices.
+ */
+class NoticeZebraTypeToken : TypeToken<ZebraData<Any, FlexIndexNotice>>()

@@ -1,0 +1,13 @@
+package com.brimeto.android.ui.home
+
+import android.view.View
+import com.fd.mod.itemdetail.ItemDetailResources
+
+internal fun ItemDetailFragment2.onAnimationEndAction() {
+    binding.apply {
+        detailLottie.visibility = View.GONE
+        detailWishIv.setImageResource(ItemDetailResources.drawable.slt_detail_wish_2)
+        // The button is re-enabled only after the animation view is hidden and the icon swapped.
+        detailWishIv.isEnabled = true
+    }
+}

@@ -1,0 +1,30 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingViewHolder
+import unnamed.ItemBinder
+import unnamed.ItemDetailProductQualityBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+
+/**
+ * Creates a fresh PlainHolderCreator per call; only layoutId and binder are kept.
+ */
+class PlainHolderFactory(
+    private val layoutId: Int,
+    private val binder: ItemBinder?,
+) :
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailProductQualityBinding>> {
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        group: ViewGroup,
+        inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder<ItemDetailProductQualityBinding> {
+        // All four arguments are forwarded unchanged.
+        return PlainHolderCreator(layoutId, binder)
+            .invoke(adapter, group, inflater, component)
+    }
+}

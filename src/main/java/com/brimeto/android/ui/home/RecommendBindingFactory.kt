@@ -1,0 +1,67 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import java.util.Objects
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder4
+import unnamed.FragmentInflaterHost
+import unnamed.ItemDetailDataBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+import unnamed.op4
+
+/**
+ * Same steps as ItemBindingFactory, plus registering recommendList with fragment.
+ */
+class RecommendBindingFactory(private val layoutId: Int,
+                              private val binderFactory: BindingFactory?,
+                              private val fragment: ItemDetailFragment2
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ItemDetailDataBinding>> {
+    override fun invoke(
+        adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder4<ItemDetailDataBinding> {
+        // op4.k is used when component is non-null, else op4.j; requireNonNull throws if either
+        // returns null.
+        val holder: BindingViewHolder4<ItemDetailDataBinding> =
+            if (component != null) {
+                BindingViewHolder4(
+                    Objects.requireNonNull(
+                        op4.k(
+                            inflater, layoutId, container, false, component
+                        )
+                    )
+                )
+            } else {
+                BindingViewHolder4(
+                    Objects.requireNonNull(
+                        op4.j(
+                            inflater, layoutId, container, false
+                        )
+                    )
+                )
+            }
+        // Skipped when binderFactory or the created binder is null.
+        binderFactory?.createBinder(adapter, holder)?.let {
+            it.attach(adapter)
+            it.setHolder(holder)
+            holder.binding.setVariable(BindingConstants.binder, it)
+        }
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.lifecycleOwner = adapter.fragment
+        }
+        // Checked last, so an adapter of both types gets the activity as lifecycle owner.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.lifecycleOwner = adapter.activity
+        }
+        // Runs for each new holder, before executePendingBindings, so fragment sees every
+        // recommendList created here.
+        fragment.setListener(holder.binding.recommendList)
+        holder.binding.executePendingBindings()
+        return holder
+    }
+}

@@ -1,0 +1,24 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder4
+import unnamed.ItemDetailDataBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+
+/**
+ * Builds a fresh RecommendBindingFactory on every call, so each holder is registered with fragment
+ * exactly as if created directly.
+ */
+class RecommendBindingFactoryWrapper(private val layoutId: Int,
+                                     private val binderFactory: BindingFactory?,
+                                     private val fragment: ItemDetailFragment2
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ItemDetailDataBinding>> {
+    override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
+                        component: lp4?): BindingViewHolder4<ItemDetailDataBinding> {
+        return RecommendBindingFactory(layoutId, binderFactory, fragment).invoke(adapter, container, inflater, component)
+    }
+}

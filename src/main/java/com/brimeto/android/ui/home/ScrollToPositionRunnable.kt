@@ -1,0 +1,12 @@
+package com.brimeto.android.ui.home
+
+/**
+ * 停止当前滚动，再平滑滚动到当前位置
+ */
+class ScrollToPositionRunnable(private val fragment: ItemDetailFragment2) : Runnable {
+    override fun run() {
+        // Any scroll in progress is halted before the smooth scroll to currentPosition starts.
+        fragment.binding.recyclerView.stopScroll()
+        fragment.binding.recyclerView.smoothScrollToPosition(fragment.currentPosition)
+    }
+}

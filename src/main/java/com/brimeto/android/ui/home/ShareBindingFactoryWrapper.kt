@@ -1,0 +1,24 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder4
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.ShareBinding
+import unnamed.lp4
+
+/**
+ * Creates a fresh ShareBindingFactory per call with the same layoutId, binderFactory and fragment,
+ * so nothing carries over between holders.
+ */
+class ShareBindingFactoryWrapper(private val layoutId: Int,
+                                 private val binderFactory: BindingFactory?,
+                                 private val fragment: ItemDetailFragment2
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ShareBinding>> {
+    override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
+                        component: lp4?): BindingViewHolder4<ShareBinding> {
+        return ShareBindingFactory(layoutId, binderFactory, fragment).invoke(adapter, container, inflater, component)
+    }
+}

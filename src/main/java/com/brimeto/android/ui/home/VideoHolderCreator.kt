@@ -1,0 +1,64 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BindingConstants
+import unnamed.BindingViewHolder
+import unnamed.FragmentInflaterHost
+import unnamed.ItemBinder
+import unnamed.ItemDetailVideoBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+import unnamed.op4
+
+/**
+ * Builds the video holder and hooks detailVideoTotal's release callback to the fragment.
+ */
+class VideoHolderCreator(
+    private val layoutId: Int,
+    private val binder: ItemBinder?,
+    private val fragment: ItemDetailFragment2
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailVideoBinding>> {
+
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        group: ViewGroup,
+        inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder<ItemDetailVideoBinding> {
+        val holder = if (component != null) {
+            BindingViewHolder<ItemDetailVideoBinding>(
+                op4.k(inflater, layoutId, group, false, component)
+            )
+        } else {
+            BindingViewHolder<ItemDetailVideoBinding>(
+                op4.j(inflater, layoutId, group, false)
+            )
+        }
+        // Nothing is attached when binder is null or createBinder returns null.
+        binder?.let { b ->
+            b.createBinder(adapter, holder)?.also { viewBinder ->
+                viewBinder.attachAdapter(adapter)
+                viewBinder.attachHolder(holder)
+                holder.binding.B1(BindingConstants.binder, viewBinder)
+            }
+        }
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.P0(adapter.fragment)
+        }
+        // Separate checks: an adapter of both kinds gets P0 twice, with the activity last.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.P0(adapter.activity)
+        }
+        holder.binding.apply {
+            // The listener gets this binding, so each holder's callback targets its own views.
+            detailVideoTotal.setReleaseCallback(
+                DragReleaseListener(fragment, this)
+            )
+        }
+        holder.binding.r()
+        return holder
+    }
+}

@@ -1,0 +1,32 @@
+package com.brimeto.android.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingViewHolder
+import unnamed.ItemBinder
+import unnamed.ItemDetailVideoBinding
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+
+/**
+ * Creates a fresh VideoHolderCreator per call; layoutId, binder and fragment are fixed at
+ * construction.
+ */
+class VideoHolderFactory(
+    private val layoutId: Int,
+    private val binder: ItemBinder?,
+    private val fragment: ItemDetailFragment2
+) :
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailVideoBinding>> {
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        group: ViewGroup,
+        inflater: LayoutInflater,
+        component: lp4?
+    ): BindingViewHolder<ItemDetailVideoBinding> {
+        // All four arguments are forwarded unchanged.
+        return VideoHolderCreator(layoutId, binder, fragment)
+            .invoke(adapter, group, inflater, component)
+    }
+}

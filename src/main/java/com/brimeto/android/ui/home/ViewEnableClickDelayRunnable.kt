@@ -1,0 +1,12 @@
+package com.brimeto.android.ui.home
+
+import android.view.View
+
+/**
+ * Runnable that sets the view clickable again when it runs.
+ */
+class ViewEnableClickDelayRunnable(private val view: View) : Runnable {
+    override fun run() {
+        view.isClickable = true
+    }
+}

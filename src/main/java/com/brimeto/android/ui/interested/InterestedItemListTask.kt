@@ -1,0 +1,76 @@
+package com.brimeto.android.ui.interested
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.fd.lib.task.SimpleTask
+import com.fd.mod.usersettings.UserSettingsApiService
+import com.brimeto.android.di.service.client.ServiceProvider
+import com.brimeto.android.model.InterestedItemMakeup
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class InterestedItemListTask(coroutineScope: CoroutineScope) :
+    SimpleTask<ListState>(coroutineScope) {
+
+    private fun dispatchResult(
+        onSuccess: (InterestedItemMakeup) -> Unit, onError: (Any?) -> Unit,
+        it: ListState
+    ) {
+        // Unlike the choose task, the state is not reset after dispatch.
+        when (it) {
+            is ListState.Failed -> onError(it.error)
+            is ListState.Loaded -> onSuccess(it.data)
+        }
+    }
+
+    private fun postError(task: InterestedItemListTask, it: Exception) {
+        task.getStateData().r(ListState.Failed(it))
+    }
+
+    /**
+     * True only when the current state is Loaded with a non-null, non-empty item list, and false
+     * before loading or after failure.
+     */
+    fun hasItems(): Boolean {
+        val state = getStateData().value
+        if (state is ListState.Loaded) {
+            state.data.itemList()?.let {
+                return it.isNotEmpty()
+            }
+        }
+        return false
+    }
+
+    fun observe(
+        owner: LifecycleOwner, onSuccess: (InterestedItemMakeup) -> Unit,
+        onError: (Any?) -> Unit
+    ) {
+        getStateData().observe(owner, { dispatchResult(onSuccess, onError, it) })
+    }
+
+    fun loadItems() {
+        val task = this
+        execute({
+            val result = withContext(Dispatchers.IO) {
+                ServiceProvider.getService(UserSettingsApiService::class.java)
+                    .getInterestedItemList(122598)
+            }
+            if (!result.isSuccess()) {
+                task.getStateData().r(ListState.Failed(result.error))
+                return@execute
+            }
+            val data = result.data
+            // A successful response without data is treated as a failure with no error.
+            if (data == null) {
+                task.getStateData().r(ListState.Failed())
+                return@execute
+            } else {
+                task.getStateData().r(ListState.Loaded(data))
+            }
+        }, {
+            postError(task, it)
+        })
+    }
+}

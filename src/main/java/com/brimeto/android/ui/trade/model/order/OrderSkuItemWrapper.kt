@@ -1,0 +1,6 @@
+package com.brimeto.android.ui.trade.model.order
+
+/**
+ * Pairs one SKU item with the order number it is shown under.
+ */
+class OrderSkuItemWrapper(val orderSkuItem: OrderSkuItem, val orderNo: String)

@@ -1,0 +1,23 @@
+package com.brimeto.android.ui.trade.viewmodels
+
+import com.drabebex.android.base.netclient.repository.Resource
+import com.brimeto.android.ui.trade.api.CancelOrderApi
+import com.brimeto.android.ui.trade.model.pay.CheckoutCoupon
+import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
+import com.brimeto.android.ui.trade.model.pay.Promotion
+
+// A cancelled coupon is sent as the "empty" promotion.
+suspend fun CheckoutViewModel.checkoutResource(userCancelCoupon:Boolean, selectCoupon:CheckoutCoupon?
+                                               ,checkItems:String, addressId:Long):Resource<CheckoutInfo>{
+    // A user cancel overrides any selected coupon.
+    val coupon = if (userCancelCoupon) {
+        Promotion("empty", "")
+    } else {
+        // With no cancel and no selected coupon, a null coupon is sent.
+        selectCoupon?.run {
+            Promotion(promotionMark?.promotionCode, promotionMark?.markStr)
+        }
+    }
+
+    return CancelOrderApi.checkout(checkItems, coupon, addressId)
+}

@@ -1,0 +1,25 @@
+package com.brimeto.android.util
+
+import com.brimeto.android.model.FParam
+import com.google.gson.JsonObject
+import unnamed.ParameterAnnotation
+import unnamed.Resource
+import unnamed.RetrofitService
+import unnamed.Summary
+
+/**
+ * Bound to the service keyed GW_SERVICE; the endpoint path comes from Summary.
+ */
+@RetrofitService(key = "GW_SERVICE")
+interface AffHomeCoreApiService {
+
+    /**
+     * 获取用户f码接口
+     */
+    @Summary(
+        "gw/dwp.aff-home-core.getUserF/1"
+    )
+    fun getUserF(
+        @ParameterAnnotation json: JsonObject
+    ): Resource< FParam>
+}

@@ -1,0 +1,48 @@
+package com.brimeto.android.viewmodel
+
+import androidx.lifecycle.LifecycleCoroutineScope
+
+// Delivers task callbacks through the given lifecycle scope.
+class TaskCallback<T>(
+    private val scope: LifecycleCoroutineScope,
+    private val onStart: (() -> Unit)? = null,
+    private val onFinish: (() -> Unit)? = null,
+    private val onSuccess: (data: T) -> Unit,
+    private val onError: (msg: Any?) -> Unit
+) {
+    fun start() {
+        scope.e {
+            onStart?.invoke()
+        }
+    }
+
+    fun finish() {
+        scope.e {
+            onFinish?.invoke()
+        }
+    }
+
+    fun onMessage(msg: String?) {
+        scope.e {
+            onError(msg)
+        }
+    }
+
+    /**
+     * Runs onFinish before onSuccess, as error does, so callers need not also call finish().
+     * onMessage reports an error without running onFinish.
+     */
+    fun success(data: T) {
+        scope.e {
+            onFinish?.invoke()
+            onSuccess(data)
+        }
+    }
+
+    fun error(err: Any? = null) {
+        scope.e {
+            onFinish?.invoke()
+            onError(err)
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package com.brimeto.android.viewmodel.search
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.drabebex.android.base.netclient.repository.Status
+import com.brimeto.android.di.service.client.awaitDefaultResource
+import com.brimeto.android.di.service.client.awaitResource
+import com.brimeto.android.model.NewUserCouponInfo
+import com.brimeto.android.model.NewUserCouponUIData
+import com.brimeto.android.model.SearchExtraInfo
+import com.brimeto.android.model.UserFeedSummaryStatistic
+import com.brimeto.android.model.UserPromotedCoupon
+import com.brimeto.android.model.category.SearchResult
+import com.brimeto.android.note.model.UserInfo
+import com.brimeto.android.view.Toaster
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.DefaultSearchRoute
+import unnamed.LocalBroadcaster
+import unnamed.Resource
+import unnamed.SearchResultActionHandler
+import unnamed.SearchResultEventHandler
+import unnamed.SearchRoute
+
+class SearchResultViewModel : SearchViewModel() {
+
+    val newUserCouponInfoLiveData = MutableLiveData<Resource<NewUserCouponInfo>?>()
+    val couponInfoLiveData: MediatorLiveData<Resource<NewUserCouponUIData>?>
+
+    /**
+     * 用户信息
+     */
+    val userInfoLiveData = MutableLiveData<UserInfo?>()
+
+    /**
+     * 用户发帖信息
+     */
+    val feedSummaryLiveData = MutableLiveData<UserFeedSummaryStatistic?>()
+
+    /**
+     * 优惠券信息
+     */
+    val promotedCouponLiveData = MutableLiveData<UserPromotedCoupon?>()
+
+    /**
+     * 搜索附加信息
+     */
+    val searchExtraInfoLiveData = MutableLiveData<SearchExtraInfo?>()
+
+    var searchJob: Job? = null
+
+    var lastKeyword: String? = null
+
+    var keywordProvider: SearchRoute = DefaultSearchRoute(null)
+
+    private val receiver = object : BroadcastReceiver(){
+        override fun onReceive(context: Context, intent: Intent) {
+            when(intent.action) {
+                "PERSON_GOT_COUPON_SUCCESS" -> {
+                    val couponId = intent.getStringExtra("ID")
+                    // Clears the banner only when the claimed coupon is the one being promoted.
+                    // postValue may be called from any thread.
+                    if (promotedCouponLiveData.value!=null && promotedCouponLiveData.value?.couponId == couponId) {
+                        promotedCouponLiveData.postValue(null)
+                    }
+                }
+            }
+        }
+
+    }
+
+    init {
+        // Paired with the unregister in onCleared, so the receiver lives exactly as long as the
+        // view model.
+        LocalBroadcaster.getInstance().register(receiver, "PERSON_GOT_COUPON_SUCCESS")
+
+        // searchResults comes from the superclass and already exists here. The source is observed
+        // only while couponInfoLiveData has active observers.
+        couponInfoLiveData = MediatorLiveData<Resource<NewUserCouponUIData>?>().apply {
+            addSource(
+                searchResults, Observer<Resource<SearchResult>> { resource ->
+                    loadCouponInfo(this, this@SearchResultViewModel, resource)
+                }
+            )
+        }
+    }
+
+    val actionHandler = SearchResultActionHandler(this)
+
+    val eventHandler = SearchResultEventHandler(this)
+
+    /**
+     * 搜索结果需要展示新人券, 且当前没有数据或上次加载失败时, 加载新人券信息
+     */
+    private fun loadCouponInfo(couponInfo: MediatorLiveData<Resource<NewUserCouponUIData>?>, viewModel: SearchResultViewModel, resource: Resource<SearchResult>?) {
+        val current = couponInfo.value
+        val requestCoupon = resource?.data?.showNewerCoupon == true
+        // Loads only when the result asks for the coupon and nothing is shown yet or the last load
+        // failed. Repeated emissions during loading or after success do not start another request.
+        if (requestCoupon && (current == null || current.status == Status.ERROR)) {
+            viewModel.viewModelScope.launch {
+                val data = current?.data
+                // Set to loading before the first suspension, so a searchResults emission arriving
+                // meanwhile sees a non-error value and does not launch a second load. Earlier data
+                // is kept as a copy.
+                couponInfo.value = Resource.FACTORY
+                    .loading(data?.copy(), "")
+                // A retry after an error reuses the earlier config and skips the config request.
+                var config = data?.config
+                if (config == null) {
+                    config = awaitDefaultResource(viewModel.searchApi.newUserCouponConfig()).data?.list?.firstOrNull()
+                }
+                // Clearing to null instead of an error lets the next searchResults emission try
+                // again.
+                if (config == null) {
+                    couponInfo.value = null
+                    return@launch
+                }
+                val couponId = config.getCouponId().takeUnless { it.isNullOrBlank() }
+                if (couponId == null) {
+                    couponInfo.value = null
+                    return@launch
+                }
+                val couponData = awaitDefaultResource(viewModel.searchApi.newUserCouponData(couponId))
+                val couponStatus = couponData.data?.getStatus()
+                // Status 0 is shown as returned. Status 1 is shown only while time is left. Any
+                // other status, or no data, hides the coupon.
+                couponInfo.value = when (couponStatus) {
+                    0 -> Resource(
+                        couponData.status,
+                        couponData.url,
+                        couponData.headers,
+                        NewUserCouponUIData(config, couponData.data),
+                        couponData.error,
+                        couponData.code,
+                        couponData.message,
+                        couponData.tag
+                    )
+                    // 状态为 1 时, 只有剩余时间大于 0 才展示
+                    1 -> {
+                        // A missing left time counts as 0, so the coupon is hidden.
+                        val leftTimeSec = couponData.data?.getLeftTimeSec() ?: 0L
+                        when {
+                            leftTimeSec > 0 ->
+                                Resource(
+                                    couponData.status,
+                                    couponData.url,
+                                    couponData.headers,
+                                    NewUserCouponUIData(config, couponData.data, NewUserCouponInfo(leftTimeSec = couponData.data?.getLeftTimeSec()).apply { updateExpireTime() }),
+                                    couponData.error,
+                                    couponData.code,
+                                    couponData.message,
+                                    couponData.tag
+                                )
+                            else -> null
+                        }
+                    }
+                    else -> null
+                }
+            }
+        }
+    }
+
+    fun clearLiveData() {
+        userInfoLiveData.value = null
+        feedSummaryLiveData.value = null
+        promotedCouponLiveData.value = null
+        searchExtraInfoLiveData.value = null
+    }
+
+    fun requestCoupon(couponId: String) {
+        viewModelScope.launch {
+            val couponInfoResourceLiveData = searchApi.getNewUserCoupon(couponId)
+            val result = awaitResource(
+                apiLiveData = couponInfoResourceLiveData,
+                liveData = newUserCouponInfoLiveData
+            )
+            // Read after the await, because the shown coupon may have changed meanwhile. Without
+            // shown data only the message is toasted.
+            val curCouponData = couponInfoLiveData.value
+            val curInfoData = curCouponData?.data
+            if (result.isSuccess() && curInfoData != null) {
+                // mapData keeps the result's status and metadata. Only the info part of the shown
+                // coupon is replaced.
+                couponInfoLiveData.value = result.mapData { _ ->
+                    val info = result.data
+                    info?.updateExpireTime()
+                    curInfoData.copy(info = info)
+                }
+                Toaster.show(result.data?.successText)
+            } else {
+                Toaster.show(result.message)
+            }
+        }
+    }
+
+    fun searchExtraInfo() {
+        val keyword =  getKeywordFromQuery()?.trim()?.toString() ?: ""
+        // A blank query makes no request and leaves existing data untouched.
+        if (keyword.isEmpty()) return
+        // Cancelling keeps an earlier, slower request from writing its result after this one.
+        searchJob?.cancel()
+        // Clears only on a new keyword. Repeating the same keyword keeps the old panels visible
+        // until the response arrives.
+        if (lastKeyword != keyword) {
+            lastKeyword = keyword
+            clearLiveData()
+        }
+        searchJob = viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                searchApi.searchExtraInfo(
+                    keyword = keyword
+                )
+            }
+            // The query may have changed while the request ran. A response for an older keyword is
+            // dropped instead of overwriting newer state.
+            val nowKeyword = getKeywordFromQuery()?.trim()?.toString() ?: ""
+            if (nowKeyword != keyword) {
+                return@launch
+            }
+            if (response.isStatusSuccess()) {
+                val info = response.data?.getDocs()?.firstOrNull()
+                userInfoLiveData.value = info?.userInfo
+                feedSummaryLiveData.value = info?.feedSummaryStatistic
+                promotedCouponLiveData.value = info?.coupon
+                searchExtraInfoLiveData.value = info
+            } else {
+                Toaster.show(response.message)
+            }
+        }
+    }
+
+    override val queryKeysToRemove: List<String>
+        get() = keywordProvider.getExcludedParams()
+
+    override fun onSearchRequested(
+        ctm: String?,
+        keyword: String?,
+        sf: String?,
+        clientUrl: String?
+    ) {
+        // Pending extra-info work for the previous query must not fill the panels after the new
+        // search starts.
+        searchJob?.cancel()
+        searchJob = null
+        super.onSearchRequested(ctm, keyword, sf, clientUrl)
+        // Read after super, so it reflects the newly requested query.
+        lastKeyword = getKeywordFromQuery()?.trim()?.toString()
+        clearLiveData()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        LocalBroadcaster.getInstance().unregister(receiver)
+
+    }
+}

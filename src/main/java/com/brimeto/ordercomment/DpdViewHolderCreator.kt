@@ -1,0 +1,57 @@
+package com.brimeto.ordercomment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder4
+import unnamed.DpdOrderCommentBinding
+import unnamed.ActivityMetaDataAdapter
+import unnamed.FragmentInflaterHost
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+import unnamed.op4
+
+public class DpdViewHolderCreator(
+        val layoutId: Int,
+        val bindingFactory: BindingFactory?
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<DpdOrderCommentBinding>> {
+
+    /**
+     * Same steps as the other creator; a null binder factory leaves the layout without an item
+     * binder.
+     */
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: lp4?): BindingViewHolder4<DpdOrderCommentBinding> {
+        val holder = if (bindingComponent != null) {
+            BindingViewHolder4(op4.k<DpdOrderCommentBinding>(
+                    inflater, layoutId, group, false, bindingComponent))
+        } else {
+            BindingViewHolder4(op4.j<DpdOrderCommentBinding>(
+                    inflater, layoutId, group, false))
+        }
+        bindingFactory?.run {
+            val binder = createBinder(adapter, holder)
+            // Only a non-null binder is attached to the adapter and bound before the layout sees
+            // it.
+            if (binder != null) {
+                binder.attach(adapter)
+                binder.bind(holder)
+                holder.binding.setVariable(BindingConstants.ITEM_BINDER, binder)
+            }
+        }
+
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.lifecycleOwner = adapter.fragment
+        }
+        // Checked last, so when the adapter matches both types the activity replaces the fragment
+        // as owner.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.lifecycleOwner = adapter.activity
+        }
+        // Flushes pending bindings at once, so the holder comes back with populated views.
+        holder.binding.executePendingBindings()
+        return holder
+    }
+}

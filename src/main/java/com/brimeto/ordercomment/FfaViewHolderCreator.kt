@@ -1,0 +1,54 @@
+package com.brimeto.ordercomment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import unnamed.BaseOrderCommentBinding
+import unnamed.BindingConstants
+import unnamed.BindingViewHolder4
+import unnamed.BindingFactory
+import unnamed.ActivityMetaDataAdapter
+import unnamed.FragmentInflaterHost
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.lp4
+import unnamed.op4
+
+public class FfaViewHolderCreator(
+        val layoutId: Int,
+        val bindingFactory: BindingFactory?
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<BaseOrderCommentBinding>> {
+
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: lp4?): BindingViewHolder4<BaseOrderCommentBinding> {
+        // A non-null binding component goes into inflation; otherwise inflation runs without one.
+        val holder = if (bindingComponent != null) {
+            BindingViewHolder4(op4.k<BaseOrderCommentBinding>(
+                    inflater, layoutId, group, false, bindingComponent))
+        } else {
+            BindingViewHolder4(op4.j<BaseOrderCommentBinding>(
+                    inflater, layoutId, group, false))
+        }
+        bindingFactory?.run {
+            val binder = createBinder(adapter, holder)
+            // A null binder is skipped; otherwise it is attached and bound before the layout
+            // receives it.
+            if (binder != null) {
+                binder.attach(adapter)
+                binder.bind(holder)
+                holder.binding.setVariable(BindingConstants.ITEM_BINDER, binder)
+            }
+        }
+
+        if (adapter is FragmentInflaterHost) {
+            holder.binding.lifecycleOwner = adapter.fragment
+        }
+        // Runs after the fragment check, so an adapter that is both gets the activity as owner.
+        if (adapter is ActivityMetaDataAdapter) {
+            holder.binding.lifecycleOwner = adapter.activity
+        }
+        // Applies pending bindings now, so the views hold their values before the holder is
+        // returned.
+        holder.binding.executePendingBindings()
+        return holder
+    }
+}

@@ -1,0 +1,23 @@
+package com.brimeto.ordercomment.commentsuccess.net
+
+import androidx.annotation.Keep
+
+import com.fd.mod.orders.models.ButtonControl
+import com.google.gson.annotations.SerializedName
+
+import unnamed.CartSku
+
+@Keep
+data class NotWorthBuyCommentInfo(
+    @SerializedName("pageNum")
+    val pageNum: Int,
+    @SerializedName("skuList")
+    val skuList: List<CartSku>?,
+    @SerializedName("totalCount")
+    val totalCount: Double,
+    @SerializedName("returnPolicyText")
+    val returnPolicyText: String?,
+
+    @SerializedName("buttonControls")
+    val buttonControls: List<ButtonControl>?,
+)

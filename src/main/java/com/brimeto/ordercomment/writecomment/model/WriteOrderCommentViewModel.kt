@@ -1,0 +1,362 @@
+package com.brimeto.ordercomment.writecomment.model
+
+import android.app.Activity
+import com.drabebex.android.base.netclient.repository.Status
+import com.brimeto.android.adapter.common.model.LoadState
+import com.brimeto.android.di.service.client.ServiceProvider
+import com.brimeto.android.di.service.client.awaitResource
+import com.brimeto.android.reviewpost.BuyerReviewPostOrderItem
+import com.brimeto.ordercomment.R
+import com.brimeto.ordercomment.net.GwApi
+import com.brimeto.ordercomment.writecomment.net.SaveOrderCommentResult
+import com.brimeto.ordercomment.writecomment.net.TotalCashBack
+import com.brimeto.ordercomment.writecomment.net.WriteCommentApi
+import com.brimeto.ordercomment.writecomment.util.OrderReviewImageSignature
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+import unnamed.BatchSaveItemCommentBody
+import unnamed.CommentOrderInfo
+import unnamed.CommentOrderInfoRequestBody
+import unnamed.DeviceIdProvider
+import unnamed.ItemComment
+import unnamed.LogisticCommentSelector
+import unnamed.LogisticsComment
+import unnamed.MediatorLiveData
+import unnamed.MutableLiveData
+import unnamed.Resource
+import unnamed.Sku
+import unnamed.TextInfo
+import unnamed.ViewModelBase
+import unnamed.map
+import unnamed.viewModelScope
+
+class WriteOrderCommentViewModel(
+    val orderId: String,
+    val orderNo: String,
+    val skuId: String
+) : ViewModelBase() {
+
+    var totalCount = 0
+    private var loadedCount = 0
+
+    // Page Number
+    var pageNum = 1
+    // Page Size
+    var pageSize = 20
+
+    val orderInfoLiveData = MutableLiveData<Resource<CommentOrderInfo>>()
+
+    /**
+     * This initializer reads orderInfoLiveData, so it must stay below it. Property initializers
+     * run top to bottom.
+     */
+    val combinedResult = MediatorLiveData<Resource<*>>().apply {
+        addSource(orderInfoLiveData) { result ->
+            mergeResult(this, result)
+        }
+    }
+
+    val commentResult = MutableLiveData<Resource<SaveOrderCommentResult?>>()
+
+    var couponInfo: LogisticCommentSelector? = null
+    var totalInput: TextInfo? = null
+    var skuInput: TextInfo? = null
+    var extraInput: TextInfo? = null
+    var cashBackInfo: TotalCashBack? = null
+    var cashBackInput: TextInfo? = null
+
+    var currency = ""
+    var currencyCode = ""
+
+    var maxPhotoCount = 9
+    var commentItems = arrayListOf<CommentDraft>()
+    var extraNote = ""
+
+    val submitEnabled = MutableLiveData(false)
+    var userId = ""
+    var cashBackAmount : MutableLiveData<Double> = MutableLiveData()
+
+    init {
+        cashBackAmount.value = 0.0
+    }
+
+
+
+    /**
+     * Every access builds a new API instance from the current domain config and env type.
+     */
+    private val mediaUploadApi: GwApi.MediaUploadApi
+        get() {
+            val serviceProvider = ServiceProvider
+            val originApi = serviceProvider.getDomainConfig(GwApi.MediaUploadApi::class.java)
+            return serviceProvider.client.create(
+                serviceProvider.envType,
+                originApi,
+                GwApi.MediaUploadApi::class.java
+            )
+        }
+
+    // Only takes the new result while nothing is set yet or the current one is still loading
+    private fun mergeResult(liveData: MediatorLiveData<Resource<*>>, new: Resource<*>) {
+        val oldResult = liveData.value
+
+        // Once a SUCCESS or ERROR result is held, later results are ignored.
+        if (oldResult == null || oldResult.status == Status.LOADING) {
+            liveData.value = new
+        }
+
+    }
+
+    private fun toLoadState(result: Resource<CommentOrderInfo>?): LoadState {
+        return when (result?.status) {
+            Status.SUCCESS -> {
+                val data = result?.data
+                if (data != null) {
+                    val size = data.skuList2?.size ?: 0
+                    loadedCount += size
+                    // loadedCount grows by the size of skuList2 on every SUCCESS emission, so with
+                    // totalCount 45 and pages of 20 the states run 20, 40, then 45 and NO_MORE. If
+                    // totalCount is still 0, the first success already gives NO_MORE.
+                    if (loadedCount >= totalCount) {
+                        LoadState.NO_MORE
+                    }else {
+                        LoadState.SUCCESS
+                    }
+
+                }else {
+                    LoadState.SUCCESS
+                }
+            }
+            Status.ERROR -> LoadState.ERROR
+            Status.LOADING -> LoadState.LOADING
+            null -> LoadState.LOADING
+        }
+    }
+
+    fun calculateTotalCashBack(): String {
+        var totalCashBack = BigDecimal("0")
+        var cashBackCount = 0
+        var skuCount = 0
+        val zero = BigDecimal(0)
+        commentItems.forEach {
+            val skuCashBack = it.sku.cashBackValue
+            if (skuCashBack != null && skuCashBack.isNotBlank() && skuCashBack.toDouble() > 0) {
+                cashBackCount++
+            }
+            val selectCashBack = BigDecimal(it.resolveAmount(currency))
+            if (selectCashBack > zero) {
+                skuCount++
+            }
+            // The running total is rounded half-up to two places after each addition, not once at
+            // the end.
+            totalCashBack = totalCashBack.add(selectCashBack).setScale(2, BigDecimal.ROUND_HALF_UP)
+        }
+        // Without any sku cash back the logistics review counts as the single rewarded entry
+        if (cashBackCount == 0 && couponInfo != null) {
+            cashBackCount++
+            if (couponInfo!!.hasSelection()) {
+                skuCount = 1
+            }
+        }
+        // When every item that offers cash back has a selected amount, the per-item sum is
+        // replaced by the whole amountString. Otherwise the sum is kept, for example 0.50 + 1.25 =
+        // 1.75.
+        if (cashBackInfo != null && cashBackCount > 0 && cashBackCount == skuCount) {
+            totalCashBack = BigDecimal(cashBackInfo!!.amountString)
+        }
+        cashBackAmount.value = totalCashBack.toDouble()
+        // With no template the bare number is returned, for example "1.75".
+        return cashBackInfo?.templateValue?.formatPrice(totalCashBack.toString()) ?: totalCashBack.toString()
+    }
+
+    fun isSkuCashBackEligible(sku: Sku?): Boolean {
+        val totalInputValue = skuInput?.text
+        // This is false unless skuInput has text and the sku's cash back parses to a number above
+        // zero. Non-numeric values count as not eligible.
+        if (sku == null || totalInputValue.isNullOrBlank()) return false
+        return sku.cashBackValue?.toDoubleOrNull()?.takeIf { it > 0 } != null
+    }
+
+    fun hasReviewedItem(): Boolean {
+        return commentItems.any { it.hasSecondarySelection() }
+    }
+
+    fun indexOfFailedUpload(): Int {
+        return commentItems.indexOfFirst {
+            it.photos.any { imageItem -> imageItem.state == UploadPhotoItem.State.FAIL }
+        }
+    }
+
+    fun allPhotosUploaded(): Boolean {
+        return commentItems.all { item ->
+            item.photos.all { it.state == UploadPhotoItem.State.SUCCESS }
+        }
+    }
+
+    fun buildReviewPostItems(): ArrayList<BuyerReviewPostOrderItem> {
+        return commentItems
+            .map {
+                BuyerReviewPostOrderItem(
+                    orderId = orderId,
+                    cartId = it.sku.cartIdValue,
+                    itemId = it.sku.itemIdValue,
+                    skuId = it.sku.skuIdValue
+                )
+            }
+            .filter { it.orderId.isNotBlank() && it.skuId.isNotBlank() }
+            .let { ArrayList(it) }
+    }
+
+    fun formatCashBack(cashBack: Double) = cashBackInfo?.templateValue?.formatPrice(cashBack.toString()) ?: cashBack.toString()
+
+    fun hasBothInputs(): Boolean {
+            return totalInput != null && cashBackInput != null
+    }
+
+
+    fun formatSkuCashBack(skuCashBack: String): String {
+        return skuCashBack.takeIf { it.isNotBlank() }?.let {
+            cashBackInfo?.templateValue?.formatPrice(skuCashBack)
+        } ?: skuCashBack
+    }
+
+    fun submit(photoSignatureCache: Map<String, OrderReviewImageSignature> = emptyMap()) {
+        var result = run {
+
+            val commentList = arrayListOf<ItemComment>().also { list ->
+                commentItems.forEach {
+                    // Items without a secondary selection are not sent at all.
+                    if (!it.hasSecondarySelection()) {
+                        return@forEach
+                    }
+                    list.add(
+                        ItemComment(
+                            cartId = it.sku.cartIdValue,
+                            comment = it.comment,
+                            commentWithUICode = it.selectedTagName,
+                            itemId = it.sku.itemIdValue,
+                            orderId = orderId,
+                            photoUrlList = it.missingPhotoUrls,
+                            photoMediaForms = it.collectImageSignatureFlags(photoSignatureCache),
+                            skuId = it.sku.skuIdValue,
+                            tags = it.tagNames,
+                            h5DeviceId = DeviceIdProvider.createSource().deviceId,
+                            width = it.firstSizeWidth ?: "",
+                            height = it.firstSizeHeight  ?: ""
+                        )
+                    )
+                }
+            }
+
+            val logisticComment = couponInfo?.let {
+                // A logistics comment is sent only when a selection exists. Otherwise the body
+                // carries null.
+                if (!it.hasSelection()) return@let null
+
+                LogisticsComment(
+                    userId,
+                    it.selectedItemName,
+                    orderId,
+                    "",
+                    it.subCommentLabels
+                )
+            }
+
+            BatchSaveItemCommentBody(commentList, logisticComment)
+        }
+
+        viewModelScope().launch {
+            awaitResource(WriteCommentApi.api.saveOrderComment(result), commentResult)
+        }
+    }
+
+    /**
+     * Any photo that is not SUCCESS counts as unfinished, including FAIL, so a failed upload keeps
+     * submit disabled.
+     */
+    fun hasUnfinishedUploads(): Boolean {
+        // An empty list has no pending uploads.
+        if (commentItems.isEmpty()) {
+            return false
+        }
+
+        return commentItems.any {
+            it.photos.any { item ->
+                item.state != UploadPhotoItem.State.SUCCESS
+            }
+        }
+    }
+
+    /**
+     * Either a reviewed item or a logistics selection is enough to submit.
+     */
+    fun hasSubmittableContent(): Boolean {
+        if (commentItems.isNotEmpty()) {
+            if (commentItems.any(CommentDraft::hasSecondarySelection)) {
+                return true
+            }
+        }
+        return couponInfo?.hasSelection() == true
+    }
+
+    fun hasPositiveCashBack(): Boolean {
+        // Cash back counts as positive only with a template, non-blank totalInput text, and an
+        // amountString that parses above zero.
+        val template = cashBackInfo?.templateValue ?: return false
+
+        val totalInputValue = totalInput?.text
+        if (totalInputValue.isNullOrBlank()) {
+            return false
+        }
+
+        val cashBackAmount = cashBackInfo?.amountString?.toBigDecimalOrNull() ?: return false
+        return cashBackAmount > BigDecimal.ZERO
+    }
+
+    fun loadNextPage() {
+        // This guard only works because LOADING is set before the request. A second call made
+        // while a page is in flight returns here instead of skipping a page.
+        if (loadState.value == LoadState.LOADING || loadState.value == LoadState.NO_MORE) {
+            return
+        }
+        (loadState as? MutableLiveData<LoadState>)?.value = LoadState.LOADING
+        pageNum ++
+        requestCurrentPage()
+
+    }
+
+    fun updateSubmitEnabled() {
+        val enabled = hasSubmittableContent() && !hasUnfinishedUploads()
+        // The value is written only on change, so observers are not notified again with the same
+        // value.
+        if (submitEnabled.value != enabled) {
+            submitEnabled.value = enabled
+        }
+    }
+
+    fun requestCurrentPage() = requestOrderInfo(orderId,skuId, pageNum, pageSize)
+
+    /**
+     * Each call launches its own request, and the result lands in orderInfoLiveData whenever it
+     * arrives.
+     */
+    fun requestOrderInfo(orderId: String, skuId: String, pageNum: Int = 1, pageSize: Int = 20) {
+        viewModelScope().launch {
+            val reqBody = CommentOrderInfoRequestBody(orderId = orderId, skuId = skuId, pageNum = pageNum, pageSize = pageSize)
+            awaitResource(WriteCommentApi.api.getCommentOrderInfo(reqBody), orderInfoLiveData)
+        }
+    }
+
+    /**
+     * Each emission of orderInfoLiveData goes through toLoadState, which also advances
+     * loadedCount.
+     */
+    val loadState = map(orderInfoLiveData){
+        toLoadState(it)
+    }
+
+    fun getCashBackLabel(activity: Activity,skuCashBack: String): String {
+        return activity.getString(R.string.order_comment_get_cashback, formatSkuCashBack(skuCashBack))
+    }
+
+}

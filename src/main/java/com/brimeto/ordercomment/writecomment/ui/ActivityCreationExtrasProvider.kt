@@ -1,0 +1,16 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import androidx.fragment.app.Fragment
+import unnamed.CreationExtras
+
+class ActivityCreationExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+
+    /**
+     * Activity defaults, and the detached-fragment exception, apply only without a producer.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

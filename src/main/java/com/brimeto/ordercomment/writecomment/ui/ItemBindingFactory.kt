@@ -1,0 +1,29 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BaseOrderCommentBinding
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.DataBindingComponent
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+
+/**
+ * Creates a fresh ItemBindingInflater on every call. Only the layout id and the optional binder
+ * factory are kept, so one instance can be reused.
+ */
+class ItemBindingFactory(
+    val layoutId: Int,
+    val factory: BindingFactory?
+) :
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<BaseOrderCommentBinding>> {
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        component: DataBindingComponent?
+    ): BindingViewHolder<BaseOrderCommentBinding> {
+        return ItemBindingInflater(layoutId, factory).invoke(adapter, parent, inflater, component)
+    }
+}

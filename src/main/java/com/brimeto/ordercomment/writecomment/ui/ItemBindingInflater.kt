@@ -1,0 +1,65 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ActivityMetaDataAdapter
+import unnamed.BaseOrderCommentBinding
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.DataBindingComponent
+import unnamed.DataBindingUtil
+import unnamed.FragmentInflaterHost
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+
+/**
+ * Inflates a data-binding layout into a view holder, then optionally wires in a binder and a
+ * lifecycle owner.
+ */
+class ItemBindingInflater(
+    val layoutId: Int,
+    val factory: BindingFactory?
+) :
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<BaseOrderCommentBinding>> {
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        component: DataBindingComponent?
+    ): BindingViewHolder<BaseOrderCommentBinding> {
+        val viewHolder =
+            if (component != null)
+                // The non-null assertion throws if layoutId is not a data-binding layout.
+                BindingViewHolder(
+                    DataBindingUtil.inflate(inflater, layoutId, parent, false, component)!!
+                )
+            else
+                BindingViewHolder(
+                    DataBindingUtil.inflate(inflater, layoutId, parent, false)!!
+                )
+
+        val binder = factory?.createBinder(adapter, viewHolder)
+        // onAttach runs before bind, and the binder is then handed to the layout as its binder
+        // variable.
+        binder?.apply {
+            onAttach(adapter)
+            bind(viewHolder)
+            viewHolder.binding.setVariable(BindingConstants.binder, this)
+        }
+
+        if (adapter is FragmentInflaterHost) {
+            viewHolder.binding.lifecycleOwner = adapter.fragment
+        }
+        // Runs after the fragment check, so an adapter that is both ends up with the activity as
+        // owner.
+        if (adapter is ActivityMetaDataAdapter) {
+            viewHolder.binding.lifecycleOwner = adapter.activity
+        }
+        // Runs the bindings now, so the holder is filled before it is returned.
+        viewHolder.binding?.apply {
+            executePendingBindings()
+        }
+        return viewHolder
+    }
+}

@@ -1,0 +1,369 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drabebex.android.base.netclient.repository.Status
+import com.brimeto.android.adapter.common.model.LoadState
+import com.brimeto.android.ui.comment.ui.OrderCommentViewModel
+import com.brimeto.android.ui.trade.model.order.OrderType
+import com.brimeto.ordercomment.R
+import com.brimeto.ordercomment.model.OrderCommentDetail
+import unnamed.ActivityMetaDataAdapter
+import unnamed.AdapterFactory
+import unnamed.AdapterHolder
+import unnamed.ApiResponse
+import unnamed.AppEnvironment
+import unnamed.BaseFragment
+import unnamed.BindingComponent
+import unnamed.BindingConstants
+import unnamed.BindingFactory
+import unnamed.BindingInflater
+import unnamed.BindingViewHolder2
+import unnamed.ClickActionHolder
+import unnamed.EmptyBinder
+import unnamed.FragmentInflaterHost
+import unnamed.GridSpacingDecoration3
+import unnamed.ItemAdapterHost
+import unnamed.ItemOrderCommentReviewedBinding
+import unnamed.ListItem2
+import unnamed.MergedLiveData
+import unnamed.OrderCommentBinding
+import unnamed.OrderCommentListForOrder
+import unnamed.PhotoCellBinding
+import unnamed.ReviewArgs
+import unnamed.RouteBuilder
+import unnamed.ViewBuilderFunc
+import unnamed.ViewContext
+
+class OrderCommentReviewedSkuListFragment : BaseFragment() {
+    companion object {
+        /**
+         * FIRST is the view type of comment rows and SECOND that of the load-state footer, as
+         * registered in createAdapter.
+         */
+        const val FIRST = 0
+        const val SECOND = 1
+        const val TAG = "OrderCommentReviewedSkuListFragment"
+
+        @JvmStatic
+        fun newInstance(
+            orderId: String?, orderSn: String?,
+            orderType: OrderType
+        ): OrderCommentReviewedSkuListFragment {
+            return OrderCommentReviewedSkuListFragment().also {
+                it.arguments = Bundle().also { bundle ->
+                    bundle.putString("order_id", orderId)
+                    bundle.putString("order_sn", orderSn)
+                    // Stored by enum name so createArgs can rebuild it with OrderType.valueOf.
+                    bundle.putString("order_type", orderType.name)
+                }
+            }
+        }
+
+        /**
+         * Always reports the items as different.
+         */
+        private fun sameDetail(oldItem: OrderCommentDetail, newItem: OrderCommentDetail): Boolean {
+            return false
+        }
+
+        private fun sameText(oldItem: String, newItem: String): Boolean {
+            return false
+        }
+
+        private fun sameLoad(oldItem: LiveData<*>, newItem: LiveData<*>): Boolean {
+            return false
+        }
+    }
+
+    class SkuCellFactory(
+        private val layoutId: Int,
+        private val binder: BindingFactory?,
+    ) :
+        ViewBuilderFunc<ViewContext, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder2<ItemOrderCommentReviewedBinding>> {
+        override fun invoke(
+            adapter: ViewContext,
+            group: ViewGroup,
+            inflater: LayoutInflater,
+            component: BindingComponent?,
+        ): BindingViewHolder2<ItemOrderCommentReviewedBinding> {
+
+            val holder = BindingViewHolder2(
+                component?.let {
+                    BindingInflater.inflate<ItemOrderCommentReviewedBinding>(
+            inflater, layoutId, group, false, it
+        )!!
+                } ?: run {
+                    BindingInflater.inflate<ItemOrderCommentReviewedBinding>(inflater, layoutId, group, false)
+                }!!,
+            )
+
+            // The handler gets the adapter and holder so that click callbacks can reach the row's
+            // binding.
+            binder?.create(adapter, holder)?.let {
+                it.adapter = adapter
+                it.holder = holder
+                holder.binding.setVariable(BindingConstants.itemHandler, it)
+            }
+            ((adapter as? FragmentInflaterHost))?.let {
+                holder.binding.lifecycleOwner = it.getFragment()
+            }
+            ((adapter as? ActivityMetaDataAdapter))?.let {
+                holder.binding.lifecycleOwner = it.getActivity()
+            }
+            // Bindings are applied now, so the holder is returned with its variables already set.
+            holder.binding.executePendingBindings()
+            return holder
+        }
+    }
+
+    class PhotoCellFactory(
+        private val layoutId: Int,
+        private val binder: BindingFactory?,
+    ) :
+        ViewBuilderFunc<ViewContext, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder2<PhotoCellBinding>> {
+        override fun invoke(
+            adapter: ViewContext,
+            group: ViewGroup,
+            inflater: LayoutInflater,
+            component: BindingComponent?,
+        ): BindingViewHolder2<PhotoCellBinding> {
+
+            val holder = BindingViewHolder2(
+                component?.let {
+                    BindingInflater.inflate<PhotoCellBinding>(
+            inflater, layoutId, group, false, it
+        )!!
+                } ?: run {
+                    BindingInflater.inflate<PhotoCellBinding>(inflater, layoutId, group, false)
+                }!!,
+            )
+
+            binder?.create(adapter, holder)?.let {
+                it.adapter = adapter
+                it.holder = holder
+                holder.binding.setVariable(BindingConstants.itemHandler, it)
+            }
+            ((adapter as? FragmentInflaterHost))?.let {
+                holder.binding.lifecycleOwner = it.getFragment()
+            }
+            ((adapter as? ActivityMetaDataAdapter))?.let {
+                holder.binding.lifecycleOwner = it.getActivity()
+            }
+            holder.binding.executePendingBindings()
+            return holder
+        }
+    }
+
+    inner class BackHandler {
+        fun back() {
+            activity?.onBackPressed()
+        }
+    }
+
+    lateinit var binding: OrderCommentBinding
+
+    /**
+     * Lazy, so the arguments are read on first use, after newInstance has set them.
+     */
+    private val args: ReviewArgs by lazy { createArgs(this) }
+
+    /** ViewModel 放在宿主 Activity 内，以共享数据 */
+    private val orderCommentViewModel: OrderCommentViewModel by activityViewModels { args }
+    /**
+     * Shared with the host Activity and built from args, like orderCommentViewModel.
+     */
+    private val listViewModel: OrderCommentListForOrder by activityViewModels { args }
+
+    /** 只在尚无结果或仍在加载中时接收新的请求状态 */
+    private val resultLiveData: MergedLiveData<ApiResponse<*>> by lazy { createResultLiveData() }
+
+    private val adapter: ViewContext by lazy { createAdapter(this) }
+
+    private fun createArgs(args: OrderCommentReviewedSkuListFragment): ReviewArgs {
+        return ReviewArgs(
+            args.arguments?.getString("order_id"),
+            args.arguments?.getString("order_sn"),
+            OrderType.valueOf(
+                args.arguments?.getString("order_type")
+                    ?: "PHYSICAL_ORDER"
+            )
+        )
+    }
+
+    private fun createResultLiveData(): MergedLiveData<ApiResponse<*>> {
+        return MergedLiveData<ApiResponse<*>>().apply {
+            addSource(listViewModel.getFetchResult()) { result ->
+                if (value == null || value?.status == Status.LOADING) {
+                    value = result
+                }
+            }
+        }
+    }
+
+    private fun createAdapter(args: OrderCommentReviewedSkuListFragment): ViewContext {
+        return AdapterFactory.createFragmentAdapter(
+            args,
+            ItemAdapterHost(
+                FIRST,
+                SkuCellFactory(
+                    R.layout.item_order_comment_reviewed,
+                    AdapterFactory.bindingFactory { _, _ ->
+                        ClickActionHolder { handler, view -> onItemClick(handler, view) }
+                    }
+                ),
+                ViewBuilderFunc<BindingViewHolder2<ItemOrderCommentReviewedBinding>, ViewContext, Int, OrderCommentDetail, Unit> { holder, itemAdapter, position, detail ->
+                    bindSku(holder, itemAdapter, position, detail)
+                }
+            ),
+            AdapterFactory.loadStateItem(SECOND, false)
+        )
+    }
+
+    private fun onItemClick(handler: AdapterHolder, view: View) {
+        if (view.id == R.id.tv_after_sale) {
+            activity?.let { activity ->
+                val url = (handler.holder.binding as ItemOrderCommentReviewedBinding).detail?.afterSaleUrl
+                // A null or blank after-sale link routes to the customer-service chat instead.
+                RouteBuilder.build(if (url.isNullOrBlank()) "customservice/txchat" else url).navigate(activity)
+            }
+        }
+    }
+
+    private fun bindSku(
+        holder: BindingViewHolder2<ItemOrderCommentReviewedBinding>,
+        itemAdapter: ViewContext,
+        position: Int,
+        detail: OrderCommentDetail,
+    ) {
+        EmptyBinder.create().invoke(holder, itemAdapter, position, detail)
+        // Row views are recycled, so each row's photo adapter and spacing decoration are created
+        // only once. Later binds only resubmit the images, so decorations never stack.
+        val photoAdapter = holder.binding.rvPhotos.adapter as? ViewContext
+        if (photoAdapter == null) {
+            val recycler = holder.binding.rvPhotos
+            val newAdapter = AdapterFactory.createFragmentAdapter(
+                this,
+                ItemAdapterHost(0, PhotoCellFactory(R.layout.cell_review_comment_photo, null))
+            )
+            // Each image is wrapped with view type 0, matching the only ItemAdapterHost registered
+            // for this adapter.
+            newAdapter.submitList(detail.images.map { ListItem2(0, it, ::sameText) })
+            recycler.adapter = newAdapter
+            holder.binding.rvPhotos.addItemDecoration(
+                GridSpacingDecoration3(isRtl(), spaceDp = 2.5f, edgeRect = Rect(0, 0, 0, 0))
+            )
+        } else {
+            photoAdapter.submitList(detail.images.map { ListItem2(0, it, ::sameText) })
+        }
+        // This fires on every bind of a row with an after-sale link, so scrolling the row back
+        // into view records the event again.
+        if (!detail.afterSaleUrl.isNullOrBlank()) {
+            addTraceEvent("event_order_reviewed_showed", "")
+        }
+    }
+
+    override fun getLayoutResId() = R.layout.order_comment_reviewed_sku_list_fragment
+
+    override fun getPageUrl() = "${AppEnvironment.instance.scheme}://comment/order_reviewed_skulist"
+
+
+    fun fetchAgain() {
+        listViewModel.initFetchOrderComment()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = BindingInflater.inflate<OrderCommentBinding>(
+        inflater,
+        R.layout.order_comment_reviewed_sku_list_fragment,
+        container,
+        false
+    ).apply {
+        (lifecycleOwner) = this@OrderCommentReviewedSkuListFragment
+        (clickListener) = BackHandler()
+        (orderCommentDetail) = orderCommentViewModel
+        recyclerView.adapter = adapter
+        recyclerView.addOnScrollListener(object :
+            RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(
+                recyclerView: RecyclerView,
+                newState: Int,
+            ) {
+                (recyclerView.layoutManager as? LinearLayoutManager)?.let { manager ->
+                    val lastVisibleItemPosition: Int = manager.findLastVisibleItemPosition()
+                    val itemCount: Int = manager.itemCount
+                    // 加载更多阈值
+                    val threshold: Int =
+                        when (newState) {
+                            RecyclerView.SCROLL_STATE_IDLE -> {
+                                5
+                            }
+                            else -> {
+                                10
+                            }
+                        }
+                    // 要加载更多
+                    if (itemCount - lastVisibleItemPosition < threshold) {
+                        listViewModel.loadMore()
+                    }
+                }
+            }
+        })
+        // Assigned here because the following block and updateStatus read binding.
+        binding = this
+
+    }.also {
+        listViewModel.getCommentsLiveData().observe(viewLifecycleOwner, Observer(::updateComments))
+        resultLiveData.observe(viewLifecycleOwner, Observer(::updateStatus))
+        binding.imageView.setOnRetryListener { fetchAgain() }
+
+        // A fresh fetch starts every time the view is created.
+        listViewModel.initFetchOrderComment()
+        orderCommentViewModel.fetchLogisticReview()
+        // The empty observer only keeps the load state observed for the life of the view.
+        listViewModel.getLoadState().observe(viewLifecycleOwner) { _: LoadState ->
+        }
+
+    }.root
+
+    private fun updateComments(list: List<OrderCommentDetail>) {
+            // An empty comment list becomes null, so the adapter is cleared and no load-state
+            // footer is shown. Otherwise the footer is appended after the last comment.
+            val newList = list.map { ListItem2(FIRST, it, ::sameDetail) }.toMutableList().let {
+                it.takeIf { list -> list.isNotEmpty() }
+            }
+            newList?.add(
+                ListItem2(SECOND, listViewModel.getLoadState(), ::sameLoad)
+            )
+            adapter.submitList(newList)
+    }
+
+    private fun updateStatus(it: ApiResponse<*>) {
+        when (it.status) {
+            // An error shows the retry view, success hides it, and any other status shows the
+            // waiting view.
+            Status.ERROR -> binding.imageView.showRetry()
+            Status.SUCCESS -> binding.imageView.hide()
+            else -> {
+                binding.imageView.showWaiting()
+            }
+        }
+    }
+
+    fun isRtl(): Boolean {
+        // Returns false when the fragment has no context.
+        return context?.resources?.configuration?.layoutDirection ==
+                View.LAYOUT_DIRECTION_RTL
+    }
+}

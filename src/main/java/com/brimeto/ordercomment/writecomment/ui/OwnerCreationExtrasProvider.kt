@@ -1,0 +1,22 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import unnamed.CreationExtras
+import unnamed.LazyValue
+
+/**
+ * The as? cast lets owners without HasDefaultViewModelProviderFactory pass, and ownerDelegate is
+ * never read when extrasProducer is non-null.
+ */
+class OwnerCreationExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: LazyValue
+) : () -> CreationExtras {
+
+    // Falls back to the owner's default extras, or empty extras if the owner provides none
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: ((FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory)
+            ?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty)
+}

@@ -1,0 +1,22 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import unnamed.CreationExtras
+import unnamed.LazyValue
+
+/**
+ * With extrasProducer given, ownerDelegate is never read, and an owner that fails the as? cast
+ * just falls through.
+ */
+class OwnerCreationExtrasProvider2(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: LazyValue
+) : () -> CreationExtras {
+
+    // Falls back to the owner's default extras, or empty extras if the owner provides none
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: ((FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory)
+            ?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty)
+}

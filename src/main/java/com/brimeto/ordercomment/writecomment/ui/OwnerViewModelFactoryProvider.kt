@@ -1,0 +1,23 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import unnamed.LazyValue
+
+/**
+ * Unlike the extras provider, the last fallback is the fragment's own factory rather than an empty
+ * value, and ownerDelegate is read on every call.
+ */
+class OwnerViewModelFactoryProvider(
+    private val fragment: Fragment,
+    private val ownerDelegate: LazyValue
+) : () -> ViewModelProvider.Factory {
+
+    // Prefers the owner's default factory, else the fragment's
+    override fun invoke(): ViewModelProvider.Factory =
+        (FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory)
+            ?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+}

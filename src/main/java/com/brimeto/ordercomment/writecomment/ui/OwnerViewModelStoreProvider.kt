@@ -1,0 +1,14 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import unnamed.LazyValue
+import unnamed.ViewModelStore
+
+class OwnerViewModelStoreProvider(
+    private val ownerDelegate: LazyValue
+) : () -> ViewModelStore {
+    /**
+     * The store is looked up on every call rather than captured once.
+     */
+    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+}

@@ -1,0 +1,30 @@
+package com.brimeto.ordercomment.writecomment.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.BindingFactory
+import unnamed.BindingViewHolder
+import unnamed.DataBindingComponent
+import unnamed.MetaDataAdapter
+import unnamed.OrderCommentReviewSkuItemBinding
+import unnamed.QuadFunction
+
+/**
+ * Creates a fresh PhotoListBindingInflater on every call and passes the fragment on, so each row's
+ * photo adapter and touch listener come from it.
+ */
+class PhotoListBindingFactory(
+    val layoutId: Int,
+    val factory: BindingFactory?,
+    val fragment: WriteOrderCommentFragment
+) :
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OrderCommentReviewSkuItemBinding>> {
+    override fun invoke(
+        adapter: MetaDataAdapter,
+        parent: ViewGroup,
+        inflater: LayoutInflater,
+        component: DataBindingComponent?
+    ): BindingViewHolder<OrderCommentReviewSkuItemBinding> {
+        return PhotoListBindingInflater(layoutId, factory, fragment).invoke(adapter, parent, inflater, component)
+    }
+}

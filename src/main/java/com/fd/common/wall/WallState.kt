@@ -1,0 +1,20 @@
+package com.fd.common.wall
+
+import unnamed.MutableLiveData
+import unnamed.WallItem
+
+// 内容流状态
+class WallState {
+    val items = MutableLiveData<List<WallItem>>(arrayListOf())
+    val loadState = MutableLiveData<LoadState2>(LoadState2.Idle(false))
+    var cursor: String? = null
+    var firstPage = 1
+    var pageSize = 2
+    var currentPage = 0
+    /**
+     * selectedIds is replaced as a whole; LinkedHashSet keeps the insertion order.
+     */
+    var selectedIds: Set<String> = LinkedHashSet()
+    val pendingIds: Set<String> = LinkedHashSet()
+    val cachedIds: Set<String> = LinkedHashSet()
+}

@@ -1,0 +1,32 @@
+package com.fd.lib
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.util.Log
+import android.view.ViewTreeObserver
+import unnamed.LocalBroadcaster
+
+/**
+ * Second path to the same one-time startup finish as the window focus listener in BaseApplication.
+ */
+private class BaseApplicationPreDrawListener(
+    private val activity: Activity,
+    private val baseApplication: BaseApplication,
+    private val app: Application
+) : ViewTreeObserver.OnPreDrawListener {
+    override fun onPreDraw(): Boolean {
+
+        // Removed before the check, so it runs at most once per registration.
+        activity.window.decorView.viewTreeObserver.removeOnPreDrawListener(this)
+        if (baseApplication.startUpFinished) return false
+        Log.e("monitor", "onPreDraw：${activity.javaClass.canonicalName}, onStartUpFinished")
+        baseApplication.startUpFinished = true
+
+        baseApplication.mAppDelegate.onStartUpFinished(app)
+        val intent = Intent("ACTION_START_FINISH")
+        LocalBroadcaster.getInstance().sendBroadcast(intent)
+        // Returning false cancels this drawing pass.
+        return false
+    }
+}

@@ -1,0 +1,62 @@
+package com.fd.lib.emailsuffix
+
+import com.fd.lib.BaseApplication
+import com.brimeto.android.model.sign.EmailSuffix
+import com.brimeto.android.model.sign.EmailSuffix_
+import io.objectbox.Box
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.BoxStoreHolder
+import unnamed.Logger
+import unnamed.ViewModelScopeUtils
+import unnamed.notEqualTo
+import unnamed.ric
+import unnamed.wdk
+
+class EmailSuffixViewModel : wdk() {
+    private val emailSuffixes = ric<List<String>>()
+    /**
+     * The box is opened on first use, and from loadEmailSuffixes that first use runs on the IO
+     * dispatcher.
+     */
+    private val emailSuffixBoxLazy = lazy { createEmailSuffixBox() }
+
+    private fun createEmailSuffixBox(): Box<EmailSuffix> {
+        return BoxStoreHolder.getInstance(BaseApplication.getApp()).boxFor(EmailSuffix::class.java)
+    }
+
+    fun getEmailSuffixes(): ric<List<String>> {
+        return emailSuffixes
+    }
+
+    fun getEmailSuffixBox(): Box<EmailSuffix> {
+        return emailSuffixBoxLazy.value
+    }
+
+    fun loadEmailSuffixes(region: String) {
+        ViewModelScopeUtils.viewModelScope(this).launch {
+            withContext(Dispatchers.IO) {
+                try {
+                    val box = getEmailSuffixBox()
+                    // At most the first 100 stored entries are read
+                    val suffixes = notEqualTo(box.query(), EmailSuffix_.region, region)
+                            .build()
+                            .find(0, 100)
+                            .map { it.suffix }
+                            .distinct()
+                            .toMutableList()
+
+                    // An empty result leaves the previously published list in place, so observers
+                    // never get an empty list from this call.
+                    if (suffixes.isNotEmpty()) {
+                        getEmailSuffixes().o(suffixes)
+                    }
+                } catch (e: Exception) {
+                    // Query failures are only logged; the published list stays as it was.
+                    Logger.e("emailSuffix", "getEmailSuffix", e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.fd.lib.net.failover
+
+import unnamed.PublicApi
+import java.util.concurrent.ConcurrentHashMap
+
+object DomainFailoverCdnRegistry {
+    private val pools = ConcurrentHashMap<String, CdnPool>()
+
+    @JvmStatic
+    @PublicApi
+    fun applyImgS3(list: List<String>?) {
+        put(DomainFailoverDefines.TYPE_IMG_S3, list)
+    }
+
+    @JvmStatic
+    @PublicApi
+    fun applyImgS4(list: List<String>?) {
+        put(DomainFailoverDefines.TYPE_IMG_S4, list)
+    }
+
+    @JvmStatic
+    @PublicApi
+    fun applyVideo(list: List<String>?) {
+        put(DomainFailoverDefines.TYPE_CDN_VIDEO, list)
+    }
+
+    private fun put(type: String, list: List<String>?) {
+        val clean = list.orEmpty()
+            .map { it.trim() }
+            .filter { it.isNotEmpty() }
+        // A null or all-blank list leaves existing pools unchanged.
+        if (clean.isEmpty()) return
+        val primary = DomainFailoverDefines.primaryHostOf(clean) ?: return
+        val existing = pools[primary]
+        // A pool for the same primary and type is refilled in place. A different type replaces it.
+        // The cursor is reset when it would point past the new list.
+        val pool = if (existing == null || existing.type != type) {
+            CdnPool(type, primary, clean.toMutableList())
+        } else {
+            existing.hosts.clear()
+            existing.hosts.addAll(clean)
+            if (existing.cursor.get() >= existing.hosts.size) existing.cursor.set(0)
+            existing
+        }
+        pools[primary] = pool
+        // Every listed host maps to the same pool, so poolFor resolves from any member, not just
+        // the primary.
+        clean.forEach { DomainFailoverDefines.parseHost(it)?.let { h -> pools[h] = pool } }
+    }
+
+    internal fun poolFor(host: String): CdnPool? = pools[host]
+}

@@ -1,0 +1,9 @@
+package com.fd.lib.net.failover
+
+/** 一次性采样的状态，供 [DomainFailoverPolicy] 决策。 */
+internal data class DomainFailoverEnv(
+    val networkDisabled: Boolean,
+    val rollEnabled: Boolean,
+    val hasDomainList: Boolean,
+    val hasAlternativeDomain: Boolean,
+)

@@ -1,0 +1,24 @@
+package com.fd.mod.account.coupon
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.j
+import unnamed.CouponListFragment
+
+internal class CouponPagerAdapter(fm: FragmentManager) :
+    j(fm, 1) {
+    // 101 未使用, 102 已使用, 103 已过期
+    override fun a(position: Int): Fragment {
+        // Status codes are 101, 102 and 103 for positions 0 to 2. Any other position also gets
+        // 103.
+        return when (position) {
+            0 -> CouponListFragment.FACTORY.create(101)
+            1 -> CouponListFragment.FACTORY.create(102)
+            else -> CouponListFragment.FACTORY.create(103)
+        }
+    }
+
+    override fun getCount(): Int {
+        return 3
+    }
+}

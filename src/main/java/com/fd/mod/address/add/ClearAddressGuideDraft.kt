@@ -1,0 +1,15 @@
+package com.fd.mod.address.add
+
+import java.io.File
+import unnamed.ServiceLocator
+
+suspend fun clearAddressGuideDraft() {
+    try {
+        val file =
+            File(ServiceLocator.getService().getAppContext().filesDir, "address_guide_draft")
+        // Truncates the draft file to empty instead of deleting it.
+        file.writeText("")
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

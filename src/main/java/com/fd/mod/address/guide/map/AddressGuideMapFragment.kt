@@ -1,0 +1,684 @@
+package com.fd.mod.address.guide.map
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fd.lib.utils.LocationChecker
+import com.fd.lib.widget.DialogParam
+import com.fd.mod.address.R
+import com.fd.mod.address.add.AddAddressRepository
+import com.fd.mod.address.add.AddAddressViewModel
+import com.fd.mod.address.add.dialog.AddressRegionDialog
+import com.fd.mod.address.add.dialog.SelectAddressZipcodeDialog
+import com.fd.mod.address.country.SelectCountryDialog
+import com.fd.mod.address.model.GoogleAddressComponent
+import com.fd.mod.address.model.GoogleLocation
+import com.fd.mod.address.model.GoogleOriginAddress
+import com.fd.mod.address.view.AddressGuideStepView
+import com.brimeto.android.ui.trade.model.address.Address
+import com.brimeto.android.view.SoftKeyBoardListener
+import com.brimeto.android.view.Toaster
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.gson.JsonArray
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AddressGuideMapBinding
+import unnamed.AddressGuideStep
+import unnamed.AddressPredictionPopup
+import unnamed.AppSettingsUtils
+import unnamed.BaseFragment
+import unnamed.ContextColorCompat
+import unnamed.KeyboardUtils
+import unnamed.LocationUtils
+import unnamed.Logger
+import unnamed.PermissionRequester
+import unnamed.PermissionUtils
+import unnamed.PreferenceStore
+import unnamed.SimpleDialogFragment
+import unnamed.TurnOnLocationDialog
+import unnamed.ViewTypeItem
+import unnamed.dismissLoadingDialog
+import unnamed.showLoadingDialog
+
+class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismissListener, SelectAddressZipcodeDialog.ZipcodeSelectionListener, TurnOnLocationDialog.Listener {
+
+    private lateinit var model: AddAddressViewModel
+    private lateinit var placesClient: PlacesClient
+    private lateinit var binding: AddressGuideMapBinding
+
+    // 与宿主（Activity 或父 Fragment）通信，联动操作
+    private var callback: AddressGuideStep? = null
+
+    private val repository = AddAddressRepository()
+
+    private var mapAdapter: AddressGuideAdapter? = null
+
+    private var firstLoad = true
+    private val handler = Handler(Looper.getMainLooper())
+    // popup window 弹出窗口
+    private var popupWindow: AddressPredictionPopup? = null
+    // 页面停止后置为 true，onResume 时重新检查定位
+    private var needRefreshStreet = false
+
+    companion object {
+        const val REQUEST_CODE_SETTINGS = 1
+        fun newInstance(): AddressGuideMapFragment {
+            val args = Bundle()
+            val fragment = AddressGuideMapFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The activity is checked first, then the parent fragment. If neither implements
+        // AddressGuideStep, callback stays null and calls through it do nothing.
+        callback = context as? AddressGuideStep ?: parentFragment as? AddressGuideStep
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the activity, so the address state is shared with other fragments and dialogs
+        // in the same activity.
+        model = ViewModelProvider(requireActivity())[AddAddressViewModel::class.java]
+        // Places is initialized once per process. Later instances only create a client.
+        if (!Places.isInitialized()) {
+            Places.initialize(requireContext().applicationContext, getString(R.string.maps_api_key))
+        }
+        placesClient = Places.createClient(requireContext())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = AddressGuideMapBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        onObserve()
+        lifecycleScope.launchWhenStarted {
+            delay(50)
+            mapAdapter?.showMap()
+            binding.statusView.showContent()
+            // When a country is already set, the permission flow is skipped and the page loads
+            // directly. Otherwise location is requested first.
+            if (model.getCurrentAddress()?.countryId.isNullOrEmpty().not())
+                onInitialLoad()
+            else {
+                mapAdapter?.updateConfirmButton()
+                requestLocation {
+                    checkLocationPermission()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The flag is set only in onStop, so this runs when coming back from a stopped state, such
+        // as the settings screen, and not on the first resume.
+        if (needRefreshStreet) {
+            needRefreshStreet = false
+            if (model.isDefault().not()) {
+                // If the turn-on-location dialog is still open, it is closed only once coarse
+                // location has been granted.
+                if (TurnOnLocationDialog.isShowing(childFragmentManager)) {
+                    requestLocation {
+                        if (hasLocationPermission()) {
+                            TurnOnLocationDialog.dismiss(childFragmentManager)
+                        }
+                    }
+                } else if (binding.locationHeader.visibility == View.VISIBLE) {
+                    // 需要获取定位的情况下，直接申请定位权限，然后获取定位地址。
+                    requestLocation {
+                        if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+                            showProgressDialog()
+                            model.locateByFence(model.getLatitude(), model.getLongitude())
+                        }
+                    }
+                }
+            }
+        }
+        KeyboardUtils.hideSoftInput(binding.recyclerView)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        needRefreshStreet = true
+        LocationChecker.clear()
+    }
+
+    private fun initView() {
+        binding.statusView.showLoading()
+
+        binding.locationHeader.setOnClickListener { onLocationHeaderOpen() }
+
+        // 配置 UI
+        val layoutManager = object : LinearLayoutManager(requireContext()) {
+        }
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.setHasFixedSize(true)
+        // With no item animator, updates from notifyDataSetChanged apply without change
+        // animations.
+        binding.recyclerView.itemAnimator = null
+
+        mapAdapter = AddressGuideAdapter(this, binding.recyclerView, model, object : AddressGuideAdapter.AddressGuideCallback {
+            override fun onMoveMap(latLng: LatLng) {
+                mapAdapter?.getSearchHolder()?.binding?.etSearch?.clearFocus()
+                if (model.isSelectedRegionFenceSupported()) {
+                    lifecycleScope.launchWhenResumed {
+                        showProgressDialog()
+                        model.locateByFence(latLng.latitude, latLng.longitude)
+                    }
+                }
+                addTraceEvent("Address_Movemap", null)
+            }
+
+            override fun getStepView(): AddressGuideStepView? {
+                return callback?.getStepView()
+            }
+
+            override fun onLocateMeClick() {
+                addTraceEvent("Address_LocateMe_click", null)
+                // 无法直接申请权限时，弹框引导用户开启定位
+                val locationBlocked = LocationUtils.isLocationPermissionBlocked(requireActivity())
+                if (locationBlocked) {
+                    TurnOnLocationDialog.show(childFragmentManager, true)
+                } else {
+                    requestLocation {
+                        if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+                            showProgressDialog()
+                            model.locateByFence(model.getLatitude(), model.getLongitude())
+                        }
+                        if (!model.isAutoLocate()) {
+                            Toaster.show(R.string.address_locate_me_failed_toast)
+                        }
+                    }
+                }
+            }
+
+            override fun onStepBack() {
+                callback?.stepBack()
+            }
+
+            override fun onSearchTextChanged() {
+                scheduleSearch()
+            }
+
+            override fun onSelectZipcode() {
+                val currentCountry = model.getCurrentAddress()
+                // Zipcodes are looked up by district, falling back to city when no district is
+                // set.
+                val distinctId = currentCountry?.districtId ?: (model.getCurrentAddress()?.cityId)
+                SelectAddressZipcodeDialog.show(childFragmentManager, distinctId, model.getCurrentAddress()?.zipcode)
+            }
+
+            override fun onSelectRegion(level: String) {
+                // The "country" level opens the country picker. Every other level opens the region
+                // dialog with that level.
+                if (level == "country") {
+                    SelectCountryDialog.show(childFragmentManager)
+                } else {
+                    AddressRegionDialog.show(childFragmentManager, level)
+                }
+            }
+
+            override fun onNextStep() {
+                stepCheck()
+            }
+        })
+
+        // Items are cleared before the adapter is attached and again after its init calls. This
+        // leaves exactly view types 1, 3, 4 and 5, in that order.
+        model.items.clear()
+        binding.recyclerView.adapter = mapAdapter
+        mapAdapter?.initViews()
+        mapAdapter?.initObservers()
+        model.items.clear()
+        model.items.add(ViewTypeItem(1))
+        model.items.add(ViewTypeItem(3))
+        model.items.add(ViewTypeItem(4))
+        model.items.add(ViewTypeItem(5))
+        mapAdapter?.notifyDataSetChanged()
+
+        SoftKeyBoardListener.setListener(requireActivity(), object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
+            override fun keyBoardHide(height: Int) {
+                Logger.d("keyboard > hide ${height}")
+            }
+
+            override fun keyBoardShow(height: Int) {
+                Logger.d("keyboard > open ${height}")
+                // Scrolls 100 ms after the keyboard opens. With the address field focused, row 1
+                // goes to the top. Otherwise the list scrolls to its last row.
+                binding.recyclerView.postDelayed({
+                    val currentSearch = mapAdapter?.getSearchHolder()?.binding
+                    if (currentSearch != null) {
+                        if (currentSearch.etAddress.hasFocus()) {
+                            layoutManager.scrollToPositionWithOffset(1, 0)
+                        } else {
+                            binding.recyclerView.scrollToPosition(model.items.size - 1)
+                        }
+                    }
+                }, 100);
+            }
+        })
+    }
+
+
+    // 事件监听
+    private fun onObserve() {
+        model.getFenceLiveData().observe(viewLifecycleOwner) { locationState ->
+            if (locationState == null) return@observe
+
+            // Clearing the value after reading it means each state is handled once. A new view
+            // observer would otherwise get the last state again. The null check above skips the
+            // callback caused by this reset.
+            model.getFenceLiveData().value = null
+
+            if (locationState.isFailed) {
+                return@observe
+            }
+        }
+        model.getAddressDetailLiveData().observe(viewLifecycleOwner) { locationState ->
+            if (locationState == null) return@observe
+
+            // Reset for the same reason as the fence state: a recreated view must not replay an
+            // old address result.
+            model.getAddressDetailLiveData().value = null
+
+            if (locationState.isFailed) {
+                hideProgress()
+                binding.statusView.showError()
+                binding.statusView.setOnRetryListener { model.checkFenceSupported() }
+                return@observe
+            }
+
+            binding.statusView.showContent()
+            hideProgress()
+            if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+                showProgressDialog()
+                model.locateByFence(model.getLatitude(), model.getLongitude())
+            } else {
+                onInitialLoad()
+            }
+        }
+        // Every path, including errors and retry, ends in onInitialLoad. The first-load work then
+        // runs even when loading the resource fails.
+        model.getResourceLiveData().observe(viewLifecycleOwner, {
+            // 更新地址栏到界面中
+            model.copyFromAddress(it.current)
+
+            // The "recent" tag is added only when the loaded address has a state.
+            if (TextUtils.isEmpty(it.current.state).not()) {
+                model.addressTags.add(it.recent)
+            }
+            onInitialLoad()
+            mapAdapter?.showMatchFailTips(model.getCurrentAddress()?.matchFailTips)
+        }, showLoadingDialog = { onInitialLoad() }, retryBlock = { onInitialLoad() }, loadError = {
+            onInitialLoad()
+            Toaster.showError(it)
+        }, finally = { hideProgress() })
+
+        model.getGoogleMatchTask().observe(viewLifecycleOwner, {
+            // The trace id is kept only when the match reports fail tips. A clean match clears any
+            // earlier id.
+            if (it.matchFailTips != null) {
+                model.getCurrentAddress()?.traceId = it.traceId
+            } else {
+                model.getCurrentAddress()?.traceId = null
+            }
+
+            model.copyFromAddress(it)
+
+            if (TextUtils.isEmpty(it.state).not()) {
+                model.addressTags.add("google_match")
+            }
+
+            mapAdapter?.onGoogleMatched()
+        }, showLoadingDialog = {
+
+        }, retryBlock = {
+
+        }, loadError = {
+            Toaster.showError(it)
+        }, finally = {
+            hideProgress()
+        })
+    }
+
+    // 输入停顿 300ms 后再搜索
+    fun scheduleSearch() {
+        // This drops every pending message on this handler, so a burst of keystrokes ends in one
+        // search. Typing "abc" within 300 ms searches only "abc".
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed({ findAutocompletePredictions() }, 300L)
+    }
+
+    private fun findAutocompletePredictions() {
+        val currentSearch = mapAdapter?.getSearchHolder()?.binding ?: return
+        val editText = currentSearch.etSearch ?: return
+
+        val token = editText.text.toString().trim()
+
+        // Search only while the field has text and focus. Clearing the field or leaving it
+        // dismisses the popup so old suggestions don't stay on screen.
+        if (token.isNotEmpty() && editText.hasFocus()) {
+            val sessionToken = AutocompleteSessionToken.newInstance()
+            val request = FindAutocompletePredictionsRequest.builder()
+                    .setCountries(model.selectedRegion)
+                    .setQuery(token)
+                    .build()
+            placesClient.findAutocompletePredictions(request)
+                    .addOnSuccessListener { response ->
+                        if (response.autocompletePredictions.isEmpty()) {
+                            popupWindow?.dismiss()
+                            return@addOnSuccessListener
+                        }
+                        // The Places result can arrive after the fragment stops. The popup is
+                        // shown only once it is started again.
+                        lifecycleScope.launchWhenStarted {
+                            // The popup is created on first use and reused afterwards. Picking a
+                            // prediction fetches that place's details.
+                            val popup = popupWindow ?: AddressPredictionPopup(requireContext()) { prediction ->
+                                fetchPlace(prediction)
+                            }.also { popupWindow = it }
+                            popup.show(editText, response.autocompletePredictions)
+                        }
+                    }
+                    .addOnFailureListener { exception ->
+                        if (exception is ApiException) {
+                            Logger.d("Place not found: " + exception.statusCode)
+                        }
+                    }
+        } else {
+            popupWindow?.dismiss()
+        }
+    }
+
+    private fun fetchPlace(prediction: AutocompletePrediction) {
+        showProgressDialog()
+        // 获取详情
+        val placeFields = listOf(
+            Place.Field.ADDRESS_COMPONENTS, Place.Field.LAT_LNG,
+        )
+        // Only address components and the location are requested, so other Place fields are not
+        // filled on the returned place.
+        val request = FetchPlaceRequest.newInstance(prediction.placeId, placeFields)
+        val placeResponse = placesClient.fetchPlace(request)
+        placeResponse.addOnSuccessListener { response ->
+            val place = response.place
+            // If the place has no address components, nothing is loaded, but the complete listener
+            // below still hides the progress dialog.
+            place.addressComponents?.asList()?.map {
+                GoogleAddressComponent(it.name, it.shortName, it.getTypes())
+            }?.let {
+                val latLng = place.latLng
+                val latLng2 = latLng?.let { latLng -> GoogleLocation(latLng.latitude, latLng.longitude) }
+                val geometry = com.fd.mod.address.model.Geometry(latLng2)
+                val address = GoogleOriginAddress(it, geometry)
+
+                // 根据结果，更新界面
+                lifecycleScope.launchWhenStarted {
+                    model.getGoogleMatchTask().load(place, prediction.getPrimaryText(null).toString(), address)
+                }
+            }
+
+        }.addOnFailureListener { exception: Exception ->
+            if (exception is ApiException) {
+                Logger.d(
+                    "Place not found: ${exception.message}" +
+                            " statusCode = ${exception.statusCode}"
+                )
+            }
+        }.addOnCompleteListener {
+            hideProgress()
+        }
+    }
+
+
+    // 权限请求
+    fun checkLocationPermission() {
+        // 判断是否已经有定位权限
+        val checkSelfPermission = ContextColorCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        Logger.d("checkSelfPermission = $checkSelfPermission")
+        if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
+            showProgressDialog()
+            model.checkFenceSupported()
+        } else {
+            val shouldShowRequestPermissionRationale = PermissionUtils.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            Logger.d("shouldShowRequestPermissionRationale = $shouldShowRequestPermissionRationale")
+
+            // 是否从未申请过定位权限
+            val haveNotRequestLocationPermission = PreferenceStore.getDefault().getBoolean("haveNotRequestLocationPermission", true)
+            if (haveNotRequestLocationPermission) {
+                PreferenceStore.getDefault().edit(true) {
+                    putBoolean("haveNotRequestLocationPermission", false)
+                }
+            }
+
+            // On the first check, or when the system still allows a rationale, the fence check
+            // goes on. Otherwise the dialog guides the user to turn location on.
+            if (haveNotRequestLocationPermission || shouldShowRequestPermissionRationale) {
+                showProgressDialog()
+                model.checkFenceSupported()
+            } else {
+                TurnOnLocationDialog.show(childFragmentManager, false)
+            }
+        }
+    }
+
+    fun requestLocation(block: () -> Unit) {
+        PermissionRequester.init(this)
+                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request { _, _, _ ->
+                    lifecycleScope.launch {
+                        block()
+                    }
+                }
+    }
+
+    // 显示定位提示文案
+    fun updateLocationTip() {
+        // Falls back to the tip cached in the repository when the model has none.
+        val tip = model.getLocateTip() ?: AddAddressRepository.cachedLocateTip
+        if (tip != null) {
+            binding.tvTip.text = tip.tip
+            binding.tvOpenTip.text = tip.open_tip
+        }
+    }
+
+    fun updateLocationHeaderVisibility() {
+        val tip = model.getLocateTip() ?: AddAddressRepository.cachedLocateTip
+        // The header is hidden while changing an address, or when there is no tip text.
+        val shouldShow = !model.isChangingAddress() && tip != null && !TextUtils.isEmpty(tip.tip)
+        binding.locationHeader.visibility = if (shouldShow) View.VISIBLE else View.GONE
+    }
+
+    private fun onInitialLoad() {
+        // 底部的确定按钮状态更新
+        mapAdapter?.updateConfirmButton()
+
+        // onInitialLoad is reached from many paths. The draft prompt, header visibility and tip
+        // are set once per fragment instance.
+        if (firstLoad) {
+            firstLoad = false
+            getAddressGuideDraft()
+            updateLocationHeaderVisibility()
+            updateLocationTip()
+            if (binding.locationHeader.visibility == View.VISIBLE) {
+                addTraceEvent("event_address_locationHeader_show", null)
+            }
+        }
+    }
+
+    fun getAddressGuideDraft() {
+        lifecycleScope.launchWhenStarted {
+            val address = repository.getAddressGuideDraft(model.selectedRegion)
+            // 没有草稿时不弹框
+            if (address == null) return@launchWhenStarted
+            SimpleDialogFragment.newInstance(DialogParam()
+                            .title(getString(R.string.address_want_to_continue))
+                            .content(getString(R.string.address_want_to_continue_content))
+                            .negativeButton(getString(R.string.address_keep_it_now))
+                            .positiveButton(getString(R.string.go_on)))
+                    .apply {
+                        // Both buttons clear the stored draft, so the prompt is not shown again.
+                        // The positive path still applies the draft, which is held in a local
+                        // value.
+                        setNegativeClickListener {
+                            dismissAllowingStateLoss()
+                            repository.clearAddressGuideDraft()
+                        }
+
+                        setPositiveClickListener {
+                            dismissAllowingStateLoss()
+                            repository.clearAddressGuideDraft()
+                            model.setDraftAddress(address)
+                            mapAdapter?.notifyAddressChanged()
+                            mapAdapter?.updateMapLocation()
+                        }
+                    }
+                    .showSafely(childFragmentManager, "AddressGuideDraftDialog")
+        }
+    }
+
+    fun resetAddressMap() {
+        mapAdapter?.resetMap()
+    }
+
+    fun hasLocationPermission(): Boolean {
+        return ContextColorCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED
+    }
+
+    fun onLocationHeaderOpen() {
+        addTraceEvent("event_address_locationHeader_open", null)
+        // When the permission can no longer be requested, the user is sent to app settings.
+        // onResume handles the result after returning.
+        val locationBlocked = LocationUtils.isLocationPermissionBlocked(requireActivity())
+        if (locationBlocked) {
+            AppSettingsUtils.openAppSettings(requireActivity(), REQUEST_CODE_SETTINGS)
+        } else {
+            requestLocation {
+                if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+                    showProgressDialog()
+                    model.locateByFence(model.getLatitude(), model.getLongitude())
+                }
+            }
+        }
+    }
+
+    override fun onRegionSelected(configChange: Boolean) {
+        mapAdapter?.updateConfirmButton()
+        model.addressTags.add("user_fill")
+    }
+
+    override fun onDismissed(fromClick: Boolean) {
+        val countryId = model.getCurrentAddress()?.countryId
+        // With no country after the dialog closes, the fence check starts over. A region chosen by
+        // click triggers auto-location only where fences are supported.
+        if (countryId.isNullOrEmpty()) {
+            showProgressDialog()
+            model.checkFenceSupported()
+        } else if (fromClick && model.isSelectedRegionFenceSupported()) {
+            if (model.isAutoLocate()) {
+                showProgressDialog()
+                model.locateByFence(model.getLatitude(), model.getLongitude())
+            }
+        }
+    }
+
+    override fun onZipcodeSelected(zipcode: String) {
+        model.getCurrentAddress()?.zipcode = zipcode
+        mapAdapter?.updateZipcode()
+    }
+
+    private fun showProgressDialog() {
+        childFragmentManager.showLoadingDialog()
+    }
+
+    private fun hideProgress() {
+        childFragmentManager.dismissLoadingDialog()
+    }
+
+    override fun onSetting() {
+        addTraceEvent("event_address_locationAlert_toSetting", null)
+        AppSettingsUtils.openAppSettings(requireActivity(), REQUEST_CODE_SETTINGS)
+    }
+
+    override fun onCancel() {
+        addTraceEvent("event_address_locationAlert_cancel", null)
+    }
+
+
+
+
+
+    // 提交的逻辑
+    private var stepCheckJob: Job? = null
+
+    fun stepCheck() {
+        // Cancelling the earlier job lets only the latest submit act on its result, for example
+        // after a double tap.
+        stepCheckJob?.cancel()
+        this.stepCheckJob = lifecycleScope.launchWhenStarted {
+            mapAdapter?.setNextLoading(true)
+
+            // Field names sent with the step check for which errors should be returned.
+            val stepReturnErrors = JsonArray().apply {
+                add("country")
+                add("state")
+                add("city")
+                add("district")
+                add("address1")
+                add("address2")
+                add("zipcode")
+            }
+
+            val (addressId, failure) = repository.addressStepCheck(model.isDefault(), model.getAddressId(), model.getCurrentAddress(), model.getOrderAddress(),
+                    model.getAddressTagList(), stepReturnErrors)
+
+            // Loading is turned off before the result is checked, so both failure and success
+            // paths reset the button.
+            mapAdapter?.setNextLoading(false)
+
+            failure?.let {
+                // A failure that is an Address carries per-field errors shown inline. Any other
+                // failure is shown as a toast.
+                if (it is Address) {
+                    mapAdapter?.showStepErrors(it)
+                } else {
+                    Toaster.showError(it)
+                }
+
+                return@launchWhenStarted
+            }
+
+            // 校验通过，进入下一步
+            callback?.stepNext()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fd.mod.customservice.chat.tencent.view
+
+import com.fd.mod.account.AccountApiService
+import com.brimeto.android.model.UserFeedSummaryStatistic
+import unnamed.CommResource
+
+/**
+ * Fetches feed summary statistics for identityId; any thrown error returns null.
+ */
+private suspend fun resolveUserStatisticResource(
+  api: AccountApiService,
+  identityId: String
+): CommResource<UserFeedSummaryStatistic>? {
+  return try {
+    api.getUserFeedSummaryStatistic(identityId)
+  } catch (t: Throwable) {
+    null
+  }
+}

@@ -1,0 +1,212 @@
+package com.fd.mod.login.account
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import com.fd.mod.login.model.SignInfo
+import com.fd.mod.login.model.SignParams
+import com.fd.mod.login.model.SignRes
+import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.view.Toaster
+import com.brimeto.android.viewmodel.SimpleCallback
+import unnamed.ActivityHolder
+import unnamed.Callback
+import unnamed.ExtraReader
+import unnamed.GifWaitingDialog
+import unnamed.Route
+import unnamed.RouteRegistry
+import unnamed.SocialSignInHandler
+import unnamed.handleSignMethod
+import unnamed.handleSignResult
+import unnamed.navigateToTarget
+import unnamed.pxa
+
+@Route("sign/direct_quick_sign")
+class DirectQuickSignActivity : FordealBaseActivity() {
+    companion object {
+
+        const val KEY_SWITCH_ACCOUNT_TRACE_ID = "switchAccountTraceId"
+        const val KEY_QUICK_SIGN_FROM = "quickSignFrom"
+        const val KEY_DATA = "data"
+        const val KEY_TARGET_URL = "targetUrl"
+
+        /**
+         * Extras use the KEY_ names that onCreate reads; null strings read back as null.
+         */
+        fun launch(
+            context: Context,
+            signInfo: SignInfo,
+            quickSignFrom: String?,
+            traceId: String?,
+            targetUrl: String?
+        ) {
+            val extras = Bundle()
+            extras.putParcelable(KEY_DATA, signInfo)
+            extras.putString(KEY_QUICK_SIGN_FROM, quickSignFrom)
+            extras.putString(KEY_SWITCH_ACCOUNT_TRACE_ID, traceId)
+            extras.putString(KEY_TARGET_URL, targetUrl)
+
+            RouteRegistry.resolvePath("sign/direct_quick_sign")
+                .withExtras(extras)
+                .open(context)
+        }
+
+    }
+
+    private val viewModel: DirectQuickSignViewModel by viewModels()
+
+    private val handler = Handler()
+    private lateinit var mSignManager: SocialSignInHandler
+
+
+    private fun runQuickSign() {
+        goQuickSign()
+    }
+
+
+    private fun onSignResult(res: SignRes) {
+        handleSignResult(this, res) {
+            retrySign()
+        }
+        // Closes right after the result is handled; the retry lambda navigates rather than signing
+        // again.
+        finish()
+    }
+
+    private fun goSign(params: SignParams) {
+        submitSign(params)
+    }
+
+
+    private fun retrySign() {
+        navigateToTarget(this, false, viewModel.traceId)
+    }
+
+    private fun goQuickSign() {
+        val data = viewModel.signInfo
+        val source = viewModel.source
+        handleSignMethod(
+            this,
+            data,
+            source,
+            mSignManager,
+            viewModel.switchAccountTraceId,
+            this::goSign
+        )
+    }
+
+
+    private fun submitSign(signParam: SignParams) {
+
+        viewModel.goSign(signParam, SimpleCallback<SignRes>(pxa.a(this), ResultCallback<SignRes> {
+            onSignResult(it)
+        }))
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Every result goes to the sign handler first, since its flows start activities through
+        // SignHost.
+        mSignManager.onActivityResult(requestCode, resultCode, data)
+
+        if (resultCode == Activity.RESULT_OK && requestCode == 114) {
+            navigateToTarget(this, false, viewModel.traceId)
+        }
+        // The screen closes after any result, whether or not it navigated.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val signInfo = intent.getParcelableExtra<SignInfo>(KEY_DATA)
+        // Without sign info there is nothing to sign, so the screen closes before any setup.
+        if (signInfo == null) {
+            finish()
+            return
+        }
+        val source = ExtraReader.read(this, KEY_QUICK_SIGN_FROM)
+        val switchAccountTraceId = ExtraReader.read(this, KEY_SWITCH_ACCOUNT_TRACE_ID)
+        // Only extras that are present overwrite the view model's values.
+        if (source != null) {
+            viewModel.source = source
+        }
+        if (switchAccountTraceId != null) {
+            viewModel.switchAccountTraceId = switchAccountTraceId
+        }
+        viewModel.signInfo = signInfo
+        // traceId receives the target URL extra; retrySign and onActivityResult pass it to
+        // navigateToTarget.
+        viewModel.traceId = intent.getStringExtra(KEY_TARGET_URL)
+
+        // Must be set before runQuickSign and onActivityResult, which both read this lateinit
+        // field.
+        mSignManager = SocialSignInHandler(SignHost())
+
+        // Deferred to a later main-loop pass so quick sign starts after onCreate has returned;
+        // mSignManager is already set by then.
+        handler.post {
+            runQuickSign()
+        }
+    }
+
+    inner class ResultCallback<T>(val callback: (T)->Unit) : Callback<T> {
+        val loadingDialog = GifWaitingDialog()
+
+        override fun onNoMore(noMore: Boolean) {
+            super.onNoMore(noMore)
+        }
+
+        /**
+         * This overload shows the message and closes the screen, offering no retry.
+         */
+        override fun onError(msg: String?) {
+            Toaster.show(msg)
+            finish()
+        }
+
+        override fun onFinish() {
+            super.onFinish()
+        }
+
+        override fun onStart() {
+            super.onStart()
+            loadingDialog.showSafely(supportFragmentManager, "waiting")
+        }
+
+        override fun onSuccess(data: T) {
+            callback(data)
+        }
+
+        override fun onError(code: Int, message: String?) {
+            super.onError(code, message)
+        }
+    }
+
+    inner class SignHost : ActivityHolder {
+        override val activity: Activity
+            get() = this@DirectQuickSignActivity
+
+        /**
+         * Sign parameters from the handler take the same submitSign path as direct calls.
+         */
+        override fun goSign(signParams: SignParams) {
+            this@DirectQuickSignActivity.goSign(signParams)
+        }
+
+        override val lifecycle: Lifecycle
+            get() = this@DirectQuickSignActivity.lifecycle
+
+        override val context: Context
+            get() = this@DirectQuickSignActivity
+
+        override fun startActivityForResult(intent: Intent, requestCode: Int) {
+            this@DirectQuickSignActivity.startActivityForResult(intent, requestCode)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.fd.mod.login.model
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelize generates the Parcelable code so this can travel in a Bundle.
+ */
+@Keep
+@Parcelize
+data class SignBtn(var buttonType: QuickSignButton, var buttonName: String = "") : Parcelable

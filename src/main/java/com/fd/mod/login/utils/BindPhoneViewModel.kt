@@ -1,0 +1,36 @@
+package com.fd.mod.login.utils
+
+import com.fd.mod.login.model.BindCheckRes
+import com.fd.mod.login.model.SignParams
+import com.fd.mod.login.model.SignRes
+import com.brimeto.android.viewmodel.SimpleCallback
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.modelScope
+
+/**
+ * 绑定手机号用 ViewModel。
+ */
+class BindPhoneViewModel : BaseViewModel() {
+    /**
+     * One repository per view model, so both calls below share it.
+     */
+    val repository = SignRepository()
+
+    fun checkBind(orderNo: String, callback: SimpleCallback<BindCheckRes>) {
+        modelScope.launch {
+            repository.quickBindCheck(orderNo, callback)
+        }
+    }
+
+    fun quickSign(phoneNum: String, callback: SimpleCallback<SignRes>) {
+        modelScope.launch {
+            // The phone number goes in as loginKey with type PHONE_QUICK; the outcome arrives only
+            // through callback.
+            repository.sign(SignParams().apply {
+                this.loginKey = phoneNum
+                this.type = "PHONE_QUICK"
+            }, callback)
+        }
+    }
+}

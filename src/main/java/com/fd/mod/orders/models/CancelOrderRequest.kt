@@ -1,0 +1,6 @@
+package com.fd.mod.orders.models
+
+class CancelOrderRequest(
+        val orderNo: String,
+        val cancelReason: String,
+)

@@ -1,0 +1,53 @@
+package com.fd.mod.refund.asset
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fd.mod.refund.R
+import com.fd.mod.refund.model.RefundAsset
+import com.brimeto.android.ui.common.BaseActivity
+import unnamed.RefundAssetAdapter
+import unnamed.RefundAssetItemDecoration
+import unnamed.RefundAssetListBinding
+import unnamed.RefundAssetViewModel
+import unnamed.bindBackClick
+import unnamed.op4
+
+class RefundAssetListActivity : BaseActivity() {
+
+	val viewModel: RefundAssetViewModel by viewModels()
+
+	lateinit var mBinding: RefundAssetListBinding
+	lateinit var mAdapter: RefundAssetAdapter
+
+
+	override fun getPageStaticUrl() = "://refund_detail_amount/"
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		val dataList = intent?.getParcelableArrayListExtra<RefundAsset>("data")
+		// Without a non-empty list there is nothing to show, so the page closes before the layout
+		// is inflated.
+		if (dataList.isNullOrEmpty()) {
+			finish()
+			return
+		}
+		// The list is kept in the view model, and initView reads it from there rather than from
+		// the intent.
+		viewModel.assetDetails.addAll(dataList)
+
+		mBinding = op4.l(this, R.layout.activity_refund_asset_list)
+		mAdapter = RefundAssetAdapter(this)
+		initView()
+	}
+
+	private fun initView() {
+		mBinding.includedContent.bindBackClick(this)
+		mBinding.recyclerView.apply {
+			layoutManager = LinearLayoutManager(this@RefundAssetListActivity)
+			adapter = this@RefundAssetListActivity.mAdapter
+			addItemDecoration(RefundAssetItemDecoration())
+		}
+		mAdapter.replaceItems(viewModel.assetDetails)
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.fd.mod.refund.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class ApplyRes(val reverseNo:String)

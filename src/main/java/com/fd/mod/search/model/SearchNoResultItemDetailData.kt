@@ -1,0 +1,8 @@
+package com.fd.mod.search.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class SearchNoResultItemDetailData(
+  val item: SearchNoResultItemDetail? = null
+)

@@ -1,0 +1,54 @@
+package com.fd.mod.share.channel
+
+import android.content.Context
+import android.util.AttributeSet
+import com.fd.lib.eventcenter.EventCenter
+import com.fd.mod.share.ShareItem
+import com.brimeto.android.R
+import com.brimeto.android.view.Toaster
+import unnamed.ClipboardUtils
+
+/**
+ * Puts the link and the text together on the clipboard. No other app is launched.
+ */
+class ShareCopyInfo: BaseChannel {
+
+    constructor(context: Context) : this(context, null)
+    constructor(
+        context: Context, attrs: AttributeSet?
+    ) : this(context, attrs, 0)
+
+    constructor(
+        context: Context, attrs: AttributeSet?, defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr)
+
+    /**
+     * performShare writes to the clipboard itself, so this channel answers false.
+     */
+    override fun shouldCopyContent(): Boolean {
+        return false
+    }
+
+
+    override fun performShare(item: ShareItem): Boolean {
+        // The link comes first, then a newline, then the text. For example, URL "u" and text "t"
+        // give "u\nt".
+        ClipboardUtils.copyToClipboard(item.shareURL + "\n" + item.shareContent)
+
+        Toaster.show(R.string.share_copy_info_clipboard)
+
+        EventCenter.getInstance().sendEvent(null, "event_copy_info", null)
+
+        // There is no failure path, so the result is always true.
+        return true
+    }
+
+    override fun getIcon(): Int {
+        return R.drawable.ic_share_info
+    }
+
+    override fun getTitle(): String {
+        return context.getString(R.string.copy_info)
+    }
+
+}

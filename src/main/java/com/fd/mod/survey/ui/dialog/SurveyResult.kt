@@ -1,0 +1,11 @@
+package com.fd.mod.survey.ui.dialog
+
+internal sealed class SurveyResult {
+
+    object Idle : SurveyResult()
+
+    data class Success(val linkId: String?) : SurveyResult()
+
+    data class Error(val err: Any? = null) : SurveyResult()
+
+}

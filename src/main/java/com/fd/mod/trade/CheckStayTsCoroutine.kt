@@ -1,0 +1,9 @@
+package com.fd.mod.trade
+
+import com.fd.mod.trade.serviceapi.CustomServiceApi
+
+/**
+ * Custom Service Log - 201
+ */
+internal fun CheckStayTsCoroutine() =
+    CustomServiceApi.provider.get().customerLog(201)

@@ -1,0 +1,10 @@
+package com.fd.mod.trade
+
+import kotlinx.coroutines.delay
+
+suspend fun HideAddressLoadingCoroutine(remaining: Long, activity: OrderCheckoutActivity) {
+    // Waits the remaining time before refreshing the address item and clearing isSubmitting.
+    delay(remaining)
+    activity.refreshAddressItemView()
+    activity.isSubmitting = false
+}

@@ -1,0 +1,30 @@
+package com.fd.mod.trade
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.LifecycleScopes
+import unnamed.SignCallback
+import unnamed.ViewUtils3
+
+class LoginCallback(
+    private val activity: PayConfirmResultActivity
+) : SignCallback<Any> {
+
+    override fun onError(msg: String?) {
+        // A null message leaves the error view as it was.
+        msg?.let {
+            activity.viewBinding.p0.text = it
+            ViewUtils3.show(activity.viewBinding.p0)
+        }
+    }
+
+    override fun onSuccess(data: Any?) {
+        LifecycleScopes.of(activity).launchTask {
+            // Hiding the view and showing the notification must run on the main thread.
+            withContext(Dispatchers.Main) {
+                ViewUtils3.hide(activity.viewBinding.L)
+                activity.showAutoLoginNotification()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fd.mod.trade.model.cart
+
+import androidx.annotation.Keep
+
+@Keep
+data class HeadPromotionTips(
+    val backgroundColor: String? = null,
+    val text: String? = null,
+    val textColor: String? = null
+)

@@ -1,0 +1,8 @@
+package com.fd.mod.trade.model.cart
+
+/**
+ * count is non-null and has no default.
+ */
+data class RedDotInfo(
+    val count:Int
+)

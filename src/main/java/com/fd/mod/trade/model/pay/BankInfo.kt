@@ -1,0 +1,12 @@
+package com.fd.mod.trade.model.pay
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class BankInfo(
+    val id: String?,
+    val name: String?,
+    val icon: String?
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.fd.mod.trade.model.pay
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * All fields are nullable, so an icon with no size or URL still constructs.
+ */
+@Parcelize
+data class IconInfo(val url: String?, val width: Int?, val height: Int?) : Parcelable

@@ -1,0 +1,209 @@
+package com.fd.mod.trade.newcart.ui
+
+import android.view.View
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.fd.lib.eventcenter.EventCenter
+import com.fd.mod.trade.TradeResIds
+import com.fd.mod.trade.model.GiftItemDTO
+import com.fd.mod.trade.model.cart.FreeShipGroupInfo
+import com.fd.mod.trade.model.cart.FreeShipResDTO
+import com.fd.mod.trade.model.cart.SkuLevelCartPriceDTO
+import com.brimeto.android.model.ItemInfo
+import unnamed.CartUtils
+import unnamed.ColorResolver
+import unnamed.DotEventLogger
+import unnamed.PairFactory
+import unnamed.RouteRegistry
+import unnamed.bundleOf
+
+internal class CartItemListener(private val fragment: CartFragment, private val adapter: CartAdapter) :
+    CartAdapter.CartActionListener {
+    override fun onItemInfoClick(itemInfo: ItemInfo) {
+        // Every native URL is opened in order. Only when there are none does it fall back to the
+        // item detail route.
+        if (itemInfo.native_url != null && itemInfo.native_url.size > 0) {
+            itemInfo.native_url?.forEach { url ->
+                RouteRegistry.resolvePath(url).open(fragment.getBaseActivity())
+            }
+        } else {
+            RouteRegistry.resolvePath("detail/" + itemInfo.id).open(fragment.getBaseActivity())
+        }
+    }
+
+    override fun onReselectClick(skuEntity: SkuLevelCartPriceDTO) {
+        DotEventLogger.trackEvent(fragment, "cart_invalidskuswitch_clicked")
+        // Opens the same SKU dialog as onDetailClick; only the tracked event differs.
+        CartFragment.showSkuDialogOnEvent(
+            fragment,
+            skuEntity.skuId,
+            skuEntity.num.toString(),
+            skuEntity.cartId.toString(),
+            skuEntity.itemId.toString()
+        )
+    }
+
+    override fun onCheckChanged(item: SkuLevelCartPriceDTO) {
+        // This path passes mode 1 with the cart id and no warehouse code.
+        fragment.getViewModelOf()
+            .handleCheckClick(1, null, item.cartId)
+    }
+
+    override fun onHeaderClick() {
+        DotEventLogger.trackEvent(
+            adapter.getLogEventUtils(),
+            "cart_invalidlist_delete_clicked"
+        )
+        // Traces the current valid cart ids before the invalid carts are removed.
+        fragment.getBaseActivity().addTraceEvent(
+            "event_cart_delete_btn_clicked", JSON
+                .toJSONString(fragment.getViewModelOf().getValidCartIds())
+        )
+        fragment.getViewModelOf().deleteInvalidCarts()
+    }
+
+    override fun onFreeShipClick(group: FreeShipGroupInfo, freeShipResDTO: FreeShipResDTO) {
+        if (freeShipResDTO.hasFreeShip) {
+            EventCenter.getInstance().logEvent(fragment, "freeshipping_More_click")
+        } else {
+            EventCenter.getInstance().logEvent(
+                fragment, "event_cart_makeorder_entry_clicked_style_default",
+                freeShipResDTO.buttonType.toString()
+            )
+        }
+        val itemsToCheckout =
+            adapter.getCartViewModel().getCartItemsByWarehouse(group.freeShipGroupCode)
+                .map { it.cartId }
+        // The group's items come first, followed by the already selected ones
+        val cartIds = itemsToCheckout.union(adapter.getCartViewModel().getSelectedCartIds())
+        CartUtils.openUrlWithCartIds(
+            adapter.getContext(), freeShipResDTO.freeShipLink,
+            cartIds
+        )
+    }
+
+    override fun onMoreLikeThisClick(skuEntity: SkuLevelCartPriceDTO) {
+        // The similar-items page is keyed by cart id under "ID", not by item id.
+        RouteRegistry.resolvePath("cart/similar")
+            .withExtras(bundleOf(PairFactory.of("ID", skuEntity.cartId.toString())))
+            .open(
+                fragment.getBaseActivity()
+            )
+    }
+
+    override fun onNumChanged(cartId: Long, skuId: Long, finalNum: String) {
+        fragment.getViewModelOf()
+            .changeCartNum(cartId, skuId, finalNum)
+    }
+
+    override fun onDetailClick(skuEntity: SkuLevelCartPriceDTO) {
+        DotEventLogger.trackEvent(fragment, "cart_skuswitch_clicked")
+        CartFragment.showSkuDialogOnEvent(
+            fragment,
+            skuEntity.skuId,
+            skuEntity.num.toString(),
+            skuEntity.cartId.toString(),
+            skuEntity.itemId.toString()
+        )
+    }
+
+    override fun onGiftClick(gift: MutableList<GiftItemDTO?>) {
+        val dialog = GiftsListDialog.newInstance()
+        // Copied into a new ArrayList, so later changes to the caller's list don't reach the
+        // dialog.
+        dialog.setGifts(ArrayList<GiftItemDTO?>(gift))
+        dialog.showSafely(fragment.getParentFragmentManager(), "")
+    }
+
+    override fun onItemClick(item: SkuLevelCartPriceDTO) {
+        RouteRegistry.resolvePath("detail/" + item.itemId)
+            .open(fragment.getBaseActivity())
+    }
+
+    override fun onFreeShipShow(group: FreeShipGroupInfo, freeShipResDTO: FreeShipResDTO) {
+        if (freeShipResDTO.hasFreeShip) {
+            fragment.addTraceEvent("freeshipping_More", "")
+        } else {
+            fragment.getBaseActivity().addTraceEvent(
+                "event_cart_makeorder_entry_showed",
+                freeShipResDTO.buttonType.toString()
+            )
+        }
+    }
+
+    override fun onFreeShipGroupClick(warehouseCode: String) {
+        fragment.getViewModelOf()
+            .handleCheckClick(2, warehouseCode)
+    }
+
+    override fun onDeleteItem(cartId: Long, skuId: Long, from: Int) {
+        // from is used only in the tracking payload; the dialog itself acts on cartId alone.
+        val json = JSONObject()
+        json.put("skuId", skuId)
+        json.put("from", from)
+        val paramJson = json.toJSONString()
+        val dialog = DeleteSkuDialog.newInstance()
+        dialog.setDeleteListener(RemoveDialogListener(dialog, fragment, paramJson, cartId))
+        dialog.showSafely(fragment.getParentFragmentManager(), "")
+        // Logged with the same skuId/from payload that the dialog's confirm and cancel events
+        // carry.
+        fragment.logDotEvent("sku_remove_show", paramJson)
+    }
+
+    override fun onItemSelect(item: SkuLevelCartPriceDTO) {
+        fragment.getViewModelOf()
+            .handleCheckClick(5, null, item.cartId)
+        // Re-syncs select-all after every single-item toggle, so it clears as soon as any item is
+        // deselected.
+        fragment.getBinding().selectAllCheckBox.setSelected(fragment.getViewModelOf().isAllSelected())
+    }
+
+    /**
+     * Deletes first, then traces the ids that were passed in.
+     */
+    override fun onCartIdsSelected(cartIdList: MutableList<Long>) {
+        fragment.getViewModelOf().deleteCart(cartIdList)
+        fragment.getBaseActivity().addTraceEvent(
+            "event_cart_delete_btn_clicked",
+            JSON.toJSONString(cartIdList)
+        )
+    }
+
+    override fun onEditModeChanged(isEdit: Boolean) {
+        // Edit mode swaps the label to Done and shows the edit bar, the delete button and the
+        // move-to-wish-list button; leaving edit mode hides all three.
+        CartFragment.updateEditState(fragment, isEdit)
+        if (isEdit) {
+            fragment.getBinding().editButton.setText(fragment.getString(TradeResIds.StringRes.Done))
+            fragment.getBinding().editButton
+                .setTextColor(ColorResolver.resolve(TradeResIds.ColorRes.base_default_btn_color))
+            fragment.getBinding().editBottomBar.setVisibility(View.VISIBLE)
+            fragment.getBinding().deleteButton.setVisibility(View.VISIBLE)
+
+            fragment.getBinding().moveToWishListButton.setVisibility(View.VISIBLE)
+        } else {
+            fragment.getBinding().editButton.setText(fragment.getString(TradeResIds.StringRes.Edit))
+            fragment.getBinding().editButton
+                .setTextColor(ColorResolver.resolve(TradeResIds.ColorRes.f_black))
+            fragment.getBinding().editBottomBar.setVisibility(View.GONE)
+            fragment.getBinding().deleteButton.setVisibility(View.GONE)
+
+            fragment.getBinding().moveToWishListButton.setVisibility(View.GONE)
+        }
+    }
+
+    override fun onItemLongClick(item: SkuLevelCartPriceDTO) {
+        val dialog = SkuLongClickDialog.newInstance()
+        dialog.showSafely(fragment.getFragmentManager(), "AddressUpdateDialog")
+        // Passes this listener so that delete from the menu goes through onCartIdsSelected and its
+        // trace.
+        dialog.setListener(
+            CartItemActionListener(
+                item,
+                adapter,
+                this,
+                fragment
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.fd.mod.trade.serviceapi
+
+import androidx.annotation.Keep
+
+@Keep
+data class ReceiveCouponInfo(
+    val msg: String,
+)

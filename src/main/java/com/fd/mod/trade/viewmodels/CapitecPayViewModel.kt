@@ -1,0 +1,88 @@
+package com.fd.mod.trade.viewmodels
+
+import com.fd.mod.trade.model.pay.CapitecPayInfo
+import com.fd.mod.trade.model.pay.NewCheckPayInfo
+import com.fd.mod.trade.repositorys.TradeCenterRepository
+import com.brimeto.android.model.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ObservableValue
+import unnamed.ViewModelBase
+import unnamed.ViewModelScopeUtils
+
+class CapitecPayViewModel : ViewModelBase() {
+
+    var payToken: String? = null
+    var orderId: String? = null
+
+    var isPolling: Boolean = false
+
+    val capitecPayInfoState = ObservableValue<UiState<CapitecPayInfo>>()
+    val checkPayState = ObservableValue<UiState<NewCheckPayInfo>>()
+
+    /**
+     * orderId and payToken are read only when the request runs, and null values are passed on
+     * unchanged.
+     */
+    fun loadCapitecPayInfo() {
+        ViewModelScopeUtils.viewModelScope(this).launch {
+            try {
+                // The request runs on the IO dispatcher, and the state updates after it run on the
+                // scope's own dispatcher.
+                val res = withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    TradeCenterRepository.getCapitecPayInfo(orderId, payToken)
+                }
+                if (!res.isStatusSuccess()) {
+                    capitecPayInfoState.update(UiState.Error(res.message))
+                    return@launch
+                }
+                val data = res.data
+                // A success status with no body still counts as an error, so Data never holds
+                // null.
+                if (data == null) {
+                    capitecPayInfoState.update(UiState.Error())
+                    return@launch
+                }
+                capitecPayInfoState.update(UiState.Data(data))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // CancellationException is also an Exception, so it lands here too; the isActive
+                // check keeps a cancelled scope from publishing an error.
+                if (isActive) {
+                    capitecPayInfoState.update(UiState.Error(e))
+                }
+            }
+        }
+    }
+
+    /**
+     * Every call starts its own request. Overlapping calls are not cancelled, so whichever
+     * finishes last sets checkPayState.
+     */
+    fun checkPayment() {
+        ViewModelScopeUtils.viewModelScope(this).launch {
+            try {
+                val res = withContext(Dispatchers.IO) {
+                    TradeCenterRepository.queryCheckPayInfo(orderId)
+                }
+                if (!res.isStatusSuccess()) {
+                    checkPayState.update(UiState.Error(res.message))
+                    return@launch
+                }
+                val data = res.data
+                if (data == null) {
+                    checkPayState.update(UiState.Error())
+                    return@launch
+                }
+                checkPayState.update(UiState.Data(data))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                if (isActive) {
+                    checkPayState.update(UiState.Error(e))
+                }
+            }
+        }
+    }
+}

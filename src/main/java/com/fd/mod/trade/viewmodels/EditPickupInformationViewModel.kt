@@ -1,0 +1,158 @@
+package com.fd.mod.trade.viewmodels
+
+import com.fd.mod.address.model.AddressControlSet
+import com.brimeto.android.model.UiState
+import com.brimeto.android.ui.trade.model.address.Address
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AddressBridge
+import unnamed.BridgeRegistry
+import unnamed.aek
+import unnamed.ric
+import unnamed.wdk
+
+class EditPickupInformationViewModel : wdk() {
+  var address: Address? = null
+  var addressId: Long = 0
+  var controlSet: AddressControlSet? = null
+  var regionName: String? = null
+  var extraParams: HashMap<String, Any>? = null
+
+  val saveResult: ric<UiState<Address>> = ric()
+  val configState: ric<UiState<AddressControlSet>> = ric()
+  val addressDetailState: ric<UiState<Address>> = ric()
+
+  fun getAddressDetail(addressId: Long) {
+    aek.a(this).launch {
+      try {
+        val result = withContext(Dispatchers.IO) {
+          BridgeRegistry.getInstance(AddressBridge::class.java)
+              .getAddressDetail(addressId)
+        }
+        val data = result.value
+        // A result without a value counts as a failure, and its error is passed on unchanged.
+        if (data == null) {
+          addressDetailState.r(UiState.Error(result.error))
+          return@launch
+        }
+        addressDetailState.r(UiState.Data(data))
+      } catch (e: Exception) {
+        e.printStackTrace()
+        // A cancelled launch throws CancellationException, which this catch also takes. Checking
+        // isActive keeps a cancellation from being posted as an error.
+        if (this@launch.isActive) {
+          addressDetailState.r(UiState.Error(e))
+        }
+      }
+    }
+  }
+
+  fun getCachedAddressConfigMap() {
+    val region = this.address?.region
+    // This is checked before launching, so a missing region is reported at once and no IO work
+    // starts.
+    if (region.isNullOrEmpty()) {
+      this.configState.r(UiState.Error(Exception("Region is null or empty")))
+      return
+    }
+    aek.a(this).launch {
+      try {
+        val configs = withContext(Dispatchers.IO) {
+          BridgeRegistry.getInstance(AddressBridge::class.java).addressConfigMap
+        }
+        if (configs == null) {
+          this@EditPickupInformationViewModel.configState.r(UiState.Error(Exception("Config map is null")))
+          return@launch
+        }
+        // This uses the region captured before launch, so later edits to address do not change
+        // which entry is looked up.
+        val controlSet = configs[region]
+        if (controlSet == null) {
+          this@EditPickupInformationViewModel.configState.r(UiState.Error(Exception("AddressControlSet not found for region: $region")))
+          return@launch
+        }
+        // The control set is stored before publishing, so observers that read controlSet see the
+        // new value.
+        this@EditPickupInformationViewModel.controlSet = controlSet
+        this@EditPickupInformationViewModel.configState.r(UiState.Data(controlSet))
+      } catch (e: Exception) {
+        e.printStackTrace()
+        if (this@launch.isActive) {
+          this@EditPickupInformationViewModel.configState.r(UiState.Error(e))
+        }
+      }
+    }
+  }
+
+  /**
+   * 调用保存地址接口
+   */
+  fun saveAddress() {
+
+    aek.a(this).launch {
+      try {
+        val result = withContext(Dispatchers.IO) {
+          // addressId and address are read when the IO block runs, not when saveAddress is called.
+          BridgeRegistry.getInstance(AddressBridge::class.java)
+              .saveAddress(
+                  true,
+              addressId,
+              address,
+                null,
+                null,
+            )
+        }
+
+        val data = result.value
+        if (data == null) {
+          saveResult.r(UiState.Error(result.error))
+          return@launch
+        }
+
+        saveResult.r(UiState.Data(data))
+      } catch (e: Exception) {
+        e.printStackTrace()
+        if (isActive) {
+          saveResult.r(UiState.Error(e))
+        }
+      }
+    }
+  }
+
+  /**
+   * This also posts to saveResult, so observers cannot tell its result from saveAddress's. Unlike
+   * saveAddress, it also sends extraParams.
+   */
+  fun changeOrderAddress() {
+    aek.a(this).launch {
+      try {
+        val result = withContext(Dispatchers.IO) {
+          BridgeRegistry.getInstance(AddressBridge::class.java)
+            .changeOrderAddress(
+              true,
+              addressId,
+              address,
+              null,
+              null,
+              extraParams
+            )
+        }
+
+        val data = result.value
+        if (data == null) {
+          saveResult.r(UiState.Error(result.error))
+          return@launch
+        }
+
+        saveResult.r(UiState.Data(data))
+      } catch (e: Exception) {
+        e.printStackTrace()
+        if (isActive) {
+          saveResult.r(UiState.Error(e))
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.fd.mod.trade.viewmodels
+
+import unnamed.CartApi
+
+/**
+ * Returns the moveToWishlist2 response as is; callers check its status.
+ */
+suspend fun moveToWishListResource(cartIds: List<Long>) =
+    CartApi.instance.moveToWishlist2(cartIds)

@@ -1,0 +1,114 @@
+package com.fd.rmconfig
+
+import com.brimeto.android.model.rmconfig.RemoteConfigEntity
+import com.brimeto.android.model.rmconfig.RemoteConfigEntity_
+import io.objectbox.Box
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import unnamed.AppContext
+import unnamed.BoxStoreHolder
+import unnamed.Logger4
+import unnamed.PublicApi
+import unnamed.RemoteConfigSync
+import unnamed.equalTo
+
+object RemoteConfig {
+
+    /**
+     * Opened once, on first read or write.
+     */
+    private val boxLazy = lazy { openBox() }
+
+
+    private fun openBox(): Box<RemoteConfigEntity> {
+        return BoxStoreHolder.get(AppContext.getApplication()).boxFor(RemoteConfigEntity::class.java)
+    }
+
+    private fun getBox(): Box<RemoteConfigEntity> {
+        return boxLazy.value
+    }
+
+
+    const val TAG = "rm_conf"
+
+    // 远程配置首次刷新结束前，阻塞读取会在此等待
+    private val readyLatch = CountDownLatch(1)
+
+    fun refreshConfig(
+        onSuccessCallBack: ((Map<String, RemoteConfigEntity>) -> Unit)? = null,
+        onFailCallBack: (() -> Unit)? = null
+    ) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                Logger4.d(TAG, "start refresh remote config...")
+                RemoteConfigSync().fetchRemoteConfigs(onSuccessCallBack, onFailCallBack)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                Logger4.d(TAG, "config get done...")
+                // Runs in finally so blocking readers are released even when the fetch fails; the
+                // count is one, so only the first refresh matters.
+                readyLatch.countDown()
+            }
+        }
+    }
+
+    @JvmStatic
+    @PublicApi
+    fun getConfigValue(key: String): String? {
+        return getBox().query()
+            .equalTo(RemoteConfigEntity_.remote_key, key)
+            .build()
+            .findFirst()
+            ?.run {
+                // Type 0 reads conf_value, type 1 conf_url; any other type counts as missing.
+                when (conf_type) {
+                    0 -> conf_value
+                    1 -> conf_url
+                    else -> null
+                }
+            }
+    }
+
+    @JvmStatic
+    @PublicApi
+    fun getConfigOrDefault(key: String, defaultValue: String?): String? {
+        return getConfigValue(key) ?: defaultValue
+    }
+
+    /**
+     * 删除本地缓存的删除账户开关配置
+     */
+    @JvmStatic
+    @PublicApi
+    fun removeConfigByKey() {
+        // Removal is asynchronous, so an immediate read may still find the entry.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                getBox().query()
+                    .equalTo(RemoteConfigEntity_.remote_key, "android.delaccount.switch")
+                    .build()
+                    .remove()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun getConfigBlocking(key: String, defaultValue: String?): String? {
+        try {
+            Logger4.d(TAG, "start get config blocking...")
+            // Waits until the first refreshConfig finishes; with no refresh started, this never
+            // returns.
+            readyLatch.await()
+            Logger4.d(TAG, "not blocking...")
+            return getConfigOrDefault(key, defaultValue)
+        } catch (E: Exception) {
+            Logger4.e("RemoteConfig", "getConfigBlocking", E)
+            return defaultValue
+        }
+    }
+}

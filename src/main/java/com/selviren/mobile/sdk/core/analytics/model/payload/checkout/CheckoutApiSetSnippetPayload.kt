@@ -1,0 +1,22 @@
+package com.selviren.mobile.sdk.core.analytics.model.payload.checkout
+
+import com.selviren.mobile.sdk.core.analytics.model.payload.AnalyticsPayload
+
+data class CheckoutApiSetSnippetPayload(
+    val viewInstanceID: String?
+) : AnalyticsPayload {
+
+    /**
+     * Declared in the class body, so category takes no part in equals, hashCode or copy.
+     */
+    override val category: String = "checkout"
+
+    override val parameters: Map<String, String?>
+        get() = mapOf(
+            "instanceId" to viewInstanceID
+        )
+
+    override fun toString(): String {
+        return "CheckoutApiSetSnippetPayload(viewInstanceID=$viewInstanceID)"
+    }
+}

@@ -1,0 +1,298 @@
+package com.selviren.mobile.sdk.core.hybrid
+
+import android.webkit.WebView
+
+import com.selviren.mobile.sdk.api.KlarnaEventListener
+import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
+import com.selviren.mobile.sdk.api.KlarnaProductEvent
+import com.selviren.mobile.sdk.api.callback.KlarnaEventCallback
+import com.selviren.mobile.sdk.api.component.KlarnaComponent
+import com.selviren.mobile.sdk.api.hybrid.KlarnaFullscreenEventCallback
+import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDK
+import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDKCallback
+import com.selviren.mobile.sdk.api.hybrid.KlarnaMobileSDKError
+import com.selviren.mobile.sdk.core.CommonSDKController
+import com.selviren.mobile.sdk.core.Integration
+import com.selviren.mobile.sdk.core.analytics.AnalyticLogger
+import com.selviren.mobile.sdk.core.analytics.Analytics
+import com.selviren.mobile.sdk.core.analytics.AnalyticsManager
+import com.selviren.mobile.sdk.core.analytics.model.payload.general.MerchantCallbackInstancePayload
+import com.selviren.mobile.sdk.core.di.RootComponent
+import com.selviren.mobile.sdk.core.di.a
+import com.selviren.mobile.sdk.core.di.f
+import com.selviren.mobile.sdk.core.io.assets.controller.HybridAssetsController
+import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager
+import com.selviren.mobile.sdk.core.log.e
+import com.selviren.mobile.sdk.core.natives.apifeatures.ApiFeaturesManager
+import com.selviren.mobile.sdk.core.natives.browser.SandboxBrowserController
+import com.selviren.mobile.sdk.core.natives.delegates.ApiFeaturesDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.ComponentStatusDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.ExperimentsDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.ExternalAppDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.ExternalBrowserDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.FocusScrollingDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.HandshakeDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.HttpRequestDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.InternalBrowserDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.LoggingDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.MerchantEventDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.MerchantMessageDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.PersistenceDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.SandboxInternalBrowserDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.SeparateFullscreenDelegate
+import com.selviren.mobile.sdk.core.natives.delegates.ShareDelegate
+import com.selviren.mobile.sdk.core.natives.experiments.ExperimentsManager
+import com.selviren.mobile.sdk.core.natives.network.NetworkManager
+import com.selviren.mobile.sdk.core.natives.options.OptionsController
+import com.selviren.mobile.sdk.core.natives.permissions.PermissionsController
+import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
+
+import unnamed.jfl
+
+class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: KlarnaEventCallback?, fullscreenEventCallback: KlarnaFullscreenEventCallback?) : RootComponent {
+
+    /**
+     * Held weakly so this controller does not keep the component alive; the getter can return null
+     * once the component is collected.
+     */
+    override val klarnaComponent: KlarnaComponent? by WeakReferenceDelegate(klarnaComponent)
+
+    override var networkManager: NetworkManager = NetworkManager(this)
+
+    override var analyticsManager: AnalyticsManager =
+        AnalyticsManager(this, AnalyticLogger.a(this))
+
+    override val configManager: ConfigManager = ConfigManager.a(this)
+
+    override val assetsController: HybridAssetsController = HybridAssetsController(this)
+
+    override val debugManager: jfl =
+        jfl(this)
+
+    /**
+     * The flag is true when the component is anything other than a KlarnaHybridSDK.
+     */
+    override val optionsController: OptionsController =
+        OptionsController(Integration.Hybrid(klarnaComponent !is KlarnaHybridSDK))
+
+    override val permissionsController: PermissionsController = PermissionsController(this)
+
+    override val experimentsManager: ExperimentsManager = ExperimentsManager(this)
+
+    override val apiFeaturesManager: ApiFeaturesManager = ApiFeaturesManager(this)
+
+    override val sandboxBrowserController: SandboxBrowserController =
+        SandboxBrowserController(this)
+
+    /**
+     * A reference to the top-level common SDK controller.
+     */
+    private var l: CommonSDKController = CommonSDKController(this)
+
+    private val m: BlacklistUrlsController = BlacklistUrlsController(this)
+
+    private val n: MerchantMovingFullscreenDelegate =
+        MerchantMovingFullscreenDelegate(fullscreenEventCallback)
+
+    private val o: SeparateFullscreenDelegate =
+        SeparateFullscreenDelegate()
+
+    private val p: ExternalAppDelegate = ExternalAppDelegate()
+
+    private val q: ShareDelegate = ShareDelegate()
+
+    private val r: HandshakeDelegate =
+        HandshakeDelegate()
+
+    private val s: InternalBrowserDelegate = InternalBrowserDelegate()
+
+    private val t: SandboxInternalBrowserDelegate =
+        SandboxInternalBrowserDelegate()
+
+    private val u: ExternalBrowserDelegate = ExternalBrowserDelegate()
+
+    private val v: PersistenceDelegate = PersistenceDelegate()
+
+    private val w: FocusScrollingDelegate = FocusScrollingDelegate()
+
+    private val x: LoggingDelegate = LoggingDelegate()
+
+    private val y: ExperimentsDelegate = ExperimentsDelegate()
+
+    private val z: ApiFeaturesDelegate = ApiFeaturesDelegate()
+
+    private val A: MerchantEventDelegate =
+        MerchantEventDelegate(eventCallback)
+
+    private val B: MerchantMessageDelegate =
+        MerchantMessageDelegate(
+            eventCallback
+        )
+
+    private val C: ComponentStatusDelegate = ComponentStatusDelegate()
+
+    private val D: HttpRequestDelegate = HttpRequestDelegate()
+
+    // Internal event callback wrapper created from a KlarnaHybridSDKCallback, if any
+    private var E: KlarnaEventCallback? = null
+
+    // Internal fullscreen event callback wrapper created from a KlarnaHybridSDKCallback, if any
+    private var F: KlarnaFullscreenEventCallback? = null
+
+    /**
+     * Kotlin runs this block after every property initializer above it, so all delegates already
+     * exist when they are registered below.
+     */
+    init {
+        try {
+            // Assets load only when an application context is available. A missing context is
+            // turned into an exception and caught with any other failure, so construction still
+            // finishes without assets and only an error is logged.
+            KlarnaMobileSDKCommon.d()?.applicationContext?.let {
+                assetsController.f()
+            } ?: run {
+                throw NullPointerException("Failed to retrieve application context")
+            }
+        } catch (throwable: Throwable) {
+            e(
+                "Failed to initialize assets, error: ${throwable.message}"
+            )
+        }
+
+        // Remember the internal KlarnaEventCallback wrapper
+        if (eventCallback is HybridSDKCallbackEventCallbackWrapper) {
+            // Only the internal wrapper is kept. A merchant callback passed in directly leaves E
+            // null, and errors then go through A.d() instead.
+            E = eventCallback
+        }
+        if (eventCallback != null) {
+            // Analytics are logged only for a non-null callback. Through the deprecated
+            // constructor, MERCHANT_CALLBACK_SET is logged three times: here, for the fullscreen
+            // wrapper, and once more for KlarnaHybridSDKCallback.
+            f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaEventCallback::class.java)))
+        }
+
+        // Remember the internal KlarnaFullscreenEventCallback wrapper
+        if (fullscreenEventCallback is HybridSDKCallbackFullscreenEventCallbackWrapper) {
+            F = fullscreenEventCallback
+        }
+        if (fullscreenEventCallback != null) {
+            f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaFullscreenEventCallback::class.java)))
+        }
+
+        // Register all delegates with the common SDK controller
+        l.f(n)
+        // Every delegate is registered on whatever controller l holds during construction.
+        l.f(o)
+        l.f(r)
+        l.f(s)
+        l.f(t)
+        l.f(p)
+        l.f(q)
+        l.f(v)
+        l.f(u)
+        l.f(w)
+        l.f(x)
+        l.f(y)
+        l.f(z)
+        l.f(A)
+        l.f(B)
+        l.f(C)
+        l.f(D)
+    }
+
+    /**
+     * @param webView
+     * WebView to attach to the common SDK controller
+     */
+    fun b(
+        webView: WebView
+    ) {
+        l.b(webView)
+        l.a()
+    }
+
+    fun c(eventListener: KlarnaEventListener) {
+        A.b(eventListener)
+        f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaEventListener::class.java)))
+    }
+
+    fun d(productEvent: KlarnaProductEvent) {
+        B.j(productEvent, l)
+    }
+
+    fun e(error: KlarnaMobileSDKError) {
+        // The error is dropped without notice when no WebView can be reached through this chain.
+        val webView = l.i().r().f().E3()?.get()?.webView
+        if (webView != null) {
+            (E ?: A.d())?.a(webView, error)
+        }
+    }
+
+    fun h(): CommonSDKController = l
+
+    /**
+     * Only the reference is swapped. The delegates registered in init stay on the previous
+     * controller, and the new one receives none from here.
+     */
+    fun f(delegate: CommonSDKController) {
+        l = delegate
+    }
+
+    fun i(webView: WebView) {
+        l.k(webView)
+    }
+
+    fun j(eventListener: KlarnaEventListener) {
+        A.e(eventListener)
+        f(a(Analytics.Event.MERCHANT_CALLBACK_REMOVED).g(MerchantCallbackInstancePayload.a(KlarnaEventListener::class.java)))
+    }
+
+    fun k() {
+        l.l()
+    }
+
+    @Deprecated("Replaced with primary constructor to utilize separate callback for events and fullscreen states")
+    constructor(klarnaComponent: KlarnaComponent, hybridSDKCallback: KlarnaHybridSDKCallback) : this(klarnaComponent, HybridSDKCallbackEventCallbackWrapper(hybridSDKCallback), HybridSDKCallbackFullscreenEventCallbackWrapper(hybridSDKCallback)) {
+        // This runs after the primary constructor's init, so its event comes after the two wrapper
+        // events.
+        f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaHybridSDKCallback::class.java)))
+    }
+
+    /**
+     * Checks if a [url] is allowed to be loaded by the WebView.
+     * @returns [Boolean] indicating if the URL is blacklisted or not.
+     */
+    fun l(url: String): Boolean {
+        // This is null when the configuration or any level below it is missing, and null is passed
+        // through to m.b as is.
+        val blacklistedUrls = (configManager.a())
+            ?.configuration
+            ?.featureToggles
+            ?.blacklistUrls
+
+        // The result is the negation of m.b, so true means the URL may be loaded.
+        return !m.b(
+            url,
+            blacklistedUrls
+        )
+    }
+
+    /**
+     * Validates a [returnURL] provided by the user.
+     * @return [Throwable] if any validation rule fails, or `null` if everything is ok.
+     */
+    fun m(returnURL: String): Throwable? {
+        // A null result means the return URL passed validation.
+        return l.j(returnURL)
+    }
+
+    companion object {
+        /**
+         * Delegates to the [CommonSDKController] companion.
+         */
+        fun a(): String {
+            return CommonSDKController.a()
+        }
+    }
+}

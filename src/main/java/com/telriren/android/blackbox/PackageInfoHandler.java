@@ -1,0 +1,29 @@
+package com.telriren.android.blackbox;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.telriren.android.shell.inter.InvokeHandler;
+
+class PackageInfoHandler implements InvokeHandler {
+    final SdkInitializer owner;
+    final Context context;
+
+    public PackageInfoHandler(SdkInitializer owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    public PackageInfo getPackageInfo() {
+        try {
+            return this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        return getPackageInfo();
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.fd.mod.search.SearchResources;
+
+/**
+ * Data-binding class for activity_search_yep. Its only bound view is the FrameLayout container.
+ */
+public abstract class ActivitySearchYepBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout container;
+
+    public ActivitySearchYepBinding(Object obj, View view, int i11, FrameLayout frameLayout) {
+        super(obj, view, i11);
+        this.container = frameLayout;
+    }
+
+    /**
+     * Uses the default binding component.
+     */
+    public static ActivitySearchYepBinding bind(@NonNull View view) {
+        return bind(view, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivitySearchYepBinding bind(@NonNull View view, @Nullable2 Object obj) {
+        // The cast holds only for a view inflated from activity_search_yep.
+        return (ActivitySearchYepBinding) ViewDataBinding.bind(obj, view, SearchResources.LayoutRes.activity_search_yep);
+    }
+
+    @NonNull
+    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, BindingComponents.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z11) {
+        // When z11 is true, viewGroup must be non-null because the root is attached to it.
+        return inflate(layoutInflater, viewGroup, z11, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z11, @Nullable2 Object obj) {
+        return (ActivitySearchYepBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.LayoutRes.activity_search_yep, viewGroup, z11, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+        // Inflates with no parent and without attaching.
+        return (ActivitySearchYepBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.LayoutRes.activity_search_yep, null, false, obj);
+    }
+}

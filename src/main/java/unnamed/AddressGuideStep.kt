@@ -1,0 +1,15 @@
+package unnamed
+
+import com.fd.mod.address.view.AddressGuideStepView
+
+/**
+ * Each step supplies its own view and handles being shown and hidden.
+ */
+internal interface AddressGuideStep {
+
+    fun getView(): AddressGuideStepView
+
+    fun show()
+
+    fun hide()
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.brimeto.android.ui.trade.model.address.Address
+
+class AddressSelectionState : wdk() {
+
+    val addresses = ArrayList<Address>()
+
+    /**
+     * -1 is the value until an address id is set.
+     */
+    var selectedId: Long = -1
+}

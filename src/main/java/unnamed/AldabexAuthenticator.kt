@@ -1,0 +1,106 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+import com.aldabex.mobile.auth.AuthJobAwaiter
+import com.aldabex.mobile.auth.CertificateVerifier
+import java.security.cert.X509Certificate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * fetchCertificate runs on serialScope's context.
+ */
+class AldabexAuthenticator(
+        private val serialScope: CoroutineScope,
+        private val serverClient: AldabexAuthClient,
+        private val keysStore: SigningKeyStore,
+) : MobileAuthenticator {
+
+    /**
+     * Wraps clientCertificate in an mTLS connection opener and HTTP client for the request queue.
+     * It then uses the per-instance default scope.
+     */
+    constructor(
+            context: Context,
+            networkConfiguration: Metrics,
+            clientCertificate: ByteArray
+    ) : this(
+            context,
+            NetworkRequestQueue(
+                    networkConfiguration,
+                    HttpClient(
+                            SslAwareConnectionOpener(
+                                    MtlsConfigurator(clientCertificate)
+                            )
+                    )
+            )
+    )
+
+    /**
+     * The same scope serves as serialScope and is also given to AldabexAuthClient. By default a new
+     * scope named by TAG is made per instance.
+     */
+    constructor(
+            context: Context,
+            networkHelper: NetworkRequestQueue,
+            coroutineScope: CoroutineScope = CoroutineScopeFactory.createScope(TAG),
+    ) : this(
+            coroutineScope,
+            AldabexAuthClient(networkHelper, coroutineScope),
+            SigningKeyStore.factory.getInstance(context)
+    )
+
+
+    companion object {
+        private const val TAG = "FTRMobileAuthenticator"
+        internal val AUTH_LOG = AuthLogger()
+    }
+
+    override var isAuthenticated: Boolean = false
+    override var isCached: Boolean = false
+    override var isSslVerified: Boolean = false
+
+    /**
+     * True from API 23 (M) upward.
+     */
+    override var isUseNewApi: Boolean = BuildInfo.sdkVersion >= Build.VERSION_CODES.M
+
+    /**
+     * 300000 ms is 5 minutes.
+     */
+    override var timeoutMillis: Long = 300000
+
+    override var retryCount: Int = 2
+
+    override val certificateState: ObservableValue<String?> = ObservableValue(null)
+
+    internal var certificateDeferred: Deferred<Result<X509Certificate>>? = null
+
+    override fun authenticate(
+            params: AuthenticationParams,
+            onSuccess: (X509Certificate) -> Unit,
+            onFailure: (Throwable) -> Unit,
+            onComplete: () -> Unit
+    ) {
+        // Runs on the shared appScope, not serialScope. CertificateVerifier receives the callbacks
+        // and this authenticator.
+        CoroutineScopeFactory.appScope.launch(
+                block = CertificateVerifier(
+                        this@AldabexAuthenticator, params, onSuccess, onFailure, onComplete
+                )
+        )
+    }
+
+    /**
+     * Suspends the caller while AuthJobAwaiter runs in serialScope's context, then returns its
+     * Result.
+     */
+    override suspend fun fetchCertificate(params: AuthenticationParams): Result<X509Certificate> =
+            withContext(
+                    context = serialScope.coroutineContext,
+                    block = AuthJobAwaiter(this@AldabexAuthenticator, params)
+            )
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty interface that adds only the InterfaceMarker annotation and no methods.
+ */
+@InterfaceMarker
+public interface ApiMarker6 {}

@@ -1,0 +1,9 @@
+package unnamed
+
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.VALUE_PARAMETER)
+@ApiMarker
+@kotlin.e
+@AvailableSince(version = "2.3")
+annotation class ApiVersion(val version: String)

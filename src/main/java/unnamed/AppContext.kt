@@ -1,0 +1,51 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+/**
+ * 获取Application Context
+ */
+@SuppressLint("StaticFieldLeak")
+object AppContext {
+
+    /**
+     * Any getter called before setApplication throws UninitializedPropertyAccessException.
+     */
+    private lateinit var context: Application
+
+    fun setApplication(application: Application) {
+        this.context = application
+    }
+
+    @JvmStatic
+    fun getApplication(): Application = getContext()
+
+    fun copyToClipboard(text: String) {
+        val clipboard = getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // The text serves as both the clip label and its content.
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+
+    fun getContext(): Application = context
+
+    @JvmStatic
+    fun isRtl() = getContext().resources.configuration.layoutDirection == android.util.LayoutDirection.RTL
+
+    @JvmStatic
+    fun isRtl(context: Context) = context.resources.configuration.layoutDirection == android.util.LayoutDirection.RTL
+
+    /**
+     * Yields only RTL or LTR, based on the application's current configuration.
+     */
+    fun getLayoutDirection(): Int {
+        return if (getContext().isRtl()) {
+            android.util.LayoutDirection.RTL
+        } else {
+            android.util.LayoutDirection.LTR
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Each read calls requireApplication() again; nothing is cached.
+ */
+val AppViewModel.application: Application
+    get() = requireApplication()

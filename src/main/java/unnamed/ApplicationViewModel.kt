@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Application
+
+open class ApplicationViewModel(private val application: Application) : ViewModel() {
+    @Suppress("UNCHECKED_CAST")
+    open fun <T : Application> getApplication():T {
+        return application as T
+    }
+}

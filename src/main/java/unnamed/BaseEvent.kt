@@ -1,0 +1,150 @@
+package unnamed
+
+import android.content.Context
+import com.aldabex.mobile.common.i
+import com.aldabex.mobile.fortersdk.J2
+import com.aldabex.mobile.fortersdk.K2
+import com.aldabex.mobile.fortersdk.N2
+import com.aldabex.mobile.fortersdk.T2
+import com.aldabex.mobile.fortersdk.V2
+import com.aldabex.mobile.fortersdk.W2
+import com.aldabex.mobile.fortersdk.Y2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Base class for Aldabex events.
+ */
+abstract class BaseEvent(
+    @JvmField val config: Y2,
+    val timestamp: Long,
+    val data: JSONObject,
+) : JsonConvertible {
+
+    /**
+     * Stamps the event with the current time and starts with empty data.
+     */
+    constructor(config: Y2) : this(config, System.currentTimeMillis(), JSONObject())
+
+    var collectionJob: Job? = null
+    var dispatched: Boolean = false
+
+    val configState = lazy(J2(this))
+
+    val contextState = lazy(K2(this))
+
+    val tokenState = lazy(N2(this))
+
+    @Throws(JSONException::class)
+    abstract suspend fun collectData(context: Context)
+
+    suspend fun collectWithContext(context: Context) {
+        withContext(EventScopes.collectionScope.coroutineContext) {
+            // The job is recorded so awaitCollectionJob can join it later.
+            collectionJob = launch { collectSafely(context) }
+        }
+    }
+
+    suspend fun collectSafely(context: Context) {
+        try {
+            collectData(context)
+        } catch (throwable: Throwable) {
+            // Every failure, including cancellation, is rethrown wrapped in T2 with this event
+            // attached.
+            throw T2(this, "data collection failure", throwable)
+        }
+    }
+
+    /**
+     * Fails when the event is older than the configured lifetime or larger than the configured maximum size.
+     */
+    open suspend fun validateEvent() {
+        val remoteConfig = ConfigProvider.events.first()
+        // The lifetime is in seconds and the timestamp in milliseconds. For example, a 60-second
+        // lifetime with timestamp 1000000 expires once the clock passes 1060000.
+        if (timestamp + remoteConfig.settings.eventTtlSeconds * 1000 < System.currentTimeMillis()) {
+            throw V2(this)
+        }
+        if (eventSize(this) > remoteConfig.settings.maxEventSize) {
+            throw W2(this)
+        }
+    }
+
+    suspend fun awaitCollectionJob() {
+        // Fails with T2 when collection was never started.
+        collectionJob?.join()
+            ?: throw T2(this, "collectionJob is null, did you invoke 'collect'?", null)
+        getEventType()
+    }
+
+    /**
+     * Legacy events always need a config with a supported version. Other events are checked only
+     * when a config is present. An already dispatched event is never ready.
+     */
+    open fun isReady(): Boolean {
+        if (isLegacy()) {
+            val c = configState.value
+            if (c == null || !isSupportedVersion(c.itemVersion)) return false
+        } else if (configState.value != null) {
+            val c = configState.value
+            if (c == null || !isSupportedVersion(c.itemVersion)) return false
+        }
+        return !dispatched
+    }
+
+    open fun isLegacy(): Boolean {
+        return false
+    }
+
+    open fun getEventType(): String {
+        return config.a
+    }
+
+    @Throws(JSONException::class)
+    open fun buildJson(): JSONObject {
+        return toJson()
+    }
+
+    fun getConfig(): Y2 {
+        return config
+    }
+
+    open fun getEventName(): String {
+        return config.a
+    }
+
+    override fun toString(): String = getEventType()
+
+    fun toEventJson(): JSONObject = JSONObject().apply {
+        // A JSONException is only logged, so the result may lack fields.
+        try {
+            put("type", getEventType())
+            put("data", this@BaseEvent.toJson())
+            put("timestamp", timestamp.toString())
+        } catch (e: JSONException) {
+            i.e("AldabexEvent", "Error while creating JSON")
+        }
+    }
+
+    open fun isVersionAtLeast900(): Boolean {
+        // Non-batchable events always pass. Batchable ones need a config whose itemVersion is 900
+        // or more; with no config the result is false.
+        return if (this !is BatchableEvent) {
+            true
+        } else configState.value?.itemVersion?.toInt()?.let {
+            it >= 900
+        } ?: false
+    }
+
+    @Throws(JSONException::class)
+    override fun toJson(): JSONObject = try {
+        normalizeJson(data)
+    } catch (throwable: Throwable) {
+        i.g("AldabexEvent", "Failed converting event ${getEventType()} to JSON", throwable, true)
+        JSONObject()
+    }
+}

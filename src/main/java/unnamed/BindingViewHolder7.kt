@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Basic ViewHolder Class to Support DataBinding.
+ * @param BINDING sub class of [ViewDataBinding]. e.g. ActivitySignInBinding
+ * @param view the view associate with the dataBinding should be initialized in the layout.xml
+ */
+open class BindingViewHolder<BINDING : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * getBinding returns null unless itemView was inflated through data binding, so the !! throws
+     * while the holder is constructed.
+     */
+    @Suppress("MemberVisibilityCanBePrivate")
+    var binding: BINDING = DataBindingUtil.getBinding(itemView)!!
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+public interface BitMaskValue {
+    val mask: Int
+    val value: Int
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Signals that loading has finished. No result is passed.
+ */
+interface Callback3 {
+
+    @CallbackMethod
+    fun onLoadComplete()
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brimeto.common.camera.CameraFragment;
+
+public class CameraOpenAction extends BaseAction {
+
+    public CameraOpenAction(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void openCamera() {
+        // Shows CameraFragment with the context and secondaryPopInfo inherited from BaseAction.
+        CameraFragment.show(context, secondaryPopInfo);
+    }
+}

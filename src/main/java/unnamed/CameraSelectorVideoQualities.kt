@@ -1,0 +1,11 @@
+package unnamed
+
+import com.simplemobiletools.camera.models.VideoQuality
+
+/**
+ * A data class, so equality and hashCode cover both the selector and the qualities list.
+ */
+data class CameraSelectorVideoQualities(
+    val camSelector: CamSelector,
+    val qualities: List<VideoQuality>
+)

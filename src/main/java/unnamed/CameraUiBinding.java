@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding for the camera_ui_container layout. Every field holds a view that bind() found, so
+ * none is null once an instance exists.
+ */
+public final class CameraUiBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageButton cameraCaptureButton;
+
+    @NonNull
+    public final ConstraintLayout clTop;
+
+    @NonNull
+    public final View centerView;
+
+    @NonNull
+    public final ImageView ivCover;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvDone;
+
+    public CameraUiBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton cameraCaptureButton,
+            @NonNull ConstraintLayout clTop, @NonNull View centerView, @NonNull ImageView ivCover,
+            @NonNull ProgressBar progressBar, @NonNull TextView tvCancel, @NonNull TextView tvDone) {
+        this.rootView = rootView;
+        this.cameraCaptureButton = cameraCaptureButton;
+        this.clTop = clTop;
+        this.centerView = centerView;
+        this.ivCover = ivCover;
+        this.progressBar = progressBar;
+        this.tvCancel = tvCancel;
+        this.tvDone = tvDone;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CameraUiBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CameraUiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // The layout is inflated unattached so that bind() gets the layout's own root. It is then
+        // added by hand, which needs a non-null parent whenever attachToParent is true.
+        View root = inflater.inflate(CameraRes.layout.camera_ui_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CameraUiBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first view that is missing.
+        int id;
+        missingId: {
+            id = CameraRes.id.camera_capture_button;
+            ImageButton cameraCaptureButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            if (cameraCaptureButton == null) {
+                break missingId;
+            }
+
+            // The root itself serves as clTop, so it must be a ConstraintLayout or this cast
+            // throws before the remaining views are checked.
+            ConstraintLayout clTop = (ConstraintLayout) rootView;
+
+            id = CameraRes.id.center_view;
+            View centerView = ViewLookup.findChildViewById(rootView, id);
+            if (centerView == null) {
+                break missingId;
+            }
+
+            id = CameraRes.id.iv_cover;
+            ImageView ivCover = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            if (ivCover == null) {
+                break missingId;
+            }
+
+            id = CameraRes.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = CameraRes.id.tv_cancel;
+            TextView tvCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+
+            id = CameraRes.id.tv_done;
+            TextView tvDone = (TextView) ViewLookup.findChildViewById(rootView, id);
+            if (tvDone == null) {
+                break missingId;
+            }
+
+            // clTop fills both rootView and clTop, so the two fields hold the same view.
+            return new CameraUiBinding(clTop, cameraCaptureButton, clTop, centerView,
+                    ivCover, progressBar, tvCancel, tvDone);
+        }
+        // Reached only after a failed lookup. id then holds that view's id, which getResourceName
+        // turns into a readable name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        Errors.fail("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Returns null when the receiver is null.
+ */
+fun ReflectClassModel<*>?.canonicalName(): String? = this?.qualifiedName

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds no members; all behaviour comes from RangeBase.
+ */
+class ClosedRangeHolder : kotlin.ranges.RangeBase() {
+
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.fd.mod.itemdetail.ItemDetailResources
+
+class CommentFoldViewHolder(val binding: CommentFoldBinding) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Inflated with attachToRoot false because RecyclerView attaches the item view itself.
+     */
+    constructor(parent: ViewGroup) : this(
+        CommentFoldBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+    )
+
+    /**
+     * count is passed as the format argument of the tip string as given, without number
+     * formatting.
+     */
+    fun setFoldCount(count: String) {
+        binding.foldTipText.text = itemView.context.getString(
+            ItemDetailResources.string.comment_fold_comment_tip,
+            count
+        )
+    }
+}

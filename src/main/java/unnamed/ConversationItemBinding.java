@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no variables; it only exposes the six id'd views and the root.
+ */
+public class ConversationItemBinding extends ConversationItemBaseBinding {
+    @v6d
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @v6d
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Each id maps to its slot in the bindings array; slot 0 is the root, so 7 slots are
+        // mapped.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.fd.mod.customservice.AppResources.Id.conversation_icon, 1);
+        sViewsWithIds.put(com.fd.mod.customservice.AppResources.Id.conversation_title, 2);
+        sViewsWithIds.put(com.fd.mod.customservice.AppResources.Id.conversation_time, 3);
+        sViewsWithIds.put(com.fd.mod.customservice.AppResources.Id.conversation_last_msg, 4);
+        sViewsWithIds.put(com.fd.mod.customservice.AppResources.Id.conversation_unread_dot, 5);
+        sViewsWithIds.put(com.fd.mod.customservice.AppResources.Id.view_line, 6);
+    }
+
+    /**
+     * All bits set, so the binding starts dirty until o() clears it.
+     */
+    public long dirtyFlags = -1L;
+
+    public ConversationItemBinding(@v6d lp4 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public ConversationItemBinding(lp4 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's order, not the slot numbers; slot 0 is the root
+        // ConstraintLayout.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+                , (View) bindings[5]
+                , (ConstraintLayout) bindings[0]
+                , (TextView) bindings[6]
+        );
+        // The root's tag is cleared after mapping and then set through setRootTag.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        d0();
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean b0() {
+        synchronized (this) {
+            // Reports pending work while any dirty bit remains set.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void d0() {
+        synchronized (this) {
+            // Marks the binding dirty before A0() runs.
+            dirtyFlags = 1;
+        }
+        A0();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @v6d Object variable) {
+        // Every variable id is accepted and the value is ignored.
+        return true;
+    }
+
+}

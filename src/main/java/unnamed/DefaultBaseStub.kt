@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so behavior is exactly that of ThrowablesKt.
+ */
+class DefaultBaseStub:ThrowablesKt()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This class adds no members, so all behaviour comes from BridgeScheme.
+ */
+class DefaultBridge : BridgeScheme()

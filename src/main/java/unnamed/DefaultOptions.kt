@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; all behavior comes from LockUtils.
+ */
+class DefaultOptions : LockUtils()

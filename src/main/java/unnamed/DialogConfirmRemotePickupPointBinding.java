@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fd.mod.trade.TradeResIds;
+
+public abstract class DialogConfirmRemotePickupPointBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final ImageView ivPickupIcon;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final TextView tvAddress;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvConfirm;
+    @NonNull
+    public final TextView tvHint;
+    @NonNull
+    public final TextView tvPhone;
+    @NonNull
+    public final TextView tvTime;
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * Argument order differs from field declaration order. The views map as root, ivPickupIcon,
+     * ivClose, then tvTitle, tvAddress, tvTime, tvPhone, tvConfirm, tvCancel, tvHint, so callers
+     * must pass them in exactly that sequence.
+     */
+    public DialogConfirmRemotePickupPointBinding(Object obj, View view, int i,
+            ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
+            TextView textView, TextView textView2, TextView textView3, TextView textView4,
+            TextView textView5, TextView textView6, TextView textView7) {
+        super(obj, view, i);
+        this.root = constraintLayout;
+        this.ivPickupIcon = imageView;
+        this.ivClose = imageView2;
+        this.tvTitle = textView;
+        this.tvAddress = textView2;
+        this.tvTime = textView3;
+        this.tvPhone = textView4;
+        this.tvConfirm = textView5;
+        this.tvCancel = textView6;
+        this.tvHint = textView7;
+    }
+
+    /**
+     * Uses op4.i() as the component; the two-argument overload takes it explicitly.
+     */
+    public static DialogConfirmRemotePickupPointBinding bind(@NonNull View view) {
+        return bind(view, op4.i());
+    }
+
+    @Deprecated
+    public static DialogConfirmRemotePickupPointBinding bind(@NonNull View view,
+            @Nullable2 Object obj) {
+        // The cast assumes the binding produced for dialog_confirm_remote_pickup_point has this
+        // type. A layout mapped to another binding class makes it throw ClassCastException.
+        return (DialogConfirmRemotePickupPointBinding) androidx.databinding.ViewDataBinding.bind(obj, view,
+                TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point);
+    }
+
+    @NonNull
+    public static DialogConfirmRemotePickupPointBinding inflate(
+            @NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, op4.i());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DialogConfirmRemotePickupPointBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable2 Object obj) {
+        // Inflates with no parent and without attaching.
+        return (DialogConfirmRemotePickupPointBinding) androidx.databinding.ViewDataBinding.inflateInternal(
+                layoutInflater, TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point, null, false, obj);
+    }
+
+    @NonNull
+    public static DialogConfirmRemotePickupPointBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable2 ViewGroup viewGroup, boolean z) {
+        // attachToRoot (z) is passed through unchanged along with viewGroup.
+        return inflate(layoutInflater, viewGroup, z, op4.i());
+    }
+
+    @NonNull
+    @Deprecated
+    public static DialogConfirmRemotePickupPointBinding inflate(@NonNull LayoutInflater layoutInflater,
+            @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+        return (DialogConfirmRemotePickupPointBinding) androidx.databinding.ViewDataBinding.inflateInternal(
+                layoutInflater, TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point, viewGroup, z, obj);
+    }
+}

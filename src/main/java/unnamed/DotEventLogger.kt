@@ -1,0 +1,10 @@
+package unnamed
+
+interface DotEventLogger {
+
+    /**
+     * apar defaults to null, so callers may log with aid alone.
+     */
+    fun logDotEvent(aid: String, apar: String? = null)
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class DownloadResult(
+    var path: String,
+    var isSuccess: Boolean
+)

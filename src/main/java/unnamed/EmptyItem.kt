@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * There is one shared instance, so it can be matched by identity.
+ */
+object EmptyItem : UiState()

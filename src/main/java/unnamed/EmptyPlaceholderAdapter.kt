@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares nothing of its own. All behavior comes from AtomicArrayExtensionsKt.
+ */
+class EmptyPlaceholderAdapter : AtomicArrayExtensionsKt()

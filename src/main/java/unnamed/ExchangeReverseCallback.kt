@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import com.fd.mod.orders.models.OrderDetailInfo
+
+/**
+ * The position is fixed at creation, so onSuccess refreshes the row that held it when the request
+ * was made.
+ */
+class ExchangeReverseCallback(
+    private val info: OrderDetailInfo,
+    private val adapter: OrderDetailAdapter,
+    private val position: Int,
+    context: Context
+) : LifecycleBoundData<Any>(context as LifecycleHost) {
+    override fun onSuccess(data: Any) {
+        info.hasExchangeReverseTradingMoving = false
+        adapter.notifyItemChanged(position)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker annotation with no members, itself annotated with ApiAnnotation.
+ */
+@ApiAnnotation
+public @interface ExperimentalApi4 {
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.fd.lib.wall.model.WallParam
+
+class FeedIdNormalizer : WallDataListener {
+    override fun onWallData(param: WallParam, data: GoodsInfoBundle?) {
+        // A null bundle is ignored.
+        data ?: return
+        data.items()?.forEach { item ->
+            if (item.feedInfo().id.isNullOrEmpty() && !item.feedInfo().feed_id.isNullOrEmpty()) {
+                item.feedInfo().id = item.feedInfo().feed_id
+            }
+        }
+    }
+
+    /**
+     * Holds no state, so there is nothing to reset.
+     */
+    override fun onRefresh() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Receiver of the Firebase extension properties and functions.
+ */
+object Firebase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The entry point of Firebase SDKs.
+ */
+object Firebase

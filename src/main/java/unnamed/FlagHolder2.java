@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class FlagHolder2 {
+
+  public abstract boolean isFlagged();
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimeto.android.R;
+import com.brimeto.android.view.EmptyView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for the fragment_express layout. Each view field is final and set once in the
+ * constructor.
+ */
+public abstract class FragmentExpressBinding extends ViewDataBinding {
+	@NonNull
+	public final RecyclerView recyclerView;
+
+	@NonNull
+	public final EmptyView emptyView;
+
+	@NonNull
+	public final SmartRefreshLayout refreshLayout;
+
+	@NonNull
+	public final ConstraintLayout rootLayout;
+
+	/**
+	 * Arguments are positional, so the views must be passed in the same order as the fields they
+	 * fill.
+	 */
+	public FragmentExpressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+			RecyclerView recyclerView, EmptyView emptyView, SmartRefreshLayout refreshLayout,
+			ConstraintLayout rootLayout) {
+		super(_bindingComponent, _root, _localFieldCount);
+		this.recyclerView = recyclerView;
+		this.emptyView = emptyView;
+		this.refreshLayout = refreshLayout;
+		this.rootLayout = rootLayout;
+	}
+
+	public static FragmentExpressBinding bind(@NonNull View view) {
+		// Uses the default component from DataBindingUtil. The variants that take a component are
+		// deprecated.
+		return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+	}
+
+	@Deprecated
+	public static FragmentExpressBinding bindWithComponent(@NonNull View view,
+			@Nullable2 Object component) {
+		// The cast assumes that binding this layout id produces this class. Every bind and inflate
+		// path here uses the same id, so change them together.
+		return (FragmentExpressBinding)bind(component, view, R.layout.fragment_express);
+	}
+
+	@NonNull
+	public static FragmentExpressBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static FragmentExpressBinding inflateWithParent(@NonNull LayoutInflater inflater,
+			@Nullable2 ViewGroup parent, boolean attachToParent) {
+		return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+	}
+
+	@Deprecated
+	@NonNull
+	public static FragmentExpressBinding inflateWithParentAndComponent(
+			@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+			boolean attachToParent, @Nullable2 Object component) {
+		return (FragmentExpressBinding)inflateInternal(inflater, R.layout.fragment_express, parent, attachToParent, component);
+	}
+
+	@Deprecated
+	@NonNull
+	public static FragmentExpressBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+			@Nullable2 Object component) {
+		// Passes no parent and attachToParent false. Use inflateWithParent to supply a parent.
+		return (FragmentExpressBinding)inflateInternal(inflater, R.layout.fragment_express, null, false, component);
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimeto.android.R;
+import com.brimeto.android.view.EmptyView;
+
+/**
+ * Binding for the fragment_search_location_result layout. The four view fields are assigned once,
+ * in the constructor.
+ */
+public abstract class FragmentSearchLocationResultBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final EmptyView emptyView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView titleView;
+
+    /**
+     * The int i is handed unchanged to the ViewDataBinding constructor.
+     */
+    public FragmentSearchLocationResultBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, EmptyView emptyView, RecyclerView recyclerView, TextView textView) {
+        super(obj, view, i);
+        root = constraintLayout;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.titleView = textView;
+    }
+
+    public static FragmentSearchLocationResultBinding bind(@NonNull View view) {
+        // Same as bindWithComponent, using the component from op4.i().
+        return bindWithComponent(view, op4.i());
+    }
+
+    @NonNull
+    public static FragmentSearchLocationResultBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflateWithComponent(layoutInflater, op4.i());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSearchLocationResultBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+        // Inflated with no parent, so no container layout params are applied to the root and
+        // nothing is attached.
+        return (FragmentSearchLocationResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_location_result, null, false, obj);
+    }
+
+    @Deprecated
+    public static FragmentSearchLocationResultBinding bindWithComponent(@NonNull View view, @Nullable2 Object obj) {
+        return (FragmentSearchLocationResultBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_search_location_result);
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSearchLocationResultBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+        // The view is added to viewGroup only when z is true.
+        return (FragmentSearchLocationResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_location_result, viewGroup, z, obj);
+    }
+
+    @NonNull
+    public static FragmentSearchLocationResultBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup,
+                                                                        boolean z) {
+        // Non-deprecated path; delegates with the component from op4.i().
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, z, op4.i());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+
+/**
+ * Adds without a container, identified only by tag. The fragment class comes from the reified type
+ * F.
+ */
+inline fun <reified F: Fragment> FragmentTransaction.addFragmentWithTag(
+    tag: String,
+    args: Bundle? = null
+): FragmentTransaction = add(F::class.java, args, tag)
+
+/**
+ * The reified F supplies the fragment class. The tag and args default to null.
+ */
+inline fun <reified F: Fragment> FragmentTransaction.replaceFragment(
+    @IdRes containerViewId: Int,
+    tag: String? = null,
+    args: Bundle? = null
+): FragmentTransaction = B(containerViewId, F::class.java, args, tag)
+
+inline fun <reified F: Fragment> FragmentTransaction.addFragment(
+    @IdRes containerViewId: Int,
+    tag: String? = null,
+    args: Bundle? = null
+): FragmentTransaction = e(containerViewId, F::class.java, args, tag)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Implementers expose a DrawnStateReporter through fullyDrawnReporter.
+ */
+interface FullyDrawnReporterProvider {
+
+    val fullyDrawnReporter: DrawnStateReporter
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.google.gson.Gson
+
+/**
+ * Produces JSON text for any value with the Gson instance passed in.
+ */
+internal class GsonSerializer(private val gson: Gson) : Converter<Any, String> {
+    override fun serialize(value: Any): String {
+        return gson.toJson(value)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmInline
+public value class HttpHeaders(public val value: Map<String, String>)

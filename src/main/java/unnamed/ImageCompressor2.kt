@@ -1,0 +1,29 @@
+package unnamed
+
+import android.graphics.Bitmap
+import java.io.File
+
+class ImageCompressor2(
+    private val maxWidth: Int = 612,
+    private val maxHeight: Int = 816,
+    private val format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
+    private val quality: Int = 80,
+) : ImageCompressor4 {
+
+    /**
+     * Becomes true after the first compress call. Until then needsCompression reports false.
+     */
+    private var compressed: Boolean = false
+
+    override fun needsCompression(imageFile: File): Boolean = compressed
+
+    override fun compress(imageFile: File): File {
+        // Decode downsampled to the size bounds, correct the EXIF rotation, then encode with the
+        // given format and quality.
+        val decodedBitmap: Bitmap = ImageCompressor5.decodeSampledBitmap(imageFile, maxWidth, maxHeight)
+        val rotatedBitmap: Bitmap = ImageCompressor5.rotateByExif(imageFile, decodedBitmap)
+        return ImageCompressor5.compressToFile(imageFile, rotatedBitmap, format, quality)
+            .also { compressed = true }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Introspectable {
+    fun introspectSelf(): Boolean
+}

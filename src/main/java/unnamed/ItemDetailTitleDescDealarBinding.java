@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.fd.mod.item.MOQData;
+import com.fd.mod.itemdetail.R;
+import com.brimeto.android.model.item.ItemDetail;
+
+public abstract class ItemDetailTitleDescDealarBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.helper.widget.Flow flowView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView descView;
+
+    @NonNull
+    public final TextView dealerView;
+
+    @NonNull
+    public final TextView priceView;
+
+    @NonNull
+    public final AppCompatTextView moqView;
+
+    @NonNull
+    public final TextView shareView;
+
+    @NonNull
+    public final TextView tagView;
+
+    @NonNull
+    public final TextView extraView;
+
+    @BindableField
+    public ItemDetail mItemDetail;
+
+    @BindableField
+    public View.OnClickListener mClickListener;
+
+    @BindableField
+    public androidx.lifecycle.q<String> mDescData;
+
+    @BindableField
+    public androidx.lifecycle.q<MOQData> mMoqData;
+
+    @BindableField
+    public androidx.lifecycle.q<PriceUIData> mTitleData;
+
+    public ItemDetailTitleDescDealarBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, androidx.constraintlayout.helper.widget.Flow flowView,
+            ImageView imageView, TextView titleView, TextView descView, TextView dealerView,
+            TextView priceView, AppCompatTextView moqView, TextView shareView, TextView tagView,
+            TextView extraView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.flowView = flowView;
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.descView = descView;
+        this.dealerView = dealerView;
+        this.priceView = priceView;
+        this.moqView = moqView;
+        this.shareView = shareView;
+        this.tagView = tagView;
+        this.extraView = extraView;
+    }
+
+
+    public static ItemDetailTitleDescDealarBinding bind(@NonNull View view) {
+        return bind(view, BindingDefaults.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemDetailTitleDescDealarBinding bind(@NonNull View view,
+            @MaybeNull java.lang.Object component) {
+        return (ItemDetailTitleDescDealarBinding)bind(component, view, R.layout.item_detail_title_desc_dealar);
+    }
+
+    @NonNull
+    public static ItemDetailTitleDescDealarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, BindingDefaults.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemDetailTitleDescDealarBinding inflate(@NonNull LayoutInflater inflater,
+            @MaybeNull ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, BindingDefaults.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemDetailTitleDescDealarBinding inflate(@NonNull LayoutInflater inflater,
+            @MaybeNull ViewGroup parent, boolean attachToParent, @MaybeNull java.lang.Object component) {
+        return (ItemDetailTitleDescDealarBinding)inflateInternal(inflater, R.layout.item_detail_title_desc_dealar, parent, attachToParent, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemDetailTitleDescDealarBinding inflate(@NonNull LayoutInflater inflater,
+            @MaybeNull java.lang.Object component) {
+        return (ItemDetailTitleDescDealarBinding)inflateInternal(inflater, R.layout.item_detail_title_desc_dealar, null, false, component);
+    }
+
+    public abstract void setClickListener(@MaybeNull View.OnClickListener clickListener);
+
+    public abstract void setItemDetail(@MaybeNull ItemDetail itemDetail);
+
+    public abstract void setMoqData(@MaybeNull androidx.lifecycle.q<MOQData> moqData);
+
+    public abstract void setDescData(@MaybeNull androidx.lifecycle.q<String> descData);
+
+    public abstract void setTitleData(@MaybeNull androidx.lifecycle.q<PriceUIData> titleData);
+
+    @MaybeNull
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @MaybeNull
+    public ItemDetail getItemDetail() {
+        return mItemDetail;
+    }
+
+    @MaybeNull
+    public androidx.lifecycle.q<MOQData> getMoqData() {
+        return mMoqData;
+    }
+
+    @MaybeNull
+    public androidx.lifecycle.q<String> getDescData() {
+        return mDescData;
+    }
+
+    @MaybeNull
+    public androidx.lifecycle.q<PriceUIData> getTitleData() {
+        return mTitleData;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.List;
+
+public class ItemList2 {
+  /**
+   * Stored as given, not copied. Changes made by the caller show through here.
+   */
+  public List<Camera> items;
+
+  public ItemList2(List<Camera> items) {
+    this.items = items;
+  }
+
+  public List<Camera> getItems() {
+    return items;
+  }
+
+  public static final class Config2 {
+    /**
+     * Fields are public and non-final, so they can be reassigned after construction.
+     */
+    public CameraSelector session;
+    public CompositionSettings policy;
+    public LifecycleHolder callback;
+    public UseCaseGroup request;
+
+    public Config2(
+      final CameraSelector session,
+      final UseCaseGroup request,
+      final LifecycleHolder callback
+    ) {
+      // Fills policy with CompositionSettings.DEFAULT.
+      this(session, request, CompositionSettings.DEFAULT, callback);
+    }
+
+    /**
+     * Parameter order differs from the field declarations: request comes before policy.
+     */
+    public Config2(
+      final CameraSelector session,
+      final UseCaseGroup request,
+      final CompositionSettings policy,
+      final LifecycleHolder callback
+    ) {
+
+      this.session = session;
+      this.request = request;
+      this.policy = policy;
+      this.callback = callback;
+    }
+
+    public CameraSelector getSession() {
+      return session;
+    }
+
+    public UseCaseGroup getRequest() {
+      return request;
+    }
+
+    public CompositionSettings getPolicy() {
+      return policy;
+    }
+
+    public LifecycleHolder getCallback() {
+      return callback;
+    }
+
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.fd.mod.orders.R;
+
+/**
+ * Abstract binding for item_order_info_container, exposing its single LinearLayout.
+ */
+public abstract class ItemOrderInfoContainerBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout
+            container;
+
+    public ItemOrderInfoContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+
+    @NonNull
+    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        // Overloads without a component delegate with op4.i() as the binding component.
+        return inflate(inflater, op4.i());
+    }
+
+    @NonNull
+    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, op4.i());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot, @v6d Object bindingComponent) {
+        return (ItemOrderInfoContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_info_container, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @v6d Object bindingComponent) {
+        // Inflates with no parent, so the view is detached and no parent layout params apply.
+        return (ItemOrderInfoContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_info_container, null, false, bindingComponent);
+    }
+
+    public static ItemOrderInfoContainerBinding bind(@NonNull View view) {
+        return bind(view, op4.i());
+    }
+
+    @Deprecated
+    public static ItemOrderInfoContainerBinding bind(@NonNull View view, @v6d Object bindingComponent) {
+        // The view must already come from item_order_info_container, or binding cannot match the
+        // layout.
+        return (ItemOrderInfoContainerBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_order_info_container);
+    }
+}

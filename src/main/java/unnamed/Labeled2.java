@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Labeled2 {
+
+    String getLabel();
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+
+import java.lang.reflect.Type
+
+class LiveDataCallAdapter<R, BASERESP : ApiResponse3<out R>>(responseType: Type, baseCallAdapterContract: BaseCallAdapterContract<BASERESP>) :
+    ResponseCallAdapter<R, BASERESP, LiveData<Resource<R>>>(responseType, baseCallAdapterContract) {
+    val responseType2: Type = responseType
+    override fun adapt(call: HttpCall<BASERESP>): LiveData<Resource<R>> {
+        // Each call gets its own new ApiCallLiveData, wrapping the shared contract and that call.
+        return ApiCallLiveData(contract, call)
+    }
+}

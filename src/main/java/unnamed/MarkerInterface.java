@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; only its annotation carries meaning.
+ */
+@TypeQualifierDefaults
+public interface MarkerInterface {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+/**
+ * KeepForSdk keeps this interface and its method name for SDK callers.
+ */
+@KeepForSdk
+public interface MessageListener {
+
+  void onMessage(String from, FirebaseOptionsBuilder options);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Does nothing.
+ */
+@nqh(version = "1.4")
+public fun noOp() {
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Implement this interface for an object that owns [Dispatcher]s
+ */
+interface NavigationEventDispatcherOwner {
+
+    /**
+     * Read-only here; the implementing owner supplies this Dispatcher.
+     */
+    val navigationEventDispatcher: Dispatcher
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single-method callback. Being a fun interface, callers can pass a lambda.
+ */
+fun interface OnActionListener {
+    fun onAction()
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.fd.mod.login.R;
+import com.fd.mod.login.model.OrderItem;
+
+/**
+ * Binding for the sign_layout_order_item layout, with one non-null field per view and a bindable
+ * OrderItem that subclasses apply to the views.
+ */
+public abstract class OrderItemBinding extends ViewDataBinding {
+   @NonNull
+   public final ImageView imageView;
+   @NonNull
+   public final View divider;
+   @NonNull
+   public final TextView titleText;
+   @NonNull
+   public final TextView subtitleText;
+   @NonNull
+   public final TextView priceText;
+   @NonNull
+   public final TextView statusText;
+   @NonNull
+   public final TextView timeText;
+   @NonNull
+   public final TextView amountText;
+   @Bindable
+   public OrderItem mOrderItem;
+
+   /**
+    * Views must be passed in the same order as the fields; each one is stored as is.
+    */
+   public OrderItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, View divider, TextView titleText, TextView subtitleText, TextView priceText, TextView statusText, TextView timeText, TextView amountText) {
+      super(bindingComponent, root, localFieldCount);
+      this.imageView = imageView;
+      this.divider = divider;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.priceText = priceText;
+      this.statusText = statusText;
+      this.timeText = timeText;
+      this.amountText = amountText;
+   }
+
+   /**
+    * Uses BindingDefaults.defaultComponent() as the binding component.
+    */
+   public static OrderItemBinding bind(@NonNull View view) {
+      return bind(view, BindingDefaults.defaultComponent());
+   }
+
+   @Deprecated
+   public static OrderItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+      // The cast only succeeds if the view was inflated from sign_layout_order_item. Otherwise it
+      // throws ClassCastException.
+      return (OrderItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.sign_layout_order_item);
+   }
+
+   @NonNull
+   public static OrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, BindingDefaults.defaultComponent());
+   }
+
+   @NonNull
+   public static OrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, BindingDefaults.defaultComponent());
+   }
+
+   @Deprecated
+   @NonNull
+   public static OrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+      return (OrderItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sign_layout_order_item, root, attachToRoot, bindingComponent);
+   }
+
+   @Deprecated
+   @NonNull
+   public static OrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+      // A null root with attachToRoot false returns the view detached, with no parent layout
+      // params applied.
+      return (OrderItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sign_layout_order_item, null, false, bindingComponent);
+   }
+
+   @Nullable2
+   public OrderItem getOrderItem() {
+      return this.mOrderItem;
+   }
+
+   /**
+    * Subclasses apply the item to the views; null is allowed.
+    */
+   public abstract void setOrderItem(@Nullable2 OrderItem orderItem);
+}

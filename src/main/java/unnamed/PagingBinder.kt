@@ -1,0 +1,128 @@
+package unnamed
+
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.fd.lib.paging.PageResult
+import com.fd.lib.paging.PagingRepository
+import com.fd.lib.widget.StaggeredGridLayoutManager
+
+class PagingBinder<Item>(
+    val lifecycleOwner: LifecycleHolder,
+    val pagingData: PagingState2<Item>,
+    val pagingRepository: PagingRepository<Item>,
+    val onGotPageResult: (PageResult<Item>) -> Unit
+) {
+
+    /**
+     * Starts in Failure; a retry from the footer reloads with load(false).
+     */
+    val loadingAdapter =
+        LoadingAdapter(SealedState.Failure()) { refreshData(pagingRepository) }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val layoutManager = recyclerView.layoutManager ?: return
+            // With no items there is nothing to page after.
+            val visibleItemCount = layoutManager.itemCount.takeIf { it > 0 } ?: return
+
+            val lastVisibleItemPosition = getLastVisibleItemPosition(layoutManager)
+            if (lastVisibleItemPosition < 0) {
+                return
+            }
+
+            // Calls with dy of 0 involve no vertical movement and never trigger a load.
+            val scrollToEnd = dy != 0
+            // Fires once the last visible position reaches the final adapter position.
+            if (scrollToEnd && !pagingData.isLoading() && pagingData.isRefreshing() && lastVisibleItemPosition >= visibleItemCount - 1) {
+                pagingRepository.load(false)
+            }
+        }
+    }
+
+    /**
+     * Two slots, reused on every scroll event; only both of them are compared.
+     */
+    private val lastPositions = IntArray(2)
+
+    // 仅支持 linear/staggered grid
+    fun getLastVisibleItemPosition(layoutManager: RecyclerView.LayoutManager): Int {
+        if (layoutManager is LinearLayoutManager) {
+            return layoutManager.findLastVisibleItemPosition()
+        }
+        if (layoutManager is StaggeredGridLayoutManager) {
+            layoutManager.x(lastPositions)
+            return with(layoutManager) {
+                // The larger of the two slots is taken as the last visible position.
+                if (lastPositions[1] > lastPositions[0]) {
+                    lastPositions[1]
+                } else {
+                    lastPositions[0]
+                }
+            }
+        }
+        // Other layout managers give -1, which makes the scroll listener return early.
+        return -1
+    }
+
+    fun loadNextPage() {
+        pagingRepository.load(true)
+    }
+
+    fun bind(
+        recyclerView: RecyclerView,
+        topAdapters: List<RecyclerView.Adapter<*>>? = null,
+        pagingAdapter: ListAdapter<Item, *>
+    ) {
+        recyclerView.addOnScrollListener(scrollListener)
+
+        // Adapters are added in this order: top adapters, header, paged items, loading footer
+        // last.
+        val adapter = ConcatAdapter().apply {
+            topAdapters?.let { topAdps ->
+                topAdps.forEach {
+                    k(it)
+                }
+            }
+            k(HeaderAdapter())
+            k(pagingAdapter)
+            k(loadingAdapter)
+        }
+        recyclerView.adapter = adapter
+
+        pagingData.getCommands().observe(lifecycleOwner) { updateLoadingState(this, it) }
+        pagingData.getItems().observe(lifecycleOwner) { submitPagedList(pagingAdapter, it) }
+        pagingData.getPageResult().observe(lifecycleOwner) { dispatchPageResult(this, it) }
+    }
+
+    companion object {
+        private fun <Item> refreshData(pagingRepository: PagingRepository<Item>) {
+            pagingRepository.load(false)
+        }
+
+        private fun <Item> updateLoadingState(
+            binder: PagingBinder<Item>,
+            sealedState: SealedState,
+        ) {
+            binder.loadingAdapter.setData(sealedState)
+            binder.loadingAdapter.notifyDataSetChanged()
+        }
+
+        private fun <Item> dispatchPageResult(binder: PagingBinder<Item>, pageResult: PageResult<Item>) {
+            // The consumed flag means one PageResult reaches onGotPageResult at most once, even if
+            // it is delivered again.
+            if (pageResult.consumed) return
+            pageResult.consumed = true
+            binder.onGotPageResult(pageResult)
+        }
+
+        private fun <Item> submitPagedList(
+            adapter: ListAdapter<Item, *>,
+            newPagedList: List<Item>?
+        ) {
+            adapter.submitList(newPagedList)
+        }
+
+    }
+}

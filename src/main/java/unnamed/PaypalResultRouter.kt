@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import com.fd.mod.trade.CashPayActivity
+import com.brimeto.router.model.RouteRequest
+
+@Route("pay/cashier/paypal/result")
+class PaypalResultRouter :RouteHandler {
+    override fun handle(context: Context, routerRequest: RouteRequest) {
+
+        // Requests without a URI or without a "type" query parameter are ignored.
+        val url = routerRequest.uri ?: return
+
+        val result = url.getQueryParameter("type") ?: return
+       // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP returns to an existing
+       // CashPayActivity.
+       val intent= Intent(context,CashPayActivity::class.java).apply {
+             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+           addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+           putExtra("PAY_RESULT",result)
+        }
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.brimeto.android.net.dsl.params.DwpDomain
+
+internal class PidsGetRequest(
+    pids: IntArray,
+    version: Int = 1
+) : BaseRequest(
+    method = DwpDomain.CHEETAH.dwpKey +
+            (if (pids.size > 1) ".mget" else ".get").let {
+                "$it@$version"
+            },
+    params = mapOf(
+        (if (pids.size > 1) "pids" else "pid") to pids.joinToString(",") { "$it" }
+
+    )
+)

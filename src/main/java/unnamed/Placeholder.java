@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Empty type; it carries only its annotations.
+ */
+@MarkerAnnotation
+@EmulationSupport(
+    emulated = true
+)
+public class Placeholder {
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import androidx.annotation.OptIn
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+
+@Immutable3
+object PlayerFactory {
+
+    @OptIn(UnstableApi::class)
+    val cacheDataSourceFactory by lazy {
+        MediaCacheManager.createDataSourceFactory(cache)
+    }
+
+    val cache by lazy {
+        // Uses the application-wide context, so the cache outlives any one screen.
+        val context = AppContext.instance.context
+        MediaCacheManager.getCache(context)
+    }
+
+    @OptIn(UnstableApi::class)
+    fun createPlayer(context: Context): ExoPlayer {
+        val builder = ExoPlayer.Builder(context)
+            .setRenderersFactory(PlayerRendererFactory(context))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
+            .setLoadControl(
+                DefaultLoadControl()
+            )
+        // Built on the application context so the selector does not keep the caller's context.
+        val t = PlayerTrackSelector(context.applicationContext)
+        t.parameters = PlayerTrackSelector.Parameters.Builder(context).build()
+        val exo = builder.setTrackSelector(t).build()
+        val c = PlayerAudioAttributes.Builder()
+            .setContentType(1)
+            .setUsage(3)
+            .build()
+        // The false flag means ExoPlayer does not manage audio focus for this player.
+        exo.setAudioAttributes(c, false)
+
+        return exo
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.brimeto.android.R;
+
+/**
+ * Binding with no variables or observed fields; o() only clears the flags.
+ */
+public class PostsProductsBinding extends PostsProductsBindingBase  {
+
+    @Nullable2
+    public static final androidx.databinding.k.i sIncludes = null;
+    @Nullable2
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Maps the two TextView ids to binding indexes 1 and 2. Index 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_posts, 1);
+        sViewsWithIds.put(R.id.tv_products, 2);
+    }
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public long mDirtyFlags = -1L;
+
+    public PostsProductsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (TextView) bindings[2]
+        );
+        this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        S0(root);
+        d0();
+    }
+
+    @Override
+    public void d0() {
+        synchronized (this) {
+            mDirtyFlags = 0x1;
+        }
+        A0();
+    }
+
+    @Override
+    public boolean b0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    public PostsProductsBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 is the root plus the two mapped views.
+        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    @Override
+    public boolean B1(int variableId, @Nullable2 Object variable) {
+        // Accepts and ignores every variable id.
+        return true;
+    }
+}

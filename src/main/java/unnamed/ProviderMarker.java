@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and is tagged only with InterfaceMarker.
+ */
+@InterfaceMarker
+public interface ProviderMarker {}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.fd.mod.refund.model.RefundAssetDetailDTO
+import com.brimeto.android.ui.common.BaseActivity
+
+class RefundAssetDetailViewHolder(
+    val activity: BaseActivity,
+    val binding: RefundAssetListItemBinding
+) : BaseBindingViewHolder<RefundAssetDetailDTO, RefundAssetListItemBinding>(binding) {
+
+    /**
+     * Created once per holder and reused across every bind.
+     */
+    val payToolAdapter = RefundDetailRouter(activity)
+
+    override fun bind(item: RefundAssetDetailDTO) {
+        binding.asset = item
+        // When the pay tool list is null, the container is left untouched.
+        item.orderRefundPayToolList?.let {
+            binding.container.bindRefundList(it, item.refundNo, payToolAdapter)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.View
+import com.fd.mod.refund.model.RefundDetail
+
+class RefundDetailViewHolder(mBinding: RefundDetailBinding) :
+    BaseBindingViewHolder<RefundDetail, RefundDetailBinding>(mBinding) {
+
+    val binding = mBinding
+
+    init {
+        // Both buttons do the same thing and copy the reverse number.
+        mBinding.btnActionOne.setOnClickListener { view ->
+            copyReverseNo(view)
+        }
+
+        mBinding.btnActionTwo.setOnClickListener { view ->
+            copyReverseNo(view)
+        }
+    }
+
+    fun copyReverseNo(view: View) {
+        // Nothing is copied while no detail is bound.
+        binding.getDetail()?.let {
+            it.reverseNo.copyToClipboard()
+        }
+    }
+
+    override fun bindData(item: RefundDetail) {
+        binding.setDetail(item)
+    }
+
+}

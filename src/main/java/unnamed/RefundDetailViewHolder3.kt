@@ -1,0 +1,47 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fd.mod.refund.asset.RefundAssetListActivity
+import com.fd.mod.refund.detail.RefundDetailActivity
+import com.fd.mod.refund.model.RefundDetail
+
+class RefundDetailViewHolder3(val binding: RefundDetailBinding2, val activity: RefundDetailActivity) : RecyclerView.ViewHolder(binding.getRoot()) {
+    val refundAdapter = RefundDetailRouter(activity)
+
+    fun bind(detail: RefundDetail) {
+        binding.setDetail(detail)
+        // Both sections start hidden so a recycled holder does not keep the previous item's
+        // visibility.
+        binding.G.setVisibility(View.GONE)
+        binding.K.setVisibility(View.GONE)
+        detail.orderRefundDetailDTO?.let {
+            if (it.isNotEmpty()) {
+                binding.G.setVisibility(View.VISIBLE)
+                binding.K.setVisibility(View.VISIBLE)
+                binding.F.setOnClickListener { openAssetList(this@RefundDetailViewHolder3, detail, it) }
+                // Detailed refunds take precedence: the simple refund list is not bound when they
+                // exist.
+                return
+            }
+        }
+        detail.orderRefundSimpleDTOS?.let {
+            if (it.isNotEmpty()) {
+                binding.K.setVisibility(View.VISIBLE)
+                bindRefundList(binding.L, detail.getOrderRefundSimpleDTOS(), detail.getReverseNo(), refundAdapter)
+            }
+        }
+
+    }
+
+    companion object {
+        fun openAssetList(holder: RefundDetailViewHolder3, detail: RefundDetail, v: View) {
+            // The detail list travels under the "data" extra key, which the receiving screen has
+            // to read.
+            val intent = Intent(holder.activity, RefundAssetListActivity::class.java)
+                    .putParcelableArrayListExtra("data", detail.getOrderRefundDetailDTO())
+            holder.activity.startActivity(intent)
+        }
+    }
+}

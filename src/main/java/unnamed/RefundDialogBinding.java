@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fd.mod.refund.RefundResources;
+
+public class RefundDialogBinding extends RefundCancelBinding {
+
+    @Nullable
+    public static final androidx.databinding.k.i sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Each number is a view's slot in the bindings array; slot 0 is the root, which has no
+        // entry here.
+        sViewsWithIds.put(RefundResources.id.view_empty, 1);
+        sViewsWithIds.put(RefundResources.id.cl_content, 2);
+        sViewsWithIds.put(RefundResources.id.tv_title, 3);
+        sViewsWithIds.put(RefundResources.id.iv_close, 4);
+        sViewsWithIds.put(RefundResources.id.recycler, 5);
+        sViewsWithIds.put(RefundResources.id.tv_sub_desc, 6);
+        sViewsWithIds.put(RefundResources.id.btn_no, 7);
+        sViewsWithIds.put(RefundResources.id.btn_cancel, 8);
+    }
+
+    public RefundDialogBinding(@Nullable BindingComponent component, @NonNull View root) {
+        // 9 slots: the root plus the eight mapped ids.
+        this(component, root, androidx.databinding.k.h0(component, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    public RefundDialogBinding(BindingComponent component, View root, Object[] bindings) {
+        // Arguments follow the parent constructor's order, not slot order, and each cast must
+        // match the view in that slot; btn_cancel, for example, is slot 8 and must be a TextView.
+        super(component, root, 0
+                , (TextView) bindings[8]
+                , (TextView) bindings[7]
+                , (ConstraintLayout) bindings[2]
+                , (ConstraintLayout) bindings[0]
+                , (ImageView) bindings[4]
+                , (RecyclerView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[3]
+                , (View) bindings[1]
+        );
+        clRoot.setTag(null);
+        S0(root);
+        d0();
+    }
+
+    @Override
+    public boolean B1(int variable, @Nullable Object var) {
+        // Only the text and model variables are accepted; an unknown id returns false, and a value
+        // of the wrong type throws ClassCastException.
+        if (BR2.text == variable) {
+            setText((String) var);
+        } else if (BR2.model == variable) {
+            setModel((ReasonDialogFragment) var);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setModel(@Nullable ReasonDialogFragment model) {
+        // Both setters only store the value and set no dirty bit.
+        this.mModel = model;
+    }
+
+    @Override
+    public void setText(@Nullable String text) {
+        this.mText = text;
+    }
+
+    @Override
+    public boolean b0() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void d0() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        A0();
+    }
+
+    @Override
+    public boolean l0(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so field changes never request a rebind.
+        return false;
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

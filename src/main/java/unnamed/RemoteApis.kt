@@ -1,0 +1,17 @@
+package unnamed
+
+import com.fd.rmconfig.net.ConfigApi
+import com.fd.rmconfig.net.TradeConfigApi
+import com.brimeto.android.di.service.client.ServiceProvider
+
+/**
+ * 快捷获取 Api
+ */
+fun getConfigApi(): ConfigApi {
+    // The service is looked up on every call, so no reference is kept here.
+    return ServiceProvider.getService(ConfigApi::class.java)
+}
+
+fun getTradeConfigApi(): TradeConfigApi {
+    return ServiceProvider.getService(TradeConfigApi::class.java)
+}

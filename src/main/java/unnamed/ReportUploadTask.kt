@@ -1,0 +1,63 @@
+package unnamed
+
+import com.brimeto.android.di.service.client.ServiceProvider
+import com.brimeto.android.di.service.client.stat.ReportApi
+import com.brimeto.android.di.service.store.LocalReportParam
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Uploads the given reports; failed uploads are retried up to two times
+ * before the reports are handed to [PerformanceReporter].
+ */
+class ReportUploadTask(data: List<LocalReportProvider>) : Runnable {
+    private val reports = data
+    /**
+     * The same instance is resubmitted on retry, so this count persists across runs.
+     */
+    private val retryCount = AtomicInteger(0)
+    override fun run() {
+        try {
+            if (reports.isNotEmpty()) {
+                // to upload api
+                val result = ServiceProvider.getClient().createService(
+                    ServiceProvider.getEnvType(),
+                    ServiceProvider.getDomainConfig(ReportApi::class.java),
+                    ReportApi::class.java
+                ).reportError(reports.map {
+                    it.localReportParam
+                })
+                // when failed retry
+                if (!result.isStatusSuccess()) {
+                    // This result code means no retry: the reports are saved at once.
+                    if (result.code == ResultCodes.maxCount) { // give up upload
+                        PerformanceReporter.saveReports(reports)
+                    } else { // retry 2 times
+                        // Once the count reaches 2, the reports are saved instead of resubmitted.
+                        if (retryCount.get() < 2) {
+                            TaskExecutors.getInstance().networkIO().execute(this)
+                        } else {
+                            PerformanceReporter.saveReports(reports)
+
+                        }
+                    }
+                } else {
+                    // hand the uploaded reports that have a row id to the local box
+                    LocalStore.getStore().g(LocalReportParam::class.java).Q(
+                        reports.map {
+                            it.localReportParam
+                        }.filter { bean ->
+                            bean.rowId > 0
+                        }
+                    )
+                }
+                // Incremented after every run with reports, whether it succeeded or failed.
+                retryCount.incrementAndGet()
+            }
+
+        } catch (e: Exception) {
+            // A thrown exception is only printed; the reports are neither retried nor saved.
+            e.printStackTrace()
+        }
+    }
+
+}

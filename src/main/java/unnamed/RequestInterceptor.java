@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface RequestInterceptor {
+
+  /**
+   * Receives the request to inspect or change. An IOException thrown here propagates to the
+   * caller.
+   */
+  public void intercept(com.google.api.client.http.a request) throws IOException;
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * 表示分辨率选项的数据类
+ * 
+ * @property buttonViewId 按钮的View ID
+ * @property imageDrawableResId 图片Drawable资源ID
+ */
+data class ResolutionOption(
+    @Dimension val buttonViewId: Int, 
+    @ResourceTypeAnnotation val imageDrawableResId: Int
+)

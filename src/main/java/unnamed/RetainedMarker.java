@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; any meaning comes from its annotation alone.
+ */
+@MarkerAnnotation
+public interface RetainedMarker {}

@@ -1,0 +1,84 @@
+package unnamed
+
+import com.fd.mod.search.net.SearchNetApi
+import com.brimeto.android.di.service.client.ServiceProvider
+import com.brimeto.android.model.ItemDocsData
+import com.brimeto.android.model.category.SearchResult
+import com.brimeto.android.viewmodel.search.SearchResultViewModel
+import java.util.concurrent.atomic.AtomicInteger
+
+open class SearchResultDataSource(
+    private val viewModel: SearchResultViewModel,
+) : FeedPageLoader {
+
+    var sourceTag: String = ""
+
+    /**
+     * Each loadPage increments this counter. A fetch posts its result only if its request id is
+     * still the latest. Example: loads give ids 1 and 2, and a fetch still holding id 1 returns
+     * its data without posting it.
+     */
+    private val requestCounter: AtomicInteger = AtomicInteger(0)
+
+    @Volatile
+    private var currentRequest: PageRequest = PageRequest(requestId = 0, sourceTag = "", params = emptyMap())
+
+    override fun fetchPage(page: Int, cparam: String?): Resource<ItemDocsData> {
+        // Read once so that id, tag and params all come from one request, even if loadPage
+        // replaces it during the network call.
+        val pageConfig = currentRequest
+        val response = ServiceProvider.getService(SearchNetApi::class.java)
+            .search(page, pageConfig.params)
+
+        val resource = Resource.create(
+            data = response,
+            sourceTag = pageConfig.sourceTag
+        )
+        // Pinning applies only to the first page.
+        if (page == 1) {
+            SearchDealWebConfig.pinMatchingItem(
+                list = (resource.data as SearchResult?)?.docs,
+                keyword = viewModel.getKeywordFromQuery()
+            )
+        }
+        if (pageConfig.requestId == requestCounter.get()) {
+            viewModel.searchResults.o(resource)
+        }
+        return resource
+    }
+
+    /**
+     * 用于加载页面数据的函数。
+     *
+     * @param page 页码，表示要加载的页面的页码。
+     * @param cparam 可选参数，非首页时作为 cparam 查询参数传入。
+     */
+    override fun loadPage(page: Int, cparam: String?) {
+        // This overwrites the property for good. Later page-1 loads keep "tag_load_more" until
+        // sourceTag is set again.
+        if (page > 1) {
+            this.sourceTag = "tag_load_more"
+        }
+        val sourceTag = this.sourceTag
+        viewModel.searchResults.o(
+            Resource.FACTORY.loading(null, "", sourceTag)
+        )
+        val queryParameterMap =
+            if (page == 1) viewModel.buildQueryParams(sourceTag) else viewModel.buildQueryParams(
+                sourceTag,
+                "cparam",
+                cparam ?: ""
+            )
+        val queryMap = queryParameterMap.toMap()
+        viewModel.setQueryMap(queryMap, false)
+        val requestParams = queryMap.toMutableMap()
+
+        // Published after the loading state. The initial request's id 0 matches the counter's
+        // start.
+        currentRequest = PageRequest(
+            requestId = requestCounter.incrementAndGet(),
+            sourceTag = sourceTag,
+            params = requestParams
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty marker. It carries only the TypeMarker annotation.
+ */
+@TypeMarker
+public interface SelectorMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+@TypeMarker
+sealed class Sentinel {
+    object Empty : Sentinel()
+}

@@ -1,0 +1,157 @@
+package unnamed
+
+import com.brimeto.android.di.service.client.ServiceProvider
+import com.brimeto.android.net.DslApi
+import com.brimeto.android.net.GwApi
+import com.brimeto.android.net.GwConsult
+import com.brimeto.android.net.GwHorizon
+import com.brimeto.android.net.Pandora
+
+/**
+ * Abstract with only a companion, so it is used through static members. Each getter follows the
+ * same ServiceProvider steps.
+ */
+@Suppress("unused")
+abstract class ServiceLocator {
+
+    companion object {
+
+        /**
+         * Every call goes back to the client's createApi with the current env type. Nothing is
+         * cached here, so keep the result when it is needed repeatedly.
+         */
+        @JvmStatic
+        fun getCarnivalApi(): GwApi.Carnival = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi.Carnival::class.java),
+                GwApi.Carnival::class.java
+            )
+
+        @JvmStatic
+        fun getCheetahApi(): GwApi.Cheetah = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi.Cheetah::class.java),
+                GwApi.Cheetah::class.java
+            )
+
+        @JvmStatic
+        fun getGwConsult(): GwConsult = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwConsult::class.java),
+                GwConsult::class.java
+            )
+
+        @JvmStatic
+        fun getCustomerApi(): GwApi.Customer = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi.Customer::class.java),
+                GwApi.Customer::class.java
+            )
+
+        @JvmStatic
+        fun getDslApi(): DslApi = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(DslApi::class.java),
+                DslApi::class.java
+            )
+
+        /**
+         * Same steps as the named getters, for any interface. Inline with reified T, so
+         * T::class.java is resolved at each call site and also keys the domain config.
+         */
+        @JvmStatic
+        inline fun <reified T : Any> getService(): T {
+            return ServiceProvider.getClient()
+                .createApi(
+                    ServiceProvider.getEnvType(),
+                    ServiceProvider.getDomainConfig(T::class.java),
+                    T::class.java
+                )
+        }
+
+        /**
+         * Uses ServiceProvider.createService instead of createApi, so no env type or domain config
+         * is passed from this method.
+         */
+        @JvmStatic
+        fun <T> getService(clazz: Class<T>): T {
+            return ServiceProvider.createService(clazz)
+        }
+
+        /**
+         * 获取营销接口
+         */
+        @JvmStatic
+        fun getGrowthApi(): GwApi.GrowthApi = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi.GrowthApi::class.java),
+                GwApi.GrowthApi::class.java
+            )
+
+        /**
+         * Covers GwApi itself. Its nested interfaces, such as Carnival, each look up the domain
+         * config keyed by their own class.
+         */
+        @JvmStatic
+        fun getGwApi(): GwApi = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi::class.java),
+                GwApi::class.java
+            )
+
+
+
+        @JvmStatic
+        fun getGwHorizon(): GwHorizon = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwHorizon::class.java),
+                GwHorizon::class.java
+            )
+
+        @JvmStatic
+        fun getPandora(): Pandora = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(Pandora::class.java),
+                Pandora::class.java
+            )
+
+        /**
+         * Returns GwApi.SilkApi, despite the getter's name.
+         */
+        @JvmStatic
+        fun getGwSubApi(): GwApi.SilkApi = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi.SilkApi::class.java),
+                GwApi.SilkApi::class.java
+            )
+
+        @JvmStatic
+        fun getItemApi(): GwApi.ItemApi = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi.ItemApi::class.java),
+                GwApi.ItemApi::class.java
+            )
+
+        /**
+         * 获取交易中心服务
+         */
+        @JvmStatic
+        fun getTradeCenterApi(): GwApi.TradeCenterApi = ServiceProvider.getClient()
+            .createApi(
+                ServiceProvider.getEnvType(),
+                ServiceProvider.getDomainConfig(GwApi.TradeCenterApi::class.java),
+                GwApi.TradeCenterApi::class.java
+            )
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * 懒加载获取 [AnalyticsService2] 实例
+ */
+object ServiceLocator2 {
+    
+    @Suppress("DEPRECATION")
+    private val serviceLazy = lazy(this::createService)
+    
+    @Suppress("DEPRECATION")
+    private fun createService(): AnalyticsService2 {
+        return BridgeRegistry.getInstance(AnalyticsService2::class.java)
+    }
+    
+    @PublicApi
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    val service: AnalyticsService2
+        get() = serviceLazy.value
+    
+    @PublicApi
+    @JvmStatic
+    val application: Application
+        get() = service.application
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A singleton with no members or state.
+ */
+object SharedInstance {
+}

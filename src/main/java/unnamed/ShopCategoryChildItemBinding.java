@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.fd.mod.itemdetail.ItemDetailResources;
+
+/**
+ * Binding for the shop_category_child_item layout. All three views are non-null once bound.
+ */
+public abstract class ShopCategoryChildItemBinding extends ViewDataBinding {
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView countText;
+
+  public ShopCategoryChildItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View divider, TextView nameText, TextView countText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
+    this.nameText = nameText;
+    this.countText = countText;
+  }
+
+  @NonNull
+  public static ShopCategoryChildItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component, the same as calling the two-argument overload with it.
+    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ShopCategoryChildItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ShopCategoryChildItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent, @Nullable2 Object component) {
+    // The cast holds because the binding created for shop_category_child_item is of this type.
+    // When attachToParent is true, the root is added to parent.
+    return (ShopCategoryChildItemBinding) ViewDataBinding.inflateInternal(inflater, ItemDetailResources.layout.shop_category_child_item,parent,attachToParent,component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ShopCategoryChildItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 Object component) {
+    // Inflates with no parent and no attach, so the root's XML layout params are not applied until
+    // it is added to a parent.
+    return (ShopCategoryChildItemBinding) ViewDataBinding.inflateInternal(inflater, ItemDetailResources.layout.shop_category_child_item,null,false,component);
+  }
+
+  public static ShopCategoryChildItemBinding bind(@NonNull View view) {
+    return bind(view, BindingComponentProvider.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ShopCategoryChildItemBinding bind(@NonNull View view, @Nullable2 Object component) {
+    // The view must be the root inflated from shop_category_child_item for the cast to hold.
+    return (ShopCategoryChildItemBinding)ViewDataBinding.bind(component, view, ItemDetailResources.layout.shop_category_child_item);
+  }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.fd.mod.login.LoginResources;
+import com.fd.mod.login.model.OrderViewData;
+
+/**
+ * Data binding for sign_dialog_order_switch. The concrete subclass implements the setter, and the
+ * getter only reads mOrderViewData.
+ */
+public abstract class SignDialogOrderSwitchBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ImageView switchIcon;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @Bindable
+  public OrderViewData mOrderViewData;
+
+  /**
+   * _localFieldCount is passed unchanged to ViewDataBinding.
+   */
+  public SignDialogOrderSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, TextView subtitleText, ImageView switchIcon, TextView priceText,
+      TextView statusText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.switchIcon = switchIcon;
+    this.priceText = priceText;
+    this.statusText = statusText;
+  }
+
+  public static SignDialogOrderSwitchBinding bind(@NonNull View view) {
+    // Uses the default binding component. The two-argument bind is deprecated.
+    return bind(view, BindingDefaults.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SignDialogOrderSwitchBinding bind(@NonNull View view, @Nullable2 Object component) {
+    // The cast holds only for a view inflated from sign_dialog_order_switch.
+    return (SignDialogOrderSwitchBinding) ViewDataBinding.bind(component, view,
+        LoginResources.layout.sign_dialog_order_switch);
+  }
+
+  @NonNull
+  public static SignDialogOrderSwitchBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's layout attributes are not resolved against a container.
+    return inflate(inflater, BindingDefaults.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SignDialogOrderSwitchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, BindingDefaults.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SignDialogOrderSwitchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    return (SignDialogOrderSwitchBinding) ViewDataBinding.inflateInternal(inflater,
+        LoginResources.layout.sign_dialog_order_switch, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static SignDialogOrderSwitchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 Object component) {
+    // This is the same as the four-argument inflate with no root and no attaching.
+    return (SignDialogOrderSwitchBinding) ViewDataBinding.inflateInternal(inflater,
+        LoginResources.layout.sign_dialog_order_switch, null, false, component);
+  }
+
+  @Nullable2
+  public OrderViewData getOrderViewData() {
+    return mOrderViewData;
+  }
+
+  /**
+   * Until this is called, getOrderViewData returns null.
+   */
+  public abstract void setOrderViewData(@Nullable2 OrderViewData orderViewData);
+}

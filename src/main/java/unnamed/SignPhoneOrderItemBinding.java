@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.fd.mod.login.LoginResources;
+import com.fd.mod.login.model.PhoneOrderInfo;
+
+/**
+ * Binding for sign_layout_phone_order_item. Views are fixed at construction; the three bindable
+ * values can change later.
+ */
+public abstract class SignPhoneOrderItemBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView statusText;
+
+  /**
+   * Getters return these fields directly. The setters are abstract, so storing a value and
+   * refreshing the views depend on the concrete subclass.
+   */
+  @Bindable
+  public PhoneOrderInfo mPhoneOrderInfo;
+
+  @Bindable
+  public String mPhoneOrderText;
+
+  @Bindable
+  public Boolean mPhoneOrderFlag;
+
+  public SignPhoneOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, LinearLayout itemLayout, TextView labelText, TextView valueText,
+      TextView statusText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.itemLayout = itemLayout;
+    this.labelText = labelText;
+    this.valueText = valueText;
+    this.statusText = statusText;
+  }
+
+  public static SignPhoneOrderItemBinding bind(@NonNull View view) {
+    // Uses the default binding component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SignPhoneOrderItemBinding bind(@NonNull View view, @Nullable2 Object component) {
+    // The cast succeeds only for a view inflated from sign_layout_phone_order_item.
+    return (SignPhoneOrderItemBinding)ViewDataBinding.bind(component, view, LoginResources.LayoutRes.sign_layout_phone_order_item);
+  }
+
+  @NonNull
+  public static SignPhoneOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SignPhoneOrderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot) {
+    // Passes the caller's root and attach flag through, together with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SignPhoneOrderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    return (SignPhoneOrderItemBinding)ViewDataBinding.inflate(inflater, LoginResources.LayoutRes.sign_layout_phone_order_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static SignPhoneOrderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 Object component) {
+    // Inflates with a null parent and without attaching. The caller must add the returned root to
+    // a parent.
+    return (SignPhoneOrderItemBinding)ViewDataBinding.inflate(inflater, LoginResources.LayoutRes.sign_layout_phone_order_item, null, false, component);
+  }
+
+  /**
+   * A null value is allowed here and in the other two setters.
+   */
+  public abstract void setPhoneOrderInfo(@Nullable2 PhoneOrderInfo phoneOrderInfo);
+
+  @Nullable2
+  public PhoneOrderInfo getPhoneOrderInfo() {
+    return mPhoneOrderInfo;
+  }
+
+  public abstract void setPhoneOrderText(@Nullable2 String phoneOrderText);
+
+  @Nullable2
+  public String getPhoneOrderText() {
+    return mPhoneOrderText;
+  }
+
+  public abstract void setPhoneOrderFlag(@Nullable2 Boolean phoneOrderFlag);
+
+  @Nullable2
+  public Boolean getPhoneOrderFlag() {
+    return mPhoneOrderFlag;
+  }
+}

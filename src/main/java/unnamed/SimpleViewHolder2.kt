@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Holds a SimpleItemBinding and adds no binding logic of its own.
+ */
+class SimpleViewHolder2(itemView: View) : BaseViewHolder3<SimpleItemBinding>(itemView)

@@ -1,0 +1,8 @@
+package unnamed
+
+object SizeChartConstants {
+    /**
+     * Key string "size_chart".
+     */
+    const val SIZE_CHART = "size_chart"
+}

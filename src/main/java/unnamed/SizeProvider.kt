@@ -1,0 +1,7 @@
+package unnamed
+
+interface SizeProvider {
+    fun getCount(): Int
+    fun getIndex(): Int
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+@Target()
+@Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
+annotation class StringImportAnnotation(
+    val expression: String,
+    val imports: Array<String>,
+)

@@ -1,0 +1,16 @@
+package unnamed
+
+class TaggedLiveData(private val tag: String = "internal_not_set") : LiveValue<Signal>() {
+
+    /**
+     * Called without an argument, it emits the constructor tag, which defaults to
+     * "internal_not_set".
+     */
+    fun setTag(tag: String = this.tag) {
+        value = Signal.tag(tag)
+    }
+
+    fun postTag(tag: String = this.tag) {
+        postValue(Signal.tag(tag))
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public abstract class TaskCompletionRunnable implements Runnable {
+
+	@v6d
+	public final TaskCompletionSource taskCompletionSource;
+
+	public TaskCompletionRunnable() {
+		this.taskCompletionSource = null;
+	}
+
+	public TaskCompletionRunnable(@v6d TaskCompletionSource taskCompletionSource) {
+		this.taskCompletionSource = taskCompletionSource;
+	}
+
+	@Override
+	public final void run() {
+		// Only Exception is caught; Errors propagate. Nothing here sets a result on success.
+		try {
+			doWork();
+		} catch (Exception e) {
+			fail(e);
+		}
+	}
+
+	public abstract void doWork();
+
+	public void fail(Exception e) {
+		if (null != taskCompletionSource) {
+			// With no source this does nothing. If the source is already complete, trySetException
+			// leaves it unchanged.
+			taskCompletionSource.trySetException(e);
+		}
+	}
+
+	@v6d
+	public final TaskCompletionSource getTaskCompletionSource() {
+		return taskCompletionSource;
+	}
+}

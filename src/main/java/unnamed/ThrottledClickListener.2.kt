@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import com.fd.mod.orders.models.HotQuestionItem
+
+/**
+ * Disables target while opening the URL, so repeat taps within delayMillis cannot open it twice.
+ */
+class ThrottledClickListener(
+    private val target: View,
+    private val delayMillis: Long,
+    private val item: HotQuestionItem,
+    private val adapter: OrderDetailAdapter
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        target.isClickable = false
+        OpenApi.resolvePath(item.url).open(adapter.activity)
+        target.postDelayed(ClickableResetTask(target), delayMillis)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.camera.core.ImageCaptureException;
+
+/**
+ * Function that returns a result and may throw an exception.
+ *
+ */
+public interface ThrowingFunction2<I, O> {
+
+  /**
+   * ImageCaptureException is the only checked exception an implementation may throw.
+   */
+  @Dao
+  O apply(I input) throws ImageCaptureException;
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.text.TextUtils
+import androidx.fragment.app.b
+import com.fd.lib.eventcenter.EventCenter
+
+open class TraceFragment : b(), ActivityAware {
+
+    /**
+     * An empty aid drops the event entirely; apar defaults to "", but an explicit null is passed
+     * on.
+     */
+    fun addTraceEvent(
+        aid: String,
+        apar: String? = ""
+    ) {
+
+        if (TextUtils.isEmpty(aid)) {
+            return
+        }
+
+        Logger4.log(
+            "trace_log", "addTraceEvent:" +
+                    "aid:" + aid + "," +
+                    "apar:" + apar
+        )
+
+        EventCenter.getInstance().logEvent(this, aid, apar)
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.q
+import androidx.recyclerview.widget.ListAdapter
+import com.brimeto.android.model.SearchExtraInfo
+import com.brimeto.android.model.UserFeedSummaryStatistic
+import com.brimeto.android.model.UserPromotedCoupon
+import com.brimeto.android.note.model.UserInfo
+
+/**
+ * Every row uses the same holder, built from shared observables rather than list items.
+ */
+class UserExtraAdapter(
+    val userInfo: q<UserInfo?>,
+    val userFeedSummaryStatistic: q<UserFeedSummaryStatistic?>,
+    val userPromotedCoupon: q<UserPromotedCoupon?>,
+    val lifecycleOwner: LifecycleHolder,
+    val lifecycleScope: LifecycleCoroutineScope,
+    val onClickItemView: (() -> Unit)? = null,
+    val onClickGetCoupon: (() -> Unit)? = null,
+) : ListAdapter<SearchExtraInfo, PersonHeaderViewHolder>(SearchExtraDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonHeaderViewHolder {
+        return PersonHeaderViewHolder(
+            true,
+            userInfo = userInfo,
+            userFeedSummary = userFeedSummaryStatistic,
+            userPromotedCoupon = userPromotedCoupon,
+            lifecycleOwner,
+            lifecycleScope,
+            parent,
+            onClickItemView = onClickItemView,
+            onClickGetCoupon = onClickGetCoupon
+        )
+    }
+
+    /**
+     * Items are not read here; the holder's content comes from its constructor arguments, not the
+     * submitted list.
+     */
+    override fun onBindViewHolder(holder: PersonHeaderViewHolder, position: Int) {
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base type carrying an integer version fixed at construction.
+ */
+abstract class Versioned<T>(val version: Int)

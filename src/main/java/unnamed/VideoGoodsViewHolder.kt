@@ -1,0 +1,120 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.media3.ui.PlayerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.fd.lib.common.R
+
+class VideoGoodsViewHolder(
+    val layoutInflater: LayoutInflater,
+    parent: ViewGroup,
+    val viewType: Int,
+    val onClickItemView: (position: Int) -> Unit
+) : PlayerViewHolder(
+    layoutInflater.inflate(
+        R.layout.item_wall_video_goods,
+        parent,
+        false
+    )
+) {
+
+    val binding = WallVideoGoodsBinding.bind(itemView)
+
+    private var placeholderRes = R.drawable.pic_default_photo
+
+    init {
+        // Height is the image side plus the bottom area. For 634 the width is scaled by 4/3, so
+        // 300 becomes 400 and the height becomes 400 plus getItemHeight().
+        var width = ExposureConfig.computeItemWidthFor(parent)
+        var height = width + getItemHeight()
+        when (viewType) {
+            611 -> {
+                height = width + getItemHeight()
+            }
+            634 -> {
+                width = (width * 4 / 3f).toInt()
+                height = width + getItemHeight()
+                placeholderRes = R.drawable.pic_default_photo34
+            }
+        }
+
+        // Reassigning layoutParams after changing them makes the view apply the new height.
+        itemView.layoutParams = itemView.layoutParams.also {
+            it.height = height
+        }
+
+        // The top area's height equals the computed width.
+        binding.topAreaLayout.let {
+            it.layoutParams = it.layoutParams.also { lp ->
+                lp.height = width
+            }
+        }
+
+        clipToRoundRect(itemView, 4f)
+
+        // Clicks within 1000 ms of each other are dropped. layoutPosition is read at click time,
+        // so it reflects later moves.
+        itemView.setOnThrottledClickListener(1000L) {
+            onClickItemView.invoke(layoutPosition)
+        }
+    }
+
+
+    override fun bind(item: WallItem) {
+        val itemInfo = item.itemInfo
+
+        Glide.with(binding.displayImage)
+            .load(itemInfo.display_image)
+            .x0(placeholderRes)
+            .x(placeholderRes)
+            .into(binding.displayImage)
+
+        Glide.with(binding.rightTopTagImage)
+            .load(itemInfo.rtTag?.img)
+            .priority(Priority.LOW)
+            .into(binding.rightTopTagImage)
+
+        val bln = itemInfo.leftBottomTag
+        val str = bln?.text
+        // The tag is shown only when it exists with non-empty text. Otherwise it is hidden, so a
+        // recycled holder drops its old tag.
+        if (bln != null && str != null && str.isNotEmpty()) {
+            binding.leftBottomTagLayout.visibility = View.VISIBLE
+            Glide.with(binding.leftBottomTagImage)
+                .load(bln.img)
+                .into(binding.leftBottomTagImage)
+
+            binding.leftBottomTagText.text = bln.text
+        } else binding.leftBottomTagLayout.visibility = View.GONE
+
+        //标题
+        binding.bottomAreaBinding.titleText.text = itemInfo.title
+        //价格
+        binding.bottomAreaBinding.priceText.text = itemInfo.display_discount_price_text
+
+    }
+
+    override fun bindPlayerView(playerView: PlayerView) {
+        // Clear the frame first so it holds only one player view.
+        binding.videoFrame.removeAllViews()
+        val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        binding.videoFrame.addView(playerView, lp)
+    }
+
+    override fun startPlayback() {
+        // Hide the cover image and corner tag while the video plays.
+        binding.displayImage.visibility = View.GONE
+        binding.rightTopTagImage.visibility = View.GONE
+    }
+
+    override fun stopPlayback() {
+        // Detach the player and show the cover image and tag again.
+        binding.videoFrame.removeAllViews()
+        binding.displayImage.visibility = View.VISIBLE
+        binding.rightTopTagImage.visibility = View.VISIBLE
+    }
+}

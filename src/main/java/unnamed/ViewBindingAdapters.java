@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * These mappings need no adapter code: data binding calls the named View method directly with the
+ * attribute value.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+@BindingMethodSet({
+        @BindingMethodEntry(attribute = "android:backgroundTint", method = "setBackgroundTintList", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:fadeScrollbars", method = "setScrollbarFadingEnabled", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:getOutline", method = "setOutlineProvider", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:nextFocusForward", method = "setNextFocusForwardId", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:nextFocusLeft", method = "setNextFocusLeftId", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:nextFocusRight", method = "setNextFocusRightId", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:nextFocusUp", method = "setNextFocusUpId", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:nextFocusDown", method = "setNextFocusDownId", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:requiresFadingEdge", method = "setVerticalFadingEdgeEnabled", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:scrollbarDefaultDelayBeforeFade", method = "setScrollBarDefaultDelayBeforeFade", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:scrollbarFadeDuration", method = "setScrollBarFadeDuration", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:scrollbarSize", method = "setScrollBarSize", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:scrollbarStyle", method = "setScrollBarStyle", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:transformPivotX", method = "setPivotX", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:transformPivotY", method = "setPivotY", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onDrag", method = "setOnDragListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onClick", method = "setOnClickListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onApplyWindowInsets", method = "setOnApplyWindowInsetsListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onCreateContextMenu", method = "setOnCreateContextMenuListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onFocusChange", method = "setOnFocusChangeListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onGenericMotion", method = "setOnGenericMotionListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onHover", method = "setOnHoverListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onKey", method = "setOnKeyListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onLongClick", method = "setOnLongClickListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onSystemUiVisibilityChange", method = "setOnSystemUiVisibilityChangeListener", type = android.view.View.class),
+        @BindingMethodEntry(attribute = "android:onTouch", method = "setOnTouchListener", type = android.view.View.class)
+})
+public class ViewBindingAdapters {
+    // MODE_FIRST and MODE_SECOND equal the bits that setRequiresFadingEdge reads, and MODE_NONE
+    // means neither bit is set.
+    public static final int MODE_FIRST = 1;
+    public static final int MODE_NONE = 0;
+    public static final int MODE_SECOND = 2;
+
+    // Rounds to the nearest pixel, but never turns a non-zero value into 0.
+    public static int roundToPixels(float f) {
+        // Adds 0.5 and truncates toward zero. So 2.4 gives 2 and 2.6 gives 3, but -1.7 gives -1.
+        int i = (int) (f + 0.5f);
+        if (i != 0) {
+            return i;
+        }
+        // This is reached only when rounding gave 0. Then 0.3 becomes 1 and -0.3 becomes -1, so a
+        // small non-zero size is kept.
+        return f == 0.0f ? 0 : f > 0.0f ? 1 : -1;
+    }
+
+    @AttributeAdapter("android:background")
+    public static void setBackgroundDrawable(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    @AttributeAdapter({"android:onClickListener", "android:clickable"})
+    public static void setOnClickWithClickable(View view, View.OnClickListener onClickListener, boolean z) {
+        // setOnClickListener makes the view clickable. setClickable must come after it, or a false
+        // z would be overridden.
+        view.setOnClickListener(onClickListener);
+        view.setClickable(z);
+    }
+
+    @AttributeAdapter(requireAll = false, value = {"android:onViewDetachedFromWindow", "android:onViewAttachedToWindow"})
+    public static void setAttachStateListeners(View view, final OnViewDetachedListener onViewDetachedListener, final OnViewAttachedListener onViewAttachedListener) {
+        View.OnAttachStateChangeListener onAttachStateChangeListener;
+        // Either listener may be null because requireAll is false. With both null, no new listener
+        // is added, but the old one is still removed below.
+        if (onViewDetachedListener == null && onViewAttachedListener == null) {
+            onAttachStateChangeListener = null;
+        } else {
+            onAttachStateChangeListener = new View.OnAttachStateChangeListener() {
+
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    // Each callback checks its own listener, since only one of the two may have
+                    // been bound.
+                    OnViewAttachedListener listener = onViewAttachedListener;
+                    if (listener != null) {
+                        listener.onViewAttachedToWindow(view);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    OnViewDetachedListener listener = onViewDetachedListener;
+                    if (listener != null) {
+                        listener.onViewDetachedFromWindow(view);
+                    }
+                }
+            };
+        }
+        // The combined listener is kept under a view tag id so the next binding can find it.
+        // Removing it before adding the new one keeps rebinding from stacking listeners.
+        View.OnAttachStateChangeListener oldListener = ViewTagUtil.replaceTaggedListener(view, onAttachStateChangeListener, ViewTagIds.id.onAttachStateChangeListener);
+        if (oldListener != null) {
+            view.removeOnAttachStateChangeListener(oldListener);
+        }
+        if (onAttachStateChangeListener != null) {
+            view.addOnAttachStateChangeListener(onAttachStateChangeListener);
+        }
+    }
+
+    @AttributeAdapter({"android:onClick", "android:clickable"})
+    public static void setOnClickListenerClickable(View view, View.OnClickListener onClickListener, boolean z) {
+        // Same order as above: setClickable follows setOnClickListener so that z decides the final
+        // state.
+        view.setOnClickListener(onClickListener);
+        view.setClickable(z);
+    }
+
+    // Data binding passes the old value first and the new one second. The old listener is removed
+    // before the new one is added, and either may be null.
+    @AttributeAdapter("android:onLayoutChange")
+    public static void setOnLayoutChangeListeners(View view, View.OnLayoutChangeListener onLayoutChangeListener, View.OnLayoutChangeListener onLayoutChangeListener2) {
+        if (onLayoutChangeListener != null) {
+            view.removeOnLayoutChangeListener(onLayoutChangeListener);
+        }
+        if (onLayoutChangeListener2 != null) {
+            view.addOnLayoutChangeListener(onLayoutChangeListener2);
+        }
+    }
+
+    @AttributeAdapter({"android:onLongClick", "android:longClickable"})
+    public static void setOnLongClickWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean z) {
+        // setOnLongClickListener makes the view long-clickable, so setLongClickable must follow
+        // for z to take effect.
+        view.setOnLongClickListener(onLongClickListener);
+        view.setLongClickable(z);
+    }
+
+    @AttributeAdapter({"android:onLongClickListener", "android:longClickable"})
+    public static void setOnLongClickListenerWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean z) {
+        view.setOnLongClickListener(onLongClickListener);
+        view.setLongClickable(z);
+    }
+
+    @AttributeAdapter("android:padding")
+    public static void setPadding(View view, float f) {
+        int a = roundToPixels(f);
+        view.setPadding(a, a, a, a);
+    }
+
+    @AttributeAdapter("android:paddingBottom")
+    public static void setPaddingBottom(View view, float f) {
+        // Each single-side setter reads the current padding of the other sides, so only one side
+        // changes.
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), roundToPixels(f));
+    }
+
+    @AttributeAdapter("android:paddingEnd")
+    public static void setPaddingEnd(View view, float f) {
+        // Start and end use setPaddingRelative so they follow the layout direction.
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), roundToPixels(f), view.getPaddingBottom());
+    }
+
+    @AttributeAdapter("android:paddingLeft")
+    public static void setPaddingLeft(View view, float f) {
+        view.setPadding(roundToPixels(f), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    @AttributeAdapter("android:paddingRight")
+    public static void setPaddingRight(View view, float f) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), roundToPixels(f), view.getPaddingBottom());
+    }
+
+    @AttributeAdapter("android:paddingStart")
+    public static void setPaddingStart(View view, float f) {
+        view.setPaddingRelative(roundToPixels(f), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+    }
+
+    @AttributeAdapter("android:paddingTop")
+    public static void setPaddingTop(View view, float f) {
+        view.setPadding(view.getPaddingLeft(), roundToPixels(f), view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    @AttributeAdapter("android:requiresFadingEdge")
+    public static void setRequiresFadingEdge(View view, int i) {
+        // Bit 1 turns on horizontal fading and bit 2 vertical. A value of 3 enables both and 0
+        // neither.
+        boolean z = (i & 1) != 0;
+        boolean z2 = (i & 2) != 0;
+        view.setVerticalFadingEdgeEnabled(z2);
+        view.setHorizontalFadingEdgeEnabled(z);
+    }
+
+    // View.OnAttachStateChangeListener exists only from API level 12.
+    @TargetApi(12)
+    public interface OnViewAttachedListener {
+        void onViewAttachedToWindow(View view);
+    }
+
+    @TargetApi(12)
+    public interface OnViewDetachedListener {
+        void onViewDetachedFromWindow(View view);
+    }
+}

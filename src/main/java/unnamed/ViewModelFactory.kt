@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+object ViewModelFactory : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
+        // extras are ignored, and every ViewModel is built by ViewModelCreator from its Java
+        // class.
+        return ViewModelCreator.create(modelClass.java)
+    }
+}

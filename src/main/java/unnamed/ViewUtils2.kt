@@ -1,0 +1,54 @@
+package unnamed
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+
+fun TitleCommonBinding.bindBackButton(activity: Activity) {
+    ivBack.setOnClickListener { onBackClick(activity, it) }
+}
+
+private fun onBackClick(activity: Activity, view: View) {
+    activity.onBackPressed()
+}
+
+fun createGradientDrawable(colors: IntArray, corner: Float, orientation: GradientDrawable.Orientation): Drawable {
+    // One color cannot form a gradient, so it becomes a solid fill and orientation is ignored.
+    return if (colors.size == 1) {
+        val background = GradientDrawable()
+        background.setColor(colors[0])
+        // corner is in dp and converted to pixels here.
+        background.setCornerRadius(dp(corner).toFloat())
+        background
+    } else {
+        val background = GradientDrawable(orientation, colors)
+        background.setCornerRadius(dp(corner).toFloat())
+        background
+    }
+}
+
+fun TextView.setColoredArg(stringId: Int, value: String, color: Int) {
+    val template = context.resources.getString(stringId)
+    // start comes from the unformatted template, so %s must be its first specifier with nothing
+    // length-changing before it.
+    val start = template.indexOf("%s")
+    val str = String.format(template, value)
+    val builder = SpannableStringBuilder(str)
+    builder.setSpan(ForegroundColorSpan(color), start, start + value.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+    text = builder
+}
+
+fun Int.formatString(vararg args: Any): String {
+    val format = getStringRes()
+    return String.format(format, *args)
+}
+
+fun Int.getStringRes(): String {
+    // Resolves through the application context, not any activity's.
+    return AppContext.getContext().resources.getString(this)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Callbacks for viewport hints and for show and hide transitions.
+ */
+interface ViewportHintListener {
+    fun onViewportHint(hint: ViewportHint)
+    fun onShown()
+    fun onHidden()
+}
