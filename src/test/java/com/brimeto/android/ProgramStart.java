@@ -1,0 +1,210 @@
+package com.brimeto.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
+ * that the manifest names is created, then the launcher activity (or the given route, deep link or activity)
+ * is started and every activity that it starts in turn is followed; after that and after each step the
+ * visible texts are printed and the screen is written as a PNG to target/start/.
+ * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name),
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramStart {
+    static final String LAUNCHER = "com.brimeto.android.ui.LauncherActivity";
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        String route = System.getProperty("start.route", "");
+        String activity = System.getProperty("start.activity", "");
+        Intent intent;
+        if (!route.isEmpty()) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(route))
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) fail("no activity of the manifest takes " + route);
+            intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        } else {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
+                    activity.isEmpty() ? LAUNCHER : activity));
+        }
+        launch(intent);
+        report("start");
+        String steps = System.getProperty("start.steps", "");
+        for (String step : steps.split(";;")) {
+            if (step.isBlank()) continue;
+            step(step.trim());
+            report(step.trim());
+        }
+    }
+
+    /** Builds the activity that the intent names, then follows whatever it starts. */
+    private void launch(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            String file = name.replace('.', '/');
+            boolean out = Files.readAllLines(Paths.get("build-excludes.txt")).stream()
+                    .anyMatch(l -> l.startsWith(file + ".") || l.startsWith(file + "$"));
+            fail(name + (out ? " is left out of the build for now (build-excludes.txt)" : " does not exist"));
+            return;
+        }
+        System.out.println("== starting " + name + (intent.getData() != null ? " with " + intent.getData() : ""));
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup().visible();
+        stack.push(c);
+        settle();
+    }
+
+    /** Lets the main looper run for a while and starts the activities that were asked for meanwhile. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+            }
+            Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                    : shadowOf(stack.peek().get()).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) return;
+            if (next.getComponent() == null) {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info == null) {
+                    System.out.println("== asked for " + next + ", which no activity of the manifest takes");
+                    continue;
+                }
+                next.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+            }
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            launch(next);
+            return;
+        }
+    }
+
+    private void step(String step) throws Exception {
+        Activity a = current();
+        if (step.equals("back")) {
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("click:")) {
+            View v = find(a, step.substring(6));
+            assertNotNull("nothing to click: " + step, v);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] p = step.substring(5).split("=", 2);
+            View v = find(a, p[0]);
+            if (!(v instanceof EditText)) fail("no text field " + p[0]);
+            v.requestFocus();
+            ((EditText) v).setText(p[1]);
+        } else {
+            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back)");
+        }
+        settle();
+    }
+
+    private Activity current() {
+        if (stack.isEmpty()) fail("no activity is shown");
+        return stack.peek().get();
+    }
+
+    /** A shown view whose text, hint or id name is the given one. */
+    private static View find(Activity a, String key) {
+        List<View> all = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v.getId() != View.NO_ID && v.getId() > 0) {
+                try {
+                    if (a.getResources().getResourceEntryName(v.getId()).equals(key)) return v;
+                } catch (RuntimeException ignored) {
+                    // an id made in code has no name
+                }
+            }
+        }
+        for (View v : all) {
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                if (key.contentEquals(t.getText()) || (t.getHint() != null && key.contentEquals(t.getHint()))) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private void report(String what) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("== after " + what + ": no activity is left");
+            return;
+        }
+        Activity a = current();
+        View root = a.getWindow().getDecorView();
+        int w = 1080 / 2, h = 2160 / 2;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
+        for (View v : all) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                System.out.println("   " + ((TextView) v).getText());
+            }
+        }
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File out = new File("target/start/screen-" + (shot++) + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("   (picture: " + out.getPath() + ")");
+    }
+}

@@ -1,0 +1,124 @@
+#!/usr/bin/env python3
+"""python3 tools/shrink-excludes.py: remakes build-excludes.txt so that it lists only what does not compile yet.
+
+Starts from the files with errors in a whole-tree pass (tools/errors.sh, target/errors/files.txt), leaves out
+those and every file that uses them (by the names that it imports or shares a package with), then builds what is
+left and leaves out whatever still fails, and everything that uses that, until the build is green."""
+import os, re, subprocess, sys
+from collections import defaultdict
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC_DIRS = ["src/main/java", "stubs"]
+KT_DECL = re.compile(r"^(?:@\S+\s+)*(?:(?:public|internal|open|abstract|sealed|data|enum|annotation|inline|value|"
+                     r"inner|expect|actual|const|lateinit|suspend|infix|operator|tailrec|external|fun(?= interface))\s+)*"
+                     r"(class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?`?(\w+)", re.M)
+JAVA_DECL = re.compile(r"^(?:public\s+|final\s+|abstract\s+|sealed\s+|non-sealed\s+|strictfp\s+)*"
+                       r"(?:class|interface|enum|@interface|record)\s+(\w+)", re.M)
+IDENT = re.compile(r"\b[A-Za-z_]\w*\b")
+IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)(\.\*)?(?:\s+as\s+(\w+))?", re.M)
+PACKAGE = re.compile(r"^package\s+([\w.]+)", re.M)
+
+
+def index():
+    files = {}
+    for d in SRC_DIRS:
+        base = os.path.join(ROOT, d)
+        for dp, _, fs in os.walk(base):
+            for f in fs:
+                if f.endswith((".kt", ".java")):
+                    p = os.path.join(dp, f)
+                    files[os.path.relpath(p, base)] = open(p, encoding="utf-8", errors="replace").read()
+    decl = defaultdict(set)  # (package, name) -> files
+    info = {}
+    for rel, text in files.items():
+        m = PACKAGE.search(text)
+        pkg = m.group(1) if m else ""
+        names = set()
+        if rel.endswith(".kt"):
+            names.update(n for _, n in KT_DECL.findall(text))
+            stem = os.path.basename(rel)[:-3].replace(".", "_")
+            names.add(stem + "Kt")
+            jn = re.search(r'@file:JvmName\("(\w+)"\)', text)
+            if jn:
+                names.add(jn.group(1))
+        else:
+            names.update(JAVA_DECL.findall(text))
+        for n in names:
+            decl[(pkg, n)].add(rel)
+        info[rel] = (pkg, text)
+    uses = {}
+    for rel, (pkg, text) in info.items():
+        explicit, wild = {}, [pkg]
+        for full, star, alias in IMPORT.findall(text):
+            if star:
+                wild.append(full)
+            else:
+                p, _, n = full.rpartition(".")
+                explicit[alias or n] = (p, n)
+                # a nested or member import: a.b.C.D names C in a.b as well
+                p2, _, n2 = p.rpartition(".")
+                explicit.setdefault("\0" + n2, (p2, n2))
+        body = IMPORT.sub("", text)
+        dep = set()
+        for key, (p, n) in explicit.items():
+            dep |= decl.get((p, n), set())
+        for t in set(IDENT.findall(body)):
+            if t in explicit:
+                continue
+            for p in wild:
+                dep |= decl.get((p, t), set())
+        dep.discard(rel)
+        uses[rel] = dep
+    rev = defaultdict(set)
+    for f, ds in uses.items():
+        for d in ds:
+            rev[d].add(f)
+    return set(files), rev
+
+
+def closure(bad, rev):
+    todo, out = list(bad), set(bad)
+    while todo:
+        for u in rev.get(todo.pop(), ()):
+            if u not in out:
+                out.add(u)
+                todo.append(u)
+    return out
+
+
+def build():
+    log = subprocess.run(["mvn", "-B", "-o", "compile"], cwd=ROOT, capture_output=True, text=True).stdout
+    bad = set()
+    prefix = os.path.join(ROOT, "target/src-filtered") + "/"
+    for m in re.finditer(r"^\[ERROR\] (?:file://)?(" + re.escape(prefix) + r"\S+?\.(?:kt|java))", log, re.M):
+        bad.add(m.group(1)[len(prefix):])
+    ok = "BUILD SUCCESS" in log
+    if not ok and not bad:
+        sys.exit("build failed with no file named:\n" + log[-3000:])
+    return ok, bad
+
+
+def main():
+    all_files, rev = index()
+    seed = set()
+    for line in open(os.path.join(ROOT, "target/errors/files.txt")):
+        path = line.split()[1]
+        for d in SRC_DIRS:
+            if path.startswith(d + "/"):
+                seed.add(path[len(d) + 1:])
+    out = closure(seed & all_files, rev)
+    while True:
+        with open(os.path.join(ROOT, "build-excludes.txt"), "w") as f:
+            f.write("# files left out of the build for now (one per line, relative to src/main/java or stubs/);"
+                    " made by tools/shrink-excludes.py\n")
+            f.writelines(p + "\n" for p in sorted(out))
+        print(f"left out {len(out)} of {len(all_files)}; building", flush=True)
+        ok, bad = build()
+        if ok:
+            break
+        out |= closure(bad, rev)
+    print(f"green: {len(all_files) - len(out)} files built, {len(out)} left out")
+
+
+if __name__ == "__main__":
+    main()
