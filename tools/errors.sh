@@ -13,6 +13,8 @@ mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.i
 find target/src-filtered -name '*.java' > target/java-files.txt
 javac -d target/errors/jclasses -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -J-Xmx6g \
   -cp "target/classes:$(tr ':' '\n' < target/cp.txt | grep -v '\.aar$' | paste -sd:)" @target/java-files.txt 2>&1 \
-  | grep -E '^target/src-filtered/.*\.java:[0-9]+: error:' | sed -E 's#^target/src-filtered/#src/main/java/#' > $E/java.txt
+  | awk '/^target\/src-filtered\/.*\.java:[0-9]+: error:/ {if (l) print l; l=$0; next}
+         /^ *symbol: / {sub(/^ */, " "); l=l $0; next} END {if (l) print l}' \
+  | sed -E 's#^target/src-filtered/#src/main/java/#' > $E/java.txt
 cat $E/kotlin.txt $E/java.txt | cut -d: -f1 | sort | uniq -c | sort -rn > $E/files.txt
 echo "kotlin errors: $(wc -l < $E/kotlin.txt), java errors: $(wc -l < $E/java.txt), files with errors: $(wc -l < $E/files.txt)"

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""python3 tools/shrink-excludes.py: remakes build-excludes.txt so that it lists only what does not compile yet.
+"""python3 tools/shrink-excludes.py [LIST]: remakes build-excludes.txt (or LIST) so that it lists only what does not compile yet.
 
 Starts from the files with errors in a whole-tree pass (tools/errors.sh, target/errors/files.txt), leaves out
 those and every file that uses them (by the names that it imports or shares a package with), then builds what is
@@ -86,8 +86,8 @@ def closure(bad, rev):
     return out
 
 
-def build():
-    log = subprocess.run(["mvn", "-B", "-o", "compile"], cwd=ROOT, capture_output=True, text=True).stdout
+def build(listfile):
+    log = subprocess.run(["mvn", "-B", "-o", "compile", "-Dbuild.excludes=" + listfile], cwd=ROOT, capture_output=True, text=True).stdout
     bad = set()
     prefix = os.path.join(ROOT, "target/src-filtered") + "/"
     for m in re.finditer(r"^\[ERROR\] (?:file://)?(" + re.escape(prefix) + r"\S+?\.(?:kt|java))", log, re.M):
@@ -107,13 +107,14 @@ def main():
             if path.startswith(d + "/"):
                 seed.add(path[len(d) + 1:])
     out = closure(seed & all_files, rev)
+    listfile = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "build-excludes.txt")
     while True:
-        with open(os.path.join(ROOT, "build-excludes.txt"), "w") as f:
+        with open(listfile, "w") as f:
             f.write("# files left out of the build for now (one per line, relative to src/main/java or stubs/);"
                     " made by tools/shrink-excludes.py\n")
             f.writelines(p + "\n" for p in sorted(out))
         print(f"left out {len(out)} of {len(all_files)}; building", flush=True)
-        ok, bad = build()
+        ok, bad = build(listfile)
         if ok:
             break
         out |= closure(bad, rev)
