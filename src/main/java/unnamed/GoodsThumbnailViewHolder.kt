@@ -17,7 +17,7 @@ class GoodsThumbnailViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         .inflate(WalletResources.layout.item_transaction_detail_goods, parent, false)
 ) {
 
-    val binding = GoodsBinding.bind(itemView)
+    val binding = ItemTransactionDetailGoodsBinding.bind(itemView)
 
     fun bindGoods(goodsList: List<OrderGoodsItemDTO>?) {
         // A null or empty list returns before removeAllViews, so the thumbnails already shown stay

@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.UserFeedSummaryStatistic
 import com.brimeto.android.ui.me.MeHeaderViewHolder
@@ -15,7 +15,7 @@ import com.brimeto.android.view.nestedrv.INestedParentAdapter
  * Parent adapter for nested scrolling with two fixed rows: a header and a profile tab pager.
  */
 class MeAdapter(
-    val userFeedSummaryStatistic: q<UserFeedSummaryStatistic?>,
+    val userFeedSummaryStatistic: LiveData<UserFeedSummaryStatistic?>,
     val lifecycleOwner: LifecycleHolder,
     val lifecycleScope: LifecycleCoroutineScope,
     val fm: FragmentManager,

@@ -27,7 +27,7 @@ object RegionSearchHelper {
 
     private fun loadRegions(postTask: LifecycleAwareTask<SwitchRegionPageData>) {
         val regions = ServiceProvider.get(UserSettingsApiService::class.java).allRegion()
-        if (!regions.isStatusSuccess()) {
+        if (!regions.isStatusSuccess) {
             postTask.postValue(regions.message)
             return
         }

@@ -3,7 +3,10 @@ package unnamed
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.mod.balance.model.TransactionDetailData
 import com.fd.mod.balance.transaction.TransactionDetailAdapter
@@ -56,13 +59,13 @@ class TransactionDetailDecoration(
      * below the last row of a type 4 group, leaves a gap between cards.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = (view.layoutParams as RecyclerView.LayoutParams).f()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
         when (adapter.getItemViewType(position)) {
             9 -> {
                 outRect.set(horizontalInset, 0, horizontalInset, groupSpacing)
             }
             4 -> {
-                if (adapter.itemList[position].groupLastOne) {
+                if (adapter.getItemList()[position].groupLastOne) {
                     outRect.set(horizontalInset, 0, horizontalInset, groupSpacing)
                 } else {
                     outRect.set(horizontalInset, 0, horizontalInset, 0)
@@ -82,14 +85,14 @@ class TransactionDetailDecoration(
         var position: Int
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            position = (child.layoutParams as RecyclerView.LayoutParams).f()
+            position = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
             when (adapter.getItemViewType(position)) {
                 2, 8 -> {
                     topCornerBackground.setBounds(child.left, child.top, child.right, child.bottom)
                     topCornerBackground.draw(c)
                 }
                 6, 7 -> {
-                    val item = adapter.itemList[position]
+                    val item = adapter.getItemList()[position]
                     val first = item.groupFirstOne
                     val last = item.groupLastOne
 
@@ -113,7 +116,7 @@ class TransactionDetailDecoration(
                 // Type 4 rows never get top corners here; only the last row of the group gets
                 // bottom corners.
                 4 -> {
-                    if (adapter.itemList[position].groupLastOne) {
+                    if (adapter.getItemList()[position].groupLastOne) {
                         bottomCornerBackground.setBounds(child.left, child.top, child.right, child.bottom)
                         bottomCornerBackground.draw(c)
                     } else {
@@ -137,10 +140,10 @@ class TransactionDetailDecoration(
         var position: Int
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            position = (child.layoutParams as RecyclerView.LayoutParams).f()
+            position = (child.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
             when (adapter.getItemViewType(position)) {
                 6, 7 -> {
-                    val item = adapter.itemList[position]
+                    val item = adapter.getItemList()[position]
                     // Every row but the last of its group gets a dividerHeight strip just below
                     // it, inset horizontalInset from both edges.
                     if (!item.groupLastOne) {
@@ -154,7 +157,7 @@ class TransactionDetailDecoration(
                     }
                 }
                 4 -> {
-                    val item = adapter.itemList[position]
+                    val item = adapter.getItemList()[position]
                     val info = item.viewData.let {
                         if (it is TransactionDetailData.WithdrawStatusInfo) {
                             it
@@ -164,7 +167,7 @@ class TransactionDetailDecoration(
                     }
                     // getOrNull handles the final list row. No line is drawn when the next row is
                     // missing or is not a WithdrawStatusInfo.
-                    val nextItem = adapter.itemList.getOrNull(position + 1)
+                    val nextItem = adapter.getItemList().getOrNull(position + 1)
                     val nextInfo = nextItem?.viewData as? TransactionDetailData.WithdrawStatusInfo
                     // 连接线颜色取决于下一个节点的状态
                     if (nextInfo != null) {
@@ -270,3 +273,12 @@ class TransactionDetailDecoration(
         }
     }
 }
+
+private val Float.dpF: Int
+    get() = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, this, AppContext.getContext().resources.displayMetrics
+    ).toInt()
+
+private fun Int.resColor(): Int = ContextCompat.getColor(AppContext.getContext(), this)
+
+private fun Int.resDrawable(): Drawable = ContextCompat.getDrawable(AppContext.getContext(), this)!!

@@ -12,7 +12,7 @@ class TransactionDetailHeaderHolder(parent: ViewGroup) : RecyclerView.ViewHolder
     )
 ) {
 
-    private val binding: TransactionDetailHeaderBinding = TransactionDetailHeaderBinding.bind(itemView)
+    private val binding: ItemTransactionDetailHeaderBinding = ItemTransactionDetailHeaderBinding.bind(itemView)
 
     fun bind(it: TransactionDetailData.MainItem?) {
         // A null item returns early and leaves the old title and content, so a recycled holder

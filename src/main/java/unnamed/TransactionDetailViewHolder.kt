@@ -13,7 +13,7 @@ class TransactionDetailViewHolder(parent: ViewGroup) :
         LayoutInflater.from(parent.context).inflate(WalletResources.layout.item_transaction_detail_nowrap, parent, false)
     ) {
 
-    val binding = ItemTransactionDetailBinding.bind(itemView)
+    val binding = ItemTransactionDetailNowrapBinding.bind(itemView)
 
     fun bind(info: TransactionDetailData.DetailItem?) {
         // A null item leaves the previous title and content in place on a recycled holder.

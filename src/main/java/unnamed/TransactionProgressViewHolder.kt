@@ -14,6 +14,6 @@ class TransactionProgressViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder
         parent, false
     )
 ) {
-    val binding = TransactionProgressBinding.bind(itemView)
+    val binding = ItemTransactionDetailPresentProgressBinding.bind(itemView)
 
 }

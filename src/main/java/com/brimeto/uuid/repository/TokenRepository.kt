@@ -25,7 +25,7 @@ class TokenRepository {
                 "newUuid:$uuid, refreshToken code:${tokenResponse.code},loginTag:${tokenResponse.data?.loginTag}, uuid:${tokenResponse.data?.uuid}, hasToken:${tokenResponse.data?.token != null}"
             )
 
-            if (tokenResponse.isStatusSuccess()) {
+            if (tokenResponse.isStatusSuccess) {
                 // A non-empty uuid marks this refresh as an activation when saving.
                 val isActivation = !uuid.isNullOrEmpty()
                 // 保存Token

@@ -15,7 +15,7 @@ import com.fd.mod.wallet.ui.wallet.list.AccountHelpResult
 import com.fd.mod.wallet.ui.wallet.list.TransactionListViewModel
 import com.brimeto.android.view.Toaster
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.AccountVipDialogBinding
+import unnamed.DialogAboutBalanceBinding
 import unnamed.RouteRegistry
 import unnamed.SystemBarsHelper
 import unnamed.WindowInsetsHelper
@@ -28,7 +28,7 @@ import unnamed.getColor
  */
 class AboutBalanceDialog : BottomSheetDialogFragment() {
 
-    private lateinit var binding: AccountVipDialogBinding
+    private lateinit var binding: DialogAboutBalanceBinding
 
     private lateinit var model: TransactionListViewModel
 
@@ -54,7 +54,7 @@ class AboutBalanceDialog : BottomSheetDialogFragment() {
         // Scoped to the parent fragment, so this must be shown as a child fragment, or
         // requireParentFragment throws.
         model = ViewModelProvider(requireParentFragment()).get(TransactionListViewModel::class.java)
-        adapter = AboutBalanceAdapter(url = object : AboutBalanceAdapter.UrlCallback {
+        adapter = AboutBalanceAdapter(callback = object : AboutBalanceAdapter.UrlCallback {
             override fun onClickUrl(url: String) {
                 // requireContext throws if a link is clicked after the dialog detaches.
                 RouteRegistry.resolvePath(url).open(requireContext())
@@ -67,7 +67,7 @@ class AboutBalanceDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = AccountVipDialogBinding.inflate(inflater, container, false)
+        binding = DialogAboutBalanceBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -109,17 +109,17 @@ class AboutBalanceDialog : BottomSheetDialogFragment() {
 
     private fun handleState(result: AccountHelpResult) {
         when (result) {
-            is AccountHelpResult.AccountHelpSuccess -> {
+            is AccountHelpResult.Success -> {
                 binding.stateView.hide()
                 // The whole list is replaced each time, so a full notify is used instead of item
                 // changes.
-                adapter.items.clear()
-                adapter.items.addAll(result.listValue)
+                adapter.data.clear()
+                adapter.data.addAll(result.list)
                 adapter.notifyDataSetChanged()
             }
-            is AccountHelpResult.AccountHelpError -> {
+            is AccountHelpResult.Error -> {
                 binding.stateView.showRetry()
-                Toaster.showError(result.errValue)
+                Toaster.showError(result.err)
             }
         }
     }

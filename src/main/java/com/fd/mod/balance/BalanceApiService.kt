@@ -8,7 +8,7 @@ import com.fd.mod.balance.model.WithdrawApplyInfo
 import com.fd.mod.balance.model.WithdrawBankInfo
 import com.fd.mod.balance.model.WithdrawTipInfo
 import com.fd.mod.balance.model.WithdrawUpdateBankInfo
-import unnamed.Name
+import unnamed.FieldName
 import unnamed.ParameterAnnotation
 import unnamed.Resource
 import unnamed.RetrofitService
@@ -28,7 +28,7 @@ interface BalanceApiService {
 
     @Summary("gw/dwp.cscrm.withdrawBankInfo/3")
     @Secure
-    fun getWithdrawBankInfo(@Name("transactionRecordId") transactionRecordId: Long): Resource<WithdrawBankInfo>
+    fun getWithdrawBankInfo(@FieldName("transactionRecordId") transactionRecordId: Long): Resource<WithdrawBankInfo>
 
     @Summary("gw/dwp.cscrm.withdrawBankList/1")
     fun getWithdrawBankList(): Resource<List<BankListItem>>
@@ -50,7 +50,7 @@ interface BalanceApiService {
      */
     @Summary("gw/dwp.trade-center-api.selfReverseGetBankInfo/1")
     @Secure
-    fun selfReverseGetBankInfo(@Name("reverseNo") reverseNo: String?): Resource<WithdrawBankInfo>
+    fun selfReverseGetBankInfo(@FieldName("reverseNo") reverseNo: String?): Resource<WithdrawBankInfo>
 
     @Summary("gw/dwp.trade-center-api.selfReverseUpdateBankInfo/1")
     fun selfReverseUpdateBankInfo(@ParameterAnnotation info: SelfReverseUpdateBankInfoParam): Resource<SelfReverseUpdateBankInfoResult>

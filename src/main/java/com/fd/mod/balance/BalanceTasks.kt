@@ -35,10 +35,10 @@ object BalanceTasks {
         }
 
         try {
-            if (res.isStatusSuccess()) {
+            if (res.isStatusSuccess) {
                 // Only the first element of the returned list is used; a null or empty list gives
-                // Output.empty().
-                val firstData = res.data?.firstOrNull() ?: return Output.empty()
+                // Output().
+                val firstData = res.data?.firstOrNull() ?: return Output()
                 return Output.success(firstData)
             } else {
                 return Output.failure(res.message)
@@ -63,8 +63,8 @@ object BalanceTasks {
         }
 
         try {
-            if (res.isStatusSuccess()) {
-                val d = res.data ?: return Output.empty()
+            if (res.isStatusSuccess) {
+                val d = res.data ?: return Output()
                 return Output.success(d)
             } else {
                 return Output.failure(res.message)
@@ -85,8 +85,8 @@ object BalanceTasks {
                     .getWithdrawBankInfo(transactionRecordId = transactionRecordId)
             }
 
-        if (res.isStatusSuccess()) {
-            val remark = res.data ?: return Output.empty()
+        if (res.isStatusSuccess) {
+            val remark = res.data ?: return Output()
             return Output.success(remark)
         } else {
             return Output.failure(res.message)
@@ -104,8 +104,8 @@ object BalanceTasks {
                     .withdrawApply(info = info)
             }
 
-        if (res.isStatusSuccess()) {
-            val remark = res.data ?: return Output.empty()
+        if (res.isStatusSuccess) {
+            val remark = res.data ?: return Output()
             return Output.success(remark)
         } else {
             // 银行信息错误时返回服务端给出的银行信息
@@ -131,7 +131,7 @@ object BalanceTasks {
                     .withdrawUpdateBankInfo(info = info)
             }
 
-        if (res.isStatusSuccess()) {
+        if (res.isStatusSuccess) {
             // The response body is not read on success; the result carries null.
             return Output.success(null)
         } else {

@@ -17,7 +17,7 @@ import unnamed.ActivityCaptchaSendBinding
 import unnamed.ApiCallback
 import unnamed.GifWaitingDialog
 import unnamed.TaskExecutor
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.y8g
 
 @y8g("ca_captcha")
@@ -159,7 +159,7 @@ public class CaptchaSendActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding must be set before initView and loadRegion, because both use it.
-        binding = op4.l<ActivityCaptchaSendBinding>(this, R.layout.activity_captcha_send)
+        binding = DataBindingUtil.setContentView<ActivityCaptchaSendBinding>(this, R.layout.activity_captcha_send)
         initView()
         loadRegion()
     }

@@ -18,7 +18,7 @@ import unnamed.CaptchaVerifyBinding
 import unnamed.GifWaitingDialog
 import unnamed.KeyValueStore
 import unnamed.LocalBroadcaster
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -59,7 +59,7 @@ class CaptchaVerifyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = op4.l(this, R.layout.activity_captcha_verify)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_captcha_verify)
         // May be null. Both send and verify return early on a null or empty number.
         viewModel.phoneNumber = intent?.getStringExtra(PHONE_NUMBER_EXTRA)
         bindViews()

@@ -15,34 +15,34 @@ import unnamed.BizPreferences
 import unnamed.DeviceIdProvider
 import unnamed.LocalBroadcaster
 import unnamed.PreferenceStore
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SelectGenderViewModel : wdk() {
+class SelectGenderViewModel : ViewModel() {
     val defaultGender = 1
     var gender = 0
     private var savedGender = gender
 
-    val genderData: ric<Int> by lazy {
+    val genderData: MutableLiveData<Int> by lazy {
         createGenderData()
     }
 
-    val birthdayData: ric<Long> by lazy {
+    val birthdayData: MutableLiveData<Long> by lazy {
         createBirthdayData()
     }
 
-    private fun createBirthdayData(): ric<Long> {
-        val data = ric<Long>()
+    private fun createBirthdayData(): MutableLiveData<Long> {
+        val data = MutableLiveData<Long>()
         val birthday: Long = PreferenceStore.get("USER_BIRTHDAY", 0L) as Long
-        data.o(birthday)
+        data.postValue(birthday)
         return data
     }
 
-    private fun createGenderData(): ric<Int> {
-        val data = ric<Int>()
+    private fun createGenderData(): MutableLiveData<Int> {
+        val data = MutableLiveData<Int>()
         val gender: Int = PreferenceStore.get("GENDER", 0) as Int
-        data.o(gender)
+        data.postValue(gender)
         return data
     }
 
@@ -134,27 +134,27 @@ class SelectGenderViewModel : wdk() {
         saveGenderChosen()
     }
 
-    var genderStatus = ric<Status>()
-    var birthdayStatus = ric<Status>()
+    var genderStatus = MutableLiveData<Status>()
+    var birthdayStatus = MutableLiveData<Status>()
 
     fun updateBirthday(userBirthday: Long) {
         val json = JSONObject()
         json.put("birthday", userBirthday)
-        aek.a(this).launch {
+        viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                birthdayStatus.o(Status.LOADING)
+                birthdayStatus.postValue(Status.LOADING)
                 val res =
                     ServiceProvider.getService(UserSettingsApiService::class.java)
                         .updateCustomerProfile(json)
                 // Birthday counts as saved only when the response succeeds and its data is true.
                 // Gender below needs only isSuccess.
                 if (res.isSuccess && res.data == true) {
-                    birthdayStatus.o(Status.SUCCESS)
+                    birthdayStatus.postValue(Status.SUCCESS)
                     PreferenceStore.put("USER_BIRTHDAY", userBirthday)
-                    birthdayData.o(userBirthday)
+                    birthdayData.postValue(userBirthday)
                     saveBirthdayChosen()
                 } else {
-                    birthdayStatus.o(Status.ERROR)
+                    birthdayStatus.postValue(Status.ERROR)
                     // The rest of this block runs on IO, so the error toast is switched to the
                     // main dispatcher.
                     withContext(Dispatchers.Main) {
@@ -171,16 +171,16 @@ class SelectGenderViewModel : wdk() {
      * 用服务器里面的用户 gender 和 birthday
      */
     fun syncFromProfile(profileInfo: CustomerProfileInfo) {
-        val localGender = genderData.f()
+        val localGender = genderData.value
         // A value is filled from the server only when the local one is 0 (unset) and the server's
         // is non-zero. A null or already-set local value is never overwritten, and nothing is
         // written to PreferenceStore.
         if (localGender != null && localGender == 0 && profileInfo.gender != 0) {
-            genderData.o(profileInfo.gender)
+            genderData.postValue(profileInfo.gender)
         }
-        val birthday = birthdayData.f()
+        val birthday = birthdayData.value
         if (birthday != null && birthday == 0L && profileInfo.birthday != 0L) {
-            birthdayData.o(profileInfo.birthday)
+            birthdayData.postValue(profileInfo.birthday)
         }
     }
 
@@ -190,8 +190,8 @@ class SelectGenderViewModel : wdk() {
      */
     fun updateGender(gender: Int, verifySame: Boolean = true) {
         // LOADING is set on the calling thread before the coroutine starts.
-        genderStatus.r(Status.LOADING)
-        aek.a(this).launch {
+        genderStatus.setValue(Status.LOADING)
+        viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val oldGender =
                     PreferenceStore.get("GENDER", 0) as Int
@@ -205,21 +205,21 @@ class SelectGenderViewModel : wdk() {
                         })
 
                     if (resource.isSuccess) {
-                        genderStatus.o(Status.SUCCESS)
-                        genderData.o(gender)
+                        genderStatus.postValue(Status.SUCCESS)
+                        genderData.postValue(gender)
                         PreferenceStore.put("GENDER", gender)
                         // GENDER is stored before the broadcast, so receivers that read it see the
                         // new value.
                         LocalBroadcaster.getInstance().send(Intent("SELECT_GENDER"))
                         saveGenderChosen()
                     } else {
-                        genderStatus.o(Status.ERROR)
+                        genderStatus.postValue(Status.ERROR)
                         withContext(Dispatchers.Main) {
                             Toaster.showError(resource.message)
                         }
                     }
                 } else {
-                    genderStatus.o(Status.SUCCESS)
+                    genderStatus.postValue(Status.SUCCESS)
                 }
             }
         }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AccountDataSources
 import unnamed.ViewModelScopeUtils
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class WalletCouponViewModel : wdk() {
-    val openPayListState = ric<UiState<Boolean>>()
+class WalletCouponViewModel : ViewModel() {
+    val openPayListState = MutableLiveData<UiState<Boolean>>()
 
     fun openPayList() {
         ViewModelScopeUtils.viewModelScope(this).launch {
@@ -23,18 +23,18 @@ class WalletCouponViewModel : wdk() {
                 }
                 if (res.isStatusSuccess) {
                     res.data?.run {
-                        openPayListState.r(UiState.Data(this))
+                        openPayListState.setValue(UiState.Data(this))
                     } ?: run {
-                        openPayListState.r(UiState.Error<Boolean>())
+                        openPayListState.setValue(UiState.Error<Boolean>())
                     }
                 } else {
-                    openPayListState.r(UiState.Error(res.message))
+                    openPayListState.setValue(UiState.Error(res.message))
                 }
             } catch (e: Exception) {
                 // Cancellation also lands here as an exception; once the scope is no longer
                 // active, no error state is posted.
                 if (isActive) {
-                    openPayListState.r(UiState.Error(e))
+                    openPayListState.setValue(UiState.Error(e))
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.fd.lib.common.CommonResources
@@ -40,7 +40,7 @@ class MeHeaderViewHolder(
     val lifecycleOwner: LifecycleHolder,
     val lifecycleScope: LifecycleCoroutineScope,
     parent: ViewGroup,
-    val userFeedSummaryStatistic: q<UserFeedSummaryStatistic>,
+    val userFeedSummaryStatistic: LiveData<UserFeedSummaryStatistic>,
     val onClickMyOrders: () -> Unit,
     val onClickPending: () -> Unit,
     val onClickPreparing: () -> Unit,

@@ -11,11 +11,11 @@ import com.brimeto.android.ui.me.task.GetUserFeedSummaryStatisticTask
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class UserViewModel : wdk() {
+class UserViewModel : ViewModel() {
     // 用户viewer_user_id
     var viewerUserId: String? = null
 
@@ -23,18 +23,18 @@ class UserViewModel : wdk() {
     var profileUserId: String? = null
 
     // 用户信息
-    var userInfoLiveData = ric<UserInfo>()
+    var userInfoLiveData = MutableLiveData<UserInfo>()
     var shareData: ShareData? = null
 
     // 主页事件总线
     val eventFlow: MutableSharedFlow<Long> = MutableSharedFlow()
 
     // 加载笔记喜欢关注等统计数据任务
-    val feedSummaryTask = GetUserFeedSummaryStatisticTask(aek.a(this))
+    val feedSummaryTask = GetUserFeedSummaryStatisticTask(viewModelScope)
 
-    val promotedCouponData = ric<UserPromotedCoupon?>()
-    val coreDataState = ric<UiState<Boolean>>()
-    val receiveCouponState = ric<UiState<ReceiveCouponSuccessData>>()
+    val promotedCouponData = MutableLiveData<UserPromotedCoupon?>()
+    val coreDataState = MutableLiveData<UiState<Boolean>>()
+    val receiveCouponState = MutableLiveData<UiState<ReceiveCouponSuccessData>>()
     var searchExtraInfo: SearchExtraInfo? = null
 
     var coreDataLoaded = false
@@ -45,37 +45,37 @@ class UserViewModel : wdk() {
      * when both requests succeed; the first failure posts Error and stops.
      */
     fun getCoreData() {
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 val userInfoResource = PersonHelper.customerUserInfo(
                     viewUserId = viewerUserId,
                     profileUserId = profileUserId,
                 )
                 if (!userInfoResource.isStatusSuccess) {
-                    coreDataState.r(UiState.Error(msg = userInfoResource.message))
+                    coreDataState.setValue(UiState.Error(msg = userInfoResource.message))
                     return@launch
                 }
 
                 val userInfo = userInfoResource.data
                 if (userInfo == null) {
-                    coreDataState.r(UiState.Error())
+                    coreDataState.setValue(UiState.Error())
                     return@launch
                 }
                 // Posted before the coupon request, so a later coupon failure still leaves this
                 // user info published alongside the Error state.
-                userInfoLiveData.r(userInfo)
+                userInfoLiveData.setValue(userInfo)
 
                 // Needs userIdentityId from the user info, so it can only run after that request.
                 val couponRsp = PersonHelper.getUserPromotedCoupon(userInfo.userIdentityId)
                 if (!couponRsp.isStatusSuccess) {
-                    coreDataState.r(UiState.Error(msg = couponRsp.message))
+                    coreDataState.setValue(UiState.Error(msg = couponRsp.message))
                     return@launch
                 }
                 val coupon = couponRsp.data
                 // A null coupon is published as-is and still counts as success.
-                promotedCouponData.r(coupon)
+                promotedCouponData.setValue(coupon)
 
-                coreDataState.r(UiState.Data(true))
+                coreDataState.setValue(UiState.Data(true))
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -83,13 +83,13 @@ class UserViewModel : wdk() {
                 if (e is CancellationException) {
                     return@launch
                 }
-                coreDataState.r(UiState.Error(e))
+                coreDataState.setValue(UiState.Error(e))
             }
         }
     }
 
     fun receiveCoupon(resourceId: String) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 val response = PersonHelper.receiveCoupon(
                     "couponId",
@@ -98,23 +98,23 @@ class UserViewModel : wdk() {
 
                 // 接口异常，使用接口返回的错误信息
                 if (!response.isStatusSuccess) {
-                    receiveCouponState.r(UiState.Error(response.message))
+                    receiveCouponState.setValue(UiState.Error(response.message))
                     return@launch
                 }
 
                 val data = response.data
                 // A success response without data is reported as an error with no message.
                 if (data == null) {
-                    receiveCouponState.r(UiState.Error())
+                    receiveCouponState.setValue(UiState.Error())
                     return@launch
                 }
-                receiveCouponState.r(UiState.Data(data))
+                receiveCouponState.setValue(UiState.Data(data))
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is CancellationException) {
                     return@launch
                 }
-                receiveCouponState.r(UiState.Error(e))
+                receiveCouponState.setValue(UiState.Error(e))
             }
         }
     }

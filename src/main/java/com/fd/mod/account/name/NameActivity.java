@@ -22,7 +22,7 @@ import unnamed.LoadingDialog;
 import unnamed.NameViewModel;
 import unnamed.Nullable2;
 import unnamed.TaskExecutor;
-import unnamed.op4;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen for editing the customer's display name. It saves through CustomerProfileCache and closes
@@ -143,7 +143,7 @@ public class NameActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(NameViewModel.class);
 
         // 初始化 DataBinding
-        binding = (ActivityNameBinding) op4.l(
+        binding = (ActivityNameBinding) DataBindingUtil.setContentView(
                 this, UserSettingsRes.layout.activity_name);
         // Must run after binding is assigned, because every listener set up there reads it.
         initView();

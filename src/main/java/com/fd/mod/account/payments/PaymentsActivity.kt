@@ -15,7 +15,7 @@ import unnamed.ActivityPaymentsBinding
 import unnamed.PagingBinder
 import unnamed.PaymentBillAdapter
 import unnamed.PublicApi
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -98,7 +98,7 @@ class PaymentsActivity : FordealBaseActivity() {
         super.onCreate(savedInstanceState)
         // The model must exist before initView, which reads model.bills and model.repository.
         model = ViewModelProvider(this).get(PaymentsViewModel::class.java)
-        binding = op4.l<ActivityPaymentsBinding>(this, R.layout.activity_payments)
+        binding = DataBindingUtil.setContentView<ActivityPaymentsBinding>(this, R.layout.activity_payments)
         initView()
         // Loads the first page once the list is bound.
         pagingHelper?.loadNextPage()

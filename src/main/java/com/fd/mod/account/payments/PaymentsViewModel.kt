@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.PagingState2
 import unnamed.ViewModelScopeUtils
-import unnamed.wdk
+import androidx.lifecycle.ViewModel
 
-class PaymentsViewModel : wdk() {
+class PaymentsViewModel : ViewModel() {
     val bills = PagingState2<PaymentBill>()
     val repository: PagingRepository<PaymentBill>
 

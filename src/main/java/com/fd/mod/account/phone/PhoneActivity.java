@@ -24,7 +24,7 @@ import unnamed.Nullable2;
 import unnamed.PhoneViewModel;
 import unnamed.SignService;
 import unnamed.TaskExecutor;
-import unnamed.op4;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen for adding or changing the phone number. It builds the full number from the calling code
@@ -180,7 +180,7 @@ public class PhoneActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(PhoneViewModel.class);
 
         // 初始化 DataBinding
-        binding = (ActivityPhoneBinding) op4.l(this, R.layout.activity_phone);
+        binding = (ActivityPhoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_phone);
 
         // The previous number is handed to verifyPhone. It is null when the caller sent no extra.
         viewModel.prePhoneNum = getIntent().getStringExtra(EXTRA_PRE_PHONE_NUM);

@@ -55,7 +55,7 @@ import unnamed.SignService;
 import unnamed.TaskExecutor;
 import unnamed.AccountRequests;
 import unnamed.ViewUtilsKt;
-import unnamed.op4;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Account settings screen. It implements ConfirmDialog.Listener so the sign-out confirmation calls
@@ -398,7 +398,7 @@ public class SettingActivity extends BaseActivity implements ConfirmDialog.Liste
         viewModel = new ViewModelProvider(this).get(SettingViewModel.class);
 
         // 初始化 DataBinding
-        binding = (ActivitySettingBinding) op4.l(this, R.layout.activity_setting);
+        binding = (ActivitySettingBinding) DataBindingUtil.setContentView(this, R.layout.activity_setting);
         // Must come before initView and observeProfile, so sign and region changes broadcast
         // during setup are not missed.
         LocalBroadcaster.getInstance().register(

@@ -92,7 +92,7 @@ internal class TransactionDetailAdapter(
                                 AdapterItem(
                                     viewType = VIEW_TYPE_WITHDRAW_STATUS,
                                     viewData = item,
-                                    isLast = index == statusList.lastIndex,
+                                    groupLastOne = index == statusList.lastIndex,
                                     lastValid = index == lastValidIndex
                                 )
                             )
@@ -111,7 +111,7 @@ internal class TransactionDetailAdapter(
                         itemList[lastStatusIndex] = AdapterItem(
                             viewType = VIEW_TYPE_WITHDRAW_STATUS,
                             viewData = data.viewData,
-                            isLast = false,
+                            groupLastOne = false,
                             lastValid = data.lastValid
                         )
                     }
@@ -136,8 +136,8 @@ internal class TransactionDetailAdapter(
                                 AdapterItem(
                                     viewType = VIEW_TYPE_DETAIL_ITEM_REMARK,
                                     viewData = item,
-                                    isFirst = isFirst,
-                                    isLast = isLast
+                                    groupFirstOne = isFirst,
+                                    groupLastOne = isLast
                                 )
                             )
                         } else {
@@ -145,8 +145,8 @@ internal class TransactionDetailAdapter(
                                 AdapterItem(
                                     viewType = VIEW_TYPE_DETAIL_ITEM,
                                     viewData = item,
-                                    isFirst = isFirst,
-                                    isLast = isLast
+                                    groupFirstOne = isFirst,
+                                    groupLastOne = isLast
                                 )
                             )
                         }

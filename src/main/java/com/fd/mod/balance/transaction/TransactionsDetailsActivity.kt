@@ -20,8 +20,9 @@ import com.brimeto.android.view.Toaster
 import com.google.gson.JsonObject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-import unnamed.ActivityTransactionsDetailsBinding
+import unnamed.ContactUsBinding
 import unnamed.AppProvider
 import unnamed.BindingUtils
 import unnamed.BridgeRegistry
@@ -43,7 +44,7 @@ import unnamed.toTransactionDetail
 class TransactionsDetailsActivity : BaseActivity() {
 
   private lateinit var model: TransactionDetailHolder
-  private lateinit var binding: ActivityTransactionsDetailsBinding
+  private lateinit var binding: ContactUsBinding
   private lateinit var adapter: TransactionDetailAdapter
   private var detailJob: Job? = null
 
@@ -151,8 +152,8 @@ class TransactionsDetailsActivity : BaseActivity() {
 
   private fun loadReverseAssetDetail() {
     if (!model.refundRemark.isNullOrEmpty()) {
-      lifecycleScope.launchTask {
-        val result = BalanceTasks.instance.getReverseAssetDetail(model.refundRemark)
+      lifecycleScope.launch {
+        val result = BalanceTasks.getReverseAssetDetail(model.refundRemark)
         val detail = result.res as RefundCreditCardDetail?
         val err = result.err
         if (err != null) {
@@ -160,7 +161,7 @@ class TransactionsDetailsActivity : BaseActivity() {
           // refundId is set.
           binding.loadingView.showRetry()
           Toaster.showError(err)
-          return@launchTask
+          return@launch
         } else {
           binding.loadingView.hide()
           model.creditCardDetail = detail
@@ -175,14 +176,14 @@ class TransactionsDetailsActivity : BaseActivity() {
       // Broadcasts can trigger reloads while a request is still in flight. Cancelling the previous
       // job means only the latest response reaches the adapter.
       detailJob?.cancel()
-      detailJob = lifecycleScope.launchTask {
-        val result = BalanceTasks.instance.getTransactionDetail(model.refundId)
+      detailJob = lifecycleScope.launch {
+        val result = BalanceTasks.getTransactionDetail(model.refundId)
         val data = result.res as TransactionDetailData?
         val err = result.err
         if (err != null) {
           binding.loadingView.showRetry()
           Toaster.showError(err)
-          return@launchTask
+          return@launch
         } else {
           binding.loadingView.hide()
           // This is stored before the trace event because the event reads its fields from
@@ -208,7 +209,7 @@ class TransactionsDetailsActivity : BaseActivity() {
   }
 
   override fun getPageStaticUrl(): String {
-    return AppProvider.environment.environment + "://transaction/detail/"
+    return AppProvider.environment.getScheme() + "://transaction/detail/"
   }
 
   /**

@@ -52,7 +52,7 @@ class BalanceWithdrawActivity : BaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return AppProvider.environment.scheme() + "://balanceWithdraw/"
+        return AppProvider.environment.getScheme() + "://balanceWithdraw/"
     }
 
     private lateinit var binding: ActivityBalanceWithdrawBinding

@@ -49,7 +49,7 @@ class BankInfoActivity : BaseActivity(), BankNameSelector.WithdrawCallback, Conf
         presenter = BankInfoPresenter(this, model, binding)
     }
 
-    override fun getPageStaticUrl() = AppProvider.getEnvironment().getScheme() + "://bankInformation/"
+    override fun getPageStaticUrl() = AppProvider.environment.getScheme() + "://bankInformation/"
 
     override fun onCancel() {
         addTraceEvent("event_account_balance_withdrawprocess_fillbank_popyes_clicked", null)

@@ -34,7 +34,7 @@ class SilentOpenAuthViewModel : ViewModel() {
                     ServiceProvider.getService(SignApi::class.java)
                         .silentAuthorize(params)
                 }
-                if (res.isStatusSuccess()) {
+                if (res.isStatusSuccess) {
                     val authSuccessInfo = res.data
                     // A success status with no data is still reported as an error.
                     if(authSuccessInfo != null) {

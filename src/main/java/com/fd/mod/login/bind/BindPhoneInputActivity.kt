@@ -18,7 +18,7 @@ import unnamed.ProfileRefreshEvent
 import unnamed.PublicApi
 import unnamed.RouteRegistry
 import unnamed.createCallback
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -48,7 +48,7 @@ class BindPhoneInputActivity : FordealBaseActivity() {
         fromChange = intent.getBooleanExtra(EXTRA_FROM_CHANGE, false)
         verifyToken = intent.getStringExtra("verifyToken")
         sourceNumber = intent.getStringExtra("sourceNumber")
-        binding = op4.l(this, LoginResources.layout.activity_bind_phone_input)
+        binding = DataBindingUtil.setContentView(this, LoginResources.layout.activity_bind_phone_input)
         initView()
         observeRegionSelection()
     }

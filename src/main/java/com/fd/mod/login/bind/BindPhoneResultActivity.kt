@@ -13,7 +13,7 @@ import unnamed.BridgeRegistry
 import unnamed.PhoneFormatter
 import unnamed.ProfileRefreshEvent
 import unnamed.PublicApi
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -37,7 +37,7 @@ class BindPhoneResultActivity : FordealBaseActivity() {
         super.onCreate(savedInstanceState)
         boundNumber = intent.getStringExtra(EXTRA_BOUND_NUMBER)
         showToast = intent.getBooleanExtra(EXTRA_SHOW_TOAST, false)
-        binding = op4.l(this, LoginResources.layout.activity_bind_phone_result)
+        binding = DataBindingUtil.setContentView(this, LoginResources.layout.activity_bind_phone_result)
         initView()
     }
 

@@ -14,7 +14,7 @@ import unnamed.BaseBottomDialog
 import unnamed.EmailVerifyErrorBinding
 import unnamed.RouteRegistry
 import unnamed.ViewUtils3
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 
 class EmailVerifyErrorDialog : BaseBottomDialog<EmailVerifyErrorBinding>() {
 

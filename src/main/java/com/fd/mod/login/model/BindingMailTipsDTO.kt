@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.brimeto.android.ui.trade.model.Price
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize writes all three fields, so Price must stay parcelable too.

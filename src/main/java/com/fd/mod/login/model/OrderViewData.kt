@@ -2,7 +2,7 @@ package com.fd.mod.login.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every property has a default, so it builds with no arguments; only targetUrl can change

@@ -2,7 +2,7 @@ package com.fd.mod.login.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Unlike OrderViewData, all four strings are required and non-null, with no defaults.

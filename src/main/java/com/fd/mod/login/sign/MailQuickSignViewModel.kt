@@ -7,10 +7,10 @@ import com.fd.mod.login.model.SignRes
 import com.fd.mod.login.utils.SignRepository
 import com.brimeto.android.viewmodel.SimpleCallback
 import kotlinx.coroutines.launch
-import unnamed.aek
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
-class MailQuickSignViewModel : wdk() {
+class MailQuickSignViewModel : ViewModel() {
     val repository = SignRepository()
     var signInfo: SignInfo? = null
     var authToken: String? = null
@@ -23,7 +23,7 @@ class MailQuickSignViewModel : wdk() {
      * launched coroutine.
      */
     fun sendEmail(email: String, callback: SimpleCallback<SendEmailData>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             repository.sendEmail(email, callback)
         }
     }
@@ -32,7 +32,7 @@ class MailQuickSignViewModel : wdk() {
      * Same pattern as sendEmail, but uses the quick-sign request.
      */
     fun sign(signParams: SignParams, callback: SimpleCallback<SignRes>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             repository.quickSign(signParams, callback)
         }
     }

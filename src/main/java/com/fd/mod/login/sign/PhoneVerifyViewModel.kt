@@ -6,10 +6,10 @@ import com.fd.mod.login.model.SmsSendParam
 import com.fd.mod.login.utils.SignRepository
 import com.brimeto.android.viewmodel.SimpleCallback
 import kotlinx.coroutines.launch
-import unnamed.aek
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
-class PhoneVerifyViewModel : wdk() {
+class PhoneVerifyViewModel : ViewModel() {
     val repository = SignRepository()
     var phoneNumber: String = ""
     var nonce: String? = null
@@ -23,7 +23,7 @@ class PhoneVerifyViewModel : wdk() {
      * Uses phoneNumber as currently set. Its empty default is sent unchanged.
      */
     fun requestPhoneCode(taskCallback: SimpleCallback<Boolean>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             repository.sendSms(
                 SmsSendParam(phoneNumber, null),
                 taskCallback
@@ -32,7 +32,7 @@ class PhoneVerifyViewModel : wdk() {
     }
 
     fun sign(isQuick: Boolean, signParams: SignParams, taskCallback: SimpleCallback<SignRes>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             // Written inside the coroutine, so the caller's signParams is changed and carries
             // newAccount as read when the coroutine runs.
             signParams.registerNewAccountTag = newAccount
@@ -48,7 +48,7 @@ class PhoneVerifyViewModel : wdk() {
      * Behaves like sign with isQuick false and always sends the full sign request.
      */
     fun signThird(params: SignParams, callback: SimpleCallback<SignRes>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             params.registerNewAccountTag = newAccount
             repository.sign(params, callback)
         }

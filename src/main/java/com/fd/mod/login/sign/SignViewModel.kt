@@ -13,11 +13,11 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SignViewModel : wdk() {
+class SignViewModel : ViewModel() {
     var email: String? = null
     var countryCode: String? = null
     var phoneNumber: String? = null
@@ -34,11 +34,11 @@ class SignViewModel : wdk() {
     /**
      * 获取绑定的手机号
      */
-    var bindAddressPhoneLiveData = ric<BindAddressPhoneRes>()
+    var bindAddressPhoneLiveData = MutableLiveData<BindAddressPhoneRes>()
 
     fun requestAvailablePhoneNumber() {
-        aek.a(this).launch(Dispatchers.IO) {
-            bindAddressPhoneLiveData.o(repository.fetchBindAddressPhone())
+        viewModelScope.launch(Dispatchers.IO) {
+            bindAddressPhoneLiveData.postValue(repository.fetchBindAddressPhone())
         }
     }
 
@@ -47,7 +47,7 @@ class SignViewModel : wdk() {
      * 发送验证码
      */
     fun sendSms(param: SmsSendParam, callback: SimpleCallback<Boolean>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             repository.sendSms(param, callback)
         }
     }
@@ -77,7 +77,7 @@ class SignViewModel : wdk() {
      * 登录/注册
      */
     fun sign(params: SignParams, callback: SimpleCallback<SignRes>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             // Always overwrites whatever the caller set in params with the view model's flag.
             params.registerNewAccountTag = registerNewAccountTag
             repository.sign(params, callback)

@@ -13,7 +13,7 @@ internal suspend fun sendEmailTask(callback: SimpleCallback<SendEmailData>,
         val responseData = response.data
         // Success needs both an OK status and a body. An OK status with a null body goes to
         // onError with the server message.
-        if (response.isStatusSuccess() && responseData != null) {
+        if (response.isStatusSuccess && responseData != null) {
             callback.onSuccess(responseData)
         } else {
             callback.onError(response.message)

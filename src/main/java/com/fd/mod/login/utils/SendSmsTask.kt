@@ -13,7 +13,7 @@ internal suspend fun sendSmsTask(
         val res = signApi().smsSend(param)
         // Only data that is exactly true counts as sent. False or null data reports the code and
         // message through onError.
-        if (res.isStatusSuccess() && res.data == true) {
+        if (res.isStatusSuccess && res.data == true) {
             callback.onSuccess(res.data!!)
         } else {
             callback.onError(res.code, res.message)

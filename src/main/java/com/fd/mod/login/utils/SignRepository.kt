@@ -97,7 +97,7 @@ class SignRepository {
             val resp = signApiProvider().sendVerifyCode(email)
             val data = resp.data
             // A success status without data goes to onError, not onSuccess.
-            if (resp.isStatusSuccess() && data != null) {
+            if (resp.isStatusSuccess && data != null) {
                 callback.onSuccess(data)
             } else {
                 callback.onError(resp.message)
@@ -116,7 +116,7 @@ class SignRepository {
             callback.onStart()
             val resp = signApiProvider().checkAndSendBindingMail(email)
             val data = resp.data
-            if (resp.isStatusSuccess() && data != null) {
+            if (resp.isStatusSuccess && data != null) {
                 callback.onSuccess(data)
             } else {
                 callback.onError(resp.message)
@@ -355,7 +355,7 @@ class SignRepository {
         try {
             val resp = signApiProvider().getBindAddressPhone()
             val data = resp.data
-            if (resp.isStatusSuccess() && data != null) {
+            if (resp.isStatusSuccess && data != null) {
                 continuation.resume(data)
             } else {
                 continuation.resume(null)

@@ -20,7 +20,7 @@ internal suspend fun signTask(callback: SimpleCallback<SignRes>,
         when {
             // A failed status or a missing body is reported as a server error and yields Unit, so
             // the caller gets no SignRes.
-            response.isStatusSuccess().not() || responseData == null -> {
+            response.isStatusSuccess.not() || responseData == null -> {
                 repository.reportSignFailure(
                     params,
                     "fail",

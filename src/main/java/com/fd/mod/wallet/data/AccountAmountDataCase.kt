@@ -17,14 +17,14 @@ class AccountAmountDataCase(
      * Carries either the response message or an exception. With no replay or buffer, emissions
      * made while nothing is collecting are dropped.
      */
-    val events = MutableSharedFlow<Any>()
+    val events = MutableSharedFlow<Any?>()
 
     /**
      * Loads the account for [accountTag]; on failure the error message or the exception is emitted to [events].
      */
     suspend fun loadAccount() {
         try {
-            val res = repository.getAccountByTagAndCurrency(tag = accountTag)
+            val res = repository.getAccountByTagAndCurrency(accountTag = accountTag)
             if (res.isStatusSuccess) {
                 // A success status without data counts as failure. The exception is caught below
                 // and emitted, so accountState keeps its previous value.

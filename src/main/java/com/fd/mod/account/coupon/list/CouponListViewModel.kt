@@ -160,7 +160,7 @@ internal class CouponListViewModel(
                 )
 
                 val data = resource.data
-                if (resource.isStatusSuccess() && data != null) {
+                if (resource.isStatusSuccess && data != null) {
                     receiveEvents.send(ReceiveCouponResult.Success(data))
                 } else {
                     receiveEvents.send(ReceiveCouponResult.Error(resource.message))

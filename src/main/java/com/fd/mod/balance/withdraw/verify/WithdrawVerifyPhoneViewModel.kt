@@ -42,7 +42,7 @@ class WithdrawVerifyPhoneViewModel : BaseViewModel() {
         loadJob = ViewModelScopeUtils.scopeOf(this).launch {
             try {
                 val response = walletRepository.walletWithdrawPhone()
-                if (!response.isStatusSuccess()) {
+                if (!response.isStatusSuccess) {
                     phoneBindState.value = PhoneBindResult.Error(response.message)
                     return@launch
                 }
@@ -76,7 +76,7 @@ class WithdrawVerifyPhoneViewModel : BaseViewModel() {
             sending.value = true
             try {
                 val response = walletRepository.walletWithdrawCaptchaSend()
-                if (!response.isStatusSuccess()) {
+                if (!response.isStatusSuccess) {
                     // Only a failed status carries the server code; a false payload below does
                     // not.
                     sendCodeResult.value = VerifyResult.Error(code = response.code, e = response.message)
@@ -125,7 +125,7 @@ class WithdrawVerifyPhoneViewModel : BaseViewModel() {
             sending.value = true
             try {
                 val response = walletRepository.walletWithdrawCaptchaVerify(captchaCode)
-                if (!response.isStatusSuccess()) {
+                if (!response.isStatusSuccess) {
                     captchaResult.value = VerifyResult2.Error(response.message)
                     return@launch
                 }

@@ -24,7 +24,7 @@ import unnamed.ProfileRefreshEvent
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.ViewUtils2
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 
 @Route("sign/find_account")
 class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
@@ -142,7 +142,7 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = op4.l(this, LoginResources.Layouts.activity_find_account) as LoginPhoneBindingBase
+        mBinding = DataBindingUtil.setContentView(this, LoginResources.Layouts.activity_find_account) as LoginPhoneBindingBase
         val data = intentData
         // Read from the intentData query; null when either of them is missing.
         val switchAccountTraceId = data?.getQueryParameter("switchAccountTraceId")

@@ -2,7 +2,6 @@ package com.fd.mod.wallet.ui.wallet
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ResultMarker
 import unnamed.ValueObserver
 
 class FunctionObserverAdapter(private val function: Function1<Any?, Unit>) :
@@ -26,7 +25,7 @@ class FunctionObserverAdapter(private val function: Function1<Any?, Unit>) :
         return getFunctionDelegate().hashCode()
     }
 
-    override fun getFunctionDelegate(): ResultMarker<*> {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 }

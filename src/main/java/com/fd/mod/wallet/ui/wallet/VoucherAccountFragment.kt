@@ -16,8 +16,8 @@ import unnamed.BaseFragment
 import unnamed.Event2
 import unnamed.FragmentVoucherAccountBinding
 import unnamed.PagingBinder
-import unnamed.VoucherAdapter
-import unnamed.VoucherItemDecoration
+import unnamed.TransactionAdapter
+import unnamed.TransactionItemDecoration
 
 class VoucherAccountFragment : BaseFragment() {
 
@@ -34,14 +34,14 @@ class VoucherAccountFragment : BaseFragment() {
     private lateinit var binding: FragmentVoucherAccountBinding
     private var pager: PagingBinder<TransactionItemDTO>? = null
     private var cashbackAdapter: CashbackHeaderAdapter? = null
-    private var voucherAdapter: VoucherAdapter? = null
+    private var voucherAdapter: TransactionAdapter? = null
 
     override fun getPageName(): String {
         return "voucherAccount"
     }
 
     override fun getPageUrl(): String? {
-        return "${AppProvider.environment.scheme()}://voucherAccount/"
+        return "${AppProvider.environment.getScheme()}://voucherAccount/"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class VoucherAccountFragment : BaseFragment() {
         reload()
     }
 
-    private fun onPageResult(result: PageResult) {
+    private fun onPageResult(result: PageResult<TransactionItemDTO>) {
         // Runs on every result, errors included, so the refresh indicator always stops.
         binding.refreshLayout.finishRefresh()
         if (result.isError) Toaster.showError(result.err)
@@ -92,18 +92,18 @@ class VoucherAccountFragment : BaseFragment() {
         TransactionsDetailsActivity.openDetailWeb(requireActivity(), transaction.id)
     }
 
-    private fun handleState(state: UiState2) {
+    private fun handleState(state: UiState) {
         when (state) {
-            is UiState2.LoadingState -> {
+            is UiState.LoadingState -> {
                 binding.stateLayout.hide()
             }
-            is UiState2.ErrorState -> {
+            is UiState.Error -> {
                 // Retry is offered only while the overlay is still showing, as on the first load;
                 // otherwise only the toast appears over the existing content.
-                if (binding.stateLayout.isShow()) {
+                if (binding.stateLayout.isShow) {
                     binding.stateLayout.showRetry()
                 }
-                Toaster.showError(state.message)
+                Toaster.showError(state.err)
             }
         }
     }
@@ -116,14 +116,14 @@ class VoucherAccountFragment : BaseFragment() {
 
     private fun reload() {
         // A reload refreshes both the wallet data and the transaction list.
-        model.loadWallet()
+        model.getWalletAmount()
 
         pager?.loadNextPage()
     }
 
     private fun setupViews() {
         binding.stateLayout.showWaiting()
-        binding.stateLayout.setOnRetryListener(onClick = ::onRetry)
+        binding.stateLayout.setOnRetryListener(::onRetry)
 
         binding.refreshLayout.setRefreshHeader(SmartRefreshHeader(context))
         binding.refreshLayout.setEnableRefresh(false)
@@ -135,16 +135,16 @@ class VoucherAccountFragment : BaseFragment() {
         binding.recyclerView.itemAnimator = null
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(VoucherItemDecoration())
+        binding.recyclerView.addItemDecoration(TransactionItemDecoration())
 
         cashbackAdapter = CashbackHeaderAdapter(viewLifecycleOwner, model.cashbackBalance)
-        voucherAdapter = VoucherAdapter("user_voucher", ::onTransactionClick)
+        voucherAdapter = TransactionAdapter("user_voucher", ::onTransactionClick)
 
         pager = PagingBinder(
             lifecycleOwner = viewLifecycleOwner,
-            liveData = model.cashbackTransactions,
-            config = model.cashbackRepository,
-            onPageResult = ::onPageResult
+            pagingData = model.cashbackTransactions,
+            pagingRepository = model.cashbackRepository,
+            onGotPageResult = ::onPageResult
         )
         // The pager's loading adapter is switched on here, while load-more on refreshLayout is
         // disabled above.

@@ -30,7 +30,6 @@ import unnamed.BridgeRegistry
 import unnamed.DensityUtils2
 import unnamed.GifWaitingDialog
 import unnamed.LocalBroadcaster
-import unnamed.LocaleUtils
 import unnamed.Logger4
 import unnamed.ProfileRefreshEvent
 import unnamed.Route
@@ -146,7 +145,7 @@ class WalletActivity : FordealBaseActivity() {
             // Refreshes amounts after a withdrawal completes or the authentication level changes;
             // unregistered in onDestroy.
             when (intent.action) {
-                "action_withdraw_apply_done", "key_authentication_level_change" -> viewModel.walletAmount()
+                "action_withdraw_apply_done", "key_authentication_level_change" -> viewModel.getWalletAmount()
             }
         }
     }
@@ -179,7 +178,7 @@ class WalletActivity : FordealBaseActivity() {
         applySize(binding.voucherIcon, iconWidth, iconHeight)
 
         // 设置钱包卡片中心点
-        val isRtl = LocaleUtils.isRtl(this)
+        val isRtl = ViewUtils.isRtl(this)
         // Pivots are mirrored under RTL, so each card keeps the same edge fixed relative to the
         // layout direction when it scales.
         binding.balanceCard.pivotX = if (isRtl) cardWidth else 0f
@@ -273,7 +272,7 @@ class WalletActivity : FordealBaseActivity() {
     }
 
     private fun onRetryClicked() {
-        viewModel.walletAmount()
+        viewModel.getWalletAmount()
     }
 
     fun observeProfile() {
@@ -325,15 +324,15 @@ class WalletActivity : FordealBaseActivity() {
         }
     }
 
-    private fun handleWalletState(state: UiState2) {
+    private fun handleWalletState(state: UiState) {
         when (state) {
-            is UiState2.SuccessState -> {
+            is UiState.LoadingState -> {
                 binding.loadingView.hide()
             }
 
-            is UiState2.ErrorState -> {
+            is UiState.Error -> {
                 binding.loadingView.showRetry()
-                Toaster.showError(state.message)
+                Toaster.showError(state.err)
             }
         }
     }
@@ -360,12 +359,12 @@ class WalletActivity : FordealBaseActivity() {
             // Supplies the last loaded balance, which is null until the first load succeeds.
             getLoadedAccountData()
         }
-        viewModel.walletAmount()
+        viewModel.getWalletAmount()
         observeProfile()
     }
 
     override fun receiveSwitchAddress() {
-        viewModel.walletAmount()
+        viewModel.getWalletAmount()
     }
 
     override fun onDestroy() {
@@ -382,7 +381,7 @@ class WalletActivity : FordealBaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return "${AppProvider.instance().scheme()}://balance/"
+        return "${AppProvider.environment.getScheme()}://balance/"
     }
 
     private fun getLoadedAccountData(): AccountData? {

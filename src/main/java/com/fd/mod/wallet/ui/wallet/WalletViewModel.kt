@@ -1,6 +1,8 @@
 package com.fd.mod.wallet.ui.wallet
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.fd.lib.paging.PageResult
 import com.fd.lib.paging.PagingRepository
 import com.fd.mod.balance.model.AccountData
@@ -9,27 +11,25 @@ import com.fd.mod.wallet.model.TransactionItemDTO
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.ric
 import unnamed.PagingState2
-import unnamed.wdk
 import unnamed.ViewModelScopeUtils
 
-class WalletViewModel:wdk() {
+class WalletViewModel:ViewModel() {
 
-    private val mutableBalance: ric<AccountData> = ric<AccountData>()
-    val balance: q<AccountData> = mutableBalance
+    private val mutableBalance: MutableLiveData<AccountData> = MutableLiveData<AccountData>()
+    val balance: LiveData<AccountData> = mutableBalance
 
-    private val mutableCashbackBalance: ric<AccountData> = ric<AccountData>()
-    val cashbackBalance: q<AccountData> = mutableCashbackBalance
+    private val mutableCashbackBalance: MutableLiveData<AccountData> = MutableLiveData<AccountData>()
+    val cashbackBalance: LiveData<AccountData> = mutableCashbackBalance
 
     val balanceTransactions = PagingState2<TransactionItemDTO>()
     val cashbackTransactions = PagingState2<TransactionItemDTO>()
 
     private val walletRepository = WalletRepository()
 
-    val walletEvents = ric<UiState2>()
-    val captchaResults = ric<WalletResult>()
-    val loadingState = ric<Boolean>()
+    val walletEvents = MutableLiveData<UiState>()
+    val captchaResults = MutableLiveData<WalletResult>()
+    val loadingState = MutableLiveData<Boolean>()
 
     private var walletAmountJob: Job? = null
     private var captchaCheckJob: Job? = null
@@ -40,7 +40,7 @@ class WalletViewModel:wdk() {
     ) {
         override suspend fun getPageResult(refresh: Boolean): PageResult<TransactionItemDTO> {
             val resource = walletRepository.getTransactionByAccountId("user_balance", pageInfo().page)
-            if (!resource.isStatusSuccess()) {
+            if (!resource.isStatusSuccess) {
                 return PageResult(true, resource.message, refresh)
             }
             val pageResult = resource.data?.pageResult
@@ -64,7 +64,7 @@ class WalletViewModel:wdk() {
             override suspend fun getPageResult(refresh: Boolean): PageResult<TransactionItemDTO> {
                 // Same flow as the balance repository, but for the "user_voucher" account.
                 val resource = walletRepository.getTransactionByAccountId("user_voucher", pageInfo().page)
-                if (!resource.isStatusSuccess()) {
+                if (!resource.isStatusSuccess) {
                     return PageResult(true, resource.message, refresh)
                 }
                 val pageResult = resource.data?.pageResult
@@ -84,27 +84,27 @@ class WalletViewModel:wdk() {
         // second request.
         if (captchaCheckJob?.isActive == true) return
         captchaCheckJob = ViewModelScopeUtils.getViewModelScope(this).launch {
-            loadingState.r(true)
+            loadingState.setValue(true)
             try {
                 val resource = walletRepository.walletWithdrawCaptchaCheck()
-                if (!resource.isStatusSuccess()) {
-                    captchaResults.r(WalletResult.WalletError(resource.message))
+                if (!resource.isStatusSuccess) {
+                    captchaResults.setValue(WalletResult.Error(resource.message))
                     return@launch
                 }
                 val result = resource.data
                 if (result != null) {
-                    captchaResults.r(WalletResult.WalletSuccess(result.needVerify))
+                    captchaResults.setValue(WalletResult.Success(result.needVerify))
                 } else {
-                    captchaResults.r(WalletResult.WalletError())
+                    captchaResults.setValue(WalletResult.Error())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A cancelled check reports no error result.
-                if (isActive) captchaResults.r(WalletResult.WalletError(e))
+                if (isActive) captchaResults.setValue(WalletResult.Error(e))
             } finally {
                 // Runs on every exit, including the early return and cancellation, so loading
                 // never stays true.
-                loadingState.r(false)
+                loadingState.setValue(false)
             }
         }
     }
@@ -117,33 +117,33 @@ class WalletViewModel:wdk() {
                 // The cashback account is requested only after the balance succeeds. A failed
                 // status returns early, and null data throws, so it is reported below as an error.
                 walletRepository.getAccountByTagAndCurrency("user_balance").also {
-                    if (!it.isStatusSuccess()) {
-                        walletEvents.r(UiState2.ErrorState(it.message))
+                    if (!it.isStatusSuccess) {
+                        walletEvents.setValue(UiState.Error(it.message))
                         return@launch
                     }
                 }.data?.also {
-                    mutableBalance.r(it)
+                    mutableBalance.setValue(it)
                 } ?: throw NullPointerException()
 
                 walletRepository.getAccountByTagAndCurrency("user_voucher").also {
-                    if (!it.isStatusSuccess()) {
-                        walletEvents.r(UiState2.ErrorState(it.message))
+                    if (!it.isStatusSuccess) {
+                        walletEvents.setValue(UiState.Error(it.message))
                         return@launch
                     }
                 }.data?.also {
-                    mutableCashbackBalance.r(it)
+                    mutableCashbackBalance.setValue(it)
                 } ?: kotlin.run {
                     throw NullPointerException()
                 }
 
                 // This is reached only when both balances were set.
-                walletEvents.r(UiState2.LoadingState)
+                walletEvents.setValue(UiState.LoadingState)
 
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Cancellation lands here too; the isActive check keeps a cancelled fetch from
                 // reporting an error.
-                if (isActive) walletEvents.r(UiState2.ErrorState(e))
+                if (isActive) walletEvents.setValue(UiState.Error(e))
             }
         }
     }

@@ -14,7 +14,6 @@ import com.fd.mod.balance.withdraw.verify.WithdrawVerifyHelper
 import com.fd.mod.wallet.model.TransactionItemDTO
 import com.brimeto.android.view.SmartRefreshHeader
 import com.brimeto.android.view.Toaster
-import kotlin.collections.g
 import unnamed.AppProvider
 import unnamed.BaseFragment
 import unnamed.GifWaitingDialog
@@ -89,7 +88,7 @@ class YepBalanceFragment : BaseFragment() {
         observeState()
         WithdrawVerifyHelper.observeVerifyState(viewLifecycleOwner, parentFragmentManager, requireActivity(), model,
             loadingDialog) {
-            model.balance.f()
+            model.balance.value
         }
 
         // Initial page load; pagingHelper was created in setupViews just above.
@@ -105,7 +104,7 @@ class YepBalanceFragment : BaseFragment() {
     }
 
     override fun getPageUrl(): String? {
-        return AppProvider.getInstance().getScheme() + "://cashAccount/"
+        return AppProvider.environment.getScheme() + "://cashAccount/"
     }
 
     private val withdrawReceiver = object : BroadcastReceiver() {
@@ -117,16 +116,16 @@ class YepBalanceFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        model.walletEvents.k(viewLifecycleOwner, ValueObserver {
+        model.walletEvents.observe(viewLifecycleOwner, ValueObserver {
             when (it) {
                 is UiState.LoadingState -> {
                     // LoadingState ends the waiting view started in setupViews.
-                    binding.loadingView.hide()
+                    binding.emptyView.hide()
                 }
                 is UiState.Error -> {
                     // Retry is offered only while the waiting view still covers the page. Once
                     // content is shown, errors only toast.
-                    if (binding.loadingView.isShow) binding.loadingView.showRetry()
+                    if (binding.emptyView.isShow) binding.emptyView.showRetry()
 
                     Toaster.showError(it.err)
                 }
@@ -141,12 +140,12 @@ class YepBalanceFragment : BaseFragment() {
 
     private fun setupViews() {
         // Stays visible until the first LoadingState arrives.
-        binding.loadingView.showWaiting()
-        binding.loadingView.setOnRetryListener { reloadData() }
+        binding.emptyView.showWaiting()
+        binding.emptyView.setOnRetryListener { reloadData() }
         binding.refreshLayout.setRefreshHeader(SmartRefreshHeader(context))
-        binding.refreshLayout.X(false)
-        binding.refreshLayout.Z(false)
-        binding.refreshLayout.d0 { reloadData() }
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { reloadData() }
         binding.recyclerView.run {
             setHasFixedSize(true)
             itemAnimator = null
@@ -157,7 +156,7 @@ class YepBalanceFragment : BaseFragment() {
         val lifecycleOwner = viewLifecycleOwner
 
         val balance = model.balance
-        adapter = BalanceHeaderAdapter(lifecycleOwner, balance, onWithdrawClick = {
+        adapter = BalanceHeaderAdapter(lifecycleOwner, balance, onClickWithdraw = {
             addTraceEvent("event_balance_withdraw_button_clicked", null)
             model.checkWithdrawCaptcha()
         })
@@ -168,7 +167,7 @@ class YepBalanceFragment : BaseFragment() {
 
         pagingHelper = PagingBinder(this.viewLifecycleOwner, model.balanceTransactions,
             model.balanceRepository) {
-            binding.refreshLayout.N()
+            binding.refreshLayout.finishRefresh()
             if (it.isError) Toaster.showError(it.err)
 
             // The empty view is shown only when a refresh returns no rows; an empty later page
@@ -183,7 +182,7 @@ class YepBalanceFragment : BaseFragment() {
             // Always non-null here because it is assigned just above; the guard only narrows the
             // type.
             val adapter = transactionAdapter ?: return@apply
-            bind(binding.recyclerView, g.R(this@YepBalanceFragment.adapter), adapter)
+            bind(binding.recyclerView, listOfNotNull(this@YepBalanceFragment.adapter), adapter)
         }
     }
 }

@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.fd.mod.wallet.R
 import com.brimeto.android.FordealBaseActivity
 import unnamed.ActivityYepWalletBinding
 import unnamed.AppProvider
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 
 class YepWalletActivity : FordealBaseActivity() {
     private lateinit var model: WalletViewModel
@@ -33,7 +33,7 @@ class YepWalletActivity : FordealBaseActivity() {
         super.onCreate(savedInstanceState)
         // The same instance is obtained by each page fragment through requireActivity().
         model = ViewModelProvider(this).get(WalletViewModel::class.java)
-        binding = op4.l(this, R.layout.activity_yep_wallet)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_yep_wallet)
         setupViewPager()
         // Loads the amount once per creation; the balance page reloads it on refresh, retry and
         // withdrawal.
@@ -67,14 +67,14 @@ class YepWalletActivity : FordealBaseActivity() {
         binding.viewPager.setCurrentItem(currentIndex, false)
     }
 
-    class WalletPagerAdapter(fm: FragmentManager) : j(fm, 1) {
+    class WalletPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             // Must match the two tab titles and the 0..1 range check on voucherType.
             return 2
         }
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return if (position == 0) {
                 YepBalanceFragment.newInstance()
             } else {
@@ -88,6 +88,6 @@ class YepWalletActivity : FordealBaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return AppProvider.getInstance().getScheme() + "://balance/"
+        return AppProvider.environment.getScheme() + "://balance/"
     }
 }

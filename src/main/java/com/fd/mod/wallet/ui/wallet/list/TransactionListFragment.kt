@@ -43,9 +43,9 @@ class TransactionListFragment : BaseFragment() {
 
     private lateinit var binding: FragmentTransactionListBinding
 
-    private val adapter = TransactionListAdapter(this)
+    val adapter = TransactionListAdapter(this)
 
-    private lateinit var viewModel: TransactionListViewModel
+    lateinit var viewModel: TransactionListViewModel
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -64,9 +64,9 @@ class TransactionListFragment : BaseFragment() {
 
     override fun getPageUrl(): String? {
         return if (viewModel.balanceType == "user_balance")
-            AppProvider.getEnvironment().environment + "://cashAccount/"
+            AppProvider.environment.getScheme() + "://cashAccount/"
         else
-            AppProvider.getEnvironment().environment + "://voucherAccount/"
+            AppProvider.environment.getScheme() + "://voucherAccount/"
     }
 
     override fun onAttach(context: Context) {
@@ -90,7 +90,7 @@ class TransactionListFragment : BaseFragment() {
             "action_withdraw_apply_done",
             "key_authentication_level_change"
         )
-        this.lifecycle.b(lifecycleObserver)
+        this.lifecycle.addObserver(lifecycleObserver)
     }
 
     override fun onCreateView(
@@ -105,7 +105,7 @@ class TransactionListFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         LocalBroadcaster.instance.unregisterReceiver(receiver)
-        this.lifecycle.f(lifecycleObserver)
+        this.lifecycle.removeObserver(lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,19 +122,19 @@ class TransactionListFragment : BaseFragment() {
      * frame订阅消息
      */
     private fun observeUI() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiEvents.collect {
                 when (it) {
-                    is TransactionListResult.TransactionListSuccess -> handleResult(it)
-                    is TransactionListResult.TransactionListError -> {
+                    is TransactionListResult.Success -> handleResult(it)
+                    is TransactionListResult.Error -> {
                         // The error view replaces the loading state only on a first load. If rows
                         // are already shown, they stay and only the toast appears.
                         if (binding.emptyView.isLoading()) {
                             binding.emptyView.showError()
                         }
-                        Toaster.showError(it.errValue)
+                        Toaster.showError(it.err)
                     }
-                    is TransactionListResult.TransactionListEmptyDeprecated -> {
+                    is TransactionListResult.TransactionListEmpty -> {
                         // Clearing the flag lets the scroll listener request again.
                         viewModel.loading = false
                     }
@@ -142,8 +142,8 @@ class TransactionListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.e {
-            viewModel.bannerFlow.collect(UiStateCollector<String>(this@TransactionListFragment))
+        lifecycleScope.launchWhenStarted {
+            viewModel.bannerFlow.collect(UiStateCollector(this@TransactionListFragment))
         }
     }
 
@@ -165,7 +165,7 @@ class TransactionListFragment : BaseFragment() {
      * A refresh result rebuilds the list from scratch. Other results add their rows to what is
      * already shown. An empty page ends paging by setting hasMore to false.
      */
-    fun handleResult(result: TransactionListResult.TransactionListSuccess) {
+    fun handleResult(result: TransactionListResult.Success) {
         binding.emptyView.hide()
         if (result.refresh) {
             viewModel.adapterItems.apply {
@@ -218,13 +218,13 @@ class TransactionListFragment : BaseFragment() {
     fun showAboutBalance() {
         // A fragment with this tag may already exist. In that case no new dialog is shown and the
         // existing one goes through a transaction instead, so two dialogs never share the tag.
-        val fragment = childFragmentManager.findFragmentByTag("AboutBalanceDialog") as androidx.fragment.app.b?
+        val fragment = childFragmentManager.findFragmentByTag("AboutBalanceDialog") as androidx.fragment.app.DialogFragment?
         if (fragment == null) {
             AboutBalanceDialog.newInstance().show(childFragmentManager, "AboutBalanceDialog")
         } else {
-            childFragmentManager.u().apply {
-                P(fragment)
-            }.m()
+            childFragmentManager.beginTransaction().apply {
+                show(fragment)
+            }.commit()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fd.mod.wallet.ui.wallet.list
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import com.fd.mod.wallet.data.WalletRepository
 import com.brimeto.android.model.AdapterItem
 import kotlinx.coroutines.Job
@@ -8,11 +8,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class TransactionListViewModel : wdk() {
+class TransactionListViewModel : ViewModel() {
     private val repository = WalletRepository()
     /**
      * Rendezvous channel: send suspends until a collector takes the event, and each event reaches
@@ -27,8 +27,8 @@ class TransactionListViewModel : wdk() {
     private var transactionJob: Job? = null
     private var bannerJob: Job? = null
     private var accountsHelpJob: Job? = null
-    private val mutableAccountHelp = ric<AccountHelpResult>()
-    val accountHelp: q<AccountHelpResult> = mutableAccountHelp
+    private val mutableAccountHelp = MutableLiveData<AccountHelpResult>()
+    val accountHelp: LiveData<AccountHelpResult> = mutableAccountHelp
 
     var balanceType:String = "user_balance"
     var loading = false
@@ -43,18 +43,18 @@ class TransactionListViewModel : wdk() {
 
     fun loadAccountsHelpText() {
         accountsHelpJob?.cancel()
-        accountsHelpJob = aek.a(this).launch {
+        accountsHelpJob = viewModelScope.launch {
             try {
                 val data = repository.getAccountsHelpText(balanceType)
-                if (!data.isStatusSuccess()) {
-                    mutableAccountHelp.r(AccountHelpResult.AccountHelpError(data.message))
+                if (!data.isStatusSuccess) {
+                    mutableAccountHelp.setValue(AccountHelpResult.Error(data.message))
                     return@launch
                 }
                 // Missing infoText throws here and becomes AccountHelpError through the catch.
-                mutableAccountHelp.r(AccountHelpResult.AccountHelpSuccess(data.data?.infoText!!))
+                mutableAccountHelp.setValue(AccountHelpResult.Success(data.data?.infoText!!))
             } catch (e: Exception) {
                 e.printStackTrace()
-                mutableAccountHelp.r(AccountHelpResult.AccountHelpError(e))
+                mutableAccountHelp.setValue(AccountHelpResult.Error(e))
             }
         }
     }
@@ -62,20 +62,20 @@ class TransactionListViewModel : wdk() {
 
     fun loadBanner() {
         bannerJob?.cancel()
-        bannerJob = aek.a(this).launch {
+        bannerJob = viewModelScope.launch {
             try {
                 val data = repository.getResourceBanner(bannerId)
-                if (data.isStatusSuccess()) {
+                if (data.isStatusSuccess) {
                     // An empty banner list sends no event at all.
                     data.data?.list?.firstOrNull()?.let {
-                        bannerChannel.send(BannerResult.BannerSuccess(it))
+                        bannerChannel.send(BannerResult.Success(it))
                     }
                 } else {
-                    bannerChannel.send(BannerResult.BannerError(data.message))
+                    bannerChannel.send(BannerResult.Error(data.message))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                bannerChannel.send(BannerResult.BannerError(e))
+                bannerChannel.send(BannerResult.Error(e))
             }
         }
     }
@@ -90,11 +90,11 @@ class TransactionListViewModel : wdk() {
         }
         // Only the latest request runs; a new call cancels a page load still in flight.
         transactionJob?.cancel()
-        transactionJob = aek.a(this).launch {
+        transactionJob = viewModelScope.launch {
             try {
                 val data = repository.getTransactionByAccountId(balanceType,page)
-                if(!data.isStatusSuccess()) {
-                    uiEventChannel.send(TransactionListResult.TransactionListError(data.message))
+                if(!data.isStatusSuccess) {
+                    uiEventChannel.send(TransactionListResult.Error(data.message))
                 }else{
                     // Header title and empty-state text are only taken on refresh; later pages get
                     // "" and null.
@@ -102,15 +102,15 @@ class TransactionListViewModel : wdk() {
                     val emptyText = if(refresh) data.data?.emptyContent else null
                     // A missing page list throws here and is reported as TransactionListError by
                     // the catch below.
-                    uiEventChannel.send(TransactionListResult.TransactionListSuccess(refresh, headTitle, emptyText,data.data?.pageResult?.data!!))
+                    uiEventChannel.send(TransactionListResult.Success(refresh, headTitle, emptyText,data.data?.pageResult?.data!!))
                 }
             }catch (e: Exception) {
                 e.printStackTrace()
-                uiEventChannel.send(TransactionListResult.TransactionListError(e))
+                uiEventChannel.send(TransactionListResult.Error(e))
             } finally {
                 // Runs after both success and error, so this event always follows the result
                 // event.
-                uiEventChannel.send(TransactionListResult.TransactionListEmpty.EMPTY)
+                uiEventChannel.send(TransactionListResult.TransactionListEmpty)
             }
         }
     }

@@ -13,18 +13,18 @@ class UiStateCollector (private val fragment: TransactionListFragment):FlowColle
 
     private fun handleState(state: BannerResult) {
         when (state) {
-            is BannerResult.BannerError -> {}
-            is BannerResult.BannerSuccess -> {
+            is BannerResult.Error -> {}
+            is BannerResult.Success -> {
                 // view type 2 is the banner item; replace any existing one and insert the new banner at position 1
-                val pos = fragment.model.adapterItems.indexOfFirst { it.viewType == 2 }
+                val pos = fragment.viewModel.adapterItems.indexOfFirst { it.viewType == 2 }
                 if (pos >= 0) {
-                    fragment.model.adapterItems.removeAt(pos)
+                    fragment.viewModel.adapterItems.removeAt(pos)
                     fragment.adapter.notifyItemRemoved(pos)
                     // Items after pos moved one place earlier, so they are rebound.
                     fragment.adapter.notifyItemRangeChanged(pos, fragment.adapter.itemCount)
                 }
                 // Keeps the banner after the first item; on an empty list add(1, ...) throws.
-                fragment.model.adapterItems.add(1, AdapterItem(2, state.infoValue))
+                fragment.viewModel.adapterItems.add(1, AdapterItem(2, state.info))
                 fragment.adapter.notifyItemInserted(1)
             }
         }

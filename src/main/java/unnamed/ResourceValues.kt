@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.core.content.ContextCompat
+
+/**
+ * The colour that this colour resource id names, in the application's theme.
+ */
+fun Int.getColor(): Int = ContextCompat.getColor(AppContext.getContext(), this)
