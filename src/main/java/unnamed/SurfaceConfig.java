@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.view.Surface;
 
 /** Configuration for the {@link Surface} to be used for an output. */

@@ -8,9 +8,9 @@ import com.brimeto.android.model.UserFeedSummaryStatistic
 import com.brimeto.android.model.UserPromotedCoupon
 import com.brimeto.android.note.model.UserInfo
 import com.google.gson.JsonObject
-import unnamed.Field
-import unnamed.FormUrlEncoded
-import unnamed.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import unnamed.QueryName
 import unnamed.RetrofitService
 import unnamed.Resource

@@ -1,7 +1,7 @@
 package com.fd.mod.push
 
 import unnamed.Post
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.Resource
 import unnamed.Summary
 

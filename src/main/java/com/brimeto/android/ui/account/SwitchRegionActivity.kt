@@ -17,7 +17,7 @@ import com.brimeto.android.view.Toaster
 import unnamed.ActivitySwitchRegionBinding
 import unnamed.ApplicationHolder
 import unnamed.AppInfoUtils
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.LifecycleAwareTask
 import unnamed.LocalBroadcastHelper
 import unnamed.PreferenceStore

@@ -2,7 +2,7 @@ package com.brimeto.android.ui.account
 
 import kotlinx.coroutines.launch
 import unnamed.AccountDataSources
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 
 class YepAccountViewModel : ViewModel() {

@@ -6,7 +6,7 @@ import com.fd.mod.usersettings.UserSettingsRes
 import com.brimeto.android.FordealBaseActivity
 import unnamed.ActivityCouponBinding
 import unnamed.ApplicationHolder
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.Route
 
 @Route("coupon")

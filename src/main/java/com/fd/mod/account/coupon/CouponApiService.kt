@@ -5,9 +5,9 @@ import com.fd.mod.account.coupon.model.ReceiveCouponDTO
 import com.brimeto.android.model.CommonDataResult
 import com.brimeto.android.ui.trade.model.CouponResp
 import com.brimeto.android.ui.trade.model.CouponStat
-import unnamed.Field
-import unnamed.FormUrlEncoded
-import unnamed.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import unnamed.QueryName
 import unnamed.RetrofitService
 import unnamed.Resource

@@ -21,9 +21,9 @@ import com.brimeto.android.view.Toaster
 import unnamed.ActivitySetUsernameBinding
 import unnamed.ColorResolver
 import unnamed.CustomerProfileCache
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.LifecycleAwareTask
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PublicApi
 import unnamed.ProfileSettingsRepository
 import unnamed.RequestCallbacks

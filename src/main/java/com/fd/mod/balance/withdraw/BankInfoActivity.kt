@@ -11,12 +11,12 @@ import com.fd.mod.wallet.WalletResources
 import com.brimeto.android.ui.common.BaseActivity
 import unnamed.AppProvider
 import unnamed.BankInfoBinding
-import unnamed.BankNameSelector
+import unnamed.WithdrawSubmitDialog
 import unnamed.BindingUtils
 import unnamed.Route
 
 @Route("bankInformation")
-class BankInfoActivity : BaseActivity(), BankNameSelector.WithdrawCallback, ConfirmBankNameDialog.OnConfirmListener {
+class BankInfoActivity : BaseActivity(), WithdrawSubmitDialog.WithdrawCallback, ConfirmBankNameDialog.OnConfirmListener {
 
     companion object {
         const val EXTRA_ACCOUNT_DATA = "account_data"
@@ -64,6 +64,6 @@ class BankInfoActivity : BaseActivity(), BankNameSelector.WithdrawCallback, Conf
 
     override fun onConfirm(bankName: String?, bankNameCode: String?) {
         // formConfig is null until withdrawBankInfo is set.
-        presenter.applyBankName(bankName, bankNameCode, model.withdrawBankInfo?.formConfig)
+        presenter.setBankName(bankName, bankNameCode, model.withdrawBankInfo?.formConfig)
     }
 }

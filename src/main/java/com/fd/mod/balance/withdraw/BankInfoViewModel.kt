@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import unnamed.LocalBroadcaster
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.parseLongOr
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class BankInfoViewModel : ViewModel() {
 

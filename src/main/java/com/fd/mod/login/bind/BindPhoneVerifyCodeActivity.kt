@@ -18,7 +18,7 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.ActivityBindPhoneVerifyCodeBinding
 import unnamed.BridgeRegistry
 import unnamed.ContextColorCompat
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.PhoneFormatter
 import unnamed.ProfileRefreshEvent
 import unnamed.RouteRegistry

@@ -20,7 +20,7 @@ import unnamed.ActivityMailCheckCaptchaCodeBinding
 import unnamed.BaseListFragment
 import unnamed.Callback
 import unnamed.GifWaitingDialog
-import unnamed.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.getClassTag
 import unnamed.replaceFragment
 import unnamed.visible

@@ -18,7 +18,7 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.uuid.sign.SignUtils
 import unnamed.ActivityMailSignBinding
 import unnamed.BridgeRegistry
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.ProfileRefreshEvent
 import unnamed.Route
 import unnamed.RouteRegistry

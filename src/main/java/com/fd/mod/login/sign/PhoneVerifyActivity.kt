@@ -18,7 +18,7 @@ import com.brimeto.uuid.sign.SignUtils
 import unnamed.ActivityPhoneVerifyBinding
 import unnamed.BackPressCallback
 import unnamed.CommonAlertDialogFragment
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.GifWaitingDialog
 import unnamed.getClassTag
 import unnamed.lifecycleScope

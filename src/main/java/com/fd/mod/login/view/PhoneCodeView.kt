@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.fd.lib.common.CommonResources
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.KeyboardUtils2
 import unnamed.ViewDataBindingBase2
 

@@ -433,7 +433,7 @@ class BankInfoPresenter(
         }
     }
 
-    private fun submitOrVerify() {
+    fun submitOrVerify() {
         // The order matters here. The refund flow takes precedence, then an existing record (id >
         // 0) with no account data is updated, and any other case applies anew.
         if (viewModel.isFromRefund()) {

@@ -5,7 +5,7 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Output
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewTypeItem
 
 class ConfirmBankNameViewModel : ViewModel() {
@@ -19,7 +19,7 @@ class ConfirmBankNameViewModel : ViewModel() {
     suspend fun getWithdrawBankList(): Output<List<ViewTypeItem>> {
         return try {
             val resource = withContext(Dispatchers.IO) {
-                ServiceProvider[BalanceApiService::class.java].getWithdrawBankList()
+                ServiceProvider.getService(BalanceApiService::class.java).getWithdrawBankList()
             }
             if (resource.isStatusSuccess) {
                 val data = resource.data
@@ -39,10 +39,10 @@ class ConfirmBankNameViewModel : ViewModel() {
                     Output.failure()
                 }
             } else {
-                Output.error(resource.message)
+                Output.failure(resource.message)
             }
         } catch (e: Exception) {
-            Output.error(e)
+            Output.failure(e)
         }
 
     }

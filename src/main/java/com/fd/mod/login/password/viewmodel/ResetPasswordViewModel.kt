@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CacheKeys
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 import unnamed.signApi
 

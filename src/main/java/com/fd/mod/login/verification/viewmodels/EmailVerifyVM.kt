@@ -7,7 +7,7 @@ import com.fd.mod.login.utils.SignRepository
 import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.android.viewmodel.SimpleViewModel
 import kotlinx.coroutines.launch
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.SingleEvent
 import unnamed.ViewModelScopeUtils
 

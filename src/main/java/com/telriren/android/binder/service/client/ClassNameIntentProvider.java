@@ -10,7 +10,7 @@ import com.telriren.android.binder.service.OaidConfig;
 import com.telriren.android.blackbox.config.HashUtils;
 
 import unnamed.ServiceInterface;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class ClassNameIntentProvider extends IdProviderBase {
 

@@ -11,7 +11,7 @@ import com.telriren.android.binder.service.OaidConfig;
 import com.telriren.android.blackbox.config.HashUtils;
 
 import unnamed.ProviderIdService;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class PackageIntentProvider extends IdProviderBase {
 

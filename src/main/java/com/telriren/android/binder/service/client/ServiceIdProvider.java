@@ -16,7 +16,7 @@ import com.telriren.android.blackbox.config.ReflectionHelper;
 
 import java.security.MessageDigest;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class ServiceIdProvider extends IdProviderBase {
 
