@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.fd.mod.refund.model.ReturnInfo;
  * Base binding for the activity_address_confirm layout. A subclass supplies setReturnInfo and does
  * the view updates.
  */
-public abstract class AddressConfirmBinding extends androidx.databinding.k {
+public abstract class AddressConfirmBinding extends ViewDataBinding {
 
     @NonNull
     public final View divider;
@@ -109,14 +110,14 @@ public abstract class AddressConfirmBinding extends androidx.databinding.k {
     public static AddressConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
         // Every inflate variant ends here or in the overload below, always with the same layout
         // resource.
-        return (AddressConfirmBinding) androidx.databinding.k.c0(inflater, com.fd.mod.refund.RefundResources.layout.activity_address_confirm, root, attachToRoot, bindingComponent);
+        return (AddressConfirmBinding) ViewDataBinding.inflateInternal(inflater, com.fd.mod.refund.R.layout.activity_address_confirm, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static AddressConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return (AddressConfirmBinding) androidx.databinding.k.c0(inflater, com.fd.mod.refund.RefundResources.layout.activity_address_confirm, null, false, bindingComponent);
+        return (AddressConfirmBinding) ViewDataBinding.inflateInternal(inflater, com.fd.mod.refund.R.layout.activity_address_confirm, null, false, bindingComponent);
     }
 
     public static AddressConfirmBinding bind(@NonNull View view) {
@@ -127,7 +128,7 @@ public abstract class AddressConfirmBinding extends androidx.databinding.k {
     @Deprecated
     public static AddressConfirmBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
         // Binds a view that has already been inflated, under this same layout resource.
-        return (AddressConfirmBinding) androidx.databinding.k.l(bindingComponent, view, com.fd.mod.refund.RefundResources.layout.activity_address_confirm);
+        return (AddressConfirmBinding) ViewDataBinding.bind(bindingComponent, view, com.fd.mod.refund.R.layout.activity_address_confirm);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class BellTipItemBinding extends ItemValueCashHeaderBinding {
 
-    @v6d
-    public static final androidx.databinding.k.i sIncludes = null;
-    @v6d
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,24 +29,24 @@ public class BellTipItemBinding extends ItemValueCashHeaderBinding {
      */
     public long mDirtyFlags = -1;
 
-    public BellTipItemBinding(@v6d lp4 bindingComponent, @NonNull View root) {
+    public BellTipItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the view count: the root at index 0, plus the two ids that sViewsWithIds maps
         // to indexes 1 and 2.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 3,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
-    public BellTipItemBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public BellTipItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1], (TextView) bindings[2]);
         // Index 0 always holds the root layout.
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,12 +54,12 @@ public class BellTipItemBinding extends ItemValueCashHeaderBinding {
      * Reports every variable id as handled without storing anything.
      */
     @Override
-    public boolean B1(int variableId, @v6d Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,18 +72,18 @@ public class BellTipItemBinding extends ItemValueCashHeaderBinding {
      * Sets the single dirty bit under the lock, then calls A0 outside it.
      */
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 
     /**
      * Clears the flags under the same lock that b0 reads them with.
      */
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -107,7 +107,7 @@ public class CommentFoldBinding extends ItemAllReviewsDefaultCommentFoldBinding 
         // Example: foldText "3" shows the root with the formatted tip. "" or null hides the root,
         // but the text is still set.
         if ((dirtyFlags & 0b11L) != 0) {
-            commentTextGetResourcesGetStringPresenter = commentText.getResources().getString(com.fd.mod.itemdetail.ItemDetailResources.StringResources.comment_fold_comment_tip, _presenter);
+            commentTextGetResourcesGetStringPresenter = commentText.getResources().getString(com.fd.mod.itemdetail.R.string.comment_fold_comment_tip, _presenter);
         }
         if ((dirtyFlags & 0b11L) != 0) {
             BindingAdapters.bindVisibleGone(this.rootLayout, commentTextVisibleGone);

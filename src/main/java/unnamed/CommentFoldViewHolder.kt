@@ -1,9 +1,9 @@
 package unnamed
 
+import com.fd.mod.itemdetail.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.mod.itemdetail.ItemDetailResources
 
 class CommentFoldViewHolder(val binding: CommentFoldBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -21,7 +21,7 @@ class CommentFoldViewHolder(val binding: CommentFoldBinding) : RecyclerView.View
      */
     fun setFoldCount(count: String) {
         binding.foldTipText.text = itemView.context.getString(
-            ItemDetailResources.string.comment_fold_comment_tip,
+            R.string.comment_fold_comment_tip,
             count
         )
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.fd.mod.itemdetail.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.itemdetail.ItemDetailResources;
 
 public class ItemDetailBinding extends ActivityTextPostPreviewBinding {
 
@@ -18,14 +18,14 @@ public class ItemDetailBinding extends ActivityTextPostPreviewBinding {
         // Keys are view ids and values are indexes into the bindings array. Index 0 is the root
         // layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ItemDetailResources.id.status_bar, 1);
-        sViewsWithIds.put(ItemDetailResources.id.ps_title_bar, 2);
-        sViewsWithIds.put(ItemDetailResources.id.ps_iv_left_back, 3);
-        sViewsWithIds.put(ItemDetailResources.id.ps_tv_title, 4);
-        sViewsWithIds.put(ItemDetailResources.id.cl_container, 5);
-        sViewsWithIds.put(ItemDetailResources.id.iv_big_preview, 6);
-        sViewsWithIds.put(ItemDetailResources.id.rv_preview, 7);
-        sViewsWithIds.put(ItemDetailResources.id.tv_next, 8);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.ps_title_bar, 2);
+        sViewsWithIds.put(R.id.ps_iv_left_back, 3);
+        sViewsWithIds.put(R.id.ps_tv_title, 4);
+        sViewsWithIds.put(R.id.cl_container, 5);
+        sViewsWithIds.put(R.id.iv_big_preview, 6);
+        sViewsWithIds.put(R.id.rv_preview, 7);
+        sViewsWithIds.put(R.id.tv_next, 8);
     }
 
     @androidx.annotation.NonNull

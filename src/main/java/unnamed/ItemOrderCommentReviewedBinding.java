@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,52 +91,52 @@ public abstract class ItemOrderCommentReviewedBinding extends ViewDataBinding {
         this.textView5 = textView5;
     }
 
-    public abstract void setOrderCommentDetail(@v6d OrderCommentDetail orderCommentDetail);
+    public abstract void setOrderCommentDetail(@Nullable OrderCommentDetail orderCommentDetail);
 
-    @v6d
+    @Nullable
     public OrderCommentDetail getOrderCommentDetail() {
         return orderCommentDetail;
     }
 
-    public abstract void setClickListener(@v6d View.OnClickListener clickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-    @v6d
+    @Nullable
     public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
     @NonNull
     public static ItemOrderCommentReviewedBinding inflate(@NonNull LayoutInflater inflater) {
-        // Overloads without a component delegate with op4.i() as the binding component.
-        return inflate(inflater, op4.i());
+        // Overloads without a component delegate with DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemOrderCommentReviewedBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot) {
+    public static ItemOrderCommentReviewedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root and attachToRoot follow LayoutInflater: when attachToRoot is false, root only
         // supplies layout params.
-        return inflate(inflater, root, attachToRoot, op4.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemOrderCommentReviewedBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot, @v6d Object bindingComponent) {
+    public static ItemOrderCommentReviewedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ItemOrderCommentReviewedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_comment_reviewed, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static ItemOrderCommentReviewedBinding inflate(@NonNull LayoutInflater inflater, @v6d Object bindingComponent) {
+    public static ItemOrderCommentReviewedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the view is detached and no parent layout params apply.
         return (ItemOrderCommentReviewedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_comment_reviewed, null, false, bindingComponent);
     }
 
     public static ItemOrderCommentReviewedBinding bind(@NonNull View view) {
-        return bind(view, op4.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemOrderCommentReviewedBinding bind(@NonNull View view, @v6d Object bindingComponent) {
+    public static ItemOrderCommentReviewedBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must already come from item_order_comment_reviewed, or binding cannot match the
         // layout.
         return (ItemOrderCommentReviewedBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_order_comment_reviewed);

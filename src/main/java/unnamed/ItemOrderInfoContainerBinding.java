@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,34 +28,34 @@ public abstract class ItemOrderInfoContainerBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater) {
-        // Overloads without a component delegate with op4.i() as the binding component.
-        return inflate(inflater, op4.i());
+        // Overloads without a component delegate with DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, op4.i());
+    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot, @v6d Object bindingComponent) {
+    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ItemOrderInfoContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_info_container, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @v6d Object bindingComponent) {
+    public static ItemOrderInfoContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the view is detached and no parent layout params apply.
         return (ItemOrderInfoContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_order_info_container, null, false, bindingComponent);
     }
 
     public static ItemOrderInfoContainerBinding bind(@NonNull View view) {
-        return bind(view, op4.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemOrderInfoContainerBinding bind(@NonNull View view, @v6d Object bindingComponent) {
+    public static ItemOrderInfoContainerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must already come from item_order_info_container, or binding cannot match the
         // layout.
         return (ItemOrderInfoContainerBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_order_info_container);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fd.lib.common.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.lib.common.CommonResources;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -36,7 +36,7 @@ public abstract class ItemPhotoBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemPhotoBinding bindWithComponent(@NonNull View view, @Nullable2 Object bindingComponent) {
-        return (ItemPhotoBinding) ViewDataBinding.bind(bindingComponent, view, CommonResources.layout.item_photo);
+        return (ItemPhotoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_photo);
     }
 
     @NonNull
@@ -52,14 +52,14 @@ public abstract class ItemPhotoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemPhotoBinding inflateWithAttachmentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object bindingComponent) {
-        return (ItemPhotoBinding) ViewDataBinding.inflateInternal(layoutInflater, CommonResources.layout.item_photo, viewGroup, attachToParent, bindingComponent);
+        return (ItemPhotoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_photo, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ItemPhotoBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 Object bindingComponent) {
         // No parent and no attach, so the root's layout_* attributes are not applied here.
-        return (ItemPhotoBinding) ViewDataBinding.inflateInternal(layoutInflater, CommonResources.layout.item_photo, null, false, bindingComponent);
+        return (ItemPhotoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_photo, null, false, bindingComponent);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fd.mod.refund.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.refund.RefundResources;
 import com.fd.mod.refund.view.BankInfoFormLayout;
 
 /**
@@ -63,7 +63,7 @@ public abstract class ItemRefundChannelBankCardBinding extends ViewDataBinding {
     @Deprecated
     public static ItemRefundChannelBankCardBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast holds only when the view's binding comes from item_refund_channel_bank_card.
-        return (ItemRefundChannelBankCardBinding) ViewDataBinding.bind(obj, view, RefundResources.Layout.item_refund_channel_bank_card);
+        return (ItemRefundChannelBankCardBinding) ViewDataBinding.bind(obj, view, R.layout.item_refund_channel_bank_card);
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public abstract class ItemRefundChannelBankCardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemRefundChannelBankCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ItemRefundChannelBankCardBinding) ViewDataBinding.inflateInternal(layoutInflater, RefundResources.Layout.item_refund_channel_bank_card, viewGroup, attachToParent, obj);
+        return (ItemRefundChannelBankCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_refund_channel_bank_card, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -88,7 +88,7 @@ public abstract class ItemRefundChannelBankCardBinding extends ViewDataBinding {
     public static ItemRefundChannelBankCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // to a container.
-        return (ItemRefundChannelBankCardBinding) ViewDataBinding.inflateInternal(layoutInflater, RefundResources.Layout.item_refund_channel_bank_card, null, false, obj);
+        return (ItemRefundChannelBankCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_refund_channel_bank_card, null, false, obj);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fd.mod.itemdetail.R
 import android.animation.Animator
 import android.content.Context
 import android.graphics.Color
@@ -19,7 +20,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.note.model.CommentMoreReply
 import com.brimeto.android.note.model.NoteCommentItem
@@ -91,7 +91,7 @@ fun CommentBinding.applyTranslationState(
         // A null payload is handled like SEE_TRANSLATION and restores the original content.
         TranslationSate.SEE_TRANSLATION, null -> {
             translateButton.text =
-                context.resources.getString(ItemDetailResources.string.see_translation)
+                context.resources.getString(R.string.see_translation)
             contentText.text = data.content
         }
 
@@ -99,11 +99,11 @@ fun CommentBinding.applyTranslationState(
         // result arrives.
         TranslationSate.TRANSLATING ->
             translateButton.text =
-                context.resources.getString(ItemDetailResources.string.translating)
+                context.resources.getString(R.string.translating)
 
         TranslationSate.VIEW_ORIGINAL -> {
             translateButton.text =
-                context.resources.getString(ItemDetailResources.string.view_original)
+                context.resources.getString(R.string.view_original)
             contentText.text = data.translatedContent
         }
     }
@@ -125,8 +125,8 @@ fun ProductCardBinding.bindItemWithTitle(
     // 图片
     Glide.with(context)
         .load(itemInfo.display_image)
-        .x0(ItemDetailResources.drawable.note_no_pic_link)
-        .x(ItemDetailResources.drawable.note_no_pic_link)
+        .x0(R.drawable.note_no_pic_link)
+        .x(R.drawable.note_no_pic_link)
         .into(image)
 
     // 标题
@@ -155,12 +155,12 @@ fun ProductCardBinding.bindItemWithTitle(
     priceText.text = itemInfo.display_discount_price_text
     // An empty or null priceColor uses f_black.
     if (itemInfo.priceColor.isNullOrEmpty()) {
-        priceText.setTextColor(context.getColor(ItemDetailResources.color.f_black))
+        priceText.setTextColor(context.getColor(R.color.f_black))
     } else {
         priceText.setTextColor(
             itemInfo.priceColor.parseColorOrDefault(
                 context.getColor(
-                    ItemDetailResources.color.f_black
+                    R.color.f_black
                 )
             )
         )
@@ -213,11 +213,11 @@ fun ProductCardBinding.bindItemWithTitle(
     // 颜色
     var txtColor = f14.getColor(
         context,
-        ItemDetailResources.color.base_slt_main_btn_txt_color
+        R.color.base_slt_main_btn_txt_color
     )
     var bgColor = f14.getColor(
         context,
-        ItemDetailResources.color.base_theme_main
+        R.color.base_theme_main
     )
     // 按钮
     itemInfo.btnStyle?.let {
@@ -459,7 +459,7 @@ fun View.showUserLevelDialog() {
     val dialog = WebViewBottomDialog.newInstance().apply {
         setShowButton(false)
         setUrl(levelDetailUrl)
-        setTitle(context.getString(ItemDetailResources.string.user_level))
+        setTitle(context.getString(R.string.user_level))
         withHeightPercent(0.66f)
     }
 
@@ -493,8 +493,8 @@ fun CommentBinding.bindCommentItem(
 
     Glide.with(context)
         .load(item.userInfo?.avatar)
-        .x0(ItemDetailResources.drawable.pic_default_photo)
-        .x(ItemDetailResources.drawable.pic_default_photo)
+        .x0(R.drawable.pic_default_photo)
+        .x(R.drawable.pic_default_photo)
         .into(avatar)
     avatar.setOnClickListener {
         avatar.setClickable(false)
@@ -511,7 +511,7 @@ fun CommentBinding.bindCommentItem(
             // Shows the translating label immediately, before the callback, so feedback does not
             // wait on the caller.
             translateButton.text =
-                context.resources.getString(ItemDetailResources.string.translating)
+                context.resources.getString(R.string.translating)
             onTranslateClickListener?.invoke(item, position())
             translateButton.postDelayed({ translateButton.setClickable(true) }, 1000)
         }
@@ -571,8 +571,8 @@ fun CommentBinding.bindCommentItem(
 
         Glide.with(context)
             .load(item.mediaComment?.url)
-            .x0(ItemDetailResources.drawable.pic_default_photo)
-            .x(ItemDetailResources.drawable.pic_default_photo)
+            .x0(R.drawable.pic_default_photo)
+            .x(R.drawable.pic_default_photo)
             .into(commentImage)
         commentImage.setOnClickListener {
             commentImage.setClickable(false)
@@ -610,7 +610,7 @@ fun CommentBinding.bindCommentItem(
         moreRepliesLayout.visible()
         moreRepliesText.text =
             item.subCommentCount.toString() + " " + context.resources.getString(
-                ItemDetailResources.string.note_comment_list_more
+                R.string.note_comment_list_more
             )
         moreRepliesLayout.setOnClickListener {
             moreRepliesLayout.setClickable(false)
@@ -675,11 +675,11 @@ fun CommentBinding.bindCommentItem(
 private fun CommentBinding.bindLikeState(context: Context, data: NoteCommentItem) {
     likeIcon.setImageDrawable(
         if (data.liked)
-            f14.getDrawable(context, ItemDetailResources.drawable.note_comment_liked)
+            f14.getDrawable(context, R.drawable.note_comment_liked)
         else
             f14.getDrawable(
                 context,
-                ItemDetailResources.drawable.note_comment_not_liked
+                R.drawable.note_comment_not_liked
             )
     )
     likeCountText.text = formatLikeCount(
@@ -716,7 +716,7 @@ fun ItemDetailBinding.bindItemCard(
     }
     Glide.with(context)
         .load(itemInfo.display_image)
-        .x0(ItemDetailResources.drawable.pic_default_photo)
+        .x0(R.drawable.pic_default_photo)
         .into(image)
     priceText.text = itemInfo.display_discount_price_text
 
@@ -760,11 +760,11 @@ fun ItemDetailBinding.bindItemCard(
     }
     var txtColor = f14.getColor(
         context,
-        ItemDetailResources.color.base_slt_main_btn_txt_color
+        R.color.base_slt_main_btn_txt_color
     )
     var bgColor = f14.getColor(
         context,
-        ItemDetailResources.color.base_theme_main
+        R.color.base_theme_main
     )
     // Unlike bindItemWithTitle, the button colors here are applied even when btnStyle is null, in
     // which case the theme defaults are used.

@@ -1,8 +1,8 @@
 package unnamed
 
+import com.fd.lib.common.R
 import android.graphics.Color
 import android.widget.TextView
-import com.fd.lib.common.CommonResources
 import com.fd.lib.extension.applyMainButtonStyle
 import com.fd.lib.extension.applySecondaryButtonStyle
 import com.fd.mod.orders.models.ButtonControl
@@ -33,8 +33,8 @@ object OrderAddressFormatter {
             3 -> {
                 btn.setTextColor(Color.WHITE)
                 ButtonStyler.applyCornerBackground(btn,
-                    getColorFromResource(CommonResources.drawable.corner_btn))
-                btn.setBackgroundColor(getColor(CommonResources.color.base_green))
+                    getColorFromResource(R.drawable.corner_btn))
+                btn.setBackgroundColor(getColor(R.color.base_green))
             }
 
             else -> btn.applySecondaryButtonStyle()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fd.mod.orders.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.mod.orders.OrderResources;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -111,7 +111,7 @@ public abstract class OrderDetailHeaderBinding extends ViewDataBinding {
 			@Nullable2 Object component) {
 		// The cast assumes this layout id maps to this class. All bind and inflate paths use
 		// order_detail_header, so change them together.
-		return (OrderDetailHeaderBinding)bind(component, view, OrderResources.layout.order_detail_header);
+		return (OrderDetailHeaderBinding)bind(component, view, R.layout.order_detail_header);
 	}
 
 	@NonNull
@@ -131,7 +131,7 @@ public abstract class OrderDetailHeaderBinding extends ViewDataBinding {
 	public static OrderDetailHeaderBinding inflateWithParentAndComponent(
 			@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
 			boolean attachToParent, @Nullable2 Object component) {
-		return (OrderDetailHeaderBinding)inflateInternal(inflater, OrderResources.layout.order_detail_header, parent, attachToParent, component);
+		return (OrderDetailHeaderBinding)inflateInternal(inflater, R.layout.order_detail_header, parent, attachToParent, component);
 	}
 
 	@Deprecated
@@ -139,6 +139,6 @@ public abstract class OrderDetailHeaderBinding extends ViewDataBinding {
 	public static OrderDetailHeaderBinding inflateWithComponent(@NonNull LayoutInflater inflater,
 			@Nullable2 Object component) {
 		// Passes no parent and attachToParent false. Use inflateWithParent to supply a parent.
-		return (OrderDetailHeaderBinding)inflateInternal(inflater, OrderResources.layout.order_detail_header, null, false, component);
+		return (OrderDetailHeaderBinding)inflateInternal(inflater, R.layout.order_detail_header, null, false, component);
 	}
 }

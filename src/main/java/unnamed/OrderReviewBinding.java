@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,8 +39,8 @@ public abstract class OrderReviewBinding extends ViewDataBinding {
     }
 
     public static OrderReviewBinding bind(@NonNull View view) {
-        // Takes the component from op4.i(), like the other non-deprecated overloads.
-        return bind(view, op4.i());
+        // Takes the component from DataBindingUtil.getDefaultComponent(), like the other non-deprecated overloads.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -50,12 +51,12 @@ public abstract class OrderReviewBinding extends ViewDataBinding {
 
     @NonNull
     public static OrderReviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, op4.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static OrderReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, op4.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

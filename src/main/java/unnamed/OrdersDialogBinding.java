@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class OrdersDialogBinding extends OrdersDialogBaseBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -39,7 +40,7 @@ public class OrdersDialogBinding extends OrdersDialogBaseBinding {
 
     public OrdersDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 covers slots 0 to 10: the root plus the ten mapped ids.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public OrdersDialogBinding(DataBindingComponent bindingComponent, View root,
@@ -59,12 +60,12 @@ public class OrdersDialogBinding extends OrdersDialogBaseBinding {
         );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
         // The layout declares no variables. Every id is reported as set, and nothing is stored.
         return variableSet;
@@ -72,9 +73,9 @@ public class OrdersDialogBinding extends OrdersDialogBaseBinding {
 
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // The initial -1 keeps this true until the first o() pass.
+            // The initial -1 keeps this true until the first executeBindings() pass.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -83,22 +84,22 @@ public class OrdersDialogBinding extends OrdersDialogBaseBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the rebind bit exists, since no variables can mark individual changes.
             mDirtyFlags = 0x1L;
         }
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever requests a rebind.
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         // There are no expressions to apply, so a pass only clears the pending flags.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -62,7 +62,7 @@ public class OrdersItemBinding extends OrderBindingBase {
         return true;
     }
 
-    public OrdersItemBinding(@Nullable2 lp4 bindingComponent, @NonNull View root) {
+    public OrdersItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 4 must cover the root plus every id in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class OrdersItemBinding extends OrderBindingBase {
         sViewsWithIds.put(com.brimeto.android.R.id.tv_img_tip, 3);
     }
 
-    public OrdersItemBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public OrdersItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot numbers: logo (1), image tip
         // (3), status (2).
         super(bindingComponent, root, 0

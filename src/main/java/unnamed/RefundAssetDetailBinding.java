@@ -24,27 +24,27 @@ public class RefundAssetDetailBinding extends BaseRefundAssetDetailBinding {
         // array. Slot 0 is the root and slots 1 to 12 are the bound text views, which mapBindings
         // finds through their layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.iv_credit_card, 13);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.tv_title, 14);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.line, 15);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.tvLabelRefundTo, 16);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.tv_label_number, 17);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.line2, 18);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.cl_progress, 19);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.guide_progress, 20);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.dot_start, 21);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.line_first, 22);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.dot_center, 23);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.line_second, 24);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.dot_end, 25);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.line_third, 26);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.dot_final, 27);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.group_final, 28);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.tvLabelRemark, 29);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.group_images, 30);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.line3, 31);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.scroll_layout, 32);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.fl_image, 33);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.iv_credit_card, 13);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.tv_title, 14);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.line, 15);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.tvLabelRefundTo, 16);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.tv_label_number, 17);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.line2, 18);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.cl_progress, 19);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.guide_progress, 20);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.dot_start, 21);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.line_first, 22);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.dot_center, 23);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.line_second, 24);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.dot_end, 25);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.line_third, 26);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.dot_final, 27);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.group_final, 28);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.tvLabelRemark, 29);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.group_images, 30);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.line3, 31);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.scroll_layout, 32);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.fl_image, 33);
     }
     // views
     @NonNull

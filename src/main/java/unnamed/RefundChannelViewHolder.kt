@@ -1,9 +1,9 @@
 package unnamed
 
+import com.fd.mod.customservice.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.mod.customservice.AppResources
 
 /**
  * Inflated unattached, since RecyclerView adds the view itself.
@@ -11,7 +11,7 @@ import com.fd.mod.customservice.AppResources
 class RefundChannelViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(
-            AppResources.layout.item_choose_refund_channel,
+            R.layout.item_choose_refund_channel,
             parent,
             false
         )

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.fd.mod.refund.model.RefundDetail;
 public class RefundDetailBinding extends RefundDetailBaseBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -28,14 +29,14 @@ public class RefundDetailBinding extends RefundDetailBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 5 are found by view id. Slots 0 to 2 are the root and the two bound text
         // views, which are not listed here.
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.tv_refund_extra_cost, 3);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.tv_refund_apply, 4);
-        sViewsWithIds.put(com.fd.mod.refund.RefundResources.id.ll_asset_detail, 5);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.tv_refund_extra_cost, 3);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.tv_refund_apply, 4);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.ll_asset_detail, 5);
     }
 
     public RefundDetailBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest slot (5) plus one.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public RefundDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,12 +51,12 @@ public class RefundDetailBinding extends RefundDetailBaseBinding {
         this.rootLayout.setTag(null);
         this.tvTopAmountLabel.setTag(null);
         this.tvTopAmount.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
         // Only the refundDetail id is accepted. Any other id leaves the binding unchanged and
         // returns false.
@@ -72,15 +73,15 @@ public class RefundDetailBinding extends RefundDetailBaseBinding {
         this.refundDetail = refundDetail;
         synchronized (this) {
             // Bit 0x1 means the refundDetail variable has changed. It is set under the same lock
-            // o() uses to read it.
+            // executeBindings() uses to read it.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR2.refundDetail);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,22 +91,22 @@ public class RefundDetailBinding extends RefundDetailBaseBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 requests a full rebind. It is kept apart from the variable bit, and mask 0x3
-            // in o() covers both.
+            // in executeBindings() covers both.
             mDirtyFlags = 0x2L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared together under the lock. A set that arrives during

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import com.fd.mod.refund.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.mod.refund.RefundResources;
 
 public class RefundDialogBinding extends RefundCancelBinding {
 
     @Nullable
-    public static final androidx.databinding.k.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -25,19 +26,19 @@ public class RefundDialogBinding extends RefundCancelBinding {
         sViewsWithIds = new SparseIntArray();
         // Each number is a view's slot in the bindings array; slot 0 is the root, which has no
         // entry here.
-        sViewsWithIds.put(RefundResources.id.view_empty, 1);
-        sViewsWithIds.put(RefundResources.id.cl_content, 2);
-        sViewsWithIds.put(RefundResources.id.tv_title, 3);
-        sViewsWithIds.put(RefundResources.id.iv_close, 4);
-        sViewsWithIds.put(RefundResources.id.recycler, 5);
-        sViewsWithIds.put(RefundResources.id.tv_sub_desc, 6);
-        sViewsWithIds.put(RefundResources.id.btn_no, 7);
-        sViewsWithIds.put(RefundResources.id.btn_cancel, 8);
+        sViewsWithIds.put(R.id.view_empty, 1);
+        sViewsWithIds.put(R.id.cl_content, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.recycler, 5);
+        sViewsWithIds.put(R.id.tv_sub_desc, 6);
+        sViewsWithIds.put(R.id.btn_no, 7);
+        sViewsWithIds.put(R.id.btn_cancel, 8);
     }
 
     public RefundDialogBinding(@Nullable BindingComponent component, @NonNull View root) {
         // 9 slots: the root plus the eight mapped ids.
-        this(component, root, androidx.databinding.k.h0(component, root, 9, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
     }
 
     public RefundDialogBinding(BindingComponent component, View root, Object[] bindings) {
@@ -55,12 +56,12 @@ public class RefundDialogBinding extends RefundCancelBinding {
                 , (View) bindings[1]
         );
         clRoot.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B1(int variable, @Nullable Object var) {
+    public boolean setVariable(int variable, @Nullable Object var) {
         // Only the text and model variables are accepted; an unknown id returns false, and a value
         // of the wrong type throws ClassCastException.
         if (BR2.text == variable) {
@@ -85,28 +86,28 @@ public class RefundDialogBinding extends RefundCancelBinding {
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so field changes never request a rebind.
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

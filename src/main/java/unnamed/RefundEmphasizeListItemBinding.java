@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fd.mod.refund.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.refund.RefundResources;
 
 /**
  * Binding for layout_refund_emphasize_list_item, exposing its emphasize TextView and a bindable
@@ -48,7 +48,7 @@ public abstract class RefundEmphasizeListItemBinding extends ViewDataBinding {
     @NonNull
     public static RefundEmphasizeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the inflated root is not attached anywhere.
-        return ((RefundEmphasizeListItemBinding) ViewDataBinding.inflateInternal(inflater, RefundResources.layout.layout_refund_emphasize_list_item, null, false, component));
+        return ((RefundEmphasizeListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_refund_emphasize_list_item, null, false, component));
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public abstract class RefundEmphasizeListItemBinding extends ViewDataBinding {
     public static RefundEmphasizeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All four inflate forms load the same layout; they differ only in parent, attach flag and
         // component.
-        return ((RefundEmphasizeListItemBinding) ViewDataBinding.inflateInternal(inflater, RefundResources.layout.layout_refund_emphasize_list_item, root, attachToRoot, component));
+        return ((RefundEmphasizeListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_refund_emphasize_list_item, root, attachToRoot, component));
     }
 
     public static RefundEmphasizeListItemBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class RefundEmphasizeListItemBinding extends ViewDataBinding {
     @Deprecated
     public static RefundEmphasizeListItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Returns the binding for a view that already holds this layout.
-        return (RefundEmphasizeListItemBinding) ViewDataBinding.bind(component, view, RefundResources.layout.layout_refund_emphasize_list_item);
+        return (RefundEmphasizeListItemBinding) ViewDataBinding.bind(component, view, R.layout.layout_refund_emphasize_list_item);
     }
 }

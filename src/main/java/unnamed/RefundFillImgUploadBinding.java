@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fd.mod.refund.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.refund.RefundResources;
 import com.fd.mod.refund.model.FillSkuDetail;
 
 /**
@@ -113,7 +113,7 @@ public abstract class RefundFillImgUploadBinding extends ViewDataBinding {
     public static RefundFillImgUploadBinding inflateViewWith(
             @NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
         return (RefundFillImgUploadBinding) ViewDataBinding.inflateInternal(inflater,
-                RefundResources.layout.layout_refund_fill_img_upload, null, false, bindingComponent);
+                R.layout.layout_refund_fill_img_upload, null, false, bindingComponent);
     }
 
     @NonNull
@@ -128,7 +128,7 @@ public abstract class RefundFillImgUploadBinding extends ViewDataBinding {
             @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
             @Nullable2 Object bindingComponent) {
         return (RefundFillImgUploadBinding) ViewDataBinding.inflateInternal(inflater,
-                RefundResources.layout.layout_refund_fill_img_upload, root, attachToRoot, bindingComponent);
+                R.layout.layout_refund_fill_img_upload, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -141,6 +141,6 @@ public abstract class RefundFillImgUploadBinding extends ViewDataBinding {
     @Deprecated
     public static RefundFillImgUploadBinding bindViewWith(@NonNull View view, @Nullable2 Object bindingComponent) {
         return (RefundFillImgUploadBinding) ViewDataBinding
-                .bind(bindingComponent, view, RefundResources.layout.layout_refund_fill_img_upload);
+                .bind(bindingComponent, view, R.layout.layout_refund_fill_img_upload);
     }
 }

@@ -70,7 +70,7 @@ public abstract class RefundFillInBinding extends ViewDataBinding {
   @NonNull
   public static RefundFillInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RefundFillInBinding>inflateInternal(inflater, com.fd.mod.refund.RefundResources.layout.activity_refund_fill_in, root, attachToRoot, component);
+    return ViewDataBinding.<RefundFillInBinding>inflateInternal(inflater, com.fd.mod.refund.R.layout.activity_refund_fill_in, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class RefundFillInBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RefundFillInBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<RefundFillInBinding>inflateInternal(inflater, com.fd.mod.refund.RefundResources.layout.activity_refund_fill_in, null, false, component);
+    return ViewDataBinding.<RefundFillInBinding>inflateInternal(inflater, com.fd.mod.refund.R.layout.activity_refund_fill_in, null, false, component);
   }
 
   /**
@@ -97,6 +97,6 @@ public abstract class RefundFillInBinding extends ViewDataBinding {
 
   @Deprecated
   public static RefundFillInBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RefundFillInBinding)bind(component, view, com.fd.mod.refund.RefundResources.layout.activity_refund_fill_in);
+    return (RefundFillInBinding)bind(component, view, com.fd.mod.refund.R.layout.activity_refund_fill_in);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fd.mod.refund.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.refund.RefundResources;
 import com.fd.mod.refund.model.SelectorItem;
 import com.fd.mod.refund.view.BankCardView;
 
@@ -95,7 +95,7 @@ public abstract class RefundFillOptionBinding extends ViewDataBinding {
       @Nullable2 Object bindingComponent) {
     // Inflates against the parent for layout params. It attaches only when attachToParent is true,
     // and uses the explicit component.
-    return (RefundFillOptionBinding)ViewDataBinding.inflateInternal(inflater, RefundResources.layout.layout_refund_fill_option, parent, attachToParent, bindingComponent);
+    return (RefundFillOptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_refund_fill_option, parent, attachToParent, bindingComponent);
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class RefundFillOptionBinding extends ViewDataBinding {
       @Nullable2 Object component) {
     // A null parent and attach set to false mean the root is returned unattached, with no parent
     // layout params applied.
-    return (RefundFillOptionBinding)ViewDataBinding.inflateInternal(inflater, RefundResources.layout.layout_refund_fill_option, null, false, component);
+    return (RefundFillOptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_refund_fill_option, null, false, component);
   }
 
   public static RefundFillOptionBinding bind(@NonNull View view) {
@@ -121,6 +121,6 @@ public abstract class RefundFillOptionBinding extends ViewDataBinding {
   public static RefundFillOptionBinding bind(@NonNull View view,
       @Nullable2 Object component) {
     // Binds a view already inflated from layout_refund_fill_option, using the given component.
-    return (RefundFillOptionBinding)ViewDataBinding.bind(component, view, RefundResources.layout.layout_refund_fill_option);
+    return (RefundFillOptionBinding)ViewDataBinding.bind(component, view, R.layout.layout_refund_fill_option);
   }
 }

@@ -1,11 +1,11 @@
 package unnamed
 
+import com.fd.mod.refund.R
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.mod.refund.RefundResIds
 import com.fd.mod.refund.fill.RefundFillInActivity
 import com.fd.mod.refund.model.FillSkuDetail
 import com.fd.mod.refund.model.ReasonDetail
@@ -30,7 +30,7 @@ class RefundFillViewHolder(val activity: FordealBaseActivity, val binding: ItemF
                         etDescription.setText(p0.toString().substring(0, 500))
                         // Puts the caret at the end of the shortened text.
                         etDescription.setSelection(etDescription.text.length)
-                        Toaster.show(RefundResIds.RefundLabels.refund_apply_details_incorrect)
+                        Toaster.show(R.string.refund_apply_details_incorrect)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package unnamed
 
+import com.fd.mod.refund.R
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.fd.mod.refund.RefundResources
 import com.fd.mod.refund.detail.RefundDetailActivity
 import com.fd.mod.refund.model.HistoryInfo
 import com.google.android.flexbox.FlexboxLayout
@@ -54,7 +54,7 @@ class RefundHistoryViewHolder(val activity: RefundDetailActivity, val binding: R
                 val context = binding.root.context
                 images.forEachIndexed { index, url ->
                     val imageView = ImageView(context)
-                    imageView.setBackgroundColor(context.resources.getColor(RefundResources.color.bg_gray))
+                    imageView.setBackgroundColor(context.resources.getColor(R.color.bg_gray))
                     imageView.bindImageClick(images, index)
                     Glide.with(context).load(url).into(imageView)
                     addView(

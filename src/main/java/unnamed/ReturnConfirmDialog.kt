@@ -1,12 +1,12 @@
 package unnamed
 
+import com.fd.mod.refund.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import com.fd.mod.refund.RefundRes.RefundLabels
 import com.fd.mod.refund.confirm.AddressComfirmViewModel
 import com.fd.mod.refund.model.ReturnInfo
 
@@ -56,12 +56,12 @@ class ReturnConfirmDialog : BaseDialogFragment() {
         returnInfo?.address?.let { address ->
             mBinding.subtitle = String.format(
                 "%s: %s %s",
-                getResString(RefundLabels.phone),
+                getResString(R.string.phone),
                 address.callingCode,
                 address.phone
             )
             mBinding.title =
-                String.format("%s: %s", getResString(RefundLabels.address), address.formatAddress())
+                String.format("%s: %s", getResString(R.string.address), address.formatAddress())
         }
 
         mBinding.message = returnInfo?.text?.popupConfirmText

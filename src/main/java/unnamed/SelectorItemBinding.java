@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.fd.mod.refund.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fd.mod.refund.RefundResources;
 import com.fd.mod.refund.model.SelectorItem;
 import com.fd.mod.refund.model.WalletHelpText;
 
@@ -23,12 +23,12 @@ public class SelectorItemBinding extends RefundFillRecommendBinding  {
      */
     @Nullable2 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(RefundResources.IdResources.cl_title, 4);
-        sViewsWithIds.put(RefundResources.IdResources.iv_recommend, 5);
-        sViewsWithIds.put(RefundResources.IdResources.tv_recommend, 6);
-        sViewsWithIds.put(RefundResources.IdResources.iv_recommend_bg, 7);
-        sViewsWithIds.put(RefundResources.IdResources.ll_content, 8);
-        sViewsWithIds.put(RefundResources.IdResources.bank_card, 9);
+        sViewsWithIds.put(R.id.cl_title, 4);
+        sViewsWithIds.put(R.id.iv_recommend, 5);
+        sViewsWithIds.put(R.id.tv_recommend, 6);
+        sViewsWithIds.put(R.id.iv_recommend_bg, 7);
+        sViewsWithIds.put(R.id.ll_content, 8);
+        sViewsWithIds.put(R.id.bank_card, 9);
     }
     // views
     @NonNull

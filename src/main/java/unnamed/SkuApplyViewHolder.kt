@@ -1,8 +1,8 @@
 package unnamed
 
+import com.fd.mod.refund.R
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.mod.refund.res.RefundLabels
 import com.fd.mod.refund.model.SkuApplyDetail
 
 class SkuApplyViewHolder(
@@ -15,7 +15,7 @@ class SkuApplyViewHolder(
         binding.data = sku
         binding.holder = this
         // The label is the localized resource text with a colon appended, such as "Total:".
-        binding.refundTotalLabel.text = context.resources.getString(RefundLabels.refund_detail_refund_total) +":"
+        binding.refundTotalLabel.text = context.resources.getString(R.string.refund_detail_refund_total) +":"
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fd.mod.refund.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -9,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.refund.RefundResources;
 
 /**
  * Binds the highlighted flag to the top-corner background drawable.
@@ -113,10 +113,10 @@ public class TopCornerBackgroundBinding extends AbstractTopCornerBackgroundBindi
             int drawableRes;
             if (isHighlighted) {
                 context = view.getContext();
-                drawableRes = RefundResources.drawable.shape_top_corner8_gray;
+                drawableRes = R.drawable.shape_top_corner8_gray;
             } else {
                 context = view.getContext();
-                drawableRes = RefundResources.drawable.shape_top_corner8;
+                drawableRes = R.drawable.shape_top_corner8;
             }
             drawable = DrawableLoader.getDrawable(context, drawableRes);
         } else {

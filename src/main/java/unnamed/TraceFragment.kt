@@ -1,10 +1,10 @@
 package unnamed
 
 import android.text.TextUtils
-import androidx.fragment.app.b
+import androidx.fragment.app.DialogFragment
 import com.fd.lib.eventcenter.EventCenter
 
-open class TraceFragment : b(), ActivityAware {
+open class TraceFragment : DialogFragment(), ActivityAware {
 
     /**
      * An empty aid drops the event entirely; apar defaults to "", but an explicit null is passed

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import com.fd.mod.refund.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fd.mod.refund.RefundResources;
 
 /**
  * Data-binding base for layout_view_upload_image_item. A subclass implements the abstract setters.
  */
-public abstract class UploadImageItemBinding extends androidx.databinding.k {
+public abstract class UploadImageItemBinding extends ViewDataBinding {
 
   @Bindable
   public UploadViewData uploadInfo;
@@ -75,8 +76,8 @@ public abstract class UploadImageItemBinding extends androidx.databinding.k {
   public static UploadImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 Object component) {
     // Inflated with no parent and not attached. The caller adds the view itself.
-    return (UploadImageItemBinding) androidx.databinding.k.c0(inflater,
-        RefundResources.layout.layout_view_upload_image_item, null, false, component);
+    return (UploadImageItemBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.layout_view_upload_image_item, null, false, component);
   }
 
   @NonNull
@@ -89,8 +90,8 @@ public abstract class UploadImageItemBinding extends androidx.databinding.k {
   @NonNull
   public static UploadImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent, @Nullable2 Object component) {
-    return (UploadImageItemBinding) androidx.databinding.k.c0(inflater,
-        RefundResources.layout.layout_view_upload_image_item, parent, attachToParent, component);
+    return (UploadImageItemBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.layout_view_upload_image_item, parent, attachToParent, component);
   }
 
   public static UploadImageItemBinding bind(@NonNull View view) {
@@ -100,7 +101,7 @@ public abstract class UploadImageItemBinding extends androidx.databinding.k {
   @Deprecated
   public static UploadImageItemBinding bind(@NonNull View view, @Nullable2 Object component) {
     // Binds a view already inflated from this layout.
-    return (UploadImageItemBinding) androidx.databinding.k.l(component, view,
-        RefundResources.layout.layout_view_upload_image_item);
+    return (UploadImageItemBinding) ViewDataBinding.bind(component, view,
+        R.layout.layout_view_upload_image_item);
   }
 }

@@ -1,12 +1,12 @@
 package com.brimeto.ordercomment
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.activity.ComponentActivity
 
-import unnamed.jc4
 
-public class ActivityCreationExtrasGetter(val extrasProducer: (() -> jc4?)?, val activity: ComponentActivity) : () -> jc4 {
+public class ActivityCreationExtrasGetter(val extrasProducer: (() -> CreationExtras?)?, val activity: ComponentActivity) : () -> CreationExtras {
 
-    override fun invoke(): jc4 {
+    override fun invoke(): CreationExtras {
         // A non-null produced value wins; otherwise the activity's default extras are used.
         return extrasProducer?.run {
             this()?.let {

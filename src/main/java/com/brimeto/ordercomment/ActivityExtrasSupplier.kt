@@ -1,12 +1,12 @@
 package com.brimeto.ordercomment
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.activity.ComponentActivity
 
-import unnamed.jc4
 
-public class ActivityExtrasSupplier(val extrasProducer: (() -> jc4?)?, val activity: ComponentActivity) : () -> jc4 {
+public class ActivityExtrasSupplier(val extrasProducer: (() -> CreationExtras?)?, val activity: ComponentActivity) : () -> CreationExtras {
 
-    override fun invoke(): jc4 {
+    override fun invoke(): CreationExtras {
         // A missing producer or a null result falls back to the activity's default extras.
         return extrasProducer?.run {
             this()?.let {

@@ -1,14 +1,14 @@
 package com.brimeto.ordercomment
 
+import androidx.lifecycle.ViewModelStore
 import androidx.activity.ComponentActivity
 
-import unnamed.gek
 
-public class ActivityStoreSupplier(val activity: ComponentActivity) : () -> gek {
+public class ActivityStoreSupplier(val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * Reads the activity's store on every call instead of caching it.
      */
-    override fun invoke(): gek {
+    override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
 }

@@ -1,14 +1,14 @@
 package com.brimeto.ordercomment
 
+import androidx.lifecycle.ViewModelStore
 import androidx.activity.ComponentActivity
 
-import unnamed.gek
 
-public class ActivityViewModelStoreGetter(val activity: ComponentActivity) : () -> gek {
+public class ActivityViewModelStoreGetter(val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * Looked up on each call rather than captured at construction.
      */
-    override fun invoke(): gek {
+    override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
 }

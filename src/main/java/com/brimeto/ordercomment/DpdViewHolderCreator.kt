@@ -1,5 +1,7 @@
 package com.brimeto.ordercomment
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -11,24 +13,22 @@ import unnamed.ActivityMetaDataAdapter
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
 
 public class DpdViewHolderCreator(
         val layoutId: Int,
         val bindingFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<DpdOrderCommentBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<DpdOrderCommentBinding>> {
 
     /**
      * Same steps as the other creator; a null binder factory leaves the layout without an item
      * binder.
      */
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: lp4?): BindingViewHolder4<DpdOrderCommentBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<DpdOrderCommentBinding> {
         val holder = if (bindingComponent != null) {
-            BindingViewHolder4(op4.k<DpdOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<DpdOrderCommentBinding>(
                     inflater, layoutId, group, false, bindingComponent))
         } else {
-            BindingViewHolder4(op4.j<DpdOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<DpdOrderCommentBinding>(
                     inflater, layoutId, group, false))
         }
         bindingFactory?.run {

@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment
 
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -8,15 +9,14 @@ import unnamed.BindingViewHolder4
 import unnamed.DpdOrderCommentBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
 
 public class DpdViewHolderFactory(
-        val layoutId: Int, val bindingFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<DpdOrderCommentBinding>> {
+        val layoutId: Int, val bindingFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<DpdOrderCommentBinding>> {
 
     /**
      * A new creator per call; the holder it returns is passed straight back unchanged.
      */
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: lp4?): BindingViewHolder4<DpdOrderCommentBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<DpdOrderCommentBinding> {
         return DpdViewHolderCreator(layoutId, bindingFactory).invoke(adapter, group, inflater, bindingComponent)
     }
 }

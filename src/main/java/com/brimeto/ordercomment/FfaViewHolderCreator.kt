@@ -1,5 +1,7 @@
 package com.brimeto.ordercomment
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -11,21 +13,19 @@ import unnamed.ActivityMetaDataAdapter
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
 
 public class FfaViewHolderCreator(
         val layoutId: Int,
         val bindingFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<BaseOrderCommentBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BaseOrderCommentBinding>> {
 
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: lp4?): BindingViewHolder4<BaseOrderCommentBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<BaseOrderCommentBinding> {
         // A non-null binding component goes into inflation; otherwise inflation runs without one.
         val holder = if (bindingComponent != null) {
-            BindingViewHolder4(op4.k<BaseOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<BaseOrderCommentBinding>(
                     inflater, layoutId, group, false, bindingComponent))
         } else {
-            BindingViewHolder4(op4.j<BaseOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<BaseOrderCommentBinding>(
                     inflater, layoutId, group, false))
         }
         bindingFactory?.run {

@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment
 
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -8,16 +9,15 @@ import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
 
 public class FfaViewHolderFactory(
-        val layoutId: Int, val bindingFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<BaseOrderCommentBinding>> {
+        val layoutId: Int, val bindingFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BaseOrderCommentBinding>> {
 
     /**
      * Builds a fresh creator on every call and nothing is cached, so each holder gets the same
      * inflate, bind and lifecycle steps.
      */
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: lp4?): BindingViewHolder4<BaseOrderCommentBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<BaseOrderCommentBinding> {
         return FfaViewHolderCreator(layoutId, bindingFactory).invoke(adapter, group, inflater, bindingComponent)
     }
 }

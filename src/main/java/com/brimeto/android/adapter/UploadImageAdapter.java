@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.l.d.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.brimeto.android.R;
 import com.brimeto.android.camera.AlbumFile;
 import com.brimeto.android.camera.AlbumImageActivity;
@@ -92,7 +92,7 @@ public class UploadImageAdapter extends BaseRecyclerAdapter<BaseModel> {
                     .e(R.drawable.pic_default_photo)
                     .b(R.drawable.pic_default_photo)
                     .b(true)
-                    .a(new c_2().b(150))
+                    .a(new DrawableTransitionOptions().crossFade(150))
                     .a(ivImage);
 
             ivDelete.setOnClickListener(new View.OnClickListener() {

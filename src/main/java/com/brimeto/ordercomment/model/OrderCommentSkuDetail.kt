@@ -2,7 +2,7 @@ package com.brimeto.ordercomment.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * All fields have defaults, so Kotlin emits a no-arg constructor and Gson leaves missing keys

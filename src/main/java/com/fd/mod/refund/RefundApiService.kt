@@ -1,10 +1,10 @@
 package com.fd.mod.refund
 
+import retrofit2.http.GET
 import com.fd.mod.refund.model.RefundDetectRiskTip
 import com.brimeto.android.model.CommonDataResult
 import unnamed.Resource
 import unnamed.RetrofitService
-import unnamed.zw7
 
 @RetrofitService(key = "GW_SERVICE")
 interface RefundApiService {
@@ -12,6 +12,6 @@ interface RefundApiService {
     /**
      * Both wrapper levels are nullable, so callers must check the result and its data.
      */
-    @zw7("gw/dwp.cheetah.get/1?pid=124533")
+    @GET("gw/dwp.cheetah.get/1?pid=124533")
     fun getRefundDetectRiskTip(): Resource<CommonDataResult<Any, RefundDetectRiskTip?>?>
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every parameter has a default, so absent JSON keys leave 0.0 or empty strings.

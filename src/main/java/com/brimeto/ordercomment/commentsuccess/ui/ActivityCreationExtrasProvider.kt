@@ -1,14 +1,14 @@
 package com.brimeto.ordercomment.commentsuccess.ui
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.fragment.app.Fragment
-import unnamed.jc4
 
 class ActivityCreationExtrasProvider(
-    private val extrasProducer: (() -> jc4)?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val thisActivityViewModels: Fragment
-) : Function0<jc4> {
+) : Function0<CreationExtras> {
 
-    override fun invoke(): jc4 {
+    override fun invoke(): CreationExtras {
         // A given producer wins; the activity's default extras apply only when it is null.
         return extrasProducer?.invoke()
             ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras

@@ -3,7 +3,7 @@ package com.brimeto.ordercomment.writecomment.net
 import android.os.Parcelable
 import com.fd.mod.trade.CurFormatTemplate
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so absent JSON keys keep "" or null.

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.fd.lib.common.CommonResources as CR
+import com.fd.lib.common.R as CR
 import com.fd.lib.extension.applyMainButtonStyle
 import com.fd.mod.orders.R
 import com.fd.mod.orders.models.OutOfStockCartInfo

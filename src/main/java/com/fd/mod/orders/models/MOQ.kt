@@ -2,7 +2,7 @@ package com.fd.mod.orders.models
 
 import android.os.Parcelable
 import com.brimeto.android.ui.trade.model.Price
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class MOQ(

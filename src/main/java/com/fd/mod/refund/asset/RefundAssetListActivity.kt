@@ -1,5 +1,6 @@
 package com.fd.mod.refund.asset
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +12,6 @@ import unnamed.RefundAssetItemDecoration
 import unnamed.RefundAssetListBinding
 import unnamed.RefundAssetViewModel
 import unnamed.bindBackClick
-import unnamed.op4
 
 class RefundAssetListActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class RefundAssetListActivity : BaseActivity() {
 		// the intent.
 		viewModel.assetDetails.addAll(dataList)
 
-		mBinding = op4.l(this, R.layout.activity_refund_asset_list)
+		mBinding = DataBindingUtil.setContentView(this, R.layout.activity_refund_asset_list)
 		mAdapter = RefundAssetAdapter(this)
 		initView()
 	}

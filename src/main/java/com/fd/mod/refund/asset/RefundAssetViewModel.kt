@@ -1,5 +1,7 @@
 package com.fd.mod.refund.asset
 
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.fd.mod.refund.model.RefundAssetDetail
 import com.fd.mod.refund.net.getRefundApi
 import com.brimeto.android.viewmodel.SimpleCallback
@@ -7,10 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Resource
-import unnamed.aek
-import unnamed.wdk
 
-class RefundAssetViewModel : wdk() {
+class RefundAssetViewModel : ViewModel() {
     var refundNo: String? = null // 退款流水号
     var orderNo: String? = null // 订单 orderNo
     var reverseType: String? = null
@@ -18,7 +18,7 @@ class RefundAssetViewModel : wdk() {
     val details: List<RefundAssetDetail> = ArrayList()
 
     fun getData(callback: SimpleCallback<List<RefundAssetDetail>>) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 callback.onStart()
                 getFromRemote(refundNo, orderNo, reverseType).also {

@@ -1,5 +1,7 @@
 package com.fd.mod.refund.base
 
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import com.brimeto.android.viewmodel.SimpleCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -7,16 +9,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger4
-import unnamed.aek
-import unnamed.wdk
 
-open class CancelableViewModel : wdk() {
+open class CancelableViewModel : ViewModel() {
     var job: Job? = null
 
     fun <T> launchSimple(callback: SimpleCallback<T>, block: suspend CoroutineScope.() -> Unit) {
         // Cancel any earlier request so only the latest launch keeps running.
         job?.cancel()
-        job = aek.a(this).launch {
+        job = viewModelScope.launch {
             callback.onStart()
             withContext(Dispatchers.IO) {
                 try {

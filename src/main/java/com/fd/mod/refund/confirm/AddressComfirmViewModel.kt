@@ -1,16 +1,16 @@
 package com.fd.mod.refund.confirm
 
+import androidx.lifecycle.MutableLiveData
 import com.fd.mod.refund.base.CancelableViewModel
 import com.fd.mod.refund.model.ReturnInfo
 import com.fd.mod.refund.net.refundApi
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.formatAddress
-import unnamed.ric
 
 class AddressComfirmViewModel : CancelableViewModel() {
 
     lateinit var mData: ReturnInfo
-    val resultLiveData = ric<String>()
+    val resultLiveData = MutableLiveData<String>()
 
     /**
      * Both outcomes go through the callback: a non-success status passes the server message to

@@ -1,5 +1,6 @@
 package com.fd.mod.refund.confirm
 
+import androidx.databinding.DataBindingUtil
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -14,7 +15,6 @@ import unnamed.ReturnConfirmDialog
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.bindBackClick
-import unnamed.op4
 
 @Route("refund_addr_pickup")
 class AddressConfirmActivity : BaseActivity() {
@@ -42,7 +42,7 @@ class AddressConfirmActivity : BaseActivity() {
         }
         viewModel.mData = data
 
-        mBinding = op4.l(this, R.layout.activity_address_confirm)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_address_confirm)
         initView()
         refreshView()
     }

@@ -1,5 +1,9 @@
 package com.fd.mod.refund.detail
 
+import androidx.lifecycle.lifecycleScope
+import androidx.activity.OnBackPressedCallback
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -10,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.d0
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
 import com.fd.mod.refund.R
@@ -38,11 +42,7 @@ import unnamed.Route
 import unnamed.RouteInterceptor
 import unnamed.RouteRegistry
 import unnamed.WebViewBottomDialog
-import unnamed.bcd
 import unnamed.bindButtonControls
-import unnamed.op4
-import unnamed.pxa
-import unnamed.w3b
 
 @Route("refund_detail")
 @RouteInterceptor(RefundDetailRouteInterceptor::class)
@@ -83,7 +83,7 @@ class RefundDetailActivity : FordealBaseActivity() {
         }
     }
 
-    private val backPressedCallback = object : bcd(true) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Go back to the page the refund detail was opened from, then let the default back handling run
             when (viewModel.getSelectedIndex()) {
@@ -100,7 +100,7 @@ class RefundDetailActivity : FordealBaseActivity() {
             // comment above describes does not land in this callback again. It is switched back on
             // afterwards so later back presses still come here.
             this.isEnabled = false
-            onBackPressedDispatcher.m()
+            onBackPressedDispatcher.onBackPressed()
             this.isEnabled = true
         }
     }
@@ -258,12 +258,12 @@ class RefundDetailActivity : FordealBaseActivity() {
             loadDetail()
         }
 
-        binding.refreshLayout.d0 {
+        binding.refreshLayout.setOnRefreshListener {
             reloadDetail()
         }
 
-        binding.refreshLayout.d(SmartRefreshHeader(this))
-        binding.refreshLayout.X(false)
+        binding.refreshLayout.setRefreshHeader(SmartRefreshHeader(this))
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     fun reloadDetail() {
@@ -310,7 +310,7 @@ class RefundDetailActivity : FordealBaseActivity() {
                 )
                 Toaster.show(message)
                 if (success) {
-                    binding.refreshLayout.F()
+                    binding.refreshLayout.finishRefresh()
                 }
                 // The dialog closes on failure as well as on success.
                 dialog.dismissAllowingStateLoss()
@@ -336,13 +336,13 @@ class RefundDetailActivity : FordealBaseActivity() {
         // 23 is the request code used when opening the review page
         if (requestCode == 23 || resultCode == Activity.RESULT_OK) {
             // Because of the OR, any other request that returns RESULT_OK refreshes too.
-            binding.refreshLayout.F()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.e(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // Takes the reverse number from the extra first, then from the last path segment of the
         // intent data, and falls back to "" when neither has one.
         val reverseNo = intent.getStringExtra(KEY_REVERSE_NO).let {
@@ -366,9 +366,9 @@ class RefundDetailActivity : FordealBaseActivity() {
 
         val reverseType = intent.getStringExtra(KEY_REVERSE_TYPE)
 
-        binding = op4.l(this, R.layout.activity_refund_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_refund_detail)
 
-        binding.U1(this)
+        binding.lifecycleOwner = this
 
         viewModel.reverseNo = reverseNo
 
@@ -379,20 +379,20 @@ class RefundDetailActivity : FordealBaseActivity() {
         // back callback, so back then does no extra navigation.
         viewModel.setSelectedIndex(intent.getIntExtra("keyRefundFrom", -1))
         viewModel.orderSn = intent.getStringExtra(KEY_ORDER_NO)
-        viewModel.getRefundOrders().k(this) { list ->
+        viewModel.getRefundOrders().observe(this) { list ->
             if (list != null) {
                 trackPaymentShown(list)
-                viewModel.getRefundOrders().r(null)
+                viewModel.getRefundOrders().value = null
             }
         }
-        w3b.b(this).c(mRefreshReceiver, IntentFilter(KEY_ACTION_REFRESH))
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRefreshReceiver, IntentFilter(KEY_ACTION_REFRESH))
         initView()
         loadDetail()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        w3b.b(this).f(mRefreshReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRefreshReceiver)
     }
 
     override fun onResume() {
@@ -400,7 +400,7 @@ class RefundDetailActivity : FordealBaseActivity() {
         if (viewModel.isDialogShown()) {
             // Cleared before refreshing so one return from the review page refreshes only once.
             viewModel.setDialogShown(false)
-            binding.refreshLayout.F()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -425,11 +425,11 @@ class RefundDetailActivity : FordealBaseActivity() {
         }
 
         override fun getScope(): LifecycleCoroutineScope {
-            return pxa.a(this@RefundDetailActivity)
+            return this@RefundDetailActivity.lifecycleScope
         }
 
-        override fun getViewModelProvider(): d0 {
-            return d0(this@RefundDetailActivity)
+        override fun getViewModelProvider(): ViewModelProvider {
+            return ViewModelProvider(this@RefundDetailActivity)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fd.mod.refund.detail;
 
+import com.fd.mod.refund.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,9 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.fd.mod.refund.RefundResIds.IdRes;
-import com.fd.mod.refund.RefundResIds.LayoutRes;
-import com.fd.mod.refund.RefundResIds.StyleRes;
 
 import unnamed.BaseDialogFragment;
 import unnamed.FixedWidthHelper;
@@ -60,7 +58,7 @@ public class RefundTipDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutResId() {
-        return LayoutRes.dialog_refund_tip;
+        return R.layout.dialog_refund_tip;
     }
 
     @Override
@@ -91,17 +89,17 @@ public class RefundTipDialog extends BaseDialogFragment {
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle must run before the dialog is created, which is why it is called in onCreate.
-        setStyle(DialogFragment.STYLE_NO_TITLE, StyleRes.CommonDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonDialog);
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tipText = view.findViewById(IdRes.tv_tip);
+        tipText = view.findViewById(R.id.tv_tip);
 
-        okButton = view.findViewById(IdRes.tv_ok);
+        okButton = view.findViewById(R.id.tv_ok);
 
-        cancelButton = view.findViewById(IdRes.tv_cancel);
+        cancelButton = view.findViewById(R.id.tv_cancel);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

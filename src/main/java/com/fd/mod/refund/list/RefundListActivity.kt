@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fd.mod.refund.R
-import com.fd.mod.refund.R.RefundLabels
 import com.fd.mod.refund.detail.RefundDetailActivity
 import com.fd.mod.refund.fill.RefundFillInActivity
 import com.fd.mod.refund.model.FillParam
@@ -113,7 +112,7 @@ class RefundListActivity : BaseActivity() {
         binding.submitView.isEnabled = viewModel.hasSelected()
         val count = viewModel.countSelected()
         // With two items selected, this produces the label followed by "(2)".
-        binding.setSubmitText(resources.getString(RefundLabels.submit) + "($count)")
+        binding.setSubmitText(resources.getString(R.string.submit) + "($count)")
     }
 
     fun copySelectedItems() {
@@ -124,16 +123,16 @@ class RefundListActivity : BaseActivity() {
     fun showOutOfTimeDialog(detail: RefundListDetail) {
         if (detail.outOfRefundableTimeNotice.isNullOrEmpty()) {
             // The default is written into the item itself, so later taps reuse it.
-            detail.outOfRefundableTimeNotice = resources.getString(RefundLabels.refund_apply_oot_desc)
+            detail.outOfRefundableTimeNotice = resources.getString(R.string.refund_apply_oot_desc)
         }
         val dialog = AlertDialog.Builder(this)
             .setMessage(
                 detail.outOfRefundableTimeNotice
             )
-            .setNegativeButton(RefundLabels.Cancel) { dialog, _ ->
+            .setNegativeButton(R.string.Cancel) { dialog, _ ->
                 dialog.dismiss()
             }
-            .setPositiveButton(RefundLabels.ContactUs) { _, _ ->
+            .setPositiveButton(R.string.ContactUs) { _, _ ->
                 Router.build("customservice/txchat").navigate(this)
                 addTraceEvent("event_refund_contact_us_clicked", null)
             }
@@ -184,7 +183,7 @@ class RefundListActivity : BaseActivity() {
         val from = getFromSource()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_refund_list)
         binding.setActivity(this)
-        binding.setSubmitText(resources.getString(RefundLabels.submit))
+        binding.setSubmitText(resources.getString(R.string.submit))
         viewModel = ViewModelProviders.of(this).get(RefundListViewModel::class.java)
         viewModel.orderNo = orderNo
         viewModel.from = from

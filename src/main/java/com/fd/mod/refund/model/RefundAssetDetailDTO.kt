@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.drabebex.android.base.netclient.util.LongDate
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field has a default, so it builds with no arguments; refundNo is never null.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.drabebex.android.base.netclient.util.LongDate
 import com.brimeto.android.ui.trade.model.address.Address
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize writes every constructor property to the parcel, so each type must be parcelable.

@@ -2,7 +2,7 @@ package com.fd.mod.refund.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable with every field nullable and defaulting to null, so an empty instance is valid.

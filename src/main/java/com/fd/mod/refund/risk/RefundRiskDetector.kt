@@ -3,7 +3,7 @@ package com.fd.mod.refund.risk
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.DeviceUtils
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.refund.model.RefundDetectRiskConfig
 import com.google.android.gms.common.ConnectionResult
@@ -187,7 +187,7 @@ object RefundRiskDetector {
      */
     private fun hasRootFiles(): Boolean {
         runCatching {
-            if (d.x()) {
+            if (DeviceUtils.isEmulator()) {
                 return true
             }
         }.onFailure { it.printStackTrace() }

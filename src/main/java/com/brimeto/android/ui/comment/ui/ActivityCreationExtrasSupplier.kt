@@ -1,13 +1,13 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.fragment.app.Fragment
-import unnamed.jc4
 
 class ActivityCreationExtrasSupplier(
-    private val extrasProducer: (() -> jc4?)?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val fragment: Fragment
-):() -> jc4 {
-    override fun invoke(): jc4 {
+):() -> CreationExtras {
+    override fun invoke(): CreationExtras {
         // The activity's default extras are used when the producer is absent or returns null.
         return extrasProducer?.invoke() ?:
         fragment.requireActivity().defaultViewModelCreationExtras

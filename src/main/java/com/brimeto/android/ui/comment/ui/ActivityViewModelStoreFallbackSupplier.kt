@@ -1,13 +1,13 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.lifecycle.ViewModelStore
 import androidx.fragment.app.Fragment
-import unnamed.gek
 
 class ActivityViewModelStoreFallbackSupplier(
     private val fragment: Fragment
-):() -> gek
+):() -> ViewModelStore
 {
-    override fun invoke(): gek  {
+    override fun invoke(): ViewModelStore  {
        // Same lookup as ActivityViewModelStoreSupplier. It throws when the fragment has no
        // activity.
        return fragment.requireActivity().viewModelStore

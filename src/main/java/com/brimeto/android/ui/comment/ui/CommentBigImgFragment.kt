@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.fd.models.coment.Tag
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.model.comment.CommentDetailInfo
@@ -220,7 +220,7 @@ class CommentBigImgFragment : BaseFragment() {
                 it.addTraceEventFromTag()
             }
             it.content.movementMethod = ScrollingMovementMethod()
-            t().attachToRecyclerView(it.imageList)
+            PagerSnapHelper().attachToRecyclerView(it.imageList)
             it.imageList.adapter = adapter
             it.imageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -1,9 +1,9 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.y9d
 
-class FunctionObserver<T>(private val function: Function1<T, Unit>): y9d<T>, FunctionAdapter {
+class FunctionObserver<T>(private val function: Function1<T, Unit>): Observer<T>, FunctionAdapter {
     override val functionDelegate get() = function
 
     /**
@@ -11,7 +11,7 @@ class FunctionObserver<T>(private val function: Function1<T, Unit>): y9d<T>, Fun
      * compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is y9d<*> && other is FunctionAdapter &&
+        return other is Observer<*> && other is FunctionAdapter &&
                 functionDelegate == other.functionDelegate
     }
 

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
@@ -7,19 +8,18 @@ import unnamed.BindingViewHolder
 import unnamed.ItemOrderCommentReviewedBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
 
 class ItemReviewedViewBuilder(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemOrderCommentReviewedBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemOrderCommentReviewedBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemOrderCommentReviewedBinding> {
         // Each call builds a new ItemReviewedViewBuilderImpl and forwards both constructor values
         // unchanged, so no state carries over between holders.

@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -10,29 +12,27 @@ import unnamed.FragmentInflaterHost
 import unnamed.ItemOrderCommentReviewedBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
 
 class ItemReviewedViewBuilderImpl(private val
                                   layoutId: Int,
                                   private val
                                   binderFactory: BindingFactory?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
-        LayoutInflater, lp4?,
+        LayoutInflater, DataBindingComponent?,
         BindingViewHolder<ItemOrderCommentReviewedBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
-                        inflater: LayoutInflater, component: lp4?):
+                        inflater: LayoutInflater, component: DataBindingComponent?):
             BindingViewHolder<ItemOrderCommentReviewedBinding> {
         // The inflate variant depends on whether component is null. The !! makes a null binding
         // throw instead of producing an empty holder.
         val holder = if (component != null)
             BindingViewHolder(
-                op4.k<ItemOrderCommentReviewedBinding>(inflater, layoutId, parent,
+                DataBindingUtil.inflate<ItemOrderCommentReviewedBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
         else BindingViewHolder(
-            op4.j<ItemOrderCommentReviewedBinding>(inflater,
+            DataBindingUtil.inflate<ItemOrderCommentReviewedBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Skipped entirely without a factory or when it returns null. Otherwise the binder is

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
@@ -7,19 +8,18 @@ import unnamed.BindingViewHolder
 import unnamed.MetaDataAdapter
 import unnamed.OtherItemBinding
 import unnamed.QuadFunction
-import unnamed.lp4
 
 class OtherViewBuilder(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<OtherItemBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OtherItemBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<OtherItemBinding> {
         // A fresh OtherViewBuilderImpl is made per call. Both constructor values are forwarded, so
         // no state is shared between holders.

@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -10,29 +12,27 @@ import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.OtherItemBinding
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
 
 class OtherViewBuilderImpl(private val
                                   layoutId: Int,
                                   private val
                                   binderFactory: BindingFactory?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
-        LayoutInflater, lp4?,
+        LayoutInflater, DataBindingComponent?,
         BindingViewHolder<OtherItemBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
-                        inflater: LayoutInflater, component: lp4?):
+                        inflater: LayoutInflater, component: DataBindingComponent?):
             BindingViewHolder<OtherItemBinding> {
         // A non-null component routes to the five-argument inflate. Both results are forced
         // non-null, so a null binding throws.
         val holder = if (component != null)
             BindingViewHolder(
-                op4.k<OtherItemBinding>(inflater, layoutId, parent,
+                DataBindingUtil.inflate<OtherItemBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
         else BindingViewHolder(
-            op4.j<OtherItemBinding>(inflater,
+            DataBindingUtil.inflate<OtherItemBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Runs only when the factory exists and yields a binder. That binder is attached to the

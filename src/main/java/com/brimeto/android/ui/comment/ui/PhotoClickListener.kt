@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import com.fd.mod.itemdetail.R
 import com.drabebex.android.base.netclient.util.GsonHolder
-import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.adapter.common.model.LoadState
 import com.brimeto.android.model.comment.CommentDetailInfo
 import unnamed.CommentViewHelper
@@ -41,7 +41,7 @@ class PhotoClickListener(private val fragment: ShopCommentFragment) : CommentVie
                     viewModelOf.getPageCursor()
                 )
                 fragmentManager.u()
-                    .b(ItemDetailResources.id.container, commentFragment)
+                    .b(R.id.container, commentFragment)
                     .P(commentFragment)
                     .k("")
                     .n()

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
@@ -7,19 +8,18 @@ import unnamed.BindingViewHolder
 import unnamed.MetaDataAdapter
 import unnamed.PhotoCellBinding
 import unnamed.QuadFunction
-import unnamed.lp4
 
 class PhotoViewBuilder(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<PhotoCellBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<PhotoCellBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<PhotoCellBinding> {
         // Delegates to a new PhotoViewBuilderImpl on each call. No state is kept, and both values
         // pass through as given.

@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -10,29 +12,27 @@ import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.PhotoCellBinding
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
 
 class PhotoViewBuilderImpl(private val
                                   layoutId: Int,
                                   private val
                                   binderFactory: BindingFactory?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
-        LayoutInflater, lp4?,
+        LayoutInflater, DataBindingComponent?,
         BindingViewHolder<PhotoCellBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
-                        inflater: LayoutInflater, component: lp4?):
+                        inflater: LayoutInflater, component: DataBindingComponent?):
             BindingViewHolder<PhotoCellBinding> {
         // The choice of inflate call rests only on component being non-null. Either way, !! throws
         // if the binding comes back null.
         val holder = if (component != null)
             BindingViewHolder(
-                op4.k<PhotoCellBinding>(inflater, layoutId, parent,
+                DataBindingUtil.inflate<PhotoCellBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
         else BindingViewHolder(
-            op4.j<PhotoCellBinding>(inflater,
+            DataBindingUtil.inflate<PhotoCellBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // With no factory, or a null binder, the binding gets no item binder. Otherwise attachment

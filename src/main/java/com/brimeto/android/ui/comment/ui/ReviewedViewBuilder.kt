@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
@@ -7,20 +8,19 @@ import unnamed.BindingViewHolder
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ReviewedListBinding
-import unnamed.lp4
 
 class ReviewedViewBuilder(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?,
     private val fragment: OrderCommentListFragment
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ReviewedListBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewedListBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ReviewedListBinding> {
         // Creates a new ReviewedViewBuilderImpl for each call, so it holds no state between
         // holders. Its constructor values are forwarded unchanged.

@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -10,26 +12,24 @@ import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ReviewedListBinding
-import unnamed.lp4
-import unnamed.op4
 
 class ReviewedViewBuilderImpl(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?,
     private val fragment: OrderCommentListFragment
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ReviewedListBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewedListBinding>> {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
-                        inflater: LayoutInflater, component: lp4?):
+                        inflater: LayoutInflater, component: DataBindingComponent?):
             BindingViewHolder<ReviewedListBinding> {
         // A null component selects the four-argument inflate. Both branches use !!, so a null
         // binding fails here with an exception.
         val holder = if (component != null)
             BindingViewHolder(
-                op4.k<ReviewedListBinding>(inflater, layoutId, parent,
+                DataBindingUtil.inflate<ReviewedListBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
         else BindingViewHolder(
-            op4.j<ReviewedListBinding>(inflater,
+            DataBindingUtil.inflate<ReviewedListBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Runs only when a factory exists and returns a binder. The binder is attached to the

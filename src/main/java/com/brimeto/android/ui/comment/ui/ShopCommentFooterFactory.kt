@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import java.util.Objects
@@ -11,8 +13,6 @@ import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ShopCommentFooterBinding
-import unnamed.lp4
-import unnamed.op4
 
 /**
  * Builds the footer holder the same way as the header factory, but without listeners or trace
@@ -22,18 +22,18 @@ class ShopCommentFooterFactory(
     private val layoutId: Int,
     private val factory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ShopCommentFooterBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ShopCommentFooterBinding>> {
     override fun invoke(
         viewContext: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        lp: lp4?
+        lp: DataBindingComponent?
     ): BindingViewHolder<ShopCommentFooterBinding> {
         // The overload taking lp is used only when lp is not null.
         val tp: BindingViewHolder<ShopCommentFooterBinding> = if (lp != null) {
-            BindingViewHolder(Objects.requireNonNull(op4.k(inflater, layoutId, group, false, lp)))
+            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
         } else {
-            BindingViewHolder(Objects.requireNonNull(op4.j(inflater, layoutId, group, false)))
+            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
         }
         // With no factory, no binder is created or attached.
         val vn = factory?.createBinder(viewContext, tp)

@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import java.util.HashMap
@@ -12,8 +14,6 @@ import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ReviewTagHeaderBinding
-import unnamed.lp4
-import unnamed.op4
 import com.drabebex.android.base.netclient.util.GsonHolder
 
 /**
@@ -25,18 +25,18 @@ class ShopCommentHolderFactory(
     private val factory: BindingFactory?,
     private val fragment: ShopCommentFragment
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ReviewTagHeaderBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewTagHeaderBinding>> {
     override fun invoke(
         viewContext: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        lp: lp4?
+        lp: DataBindingComponent?
     ): BindingViewHolder<ReviewTagHeaderBinding> {
         // The overload taking lp is used only when lp is not null.
         val tp: BindingViewHolder<ReviewTagHeaderBinding> = if (lp != null) {
-            BindingViewHolder(Objects.requireNonNull(op4.k(inflater, layoutId, group, false, lp)))
+            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
         } else {
-            BindingViewHolder(Objects.requireNonNull(op4.j(inflater, layoutId, group, false)))
+            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
         }
         // With no factory, no binder is created or attached.
         val vn = factory?.createBinder(viewContext, tp)

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
@@ -7,20 +8,19 @@ import unnamed.BindingViewHolder
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.UnreviewedListBinding
-import unnamed.lp4
 
 class UnreviewedViewBuilder(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?,
     private val fragment: OrderCommentListFragment
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<UnreviewedListBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<UnreviewedListBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<UnreviewedListBinding> {
         // Builds a new UnreviewedViewBuilderImpl on every call, so nothing is kept between
         // holders. The three constructor values pass through unchanged.

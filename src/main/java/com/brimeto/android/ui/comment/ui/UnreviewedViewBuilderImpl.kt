@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -10,26 +12,24 @@ import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.UnreviewedListBinding
-import unnamed.lp4
-import unnamed.op4
 
 class UnreviewedViewBuilderImpl(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?,
     private val fragment: OrderCommentListFragment
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<UnreviewedListBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<UnreviewedListBinding>> {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
-                        inflater: LayoutInflater, component: lp4?):
+                        inflater: LayoutInflater, component: DataBindingComponent?):
             BindingViewHolder<UnreviewedListBinding> {
         // A non-null component picks the inflate call that takes it. Either result is forced
         // non-null, so a null binding throws here.
         val holder = if (component != null)
             BindingViewHolder(
-                op4.k<UnreviewedListBinding>(inflater, layoutId, parent,
+                DataBindingUtil.inflate<UnreviewedListBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
         else BindingViewHolder(
-            op4.j<UnreviewedListBinding>(inflater,
+            DataBindingUtil.inflate<UnreviewedListBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Skipped when there is no factory or it returns null. Otherwise the binder gets the

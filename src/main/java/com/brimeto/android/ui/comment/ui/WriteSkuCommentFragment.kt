@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,8 +42,6 @@ import unnamed.RenderedItemBuilder
 import unnamed.ReviewArgs
 import unnamed.ViewDataBindingBase
 import unnamed.WriteSkuCommentFragmentBinding
-import unnamed.lp4
-import unnamed.op4
 
 /**
  * Screen for writing one SKU review with photos and tags. On success it shows the success page and
@@ -309,12 +309,12 @@ class WriteSkuCommentFragment : BaseFragment() {
 
     // 按布局创建 item 的 ViewHolder，并绑定点击处理与生命周期
     class ItemCreator(private val layoutId: Int, private val binderFactory: BindingFactory?) :
-        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<BaseOrderCommentBinding>> {
+        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BaseOrderCommentBinding>> {
         override fun invoke(
             p1: MetaDataAdapter,
             p2: ViewGroup,
             p3: LayoutInflater,
-            p4: lp4?
+            p4: DataBindingComponent?
         ): BindingViewHolder4<BaseOrderCommentBinding> {
             // A new ItemHolderFactory is built on every call, with the same layout and binder
             // factory.
@@ -326,21 +326,21 @@ class WriteSkuCommentFragment : BaseFragment() {
             private val layoutId: Int,
             private val binderFactory: BindingFactory?
         ) :
-            QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<BaseOrderCommentBinding>> {
+            QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BaseOrderCommentBinding>> {
             override fun invoke(
                 p1: MetaDataAdapter,
                 p2: ViewGroup,
                 p3: LayoutInflater,
-                p4: lp4?
+                p4: DataBindingComponent?
             ): BindingViewHolder4<BaseOrderCommentBinding> {
                 val databinding: BaseOrderCommentBinding =
                     if (p4 == null) {
                         // requireNonNull makes a failed inflation throw here instead of later in
                         // the holder.
-                        Objects.requireNonNull(op4.j(p3, layoutId, p2, false))
+                        Objects.requireNonNull(DataBindingUtil.inflate(p3, layoutId, p2, false))
                     } else {
                         Objects.requireNonNull(
-                            op4.k(
+                            DataBindingUtil.inflate(
                                 p3, layoutId, p2, false,
                                 p4
                             )
