@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.brimeto.ordercomment.R2;
+import com.brimeto.ordercomment.R;
 
 /**
  * Abstract binding for the cell_order_comment_size_qa layout. A subclass implements setViewModel.
@@ -86,7 +86,7 @@ public abstract class CellOrderCommentSizeQaBinding extends ViewDataBinding {
   public static CellOrderCommentSizeQaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
     // The cast assumes that this layout inflates to this binding class.
-    return (CellOrderCommentSizeQaBinding)ViewDataBinding.inflateInternal(inflater, R2.layout.cell_order_comment_size_qa, root, attachToRoot, component);
+    return (CellOrderCommentSizeQaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_order_comment_size_qa, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -94,7 +94,7 @@ public abstract class CellOrderCommentSizeQaBinding extends ViewDataBinding {
   public static CellOrderCommentSizeQaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 Object component) {
     // Inflates with no parent and leaves the view unattached.
-    return (CellOrderCommentSizeQaBinding)ViewDataBinding.inflateInternal(inflater, R2.layout.cell_order_comment_size_qa, null, false, component);
+    return (CellOrderCommentSizeQaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cell_order_comment_size_qa, null, false, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class CellOrderCommentSizeQaBinding extends ViewDataBinding {
 
   @Deprecated
   public static CellOrderCommentSizeQaBinding bind(@NonNull View view, @Nullable2 Object component) {
-    return (CellOrderCommentSizeQaBinding)ViewDataBinding.bind(component, view, R2.layout.cell_order_comment_size_qa);
+    return (CellOrderCommentSizeQaBinding)ViewDataBinding.bind(component, view, R.layout.cell_order_comment_size_qa);
   }
 }

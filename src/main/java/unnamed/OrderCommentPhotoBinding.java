@@ -16,9 +16,9 @@ public class OrderCommentPhotoBinding extends BaseOrderCommentBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.brimeto.ordercomment.OrderCommentResources.id.add_photo_button, 1);
-        sViewsWithIds.put(com.brimeto.ordercomment.OrderCommentResources.id.iv_add_photo_plus, 2);
-        sViewsWithIds.put(com.brimeto.ordercomment.OrderCommentResources.id.tv_get_cash_back, 3);
+        sViewsWithIds.put(com.brimeto.ordercomment.R.id.add_photo_button, 1);
+        sViewsWithIds.put(com.brimeto.ordercomment.R.id.iv_add_photo_plus, 2);
+        sViewsWithIds.put(com.brimeto.ordercomment.R.id.tv_get_cash_back, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.ui.comment.ui.OrderCommentViewModel;
 import com.brimeto.android.view.EmptyView;
-import com.brimeto.ordercomment.R2;
+import com.brimeto.ordercomment.R;
 import com.brimeto.ordercomment.writecomment.ui.OrderCommentReviewedSkuListFragment;
 
 /**
@@ -29,12 +29,12 @@ public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implemen
 	static {
 		// Slots 0 and 1 are not in this map; the constructor reads them as the root and the action
 		// icon.
-		viewIdMap.put(R2.id.gl_s, 2);
-		viewIdMap.put(R2.id.gl_e, 3);
-		viewIdMap.put(R2.id.title, 4);
-		viewIdMap.put(R2.id.s_1, 5);
-		viewIdMap.put(R2.id.reviewed_sku_rv, 6);
-		viewIdMap.put(R2.id.empty_view, 7);
+		viewIdMap.put(R.id.gl_s, 2);
+		viewIdMap.put(R.id.gl_e, 3);
+		viewIdMap.put(R.id.title, 4);
+		viewIdMap.put(R.id.s_1, 5);
+		viewIdMap.put(R.id.reviewed_sku_rv, 6);
+		viewIdMap.put(R.id.empty_view, 7);
 	}
 
 	@NonNull

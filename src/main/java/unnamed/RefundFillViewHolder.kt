@@ -90,7 +90,7 @@ class RefundFillViewHolder(val activity: FordealBaseActivity, val binding: ItemF
                 activity.showAlbumPicker(data)
             }
         }
-        binding.r()
+        binding.executePendingBindings()
     }
 
     private fun onHelpClick(detail: ReasonDetail) {

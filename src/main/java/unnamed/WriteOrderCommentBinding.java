@@ -53,12 +53,12 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
    static {
       // Views with ids get binding slots 10 to 15. Slots 0 to 9 are found through their binding
       // tags.
-      sViewsWithIds.put(com.brimeto.ordercomment.R2.id.red_mark, 10);
-      sViewsWithIds.put(com.brimeto.ordercomment.R2.id.tv_sku_item_worth_question, 11);
-      sViewsWithIds.put(com.brimeto.ordercomment.R2.id.comment_worth_radio_group, 12);
-      sViewsWithIds.put(com.brimeto.ordercomment.R2.id.rv_photo, 13);
-      sViewsWithIds.put(com.brimeto.ordercomment.R2.id.flex_tags, 14);
-      sViewsWithIds.put(com.brimeto.ordercomment.R2.id.ll_qas, 15);
+      sViewsWithIds.put(com.brimeto.ordercomment.R.id.red_mark, 10);
+      sViewsWithIds.put(com.brimeto.ordercomment.R.id.tv_sku_item_worth_question, 11);
+      sViewsWithIds.put(com.brimeto.ordercomment.R.id.comment_worth_radio_group, 12);
+      sViewsWithIds.put(com.brimeto.ordercomment.R.id.rv_photo, 13);
+      sViewsWithIds.put(com.brimeto.ordercomment.R.id.flex_tags, 14);
+      sViewsWithIds.put(com.brimeto.ordercomment.R.id.ll_qas, 15);
    }
 
    public WriteOrderCommentBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {

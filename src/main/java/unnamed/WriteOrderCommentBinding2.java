@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.brimeto.ordercomment.R2;
+import com.brimeto.ordercomment.R;
 import com.brimeto.ordercomment.writecomment.model.WriteOrderCommentViewModel;
 import com.brimeto.ordercomment.writecomment.ui.WriteOrderCommentFragment;
 
@@ -25,21 +25,21 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
      */
     @Nullable2 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R2.id.title, 7);
-        sViewsWithIds.put(R2.id.s_1, 8);
-        sViewsWithIds.put(R2.id.cash_back_info, 9);
-        sViewsWithIds.put(R2.id.cash_back_progress_container, 10);
-        sViewsWithIds.put(R2.id.cash_back_progress_fill, 11);
-        sViewsWithIds.put(R2.id.cash_back_progress_shine, 12);
-        sViewsWithIds.put(R2.id.cash_back_progress_text, 13);
-        sViewsWithIds.put(R2.id.order_comment_sku_info_list, 14);
-        sViewsWithIds.put(R2.id.check_review, 15);
-        sViewsWithIds.put(R2.id.empty_data_view, 16);
-        sViewsWithIds.put(R2.id.iv_empty, 17);
-        sViewsWithIds.put(R2.id.submit_bar_divider, 18);
-        sViewsWithIds.put(R2.id.tv_submit, 19);
-        sViewsWithIds.put(R2.id.lav_submit_loading, 20);
-        sViewsWithIds.put(R2.id.submit_intercept_overlay, 21);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.s_1, 8);
+        sViewsWithIds.put(R.id.cash_back_info, 9);
+        sViewsWithIds.put(R.id.cash_back_progress_container, 10);
+        sViewsWithIds.put(R.id.cash_back_progress_fill, 11);
+        sViewsWithIds.put(R.id.cash_back_progress_shine, 12);
+        sViewsWithIds.put(R.id.cash_back_progress_text, 13);
+        sViewsWithIds.put(R.id.order_comment_sku_info_list, 14);
+        sViewsWithIds.put(R.id.check_review, 15);
+        sViewsWithIds.put(R.id.empty_data_view, 16);
+        sViewsWithIds.put(R.id.iv_empty, 17);
+        sViewsWithIds.put(R.id.submit_bar_divider, 18);
+        sViewsWithIds.put(R.id.tv_submit, 19);
+        sViewsWithIds.put(R.id.lav_submit_loading, 20);
+        sViewsWithIds.put(R.id.submit_intercept_overlay, 21);
     }
     // views
     @NonNull

@@ -17,7 +17,7 @@ import unnamed.CellOrderCommentQaBindingImpl;
 import unnamed.CellOrderCommentSizeQaBindingImpl;
 import unnamed.CellOrderCommentTopTabBindingImpl;
 import unnamed.CellReviewCommentPhotoBindingImpl;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DataBindingComponent;
 import unnamed.DialogReviewLogisticBindingImpl;
 import unnamed.FragmentOrderCommentListBindingImpl;
@@ -123,35 +123,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Every layout added here also needs a matching case in getDataBinder. Otherwise a positive
     // local id reaches the switch, matches no case and falls through to return null.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.activity_order_comment, LAYOUT_ACTIVITYORDERCOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_comment_qa_tag_answer_item, LAYOUT_CELLCOMMENTQATAGANSWERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_order_comment_qa, LAYOUT_CELLORDERCOMMENTQA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_order_comment_size_qa, LAYOUT_CELLORDERCOMMENTSIZEQA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_order_comment_top_tab, LAYOUT_CELLORDERCOMMENTTOPTAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_review_comment_photo, LAYOUT_CELLREVIEWCOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.dialog_review_logistic, LAYOUT_DIALOGREVIEWLOGISTIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.fragment_order_comment_list, LAYOUT_FRAGMENTORDERCOMMENTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_activity_external_write_review, LAYOUT_ITEMACTIVITYEXTERNALWRITEREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_comment_tag, LAYOUT_ITEMCOMMENTTAG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_order_comment_reviewed, LAYOUT_ITEMORDERCOMMENTREVIEWED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_order_comment_unreviewed, LAYOUT_ITEMORDERCOMMENTUNREVIEWED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_submit_sku_review_header, LAYOUT_ITEMSUBMITSKUREVIEWHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_write_comment_add_photo, LAYOUT_ITEMWRITECOMMENTADDPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_write_comment_photo, LAYOUT_ITEMWRITECOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_photo, LAYOUT_ORDERCOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_review_logistic, LAYOUT_ORDERCOMMENTREVIEWLOGISTIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_review_sku_item, LAYOUT_ORDERCOMMENTREVIEWSKUITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_reviewed_list, LAYOUT_ORDERCOMMENTREVIEWEDLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_reviewed_sku_list_fragment, LAYOUT_ORDERCOMMENTREVIEWEDSKULISTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_submit_review_success_fragment, LAYOUT_ORDERCOMMENTSUBMITREVIEWSUCCESSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_unreview_list, LAYOUT_ORDERCOMMENTUNREVIEWLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_external_comment_photo, LAYOUT_ORDEREXTERNALCOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_item_comment_logistic_radio, LAYOUT_ORDERWRITEITEMCOMMENTLOGISTICRADIO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_item_comment_radio, LAYOUT_ORDERWRITEITEMCOMMENTRADIO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_item_comment_tag, LAYOUT_ORDERWRITEITEMCOMMENTTAG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_order_comment_fragment, LAYOUT_ORDERWRITEORDERCOMMENTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.submit_sku_review_success_fragment, LAYOUT_SUBMITSKUREVIEWSUCCESSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.write_sku_comment_fragment, LAYOUT_WRITESKUCOMMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_comment, LAYOUT_ACTIVITYORDERCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_comment_qa_tag_answer_item, LAYOUT_CELLCOMMENTQATAGANSWERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_order_comment_qa, LAYOUT_CELLORDERCOMMENTQA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_order_comment_size_qa, LAYOUT_CELLORDERCOMMENTSIZEQA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_order_comment_top_tab, LAYOUT_CELLORDERCOMMENTTOPTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_review_comment_photo, LAYOUT_CELLREVIEWCOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_review_logistic, LAYOUT_DIALOGREVIEWLOGISTIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_comment_list, LAYOUT_FRAGMENTORDERCOMMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_external_write_review, LAYOUT_ITEMACTIVITYEXTERNALWRITEREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_tag, LAYOUT_ITEMCOMMENTTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_comment_reviewed, LAYOUT_ITEMORDERCOMMENTREVIEWED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_comment_unreviewed, LAYOUT_ITEMORDERCOMMENTUNREVIEWED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_submit_sku_review_header, LAYOUT_ITEMSUBMITSKUREVIEWHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_write_comment_add_photo, LAYOUT_ITEMWRITECOMMENTADDPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_write_comment_photo, LAYOUT_ITEMWRITECOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_photo, LAYOUT_ORDERCOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_review_logistic, LAYOUT_ORDERCOMMENTREVIEWLOGISTIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_review_sku_item, LAYOUT_ORDERCOMMENTREVIEWSKUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_reviewed_list, LAYOUT_ORDERCOMMENTREVIEWEDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_reviewed_sku_list_fragment, LAYOUT_ORDERCOMMENTREVIEWEDSKULISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_submit_review_success_fragment, LAYOUT_ORDERCOMMENTSUBMITREVIEWSUCCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_unreview_list, LAYOUT_ORDERCOMMENTUNREVIEWLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_external_comment_photo, LAYOUT_ORDEREXTERNALCOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_item_comment_logistic_radio, LAYOUT_ORDERWRITEITEMCOMMENTLOGISTICRADIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_item_comment_radio, LAYOUT_ORDERWRITEITEMCOMMENTRADIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_item_comment_tag, LAYOUT_ORDERWRITEITEMCOMMENTTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_order_comment_fragment, LAYOUT_ORDERWRITEORDERCOMMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submit_sku_review_success_fragment, LAYOUT_SUBMITSKUREVIEWSUCCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_sku_comment_fragment, LAYOUT_WRITESKUCOMMENTFRAGMENT);
   }
 
   @Override
@@ -450,35 +450,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
-      sKeys.put("layout/activity_order_comment_0", R2.layout.activity_order_comment);
-      sKeys.put("layout/cell_comment_qa_tag_answer_item_0", R2.layout.cell_comment_qa_tag_answer_item);
-      sKeys.put("layout/cell_order_comment_qa_0", R2.layout.cell_order_comment_qa);
-      sKeys.put("layout/cell_order_comment_size_qa_0", R2.layout.cell_order_comment_size_qa);
-      sKeys.put("layout/cell_order_comment_top_tab_0", R2.layout.cell_order_comment_top_tab);
-      sKeys.put("layout/cell_review_comment_photo_0", R2.layout.cell_review_comment_photo);
-      sKeys.put("layout/dialog_review_logistic_0", R2.layout.dialog_review_logistic);
-      sKeys.put("layout/fragment_order_comment_list_0", R2.layout.fragment_order_comment_list);
-      sKeys.put("layout/item_activity_external_write_review_0", R2.layout.item_activity_external_write_review);
-      sKeys.put("layout/item_comment_tag_0", R2.layout.item_comment_tag);
-      sKeys.put("layout/item_order_comment_reviewed_0", R2.layout.item_order_comment_reviewed);
-      sKeys.put("layout/item_order_comment_unreviewed_0", R2.layout.item_order_comment_unreviewed);
-      sKeys.put("layout/item_submit_sku_review_header_0", R2.layout.item_submit_sku_review_header);
-      sKeys.put("layout/item_write_comment_add_photo_0", R2.layout.item_write_comment_add_photo);
-      sKeys.put("layout/item_write_comment_photo_0", R2.layout.item_write_comment_photo);
-      sKeys.put("layout/order_comment_photo_0", R2.layout.order_comment_photo);
-      sKeys.put("layout/order_comment_review_logistic_0", R2.layout.order_comment_review_logistic);
-      sKeys.put("layout/order_comment_review_sku_item_0", R2.layout.order_comment_review_sku_item);
-      sKeys.put("layout/order_comment_reviewed_list_0", R2.layout.order_comment_reviewed_list);
-      sKeys.put("layout/order_comment_reviewed_sku_list_fragment_0", R2.layout.order_comment_reviewed_sku_list_fragment);
-      sKeys.put("layout/order_comment_submit_review_success_fragment_0", R2.layout.order_comment_submit_review_success_fragment);
-      sKeys.put("layout/order_comment_unreview_list_0", R2.layout.order_comment_unreview_list);
-      sKeys.put("layout/order_external_comment_photo_0", R2.layout.order_external_comment_photo);
-      sKeys.put("layout/order_write_item_comment_logistic_radio_0", R2.layout.order_write_item_comment_logistic_radio);
-      sKeys.put("layout/order_write_item_comment_radio_0", R2.layout.order_write_item_comment_radio);
-      sKeys.put("layout/order_write_item_comment_tag_0", R2.layout.order_write_item_comment_tag);
-      sKeys.put("layout/order_write_order_comment_fragment_0", R2.layout.order_write_order_comment_fragment);
-      sKeys.put("layout/submit_sku_review_success_fragment_0", R2.layout.submit_sku_review_success_fragment);
-      sKeys.put("layout/write_sku_comment_fragment_0", R2.layout.write_sku_comment_fragment);
+      sKeys.put("layout/activity_order_comment_0", R.layout.activity_order_comment);
+      sKeys.put("layout/cell_comment_qa_tag_answer_item_0", R.layout.cell_comment_qa_tag_answer_item);
+      sKeys.put("layout/cell_order_comment_qa_0", R.layout.cell_order_comment_qa);
+      sKeys.put("layout/cell_order_comment_size_qa_0", R.layout.cell_order_comment_size_qa);
+      sKeys.put("layout/cell_order_comment_top_tab_0", R.layout.cell_order_comment_top_tab);
+      sKeys.put("layout/cell_review_comment_photo_0", R.layout.cell_review_comment_photo);
+      sKeys.put("layout/dialog_review_logistic_0", R.layout.dialog_review_logistic);
+      sKeys.put("layout/fragment_order_comment_list_0", R.layout.fragment_order_comment_list);
+      sKeys.put("layout/item_activity_external_write_review_0", R.layout.item_activity_external_write_review);
+      sKeys.put("layout/item_comment_tag_0", R.layout.item_comment_tag);
+      sKeys.put("layout/item_order_comment_reviewed_0", R.layout.item_order_comment_reviewed);
+      sKeys.put("layout/item_order_comment_unreviewed_0", R.layout.item_order_comment_unreviewed);
+      sKeys.put("layout/item_submit_sku_review_header_0", R.layout.item_submit_sku_review_header);
+      sKeys.put("layout/item_write_comment_add_photo_0", R.layout.item_write_comment_add_photo);
+      sKeys.put("layout/item_write_comment_photo_0", R.layout.item_write_comment_photo);
+      sKeys.put("layout/order_comment_photo_0", R.layout.order_comment_photo);
+      sKeys.put("layout/order_comment_review_logistic_0", R.layout.order_comment_review_logistic);
+      sKeys.put("layout/order_comment_review_sku_item_0", R.layout.order_comment_review_sku_item);
+      sKeys.put("layout/order_comment_reviewed_list_0", R.layout.order_comment_reviewed_list);
+      sKeys.put("layout/order_comment_reviewed_sku_list_fragment_0", R.layout.order_comment_reviewed_sku_list_fragment);
+      sKeys.put("layout/order_comment_submit_review_success_fragment_0", R.layout.order_comment_submit_review_success_fragment);
+      sKeys.put("layout/order_comment_unreview_list_0", R.layout.order_comment_unreview_list);
+      sKeys.put("layout/order_external_comment_photo_0", R.layout.order_external_comment_photo);
+      sKeys.put("layout/order_write_item_comment_logistic_radio_0", R.layout.order_write_item_comment_logistic_radio);
+      sKeys.put("layout/order_write_item_comment_radio_0", R.layout.order_write_item_comment_radio);
+      sKeys.put("layout/order_write_item_comment_tag_0", R.layout.order_write_item_comment_tag);
+      sKeys.put("layout/order_write_order_comment_fragment_0", R.layout.order_write_order_comment_fragment);
+      sKeys.put("layout/submit_sku_review_success_fragment_0", R.layout.submit_sku_review_success_fragment);
+      sKeys.put("layout/write_sku_comment_fragment_0", R.layout.write_sku_comment_fragment);
     }
   }
 

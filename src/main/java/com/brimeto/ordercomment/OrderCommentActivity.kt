@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.ActivityOrderCommentBinding
 import unnamed.BackPressCallback
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.LocalBroadcaster
 import unnamed.ReviewArgs
 import unnamed.Resource

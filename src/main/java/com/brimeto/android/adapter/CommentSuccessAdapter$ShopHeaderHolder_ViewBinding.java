@@ -22,10 +22,10 @@ public class CommentSuccessAdapter$ShopHeaderHolder_ViewBinding implements Unbin
   @UiThread
   public CommentSuccessAdapter$ShopHeaderHolder_ViewBinding(CommentSuccessAdapter.ShopHeaderHolder holder, View view) {
     this.holder = holder;
-    holder.ivLogo = Utils.c(view, R.id.iv_logo, "field 'ivLogo'", RoundImageView.class);
-    holder.tvName = Utils.c(view, R.id.tv_name, "field 'tvName'", TextView.class);
-    holder.tvFollowNum = Utils.c(view, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
-    holder.tvFollow = Utils.c(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    holder.ivLogo = Utils.findRequiredViewAsType(view, R.id.iv_logo, "field 'ivLogo'", RoundImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.tvFollowNum = Utils.findRequiredViewAsType(view, R.id.tv_follow_num, "field 'tvFollowNum'", TextView.class);
+    holder.tvFollow = Utils.findRequiredViewAsType(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
   }
 
   @Override

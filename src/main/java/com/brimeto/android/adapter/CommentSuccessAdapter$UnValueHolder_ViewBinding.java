@@ -19,13 +19,13 @@ public class CommentSuccessAdapter$UnValueHolder_ViewBinding implements Unbinder
   public CommentSuccessAdapter$UnValueHolder_ViewBinding(CommentSuccessAdapter.UnValueHolder holder,
       View view) {
     this.holder = holder;
-    holder.mImage = Utils.c(view, R.id.iv_goods, "field 'mImage'", ImageView.class);
-    holder.mGoodsDesc = Utils.c(view, R.id.iv_goods_desc, "field 'mGoodsDesc'", TextView.class);
-    holder.mSkuInfo = Utils.c(view, R.id.tv_sku, "field 'mSkuInfo'", TextView.class);
-    holder.mPrice = Utils.c(view, R.id.tv_price, "field 'mPrice'", TextView.class);
-    holder.mCount = Utils.c(view, R.id.tv_goods_count, "field 'mCount'", TextView.class);
-    holder.mBtnComment = Utils.c(view, R.id.tv_comment, "field 'mBtnComment'", TextView.class);
-    holder.tvCashBack = Utils.c(view, R.id.tv_cash_back, "field 'tvCashBack'", TextView.class);
+    holder.mImage = Utils.findRequiredViewAsType(view, R.id.iv_goods, "field 'mImage'", ImageView.class);
+    holder.mGoodsDesc = Utils.findRequiredViewAsType(view, R.id.iv_goods_desc, "field 'mGoodsDesc'", TextView.class);
+    holder.mSkuInfo = Utils.findRequiredViewAsType(view, R.id.tv_sku, "field 'mSkuInfo'", TextView.class);
+    holder.mPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'mPrice'", TextView.class);
+    holder.mCount = Utils.findRequiredViewAsType(view, R.id.tv_goods_count, "field 'mCount'", TextView.class);
+    holder.mBtnComment = Utils.findRequiredViewAsType(view, R.id.tv_comment, "field 'mBtnComment'", TextView.class);
+    holder.tvCashBack = Utils.findRequiredViewAsType(view, R.id.tv_cash_back, "field 'tvCashBack'", TextView.class);
   }
 
   @Override

@@ -20,19 +20,19 @@ class `OrderDetailAdapter$MyViewHolder_ViewBinding` : Unbinder {
     constructor(target: OrderDetailAdapter.MyViewHolder, source: View?) {
         this.target = target
         target.mDisplayIv =
-            Utils.c(source, R.id.iv_display, "field 'mDisplayIv'", ImageView::class.java)
-        target.mTitleTv = Utils.c(source, R.id.tv_title, "field 'mTitleTv'", TextView::class.java)
-        target.mColorTv = Utils.c(source, R.id.tv_color, "field 'mColorTv'", TextView::class.java)
-        target.mNumTv = Utils.c(source, R.id.tv_num, "field 'mNumTv'", TextView::class.java)
-        target.mPriceTv = Utils.c(source, R.id.tv_price, "field 'mPriceTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.iv_display, "field 'mDisplayIv'", ImageView::class.java)
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView::class.java)
+        target.mColorTv = Utils.findRequiredViewAsType(source, R.id.tv_color, "field 'mColorTv'", TextView::class.java)
+        target.mNumTv = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mNumTv'", TextView::class.java)
+        target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceTv'", TextView::class.java)
         // Unlike the other bindings, this call passes no widget class, only the id and the field
         // description.
-        target.mCoverView = Utils.a(source, R.id.v_cover, "field 'mCoverView'")
-        target.mImgTip = Utils.c(source, R.id.tv_img_tip, "field 'mImgTip'", TextView::class.java)
+        target.mCoverView = Utils.findRequiredView(source, R.id.v_cover, "field 'mCoverView'")
+        target.mImgTip = Utils.findRequiredViewAsType(source, R.id.tv_img_tip, "field 'mImgTip'", TextView::class.java)
         target.mTagContainer = Utils
-            .c(source, R.id.ll_tag, "field 'mTagContainer'", LinearLayout::class.java)
+            .findRequiredViewAsType(source, R.id.ll_tag, "field 'mTagContainer'", LinearLayout::class.java)
         target.mActivityTip = Utils
-            .c(source, R.id.tv_activity_tip, "field 'mActivityTip'", TextView::class.java)
+            .findRequiredViewAsType(source, R.id.tv_activity_tip, "field 'mActivityTip'", TextView::class.java)
     }
 
     override fun unbind() {

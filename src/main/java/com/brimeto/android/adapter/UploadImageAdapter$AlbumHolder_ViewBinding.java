@@ -19,8 +19,8 @@ public class UploadImageAdapter$AlbumHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivImage = Utils.c(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.ivDelete = Utils.c(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @CallSuper

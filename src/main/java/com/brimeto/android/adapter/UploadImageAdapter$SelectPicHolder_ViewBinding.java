@@ -19,7 +19,7 @@ public class UploadImageAdapter$SelectPicHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mCount = Utils.c(source, R.id.tv_select_count, "field 'mCount'", TextView.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.tv_select_count, "field 'mCount'", TextView.class);
   }
 
   @CallSuper

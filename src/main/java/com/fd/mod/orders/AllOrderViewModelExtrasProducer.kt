@@ -1,7 +1,6 @@
 package com.fd.mod.orders
 
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 import unnamed.LazyValue
@@ -19,7 +18,7 @@ class AllOrderViewModelExtrasProducer(
      * the owner implements HasDefaultViewModelProviderFactory. Failing both, CreationExtras.Empty is returned.
      */
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: (FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
     }
 }

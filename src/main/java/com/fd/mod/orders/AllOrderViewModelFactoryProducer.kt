@@ -1,7 +1,6 @@
 package com.fd.mod.orders
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -20,7 +19,7 @@ class AllOrderViewModelFactoryProducer(
      * HasDefaultViewModelProviderFactory, the fragment's own default factory is used.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return (FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

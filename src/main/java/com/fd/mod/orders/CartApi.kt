@@ -4,7 +4,7 @@ import com.fd.mod.orders.models.AddCartBatchRequest
 import com.fd.mod.orders.models.BatchAddCartDTO
 import com.brimeto.android.di.service.client.ServiceProvider
 import unnamed.ParameterAnnotation
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.Summary
 

@@ -2,8 +2,8 @@ package com.fd.mod.orders
 
 import com.fd.mod.orders.models.CodConfirmInfo
 import com.brimeto.android.di.service.client.ServiceProvider
-import unnamed.Field
-import unnamed.PublicApi
+import retrofit2.http.Field
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.Secure
 import unnamed.Summary

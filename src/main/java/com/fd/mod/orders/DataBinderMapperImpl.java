@@ -14,7 +14,7 @@ import unnamed.ActivityOrderBinding;
 import unnamed.ActivityOrderDetailBinding;
 import unnamed.BindingChecks;
 import unnamed.DataBindingComponent;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.FragmentOrderReviewBinding;
 import unnamed.ItemEmptyOrderBinding;
 import unnamed.ItemOrderAllHeaderBinding;

@@ -13,7 +13,7 @@ import com.brimeto.android.model.CommonItem
 import java.io.IOException
 import unnamed.HandlerTask
 import unnamed.BaseTask
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.WeakListenerRegistry
 

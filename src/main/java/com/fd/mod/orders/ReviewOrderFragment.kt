@@ -28,7 +28,7 @@ import unnamed.OrderCancelHelper
 import unnamed.OrderListAdapter
 import unnamed.OrderReviewBinding
 import unnamed.PairFactory
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RouteRegistry
 
 class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {

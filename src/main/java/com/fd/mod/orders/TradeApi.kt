@@ -13,9 +13,9 @@ import com.fd.mod.orders.models.TradeConfig
 import com.brimeto.android.di.service.client.ServiceProvider
 import unnamed.FormField
 import unnamed.GetRequest
-import unnamed.JsonBody
+import retrofit2.http.FormUrlEncoded
 import unnamed.ParameterAnnotation
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.Summary
@@ -54,11 +54,11 @@ interface TradeApi {
      * Returns Resource<Any>, so callers get no typed payload back; only orderNo is sent.
      */
     @Summary("gw/dwp.trade-center-api.markReverseMovingReaded/1")
-    @JsonBody
+    @FormUrlEncoded
     fun markReverseMovingReaded(@FormField("orderNo") orderNo: String): Resource<Any>
 
     @Summary("gw/dwp.trade-center-api.markExchangeMovingReaded/1")
-    @JsonBody
+    @FormUrlEncoded
     fun markExchangeMovingReaded(@FormField("orderNo") orderNo: String): Resource<Any>
 
     /**

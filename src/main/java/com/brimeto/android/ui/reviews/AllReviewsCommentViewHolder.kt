@@ -28,7 +28,7 @@ import unnamed.CommentViewHelper
 import unnamed.CtmTracker2
 import unnamed.ItemViewBinder
 import unnamed.LifecycleHolder
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewProductTagBinding
 import unnamed.ViewUtils3
 import unnamed.disableClickFor

@@ -15,10 +15,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.UITagPercent
 import unnamed.UITagPercentMapper
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 
 class AllReviewsSheetViewModel : ViewModel() {

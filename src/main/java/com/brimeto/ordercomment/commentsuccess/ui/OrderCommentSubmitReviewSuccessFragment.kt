@@ -36,7 +36,7 @@ import unnamed.ImageListAdapter
 import unnamed.ImageLoader2
 import unnamed.OrderAddressFormatter
 import unnamed.OrderCommentSubmitReviewSuccessFragmentBinding
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.RouteRegistry
 import unnamed.SubmitOrderReviewViewModelFactory

@@ -3,7 +3,7 @@ package com.brimeto.ordercomment.writecomment.model
 import com.brimeto.ordercomment.writecomment.net.TagType
 import com.brimeto.ordercomment.writecomment.util.OrderReviewImageSignature
 import unnamed.BaseItemModel
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PreferenceStore
 import unnamed.ReviewImageQuality
 import unnamed.SizedItemModel

@@ -21,8 +21,8 @@ import unnamed.DeviceIdProvider
 import unnamed.ItemComment
 import unnamed.LogisticCommentSelector
 import unnamed.LogisticsComment
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.Sku
 import unnamed.TextInfo

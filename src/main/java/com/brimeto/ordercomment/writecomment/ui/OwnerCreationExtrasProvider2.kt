@@ -1,6 +1,5 @@
 package com.brimeto.ordercomment.writecomment.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import unnamed.CreationExtras
 import unnamed.LazyValue
@@ -16,7 +15,7 @@ class OwnerCreationExtrasProvider2(
 
     // Falls back to the owner's default extras, or empty extras if the owner provides none
     override fun invoke(): CreationExtras = extrasProducer?.invoke()
-        ?: ((FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory)
+        ?: ((ownerDelegate.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty)
 }

@@ -1,7 +1,6 @@
 package com.brimeto.ordercomment.writecomment.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import unnamed.LazyValue
@@ -17,7 +16,7 @@ class OwnerViewModelFactoryProvider2(
 
     // Prefers the owner's default factory, else the fragment's
     override fun invoke(): ViewModelProvider.Factory =
-        (FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory)
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

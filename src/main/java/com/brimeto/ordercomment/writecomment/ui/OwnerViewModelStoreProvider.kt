@@ -1,6 +1,5 @@
 package com.brimeto.ordercomment.writecomment.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import unnamed.LazyValue
 import unnamed.ViewModelStore
 
@@ -10,5 +9,5 @@ class OwnerViewModelStoreProvider(
     /**
      * The store is looked up on every call rather than captured once.
      */
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

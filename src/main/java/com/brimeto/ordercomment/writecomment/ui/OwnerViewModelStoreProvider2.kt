@@ -1,6 +1,5 @@
 package com.brimeto.ordercomment.writecomment.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import unnamed.LazyValue
 import unnamed.ViewModelStore
 
@@ -10,5 +9,5 @@ class OwnerViewModelStoreProvider2(
     /**
      * Reads viewModelStore on each invocation and holds no store of its own.
      */
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import kotlin.Pair
 import unnamed.ActionEvent
 import unnamed.LifecycleBoundData
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.WeakListenerRegistry
 
 class OrderDetailViewModel : ViewModel() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import unnamed.LifecycleBoundData
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 class OrderListVM : ViewModel() {
 

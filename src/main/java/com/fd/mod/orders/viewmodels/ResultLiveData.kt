@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.DeprecatedAnnotation2
 import unnamed.LifecycleHolder
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ResultCallback
 import unnamed.ViewModelBase
 import unnamed.viewModelScope

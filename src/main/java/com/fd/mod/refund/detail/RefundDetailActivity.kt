@@ -368,7 +368,7 @@ class RefundDetailActivity : FordealBaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_refund_detail)
 
-        binding.lifecycleOwner = this
+        binding.setActivity(this)
 
         viewModel.reverseNo = reverseNo
 

@@ -17,7 +17,7 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.common.camera.AlbumFile
 import unnamed.ActivityLeaveMessageBinding
 import unnamed.AlbumSelectDialog
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DialogConfirmTitleBinding
 import unnamed.ItemLeaveMessageAddBinding
 import unnamed.ItemLeaveMessageImageBinding

@@ -6,8 +6,8 @@ import com.fd.mod.refund.net.getRefundApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LifecycleBoundData
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.setRefundStatusIcons
 
 class ProgressViewModel : ViewModel() {

@@ -17,7 +17,7 @@ import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.viewmodel.TaskCallback
 import java.util.Locale
 import unnamed.ActivityRefundListBinding
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.RefundDetailCallback
 import unnamed.RefundListAdapter
 import unnamed.RefundRouteHandler2

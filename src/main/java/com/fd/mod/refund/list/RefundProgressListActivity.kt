@@ -10,9 +10,9 @@ import com.fd.mod.refund.R
 import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.component.policy.AfterSalesPolicy
 import unnamed.ActivityRefundProgressListBinding
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.Interceptor
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.ReverseTypePagerAdapter
 import unnamed.Route
 import unnamed.RefundRouteHandler

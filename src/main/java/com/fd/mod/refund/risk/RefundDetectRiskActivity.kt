@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.fd.mod.refund.model.RefundDetectRiskTip
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.model.UiState
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RefundDetectRiskBinding
 
 /**

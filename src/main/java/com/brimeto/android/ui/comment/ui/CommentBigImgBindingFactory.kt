@@ -57,7 +57,7 @@ class CommentBigImgBindingFactory(
             // lifecycle owner.
             holder.binding.lifecycleOwner = it.activity
         }
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

@@ -1,6 +1,5 @@
 package com.brimeto.android.ui.comment.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 
 import unnamed.LazyValue
 import unnamed.ViewModelStore
@@ -12,7 +11,7 @@ class CommentBigImgFragmentViewModelsDefault3(
      * Reads viewModelStore afresh on each call instead of storing it.
      */
     override fun invoke(): ViewModelStore =
-        FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+        ownerDelegate.value.viewModelStore
 
 
 }

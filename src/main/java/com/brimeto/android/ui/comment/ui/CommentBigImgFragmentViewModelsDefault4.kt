@@ -1,6 +1,5 @@
 package com.brimeto.android.ui.comment.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 import unnamed.CreationExtras
@@ -18,7 +17,7 @@ class CommentBigImgFragmentViewModelsDefault4(
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: FragmentViewModelLazyKt.b(ownerDelegate)
+            ?: ownerDelegate.value
                 .let {
                     when (it) {
                         is HasDefaultViewModelProviderFactory -> it.defaultViewModelCreationExtras

@@ -1,7 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -16,7 +15,7 @@ class CommentBigImgFragmentViewModelsDefault5(
      * otherwise falls back to the fragment's own default factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        FragmentViewModelLazyKt.b(ownerDelegate).takeUnless { it !is HasDefaultViewModelProviderFactory }?.let {
+        ownerDelegate.value.takeUnless { it !is HasDefaultViewModelProviderFactory }?.let {
             (it as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
         } ?: fragment.defaultViewModelProviderFactory
 }

@@ -10,9 +10,9 @@ import unnamed.AnalyticsEvent
 import unnamed.CommentBigImgRepository
 import unnamed.DataItem
 import unnamed.ImageItemList
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 import unnamed.map
 

@@ -9,11 +9,11 @@ import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.ordercomment.model.OrderCommentDetail
 import com.brimeto.ordercomment.net.GwApi
 import kotlinx.coroutines.launch
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.OrderCommentList
 import unnamed.Resource
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.map
 import unnamed.viewModelScope
 

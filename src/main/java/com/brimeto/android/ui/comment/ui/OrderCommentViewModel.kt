@@ -6,13 +6,13 @@ import com.drabebex.android.base.netclient.repository.Status
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.android.ui.trade.model.order.OrderType
-import com.brimeto.ordercomment.R2
+import com.brimeto.ordercomment.R
 import com.brimeto.ordercomment.net.GwApi
 import kotlinx.coroutines.launch
 import unnamed.CommentTag3
 import unnamed.LogisticComment
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.OrderCommentTag
 import unnamed.Resource
 import unnamed.ViewModelBase
@@ -121,7 +121,7 @@ class OrderCommentViewModel(
 
             getItemApi().submitLogisticReview(
                 (
-                    if (radioChoice.value == R2.id.radio_good) {
+                    if (radioChoice.value == R.id.radio_good) {
                         "1"
                     } else {
                         "2"

@@ -1,6 +1,5 @@
 package com.brimeto.android.ui.comment.ui
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import unnamed.CreationExtras
 import unnamed.LazyValue
@@ -12,7 +11,7 @@ class OwnerExtrasProvider4(private val extrasProducer: Function0<CreationExtras>
         if (defaultViewModelCreationExtras != null) {
             return defaultViewModelCreationExtras
         }
-        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+        val owner = ownerDelegate.value
         // An owner without a default factory gets empty extras instead of failing.
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty.INSTANCE
     }

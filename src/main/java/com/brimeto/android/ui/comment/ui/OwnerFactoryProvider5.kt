@@ -1,7 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import unnamed.LazyValue
@@ -9,7 +8,7 @@ import unnamed.LazyValue
 class OwnerFactoryProvider5(private val fragment: Fragment, private val ownerDelegate: LazyValue) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner is resolved from ownerDelegate on each call.
-        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+        val owner = ownerDelegate.value
         val hasDefaultViewModelProviderFactory = if (owner is HasDefaultViewModelProviderFactory) owner else null
         val defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
         // An owner without a default factory, or with a null one, falls back to the fragment's own

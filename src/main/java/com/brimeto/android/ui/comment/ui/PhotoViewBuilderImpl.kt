@@ -40,16 +40,16 @@ class PhotoViewBuilderImpl(private val
         binderFactory?.createBinder(adapter, holder)?.apply {
             attachAdapter(adapter)
             attachHolder(holder)
-            holder.binding.B1(BindingConstants.itemBinder, this)
+            holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         // An adapter of both kinds gets the activity call after the fragment call.
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

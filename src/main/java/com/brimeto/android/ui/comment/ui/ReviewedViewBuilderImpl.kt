@@ -37,20 +37,20 @@ class ReviewedViewBuilderImpl(
         binderFactory?.createBinder(adapter, holder)?.apply {
             attachAdapter(adapter)
             attachHolder(holder)
-            holder.binding.B1(BindingConstants.itemBinder, this)
+            holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         // When the adapter is both kinds, this activity call comes after the fragment call.
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
         // Each holder reuses the fragment's reviewed adapter but adds a fresh
         // ReviewedScrollListener.
         holder.binding.recyclerView.adapter = OrderCommentListFragment.getReviewedAdapterOf(fragment)
         holder.binding.recyclerView.addOnScrollListener(ReviewedScrollListener(fragment))
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

@@ -43,14 +43,14 @@ class ShopCommentHolderFactory(
         vn?.apply {
             setData(viewContext)
             setHolder(tp)
-            tp.binding.B1(BindingConstants.binder, vn)
+            tp.binding.setVariable(BindingConstants.binder, vn)
         }
         // Both checks run. A context matching both types gets P0 twice, with the activity last.
         if (viewContext is FragmentInflaterHost) {
-            tp.binding.P0(viewContext.fragment)
+            tp.binding.setLifecycleOwner(viewContext.fragment)
         }
         if (viewContext is ActivityMetaDataAdapter) {
-            tp.binding.P0(viewContext.activity)
+            tp.binding.setLifecycleOwner(viewContext.activity)
         }
         tp.binding.let { binding ->
             binding.tagLayout.setOnSelectTagListener {
@@ -65,7 +65,7 @@ class ShopCommentHolderFactory(
             binding
         }
         // Runs after the binder, P0 and the listener are set.
-        tp.binding.r()
+        tp.binding.executePendingBindings()
         return tp
     }
 }

@@ -10,11 +10,11 @@ import com.brimeto.android.model.item.ShopTagAndGoodRate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.DataItem
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.ShopCommentInitData
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 
 class ShopCommentViewModel(val shopId: String,

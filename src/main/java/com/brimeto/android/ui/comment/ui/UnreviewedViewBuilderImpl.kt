@@ -37,20 +37,20 @@ class UnreviewedViewBuilderImpl(
         binderFactory?.createBinder(adapter, holder)?.apply {
             attachAdapter(adapter)
             attachHolder(holder)
-            holder.binding.B1(BindingConstants.itemBinder, this)
+            holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         // If the adapter is both kinds, the activity call runs second.
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
         // Each created holder shares the fragment's unreviewed adapter and gets its own new scroll
         // listener.
         holder.binding.recyclerView.adapter = OrderCommentListFragment.getUnreviewedAdapterOf(fragment)
         holder.binding.recyclerView.addOnScrollListener(UnreviewedScrollListener(fragment))
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

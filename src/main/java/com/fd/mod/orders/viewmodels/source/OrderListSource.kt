@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import unnamed.PageRequest
-import unnamed.PagingSource
+import androidx.paging.PagingSource
 import unnamed.PagingState
 
 class OrderListSource(val type: String) : PagingSource<PageRequest, CommonItem>() {
