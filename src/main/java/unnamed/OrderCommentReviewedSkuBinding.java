@@ -19,7 +19,7 @@ import com.brimeto.ordercomment.writecomment.ui.OrderCommentReviewedSkuListFragm
 /**
  * The action icon forwards clicks to whichever back handler is set at the time of the click.
  */
-public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implements ClickHandler.Listener {
+public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implements ClickCallbackListener.ClickHandler {
 	@Nullable2
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -64,7 +64,7 @@ public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implemen
 		actionIcon.setTag(null);
 		setRootTag(root);
 		// listeners
-		clickCallback = new ClickHandler(this, 1);
+		clickCallback = new ClickCallbackListener(this, 1);
 		// Sets flag 0x4 so the first executeBindings attaches the click listener.
 		invalidateAll();
 	}

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  * Implements the click callback so that the ClickHandler instances route clicks back to
  * _internalCallbackOnClick with their source id.
  */
-public class OrderCommentTabBinding extends OrderCommentTabBindingBase implements ClickHandler.ClickCallback  {
+public class OrderCommentTabBinding extends OrderCommentTabBindingBase implements ClickCallbackListener.ClickHandler  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,8 +86,8 @@ public class OrderCommentTabBinding extends OrderCommentTabBindingBase implement
         setRootTag(root);
         // Source id 2 is the goLogistic click and 1 is the mboundView1 click. These ids must match
         // the cases in _internalCallbackOnClick.
-        mCallback1 = new ClickHandler(this, 2);
-        mCallback0 = new ClickHandler(this, 1);
+        mCallback1 = new ClickCallbackListener(this, 2);
+        mCallback0 = new ClickCallbackListener(this, 1);
         invalidateAll();
     }
 
@@ -267,7 +267,7 @@ public class OrderCommentTabBinding extends OrderCommentTabBindingBase implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         OrderCommentListFragment.ActionHandler actionHandler = mActionHandler;
 
         switch(sourceId) {

@@ -28,14 +28,14 @@ public class OrdersItemBinding extends OrderBindingBase {
     public long dirtyFlags = -1L;
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,11 +45,11 @@ public class OrdersItemBinding extends OrderBindingBase {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.A0();
+        this.requestRebind();
     }
 
     @Override
@@ -85,6 +85,6 @@ public class OrdersItemBinding extends OrderBindingBase {
         // Clears the root's tag before setRootTag tags it again.
         this.root.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 }

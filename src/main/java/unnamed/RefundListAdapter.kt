@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -85,7 +86,7 @@ class RefundListAdapter(
                 RefundDetailViewHolder(binding, uncheckableListener)
             }
             4 -> {
-                val binding = DataBindingUtil.inflate<ItemBinding>(inflater, R.layout.item_top_coner, parent, false)
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_top_coner, parent, false)
                 GrayableViewHolder(binding)
             }
             5 -> {

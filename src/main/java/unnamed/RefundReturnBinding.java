@@ -88,11 +88,11 @@ public class RefundReturnBinding extends AddressConfirmBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(BR.returnInfo);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True if this binding or the included title has pending changes.
             if (this.dirtyFlags != 0) {
@@ -103,14 +103,14 @@ public class RefundReturnBinding extends AddressConfirmBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 4 falls inside mask 6 in o(), so every text is
             // rewritten on the next pass.
             this.dirtyFlags = 4;
         }
         this.includedContent.d0();
-        A0();
+        requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         String addressTitle;
         String logisticsStateText;
         String pickupNoticeTitle;
@@ -205,6 +205,6 @@ public class RefundReturnBinding extends AddressConfirmBinding {
         this.tvAction.setTag(null);
         setRootTag(root);
         // Replaces the -1 above with 4, so the first pass sets every text.
-        d0();
+        invalidateAll();
     }
 }

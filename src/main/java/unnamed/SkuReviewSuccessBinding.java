@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimeto.android.ui.comment.ui.SubmitSkuReviewSuccessFragment;
 import com.brimeto.ordercomment.R;
 
-public class SkuReviewSuccessBinding extends ViewDataBindingBase3 implements ClickHandler.ClickCallback{
+public class SkuReviewSuccessBinding extends ViewDataBindingBase3 implements ClickCallbackListener.ClickHandler{
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,7 +57,7 @@ public class SkuReviewSuccessBinding extends ViewDataBindingBase3 implements Cli
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        mboundView1OnClickListener = new ClickHandler(this, 1);
+        mboundView1OnClickListener = new ClickCallbackListener(this, 1);
         // Sets flag 0x8 so the first executeBindings installs the click listener.
         invalidateAll();
     }
@@ -144,7 +144,7 @@ public class SkuReviewSuccessBinding extends ViewDataBindingBase3 implements Cli
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // callback: SubmitSkuReviewSuccessFragment.BackClickHandler
         SubmitSkuReviewSuccessFragment.BackClickHandler callback = this.callback;
         // callback != null

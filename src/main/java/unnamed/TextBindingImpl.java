@@ -51,11 +51,11 @@ public class TextBindingImpl extends ViewDataBindingBase  {
         // get bound.
         setRootTag(root);
         // runtime flags
-        d0();
+        invalidateAll();
     }
     
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads the flags under the same lock that o() uses, so no half-cleared state is seen.
             return dirtyFlags != 0;
@@ -63,14 +63,14 @@ public class TextBindingImpl extends ViewDataBindingBase  {
     }
     
     @Override
-    public void d0() {
+    public void invalidateAll() {
         // runtime flags
         synchronized(this) {
             // This is an assignment, not an OR, so a pending 0x1 is dropped. 0x2 still satisfies
             // the 0x3 checks, so the text and selection are refreshed anyway.
             dirtyFlags = 0x2L;
         }
-        A0();
+        requestRebind();
     }
     
     @Override
@@ -97,7 +97,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.A0();
+        super.requestRebind();
     }
     
     /**
@@ -113,7 +113,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
     }
     
     @Override
-    public void o() {
+    public void executeBindings() {
 
         // values
         long dirtyFlags;

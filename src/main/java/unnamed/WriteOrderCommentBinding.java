@@ -194,7 +194,7 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
          }
 
          if ((dirtyFlags & 21L) != 0L) {
-            androidx.lifecycle.q secondaryIndexes = null;
+            androidx.lifecycle.LiveData secondaryIndexes = null;
             if (item != null) {
                secondaryIndexes = item.getSecondaryIndexes();
             }
@@ -204,7 +204,7 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
             this.updateLiveDataRegistration(0, secondaryIndexes);
             // safeUnbox turns null into 0, so a missing value keeps the rating visible. Only a
             // negative value hides it.
-            if (androidx.databinding.ViewDataBinding.safeUnbox(secondaryIndexes != null ? (Integer)secondaryIndexes.f() : null) < 0) {
+            if (androidx.databinding.ViewDataBinding.safeUnbox(secondaryIndexes != null ? (Integer)secondaryIndexes.getValue() : null) < 0) {
                ratingVisible = false;
             }
          } else {

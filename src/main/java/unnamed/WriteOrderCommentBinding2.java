@@ -16,7 +16,7 @@ import java.util.List;
  * Binds the write-comment screen to its view model and click listener. All clicks return through
  * _internalCallbackOnClick with a source id.
  */
-public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding implements ClickHandler.ClickCallback {
+public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding implements ClickCallbackListener.ClickHandler {
 
     @Nullable2 public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -100,11 +100,11 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
         this.subtitle.setTag(null);
         setRootTag(root);
         // listeners
-        mboundView1 = new ClickHandler(this, 4);
-        mboundView2 = new ClickHandler(this, 2);
-        mboundView3 = new ClickHandler(this, 3);
-        mboundView4 = new ClickHandler(this, 1);
-        mboundView5 = new ClickHandler(this, 5);
+        mboundView1 = new ClickCallbackListener(this, 4);
+        mboundView2 = new ClickCallbackListener(this, 2);
+        mboundView3 = new ClickCallbackListener(this, 3);
+        mboundView4 = new ClickCallbackListener(this, 1);
+        mboundView5 = new ClickCallbackListener(this, 5);
         invalidateAll();
     }
 
@@ -217,7 +217,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
         // full pass. 0x16 covers order info, the view model or a full pass.
         if ((dirtyFlags & 0x17L) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
-                androidx.lifecycle.q commentStatus = null;
+                androidx.lifecycle.LiveData commentStatus = null;
                 if (viewModel != null) {
                     // read viewModel.getCombinedResult()
                     commentStatus = viewModel.getCombinedResult();
@@ -227,11 +227,11 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
                 updateLiveDataRegistration(0, commentStatus);
 
                 if (commentStatus != null) {
-                    commentStatusValue = (Resource) commentStatus.f();
+                    commentStatusValue = (Resource) commentStatus.getValue();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
-                androidx.lifecycle.q commentList = null;
+                androidx.lifecycle.LiveData commentList = null;
                 Resource orderInfoValue = null;
                 List<Sku> commentStatusPayloadSkus = null;
                 if (viewModel != null) {
@@ -241,7 +241,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
                 updateLiveDataRegistration(1, commentList);
 
                 if (commentList != null) {
-                    orderInfoValue = (Resource) commentList.f();
+                    orderInfoValue = (Resource) commentList.getValue();
                 }
                 if (orderInfoValue != null) {
                     commentStatusPayload = (OrderCommentInfo) orderInfoValue.getPayload();
@@ -290,7 +290,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads the field at click time. A null listener or view model makes the click
         // do nothing.
         switch(sourceId) {

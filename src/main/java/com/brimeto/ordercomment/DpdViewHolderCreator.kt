@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.DpdOrderCommentBinding
 import unnamed.ActivityMetaDataAdapter
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
@@ -17,18 +17,18 @@ import unnamed.QuadFunction
 public class DpdViewHolderCreator(
         val layoutId: Int,
         val bindingFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<DpdOrderCommentBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
 
     /**
      * Same steps as the other creator; a null binder factory leaves the layout without an item
      * binder.
      */
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<DpdOrderCommentBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<ViewDataBinding> {
         val holder = if (bindingComponent != null) {
-            BindingViewHolder4(DataBindingUtil.inflate<DpdOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<ViewDataBinding>(
                     inflater, layoutId, group, false, bindingComponent))
         } else {
-            BindingViewHolder4(DataBindingUtil.inflate<DpdOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<ViewDataBinding>(
                     inflater, layoutId, group, false))
         }
         bindingFactory?.run {

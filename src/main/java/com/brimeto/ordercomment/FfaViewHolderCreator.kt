@@ -1,11 +1,11 @@
 package com.brimeto.ordercomment
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import unnamed.BaseOrderCommentBinding
 import unnamed.BindingConstants
 import unnamed.BindingViewHolder4
 import unnamed.BindingFactory
@@ -17,15 +17,15 @@ import unnamed.QuadFunction
 public class FfaViewHolderCreator(
         val layoutId: Int,
         val bindingFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BaseOrderCommentBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
 
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<BaseOrderCommentBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<ViewDataBinding> {
         // A non-null binding component goes into inflation; otherwise inflation runs without one.
         val holder = if (bindingComponent != null) {
-            BindingViewHolder4(DataBindingUtil.inflate<BaseOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<ViewDataBinding>(
                     inflater, layoutId, group, false, bindingComponent))
         } else {
-            BindingViewHolder4(DataBindingUtil.inflate<BaseOrderCommentBinding>(
+            BindingViewHolder4(DataBindingUtil.inflate<ViewDataBinding>(
                     inflater, layoutId, group, false))
         }
         bindingFactory?.run {

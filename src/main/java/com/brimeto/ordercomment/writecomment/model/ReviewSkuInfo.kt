@@ -39,8 +39,8 @@ class ReviewSkuInfo(private val sku: SkuData) {
     /**
      * -1 means nothing is selected; hasSelectedTag relies on this.
      */
-    val selectedOptionIndex: MutableLiveData<Int> = MutableLiveData<Int>().apply { q(-1) }
-    val selectedTagIndex: MutableLiveData<Int> = MutableLiveData<Int>().apply { q(-1) }
+    val selectedOptionIndex: MutableLiveData<Int> = MutableLiveData<Int>().apply { setValue(-1) }
+    val selectedTagIndex: MutableLiveData<Int> = MutableLiveData<Int>().apply { setValue(-1) }
 
     fun getAnyTag() : String = ANY_TAG
     fun getPhotoTag() = PHOTO_TAG
@@ -138,7 +138,7 @@ class ReviewSkuInfo(private val sku: SkuData) {
 
     fun getHeight() = getQaWrapperList()?.filterIsInstance<SizeTagWrapper>()?.firstOrNull()?.getHeight()
 
-    private var checkedState = MutableLiveData<Boolean>().apply { q(false) }
+    private var checkedState = MutableLiveData<Boolean>().apply { setValue(false) }
 
     fun getCheckedState(): MutableLiveData<Boolean> {
         return checkedState
@@ -167,13 +167,13 @@ class ReviewSkuInfo(private val sku: SkuData) {
     fun updateSelectedOption(index: Int, isSelected: Boolean) {
         // A false isSelected leaves the current index unchanged.
         if (isSelected) {
-            selectedOptionIndex.q(index)
+            selectedOptionIndex.setValue(index)
         }
     }
 
     fun updateSelectedTag(index: Int, isSelected: Boolean) {
         if (isSelected) {
-            selectedTagIndex.q(index)
+            selectedTagIndex.setValue(index)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.brimeto.ordercomment.writecomment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder
 import unnamed.DataBindingComponent
-import unnamed.ItemBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 
@@ -15,15 +15,15 @@ import unnamed.QuadFunction
  */
 class CommentItemFactory(
     private val index: Int,
-    private val factory: BindingFactory<ItemBinding>
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent, BindingViewHolder<ItemBinding>> {
+    private val factory: BindingFactory<ViewDataBinding>
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent, BindingViewHolder<ViewDataBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         binding: DataBindingComponent
-    ): BindingViewHolder<ItemBinding> {
+    ): BindingViewHolder<ViewDataBinding> {
         return PlainItemBindingInflater(index, factory).invoke(adapter, parent, inflater, binding)
     }
 }

@@ -1,8 +1,8 @@
 package com.brimeto.ordercomment.writecomment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BaseOrderCommentBinding
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder
 import unnamed.DataBindingComponent
@@ -17,13 +17,13 @@ class ItemBindingFactory(
     val layoutId: Int,
     val factory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<BaseOrderCommentBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<BaseOrderCommentBinding> {
+    ): BindingViewHolder<ViewDataBinding> {
         return ItemBindingInflater(layoutId, factory).invoke(adapter, parent, inflater, component)
     }
 }

@@ -1,9 +1,9 @@
 package com.brimeto.ordercomment.writecomment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
-import unnamed.BaseOrderCommentBinding
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder
@@ -21,13 +21,13 @@ class ItemBindingInflater(
     val layoutId: Int,
     val factory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<BaseOrderCommentBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<BaseOrderCommentBinding> {
+    ): BindingViewHolder<ViewDataBinding> {
         val viewHolder =
             if (component != null)
                 // The non-null assertion throws if layoutId is not a data-binding layout.

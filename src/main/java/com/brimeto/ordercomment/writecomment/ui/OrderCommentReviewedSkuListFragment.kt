@@ -291,10 +291,10 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
         false
     ).apply {
         (lifecycleOwner) = this@OrderCommentReviewedSkuListFragment
-        (clickListener) = BackHandler()
-        (orderCommentDetail) = orderCommentViewModel
-        recyclerView.adapter = adapter
-        recyclerView.addOnScrollListener(object :
+        (backHandler) = BackHandler()
+        (viewModel) = orderCommentViewModel
+        reviewedSkuRv.adapter = adapter
+        reviewedSkuRv.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
                 recyclerView: RecyclerView,
@@ -326,7 +326,7 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
     }.also {
         listViewModel.getCommentsLiveData().observe(viewLifecycleOwner, Observer(::updateComments))
         resultLiveData.observe(viewLifecycleOwner, Observer(::updateStatus))
-        binding.imageView.setOnRetryListener { fetchAgain() }
+        binding.emptyView.setOnRetryListener { fetchAgain() }
 
         // A fresh fetch starts every time the view is created.
         listViewModel.initFetchOrderComment()
@@ -353,10 +353,10 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
         when (it.status) {
             // An error shows the retry view, success hides it, and any other status shows the
             // waiting view.
-            Status.ERROR -> binding.imageView.showRetry()
-            Status.SUCCESS -> binding.imageView.hide()
+            Status.ERROR -> binding.emptyView.showRetry()
+            Status.SUCCESS -> binding.emptyView.hide()
             else -> {
-                binding.imageView.showWaiting()
+                binding.emptyView.showWaiting()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment.writecomment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -10,23 +11,22 @@ import unnamed.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
-import unnamed.OrderCommentSkuItemBinding
 import unnamed.QuadFunction
 
 /**
- * Same steps as ItemBindingInflater, but the holder is typed to OrderCommentSkuItemBinding.
+ * Same steps as ItemBindingInflater, but the holder is typed to ViewDataBinding.
  */
 class PlainItemBindingInflater(
     val layoutId: Int,
     val factory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OrderCommentSkuItemBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<OrderCommentSkuItemBinding> {
+    ): BindingViewHolder<ViewDataBinding> {
         val viewHolder =
             if (component != null)
                 // The non-null assertion throws if layoutId is not a data-binding layout.

@@ -1,10 +1,10 @@
 package com.fd.mod.refund.net
 
 import com.brimeto.android.di.service.client.api.ImgUploadResult
-import unnamed.FileParam
+import unnamed.Annotated
 import unnamed.MediaUploadRequest
 import unnamed.MultipartRequest
-import unnamed.ParameterKit
+import unnamed.ParameterAnnotation
 import unnamed.RequestHeaders
 import unnamed.Resource
 import unnamed.RetrofitService
@@ -21,6 +21,6 @@ interface MediaUploadApi {
     @RequestHeaders("escape_sign:true", "use_system_ua:true")
     @MultipartRequest
     fun uploadRefundPic(
-            @FileParam @ParameterKit uploadFile: MediaUploadRequest
+            @Annotated @ParameterAnnotation uploadFile: MediaUploadRequest
     ): Resource<ImgUploadResult>
 }

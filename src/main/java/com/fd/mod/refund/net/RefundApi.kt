@@ -17,8 +17,8 @@ import com.fd.mod.refund.model.RefundListParam
 import com.fd.mod.refund.model.RefundOrderList
 import com.fd.mod.refund.model.RefundSkuList
 import unnamed.FormEncoded
-import unnamed.FormParam
-import unnamed.ParameterKit
+import retrofit2.http.Field
+import unnamed.ParameterAnnotation
 import unnamed.Resource
 import unnamed.Summary
 
@@ -42,18 +42,18 @@ interface RefundApi {
      * It must match the version the server expects for that method.
      */
     @Summary("$basePath.selfReverseGetPrepareSkuData/1")
-    fun refundList(@ParameterKit
+    fun refundList(@ParameterAnnotation
                    param: RefundListParam): Resource<RefundSkuList>
 
     /**
      * This endpoint is at version 2, unlike the apply and update calls.
      */
     @Summary("$basePath.selfReverseGetSkuDataBySkuId/2")
-    fun getSkuDataBySkuId(@ParameterKit
+    fun getSkuDataBySkuId(@ParameterAnnotation
                           param: FillParam): Resource<FillRes>
 
     @Summary("$basePath.selfReverseApply/1")
-    fun applyRefund(@ParameterKit
+    fun applyRefund(@ParameterAnnotation
                     param: ApplyParams): Resource<ApplyRes>
 
     /**
@@ -61,7 +61,7 @@ interface RefundApi {
      * ApplyRes.
      */
     @Summary("$basePath.selfReverseUpdateApplyInfo/1")
-    fun updateRefund(@ParameterKit
+    fun updateRefund(@ParameterAnnotation
                      param: ApplyParams): Resource<Boolean>
 
     /**
@@ -69,7 +69,7 @@ interface RefundApi {
      */
     @Summary("$basePath.selfReverseHistory/1")
     @FormEncoded
-    fun negotiationHistory(@FormParam("reverseNo") reverseNo: String): Resource<NegotiationHistory>
+    fun negotiationHistory(@Field("reverseNo") reverseNo: String): Resource<NegotiationHistory>
 
     /**
      * 2.售后进度列表
@@ -77,10 +77,10 @@ interface RefundApi {
     @Summary("$basePath.selfReverseQueryReverseList/1")
     @FormEncoded
     fun refundProgressList(
-        @FormParam("tag") type: String,
-        @FormParam("orderNo") orderNo: String?,
-        @FormParam("page") page: Int,
-        @FormParam("pageSize") pageSize: Int = 10,
+        @Field("tag") type: String,
+        @Field("orderNo") orderNo: String?,
+        @Field("page") page: Int,
+        @Field("pageSize") pageSize: Int = 10,
     ): Resource<RefundOrderList>
 
     /**
@@ -88,24 +88,24 @@ interface RefundApi {
      */
     @Summary("$basePath.selfReverseAddressConfirm/1")
     @FormEncoded
-    fun confirmAddress(@FormParam("addressId") addressId: Long,
-                       @FormParam("reverseNo") reverseNo: String
+    fun confirmAddress(@Field("addressId") addressId: Long,
+                       @Field("reverseNo") reverseNo: String
     ): Resource<Boolean>
 
     /**
      * 取消退款退货
      */
     @Summary("$basePath.selfReverseCancel/1")
-    fun cancelRefund(@ParameterKit param: CancelParam): Resource<Boolean>
+    fun cancelRefund(@ParameterAnnotation param: CancelParam): Resource<Boolean>
 
     /**
      * 所有进度下的单据详情
      */
     @Summary("$basePath.selfReverseGetReverseDetail/1")
     @FormEncoded
-    fun refundDetail(@FormParam("reverseNo") reverseNo: String?,
-                     @FormParam("orderSn") orderSn: String?,
-                     @FormParam("reverseType") reverseType: String?,
+    fun refundDetail(@Field("reverseNo") reverseNo: String?,
+                     @Field("orderSn") orderSn: String?,
+                     @Field("reverseType") reverseType: String?,
     ): Resource<RefundDetail>
 
     /**
@@ -113,16 +113,16 @@ interface RefundApi {
      */
     @Summary("$basePath.selfReverseGetReverseAssetDetail/2")
     @FormEncoded
-    fun refundAssetDetail(@FormParam("reverseNo") reverseNo: String?,
-                          @FormParam("orderNo") orderNo: String?,
-                          @FormParam("reverseType") reverseType: String?,
+    fun refundAssetDetail(@Field("reverseNo") reverseNo: String?,
+                          @Field("orderNo") orderNo: String?,
+                          @Field("reverseType") reverseType: String?,
     ): Resource<List<RefundAssetDetail>>
 
     /**
      * Logistics info is sent as a single parameter object, not as form fields.
      */
     @Summary("$basePath.selfReverseUpdateLogisticInfo/1")
-    fun submitLogistic(@ParameterKit params: LogisticParam): Resource<Boolean>
+    fun submitLogistic(@ParameterAnnotation params: LogisticParam): Resource<Boolean>
 
 
     /**
@@ -130,14 +130,14 @@ interface RefundApi {
      */
     @Summary("$basePath.selfReversePostLeaveMessage/1")
     fun leaveMsg(
-        @ParameterKit params: LeaveMsgParam
+        @ParameterAnnotation params: LeaveMsgParam
     ): Resource<LeaveMsgRes>
 
     /**
      * 1.退款各个原因的配置
      */
     @Summary("$basePath.selfReverseGetReasonConfig/3")
-    fun getReasonConfig(@ParameterKit param: ReasonParam
+    fun getReasonConfig(@ParameterAnnotation param: ReasonParam
     ): Resource<ReasonRes>
 
 

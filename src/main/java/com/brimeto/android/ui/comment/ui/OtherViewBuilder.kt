@@ -1,26 +1,26 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder
 import unnamed.MetaDataAdapter
-import unnamed.OtherItemBinding
 import unnamed.QuadFunction
 
 class OtherViewBuilder(
     private val layoutId: Int,
     private val binderFactory: BindingFactory?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OtherItemBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<OtherItemBinding> {
+    ): BindingViewHolder<ViewDataBinding> {
         // A fresh OtherViewBuilderImpl is made per call. Both constructor values are forwarded, so
         // no state is shared between holders.
         return OtherViewBuilderImpl(layoutId, binderFactory).invoke(adapter, parent, inflater, component)

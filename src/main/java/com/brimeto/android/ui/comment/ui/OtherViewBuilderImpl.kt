@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import unnamed.BindingFactory
 import unnamed.BindingViewHolder
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
-import unnamed.OtherItemBinding
 import unnamed.QuadFunction
 
 class OtherViewBuilderImpl(private val
@@ -19,20 +19,20 @@ class OtherViewBuilderImpl(private val
                                   binderFactory: BindingFactory?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
         LayoutInflater, DataBindingComponent?,
-        BindingViewHolder<OtherItemBinding>>
+        BindingViewHolder<ViewDataBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
                         inflater: LayoutInflater, component: DataBindingComponent?):
-            BindingViewHolder<OtherItemBinding> {
+            BindingViewHolder<ViewDataBinding> {
         // A non-null component routes to the five-argument inflate. Both results are forced
         // non-null, so a null binding throws.
         val holder = if (component != null)
             BindingViewHolder(
-                DataBindingUtil.inflate<OtherItemBinding>(inflater, layoutId, parent,
+                DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
         else BindingViewHolder(
-            DataBindingUtil.inflate<OtherItemBinding>(inflater,
+            DataBindingUtil.inflate<ViewDataBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Runs only when the factory exists and yields a binder. That binder is attached to the

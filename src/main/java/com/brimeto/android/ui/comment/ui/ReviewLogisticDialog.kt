@@ -81,7 +81,7 @@ class ReviewLogisticDialog : BaseBottomDialog<DialogReviewLogisticBinding>() {
         list?.forEach { item ->
             val bd = ViewDataBindingBase.inflate(inflater)
             if (null != bd){
-                bd.item = item
+                bd.viewModel = item
                 dataBindingChecked.logisticContainer.addView(bd.root)
             }
         }

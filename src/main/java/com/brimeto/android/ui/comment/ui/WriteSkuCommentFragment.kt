@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.content.Intent
@@ -21,7 +22,6 @@ import unnamed.ActivityMetaDataAdapter
 import unnamed.AlbumSelectDialog
 import unnamed.AppEnvironment
 import unnamed.BaseFragment
-import unnamed.BaseOrderCommentBinding
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
@@ -143,7 +143,7 @@ class WriteSkuCommentFragment : BaseFragment() {
             binding.skuLayout.removeAllViews()
             it?.forEach { tag ->
                 ViewDataBindingBase.inflate(inflater)?.apply {
-                    item = tag
+                    viewModel = tag
                     binding.skuLayout.addView(root)
                 }
             }
@@ -153,7 +153,7 @@ class WriteSkuCommentFragment : BaseFragment() {
             binding.topLayout.removeAllViews()
             it?.forEach { tag ->
                 ViewDataBindingBase.inflate(inflater)?.apply {
-                    item = tag
+                    viewModel = tag
                     binding.topLayout.addView(root)
                 }
             }
@@ -309,13 +309,13 @@ class WriteSkuCommentFragment : BaseFragment() {
 
     // 按布局创建 item 的 ViewHolder，并绑定点击处理与生命周期
     class ItemCreator(private val layoutId: Int, private val binderFactory: BindingFactory?) :
-        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BaseOrderCommentBinding>> {
+        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
         override fun invoke(
             p1: MetaDataAdapter,
             p2: ViewGroup,
             p3: LayoutInflater,
             p4: DataBindingComponent?
-        ): BindingViewHolder4<BaseOrderCommentBinding> {
+        ): BindingViewHolder4<ViewDataBinding> {
             // A new ItemHolderFactory is built on every call, with the same layout and binder
             // factory.
             return ItemHolderFactory(layoutId, binderFactory).invoke(p1, p2, p3, p4)
@@ -326,14 +326,14 @@ class WriteSkuCommentFragment : BaseFragment() {
             private val layoutId: Int,
             private val binderFactory: BindingFactory?
         ) :
-            QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BaseOrderCommentBinding>> {
+            QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
             override fun invoke(
                 p1: MetaDataAdapter,
                 p2: ViewGroup,
                 p3: LayoutInflater,
                 p4: DataBindingComponent?
-            ): BindingViewHolder4<BaseOrderCommentBinding> {
-                val databinding: BaseOrderCommentBinding =
+            ): BindingViewHolder4<ViewDataBinding> {
+                val databinding: ViewDataBinding =
                     if (p4 == null) {
                         // requireNonNull makes a failed inflation throw here instead of later in
                         // the holder.
