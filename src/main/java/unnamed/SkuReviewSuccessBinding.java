@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimeto.android.ui.comment.ui.SubmitSkuReviewSuccessFragment;
 import com.brimeto.ordercomment.R;
 
-public class SkuReviewSuccessBinding extends ViewDataBindingBase3 implements ClickCallbackListener.ClickHandler{
+public class SkuReviewSuccessBinding extends SubmitSkuReviewSuccessFragmentBinding implements ClickCallbackListener.ClickHandler{
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityOrderCommentBindingImpl;
-import unnamed.ArgumentErrors;
+import unnamed.BindingChecks;
 import unnamed.CellCommentQaTagAnswerItemBindingImpl;
 import unnamed.CellOrderCommentQaBindingImpl;
 import unnamed.CellOrderCommentSizeQaBindingImpl;
@@ -20,29 +20,28 @@ import unnamed.CellReviewCommentPhotoBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import unnamed.DataBindingComponent;
 import unnamed.DialogReviewLogisticBindingImpl;
-import unnamed.FragmentOrderCommentListBindingImpl;
+import unnamed.OrderCommentTabBinding;
 import unnamed.ItemActivityExternalWriteReviewBindingImpl;
-import unnamed.ItemCommentTagBindingImpl;
+import unnamed.TextBindingImpl;
 import unnamed.ItemOrderCommentReviewedBindingImpl;
 import unnamed.ItemOrderCommentUnreviewedBindingImpl;
 import unnamed.ItemSubmitSkuReviewHeaderBindingImpl;
-import unnamed.ItemWriteCommentAddPhotoBindingImpl;
+import unnamed.OrderCommentPhotoBinding;
 import unnamed.ItemWriteCommentPhotoBindingImpl;
 import unnamed.OrderCommentPhotoBindingImpl;
-import unnamed.OrderCommentReviewLogisticBindingImpl;
-import unnamed.OrderCommentReviewSkuItemBindingImpl;
+import unnamed.WriteCommentBinding;
+import unnamed.WriteOrderCommentBinding;
 import unnamed.OrderCommentReviewedListBindingImpl;
-import unnamed.OrderCommentReviewedSkuListFragmentBindingImpl;
+import unnamed.OrderCommentReviewedSkuBinding;
 import unnamed.OrderCommentSubmitReviewSuccessFragmentBindingImpl;
 import unnamed.OrderCommentUnreviewListBindingImpl;
 import unnamed.OrderExternalCommentPhotoBindingImpl;
 import unnamed.OrderWriteItemCommentLogisticRadioBindingImpl;
 import unnamed.OrderWriteItemCommentRadioBindingImpl;
-import unnamed.OrderWriteItemCommentTagBindingImpl;
-import unnamed.OrderWriteOrderCommentFragmentBindingImpl;
-import unnamed.RuntimeErrors;
-import unnamed.SubmitSkuReviewSuccessFragmentBindingImpl;
-import unnamed.WriteSkuCommentFragmentBindingImpl;
+import unnamed.SingleTextBinding2;
+import unnamed.WriteOrderCommentBinding2;
+import unnamed.SkuReviewSuccessBinding;
+import unnamed.WriteSkuCommentBinding;
 
 /**
  * Maps this module's data-bound layouts to their generated binding classes, layout tags to layout
@@ -185,9 +184,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       // A data-bound root view is expected to carry its layout tag. A view with no tag is reported
-      // through RuntimeErrors, and null is returned after the call.
+      // through BindingChecks, and null is returned after the call.
       if(tag == null) {
-        RuntimeErrors.throwError("view must have a tag");
+        BindingChecks.reportMissing("view must have a tag");
         return null;
       }
       switch(localizedLayoutId) {
@@ -200,205 +199,205 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityOrderCommentBindingImpl(component, view);
           }
           // The layout id is known but the tag does not match, for example a view inflated from a
-          // different layout. This is reported through ArgumentErrors, and null is returned after
+          // different layout. This is reported through BindingChecks, and null is returned after
           // the call.
-          ArgumentErrors.throwInvalid("The tag for activity_order_comment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for activity_order_comment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLCOMMENTQATAGANSWERITEM: {
           if ("layout/cell_comment_qa_tag_answer_item_0".equals(tag)) {
             return new CellCommentQaTagAnswerItemBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_comment_qa_tag_answer_item is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_comment_qa_tag_answer_item is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLORDERCOMMENTQA: {
           if ("layout/cell_order_comment_qa_0".equals(tag)) {
             return new CellOrderCommentQaBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_order_comment_qa is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_order_comment_qa is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLORDERCOMMENTSIZEQA: {
           if ("layout/cell_order_comment_size_qa_0".equals(tag)) {
             return new CellOrderCommentSizeQaBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_order_comment_size_qa is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_order_comment_size_qa is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLORDERCOMMENTTOPTAB: {
           if ("layout/cell_order_comment_top_tab_0".equals(tag)) {
             return new CellOrderCommentTopTabBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_order_comment_top_tab is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_order_comment_top_tab is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLREVIEWCOMMENTPHOTO: {
           if ("layout/cell_review_comment_photo_0".equals(tag)) {
             return new CellReviewCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_review_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_review_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_DIALOGREVIEWLOGISTIC: {
           if ("layout/dialog_review_logistic_0".equals(tag)) {
             return new DialogReviewLogisticBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for dialog_review_logistic is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for dialog_review_logistic is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_FRAGMENTORDERCOMMENTLIST: {
           if ("layout/fragment_order_comment_list_0".equals(tag)) {
-            return new FragmentOrderCommentListBindingImpl(component, view);
+            return new OrderCommentTabBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for fragment_order_comment_list is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for fragment_order_comment_list is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMACTIVITYEXTERNALWRITEREVIEW: {
           if ("layout/item_activity_external_write_review_0".equals(tag)) {
             return new ItemActivityExternalWriteReviewBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_activity_external_write_review is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_activity_external_write_review is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMCOMMENTTAG: {
           if ("layout/item_comment_tag_0".equals(tag)) {
-            return new ItemCommentTagBindingImpl(component, view);
+            return new TextBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_comment_tag is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_comment_tag is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMORDERCOMMENTREVIEWED: {
           if ("layout/item_order_comment_reviewed_0".equals(tag)) {
             return new ItemOrderCommentReviewedBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_order_comment_reviewed is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_order_comment_reviewed is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMORDERCOMMENTUNREVIEWED: {
           if ("layout/item_order_comment_unreviewed_0".equals(tag)) {
             return new ItemOrderCommentUnreviewedBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_order_comment_unreviewed is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_order_comment_unreviewed is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMSUBMITSKUREVIEWHEADER: {
           if ("layout/item_submit_sku_review_header_0".equals(tag)) {
             return new ItemSubmitSkuReviewHeaderBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_submit_sku_review_header is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_submit_sku_review_header is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMWRITECOMMENTADDPHOTO: {
           if ("layout/item_write_comment_add_photo_0".equals(tag)) {
-            return new ItemWriteCommentAddPhotoBindingImpl(component, view);
+            return new OrderCommentPhotoBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_write_comment_add_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_write_comment_add_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMWRITECOMMENTPHOTO: {
           if ("layout/item_write_comment_photo_0".equals(tag)) {
             return new ItemWriteCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_write_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_write_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTPHOTO: {
           if ("layout/order_comment_photo_0".equals(tag)) {
             return new OrderCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWLOGISTIC: {
           if ("layout/order_comment_review_logistic_0".equals(tag)) {
-            return new OrderCommentReviewLogisticBindingImpl(component, view);
+            return new WriteCommentBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_review_logistic is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_review_logistic is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWSKUITEM: {
           if ("layout/order_comment_review_sku_item_0".equals(tag)) {
-            return new OrderCommentReviewSkuItemBindingImpl(component, view);
+            return new WriteOrderCommentBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_review_sku_item is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_review_sku_item is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWEDLIST: {
           if ("layout/order_comment_reviewed_list_0".equals(tag)) {
             return new OrderCommentReviewedListBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_reviewed_list is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_reviewed_list is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWEDSKULISTFRAGMENT: {
           if ("layout/order_comment_reviewed_sku_list_fragment_0".equals(tag)) {
-            return new OrderCommentReviewedSkuListFragmentBindingImpl(component, view);
+            return new OrderCommentReviewedSkuBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_reviewed_sku_list_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_reviewed_sku_list_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTSUBMITREVIEWSUCCESSFRAGMENT: {
           if ("layout/order_comment_submit_review_success_fragment_0".equals(tag)) {
             return new OrderCommentSubmitReviewSuccessFragmentBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_submit_review_success_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_submit_review_success_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTUNREVIEWLIST: {
           if ("layout/order_comment_unreview_list_0".equals(tag)) {
             return new OrderCommentUnreviewListBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_unreview_list is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_unreview_list is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDEREXTERNALCOMMENTPHOTO: {
           if ("layout/order_external_comment_photo_0".equals(tag)) {
             return new OrderExternalCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_external_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_external_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEITEMCOMMENTLOGISTICRADIO: {
           if ("layout/order_write_item_comment_logistic_radio_0".equals(tag)) {
             return new OrderWriteItemCommentLogisticRadioBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_item_comment_logistic_radio is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_item_comment_logistic_radio is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEITEMCOMMENTRADIO: {
           if ("layout/order_write_item_comment_radio_0".equals(tag)) {
             return new OrderWriteItemCommentRadioBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_item_comment_radio is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_item_comment_radio is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEITEMCOMMENTTAG: {
           if ("layout/order_write_item_comment_tag_0".equals(tag)) {
-            return new OrderWriteItemCommentTagBindingImpl(component, view);
+            return new SingleTextBinding2(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_item_comment_tag is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_item_comment_tag is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEORDERCOMMENTFRAGMENT: {
           if ("layout/order_write_order_comment_fragment_0".equals(tag)) {
-            return new OrderWriteOrderCommentFragmentBindingImpl(component, view);
+            return new WriteOrderCommentBinding2(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_order_comment_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_order_comment_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_SUBMITSKUREVIEWSUCCESSFRAGMENT: {
           if ("layout/submit_sku_review_success_fragment_0".equals(tag)) {
-            return new SubmitSkuReviewSuccessFragmentBindingImpl(component, view);
+            return new SkuReviewSuccessBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for submit_sku_review_success_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for submit_sku_review_success_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_WRITESKUCOMMENTFRAGMENT: {
           if ("layout/write_sku_comment_fragment_0".equals(tag)) {
-            return new WriteSkuCommentFragmentBindingImpl(component, view);
+            return new WriteSkuCommentBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for write_sku_comment_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for write_sku_comment_fragment is invalid. Received: ", tag);
           return null;
         }
       }
@@ -418,9 +417,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first view's tag is checked, and only for layouts of this module. A null tag is
-      // reported through RuntimeErrors.
+      // reported through BindingChecks.
       if(views[0].getTag() == null) {
-        RuntimeErrors.throwError("view must have a tag");
+        BindingChecks.reportMissing("view must have a tag");
       }
     }
     // Every path of this method returns null. Apart from returning, its only effect is the tag

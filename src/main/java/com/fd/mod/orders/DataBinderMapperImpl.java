@@ -47,7 +47,6 @@ import unnamed.OrderListItemFoundOrderBinding;
 import unnamed.OrdersDialogBinding;
 import unnamed.OrdersItemBinding;
 import unnamed.RefreshListBinding;
-import unnamed.ViewTagChecks;
 
 /**
  * Binds the views of this module's layouts to their generated binding classes. The work is done
@@ -207,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A view inflated outside data binding carries no tag. This is reported and gives
             // null, and the switch is never reached.
             if(tag == null) {
-                ViewTagChecks.reportMissing("view must have a tag");
+                BindingChecks.reportMissing("view must have a tag");
                 return null;
             }
             // Every case follows the same shape: check the tag, build the binding, or report and
@@ -484,7 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             final Object tag = views[0].getTag();
             // A missing tag is reported, but the result is null either way.
             if(tag == null) {
-                ViewTagChecks.reportMissing("view must have a tag");
+                BindingChecks.reportMissing("view must have a tag");
             }
         }
         return null;
