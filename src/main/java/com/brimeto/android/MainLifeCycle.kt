@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker2
 import unnamed.AppInfoProvider
 import unnamed.AppLifeCycle
-import unnamed.AppLifeCyclePriority
 import unnamed.AppRuntime
 import unnamed.BridgeRegistry
 import unnamed.ContextProvider
@@ -22,6 +21,7 @@ import unnamed.CoreServiceProvider
 import unnamed.FragmentActivityDelegate
 import unnamed.HomeNavigator
 import unnamed.ImageCacheHelper
+import unnamed.LifecyclePriority
 import unnamed.ModuleServiceProvider
 import unnamed.NavigationService
 import unnamed.PageHooks
@@ -35,7 +35,7 @@ import unnamed.UrlFileNameKt
 /**
  * The priority is the largest Int value, so no other lifecycle can declare a higher one.
  */
-@AppLifeCyclePriority(priority = Int.MAX_VALUE)
+@LifecyclePriority(priority = Int.MAX_VALUE)
 class MainLifeCycle : AppLifeCycle {
     override fun registerServices() {
         BridgeRegistry.register(AppInfoProvider::class.java)

@@ -25,9 +25,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.AppContextHolder2
-import unnamed.AppDelegateContract
 import unnamed.AppInfoUtils
 import unnamed.AppLifecycleCallback
+import unnamed.AppModule
 import unnamed.BridgeRegistry
 import unnamed.Clock2
 import unnamed.Clock5
@@ -76,7 +76,7 @@ open class BaseApplication() : Application() {
     /**
      * Initialized only in the main process, so any use outside it throws.
      */
-    lateinit var mAppDelegate: AppDelegateContract
+    lateinit var mAppDelegate: AppModule
 
     override fun attachBaseContext(base: Context) {
         // The locale wrapper has to be applied before super so the base context carries the chosen
@@ -90,7 +90,7 @@ open class BaseApplication() : Application() {
 
         SpeedMonitor.getInstance().appStartInfo.attachTime = Clock2.now().toLong()
         mAppDelegate = AppDelegate(base)
-        mAppDelegate.attach(base)
+        mAppDelegate.onAttachBaseContext(base)
     }
 
     private fun initEventLog(application: Application) {
@@ -347,7 +347,7 @@ open class BaseApplication() : Application() {
         initNetwork()
 
         // Runs after the SDKs and network setup above.
-        mAppDelegate.create(this)
+        mAppDelegate.onCreate(this)
         // Registered last, so only activities created after setup can mark startup finished.
         registerActivityCallbacks(this)
 

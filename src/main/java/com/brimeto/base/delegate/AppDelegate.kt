@@ -20,7 +20,7 @@ class AppDelegate(context: Context) : AppModule {
     init {
         // The scanned list replaces the empty default and must be in place before onInit runs, or
         // no module gets onInit.
-        modules = AppLifecycleScanner(context).findLifecycles()
+        modules = AppLifecycleScanner(context).findLifecycles().orEmpty().filterNotNull().toMutableList()
         onInit()
     }
 
@@ -42,6 +42,15 @@ class AppDelegate(context: Context) : AppModule {
         for (module in modules) {
             module.provideModule().onCreate(this.mApplication)
             Log.e("AppDelegate", "${module.provideModule().javaClass.name} onCreate")
+        }
+        for (module in modules) {
+            module.provideModule().onPostCreate(this.mApplication)
+        }
+    }
+
+    override fun onStartUpFinished(application: Application) {
+        for (module in modules) {
+            module.provideModule().onStartUpFinished(application)
         }
     }
 

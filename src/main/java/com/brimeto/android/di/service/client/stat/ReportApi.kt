@@ -18,7 +18,7 @@ interface ReportApi {
      * deflate-compressed.
      */
     @Summary("api/dotMets")
-    @RequestHeaders(["Content-Encoding:deflate", "escape_stat:true", "escape_sign:true"])
+    @RequestHeaders("Content-Encoding:deflate", "escape_stat:true", "escape_sign:true")
     fun reportError(
         @ParamKey(
             key = "data"
