@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value computed on first access and kept: Kotlin's Lazy. */
+typealias LazyValue<T> = Lazy<T>
