@@ -10,12 +10,27 @@ import com.brimeto.android.ui.trade.model.AddCartInfo
 import com.brimeto.hy.bean.AddCartParams
 import io.objectbox.BoxStore
 
+/** The hybrid module's holder, under its other name. */
+typealias AppContextHolder3 = CartHelper
+
 /**
  * init must run before any other member is used: appContext!! throws NullPointerException and
  * mPatcher throws UninitializedPropertyAccessException until then.
  */
-object AppContextHolder3 {
+object CartHelper {
     lateinit var mPatcher: HybridHostApi
+
+    /** This object, for callers that reach it through an instance. */
+    @JvmField
+    val instance: CartHelper = this
+
+    fun getInstance(): CartHelper = this
+
+    fun getPatcher(): HybridHostApi = mPatcher
+
+    @get:JvmName("patcher")
+    val patcher: HybridHostApi
+        get() = mPatcher
     var appContext: Context? = null
 
 
@@ -46,7 +61,7 @@ object AppContextHolder3 {
         get() = NetworkUtils2.isConnected(appContext)
 
     val boxStore: BoxStore
-        get() = BoxStoreHolder.factory.getOrCreateStore(AppContext.context)
+        get() = BoxStoreHolder.factory.getOrCreateStore(AppContext.getContext())
 
     val appName: String
         get() = "shopapp"
