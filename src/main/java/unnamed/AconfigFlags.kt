@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import android.os.Build
 import android.os.flagging.AconfigPackage
 import android.os.flagging.AconfigStorageReadException

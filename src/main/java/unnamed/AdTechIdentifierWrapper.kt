@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.RequiresExtension
+
 import android.adservices.common.AdTechIdentifier
 import android.annotation.SuppressLint
 import android.os.Build

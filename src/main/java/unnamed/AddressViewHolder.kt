@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View

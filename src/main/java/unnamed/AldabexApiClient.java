@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.HttpStack;
+
 import android.content.Context;
 import android.util.Base64;
 

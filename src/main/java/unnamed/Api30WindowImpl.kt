@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.RequiresApi
+
 import android.view.Window
 import android.view.WindowManager
 

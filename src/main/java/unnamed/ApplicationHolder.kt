@@ -1,5 +1,7 @@
 package unnamed
 
+import io.objectbox.BoxStoreBuilder
+
 import android.app.Application
 import io.objectbox.BoxStore
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 
 open class ApplicationViewModel(private val application: Application) : ViewModel() {
     @Suppress("UNCHECKED_CAST")

@@ -25,7 +25,7 @@ fun <E> newArray(size: Int): Array<E>? {
         return Array<Any?>(size) { null } as Array<E>
     } else {
         // A negative size logs and returns null instead of throwing.
-        Logger5.a("capacity must be non-negative.")
+        Logger5.error("capacity must be non-negative.")
         return null
     }
 }

@@ -10,12 +10,12 @@ class ArrivalReminderViewModelFactory(
     private val skuId: String?
 ) : ViewModelProvider.Factory {
     /**
-     * Only ArrivalReminderViewModel is supported; any other class goes to throwIllegal. The cast
+     * Only ArrivalReminderViewModel is supported; any other class throws IllegalArgumentException. The cast
      * is unchecked.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>) =
         when (modelClass) {
             ArrivalReminderViewModel::class.java -> ArrivalReminderViewModel(itemId, skuId) as T
-            else -> throwIllegal()
+            else -> throw IllegalArgumentException()
         }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.DecoderResult;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.databinding.DataBindingUtil
+import androidx.core.view.WindowCompat
+
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 

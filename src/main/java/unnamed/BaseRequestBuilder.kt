@@ -30,7 +30,7 @@ abstract class BaseRequestBuilder<T : BaseRequestBuilder<T>> protected construct
     @RestrictTo(RestrictTo.Scope.SUBCLASSES)
     protected abstract fun self(): T
 
-    @RestrictTo(RestrictTo.Scope.SUBCLASSES)
+    @get:RestrictTo(RestrictTo.Scope.SUBCLASSES)
     protected abstract val requestType: Int
 
     @RestrictTo(RestrictTo.Scope.SUBCLASSES)

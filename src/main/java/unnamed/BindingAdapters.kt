@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Marker interface with no members.
  */
-@Marker
+@InterfaceMarker
 public interface BindingMarker {
 }

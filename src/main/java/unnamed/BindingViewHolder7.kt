@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,3 +20,6 @@ open class BindingViewHolder<BINDING : ViewDataBinding>(view: View) : RecyclerVi
     var binding: BINDING = DataBindingUtil.getBinding(itemView)!!
 
 }
+
+/** The same holder under the name some adapters use. */
+typealias BindingViewHolder7<BINDING> = BindingViewHolder<BINDING>

@@ -14,5 +14,5 @@ fun ConstraintList.compress(
     quality: Int = 80,
 ) {
     // The defaults give a 612×816 px JPEG at quality 80.
-    add(ImageCompressor2(width, height, format, quality))
+    addConstraint(ImageCompressor2(width, height, format, quality))
 }

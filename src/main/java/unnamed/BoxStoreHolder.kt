@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import android.content.Context
 import io.objectbox.BoxStore
 import java.io.File

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import io.objectbox.BoxStore
 
 object BoxStoreProvider {

@@ -1,7 +1,10 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import android.annotation.SuppressLint
 import android.app.Application
+import com.fd.lib.bridge.factory.NewInstanceFactory
 
 object BridgeRegistry {
 
@@ -12,7 +15,7 @@ object BridgeRegistry {
     private var application: Application? = null
 
     private val defaultFactory: ViewModelProviderFactory =
-        ViewModelProviderFactory(ReflectiveViewModelFactory.getInstance())
+        ViewModelProviderFactory(NewInstanceFactory.instance)
 
     fun init(application: Application) {
         this.application = application
@@ -59,5 +62,23 @@ object BridgeRegistry {
         // the lookup above succeeded.
         val impClass = implementations[clazz]!!
         return viewModelProvider.create(impClass) as T
+    }
+
+    @JvmStatic
+    fun <T : DefaultPageActions> get(clazz: Class<T>): T = getInstance(clazz)
+
+    @JvmStatic
+    fun <T : DefaultPageActions> getService(clazz: Class<T>): T = getInstance(clazz)
+
+    @JvmStatic
+    fun <T : DefaultPageActions> instance(clazz: Class<T>): T = getInstance(clazz)
+
+    /** Creates each bridge once through its factory and keeps it. */
+    private class ViewModelProviderFactory(private val factory: BridgeFactory) {
+        val cache: HashMap<Class<*>, DefaultPageActions> = HashMap()
+
+        @Suppress("UNCHECKED_CAST")
+        fun create(clazz: Class<*>): DefaultPageActions =
+            cache.getOrPut(clazz) { factory.create(clazz as Class<DefaultPageActions>) }
     }
 }

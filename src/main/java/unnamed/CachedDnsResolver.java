@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.minidns.DnsCache;
+
 import java.io.IOException;
 import java.util.Set;
 

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.camera.core.CameraProvider
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.LifecycleCameraProvider
+import com.google.common.util.concurrent.ListenableFuture
+
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.RestrictTo

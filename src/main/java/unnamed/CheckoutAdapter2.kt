@@ -1,5 +1,7 @@
 package unnamed
 
+import com.kyleduo.switchbutton.SwitchButton
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.webkit.CookieManager
 import com.brimeto.android.di.service.client.ServiceProvider
 import okhttp3.HttpUrl

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import com.alibaba.fastjson.JSON

@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Pairs a bit matrix with its points. The getters return the stored objects themselves.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.RequiresExtension
+
 import android.adservices.customaudience.FetchAndJoinCustomAudienceRequest
 import android.net.Uri
 import android.os.Build

@@ -1,5 +1,11 @@
 package unnamed
 
+import com.google.firebase.components.Component
+import com.google.firebase.components.Dependency
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.components.Qualified
+
 import android.content.Context
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.FirebaseApp
+
 import android.content.Context
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewStubProxy;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

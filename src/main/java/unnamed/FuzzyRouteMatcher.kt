@@ -5,7 +5,7 @@ import android.util.Log
 
 class FuzzyRouteMatcher : PlaceholderTemplate() {
 
-    override fun matchFuzzy(uri: Uri, route: String): Boolean {
+    override fun matches(uri: Uri, route: String): Boolean {
         val matchUri = Uri.parse(route)
         val inputList = (uri.host.orEmpty() + uri.path).split("/")
         val routeList = (matchUri.host.orEmpty() + matchUri.path).split("/")

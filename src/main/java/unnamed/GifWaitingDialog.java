@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import com.google.gson.Gson
 import java.lang.reflect.Type
 

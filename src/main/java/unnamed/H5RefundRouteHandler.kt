@@ -27,7 +27,7 @@ class H5RefundRouteHandler : RouteInterceptor {
         routerRequest.uri?.queryParameterNames?.forEach {
             uriBuilder.appendQueryParameter(it, routerRequest.uri?.getQueryParameter(it))
         }
-        RouteRegistry.resolvePath(uriBuilder.toString()).navigate(context)
+        RouteRegistry.resolvePath(uriBuilder.toString()).open(context)
         return true
     }
 

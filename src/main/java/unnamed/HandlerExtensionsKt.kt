@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.HandlerCompat
 import android.os.Handler
 
 /** 简单封装 [Handler.postAtTime] 方法，支持对传入的 [Runnable] 使用统一的 [token] 进行标记，以便于后续使用 [Handler.removeCallbacksAndMessages] 方法进行移除
@@ -24,11 +25,11 @@ inline fun Handler.postDelayed(delayInMillis: Long, token: Any? = null, crossinl
         }
     }.also {
         // A null token takes the plain postDelayed path; any other token is passed to
-        // HandlerTokenHelper, so callers can remove the task by that token.
+        // HandlerCompat, so callers can remove the task by that token.
         if (token == null) {
             this.postDelayed(it, delayInMillis)
         } else {
-            HandlerTokenHelper.postWithToken(this, it, token, delayInMillis)
+            HandlerCompat.postDelayed(this, it, token, delayInMillis)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Retrofit
+
 import android.content.Context
 import com.drabebex.android.base.netclient.DomainBackupInterceptor
 import com.drabebex.android.base.netclient.util.GsonHolder

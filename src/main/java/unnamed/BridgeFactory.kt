@@ -1,0 +1,6 @@
+package unnamed
+
+/** Creates the implementation of a bridge for BridgeRegistry. */
+interface BridgeFactory {
+    fun <T : DefaultPageActions> create(bridgeClazz: Class<T>): T
+}

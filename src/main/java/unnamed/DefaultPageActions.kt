@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The base of every bridge interface that BridgeRegistry hands out: a module registers an
+ * implementation of an interface that extends this one, and callers ask for that interface.
+ */
+interface DefaultPageActions {
+
+    /** Writes out anything the bridge holds back; nothing by default. */
+    fun flush() {
+    }
+}

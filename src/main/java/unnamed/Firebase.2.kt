@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Receiver of the Firebase extension properties and functions.
- */
-object Firebase
