@@ -1,0 +1,3 @@
+package com.brimeto.android.dialog
+
+typealias LoadingDialog = unnamed.LoadingDialog

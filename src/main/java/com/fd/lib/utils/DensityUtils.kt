@@ -1,0 +1,3 @@
+package com.fd.lib.utils
+
+typealias DensityUtils = unnamed.DensityUtils
