@@ -1,0 +1,30 @@
+package unnamed
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/** Inflates data-binding layouts through DataBindingUtil, as the pages and list holders call it. */
+object BindingInflater {
+
+    @JvmStatic
+    fun <T : ViewDataBinding> inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): T =
+        DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent)
+
+    @JvmStatic
+    fun <T : ViewDataBinding> inflate(
+        inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean, component: DataBindingComponent?
+    ): T = DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, component)
+
+    @JvmStatic
+    fun <T : ViewDataBinding> inflateWithComponent(
+        inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean, component: DataBindingComponent?
+    ): T = DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, component)
+
+    @JvmStatic
+    fun <T : ViewDataBinding> setContentView(activity: Activity, layoutId: Int): T =
+        DataBindingUtil.setContentView(activity, layoutId)
+}
