@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.facebook.appevents.internal.HashUtils
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import com.brimeto.android.App

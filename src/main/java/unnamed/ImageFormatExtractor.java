@@ -1,5 +1,11 @@
 package unnamed;
 
+
+import com.google.firebase.components.ComponentFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.heif.HeifExtractor;
+import androidx.media3.extractor.PositionHolder;
 import java.io.IOException;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.collection.IntSet
 import androidx.annotation.IntRange
 import kotlin.math.max
 

@@ -1,5 +1,8 @@
 package unnamed
 
+
+import androidx.collection.IntList
+import androidx.collection.IntSet
 import kotlin.math.max
 
 // Control byte values of the metadata array

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.collection.IntSet
 /**
  * One shared instance with capacity 0. emptyIntSet and emptySet both return this same object.
  */

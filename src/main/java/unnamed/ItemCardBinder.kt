@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.media3.common.C
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect

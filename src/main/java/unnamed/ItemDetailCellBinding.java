@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.databinding.ViewStubProxy;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CompositionSettings;
 import java.util.List;
 
 public class ItemList2 {

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import com.google.auto.value.AutoValue;
+import androidx.annotation.RequiresApi;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.api.client.http.HttpRequest;
 import org.json.JSONObject;
 
 public class JsonRequest extends HttpRequest {

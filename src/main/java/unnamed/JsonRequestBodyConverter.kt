@@ -1,5 +1,7 @@
 package unnamed
 
+
+import retrofit2.Converter
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.TypeAdapter

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.firebase.annotations.PublicApi
 import androidx.annotation.RestrictTo
 import org.json.JSONObject
 

@@ -1,5 +1,8 @@
 package unnamed
 
+
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction
 /**
  * A property whose value has type V. Its getter is a function returning V that links back to it.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 import android.view.ViewTreeObserver;
 

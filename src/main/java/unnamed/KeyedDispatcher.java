@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import androidx.credentials.Credential;
+import com.google.api.client.auth.oauth2.CredentialStore;
+import com.google.api.client.http.HttpRequest;
 import java.io.IOException;
 
 /**

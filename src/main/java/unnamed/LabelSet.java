@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import io.opencensus.metrics.LabelValue;
 import java.util.List;
 
 import javax.annotation.concurrent.ThreadSafe;

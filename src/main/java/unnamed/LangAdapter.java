@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;

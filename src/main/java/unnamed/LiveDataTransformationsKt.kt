@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
 import kotlin.DeprecationLevel
 

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.collection.LongList
 /**
  * Open-addressing hash map with one control byte per slot. 0x80 marks an empty slot, 0xFE a
  * deleted slot (tombstone), 0xFF the sentinel after the last slot, and a value below 0x80 marks a

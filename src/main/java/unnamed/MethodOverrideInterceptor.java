@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import com.google.api.client.http.EmptyContent;
+import com.google.api.client.http.UrlEncodedContent;
 import com.google.api.client.http.HttpRequest;
 
 import java.io.IOException;

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.ParsableByteArray;
 import java.io.IOException;
 
 /** Utilities for sniffing ISO base media files. */

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.maxicode.MaxiCodeReader;
+import com.google.zxing.oned.OneDReader;
+import com.google.zxing.pdf417.PDF417Reader;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import retrofit2.Converter
 import com.drabebex.android.base.netclient.extrend.md5
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

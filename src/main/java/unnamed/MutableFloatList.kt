@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.blankj.utilcode.util.LogUtils
 import androidx.annotation.IntRange
 import java.util.Arrays
 import kotlin.math.max

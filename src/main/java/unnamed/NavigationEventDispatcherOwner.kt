@@ -1,5 +1,7 @@
 package unnamed
 
+
+import okhttp3.Dispatcher
 /**
  * Implement this interface for an object that owns [Dispatcher]s
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import kotlinx.serialization.internal.CacheEntry;
 import com.aldabex.mobile.fortersdk.Y2;
 
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.api.client.http.HttpRequest;
 import java.io.BufferedWriter;
 import java.io.Closeable;
 import java.io.IOException;

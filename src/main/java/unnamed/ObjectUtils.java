@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.collection.ArrayMap;
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 import android.util.LongSparseArray;
 import android.util.SparseArray;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.emoji2.text.flatbuffer.FlatBufferBuilder;
 import java.nio.ByteBuffer;
 
 public final class OffsetWriter extends FlatTable {

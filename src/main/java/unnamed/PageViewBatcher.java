@@ -3,7 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.r;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.ArrayList;
 
@@ -12,13 +14,13 @@ public class PageViewBatcher implements ActivityObserver, CtmExposer {
 
     public static final int BATCH_SIZE = 20;
     public ActivityAware pageInfo;
-    public ViewModelStoreOwner2 owner;
+    public ViewModelStoreOwner owner;
     /**
      * This is null until onCreate, so calling track or flush earlier fails.
      */
     public StringListPair cache;
 
-    public PageViewBatcher(ViewModelStoreOwner2 owner, ActivityAware pageInfo) {
+    public PageViewBatcher(ViewModelStoreOwner owner, ActivityAware pageInfo) {
         this.owner = owner;
         this.pageInfo = pageInfo;
     }
@@ -54,18 +56,19 @@ public class PageViewBatcher implements ActivityObserver, CtmExposer {
         }
     }
 
+    @Override
     public void reset() {
         flush();
         // The pending names are flushed first, so none are lost when deduplication restarts.
         cache.names.clear();
     }
 
-    @r(Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        cache = new androidx.lifecycle.d0(owner).d(StringListPair.class);
+        cache = new ViewModelProvider(owner).get(StringListPair.class);
     }
 
-    @r(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         flush();
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+
+import kotlinx.coroutines.Incomplete
+import androidx.paging.ViewportHint
 import androidx.paging.PageEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

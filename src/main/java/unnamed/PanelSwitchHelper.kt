@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.airbnb.lottie.L
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import com.fasterxml.jackson.core.sym.Name;
+import com.google.type.PhoneNumber;
+import androidx.room.Relation;
+import retrofit2.http.Url;
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.firebase.annotations.PublicApi
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 

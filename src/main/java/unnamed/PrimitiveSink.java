@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import okio.Sink;
 /**
  * This class provides the basic methods for writing all the primitive data types into sink
  */

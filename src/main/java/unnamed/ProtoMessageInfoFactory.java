@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.datastore.preferences.protobuf.MessageInfo;
+import androidx.datastore.preferences.protobuf.MessageInfoFactory;
 import com.google.protobuf.GeneratedMessageLite;
 
 /** A factory for proto message info which is lite implementation */

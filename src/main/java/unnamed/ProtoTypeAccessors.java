@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Field;
 import com.google.protobuf.Syntax;

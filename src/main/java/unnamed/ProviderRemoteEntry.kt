@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.annotation.RequiresApi
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.app.slice.Slice

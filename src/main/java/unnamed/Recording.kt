@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.camera.video.OutputOptions
 /**
  * A recording keeps the options it was started with and reports its duration in milliseconds.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.permissionx.guolindev.request.BaseTask;
 import android.content.Intent;
 import android.text.TextUtils;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import com.google.firebase.components.ComponentFactory;
+import androidx.media3.common.util.ParsableByteArray;
 import android.util.SparseArray;
 
 import androidx.media3.common.ParserException;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.savedstate.serialization.SavedStateConfiguration
 import android.os.Bundle
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.serializer

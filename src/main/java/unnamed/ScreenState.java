@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.protobuf.MessageOrBuilder;
 /**
  * Read interface shared by the protobuf message and its builder.
  */

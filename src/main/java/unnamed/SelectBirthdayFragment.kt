@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.android.material.internal.WindowUtils
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.firebase.annotations.PublicApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.camera.core.ImageInfo;
 import android.graphics.Bitmap;
 import android.view.Surface;
 

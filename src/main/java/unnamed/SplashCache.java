@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import okhttp3.internal.cache.DiskLruCache;
 import android.text.TextUtils;
 
 import com.brimeto.android.App;

@@ -1,5 +1,8 @@
 package unnamed
 
+
+import com.google.firebase.annotations.PublicApi
+import com.google.android.material.internal.WindowUtils
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent

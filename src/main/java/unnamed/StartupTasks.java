@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.permissionx.guolindev.request.BaseTask;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;

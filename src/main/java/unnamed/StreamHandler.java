@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.credentials.Credential;
+import com.google.api.client.http.HttpRequest;
 import java.io.IOException;
 
 public interface StreamHandler {

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 

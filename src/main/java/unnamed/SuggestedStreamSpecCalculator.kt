@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.camera.core.impl.CameraDeviceSurfaceManager
 import android.util.Range
 import androidx.camera.core.UseCase
 import androidx.camera.core.impl.CameraConfig

@@ -1,5 +1,8 @@
 package unnamed
 
+
+import androidx.activity.SystemBarStyle
+import androidx.core.view.WindowCompat
 import android.view.View
 import android.view.Window
 

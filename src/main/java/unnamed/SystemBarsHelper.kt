@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.activity.SystemBarStyle
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color

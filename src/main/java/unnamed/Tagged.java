@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import com.google.firebase.components.Qualified;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

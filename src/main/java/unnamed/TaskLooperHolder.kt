@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.firebase.annotations.PublicApi
 import android.os.HandlerThread
 import android.os.Looper
 

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.firebase.annotations.PublicApi
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.room.Dao;
 import androidx.camera.core.ImageCaptureException;
 
 /**

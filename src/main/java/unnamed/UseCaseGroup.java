@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.camera.core.CameraEffect;
 import androidx.camera.core.UseCase;
 
 import java.util.ArrayList;

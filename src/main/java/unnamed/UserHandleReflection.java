@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.annotation.RequiresApi;
 import android.os.UserHandle;
 
 import java.lang.reflect.Constructor;

@@ -1,5 +1,8 @@
 package unnamed
 
+
+import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModel
 /**
  * A wrapper class of a key and an initializer called to create an instance of [ViewModel].
  *

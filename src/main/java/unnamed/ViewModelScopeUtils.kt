@@ -1,5 +1,8 @@
 package unnamed
 
+
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 
 private val scopeLock = Lock2()

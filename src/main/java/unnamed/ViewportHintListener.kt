@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.paging.ViewportHint
 /**
  * Callbacks for viewport hints and for show and hide transitions.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.media3.common.util.Clock;
+import javax.annotation.Generated;
 @QualifierInfo("com.google.android.datatransport.runtime.time.WallTime")
 @InjectScope
 @Generated

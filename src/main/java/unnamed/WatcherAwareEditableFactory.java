@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.annotation.GuardedBy;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+
+import androidx.webkit.CookieManagerCompat;
+import androidx.annotation.RequiresApi;
+import androidx.webkit.WebResourceRequestCompat;
+import androidx.webkit.internal.WebSettingsAdapter;
+import androidx.webkit.WebStorageCompat;
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.SafeBrowsingResponse;

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.core.view.WindowInsetsCompat;
 import android.annotation.SuppressLint;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimationController;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.android.material.internal.WindowUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.view.Window

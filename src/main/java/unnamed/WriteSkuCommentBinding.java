@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.credentials.provider.Action;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;

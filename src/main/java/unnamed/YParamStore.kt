@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.firebase.annotations.PublicApi
 import android.content.SharedPreferences
 import android.net.Uri
 import com.fd.lib.eventcenter.EventCenter
