@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.ui.comment.ui.OrderCommentViewModel;
 import com.brimeto.android.view.EmptyView;
-import com.brimeto.ordercomment.R2;
+import com.brimeto.ordercomment.R;
 import com.brimeto.ordercomment.writecomment.ui.OrderCommentReviewedSkuListFragment;
 
 /**
  * The action icon forwards clicks to whichever back handler is set at the time of the click.
  */
-public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implements ClickHandler.Listener {
+public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implements ClickCallbackListener.ClickHandler {
 	@Nullable2
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -29,12 +29,12 @@ public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implemen
 	static {
 		// Slots 0 and 1 are not in this map; the constructor reads them as the root and the action
 		// icon.
-		viewIdMap.put(R2.id.gl_s, 2);
-		viewIdMap.put(R2.id.gl_e, 3);
-		viewIdMap.put(R2.id.title, 4);
-		viewIdMap.put(R2.id.s_1, 5);
-		viewIdMap.put(R2.id.reviewed_sku_rv, 6);
-		viewIdMap.put(R2.id.empty_view, 7);
+		viewIdMap.put(R.id.gl_s, 2);
+		viewIdMap.put(R.id.gl_e, 3);
+		viewIdMap.put(R.id.title, 4);
+		viewIdMap.put(R.id.s_1, 5);
+		viewIdMap.put(R.id.reviewed_sku_rv, 6);
+		viewIdMap.put(R.id.empty_view, 7);
 	}
 
 	@NonNull
@@ -64,7 +64,7 @@ public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implemen
 		actionIcon.setTag(null);
 		setRootTag(root);
 		// listeners
-		clickCallback = new ClickHandler(this, 1);
+		clickCallback = new ClickCallbackListener(this, 1);
 		// Sets flag 0x4 so the first executeBindings attaches the click listener.
 		invalidateAll();
 	}
