@@ -20,7 +20,7 @@ import com.brimeto.android.view.StatusBar;
 import com.brimeto.android.view.nestedrv.ParentRecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class FragmentMeBinding extends ViewDataBinding {
+public class FragmentMeBinding extends ViewDataBinding {
 
     @NonNull
     public final View divider;
@@ -62,6 +62,10 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The bar behind the status bar that fades in as the header scrolls away. */
+    @NonNull
+    public final View topBarBackground;
+
     /**
      * The views come in already resolved from the inflated layout. _localFieldCount is passed
      * unchanged to ViewDataBinding.
@@ -80,6 +84,41 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
         this.statusBar = statusBar;
         this.bottomStatusBar = bottomStatusBar;
         this.titleText = titleText;
+        this.topBarBackground = _root.findViewById(R.id.top_bar_background);
+    }
+
+    /** The binding that the layout's mapper builds: each view found by its id. */
+    public FragmentMeBinding(@Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0, root.findViewById(R.id.divider), (ConstraintLayout) root,
+                root.findViewById(R.id.recycler_view), root.findViewById(R.id.placeholder_view),
+                root.findViewById(R.id.avatar_image), root.findViewById(R.id.icon_view),
+                root.findViewById(R.id.settings_icon), root.findViewById(R.id.refresh_header),
+                root.findViewById(R.id.refresh_layout), root.findViewById(R.id.status_bar),
+                root.findViewById(R.id.bottom_status_bar), root.findViewById(R.id.title_text));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
     }
 
     @NonNull
@@ -100,14 +139,14 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Builds the binding for R.layout.fragment_me. Any other layout id would not match this
         // class.
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_me, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentMeBinding>inflateInternal(inflater, R.layout.fragment_me, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the overload with a null root and attachToRoot false.
-        return ViewDataBinding.inflate(inflater, R.layout.fragment_me, null, false, component);
+        return ViewDataBinding.<FragmentMeBinding>inflateInternal(inflater, R.layout.fragment_me, null, false, component);
     }
 
     public static FragmentMeBinding bind(@NonNull View view) {

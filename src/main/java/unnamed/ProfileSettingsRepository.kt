@@ -11,19 +11,19 @@ internal object ProfileSettingsRepository {
         name: String,
         currentCallbackLiveData: LifecycleAwareTask<UsernameCheckResult>
     ) {
-        val resource = ServiceProvider.instance
+        val resource = ServiceProvider
             .getService(UserSettingsApiService::class.java)
             .checkUserName(name)
         // A successful status with no data still counts as failure and posts the default error.
         if (resource.isStatusSuccess) {
             val data = resource.data
             if (data == null) {
-                currentCallbackLiveData.postDefaultError()
+                currentCallbackLiveData.postValue()
             } else {
-                currentCallbackLiveData.postValue(data)
+                currentCallbackLiveData.postError(data)
             }
         } else {
-            currentCallbackLiveData.postError(resource.message)
+            currentCallbackLiveData.postValue(resource.message)
         }
     }
 
@@ -32,14 +32,14 @@ internal object ProfileSettingsRepository {
             put("bio", bio)
         }
 
-        val resource = ServiceProvider.instance
+        val resource = ServiceProvider
             .getService(UserSettingsApiService::class.java)
             .updateCustomerProfile(data)
         if (resource.isStatusSuccess) {
             // A missing result is posted as false, not as an error.
-            currentCallbackLiveData.postValue(resource.data ?: false)
+            currentCallbackLiveData.postError(resource.data ?: false)
         } else {
-            currentCallbackLiveData.postError(resource.message)
+            currentCallbackLiveData.postValue(resource.message)
         }
     }
 
@@ -48,13 +48,13 @@ internal object ProfileSettingsRepository {
             put("socialMediaUrl", url)
         }
 
-        val resource = ServiceProvider.instance
+        val resource = ServiceProvider
             .getService(UserSettingsApiService::class.java)
             .updateCustomerProfile(data)
         if (resource.isStatusSuccess) {
-            currentCallbackLiveData.postValue(resource.data ?: false)
+            currentCallbackLiveData.postError(resource.data ?: false)
         } else {
-            currentCallbackLiveData.postError(resource.message)
+            currentCallbackLiveData.postValue(resource.message)
         }
     }
 
@@ -77,13 +77,13 @@ internal object ProfileSettingsRepository {
             })
         }
 
-        val resource = ServiceProvider.instance
+        val resource = ServiceProvider
             .getService(UserSettingsApiService::class.java)
             .updateCustomerProfile(data)
         if (resource.isStatusSuccess) {
-            currentCallbackLiveData.postValue(resource.data ?: false)
+            currentCallbackLiveData.postError(resource.data ?: false)
         } else {
-            currentCallbackLiveData.postError(resource.message)
+            currentCallbackLiveData.postValue(resource.message)
         }
     }
 
@@ -95,15 +95,15 @@ internal object ProfileSettingsRepository {
             put("username", username)
         }
 
-        val resource = ServiceProvider.instance
+        val resource = ServiceProvider
             .getService(UserSettingsApiService::class.java)
             .updateCustomerProfile(data)
 
         if (resource.isStatusSuccess) {
             // Both null and false post false, the same as the other update methods.
-            currentCallbackLiveData.postValue(resource.data == true)
+            currentCallbackLiveData.postError(resource.data == true)
         } else {
-            currentCallbackLiveData.postError(resource.message)
+            currentCallbackLiveData.postValue(resource.message)
         }
     }
 

@@ -53,7 +53,7 @@ import unnamed.RouteRegistry
 import unnamed.Router
 import unnamed.ShareDialogService
 import unnamed.SignService
-import unnamed.TaskExecutor
+import unnamed.TaskExecutors
 import unnamed.UserIdentityTasks
 import unnamed.ValueObserver
 import unnamed.WallEvent
@@ -138,7 +138,7 @@ class MeFragment : BaseFragment() {
                 { loadingDialog?.dismiss() }
             )
         )
-        TaskExecutor.getExecutor().execute(task)
+        TaskExecutors.getInstance().networkIO.execute(task)
     }
 
     private fun requestSignIn() {
@@ -542,7 +542,7 @@ class MeFragment : BaseFragment() {
 
     override fun receiveSwitchAddress() {
         // The header is updated through the lifecycle scope, and data is refreshed right away.
-        lifecycleScope.e { onSwitchAddress() }
+        lifecycleScope.launchWhenStarted { onSwitchAddress() }
         refreshData()
     }
 }

@@ -120,17 +120,17 @@ class MeHeaderViewHolder(
     }
 
     private fun collectFlows() {
-        lifecycleScope.e {
-            AccountDataSources.getOrderCountData().getFlow().collect(OrderCountFlowCollector(this@MeHeaderViewHolder))
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.orderCountData.orderCountState.collect(OrderCountFlowCollector(this@MeHeaderViewHolder))
         }
-        lifecycleScope.e {
-            AccountDataSources.getUserBalanceData().getAccountFlow().collect(AccountFlowCollector(this@MeHeaderViewHolder))
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.userBalanceData.accountState.collect(AccountFlowCollector(this@MeHeaderViewHolder))
         }
-        lifecycleScope.e {
-            AccountDataSources.getSelfReverseData().getFlow().collect(AfterSaleFlowCollector(this@MeHeaderViewHolder))
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.selfReverseData.isActiveFlow.collect(AfterSaleFlowCollector(this@MeHeaderViewHolder))
         }
-        lifecycleScope.e {
-            AccountDataSources.getBannerData().getFlow().collect(BannerFlowCollector(this@MeHeaderViewHolder))
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.bannerData.bannerState.collect(BannerFlowCollector(this@MeHeaderViewHolder))
         }
         val profileData = CustomerProfileCache.getInstance().getProfileLiveData()
         // A null profile is ignored by bindProfile, so the header keeps whatever it last showed.
@@ -158,7 +158,7 @@ class MeHeaderViewHolder(
         suspend fun handleOrderCounts(orderCountResp: OrderCountResp?) {
             // A null response still reaches showOrderCounts, which then hides every count badge.
             holder.showOrderCounts(orderCountResp?.counter)
-            val returnText = orderCountResp?.title?.`return`
+            val returnText = orderCountResp?.title?.Return
             // The after-sale label is replaced only by a non-empty title; a null or empty title
             // keeps the previous text.
             if (returnText != null && returnText.length > 0) {
@@ -215,49 +215,50 @@ class MeHeaderViewHolder(
     @SuppressLint("SetTextI18n")
     private fun showOrderCounts(data: OrderCountInfo?) {
         // Pending order count
-        if (data != null && data.pending != 0) {
+        if (data != null && data.Pending != 0) {
             binding.tvPendingCount.visibility = View.VISIBLE
             // Counts are capped for display: 150 shows "99", 7 shows "7"; a count of 0 hides the
             // badge instead.
-            binding.tvPendingCount.text = "${Math.min(99, data.pending)}"
+            binding.tvPendingCount.text = "${Math.min(99, data.Pending)}"
         } else {
             binding.tvPendingCount.visibility = View.GONE
         }
 
         // Preparing count
-        if (data != null && data.preparing != 0) {
+        if (data != null && data.Preparing != 0) {
             binding.tvPreparingCount.visibility = View.VISIBLE
-            binding.tvPreparingCount.text = "${Math.min(99, data.preparing)}"
+            binding.tvPreparingCount.text = "${Math.min(99, data.Preparing)}"
         } else {
             binding.tvPreparingCount.visibility = View.GONE
         }
 
         // Shipped count
-        if (data != null && data.shipped != 0) {
+        if (data != null && data.Shipped != 0) {
             binding.tvShippedCount.visibility = View.VISIBLE
-            binding.tvShippedCount.text = "${Math.min(99, data.shipped)}"
+            binding.tvShippedCount.text = "${Math.min(99, data.Shipped)}"
         } else {
             binding.tvShippedCount.visibility = View.GONE
         }
 
         // Review count
-        if (data != null && data.review != 0) {
+        if (data != null && data.Review != 0) {
             binding.tvOrderReviewCount.visibility = View.VISIBLE
-            binding.tvOrderReviewCount.text = "${Math.min(99, data.review)}"
+            binding.tvOrderReviewCount.text = "${Math.min(99, data.Review)}"
         } else {
             binding.tvOrderReviewCount.visibility = View.GONE
         }
 
         // After sale (return) count
-        if (data != null && data.`return` != 0) {
+        if (data != null && data.Return != 0) {
             binding.tvAfterSaleCount.visibility = View.VISIBLE
-            binding.tvAfterSaleCount.text = "${Math.min(99, data.`return`)}"
+            binding.tvAfterSaleCount.text = "${Math.min(99, data.Return)}"
         } else {
             binding.tvAfterSaleCount.visibility = View.GONE
         }
     }
 
     private fun bindProfile(customerProfileInfo: CustomerProfileInfo?) {
+        if (customerProfileInfo == null) return
         if (customerProfileInfo == null) {
             return
         }
@@ -331,7 +332,7 @@ class MeHeaderViewHolder(
         // Avatar image
         Glide.with(binding.ivAvatar)
             .load(customerProfileInfo.avatarUrl)
-            .x(R.drawable.pic_default_avatar)
+            .placeholder(R.drawable.pic_default_avatar)
             .into(binding.ivAvatar)
 
         // Gender

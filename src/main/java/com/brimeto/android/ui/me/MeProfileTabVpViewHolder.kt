@@ -2,6 +2,7 @@ package com.brimeto.android.ui.me
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.widget.TooltipCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -21,7 +22,6 @@ import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.ChannelHolder
 import unnamed.ItemMeProfileTabVpBinding
-import unnamed.TabListenerHelper
 import unnamed.applyTabTextBold
 
 class MeProfileTabVpViewHolder(
@@ -167,7 +167,7 @@ class MeProfileTabVpViewHolder(
         val tabLayout = binding.tabLayout
         for (i in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(i) ?: continue
-            TabListenerHelper.setListener(tab.view, null)
+            TooltipCompat.setTooltipText(tab.view, null)
         }
     }
 

@@ -4,8 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.widget.TooltipCompat
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.R
 import com.brimeto.android.model.TabInfo
@@ -13,12 +15,10 @@ import com.brimeto.android.view.nestedrv.ChildRecyclerView
 import java.util.Objects
 import unnamed.ColorResolver
 import unnamed.ItemPersonTabVpBinding
-import unnamed.ViewKits
-import unnamed.m2j
-import unnamed.oxa
+import unnamed.applyTabTextBold
 
 class PersonTabHolder(
-    val lifecycleOwner: oxa,
+    val lifecycleOwner: LifecycleOwner,
     val lifecycleScope: LifecycleCoroutineScope,
     val fragmentManager: FragmentManager,
     parent: ViewGroup
@@ -43,15 +43,15 @@ class PersonTabHolder(
      * find the current tab.
      */
     class TabPagerAdapter(manager: FragmentManager): FragmentPagerAdapter(manager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        private val tabs = arrayListOf(TabInfo(1, Objects.requireNonNull(ColorResolver.resolveString(R.string.note_account_post))),
-            TabInfo(2, Objects.requireNonNull(ColorResolver.resolveString(R.string.note_account_saved)))
+        private val tabs = arrayListOf(TabInfo(1, ColorResolver.getString(R.string.note_account_post)),
+            TabInfo(2, ColorResolver.getString(R.string.note_account_saved))
         )
 
         override fun getItem(position: Int): Fragment {
             val tabInfo = tabs[position]
             // Type 2 is the saved tab; every other type opens a note list.
             return if (tabInfo.type == 2) {
-                SavedFragment.factory.newInstance(true)
+                SavedFragment.newInstance(true)
             } else {
                 PersonNoteFragment.newInstance(tabInfo.type)
             }
@@ -64,7 +64,7 @@ class PersonTabHolder(
 
     private fun updateTabs(holder: PersonTabHolder) {
         for (i in 0 until holder.binding.tabLayout.tabCount) {
-            holder.binding.tabLayout.getTabAt(i)?.let { m2j.a(it.i, null) }
+            holder.binding.tabLayout.getTabAt(i)?.let { TooltipCompat.setTooltipText(it.view, null) }
         }
     }
 
@@ -73,7 +73,7 @@ class PersonTabHolder(
 
     private fun setupTabs() {
         val tabLayout = binding.tabLayout
-        ViewKits.applyTabTextBold(tabLayout, 600)
+        tabLayout.applyTabTextBold(600)
         // With two tabs, this keeps both fragments alive while switching.
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.adapter = TabPagerAdapter(fragmentManager)
