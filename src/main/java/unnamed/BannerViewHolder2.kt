@@ -16,7 +16,7 @@ class BannerViewHolder2(parent: ViewGroup, val onClickBanner: (url: String) -> U
     /**
      * Looked up once here, so bind does not search the view tree for every item.
      */
-    private val bannerImage = itemView.findViewById<ImageView>(R.id.iv)
+    private val bannerImage = itemView.findViewById<ImageView>(R.id.iv)!!
 
     init {
         clipToRoundRect(bannerImage, 4f)

@@ -112,15 +112,15 @@ internal object ProfileSettingsRepository {
      * or postError.
      */
     fun checkUsername(name: String): LifecycleAwareTask<UsernameCheckResult> = LifecycleAwareTask {
-        checkUsernameAvailable(name, this)
+        checkUsernameAvailable(name, it)
     }
 
     fun bioUpdate(bio: String?): LifecycleAwareTask<Boolean> = LifecycleAwareTask {
-        updateBio(bio, this)
+        updateBio(bio, it)
     }
 
     fun socialMediaUrlUpdate(url: String?): LifecycleAwareTask<Boolean> = LifecycleAwareTask {
-        updateSocialMediaUrl(url, this)
+        updateSocialMediaUrl(url, it)
     }
 
     fun birthdayAndAgeUpdate(

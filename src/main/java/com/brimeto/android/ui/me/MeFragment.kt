@@ -316,7 +316,7 @@ class MeFragment : BaseFragment() {
                     // is not bound, scrolling changes nothing.
                     val holder = recyclerView.findViewHolderForAdapterPosition(1)
                     if (holder != null) {
-                        val vTopView = holder.itemView.findViewById<View>(R.id.tab_layout_top_view)
+                        val vTopView = holder.itemView.findViewById<View>(R.id.tab_layout_top_view)!!
                         val top = holder.itemView.top
 
                         if (top < endOffset) {
@@ -471,11 +471,11 @@ class MeFragment : BaseFragment() {
             }
         }
         AccountRepository
-            .getRefundEventLiveData().observe(this, ValueObserver { aBoolean ->
+            .refundEventLiveData.observe(this, ValueObserver { aBoolean ->
                 if (aBoolean != null) {
                     // The value is reset to null so each refund event is handled once. The null
                     // check lets the reset itself pass without side effects.
-                    AccountRepository.getRefundEventLiveData().value = null
+                    AccountRepository.refundEventLiveData.value = null
                     AccountRepository.saveLastRefundSn()
                 }
             }

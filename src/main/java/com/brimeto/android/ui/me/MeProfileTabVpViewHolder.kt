@@ -64,11 +64,11 @@ class MeProfileTabVpViewHolder(
     }
 
     private fun observeTabRequests() {
-        ChannelHolder.channel.observe(lifecycleOwner) { type ->
+        ChannelHolder.getChannel().observe(lifecycleOwner) { type ->
             if (type == null) return@observe
             // Clearing the value consumes the request so it is handled only once. The reset itself
             // calls this observer again with null, which the check above ignores.
-            ChannelHolder.channel.value = null
+            ChannelHolder.getChannel().value = null
             // Types without a mapped page fall back to the first tab.
             val targetPos = typeToPosition[type] ?: 0
             // onPageSelected returns early for the same page. So no pending type is set here, or
