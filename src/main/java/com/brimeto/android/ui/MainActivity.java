@@ -43,7 +43,7 @@ import unnamed.DeprecatedAnnotation2;
 import unnamed.DiscoverTabFeature;
 import unnamed.FirebasePushManager;
 import unnamed.FragmentUtils;
-import unnamed.HomeTabFragments;
+import com.fd.feature.main.MainScreenManager;
 import unnamed.HostViewModel;
 import unnamed.LaunchState;
 import unnamed.LocalBroadcaster;
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
             AppTrackingUtils.initFuuid();
             applyUiMode();
             handlePendingUrl();
-            HomeTabFragments.firstCreate.setValue(Boolean.TRUE);
+            MainScreenManager.feedSwitchState.setValue(Boolean.TRUE);
         }
         Log.e(TAG, "MainActivity oncreate savedInstanceState= " + savedInstanceState);
 
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
                 FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
                     @Override
                     public Fragment createFragment() {
-                        return HomeTabFragments.createHome();
+                        return MainScreenManager.createSaraHomeFragment();
                     }
                 });
                 break;
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity {
                 FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
                     @Override
                     public Fragment createFragment() {
-                        return HomeTabFragments.createTabOne();
+                        return MainScreenManager.createCategoryFragment();
                     }
                 });
                 break;
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity {
         FragmentUtils.replaceOrShowFragment(manager, viewModel.tabTags.get(0), R.id.fl_container, new FragmentUtils.FragmentFactory() {
             @Override
             public Fragment createFragment() {
-                return HomeTabFragments.createHome();
+                return MainScreenManager.createSaraHomeFragment();
             }
         });
     }

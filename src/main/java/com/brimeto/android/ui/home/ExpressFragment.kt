@@ -89,7 +89,7 @@ class ExpressFragment : BaseFragment() {
 
         // The event is activity-wide, so only the resumed page scrolls; hidden sibling pages
         // ignore it.
-        ViewModelProvider(requireActivity())[HostViewModel::class.java].scrollToTopEvent.observe(this) {
+        ViewModelProvider(requireActivity())[HostViewModel::class.java].homeTabDoubleTap.observe(this) {
             if (isResumed) {
                 scrollToTop()
             }

@@ -110,7 +110,7 @@ class SaraCateFragment : BaseFragment() {
         wallEventBridge.observe(this, ::onWallEvent)
 
         val model = ViewModelProvider(requireActivity()).get(HostViewModel::class.java)
-        model.eventLiveData.observe(this) { signal -> onScrollToTopSignal(signal) }
+        model.homeTabDoubleTap.observe(this) { signal -> onScrollToTopSignal(signal) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

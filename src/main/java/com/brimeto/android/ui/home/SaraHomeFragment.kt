@@ -110,7 +110,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         }
 
         ViewModelProvider(requireActivity())
-            .get(HostViewModel::class.java).resumeEvent.observe(this) {
+            .get(HostViewModel::class.java).homeTabDoubleTap.observe(this) {
                 onResumeScroll(it)
             }
 

@@ -72,7 +72,7 @@ class YepWallFragment : BaseFragment() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(appOnFrontObserver)
         // Scroll back to the top when the host view model signals it
         ViewModelProvider(requireActivity()).get(HostViewModel::class.java)
-            .scrollToTop.observe(this, ValueObserver {
+            .homeTabDoubleTap.observe(this, ValueObserver {
                 // Ignores the signal unless this fragment is resumed, so a hidden page keeps its
                 // scroll position.
                 if (isResumed) scrollToTop()
