@@ -11,38 +11,37 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityOrderCommentBindingImpl;
-import unnamed.ArgumentErrors;
+import unnamed.BindingChecks;
 import unnamed.CellCommentQaTagAnswerItemBindingImpl;
 import unnamed.CellOrderCommentQaBindingImpl;
 import unnamed.CellOrderCommentSizeQaBindingImpl;
 import unnamed.CellOrderCommentTopTabBindingImpl;
 import unnamed.CellReviewCommentPhotoBindingImpl;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DataBindingComponent;
 import unnamed.DialogReviewLogisticBindingImpl;
-import unnamed.FragmentOrderCommentListBindingImpl;
+import unnamed.OrderCommentTabBinding;
 import unnamed.ItemActivityExternalWriteReviewBindingImpl;
-import unnamed.ItemCommentTagBindingImpl;
+import unnamed.TextBindingImpl;
 import unnamed.ItemOrderCommentReviewedBindingImpl;
 import unnamed.ItemOrderCommentUnreviewedBindingImpl;
 import unnamed.ItemSubmitSkuReviewHeaderBindingImpl;
-import unnamed.ItemWriteCommentAddPhotoBindingImpl;
+import unnamed.OrderCommentPhotoBinding;
 import unnamed.ItemWriteCommentPhotoBindingImpl;
 import unnamed.OrderCommentPhotoBindingImpl;
-import unnamed.OrderCommentReviewLogisticBindingImpl;
-import unnamed.OrderCommentReviewSkuItemBindingImpl;
+import unnamed.WriteCommentBinding;
+import unnamed.WriteOrderCommentBinding;
 import unnamed.OrderCommentReviewedListBindingImpl;
-import unnamed.OrderCommentReviewedSkuListFragmentBindingImpl;
+import unnamed.OrderCommentReviewedSkuBinding;
 import unnamed.OrderCommentSubmitReviewSuccessFragmentBindingImpl;
 import unnamed.OrderCommentUnreviewListBindingImpl;
 import unnamed.OrderExternalCommentPhotoBindingImpl;
 import unnamed.OrderWriteItemCommentLogisticRadioBindingImpl;
 import unnamed.OrderWriteItemCommentRadioBindingImpl;
-import unnamed.OrderWriteItemCommentTagBindingImpl;
-import unnamed.OrderWriteOrderCommentFragmentBindingImpl;
-import unnamed.RuntimeErrors;
-import unnamed.SubmitSkuReviewSuccessFragmentBindingImpl;
-import unnamed.WriteSkuCommentFragmentBindingImpl;
+import unnamed.SingleTextBinding2;
+import unnamed.WriteOrderCommentBinding2;
+import unnamed.SkuReviewSuccessBinding;
+import unnamed.WriteSkuCommentBinding;
 
 /**
  * Maps this module's data-bound layouts to their generated binding classes, layout tags to layout
@@ -123,35 +122,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Every layout added here also needs a matching case in getDataBinder. Otherwise a positive
     // local id reaches the switch, matches no case and falls through to return null.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.activity_order_comment, LAYOUT_ACTIVITYORDERCOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_comment_qa_tag_answer_item, LAYOUT_CELLCOMMENTQATAGANSWERITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_order_comment_qa, LAYOUT_CELLORDERCOMMENTQA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_order_comment_size_qa, LAYOUT_CELLORDERCOMMENTSIZEQA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_order_comment_top_tab, LAYOUT_CELLORDERCOMMENTTOPTAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.cell_review_comment_photo, LAYOUT_CELLREVIEWCOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.dialog_review_logistic, LAYOUT_DIALOGREVIEWLOGISTIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.fragment_order_comment_list, LAYOUT_FRAGMENTORDERCOMMENTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_activity_external_write_review, LAYOUT_ITEMACTIVITYEXTERNALWRITEREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_comment_tag, LAYOUT_ITEMCOMMENTTAG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_order_comment_reviewed, LAYOUT_ITEMORDERCOMMENTREVIEWED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_order_comment_unreviewed, LAYOUT_ITEMORDERCOMMENTUNREVIEWED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_submit_sku_review_header, LAYOUT_ITEMSUBMITSKUREVIEWHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_write_comment_add_photo, LAYOUT_ITEMWRITECOMMENTADDPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.item_write_comment_photo, LAYOUT_ITEMWRITECOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_photo, LAYOUT_ORDERCOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_review_logistic, LAYOUT_ORDERCOMMENTREVIEWLOGISTIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_review_sku_item, LAYOUT_ORDERCOMMENTREVIEWSKUITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_reviewed_list, LAYOUT_ORDERCOMMENTREVIEWEDLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_reviewed_sku_list_fragment, LAYOUT_ORDERCOMMENTREVIEWEDSKULISTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_submit_review_success_fragment, LAYOUT_ORDERCOMMENTSUBMITREVIEWSUCCESSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_comment_unreview_list, LAYOUT_ORDERCOMMENTUNREVIEWLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_external_comment_photo, LAYOUT_ORDEREXTERNALCOMMENTPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_item_comment_logistic_radio, LAYOUT_ORDERWRITEITEMCOMMENTLOGISTICRADIO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_item_comment_radio, LAYOUT_ORDERWRITEITEMCOMMENTRADIO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_item_comment_tag, LAYOUT_ORDERWRITEITEMCOMMENTTAG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.order_write_order_comment_fragment, LAYOUT_ORDERWRITEORDERCOMMENTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.submit_sku_review_success_fragment, LAYOUT_SUBMITSKUREVIEWSUCCESSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R2.layout.write_sku_comment_fragment, LAYOUT_WRITESKUCOMMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_comment, LAYOUT_ACTIVITYORDERCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_comment_qa_tag_answer_item, LAYOUT_CELLCOMMENTQATAGANSWERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_order_comment_qa, LAYOUT_CELLORDERCOMMENTQA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_order_comment_size_qa, LAYOUT_CELLORDERCOMMENTSIZEQA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_order_comment_top_tab, LAYOUT_CELLORDERCOMMENTTOPTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_review_comment_photo, LAYOUT_CELLREVIEWCOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_review_logistic, LAYOUT_DIALOGREVIEWLOGISTIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_comment_list, LAYOUT_FRAGMENTORDERCOMMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_external_write_review, LAYOUT_ITEMACTIVITYEXTERNALWRITEREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_tag, LAYOUT_ITEMCOMMENTTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_comment_reviewed, LAYOUT_ITEMORDERCOMMENTREVIEWED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_comment_unreviewed, LAYOUT_ITEMORDERCOMMENTUNREVIEWED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_submit_sku_review_header, LAYOUT_ITEMSUBMITSKUREVIEWHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_write_comment_add_photo, LAYOUT_ITEMWRITECOMMENTADDPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_write_comment_photo, LAYOUT_ITEMWRITECOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_photo, LAYOUT_ORDERCOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_review_logistic, LAYOUT_ORDERCOMMENTREVIEWLOGISTIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_review_sku_item, LAYOUT_ORDERCOMMENTREVIEWSKUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_reviewed_list, LAYOUT_ORDERCOMMENTREVIEWEDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_reviewed_sku_list_fragment, LAYOUT_ORDERCOMMENTREVIEWEDSKULISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_submit_review_success_fragment, LAYOUT_ORDERCOMMENTSUBMITREVIEWSUCCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_comment_unreview_list, LAYOUT_ORDERCOMMENTUNREVIEWLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_external_comment_photo, LAYOUT_ORDEREXTERNALCOMMENTPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_item_comment_logistic_radio, LAYOUT_ORDERWRITEITEMCOMMENTLOGISTICRADIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_item_comment_radio, LAYOUT_ORDERWRITEITEMCOMMENTRADIO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_item_comment_tag, LAYOUT_ORDERWRITEITEMCOMMENTTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_write_order_comment_fragment, LAYOUT_ORDERWRITEORDERCOMMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.submit_sku_review_success_fragment, LAYOUT_SUBMITSKUREVIEWSUCCESSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_sku_comment_fragment, LAYOUT_WRITESKUCOMMENTFRAGMENT);
   }
 
   @Override
@@ -185,9 +184,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       // A data-bound root view is expected to carry its layout tag. A view with no tag is reported
-      // through RuntimeErrors, and null is returned after the call.
+      // through BindingChecks, and null is returned after the call.
       if(tag == null) {
-        RuntimeErrors.throwError("view must have a tag");
+        BindingChecks.reportMissing("view must have a tag");
         return null;
       }
       switch(localizedLayoutId) {
@@ -200,205 +199,205 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityOrderCommentBindingImpl(component, view);
           }
           // The layout id is known but the tag does not match, for example a view inflated from a
-          // different layout. This is reported through ArgumentErrors, and null is returned after
+          // different layout. This is reported through BindingChecks, and null is returned after
           // the call.
-          ArgumentErrors.throwInvalid("The tag for activity_order_comment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for activity_order_comment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLCOMMENTQATAGANSWERITEM: {
           if ("layout/cell_comment_qa_tag_answer_item_0".equals(tag)) {
             return new CellCommentQaTagAnswerItemBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_comment_qa_tag_answer_item is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_comment_qa_tag_answer_item is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLORDERCOMMENTQA: {
           if ("layout/cell_order_comment_qa_0".equals(tag)) {
             return new CellOrderCommentQaBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_order_comment_qa is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_order_comment_qa is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLORDERCOMMENTSIZEQA: {
           if ("layout/cell_order_comment_size_qa_0".equals(tag)) {
             return new CellOrderCommentSizeQaBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_order_comment_size_qa is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_order_comment_size_qa is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLORDERCOMMENTTOPTAB: {
           if ("layout/cell_order_comment_top_tab_0".equals(tag)) {
             return new CellOrderCommentTopTabBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_order_comment_top_tab is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_order_comment_top_tab is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_CELLREVIEWCOMMENTPHOTO: {
           if ("layout/cell_review_comment_photo_0".equals(tag)) {
             return new CellReviewCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for cell_review_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for cell_review_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_DIALOGREVIEWLOGISTIC: {
           if ("layout/dialog_review_logistic_0".equals(tag)) {
             return new DialogReviewLogisticBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for dialog_review_logistic is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for dialog_review_logistic is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_FRAGMENTORDERCOMMENTLIST: {
           if ("layout/fragment_order_comment_list_0".equals(tag)) {
-            return new FragmentOrderCommentListBindingImpl(component, view);
+            return new OrderCommentTabBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for fragment_order_comment_list is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for fragment_order_comment_list is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMACTIVITYEXTERNALWRITEREVIEW: {
           if ("layout/item_activity_external_write_review_0".equals(tag)) {
             return new ItemActivityExternalWriteReviewBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_activity_external_write_review is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_activity_external_write_review is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMCOMMENTTAG: {
           if ("layout/item_comment_tag_0".equals(tag)) {
-            return new ItemCommentTagBindingImpl(component, view);
+            return new TextBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_comment_tag is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_comment_tag is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMORDERCOMMENTREVIEWED: {
           if ("layout/item_order_comment_reviewed_0".equals(tag)) {
             return new ItemOrderCommentReviewedBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_order_comment_reviewed is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_order_comment_reviewed is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMORDERCOMMENTUNREVIEWED: {
           if ("layout/item_order_comment_unreviewed_0".equals(tag)) {
             return new ItemOrderCommentUnreviewedBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_order_comment_unreviewed is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_order_comment_unreviewed is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMSUBMITSKUREVIEWHEADER: {
           if ("layout/item_submit_sku_review_header_0".equals(tag)) {
             return new ItemSubmitSkuReviewHeaderBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_submit_sku_review_header is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_submit_sku_review_header is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMWRITECOMMENTADDPHOTO: {
           if ("layout/item_write_comment_add_photo_0".equals(tag)) {
-            return new ItemWriteCommentAddPhotoBindingImpl(component, view);
+            return new OrderCommentPhotoBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_write_comment_add_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_write_comment_add_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ITEMWRITECOMMENTPHOTO: {
           if ("layout/item_write_comment_photo_0".equals(tag)) {
             return new ItemWriteCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for item_write_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for item_write_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTPHOTO: {
           if ("layout/order_comment_photo_0".equals(tag)) {
             return new OrderCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWLOGISTIC: {
           if ("layout/order_comment_review_logistic_0".equals(tag)) {
-            return new OrderCommentReviewLogisticBindingImpl(component, view);
+            return new WriteCommentBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_review_logistic is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_review_logistic is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWSKUITEM: {
           if ("layout/order_comment_review_sku_item_0".equals(tag)) {
-            return new OrderCommentReviewSkuItemBindingImpl(component, view);
+            return new WriteOrderCommentBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_review_sku_item is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_review_sku_item is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWEDLIST: {
           if ("layout/order_comment_reviewed_list_0".equals(tag)) {
             return new OrderCommentReviewedListBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_reviewed_list is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_reviewed_list is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTREVIEWEDSKULISTFRAGMENT: {
           if ("layout/order_comment_reviewed_sku_list_fragment_0".equals(tag)) {
-            return new OrderCommentReviewedSkuListFragmentBindingImpl(component, view);
+            return new OrderCommentReviewedSkuBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_reviewed_sku_list_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_reviewed_sku_list_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTSUBMITREVIEWSUCCESSFRAGMENT: {
           if ("layout/order_comment_submit_review_success_fragment_0".equals(tag)) {
             return new OrderCommentSubmitReviewSuccessFragmentBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_submit_review_success_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_submit_review_success_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERCOMMENTUNREVIEWLIST: {
           if ("layout/order_comment_unreview_list_0".equals(tag)) {
             return new OrderCommentUnreviewListBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_comment_unreview_list is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_comment_unreview_list is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDEREXTERNALCOMMENTPHOTO: {
           if ("layout/order_external_comment_photo_0".equals(tag)) {
             return new OrderExternalCommentPhotoBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_external_comment_photo is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_external_comment_photo is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEITEMCOMMENTLOGISTICRADIO: {
           if ("layout/order_write_item_comment_logistic_radio_0".equals(tag)) {
             return new OrderWriteItemCommentLogisticRadioBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_item_comment_logistic_radio is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_item_comment_logistic_radio is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEITEMCOMMENTRADIO: {
           if ("layout/order_write_item_comment_radio_0".equals(tag)) {
             return new OrderWriteItemCommentRadioBindingImpl(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_item_comment_radio is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_item_comment_radio is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEITEMCOMMENTTAG: {
           if ("layout/order_write_item_comment_tag_0".equals(tag)) {
-            return new OrderWriteItemCommentTagBindingImpl(component, view);
+            return new SingleTextBinding2(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_item_comment_tag is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_item_comment_tag is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_ORDERWRITEORDERCOMMENTFRAGMENT: {
           if ("layout/order_write_order_comment_fragment_0".equals(tag)) {
-            return new OrderWriteOrderCommentFragmentBindingImpl(component, view);
+            return new WriteOrderCommentBinding2(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for order_write_order_comment_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for order_write_order_comment_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_SUBMITSKUREVIEWSUCCESSFRAGMENT: {
           if ("layout/submit_sku_review_success_fragment_0".equals(tag)) {
-            return new SubmitSkuReviewSuccessFragmentBindingImpl(component, view);
+            return new SkuReviewSuccessBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for submit_sku_review_success_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for submit_sku_review_success_fragment is invalid. Received: ", tag);
           return null;
         }
         case  LAYOUT_WRITESKUCOMMENTFRAGMENT: {
           if ("layout/write_sku_comment_fragment_0".equals(tag)) {
-            return new WriteSkuCommentFragmentBindingImpl(component, view);
+            return new WriteSkuCommentBinding(component, view);
           }
-          ArgumentErrors.throwInvalid("The tag for write_sku_comment_fragment is invalid. Received: ", tag);
+          BindingChecks.reportInvalid("The tag for write_sku_comment_fragment is invalid. Received: ", tag);
           return null;
         }
       }
@@ -418,9 +417,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first view's tag is checked, and only for layouts of this module. A null tag is
-      // reported through RuntimeErrors.
+      // reported through BindingChecks.
       if(views[0].getTag() == null) {
-        RuntimeErrors.throwError("view must have a tag");
+        BindingChecks.reportMissing("view must have a tag");
       }
     }
     // Every path of this method returns null. Apart from returning, its only effect is the tag
@@ -450,35 +449,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
-      sKeys.put("layout/activity_order_comment_0", R2.layout.activity_order_comment);
-      sKeys.put("layout/cell_comment_qa_tag_answer_item_0", R2.layout.cell_comment_qa_tag_answer_item);
-      sKeys.put("layout/cell_order_comment_qa_0", R2.layout.cell_order_comment_qa);
-      sKeys.put("layout/cell_order_comment_size_qa_0", R2.layout.cell_order_comment_size_qa);
-      sKeys.put("layout/cell_order_comment_top_tab_0", R2.layout.cell_order_comment_top_tab);
-      sKeys.put("layout/cell_review_comment_photo_0", R2.layout.cell_review_comment_photo);
-      sKeys.put("layout/dialog_review_logistic_0", R2.layout.dialog_review_logistic);
-      sKeys.put("layout/fragment_order_comment_list_0", R2.layout.fragment_order_comment_list);
-      sKeys.put("layout/item_activity_external_write_review_0", R2.layout.item_activity_external_write_review);
-      sKeys.put("layout/item_comment_tag_0", R2.layout.item_comment_tag);
-      sKeys.put("layout/item_order_comment_reviewed_0", R2.layout.item_order_comment_reviewed);
-      sKeys.put("layout/item_order_comment_unreviewed_0", R2.layout.item_order_comment_unreviewed);
-      sKeys.put("layout/item_submit_sku_review_header_0", R2.layout.item_submit_sku_review_header);
-      sKeys.put("layout/item_write_comment_add_photo_0", R2.layout.item_write_comment_add_photo);
-      sKeys.put("layout/item_write_comment_photo_0", R2.layout.item_write_comment_photo);
-      sKeys.put("layout/order_comment_photo_0", R2.layout.order_comment_photo);
-      sKeys.put("layout/order_comment_review_logistic_0", R2.layout.order_comment_review_logistic);
-      sKeys.put("layout/order_comment_review_sku_item_0", R2.layout.order_comment_review_sku_item);
-      sKeys.put("layout/order_comment_reviewed_list_0", R2.layout.order_comment_reviewed_list);
-      sKeys.put("layout/order_comment_reviewed_sku_list_fragment_0", R2.layout.order_comment_reviewed_sku_list_fragment);
-      sKeys.put("layout/order_comment_submit_review_success_fragment_0", R2.layout.order_comment_submit_review_success_fragment);
-      sKeys.put("layout/order_comment_unreview_list_0", R2.layout.order_comment_unreview_list);
-      sKeys.put("layout/order_external_comment_photo_0", R2.layout.order_external_comment_photo);
-      sKeys.put("layout/order_write_item_comment_logistic_radio_0", R2.layout.order_write_item_comment_logistic_radio);
-      sKeys.put("layout/order_write_item_comment_radio_0", R2.layout.order_write_item_comment_radio);
-      sKeys.put("layout/order_write_item_comment_tag_0", R2.layout.order_write_item_comment_tag);
-      sKeys.put("layout/order_write_order_comment_fragment_0", R2.layout.order_write_order_comment_fragment);
-      sKeys.put("layout/submit_sku_review_success_fragment_0", R2.layout.submit_sku_review_success_fragment);
-      sKeys.put("layout/write_sku_comment_fragment_0", R2.layout.write_sku_comment_fragment);
+      sKeys.put("layout/activity_order_comment_0", R.layout.activity_order_comment);
+      sKeys.put("layout/cell_comment_qa_tag_answer_item_0", R.layout.cell_comment_qa_tag_answer_item);
+      sKeys.put("layout/cell_order_comment_qa_0", R.layout.cell_order_comment_qa);
+      sKeys.put("layout/cell_order_comment_size_qa_0", R.layout.cell_order_comment_size_qa);
+      sKeys.put("layout/cell_order_comment_top_tab_0", R.layout.cell_order_comment_top_tab);
+      sKeys.put("layout/cell_review_comment_photo_0", R.layout.cell_review_comment_photo);
+      sKeys.put("layout/dialog_review_logistic_0", R.layout.dialog_review_logistic);
+      sKeys.put("layout/fragment_order_comment_list_0", R.layout.fragment_order_comment_list);
+      sKeys.put("layout/item_activity_external_write_review_0", R.layout.item_activity_external_write_review);
+      sKeys.put("layout/item_comment_tag_0", R.layout.item_comment_tag);
+      sKeys.put("layout/item_order_comment_reviewed_0", R.layout.item_order_comment_reviewed);
+      sKeys.put("layout/item_order_comment_unreviewed_0", R.layout.item_order_comment_unreviewed);
+      sKeys.put("layout/item_submit_sku_review_header_0", R.layout.item_submit_sku_review_header);
+      sKeys.put("layout/item_write_comment_add_photo_0", R.layout.item_write_comment_add_photo);
+      sKeys.put("layout/item_write_comment_photo_0", R.layout.item_write_comment_photo);
+      sKeys.put("layout/order_comment_photo_0", R.layout.order_comment_photo);
+      sKeys.put("layout/order_comment_review_logistic_0", R.layout.order_comment_review_logistic);
+      sKeys.put("layout/order_comment_review_sku_item_0", R.layout.order_comment_review_sku_item);
+      sKeys.put("layout/order_comment_reviewed_list_0", R.layout.order_comment_reviewed_list);
+      sKeys.put("layout/order_comment_reviewed_sku_list_fragment_0", R.layout.order_comment_reviewed_sku_list_fragment);
+      sKeys.put("layout/order_comment_submit_review_success_fragment_0", R.layout.order_comment_submit_review_success_fragment);
+      sKeys.put("layout/order_comment_unreview_list_0", R.layout.order_comment_unreview_list);
+      sKeys.put("layout/order_external_comment_photo_0", R.layout.order_external_comment_photo);
+      sKeys.put("layout/order_write_item_comment_logistic_radio_0", R.layout.order_write_item_comment_logistic_radio);
+      sKeys.put("layout/order_write_item_comment_radio_0", R.layout.order_write_item_comment_radio);
+      sKeys.put("layout/order_write_item_comment_tag_0", R.layout.order_write_item_comment_tag);
+      sKeys.put("layout/order_write_order_comment_fragment_0", R.layout.order_write_order_comment_fragment);
+      sKeys.put("layout/submit_sku_review_success_fragment_0", R.layout.submit_sku_review_success_fragment);
+      sKeys.put("layout/write_sku_comment_fragment_0", R.layout.write_sku_comment_fragment);
     }
   }
 
