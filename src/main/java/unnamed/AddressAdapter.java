@@ -249,7 +249,7 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
         Glide.with(view).asDrawable().load(url).into(new ResourceTarget<Drawable>() {
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable DrawableTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
 
                 String tag = (String) view.getTag(R.id.address_flag);
 

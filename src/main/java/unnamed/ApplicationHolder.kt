@@ -28,7 +28,7 @@ object ApplicationHolder {
 
     @JvmStatic
     fun application(): Application {
-        return Environment().application()
+        return Environment().getApplication()
     }
 
     @JvmStatic

@@ -95,7 +95,7 @@ public class BitmapLoader {
     public void preloadBitmaps(final List<String> items, final BitmapBatchCallback callback) {
         TaskExecutor.getInstance().execute(() -> {
             try {
-                Map<String, Bitmap> bm = new ItemListMap<>();
+                Map<String, Bitmap> bm = new java.util.LinkedHashMap<>();
                 for (String url: items) {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     Bitmap bitmap = com.bumptech.glide.a.F(AppContext.getApplication())

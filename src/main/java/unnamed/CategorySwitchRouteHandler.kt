@@ -23,7 +23,7 @@ class CategorySwitchRouteHandler : RouteInterceptor {
         // The intent carries no id; the id is only kept in the companion's categoryId, set just
         // before.
         LocalBroadcasts.getInstance(context).sendBroadcast(Intent("switchHomeCategory"))
-        RouteBuilder.create("index?tab=0")
+        Router.build("index?tab=0")
             .navigate(context)
     }
 

@@ -111,7 +111,7 @@ class GoodsListController(
             // Checked in the commit callback so emptiness reflects the list after the diff is
             // applied.
             if (listAdapter.currentList.isEmpty()) {
-                listener?.onResult(false, DataState.EmptyState())
+                listener?.onDataStateChanged(false, DataState.EmptyState())
             }
         }
     }
@@ -243,15 +243,15 @@ class GoodsListController(
 
                 listAdapter.submitList(updatedList) {
                     if (data.isEmpty()) {
-                        listener?.onResult(refresh, DataState.EmptyState())
+                        listener?.onDataStateChanged(refresh, DataState.EmptyState())
                     } else {
-                        listener?.onResult(refresh, DataState.SuccessState(data.size))
+                        listener?.onDataStateChanged(refresh, DataState.SuccessState(data.size))
                     }
                 }
             },
             onFailure = { msg ->
                 Toaster.showError(msg)
-                listener?.onResult(
+                listener?.onDataStateChanged(
                     refresh, DataState.ErrorState(
                         errorMsg = msg as? String,
                         exception = msg as? Exception

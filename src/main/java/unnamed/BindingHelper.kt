@@ -1,0 +1,4 @@
+package unnamed
+
+/** BindingUtils under the name some activities use. */
+typealias BindingHelper = BindingUtils
