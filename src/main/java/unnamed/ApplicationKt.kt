@@ -3,7 +3,10 @@ package unnamed
 import android.app.Application
 
 /**
- * Each read calls requireApplication() again; nothing is cached.
+ * Each read calls getApplication() again; nothing is cached.
  */
 val AppViewModel.application: Application
-    get() = requireApplication()
+    get() = getApplication()
+
+/** A view model that holds the application: ApplicationViewModel. */
+typealias AppViewModel = ApplicationViewModel

@@ -10,7 +10,7 @@ import com.brimeto.android.model.comment.CommentDetailInfo
 fun areCommentDetailsEqual(
     first: CommentDetailInfo,
     second: CommentDetailInfo
-): Boolean = first.getItemCommentId() == second.getItemCommentId() &&
+): Boolean = first.itemCommentId == second.itemCommentId &&
     first.content == second.content &&
     first.autoTranslateText == second.autoTranslateText &&
     first.liked == second.liked &&
