@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.ext.SdkExtensions
 import androidx.annotation.RequiresExtension
 
 import android.adservices.common.AdSelectionSignals

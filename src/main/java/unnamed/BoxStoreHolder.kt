@@ -3,6 +3,7 @@ package unnamed
 import com.google.firebase.annotations.PublicApi
 
 import android.content.Context
+import com.brimeto.android.model.MyObjectBox
 import io.objectbox.BoxStore
 import java.io.File
 

@@ -11,7 +11,7 @@ object BoxStoreProvider {
     /**
      * The default lazy is synchronized, so createRepository runs at most once.
      */
-    val lazyRepository: Lazy<ProfileRefreshEvent> = lazy(::createRepository)
+    val lazyRepository: kotlin.Lazy<ProfileRefreshEvent> = lazy(::createRepository)
 
     /**
      * Double-checked locking on the volatile field means the lookup runs under the lock only until

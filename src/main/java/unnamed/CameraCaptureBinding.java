@@ -439,8 +439,6 @@ public final class CameraCaptureBinding implements ViewBinding {
         // Turns the numeric id back into its resource name for the message.
         // Resources.getResourceName throws Resources.NotFoundException if the id has no name.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
-        // Reached only when Errors.fail returns normally.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

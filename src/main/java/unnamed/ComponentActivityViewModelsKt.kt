@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 )
 public inline fun <reified VM : ViewModel> ComponentActivity.viewModels(
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null,
-): Lazy<VM> {
+): kotlin.Lazy<VM> {
     // With no factoryProducer, the activity's default factory is used; it is read only when the
     // ViewModel is first created.
     val factoryPromise = factoryProducer ?: {
@@ -46,7 +46,7 @@ public inline fun <reified VM : ViewModel> ComponentActivity.viewModels(
 public inline fun <reified VM : ViewModel> ComponentActivity.viewModels(
     noinline extrasProducer: (() -> CreationExtras)? = null,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null,
-): Lazy<VM> {
+): kotlin.Lazy<VM> {
     val factoryPromise = factoryProducer ?: {
         defaultViewModelProviderFactory
     }

@@ -33,6 +33,6 @@ class DataResult<DATA>(code:Int? = null,msg:String? = null,throwable: Throwable?
     }
 
     fun extractMessage(e : Throwable):String{
-        return ClipboardUtil.stackTrace(e) ?: ""
+        return android.util.Log.getStackTraceString(e)
     }
 }

@@ -28,7 +28,7 @@ class DynamicLinkRouter {
      * The embedded JSON is parsed only on first use, so it costs nothing while remote rules are in
      * effect.
      */
-    private val defaultMappingsLazy: Lazy<List<BaseUriRule>> = lazy {
+    private val defaultMappingsLazy: kotlin.Lazy<List<BaseUriRule>> = lazy {
         wrapDefaultMappings(this)
     }
 
@@ -376,7 +376,7 @@ class DynamicLinkRouter {
      * A missing key, an empty string or any exception from parsing leaves remoteMappings
      * unchanged. Failures are only logged, so the router silently keeps using the built-in rules.
      */
-    private fun loadRemoteMappings() {
+    fun loadRemoteMappings() {
         try {
             // buildCount lives in the companion, so it counts loads across all router instances,
             // not per instance.

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A value computed on first access and kept: Kotlin's Lazy. */
-typealias LazyValue<T> = Lazy<T>
+typealias LazyValue<T> = kotlin.Lazy<T>

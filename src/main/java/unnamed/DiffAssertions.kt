@@ -1,0 +1,7 @@
+package unnamed
+
+/** Fails a diff that reached a case its callback never expects. */
+object DiffAssertions {
+    @JvmStatic
+    fun fail(): Nothing = throw AssertionError()
+}
