@@ -31,6 +31,6 @@ class AutoExposureTracker : HashKeyGenerator(), ExposureListener<ExposureData> {
     }
 
     override fun reportExposure(page: ActivityAware?, exposureData: ExposureData) {
-        EventCenter.getInstance().logEvent(page, exposureData.event)
+        EventCenter.getInstance().logEvent(page, exposureData.action, exposureData.data)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Layout
@@ -50,7 +51,7 @@ class CouponAdapter constructor(context: Context) :
                 TextHolder(
                     TextView(context).also {
                         it.textSize = 14f
-                        it.setTextColor(ResCompat.getColor(context, TradeResIds.ColorRes.f_black))
+                        it.setTextColor(ContextCompat.getColor(context, TradeResIds.ColorRes.f_black))
                     }
                 )
             }
@@ -191,19 +192,19 @@ class CouponAdapter constructor(context: Context) :
                     notifyDataSetChanged()
                 }
                 itemView.setBackgroundResource(TradeResIds.DrawableRes.ic_coupon_bg_available)
-                this.binding.tvDiscount.setTextColor(ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_red))
+                this.binding.tvDiscount.setTextColor(ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_red))
                 this.binding.lineView.setLineColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_red)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_red)
                 )
-                this.binding.tvLabel.setTextColor(ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_black))
+                this.binding.tvLabel.setTextColor(ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_black))
                 this.binding.tvDate.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
                 this.binding.tvScope.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
                 this.binding.tvCode.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_code)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_code)
                 )
                 this.binding.tvCode.setBackgroundResource(TradeResIds.DrawableRes.shape_coupon_code_bg)
                 checkIcon.isEnabled = true
@@ -213,22 +214,22 @@ class CouponAdapter constructor(context: Context) :
                 itemView.setOnClickListener {}
                 itemView.setBackgroundResource(TradeResIds.DrawableRes.ic_coupon_bg_unavailable)
                 this.binding.tvDiscount.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
                 this.binding.lineView.setLineColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_gray)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_gray)
                 )
                 this.binding.tvLabel.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
                 this.binding.tvDate.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
                 this.binding.tvScope.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
                 this.binding.tvCode.setTextColor(
-                    ResCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
+                    ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
                 this.binding.tvCode.setBackgroundResource(TradeResIds.DrawableRes.shape_coupon_code_invalid_bg)
                 checkIcon.isEnabled = false
