@@ -39,7 +39,7 @@ data class Resource<out T>(
         return "Resource(status=$status, headers=$headers, data=$data, code=$code, message=$message)"
     }
 
-    companion object Factory {
+    companion object FACTORY {
 
         /**
          * code defaults to -8000 when the caller gives none.

@@ -6,7 +6,7 @@ import android.util.Log
 
 class RouteMatcher : PlaceholderTemplate() {
 
-    override fun matchRoute(uri: Uri, route: String): Boolean {
+    override fun matches(uri: Uri, route: String): Boolean {
 
         if (!hasPlaceholder(route)) {
             return false

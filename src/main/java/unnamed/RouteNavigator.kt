@@ -28,13 +28,13 @@ class RouteNavigator : RouteBuilder {
     override fun withNoAnimation(): RouteBuilder {
         // With isAutoClose set, findMapping throws RouteNoFoundException instead of returning null
         // when nothing matches.
-        mRouteRequest.isAutoClose = true
+        mRouteRequest.autoClose = true
         return this
     }
 
     override fun withNewTask(): RouteBuilder {
         // With isInterceptable set, open skips every interceptor.
-        mRouteRequest.isInterceptable = true
+        mRouteRequest.interceptable = true
         return this
     }
 
@@ -99,7 +99,7 @@ class RouteNavigator : RouteBuilder {
             val query = uriBuilder.build().query
             val uriStringBuilder = StringBuilder(uriStr)
             // Uses "&" when the uri already has a query, so "a?x=1" plus y=2 gives "a?x=1&y=2".
-            val newUri = if (uriStr.contains("?")) {
+            val newUri: StringBuilder = if (uriStr.contains("?")) {
                 uriStringBuilder.append("&").append(query)
             } else {
                 uriStringBuilder.append("?").append(query)
@@ -144,10 +144,10 @@ class RouteNavigator : RouteBuilder {
         val mapping = findMapping()
         var ctx: Context = mRouteRequest.getParam("ROUTE_RESUME_CONTEXT") as Context? ?: context
         if (mapping != null) {
-            if (!mRouteRequest.isInterceptable) {
+            if (!mRouteRequest.interceptable) {
                 if (tryInterceptors(ctx, mapping, mRouteRequest)) {
                     // An interception is reported as a successful route.
-                    RouterRegistry.getRouterResult()?.onRouteResult(mRouteRequest, true)
+                    RouterRegistry.routerResult?.onRouteResult(mRouteRequest, true)
                     return true
                 }
             }
@@ -155,7 +155,7 @@ class RouteNavigator : RouteBuilder {
                 startIntent(ctx, Intent(ctx, mapping.target))
             } else {
                 (mapping.target.asSubclass(RouteHandler::class.java).newInstance()).handle(ctx, mRouteRequest)
-                RouterRegistry.getRouterResult()?.onRouteResult(mRouteRequest, true)
+                RouterRegistry.routerResult?.onRouteResult(mRouteRequest, true)
                 true
             }
         } else {
@@ -165,8 +165,8 @@ class RouteNavigator : RouteBuilder {
             return if (!url.startsWith("http")) {
                 startIntent(ctx, Intent(Intent.ACTION_VIEW))
             } else {
-                val result = RouterRegistry.getLauncher()?.intercept(context, mRouteRequest) ?: false
-                RouterRegistry.getRouterResult()?.onRouteResult(mRouteRequest, result)
+                val result = RouterRegistry.launcher?.intercept(context, mRouteRequest) ?: false
+                RouterRegistry.routerResult?.onRouteResult(mRouteRequest, result)
                 result
             }
         }
@@ -175,7 +175,7 @@ class RouteNavigator : RouteBuilder {
     fun tryInterceptors(context: Context, mapping: Mapping, routeRequest: RouteRequest): Boolean {
         // Registry interceptors run before the mapping's own, and the first that returns true
         // stops the chain.
-        for (interceptor in RouterRegistry.getInterceptors()) {
+        for (interceptor in RouterRegistry.interceptors) {
             val result = interceptor.interceptRoute(context, routeRequest)
             if (result) {
                 // Stores the context so a later open or toIntent on this request resumes with it.
@@ -214,8 +214,8 @@ class RouteNavigator : RouteBuilder {
         return if (uri != null
                 && !uri.isAbsolute
                 && TextUtils.isEmpty(uri.scheme)
-                && !TextUtils.isEmpty(RouterRegistry.getScheme())) {
-            Uri.parse(RouterRegistry.getScheme() + uri.toString())
+                && !TextUtils.isEmpty(RouterRegistry.scheme)) {
+            Uri.parse(RouterRegistry.scheme + uri.toString())
         } else {
             uri
         }
@@ -226,7 +226,7 @@ class RouteNavigator : RouteBuilder {
         val currentRequest = mRouteRequest
         val uri = currentRequest?.uri ?: return null
         val path = uri.toString()
-        val routeFeatures = FeatureRegistry.getItems()
+        val routeFeatures = FeatureRegistry.items
         for (feature in routeFeatures) {
             // The group key depends only on path, so every feature searches the same group.
             val routeGroup = RouteRegistry.getRouteGroups()[RouteKeyUtil.keyOf(path)]
@@ -242,7 +242,7 @@ class RouteNavigator : RouteBuilder {
                 }
             }
         }
-        if (currentRequest?.isAutoClose == true) {
+        if (currentRequest?.autoClose == true) {
             throw RouteNoFoundException("跳转失败！！ ->  $uri")
         } else {
             Log.e("IRouter", "跳转失败！！ ->  $uri")
@@ -271,13 +271,13 @@ class RouteNavigator : RouteBuilder {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent, extras)
             }
-            RouterRegistry.getRouterResult()?.onRouteResult(mRouteRequest, true)
+            RouterRegistry.routerResult?.onRouteResult(mRouteRequest, true)
             return true
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // Reached only after an exception, which is reported as a failed route.
-        RouterRegistry.getRouterResult()?.onRouteResult(mRouteRequest, false)
+        RouterRegistry.routerResult?.onRouteResult(mRouteRequest, false)
         return false
     }
 }

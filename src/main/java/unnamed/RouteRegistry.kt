@@ -58,7 +58,7 @@ object RouteRegistry {
                 routeGroups.put(group, list)
             }
 
-            list.getMappings().add(Pair(entrySet.key, entrySet.value))
+            list.mappings.add(Pair(entrySet.key, entrySet.value))
         }
     }
 }

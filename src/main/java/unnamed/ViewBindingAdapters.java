@@ -1,5 +1,9 @@
 package unnamed;
 
+
+import androidx.databinding.BindingMethods;
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingAdapter;
 import android.annotation.TargetApi;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,33 +15,33 @@ import androidx.annotation.RestrictTo;
  * attribute value.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-@BindingMethodSet({
-        @BindingMethodEntry(attribute = "android:backgroundTint", method = "setBackgroundTintList", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:fadeScrollbars", method = "setScrollbarFadingEnabled", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:getOutline", method = "setOutlineProvider", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:nextFocusForward", method = "setNextFocusForwardId", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:nextFocusLeft", method = "setNextFocusLeftId", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:nextFocusRight", method = "setNextFocusRightId", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:nextFocusUp", method = "setNextFocusUpId", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:nextFocusDown", method = "setNextFocusDownId", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:requiresFadingEdge", method = "setVerticalFadingEdgeEnabled", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:scrollbarDefaultDelayBeforeFade", method = "setScrollBarDefaultDelayBeforeFade", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:scrollbarFadeDuration", method = "setScrollBarFadeDuration", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:scrollbarSize", method = "setScrollBarSize", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:scrollbarStyle", method = "setScrollBarStyle", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:transformPivotX", method = "setPivotX", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:transformPivotY", method = "setPivotY", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onDrag", method = "setOnDragListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onClick", method = "setOnClickListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onApplyWindowInsets", method = "setOnApplyWindowInsetsListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onCreateContextMenu", method = "setOnCreateContextMenuListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onFocusChange", method = "setOnFocusChangeListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onGenericMotion", method = "setOnGenericMotionListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onHover", method = "setOnHoverListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onKey", method = "setOnKeyListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onLongClick", method = "setOnLongClickListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onSystemUiVisibilityChange", method = "setOnSystemUiVisibilityChangeListener", type = android.view.View.class),
-        @BindingMethodEntry(attribute = "android:onTouch", method = "setOnTouchListener", type = android.view.View.class)
+@BindingMethods({
+        @BindingMethod(attribute = "android:backgroundTint", method = "setBackgroundTintList", type = android.view.View.class),
+        @BindingMethod(attribute = "android:fadeScrollbars", method = "setScrollbarFadingEnabled", type = android.view.View.class),
+        @BindingMethod(attribute = "android:getOutline", method = "setOutlineProvider", type = android.view.View.class),
+        @BindingMethod(attribute = "android:nextFocusForward", method = "setNextFocusForwardId", type = android.view.View.class),
+        @BindingMethod(attribute = "android:nextFocusLeft", method = "setNextFocusLeftId", type = android.view.View.class),
+        @BindingMethod(attribute = "android:nextFocusRight", method = "setNextFocusRightId", type = android.view.View.class),
+        @BindingMethod(attribute = "android:nextFocusUp", method = "setNextFocusUpId", type = android.view.View.class),
+        @BindingMethod(attribute = "android:nextFocusDown", method = "setNextFocusDownId", type = android.view.View.class),
+        @BindingMethod(attribute = "android:requiresFadingEdge", method = "setVerticalFadingEdgeEnabled", type = android.view.View.class),
+        @BindingMethod(attribute = "android:scrollbarDefaultDelayBeforeFade", method = "setScrollBarDefaultDelayBeforeFade", type = android.view.View.class),
+        @BindingMethod(attribute = "android:scrollbarFadeDuration", method = "setScrollBarFadeDuration", type = android.view.View.class),
+        @BindingMethod(attribute = "android:scrollbarSize", method = "setScrollBarSize", type = android.view.View.class),
+        @BindingMethod(attribute = "android:scrollbarStyle", method = "setScrollBarStyle", type = android.view.View.class),
+        @BindingMethod(attribute = "android:transformPivotX", method = "setPivotX", type = android.view.View.class),
+        @BindingMethod(attribute = "android:transformPivotY", method = "setPivotY", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onDrag", method = "setOnDragListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onClick", method = "setOnClickListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onApplyWindowInsets", method = "setOnApplyWindowInsetsListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onCreateContextMenu", method = "setOnCreateContextMenuListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onFocusChange", method = "setOnFocusChangeListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onGenericMotion", method = "setOnGenericMotionListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onHover", method = "setOnHoverListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onKey", method = "setOnKeyListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onLongClick", method = "setOnLongClickListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onSystemUiVisibilityChange", method = "setOnSystemUiVisibilityChangeListener", type = android.view.View.class),
+        @BindingMethod(attribute = "android:onTouch", method = "setOnTouchListener", type = android.view.View.class)
 })
 public class ViewBindingAdapters {
     // MODE_FIRST and MODE_SECOND equal the bits that setRequiresFadingEdge reads, and MODE_NONE
@@ -58,12 +62,12 @@ public class ViewBindingAdapters {
         return f == 0.0f ? 0 : f > 0.0f ? 1 : -1;
     }
 
-    @AttributeAdapter("android:background")
+    @BindingAdapter("android:background")
     public static void setBackgroundDrawable(View view, Drawable drawable) {
         view.setBackground(drawable);
     }
 
-    @AttributeAdapter({"android:onClickListener", "android:clickable"})
+    @BindingAdapter({"android:onClickListener", "android:clickable"})
     public static void setOnClickWithClickable(View view, View.OnClickListener onClickListener, boolean z) {
         // setOnClickListener makes the view clickable. setClickable must come after it, or a false
         // z would be overridden.
@@ -71,7 +75,7 @@ public class ViewBindingAdapters {
         view.setClickable(z);
     }
 
-    @AttributeAdapter(requireAll = false, value = {"android:onViewDetachedFromWindow", "android:onViewAttachedToWindow"})
+    @BindingAdapter(requireAll = false, value = {"android:onViewDetachedFromWindow", "android:onViewAttachedToWindow"})
     public static void setAttachStateListeners(View view, final OnViewDetachedListener onViewDetachedListener, final OnViewAttachedListener onViewAttachedListener) {
         View.OnAttachStateChangeListener onAttachStateChangeListener;
         // Either listener may be null because requireAll is false. With both null, no new listener
@@ -111,7 +115,7 @@ public class ViewBindingAdapters {
         }
     }
 
-    @AttributeAdapter({"android:onClick", "android:clickable"})
+    @BindingAdapter({"android:onClick", "android:clickable"})
     public static void setOnClickListenerClickable(View view, View.OnClickListener onClickListener, boolean z) {
         // Same order as above: setClickable follows setOnClickListener so that z decides the final
         // state.
@@ -121,7 +125,7 @@ public class ViewBindingAdapters {
 
     // Data binding passes the old value first and the new one second. The old listener is removed
     // before the new one is added, and either may be null.
-    @AttributeAdapter("android:onLayoutChange")
+    @BindingAdapter("android:onLayoutChange")
     public static void setOnLayoutChangeListeners(View view, View.OnLayoutChangeListener onLayoutChangeListener, View.OnLayoutChangeListener onLayoutChangeListener2) {
         if (onLayoutChangeListener != null) {
             view.removeOnLayoutChangeListener(onLayoutChangeListener);
@@ -131,7 +135,7 @@ public class ViewBindingAdapters {
         }
     }
 
-    @AttributeAdapter({"android:onLongClick", "android:longClickable"})
+    @BindingAdapter({"android:onLongClick", "android:longClickable"})
     public static void setOnLongClickWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean z) {
         // setOnLongClickListener makes the view long-clickable, so setLongClickable must follow
         // for z to take effect.
@@ -139,52 +143,52 @@ public class ViewBindingAdapters {
         view.setLongClickable(z);
     }
 
-    @AttributeAdapter({"android:onLongClickListener", "android:longClickable"})
+    @BindingAdapter({"android:onLongClickListener", "android:longClickable"})
     public static void setOnLongClickListenerWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean z) {
         view.setOnLongClickListener(onLongClickListener);
         view.setLongClickable(z);
     }
 
-    @AttributeAdapter("android:padding")
+    @BindingAdapter("android:padding")
     public static void setPadding(View view, float f) {
         int a = roundToPixels(f);
         view.setPadding(a, a, a, a);
     }
 
-    @AttributeAdapter("android:paddingBottom")
+    @BindingAdapter("android:paddingBottom")
     public static void setPaddingBottom(View view, float f) {
         // Each single-side setter reads the current padding of the other sides, so only one side
         // changes.
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), roundToPixels(f));
     }
 
-    @AttributeAdapter("android:paddingEnd")
+    @BindingAdapter("android:paddingEnd")
     public static void setPaddingEnd(View view, float f) {
         // Start and end use setPaddingRelative so they follow the layout direction.
         view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), roundToPixels(f), view.getPaddingBottom());
     }
 
-    @AttributeAdapter("android:paddingLeft")
+    @BindingAdapter("android:paddingLeft")
     public static void setPaddingLeft(View view, float f) {
         view.setPadding(roundToPixels(f), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    @AttributeAdapter("android:paddingRight")
+    @BindingAdapter("android:paddingRight")
     public static void setPaddingRight(View view, float f) {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), roundToPixels(f), view.getPaddingBottom());
     }
 
-    @AttributeAdapter("android:paddingStart")
+    @BindingAdapter("android:paddingStart")
     public static void setPaddingStart(View view, float f) {
         view.setPaddingRelative(roundToPixels(f), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
     }
 
-    @AttributeAdapter("android:paddingTop")
+    @BindingAdapter("android:paddingTop")
     public static void setPaddingTop(View view, float f) {
         view.setPadding(view.getPaddingLeft(), roundToPixels(f), view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    @AttributeAdapter("android:requiresFadingEdge")
+    @BindingAdapter("android:requiresFadingEdge")
     public static void setRequiresFadingEdge(View view, int i) {
         // Bit 1 turns on horizontal fading and bit 2 vertical. A value of 3 enables both and 0
         // neither.

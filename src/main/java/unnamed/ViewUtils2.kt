@@ -7,6 +7,8 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 
 fun TitleCommonBinding.bindBackButton(activity: Activity) {
@@ -51,4 +53,44 @@ fun Int.formatString(vararg args: Any): String {
 fun Int.getStringRes(): String {
     // Resolves through the application context, not any activity's.
     return AppContext.getContext().resources.getString(this)
+}
+
+/** The helpers of this file, and the view helpers of ViewUtils3, under the name that the pages call. */
+object ViewUtils2 {
+
+    @JvmStatic
+    fun bindBackButton(binding: TitleCommonBinding, activity: Activity) = binding.bindBackButton(activity)
+
+    @JvmStatic
+    fun getStringRes(id: Int): String = id.getStringRes()
+
+    @JvmStatic
+    fun getString(id: Int): String = id.getStringRes()
+
+    @JvmStatic
+    fun dp(dp: Int): Int = DensityUtils2.dp2px(dp)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = DensityUtils2.dp2px(dp)
+
+    @JvmStatic
+    fun show(view: View?) = ViewUtils3.show(view)
+
+    /** Makes the view ready to be tapped: shown. */
+    @JvmStatic
+    fun prepare(view: View?) = ViewUtils3.show(view)
+
+    @JvmStatic
+    fun hide(view: View?) = ViewUtils3.hide(view)
+
+    @JvmStatic
+    fun gone(view: View?) = ViewUtils3.hide(view)
+
+    @JvmStatic
+    fun requestLayout(view: View?) {
+        view?.requestLayout()
+    }
+
+    @JvmStatic
+    fun layoutInflater(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import androidx.databinding.BindingMethods;
+import androidx.databinding.BindingMethod;
 import androidx.annotation.RestrictTo;
 
 /**
@@ -7,9 +10,9 @@ import androidx.annotation.RestrictTo;
  * needed.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-@BindingMethodSet({
-        @BindingMethodEntry(attribute = "android:onZoomIn", method = "setOnZoomInClickListener", type = android.widget.ZoomControls.class),
-        @BindingMethodEntry(attribute = "android:onZoomOut", method = "setOnZoomOutClickListener", type = android.widget.ZoomControls.class)
+@BindingMethods({
+        @BindingMethod(attribute = "android:onZoomIn", method = "setOnZoomInClickListener", type = android.widget.ZoomControls.class),
+        @BindingMethod(attribute = "android:onZoomOut", method = "setOnZoomOutClickListener", type = android.widget.ZoomControls.class)
 })
 public class ZoomControlBindingAdapters {
 }

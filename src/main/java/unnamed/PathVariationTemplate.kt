@@ -1,0 +1,4 @@
+package unnamed
+
+/** A route rule that reads placeholders out of the route: the router's PathMatcher. */
+typealias PathVariationTemplate = PathMatcher
