@@ -1,16 +1,11 @@
 package unnamed
 
-import com.drabebex.android.base.netclient.stat.StatSampleConfig
+/** The sampled request statistics by their default rate: the stats of StatRates under the names that the interceptors use. */
+object NetStatKeys {
 
-/**
- * Same shape as sampleStat100; only the key and default rate differ.
- */
-val sampleStat10: StatSampleConfig = object : StatSampleConfig {
-    override val key: String = "10210002"
-    override val defaultRate: Float = 10f
-}
+    @JvmStatic
+    val sampleStat100 = StatRates.getHighRateStat()
 
-val sampleStat100: StatSampleConfig = object : StatSampleConfig {
-    override val key: String = "10410002"
-    override val defaultRate: Float = 100f
+    @JvmStatic
+    val sampleStat10 = StatRates.getLowRateStat()
 }

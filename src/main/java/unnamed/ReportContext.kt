@@ -20,10 +20,10 @@ data class ReportContext(
 
     // Int.MAX_VALUE means the cell value is unavailable
     @SerializedName("bts_lac")
-    var lac: String = DeviceUtil.getCellLac().run { if (this == Int.MAX_VALUE) "" else toString() },
+    var lac: String = DeviceInfo3.getCellLac().run { if (this == Int.MAX_VALUE) "" else toString() },
 
     @SerializedName("bts_cid")
-    var cid: String = DeviceUtil.getCellId().run { if (this == Int.MAX_VALUE) "" else toString() },
+    var cid: String = DeviceInfo3.getCellId().run { if (this == Int.MAX_VALUE) "" else toString() },
 
     @SerializedName("app_cur")
     var app_cur: String = "",
@@ -60,40 +60,40 @@ data class ReportContext(
     }
 
     @SerializedName("app_ver")
-    private val appVer: String = DeviceUtil.getVersionName()
+    private val appVer: String = DeviceInfo3.getVersionName()
 
     @SerializedName("app_build")
-    private val appBuild: Int = DeviceUtil.getVersionCode()
+    private val appBuild: Int = DeviceInfo3.getVersionCode()
 
     @SerializedName("os_ver")
-    private val osVer: String = DeviceUtil.getOsVersion()
+    private val osVer: String = DeviceInfo3.getOsVersion()
 
     @SerializedName("device_model")
-    private val deviceModel: String = DeviceUtil.getDeviceModel()
+    private val deviceModel: String = DeviceInfo3.getDeviceModel()
 
     @SerializedName("device_brand")
     private val deviceBrand: String? = Build.BRAND
 
     @SerializedName("jbk")
-    private val jailbroken: Int = DeviceUtil.isRooted()
+    private val jailbroken: Int = DeviceInfo3.isRooted()
 
     @SerializedName("tel_oper")
-    private val telOper: String = DeviceUtil.getNetworkOperatorName()
+    private val telOper: String = DeviceInfo3.getNetworkOperatorName3()
 
     @SerializedName("aaid")
     private val aaid: String = ServiceProvider.app().getAaid()
 
     @SerializedName("screen")
-    private val screen: String = DeviceUtil.getScreenSize()
+    private val screen: String = DeviceInfo3.getScreenSize()
 
     @SerializedName("dpi")
-    private val dpi: Int = DeviceUtil.getDensityDpi()
+    private val dpi: Int = DeviceInfo3.getDensityDpi()
 
     @SerializedName("bts_mcc")
-    private val btsMcc: String = DeviceUtil.getMCC()
+    private val btsMcc: String = DeviceInfo3.getMcc()
 
     @SerializedName("bts_mnc")
-    private val btsMnc: String = DeviceUtil.getMNC()
+    private val btsMnc: String = DeviceInfo3.getMnc()
 
     // Any failure is only printed. Fields set before it keep their new values, and the rest stay
     // as they were. Returns this so calls can be chained.
