@@ -28,14 +28,14 @@ public class OrdersItemBinding extends OrderBindingBase {
     public long dirtyFlags = -1L;
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,11 +45,11 @@ public class OrdersItemBinding extends OrderBindingBase {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.A0();
+        this.requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OrdersItemBinding extends OrderBindingBase {
         return true;
     }
 
-    public OrdersItemBinding(@Nullable2 lp4 bindingComponent, @NonNull View root) {
+    public OrdersItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 4 must cover the root plus every id in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class OrdersItemBinding extends OrderBindingBase {
         sViewsWithIds.put(com.brimeto.android.R.id.tv_img_tip, 3);
     }
 
-    public OrdersItemBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public OrdersItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot numbers: logo (1), image tip
         // (3), status (2).
         super(bindingComponent, root, 0
@@ -85,6 +85,6 @@ public class OrdersItemBinding extends OrderBindingBase {
         // Clears the root's tag before setRootTag tags it again.
         this.root.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 }
