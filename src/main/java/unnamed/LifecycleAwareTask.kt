@@ -1,7 +1,6 @@
 package unnamed
 
 
-import androidx.arch.core.executor.TaskExecutor
 import android.os.Binder
 import android.os.Handler
 import android.os.Process

@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import kotlinx.serialization.internal.CacheEntry;
 import com.aldabex.mobile.fortersdk.Y2;
 
 import java.util.HashMap;

@@ -1,7 +1,6 @@
 package unnamed
 
 
-import kotlinx.coroutines.Incomplete
 import androidx.paging.ViewportHint
 import androidx.paging.PageEvent
 import kotlinx.coroutines.flow.Flow

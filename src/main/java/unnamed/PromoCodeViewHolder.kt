@@ -1,7 +1,6 @@
 package unnamed
 
 
-import com.airbnb.lottie.L
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.permissionx.guolindev.request.BaseTask;
 import android.content.Intent;
 import android.text.TextUtils;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 
-import androidx.credentials.provider.Action;
+import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -35,9 +35,9 @@ public class SearchBinding extends AddOnSearchInputFragmentBinding  {
         sViewsWithIds.put(com.fd.mod.search.R.id.divider_keys, 8);
     }
     // Pushes the edited text back into the view model.
-    public Action keywordCallback = new Action() {
+    public InverseBindingListener keywordCallback = new InverseBindingListener() {
         @Override
-        public void run() {
+        public void onChange() {
             // Runs on text edits; writes nothing when the view model or its subtitle field is
             // null.
             String text = TextViewBindingAdapter.getTextString(searchInput);

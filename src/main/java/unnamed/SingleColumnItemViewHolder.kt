@@ -1,7 +1,6 @@
 package unnamed
 
 
-import com.facebook.share.ShareApi
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.permissionx.guolindev.request.BaseTask;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;

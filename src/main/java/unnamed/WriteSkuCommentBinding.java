@@ -1,7 +1,7 @@
 package unnamed;
 
 
-import androidx.credentials.provider.Action;
+import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -83,7 +83,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
     @NonNull
     public final EmptyView emptyView2;
     // listeners
-    public Action firstEditTextWatcher = new Action(){
+    public InverseBindingListener firstEditTextWatcher = new InverseBindingListener(){
         // Pushes nickname edits to the view model. The edit is dropped while no view model is set,
         // and the same holds for the other watchers and listeners.
         @Override
@@ -95,7 +95,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
         }
     };
-    public Action secondEditTextWatcher = new Action(){
+    public InverseBindingListener secondEditTextWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             String textString = TextViewBindings.getTextString(contentInput);
@@ -105,7 +105,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
         }
     };
-    public Action thirdEditTextWatcher = new Action(){
+    public InverseBindingListener thirdEditTextWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
             String textString = TextViewBindings.getTextString(tagInput);
@@ -119,7 +119,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
      * worthYesRadio writes its own checked state and worthNoRadio writes the inverse. When the
      * choice switches and both fire, they agree on the flag value.
      */
-    public Action worthYesListener = new Action(){
+    public InverseBindingListener worthYesListener = new InverseBindingListener(){
         @Override
         public void onChange() {
             boolean radioButtonChecked = worthYesRadio.isChecked();
@@ -132,7 +132,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
         }
     };
-    public Action worthNoListener = new Action(){
+    public InverseBindingListener worthNoListener = new InverseBindingListener(){
         @Override
         public void onChange() {
             boolean radioButtonChecked = worthNoRadio.isChecked();
@@ -149,7 +149,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
      * ratingButton4 stands for the inverse of the fit flag: it writes !checked, and
      * executeBindings checks it from !fitFlag. ratingButton5 writes the flag directly.
      */
-    public Action fitYesListener = new Action(){
+    public InverseBindingListener fitYesListener = new InverseBindingListener(){
         @Override
         public void onChange() {
             boolean radioButtonChecked = ratingButton4.isChecked();
@@ -162,7 +162,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
         }
     };
-    public Action fitNoListener = new Action(){
+    public InverseBindingListener fitNoListener = new InverseBindingListener(){
         @Override
         public void onChange() {
             boolean radioButtonChecked = ratingButton5.isChecked();
