@@ -244,7 +244,7 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
 
             override fun onApplyRefund(orderNo: String) {
                 val refundService = BridgeRegistry.getService(RefundService::class.java)
-                refundService.applyRefund(mActivity, orderNo, 2, "order_list")
+                refundService.openRefundList(mActivity, orderNo, 2, "order_list")
             }
 
             override fun onCancelClick(orderNo: String, orderId: Long, showCancelReason: Boolean) {

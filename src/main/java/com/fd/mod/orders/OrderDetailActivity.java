@@ -418,7 +418,7 @@ public class OrderDetailActivity extends BaseActivity implements
               .navigate(OrderDetailActivity.this);
         } else {
           BridgeRegistry.getInstance(RefundService.class)
-              .openRefundList(OrderDetailActivity.this, reverseList);
+              .openRefundProgressList(OrderDetailActivity.this, orderId);
         }
       }
       return null;
@@ -601,7 +601,7 @@ public class OrderDetailActivity extends BaseActivity implements
   }
 
   @Override
-  public void onApplyRefundShown() {
+  public void onApplyRefundExposed() {
     addTraceEvent("event_apply_refund_showed", "");
   }
 
@@ -610,10 +610,15 @@ public class OrderDetailActivity extends BaseActivity implements
   }
 
   @Override
-  public void onRepurchaseClicked(long orderId, @NotNull List<AddCartReq> cartList) {
+  public void onRepurchase(long orderId, @NotNull List<AddCartReq> cartList) {
     repurchaseItems(cartList);
     String orderIdStr = String.valueOf(orderId);
     activity.addTraceEvent("event_order_repurchase_clicked", orderIdStr);
+  }
+
+  @Override
+  public void onApplyRefund(@NotNull String orderNo) {
+    BridgeRegistry.getInstance(RefundService.class).openRefundList(this, orderNo, 2, "order_detail");
   }
 
   @Override
@@ -637,7 +642,7 @@ public class OrderDetailActivity extends BaseActivity implements
         Logger4.log("onFinish");
       }
     });
-    BridgeRegistry.getInstance(RefundService.class).openRefundList(this, reverseList);
+    BridgeRegistry.getInstance(RefundService.class).openRefundProgressList(this, orderId);
   }
 
   /**
@@ -656,7 +661,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
   @Override
   public void onContactService(@NotNull String sn) {
-    BridgeRegistry.getInstance(RefundService.class).openAfterSale(
+    BridgeRegistry.getInstance(RefundService.class).openRefundList(
         this,sn, 1, "order_detail"
     );
   }

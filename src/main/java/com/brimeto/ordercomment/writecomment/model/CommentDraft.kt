@@ -90,7 +90,7 @@ class CommentDraft(
             // "Photo" pays only once at least one photo reached SUCCESS.
             if (photoLabel == cashWay) {
                 val isUploaded = photos.any {
-                    it.getState() == UploadPhotoItem.State.SUCCESS
+                    it.state == UploadPhotoItem.State.SUCCESS
                 }
 
                 if (isUploaded) {
@@ -122,7 +122,7 @@ class CommentDraft(
         // One flag per photo with a non-blank URL, looked up by path; a photo with no cache entry
         // gets 0. Three photos with the middle one lacking a URL give two flags.
         return photos.filter {
-            !it.getUrl().isNullOrBlank()
+            !it.url.isNullOrBlank()
         }.map {
             val signature = dstCache[it.getPath()]
             if (signature != null && ReviewImageQuality.isProblematicImage(signature)) 1 else 0
@@ -166,7 +166,7 @@ class CommentDraft(
         } else tagList[index]
     }
 
-    fun getMissingPhotoUrls(): List<String> = photos.mapNotNull { it.getUrl() }.filter { it.isNotBlank() }
+    fun getMissingPhotoUrls(): List<String> = photos.mapNotNull { it.url }.filter { it.isNotBlank() }
 
     fun getFirstSizeHeight(): String? = firstSizedItem()?.getWeight()
 

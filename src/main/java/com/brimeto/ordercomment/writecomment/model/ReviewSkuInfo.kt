@@ -64,7 +64,7 @@ class ReviewSkuInfo(private val sku: SkuData) {
                     if (PHOTO_TAG == cashWay) {
                         if(
                             photos.any { item ->
-                                item.getState() == UploadPhotoItem.State.SUCCESS
+                                item.state == UploadPhotoItem.State.SUCCESS
                             }
                         ) {
                             return it
@@ -120,7 +120,7 @@ class ReviewSkuInfo(private val sku: SkuData) {
 
     fun getPhotoUrls(): List<String> {
         return photos.mapNotNull {
-            it.getUrl()
+            it.url
         }.filter { it.isNotBlank() }
     }
 

@@ -56,7 +56,7 @@ class ButtonClickListener(
                 // 再次购买
                 callback?.onRepurchase(
                     orderData.orderId,
-                    orderData.skuItems?.map { AddCartReq(it.skuId, it.number) } ?: emptyList()
+                    orderData.orderSkuItems?.map { AddCartReq(it.skuId, it.number) } ?: emptyList()
                 )
             }
 

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import ordermodel.OrderData
+import unnamed.OrderInfo
 
 class FooterControlView : RecyclerView {
     // The buttons are laid out opposite to the configured layout direction
@@ -63,7 +63,7 @@ class FooterControlView : RecyclerView {
     /**
      *   Use the order page scene to distinguish the processing of order list scene and order details
      */
-    fun bindOrders(orderData: OrderData, callback: OrderActionListener?, isOrderList:Boolean) {
+    fun bindOrders(orderData: OrderInfo, callback: FooterActionListener?, isOrderList:Boolean) {
         // The layout manager is picked before the adapter is attached, so the first layout already
         // uses this scene's justification.
         if (isOrderList){
@@ -72,12 +72,23 @@ class FooterControlView : RecyclerView {
             useSpaceBetweenLayout()
         }
         // Every bind makes a fresh adapter. A null buttonControls adds nothing to controlList.
-        val adapter = OrderFooterAdapter(orderData, callback)
-        adapter.orderData.buttonControls?.let {
-            adapter.controlList.addAll(it)
+        val adapter = OrderOperationAdapter(orderData, callback)
+        adapter.orderData.btnControls?.let {
+            adapter.buttons.addAll(it)
         }
-        adapter.setOrderList(isOrderList)
+        adapter.useOrderItemLayout = isOrderList
         this.adapter = adapter
+    }
+
+    /**
+     * What the order buttons ask of the page that shows them.
+     */
+    interface FooterActionListener {
+        fun onRefresh()
+        fun onCancelOrder(orderNo: String, orderId: Long, showCancelReason: Boolean)
+        fun onRepurchase(orderId: Long, purchaseItems: List<AddCartReq>)
+        fun onApplyRefund(orderNo: String)
+        fun onApplyRefundExposed()
     }
 
     interface OrderActionListener {

@@ -39,7 +39,7 @@ class OrderOperationAdapter(
     /**
      * Its size is the item count, and a bind position indexes it directly.
      */
-    val buttons: List<ButtonControl> = mutableListOf()
+    val buttons: MutableList<ButtonControl> = mutableListOf()
 
     override fun getItemCount(): Int = buttons.size
 
