@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class OrdersDialogBinding extends OrdersDialogBaseBinding {
+public class OrdersDialogBinding extends DialogStockPreparationBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -28,25 +28,25 @@ import unnamed.ItemOrderDetailPriceBinding;
 import unnamed.ItemOrderDetailRefundItemHeaderBinding;
 import unnamed.ItemOrderDetailStockOutItemHeaderBinding;
 import unnamed.ItemOrderInfoBinding;
-import unnamed.ItemOrderInfoContainerBinding;
+import unnamed.ItemOrderInfoContainerBindingImpl;
 import unnamed.ItemOrderListFooterBinding;
 import unnamed.ItemOrderReviewFooterBinding;
 import unnamed.ItemReviewCartBinding;
 import unnamed.ItemTitleBinding;
-import unnamed.ItemValueCashHeaderBinding;
+import unnamed.BellTipItemBinding;
 import unnamed.ItemViewMoreBinding;
 import unnamed.OrderDetailExchangeHeaderBinding;
-import unnamed.OrderDetailHeaderBinding;
-import unnamed.OrderDetailItemOperationBtnBinding;
+import unnamed.OrderDetailHeaderBindingImpl;
+import unnamed.OrderDetailItemOperationBtnBindingImpl;
 import unnamed.OrderDetailLateDeliveryBinding;
 import unnamed.OrderDialogAddressImproveBinding;
 import unnamed.OrderDialogCodChangeSuccessBinding;
-import unnamed.OrderItemOperationBtnBinding;
+import unnamed.OrderItemOperationBtnBindingImpl;
 import unnamed.OrderItemPackageLogisticsStatusBinding;
 import unnamed.OrderListItemFoundOrderBinding;
 import unnamed.OrdersDialogBinding;
 import unnamed.OrdersItemBinding;
-import unnamed.RefreshListBinding;
+import unnamed.FragmentAllOrderBindingImpl;
 
 /**
  * Binds the views of this module's layouts to their generated binding classes. The work is done
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTALLORDER: {
                     if ("layout/fragment_all_order_0".equals(tag)) {
-                        return new RefreshListBinding(component, view);
+                        return new FragmentAllOrderBindingImpl(component, view);
                     }
                     BindingChecks.reportInvalid("The tag for fragment_all_order is invalid. Received: ", tag);
                     return null;
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMORDERINFOCONTAINER: {
                     if ("layout/item_order_info_container_0".equals(tag)) {
-                        return new ItemOrderInfoContainerBinding(component, view);
+                        return new ItemOrderInfoContainerBindingImpl(component, view);
                     }
                     BindingChecks.reportInvalid("The tag for item_order_info_container is invalid. Received: ", tag);
                     return null;
@@ -376,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMVALUECASHHEADER: {
                     if ("layout/item_value_cash_header_0".equals(tag)) {
-                        return new ItemValueCashHeaderBinding(component, view);
+                        return new BellTipItemBinding(component, view);
                     }
                     BindingChecks.reportInvalid("The tag for item_value_cash_header is invalid. Received: ", tag);
                     return null;
@@ -397,14 +397,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ORDERDETAILHEADER: {
                     if ("layout/order_detail_header_0".equals(tag)) {
-                        return new OrderDetailHeaderBinding(component, view);
+                        return new OrderDetailHeaderBindingImpl(component, view);
                     }
                     BindingChecks.reportInvalid("The tag for order_detail_header is invalid. Received: ", tag);
                     return null;
                 }
                 case  LAYOUT_ORDERDETAILITEMOPERATIONBTN: {
                     if ("layout/order_detail_item_operation_btn_0".equals(tag)) {
-                        return new OrderDetailItemOperationBtnBinding(component, view);
+                        return new OrderDetailItemOperationBtnBindingImpl(component, view);
                     }
                     BindingChecks.reportInvalid("The tag for order_detail_item_operation_btn is invalid. Received: ", tag);
                     return null;
@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ORDERITEMOPERATIONBTN: {
                     if ("layout/order_item_operation_btn_0".equals(tag)) {
-                        return new OrderItemOperationBtnBinding(component, view);
+                        return new OrderItemOperationBtnBindingImpl(component, view);
                     }
                     BindingChecks.reportInvalid("The tag for order_item_operation_btn is invalid. Received: ", tag);
                     return null;

@@ -78,25 +78,25 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
             return
         }
 
-        binding.titleView.text = data.title?.takeIf { it.isNotBlank() }
+        binding.tvTitle.text = data.title?.takeIf { it.isNotBlank() }
             ?: getString(R.string.order_stock_prep_title)
-        binding.closeButton.setOnClickListener(::onDismissClick)
-        binding.confirmButton.applyMainButtonStyle()
+        binding.ivClose.setOnClickListener(::onDismissClick)
+        binding.tvConfirm.applyMainButtonStyle()
 
         // 计算item宽度：屏幕宽度 - padding，显示4.5个
         val itemWidth =
             ((ScreenUtils2.getScreenWidth() - ViewUtils3.getDp(32)) / 4.5f).toInt()
 
         // 设置已等待商品列表
-        setupItemList(binding.pendingItemList, binding.pendingTitle, data.pendingItems, itemWidth)
+        setupItemList(binding.rvPending, binding.tvPendingLabel, data.pendingItems, itemWidth)
 
         // 设置可发货商品列表
-        setupItemList(binding.readyItemList, binding.readyTitle, data.readyItems, itemWidth)
+        setupItemList(binding.rvReady, binding.tvReadyLabel, data.readyItems, itemWidth)
 
         // 渲染处理方案选项
         renderOptions(data.options.orEmpty())
 
-        binding.confirmButton.setOnClickListener(::onConfirmClick)
+        binding.tvConfirm.setOnClickListener(::onConfirmClick)
     }
 
     private fun onDismissClick(view: View) {
@@ -134,11 +134,11 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
         val optionList = options.orEmpty()
         // Clear both together so optionViews[i] always matches optionList[i], which the click
         // index and performConfirm rely on.
-        binding.optionContainer.removeAllViews()
+        binding.llOptions.removeAllViews()
         optionViews.clear()
 
         optionList.forEachIndexed { index, option ->
-            val optionBinding = ItemStockOptionBinding.inflate(layoutInflater, binding.optionContainer, false)
+            val optionBinding = ItemStockOptionBinding.inflate(layoutInflater, binding.llOptions, false)
 
             // 除第一项外增加顶部间距
             if (index > 0) {
@@ -197,7 +197,7 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
             // The index is the position in data.options, the same list performConfirm reads.
             optionBinding.root.setOnClickListener { onOptionClick(index, it) }
 
-            binding.optionContainer.addView(optionBinding.root)
+            binding.llOptions.addView(optionBinding.root)
             optionViews.add(optionBinding)
         }
 
@@ -218,7 +218,7 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
 
     private fun updateConfirmEnabled() {
         // Any index outside the rendered options, including -1, disables confirm.
-        binding.confirmButton.isEnabled = selectedIndex in 0 until optionViews.size
+        binding.tvConfirm.isEnabled = selectedIndex in 0 until optionViews.size
     }
 
     private fun performConfirm() {
@@ -270,7 +270,7 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
     private fun showLoading() {
         // Blocks repeat submits while the request is in flight. It is turned back on only on
         // failure, because success closes the dialog.
-        binding.confirmButton.isEnabled = false
+        binding.tvConfirm.isEnabled = false
         childFragmentManager.showWaitingDialog()
     }
 
@@ -284,13 +284,13 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
             onExecuteSuccess?.invoke()
             dismissAllowingStateLoss()
         } else {
-            binding.confirmButton.isEnabled = true
+            binding.tvConfirm.isEnabled = true
             Toaster.show(R.string.network_error_tip)
         }
     }
 
     private fun handleExecuteError(error: Throwable) {
-        binding.confirmButton.isEnabled = true
+        binding.tvConfirm.isEnabled = true
         Toaster.show(error.message)
     }
 
