@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ActivityOrderBinding;
+import unnamed.ActivityOrderBindingImpl;
 import unnamed.ActivityOrderDetailBinding;
 import unnamed.BindingChecks;
 import unnamed.DataBindingComponent;
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // including a non-String object, fails equals and is reported as invalid
                     // rather than bound.
                     if ("layout/activity_order_0".equals(tag)) {
-                        return new ActivityOrderBinding(component, view);
+                        return new ActivityOrderBindingImpl(component, view);
                     }
                     // Returns null after the report. Callers must handle a null binding as well as
                     // an exception from the report.
