@@ -31,7 +31,7 @@ import unnamed.ActivityAware
 import unnamed.AppContext
 import unnamed.BaseListFragment
 import unnamed.BridgeRegistry
-import unnamed.BundleKt2
+import androidx.core.os.bundleOf
 import unnamed.CartNavigator
 import unnamed.ContextColorCompat
 import unnamed.DataResult
@@ -48,11 +48,10 @@ import unnamed.Logger4
 import unnamed.OrderCancelHelper
 import unnamed.OrderListAdapter
 import unnamed.PageArchVMFactory
-import unnamed.PairFactory
 import unnamed.ProgressTask
 import unnamed.RefundService
 import unnamed.RequestCallback
-import unnamed.ResourceResolver
+import unnamed.ColorResolver
 import unnamed.RouteRegistry
 import unnamed.SimpleDialogFragment
 
@@ -101,7 +100,7 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
             clickListener = {
                 goToHome()
             }
-            title = ResourceResolver.getString(R.string.goshopping)
+            title = ColorResolver.getString(R.string.goshopping)
             leftIcon = ContextColorCompat.getDrawable(AppContext.context, R.drawable.order_pic_empty)
         }.self()
     }
@@ -170,7 +169,7 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
                 val queer = RouteRegistry.resolvePath("index")
                 // Opens "index" with POSITION 3 after the new cart ids are selected; goToHome uses
                 // POSITION 0.
-                queer.withExtras(BundleKt2.bundleOf(PairFactory.of("POSITION", 3))).open(mActivity)
+                queer.withExtras(bundleOf("POSITION" to 3)).open(mActivity)
             }
         })
     }
@@ -327,6 +326,6 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
 
     private fun goToHome() {
         val queer = RouteRegistry.resolvePath("index")
-        queer.withExtras(BundleKt2.bundleOf(PairFactory.of("POSITION", 0))).open(mActivity)
+        queer.withExtras(bundleOf("POSITION" to 0)).open(mActivity)
     }
 }

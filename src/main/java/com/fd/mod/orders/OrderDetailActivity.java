@@ -448,7 +448,7 @@ public class OrderDetailActivity extends BaseActivity implements
         EventCenter.get().logEvent(this, "order_operation_btn_show", logApiJson);
       }
     }
-    footerView.bind(FooterStateMapper.map(orderInfo), this, false);
+    footerView.bindOrders(FooterStateMapper.map(orderInfo), this, false);
   }
 
   public final void bindSelfCodConfirmAction(OrderDetailInfo info) {
@@ -746,7 +746,7 @@ public class OrderDetailActivity extends BaseActivity implements
             adapter.notifyDataSetChanged();
           }
           if (footerView != null && viewModel.getOrderDetail() != null) {
-            footerView.bind(FooterStateMapper.map(viewModel.getOrderDetail()), OrderDetailActivity.this, false);
+            footerView.bindOrders(FooterStateMapper.map(viewModel.getOrderDetail()), OrderDetailActivity.this, false);
           }
         }
 
@@ -778,7 +778,7 @@ public class OrderDetailActivity extends BaseActivity implements
             adapter.notifyDataSetChanged();
           }
           if (footerView != null && viewModel.getOrderDetail() != null) {
-            footerView.bind(FooterStateMapper.map(viewModel.getOrderDetail()), OrderDetailActivity.this, false);
+            footerView.bindOrders(FooterStateMapper.map(viewModel.getOrderDetail()), OrderDetailActivity.this, false);
           }
         }
 
@@ -810,7 +810,7 @@ public class OrderDetailActivity extends BaseActivity implements
             adapter.notifyDataSetChanged();
           }
           if (footerView != null && viewModel.getOrderDetail() != null) {
-            footerView.bind(FooterStateMapper.map(viewModel.getOrderDetail()), OrderDetailActivity.this, false);
+            footerView.bindOrders(FooterStateMapper.map(viewModel.getOrderDetail()), OrderDetailActivity.this, false);
           }
         }
 

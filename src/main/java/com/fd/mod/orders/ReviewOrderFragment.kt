@@ -18,7 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 import unnamed.BaseListFragment
-import unnamed.BundleKt2
+import androidx.core.os.bundleOf
 import unnamed.DataResult
 import unnamed.DensityUtils2
 import unnamed.LifecycleBoundData
@@ -27,7 +27,6 @@ import unnamed.Logger4
 import unnamed.OrderCancelHelper
 import unnamed.OrderListAdapter
 import unnamed.OrderReviewBinding
-import unnamed.PairFactory
 import com.google.firebase.annotations.PublicApi
 import unnamed.RouteRegistry
 
@@ -52,7 +51,7 @@ class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {
         binding.emptyView.setOnRetryListener { reload() }
         binding.emptyView.setActionButton(getString(R.string.go_shopping)) {
             // Opens the index route at POSITION 0.
-            val bundle = BundleKt2.createBundle(PairFactory.createPair("POSITION", 0))
+            val bundle = bundleOf("POSITION" to 0)
             RouteRegistry.resolvePath("index").withExtras(bundle).open(mActivity)
         }
 

@@ -10,7 +10,6 @@ import com.brimeto.android.model.CommonItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.Pair
-import unnamed.ActionEvent
 import unnamed.LifecycleBoundData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,7 +19,7 @@ class OrderDetailViewModel : ViewModel() {
     var orderDetail: OrderDetailInfo? = null
     var detailState = WeakListenerRegistry<Pair<OrderDetailInfo?, List<CommonItem>?>>()
     var messageEvent = WeakListenerRegistry<String>()
-    var refreshEvent = ActionEvent<Void>()
+    var refreshEvent = MutableLiveData<Void>()
     val pickupState: MutableLiveData<ArrivedAtPickup?> = MutableLiveData(null)
     var commonItems = arrayListOf<CommonItem>()
 
