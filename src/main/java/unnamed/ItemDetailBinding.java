@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.fd.mod.itemdetail.R;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -60,7 +61,7 @@ public class RefundDetailBinding extends RefundDetailBaseBinding {
         boolean variableSet = true;
         // Only the refundDetail id is accepted. Any other id leaves the binding unchanged and
         // returns false.
-        if (BR2.refundDetail == variableId) {
+        if (BR.refundDetail == variableId) {
             setRefundDetail((RefundDetail) variable);
         } else {
             variableSet = false;
@@ -76,7 +77,7 @@ public class RefundDetailBinding extends RefundDetailBaseBinding {
             // executeBindings() uses to read it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.refundDetail);
+        notifyPropertyChanged(BR.refundDetail);
         super.requestRebind();
     }
 

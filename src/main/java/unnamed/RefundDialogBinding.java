@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.fd.mod.refund.R;
 import android.util.SparseIntArray;
@@ -36,12 +37,12 @@ public class RefundDialogBinding extends RefundCancelBinding {
         sViewsWithIds.put(R.id.btn_cancel, 8);
     }
 
-    public RefundDialogBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public RefundDialogBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // 9 slots: the root plus the eight mapped ids.
         this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public RefundDialogBinding(BindingComponent component, View root, Object[] bindings) {
+    public RefundDialogBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order, and each cast must
         // match the view in that slot; btn_cancel, for example, is slot 8 and must be a TextView.
         super(component, root, 0

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,7 +50,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
         viewsWithIds.put(R.id.btn_submit, 14);
     }
 
-    public RefundReturnBinding(@MaybeNull BindingComponent bindingComponent, @NonNull View root) {
+    public RefundReturnBinding(@MaybeNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
@@ -187,7 +188,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
         ViewDataBinding.executeBindingsOn(this.includedContent);
     }
 
-    public RefundReturnBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RefundReturnBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed by slot index, in the order the parent constructor expects.
         super(bindingComponent, root, 1, (TextView) bindings[14], (TextView) bindings[13], (ConstraintLayout) bindings[8], (Guideline) bindings[12], (ImageView) bindings[9], (View) bindings[11], (TitleCommonBinding) bindings[7], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1]);
         this.dirtyFlags = -1L;

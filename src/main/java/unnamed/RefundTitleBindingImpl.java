@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -23,12 +24,12 @@ public class RefundTitleBindingImpl extends RefundFillRecommendItemBinding {
     @NonNull
     public final ConstraintLayout mRoot;
 
-    public RefundTitleBindingImpl(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public RefundTitleBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 and 2 are the title and subtitle text views, and 3 is the
         // icon.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public RefundTitleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RefundTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (TextView) bindings[1]

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
     // runtime flags
     public long dirtyFlags = -1L;
 
-    public TextBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         // Two-way path that copies the label's selected state back into the view model. The model
@@ -157,7 +158,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
         }
     }
 
-    public TextBindingImpl(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public TextBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 1 means bindings[0] is the label.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }

@@ -18,7 +18,7 @@ import unnamed.CellOrderCommentSizeQaBindingImpl;
 import unnamed.CellOrderCommentTopTabBindingImpl;
 import unnamed.CellReviewCommentPhotoBindingImpl;
 import androidx.databinding.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DialogReviewLogisticBindingImpl;
 import unnamed.OrderCommentTabBinding;
 import unnamed.ItemActivityExternalWriteReviewBindingImpl;

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ActivityOrderBindingImpl;
 import unnamed.ActivityOrderDetailBinding;
 import unnamed.BindingChecks;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import unnamed.FragmentOrderReviewBinding;
 import unnamed.ItemEmptyOrderBinding;
