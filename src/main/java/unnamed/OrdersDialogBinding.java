@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class OrdersDialogBinding extends OrdersDialogBaseBinding {
+public class OrdersDialogBinding extends DialogStockPreparationBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
