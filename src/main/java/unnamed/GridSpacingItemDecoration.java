@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
@@ -12,14 +13,38 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final boolean includeEdge;
 
+	public int right;
+	public int left;
+	public int top;
+
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
         this.includeEdge = includeEdge;
     }
 
+	/**
+	 * Two-column spacing of the add-on goods grid: LTR gives 8dp left and 4dp right; contentRTL
+	 * swaps them.
+	 */
+	public GridSpacingItemDecoration(boolean contentRTL) {
+		this(0, 0, false);
+		top = DensityUtils2.dpToPx(8.0f);
+		this.left = DensityUtils2.dpToPx(8.0f);
+		right = DensityUtils2.dpToPx(4.0f);
+		if (contentRTL) {
+			int em = left;
+			this.left = right;
+			right = em;
+		}
+	}
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, RecyclerView.State state) {
+        if (spanCount == 0) {
+            getColumnOffsets(outRect, view, parent);
+            return;
+        }
         int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
 
@@ -43,4 +68,27 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
+	private void getColumnOffsets(Rect outRect, View view, RecyclerView parent) {
+		GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
+		int position = lp.getViewAdapterPosition();
+		int column = lp.getSpanIndex();
+
+		// Only view type 0 gets spacing.
+		if (parent.getAdapter().getItemViewType(position) != 0) {
+			outRect.set(0, 0, 0, 0); // items of other view types get no spacing.
+			return;
+		}
+
+		// Column 1 mirrors column 0. In LTR, the inner gap is 4dp + 4dp = 8dp, matching the 8dp
+		// outer edges. Any other column leaves outRect as passed in.
+		switch (column) {
+			case 0:
+				outRect.set(left, top, right, 0);
+				break;
+			case 1:
+				outRect.set(right, top, left, 0);
+				break;
+
+		}
+	}
 }

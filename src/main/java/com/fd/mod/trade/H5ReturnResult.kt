@@ -2,7 +2,7 @@ package com.fd.mod.trade
 
 import android.os.Parcelable
 import com.fd.mod.trade.model.pay.PayState
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * H5支付返回结果

@@ -13,7 +13,7 @@ import unnamed.BridgeRegistry
 import unnamed.Logger4
 import unnamed.MutableLiveData
 import unnamed.NetworkData
-import unnamed.NotifyData
+import com.brimeto.android.viewmodel.cart.NotifyData
 import unnamed.Resource
 import unnamed.ViewModel
 import unnamed.ViewModelScopeUtils
@@ -71,7 +71,7 @@ class AddOneViewModel : ViewModel() {
                     // missing one throws here.
                     priceList.addAll(result.priceInfo!!.list)
 
-                    pageResult.postValue(NotifyData(result.typeCode, requestTag, message = "", result.positionIndex))
+                    pageResult.postValue(NotifyData(result.typeCode, requestTag, msg = "", result.positionIndex))
                     loading = false
                 }
                 2 -> {
@@ -111,7 +111,7 @@ class AddOneViewModel : ViewModel() {
                     if (!result.cartData.isEnd) {
                         itemList.add(loadMoreItem)
                     }
-                    pageResult.postValue(NotifyData(result.typeCode, requestTag, message = "", result.positionIndex))
+                    pageResult.postValue(NotifyData(result.typeCode, requestTag, msg = "", result.positionIndex))
                     loading = false
                 }
                 4 -> {

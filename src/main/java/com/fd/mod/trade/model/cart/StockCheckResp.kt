@@ -2,7 +2,7 @@ package com.fd.mod.trade.model.cart
 
 import android.os.Parcelable
 import com.fd.mod.trade.model.pay.PackageItem
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize generates the Parcelable code, so every property type, including PackageItem, must

@@ -2,7 +2,7 @@ package com.fd.mod.trade.model.pay
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AmountInfo(

@@ -1,7 +1,7 @@
 package com.fd.mod.trade.model.pay
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class BottomTipInfo(

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * 现金支付结果

@@ -2,7 +2,7 @@ package com.fd.mod.trade.model.pay
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * All fields are nullable, so an icon with no size or URL still constructs.

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import java.util.ArrayList
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * installment is the only required non-null field. Every other field defaults to null.

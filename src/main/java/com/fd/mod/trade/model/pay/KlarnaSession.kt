@@ -6,7 +6,7 @@ import com.drabebex.android.base.netclient.util.GsonHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class KlarnaSession(

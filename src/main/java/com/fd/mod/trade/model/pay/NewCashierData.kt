@@ -2,7 +2,7 @@ package com.fd.mod.trade.model.pay
 
 import android.os.Parcelable
 import com.fd.mod.trade.CurFormatTemplate
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize writes every constructor property, so the current value of the mutable

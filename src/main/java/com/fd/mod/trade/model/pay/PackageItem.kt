@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.fd.mod.orders.models.MOQ
 import com.fd.models.KeyValue
 import com.brimeto.android.ui.trade.model.Price
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize writes every constructor property to the parcel, so each new property needs a type it

@@ -3,7 +3,7 @@ package com.fd.mod.trade.model.pay
 import android.os.Parcelable
 import com.fd.mod.trade.model.GPayParams
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Gson fills isFold from the JSON key "expand", not from a key named isFold.

@@ -2,7 +2,7 @@ package com.fd.mod.trade.model.pay
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Only directResultPage has a default; contactUsUrl and email must be passed, even if null.

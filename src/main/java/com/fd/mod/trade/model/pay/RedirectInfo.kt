@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import kotlinx.android.parcel.IgnoredOnParcel
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can be passed along; the param cache is not parcelled and is rebuilt lazily.

@@ -1,7 +1,7 @@
 package com.fd.mod.trade.model.pay
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Texts missing from the constructor default to empty strings, not null.

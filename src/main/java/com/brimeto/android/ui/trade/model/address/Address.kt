@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.brimeto.android.model.address.PickupPoint
 import java.io.Serializable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import unnamed.ApiField
 
 @Keep

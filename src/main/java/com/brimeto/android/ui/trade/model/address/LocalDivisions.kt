@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize parcels only these constructor properties; a field declared in the body would be lost.

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * All fields default to null; only zipcode stays mutable after construction.

@@ -1,4 +1,4 @@
-package unnamed
+package com.brimeto.android.viewmodel.cart
 
 /**
  * An omitted msg defaults to an empty string and position to -1.
