@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 
-class NullableLiveData<T> : q<T> {
+class NullableLiveData<T> : LiveData<T> {
 
     companion object {
 
@@ -10,12 +10,12 @@ class NullableLiveData<T> : q<T> {
          * The constructor is private, so create() is the only way to get an instance.
          */
         @JvmStatic
-        fun <T> create(): q<T> = NullableLiveData()
+        fun <T> create(): LiveData<T> = NullableLiveData()
 
     }
 
     private constructor() : super() {
-        o(null)
+        value = null
     }
 
 }

@@ -16,6 +16,9 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -58,12 +61,14 @@ import com.brimeto.android.ui.trade.model.cart.EditCartResp
 import com.brimeto.android.util.DimensUtil
 import com.brimeto.android.util.ColorUtil
 import com.brimeto.android.util.ViewUtils
+import com.brimeto.android.view.CountdownTimeView
+import com.brimeto.android.view.RefreshLayout
 import com.brimeto.android.view.Toaster
 import com.brimeto.android.view.decorations.CommonItemDecorationPro
 import com.brimeto.base.utils.appendWithSpans
+import com.brimeto.lib.view.EmptyView
 import com.brimeto.router.Router
 import com.aldabex.mobile.fortersdk.models.NavigationType
-import kotlinx.android.synthetic.main.fragment_new_cart.*
 import module.service.api.address.AddressService
 import module.service.api.app.AppService
 import module.service.api.cart.AddCartDialog
@@ -89,6 +94,24 @@ class NewCartFragment : BaseFragment(), AddressService.OnAddressSelectListener {
     private lateinit var postageBg: GradientDrawable
 
     private var postageAnimator: AnimatorSet? = null
+
+    private val content_view: RecyclerView get() = requireView().findViewById(R.id.content_view)
+    private val empty_view: EmptyView get() = requireView().findViewById(R.id.empty_view)
+    private val refresh_layout: RefreshLayout get() = requireView().findViewById(R.id.refresh_layout)
+    private val countdown_view: CountdownTimeView get() = requireView().findViewById(R.id.countdown_view)
+    private val cl_postage: ConstraintLayout get() = requireView().findViewById(R.id.cl_postage)
+    private val cl_tip: ConstraintLayout get() = requireView().findViewById(R.id.cl_tip)
+    private val divider_postage: View get() = requireView().findViewById(R.id.divider_postage)
+    private val rv_order_gift: RecyclerView get() = requireView().findViewById(R.id.rv_order_gift)
+    private val iv_gift_fold: ImageView get() = requireView().findViewById(R.id.iv_gift_fold)
+    private val iv_return_top: ImageView get() = requireView().findViewById(R.id.iv_return_top)
+    private val fl_address: FrameLayout get() = requireView().findViewById(R.id.fl_address)
+    private val tv_address: TextView get() = requireView().findViewById(R.id.tv_address)
+    private val tv_select_all: TextView get() = requireView().findViewById(R.id.tv_select_all)
+    private val tv_edit: TextView get() = requireView().findViewById(R.id.tv_edit)
+    private val tv_delete: TextView get() = requireView().findViewById(R.id.tv_delete)
+    private val cover_checkout: View get() = requireView().findViewById(R.id.cover_checkout)
+    private val tv_checkout: TextView get() = requireView().findViewById(R.id.tv_checkout)
 
     override fun getLayoutResId() = R.layout.fragment_new_cart
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.e0
+import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.JSONObject
@@ -660,7 +660,7 @@ class NewCheckoutActivity : BaseActivity() {
         }
         AldabexUtils.trackNavigation(NavigationType.CHECKOUT, NewCheckoutActivity::class.java.simpleName)
         setContentView(R.layout.activity_new_checkout)
-        mViewModel = e0.c(this).d(CheckoutViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this).get(CheckoutViewModel::class.java)
         mViewModel.checkoutItems.addAll(checkoutItems)
         // The stored address id seeds the default used by every reload.
         mViewModel.verifyCode = LocalAddressStore.localAddressId

@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -34,12 +35,11 @@ import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.ui.trade.model.AddCartInfo
 import com.brimeto.android.util.ColorUtils
 import com.brimeto.android.util.Navigator
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 import com.brimeto.android.view.RefreshLayout
 import com.brimeto.android.view.decorations.CartAddOnDecoration
 import com.brimeto.android.viewmodel.cart.AddOneViewModel
 import com.brimeto.android.viewmodel.cart.NotifyData
-import kotlinx.android.synthetic.main.activity_cart_add.*
 import java.math.BigDecimal
 
 class CartAddActivity : BaseActivity() {
@@ -48,6 +48,15 @@ class CartAddActivity : BaseActivity() {
     private lateinit var tagAdapter: CartAddTagAdapter
     private lateinit var model: AddOneViewModel
     private lateinit var layoutManager: GridLayoutManager
+    private val ivBack by lazy { findViewById<ImageView>(R.id.ivBack) }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle) }
+    private val itemTagRecycler by lazy { findViewById<RecyclerView>(R.id.itemTagRecycler) }
+    private val emptyView by lazy { findViewById<EmptyView>(R.id.emptyView) }
+    private val refreshLayout by lazy { findViewById<RefreshLayout>(R.id.refreshLayout) }
+    private val content_view by lazy { findViewById<RecyclerView>(R.id.content_view) }
+    private val addDesc by lazy { findViewById<TextView>(R.id.addDesc) }
+    private val bottomRightTitle by lazy { findViewById<TextView>(R.id.bottomRightTitle) }
+    private val bottomRightDesc by lazy { findViewById<TextView>(R.id.bottomRightDesc) }
 
     private val priceChangeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

@@ -9,7 +9,7 @@ import com.fd.mod.trade.R
 import com.fd.mod.trade.model.pay.IdentifyInfo
 import com.fd.mod.trade.serviceapi.TradeCenterApi
 import com.brimeto.android.view.Toaster
-import androidx.lifecycle.e0
+import androidx.lifecycle.ViewModelProviders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
@@ -82,7 +82,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
             STYLE_NO_TITLE,
             R.style.CommonDialog
         )
-        mViewModel = e0.a(this).d(CheckoutIdViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this).get(CheckoutIdViewModel::class.java)
     }
 
     /**

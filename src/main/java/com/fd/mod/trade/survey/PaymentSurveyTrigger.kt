@@ -2,9 +2,9 @@ package com.fd.mod.trade.survey
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.l
-import androidx.lifecycle.q
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.fd.mod.trade.serviceapi.TradeCenterApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class PaymentSurveyTrigger(
         stayJob?.cancel()
     }
 
-    fun deeplinkEvents(): q<String> {
+    fun deeplinkEvents(): LiveData<String> {
         return deeplinkLiveData
     }
 
@@ -193,7 +193,7 @@ class PaymentSurveyTrigger(
         init {
             // Registered once when the companion is initialized, so the stopped flag is shared by
             // all instances.
-            s.i.a().lifecycle.b(l { owner, event -> markStopped(owner, event) })
+            ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { owner, event -> markStopped(owner, event) })
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.AutoTransition
-import androidx.transition.i
+import androidx.transition.TransitionManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.fd.mod.trade.TradeResIds
 import unnamed.MaterialInputBinding
@@ -187,7 +187,7 @@ class MaterialInput @JvmOverloads constructor(
         // Reassigning the params makes the view request a new layout, so the in-place margin
         // change takes effect.
         labelView.layoutParams = labelView.layoutParams as MarginLayoutParams
-        i.a(binding.root as ConstraintLayout)
+        TransitionManager.beginDelayedTransition(binding.root as ConstraintLayout)
         // TextView.setTextSize takes sp, so the label is 11sp while raised and 14sp at rest in
         // restoreHint.
         binding.labelView.textSize = 11f
@@ -206,7 +206,7 @@ class MaterialInput @JvmOverloads constructor(
                 topMargin = ViewUtils3.dp2px(0)
             }
             labelView.layoutParams = labelView.layoutParams as MarginLayoutParams
-            i.a(binding.root as ConstraintLayout)
+            TransitionManager.beginDelayedTransition(binding.root as ConstraintLayout)
             binding.labelView.textSize = 14f
         }
     }
