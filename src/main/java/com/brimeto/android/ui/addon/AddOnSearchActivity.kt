@@ -9,7 +9,7 @@ import unnamed.BridgeRegistry
 import unnamed.Route
 import unnamed.Tracker2
 
-@Route(["cart/activity_makeOrder", "common_add_on_search"])
+@Route(value = ["cart/activity_makeOrder", "common_add_on_search"])
 class AddOnSearchActivity : FordealBaseActivity() {
     companion object {
         internal const val FROM_MAKE_ORDER = "cart/activity_makeOrder"

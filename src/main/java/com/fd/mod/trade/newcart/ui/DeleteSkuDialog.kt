@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fd.mod.trade.R
-import com.fd.mod.trade.databinding.DialogCartDeleteSkuBinding
+import unnamed.DialogCartDeleteSkuBinding
 import unnamed.BaseBottomDialog
 
 class DeleteSkuDialog : BaseBottomDialog<DialogCartDeleteSkuBinding>() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.fd.mod.trade.R
-import com.fd.mod.trade.databinding.ItemCartGiftBinding
+import unnamed.ItemCartGiftBinding
 import com.fd.mod.trade.model.GiftItemDTO
 import unnamed.BaseDataAdapter
 import unnamed.CartUtils

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fd.mod.trade.R
-import com.fd.mod.trade.databinding.DialogGiftsListBinding
+import unnamed.DialogGiftsListBinding
 import com.fd.mod.trade.model.GiftItemDTO
 import unnamed.BaseBottomDialog
 import unnamed.RouteRegistry

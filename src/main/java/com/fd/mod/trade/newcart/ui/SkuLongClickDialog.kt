@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.fd.mod.trade.R
-import com.fd.mod.trade.databinding.CartSkuLongClickBinding
+import unnamed.CartSkuLongClickBinding
 import unnamed.BaseBindingDialogFragment
 import unnamed.DensityUtils2
 
