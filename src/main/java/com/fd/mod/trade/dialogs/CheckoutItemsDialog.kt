@@ -60,18 +60,18 @@ class CheckoutItemsDialog : BaseBottomDialog<DialogCheckoutItemsBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        dataBindingChecked.G.text = arguments?.getString(BUTTON_KEY)
+        dataBindingChecked.confirmButton.text = arguments?.getString(BUTTON_KEY)
 
-        dataBindingChecked.G.setOnClickListener { }
+        dataBindingChecked.confirmButton.setOnClickListener { }
 
-        dataBindingChecked.F.layoutManager = LinearLayoutManager(activity)
+        dataBindingChecked.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         val adapter = CheckoutItemAdapter(
             viewModel.checkoutInfo?.zebraIdKeyDataMap,
             arguments?.getBoolean(VOUCHER_FLAG_KEY) ?: false,
         )
 
-        dataBindingChecked.F.adapter = adapter
+        dataBindingChecked.recyclerView.adapter = adapter
 
         // View type 1: package item rows, view type 2: package summary row
         viewModel.selectedPackage?.let { packageInfo ->
@@ -84,13 +84,13 @@ class CheckoutItemsDialog : BaseBottomDialog<DialogCheckoutItemsBinding>() {
         }
 
         // Missing arguments leave the button disabled.
-        dataBindingChecked.G.isEnabled = arguments?.getBoolean(ENABLE_KEY) ?: false
+        dataBindingChecked.confirmButton.isEnabled = arguments?.getBoolean(ENABLE_KEY) ?: false
 
         // Rows were added straight to adapter.items without notifying, so the whole list is
         // refreshed once here.
         adapter.notifyDataSetChanged()
 
-        dataBindingChecked.F.addItemDecoration(CheckoutItemsDecoration(adapter))
+        dataBindingChecked.recyclerView.addItemDecoration(CheckoutItemsDecoration(adapter))
     }
 
     class CheckoutItemsDecoration(private val adapter: CheckoutItemAdapter) :
