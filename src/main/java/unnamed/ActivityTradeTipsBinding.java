@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ActivityTradeTipsBinding extends TradeTipsBinding {
+public class ActivityTradeTipsBinding extends ActivityLevelPromtionBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.trade.TradeResIds;
 
-public class SkuPickItemBinding extends SkuPickBaseBinding {
+public class SkuPickItemBinding extends InvalidItemBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

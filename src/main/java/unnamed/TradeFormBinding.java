@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A form layout with no variables. Like TradeLayoutBinding, it only maps views.
  */
-public class TradeFormBinding extends AbstractTradeFormBinding {
+public class TradeFormBinding extends DialogCheckoutInputIdBinding {
    @MaybeNull
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    @MaybeNull

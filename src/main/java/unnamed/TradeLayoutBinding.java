@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * This layout declares no variables. Binding only maps views and never writes to them.
  */
-public class TradeLayoutBinding extends AbstractTradeLayoutBinding {
+public class TradeLayoutBinding extends ActivitySelectPayBankBinding {
    @MaybeNull
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    @MaybeNull

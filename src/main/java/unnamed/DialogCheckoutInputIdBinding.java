@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The views of TradeFormBinding's layout, in the order its constructor hands them on.
  */
-public abstract class AbstractTradeFormBinding extends ViewDataBinding {
+public abstract class DialogCheckoutInputIdBinding extends ViewDataBinding {
     @NonNull
     public final View bg;
 
     @NonNull
-    public final View firstNameDivider;
+    public final View firstNameLayout;
 
     @NonNull
     public final TextView firstNameError;
@@ -26,19 +26,19 @@ public abstract class AbstractTradeFormBinding extends ViewDataBinding {
     public final AppCompatEditText firstNameInput;
 
     @NonNull
-    public final View idDivider;
+    public final View identifyLayout;
 
     @NonNull
-    public final TextView idError;
+    public final TextView identifyError;
 
     @NonNull
-    public final AppCompatEditText idInput;
+    public final AppCompatEditText identifyInput;
 
     @NonNull
-    public final ImageView ivCancel;
+    public final ImageView cancelButton;
 
     @NonNull
-    public final View lastNameDivider;
+    public final View lastNameLayout;
 
     @NonNull
     public final TextView lastNameError;
@@ -47,13 +47,13 @@ public abstract class AbstractTradeFormBinding extends ViewDataBinding {
     public final AppCompatEditText lastNameInput;
 
     @NonNull
-    public final TextView tvConfirm;
+    public final TextView submitButton;
 
     @NonNull
     public final TextView tvFirstName;
 
     @NonNull
-    public final TextView tvId;
+    public final TextView identifyText;
 
     @NonNull
     public final TextView tvLastName;
@@ -61,38 +61,38 @@ public abstract class AbstractTradeFormBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
 
-    protected AbstractTradeFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DialogCheckoutInputIdBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View bg,
-            View firstNameDivider,
+            View firstNameLayout,
             TextView firstNameError,
             AppCompatEditText firstNameInput,
-            View idDivider,
-            TextView idError,
-            AppCompatEditText idInput,
-            ImageView ivCancel,
-            View lastNameDivider,
+            View identifyLayout,
+            TextView identifyError,
+            AppCompatEditText identifyInput,
+            ImageView cancelButton,
+            View lastNameLayout,
             TextView lastNameError,
             AppCompatEditText lastNameInput,
-            TextView tvConfirm,
+            TextView submitButton,
             TextView tvFirstName,
-            TextView tvId,
+            TextView identifyText,
             TextView tvLastName,
             TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bg = bg;
-        this.firstNameDivider = firstNameDivider;
+        this.firstNameLayout = firstNameLayout;
         this.firstNameError = firstNameError;
         this.firstNameInput = firstNameInput;
-        this.idDivider = idDivider;
-        this.idError = idError;
-        this.idInput = idInput;
-        this.ivCancel = ivCancel;
-        this.lastNameDivider = lastNameDivider;
+        this.identifyLayout = identifyLayout;
+        this.identifyError = identifyError;
+        this.identifyInput = identifyInput;
+        this.cancelButton = cancelButton;
+        this.lastNameLayout = lastNameLayout;
         this.lastNameError = lastNameError;
         this.lastNameInput = lastNameInput;
-        this.tvConfirm = tvConfirm;
+        this.submitButton = submitButton;
         this.tvFirstName = tvFirstName;
-        this.tvId = tvId;
+        this.identifyText = identifyText;
         this.tvLastName = tvLastName;
         this.tvTitle = tvTitle;
     }

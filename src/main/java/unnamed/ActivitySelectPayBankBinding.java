@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The views of TradeLayoutBinding's layout, in the order its constructor hands them on.
  */
-public abstract class AbstractTradeLayoutBinding extends ViewDataBinding {
+public abstract class ActivitySelectPayBankBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView payIcon;
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView back;
 
     @NonNull
-    public final RecyclerView rv;
+    public final RecyclerView bankList;
 
     @NonNull
-    public final TextView tvPriceTip;
+    public final TextView payInfo;
 
     @NonNull
     public final TextView tvSelectTip;
@@ -34,20 +34,20 @@ public abstract class AbstractTradeLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
 
-    protected AbstractTradeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivitySelectPayBankBinding(Object _bindingComponent, View _root, int _localFieldCount,
             View divider,
-            ImageView icon,
-            ImageView ivBack,
-            RecyclerView rv,
-            TextView tvPriceTip,
+            ImageView payIcon,
+            ImageView back,
+            RecyclerView bankList,
+            TextView payInfo,
             TextView tvSelectTip,
             TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.icon = icon;
-        this.ivBack = ivBack;
-        this.rv = rv;
-        this.tvPriceTip = tvPriceTip;
+        this.payIcon = payIcon;
+        this.back = back;
+        this.bankList = bankList;
+        this.payInfo = payInfo;
         this.tvSelectTip = tvSelectTip;
         this.tvTitle = tvTitle;
     }

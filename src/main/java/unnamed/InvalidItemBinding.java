@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The views of SkuPickItemBinding's layout, in the order its constructor hands them on.
  */
-public abstract class SkuPickBaseBinding extends ViewDataBinding {
+public abstract class InvalidItemBinding extends ViewDataBinding {
     @NonNull
     public final Barrier barrierBottom;
 
@@ -21,7 +21,7 @@ public abstract class SkuPickBaseBinding extends ViewDataBinding {
     public final View bottomView;
 
     @NonNull
-    public final ConstraintLayout clSkuPick;
+    public final ConstraintLayout layoutContent;
 
     @NonNull
     public final ImageView ivArrow;
@@ -30,51 +30,51 @@ public abstract class SkuPickBaseBinding extends ViewDataBinding {
     public final ImageView ivCheck;
 
     @NonNull
-    public final ImageView ivDisplay;
+    public final ImageView ivCartItem;
 
     @NonNull
-    public final TextView tvChooseColor;
+    public final TextView tvSku;
 
     @NonNull
-    public final TextView tvInvalidTip;
+    public final TextView tvInvalidNotice;
 
     @NonNull
-    public final TextView tvNumTip;
+    public final TextView tvEditIcon;
 
     @NonNull
-    public final TextView tvSimilar;
+    public final TextView tvMoveToWishList;
 
     @NonNull
     public final TextView tvTitle;
 
     @NonNull
-    public final View viewCover;
+    public final View invalidCart;
 
-    protected SkuPickBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected InvalidItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Barrier barrierBottom,
             View bottomView,
-            ConstraintLayout clSkuPick,
+            ConstraintLayout layoutContent,
             ImageView ivArrow,
             ImageView ivCheck,
-            ImageView ivDisplay,
-            TextView tvChooseColor,
-            TextView tvInvalidTip,
-            TextView tvNumTip,
-            TextView tvSimilar,
+            ImageView ivCartItem,
+            TextView tvSku,
+            TextView tvInvalidNotice,
+            TextView tvEditIcon,
+            TextView tvMoveToWishList,
             TextView tvTitle,
-            View viewCover) {
+            View invalidCart) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrierBottom = barrierBottom;
         this.bottomView = bottomView;
-        this.clSkuPick = clSkuPick;
+        this.layoutContent = layoutContent;
         this.ivArrow = ivArrow;
         this.ivCheck = ivCheck;
-        this.ivDisplay = ivDisplay;
-        this.tvChooseColor = tvChooseColor;
-        this.tvInvalidTip = tvInvalidTip;
-        this.tvNumTip = tvNumTip;
-        this.tvSimilar = tvSimilar;
+        this.ivCartItem = ivCartItem;
+        this.tvSku = tvSku;
+        this.tvInvalidNotice = tvInvalidNotice;
+        this.tvEditIcon = tvEditIcon;
+        this.tvMoveToWishList = tvMoveToWishList;
         this.tvTitle = tvTitle;
-        this.viewCover = viewCover;
+        this.invalidCart = invalidCart;
     }
 }
