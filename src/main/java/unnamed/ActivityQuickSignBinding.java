@@ -16,7 +16,7 @@ import com.brimeto.android.view.StatusBar;
  * Abstract data binding for layout activity_quick_sign. Instances come from inflateInternal or
  * bind with that layout id, and each field is one view of it.
  */
-public abstract class ActivityQuickSignBinding extends androidx.databinding.ViewDataBinding {
+public class ActivityQuickSignBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ImageView ivBackground;
     @NonNull
@@ -51,6 +51,44 @@ public abstract class ActivityQuickSignBinding extends androidx.databinding.View
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
     }
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public ActivityQuickSignBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (ImageView) root.findViewById(com.fd.mod.login.R.id.iv_background),
+                (ImageView) root.findViewById(com.fd.mod.login.R.id.iv_logo),
+                (LinearLayout) root.findViewById(com.fd.mod.login.R.id.ll_content),
+                (StatusBar) root.findViewById(com.fd.mod.login.R.id.status_bar),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.tv_action),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.tv_hint),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.tv_subtitle),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.tv_title));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 
     @NonNull
     public static ActivityQuickSignBinding inflate(@NonNull LayoutInflater inflater) {

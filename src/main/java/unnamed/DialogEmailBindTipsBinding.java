@@ -18,7 +18,7 @@ import com.fd.mod.login.model.BindingMailTipsDTO;
  * Abstract binding for the dialog_email_bind_tips layout. The view fields are fixed at
  * construction, and a concrete subclass implements setMailTips to push the DTO into those views.
  */
-public abstract class DialogEmailBindTipsBinding extends ViewDataBinding {
+public class DialogEmailBindTipsBinding extends ViewDataBinding {
     /**
      * Bound layout variable. It is written only through setMailTips and read back unchanged by
      * getMailTips.
@@ -78,6 +78,51 @@ public abstract class DialogEmailBindTipsBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
     }
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public DialogEmailBindTipsBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (ConstraintLayout) root,
+                (TextView) root.findViewById(com.fd.mod.login.R.id.title_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.subtitle_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.message_text),
+                (ImageView) root.findViewById(com.fd.mod.login.R.id.tip_icon),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.first_tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.second_tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.third_tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.fourth_tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.fifth_tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.sixth_tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.seventh_tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.eighth_tip_text),
+                (AppCompatTextView) root.findViewById(com.fd.mod.login.R.id.confirm_button),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.cancel_button));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 
     @NonNull
     public static DialogEmailBindTipsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
  * Data binding for fragment_email_send_success. It has no bindable variables, and all seven views
  * are final once the constructor has run.
  */
-public abstract class FragmentEmailSendSuccessBinding extends androidx.databinding.ViewDataBinding {
+public class FragmentEmailSendSuccessBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView iconView;
@@ -54,6 +54,43 @@ public abstract class FragmentEmailSendSuccessBinding extends androidx.databindi
         this.hintView = hintView;
         this.footerView = footerView;
     }
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public FragmentEmailSendSuccessBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (ImageView) root.findViewById(com.fd.mod.login.R.id.icon_view),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.title_view),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.subtitle_view),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.detail_view),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.action_view),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.hint_view),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.footer_view));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 
     @NonNull
     public static FragmentEmailSendSuccessBinding inflate(@NonNull LayoutInflater inflater) {

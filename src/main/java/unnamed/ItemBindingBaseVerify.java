@@ -17,7 +17,7 @@ import com.fd.mod.login.view.PhoneCodeView;
  * Binding for a layout with no variables. It only holds view references, so executeBindings has
  * nothing to apply.
  */
-public class ItemBindingBaseVerify extends ItemBindingBase {
+public class ItemBindingBaseVerify extends ActivityPhoneVerifyBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.login.LoginResources;
 
-public class LoginPhoneBinding extends LoginPhoneBindingBase {
+public class LoginPhoneBinding extends ActivityBindPhoneInputBinding {
 
     @v6d
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

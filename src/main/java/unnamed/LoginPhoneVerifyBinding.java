@@ -16,7 +16,7 @@ import com.fd.mod.login.view.PhoneCodeView;
  * Data binding for the phone verification login screen. Views 1 to 8 come from sViewsWithIds, and
  * index 0 is the root.
  */
-public class LoginPhoneVerifyBinding extends ViewDataBindingBase {
+public class LoginPhoneVerifyBinding extends ActivitySwitchPhoneVerifyBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import com.fd.mod.login.model.OrderItem;
  * Binding for the sign_layout_order_item layout, with one non-null field per view and a bindable
  * OrderItem that subclasses apply to the views.
  */
-public abstract class OrderItemBinding extends ViewDataBinding {
+public class OrderItemBinding extends ViewDataBinding {
    @NonNull
    public final ImageView imageView;
    @NonNull
@@ -50,6 +50,44 @@ public abstract class OrderItemBinding extends ViewDataBinding {
       this.timeText = timeText;
       this.amountText = amountText;
    }
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public OrderItemBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (ImageView) root.findViewById(com.fd.mod.login.R.id.image_view),
+                root.findViewById(com.fd.mod.login.R.id.divider),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.title_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.subtitle_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.price_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.status_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.time_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.amount_text));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 
    /**
     * Uses BindingDefaults.defaultComponent() as the binding component.

@@ -15,7 +15,7 @@ import com.fd.mod.login.LoginResources;
 /**
  * Binding with no variables or expressions. It only maps the layout's views by index.
  */
-public class ResetPasswordBinding extends AbstractResetPasswordBinding {
+public class ResetPasswordBinding extends ActivityMailResetCodeBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

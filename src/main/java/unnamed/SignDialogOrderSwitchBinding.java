@@ -16,7 +16,7 @@ import com.fd.mod.login.model.OrderViewData;
  * Data binding for sign_dialog_order_switch. The concrete subclass implements the setter, and the
  * getter only reads mOrderViewData.
  */
-public abstract class SignDialogOrderSwitchBinding extends ViewDataBinding {
+public class SignDialogOrderSwitchBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleText;
@@ -49,6 +49,41 @@ public abstract class SignDialogOrderSwitchBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.statusText = statusText;
   }
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public SignDialogOrderSwitchBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (TextView) root.findViewById(com.fd.mod.login.R.id.title_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.subtitle_text),
+                (ImageView) root.findViewById(com.fd.mod.login.R.id.switch_icon),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.price_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.status_text));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 
   public static SignDialogOrderSwitchBinding bind(@NonNull View view) {
     // Uses the default binding component. The two-argument bind is deprecated.

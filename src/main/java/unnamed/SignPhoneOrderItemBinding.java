@@ -16,7 +16,7 @@ import com.fd.mod.login.model.PhoneOrderInfo;
  * Binding for sign_layout_phone_order_item. Views are fixed at construction; the three bindable
  * values can change later.
  */
-public abstract class SignPhoneOrderItemBinding extends ViewDataBinding {
+public class SignPhoneOrderItemBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleText;
@@ -56,6 +56,41 @@ public abstract class SignPhoneOrderItemBinding extends ViewDataBinding {
     this.valueText = valueText;
     this.statusText = statusText;
   }
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public SignPhoneOrderItemBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (TextView) root.findViewById(com.fd.mod.login.R.id.title_text),
+                (LinearLayout) root.findViewById(com.fd.mod.login.R.id.item_layout),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.label_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.value_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.status_text));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 
   public static SignPhoneOrderItemBinding bind(@NonNull View view) {
     // Uses the default binding component.

@@ -49,11 +49,11 @@ class SwitchAccountAdapter(val activity: SwitchAccountActivity, val data: Mutabl
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_TYPE_ACCOUNT -> {
-                val binding = ItemAccountBinding.inflate(inflater, parent, false)
+                val binding = ItemGroupBinding.inflate(inflater, parent, false)
                 AccountViewHolder(activity, binding)
             }
             else -> {
-                val binding = ItemGroupBinding.inflate(inflater, parent, false)
+                val binding = AccountGroupsBindingBase.inflate(inflater, parent, false)
                 GroupViewHolder(activity, binding)
             }
         }

@@ -13,7 +13,7 @@ import com.fd.mod.login.LoginResources;
 /**
  * Abstract binding for dialog_switch_tips with two text views and no variables.
  */
-public abstract class SwitchTipsDialogBinding extends ViewDataBinding {
+public class SwitchTipsDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView primaryText;
     @NonNull
@@ -27,6 +27,38 @@ public abstract class SwitchTipsDialogBinding extends ViewDataBinding {
         this.primaryText = textView;
         this.secondaryText = textView2;
     }
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public SwitchTipsDialogBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (TextView) root.findViewById(com.fd.mod.login.R.id.primary_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.secondary_text));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 
     @NonNull
     public static SwitchTipsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -15,8 +15,8 @@ import unnamed.AccountGroupsBinding;
 import unnamed.AccountItemBinding;
 import unnamed.BindCheckBindingImpl;
 import unnamed.BindingChecks;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ItemActionBinding;
 import unnamed.ItemBindingBaseVerify;
 import unnamed.LoginPhoneBinding;
@@ -27,13 +27,13 @@ import unnamed.ResetPasswordBinding;
 import unnamed.SignInfoBindingImpl;
 import unnamed.WarmTipsBindingImpl;
 import unnamed.DialogNotBoundPromptBinding;
-import unnamed.SignLayoutPhoneOrderItemBinding;
+import unnamed.SignPhoneOrderItemBinding;
 import unnamed.ActivityMailCheckCaptchaCodeBinding;
-import unnamed.ActivityPhoneListBinding;
+import unnamed.PhoneListBinding;
 import unnamed.SignFragmentEmailVerifyBinding;
-import unnamed.SignFragmentEmailVerifyErrorBinding;
+import unnamed.EmailVerifyErrorBinding;
 import unnamed.ActivityMailSendResetCodeBinding;
-import unnamed.SignFragmentEmailVerifyResultBinding;
+import unnamed.VerificationFragmentBinding;
 import unnamed.DialogEmailBindTipsBinding;
 import unnamed.ActivityMailSignBinding;
 import unnamed.ActivityBindPhoneResultBinding;
@@ -42,13 +42,13 @@ import unnamed.DialogSwitchConfirmBinding;
 import unnamed.ActivityRegisterBinding;
 import unnamed.FragmentEmailSendSuccessBinding;
 import unnamed.DialogSwitchPromptBinding;
-import unnamed.LayoutPhoneListItemBinding;
-import unnamed.DialogSwitchTipsBinding;
+import unnamed.ItemPhoneListBinding;
+import unnamed.SwitchTipsDialogBinding;
 import unnamed.ActivitySwitchAccountBinding;
-import unnamed.SignActivityEmailVerifyActivityBinding;
+import unnamed.SignEmailVerifyBinding;
 import unnamed.ActivityQuickSignBinding;
-import unnamed.SignActivityPhoneOrderBinding;
-import unnamed.SignLayoutOrderItemBinding;
+import unnamed.PhoneOrderBinding;
+import unnamed.OrderItemBinding;
 import unnamed.SignDialogOrderSwitchBinding;
 import unnamed.SignLayoutPhoneOrderHeaderBinding;
 
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYPHONELIST: {
             if ("layout/activity_phone_list_0".equals(tag)) {
-              return new ActivityPhoneListBinding(component, view);
+              return new PhoneListBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for activity_phone_list is invalid. Received: ", tag);
             return null;
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_DIALOGSWITCHTIPS: {
             if ("layout/dialog_switch_tips_0".equals(tag)) {
-              return new DialogSwitchTipsBinding(component, view);
+              return new SwitchTipsDialogBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for dialog_switch_tips is invalid. Received: ", tag);
             return null;
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTPHONELISTITEM: {
             if ("layout/layout_phone_list_item_0".equals(tag)) {
-              return new LayoutPhoneListItemBinding(component, view);
+              return new ItemPhoneListBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for layout_phone_list_item is invalid. Received: ", tag);
             return null;
@@ -440,14 +440,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_SIGNACTIVITYEMAILVERIFYACTIVITY: {
             if ("layout/sign_activity_email_verify_activity_0".equals(tag)) {
-              return new SignActivityEmailVerifyActivityBinding(component, view);
+              return new SignEmailVerifyBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for sign_activity_email_verify_activity is invalid. Received: ", tag);
             return null;
           }
           case  LAYOUT_SIGNACTIVITYPHONEORDER: {
             if ("layout/sign_activity_phone_order_0".equals(tag)) {
-              return new SignActivityPhoneOrderBinding(component, view);
+              return new PhoneOrderBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for sign_activity_phone_order is invalid. Received: ", tag);
             return null;
@@ -468,21 +468,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_SIGNFRAGMENTEMAILVERIFYERROR: {
             if ("layout/sign_fragment_email_verify_error_0".equals(tag)) {
-              return new SignFragmentEmailVerifyErrorBinding(component, view);
+              return new EmailVerifyErrorBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for sign_fragment_email_verify_error is invalid. Received: ", tag);
             return null;
           }
           case  LAYOUT_SIGNFRAGMENTEMAILVERIFYRESULT: {
             if ("layout/sign_fragment_email_verify_result_0".equals(tag)) {
-              return new SignFragmentEmailVerifyResultBinding(component, view);
+              return new VerificationFragmentBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for sign_fragment_email_verify_result is invalid. Received: ", tag);
             return null;
           }
           case  LAYOUT_SIGNLAYOUTORDERITEM: {
             if ("layout/sign_layout_order_item_0".equals(tag)) {
-              return new SignLayoutOrderItemBinding(component, view);
+              return new OrderItemBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for sign_layout_order_item is invalid. Received: ", tag);
             return null;
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_SIGNLAYOUTPHONEORDERITEM: {
             if ("layout/sign_layout_phone_order_item_0".equals(tag)) {
-              return new SignLayoutPhoneOrderItemBinding(component, view);
+              return new SignPhoneOrderItemBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for sign_layout_phone_order_item is invalid. Received: ", tag);
             return null;
