@@ -15,7 +15,7 @@ import com.brimeto.android.view.smsconfirmationview.SmsConfirmationView;
 /**
  * Holds the nine views of the phone verification code screen; all fields are non-null.
  */
-public abstract class ActivityBindPhoneVerifyCodeBinding extends androidx.databinding.k {
+public class ActivityBindPhoneVerifyCodeBinding extends androidx.databinding.ViewDataBinding {
 	@NonNull
 	public final TextView actionText;
 	@NonNull
@@ -53,6 +53,45 @@ public abstract class ActivityBindPhoneVerifyCodeBinding extends androidx.databi
 		this.errorText = errorText;
 		this.actionText = actionText;
 	}
+
+    /** The binding that the layout's mapper builds: the views that its callers use, found by id. */
+    public ActivityBindPhoneVerifyCodeBinding(@androidx.annotation.Nullable Object bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, 0,
+                (SmsConfirmationView) root.findViewById(com.fd.mod.login.R.id.sms_confirmation_view),
+                (ImageView) root.findViewById(com.fd.mod.login.R.id.image_view),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.title_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.subtitle_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.tip_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.phone_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.countdown_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.error_text),
+                (TextView) root.findViewById(com.fd.mod.login.R.id.action_text));
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
 	@NonNull
 	public static ActivityBindPhoneVerifyCodeBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -64,19 +103,19 @@ public abstract class ActivityBindPhoneVerifyCodeBinding extends androidx.databi
 	@NonNull
 	@Deprecated
 	public static ActivityBindPhoneVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-		return (ActivityBindPhoneVerifyCodeBinding) androidx.databinding.k.c0(inflater, R.layout.activity_bind_phone_verify_code, root, attachToRoot, bindingComponent);
+		return (ActivityBindPhoneVerifyCodeBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_phone_verify_code, root, attachToRoot, bindingComponent);
 	}
 	@NonNull
 	@Deprecated
 	public static ActivityBindPhoneVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
 		// Inflated with no parent and never attached.
-		return (ActivityBindPhoneVerifyCodeBinding) androidx.databinding.k.c0(inflater, R.layout.activity_bind_phone_verify_code, null, false, bindingComponent);
+		return (ActivityBindPhoneVerifyCodeBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_phone_verify_code, null, false, bindingComponent);
 	}
 	public static ActivityBindPhoneVerifyCodeBinding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 	@Deprecated
 	public static ActivityBindPhoneVerifyCodeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-		return (ActivityBindPhoneVerifyCodeBinding)androidx.databinding.k.l(bindingComponent, view, R.layout.activity_bind_phone_verify_code);
+		return (ActivityBindPhoneVerifyCodeBinding)bind(bindingComponent, view, R.layout.activity_bind_phone_verify_code);
 	}
 }

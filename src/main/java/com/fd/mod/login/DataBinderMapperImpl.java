@@ -22,7 +22,7 @@ import unnamed.ItemBindingBaseVerify;
 import unnamed.LoginPhoneBinding;
 import unnamed.LoginPhoneBinding2;
 import unnamed.LoginPhoneVerifyBinding;
-import unnamed.LoginViewBinding;
+import unnamed.ActivityOpenAuthBinding;
 import unnamed.ResetPasswordBinding;
 import unnamed.SignInfoBindingImpl;
 import unnamed.WarmTipsBindingImpl;
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYOPENAUTH: {
             if ("layout/activity_open_auth_0".equals(tag)) {
-              return new LoginViewBinding(component, view);
+              return new ActivityOpenAuthBinding(component, view);
             }
             ActivityHelper.reportInvalid("The tag for activity_open_auth is invalid. Received: ", tag);
             return null;

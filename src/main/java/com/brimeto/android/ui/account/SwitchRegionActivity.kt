@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.LifecycleAwareTask
 import unnamed.LocalBroadcastHelper
 import unnamed.PreferenceStore
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RegionAdapter
 import unnamed.RegionSearchHelper
 import unnamed.RegionSettings

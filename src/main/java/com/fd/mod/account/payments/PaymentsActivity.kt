@@ -14,7 +14,7 @@ import com.brimeto.android.view.Toaster
 import unnamed.ActivityPaymentsBinding
 import unnamed.PagingBinder
 import unnamed.PaymentBillAdapter
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import androidx.databinding.DataBindingUtil
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight

@@ -24,7 +24,7 @@ import unnamed.CustomerProfileCache
 import androidx.databinding.DataBindingUtil
 import unnamed.LifecycleAwareTask
 import androidx.lifecycle.MutableLiveData
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.ProfileSettingsRepository
 import unnamed.RequestCallbacks
 import unnamed.TaskExecutor

@@ -15,7 +15,7 @@ import unnamed.ApiCallback
 import unnamed.BindingUtil
 import unnamed.CommonAlertDialogFragment
 import unnamed.Logger4
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.TaskExecutor
 import unnamed.createDeleteAccountParams
 import unnamed.createMessageParams

@@ -11,7 +11,7 @@ import com.brimeto.uuid.sign.SignUtils
 import unnamed.ActivityManageAccountBinding
 import unnamed.BindingUtil
 import unnamed.LocalBroadcaster
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RouteRegistry
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight

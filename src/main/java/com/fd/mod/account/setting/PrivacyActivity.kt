@@ -8,7 +8,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import unnamed.ActivityPrivacyBinding
 import unnamed.BindingUtil
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.ResultContracts
 import unnamed.ResultLauncher
 import unnamed.setTextWeight

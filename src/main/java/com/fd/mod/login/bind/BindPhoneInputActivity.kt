@@ -15,7 +15,7 @@ import unnamed.ActivityBindPhoneInputBinding
 import unnamed.BridgeRegistry
 import unnamed.KeyboardUtils2
 import unnamed.ProfileRefreshEvent
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RouteRegistry
 import unnamed.createCallback
 import androidx.databinding.DataBindingUtil

@@ -12,7 +12,7 @@ import unnamed.ActivityBindPhoneResultBinding
 import unnamed.BridgeRegistry
 import unnamed.PhoneFormatter
 import unnamed.ProfileRefreshEvent
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import androidx.databinding.DataBindingUtil
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight

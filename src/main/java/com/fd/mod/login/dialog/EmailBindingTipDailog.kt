@@ -19,7 +19,8 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import java.util.Locale
 import unnamed.BaseBindingDialog
 import unnamed.DialogEmailBindTipsBinding
-import unnamed.SpannableTextUtils
+import unnamed.appendClickableText
+import unnamed.appendColoredText
 import unnamed.ViewUtils2
 
 //邮箱绑定提示弹窗
@@ -85,7 +86,7 @@ class EmailBindingTipDailog: BaseBindingDialog<DialogEmailBindTipsBinding>() {
     private fun showCountdownText(countDown: Int) {
         val builder = SpannableStringBuilder(ViewUtils2.getStringRes(LoginResources.string.bind_email_tips_3))
             .append(" ")
-        SpannableTextUtils.appendColoredText(builder, " (${countDown}s)", blueColor)
+        builder.appendColoredText(" (${countDown}s)", blueColor)
         getBinding().tvResend.text = builder
     }
     override fun getLayoutId(): Int {
@@ -131,8 +132,7 @@ class EmailBindingTipDailog: BaseBindingDialog<DialogEmailBindTipsBinding>() {
         // Uses the same prefix as the countdown text, so only the trailing part changes between
         // the two states.
         val builder = SpannableStringBuilder(ViewUtils2.getStringRes(LoginResources.string.bind_email_tips_3)).append(" ")
-        SpannableTextUtils.appendClickableText(
-            builder,
+        builder.appendClickableText(
             getBinding().tvResend,
             ViewUtils2.getStringRes(LoginResources.string.resend)
         ) {

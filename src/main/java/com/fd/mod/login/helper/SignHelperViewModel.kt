@@ -11,13 +11,13 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.android.viewmodel.SimpleViewModel
 import com.google.gson.JsonObject
 
-import unnamed.loginApi
+import unnamed.signApi
 
 class SignHelperViewModel : SimpleViewModel() {
 
     fun checkSwitchAccount(scene: String, callback: SimpleCallback<SwitchPromptRes>) {
         return launch(callback) {
-            val response = loginApi().checkAccount(scene)
+            val response = signApi().checkAccount(scene)
             // On failure this block calls neither onSuccess nor onError.
             if (response.isSuccess) {
                 callback.onSuccess(response.data)
@@ -34,7 +34,7 @@ class SignHelperViewModel : SimpleViewModel() {
 
     fun signOut(callback: SimpleCallback<SignRes>) {
         return launch(callback) {
-            val response = loginApi().signOut()
+            val response = signApi().signOut()
             if (response.isSuccess) {
                 // Assumes data is present on success; null data throws inside launch.
                 callback.onSuccess(response.data!!)
@@ -49,7 +49,7 @@ class SignHelperViewModel : SimpleViewModel() {
             val json = JSONObject()
             // The enum constant name is sent, so renaming a constant changes the request.
             json["checkType"] = signType.name
-            val response = loginApi().signCheck(json)
+            val response = signApi().signCheck(json)
             if (response.isSuccess) {
                 callback.onSuccess(response.data!!)
             } else {
@@ -67,7 +67,7 @@ class SignHelperViewModel : SimpleViewModel() {
                 // signFrom is always PROFILE, whatever the caller.
                 addProperty("signFrom", "PROFILE")
             }
-            val response = loginApi().phoneCheck(json)
+            val response = signApi().phoneCheck(json)
             if (response.isSuccess) {
                 callback.onSuccess(response.data!!)
             } else {

@@ -5,33 +5,33 @@ import com.google.api.client.googleapis.auth.oauth2.GoogleCredential
 import java.util.concurrent.CancellationException
 
 import unnamed.Logger4
-import unnamed.lce
+import com.google.api.services.people.v1.PeopleService
 
 class FetchBirthdayTask(
     private val accessToken: String,
     private val google: SignGoogle,
 ) : suspend () -> SignGoogle.BirthdayResult {
     override suspend fun invoke(): SignGoogle.BirthdayResult = try {
-        val credentials = GoogleCredential().r(accessToken)
-        val services = lce.a(google.httpTransport, google.jsonFactory, credentials)
-            .k("Storefront")
-            .a()
-        val profile = services.r().e("people/me")
-            .K0("birthdays")
-            .l()
+        val credentials = GoogleCredential().setAccessToken(accessToken)
+        val services = PeopleService.Builder(google.httpTransport, google.jsonFactory, credentials)
+            .setApplicationName("Storefront")
+            .build()
+        val profile = services.people().get("people/me")
+            .setPersonFields("birthdays")
+            .execute()
         SignGoogle.BirthdayResult(
-            birthday = profile.q()
+            birthday = profile.birthdays
                 .orEmpty()
                 .filter { birthday ->
-                    val date = birthday.m()
+                    val date = birthday.date
                     // Entries whose date lacks any of the three parts are skipped; if none remain
                     // the birthday is an empty string, not null.
-                    date != null && date.o() != null && date.n() != null && date.m() != null
+                    date != null && date.year != null && date.month != null && date.day != null
                 }
                 .getOrNull(0)
-                ?.m()
+                ?.date
                 ?.let { date ->
-                    "${date.o()}-${date.n()}-${date.m()}"
+                    "${date.year}-${date.month}-${date.day}"
                 }
                 .orEmpty(),
         )

@@ -26,9 +26,9 @@ class SilentIdTokenTask(
             "audience:server:client_id:$webClientId",
         )
         if (token.isEmpty()) {
-            SignGoogle.SilentTokenResult(idToken = null, failureReason = "empty_token")
+            SignGoogle.SilentTokenResult(idToken = null, failReason = "empty_token")
         } else {
-            SignGoogle.SilentTokenResult(idToken = token, failureReason = null)
+            SignGoogle.SilentTokenResult(idToken = token, failReason = null)
         }
     } catch (e: CancellationException) {
         // Rethrown so cancellation is not reported as a token failure.
@@ -37,9 +37,9 @@ class SilentIdTokenTask(
         // Caught before Exception so needing user consent gets its own reason rather than the
         // class name.
         Logger4.info("sign", "google silent token needs user interaction: ${e.message}")
-        SignGoogle.SilentTokenResult(idToken = null, failureReason = "need_user_interaction")
+        SignGoogle.SilentTokenResult(idToken = null, failReason = "need_user_interaction")
     } catch (e: Exception) {
         Logger4.info("sign", "google silent token unavailable: ${e.javaClass.simpleName} ${e.message}")
-        SignGoogle.SilentTokenResult(idToken = null, failureReason = e.javaClass.simpleName)
+        SignGoogle.SilentTokenResult(idToken = null, failReason = e.javaClass.simpleName)
     }
 }

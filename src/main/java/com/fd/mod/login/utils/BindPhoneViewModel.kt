@@ -6,7 +6,7 @@ import com.fd.mod.login.model.SignRes
 import com.brimeto.android.viewmodel.SimpleCallback
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
-import unnamed.modelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * 绑定手机号用 ViewModel。
@@ -18,13 +18,13 @@ class BindPhoneViewModel : BaseViewModel() {
     val repository = SignRepository()
 
     fun checkBind(orderNo: String, callback: SimpleCallback<BindCheckRes>) {
-        modelScope.launch {
+        viewModelScope.launch {
             repository.quickBindCheck(orderNo, callback)
         }
     }
 
     fun quickSign(phoneNum: String, callback: SimpleCallback<SignRes>) {
-        modelScope.launch {
+        viewModelScope.launch {
             // The phone number goes in as loginKey with type PHONE_QUICK; the outcome arrives only
             // through callback.
             repository.sign(SignParams().apply {

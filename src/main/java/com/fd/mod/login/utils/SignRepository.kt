@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import unnamed.Logger4
-import unnamed.signApiProvider
+import unnamed.signApi
 
 class SignRepository {
 
@@ -76,7 +76,7 @@ class SignRepository {
     ) = withContext(Dispatchers.IO) {
         callback.onStart()
         try {
-            val resp = signApiProvider().sendSmsCode(param)
+            val resp = signApi().sendSmsCode(param)
             if (resp.isSuccess()) {
                 callback.onSuccess(true)
             } else {
@@ -94,7 +94,7 @@ class SignRepository {
     ) = withContext(Dispatchers.IO) {
         callback.onStart()
         try {
-            val resp = signApiProvider().sendVerifyCode(email)
+            val resp = signApi().sendVerifyCode(email)
             val data = resp.data
             // A success status without data goes to onError, not onSuccess.
             if (resp.isStatusSuccess && data != null) {
@@ -114,7 +114,7 @@ class SignRepository {
     ) = withContext(Dispatchers.IO) {
         try {
             callback.onStart()
-            val resp = signApiProvider().checkAndSendBindingMail(email)
+            val resp = signApi().checkAndSendBindingMail(email)
             val data = resp.data
             if (resp.isStatusSuccess && data != null) {
                 callback.onSuccess(data)
@@ -144,7 +144,7 @@ class SignRepository {
         }
         var uuid: String? = null
         try {
-            val resp = signApiProvider().accountList(null)
+            val resp = signApi().accountList(null)
             if (resp.isSuccess()) {
 
                 // Groups with a null account list count as empty, so the lookup still scans the
@@ -177,7 +177,7 @@ class SignRepository {
             callback.onStart()
             Logger4.log("sign", "sign params:${describeSignParams(params)}")
             try {
-                val resp = signApiProvider().signIn(params)
+                val resp = signApi().signIn(params)
                 if (resp.isSuccess()) {
                     // A success response without data throws here, and the catch block reports it
                     // as a network failure.
@@ -231,7 +231,7 @@ class SignRepository {
             // and passed to onThrowable.
             callback.onStart()
             Logger4.log("sign", "sign params:${describeSignParams(params)}")
-            val resp = signApiProvider().signIn(params)
+            val resp = signApi().signIn(params)
             if (resp.isSuccess()) {
                 val signRes = resp.data!!
                 if (signRes.signSuccess) {
@@ -275,7 +275,7 @@ class SignRepository {
             callback.onStart()
             val jsonCheck= JsonObject()
             jsonCheck.addProperty("doraOrderNo", orderNo)
-            val resp = signApiProvider().quickBindCheck(jsonCheck)
+            val resp = signApi().quickBindCheck(jsonCheck)
             if (resp.isSuccess()) {
                 // resp.data may be null here and is passed through unchecked.
                 callback.onSuccess(resp.data)
@@ -300,7 +300,7 @@ class SignRepository {
             callback.onStart()
             // This may be null if the account lookup fails. The rebind request is still sent.
             val uuid = fetchCurrentEncryptedUuid()
-            val resp = signApiProvider().rebindPhone(
+            val resp = signApi().rebindPhone(
                 RebindPhoneParam(
                     number,
                     secret,
@@ -328,7 +328,7 @@ class SignRepository {
     ) = withContext(Dispatchers.IO) {
         callback.onStart()
         try {
-            val resp = signApiProvider().verify(
+            val resp = signApi().verify(
                 CaptchaVerifyParam(
                     type = 2,
                     target = number,
@@ -353,7 +353,7 @@ class SignRepository {
      */
     suspend fun fetchBindAddressPhone(): BindAddressPhoneRes? = suspendCancellableCoroutine { continuation ->
         try {
-            val resp = signApiProvider().getBindAddressPhone()
+            val resp = signApi().getBindAddressPhone()
             val data = resp.data
             if (resp.isStatusSuccess && data != null) {
                 continuation.resume(data)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.fd.lib.common.CommonResources
 import androidx.databinding.DataBindingUtil
 import unnamed.KeyboardUtils2
-import unnamed.ViewDataBindingBase2
+import unnamed.PhoneCodeVerifyBindingBase
 
 class PhoneCodeView @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,7 @@ class PhoneCodeView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewDataBindingBase2 = DataBindingUtil.inflate(
+    private val binding: PhoneCodeVerifyBindingBase = DataBindingUtil.inflate(
         LayoutInflater.from(context), CommonResources.layout.layout_phone_verify, this, true
     )
     // seconds left before the resend button shows again
