@@ -5,7 +5,7 @@ package unnamed;
  */
 public class HashKeyGenerator implements KeyGenerator {
     @Override
-    public String a(Object model, int position) {
+    public String getExposureKey(Object model, int position) {
         // A null model is keyed by position alone. Otherwise the hash and position are
         // concatenated, so hash 42 at position 3 gives "423".
         if (model == null) {
