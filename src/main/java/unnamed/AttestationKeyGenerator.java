@@ -16,7 +16,7 @@ import kotlin.Result;
  */
 public final class AttestationKeyGenerator {
 
-    public static final LazyValue lazyConfig = kotlin.f.c(
+    public static final kotlin.Lazy lazyConfig = kotlin.LazyKt.lazy(
             com.aldabex.mobile.auth.ConfigInitializer.INSTANCE
     );
 
