@@ -55,14 +55,14 @@ public abstract class ItemBanner2Binding extends androidx.databinding.k {
   @NonNull
   public static ItemBanner2Binding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemBanner2Binding) androidx.databinding.k.c0(inflater, com.brimeto.android.R.layout.item_banner_2, null, false, component);
+    return (ItemBanner2Binding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.brimeto.android.R.layout.item_banner_2, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBanner2Binding inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ItemBanner2Binding) androidx.databinding.k.c0(inflater, com.brimeto.android.R.layout.item_banner_2, parent, attachToParent, component);
+    return (ItemBanner2Binding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.brimeto.android.R.layout.item_banner_2, parent, attachToParent, component);
   }
 
   /**
@@ -76,6 +76,6 @@ public abstract class ItemBanner2Binding extends androidx.databinding.k {
   @Deprecated
   public static ItemBanner2Binding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return (ItemBanner2Binding) androidx.databinding.k.l(component, view, com.brimeto.android.R.layout.item_banner_2);
+    return (ItemBanner2Binding) androidx.databinding.ViewDataBinding.bind(component, view, com.brimeto.android.R.layout.item_banner_2);
   }
 }

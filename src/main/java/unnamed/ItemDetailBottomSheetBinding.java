@@ -78,7 +78,7 @@ public abstract class ItemDetailBottomSheetBinding extends androidx.databinding.
   public static ItemDetailBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not this binding type.
-    return (ItemDetailBottomSheetBinding) androidx.databinding.k.c0(inflater,
+    return (ItemDetailBottomSheetBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
         com.fd.mod.customservice.AppResources.Layout.item_detail_bottom_sheet, root, attachToRoot, component);
   }
 
@@ -86,7 +86,7 @@ public abstract class ItemDetailBottomSheetBinding extends androidx.databinding.
   @NonNull
   public static ItemDetailBottomSheetBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemDetailBottomSheetBinding) androidx.databinding.k.c0(inflater,
+    return (ItemDetailBottomSheetBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
         com.fd.mod.customservice.AppResources.Layout.item_detail_bottom_sheet, null, false, component);
   }
 
@@ -99,7 +99,7 @@ public abstract class ItemDetailBottomSheetBinding extends androidx.databinding.
       @Nullable Object component) {
     // The layout id passed along is item_detail_bottom_sheet, so the view is expected to come from
     // that layout.
-    return (ItemDetailBottomSheetBinding) androidx.databinding.k.l(component, view,
+    return (ItemDetailBottomSheetBinding) androidx.databinding.ViewDataBinding.bind(component, view,
         com.fd.mod.customservice.AppResources.Layout.item_detail_bottom_sheet);
   }
 }

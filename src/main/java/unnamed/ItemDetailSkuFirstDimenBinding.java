@@ -63,7 +63,7 @@ public abstract class ItemDetailSkuFirstDimenBinding extends androidx.databindin
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         // The result is cast, so the layout must map to this binding type or a ClassCastException
         // follows.
-        return (ItemDetailSkuFirstDimenBinding) androidx.databinding.k.c0(inflater,
+        return (ItemDetailSkuFirstDimenBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 R.layout.item_detail_overview_sku_first_dimen, null, false, component);
     }
 
@@ -72,7 +72,7 @@ public abstract class ItemDetailSkuFirstDimenBinding extends androidx.databindin
     public static ItemDetailSkuFirstDimenBinding inflateWithComponent(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return (ItemDetailSkuFirstDimenBinding) androidx.databinding.k.c0(inflater,
+        return (ItemDetailSkuFirstDimenBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 R.layout.item_detail_overview_sku_first_dimen, root, attachToRoot, component);
     }
 
@@ -80,7 +80,7 @@ public abstract class ItemDetailSkuFirstDimenBinding extends androidx.databindin
     public static ItemDetailSkuFirstDimenBinding bindWithComponent(
             @NonNull View view, @Nullable Object component) {
         return (ItemDetailSkuFirstDimenBinding)
-                androidx.databinding.k.l(component, view, R.layout.item_detail_overview_sku_first_dimen);
+                androidx.databinding.ViewDataBinding.bind(component, view, R.layout.item_detail_overview_sku_first_dimen);
     }
 
     @Nullable

@@ -29,14 +29,14 @@ public class MainTabBarBinding extends TabBindingBase {
     public long dirtyFlags = -1L;
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class MainTabBarBinding extends TabBindingBase {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -128,6 +128,6 @@ public class MainTabBarBinding extends TabBindingBase {
         // bindings[0].
         this.root.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 }

@@ -34,16 +34,16 @@ public class PhoneCodeVerifyBinding
         rootLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty once at construction so the first pass binds all views.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the dirty flag to 1 before calling A0.
             dirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
@@ -59,14 +59,14 @@ public class PhoneCodeVerifyBinding
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

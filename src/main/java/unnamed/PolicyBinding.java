@@ -19,7 +19,7 @@ import com.fd.lib.common.R;
 public class PolicyBinding extends PolicyBindingBase {
 
 	@Nullable
-	public static final androidx.databinding.k.i sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	// view id -> index in the bindings array
@@ -36,7 +36,7 @@ public class PolicyBinding extends PolicyBindingBase {
 	public final LinearLayoutCompat rootLayout;
 
 	@Override
-	public boolean b0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (m_dirty_flags_ != 0) {
 				return true;
@@ -45,30 +45,30 @@ public class PolicyBinding extends PolicyBindingBase {
 		return false;
 	}
 	@Override
-	public void d0() {
+	public void invalidateAll() {
 		synchronized (this) {
 				m_dirty_flags_ = 1;
 		}
-		A0();
+		requestRebind();
 	}
 	@Override
-	public boolean l0(int localFieldID, Object object, int fieldID) {
+	public boolean onFieldChange(int localFieldID, Object object, int fieldID) {
 		return false;
 	}
 	@Override
-	public void o() {
+	public void executeBindings() {
 		synchronized (this) {
 				m_dirty_flags_ = 0L;
 		}
 	}
 	@Override
-	public boolean B1(int variableId, @Nullable Object value) {
+	public boolean setVariable(int variableId, @Nullable Object value) {
 		boolean returnValue = true;
 
  return returnValue;
 	}
 	public PolicyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 	
  	public PolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,8 +81,8 @@ public class PolicyBinding extends PolicyBindingBase {
 		// The root is stored after the super call, so the base constructor cannot read this field.
 		this.rootLayout = (LinearLayoutCompat) bindings[0];
 		this.rootLayout.setTag(null);
-		S0(root);
-		d0();
+		setRootTag(root);
+		invalidateAll();
 
 	}
 

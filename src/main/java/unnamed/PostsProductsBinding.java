@@ -14,7 +14,7 @@ import com.brimeto.android.R;
 public class PostsProductsBinding extends PostsProductsBindingBase  {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,20 +34,20 @@ public class PostsProductsBinding extends PostsProductsBindingBase  {
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,22 +57,22 @@ public class PostsProductsBinding extends PostsProductsBindingBase  {
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     public PostsProductsBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus the two mapped views.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Accepts and ignores every variable id.
         return true;
     }

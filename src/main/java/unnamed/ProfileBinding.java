@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public class ProfileBinding extends ViewDataBindingBase4 {
 
     @v6d
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @v6d
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,7 +44,7 @@ public class ProfileBinding extends ViewDataBindingBase4 {
     public ProfileBinding(@v6d lp4 bindingComponent, @NonNull View root) {
         // The 10 is the view count: the root at index 0, plus the nine ids that sViewsWithIds maps
         // to indexes 1 through 9.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 10,
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
@@ -58,11 +58,11 @@ public class ProfileBinding extends ViewDataBindingBase4 {
         // Index 0 always holds the root layout.
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,12 +70,12 @@ public class ProfileBinding extends ViewDataBindingBase4 {
      * Reports every variable id as handled without storing anything.
      */
     @Override
-    public boolean B1(int variableId, @v6d Object variable) {
+    public boolean setVariable(int variableId, @v6d Object variable) {
         return true;
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,18 +88,18 @@ public class ProfileBinding extends ViewDataBindingBase4 {
      * Sets the single dirty bit under the lock, then calls A0 outside it.
      */
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 
     /**
      * Clears the flags under the same lock that b0 reads them with.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

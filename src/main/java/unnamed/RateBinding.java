@@ -15,7 +15,7 @@ import com.fd.lib.common.CommonResources;
 public class RateBinding extends RateBaseBinding {
 
     @Nullable
-    public static final androidx.databinding.k.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class RateBinding extends RateBaseBinding {
     }
 
     public RateBinding(@Nullable BindingComponent component, @NonNull View root) {
-        this(component, root, androidx.databinding.k.h0(component, root, 11, sIncludes, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 11, sIncludes, sViewsWithIds));
     }
 
     public RateBinding(BindingComponent component, View root, Object[] bindings) {
@@ -61,27 +61,27 @@ public class RateBinding extends RateBaseBinding {
         // The root view is taken from slot 0.
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,13 +90,13 @@ public class RateBinding extends RateBaseBinding {
      * ids.
      */
     @Override
-    public boolean B1(int variable, @Nullable Object var) {
+    public boolean setVariable(int variable, @Nullable Object var) {
         // Nothing to do
         return true;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -26,7 +26,7 @@ import com.brimeto.android.viewmodel.search.SortParamType;
 public class SearchSortBinding extends SearchHeadSortMenuBinding implements ClickCallback.Listener {
 
 	@Nullable2
-	public static final androidx.databinding.k.i sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable2
 	public static final SparseIntArray sViewsWithIds = null;
 	@Nullable2
@@ -67,22 +67,22 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 		this.filterText.setTag(null);
 		this.sortText.setTag(null);
 		this.sortLabel.setTag(null);
-		S0(root);
+		setRootTag(root);
 		// Id 1 comes back as _sourceViewId in onClick, which ignores it.
 		mCallback = new ClickCallback(this, 1);
-		d0();
+		invalidateAll();
 	}
 
 	@Override
-	public void d0() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x200L;
 		}
-		A0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean b0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -92,7 +92,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	@Override
-	public boolean l0(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeExpressButton((MediatorLiveData<ExpressButton>) object, fieldId);
@@ -200,7 +200,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	@Override
-	public void o() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -375,7 +375,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 					foldedFlow = null;
 				}
 				H1(4, foldedFlow);
-				folded = androidx.databinding.k.M0(foldedFlow != null ? foldedFlow.f() : null);
+				folded = androidx.databinding.ViewDataBinding.safeUnbox(foldedFlow != null ? foldedFlow.f() : null);
 				// Folded sets 0x800 and 0x8000 (select express icon, select icon). Unfolded sets
 				// 0x400 and 0x4000 (express icon, icon).
 				if ((dirtyFlags & 0x311L) != 0L) {
@@ -643,11 +643,11 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 
 	public SearchSortBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
 		// 13 is the size of the bindings array; the constructor reads indexes 0 to 12.
-		this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
 
 	@Override
-	public boolean B1(int variableId, @Nullable2 Object variable) {
+	public boolean setVariable(int variableId, @Nullable2 Object variable) {
 		if (VariableIds.viewModel == variableId) {
 			setViewModel((SearchViewModel) variable);
 		} else {

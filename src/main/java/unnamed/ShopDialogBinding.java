@@ -14,7 +14,7 @@ import com.brimeto.android.R;
 public class ShopDialogBinding extends DialogCommonConfirmBinding  {
 
     @Nullable
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,7 +36,7 @@ public class ShopDialogBinding extends DialogCommonConfirmBinding  {
     public final ConstraintLayout rootLayout;
 
     public ShopDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ShopDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order the superclass constructor takes them: box_button,
@@ -51,21 +51,21 @@ public class ShopDialogBinding extends DialogCommonConfirmBinding  {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks the binding dirty before A0 runs.
                 mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any flag bit is set. The flag is read under the same lock
             // that writes it.
@@ -77,18 +77,18 @@ public class ShopDialogBinding extends DialogCommonConfirmBinding  {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean l0(int localFieldId, @Nullable Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears all flags without touching any view.
             mDirtyFlags = 0;

@@ -23,14 +23,14 @@ public class SingleTextBinding extends SimpleBindingBase {
     public long dirtyFlags = -1L;
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public class SingleTextBinding extends SimpleBindingBase {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -70,6 +70,6 @@ public class SingleTextBinding extends SimpleBindingBase {
         // Clears the TextView's tag; setRootTag then tags the root.
         this.textView.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 }

@@ -15,7 +15,7 @@ import com.brimeto.android.R;
 
 public class WalletMenuBinding extends GeneratedBindingBase2 {
     @Nullable
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class WalletMenuBinding extends GeneratedBindingBase2 {
 
     public WalletMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root plus the 12 views mapped above.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     public WalletMenuBinding(DataBindingComponent bindingComponent, View root,
@@ -68,21 +68,21 @@ public class WalletMenuBinding extends GeneratedBindingBase2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the bindings pending before A0() runs.
+            // Marks the bindings pending before requestRebind() runs.
             dirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,19 +92,19 @@ public class WalletMenuBinding extends GeneratedBindingBase2 {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are stored; every id is accepted.
         return true;
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no field change marks the binding dirty.
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             // Cleared with no views to update.
             dirtyFlags = 0;
