@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewStubProxy;
 import android.text.TextUtils;
 import android.util.SparseIntArray;

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewStubProxy;
 import android.view.LayoutInflater;

@@ -1,10 +1,7 @@
 package unnamed
 
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import kotlin.coroutines.resume
-import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -13,17 +10,4 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 suspend inline fun SupportMapFragment.awaitMap(): GoogleMap = suspendCancellableCoroutine { continuation ->
     getMapAsync(MapReadyCallback(continuation))
-}
-
-/**
- * PublishedApi is required because the public inline awaitMap builds this internal class at the
- * call site.
- */
-@PublishedApi
-internal class MapReadyCallback(
-    private val continuation: CancellableContinuation<GoogleMap>
-) : OnMapReadyCallback {
-    override fun onMapReady(map: GoogleMap) {
-        continuation.resume(map)
-    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import com.google.protobuf.TypeRegistry;
 import com.fasterxml.jackson.core.sym.Name;
 import com.google.type.PhoneNumber;
 import androidx.room.Relation;

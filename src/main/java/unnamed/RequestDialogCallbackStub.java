@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import androidx.versionedparcelable.ParcelUtils;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;

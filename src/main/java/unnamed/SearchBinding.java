@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;

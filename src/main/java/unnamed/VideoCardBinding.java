@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;

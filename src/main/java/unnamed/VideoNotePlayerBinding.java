@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,8 @@
 package unnamed;
 
 
+
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import androidx.webkit.CookieManagerCompat;
 import androidx.annotation.RequiresApi;
 import androidx.webkit.WebResourceRequestCompat;
