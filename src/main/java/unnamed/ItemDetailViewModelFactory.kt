@@ -8,7 +8,7 @@ import com.brimeto.android.viewmodel.ItemDetailViewModel2
 class ItemDetailViewModelFactory(private val viewModel: ItemDetailActivityViewModel) : ViewModelProvider.Factory {
     /**
      * Supports only ItemDetailViewModel2, built around the shared activity view model; every other
-     * class reaches throwIllegal.
+     * class throws IllegalArgumentException.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         when (modelClass) {
@@ -17,7 +17,7 @@ class ItemDetailViewModelFactory(private val viewModel: ItemDetailActivityViewMo
                 return ItemDetailViewModel2(viewModel) as T
             }
         }
-        throwIllegal()
+        throw IllegalArgumentException()
     }
 
 }

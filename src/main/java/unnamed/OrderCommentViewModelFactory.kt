@@ -11,7 +11,7 @@ class OrderCommentViewModelFactory(
 
 	/**
 	 * Only WriteSkuCommentViewModel is built, and only when orderDetail is non-null; any other
-	 * class or a null detail goes to IllegalArgs.throwIllegal().
+	 * class or a null detail goes to throw IllegalArgumentException().
 	 */
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		if (orderDetail != null) {
@@ -21,11 +21,11 @@ class OrderCommentViewModelFactory(
 				}
 
 				else -> {
-					IllegalArgs.throwIllegal()
+					throw IllegalArgumentException()
 				}
 			}
 		} else {
-			IllegalArgs.throwIllegal()
+			throw IllegalArgumentException()
 		}
 	}
 }

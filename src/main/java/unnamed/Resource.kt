@@ -90,7 +90,7 @@ data class Resource<out T>(
                     headers,
                     null,
                     null,
-                    codeContract.errorCode,
+                    codeContract.state,
                     null,
                     tag
                 )

@@ -15,18 +15,18 @@ object ResultCodes3 : FrequencyCapSource {
     const val UNKNOWN_CODE = -1004
 
     /**
-     * These overrides return the constants above as fixed values, e.g. getCount gives 1001 and
-     * getMaxCount gives -1003.
+     * These overrides return the constants above as fixed values, e.g. count gives 1001 and
+     * maxCount gives -1003.
      */
-    override fun getCounterKey(): Int = NETWORK_ERROR_CODE
+    override val counterKey: Int = NETWORK_ERROR_CODE
 
-    override fun getMaxCount(): Int = CANCEL_CODE
+    override val maxCount: Int = CANCEL_CODE
 
-    override fun getWindow(): Int = UNKNOWN_CODE
+    override val window: Int = UNKNOWN_CODE
 
-    override fun getCount(): Int = SUCCESS_CODE
+    override val count: Int = SUCCESS_CODE
 
-    override fun getState(): Int = FAILURE_CODE
+    override val state: Int = FAILURE_CODE
 
     override fun exception(): Int = TIMEOUT_CODE
 }

@@ -25,11 +25,11 @@ fun createGradientDrawable(colors: IntArray, corner: Float, orientation: Gradien
         val background = GradientDrawable()
         background.setColor(colors[0])
         // corner is in dp and converted to pixels here.
-        background.setCornerRadius(dp(corner).toFloat())
+        background.setCornerRadius(corner.dp.toFloat())
         background
     } else {
         val background = GradientDrawable(orientation, colors)
-        background.setCornerRadius(dp(corner).toFloat())
+        background.setCornerRadius(corner.dp.toFloat())
         background
     }
 }
