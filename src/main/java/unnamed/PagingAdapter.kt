@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -28,16 +29,16 @@ abstract class PagingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = differ.itemCount
 
     fun addListener(listener: (PagingSourceConfig) -> Unit) {
-        differ.f(listener)
+        differ.addLoadStateListener(listener)
     }
 
     fun getItem(position: Int): CommonItem? {
-        return differ.k(position)
+        return differ.getItem(position)
     }
 
-    fun retry() = differ.o()
+    fun retry() = differ.retry()
 
-    fun refreshAll() = differ.q()
+    fun refreshAll() = differ.refresh()
 
     val changes: Flow<PagingSourceConfig> = differ.loadStateFlow
 

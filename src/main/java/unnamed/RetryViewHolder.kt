@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.common.CommonResources
 import com.brimeto.android.view.Toaster

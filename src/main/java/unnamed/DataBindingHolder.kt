@@ -1,0 +1,4 @@
+package unnamed
+
+/** The data-binding view holder under the name that ItemBinder uses: BindingViewHolder. */
+typealias DataBindingHolder<B> = BindingViewHolder<B>
