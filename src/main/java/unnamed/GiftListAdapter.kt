@@ -70,7 +70,7 @@ class GiftListAdapter(context: Context, data: MutableList<GiftItemDTO>) : BaseDa
         if (isExpanded) collapse() else expand()
     }
 
-    inner class GiftViewHolder(itemView: View) : BaseDataAdapter.BaseBindingHolder<ItemOrderGiftBinding>(itemView) {
+    inner class GiftViewHolder(itemView: View) : BaseDataAdapter.BindingViewHolder<ItemOrderGiftBinding>(itemView) {
 
         val title get() = binding.title
         val icon get() = binding.icon

@@ -51,8 +51,8 @@ import java.util.Locale
 import unnamed.ActivityLevelPromtionBinding
 import unnamed.ActivityPromotionItem
 import unnamed.BaseBindingHolder
+import unnamed.BaseDataAdapter
 import unnamed.BaseCartFooterBinding
-import unnamed.CartHolders
 import unnamed.CartItemGiftBinding
 import unnamed.CartItemShipBinding
 import unnamed.CartUtils
@@ -328,7 +328,7 @@ class CartAdapter(
      * 活动优惠 ViewHolder
      */
     inner class LevelPromotionViewHolder(itemView: View) :
-        CartHolders.BindingHolder<ActivityLevelPromtionBinding>(itemView) {
+        BaseBindingHolder<ActivityLevelPromtionBinding>(itemView) {
         init {
             // The decoration is added once in init; adding it in bind would pile up a gap on every
             // rebind.
@@ -409,7 +409,7 @@ class CartAdapter(
      * 正常 SKU ViewHolder
      */
     inner class SkuViewHolder(view: View) :
-        CartHolders.BindingHolder<SkuBinding>(view) {
+        BaseBindingHolder<SkuBinding>(view) {
         var image: ImageView
         var price: TextView
         var title: TextView
@@ -1139,7 +1139,7 @@ class CartAdapter(
     /**
      * 不同类型的空间
      */
-    inner class SpaceViewHolder(view: View) : CartHolders.SimpleHolder(view) {
+    inner class SpaceViewHolder(view: View) : BaseDataAdapter.BaseViewHolder2(view) {
         /**
          * 绑定空间数据到视图
          *
@@ -1200,7 +1200,7 @@ class CartAdapter(
     /**
      * 推荐商品的 ViewHolder
      */
-    inner class RecommendViewHolder(itemView: View) : CartHolders.SimpleHolder(itemView) {
+    inner class RecommendViewHolder(itemView: View) : BaseDataAdapter.BaseViewHolder2(itemView) {
         override fun bind(position: Int) {
         }
     }
