@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import java.lang.ref.WeakReference
 import unnamed.AnalyticsService2
 import unnamed.BridgeRegistry
@@ -119,7 +119,7 @@ object PillBanner {
         scheduleDismiss()
 
         // 当前 Activity 存在时立即挂上 PILL
-        val activity = a.P()
+        val activity = ActivityUtils.getTopActivity()
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             attachTo(activity, animateIn = true)
         }
@@ -370,12 +370,12 @@ object PillBanner {
 
     private fun ensureLifecycle() {
         if (lifecycleRegistered) return
-        // If this lookup throws, the application comes from a.P(). If that is null,
+        // If this lookup throws, the application comes from ActivityUtils.getTopActivity(). If that is null,
         // lifecycleRegistered stays false and the next show retries.
         val app: Application = try {
             BridgeRegistry.getInstance(AnalyticsService2::class.java).getApplication()
         } catch (e: Exception) {
-            a.P()?.application ?: return
+            ActivityUtils.getTopActivity()?.application ?: return
         }
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

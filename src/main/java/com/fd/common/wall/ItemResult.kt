@@ -4,11 +4,11 @@ sealed interface ItemResult {
     /**
      * selected is declared in the body, so equals, hashCode and copy ignore it.
      */
-    data class Data(val id: String) : ItemResult {
+    data class ItemData(val id: String) : ItemResult {
         var selected = false
     }
 
-    data class Error(val id: String, val error: Any? = null) : ItemResult {
+    data class ItemError(val id: String, val error: Any? = null) : ItemResult {
         var selected = false
     }
 }

@@ -743,7 +743,7 @@ class WallHelper(
         // Cancel the running load before setting Idle, so a finishing load does not overwrite that
         // state.
         viewModel.getLoadJob()?.cancel()
-        wallData.loadState.value = LoadState2.Idle(false)
+        wallData.loadState.value = LoadState2.IdleState(false)
         // 清理引用
         recyclerView.removeOnScrollListener(scrollListener)
         // This must be the same instance that setupRecyclerView added, or nothing is removed.

@@ -1,12 +1,12 @@
 package com.fd.common.wall
 
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.WallItem
 
 // 内容流状态
 class WallState {
     val items = MutableLiveData<List<WallItem>>(arrayListOf())
-    val loadState = MutableLiveData<LoadState2>(LoadState2.Idle(false))
+    val loadState = MutableLiveData<LoadState2>(LoadState2.IdleState(false))
     var cursor: String? = null
     var firstPage = 1
     var pageSize = 2

@@ -7,44 +7,44 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import unnamed.BridgeRegistry
 import unnamed.FeedPageLoader
 import unnamed.ShareApi
 import unnamed.WallLayoutHelper
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
 
-class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader) : wdk() {
+class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader) : ViewModel() {
 
     var loadJob: Job? = null
 
     var address: InternalAddress? = null
 
-    val likeResult = ric<ItemResult>()
+    val likeResult = MutableLiveData<ItemResult>()
 
-    val dislikeResult = ric<ItemResult>()
+    val dislikeResult = MutableLiveData<ItemResult>()
 
-    val collectResult = ric<CollectState>()
+    val collectResult = MutableLiveData<CollectState>()
 
     fun feedDislike(feedId: String?) {
         if (feedId.isNullOrEmpty()) return
         // A null or empty id returns without posting any result.
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
                     BridgeRegistry.getInstance(ShareApi::class.java).feedDislike(feedId)
                 }
                 if (!resource.isStatusSuccess) {
-                    dislikeResult.r(ItemResult.ItemError(feedId, resource.message))
+                    dislikeResult.postValue(ItemResult.ItemError(feedId, resource.message))
                 } else {
-                    dislikeResult.r(ItemResult.ItemData(feedId))
+                    dislikeResult.postValue(ItemResult.ItemData(feedId))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A cancelled scope posts no error.
                 if (isActive) {
-                    dislikeResult.r(ItemResult.ItemError(feedId, e))
+                    dislikeResult.postValue(ItemResult.ItemError(feedId, e))
                 }
             }
         }
@@ -52,20 +52,20 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
 
     fun feedLike(feedId: String?) {
         if (feedId.isNullOrEmpty()) return
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
                     BridgeRegistry.getInstance(ShareApi::class.java).feedLike(feedId)
                 }
                 if (!resource.isStatusSuccess) {
-                    likeResult.r(ItemResult.ItemError(feedId, resource.message))
+                    likeResult.postValue(ItemResult.ItemError(feedId, resource.message))
                 } else {
-                    likeResult.r(ItemResult.ItemData(feedId))
+                    likeResult.postValue(ItemResult.ItemData(feedId))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (isActive) {
-                    likeResult.r(ItemResult.ItemError(feedId, e))
+                    likeResult.postValue(ItemResult.ItemError(feedId, e))
                 }
             }
         }
@@ -73,7 +73,7 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
 
     fun feedCollect(feedId: String?) {
         if (feedId.isNullOrEmpty()) return
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
                     BridgeRegistry.getInstance(ShareApi::class.java).feedCollect(feedId)
@@ -81,14 +81,14 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
                 if (!resource.isStatusSuccess) {
                     // The boolean is the collected state after the call: a failed collect leaves
                     // it false.
-                    collectResult.r(CollectState.CollectError(feedId, false, resource.message))
+                    collectResult.postValue(CollectState.CollectError(feedId, false, resource.message))
                 } else {
-                    collectResult.r(CollectState.CollectData(feedId, true))
+                    collectResult.postValue(CollectState.CollectData(feedId, true))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (isActive) {
-                    collectResult.r(CollectState.CollectError(feedId, false, e))
+                    collectResult.postValue(CollectState.CollectError(feedId, false, e))
                 }
             }
         }
@@ -96,21 +96,21 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
 
     fun feedUncollect(feedId: String?) {
         if (feedId.isNullOrEmpty()) return
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
                     BridgeRegistry.getInstance(ShareApi::class.java).feedUncollect(feedId)
                 }
                 if (!resource.isStatusSuccess) {
                     // A failed uncollect leaves the collected state true.
-                    collectResult.r(CollectState.CollectError(feedId, true, resource.message))
+                    collectResult.postValue(CollectState.CollectError(feedId, true, resource.message))
                 } else {
-                    collectResult.r(CollectState.CollectData(feedId, false))
+                    collectResult.postValue(CollectState.CollectData(feedId, false))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (isActive) {
-                    collectResult.r(CollectState.CollectError(feedId, true, e))
+                    collectResult.postValue(CollectState.CollectError(feedId, true, e))
                 }
             }
         }
@@ -123,7 +123,7 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
         // Cancelling first keeps a stale load from writing items, page or cursor after a newer one
         // starts; its cancellation lands in the catch below.
         loadJob?.cancel()
-        loadJob = aek.a(this).launch {
+        loadJob = viewModelScope.launch {
             try {
                 val page = if (isRefresh) 1 else wallData.firstPage
                 val cparam = if (isRefresh) null else wallData.cursor
@@ -139,7 +139,7 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
                 }
 
                 if (!resource.isStatusSuccess) {
-                    wallData.loadState.r(LoadState2.ErrorState(isRefresh))
+                    wallData.loadState.postValue(LoadState2.ErrorState(isRefresh))
                     showErrorToast(resource.message)
                     return@launch
                 }
@@ -147,12 +147,12 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
                 val data = resource.data
                 // A success with no data is also an error, but it shows no toast.
                 if (data == null) {
-                    wallData.loadState.r(LoadState2.ErrorState(isRefresh))
+                    wallData.loadState.postValue(LoadState2.ErrorState(isRefresh))
                     return@launch
                 }
 
                 // 获取当前列表作为基础
-                val oldList = wallData.items.f() ?: mutableListOf()
+                val oldList = wallData.items.value ?: mutableListOf()
                 val newItemList = withContext(Dispatchers.Default) {
                     // 使用公共Layout助手构建新数据
                     WallLayoutHelper.buildWallItems(
@@ -169,13 +169,13 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
                 wallData.currentPage = if (isRefresh) 0 else oldList.size
                 // The `+` operator builds a new list, so observers get a new instance rather than
                 // a changed old one.
-                wallData.items.r(if (isRefresh) newItemList else (oldList + newItemList))
+                wallData.items.postValue(if (isRefresh) newItemList else (oldList + newItemList))
                 // Example: a refresh loads page 1, so the next load-more asks for page 2.
                 wallData.firstPage = page + 1
                 wallData.cursor = data.cparam
                 wallData.selectedIds = idSet
 
-                wallData.loadState.r(
+                wallData.loadState.postValue(
                     if (data.isEnd)
                         LoadState2.EndState(isRefresh, data.total)
                     else
@@ -187,11 +187,11 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
                 // shown.
                 val active = isActive
                 if (active) {
-                    wallData.loadState.r(LoadState2.ErrorState(isRefresh))
+                    wallData.loadState.postValue(LoadState2.ErrorState(isRefresh))
                     showErrorToast(e)
                 } else {
                     // 协程被取消，不显示错误提示
-                    wallData.loadState.r(LoadState2.IdleState(false))
+                    wallData.loadState.postValue(LoadState2.IdleState(false))
                 }
             }
         }
@@ -203,7 +203,7 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
     fun refresh() {
         // Setting LoadingState before load makes loadMore and onScrolled skip while the refresh
         // runs.
-        wallData.loadState.r(LoadState2.LoadingState(true))
+        wallData.loadState.postValue(LoadState2.LoadingState(true))
         load(true)
     }
 
@@ -211,13 +211,13 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
      * 加载更多
      */
     fun loadMore() {
-        val loadState = wallData.loadState.f()
+        val loadState = wallData.loadState.value
         // This stops duplicate requests while loading and stops all requests once the end is
         // reached.
         if (loadState is LoadState2.LoadingState || loadState is LoadState2.EndState) {
             return
         }
-        wallData.loadState.r(LoadState2.LoadingState(false))
+        wallData.loadState.postValue(LoadState2.LoadingState(false))
         load(false)
     }
 
@@ -228,7 +228,7 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
         // A null position maps to -1, and only downward scrolls (dy > 0) are checked.
         val lastVisible = lastVisibleItemPosition ?: -1
         if (dy > 0 && lastVisible >= 0) {
-            val loadState = wallData.loadState.f()
+            val loadState = wallData.loadState.value
             if (loadState !is LoadState2.LoadingState && loadState !is LoadState2.EndState) {
                 if (lastVisible >= wallData.currentPage) {
                     loadMore()
@@ -240,7 +240,7 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
     private fun showErrorToast(obj: Any?) {
         // Errors thrown by Toaster are caught and printed here, so showing a toast never fails the
         // caller.
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 Toaster.showError(obj)
             } catch (e: Exception) {

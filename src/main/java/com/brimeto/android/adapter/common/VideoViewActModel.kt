@@ -1,7 +1,7 @@
 package com.brimeto.android.adapter.common
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.fd.lib.utils.ContextUtils
 import com.brimeto.android.player.ExoPlayerFactory
@@ -20,7 +20,7 @@ class VideoViewActModel : ViewModel() {
         @JvmName("getMuted")
         get() = field
 
-    private val volume = b0_2<Float>().apply { q(0f) }
+    private val volume = MutableLiveData<Float>().apply { value = 0f }
 
     @JvmName("getVolume")
     fun getVolume() = volume

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.fd.lib.extension.addChainViews
@@ -277,7 +277,7 @@ fun ItemCardBinding.bindItemCard(
                 ShowTagSpan(
                     Color.parseColor(it.bgColor),
                     Color.parseColor(it.color),
-                    b1_2.i(10f),
+                    SizeUtils.dp2px(10f),
                     2.dp,
                     2.dp,
                     1.dp,
@@ -341,7 +341,7 @@ fun ProductCardBinding.bindItemDetailCard(
                 ShowTagSpan(
                     Color.parseColor(it.bgColor),
                     Color.parseColor(it.color),
-                    b1_2.i(10f),
+                    SizeUtils.dp2px(10f),
                     2.dp,
                     2.dp,
                     1.dp,

@@ -294,7 +294,7 @@ class CreatePostActivity : FordealBaseActivity() {
         // The single camera file is wrapped as a one-item list. "from" is "camera" here and
         // "album" for picks from the album.
         BridgeRegistry.getInstance(ShareApi::class.java)
-            .share(
+            .startNotePost(
                 this,
                 listOf(media),
                 Bundle().apply {
@@ -313,7 +313,7 @@ class CreatePostActivity : FordealBaseActivity() {
             localMediaList.add(MediaConverter.toLocalMedia(file))
         }
         BridgeRegistry.getInstance(ShareApi::class.java)
-            .share(
+            .startNotePost(
                 this,
                 localMediaList,
                 Bundle().apply {

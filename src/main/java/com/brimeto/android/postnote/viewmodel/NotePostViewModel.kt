@@ -52,7 +52,7 @@ import unnamed.DefaultUploadMedia
 import unnamed.ImageCompressor
 import unnamed.MutableLiveData
 import unnamed.PagingListState
-import unnamed.CompressProgressListener
+import unnamed.ProgressListener2
 import unnamed.UploadProgressListener
 import unnamed.Resource
 import unnamed.ViewModel
@@ -388,7 +388,7 @@ class NotePostViewModel : ViewModel() {
             .setTargetPath(compressoToFile.absolutePath)
             .setMaxSize(1_500_000)
             .setQuality(30)
-            .setProgressListener(object : CompressProgressListener {
+            .setProgressListener(object : ProgressListener2 {
                 override fun onProgress(progress: Float) {
                     progressListener?.invoke(progress)
                     // A continuation may be resumed only once, so the isCompressed flag stops a

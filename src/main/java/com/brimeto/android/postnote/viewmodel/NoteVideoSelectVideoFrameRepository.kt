@@ -1,16 +1,9 @@
 package com.brimeto.android.postnote.viewmodel
 
 import android.graphics.Bitmap
-import androidx.media3.common.g
-import androidx.media3.exoplayer.n
+import android.media.MediaMetadataRetriever
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.withContext
-import unnamed.AppContext
-import unnamed.qn6
-import unnamed.tsj
-import unnamed.vte
-import unnamed.zhd
 
 class NoteVideoSelectVideoFrameRepository {
 
@@ -21,14 +14,12 @@ class NoteVideoSelectVideoFrameRepository {
      *
      * @return 视频时长
      */
-    @zhd(markerClass = [tsj::class])
     suspend fun getDuration(filePath: String): Long? {
         return withContext(Dispatchers.IO) {
-            val mediaItem = g.c().N(filePath).a()
-            // use closes the retriever once the duration has been awaited.
-            n.b(AppContext.context, mediaItem).a().use { metadataRetriever ->
-                val duration = metadataRetriever.a().await()
-                (duration / 1000.0).toLong()
+            // use closes the retriever once the duration has been read (milliseconds).
+            MediaMetadataRetriever().use { metadataRetriever ->
+                metadataRetriever.setDataSource(filePath)
+                metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
             }
         }
     }
@@ -42,24 +33,26 @@ class NoteVideoSelectVideoFrameRepository {
      *
      * @return 帧
      */
-    @zhd(markerClass = [tsj::class])
     suspend fun getFrame(filePath: String, timestamp: Long, resize: Boolean): Bitmap? {
         // Retrieval runs on the IO dispatcher to keep the caller's thread free.
         return withContext(Dispatchers.IO) {
-            val mediaItem = g.c().N(filePath).a()
-            val configuration = qn6.b.a().d(androidx.media3.exoplayer.mediacodec.g.a).a()
-            val mediaMetadataRetriever = qn6(AppContext.context, configuration)
-            // Resizing adds one filter with the size 200. Otherwise the frame is returned without
-            // filtering.
-            val frameFilter = if (resize) {
-                listOf(vte.p(200))
-            } else {
-                listOf()
+            val mediaMetadataRetriever = MediaMetadataRetriever()
+            mediaMetadataRetriever.setDataSource(filePath)
+            val timeUs = timestamp * 1000
+            // Resizing scales the frame to the short side 200. Otherwise the frame is returned
+            // at its own size.
+            val result = try {
+                val frame = mediaMetadataRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST)
+                if (resize && frame != null) {
+                    val scale = 200f / minOf(frame.width, frame.height)
+                    Bitmap.createScaledBitmap(frame, (frame.width * scale).toInt(), (frame.height * scale).toInt(), true)
+                } else {
+                    frame
+                }
+            } finally {
+                mediaMetadataRetriever.release()
             }
-            mediaMetadataRetriever.e(mediaItem, frameFilter)
-            val result = mediaMetadataRetriever.b(timestamp).await()
-            mediaMetadataRetriever.d()
-            result.b
+            result
         }
     }
 }

@@ -24,12 +24,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import unnamed.EffectSet
-import unnamed.FrameDropper
-import unnamed.HeightScaler
-import unnamed.ProgressState
+import androidx.media3.effect.FrameDropEffect
+import androidx.media3.effect.Presentation
+import androidx.media3.transformer.Effects
+import androidx.media3.transformer.ProgressHolder
 import unnamed.VideoCompressor
-import unnamed.VideoSourceProbe
 
 class Media3TransformerCompressor(
     private val progressIntervalMs: Long = DEFAULT_PROGRESS_INTERVAL_MS,
@@ -38,7 +37,7 @@ class Media3TransformerCompressor(
 
     private val displayName = "Media3"
 
-    override fun getName(): String = displayName
+    override val name: String get() = displayName
 
     override fun supports(codec: VideoCodec): Boolean {
         return true
@@ -69,25 +68,25 @@ class Media3TransformerCompressor(
         suspendCancellableCoroutine { continuation ->
             val outputFile = File(request.outputPath)
             val mainHandler = Handler(Looper.getMainLooper())
-            val progressHolder = ProgressState()
+            val progressHolder = ProgressHolder()
             // A mutable holder lets the listener and removeProgressCallback refer to the runnable,
             // which is only assigned after the Transformer is built.
             val progressRunnable = Ref.ObjectRef<Runnable?>()
 
             val encoderSettings = VideoEncoderSettings.Builder()
-                .b(request.bitrate)
-                .c(bitrateMode)
-                .d(-2, -2)
-                .a()
+                .setBitrate(request.bitrate)
+                .setBitrateMode(bitrateMode)
+                .setEncoderPerformanceParameters(VideoEncoderSettings.RATE_UNSET, VideoEncoderSettings.RATE_UNSET)
+                .build()
             val encoderFactory = DefaultEncoderFactory.Builder(context)
                 .setRequestedVideoEncoderSettings(encoderSettings)
-                .k(false)
-                .h()
+                .setEnableFallback(false)
+                .build()
             // Every encoder created for this export receives request.frameRate in its format,
             // whether or not frames are dropped.
             val frameRateExportFactory = FrameRateExportFactory(
                 delegate = encoderFactory,
-                frameRate = request.frameRate,
+                frameRate = request.frameRate.toFloat(),
             )
 
             fun removeProgressCallback() {
@@ -96,21 +95,21 @@ class Media3TransformerCompressor(
 
             val effects = buildList {
                 if (needDropFrame) {
-                    add(FrameDropper.forTargetRate(request.frameRate))
+                    add(FrameDropEffect.createDefaultFrameDropEffect(request.frameRate.toFloat()))
                 }
                 if (scaledSize != null) {
-                    add(HeightScaler.forHeight(scaledSize.height))
+                    add(Presentation.createForHeight(scaledSize.height))
                 }
             }
             val composition = EditedMediaItem
                 .Builder(MediaItem.fromUri(Uri.fromFile(File(request.inputPath))))
-                .l(EffectSet(emptyList(), effects))
-                .j()
+                .setEffects(Effects(emptyList(), effects))
+                .build()
 
             val transformer = Transformer.Builder(context)
-                .w(request.codec.toMimeType())
+                .setVideoMimeType(request.codec.toMimeType())
                 .setEncoderFactory(frameRateExportFactory)
-                .a(object : Transformer.Listener {
+                .addListener(object : Transformer.Listener {
                     override fun onCompleted(composition: Composition, exportResult: ExportResult) {
                         // Stopping the poll first keeps a late partial value from arriving after
                         // the final 1F.
@@ -137,7 +136,7 @@ class Media3TransformerCompressor(
                         }
                     }
                 })
-                .b()
+                .build()
 
             // Polls the export progress on the main thread until the continuation completes.
             progressRunnable.element = object : Runnable {
@@ -146,7 +145,7 @@ class Media3TransformerCompressor(
                     if (!continuation.isActive) {
                         return
                     }
-                    val progressState = transformer.l0(progressHolder)
+                    val progressState = transformer.getProgress(progressHolder)
                     if (progressState == Transformer.PROGRESS_STATE_AVAILABLE) {
                         // The holder reports 0 to 100; 45 becomes 0.45, and the result is clamped
                         // to 0..1.
@@ -162,7 +161,7 @@ class Media3TransformerCompressor(
             continuation.invokeOnCancellation {
                 mainHandler.post {
                     progressRunnable.element?.let(mainHandler::removeCallbacks)
-                    transformer.g0()
+                    transformer.cancel()
                     outputFile.delete()
                 }
             }
@@ -245,11 +244,11 @@ class Media3TransformerCompressor(
         /**
          * Only this method changes the format; every other member is forwarded to delegate.
          */
-        override fun b(format: Format, logSessionId: LogSessionId?): Codec {
-            val updatedFormat = format.b()
-                .f0(frameRate)
-                .P()
-            return delegate.b(updatedFormat, logSessionId)
+        override fun createForVideoEncoding(format: Format, logSessionId: LogSessionId?): Codec {
+            val updatedFormat = format.buildUpon()
+                .setFrameRate(frameRate)
+                .build()
+            return delegate.createForVideoEncoding(updatedFormat, logSessionId)
         }
     }
 

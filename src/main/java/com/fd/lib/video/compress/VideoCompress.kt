@@ -8,7 +8,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.VideoCompressEngine
+import unnamed.VideoCompressor
 
 object VideoCompress {
 
@@ -16,7 +16,7 @@ object VideoCompress {
     const val HEVC_MIME = "video/hevc"
 
     @Volatile
-    var engine: VideoCompressEngine = Media3TransformerCompressor()
+    var engine: VideoCompressor = Media3TransformerCompressor()
 
     /**
      * Evaluated once per process; any error while querying the codec list counts as no HEVC

@@ -3,7 +3,7 @@ package com.brimeto.android.ui.home.fdtok
 import android.os.Parcelable
 import com.brimeto.android.model.BaseDceInfo
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize writes only constructor properties, so fields inherited from BaseDceInfo are not
