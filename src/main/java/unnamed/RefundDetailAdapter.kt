@@ -39,35 +39,35 @@ class RefundDetailAdapter(
             VIEW_TYPE_1 ->
                 RefundDetailViewHolder2(
                     refundActivity,
-                    RefundDetailBinding3.inflateWithParent(inflater, parent, false)
+                    RefundDetailItem2Binding.inflate(inflater, parent, false)
                 )
             VIEW_TYPE_2 ->
                 RefundDetailViewHolder3(
-                    RefundDetailBinding2.inflateWithParent(inflater, parent, false), refundActivity
+                    RefundDetailBinding2.inflate(inflater, parent, false), refundActivity
                 )
             VIEW_TYPE_4 ->
                 ReturnInfoViewHolder(
                     refundActivity,
-                    RefundReturnItemBinding.inflateWithParent(inflater, parent, false)
+                    RefundReturnItemBinding.inflate(inflater, parent, false)
                 )
             VIEW_TYPE_5 ->
-                RefundDetailViewHolder(RefundDetailBinding.inflateWithParent(inflater, parent, false))
+                RefundDetailViewHolder(RefundDetailBaseBinding.inflate(inflater, parent, false))
             VIEW_TYPE_6 ->
                 RefundHistoryViewHolder(
                     refundActivity,
-                    HistoryBinding.inflateWithParent(inflater, parent, false)
+                    RefundHistoryItemBinding.inflate(inflater, parent, false)
                 )
             VIEW_TYPE_7 ->
                 ReturnInfoViewHolder2(
                     refundActivity,
-                    ReturnInfoBaseBinding.inflateWithParent(inflater, parent, false)
+                    ReturnInfoBaseBinding.inflate(inflater, parent, false)
                 )
             VIEW_TYPE_8 ->
                 RefundDetailViewHolder4(
-                    BaseRefundDetailBinding.inflateWithParent(inflater, parent, false)
+                    BaseRefundDetailBinding.inflate(inflater, parent, false)
                 )
             VIEW_TYPE_9 -> BindingViewHolder(
-                ColoredTextBinding.inflateWithParent(
+                RowBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -76,7 +76,7 @@ class RefundDetailAdapter(
 
             VIEW_TYPE_10 -> SelfMailingViewHolder(
                 refundActivity.createActivityHost(),
-                SelfMailingBinding.inflateWithParent(
+                SelfMailingBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -85,12 +85,12 @@ class RefundDetailAdapter(
             VIEW_TYPE_11 ->
                 RefundAssetViewHolder(
                     refundActivity,
-                    RefundAssetBinding.inflateWithParent(inflater, parent, false)
+                    RefundAssetBinding.inflate(inflater, parent, false)
                 )
 
             VIEW_TYPE_12 ->
                 RefundSummaryViewHolder(
-                    RefundSummaryBinding.inflateWithParent(inflater, parent, false),
+                    RefundSummaryBinding.inflate(inflater, parent, false),
                     refundActivity,
                 )
 

@@ -3,8 +3,8 @@ package unnamed
 import android.view.View
 import com.fd.mod.refund.model.RefundDetail
 
-class RefundDetailViewHolder(mBinding: RefundDetailBinding) :
-    BaseBindingViewHolder<RefundDetail, RefundDetailBinding>(mBinding) {
+class RefundDetailViewHolder(mBinding: RefundDetailBaseBinding) :
+    BaseBindingViewHolder<RefundDetail, RefundDetailBaseBinding>(mBinding) {
 
     val binding = mBinding
 
@@ -26,7 +26,7 @@ class RefundDetailViewHolder(mBinding: RefundDetailBinding) :
         }
     }
 
-    override fun bindData(item: RefundDetail) {
+    override fun bind(item: RefundDetail) {
         binding.setDetail(item)
     }
 

@@ -36,7 +36,7 @@ import org.json.JSONObject
  * Binds one refund row. If neither quick-refund payload is present, it shows a finished banner or
  * a dot-and-line progress track. Otherwise it shows the quick-refund header and hides the track.
  */
-class RefundDetailViewHolder(
+class RefundDetailViewHolder2(
     val activity: FordealBaseActivity,
     val binding: RefundDetailItem2Binding,
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -8,7 +8,7 @@ import com.fd.mod.refund.model.RefundDetail
  * Keeps the binding so bind() can push a new RefundDetail into the same views when the holder is
  * reused.
  */
-class RefundDetailViewHolder(val binding: BaseRefundDetailBinding) :
+class RefundDetailViewHolder4(val binding: BaseRefundDetailBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(detail: RefundDetail) {

@@ -14,7 +14,7 @@ import java.util.Locale
  * 退货历史
  */
 class RefundHistoryViewHolder(val activity: RefundDetailActivity, val binding: RefundHistoryItemBinding) :
-    BaseBindingViewHolder<HistoryInfo, RefundHistoryItemBinding>(binding) {
+    BaseBindingViewHolder<HistoryInfo?, RefundHistoryItemBinding>(binding) {
 
     /**
      * English locale keeps the digits Western whatever the device language; one formatter per

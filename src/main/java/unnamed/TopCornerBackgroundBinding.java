@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import com.fd.mod.refund.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
