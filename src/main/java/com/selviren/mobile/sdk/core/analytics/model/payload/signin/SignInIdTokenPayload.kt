@@ -11,7 +11,7 @@ internal data class SignInIdTokenPayload(
     val authTime: String?
 ) : AnalyticsPayload {
 
-    override fun payloadName(): String = payloadName
+    fun payloadName(): String = payloadName
 
     /**
      * All four keys are always present, even when their values are null.
@@ -49,5 +49,5 @@ internal data class SignInIdTokenPayload(
     val authTimeAlias: String?
         get() = authTime
 
-    private val payloadName = "signInIdToken"
+    override val payloadName = "signInIdToken"
 }

@@ -12,7 +12,7 @@ internal data class SignInIdpConfigurationPayload(
 ) :
     AnalyticsPayload {
 
-    override fun payloadName(): String = payloadName
+    fun payloadName(): String = payloadName
 
     /**
      * Every key is always emitted, including those whose values are null.
@@ -60,5 +60,5 @@ internal data class SignInIdpConfigurationPayload(
     val tokenEndpointAlias: String?
         get() = tokenEndpoint
 
-    private val payloadName = "signInIdpConfiguration"
+    override val payloadName = "signInIdpConfiguration"
 }

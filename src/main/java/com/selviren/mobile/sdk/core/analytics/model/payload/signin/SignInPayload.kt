@@ -15,7 +15,7 @@ internal data class SignInPayload(
     val state: SignInControllerState?
 ) : AnalyticsPayload {
 
-    override fun payloadName(): String = payloadName
+    fun payloadName(): String = payloadName
 
     /**
      * The map holds the string from state.value(), not the state object itself. A null state gives
@@ -90,5 +90,5 @@ internal data class SignInPayload(
     val stateAlias: SignInControllerState?
         get() = state
 
-    private val payloadName = "signIn"
+    override val payloadName = "signIn"
 }

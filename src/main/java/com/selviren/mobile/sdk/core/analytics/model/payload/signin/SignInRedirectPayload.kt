@@ -11,7 +11,7 @@ internal data class SignInRedirectPayload(
 ) :
     AnalyticsPayload {
 
-    override fun payloadName(): String = payloadName
+    fun payloadName(): String = payloadName
 
     /**
      * All four keys are always present. Fields the chosen factory did not set show up as null.
@@ -68,5 +68,5 @@ internal data class SignInRedirectPayload(
     val stateAlias: String?
         get() = state
 
-    private val payloadName = "signInRedirect"
+    override val payloadName = "signInRedirect"
 }

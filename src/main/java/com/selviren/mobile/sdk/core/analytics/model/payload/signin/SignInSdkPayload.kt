@@ -8,7 +8,7 @@ import unnamed.PairFactory
 
 internal data class SignInSdkPayload(val windowClassName: String?) : AnalyticsPayload {
 
-    override fun payloadName(): String = payloadName
+    fun payloadName(): String = payloadName
 
     override fun toMap(): Map<String, String?> = mapOf(
         PairFactory.with("windowClassName", windowClassName)
@@ -42,5 +42,5 @@ internal data class SignInSdkPayload(val windowClassName: String?) : AnalyticsPa
     val windowClassNameAlias: String?
         get() = windowClassName
 
-    private val payloadName = "signInSdk"
+    override val payloadName = "signInSdk"
 }

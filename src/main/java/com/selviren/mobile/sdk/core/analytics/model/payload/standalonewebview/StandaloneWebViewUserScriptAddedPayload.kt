@@ -19,7 +19,8 @@ internal data class StandaloneWebViewUserScriptAddedPayload(val userScript: Klar
         )
     }
 
-    override fun getAnalyticsName(): String {
+    override val payloadName: String
+        get() {
         return analyticsName
     }
 }
