@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fd.mod.debugsetting.R;
 import com.fd.mod.login.view.PhoneCodeView;
-import com.brimeto.android.view.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 public class DebugPhoneLoginBinding extends ViewBindingBase
          {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,55 +96,55 @@ public final class DialogDateBinding implements ViewBinding {
     missingId: {
       id = TradeResIds.Ids.divider;
       // divider and lineTop stay plain View, so no cast is applied to them.
-      View divider = ChildViews.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.line_top;
-      View lineTop = ChildViews.findChildViewById(rootView, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.options1;
-      WheelView options1 = (WheelView) ChildViews.findChildViewById(rootView, id);
+      WheelView options1 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (options1 == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.options2;
-      WheelView options2 = (WheelView) ChildViews.findChildViewById(rootView, id);
+      WheelView options2 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (options2 == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.options3;
-      WheelView options3 = (WheelView) ChildViews.findChildViewById(rootView, id);
+      WheelView options3 = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (options3 == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.optionspicker;
-      LinearLayout optionsPicker = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout optionsPicker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsPicker == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.tv_close;
-      TextView tvClose = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.tv_done;
-      TextView tvDone = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = TradeResIds.Ids.tv_title;
-      TextView tvTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class ItemCategoryFirstSectionBinding implements RootViewBinding {
    public static ItemCategoryFirstSectionBinding bind(@NonNull View rootView) {
       // tv_name is the only required child. Its absence is reported by resource name.
       int id = com.fd.mod.search.R.id.tv_name;
-      TextView tvName = (TextView)ChildViews.findChildViewById(rootView, id);
+      TextView tvName = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
          BindingChecks.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
          return null;

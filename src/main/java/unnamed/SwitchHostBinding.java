@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.debugsetting.R;
-import com.brimeto.android.view.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Holds every view of the activity_switch_host layout that bind resolves. Each field is non-null
@@ -195,109 +196,109 @@ public final class SwitchHostBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_popular_test;
-      LinearLayout llPopularTest = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      LinearLayout llPopularTest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPopularTest == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.switch_cod_check;
-      SwitchButton switchCodCheck = (SwitchButton) ChildViews.findChildViewById(rootView, id);
+      SwitchButton switchCodCheck = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchCodCheck == null) {
         break missingId;
       }
 
       id = R.id.switch_failover_inject;
-      SwitchButton switchFailoverInject = (SwitchButton) ChildViews.findChildViewById(rootView, id);
+      SwitchButton switchFailoverInject = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchFailoverInject == null) {
         break missingId;
       }
 
       id = R.id.switch_fdui;
-      SwitchButton switchFdui = (SwitchButton) ChildViews.findChildViewById(rootView, id);
+      SwitchButton switchFdui = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchFdui == null) {
         break missingId;
       }
 
       id = R.id.switch_pay_test;
-      SwitchButton switchPayTest = (SwitchButton) ChildViews.findChildViewById(rootView, id);
+      SwitchButton switchPayTest = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchPayTest == null) {
         break missingId;
       }
 
       id = R.id.switch_popular_test;
-      SwitchButton switchPopularTest = (SwitchButton) ChildViews.findChildViewById(rootView, id);
+      SwitchButton switchPopularTest = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (switchPopularTest == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_f;
-      TextView tvClearF = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvClearF = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearF == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_sp;
-      TextView tvClearSp = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvClearSp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearSp == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_user_profile;
-      TextView tvClearUserProfile = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvClearUserProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClearUserProfile == null) {
         break missingId;
       }
 
       id = R.id.tv_cod_check;
-      TextView tvCodCheck = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvCodCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_push_id;
-      TextView tvCopyPushId = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvCopyPushId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyPushId == null) {
         break missingId;
       }
 
       id = R.id.tv_failover_inject;
-      TextView tvFailoverInject = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvFailoverInject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailoverInject == null) {
         break missingId;
       }
 
       id = R.id.tv_failover_inject_mode;
-      TextView tvFailoverInjectMode = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvFailoverInjectMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailoverInjectMode == null) {
         break missingId;
       }
 
       id = R.id.tv_input;
-      TextView tvInput = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvInput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
       id = R.id.tv_modify_uuid;
-      TextView tvModifyUuid = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvModifyUuid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvModifyUuid == null) {
         break missingId;
       }
 
       id = R.id.tv_pay_test;
-      TextView tvPayTest = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvPayTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPayTest == null) {
         break missingId;
       }
@@ -305,62 +306,62 @@ public final class SwitchHostBinding implements ViewBinding {
       id = R.id.tv_push_id;
       // The layout must declare this view as an AppCompatTextView or a subclass of it, or this
       // cast throws ClassCastException.
-      AppCompatTextView tvPushId = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+      AppCompatTextView tvPushId = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushId == null) {
         break missingId;
       }
 
       id = R.id.tv_scan;
-      TextView tvScan = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvScan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }
 
       id = R.id.tv_switch_fdui;
-      TextView tvSwitchFdui = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvSwitchFdui = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchFdui == null) {
         break missingId;
       }
 
       id = R.id.tv_switch_region;
-      TextView tvSwitchRegion = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvSwitchRegion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchRegion == null) {
         break missingId;
       }
 
       id = R.id.tv_test_crash;
-      TextView tvTestCrash = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvTestCrash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTestCrash == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
-      TextView tvTitle1 = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_log;
-      TextView tvUploadLog = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvUploadLog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadLog == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.v_divider1;
       // No cast here, because the field is typed as plain View.
-      View vDivider1 = ChildViews.findChildViewById(rootView, id);
+      View vDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (vDivider1 == null) {
         break missingId;
       }

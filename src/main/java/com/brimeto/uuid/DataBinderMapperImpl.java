@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BindingChecks;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This module declares no bindable layouts of its own. Binding is left to the mappers listed in

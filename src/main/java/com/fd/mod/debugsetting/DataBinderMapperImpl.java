@@ -12,8 +12,8 @@ import java.util.List;
 
 import unnamed.BindingChecks;
 import unnamed.BindingErrors;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DebugPhoneLoginBinding;
 
 /**

@@ -19,7 +19,7 @@ import com.brimeto.android.di.service.client.ServiceConfig;
 import com.brimeto.android.di.service.client.ServiceProvider;
 import com.brimeto.android.di.service.client.util.EnvType;
 import com.brimeto.android.ui.common.BaseActivity;
-import com.brimeto.android.view.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.brimeto.android.view.Toaster;
 import com.brimeto.uuid.sign.SignUtils;
 

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brimeto.android.R;
-import com.brimeto.android.view.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Binds nine SwitchHostActivity fields and nine tap targets. tv_copy_uuid also takes a long press.
