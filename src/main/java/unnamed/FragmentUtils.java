@@ -29,24 +29,24 @@ public class FragmentUtils {
         // it over.
         boolean hidden = fragment.isHidden();
         try {
-            fragmentManager.u()
-                    .x(fragment)
-                    .n();
+            fragmentManager.beginTransaction()
+                    .remove(fragment)
+                    .commitNow();
 
             // The new instance goes into the same container under the same tag.
             fragment = creator.createFragment();
-            fragmentManager.u()
-                    .c(containerId, fragment, tag)
-                    .n();
+            fragmentManager.beginTransaction()
+                    .add(containerId, fragment, tag)
+                    .commitNow();
             // Gives the new fragment the hidden or shown state the old one had.
             if (hidden) {
-                fragmentManager.u()
-                        .u(fragment)
-                        .n();
+                fragmentManager.beginTransaction()
+                        .hide(fragment)
+                        .commitNow();
             } else {
-                fragmentManager.u()
-                        .P(fragment)
-                        .n();
+                fragmentManager.beginTransaction()
+                        .show(fragment)
+                        .commitNow();
             }
         } catch (Exception e) {
             // The exception is printed and swallowed. Steps already committed stay in effect.
@@ -63,9 +63,9 @@ public class FragmentUtils {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         // Does nothing when the tag is not found.
         if (fragment != null) {
-            fragmentManager.u()
-                    .u(fragment)
-                    .o();
+            fragmentManager.beginTransaction()
+                    .hide(fragment)
+                    .commit();
         }
     }
 
@@ -77,9 +77,9 @@ public class FragmentUtils {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         // Does nothing when the tag is not found.
         if (fragment != null) {
-            fragmentManager.u()
-                    .x(fragment)
-                    .o();
+            fragmentManager.beginTransaction()
+                    .remove(fragment)
+                    .commit();
         }
     }
 
@@ -98,14 +98,14 @@ public class FragmentUtils {
         // A fragment is created only when none has this tag. Either way it is then shown.
         if (fragment == null) {
             fragment = creator.createFragment();
-            fragmentManager.u()
-                    .c(containerId, fragment, tag)
-                    .o();
+            fragmentManager.beginTransaction()
+                    .add(containerId, fragment, tag)
+                    .commit();
         }
 
-        fragmentManager.u()
-                .P(fragment)
-                .o();
+        fragmentManager.beginTransaction()
+                .show(fragment)
+                .commit();
     }
 
     /**

@@ -28,9 +28,9 @@ import unnamed.FileCacheUtils
 import unnamed.HostViewModel
 import unnamed.IconUrlMapper
 import unnamed.LocalBroadcastHelper
-import unnamed.MinimumValue
-import unnamed.PrintLog
-import unnamed.PublicApi
+import unnamed.IntRange2
+import unnamed.Logger4
+import com.google.firebase.annotations.PublicApi
 import unnamed.StartupTasks
 import unnamed.TabBindingBase
 import unnamed.gone
@@ -210,7 +210,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
         // and 1250, give 250 and fire the double tap. Gaps under 100 ms or over 300 ms do not.
         val interval = currentTimeMillis - (binding().ivAccount.getTag(R.id.last_double_tap_trigger) as? Long ?: -1L)
         if (interval in 100..300) {
-            PrintLog.print("chj:$interval")
+            Logger4.log("chj:$interval")
             mMainViewModel.accountTabDoubleTap.value = null
         }
         // The stamp is stored after the check, so a third quick tap is measured against the second
@@ -227,7 +227,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
         val interval = currentTimeMillis -
                 (binding().ivCart.getTag(R.id.last_double_tap_trigger) as? Long ?: -1L)
         if (interval in 100..300) {
-            PrintLog.print("chj:$interval")
+            Logger4.log("chj:$interval")
             mMainViewModel.cartTabDoubleTap.value = null
         }
         binding().ivCart.setTag(R.id.last_double_tap_trigger, currentTimeMillis)
@@ -250,7 +250,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
         val interval = currentTimeMillis -
                 (binding().ivTabTwo.getTag(R.id.last_double_tap_trigger) as? Long ?: -1L)
         if (interval in 100..300) {
-            PrintLog.print("chj:$interval")
+            Logger4.log("chj:$interval")
             mMainViewModel.tabTwoDoubleTap.value = null
         }
         binding().ivTabTwo.setTag(R.id.last_double_tap_trigger, currentTimeMillis)
@@ -274,7 +274,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
             val interval = currentTimeMillis -
                     (binding().ivHome.getTag(R.id.last_double_tap_trigger) as? Long ?: -1L)
             if (interval in 100..300) {
-                PrintLog.print("chj:$interval")
+                Logger4.log("chj:$interval")
                 mMainViewModel.homeTabDoubleTap.value = null
             }
 
@@ -356,7 +356,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
     }
 
     private fun applyNavigationIcons(navigationData: NavigationData) {
-        PrintLog.d(TAG, "openRamadanAct")
+        Logger4.d(TAG, "openRamadanAct")
         val iconInfoList = navigationData.iconInfoList
         // A ColorStateList picks the first state set that matches. Selected must come before plain
         // enabled, or the selected colour is never used.
@@ -419,7 +419,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
     }
 
     private fun resetNavigation() {
-        PrintLog.d(TAG, "closeRamadanAct")
+        Logger4.d(TAG, "closeRamadanAct")
         ViewUtils.setTextColors(
             context, R.drawable.slt_bottom_tab_text,
             binding().tvHome, binding().tvTabOne,
@@ -554,7 +554,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
         binding().tvHome.text = resources.getString(R.string.tab_home)
     }
 
-    private fun setTabIcon(@MinimumValue(from = 0, to = 4) index: Int) {
+    private fun setTabIcon(@IntRange2(from = 0, to = 4) index: Int) {
         when (index) {
             0 -> binding().ivHome.setImageResource(R.drawable.slt_bottom_tab_home)
             1 -> {

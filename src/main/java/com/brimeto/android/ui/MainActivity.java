@@ -273,9 +273,9 @@ public class MainActivity extends BaseActivity {
         });
         if (!bottomTabFragment.isAdded()) {
             getSupportFragmentManager()
-                    .u()
-                    .c(R.id.navigation_bar_container, bottomTabFragment, "BottomTabFragment")
-                    .o();
+                    .beginTransaction()
+                    .add(R.id.navigation_bar_container, bottomTabFragment, "BottomTabFragment")
+                    .commit();
         }
         navigationModel = ViewModelProviders.of(bottomTabFragment).get(NavigationModel.class);
 
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
         switch (position) {
             case 0:
                 statusBar.setVisibility(View.VISIBLE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return MainScreenManager.createSaraHomeFragment();
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 1:
                 statusBar.setVisibility(View.VISIBLE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return MainScreenManager.createCategoryFragment();
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 statusBar.setVisibility(View.GONE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return TabTwoFragments.create();
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity {
                         .getStatusBarStyle();
                 statusBar.setVisibility(statusBarStyle.getVisible());
                 statusBar.setBackgroundColor(statusBarStyle.getStatusBarColor());
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return BridgeRegistry.getInstance(CartNavigator.class)
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 4:
                 statusBar.setVisibility(View.GONE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return MeFeatureFlags.createMeFragment();
@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity {
     public void receiveSwitchAddress() {
         super.receiveSwitchAddress();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentUtils.replaceOrShowFragment(manager, viewModel.tabTags.get(0), R.id.fl_container, new FragmentUtils.FragmentFactory() {
+        FragmentUtils.replaceOrShowFragment(manager, viewModel.tabTags.get(0), R.id.fl_container, new FragmentUtils.FragmentCreator() {
             @Override
             public Fragment createFragment() {
                 return MainScreenManager.createSaraHomeFragment();

@@ -49,7 +49,7 @@ public class RouteActivity extends BaseActivity {
             // Disabled only around the call below and enabled again right after, so this callback
             // keeps handling later presses.
             setEnabled(false);
-            getOnBackPressedDispatcher().m();
+            getOnBackPressedDispatcher().onBackPressed();
             setEnabled(true);
         }
     };
@@ -57,7 +57,7 @@ public class RouteActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOnBackPressedDispatcher().e(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         Intent intent = getIntent();
         Uri data = intent.getData();
@@ -226,7 +226,7 @@ public class RouteActivity extends BaseActivity {
     public final void redirectToHome() {
         // When this check passes the activity only finishes. Otherwise tab 0 of the index route is
         // started first.
-        if (com.blankj.utilcode.util.a.V(MainActivity.class)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             finish();
         } else {
             RouteRegistry.resolvePath("index?tab=0").start(this);

@@ -25,10 +25,10 @@ import unnamed.DataItem
 import unnamed.DescImage
 import unnamed.ItemDetailTextUtils
 import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.ShopDetailState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.postTag
 import unnamed.traceIdFrom
 import unnamed.viewModelScope

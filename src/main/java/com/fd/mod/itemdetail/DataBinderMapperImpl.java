@@ -98,14 +98,14 @@ import unnamed.ItemMoreInspirationHeaderBinding;
 import unnamed.NoteSearchingMaskBinding;
 import unnamed.ItemDetailBinding3;
 import unnamed.FragmentOutsideGoodsBinding;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.ItemDialogBinding;
 import unnamed.ItemDetailSizeChartBinding;
 import unnamed.ItemDetailInfoBinding;
 import unnamed.CommentListBinding;
 import unnamed.CellCommentUserInfoBinding;
 import unnamed.ItemDetailActivityInfo2Binding;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LayoutNewShopHeaderBinding;
 import unnamed.NoteAddLinksFromSavedListBinding;
 import unnamed.ItemItemDetailBottomBackBinding;
@@ -210,7 +210,6 @@ import unnamed.DialogDetailCouponBinding;
 import unnamed.ItemDetailOverViewShipInfoBinding;
 import unnamed.ItemDetailSnapImgThumbBinding;
 import unnamed.ItemInspiredFindProductsBinding;
-import unnamed.TagErrors;
 
 /**
  * Maps this module's layout resource ids to their binding classes, and maps root view tags back to
@@ -835,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * entry cuts off that module's layouts.
    */
   @Override
-  public List<DataBinderMapper> createMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.fd.lib.common.DataBinderMapperImpl());
@@ -852,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * other id.
    */
   @Override
-  public String getVariableName(int localizedId) {
+  public String convertBrIdToString(int localizedId) {
     return VariableNames.names.get(localizedId);
   }
 
@@ -903,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(
+  public ViewDataBinding getDataBinder(
       DataBindingComponent component, View[] views, int layoutId) {
     // An empty or null array returns before views[0] is read. Without this check an empty array
     // would throw ArrayIndexOutOfBoundsException.
@@ -942,7 +941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Handles codes 1 to 50 only. A code outside that range matches no case and returns null. The
    * caller picks this method only for index 0, but the method is public and can be called
    * directly. In each case the expected tag literal is the receiver of equals, so a tag of any
-   * other type, or null, simply fails the comparison. On a mismatch TagErrors.invalidTag is called
+   * other type, or null, simply fails the comparison. On a mismatch BindingChecks.invalidTag is called
    * and null is returned. The binding class in a case does not have to share the layout's name.
    * The pairing written in the case alone decides which class is built for that layout.
    */
@@ -957,350 +956,350 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reports the tag that was received. The method then returns null instead of building a
         // binding for a view whose tag does not match.
-        TagErrors.invalidTag("The tag for activity_arrival_reminder is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_arrival_reminder is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ACTIVITYCREATEPOST: {
         if ("layout/activity_create_post_0".equals(tag)) {
           return new ActivityCreatePostBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_create_post is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_create_post is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ACTIVITYCREATETEXTPOST: {
         if ("layout/activity_create_text_post_0".equals(tag)) {
           return new ActivityCreateTextPostBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_create_text_post is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_create_text_post is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ACTIVITYNEWSHOPDETAIL: {
         if ("layout/activity_new_shop_detail_0".equals(tag)) {
           return new ActivityNewShopDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_new_shop_detail is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_new_shop_detail is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ACTIVITYNOTECATE: {
         if ("layout/activity_note_cate_0".equals(tag)) {
           return new ActivityNoteCateBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_note_cate is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_note_cate is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ACTIVITYSHOPDETAIYEP: {
         if ("layout/activity_shop_detai_yep_0".equals(tag)) {
           return new ActivityShopDetaiYepBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_shop_detai_yep is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_shop_detai_yep is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ACTIVITYSIZECHART: {
         if ("layout/activity_size_chart_0".equals(tag)) {
           return new ItemDetailBinding3(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_size_chart is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_size_chart is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ACTIVITYTEXTPOSTPREVIEW: {
         if ("layout/activity_text_post_preview_0".equals(tag)) {
           return new ItemDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for activity_text_post_preview is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for activity_text_post_preview is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLCOMMENTTAGWITHICON: {
         if ("layout/cell_comment_tag_with_icon_0".equals(tag)) {
           return new CommentTagWithIconBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_comment_tag_with_icon is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_comment_tag_with_icon is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLCOMMENTUSERINFO: {
         if ("layout/cell_comment_user_info_0".equals(tag)) {
           return new CellCommentUserInfoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_comment_user_info is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_comment_user_info is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLCOMMENTVOTE: {
         if ("layout/cell_comment_vote_0".equals(tag)) {
           return new CellCommentVoteBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_comment_vote is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_comment_vote is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLDETAILGUARANTEE: {
         if ("layout/cell_detail_guarantee_0".equals(tag)) {
           return new CellDetailGuaranteeBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_detail_guarantee is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_detail_guarantee is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLDETAILPROMOTIONOVERVIEW: {
         if ("layout/cell_detail_promotion_overview_0".equals(tag)) {
           return new CellDetailPromotionOverviewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_detail_promotion_overview is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_detail_promotion_overview is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLDETAILSHOPRECOMMEND: {
         if ("layout/cell_detail_shop_recommend_0".equals(tag)) {
           return new ItemPriceBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_detail_shop_recommend is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_detail_shop_recommend is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLDETAILSKUTHUMB: {
         if ("layout/cell_detail_sku_thumb_0".equals(tag)) {
           return new CellDetailSkuThumbBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_detail_sku_thumb is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_detail_sku_thumb is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLDETAILSPEC: {
         if ("layout/cell_detail_spec_0".equals(tag)) {
           return new KeyValueBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_detail_spec is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_detail_spec is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLDETAILTOPTAB: {
         if ("layout/cell_detail_top_tab_0".equals(tag)) {
           return new CellDetailTopTabBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_detail_top_tab is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_detail_top_tab is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLITEMDETAILFAQ: {
         if ("layout/cell_item_detail_faq_0".equals(tag)) {
           return new CellItemDetailFaqBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_item_detail_faq is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_item_detail_faq is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLITEMDETAILOVERVIEWSKUSELECTOR: {
         if ("layout/cell_item_detail_overview_sku_selector_0".equals(tag)) {
           return new SkuDialogBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_item_detail_overview_sku_selector is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_item_detail_overview_sku_selector is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLITEMDETAILOVERVIEWSKUSELECTORYEP: {
         if ("layout/cell_item_detail_overview_sku_selector_yep_0".equals(tag)) {
           return new CellItemDetailOverviewSkuSelectorYepBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_item_detail_overview_sku_selector_yep is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_item_detail_overview_sku_selector_yep is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_CELLITEMDETAILSERVICE: {
         if ("layout/cell_item_detail_service_0".equals(tag)) {
           return new CellItemDetailServiceBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for cell_item_detail_service is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for cell_item_detail_service is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_COMMENTBADREPLAY: {
         if ("layout/comment_bad_replay_0".equals(tag)) {
           return new CommentBadReplayBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for comment_bad_replay is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for comment_bad_replay is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_COMMENTBIGIMGFRAGMENT: {
         if ("layout/comment_big_img_fragment_0".equals(tag)) {
           return new CommentBigImgBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for comment_big_img_fragment is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for comment_big_img_fragment is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DETAILPRICECELLSIZECHART: {
         if ("layout/detail_price_cell_size_chart_0".equals(tag)) {
           return new DetailPriceCellSizeChartBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for detail_price_cell_size_chart is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for detail_price_cell_size_chart is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DETAILSHIPFULLFILL: {
         if ("layout/detail_ship_full_fill_0".equals(tag)) {
           return new DetailShipFullFillBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for detail_ship_full_fill is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for detail_ship_full_fill is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGADDNOTE: {
         if ("layout/dialog_add_note_0".equals(tag)) {
           return new DialogAddNoteBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_add_note is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_add_note is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGADDTOCOLLECTIONCONTENT: {
         if ("layout/dialog_add_to_collection_content_0".equals(tag)) {
           return new CollectionSheetBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_add_to_collection_content is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_add_to_collection_content is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGALBUMMOREMENU: {
         if ("layout/dialog_album_more_menu_0".equals(tag)) {
           return new DialogAlbumMoreMenuBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_album_more_menu is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_album_more_menu is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGARRIVALREMINDEROPENPUSH: {
         if ("layout/dialog_arrival_reminder_open_push_0".equals(tag)) {
           return new DialogArrivalReminderOpenPushBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_arrival_reminder_open_push is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_arrival_reminder_open_push is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGARRIVALREMINDERPHONEEDIT: {
         if ("layout/dialog_arrival_reminder_phone_edit_0".equals(tag)) {
           return new ArrivalReminderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_arrival_reminder_phone_edit is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_arrival_reminder_phone_edit is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGCHOOSEVIDEOCOVER: {
         if ("layout/dialog_choose_video_cover_0".equals(tag)) {
           return new DialogChooseVideoCoverBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_choose_video_cover is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_choose_video_cover is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGCREATECOLLECTIONCONTENT: {
         if ("layout/dialog_create_collection_content_0".equals(tag)) {
           return new CollectionEditBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_create_collection_content is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_create_collection_content is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGDETAILACT: {
         if ("layout/dialog_detail_act_0".equals(tag)) {
           return new DialogDetailActBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_detail_act is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_detail_act is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGDETAILALLSPECS: {
         if ("layout/dialog_detail_all_specs_0".equals(tag)) {
           return new DialogDetailAllSpecsBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_detail_all_specs is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_detail_all_specs is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGDETAILCOUPON: {
         if ("layout/dialog_detail_coupon_0".equals(tag)) {
           return new DialogDetailCouponBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_detail_coupon is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_detail_coupon is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGDETAILPRIMEPRICE: {
         if ("layout/dialog_detail_prime_price_0".equals(tag)) {
           return new DialogDetailPrimePriceBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_detail_prime_price is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_detail_prime_price is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGDETAILRETURN: {
         if ("layout/dialog_detail_return_0".equals(tag)) {
           return new DialogDetailReturnBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_detail_return is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_detail_return is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGINSPIREDMOREMENU: {
         if ("layout/dialog_inspired_more_menu_0".equals(tag)) {
           return new DialogInspiredMoreMenuBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_inspired_more_menu is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_inspired_more_menu is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGNOTEACTION: {
         if ("layout/dialog_note_action_0".equals(tag)) {
           return new DialogNoteActionBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_note_action is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_note_action is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGNOTEEXITEDITING: {
         if ("layout/dialog_note_exit_editing_0".equals(tag)) {
           return new ItemDetailActionBarBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_note_exit_editing is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_note_exit_editing is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGPOSTWITHPRODUCTTIPS: {
         if ("layout/dialog_post_with_product_tips_0".equals(tag)) {
           return new DialogPostWithProductTipsBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_post_with_product_tips is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_post_with_product_tips is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGREPLACECARTITEM: {
         if ("layout/dialog_replace_cart_item_0".equals(tag)) {
           return new DialogReplaceCartItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_replace_cart_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_replace_cart_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGREVIEWTOPOSTGUIDE: {
         if ("layout/dialog_review_to_post_guide_0".equals(tag)) {
           return new DialogReviewToPostGuideBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_review_to_post_guide is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_review_to_post_guide is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGSECKILLRESULT: {
         if ("layout/dialog_sec_kill_result_0".equals(tag)) {
           return new ItemEmptyViewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_sec_kill_result is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_sec_kill_result is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGSELFSHOPDIALOG: {
         if ("layout/dialog_self_shop_dialog_0".equals(tag)) {
           return new DialogSelfShopDialogBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_self_shop_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_self_shop_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGSHIPDETAIL: {
         if ("layout/dialog_ship_detail_0".equals(tag)) {
           return new ShipDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_ship_detail is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_ship_detail is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGSKUUPDATE: {
         if ("layout/dialog_sku_update_0".equals(tag)) {
           return new DialogSkuUpdateBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_sku_update is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_sku_update is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_DIALOGWHATSAPPTIP: {
         if ("layout/dialog_whats_app_tip_0".equals(tag)) {
           return new ItemDetailBinding5(component, view);
         }
-        TagErrors.invalidTag("The tag for dialog_whats_app_tip is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for dialog_whats_app_tip is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTALLREVIEWSSHEET: {
         if ("layout/fragment_all_reviews_sheet_0".equals(tag)) {
           return new CommentSheetBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_all_reviews_sheet is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_all_reviews_sheet is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTDISCOVER: {
         if ("layout/fragment_discover_0".equals(tag)) {
           return new FragmentDiscoverBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_discover is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_discover is invalid. Received: ", tag);
         return null;
       }
     }
@@ -1311,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Handles codes 51 to 100 only. Any other code returns null. It follows the same tag rule as
    * createBindingsForIds1To50: an exact "layout/<name>_0" match builds the binding, and anything
-   * else reports through TagErrors.invalidTag and returns null.
+   * else reports through BindingChecks.invalidTag and returns null.
    */
   public final ViewDataBinding createBindingsForIds51To100(DataBindingComponent component, View view,
       int code, Object tag) {
@@ -1320,350 +1319,350 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_inspired_detail_0".equals(tag)) {
           return new FragmentInspiredDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_inspired_detail is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_inspired_detail is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTITEMDETAIL2: {
         if ("layout/fragment_item_detail2_0".equals(tag)) {
           return new ItemDetailFragmentBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_item_detail2 is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_item_detail2 is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTITEMDETAILYEP: {
         if ("layout/fragment_item_detail_yep_0".equals(tag)) {
           return new FragmentItemDetailYepBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_item_detail_yep is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_item_detail_yep is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTNOTEDETAILLOADING: {
         if ("layout/fragment_note_detail_loading_0".equals(tag)) {
           return new FragmentNoteDetailLoadingBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_note_detail_loading is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_note_detail_loading is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTOUTSIDEGOODS: {
         if ("layout/fragment_outside_goods_0".equals(tag)) {
           return new FragmentOutsideGoodsBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_outside_goods is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_outside_goods is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTSHOPCOMMENT: {
         if ("layout/fragment_shop_comment_0".equals(tag)) {
           return new FragmentShopCommentBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_shop_comment is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_shop_comment is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTSNAPIMAGE: {
         if ("layout/fragment_snap_image_0".equals(tag)) {
           return new ItemDetailLayoutBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_snap_image is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_snap_image is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTVIDEONOTEDETAIL: {
         if ("layout/fragment_video_note_detail_0".equals(tag)) {
           return new FragmentVideoNoteDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_video_note_detail is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_video_note_detail is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_FRAGMENTVIDEONOTEDETAILPLAYER: {
         if ("layout/fragment_video_note_detail_player_0".equals(tag)) {
           return new FragmentVideoNoteDetailPlayerBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for fragment_video_note_detail_player is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for fragment_video_note_detail_player is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMALLREVIEWLEVEL: {
         if ("layout/item_all_review_level_0".equals(tag)) {
           return new ItemAllReviewLevelBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_all_review_level is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_all_review_level is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMALLREVIEWSCOMMENT: {
         if ("layout/item_all_reviews_comment_0".equals(tag)) {
           return new ItemAllReviewsCommentBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_all_reviews_comment is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_all_reviews_comment is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMALLREVIEWSDEFAULTCOMMENTFOLD: {
         if ("layout/item_all_reviews_default_comment_fold_0".equals(tag)) {
           return new CommentFoldBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_all_reviews_default_comment_fold is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_all_reviews_default_comment_fold is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMALLREVIEWSFAVORABLERATE: {
         if ("layout/item_all_reviews_favorable_rate_0".equals(tag)) {
           return new ItemAllReviewsFavorableRateBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_all_reviews_favorable_rate is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_all_reviews_favorable_rate is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMALLREVIEWSTAG: {
         if ("layout/item_all_reviews_tag_0".equals(tag)) {
           return new ReviewLevelTagBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_all_reviews_tag is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_all_reviews_tag is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMCOMMENTLISTPHOTO: {
         if ("layout/item_comment_list_photo_0".equals(tag)) {
           return new CommentPhotoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_comment_list_photo is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_comment_list_photo is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMCREATEPOSTTEMPLATE: {
         if ("layout/item_create_post_template_0".equals(tag)) {
           return new ItemCreatePostTemplateBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_create_post_template is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_create_post_template is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILACTIVITYCATSECKILL: {
         if ("layout/item_detail_activity_cat_sec_kill_0".equals(tag)) {
           return new ItemDetailActivityCatSecKillBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_activity_cat_sec_kill is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_activity_cat_sec_kill is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILACTIVITYCD: {
         if ("layout/item_detail_activity_cd_0".equals(tag)) {
           return new ItemDetailPriceBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_activity_cd is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_activity_cd is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILACTIVITYINFO1: {
         if ("layout/item_detail_activity_info1_0".equals(tag)) {
           return new ItemDetailActivityInfo1Binding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_activity_info1 is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_activity_info1 is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILACTIVITYINFO2: {
         if ("layout/item_detail_activity_info2_0".equals(tag)) {
           return new ItemDetailActivityInfo2Binding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_activity_info2 is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_activity_info2 is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILACTIVITYNEWUSERCOUPON: {
         if ("layout/item_detail_activity_new_user_coupon_0".equals(tag)) {
           return new ItemDetailActivityNewUserCouponBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_activity_new_user_coupon is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_activity_new_user_coupon is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILACTIVITYPRIMEPRICE: {
         if ("layout/item_detail_activity_prime_price_0".equals(tag)) {
           return new ItemDetailActivityPrimePriceBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_activity_prime_price is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_activity_prime_price is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILACTIVITYSECKILL: {
         if ("layout/item_detail_activity_sec_kill_0".equals(tag)) {
           return new ItemDetailFestivalBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_activity_sec_kill is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_activity_sec_kill is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILBOTTOMSHEET: {
         if ("layout/item_detail_bottom_sheet_0".equals(tag)) {
           return new ItemDetailBottomSheetBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_bottom_sheet is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_bottom_sheet is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILCOUPON: {
         if ("layout/item_detail_coupon_0".equals(tag)) {
           return new ItemDetailCouponBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_coupon is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_coupon is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILDESC: {
         if ("layout/item_detail_desc_0".equals(tag)) {
           return new ItemDetailDescBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_desc is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_desc is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILFOLD: {
         if ("layout/item_detail_fold_0".equals(tag)) {
           return new ItemDetailFoldBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_fold is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_fold is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILFOLDOLD: {
         if ("layout/item_detail_fold_old_0".equals(tag)) {
           return new ItemDetailFoldOldBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_fold_old is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_fold_old is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILIMAGE: {
         if ("layout/item_detail_image_0".equals(tag)) {
           return new ItemDetailActTagBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_image is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_image is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILIMGSFOLD: {
         if ("layout/item_detail_imgs_fold_0".equals(tag)) {
           return new ItemDetailFoldBinding3(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_imgs_fold is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_imgs_fold is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILIMGSFOLDYEP: {
         if ("layout/item_detail_imgs_fold_yep_0".equals(tag)) {
           return new ItemDetailBinding4(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_imgs_fold_yep is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_imgs_fold_yep is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILMOQDIMEN: {
         if ("layout/item_detail_moq_dimen_0".equals(tag)) {
           return new SkuItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_moq_dimen is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_moq_dimen is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILOVERVIEWSHIPINFO: {
         if ("layout/item_detail_over_view_ship_info_0".equals(tag)) {
           return new ItemDetailOverViewShipInfoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_over_view_ship_info is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_over_view_ship_info is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILOVERVIEWGROUPITEM: {
         if ("layout/item_detail_overview_group_item_0".equals(tag)) {
           return new GroupItemBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_overview_group_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_overview_group_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILOVERVIEWMOQDIMEN: {
         if ("layout/item_detail_overview_moq_dimen_0".equals(tag)) {
           return new ItemDetailOverviewMoqDimenBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_overview_moq_dimen is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_overview_moq_dimen is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILOVERVIEWSKUFIRSTDIMEN: {
         if ("layout/item_detail_overview_sku_first_dimen_0".equals(tag)) {
           return new ItemDetailOverviewSkuFirstDimenBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_overview_sku_first_dimen is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_overview_sku_first_dimen is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILOVERVIEWSKUSECONDDIMEN: {
         if ("layout/item_detail_overview_sku_second_dimen_0".equals(tag)) {
           return new ItemDetailOverviewSkuSecondDimenBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_overview_sku_second_dimen is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_overview_sku_second_dimen is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILPRODUCTQUALITY: {
         if ("layout/item_detail_product_quality_0".equals(tag)) {
           return new ItemDetailProductQualityBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_product_quality is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_product_quality is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILPROMOTIONDESC: {
         if ("layout/item_detail_promotion_desc_0".equals(tag)) {
           return new ItemDetailPromotionDescBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_promotion_desc is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_promotion_desc is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILPROMOTIONDIALOGGIFT: {
         if ("layout/item_detail_promotion_dialog_gift_0".equals(tag)) {
           return new ItemDetailPromotionDialogGiftBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_promotion_dialog_gift is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_promotion_dialog_gift is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILRETURNDIALOGSALEINFO: {
         if ("layout/item_detail_return_dialog_sale_info_0".equals(tag)) {
           return new ItemDetailReturnDialogSaleInfoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_return_dialog_sale_info is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_return_dialog_sale_info is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILREVIEW: {
         if ("layout/item_detail_review_0".equals(tag)) {
           return new ItemDetailReviewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_review is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_review is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSERVICEDIALOG: {
         if ("layout/item_detail_service_dialog_0".equals(tag)) {
           return new ItemDetailServiceDialogBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_service_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_service_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSHIPFROM: {
         if ("layout/item_detail_ship_from_0".equals(tag)) {
           return new ItemDetailShipFromBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_ship_from is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_ship_from is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSHIPFROMDETAIL: {
         if ("layout/item_detail_ship_from_detail_0".equals(tag)) {
           return new ItemWeightShipBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_ship_from_detail is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_ship_from_detail is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSHOPHEADER2: {
         if ("layout/item_detail_shop_header_2_0".equals(tag)) {
           return new ItemDetailShopHeader2Binding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_shop_header_2 is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_shop_header_2 is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSHOPLEVELGUIDE: {
         if ("layout/item_detail_shop_level_guide_0".equals(tag)) {
           return new ItemDetailShopLevelGuideBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_shop_level_guide is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_shop_level_guide is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSHOPRECOMMEND: {
         if ("layout/item_detail_shop_recommend_0".equals(tag)) {
           return new ShopRecommendBinding2(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_shop_recommend is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_shop_recommend is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSHOPTITLE: {
         if ("layout/item_detail_shop_title_0".equals(tag)) {
           return new ItemDetailShopTitleBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_shop_title is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_shop_title is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSIZECHART: {
         if ("layout/item_detail_size_chart_0".equals(tag)) {
           return new ItemDetailSizeChartBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_size_chart is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_size_chart is invalid. Received: ", tag);
         return null;
       }
     }
@@ -1682,350 +1681,350 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_detail_snap_img_thumb_0".equals(tag)) {
           return new ItemDetailSnapImgThumbBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_snap_img_thumb is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_snap_img_thumb is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILSPECYEP: {
         if ("layout/item_detail_spec_yep_0".equals(tag)) {
           return new ItemDetailSpecYepBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_spec_yep is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_spec_yep is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILTITLEDESC: {
         if ("layout/item_detail_title_desc_0".equals(tag)) {
           return new ItemDetailBinding2(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_title_desc is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_title_desc is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILTITLEDESCDEALAR: {
         if ("layout/item_detail_title_desc_dealar_0".equals(tag)) {
           return new ItemDetailTitleDescDealarBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_title_desc_dealar is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_title_desc_dealar is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILTITLEDESCOLD: {
         if ("layout/item_detail_title_desc_old_0".equals(tag)) {
           return new ItemDetailInfoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_title_desc_old is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_title_desc_old is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILTITLEDESCYEP: {
         if ("layout/item_detail_title_desc_yep_0".equals(tag)) {
           return new ItemDetailTitleDescYepBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_detail_title_desc_yep is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_detail_title_desc_yep is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDIALOGMULFREIGHT: {
         if ("layout/item_dialog_mul_freight_0".equals(tag)) {
           return new ShipDetailV2BindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_dialog_mul_freight is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_dialog_mul_freight is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMEXTERNALDETAILREVIEW: {
         if ("layout/item_external_detail_review_0".equals(tag)) {
           return new ItemExternalDetailReviewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_external_detail_review is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_external_detail_review is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMEXTERNALDETAILSHOPHEADER: {
         if ("layout/item_external_detail_shop_header_0".equals(tag)) {
           return new ItemExternalDetailShopHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_external_detail_shop_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_external_detail_shop_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMEXTERNALREVIEWCELL: {
         if ("layout/item_external_review_cell_0".equals(tag)) {
           return new CommentDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_external_review_cell is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_external_review_cell is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMFRAGMENTORIGINGOODSGALLERY: {
         if ("layout/item_fragment_origin_goods_gallery_0".equals(tag)) {
           return new ItemFragmentOriginGoodsGalleryBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_fragment_origin_goods_gallery is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_fragment_origin_goods_gallery is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMFREIGHTDETAILITEM: {
         if ("layout/item_freight_detail_item_0".equals(tag)) {
           return new PromiseLogisticsBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_freight_detail_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_freight_detail_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMIMAGEHEADERSPACE: {
         if ("layout/item_image_header_space_0".equals(tag)) {
           return new ItemImageHeaderSpaceBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_image_header_space is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_image_header_space is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMINSPIREDDETAILCONTENT: {
         if ("layout/item_inspired_detail_content_0".equals(tag)) {
           return new ItemInspiredDetailContentBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_inspired_detail_content is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_inspired_detail_content is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMINSPIREDDETAILCONTENTTEXTBLOCK: {
         if ("layout/item_inspired_detail_content_text_block_0".equals(tag)) {
           return new ItemInspiredDetailContentTextBlockBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_inspired_detail_content_text_block is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_inspired_detail_content_text_block is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMINSPIREDDETAILIMAGEHEADER: {
         if ("layout/item_inspired_detail_image_header_0".equals(tag)) {
           return new ItemInspiredDetailImageHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_inspired_detail_image_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_inspired_detail_image_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMINSPIREDFINDPRODUCTS: {
         if ("layout/item_inspired_find_products_0".equals(tag)) {
           return new ItemInspiredFindProductsBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_inspired_find_products is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_inspired_find_products is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMINSPIREDPRODUCTSEMPTY: {
         if ("layout/item_inspired_products_empty_0".equals(tag)) {
           return new ItemInspiredProductsEmptyBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_inspired_products_empty is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_inspired_products_empty is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMINSPIREDPRODUCTSHEADER: {
         if ("layout/item_inspired_products_header_0".equals(tag)) {
           return new ItemInspiredProductsHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_inspired_products_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_inspired_products_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILBOTTOMBACK: {
         if ("layout/item_item_detail_bottom_back_0".equals(tag)) {
           return new ItemItemDetailBottomBackBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_bottom_back is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_bottom_back is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILCUSTOMERSHOW: {
         if ("layout/item_item_detail_customer_show_0".equals(tag)) {
           return new ItemItemDetailCustomerShowBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_customer_show is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_customer_show is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILDETAIL: {
         if ("layout/item_item_detail_detail_0".equals(tag)) {
           return new ItemItemDetailDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_detail is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_detail is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILDETAILFAQ: {
         if ("layout/item_item_detail_detail_faq_0".equals(tag)) {
           return new ItemItemDetailDetailFaqBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_detail_faq is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_detail_faq is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILDETAILHEADER: {
         if ("layout/item_item_detail_detail_header_0".equals(tag)) {
           return new ItemItemDetailDetailHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_detail_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_detail_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILDETAILIMG: {
         if ("layout/item_item_detail_detail_img_0".equals(tag)) {
           return new ItemItemDetailDetailImgBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_detail_img is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_detail_img is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILHEADER: {
         if ("layout/item_item_detail_header_0".equals(tag)) {
           return new ItemItemDetailHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILITEMBUYERSHOW: {
         if ("layout/item_item_detail_item_buyer_show_0".equals(tag)) {
           return new ItemItemDetailItemBuyerShowBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_item_buyer_show is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_item_buyer_show is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILITEMBUYERSHOWVIEWMORE: {
         if ("layout/item_item_detail_item_buyer_show_view_more_0".equals(tag)) {
           return new ItemDetailBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_item_buyer_show_view_more is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_item_buyer_show_view_more is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILOVERVIEW: {
         if ("layout/item_item_detail_overview_0".equals(tag)) {
           return new ItemDetailBindingImpl2(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_overview is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_overview is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILOVERVIEWSIZECHART: {
         if ("layout/item_item_detail_overview_size_chart_0".equals(tag)) {
           return new ItemItemDetailOverviewSizeChartBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_overview_size_chart is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_overview_size_chart is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILRECOMMENDHEADER: {
         if ("layout/item_item_detail_recommend_header_0".equals(tag)) {
           return new ItemItemDetailRecommendHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_recommend_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_recommend_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMDETAILVIDEO: {
         if ("layout/item_item_detail_video_0".equals(tag)) {
           return new ItemItemDetailVideoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_detail_video is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_detail_video is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMITEMIMAGEDETAIL: {
         if ("layout/item_item_image_detail_0".equals(tag)) {
           return new ItemItemImageDetailBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_item_image_detail is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_item_image_detail is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMLAYOUTFREIGHTTYPEPRICE: {
         if ("layout/item_layout_freight_type_price_0".equals(tag)) {
           return new ItemLayoutFreightTypePriceBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_layout_freight_type_price is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_layout_freight_type_price is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMLAYOUTREVIEWLEVEL: {
         if ("layout/item_layout_review_level_0".equals(tag)) {
           return new ItemLayoutReviewLevelBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_layout_review_level is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_layout_review_level is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMLAYOUTSHOPRANK: {
         if ("layout/item_layout_shop_rank_0".equals(tag)) {
           return new ItemLayoutShopRankBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_layout_shop_rank is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_layout_shop_rank is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMMOREINSPIRATIONHEADER: {
         if ("layout/item_more_inspiration_header_0".equals(tag)) {
           return new ItemMoreInspirationHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_more_inspiration_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_more_inspiration_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMNOTEHEADERIMG: {
         if ("layout/item_note_header_img_0".equals(tag)) {
           return new ItemNoteHeaderImgBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_note_header_img is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_note_header_img is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMNOTEHEADERLIVEPHOTO: {
         if ("layout/item_note_header_live_photo_0".equals(tag)) {
           return new ItemNoteHeaderLivePhotoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_note_header_live_photo is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_note_header_live_photo is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMOUTSIDEGOODSHEADER: {
         if ("layout/item_outside_goods_header_0".equals(tag)) {
           return new ItemOutsideGoodsHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_outside_goods_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_outside_goods_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMOUTSIDEGOODSIMG: {
         if ("layout/item_outside_goods_img_0".equals(tag)) {
           return new ItemOutsideGoodsImgBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_outside_goods_img is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_outside_goods_img is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMOUTSIDEGOODSOVERVIEW: {
         if ("layout/item_outside_goods_overview_0".equals(tag)) {
           return new ItemOutsideGoodsOverviewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_outside_goods_overview is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_outside_goods_overview is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMPROMOTIONTITLE: {
         if ("layout/item_promotion_title_0".equals(tag)) {
           return new ItemPromotionTitleBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_promotion_title is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_promotion_title is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSEARCHTOPICRESULT: {
         if ("layout/item_search_topic_result_0".equals(tag)) {
           return new ItemSearchTopicResultBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_search_topic_result is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_search_topic_result is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSHIPSECTION: {
         if ("layout/item_ship_section_0".equals(tag)) {
           return new ItemShipSectionBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_ship_section is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_ship_section is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSHOPCOMMENTALLREVIEWSTAG: {
         if ("layout/item_shop_comment_all_reviews_tag_0".equals(tag)) {
           return new ShopRecommendBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_shop_comment_all_reviews_tag is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_shop_comment_all_reviews_tag is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSHOPDETAIINFO: {
         if ("layout/item_shop_detai_info_0".equals(tag)) {
           return new ItemShopDetaiInfoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_shop_detai_info is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_shop_detai_info is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSHOPREVIEWSCOMMENT: {
         if ("layout/item_shop_reviews_comment_0".equals(tag)) {
           return new CommentItemBinding2(component, view);
         }
-        TagErrors.invalidTag("The tag for item_shop_reviews_comment is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_shop_reviews_comment is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSHOPREVIEWSNOTICE: {
         if ("layout/item_shop_reviews_notice_0".equals(tag)) {
           return new ItemShopReviewsNoticeBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_shop_reviews_notice is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_shop_reviews_notice is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSKUVALUE: {
         if ("layout/item_sku_value_0".equals(tag)) {
           return new ItemSkuValueBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_sku_value is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_sku_value is invalid. Received: ", tag);
         return null;
       }
     }
@@ -2044,329 +2043,329 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_sku_value_big_img_0".equals(tag)) {
           return new ItemSkuValueBigImgBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_sku_value_big_img is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_sku_value_big_img is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMSKUVALUETEXT: {
         if ("layout/item_sku_value_text_0".equals(tag)) {
           return new SkuTagBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_sku_value_text is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_sku_value_text is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMTAGPERCENT: {
         if ("layout/item_tag_percent_0".equals(tag)) {
           return new ItemTagPercentBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_tag_percent is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_tag_percent is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMTEXTEMPLATEPREVIEW: {
         if ("layout/item_tex_template_preview_0".equals(tag)) {
           return new ItemTexTemplatePreviewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for item_tex_template_preview is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for item_tex_template_preview is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTCOVEREDFDPLAYER: {
         if ("layout/layout_covered_fd_player_0".equals(tag)) {
           return new LayoutCoveredFdPlayerBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for layout_covered_fd_player is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for layout_covered_fd_player is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTFDFULLSCREENPLAYERVIEW: {
         if ("layout/layout_fd_full_screen_player_view_0".equals(tag)) {
           return new LayoutFdFullScreenPlayerViewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for layout_fd_full_screen_player_view is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for layout_fd_full_screen_player_view is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTITEMCOMMONDIMEN: {
         if ("layout/layout_item_common_dimen_0".equals(tag)) {
           return new LayoutItemCommonDimenBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for layout_item_common_dimen is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for layout_item_common_dimen is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTNEWSHOPHEADER: {
         if ("layout/layout_new_shop_header_0".equals(tag)) {
           return new LayoutNewShopHeaderBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for layout_new_shop_header is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for layout_new_shop_header is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTQUALITYITEM: {
         if ("layout/layout_quality_item_0".equals(tag)) {
           return new QualityItemBindingImpl(component, view);
         }
-        TagErrors.invalidTag("The tag for layout_quality_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for layout_quality_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTSHOPTITLE: {
         if ("layout/layout_shop_title_0".equals(tag)) {
           return new LayoutShopTitleBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for layout_shop_title is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for layout_shop_title is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTSIMILARRECOMMENDDIALOG: {
         if ("layout/layout_similar_recommend_dialog_0".equals(tag)) {
           return new ItemDialogBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for layout_similar_recommend_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for layout_similar_recommend_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_MOREINSPIREDDIALOG: {
         if ("layout/more_inspired_dialog_0".equals(tag)) {
           return new MoreInspiredDialogBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for more_inspired_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for more_inspired_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_MOREINSPIREDPRODUCTSDIALOGITEM: {
         if ("layout/more_inspired_products_dialog_item_0".equals(tag)) {
           return new MoreInspiredProductsDialogItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for more_inspired_products_dialog_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for more_inspired_products_dialog_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEADDLINKSAVEDLISTITEM: {
         if ("layout/note_add_link_saved_list_item_0".equals(tag)) {
           return new NoteAddLinkSavedListItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_add_link_saved_list_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_add_link_saved_list_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEADDLINKSFROMSAVEDLIST: {
         if ("layout/note_add_links_from_saved_list_0".equals(tag)) {
           return new NoteAddLinksFromSavedListBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_add_links_from_saved_list is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_add_links_from_saved_list is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEADDPRODUCTLINKDIALOG: {
         if ("layout/note_add_product_link_dialog_0".equals(tag)) {
           return new NoteAddProductLinkDialogBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_add_product_link_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_add_product_link_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEBOTTOMBARITEM: {
         if ("layout/note_bottom_bar_item_0".equals(tag)) {
           return new NoteBottomBarItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_bottom_bar_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_bottom_bar_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTECOMMENTLISTBOTTOMDIALOG: {
         if ("layout/note_comment_list_bottom_dialog_0".equals(tag)) {
           return new CommentListBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_comment_list_bottom_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_comment_list_bottom_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTECOMMENTLISTITEM: {
         if ("layout/note_comment_list_item_0".equals(tag)) {
           return new NoteCommentListItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_comment_list_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_comment_list_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTECOMMENTLISTTITLE: {
         if ("layout/note_comment_list_title_0".equals(tag)) {
           return new NoteCommentListTitleBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_comment_list_title is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_comment_list_title is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTECOMMENTMENUDIALOG: {
         if ("layout/note_comment_menu_dialog_0".equals(tag)) {
           return new ItemActionMenuBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_comment_menu_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_comment_menu_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTECOMMENTMOREREPLY: {
         if ("layout/note_comment_more_reply_0".equals(tag)) {
           return new NoteCommentMoreReplyBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_comment_more_reply is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_comment_more_reply is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEDETAILNOCOMMENT: {
         if ("layout/note_detail_no_comment_0".equals(tag)) {
           return new NoteDetailNoCommentBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_detail_no_comment is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_detail_no_comment is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEMORECOMMENTS: {
         if ("layout/note_more_comments_0".equals(tag)) {
           return new NoteMoreCommentsBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_more_comments is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_more_comments is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEMOREDIVIDER: {
         if ("layout/note_more_divider_0".equals(tag)) {
           return new NoteMoreDividerBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_more_divider is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_more_divider is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEPLACELISTHIDELOCATION: {
         if ("layout/note_place_list_hide_location_0".equals(tag)) {
           return new NotePlaceListHideLocationBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_place_list_hide_location is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_place_list_hide_location is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEPLACELISTITEM: {
         if ("layout/note_place_list_item_0".equals(tag)) {
           return new NotePlaceListItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_place_list_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_place_list_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEPRODUCTSCARDITEM: {
         if ("layout/note_products_card_item_0".equals(tag)) {
           return new NoteProductsCardItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_products_card_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_products_card_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEPRODUCTSCARDONLYLINKITEM: {
         if ("layout/note_products_card_only_link_item_0".equals(tag)) {
           return new NoteProductsCardOnlyLinkItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_products_card_only_link_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_products_card_only_link_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTESEARCHINGMASK: {
         if ("layout/note_searching_mask_0".equals(tag)) {
           return new NoteSearchingMaskBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_searching_mask is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_searching_mask is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTESELECTLOCATIONDIALOG: {
         if ("layout/note_select_location_dialog_0".equals(tag)) {
           return new NoteSelectLocationDialogBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_select_location_dialog is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_select_location_dialog is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_NOTEWALLTITLE: {
         if ("layout/note_wall_title_0".equals(tag)) {
           return new NoteWallTitleBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for note_wall_title is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for note_wall_title is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_PSACTIVITYSELECTVIDEOFRAME: {
         if ("layout/ps_activity_select_video_frame_0".equals(tag)) {
           return new PsActivitySelectVideoFrameBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for ps_activity_select_video_frame is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for ps_activity_select_video_frame is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_PSFRAGMENTPOSTNOTE: {
         if ("layout/ps_fragment_post_note_0".equals(tag)) {
           return new PsFragmentPostNoteBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for ps_fragment_post_note is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for ps_fragment_post_note is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPCATEGORYCHILDITEM: {
         if ("layout/shop_category_child_item_0".equals(tag)) {
           return new ShopCategoryChildItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_category_child_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_category_child_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPCATEGORYEMPTY: {
         if ("layout/shop_category_empty_0".equals(tag)) {
           return new ShopCategoryEmptyBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_category_empty is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_category_empty is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPCATEGORYPARENTITEM: {
         if ("layout/shop_category_parent_item_0".equals(tag)) {
           return new ShopCategoryParentItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_category_parent_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_category_parent_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPCONTACTINFOITEM: {
         if ("layout/shop_contact_info_item_0".equals(tag)) {
           return new ShopContactInfoItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_contact_info_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_contact_info_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPDETAILSORTITEM: {
         if ("layout/shop_detail_sort_item_0".equals(tag)) {
           return new ShopDetailSortItemBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_detail_sort_item is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_detail_sort_item is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPFRAGMENTALL: {
         if ("layout/shop_fragment_all_0".equals(tag)) {
           return new ShopFragmentAllBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_fragment_all is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_fragment_all is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPFRAGMENTCATEGORY: {
         if ("layout/shop_fragment_category_0".equals(tag)) {
           return new ShopFragmentCategoryBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_fragment_category is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_fragment_category is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPLAYOUTDESC: {
         if ("layout/shop_layout_desc_0".equals(tag)) {
           return new ItemShopInfoBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_layout_desc is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_layout_desc is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SHOPLAYOUTDETAILDESC: {
         if ("layout/shop_layout_detail_desc_0".equals(tag)) {
           return new ShopLayoutDetailDescBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for shop_layout_detail_desc is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for shop_layout_detail_desc is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SKUDIALOGHEADERBIG: {
         if ("layout/sku_dialog_header_big_0".equals(tag)) {
           return new SkuDialogHeaderBigBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for sku_dialog_header_big is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for sku_dialog_header_big is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_SKUDIALOGHEADERTHUMB: {
         if ("layout/sku_dialog_header_thumb_0".equals(tag)) {
           return new SkuDialogBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for sku_dialog_header_thumb is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for sku_dialog_header_thumb is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_VIEWCOLLECTADDEDFLOAT: {
         if ("layout/view_collect_added_float_0".equals(tag)) {
           return new CheckMessageBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for view_collect_added_float is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for view_collect_added_float is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_VIEWCOLLECTSAVEDFLOAT: {
         if ("layout/view_collect_saved_float_0".equals(tag)) {
           return new ItemDetailViewBinding(component, view);
         }
-        TagErrors.invalidTag("The tag for view_collect_saved_float is invalid. Received: ", tag);
+        BindingChecks.invalidTag("The tag for view_collect_saved_float is invalid. Received: ", tag);
         return null;
       }
     }

@@ -19,7 +19,7 @@ import unnamed.RouteRegistry
 import unnamed.ShopCategoryLoader
 import unnamed.StateAdapter
 import unnamed.gone
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.visible
 
 internal class ShopCategoryFragment : BaseFragment() {
@@ -35,7 +35,7 @@ internal class ShopCategoryFragment : BaseFragment() {
     private lateinit var emptyAdapter: StateAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewbinding = op4.j(
+        viewbinding = DataBindingUtil.inflate(
             inflater,
             R.layout.shop_fragment_category,
             container, false

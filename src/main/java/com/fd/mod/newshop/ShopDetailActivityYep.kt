@@ -25,7 +25,7 @@ import unnamed.Route
 import unnamed.ShopDetailBinding
 import unnamed.ShopDetailInfoAdapter
 import unnamed.WallDataSource
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 
 @Route("shop_yep")
 class ShopDetailActivityYep: FordealBaseActivity() {
@@ -142,7 +142,7 @@ class ShopDetailActivityYep: FordealBaseActivity() {
         // nothing may read it on that path.
         intent.data?.let { uri ->
             viewbinding =
-                op4.l(this, R.layout.activity_shop_detai_yep) as ShopDetailBinding
+                DataBindingUtil.setContentView(this, R.layout.activity_shop_detai_yep) as ShopDetailBinding
             // The shop id must be set first, since loadShopDetail and the wall data source both
             // read viewModel.shopId. A null id is sent as an empty string.
             viewModel.shopId = getIdFromUri(uri)

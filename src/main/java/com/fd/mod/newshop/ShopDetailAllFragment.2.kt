@@ -22,10 +22,10 @@ import com.brimeto.android.model.ItemDocsData
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.CtmTracker2
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.FeedPageLoader
 import unnamed.FragmentViewUtils
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.SortAdapter
 import unnamed.ShopFragmentBinding

@@ -23,8 +23,8 @@ import unnamed.AddOnSearchFragmentBinding;
 import unnamed.BindingChecks;
 import unnamed.CellBrandIconBinding;
 import unnamed.CellProTagBinding;
-import unnamed.DataBindingComponent;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import unnamed.FlItemSearchHistoryYepBinding;
 import unnamed.FragmentSearchHistoryYepBinding;
 import unnamed.FragmentSearchResultCombineBinding;
@@ -64,7 +64,6 @@ import unnamed.SearchSortItemBinding2;
 import unnamed.SearchSortParamBinding;
 import unnamed.ShopItemBinding;
 import unnamed.SuggestInfoBinding;
-import unnamed.TagChecks;
 
 /**
  * Data binding mapper for the com.fd.mod.search module. It resolves this module's layout ids and
@@ -256,9 +255,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // prefix and a "_0" suffix, and it is compared as an exact string.
       final Object tag = view.getTag();
       if(tag == null) {
-        // A missing tag is reported through TagChecks. The method then returns null rather than
+        // A missing tag is reported through BindingChecks. The method then returns null rather than
         // building a binding from an untagged view.
-        TagChecks.missingTag("view must have a tag");
+        BindingChecks.fail("view must have a tag");
         return null;
       }
       // There is no default branch. A positive local id without a case would leave the switch and
@@ -658,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         // A null tag on the first view is reported here. The method still returns null afterwards.
-        TagChecks.missingTag("view must have a tag");
+        BindingChecks.fail("view must have a tag");
       }
     }
     return null;

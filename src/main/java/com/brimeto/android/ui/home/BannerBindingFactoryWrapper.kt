@@ -7,7 +7,7 @@ import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Creates a new BannerBindingFactory on every call and holds no state, so it behaves the same as
@@ -15,9 +15,9 @@ import unnamed.lp4
  */
 class BannerBindingFactoryWrapper(private val layoutId: Int,
                                   private val binderFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<BannerBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BannerBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
-                        component: lp4?): BindingViewHolder4<BannerBinding> {
+                        component: DataBindingComponent?): BindingViewHolder4<BannerBinding> {
         return BannerBindingFactory(layoutId, binderFactory).invoke(adapter, container, inflater, component)
     }
 }

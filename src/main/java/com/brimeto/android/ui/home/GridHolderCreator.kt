@@ -10,8 +10,8 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailGridBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
+import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 
 /**
  * Holder for ItemDetailGridBinding; it takes no fragment and adds only the shared binder and host
@@ -20,20 +20,20 @@ import unnamed.op4
 class GridHolderCreator(
     private val layoutId: Int,
     private val binder: ItemBinder?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailGridBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailGridBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailGridBinding> {
         val holder = if (component != null) {
             BindingViewHolder<ItemDetailGridBinding>(
-                op4.k(inflater, layoutId, group, false, component)
+                DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
             BindingViewHolder<ItemDetailGridBinding>(
-                op4.j(inflater, layoutId, group, false)
+                DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }
         // Nothing is attached when binder is null or createBinder returns null.

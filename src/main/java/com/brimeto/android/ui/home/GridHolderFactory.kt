@@ -7,7 +7,7 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailGridBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Creates a fresh GridHolderCreator per call; only layoutId and binder are kept.
@@ -15,12 +15,12 @@ import unnamed.lp4
 class GridHolderFactory(
     private val layoutId: Int,
     private val binder: ItemBinder?,
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailGridBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailGridBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailGridBinding> {
         // Arguments are forwarded unchanged.
         return GridHolderCreator(layoutId, binder).invoke(adapter, group, inflater, component)

@@ -16,8 +16,8 @@ import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ScreenHelper
 import unnamed.isRtlLayout
-import unnamed.lp4
-import unnamed.op4
+import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 
 /**
  * Builds the item detail header holder and connects its recommendation and tag lists to the
@@ -27,21 +27,21 @@ class HeaderHolderCreator(
     private val layoutId: Int,
     private val binder: ItemBinder?,
     private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailHeaderBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailHeaderBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailHeaderBinding> {
         val holder = if (component != null) {
             BindingViewHolder<ItemDetailHeaderBinding>(
-                op4.k(inflater, layoutId, group, false, component)
+                DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
             BindingViewHolder<ItemDetailHeaderBinding>(
-                op4.j(inflater, layoutId, group, false)
+                DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }
         // No view binder is set when binder is null or createBinder returns null.

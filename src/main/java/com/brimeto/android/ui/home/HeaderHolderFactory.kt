@@ -7,7 +7,7 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailHeaderBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Each call creates a new HeaderHolderCreator, so no holder state carries over between
@@ -18,12 +18,12 @@ class HeaderHolderFactory(
     private val binder: ItemBinder?,
     private val fragment: ItemDetailFragment2
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailHeaderBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailHeaderBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailHeaderBinding> {
         // All four arguments are forwarded unchanged.
         return HeaderHolderCreator(layoutId, binder, fragment)

@@ -11,27 +11,27 @@ import unnamed.FragmentInflaterHost
 import unnamed.ItemBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
+import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 
 /**
  * 按布局创建ViewHolder，并绑定binder与生命周期
  */
 class ItemBindingFactory(private val layoutId: Int,
                          private val binderFactory: BindingFactory?)
-    : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?,
+    : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
         BindingViewHolder4<ItemBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder4<ItemBinding> {
-        // op4.k is used when component is non-null, else op4.j; requireNonNull throws if either
+        // DataBindingUtil.inflate is used when component is non-null, else DataBindingUtil.inflate; requireNonNull throws if either
         // returns null.
         val holder: BindingViewHolder4<ItemBinding> =
             if (component != null) {
                 BindingViewHolder4(
                     Objects.requireNonNull(
-                        op4.k(
+                        DataBindingUtil.inflate(
                             inflater, layoutId, container, false, component
                         )
                     )
@@ -39,7 +39,7 @@ class ItemBindingFactory(private val layoutId: Int,
             } else {
                 BindingViewHolder4(
                     Objects.requireNonNull(
-                        op4.j(
+                        DataBindingUtil.inflate(
                             inflater, layoutId, container, false
                         )
                     )

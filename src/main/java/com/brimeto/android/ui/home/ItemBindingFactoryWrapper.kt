@@ -7,7 +7,7 @@ import unnamed.BindingViewHolder4
 import unnamed.ItemBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Builds a new ItemBindingFactory on every call and keeps no state, so the result matches calling
@@ -15,9 +15,9 @@ import unnamed.lp4
  */
 class ItemBindingFactoryWrapper(private val layoutId: Int,
                                 private val binderFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ItemBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
-                        component: lp4?): BindingViewHolder4<ItemBinding> {
+                        component: DataBindingComponent?): BindingViewHolder4<ItemBinding> {
         return ItemBindingFactory(layoutId, binderFactory).invoke(adapter, container, inflater, component)
     }
 }

@@ -26,7 +26,7 @@ import unnamed.MapUtils
 import unnamed.MetaDataAdapter
 import unnamed.PairFactory
 import unnamed.PreferenceStore
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RouteRegistry
 import unnamed.ScreenUtils2
 import unnamed.ShareTargetChecker

@@ -33,7 +33,7 @@ import unnamed.ImageLoader2
 import unnamed.ItemBinder
 import unnamed.MetaDataAdapter
 import unnamed.OnLayoutRunner
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.RouteRegistry
 import unnamed.ScrollEvent

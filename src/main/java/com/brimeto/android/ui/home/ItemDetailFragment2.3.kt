@@ -41,7 +41,7 @@ import unnamed.LoadingDialog
 import unnamed.MetaDataAdapter
 import unnamed.PreferenceStore
 import unnamed.ProductTipsDialog
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.ShareService
 import unnamed.ValueObserver

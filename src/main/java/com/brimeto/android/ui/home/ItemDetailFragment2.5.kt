@@ -37,7 +37,7 @@ import unnamed.LazyValue
 import unnamed.MapUtils
 import unnamed.PairFactory
 import unnamed.PreferenceStore
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.RouteRegistry
 import unnamed.StatusMsg

@@ -25,7 +25,7 @@ import unnamed.DataItem
 import unnamed.DensityUtils2
 import unnamed.DetailImageData
 import unnamed.MetaDataAdapter
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RenderedItemBuilder
 import unnamed.ScrollPositionTracker
 import unnamed.ViewModelInitializer

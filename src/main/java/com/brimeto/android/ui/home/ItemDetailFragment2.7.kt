@@ -39,7 +39,7 @@ import unnamed.HeaderBinding
 import unnamed.ImagePreloader
 import unnamed.ItemDetailTextUtils
 import unnamed.PreferenceStore
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.ScreenUtils2
 import unnamed.ViewUtils3
 import unnamed.WallEvent

@@ -32,7 +32,7 @@ import unnamed.DataBoundListAdapter
 import unnamed.DensityUtils2
 import unnamed.MetaDataAdapter
 import unnamed.PromotionDialogFragment
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RefundImageItemBinding
 import unnamed.Resource
 import unnamed.RouteRegistry

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.BridgeRegistry
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.ShareApi
 import unnamed.ViewModelBase

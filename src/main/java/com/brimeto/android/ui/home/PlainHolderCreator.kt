@@ -10,8 +10,8 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
+import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 
 /**
  * Holder for ItemDetailProductQualityBinding; unlike the header, billboard and video creators, it
@@ -20,21 +20,21 @@ import unnamed.op4
 class PlainHolderCreator(
     private val layoutId: Int,
     private val binder: ItemBinder?,
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailProductQualityBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailProductQualityBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailProductQualityBinding> {
         val holder = if (component != null) {
             BindingViewHolder<ItemDetailProductQualityBinding>(
-                op4.k(inflater, layoutId, group, false, component)
+                DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
             BindingViewHolder<ItemDetailProductQualityBinding>(
-                op4.j(inflater, layoutId, group, false)
+                DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }
         // Nothing is attached when binder is null or createBinder returns null.

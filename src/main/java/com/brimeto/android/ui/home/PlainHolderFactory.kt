@@ -7,7 +7,7 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Creates a fresh PlainHolderCreator per call; only layoutId and binder are kept.
@@ -16,12 +16,12 @@ class PlainHolderFactory(
     private val layoutId: Int,
     private val binder: ItemBinder?,
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailProductQualityBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailProductQualityBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailProductQualityBinding> {
         // All four arguments are forwarded unchanged.
         return PlainHolderCreator(layoutId, binder)

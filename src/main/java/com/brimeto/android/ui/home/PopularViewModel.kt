@@ -20,18 +20,18 @@ import unnamed.Logger4
 import unnamed.PreferenceStore
 import unnamed.ServiceLocator
 import unnamed.aek
-import unnamed.ric
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 首页弹窗相关逻辑
  */
 class PopularViewModel : SimpleViewModel() {
-    val primaryPopInfo = ric<HomePopInfo>()
-    val secondaryPopInfo = ric<HomePopInfo>()
-    val dialogPop = ric<HomeDialogPopWrapper>()
-    val floatPops = ric<List<HomePopInfo>>()
+    val primaryPopInfo = MutableLiveData<HomePopInfo>()
+    val secondaryPopInfo = MutableLiveData<HomePopInfo>()
+    val dialogPop = MutableLiveData<HomeDialogPopWrapper>()
+    val floatPops = MutableLiveData<List<HomePopInfo>>()
 
-    val loginGuide = ric<Boolean>()
+    val loginGuide = MutableLiveData<Boolean>()
 
     /**
      * 拉取并处理弹窗数据

@@ -7,7 +7,7 @@ import unnamed.BindingViewHolder4
 import unnamed.ItemDetailDataBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Builds a fresh RecommendBindingFactory on every call, so each holder is registered with fragment
@@ -16,9 +16,9 @@ import unnamed.lp4
 class RecommendBindingFactoryWrapper(private val layoutId: Int,
                                      private val binderFactory: BindingFactory?,
                                      private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ItemDetailDataBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailDataBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
-                        component: lp4?): BindingViewHolder4<ItemDetailDataBinding> {
+                        component: DataBindingComponent?): BindingViewHolder4<ItemDetailDataBinding> {
         return RecommendBindingFactory(layoutId, binderFactory, fragment).invoke(adapter, container, inflater, component)
     }
 }

@@ -11,8 +11,8 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailBillboardBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
+import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 
 /**
  * Builds the billboard holder; every holder it creates shares the fragment's single infoAdapter.
@@ -21,22 +21,22 @@ class RecyclerHolderCreator(
     private val layoutId: Int,
     private val binder: ItemBinder?,
     private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailBillboardBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailBillboardBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailBillboardBinding> {
         // Inflation takes component only when it is non-null.
         val holder = if (component != null) {
             BindingViewHolder<ItemDetailBillboardBinding>(
-                op4.k(inflater, layoutId, group, false, component)
+                DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
             BindingViewHolder<ItemDetailBillboardBinding>(
-                op4.j(inflater, layoutId, group, false)
+                DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }
         // Nothing is attached when binder is null or createBinder returns null.

@@ -7,7 +7,7 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailBillboardBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Creates a fresh RecyclerHolderCreator per call; layoutId, binder and fragment are fixed at
@@ -18,12 +18,12 @@ class RecyclerHolderFactory(
     private val binder: ItemBinder?,
     private val fragment: ItemDetailFragment2
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailBillboardBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailBillboardBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailBillboardBinding> {
         // All four arguments are forwarded unchanged.
         return RecyclerHolderCreator(layoutId, binder, fragment)

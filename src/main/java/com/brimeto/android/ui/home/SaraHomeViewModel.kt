@@ -19,9 +19,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ServiceLocator
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 
 /**

@@ -11,8 +11,8 @@ import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ShareBinding
-import unnamed.lp4
-import unnamed.op4
+import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 
 /**
  * Same steps as ItemBindingFactory, plus an image load listener that reports back to fragment.
@@ -20,18 +20,18 @@ import unnamed.op4
 class ShareBindingFactory(private val layoutId: Int,
                           private val binderFactory: BindingFactory?,
                           private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ShareBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ShareBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder4<ShareBinding> {
-        // op4.k is used when component is non-null, else op4.j; requireNonNull throws if either
+        // DataBindingUtil.inflate is used when component is non-null, else DataBindingUtil.inflate; requireNonNull throws if either
         // returns null.
         val holder: BindingViewHolder4<ShareBinding> =
             if (component != null) {
                 BindingViewHolder4(
                     Objects.requireNonNull(
-                        op4.k(
+                        DataBindingUtil.inflate(
                             inflater, layoutId, container, false, component
                         )
                     )
@@ -39,7 +39,7 @@ class ShareBindingFactory(private val layoutId: Int,
             } else {
                 BindingViewHolder4(
                     Objects.requireNonNull(
-                        op4.j(
+                        DataBindingUtil.inflate(
                             inflater, layoutId, container, false
                         )
                     )

@@ -7,7 +7,7 @@ import unnamed.BindingViewHolder4
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ShareBinding
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Creates a fresh ShareBindingFactory per call with the same layoutId, binderFactory and fragment,
@@ -16,9 +16,9 @@ import unnamed.lp4
 class ShareBindingFactoryWrapper(private val layoutId: Int,
                                  private val binderFactory: BindingFactory?,
                                  private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ShareBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ShareBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
-                        component: lp4?): BindingViewHolder4<ShareBinding> {
+                        component: DataBindingComponent?): BindingViewHolder4<ShareBinding> {
         return ShareBindingFactory(layoutId, binderFactory, fragment).invoke(adapter, container, inflater, component)
     }
 }

@@ -24,11 +24,11 @@ import okhttp3.Headers
 import unnamed.ActivitySizeChartBinding
 import unnamed.AnalyticsService2
 import unnamed.BridgeRegistry
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DensityUtils2
 import unnamed.GridTableAdapter
 import unnamed.ImageLoader2
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.ResponseCallback
 import unnamed.ViewUtils3
 

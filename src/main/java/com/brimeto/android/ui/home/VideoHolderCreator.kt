@@ -10,8 +10,8 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailVideoBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
+import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 
 /**
  * Builds the video holder and hooks detailVideoTotal's release callback to the fragment.
@@ -20,21 +20,21 @@ class VideoHolderCreator(
     private val layoutId: Int,
     private val binder: ItemBinder?,
     private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailVideoBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailVideoBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailVideoBinding> {
         val holder = if (component != null) {
             BindingViewHolder<ItemDetailVideoBinding>(
-                op4.k(inflater, layoutId, group, false, component)
+                DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
             BindingViewHolder<ItemDetailVideoBinding>(
-                op4.j(inflater, layoutId, group, false)
+                DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }
         // Nothing is attached when binder is null or createBinder returns null.

@@ -7,7 +7,7 @@ import unnamed.ItemBinder
 import unnamed.ItemDetailVideoBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.lp4
+import unnamed.DataBindingComponent
 
 /**
  * Creates a fresh VideoHolderCreator per call; layoutId, binder and fragment are fixed at
@@ -18,12 +18,12 @@ class VideoHolderFactory(
     private val binder: ItemBinder?,
     private val fragment: ItemDetailFragment2
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder<ItemDetailVideoBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailVideoBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder<ItemDetailVideoBinding> {
         // All four arguments are forwarded unchanged.
         return VideoHolderCreator(layoutId, binder, fragment)

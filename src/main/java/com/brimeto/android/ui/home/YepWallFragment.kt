@@ -45,7 +45,7 @@ import unnamed.WallConfig
 import unnamed.YepOpenLinkDialog
 import unnamed.ZebraDataRepository
 import unnamed.readClipboardWhenReady
-import unnamed.ric
+import androidx.lifecycle.MutableLiveData
 import unnamed.setOnThrottledClickListener
 
 class YepWallFragment : BaseFragment() {
@@ -56,8 +56,8 @@ class YepWallFragment : BaseFragment() {
     private var bannerAdapter: EntryBannerAdapter? = null
     private var faqAdapter: FaqAdapter? = null
 
-    private val bannerLiveData = ric<ZebraData<Any, FlexIndexResource>>()
-    private val faqLiveData = ric<ZebraData<Any, YepHomeFaqInfo>>()
+    private val bannerLiveData = MutableLiveData<ZebraData<Any, FlexIndexResource>>()
+    private val faqLiveData = MutableLiveData<ZebraData<Any, YepHomeFaqInfo>>()
 
     private var homeRequest: LifecycleAwareTask<YepHomeData>? = null
 

@@ -17,10 +17,10 @@ import com.brimeto.android.view.Toaster
 import unnamed.ActivityArrivalReminderBinding
 import unnamed.ArrivalReminderViewModelFactory
 import unnamed.BridgeRegistry
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.PageHooks2
 import unnamed.PreferenceStore
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.Signal
 

@@ -19,19 +19,19 @@ import unnamed.MessageWrapper
 import unnamed.ServiceLocator
 import unnamed.SingleEvent
 import unnamed.aek
-import unnamed.ric
+import androidx.lifecycle.MutableLiveData
 
 class ShopBrandViewModel : LegacyViewModel() {
 
     private val dispatcher: CoroutineDispatcher = AppExecutors.getInstance().getExecutor()!!.asCoroutineDispatcher()
 
-    val errorLiveData: ric<SingleEvent<MessageWrapper<String>>> = ric()
+    val errorLiveData: MutableLiveData<SingleEvent<MessageWrapper<String>>> = MutableLiveData()
 
     var isEnd = false
     var loading = false
 
-    val brandItemsLiveData: ric<SingleEvent<List<CommonItem>>> = ric()
-    val nextPageLiveData: ric<SingleEvent<List<CommonItem>>> = ric()
+    val brandItemsLiveData: MutableLiveData<SingleEvent<List<CommonItem>>> = MutableLiveData()
+    val nextPageLiveData: MutableLiveData<SingleEvent<List<CommonItem>>> = MutableLiveData()
 
     @Volatile
     var pageIndex = 1

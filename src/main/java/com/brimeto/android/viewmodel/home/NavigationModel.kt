@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LegacyViewModel
 import unnamed.LocalBroadcaster
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PreferenceStore
 import unnamed.SingleEvent
 import unnamed.StateLiveData

@@ -3,9 +3,9 @@ package com.fd.mod.itemdetail.net
 import com.brimeto.android.model.comment.CommentDetailPageInfo
 import com.brimeto.android.model.comment.GoodsReviewMetaInfo
 import com.brimeto.android.model.comment.LikeOrUnLikeResp
-import unnamed.Field
-import unnamed.FormUrlEncoded
-import unnamed.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.Summary

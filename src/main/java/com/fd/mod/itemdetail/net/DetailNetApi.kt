@@ -13,12 +13,12 @@ import com.brimeto.android.model.item.CouponReceiveResult
 import com.brimeto.android.ui.item.ItemCommonSingleColumnInfo
 import com.brimeto.android.ui.trade.model.AddCartInfo
 import com.google.gson.JsonObject
-import unnamed.Field
-import unnamed.FormUrlEncoded
-import unnamed.GET
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import unnamed.HttpCall
 import unnamed.ParameterAnnotation
-import unnamed.QueryMap
+import retrofit2.http.QueryMap
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.SingleData

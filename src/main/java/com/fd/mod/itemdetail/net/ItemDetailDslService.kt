@@ -8,10 +8,10 @@ import com.brimeto.android.model.item.ItemDetailShopRecommendLevel
 import com.brimeto.android.model.item.ShopCommentDetail
 import com.brimeto.android.model.item.ShopTagAndGoodRate
 import unnamed.Body
-import unnamed.Field
-import unnamed.FormUrlEncoded
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import unnamed.FromQuery
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.Headers
 import unnamed.HttpCall
 import unnamed.PageStatData

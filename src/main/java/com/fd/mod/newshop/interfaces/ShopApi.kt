@@ -6,10 +6,10 @@ import com.fd.mod.newshop.models.ShopSearchPlaceHolderDTO
 import com.brimeto.android.model.ShopInfo
 import com.brimeto.android.model.item.ItemDetailShopRecommendLevel
 import com.brimeto.android.model.item.ShopTagAndGoodRate
-import unnamed.Field
+import retrofit2.http.Field
 import unnamed.Gateway
 import unnamed.Query
-import unnamed.QueryMap
+import retrofit2.http.QueryMap
 import unnamed.Resource
 import unnamed.Secure
 import unnamed.SingleData

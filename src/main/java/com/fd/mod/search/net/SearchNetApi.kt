@@ -23,12 +23,12 @@ import com.brimeto.android.ui.discover.models.ShopBanner
 import unnamed.BaseResponse
 import unnamed.CalcPriceAndPromotionInfo
 import unnamed.CalcPriceInfo
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.HttpCall
 import unnamed.MarketingInfo
 import unnamed.POST
 import unnamed.ParameterAnnotation
-import unnamed.QueryMap
+import retrofit2.http.QueryMap
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.Summary

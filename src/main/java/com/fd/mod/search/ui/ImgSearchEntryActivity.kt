@@ -12,7 +12,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.common.camera.AlbumFile
 import unnamed.ActivityImgSearchEntryBinding
 import unnamed.BridgeRegistry
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.MediaPickerConfig
 import unnamed.Route
 import unnamed.SignService

@@ -5,8 +5,8 @@ import com.fd.mod.search.data.ImgSearchRepository
 import com.fd.mod.search.model.ImgSearchTipsDTO
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 
 class ImgSearchEntryViewModel : ViewModel() {

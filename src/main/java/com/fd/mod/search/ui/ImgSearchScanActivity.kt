@@ -15,7 +15,7 @@ import java.io.File
 import unnamed.ActivityImgSearchScanBinding
 import unnamed.Logger
 import unnamed.Route
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.pxa
 import unnamed.toRoute
 
@@ -103,7 +103,7 @@ class ImgSearchScanActivity : FordealBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = op4.l(this, R.layout.activity_img_search_scan) as ActivityImgSearchScanBinding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_img_search_scan) as ActivityImgSearchScanBinding
         val albumFile: AlbumFile? = intent.getParcelableExtra("file")
         // Without a file there is nothing to search, so the page closes before setFile, initView
         // or the upload run.

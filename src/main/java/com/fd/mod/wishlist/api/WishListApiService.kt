@@ -4,7 +4,7 @@ import com.brimeto.android.model.ItemDocsData
 import com.brimeto.android.ui.item.ItemCommonSingleColumnInfo
 import com.brimeto.android.ui.trade.model.PageData
 
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.ParameterAnnotation
 import unnamed.QueryName
 import unnamed.Resource

@@ -11,7 +11,7 @@ import com.brimeto.android.FordealBaseActivity
 
 import unnamed.ApplicationHolder
 import unnamed.BaseViewHolder3
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.RouteProvider
 import unnamed.Route
 import unnamed.WishListEmptyFragment

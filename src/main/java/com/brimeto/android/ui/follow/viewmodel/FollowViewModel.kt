@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.PagingState2
 import unnamed.Resource
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 
 class FollowViewModel : ViewModel() {

@@ -14,9 +14,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppInfoUtils
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.RegionUtils
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 
 class SwitchLocationViewModel : ViewModel() {

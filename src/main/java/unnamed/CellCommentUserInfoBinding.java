@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of cell_comment_user_info, which binds no views or variables. */
+public class CellCommentUserInfoBinding extends LayoutOnlyBinding {
+
+    public CellCommentUserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

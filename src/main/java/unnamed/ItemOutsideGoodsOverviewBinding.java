@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of item_outside_goods_overview, which binds no views or variables. */
+public class ItemOutsideGoodsOverviewBinding extends LayoutOnlyBinding {
+
+    public ItemOutsideGoodsOverviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

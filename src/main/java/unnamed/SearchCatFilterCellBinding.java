@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of search_cat_filter_cell, which binds no views or variables. */
+public class SearchCatFilterCellBinding extends LayoutOnlyBinding {
+
+    public SearchCatFilterCellBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
