@@ -23,7 +23,7 @@ import com.fd.mod.search.R;
 import com.brimeto.android.model.category.SearchResult;
 import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 import com.brimeto.android.ui.addon.AddonBottomUiType;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshHeaderView;
 import com.brimeto.android.view.RefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;

@@ -15,8 +15,8 @@ object ApiServiceProvider {
     fun getApiService(): ApiService {
         // Nothing is cached here; every call runs init with the current environment and domain
         // config.
-        return ServiceProvider.getClient().init(
-            ServiceProvider.getEnvType(),
+        return ServiceProvider.client.init(
+            ServiceProvider.envType,
             ServiceProvider.getDomainConfig(ApiService::class.java),
             ApiService::class.java
         )

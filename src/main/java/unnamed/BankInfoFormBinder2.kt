@@ -196,7 +196,7 @@ object BankInfoFormBinder2 {
         // The listener is attached even when help is hidden; tipUrl is read when the click
         // happens.
         help.setOnThrottledClickListener(300L) {
-            onClickHelp?.invoke(control.tipUrl)
+            onClickHelp?.invoke(control.tipUrl.orEmpty())
         }
     }
 

@@ -23,7 +23,7 @@ data class BaseResponse<out ResultType>(
         get() = code
 
     fun isSuccess(): Boolean {
-        // Success means only that code equals ResultCodes3.getCount().
-        return code == ResultCodes3.getCount()
+        // Success means only that code equals ResultCodes3.count.
+        return code == ResultCodes3.count
     }
 }

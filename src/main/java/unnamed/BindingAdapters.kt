@@ -3,6 +3,7 @@ package unnamed
 import com.google.firebase.annotations.PublicApi
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -28,20 +29,29 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.HtmlCompat
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
+import androidx.databinding.InverseBindingListener
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.drabebex.android.base.netclient.repository.Status
 import com.drabebex.android.base.netclient.util.LongDate
 import com.fd.lib.common.R
-import com.fd.lib.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.ui.common.BaseActivity
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 import com.brimeto.android.view.TagLayout
 import com.brimeto.android.view.TagLayout.TagScene
 
@@ -73,7 +83,7 @@ object BindingAdapters {
     @JvmStatic
     @PublicApi
     @BindingAdapter("selectedAttrChanged")
-    fun bindSelectedAttrChanged(view: View, attrChange: Action) {
+    fun bindSelectedAttrChanged(view: View, attrChange: InverseBindingListener) {
         // Replaces any existing click listener on the view.
         view.setOnClickListener {
             toggleSelected(view, attrChange, it)
@@ -81,7 +91,7 @@ object BindingAdapters {
     }
 
     // Flips the selection, notifies the binding and records the click trace of the clicked view.
-    private fun toggleSelected(view: View, action: Action, clickedView: View) {
+    private fun toggleSelected(view: View, action: InverseBindingListener, clickedView: View) {
         view.isSelected = !view.isSelected
         // Notified after the flip so the inverse adapter reads the new state.
         action.onChange()
@@ -251,8 +261,8 @@ object BindingAdapters {
         with(imageView) {
             // A blank url falls back to `imgRes`; with neither, the image is cleared.
             if (!imgUrl.isNullOrBlank()) {
-                var multiTransform: BitmapTransform? = null
-                var builder: GlideDrawableRequest =
+                var multiTransform: Transformation<Bitmap>? = null
+                var builder: RequestBuilder<Drawable> =
                     Glide.with(imageView).load(imgUrl).listener(listener).placeholder(placeHolder)
                         .error(
                             errorImg
@@ -261,21 +271,21 @@ object BindingAdapters {
                 loadAnim?.let {
                     if (alwaysAnim == true) {
                         builder = builder.transition(
-                            ImageTransitions.withTransition(
+                            GenericTransitionOptions.with(
                                 AnimatedDrawableTransition(
                                     it
                                 )
                             )
                         )
                     } else {
-                        builder = builder.transition(ImageTransitions.withResId(it))
+                        builder = builder.transition(GenericTransitionOptions.with(it))
                     }
                 }
 
                 // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel.
-                if (!imgUrl.shouldLoadOriginal()) {
+                if (!ImageLoader2.shouldLoadOriginal(imgUrl)) {
                     // Decode in RGB_565 unless the original image is required
-                    builder = builder.format(DecodeFormat.PREFER_RGB_565).lossyFormat()
+                    builder = builder.format(DecodeFormat.PREFER_RGB_565).encodeFormat(Bitmap.CompressFormat.JPEG)
                 }
 
                 // Transforms are applied only when some corner is above 0. The scale-type
@@ -288,12 +298,12 @@ object BindingAdapters {
                     || (bottomRightCorner ?: 0) > 0
                 ) {
                     when (imageView.scaleType) {
-                        ImageView.ScaleType.CENTER_CROP -> multiTransform = CenterCropTransform()
+                        ImageView.ScaleType.CENTER_CROP -> multiTransform = CenterCrop()
                         ImageView.ScaleType.FIT_CENTER,
                         ImageView.ScaleType.FIT_START,
-                        ImageView.ScaleType.FIT_END -> multiTransform = FitCenterTransform()
+                        ImageView.ScaleType.FIT_END -> multiTransform = FitCenter()
                         ImageView.ScaleType.CENTER_INSIDE,
-                        ImageView.ScaleType.FIT_XY -> multiTransform = CenterInsideTransform()
+                        ImageView.ScaleType.FIT_XY -> multiTransform = CenterInside()
                         else -> {
                         }
                     }
@@ -310,7 +320,7 @@ object BindingAdapters {
                     // order, and stay as unrounded float pixels.
                     val transform =
                         if (cornerPx > 0) {
-                            RoundedCornerTransform(
+                            RoundedCorners(
                                 cornerPx
                             )
                         } else if ((topLeftCorner ?: 0) > 0
@@ -318,7 +328,7 @@ object BindingAdapters {
                             || (bottomLeftCorner ?: 0) > 0
                             || (bottomRightCorner ?: 0) > 0
                         ) {
-                            GranularCornerTransform(
+                            GranularRoundedCorners(
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     (topLeftCorner ?: 0).toFloat(),
@@ -344,12 +354,12 @@ object BindingAdapters {
                             // Reached when `corner` converts to under one pixel and no per-corner
                             // value is set. For example, 1dp at density 0.75 gives 0.75, which
                             // truncates to 0.
-                            RoundedCornerTransform(0)
+                            RoundedCorners(0)
                         }
 
                     builder = multiTransform?.let {
-                        builder.bitmapTransform(it, transform)
-                    } ?: builder.bitmapTransform(transform)
+                        builder.transform(it, transform)
+                    } ?: builder.transform(transform)
                 }
 
                 if (fitScreen == true) {
@@ -414,7 +424,7 @@ object BindingAdapters {
                 view,
                 it.aid,
                 it.apar,
-                it.aparFunc?.let { apar -> Provider { apar.invoke() } }
+                it.aparFunc?.let { apar -> object : Provider3 { override fun get() = apar.invoke() } }
             )
         }
     }
@@ -422,7 +432,7 @@ object BindingAdapters {
     @PublicApi
     @JvmStatic
     @BindingAdapter(value = ["dot_aid", "dot_apar", "dot_apar_func"], requireAll = false)
-    fun bindDotTags(view: View, aid: String?, apar: Any?, aparFunc: Provider?) {
+    fun bindDotTags(view: View, aid: String?, apar: Any?, aparFunc: Provider3?) {
         view.setTag(R.id.tag_aid, aid)
         // `apar` takes precedence. Otherwise the Provider itself is stored under the same tag, so
         // readers must handle both kinds.
@@ -690,7 +700,7 @@ object BindingAdapters {
     ) {
         val ssb = SpannableStringBuilder(
             html_text?.replace("\n", "<br>")?.let {
-                HtmlHelper.fromHtml(
+                HtmlCompat.fromHtml(
                     it,
                     Html.FROM_HTML_MODE_COMPACT
                 )
@@ -867,7 +877,7 @@ object BindingAdapters {
         }
         // A null callback keeps the listener already set.
         if (callback != null) {
-            emptyView.onRetryListener = callback
+            emptyView.setOnRetryListener(callback)
         }
 
 

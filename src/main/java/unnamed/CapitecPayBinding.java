@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.trade.TradeResIds;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Binds the Capitec pay layout, which holds three included step layouts. It declares no variables

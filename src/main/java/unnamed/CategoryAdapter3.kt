@@ -86,7 +86,7 @@ internal class CategoryAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     .inflate(ItemDetailResources.layout.shop_category_child_item, parent, false))
             )
         } else {
-            IllegalArgs.throwIllegal()
+            throw IllegalArgumentException()
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class CtmPoolViewModelFactory(
-    val exposuredCtmPool: Set<String>,
-    val ctmPool: Set<String>,
+    val exposuredCtmPool: MutableSet<String>,
+    val ctmPool: MutableSet<String>,
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; every request gets a CtmReporter cast to T.

@@ -10,8 +10,8 @@ import java.util.LinkedHashSet
 
 class CtmTracker2 constructor(
     internal val lifecycleOwner: LifecycleHolder,
-    internal val exposuredCtmPool: Set<String> = LinkedHashSet(),
-    internal val ctmPool: Set<String> = LinkedHashSet(),
+    internal val exposuredCtmPool: MutableSet<String> = LinkedHashSet(),
+    internal val ctmPool: MutableSet<String> = LinkedHashSet(),
 ) : ActivityObserver, CtmExposer {
 
     /**

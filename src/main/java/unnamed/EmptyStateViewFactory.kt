@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 
 class EmptyStateViewFactory(private val loadingDecorator: ItemActionConfig? = null) : StatusViewLoader.ViewFactory {
     override fun createView(holder: StatusViewLoader.Holder?, convertView: View?, status: Int): View {

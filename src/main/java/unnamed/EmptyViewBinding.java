@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.lib.common.CommonResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 public class EmptyViewBinding extends EmptyViewBindingBase {
 

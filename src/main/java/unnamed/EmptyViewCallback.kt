@@ -1,6 +1,6 @@
 package unnamed
 
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 
 /**
  * With a null emptyView only callback runs. Errors never reach callback.

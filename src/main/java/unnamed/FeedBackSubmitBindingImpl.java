@@ -27,7 +27,7 @@ import com.brimeto.android.model.feedback.SubmitFeedbackRenderInfoStep;
 import com.brimeto.android.model.feedback.Tag;
 import com.brimeto.android.ui.feedback.ui.feedbacksubmit.FeedBackSubmitFragment;
 import com.brimeto.android.ui.feedback.ui.feedbacksubmit.FeedBackSubmitViewModel;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.google.android.flexbox.FlexboxLayout;
 
 import java.util.List;

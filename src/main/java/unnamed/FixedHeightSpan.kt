@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.text.style.LineHeightSpan
 
 class FixedHeightSpan : LineHeightSpan {
-    private val lineHeight = ViewUtils.dpToPx(10)
+    private val lineHeight = DensityUtils2.dpToPx(10)
 
     override fun chooseHeight(
         text: CharSequence,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.Window
 import android.view.WindowManager
+import unnamed.WindowSizeHelper.isTablet
 
 /**
  * Gives windows a fixed width of 300dp on tablets.
@@ -14,7 +15,7 @@ object FixedWidthHelper {
         if (window == null) return
         val context = window.context
         // Phones keep their current width, and only tablets get the fixed width.
-        if (!WindowSizeHelper.isTablet(context)) return
+        if (!context.isTablet()) return
         val params = window.attributes
         if(params != null) {
             params.width = getWidthPx()
@@ -27,7 +28,7 @@ object FixedWidthHelper {
      * Changes params only, so the caller must apply them.
      */
     fun applyWidth(context: Context, params: WindowManager.LayoutParams) {
-        if (!WindowSizeHelper.isTablet(context)) return
+        if (!context.isTablet()) return
         params.width = getWidthPx()
     }
 

@@ -49,7 +49,7 @@ fun getStatusColor(status: String): Int {
         "NOT_SIGN", "DELIVERY_FAILED" -> CommonResources.color.base_red
         else -> CommonResources.color.base_green
     }
-    return statusColorId.toColorValue()
+    return statusColorId.getColor()
 }
 
 /**
@@ -69,7 +69,7 @@ fun collapseBottomSheet(view: View): Boolean {
 fun openImageGallery(context: Context, imgList: List<String>?, index: Int) {
     // A null or empty list opens nothing. The index is passed on unchecked.
     if (imgList.isNullOrEmpty()) return
-    ImageGalleryActivity.start(
+    ImageGalleryActivity.launch(
         context,
         imgList,
         index

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.R;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.StatusBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -62,7 +62,7 @@ internal object GPayRequestFactory {
     internal fun createPaymentsClient(context: Context): PaymentsClient {
         // Only test or dev gateways get the test environment; all others use production.
         val walletOptions = Wallet.WalletOptions.Builder()
-            .setEnvironment(if (isGwTest() || isGwDev()) { WalletConstants.ENVIRONMENT_TEST } else { WalletConstants.ENVIRONMENT_PRODUCTION })
+            .setEnvironment(if (GatewayEnvChecker.isGwTest() || GatewayEnvChecker.isGwDev()) { WalletConstants.ENVIRONMENT_TEST } else { WalletConstants.ENVIRONMENT_PRODUCTION })
             .build()
         return Wallet.getPaymentsClient(context, walletOptions)
     }

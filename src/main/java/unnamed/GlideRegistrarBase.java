@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public abstract class GlideRegistrarBase extends EmptyGlideModule implements GlideComponentRegistrar {
+public abstract class GlideRegistrarBase extends EmptyGlideModule implements com.bumptech.glide.module.AppliesOptions {
 
     /**
      * Registers no components by default. Subclasses add their own.
      */
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.b builder) {
+    public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
     }
 
     /**

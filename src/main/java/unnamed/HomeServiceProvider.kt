@@ -7,5 +7,5 @@ import com.brimeto.android.ui.home.HomeApi
  * Looks up the HomeApi implementation from the shared ServiceProvider on every call.
  */
 fun getHomeApi(): HomeApi {
-    return ServiceProvider.instance.getService(HomeApi::class.java)
+    return ServiceProvider.createService(HomeApi::class.java)
 }

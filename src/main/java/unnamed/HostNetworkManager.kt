@@ -201,4 +201,8 @@ class HostNetworkManager(
         }
     }
 
+    /** createApi under the name most callers use. */
+    fun <T : Any> init(envType: EnvType, domainConfig: ApiHostProvider, serviceApi: Class<T>): T =
+        createApi(envType, domainConfig, serviceApi)
+
 }

@@ -3,5 +3,5 @@ package unnamed;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** The text view binding adapters (setText, setTextWatcher, ...) under the name that the bindings use. */
-public final class TextViewBindings extends TextViewBindingAdapter {
+public class TextViewBindings extends TextViewBindingAdapter {
 }

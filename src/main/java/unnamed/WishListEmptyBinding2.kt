@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+import com.brimeto.android.R
+
+/** View binding of item_wish_list_empty_header: the root and its "go shopping" button (id tv_shopping). */
+class WishListEmptyBinding2(val root: View, val btnGoShopping: View) {
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = WishListEmptyBinding2(view, view.findViewById(R.id.tv_shopping))
+    }
+}
