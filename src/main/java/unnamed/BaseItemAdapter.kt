@@ -1,7 +1,5 @@
 package unnamed
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 
@@ -52,11 +50,11 @@ abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder>(mItem: T? = null
      * These list mutators throw, so the single row changes only through setItem or
      * setItemWithPayload.
      */
-    override fun b0(data: Any) {
+    override fun add(data: Any) {
         throw RuntimeException("Please use setItem()")
     }
 
-    override fun c0(position: Int) {
+    override fun removeAt(position: Int) {
         throw RuntimeException("Please use setItem()")
     }
 
@@ -64,15 +62,15 @@ abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder>(mItem: T? = null
         throw RuntimeException("Please use setItem()")
     }
 
-    override fun i0(position: Int, data: Any) {
+    override fun set(position: Int, data: Any) {
         throw RuntimeException("Please use setItem()")
     }
 
-    override fun o(position: Int, data: Any) {
+    override fun add(position: Int, data: Any) {
         throw RuntimeException("Please use setItem()")
     }
 
-    override fun p(data: Any) {
+    override fun remove(data: Any) {
         throw RuntimeException("Please use setItem()")
     }
 
