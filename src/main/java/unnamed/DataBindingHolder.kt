@@ -1,4 +1,4 @@
 package unnamed
 
 /** The data-binding view holder under the name that ItemBinder uses: BindingViewHolder. */
-typealias DataBindingHolder<B> = BindingViewHolder<B>
+typealias DataBindingHolder<B> = BindingViewHolder7<B>
