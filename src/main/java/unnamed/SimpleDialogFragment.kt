@@ -116,6 +116,9 @@ class SimpleDialogFragment : BaseDialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic
+        fun newInstance(dialogParam: DialogParam): SimpleDialogFragment = create(dialogParam)
     }
 
 }
