@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
     /**

@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class ScrollPositionTracker(val recyclerView: RecyclerView) {
     /**

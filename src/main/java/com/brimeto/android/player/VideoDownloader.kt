@@ -15,7 +15,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.PlayerFactory
-import unnamed.Singleton
+import javax.inject.Singleton
 
 /**
  * Video downloader that reads videos through the player's cache data source

@@ -28,7 +28,7 @@ import unnamed.BridgeRegistry
 import unnamed.DensityUtils
 import unnamed.OnLayoutRunner
 import unnamed.ViewInsetsHelper
-import unnamed.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * 全局 Pill —— 多 Activity 间保持同步。

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.fd.lib.common.CommonResources
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.model.WallItemInfo
 import com.brimeto.android.view.Toaster
@@ -30,7 +30,7 @@ import unnamed.GridSpacingItemDecoration3
 import unnamed.GridSpanCalculator
 import unnamed.LifecycleCallbacks
 import unnamed.LifecycleHolder
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.RouteRegistry
 import unnamed.ScreenUtils2
 import unnamed.ScrollPositionTracker

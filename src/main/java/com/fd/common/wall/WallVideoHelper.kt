@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Immutable
+import javax.annotation.concurrent.Immutable
 import unnamed.LifecycleHolder
 import unnamed.PlaybackStateListener
 import unnamed.PlayerViewHolder

@@ -16,11 +16,11 @@ import unnamed.ScrollPositionTracker
 import unnamed.SharedPlayer
 import unnamed.WallItemViewHolder
 import unnamed.WallVideoPlayerListener
-import unnamed.oxa
-import unnamed.pxa
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 class WallVideoHelper(
-    val lifecycleOwner: oxa,
+    val lifecycleOwner: LifecycleOwner,
     val recyclerView: RecyclerView,
     val getPlayerView: () -> PlayerView?
 ) {
@@ -90,7 +90,7 @@ class WallVideoHelper(
      * 延迟隐藏封面图
      */
      fun delayHideCoverImage() {
-        pxa.a(lifecycleOwner).launch {
+        lifecycleOwner.lifecycleScope.launch {
             delay(300L)
             hideCoverIfVisible()
         }

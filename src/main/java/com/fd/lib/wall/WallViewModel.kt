@@ -14,10 +14,10 @@ import unnamed.FeedLayoutUtils
 import unnamed.GoodsInfoBundle
 import unnamed.ItemInfoWrapper
 import unnamed.Logger4
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.SealedState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewUtils2
 import unnamed.WallDataBinder
 import unnamed.WallDataSource

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.note.viewmodel.CollectionViewModel
 import com.brimeto.android.ui.common.BaseActivity

@@ -18,7 +18,7 @@ import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallPageType
 import com.fd.common.wall.WallState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.fd.mod.share.ShareData
 import com.brimeto.android.dialog.CommonAlertDialogParams

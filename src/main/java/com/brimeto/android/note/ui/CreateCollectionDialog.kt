@@ -21,10 +21,10 @@ import kotlin.math.max
 import unnamed.BaseBottomDialog
 import unnamed.CreateCollectionBinding
 import unnamed.clipToRoundRect
-import unnamed.dxk
-import unnamed.ick
-import unnamed.jyk
-import unnamed.op4
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
 
 class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
 
@@ -140,7 +140,7 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        op4.j<CreateCollectionBinding>(inflater, getContentLayoutId(), container, false)
+        DataBindingUtil.inflate<CreateCollectionBinding>(inflater, getContentLayoutId(), container, false)
             .let { setDataBinding(it) }
 
         // When the mosaic is hidden, cover images are never loaded.
@@ -196,12 +196,12 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ick.l2(view) { v, insets ->
-            val imeInsets = insets.f(jyk.r.d())
-            val systemBars = insets.f(jyk.r.g())
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Bottom padding takes the larger of the two bottom values, for example max(900, 48) =
             // 900. Left, top and right padding are kept as they are.
-            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, max(imeInsets.d, systemBars.d))
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, max(imeInsets.bottom, systemBars.bottom))
             insets
         }
         dataBinding.etCollectionName.requestFocus()
@@ -214,8 +214,8 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
 
     private fun applyDialogInsets() {
         dialog?.window?.let { window ->
-            dxk.b(window, dataBinding.etCollectionName)
-                .k(jyk.r.d())
+            WindowCompat.getInsetsController(window, dataBinding.etCollectionName)
+                .show(WindowInsetsCompat.Type.ime())
         }
     }
 

@@ -2,8 +2,12 @@ package com.brimeto.android.note.ui
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.ValueObserver
 
-class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+/**
+ * Adapts a function to [ValueObserver]; observers wrapping the same function are equal.
+ */
+class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, ValueObserver<T>, FunctionAdapter {
     override val functionDelegate: Function<*>
         get() = function
 

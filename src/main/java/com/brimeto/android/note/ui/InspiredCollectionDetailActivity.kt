@@ -11,7 +11,7 @@ import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallPageType
 import com.fd.common.wall.WallState
 import com.fd.common.wall.LoadState2
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.note.model.CollectionCreateResponse
 import com.brimeto.android.note.viewmodel.CollectionViewModel

@@ -8,7 +8,7 @@ import com.fd.api.search.SearchEntry
 import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.ui.common.BaseActivity
 import unnamed.CtmReporter

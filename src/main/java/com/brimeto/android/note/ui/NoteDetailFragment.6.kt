@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.fd.lib.common.R as CommonResources
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R as ItemDetailResources
 import com.brimeto.android.dialog.CommonAlertDialogParams
 import com.brimeto.android.note.viewmodel.NoteViewModel

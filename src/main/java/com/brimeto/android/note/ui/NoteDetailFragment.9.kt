@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.note.model.FeedDetail
@@ -30,7 +30,7 @@ import unnamed.NoteCommentAdapter
 import unnamed.PreferenceStore
 import unnamed.PublicApi
 import unnamed.ResultLauncher
-import unnamed.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ViewUtils3
 import unnamed.setOnThrottledClickListener
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.alibaba.fastjson.JSONObject
 import com.fd.api.search.SearchEntry
 import com.fd.common.wall.WallHelper
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.note.model.FeedCollection

@@ -16,7 +16,7 @@ import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.note.model.FeedDetail
 import com.brimeto.android.note.viewmodel.NoteParentViewModel
 import com.brimeto.android.note.viewmodel.NoteViewModel
-import unnamed.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.BaseFragment
 import unnamed.NoteDetailLoadingBinding
 import unnamed.PermissionRequester2

@@ -3,7 +3,7 @@ package com.brimeto.android.note.ui
 import android.os.Bundle
 import android.view.View
 import com.fd.common.wall.WallHelper
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.note.model.FeedCollection
 import com.brimeto.android.note.model.FeedDetail

@@ -17,7 +17,7 @@ import androidx.transition.TransitionSet
 import com.alibaba.fastjson.JSONObject
 import com.fd.api.search.SearchEntry
 import com.fd.common.wall.WallHelper
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.note.model.CommentListData
 import com.brimeto.android.note.model.CommentMoreReply

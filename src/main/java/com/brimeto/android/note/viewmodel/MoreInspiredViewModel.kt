@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.SealedState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 
 class MoreInspiredViewModel : ViewModel() {

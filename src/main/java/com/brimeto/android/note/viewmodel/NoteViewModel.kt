@@ -38,12 +38,12 @@ import kotlinx.coroutines.withContext
 import unnamed.DataItem
 import unnamed.DownloadViewModelProvider
 import unnamed.LocalBroadcastHelper
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.RequestListener
 import unnamed.Resource
 import unnamed.SingleLiveEvent
-import unnamed.Target
-import unnamed.ViewModel
+import com.bumptech.glide.request.target.Target
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 
 class NoteViewModel : ViewModel() {

@@ -14,7 +14,7 @@ import com.brimeto.android.postnote.service.PublishService
 import com.brimeto.android.postnote.service.PublishTask
 import com.brimeto.android.postnote.ui.NotePostActivity
 import com.brimeto.android.ui.common.BaseActivity
-import unnamed.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.BackPressCallback
 import unnamed.CommonAlertDialogFragment
 import unnamed.DraftsBinding

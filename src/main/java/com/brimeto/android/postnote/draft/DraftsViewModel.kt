@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApplicationViewModel
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PublishTaskMapper
 import unnamed.ViewModelScopeUtils
 import kotlin.jvm.Volatile

@@ -1,11 +1,11 @@
 package com.brimeto.android.postnote.net
 
 import com.brimeto.android.di.service.client.api.ImgUploadResult
-import unnamed.Body
-import unnamed.Multipart
-import unnamed.Headers
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.Headers
 import unnamed.MediaUploadRequest
-import unnamed.POST
+import retrofit2.http.POST
 import unnamed.Resource
 import unnamed.RetrofitService
 import unnamed.Suspend

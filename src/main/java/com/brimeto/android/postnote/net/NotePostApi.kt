@@ -13,19 +13,19 @@ import com.brimeto.android.ui.item.ItemCommonSingleColumnInfo
 import com.brimeto.android.ui.trade.model.PageData
 import com.google.gson.JsonObject
 import okhttp3.ResponseBody
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.Encoded
-import unnamed.Field
-import unnamed.FormUrlEncoded
-import unnamed.GET
-import unnamed.Headers
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
 import unnamed.HttpCall
-import unnamed.POST
-import unnamed.Query
+import retrofit2.http.POST
+import retrofit2.http.Query
 import unnamed.Resource
 import unnamed.BaseResponse
-import unnamed.Streaming
-import unnamed.Url
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface NotePostApi {
     /**

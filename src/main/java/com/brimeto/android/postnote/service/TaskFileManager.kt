@@ -61,7 +61,7 @@ class TaskFileManager(private val context: Context) {
             // filesDir/publish_tasks/<md5(uuid)>_publish_tasks.json. Files of 100 bytes or fewer
             // count as having no tasks; an empty list serialises as "[]" and never passes.
             val publishDir = File(context.filesDir, PUBLISH_TASKS_DIR_NAME)
-            val tasksFile = File(publishDir, "${md5(uuid)}_$PUBLISH_TASKS_FILE_NAME")
+            val tasksFile = File(publishDir, "${uuid.md5()}_$PUBLISH_TASKS_FILE_NAME")
             return tasksFile.exists() && tasksFile.length() > 100
         }
 
@@ -74,7 +74,7 @@ class TaskFileManager(private val context: Context) {
         // The file name is keyed by md5 of the device uuid, so each device id gets its own task
         // file.
         val uuid = DeviceIdProvider.createSource().uuid
-        File(publishDir, "${unnamed.md5(uuid)}_${PUBLISH_TASKS_FILE_NAME}")
+        File(publishDir, "${uuid.md5()}_${PUBLISH_TASKS_FILE_NAME}")
     }
 
     /** 发布根目录：filesDir/publish_tasks/ */
@@ -584,7 +584,7 @@ class TaskFileManager(private val context: Context) {
     /** 获取草稿元数据文件（draft/{md5(uuid)}_publish_tasks.json） */
     private fun getDraftTasksFile(): File {
         val uuid = DeviceIdProvider.createSource().uuid
-        return File(draftDir, "${unnamed.md5(uuid)}_$PUBLISH_TASKS_FILE_NAME")
+        return File(draftDir, "${uuid.md5()}_$PUBLISH_TASKS_FILE_NAME")
     }
 
     /** 从文件加载任务列表（含崩溃恢复 + 损坏备份） */

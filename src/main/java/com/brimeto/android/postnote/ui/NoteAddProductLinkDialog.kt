@@ -27,14 +27,14 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 
 import unnamed.BaseBottomDialog
-import unnamed.DataBindingUtil
-import unnamed.Insets
+import androidx.databinding.DataBindingUtil
+import androidx.core.graphics.Insets
 import unnamed.KeyboardUtils2
 import unnamed.NoteAddProductLinkDialogBinding
 import unnamed.ViewInsetsHelper
 import unnamed.ViewUtils3
-import unnamed.WindowInsetsAnimationCompat
-import unnamed.WindowInsetsCompat
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 import unnamed.WindowUtils
 import unnamed.lifecycleScope
 

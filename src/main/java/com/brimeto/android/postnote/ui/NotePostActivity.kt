@@ -78,7 +78,7 @@ import unnamed.RouteRegistry
 import unnamed.VideoChooseCoverDialog
 import unnamed.gone
 import unnamed.setOnSingleClickListener
-import unnamed.tsj
+import androidx.media3.common.util.UnstableApi
 import unnamed.visible
 import java.io.File
 import java.net.URLDecoder
@@ -880,7 +880,7 @@ class NotePostActivity : FordealBaseActivity() {
             .start(this)
     }
 
-    @OptIn(markerClass = [tsj::class])
+    @OptIn(markerClass = [UnstableApi::class])
     private fun showChooseCoverDialog(videoInfo: LocalMedia) {
         val dialog = VideoChooseCoverDialog()
         dialog.onPrimaryAction = { onCoverDialogChoice(dialog, videoInfo) }

@@ -19,7 +19,7 @@ import unnamed.ItemClickAdapter
 import unnamed.TemplateItem
 import unnamed.ViewUtils3
 import unnamed.WindowSizeHelper
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 
 class TextPostPreviewActivity : FordealBaseActivity() {
 
@@ -223,7 +223,7 @@ class TextPostPreviewActivity : FordealBaseActivity() {
         }
         super.onCreate(savedInstanceState)
         viewBinding =
-            op4.l(this, R.layout.activity_text_post_preview) as ActivityTextPostPreviewBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_text_post_preview) as ActivityTextPostPreviewBinding
         // initView must run before loadPreviewList, which submits to the adapter that initView
         // creates.
         initView()

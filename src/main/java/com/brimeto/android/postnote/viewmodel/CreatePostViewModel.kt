@@ -5,7 +5,7 @@ import com.fd.lib.extension.viewModelPromise
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.postnote.data.PostTemplatesResponse
 import com.brimeto.android.postnote.net.NotePostApi
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 class CreatePostViewModel : ViewModel() {
 

@@ -50,12 +50,12 @@ import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.ResponseBody
 import unnamed.DefaultUploadMedia
 import unnamed.ImageCompressor
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PagingListState
 import unnamed.ProgressListener2
 import unnamed.UploadProgressListener
 import unnamed.Resource
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 import unnamed.VideoCompressor
 import unnamed.fileSize

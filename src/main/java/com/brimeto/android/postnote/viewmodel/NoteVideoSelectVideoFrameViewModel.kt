@@ -5,8 +5,8 @@ import com.brimeto.android.model.UiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.viewModelScope
 
 class NoteVideoSelectVideoFrameViewModel : ViewModel() {

@@ -29,6 +29,7 @@ import androidx.media3.effect.Presentation
 import androidx.media3.transformer.Effects
 import androidx.media3.transformer.ProgressHolder
 import unnamed.VideoCompressor
+import unnamed.VideoSourceProbe
 
 class Media3TransformerCompressor(
     private val progressIntervalMs: Long = DEFAULT_PROGRESS_INTERVAL_MS,

@@ -21,8 +21,8 @@ import unnamed.CameraPermissionFragment
 import unnamed.PermissionRequester2
 import unnamed.PublicApi
 import unnamed.RefundCameraViewModel
-import unnamed.WindowCompat
-import unnamed.WindowInsetsCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import unnamed.WindowInsetsHelper
 
 /**

@@ -39,16 +39,16 @@ import kotlin.math.min
 
 import kotlinx.coroutines.launch
 
-import unnamed.Camera
-import unnamed.CameraInfo
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraInfo
 import unnamed.CameraRootBinding
-import unnamed.CameraSelector
+import androidx.camera.core.CameraSelector
 import unnamed.CameraUiBinding
 import unnamed.CameraX
 import unnamed.ConfirmExitDialog
 import unnamed.CrashlyticsHolder
 import unnamed.ImageAnalysisConfigBuilder
-import unnamed.Preview
+import androidx.camera.core.Preview
 import unnamed.RefundCameraViewModel
 import unnamed.await
 import unnamed.lifecycleScope

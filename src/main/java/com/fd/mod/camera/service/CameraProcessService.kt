@@ -7,7 +7,7 @@ import android.os.IBinder
 import com.fd.mod.camera.util.CameraUtils
 import kotlin.system.exitProcess
 import unnamed.CrashlyticsHolder
-import unnamed.x67
+import com.google.firebase.FirebaseApp
 
 public class CameraProcessService : Service() {
 
@@ -32,7 +32,7 @@ public class CameraProcessService : Service() {
 
     private fun initReporting() {
         try {
-            x67.x(this)
+            FirebaseApp.initializeApp(this)
             CrashlyticsHolder.getInstance().setEnabled(true)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApplicationViewModel
 import unnamed.LivePhotoMediaLoader
 import unnamed.MediaPickerState
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PermissionChecker
 import unnamed.PickerConfig
 import unnamed.ViewModelScopeUtils
