@@ -185,7 +185,7 @@ class NoteServiceImpl : ShareApi {
             dialog,
             context
         )
-        PublishMediaUploader.getInstance(context)
+        PublishMediaUploader.obtain(context)
             .uploadMedia(source, publishListener)
     }
 
@@ -196,17 +196,17 @@ class NoteServiceImpl : ShareApi {
         private val onFail: ((String?) -> Unit)?,
         private val dialog: CancelableProgressDialog,
         private val context: AppCompatActivity
-    ) : PublishTaskListener {
+    ) : unnamed.PublishListener {
         override fun onProgress(task: PublishTask, progress: Float, currentStep: String) {
             // Progress is truncated, e.g. 42.9 becomes 42.
             onProcess?.invoke(progress.toInt())
         }
 
-        override fun onTaskCreated(task: PublishTask) {
+        override fun onStart(task: PublishTask) {
             updateTaskId(task.id)
         }
 
-        override fun onAllUploaded(task: PublishTask, feedId: String?) {
+        override fun onFeedCreated(task: PublishTask, feedId: String?) {
             // A missing uploaded url becomes "", so the list stays the same size as mediaItems.
             onSuccess?.invoke(task.mediaItems.map { it.uploadedUrl ?: "" })
         }
@@ -215,7 +215,7 @@ class NoteServiceImpl : ShareApi {
             // Runs on success and on failure: the listener is removed via cancelTask and the
             // dialog is closed. dismissAllowingStateLoss also works after the activity state is
             // saved.
-            PublishMediaUploader.getInstance(context).cancelTask(task.id, this)
+            PublishMediaUploader.obtain(context).cancelTask(task.id, this)
             dialog.dismissAllowingStateLoss()
         }
 
@@ -232,7 +232,7 @@ class NoteServiceImpl : ShareApi {
         ) {
             // Without a task id there is nothing to cancel.
             mCurrentTaskId?.let {
-                PublishMediaUploader.getInstance(context)
+                PublishMediaUploader.obtain(context)
                     .cancelTask(it, publishListener)
             }
         }

@@ -95,21 +95,21 @@ class PublishMediaUploader private constructor(context: Context) {
     }
 
     // 添加应用数据的图片
-    fun uploadMedia(images: MutableList<LocalMedia>, listener: PublishListener) {
+    fun uploadMedia(images: List<LocalMedia>, listener: PublishListener) {
         // The listener is added before the task is submitted, so it receives that task's first
         // events.
         listeners.add(listener)
 
         val mediaItems = images.map { localMedia -> MediaItem(
             type = MediaType.IMAGE,
-            path = localMedia.getAbsolutePath() ?: localMedia.path ?: "",
-            name = localMedia.displayName,
+            originalPath = localMedia.absolutePath ?: localMedia.path ?: "",
+            displayName = localMedia.displayName,
             width = localMedia.width,
             height = localMedia.height
         )
         }.toMutableList()
         var uploadTask = PublishTask(
-            media = mediaItems
+            mediaItems = mediaItems
         )
         publishTaskManager.submitOnlyUploadTask(uploadTask)
     }

@@ -8,7 +8,7 @@ private fun notifyTaskComplete(listeners: List<PublishListener>, task: PublishTa
     // A throwing listener is logged and skipped, so later listeners still get notified.
     listeners.forEach { listener ->
         try {
-            listener.onTaskCompleted(task, isSuccess)
+            listener.onFinished(task, isSuccess)
         } catch (e: Exception) {
             Log.e("PublishTaskManager", "Listener onTaskCompleted failed for task: ${task.id}", e)
         }

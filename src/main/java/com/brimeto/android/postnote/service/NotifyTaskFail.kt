@@ -8,7 +8,7 @@ private fun notifyTaskFail(listeners: List<PublishListener>, task: PublishTask, 
     // Each listener call is isolated; one exception doesn't stop the rest.
     listeners.forEach { listener ->
         try {
-            listener.onTaskFailed(task, errorMessage)
+            listener.onError(task, errorMessage)
         } catch (e: Exception) {
             Log.e("PublishTaskManager", "Listener onTaskFailed failed for task: ${task.id}", e)
         }

@@ -8,7 +8,7 @@ private fun notifyTaskProcess(listeners: List<PublishListener>, task: PublishTas
     // Listener exceptions are logged per call, so progress still reaches every remaining listener.
     listeners.forEach { listener ->
         try {
-            listener.onTaskProgress(task, progress, currentStep)
+            listener.onProgress(task, progress, currentStep)
         } catch (e: Exception) {
             Log.e("PublishTaskManager", "Listener onTaskProgress failed for task: ${task.id}", e)
         }

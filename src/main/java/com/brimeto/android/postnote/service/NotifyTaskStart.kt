@@ -8,7 +8,7 @@ private fun notifyTaskStart(listeners: List<PublishListener>, task: PublishTask)
     // A failing listener is logged and the loop continues to others.
     listeners.forEach { listener ->
         try {
-            listener.onTaskStarted(task)
+            listener.onStart(task)
         } catch (e: Exception) {
             Log.e("PublishTaskManager", "Listener onTaskStarted failed for task: ${task.id}", e)
         }

@@ -8,7 +8,7 @@ private fun notifyTaskSuccess(listeners: List<PublishListener>, task: PublishTas
     // Exceptions from one listener are logged; remaining listeners still receive success.
     listeners.forEach { listener ->
         try {
-            listener.onTaskSucceeded(task, feedId)
+            listener.onFeedCreated(task, feedId)
         } catch (e: Exception) {
             Log.e("PublishTaskManager", "Listener onTaskSucceeded failed for task: ${task.id}", e)
         }

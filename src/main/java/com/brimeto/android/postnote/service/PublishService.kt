@@ -63,7 +63,7 @@ class PublishService private constructor(private val context: Context) {
             val action = intent.action
             if (!TextUtils.isEmpty(action)) {
                 if (action == "action_sign_status_change") {
-                    val sign = DeviceIdProvider.createSource().signStatus
+                    val sign = DeviceIdProvider.createSource().uuid
                     // Acts only when the sign status really changed. The service stops under the
                     // old status before the new one is recorded, and may start again later.
                     if (signStatus != sign) {
@@ -96,7 +96,7 @@ class PublishService private constructor(private val context: Context) {
 
     private val taskListener = object : PublishListener {
 
-        override fun onComplete(
+        override fun onFinished(
             task: PublishTask,
             isSuccess: Boolean
         ) {
@@ -107,7 +107,7 @@ class PublishService private constructor(private val context: Context) {
             }
         }
 
-        override fun onSuccess(task: PublishTask, feedId: String) {
+        override fun onFeedCreated(task: PublishTask, feedId: String?) {
             ChannelHolder.channel.dispatch(1)
         }
 
@@ -120,7 +120,7 @@ class PublishService private constructor(private val context: Context) {
         if (started) return
         Log.d(TAG, "Starting PublishService")
         // Records the status this run belongs to, so the receiver can tell when it changes.
-        signStatus = DeviceIdProvider.createSource().signStatus
+        signStatus = DeviceIdProvider.createSource().uuid
         // 初始化依赖组件
         fileManager = TaskFileManager(context)
         
@@ -160,8 +160,8 @@ class PublishService private constructor(private val context: Context) {
             // Waits 3000 ms before reading the sign status. A restart happens only if task files
             // exist for that status.
             delay(3000)
-            val sign = DeviceIdProvider.createSource().signStatus
-            if (TaskFileManager.hasTaskFilesFor(context, sign)) {
+            val sign = DeviceIdProvider.createSource().uuid
+            if (TaskFileManager.hasSavedTasks(context, sign)) {
                 start()
             }
         }
@@ -196,7 +196,7 @@ class PublishService private constructor(private val context: Context) {
     ): MediaItem {
         return MediaItem(
             type = MediaType.IMAGE,
-            path = imagePath,
+            originalPath = imagePath,
             displayName = displayName,
             width = width,
             height = height
@@ -211,7 +211,7 @@ class PublishService private constructor(private val context: Context) {
     ): MediaItem {
         return MediaItem(
             type = MediaType.VIDEO,
-            path = videoPath,
+            originalPath = videoPath,
             displayName = displayName,
             width = width,
             height = height
@@ -231,7 +231,7 @@ class PublishService private constructor(private val context: Context) {
             mediaItems = mediaItems,
             address = address,
             feedId = feedId,
-            topicId = templateId,
+            templateId = templateId,
             sourceCommentId = sourceCommentId
         )
     }
@@ -263,33 +263,33 @@ class PublishService private constructor(private val context: Context) {
                     val imageItem = MediaItem(
                         id = "$parentId" + "_image",
                         type = MediaType.IMAGE,
-                        path = media.originalPath ?: media.path ?: "",
+                        originalPath = media.originalPath ?: media.path ?: "",
                         displayName = media.displayName,
                         width = media.width,
                         height = media.height,
-                        parentId = parentId
+                        parentMediaId = parentId
                     )
 
                     // 视频资源（子任务）
                     val videoItem = MediaItem(
                         id = "$parentId" + "_video",
                         type = MediaType.VIDEO,
-                        path = media.videoThumbnailPath ?: media.originalPath ?: "",
+                        originalPath = media.videoThumbnailPath ?: media.originalPath ?: "",
                         displayName = media.displayName,
                         width = media.width,
                         height = media.height,
-                        parentId = parentId
+                        parentMediaId = parentId
                     )
 
                     // 父任务
                     val parent = MediaItem(
                         id = parentId,
                         type = MediaType.IMAGE,
-                        path = media.absolutePath ?: media.path ?: "",
+                        originalPath = media.absolutePath ?: media.path ?: "",
                         displayName = media.displayName,
                         width = media.width,
                         height = media.height,
-                        childTaskIds = listOf(imageItem.id, videoItem.id)
+                        subMediaList = listOf(imageItem.id, videoItem.id)
                     )
 
                     // The parent comes before its two children in the list.
@@ -300,7 +300,7 @@ class PublishService private constructor(private val context: Context) {
                     listOf(
                         MediaItem(
                             type = MediaType.IMAGE,
-                            path = media.absolutePath ?: media.path ?: "",
+                            originalPath = media.absolutePath ?: media.path ?: "",
                             displayName = media.displayName,
                             width = media.width,
                             height = media.height,
@@ -347,15 +347,15 @@ class PublishService private constructor(private val context: Context) {
             val mediaItems = listOf(
                 MediaItem(
                     type = MediaType.VIDEO,
-                    path = video.absolutePath ?: video.path ?: "",
+                    originalPath = video.absolutePath ?: video.path ?: "",
                     displayName = video.displayName,
                     width = video.width,
                     height = video.height,
-                    thumbnailPath = videoCoverUri?.toString()
+                    coverUrl = videoCoverUri?.toString()
                 ),
                 MediaItem(
                     type = MediaType.IMAGE,
-                    path = videoCoverUri?.toString() ?: "",
+                    originalPath = videoCoverUri?.toString() ?: "",
                     displayName = video.displayName,
                     width = video.width,
                     height = video.height
@@ -524,7 +524,7 @@ class PublishService private constructor(private val context: Context) {
             // Reading this property starts the service if needed. Each read returns a new
             // read-only view of the task manager's updates.
             ensureStarted()
-            return taskManager.getTaskUpdates().asSharedFlow()
+            return taskManager.taskUpdates.asSharedFlow()
         }
 
     private fun ensureStarted() {

@@ -484,7 +484,7 @@ class PublishTaskManager(
 
         scope.launch(Dispatchers.Main) {
             listenersCopy.forEach { listener ->
-                listener.onTaskComplete(task, isSuccess)
+                listener.onFinished(task, isSuccess)
             }
         }
     }
@@ -497,7 +497,7 @@ class PublishTaskManager(
 
         scope.launch(Dispatchers.Main) {
             listenersCopy.forEach { listener ->
-                listener.onTaskFail(task, errorMessage)
+                listener.onError(task, errorMessage)
             }
         }
     }
@@ -510,7 +510,7 @@ class PublishTaskManager(
 
         scope.launch(Dispatchers.Main) {
             listenersCopy.forEach { listener ->
-                listener.onTaskProcess(task, progress, currentStep)
+                listener.onProgress(task, progress, currentStep)
             }
         }
     }
@@ -523,7 +523,7 @@ class PublishTaskManager(
 
         scope.launch(Dispatchers.Main) {
             listenersCopy.forEach { listener ->
-                listener.onTaskStart(task)
+                listener.onStart(task)
             }
         }
     }
@@ -536,7 +536,7 @@ class PublishTaskManager(
 
         scope.launch(Dispatchers.Main) {
             listenersCopy.forEach { listener ->
-                listener.onTaskSuccess(task, feedId)
+                listener.onFeedCreated(task, feedId)
             }
         }
     }
