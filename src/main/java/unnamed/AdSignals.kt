@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.ext.SdkExtensions
+import androidx.annotation.RequiresExtension
+
 import android.adservices.common.AdSelectionSignals
 import android.annotation.SuppressLint
 import android.os.Build

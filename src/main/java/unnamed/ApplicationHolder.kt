@@ -1,5 +1,7 @@
 package unnamed
 
+import io.objectbox.BoxStoreBuilder
+
 import android.app.Application
 import io.objectbox.BoxStore
 
@@ -26,7 +28,7 @@ object ApplicationHolder {
 
     @JvmStatic
     fun application(): Application {
-        return Environment().application()
+        return Environment().getApplication()
     }
 
     @JvmStatic

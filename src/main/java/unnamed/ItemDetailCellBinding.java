@@ -1,5 +1,9 @@
 package unnamed;
 
+
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewStubProxy;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.os.Binder
 import android.os.Handler
 import android.os.Process

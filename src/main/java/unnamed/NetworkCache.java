@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import com.aldabex.mobile.fortersdk.Y2;
 
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.paging.ViewportHint
 import androidx.paging.PageEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
     // runtime flags
     public long dirtyFlags = -1L;
 
-    public TextBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         // Two-way path that copies the label's selected state back into the view model. The model
@@ -51,11 +52,11 @@ public class TextBindingImpl extends ViewDataBindingBase  {
         // get bound.
         setRootTag(root);
         // runtime flags
-        d0();
+        invalidateAll();
     }
     
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads the flags under the same lock that o() uses, so no half-cleared state is seen.
             return dirtyFlags != 0;
@@ -63,14 +64,14 @@ public class TextBindingImpl extends ViewDataBindingBase  {
     }
     
     @Override
-    public void d0() {
+    public void invalidateAll() {
         // runtime flags
         synchronized(this) {
             // This is an assignment, not an OR, so a pending 0x1 is dropped. 0x2 still satisfies
             // the 0x3 checks, so the text and selection are refreshed anyway.
             dirtyFlags = 0x2L;
         }
-        A0();
+        requestRebind();
     }
     
     @Override
@@ -97,7 +98,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.A0();
+        super.requestRebind();
     }
     
     /**
@@ -113,7 +114,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
     }
     
     @Override
-    public void o() {
+    public void executeBindings() {
 
         // values
         long dirtyFlags;
@@ -157,7 +158,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
         }
     }
 
-    public TextBindingImpl(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public TextBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 1 means bindings[0] is the label.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 
 class SilentOpenAuthViewModel : ViewModel() {
@@ -34,7 +34,7 @@ class SilentOpenAuthViewModel : ViewModel() {
                     ServiceProvider.getService(SignApi::class.java)
                         .silentAuthorize(params)
                 }
-                if (res.isStatusSuccess()) {
+                if (res.isStatusSuccess) {
                     val authSuccessInfo = res.data
                     // A success status with no data is still reported as an error.
                     if(authSuccessInfo != null) {

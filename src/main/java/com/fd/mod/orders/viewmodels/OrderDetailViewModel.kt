@@ -10,17 +10,16 @@ import com.brimeto.android.model.CommonItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.Pair
-import unnamed.ActionEvent
 import unnamed.LifecycleBoundData
-import unnamed.MutableLiveData
-import unnamed.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import unnamed.WeakListenerRegistry
 
 class OrderDetailViewModel : ViewModel() {
     var orderDetail: OrderDetailInfo? = null
     var detailState = WeakListenerRegistry<Pair<OrderDetailInfo?, List<CommonItem>?>>()
     var messageEvent = WeakListenerRegistry<String>()
-    var refreshEvent = ActionEvent<Void>()
+    var refreshEvent = MutableLiveData<Void>()
     val pickupState: MutableLiveData<ArrivedAtPickup?> = MutableLiveData(null)
     var commonItems = arrayListOf<CommonItem>()
 

@@ -1,5 +1,8 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -8,31 +11,28 @@ import unnamed.BindingFactory
 import unnamed.BindingViewHolder
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
-import unnamed.OtherItemBinding
 import unnamed.QuadFunction
-import unnamed.lp4
-import unnamed.op4
 
 class OtherViewBuilderImpl(private val
                                   layoutId: Int,
                                   private val
                                   binderFactory: BindingFactory?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
-        LayoutInflater, lp4?,
-        BindingViewHolder<OtherItemBinding>>
+        LayoutInflater, DataBindingComponent?,
+        BindingViewHolder<ViewDataBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
-                        inflater: LayoutInflater, component: lp4?):
-            BindingViewHolder<OtherItemBinding> {
+                        inflater: LayoutInflater, component: DataBindingComponent?):
+            BindingViewHolder<ViewDataBinding> {
         // A non-null component routes to the five-argument inflate. Both results are forced
         // non-null, so a null binding throws.
         val holder = if (component != null)
             BindingViewHolder(
-                op4.k<OtherItemBinding>(inflater, layoutId, parent,
+                DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
         else BindingViewHolder(
-            op4.j<OtherItemBinding>(inflater,
+            DataBindingUtil.inflate<ViewDataBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Runs only when the factory exists and yields a binder. That binder is attached to the
@@ -40,16 +40,16 @@ class OtherViewBuilderImpl(private val
         binderFactory?.createBinder(adapter, holder)?.apply {
             attachAdapter(adapter)
             attachHolder(holder)
-            holder.binding.B1(BindingConstants.itemBinder, this)
+            holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         // If both checks match, the activity call runs after the fragment call.
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }
