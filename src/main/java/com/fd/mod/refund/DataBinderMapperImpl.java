@@ -1,0 +1,266 @@
+package com.fd.mod.refund;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.BindingChecks;
+import unnamed.ActivityRefundDetailBinding;
+import unnamed.RefundActionBinding;
+import unnamed.RefundAssetDetailBinding;
+import unnamed.RefundDetailBinding;
+import unnamed.RefundDetailItem2BindingImpl;
+import unnamed.RefundDialogBinding;
+import unnamed.RefundFillInBinding2;
+import unnamed.RefundFormBinding;
+import unnamed.RefundHistoryItemBindingImpl;
+import unnamed.RefundReasonItemBinding;
+import unnamed.RefundReturnBinding;
+import unnamed.RefundTitleBindingImpl;
+import unnamed.RefundTotalBinding;
+import unnamed.ReturnInfoBinding;
+import unnamed.SelectorItemBinding;
+import unnamed.TopCornerBackgroundBinding;
+import unnamed.ViewDotBinding;
+
+/**
+ * Binds the views of the refund module's layouts to their binding classes: resource id to local
+ * id, then the root's tag picks the binding.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static final int LAYOUT_ACTIVITYADDRESSCONFIRM = 1;
+    public static final int LAYOUT_ACTIVITYREFUNDDETAIL = 2;
+    public static final int LAYOUT_ACTIVITYREFUNDFILLIN = 3;
+    public static final int LAYOUT_DIALOGADDRESSCONFIRM = 4;
+    public static final int LAYOUT_DIALOGWALLET = 5;
+    public static final int LAYOUT_ITEMDIALOGSUBREASON = 6;
+    public static final int LAYOUT_ITEMREFUNDASSETDETAIL = 7;
+    public static final int LAYOUT_ITEMREFUNDDETAILHEADER = 8;
+    public static final int LAYOUT_ITEMREFUNDDETAILSTATUS = 9;
+    public static final int LAYOUT_ITEMREFUNDHISTORY = 10;
+    public static final int LAYOUT_ITEMREFUNDRETURNINFO = 11;
+    public static final int LAYOUT_ITEMREFUNDTOTAL = 12;
+    public static final int LAYOUT_ITEMTOPCONER = 13;
+    public static final int LAYOUT_LAYOUTREFUNDCANCELDIALOG = 14;
+    public static final int LAYOUT_LAYOUTREFUNDFILLRECOMMEND = 15;
+    public static final int LAYOUT_LAYOUTREFUNDFILLRECOMMENDITEM = 16;
+    public static final int LAYOUT_LAYOUTREFUNDLISTTIPSITEM = 17;
+
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_detail, LAYOUT_ACTIVITYREFUNDDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_fill_in, LAYOUT_ACTIVITYREFUNDFILLIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_address_confirm, LAYOUT_DIALOGADDRESSCONFIRM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_wallet, LAYOUT_DIALOGWALLET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_dialog_sub_reason, LAYOUT_ITEMDIALOGSUBREASON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_asset_detail, LAYOUT_ITEMREFUNDASSETDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_detail_header, LAYOUT_ITEMREFUNDDETAILHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_detail_status, LAYOUT_ITEMREFUNDDETAILSTATUS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_history, LAYOUT_ITEMREFUNDHISTORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_return_info, LAYOUT_ITEMREFUNDRETURNINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_total, LAYOUT_ITEMREFUNDTOTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_top_coner, LAYOUT_ITEMTOPCONER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_cancel_dialog, LAYOUT_LAYOUTREFUNDCANCELDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_fill_recommend, LAYOUT_LAYOUTREFUNDFILLRECOMMEND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_fill_recommend_item, LAYOUT_LAYOUTREFUNDFILLRECOMMENDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_list_tips_item, LAYOUT_LAYOUTREFUNDLISTTIPSITEM);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                BindingChecks.reportMissing("view must have a tag");
+                return null;
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYADDRESSCONFIRM: {
+                    if ("layout/activity_address_confirm_0".equals(tag)) {
+                        return new RefundReturnBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_address_confirm is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ACTIVITYREFUNDDETAIL: {
+                    if ("layout/activity_refund_detail_0".equals(tag)) {
+                        return new ActivityRefundDetailBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_refund_detail is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ACTIVITYREFUNDFILLIN: {
+                    if ("layout/activity_refund_fill_in_0".equals(tag)) {
+                        return new RefundFillInBinding2(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_refund_fill_in is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_DIALOGADDRESSCONFIRM: {
+                    if ("layout/dialog_address_confirm_0".equals(tag)) {
+                        return new RefundFormBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for dialog_address_confirm is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_DIALOGWALLET: {
+                    if ("layout/dialog_wallet_0".equals(tag)) {
+                        return new RefundActionBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for dialog_wallet is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMDIALOGSUBREASON: {
+                    if ("layout/item_dialog_sub_reason_0".equals(tag)) {
+                        return new RefundReasonItemBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_dialog_sub_reason is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDASSETDETAIL: {
+                    if ("layout/item_refund_asset_detail_0".equals(tag)) {
+                        return new RefundAssetDetailBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_asset_detail is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDDETAILHEADER: {
+                    if ("layout/item_refund_detail_header_0".equals(tag)) {
+                        return new RefundDetailBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_detail_header is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDDETAILSTATUS: {
+                    if ("layout/item_refund_detail_status_0".equals(tag)) {
+                        return new RefundDetailItem2BindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_detail_status is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDHISTORY: {
+                    if ("layout/item_refund_history_0".equals(tag)) {
+                        return new RefundHistoryItemBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_history is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDRETURNINFO: {
+                    if ("layout/item_refund_return_info_0".equals(tag)) {
+                        return new ReturnInfoBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_return_info is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDTOTAL: {
+                    if ("layout/item_refund_total_0".equals(tag)) {
+                        return new RefundTotalBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_total is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMTOPCONER: {
+                    if ("layout/item_top_coner_0".equals(tag)) {
+                        return new TopCornerBackgroundBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_top_coner is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_LAYOUTREFUNDCANCELDIALOG: {
+                    if ("layout/layout_refund_cancel_dialog_0".equals(tag)) {
+                        return new RefundDialogBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_refund_cancel_dialog is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_LAYOUTREFUNDFILLRECOMMEND: {
+                    if ("layout/layout_refund_fill_recommend_0".equals(tag)) {
+                        return new SelectorItemBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_refund_fill_recommend is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_LAYOUTREFUNDFILLRECOMMENDITEM: {
+                    if ("layout/layout_refund_fill_recommend_item_0".equals(tag)) {
+                        return new RefundTitleBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_refund_fill_recommend_item is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_LAYOUTREFUNDLISTTIPSITEM: {
+                    if ("layout/layout_refund_list_tips_item_0".equals(tag)) {
+                        return new ViewDotBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_refund_list_tips_item is invalid. Received: ", tag);
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0 && views[0].getTag() == null) {
+            BindingChecks.reportMissing("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<DataBinderMapper>(0);
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+
+        static {
+            sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
+            sKeys.put("layout/activity_refund_detail_0", com.fd.mod.refund.R.layout.activity_refund_detail);
+            sKeys.put("layout/activity_refund_fill_in_0", com.fd.mod.refund.R.layout.activity_refund_fill_in);
+            sKeys.put("layout/dialog_address_confirm_0", com.fd.mod.refund.R.layout.dialog_address_confirm);
+            sKeys.put("layout/dialog_wallet_0", com.fd.mod.refund.R.layout.dialog_wallet);
+            sKeys.put("layout/item_dialog_sub_reason_0", com.fd.mod.refund.R.layout.item_dialog_sub_reason);
+            sKeys.put("layout/item_refund_asset_detail_0", com.fd.mod.refund.R.layout.item_refund_asset_detail);
+            sKeys.put("layout/item_refund_detail_header_0", com.fd.mod.refund.R.layout.item_refund_detail_header);
+            sKeys.put("layout/item_refund_detail_status_0", com.fd.mod.refund.R.layout.item_refund_detail_status);
+            sKeys.put("layout/item_refund_history_0", com.fd.mod.refund.R.layout.item_refund_history);
+            sKeys.put("layout/item_refund_return_info_0", com.fd.mod.refund.R.layout.item_refund_return_info);
+            sKeys.put("layout/item_refund_total_0", com.fd.mod.refund.R.layout.item_refund_total);
+            sKeys.put("layout/item_top_coner_0", com.fd.mod.refund.R.layout.item_top_coner);
+            sKeys.put("layout/layout_refund_cancel_dialog_0", com.fd.mod.refund.R.layout.layout_refund_cancel_dialog);
+            sKeys.put("layout/layout_refund_fill_recommend_0", com.fd.mod.refund.R.layout.layout_refund_fill_recommend);
+            sKeys.put("layout/layout_refund_fill_recommend_item_0", com.fd.mod.refund.R.layout.layout_refund_fill_recommend_item);
+            sKeys.put("layout/layout_refund_list_tips_item_0", com.fd.mod.refund.R.layout.layout_refund_list_tips_item);
+        }
+    }
+}
