@@ -13,7 +13,7 @@ import com.fd.mod.trade.TradeResIds;
  * Binding for the contact info screen. The layout has no bound variables, so the only state is the
  * dirty flags.
  */
-public class ContactInfoBinding extends ViewDataBindingBase {
+public class ContactInfoBinding extends ActivityEditPickupInformationBinding {
     @Nullable2
     public static final k.i includes = null;
     @Nullable2

@@ -17,11 +17,11 @@ import com.brimeto.android.view.Toaster
 import unnamed.ActivitySwitchRegionBinding
 import unnamed.ApplicationHolder
 import unnamed.AppInfoUtils
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.LifecycleAwareTask
 import unnamed.LocalBroadcastHelper
 import unnamed.PreferenceStore
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RegionAdapter
 import unnamed.RegionSearchHelper
 import unnamed.RegionSettings
