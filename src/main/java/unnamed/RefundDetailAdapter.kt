@@ -75,7 +75,7 @@ class RefundDetailAdapter(
             )
 
             VIEW_TYPE_10 -> SelfMailingViewHolder(
-                refundActivity.createActivityHost(),
+                refundActivity.createActivityProvider(),
                 SelfMailingBinding.inflate(
                     inflater,
                     parent,

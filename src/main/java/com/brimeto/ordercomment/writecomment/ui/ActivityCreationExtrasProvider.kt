@@ -1,7 +1,7 @@
 package com.brimeto.ordercomment.writecomment.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -1,7 +1,7 @@
 package com.brimeto.ordercomment.writecomment.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.LazyValue
 
 /**

@@ -418,13 +418,15 @@ class RefundDetailActivity : FordealBaseActivity() {
      * that needs a host.
      */
     inner class ActivityHost : ActivityProvider {
-        override val activity: Activity
-            get() = this@RefundDetailActivity
-        override fun getFragmentManager(): FragmentManager {
+        override fun getHostActivity(): Activity {
+            return this@RefundDetailActivity
+        }
+
+        override fun getHostFragmentManager(): FragmentManager {
             return supportFragmentManager
         }
 
-        override fun getScope(): LifecycleCoroutineScope {
+        override fun getHostScope(): LifecycleCoroutineScope {
             return this@RefundDetailActivity.lifecycleScope
         }
 

@@ -24,7 +24,7 @@ import unnamed.ItemAllReviewsCommentBinding
 import unnamed.CommentViewBinder
 import unnamed.CtmReporter
 import unnamed.DensityUtils
-import unnamed.MutableEventLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewClickUtils
 import unnamed.ViewLifecycleOwner
 
@@ -42,7 +42,7 @@ class AllReviewsCommentSection(
     private val pendingLikes = mutableMapOf<String, Job>()
 
     //用来通知点赞产生的结果
-    private val likeResultEvent = MutableEventLiveData<String>()
+    private val likeResultEvent = MutableLiveData<String>()
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /** Returns the [CreationExtras] from [extrasProducer] if it gives one, otherwise the default
  * [CreationExtras] of [fragment]'s activity. */

@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityExtrasProvider2(private val extrasProducer: Function0<CreationExtras>?, private val fragment: Fragment) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {

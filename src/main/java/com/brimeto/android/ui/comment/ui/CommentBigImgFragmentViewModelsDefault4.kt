@@ -2,8 +2,7 @@ package com.brimeto.android.ui.comment.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-import unnamed.CreationExtras
-import unnamed.CreationExtras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.LazyValue
 
 class CommentBigImgFragmentViewModelsDefault4(
@@ -13,7 +12,7 @@ class CommentBigImgFragmentViewModelsDefault4(
 
     /**
      * A non-null result from extrasProducer wins; otherwise the owner's default extras are used,
-     * or EmptyCreationExtras when it offers none.
+     * or CreationExtras.Empty when it offers none.
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
@@ -21,7 +20,7 @@ class CommentBigImgFragmentViewModelsDefault4(
                 .let {
                     when (it) {
                         is HasDefaultViewModelProviderFactory -> it.defaultViewModelCreationExtras
-                        else -> EmptyCreationExtras
+                        else -> CreationExtras.Empty
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.LazyValue
 
 class OwnerExtrasProvider4(private val extrasProducer: Function0<CreationExtras>?, private val ownerDelegate: LazyValue) : Function0<CreationExtras> {

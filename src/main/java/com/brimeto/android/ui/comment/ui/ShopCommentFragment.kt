@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.BindingListAdapter
-import unnamed.EventSubject
+import androidx.lifecycle.MutableLiveData
 import unnamed.ItemClickListener
 import unnamed.ItemShopCommentAllReviewsTagBinding
 import unnamed.ItemShopReviewsCommentBinding
@@ -74,7 +74,7 @@ class ShopCommentFragment: BaseFragment() {
     private lateinit var binding: ShopCommentFragmentBinding
     private val loadingJobs = mutableMapOf<String, Job>()
 
-    private val commentClickSubject = EventSubject<String>()
+    private val commentClickSubject = MutableLiveData<String>()
 
     private val adapter = lazy {
         multiTypeAdapter(

@@ -84,7 +84,7 @@ class UploadImageView @JvmOverloads constructor(
             override fun onAlbumClick(view: View) {
                 val list =
                     itemViews.mapNotNull { it.data?.albumFile }
-                val config = MediaPickerConfig.createMediaCameraPresenter(viewRef?.activity())
+                val config = MediaPickerConfig.createMediaCameraPresenter(viewRef?.getHostActivity())
                     .multiSelect()
                     .checkedFiles(ArrayList(list))
                     .maxCount(size)
@@ -109,7 +109,7 @@ class UploadImageView @JvmOverloads constructor(
             }
 
         })
-        dialog.showSafely(viewRef?.fragmentManager(), "AlbumSelectDialog")
+        dialog.showSafely(viewRef?.getHostFragmentManager(), "AlbumSelectDialog")
     }
 
 
@@ -117,7 +117,7 @@ class UploadImageView @JvmOverloads constructor(
 
     private fun ensureViewModel() {
         if (viewModel == null) {
-            viewModel = viewRef?.viewModelProvider()?.get(UploadViewModel::class.java)
+            viewModel = viewRef?.getViewModelProvider()?.get(UploadViewModel::class.java)
         }
     }
 
@@ -133,7 +133,7 @@ class UploadImageView @JvmOverloads constructor(
         viewModel?.uploadPics(
             addFileList,
             TaskCallback(
-                viewRef!!.lifecycleScope(),
+                viewRef!!.getHostScope(),
                 {
                     showWaitingDialog(ref, this)
                 },
@@ -176,11 +176,11 @@ class UploadImageView @JvmOverloads constructor(
         // An existing dialog with this tag is reused, so repeated uploads do not stack waiting
         // dialogs.
         var dialog: GifWaitingDialog? =
-            viewRef.fragmentManager()
+            viewRef.getHostFragmentManager()
                 .findFragmentByTag("GifWaittingDialog") as? GifWaitingDialog
         if (dialog == null) dialog = GifWaitingDialog()
         ref.element = dialog
-        dialog.showSafely(uploadImageView.viewRef!!.fragmentManager(), "GifWaittingDialog")
+        dialog.showSafely(uploadImageView.viewRef!!.getHostFragmentManager(), "GifWaittingDialog")
     }
 
     private fun createItemData(item: Pair<ImgUploadResult, AlbumFile>): UploadViewData {
