@@ -33,7 +33,7 @@ import unnamed.FragmentInflaterHost
 import unnamed.GridSpacingDecoration3
 import unnamed.ItemAdapterHost
 import unnamed.ItemOrderCommentReviewedBinding
-import unnamed.ListItem2
+import unnamed.DataItem
 import unnamed.MergedLiveData
 import unnamed.OrderCommentBinding
 import unnamed.OrderCommentListForOrder
@@ -256,13 +256,13 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
             )
             // Each image is wrapped with view type 0, matching the only ItemAdapterHost registered
             // for this adapter.
-            newAdapter.submitList(detail.images.map { ListItem2(0, it, ::sameText) })
+            newAdapter.submitList(detail.images.map { DataItem(0, it, ::sameText) })
             recycler.adapter = newAdapter
             holder.binding.rvPhotos.addItemDecoration(
                 GridSpacingDecoration3(isRtl(), spaceDp = 2.5f, edgeRect = Rect(0, 0, 0, 0))
             )
         } else {
-            photoAdapter.submitList(detail.images.map { ListItem2(0, it, ::sameText) })
+            photoAdapter.submitList(detail.images.map { DataItem(0, it, ::sameText) })
         }
         // This fires on every bind of a row with an after-sale link, so scrolling the row back
         // into view records the event again.
@@ -340,11 +340,11 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
     private fun updateComments(list: List<OrderCommentDetail>) {
             // An empty comment list becomes null, so the adapter is cleared and no load-state
             // footer is shown. Otherwise the footer is appended after the last comment.
-            val newList = list.map { ListItem2(FIRST, it, ::sameDetail) }.toMutableList().let {
+            val newList = list.map { DataItem(FIRST, it, ::sameDetail) }.toMutableList().let {
                 it.takeIf { list -> list.isNotEmpty() }
             }
             newList?.add(
-                ListItem2(SECOND, listViewModel.getLoadState(), ::sameLoad)
+                DataItem(SECOND, listViewModel.getLoadState(), ::sameLoad)
             )
             adapter.submitList(newList)
     }
