@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.fd.mod.balance.model.AccountData
 
 class AccountHolder : ViewModel() {

@@ -21,7 +21,7 @@ public abstract class ActivityMailResetCodeBinding extends ViewDataBinding {
   public final ConstraintLayout clConfirmPassword;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ConstraintLayout clResetPassword;
@@ -53,11 +53,11 @@ public abstract class ActivityMailResetCodeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ActivityMailResetCodeBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView tvSubmit, ConstraintLayout clConfirmPassword, ConstraintLayout clContent, ConstraintLayout clResetPassword, ConstraintLayout clTitle, EditText etConfirmPassword, EditText etNewPassword, ImageView btnBack, ImageView ivConfirmPasswordEye, ImageView ivNewPasswordEye, TextView tvResetCodeTips, TextView tvError, TextView tvTitle) {
+  public ActivityMailResetCodeBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView tvSubmit, ConstraintLayout clConfirmPassword, ConstraintLayout rootLayout, ConstraintLayout clResetPassword, ConstraintLayout clTitle, EditText etConfirmPassword, EditText etNewPassword, ImageView btnBack, ImageView ivConfirmPasswordEye, ImageView ivNewPasswordEye, TextView tvResetCodeTips, TextView tvError, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.tvSubmit = tvSubmit;
     this.clConfirmPassword = clConfirmPassword;
-    this.clContent = clContent;
+    this.rootLayout = rootLayout;
     this.clResetPassword = clResetPassword;
     this.clTitle = clTitle;
     this.etConfirmPassword = etConfirmPassword;

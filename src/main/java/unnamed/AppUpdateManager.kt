@@ -15,7 +15,7 @@ internal object AppUpdateManager {
         updateInfo?.let {
             // When isCancelable() returns 0, the update is due on every check and the interval is
             // ignored.
-            if (it.isCancelable() == 0) {
+            if (it.isCancelable == 0) {
                 return true
             }
         }

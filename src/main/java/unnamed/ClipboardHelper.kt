@@ -56,7 +56,7 @@ object ClipboardHelper {
         if (activity is AppCompatActivity) {
             // For an AppCompatActivity, the observer passed here removes the pending attempt from
             // the decor view on ON_DESTROY.
-            activity.lifecycle.b(ActivityDestroyObserver(activity, attempt))
+            activity.lifecycle.addObserver(ActivityDestroyObserver(activity, attempt))
         }
 
         val rootView = activity.window?.decorView

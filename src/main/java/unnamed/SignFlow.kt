@@ -213,11 +213,11 @@ fun showQuickSignPopup(activity: FordealBaseActivity, data: QuickSignPop?): Unit
  */
 suspend fun switchPhoneCodeCaptcha(
     param: SwitchPhoneCodeParam,
-    callback: SimpleCallback<Boolean?>
+    callback: SimpleCallback<Boolean>
 ) {
-    val res = LoginApiProvider.getService().switchCaptchaSend(param)
-    if (res.isSuccess()) {
-        callback.onSuccess(res.data)
+    val res = signApi().switchCaptchaSend(param)
+    if (res.isSuccess) {
+        callback.onSuccess(res.data == true)
     } else {
         callback.onError(res.message)
     }

@@ -16,7 +16,7 @@ import com.fd.mod.wallet.WalletResources
  * Draws card backgrounds under rows and, for type 4 rows, a status timeline of lines, dots and
  * icons over them. rtl mirrors each horizontal position from the child's right edge.
  */
-class TransactionDetailDecoration(
+internal class TransactionDetailDecoration(
     val adapter: TransactionDetailAdapter,
     private val rtl: Boolean
 ) : RecyclerView.ItemDecoration() {

@@ -2,7 +2,7 @@ package com.fd.mod.person
 
 import com.brimeto.android.model.ReceiveCouponSuccessData
 import unnamed.ApiResponse
-import unnamed.ParamName
+import unnamed.FieldName
 import unnamed.Post
 import unnamed.RetrofitService
 import unnamed.Summary
@@ -21,8 +21,8 @@ interface PersonApiService {
     @Summary("gw/dwp.carnival.receiveCoupon/1")
     @Post
     fun receiveCoupon(
-        @ParamName("resourceType") resourceType: String,
-        @ParamName("resourceId") resourceId: String,
+        @FieldName("resourceType") resourceType: String,
+        @FieldName("resourceId") resourceId: String,
     ): ApiResponse<ReceiveCouponSuccessData>
 
 

@@ -1,6 +1,6 @@
 package com.fd.mod.debugsetting.modifyuuid
 
-import unnamed.Param
+import unnamed.FieldName
 import unnamed.Post
 import unnamed.Resource
 import unnamed.Summary
@@ -16,7 +16,7 @@ interface ModifyNetApi {
      */
     @Summary("gw/dwp.customerCenter.settingCaptchaSend/1")
     @Post
-    fun settingCaptchaSend(@Param("number") number: String): Resource<Boolean>
+    fun settingCaptchaSend(@FieldName("number") number: String): Resource<Boolean>
 
 
     /**
@@ -25,8 +25,8 @@ interface ModifyNetApi {
     @Summary("gw/dwp.customerCenter.settingCaptchaVerify/1")
     @Post
     fun settingCaptchaVerify(
-        @Param("number") number: String,
-        @Param("captchaCode") captchaCode: String
+        @FieldName("number") number: String,
+        @FieldName("captchaCode") captchaCode: String
     ): Resource<PhoneRes>
 
 }

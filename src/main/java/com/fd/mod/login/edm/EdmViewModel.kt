@@ -20,7 +20,7 @@ class EdmViewModel : SimpleViewModel() {
                 // Only a successful check replaces orderData; a failure leaves the previous value
                 // in place.
                 orderData = authResult.data
-                callback.onSuccess(authResult.message)
+                callback.onSuccess(authResult.message.orEmpty())
             } else {
                 callback.onError(authResult.message)
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 
 import unnamed.Logger4
 
-class SilentIdTokenTask(
+internal class SilentIdTokenTask(
     private val webClientId: String,
     private val activity: Activity,
     private val email: String,

@@ -24,7 +24,7 @@ internal suspend fun verifySourcePhoneTask(
         val res = signApi().captchaVerifySource(param)
         // If data is null despite success, the !! throws, and the catch reports it through
         // onThrowable.
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             callback.onSuccess(res.data!!)
         } else {
             callback.onError(res.code, res.message)

@@ -62,7 +62,7 @@ class CustomCodeView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun dpToPx(dp: Float): Float {
-        return DensityUtils2.dp2px(dp)
+        return DensityUtils2.dp2px(dp).toFloat()
     }
 
     fun drawLeftBoxes(canvas: Canvas, length: Int) {

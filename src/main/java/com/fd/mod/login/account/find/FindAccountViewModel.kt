@@ -35,7 +35,7 @@ class FindAccountViewModel : SimpleViewModel() {
         // The request can succeed while the code still fails the check. That case goes to onError
         // with the same message.
         if (response.data!!.checkResult) {
-            callback.onSuccess(response.message)
+            callback.onSuccess(response.message.orEmpty())
         } else {
             callback.onError(response.message)
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import unnamed.ValueObserver
 
 class FunctionObserverAdapter(private val function: Function1<Any?, Unit>) :
-    unnamed.ValueObserver, FunctionAdapter {
+    unnamed.ValueObserver<Any?>, FunctionAdapter {
 
     override fun onChanged(t: Any?) {
         function.invoke(t)
@@ -16,7 +16,7 @@ class FunctionObserverAdapter(private val function: Function1<Any?, Unit>) :
      * follows the wrapped function rather than the adapter instance.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other !is ValueObserver || other !is FunctionAdapter) {
+        return if (other !is ValueObserver<*> || other !is FunctionAdapter) {
             false
         } else getFunctionDelegate() == other.getFunctionDelegate()
     }
