@@ -19,7 +19,7 @@ import com.fd.mod.itemdetail.R;
 import com.brimeto.android.dialog.SkuDialogViewModel;
 import com.brimeto.android.ui.home.ItemDetailFragment2;
 import com.brimeto.android.view.DragLayout;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshHeaderView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.StatusBar;

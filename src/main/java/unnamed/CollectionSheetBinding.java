@@ -42,7 +42,7 @@ public class CollectionSheetBinding extends AddToCollectionContentBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (com.brimeto.android.view.EmptyView) bindings[7]
+            , (com.brimeto.lib.view.EmptyView) bindings[7]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]

@@ -12,7 +12,7 @@ import androidx.emoji.widget.EmojiEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

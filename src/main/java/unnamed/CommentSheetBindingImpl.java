@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Binding for the all-reviews sheet. It binds no variables or observed fields and only exposes

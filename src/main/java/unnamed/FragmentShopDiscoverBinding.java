@@ -1,15 +1,50 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brimeto.android.view.RefreshLayout;
+import com.brimeto.lib.view.EmptyView;
+import com.fd.mod.search.R;
 
-/** Binding of fragment_shop_discover, which binds no views or variables. */
+/** Binding of layout fragment_shop_discover: the views that its callers use, found by id. */
 public class FragmentShopDiscoverBinding extends LayoutOnlyBinding {
 
-    public FragmentShopDiscoverBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    @NonNull
+    public final RefreshLayout refreshLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final EmptyView stateView;
+
+    public FragmentShopDiscoverBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+        this.refreshLayout = (RefreshLayout) root.findViewById(R.id.refresh_layout);
+        this.recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        this.stateView = (EmptyView) root.findViewById(R.id.state_view);
+    }
+
+    @NonNull
+    public static FragmentShopDiscoverBinding bind(@NonNull View root) {
+        return new FragmentShopDiscoverBinding(null, root);
+    }
+
+    @NonNull
+    public static FragmentShopDiscoverBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentShopDiscoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_shop_discover, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -53,7 +53,7 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
         // There is one local field: the included sizeChart.
         super(bindingComponent, root, 1, (DetailPriceCellBinding) bindings[2]
                 , (android.view.View) bindings[4]
-                , (com.brimeto.android.view.EmptyView) bindings[6]
+                , (com.brimeto.lib.view.EmptyView) bindings[6]
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.TextView) bindings[3]
         );

@@ -26,7 +26,7 @@ import com.brimeto.android.model.item.ItemDetail;
 import com.brimeto.android.model.item.ItemDetailOther;
 import com.brimeto.android.ui.home.ItemDetailFragment2;
 import com.brimeto.android.view.DragLayout;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshHeaderView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.StatusBar;

@@ -17,7 +17,7 @@ import com.drabebex.android.base.netclient.repository.Status;
 import com.brimeto.android.model.category.FetchSearchCount;
 import com.brimeto.android.model.category.FilterCatProp;
 import com.brimeto.android.model.category.FilterProp;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Binds a FoldCatMenu view model to the search filter menu. Its four click callbacks are routed

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.search.R;
 import com.brimeto.android.model.category.SearchResult;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.NestedCoordinatorLayout;
 import com.brimeto.android.view.NestedScrollableHost;
 import com.brimeto.android.view.RefreshHeaderView;

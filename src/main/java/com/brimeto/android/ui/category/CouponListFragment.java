@@ -24,7 +24,7 @@ import com.brimeto.android.ui.trade.model.CouponInfo;
 import com.brimeto.android.ui.trade.model.CouponResp;
 import com.brimeto.android.util.CollectionUtils;
 import com.brimeto.android.util.ColorUtils;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.Toaster;
 import com.brimeto.android.view.decorations.CouponListDecoration;

@@ -16,7 +16,7 @@ import com.brimeto.android.R;
 import com.brimeto.android.model.ItemDocsData;
 import com.brimeto.android.ui.common.BaseActivity;
 import com.brimeto.android.ui.trade.model.ReceiveCouponResp;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshLayout;
 
 import java.util.Map;

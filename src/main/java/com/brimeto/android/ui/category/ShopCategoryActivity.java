@@ -15,7 +15,7 @@ import com.brimeto.android.model.ItemInfo;
 import com.brimeto.android.model.ShopDataWrapper;
 import com.brimeto.android.model.ShopInfo;
 import com.brimeto.android.ui.common.BaseActivity;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.Toaster;
 import com.brimeto.android.view.decorations.ShopPageItemDecoration;

@@ -17,12 +17,12 @@ import unnamed.BaseFragment
 import unnamed.PageViewBatcher
 import unnamed.RouteRegistry
 import unnamed.ShopDiscoverAdapter
-import unnamed.ShopDiscoverBinding
+import unnamed.FragmentShopDiscoverBinding
 import unnamed.ShopDiscoverViewModel
 
 class ShopDiscoverFragment : BaseFragment() {
 
-    lateinit var binding: ShopDiscoverBinding
+    lateinit var binding: FragmentShopDiscoverBinding
     lateinit var model: ShopDiscoverViewModel
     lateinit var adapter: ShopDiscoverAdapter
     lateinit var layoutManager: LinearLayoutManager
@@ -47,7 +47,7 @@ class ShopDiscoverFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ShopDiscoverBinding.inflate(inflater, container, false)
+        binding = FragmentShopDiscoverBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brimeto.android.R;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class FdUIFragment_ViewBinding implements Unbinder {

@@ -28,7 +28,7 @@ import com.brimeto.android.model.ShopInfo;
 import com.brimeto.android.ui.common.BaseFragment;
 import com.brimeto.android.util.DensityUtil;
 import com.brimeto.android.util.Navigator;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.Toaster;
 import com.brimeto.android.view.decorations.ShopPageItemDecoration;

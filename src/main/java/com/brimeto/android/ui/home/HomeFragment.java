@@ -31,7 +31,7 @@ import com.brimeto.android.ui.category.SearchActivity;
 import com.brimeto.android.ui.common.BaseFragment;
 import com.brimeto.android.util.CollectionUtils;
 import com.brimeto.android.util.ColorUtils;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.SmartTabLayout;
 import com.brimeto.android.view.Toaster;
 import com.brimeto.android.viewmodel.home.FollowingViewModel;

@@ -32,7 +32,7 @@ import com.brimeto.android.model.ResourceInfo;
 import com.brimeto.android.trace.ExposureTracker;
 import com.brimeto.android.ui.common.BaseFragment;
 import com.brimeto.android.util.Navigator;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.Toaster;
 import com.brimeto.android.view.decorations.HomeTabDecoration;

@@ -64,7 +64,7 @@ import com.brimeto.android.util.DensityUtil;
 import com.brimeto.android.util.CollectionUtils;
 import com.brimeto.android.util.ImageLoader;
 import com.brimeto.android.util.Navigator;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.MenuPopWindow;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.Toaster;

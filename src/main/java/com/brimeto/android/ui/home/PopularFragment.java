@@ -48,7 +48,7 @@ import com.brimeto.android.ui.home.presenter.HomePopPresenter;
 import com.brimeto.android.ui.trade.model.order.IndexOrder;
 import com.brimeto.android.util.Navigator;
 import com.brimeto.android.view.BetterRecyclerView;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.HomeFloatButton;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.Toaster;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.brimeto.android.R;
 import com.brimeto.android.view.BetterRecyclerView;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.HomeFloatButton;
 import com.brimeto.android.view.RefreshLayout;
 

@@ -26,7 +26,7 @@ import com.brimeto.android.ui.category.ShopCategoryActivity;
 import com.brimeto.android.ui.common.BaseFragment;
 import com.brimeto.android.util.DensityUtil;
 import com.brimeto.android.util.Navigator;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.Toaster;
 import com.brimeto.android.view.decorations.ShopPageItemDecoration;

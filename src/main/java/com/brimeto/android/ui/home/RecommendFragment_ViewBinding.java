@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brimeto.android.R;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshLayout;
 
 /**

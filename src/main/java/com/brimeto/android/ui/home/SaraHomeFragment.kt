@@ -63,7 +63,7 @@ import unnamed.PreferenceStore
 import unnamed.ResourceAdapter
 import unnamed.Router
 import unnamed.RouteRegistry
-import unnamed.SaraHomeBinding
+import unnamed.FragmentSaraHomeBinding
 import unnamed.UnderageDialogManager
 import unnamed.WallEvent
 import unnamed.WallOptions
@@ -85,7 +85,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
     private var popAdapter: CouponPopController? = null
 
     private var wallHelper: WallHelper? = null
-    private lateinit var binding: SaraHomeBinding
+    private lateinit var binding: FragmentSaraHomeBinding
     private var noticeAdapter: NoticeAdapter? = null
     private var resourceAdapter: ResourceAdapter? = null
     private var cateAdapter: CateEntryAdapter? = null
@@ -140,7 +140,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return SaraHomeBinding.inflate(inflater, container, false)
+        return FragmentSaraHomeBinding.inflate(inflater, container, false)
             .also { binding = it }.rootLayout
     }
 

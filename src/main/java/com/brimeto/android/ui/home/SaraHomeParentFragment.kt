@@ -25,14 +25,14 @@ import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import unnamed.RequestCallbacks
 import unnamed.RequestFactory
-import unnamed.SaraHomeBinding
+import unnamed.FragmentSaraHomeParentBinding
 import unnamed.SelectedCategoryStore
 import unnamed.TaskExecutor
 import unnamed.ValueObserver
 
 class SaraHomeParentFragment : BaseFragment() {
 
-    private lateinit var binding :SaraHomeBinding
+    private lateinit var binding :FragmentSaraHomeParentBinding
     // 记录当前selected位置
     private var selectedPosition = -1
 
@@ -246,7 +246,7 @@ class SaraHomeParentFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SaraHomeBinding.inflate(inflater, container, false)
+        binding = FragmentSaraHomeParentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
