@@ -28,7 +28,7 @@ import unnamed.WallDataSource
 import androidx.databinding.DataBindingUtil
 
 @Route("shop_yep")
-class ShopDetailActivityYep: FordealBaseActivity() {
+open class ShopDetailActivityYep: FordealBaseActivity() {
 
     var wallFacade: WallFacade? = null
     lateinit var viewbinding: ShopDetailBinding

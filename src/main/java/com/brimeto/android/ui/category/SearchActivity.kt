@@ -46,7 +46,7 @@ import unnamed.ViewUtils2
 import unnamed.DeviceIdProvider
 
 @InterceptedBy(DefaultRouteInterceptor::class)
-@Route(["search", "s", "shopSearch"])
+@Route(value = ["search", "s", "shopSearch"])
 class SearchActivity : BaseActivity() {
     companion object {
         const val TRACE_PARAM = "customer_trace"

@@ -1,0 +1,49 @@
+package com.brimeto.android.ui.home
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.activity.viewModels
+import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
+
+/**
+ * The item page that the "detail" and "detail/{id}" routes open: it hands the item id to the
+ * activity's ItemDetailActivityViewModel, which ItemDetailFragment2 loads and shows.
+ */
+class ItemDetailActivity : FordealBaseActivity() {
+
+    private val viewModel: ItemDetailActivityViewModel by viewModels()
+
+    override fun getApar(): String = viewModel.itemId
+
+    override fun getPageName(): String = "itemDetail"
+
+    override fun getPageStaticUrl(): String = "://detail/"
+
+    // An "id" extra wins; otherwise the link's "id" query parameter, else its last path segment.
+    private fun getItemId(): String? {
+        val id = intent.getStringExtra("id")
+        if (!TextUtils.isEmpty(id)) {
+            return id
+        }
+        val uri: Uri = intent.data ?: return null
+        return uri.getQueryParameter("id").takeUnless { it.isNullOrEmpty() } ?: uri.lastPathSegment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val itemId = getItemId()
+        // There is nothing to show without an id.
+        if (itemId.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        viewModel.itemId = itemId
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, ItemDetailFragment2.newInstance(), "ItemDetailFragment2")
+                .commit()
+        }
+    }
+}
