@@ -19,7 +19,7 @@ class FeedCategoryDataSource(
                 addProperty("cparam", cParam)
                 addProperty("feedCatId", feedCatId)
             }
-            return ServiceProvider.getService(NoteNetApi::class.java)
+            return ServiceProvider.createService(NoteNetApi::class.java)
                 .noteFeed(map)
     }
 }

@@ -16,6 +16,6 @@ class FeedCategorySource(
         dataRequest.addProperty("page", page)
         dataRequest.addProperty("cparam", cparam)
         dataRequest.addProperty("feedCatId", feedCatId)
-        return ServiceProvider.getService(NoteNetApi::class.java).noteFeed(dataRequest)
+        return ServiceProvider.createService(NoteNetApi::class.java).noteFeed(dataRequest)
     }
 }

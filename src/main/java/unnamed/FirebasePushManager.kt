@@ -55,11 +55,7 @@ object FirebasePushManager {
      */
     private fun registerPushId(tid: String, platform: Int, pushStatus: Int) {
         try {
-            ServiceProvider.client.createService(
-                ServiceProvider.envType,
-                ServiceProvider.getDomainConfig(GwMessageCenter::class.java),
-                GwMessageCenter::class.java
-            )
+            ServiceProvider.createService(GwMessageCenter::class.java)
                 .regPushId(tid, platform, pushStatus).let {
                     if (it.isStatusSuccess) {
                         // 上传成功

@@ -16,7 +16,7 @@ class RecentlyViewedProvider : TraceListProvider {
      */
     override fun getLastViewedItem(): ItemCommonSingleColumnInfo? {
         val res: RecentlyViewedPageDTO? =
-            ServiceProvider.getService(RecentlyViewedApiService::class.java).getUserTraceList(1, 1).data
+            ServiceProvider.createService(RecentlyViewedApiService::class.java).getUserTraceList(1, 1).data
         if (res != null) {
             return res.userTraceVOS?.firstOrNull()
         }

@@ -23,7 +23,7 @@ public class SearchRequests {
             @Override
             public void doInBackground() {
                 try {
-                    Resource<SearchHotData> data = Resource.map(ServiceProvider.getService(SearchNetApi.class).hotSearch(params), docs -> {
+                    Resource<SearchHotData> data = Resource.map(ServiceProvider.createService(SearchNetApi.class).hotSearch(params), docs -> {
                         SearchHotData data1 = new SearchHotData();
                         List tags = new ArrayList<>();
                         // The raw-typed list only serves as an empty placeholder so that tags is
@@ -69,7 +69,7 @@ public class SearchRequests {
             public void execute() {
                 try {
                     postResult(SearchBox.allHistory(
-                            BridgeRegistry.getInstance(AnalyticsService2.class).getUserId(),
+                            BridgeRegistry.getInstance(AnalyticsService2.class).getContext(),
                             DeviceIdProvider.createSource().getId(),
                             param
                     ));
@@ -93,7 +93,7 @@ public class SearchRequests {
             @Override
             public void execute() {
                 try {
-                    Resource<SuggestData> data = ServiceProvider.getService(SearchNetApi.class).searchSuggest(params, key);
+                    Resource<SuggestData> data = ServiceProvider.createService(SearchNetApi.class).searchSuggest(params, key);
                     SuggestData suggestData = data.getPayload();
                     // A success status with a null payload is treated as an error. On success,
                     // suggest is replaced with an empty list when null.

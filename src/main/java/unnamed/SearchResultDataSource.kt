@@ -27,7 +27,7 @@ open class SearchResultDataSource(
         // Read once so that id, tag and params all come from one request, even if loadPage
         // replaces it during the network call.
         val pageConfig = currentRequest
-        val response = ServiceProvider.getService(SearchNetApi::class.java)
+        val response = ServiceProvider.createService(SearchNetApi::class.java)
             .search(page, pageConfig.params)
 
         val resource = Resource.create(

@@ -18,7 +18,7 @@ open class SearchResultDataSource2(private val viewModel: SearchResultViewModel)
     override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData> {
         // Read once, so the request and the id check use the same snapshot.
         val params = currentParams
-        val result = ServiceProvider.getService(SearchNetApi::class.java)
+        val result = ServiceProvider.createService(SearchNetApi::class.java)
             .searchItemWithDefaults(page, params.tag)
             .copy(requestParams = params.queryParams)
 

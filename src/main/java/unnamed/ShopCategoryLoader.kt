@@ -13,11 +13,7 @@ class ShopCategoryLoader : ViewModel() {
      */
     private fun fetchShopCategory(shopId: String): Resource<ShopCategoryDTO> {
         val api =
-            ServiceProvider.client.getService(
-                ServiceProvider.envType,
-                ServiceProvider.getDomainConfig(ShopApi::class.java),
-                ShopApi::class.java
-            )
+            ServiceProvider.createService(ShopApi::class.java)
         return api.shopCategory(shopId)
     }
 

@@ -12,7 +12,7 @@ public class WishListWallSource : WallDataSource {
      */
     override fun requestPage(wallParam: WallParam): Resource<ItemDocsData> {
 
-        return ServiceProvider.getService(WishListApiService::class.java)
+        return ServiceProvider.createService(WishListApiService::class.java)
             .getWishListRecommend(wallParam.page, wallParam.cparam)
     }
 

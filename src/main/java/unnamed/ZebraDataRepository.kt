@@ -8,7 +8,7 @@ object ZebraDataRepository {
     const val ZEBRA_ID = 124392
     fun zebraFlow(): LifecycleAwareTask<YepHomeData> {
         return LifecycleAwareTask { task ->
-            val homeApi = ServiceProvider.getService(HomeApi::class.java)
+            val homeApi = ServiceProvider.createService(HomeApi::class.java)
             // A failed status or null data makes let yield null, which calls postValue();
             // otherwise the data is passed to postError.
             homeApi.getYepZebraData(ZEBRA_ID).let {

@@ -199,11 +199,7 @@ class SkuDialogViewModel(
 
     fun fetchSkuDetail() {
         ViewModelScopeUtils.viewModelScope(this).launch {
-            ServiceProvider.getClient().createApi(
-                ServiceProvider.getEnvType(),
-                ServiceProvider.getDomainConfig(DetailNetApi::class.java),
-                DetailNetApi::class.java
-            ).skuInfoCall(itemId).awaitResource(skuInfoResult).data?.data?.let { skuInfoDetail ->
+            ServiceProvider.createService(DetailNetApi::class.java).skuInfoCall(itemId).awaitResource(skuInfoResult).data?.data?.let { skuInfoDetail ->
                 SkuUtils.buildSkuLists(skuInfoDetail)
                 // Runs only when the response carries data. Otherwise skuInfoResult alone reflects
                 // the failure.

@@ -10,8 +10,7 @@ private suspend fun ItemDetailActivityViewModel.getCacheGroup(groupId: String, i
     ItemGroupCache.get(groupId)?.let { return it }
 
     // 接口
-    val api = ServiceProvider.client.create(ServiceProvider.envType, ServiceProvider.getDomainConfig(DetailNetApi::class.java),
-        DetailNetApi::class.java)
+    val api = ServiceProvider.createService(DetailNetApi::class.java)
     val response = api.getItemGroup(itemId)
     // A failed call returns null and caches nothing, so the next request goes to the network
     // again.

@@ -10,8 +10,7 @@ suspend fun ItemDetailActivityViewModel.getCoupon(coupon: Coupon) {
     if (coupon.loading) return
 
     coupon.loading = true
-    val api = ServiceProvider.client.create(ServiceProvider.envType, ServiceProvider.getDomainConfig(DetailNetApi::class.java),
-        DetailNetApi::class.java)
+    val api = ServiceProvider.createService(DetailNetApi::class.java)
     val call = api.detailReceiveCoupon(coupon.couponId)
     call.awaitConvertedResource(couponLiveData, coupon.couponId) { res ->
         res.apply {

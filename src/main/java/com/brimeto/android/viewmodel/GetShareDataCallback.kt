@@ -9,8 +9,7 @@ fun ItemDetailActivityViewModel.shareDataRequest(callback: SimpleCallback<ShareD
     // Any exception, including a failed non-null assertion on data, goes to onThrowable instead of
     // escaping.
     try {
-        val api = ServiceProvider.client.create(ServiceProvider.envType, ServiceProvider.getDomainConfig(DetailNetApi::class.java),
-            DetailNetApi::class.java)
+        val api = ServiceProvider.createService(DetailNetApi::class.java)
         val response = api.detailShareInfo(itemId)
         if (response.isSuccess) {
             response.data.also {

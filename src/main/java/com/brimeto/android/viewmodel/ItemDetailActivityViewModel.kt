@@ -453,11 +453,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         param.cparam.let {
             params["cparam"] = it ?: ""
         }
-        return ServiceProvider.getClient().init(
-            ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(
-                DetailNetApi::class.java
-            ), DetailNetApi::class.java
-        ).getItemDetailRecommend(params) as Resource<ItemDocsData>
+        return ServiceProvider.createService(DetailNetApi::class.java).getItemDetailRecommend(params) as Resource<ItemDocsData>
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -476,11 +472,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         param.cparam.let {
             params["cparam"] = it ?: ""
         }
-        val result = ServiceProvider.getClient().init(
-            ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(
-                DetailNetApi::class.java
-            ), DetailNetApi::class.java
-        ).getItemDetailRecommend(params)
+        val result = ServiceProvider.createService(DetailNetApi::class.java).getItemDetailRecommend(params)
         result.data?.curPage = param.page
         recommendDocs.postValue(result)
         return result as Resource<ItemDocsData>

@@ -236,11 +236,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     }
 
     private fun getDetailApi(): DetailNetApi {
-        return ServiceProvider.getServiceFactory().createService(
-            ServiceProvider.getServiceHost(),
-            ServiceProvider.getServiceConfig(DetailNetApi::class.java),
-            DetailNetApi::class.java
-        )
+        return ServiceProvider.createService(DetailNetApi::class.java)
     }
 
     fun getReceiveActResult() = receiveActResult

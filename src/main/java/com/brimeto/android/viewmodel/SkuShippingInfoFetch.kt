@@ -11,11 +11,7 @@ internal fun ItemDetailActivityViewModel.fetchSkuShippingInfo(
     skuId: String
 ) {
     // The service is built for the current environment and domain config.
-    val skuShippingInfoService = com.brimeto.android.di.service.client.ServiceProvider.getClient().createServiceFor(
-        com.brimeto.android.di.service.client.ServiceProvider.getEnvType(),
-        com.brimeto.android.di.service.client.ServiceProvider.getDomainConfig(ItemDetailDslService::class.java),
-        ItemDetailDslService::class.java
-    )
+    val skuShippingInfoService = com.brimeto.android.di.service.client.ServiceProvider.createService(ItemDetailDslService::class.java)
     val skuShippingInfo: ActionResult<ShippingInfoRes> = skuShippingInfoService.getSkuShippingInfo(calcWeight, calcPrice, itemId, skuId)
     // On failure the ship detail keeps its value; a success with null data still sets null.
     if (skuShippingInfo.isSuccess()) {

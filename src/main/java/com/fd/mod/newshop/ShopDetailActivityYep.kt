@@ -203,11 +203,7 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
         wallFacade = WallFacade(this, object : WallDataSource {
 
             override fun f(wallParam: WallParam): Resource<ItemDocsData> {
-                val shopApi = ServiceProvider.getClient().n(
-                    ServiceProvider.getEnvType(),
-                    ServiceProvider.getDomainConfig(ShopApi::class.java),
-                    ShopApi::class.java
-                )
+                val shopApi = ServiceProvider.createService(ShopApi::class.java)
                 val shopId: String = viewModel.shopId ?: ""
                 val page = wallParam.page
                 val cparam = wallParam.cparam ?: ""

@@ -263,11 +263,7 @@ class ShopDetailAllFragment : BaseFragment() {
         override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData> {
 
             val shopResource =
-                ServiceProvider.getClient().create(
-                    ServiceProvider.getEnvType(),
-                    ServiceProvider.getDomainConfig(ShopApi::class.java),
-                    ShopApi::class.java
-                )
+                ServiceProvider.createService(ShopApi::class.java)
 
 
             val sPage = getSortKey()

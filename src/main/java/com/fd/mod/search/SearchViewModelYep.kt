@@ -52,7 +52,7 @@ class SearchViewModelYep : ViewModelBase() {
                 }
 
                 val result = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(SearchNetApiYep::class.java)
+                    ServiceProvider.createService(SearchNetApiYep::class.java)
                         .searchUrl(params)
                 }
                 if (!result.isStatusSuccess()) {

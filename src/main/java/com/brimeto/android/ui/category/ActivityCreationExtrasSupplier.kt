@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.category
 
 import androidx.activity.ComponentActivity
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasSupplier(
     val extrasProducer: (() -> CreationExtras)?,

@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.category
 
 import androidx.activity.ComponentActivity
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProvider(val activity: ComponentActivity) :
     () -> ViewModelStore {

@@ -62,6 +62,6 @@ class SearchActivityYep : FordealBaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return BridgeRegistry.get(AnalyticsService2::class.java).getScheme() + "://search"
+        return BridgeRegistry.getInstance(AnalyticsService2::class.java).getScheme() + "://search"
     }
 }

@@ -2,7 +2,7 @@ package com.brimeto.android.ui.category
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class SearchResultFragmentExtrasSupplier(
     private val extrasProducer: (() -> CreationExtras)?,

@@ -2,7 +2,7 @@ package com.brimeto.android.ui.category
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 class SearchResultFragmentStoreSupplier(private val fragment: Fragment) :
     Lambda<ViewModelStore>(0), () -> ViewModelStore {

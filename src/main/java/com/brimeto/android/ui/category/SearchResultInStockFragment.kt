@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import com.brimeto.android.model.category.SearchCat
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.ResultMarker
 import unnamed.Signal
 import unnamed.ValueObserver
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 class SearchResultInStockFragment : SearchResultFragment() {
 

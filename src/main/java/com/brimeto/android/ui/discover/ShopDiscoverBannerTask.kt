@@ -19,7 +19,7 @@ class ShopDiscoverBannerTask(coroutineScope: CoroutineScope) :
     fun start() {
         launch({
             val rsp = withContext(Dispatchers.IO) {
-                ServiceProvider.getService<SearchNetApi>(SearchNetApi::class.java)
+                ServiceProvider.createService(SearchNetApi::class.java)
                     .shopDiscoverBanner()
             }
             // A non-success status is reported with the response message as the error payload.

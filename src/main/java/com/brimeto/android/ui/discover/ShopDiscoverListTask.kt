@@ -19,7 +19,7 @@ class ShopDiscoverListTask(coroutineScope: CoroutineScope) :
         launch(
             execute = {
                 val rsp = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService<SearchNetApi>(SearchNetApi::class.java)
+                    ServiceProvider.createService(SearchNetApi::class.java)
                         .getDiscoverShops(page, cparam)
                 }
                 if (!rsp.isStatusSuccess) {

@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.home
 
 import androidx.fragment.app.Fragment
-import unnamed.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityExtrasProducer(val extrasProducer: (() -> CreationExtras)?, val fragment: Fragment) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {

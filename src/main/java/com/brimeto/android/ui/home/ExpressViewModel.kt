@@ -37,7 +37,7 @@ class ExpressViewModel : ViewModel() {
                 // Both pids go in one request, comma-joined as "124410,124411". The response map
                 // is read back by the same keys.
                 val res = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(HomeApi::class.java).getZebraResource(
+                    ServiceProvider.createService(HomeApi::class.java).getZebraResource(
                         pids = listOf(
                             CATE_SON_CATE_KEY,
                             RESOURCE_GROUP_KEY

@@ -366,7 +366,7 @@ class ItemDetailFragment2 : BaseFragment() {
              val extra = dto?.ctm ?: return
              val values = extra.takeIf { it.isNotEmpty() } ?: return
              BridgeRegistry.getInstance(AnalyticsService2::class.java)
-                 .trackCtm(MutableList(1){
+                 .trackCtms(MutableList(1){
                      return@MutableList values
                  }, fragment.getPageUrl(), fragment.getCustomerTrace(), fragment.getCtime())
          }

@@ -113,7 +113,7 @@ class PopularViewModel : SimpleViewModel() {
                         TypeToken<CommonDataResult<Any, HomeLoginGuide>>() {}.type
                 )
             } else {
-                ServiceProvider.getService(ZebraApi::class.java)
+                ServiceProvider.createService(ZebraApi::class.java)
                     .fetchZebraResource(-1)
                     .takeIf { it.isSuccess() }
                     ?.let {

@@ -50,7 +50,7 @@ class SaraHomeParentViewModel : ehk() {
             try {
                 val resource =
                     withContext(Dispatchers.IO) {
-                        ServiceProvider.getService(HomeApi::class.java).getZebraResource(bannerPid)
+                        ServiceProvider.createService(HomeApi::class.java).getZebraResource(bannerPid)
                     }
                 // On failure nothing is posted, so observers keep whatever banner they already
                 // had.
@@ -109,7 +109,7 @@ class SaraHomeParentViewModel : ehk() {
                 val pids = requests.map { it.second }.e2().joinToString(",")
                 val resource =
                     withContext(Dispatchers.IO) {
-                        ServiceProvider.getService(HomeApi::class.java).getZebraResource(pids)
+                        ServiceProvider.createService(HomeApi::class.java).getZebraResource(pids)
                     }
                 if (!resource.isSuccess()) return@launch
                 val results: List<Pair<String, ZebraData<Any, FlexIndexResourceGroup>>> =

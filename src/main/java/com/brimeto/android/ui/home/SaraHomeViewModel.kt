@@ -93,7 +93,7 @@ class SaraHomeViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(LocationApiService::class.java)
+                    ServiceProvider.createService(LocationApiService::class.java)
                         .getForcePositionToast()
                 }
                 if (!response.isStatusSuccess()) {
@@ -128,7 +128,7 @@ class SaraHomeViewModel : ViewModel() {
         cateEntryJob = viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(HomeApi::class.java).feedCardRecommend()
+                    ServiceProvider.createService(HomeApi::class.java).feedCardRecommend()
                 }
                 if (!response.isStatusSuccess()) {
                     return@launch
@@ -159,7 +159,7 @@ class SaraHomeViewModel : ViewModel() {
                     "892",
                 )
                 val response = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(HomeApi::class.java)
+                    ServiceProvider.createService(HomeApi::class.java)
                         .getZebraResource(businessIds.joinToString(",")
                     )
                 }

@@ -75,7 +75,7 @@ class SizeChartActivity : FordealBaseActivity() {
     }
 
     private fun loadSizeChart(itemId: String) {
-        ServiceProvider.client.buildService(ServiceProvider.envType, ServiceProvider.getDomainConfig(DetailNetApi::class.java), DetailNetApi::class.java).sizeChart(itemId)
+        ServiceProvider.createService(DetailNetApi::class.java).sizeChart(itemId)
             .enqueue(this, object : ResponseCallback<SizeChart>(true) {
                 override fun onLoading(requestTag: String) {
                     binding.loadingView.showWaiting()
@@ -241,7 +241,7 @@ class SizeChartActivity : FordealBaseActivity() {
     override fun getPageName(): String = "sizeChart"
 
 
-    override fun getPageStaticUrl(): String = BridgeRegistry.getInstance(AnalyticsService2::class.java).scheme + "://sizeChart"
+    override fun getPageStaticUrl(): String = BridgeRegistry.getInstance(AnalyticsService2::class.java).getScheme() + "://sizeChart"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class InterestedItemChooseTask(coroutineScope: CoroutineScope) :
         val task = this
         execute({
             val result = withContext(Dispatchers.IO) {
-                ServiceProvider.getService(UserSettingsApiService::class.java)
+                ServiceProvider.createService(UserSettingsApiService::class.java)
                     .customerInterestSave(
                         JsonObject().also {
                             val arr = JsonArray()

@@ -54,7 +54,7 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
         val task = this
         execute({
             val result = withContext(Dispatchers.IO) {
-                ServiceProvider.getService(UserSettingsApiService::class.java)
+                ServiceProvider.createService(UserSettingsApiService::class.java)
                     .getInterestedItemList(122598)
             }
             if (!result.isSuccess()) {

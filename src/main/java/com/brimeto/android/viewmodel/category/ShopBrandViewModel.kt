@@ -119,11 +119,7 @@ class ShopBrandViewModel : LegacyViewModel() {
             val itemData: ArrayList<CommonItem> = java.util.ArrayList()
 
             val APICSData = try {
-                ServiceProvider.getClient().createService(
-                    ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(
-                        GwApi.Cheetah::class.java
-                    ), GwApi.Cheetah::class.java
-                ).getShopBrandItem(pageIndex)
+                ServiceProvider.createService(GwApi.Cheetah::class.java).getShopBrandItem(pageIndex)
             } catch (e: Throwable) {
                 // A failed request emits an empty list and leaves pageIndex and isEnd unchanged,
                 // so the next loadNextPage asks for the same page again.

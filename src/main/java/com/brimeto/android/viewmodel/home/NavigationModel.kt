@@ -48,7 +48,7 @@ class NavigationModel : LegacyViewModel() {
     suspend fun getCartNumNet(): CartRedDotInfo? {
         return withContext(TaskExecutor.getInstance().executor().asCoroutineDispatcher()) {
             try {
-                val response = ServiceProvider.getService(GwApi.TradeApi::class.java)
+                val response = ServiceProvider.createService(GwApi.TradeApi::class.java)
                         .getCartNum()
                 if (response.isStatusSuccess) {
                     val cartRedDotInfo = response.data

@@ -24,11 +24,7 @@ class SearchUserResultViewModel : ViewModel() {
     var keyword: String? = null
 
     private fun createApi() : SearchNetApi {
-        return ServiceProvider.client.init(
-            ServiceProvider.getEnvType(),
-            ServiceProvider.getDomainConfig(SearchNetApi::class.java),
-            SearchNetApi::class.java
-        )
+        return ServiceProvider.createService(SearchNetApi::class.java)
     }
 
     val userList = PagingState2<UserInfo>()

@@ -15,14 +15,14 @@ class RecentlyViewedRepository {
      * out. The call runs on Dispatchers.IO.
      */
     suspend fun editUserTrace(ids: List<Long>): Resource<Boolean> = withContext(Dispatchers.IO) {
-        ServiceProvider.getService(RecentlyViewedApiService::class.java)
+        ServiceProvider.createService(RecentlyViewedApiService::class.java)
             .editUserTrace(UserTraceEditItemIds(ids))
     }
 
     suspend fun getUserTraceList(page: Int): Resource<RecentlyViewedPageDTO> =
         withContext(Dispatchers.IO) {
            // The page size is fixed at 20 items. Only the page number comes from the caller.
-           return@withContext ServiceProvider.getService(RecentlyViewedApiService::class.java)
+           return@withContext ServiceProvider.createService(RecentlyViewedApiService::class.java)
                .getUserTraceList(page,20)
 
         }

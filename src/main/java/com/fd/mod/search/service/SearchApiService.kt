@@ -109,8 +109,7 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
         // GlobalScope.launch runs on Dispatchers.Default, off the main thread, and is not tied to
         // any caller's lifetime.
         GlobalScope.launch {
-            val searchHintResponse = ServiceProvider.getClient()
-                .createApi(ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(SearchNetApi::class.java), SearchNetApi::class.java)
+            val searchHintResponse = ServiceProvider.createService(SearchNetApi::class.java)
                 .searchHint()
             // A failed status leaves the placeholders and the stored tip unchanged.
             if (!searchHintResponse.isStatusSuccess) {
@@ -119,7 +118,7 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
                 val docs = searchHintResponse.data?.docs
                 if (docs != null) {
                     SearchBox.addOrReplacePlaceHolder(
-                        BridgeRegistry.bridge(AnalyticsService2::class.java).getUserId(),
+                        BridgeRegistry.getInstance(AnalyticsService2::class.java).getContext(),
                         DeviceIdProvider.getRawDeviceId(),
                         docs
                     )

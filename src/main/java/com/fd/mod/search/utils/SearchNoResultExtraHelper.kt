@@ -41,7 +41,7 @@ object SearchNoResultExtraHelper {
     private suspend fun fetchGuessItem(itemId: String): NoResultGuessItem? {
         // Any request failure yields null, so no callback is made.
         val resource = try {
-            ServiceProvider.getService(SearchNetApi::class.java)
+            ServiceProvider.createService(SearchNetApi::class.java)
                 .getItemDetail(itemId)
                 .awaitDefaultResource()
         } catch (_: Exception) {

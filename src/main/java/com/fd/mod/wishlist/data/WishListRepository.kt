@@ -25,13 +25,13 @@ class WishListRepository {
         withContext(Dispatchers.IO) {
             // Page size is fixed at 20 here. The call runs on the IO dispatcher, so callers may
             // suspend from the main thread.
-            ServiceProvider.getService(WishListApiService::class.java).getWishList(page, 20)
+            ServiceProvider.createService(WishListApiService::class.java).getWishList(page, 20)
         }
 
     suspend fun deleteWishList(ids:List<Long>): Resource<Boolean>? =
         withContext(Dispatchers.IO) {
             // The ids are wrapped as they are, with no filtering.
-            ServiceProvider.getService(WishListApiService::class.java).wishListBatchDel(
+            ServiceProvider.createService(WishListApiService::class.java).wishListBatchDel(
                 BatchDeleteIds(ids)
             )
         }

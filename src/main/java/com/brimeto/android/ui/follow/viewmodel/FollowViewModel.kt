@@ -19,11 +19,7 @@ class FollowViewModel : ViewModel() {
      * Built on first use, so the service is only made once a list is loaded.
      */
     val followNetApi by lazy {
-        ServiceProvider.getServiceFactory().create(
-            ServiceProvider.getClient(),
-            ServiceProvider.getBaseUrl(FollowNetApi::class.java),
-            FollowNetApi::class.java
-        )
+        ServiceProvider.createService(FollowNetApi::class.java)
     }
     val followingLiveData = PagingState2<UserInfo>()
     val followersLiveData = PagingState2<UserInfo>()

@@ -48,11 +48,7 @@ class ArrivalReminderViewModel(
      * A getter, so every access builds a new DetailNetApi instance through the provider.
      */
     private val api
-        get() = ServiceProvider.provider().create(
-            ServiceProvider.defaultConfig(),
-            ServiceProvider.configFor(DetailNetApi::class.java),
-            DetailNetApi::class.java
-        )
+        get() = ServiceProvider.createService(DetailNetApi::class.java)
 
     fun submit(withPhone: Boolean) {
         ViewModelScopeUtils.viewModelScope(this).launch {
