@@ -4,12 +4,12 @@ package unnamed
  * One instance backs both getEmpty and getEmptyShared, so anything put into it is seen by every
  * caller.
  */
-val EMPTY = KeyValueMap(0)
+private val EMPTY_VALUE_MAP = KeyValueMap(0)
 fun getEmpty(): ValueMap{
-    return EMPTY
+    return EMPTY_VALUE_MAP
 }
 fun getEmptyShared(): ValueMap{
-    return EMPTY
+    return EMPTY_VALUE_MAP
 }
 
 /**
@@ -56,7 +56,7 @@ fun ofFive(key1: Int, value1: Long, key2: Int, value2: Long, key3: Int, value3: 
 }
 
 /**
- * Gives a new map on each call, unlike EMPTY.
+ * Gives a new map on each call, unlike EMPTY_VALUE_MAP.
  */
 fun create(): KeyValueMap{
     return KeyValueMap()

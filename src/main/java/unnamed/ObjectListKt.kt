@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.collection.MutableObjectList
 import androidx.collection.ObjectList
 
 /**
@@ -36,7 +37,7 @@ private fun List<*>.checkRangeBounds(fromIndex: Int, toIndex: Int) {
  * One capacity-0 instance is shared by objectListOf() and emptyObjectList(). Their unchecked casts
  * to ObjectList<E> hold only while it stays empty.
  */
-internal val EMPTY_OBJECT_LIST: ObjectList<Any?> = fjc<Any?>(0)
+internal val EMPTY_OBJECT_LIST: ObjectList<Any?> = MutableObjectList<Any?>(0)
 
 /**
  * Returns the shared empty [ObjectList].
@@ -44,17 +45,17 @@ internal val EMPTY_OBJECT_LIST: ObjectList<Any?> = fjc<Any?>(0)
 internal fun <E> objectListOf(): ObjectList<E> = EMPTY_OBJECT_LIST as ObjectList<E>
 
 /**
- * Creates a [fjc] holding the elements specified.
+ * Creates a [MutableObjectList] holding the elements specified.
  */
-fun <E> mutableObjectListOf(vararg elements: E): fjc<E> =
-    fjc<E>(elements.size).apply {
-        A0(elements)
+fun <E> mutableObjectListOf(vararg elements: E): MutableObjectList<E> =
+    MutableObjectList<E>(elements.size).apply {
+        addAll(elements)
     }
 
 /**
- * Creates an empty [fjc] with the default capacity.
+ * Creates an empty [MutableObjectList] with the default capacity.
  */
-fun <E> mutableObjectListOf(): fjc<E> = fjc()
+fun <E> mutableObjectListOf(): MutableObjectList<E> = MutableObjectList()
 
 /**
  * Returns the shared empty [ObjectList].
@@ -62,27 +63,27 @@ fun <E> mutableObjectListOf(): fjc<E> = fjc()
 internal fun <E> emptyObjectList(): ObjectList<E> = EMPTY_OBJECT_LIST as ObjectList<E>
 
 /**
- * Returns a new [fjc] with one element.
+ * Returns a new [MutableObjectList] with one element.
  */
-internal fun <E> objectListOf1(element1: E): fjc<E> = fjc<E>(1).apply { Z(element1) }
+internal fun <E> objectListOf1(element1: E): MutableObjectList<E> = MutableObjectList<E>(1).apply { add(element1) }
 
 /**
- * Returns a new [fjc] with two elements.
+ * Returns a new [MutableObjectList] with two elements.
  */
-internal fun <E> objectListOf2(element1: E, element2: E): fjc<E> =
-    fjc<E>(2).apply { Z(element1); Z(element2) }
+internal fun <E> objectListOf2(element1: E, element2: E): MutableObjectList<E> =
+    MutableObjectList<E>(2).apply { add(element1); add(element2) }
 
 /**
- * Returns a new [fjc] with three elements.
+ * Returns a new [MutableObjectList] with three elements.
  */
-internal fun <E> objectListOf3(element1: E, element2: E, element3: E): fjc<E> =
-    fjc<E>(3).apply { Z(element1); Z(element2); Z(element3) }
+internal fun <E> objectListOf3(element1: E, element2: E, element3: E): MutableObjectList<E> =
+    MutableObjectList<E>(3).apply { add(element1); add(element2); add(element3) }
 
 /**
  * Returns a new [ObjectList] with the elements specified.
  */
 internal fun <E> objectListOf(vararg elements: E): ObjectList<E> =
-    fjc<E>(elements.size).apply { A0(elements) }
+    MutableObjectList<E>(elements.size).apply { addAll(elements) }
 
 /**
  * Returns a new [ObjectList] with one element.

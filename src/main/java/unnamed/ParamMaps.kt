@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Both empty getters return the one shared EMPTY map rather than a new one.
+ * Both empty getters return the one shared EMPTY_PARAM_MAP map rather than a new one.
  */
-fun getEmptyMap(): ParamBundle = EMPTY
+fun getEmptyMap(): ParamBundle = EMPTY_PARAM_MAP
 
-fun paramBundleOf(): ParamBundle = EMPTY
+fun paramBundleOf(): ParamBundle = EMPTY_PARAM_MAP
 
 fun newParamMap() = ParamMap()
 
@@ -14,7 +14,7 @@ fun newParamMap() = ParamMap()
  * them.
  */
 @JvmField
-val EMPTY: ParamMap = ParamMap(0)
+private val EMPTY_PARAM_MAP: ParamMap = ParamMap(0)
 
 /**
  * Each paramMapOf call returns a new map and puts the pairs in argument order, so a repeated key

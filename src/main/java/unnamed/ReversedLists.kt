@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.collections.asReversed as reversedView
+
 @JvmName("getElementIndex")
 fun List<*>.getElementIndex(index: Int): Int = checkedElementIndex(index)
 
@@ -14,7 +16,7 @@ fun List<*>.getPositionIndex(index: Int): Int = checkedPositionIndex(index)
  *
  * Changes in the original list are reflected in the res list.
  */
-fun <T> List<T>.asReversed(): List<T> = ReversedListView(this)
+fun <T> List<T>.asReversed(): List<T> = reversedView()
 
 /**
  * Returns a res mutable list that wraps the original list and returns its elements in the reversed order.
@@ -22,7 +24,7 @@ fun <T> List<T>.asReversed(): List<T> = ReversedListView(this)
  * Changes in the original list are reflected in the res list, and vice-versa.
  */
 @kotlin.jvm.JvmName("asReversedMutable")
-fun <T> MutableList<T>.asReversedMutable(): MutableList<T> = ReversedMutableListView(this)
+fun <T> MutableList<T>.asReversedMutable(): MutableList<T> = reversedView()
 
 // Maps an element index of the reversed view to the index in the original list.
 fun List<*>.checkedElementIndex(index: Int): Int {

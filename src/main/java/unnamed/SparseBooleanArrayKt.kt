@@ -36,10 +36,10 @@ inline fun SparseBooleanArray.forEach(action: (key: Int, value: Boolean) -> Unit
 }
 
 /**
- * Returns the current keys of this map as a [PrimitiveIntIterator].
+ * Returns the current keys of this map as a [IntIterator].
  */
-fun SparseBooleanArray.keyIterator(): PrimitiveIntIterator {
-    return object : PrimitiveIntIterator() {
+fun SparseBooleanArray.keyIterator(): IntIterator {
+    return object : IntIterator() {
         var position = 0
 
         override fun hasNext(): Boolean {
@@ -54,10 +54,10 @@ fun SparseBooleanArray.keyIterator(): PrimitiveIntIterator {
 }
 
 /**
- * Returns the current values of this map as a [PrimitiveBooleanIterator].
+ * Returns the current values of this map as a [BooleanIterator].
  */
-fun SparseBooleanArray.valueIterator(): PrimitiveBooleanIterator {
-    return object : PrimitiveBooleanIterator() {
+fun SparseBooleanArray.valueIterator(): BooleanIterator {
+    return object : BooleanIterator() {
         var position = 0
 
         override fun hasNext(): Boolean {

@@ -41,9 +41,9 @@ inline fun SparseLongArray.isEmpty(): Boolean = size() == 0
 
 inline fun SparseLongArray.isNotEmpty(): Boolean = size() != 0
 
-fun SparseLongArray.keyIterator(): e89 {
+fun SparseLongArray.keyIterator(): IntIterator {
     val array = this@keyIterator
-    return object : e89() {
+    return object : IntIterator() {
         var index = 0
         /**
          * Size is read live on each call, unlike forEach.
@@ -83,9 +83,9 @@ inline operator fun SparseLongArray.set(key: Int, value: Long) {
     put(key, value)
 }
 
-fun SparseLongArray.valueIterator(): u9b {
+fun SparseLongArray.valueIterator(): LongIterator {
     val array = this@valueIterator
-    return object : u9b() {
+    return object : LongIterator() {
         var index: Int = 0
         override fun hasNext() = index < array.size()
         override fun nextLong() = array.valueAt(index++)

@@ -128,7 +128,9 @@ fun String?.parseColorOrFallback(defColor: String): Int {
  * Tries "_" first and only tries "-" when the url contains one.
  */
 fun parseSizeFromUrl(url: String?): Pair<Float, Float>? {
-    return parseSizeWithDelimiter(url, "_") ?: if (url != null && url.contains("-")) parseSizeWithDelimiter(url, "-") else null
+    val underscored: Pair<Float, Float>? = parseSizeWithDelimiter(url, "_")
+    val hasDash: Boolean = url != null && url.indexOf('-') >= 0
+    return underscored ?: if (hasDash) parseSizeWithDelimiter(url, "-") else null
 }
 
 fun parseSizeWithDelimiter(url: String?, delimiter: String = "_"): Pair<Float, Float>? {
@@ -198,4 +200,9 @@ fun ViewGroup.MarginLayoutParams.setMarginsRespectRtl(start: Int, top: Int, end:
     } else {
         setMargins(start, top, end, bottom)
     }
+}
+
+/** Logs an exception that the helpers above catch and go on from. */
+internal fun tryException(tag: String, msg: String, e: Throwable) {
+    Logger4.e(tag, msg, e)
 }
