@@ -8,12 +8,12 @@ import androidx.lifecycle.LiveData
  * Does nothing unless the receiver is an ApiCallLiveData; returns the receiver for chaining.
  */
 fun <T> LiveData<T>.setAutoCancel(autoCancel: Boolean = true): LiveData<T> {
-    (this as? ApiCallLiveData<Any>)?.setRetryEnabled(autoCancel)
+    (this as? ApiCallLiveData<*, *>)?.retryEnabled = autoCancel
     return this
 }
 
 fun <T> LiveData<T>.cancelOnSignal(cancelSignal: TaggedLiveData): LiveData<T> {
-    (this as? ApiCallLiveData<Any>)?.cancelOnSignal(cancelSignal)
+    (this as? ApiCallLiveData<*, *>)?.cancelOnSignal(cancelSignal)
     return this
 }
 
@@ -33,8 +33,8 @@ fun <T, Y> LiveData<T>.switchMap(transform: Function1<T, LiveData<Y>>): LiveData
             if (source !== newLiveData) {
                 source?.let {
                     result.removeSource(it)
-                    if (it is ApiCallLiveData<*>) {
-                        (it as? ApiCallLiveData<Y>)?.cancelRequest()
+                    if (it is ApiCallLiveData<*, *>) {
+                        it.cancelRequest()
                     }
                 }
                 source = newLiveData
@@ -47,6 +47,6 @@ fun <T, Y> LiveData<T>.switchMap(transform: Function1<T, LiveData<Y>>): LiveData
 }
 
 fun <T> LiveData<Resource<T>>.setTag(tag: String): LiveData<Resource<T>> {
-    (this as? ApiCallLiveData<Any>)?.setTag(tag)
+    (this as? ApiCallLiveData<*, *>)?.tag = tag
     return this
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 
+import androidx.arch.core.util.Function
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
 import kotlin.DeprecationLevel
