@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  */
 class PlayerReadyListener(
     val helperRef: WeakReference<PostTemplateVideoHelper>,
-    val bundleRef: WeakReference<VideoBundle>
+    val bundleRef: WeakReference<PlayerHolder>
 ) : Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         // 3: Player.STATE_READY

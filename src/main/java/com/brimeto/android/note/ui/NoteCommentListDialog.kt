@@ -361,7 +361,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         rvAdapter.setOnMoreReplyClickListener { reply: CommentMoreReply?, rootPosition ->
             if (reply != null && !reply.commentId.isNullOrEmpty() && !reply.cursor.isNullOrEmpty()) {
                 lifecycleScope.launch {
-                    noteCommentViewModel.loadMoreReplies(reply, rootPosition)
+                    loadMoreReplies(this@NoteCommentListDialog, reply, rootPosition)
                 }
             }
         }
@@ -730,7 +730,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         )
         menuDialog.setDeleteCallback {
             lifecycleScope.launch {
-                noteCommentViewModel.deleteComment(commentItem, position)
+                deleteCommentAndLog(this@NoteCommentListDialog, commentItem, position)
             }
         }
         menuDialog.setEditCallback {

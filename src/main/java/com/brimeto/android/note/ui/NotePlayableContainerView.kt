@@ -47,6 +47,7 @@ import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.UUID
 
+import unnamed.ActivityAware
 import unnamed.ClickThrottle
 import unnamed.EventPage
 import unnamed.FontWeightHelper
@@ -1245,7 +1246,7 @@ class NotePlayableContainerView @JvmOverloads constructor(
     private fun trackEvent(aid: String, aparJson: String?) {
         if (aid.isEmpty()) return
         try {
-            EventCenter.getInstance().track(eventPageRef?.get(), aid, aparJson)
+            EventCenter.getInstance().logEvent(eventPageRef?.get() as? ActivityAware, aid, aparJson)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -53,13 +53,13 @@ class PostTemplateVideoHelper(
                 WeakReference(availablePlayer),
             )
             availablePlayer.playerListener = listener
-            availablePlayer.exoPlayer.H1(listener)
+            availablePlayer.exoPlayer.addListener(listener)
         }
 
         // The itemId passed here is what hideCoverIfVisible later compares with the player's
         // current mediaId.
-        val mediaItem = MediaItem.Builder().N(videoUrl).E(itemId).a()
-        availablePlayer.exoPlayer.T(mediaItem)
+        val mediaItem = MediaItem.Builder().setUri(videoUrl).setMediaId(itemId).build()
+        availablePlayer.exoPlayer.setMediaItem(mediaItem)
         availablePlayer.exoPlayer.prepare()
         availablePlayer.exoPlayer.play()
     }
@@ -79,7 +79,7 @@ class PostTemplateVideoHelper(
         val itemId = wallItem.id
         if (itemId.isNullOrEmpty()) return
 
-        val currentItem = bundle.exoPlayer.c1()
+        val currentItem = bundle.exoPlayer.currentMediaItem
         val mediaId = currentItem?.mediaId
         // Skips the hide when the player has moved on to a different item.
         if (mediaId.isNullOrEmpty() || mediaId != itemId) return
@@ -142,7 +142,7 @@ class PostTemplateVideoHelper(
     private fun releasePlayer(bundle: PlayerHolder) {
         val playerView = bundle.playerView
         playerView.player?.stop()
-        playerView.player?.a1()
+        playerView.player?.release()
         (playerView.parent as? FrameLayout)?.removeAllViews()
         // The reference is cleared only while the holder is reachable. A collected holder already
         // reads as free.
@@ -163,7 +163,7 @@ class PostTemplateVideoHelper(
     fun removeListeners() {
         playerViewPool.forEach { playerHolder ->
             playerHolder.playerListener?.let {
-                playerHolder.exoPlayer.D1(it)
+                playerHolder.exoPlayer.removeListener(it)
             }
         }
     }
