@@ -3,6 +3,7 @@ package unnamed
 import android.database.Cursor
 import android.net.Uri
 import android.util.Log
+import androidx.annotation.IntRange
 import com.fd.mod.media.mediapicker.lib.entity.LocalMedia
 
 abstract class LivePhotoMediaLoader {
@@ -12,7 +13,7 @@ abstract class LivePhotoMediaLoader {
     /**
      * 获取用于查询的内容URI
      */
-    abstract val contentUri: Uri
+    abstract fun getContentUri(): Uri
 
     /**
      * 获取查询的列投影
@@ -43,7 +44,7 @@ abstract class LivePhotoMediaLoader {
      * 加载首页媒体数据
      * @param pageSize 每页大小
      */
-    abstract suspend fun loadFirstPage(@q89(from = 1L, to = Long.MAX_VALUE) pageSize: Int): List<LocalMedia>
+    abstract suspend fun loadFirstPage(@IntRange(from = 1L, to = Long.MAX_VALUE) pageSize: Int): List<LocalMedia>
 
     /**
      * 加载所有媒体数据
@@ -63,7 +64,7 @@ abstract class LivePhotoMediaLoader {
      */
     abstract suspend fun loadBucketFirstPage(
         bucketId: Long,
-        @q89(from = 1L, to = Long.MAX_VALUE) pageSize: Int
+        @IntRange(from = 1L, to = Long.MAX_VALUE) pageSize: Int
     ): List<LocalMedia>
 
     /**
@@ -74,8 +75,8 @@ abstract class LivePhotoMediaLoader {
      */
     abstract suspend fun loadBucketPage(
         bucketId: Long,
-        @q89(from = 1L, to = Long.MAX_VALUE) page: Int,
-        @q89(from = 1L, to = Long.MAX_VALUE) pageSize: Int
+        @IntRange(from = 1L, to = Long.MAX_VALUE) page: Int,
+        @IntRange(from = 1L, to = Long.MAX_VALUE) pageSize: Int
     ): List<LocalMedia>
 
     /**

@@ -8,40 +8,41 @@ object MediaConverter {
     fun toAlbumFile(localMedia: LocalMedia): AlbumFile {
         // Only the listed fields are copied; all others keep the defaults of a new AlbumFile.
         return AlbumFile().apply {
-            bucketDisplayName = localMedia.bucketDisplayName
-            dateAdded = localMedia.dateAdded
+            bucketName = localMedia.bucketDisplayName
+            addDate = localMedia.dateAdded
             duration = localMedia.duration
             mimeType = localMedia.mimeType
-            videoThumbnailPath = localMedia.videoThumbnailPath
+            videoPath = localMedia.videoThumbnailPath
 
-            // When absolutePath is null, path is used instead.
-            absolutePath = localMedia.absolutePath ?: localMedia.path
-            path = localMedia.path
+            // The file path goes to path (when absolutePath is null, path is used instead); the
+            // media's own path (a content uri from Android Q on) to originalUri.
+            path = localMedia.absolutePath ?: localMedia.path
+            originalUri = localMedia.path
 
             width = localMedia.width
             height = localMedia.height
 
-            livePhoto = localMedia.isLivePhoto
+            isLivePhoto = localMedia.isLivePhoto
 
         }
     }
 
     fun toLocalMedia(albumFile: AlbumFile): LocalMedia {
         return LocalMedia().apply {
-            bucketDisplayName = albumFile.bucketDisplayName
-            dateAdded = albumFile.dateAdded
+            bucketDisplayName = albumFile.bucketName
+            dateAdded = albumFile.addDate
             duration = albumFile.duration
             mimeType = albumFile.mimeType
-            videoThumbnailPath = albumFile.videoThumbnailPath
+            videoThumbnailPath = albumFile.videoPath
 
-            // When path is null, absolutePath is used instead, mirroring toAlbumFile.
-            path = albumFile.path ?: albumFile.absolutePath
-            absolutePath = albumFile.absolutePath
+            // When originalUri is null, the file path is used instead, mirroring toAlbumFile.
+            path = albumFile.originalUri ?: albumFile.path
+            absolutePath = albumFile.path
 
             width = albumFile.width
             height = albumFile.height
 
-            isLivePhoto = albumFile.livePhoto
+            isLivePhoto = albumFile.isLivePhoto
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ScreenUtils
 
 import com.fd.mod.media.R
 import com.fd.mod.media.mediapicker.lib.entity.LocalMedia
@@ -15,7 +16,7 @@ abstract class MediaItemHolder2(itemView: View) : RecyclerView.ViewHolder(itemVi
     /**
      * The layout must contain iv_preview_cover; without it, building the holder fails.
      */
-    private val previewImage: ImageView =
+    protected val previewImage: ImageView =
         itemView.findViewById(R.id.iv_preview_cover)
     private var clickListener: PreviewMediaAdapter.OnMediaClickListener? = null
     private var longClickListener: MediaSourceCallback<LocalMedia>? = null
@@ -24,17 +25,23 @@ abstract class MediaItemHolder2(itemView: View) : RecyclerView.ViewHolder(itemVi
     /**
      * 屏幕宽度
      */
-    private var screenWidth: Int = ScreenUtils.getScreenWidth(itemView.context)
+    protected var screenWidth: Int = ScreenUtils.getScreenWidth()
 
     /**
      * 屏幕高度
      */
-    private var screenHeight: Int = ScreenUtils.getScreenHeight(itemView.context)
+    protected var screenHeight: Int = ScreenUtils.getScreenHeight()
+
+    /**
+     * 内容区高度（全屏预览时图片所占的高度）
+     */
+    protected val contentHeight: Int
+        get() = screenHeight
 
     /**
      * 屏幕密度
      */
-    private var screenDensity: Int = ScreenUtils.getScreenDensity(itemView.context)
+    private var screenDensity: Int = ScreenUtils.getScreenDensityDpi()
     /**
      * Hooks run as cover, then type, then size, and the listeners are set again on every bind, so
      * a recycled holder always reports the media and position of its latest bind.
@@ -82,6 +89,13 @@ abstract class MediaItemHolder2(itemView: View) : RecyclerView.ViewHolder(itemVi
      * 清除状态
      */
     abstract fun clearState()
+
+    /**
+     * 媒体原始尺寸 [宽, 高]：裁剪过的取裁剪尺寸
+     */
+    protected fun getOriginalSize(media: LocalMedia): IntArray =
+        if (media.cropWidth > 0 && media.cropHeight > 0) intArrayOf(media.cropWidth, media.cropHeight)
+        else intArrayOf(media.width, media.height)
 
     /**
      * 获取预览View

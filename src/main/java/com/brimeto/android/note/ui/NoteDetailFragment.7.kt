@@ -28,7 +28,7 @@ import unnamed.PermissionRequester2
 import unnamed.PreferenceStore
 import unnamed.PublicApi
 import unnamed.RemoteConfigHelper
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.ShareDefaults
 import unnamed.ShareDialogHost
 import unnamed.WebViewBottomDialog

@@ -25,7 +25,7 @@ import unnamed.CacheBitmapSaver
 import unnamed.DensityUtils
 import unnamed.Logger
 import unnamed.PsActivitySelectVideoFrameBinding
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.clipToRoundRect
 import unnamed.exhaustive
 

@@ -34,7 +34,7 @@ import com.brimeto.android.player.ExoPlayerFactory
 import com.brimeto.android.ui.common.BaseFragment
 import com.brimeto.android.util.NetworkUtils
 import com.brimeto.android.util.PrefsUtils
-import com.brimeto.android.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.brimeto.android.view.DragBottomTipLayout
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
@@ -164,7 +164,7 @@ class VideoTabFragment : BaseFragment() {
         binding.refreshLay.setReleaseCallback(object : DragBottomTipLayout.DragReleaseCallBack {
             override fun onRelease(scrollY: Int, state: Int, percent: Int) {
                 // Only drags of at least 22dp count as a deliberate pull past the end.
-                if (abs(scrollY) >= ScreenUtils.dp2px(22f)) {
+                if (abs(scrollY) >= SizeUtils.dp2px(22f)) {
                     addTraceEvent(
                         "fd_tok_video_nomore", FdGson.a()
                             .toJson(mapOf("type" to tabConfig.type()))

@@ -60,7 +60,8 @@ import unnamed.NetworkPolicy
 import unnamed.OnRecyclerViewPreloadListener
 import unnamed.PhotoSelectorMainBinding
 import unnamed.ScanCallback
-import unnamed.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import unnamed.ScrollListener
 import unnamed.SdkVersionUtils
 import unnamed.SingleSelectionAdapter
@@ -319,7 +320,7 @@ open class PhotoSelectorMainFragment : Fragment() {
                 }
                 if (GlobalConfig.isPreviewTransitionEnabled()) {
                     // 获取状态栏高度
-                    val statusBarHeight = ScreenUtils.statusBarHeight(requireContext())
+                    val statusBarHeight = BarUtils.getStatusBarHeight()
                     ViewPositionTracker.collectViewPositions(viewBinding.recyclerView, statusBarHeight)
                 }
                 openPreview(position, false, adapter.data)
@@ -384,7 +385,7 @@ open class PhotoSelectorMainFragment : Fragment() {
         // configureRecycler can run again on the same RecyclerView. Adding the decoration a second
         // time would double the grid spacing.
         if (recycler.itemDecorationCount == 0) {
-            val dx: Int = ScreenUtils.dp(requireContext(), 1f)
+            val dx: Int = SizeUtils.dp2px(1f)
             recycler.addItemDecoration(GridSpacingItemDecoration(spanCount, dx, false))
         }
         recycler.layoutManager =

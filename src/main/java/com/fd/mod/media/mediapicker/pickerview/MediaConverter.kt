@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.FileUtils2
 import unnamed.MediaProcessor2
-import unnamed.bind
+import id.zelory.compressor.constraint.destination
 import unnamed.compress as bitmapCompress
 
 class MediaConverter : MediaProcessor2 {
@@ -61,11 +61,11 @@ class MediaConverter : MediaProcessor2 {
         // Files the utility reports as uncompressible are returned as the same path, uncopied.
         return if (MediaUtils.isUncompressible(path)) path else Compressor.compress(context, File(path)) {
             bitmapCompress()
-            bind(createOutputFile(context))
+            destination(createOutputFile(context))
         }.absolutePath
     }
 
-    fun copyToSandbox(context: Context, path: String, mimeType: String, postfix: String): String {
+    fun copyToSandbox(context: Context, path: String, mimeType: String, postfix: String): String? {
         val sandbox = getSandboxDirectory(context, mimeType)
         return FileUtils2.copyFile(context, path, buildString {
             append(sandbox.toString())

@@ -97,7 +97,7 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
                     Player.STATE_READY -> {
                         livePhotoFlag.show()
                         hidePlaybackViews()
-                        if (player.n0()) {
+                        if (player.playWhenReady) {
                             AudioFocusHelper.requestAudioFocus2()
                         } else {
                             AudioFocusHelper.abandonAudioFocus2()
@@ -130,13 +130,13 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
     private fun playVideo(mp4Path: String) {
         // Stops any clip left over from a previous bind before this one is loaded.
         player.stop()
-        player.D1(playerListener)
-        player.H1(playerListener)
+        player.removeListener(playerListener)
+        player.addListener(playerListener)
         flLivePhoto.player = player
         val mediaItem = MediaItem.fromUri(Uri.fromFile(File(mp4Path)))
-        player.T(mediaItem)
+        player.setMediaItem(mediaItem)
         player.prepare()
-        player.u1(true)
+        player.playWhenReady = true
     }
 
     override fun bind(media: LocalMedia, position: Int) {
@@ -166,10 +166,10 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
                 // The result is applied on Main because it touches views and the player.
                 CoroutineScope(Dispatchers.IO).launch {
                     val extractor = LivePhotoExtractor(context)
-                    extractor.extractVideo(media.absolutePath, saveDir.absolutePath).also { param ->
+                    extractor.extract(media.absolutePath!!, saveDir.absolutePath).also { param ->
                         param ?: return@launch
                         withContext(Dispatchers.Main) {
-                            videoPath = param.videoPath
+                            videoPath = param.mp4Path
                             if (resumed) {
                                 // If the holder is not yet resumed, clearState plays this path
                                 // later.
@@ -235,14 +235,14 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
     override fun resetView() {
         resumed = false
 
-        player.D1(playerListener)
+        player.removeListener(playerListener)
         // Clearing flLivePhoto.player detaches the view from the player and shows the cover again.
         flLivePhoto.player = null
         showPlaybackViews()
     }
 
     override fun refreshView() {
-        player.D1(playerListener)
+        player.removeListener(playerListener)
         // Forgets the path so a later clearState does not replay an old clip.
         videoPath = null
         resumed = false

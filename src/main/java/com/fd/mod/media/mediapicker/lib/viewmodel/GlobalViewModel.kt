@@ -24,7 +24,7 @@ import unnamed.MediaPickerState
 import androidx.lifecycle.MutableLiveData
 import unnamed.PermissionChecker
 import unnamed.PickerConfig
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class GlobalViewModel(
     application: Application,
@@ -83,11 +83,11 @@ class GlobalViewModel(
     }
 
     fun loadAlbums() {
-        ViewModelScopeUtils.getScope(this).launch {
+        viewModelScope.launch {
             try {
                 // On failure the user only sees a toast, and albumListLive keeps its previous
                 // value.
-                albumListLive.update(getLoader().loadBuckets())
+                albumListLive.value = getLoader().loadBuckets()
             } catch (e: Exception) {
                 e.printStackTrace()
                 Toaster.show(MediaResources.string.search_by_image_error)
@@ -106,7 +106,7 @@ class GlobalViewModel(
     }
 
     fun saveLocalMedia(localMedia: LocalMedia) {
-        ViewModelScopeUtils.getScope(this).launch {
+        viewModelScope.launch {
             // Does nothing when the paging loader is in use.
             if (loader is MediaPagingBoxLoaderImpl) {
                 (loader as MediaPagingBoxLoaderImpl).saveLocalMedia(localMedia)
@@ -116,6 +116,6 @@ class GlobalViewModel(
 
     fun emitMedia(media: LocalMedia) {
         // mediaEventLive exposes this same object, so observers of either see the event.
-        mediaEvents.emit(media)
+        mediaEvents.value = media
     }
 }

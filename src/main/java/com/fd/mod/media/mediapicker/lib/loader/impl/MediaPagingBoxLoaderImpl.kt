@@ -21,7 +21,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.BoxStoreProvider
 import unnamed.CursorHelper
-import unnamed.FileHelper
 import unnamed.ImageVideoColumns
 import unnamed.LivePhotoMediaLoader
 import unnamed.MediaPickerState
@@ -141,13 +140,13 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
                 val box = boxStore.query().apply {
                     // ALL applies neither the mime type nor the live photo condition.
                     if (mediaType != MediaType.ALL) {
-                        F0(LocalMedia_.mimeType, mimeType, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                        equal(LocalMedia_.mimeType, mimeType, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         // xmp 私有库不需要处理实况图
                         if (!xmpEnabled) {
-                            v(LocalMedia_.isLivePhoto, mediaType == MediaType.LIVE_PHOTO)
+                            equal(LocalMedia_.isLivePhoto, mediaType == MediaType.LIVE_PHOTO)
                         }
                     }
-                }.B0(LocalMedia_.dateAdded).build()
+                }.orderDesc(LocalMedia_.dateAdded).build()
 
                 // Pages are 1-based. For example, page 3 with pageSize 20 gives offset 40, which
                 // returns items 41 to 60 in the query's order.
@@ -250,7 +249,7 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
         media
     }
 
-    override fun getSelectionArgs(): Array<String?> {
+    override fun getSelectionArgs(): Array<String> {
         return emptyArray()
     }
     // endregion
@@ -273,7 +272,7 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
                     if (MediaUtils.isContentUri(path)) {
                         uriExists(context, Uri.parse(path))
                     } else {
-                        FileHelper.isFileExists(path)
+                        java.io.File(path).exists()
                     }
                 }
                 // A null path, a missing file and a missing uri all mark the media as lost.

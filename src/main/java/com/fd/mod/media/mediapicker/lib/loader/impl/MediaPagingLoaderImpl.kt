@@ -26,14 +26,14 @@ import kotlinx.coroutines.withContext
 import unnamed.GlobalConfig
 import unnamed.ImageVideoColumns
 import unnamed.LivePhotoUtils
-import unnamed.MediaPagingLoader
+import unnamed.LivePhotoMediaLoader
 import unnamed.MediaPickerState
 import unnamed.StorageSupport
 
 open class MediaPagingLoaderImpl(
     val application: Application,
     val mediaType: MediaType
-) : MediaPagingLoader() {
+) : LivePhotoMediaLoader() {
 
     companion object {
         const val TAG = "MediaPagingLoaderImpl"
@@ -48,9 +48,9 @@ open class MediaPagingLoaderImpl(
         // The "xmp" column is only requested when isXmpSupported. parse reads it only when given
         // the same flag, and buildImageSelection filters on it under the same condition.
         return if (StorageSupport.isXmpSupported)
-            ImageVideoColumns.imageProjection + "xmp"
+            ImageVideoColumns.IMAGE_PROJECTION + "xmp"
         else
-            ImageVideoColumns.imageProjection
+            ImageVideoColumns.IMAGE_PROJECTION
     }
 
     override fun getSelection(): String {
@@ -61,7 +61,7 @@ open class MediaPagingLoaderImpl(
                     buildVideoMimeSelection() + " AND " + durationSelection + ") AND " + sizeSelection
 
             MediaType.IMAGE ->
-                if (isLivePhotoEnabled())
+                if (xmpEnabled)
                     "media_type=?" + buildImageMimeFilter() + " AND " + sizeSelection
                 else
                     "media_type=?" + buildImageSelection() + " AND " + sizeSelection
@@ -78,7 +78,7 @@ open class MediaPagingLoaderImpl(
      * A bucketId of -1 means every bucket. Any other value appends "bucket_id=?" as the final
      * placeholder.
      */
-    override fun getSelectionByBucket(bucketId: Long): String {
+    override fun getSelectionForBucket(bucketId: Long): String {
         val durationSelection = buildDurationSelection()
         val sizeSelection = buildSizeSelection()
         return when (mediaType) {
@@ -92,12 +92,12 @@ open class MediaPagingLoaderImpl(
 
             MediaType.IMAGE ->
                 if (bucketId == -1L) {
-                    if (isLivePhotoEnabled())
+                    if (xmpEnabled)
                         "(media_type=?" + buildImageMimeSelection() + ") AND " + sizeSelection
                     else
                         "(media_type=?" + buildImageSelection() + ") AND " + sizeSelection
                 } else {
-                    if (isLivePhotoEnabled())
+                    if (xmpEnabled)
                         "(media_type=?" + buildImageMimeSelection() + ") AND " + sizeSelection + " AND bucket_id=?"
                     else
                         "(media_type=?" + buildImageSelection() + ") AND " + sizeSelection + " AND bucket_id=?"
@@ -145,7 +145,7 @@ open class MediaPagingLoaderImpl(
             GlobalConfig.userId
     }
 
-    override suspend fun loadAppInternalDir(sandboxDir: String): List<LocalMedia> {
+    override suspend fun loadAll(sandboxDir: String): List<LocalMedia> {
         val images = ArrayList<LocalMedia>()
         val dir = File(sandboxDir)
         // Directories and zero-length files are skipped. A null listFiles result (missing path,
@@ -208,16 +208,16 @@ open class MediaPagingLoaderImpl(
         return images
     }
 
-    override suspend fun loadMedia(pageSize: Int): List<LocalMedia> {
+    override suspend fun loadFirstPage(pageSize: Int): List<LocalMedia> {
         // This loads the first page across all buckets.
-        return loadMediaMore(-1L, 1, pageSize)
+        return loadBucketPage(-1L, 1, pageSize)
     }
 
-    override suspend fun loadMedia(bucketId: Long, pageSize: Int): List<LocalMedia> {
-        return loadMediaMore(bucketId, 1, pageSize)
+    override suspend fun loadBucketFirstPage(bucketId: Long, pageSize: Int): List<LocalMedia> {
+        return loadBucketPage(bucketId, 1, pageSize)
     }
 
-    override suspend fun loadMediaAlbum(): List<MediaPickerState> {
+    override suspend fun loadBuckets(): List<MediaPickerState> {
         val albums = ArrayList<MediaPickerState>()
 
         withContext(Dispatchers.IO) {
@@ -275,11 +275,13 @@ open class MediaPagingLoaderImpl(
                 for ((bucketId, firstMedia) in firstMediaMap) {
 
                     val album = MediaPickerState().apply {
-                        setId(bucketId)
+                        this.bucketId = bucketId
                         albumName = firstMedia.bucketDisplayName ?: ""
-                        albumFirstMimeType = firstMedia.mimeType
-                        albumFirstCover = firstMedia.path
-                        total = countMap[bucketId] ?: 0L
+                        // The first media is the cover, as a video or an image cover by its type.
+                        if (MediaUtils.isHasVideo(firstMedia.mimeType)) coverVideoPath = firstMedia.path
+                        else coverImagePath = firstMedia.path
+                        // The album's count, which the albums are sorted by.
+                        previewPage = (countMap[bucketId] ?: 0L).toInt()
                     }
 
                     albums.add(album)
@@ -292,11 +294,11 @@ open class MediaPagingLoaderImpl(
         return albums
     }
 
-    override suspend fun loadMediaMore(bucketId: Long, page: Int, pageSize: Int): List<LocalMedia> {
+    override suspend fun loadBucketPage(bucketId: Long, page: Int, pageSize: Int): List<LocalMedia> {
         val dataList = ArrayList<LocalMedia>()
 
         withContext(Dispatchers.IO) {
-            val selection = getSelectionByBucket(bucketId)
+            val selection = getSelectionForBucket(bucketId)
             val selectionArgs =
                 if (bucketId == -1L) getSelectionArgs() else getSelectionArgs() + bucketId.toString()
 
@@ -343,7 +345,7 @@ open class MediaPagingLoaderImpl(
             available
         } catch (e: Exception) {
             Log.w(
-                getLogTag(),
+                tag,
                 "华为Provider不可用: ${e.message}"
             )
             false
@@ -448,7 +450,7 @@ open class MediaPagingLoaderImpl(
             // exception.
             if (!isProviderAvailable(uri)) {
                 Log.w(
-                    getLogTag(),
+                    tag,
                     "华为DataCenterStore Provider不可用"
                 )
                 return@withContext list
@@ -518,7 +520,7 @@ open class MediaPagingLoaderImpl(
 
                     } catch (e: Exception) {
                         Log.e(
-                            getLogTag(),
+                            tag,
                             "解析华为LivePhoto记录失败: ${e.message}",
                             e
                         )
@@ -528,7 +530,7 @@ open class MediaPagingLoaderImpl(
 
         } catch (e: Exception) {
             Log.e(
-                getLogTag(),
+                tag,
                 "华为DataCenterStore查询失败: ${e.message}",
                 e
             )
@@ -565,7 +567,7 @@ open class MediaPagingLoaderImpl(
             media
 
         } catch (e: Exception) {
-            Log.e(getLogTag(), "解析华为LivePhoto失败: ${e.message}", e)
+            Log.e(tag, "解析华为LivePhoto失败: ${e.message}", e)
             null
         }
     }
@@ -695,7 +697,7 @@ open class MediaPagingLoaderImpl(
         // images are filtered through the xmp column. Otherwise, the plain image mime selection
         // applies.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (!LivePhotoUtils.isVivo && !LivePhotoUtils.isHuawei) {
+            if (!LivePhotoUtils.isVivo() && !LivePhotoUtils.isHuawei()) {
                 return LivePhotoUtils.buildLivePhotoFilter("xmp")
             }
         }
@@ -708,7 +710,7 @@ open class MediaPagingLoaderImpl(
         // The xmp clause is added only when the xmp column is in the projection, and never on the
         // two flagged device types.
         if (StorageSupport.isXmpSupported) {
-            if (!LivePhotoUtils.isVivo && !LivePhotoUtils.isHuawei) {
+            if (!LivePhotoUtils.isVivo() && !LivePhotoUtils.isHuawei()) {
                 builder.append(buildXmpSelection())
             }
         }
@@ -716,6 +718,6 @@ open class MediaPagingLoaderImpl(
     }
 
     fun buildXmpSelection(): String {
-        return LivePhotoUtils.buildHexExcludeClause("xmp")
+        return LivePhotoUtils.buildDeviceExcludeClause("xmp")
     }
 }
