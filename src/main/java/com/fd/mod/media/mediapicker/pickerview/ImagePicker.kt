@@ -208,7 +208,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
 
         adapter.setOnItemLongClickListener { holder, position, v ->
             if (holder.itemViewType != 1) {
-                itemTouchHelper.w(holder)
+                itemTouchHelper.startDrag(holder)
             }
         }
 
@@ -288,7 +288,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
                 return true
             }
 
-            override fun t(): Boolean {
+            override fun isLongPressDragEnabled(): Boolean {
                 return true
             }
 
@@ -297,7 +297,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
                     // Dimmed while dragged. clearView restores alpha to 1.
                     viewHolder.itemView.alpha = 0.7f
                 }
-                return v(
+                return makeMovementFlags(
                     ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
                     0
                 )
@@ -312,7 +312,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
-            override fun w(
+            override fun onChildDraw(
                 c: Canvas,
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
@@ -338,7 +338,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
                             }
                         })
                     }
-                    super.w(
+                    super.onChildDraw(
                         c,
                         recyclerView,
                         viewHolder,
