@@ -8,8 +8,7 @@ import unnamed.ValueObserver
  * Adapts a function to [ValueObserver]; observers wrapping the same function are equal.
  */
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, ValueObserver<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)

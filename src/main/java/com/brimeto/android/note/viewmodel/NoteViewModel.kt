@@ -51,7 +51,9 @@ class NoteViewModel : ViewModel() {
     /**
      * Stays -1 until setSelectedPosition is called.
      */
-    private var selectedPosition: Int = -1
+    @get:JvmName("selectedPositionValue")
+    @set:JvmName("selectedPositionValue")
+    var selectedPosition: Int = -1
 
     fun setSelectedPosition(position: Int) {
         selectedPosition = position
@@ -59,7 +61,11 @@ class NoteViewModel : ViewModel() {
 
     fun getSelectedPosition(): Int = selectedPosition
 
-    private var currentUserId: String? = null
+    @get:JvmName("currentUserIdValue")
+
+    @set:JvmName("currentUserIdValue")
+
+    var currentUserId: String? = null
     fun setCurrentUserId(userId: String?) {
         currentUserId = userId
     }
@@ -86,7 +92,11 @@ class NoteViewModel : ViewModel() {
     // 当前 Feed 的收藏状态（是否已收藏）
     private var isCollected: Boolean = false
 
-    private var isSharing: Boolean = false
+    @get:JvmName("isSharingValue")
+
+    @set:JvmName("isSharingValue")
+
+    var isSharing: Boolean = false
 
     fun isLiked(): Boolean = isLiked
 
@@ -94,16 +104,30 @@ class NoteViewModel : ViewModel() {
 
     fun isSharing(): Boolean = isSharing
 
-    private var deepLinkUri: Uri? = null
+    @get:JvmName("deepLinkUriValue")
+
+    @set:JvmName("deepLinkUriValue")
+
+    var deepLinkUri: Uri? = null
     /**
      * Every request below uses this id, so it must be set before requestData or any like, collect
      * or comment call.
      */
-    private var feedId: String = ""
-    private var shareData: ShareData? = null
-    private var wallItemInfo: WallItemInfo? = null
-    private var isLoadingMore = false
-    private var sourceCode: String? = null
+    @get:JvmName("feedIdValue")
+    @set:JvmName("feedIdValue")
+    var feedId: String = ""
+    @get:JvmName("shareDataValue")
+    @set:JvmName("shareDataValue")
+    var shareData: ShareData? = null
+    @get:JvmName("wallItemInfoValue")
+    @set:JvmName("wallItemInfoValue")
+    var wallItemInfo: WallItemInfo? = null
+    @get:JvmName("isLoadingMoreValue")
+    @set:JvmName("isLoadingMoreValue")
+    var isLoadingMore = false
+    @get:JvmName("sourceCodeValue")
+    @set:JvmName("sourceCodeValue")
+    var sourceCode: String? = null
 
     fun setSourceCode(code: String?) {
         sourceCode = code
@@ -111,7 +135,11 @@ class NoteViewModel : ViewModel() {
 
     fun getSourceCode(): String? = sourceCode
 
-    private var commentSourceId: String? = null
+    @get:JvmName("commentSourceIdValue")
+
+    @set:JvmName("commentSourceIdValue")
+
+    var commentSourceId: String? = null
 
     fun setCommentSourceId(sourceId: String?) {
         commentSourceId = sourceId
@@ -125,14 +153,22 @@ class NoteViewModel : ViewModel() {
 
     fun getFeedId(): String = feedId
 
-    private val feedDetailLiveData: MutableLiveData<Triple<Resource<FeedDetail>, Resource<InspiredDetailReleaseItems>, Resource<CommentListData>>> =
+    @get:JvmName("feedDetailLiveDataValue")
+
+    val feedDetailLiveData: MutableLiveData<Triple<Resource<FeedDetail>, Resource<InspiredDetailReleaseItems>, Resource<CommentListData>>> =
         MutableLiveData()
 
-    private val queryParams: MutableMap<String, String> = mutableMapOf()
+    @get:JvmName("queryParamsValue")
 
-    private val likedLiveData = MutableLiveData<Boolean>(false)
+    val queryParams: MutableMap<String, String> = mutableMapOf()
 
-    private val collectedLiveData = MutableLiveData<Boolean>(false)
+    @get:JvmName("likedLiveDataValue")
+
+    val likedLiveData = MutableLiveData<Boolean>(false)
+
+    @get:JvmName("collectedLiveDataValue")
+
+    val collectedLiveData = MutableLiveData<Boolean>(false)
 
     val mediaIndexLiveData = MutableLiveData<Int>().apply { value = 0 }
 
@@ -140,14 +176,20 @@ class NoteViewModel : ViewModel() {
 
     val titleLiveData = MutableLiveData<String>().apply { value = "" }
 
-    private val likeCountLiveData = MutableLiveData<Int>().apply { value = 0 }
+    @get:JvmName("likeCountLiveDataValue")
 
-    private val collectCountLiveData = MutableLiveData<Int>().apply { value = 0 }
+    val likeCountLiveData = MutableLiveData<Int>().apply { value = 0 }
+
+    @get:JvmName("collectCountLiveDataValue")
+
+    val collectCountLiveData = MutableLiveData<Int>().apply { value = 0 }
 
     val followLiveData = MutableLiveData<Boolean>().apply { value = false }
 
     // 置顶评论请求状态，请求中为 Status.LOADING
-    private var pinnedStateLiveData = MutableLiveData<Resource<Any>>()
+    @get:JvmName("pinnedStateLiveDataValue")
+    @set:JvmName("pinnedStateLiveDataValue")
+    var pinnedStateLiveData = MutableLiveData<Resource<Any>>()
 
     val refreshEvent = SingleLiveEvent<Boolean>()
 
@@ -165,7 +207,11 @@ class NoteViewModel : ViewModel() {
         this.inspiredProductsLiveData = liveData
     }
 
-    private var commentListLiveData = MutableLiveData<List<NoteCommentItem>>()
+    @get:JvmName("commentListLiveDataValue")
+
+    @set:JvmName("commentListLiveDataValue")
+
+    var commentListLiveData = MutableLiveData<List<NoteCommentItem>>()
 
     fun getCommentListLiveData(): MutableLiveData<List<NoteCommentItem>> {
         return commentListLiveData
@@ -179,7 +225,9 @@ class NoteViewModel : ViewModel() {
     }
 
     // 置顶评论 LiveData
-    private var pinnedCommentLiveData = MutableLiveData<NoteCommentItem?>()
+    @get:JvmName("pinnedCommentLiveDataValue")
+    @set:JvmName("pinnedCommentLiveDataValue")
+    var pinnedCommentLiveData = MutableLiveData<NoteCommentItem?>()
 
     fun getPinnedCommentLiveData(): MutableLiveData<NoteCommentItem?> {
         return pinnedCommentLiveData
@@ -429,6 +477,14 @@ class NoteViewModel : ViewModel() {
             maxDisplayStr ?: ""
         }
     }
+    @get:JvmName("deepLinkUriStringValue")
+
+
+    val deepLinkUriString: String
+
+
+        get() = getDeepLinkUriString()
+
 
 
     fun getDeepLinkUriString(): String {
@@ -466,11 +522,23 @@ class NoteViewModel : ViewModel() {
     fun getPinnedStateLiveData(): MutableLiveData<Resource<Any>> {
         return pinnedStateLiveData
     }
+    @get:JvmName("feedDetailValue")
+
+    val feedDetail: FeedDetail?
+
+        get() = getFeedDetail()
+
 
     fun getFeedDetail(): FeedDetail? {
         // Null until requestData has posted a result, or when the detail response holds no data.
         return feedDetailLiveData.value?.first?.data
     }
+    @get:JvmName("interactInfoValue")
+
+    val interactInfo: InteractInfo?
+
+        get() = getInteractInfo()
+
 
     fun getInteractInfo(): InteractInfo? {
         return feedDetailLiveData.value?.first?.data?.interactInfo

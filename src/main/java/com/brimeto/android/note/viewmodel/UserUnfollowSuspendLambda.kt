@@ -10,7 +10,7 @@ import unnamed.Resource
  */
 internal class UserUnfollowSuspendLambda(
     private val userIdentityId: String
-) : suspend CoroutineScope.() -> Resource<out Any> {
+) : suspend (CoroutineScope) -> Resource<out Any> {
 
     override suspend fun invoke(scope: CoroutineScope): Resource<out Any> {
         // The Resource is returned unchanged, so success and failure handling fall to the caller.

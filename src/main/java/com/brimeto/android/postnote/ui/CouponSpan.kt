@@ -17,7 +17,7 @@ class CouponSpan(
     )
 ), Labeled {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         // Label format, e.g. display "10% off" and id "c1" give #[10% off][{"type": "coupon",
         // "value": "c1"}]#.
         return ("#[" + display + "][{\"type\": \"coupon\", \"value\": \""

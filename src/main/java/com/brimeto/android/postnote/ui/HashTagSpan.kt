@@ -11,7 +11,7 @@ class HashTagSpan(private val hashTag: String) : ForegroundColorSpan(Color.parse
      * hashTag fills both the shown text and the value. For example, "sale" gives #[sale][{"type":
      * "topic", "value": "sale"}]#.
      */
-    override fun getLabel(): String {
+    override val label: String get() {
         return ("#["
                 + hashTag + "][{\"type\": \"topic\", \"value\": \""
                 + hashTag + "\"}]#")
