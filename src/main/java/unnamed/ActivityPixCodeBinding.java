@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.fd.mod.trade.TradeResIds;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Abstract data-binding base for activity_pix_code; a subclass supplies the views looked up from

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.address.view.MapLayout;
 import com.fd.mod.trade.TradeResIds;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.StatusBar;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fd.mod.trade.R;
 import com.fd.mod.trade.views.SelectionEditText;
 import com.brimeto.android.view.CountdownView;
-import com.brimeto.android.view.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Binding for the card form layout, with 37 views and no bound variables. bindings[0] is the root

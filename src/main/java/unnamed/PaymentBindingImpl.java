@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fd.mod.trade.TradeResIds;
 import com.brimeto.android.view.CountdownView;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.githang.statusbar.StatusBarView;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
 

@@ -213,8 +213,8 @@ class PaymentFormHtml {
             // redirectParam's termUrl instead.
             return THREE_D_FORM_NO_CONNECTOR_TEMPLATE
                     .replace("{{acsUrl}}", TextUtils.htmlEncode(ipaylinksParam.termUrl ?: ""))
-                    .replace("{{paReq}}", TextUtils.htmlEncode(rParam?.paReq ?: ""))
-                    .replace("{{termUrl}}", TextUtils.htmlEncode(rParam?.termUrl ?: ""))
+                    .replace("{{paReq}}", TextUtils.htmlEncode(rParam?.PaReq ?: ""))
+                    .replace("{{termUrl}}", TextUtils.htmlEncode(rParam?.TermUrl ?: ""))
                     .replace("{{md}}", TextUtils.htmlEncode(rParam?.MD ?: ""))
         }
 

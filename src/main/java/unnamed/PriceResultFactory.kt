@@ -4,6 +4,8 @@ import com.fd.mod.trade.model.cart.ActivityPriceDTO
 import com.fd.mod.trade.model.cart.CartRefreshResDTO
 import com.fd.mod.trade.model.cart.SkuLevelCartPriceDTO
 
+object PriceResultFactory {
+
 /**
  * Suggestions take precedence over promotions; 200 tags a suggestion result, 100 a promotion
  * result. Returns null when both lists are null or empty.
@@ -42,4 +44,5 @@ fun fromSkuLevelPrice(skuLevelCartPriceDTO: SkuLevelCartPriceDTO?): PriceResult?
         )
         else -> null
     }
+}
 }

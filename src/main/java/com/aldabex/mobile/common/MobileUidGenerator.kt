@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 object MobileUidGenerator {
 

@@ -44,7 +44,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.brimeto.android.R
 import com.brimeto.android.RtlUtil
 import com.brimeto.android.component.Event
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.dialog.BaseDialogFragment
 import com.brimeto.android.dialog.CodIntroDialog
 import com.brimeto.android.dialog.DescriptionDialog
@@ -52,8 +52,8 @@ import com.brimeto.android.dialog.WaitingDialog
 import com.brimeto.android.model.CommonItem
 import com.brimeto.android.model.CreditCardInfo
 import com.brimeto.android.ui.common.BaseActivity
-import com.brimeto.android.ui.trade.model.pay.CashierData
-import com.brimeto.android.ui.trade.model.pay.OnlinePay
+import com.fd.mod.trade.model.pay.CashierData
+import com.fd.mod.trade.model.pay.OnlinePay
 import com.brimeto.android.util.ActivityUtil
 import com.brimeto.android.util.ColorUtils
 import com.brimeto.android.util.WebViewUtil

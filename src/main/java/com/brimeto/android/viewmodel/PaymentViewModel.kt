@@ -2,16 +2,16 @@ package com.brimeto.android.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.component.Event
 import com.brimeto.android.component.ThreadPool
 import com.brimeto.android.ui.trade.api.CancelOrderApi
 import com.brimeto.android.ui.trade.util.PayToolResolver
 import com.brimeto.android.ui.trade.model.ErrorResult
 import com.brimeto.android.ui.trade.model.NetResultWrapper
-import com.brimeto.android.ui.trade.model.pay.CashierData
+import com.fd.mod.trade.model.pay.CashierData
 import com.brimeto.android.ui.trade.model.pay.CheckPayInfo
-import com.brimeto.android.ui.trade.model.pay.PayResult
+import com.fd.mod.trade.model.pay.PayResult
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

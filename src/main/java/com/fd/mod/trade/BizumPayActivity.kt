@@ -27,12 +27,12 @@ import unnamed.BackPressCallback
 import unnamed.BindingUtils
 import unnamed.BizumPayBindingBase
 import unnamed.BizumPayExitDialog
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.TradeBizumPayPendingDialog
 import unnamed.dismissWaitingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 import unnamed.showWaitingDialog

@@ -33,11 +33,11 @@ import unnamed.BackPressCallback
 import unnamed.BindingUtils
 import unnamed.CapitecPayBinding
 import unnamed.ExitDialogFragment
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.TradeCapitecPayPendingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 

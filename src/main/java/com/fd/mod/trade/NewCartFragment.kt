@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.alibaba.fastjson.JSON
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.lib.service.ServiceLocator
 import com.fd.lib.utils.ApiCallback

@@ -27,7 +27,7 @@ import unnamed.ItemListMap
 import unnamed.PaymentMethodViewHolder
 import unnamed.SpaceViewHolder
 import unnamed.ValueObserver
-import unnamed.ric
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Backs the cashier payment list. Each ViewItem's type picks the holder and its data must be of
@@ -323,54 +323,54 @@ class PayMethodAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
      * Holds the chosen payment code and installment in observables that activities can watch.
      */
     class SelectionState {
-        private val installmentObservable = ric<InstallmentInfo>()
-        private val codeObservable = ric<Int>()
+        private val installmentObservable = MutableLiveData<InstallmentInfo>()
+        private val codeObservable = MutableLiveData<Int>()
         var selectedCode: Int? = null
 
         var listener: ((selected: Boolean, code: Int) -> Unit)? = null
 
-        val installmentInfo: InstallmentInfo? get() = installmentObservable.f()
+        val installmentInfo: InstallmentInfo? get() = installmentObservable.value
 
         /**
          * -1 when nothing has been selected yet.
          */
-        fun getSelectedCodeOrDefault(): Int = codeObservable.f() ?: -1
+        fun getSelectedCodeOrDefault(): Int = codeObservable.value ?: -1
 
         fun setInstallmentInfo(value: InstallmentInfo?) {
             // The observable is only written when the value differs from the current one.
-            if (value != installmentObservable.f()) {
-                installmentObservable.r(value)
+            if (value != installmentObservable.value) {
+                installmentObservable.setValue(value)
             }
         }
 
         fun selectCode(selectCode: Int) {
             // The observable is written only on change, but the listener fires on every call with
             // selected = code >= 0; e.g. -1 gives (false, -1).
-            val changed = codeObservable.f() == null || selectCode != codeObservable.f()
+            val changed = codeObservable.value == null || selectCode != codeObservable.value
             if (changed) {
-                codeObservable.r(selectCode)
+                codeObservable.setValue(selectCode)
             }
             listener?.invoke(selectCode >= 0, selectCode)
         }
 
         fun observeSelectedCode(context: Context, observer: ValueObserver<Int>) {
             // The context must be an AppCompatActivity, otherwise this cast throws.
-            codeObservable.k(context as AppCompatActivity, observer)
+            codeObservable.observe(context as AppCompatActivity, observer)
         }
 
         fun observeInstallmentInfo(
             context: Context,
             observer: ValueObserver<InstallmentInfo>
         ) {
-            installmentObservable.k(context as AppCompatActivity, observer)
+            installmentObservable.observe(context as AppCompatActivity, observer)
         }
 
         fun removeInstallmentObserver(observer: ValueObserver<InstallmentInfo>) {
-            installmentObservable.p(observer)
+            installmentObservable.removeObserver(observer)
         }
 
         fun removeCodeObserver(observer: ValueObserver<Int>) {
-            codeObservable.p(observer)
+            codeObservable.removeObserver(observer)
         }
     }
 

@@ -12,7 +12,7 @@ import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.decorations.CommonItemDecorationPro
 import unnamed.ActivityPayResultBinding
 import unnamed.CtmReporter
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.Logger4
 import unnamed.PaySuccessAdapter
 import unnamed.Route

@@ -20,12 +20,12 @@ import com.brimeto.android.view.Toaster
 import unnamed.ActivityPixCodeBinding
 import unnamed.BackPressCallback
 import unnamed.ClipboardHelper
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.ItemPixFlowBinding
 import unnamed.LocalBroadcaster
 import unnamed.PixPayConfirmDialog
 import unnamed.PixPayExitDialog
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.TradePixPayPendingDialog

@@ -20,7 +20,7 @@ import unnamed.DataBindingHelper
 import unnamed.KeyboardUtils2
 import unnamed.PredictionAdapter
 import unnamed.dismissWaitingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.showWaitingDialog
 
 class SearchLocationActivity : FordealBaseActivity() {

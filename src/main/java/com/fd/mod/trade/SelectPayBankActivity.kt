@@ -21,7 +21,7 @@ import com.brimeto.android.view.PageToast
 import com.brimeto.android.view.decorations.CommonItemDecorationPro
 import unnamed.ActivitySelectPayBankBinding
 import unnamed.BankListAdapter
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DataResult
 import unnamed.DensityUtils2
 import unnamed.LifecycleBoundData

@@ -23,10 +23,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import unnamed.ActivityShowPickupPointOnMapBinding
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Route
 import unnamed.clipToRoundRect
-import unnamed.op4
+import androidx.databinding.DataBindingUtil
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -72,7 +72,7 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
             finish()
             return
         }
-        binding = op4.l(this, TradeResIds.LayoutRes.activity_show_pickup_point_on_map)
+        binding = DataBindingUtil.l(this, TradeResIds.LayoutRes.activity_show_pickup_point_on_map)
         viewModel.pickupPoint = intentPickupPoint
         viewModel.pickupPointId = id
         initView()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import unnamed.Callback
 import unnamed.FTRConnectivityDependency
 import unnamed.Predicate
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 class FTRJobManager {
 

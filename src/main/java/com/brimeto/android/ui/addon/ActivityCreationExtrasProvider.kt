@@ -1,17 +1,17 @@
 package com.brimeto.android.ui.addon
 
 import androidx.fragment.app.Fragment
-import unnamed.jc4
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityCreationExtrasProvider(
-    private val extrasProducer: (() -> jc4?)?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val activityViewModels: Fragment)
-    : ()-> jc4 {
+    : ()-> CreationExtras {
     /**
      * With no producer, or one that returns null, this falls back to the activity's default
      * extras.
      */
-    override fun invoke(): jc4 {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.let {
             extrasProducer.invoke()
         }?: activityViewModels.requireActivity().defaultViewModelCreationExtras

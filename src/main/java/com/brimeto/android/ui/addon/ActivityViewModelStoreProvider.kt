@@ -1,14 +1,14 @@
 package com.brimeto.android.ui.addon
 
 import androidx.fragment.app.Fragment
-import unnamed.gek
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Uses the host activity's store; requireActivity throws when the fragment is unattached.
  */
 class ActivityViewModelStoreProvider (private val activityViewModels: Fragment):
-() -> gek{
-    override fun invoke(): gek {
+() -> ViewModelStore{
+    override fun invoke(): ViewModelStore {
         return activityViewModels.requireActivity().viewModelStore
     }
 }

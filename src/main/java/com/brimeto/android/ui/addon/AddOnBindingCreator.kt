@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import unnamed.AddOnItemBinding
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.lp4
+import androidx.databinding.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 
@@ -16,10 +16,10 @@ import unnamed.QuadFunction
 class AddOnBindingCreator(
     private val layoutId: Int,
     private val bindingFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<AddOnItemBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<AddOnItemBinding>> {
 
     @Override
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: lp4?): BindingViewHolder4<AddOnItemBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: DataBindingComponent?): BindingViewHolder4<AddOnItemBinding> {
         return AddOnBindingFactory(layoutId, bindingFactory).invoke(adapter, group, inflater, component)
     }
 }

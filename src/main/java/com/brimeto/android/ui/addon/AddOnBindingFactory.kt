@@ -8,8 +8,8 @@ import unnamed.AddOnItemBinding
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.lp4
-import unnamed.op4
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentInflaterHost
 import unnamed.ItemBinder
 import unnamed.MetaDataAdapter
@@ -22,14 +22,14 @@ import unnamed.QuadFunction
 class AddOnBindingFactory(
     private val layoutId: Int,
     private val bindingFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<AddOnItemBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<AddOnItemBinding>> {
 
     @Override
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        component: lp4?
+        component: DataBindingComponent?
     ): BindingViewHolder4<AddOnItemBinding> {
 
         var holder : BindingViewHolder4<AddOnItemBinding>?  = null
@@ -38,7 +38,7 @@ class AddOnBindingFactory(
           // used. A null result throws.
           if (component != null) {
             holder = BindingViewHolder4(
-                Objects.requireNonNull(op4.k(
+                Objects.requireNonNull(DataBindingUtil.inflate(
                 inflater,
                     layoutId,
                     group,
@@ -48,7 +48,7 @@ class AddOnBindingFactory(
             )
         } else {
             holder = BindingViewHolder4(
-                Objects.requireNonNull(op4.j(
+                Objects.requireNonNull(DataBindingUtil.inflate(
                     inflater,
                     layoutId,
                     group,

@@ -13,8 +13,8 @@ import unnamed.AnalyticsEvent2
 import unnamed.DataItem
 import unnamed.HeaderInfo
 import unnamed.LoadStateMapper
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.NullableLiveData
 import unnamed.PriceInfo
 import unnamed.PriceResult

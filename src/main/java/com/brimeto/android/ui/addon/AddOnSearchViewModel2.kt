@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvent
 import unnamed.ApiResponse
 import unnamed.CalcPriceAndPromotionInfo
-import unnamed.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.LoadStateMapper
 import unnamed.TaggedLiveData
 import unnamed.addTraceEventFromTag

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
 import unnamed.CountdownItemBinding
-import unnamed.lp4
+import androidx.databinding.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 
@@ -17,10 +17,10 @@ class CountdownViewHolderCreator(private val layoutId: Int,
                                  private val bindingFactory: BindingFactory?,
                                  private val fragment: AddOnSearchFragment
 
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<CountdownItemBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<CountdownItemBinding>> {
 
     @Override
-    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: lp4?): BindingViewHolder4<CountdownItemBinding> {
+    override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: DataBindingComponent?): BindingViewHolder4<CountdownItemBinding> {
         return CountdownViewHolderFactory(layoutId, bindingFactory, fragment).invoke(adapter, group, inflater, component)
     }
 }

@@ -7,8 +7,8 @@ import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
 import unnamed.CountdownItemBinding
-import unnamed.lp4
-import unnamed.op4
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentInflaterHost
 import unnamed.ItemBinder
 import unnamed.ActivityMetaDataAdapter
@@ -22,11 +22,11 @@ import unnamed.QuadFunction
 class CountdownViewHolderFactory(private val layoutId: Int,
                                  private val bindingFactory: BindingFactory?,
                                  private val fragment: AddOnSearchFragment
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<CountdownItemBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<CountdownItemBinding>> {
 
     @Override
     override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater,
-                        component: lp4?): BindingViewHolder4<CountdownItemBinding> {
+                        component: DataBindingComponent?): BindingViewHolder4<CountdownItemBinding> {
 
         var holder : BindingViewHolder4<CountdownItemBinding>?  = null
 
@@ -36,7 +36,7 @@ class CountdownViewHolderFactory(private val layoutId: Int,
             holder =
                 BindingViewHolder4(
                     Objects.requireNonNull(
-                        op4.k (
+                        DataBindingUtil.inflate(
                         inflater,
                         layoutId,
                         group,
@@ -47,7 +47,7 @@ class CountdownViewHolderFactory(private val layoutId: Int,
         } else {
             holder = BindingViewHolder4(
                 Objects.requireNonNull(
-                    op4.j(
+                    DataBindingUtil.inflate(
                         inflater,
                         layoutId,
                         group,

@@ -4,21 +4,21 @@ import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import unnamed.LazyValue
 import unnamed.ViewModelStoreOwner2
-import unnamed.jc4
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class OwnerCreationExtrasProvider(
-    private val extrasProducer: (() -> jc4?)?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val ownerDelegate: LazyValue<ViewModelStoreOwner2>
-) : () -> jc4 {
+) : () -> CreationExtras {
 
     /**
      * The producer's result comes first. If it is absent or null, the owner's default extras are
-     * used. An owner without a default factory gets jc4.b.c.
+     * used. An owner without a default factory gets CreationExtras.Empty.
      */
-    override fun invoke(): jc4 {
+    override fun invoke(): CreationExtras {
         return extrasProducer?.let { it() } ?: run {
             val owner = FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory
-            owner?.defaultViewModelCreationExtras ?: jc4.b.c
+            owner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
     }
 

@@ -3,13 +3,13 @@ package com.brimeto.android.ui.addon
 import androidx.fragment.app.FragmentViewModelLazyKt
 import unnamed.LazyValue
 import unnamed.ViewModelStoreOwner2
-import unnamed.gek
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Reads the store from the owner on every call; this class caches nothing.
  */
-class OwnerViewModelStoreProvider(private val ownerDelegate: LazyValue<ViewModelStoreOwner2>) : () -> gek {
-    override fun invoke(): gek {
+class OwnerViewModelStoreProvider(private val ownerDelegate: LazyValue<ViewModelStoreOwner2>) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
         return FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
 
     }

@@ -13,7 +13,7 @@ import com.brimeto.android.adapter.OrderListAdapter
 import com.brimeto.android.component.ApiCallbacks.ApiCallback
 import com.brimeto.android.component.ApiError
 import com.brimeto.android.component.EventBus
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.dialog.OrderCancelDialog
 import com.brimeto.android.dialog.WaitingDialog
 import com.brimeto.android.model.CommonItem
@@ -21,13 +21,13 @@ import com.brimeto.android.ui.MainActivity
 import com.brimeto.android.ui.common.BaseFragment
 import com.brimeto.android.ui.trade.api.CancelOrderApi
 import com.brimeto.android.ui.trade.helper.TagViewFactory
-import com.brimeto.android.ui.trade.model.cart.AddCartReq
+import com.fd.mod.trade.model.cart.AddCartReq
 import com.brimeto.android.ui.trade.model.order.OrderListItem
 import com.brimeto.android.ui.trade.model.order.OrderSkuItemWrapper
 import com.brimeto.android.util.ColorUtils
 import com.brimeto.android.util.DensityUtil
 import com.brimeto.android.util.Navigator
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 import com.brimeto.android.view.RefreshLayout
 import com.brimeto.android.view.Toaster
 

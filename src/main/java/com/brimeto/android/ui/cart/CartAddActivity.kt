@@ -26,7 +26,7 @@ import com.brimeto.android.adapter.TagItemListener
 import com.brimeto.android.api.ApiRequest
 import com.brimeto.android.component.ApiCallbacks
 import com.brimeto.android.component.ApiError
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.dialog.GifWaittingDialog
 import com.brimeto.android.dialog.SkuUpdateDialog
 import com.brimeto.android.model.ItemDetailSkuInfo

@@ -22,7 +22,7 @@ import com.brimeto.android.R
 import com.brimeto.android.RtlUtil
 import com.brimeto.android.adapter.PaymentMethodAdapter
 import com.brimeto.android.component.Event
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.dialog.PaymentVerifyDialog
 import com.brimeto.android.dialog.WaitingDialog
 import com.brimeto.android.model.CommonItem
@@ -34,7 +34,7 @@ import com.brimeto.android.ui.trade.api.CancelOrderApi
 import com.brimeto.android.ui.trade.tool.PayToolResolver
 import com.brimeto.android.ui.trade.model.ErrorResult
 import com.brimeto.android.util.Navigator
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 import com.brimeto.android.view.SoftKeyBoardListener
 import com.brimeto.android.view.Toaster
 import com.brimeto.android.view.decorations.PaymentMethodDecoration

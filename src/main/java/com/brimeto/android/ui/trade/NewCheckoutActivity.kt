@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.brimeto.android.R
 import com.brimeto.android.component.EventBus
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.dialog.AddressUpdateDialog
 import com.brimeto.android.dialog.WaitingDialog
 import com.brimeto.android.model.PurchaseInfo
@@ -34,14 +34,14 @@ import com.brimeto.android.ui.trade.helper.PayToolResolver
 import com.brimeto.android.ui.trade.model.address.Address
 import com.brimeto.android.ui.trade.model.address.AddressAction
 import com.brimeto.android.ui.trade.model.address.AddressResult
-import com.brimeto.android.ui.trade.model.pay.CheckoutCoupon
-import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
-import com.brimeto.android.ui.trade.model.pay.CheckoutItem
+import com.fd.mod.trade.model.pay.CheckoutCoupon
+import com.fd.mod.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.CheckoutItem
 import com.brimeto.android.ui.trade.viewmodels.CheckoutViewModel
 import com.brimeto.android.util.DensityUtil
 import com.brimeto.android.util.Navigator
 import com.brimeto.android.RtlUtil
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 import com.brimeto.android.view.Toaster
 import com.brimeto.android.view.decorations.CommonItemDecorationPro
 import com.zenvolia.address.ui.EditAddressActivity

@@ -2,9 +2,9 @@ package com.brimeto.android.viewmodel.cart
 
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSON
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.Config
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.di.ServiceFactory
 import com.brimeto.android.model.CommonItem
 import com.brimeto.android.model.ItemInfo

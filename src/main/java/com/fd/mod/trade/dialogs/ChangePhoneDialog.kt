@@ -23,7 +23,7 @@ import unnamed.DialogChangePhoneBinding
 import unnamed.FixedWidthHelper
 import unnamed.KeyboardUtils2
 import unnamed.LoadingDialog
-import unnamed.ViewBindings
+import androidx.viewbinding.ViewBindings
 import unnamed.bindAfterTextChanged
 
 /**

@@ -24,7 +24,7 @@ import unnamed.ColorResolver
 import unnamed.DialogCheckoutConfirmEmailBinding
 import unnamed.KeyboardUtils2
 import unnamed.dismissWaitingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 import unnamed.showWaitingDialogWithOptions

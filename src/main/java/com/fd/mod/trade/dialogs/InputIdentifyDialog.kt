@@ -20,7 +20,7 @@ import unnamed.DataResult
 import unnamed.DialogCheckoutInputIdBinding
 import unnamed.LifecycleBoundData
 import unnamed.LoadingDialog
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.bindAfterTextChanged
 
 class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding>() {

@@ -23,7 +23,7 @@ import unnamed.KeyboardUtils2
 import unnamed.LoadingDialog
 import unnamed.PhoneInputBindingBase
 import unnamed.bindAfterTextChanged
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 

@@ -23,7 +23,7 @@ import unnamed.DensityUtils2
 import unnamed.DialogPaymentTaxIdBinding
 import unnamed.FixedWidthHelper
 import unnamed.KeyboardUtils2
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.SingleEvent
 import unnamed.bindAfterTextChanged
 import unnamed.dismissWaitingDialog

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.CalledFromAnyThread
+import androidx.annotation.AnyThread as CalledFromAnyThread
 
 /**
  * Exposes one task's start, finish, success and error as LiveData, all delivered to a single

@@ -28,7 +28,7 @@ import com.fd.mod.trade.serviceapi.TradeCenterApi
 import com.brimeto.android.di.service.client.ServiceProvider
 import unnamed.HandlerTask
 import unnamed.LifecycleBoundData
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.fd.mod.trade.serviceapi
 import com.brimeto.android.di.service.client.ServiceProvider
 import unnamed.FormEncoded
 import unnamed.ParamName
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.Summary
 

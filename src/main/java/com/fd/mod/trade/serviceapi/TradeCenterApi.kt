@@ -35,7 +35,7 @@ import unnamed.FormEncoded
 import unnamed.FormField
 import unnamed.GetRequest
 import unnamed.ParameterAnnotation
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.Summary

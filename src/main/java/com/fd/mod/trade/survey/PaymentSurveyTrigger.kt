@@ -12,11 +12,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LifecycleCallbacks
-import unnamed.LifecycleHolder
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import unnamed.PaymentSurveyGate
 import unnamed.PaymentSurveyUrlBuilder
-import unnamed.ue6
+import androidx.lifecycle.MutableLiveData
 
 class PaymentSurveyTrigger(
     private val activity: FragmentActivity,
@@ -25,18 +25,18 @@ class PaymentSurveyTrigger(
     private val payNoProvider: () -> String? = { null },
 ) {
 
-    private val deeplinkLiveData = ue6<String>()
+    private val deeplinkLiveData = MutableLiveData<String>()
 
     fun bindStartTrigger() {
-        activity.lifecycle.b(object : LifecycleCallbacks {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             private var resume = false
 
-            override fun onResume(owner: LifecycleHolder) {
+            override fun onResume(owner: LifecycleOwner) {
                 resume = true
             }
 
-            override fun onStart(owner: LifecycleHolder) {
+            override fun onStart(owner: LifecycleOwner) {
                 val stopped = tryConsumeStopped()
                 // tryConsumeStopped runs before the resume check so the stopped flag is cleared
                 // even on the first start; scene 3 fires only when coming back after an earlier
@@ -47,8 +47,8 @@ class PaymentSurveyTrigger(
         })
     }
 
-    fun observeDeeplink(owner: LifecycleHolder, jumper: (String) -> Unit) {
-        deeplinkEvents().k(owner) { deeplink ->
+    fun observeDeeplink(owner: LifecycleOwner, jumper: (String) -> Unit) {
+        deeplinkEvents().observe(owner) { deeplink ->
             deliverDeeplink(jumper, deeplink)
         }
     }
@@ -56,16 +56,16 @@ class PaymentSurveyTrigger(
     private var stayJob: Job? = null
 
     fun bindStayTimer() {
-        activity.lifecycle.b(object : LifecycleCallbacks {
-            override fun onDestroy(owner: LifecycleHolder) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 stayJob?.cancel()
             }
 
-            override fun onPause(owner: LifecycleHolder) {
+            override fun onPause(owner: LifecycleOwner) {
                 stayJob?.cancel()
             }
 
-            override fun onResume(owner: LifecycleHolder) {
+            override fun onResume(owner: LifecycleOwner) {
                 // Each resume restarts the timer, so scene 1 needs 2500 ms of uninterrupted stay;
                 // a pause or destroy before then cancels it.
                 stayJob?.cancel()
@@ -124,7 +124,7 @@ class PaymentSurveyTrigger(
 
             if (!deeplink.isNullOrEmpty()) {
                 PaymentSurveyGate.finishProbing()
-                deeplinkLiveData.r(deeplink)
+                deeplinkLiveData.value = deeplink
             } else {
                 PaymentSurveyGate.cancelProbing()
                 onAbort?.invoke()
@@ -164,7 +164,7 @@ class PaymentSurveyTrigger(
         ) {
             // A deeplink is dropped unless the gate is in the Probed state; startShowing is set
             // before the jump.
-            if (PaymentSurveyGate.surveyStateLiveData.f() != PaymentSurveyState.Probed) return
+            if (PaymentSurveyGate.surveyStateLiveData.value != PaymentSurveyState.Probed) return
             if (deeplink.isNullOrEmpty()) return
             PaymentSurveyGate.startShowing()
             jumper(deeplink)
@@ -182,7 +182,7 @@ class PaymentSurveyTrigger(
         }
 
         private fun markStopped(
-            owner: LifecycleHolder,
+            owner: LifecycleOwner,
             event: Lifecycle.Event
         ) {
             if (event == Lifecycle.Event.ON_STOP) {

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 import unnamed.AnalyticsService2
 import unnamed.BridgeRegistry
 import unnamed.Logger4
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.NetworkData
 import com.brimeto.android.viewmodel.cart.NotifyData
 import unnamed.Resource
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 import kotlin.math.abs
 import kotlin.math.min

@@ -33,7 +33,7 @@ import unnamed.ItemListMap
 import unnamed.LifecycleBoundData
 import unnamed.LocalAddressStore
 import unnamed.Logger4
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.OrderPromotionHandler
 import unnamed.PriceResult
 import unnamed.PriceResultFactory
@@ -41,7 +41,7 @@ import unnamed.ProductCache
 import unnamed.Resource
 import unnamed.SingleEvent
 import unnamed.TaskExecutor
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 
 class CartViewModel : ViewModel() {

@@ -30,9 +30,9 @@ import unnamed.AppContext
 import unnamed.BrowserInfoCollector
 import unnamed.DeviceInfo2
 import unnamed.LifecycleBoundData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.SingleEvent
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelScopeUtils
 
 class CashPayViewModel : ViewModel() {

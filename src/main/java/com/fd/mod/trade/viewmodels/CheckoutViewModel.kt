@@ -22,12 +22,12 @@ import unnamed.LifecycleBoundData
 import unnamed.SingleEvent
 import unnamed.TaskExecutor
 import unnamed.AnalyticsService
-import unnamed.aek
-import unnamed.ric
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import unnamed.traceIdFrom
-import unnamed.wdk
+import androidx.lifecycle.ViewModel
 
-class CheckoutViewModel : wdk() {
+class CheckoutViewModel : ViewModel() {
 
     var checkoutInfo: CheckoutInfo? = null
     private var checkoutCouponInfo: CheckoutCouponInfo? = null
@@ -44,13 +44,13 @@ class CheckoutViewModel : wdk() {
      */
     val hasValidCoupon: Boolean
         get() = (checkoutCouponInfo?.valid?.size ?: 0) > 0
-    val loadingLiveData = ric<SingleEvent<Boolean>>()
-    val errorLiveData = ric<SingleEvent<ErrorResult>>()
+    val loadingLiveData = MutableLiveData<SingleEvent<Boolean>>()
+    val errorLiveData = MutableLiveData<SingleEvent<ErrorResult>>()
 
-    val adapterListLiveData = ric<SingleEvent<List<CommonItem>>>()
-    val couponLiveData = ric<SingleEvent<Pair<CheckoutCouponInfo, DefaultCouponInfo>>>()
-    val confirmOrderLiveData = ric<SingleEvent<ConfirmOrderInfo>>()
-    val confirmLoadingLiveData = ric<SingleEvent<Boolean>>()
+    val adapterListLiveData = MutableLiveData<SingleEvent<List<CommonItem>>>()
+    val couponLiveData = MutableLiveData<SingleEvent<Pair<CheckoutCouponInfo, DefaultCouponInfo>>>()
+    val confirmOrderLiveData = MutableLiveData<SingleEvent<ConfirmOrderInfo>>()
+    val confirmLoadingLiveData = MutableLiveData<SingleEvent<Boolean>>()
 
     var sourceTag: String = ""
     val purchaseItems = arrayListOf<PurchaseItem>()
@@ -85,7 +85,7 @@ class CheckoutViewModel : wdk() {
         checkoutInfo: CheckoutInfo,
         list: List<CheckoutItem>
     ) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             selectCouponTask(checkoutInfo, this@CheckoutViewModel, list)
         }
     }
@@ -108,7 +108,7 @@ class CheckoutViewModel : wdk() {
         // Snapshot the caller's list so that later edits to it cannot change what is sent or what
         // is stored in checkoutItems.
         val items = ArrayList(temp)
-        aek.a(this).launch {
+        viewModelScope.launch {
             loadingLiveData.r(SingleEvent(true))
             try {
                 val resource = withContext(dispatcher) {
@@ -188,7 +188,7 @@ class CheckoutViewModel : wdk() {
         // confirm does nothing until a checkout has succeeded, because checkoutInfo is set only
         // there.
         val info = checkoutInfo ?: return
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 confirmLoadingLiveData.r(SingleEvent(true))
                 loadingLiveData.r(SingleEvent(true))

@@ -10,9 +10,9 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LifecycleBoundData
-import unnamed.wdk
+import androidx.lifecycle.ViewModel
 
-class CouponVM : wdk() {
+class CouponVM : ViewModel() {
 
     fun getCouponList(
         cur: String?,

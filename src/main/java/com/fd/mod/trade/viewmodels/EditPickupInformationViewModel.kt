@@ -9,23 +9,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddressBridge
 import unnamed.BridgeRegistry
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class EditPickupInformationViewModel : wdk() {
+class EditPickupInformationViewModel : ViewModel() {
   var address: Address? = null
   var addressId: Long = 0
   var controlSet: AddressControlSet? = null
   var regionName: String? = null
   var extraParams: HashMap<String, Any>? = null
 
-  val saveResult: ric<UiState<Address>> = ric()
-  val configState: ric<UiState<AddressControlSet>> = ric()
-  val addressDetailState: ric<UiState<Address>> = ric()
+  val saveResult: MutableLiveData<UiState<Address>> = MutableLiveData()
+  val configState: MutableLiveData<UiState<AddressControlSet>> = MutableLiveData()
+  val addressDetailState: MutableLiveData<UiState<Address>> = MutableLiveData()
 
   fun getAddressDetail(addressId: Long) {
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
           BridgeRegistry.getInstance(AddressBridge::class.java)
@@ -57,7 +57,7 @@ class EditPickupInformationViewModel : wdk() {
       this.configState.r(UiState.Error(Exception("Region is null or empty")))
       return
     }
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val configs = withContext(Dispatchers.IO) {
           BridgeRegistry.getInstance(AddressBridge::class.java).addressConfigMap
@@ -91,7 +91,7 @@ class EditPickupInformationViewModel : wdk() {
    */
   fun saveAddress() {
 
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
           // addressId and address are read when the IO block runs, not when saveAddress is called.
@@ -126,7 +126,7 @@ class EditPickupInformationViewModel : wdk() {
    * saveAddress, it also sends extraParams.
    */
   fun changeOrderAddress() {
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
           BridgeRegistry.getInstance(AddressBridge::class.java)

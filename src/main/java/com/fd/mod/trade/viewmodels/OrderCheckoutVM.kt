@@ -16,7 +16,7 @@ import unnamed.BridgeRegistry
 import unnamed.CheckoutData
 import unnamed.ItemListMap
 import unnamed.LifecycleBoundData
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.traceIdFrom
 
 class OrderCheckoutVM : ViewModel() {

@@ -14,9 +14,9 @@ import unnamed.LifecycleBoundData
 import unnamed.SignCallback
 import unnamed.SignService
 import unnamed.ViewModelScopeUtils
-import unnamed.wdk
+import androidx.lifecycle.ViewModel
 
-class PayResultViewModel : wdk() {
+class PayResultViewModel : ViewModel() {
 
     var resultCode: String? = null
     var resultMessage: String? = null

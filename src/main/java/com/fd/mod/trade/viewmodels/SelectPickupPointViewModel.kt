@@ -11,13 +11,13 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ViewModelScopeUtils
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SelectPickupPointViewModel : wdk() {
+class SelectPickupPointViewModel : ViewModel() {
 
-    val searchEvents = ric<PickupPointResult>()
-    val locationState = ric<UiState<Location>>()
+    val searchEvents = MutableLiveData<PickupPointResult>()
+    val locationState = MutableLiveData<UiState<Location>>()
 
     fun searchNearbyPickupPoint(
         carrier: String,

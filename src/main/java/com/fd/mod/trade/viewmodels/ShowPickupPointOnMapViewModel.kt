@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.MutableLiveData
-import unnamed.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class ShowPickupPointOnMapViewModel : ViewModel() {
     val pickupPointState = MutableLiveData<UiState<PickupPoint>>()

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import unnamed.DensityUtils;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Clips drawing to the padded area, rounded only at the top two corners.

@@ -13,7 +13,7 @@ import com.brimeto.android.R
 import com.brimeto.android.adapter.BaseRecyclerAdapter
 import com.brimeto.android.adapter.BaseRecyclerAdapter.RecyclerHolder
 import com.brimeto.android.model.CommonItem
-import com.brimeto.android.ui.trade.model.pay.CheckoutCoupon
+import com.fd.mod.trade.model.pay.CheckoutCoupon
 import com.brimeto.android.util.DensityUtil
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

@@ -28,20 +28,20 @@ import butterknife.BindView
 import com.brimeto.android.R
 import com.brimeto.android.RtlUtil
 import com.brimeto.android.adapter.BaseRecyclerAdapter
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.ui.MainActivity
 import com.brimeto.android.ui.trade.promotions.PromotionHandler
 import com.brimeto.android.ui.trade.tags.TagViewFactory
-import com.brimeto.android.ui.trade.model.DataHolder
-import com.brimeto.android.ui.trade.model.GiftItemDTO
-import com.brimeto.android.ui.trade.model.SpaceData
-import com.brimeto.android.ui.trade.model.cart.ItemLevelCartResDTO
-import com.brimeto.android.ui.trade.model.cart.WarehouseLevelCartResDTO
+import com.fd.mod.trade.model.DataHolder
+import com.fd.mod.trade.model.GiftItemDTO
+import com.fd.mod.trade.model.SpaceData
+import com.fd.mod.trade.model.cart.ItemLevelCartResDTO
+import com.fd.mod.trade.model.cart.WarehouseLevelCartResDTO
 import com.brimeto.android.ui.trade.viewmodels.CartViewModel
 import com.brimeto.android.util.ColorUtils
 import com.brimeto.android.util.DensityUtil
-import com.brimeto.android.util.ImageLoader
+import unnamed.ImageLoader
 import com.brimeto.android.view.CartItemLayout
 import com.brimeto.android.view.ItemTagLayout
 

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread
 import butterknife.Unbinder
 import butterknife.internal.Utils
 import com.brimeto.android.R
-import com.brimeto.android.view.SwitchButton
+import com.kyleduo.switchbutton.SwitchButton
 
 /**
  * Binds the coupon and balance section views; both row containers are kept as plain View

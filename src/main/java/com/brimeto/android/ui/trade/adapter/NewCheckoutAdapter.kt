@@ -26,22 +26,22 @@ import androidx.lifecycle.ViewModelProviders
 import butterknife.BindView
 import com.brimeto.android.R
 import com.brimeto.android.adapter.BaseRecyclerAdapter
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.dialog.IntroDialog
 import com.brimeto.android.dialog.OkDialog
 import com.brimeto.android.model.CommonItem
 import com.brimeto.android.ui.trade.helper.AddressFormatter
 import com.brimeto.android.ui.trade.helper.TagViewFactory
 import com.brimeto.android.ui.trade.model.address.Address
-import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
-import com.brimeto.android.ui.trade.model.pay.PackageInfo
-import com.brimeto.android.ui.trade.model.pay.PackageItem
+import com.fd.mod.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.PackageInfo
+import com.fd.mod.trade.model.pay.PackageItem
 import com.brimeto.android.ui.trade.viewmodels.CheckoutViewModel
 import com.brimeto.android.util.ColorUtils
 import com.brimeto.android.util.DensityUtil
-import com.brimeto.android.util.ImageLoader
+import unnamed.ImageLoader
 import com.brimeto.android.view.AutoScrollTextLayout
-import com.brimeto.android.view.SwitchButton
+import com.kyleduo.switchbutton.SwitchButton
 import com.zenvolia.address.ui.EditAddressActivity
 import java.math.BigDecimal
 

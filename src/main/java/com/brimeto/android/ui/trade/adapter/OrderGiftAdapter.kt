@@ -11,8 +11,8 @@ import butterknife.BindView
 
 import com.brimeto.android.R
 import com.brimeto.android.adapter.BaseRecyclerAdapter
-import com.brimeto.android.ui.trade.model.GiftItemDTO
-import com.brimeto.android.util.ImageLoader
+import com.fd.mod.trade.model.GiftItemDTO
+import unnamed.ImageLoader
 
 class OrderGiftAdapter(
     context: Context,

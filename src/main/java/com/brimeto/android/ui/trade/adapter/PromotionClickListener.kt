@@ -3,7 +3,7 @@ package com.brimeto.android.ui.trade.adapter
 import android.app.Activity
 import android.view.View
 import com.brimeto.android.ui.trade.helper.PromotionHandler
-import com.brimeto.android.ui.trade.model.cart.PromotionDTO
+import com.fd.mod.trade.model.cart.PromotionDTO
 import com.brimeto.android.util.Navigator
 
 class PromotionClickListener(

@@ -1,6 +1,6 @@
 package com.brimeto.android.ui.trade.viewmodels
 
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.component.Event
 import com.brimeto.android.ui.trade.api.CartApi
 import com.brimeto.android.ui.trade.model.cart.EditCartResp

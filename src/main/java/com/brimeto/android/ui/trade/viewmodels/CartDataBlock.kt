@@ -2,17 +2,17 @@ package com.brimeto.android.ui.trade.viewmodels
 
 import androidx.collection.ArrayMap
 import androidx.collection.ArraySet
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.ui.trade.api.CartApi
 import com.brimeto.android.ui.trade.handler.FreeShipHandler
 import com.brimeto.android.ui.trade.handler.PromotionHandler
 import com.brimeto.android.ui.trade.handler.PromotionInfoFactory
-import com.brimeto.android.ui.trade.model.DataHolder
+import com.fd.mod.trade.model.DataHolder
 import com.brimeto.android.ui.trade.model.ErrorResult
-import com.brimeto.android.ui.trade.model.GiftItemDTO
-import com.brimeto.android.ui.trade.model.SpaceData
-import com.brimeto.android.ui.trade.model.cart.CartListInfo
-import com.brimeto.android.ui.trade.model.cart.CartPriceInfo
+import com.fd.mod.trade.model.GiftItemDTO
+import com.fd.mod.trade.model.SpaceData
+import com.fd.mod.trade.model.cart.CartListInfo
+import com.fd.mod.trade.model.cart.CartPriceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -2,9 +2,9 @@ package com.brimeto.android.ui.trade.viewmodels
 
 import androidx.collection.ArraySet
 import androidx.lifecycle.MutableLiveData
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.component.Event
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.component.ThreadPool
 import com.brimeto.android.model.ItemPageData
 import com.brimeto.android.ui.trade.promotions.PromotionPidMapping
@@ -12,7 +12,7 @@ import com.brimeto.android.ui.trade.utils.CartSelectManager
 import com.brimeto.android.ui.trade.utils.PriceInfoUpdateManager
 import com.brimeto.android.ui.trade.model.ErrorResult
 import com.brimeto.android.ui.trade.model.cart.EditCartResp
-import com.brimeto.android.ui.trade.model.pay.CheckoutItem
+import com.fd.mod.trade.model.pay.CheckoutItem
 import com.brimeto.android.viewmodel.BaseViewModel
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher

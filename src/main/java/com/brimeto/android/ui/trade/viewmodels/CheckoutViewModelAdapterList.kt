@@ -3,7 +3,7 @@ package com.brimeto.android.ui.trade.viewmodels
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.brimeto.android.model.CommonItem
-import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.CheckoutInfo
 
 /**
  * Builds the checkout adapter items and records the cart items, item count and selected item ids.

@@ -1,10 +1,10 @@
 package com.brimeto.android.ui.trade.viewmodels
 
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.ui.trade.api.CancelOrderApi
-import com.brimeto.android.ui.trade.model.pay.CheckoutCoupon
-import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
-import com.brimeto.android.ui.trade.model.pay.Promotion
+import com.fd.mod.trade.model.pay.CheckoutCoupon
+import com.fd.mod.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.Promotion
 
 // A cancelled coupon is sent as the "empty" promotion.
 suspend fun CheckoutViewModel.checkoutResource(userCancelCoupon:Boolean, selectCoupon:CheckoutCoupon?

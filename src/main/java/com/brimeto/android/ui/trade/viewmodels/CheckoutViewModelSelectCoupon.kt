@@ -2,8 +2,8 @@ package com.brimeto.android.ui.trade.viewmodels
 
 import com.brimeto.android.component.Event
 import com.brimeto.android.ui.trade.model.ErrorResult
-import com.brimeto.android.ui.trade.model.pay.CheckoutCouponInfo
-import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.CheckoutCouponInfo
+import com.fd.mod.trade.model.pay.CheckoutInfo
 import kotlinx.coroutines.withContext
 
 suspend fun CheckoutViewModel.selectCoupon(checkoutInfo: CheckoutInfo) {

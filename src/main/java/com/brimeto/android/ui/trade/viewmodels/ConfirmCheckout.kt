@@ -3,8 +3,8 @@ package com.brimeto.android.ui.trade.viewmodels
 import com.brimeto.android.component.Event
 import com.brimeto.android.ui.trade.api.CancelOrderApi
 import com.brimeto.android.ui.trade.model.ErrorResult
-import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
-import com.brimeto.android.ui.trade.model.pay.ConfirmOrderRequest
+import com.fd.mod.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.ConfirmOrderRequest
 import kotlinx.coroutines.withContext
 
 /**

@@ -1,9 +1,9 @@
 package com.brimeto.android.ui.trade.viewmodels
 
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.ui.trade.api.CartApi
-import com.brimeto.android.ui.trade.model.pay.CheckoutCouponInfo
-import com.brimeto.android.ui.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.CheckoutCouponInfo
+import com.fd.mod.trade.model.pay.CheckoutInfo
 
 /**
  * Selects coupon id against checkoutInfo.cur and returns the Resource unchanged, posting nothing

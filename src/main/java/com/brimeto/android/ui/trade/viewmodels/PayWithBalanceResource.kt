@@ -1,8 +1,8 @@
 package com.brimeto.android.ui.trade.viewmodels
 
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.ui.trade.api.CancelOrderApi
-import com.brimeto.android.ui.trade.model.pay.PayResult
+import com.fd.mod.trade.model.pay.PayResult
 
 /**
  * Returns the Resource as received; callers check isSuccess and data.

@@ -1,6 +1,6 @@
 package com.fd.mod.trade.model.cart
 
-import com.fd.mod.trade.handler.FreeShipHandler
+import unnamed.FreeShipTipHelper
 
 data class WarehouseLevelCartResDTO(
     val activityLevelCartResDTOList: List<ActivityLevelCartResDTO>?,
@@ -9,5 +9,5 @@ data class WarehouseLevelCartResDTO(
     val warehouseCode: String,
     val warehouseHeader: WarehouseHeader?,
     @Transient
-    var freeShipHandler: FreeShipHandler? = null
+    var freeShipHandler: FreeShipTipHelper? = null
 )

@@ -4,6 +4,6 @@ package com.fd.mod.trade.model.pay
  * The item list and checkType are both required non-null values.
  */
 data class RemoveCartReq(
-    val checkOutItemList: List<SkuParam>,
+    val checkOutItemList: List<CheckoutItem>,
     val checkType: String
 )

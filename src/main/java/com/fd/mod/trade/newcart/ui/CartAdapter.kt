@@ -742,7 +742,7 @@ class CartAdapter(
             }
             if (tagDTO != null) {
                 val view =
-                    CartUtils.createTagView(tagDTO, inflater, binding.tvEnd)
+                    CartUtils.createTextTagView(tagDTO, inflater, binding.tvEnd)
                 if (view != null) {
                     Log.e(
                         "dev", "addview" +
@@ -1248,7 +1248,7 @@ class CartAdapter(
             // read from that first gift only.
             val giftItemDTO = gift.first()
             val tagDTO = giftItemDTO.promotionHandler?.giftTag()
-            val tagView = CartUtils.createGiftTagView(tagDTO, inflater, binding.tvPrompting)
+            val tagView = CartUtils.createTagOrImageView(tagDTO, inflater, binding.tvPrompting)
             if (tagView != null) {
                 ViewExt.visible(binding.tvPrompting)
                 binding.tvPrompting.removeAllViews()

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.lib.utils.AldabexUtils
 import com.fd.lib.wall.WallFacade
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.trade.CartAddActivity
 import com.fd.mod.trade.R
 import com.fd.mod.trade.model.DataHolder

@@ -11,7 +11,7 @@ import unnamed.ColorRes
 import unnamed.DrawableUtils
 import unnamed.R
 import unnamed.ResourceTypeAnnotation
-import unnamed.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Set of supported styles for the express button.

@@ -55,8 +55,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.DebugManager
-import unnamed.MutableLiveData
-import unnamed.VisibleForTesting
+import androidx.lifecycle.MutableLiveData
+import androidx.annotation.VisibleForTesting
 
 import kotlin.coroutines.CoroutineContext
 
