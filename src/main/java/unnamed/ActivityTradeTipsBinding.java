@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,7 +34,7 @@ public class ActivityTradeTipsBinding extends ActivityLevelPromtionBinding {
     public final FrameLayout rootLayout;
 
     /**
-     * All bits are set until d0 runs in the constructor.
+     * All bits are set until invalidateAll runs in the constructor.
      */
     public long dirtyFlags = -1;
 
@@ -60,20 +61,20 @@ public class ActivityTradeTipsBinding extends ActivityLevelPromtionBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty, and A0 then requests a rebind.
+            // Marks the binding dirty, and requestRebind then requests a rebind.
             dirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while a rebind is pending.
             return dirtyFlags != 0;
@@ -92,7 +93,7 @@ public class ActivityTradeTipsBinding extends ActivityLevelPromtionBinding {
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the only effect, since no view depends on a variable.
             this.dirtyFlags = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +63,9 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
      * Implemented by the generated subclass, and null is accepted. getPolicyText reads the field
      * directly, so it returns only what that implementation stored.
      */
-    public abstract void setPolicyText(@v6d String policyText);
+    public abstract void setPolicyText(@Nullable String policyText);
 
-    @v6d
+    @Nullable
     public String getPolicyText() { return policyText; }
 
     /**
@@ -73,7 +75,7 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
      * @return 此绑定类用于管理{@code CommonResources.LayoutRes.after_sale_policy}
      */
     public static AfterSalePolicyBinding bind(@NonNull View view) {
-        return bindWithComponent(view, op4.i());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -85,7 +87,7 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
      */
     @Deprecated
     public static AfterSalePolicyBinding bindWithComponent(@NonNull View view,
-                                                     @v6d Object component) {
+                                                     @Nullable Object component) {
         // The cast fails if the binding produced for this view is not an AfterSalePolicyBinding.
         // The view must therefore be the root of the after_sale_policy layout.
         return (AfterSalePolicyBinding)ViewDataBinding.bind(component, view, CommonResources.LayoutRes.after_sale_policy);
@@ -101,7 +103,7 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
     public static AfterSalePolicyBinding inflate(@NonNull LayoutInflater inflater) {
         // The view is inflated without a parent, so it has no container layout parameters until
         // the caller adds it somewhere.
-        return inflateWithComponent(inflater, op4.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -114,9 +116,9 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
      */
     @NonNull
     public static AfterSalePolicyBinding inflateWithParent(@NonNull LayoutInflater inflater,
-                                             @v6d ViewGroup root,
+                                             @Nullable ViewGroup root,
                                              boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, op4.i());
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -131,9 +133,9 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AfterSalePolicyBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
-                                             @v6d ViewGroup root,
+                                             @Nullable ViewGroup root,
                                              boolean attachToRoot,
-                                             @v6d Object component) {
+                                             @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout parameters and the returned view
         // is not added to it. When attachToRoot is true, root must not be null, or inflation
         // fails.
@@ -151,7 +153,7 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AfterSalePolicyBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-                                                   @v6d Object component) {
+                                                   @Nullable Object component) {
         // A null root with false leaves the view detached and without parent layout parameters.
         // The caller must add getRoot() to a parent itself.
         return (AfterSalePolicyBinding)ViewDataBinding

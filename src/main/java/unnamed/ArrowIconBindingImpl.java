@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +15,7 @@ import com.fd.mod.trade.TradeResIds;
 public class ArrowIconBindingImpl extends ItemAddPaymentCardBinding {
 
   @Nullable
-  public static final androidx.databinding.k.i sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -21,7 +24,7 @@ public class ArrowIconBindingImpl extends ItemAddPaymentCardBinding {
   public final ConstraintLayout rootLayout;
 
   /**
-   * All bits are set, so the binding stays dirty until o() clears it.
+   * All bits are set, so the binding stays dirty until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -36,7 +39,7 @@ public class ArrowIconBindingImpl extends ItemAddPaymentCardBinding {
   public ArrowIconBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
-        androidx.databinding.k.h0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   public ArrowIconBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -45,19 +48,19 @@ public class ArrowIconBindingImpl extends ItemAddPaymentCardBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    S0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // This layout has no variables to bind.
   @Override
-  public boolean B1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean b0() {
-    // Shares the lock with d0 and o, so it sees their latest flag.
+  public boolean hasPendingBindings() {
+    // Shares the lock with invalidateAll and executeBindings, so it sees their latest flag.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,22 +70,22 @@ public class ArrowIconBindingImpl extends ItemAddPaymentCardBinding {
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    A0();
+    requestRebind();
   }
 
   // No observable fields are tracked.
   @Override
-  public boolean l0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  public void o() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }

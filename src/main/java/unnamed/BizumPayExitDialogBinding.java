@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +40,10 @@ public abstract class BizumPayExitDialogBinding extends ViewDataBinding {
    }
 
    /**
-    * Uses BindingDefaults.defaultComponent() as the binding component.
+    * Uses DataBindingUtil.getDefaultComponent() as the binding component.
     */
    public static BizumPayExitDialogBinding bind(@NonNull View view) {
-      return bind(view, BindingDefaults.defaultComponent());
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
@@ -54,12 +55,12 @@ public abstract class BizumPayExitDialogBinding extends ViewDataBinding {
 
    @NonNull
    public static BizumPayExitDialogBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, BindingDefaults.defaultComponent());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
    public static BizumPayExitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
-      return inflate(inflater, root, attachToRoot, BindingDefaults.defaultComponent());
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated

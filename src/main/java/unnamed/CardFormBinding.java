@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,13 +25,13 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class CardFormBinding extends CardFormBindingBase {
 
 	@Nullable
-	public static final androidx.databinding.k.i sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	// view id -> index in the bindings array
 	static {
 		// Indices run from 1 to 36 with no gaps. A new view takes index 37, and the count passed
-		// to h0 in the constructor has to grow with it.
+		// to mapBindings in the constructor has to grow with it.
 		sViewsWithIds.put(R.id.tv_title, 1);
 		sViewsWithIds.put(R.id.iv_back, 2);
 		sViewsWithIds.put(R.id.iv_whatsapp, 3);
@@ -72,7 +75,7 @@ public class CardFormBinding extends CardFormBindingBase {
 	public final ConstraintLayout rootLayout;
 
 	@Override
-	public boolean b0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (m_dirty_flags_ != 0) {
 				return true;
@@ -81,31 +84,31 @@ public class CardFormBinding extends CardFormBindingBase {
 		return false;
 	}
 	@Override
-	public void d0() {
-		// Only the flag write is locked; A0 runs after the lock is released.
+	public void invalidateAll() {
+		// Only the flag write is locked; requestRebind runs after the lock is released.
 		synchronized (this) {
 				m_dirty_flags_ = 1;
 		}
-		A0();
+		requestRebind();
 	}
 	@Override
-	public boolean l0(int localFieldID, Object object, int fieldID) {
+	public boolean onFieldChange(int localFieldID, Object object, int fieldID) {
 		return false;
 	}
 	@Override
-	public void o() {
+	protected void executeBindings() {
 		synchronized (this) {
 				m_dirty_flags_ = 0L;
 		}
 	}
 	@Override
-	public boolean B1(int variableId, @Nullable Object value) {
+	public boolean setVariable(int variableId, @Nullable Object value) {
 		boolean returnValue = true;
 
  return returnValue;
 	}
 	public CardFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
 	}
 	
  	public CardFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -149,12 +152,12 @@ public class CardFormBinding extends CardFormBindingBase {
 			,(TextView) bindings[23]
 			,(TextView) bindings[1]
 			);
-		// Sets all bits; d0 below then narrows the flags to 1.
+		// Sets all bits; invalidateAll below then narrows the flags to 1.
 		m_dirty_flags_ = -1L;
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		S0(root);
-		d0();
+		setRootTag(root);
+		invalidateAll();
 
 	}
 

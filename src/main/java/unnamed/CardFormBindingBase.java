@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brimeto.android.view.CountdownView;
-import com.brimeto.android.view.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.fd.mod.trade.views.SelectionEditText;
 
 import androidx.annotation.NonNull;

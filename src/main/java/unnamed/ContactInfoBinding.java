@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k;
+import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.trade.TradeResIds;
 
@@ -15,14 +16,14 @@ import com.fd.mod.trade.TradeResIds;
  */
 public class ContactInfoBinding extends ActivityEditPickupInformationBinding {
     @Nullable2
-    public static final k.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable2
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
     public final ConstraintLayout mboundView0;
 
     /**
-     * Starts with every bit set, so the binding counts as dirty before the constructor calls d0.
+     * Starts with every bit set, so the binding counts as dirty before the constructor calls invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -73,7 +74,7 @@ public class ContactInfoBinding extends ActivityEditPickupInformationBinding {
     public ContactInfoBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 is the array size, the root plus 39 mapped views. Raise it whenever an entry is added
         // above.
-        this(bindingComponent, root, k.h0(bindingComponent, root, 40, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, includes, sViewsWithIds));
     }
     public ContactInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the super constructor's parameter order, not slot order. A slot passed
@@ -122,14 +123,14 @@ public class ContactInfoBinding extends ActivityEditPickupInformationBinding {
         // Slot 0 holds the root ConstraintLayout.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // d0 must come last, after every field is set, because it marks the binding dirty and
-        // calls A0.
-        S0(root);
-        d0();
+        // invalidateAll must come last, after every field is set, because it marks the binding dirty and
+        // calls requestRebind.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         // Synchronized on this, like every other access to mDirtyFlags.
         synchronized (this) {
             this.mDirtyFlags = 0x0L;
@@ -137,16 +138,16 @@ public class ContactInfoBinding extends ActivityEditPickupInformationBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is set here, which marks the whole binding for rebinding.
             this.mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -156,12 +157,12 @@ public class ContactInfoBinding extends ActivityEditPickupInformationBinding {
     }
 
     @Override
-    public boolean l0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         return true;
     }
 

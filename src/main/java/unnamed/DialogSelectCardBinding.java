@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.fd.mod.trade.TradeResIds;
 /**
  * Holds the four views of dialog_select_card.
  */
-public abstract class DialogSelectCardBinding extends androidx.databinding.k {
+public abstract class DialogSelectCardBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
@@ -59,7 +60,7 @@ public abstract class DialogSelectCardBinding extends androidx.databinding.k {
         @Nullable2 ViewGroup parent,
         boolean attachToParent,
         @Nullable2 Object bindingComponent) {
-        return (DialogSelectCardBinding) androidx.databinding.k.c0(inflater, TradeResIds.LayoutRes.dialog_select_card, parent, attachToParent,
+        return (DialogSelectCardBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, TradeResIds.LayoutRes.dialog_select_card, parent, attachToParent,
                 bindingComponent);
     }
 
@@ -68,7 +69,7 @@ public abstract class DialogSelectCardBinding extends androidx.databinding.k {
     public static DialogSelectCardBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
         // Passes no parent and attachToParent false, so the result is not added to any view group.
-        return (DialogSelectCardBinding) androidx.databinding.k.c0(inflater, TradeResIds.LayoutRes.dialog_select_card, null, false, bindingComponent);
+        return (DialogSelectCardBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, TradeResIds.LayoutRes.dialog_select_card, null, false, bindingComponent);
     }
 
     public static DialogSelectCardBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class DialogSelectCardBinding extends androidx.databinding.k {
     @Deprecated
     public static DialogSelectCardBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
         // The view is expected to come from the dialog_select_card layout.
-        return (DialogSelectCardBinding) androidx.databinding.k.l(bindingComponent, view, TradeResIds.LayoutRes.dialog_select_card);
+        return (DialogSelectCardBinding) androidx.databinding.ViewDataBinding.bind(bindingComponent, view, TradeResIds.LayoutRes.dialog_select_card);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,37 +134,37 @@ public final class ImageCaptureResultBinding implements ViewBinding {
             id = ImageCaptureRes.id.cl_live_photo_flag;
             // A view found under this id but of a different type throws ClassCastException rather
             // than the missing-view error. The same holds for every cast lookup below.
-            LinearLayout clLivePhotoFlag = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout clLivePhotoFlag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (clLivePhotoFlag == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.cl_watermark;
-            ConstraintLayout clWatermark = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout clWatermark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clWatermark == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.close;
-            ImageView close = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.confirm;
-            ImageView confirm = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView confirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.iv_play;
-            ImageView ivPlay = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.iv_preview;
-            ImageView ivPreview = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreview == null) {
                 break missingId;
             }
@@ -169,13 +172,13 @@ public final class ImageCaptureResultBinding implements ViewBinding {
             id = ImageCaptureRes.id.player_view;
             // The layout must hold a media3 PlayerView under this id. Any other view type fails
             // the cast.
-            PlayerView playerView = (PlayerView) ViewLookup.findChildViewById(rootView, id);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.seek_bar;
-            SeekBar seekBar = (SeekBar) ViewLookup.findChildViewById(rootView, id);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
@@ -183,43 +186,43 @@ public final class ImageCaptureResultBinding implements ViewBinding {
             id = ImageCaptureRes.id.top_options;
             // topOptions is kept as a plain View, so any view type under this id passes without a
             // cast.
-            View topOptions = ViewLookup.findChildViewById(rootView, id);
+            View topOptions = ViewBindings.findChildViewById(rootView, id);
             if (topOptions == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.tv_current_date;
-            TextView tvCurrentDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvCurrentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentDate == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.tv_current_time;
-            TextView tvCurrentTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.tv_real_shot;
-            TextView tvRealShot = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvRealShot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRealShot == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.tv_video_current_time;
-            TextView tvVideoCurrentTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvVideoCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoCurrentTime == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.tv_video_total_duration;
-            TextView tvVideoTotalDuration = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvVideoTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoTotalDuration == null) {
                 break missingId;
             }
 
             id = ImageCaptureRes.id.video_controller;
-            ConstraintLayout videoController = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout videoController = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoController == null) {
                 break missingId;
             }

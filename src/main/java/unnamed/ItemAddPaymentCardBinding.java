@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,40 +28,40 @@ public abstract class ItemAddPaymentCardBinding extends androidx.databinding.Vie
     }
 
     /**
-     * Binds an existing view, passing op4.i() as the component.
+     * Binds an existing view, passing DataBindingUtil.getDefaultComponent() as the component.
      */
     public static ItemAddPaymentCardBinding bind(@NonNull View view) {
-        return bind(view, op4.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemAddPaymentCardBinding bind(@NonNull View view, @v6d Object component) {
+    public static ItemAddPaymentCardBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from item_add_payment_card.
         return (ItemAddPaymentCardBinding) androidx.databinding.ViewDataBinding.bind(component, view, TradeResIds.LayoutRes.item_add_payment_card);
     }
 
     @NonNull
     public static ItemAddPaymentCardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, op4.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * root supplies layout params; with attachToRoot true the inflated view is also added to it.
      */
     @NonNull
-    public static ItemAddPaymentCardBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, op4.i());
+    public static ItemAddPaymentCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemAddPaymentCardBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup root, boolean attachToRoot, @v6d Object component) {
+    public static ItemAddPaymentCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ItemAddPaymentCardBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.trade.TradeResIds.LayoutRes.item_add_payment_card, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ItemAddPaymentCardBinding inflate(@NonNull LayoutInflater inflater, @v6d Object component) {
+    public static ItemAddPaymentCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the layout's root params are not applied and the view is returned
         // detached.
         return (ItemAddPaymentCardBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.trade.TradeResIds.LayoutRes.item_add_payment_card, null, false, component);

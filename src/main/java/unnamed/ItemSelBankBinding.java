@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public abstract class ItemSelBankBinding extends androidx.databinding.ViewDataBi
      * component instead of BindingDefaults.
      */
     public static ItemSelBankBinding bind(@NonNull View view) {
-        return bindWithComponent(view, BindingDefaults.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -45,7 +47,7 @@ public abstract class ItemSelBankBinding extends androidx.databinding.ViewDataBi
 
     @NonNull
     public static ItemSelBankBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, BindingDefaults.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -53,7 +55,7 @@ public abstract class ItemSelBankBinding extends androidx.databinding.ViewDataBi
      */
     @NonNull
     public static ItemSelBankBinding inflateIntoParent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z10) {
-        return inflateIntoParentWithComponent(layoutInflater, viewGroup, z10, BindingDefaults.getDefaultComponent());
+        return inflateIntoParentWithComponent(layoutInflater, viewGroup, z10, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,7 +64,7 @@ public class PackageIntroBinding extends ItemCheckoutMultiplePackageBinding {
         sViewsWithIds.put(TradeResIds.IdRes.iv_package_intro, 2);
     }
 
-    public PackageIntroBinding(lp4 bindingComponent, View view, Object[] bindings) {
+    public PackageIntroBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // These slots must match sViewsWithIds: slot 2 holds the ImageView and slot 1 the
         // TextView.
         super(bindingComponent, view, 0, (ImageView)bindings[2], (TextView)bindings[1]);
@@ -75,7 +77,7 @@ public class PackageIntroBinding extends ItemCheckoutMultiplePackageBinding {
         this.invalidateAll();
     }
 
-    public PackageIntroBinding(@Nullable2 lp4 bindingComponent, @NonNull View view) {
+    public PackageIntroBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 }

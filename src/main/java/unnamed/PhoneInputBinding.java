@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,12 +21,12 @@ import com.fd.mod.trade.R;
 public class PhoneInputBinding extends PhoneInputBindingBase {
 
 	@Nullable
-	public static final androidx.databinding.k.i sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	// view id -> index in the bindings array
 	static {
-		// Indices run from 1 to 11. A new view takes index 12, and the count given to h0 has to
+		// Indices run from 1 to 11. A new view takes index 12, and the count given to mapBindings has to
 		// grow with it.
 		sViewsWithIds.put(R.id.tv_title, 1);
 		sViewsWithIds.put(R.id.iv_close, 2);
@@ -40,7 +43,7 @@ public class PhoneInputBinding extends PhoneInputBindingBase {
 
 	public long m_dirty_flags_;
 	public PhoneInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
 	}
 	
  	public PhoneInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,13 +66,13 @@ public class PhoneInputBinding extends PhoneInputBindingBase {
 		m_dirty_flags_ = -1L;
 		// rootLayout is dereferenced here, so the super call has to have set it already.
 		this.rootLayout.setTag(null);
-		S0(root);
-		d0();
+		setRootTag(root);
+		invalidateAll();
 
 	}
 
 	@Override
-	public boolean b0() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (m_dirty_flags_ != 0) {
 				return true;
@@ -78,25 +81,25 @@ public class PhoneInputBinding extends PhoneInputBindingBase {
 		return false;
 	}
 	@Override
-	public void d0() {
+	public void invalidateAll() {
 		synchronized (this) {
 				m_dirty_flags_ = 1;
 		}
-		A0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean l0(int localFieldID, Object object, int fieldID) {
+	public boolean onFieldChange(int localFieldID, Object object, int fieldID) {
 		return false;
 	}
 	@Override
-	public boolean B1(int variableId, @Nullable Object value) {
+	public boolean setVariable(int variableId, @Nullable Object value) {
 		boolean returnValue = true;
 
  return returnValue;
 	}
 	@Override
-	public void o() {
+	protected void executeBindings() {
 		synchronized (this) {
 				m_dirty_flags_ = 0L;
 		}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +19,7 @@ import com.brimeto.lib.view.EmptyView;
 public class PixPaymentBindingImpl extends ActivityPixCodeBinding {
 
   @Nullable
-  public static final androidx.databinding.k.i sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -25,7 +28,7 @@ public class PixPaymentBindingImpl extends ActivityPixCodeBinding {
   public final ConstraintLayout rootLayout4;
 
   /**
-   * All bits are set, so the binding stays dirty until o() clears it.
+   * All bits are set, so the binding stays dirty until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -54,7 +57,7 @@ public class PixPaymentBindingImpl extends ActivityPixCodeBinding {
       @NonNull View root) {
     // 15 slots: the root plus the 14 ids mapped above.
     this(bindingComponent, root,
-        androidx.databinding.k.h0(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   public PixPaymentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -67,19 +70,19 @@ public class PixPaymentBindingImpl extends ActivityPixCodeBinding {
         (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1]);
     this.rootLayout4 = (ConstraintLayout) bindings[0];
     this.rootLayout4.setTag(null);
-    S0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // This layout has no variables to bind.
   @Override
-  public boolean B1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean b0() {
-    // Pending while any dirty bit is set. This check uses the same lock that d0 and o take.
+  public boolean hasPendingBindings() {
+    // Pending while any dirty bit is set. This check uses the same lock that invalidateAll and executeBindings take.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -89,23 +92,23 @@ public class PixPaymentBindingImpl extends ActivityPixCodeBinding {
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Replaces any pending flags rather than adding to them, then calls A0.
+      // Replaces any pending flags rather than adding to them, then calls requestRebind.
       mDirtyFlags = 0x1L;
     }
-    A0();
+    requestRebind();
   }
 
   // No observable fields are tracked.
   @Override
-  public boolean l0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing to bind; only clears the dirty flags.
   @Override
-  public void o() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +22,11 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class PriceSummaryBinding extends CheckoutBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit, so a new binding reports pending work before d0 runs.
+     * -1 sets every bit, so a new binding reports pending work before invalidateAll runs.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -69,7 +71,7 @@ public class PriceSummaryBinding extends CheckoutBinding {
     public PriceSummaryBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 is the highest slot (29) plus one. Registering another view needs both a new entry
         // above and a larger count here.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     public PriceSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each index must match
@@ -108,23 +110,23 @@ public class PriceSummaryBinding extends CheckoutBinding {
         // Slot 0 is always the root, which has no entry in sViewsWithIds.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        S0(root);
-        // Marks the binding dirty and requests a pass, so the first o() runs even though it has
+        setRootTag(root);
+        // Marks the binding dirty and requests a pass, so the first executeBindings() runs even though it has
         // nothing to set.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Every variable id is accepted and none is stored, because this layout declares no
         // variables.
         return true;
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Dirty until o() clears the flags, including the -1 set at construction.
+            // Dirty until executeBindings() clears the flags, including the -1 set at construction.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -133,21 +135,21 @@ public class PriceSummaryBinding extends CheckoutBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change ever asks for a rebind.
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags, because there are no expressions to evaluate.
             mDirtyFlags = 0;

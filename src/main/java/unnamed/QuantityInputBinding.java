@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public class QuantityInputBinding extends QuantityInputBaseBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit, so a new binding reports pending work before d0 runs.
+     * -1 sets every bit, so a new binding reports pending work before invalidateAll runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -36,7 +38,7 @@ public class QuantityInputBinding extends QuantityInputBaseBinding {
 
     public QuantityInputBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the highest slot (3) plus one.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public QuantityInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,18 +50,18 @@ public class QuantityInputBinding extends QuantityInputBaseBinding {
         // The root is held here from slot 0 because the superclass constructor does not take it.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Every variable id is accepted and none is stored, because there are no variables.
         return true;
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,20 +71,20 @@ public class QuantityInputBinding extends QuantityInputBaseBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         // Nothing to evaluate, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;

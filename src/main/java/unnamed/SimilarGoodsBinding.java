@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,49 +94,49 @@ public final class SimilarGoodsBinding implements wbk {
         int id;
         missingId: {
             id = R.id.cl_return_top;
-            ConstraintLayout clReturnTop = (ConstraintLayout) cck.a(rootView, id);
+            ConstraintLayout clReturnTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clReturnTop == null) {
                 break missingId;
             }
 
             id = R.id.content_view;
-            RecyclerView contentView = (RecyclerView) cck.a(rootView, id);
+            RecyclerView contentView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) cck.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_return_top;
-            ImageView ivReturnTop = (ImageView) cck.a(rootView, id);
+            ImageView ivReturnTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivReturnTop == null) {
                 break missingId;
             }
 
             id = R.id.refresh_header_view;
-            RefreshHeaderView refreshHeaderView = (RefreshHeaderView) cck.a(rootView, id);
+            RefreshHeaderView refreshHeaderView = (RefreshHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (refreshHeaderView == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            RefreshLayout refreshLayout = (RefreshLayout) cck.a(rootView, id);
+            RefreshLayout refreshLayout = (RefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) cck.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.v_divider1;
-            View vDivider1 = cck.a(rootView, id);
+            View vDivider1 = ViewBindings.findChildViewById(rootView, id);
             if (vDivider1 == null) {
                 break missingId;
             }

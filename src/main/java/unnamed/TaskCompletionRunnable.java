@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class TaskCompletionRunnable implements Runnable {
 
-	@v6d
+	@Nullable
 	public final TaskCompletionSource taskCompletionSource;
 
 	public TaskCompletionRunnable() {
 		this.taskCompletionSource = null;
 	}
 
-	public TaskCompletionRunnable(@v6d TaskCompletionSource taskCompletionSource) {
+	public TaskCompletionRunnable(@Nullable TaskCompletionSource taskCompletionSource) {
 		this.taskCompletionSource = taskCompletionSource;
 	}
 
@@ -35,7 +36,7 @@ public abstract class TaskCompletionRunnable implements Runnable {
 		}
 	}
 
-	@v6d
+	@Nullable
 	public final TaskCompletionSource getTaskCompletionSource() {
 		return taskCompletionSource;
 	}

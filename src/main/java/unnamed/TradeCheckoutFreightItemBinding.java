@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public abstract class TradeCheckoutFreightItemBinding extends ViewDataBinding {
     public static TradeCheckoutFreightItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the component from BindingDefaults. The two-argument form it delegates to is
         // deprecated.
-        return inflate(inflater, BindingDefaults.getComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,7 +65,7 @@ public abstract class TradeCheckoutFreightItemBinding extends ViewDataBinding {
 
     @NonNull
     public static TradeCheckoutFreightItemBinding inflate(@NonNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingDefaults.getComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -77,7 +78,7 @@ public abstract class TradeCheckoutFreightItemBinding extends ViewDataBinding {
     public static TradeCheckoutFreightItemBinding bind(@NonNull View view) {
         // Binds a view already inflated from this layout, using the component from
         // BindingDefaults.
-        return bind(view, BindingDefaults.getComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

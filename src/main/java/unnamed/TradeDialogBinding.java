@@ -35,7 +35,7 @@ public class TradeDialogBinding extends TradeDialogBindingBase {
   }
 
   /**
-   * Every bit starts set, so b0 reports pending bindings until the first o clears them.
+   * Every bit starts set, so hasPendingBindings reports pending bindings until the first executeBindings clears them.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -54,12 +54,12 @@ public class TradeDialogBinding extends TradeDialogBindingBase {
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
 
-    S0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean b0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,12 +69,12 @@ public class TradeDialogBinding extends TradeDialogBindingBase {
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized (this) {
-        // Resets to a single pending bit, then A0 requests a rebind.
+        // Resets to a single pending bit, then requestRebind requests a rebind.
         mDirtyFlags = 0x1L;
     }
-    A0();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +93,7 @@ public class TradeDialogBinding extends TradeDialogBindingBase {
   }
 
   @Override
-  public void o(){
+  protected void executeBindings(){
     synchronized (this) {
       // Only clears the pending flags; no view is updated.
       mDirtyFlags = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables; it exposes the title and value views and the root.
  */
 public class TradeItemBinding extends PaymentPriceBinding {
-    @v6d
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @v6d
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,15 +31,15 @@ public class TradeItemBinding extends PaymentPriceBinding {
     public final ConstraintLayout root;
 
     /**
-     * All bits set, so the binding starts dirty until o() clears it.
+     * All bits set, so the binding starts dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
-    public TradeItemBinding(@v6d lp4 bindingComponent, @NonNull View root) {
+    public TradeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public TradeItemBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public TradeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
@@ -47,18 +49,18 @@ public class TradeItemBinding extends PaymentPriceBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,11 +70,11 @@ public class TradeItemBinding extends PaymentPriceBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +83,7 @@ public class TradeItemBinding extends PaymentPriceBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @v6d Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted and the value is ignored.
         return true;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +69,7 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
      * @return 此绑定类用于管理{@code TradeResIds.LayoutRes.trade_item_dealar_cart}
      */
     public static TradeItemDealerCartBinding bind(@NonNull View view) {
-        return bindWithComponent(view, op4.i());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -79,7 +81,7 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TradeItemDealerCartBinding bindWithComponent(@NonNull View view,
-                                                     @v6d Object component) {
+                                                     @Nullable Object component) {
         // The cast fails if the binding produced for this view is not a
         // TradeItemDealerCartBinding. The view must therefore be the root of the
         // trade_item_dealar_cart layout.
@@ -96,7 +98,7 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
     public static TradeItemDealerCartBinding inflate(@NonNull LayoutInflater inflater) {
         // The view is inflated without a parent, so it has no container layout parameters until
         // the caller adds it somewhere.
-        return inflateWithComponent(inflater, op4.i());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -109,10 +111,10 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
      */
     @NonNull
     public static TradeItemDealerCartBinding inflateWithParent(@NonNull LayoutInflater inflater,
-                                             @v6d ViewGroup root,
+                                             @Nullable ViewGroup root,
                                              boolean attachToRoot) {
-        // Only the parent and the attach flag differ from inflate. The component is again op4.i().
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, op4.i());
+        // Only the parent and the attach flag differ from inflate. The component is again DataBindingUtil.getDefaultComponent().
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -127,9 +129,9 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TradeItemDealerCartBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
-                                             @v6d ViewGroup root,
+                                             @Nullable ViewGroup root,
                                              boolean attachToRoot,
-                                             @v6d Object component) {
+                                             @Nullable Object component) {
         // When attachToRoot is false, root only supplies layout parameters and the returned view
         // is not added to it. When attachToRoot is true, root must not be null, or inflation
         // fails.
@@ -147,7 +149,7 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TradeItemDealerCartBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-                                                   @v6d Object component) {
+                                                   @Nullable Object component) {
         // A null root with false leaves the view detached and without parent layout parameters.
         // The caller must add getRoot() to a parent itself.
         return (TradeItemDealerCartBinding)ViewDataBinding

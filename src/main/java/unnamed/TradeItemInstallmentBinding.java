@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.fd.mod.trade.TradeResIds;
  * Binding for the trade_item_installment layout. Every static factory below ends at the same
  * layout resource and casts the result to this type.
  */
-public abstract class TradeItemInstallmentBinding extends androidx.databinding.k {
+public abstract class TradeItemInstallmentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView installmentText;
@@ -25,31 +26,31 @@ public abstract class TradeItemInstallmentBinding extends androidx.databinding.k
     }
 
     public static TradeItemInstallmentBinding bind(@NonNull View view) {
-        // Uses op4.i() as the binding component. The deprecated overloads let a caller pass its
+        // Uses DataBindingUtil.getDefaultComponent() as the binding component. The deprecated overloads let a caller pass its
         // own component instead.
-        return bind(view, op4.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static TradeItemInstallmentBinding bind(@NonNull View view, @Nullable2 Object component) {
         // The cast only holds if the view was inflated from trade_item_installment.
-        return (TradeItemInstallmentBinding) androidx.databinding.k.l(component, view, TradeResIds.LayoutRes.trade_item_installment);
+        return (TradeItemInstallmentBinding) androidx.databinding.ViewDataBinding.bind(component, view, TradeResIds.LayoutRes.trade_item_installment);
     }
 
     @NonNull
     public static TradeItemInstallmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, op4.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TradeItemInstallmentBinding inflate(@NonNull LayoutInflater inflater,  @Nullable2 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, op4.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static TradeItemInstallmentBinding inflate(@NonNull LayoutInflater inflater,  @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-        return (TradeItemInstallmentBinding) androidx.databinding.k.c0(inflater, TradeResIds.LayoutRes.trade_item_installment, root, attachToRoot, component);
+        return (TradeItemInstallmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, TradeResIds.LayoutRes.trade_item_installment, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -57,6 +58,6 @@ public abstract class TradeItemInstallmentBinding extends androidx.databinding.k
     public static TradeItemInstallmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
         // Inflates with no parent and never attaches, so the caller must add the returned root to
         // a hierarchy itself.
-        return (TradeItemInstallmentBinding) androidx.databinding.k.c0(inflater, TradeResIds.LayoutRes.trade_item_installment, null, false, component);
+        return (TradeItemInstallmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, TradeResIds.LayoutRes.trade_item_installment, null, false, component);
     }
 }

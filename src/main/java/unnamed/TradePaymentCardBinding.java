@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,17 +83,17 @@ public abstract class TradePaymentCardBinding extends ViewDataBinding {
 
     @NonNull
     public static TradePaymentCardBinding inflateView(@NonNull LayoutInflater inflater) {
-        // The plain variants pass op4.i() as the binding component.
-        return inflateViewWith(inflater, op4.i());
+        // The plain variants pass DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TradePaymentCardBinding inflateViewInGroup(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
-        return inflateViewInGroupWith(inflater, root, attachToRoot, op4.i());
+        return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static TradePaymentCardBinding bindView(@NonNull View view) {
-        return bindViewWith(view, op4.i());
+        return bindViewWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -281,18 +281,18 @@ class CartAddActivity : BaseActivity() {
                     mViewBinding.errorView.showRetry()
                 }
             }
-            mModel.pageResult.r(null)
+            mModel.pageResult.setValue(null)
         })
         mModel.pageIndexLive.observe(this, Observer {
             if (it != null) {
                 mViewBinding.refreshLayout.completeRefresh()
-                mModel.pageIndexLive.r(null)
+                mModel.pageIndexLive.setValue(null)
             }
         })
         mModel.refreshLive.observe(this, Observer {
             if (it != null) {
                 mAdapter.notifyDataSetChanged()
-                mModel.refreshLive.r(null)
+                mModel.refreshLive.setValue(null)
             }
         })
         mModel.tagLive.observe(this, Observer {
@@ -300,7 +300,7 @@ class CartAddActivity : BaseActivity() {
                 // Nudging the list by one pixel makes onScrolled run again with a non-zero dy.
                 // That re-collects visible items and rechecks whether to load more.
                 mViewBinding.recyclerView.scrollBy(0, 1)
-                mModel.tagLive.r(null)
+                mModel.tagLive.setValue(null)
             }
         })
 

@@ -83,7 +83,7 @@ internal class KlarnaPayFragment : BaseFragment() {
             // Only an approved result reaches the activity-scoped view model, wrapped in
             // SingleEvent with the payment method; a rejection only toasts here.
             if (approved) {
-                viewModel.klarnaLiveData.r(SingleEvent(
+                viewModel.klarnaLiveData.setValue(SingleEvent(
                         KlarnaPayInfo(paymentMethod, authToken)
                 ))
             } else {

@@ -351,7 +351,7 @@ class NewCheckoutActivity : BaseActivity() {
         )
         viewBinding.payNoticeLayout.visibility = View.GONE
         //Observer
-        mViewModel.loadingLiveData.k(this) { show ->
+        mViewModel.loadingLiveData.observe(this) { show ->
             val content: Boolean = show?.getContentIfNotHandled() ?: return@k
             if (content && !mWaitingDialog.isShowing) {
                 // The waiting dialog is not shown while the full-page loading view is visible, so
@@ -363,7 +363,7 @@ class NewCheckoutActivity : BaseActivity() {
                 mWaitingDialog.dismiss()
             }
         }
-        mViewModel.errorLiveData.k(this) { errorResult ->
+        mViewModel.errorLiveData.observe(this) { errorResult ->
             val errorInfo = errorResult?.getContentIfNotHandled() ?: return@k
             // Type 0 only shows a toast. Type 1 also shows the retry screen. Any other type is
             // ignored.
@@ -378,26 +378,26 @@ class NewCheckoutActivity : BaseActivity() {
                 }
             }
         }
-        mViewModel.couponLiveData.k(
+        mViewModel.couponLiveData.observe(
             this
         ) {
             val pair = it?.getContentIfNotHandled() ?: return@k
             showCouponDialog(pair)
         }
         //观察商品列表数据更新
-        mViewModel.adapterListLiveData.k(
+        mViewModel.adapterListLiveData.observe(
             this
         ) {
             updateCheckoutInfo(it)
         }
         //观察提交按钮更新
-        mViewModel.confirmLoadingLiveData.k(
+        mViewModel.confirmLoadingLiveData.observe(
             this
         ) {
             updateCheckoutButton(it)
         }
         //确认订单结果
-        mViewModel.confirmOrderLiveData.k(this) {
+        mViewModel.confirmOrderLiveData.observe(this) {
             handleConfirmOrder(it)
         }
     }

@@ -72,7 +72,7 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
             finish()
             return
         }
-        binding = DataBindingUtil.l(this, TradeResIds.LayoutRes.activity_show_pickup_point_on_map)
+        binding = DataBindingUtil.setContentView(this, TradeResIds.LayoutRes.activity_show_pickup_point_on_map)
         viewModel.pickupPoint = intentPickupPoint
         viewModel.pickupPointId = id
         initView()
@@ -137,7 +137,7 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
             viewModel.loadPickupPointDetail()
         } else {
             viewModel.pickupPoint?.let {
-                viewModel.pickupPointState.r(UiState.Data(it))
+                viewModel.pickupPointState.setValue(UiState.Data(it))
             }
         }
     }

@@ -67,7 +67,7 @@ class AddOnBindingFactory(
                     if (binder != null) {
                         binder.onAttach(adapter)
                         binder.bind(holder)
-                        binding.B1(BindingConstants.itemBinder, binder)
+                        binding.setVariable(BindingConstants.itemBinder, binder)
                     }
                 }
 
@@ -75,16 +75,16 @@ class AddOnBindingFactory(
                 // with the activity applied last.
                 if (adapter is FragmentInflaterHost) {
                     (adapter as FragmentInflaterHost).let { host ->
-                        binding.P0(host.fragment)
+                        binding.setLifecycleOwner(host.fragment)
                     }
                 }
                 if (adapter is ActivityMetaDataAdapter) {
                     (adapter as ActivityMetaDataAdapter).let { host ->
-                        binding.P0(host.activity)
+                        binding.setLifecycleOwner(host.activity)
                     }
                 }
                 // Runs last, after the binder and host values are set.
-                binding.r()
+                binding.executePendingBindings()
             }
         }
 

@@ -63,26 +63,26 @@ class CountdownViewHolderFactory(private val layoutId: Int,
                 if (binder != null) {
                     binder.onAttach(adapter)
                     binder.bind(holder)
-                    binding.B1(BindingConstants.itemBinder, binder)
+                    binding.setVariable(BindingConstants.itemBinder, binder)
                 }
             }
             // The two checks are independent, so an adapter implementing both gets P0 twice, the
             // activity last.
             if (adapter is FragmentInflaterHost) {
                 (adapter as FragmentInflaterHost).let {host->
-                    binding.P0( host.fragment)
+                    binding.setLifecycleOwner(host.fragment)
                 }
             }
             if (adapter is ActivityMetaDataAdapter) {
                 (adapter as ActivityMetaDataAdapter).let {host ->
-                    binding.P0( host.activity)
+                    binding.setLifecycleOwner(host.activity)
                 }
             }
 
             val view = binding.countdownView
             fragment.lifecycle.b(view)
             // Runs after every value has been set on the binding.
-            binding.r()
+            binding.executePendingBindings()
         }
         return holder
     }

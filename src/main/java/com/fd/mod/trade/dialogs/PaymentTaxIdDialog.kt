@@ -240,7 +240,7 @@ class PaymentTaxIdDialog : BaseDialogFragment() {
                     // is raised only when autoContinuePay is true.
                     dismissAllowingStateLoss()
                     if (autoContinuePay) {
-                        cashPayViewModel.navigateEvents.r(SingleEvent(Any()))
+                        cashPayViewModel.navigateEvents.setValue(SingleEvent(Any()))
                     }
                 }
 

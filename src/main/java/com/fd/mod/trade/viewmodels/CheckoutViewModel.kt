@@ -109,7 +109,7 @@ class CheckoutViewModel : ViewModel() {
         // is stored in checkoutItems.
         val items = ArrayList(temp)
         viewModelScope.launch {
-            loadingLiveData.r(SingleEvent(true))
+            loadingLiveData.setValue(SingleEvent(true))
             try {
                 val resource = withContext(dispatcher) {
                     startCheckoutResource(
@@ -141,7 +141,7 @@ class CheckoutViewModel : ViewModel() {
                         subTotal = info.priceInfo?.total?.display,
                         purchaseItems = purchaseItems
                     )
-                    adapterListLiveData.r(SingleEvent(adapterList))
+                    adapterListLiveData.setValue(SingleEvent(adapterList))
                 } else {
                     // A success status with null data is also reported, then shown as an error
                     // like any failed response.
@@ -151,7 +151,7 @@ class CheckoutViewModel : ViewModel() {
                             "checkout"
                         )
                     }
-                    errorLiveData.r(
+                    errorLiveData.setValue(
                         SingleEvent(
                             ErrorResult(
                                 1,
@@ -165,13 +165,13 @@ class CheckoutViewModel : ViewModel() {
                     10000001, "checkout", e
                 )
                 e.printStackTrace()
-                errorLiveData.r(
+                errorLiveData.setValue(
                     SingleEvent(ErrorResult(1, e.message))
                 )
             } finally {
                 // Runs on success, failure, exception or cancellation, so the loading indicator is
                 // always cleared.
-                loadingLiveData.r(SingleEvent(false))
+                loadingLiveData.setValue(SingleEvent(false))
             }
         }
     }
@@ -190,8 +190,8 @@ class CheckoutViewModel : ViewModel() {
         val info = checkoutInfo ?: return
         viewModelScope.launch {
             try {
-                confirmLoadingLiveData.r(SingleEvent(true))
-                loadingLiveData.r(SingleEvent(true))
+                confirmLoadingLiveData.setValue(SingleEvent(true))
+                loadingLiveData.setValue(SingleEvent(true))
                 val resource = withContext(dispatcher) {
                     confirmResource(
                         info, checkItems, totalAmount, useBalance, useVoucher, voucherAmount
@@ -199,18 +199,18 @@ class CheckoutViewModel : ViewModel() {
                 }
                 val orderInfo = resource.data
                 if (resource.isStatusSuccess && orderInfo != null) {
-                    confirmOrderLiveData.r(SingleEvent(orderInfo))
+                    confirmOrderLiveData.setValue(SingleEvent(orderInfo))
                 } else {
                     // Confirm errors use code 0, while checkout errors use code 1.
-                    errorLiveData.r(
+                    errorLiveData.setValue(
                         SingleEvent(ErrorResult(0, resource.message))
                     )
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
             } finally {
-                confirmLoadingLiveData.r(SingleEvent(false))
-                loadingLiveData.r(SingleEvent(false))
+                confirmLoadingLiveData.setValue(SingleEvent(false))
+                loadingLiveData.setValue(SingleEvent(false))
             }
         }
     }

@@ -34,16 +34,16 @@ class EditPickupInformationViewModel : ViewModel() {
         val data = result.value
         // A result without a value counts as a failure, and its error is passed on unchanged.
         if (data == null) {
-          addressDetailState.r(UiState.Error(result.error))
+          addressDetailState.setValue(UiState.Error(result.error))
           return@launch
         }
-        addressDetailState.r(UiState.Data(data))
+        addressDetailState.setValue(UiState.Data(data))
       } catch (e: Exception) {
         e.printStackTrace()
         // A cancelled launch throws CancellationException, which this catch also takes. Checking
         // isActive keeps a cancellation from being posted as an error.
         if (this@launch.isActive) {
-          addressDetailState.r(UiState.Error(e))
+          addressDetailState.setValue(UiState.Error(e))
         }
       }
     }
@@ -54,7 +54,7 @@ class EditPickupInformationViewModel : ViewModel() {
     // This is checked before launching, so a missing region is reported at once and no IO work
     // starts.
     if (region.isNullOrEmpty()) {
-      this.configState.r(UiState.Error(Exception("Region is null or empty")))
+      this.configState.setValue(UiState.Error(Exception("Region is null or empty")))
       return
     }
     viewModelScope.launch {
@@ -63,24 +63,24 @@ class EditPickupInformationViewModel : ViewModel() {
           BridgeRegistry.getInstance(AddressBridge::class.java).addressConfigMap
         }
         if (configs == null) {
-          this@EditPickupInformationViewModel.configState.r(UiState.Error(Exception("Config map is null")))
+          this@EditPickupInformationViewModel.configState.setValue(UiState.Error(Exception("Config map is null")))
           return@launch
         }
         // This uses the region captured before launch, so later edits to address do not change
         // which entry is looked up.
         val controlSet = configs[region]
         if (controlSet == null) {
-          this@EditPickupInformationViewModel.configState.r(UiState.Error(Exception("AddressControlSet not found for region: $region")))
+          this@EditPickupInformationViewModel.configState.setValue(UiState.Error(Exception("AddressControlSet not found for region: $region")))
           return@launch
         }
         // The control set is stored before publishing, so observers that read controlSet see the
         // new value.
         this@EditPickupInformationViewModel.controlSet = controlSet
-        this@EditPickupInformationViewModel.configState.r(UiState.Data(controlSet))
+        this@EditPickupInformationViewModel.configState.setValue(UiState.Data(controlSet))
       } catch (e: Exception) {
         e.printStackTrace()
         if (this@launch.isActive) {
-          this@EditPickupInformationViewModel.configState.r(UiState.Error(e))
+          this@EditPickupInformationViewModel.configState.setValue(UiState.Error(e))
         }
       }
     }
@@ -107,15 +107,15 @@ class EditPickupInformationViewModel : ViewModel() {
 
         val data = result.value
         if (data == null) {
-          saveResult.r(UiState.Error(result.error))
+          saveResult.setValue(UiState.Error(result.error))
           return@launch
         }
 
-        saveResult.r(UiState.Data(data))
+        saveResult.setValue(UiState.Data(data))
       } catch (e: Exception) {
         e.printStackTrace()
         if (isActive) {
-          saveResult.r(UiState.Error(e))
+          saveResult.setValue(UiState.Error(e))
         }
       }
     }
@@ -142,15 +142,15 @@ class EditPickupInformationViewModel : ViewModel() {
 
         val data = result.value
         if (data == null) {
-          saveResult.r(UiState.Error(result.error))
+          saveResult.setValue(UiState.Error(result.error))
           return@launch
         }
 
-        saveResult.r(UiState.Data(data))
+        saveResult.setValue(UiState.Data(data))
       } catch (e: Exception) {
         e.printStackTrace()
         if (isActive) {
-          saveResult.r(UiState.Error(e))
+          saveResult.setValue(UiState.Error(e))
         }
       }
     }

@@ -39,7 +39,7 @@ class SelectPickupPointViewModel : ViewModel() {
                     if (list != null) {
                         // isUseDefaultAddress is not sent to the server. It is only carried in the
                         // result for the observer.
-                        searchEvents.r(
+                        searchEvents.setValue(
                             PickupPointResult.Success(
                                 isUseDefaultAddress = isUseDefaultAddress,
                                 data = list
@@ -48,19 +48,19 @@ class SelectPickupPointViewModel : ViewModel() {
                     } else {
                         // A success status with null data still counts as an error, reported
                         // without a message.
-                        searchEvents.r(
+                        searchEvents.setValue(
                             PickupPointResult.Error()
                         )
                     }
                 } else {
-                    searchEvents.r(PickupPointResult.Error(res.message))
+                    searchEvents.setValue(PickupPointResult.Error(res.message))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A cancelled coroutine also lands here. Once it is no longer active, no error is
                 // posted.
                 if (isActive) {
-                    searchEvents.r(PickupPointResult.Error(e))
+                    searchEvents.setValue(PickupPointResult.Error(e))
                 }
             }
         }
@@ -73,16 +73,16 @@ class SelectPickupPointViewModel : ViewModel() {
                 // Coordinates of exactly 0.0, 0.0 count as no location and give the same error as
                 // null.
                 if (null != location && (location.latitude != 0.0 || location.longitude != 0.0)) {
-                    locationState.r(UiState.Data(location))
+                    locationState.setValue(UiState.Data(location))
                 } else {
-                    locationState.r(UiState.Error(activity.getString(TradeResIds.StringRes.get_current_location_failed)))
+                    locationState.setValue(UiState.Error(activity.getString(TradeResIds.StringRes.get_current_location_failed)))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
 
                 // As with the search, a cancelled coroutine posts no error.
                 if (isActive) {
-                    locationState.r(UiState.Error(e))
+                    locationState.setValue(UiState.Error(e))
                 }
             }
         }
