@@ -15,14 +15,14 @@ object CartApi {
 
     @JvmStatic
     fun editCart2(cartId: Long, skuId: Long, num: String): Resource<EditCartResp> {
-        return TradeApi.provider.getService().editCart(cartId, skuId, num)
+        return TradeApi.createApi().editCart(cartId, skuId, num)
     }
 
     fun deleteCart2(cartIdList: List<Long>): Resource<Any> {
         val reqBody = JSONObject()
         // The body is {"cartIdList":[...]}.
         reqBody["cartIdList"] = cartIdList
-        return TradeApi.provider.getService().deleteCart(reqBody)
+        return TradeApi.createApi().deleteCart(reqBody)
     }
 
     fun markGuideShown() {
@@ -30,12 +30,12 @@ object CartApi {
     }
 
     fun checkStock(param: StockCheckParam): Resource<CartCheckRes> {
-        return TradeCenterApi.provider.getService().itemStockCheck(param)
+        return TradeCenterApi.getApi().itemStockCheck(param)
     }
 
     fun moveToWishlist2(cartIds: List<Long>): Resource<Any> {
         // Ids are joined with commas, e.g. [3, 7] becomes "3,7".
-        return TradeApi.provider.getService().moveToWishlist(cartIds.joinToString(","))
+        return TradeApi.createApi().moveToWishlist(cartIds.joinToString(","))
     }
 
     fun refreshCart2(
@@ -45,7 +45,7 @@ object CartApi {
         addressId: String,
         editTag: Boolean,
     ): Resource<CartRefreshResDTO> {
-        return TradeApi.provider.getService().refreshCart(
+        return TradeApi.createApi().refreshCart(
             CartRefreshReq(
                 selectCartIds,
                 needAllTag,

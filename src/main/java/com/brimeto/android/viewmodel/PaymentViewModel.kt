@@ -119,7 +119,7 @@ class PaymentViewModel : BaseViewModel() {
             // result is null only after an exception, and that case has already been reported
             // above.
             result?.let {
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     mCheckPayLD.value =
                             Event(NetResultWrapper(it.data, ErrorResult(0, it.message)))
                     return@launch
@@ -242,7 +242,7 @@ class PaymentViewModel : BaseViewModel() {
                 mPayStateLD.value = Event(STATE_DONE)
             }
             result?.let {
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     // A null payResult in the wrapper marks a failed response.
                     mPayResultLD.value = Event(PayResultWrapper(type, null))
                     return@launch

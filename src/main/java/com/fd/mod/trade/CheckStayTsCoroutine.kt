@@ -6,4 +6,4 @@ import com.fd.mod.trade.serviceapi.CustomServiceApi
  * Custom Service Log - 201
  */
 internal fun CheckStayTsCoroutine() =
-    CustomServiceApi.provider.get().customerLog(201)
+    CustomServiceApi.getApi().customerLog(201)

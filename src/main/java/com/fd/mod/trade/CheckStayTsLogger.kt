@@ -7,5 +7,5 @@ import com.fd.mod.trade.serviceapi.CustomServiceApi
  */
 internal fun CashPayActivity.checkStayTsLog() {
     // Logs event code 202 through a provider fetched on every call.
-    CustomServiceApi.provider.get().customerLog(202)
+    CustomServiceApi.getApi().customerLog(202)
 }

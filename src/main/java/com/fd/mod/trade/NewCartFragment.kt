@@ -561,7 +561,7 @@ class NewCartFragment : BaseFragment(), AddressService.OnAddressSelectListener {
             this,
             Observer<Event<Resource<EditCartResp>>?> {
                 it?.getContentIfNotHandled()?.let { fResult ->
-                    if (fResult.isSuccess()) {
+                    if (fResult.isSuccess) {
                         // If the edit response names a cart id, only that item is refreshed.
                         // Otherwise the whole cart reloads.
                         val cartId: Long? = fResult.data?.userCartId
@@ -593,7 +593,7 @@ class NewCartFragment : BaseFragment(), AddressService.OnAddressSelectListener {
         cartViewModel.operateResult.observe(this, Observer<Event<Resource<*>>?> {
             it?.getContentIfNotHandled()?.let { fResult ->
                 Toaster.show(fResult.message)
-                if (!fResult.isSuccess()) {
+                if (!fResult.isSuccess) {
                     Toaster.show(fResult.message)
                 } else {
                     // After a successful operation the cart reloads and GET_CART_NUM is broadcast

@@ -116,7 +116,7 @@ class NewCheckoutActivity : BaseActivity() {
                     val id: Long = result.address?.id ?: result.addressId
                     // The id is stored before the NONE check. A selection that causes no reload
                     // still becomes the address used on the next page open.
-                    LocalAddressStore.localAddressId = id.toString()
+                    LocalAddressStore.setLocalAddressId(id.toString())
                     Logger4.log("address select,action:${result.action},id:$id")
                     if (result.action == AddressAction.NONE) {
                         return
@@ -663,7 +663,7 @@ class NewCheckoutActivity : BaseActivity() {
         mViewModel = ViewModelProviders.of(this).get(CheckoutViewModel::class.java)
         mViewModel.checkoutItems.addAll(checkoutItems)
         // The stored address id seeds the default used by every reload.
-        mViewModel.verifyCode = LocalAddressStore.localAddressId
+        mViewModel.verifyCode = LocalAddressStore.getLocalAddressId()
         //初始化页面
         initView()
         bindListeners()
@@ -671,7 +671,7 @@ class NewCheckoutActivity : BaseActivity() {
         LocalBroadcaster.getInstance()
             .registerReceiver(addressReceiver, "address_selected_action")
         //请求页面数据
-        reloadCheckout(coupon = null, addressId = LocalAddressStore.localAddressId)
+        reloadCheckout(coupon = null, addressId = LocalAddressStore.getLocalAddressId())
         //开启页面停留计时
         checkStayTs()
     }

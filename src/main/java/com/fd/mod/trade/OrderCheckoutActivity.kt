@@ -736,7 +736,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     // The start time is only marked when the full-page loading view is not
                     // showing, so the first load does not use the address loading delay.
                     override fun onStart() {
-                        if (!mViewBinding.loadingView.isShow()) {
+                        if (!mViewBinding.loadingView.isShow) {
                             markAddressLoadingStart()
                         }
                         showLoadingFrameView()

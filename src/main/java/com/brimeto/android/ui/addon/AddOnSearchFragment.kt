@@ -315,7 +315,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             }
         })
         viewModel.searchCount.observe(this, Observer { response: Resource<FetchSearchCount>? ->
-            if (response?.isSuccess() == true) {
+            if (response?.isSuccess == true) {
                 val count = response.data
                 // The toast appears only for an explicit count of 0. A null count shows nothing.
                 if (count?.count == 0) {

@@ -49,7 +49,7 @@ class AddOnSearchViewModel2(
         // blank out on a failed recalculation.
         addSource(pageResult) { p1 ->
             val result = p1 ?: return@addSource
-            if (!result.isSuccess()) return@addSource
+            if (!result.isSuccess) return@addSource
             value = result.data
         }
     }
@@ -236,7 +236,7 @@ class AddOnSearchViewModel2(
         }
         // A successful initial calculation is not repeated. A failed one is retried.
         if (pageResult.value?.tag == "init") {
-            if (pageResult.value?.isSuccess() == true) {
+            if (pageResult.value?.isSuccess == true) {
                 return
             }
             calcPrice(true)

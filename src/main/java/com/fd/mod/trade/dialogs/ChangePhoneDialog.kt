@@ -66,7 +66,7 @@ class ChangePhoneDialog : BaseDialogFragment() {
                 val resource = withContext(Dispatchers.IO) {
                     TradeCenterRepository.changePhone(orderNo, callingCode, phone)
                 }
-                if (!resource.isStatusSuccess()) {
+                if (!resource.isStatusSuccess) {
                     onError(resource.message)
                     return@startTask
                 }

@@ -136,7 +136,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
                 val resource = withContext(Dispatchers.IO) {
                     // Arguments go out as address, id, first name, last name, which is not the
                     // order submit receives them in, so keep them matched by position.
-                    TradeCenterApi.provider.getInstance().updateIdentify(
+                    TradeCenterApi.getApi().updateIdentify(
                         addressId,
                         identify,
                         firstName,

@@ -40,7 +40,7 @@ object TradeCenterRepository {
      */
     fun getCashier(orderSn: String):Resource<CashierData> {
         val request = CashierRequest(orderSn)
-        return TradeCenterApi.provider.get().cashier(request)
+        return TradeCenterApi.getApi().cashier(request)
     }
     /**
      * 获取收银处信息
@@ -49,20 +49,20 @@ object TradeCenterRepository {
         // The same request type as getCashier, but it carries whatsappTag and calls the V2
         // endpoint.
         val request = CashierRequest(orderSn, whatsappTag)
-        return TradeCenterApi.provider.get().cashierV2(request)
+        return TradeCenterApi.getApi().cashierV2(request)
     }
 
     /**
      * 修改收货人电话
      */
     fun changePhone( orderNo: String, callingCode: String, phoneNumber: String, otp:Boolean=false):Resource<ChangePhoneInfo> {
-        return TradeCenterApi.provider.get().changeOrderPhone(orderNo, callingCode, phoneNumber, otp)
+        return TradeCenterApi.getApi().changeOrderPhone(orderNo, callingCode, phoneNumber, otp)
     }
     /**
      * 订单支付结果
      */
     fun checkPay(payNo: String?, lastCheck: Boolean?=null):Resource<NewCheckPayInfo> {
-        return TradeCenterApi.provider.get().payCheckV2(payNo, lastCheck)
+        return TradeCenterApi.getApi().payCheckV2(payNo, lastCheck)
     }
 
     /**
@@ -92,26 +92,26 @@ object TradeCenterRepository {
             selectedLastMile = selectedLastMile,
             deliveryType = deliveryType
         )
-        return TradeCenterApi.provider.get().checkout(param)
+        return TradeCenterApi.getApi().checkout(param)
     }
 
     /**
      * 订单确认 ConfirmOrder
      */
     fun confirmOrder2(requestData: ConfirmOrderRequest):Resource<ConfirmOrderInfo> {
-        return TradeCenterApi.provider.get().confirmOrder(requestData)
+        return TradeCenterApi.getApi().confirmOrder(requestData)
     }
     /**
      * 订单支付 bizum 参数查询
      */
     fun getBizumPayInfo(payNo: String?, orderNo: String?):Resource<BizumPayInfo> =
-        TradeCenterApi.provider.get().payBizumInfo(payNo, orderNo)
+        TradeCenterApi.getApi().payBizumInfo(payNo, orderNo)
 
     /**
      * 根据payNo查询capitec支付参数
      */
     fun getCapitecPayInfo(payNo: String?, orderNo: String?):Resource<CapitecPayInfo> =
-        TradeCenterApi.provider.get().payCapitecPayInfo(payNo, orderNo)
+        TradeCenterApi.getApi().payCapitecPayInfo(payNo, orderNo)
 
 
     /**
@@ -120,7 +120,7 @@ object TradeCenterRepository {
     fun getCheckoutCoupon(cur:String?, productDiscountWithOutL2: Long?, groupId:String?, checkoutItemList:List<CheckoutCouponItem>,
                           addressId: String? = null
     ):Resource<CheckoutCouponInfo> =
-        TradeCenterApi.provider.get()
+        TradeCenterApi.getApi()
             .checkoutCoupon(CheckoutCouponParam(cur =  cur, productDiscountWithOutL2 = productDiscountWithOutL2,
                 groupBy = groupId, checkoutItemList = checkoutItemList, addressId = addressId))
 
@@ -128,21 +128,21 @@ object TradeCenterRepository {
      * pay
      */
     fun pay2(payRequest: PayRequest):Resource<PayResult> {
-        return TradeCenterApi.provider.get().pay(payRequest)
+        return TradeCenterApi.getApi().pay(payRequest)
     }
 
     /**
      * payDot
      */
     fun payDot2(orderNo:String, code:String):Resource<Any> {
-        return TradeCenterApi.provider.get().payDot(orderNo, code)
+        return TradeCenterApi.getApi().payDot(orderNo, code)
     }
 
     /**
      * 订单支付
      */
     fun cashPay(cashPayRequest: CashPayRequest):Resource<CashPayResult> {
-        return TradeCenterApi.provider.get().payV2(cashPayRequest)
+        return TradeCenterApi.getApi().payV2(cashPayRequest)
     }
 
     /**
@@ -167,7 +167,7 @@ object TradeCenterRepository {
      * 保存税号
      */
     fun saveTax2(payOrderSn:String?, taxNumber:String?):Resource<SaveTaxRes> {
-        return TradeCenterApi.provider.get().saveTax(payOrderSn, taxNumber)
+        return TradeCenterApi.getApi().saveTax(payOrderSn, taxNumber)
     }
 
     /**

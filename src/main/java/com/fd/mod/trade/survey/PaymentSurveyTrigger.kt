@@ -110,7 +110,7 @@ class PaymentSurveyTrigger(
                         .buildSurveyUrl(req)
                 } else {
                     withContext(Dispatchers.IO) {
-                        val result = TradeCenterApi.provider.get().probe(req)
+                        val result = TradeCenterApi.getApi().probe(req)
                         if (result.isSuccess()) result.data else null
                     }
                 }

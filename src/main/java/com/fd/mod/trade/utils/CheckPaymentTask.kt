@@ -10,7 +10,7 @@ suspend fun checkPaymentTask(task: LifeScopeTask<NewCheckPayInfo>, payNo: String
     val result = withContext(Dispatchers.IO) {
         TradeCenterRepository.checkPay(payNo)
     }
-    if (!result.isStatusSuccess()) {
+    if (!result.isStatusSuccess) {
         task.postError(result.code, result.message)
         return
     }

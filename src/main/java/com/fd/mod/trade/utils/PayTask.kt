@@ -19,7 +19,7 @@ suspend fun payTask(
         val param = CashPayRequest(code, orderNoSn, orderNo, payExtParam)
         TradeCenterRepository.cashPay(param)
     }
-    if (!result.isStatusSuccess()) {
+    if (!result.isStatusSuccess) {
         // On failure the payload is still forwarded with the code and message, so callers can read
         // it even when the status failed.
         task.postError(result.code, result.message, data = result.data)

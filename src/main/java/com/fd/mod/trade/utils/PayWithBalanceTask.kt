@@ -10,7 +10,7 @@ suspend fun payWithBalanceTask(task: LifeScopeTask<PayResult>, orderNo: String) 
     val result = withContext(Dispatchers.IO) {
         TradeCenterRepository.payBalance(orderNo)
     }
-    if (!result.isStatusSuccess()) {
+    if (!result.isStatusSuccess) {
         // The error payload is forwarded alongside the code and message.
         task.postError(result.code, result.message, data = result.data)
         return

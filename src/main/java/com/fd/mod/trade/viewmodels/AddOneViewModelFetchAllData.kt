@@ -7,7 +7,7 @@ import unnamed.NetworkData
 
 internal suspend fun AddOneViewModel.fetchAllDataCore(
         freeShipPid: Int, itemIds: String, warehouseId: String, gap: Double): NetworkData {
-    val gMetaResponse = CheetahApi.provider.get().getPriceTags(freeShipPid)
+    val gMetaResponse = CheetahApi.getApi().getPriceTags(freeShipPid)
 
     if (gMetaResponse.code != 1001) {
         return NetworkData(4, null, null, "net error")
@@ -15,7 +15,7 @@ internal suspend fun AddOneViewModel.fetchAllDataCore(
     // With no price tiers, search the whole range (0 to Integer.MAX_VALUE) and return result 2
     // with goods only, no tier list.
     if (gMetaResponse.data == null || gMetaResponse.data?.list?.isEmpty() == true) {
-        val searchResponse = PandoraApi.provider.get()
+        val searchResponse = PandoraApi.getApi()
                 .fetchShoppingCart(0, Integer.MAX_VALUE, "", 1, itemIds, warehouseId)
         // A null data or null docs makes isEmpty() != false true, so it counts as "no goods", the
         // same as an empty list.
@@ -42,7 +42,7 @@ internal suspend fun AddOneViewModel.fetchAllDataCore(
         price.checked = true
         checkedPosition = gMetaResponse.data?.list?.indexOf(price)
         //查询当前价位下的商品，如果没有需要调整价格，有就使用这个价位
-        val searchResponse = PandoraApi.provider.get().fetchShoppingCart(
+        val searchResponse = PandoraApi.getApi().fetchShoppingCart(
                 price.minPriceNoCur, price.maxPriceNoCur, "", 1, itemIds, warehouseId)
         if (searchResponse.code != 1001 || searchResponse.data?.docs?.isEmpty() != false) {
             // Dropping the empty tier stops findClosestPriceBridge from choosing it again, and it
@@ -61,7 +61,7 @@ internal suspend fun AddOneViewModel.fetchAllDataCore(
         price.checked = true
         // Index is taken after any removal above, so it points into the shortened list.
         checkedPosition = gMetaResponse.data?.list?.indexOf(price)
-        val searchResponse = PandoraApi.provider.get().fetchShoppingCart(
+        val searchResponse = PandoraApi.getApi().fetchShoppingCart(
                 price.minPriceNoCur, price.maxPriceNoCur, "", 1, itemIds, warehouseId)
         return when {
             searchResponse.code == 1001 && searchResponse.data?.docs?.isEmpty() == false -> {

@@ -8,6 +8,6 @@ internal suspend fun AddOneViewModel.searchGoodsCore(
     minPrice: Int, maxPrice: Int, mbook: String?, page: Int, itemIds: String, warehouseId: String)
         : ApiResponse<CartAddData> {
     // Arguments go through unchanged, and mbook may be null here.
-    return PandoraApi.provider.get()
+    return PandoraApi.getApi()
             .fetchShoppingCart(minPrice, maxPrice, mbook, page, itemIds, warehouseId)
 }

@@ -34,7 +34,7 @@ class CapitecPayViewModel : ViewModelBase() {
                 val res = withContext(kotlinx.coroutines.Dispatchers.IO) {
                     TradeCenterRepository.getCapitecPayInfo(orderId, payToken)
                 }
-                if (!res.isStatusSuccess()) {
+                if (!res.isStatusSuccess) {
                     capitecPayInfoState.update(UiState.Error(res.message))
                     return@launch
                 }

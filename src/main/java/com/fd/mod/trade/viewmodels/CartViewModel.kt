@@ -338,11 +338,11 @@ class CartViewModel : ViewModel() {
                 errorCode = 1
             }
 
-            val resource = CartApi.refreshGlobalView(
+            val resource = CartApi.refreshCart2(
                 selectCartIdList.toList(),
                 firstLoad,
                 isDirectUpdate,
-                LocalAddressStore.localAddressId2,
+                LocalAddressStore.getLocalAddressId(),
                 editTag
             )
 
@@ -566,7 +566,7 @@ class CartViewModel : ViewModel() {
         ViewModelScopeUtils.viewModelScope(this).launch {
             loadingLiveData.setValue(SingleEvent(true))
             val resource = withContext(dispatcher) {
-                CartApi.moveToWishList(cartIds)
+                moveToWishListResource(cartIds)
             }
             if (resource != null) cartOpResultLiveData.setValue(SingleEvent(resource))
         }
@@ -583,7 +583,7 @@ class CartViewModel : ViewModel() {
             // Failures are only printed, so no result event is posted.
             val resource = try {
                 withContext(dispatcher) {
-                    CartApi.deleteCart(cartIds)
+                    deleteCartResource(cartIds)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -601,7 +601,7 @@ class CartViewModel : ViewModel() {
             val resource = try {
                 // 将请求放入 IO 线程
                 withContext(dispatcher) {
-                    return@withContext CartApi.editCartNum(cartId, skuId, finalNum)
+                    return@withContext changeCartNumResource(cartId, skuId, finalNum)
                 }
             } catch (e: Throwable) {
                 // On any failure, nothing reaches editCartLiveData.
@@ -685,11 +685,11 @@ class CartViewModel : ViewModel() {
         val checkoutItems = buildCheckoutItems()
         // With nothing to check out, no request is made and the callback is never started.
         if (checkoutItems.isEmpty()) return
-        LifeScopeTask(lifeScopeCallback).startTask { CartApi.checkOutOfStock(checkoutItems) }
+        LifeScopeTask(lifeScopeCallback).startTask { it.checkOutOfStockTask(checkoutItems) }
     }
 
     fun getAddressList(callback: LifecycleBoundData<List<Address>>) {
-        LifeScopeTask(callback).startTask { CartApi.getAddressList() }
+        LifeScopeTask(callback).startTask { it.getAddressListTask() }
     }
     companion object {
         const val singleItemDiscountCode = "singleItemDiscount"

@@ -92,7 +92,7 @@ class CashPayViewModel : ViewModel() {
                 )
                 return@withContext TradeCenterRepository.getCashierV2(orderNo, isWhatsapp)
             }
-            if (res.isStatusSuccess().not()) {
+            if (res.isStatusSuccess.not()) {
                 postError(res.code, res.message)
                 return@startTask
             }
@@ -139,7 +139,7 @@ class CashPayViewModel : ViewModel() {
                         taxNumber
                     )
                 }
-                if (resource.isStatusSuccess().not()) {
+                if (resource.isStatusSuccess.not()) {
                     saveTaxLiveData.value = UiState.Error(resource.message)
                     return@launch
                 }
@@ -211,7 +211,7 @@ class CashPayViewModel : ViewModel() {
             val payList = visibleMethods - discountMethods.toSet()
             // Folded methods do not get rows of their own. They are passed as extList and end up
             // as one type-7 item after the regular rows.
-            val extData = payList.filter { it.isFold() }
+            val extData = payList.filter { it.isFold }
             items.addAll(buildPaymentItems(null, false, (payList - extData.toSet()), extData))
         }
         data.bottomTip?.let {

@@ -13,7 +13,7 @@ suspend fun LifeScopeTask<CartCheckRes>.checkOutOfStockTask(list: ArrayList<Chec
 
     // Runs the stock check on the IO dispatcher so the caller's dispatcher is not blocked.
     val res = withContext(Dispatchers.IO) {
-        CartApi.instance.checkStock(param)
+        CartApi.checkStock(param)
     }
     // On a failed status, posts the server's code and message and stops.
     if (!res.isStatusSuccess()) {

@@ -25,7 +25,7 @@ internal suspend fun selectCouponFlow(
                 }
                 val couponInfo = result.data
                 // A success status without data is reported as an error.
-                if (result.isStatusSuccess() && couponInfo != null) {
+                if (result.isStatusSuccess && couponInfo != null) {
                     setCouponInfo(couponInfo)
                     couponLiveData.value = SingleEvent(Pair(couponInfo, checkoutInfo.defaultCoupon))
                 } else {

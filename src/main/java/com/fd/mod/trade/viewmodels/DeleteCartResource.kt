@@ -6,4 +6,4 @@ import unnamed.CartApi
  * Returns the deleteCart2 response as is; the id list is sent unchecked, even when empty.
  */
 suspend fun deleteCartResource(cartIds: List<Long>) =
-    CartApi.instance.deleteCart2(cartIds)
+    CartApi.deleteCart2(cartIds)

@@ -10,7 +10,7 @@ suspend fun LifeScopeTask<List<Address>>.getAddressListTask() {
     val res =
         withContext(Dispatchers.IO) {
             // Fetches the address list on the IO dispatcher.
-            AddressApi.provider.get()
+            AddressApi.createApi()
                 .addressList()
         }
     if (!res.isSuccess()) {

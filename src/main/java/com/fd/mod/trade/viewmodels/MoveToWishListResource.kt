@@ -6,4 +6,4 @@ import unnamed.CartApi
  * Returns the moveToWishlist2 response as is; callers check its status.
  */
 suspend fun moveToWishListResource(cartIds: List<Long>) =
-    CartApi.instance.moveToWishlist2(cartIds)
+    CartApi.moveToWishlist2(cartIds)

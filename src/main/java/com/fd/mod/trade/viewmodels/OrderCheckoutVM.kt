@@ -206,7 +206,7 @@ class OrderCheckoutVM : ViewModel() {
                     deliveryType
                 )
             }.let {
-                if (!it.isStatusSuccess() || it.data == null) {
+                if (!it.isStatusSuccess || it.data == null) {
                     error(it.code, it.message)
                 } else {
                     this@OrderCheckoutVM.checkoutInfo = it.data

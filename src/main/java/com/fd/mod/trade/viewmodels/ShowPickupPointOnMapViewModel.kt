@@ -24,7 +24,7 @@ class ShowPickupPointOnMapViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
-                    TradeApi.provider.getInstance().getPickupPointDetail(pickupPointId)
+                    TradeApi.createApi().getPickupPointDetail(pickupPointId)
                 }
                 // A failed status reports the server message and leaves pickupPoint unchanged.
                 if (!res.isStatusSuccess) {

@@ -10,7 +10,7 @@ suspend fun CheckoutViewModel.payWithBalance(orderNo: String) {
     val res = withContext(dispatcher()) { payWithBalanceResource(orderNo) }
     // Loading flags are cleared only on this branch. A successful result with null data posts no
     // pay result.
-    if (res.isSuccess()) {
+    if (res.isSuccess) {
         loadEnableObservable.b(Event(false))
         loadObservable.b(Event(false))
         res.data?.let { payResultObservable.b(Event(it)) }

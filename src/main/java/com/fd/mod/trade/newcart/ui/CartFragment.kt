@@ -691,7 +691,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         val result = data?.getContentIfNotHandled() ?: return
         // A success carrying a cart id refreshes only that row, and a success without one reloads
         // the whole cart. GET_CART_NUM tells other screens to update the count.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val cartId = result.data?.userCartId
             if (cartId != null) {
                 viewModel.refreshCartIds(mutableListOf(cartId))
@@ -722,7 +722,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
     private fun handleOperateResult(data: SingleEvent<Resource<*>>?) {
         val result = data?.getContentIfNotHandled() ?: return
         Toaster.show(result.msg)
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             Toaster.show(result.msg)
             viewModel.pendingCartItem.value = SingleEvent(false)
             return
@@ -768,7 +768,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
                 // The address id saved locally wins. Otherwise the default address is used,
                 // otherwise none. A load error also falls back to the fill-in prompt.
                 val address: Address? = data.find { item ->
-                    item.id.toString() == LocalAddressStore.getLocalAddressId2()
+                    item.id.toString() == LocalAddressStore.getLocalAddressId()
                 } ?: data.firstOrNull { item -> item.currentDefault }
                 applyAddress(address)
             }

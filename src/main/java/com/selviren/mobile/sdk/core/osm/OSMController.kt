@@ -85,9 +85,9 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
         null,
         "en-US",
         null,
-        OSMDefaultValues.defaultRegion(),
-        OSMDefaultValues.defaultEnvironment(),
-        OSMDefaultValues.defaultTheme()
+        OSMDefaultValues.defaultRegion,
+        OSMDefaultValues.defaultEnvironment,
+        OSMDefaultValues.defaultTheme
     )
 
     var styleConfiguration: KlarnaOSMStyleConfiguration? = null
