@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.collection.ArraySet
 import com.fd.mod.trade.utils.CartStatus
 import java.util.concurrent.ConcurrentHashMap
 
@@ -141,6 +142,12 @@ class CartSelectionManager {
             )
         }
     }
+
+    /** Ids of the items that can't be bought (activity ended or out of stock): what "clear invalid" deletes. */
+    val deleteInvalidSet: Set<Long>
+        get() = ArraySet<Long>().apply {
+            addAll(carts.filter { it.status != CartStatus.CART_VALID }.map { it.cartId })
+        }
 
     fun getAllCartIds(): Set<Long> {
         return ArraySet<Long>().apply {

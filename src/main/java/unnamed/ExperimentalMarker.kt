@@ -5,4 +5,4 @@ package unnamed
  */
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
-public final annotation class ExperimentalMarker(vararg val value: Long, val flag: Boolean = false, val open: Boolean = false)
+public annotation class ExperimentalMarker(vararg val value: Long, val flag: Boolean = false, val open: Boolean = false)

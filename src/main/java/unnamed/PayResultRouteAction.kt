@@ -5,7 +5,7 @@ import android.content.Intent
 import com.fd.mod.trade.CashPayActivity
 import com.brimeto.router.model.RouteRequest
 
-@RouteAction("routeAction/payResult")
+@Route("routeAction/payResult")
 class PayResultRouteAction : RouteHandler {
     override fun handle(context: Context, routerRequest: RouteRequest) {
 

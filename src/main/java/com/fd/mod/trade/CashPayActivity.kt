@@ -1003,9 +1003,7 @@ class CashPayActivity : BaseActivity() {
         }
         // Clicks within 1000 ms of each other are throttled, so a double tap does not check out
         // twice.
-        viewBinding.tvPay.setOnClickListener(DelayedClickListener(viewBinding.tvPay, 1000L) {
-            checkout()
-        })
+        viewBinding.tvPay.setOnClickListener(DelayedClickListener(viewBinding.tvPay, 1000L, this))
 
         mViewModel.payCheckEvent.observe(this) {
             // launchWhenActive defers polling until the page is active.

@@ -17,7 +17,7 @@ class DelayedClickListener(
     override fun onClick(view: View) {
         // 禁止点击
         targetView.isClickable = false
-        activity.onCheckoutRequested()
+        activity.checkout()
         // 延迟恢复
         targetView.postDelayed(ReenableClickRunnable(targetView), delayMillis)
     }

@@ -15,7 +15,7 @@ import unnamed.BitMatrixUtils
 import unnamed.DensityUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class PixCodeViewModel : ViewModel() {
     val payPixInfoState = MutableLiveData<UiState<PayPixInfo>>()
@@ -35,7 +35,7 @@ class PixCodeViewModel : ViewModel() {
     var pixInfo: PayPixInfo? = null
 
     fun getPayPixInfo() {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val json = JsonObject().apply {
                     // Either number may be null; it is sent as JSON null rather than omitted.
@@ -43,7 +43,7 @@ class PixCodeViewModel : ViewModel() {
                     addProperty("payNo", payNo)
                 }
                 val resource = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(TradeCenterApi::class.java)
+                    ServiceProvider.createService(TradeCenterApi::class.java)
                         .payPixInfo(json)
                 }
                 // Status is checked before data, so a server failure reports its message even if
@@ -73,7 +73,7 @@ class PixCodeViewModel : ViewModel() {
     }
 
     fun getQrcodeBitmap(qrcode: String?) {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val bitmap = withContext(Dispatchers.Default) {
                     // A square bitmap. Encoding failures, including for a null code, surface
@@ -90,11 +90,11 @@ class PixCodeViewModel : ViewModel() {
     }
 
     fun payCheck() {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
                     // A null payNo is passed through unchanged.
-                    ServiceProvider.getService(TradeCenterApi::class.java)
+                    ServiceProvider.createService(TradeCenterApi::class.java)
                         .payCheckV2(payNo)
                 }
                 if (!resource.isStatusSuccess) {

@@ -184,7 +184,7 @@ object TradeCenterRepository {
                         // The phone is sent as areaCode and phone joined with no separator, so
                         // callers must pass the area code in the exact form the verify endpoint
                         // expects.
-                        val response =  ServiceProvider.getService(CustomerApi::class.java).codVerifySend(areaCode+phone,orderNo, type, scene)
+                        val response =  ServiceProvider.createService(CustomerApi::class.java).codVerifySend(areaCode+phone,orderNo, type, scene)
                         // A non-success status stops here, so postSuccess runs only for a
                         // successful response.
                         if (!response.isStatusSuccess()){
@@ -212,7 +212,7 @@ object TradeCenterRepository {
             withContext(Dispatchers.IO) {
                 // The request runs on the IO dispatcher. The result checks below run back in the
                 // task's own context after it returns.
-                ServiceProvider.getService(CustomerApi::class.java).codVerifySend(areaCode+phone,orderNo, type, scene)
+                ServiceProvider.createService(CustomerApi::class.java).codVerifySend(areaCode+phone,orderNo, type, scene)
             }.also {
                 if (!it.isStatusSuccess()){
                     postError(it.code, it.message)
@@ -236,7 +236,7 @@ object TradeCenterRepository {
                 try {
                     // As in codVerifySendTask, the area code and phone are joined with no
                     // separator.
-                    val response = ServiceProvider.getService(CustomerApi::class.java).codVerify(areaCode+phone,orderNo, code,externalOpt)
+                    val response = ServiceProvider.createService(CustomerApi::class.java).codVerify(areaCode+phone,orderNo, code,externalOpt)
                     if (!response.isStatusSuccess()){
                         postError(response.code, response.message)
                         return

@@ -16,7 +16,7 @@ object WhatsappEntryRepository {
         // Each call starts a new scope that nothing cancels, so repeated calls can overlap.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = ServiceProvider.getService(CheetahApi::class.java).getWhatsappEntry()
+                val response = ServiceProvider.createService(CheetahApi::class.java).getWhatsappEntry()
                 if (response.isStatusSuccess()) {
                     // A failed request, a thrown error or a null list leaves entries unchanged. An
                     // empty list passes null.

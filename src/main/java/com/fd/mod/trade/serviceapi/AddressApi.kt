@@ -13,11 +13,7 @@ interface AddressApi {
          * AddressApi.
          */
         fun createApi(): AddressApi {
-            return ServiceProvider.getClient().init(
-                ServiceProvider.getEnvType(),
-                ServiceProvider.getDomainConfig(AddressApi::class.java),
-                AddressApi::class.java
-            )
+            return ServiceProvider.createService(AddressApi::class.java)
         }
     }
 

@@ -23,11 +23,7 @@ interface CheetahApi {
     const val mgetPath: String = "gw/dwp.cheetah.mget/1"
 
     fun getApi(): CheetahApi {
-      return ServiceProvider.client.createService(
-        ServiceProvider.getEnvType(),
-        ServiceProvider.getDomainConfig(
-          CheetahApi::class.java),
-        CheetahApi::class.java)
+      return ServiceProvider.createService(CheetahApi::class.java)
     }
   }
 

@@ -2,7 +2,7 @@ package com.fd.mod.trade.serviceapi
 
 import com.brimeto.android.di.service.client.ServiceProvider
 import unnamed.FormEncoded
-import unnamed.ParamName
+import retrofit2.http.Field as ParamName
 import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.Summary
@@ -13,11 +13,7 @@ interface CustomServiceApi {
         @JvmStatic
         @PublicApi
         fun getApi(): CustomServiceApi {
-            return ServiceProvider.getClient().init(
-                    ServiceProvider.getEnvType(),
-                    ServiceProvider.getDomainConfig(CustomServiceApi::class.java),
-                    CustomServiceApi::class.java
-            )
+            return ServiceProvider.createService(CustomServiceApi::class.java)
         }
 
         /**

@@ -6,7 +6,7 @@ import com.fd.mod.login.model.SmsSendParam
 import com.fd.mod.trade.model.SendEmailRes
 import unnamed.FormEncoded
 import unnamed.Get
-import unnamed.ParamName
+import retrofit2.http.Field as ParamName
 import unnamed.ParameterAnnotation
 import unnamed.QueryName
 import unnamed.Resource

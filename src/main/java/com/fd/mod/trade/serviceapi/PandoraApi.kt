@@ -24,11 +24,7 @@ interface PandoraApi {
      * freeShipGroupCode.
      */
     fun getApi(): PandoraApi {
-      return ServiceProvider.client.createService(
-        ServiceProvider.getEnvType(),
-        ServiceProvider.getDomainConfig(
-          PandoraApi::class.java),
-        PandoraApi::class.java)
+      return ServiceProvider.createService(PandoraApi::class.java)
     }
   }
 

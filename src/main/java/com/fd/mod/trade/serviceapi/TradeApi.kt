@@ -11,7 +11,7 @@ import com.brimeto.android.model.address.PickupPointDetail
 import com.brimeto.android.ui.trade.model.cart.EditCartResp
 import unnamed.FormEncoded
 import unnamed.Get
-import unnamed.ParamName
+import retrofit2.http.Field as ParamName
 import unnamed.ParameterAnnotation
 import unnamed.Resource
 import unnamed.Summary
@@ -75,11 +75,7 @@ interface TradeApi {
         const val serviceName = "gw/dwp.tradeCartWeb"
 
         fun createApi(): TradeApi {
-            return ServiceProvider.getClient().init(
-                ServiceProvider.getEnvType(),
-                ServiceProvider.getDomainConfig(TradeApi::class.java),
-                TradeApi::class.java
-            )
+            return ServiceProvider.createService(TradeApi::class.java)
         }
     }
 }

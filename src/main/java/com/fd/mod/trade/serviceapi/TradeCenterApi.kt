@@ -53,11 +53,7 @@ interface TradeCenterApi {
 
     @PublicApi
     fun getApi(): TradeCenterApi {
-      return ServiceProvider.client.createService(
-        ServiceProvider.getEnvType(),
-        ServiceProvider.getDomainConfig(
-          TradeCenterApi::class.java),
-        TradeCenterApi::class.java)
+      return ServiceProvider.createService(TradeCenterApi::class.java)
     }
   }
 

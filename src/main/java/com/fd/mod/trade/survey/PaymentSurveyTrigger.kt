@@ -111,7 +111,7 @@ class PaymentSurveyTrigger(
                 } else {
                     withContext(Dispatchers.IO) {
                         val result = TradeCenterApi.getApi().probe(req)
-                        if (result.isSuccess()) result.data else null
+                        if (result.isSuccess) result.data else null
                     }
                 }
             } catch (t: Throwable) {

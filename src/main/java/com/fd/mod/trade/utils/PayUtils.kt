@@ -370,11 +370,7 @@ object PayUtils {
      */
     fun checkAndSendBindingMailWithCallback(email: String, callback: ILifecycleScopeCallback<CheckAndSendEmailRes>) {
         callback.startScopeTask {
-            ServiceProvider.serviceClient().createService(
-                ServiceProvider.defaultConfig(),
-                ServiceProvider.configFor(CustomerApi::class.java),
-                CustomerApi::class.java
-            ).checkAndSendBindingMail(email)
+            ServiceProvider.createService(CustomerApi::class.java).checkAndSendBindingMail(email)
         }
     }
 
@@ -384,11 +380,7 @@ object PayUtils {
      */
     fun sendBindingMailWithCallback(email: String, callback: ILifecycleScopeCallback<SendEmailRes>) {
         callback.startScopeTask {
-            ServiceProvider.serviceClient().createService(
-                ServiceProvider.defaultConfig(),
-                ServiceProvider.configFor(CustomerApi::class.java),
-                CustomerApi::class.java
-            ).sendBindingMail(email)
+            ServiceProvider.createService(CustomerApi::class.java).sendBindingMail(email)
         }
 
 

@@ -6,7 +6,7 @@ import com.brimeto.android.di.service.client.ServiceProvider
 fun quitCashierTask(orderNo: String) {
     // Any exception is printed and swallowed, so callers never see this fail.
     try {
-        ServiceProvider.getService(TradeCenterApi::class.java).quitCashier(orderNo)
+        ServiceProvider.createService(TradeCenterApi::class.java).quitCashier(orderNo)
     } catch (e: Exception) {
         e.printStackTrace()
     }

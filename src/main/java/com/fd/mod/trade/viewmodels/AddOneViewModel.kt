@@ -16,7 +16,7 @@ import unnamed.NetworkData
 import com.brimeto.android.viewmodel.cart.NotifyData
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -58,7 +58,7 @@ class AddOneViewModel : ViewModel() {
         Logger4.d("cart", "start request init data")
         // Set before launch so callers see the request as running at once.
         loading = true
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             pageNo = 1
             val result = fetchAllData(freeShipPid, gap, itemIds, warehouseId)
             Logger4.d("cart", "getted init type:${result.typeCode} data:${JSON.toJSONString(result)}")
@@ -140,7 +140,7 @@ class AddOneViewModel : ViewModel() {
         Logger4.log("requestGoodsData request tag:$requestTag ")
 
         loading = true
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             pageNo = 1
             val result = searchGoods(minPrice, maxPrice, "", 1, itemIds, warehouseId ?: "")
             Logger4.d("cart", "getted goods type:${result.status} requestTag:$requestTag data:${JSON.toJSONString(result)}")

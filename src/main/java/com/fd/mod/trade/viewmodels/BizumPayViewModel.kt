@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class BizumPayViewModel : ViewModel() {
     val bizumPayInfoState = MutableLiveData<UiState<BizumPayInfo>>()
@@ -25,7 +25,7 @@ class BizumPayViewModel : ViewModel() {
     var processing: Boolean = false
 
     fun loadBizumPayInfo() {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
                     TradeCenterRepository.getBizumPayInfo(orderNo, tradeNo)
@@ -58,7 +58,7 @@ class BizumPayViewModel : ViewModel() {
     }
 
     fun checkPayment() {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
                     // Only orderNo is sent for the check; tradeNo is not used here.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ObservableValue
 import unnamed.ViewModelBase
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class CapitecPayViewModel : ViewModelBase() {
 
@@ -27,7 +27,7 @@ class CapitecPayViewModel : ViewModelBase() {
      * unchanged.
      */
     fun loadCapitecPayInfo() {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 // The request runs on the IO dispatcher, and the state updates after it run on the
                 // scope's own dispatcher.
@@ -62,7 +62,7 @@ class CapitecPayViewModel : ViewModelBase() {
      * finishes last sets checkPayState.
      */
     fun checkPayment() {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
                     TradeCenterRepository.queryCheckPayInfo(orderId)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityPromotionItem
-import unnamed.ArraySet
+import androidx.collection.ArraySet
 import unnamed.CartApi
 import unnamed.CartRefreshState
 import unnamed.CartSelectionManager
@@ -42,7 +42,7 @@ import unnamed.Resource
 import unnamed.SingleEvent
 import unnamed.TaskExecutor
 import androidx.lifecycle.ViewModel
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class CartViewModel : ViewModel() {
 
@@ -131,7 +131,7 @@ class CartViewModel : ViewModel() {
                 val isAll = isAllSelected()
                 // Invalid and out-of-stock flags are flipped in the manager before the refresh,
                 // because they are not driven by the server's selected flag.
-                cartSelection.setAllInvalidAndOutOfStockSelected(!isAll)
+                cartSelection.setInvalidCartsSelected(!isAll)
                 if (!isAll) {
                     newSet.addAll(cartSelection.getAllCartIds())
                 }
@@ -178,7 +178,7 @@ class CartViewModel : ViewModel() {
      * 获取仓库下的商品
      */
     fun getWarehouseCartItems(warehouseCode: String): List<CartItem> =
-        cartSelection.getWarehouseCartItems(warehouseCode)
+        cartSelection.getCartsByWarehouse(warehouseCode)
 
     /**
      * 获取选中的商品
@@ -211,11 +211,7 @@ class CartViewModel : ViewModel() {
 
     fun fetchItemDocs(param: WallParam): Resource<ItemDocsData> {
         val ser = ServiceProvider
-        val host = ser.getApiFactory().create(
-            ser.envType,
-            ser.getDomainConfig(PandoraApi::class.java),
-            PandoraApi::class.java
-        )
+        val host = ser.createService(PandoraApi::class.java)
         return host.getCartRecommendListWithDefaults(page = param.page, cparam = param.cparam)
     }
 
@@ -263,7 +259,7 @@ class CartViewModel : ViewModel() {
         // mid-refresh is lost, and the next refresh falls back to the current selection.
         if (loading) return
 
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             Logger4.log("cart update launch")
             loading = true
 
@@ -363,7 +359,7 @@ class CartViewModel : ViewModel() {
             }
 
             val skuIdGiftListMap: Map<Long, List<GiftItemDTO>> = ItemListMap()
-            val list = ArrayList<DataHolder>()
+            val list = ArrayList<DataHolder<*>>()
             var count = 0
 
             // The warehouse mapping is rebuilt from scratch on each successful refresh.
@@ -563,7 +559,7 @@ class CartViewModel : ViewModel() {
         // Calls are skipped while a refresh runs or when the list is empty. A null resource posts
         // no result.
         if (loading || cartIds.isEmpty()) return
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             loadingLiveData.setValue(SingleEvent(true))
             val resource = withContext(dispatcher) {
                 moveToWishListResource(cartIds)
@@ -578,7 +574,7 @@ class CartViewModel : ViewModel() {
 
     fun deleteCart(cartIds: List<Long>) {
         if (loading || cartIds.isEmpty()) return
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             loadingLiveData.setValue(SingleEvent(true))
             // Failures are only printed, so no result event is posted.
             val resource = try {
@@ -596,7 +592,7 @@ class CartViewModel : ViewModel() {
     fun changeCartNum(cartId: Long, skuId: Long, finalNum: String) {
         if (loading) return
 
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             loadingLiveData.setValue(SingleEvent(true))
             val resource = try {
                 // 将请求放入 IO 线程

@@ -33,7 +33,7 @@ import unnamed.LifecycleBoundData
 import androidx.lifecycle.MutableLiveData
 import unnamed.SingleEvent
 import androidx.lifecycle.ViewModel
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class CashPayViewModel : ViewModel() {
     private val extParamHolder = BrowserInfoCollector()
@@ -68,11 +68,11 @@ class CashPayViewModel : ViewModel() {
     var job: Job? = null
 
     fun markIntercept() {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // A failure is only printed. No state or event is posted either way.
                 try {
-                    ServiceProvider.getService(TradeCenterApi::class.java)
+                    ServiceProvider.createService(TradeCenterApi::class.java)
                         .readInterceptDialog()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -131,7 +131,7 @@ class CashPayViewModel : ViewModel() {
     ) {
         // job keeps only the latest launch. An earlier save that is still running is not cancelled
         // here.
-        job = ViewModelScopeUtils.getViewModelScope(this).launch {
+        job = viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
                     TradeCenterRepository.saveTax2(

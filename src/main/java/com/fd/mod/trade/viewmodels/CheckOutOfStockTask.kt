@@ -16,7 +16,7 @@ suspend fun LifeScopeTask<CartCheckRes>.checkOutOfStockTask(list: ArrayList<Chec
         CartApi.checkStock(param)
     }
     // On a failed status, posts the server's code and message and stops.
-    if (!res.isStatusSuccess()) {
+    if (!res.isStatusSuccess) {
         postError(res.code, res.message)
         return
     }

@@ -54,7 +54,7 @@ class CouponVM : ViewModel() {
     ) {
         LifeScopeTask(lifeScopeCallback).startTask {
             val res = withContext(Dispatchers.IO) {
-                ServiceProvider.getService(CouponApi::class.java).receiveCoupon(
+                ServiceProvider.createService(CouponApi::class.java).receiveCoupon(
                     receiveChannel = type,
                     bizData = code,
                 )

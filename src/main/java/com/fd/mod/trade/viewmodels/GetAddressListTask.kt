@@ -13,7 +13,7 @@ suspend fun LifeScopeTask<List<Address>>.getAddressListTask() {
             AddressApi.createApi()
                 .addressList()
         }
-    if (!res.isSuccess()) {
+    if (!res.isSuccess) {
         postError(res.code, res.message)
         return
     }

@@ -13,7 +13,7 @@ import unnamed.BridgeRegistry
 import unnamed.LifecycleBoundData
 import unnamed.SignCallback
 import unnamed.SignService
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 
 class PayResultViewModel : ViewModel() {
@@ -24,14 +24,14 @@ class PayResultViewModel : ViewModel() {
               callback:SignCallback<Any>?){
         // The sign-in is launched without being awaited, so this returns at once and the outcome
         // reaches the caller only through callback, which may be null.
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             BridgeRegistry.get(SignService::class.java).quickSignInEvent(ac,phoneNum,form,callback)
         }
     }
 
     fun signIn(ac:AppCompatActivity,phoneNum:String,code:String,
                form:String?, callback: SignCallback<Any>?) {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             BridgeRegistry.get(SignService::class.java)
                 .signInEvent(ac, phoneNum, code, form, callback)
         }
@@ -43,11 +43,7 @@ class PayResultViewModel : ViewModel() {
         // The request runs through callback.startScopeTask, so its result goes to callback rather
         // than being returned here.
         callback.startScopeTask {
-            ServiceProvider.client.createService(
-                ServiceProvider.envType,
-                ServiceProvider.getDomainConfig(CustomerApi::class.java),
-                CustomerApi::class.java
-            ).bindAddressPhoneCheck(hasRiskAuth, orderNo)
+            ServiceProvider.createService(CustomerApi::class.java).bindAddressPhoneCheck(hasRiskAuth, orderNo)
         }
     }
 
@@ -56,10 +52,6 @@ class PayResultViewModel : ViewModel() {
      * service instance is created on every call.
      */
     suspend fun captchaSend(param: SmsSendParam) = withContext(Dispatchers.IO){
-        ServiceProvider.client.createService(
-            ServiceProvider.envType,
-            ServiceProvider.getDomainConfig(CustomerApi::class.java),
-            CustomerApi::class.java
-        ).smsSend(param)
+        ServiceProvider.createService(CustomerApi::class.java).smsSend(param)
     }
 }

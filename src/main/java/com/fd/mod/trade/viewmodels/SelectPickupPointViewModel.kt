@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -27,7 +27,7 @@ class SelectPickupPointViewModel : ViewModel() {
         region: String? = null,
         zipcode: String? = null
     ) {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
                     TradeApi.get().searchNearbyPickupPoint(
@@ -67,7 +67,7 @@ class SelectPickupPointViewModel : ViewModel() {
     }
 
     fun getCurrentPlaceInfo(activity: FordealBaseActivity) {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val location = HomeLocalHelper.getLatestLocation(activity)
                 // Coordinates of exactly 0.0, 0.0 count as no location and give the same error as

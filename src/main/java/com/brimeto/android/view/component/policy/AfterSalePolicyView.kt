@@ -100,7 +100,7 @@ class AfterSalePolicyView @JvmOverloads constructor(
             // The request runs on IO and the result is applied on Main. Failures and null data
             // leave the view unchanged.
             val response = withContext(Dispatchers.IO) {
-                ServiceProvider.getService(AfterSalePolicyApi::class.java).getAfterSalesPolicy()
+                ServiceProvider.createService(AfterSalePolicyApi::class.java).getAfterSalesPolicy()
             }
             if (response.isSuccess) {
                 withContext(Dispatchers.Main) {
