@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 suspend fun HideAddressLoadingCoroutine(remaining: Long, activity: OrderCheckoutActivity) {
     // Waits the remaining time before refreshing the address item and clearing isSubmitting.
     delay(remaining)
-    activity.refreshAddressItemView()
-    activity.isSubmitting = false
+    activity.refreshAddressItem()
+    activity.submitting = false
 }

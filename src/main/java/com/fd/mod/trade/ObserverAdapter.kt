@@ -8,8 +8,7 @@ import unnamed.ValueObserver
  * observer added earlier.
  */
 class ObserverAdapter<T>(private val function: (T) -> Unit) : ValueObserver<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)

@@ -142,7 +142,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     private var promotionCodes: List<String>? = null
     private var statusText: String = ""
 
-    private var submitting = false
+    internal var submitting = false
     private var confirming = false
 
     private var lastAddressLoadTime = 0L
@@ -846,7 +846,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         return vipDialog
     }
 
-    private fun refreshAddressItem() {
+    internal fun refreshAddressItem() {
         val addressPos = mAdapter.indexOfAddress()
         if (addressPos >= 0) {
             mAdapter.notifyItemChanged(addressPos)

@@ -1,12 +1,11 @@
 package com.brimeto.android.ui.addon
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ResultMarker
 import unnamed.ValueObserver
 
 // Wraps a Kotlin function as a ValueObserver; equality follows the wrapped function.
 class FunctionObserverAdapter(val function: (Any?) -> Unit): ValueObserver<Any?>, FunctionAdapter {
-    override fun getFunctionDelegate(): ResultMarker<*> {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 

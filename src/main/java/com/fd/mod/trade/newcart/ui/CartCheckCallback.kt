@@ -22,34 +22,34 @@ internal class CartCheckCallback(private val fragment: CartFragment) :
      */
     private fun refreshCart(deletedCartIdList: MutableList<Long>) {
         CartUtils.broadcastRefreshCart()
-        fragment.getViewModelOf().updateCheckStatus(0)
+        fragment.viewModel.updateCheckStatus(0)
     }
 
     public override fun onStart() {
-        fragment.getPriceHelper().show()
-        fragment.getBinding().checkoutButton.setTextColor(
+        fragment.skuHelper.show()
+        fragment.binding.checkoutButton.setTextColor(
             fragment.getResources().getColor(
                 TradeResIds.ColorRes.base_theme_main
             )
         )
-        ViewUtils3.show(fragment.getBinding().loadingView)
+        ViewUtils3.show(fragment.binding.loadingView)
     }
 
     override fun onFinish() {
-        fragment.getPriceHelper().dismiss()
-        fragment.getBinding().checkoutButton.setTextColor(
+        fragment.skuHelper.dismiss()
+        fragment.binding.checkoutButton.setTextColor(
             fragment.getResources().getColor(
                 TradeResIds.ColorRes.base_slt_main_btn_txt_color
             )
         )
-        ViewUtils3.hide(fragment.getBinding().loadingView)
+        ViewUtils3.hide(fragment.binding.loadingView)
     }
 
     public override fun onSuccess(res: CartCheckRes) {
         // A server toast takes precedence: the status goes to 101 and neither the stock dialog nor
         // checkout opens.
         if (res.showToastMsg) {
-            fragment.getViewModelOf().updateCheckStatus(101)
+            fragment.viewModel.updateCheckStatus(101)
             Toaster.show(res.toastMsg)
         } else {
             val cartCheckResult = res.buyItemStockCheckResult
@@ -63,12 +63,12 @@ internal class CartCheckCallback(private val fragment: CartFragment) :
                         deletedCartIdList
                     )
                 }
-                dialog.showSafely(fragment.getBaseActivity().getSupportFragmentManager(), "")
+                dialog.showSafely(fragment.mActivity.getSupportFragmentManager(), "")
             } else {
-                val checkoutItems = fragment.getViewModelOf().buildCheckoutItems()
+                val checkoutItems = fragment.viewModel.buildCheckoutItems()
                 // An empty selection opens nothing.
                 if (checkoutItems.size > 0) {
-                    OrderCheckoutActivity.startCheckout(fragment.getBaseActivity(), checkoutItems)
+                    OrderCheckoutActivity.startCheckout(fragment.mActivity, checkoutItems)
                 }
             }
         }
@@ -79,9 +79,9 @@ internal class CartCheckCallback(private val fragment: CartFragment) :
      * no stock problems.
      */
     override fun onError(e: DataResult<CartCheckRes>) {
-        val checkoutItems = fragment.getViewModelOf().buildCheckoutItems()
+        val checkoutItems = fragment.viewModel.buildCheckoutItems()
         if (checkoutItems.size > 0) {
-            OrderCheckoutActivity.startCheckout(fragment.getBaseActivity(), checkoutItems)
+            OrderCheckoutActivity.startCheckout(fragment.mActivity, checkoutItems)
         }
     }
 }

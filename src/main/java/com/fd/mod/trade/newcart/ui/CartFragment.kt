@@ -100,8 +100,8 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
 
     private var wallFacade: WallFacade? = null
     private var scrolling = false
-    private val viewModel: CartViewModel by viewModels { createViewModelFactory() }
-    private val skuHelper by lazy { BlockingDialog(mActivity) }
+    internal val viewModel: CartViewModel by viewModels { createViewModelFactory() }
+    internal val skuHelper by lazy { BlockingDialog(mActivity) }
     private val dialog by lazy { ActionSheetDialog(mActivity) }
     private var firstLoad = true
 

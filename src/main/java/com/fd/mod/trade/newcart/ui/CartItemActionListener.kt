@@ -27,7 +27,7 @@ internal class CartItemActionListener(private val item: SkuLevelCartPriceDTO,
     }
 
     public override fun onTertiaryAction() {
-        fragment.getViewModelOf()
+        fragment.viewModel
             .moveToWishList(arrayListOf<Long>(item.cartId))
         DotEventLogger.trackEvent(adapter.getLogEventUtils(), "cart_item_movetowishlist_clicked")
     }

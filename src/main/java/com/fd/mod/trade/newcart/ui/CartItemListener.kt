@@ -24,10 +24,10 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
         // item detail route.
         if (itemInfo.native_url != null && itemInfo.native_url.size > 0) {
             itemInfo.native_url?.forEach { url ->
-                RouteRegistry.resolvePath(url).open(fragment.getBaseActivity())
+                RouteRegistry.resolvePath(url).open(fragment.mActivity)
             }
         } else {
-            RouteRegistry.resolvePath("detail/" + itemInfo.id).open(fragment.getBaseActivity())
+            RouteRegistry.resolvePath("detail/" + itemInfo.id).open(fragment.mActivity)
         }
     }
 
@@ -45,7 +45,7 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
 
     override fun onCheckChanged(item: SkuLevelCartPriceDTO) {
         // This path passes mode 1 with the cart id and no warehouse code.
-        fragment.getViewModelOf()
+        fragment.viewModel
             .handleCheckClick(1, null, item.cartId)
     }
 
@@ -55,11 +55,11 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
             "cart_invalidlist_delete_clicked"
         )
         // Traces the current valid cart ids before the invalid carts are removed.
-        fragment.getBaseActivity().addTraceEvent(
+        fragment.mActivity.addTraceEvent(
             "event_cart_delete_btn_clicked", JSON
-                .toJSONString(fragment.getViewModelOf().getValidCartIds())
+                .toJSONString(fragment.viewModel.getValidCartIds())
         )
-        fragment.getViewModelOf().deleteInvalidCarts()
+        fragment.viewModel.deleteInvalidCarts()
     }
 
     override fun onFreeShipClick(group: FreeShipGroupInfo, freeShipResDTO: FreeShipResDTO) {
@@ -87,12 +87,12 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
         RouteRegistry.resolvePath("cart/similar")
             .withExtras(bundleOf(PairFactory.of("ID", skuEntity.cartId.toString())))
             .open(
-                fragment.getBaseActivity()
+                fragment.mActivity
             )
     }
 
     override fun onNumChanged(cartId: Long, skuId: Long, finalNum: String) {
-        fragment.getViewModelOf()
+        fragment.viewModel
             .changeCartNum(cartId, skuId, finalNum)
     }
 
@@ -117,14 +117,14 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
 
     override fun onItemClick(item: SkuLevelCartPriceDTO) {
         RouteRegistry.resolvePath("detail/" + item.itemId)
-            .open(fragment.getBaseActivity())
+            .open(fragment.mActivity)
     }
 
     override fun onFreeShipShow(group: FreeShipGroupInfo, freeShipResDTO: FreeShipResDTO) {
         if (freeShipResDTO.hasFreeShip) {
             fragment.addTraceEvent("freeshipping_More", "")
         } else {
-            fragment.getBaseActivity().addTraceEvent(
+            fragment.mActivity.addTraceEvent(
                 "event_cart_makeorder_entry_showed",
                 freeShipResDTO.buttonType.toString()
             )
@@ -132,7 +132,7 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
     }
 
     override fun onFreeShipGroupClick(warehouseCode: String) {
-        fragment.getViewModelOf()
+        fragment.viewModel
             .handleCheckClick(2, warehouseCode)
     }
 
@@ -151,19 +151,19 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
     }
 
     override fun onItemSelect(item: SkuLevelCartPriceDTO) {
-        fragment.getViewModelOf()
+        fragment.viewModel
             .handleCheckClick(5, null, item.cartId)
         // Re-syncs select-all after every single-item toggle, so it clears as soon as any item is
         // deselected.
-        fragment.getBinding().selectAllCheckBox.setSelected(fragment.getViewModelOf().isAllSelected())
+        fragment.binding.selectAllCheckBox.setSelected(fragment.viewModel.isAllSelected())
     }
 
     /**
      * Deletes first, then traces the ids that were passed in.
      */
     override fun onCartIdsSelected(cartIdList: MutableList<Long>) {
-        fragment.getViewModelOf().deleteCart(cartIdList)
-        fragment.getBaseActivity().addTraceEvent(
+        fragment.viewModel.deleteCart(cartIdList)
+        fragment.mActivity.addTraceEvent(
             "event_cart_delete_btn_clicked",
             JSON.toJSONString(cartIdList)
         )
@@ -174,21 +174,21 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
         // move-to-wish-list button; leaving edit mode hides all three.
         CartFragment.updateEditState(fragment, isEdit)
         if (isEdit) {
-            fragment.getBinding().editButton.setText(fragment.getString(TradeResIds.StringRes.Done))
-            fragment.getBinding().editButton
+            fragment.binding.editButton.setText(fragment.getString(TradeResIds.StringRes.Done))
+            fragment.binding.editButton
                 .setTextColor(ColorResolver.resolve(TradeResIds.ColorRes.base_default_btn_color))
-            fragment.getBinding().editBottomBar.setVisibility(View.VISIBLE)
-            fragment.getBinding().deleteButton.setVisibility(View.VISIBLE)
+            fragment.binding.editBottomBar.setVisibility(View.VISIBLE)
+            fragment.binding.deleteButton.setVisibility(View.VISIBLE)
 
-            fragment.getBinding().moveToWishListButton.setVisibility(View.VISIBLE)
+            fragment.binding.moveToWishListButton.setVisibility(View.VISIBLE)
         } else {
-            fragment.getBinding().editButton.setText(fragment.getString(TradeResIds.StringRes.Edit))
-            fragment.getBinding().editButton
+            fragment.binding.editButton.setText(fragment.getString(TradeResIds.StringRes.Edit))
+            fragment.binding.editButton
                 .setTextColor(ColorResolver.resolve(TradeResIds.ColorRes.f_black))
-            fragment.getBinding().editBottomBar.setVisibility(View.GONE)
-            fragment.getBinding().deleteButton.setVisibility(View.GONE)
+            fragment.binding.editBottomBar.setVisibility(View.GONE)
+            fragment.binding.deleteButton.setVisibility(View.GONE)
 
-            fragment.getBinding().moveToWishListButton.setVisibility(View.GONE)
+            fragment.binding.moveToWishListButton.setVisibility(View.GONE)
         }
     }
 

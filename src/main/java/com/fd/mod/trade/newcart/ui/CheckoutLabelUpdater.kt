@@ -21,6 +21,6 @@ internal class CheckoutLabelUpdater(private val view: View, private val textView
             ref.element =
                 (fragment.getString(TradeResIds.StringRes.checkout) + "\n(" + count + ")")
         }
-        fragment.getBinding().checkoutButton.setText(ref.element)
+        fragment.binding.checkoutButton.setText(ref.element)
     }
 }

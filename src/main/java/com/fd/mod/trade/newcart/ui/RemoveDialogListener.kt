@@ -12,14 +12,14 @@ class RemoveDialogListener(private val dialog: DeleteSkuDialog,
     public override fun onConfirm() {
         dialog.dismiss()
         fragment.logDotEvent("remove_click", paramJson)
-        fragment.getViewModelOf()
+        fragment.viewModel
             .deleteCart(arrayListOf<Long>(cartId))
     }
 
     public override fun onCancel() {
         dialog.dismiss()
         fragment.logDotEvent("remove_to_wishlist_click", paramJson)
-        fragment.getViewModelOf()
+        fragment.viewModel
             .moveToWishList(arrayListOf<Long>(cartId))
     }
 }

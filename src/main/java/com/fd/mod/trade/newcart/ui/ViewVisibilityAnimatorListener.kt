@@ -12,10 +12,10 @@ internal class ViewVisibilityAnimatorListener(private val visible: Boolean,
                                               private val fragment: CartFragment
 ) : AnimatorListenerAdapter() {
     public override fun onAnimationEnd(animation: Animator) {
-        if (visible) fragment.getBinding().maskView.setVisibility(View.VISIBLE)
+        if (visible) fragment.binding.maskView.setVisibility(View.VISIBLE)
     }
 
     public override fun onAnimationStart(animation: Animator) {
-        if (!visible) fragment.getBinding().maskView.setVisibility(View.GONE)
+        if (!visible) fragment.binding.maskView.setVisibility(View.GONE)
     }
 }
