@@ -249,7 +249,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
             cancelCountdownTimer()
             BizumPayExitDialog.dismissDialog(supportFragmentManager)
             TradeBizumPayPendingDialog.dismiss(supportFragmentManager)
-            PayConfirmResultActivity.launch(
+            PayConfirmResultActivity.start(
                 this, PayUtils.findPayState(result.state),
                 viewModel.orderNo, result.failMsg, null, payNo = result.payNo
             )

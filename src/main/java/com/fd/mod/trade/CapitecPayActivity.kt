@@ -236,7 +236,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
             ExitDialogFragment.dismissIfShowing(supportFragmentManager)
             TradeCapitecPayPendingDialog.dismiss(supportFragmentManager)
             val resultState: PayState = PayUtils.findPayState(payInfo.state)
-            PayConfirmResultActivity.launcher.launch(
+            PayConfirmResultActivity.start(
                 this, resultState, viewModel.payToken, payInfo.failMsg, null, payNo = payInfo.payNo
             )
             finish()

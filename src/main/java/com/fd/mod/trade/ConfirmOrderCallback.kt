@@ -111,9 +111,9 @@ internal class ConfirmOrderCallback(
             data.balancePay?.let {
                 PayUtils.sendPaymentBroadcasts()
 
-                PayConfirmResultActivity.launcher.launch(
+                PayConfirmResultActivity.start(
                     activity, PayState.STATE_SUCCESS, activity.newPromoCode, null,
-                    PaymentPageInfo(email = activity.mViewModel.checkoutInfo?.address?.email),
+                    PaymentPageInfo(contactUsUrl = null, email = activity.mViewModel.checkoutInfo?.address?.email),
                     confirmOrderInfo.vipTipForPayResult
                 )
                 activity.finish()

@@ -17,7 +17,7 @@ class EmailVerifyClickListener(
         // Disabled first so repeated taps during the delay are ignored.
         button.isClickable = false
         val binding = activity.viewBinding
-        val email = binding.Y.text.toString()
+        val email = binding.tvEmail.text.toString()
         // An empty field sends nothing and records no trace event.
         if (email.isNotEmpty()) {
             activity.addTraceEvent(

@@ -13,8 +13,8 @@ class LoginCallback(
     override fun onError(msg: String?) {
         // A null message leaves the error view as it was.
         msg?.let {
-            activity.viewBinding.p0.text = it
-            ViewUtils3.show(activity.viewBinding.p0)
+            activity.viewBinding.tvVerifyErrorTips.text = it
+            ViewUtils3.show(activity.viewBinding.tvVerifyErrorTips)
         }
     }
 
@@ -22,7 +22,7 @@ class LoginCallback(
         LifecycleScopes.of(activity).launchTask {
             // Hiding the view and showing the notification must run on the main thread.
             withContext(Dispatchers.Main) {
-                ViewUtils3.hide(activity.viewBinding.L)
+                ViewUtils3.hide(activity.viewBinding.containerLogin)
                 activity.showAutoLoginNotification()
             }
         }

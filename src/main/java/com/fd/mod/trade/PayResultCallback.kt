@@ -35,12 +35,12 @@ class PayResultCallback(private val activity: NewCheckoutActivity) : LifecycleBo
     override fun onSuccess(data: PayResult) {
         PayUtils.sendPaymentBroadcasts()
         val email = activity.mViewModel.checkoutInfo?.address?.email
-        PayConfirmResultActivity.launch(
+        PayConfirmResultActivity.start(
             activity,
             PayState.STATE_SUCCESS,
             activity.getOrderNo(),
             null,
-            payPageInfo = PaymentPageInfo(title = null, email = email)
+            paymentPageInfo = PaymentPageInfo(contactUsUrl = null, email = email)
         )
         // Checkout finishes after the result page launches; the analytics below still read its
         // view model.

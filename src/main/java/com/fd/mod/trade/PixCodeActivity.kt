@@ -304,7 +304,7 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
             PixPayConfirmDialog.dismiss(supportFragmentManager)
             PixPayExitDialog.dismissIfShowing(supportFragmentManager)
             TradePixPayPendingDialog.dismissDialog(supportFragmentManager)
-            PayConfirmResultActivity.launcher(
+            PayConfirmResultActivity.start(
                 this,
                 PayUtils.findPayState(result.state),
                 model.orderNo,

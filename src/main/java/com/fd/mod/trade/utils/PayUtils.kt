@@ -55,7 +55,7 @@ import unnamed.ApiMarker
 import unnamed.CartUtils
 import unnamed.ColorUtils
 import unnamed.DensityUtils
-import unnamed.ILifecycleScopeCallback
+import unnamed.LifecycleBoundData
 import unnamed.LocalBroadcastHelper
 import unnamed.RouteRegistry
 import unnamed.bundleOf
@@ -314,16 +314,16 @@ object PayUtils {
         orderNoSn: String,
         orderNo: String,
         payExtParam: PayExtParam? = PayExtParam(),
-        lifeScopeCallback: ILifecycleScopeCallback<CashPayResult>
+        lifeScopeCallback: LifecycleBoundData<CashPayResult>
     ) {
-        LifeScopeTask(lifeScopeCallback).startTask { TradeCenterApi.get().pay(CashPayRequest(code, orderNoSn, orderNo, payExtParam)) }
+        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().pay(CashPayRequest(code, orderNoSn, orderNo, payExtParam)) }
     }
 
     fun payWithBalance(
         orderNo: String,
-        lifeScopeCallback: ILifecycleScopeCallback<PayResult>
+        lifeScopeCallback: LifecycleBoundData<PayResult>
     ) {
-        LifeScopeTask(lifeScopeCallback).startTask { TradeCenterApi.get().payWithBalance(orderNo) }
+        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().payWithBalance(orderNo) }
     }
 
     /**
@@ -334,11 +334,11 @@ object PayUtils {
     fun quitCashier(orderNo: String) {
         // Launched on GlobalScope, so the request outlives the calling screen and its result is
         // never read.
-        GlobalScope.launch(Dispatchers.IO) { TradeCenterApi.get().quitCashier(orderNo) }
+        GlobalScope.launch(Dispatchers.IO) { TradeCenterApi.getApi().quitCashier(orderNo) }
     }
 
-    fun checkPayment(payNo: String, lifeScopeCallback: ILifecycleScopeCallback<NewCheckPayInfo>) {
-        LifeScopeTask(lifeScopeCallback).startTask { TradeCenterApi.get().checkPayment(payNo) }
+    fun checkPayment(payNo: String, lifeScopeCallback: LifecycleBoundData<NewCheckPayInfo>) {
+        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().checkPayment(payNo) }
     }
 
     /**
@@ -347,8 +347,8 @@ object PayUtils {
      * @param payOrderSN
      * @param lifeScopeCallback
      */
-    fun payRiskConfirm(payOrderSN: String, lifeScopeCallback: ILifecycleScopeCallback<RiskPayRes>) {
-        lifeScopeCallback.startScopeTask { TradeCenterApi.get().payRiskConfirm(payOrderSN) }
+    fun payRiskConfirm(payOrderSN: String, lifeScopeCallback: LifecycleBoundData<RiskPayRes>) {
+        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().payRiskConfirm(payOrderSN) }
     }
 
     /**
@@ -359,8 +359,8 @@ object PayUtils {
      * @param orderNo
      * @param lifeScopeCallback
      */
-    fun prePayWithCallback(code: Int, payOrderSn: String, orderNo: String, lifeScopeCallback: ILifecycleScopeCallback<ResultRes<KlarnaSession>>) {
-        lifeScopeCallback.startScopeTask { TradeCenterApi.get().prePay(CashPayRequest(code, payOrderSn, orderNo)) }
+    fun prePayWithCallback(code: Int, payOrderSn: String, orderNo: String, lifeScopeCallback: LifecycleBoundData<ResultRes<KlarnaSession>>) {
+        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().prePay(CashPayRequest(code, payOrderSn, orderNo)) }
     }
 
     /**
@@ -368,8 +368,8 @@ object PayUtils {
      * @param email
      * @param callback
      */
-    fun checkAndSendBindingMailWithCallback(email: String, callback: ILifecycleScopeCallback<CheckAndSendEmailRes>) {
-        callback.startScopeTask {
+    fun checkAndSendBindingMailWithCallback(email: String, callback: LifecycleBoundData<CheckAndSendEmailRes>) {
+        startScopeTask(callback) {
             ServiceProvider.createService(CustomerApi::class.java).checkAndSendBindingMail(email)
         }
     }
@@ -378,8 +378,8 @@ object PayUtils {
      * @param email
      * @param callback
      */
-    fun sendBindingMailWithCallback(email: String, callback: ILifecycleScopeCallback<SendEmailRes>) {
-        callback.startScopeTask {
+    fun sendBindingMailWithCallback(email: String, callback: LifecycleBoundData<SendEmailRes>) {
+        startScopeTask(callback) {
             ServiceProvider.createService(CustomerApi::class.java).sendBindingMail(email)
         }
 

@@ -42,7 +42,7 @@ class PayResultViewModel : ViewModel() {
     fun checkBindAddressPhone(hasRiskAuth:Boolean, orderNo:String, callback:LifecycleBoundData<BindAddressPhoneCheckRes>) {
         // The request runs through callback.startScopeTask, so its result goes to callback rather
         // than being returned here.
-        callback.startScopeTask {
+        startScopeTask(callback) {
             ServiceProvider.createService(CustomerApi::class.java).bindAddressPhoneCheck(hasRiskAuth, orderNo)
         }
     }
