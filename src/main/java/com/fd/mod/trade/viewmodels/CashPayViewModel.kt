@@ -30,10 +30,10 @@ import unnamed.AppContext
 import unnamed.BrowserInfoCollector
 import unnamed.DeviceInfo2
 import unnamed.LifecycleBoundData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.SingleEvent
-import unnamed.ViewModel
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class CashPayViewModel : ViewModel() {
     private val extParamHolder = BrowserInfoCollector()
@@ -68,11 +68,11 @@ class CashPayViewModel : ViewModel() {
     var job: Job? = null
 
     fun markIntercept() {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // A failure is only printed. No state or event is posted either way.
                 try {
-                    ServiceProvider.getService(TradeCenterApi::class.java)
+                    ServiceProvider.createService(TradeCenterApi::class.java)
                         .readInterceptDialog()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -92,7 +92,7 @@ class CashPayViewModel : ViewModel() {
                 )
                 return@withContext TradeCenterRepository.getCashierV2(orderNo, isWhatsapp)
             }
-            if (res.isStatusSuccess().not()) {
+            if (res.isStatusSuccess.not()) {
                 postError(res.code, res.message)
                 return@startTask
             }
@@ -131,7 +131,7 @@ class CashPayViewModel : ViewModel() {
     ) {
         // job keeps only the latest launch. An earlier save that is still running is not cancelled
         // here.
-        job = ViewModelScopeUtils.getViewModelScope(this).launch {
+        job = viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
                     TradeCenterRepository.saveTax2(
@@ -139,7 +139,7 @@ class CashPayViewModel : ViewModel() {
                         taxNumber
                     )
                 }
-                if (resource.isStatusSuccess().not()) {
+                if (resource.isStatusSuccess.not()) {
                     saveTaxLiveData.value = UiState.Error(resource.message)
                     return@launch
                 }
@@ -211,7 +211,7 @@ class CashPayViewModel : ViewModel() {
             val payList = visibleMethods - discountMethods.toSet()
             // Folded methods do not get rows of their own. They are passed as extList and end up
             // as one type-7 item after the regular rows.
-            val extData = payList.filter { it.isFold() }
+            val extData = payList.filter { it.isFold }
             items.addAll(buildPaymentItems(null, false, (payList - extData.toSet()), extData))
         }
         data.bottomTip?.let {
