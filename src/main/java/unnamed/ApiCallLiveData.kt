@@ -42,9 +42,9 @@ internal class ApiCallLiveData<R, BASERESP : ApiResponse3<out R?>> : LiveData<Re
         // Runs on every activation, before the started check. If reading the URL throws,
         // failureListener is told and error results carry an empty url.
         val requestUrl = try {
-            call.request().url().toString()
+            call.request().url.toString()
         } catch (e: Exception) {
-            callAdapterContract.failureListener()?.onFailure(call, e)
+            callAdapterContract.callFailureListener?.onFailure(call, e)
             ""
         }
         // Later activations skip this block, so the call is never enqueued twice. Observers just
@@ -53,36 +53,36 @@ internal class ApiCallLiveData<R, BASERESP : ApiResponse3<out R?>> : LiveData<Re
 
             // postValue coalesces, so an observer may see only the final result if it is posted
             // before the main thread delivers this loading value.
-            postValue(FACTORY.loading(null, call.request().url().toString(), tag))
+            postValue(FACTORY.loading(null, call.request().url.toString(), tag))
 
-            val context = callAdapterContract.contextProvider().invoke()
+            val context = callAdapterContract.contextProvider()
 
             // With no connection the call is never enqueued. A NoNetworkException error with
-            // noNetworkCode is posted instead.
-            if (NetworkUtils3.isInternetAvailable(context)) {
+            // the no-network code (maxCount) is posted instead.
+            if (NetworkUtils.isInternetAvailable(context)) {
 
                 try {
                     call.enqueue(object : Callback2<BASERESP> {
 
                         override fun onFailure(call: HttpCall<BASERESP>, throwable: Throwable) {
-                            val exceptionCode = callAdapterContract.codeTable().exception()
+                            val exceptionCode = callAdapterContract.frequencyCapSource.exception()
                             postValue(
                                 FACTORY.error(
-                                    errorMsg = callAdapterContract.errorMapper().map(
+                                    msg = callAdapterContract.errorMapper.formatError(
                                         exceptionCode, throwable, ""
                                     ),
                                     url = requestUrl,
-                                    errorCode = exceptionCode,
+                                    code = exceptionCode,
                                     headers = null,
-                                    payload = null,
-                                    exception = throwable,
-                                    source = tag
+                                    data = null,
+                                    error = throwable,
+                                    tag = tag
                                 )
                             )
                             finished.set(true)
                         }
 
-                        override fun onResponse(call: HttpCall<BASERESP>, response: ApiResponse<BASERESP>) {
+                        override fun onResponse(call: HttpCall<BASERESP>, response: retrofit2.Response<BASERESP>) {
 
                             postValue(
                                 try {
@@ -92,79 +92,79 @@ internal class ApiCallLiveData<R, BASERESP : ApiResponse3<out R?>> : LiveData<Re
                                         val bodyResp = response.body()
 
                                         if (bodyResp != null) {
-                                            // The code is cached for every non-null body, whether
-                                            // or not it counts as success.
+                                            // The code goes to the app for every non-null body,
+                                            // whether or not it counts as success.
                                             deliverBody(bodyResp)
 
-                                            // Only a body code equal to codeTable().count() goes
+                                            // Only a body code equal to the success code goes
                                             // through fromCodeResult. Any other code is posted as
                                             // an error with the body's own message and payload.
-                                            if (bodyResp.code() == callAdapterContract.codeTable().count()) {
+                                            if (bodyResp.resultCode == callAdapterContract.frequencyCapSource.count) {
 
                                                 FACTORY.fromCodeResult(
-                                                    code = bodyResp.code(),
-                                                    codeTable = callAdapterContract.codeTable(),
+                                                    code = bodyResp.resultCode,
+                                                    codeContract = callAdapterContract.frequencyCapSource,
                                                     url = requestUrl,
                                                     headers = response.headers(),
-                                                    payload = bodyResp.payload(),
-                                                    source = tag
+                                                    data = bodyResp.payload,
+                                                    tag = tag
                                                 )
                                             } else {
 
                                                 FACTORY.error(
-                                                    errorMsg = bodyResp.message(),
+                                                    msg = bodyResp.message,
                                                     url = requestUrl,
-                                                    errorCode = bodyResp.code(),
+                                                    code = bodyResp.resultCode,
                                                     headers = response.headers(),
-                                                    payload = bodyResp.payload(),
-                                                    exception = null,
-                                                    source = tag
+                                                    data = bodyResp.payload,
+                                                    error = null,
+                                                    tag = tag
                                                 )
                                             }
                                         } else { //body == null
                                             // A successful response without a body is reported
-                                            // with emptyBodyCode.
+                                            // with the empty-body code (counterKey).
                                             FACTORY.error(
-                                                errorMsg = "data is null",
+                                                msg = "data is null",
                                                 url = requestUrl,
-                                                errorCode = callAdapterContract.codeTable().emptyBodyCode(),
+                                                code = callAdapterContract.frequencyCapSource.counterKey,
                                                 headers = response.headers(),
-                                                payload = null,
-                                                exception = null,
-                                                source = tag
+                                                data = null,
+                                                error = null,
+                                                tag = tag
                                             )
                                         }
                                     } else {
 
-                                        // Here the errorCode is the response's own code, not a
+                                        // Here the code is the response's own code, not a
                                         // code from the table.
                                         FACTORY.error(
-                                            errorMsg = response.errorMessage(),
+                                            msg = response.message(),
                                             url = requestUrl,
-                                            errorCode = response.code(),
+                                            code = response.code(),
                                             headers = response.headers(),
-                                            payload = null,
-                                            exception = null,
-                                            source = tag
+                                            data = null,
+                                            error = null,
+                                            tag = tag
                                         )
                                     }
                                 } catch (e: Exception) {
 
                                     // Any exception while building the result still yields an
                                     // error value, so observers are never left on loading.
-                                    val exceptionCode = callAdapterContract.codeTable().exception()
+                                    val exceptionCode = callAdapterContract.frequencyCapSource.exception()
                                     FACTORY.error(
-                                        errorMsg = callAdapterContract.errorMapper().map(
+                                        msg = callAdapterContract.errorMapper.formatError(
                                             exceptionCode,
                                             e,
                                             ""
                                         ),
                                         url = requestUrl,
-                                        errorCode = exceptionCode,
+                                        code = exceptionCode,
                                         headers = null,
-                                        payload = null,
-                                        exception = e,
-                                        source = tag
+                                        data = null,
+                                        error = e,
+                                        tag = tag
                                     )
                                 }
                             )
@@ -178,34 +178,34 @@ internal class ApiCallLiveData<R, BASERESP : ApiResponse3<out R?>> : LiveData<Re
                     // here.
                     postValue(
                         FACTORY.error(
-                            errorMsg = callAdapterContract.errorMapper().map(
+                            msg = callAdapterContract.errorMapper.formatError(
                                 -10001,
                                 e,
                                 ""
                             ),
                             url = requestUrl,
-                            errorCode = -10001,
+                            code = -10001,
                             headers = null,
-                            payload = null,
-                            exception = e,
-                            source = tag
+                            data = null,
+                            error = e,
+                            tag = tag
                         )
                     )
                 }
             } else {
 
                 val exception: Throwable = NoNetworkException()
-                val errorCode = callAdapterContract.codeTable().noNetworkCode()
+                val errorCode = callAdapterContract.frequencyCapSource.maxCount
 
                 postValue(
                     FACTORY.error(
-                        errorMsg = callAdapterContract.errorMapper().map(errorCode, exception, exception.message),
+                        msg = callAdapterContract.errorMapper.formatError(errorCode, exception, exception.message),
                         url = requestUrl,
-                        errorCode = errorCode,
+                        code = errorCode,
                         headers = null,
-                        payload = null,
-                        exception = exception,
-                        source = tag
+                        data = null,
+                        error = exception,
+                        tag = tag
                     )
                 )
                 finished.set(true)
@@ -214,8 +214,8 @@ internal class ApiCallLiveData<R, BASERESP : ApiResponse3<out R?>> : LiveData<Re
     }
 
     private fun deliverBody(body: BASERESP) {
-        // Only the body's code is saved, not its payload.
-        callAdapterContract.cache().save(body.code())
+        // Only the body's code goes to the app, not its payload.
+        callAdapterContract.onResultCode(body.resultCode)
     }
 
     override fun onInactive() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.drabebex.android.base.netclient.stat.StatType
+
 interface ApiEventReporter {
     /**
      * Callers that omit force pass false.

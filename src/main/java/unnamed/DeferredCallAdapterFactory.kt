@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.CallAdapter
+import retrofit2.Response
 import retrofit2.Retrofit
 
 import java.lang.reflect.ParameterizedType
@@ -14,7 +15,7 @@ import kotlinx.coroutines.Deferred
 import kotlin.jvm.JvmName
 
 /**
- * 서비스 함수의 리턴타입이 Deferred<[ApiResponse]<T>> 또는 Deferred<[Resource]<T>> 인 경우에
+ * 서비스 함수의 리턴타입이 Deferred<[Response]<T>> 또는 Deferred<[Resource]<T>> 인 경우에
  * 이에 대한 대응처리를 담당하는 전용 어뎁터 팩토리
  */
 class DeferredCallAdapterFactory private constructor(private val baseCallAdapter: BaseCallAdapterContract<*>) : CallAdapter.Factory() {
@@ -43,11 +44,11 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
         if (returnType is ParameterizedType) {
             val bodyType: Type = getParameterUpperBound(0, returnType)
 
-            // ApiResponse is checked before Resource, so Deferred<ApiResponse<Foo>> always gets
-            // the ApiResponse adapter.
-            if (getRawType(bodyType) == ApiResponse::class.java) {
+            // Response is checked before Resource, so Deferred<Response<Foo>> always gets
+            // the Response adapter.
+            if (getRawType(bodyType) == Response::class.java) {
                 if (bodyType !is ParameterizedType) {
-                    Preconditions.failIllegalState("Response must be parameterized as Response<Foo> or Response<out Foo>")
+                    throw IllegalStateException("Response must be parameterized as Response<Foo> or Response<out Foo>")
                     return null
                 }
                 val responseType = Objects.requireNonNull(getParameterUpperBound(0, bodyType))
@@ -58,18 +59,18 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
             val bodyResourceType = getParameterUpperBound(0, returnType)
             if (getRawType(bodyResourceType) == Resource::class.java) {
                 if (bodyResourceType !is ParameterizedType) {
-                    Checks.fail("Resource must be parameterized")
+                    throw IllegalStateException("Resource must be parameterized")
                     return null
                 }
                 val bodyResourceTypeParamType: Type = getParameterUpperBound(0, bodyResourceType)
                 return ResourceCallAdapter<Any, BaseResponse<Any>>(Objects.requireNonNull(bodyResourceTypeParamType), baseCallAdapter as BaseCallAdapterContract<BaseResponse<Any>>)
             }
         } else {
-            Preconditions.failIllegalState("Deferred return type must be parameterized as Deferred<Foo> or Deferred<out Foo>")
+            throw IllegalStateException("Deferred return type must be parameterized as Deferred<Foo> or Deferred<out Foo>")
             return null
         }
-        // Reached when the Deferred argument is neither ApiResponse nor Resource.
-        Checks.fail("type must be a Resource")
+        // Reached when the Deferred argument is neither Response nor Resource.
+        throw IllegalStateException("type must be a Resource")
         return null
     }
 
@@ -78,7 +79,7 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
      * Deferred<[Resource]<T>> 리턴타입을 요구하는 서비스 정의에 대한 콜 어댑터.
      * 에러 상황도 예외 대신 [Resource] 객체로 담아서 전달한다.
      */
-    class ResourceCallAdapter<T, BASERESP : BaseResponse<out T>>(responseType: Type,
+    internal class ResourceCallAdapter<T, BASERESP : BaseResponse<out T>>(responseType: Type,
                                                                  baseCallAdapterContract: BaseCallAdapterContract<BASERESP>) : BaseCallAdapter<T, BASERESP, Deferred<out Resource<T>>>(responseType, baseCallAdapterContract) {
         private fun cancelOnCompletion(deferred: CompletableDeferred<*>, call: HttpCall<BASERESP>, throwable: Throwable?) {
             when {
@@ -92,7 +93,7 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
 
         override fun adapt(call: HttpCall<BASERESP>): Deferred<Resource<T>> {
             val deferred = CompletableDeferred<Resource<T>>()
-            val url = call.request().url().toString()
+            val url = call.request().url.toString()
             // Cancelling the returned deferred also cancels the underlying HTTP call. A normal
             // completion leaves the call alone.
             deferred.invokeOnCompletion { cancelOnCompletion(deferred, call, it) }
@@ -101,11 +102,11 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
             // completing the deferred exceptionally.
             call.enqueue(object : HttpCallback<BASERESP> {
                 override fun onFailure(call: HttpCall<BASERESP>, t: Throwable) {
-                    val answerCode = contract.frequencyCap().exception()
-                    deferred.complete(Resource.FACTORY.error(contract.errorConverter().convert(answerCode, t, ""), url, answerCode, null, null,throwable = t))
+                    val answerCode = contract.frequencyCapSource.exception()
+                    deferred.complete(Resource.FACTORY.error(contract.errorMapper.formatError(answerCode, t, ""), url, answerCode, null, null,error = t))
                 }
 
-                override fun onResponse(call: HttpCall<BASERESP>, response: ApiResponse<BASERESP>) {
+                override fun onResponse(call: HttpCall<BASERESP>, response: Response<BASERESP>) {
                     val resource: Resource<T> = try {
                         if (response.isSuccessful) {
                             val ug = response.body()
@@ -113,34 +114,34 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
                                 deliverBody(ug)
 
                                 // A 2xx response counts as success only when the body code equals
-                                // frequencyCap().count. Any other body code becomes an error
+                                // frequencyCapSource.count. Any other body code becomes an error
                                 // carrying the body's message and code.
-                                if (ug.code() == contract.frequencyCap().count) {
+                                if (ug.code == contract.frequencyCapSource.count) {
                                     Resource.FACTORY.fromCodeResult(
-                                            ug.code(),
-                                            contract.frequencyCap(),
+                                            ug.code,
+                                            contract.frequencyCapSource,
                                             url,
                                             response.headers(),
-                                            ug.data()
+                                            ug.data
                                     )
                                 } else {
                                     val temp: Exception? = null
-                                    Resource.FACTORY.error(ug.message(),
+                                    Resource.FACTORY.error(ug.resultMessage,
                                             url,
-                                            ug.code(),
+                                            ug.code,
                                             response.headers(),
-                                            ug.data(),
+                                            ug.data,
                                             temp)
                                 }
                             } else {
                                 // A successful status with a null body is reported using
                                 // counterKey as the code.
-                                Resource.FACTORY.error("data is null", url, contract.frequencyCap().counterKey, response.headers(), null, null)
+                                Resource.FACTORY.error("data is null", url, contract.frequencyCapSource.counterKey, response.headers(), null, null)
                             }
                         } else {
                             // For a non-2xx status, the HTTP status code and error message are
                             // used as they are.
-                            Resource.FACTORY.error(response.errorMessage(),
+                            Resource.FACTORY.error(response.message(),
                                     url,
                                     response.code(),
                                     response.headers(),
@@ -149,8 +150,8 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
                         }
 
                     } catch (e: Exception) {
-                        val answerCode = contract.frequencyCap().exception()
-                        Resource.FACTORY.error(contract.errorConverter().convert(answerCode, e, ""), url, answerCode, null, null,throwable = e)
+                        val answerCode = contract.frequencyCapSource.exception()
+                        Resource.FACTORY.error(contract.errorMapper.formatError(answerCode, e, ""), url, answerCode, null, null,error = e)
                     }
                     // If the deferred was already cancelled, this complete call returns false and
                     // has no effect.
@@ -162,11 +163,11 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
     }
 
     /**
-     * Deferred<[ApiResponse]<T>> 리턴타입을 요구하는 서비스 정의에 대한 콜 어댑터.
+     * Deferred<[Response]<T>> 리턴타입을 요구하는 서비스 정의에 대한 콜 어댑터.
      * 에러 상황은 [ApiError] 예외로 deferred 에 전달한다.
      */
-    class ResponseCallAdapter<T, BASERESP : BaseResponse<out T>>(responseType: Type,
-                                                                 baseCallAdapterContract: BaseCallAdapterContract<BASERESP>) : BaseCallAdapter<T, BASERESP, Deferred<out ApiResponse<T>>>(responseType, baseCallAdapterContract) {
+    internal class ResponseCallAdapter<T, BASERESP : BaseResponse<out T>>(responseType: Type,
+                                                                 baseCallAdapterContract: BaseCallAdapterContract<BASERESP>) : BaseCallAdapter<T, BASERESP, Deferred<out Response<T>>>(responseType, baseCallAdapterContract) {
         /**
          * deferred on completion시에 listener 동작 콜백함수.
          * deferred 가 cancel 된 경우 call 객체도 cancel 걸어준다.
@@ -179,9 +180,9 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
             }
         }
 
-        override fun adapt(call: HttpCall<BASERESP>): Deferred<ApiResponse<T>> {
+        override fun adapt(call: HttpCall<BASERESP>): Deferred<Response<T>> {
 
-            val deferred = CompletableDeferred<ApiResponse<T>>()
+            val deferred = CompletableDeferred<Response<T>>()
             deferred.invokeOnCompletion { cancelOnCompletion(deferred, call, it) }
             val callback: Callback<T, BASERESP> = Callback(deferred, this)
 
@@ -194,7 +195,7 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
         class Callback<T, BASERESP : BaseResponse<out T>>(
 
 
-                private val deferred: CompletableDeferred<ApiResponse<T>>,
+                private val deferred: CompletableDeferred<Response<T>>,
                 private val adapter: ResponseCallAdapter<T, BASERESP>
 
         ) : HttpCallback<BASERESP> {
@@ -205,47 +206,47 @@ class DeferredCallAdapterFactory private constructor(private val baseCallAdapter
                 deferred.completeExceptionally(t)
             }
 
-            override fun onResponse(call: HttpCall<BASERESP>, response: ApiResponse<BASERESP>) {//한번 더 래핑하여 전달.
+            override fun onResponse(call: HttpCall<BASERESP>, response: Response<BASERESP>) {//한번 더 래핑하여 전달.
 
                 try {
                     val httpCode = response.code()
                     val ug = response.body()
                     if (!response.isSuccessful) {
                         // For a non-2xx status, the ApiError carries the HTTP status code.
-                        deferred.completeExceptionally(ApiError(adapter.contract.errorConverter().convert(httpCode, null, response.errorMessage()), httpCode, null))
+                        deferred.completeExceptionally(ApiError(adapter.contract.errorMapper.formatError(httpCode, null, response.message()), httpCode, null))
                         return
                     }
                     if (ug == null) {
-                        val key = adapter.contract.frequencyCap().counterKey
+                        val key = adapter.contract.frequencyCapSource.counterKey
                         // A null body on a 2xx response is reported with counterKey, the same code
                         // the Resource adapter uses.
-                        deferred.completeExceptionally(ApiError(adapter.contract.errorConverter().convert(key, null, ""), key, null))
+                        deferred.completeExceptionally(ApiError(adapter.contract.errorMapper.formatError(key, null, ""), key, null))
                         return
                     }
                     adapter.deliverBody(ug)
 
                     // The success rule matches the Resource adapter: the body code must equal
-                    // frequencyCap().count. Only then is the body's data rewrapped as a successful
-                    // ApiResponse.
-                    if (ug.code() == adapter.contract.frequencyCap().count) {
+                    // frequencyCapSource.count. Only then is the body's data rewrapped as a successful
+                    // Response.
+                    if (ug.code == adapter.contract.frequencyCapSource.count) {
 
-                        val success = ApiResponse.success(ug.data()) //래핑하여 전달.
+                        val success = Response.success(ug.data) //래핑하여 전달.
                         deferred.complete(success)
                     } else {
-                        deferred.completeExceptionally(ApiError(ug.message(), ug.code(), null))
+                        deferred.completeExceptionally(ApiError(ug.resultMessage, ug.code, null))
                     }
 
                 } catch (e: Exception) {
                     // The same exception maps to a different code depending on connectivity. It
                     // uses exception() while online and maxCount with a NoNetworkException while
                     // offline. contextProvider() must yield a Context, or the cast throws.
-                    if (NetworkUtils.isInternetAvailable(adapter.contract.contextProvider()() as Context)) {
-                        val key = adapter.contract.frequencyCap().exception()
-                        deferred.completeExceptionally(ApiError(adapter.contract.errorConverter().convert(key, e, response.errorMessage()), key, e))
+                    if (NetworkUtils.isInternetAvailable(adapter.contract.contextProvider() as Context)) {
+                        val key = adapter.contract.frequencyCapSource.exception()
+                        deferred.completeExceptionally(ApiError(adapter.contract.errorMapper.formatError(key, e, response.message()), key, e))
                     } else {
                         val noNetworkException = NoNetworkException()
-                        val key = adapter.contract.frequencyCap().maxCount
-                        deferred.completeExceptionally(ApiError(adapter.contract.errorConverter().convert(key, noNetworkException, response.errorMessage()), key, noNetworkException))
+                        val key = adapter.contract.frequencyCapSource.maxCount
+                        deferred.completeExceptionally(ApiError(adapter.contract.errorMapper.formatError(key, noNetworkException, response.message()), key, noNetworkException))
                     }
                 }
             }

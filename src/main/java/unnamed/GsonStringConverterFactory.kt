@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.gson.internal.Primitives
+import retrofit2.Converter
+import retrofit2.Retrofit
+
 import com.google.firebase.annotations.PublicApi
 
 import com.google.gson.Gson
@@ -13,12 +17,12 @@ import java.lang.reflect.Type
 internal class GsonStringConverterFactory private constructor(
     private val gson: Gson,
     private val primitiveIncludeString: Boolean = false
-) : l34.a() {
+) : Converter.Factory() {
 
     companion object {
         @PublicApi
         @JvmStatic
-        fun create(gson: Gson, includeString: Boolean = false): l34.a {
+        fun create(gson: Gson, includeString: Boolean = false): Converter.Factory {
             return GsonStringConverterFactory(gson, includeString)
         }
     }
@@ -27,9 +31,9 @@ internal class GsonStringConverterFactory private constructor(
     /**
      * Returning null skips the parameter, as the class comment describes.
      */
-    override fun e(type: Type, annotations: Array<out Annotation>, retrofit: n4g): l34<*, String>? {
+    override fun stringConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, String>? {
         // Only a raw Class can match here, so parameterized types continue to the checks below.
-        if(type is Class<*> && TypeUtils.isPrimitive(type)) {
+        if(type is Class<*> && (type.isPrimitive || Primitives.isWrapperType(type))) {
             return null
         }
         // Unwrapped skips any type, while Raw, Json and the include flag skip only exactly String.

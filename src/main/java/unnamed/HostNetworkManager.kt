@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import android.content.Context
 import com.drabebex.android.base.netclient.DomainBackupInterceptor
@@ -91,14 +92,11 @@ class HostNetworkManager(
                     val fallbackCodes = listOf(ERROR_FALLBACK_TIMEOUT, ERROR_FALLBACK_NET_ERROR)
                     clientBuilder.eventListenerFactory(ApiEventListenerFactory(it, fallbackCodes))
                     clientBuilder.addInterceptor(
-                        ApiReportInterceptor(contextProvider(), it, fallbackCodes) { getAppName(networkManager) }
+                        ReportingInterceptor(contextProvider(), it, fallbackCodes) { getAppName(networkManager) }
                     )
                 }
             }
-            .addInterceptor(ToggleableInterceptor())
             .addInterceptor(DomainBackupInterceptor(contextProvider(), ::isTestEnvironment))
-            .addInterceptor(ResponseInterceptor())
-            .addInterceptor(RequestInterceptor())
             .applySecurityConfig() // 添加所需的密码套件
             .build()
     }
@@ -119,14 +117,15 @@ class HostNetworkManager(
         private const val ERROR_FALLBACK_TIMEOUT = 1001
         private const val ERROR_FALLBACK_NET_ERROR = 6304
 
-        private fun getAppName(networkManager: HostNetworkManager) = networkManager.app.defaultAvatarUriString
-        private fun getAppToken(networkManager: HostNetworkManager) = networkManager.app.defaultAvatarUriString
+        private fun getAppName(networkManager: HostNetworkManager) = networkManager.app.appName
+        private fun getAppToken(networkManager: HostNetworkManager) = networkManager.app.token
         private fun getDeviceSign(networkManager: HostNetworkManager): String =
             SecurityUtil.getDeviceSign(networkManager.contextProvider.invoke())
 
         private fun configureHost(networkManager: HostNetworkManager, stat: RawStatData) {
-            stat.secondPageName = networkManager.app.installedPackages
-            stat.pageUrl = networkManager.app.tmcUrl
+            // AppConfig4's userId and channel carry the current page's name and url.
+            stat.page_name = networkManager.app.userId
+            stat.page_url = networkManager.app.channel
         }
 
         private fun createServiceClient(
@@ -170,7 +169,7 @@ class HostNetworkManager(
         }
 
         private fun isTestEnvironment(): Boolean {
-            return ServiceConfig.isBackupDomainEnabled()
+            return ServiceConfig.isBackupDomainEnabled
         }
     }
 
@@ -187,16 +186,15 @@ class HostNetworkManager(
             .addCallAdapterFactory(DeferredCallAdapterFactory.create(serviceClient))
             .addCallAdapterFactory(ApiCallAdapterFactory(serviceClient))
             .addCallAdapterFactory(ApiResultCallAdapterFactory(serviceClient))
-            .addConverterFactory(ResponseConverterFactory())
             .addConverterFactory(JsonBodyConverterFactory.create(GsonHolder.getGson()))
             .addConverterFactory(ParamAnnotationConverterFactory())
-            .addConverterFactory(GsonBodyConverterFactory.create(GsonHolder.getGson()))
-            .addConverterFactory(GsonStringConverterFactory.factory.create(GsonHolder.getGson(), escapeSign))
+            .addConverterFactory(GsonConverterFactory.create(GsonHolder.getGson()))
+            .addConverterFactory(GsonStringConverterFactory.create(GsonHolder.getGson(), escapeSign))
             .build()
     }
 
     fun <T : Any> createApi(envType: EnvType, domainConfig: ApiHostProvider, serviceApi: Class<T>): T {
-        return ServiceApiCache.getInstance().getService(domainConfig.getRetrofitType(), envType, serviceApi) {
+        return ServiceApiCache.getInstance().getService(domainConfig.retrofitType, envType, serviceApi) {
             createService(this, domainConfig, serviceApi, it)
         }
     }

@@ -1,6 +1,4 @@
 package unnamed
 
-/** Told when a request to a host failed, so that the next requests can go to another host. */
-interface HostSwitchable {
-    fun onHostFailed(scheme: String, host: String, port: Int)
-}
+/** HostFailureListener under the name that DomainBackupInterceptor reads the request tag by. */
+typealias HostSwitchable = HostFailureListener

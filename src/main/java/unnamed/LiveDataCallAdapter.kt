@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import java.lang.reflect.Type
 
-class LiveDataCallAdapter<R, BASERESP : ApiResponse3<out R>>(responseType: Type, baseCallAdapterContract: BaseCallAdapterContract<BASERESP>) :
+internal class LiveDataCallAdapter<R, BASERESP : ApiResponse3<out R>>(responseType: Type, baseCallAdapterContract: BaseCallAdapterContract<BASERESP>) :
     ResponseCallAdapter<R, BASERESP, LiveData<Resource<R>>>(responseType, baseCallAdapterContract) {
     val responseType2: Type = responseType
     override fun adapt(call: HttpCall<BASERESP>): LiveData<Resource<R>> {

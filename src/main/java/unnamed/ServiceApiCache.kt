@@ -1,0 +1,25 @@
+package unnamed
+
+import com.brimeto.android.di.service.client.util.EnvType
+import java.util.concurrent.ConcurrentHashMap
+import retrofit2.Retrofit
+
+/** Keeps one Retrofit per service type and environment, and one proxy per API interface on it. */
+class ServiceApiCache {
+    private val retrofits = ConcurrentHashMap<Pair<Any, EnvType>, Retrofit>()
+    private val services = ConcurrentHashMap<Triple<Any, EnvType, Class<*>>, Any>()
+
+    /** The API for [env], made with [createRetrofit] the first time that the type and env are asked for. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getService(type: Any, env: EnvType, api: Class<T>, createRetrofit: (EnvType) -> Retrofit): T =
+        services.getOrPut(Triple(type, env, api)) {
+            retrofits.getOrPut(type to env) { createRetrofit(env) }.create(api)
+        } as T
+
+    companion object {
+        private val instance = ServiceApiCache()
+
+        @JvmStatic
+        fun getInstance(): ServiceApiCache = instance
+    }
+}
