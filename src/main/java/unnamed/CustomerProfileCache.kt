@@ -40,7 +40,7 @@ class CustomerProfileCache {
                     .setAvatar(path)
 
                 if (!result.isSuccess) {
-                    onError(result.message)
+                    onFailure(result.message)
                 } else {
                     onSuccess(result.data)
                     // Refetches only after the server accepts the change, so the cached profile
@@ -68,7 +68,7 @@ class CustomerProfileCache {
                     .getService(UserSettingsApiService::class.java)
                     .updateCustomerProfile(json)
                 if (!result.isSuccess) {
-                    onError(result.message)
+                    onFailure(result.message)
                 } else {
                     onSuccess(result.data)
                     refreshProfile()

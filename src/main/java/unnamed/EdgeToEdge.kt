@@ -2,7 +2,10 @@ package unnamed
 
 import android.graphics.Color
 import android.os.Build
+import android.content.res.Configuration
 import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge as androidxEnableEdgeToEdge
 
 /*
  * Edge to edge extensions.
@@ -28,7 +31,6 @@ val scrimLight = Color.argb(0xe6, 0xFF, 0xFF, 0xFF) // 90% white
 @SpanType
 val scrimDark = Color.argb(0x80, 0x1b, 0x1b, 0x1b) // 50% gray
 
-private var cachedStyler: SystemBarsStyler? = null
 
 /**
  * Defaults give a transparent status bar and a navigation bar using scrimLight or scrimDark.
@@ -39,28 +41,12 @@ fun ComponentActivity.enableEdgeToEdgeWithBarStyles(
     statusBarStyle: SystemBarStyle2 = SystemBarStyle2.auto(Color.TRANSPARENT, Color.TRANSPARENT),
     navigationBarStyle: SystemBarStyle2 = SystemBarStyle2.auto(scrimLight, scrimDark),
 ) {
-    val view = window.decorView
-    // Darkness is read from the decor view's resources on every call, so it follows the current
-    // configuration.
-    val statusBarIsDark = statusBarStyle.isDarkMode(view.resources)
-    val navigationBarIsDark = navigationBarStyle.isDarkMode(view.resources)
-    // The styler is picked once and cached for the process, since SDK_INT cannot change at
-    // runtime.
-    val styler = cachedStyler ?: when {
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> Api35BarStyler()
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Api30WindowImpl()
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> EdgeToEdgeApi29()
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> CutoutHelperApi28()
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> SystemBarStyler()
-        else -> SystemBarStyleApplier()
-    }.also { cachedStyler = it }
-    styler.applySystemBarStyle(
-        statusBarStyle,
-        navigationBarStyle,
-        window,
-        view,
-        statusBarIsDark,
-        navigationBarIsDark,
-    )
-    styler.configureWindow(window)
+    androidxEnableEdgeToEdge(statusBarStyle.toSystemBarStyle(), navigationBarStyle.toSystemBarStyle())
+}
+
+/** The same bar look as androidx's SystemBarStyle, which androidx's enableEdgeToEdge applies. */
+private fun SystemBarStyle2.toSystemBarStyle(): SystemBarStyle = when (nightMode) {
+    Configuration.UI_MODE_NIGHT_YES -> SystemBarStyle.dark(getColor(true))
+    Configuration.UI_MODE_NIGHT_NO -> SystemBarStyle.light(getColor(false), getColor(true))
+    else -> SystemBarStyle.auto(getColor(false), getColor(true))
 }

@@ -1,0 +1,5 @@
+package unnamed
+
+/** Names the entry that a group of overloads stands for (documentation only). */
+@Retention(AnnotationRetention.SOURCE)
+annotation class EntryPoint(val name: String)
