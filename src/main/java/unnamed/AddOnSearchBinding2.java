@@ -174,7 +174,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             (EmptyView) bindings[12],
             (ImageView) bindings[2],
             (SearchSortParamBinding) bindings[39],
-            (AddOnSearchHeadSortMenuBinding) bindings[37],
+            (AddOnSearchFilterBinding) bindings[37],
             (TextView) bindings[32],
             (TextView) bindings[33],
             (TextView) bindings[18],
@@ -385,7 +385,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             case 8 :
                 return onChangePriceInfo((SourceLiveData<CalcPriceAndPromotionInfo>) object, fieldId);
             case 9 :
-                return onChangeHeadSortMenu((AddOnSearchHeadSortMenuBinding) object, fieldId);
+                return onChangeHeadSortMenu((AddOnSearchFilterBinding) object, fieldId);
             case 10 :
                 return onChangeLoadingFlag((LiveData<Boolean>) object, fieldId);
             case 11 :
@@ -480,7 +480,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeHeadSortMenu(AddOnSearchHeadSortMenuBinding headSortMenuBinding, int fieldId) {
+    public final boolean onChangeHeadSortMenu(AddOnSearchFilterBinding headSortMenuBinding, int fieldId) {
         if (fieldId == VariableIds.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

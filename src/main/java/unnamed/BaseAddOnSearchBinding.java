@@ -28,7 +28,7 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final Barrier barrierBottom;
 
     @NonNull
-    public final ConstraintLayout view31;
+    public final ConstraintLayout bottomActionText;
 
     @NonNull
     public final CoordinatorLayout clContent;
@@ -64,13 +64,13 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final View dividerKeys;
 
     @NonNull
-    public final DrawerLayout bottomActionView;
+    public final DrawerLayout drawerLayout;
 
     @NonNull
-    public final EmptyView view35;
+    public final EmptyView emptyStateView;
 
     @NonNull
-    public final SearchFilterMenuBinding view40;
+    public final SearchFilterMenuBinding emptyView;
 
     @NonNull
     public final ConstraintLayout flKeys;
@@ -79,16 +79,16 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final Flow flow;
 
     @NonNull
-    public final ImageView view21;
+    public final ImageView headSortMenuBinding;
 
     @NonNull
-    public final ImageView view22;
+    public final ImageView headerImage;
 
     @NonNull
-    public final ImageView view23;
+    public final ImageView imageAction;
 
     @NonNull
-    public final ImageView view24;
+    public final ImageView itemBottomBar;
 
     @NonNull
     public final ImageView view25;
@@ -124,10 +124,10 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final AppBarLayout layoutAppBar;
 
     @NonNull
-    public final NavigationView view36;
+    public final NavigationView maskView;
 
     @NonNull
-    public final SeekBar view15;
+    public final SeekBar navigationView;
 
     @NonNull
     public final RefreshHeaderView refreshHeaderView;
@@ -136,25 +136,25 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final RefreshLayout refreshLayout;
 
     @NonNull
-    public final EmptyView view12;
+    public final EmptyView searchBarView;
 
     @NonNull
-    public final ImageView view2;
+    public final ImageView searchHintText;
 
     @NonNull
-    public final SearchSortParamBinding view39;
+    public final SearchSortParamBinding searchViewModel;
 
     @NonNull
-    public final AddOnSearchHeadSortMenuBinding view37;
+    public final AddOnSearchFilterBinding seekBar;
 
     @NonNull
-    public final TextView view32;
+    public final TextView sortParamBinding;
 
     @NonNull
-    public final TextView view33;
+    public final TextView subtotalLabel;
 
     @NonNull
-    public final TextView view18;
+    public final TextView subtotalValue;
 
     @NonNull
     public final TextView tvAction;
@@ -179,7 +179,7 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
 
     protected BaseAddOnSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Barrier barrierBottom,
-            ConstraintLayout view31,
+            ConstraintLayout bottomActionText,
             CoordinatorLayout clContent,
             ConstraintLayout view11,
             ConstraintLayout view20,
@@ -191,15 +191,15 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
             RecyclerView contentView,
             View view8,
             View dividerKeys,
-            DrawerLayout bottomActionView,
-            EmptyView view35,
-            SearchFilterMenuBinding view40,
+            DrawerLayout drawerLayout,
+            EmptyView emptyStateView,
+            SearchFilterMenuBinding emptyView,
             ConstraintLayout flKeys,
             Flow flow,
-            ImageView view21,
-            ImageView view22,
-            ImageView view23,
-            ImageView view24,
+            ImageView headSortMenuBinding,
+            ImageView headerImage,
+            ImageView imageAction,
+            ImageView itemBottomBar,
             ImageView view25,
             ImageView view26,
             ImageView view27,
@@ -211,17 +211,17 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
             ImageView ivReturnTop,
             ImageView ivSearch,
             AppBarLayout layoutAppBar,
-            NavigationView view36,
-            SeekBar view15,
+            NavigationView maskView,
+            SeekBar navigationView,
             RefreshHeaderView refreshHeaderView,
             RefreshLayout refreshLayout,
-            EmptyView view12,
-            ImageView view2,
-            SearchSortParamBinding view39,
-            AddOnSearchHeadSortMenuBinding view37,
-            TextView view32,
-            TextView view33,
-            TextView view18,
+            EmptyView searchBarView,
+            ImageView searchHintText,
+            SearchSortParamBinding searchViewModel,
+            AddOnSearchFilterBinding seekBar,
+            TextView sortParamBinding,
+            TextView subtotalLabel,
+            TextView subtotalValue,
             TextView tvAction,
             TextView view34,
             TextView view19,
@@ -231,7 +231,7 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
             View view3) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrierBottom = barrierBottom;
-        this.view31 = view31;
+        this.bottomActionText = bottomActionText;
         this.clContent = clContent;
         this.view11 = view11;
         this.view20 = view20;
@@ -243,15 +243,15 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
         this.contentView = contentView;
         this.view8 = view8;
         this.dividerKeys = dividerKeys;
-        this.bottomActionView = bottomActionView;
-        this.view35 = view35;
-        this.view40 = view40;
+        this.drawerLayout = drawerLayout;
+        this.emptyStateView = emptyStateView;
+        this.emptyView = emptyView;
         this.flKeys = flKeys;
         this.flow = flow;
-        this.view21 = view21;
-        this.view22 = view22;
-        this.view23 = view23;
-        this.view24 = view24;
+        this.headSortMenuBinding = headSortMenuBinding;
+        this.headerImage = headerImage;
+        this.imageAction = imageAction;
+        this.itemBottomBar = itemBottomBar;
         this.view25 = view25;
         this.view26 = view26;
         this.view27 = view27;
@@ -263,17 +263,17 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
         this.ivReturnTop = ivReturnTop;
         this.ivSearch = ivSearch;
         this.layoutAppBar = layoutAppBar;
-        this.view36 = view36;
-        this.view15 = view15;
+        this.maskView = maskView;
+        this.navigationView = navigationView;
         this.refreshHeaderView = refreshHeaderView;
         this.refreshLayout = refreshLayout;
-        this.view12 = view12;
-        this.view2 = view2;
-        this.view39 = view39;
-        this.view37 = view37;
-        this.view32 = view32;
-        this.view33 = view33;
-        this.view18 = view18;
+        this.searchBarView = searchBarView;
+        this.searchHintText = searchHintText;
+        this.searchViewModel = searchViewModel;
+        this.seekBar = seekBar;
+        this.sortParamBinding = sortParamBinding;
+        this.subtotalLabel = subtotalLabel;
+        this.subtotalValue = subtotalValue;
         this.tvAction = tvAction;
         this.view34 = view34;
         this.view19 = view19;
@@ -282,7 +282,6 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
         this.view5 = view5;
         this.view3 = view3;
     }
-
 
     public abstract void setCloseClickListener(View.OnClickListener value);
 

@@ -15,67 +15,67 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseAddOnSearchFilterBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout view7;
-
-    @NonNull
-    public final ConstraintLayout view4;
-
-    @NonNull
-    public final ConstraintLayout view1;
+    public final ConstraintLayout filterIcon;
 
     @NonNull
     public final ConstraintLayout filterLayout;
 
     @NonNull
-    public final ImageView view9;
+    public final ConstraintLayout filterText;
 
     @NonNull
-    public final ImageView view6;
+    public final ConstraintLayout listModeIcon;
 
     @NonNull
-    public final ImageView view3;
+    public final ImageView priceIcon;
 
     @NonNull
-    public final ImageView view10;
+    public final ImageView priceLayout;
+
+    @NonNull
+    public final ImageView priceText;
+
+    @NonNull
+    public final ImageView rootLayout;
 
     @NonNull
     public final Space sT;
 
     @NonNull
-    public final TextView view8;
+    public final TextView sortTypeIcon;
 
     @NonNull
-    public final TextView view5;
+    public final TextView sortTypeLayout;
 
     @NonNull
-    public final TextView view2;
+    public final TextView sortTypeText;
 
     protected BaseAddOnSearchFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout view7,
-            ConstraintLayout view4,
-            ConstraintLayout view1,
+            ConstraintLayout filterIcon,
             ConstraintLayout filterLayout,
-            ImageView view9,
-            ImageView view6,
-            ImageView view3,
-            ImageView view10,
+            ConstraintLayout filterText,
+            ConstraintLayout listModeIcon,
+            ImageView priceIcon,
+            ImageView priceLayout,
+            ImageView priceText,
+            ImageView rootLayout,
             Space sT,
-            TextView view8,
-            TextView view5,
-            TextView view2) {
+            TextView sortTypeIcon,
+            TextView sortTypeLayout,
+            TextView sortTypeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view7 = view7;
-        this.view4 = view4;
-        this.view1 = view1;
+        this.filterIcon = filterIcon;
         this.filterLayout = filterLayout;
-        this.view9 = view9;
-        this.view6 = view6;
-        this.view3 = view3;
-        this.view10 = view10;
+        this.filterText = filterText;
+        this.listModeIcon = listModeIcon;
+        this.priceIcon = priceIcon;
+        this.priceLayout = priceLayout;
+        this.priceText = priceText;
+        this.rootLayout = rootLayout;
         this.sT = sT;
-        this.view8 = view8;
-        this.view5 = view5;
-        this.view2 = view2;
+        this.sortTypeIcon = sortTypeIcon;
+        this.sortTypeLayout = sortTypeLayout;
+        this.sortTypeText = sortTypeText;
     }
 
     public abstract void setViewModel(AddOnSearchViewModel2 value);

@@ -25,25 +25,25 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
     public final View bgPhone;
 
     @NonNull
-    public final View view14;
+    public final View callingCodeText;
 
     @NonNull
-    public final TextView view19;
+    public final TextView contactBackground;
 
     @NonNull
-    public final ConstraintLayout view13;
+    public final ConstraintLayout contactDivider;
 
     @NonNull
-    public final View view8;
+    public final View contactTitle;
 
     @NonNull
-    public final View view11;
+    public final View contentInput;
 
     @NonNull
-    public final EditText view6;
+    public final EditText emailInput;
 
     @NonNull
-    public final EditText view18;
+    public final EditText emailTab;
 
     @NonNull
     public final FlexboxLayout view3;
@@ -64,7 +64,7 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
     public final ImageView ivArrow;
 
     @NonNull
-    public final RecyclerView view7;
+    public final RecyclerView noticeText;
 
     @NonNull
     public final View s1;
@@ -105,20 +105,20 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
     protected BaseFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Barrier barrier,
             View bgPhone,
-            View view14,
-            TextView view19,
-            ConstraintLayout view13,
-            View view8,
-            View view11,
-            EditText view6,
-            EditText view18,
+            View callingCodeText,
+            TextView contactBackground,
+            ConstraintLayout contactDivider,
+            View contactTitle,
+            View contentInput,
+            EditText emailInput,
+            EditText emailTab,
             FlexboxLayout view3,
             Guideline glE,
             Guideline glE0,
             Guideline glS,
             Guideline glS0,
             ImageView ivArrow,
-            RecyclerView view7,
+            RecyclerView noticeText,
             View s1,
             TextView title,
             TextView view20,
@@ -134,20 +134,20 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.bgPhone = bgPhone;
-        this.view14 = view14;
-        this.view19 = view19;
-        this.view13 = view13;
-        this.view8 = view8;
-        this.view11 = view11;
-        this.view6 = view6;
-        this.view18 = view18;
+        this.callingCodeText = callingCodeText;
+        this.contactBackground = contactBackground;
+        this.contactDivider = contactDivider;
+        this.contactTitle = contactTitle;
+        this.contentInput = contentInput;
+        this.emailInput = emailInput;
+        this.emailTab = emailTab;
         this.view3 = view3;
         this.glE = glE;
         this.glE0 = glE0;
         this.glS = glS;
         this.glS0 = glS0;
         this.ivArrow = ivArrow;
-        this.view7 = view7;
+        this.noticeText = noticeText;
         this.s1 = s1;
         this.title = title;
         this.view20 = view20;

@@ -70,9 +70,9 @@ public class BizumPayBinding extends BizumPayBindingBase {
             , (ImageView) bindings[6]
             , (ImageView) bindings[8]
             , (ScrollView) bindings[7]
-            , (StepIncludeBinding) bindings[2]
-            , (StepIncludeBinding) bindings[3]
-            , (StepIncludeBinding) bindings[4]
+            , (TradeItemBizumPayStepBinding) bindings[2]
+            , (TradeItemBizumPayStepBinding) bindings[3]
+            , (TradeItemBizumPayStepBinding) bindings[4]
             , (View) bindings[11]
             , (View) bindings[12]
             , (TextView) bindings[10]
@@ -150,15 +150,15 @@ public class BizumPayBinding extends BizumPayBindingBase {
         // localFieldId follows the order of the local fields: 0 step1, 1 step2, 2 step3.
         switch (localFieldId) {
             case 0 :
-                return onChangeStep1((StepIncludeBinding) object, fieldId);
+                return onChangeStep1((TradeItemBizumPayStepBinding) object, fieldId);
             case 1 :
-                return onChangeStep2((StepIncludeBinding) object, fieldId);
+                return onChangeStep2((TradeItemBizumPayStepBinding) object, fieldId);
             case 2 :
-                return onChangeStep3((StepIncludeBinding) object, fieldId);
+                return onChangeStep3((TradeItemBizumPayStepBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeStep1(StepIncludeBinding Step1, int fieldId) {
+    public final boolean onChangeStep1(TradeItemBizumPayStepBinding Step1, int fieldId) {
         // Only a whole-object change marks the step dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -168,7 +168,7 @@ public class BizumPayBinding extends BizumPayBindingBase {
         }
         return false;
     }
-    public final boolean onChangeStep2(StepIncludeBinding Step2, int fieldId) {
+    public final boolean onChangeStep2(TradeItemBizumPayStepBinding Step2, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class BizumPayBinding extends BizumPayBindingBase {
         }
         return false;
     }
-    public final boolean onChangeStep3(StepIncludeBinding Step3, int fieldId) {
+    public final boolean onChangeStep3(TradeItemBizumPayStepBinding Step3, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -35,13 +35,13 @@ public abstract class BizumPayBindingBase extends ViewDataBinding {
     public final ScrollView scrollView;
 
     @NonNull
-    public final StepIncludeBinding view2;
+    public final TradeItemBizumPayStepBinding step1;
 
     @NonNull
-    public final StepIncludeBinding view3;
+    public final TradeItemBizumPayStepBinding step2;
 
     @NonNull
-    public final StepIncludeBinding view4;
+    public final TradeItemBizumPayStepBinding step3;
 
     @NonNull
     public final View stepLine1;
@@ -80,9 +80,9 @@ public abstract class BizumPayBindingBase extends ViewDataBinding {
             ImageView ivBack,
             ImageView ivLogo,
             ScrollView scrollView,
-            StepIncludeBinding view2,
-            StepIncludeBinding view3,
-            StepIncludeBinding view4,
+            TradeItemBizumPayStepBinding step1,
+            TradeItemBizumPayStepBinding step2,
+            TradeItemBizumPayStepBinding step3,
             View stepLine1,
             View stepLine2,
             TextView tvAccount,
@@ -100,9 +100,9 @@ public abstract class BizumPayBindingBase extends ViewDataBinding {
         this.ivBack = ivBack;
         this.ivLogo = ivLogo;
         this.scrollView = scrollView;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
+        this.step1 = step1;
+        this.step2 = step2;
+        this.step3 = step3;
         this.stepLine1 = stepLine1;
         this.stepLine2 = stepLine2;
         this.tvAccount = tvAccount;
@@ -114,5 +114,4 @@ public abstract class BizumPayBindingBase extends ViewDataBinding {
         this.tvFaqTitle = tvFaqTitle;
         this.tvTitle = tvTitle;
     }
-
 }

@@ -69,9 +69,9 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
             , (ImageView) bindings[6]
             , (ImageView) bindings[8]
             , (ScrollView) bindings[7]
-            , (IncludedLayout) bindings[2]
-            , (IncludedLayout) bindings[3]
-            , (IncludedLayout) bindings[4]
+            , (TradeItemCapitecPayStepBinding) bindings[2]
+            , (TradeItemCapitecPayStepBinding) bindings[3]
+            , (TradeItemCapitecPayStepBinding) bindings[4]
             , (TextView) bindings[10]
             , (TextView) bindings[16]
             , (TextView) bindings[9]
@@ -90,9 +90,9 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
 
         // Makes each step binding a child of this one, so its changes and rebind requests go
         // through this binding.
-        setContainedBinding(layoutStep1);
-        setContainedBinding(layoutStep2);
-        setContainedBinding(layoutStep3);
+        setContainedBinding(step1);
+        setContainedBinding(step2);
+        setContainedBinding(step3);
 
         setRootTag(root);
         invalidateAll();
@@ -105,9 +105,9 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
             // rebind. The includes are invalidated separately below.
             mDirtyFlags = 0x8L;
         }
-        layoutStep1.invalidateAll();
-        layoutStep2.invalidateAll();
-        layoutStep3.invalidateAll();
+        step1.invalidateAll();
+        step2.invalidateAll();
+        step3.invalidateAll();
         requestRebind();
     }
 
@@ -119,13 +119,13 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
             }
         }
         // Pending if this binding's own bits are set or any step binding has pending work.
-        if (layoutStep1.hasPendingBindings()) {
+        if (step1.hasPendingBindings()) {
             return true;
         }
-        if (layoutStep2.hasPendingBindings()) {
+        if (step2.hasPendingBindings()) {
             return true;
         }
-        if (layoutStep3.hasPendingBindings()) {
+        if (step3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,9 +141,9 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
     public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings do not inherit the owner, so it is forwarded to each one.
-        layoutStep1.setLifecycleOwner(lifecycleOwner);
-        layoutStep2.setLifecycleOwner(lifecycleOwner);
-        layoutStep3.setLifecycleOwner(lifecycleOwner);
+        step1.setLifecycleOwner(lifecycleOwner);
+        step2.setLifecycleOwner(lifecycleOwner);
+        step3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,15 +151,15 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
         // Ids 0–2 are the three include fields. Any other id is ignored and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedLayout0((IncludedLayout) object, fieldId);
+                return onChangeIncludedLayout0((TradeItemCapitecPayStepBinding) object, fieldId);
             case 1 :
-                return onChangeIncludedLayout1((IncludedLayout) object, fieldId);
+                return onChangeIncludedLayout1((TradeItemCapitecPayStepBinding) object, fieldId);
             case 2 :
-                return onChangeIncludedLayout2((IncludedLayout) object, fieldId);
+                return onChangeIncludedLayout2((TradeItemCapitecPayStepBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeIncludedLayout0(IncludedLayout includedLayout, int fieldId) {
+    public final boolean onChangeIncludedLayout0(TradeItemCapitecPayStepBinding includedLayout, int fieldId) {
         // Only a whole-object change (_all) sets this include's dirty bit. Other field ids are
         // ignored.
         if (fieldId == BindingIds._all) {
@@ -170,7 +170,7 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
         }
         return false;
     }
-    public final boolean onChangeIncludedLayout1(IncludedLayout includedLayout, int fieldId) {
+    public final boolean onChangeIncludedLayout1(TradeItemCapitecPayStepBinding includedLayout, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
         }
         return false;
     }
-    public final boolean onChangeIncludedLayout2(IncludedLayout includedLayout, int fieldId) {
+    public final boolean onChangeIncludedLayout2(TradeItemCapitecPayStepBinding includedLayout, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -196,9 +196,9 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutStep1);
-        executeBindingsOn(layoutStep2);
-        executeBindingsOn(layoutStep3);
+        executeBindingsOn(step1);
+        executeBindingsOn(step2);
+        executeBindingsOn(step3);
     }
 
 }

@@ -27,13 +27,13 @@ public abstract class CapitecPayBindingBase extends ViewDataBinding {
     public final ScrollView scrollView;
 
     @NonNull
-    public final IncludedLayout view2;
+    public final TradeItemCapitecPayStepBinding step1;
 
     @NonNull
-    public final IncludedLayout view3;
+    public final TradeItemCapitecPayStepBinding step2;
 
     @NonNull
-    public final IncludedLayout view4;
+    public final TradeItemCapitecPayStepBinding step3;
 
     @NonNull
     public final TextView tvAccount;
@@ -67,9 +67,9 @@ public abstract class CapitecPayBindingBase extends ViewDataBinding {
             ImageView ivBack,
             ImageView ivLogo,
             ScrollView scrollView,
-            IncludedLayout view2,
-            IncludedLayout view3,
-            IncludedLayout view4,
+            TradeItemCapitecPayStepBinding step1,
+            TradeItemCapitecPayStepBinding step2,
+            TradeItemCapitecPayStepBinding step3,
             TextView tvAccount,
             TextView tvBtnPaid,
             TextView tvCountdown,
@@ -84,9 +84,9 @@ public abstract class CapitecPayBindingBase extends ViewDataBinding {
         this.ivBack = ivBack;
         this.ivLogo = ivLogo;
         this.scrollView = scrollView;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
+        this.step1 = step1;
+        this.step2 = step2;
+        this.step3 = step3;
         this.tvAccount = tvAccount;
         this.tvBtnPaid = tvBtnPaid;
         this.tvCountdown = tvCountdown;
@@ -97,5 +97,4 @@ public abstract class CapitecPayBindingBase extends ViewDataBinding {
         this.tvTitle = tvTitle;
         this.vStepLine = vStepLine;
     }
-
 }
