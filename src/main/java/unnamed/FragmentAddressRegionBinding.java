@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.lib.widget.EmptyView2;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Holds typed references to the views of fragment_address_region. Inflation and binding are
@@ -25,7 +25,7 @@ public abstract class FragmentAddressRegionBinding extends androidx.databinding.
   public final View divider;
 
   @NonNull
-  public final EmptyView2 emptyView;
+  public final EmptyView emptyView;
 
   @NonNull
   public final ImageView backButton;
@@ -54,7 +54,7 @@ public abstract class FragmentAddressRegionBinding extends androidx.databinding.
    * wrong view.
    */
   public FragmentAddressRegionBinding(Object component, View root, int indices, View divider,
-      ConstraintLayout rootLayout, EmptyView2 emptyView, EditText searchInput, ImageView backButton, ImageView clearButton,
+      ConstraintLayout rootLayout, EmptyView emptyView, EditText searchInput, ImageView backButton, ImageView clearButton,
       RecyclerView regionList, RecyclerView cityList, ContentViewModel contentViewModel) {
     super(component, root, indices);
     this.divider = divider;

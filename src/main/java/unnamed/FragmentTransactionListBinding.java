@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.lib.widget.EmptyView2;
+import com.brimeto.lib.view.EmptyView;
 
 // Resource `fragment_transaction_list` generated databinding class
 public abstract class FragmentTransactionListBinding extends ViewDataBinding {
 	@NonNull
-	public final EmptyView2 emptyView;
+	public final EmptyView emptyView;
 	@NonNull
 	public final RecyclerView recyclerView;
 	/**
 	 * Views arrive already resolved from the layout. Each one is stored once and never reassigned.
 	 */
-	public FragmentTransactionListBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyView2 emptyView, RecyclerView recyclerView) {
+	public FragmentTransactionListBinding(Object _bindingComponent, View _root, int _localFieldCount, EmptyView emptyView, RecyclerView recyclerView) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.emptyView = emptyView;
 		this.recyclerView = recyclerView;
