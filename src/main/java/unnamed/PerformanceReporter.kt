@@ -1,13 +1,12 @@
 package unnamed
 
 import com.brimeto.android.di.service.store.LocalReportParam
-import com.drabebex.android.base.netclient.stat.StatType
 import com.drabebex.android.base.netclient.util.GsonHolder
 import kotlin.random.Random
 
 /**
- * The app's performance and error reports (each a [StatType]: its key and sampling rate). A report
- * is kept when forced or when it falls within its sampling rate; kept reports go to the server in
+ * The app's performance and error reports (each a [StatTypeProvider], whose type gives its key and
+ * its sampling rate in percent). A report is kept when forced or when it falls within its rate; kept reports go to the server in
  * batches of [BATCH_SIZE] through [ReportUploadTask], a forced one at once, and whatever is pending
  * when the app goes to the background ([stop]). Reports that cannot be uploaded are kept in the
  * local box ([saveReports]) and go with the first upload after the next [start].
@@ -41,11 +40,12 @@ object PerformanceReporter : ApiEventReporter {
     }
 
     @JvmStatic
-    fun report(data: StatType, force: Boolean) = reportApiEvent(data, force)
+    fun report(data: StatTypeProvider, force: Boolean) = reportApiEvent(data, force)
 
-    override fun reportApiEvent(data: StatType, force: Boolean) {
-        if (!force && Random.nextFloat() >= data.defaultRate) return
-        val report = LocalReportParam(data = GsonHolder.getGson().toJsonTree(data), what = data.key)
+    override fun reportApiEvent(data: StatTypeProvider, force: Boolean) {
+        val type = data.type()
+        if (!force && Random.nextFloat() * 100 >= type.defaultRate) return
+        val report = LocalReportParam(data = GsonHolder.getGson().toJsonTree(data), what = type.key)
         val batch = synchronized(pending) {
             pending.add(report)
             if (force || pending.size >= BATCH_SIZE) drain() else emptyList()
