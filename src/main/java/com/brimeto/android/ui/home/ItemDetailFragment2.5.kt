@@ -37,7 +37,7 @@ import unnamed.LazyValue
 import unnamed.MapUtils
 import unnamed.PairFactory
 import unnamed.PreferenceStore
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.RouteRegistry
 import unnamed.StatusMsg
@@ -366,7 +366,7 @@ class ItemDetailFragment2 : BaseFragment() {
              val extra = dto?.ctm ?: return
              val values = extra.takeIf { it.isNotEmpty() } ?: return
              BridgeRegistry.getInstance(AnalyticsService2::class.java)
-                 .trackCtm(MutableList(1){
+                 .trackCtms(MutableList(1){
                      return@MutableList values
                  }, fragment.getPageUrl(), fragment.getCustomerTrace(), fragment.getCtime())
          }

@@ -13,10 +13,10 @@ import unnamed.BridgeRegistry
 import unnamed.LifecycleBoundData
 import unnamed.SignCallback
 import unnamed.SignService
-import unnamed.ViewModelScopeUtils
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
-class PayResultViewModel : wdk() {
+class PayResultViewModel : ViewModel() {
 
     var resultCode: String? = null
     var resultMessage: String? = null
@@ -24,14 +24,14 @@ class PayResultViewModel : wdk() {
               callback:SignCallback<Any>?){
         // The sign-in is launched without being awaited, so this returns at once and the outcome
         // reaches the caller only through callback, which may be null.
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             BridgeRegistry.get(SignService::class.java).quickSignInEvent(ac,phoneNum,form,callback)
         }
     }
 
     fun signIn(ac:AppCompatActivity,phoneNum:String,code:String,
                form:String?, callback: SignCallback<Any>?) {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             BridgeRegistry.get(SignService::class.java)
                 .signInEvent(ac, phoneNum, code, form, callback)
         }
@@ -42,12 +42,8 @@ class PayResultViewModel : wdk() {
     fun checkBindAddressPhone(hasRiskAuth:Boolean, orderNo:String, callback:LifecycleBoundData<BindAddressPhoneCheckRes>) {
         // The request runs through callback.startScopeTask, so its result goes to callback rather
         // than being returned here.
-        callback.startScopeTask {
-            ServiceProvider.client.createService(
-                ServiceProvider.envType,
-                ServiceProvider.getDomainConfig(CustomerApi::class.java),
-                CustomerApi::class.java
-            ).bindAddressPhoneCheck(hasRiskAuth, orderNo)
+        startScopeTask(callback) {
+            ServiceProvider.createService(CustomerApi::class.java).bindAddressPhoneCheck(hasRiskAuth, orderNo)
         }
     }
 
@@ -56,10 +52,6 @@ class PayResultViewModel : wdk() {
      * service instance is created on every call.
      */
     suspend fun captchaSend(param: SmsSendParam) = withContext(Dispatchers.IO){
-        ServiceProvider.client.createService(
-            ServiceProvider.envType,
-            ServiceProvider.getDomainConfig(CustomerApi::class.java),
-            CustomerApi::class.java
-        ).smsSend(param)
+        ServiceProvider.createService(CustomerApi::class.java).smsSend(param)
     }
 }
