@@ -16,7 +16,7 @@ import com.brimeto.android.R;
  * Abstract binding for dialog_app_update. Seven final views are set once in the constructor, so
  * the layout must provide each of them.
  */
-public abstract class DialogAppUpdateBinding extends androidx.databinding.ViewDataBinding {
+public class DialogAppUpdateBinding extends androidx.databinding.ViewDataBinding {
 
   /*
    * Field definitions.
@@ -47,7 +47,64 @@ public abstract class DialogAppUpdateBinding extends androidx.databinding.ViewDa
    * Initializer.
    */
 
-  public DialogAppUpdateBinding(
+  public Di  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.brimeto.android.R.id.view_background, 1);
+    sViewsWithIds.put(com.brimeto.android.R.id.view_overlay, 2);
+    sViewsWithIds.put(com.brimeto.android.R.id.i2, 3);
+    sViewsWithIds.put(com.brimeto.android.R.id.t, 4);
+    sViewsWithIds.put(com.brimeto.android.R.id.t2, 5);
+    sViewsWithIds.put(com.brimeto.android.R.id.t3, 6);
+    sViewsWithIds.put(com.brimeto.android.R.id.t4, 7);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  /** The binding that the mapper makes for an inflated dialog_app_update: its views found by id. */
+  public DialogAppUpdateBinding(Object bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private DialogAppUpdateBinding(Object bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  alogAppUpdateBinding(
     Object component, View view, int i, View viewBackground, View viewOverlay, ImageView i2,
     TextView t, TextView t2, TextView t3, TextView t4) {
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.mod.trade.TradeResIds;
 
-public abstract class DialogConfirmRemotePickupPointBinding extends androidx.databinding.ViewDataBinding {
+public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ImageView ivClose;
     @NonNull
@@ -38,7 +38,67 @@ public abstract class DialogConfirmRemotePickupPointBinding extends androidx.dat
      * ivClose, then tvTitle, tvAddress, tvTime, tvPhone, tvConfirm, tvCancel, tvHint, so callers
      * must pass them in exactly that sequence.
      */
-    public DialogConfirmRemotePickupPointBinding(Object obj, View view, int i,
+    public Di  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.brimeto.android.R.id.constraint_layout, 1);
+    sViewsWithIds.put(com.brimeto.android.R.id.image_view, 2);
+    sViewsWithIds.put(com.brimeto.android.R.id.image_view2, 3);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view, 4);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view2, 5);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view3, 6);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view4, 7);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view5, 8);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view6, 9);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view7, 10);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  /** The binding that the mapper makes for an inflated dialog_confirm_remote_pickup_point: its views found by id. */
+  public DialogConfirmRemotePickupPointBinding(Object bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 11, null, sViewsWithIds));
+  }
+
+  private DialogConfirmRemotePickupPointBinding(Object bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  alogConfirmRemotePickupPointBinding(Object obj, View view, int i,
             ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
             TextView textView, TextView textView2, TextView textView3, TextView textView4,
             TextView textView5, TextView textView6, TextView textView7) {

@@ -19,7 +19,7 @@ import com.brimeto.android.R;
 /**
  * Binding for the dialog_share_new layout. Every view field is fixed at construction.
  */
-public abstract class DialogShareNewBinding extends ViewDataBinding {
+public class DialogShareNewBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -54,7 +54,68 @@ public abstract class DialogShareNewBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public DialogShareNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public Di  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.brimeto.android.R.id.root_layout, 1);
+    sViewsWithIds.put(com.brimeto.android.R.id.top_buttons_layout, 2);
+    sViewsWithIds.put(com.brimeto.android.R.id.bottom_buttons_layout, 3);
+    sViewsWithIds.put(com.brimeto.android.R.id.share_icon_first, 4);
+    sViewsWithIds.put(com.brimeto.android.R.id.share_icon_second, 5);
+    sViewsWithIds.put(com.brimeto.android.R.id.divider_view, 6);
+    sViewsWithIds.put(com.brimeto.android.R.id.first_scroll, 7);
+    sViewsWithIds.put(com.brimeto.android.R.id.second_scroll, 8);
+    sViewsWithIds.put(com.brimeto.android.R.id.title_text, 9);
+    sViewsWithIds.put(com.brimeto.android.R.id.message_text, 10);
+    sViewsWithIds.put(com.brimeto.android.R.id.content_layout, 11);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  /** The binding that the mapper makes for an inflated dialog_share_new: its views found by id. */
+  public DialogShareNewBinding(Object bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 12, null, sViewsWithIds));
+  }
+
+  private DialogShareNewBinding(Object bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (View) bindings[6], (HorizontalScrollView) bindings[7], (HorizontalScrollView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (ConstraintLayout) bindings[11]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  alogShareNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, LinearLayout topButtonsLayout, LinearLayout bottomButtonsLayout,
       ImageView shareIconFirst, ImageView shareIconSecond, View dividerView,
       HorizontalScrollView firstScroll, HorizontalScrollView secondScroll, TextView titleText,

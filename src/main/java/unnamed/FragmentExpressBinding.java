@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for the fragment_express layout. Each view field is final and set once in the
  * constructor.
  */
-public abstract class FragmentExpressBinding extends ViewDataBinding {
+public class FragmentExpressBinding extends ViewDataBinding {
 	@NonNull
 	public final RecyclerView recyclerView;
 
@@ -36,7 +36,61 @@ public abstract class FragmentExpressBinding extends ViewDataBinding {
 	 * Arguments are positional, so the views must be passed in the same order as the fields they
 	 * fill.
 	 */
-	public FragmentExpressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+	public Fr  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.brimeto.android.R.id.recycler_view, 1);
+    sViewsWithIds.put(com.brimeto.android.R.id.empty_view, 2);
+    sViewsWithIds.put(com.brimeto.android.R.id.refresh_layout, 3);
+    sViewsWithIds.put(com.brimeto.android.R.id.root_layout, 4);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  /** The binding that the mapper makes for an inflated fragment_express: its views found by id. */
+  public FragmentExpressBinding(Object bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private FragmentExpressBinding(Object bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0, (RecyclerView) bindings[1], (EmptyView) bindings[2], (SmartRefreshLayout) bindings[3], (ConstraintLayout) bindings[4]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  agmentExpressBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			RecyclerView recyclerView, EmptyView emptyView, SmartRefreshLayout refreshLayout,
 			ConstraintLayout rootLayout) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import com.brimeto.lib.view.EmptyView;
  * Binding for the fragment_search_location_result layout. The four view fields are assigned once,
  * in the constructor.
  */
-public abstract class FragmentSearchLocationResultBinding extends ViewDataBinding {
+public class FragmentSearchLocationResultBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -31,7 +31,61 @@ public abstract class FragmentSearchLocationResultBinding extends ViewDataBindin
     /**
      * The int i is handed unchanged to the ViewDataBinding constructor.
      */
-    public FragmentSearchLocationResultBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, EmptyView emptyView, RecyclerView recyclerView, TextView textView) {
+    public Fr  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.brimeto.android.R.id.constraint_layout, 1);
+    sViewsWithIds.put(com.brimeto.android.R.id.empty_view, 2);
+    sViewsWithIds.put(com.brimeto.android.R.id.recycler_view, 3);
+    sViewsWithIds.put(com.brimeto.android.R.id.text_view, 4);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  /** The binding that the mapper makes for an inflated fragment_search_location_result: its views found by id. */
+  public FragmentSearchLocationResultBinding(Object bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private FragmentSearchLocationResultBinding(Object bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (EmptyView) bindings[2], (RecyclerView) bindings[3], (TextView) bindings[4]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  agmentSearchLocationResultBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, EmptyView emptyView, RecyclerView recyclerView, TextView textView) {
         super(obj, view, i);
         root = constraintLayout;
         this.emptyView = emptyView;

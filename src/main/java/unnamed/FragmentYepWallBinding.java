@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for R.layout.fragment_yep_wall. Each view field is assigned once in the constructor and
  * never changes.
  */
-public abstract class FragmentYepWallBinding extends ViewDataBinding {
+public class FragmentYepWallBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -48,7 +48,64 @@ public abstract class FragmentYepWallBinding extends ViewDataBinding {
      * localFieldCount goes straight to ViewDataBinding, and the views are stored in the order
      * given.
      */
-    public FragmentYepWallBinding(Object declaredBindingComponent, @NonNull View root, int localFieldCount,
+    public Fr  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.brimeto.android.R.id.recycler_view, 1);
+    sViewsWithIds.put(com.brimeto.android.R.id.empty_view, 2);
+    sViewsWithIds.put(com.brimeto.android.R.id.header_image, 3);
+    sViewsWithIds.put(com.brimeto.android.R.id.footer_image, 4);
+    sViewsWithIds.put(com.brimeto.android.R.id.refresh_layout, 5);
+    sViewsWithIds.put(com.brimeto.android.R.id.content_layout, 6);
+    sViewsWithIds.put(com.brimeto.android.R.id.status_bar, 7);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  /** The binding that the mapper makes for an inflated fragment_yep_wall: its views found by id. */
+  public FragmentYepWallBinding(Object bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private FragmentYepWallBinding(Object bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0, (RecyclerView) bindings[1], (EmptyView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (SmartRefreshLayout) bindings[5], (ConstraintLayout) bindings[6], (StatusBar) bindings[7]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  agmentYepWallBinding(Object declaredBindingComponent, @NonNull View root, int localFieldCount,
                                      RecyclerView recyclerView, EmptyView emptyView, ImageView headerImage,
                                      ImageView footerImage, SmartRefreshLayout refreshLayout,
                                      ConstraintLayout contentLayout, StatusBar statusBar) {
