@@ -63,7 +63,9 @@ def index():
         for key, (p, n) in explicit.items():
             dep |= decl.get((p, n), set())
         for t in set(IDENT.findall(body)):
-            if t in explicit:
+            # a top-level function or property of the same package (lower-case name) is not followed here:
+            # names like size or plus stand everywhere; the build itself finds those users
+            if t in explicit or not t[0].isupper():
                 continue
             for p in wild:
                 dep |= decl.get((p, t), set())
