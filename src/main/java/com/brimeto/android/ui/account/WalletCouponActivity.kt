@@ -36,26 +36,22 @@ class WalletCouponActivity : BaseActivity() {
     }
 
     fun collectFlow() {
-        lifecycleScope.e {
-            AccountDataSources.getUserBalanceData()
-                .dataFlow()
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.userBalanceData.accountState
                 .collect(BalanceTextCollector(this@WalletCouponActivity))
         }
-        lifecycleScope.e {
-            AccountDataSources.getUserVoucherData()
-                .dataFlow()
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.userVoucherData.accountState
                 .collect(SecondaryBalanceCollector(this@WalletCouponActivity))
         }
-        lifecycleScope.e {
-            AccountDataSources.getCouponCountData()
-                .statFlow()
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.couponCountData.stateFlow
                 .collect(CouponCountCollector(this@WalletCouponActivity))
         }
         // Only the balance source's errors are shown as toasts; voucher and coupon errors are not
         // collected here.
-        lifecycleScope.e {
-            AccountDataSources.getUserBalanceData()
-                .errorFlow()
+        lifecycleScope.launchWhenStarted {
+            AccountDataSources.userBalanceData.events
                 .collect(ErrorToastCollector)
         }
         viewModel.openPayListState.observe(this, ValueObserver { state ->
@@ -67,7 +63,7 @@ class WalletCouponActivity : BaseActivity() {
      * Only a Data state changes visibility; other states leave the payments row as it is. Data
      * must be a non-null Boolean, or the cast throws.
      */
-    private fun applyDataVisibility(state: UiState) {
+    private fun applyDataVisibility(state: UiState<Boolean>) {
         if (state is UiState.Data<*>) {
             binding.paymentsLayout.visibility = if (state.data as Boolean) View.VISIBLE else View.GONE
         }
@@ -135,8 +131,8 @@ class WalletCouponActivity : BaseActivity() {
         private suspend fun updateBalance(data: AccountData?) {
             // A missing or non-positive amount clears the text instead of showing a zero balance;
             // fenValue 0 gives "".
-            val amount = data?.amount?.fenValue ?: 0L
-            if (amount > 0L) {
+            val amount = data?.amount?.fenValue ?: 0
+            if (amount > 0) {
                 activity.binding.balanceText.text = data?.amount?.displayWithCur
             } else {
                 activity.binding.balanceText.text = ""
@@ -153,8 +149,8 @@ class WalletCouponActivity : BaseActivity() {
 
         private suspend fun updateAmount(data: AccountData?) {
             // Same rule as the main balance: null or non-positive amounts show empty text.
-            val amount = data?.amount?.fenValue ?: 0L
-            if (amount > 0L) {
+            val amount = data?.amount?.fenValue ?: 0
+            if (amount > 0) {
                 activity.binding.amountText.text = data?.amount?.displayWithCur
             } else {
                 activity.binding.amountText.text = ""
@@ -181,8 +177,8 @@ class WalletCouponActivity : BaseActivity() {
         }
     }
 
-    private object ErrorToastCollector : FlowCollector<Throwable?> {
-        override suspend fun emit(value: Throwable?) {
+    private object ErrorToastCollector : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
             Toaster.showError(value)
         }
     }

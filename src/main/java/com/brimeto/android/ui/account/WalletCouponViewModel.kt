@@ -25,7 +25,7 @@ class WalletCouponViewModel : ViewModel() {
                     res.data?.run {
                         openPayListState.setValue(UiState.Data(this))
                     } ?: run {
-                        openPayListState.setValue(UiState.Error<Boolean>())
+                        openPayListState.setValue(UiState.Error())
                     }
                 } else {
                     openPayListState.setValue(UiState.Error(res.message))
