@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -25,7 +26,7 @@ import com.brimeto.android.model.item.ItemDetail;
 import com.brimeto.android.model.item.ItemDetailOther;
 import com.brimeto.android.ui.home.ItemDetailFragment2;
 import com.brimeto.android.view.DragLayout;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshHeaderView;
 import com.brimeto.android.view.RefreshLayout;
 import com.brimeto.android.view.StatusBar;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LegacyViewModel
 import unnamed.LocalBroadcaster
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PreferenceStore
 import unnamed.SingleEvent
 import unnamed.StateLiveData
@@ -48,7 +48,7 @@ class NavigationModel : LegacyViewModel() {
     suspend fun getCartNumNet(): CartRedDotInfo? {
         return withContext(TaskExecutor.getInstance().executor().asCoroutineDispatcher()) {
             try {
-                val response = ServiceProvider.getService(GwApi.TradeApi::class.java)
+                val response = ServiceProvider.createService(GwApi.TradeApi::class.java)
                         .getCartNum()
                 if (response.isStatusSuccess) {
                     val cartRedDotInfo = response.data

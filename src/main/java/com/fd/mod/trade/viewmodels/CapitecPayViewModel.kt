@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ObservableValue
 import unnamed.ViewModelBase
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class CapitecPayViewModel : ViewModelBase() {
 
@@ -27,14 +27,14 @@ class CapitecPayViewModel : ViewModelBase() {
      * unchanged.
      */
     fun loadCapitecPayInfo() {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 // The request runs on the IO dispatcher, and the state updates after it run on the
                 // scope's own dispatcher.
                 val res = withContext(kotlinx.coroutines.Dispatchers.IO) {
                     TradeCenterRepository.getCapitecPayInfo(orderId, payToken)
                 }
-                if (!res.isStatusSuccess()) {
+                if (!res.isStatusSuccess) {
                     capitecPayInfoState.update(UiState.Error(res.message))
                     return@launch
                 }
@@ -62,7 +62,7 @@ class CapitecPayViewModel : ViewModelBase() {
      * finishes last sets checkPayState.
      */
     fun checkPayment() {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
                     TradeCenterRepository.queryCheckPayInfo(orderId)

@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.MutableLiveData
-import unnamed.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class ShowPickupPointOnMapViewModel : ViewModel() {
     val pickupPointState = MutableLiveData<UiState<PickupPoint>>()
@@ -24,7 +24,7 @@ class ShowPickupPointOnMapViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
-                    TradeApi.provider.getInstance().getPickupPointDetail(pickupPointId)
+                    TradeApi.createApi().getPickupPointDetail(pickupPointId)
                 }
                 // A failed status reports the server message and leaves pickupPoint unchanged.
                 if (!res.isStatusSuccess) {
