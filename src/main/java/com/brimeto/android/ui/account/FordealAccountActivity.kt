@@ -14,7 +14,8 @@ import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.Toaster
 import com.brimeto.android.view.component.ListComponent
 import com.brimeto.android.viewmodel.account.VoucherIntroViewModel
-import kotlinx.android.synthetic.main.activity_fordeal_account.*
+import androidx.recyclerview.widget.RecyclerView
+import com.brimeto.lib.view.EmptyView
 
 class FordealAccountActivity : BaseActivity() {
 
@@ -47,7 +48,7 @@ class FordealAccountActivity : BaseActivity() {
             }
 
         })
-        // Must follow setContentView, because the synthetic views are read here. Must also precede
+        // Must follow setContentView, because the views are looked up here. Must also precede
         // launchIntroList, because onSuccess and onBind use component, which is unset until
         // initView runs.
         initView()
@@ -56,6 +57,11 @@ class FordealAccountActivity : BaseActivity() {
 
     // Assigned in onCreate before initView, whose row binding reads it.
     lateinit var viewModel: VoucherIntroViewModel
+
+    // The views of activity_fordeal_account, found once the layout is set.
+    private val rv by lazy { findViewById<RecyclerView>(R.id.rv)!! }
+    private val empty_view by lazy { findViewById<EmptyView>(R.id.empty_view)!! }
+    private val iv_back by lazy { findViewById<View>(R.id.iv_back)!! }
 
     fun initView() {
         rv.setHasFixedSize(true)

@@ -14,7 +14,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.view.Toaster
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.ActivityHolder
-import unnamed.Callback
+import com.brimeto.android.viewmodel.Callback
 import unnamed.ExtraReader
 import unnamed.GifWaitingDialog
 import unnamed.Route

@@ -12,7 +12,7 @@ import com.fd.mod.login.model.OrderViewData
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.viewmodel.SimpleCallback
 
-import unnamed.Callback
+import com.brimeto.android.viewmodel.Callback
 import unnamed.GifWaitingDialog
 import unnamed.Logger4
 import unnamed.OrderSignDialog

@@ -18,7 +18,7 @@ import com.brimeto.android.viewmodel.SimpleCallback
 
 import unnamed.ActivityMailCheckCaptchaCodeBinding
 import unnamed.BaseListFragment
-import unnamed.Callback
+import com.brimeto.android.viewmodel.Callback
 import unnamed.GifWaitingDialog
 import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.getClassTag

@@ -13,7 +13,7 @@ import com.brimeto.android.view.Toaster
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.ActivityMailResetCodeBinding
 import unnamed.BaseListFragment
-import unnamed.Callback
+import com.brimeto.android.viewmodel.Callback
 import unnamed.GifWaitingDialog
 import unnamed.ViewUtils2
 import unnamed.getClassTag

@@ -11,7 +11,7 @@ import com.fd.mod.login.password.viewmodel.ResetPasswordViewModel
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.ActivityMailSendResetCodeBinding
 import unnamed.BaseListFragment
-import unnamed.Callback
+import com.brimeto.android.viewmodel.Callback
 import unnamed.FragmentTransactionUtils
 import unnamed.GifWaitingDialog
 import unnamed.hide
