@@ -2,14 +2,14 @@ package com.brimeto.android.ui.home
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.brimeto.android.model.home.SaraHomeCategory
 import com.brimeto.android.ui.home.local.HomeLocalFragment
 
 class HomeCategoryPagerAdapter(val fragmentManager: FragmentManager, val categories: List<SaraHomeCategory>) :
-    j(fragmentManager, 1) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val category = categories[position]
 
         // The order matters: cat_id "0" or the alias "index" wins before the express and local

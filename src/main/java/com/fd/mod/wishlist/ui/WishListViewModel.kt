@@ -64,7 +64,7 @@ class WishListViewModel: ViewModel() {
                 actionChannel.send(WishlistIdsResult.WishlistError(e))
             } finally {
                 // always signal that the request has finished
-                actionChannel.send(WishlistIdsResult.WishlistEmpty.EMPTY)
+                actionChannel.send(WishlistIdsResult.WishlistEmpty)
             }
         }
     }
@@ -96,7 +96,7 @@ class WishListViewModel: ViewModel() {
                 stateChannel.send(WishlistItemsResult.WishlistItemsError(e))
             } finally {
                 // always signal that the request has finished
-                stateChannel.send(WishlistItemsResult.WishlistItemsEmpty.EMPTY)
+                stateChannel.send(WishlistItemsResult.WishlistItemsEmpty)
             }
         }
     }

@@ -7,7 +7,7 @@ sealed class WishlistIdsResult {
     /**
      * err has no default, so callers must pass one, even null.
      */
-    data class Error(val err: Any?) : WishlistIdsResult()
+    data class WishlistError(val err: Any?) : WishlistIdsResult()
     object WishlistEmpty : WishlistIdsResult()
-    data class Success(val ids: List<Long>) : WishlistIdsResult()
+    data class WishlistIdsSuccess(val ids: List<Long>) : WishlistIdsResult()
 }

@@ -6,14 +6,14 @@ import com.brimeto.android.ui.item.ItemCommonSingleColumnInfo
  * 描述：收藏数据
  */
 sealed class WishlistItemsResult {
-    data class Error(val err: Any?) : WishlistItemsResult()
+    data class WishlistItemsError(val err: Any?) : WishlistItemsResult()
 
     /**
      * A singleton with no payload, so it carries no refresh flag for the consumer.
      */
     object WishlistItemsEmpty : WishlistItemsResult()
 
-    data class Success(
+    data class WishlistItemsSuccess(
         val refresh: Boolean,
 
         val list: List<ItemCommonSingleColumnInfo>

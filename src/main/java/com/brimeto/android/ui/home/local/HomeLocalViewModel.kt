@@ -24,7 +24,7 @@ class HomeLocalViewModel : ViewModelBase() {
     fun getLocationInternalAddress(activity: FordealBaseActivity) {
         ViewModelScopeUtils.scopeOf(this).launch {
             try {
-                val externalSource = internalAddress.currentValue()?.externalSource
+                val externalSource = internalAddress.value?.externalSource
                 HomeLocalHelper.instance.getCurrentPlaceInfo(activity)?.let {
                     // When the current address came from the logistic selector, the located place
                     // is dropped, so a user's pick is never replaced by device location.
@@ -34,7 +34,7 @@ class HomeLocalViewModel : ViewModelBase() {
                     val addressParam = HomeLocalHelper.instance.toLocationAddress(it)
                     val response = HomeLocalHelper.instance.recognizeAddress(addressParam)
                     if (!response.isStatusSuccess) {
-                        errorState.update(UiState.Error(response.message))
+                        errorState.postValue(UiState.Error(response.message))
                         return@launch
                     }
                     response.data?.let {
@@ -42,24 +42,24 @@ class HomeLocalViewModel : ViewModelBase() {
                         // address keeps them and the check above can see the source next time.
                         it.selectedRegion = addressParam.selectedRegion
                         it.externalSource = addressParam.externalSource
-                        internalAddress.update(it)
-                        errorState.update(UiState.Data(null))
+                        internalAddress.postValue(it)
+                        errorState.postValue(UiState.Data(null))
                         saveCachedInternalAddress(it, false)
                     } ?: kotlin.run {
-                        errorState.update(UiState.Error("server error"))
+                        errorState.postValue(UiState.Error("server error"))
                     }
                 } ?: kotlin.run {
                     // With no place info, an error is shown only when no address source is set
                     // yet; an existing address stays as it is.
                     if (externalSource.isNullOrEmpty()) {
-                        errorState.update(
+                        errorState.postValue(
                             UiState.Error(activity.getString(R.string.get_current_location_failed)))
                     }
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                errorState.update(UiState.Error(e))
+                errorState.postValue(UiState.Error(e))
             }
         }
     }
@@ -82,13 +82,13 @@ class HomeLocalViewModel : ViewModelBase() {
                     address = HomeLocalHelper.instance.createAppCountryInternalAddress()
                 }
                 address?.let {
-                    internalAddress.update(it)
+                    internalAddress.postValue(it)
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             } finally {
                 // Runs even on failure or an empty result, so loading always ends.
-                loadState.update(UiState.Data(null))
+                loadState.postValue(UiState.Data(null))
             }
         }
     }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.mod.wishlist.ui.WishListState.WishlistItemsSuccess
+import com.fd.mod.wishlist.ui.WishlistItemsResult.WishlistItemsSuccess
 import com.fd.mod.wishlist.ui.WishListViewModel
 import com.brimeto.android.model.AdapterItem
 import com.brimeto.android.ui.item.ItemCommonSingleColumnInfo

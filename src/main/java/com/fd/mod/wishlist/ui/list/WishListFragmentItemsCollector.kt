@@ -18,7 +18,7 @@ class WishListFragmentItemsCollector<T>(private val fragment: WishListFragment) 
     suspend fun handleItems(result: WishlistIdsResult) {
         when (result) {
             is WishlistEmpty -> fragment.onHideLoading()
-            is WishlistError -> Toaster.showError(result.errValue)
+            is WishlistError -> Toaster.showError(result.err)
             is WishlistIdsSuccess -> {
                 fragment.model.setPageSize(-1)
                 fragment.removeDeletedItems(result.idsValue)

@@ -31,7 +31,7 @@ class WishListFragmentStateCollector<T>(private val fragment: WishListFragment) 
                 if (fragment.binding.stateLayout.isShow) {
                     fragment.binding.stateLayout.showRetry()
                 }
-                Toaster.showError(result.errValue)
+                Toaster.showError(result.err)
             }
             else -> ExhaustiveGuard.fail()
         }
