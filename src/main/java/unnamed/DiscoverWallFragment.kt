@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.fd.lib.wall.WallFacade
 import com.fd.lib.widget.StaggeredGridLayoutManager
 
@@ -19,10 +20,10 @@ class DiscoverWallFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BridgeRegistry.getInstance(WallEvent::class.java).observeScrollTop(
+        ViewModelProvider(requireActivity()).get(HostViewModel::class.java).tabOneDoubleTap.observe(
             this
         ) { scrollToTopIfNotEmpty(it) }
-        BridgeRegistry.getInstance(WallEvent::class.java).observeState(this) { onStateChanged(it) }
+        BridgeRegistry.getInstance(WallEvent::class.java).observe(this) { onStateChanged(it) }
     }
 
     private fun refreshWall() {

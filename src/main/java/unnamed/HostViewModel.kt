@@ -51,6 +51,7 @@ class HostViewModel : ViewModel() {
         set(value) {
             field = value
             selectedTab.value = value
+            MainTabEvents.selectedTab.value = value
         }
 
     /** The home tab starts without its return-to-top state. */

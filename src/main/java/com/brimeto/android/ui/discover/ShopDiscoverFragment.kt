@@ -12,7 +12,8 @@ import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.ui.discover.models.ShopBanner
 import com.brimeto.android.ui.discover.models.ShopDiscoverRecommendInfo
 import com.brimeto.android.view.Toaster
-import unnamed.AppServiceHolder
+import unnamed.AnalyticsService2
+import unnamed.BridgeRegistry
 import unnamed.BaseFragment
 import unnamed.PageViewBatcher
 import unnamed.RouteRegistry
@@ -68,7 +69,7 @@ class ShopDiscoverFragment : BaseFragment() {
     }
 
     override fun getPageUrl(): String {
-        return AppServiceHolder.instance().scheme() + "://shop_discover"
+        return BridgeRegistry.getInstance(AnalyticsService2::class.java).getScheme() + "://shop_discover"
     }
 
     private fun observeViewModel() {
