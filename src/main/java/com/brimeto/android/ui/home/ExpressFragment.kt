@@ -147,7 +147,7 @@ class ExpressFragment : BaseFragment() {
                         lifecycleScope.launchWhenResumed {
                             scrollToTop()
                             delay(100)
-                            binding.refreshLayout.F()
+                            binding.refreshLayout.autoRefresh()
                         }
                     }
                 }
@@ -176,9 +176,9 @@ class ExpressFragment : BaseFragment() {
             RouteRegistry.resolvePath(it).open(requireContext())
         }
         binding.refreshLayout.setRefreshHeader(SmartRefreshHeader(context))
-        binding.refreshLayout.X(false)
-        binding.refreshLayout.Z(false)
-        binding.refreshLayout.d0 {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             reloadData()
         }
         binding.emptyView.showWaiting()
@@ -210,7 +210,7 @@ class ExpressFragment : BaseFragment() {
                 // Only refresh failures are handled; the retry view appears just when nothing is
                 // shown, so cached items stay visible.
                 if (loadState.isRefreshFlag) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     if (isEmptyData) {
                         binding.emptyView.showRetry()
                     }
@@ -218,7 +218,7 @@ class ExpressFragment : BaseFragment() {
             }
             is LoadState2.IdleState -> {
                 if (loadState.isRefreshFlag) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     binding.emptyView.hide()
                     // Posted so the jump happens after the new items are laid out.
                     binding.recyclerView.post(::scrollToTop)
@@ -226,7 +226,7 @@ class ExpressFragment : BaseFragment() {
             }
             is LoadState2.EndState -> {
                 if (loadState.isRefreshFlag) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     binding.emptyView.hide()
                     binding.recyclerView.post(::scrollToTop)
                 }

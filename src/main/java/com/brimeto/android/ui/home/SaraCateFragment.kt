@@ -44,7 +44,7 @@ class SaraCateFragment : BaseFragment() {
             is LoadState2.ErrorState -> {
                 // Errors that are not refreshes change neither the refresh nor the state layout.
                 if (loadState.isRefreshFlag) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     // Retry replaces the content only when there are no items. With items already
                     // loaded, a failed refresh leaves them visible.
                     if (listEmpty) {
@@ -54,13 +54,13 @@ class SaraCateFragment : BaseFragment() {
             }
             is LoadState2.EndState -> {
                 if (loadState.isRefreshFlag) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     binding.stateLayout.hide()
                 }
             }
             is LoadState2.IdleState -> {
                 if (loadState.isRefreshFlag) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     binding.stateLayout.hide()
                 }
             }
@@ -165,9 +165,9 @@ class SaraCateFragment : BaseFragment() {
     private fun initView() {
         binding.refreshLayout.run {
             setRefreshHeader(SmartRefreshHeader(this@SaraCateFragment.context))
-            X(false)
-            Z(false)
-            d0(::onRefresh)
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener(::onRefresh)
         }
 
         binding.stateLayout.run {
@@ -229,12 +229,12 @@ class SaraCateFragment : BaseFragment() {
                         // Every tab's fragment gets this broadcast, so only the one whose cat_id
                         // equals the "ID" extra acts. A missing extra is ignored.
                         if (id != null && id == category?.cat_id) {
-                            lifecycleScope.e {
+                            lifecycleScope.launch {
                                 scrollToTop()
                                 // The scroll to top is issued first, and F() runs 100 ms later
                                 // inside lifecycleScope.
                                 delay(100)
-                                binding.refreshLayout.F()
+                                binding.refreshLayout.autoRefresh()
                             }
                         }
                     }

@@ -114,17 +114,17 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
                 onResumeScroll(it)
             }
 
-        popHelper = HomePopManager(mActivity, viewModel.getSecondPopInfo())
-        popAdapter = CouponPopController(mActivity, viewModel.getPopInfo())
+        popHelper = HomePopManager(mActivity, viewModel.secondPopInfo)
+        popAdapter = CouponPopController(mActivity, viewModel.popInfo)
 
-        viewModel.getDialogPop().observe(this) { onDialogPopsReceived(it) }
+        viewModel.dialogPop.observe(this) { onDialogPopsReceived(it) }
 
-        viewModel.getFloatPopList().observe(this) { submitPopList(it) }
-        viewModel.getSecondPopInfo().observe(this) { onPopInfoChanged(it) }
-        viewModel.getPopInfo().observe(this) { onPopInfoReady(it) }
-        viewModel.getLastUpdateTime().observe(this) { onScrollToTopRequest(it) }
+        viewModel.floatPopList.observe(this) { submitPopList(it) }
+        viewModel.secondPopInfo.observe(this) { onPopInfoChanged(it) }
+        viewModel.popInfo.observe(this) { onPopInfoReady(it) }
+        viewModel.lastUpdateTime.observe(this) { onScrollToTopRequest(it) }
 
-        viewModel.getForcePositionState().observe(this) {
+        viewModel.forcePositionState.observe(this) {
             onLocationStateChanged(it)
         }
 
@@ -225,39 +225,39 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         val ctmTracker = CtmTracker2(this@SaraHomeFragment, wallData.pendingIds, wallData.cachedIds)
 
         noticeAdapter = NoticeAdapter(
-            viewModel.getNotice(),
+            viewModel.notice,
             viewLifecycleOwner,
             ctmTracker,
             ::openNoticeLink
         )
         resourceAdapter = ResourceAdapter(
-            viewModel.getResourceGroup(),
+            viewModel.resourceGroup,
             viewLifecycleOwner,
             ctmTracker,
             ::openResourceLink
         )
         cateAdapter = CateEntryAdapter(
-            viewModel.getCateEntryGroup(),
+            viewModel.cateEntryGroup,
             viewLifecycleOwner,
             ctmTracker,
             ::openCateLink
         )
         bannerAdapter = BannerAdapter2(
-            viewModel.getBanner(),
+            viewModel.banner,
             viewLifecycleOwner,
             ctmTracker,
             ::openBannerLink
         )
         secondResourceAdapter = ResourceAdapter(
-            viewModel.getExtraResourceGroup(),
+            viewModel.extraResourceGroup,
             viewLifecycleOwner,
             ctmTracker,
             ::openSecondResourceLink
         )
         refreshLayout.setRefreshHeader(SmartRefreshHeader(context))
-        refreshLayout.X(false)
-        refreshLayout.Z(false)
-        refreshLayout.d0 { onRefresh(it) }
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
         stateLayout.showWaiting()
         stateLayout.setOnRetryListener { onRetryClick(it) }
         recyclerView.setHasFixedSize(true)
@@ -348,10 +348,10 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
                     // react. The 100 ms delay lets the scroll happen before F() is called on
                     // refreshLayout.
                     if (intent.getStringExtra("ID") == "0") {
-                        lifecycleScope.e {
+                        lifecycleScope.launch {
                             scrollToTop()
                             delay(100)
-                            binding.refreshLayout.F()
+                            binding.refreshLayout.autoRefresh()
                         }
                     }
                 }
@@ -403,7 +403,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             showPrivacyDialog()
         } else {
             HomeLocalHelper.locationDialogShown = true
-            viewModel.fetchForcePositionToast()
+            viewModel.getForcePositionToast()
         }
     }
 
@@ -524,7 +524,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
                 // Refresh-flagged idle and end states both wait 300 ms before hiding the state
                 // layout and scrolling to the top.
                 if (state.isRefreshFlag()) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     lifecycleScope.launch {
                         delay(300)
                         binding.stateLayout.hide()
@@ -536,7 +536,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             }
             is LoadState2.EndState -> {
                 if (state.isRefreshFlag()) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     lifecycleScope.launch {
                         delay(300)
                         this@SaraHomeFragment.binding.stateLayout.hide()
@@ -546,7 +546,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             }
             is LoadState2.ErrorState -> {
                 if (state.isRefreshFlag()) {
-                    binding.refreshLayout.N()
+                    binding.refreshLayout.finishRefresh()
                     // On a refresh error, cached items stay visible. The retry view appears only
                     // when the wall is empty.
                     if (!hasData) {
@@ -605,14 +605,14 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         }
         //调整浮层比例
         val set2 = ConstraintSet()
-        set2.H(binding.rootLayout)
+        set2.clone(binding.rootLayout)
         // The constraint change is skipped when either side is zero or negative, which leaves the
         // current layout. For example, width 150 and height 200 pass 150 / 375 = 0.4 and
         // "H,150:200". A width of 500 is capped at 1.
         if (homePopInfo.width > 0 && homePopInfo.height > 0) {
-            set2.V(R.id.float_btn, minOf(1f, homePopInfo.width / 375f))
-            set2.V0(R.id.float_btn, "H," + homePopInfo.width + ":" + homePopInfo.height)
-            set2.r(binding.rootLayout)
+            set2.constrainPercentWidth(R.id.float_btn, minOf(1f, homePopInfo.width / 375f))
+            set2.setDimensionRatio(R.id.float_btn, "H," + homePopInfo.width + ":" + homePopInfo.height)
+            set2.applyTo(binding.rootLayout)
         }
         binding.floatPopView.setData(homePopInfo)
         binding.floatPopView.setOnClickListener { onPopClick(homePopInfo, it) }
@@ -681,7 +681,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
 
     private fun onDialogPopsReceived(wrapper: HomeDialogPopWrapper?) {
         if (wrapper == null) return
-        viewModel.getDialogPop().r(null)
+        viewModel.dialogPop.value = null
         AppUpdateManager.setUpdateInfo(wrapper.appUpdateInfo)
         // When an update is due, the home pops wait until the update dialog is dismissed, so the
         // two never show together.
@@ -713,7 +713,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
      */
     private fun onPopInfoChanged(info: HomePopInfo?) {
         if (info == null) return
-        viewModel.getSecondPopInfo().r(null)
+        viewModel.secondPopInfo.value = null
         showPopByType(info)
         wallHelper?.ctmExposer?.exposeCtm(info.ctm)
     }

@@ -168,7 +168,7 @@ class SaraHomeParentFragment : BaseFragment() {
 
         // 页面切换选中 local 频道时，记录选中时间
         if (fromCallback && list.get(position).cat_alias == "local") {
-            ViewModelProvider(this).get(CategoryStateStore::class.java).localSelectedTime().r(System.currentTimeMillis())
+            ViewModelProvider(this).get(CategoryStateStore::class.java).timestamps.value = System.currentTimeMillis()
         }
 
     }
@@ -242,7 +242,7 @@ class SaraHomeParentFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         BridgeRegistry.getInstance(
             DiscoverTabFeature::class.java
-        ).listLiveData().k(this, ValueObserver { updateSearchHint(it as? List<SaraHomeCategory>) })
+        ).listLiveData().observe(this, ValueObserver { updateSearchHint(it as? List<SaraHomeCategory>) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
