@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,17 +61,17 @@ public abstract class ImgSearchResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ImgSearchResultBinding inflateView(@NonNull LayoutInflater inflater) {
-        // The plain variants pass op4.i() as the binding component.
-        return inflateViewWith(inflater, op4.i());
+        // The plain variants pass DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ImgSearchResultBinding inflateViewInGroup(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
-        return inflateViewInGroupWith(inflater, root, attachToRoot, op4.i());
+        return inflateViewInGroupWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ImgSearchResultBinding bindView(@NonNull View view) {
-        return bindViewWith(view, op4.i());
+        return bindViewWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

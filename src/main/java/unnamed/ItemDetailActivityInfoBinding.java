@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +54,8 @@ public abstract class ItemDetailActivityInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDetailActivityInfoBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // Uses op4.i() as the component object, with no parent and no attachment.
-        return inflateWithObject(layoutInflater, op4.i());
+        // Uses DataBindingUtil.getDefaultComponent() as the component object, with no parent and no attachment.
+        return inflateWithObject(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,12 +67,12 @@ public abstract class ItemDetailActivityInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDetailActivityInfoBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, boolean z) {
-        // Supplies op4.i() as the component, then defers to inflateWithParentAndObject.
-        return inflateWithParentAndObject(layoutInflater, viewGroup, z, op4.i());
+        // Supplies DataBindingUtil.getDefaultComponent() as the component, then defers to inflateWithParentAndObject.
+        return inflateWithParentAndObject(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemDetailActivityInfoBinding bind(@NonNull View view) {
-        return bindWithObject(view, op4.i());
+        return bindWithObject(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

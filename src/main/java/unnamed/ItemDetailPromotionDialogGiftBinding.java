@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
+
 import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
 import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +47,8 @@ public abstract class ItemDialogBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // Inflates with no parent and without attaching, using the component from op4.i().
-        return inflate(layoutInflater, op4.i());
+        // Inflates with no parent and without attaching, using the component from DataBindingUtil.getDefaultComponent().
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -64,7 +66,7 @@ public abstract class ItemDialogBaseBinding extends ViewDataBinding {
     }
 
     public static ItemDialogBaseBinding bind(@NonNull View view) {
-        return bind(view, op4.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,7 +76,7 @@ public abstract class ItemDialogBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @v6d ViewGroup viewGroup, boolean z) {
-        // Same as the four-argument form, with the component from op4.i().
-        return inflate(layoutInflater, viewGroup, z, op4.i());
+        // Same as the four-argument form, with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

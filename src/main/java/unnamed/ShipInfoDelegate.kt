@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.DataBindingUtil
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -119,7 +121,7 @@ class ShipInfoDelegate(
                 holder.binding.container.removeAllViews()
                 itemDetailInfo.serviceInfos?.forEach { bean ->
                     val innerBinding: CellItemDetailServiceBinding =
-                        op4.j(
+                        DataBindingUtil.inflate(
                             fragment.layoutInflater,
                             R.layout.cell_item_detail_service,
                             holder.binding.container,
@@ -174,7 +176,7 @@ class ShipInfoDelegate(
         viewBinding.deliveryView.weightText.text =
             "${fragment.activity?.getString(R.string.weight)}: ${shippingInfo.calcWeight}g"
         shippingInfo.promiseLogisticsList?.forEachIndexed { index, bean ->
-            op4.j<ItemLayoutFreightTypePriceBinding?>(
+            DataBindingUtil.inflate<ItemLayoutFreightTypePriceBinding?>(
                 fragment.layoutInflater,
                 R.layout.item_layout_freight_type_price,
                 viewBinding.deliveryView.freightContainer,

@@ -24,10 +24,10 @@ public class HomeItemListAdapter$ShopHeaderHolder_ViewBinding implements Unbinde
       HomeItemListAdapter.ShopHeaderHolder target, View source) {
     this.target = target;
 
-    target.mLogoIv = Utils.c(source, R.id.iv_logo, "field 'mLogoIv'", ImageView.class);
-    target.mNameTv = Utils.c(source, R.id.tv_name, "field 'mNameTv'", TextView.class);
-    target.mFollowNumTv = Utils.c(source, R.id.tv_follow_num, "field 'mFollowNumTv'", TextView.class);
-    target.mFollowTv = Utils.c(source, R.id.tv_follow, "field 'mFollowTv'", TextView.class);
+    target.mLogoIv = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mLogoIv'", ImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameTv'", TextView.class);
+    target.mFollowNumTv = Utils.findRequiredViewAsType(source, R.id.tv_follow_num, "field 'mFollowNumTv'", TextView.class);
+    target.mFollowTv = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'mFollowTv'", TextView.class);
   }
 
   @Override

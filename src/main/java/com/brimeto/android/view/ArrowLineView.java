@@ -24,11 +24,11 @@ public class ArrowLineView extends View {
         this(context, null);
     }
 
-    public ArrowLineView(Context context, @androidx.annotation.h0 AttributeSet attrs) {
+    public ArrowLineView(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ArrowLineView(Context context, @androidx.annotation.h0 AttributeSet attrs, int defStyleAttr) {
+    public ArrowLineView(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         init();

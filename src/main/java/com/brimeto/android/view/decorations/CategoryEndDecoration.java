@@ -46,7 +46,7 @@ public class CategoryEndDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        int position = lp.f();
+        int position = lp.getViewAdapterPosition();
         int spanIndex = lp.getSpanIndex();
         int type = parent.getAdapter().getItemViewType(position);
         switch (type) {
@@ -92,7 +92,7 @@ public class CategoryEndDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) child.getLayoutParams();
-            int position = lp.f();
+            int position = lp.getViewAdapterPosition();
             int type = parent.getAdapter().getItemViewType(position);
             // Dividers are inset by mDividerStart on the leading side only. In RTL the inset is
             // measured back from the child's right edge.

@@ -42,7 +42,7 @@ public class ShopPageItemDecoration extends RecyclerView.ItemDecoration {
 
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         int spanIndex = lp.getSpanIndex();
-        int position = lp.f();
+        int position = lp.getViewAdapterPosition();
         // A value of -1 leaves outRect untouched.
         if (position == -1) {
             return;
@@ -100,7 +100,7 @@ public class ShopPageItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) child.getLayoutParams();
-            int position = lp.f();
+            int position = lp.getViewAdapterPosition();
             // This returns rather than skipping, so one -1 child ends the whole pass. Later rows
             // get no background and the type 103 fill is not drawn.
             if (position == -1) {
