@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.os.Build
 import android.window.OnBackInvokedDispatcher
 import androidx.lifecycle.Lifecycle
@@ -30,7 +32,7 @@ class BackCallbackController(
     private var enabled = false
 
     @DeprecatedAnnotation2
-    fun addCallback(owner: LifecycleHolder, onBackPressedCallback: BackPressCallback) {
+    fun addCallback(owner: LifecycleOwner, onBackPressedCallback: BackPressCallback) {
         val lifecycle: Lifecycle = owner.lifecycle
         // A destroyed owner never reaches ON_START again, so the callback is dropped.
         if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -78,7 +80,7 @@ class BackCallbackController(
         val controller: BackCallbackController,
         val lifecycle: Lifecycle
     ): LifecycleEventObserver, AutoCloseable {
-        override fun onStateChanged(source: LifecycleHolder, event: Lifecycle.Event) {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (debugEnabled) {
                 if (event == Lifecycle.Event.ON_START) {
                     callbackHandler.setEnabled(true)

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.ZebraData
@@ -9,8 +13,8 @@ import com.brimeto.android.model.wall.FlexCommonBanner
  * Shows exactly one item.
  */
 class BannerAdapter2(
-    val liveData: ric<ZebraData<Any, FlexCommonBanner>>,
-    val viewLifecycleOwner: LifecycleHolder,
+    val liveData: MutableLiveData<ZebraData<Any, FlexCommonBanner>>,
+    val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
     val onClickBanner: ((bannerList: String?) -> Unit),
 ) : RecyclerView.Adapter<FlexCommonBannerHolder>() {

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.wall.FlexIndexCateEntryGroup
 
 class CateEntryAdapter(
     val liveData: ObservableData<FlexIndexCateEntryGroup>,
-    val viewLifecycleOwner: LifecycleHolder,
+    val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
     val onClickItem: (String) -> Unit
 ) : RecyclerView.Adapter<FlexIndexCateViewHolder>() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -107,7 +109,7 @@ public class CommentDetailBinding extends BaseCommentDetailBinding {
     }
 
     @Override
-    public void P0(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void P0(@Nullable2 LifecycleOwner lifecycleOwner) {
         super.P0(lifecycleOwner);
         userInfo.P0(lifecycleOwner);
     }

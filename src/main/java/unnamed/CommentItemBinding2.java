@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -113,7 +115,7 @@ public class CommentItemBinding2 extends ShopCommentBinding {
      */
     @Override
     public void P0(@Nullable2
-    LifecycleHolder lifecycleOwner) {
+    LifecycleOwner lifecycleOwner) {
         super.P0(lifecycleOwner);
         userInfoInclude.P0(lifecycleOwner);
         badReplayInclude.P0(lifecycleOwner);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -13,7 +15,7 @@ open class DataBoundListAdapter<T, V : androidx.databinding.k>(
     diffCallback: DiffUtil.ItemCallback<T> = DataBindingFactory.emptyDiffCallback(),
     private val handlersFactory: BindingFactory<V>? = null,
     val variables: Map<Int, Any>? = null,
-    private val lifecycleOwner: LifecycleHolder? = null,
+    private val lifecycleOwner: LifecycleOwner? = null,
     private val buildExtraFunc: ((BindingViewHolder4<V>) -> Unit)? = null,
     private val renderExtraFunc: ((V) -> Unit)? = null,
 ) : BaseBindingAdapter<T, V>(diffCallback) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,7 @@ import com.brimeto.android.model.home.YepHomeFaqInfo
 
 class FaqAdapter(
     val faqList: q<ZebraData<Any, YepHomeFaqInfo>>,
-    val viewLifecycleOwner: LifecycleHolder
+    val viewLifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
 
     // 缓存ViewHolder

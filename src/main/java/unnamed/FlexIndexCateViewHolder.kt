@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +20,7 @@ import com.brimeto.android.model.wall.FlexIndexCateEntryItem
  */
 class FlexIndexCateViewHolder(
     val liveData: MutableLiveData<FlexIndexCateEntryGroup?>,
-    val viewLifecycleOwner: LifecycleHolder,
+    val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
     parent: ViewGroup,
     val onClickItem: (exchange: String?) -> Unit,

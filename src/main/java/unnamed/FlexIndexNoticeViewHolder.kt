@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +20,7 @@ import com.brimeto.android.model.wall.FlexIndexNotice
 
 class FlexIndexNoticeViewHolder(
     val liveData: MutableLiveData<ZebraData<Any, FlexIndexNotice>>,
-    val viewLifecycleOwner: LifecycleHolder,
+    val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
     parent: ViewGroup,
     val onClickNotice: (url: String?) -> Unit

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -100,7 +102,7 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the child observes the same lifecycle.
         sizeChart.setLifecycleOwner(lifecycleOwner);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
@@ -512,7 +514,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Included bindings get the same owner so their LiveData observers follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

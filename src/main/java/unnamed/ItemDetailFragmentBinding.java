@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -250,7 +252,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
         // Hands the same owner to the included sheet, so its LiveData observers start and stop
         // with this binding's.
         super.setLifecycleOwner(lifecycleOwner);

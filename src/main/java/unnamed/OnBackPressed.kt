@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 /**
  * Returns the callback so the caller can change or remove it later.
  */
 fun BackCallbackController.addBackCallback(
-    owner: LifecycleHolder? = null, enabled: Boolean = true, onBackPressed: BackPressCallback.() -> Unit
+    owner: LifecycleOwner? = null, enabled: Boolean = true, onBackPressed: BackPressCallback.() -> Unit
 ): BackPressCallback {
     val callback = object : BackPressCallback(enabled) {
         override fun handleOnBackPressed() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +19,7 @@ class PersonHeaderViewHolder(
     val userInfo: androidx.lifecycle.q<UserInfo>,
     val userFeedSummaryStatistic: androidx.lifecycle.q<UserFeedSummaryStatistic>,
     val userPromotedCoupon: androidx.lifecycle.q<UserPromotedCoupon>,
-    val lifecycleOwner: LifecycleHolder,
+    val lifecycleOwner: LifecycleOwner,
     val lifecycleScope: LifecycleCoroutineScope,
     parent: ViewGroup,
     val onClickItemView: (() -> Unit)? = null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -164,7 +166,7 @@ public class ReviewLevelTagBinding extends AbstractReviewLevelTagBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.itemAllReviewLevelBinding.setLifecycleOwner(lifecycleOwner);
   }

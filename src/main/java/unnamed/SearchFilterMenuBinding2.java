@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -597,7 +599,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
     }
 
     @Override
-    public void P0(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void P0(@Nullable2 LifecycleOwner lifecycleOwner) {
         // The included cell gets the same lifecycle owner.
         super.P0(lifecycleOwner);
         mboundView19.P0(lifecycleOwner);

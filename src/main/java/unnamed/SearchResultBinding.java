@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
@@ -252,7 +254,7 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
     }
     
     @Override
-    public void P0(@Nullable LifecycleHolder lifecycleOwner) {
+    public void P0(@Nullable LifecycleOwner lifecycleOwner) {
         super.P0(lifecycleOwner);
         tipBinding.P0(lifecycleOwner);
         headerBinding.P0(lifecycleOwner);

@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 class SettingsViewModel : wdk() {
-    val enabledLive = ric<Boolean>().apply {
+    val enabledLive = MutableLiveData<Boolean>().apply {
         r(false)
     }
-    val scaleLive =ric<Float>().apply {
+    val scaleLive =MutableLiveData<Float>().apply {
         r(1f)
     }
-    val visibleLive = ric<Boolean>().apply {
+    val visibleLive = MutableLiveData<Boolean>().apply {
         r(true)
     }
 }

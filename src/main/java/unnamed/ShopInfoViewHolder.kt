@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
@@ -16,7 +18,7 @@ import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(view) {
 
     /**
-     * Lazy, so the adapter is built when init attaches it; the context must be a LifecycleHolder.
+     * Lazy, so the adapter is built when init attaches it; the context must be a LifecycleOwner.
      */
     private val adapter by lazy { createListAdapter(view) }
 
@@ -134,7 +136,7 @@ class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(vi
 
     private fun createListAdapter(view: View) = DataBoundListAdapter<List<ItemInfo>, ShopItemModel>(
         layoutId = R.layout.item_detail_shop_recommend,
-        lifecycleOwner = view.context as LifecycleHolder,
+        lifecycleOwner = view.context as LifecycleOwner,
     )
 
     private fun onReviewButtonClick(listener: ShopTagListener?, holder: ShopInfoViewHolder, view: View) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
@@ -131,7 +133,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
      * observed.
      */
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         commonDimen.setLifecycleOwner(lifecycleOwner);
     }

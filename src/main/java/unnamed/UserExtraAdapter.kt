@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.q
@@ -16,7 +18,7 @@ class UserExtraAdapter(
     val userInfo: q<UserInfo?>,
     val userFeedSummaryStatistic: q<UserFeedSummaryStatistic?>,
     val userPromotedCoupon: q<UserPromotedCoupon?>,
-    val lifecycleOwner: LifecycleHolder,
+    val lifecycleOwner: LifecycleOwner,
     val lifecycleScope: LifecycleCoroutineScope,
     val onClickItemView: (() -> Unit)? = null,
     val onClickGetCoupon: (() -> Unit)? = null,

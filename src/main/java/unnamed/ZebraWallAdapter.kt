@@ -1,13 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.ZebraData
 import com.brimeto.android.model.wall.FlexIndexCateSonCate
 
 class ZebraWallAdapter(
-    val liveData: ric<ZebraData<Any, FlexIndexCateSonCate>>,
-    val viewLifecycleOwner: LifecycleHolder,
+    val liveData: MutableLiveData<ZebraData<Any, FlexIndexCateSonCate>>,
+    val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
     val onClickItem: (String) -> Unit,
 ): RecyclerView.Adapter<FlexCateViewHolder>() {

@@ -7,7 +7,7 @@ import com.brimeto.android.ui.discover.models.ShopBanner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.oxa
+import androidx.lifecycle.LifecycleOwner
 
 //取banner的Task
 class ShopDiscoverBannerTask(coroutineScope: CoroutineScope) :
@@ -39,7 +39,7 @@ class ShopDiscoverBannerTask(coroutineScope: CoroutineScope) :
      * Exactly one of onSuccess or onError runs per stored result.
      */
     fun observe(
-        owner: oxa,
+        owner: LifecycleOwner,
         onSuccess: (List<ShopBanner>?) -> Unit,
         onError: (Any?) -> Unit
     ) {

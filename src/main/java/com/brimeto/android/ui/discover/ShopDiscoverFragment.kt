@@ -73,11 +73,11 @@ class ShopDiscoverFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        model.bannerTask.observeInLifecycle(viewLifecycleOwner, { banners ->
+        model.bannerTask.observe(viewLifecycleOwner, { banners ->
             setBanners(banners)
         }, { })
 
-        model.listTask.observeInLifecycle(viewLifecycleOwner, { state ->
+        model.listTask.observe(viewLifecycleOwner, { state ->
             applyState(state)
             // Banners reload only on refresh, after the rows were cleared, so they sit above the
             // new list.

@@ -6,7 +6,7 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.oxa
+import androidx.lifecycle.LifecycleOwner
 
 class ShopDiscoverListTask(coroutineScope: CoroutineScope) :
     SimpleTask<DiscoverState>(coroutineScope) {
@@ -42,7 +42,7 @@ class ShopDiscoverListTask(coroutineScope: CoroutineScope) :
 
 
     fun observe(
-        owner: oxa,
+        owner: LifecycleOwner,
         onSuccess: (DiscoverState.Success) -> Unit,
         onError: (Any?) -> Unit,
         onFinished: () -> Unit

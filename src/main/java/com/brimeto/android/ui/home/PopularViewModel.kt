@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import unnamed.Logger4
 import unnamed.PreferenceStore
 import unnamed.ServiceLocator
-import unnamed.aek
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -62,7 +62,7 @@ class PopularViewModel : SimpleViewModel() {
     }
 
     fun loadFloatAndPopData() {
-        aek.a(this).launch {
+        viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // On failure the error is only logged, and no LiveData is updated.
                 try {
@@ -78,7 +78,7 @@ class PopularViewModel : SimpleViewModel() {
     }
 
     fun showLoginGuide() {
-        aek.a(this).launch {
+        viewModelScope.launch {
         }
     }
 

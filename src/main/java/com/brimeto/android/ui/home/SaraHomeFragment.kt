@@ -60,7 +60,7 @@ import unnamed.NoticeAdapter
 import unnamed.PermissionRequester2
 import unnamed.PermissionUtils
 import unnamed.PreferenceStore
-import unnamed.ResourceAdapter
+import unnamed.ResourceGroupAdapter
 import unnamed.Router
 import unnamed.RouteRegistry
 import unnamed.FragmentSaraHomeBinding
@@ -87,10 +87,10 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
     private var wallHelper: WallHelper? = null
     private lateinit var binding: FragmentSaraHomeBinding
     private var noticeAdapter: NoticeAdapter? = null
-    private var resourceAdapter: ResourceAdapter? = null
+    private var resourceAdapter: ResourceGroupAdapter? = null
     private var cateAdapter: CateEntryAdapter? = null
     private var bannerAdapter: BannerAdapter2? = null
-    private var secondResourceAdapter: ResourceAdapter? = null
+    private var secondResourceAdapter: ResourceGroupAdapter? = null
     private var needsRefresh = true
     private var signStatus: String? = null
 
@@ -230,7 +230,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             ctmTracker,
             ::openNoticeLink
         )
-        resourceAdapter = ResourceAdapter(
+        resourceAdapter = ResourceGroupAdapter(
             viewModel.resourceGroup,
             viewLifecycleOwner,
             ctmTracker,
@@ -248,7 +248,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             ctmTracker,
             ::openBannerLink
         )
-        secondResourceAdapter = ResourceAdapter(
+        secondResourceAdapter = ResourceGroupAdapter(
             viewModel.extraResourceGroup,
             viewLifecycleOwner,
             ctmTracker,

@@ -12,20 +12,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ehk
-import unnamed.ejc
-import unnamed.ihk
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
-class SaraHomeParentViewModel : ehk() {
-    val refreshTrigger: ejc<Long?> =
-        ejc<Long?>(null)
+class SaraHomeParentViewModel : ViewModel() {
+    val refreshTrigger: MutableLiveData<Long?> =
+        MutableLiveData<Long?>(null)
     val categoryWalls: HashMap<String?, WallState?> =
         HashMap<String?, WallState?>()
     @Volatile
     var selectedId: String = "0"
         private set
-    val bannerData: HashMap<String, ejc<ZebraData<Any, FlexIndexResourceGroup>>> =
-        HashMap<String, ejc<ZebraData<Any, FlexIndexResourceGroup>>>()
+    val bannerData: HashMap<String, MutableLiveData<ZebraData<Any, FlexIndexResourceGroup>>> =
+        HashMap<String, MutableLiveData<ZebraData<Any, FlexIndexResourceGroup>>>()
     private val bannerJobs: HashMap<String?, Job?> = HashMap<String?, Job?>()
     var tabIndex: Int = 0
     fun getOrCreateWall(catId: String?): WallState {
@@ -46,7 +46,7 @@ class SaraHomeParentViewModel : ehk() {
         // Cancel the earlier request for this category so a slower, older response cannot
         // overwrite a newer one.
         bannerJobs.get(catId)?.cancel()
-        bannerJobs.put(catId, ihk.a(this).launch() {
+        bannerJobs.put(catId, viewModelScope.launch() {
             try {
                 val resource =
                     withContext(Dispatchers.IO) {
@@ -102,7 +102,7 @@ class SaraHomeParentViewModel : ehk() {
         // Single-category requests for these categories are cancelled so they cannot land after
         // the batch and overwrite it.
         requests.forEach { bannerJobs.get(it.first)?.cancel() }
-        bannersJob = ihk.a(this).launch() {
+        bannersJob = viewModelScope.launch() {
             try {
                 // All pids go out in one comma-separated request instead of one request per
                 // category.
@@ -150,13 +150,13 @@ class SaraHomeParentViewModel : ehk() {
     }
 
     private var bannersJob: Job? = null
-    fun getOrCreateBannerData(catId: String?): ejc<ZebraData<Any, FlexIndexResourceGroup>> {
+    fun getOrCreateBannerData(catId: String?): MutableLiveData<ZebraData<Any, FlexIndexResourceGroup>> {
         // A blank id gets an unstored instance, so values posted to it reach no observer of the
         // map.
-        if (catId.isNullOrBlank()) return ejc<ZebraData<Any, FlexIndexResourceGroup>>()
-        var liveData: ejc<ZebraData<Any, FlexIndexResourceGroup>>? = bannerData.get(catId)
+        if (catId.isNullOrBlank()) return MutableLiveData<ZebraData<Any, FlexIndexResourceGroup>>()
+        var liveData: MutableLiveData<ZebraData<Any, FlexIndexResourceGroup>>? = bannerData.get(catId)
         if (liveData == null) {
-            liveData = ejc<ZebraData<Any, FlexIndexResourceGroup>>()
+            liveData = MutableLiveData<ZebraData<Any, FlexIndexResourceGroup>>()
             bannerData.put(catId, liveData)
         }
         return liveData

@@ -1,5 +1,7 @@
 package com.brimeto.android.view.player
 
+import androidx.lifecycle.LifecycleOwner
+
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -8,11 +10,10 @@ import com.brimeto.android.view.ItemDetailHeaderView
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.LifecycleHolder
 import unnamed.ScrollPositionTracker
 
 class ItemDetailVideoHelper(
-    val lifecycleOwner: LifecycleHolder,
+    val lifecycleOwner: LifecycleOwner,
     val recyclerView: RecyclerView,
     val visibleItemPositionHelper: ScrollPositionTracker//处理 当前可见的 position
 ) {

@@ -18,7 +18,7 @@ import unnamed.LegacyViewModel
 import unnamed.MessageWrapper
 import unnamed.ServiceLocator
 import unnamed.SingleEvent
-import unnamed.aek
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 
 class ShopBrandViewModel : LegacyViewModel() {
@@ -56,7 +56,7 @@ class ShopBrandViewModel : LegacyViewModel() {
         // This is set before launching so that a loadNextPage call made right after is already
         // blocked.
         loading = true
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 val cd = fetchBrandDataNet()
 
@@ -103,7 +103,7 @@ class ShopBrandViewModel : LegacyViewModel() {
     fun loadNextPage() {
         // Only one page load runs at a time, and a full reload in progress also blocks paging.
         if (isEnd || loading) return
-        aek.a(this).launch {
+        viewModelScope.launch {
             loading = true
             // For example, if pageIndex is 3, page 4 is requested. Page 4 is kept only if
             // pageIndex is still 3 when the response arrives.

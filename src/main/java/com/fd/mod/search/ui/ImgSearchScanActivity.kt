@@ -16,7 +16,7 @@ import unnamed.ActivityImgSearchScanBinding
 import unnamed.Logger
 import unnamed.Route
 import androidx.databinding.DataBindingUtil
-import unnamed.pxa
+import androidx.lifecycle.lifecycleScope
 import unnamed.toRoute
 
 @Route("searchByImageWaitPage")
@@ -51,8 +51,8 @@ class ImgSearchScanActivity : FordealBaseActivity() {
     // Keeps trying to start the scan animation until the image has a measured height
     private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            pxa.a(this@ImgSearchScanActivity).d {
-                if (!startScanAnimation()) return@d
+            lifecycleScope.launchWhenResumed {
+                if (!startScanAnimation()) return@launchWhenResumed
                 // Removed only once the animation has started, so later layout passes do not start
                 // extra animators.
                 binding.ivImage.viewTreeObserver.removeOnGlobalLayoutListener(this@ImgSearchScanActivity.globalLayoutListener)
