@@ -23,7 +23,7 @@ import unnamed.DialogChangePhoneBinding
 import unnamed.FixedWidthHelper
 import unnamed.KeyboardUtils2
 import unnamed.LoadingDialog
-import unnamed.ViewBindings
+import androidx.viewbinding.ViewBindings
 import unnamed.bindAfterTextChanged
 
 /**
@@ -66,7 +66,7 @@ class ChangePhoneDialog : BaseDialogFragment() {
                 val resource = withContext(Dispatchers.IO) {
                     TradeCenterRepository.changePhone(orderNo, callingCode, phone)
                 }
-                if (!resource.isStatusSuccess()) {
+                if (!resource.isStatusSuccess) {
                     onError(resource.message)
                     return@startTask
                 }
