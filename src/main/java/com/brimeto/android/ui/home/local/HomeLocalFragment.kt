@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import com.brimeto.android.R
 import com.brimeto.android.model.InternalAddress
@@ -37,12 +38,12 @@ class HomeLocalFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addressView = view.findViewById(R.id.tv_address)
-        view.findViewById<View>(R.id.tv_change_address).setOnClickListener {
+        addressView = ViewCompat.requireViewById(view, R.id.tv_address)
+        ViewCompat.requireViewById<View>(view, R.id.tv_change_address).setOnClickListener {
             switchLocation.launch(Intent(requireContext(), SwitchLocationActivity::class.java)
                 .putExtra("ITEM", viewModel.internalAddress.value))
         }
-        view.findViewById<View>(R.id.tv_location).setOnClickListener {
+        ViewCompat.requireViewById<View>(view, R.id.tv_location).setOnClickListener {
             viewModel.getLocationInternalAddress(mActivity)
         }
         viewModel.internalAddress.observe(viewLifecycleOwner) {
