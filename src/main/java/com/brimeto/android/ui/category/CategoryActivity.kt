@@ -2,7 +2,7 @@ package com.brimeto.android.ui.category
 
 import android.os.Bundle
 import com.brimeto.android.FordealBaseActivity
-import unnamed.ActivityBindings
+import androidx.databinding.DataBindingUtil
 import unnamed.ActivityCategoryBinding
 import unnamed.PageFragments
 import unnamed.Route
@@ -16,7 +16,7 @@ class CategoryActivity : FordealBaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBindings.setContentView(this,
+        binding = DataBindingUtil.setContentView(this,
             com.fd.mod.search.R.layout.activity_category
         )
         initView()
@@ -24,12 +24,12 @@ class CategoryActivity : FordealBaseActivity() {
         // Runs only on first creation, since the framework restores existing fragments when the
         // activity is recreated.
         if (savedInstanceState == null) {
-            var catFragment = supportFragmentManager.s0("CategoryFragment")
+            var catFragment = supportFragmentManager.findFragmentByTag("CategoryFragment")
             if (catFragment == null) {
                 catFragment = PageFragments.newCategoryFragment(true)
-                val process = supportFragmentManager.u()
-                process.c(com.fd.mod.search.R.id.fl_container, catFragment, "CategoryFragment")
-                process.m()
+                val process = supportFragmentManager.beginTransaction()
+                process.add(com.fd.mod.search.R.id.fl_container, catFragment, "CategoryFragment")
+                process.commit()
             }
         }
     }
