@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.annotation.Nullable;
+
 import androidx.databinding.DataBindingComponent;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
@@ -129,7 +133,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
      * observed.
      */
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         commonDimen.setLifecycleOwner(lifecycleOwner);
     }

@@ -12,7 +12,8 @@ import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.ui.discover.models.ShopBanner
 import com.brimeto.android.ui.discover.models.ShopDiscoverRecommendInfo
 import com.brimeto.android.view.Toaster
-import unnamed.AppServiceHolder
+import unnamed.AnalyticsService2
+import unnamed.BridgeRegistry
 import unnamed.BaseFragment
 import unnamed.PageViewBatcher
 import unnamed.RouteRegistry
@@ -68,15 +69,15 @@ class ShopDiscoverFragment : BaseFragment() {
     }
 
     override fun getPageUrl(): String {
-        return AppServiceHolder.instance().scheme() + "://shop_discover"
+        return BridgeRegistry.getInstance(AnalyticsService2::class.java).getScheme() + "://shop_discover"
     }
 
     private fun observeViewModel() {
-        model.bannerTask.observeInLifecycle(viewLifecycleOwner, { banners ->
+        model.bannerTask.observe(viewLifecycleOwner, { banners ->
             setBanners(banners)
         }, { })
 
-        model.listTask.observeInLifecycle(viewLifecycleOwner, { state ->
+        model.listTask.observe(viewLifecycleOwner, { state ->
             applyState(state)
             // Banners reload only on refresh, after the rows were cleared, so they sit above the
             // new list.
