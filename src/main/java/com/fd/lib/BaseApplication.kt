@@ -18,6 +18,8 @@ import com.fd.lib.services.EventConfigRes
 import com.fd.lib.utils.AldabexUtils
 import com.fd.rmconfig.RemoteConfig
 import com.brimeto.base.delegate.AppDelegate
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.AppContextHolder2
 import unnamed.AppInfoUtils
-import unnamed.AppLifecycleCallback
+import unnamed.BaseActivityLifecycleCallback
 import unnamed.AppModule
 import unnamed.BridgeRegistry
 import unnamed.Clock2
@@ -44,10 +46,8 @@ import unnamed.LocalBroadcaster
 import unnamed.LocaleHelper
 import unnamed.NetworkUtils2
 import unnamed.PreferenceStore
-import unnamed.ProcessInfo
 import unnamed.ProfileRefreshEvent
 import unnamed.PushRegistrar
-import unnamed.SdkInitializer
 import unnamed.SpeedMonitor
 import unnamed.UuidProvider
 import unnamed.ViewFactory
@@ -86,7 +86,7 @@ open class BaseApplication() : Application() {
         LocaleHelper.refresh(this)
         // Returning here leaves mAppDelegate unset; onCreate returns early on the same check, so
         // it never touches it.
-        if (ProcessInfo.getProcessName() != packageName) return
+        if (Application.getProcessName() != packageName) return
 
         SpeedMonitor.getInstance().appStartInfo.attachTime = Clock2.now().toLong()
         mAppDelegate = AppDelegate(base)
@@ -250,7 +250,7 @@ open class BaseApplication() : Application() {
         ForegroundMonitor.addListener(object : ForegroundMonitor.Listener {
             override fun onAppForeground() {
                 val netInitEntry = NetInitEntry
-                if (!netInitEntry.isRemoteListFetched) {
+                if (!netInitEntry.isRemoteListFetched()) {
                     netInitEntry.fetchDomainConfig(this@BaseApplication)
                 }
             }
@@ -315,11 +315,10 @@ open class BaseApplication() : Application() {
         BridgeRegistry.init(this)
         DeviceIdProvider.getDeviceId()
         AppContext.setApplication(this)
-        SdkInitializer.initializeApp(this)
+        FirebaseApp.initializeApp(this)
         ViewFactory.register(EmptyStateViewFactory())
         initEventLog(this)
-        // The call is kept as written, with a new AppLifecycleCallback.
-        com.blankj.utilcode.util.a.b(AppLifecycleCallback())
+        ActivityUtils.addActivityLifecycleCallbacks(BaseActivityLifecycleCallback())
         AldabexUtils.init(this)
 
         PushRegistrar.init(this)
@@ -335,7 +334,7 @@ open class BaseApplication() : Application() {
         super.onCreate()
         // Same main-process check as attachBaseContext, which is the only place mAppDelegate is
         // set.
-        if (ProcessInfo.getProcessName() != packageName) return
+        if (Application.getProcessName() != packageName) return
 
         SpeedMonitor.getInstance().appStartInfo.createTime = Clock2.now().toLong()
         // Set before initSdks so code run during SDK setup can reach the application.

@@ -31,6 +31,9 @@ class EventCenter(app: Application, iConfig: EventConfig) {
         }
 
         @JvmStatic
+        fun get(): EventCenter = getInstance()
+
+        @JvmStatic
         fun init(context: Application, iConfig: EventConfig): EventCenter {
             // Lock-free fast path; later init calls keep the first instance and its config.
             instance?.let { return instance!! }
