@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import androidx.emoji.widget.EmojiEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

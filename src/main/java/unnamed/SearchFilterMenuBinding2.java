@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import com.drabebex.android.base.netclient.repository.Status;
 import com.brimeto.android.model.category.FetchSearchCount;
 import com.brimeto.android.model.category.FilterCatProp;
 import com.brimeto.android.model.category.FilterProp;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Binds a FoldCatMenu view model to the search filter menu. Its four click callbacks are routed

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.trade.TradeResIds;
 
-public class SkuPickItemBinding extends SkuPickBaseBinding {
+public class SkuPickItemBinding extends InvalidItemBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

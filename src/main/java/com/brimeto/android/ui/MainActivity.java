@@ -43,7 +43,7 @@ import unnamed.DeprecatedAnnotation2;
 import unnamed.DiscoverTabFeature;
 import unnamed.FirebasePushManager;
 import unnamed.FragmentUtils;
-import unnamed.HomeTabFragments;
+import com.fd.feature.main.MainScreenManager;
 import unnamed.HostViewModel;
 import unnamed.LaunchState;
 import unnamed.LocalBroadcaster;
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
             AppTrackingUtils.initFuuid();
             applyUiMode();
             handlePendingUrl();
-            HomeTabFragments.firstCreate.setValue(Boolean.TRUE);
+            MainScreenManager.feedSwitchState.setValue(Boolean.TRUE);
         }
         Log.e(TAG, "MainActivity oncreate savedInstanceState= " + savedInstanceState);
 
@@ -273,9 +273,9 @@ public class MainActivity extends BaseActivity {
         });
         if (!bottomTabFragment.isAdded()) {
             getSupportFragmentManager()
-                    .u()
-                    .c(R.id.navigation_bar_container, bottomTabFragment, "BottomTabFragment")
-                    .o();
+                    .beginTransaction()
+                    .add(R.id.navigation_bar_container, bottomTabFragment, "BottomTabFragment")
+                    .commit();
         }
         navigationModel = ViewModelProviders.of(bottomTabFragment).get(NavigationModel.class);
 
@@ -315,25 +315,25 @@ public class MainActivity extends BaseActivity {
         switch (position) {
             case 0:
                 statusBar.setVisibility(View.VISIBLE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
-                        return HomeTabFragments.createHome();
+                        return MainScreenManager.createSaraHomeFragment();
                     }
                 });
                 break;
             case 1:
                 statusBar.setVisibility(View.VISIBLE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
-                        return HomeTabFragments.createTabOne();
+                        return MainScreenManager.createCategoryFragment();
                     }
                 });
                 break;
             case 2:
                 statusBar.setVisibility(View.GONE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return TabTwoFragments.create();
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity {
                         .getStatusBarStyle();
                 statusBar.setVisibility(statusBarStyle.getVisible());
                 statusBar.setBackgroundColor(statusBarStyle.getStatusBarColor());
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return BridgeRegistry.getInstance(CartNavigator.class)
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 4:
                 statusBar.setVisibility(View.GONE);
-                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentFactory() {
+                FragmentUtils.addOrShowFragment(manager, tag, containerId, new FragmentUtils.FragmentCreator() {
                     @Override
                     public Fragment createFragment() {
                         return MeFeatureFlags.createMeFragment();
@@ -537,10 +537,10 @@ public class MainActivity extends BaseActivity {
     public void receiveSwitchAddress() {
         super.receiveSwitchAddress();
         FragmentManager manager = getSupportFragmentManager();
-        FragmentUtils.replaceOrShowFragment(manager, viewModel.tabTags.get(0), R.id.fl_container, new FragmentUtils.FragmentFactory() {
+        FragmentUtils.replaceOrShowFragment(manager, viewModel.tabTags.get(0), R.id.fl_container, new FragmentUtils.FragmentCreator() {
             @Override
             public Fragment createFragment() {
-                return HomeTabFragments.createHome();
+                return MainScreenManager.createSaraHomeFragment();
             }
         });
     }

@@ -25,10 +25,10 @@ import unnamed.DataItem
 import unnamed.DescImage
 import unnamed.ItemDetailTextUtils
 import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.ShopDetailState
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.postTag
 import unnamed.traceIdFrom
 import unnamed.viewModelScope
@@ -236,11 +236,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     }
 
     private fun getDetailApi(): DetailNetApi {
-        return ServiceProvider.getServiceFactory().createService(
-            ServiceProvider.getServiceHost(),
-            ServiceProvider.getServiceConfig(DetailNetApi::class.java),
-            DetailNetApi::class.java
-        )
+        return ServiceProvider.createService(DetailNetApi::class.java)
     }
 
     fun getReceiveActResult() = receiveActResult

@@ -27,12 +27,12 @@ import unnamed.BackPressCallback
 import unnamed.BindingUtils
 import unnamed.BizumPayBindingBase
 import unnamed.BizumPayExitDialog
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.TradeBizumPayPendingDialog
 import unnamed.dismissWaitingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 import unnamed.showWaitingDialog
@@ -249,7 +249,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
             cancelCountdownTimer()
             BizumPayExitDialog.dismissDialog(supportFragmentManager)
             TradeBizumPayPendingDialog.dismiss(supportFragmentManager)
-            PayConfirmResultActivity.launch(
+            PayConfirmResultActivity.start(
                 this, PayUtils.findPayState(result.state),
                 viewModel.orderNo, result.failMsg, null, payNo = result.payNo
             )

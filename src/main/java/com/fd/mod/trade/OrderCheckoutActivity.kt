@@ -142,7 +142,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     private var promotionCodes: List<String>? = null
     private var statusText: String = ""
 
-    private var submitting = false
+    internal var submitting = false
     private var confirming = false
 
     private var lastAddressLoadTime = 0L
@@ -736,7 +736,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     // The start time is only marked when the full-page loading view is not
                     // showing, so the first load does not use the address loading delay.
                     override fun onStart() {
-                        if (!mViewBinding.loadingView.isShow()) {
+                        if (!mViewBinding.loadingView.isShow) {
                             markAddressLoadingStart()
                         }
                         showLoadingFrameView()
@@ -846,7 +846,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         return vipDialog
     }
 
-    private fun refreshAddressItem() {
+    internal fun refreshAddressItem() {
         val addressPos = mAdapter.indexOfAddress()
         if (addressPos >= 0) {
             mAdapter.notifyItemChanged(addressPos)

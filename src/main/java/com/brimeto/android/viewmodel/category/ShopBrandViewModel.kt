@@ -19,19 +19,19 @@ import unnamed.MessageWrapper
 import unnamed.ServiceLocator
 import unnamed.SingleEvent
 import unnamed.aek
-import unnamed.ric
+import androidx.lifecycle.MutableLiveData
 
 class ShopBrandViewModel : LegacyViewModel() {
 
     private val dispatcher: CoroutineDispatcher = AppExecutors.getInstance().getExecutor()!!.asCoroutineDispatcher()
 
-    val errorLiveData: ric<SingleEvent<MessageWrapper<String>>> = ric()
+    val errorLiveData: MutableLiveData<SingleEvent<MessageWrapper<String>>> = MutableLiveData()
 
     var isEnd = false
     var loading = false
 
-    val brandItemsLiveData: ric<SingleEvent<List<CommonItem>>> = ric()
-    val nextPageLiveData: ric<SingleEvent<List<CommonItem>>> = ric()
+    val brandItemsLiveData: MutableLiveData<SingleEvent<List<CommonItem>>> = MutableLiveData()
+    val nextPageLiveData: MutableLiveData<SingleEvent<List<CommonItem>>> = MutableLiveData()
 
     @Volatile
     var pageIndex = 1
@@ -119,11 +119,7 @@ class ShopBrandViewModel : LegacyViewModel() {
             val itemData: ArrayList<CommonItem> = java.util.ArrayList()
 
             val APICSData = try {
-                ServiceProvider.getClient().createService(
-                    ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(
-                        GwApi.Cheetah::class.java
-                    ), GwApi.Cheetah::class.java
-                ).getShopBrandItem(pageIndex)
+                ServiceProvider.createService(GwApi.Cheetah::class.java).getShopBrandItem(pageIndex)
             } catch (e: Throwable) {
                 // A failed request emits an empty list and leaves pageIndex and isEnd unchanged,
                 // so the next loadNextPage asks for the same page again.

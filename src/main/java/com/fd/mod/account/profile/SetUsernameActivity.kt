@@ -21,10 +21,10 @@ import com.brimeto.android.view.Toaster
 import unnamed.ActivitySetUsernameBinding
 import unnamed.ColorResolver
 import unnamed.CustomerProfileCache
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.LifecycleAwareTask
-import unnamed.MutableLiveData
-import unnamed.PublicApi
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.annotations.PublicApi
 import unnamed.ProfileSettingsRepository
 import unnamed.RequestCallbacks
 import unnamed.TaskExecutor

@@ -9,7 +9,7 @@ import com.fd.mod.trade.R
 import com.fd.mod.trade.model.pay.IdentifyInfo
 import com.fd.mod.trade.serviceapi.TradeCenterApi
 import com.brimeto.android.view.Toaster
-import androidx.lifecycle.e0
+import androidx.lifecycle.ViewModelProviders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
@@ -20,7 +20,7 @@ import unnamed.DataResult
 import unnamed.DialogCheckoutInputIdBinding
 import unnamed.LifecycleBoundData
 import unnamed.LoadingDialog
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.bindAfterTextChanged
 
 class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding>() {
@@ -82,7 +82,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
             STYLE_NO_TITLE,
             R.style.CommonDialog
         )
-        mViewModel = e0.a(this).d(CheckoutIdViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this).get(CheckoutIdViewModel::class.java)
     }
 
     /**
@@ -136,7 +136,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
                 val resource = withContext(Dispatchers.IO) {
                     // Arguments go out as address, id, first name, last name, which is not the
                     // order submit receives them in, so keep them matched by position.
-                    TradeCenterApi.provider.getInstance().updateIdentify(
+                    TradeCenterApi.getApi().updateIdentify(
                         addressId,
                         identify,
                         firstName,

@@ -35,7 +35,7 @@ import unnamed.FormEncoded
 import unnamed.FormField
 import unnamed.GetRequest
 import unnamed.ParameterAnnotation
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.Summary
@@ -53,11 +53,7 @@ interface TradeCenterApi {
 
     @PublicApi
     fun getApi(): TradeCenterApi {
-      return ServiceProvider.client.createService(
-        ServiceProvider.getEnvType(),
-        ServiceProvider.getDomainConfig(
-          TradeCenterApi::class.java),
-        TradeCenterApi::class.java)
+      return ServiceProvider.createService(TradeCenterApi::class.java)
     }
   }
 

@@ -16,7 +16,7 @@ import unnamed.BridgeRegistry
 import unnamed.CheckoutData
 import unnamed.ItemListMap
 import unnamed.LifecycleBoundData
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.traceIdFrom
 
 class OrderCheckoutVM : ViewModel() {
@@ -206,7 +206,7 @@ class OrderCheckoutVM : ViewModel() {
                     deliveryType
                 )
             }.let {
-                if (!it.isStatusSuccess() || it.data == null) {
+                if (!it.isStatusSuccess || it.data == null) {
                     error(it.code, it.message)
                 } else {
                     this@OrderCheckoutVM.checkoutInfo = it.data

@@ -1,0 +1,4 @@
+package unnamed
+
+/** HostFailureListener under the name that DomainBackupInterceptor reads the request tag by. */
+typealias HostSwitchable = HostFailureListener
