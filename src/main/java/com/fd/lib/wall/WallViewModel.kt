@@ -23,7 +23,7 @@ import unnamed.WallDataBinder
 import unnamed.WallDataSource
 import unnamed.WallViewState
 import unnamed.DataState
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class WallViewModel(wallData: WallViewState,
                     val repository: WallDataSource): ViewModel() {

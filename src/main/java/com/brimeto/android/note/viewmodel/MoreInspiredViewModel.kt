@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.SealedState
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class MoreInspiredViewModel : ViewModel() {
     /** 是否完成填充 */

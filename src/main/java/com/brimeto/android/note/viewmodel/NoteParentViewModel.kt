@@ -24,7 +24,7 @@ import unnamed.ViewModelBase
 import unnamed.WallItem
 import unnamed.WallStateHolder
 import unnamed.ric
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class NoteParentViewModel : ViewModelBase() {
 

@@ -39,12 +39,13 @@ import unnamed.DataItem
 import unnamed.DownloadViewModelProvider
 import unnamed.LocalBroadcastHelper
 import androidx.lifecycle.MutableLiveData
-import unnamed.RequestListener
+import com.bumptech.glide.request.RequestListener
 import unnamed.Resource
 import unnamed.SingleLiveEvent
+import unnamed.fileNameFromUrl
 import com.bumptech.glide.request.target.Target
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class NoteViewModel : ViewModel() {
 
@@ -281,8 +282,8 @@ class NoteViewModel : ViewModel() {
                 id,
                 imageList,
                 video = video,
-                width = width,
-                height = height,
+                imageWidth = width,
+                imageHeight = height,
                 userInfo = userInfo,
                 mediaImageList = mediaImageList
             )
@@ -334,7 +335,7 @@ class NoteViewModel : ViewModel() {
             }
         }
 
-        downloadJob = downloadViewModelLazy.download(videoFullUrl)
+        downloadJob = downloadViewModelLazy.downloadVideo(videoFullUrl)
     }
 
     suspend fun requestFeedDetail(feedId: String, queryMap: Map<String, String>): Resource<FeedDetail> =
@@ -450,7 +451,7 @@ class NoteViewModel : ViewModel() {
                     // The save and both callbacks run in viewModelScope, so they are dropped if
                     // the ViewModel is cleared before the file is ready.
                     viewModelScope.launch {
-                        val saved = downloadViewModelLazy.saveImage(resource, mediaUrl)
+                        val saved = downloadViewModelLazy.saveMedia(resource, fileNameFromUrl(mediaUrl), "image/jpeg") != null
                         if (saved) {
                             onSaveSuccess.invoke()
                         } else {

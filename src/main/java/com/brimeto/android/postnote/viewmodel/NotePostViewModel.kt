@@ -56,7 +56,7 @@ import unnamed.ProgressListener2
 import unnamed.UploadProgressListener
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 import unnamed.VideoCompressor
 import unnamed.fileSize
 import unnamed.setIfChanged
