@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.itemdetail.R;
 import com.brimeto.android.view.EmptyView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for activity_add_post. The layout root must be a ConstraintLayout, because bind

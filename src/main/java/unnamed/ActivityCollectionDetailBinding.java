@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fd.common.view.TitleToolBar;
 import com.fd.mod.itemdetail.ItemDetailResources;
@@ -20,7 +22,7 @@ import com.brimeto.android.view.EmptyView;
  * View binding for activity_collection_detail. Every field is a required child view, and the root
  * must be a ConstraintLayout.
  */
-public final class ActivityCollectionDetailBinding implements wbk {
+public final class ActivityCollectionDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -117,73 +119,73 @@ public final class ActivityCollectionDetailBinding implements wbk {
         // names the wrong id.
         missingId: {
             id = ItemDetailResources.id.bottom_bar;
-            LinearLayout bottomBar = cck.a(rootView, id);
+            LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.btn_delete;
-            TextView btnDelete = cck.a(rootView, id);
+            TextView btnDelete = ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.btn_empty_add_posts;
-            TextView btnEmptyAddPosts = cck.a(rootView, id);
+            TextView btnEmptyAddPosts = ViewBindings.findChildViewById(rootView, id);
             if (btnEmptyAddPosts == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.btn_move;
-            TextView btnMove = cck.a(rootView, id);
+            TextView btnMove = ViewBindings.findChildViewById(rootView, id);
             if (btnMove == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.cb_select_all;
-            View cbSelectAll = cck.a(rootView, id);
+            View cbSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (cbSelectAll == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.empty_view;
-            EmptyView emptyView = cck.a(rootView, id);
+            EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.fl_empty_state;
-            FrameLayout flEmptyState = cck.a(rootView, id);
+            FrameLayout flEmptyState = ViewBindings.findChildViewById(rootView, id);
             if (flEmptyState == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = cck.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.rv;
-            RecyclerView rv = cck.a(rootView, id);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.title_tool_bar;
-            TitleToolBar titleToolBar = cck.a(rootView, id);
+            TitleToolBar titleToolBar = ViewBindings.findChildViewById(rootView, id);
             if (titleToolBar == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.tv_empty_text;
-            TextView tvEmptyText = cck.a(rootView, id);
+            TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyText == null) {
                 break missingId;
             }
 
             id = ItemDetailResources.id.tv_select_all;
-            TextView tvSelectAll = cck.a(rootView, id);
+            TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectAll == null) {
                 break missingId;
             }

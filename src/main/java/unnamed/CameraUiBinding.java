@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the camera_ui_container layout. Every field holds a view that bind() found, so
@@ -69,7 +72,7 @@ public final class CameraUiBinding implements ViewBinding {
             boolean attachToParent) {
         // The layout is inflated unattached so that bind() gets the layout's own root. It is then
         // added by hand, which needs a non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(CameraRes.layout.camera_ui_container, parent, false);
+        View root = inflater.inflate(R.layout.camera_ui_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,8 +84,8 @@ public final class CameraUiBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = CameraRes.id.camera_capture_button;
-            ImageButton cameraCaptureButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.camera_capture_button;
+            ImageButton cameraCaptureButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (cameraCaptureButton == null) {
                 break missingId;
             }
@@ -91,32 +94,32 @@ public final class CameraUiBinding implements ViewBinding {
             // throws before the remaining views are checked.
             ConstraintLayout clTop = (ConstraintLayout) rootView;
 
-            id = CameraRes.id.center_view;
-            View centerView = ViewLookup.findChildViewById(rootView, id);
+            id = R.id.center_view;
+            View centerView = ViewBindings.findChildViewById(rootView, id);
             if (centerView == null) {
                 break missingId;
             }
 
-            id = CameraRes.id.iv_cover;
-            ImageView ivCover = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_cover;
+            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = CameraRes.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = CameraRes.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_cancel;
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = CameraRes.id.tv_done;
-            TextView tvDone = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_done;
+            TextView tvDone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDone == null) {
                 break missingId;
             }

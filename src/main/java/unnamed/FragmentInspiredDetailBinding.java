@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fd.mod.itemdetail.R;
 import com.brimeto.android.view.StatusBar;
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for fragment_inspired_detail, holding 29 view references. Subclasses pass the views

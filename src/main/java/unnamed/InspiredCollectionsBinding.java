@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.lib.widget.EmptyView2;
 import com.brimeto.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_inspired_collections. The root view must be a ConstraintLayout.

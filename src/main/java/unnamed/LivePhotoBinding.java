@@ -17,7 +17,7 @@ import com.fd.mod.media.mediapicker.lib.photoview.PhotoView;
 public class LivePhotoBinding extends LivePhotoBaseBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -37,7 +37,7 @@ public class LivePhotoBinding extends LivePhotoBaseBinding {
     public LivePhotoBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the highest slot (3) plus one. Adding a view needs a new entry above and a larger
         // count.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public LivePhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,18 +48,18 @@ public class LivePhotoBinding extends LivePhotoBaseBinding {
             , (PlayerView) bindings[1]
             );
         this.rootLayout.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Every variable id is accepted and none is stored, because there are no variables.
         return true;
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,21 +69,21 @@ public class LivePhotoBinding extends LivePhotoBaseBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty so a pass is requested.
             mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing to evaluate, so a pass only clears the flags.
             mDirtyFlags = 0;

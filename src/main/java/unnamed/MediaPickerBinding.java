@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fd.mod.media.R;
 import com.google.android.material.tabs.TabLayout;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding for the media picker layout. It declares no variables and only exposes the mapped

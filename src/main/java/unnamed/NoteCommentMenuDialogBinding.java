@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.fd.mod.itemdetail.R;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the note comment menu dialog. Concrete instances come from the layout-id based
