@@ -67,7 +67,7 @@ internal object DraftSaveHelper {
             id = UUID.randomUUID().toString(),
             type = MediaType.VIDEO,
             originalPath = path,
-            fileName = video.displayName,
+            displayName = video.displayName,
             width = video.width,
             height = video.height,
             compressedPath = null,
@@ -96,9 +96,8 @@ internal object DraftSaveHelper {
         items: List<BuyerReviewPost>
     ): List<PublishTask> = withContext(Dispatchers.IO) {
         val fileManager = TaskFileManager(context)
-        val manager = PublishTaskManager(context)
         // Read once before the loop, so drafts built here are not matched against each other.
-        val existingTasks = manager.getAllDraftTasks()
+        val existingTasks = fileManager.loadDraftTasksSync()
         items.mapNotNull { item ->
             buildDraftFromReviewPost(
                 fileManager = fileManager,
@@ -180,7 +179,7 @@ internal object DraftSaveHelper {
                 id = previous?.id ?: UUID.randomUUID().toString(),
                 type = MediaType.IMAGE,
                 originalPath = path,
-                fileName = media.displayName,
+                displayName = media.displayName,
                 width = media.width,
                 height = media.height,
                 compressedPath = previous?.compressedPath,
@@ -327,7 +326,7 @@ internal object DraftSaveHelper {
         // is treated as missing.
         if (target.exists() && target.length() > 0) return target.absolutePath
         if (plainSource.exists() && plainSource.length() > 0) return plainSource.absolutePath
-        if (fileManager.copyFile(item.originalPath, target) && target.exists()) return target.absolutePath
+        if (fileManager.copyFileOrReuse(File(item.originalPath), target) && target.exists()) return target.absolutePath
         return null
     }
 
@@ -353,11 +352,11 @@ internal object DraftSaveHelper {
         }
 
         try {
-            mediaProcessor.generateVideoCoverTo(
+            mediaProcessor.generateVideoCover(
                 videoPath = item.compressedPath ?: item.originalPath,
                 coverUri = existingCoverFile?.let { Uri.fromFile(it) }
                     ?: coverUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) },
-                targetPath = draftDir
+                outputPath = draftDir
             )
             item.coverUrl = draftDir
         } catch (e: Exception) {

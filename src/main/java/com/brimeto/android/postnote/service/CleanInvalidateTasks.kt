@@ -2,8 +2,8 @@ package com.brimeto.android.postnote.service
 
 private suspend fun PublishTaskManager.cleanInvalidateTasks(invalidateTasks: List<PublishTask>) {
     invalidateTasks.forEach {
-        cleanupTaskOf(it.id)
+        cleanupTask(it.id)
     }
     // Persist once after all removals rather than after each task.
-    persistTasksOf()
+    persistTasks()
 }

@@ -16,16 +16,16 @@ class CompressJob(
     private val progressCallback: (String, Float) -> Unit
 ) {
     /**
-     * Suspends until produceCompressedMediaOf returns. Items come from preProcessQueue and go out
+     * Suspends until produceCompressedMedia returns. Items come from preProcessQueue and go out
      * on compressedQueue, the queue UploadJob reads.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        chain.produceCompressedMediaOf(
+        chain.produceCompressedMedia(
             task = task,
-            preProcessQueue = preProcessQueue,
+            inputQueue = preProcessQueue,
             mediaProcessor = mediaProcessor,
             fileManager = fileManager,
-            compressedQueue = compressedQueue,
+            outputQueue = compressedQueue,
             progressCallback = progressCallback
         )
     }

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<MediaItem>.emitCompressedMedia(
 ) {
     try {
         mediaItem.status = MediaProcessStatus.COMPRESSING
-        val existingUrl = resolveSourceUrlOf(chain, mediaItem)
+        val existingUrl = chain.resolveSourceUrl(mediaItem)
         // An item that already has a remote URL skips compression and reports full progress at
         // once.
         val compressedItem = if (existingUrl != null) {
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<MediaItem>.emitCompressedMedia(
                 task.id,
                 mediaItem.id,
                 mediaItem.type
-            ) ?: buildUploadItemOf(chain, fileManager, task.id, mediaItem)
+            ) ?: chain.buildUploadItem(fileManager, task.id, mediaItem)
             if (cached != null) {
                 Log.d("ProducerConsumerChain", "📦 使用缓存压缩文件: ${mediaItem.id}")
                 progressCallback(mediaItem.id, 0.3f)
@@ -42,8 +42,7 @@ internal suspend fun FlowCollector<MediaItem>.emitCompressedMedia(
             } else {
                 Log.d("ProducerConsumerChain", "⚙️ 开始压缩: ${mediaItem.id}")
                 // Compression fills only the first 30% of progress, so 0.5 is reported as 0.15.
-                compressMediaItemOf(
-                    chain,
+                chain.compressMediaItem(
                     task.id,
                     mediaItem,
                     mediaProcessor,
@@ -57,7 +56,7 @@ internal suspend fun FlowCollector<MediaItem>.emitCompressedMedia(
         // The size check applies only when neither the original path nor the uploaded URL is an
         // http URL.
         val shouldKeepOriginal =
-            isHttpUrlOf(chain, compressedItem.originalPath) || isHttpUrlOf(chain, compressedItem.uploadedUrl)
+            chain.isHttpUrl(compressedItem.originalPath) || chain.isHttpUrl(compressedItem.uploadedUrl)
         if (!shouldKeepOriginal) {
             val videoSize = chain.checkVideoSizeLimit(compressedItem.compressedPath)
             if (!videoSize.first) {

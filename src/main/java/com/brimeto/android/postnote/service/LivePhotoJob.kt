@@ -17,6 +17,6 @@ class LivePhotoJob(
      * Passes preProcessQueue, the same queue CompressJob reads, so live photos reach compression.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        chain.processLivePhotosOf(task, fileManager, preProcessQueue, progressCallback)
+        chain.processLivePhotos(task, fileManager, preProcessQueue, progressCallback)
     }
 }

@@ -56,12 +56,12 @@ class MediaUploader(private val context: Context) {
             val ext = imagePath.fileExtension(defaultSuffix = "jpeg")
 
             val uploadParam = DefaultUploadMedia(
-                appId = APP_ID,
-                accessKey = ACCESS_KEY,
-                file = file,
-                ext = ext,
+                appName = APP_ID,
+                secretKey = ACCESS_KEY,
+                uploadFile = file,
+                suffix = ext,
                 scene = MediaUploadScene.NOTE_IMAGE,
-                progressListener = object : ProgressListener3 {
+                listener = object : ProgressListener3 {
                     override fun onProgress(bytesWritten: Long, contentLength: Long) {
                         // A zero or negative contentLength means the total is unknown, so progress
                         // stays at 0 and never divides by zero. For example, 512 of 2048 bytes
@@ -79,7 +79,7 @@ class MediaUploader(private val context: Context) {
             Log.d(TAG, "Starting image upload: ${file.absolutePath}")
             val response = api.uploadMedia(uploadParam)
 
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 throw Exception("Upload failed: ${response.message}")
             }
 
@@ -154,12 +154,12 @@ class MediaUploader(private val context: Context) {
             val ext = videoPath.fileExtension(defaultSuffix = "mp4")
 
             val uploadParam = DefaultUploadMedia(
-                appId = APP_ID,
-                accessKey = ACCESS_KEY,
-                file = file,
-                ext = ext,
+                appName = APP_ID,
+                secretKey = ACCESS_KEY,
+                uploadFile = file,
+                suffix = ext,
                 scene = MediaUploadScene.NOTE_VIDEO,
-                progressListener = object : ProgressListener3 {
+                listener = object : ProgressListener3 {
                     override fun onProgress(bytesWritten: Long, contentLength: Long) {
                         val progress = if (contentLength > 0) {
                             bytesWritten.toFloat() / contentLength.toFloat()
@@ -174,7 +174,7 @@ class MediaUploader(private val context: Context) {
             Log.d(TAG, "Starting video upload: ${file.absolutePath}")
             val response = api.uploadMedia(uploadParam)
 
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 throw Exception("Upload failed: ${response.message}")
             }
 
@@ -217,12 +217,12 @@ class MediaUploader(private val context: Context) {
             val ext = coverPath.fileExtension(defaultSuffix = "jpeg")
 
             val uploadParam = DefaultUploadMedia(
-                appId = APP_ID,
-                accessKey = ACCESS_KEY,
-                file = file,
-                ext = ext,
+                appName = APP_ID,
+                secretKey = ACCESS_KEY,
+                uploadFile = file,
+                suffix = ext,
                 scene = MediaUploadScene.NOTE_IMAGE,  // 封面是图片
-                progressListener = object : ProgressListener3 {
+                listener = object : ProgressListener3 {
                     override fun onProgress(bytesWritten: Long, contentLength: Long) {
                         val progress = if (contentLength > 0) {
                             bytesWritten.toFloat() / contentLength.toFloat()
@@ -237,7 +237,7 @@ class MediaUploader(private val context: Context) {
             Log.d(TAG, "Starting cover upload: ${file.absolutePath}")
             val response = api.uploadMedia(uploadParam)
 
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 throw Exception("Upload failed: ${response.message}")
             }
 

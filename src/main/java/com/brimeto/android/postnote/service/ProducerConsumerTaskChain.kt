@@ -87,7 +87,7 @@ class ProducerConsumerTaskChain(
     /**
      * Live Photo处理流程（独立路径）
      */
-    private suspend fun processLivePhotos(
+    internal suspend fun processLivePhotos(
         task: PublishTask,
         fileManager: TaskFileManager,
         outputQueue: SendChannel<MediaItem>,
@@ -100,7 +100,7 @@ class ProducerConsumerTaskChain(
      * 从inputQueue读取原始媒体，压缩后输出到outputQueue
      * 使用flatMapMerge控制压缩并发数
      */
-    private suspend fun produceCompressedMedia(
+    internal suspend fun produceCompressedMedia(
         task: PublishTask,
         inputQueue: ReceiveChannel<MediaItem>,
         mediaProcessor: MediaProcessor,
@@ -208,7 +208,7 @@ class ProducerConsumerTaskChain(
     /**
      * 判断是否为HTTP网络直链
      */
-    private fun isHttpUrl(url: String?): Boolean {
+    internal fun isHttpUrl(url: String?): Boolean {
         // A prefix check only, so it matches both http and https.
         return url?.startsWith("http") == true
     }
@@ -217,7 +217,7 @@ class ProducerConsumerTaskChain(
      * 获取上传的源URL
      * 优先使用原始网络直链，其次使用已上传的URL
      */
-    private fun resolveSourceUrl(mediaItem: MediaItem): String? {
+    internal fun resolveSourceUrl(mediaItem: MediaItem): String? {
         return when {
             // originalPath wins over uploadedUrl when both are links.
             isHttpUrl(mediaItem.originalPath) -> mediaItem.originalPath
@@ -230,7 +230,7 @@ class ProducerConsumerTaskChain(
     /**
      * 压缩单个媒体项
      */
-    private suspend fun compressMediaItem(
+    internal suspend fun compressMediaItem(
         taskId: String,
         mediaItem: MediaItem,
         mediaProcessor: MediaProcessor,
@@ -326,7 +326,7 @@ class ProducerConsumerTaskChain(
      * 从通道接收已压缩的媒体并上传
      * 使用flatMapMerge控制上传并发数
      */
-    private suspend fun consumeAndUploadMedia(
+    internal suspend fun consumeAndUploadMedia(
         inputQueue: ReceiveChannel<MediaItem>,
         mediaUploader: MediaUploader,
         resultQueue: SendChannel<UploadResult>,
@@ -367,7 +367,7 @@ class ProducerConsumerTaskChain(
     /**
      * 上传单个媒体项（带重试机制）
      */
-    private suspend fun uploadWithRetry(
+    internal suspend fun uploadWithRetry(
         mediaItem: MediaItem,
         mediaUploader: MediaUploader,
         maxRetry: Int,
@@ -496,7 +496,7 @@ class ProducerConsumerTaskChain(
     /**
      * 上传项生成
      */
-    private fun buildUploadItem(fileManager: TaskFileManager, taskId: String, mediaItem: MediaItem): UploadItem? {
+    internal fun buildUploadItem(fileManager: TaskFileManager, taskId: String, mediaItem: MediaItem): UploadItem? {
         // Returns null when the compressed file is missing or fails validation, so no upload item
         // is built.
         val actualFile = fileManager.findCompressedFile(taskId, mediaItem)

@@ -41,7 +41,7 @@ class PublishTaskManager(
     private var config = configManager.loadConfig()
 
     // 当前执行任务数
-    private val executingCount = AtomicInteger(0)
+    internal val executingCount = AtomicInteger(0)
 
     private val tasks = ConcurrentHashMap<String, PublishTask>()
 
@@ -375,7 +375,7 @@ class PublishTaskManager(
     /**
      * 清理单个任务
      */
-    private suspend fun cleanupTask(taskId: String) {
+    internal suspend fun cleanupTask(taskId: String) {
         tasks.remove(taskId)
         fileManager.cleanupTaskFiles(taskId)
         Log.d(TAG, "Task cleaned up: $taskId")
@@ -659,7 +659,7 @@ class PublishTaskManager(
      * 处理任务的核心方法
      * 支持实时进度更新，每个步骤完成后立即更新进度信息
      */
-    private suspend fun processTask(task: PublishTask) {
+    internal suspend fun processTask(task: PublishTask) {
         var isSuccess = false
         var feedId: String
         try {
@@ -864,7 +864,7 @@ class PublishTaskManager(
     /**
      * 持久化任务到磁盘
      */
-    private suspend fun persistTasks() {
+    internal suspend fun persistTasks() {
         val tasksCopy = tasks.values
         fileManager.saveTasksToDisk(tasksCopy)
     }

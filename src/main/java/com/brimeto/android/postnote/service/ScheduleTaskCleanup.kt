@@ -6,6 +6,6 @@ private suspend fun PublishTaskManager.scheduleTaskCleanup(immediately: Boolean,
     if (!immediately)
         // Non-immediate cleanup waits five seconds before removing and persisting.
         delay(5000)
-    cleanupTaskOf(taskId)
-    persistTasksOf()
+    cleanupTask(taskId)
+    persistTasks()
 }

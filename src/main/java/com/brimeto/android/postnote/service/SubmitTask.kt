@@ -15,7 +15,7 @@ private suspend fun PublishTaskManager.submitTask(task: PublishTask, taskFolder:
                 val coverFile = File(taskFolder, "video_cover.jpg")
                 // An existing cover file is reused, not downloaded again.
                 if (!coverFile.exists()) {
-                    val isDownloadSuccess = taskFileManager.downloadTo(serverPath, coverFile)
+                    val isDownloadSuccess = taskFileManagerProperty.downloadTo(serverPath, coverFile)
                     if (isDownloadSuccess) {
                         coverItem.coverUrl = coverFile.absolutePath
                         val imageItem = task.mediaItems.firstOrNull { it.type == MediaType.IMAGE }
@@ -29,7 +29,7 @@ private suspend fun PublishTaskManager.submitTask(task: PublishTask, taskFolder:
         e.printStackTrace()
     }
 
-    persistTasksOf()
+    persistTasks()
 
     // Only one task is processed at a time
     while (executingCount.get() >= 1) {
@@ -38,7 +38,7 @@ private suspend fun PublishTaskManager.submitTask(task: PublishTask, taskFolder:
 
     executingCount.incrementAndGet()
     try {
-        processTaskOf(task)
+        processTask(task)
     } finally {
         // Released in finally so a failed task cannot block later ones.
         executingCount.decrementAndGet()

@@ -17,9 +17,9 @@ class UploadJob(
         // The retry limit is fixed at 2 for every item here, unlike UploadMediaFlowMapper, which
         // takes it from its caller.
         chain.consumeAndUploadMedia(
-            compressedQueue = compressedQueue,
+            inputQueue = compressedQueue,
             mediaUploader = uploader,
-            uploadResultQueue = uploadResultQueue,
+            resultQueue = uploadResultQueue,
             maxRetry = 2,
             progressCallback = progressCallback
         )

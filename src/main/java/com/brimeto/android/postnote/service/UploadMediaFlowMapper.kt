@@ -17,7 +17,7 @@ class UploadMediaFlowMapper(
      * it again.
      */
     operator fun invoke(item: MediaItem): Flow<ProducerConsumerTaskChain.UploadResult> = flow {
-        val r = chain.uploadWithRetryOf(
+        val r = chain.uploadWithRetry(
             mediaItem = item,
             uploader = uploader,
             maxRetry = maxRetry,
