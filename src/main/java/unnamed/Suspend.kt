@@ -1,6 +1,6 @@
 package unnamed
 
-/** Marks a request parameter that the upload suspends on while its body is written. */
+/** Marks the body parameter of a suspending upload call (MediaUploadApi); a marker only, Retrofit skips it. */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.VALUE_PARAMETER)
 annotation class Suspend
