@@ -73,7 +73,7 @@ object CouponReceiver {
         val data = resource.data
         // Success needs both a success status and non-null data. Toast text is successText first,
         // then the resource message, then the default string.
-        val success = resource.isStatusSuccess() && data != null
+        val success = resource.isStatusSuccess && data != null
         if (success) {
             val wapper_tips = data!!.successText
             val msg = if (!wapper_tips.isNullOrBlank()) wapper_tips

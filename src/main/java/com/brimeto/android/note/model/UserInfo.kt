@@ -42,7 +42,8 @@ data class UserInfo(
     /**
      * Returns ctm for CtmItem, and is null when none was set.
      */
-    override fun getItemCtm(): String? {
-        return ctm
-    }
+    override val itemCtm: String?
+        get() {
+            return ctm
+        }
 }

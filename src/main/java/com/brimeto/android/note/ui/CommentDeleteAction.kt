@@ -10,7 +10,7 @@ class CommentDeleteAction(private val fragment: NoteDetailFragment, private val 
     suspend fun run(){
         val result = fragment.noteCommentViewModel.deleteComment(commentItem)
         // On failure nothing local changes and only the server message is shown.
-        if (result.isStatusSuccess()) {
+        if (result.isStatusSuccess) {
             fragment.noteCommentViewModel.removeComment(commentItem)
             // The comment plus its replies, e.g. 3 sub-comments means 4 are subtracted.
             val commentCount = 1 + commentItem.subCommentCount

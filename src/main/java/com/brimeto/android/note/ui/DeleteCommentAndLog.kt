@@ -12,7 +12,7 @@ suspend fun deleteCommentAndLog(
     position: Int
 ) {
     val result = dialog.noteCommentViewModel.deleteComment(commentItem)
-    if (result.isStatusSuccess()) {
+    if (result.isStatusSuccess) {
         // The parent index is taken before the adapter removes the comment.
         val parentIndex = dialog.noteCommentViewModel.findCommentIndex(commentItem)
         val deletedNoteCommentCount = dialog.rvAdapter.removeComment(commentItem, position)

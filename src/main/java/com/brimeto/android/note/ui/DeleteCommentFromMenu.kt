@@ -9,7 +9,7 @@ suspend fun VideoNoteDetailFragment.deleteCommentFromMenu(
     commentItem: NoteCommentItem
 ) {
     val response = noteCommentViewModel.deleteComment(commentItem)
-    if (response.isStatusSuccess()) {
+    if (response.isStatusSuccess) {
         noteCommentViewModel.removeComment(commentItem)
         // the deleted comment counts together with its replies
         val newShareCount = (commentItem.subCommentCount + 1).let { detailViewModel.shareCountLiveData.value?.minus(it) }

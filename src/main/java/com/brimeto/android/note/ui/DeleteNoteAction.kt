@@ -8,7 +8,7 @@ class DeleteNoteAction(private val fragment: NoteDetailFragment) {
 
     suspend fun run(){
         val result = fragment.detailViewModel.deleteNote2()
-        if (result.isStatusSuccess()) {
+        if (result.isStatusSuccess) {
             // Sent before the back press, while this fragment is still attached to its activity.
             val intent = Intent("note_deleted")
             LocalBroadcaster.getInstance().sendBroadcast(intent)

@@ -6,7 +6,7 @@ import unnamed.LocalBroadcaster
 
 suspend fun VideoNoteDetailFragment.deleteNoteAndExit() {
     val response = detailViewModel.deleteNote2()
-    if (response.isStatusSuccess()) {
+    if (response.isStatusSuccess) {
         // Listeners hear of the deletion before this screen closes; on failure the screen stays
         // open.
         LocalBroadcaster.getInstance().sendBroadcast(Intent("note_deleted"))

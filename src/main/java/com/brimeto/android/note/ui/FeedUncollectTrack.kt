@@ -14,7 +14,7 @@ internal suspend fun feedUncollectTrack(
     // Local collections are updated before the request and are not restored when it fails.
     viewModel.removeFeedInCollections(collectionList)
     val res = viewModel.feedUncollect2()
-    if (res.isStatusSuccess()) {
+    if (res.isStatusSuccess) {
         fragment.binding.collectLayout.icon.isSelected = false
         Toaster.show(ItemDetailResources.strings.suc)
     } else {

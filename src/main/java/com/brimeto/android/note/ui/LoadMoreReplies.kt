@@ -12,7 +12,7 @@ suspend fun loadMoreReplies(dialog: NoteCommentListDialog, loadMoreReply: Commen
     // the last page shown.
     val resultData =
         dialog.noteCommentViewModel.getFeedSubCommentList(loadMoreReply.commentId!!, loadMoreReply.cursor)
-    if (resultData.isStatusSuccess()) {
+    if (resultData.isStatusSuccess) {
         val datas = mutableListOf<DataItem>()
         resultData.data?.let {
             val replyDirtyIndex =

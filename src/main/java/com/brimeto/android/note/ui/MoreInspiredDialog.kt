@@ -207,7 +207,7 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
                 // navigation and the callback.
                 loadingDialog.show()
                 val apiRes = detailViewModel.shortCodeToLink(shortCode, link)
-                if (apiRes.isStatusSuccess()) {
+                if (apiRes.isStatusSuccess) {
                     apiRes.data?.let {
                         var targetLink: String? = null
                         when (it.type) {

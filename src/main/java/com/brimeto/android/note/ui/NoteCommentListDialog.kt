@@ -900,7 +900,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                 return@observe
             }
 
-            if (!result.isStatusSuccess()) {
+            if (!result.isStatusSuccess) {
                 // 加载失败，显示错误状态
                 binding.loadingView.showRetry()
                 binding.loadingView.setOnRetryListener {

@@ -1341,7 +1341,7 @@ class NoteDetailFragment : BaseFragment() {
             // Dismissed before the result is checked, so the progress indicator closes on failure
             // too.
             taskHelper.dismiss()
-            if (result.isStatusSuccess()) {
+            if (result.isStatusSuccess) {
                 viewBinding.collectBar.icon.isSelected = true
                 // May be null when the feed has no images.
                 val imageUrl = detailViewModel.feedDetail?.mediaImageList?.firstOrNull()?.imageUrl
@@ -1384,7 +1384,7 @@ class NoteDetailFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             taskHelper.show()
             val result = detailViewModel.feedDislike2()
-            if (result.isStatusSuccess()) {
+            if (result.isStatusSuccess) {
                 viewBinding.dislikeBar.icon.isSelected = false
             } else {
                 // 兜底
@@ -1429,7 +1429,7 @@ class NoteDetailFragment : BaseFragment() {
             // the request returns.
             viewBinding.likeLayout.animation.addAnimatorListener(FeedLikeAnimatorListener(this@NoteDetailFragment))
             val resource = detailViewModel.feedLike2()
-            if (resource.isStatusSuccess()) {
+            if (resource.isStatusSuccess) {
                 viewBinding.likeLayout.icon.isSelected = true
             } else {
                 viewBinding.likeLayout.icon.isSelected = false
@@ -1469,7 +1469,7 @@ class NoteDetailFragment : BaseFragment() {
             // Without collections, a failed uncollect leaves the icon selected and shows the
             // server message.
             val resource = detailViewModel.feedUncollect2()
-            if (resource.isStatusSuccess()) {
+            if (resource.isStatusSuccess) {
                 viewBinding.collectLayout.icon.isSelected = false
             } else {
                 viewBinding.collectLayout.icon.isSelected = true
@@ -1949,7 +1949,7 @@ class NoteDetailFragment : BaseFragment() {
                 } else {
                     detailViewModel.followUser(userInfo.userIdentityId!!)
                 }
-                if (followResult.isStatusSuccess()) {
+                if (followResult.isStatusSuccess) {
                     // The new state is the inverse of the value before the request; null becomes
                     // true.
                     val followStatus = detailViewModel.followLiveData.value == false

@@ -35,7 +35,7 @@ internal class SendCommentClickListener(
             } else {
                 dialog.noteCommentViewModel.replyComment(commentContent, parentCommentId)
             }
-            if (result.isStatusSuccess()) {
+            if (result.isStatusSuccess) {
                 dialog.binding.etComment.text.clear()
                 val resultSuccess = result.data
                 dialog.noteCommentViewModel.getSelectedIndex()

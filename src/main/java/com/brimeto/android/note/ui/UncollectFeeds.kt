@@ -13,7 +13,7 @@ import unnamed.traceIdFrom
 internal suspend fun uncollectFeeds(fragment: NoteDetailFragment, collectionList: List<Long>){
     fragment.detailViewModel.removeFeedInCollections(collectionList)
     val resource = fragment.detailViewModel.feedUncollect2()
-    if (resource.isStatusSuccess()) {
+    if (resource.isStatusSuccess) {
         fragment.viewBinding.collectLayout.ivIcon.isSelected = false
         Toaster.show(R.string.suc)
     }else{

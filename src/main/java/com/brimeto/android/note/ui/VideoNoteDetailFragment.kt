@@ -264,7 +264,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // icon state below.
             detailViewModel.removeFeedInCollections(collectionList)
             detailViewModel.feedUncollect2().let {
-                if (it.isStatusSuccess()) {
+                if (it.isStatusSuccess) {
                     binding.layoutCollect.ivIcon.isSelected = false
                     Toaster.show(ItemDetailResources.string.suc)
                 } else {
@@ -429,7 +429,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 val waitingDialog = BlockingDialog(requireContext())
                 waitingDialog.show()
                 val response = detailViewModel.shortCodeToLink(shortCode, link, ctm)
-                if (response.isStatusSuccess()) {
+                if (response.isStatusSuccess) {
                     response.data?.let { shortCodeData ->
                         val url: String? = when (shortCodeData.type) {
                             "0" -> {
@@ -680,7 +680,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         commentListAdapter.items.clear()
         commentListAdapter.notifyDataSetChanged()
         // Inspired items and comments are only used when the feed detail itself succeeded.
-        if (triple.first.isStatusSuccess()) {
+        if (triple.first.isStatusSuccess) {
             wallHelper?.reset()
             val list = mutableListOf<DataItem<*>>()
             val detail = triple.first.data
@@ -690,7 +690,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 list.addAll(buildDetailItems(detail))
                 Tracker.report(traceIdFrom(triple.first), detailViewModel.feedId)
             }
-            if (triple.second.isStatusSuccess()) {
+            if (triple.second.isStatusSuccess) {
                 val inspired = triple.second.data
                 // The header, the docs and the trailing item are added together, and the scroll
                 // listener is attached, only when there is at least one doc.
@@ -713,7 +713,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             val third = triple.third
             // docs is null when the comment request is absent or failed. In that case cursor,
             // hasMore and commentList keep their previous values.
-            val docs: List<NoteCommentItem>? = if (third != null && third.isStatusSuccess()) {
+            val docs: List<NoteCommentItem>? = if (third != null && third.isStatusSuccess) {
                 noteCommentViewModel.cursor = triple.third?.data?.cursor
                 noteCommentViewModel.hasMore = triple.third?.data?.hasMore ?: false
                 triple.third?.extra = "1"
@@ -2569,7 +2569,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // Marked selected before the request completes, and cleared again if it fails.
             binding!!.K.G.isSelected = true
             val p = detailViewModel.collectFeed()
-            if (p.isStatusSuccess()) {
+            if (p.isStatusSuccess) {
                 binding!!.K.G.isSelected = true
                 // Uses the video cover first, then the first media image; either may be null.
                 val img = detailViewModel.getFeedDetail()?.video?.videoImage ?: detailViewModel.getFeedDetail()?.mediaImageList?.firstOrNull()?.imageUrl
@@ -2602,7 +2602,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             binding!!.I.G.isSelected = false
             val p = detailViewModel.dislikeFeed()
-            if (p.isStatusSuccess()) {
+            if (p.isStatusSuccess) {
                 binding!!.I.G.isSelected = false
             } else {
                 binding!!.I.G.isSelected = true

@@ -51,7 +51,7 @@ class CollectionViewModel : wdk() {
             // The broadcast is sent only when the server reports success, and apply hands the same
             // response back as the promise result. Among these methods, only adding posts sends
             // "collection_changed"; delete, edit and manage send nothing.
-            if (this.isStatusSuccess()) {
+            if (this.isStatusSuccess) {
                 LocalBroadcaster.getInstance().sendBroadcast(Intent("collection_changed"))
             }
         }

@@ -132,7 +132,7 @@ class NoteParentViewModel : ViewModelBase() {
                 feedState.firstPage = result.page
                 feedState.cursor = result.cparam
                 val resp: ApiResponse<ItemDocsData> = result.resource
-                if (!resp.isStatusSuccess()) {
+                if (!resp.isStatusSuccess) {
                     feedState.loadState.value = LoadState2.ErrorState(isRefresh)
                     showErrorToast(resp.message)
                     return@launch
@@ -228,7 +228,7 @@ class NoteParentViewModel : ViewModelBase() {
             }
             // Keep only the docs that carry video info
             val data = resource.data
-            if (!resource.isStatusSuccess() || data == null) {
+            if (!resource.isStatusSuccess || data == null) {
                 return@withContext FeedRecommendResult(resource, page, cparam)
             }
             // Docs is replaced in place with only the video docs. An empty result, including an

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
     val resultReq = withContext(Dispatchers.IO) {
         toggleCommentLikeResult(currentLikedState, feedCommentId)
     }
-    if (resultReq.isStatusSuccess()) {
+    if (resultReq.isStatusSuccess) {
         onSuccessCallBack()
     } else {
         onFailedCallBack(resultReq.message)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.FileUtils
-import unnamed.UploadItem
+import unnamed.CompressedMedia
 import unnamed.UploadedMedia
 
 /**
@@ -394,7 +394,7 @@ class ProducerConsumerTaskChain(
                             // 已经是网络直链，跳过上传
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = uploadedUrl
+                                url = uploadedUrl
                             )
                         } else {
                             // 上传压缩后的文件
@@ -406,7 +406,7 @@ class ProducerConsumerTaskChain(
                             })
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = imgResult.absoluteUrl
+                                url = imgResult.absoluteUrl
                             )
                         }
                     }
@@ -417,7 +417,7 @@ class ProducerConsumerTaskChain(
                             // 已经是网络直链，跳过上传
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = uploadedUrl
+                                url = uploadedUrl
                             )
                         } else {
                             // 上传压缩后的文件
@@ -427,8 +427,8 @@ class ProducerConsumerTaskChain(
                             })
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = videoResult.absoluteUrl,
-                                coverUrl = videoResult.relativeUrl
+                                url = videoResult.absoluteUrl,
+                                relativeUrl = videoResult.relativeUrl
                             )
                         }
                     }
@@ -496,7 +496,7 @@ class ProducerConsumerTaskChain(
     /**
      * 上传项生成
      */
-    internal fun buildUploadItem(fileManager: TaskFileManager, taskId: String, mediaItem: MediaItem): UploadItem? {
+    internal fun buildUploadItem(fileManager: TaskFileManager, taskId: String, mediaItem: MediaItem): CompressedMedia? {
         // Returns null when the compressed file is missing or fails validation, so no upload item
         // is built.
         val actualFile = fileManager.findCompressedFile(taskId, mediaItem)
@@ -530,9 +530,9 @@ class ProducerConsumerTaskChain(
         }
         
         // 构造UploadItem
-        return UploadItem(
-            finalFilePath = actualFile.absolutePath,
-            finalCoverPath = finalCoverPath,
+        return CompressedMedia(
+            compressedPath = actualFile.absolutePath,
+            coverUrl = finalCoverPath,
             mediaType = mediaItem.type
         )
 

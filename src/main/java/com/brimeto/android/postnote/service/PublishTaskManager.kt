@@ -114,7 +114,7 @@ class PublishTaskManager(
         // rewrites paths and statuses on the media items.
         return try {
             // 1. 检查任务基本条件
-            if (task.status.isTerminal() ||
+            if (task.status.isTerminal ||
                 task.retryCount >= MAX_RETRY_COUNT ||
                 System.currentTimeMillis() - task.createdAt > 3 * 24 * 60 * 60 * 1000
             ) { // 超过三天
@@ -268,23 +268,24 @@ class PublishTaskManager(
         }
 
         return NotePostBody(
-            entryId = null,
+            itemIdForPosting = null,
             // 方式一、服务器视频处理中，转码之后，填充该字段
             video = videoUrl,
             // 方式二、多张图片
-            img = "",
+            imageList = ArrayList(uplImgUrl),
+            title = "",
             // 用户输入的note内容
-            desc = task.content,
+            description = task.content,
             // 【二选一】我们拉取的图片（其中一种模板）
-            refImg = task.feedId,
+            feedId = task.feedId,
             // 【选填】在创作者中心用户选择的位置
             address = task.address,
             // 【选填】模板ID
-            tid = task.templateId,
+            templateId = task.templateId,
             // 【方式二-三选一】拍摄以及相册中选择的图片，通过我们的服务器保存之后，需要填充该字段
-            uplVdoAndImg = uplVdoAndImgUrl,
+            mediaImageList = uplVdoAndImgUrl,
             // 【方式三-三选一】AI生图，我们只存储AIGC_ID
-            aigcid = task.sourceCommentId
+            sourceCommentId = task.sourceCommentId
         )
     }
 
@@ -733,7 +734,7 @@ class PublishTaskManager(
 
         // A non-success result becomes a plain Exception, so it takes the generic FAILED branch
         // with the server message.
-        if (!result.isStatusSuccess()) {
+        if (!result.isStatusSuccess) {
             throw Exception(result.message.toString())
         }
 
@@ -756,7 +757,7 @@ class PublishTaskManager(
                 val allTasks = fileManager.loadTasksFromDisk()
 
                 // 筛选需要恢复的任务
-                val unfinishedTasks = allTasks.filter { !it.status.isTerminal() }
+                val unfinishedTasks = allTasks.filter { !it.status.isTerminal }
 
                 // 验证并恢复有效的任务
                 val validateTasks = mutableListOf<PublishTask>()

@@ -55,6 +55,9 @@ class TaskFileManager(private val context: Context) {
         // 线程安全锁
         private val saveLock = Mutex()
 
+        /** 发布根目录（各任务文件夹所在处）：filesDir/publish_tasks/ */
+        fun getTaskDir(context: android.content.Context): File = File(context.filesDir, PUBLISH_TASKS_DIR_NAME)
+
         /** 同步检查是否存在有效的已保存任务（不加载详细数据） */
         fun hasSavedTasks(context: android.content.Context, uuid: String): Boolean {
             // The path must match publishTasksFile:

@@ -220,7 +220,7 @@ class NotePostViewModel : ViewModel() {
                 ServiceProvider.getService(NotePostApi::class.java).getWishList(body, 20)
             }
             when {
-                result.isStatusSuccess() -> {
+                result.isStatusSuccess -> {
                     val data: PageData<ItemCommonSingleColumnInfo>? = result.data
                     if (data == null) {
                         return PageResult(
