@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import unnamed.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import unnamed.CompressedMedia
 import unnamed.UploadedMedia
 

@@ -25,12 +25,12 @@ class ResultSendingCollector(
         when (result) {
             is ProducerConsumerTaskChain.UploadResult.Success -> Log.d(
                 "ProducerConsumerChain",
-                "📤 上传成功: ${result.mediaIdText}"
+                "📤 上传成功: ${result.mediaId}"
             )
 
             is ProducerConsumerTaskChain.UploadResult.Failed -> Log.e(
                 "ProducerConsumerChain",
-                "📤 上传失败: ${result.mediaIdValue} - ${result.errorMessage}"
+                "📤 上传失败: ${result.mediaId} - ${result.error}"
             )
         }
     }
