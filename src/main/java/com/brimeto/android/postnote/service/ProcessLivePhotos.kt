@@ -24,7 +24,7 @@ internal suspend fun processLivePhotos(
         for (item in task.mediaItems) {
             if (item.type == MediaType.IMAGE &&
                 (item.parentMediaId.isNullOrEmpty()) &&
-                item.isLivePhoto()
+                item.isLivePhoto
             ) {
                 val existingParts = task.mediaItems.filter {
                     it.id == item.id + "_image" || it.id == item.id + "_video"
@@ -50,7 +50,7 @@ internal suspend fun processLivePhotos(
             // Up to maxConcurrentMediaProcess photos are split at once, and parts reach the queue
             // in completion order, not input order.
             rawLivePhotoQueue.asFlow()
-                .flatMapMerge(concurrency = ProducerConsumerTaskChain.publishConfigOf(chain).maxConcurrentMediaProcess) { livePhoto ->
+                .flatMapMerge(concurrency = chain.publishConfig.maxConcurrentMediaProcess) { livePhoto ->
                     processLivePhoto(fileManager, task, chain, livePhoto)
                 }
                 .flowOn(Dispatchers.Default)

@@ -30,7 +30,7 @@ import unnamed.UploadedMedia
  * - 压缩完成后立即启动上传（消费者）
  */
 class ProducerConsumerTaskChain(
-    private val publishConfig: PublishTaskConfig,
+    internal val publishConfig: PublishTaskConfig,
     private val context: Context
 ) {
     
@@ -41,7 +41,7 @@ class ProducerConsumerTaskChain(
     }
     
     // 内置Live Photo提取器（懒加载）
-    private val livePhotoExtractor by lazy {
+    internal val livePhotoExtractor by lazy {
         LivePhotoExtractor(context)
     }
     
@@ -93,6 +93,7 @@ class ProducerConsumerTaskChain(
         outputQueue: SendChannel<MediaItem>,
         progressCallback: (mediaId: String, progress: Float) -> Unit
     ) = coroutineScope {
+        processLivePhotos(this@ProducerConsumerTaskChain, task, fileManager, outputQueue)
     }
     
     /**
@@ -253,7 +254,7 @@ class ProducerConsumerTaskChain(
                         val sourceMedia = mediaItem.copy(originalPath = sourceFile.absolutePath)
                         // The returned path is kept rather than outputPath, since the processor
                         // decides the final file.
-                        val compressedPath = mediaProcessor.compressImageTo(sourceMedia, outputPath, progressCallback)
+                        val compressedPath = mediaProcessor.compressImage(sourceMedia, outputPath, progressCallback)
                         progressCallback(1f)
                         mediaItem.copy(
                             originalPath = sourceFile.absolutePath,

@@ -63,7 +63,7 @@ class PublishService private constructor(private val context: Context) {
             val action = intent.action
             if (!TextUtils.isEmpty(action)) {
                 if (action == "action_sign_status_change") {
-                    val sign = DeviceIdProvider.createSource().uuid
+                    val sign = DeviceIdProvider.createSource().getUuid()
                     // Acts only when the sign status really changed. The service stops under the
                     // old status before the new one is recorded, and may start again later.
                     if (signStatus != sign) {
@@ -120,7 +120,7 @@ class PublishService private constructor(private val context: Context) {
         if (started) return
         Log.d(TAG, "Starting PublishService")
         // Records the status this run belongs to, so the receiver can tell when it changes.
-        signStatus = DeviceIdProvider.createSource().uuid
+        signStatus = DeviceIdProvider.createSource().getUuid()
         // 初始化依赖组件
         fileManager = TaskFileManager(context)
         
@@ -160,7 +160,7 @@ class PublishService private constructor(private val context: Context) {
             // Waits 3000 ms before reading the sign status. A restart happens only if task files
             // exist for that status.
             delay(3000)
-            val sign = DeviceIdProvider.createSource().uuid
+            val sign = DeviceIdProvider.createSource().getUuid()
             if (TaskFileManager.hasSavedTasks(context, sign)) {
                 start()
             }

@@ -76,7 +76,7 @@ class TaskFileManager(private val context: Context) {
     private val publishTasksFile: File by lazy {
         // The file name is keyed by md5 of the device uuid, so each device id gets its own task
         // file.
-        val uuid = DeviceIdProvider.createSource().uuid
+        val uuid = DeviceIdProvider.createSource().getUuid()
         File(publishDir, "${uuid.md5()}_${PUBLISH_TASKS_FILE_NAME}")
     }
 
@@ -586,7 +586,7 @@ class TaskFileManager(private val context: Context) {
 
     /** 获取草稿元数据文件（draft/{md5(uuid)}_publish_tasks.json） */
     private fun getDraftTasksFile(): File {
-        val uuid = DeviceIdProvider.createSource().uuid
+        val uuid = DeviceIdProvider.createSource().getUuid()
         return File(draftDir, "${uuid.md5()}_$PUBLISH_TASKS_FILE_NAME")
     }
 

@@ -19,7 +19,7 @@ class UploadMediaFlowMapper(
     operator fun invoke(item: MediaItem): Flow<ProducerConsumerTaskChain.UploadResult> = flow {
         val r = chain.uploadWithRetry(
             mediaItem = item,
-            uploader = uploader,
+            mediaUploader = uploader,
             maxRetry = maxRetry,
             progressCallback = progressCallback
         )
