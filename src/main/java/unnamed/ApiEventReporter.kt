@@ -4,5 +4,5 @@ interface ApiEventReporter {
     /**
      * Callers that omit force pass false.
      */
-    fun reportApiEvent(data: StatType, force: Boolean = false)
+    fun reportApiEvent(data: StatTypeProvider, force: Boolean = false)
 }

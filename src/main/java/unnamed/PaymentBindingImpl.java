@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.fd.mod.trade.TradeResIds;
 import com.brimeto.android.view.CountdownView;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.githang.statusbar.StatusBarView;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
 

@@ -28,7 +28,7 @@ import unnamed.WallDataSource
 import androidx.databinding.DataBindingUtil
 
 @Route("shop_yep")
-class ShopDetailActivityYep: FordealBaseActivity() {
+open class ShopDetailActivityYep: FordealBaseActivity() {
 
     var wallFacade: WallFacade? = null
     lateinit var viewbinding: ShopDetailBinding
@@ -203,11 +203,7 @@ class ShopDetailActivityYep: FordealBaseActivity() {
         wallFacade = WallFacade(this, object : WallDataSource {
 
             override fun f(wallParam: WallParam): Resource<ItemDocsData> {
-                val shopApi = ServiceProvider.getClient().n(
-                    ServiceProvider.getEnvType(),
-                    ServiceProvider.getDomainConfig(ShopApi::class.java),
-                    ShopApi::class.java
-                )
+                val shopApi = ServiceProvider.createService(ShopApi::class.java)
                 val shopId: String = viewModel.shopId ?: ""
                 val page = wallParam.page
                 val cparam = wallParam.cparam ?: ""

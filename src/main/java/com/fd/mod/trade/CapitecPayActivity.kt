@@ -33,11 +33,11 @@ import unnamed.BackPressCallback
 import unnamed.BindingUtils
 import unnamed.CapitecPayBinding
 import unnamed.ExitDialogFragment
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.TradeCapitecPayPendingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -236,7 +236,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
             ExitDialogFragment.dismissIfShowing(supportFragmentManager)
             TradeCapitecPayPendingDialog.dismiss(supportFragmentManager)
             val resultState: PayState = PayUtils.findPayState(payInfo.state)
-            PayConfirmResultActivity.launcher.launch(
+            PayConfirmResultActivity.start(
                 this, resultState, viewModel.payToken, payInfo.failMsg, null, payNo = payInfo.payNo
             )
             finish()

@@ -23,7 +23,7 @@ import unnamed.DensityUtils2
 import unnamed.DialogPaymentTaxIdBinding
 import unnamed.FixedWidthHelper
 import unnamed.KeyboardUtils2
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.SingleEvent
 import unnamed.bindAfterTextChanged
 import unnamed.dismissWaitingDialog
@@ -240,7 +240,7 @@ class PaymentTaxIdDialog : BaseDialogFragment() {
                     // is raised only when autoContinuePay is true.
                     dismissAllowingStateLoss()
                     if (autoContinuePay) {
-                        cashPayViewModel.navigateEvents.r(SingleEvent(Any()))
+                        cashPayViewModel.navigateEvents.setValue(SingleEvent(Any()))
                     }
                 }
 

@@ -22,12 +22,12 @@ import unnamed.LifecycleBoundData
 import unnamed.SingleEvent
 import unnamed.TaskExecutor
 import unnamed.AnalyticsService
-import unnamed.aek
-import unnamed.ric
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import unnamed.traceIdFrom
-import unnamed.wdk
+import androidx.lifecycle.ViewModel
 
-class CheckoutViewModel : wdk() {
+class CheckoutViewModel : ViewModel() {
 
     var checkoutInfo: CheckoutInfo? = null
     private var checkoutCouponInfo: CheckoutCouponInfo? = null
@@ -44,13 +44,13 @@ class CheckoutViewModel : wdk() {
      */
     val hasValidCoupon: Boolean
         get() = (checkoutCouponInfo?.valid?.size ?: 0) > 0
-    val loadingLiveData = ric<SingleEvent<Boolean>>()
-    val errorLiveData = ric<SingleEvent<ErrorResult>>()
+    val loadingLiveData = MutableLiveData<SingleEvent<Boolean>>()
+    val errorLiveData = MutableLiveData<SingleEvent<ErrorResult>>()
 
-    val adapterListLiveData = ric<SingleEvent<List<CommonItem>>>()
-    val couponLiveData = ric<SingleEvent<Pair<CheckoutCouponInfo, DefaultCouponInfo>>>()
-    val confirmOrderLiveData = ric<SingleEvent<ConfirmOrderInfo>>()
-    val confirmLoadingLiveData = ric<SingleEvent<Boolean>>()
+    val adapterListLiveData = MutableLiveData<SingleEvent<List<CommonItem>>>()
+    val couponLiveData = MutableLiveData<SingleEvent<Pair<CheckoutCouponInfo, DefaultCouponInfo>>>()
+    val confirmOrderLiveData = MutableLiveData<SingleEvent<ConfirmOrderInfo>>()
+    val confirmLoadingLiveData = MutableLiveData<SingleEvent<Boolean>>()
 
     var sourceTag: String = ""
     val purchaseItems = arrayListOf<PurchaseItem>()
@@ -85,7 +85,7 @@ class CheckoutViewModel : wdk() {
         checkoutInfo: CheckoutInfo,
         list: List<CheckoutItem>
     ) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             selectCouponTask(checkoutInfo, this@CheckoutViewModel, list)
         }
     }
@@ -108,8 +108,8 @@ class CheckoutViewModel : wdk() {
         // Snapshot the caller's list so that later edits to it cannot change what is sent or what
         // is stored in checkoutItems.
         val items = ArrayList(temp)
-        aek.a(this).launch {
-            loadingLiveData.r(SingleEvent(true))
+        viewModelScope.launch {
+            loadingLiveData.setValue(SingleEvent(true))
             try {
                 val resource = withContext(dispatcher) {
                     startCheckoutResource(
@@ -141,7 +141,7 @@ class CheckoutViewModel : wdk() {
                         subTotal = info.priceInfo?.total?.display,
                         purchaseItems = purchaseItems
                     )
-                    adapterListLiveData.r(SingleEvent(adapterList))
+                    adapterListLiveData.setValue(SingleEvent(adapterList))
                 } else {
                     // A success status with null data is also reported, then shown as an error
                     // like any failed response.
@@ -151,7 +151,7 @@ class CheckoutViewModel : wdk() {
                             "checkout"
                         )
                     }
-                    errorLiveData.r(
+                    errorLiveData.setValue(
                         SingleEvent(
                             ErrorResult(
                                 1,
@@ -165,13 +165,13 @@ class CheckoutViewModel : wdk() {
                     10000001, "checkout", e
                 )
                 e.printStackTrace()
-                errorLiveData.r(
+                errorLiveData.setValue(
                     SingleEvent(ErrorResult(1, e.message))
                 )
             } finally {
                 // Runs on success, failure, exception or cancellation, so the loading indicator is
                 // always cleared.
-                loadingLiveData.r(SingleEvent(false))
+                loadingLiveData.setValue(SingleEvent(false))
             }
         }
     }
@@ -188,10 +188,10 @@ class CheckoutViewModel : wdk() {
         // confirm does nothing until a checkout has succeeded, because checkoutInfo is set only
         // there.
         val info = checkoutInfo ?: return
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
-                confirmLoadingLiveData.r(SingleEvent(true))
-                loadingLiveData.r(SingleEvent(true))
+                confirmLoadingLiveData.setValue(SingleEvent(true))
+                loadingLiveData.setValue(SingleEvent(true))
                 val resource = withContext(dispatcher) {
                     confirmResource(
                         info, checkItems, totalAmount, useBalance, useVoucher, voucherAmount
@@ -199,18 +199,18 @@ class CheckoutViewModel : wdk() {
                 }
                 val orderInfo = resource.data
                 if (resource.isStatusSuccess && orderInfo != null) {
-                    confirmOrderLiveData.r(SingleEvent(orderInfo))
+                    confirmOrderLiveData.setValue(SingleEvent(orderInfo))
                 } else {
                     // Confirm errors use code 0, while checkout errors use code 1.
-                    errorLiveData.r(
+                    errorLiveData.setValue(
                         SingleEvent(ErrorResult(0, resource.message))
                     )
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
             } finally {
-                confirmLoadingLiveData.r(SingleEvent(false))
-                loadingLiveData.r(SingleEvent(false))
+                confirmLoadingLiveData.setValue(SingleEvent(false))
+                loadingLiveData.setValue(SingleEvent(false))
             }
         }
     }

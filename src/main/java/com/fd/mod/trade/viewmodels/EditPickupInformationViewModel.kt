@@ -9,23 +9,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddressBridge
 import unnamed.BridgeRegistry
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class EditPickupInformationViewModel : wdk() {
+class EditPickupInformationViewModel : ViewModel() {
   var address: Address? = null
   var addressId: Long = 0
   var controlSet: AddressControlSet? = null
   var regionName: String? = null
   var extraParams: HashMap<String, Any>? = null
 
-  val saveResult: ric<UiState<Address>> = ric()
-  val configState: ric<UiState<AddressControlSet>> = ric()
-  val addressDetailState: ric<UiState<Address>> = ric()
+  val saveResult: MutableLiveData<UiState<Address>> = MutableLiveData()
+  val configState: MutableLiveData<UiState<AddressControlSet>> = MutableLiveData()
+  val addressDetailState: MutableLiveData<UiState<Address>> = MutableLiveData()
 
   fun getAddressDetail(addressId: Long) {
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
           BridgeRegistry.getInstance(AddressBridge::class.java)
@@ -34,16 +34,16 @@ class EditPickupInformationViewModel : wdk() {
         val data = result.value
         // A result without a value counts as a failure, and its error is passed on unchanged.
         if (data == null) {
-          addressDetailState.r(UiState.Error(result.error))
+          addressDetailState.setValue(UiState.Error(result.error))
           return@launch
         }
-        addressDetailState.r(UiState.Data(data))
+        addressDetailState.setValue(UiState.Data(data))
       } catch (e: Exception) {
         e.printStackTrace()
         // A cancelled launch throws CancellationException, which this catch also takes. Checking
         // isActive keeps a cancellation from being posted as an error.
         if (this@launch.isActive) {
-          addressDetailState.r(UiState.Error(e))
+          addressDetailState.setValue(UiState.Error(e))
         }
       }
     }
@@ -54,33 +54,33 @@ class EditPickupInformationViewModel : wdk() {
     // This is checked before launching, so a missing region is reported at once and no IO work
     // starts.
     if (region.isNullOrEmpty()) {
-      this.configState.r(UiState.Error(Exception("Region is null or empty")))
+      this.configState.setValue(UiState.Error(Exception("Region is null or empty")))
       return
     }
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val configs = withContext(Dispatchers.IO) {
           BridgeRegistry.getInstance(AddressBridge::class.java).addressConfigMap
         }
         if (configs == null) {
-          this@EditPickupInformationViewModel.configState.r(UiState.Error(Exception("Config map is null")))
+          this@EditPickupInformationViewModel.configState.setValue(UiState.Error(Exception("Config map is null")))
           return@launch
         }
         // This uses the region captured before launch, so later edits to address do not change
         // which entry is looked up.
         val controlSet = configs[region]
         if (controlSet == null) {
-          this@EditPickupInformationViewModel.configState.r(UiState.Error(Exception("AddressControlSet not found for region: $region")))
+          this@EditPickupInformationViewModel.configState.setValue(UiState.Error(Exception("AddressControlSet not found for region: $region")))
           return@launch
         }
         // The control set is stored before publishing, so observers that read controlSet see the
         // new value.
         this@EditPickupInformationViewModel.controlSet = controlSet
-        this@EditPickupInformationViewModel.configState.r(UiState.Data(controlSet))
+        this@EditPickupInformationViewModel.configState.setValue(UiState.Data(controlSet))
       } catch (e: Exception) {
         e.printStackTrace()
         if (this@launch.isActive) {
-          this@EditPickupInformationViewModel.configState.r(UiState.Error(e))
+          this@EditPickupInformationViewModel.configState.setValue(UiState.Error(e))
         }
       }
     }
@@ -91,7 +91,7 @@ class EditPickupInformationViewModel : wdk() {
    */
   fun saveAddress() {
 
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
           // addressId and address are read when the IO block runs, not when saveAddress is called.
@@ -107,15 +107,15 @@ class EditPickupInformationViewModel : wdk() {
 
         val data = result.value
         if (data == null) {
-          saveResult.r(UiState.Error(result.error))
+          saveResult.setValue(UiState.Error(result.error))
           return@launch
         }
 
-        saveResult.r(UiState.Data(data))
+        saveResult.setValue(UiState.Data(data))
       } catch (e: Exception) {
         e.printStackTrace()
         if (isActive) {
-          saveResult.r(UiState.Error(e))
+          saveResult.setValue(UiState.Error(e))
         }
       }
     }
@@ -126,7 +126,7 @@ class EditPickupInformationViewModel : wdk() {
    * saveAddress, it also sends extraParams.
    */
   fun changeOrderAddress() {
-    aek.a(this).launch {
+    viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
           BridgeRegistry.getInstance(AddressBridge::class.java)
@@ -142,15 +142,15 @@ class EditPickupInformationViewModel : wdk() {
 
         val data = result.value
         if (data == null) {
-          saveResult.r(UiState.Error(result.error))
+          saveResult.setValue(UiState.Error(result.error))
           return@launch
         }
 
-        saveResult.r(UiState.Data(data))
+        saveResult.setValue(UiState.Data(data))
       } catch (e: Exception) {
         e.printStackTrace()
         if (isActive) {
-          saveResult.r(UiState.Error(e))
+          saveResult.setValue(UiState.Error(e))
         }
       }
     }
