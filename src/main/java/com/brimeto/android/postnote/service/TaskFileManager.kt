@@ -55,6 +55,9 @@ class TaskFileManager(private val context: Context) {
         // 线程安全锁
         private val saveLock = Mutex()
 
+        /** 发布根目录（各任务文件夹所在处）：filesDir/publish_tasks/ */
+        fun getTaskDir(context: android.content.Context): File = File(context.filesDir, PUBLISH_TASKS_DIR_NAME)
+
         /** 同步检查是否存在有效的已保存任务（不加载详细数据） */
         fun hasSavedTasks(context: android.content.Context, uuid: String): Boolean {
             // The path must match publishTasksFile:
@@ -73,7 +76,7 @@ class TaskFileManager(private val context: Context) {
     private val publishTasksFile: File by lazy {
         // The file name is keyed by md5 of the device uuid, so each device id gets its own task
         // file.
-        val uuid = DeviceIdProvider.createSource().uuid
+        val uuid = DeviceIdProvider.createSource().getUuid()
         File(publishDir, "${uuid.md5()}_${PUBLISH_TASKS_FILE_NAME}")
     }
 
@@ -583,7 +586,7 @@ class TaskFileManager(private val context: Context) {
 
     /** 获取草稿元数据文件（draft/{md5(uuid)}_publish_tasks.json） */
     private fun getDraftTasksFile(): File {
-        val uuid = DeviceIdProvider.createSource().uuid
+        val uuid = DeviceIdProvider.createSource().getUuid()
         return File(draftDir, "${uuid.md5()}_$PUBLISH_TASKS_FILE_NAME")
     }
 

@@ -17,9 +17,9 @@ class UploadMediaFlowMapper(
      * it again.
      */
     operator fun invoke(item: MediaItem): Flow<ProducerConsumerTaskChain.UploadResult> = flow {
-        val r = chain.uploadWithRetryOf(
+        val r = chain.uploadWithRetry(
             mediaItem = item,
-            uploader = uploader,
+            mediaUploader = uploader,
             maxRetry = maxRetry,
             progressCallback = progressCallback
         )
