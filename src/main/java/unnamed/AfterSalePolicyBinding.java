@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public abstract class AfterSalePolicyBinding extends ViewDataBinding {
      * @see #setPolicyText(String)
      * @see #getPolicyText()
      */
-    @zo1
+    @Bindable
     public String policyText;
 
     @NonNull

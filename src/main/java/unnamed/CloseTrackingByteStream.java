@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.annotation.VisibleForTesting;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
  * ByteArrayOutputStream that tracks whether {@link #close()} has been called.
  */
-@in1
+@VisibleForTesting
 public class CloseTrackingByteStream extends ByteArrayOutputStream {
 
   public boolean closed;

@@ -94,17 +94,17 @@ class CartAddActivity : BaseActivity() {
                         // check.
                         if (mAdapter.data[index].type == 0) {
                             val itemInfo = mAdapter.data[index].`object` as ItemInfo
-                            // getItemIds deduplicates by ctm, so each item enters the trace list
+                            // keywords deduplicates by ctm, so each item enters the trace list
                             // once however often it scrolls into view.
-                            if (!mModel.getItemIds().contains(itemInfo.ctm)) {
-                                mModel.getItemIds().add(itemInfo.ctm)
-                                mModel.getTraceList().add(itemInfo.ctm)
+                            if (!mModel.keywords.contains(itemInfo.ctm)) {
+                                mModel.keywords.add(itemInfo.ctm)
+                                mModel.traceList.add(itemInfo.ctm)
                             }
                         }
                     }
                     // Exposures are reported in batches once at least 20 are collected. Pausing
                     // and refreshing report them too.
-                    if (mModel.getTraceList().size >= 20) {
+                    if (mModel.traceList.size >= 20) {
                         trackPage()
                     }
                 }
@@ -115,9 +115,9 @@ class CartAddActivity : BaseActivity() {
 
                 // A dy of 0 is skipped because onScrolled also fires after a layout pass without
                 // real scrolling. isLoading stops a second page request while one is in flight.
-                if (dy != 0 && mModel.isHasMore && !mModel.isLoading && lastVisibleItemPosition >= mModel.getTotalCount()) {
+                if (dy != 0 && mModel.hasMore && !mModel.loading && lastVisibleItemPosition >= mModel.totalCount) {
 
-                    Logger4.debug("cart", "start loadMore from scroll\n, lastVisibleItemPosition=$lastVisibleItemPosition, lastPageStartPosition=${mModel.getTotalCount()}")
+                    Logger4.debug("cart", "start loadMore from scroll\n, lastVisibleItemPosition=$lastVisibleItemPosition, lastPageStartPosition=${mModel.totalCount}")
                     requestData(3)
                 }
             }
@@ -156,13 +156,13 @@ class CartAddActivity : BaseActivity() {
     }
 
     private fun trackPage() {
-        mModel.trackExposure(activity.pageUrl, activity.mCustomerTrace, activity.mCtime)
+        mModel.reportTraceBatch(activity.pageUrl, activity.mCustomerTrace, activity.mCtime)
     }
 
     private fun refreshPrice() {
         // An exact comparison works here because the gap is only ever the intent default 0.0, a
         // broadcast value, or a value clamped to BigDecimal.ZERO.
-        if (mModel.getGap() == 0.0) {
+        if (mModel.gap == 0.0) {
             mViewBinding.freeShippingText.text = ColorResolver.getString(R.string.quality_free_shipping)
             mViewBinding.backButton.visibility = View.VISIBLE
         } else {
@@ -171,7 +171,7 @@ class CartAddActivity : BaseActivity() {
             builder.append(ColorResolver.getString(R.string.add) + " ")
             val start = builder.length
             // Without a currency template, the raw Double text is shown.
-            builder.append(curTemplate?.formatPrice(mModel.getGap().toString()) ?: mModel.getGap().toString())
+            builder.append(curTemplate?.formatPrice(mModel.gap.toString()) ?: mModel.gap.toString())
             builder.setSpan(
                 ForegroundColorSpan(ColorResolver.getColor(R.color.f_red)),
                 start,
@@ -181,11 +181,11 @@ class CartAddActivity : BaseActivity() {
             builder.append(" " + ColorResolver.getString(R.string.enjoy_free_shipping))
             mViewBinding.freeShippingText.text = builder
         }
-        mViewBinding.totalPriceText.text = curTemplate?.formatPrice(mModel.getTotalPrice())
+        mViewBinding.totalPriceText.text = curTemplate?.formatPrice(mModel.sortOrder)
     }
 
     fun initData() {
-        mModel.loadData(1)
+        mModel.getPageData(1)
     }
 
     // 2 refreshes the list, 3 loads the next page
@@ -198,11 +198,11 @@ class CartAddActivity : BaseActivity() {
                 val price = tagAdapter.getSelectedPrice()
                 // With no price tag selected, the range 0 to Int.MAX_VALUE leaves the price
                 // unbounded.
-                mModel.loadPage(price?.minPriceNoCur ?: 0, price?.maxPriceNoCur ?: Int.MAX_VALUE, requestTag)
+                mModel.requestGoodsData(price?.minPriceNoCur ?: 0, price?.maxPriceNoCur ?: Int.MAX_VALUE, requestTag)
             }
             3 -> {
                 val price = tagAdapter.getSelectedPrice()
-                mModel.loadPage(price?.minPriceNoCur ?: 0, price?.maxPriceNoCur ?: Int.MAX_VALUE, requestTag)
+                mModel.requestGoodsData(price?.minPriceNoCur ?: 0, price?.maxPriceNoCur ?: Int.MAX_VALUE, requestTag)
             }
         }
     }
@@ -224,30 +224,30 @@ class CartAddActivity : BaseActivity() {
         mViewBinding.closeButton.setOnClickListener { onBackPressed() }
         mViewBinding.titleView.text = getString(R.string.add_items)
         mModel = ViewModelProviders.of(this).get(AddOneViewModel::class.java)
-        mModel.setItemIds(intent.getStringExtra(ITEM_IDS) ?: "")
-        mModel.setSortOrder(intent.getStringExtra(TOTAL_PRICE) ?: "")
-        mModel.setGap(priceGap)
+        mModel.itemIds = intent.getStringExtra(ITEM_IDS) ?: ""
+        mModel.sortOrder = intent.getStringExtra(TOTAL_PRICE) ?: ""
+        mModel.gap = priceGap
         // 314 is the fallback when start() got a null pid and left the extra out.
-        mModel.setFreeShipPid(intent.getIntExtra(PRICE_GAP_PID, 314))
+        mModel.freeShipPid = intent.getIntExtra(PRICE_GAP_PID, 314)
         // A pid of 0 is treated the same as a missing one.
-        if (mModel.getFreeShipPid() == 0) {
-            mModel.setFreeShipPid(314)
+        if (mModel.freeShipPid == 0) {
+            mModel.freeShipPid = 314
         }
-        mModel.setWarehouseId(intent.getStringExtra(WAREHOUSE))
+        mModel.warehouseId = intent.getStringExtra(WAREHOUSE)
         initView()
 
         mModel.pageResult.observe(this, Observer { result ->
-            Logger4.debug("cart", "init observer type:${result?.type}")
+            Logger4.debug("cart", "init observer type:${result?.status}")
             // Null results are ignored, including the value set at the end of this observer.
             if (result == null) {
                 return@Observer
             }
-            when (result.type) {
+            when (result.status) {
                 1 -> {
                     mViewBinding.tagRecycler.visibility = View.VISIBLE
                     mViewBinding.errorView.visibility = View.GONE
                     // The footer is appended only on the initial-load result.
-                    mModel.itemList.add(mModel.getFooterItem())
+                    mModel.itemList.add(mModel.loadMoreItem)
                     tagAdapter.notifyDataSetChanged()
                     mAdapter.notifyDataSetChanged()
                     if (result.position > -1) {
@@ -326,8 +326,8 @@ class CartAddActivity : BaseActivity() {
                     "BROADCAST_CART_PRICE_CHANGE" -> {
                         // The broadcast replaces both the total and the gap, and then the price
                         // texts are redrawn.
-                        mModel.setSortOrder(getStringExtra(TOTAL_PRICE) ?: "")
-                        mModel.setGap(getDoubleExtra(PRICE_GAP, 0.0))
+                        mModel.sortOrder = getStringExtra(TOTAL_PRICE) ?: ""
+                        mModel.gap = getDoubleExtra(PRICE_GAP, 0.0)
                         refreshPrice()
                     }
                     else -> {
@@ -338,12 +338,12 @@ class CartAddActivity : BaseActivity() {
     }
 
     inner class TabClickListener(val activity: CartAddActivity) : DataBinder {
-        override fun binDataInner(view: View, data: String) {
+        override fun bindData(view: View, data: String) {
             Log.d("robin", "on data clicked:$data")
             // The list is reset to a single empty item so stale rows vanish while the filtered
             // page loads.
-            mModel.getItemList().clear()
-            mModel.getItemList().add(mModel.getEmptyItem())
+            mModel.itemList.clear()
+            mModel.itemList.add(mModel.emptyItem)
             mAdapter.notifyDataSetChanged()
             activity.requestData(2)
             activity.addTraceEvent("event_cart_makeorder_tab_clicked", data)
@@ -364,8 +364,8 @@ class CartAddActivity : BaseActivity() {
                             val addPrice = BigDecimal(price).divide(BigDecimal("100"))
                             // Dividing by 100 always gives a terminating decimal, so the unbounded
                             // divide above cannot throw.
-                            val total = BigDecimal(mModel.getTotalPrice())
-                            val gap = BigDecimal.valueOf(mModel.getGap())
+                            val total = BigDecimal(mModel.sortOrder)
+                            val gap = BigDecimal.valueOf(mModel.gap)
                             val newTotal = total.add(addPrice)
                             // The new gap is the old gap minus the added price, since total plus
                             // gap is the free-shipping threshold. Example: total 30.00, gap 10.00,
@@ -378,10 +378,10 @@ class CartAddActivity : BaseActivity() {
                             if (newGap <= BigDecimal.ZERO) {
                                 newGap = BigDecimal.ZERO
                             }
-                            mModel.setSortOrder(newTotal.toPlainString())
+                            mModel.sortOrder = newTotal.toPlainString()
                             // ROUND_UP rounds away from zero, so a positive gap is never shown
                             // smaller than it is. For example, 5.501 becomes 5.51.
-                            mModel.setGap(newGap.setScale(2, BigDecimal.ROUND_UP).toDouble())
+                            mModel.gap = newGap.setScale(2, BigDecimal.ROUND_UP).toDouble()
                             refreshPrice()
                         }
                     }
@@ -390,8 +390,8 @@ class CartAddActivity : BaseActivity() {
 
         override fun onRetry() {
             // A retry resets the list the same way as a tag click, then reloads it.
-            mModel.getItemList().clear()
-            mModel.getItemList().add(mModel.getEmptyItem())
+            mModel.itemList.clear()
+            mModel.itemList.add(mModel.emptyItem)
             mAdapter.notifyDataSetChanged()
             mActivity.requestData(2)
         }

@@ -72,6 +72,7 @@ import unnamed.GroupDividerDecoration
 import unnamed.LambdaViewModelFactory
 import unnamed.LifecycleBoundData
 import unnamed.LifecycleScopes
+import unnamed.launchWhenActive
 import unnamed.LoadingDialog
 import unnamed.LocaleHelper
 import unnamed.PaymentFormHtml

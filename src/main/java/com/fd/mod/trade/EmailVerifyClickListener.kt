@@ -3,7 +3,6 @@ package com.fd.mod.trade
 import android.view.View
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.models.sign.BindingEmailTip
-import unnamed.MapUtils
 import unnamed.PairFactory
 
 class EmailVerifyClickListener(
@@ -22,7 +21,7 @@ class EmailVerifyClickListener(
         if (email.isNotEmpty()) {
             activity.addTraceEvent(
                 "pay_result_email_verify_trigger",
-                GsonHolder.getGson().toJson(MapUtils.mapOf(PairFactory.pairOf("email", email)))
+                GsonHolder.getGson().toJson(mapOf(PairFactory.pairOf("email", email)))
             )
             // Emails already in addedEmails are sent directly, skipping the check that uses the
             // contact URL.

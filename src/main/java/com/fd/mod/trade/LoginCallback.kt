@@ -3,6 +3,7 @@ package com.fd.mod.trade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LifecycleScopes
+import unnamed.launchTask
 import unnamed.SignCallback
 import unnamed.ViewUtils3
 

@@ -1,6 +1,5 @@
 package com.brimeto.android.ui.addon
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import unnamed.LazyValue
 import unnamed.ViewModelStoreOwner2
@@ -17,7 +16,7 @@ class OwnerCreationExtrasProvider(
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.let { it() } ?: run {
-            val owner = FragmentViewModelLazyKt.b(ownerDelegate) as? HasDefaultViewModelProviderFactory
+            val owner = ownerDelegate.value as? HasDefaultViewModelProviderFactory
             owner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
     }

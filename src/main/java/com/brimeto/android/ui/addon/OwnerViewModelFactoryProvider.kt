@@ -1,7 +1,6 @@
 package com.brimeto.android.ui.addon
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import unnamed.LazyValue
@@ -15,7 +14,7 @@ class OwnerViewModelFactoryProvider(private val viewModels: Fragment, private va
      * used, so a factory is always returned.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+        val owner = ownerDelegate.value
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:viewModels.defaultViewModelProviderFactory
     }
 }

@@ -1,6 +1,5 @@
 package com.brimeto.android.ui.addon
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import unnamed.LazyValue
 import unnamed.ViewModelStoreOwner2
 import androidx.lifecycle.ViewModelStore
@@ -10,7 +9,7 @@ import androidx.lifecycle.ViewModelStore
  */
 class OwnerViewModelStoreProvider(private val ownerDelegate: LazyValue<ViewModelStoreOwner2>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return FragmentViewModelLazyKt.b(ownerDelegate).viewModelStore
+        return ownerDelegate.value.viewModelStore
 
     }
 

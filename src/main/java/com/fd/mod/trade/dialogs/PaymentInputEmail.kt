@@ -20,7 +20,6 @@ import unnamed.BaseBottomDialog
 import unnamed.BridgeRegistry
 import unnamed.DataResult
 import unnamed.KeyboardUtils2
-import unnamed.MapUtils
 import unnamed.PageEventInfo
 import unnamed.PairFactory
 import unnamed.PaymentInputEmailBinding
@@ -115,7 +114,7 @@ class PaymentInputEmail : BaseBottomDialog<PaymentInputEmailBinding>() {
         val text = dataBindingChecked.emailInput.text?.toString()?.trim()
         if (!text.isNullOrEmpty() && !emailSubmitted) {
             emailSubmitted = true
-            EventCenter.getInstance().logEvent(activity as? PageEventInfo, "pay_cashier_email_verify_pop_submited", GsonHolder.getGson().toJson(MapUtils.of(PairFactory.create("email", text))))
+            EventCenter.getInstance().logEvent(activity as? PageEventInfo, "pay_cashier_email_verify_pop_submited", GsonHolder.getGson().toJson(mapOf(PairFactory.create("email", text))))
             startScopeTask(saveCallback) {
                 TradeCenterApi.getInstance().saveEmail(payOrderSn, text)
             }

@@ -187,7 +187,7 @@ object TradeCenterRepository {
                         val response =  ServiceProvider.createService(CustomerApi::class.java).codVerifySend(areaCode+phone,orderNo, type, scene)
                         // A non-success status stops here, so postSuccess runs only for a
                         // successful response.
-                        if (!response.isStatusSuccess()){
+                        if (!response.isStatusSuccess){
                             postError(response.code, response.message)
                             return
                         }
@@ -214,7 +214,7 @@ object TradeCenterRepository {
                 // task's own context after it returns.
                 ServiceProvider.createService(CustomerApi::class.java).codVerifySend(areaCode+phone,orderNo, type, scene)
             }.also {
-                if (!it.isStatusSuccess()){
+                if (!it.isStatusSuccess){
                     postError(it.code, it.message)
                 }else {
                     // A null message becomes an empty string here. The HandlerTask variants pass
@@ -237,7 +237,7 @@ object TradeCenterRepository {
                     // As in codVerifySendTask, the area code and phone are joined with no
                     // separator.
                     val response = ServiceProvider.createService(CustomerApi::class.java).codVerify(areaCode+phone,orderNo, code,externalOpt)
-                    if (!response.isStatusSuccess()){
+                    if (!response.isStatusSuccess){
                         postError(response.code, response.message)
                         return
                     }

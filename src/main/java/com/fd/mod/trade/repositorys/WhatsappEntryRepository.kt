@@ -17,7 +17,7 @@ object WhatsappEntryRepository {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = ServiceProvider.createService(CheetahApi::class.java).getWhatsappEntry()
-                if (response.isStatusSuccess()) {
+                if (response.isStatusSuccess) {
                     // A failed request, a thrown error or a null list leaves entries unchanged. An
                     // empty list passes null.
                     response.data?.list?.let { entries.postValue(it.firstOrNull()) }

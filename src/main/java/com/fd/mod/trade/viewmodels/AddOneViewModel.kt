@@ -12,7 +12,7 @@ import unnamed.AnalyticsService2
 import unnamed.BridgeRegistry
 import unnamed.Logger4
 import androidx.lifecycle.MutableLiveData
-import unnamed.NetworkData
+import unnamed.NetWorkData
 import com.brimeto.android.viewmodel.cart.NotifyData
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
@@ -141,47 +141,12 @@ class AddOneViewModel : ViewModel() {
 
         loading = true
         viewModelScope.launch {
-            pageNo = 1
-            val result = searchGoods(minPrice, maxPrice, "", 1, itemIds, warehouseId ?: "")
-            Logger4.d("cart", "getted goods type:${result.status} requestTag:$requestTag data:${JSON.toJSONString(result)}")
-            when (result.status) {
-                Resource.Status.success -> {
-                    totalCount = 1
-                    if (result.data?.isEnd == false) {
-                        pageNo++
-                    }
-                    val data = result.data?.let { convertData(it, true) } ?: listOf()
-                    itemList.clear()
-                    itemList.addAll(data)
-                    if (result.data?.isEnd == false) {
-                        itemList.add(loadMoreItem)
-                    }
-                    if (itemList.isEmpty()) {
-                        // The empty row is shown only when no items and no load-more row were
-                        // added.
-                        itemList.add(emptyItem)
-                    }
-                    // Success is posted as type 2 so only the list is refreshed; failure below
-                    // uses type 4 with an error row.
-                    pageResult.postValue(NotifyData(2, requestTag))
-                    loading = false
-
-                }
-                else -> {
-
-                    itemList.clear()
-                    itemList.add(errorItem)
-                    pageResult.postValue(NotifyData(4, requestTag))
-                    loading = false
-
-
-                }
-            }
+            requestGoodsDataCore(requestTag, minPrice, maxPrice)
         }
     }
 
     // 返回最低价或最高价离 gap 最近的档位
-    private fun findClosestPrice(list: List<Price>, gap: Int): Price? {
+    internal fun findClosestPrice(list: List<Price>, gap: Int): Price? {
         // Ties keep the earlier tier because only a strictly smaller distance replaces it. With
         // gap 50, tiers 0–30 and 40–60 are 20 and 10 away, so the second wins.
         val closestIndex = list.foldIndexed(-1) { index, acc, number ->
@@ -200,32 +165,32 @@ class AddOneViewModel : ViewModel() {
             gap: Double,
             itemIds: String,
             warehouseId: String?
-    ): NetworkData {
-        return withContext(Dispatchers.Default) {
-            NetworkData(typeCode = 0)
+    ): NetWorkData {
+        return withContext(Dispatchers.IO) {
+            fetchAllDataCore(freeShipPid, itemIds, warehouseId ?: "", gap)
         }
     }
 
-    private suspend fun searchGoods(
+    internal suspend fun searchGoods(
             minPrice: Int,
             maxPrice: Int,
-            mbook: String,
+            mbook: String?,
             page: Int,
             itemIds: String,
             warehouseId: String
     ): Resource<CartAddData> {
-        return withContext(Dispatchers.Default) {
-            Resource<CartAddData>(Resource.Status.error, null)
+        return withContext(Dispatchers.IO) {
+            searchGoodsCore(minPrice, maxPrice, mbook, page, itemIds, warehouseId)
         }
     }
 
-    private fun applyPageMeta(data: CartAddData) {
+    internal fun applyPageMeta(data: CartAddData) {
         mbook = data.mbook
         // hasMore is always the inverse of isEnd.
         hasMore = !data.isEnd
     }
 
-    private suspend fun convertData(res: CartAddData, isPageOne: Boolean): List<CommonItem> {
+    internal suspend fun convertData(res: CartAddData, isPageOne: Boolean): List<CommonItem> {
         return withContext(Dispatchers.Default) {
             // Continuing pages number on from the items of type 0 already listed, so with 20 shown
             // the first new item gets ctm suffix ".21"; the first page restarts at ".1".

@@ -3,14 +3,14 @@ package com.fd.mod.trade.viewmodels
 import com.fd.mod.trade.model.cart.Price
 import com.fd.mod.trade.serviceapi.CheetahApi
 import com.fd.mod.trade.serviceapi.PandoraApi
-import unnamed.NetworkData
+import unnamed.NetWorkData
 
 internal suspend fun AddOneViewModel.fetchAllDataCore(
-        freeShipPid: Int, itemIds: String, warehouseId: String, gap: Double): NetworkData {
+        freeShipPid: Int, itemIds: String, warehouseId: String, gap: Double): NetWorkData {
     val gMetaResponse = CheetahApi.getApi().getPriceTags(freeShipPid)
 
     if (gMetaResponse.code != 1001) {
-        return NetworkData(4, null, null, "net error")
+        return NetWorkData(4, null, null, "net error")
     }
     // With no price tiers, search the whole range (0 to Integer.MAX_VALUE) and return result 2
     // with goods only, no tier list.
@@ -20,10 +20,10 @@ internal suspend fun AddOneViewModel.fetchAllDataCore(
         // A null data or null docs makes isEmpty() != false true, so it counts as "no goods", the
         // same as an empty list.
         if (searchResponse.code != 1001 || searchResponse.data?.docs?.isEmpty() != false) {
-            return NetworkData(4, null, null, searchResponse.message ?: "")
+            return NetWorkData(4, null, null, searchResponse.message ?: "")
         }
-        searchResponse.data?.let { applyPageMetaBridge(this, it) }
-        return NetworkData(2, null, searchResponse.data, "")
+        searchResponse.data?.let { applyPageMeta(it) }
+        return NetWorkData(2, null, searchResponse.data, "")
     }
     gMetaResponse.data?.list?.let {
         if (it.size > 1) {
@@ -45,18 +45,18 @@ internal suspend fun AddOneViewModel.fetchAllDataCore(
         val searchResponse = PandoraApi.getApi().fetchShoppingCart(
                 price.minPriceNoCur, price.maxPriceNoCur, "", 1, itemIds, warehouseId)
         if (searchResponse.code != 1001 || searchResponse.data?.docs?.isEmpty() != false) {
-            // Dropping the empty tier stops findClosestPriceBridge from choosing it again, and it
+            // Dropping the empty tier stops findClosestPrice from choosing it again, and it
             // is no longer in the returned list.
             gMetaResponse.data?.list?.remove(price)
         } else {
-            searchResponse.data?.let { applyPageMetaBridge(this, it) }
-            return NetworkData(
+            searchResponse.data?.let { applyPageMeta(it) }
+            return NetWorkData(
                     3, gMetaResponse.data, searchResponse.data, "", checkedPosition
                     ?: 0)
         }
     }
     //当前所处的价位最合适的一档
-    price = gMetaResponse.data?.let { findClosestPriceBridge(this, it.list, gap.toInt()) }
+    price = gMetaResponse.data?.let { findClosestPrice(it.list, gap.toInt()) }
     if (price != null) {
         price.checked = true
         // Index is taken after any removal above, so it points into the shortened list.
@@ -65,19 +65,19 @@ internal suspend fun AddOneViewModel.fetchAllDataCore(
                 price.minPriceNoCur, price.maxPriceNoCur, "", 1, itemIds, warehouseId)
         return when {
             searchResponse.code == 1001 && searchResponse.data?.docs?.isEmpty() == false -> {
-                searchResponse.data?.let { applyPageMetaBridge(this, it) }
-                NetworkData(3, gMetaResponse.data, searchResponse.data, "",
+                searchResponse.data?.let { applyPageMeta(it) }
+                NetWorkData(3, gMetaResponse.data, searchResponse.data, "",
                     checkedPosition
                         ?: 0)
             }
             else -> {
                 //当前档位内商品数量为0
-                NetworkData(1, gMetaResponse.data, null, searchResponse.message ?: "",
+                NetWorkData(1, gMetaResponse.data, null, searchResponse.message ?: "",
                     checkedPosition ?: 0)
             }
         }
     }
     // Reached only when no tier was chosen, and it returns the same values as the request failure
     // above.
-    return NetworkData(4, null, null, "net error")
+    return NetWorkData(4, null, null, "net error")
 }

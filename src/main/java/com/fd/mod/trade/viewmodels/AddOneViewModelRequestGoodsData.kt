@@ -18,7 +18,7 @@ internal suspend fun AddOneViewModel.requestGoodsDataCore(requestTag: Int, minPr
 
         Logger4.b("cart", "page:" + pageNo + " cpage:" + cPage)
 
-        val res = searchGoodsBridge(this, minPrice, maxPrice, mbook, cPage, itemIds, warehouseId)
+        val res = searchGoods(minPrice, maxPrice, mbook, cPage, itemIds, warehouseId ?: "")
 
         res.error?.apply {
             throw res.error!!
@@ -46,7 +46,7 @@ internal suspend fun AddOneViewModel.requestGoodsDataCore(requestTag: Int, minPr
             pageNo += 1
         }
 
-        val answerList = convertDataBridge(this, res.data!!, cPage == 1)
+        val answerList = convertData(res.data!!, cPage == 1)
         if (requestTag == 2) {
             itemList?.clear()
         } else if (requestTag == 3) {

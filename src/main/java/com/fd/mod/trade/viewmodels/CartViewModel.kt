@@ -212,7 +212,7 @@ class CartViewModel : ViewModel() {
     fun fetchItemDocs(param: WallParam): Resource<ItemDocsData> {
         val ser = ServiceProvider
         val host = ser.createService(PandoraApi::class.java)
-        return host.getCartRecommendListWithDefaults(page = param.page, cparam = param.cparam)
+        return host.getCartRecommendList(page = param.page, cparam = param.cparam)
     }
 
     /**

@@ -57,7 +57,7 @@ suspend fun OrderCheckoutVM.checkoutRefreshResource(
         addressId,
         promotionCodeList,
         chosenShippingCost,
-        isNeedRefresh(),
+        needRefresh,
         selectedLastMile,
         logisticsProduct,
         deliveryType

@@ -5,7 +5,7 @@ import unnamed.ValueObserver
 
 /** Adapts a function to a [ValueObserver].  */
 internal class ObserverFunctionAdapter(private val function: Function1<kotlin.Any?, Unit>) :
-    ValueObserver, FunctionAdapter {
+    ValueObserver<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return function
     }
@@ -15,7 +15,7 @@ internal class ObserverFunctionAdapter(private val function: Function1<kotlin.An
      * function matches the registered one.
      */
     override fun equals(other: kotlin.Any?): Boolean {
-        if (other is ValueObserver && other is FunctionAdapter) {
+        if (other is ValueObserver<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
