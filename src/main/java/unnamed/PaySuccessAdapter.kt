@@ -26,13 +26,13 @@ class PaySuccessAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
 
     private fun onTopupOrderListClick(view: View) {
         EventCenter.getInstance().logEvent(this.context as? ActivityAware, "event_topup_order_list_clicked", "")
-        RouteRegistry.resolvePath("order_list?orderType=0&&newPayment=true").navigate(this.context)
+        RouteRegistry.resolvePath("order_list?orderType=0&&newPayment=true").open(this.context)
     }
 
     private fun onContinueShoppingClick(view: View) {
         (context as Activity).finish()
         EventCenter.getInstance().logEvent(this.context as? ActivityAware, "event_topup_continue_shopping_clicked", "")
-        RouteRegistry.resolvePath("index").navigate(this.context)
+        RouteRegistry.resolvePath("index").open(this.context)
     }
 
     override fun removeItem(position: Int) {

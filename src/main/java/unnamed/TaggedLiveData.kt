@@ -7,10 +7,10 @@ class TaggedLiveData(private val tag: String = "internal_not_set") : LiveValue<S
      * "internal_not_set".
      */
     fun setTag(tag: String = this.tag) {
-        value = Signal.tag(tag)
+        value = Signal.fromTag(tag)
     }
 
     fun postTag(tag: String = this.tag) {
-        postValue(Signal.tag(tag))
+        postValue(Signal.fromTag(tag))
     }
 }

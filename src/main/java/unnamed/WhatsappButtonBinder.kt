@@ -16,7 +16,7 @@ fun bindWhatsapp(
     //如果没有安装wahtsapp apk则不展示图片
     if (DeviceInfo2.isPackageInstalled(
             "com.whatsapp",
-            AppContext.instance.context
+            AppContext.getContext()
         ) && dto != null
     ) {
         iv_whatsapp.visibility = View.VISIBLE
@@ -36,7 +36,7 @@ fun bindWhatsapp(
         dto.whatsapp_template?.renderTemplate(params)?.let { url ->
             iv_whatsapp.setOnClickListener {
                 RouteRegistry.resolvePath(url)
-                    .navigate(activity)
+                    .open(activity)
                 activity.addTraceEvent("event_payment_contactus_clicked")
             }
         }

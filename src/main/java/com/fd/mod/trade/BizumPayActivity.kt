@@ -272,7 +272,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
         @PublicApi()
         fun startBizumPay(activity: FordealBaseActivity, orderNo: String, payNo: String) {
             "examplemall://pay/cashier/bizum?orderNo=$orderNo&payNo=$payNo"
-                .let { RouteRegistry.resolvePath(it).navigate(activity) }
+                .let { RouteRegistry.resolvePath(it).open(activity) }
         }
     }
 }

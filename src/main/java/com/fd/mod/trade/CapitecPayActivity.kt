@@ -63,7 +63,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
         @PublicApi
         fun start(context: FordealBaseActivity, orderNo: String, payNo: String) {
             RouteRegistry.resolvePath("exampleapp://pay/cashier/capitec?orderNo=$orderNo&payNo=$payNo")
-                .navigate(context)
+                .open(context)
         }
     }
 

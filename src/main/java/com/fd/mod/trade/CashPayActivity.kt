@@ -93,7 +93,7 @@ class CashPayActivity : BaseActivity() {
 
     private lateinit var viewBinding: ActivityCashPaymentBinding
     private lateinit var mAdapter: CashPayAdapter
-    private lateinit var mOrderNo: String
+    internal lateinit var mOrderNo: String
 
     private var cashierData: NewCashierData? = null
     private lateinit var mCheckPolling: PayCheckPolling
@@ -107,7 +107,7 @@ class CashPayActivity : BaseActivity() {
     private var verifyDialogParam: PaymentVerifyDialog.OrderInfo? = null
 
     private var resumeRedirect = false
-    private val toast = PageToast(this)
+    internal val toast = PageToast(this)
 
     private lateinit var surveyTrigger: PaymentSurveyTrigger
     /**

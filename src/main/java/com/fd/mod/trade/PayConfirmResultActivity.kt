@@ -79,7 +79,7 @@ class PayConfirmResultActivity : BaseActivity() {
         viewBinding.tvPayAgain.setOnClickListener { finish() }
         viewBinding.tvContactUs.visibility = if (paymentPageInfo?.contactUsUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         viewBinding.tvContactUs.setOnClickListener {
-            paymentPageInfo?.contactUsUrl?.let { RouteRegistry.resolvePath(it).navigate(this) }
+            paymentPageInfo?.contactUsUrl?.let { RouteRegistry.resolvePath(it).open(this) }
         }
         viewBinding.tvEmail.setText(paymentPageInfo?.email)
         viewBinding.llBindEmail.visibility = if (!failed && paymentPageInfo?.email.isNullOrEmpty()) View.VISIBLE else View.GONE

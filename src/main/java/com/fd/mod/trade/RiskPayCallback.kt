@@ -17,14 +17,14 @@ class RiskPayCallback(
         // Checkout continues only when the risk check allows; otherwise payFailMsg shows for five
         // seconds.
         if (data.continueToPay) {
-            activity.onCheckoutRequested()
+            activity.checkout()
         } else {
-            activity.getToast().showToast(data.payFailMsg, 5000L)
+            activity.toast.showToast(data.payFailMsg, 5000L)
         }
     }
 
     override fun onError(e: DataResult<RiskPayRes>) {
         // Request errors get the same five-second toast.
-        activity.getToast().showToast(e.message, 5000)
+        activity.toast.showToast(e.message, 5000)
     }
 }

@@ -18,7 +18,7 @@ suspend fun OrderCheckoutVM.confirmOrderResource(
     ): NetResult<ConfirmOrderInfo> {
         // Address, promotion param and balance come from the view model's checkoutInfo, not from
         // the arguments, and are null when it is null. urlRedirect is sent only when
-        // isNeedRefresh() is true.
+        // needRefresh is true.
         return TradeCenterRepository.confirmOrder2(
             ConfirmOrderRequest(
                 checkoutInfo?.address?.id,
@@ -30,7 +30,7 @@ suspend fun OrderCheckoutVM.confirmOrderResource(
                 useVoucher,
                 voucherAmount,
                 chosenShippingCost = buildChosenShippingCost(checkoutInfo),
-                urlRedirect = if (isNeedRefresh()) "urlRedirect" else null,
+                fromType = if (needRefresh) "urlRedirect" else null,
                 selectedLastMile = selectedLastMile,
                 logisticsProduct = logisticsProduct,
                 deliveryType = deliveryType

@@ -5,5 +5,5 @@ package com.fd.mod.trade.model.cart
  */
 data class PriceData(
     val info: Any,
-    val list: List<Price>
+    val list: MutableList<Price>
 )

@@ -5,7 +5,7 @@ import com.fd.mod.trade.model.cart.StockCheckResp
 /**
  * newCashier is nullable even with a false default, so it can still arrive as null.
  */
-internal data class ConfirmOrderInfo(
+data class ConfirmOrderInfo(
     val cashier: Boolean,
     val orderNo: String?,
     val newCashier: Boolean? = false,

@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSONObject
  * addressId defaults to 0L rather than null; stock is checked and vouchers split unless a caller
  * passes false.
  */
-internal class ConfirmOrderRequest(
+class ConfirmOrderRequest(
     val addressId: Long? = 0L,//地址
     val attachPromotionParam: JSONObject?,
     val balanceAmount: Long?,
-    val checkOutItemList: MutableList<CheckoutItem>?,//结算列表
+    val checkOutItemList: List<CheckoutItem>?,//结算列表
     val totalAmount: String?,
     val useBalance: Boolean?,
     val useVoucher: Boolean,
