@@ -20,7 +20,7 @@ class KlarnaWebViewListener(parentComponent: SdkComponent?) {
          * is set.
          */
         fun isDebuggable(): Boolean {
-            val context = KlarnaMobileSDKCommon.a.d()
+            val context = KlarnaMobileSDKCommon.getApplication()
             return context != null &&
                 (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         }

@@ -46,8 +46,8 @@ internal class KlarnaPayFragment : BaseFragment() {
     private val callback = object : KlarnaPaymentViewCallback {
         // Resetting startTime to 0 makes any later call skip the trace, and a non-positive delta,
         // as after a wall-clock jump, is dropped too.
-        override fun a(klarnaPaymentView: KlarnaPaymentView) {
-            viewBinding.payButton.isEnabled = true
+        override fun onLoaded(klarnaPaymentView: KlarnaPaymentView) {
+            viewBinding.payNow.isEnabled = true
             // Report the widget load time once, measured from onViewCreated
             (System.currentTimeMillis() - startTime).takeIf { startTime > 0 && it > 0 }?.let { loadTime ->
                 startTime = 0
@@ -59,27 +59,27 @@ internal class KlarnaPayFragment : BaseFragment() {
             }
         }
 
-        override fun b(klarnaPaymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) {
+        override fun onFinalized(klarnaPaymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) {
         }
 
-        override fun c(klarnaPaymentView: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
+        override fun onErrorOccurred(klarnaPaymentView: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
             Log.d("chj", "onErrorOccurred ${error.message}")
             Toaster.show(error.message)
             // This check runs before the fatal hide below, so an error while content is shown pops
             // the fragment, and once content is hidden later errors only toast.
-            if (viewBinding.contentGroup.isVisible) {
+            if (viewBinding.groupLoading.isVisible) {
                 popBackStack()
             }
 
             if (error.isFatal) {
-                viewBinding.contentGroup.hide()
+                viewBinding.groupLoading.hide()
             }
         }
 
-        override fun d(klarnaPaymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) {
+        override fun onReauthorized(klarnaPaymentView: KlarnaPaymentView, approved: Boolean, authToken: String?) {
         }
 
-        override fun e(klarnaPaymentView: KlarnaPaymentView, approved: Boolean, authToken: String?, finalizedRequired: Boolean?) {
+        override fun onAuthorized(klarnaPaymentView: KlarnaPaymentView, approved: Boolean, authToken: String?, finalizedRequired: Boolean?) {
             // Only an approved result reaches the activity-scoped view model, wrapped in
             // SingleEvent with the payment method; a rejection only toasts here.
             if (approved) {
@@ -92,20 +92,20 @@ internal class KlarnaPayFragment : BaseFragment() {
 
         }
 
-        override fun f(klarnaPaymentView: KlarnaPaymentView, showForm: Boolean) {
+        override fun onLoadPaymentReview(klarnaPaymentView: KlarnaPaymentView, showForm: Boolean) {
         }
 
-        override fun g(klarnaPaymentView: KlarnaPaymentView) {
+        override fun onInitialized(klarnaPaymentView: KlarnaPaymentView) {
             // Hiding the content group also stops the error handler above from popping this
             // fragment afterwards.
-            viewBinding.contentGroup.hide()
+            viewBinding.groupLoading.hide()
 
-            klarnaPaymentView.t(null)
+            klarnaPaymentView.load(null)
         }
     }
 
     private fun popBackStack() {
-        activity?.run { supportFragmentManager.r1() }
+        activity?.run { supportFragmentManager.popBackStack() }
     }
 
     private fun setupCountdown() {
@@ -113,29 +113,29 @@ internal class KlarnaPayFragment : BaseFragment() {
         // 30000 gives a 60000 ms countdown; zero or less hides the group.
         val remainTime = viewModel.requestId - SystemClock.elapsedRealtime()
         if (remainTime > 0) {
-            viewBinding.countdownGroup.show()
+            viewBinding.groupCountdown.show()
             viewBinding.countdownView.start(remainTime)
             viewBinding.countdownView.setStopWhenDetached(true)
             viewBinding.countdownView.setOnCountdownEndListener {
-                viewBinding.countdownGroup.hide()
+                viewBinding.groupCountdown.hide()
             }
         } else {
-            viewBinding.countdownGroup.hide()
+            viewBinding.groupCountdown.hide()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewBinding = KlarnaPayBinding.inflate(inflater, container, false)
-        viewBinding.loadingView.showWaiting()
-        with(viewBinding.payButton) {
+        viewBinding.emptyView.showWaiting()
+        with(viewBinding.payNow) {
             setOnClickListener {
-                // Clicks are blocked for 200 ms so a double tap cannot call m twice.
-                viewBinding.payButton.isClickable = false
-                viewBinding.klarnaView.m(true, null)
-                postDelayed({ viewBinding.payButton.isClickable = true }, 200)
+                // Clicks are blocked for 200 ms so a double tap cannot call authorize twice.
+                viewBinding.payNow.isClickable = false
+                viewBinding.klarnaPaymentView.authorize(true, null)
+                postDelayed({ viewBinding.payNow.isClickable = true }, 200)
             }
         }
-        viewBinding.backButton.setOnClickListener { popBackStack() }
+        viewBinding.ivBack.setOnClickListener { popBackStack() }
         setupCountdown()
         return viewBinding.root
     }
@@ -143,14 +143,14 @@ internal class KlarnaPayFragment : BaseFragment() {
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Taken before the callback is registered and r is called, so the load time covers the
+        // Taken before the callback is registered and initialize is called, so the load time covers the
         // whole setup.
         startTime = System.currentTimeMillis()
-        KlarnaMobileSDKCommon.a.f(KlarnaLoggingLevel.Verbose)
-        viewBinding.klarnaView.x(callback)
-        with(viewBinding.klarnaView) {
+        KlarnaMobileSDKCommon.setLoggingLevel(KlarnaLoggingLevel.Verbose)
+        viewBinding.klarnaPaymentView.registerPaymentViewCallback(callback)
+        with(viewBinding.klarnaPaymentView) {
             // A null client_token is passed on as an empty string.
-            r(session.client_token.orEmpty(), "exampleapp://")
+            initialize(session.client_token.orEmpty(), "exampleapp://")
             setCategory(session.paymentCateGory)
         }
 

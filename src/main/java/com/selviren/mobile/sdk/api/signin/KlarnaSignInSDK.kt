@@ -55,25 +55,25 @@ open class KlarnaSignInSDK @JvmOverloads constructor(
             applyEventHandler(signInController, value)
         }
 
-    override var environment: KlarnaEnvironment? = KlarnaEnvironment.defaultValue()
+    override var environment: KlarnaEnvironment? = KlarnaEnvironment.getDefault()
         set(value) {
             field = value
             applyEnvironment(signInController, value)
         }
 
-    override var region: KlarnaRegion? = KlarnaRegion.defaultValue()
+    override var region: KlarnaRegion? = KlarnaRegion.getDefault()
         set(value) {
             field = value
             applyRegion(signInController, value)
         }
 
-    override var theme: KlarnaTheme = KlarnaTheme.defaultValue()
+    override var theme: KlarnaTheme = KlarnaTheme.getDefault()
         set(value) {
             field = value
             applyTheme(signInController, value)
         }
 
-    override var resourceEndpoint: KlarnaResourceEndpoint = KlarnaResourceEndpoint.defaultValue()
+    override var resourceEndpoint: KlarnaResourceEndpoint = KlarnaResourceEndpoint.getDefault()
         set(value) {
             field = value
             applyResourceEndpoint(signInController, value)

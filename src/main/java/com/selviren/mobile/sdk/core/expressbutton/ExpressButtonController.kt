@@ -234,7 +234,7 @@ internal class ExpressButtonController(
             // A missing application context is thrown here so it ends in the same log path as a
             // failed asset init. Either failure is logged only, and setup continues without
             // assets.
-            KlarnaMobileSDKCommon.getApplicationContext()?.applicationContext?.let {
+            KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let {
                 assetsController.initializeAssets()
             } ?: throw NullPointerException("Failed to retrieve application context")
         } catch (error: Throwable) {

@@ -10,7 +10,7 @@ import com.selviren.mobile.sdk.api.component.KlarnaComponent
 import com.selviren.mobile.sdk.api.hybrid.KlarnaFullscreenEventCallback
 import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDK
 import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDKCallback
-import com.selviren.mobile.sdk.api.hybrid.KlarnaMobileSDKError
+import com.selviren.mobile.sdk.KlarnaMobileSDKError
 import com.selviren.mobile.sdk.core.CommonSDKController
 import com.selviren.mobile.sdk.core.Integration
 import com.selviren.mobile.sdk.core.analytics.AnalyticLogger
@@ -148,7 +148,7 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
             // Assets load only when an application context is available. A missing context is
             // turned into an exception and caught with any other failure, so construction still
             // finishes without assets and only an error is logged.
-            KlarnaMobileSDKCommon.d()?.applicationContext?.let {
+            KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let {
                 assetsController.f()
             } ?: run {
                 throw NullPointerException("Failed to retrieve application context")

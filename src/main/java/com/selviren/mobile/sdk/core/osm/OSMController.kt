@@ -106,7 +106,7 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
         try {
             // A missing context throws here, which skips asset initialization. The error is only
             // logged and construction continues.
-            val applicationContext = KlarnaMobileSDKCommon.getContext()?.applicationContext
+            val applicationContext = KlarnaMobileSDKCommon.getApplication()?.applicationContext
                 ?: throw NullPointerException("Failed to retrieve application context")
             assetsController.initialize()
         } catch (t: Throwable) {
@@ -144,7 +144,7 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
             if (clientParams.environment == null) {
                 logWarning(
                     "You have not set the environment parameter for KlarnaOSMView. " +
-                        "Using default value... ${KlarnaEnvironment.defaultEnvironment().name}"
+                        "Using default value... ${KlarnaEnvironment.getDefault().name}"
                 )
             }
             null

@@ -141,7 +141,7 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
     init {
         // Without an application context, the WebView is not registered and assets are not
         // initialized. The rest of init still runs.
-        KlarnaMobileSDKCommon.getContext()?.applicationContext?.let {
+        KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let {
             commonSdkController.registerWebView(webView, null)
             val assetsController = assetsController
             // Asset failures are only logged, so construction continues.

@@ -5,7 +5,7 @@ import com.selviren.mobile.sdk.core.util.Availability
 /**
  * Payload model for analytics related to card scanning
  *
- * @property payloadType [String] containing the event identification key
+ * @property payloadName [String] containing the event identification key
  * @property availability [Availability] containing the availability state of the card scanning functionality
  */
 internal data class CardScanningPayload(
@@ -14,7 +14,7 @@ internal data class CardScanningPayload(
     /**
      * Event key that identifies card scanning payloads in analytics.
      */
-    override val payloadType: String = "cardScanning"
+    override val payloadName: String = "cardScanning"
 
     /**
      * Always exactly one entry, holding the value property of the availability rather than its

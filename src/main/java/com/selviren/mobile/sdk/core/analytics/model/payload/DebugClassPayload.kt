@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.core.analytics.model.payload
 /**
  * Payload model for analytics related to debug information of SDK's class details
  *
- * @property payloadType [String] containing the event identification key
+ * @property payloadName [String] containing the event identification key
  * @property className [String] with name of the class that is being reported on
  */
 internal data class DebugClassPayload(
@@ -12,7 +12,7 @@ internal data class DebugClassPayload(
     /**
      * Event key that identifies debug class payloads in analytics.
      */
-    override val payloadType: String = "debugClass"
+    override val payloadName: String = "debugClass"
 
     /**
      * The key is written even when className is null, so the map always has exactly one entry,

@@ -5,7 +5,7 @@ import com.selviren.mobile.sdk.core.javascript.Message
 /**
  * Payload model for analytics related to sending a message from SDK to client
  *
- * @property payloadType [String] containing the event identification key
+ * @property payloadName [String] containing the event identification key
  * @property action [String] containing the message action
  * @property payload [Map] containing the payload of the message
  */
@@ -13,7 +13,7 @@ internal data class MessagePayload(
     val action: String?,
     val payload: Map<String, String>?
 ) : AnalyticsPayload {
-    override val payloadType: String = "message"
+    override val payloadName: String = "message"
 
     override fun toMap(): Map<String, String?> {
         // The action key is always present, even when its value is null.

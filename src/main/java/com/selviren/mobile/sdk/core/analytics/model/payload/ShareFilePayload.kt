@@ -5,7 +5,7 @@ import com.selviren.mobile.sdk.core.util.DataUri
 /**
  * Payload model for analytics related to share file request information
  *
- * @property payloadType [String] containing the event identification key
+ * @property payloadName [String] containing the event identification key
  * @property dataUri [DataUri?] containing the data uri as a model
  * @property dataUriRawValue [String?] containing the data uri as a raw [String] (for checking if it can be created as a model)
  * @property fileName [String?] containing the optional file name sent in share file request
@@ -15,7 +15,7 @@ internal data class ShareFilePayload(
     val dataUri: DataUri?,
     val dataUriRawValue: String?
 ) : AnalyticsPayload {
-    override val payloadType: String = "shareFile"
+    override val payloadName: String = "shareFile"
 
     /**
      * Only non-null fields add keys, so an all-null payload gives an empty map.

@@ -17,7 +17,7 @@ object FileReader {
      */
     fun findFile(fileName: String): File? {
         // Null both when no context is available and when the file does not exist in filesDir.
-        return KlarnaMobileSDKCommon.getContext()?.applicationContext?.let { context ->
+        return KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let { context ->
             val file = File(context.filesDir, fileName)
 
             if (file.exists()) {

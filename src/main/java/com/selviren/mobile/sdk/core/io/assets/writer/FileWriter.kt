@@ -18,7 +18,7 @@ object FileWriter {
     fun resolveFile(fileName: String): File? {
         // Unlike findFile, existence is not checked; null is returned only when no context is
         // available.
-        return KlarnaMobileSDKCommon.getContext()?.applicationContext?.let { context ->
+        return KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let { context ->
             File(context.filesDir, fileName)
         }
     }

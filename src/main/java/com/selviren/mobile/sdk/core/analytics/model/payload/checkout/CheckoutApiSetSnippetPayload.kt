@@ -9,10 +9,10 @@ data class CheckoutApiSetSnippetPayload(
     /**
      * Declared in the class body, so category takes no part in equals, hashCode or copy.
      */
-    override val category: String = "checkout"
+    override val payloadName: String = "checkout"
 
-    override val parameters: Map<String, String?>
-        get() = mapOf(
+    override fun toMap(): Map<String, String?> =
+            mapOf(
             "instanceId" to viewInstanceID
         )
 

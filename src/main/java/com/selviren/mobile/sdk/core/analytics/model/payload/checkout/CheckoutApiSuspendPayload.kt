@@ -6,13 +6,13 @@ data class CheckoutApiSuspendPayload(
     val viewInstanceID: String?
 ) : AnalyticsPayload {
 
-    override val category: String = "checkout"
+    override val payloadName: String = "checkout"
 
     /**
      * A new single-entry map is built on every read; a null ID is kept as a null value.
      */
-    override val parameters: Map<String, String?>
-        get() = mapOf(
+    override fun toMap(): Map<String, String?> =
+            mapOf(
             "instanceId" to viewInstanceID
         )
 

@@ -6,10 +6,10 @@ data class CheckoutViewAttachedPayload(
     val viewInstanceID: String?
 ) : AnalyticsPayload {
 
-    override val category: String = "checkout"
+    override val payloadName: String = "checkout"
 
-    override val parameters: Map<String, String?>
-        get() = mapOf(
+    override fun toMap(): Map<String, String?> =
+            mapOf(
             "instanceId" to viewInstanceID
         )
 

@@ -6,13 +6,13 @@ data class CheckoutViewDetachedPayload(
     val viewInstanceID: String?
 ) : AnalyticsPayload {
 
-    override val category: String = "checkout"
+    override val payloadName: String = "checkout"
 
     /**
      * Sent under the key "instanceId" rather than the property name; the value may be null.
      */
-    override val parameters: Map<String, String?>
-        get() = mapOf(
+    override fun toMap(): Map<String, String?> =
+            mapOf(
             "instanceId" to viewInstanceID
         )
 

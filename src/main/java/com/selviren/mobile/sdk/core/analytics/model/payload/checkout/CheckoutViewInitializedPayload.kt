@@ -9,14 +9,14 @@ data class CheckoutViewInitializedPayload(
     val viewInstanceID: String?
 ) : AnalyticsPayload {
 
-    override val category: String = "checkout"
+    override val payloadName: String = "checkout"
 
     /**
      * resourceEndpoint is non-null, so its name is always sent; returnUrl and instanceId may be
      * null.
      */
-    override val parameters: Map<String, String?>
-        get() = mapOf(
+    override fun toMap(): Map<String, String?> =
+            mapOf(
             "returnUrl" to returnURL,
             "resourceEndpoint" to resourceEndpoint.name,
             "instanceId" to viewInstanceID

@@ -10,7 +10,7 @@ internal data class SignInTokenExchangeRequestPayload(
     val redirectUri: String?
 ) : AnalyticsPayload {
 
-    override val type: String = "signInTokenExchangeRequest"
+    override val payloadName: String = "signInTokenExchangeRequest"
 
     /**
      * Null fields stay in the map as null values, so both keys are always present.

@@ -15,7 +15,7 @@ internal data class SignInTokenExchangeResponsePayload(
     /**
      * This differs from the request payload's type, so request and response events stay distinct.
      */
-    override val type: String = "signInTokenExchangeResponse"
+    override val payloadName: String = "signInTokenExchangeResponse"
 
     override fun toMap(): Map<String, String?> {
         return mapOf(

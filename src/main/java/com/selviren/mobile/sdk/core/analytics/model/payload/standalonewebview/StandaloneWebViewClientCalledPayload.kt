@@ -16,7 +16,7 @@ internal data class StandaloneWebViewClientCalledPayload(
      * Every standalone WebView payload shares this type string, so only the map's keys tell this
      * call apart.
      */
-    override val type: String = "standaloneWebView"
+    override val payloadName: String = "standaloneWebView"
 
     override fun toMap(): Map<String, String?> {
         return mapOf(

@@ -9,7 +9,7 @@ internal data class StandaloneWebViewEvaluateJSPayload(
     val js: String?
 ) : AnalyticsPayload {
 
-    override val type: String = "standaloneWebView"
+    override val payloadName: String = "standaloneWebView"
 
     override fun toMap(): Map<String, String?> {
         // The script is cut to its first 200 characters, so a 500-character script reports only

@@ -12,7 +12,7 @@ internal data class StandaloneWebViewJSInterfaceAddedPayload(
     /**
      * The type and map match the removal payload exactly, so the two produce identical output.
      */
-    override val type: String = "standaloneWebView"
+    override val payloadName: String = "standaloneWebView"
 
     override fun toMap(): Map<String, String?> {
         return mapOf(

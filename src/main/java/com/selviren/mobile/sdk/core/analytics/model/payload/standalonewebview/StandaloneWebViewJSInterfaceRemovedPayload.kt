@@ -12,7 +12,7 @@ internal data class StandaloneWebViewJSInterfaceRemovedPayload(
     /**
      * The type and map match the added payload exactly; nothing in toMap marks a removal.
      */
-    override val type: String = "standaloneWebView"
+    override val payloadName: String = "standaloneWebView"
 
     override fun toMap(): Map<String, String?> {
         return mapOf(

@@ -9,7 +9,7 @@ internal data class StandaloneWebViewNavigationLoadHTMLPayload(
     val data: String?
 ) : AnalyticsPayload {
 
-    override val type: String = "standaloneWebView"
+    override val payloadName: String = "standaloneWebView"
 
     override fun toMap(): Map<String, String?> {
         // The HTML is cut to its first 200 characters, and null data stays null rather than empty.

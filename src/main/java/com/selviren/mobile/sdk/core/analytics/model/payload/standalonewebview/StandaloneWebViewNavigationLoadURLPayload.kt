@@ -10,7 +10,7 @@ internal data class StandaloneWebViewNavigationLoadURLPayload(
     val method: LoadURLMethod
 ) : AnalyticsPayload {
 
-    override val type: String = "standaloneWebView"
+    override val payloadName: String = "standaloneWebView"
 
     override fun toMap(): Map<String, String?> {
         // This "type" key is separate from the type property above, and the method entry uses the

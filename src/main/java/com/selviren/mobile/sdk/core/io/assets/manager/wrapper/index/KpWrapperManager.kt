@@ -122,7 +122,7 @@ internal class KpWrapperManager private constructor(parentComponent: SdkComponen
         fun getWrapperFilePath(): String? {
             return try {
                 val file =
-                    KlarnaMobileSDKCommon.appContext?.applicationContext?.let { applicationContext ->
+                    KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let { applicationContext ->
                         File(applicationContext.filesDir, KlarnaAssetName.KpWrapper.fileName)
                     }
                 file?.absolutePath
