@@ -18,7 +18,7 @@ import unnamed.ItemPaySuccessBinding;
 import unnamed.TradeCheckoutPackageHeaderBinding;
 import unnamed.ActivityCartAddBinding;
 import unnamed.TradeOneyInstallmentItemBinding;
-import unnamed.ItemSoldOutBinding;
+import unnamed.PackageItemBinding;
 import unnamed.Fragment3dsCheckBinding;
 import unnamed.CheckoutItemAddressBinding;
 import unnamed.TradeItemBizumPayStepBinding;
@@ -26,7 +26,7 @@ import unnamed.ItemCheckoutAddressBinding;
 import unnamed.GotItDialogBinding;
 import unnamed.ItemPaymentCardBinding;
 import unnamed.TradeCheckoutPackageSelectFreightBinding;
-import unnamed.TradePayDetailHeaderBinding;
+import unnamed.CashPayBinding;
 import unnamed.PaymentDialogInputEmailAddressBinding;
 import unnamed.ItemOrderGiftBinding;
 import unnamed.CheckoutItemDeliveryCompanyBinding;
@@ -35,8 +35,8 @@ import unnamed.TradeItemCapitecPayStepBinding;
 import unnamed.ActivityCashPaymentBinding;
 import unnamed.AgreementItemBinding;
 import unnamed.BizumPayBinding;
-import unnamed.DialogTradePixPayPendingBinding;
-import unnamed.ItemPaymentCodBinding;
+import unnamed.PixPendingBinding;
+import unnamed.PaymentMethodItemBinding;
 import unnamed.TradeDailogRecommendPayMethodBinding;
 import unnamed.TradePaymentCardViewBinding;
 import unnamed.DialogEditCartNumBinding;
@@ -45,9 +45,9 @@ import unnamed.TradeActivityCheckcoutBinding;
 import unnamed.TradeItemCartShipBinding;
 import unnamed.CodeViewBinding;
 import unnamed.CapitecPayBinding;
-import unnamed.LayoutMaterialInputBinding;
+import unnamed.MaterialInputBinding;
 import unnamed.TradeItemBinding;
-import unnamed.TradePaymentCheaperHeaderBinding;
+import unnamed.ItemDiscountBinding;
 import unnamed.ActivityShowPickupPointOnMapBinding;
 import unnamed.PixPaymentBindingImpl;
 import unnamed.ArrowIconBindingImpl;
@@ -67,7 +67,7 @@ import unnamed.TradeDialogOtpBinding;
 import unnamed.TradeItemDealarCartBinding;
 import unnamed.CartItemBinding;
 import androidx.databinding.DataBinderMapper;
-import unnamed.ItemPaymentWarnBinding;
+import unnamed.CashierBinding;
 import unnamed.TradePaypalTokenItemBinding;
 import androidx.databinding.DataBindingComponent;
 import unnamed.CardFormBinding;
@@ -120,23 +120,23 @@ import unnamed.CheckoutItemPromoCodeBinding;
 import unnamed.TradeCheckoutFreightItemBinding;
 import unnamed.ActivityNewCheckoutBinding;
 import unnamed.ItemCreditCardBinding;
-import unnamed.TradeFragmentOneyInstallmentBinding;
+import unnamed.FragmentOneyInstallmentBinding;
 import unnamed.ItemSelectPickupPointBinding;
 import unnamed.ActivitySelectPickupPointBinding;
 import unnamed.DialogSelectPickupPointLocationBinding;
 import unnamed.DialogTradeBizumPayExitBinding;
 import unnamed.CheckoutDialogPriceItemBinding;
 import unnamed.CheckoutItemSubOrderTitleBinding;
-import unnamed.TradeCheckoutMulPackageHeaderBinding;
+import unnamed.MulPackageHeaderBinding;
 import unnamed.CartGiftImgBinding;
 import unnamed.ActivityTradeTipsBinding;
 import unnamed.ItemSelectPickupPointEmptyBinding;
 import unnamed.ViewPayInfoBinding;
-import unnamed.DialogTradeBizumPayPendingBinding;
+import unnamed.PendingDialogBinding;
 import unnamed.CheckoutDialogVipSaveBinding;
 import unnamed.ItemPriceTotalBinding;
 import unnamed.TradeCheckoutPackageFooterBinding;
-import unnamed.TradeOneyInformationItemBinding;
+import unnamed.OneyPlanItemBinding;
 import unnamed.CartItemGiftBinding;
 
 /**
@@ -963,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_DIALOGTRADEBIZUMPAYPENDING: {
         if ("layout/dialog_trade_bizum_pay_pending_0".equals(tag)) {
-          return new DialogTradeBizumPayPendingBinding(component, view);
+          return new PendingDialogBinding(component, view);
         }
         ArgumentErrors.fail("The tag for dialog_trade_bizum_pay_pending is invalid. Received: ", tag);
         return null;
@@ -984,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTRADEPIXPAYPENDING: {
         if ("layout/dialog_trade_pix_pay_pending_0".equals(tag)) {
-          return new DialogTradePixPayPendingBinding(component, view);
+          return new PixPendingBinding(component, view);
         }
         ArgumentErrors.fail("The tag for dialog_trade_pix_pay_pending is invalid. Received: ", tag);
         return null;
@@ -1131,7 +1131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPAYMENTCOD: {
         if ("layout/item_payment_cod_0".equals(tag)) {
-          return new ItemPaymentCodBinding(component, view);
+          return new PaymentMethodItemBinding(component, view);
         }
         ArgumentErrors.fail("The tag for item_payment_cod is invalid. Received: ", tag);
         return null;
@@ -1152,7 +1152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPAYMENTWARN: {
         if ("layout/item_payment_warn_0".equals(tag)) {
-          return new ItemPaymentWarnBinding(component, view);
+          return new CashierBinding(component, view);
         }
         ArgumentErrors.fail("The tag for item_payment_warn is invalid. Received: ", tag);
         return null;
@@ -1194,14 +1194,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSOLDOUT: {
         if ("layout/item_sold_out_0".equals(tag)) {
-          return new ItemSoldOutBinding(component, view);
+          return new PackageItemBinding(component, view);
         }
         ArgumentErrors.fail("The tag for item_sold_out is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_LAYOUTMATERIALINPUT: {
         if ("layout/layout_material_input_0".equals(tag)) {
-          return new LayoutMaterialInputBinding(component, view);
+          return new MaterialInputBinding(component, view);
         }
         ArgumentErrors.fail("The tag for layout_material_input is invalid. Received: ", tag);
         return null;
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADECHECKOUTMULPACKAGEHEADER: {
         if ("layout/trade_checkout_mul_package_header_0".equals(tag)) {
-          return new TradeCheckoutMulPackageHeaderBinding(component, view);
+          return new MulPackageHeaderBinding(component, view);
         }
         ArgumentErrors.fail("The tag for trade_checkout_mul_package_header is invalid. Received: ", tag);
         return null;
@@ -1354,7 +1354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADEFRAGMENTONEYINSTALLMENT: {
         if ("layout/trade_fragment_oney_installment_0".equals(tag)) {
-          return new TradeFragmentOneyInstallmentBinding(component, view);
+          return new FragmentOneyInstallmentBinding(component, view);
         }
         ArgumentErrors.fail("The tag for trade_fragment_oney_installment is invalid. Received: ", tag);
         return null;
@@ -1431,7 +1431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADEONEYINFORMATIONITEM: {
         if ("layout/trade_oney_information_item_0".equals(tag)) {
-          return new TradeOneyInformationItemBinding(component, view);
+          return new OneyPlanItemBinding(component, view);
         }
         ArgumentErrors.fail("The tag for trade_oney_information_item is invalid. Received: ", tag);
         return null;
@@ -1445,7 +1445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADEPAYDETAILHEADER: {
         if ("layout/trade_pay_detail_header_0".equals(tag)) {
-          return new TradePayDetailHeaderBinding(component, view);
+          return new CashPayBinding(component, view);
         }
         ArgumentErrors.fail("The tag for trade_pay_detail_header is invalid. Received: ", tag);
         return null;
@@ -1459,7 +1459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADEPAYMENTCHEAPERHEADER: {
         if ("layout/trade_payment_cheaper_header_0".equals(tag)) {
-          return new TradePaymentCheaperHeaderBinding(component, view);
+          return new ItemDiscountBinding(component, view);
         }
         ArgumentErrors.fail("The tag for trade_payment_cheaper_header is invalid. Received: ", tag);
         return null;

@@ -25,6 +25,6 @@ class RiskPayCallback(
 
     override fun onError(e: DataResult<RiskPayRes>) {
         // Request errors get the same five-second toast.
-        activity.toast.showToast(e.message, 5000)
+        activity.toast.showToast(e.msg, 5000)
     }
 }

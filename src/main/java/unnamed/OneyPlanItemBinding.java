@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.fd.mod.trade.R;
+
+/**
+ * Binding of layout trade_oney_information_item: its views by id.
+ */
+public class OneyPlanItemBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_num, 1);
+        sViewsWithIds.put(R.id.tv_principal, 2);
+        sViewsWithIds.put(R.id.tv_interval, 3);
+    }
+
+    @NonNull
+    public final TextView tvNum;
+
+    @NonNull
+    public final TextView tvPrincipal;
+
+    @NonNull
+    public final TextView tvInterval;
+
+    private long mDirtyFlags = -1L;
+
+    public OneyPlanItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private OneyPlanItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvNum = (TextView) bindings[1];
+        this.tvPrincipal = (TextView) bindings[2];
+        this.tvInterval = (TextView) bindings[3];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static OneyPlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.trade_oney_information_item, root, false);
+        OneyPlanItemBinding binding = bind(view);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return binding;
+    }
+
+    @NonNull
+    public static OneyPlanItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** The binding already set on [view], else a new one. */
+    @NonNull
+    public static OneyPlanItemBinding bind(@NonNull View view) {
+        OneyPlanItemBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new OneyPlanItemBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+}
