@@ -25,21 +25,21 @@ internal object PaymentSurveyGate {
         if (surveyState.value ?: PaymentSurveyState.Idle != PaymentSurveyState.Idle) {
             return false
         }
-        surveyState.update(PaymentSurveyState.Probing)
+        surveyState.value = PaymentSurveyState.Probing
         return true
     }
 
     /** Probing → Probed，幂等（已在其他状态则忽略）。 */
     internal fun finishProbing() {
         if (surveyState.value == PaymentSurveyState.Probing) {
-            surveyState.update(PaymentSurveyState.Probed)
+            surveyState.value = PaymentSurveyState.Probed
         }
     }
 
     /** Probed → Showing，幂等（已在其他状态则忽略）。 */
     internal fun startShowing() {
         if (surveyState.value == PaymentSurveyState.Probed) {
-            surveyState.update(PaymentSurveyState.Showing)
+            surveyState.value = PaymentSurveyState.Showing
         }
     }
 
@@ -47,13 +47,13 @@ internal object PaymentSurveyGate {
     internal fun cancelProbing() {
         // Probed and Showing are left alone; only resetSurvey takes them back to Idle.
         if (surveyState.value == PaymentSurveyState.Probing) {
-            surveyState.update(PaymentSurveyState.Idle)
+            surveyState.value = PaymentSurveyState.Idle
         }
     }
 
     /** 无条件复位到 Idle。 */
     internal fun resetSurvey() {
         // This works from any state, including Showing.
-        surveyState.update(PaymentSurveyState.Idle)
+        surveyState.value = PaymentSurveyState.Idle
     }
 }

@@ -62,7 +62,7 @@ class BizumPayViewModel : ViewModel() {
             try {
                 val res = withContext(Dispatchers.IO) {
                     // Only orderNo is sent for the check; tradeNo is not used here.
-                    TradeCenterRepository.getCheckPayInfo(orderNo)
+                    TradeCenterRepository.checkPay(orderNo)
                 }
 
                 if (!res.isStatusSuccess) {

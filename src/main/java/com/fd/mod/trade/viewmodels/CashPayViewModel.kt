@@ -88,22 +88,22 @@ class CashPayViewModel : ViewModel() {
                 // with the cashier request.
                 val isWhatsapp = DeviceInfo2.isPackageInstalled(
                         "com.whatsapp",
-                        AppContext.context
+                        AppContext.getContext()
                 )
                 return@withContext TradeCenterRepository.getCashierV2(orderNo, isWhatsapp)
             }
             if (res.isStatusSuccess.not()) {
-                postError(res.code, res.message)
+                it.postError(res.code, res.message)
                 return@startTask
             }
             val data = res.data
             // A success status with null data is reported as an error before being treated as one.
             if (data == null) {
                 ErrorReporter.report(10000001, "payment")
-                postError()
+                it.postError()
                 return@startTask
             }
-            postSuccess(data)
+            it.postSuccess(data)
         }
     }
 
@@ -241,8 +241,8 @@ class CashPayViewModel : ViewModel() {
                     if (isDiscount) -3 else 3
                 }
                 PayMethodAdapter.ViewItem(type, it).apply {
-                    setBottom(isFirst)
-                    setTop(isLast)
+                    bottom = isFirst
+                    top = isLast
                     tag = info?.color
                 }
             })

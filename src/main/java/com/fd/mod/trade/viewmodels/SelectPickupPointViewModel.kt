@@ -30,7 +30,7 @@ class SelectPickupPointViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
-                    TradeApi.get().searchNearbyPickupPoint(
+                    TradeApi.createApi().searchNearbyPickupPoint(
                         carrier, latitude, longitude, region, zipcode
                     )
                 }

@@ -71,7 +71,7 @@ import unnamed.ItemCartEmptyBinding
 import unnamed.LevelBrandViewHolder
 import unnamed.LinkRouter
 import unnamed.LocaleUtils
-import unnamed.LogEventUtils
+import unnamed.DotEventLogger
 import unnamed.MoqUnitFormatter
 import unnamed.NumEditDialog
 import unnamed.PatternHighlighter
@@ -88,14 +88,14 @@ class CartAdapter(
     cartViewModel: CartViewModel,
     mContext: Context,
     mData: MutableList<DataHolder<*>>,
-    logEventUtils: LogEventUtils,
+    logEventUtils: DotEventLogger,
     exposer: CtmExposer
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemAdapterHost {
 
     val mViewModel: CartViewModel
     val context: Context
     val dataList: MutableList<DataHolder<*>>
-    val logEventUtils: LogEventUtils
+    val logEventUtils: DotEventLogger
     val exposer: CtmExposer
 
     var inflater: LayoutInflater

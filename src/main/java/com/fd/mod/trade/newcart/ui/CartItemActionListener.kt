@@ -15,7 +15,7 @@ internal class CartItemActionListener(private val item: SkuLevelCartPriceDTO,
 ) : SkuLongClickDialog.SkuLongClickListener {
     public override fun onPrimaryAction() {
         AldabexUtils.trackRemoveFromCart(item.itemId.toString())
-        DotEventLogger.trackEvent(adapter.getLogEventUtils(), "cart_item_delete_clicked")
+        adapter.logEventUtils.logDotEvent("cart_item_delete_clicked")
         // Delete goes through the shared listener, so the same delete trace event is logged as for
         // the edit-mode delete.
         listener.onCartIdsSelected(arrayListOf<Long>(item.cartId))
@@ -23,12 +23,12 @@ internal class CartItemActionListener(private val item: SkuLevelCartPriceDTO,
 
     public override fun onSecondaryAction() {
         listener.onMoreLikeThisClick(item)
-        DotEventLogger.trackEvent(adapter.getLogEventUtils(), "cart_item_morelikethis_clicked")
+        adapter.logEventUtils.logDotEvent("cart_item_morelikethis_clicked")
     }
 
     public override fun onTertiaryAction() {
         fragment.viewModel
             .moveToWishList(arrayListOf<Long>(item.cartId))
-        DotEventLogger.trackEvent(adapter.getLogEventUtils(), "cart_item_movetowishlist_clicked")
+        adapter.logEventUtils.logDotEvent("cart_item_movetowishlist_clicked")
     }
 }
