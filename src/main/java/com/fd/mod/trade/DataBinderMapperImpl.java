@@ -56,7 +56,7 @@ import unnamed.DialogSoldOutBinding;
 import unnamed.CheckoutItemDeliveryOrPickupBinding;
 import unnamed.TradeAutoLoginNotificationBinding;
 import unnamed.TradeDialogInstallmentBinding;
-import unnamed.TradeCartItemBinding;
+import unnamed.SkuBinding;
 import unnamed.DialogCartDeleteSkuBinding;
 import unnamed.PackageIntroBinding;
 import unnamed.ItemPaymentPriceDetailBinding;
@@ -1396,7 +1396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADEITEMCARTSKUITEM: {
         if ("layout/trade_item_cart_sku_item_0".equals(tag)) {
-          return new TradeCartItemBinding(component, view);
+          return new SkuBinding(component, view);
         }
         ArgumentErrors.fail("The tag for trade_item_cart_sku_item is invalid. Received: ", tag);
         return null;
