@@ -34,11 +34,11 @@ class CornerHelper(val view: View) {
 
         // The two checks are independent. When both are true, all four corners are square; when
         // neither is, all are 10 dp.
-        if (iCartCorner.isReady()) {
+        if (iCartCorner.joinsNext()) {
             zeroBottomRadii(cornerRadii)
         }
 
-        if (iCartCorner.isLoaded()) {
+        if (iCartCorner.joinsPrevious()) {
             zeroTopRadii(cornerRadii)
         }
 

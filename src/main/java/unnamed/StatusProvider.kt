@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * Reports readiness and load state as two separate checks.
+ * Whether a cart row joins the row below and the row above into one rounded card (CornerHelper squares
+ * the shared corners).
  */
 interface StatusProvider {
 
-    fun isReady(): Boolean
+    fun joinsNext(): Boolean
 
-    fun isLoaded(): Boolean
+    fun joinsPrevious(): Boolean
 }

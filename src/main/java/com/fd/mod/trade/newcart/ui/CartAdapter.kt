@@ -72,7 +72,7 @@ import unnamed.LevelBrandViewHolder
 import unnamed.LinkRouter
 import unnamed.LocaleUtils
 import unnamed.DotEventLogger
-import unnamed.MoqUnitFormatter
+import unnamed.formatConversion
 import unnamed.NumEditDialog
 import unnamed.PatternHighlighter
 import unnamed.SkuBinding
@@ -564,7 +564,7 @@ class CartAdapter(
                 // moq不为空时需要转化文案
                 ViewExt.setTextOrGone(
                     binding.tvKgNum,
-                    MoqUnitFormatter.formatConversion(moqData, num)
+                    moqData.formatConversion(num)
                 )
             }
 
@@ -860,7 +860,7 @@ class CartAdapter(
         BaseBindingHolder<BaseCartFooterBinding>(view) {
         var headerText: TextView
 
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             headerText.setOnClickListener(View.OnClickListener { v: View? ->
                 listener?.onHeaderClick()
             })
@@ -998,7 +998,7 @@ class CartAdapter(
         var shipHeader: TextView
 
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val freeShipInfo = dataList.get(position).data as FreeShipGroupInfo
 
             binding.llFreeShip.setSelected(true)
@@ -1222,7 +1222,7 @@ class CartAdapter(
          * @param position 赠品槽位
          */
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val dataHolder = dataList.get(position)
             CornerHelper(itemView)
                 .applyCornerStyle(GiftActionRange(position, this@CartAdapter))
@@ -1305,7 +1305,7 @@ class CartAdapter(
          *
          * @param position 数据在列表中的位置
          */
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val dataHolder = dataList.get(position)
             val btn: EmptyBtn? = dataHolder.data as? EmptyBtn
 
@@ -1461,7 +1461,7 @@ class CartAdapter(
          * @param position 数据列表中的位置
          */
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val dto = dataList.get(position).data as SkuLevelCartPriceDTO
             val handler = dto.promotionHandler
             // 应用圆角样式
