@@ -865,22 +865,22 @@ class CartAdapter(
                 listener?.onHeaderClick()
             })
 
-            binding.cartFooter.setOnClickListener(
+            binding.tvMoveToWishlist.setOnClickListener(
                 { v: View? ->
                     logEventUtils
                         .logDotEvent("cart_invalidlist_movetowishlist_clicked")
                     mViewModel.moveToWishList(
                         mViewModel
-                            .getValidCartIds()
+                            .invalidCartIds
                     )
                 })
         }
 
         init {
-            headerText = binding.tvInvalidHeader
-            // The footer is forced visible once per holder; its action sends
-            // mViewModel.getValidCartIds() to moveToWishList.
-            binding.cartFooter.setVisibility(View.VISIBLE)
+            headerText = binding.tvTitle
+            // The footer is forced visible once per holder; its action moves the invalid items
+            // (mViewModel.invalidCartIds) to the wish list.
+            binding.tvMoveToWishlist.setVisibility(View.VISIBLE)
         }
     }
 
@@ -1010,7 +1010,7 @@ class CartAdapter(
                     listener?.onFreeShipGroupClick(freeShipInfo.freeShipGroupCode)
                 })
 
-            val groupItems = mViewModel.getCartItemsByWarehouse(freeShipInfo.freeShipGroupCode)
+            val groupItems = mViewModel.getWarehouseCartItems(freeShipInfo.freeShipGroupCode)
 
             if (groupItems.isEmpty()) {
                 arrow.setEnabled(false)
@@ -1098,7 +1098,7 @@ class CartAdapter(
                 )
             if (freeShipTipHelper != null) {
                 binding.llFreeShip.setVisibility(View.VISIBLE)
-                if (tipsSpannableHelper.highlight(freeShipTipHelper.result().tips ?: "")
+                if (tipsSpannableHelper.highlight(freeShipTipHelper.freeShip.tips ?: "")
                         .isEmpty()
                 ) {
                     binding.tvFreeShip.setVisibility(View.GONE)
@@ -1106,16 +1106,16 @@ class CartAdapter(
                     binding.tvFreeShip.setVisibility(View.VISIBLE)
                     binding.tvFreeShip.setText(
                         tipsSpannableHelper.highlight(
-                            freeShipTipHelper.result().tips ?: ""
+                            freeShipTipHelper.freeShip.tips ?: ""
                         )
                     )
                 }
 
                 // This is reported on every bind, so the show event fires again whenever the row
                 // is rebound.
-                listener?.onFreeShipShow(freeShipGroupInfo, freeShipTipHelper.result())
+                listener?.onFreeShipShow(freeShipGroupInfo, freeShipTipHelper.freeShip)
                 // Groups that already have free shipping hide the whole tip block.
-                if (freeShipTipHelper.result().hasFreeShip) {
+                if (freeShipTipHelper.freeShip.hasFreeShip) {
                     binding.llFreeShip.setVisibility(View.GONE)
                 } else {
                     binding.llFreeShip.setVisibility(View.VISIBLE)
@@ -1124,7 +1124,7 @@ class CartAdapter(
                 binding.llFreeShip.setOnClickListener(
                     { v: View? ->
                         listener?.onFreeShipClick(
-                            freeShipGroupInfo, freeShipTipHelper.result()
+                            freeShipGroupInfo, freeShipTipHelper.freeShip
                         )
                     })
             }
