@@ -159,9 +159,9 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSortParam((androidx.lifecycle.q<SearchSortParam>) object, fieldId);
+                return onChangeSortParam((androidx.lifecycle.LiveData<SearchSortParam>) object, fieldId);
             case 1:
-                return onChangePriceRange((androidx.lifecycle.q<PriceRangeParamItem>) object, fieldId);
+                return onChangePriceRange((androidx.lifecycle.LiveData<PriceRangeParamItem>) object, fieldId);
             case 2:
                 return onChangeIsLoading((AppMutableLiveData<Boolean>) object, fieldId);
             case 3:
@@ -175,7 +175,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         }
         return false;
     }
-    public final boolean onChangeSortParam(androidx.lifecycle.q<SearchSortParam> SortParamLive, int fieldId) {
+    public final boolean onChangeSortParam(androidx.lifecycle.LiveData<SearchSortParam> SortParamLive, int fieldId) {
         // Only whole-object change notifications (BR._all), which LiveData registrations send,
         // mark the field dirty.
         if (fieldId == BR._all) {
@@ -186,7 +186,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         }
         return false;
     }
-    public final boolean onChangePriceRange(androidx.lifecycle.q<PriceRangeParamItem> PriceRangeLive, int fieldId) {
+    public final boolean onChangePriceRange(androidx.lifecycle.LiveData<PriceRangeParamItem> PriceRangeLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -274,7 +274,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         if ((dirtyFlags & 511) != 0) {
             long sortParamFlags = dirtyFlags & 385;
             if (sortParamFlags != 0) {
-                androidx.lifecycle.q<SearchSortParam> sortParamLive = null;
+                androidx.lifecycle.LiveData<SearchSortParam> sortParamLive = null;
                 if (viewModel != null) {
                     sortParamLive = viewModel.getSortParamLive();
                 }
@@ -335,7 +335,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             }
             long priceRangeFlags = dirtyFlags & 386;
             if (priceRangeFlags != 0) {
-                androidx.lifecycle.q<PriceRangeParamItem> priceRangeLive = null;
+                androidx.lifecycle.LiveData<PriceRangeParamItem> priceRangeLive = null;
                 if (viewModel != null) {
                     priceRangeLive = viewModel.getPriceRangeLive();
                 }
@@ -365,7 +365,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
                 priceTextMissing = false;
             }
             if ((dirtyFlags & 388) != 0) {
-                androidx.lifecycle.q<Boolean> hasPendingLive = null;
+                androidx.lifecycle.LiveData<Boolean> hasPendingLive = null;
                 if (viewModel != null) {
                     hasPendingLive = viewModel.getHasPendingLive();
                 }
@@ -380,7 +380,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
                 hasPending = null;
             }
             if ((dirtyFlags & 392) != 0) {
-                androidx.lifecycle.q<Boolean> filterBadgeLive = null;
+                androidx.lifecycle.LiveData<Boolean> filterBadgeLive = null;
                 if (viewModel != null) {
                     filterBadgeLive = viewModel.getFilterBadge();
                 }
@@ -395,7 +395,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
                 filterBadge = null;
             }
             if ((dirtyFlags & 400) != 0) {
-                androidx.lifecycle.q<SortParamType> sortTypeLive = null;
+                androidx.lifecycle.LiveData<SortParamType> sortTypeLive = null;
                 if (viewModel != null) {
                     sortTypeLive = viewModel.getSortTypeLive();
                 }
@@ -412,7 +412,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
                 isFieldSort = false;
             }
             if ((dirtyFlags & 416) != 0) {
-                androidx.lifecycle.q<Boolean> filterEnabledLive = null;
+                androidx.lifecycle.LiveData<Boolean> filterEnabledLive = null;
                 if (viewModel != null) {
                     filterEnabledLive = viewModel.getFilterEnabled();
                 }
@@ -427,7 +427,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
                 filterEnabled = null;
             }
             if ((dirtyFlags & 448) != 0) {
-                androidx.lifecycle.q<Boolean> isListViewLive = null;
+                androidx.lifecycle.LiveData<Boolean> isListViewLive = null;
                 if (viewModel != null) {
                     isListViewLive = viewModel.getIsListView();
                 }

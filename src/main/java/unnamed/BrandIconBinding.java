@@ -14,7 +14,7 @@ import com.brimeto.android.model.item.LeftTag;
 
 public abstract class BrandIconBinding
         extends
-        androidx.databinding.k {
+        androidx.databinding.ViewDataBinding {
     public BrandIconBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
@@ -46,7 +46,7 @@ public abstract class BrandIconBinding
     @Deprecated
     @NonNull
     public static BrandIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
-        return (BrandIconBinding)androidx.databinding.k.c0(inflater, com.fd.mod.search.SearchResources.layout.cell_brand_icon, root, attachToRoot, bindingComponent );
+        return (BrandIconBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.search.SearchResources.layout.cell_brand_icon, root, attachToRoot, bindingComponent );
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class BrandIconBinding
     @NonNull
     public static BrandIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent ) {
         // Inflates with no parent and never attaches, so the caller must add the root view itself.
-        return (BrandIconBinding)androidx.databinding.k.c0(inflater, com.fd.mod.search.SearchResources.layout.cell_brand_icon, null, false, bindingComponent );
+        return (BrandIconBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.search.SearchResources.layout.cell_brand_icon, null, false, bindingComponent );
     }
 
     public static BrandIconBinding bind(@NonNull View view) {
@@ -69,7 +69,7 @@ public abstract class BrandIconBinding
     public static BrandIconBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
         // Binds a view that was already inflated from cell_brand_icon. The cast fails if the view
         // came from another layout.
-        return (BrandIconBinding)androidx.databinding.k.l(bindingComponent, view, com.fd.mod.search.SearchResources.layout.cell_brand_icon);
+        return (BrandIconBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, com.fd.mod.search.SearchResources.layout.cell_brand_icon);
     }
 
 }

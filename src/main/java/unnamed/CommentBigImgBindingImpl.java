@@ -85,22 +85,22 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         this.price.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first rebind fills every view.
-        d0();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assignment rather than OR. Any earlier bits are replaced by the single
                 // rebind-everything bit, which every mask in o() includes.
                 mDirtyFlags = 0x200L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending, including a rebind requested but not yet run.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -138,7 +138,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         notifyPropertyChanged(OpCodes.viewModel);
         // 0x40 sits in every view-model mask (0x241, 0x242, 0x244, …), so a new view model
         // re-reads and re-registers all six LiveData fields.
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -149,7 +149,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(OpCodes.clickListener);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
@@ -160,7 +160,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(OpCodes.selected);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
@@ -169,21 +169,21 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         // 4→0x10, 5→0x20. An unknown id returns false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailInfo((androidx.lifecycle.q<com.brimeto.android.model.comment.CommentDetailInfo>) object, fieldId);
+                return onChangeDetailInfo((androidx.lifecycle.LiveData<com.brimeto.android.model.comment.CommentDetailInfo>) object, fieldId);
             case 1 :
-                return onChangeButtonText((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeButtonText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeTitle((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangePrice((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangePrice((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeSelected((androidx.lifecycle.q<java.lang.Boolean>) object, fieldId);
+                return onChangeSelected((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeSubtitle((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeDetailInfo(androidx.lifecycle.q<com.brimeto.android.model.comment.CommentDetailInfo> ViewModelDetailInfo, int fieldId) {
+    public final boolean onChangeDetailInfo(androidx.lifecycle.LiveData<com.brimeto.android.model.comment.CommentDetailInfo> ViewModelDetailInfo, int fieldId) {
         // Only a whole-object change (_all) marks the field dirty. Other field ids return false.
         if (fieldId == OpCodes._all) {
             synchronized(this) {
@@ -193,7 +193,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         }
         return false;
     }
-    public final boolean onChangeButtonText(androidx.lifecycle.q<java.lang.String> ViewModelButtonText, int fieldId) {
+    public final boolean onChangeButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewModelButtonText, int fieldId) {
         if (fieldId == OpCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         }
         return false;
     }
-    public final boolean onChangeTitle(androidx.lifecycle.q<java.lang.String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == OpCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         }
         return false;
     }
-    public final boolean onChangePrice(androidx.lifecycle.q<java.lang.String> ViewModelPrice, int fieldId) {
+    public final boolean onChangePrice(androidx.lifecycle.LiveData<java.lang.String> ViewModelPrice, int fieldId) {
         if (fieldId == OpCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         }
         return false;
     }
-    public final boolean onChangeSelected(androidx.lifecycle.q<java.lang.Boolean> ViewModelSelected, int fieldId) {
+    public final boolean onChangeSelected(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSelected, int fieldId) {
         if (fieldId == OpCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         }
         return false;
     }
-    public final boolean onChangeSubtitle(androidx.lifecycle.q<java.lang.String> ViewModelSubtitle, int fieldId) {
+    public final boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == OpCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -265,7 +265,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         // view-model reads are skipped.
         if ((dirtyFlags & 0x27fL) != 0) {
             if ((dirtyFlags & 0x241L) != 0) {
-                androidx.lifecycle.q<com.brimeto.android.model.comment.CommentDetailInfo> viewModelDetailInfo2 = null;
+                androidx.lifecycle.LiveData<com.brimeto.android.model.comment.CommentDetailInfo> viewModelDetailInfo2 = null;
                 if (viewModel != null) {
                     // read viewModel.detailInfo
                     viewModelDetailInfo2 = viewModel.getDetailInfo();
@@ -284,7 +284,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
                 viewModelDetailInfoHasShareInfo = (viewModelDetailInfo != null ? viewModelDetailInfo.shareInfo : null) != null;
             }
             if ((dirtyFlags & 0x242L) != 0) {
-                androidx.lifecycle.q<java.lang.String> viewModelButtonText2 = null;
+                androidx.lifecycle.LiveData<java.lang.String> viewModelButtonText2 = null;
                 if (viewModel != null) {
                     // read viewModel.buttonText
                     viewModelButtonText2 = viewModel.getButtonText();
@@ -316,7 +316,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
                 viewModelClickEvent = viewModel.getClickEvent();
             }
             if ((dirtyFlags & 0x244L) != 0) {
-                androidx.lifecycle.q<java.lang.String> viewModelTitle2 = null;
+                androidx.lifecycle.LiveData<java.lang.String> viewModelTitle2 = null;
                 if (viewModel != null) {
                     // read viewModel.title
                     viewModelTitle2 = viewModel.getTitle();
@@ -329,7 +329,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
                 }
             }
             if ((dirtyFlags & 0x248L) != 0) {
-                androidx.lifecycle.q<java.lang.String> viewModelPrice2 = null;
+                androidx.lifecycle.LiveData<java.lang.String> viewModelPrice2 = null;
                 if (viewModel != null) {
                     // read viewModel.price
                     viewModelPrice2 = viewModel.getPrice();
@@ -342,7 +342,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
                 }
             }
             if ((dirtyFlags & 0x250L) != 0) {
-                androidx.lifecycle.q<java.lang.Boolean> viewModelSelected2 = null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelected2 = null;
                 if (viewModel != null) {
                     // read viewModel.selected
                     viewModelSelected2 = viewModel.getSelected();
@@ -355,7 +355,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
                 }
             }
             if ((dirtyFlags & 0x260L) != 0) {
-                androidx.lifecycle.q<java.lang.String> viewModelSubtitle2 = null;
+                androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle2 = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
                     viewModelSubtitle2 = viewModel.getSubtitle();

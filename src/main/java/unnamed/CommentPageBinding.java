@@ -66,7 +66,7 @@ public class CommentPageBinding extends BaseLayoutBinding {
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
-        d0();
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CommentPageBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         // mDirtyFlags is read and written only under the instance lock.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -86,12 +86,12 @@ public class CommentPageBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the dirty bit before A0 runs, so b0 reports pending work.
             this.mDirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 
     @Override

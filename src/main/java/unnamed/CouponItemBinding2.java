@@ -52,21 +52,21 @@ public class CouponItemBinding2 extends  CouponItemBinding{
 
         setRootTag(root);
         // Marks everything dirty and requests a pass so initial values get shown.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment rather than OR, so any earlier bits are replaced by the
                 // full-rebind bit.
                 mDirtyFlags = 0x4L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Bindings are pending while any bit is set.
             if (mDirtyFlags != 0) {
@@ -99,7 +99,7 @@ public class CouponItemBinding2 extends  CouponItemBinding{
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingIds.info);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setTitleText(@Nullable2 String TitleText) {
@@ -108,7 +108,7 @@ public class CouponItemBinding2 extends  CouponItemBinding{
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingIds.titleText);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class DialogAppUpdateBinding extends androidx.databinding.ViewDataBinding
    * Initializer.
    */
 
-  public Di  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.view_background, 1);
@@ -104,7 +104,7 @@ public class DialogAppUpdateBinding extends androidx.databinding.ViewDataBinding
     }
   }
 
-  alogAppUpdateBinding(
+  public DialogAppUpdateBinding(
     Object component, View view, int i, View viewBackground, View viewOverlay, ImageView i2,
     TextView t, TextView t2, TextView t3, TextView t4) {
 

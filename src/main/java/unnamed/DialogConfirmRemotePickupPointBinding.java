@@ -38,7 +38,7 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
      * ivClose, then tvTitle, tvAddress, tvTime, tvPhone, tvConfirm, tvCancel, tvHint, so callers
      * must pass them in exactly that sequence.
      */
-    public Di  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+      private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.constraint_layout, 1);
@@ -98,7 +98,7 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
     }
   }
 
-  alogConfirmRemotePickupPointBinding(Object obj, View view, int i,
+  public DialogConfirmRemotePickupPointBinding(Object obj, View view, int i,
             ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
             TextView textView, TextView textView2, TextView textView3, TextView textView4,
             TextView textView5, TextView textView6, TextView textView7) {

@@ -54,7 +54,7 @@ public class DialogShareNewBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  public Di  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.root_layout, 1);
@@ -115,7 +115,7 @@ public class DialogShareNewBinding extends ViewDataBinding {
     }
   }
 
-  alogShareNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DialogShareNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, LinearLayout topButtonsLayout, LinearLayout bottomButtonsLayout,
       ImageView shareIconFirst, ImageView shareIconSecond, View dividerView,
       HorizontalScrollView firstScroll, HorizontalScrollView secondScroll, TextView titleText,

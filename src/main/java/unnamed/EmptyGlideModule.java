@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 /** A module whose component registration does nothing. */
-public abstract class EmptyGlideModule implements com.bumptech.glide.module.RegistersComponents {
+public abstract class EmptyGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
 
   /**
    * Subclasses override only when they register components. Otherwise registration is a no-op.

@@ -19,7 +19,7 @@ import com.brimeto.lib.view.EmptyView;
  * Holds typed references to the views of fragment_address_region. Inflation and binding are
  * delegated to the base class, and the result is cast to this type.
  */
-public abstract class FragmentAddressRegionBinding extends androidx.databinding.k {
+public abstract class FragmentAddressRegionBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final View divider;
@@ -85,7 +85,7 @@ public abstract class FragmentAddressRegionBinding extends androidx.databinding.
   public static FragmentAddressRegionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not this binding type.
-    return (FragmentAddressRegionBinding) androidx.databinding.k.c0(inflater,
+    return (FragmentAddressRegionBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
         com.fd.mod.customservice.AppResources.Layout.fragment_address_region, root, attachToRoot, component);
   }
 
@@ -93,7 +93,7 @@ public abstract class FragmentAddressRegionBinding extends androidx.databinding.
   @NonNull
   public static FragmentAddressRegionBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentAddressRegionBinding) androidx.databinding.k.c0(inflater,
+    return (FragmentAddressRegionBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
         com.fd.mod.customservice.AppResources.Layout.fragment_address_region, null, false, component);
   }
 
@@ -108,7 +108,7 @@ public abstract class FragmentAddressRegionBinding extends androidx.databinding.
   @Deprecated
   public static FragmentAddressRegionBinding bindWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentAddressRegionBinding) androidx.databinding.k.l(component, view,
+    return (FragmentAddressRegionBinding) androidx.databinding.ViewDataBinding.bind(component, view,
         com.fd.mod.customservice.AppResources.Layout.fragment_address_region);
   }
 }

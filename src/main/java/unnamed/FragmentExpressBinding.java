@@ -36,7 +36,7 @@ public class FragmentExpressBinding extends ViewDataBinding {
 	 * Arguments are positional, so the views must be passed in the same order as the fields they
 	 * fill.
 	 */
-	public Fr  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+	  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.recycler_view, 1);
@@ -90,7 +90,7 @@ public class FragmentExpressBinding extends ViewDataBinding {
     }
   }
 
-  agmentExpressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentExpressBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			RecyclerView recyclerView, EmptyView emptyView, SmartRefreshLayout refreshLayout,
 			ConstraintLayout rootLayout) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -31,7 +31,7 @@ public class FragmentSearchLocationResultBinding extends ViewDataBinding {
     /**
      * The int i is handed unchanged to the ViewDataBinding constructor.
      */
-    public Fr  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+      private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.constraint_layout, 1);
@@ -85,7 +85,7 @@ public class FragmentSearchLocationResultBinding extends ViewDataBinding {
     }
   }
 
-  agmentSearchLocationResultBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, EmptyView emptyView, RecyclerView recyclerView, TextView textView) {
+  public FragmentSearchLocationResultBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, EmptyView emptyView, RecyclerView recyclerView, TextView textView) {
         super(obj, view, i);
         root = constraintLayout;
         this.emptyView = emptyView;

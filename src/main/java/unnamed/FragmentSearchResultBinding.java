@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Binding for the search result fragment layout.
  */
-public abstract class FragmentSearchResultBinding extends androidx.databinding.k {
+public abstract class FragmentSearchResultBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * These fields are assigned through the abstract setters below; subclasses implement those
@@ -42,10 +42,10 @@ public abstract class FragmentSearchResultBinding extends androidx.databinding.k
     public SearchResultViewModel viewModel;
 
     @Bindable
-    public androidx.lifecycle.q<Resource<SearchResult>> resultsLiveData;
+    public androidx.lifecycle.LiveData<Resource<SearchResult>> resultsLiveData;
 
     @Bindable
-    public androidx.lifecycle.q<Resource<SearchResult>> moreResultsLiveData;
+    public androidx.lifecycle.LiveData<Resource<SearchResult>> moreResultsLiveData;
 
     @Bindable
     public View.OnClickListener refreshListener;
@@ -201,8 +201,8 @@ public abstract class FragmentSearchResultBinding extends androidx.databinding.k
 
     @Deprecated
     public static FragmentSearchResultBinding bind(@NonNull View view, @Nullable2 Object obj) {
-        // The cast assumes view holds the fragment_search_result layout, whose id is given to k.l.
-        return (FragmentSearchResultBinding) k.l(obj, view, com.fd.mod.search.R.layout.fragment_search_result);
+        // The cast assumes view holds the fragment_search_result layout, whose id is given to bind.
+        return (FragmentSearchResultBinding) ViewDataBinding.bind(obj, view, com.fd.mod.search.R.layout.fragment_search_result);
     }
 
     @NonNull
@@ -220,22 +220,22 @@ public abstract class FragmentSearchResultBinding extends androidx.databinding.k
     @Deprecated
     @NonNull
     public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
-        // viewGroup, z and obj are forwarded to k.c0 with the fragment_search_result layout id.
-        return (FragmentSearchResultBinding) k.c0(layoutInflater, com.fd.mod.search.R.layout.fragment_search_result, viewGroup, z, obj);
+        // viewGroup, z and obj are forwarded to inflateInternal with the fragment_search_result layout id.
+        return (FragmentSearchResultBinding) ViewDataBinding.inflateInternal(layoutInflater, com.fd.mod.search.R.layout.fragment_search_result, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static FragmentSearchResultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
         // Inflates with no parent and false for z.
-        return (FragmentSearchResultBinding) k.c0(layoutInflater, com.fd.mod.search.R.layout.fragment_search_result, null, false, obj);
+        return (FragmentSearchResultBinding) ViewDataBinding.inflateInternal(layoutInflater, com.fd.mod.search.R.layout.fragment_search_result, null, false, obj);
     }
 
     /**
      * These getters return null until the matching setter has run.
      */
     @Nullable2
-    public androidx.lifecycle.q<Resource<SearchResult>> getMoreResultsLiveData() {
+    public androidx.lifecycle.LiveData<Resource<SearchResult>> getMoreResultsLiveData() {
         return this.moreResultsLiveData;
     }
 
@@ -250,7 +250,7 @@ public abstract class FragmentSearchResultBinding extends androidx.databinding.k
     }
 
     @Nullable2
-    public androidx.lifecycle.q<Resource<SearchResult>> getResultsLiveData() {
+    public androidx.lifecycle.LiveData<Resource<SearchResult>> getResultsLiveData() {
         return this.resultsLiveData;
     }
 
@@ -259,13 +259,13 @@ public abstract class FragmentSearchResultBinding extends androidx.databinding.k
         return this.refreshListener;
     }
 
-    public abstract void setMoreResultsLiveData(@Nullable2 androidx.lifecycle.q<Resource<SearchResult>> qVar);
+    public abstract void setMoreResultsLiveData(@Nullable2 androidx.lifecycle.LiveData<Resource<SearchResult>> qVar);
 
     public abstract void setViewModel(@Nullable2 SearchResultViewModel searchResultViewModel);
 
     public abstract void setLoadMoreListener(@Nullable2 View.OnClickListener onClickListener);
 
-    public abstract void setResultsLiveData(@Nullable2 androidx.lifecycle.q<Resource<SearchResult>> qVar);
+    public abstract void setResultsLiveData(@Nullable2 androidx.lifecycle.LiveData<Resource<SearchResult>> qVar);
 
     public abstract void setRefreshListener(@Nullable2 View.OnClickListener onClickListener);
 }

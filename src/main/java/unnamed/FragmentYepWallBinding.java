@@ -48,7 +48,7 @@ public class FragmentYepWallBinding extends ViewDataBinding {
      * localFieldCount goes straight to ViewDataBinding, and the views are stored in the order
      * given.
      */
-    public Fr  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+      private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.recycler_view, 1);
@@ -105,7 +105,7 @@ public class FragmentYepWallBinding extends ViewDataBinding {
     }
   }
 
-  agmentYepWallBinding(Object declaredBindingComponent, @NonNull View root, int localFieldCount,
+  public FragmentYepWallBinding(Object declaredBindingComponent, @NonNull View root, int localFieldCount,
                                      RecyclerView recyclerView, EmptyView emptyView, ImageView headerImage,
                                      ImageView footerImage, SmartRefreshLayout refreshLayout,
                                      ConstraintLayout contentLayout, StatusBar statusBar) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public abstract class GlideRegistrarBase extends EmptyGlideModule implements com.bumptech.glide.module.AppliesOptions {
+public abstract class GlideRegistrarBase extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * Registers no components by default. Subclasses add their own.

@@ -43,21 +43,21 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
         this.mTitle = (TextView) bindings[1];
         this.mTitle.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of OR-ing into them. 0x4 alone is enough because o()
             // treats it as covering every view.
             mDirtyFlags = 0x4L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.title);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
