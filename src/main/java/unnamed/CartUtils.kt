@@ -1,5 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -75,7 +78,7 @@ object CartUtils {
                         container,
                         false
                     ) as ImageView
-                ImageLoadUtils.loadImageSimple(imageView.context, tagDTO?.tag, imageView)
+                ImageLoader2.loadImageSimple(imageView.context, tagDTO?.tag, imageView)
                 return imageView
             } else {
                 return null
@@ -234,8 +237,8 @@ object CartUtils {
         val radius = DensityUtils2.dpToPx(6f)
         Glide.with(view)
             .load(url).transform(
-                CenterCropTransform(),
-                RoundCornerTransform(radius)
+                CenterCrop(),
+                RoundedCorners(radius)
             )
             .into(view)
     }
