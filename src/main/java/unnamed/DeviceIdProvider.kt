@@ -47,7 +47,7 @@ object DeviceIdProvider {
      */
     @PublicApi
     fun getRawDeviceId(): String {
-        return createSource().cachedUuid
+        return createSource().getCachedUuid()
     }
 
     /**
