@@ -45,7 +45,6 @@ import com.fd.mod.trade.viewmodels.CheckoutViewModel
 import com.fd.mod.trade.views.AutoScrollTextLayout
 import com.brimeto.android.model.CommonItem
 import com.brimeto.android.ui.trade.model.address.Address
-import com.brimeto.android.view.SwitchButton
 import com.brimeto.android.view.Toaster
 import com.brimeto.base.utils.appendWithSpans
 import com.google.android.flexbox.FlexDirection
