@@ -459,14 +459,14 @@ class CheckoutAdapter2(context: Context, val layoutManager: GridLayoutManager) :
         private fun openBalanceDetails(info: CheckoutInfo, view: View) {
             info.balancePayToolInfoItem?.let {
                 BridgeRegistry.getInstance(BalanceVoucherService::class.java)
-                    .showBalanceDetail(itemView.context as AppCompatActivity, it)
+                    .showBalanceDialog(itemView.context as AppCompatActivity, it)
             }
         }
 
         private fun openVoucherDetails(info: CheckoutInfo, view: View) {
             info.voucherPayToolInfoItem?.let {
                 BridgeRegistry.getInstance(BalanceVoucherService::class.java)
-                    .showVoucherDetail(context as AppCompatActivity, it)
+                    .showPayToolDialog(context as AppCompatActivity, it)
             }
         }
 

@@ -304,7 +304,7 @@ class CheckoutPriceViewHolder(view: View) : BindingViewHolder<CheckoutBinding>(v
             balanceInfoEntry.setOnClickListener {
                 checkoutInfo.balancePayToolInfoItem?.let {
                     // Requires the item to be hosted in an AppCompatActivity, or the cast throws.
-                    BridgeRegistry.getInstance(BalanceVoucherService::class.java).showBalanceDetail(
+                    BridgeRegistry.getInstance(BalanceVoucherService::class.java).showBalanceDialog(
                         itemView.context as AppCompatActivity, it
                     )
                 }
@@ -365,7 +365,7 @@ class CheckoutPriceViewHolder(view: View) : BindingViewHolder<CheckoutBinding>(v
             }
             cashbackInfoEntry.setOnClickListener {
                 checkoutInfo.voucherPayToolInfoItem?.let {
-                    BridgeRegistry.getInstance(BalanceVoucherService::class.java).showVoucherDetail(
+                    BridgeRegistry.getInstance(BalanceVoucherService::class.java).showPayToolDialog(
                         itemView.context as AppCompatActivity, it
                     )
                 }
