@@ -38,7 +38,7 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
      * ivClose, then tvTitle, tvAddress, tvTime, tvPhone, tvConfirm, tvCancel, tvHint, so callers
      * must pass them in exactly that sequence.
      */
-    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+      private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.constraint_layout, 1);

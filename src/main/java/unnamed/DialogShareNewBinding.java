@@ -54,7 +54,7 @@ public class DialogShareNewBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
-  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.root_layout, 1);
