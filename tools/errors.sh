@@ -1,12 +1,13 @@
 #!/bin/bash
-# tools/errors.sh: compiles the whole tree, build-excludes.txt ignored, and lists every error.
+# tools/errors.sh: compiles the whole tree but the files that stay out for good (stays-out.txt), build-excludes.txt
+# ignored, and lists every error.
 #   target/errors/kotlin.txt  kotlinc over all .kt (the .java as Java sources), path:line:col: message
 #   target/errors/java.txt    javac over all .java alone (names only Kotlin declares show up as unresolved here)
 #   target/errors/files.txt   error count per file
 set -uo pipefail
 cd "$(dirname "$0")/.."
-E=target/errors; mkdir -p $E; : > target/no-excludes.txt
-mvn -B -o compile -Dbuild.excludes="$PWD/target/no-excludes.txt" -Dmaven.main.skip=false > $E/mvn.log 2>&1
+E=target/errors; mkdir -p $E
+mvn -B -o compile -Dbuild.excludes="$PWD/stays-out.txt" > $E/mvn.log 2>&1
 grep -E '^\[ERROR\] file://' $E/mvn.log | sed -E 's#^\[ERROR\] file://##; s#'"$PWD"'/target/src-filtered/#src/main/java/#; s#^(src/main/java/[^:]+:[0-9]+:[0-9]+) #\1: #' | sort -u > $E/kotlin.txt
 if ! grep -q 'kotlin-maven-plugin.*compile' $E/mvn.log; then echo "maven failed before kotlinc: see $E/mvn.log" >&2; tail -20 $E/mvn.log >&2; fi
 mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile > /dev/null 2>&1

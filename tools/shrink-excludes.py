@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """python3 tools/shrink-excludes.py [LIST]: remakes build-excludes.txt (or LIST) so that it lists only what does not compile yet.
 
-Starts from the files with errors in a whole-tree pass (tools/errors.sh, target/errors/files.txt), leaves out
+The files of stays-out.txt stay out for good and count as absent. Starts from the files with errors in a
+whole-tree pass (tools/errors.sh, target/errors/files.txt), leaves out
 those and every file that uses them (by the names that it imports or shares a package with), then builds what is
 left and leaves out whatever still fails, and everything that uses that, until the build is green."""
 import os, re, subprocess, sys
@@ -19,14 +20,19 @@ IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)(\.\*)?(?:\s+as\s+(\w+))?"
 PACKAGE = re.compile(r"^package\s+([\w.]+)", re.M)
 
 
+def stays_out():
+    return {l.strip() for l in open(os.path.join(ROOT, "stays-out.txt")) if l.strip() and not l.startswith("#")}
+
+
 def index():
     files = {}
+    gone = stays_out()
     for d in SRC_DIRS:
         base = os.path.join(ROOT, d)
         for dp, _, fs in os.walk(base):
             for f in fs:
-                if f.endswith((".kt", ".java")):
-                    p = os.path.join(dp, f)
+                p = os.path.join(dp, f)
+                if f.endswith((".kt", ".java")) and os.path.relpath(p, base) not in gone:
                     files[os.path.relpath(p, base)] = open(p, encoding="utf-8", errors="replace").read()
     decl = defaultdict(set)  # (package, name) -> files
     info = {}
@@ -114,13 +120,13 @@ def main():
         with open(listfile, "w") as f:
             f.write("# files left out of the build for now (one per line, relative to src/main/java or stubs/);"
                     " made by tools/shrink-excludes.py\n")
-            f.writelines(p + "\n" for p in sorted(out))
+            f.writelines(p + "\n" for p in sorted(out | stays_out()))
         print(f"left out {len(out)} of {len(all_files)}; building", flush=True)
         ok, bad = build(listfile)
         if ok:
             break
         out |= closure(bad, rev)
-    print(f"green: {len(all_files) - len(out)} files built, {len(out)} left out")
+    print(f"green: {len(all_files) - len(out)} files built, {len(out)} left out for now, {len(stays_out())} for good")
 
 
 if __name__ == "__main__":
