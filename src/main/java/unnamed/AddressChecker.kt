@@ -15,7 +15,7 @@ object AddressChecker {
      * and non-null data goes to postError.
      */
     fun checkAddress(text :String,task: LifecycleAwareTask<TextCheckResult>){
-        val result = ServiceProvider.getService(AddressApiService::class.java).checkAddressDetail(text)
+        val result = ServiceProvider.createService(AddressApiService::class.java).checkAddressDetail(text)
         if (!result.isStatusSuccess) {
             task.postValue(result.message)
         } else {

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.fd.mod.address.AddressApiService
 import com.fd.mod.address.model.AddressControlSet
 import com.brimeto.android.di.service.client.ServiceProvider
+import com.google.firebase.annotations.PublicApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
@@ -33,7 +34,7 @@ object AddressConfigCache {
     @JvmStatic
     @PublicApi
     fun syncAddressConfig() {
-        val addressService = ServiceProvider.getService(AddressApiService::class.java)
+        val addressService = ServiceProvider.createService(AddressApiService::class.java)
         val configResponse = addressService.addressConfig()
         if (configResponse.isStatusSuccess) {
             val configMap = configResponse.data
@@ -48,11 +49,9 @@ object AddressConfigCache {
      */
     fun readConfigText(): String? {
         return try {
-            val kFile = FileReader2.readText(
-                File(
-                    ServiceLocator2.getService().getContext().filesDir, "address_config_map"
-                )
-            )
+            val kFile = File(
+                ServiceLocator2.service.getContext().filesDir, "address_config_map"
+            ).readText()
             return kFile
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -63,10 +62,10 @@ object AddressConfigCache {
     fun saveConfigMap(configMap: HashMap<String, AddressControlSet>) {
         try {
             val addressConfigMapFile =
-                File(ServiceLocator2.getService().getContext().filesDir, "address_config_map")
+                File(ServiceLocator2.service.getContext().filesDir, "address_config_map")
             val gson = Gson()
             val configMapText = gson.toJson(configMap)
-            FileReader2.writeText(addressConfigMapFile, configMapText)
+            addressConfigMapFile.writeText(configMapText)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -84,12 +83,10 @@ object AddressConfigCache {
     @JvmStatic
     fun clearCache() {
         try {
-            FileReader2.writeText(
-                File(
-                    ServiceLocator2.getService().getContext().filesDir,
-                    "address_config_map"
-                ), ""
-            )
+            File(
+                ServiceLocator2.service.getContext().filesDir,
+                "address_config_map"
+            ).writeText("")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -581,7 +581,7 @@ import com.google.gson.JsonObject
     fun buildFillInUrl(model: AddAddressViewModel): String {
         // For example, a non-default address with no control set gives
         // "<scheme>://fill_in_address?edit=0&editType=3".
-        val url = "${ServiceLocator2.getService().initialize()}://fill_in_address?" +
+        val url = "${ServiceLocator2.service.getScheme()}://fill_in_address?" +
                 "edit=${if (model.isDefault) 1 else 0}&" +
                 "editType=${model.selectedControlSet?.editType ?: 3}"
         return url

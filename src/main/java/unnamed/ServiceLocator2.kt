@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.google.firebase.annotations.PublicApi
 
 /**
  * 懒加载获取 [AnalyticsService2] 实例
@@ -24,5 +25,5 @@ object ServiceLocator2 {
     @PublicApi
     @JvmStatic
     val application: Application
-        get() = service.application
+        get() = service.getApplication()
 }

@@ -24,7 +24,7 @@ import unnamed.Resource
  * dialog, repository or API call.
  */
 class AddressImpl : AddressErrorDialogHelper {
-    override fun W1(
+    override fun showAddressErrorDialog(
         context: Activity,
         fromCheckout: Boolean,
         addressError: String?,
@@ -33,11 +33,11 @@ class AddressImpl : AddressErrorDialogHelper {
         AddressActivity.startAddressActivity(context, fromCheckout, addressError, currentSelectedAddressId)
     }
 
-    override fun K(fm: FragmentManager, selectedRegion: String?) {
+    override fun showCallingCodeDialog(fm: FragmentManager, selectedRegion: String?) {
         SelectCallingCodeDialog.show(fm, selectedRegion)
     }
 
-    override fun Y1(fm: FragmentManager, selectedAddressId: Long) {
+    override fun showSwitchAddressDialog(fm: FragmentManager, selectedAddressId: Long) {
         CartSelectAddressDialog.show(fm, selectedAddressId)
     }
 
@@ -45,14 +45,14 @@ class AddressImpl : AddressErrorDialogHelper {
      * Reads the cache first. On a miss it syncs and then reads again, so it can still return null
      * if the sync yields no map. Here the sync is called directly on the calling thread.
      */
-    override fun j(): java.util.HashMap<String, AddressControlSet>? {
+    override fun getAddressConfig(): java.util.HashMap<String, AddressControlSet>? {
         return unnamed.AddressConfigCache.loadConfigMap()?:run {
             unnamed.AddressConfigCache.syncAddressConfig()
             unnamed.AddressConfigCache.loadConfigMap()
         }
     }
 
-    override suspend fun A0(
+    override suspend fun saveAddress(
         isEdit: Boolean,
         addressId: Long,
         params: Address?,
@@ -63,15 +63,15 @@ class AddressImpl : AddressErrorDialogHelper {
         return AddAddressRepository().saveAddress(isEdit, addressId, params, checkoutAddressError, cartIds)
     }
 
-    override suspend fun b0(addressId: Long): Output<Address> {
+    override suspend fun getAddressPickUpDetail(addressId: Long): Output<Address> {
         return AddAddressRepository().getAddressPickUpDetail(addressId)
     }
 
-    override suspend fun O(addressId: Long): Output<Address> {
+    override suspend fun getAddressDetail(addressId: Long): Output<Address> {
         return AddAddressRepository().getAddressDetail(addressId)
     }
 
-    override suspend fun L0(
+    override suspend fun changeOrderAddress(
         isEdit: Boolean,
         addressId: Long,
         params: Address?,
@@ -79,15 +79,15 @@ class AddressImpl : AddressErrorDialogHelper {
         cartIds: ArrayList<String>?,
         businessMap: HashMap<String, Any>?,
     ): Output<Address> {
-        // Same arguments as A0 plus businessMap, routed to the change-order-address request.
+        // Same arguments as saveAddress plus businessMap, routed to the change-order-address request.
         return AddAddressRepository().changeOrderAddress(isEdit, addressId, params, checkoutAddressError, cartIds, businessMap)
     }
 
-    override fun l1(activity: Activity, addressId: String?, from: String?) {
-        CreateAddressActivity.startById(activity, addressId, from)
+    override fun openEditAddress(activity: Activity, addressId: String?, from: String?) {
+        CreateAddressActivity.startEditAddressById(activity, addressId, from)
     }
 
-    override fun p(
+    override fun showAddressEditor(
         activity: Activity,
         radio: Boolean,
         address: Address?,
@@ -96,17 +96,17 @@ class AddressImpl : AddressErrorDialogHelper {
         from: String?,
         businessMap: java.util.HashMap<String, Any>?,
     ) {
-        CreateAddressActivity.start(activity, radio, address, cartIds, checkoutAddressError, from,businessMap)
+        CreateAddressActivity.startEditAddress(activity, radio, address, cartIds, checkoutAddressError, from,businessMap)
     }
 
     /**
      * Returns the Resource without starting it. Handling the response is left to the caller.
      */
-    override fun V0(json: JsonObject): Resource<List<Address>> {
-        return ServiceProvider.getService(AddressApiService::class.java).addressList(json)
+    override fun getAddressList(json: JsonObject): Resource<List<Address>> {
+        return ServiceProvider.createService(AddressApiService::class.java).addressList(json)
     }
 
-    override fun w1(
+    override fun startAddAddress(
         addressListEmpty: Boolean,
         activity: Activity,
         radio: Boolean,
@@ -114,13 +114,13 @@ class AddressImpl : AddressErrorDialogHelper {
         checkoutAddressError: String?,
         fromCheckout: Boolean,
     ) {
-        CreateAddressActivity.startByListState(addressListEmpty, activity, radio, cartIds, checkoutAddressError, fromCheckout)
+        CreateAddressActivity.startAddAddress(addressListEmpty, activity, radio, cartIds, checkoutAddressError, fromCheckout)
     }
 
-    override fun x1() {
+    override fun syncAddressConfig() {
         // Fire-and-forget on the IO dispatcher. The scope is not bound to any lifecycle, so the
         // job outlives its caller. Exceptions are swallowed, so callers get no signal on failure,
-        // and j() still syncs on its own when the cache is empty.
+        // and getAddressConfig() still syncs on its own when the cache is empty.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 AddressConfigCache.syncAddressConfig()

@@ -2,16 +2,16 @@ package com.fd.mod.address
 
 import com.brimeto.android.di.service.client.ServiceProvider
 import unnamed.Resource
-import unnamed.b07
-import unnamed.fxd
-import unnamed.lh7
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface CustomServiceApi {
 
-    @lh7
-    @fxd("gw/dwp.cscrm.customerlog/1")
+    @FormUrlEncoded
+    @POST("gw/dwp.cscrm.customerlog/1")
     fun customerLog(
-        @b07("operationValue") operationValue: Int
+        @Field("operationValue") operationValue: Int
     ): Resource<Any?>
 
 
@@ -24,15 +24,9 @@ interface CustomServiceApi {
 
         @JvmStatic
         fun getInstance(): CustomServiceApi {
-            // Calls init on every invocation, using the current environment type and the domain
-            // configured for this interface.
-            return with(ServiceProvider) {
-                getIns().init(
-                    envType,
-                    getDomainConfig(CustomServiceApi::class.java),
-                    CustomServiceApi::class.java
-                )
-            }
+            // Creates the service for the current environment and the domain configured for this
+            // interface.
+            return ServiceProvider.createService(CustomServiceApi::class.java)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fd.mod.location
 
 import android.Manifest
 import android.util.Log
+import androidx.annotation.RequiresPermission
 import com.alibaba.fastjson.JSONObject
 import com.fd.lib.common.CommonResources
 import com.fd.lib.eventcenter.EventCenter
@@ -9,7 +10,11 @@ import com.fd.mod.address.model.Geometry
 import com.fd.mod.address.model.GoogleAddressComponent
 import com.fd.mod.address.model.GoogleLocation
 import com.fd.mod.address.model.GoogleOriginAddress
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.CircularBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
@@ -18,6 +23,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindCurrentPlaceRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.android.libraries.places.api.net.SearchNearbyRequest
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -26,7 +32,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.AppInfoUtils
-import unnamed.RequiresPermission
 
 object GooglePlaceHelper {
     /**
@@ -62,13 +67,13 @@ object GooglePlaceHelper {
         // Places must be initialized before createClient, which otherwise throws, so this order is
         // required.
         initializePlaces()
-        placesClient = Places.createClient(AppContext.application)
+        placesClient = Places.createClient(AppContext.getApplication())
     }
 
     private const val TAG = "GooglePlaceHelper"
 
     fun initializePlaces() {
-        val context = AppContext.application
+        val context = AppContext.getApplication()
         if (!Places.isInitialized()) {
             Places.initialize(context, context.getString(CommonResources.string.maps_api_key))
         }
@@ -84,7 +89,7 @@ object GooglePlaceHelper {
                     types = it.types,
                 )
             }
-        val location = place.latLng?.run {
+        val location = place.location?.run {
             GoogleLocation(latitude, longitude)
         }
         return GoogleOriginAddress(
@@ -120,12 +125,12 @@ object GooglePlaceHelper {
         }
 
         return PlaceInfo(
-            city = city,
-            countryName = country?.name,
+            name = city,
+            addressLine = country?.name,
             countryCode = country?.shortName,
-            googleAddress = toOriginAddress(place),
-            googlePalaceId = place.id,
-            sourceName = SourceType.GOOGLE_API.type,
+            googleOriginAddress = toOriginAddress(place),
+            placeId = place.id,
+            sourceType = SourceType.GOOGLE_API.type,
         )
     }
 
@@ -134,7 +139,7 @@ object GooglePlaceHelper {
      */
     fun hiddenLocationPlaceInfo(): PlaceInfo {
         return PlaceInfo(
-            googlePalaceId = HIDE_LOCATION_PLACE_ID,
+            placeId = HIDE_LOCATION_PLACE_ID,
         )
     }
 
@@ -168,7 +173,7 @@ object GooglePlaceHelper {
                     val startTime = System.nanoTime()
                     // Only these fields are requested. A cached place has the same fields, so
                     // reading any other field of the result needs a change here too.
-                    val placeFields = listOf(Place.Field.ID, Place.Field.ADDRESS_COMPONENTS, Place.Field.LAT_LNG)
+                    val placeFields = listOf(Place.Field.ID, Place.Field.ADDRESS_COMPONENTS, Place.Field.LOCATION)
                     val request =
                         FetchPlaceRequest.builder(placeId, placeFields).setSessionToken(sessionToken).build()
                     val task = placesClient.fetchPlace(request)
@@ -275,10 +280,10 @@ object GooglePlaceHelper {
                 val jsonObject = JSONObject()
                 jsonObject["scene"] = scene
                 val startTime = System.nanoTime()
-                val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+                val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
                 val request = FindCurrentPlaceRequest.newInstance(placeFields)
                 suspendCancellableCoroutine { continuation ->
-                    val task = placesClient.findCurrentPlace(request)
+                    val task = findCurrentPlace(request)
                     task.addOnCompleteListener { task ->
                         if (task.isCanceled) {
                             continuation.resumeWithException(CancellationException())
@@ -289,7 +294,7 @@ object GooglePlaceHelper {
                                 jsonObject["result"] = 1
                                 EventCenter.getInstance()
                                     .logEvent(null, "current_place", jsonObject.toJSONString())
-                                val resultInfo = task.result?.placeLikelihoods ?: emptyList()
+                                val resultInfo = task.result ?: emptyList()
                                 // The cached list is replaced only on success; a failure leaves
                                 // earlier results in place.
                                 currentPlaces.clear()
@@ -311,4 +316,34 @@ object GooglePlaceHelper {
             }
         }
     }
+
+    /**
+     * The places around the device: Places 6 has no current-place call, so the places near the
+     * device's last known location are searched, nearest first, each one's likelihood falling with
+     * its distance. Fails when the device has no location.
+     */
+    @RequiresPermission(anyOf = [Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION])
+    private fun findCurrentPlace(request: FindCurrentPlaceRequest): Task<List<PlaceLikelihood>> {
+        var center = LatLng(0.0, 0.0)
+        return LocationServices.getFusedLocationProviderClient(AppContext.getApplication()).lastLocation
+            .onSuccessTask { location ->
+                if (location == null) throw Exception("No device location")
+                center = LatLng(location.latitude, location.longitude)
+                val nearby = SearchNearbyRequest.builder(CircularBounds.newInstance(center, CURRENT_PLACE_RADIUS), request.placeFields)
+                    .setRankPreference(SearchNearbyRequest.RankPreference.DISTANCE)
+                    .build()
+                placesClient.searchNearby(nearby)
+            }
+            .continueWith { task ->
+                task.result.places.map { place ->
+                    val distance = FloatArray(1)
+                    place.location?.let {
+                        android.location.Location.distanceBetween(center.latitude, center.longitude, it.latitude, it.longitude, distance)
+                    }
+                    PlaceLikelihood.newInstance(place, (1.0 - distance[0] / CURRENT_PLACE_RADIUS).coerceAtLeast(0.0))
+                }
+            }
+    }
+
+    private const val CURRENT_PLACE_RADIUS = 500.0
 }

@@ -108,22 +108,22 @@ object HomeLocalHelper {
 
     val isGooglePlaceSwitchOn: Boolean get() = googlePlaceSwitch
 
-    suspend fun textSearchAddress(searchText: String?): Resource<List<LocationAddress>> {
+    suspend fun searchAddressByText(searchText: String?): Resource<List<LocationAddress>> {
         return withContext(Dispatchers.IO) {
-            ServiceProvider.getService(LocationApiService::class.java).textSearchAddress(searchText)
+            ServiceProvider.createService(LocationApiService::class.java).textSearchAddress(searchText)
         }
     }
 
     suspend fun getPopularCities(selectedRegion: String?): Resource<List<InternalAddress>> {
         return withContext(Dispatchers.IO) {
-            ServiceProvider.getService(LocationApiService::class.java)
+            ServiceProvider.createService(LocationApiService::class.java)
                 .getPopularCities(selectedRegion)
         }
     }
 
-    suspend fun recognizedAddress(address: LocationAddress): Resource<InternalAddress> {
+    suspend fun recognizeAddress(address: LocationAddress): Resource<InternalAddress> {
         return withContext(Dispatchers.IO) {
-            ServiceProvider.getService(LocationApiService::class.java).recognizedAddress(address)
+            ServiceProvider.createService(LocationApiService::class.java).recognizedAddress(address)
         }
     }
 

@@ -3,13 +3,14 @@ package com.fd.mod.location
 import com.brimeto.android.model.InternalAddress
 import com.brimeto.android.postnote.data.LocationAddress
 import unnamed.FormField
+import unnamed.FormRequest
 import unnamed.GetRequest
 import unnamed.Json
 import unnamed.ParameterAnnotation
+import unnamed.PostApi
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.RetrofitService
-import unnamed.Summary
 
 @RetrofitService(key = "GW_SERVICE")
 interface LocationApiService {
@@ -29,10 +30,11 @@ interface LocationApiService {
     fun getAddressDetailFromLocation(@QueryName("longitude") longitude: String, @QueryName("latitude") latitude: String): Resource<LocationAddress>
 
     @Json
-    @Summary("gw/dwp.feed-center.textSearchAddress/1")
+    @PostApi("gw/dwp.feed-center.textSearchAddress/1")
+    @FormRequest
     fun textSearchAddress(@FormField("searchText") searchText: String?):Resource<List<LocationAddress>>
 
-    @Summary("gw/dwp.feed-center.recognizedAddress/1")
+    @PostApi("gw/dwp.feed-center.recognizedAddress/1")
     fun recognizedAddress(@ParameterAnnotation address: LocationAddress):Resource<InternalAddress>
 
     @GetRequest("gw/dwp.feed-center.getForcePositionToast/1")

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Build
+import androidx.annotation.RequiresPermission
 import com.alibaba.fastjson.JSONObject
 import com.fd.lib.eventcenter.EventCenter
 import com.brimeto.android.FordealBaseActivity
@@ -17,7 +18,6 @@ import unnamed.AppContext
 import unnamed.ContextColorCompat
 import unnamed.LocationStatus
 import unnamed.LocationStore
-import unnamed.RequiresPermission
 
 /**
  * Entry points check location permission, record the outcome in LocationStatus and LocationStore,
@@ -87,7 +87,7 @@ object LocationHelper {
             EventCenter.getInstance().logEvent(
                 null, "event_lbs_closed", null
             )
-            return LocationManagerUtils.instance.getDefaultLocation()
+            return LocationManagerUtils.getDefaultLocation()
         }
     }
 
@@ -103,9 +103,9 @@ object LocationHelper {
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
         // An unavailable fused client yields the default location, and the caller's latitude check
         // then falls back to LocationManager.
-        if (!FusedLocationProviderUtils.instance.checkFusedLocationProviderAvailable(fusedLocationProviderClient)) return LocationManagerUtils.instance.getDefaultLocation()
+        if (!FusedLocationProviderUtils.checkFusedLocationProviderAvailable(fusedLocationProviderClient)) return LocationManagerUtils.getDefaultLocation()
         return withContext(Dispatchers.IO) {
-            FusedLocationProviderUtils.instance.getCurrentPosition(fusedLocationProviderClient, timeOut)
+            FusedLocationProviderUtils.getCurrentPosition(fusedLocationProviderClient, timeOut)
         }
     }
 
@@ -123,22 +123,22 @@ object LocationHelper {
      */
     suspend fun getCurrentLocationByLocationManager(timeOut: Long = 2000L): Location {
         val locationManager =
-            AppContext.instance.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        if (!LocationManagerUtils.instance.isAnyProviderEnabled(locationManager)) return LocationManagerUtils.instance.getDefaultLocation()
+            AppContext.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (!LocationManagerUtils.isAnyProviderEnabled(locationManager)) return LocationManagerUtils.getDefaultLocation()
         var result: Location? = null
         var gpsFlag = false
         // 获取可用的位置提供器列表
         val providers: List<String> = locationManager.getProviders(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && providers.contains(LocationManager.FUSED_PROVIDER)) {
             //fuse google  sdk
-            result = LocationManagerUtils.instance.getCurrentPosition(
+            result = LocationManagerUtils.getCurrentPosition(
                 LocationManager.FUSED_PROVIDER, locationManager, timeOut
             )
             if (result != null && result.latitude != 0.0) gpsFlag = true
         }
         if (!gpsFlag && providers.contains(LocationManager.NETWORK_PROVIDER)) {
             //网络定位结果
-            result = LocationManagerUtils.instance.getCurrentPosition(
+            result = LocationManagerUtils.getCurrentPosition(
                 LocationManager.NETWORK_PROVIDER,
                 locationManager, timeOut
             )
@@ -147,12 +147,12 @@ object LocationHelper {
 
         if (!gpsFlag && providers.contains(LocationManager.GPS_PROVIDER)) {
             //GPS定位结果
-            result = LocationManagerUtils.instance.getCurrentPosition(
+            result = LocationManagerUtils.getCurrentPosition(
                 LocationManager.GPS_PROVIDER,
                 locationManager, timeOut
             )
         }
-        return result ?: LocationManagerUtils.instance.getDefaultLocation()
+        return result ?: LocationManagerUtils.getDefaultLocation()
     }
 
 
@@ -171,11 +171,11 @@ object LocationHelper {
         context: Activity, timeOut: Long = 2000L
     ): Location {
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
-        if (!FusedLocationProviderUtils.instance.checkFusedLocationProviderAvailable(fusedLocationProviderClient)) return LocationManagerUtils.instance.getDefaultLocation()
+        if (!FusedLocationProviderUtils.checkFusedLocationProviderAvailable(fusedLocationProviderClient)) return LocationManagerUtils.getDefaultLocation()
         return withContext(Dispatchers.IO) {
-            FusedLocationProviderUtils.instance.getLastPosition(fusedLocationProviderClient).run {
+            FusedLocationProviderUtils.getLastPosition(fusedLocationProviderClient).run {
                 if (latitude != 0.0) this
-                else FusedLocationProviderUtils.instance.getCurrentPosition(fusedLocationProviderClient, timeOut)
+                else FusedLocationProviderUtils.getCurrentPosition(fusedLocationProviderClient, timeOut)
             }
         }
     }
@@ -190,8 +190,8 @@ object LocationHelper {
      */
     private suspend fun getLastLocationByLocationManager(timeOut: Long = 2000L): Location {
         val locationManager =
-            AppContext.instance.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        if (!LocationManagerUtils.instance.isAnyProviderEnabled(locationManager)) return LocationManagerUtils.instance.getDefaultLocation()
+            AppContext.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (!LocationManagerUtils.isAnyProviderEnabled(locationManager)) return LocationManagerUtils.getDefaultLocation()
         var result: Location? = null
         var gpsFlag = false
         // 获取可用的位置提供器列表
@@ -218,7 +218,7 @@ object LocationHelper {
                 locationManager, timeOut
             )
         }
-        return result ?: LocationManagerUtils.instance.getDefaultLocation()
+        return result ?: LocationManagerUtils.getDefaultLocation()
     }
 
     @RequiresPermission(
@@ -231,11 +231,11 @@ object LocationHelper {
     private suspend fun locationByProvider(
         provider: String, locationManager: LocationManager, timeOut: Long
     ): Location {
-        LocationManagerUtils.instance.getLastKnownPosition(
+        LocationManagerUtils.getLastKnownPosition(
             provider, locationManager
         ).run {
             if (latitude != 0.0) return this
-            return LocationManagerUtils.instance.getCurrentPosition(
+            return LocationManagerUtils.getCurrentPosition(
                 provider, locationManager, timeOut
             )
         }
@@ -315,7 +315,7 @@ object LocationHelper {
             EventCenter.getInstance().logEvent(
                 null, "event_lbs_closed", null
             )
-            return LocationManagerUtils.instance.getDefaultLocation()
+            return LocationManagerUtils.getDefaultLocation()
         }
     }
 }

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 
+import androidx.annotation.RequiresPermission
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -21,12 +22,11 @@ import kotlinx.coroutines.channels.Channel
 
 import unnamed.ActivityObserver
 import unnamed.AppContext
-import unnamed.RequiresPermission
 
 object LocationManagerUtils : ActivityObserver {
     val logTag = "LocationManagerUtils"
     private val locationManagerLazy = lazy {
-        AppContext.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        AppContext.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
     val locationChannel = Channel<Location>()
 

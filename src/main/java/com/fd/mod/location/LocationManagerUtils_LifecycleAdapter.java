@@ -2,9 +2,8 @@ package com.fd.mod.location;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.FlagTracker;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class LocationManagerUtils_LifecycleAdapter implements GeneratedAdapter {
   public final LocationManagerUtils locationManager;
@@ -19,7 +18,7 @@ public class LocationManagerUtils_LifecycleAdapter implements GeneratedAdapter {
    */
   @Override
   public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean useFlag,
-      FlagTracker flagTracker) {
+      MethodCallsLogger flagTracker) {
     boolean findFlag = flagTracker != null;
     if (useFlag) {
       return;
@@ -27,14 +26,14 @@ public class LocationManagerUtils_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_STOP) {
       // When a tracker is passed and addFlag returns false, the callback is skipped for this
       // event.
-      if (findFlag && (!flagTracker.addFlag("onAppBackGround", 1))) {
+      if (findFlag && (!flagTracker.approveCall("onAppBackGround", 1))) {
         return;
       }
       locationManager.onAppBackGround();
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (findFlag && (!flagTracker.addFlag("onAppForeground", 1))) {
+      if (findFlag && (!flagTracker.approveCall("onAppForeground", 1))) {
         return;
       }
       locationManager.onAppForeground();

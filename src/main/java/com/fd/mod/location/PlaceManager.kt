@@ -212,7 +212,7 @@ object PlaceManager {
         return withContext(Dispatchers.IO) {
             // Longitude is passed before latitude. Keep this order in line with the service's
             // parameters.
-            ServiceProvider.getService(LocationApiService::class.java)
+            ServiceProvider.createService(LocationApiService::class.java)
                 .getAddressDetailFromLocation(
                     longitude.toString(),
                     latitude.toString(),
@@ -435,7 +435,7 @@ object PlaceManager {
         val apar = JSONObject()
         apar.put("from", "note")
         val start = System.nanoTime()
-        val placeLikelihoodList = GooglePlaceHelper.fetchCurrentPlaceLikelihoods("note")
+        val placeLikelihoodList = GooglePlaceHelper.findCurrentPlace("note")
         // The duration is converted from nanoseconds to milliseconds. For example, 1,500,000,000
         // ns becomes 1500.
         apar.put("duration", (System.nanoTime() - start) / 1000000L)

@@ -23,13 +23,13 @@ import unnamed.Output
 class AddAddressRepository {
     companion object {
         const val guideDraftKey = "address_guide_draft"
-        private var cachedLocateTip: AddressLocateTip? = null
+        internal var cachedLocateTip: AddressLocateTip? = null
 
         fun getAddressLocationGuideData() {
             // Each call starts a new MainScope that is never cancelled. getCachedLocateTip stays
             // null until this block finishes, and a later call replaces the cached value.
             MainScope().launch {
-                cachedLocateTip = addressLocationGuideDataBlock()
+                loadAddressLocationGuideData()
             }
         }
 
@@ -70,7 +70,7 @@ class AddAddressRepository {
      */
     fun addressUserCommitCollect(json: JsonObject) {
         // This scope is detached, so the upload outlives the caller and its result is ignored.
-        CoroutineScope(Dispatchers.IO).launch { addressUserCommitBlock(json) }
+        CoroutineScope(Dispatchers.IO).launch { commitAddressUserCollect(json) }
     }
 
 
@@ -80,7 +80,7 @@ class AddAddressRepository {
         params: Address?,
         checkoutAddressError: String?,
         cartIds: ArrayList<String>?,
-        businessMap: HashMap<String, Any?>?,
+        businessMap: HashMap<String, Any>?,
     ): Output<Address> {
         val address = params
         val map = HashMap<String, Any?>()
@@ -179,7 +179,7 @@ class AddAddressRepository {
      * Clear address guide draft
      */
     fun clearAddressGuideDraft() {
-        CoroutineScope(Dispatchers.IO).launch { clearAddressGuideDraftBlock() }
+        CoroutineScope(Dispatchers.IO).launch { com.fd.mod.address.add.clearAddressGuideDraft() }
     }
 
     /**
@@ -209,22 +209,22 @@ class AddAddressRepository {
             return Output.success(ArrayList(oldList))
         }
 
-        return withContext(Dispatchers.Default) { fuzzySearchDistrictResult(oldList, word) }
+        return withContext(Dispatchers.Default) { com.fd.mod.address.add.fuzzySearchDistrict(oldList, word) }
     }
 
     suspend fun getAddressConfig(): Output<HashMap<String, AddressControlSet>> {
 
         // 获取缓存的地址配置
-        val cache = withContext(Dispatchers.IO) { addressConfigCache() }
+        val cache = withContext(Dispatchers.IO) { loadAddressConfigCache() }
 
         // The cached config is returned at once and refreshed in the background. The refreshed
         // value is only seen on a later call.
         if (cache != null) {
-            CoroutineScope(Dispatchers.IO).launch { addressConfigRefreshBlock() }
+            CoroutineScope(Dispatchers.IO).launch { syncAddressConfig() }
             return  Output.success(cache)
         }
         //没有缓存获取网络接口
-        val resource = withContext(Dispatchers.IO) { addressConfigResource() }
+        val resource = withContext(Dispatchers.IO) { fetchAddressConfig() }
 
         // network error
         if (!resource.isStatusSuccess) {
@@ -238,7 +238,7 @@ class AddAddressRepository {
 
         // Saving runs detached. The data is returned before it is written, and a save failure does
         // not affect the result.
-        CoroutineScope(Dispatchers.IO).launch { addressConfigSaveBlock(data) }
+        CoroutineScope(Dispatchers.IO).launch { saveAddressConfig(data) }
         // success
         return Output.success(data)
     }
@@ -248,7 +248,7 @@ class AddAddressRepository {
      */
     suspend fun getAddressDetail(id: Long): Output<Address> {
 
-        val res = withContext(Dispatchers.IO) { addressDetailResource(id) }
+        val res = withContext(Dispatchers.IO) { fetchAddressDetail(id) }
         if (!res.isStatusSuccess) {
             return Output.failure(res.message)
         }
@@ -266,7 +266,7 @@ class AddAddressRepository {
         // With no selected region, the stored draft is not read at all.
         selectedRegion ?: return null
 
-        val address = withContext(Dispatchers.IO) { addressGuideDraftResource() }
+        val address = withContext(Dispatchers.IO) { readAddressGuideDraft() }
 
         address ?: return null
 
@@ -278,7 +278,7 @@ class AddAddressRepository {
      *  获取地址列表
      */
     suspend fun getAddressList(): Output<List<Address>> {
-        val resource = withContext(Dispatchers.IO) { addressListResource() }
+        val resource = withContext(Dispatchers.IO) { fetchAddressList() }
 
         if (!resource .isStatusSuccess) {
             return Output.failure(resource .message)
@@ -291,7 +291,7 @@ class AddAddressRepository {
      * 获取地址定位提示
      */
     suspend fun getAddressLocateTip(): Output<AddressLocateTip> {
-        val result = withContext(Dispatchers.IO) { addressLocateTipResource() }
+        val result = withContext(Dispatchers.IO) { fetchAddressLocateTip() }
 
         if (!result.isStatusSuccess) {
             return Output.failure(result.message)
@@ -305,7 +305,7 @@ class AddAddressRepository {
      * 获取自提地址详情
      */
     suspend fun getAddressPickUpDetail(id: Long): Output<Address> {
-        val res = withContext(Dispatchers.IO) { addressPickUpDetailResource(id) }
+        val res = withContext(Dispatchers.IO) { fetchAddressPickUpDetail(id) }
 
         if (!res.isStatusSuccess) {
             return Output.failure(res.message)
@@ -318,7 +318,7 @@ class AddAddressRepository {
      * 获取地址保存成功的文案
      */
     suspend fun getAddressSaveSuccessTip(): Output<AddressSaveSuccessTip> {
-        val resource = withContext(Dispatchers.IO) { addressSaveSuccessTipResource() }
+        val resource = withContext(Dispatchers.IO) { fetchAddressSaveSuccessTip() }
 
         if (!resource.isStatusSuccess) {
             return Output.failure(resource.message)
@@ -331,7 +331,7 @@ class AddAddressRepository {
      * 获取地址zebra资源
      */
     suspend fun getAddressZebraResource(): Output<Map<String, JsonObject>> {
-        val resource = withContext(Dispatchers.IO) { addressZebraResource() }
+        val resource = withContext(Dispatchers.IO) { zebraResource() }
 
         if (!resource.isStatusSuccess) {
             return Output.failure(resource.message)
@@ -373,7 +373,7 @@ class AddAddressRepository {
         val data = resource.data ?: return Output.failure()
 
         // The district list is copied on the Default dispatcher before it is returned.
-        val list = withContext(Dispatchers.Default) { districtListCopy(data) }
+        val list = withContext(Dispatchers.Default) { flattenDistricts(data) }
 
         return Output.success(list)
     }
@@ -511,7 +511,7 @@ class AddAddressRepository {
             return
         }
         // Saving runs detached, so a draft read right after this call may not include it yet.
-        CoroutineScope(Dispatchers.IO).launch { saveAddressGuideDraftBlock(address) }
+        CoroutineScope(Dispatchers.IO).launch { saveAddressGuideDraftFile(address) }
     }
 
     /**

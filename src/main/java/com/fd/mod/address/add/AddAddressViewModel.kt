@@ -15,18 +15,18 @@ import com.brimeto.android.ui.trade.model.address.Address
 import com.brimeto.android.ui.trade.model.address.LocalDivisions
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppInfoUtils
 import unnamed.ContentBundle
-import unnamed.ric
-import unnamed.ViewModelBase
-import unnamed.viewModelScope
 import unnamed.ViewState
 import unnamed.ViewTypeItem
 
-class AddAddressViewModel : ViewModelBase() {
+class AddAddressViewModel : ViewModel() {
 
     var fenceCheckInfo: FenceCheckSupportedInfo? = null
 
@@ -39,7 +39,7 @@ class AddAddressViewModel : ViewModelBase() {
     var locateTip: AddressLocateTip? = null
 
     private val parentCache = HashMap<String, ContentBundle>()
-    val exitTipLiveData = ric<AddressGuideExitTip>()
+    val exitTipLiveData = MutableLiveData<AddressGuideExitTip>()
     val guidePages = arrayListOf<AddressGuidePagerArgs>()
 
     val items = ArrayList<ViewTypeItem>()
@@ -49,9 +49,9 @@ class AddAddressViewModel : ViewModelBase() {
 
     internal val repository = AddAddressRepository()
 
-    val configLiveData = ric<ViewState>()
-    val resourceLiveData = ric<ViewState>()
-    val fenceLiveData = ric<ViewState>()
+    val configLiveData = MutableLiveData<ViewState>()
+    val resourceLiveData = MutableLiveData<ViewState>()
+    val fenceLiveData = MutableLiveData<ViewState>()
 
     val locationQueryTask = LocationDistrictQueryTask(viewModelScope)
 
@@ -64,7 +64,7 @@ class AddAddressViewModel : ViewModelBase() {
 
     var saveSuccessTip: AddressSaveSuccessTip? = null
 
-    val saveLiveData = ric<ViewState>()
+    val saveLiveData = MutableLiveData<ViewState>()
     var savedAddress: Address? = null
 
     internal val zipcodeSearchTask = SearchZipcodeTask(viewModelScope)
@@ -79,18 +79,19 @@ class AddAddressViewModel : ViewModelBase() {
 
     var addressId: Long = 0
     var isDefault = false
+    var isChangingAddress = false
 
     var latitude = 0.0
     var longitude = 0.0
 
     var searchKeyword: String? = null
-    var extraParams: HashMap<String, Any?>? = null
+    var extraParams: HashMap<String, Any>? = null
 
     var zipcodeShowType: String? = null
     var addressTags: ArrayList<String>? = null
     var orderAddress: Address? = null
-    val orderChangeLiveData = ric<ViewState>()
-    val addressDetailLiveData = ric<ViewState>()
+    val orderChangeLiveData = MutableLiveData<ViewState>()
+    val addressDetailLiveData = MutableLiveData<ViewState>()
     var fenceIndex = 0
 
     var stateRequired: Boolean = false
@@ -145,11 +146,11 @@ class AddAddressViewModel : ViewModelBase() {
             val res = task.res
             val err = task.err
             if (err != null) {
-                configLiveData.r(ViewState(true, err))
+                configLiveData.postValue(ViewState(true, err))
                 return@launch
             }
             controlSets = res
-            configLiveData.r(ViewState(false))
+            configLiveData.postValue(ViewState(false))
         }
     }
 
@@ -182,11 +183,11 @@ class AddAddressViewModel : ViewModelBase() {
             // A null address is treated as a failure even when err is null, so observers can get
             // ViewState(true, null).
             if (err != null || address == null) {
-                saveLiveData.r(ViewState(true, err))
+                saveLiveData.postValue(ViewState(true, err))
                 return@launch
             }
             savedAddress = address
-            saveLiveData.r(ViewState(false))
+            saveLiveData.postValue(ViewState(false))
         }
     }
 
@@ -203,11 +204,11 @@ class AddAddressViewModel : ViewModelBase() {
             val address = task.res
             val err = task.err
             if (err != null || address == null) {
-                orderChangeLiveData.r(ViewState(true, err))
+                orderChangeLiveData.postValue(ViewState(true, err))
                 return@launch
             }
             orderAddress = address
-            orderChangeLiveData.r(ViewState(false))
+            orderChangeLiveData.postValue(ViewState(false))
         }
     }
 
@@ -217,11 +218,11 @@ class AddAddressViewModel : ViewModelBase() {
             val address = task.res
             val err = task.err
             if (err != null || address == null) {
-                addressDetailLiveData.r(ViewState(true, err))
+                addressDetailLiveData.postValue(ViewState(true, err))
                 return@launch
             }
             currentAddress = address
-            addressDetailLiveData.r(ViewState(false))
+            addressDetailLiveData.postValue(ViewState(false))
         }
     }
 
@@ -231,20 +232,20 @@ class AddAddressViewModel : ViewModelBase() {
             val map = task.res
             val err = task.err
             if (err != null || map == null) {
-                resourceLiveData.r(ViewState(true, err))
+                resourceLiveData.postValue(ViewState(true, err))
                 return@launch
             }
             val gson = Gson()
             // Parsing runs on Dispatchers.Default, but the results are assigned back in the
             // launching coroutine's context. Only the first item of each list is kept.
-            val successTask = withContext(Dispatchers.Default) { successTip(map, gson) }
+            val successTask = withContext(Dispatchers.Default) { fetchSaveSuccessTip(map, gson) }
             this@AddAddressViewModel.saveSuccessTip = successTask?.list?.firstOrNull()
-            val exitTip = withContext(Dispatchers.Default) { exitTip(map, gson) }
+            val exitTip = withContext(Dispatchers.Default) { fetchExitTip(map, gson) }
                 // Posted even when null, so observers must handle a missing exit tip.
-                exitTipLiveData.r(exitTip?.list?.firstOrNull())
-            val locateTask = withContext(Dispatchers.Default) { openLocateTip(map, gson) }
+                exitTipLiveData.postValue(exitTip?.list?.firstOrNull())
+            val locateTask = withContext(Dispatchers.Default) { fetchLocateTip(map, gson) }
             locateTip = locateTask?.list?.firstOrNull()
-            resourceLiveData.r(ViewState(false))
+            resourceLiveData.postValue(ViewState(false))
         }
     }
 
@@ -270,10 +271,10 @@ class AddAddressViewModel : ViewModelBase() {
                     currentAddress?.localDivisions?.localCountry = res.currentCountry?.nameAr
                 }
                 currentAddress?.callingCode = res.currentCountry?.callingCode
-                fenceLiveData.r(ViewState(false))
+                fenceLiveData.postValue(ViewState(false))
                 return@launch
             }
-            fenceLiveData.r(ViewState(true, err))
+            fenceLiveData.postValue(ViewState(true, err))
         }
     }
 

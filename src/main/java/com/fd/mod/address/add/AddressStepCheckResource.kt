@@ -65,5 +65,5 @@ suspend fun addressStepCheckResource(
     val objParams = Gson().toJsonTree(jsonMap).asJsonObject
     objParams.add("stepReturnErrors", stepReturnErrors)
 
-    return ServiceProvider.getService(AddressApiService::class.java).addressStepCheck(objParams)
+    return ServiceProvider.createService(AddressApiService::class.java).addressStepCheck(objParams)
 }

@@ -9,5 +9,5 @@ import unnamed.Resource
  * Fetches the zebra resource map, keyed by string, through AddressApiService.
  */
 suspend fun zebraResource(): Resource<Map<String, JsonObject>> {
-    return ServiceProvider.getService(AddressApiService::class.java).getAddressZebraResource()
+    return ServiceProvider.createService(AddressApiService::class.java).getAddressZebraResource()
 }

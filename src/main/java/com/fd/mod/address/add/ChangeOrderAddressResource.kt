@@ -12,6 +12,6 @@ import unnamed.Resource
 suspend fun changeOrderAddressResource(
     json: JsonObject
 ): Resource<Address> {
-    return ServiceProvider.getService(AddressApiService::class.java)
+    return ServiceProvider.createService(AddressApiService::class.java)
         .changeOrderAddress(json)
 }

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
  */
 suspend fun commitAddressUserCollect(json: JsonObject) {
     try {
-        ServiceProvider.getService(AddressApiService::class.java).addressUserCommitCollect(json)
+        ServiceProvider.createService(AddressApiService::class.java).addressUserCommitCollect(json)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -11,9 +11,9 @@ import unnamed.Resource
 suspend fun defaultCountryResource(
     latitude: String,
     longitude: String,
-    countryId: String,
+    countryId: String?,
     needCountry: Boolean
 ): Resource<CountryInfo> {
-    return ServiceProvider.getService(AddressApiService::class.java)
+    return ServiceProvider.createService(AddressApiService::class.java)
         .defaultCountry(latitude, longitude, countryId, needCountry)
 }

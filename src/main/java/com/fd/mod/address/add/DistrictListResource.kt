@@ -5,8 +5,8 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.ui.trade.model.address.DistrictGroup
 import unnamed.Resource
 
-suspend fun districtListResource(id: String): Resource<List<DistrictGroup>> {
+suspend fun districtListResource(id: String?): Resource<List<DistrictGroup>> {
     // Fetches the child district groups of id; the second argument is fixed here.
-    return ServiceProvider.getService(AddressApiService::class.java)
+    return ServiceProvider.createService(AddressApiService::class.java)
         .fetchChildrenDistrict(id, "")
 }

@@ -9,5 +9,5 @@ import unnamed.Resource
  * Direct service call with no error handling, so exceptions propagate.
  */
 suspend fun fenceCheckSupportedResource(): Resource<FenceCheckSupportedInfo> {
-    return ServiceProvider.getService(AddressApiService::class.java).fenceCheckSupported()
+    return ServiceProvider.createService(AddressApiService::class.java).fenceCheckSupported()
 }

@@ -9,5 +9,5 @@ import unnamed.Resource
  * Resolves AddressApiService on each call; nothing is cached here.
  */
 fun fetchAddressConfig(): Resource<HashMap<String, AddressControlSet>> {
-    return ServiceProvider.getService(AddressApiService::class.java).addressConfig()
+    return ServiceProvider.createService(AddressApiService::class.java).addressConfig()
 }

@@ -9,5 +9,5 @@ import unnamed.Resource
  * Passes id unchanged to getAddressDetail, with no local validation.
  */
 fun fetchAddressDetail(id: Long): Resource<Address> {
-    return ServiceProvider.getService(AddressApiService::class.java).getAddressDetail(id)
+    return ServiceProvider.createService(AddressApiService::class.java).getAddressDetail(id)
 }

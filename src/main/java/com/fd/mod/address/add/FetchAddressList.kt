@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import unnamed.Resource
 
 fun fetchAddressList(): Resource<List<Address>> {
-    val apiService = ServiceProvider.getService(AddressApiService::class.java)
+    val apiService = ServiceProvider.createService(AddressApiService::class.java)
     // Passes an empty JsonObject as the only argument.
     return apiService.addressList(JsonObject())
 }

@@ -10,5 +10,5 @@ import unnamed.Resource
  * Returns the API result as is, so callers unpack CommonDataResult themselves.
  */
 fun fetchAddressLocateTip(): Resource<CommonDataResult<Any, AddressLocateTip>> {
-    return ServiceProvider.getService(AddressApiService::class.java).addressLocateTip()
+    return ServiceProvider.createService(AddressApiService::class.java).addressLocateTip()
 }

@@ -9,5 +9,5 @@ import unnamed.Resource
  * Pick-up counterpart of fetchAddressDetail, passing the same id to getAddressPickUpDetail.
  */
 fun fetchAddressPickUpDetail(id: Long): Resource<Address> {
-    return ServiceProvider.getService(AddressApiService::class.java).getAddressPickUpDetail(id)
+    return ServiceProvider.createService(AddressApiService::class.java).getAddressPickUpDetail(id)
 }

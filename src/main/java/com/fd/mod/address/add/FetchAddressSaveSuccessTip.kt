@@ -10,5 +10,5 @@ import unnamed.Resource
  * Takes no arguments, so callers unpack the CommonDataResult wrapper themselves.
  */
 fun fetchAddressSaveSuccessTip(): Resource<CommonDataResult<Any, AddressSaveSuccessTip>> {
-    return ServiceProvider.getService(AddressApiService::class.java).getAddressSaveSuccessTip()
+    return ServiceProvider.createService(AddressApiService::class.java).getAddressSaveSuccessTip()
 }

@@ -10,6 +10,6 @@ import unnamed.Resource
  * Forwards param unchanged to googleAddressMatch; nothing is checked or transformed locally.
  */
 suspend fun googleAddressMatchResource(param: GoogleAddressMatchParam): Resource<Address> {
-    return ServiceProvider.getService(AddressApiService::class.java)
+    return ServiceProvider.createService(AddressApiService::class.java)
         .googleAddressMatch(param)
 }

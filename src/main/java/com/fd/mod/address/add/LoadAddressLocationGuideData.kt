@@ -41,7 +41,7 @@ suspend fun loadAddressLocationGuideData() {
                             .fromJson<CommonDataResult<Any?, AddressLocateTip?>>(preloaded, typeToken.type)
                     }
                 }
-                val resource = ServiceProvider.getService(ZebraApi::class.java).fetchZebraResource(1874)
+                val resource = ServiceProvider.createService(ZebraApi::class.java).fetchZebraResource(1874)
                 if (resource.isSuccess()) {
                     val typeToken = AddressLocateTipResultFallbackTypeToken()
                     GsonHolder.getInstance()

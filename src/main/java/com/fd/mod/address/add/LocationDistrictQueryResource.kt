@@ -10,6 +10,6 @@ import unnamed.Resource
  * Forwards param unchanged to locationDistrictQuery; nothing is checked or transformed locally.
  */
 suspend fun locationDistrictQueryResource(param: LocationDistrictQueryParam): Resource<Address> {
-    return ServiceProvider.getService(AddressApiService::class.java)
+    return ServiceProvider.createService(AddressApiService::class.java)
         .locationDistrictQuery(param)
 }

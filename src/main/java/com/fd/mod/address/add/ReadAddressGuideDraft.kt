@@ -8,7 +8,7 @@ import unnamed.ServiceLocator2
 fun readAddressGuideDraft(): Address? {
     // A missing file, unreadable text or bad JSON all yield null rather than throwing.
     return try {
-        val file = File(ServiceLocator2.getService().getContext().filesDir, "address_guide_draft")
+        val file = File(ServiceLocator2.service.getContext().filesDir, "address_guide_draft")
         val text = file.readText()
         var address: Address? = Gson().fromJson(text, Address::class.java)
         address

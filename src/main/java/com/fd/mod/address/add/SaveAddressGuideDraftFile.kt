@@ -8,7 +8,7 @@ import java.io.File
 suspend fun saveAddressGuideDraftFile(address: Address) {
     // Any exception is only printed, so callers are never told a save failed.
     try {
-        val file = File(ServiceLocator2.getService().appContext.filesDir, "address_guide_draft")
+        val file = File(ServiceLocator2.service.getContext().filesDir, "address_guide_draft")
         val json = Gson().toJson(address)
         // Overwrites the previous draft, so the file holds only the latest address.
         file.writeText(json)

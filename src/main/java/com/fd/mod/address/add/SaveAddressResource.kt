@@ -10,6 +10,6 @@ import unnamed.Resource
  * Sends the caller-built JSON as is; no fields are added or validated here.
  */
 suspend fun saveAddressResource(json: JsonObject): Resource<Address> {
-    return ServiceProvider.getService(AddressApiService::class.java)
+    return ServiceProvider.createService(AddressApiService::class.java)
         .saveAddress(json)
 }

@@ -10,11 +10,11 @@ import unnamed.Resource
  * here.
  */
 suspend fun searchCityResource(
-    regionId: String,
-    keyword: String,
+    regionId: String?,
+    keyword: String?,
     page: Int,
     pageSize: Int
 ): Resource<List<District>> {
-    return ServiceProvider.getService(AddressApiService::class.java)
+    return ServiceProvider.createService(AddressApiService::class.java)
         .cityFromCountry(regionId, keyword, page, pageSize)
 }

@@ -99,7 +99,7 @@ class GoogleAddressMatchTask(scope: CoroutineScope) : SimpleTask<AddressQueryRes
                 // Only the request runs on IO; withContext returns to the launching context before
                 // mutableResult is set.
                 val response = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(AddressApiService::class.java)
+                    ServiceProvider.createService(AddressApiService::class.java)
                         .googleAddressMatch(param)
                 }
                 // A failed status reports the server message, not an exception, as the error.

@@ -92,7 +92,7 @@ class LocationDistrictQueryTask(scope: CoroutineScope) : SimpleTask<AddressTaskR
             {
                 // Only the request runs on IO.
                 val response = withContext(Dispatchers.IO) {
-                    ServiceProvider.getService(AddressApiService::class.java)
+                    ServiceProvider.createService(AddressApiService::class.java)
                         .locationDistrictQuery(
                             LocationDistrictQueryParam(lat, lng, false, selectedRegion)
                         )

@@ -43,7 +43,7 @@ class SearchZipcodeTask(coroutineScope: CoroutineScope) : SimpleTask<ZipcodeSear
         launch({
             // The request runs on IO; the state is then set back on the launching context.
             val r = withContext(Dispatchers.IO) {
-                val service = ServiceProvider.getService(AddressApiService::class.java)
+                val service = ServiceProvider.createService(AddressApiService::class.java)
                 service.addressFuzzySearch(JsonObject().apply {
                     addProperty("type", 0)
                     addProperty("keyword", keyword)

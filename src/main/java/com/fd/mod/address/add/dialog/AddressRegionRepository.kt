@@ -16,7 +16,7 @@ class AddressRegionRepository {
 
     suspend fun getCallingCodeList(): Output<List<District>> {
         val res = withContext(Dispatchers.IO) {
-            ServiceProvider.getService(AddressApiService::class.java).divisionCountry()
+            ServiceProvider.createService(AddressApiService::class.java).divisionCountry()
         }
         // A non-success status gives a failure with the server message; success without data gives
         // an error.
@@ -37,7 +37,7 @@ class AddressRegionRepository {
 
     suspend fun getCountryViewItemList(): Output<RegionListData> {
         val res = withContext(Dispatchers.IO) {
-            ServiceProvider.getService(AddressApiService::class.java).divisionCountry()
+            ServiceProvider.createService(AddressApiService::class.java).divisionCountry()
         }
         if (!res.isStatusSuccess) {
             return Output.failure(res.message)
@@ -74,7 +74,7 @@ class AddressRegionRepository {
                     }
                 }
             }
-            ServiceProvider.getService(AddressApiService::class.java)
+            ServiceProvider.createService(AddressApiService::class.java)
                     .fetchChildrenDistrict(id, sbIds.toString())
         }
         if (!res.isStatusSuccess) {
