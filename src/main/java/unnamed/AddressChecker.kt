@@ -21,7 +21,7 @@ object AddressChecker {
         } else {
             val data = result.data
             if (data == null) {
-                task.deliverValue()
+                task.postValue()
             }else{
                 task.postError(data)
             }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.mod.address.AddressResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 public class AddressListBinding extends ActivityAddAddressV3Binding {
 
@@ -28,12 +28,12 @@ public class AddressListBinding extends ActivityAddAddressV3Binding {
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
     static {
-        VIEW_ID_MAP.put(AddressResources.Id.tv_title, 1);
-        VIEW_ID_MAP.put(AddressResources.Id.iv_back, 2);
-        VIEW_ID_MAP.put(AddressResources.Id.cl_save, 3);
-        VIEW_ID_MAP.put(AddressResources.Id.tv_save, 4);
-        VIEW_ID_MAP.put(AddressResources.Id.rv, 5);
-        VIEW_ID_MAP.put(AddressResources.Id.empty_view, 6);
+        VIEW_ID_MAP.put(com.fd.mod.address.R.id.tv_title, 1);
+        VIEW_ID_MAP.put(com.fd.mod.address.R.id.iv_back, 2);
+        VIEW_ID_MAP.put(com.fd.mod.address.R.id.cl_save, 3);
+        VIEW_ID_MAP.put(com.fd.mod.address.R.id.tv_save, 4);
+        VIEW_ID_MAP.put(com.fd.mod.address.R.id.rv, 5);
+        VIEW_ID_MAP.put(com.fd.mod.address.R.id.empty_view, 6);
     }
 
     /**
@@ -60,11 +60,11 @@ public class AddressListBinding extends ActivityAddAddressV3Binding {
         this.root.setTag(null);
         setRootTag(root);
         // Marks the binding dirty once construction finishes.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,15 +74,15 @@ public class AddressListBinding extends ActivityAddAddressV3Binding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class AddressListBinding3 extends BaseRecyclerBinding {
 
     @Nullable2
-    public static final k.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable2
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,7 +27,7 @@ public class AddressListBinding3 extends BaseRecyclerBinding {
 
     public AddressListBinding3(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the size of the array: index 0 for the root plus rv.
-        this(bindingComponent, root, k.h0(bindingComponent, root, 2,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2,
                 sIncludes, sViewsWithIds));
     }
 
@@ -39,19 +39,19 @@ public class AddressListBinding3 extends BaseRecyclerBinding {
         this.rootLayout.setTag(null);
 
         // S0 runs before d0, so the root is registered before the first rebind is requested.
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,23 +61,23 @@ public class AddressListBinding3 extends BaseRecyclerBinding {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Accepts every variable id without storing anything.
         return true;
     } 
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the flag to 1 and then calls A0; the constructor calls this last.
             dirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 }

@@ -29,12 +29,12 @@ class AddressPredictionPopup(
     private val binding = BaseRecyclerBinding.inflate(layoutInflater)
     private val predictions = arrayListOf<AutocompletePrediction>()
     val layoutManager = LinearLayoutManager(context)
-    private val adapter = object : RecyclerView.Adapter<BindingViewHolder3<out AddressItemBinding>>() {
+    private val adapter = object : RecyclerView.Adapter<BindingViewHolder3<out ItemAddAddressV3AutocompleteBinding>>() {
         override fun getItemCount(): Int {
             return predictions.size
         }
 
-        override fun onBindViewHolder(holder: BindingViewHolder3<out AddressItemBinding>, position: Int) {
+        override fun onBindViewHolder(holder: BindingViewHolder3<out ItemAddAddressV3AutocompleteBinding>, position: Int) {
             val item = predictions[position]
             holder.binding.tvPrimaryText.text = item.getPrimaryText(null)
             holder.binding.tvSecondaryText.text = item.getSecondaryText(null)
@@ -43,7 +43,7 @@ class AddressPredictionPopup(
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder3<AddressItemBinding> {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder3<ItemAddAddressV3AutocompleteBinding> {
             return BindingViewHolder3.create(R.layout.item_add_address_v3_autocomplete, parent)
         }
     }

@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.brimeto.android.ui.trade.model.address.Address
 
-class AddressSelectionState : wdk() {
+class AddressSelectionState : ViewModel() {
 
     val addresses = ArrayList<Address>()
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.mod.address.AddressResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 public class AddressSheetBindingImpl extends AddressSheetBinding {
     @Nullable
@@ -30,11 +30,11 @@ public class AddressSheetBindingImpl extends AddressSheetBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(AddressResources.id.cl_bottom, 1);
-        sViewsWithIds.put(AddressResources.id.tv_title, 2);
-        sViewsWithIds.put(AddressResources.id.iv_cancel, 3);
-        sViewsWithIds.put(AddressResources.id.rv, 4);
-        sViewsWithIds.put(AddressResources.id.empty_view, 5);
+        sparseIntArray.put(com.fd.mod.address.R.id.cl_bottom, 1);
+        sViewsWithIds.put(com.fd.mod.address.R.id.tv_title, 2);
+        sViewsWithIds.put(com.fd.mod.address.R.id.iv_cancel, 3);
+        sViewsWithIds.put(com.fd.mod.address.R.id.rv, 4);
+        sViewsWithIds.put(com.fd.mod.address.R.id.empty_view, 5);
     }
 
     public AddressSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

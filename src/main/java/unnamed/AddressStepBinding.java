@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with no variables; it only collects the views of its layout.
@@ -16,11 +17,11 @@ public class AddressStepBinding extends AddressType5MapStep2BottomBtnBinding {
     static {
         // Slot 0 is the root, so mapBindings gets 6 slots for the 5 mapped ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fd.mod.address.AddressResources.id.cl_previous_step, 1);
-        sViewsWithIds.put(com.fd.mod.address.AddressResources.id.cl_next_step, 2);
-        sViewsWithIds.put(com.fd.mod.address.AddressResources.id.tv_next, 3);
-        sViewsWithIds.put(com.fd.mod.address.AddressResources.id.progress_bar, 4);
-        sViewsWithIds.put(com.fd.mod.address.AddressResources.id.tick_view, 5);
+        sViewsWithIds.put(com.fd.mod.address.R.id.cl_previous_step, 1);
+        sViewsWithIds.put(com.fd.mod.address.R.id.cl_next_step, 2);
+        sViewsWithIds.put(com.fd.mod.address.R.id.tv_next, 3);
+        sViewsWithIds.put(com.fd.mod.address.R.id.progress_bar, 4);
+        sViewsWithIds.put(com.fd.mod.address.R.id.tick_view, 5);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout3;

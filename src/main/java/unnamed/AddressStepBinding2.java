@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k;
+import androidx.databinding.ViewDataBinding;
 
 public class AddressStepBinding2 extends BaseBinding5 {
 
     @Nullable2
-    public static final k.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable2
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,7 +42,7 @@ public class AddressStepBinding2 extends BaseBinding5 {
 
     public AddressStepBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the size of the array: index 0 for the root plus the nine ids above.
-        this(bindingComponent, root, k.h0(bindingComponent, root, 10,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
@@ -62,19 +62,19 @@ public class AddressStepBinding2 extends BaseBinding5 {
         this.rootLayout.setTag(null);
 
         // S0 runs before d0, so the root is registered before the first rebind is requested.
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,24 +84,24 @@ public class AddressStepBinding2 extends BaseBinding5 {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Accepts every variable id without storing anything, so setting any variable reports
         // success.
         return true;
     } 
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any call sets the flag to 1 and then calls A0; the constructor calls this last.
             dirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 }

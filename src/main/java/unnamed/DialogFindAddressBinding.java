@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fd.mod.address.AddressResources;
 
 public abstract class DialogFindAddressBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
@@ -46,18 +46,18 @@ public abstract class DialogFindAddressBinding extends androidx.databinding.View
     @Deprecated
     public static DialogFindAddressBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable2 ViewGroup viewgroup, boolean flag, @Nullable2 Object obj) {
         // The cast throws ClassCastException if the layout's generated binding is not this class.
-        return (DialogFindAddressBinding)inflateInternal(layoutinflater, AddressResources.Layouts.dialog_find_address, viewgroup, flag, obj);
+        return (DialogFindAddressBinding)inflateInternal(layoutinflater, com.fd.mod.address.R.layout.dialog_find_address, viewgroup, flag, obj);
     }
     @NonNull
     @Deprecated
     public static DialogFindAddressBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable2 Object obj) {
         // With no parent, the root is inflated unattached.
-        return (DialogFindAddressBinding)inflateInternal(layoutinflater, AddressResources.Layouts.dialog_find_address, null, false, obj);
+        return (DialogFindAddressBinding)inflateInternal(layoutinflater, com.fd.mod.address.R.layout.dialog_find_address, null, false, obj);
     }
     @Deprecated
     public static DialogFindAddressBinding bind(@NonNull View view, @Nullable2 Object obj) {
         // Binds an existing view that must already be inflated from dialog_find_address.
-        return (DialogFindAddressBinding)androidx.databinding.ViewDataBinding.bind(obj, view, AddressResources.Layouts.dialog_find_address);
+        return (DialogFindAddressBinding)androidx.databinding.ViewDataBinding.bind(obj, view, com.fd.mod.address.R.layout.dialog_find_address);
     }
     @NonNull
     public static DialogFindAddressBinding inflate(@NonNull LayoutInflater layoutinflater) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.mod.address.AddressResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * This holder covers the zipcode dialog layout. Every view field is non-null and assigned once in
@@ -57,7 +58,7 @@ public abstract class DialogSelectAddressZipcodeBinding extends ViewDataBinding 
     @NonNull
     public static DialogSelectAddressZipcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast throws ClassCastException if the layout yields a different binding type.
-        return (DialogSelectAddressZipcodeBinding)ViewDataBinding.inflateInternal(inflater, AddressResources.layout.dialog_select_address_zipcode, parent, attachToParent, component);
+        return (DialogSelectAddressZipcodeBinding)ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.R.layout.dialog_select_address_zipcode, parent, attachToParent, component);
     }
 
     @NonNull
@@ -75,13 +76,13 @@ public abstract class DialogSelectAddressZipcodeBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static DialogSelectAddressZipcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DialogSelectAddressZipcodeBinding)ViewDataBinding.inflateInternal(inflater, AddressResources.layout.dialog_select_address_zipcode, null, false, component);
+        return (DialogSelectAddressZipcodeBinding)ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.R.layout.dialog_select_address_zipcode, null, false, component);
     }
 
     @Deprecated
     public static DialogSelectAddressZipcodeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from the zipcode dialog layout, or the cast fails.
-        return (DialogSelectAddressZipcodeBinding)ViewDataBinding.bind(component, view, AddressResources.layout.dialog_select_address_zipcode);
+        return (DialogSelectAddressZipcodeBinding)ViewDataBinding.bind(component, view, com.fd.mod.address.R.layout.dialog_select_address_zipcode);
     }
 
     public static DialogSelectAddressZipcodeBinding bind(@NonNull View view) {

@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import com.fd.mod.address.R
 import com.fd.mod.address.add.AddAddressViewModel
@@ -32,7 +33,7 @@ import com.brimeto.android.ui.trade.model.address.AddressResult
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-    fun saveAddressResult(fragment: BaseFragment, model: AddAddressViewModel, res: Address) {
+    fun BaseFragment.saveAddressResult(model: AddAddressViewModel, res: Address) {
         // 广播最新地址ID
         val intent = Intent("ADDRESS_NEW_OR_EDIT")
         intent.putExtra("address_new_or_edit_id", res.addressId)
@@ -60,10 +61,10 @@ import com.google.gson.JsonObject
         }
         // The result is set before the draft is cleared, so callers get RESULT_OK even if the
         // activity finishes later.
-        fragment.requireActivity().setResult(Activity.RESULT_OK, resultIntent)
+        this.requireActivity().setResult(Activity.RESULT_OK, resultIntent)
 
         // 清除草稿
-        model.repository.clearDraft()
+        model.repository.clearAddressGuideDraft()
         // The extra H5 broadcast goes out only when the search keyword is exactly "H5".
         if (model.searchKeyword == "H5") {
             val saveSuccess = Intent("save_address_success_from_h5")
@@ -71,46 +72,46 @@ import com.google.gson.JsonObject
         }
     }
 
-    fun exitWithDraft(fragment: BaseFragment, model: AddAddressViewModel) {
+    fun BaseFragment.exitWithDraft(model: AddAddressViewModel) {
         // 保存草稿
         model.currentAddress?.region = model.selectedRegion
         // The selected region is copied into the address first so the saved draft includes it;
         // with no current address nothing is updated.
-        model.repository.saveDraft(model.currentAddress)
+        model.repository.saveAddressGuideDraft(model.currentAddress)
         
-        fragment.addTraceEvent(
+        this.addTraceEvent(
             "add_address_exit_draft_content",
             Gson().toJson(model.currentAddress ?: JsonObject())
         )
-        fragment.addTraceEvent(
+        this.addTraceEvent(
             "add_address_exit_pop_click",
             "quit"
         )
         
         // 退出
-        exitFromCheckout(fragment)
+        exitFromCheckout()
     }
 
-    private fun exitFromCheckout(fragment: BaseFragment) {
-        val isAddressListEmpty = fragment.requireActivity().intent.getBooleanExtra("ADDRESS_LIST_EMPTY", false)
-        val fillFromCheckOut = fragment.requireActivity().intent.getBooleanExtra("FROM_CHECKOUT", false)
+    private fun BaseFragment.exitFromCheckout() {
+        val isAddressListEmpty = this.requireActivity().intent.getBooleanExtra("ADDRESS_LIST_EMPTY", false)
+        val fillFromCheckOut = this.requireActivity().intent.getBooleanExtra("FROM_CHECKOUT", false)
         // Checkout is exited only when both extras are true; missing extras default to false, so
         // the activity just finishes.
         if (fillFromCheckOut && isAddressListEmpty) {
-            BridgeRegistry.getInstance(CartNavigator::class.java).exitCheckout(fragment.requireContext())
+            BridgeRegistry.getInstance(CartNavigator::class.java).exitCheckout(this.requireContext())
         } else {
-            fragment.requireActivity().finish()
+            this.requireActivity().finish()
         }
     }
     
-    fun traceFillInSuccess(fragment: BaseFragment, model: AddAddressViewModel) {
+    fun BaseFragment.traceFillInSuccess(model: AddAddressViewModel) {
         // This is the elapsed time in seconds as a float, for example 12,500 ms gives 12.5.
         val costsTime = (System.currentTimeMillis() - model.lastUpdateTime) / 1000f
         val fillInAddressDurationDot = FillInAddressDurationDot(model.isDefault, costsTime)
-        fragment.addTraceEvent("fill_in_address_success_duration", Gson().toJson(fillInAddressDurationDot))
+        this.addTraceEvent("fill_in_address_success_duration", Gson().toJson(fillInAddressDurationDot))
         val fillInAddressActionDot = FillInAddressActionDot(0, model.isDefault, model.recentKeywords)
-        fragment.addTraceEvent("fill_in_address_success_by_what_action", Gson().toJson(fillInAddressActionDot))
-        fragment.addTraceEvent("fill_in_address_success_content", Gson().toJson(model.currentAddress))
+        this.addTraceEvent("fill_in_address_success_by_what_action", Gson().toJson(fillInAddressActionDot))
+        this.addTraceEvent("fill_in_address_success_content", Gson().toJson(model.currentAddress))
     }
 
     fun setSearchHint(model: AddAddressViewModel, tv: TextView) {
@@ -135,7 +136,7 @@ import com.google.gson.JsonObject
         if (control?.inputTip != null && !TextUtils.isEmpty(control.inputTip?.downTip)) {
             val checkInfo = control.inputTip
             error.visibility = View.VISIBLE
-            error.setTextColor(ColorUtil.resolveColor(R.color.G1_1))
+            error.setTextColor(ColorResolver.resolveColor(R.color.G1_1))
             error.text = checkInfo?.downTip
         } else {
             error.visibility = View.GONE
@@ -220,7 +221,7 @@ import com.google.gson.JsonObject
                 builder.append(state ?: "")
                 builder.setSpan(
                     ForegroundColorSpan(
-                        ColorUtil.resolveColor(
+                        ColorResolver.resolveColor(
                             R.color.address_type5_state_text
                         )
                     ), index,
@@ -396,50 +397,50 @@ import com.google.gson.JsonObject
             }
         } else {
             if (force == true && TextUtils.isEmpty(content.text.toString().trim())) {
-                message = ColorUtil.resolveString(R.string.required_field)
+                message = ColorResolver.resolveString(R.string.required_field)
             }
         }
         if (!TextUtils.isEmpty(message)) {
             title.isSelected = true
             underline.isSelected = true
             error.text = message
-            error.setTextColor(ColorUtil.resolveColor(R.color.f_red))
+            error.setTextColor(ColorResolver.resolveColor(R.color.f_red))
             error.visibility = View.VISIBLE
             return true
         }
         return false
     }
     
-    fun showSaveSuccessDialog(fragment: BaseFragment, model: AddAddressViewModel, res: Address) {
+    fun BaseFragment.showSaveSuccessDialog(model: AddAddressViewModel, res: Address) {
         // The dialog needs a non-default address, the server flag and a save tip; otherwise the
         // screen just closes.
         if (!model.isDefault && res.showNewFillingMoreDialog && model.saveSuccessTip != null){
-            fragment.addTraceEvent("add_address_success_pop_show", "")
-            AddressSaveSuccessDialog.show(fragment.childFragmentManager)
+            this.addTraceEvent("add_address_success_pop_show", "")
+            AddressSaveSuccessDialog.show(this.childFragmentManager)
         } else {
-            fragment.requireActivity().finish()
+            this.requireActivity().finish()
         }
     }
-    fun onGoShopping(fragment: BaseFragment) {
-        fragment.addTraceEvent(
+    fun BaseFragment.onGoShopping() {
+        this.addTraceEvent(
             "add_address_success_pop_click",
             "go_shopping"
         )
-        fragment.requireActivity().finish()
+        this.requireActivity().finish()
     }
 
-    fun openAdditionalInfo(fragment: BaseFragment, model: AddAddressViewModel) {
-        fragment.addTraceEvent(
+    fun BaseFragment.openAdditionalInfo(model: AddAddressViewModel) {
+        this.addTraceEvent(
             "add_address_success_pop_click",
             "continue"
         )
         var zipcodeShowType = model.zipcodeShowType
         // Zip code entry is forced to TEXT when the address text is complete but its IDs are not.
-        if (model.isAddressTextComplete && !model.isAddressIdsComplete) {
+        if (model.isAddressTextComplete() && !model.isAddressIdsComplete()) {
             zipcodeShowType = "TEXT"
         }
         AdditionalInfoActivity.start(
-            fragment.requireActivity(),
+            this.requireActivity(),
             model.addressId,
             model.selectedRegion,
             model.selectedControlSet,
@@ -448,24 +449,24 @@ import com.google.gson.JsonObject
             model.isChangingAddress
         )
         // This screen finishes after starting the next one, so back does not return here.
-        fragment.requireActivity().finish()
+        this.requireActivity().finish()
     }
 
-    fun showExitDialog(fragment: BaseFragment) {
-        AddressGuideExitDialog.show(fragment.childFragmentManager)
-        fragment.addTraceEvent("add_address_exit_pop_show", null)
+    fun BaseFragment.showExitDialog() {
+        AddressGuideExitDialog.show(this.childFragmentManager)
+        this.addTraceEvent("add_address_exit_pop_show", null)
     }
 
-    fun openHelpUrl(fragment: BaseFragment, url : String?) {
-        RouteRegistry.resolvePath(url).open(fragment.requireContext())
-        fragment.addTraceEvent(
+    fun BaseFragment.openHelpUrl(url : String?) {
+        RouteRegistry.resolvePath(url).open(this.requireContext())
+        this.addTraceEvent(
             "add_address_exit_pop_click",
             "help"
         )
     }
 
-    fun traceContinueClick(fragment: BaseFragment) {
-        fragment.addTraceEvent(
+    fun BaseFragment.traceContinueClick() {
+        this.addTraceEvent(
             "add_address_exit_pop_click",
             "continue"
         )
@@ -573,10 +574,10 @@ import com.google.gson.JsonObject
     fun needsLocationPermission(activity: FragmentActivity): Boolean {
         // 检查是否需要请求权限
         return (ContextColorCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                !PermissionUtils.shouldShowRationale(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION))
+                !ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION))
                 ||
                 (ContextColorCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        !PermissionUtils.shouldShowRationale(activity, android.Manifest.permission.ACCESS_FINE_LOCATION))
+                        !ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_FINE_LOCATION))
     }
     fun buildFillInUrl(model: AddAddressViewModel): String {
         // For example, a non-default address with no control set gives

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -47,7 +49,7 @@ public abstract class ItemAddressSelectCountryBinding extends ViewDataBinding {
     public static ItemAddressSelectCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent and attachToRoot false, the inflated view is not attached to any view
         // group.
-        return ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.AddressRes.layout.item_address_select_country, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.R.layout.item_address_select_country, null, false, component);
     }
 
     @NonNull
@@ -59,7 +61,7 @@ public abstract class ItemAddressSelectCountryBinding extends ViewDataBinding {
     @Deprecated
     public static ItemAddressSelectCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This view is attached to root only when attachToRoot is true.
-        return ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.AddressRes.layout.item_address_select_country, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.R.layout.item_address_select_country, root, attachToRoot, component);
     }
 
     public static ItemAddressSelectCountryBinding bind(@NonNull View view) {
@@ -70,6 +72,6 @@ public abstract class ItemAddressSelectCountryBinding extends ViewDataBinding {
     public static ItemAddressSelectCountryBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view using the same layout id as inflate, so the view must come from
         // that layout.
-        return (ItemAddressSelectCountryBinding) ViewDataBinding.bind(component, view, com.fd.mod.address.AddressRes.layout.item_address_select_country);
+        return (ItemAddressSelectCountryBinding) ViewDataBinding.bind(component, view, com.fd.mod.address.R.layout.item_address_select_country);
     }
 }

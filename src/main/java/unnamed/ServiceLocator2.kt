@@ -16,13 +16,13 @@ object ServiceLocator2 {
         return BridgeRegistry.getInstance(AnalyticsService2::class.java)
     }
     
-    @PublicApi
+    @get:PublicApi
     @JvmStatic
     @Suppress("DEPRECATION")
     val service: AnalyticsService2
         get() = serviceLazy.value
     
-    @PublicApi
+    @get:PublicApi
     @JvmStatic
     val application: Application
         get() = service.getApplication()

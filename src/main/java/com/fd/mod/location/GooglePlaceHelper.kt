@@ -75,7 +75,7 @@ object GooglePlaceHelper {
     fun initializePlaces() {
         val context = AppContext.getApplication()
         if (!Places.isInitialized()) {
-            Places.initialize(context, context.getString(CommonResources.string.maps_api_key))
+            Places.initializeWithNewPlacesApiEnabled(context, context.getString(CommonResources.string.maps_api_key))
         }
     }
 
@@ -84,8 +84,8 @@ object GooglePlaceHelper {
             ?.asList()
             ?.map {
                 GoogleAddressComponent(
-                    longName = it.name,
-                    shortName = it.shortName,
+                    long_name = it.name,
+                    short_name = it.shortName,
                     types = it.types,
                 )
             }
@@ -230,7 +230,7 @@ object GooglePlaceHelper {
             val region = if (GeocoderHelper.isValidCountryCode(selectedRegion)) {
                 selectedRegion
             } else {
-                AppInfoUtils.region
+                AppInfoUtils.getRegion()
             }
             val request = FindAutocompletePredictionsRequest.builder().setSessionToken(sessionToken)
                 .setCountries(region)

@@ -14,6 +14,7 @@ import com.brimeto.android.model.KeyValueTable_
 import com.brimeto.android.postnote.data.LocationAddress
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +29,6 @@ import unnamed.PreferenceStore
 import unnamed.ProfileRefreshEvent
 import unnamed.RemoteConfigHelper
 import unnamed.Resource
-import unnamed.notEqualTo
 
 object HomeLocalHelper {
 
@@ -56,7 +56,7 @@ object HomeLocalHelper {
      * Lazy so the box store is opened on first history access, not when this object loads.
      */
     private val keyValueBoxLazy = lazy {
-        BoxStoreHolder.getBoxStore(AppContext.getApplication()).boxFor(KeyValueTable::class.java)
+        BoxStoreHolder.getOrCreateStore(AppContext.getApplication()).boxFor(KeyValueTable::class.java)
     }
 
     /**
@@ -159,10 +159,10 @@ object HomeLocalHelper {
         }
 
         return LocationAddress(
-            sourceType = sourceType,
-            address = name,
-            addrJson = addrJson,
-            countryCode = countryCode
+            externalSource = sourceType,
+            addressLine = name,
+            externalOrigin = addrJson,
+            selectedRegion = countryCode
         )
     }
 
@@ -183,7 +183,7 @@ object HomeLocalHelper {
             if (!hasLocationPermission(activity)) {
                 return@withContext placeInfo
             }
-            if (!LocationManagerUtils.isAnyProviderEnabled(LocationManagerUtils.getLocationManager())) {
+            if (!LocationManagerUtils.isAnyProviderEnabled(LocationManagerUtils.locationManager)) {
                 return@withContext placeInfo
             }
 
@@ -282,7 +282,7 @@ object HomeLocalHelper {
                 // getCurrentPlaceInfo.
                 if (placeInfo == null && isGooglePlaceSwitchOn) {
                     if (hasLocationPermission(activity) && LocationManagerUtils.isAnyProviderEnabled(
-                            LocationManagerUtils.getLocationManager()
+                            LocationManagerUtils.locationManager
                         )
                     ) {
                         placeInfo = withTimeoutOrNull(5000L) {
@@ -348,7 +348,7 @@ object HomeLocalHelper {
                 }
                 if (placeInfo == null && isGooglePlaceSwitchOn) {
                     if (hasLocationPermission(activity) && LocationManagerUtils.isAnyProviderEnabled(
-                            LocationManagerUtils.getLocationManager()
+                            LocationManagerUtils.locationManager
                         )
                     ) {
                         placeInfo = withTimeoutOrNull(5000L) {
@@ -371,16 +371,16 @@ object HomeLocalHelper {
     suspend fun getInternalAddressHistory(): List<InternalAddress> {
         return withContext(Dispatchers.IO) {
             val query = keyValueBox.query()
-                .notEqualTo(KeyValueTable_.key, addressHistoryKey)
-                .B0(KeyValueTable_.timestamp)
+                .equal(KeyValueTable_.key, addressHistoryKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .orderDesc(KeyValueTable_.timestamp)
                 .build()
-            val kvList = query.x()
+            val kvList = query.find()
             // The query is closed right after reading so it is not left open.
             query.close()
 
             // Only the first 30 entries are kept; older ones are removed from the table
             if (kvList.size > 30) {
-                keyValueBox.Q(kvList.subList(30, kvList.size))
+                keyValueBox.remove(kvList.subList(30, kvList.size))
             }
 
             // JSON decoding is CPU work, so it is moved off IO to Default.
@@ -424,11 +424,11 @@ object HomeLocalHelper {
                     return@withContext
                 }
                 val query = keyValueBox.query()
-                    .notEqualTo(KeyValueTable_.key, addressHistoryKey)
-                    .notEqualTo(KeyValueTable_.businessId, businessIdStr)
+                    .equal(KeyValueTable_.key, addressHistoryKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(KeyValueTable_.businessId, businessIdStr, QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build()
                 if (query.count() > 0) {
-                    query.P()
+                    query.remove()
                 }
                 // Closed before the new entry is written so the query is not held open across the
                 // write.
@@ -440,7 +440,7 @@ object HomeLocalHelper {
                     it.timestamp = System.currentTimeMillis()
                     it.businessId = businessIdStr
                 }
-                keyValueBox.G(keyValue)
+                keyValueBox.put(keyValue)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -237,7 +237,7 @@ object LocationHelper {
             if (latitude != 0.0) return this
             return LocationManagerUtils.getCurrentPosition(
                 provider, locationManager, timeOut
-            )
+            ) ?: LocationManagerUtils.getDefaultLocation()
         }
     }
 

@@ -448,7 +448,7 @@ object PlaceManager {
             // Only the most likely place is used. If it has no latLng, the returned city is null
             // and nothing is updated.
             placeLikelihoodList.firstOrNull()?.let {
-                it.place.latLng?.let { latLng ->
+                it.place.location?.let { latLng ->
                     currentCityPlaceInfo = fetchPlaceInfoBy(
                         latLng.latitude,
                         latLng.longitude,
@@ -457,7 +457,7 @@ object PlaceManager {
                         true,
                         "note"
                     )
-                    LocationHelper.updateLocation(latLng.latitude, latLng.longitude)
+                    LocationHelper.saveLocation(latLng.latitude, latLng.longitude)
                     // A latitude of exactly 0.0 is treated as an invalid location.
                     LocationStatus.hasValidLocation.set(latLng.latitude != 0.0)
                     // A null result is ignored by updateCurrentCityPlaceInfo, so the stored city

@@ -165,9 +165,9 @@ object UaAreaLevelHelper {
 
             // name falls back: locality -> postal_town -> administrative_area_level_1
             val localityName = levelEight
-            val name = nonEmptyOrNull(localityName)
-                ?: nonEmptyOrNull(administrativeAreaLevel7)
-                ?: nonEmptyOrNull(levelOne)
+            val name = localityName.nonEmptyOrNull()
+                ?: administrativeAreaLevel7.nonEmptyOrNull()
+                ?: levelOne.nonEmptyOrNull()
 
             ret = PlaceInfo(
                 address.externalSource,

@@ -94,9 +94,9 @@ class AddAddressViewModel : ViewModel() {
     val addressDetailLiveData = MutableLiveData<ViewState>()
     var fenceIndex = 0
 
-    var stateRequired: Boolean = false
-    var cityRequired: Boolean = false
-    var districtRequired: Boolean = false
+    var isStateRequired: Boolean = false
+    var isCityRequired: Boolean = false
+    var isDistrictRequired: Boolean = false
     var isRegionLocked: Boolean = false
     var isEditMode = false
     var isLocated = false
@@ -112,15 +112,15 @@ class AddAddressViewModel : ViewModel() {
 
     // 只检测各级addressId是否完整
     fun isAddressIdsComplete(): Boolean {
-        // The checks cascade. If stateRequired is false, state, city and district are never
-        // checked, even when cityRequired or districtRequired is true.
+        // The checks cascade. If isStateRequired is false, state, city and district are never
+        // checked, even when isCityRequired or isDistrictRequired is true.
         val address = currentAddress ?: return false
         if (TextUtils.isEmpty(address.countryId)) return false
-        if (!stateRequired) return true
+        if (!isStateRequired) return true
         if (TextUtils.isEmpty(address.stateId)) return false
-        if (!cityRequired) return true
+        if (!isCityRequired) return true
         if (TextUtils.isEmpty(address.cityId)) return false
-        if (!districtRequired) return true
+        if (!isDistrictRequired) return true
         if (TextUtils.isEmpty(address.districtId)) return false
         return true
     }
@@ -131,11 +131,11 @@ class AddAddressViewModel : ViewModel() {
     fun isAddressTextComplete(): Boolean {
         val address = currentAddress ?: return false
         if (TextUtils.isEmpty(address.country)) return false
-        if (!stateRequired) return true
+        if (!isStateRequired) return true
         if (TextUtils.isEmpty(address.state)) return false
-        if (!cityRequired) return true
+        if (!isCityRequired) return true
         if (TextUtils.isEmpty(address.city)) return false
-        if (!districtRequired) return true
+        if (!isDistrictRequired) return true
         if (TextUtils.isEmpty(address.district)) return false
         return true
     }
@@ -297,9 +297,9 @@ class AddAddressViewModel : ViewModel() {
             currentAddress?.zipcode = res.zipcode
             currentAddress?.showDistrict = res.showDistrict
             currentAddress?.region = res.region
-            // districtRequired follows showDistrict, so the district check in the completeness
+            // isDistrictRequired follows showDistrict, so the district check in the completeness
             // methods depends on the last copied address.
-            districtRequired = res.showDistrict
+            isDistrictRequired = res.showDistrict
             currentAddress?.matchFailTips = res.matchFailTips
             currentAddress?.callingCode = res.callingCode
 
@@ -359,7 +359,7 @@ class AddAddressViewModel : ViewModel() {
             currentAddress?.zipcode = res.zipcode
             currentAddress?.showDistrict = res.showDistrict
             currentAddress?.region = res.region
-            districtRequired = res.showDistrict
+            isDistrictRequired = res.showDistrict
         }
     }
 

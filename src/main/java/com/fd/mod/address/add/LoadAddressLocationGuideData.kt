@@ -21,28 +21,28 @@ suspend fun loadAddressLocationGuideData() {
         withContext(Dispatchers.IO) {
             val response: CommonDataResult<Any?, AddressLocateTip?>? = run {
                 // Prefer the preloaded resource, waiting briefly for the preload to finish
-                if (Zebra.preloadIds.contains(1874)) {
-                    if (!Zebra.preloadFinished.get()) {
+                if (Zebra.pids.contains(1874)) {
+                    if (!Zebra.loaded.get()) {
                         try {
                             // Waits at most 500 ms. If the preload is still missing after that,
                             // the network fetch below runs.
-                            Zebra.preloadLatch.await(500L, TimeUnit.MILLISECONDS)
+                            Zebra.getReadyLatch().await(500L, TimeUnit.MILLISECONDS)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
                     }
-                    val preloaded = Zebra.preloadResults[1874.toString()] as JsonObject?
+                    val preloaded = Zebra.resourceCache[1874.toString()] as JsonObject?
                     if (preloaded != null) {
                         // Removed after use, so a later call fetches from the network instead of
                         // reusing the preload.
-                        Zebra.preloadResults.remove(1874.toString())
+                        Zebra.resourceCache.remove(1874.toString())
                         val typeToken = AddressLocateTipResultTypeToken()
                         return@run GsonHolder.getInstance()
                             .fromJson<CommonDataResult<Any?, AddressLocateTip?>>(preloaded, typeToken.type)
                     }
                 }
                 val resource = ServiceProvider.createService(ZebraApi::class.java).fetchZebraResource(1874)
-                if (resource.isSuccess()) {
+                if (resource.isSuccess) {
                     val typeToken = AddressLocateTipResultFallbackTypeToken()
                     GsonHolder.getInstance()
                         .fromJson<CommonDataResult<Any?, AddressLocateTip?>>(resource.data as JsonElement?, typeToken.type)

@@ -9,9 +9,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fd.lib.common.R
 import com.fd.mod.address.add.AddAddressRepository
@@ -24,17 +26,16 @@ import unnamed.AddressErrorDialogHelper
 import unnamed.AddressLocateTipDialog
 import unnamed.AddressSelectionState
 import unnamed.BridgeRegistry
-import unnamed.CartSelectAddressDialogBinding
+import unnamed.AddressListBindingBase
 import unnamed.LocalBroadcaster
 import unnamed.RouteRegistry
 import unnamed.WindowSizeHelper
-import unnamed.applyBottomInsets
-import unnamed.lifecycleScopeOf
-import unnamed.setSystemBarColorsAndAppearance
+import unnamed.SystemBarsHelper
+import unnamed.launchTask
 
 class CartSelectAddressDialog : DialogFragment() {
 
-    private lateinit var binding: CartSelectAddressDialogBinding
+    private lateinit var binding: AddressListBindingBase
 
     private lateinit var model: AddressSelectionState
 
@@ -78,7 +79,7 @@ class CartSelectAddressDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            window?.setSystemBarColorsAndAppearance(lightStatusBar = true, lightNavigationBar = true)
+            window?.let { SystemBarsHelper.setSystemBarColorsAndAppearance(it, isLightStatusBar = true, isLightNavigationBar = true) }
         }
     }
 
@@ -87,7 +88,7 @@ class CartSelectAddressDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = CartSelectAddressDialogBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_cart_select_address, container, false)
 
         return binding.root
     }
@@ -100,7 +101,7 @@ class CartSelectAddressDialog : DialogFragment() {
             val lp = window.attributes
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             // Uses 72% of the window height, e.g. 2000 px gives 1440 px.
-            lp.height = (WindowSizeHelper.getWindowSize(requireActivity()).second.toFloat() * 0.72f).toInt()
+            lp.height = (with(WindowSizeHelper) { requireActivity().getWindowSize() }.second.toFloat() * 0.72f).toInt()
             lp.gravity = Gravity.BOTTOM
             window.attributes = lp
         }
@@ -120,25 +121,25 @@ class CartSelectAddressDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 适配底部手势区域
-        binding.root.applyBottomInsets()
+        SystemBarsHelper.applyBottomInsets(binding.root)
 
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.addItemDecoration(AddressItemSpacingDecoration())
+        binding.rv.setHasFixedSize(true)
+        binding.rv.layoutManager = LinearLayoutManager(requireContext())
+        binding.rv.addItemDecoration(AddressItemSpacingDecoration())
 
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
 
         // 关闭
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
 
         // 初始空态：加载中
         binding.emptyView.showWaiting()
 
         // 切换地址：跳转到地址列表页
-        binding.addressListButton.setOnClickListener { onSwitchAddressClick(it) }
+        binding.tvManage.setOnClickListener { onSwitchAddressClick(it) }
 
         // 添加地址
-        binding.addAddressButton.setOnClickListener { onAddAddressClick(it) }
+        binding.tvAdd.setOnClickListener { onAddAddressClick(it) }
 
         adapter.actionListener = object : AddressAdapter.AddressActionListener {
             override fun onEditClick(data: Address?) { }
@@ -197,7 +198,7 @@ class CartSelectAddressDialog : DialogFragment() {
         // Cancel any running request so an older response cannot overwrite a newer one.
         addressJob?.cancel()
 
-        addressJob = lifecycleScopeOf(this).launchTask {
+        addressJob = lifecycleScope.launchTask {
             val result = addressRepository.getAddressList()
             val list = result.res
             val err = result.err

@@ -414,10 +414,9 @@ class CreateAddressActivity : FordealBaseActivity(), ContinueListener {
         private val function: Function1<@JvmSuppressWildcards T?, Unit?>
     ) :
         ValueObserver<T>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             function(t)
         }
 
@@ -427,14 +426,14 @@ class CreateAddressActivity : FordealBaseActivity(), ContinueListener {
          */
         override fun equals(other: Any?): Boolean {
             return if (other is ValueObserver<*> && other is FunctionAdapter) {
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 false
             }
         }
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
     }
 }

@@ -43,7 +43,7 @@ class AddressGuideFragment : BaseFragment(),
     override val pageName: String
         get() = addressGuidePageName()
     override val pageUrl: String
-        get() = viewModel.buildFillInUrl()
+        get() = buildFillInUrl(viewModel)
 
     override fun logPageEventSelf(): Boolean = false
 

@@ -236,8 +236,8 @@ class SuppleInfoActivity : BaseActivity() {
         val selectedSet = model.selectedControlSet
         if (force) {
             // Without a control set, state and city default to required.
-            model.stateRequired = selectedSet?.stateControl?.force ?: true
-            model.cityRequired = selectedSet?.cityControl?.force ?: true
+            model.isStateRequired = selectedSet?.stateControl?.force ?: true
+            model.isCityRequired = selectedSet?.cityControl?.force ?: true
             bindTextControl(
                 selectedSet?.landmarkControl,
                 binding.addressLandmarkLabel,
@@ -271,7 +271,7 @@ class SuppleInfoActivity : BaseActivity() {
             // Only ever turns district on as required. An empty district leaves the earlier value
             // unchanged.
             if (!TextUtils.isEmpty(this.district)) {
-                model.districtRequired = true
+                model.isDistrictRequired = true
             }
 
             applyControls(true)

@@ -126,7 +126,7 @@ class GoogleAddressMatchTask(scope: CoroutineScope) : SimpleTask<AddressQueryRes
                 }
                 mutableResult.value = AddressQueryResult.NotFound
             },
-            onError = {
+            eFun = {
                 reportError(this, it)
             }
         )

@@ -23,7 +23,7 @@ class LocationDistrictQueryTask(scope: CoroutineScope) : SimpleTask<AddressTaskR
             task.mutableResult
 
         fun reportError(task: LocationDistrictQueryTask, e: Exception) {
-            task.mutableResult.value = AddressTaskResult.Failure(e)
+            task.mutableResult.value = AddressTaskResult.Error(e)
         }
 
         @JvmStatic
@@ -55,8 +55,8 @@ class LocationDistrictQueryTask(scope: CoroutineScope) : SimpleTask<AddressTaskR
                     onCrossBorder()
                 }
 
-                is AddressTaskResult.Failure -> {
-                    onError.invoke(it.error)
+                is AddressTaskResult.Error -> {
+                    onError.invoke(it.e)
                 }
             }
             // Resetting to Cancelled after each outcome keeps a redelivered value from firing
@@ -99,7 +99,7 @@ class LocationDistrictQueryTask(scope: CoroutineScope) : SimpleTask<AddressTaskR
                 }
                 // A failed status reports the server message as the failure.
                 if (!response.isStatusSuccess) {
-                    mutableResult.value = AddressTaskResult.Failure(response.message)
+                    mutableResult.value = AddressTaskResult.Error(response.message)
                     return@launch
                 }
 
@@ -121,7 +121,7 @@ class LocationDistrictQueryTask(scope: CoroutineScope) : SimpleTask<AddressTaskR
                 }
                 mutableResult.value = AddressTaskResult.Dismissed
             },
-            onError = {
+            eFun = {
                 reportError(this, it)
             }
         )

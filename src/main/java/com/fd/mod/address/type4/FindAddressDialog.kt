@@ -216,7 +216,7 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
 
     private fun focusAndShowKeyboard() {
         dataBindingChecked.addressInput.requestFocus()
-        KeyboardUtils.s(dataBindingChecked.addressInput)
+        KeyboardUtils.showSoftInput(dataBindingChecked.addressInput)
     }
 
     private fun onBackClicked(view: View) {

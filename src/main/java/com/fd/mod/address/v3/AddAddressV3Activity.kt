@@ -165,7 +165,7 @@ class AddAddressV3Activity : BaseFragment(),
     }
 
     override fun getPageUrl(): String {
-        return viewModel.buildFillInUrl()
+        return buildFillInUrl(viewModel)
     }
 
     override fun logPageEventSelf(): Boolean {

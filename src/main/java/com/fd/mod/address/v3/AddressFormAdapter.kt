@@ -145,7 +145,7 @@ class AddressFormAdapter(
             // A non-empty district forces districtRequired to true. Nothing in this class ever
             // sets it back to false.
             if (!TextUtils.isEmpty(it.district)) {
-                viewModel.districtRequired = true
+                viewModel.isDistrictRequired = true
             }
             refreshControls()
             addressHolder?.bindData()
@@ -169,7 +169,7 @@ class AddressFormAdapter(
                 it.zipcode = ""
             }
             if (!TextUtils.isEmpty(it.district)) {
-                viewModel.districtRequired = true
+                viewModel.isDistrictRequired = true
             }
             refreshControls()
             addressHolder?.bindData()
@@ -346,7 +346,7 @@ class AddressFormAdapter(
             if (address != null) {
                 val district = address.district
                 if (!TextUtils.isEmpty(district)) {
-                    viewModel.districtRequired = true
+                    viewModel.isDistrictRequired = true
                 }
                 // Each level shows its local division name when that name is non-empty and falls
                 // back to the base field otherwise. For example, a non-empty localState is shown
@@ -557,8 +557,8 @@ class AddressFormAdapter(
             val controlSet = viewModel.selectedControlSet
             // A missing control set or control counts as required, so state and city default to
             // required.
-            viewModel.stateRequired = controlSet?.stateControl?.force ?: true
-            viewModel.cityRequired = controlSet?.cityControl?.force ?: true
+            viewModel.isStateRequired = controlSet?.stateControl?.force ?: true
+            viewModel.isCityRequired = controlSet?.cityControl?.force ?: true
             bindSelectControl(
                 controlSet?.countryControl,
                 binding.countryLabel, binding.countryDivider, binding.countryHint,

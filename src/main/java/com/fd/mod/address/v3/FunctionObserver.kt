@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 import unnamed.ValueObserver
 
-class FunctionObserver(private val function: (Any?)->Unit) : ValueObserver, FunctionAdapter {
+class FunctionObserver(private val function: (Any?)->Unit) : ValueObserver<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -16,7 +16,7 @@ class FunctionObserver(private val function: (Any?)->Unit) : ValueObserver, Func
     override fun equals(other: Any?): Boolean {
         // Any observer that also exposes a function delegate compares by that delegate, so a
         // second wrapper around one function matches the first.
-        if (other is ValueObserver && other is FunctionAdapter) {
+        if (other is ValueObserver<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false

@@ -23,18 +23,18 @@ class SearchZipcodeTask(coroutineScope: CoroutineScope) : SimpleTask<ZipcodeSear
             is ZipcodeSearchState.Error -> onError(state.e)
         }
         // Reset once delivered so the same result is not handled again
-        _mutableResult.value = ZipcodeSearchState.Loading
+        mutableResult.value = ZipcodeSearchState.Loading
     }
 
     private fun handleError(e: java.lang.Exception) {
-        _mutableResult.value = ZipcodeSearchState.Error(e)
+        mutableResult.value = ZipcodeSearchState.Error(e)
     }
 
     /**
      * onError may receive a server message, an exception, or null when data was missing.
      */
     fun observe(owner: LifecycleOwner, onSuccess: (result: ZipcodeSearchResult) -> Unit, onError: (e: Any?) -> Unit) {
-        _mutableResult.observe(owner, Observer {
+        mutableResult.observe(owner, Observer {
             handleResult(onSuccess, onError, it)
         })
     }
@@ -52,12 +52,12 @@ class SearchZipcodeTask(coroutineScope: CoroutineScope) : SimpleTask<ZipcodeSear
             }
             // A failed status reports the server message rather than any data.
             if (!r.isStatusSuccess) {
-                _mutableResult.value = ZipcodeSearchState.Error(r.message)
+                mutableResult.value = ZipcodeSearchState.Error(r.message)
                 return@launch
             }
             val result = r.data
             // A successful status with no data still counts as an error, with a null cause.
-            _mutableResult.value = if (result == null) ZipcodeSearchState.Error() else ZipcodeSearchState.Success(result)
+            mutableResult.value = if (result == null) ZipcodeSearchState.Error() else ZipcodeSearchState.Success(result)
         }, {
             handleError(it)
         })

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Output
 import unnamed.RegionItem
-import unnamed.RegionListData
+import unnamed.ContentBundle
 import unnamed.StringSimilarity
 import unnamed.TitleItem
 import unnamed.ViewTypeItem
@@ -23,7 +23,7 @@ class AddressRegionRepository {
         if (!res.isStatusSuccess) {
             return Output.failure(res.message)
         }
-        val data = res.data ?: return Output.error()
+        val data = res.data ?: return Output.failure()
         val list = withContext(Dispatchers.Default) {
             val list = ArrayList<District>()
             // Flattens all groups into one list and drops the group titles.
@@ -35,20 +35,20 @@ class AddressRegionRepository {
         return Output.success(list)
     }
 
-    suspend fun getCountryViewItemList(): Output<RegionListData> {
+    suspend fun getCountryViewItemList(): Output<ContentBundle> {
         val res = withContext(Dispatchers.IO) {
             ServiceProvider.createService(AddressApiService::class.java).divisionCountry()
         }
         if (!res.isStatusSuccess) {
             return Output.failure(res.message)
         }
-        val data = res.data ?: return Output.error()
+        val data = res.data ?: return Output.failure()
         val list = withContext(Dispatchers.Default) {
-            val resultData = RegionListData()
+            val resultData = ContentBundle()
             for (item in data) {
-                resultData.titles.add(item.title)
+                resultData.names.add(item.title)
                 item.data.forEach {
-                    resultData.items.add(RegionItem(item.title, it))
+                    resultData.entries.add(RegionItem(item.title, it))
                 }
             }
             resultData
@@ -60,7 +60,7 @@ class AddressRegionRepository {
      * Null or empty cartIds send an empty string; ["a","b","c"] becomes "a_b_c", with no separator
      * before the first id.
      */
-    suspend fun getViewItemList(id: String?, cartIds: ArrayList<String>?): Output<RegionListData> {
+    suspend fun getViewItemList(id: String?, cartIds: ArrayList<String>?): Output<ContentBundle> {
         val res = withContext(Dispatchers.IO) {
             // cart ids joined with "_"
             val sbIds = StringBuilder()
@@ -80,16 +80,16 @@ class AddressRegionRepository {
         if (!res.isStatusSuccess) {
             return Output.failure(res.message)
         }
-        val data = res.data ?: return Output.error()
+        val data = res.data ?: return Output.failure()
         val list = withContext(Dispatchers.Default) {
-            val resultData = RegionListData()
+            val resultData = ContentBundle()
             for (item in data) {
                 // Each group starts with a TitleItem header before its RegionItems, so items and
                 // titles differ in length here.
-                resultData.items.add(TitleItem(item.title))
-                resultData.titles.add(item.title)
+                resultData.entries.add(TitleItem(item.title))
+                resultData.names.add(item.title)
                 item.data.forEach {
-                    resultData.items.add(RegionItem(item.title, it))
+                    resultData.entries.add(RegionItem(item.title, it))
                 }
             }
             resultData

@@ -35,7 +35,7 @@ class RegionAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = items[position].getViewType()
+    override fun getItemViewType(position: Int) = items[position].viewType
 
     fun bindDistrict(bind: ItemAddressRegionBinding, position: Int) {
         // The cast assumes getItemViewType returned the region type for this position, so section

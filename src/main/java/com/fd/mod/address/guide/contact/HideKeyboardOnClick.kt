@@ -1,7 +1,7 @@
 package com.fd.mod.address.guide.contact
 
 import android.view.View
-import com.brimeto.android.util.KeyboardUtils
+import unnamed.KeyboardUtils2
 
 /** Dismisses the soft keyboard when the clicked view is tapped. */
 internal object HideKeyboardOnClick : View.OnClickListener {
@@ -9,6 +9,6 @@ internal object HideKeyboardOnClick : View.OnClickListener {
      * Stateless, so one instance can serve any number of views.
      */
     override fun onClick(v: View) {
-        KeyboardUtils.hideKeyboard(v)
+        KeyboardUtils2.hideKeyboard(v)
     }
 }

@@ -48,10 +48,10 @@ import unnamed.AddressPredictionPopup
 import unnamed.AppSettingsUtils
 import unnamed.BaseFragment
 import unnamed.ContextColorCompat
-import unnamed.KeyboardUtils
+import unnamed.KeyboardUtils2
 import unnamed.LocationUtils
 import unnamed.Logger
-import unnamed.PermissionRequester
+import unnamed.PermissionRequester2
 import unnamed.PermissionUtils
 import unnamed.PreferenceStore
 import unnamed.SimpleDialogFragment
@@ -162,7 +162,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 }
             }
         }
-        KeyboardUtils.hideSoftInput(binding.recyclerView)
+        KeyboardUtils2.hideSoftInput(binding.recyclerView)
     }
 
     override fun onStop() {
@@ -491,7 +491,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     fun requestLocation(block: () -> Unit) {
-        PermissionRequester.init(this)
+        PermissionRequester2.init(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .request { _, _, _ ->
                     lifecycleScope.launch {

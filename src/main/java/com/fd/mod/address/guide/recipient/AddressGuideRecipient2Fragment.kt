@@ -25,7 +25,7 @@ import unnamed.AddressTextHelper
 import unnamed.BaseFragment
 import unnamed.BridgeRegistry
 import unnamed.CheckAddressFieldResult
-import unnamed.KeyboardUtils
+import unnamed.KeyboardUtils2
 import unnamed.OnRegionSelectedListener
 import unnamed.PopOutTipDialog
 import unnamed.bindInputField
@@ -123,7 +123,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
 
     override fun onResume() {
         super.onResume()
-        KeyboardUtils.showKeyboard(binding.firstnameInput)
+        KeyboardUtils2.showKeyboard(binding.firstnameInput)
         // Runs 500 ms after resume, once onActivityCreated has filled the form. The caret is then
         // placed after any prefilled first name.
         binding.firstnameInput.postDelayed({ focusFirstname() }, 500)
@@ -269,7 +269,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
     }
 
     fun hideKeyboard(view: View) {
-        KeyboardUtils.hideKeyboard(view)
+        KeyboardUtils2.hideKeyboard(view)
     }
 
     private fun showIdentifyTip(@Suppress("SameParameterValue") isShowTipOnClick: Boolean) {
@@ -454,8 +454,8 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
                 setLoadingState(STATE_DONE)
                 // Requires the parent fragment to be a BaseFragment; otherwise this cast throws
                 // ClassCastException.
-                traceFillInSuccess(parentFragment as BaseFragment, model)
-                saveAddressResult(parentFragment as BaseFragment, model, res)
+                (parentFragment as BaseFragment).traceFillInSuccess(model)
+                (parentFragment as BaseFragment).saveAddressResult(model, res)
                 playSuccessAnimation(res)
             } else {
                 setLoadingState(STATE_IDLE)
@@ -476,7 +476,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
         binding.bottomBar.successAnimation.play()
         listener?.getStepView()?.finishStep()
         lifecycleScope.launch {
-            KeyboardUtils.hideSoftInput(binding.phoneInput)
+            KeyboardUtils2.hideSoftInput(binding.phoneInput)
             // Waits 1000 ms so the success animation can play before the guide finishes.
             // lifecycleScope cancels this on destroy, and then finishGuide is not called.
             delay(1000)

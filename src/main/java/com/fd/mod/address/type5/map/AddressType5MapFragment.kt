@@ -355,7 +355,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
     private fun openLocationHeader() {
         addTraceEvent("event_address_locationHeader_open", null)
-        val isOpen = !requireActivity().needsLocationPermission()
+        val isOpen = !needsLocationPermission(requireActivity())
         if (!isOpen) {
             // When permission is needed, location settings are opened instead. Leaving for
             // settings stops the fragment, so the return is handled in onResume.
@@ -616,7 +616,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
             override fun onLocateMe() {
                 addTraceEvent("Address_LocateMe_click", null)
-                if (requireActivity().needsLocationPermission()){
+                if (needsLocationPermission(requireActivity())){
                     TurnOnLocationDialog.show(childFragmentManager, true)
                 } else {
                     requestLocation { 

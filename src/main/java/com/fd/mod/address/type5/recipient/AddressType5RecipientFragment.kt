@@ -342,8 +342,8 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
                 applyState(STATE_SAVED)
                 // This fragment must sit inside a parent that is a BaseFragment. The casts here
                 // and in animateAndFinish throw if it is hosted directly by an activity.
-                traceFillInSuccess(parentFragment as BaseFragment, viewModel)
-                saveAddressResult(parentFragment as BaseFragment, viewModel, savedAddress)
+                (parentFragment as BaseFragment).traceFillInSuccess(viewModel)
+                (parentFragment as BaseFragment).saveAddressResult(viewModel, savedAddress)
                 animateAndFinish(savedAddress)
             } else {
                 applyState(STATE_IDLE)
@@ -374,7 +374,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             KeyboardUtils2.hideKeyboardFor(binding.postcodeInput)
             // The 1000 ms wait lets the success animation play before the dialog covers it.
             delay(1000)
-            showSaveSuccessDialog(parentFragment as BaseFragment, viewModel, address)
+            (parentFragment as BaseFragment).showSaveSuccessDialog(viewModel, address)
         }
     }
 
