@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.brimeto.lib.view.EmptyView;
 import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.lib.widget.EmptyView2;
 
 /**
  * Data binding for the fragment_address_type5_map layout. It has no bindable variables, and every
@@ -22,7 +22,7 @@ public abstract class FragmentAddressType5MapBinding extends androidx.databindin
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final EmptyView2 emptyView;
+    public final EmptyView emptyView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -35,7 +35,7 @@ public abstract class FragmentAddressType5MapBinding extends androidx.databindin
 
     public FragmentAddressType5MapBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                           ConstraintLayout rootLayout,
-                                          EmptyView2 emptyView,
+                                          EmptyView emptyView,
                                           RecyclerView recyclerView,
                                           TextView titleView,
                                           TextView subtitleView) {

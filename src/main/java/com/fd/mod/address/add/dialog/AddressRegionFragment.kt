@@ -85,7 +85,7 @@ class AddressRegionFragment : BaseFragment(){
                 val firstIndex = layoutManager.findFirstVisibleItemPosition()
                 // findFirstVisibleItemPosition returns -1 when nothing is laid out.
                 if (firstIndex >= 0) {
-                    val tv = binding.stickyHeader.divider
+                    val tv = binding.contentViewModel.divider
                     when (val item = adapter.items[firstIndex]) {
                         is TitleItem -> {
                             tv.text = item.title
@@ -192,7 +192,7 @@ class AddressRegionFragment : BaseFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentAddressRegionBinding.inflateWithParent(inflater, container, false)
+        binding = FragmentAddressRegionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -255,14 +255,14 @@ class AddressRegionFragment : BaseFragment(){
         // Cancelling first means only the latest query's results reach the adapter.
         searchJob?.cancel()
         if(TextUtils.isEmpty(word)){
-            binding.stickyHeader.divider.visibility = View.VISIBLE
+            binding.contentViewModel.divider.visibility = View.VISIBLE
             binding.cityList.visibility = View.VISIBLE
             adapter.submitList(cache.entries)
             return
         }
         // The sticky header and section index are hidden while search results are shown and
         // restored when the query is empty.
-        binding.stickyHeader.divider.visibility = View.GONE
+        binding.contentViewModel.divider.visibility = View.GONE
         binding.cityList.visibility = View.GONE
         searchJob = lifecycleScope.launch{
             val (list, err) = repository.search(word, cache.entries)

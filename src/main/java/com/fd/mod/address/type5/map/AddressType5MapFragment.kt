@@ -120,7 +120,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         lifecycleScope.e {
             delay(50)
             mapAdapter?.initMap()
-            binding.emptyView.showContent()
+            binding.emptyView.hide()
             // No country yet means no address to show, so permission is requested and the fence
             // check follows. Otherwise the stored address is displayed directly.
             if (model.currentAddress?.countryId.isNullOrEmpty()) {
@@ -490,13 +490,13 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             model.fenceLiveData.r(null)
             if (event.isError()) {
                 hideLoading()
-                binding.emptyView.showError()
+                binding.emptyView.showRetry()
                 binding.emptyView.setOnRetryListener {
                     model.checkFenceSupported()
                 }
                 return@observe
             }
-            binding.emptyView.showContent()
+            binding.emptyView.hide()
             hideLoading()
             // When fence locating starts, refreshMap is skipped here and runs later from the
             // locationQueryTask callbacks.
@@ -564,7 +564,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun initView() {
-        binding.emptyView.showLoading()
+        binding.emptyView.showWaiting()
         binding.rootLayout.setOnClickListener {
             openLocationHeader()
         }
