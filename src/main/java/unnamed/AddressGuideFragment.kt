@@ -24,7 +24,7 @@ class AddressGuideFragment : BaseFragment(),
     AddressGuideExitDialog.Listener,
     AddressSaveSuccessDialog.AddressSaveSuccessListener,
     SelectCountryDialog.OnCountrySelectedListener,
-    ContinueProvider {
+    Interface {
 
     private lateinit var viewModel: AddAddressViewModel
     private val repository = AddAddressRepository()
@@ -83,13 +83,13 @@ class AddressGuideFragment : BaseFragment(),
         // Pages must be initialised before they are read for the adapter.
         viewModel.initGuidePages()
 
-        val pages = viewModel.getGuidePages()
+        val pages = viewModel.guidePages
         adapter = AddressGuidePagerAdapter(this, pages)
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Steps are 1-based, so position 0 is step 1.
-                viewModel.setStep(position + 1)
+                viewModel.step = position + 1
                 // The country selector is visible only on the first page.
                 binding.tvCountry.visibility = if (position == 0) View.VISIBLE else View.GONE
                 if (position == 1) {
@@ -175,7 +175,7 @@ class AddressGuideFragment : BaseFragment(),
         }
     }
 
-    override fun onRequestExit() {
+    override fun run() {
         showExitDialog()
     }
 

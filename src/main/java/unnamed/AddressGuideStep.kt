@@ -7,7 +7,7 @@ import com.fd.mod.address.view.AddressGuideStepView
  */
 internal interface AddressGuideStep {
 
-    fun getView(): AddressGuideStepView
+    val stepView: AddressGuideStepView
 
     fun show()
 

@@ -16,36 +16,36 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AddressSheetBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout clBottom;
+    public final ConstraintLayout llContent;
 
     @NonNull
-    public final ConstraintLayout clRoot;
+    public final ConstraintLayout rlRoot;
 
     @NonNull
-    public final EmptyView emptyView;
+    public final EmptyView pageStatusView;
 
     @NonNull
-    public final ImageView ivCancel;
+    public final ImageView btnBack;
 
     @NonNull
-    public final RecyclerView rv;
+    public final RecyclerView rvRegions;
 
     @NonNull
     public final TextView tvTitle;
 
     protected AddressSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout clBottom,
-            ConstraintLayout clRoot,
-            EmptyView emptyView,
-            ImageView ivCancel,
-            RecyclerView rv,
+            ConstraintLayout llContent,
+            ConstraintLayout rlRoot,
+            EmptyView pageStatusView,
+            ImageView btnBack,
+            RecyclerView rvRegions,
             TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clBottom = clBottom;
-        this.clRoot = clRoot;
-        this.emptyView = emptyView;
-        this.ivCancel = ivCancel;
-        this.rv = rv;
+        this.llContent = llContent;
+        this.rlRoot = rlRoot;
+        this.pageStatusView = pageStatusView;
+        this.btnBack = btnBack;
+        this.rvRegions = rvRegions;
         this.tvTitle = tvTitle;
     }
 }

@@ -45,7 +45,7 @@ public class AddressSheetBindingImpl extends AddressSheetBinding {
     public AddressSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes must match sViewsWithIds. bindings[0] is the root, cast to ConstraintLayout.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[0], (EmptyView) bindings[5], (ImageView) bindings[3], (RecyclerView) bindings[4], (TextView) bindings[2]);
-        this.clRoot.setTag(null);
+        this.rlRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

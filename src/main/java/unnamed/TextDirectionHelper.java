@@ -86,7 +86,7 @@ public final class TextDirectionHelper {
             // and count 3 is rejected because 2 < 3.
             if (csq == null || start < 0 || count < 0
                 || csq.length() - count < start) {
-                IllegalArgs.raise();
+                IllegalArgs.throwIllegal();
                 return false;
             }
             if (estimator == null) {

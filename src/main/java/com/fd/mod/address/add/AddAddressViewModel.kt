@@ -38,7 +38,7 @@ class AddAddressViewModel : ViewModel() {
 
     var locateTip: AddressLocateTip? = null
 
-    private val parentCache = HashMap<String, ContentBundle>()
+    val parentCache = HashMap<String, ContentBundle>()
     val exitTipLiveData = MutableLiveData<AddressGuideExitTip>()
     val guidePages = arrayListOf<AddressGuidePagerArgs>()
 

@@ -32,7 +32,7 @@ import unnamed.bindSelectControl
 import unnamed.bindTextControl
 import unnamed.bindTextField
 import unnamed.dismissWaitingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.showPopTip
 import unnamed.showWaitingDialog
 import unnamed.updateLayoutVisibility

@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.fd.mod.address.R
 import com.brimeto.android.ui.trade.model.address.District
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder3
 import unnamed.IllegalStateHandler
 import unnamed.ItemAddressSelectCountryBinding
 import unnamed.RegionItem
-import unnamed.StringBuilderJvmKt
 import unnamed.ViewTypeItem
 
 /**
@@ -19,7 +18,7 @@ import unnamed.ViewTypeItem
  * check there and reports that district.
  */
 class CountryAdapter(selectedId: String?, val callback: DistrictSelectListener) :
-    RecyclerView.Adapter<BindingViewHolder<*>>() {
+    RecyclerView.Adapter<BindingViewHolder3<*>>() {
 
     val itemList = ArrayList<ViewTypeItem>()
 
@@ -49,7 +48,7 @@ class CountryAdapter(selectedId: String?, val callback: DistrictSelectListener) 
             .load(district.imgUrl)
             .into(binding.icon)
 
-        StringBuilderJvmKt.clearBuilder(builder)
+        builder.clear()
         builder.apply {
             // A null value becomes empty, and " - mainName" is added only when mainName is
             // non-empty. For example, "A" and "B" give "A - B", and "A" with no mainName gives
@@ -78,7 +77,7 @@ class CountryAdapter(selectedId: String?, val callback: DistrictSelectListener) 
         }
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder3<*>, position: Int) {
         val binding = holder.binding
         when (binding) {
             is ItemAddressSelectCountryBinding ->
@@ -86,11 +85,11 @@ class CountryAdapter(selectedId: String?, val callback: DistrictSelectListener) 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder3<*> {
         return when (viewType) {
             // Only view type 1 is supported. Any other type fails here.
             1 ->
-                BindingViewHolder.create<ViewDataBinding>(R.layout.item_address_select_country, parent)
+                BindingViewHolder3.create<ViewDataBinding>(R.layout.item_address_select_country, parent)
             else ->
                 IllegalStateHandler.fail()
         }

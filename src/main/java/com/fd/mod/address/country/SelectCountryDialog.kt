@@ -27,7 +27,7 @@ import unnamed.ContentBundle
 import unnamed.AddressRegionAdapter
 import unnamed.DialogSelectCountryBinding
 import unnamed.RegionItem
-import unnamed.WindowUtils
+import unnamed.SystemBarsHelper
 
 class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListener {
 
@@ -90,7 +90,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
             cache.entries.clear()
             cache.entries.addAll(bundle.entries)
             binding.loadingView.visibility = View.GONE
-            adapter.mItems = cache.entries
+            adapter.setItems(cache.entries)
 
             cache.names.clear()
             cache.names.addAll(bundle.names)
@@ -103,7 +103,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
     private fun scrollToLetter(indexStr: String) {
         var offset = 0
         // The loop counter is the adapter position; if no item has the letter, nothing scrolls.
-        for (item in adapter.mItems) {
+        for (item in adapter.itemList) {
             if (item is RegionItem && item.letter == indexStr) {
                 layoutManager.scrollToPositionWithOffset(offset, 0)
                 break
@@ -117,7 +117,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
      */
     private fun scrollToSelectedRegion() {
         var offset = 0
-        for (region in adapter.mItems) {
+        for (region in adapter.itemList) {
             if (region is RegionItem && region.district.id == cache.title) {
                 // Keeps up to four rows above the selected country visible; e.g. position 10
                 // scrolls to 6, and positions 0 to 3 scroll to 0.
@@ -133,7 +133,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
         searchJob?.cancel()
         if (TextUtils.isEmpty(word)) {
             binding.sidebarList.visibility = View.VISIBLE
-            adapter.mItems = cache.entries
+            adapter.setItems(cache.entries)
             return
         }
         // The letter sidebar is hidden during a search because its letters would not match the
@@ -148,7 +148,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
                 return@launchWhenStarted
             }
 
-            adapter.mItems = items
+            adapter.setItems(items)
         }
     }
 
@@ -160,7 +160,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             it.attributes = params
-            WindowUtils.applyFullScreen(it)
+            SystemBarsHelper.setSystemBarColorsAndAppearance(it)
         }
 
         // Entries already in the shared cache skip the network load.
@@ -169,7 +169,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
             binding.loadingView.showWaiting()
             loadData()
         } else {
-            adapter.mItems = cache.entries
+            adapter.setItems(cache.entries)
             scrollToSelectedRegion()
         }
     }
@@ -178,7 +178,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
         // Stored before the early return, so the shared cache remembers the last pick even when
         // the country is unchanged.
         cache.title = district.id
-        if (district.id == viewModel.getCurrentAddress()?.countryId) {
+        if (district.id == viewModel.currentAddress?.countryId) {
             // 未改变 Country
             this.dismissAllowingStateLoss()
             listener?.onCountryChanged(false)
@@ -191,7 +191,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
         // divisions.
         viewModel.isStateRequired = district.haveChild
 
-        viewModel.getCurrentAddress()?.apply {
+        viewModel.currentAddress?.apply {
             zipcode = null
             // Created first so the localCountry assignment below is not skipped by the null-safe
             // calls.
@@ -232,8 +232,8 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
         // change.
         if (changeRegion) {
             //街道清空
-            viewModel.getCurrentAddress()?.address1 = ""
-            viewModel.getStreetCache().clear()
+            viewModel.currentAddress?.address1 = ""
+            viewModel.parentCache.clear()
         }
 
         this.dismissAllowingStateLoss()
@@ -261,7 +261,7 @@ class SelectCountryDialog : DialogFragment(), CountryAdapter.DistrictSelectListe
         // entries instead of fetching again.
         cache =
             ViewModelProvider(requireActivity()).get(AddAddressViewModel::class.java).getParentCache("0")
-        cache.title = viewModel.getCurrentAddress()?.countryId
+        cache.title = viewModel.currentAddress?.countryId
         layoutManager = LinearLayoutManager(requireContext())
         adapter = CountryAdapter(cache.title, this)
         sidebarAdapter = AddressRegionAdapter(cache.names)

@@ -23,7 +23,7 @@ import com.fd.mod.address.zipcode.AddressZipcodeVersionActivity
 import com.google.gson.Gson
 import kotlin.jvm.internal.FunctionAdapter
 import unnamed.ActivityCreateAddressBinding
-import unnamed.AddressBackHandler
+import unnamed.Interface
 import unnamed.AppInfoUtils
 import unnamed.BackPressCallback
 import unnamed.BaseFragment
@@ -48,15 +48,15 @@ class CreateAddressActivity : FordealBaseActivity(), ContinueListener {
                 // Disabling this callback before re-dispatching lets the next callback or the
                 // default back action run instead of re-entering here; it is re-enabled right
                 // after so later presses come back.
-                setEnabled(false)
+                isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
-                setEnabled(true)
+                isEnabled = true
             } else {
                 // In add mode with fragments shown, back is handed to every fragment that
-                // implements AddressBackHandler rather than leaving the page.
+                // implements Interface (the back handler) rather than leaving the page.
                 val f = supportFragmentManager.fragments
                 f.forEach {
-                    (it as? AddressBackHandler)?.run()
+                    (it as? Interface)?.run()
                 }
             }
         }
@@ -249,9 +249,9 @@ class CreateAddressActivity : FordealBaseActivity(), ContinueListener {
     fun findActiveFragment(): BaseFragment? {
         var activeFragment: BaseFragment? = null
         for (f in supportFragmentManager.fragments) {
-            // The first added fragment that is both an AddressBackHandler and a BaseFragment
+            // The first added fragment that is both an Interface (back handler) and a BaseFragment
             // counts as active; there is no ordering beyond the fragment list.
-            if (f.isAdded && f is AddressBackHandler && f is BaseFragment) {
+            if (f.isAdded && f is Interface && f is BaseFragment) {
                 activeFragment = f
                 break
             }
@@ -306,7 +306,7 @@ class CreateAddressActivity : FordealBaseActivity(), ContinueListener {
         // address it was given or loaded.
         if (!model.isDefault) {
             model.currentAddress = Address()
-            model.currentAddress?.region = AppInfoUtils.region
+            model.currentAddress?.region = AppInfoUtils.getRegion()
         }
 
         // A missing calling-code region falls back to the address region.
@@ -376,7 +376,7 @@ class CreateAddressActivity : FordealBaseActivity(), ContinueListener {
                     putExtra(EXTRA_ADDRESS_ID, address?.id)
                     putExtra(EXTRA_IS_EDIT, true)
                     putExtra(EXTRA_IS_RADIO, radio)
-                    putExtra(EXTRA_ADDRESS, address)
+                    putExtra(EXTRA_ADDRESS, address as java.io.Serializable?)
                     putExtra(EXTRA_CART_ID_LIST, cartIds)
                     putExtra(EXTRA_CHECKOUT_ADDRESS_ERROR, checkoutAddressError)
                     putExtra(EXTRA_FROM, from)

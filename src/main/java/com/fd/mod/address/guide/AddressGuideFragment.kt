@@ -13,13 +13,12 @@ import com.fd.mod.address.country.SelectCountryDialog
 import com.fd.mod.address.guide.map.AddressGuideMapFragment
 import com.fd.mod.address.guide.recipient.AddressGuideRecipient2Fragment
 import com.fd.mod.address.view.AddressGuideStepView
-import unnamed.ActivityCountryCallback
 import unnamed.AddressGuideBinding
-import unnamed.AddressGuideHost
 import unnamed.AddressGuidePagerAdapter
 import unnamed.AddressGuideStep
 import unnamed.BaseFragment
-import unnamed.addressGuidePageName
+import unnamed.ContinueListener
+import unnamed.Interface
 import unnamed.buildFillInUrl
 import unnamed.exitWithDraft
 import unnamed.onGoShopping
@@ -33,17 +32,16 @@ class AddressGuideFragment : BaseFragment(),
     AddressGuideExitDialog.Listener,
     AddressSaveSuccessDialog.AddressSaveSuccessListener,
     SelectCountryDialog.OnCountrySelectedListener,
-    AddressGuideHost {
+    Interface {
 
     private lateinit var viewModel: AddAddressViewModel
     private lateinit var binding: AddressGuideBinding
     private lateinit var pagerAdapter: AddressGuidePagerAdapter
     private val repository = AddAddressRepository()
 
-    override val pageName: String
-        get() = addressGuidePageName()
-    override val pageUrl: String
-        get() = buildFillInUrl(viewModel)
+    override fun getPageName(): String = unnamed.getPageName()
+
+    override fun getPageUrl(): String = buildFillInUrl(viewModel)
 
     override fun logPageEventSelf(): Boolean = false
 
@@ -94,14 +92,14 @@ class AddressGuideFragment : BaseFragment(),
                 // viewModel.step is 1-based while stepView.step is 0-based. Position 1 is the
                 // second page.
                 viewModel.step = position + 1
-                binding.stepView.step = position
+                binding.stepView.setStep(position)
                 if (position == 1) {
                     addTraceEvent("fill_in_address_open_step2")
                 }
             }
         })
         // With exactly two pages the step view shows its merged layout.
-        binding.stepView.stepMerge = viewModel.guidePages.size == 2
+        binding.stepView.setStepMerge(viewModel.guidePages.size == 2)
     }
 
     fun trackStepShow() {
@@ -178,13 +176,13 @@ class AddressGuideFragment : BaseFragment(),
 
     /**
      * The activity is told only about a configuration change, and only when it implements
-     * ActivityCountryCallback.
+     * ContinueListener.
      */
     override fun onCountryChanged(configChange: Boolean) {
         if (configChange) {
             val activity = requireActivity()
-            if (activity is ActivityCountryCallback) {
-                activity.onConfigChanged()
+            if (activity is ContinueListener) {
+                activity.onContinueClick()
             }
         }
     }

@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.fd.mod.address.R
 import com.fd.mod.address.add.AddAddressViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AddressSaveSuccessBinding
 import unnamed.FixedWidthHelper
-import unnamed.lifecycleScope
 
 class AddressSaveSuccessDialog : DialogFragment() {
     interface AddressSaveSuccessListener {
@@ -82,10 +82,10 @@ class AddressSaveSuccessDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // When no tip is set, the layout's own texts stay.
         viewModel.saveSuccessTip?.let {
-            binding.successTitle.text = it.title
-            binding.successDesc.text = it.des
-            binding.continueEditing.text = it.btn_continue
-            binding.goShopping.text = it.btn_goshopping
+            binding.successTitle.text = it.Title
+            binding.successDesc.text = it.Des
+            binding.continueEditing.text = it.Btn_continue
+            binding.goShopping.text = it.Btn_goshopping
         }
 
         binding.continueEditing.setOnClickListener {

@@ -93,7 +93,7 @@ class AddressFormAdapter(
                 personInfoHolder ?: PersonInfoViewHolder(parent).also { personInfoHolder = it }
             }
 
-            else -> IllegalArgs.raise()
+            else -> IllegalArgs.throwIllegal()
         }
     }
 

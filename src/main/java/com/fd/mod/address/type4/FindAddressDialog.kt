@@ -36,7 +36,7 @@ import unnamed.DataBindingUtil
 import unnamed.DensityUtils2
 import unnamed.DialogFindAddressBinding
 import unnamed.dismissWaitingDialog
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setSearchHint
 import unnamed.showWaitingDialog
 
@@ -160,7 +160,7 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
     }
 
     private fun observeAddressMatch() {
-        model.getGoogleMatchTask().observe(
+        model.googleMatchTask.observe(
             viewLifecycleOwner,
             this::onAddressMatched,
             this::onLoading,
@@ -188,16 +188,16 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
         // The traceId is kept only when the match came back with fail tips. Otherwise it is
         // cleared.
         if (address.matchFailTips != null) {
-            model.getCurrentAddress()?.traceId = address.traceId
+            model.currentAddress?.traceId = address.traceId
         } else {
-            model.getCurrentAddress()?.traceId = null
+            model.currentAddress?.traceId = null
         }
 
         model.copyFromAddress(address)
         if (!TextUtils.isEmpty(address.state)) {
             // The "google_match" keyword is recorded only when the matched address has a non-empty
             // state.
-            model.getRecentKeywords().add("google_match")
+            model.recentKeywords.add("google_match")
         }
         listener?.onMatchCompleted()
         dismissAllowingStateLoss()

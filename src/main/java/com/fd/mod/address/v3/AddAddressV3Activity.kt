@@ -40,7 +40,7 @@ import unnamed.addressPageName
 import unnamed.buildFillInUrl
 import unnamed.dismissWaitingDialog
 import unnamed.exitWithDraft
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.openAdditionalInfo
 import unnamed.openHelpUrl
 import unnamed.onGoShopping
@@ -261,7 +261,7 @@ class AddAddressV3Activity : BaseFragment(),
     override fun onPlaceSelected(place: Place) {
     }
 
-    override fun onDistrictSelected(district: District) {
+    override fun onRegionSelected(district: District) {
         viewModel.currentAddress?.callingCodeRegion = district.region
 
         // Normalises to one leading plus: "86" and "+86" both become "+86".

@@ -15,15 +15,15 @@ import unnamed.ServiceLocator
  */
 suspend fun applyLocation(activity:AddAddressV3Activity, grantedList: List<String>, block: ()->Unit) {
     // Auto-locate stays false unless a location fix is actually read below.
-    activity.model.setAutoLocate(false)
+    activity.model.isAutoLocate = false
     if (grantedList.isEmpty()) {
-        activity.model.setRegionLocked(false)
+        activity.model.isRegionLocked = false
         // Without permission the coordinates reset to 0.0, and those zeros are what get sent to
         // the repository.
-        activity.model.setLatitude(0.0)
-        activity.model.setLongitude(0.0)
+        activity.model.latitude = 0.0
+        activity.model.longitude = 0.0
     } else {
-        activity.model.setRegionLocked(true)
+        activity.model.isRegionLocked = true
         //自动定位
         LocationChecker.checkLocation(activity.requireActivity() as FordealBaseActivity)
         // This gives checkLocation 200 ms before the location is read. If none is ready, the model
@@ -31,21 +31,21 @@ suspend fun applyLocation(activity:AddAddressV3Activity, grantedList: List<Strin
         delay(200)
         val location = LocationChecker.location
         if (location != null) {
-            activity.model.setLatitude(location.latitude)
-            activity.model.setLongitude(location.longitude)
-            activity.model.setAutoLocate(true)
+            activity.model.latitude = location.latitude
+            activity.model.longitude = location.longitude
+            activity.model.isAutoLocate = true
         }
     }
 
-    val regionLocked = activity.model.isRegionLocked()
-    val autoLocate = activity.model.isAutoLocate()
+    val regionLocked = activity.model.isRegionLocked
+    val autoLocate = activity.model.isAutoLocate
     val log = AddressLatLngDot(autoLocate, regionLocked)
     activity.addTraceEvent("address_get_latitude_longitude_result", Gson().toJson(log))
 
     val repository = ServiceLocator.getInstance(AppRepository::class.java)
     repository.updateLocation(
-        activity.model.getLatitude(),
-        activity.model.getLongitude()
+        activity.model.latitude,
+        activity.model.longitude
     )
 
     // This runs on every path, after the repository update.

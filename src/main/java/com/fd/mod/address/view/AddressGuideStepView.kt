@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fd.mod.address.R
 
 import unnamed.BaseBinding5
-import unnamed.ClickDebouncer
+import unnamed.setOnThrottledClickListener
 
 class AddressGuideStepView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -158,8 +158,7 @@ class AddressGuideStepView @JvmOverloads constructor(
 
     fun setClickCountryListener(listener: View.OnClickListener) {
         // Taps on the country label are throttled with a 1000 ms window.
-        ClickDebouncer.setOnThrottledClickListener(
-            binding.tvCountry,
+        binding.tvCountry.setOnThrottledClickListener(
             1000
         ) { view -> listener.onClick(view) }
     }

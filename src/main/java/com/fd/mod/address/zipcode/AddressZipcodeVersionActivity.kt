@@ -143,7 +143,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
 
         val request = FindAutocompletePredictionsRequest.builder()
             .setCountries(
-                addressViewModel.getSelectedRegion()
+                addressViewModel.selectedRegion
             )
             .setQuery(text)
             .build()
@@ -189,16 +189,16 @@ class AddressZipcodeVersionActivity : BaseFragment(),
             zipcodePopup?.dismiss()
             return
         }
-        addressViewModel.getZipcodeSearchTask()
-            .start(text, addressViewModel.getSelectedRegion())
+        addressViewModel.zipcodeSearchTask
+            .start(text, addressViewModel.selectedRegion)
     }
 
     private fun showAddressGuideDraft() {
         lifecycleScope.launch {
             // If no draft exists for the selected region, no dialog is shown.
             val address =
-                addressViewModel.getRepository().getAddressGuideDraft(
-                    addressViewModel.getSelectedRegion()
+                addressViewModel.repository.getAddressGuideDraft(
+                    addressViewModel.selectedRegion
                 ) ?: return@launch
             // Both buttons clear the stored draft. Only the positive button copies it into the
             // current address.
@@ -211,12 +211,12 @@ class AddressZipcodeVersionActivity : BaseFragment(),
             )
             wph.setNegativeClickListener {
                 wph.dismissAllowingStateLoss()
-                addressViewModel.getRepository().clearAddressGuideDraft()
+                addressViewModel.repository.clearAddressGuideDraft()
             }
             wph.setPositiveClickListener {
                 wph.dismissAllowingStateLoss()
-                addressViewModel.getRepository().clearAddressGuideDraft()
-                addressViewModel.setCurrentAddress(address)
+                addressViewModel.repository.clearAddressGuideDraft()
+                addressViewModel.currentAddress = address
                 addressAdapter?.onAddressChanged()
             }
             wph.showSafely(childFragmentManager, "AddressGuideDraftDialog")
@@ -229,25 +229,25 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         if (!addressViewModel.isSelectedRegionFenceSupported()) {
             return
         }
-        if (!addressViewModel.isAutoLocate()) {
+        if (!addressViewModel.isAutoLocate) {
             return
         }
         showProgressDialog()
         addressViewModel.locateByFence(
-            addressViewModel.getLatitude(),
-            addressViewModel.getLongitude()
+            addressViewModel.latitude,
+            addressViewModel.longitude
         )
     }
 
     private fun observeViewModel() {
-        addressViewModel.getResourceLiveData()
+        addressViewModel.resourceLiveData
             .observe(viewLifecycleOwner, Observer(::onPendingStateChanged))
-        addressViewModel.getFenceLiveData()
+        addressViewModel.fenceLiveData
             .observe(viewLifecycleOwner, Observer(::onLocationStateChanged))
-        addressViewModel.getLocationQueryTask().observe(viewLifecycleOwner, ::onLocationDistrictResult, { }, { }, ::showErrorMessage, ::onLocationQueryFailed)
-        addressViewModel.getGoogleMatchTask().observe(viewLifecycleOwner, ::onGoogleMatchResult, { }, { }, ::showErrorObject, ::hideProgressOnError)
-        addressViewModel.getSaveLiveData().observe(viewLifecycleOwner, Observer(::onSubmitResult))
-        addressViewModel.getZipcodeSearchTask().observe(viewLifecycleOwner, ::onZipcodeSearchResult, { })
+        addressViewModel.locationQueryTask.observe(viewLifecycleOwner, ::onLocationDistrictResult, { }, { }, ::showErrorMessage, ::onLocationQueryFailed)
+        addressViewModel.googleMatchTask.observe(viewLifecycleOwner, ::onGoogleMatchResult, { }, { }, ::showErrorObject, ::hideProgressOnError)
+        addressViewModel.saveLiveData.observe(viewLifecycleOwner, Observer(::onSubmitResult))
+        addressViewModel.zipcodeSearchTask.observe(viewLifecycleOwner, ::onZipcodeSearchResult, { })
     }
 
     private fun onPendingStateChanged(mark: ResultState?) {
@@ -257,7 +257,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         }
         // Clearing the value after reading means each state is handled once. Without this,
         // LiveData would replay it to the observer registered for the next view.
-        addressViewModel.getResourceLiveData().value = null
+        addressViewModel.resourceLiveData.value = null
         if (mark.isError) {
             return
         }
@@ -267,7 +267,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         if (mark == null) {
             return
         }
-        addressViewModel.getFenceLiveData().value = null
+        addressViewModel.fenceLiveData.value = null
         if (mark.isError) {
             // Retry repeats checkFenceSupported, whose result comes back into this method.
             viewBinding.emptyView.showRetry()
@@ -277,10 +277,10 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         // These are the same conditions as in locateCurrentAddress, but no progress dialog is
         // shown here. The empty view stays until hideStatusView runs.
         if (addressViewModel.isSelectedRegionFenceSupported()) {
-            if (addressViewModel.isAutoLocate()) {
+            if (addressViewModel.isAutoLocate) {
                 addressViewModel.locateByFence(
-                    addressViewModel.getLatitude(),
-                    addressViewModel.getLongitude()
+                    addressViewModel.latitude,
+                    addressViewModel.longitude
                 )
             } else {
                 hideStatusView()
@@ -294,7 +294,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         if (mark == null) {
             return
         }
-        addressViewModel.getSaveLiveData().value = null
+        addressViewModel.saveLiveData.value = null
         // The save button disabled in onAddressEdited is enabled again whatever the outcome.
         hideProgressDialog()
         viewBinding.firstText.isEnabled = true
@@ -310,7 +310,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
             return
         }
         // Without a saved address, nothing is traced and no success dialog appears.
-        val address = addressViewModel.getSavedAddress() ?: return
+        val address = addressViewModel.savedAddress ?: return
         traceFillInSuccess(addressViewModel)
         saveAddressResult(addressViewModel, address)
         KeyboardUtils2.hideKeyboard(viewBinding.recyclerView)
@@ -327,23 +327,23 @@ class AddressZipcodeVersionActivity : BaseFragment(),
 
     override fun onDismissed2(configChange: Boolean) {
         addressAdapter?.reloadHolders()
-        addressViewModel.getRecentKeywords().add("user_fill")
+        addressViewModel.recentKeywords.add("user_fill")
     }
 
     override fun onRegionSelected(district: District) {
-        addressViewModel.getCurrentAddress()?.callingCodeRegion = district.region
+        addressViewModel.currentAddress?.callingCodeRegion = district.region
         // Any "+" signs are stripped and exactly one is put back, so "971", "+971" and "++971" all
         // become "+971".
         val code = district.callingCode.replace("+", "")
-        addressViewModel.getCurrentAddress()?.callingCode = "+" + code
+        addressViewModel.currentAddress?.callingCode = "+" + code
         addressAdapter?.getPersonHolder()?.getBinding()?.callingCodeText?.text =
-            addressViewModel.getCurrentAddress()?.callingCode
+            addressViewModel.currentAddress?.callingCode
         addressAdapter?.getAdditionHolder()?.getBinding()?.callingCodeText?.text =
-            addressViewModel.getCurrentAddress()?.callingCode
+            addressViewModel.currentAddress?.callingCode
     }
 
     override fun onZipcodeSelected(zipcode: String) {
-        addressViewModel.getCurrentAddress()?.setZipcode(zipcode)
+        addressViewModel.currentAddress?.setZipcode(zipcode)
         addressAdapter?.refreshZipcodeField()
     }
 
@@ -392,25 +392,25 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         observeViewModel()
         // The list is rebuilt on each view creation: type 2, then type 1, and type 3 only when
         // isDefault. Each prepare call runs before its item is added.
-        addressViewModel.getItems().clear()
+        addressViewModel.items.clear()
         addressAdapter?.prepareFirstItem()
-        addressViewModel.getItems().add(ViewTypeItem(2))
+        addressViewModel.items.add(ViewTypeItem(2))
         addressAdapter?.prepareSecondItem()
-        addressViewModel.getItems().add(ViewTypeItem(1))
-        if (addressViewModel.isDefault()) {
+        addressViewModel.items.add(ViewTypeItem(1))
+        if (addressViewModel.isDefault) {
             addressAdapter?.prepareEditItem()
-            addressViewModel.getItems().add(ViewTypeItem(3))
+            addressViewModel.items.add(ViewTypeItem(3))
         }
         // Notifying once, after all items are added, keeps the adapter in step with the list.
         addressAdapter?.notifyDataSetChanged()
         // In the isDefault case the form is shown directly, with no permission request and no
         // location lookup.
-        if (addressViewModel.isDefault()) {
+        if (addressViewModel.isDefault) {
             viewBinding.emptyView.hide()
             addressAdapter?.showEditAddress()
             return
         }
-        val countryId = addressViewModel.getCurrentAddress()?.countryId
+        val countryId = addressViewModel.currentAddress?.countryId
         // An address that already has a country skips the permission request and the fence check.
         if (!countryId.isNullOrEmpty()) {
             hideStatusView()
@@ -429,8 +429,8 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         // creation and runs on every return from the background.
         if (locationRefreshPending) {
             locationRefreshPending = false
-            if (!addressViewModel.isDefault()) {
-                val address = addressViewModel.getCurrentAddress()
+            if (!addressViewModel.isDefault) {
+                val address = addressViewModel.currentAddress
                 // If no state is filled yet, location is tried again. Otherwise the region is
                 // locked, but only when coarse location is already granted.
                 if (TextUtils.isEmpty(address?.state)) {
@@ -442,7 +442,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
                         android.Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    addressViewModel.setRegionLocked(true)
+                    addressViewModel.isRegionLocked = true
                 }
             }
         }
@@ -507,7 +507,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         addressViewModel.copyFromAddress(e1.address)
         // The result's action is recorded only when the located address has a state.
         if (!TextUtils.isEmpty(e1.address.state)) {
-            addressViewModel.getRecentKeywords().add(e1.action)
+            addressViewModel.recentKeywords.add(e1.action)
         }
     }
 
@@ -541,14 +541,14 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         // The server's traceId is kept only when matchFailTips is present. Otherwise any previous
         // traceId on the current address is cleared.
         if (msg != null) {
-            addressViewModel.getCurrentAddress()?.traceId = address.traceId
+            addressViewModel.currentAddress?.traceId = address.traceId
         } else {
-            addressViewModel.getCurrentAddress()?.traceId = null
+            addressViewModel.currentAddress?.traceId = null
         }
         addressViewModel.copyFromAddress(address)
         // The keyword is recorded only when the matched address has a state.
         if (!TextUtils.isEmpty(address.state)) {
-            addressViewModel.getRecentKeywords().add("google_match")
+            addressViewModel.recentKeywords.add("google_match")
         }
         addressAdapter?.showMatchFailTips()
     }
@@ -571,7 +571,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
     }
 
     private fun initView() {
-        val isEdit = addressViewModel.isDefault()
+        val isEdit = addressViewModel.isDefault
         if (isEdit) {
             viewBinding.secondText.setText(R.string.EditAddress)
         } else {
@@ -633,7 +633,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
 
         viewBinding.recyclerView.adapter = addressAdapter
         // This leaves the list empty for now. onViewCreated fills it right after initView returns.
-        addressViewModel.getItems().clear()
+        addressViewModel.items.clear()
         addressAdapter?.notifyDataSetChanged()
     }
 
@@ -686,7 +686,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
     private fun applyGoogleAddress(prediction: AutocompletePrediction, address: GoogleOriginAddress, place: Place) {
         autocompletePopup?.dismiss()
         showProgressDialog()
-        addressViewModel.getGoogleMatchTask().start(prediction, address, place)
+        addressViewModel.googleMatchTask.start(prediction, address, place)
     }
 
 

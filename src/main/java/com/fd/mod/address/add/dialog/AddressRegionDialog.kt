@@ -200,7 +200,7 @@ class AddressRegionDialog : BaseBottomDialog<SelectAddressRegionBinding>(),
     }
 
     private fun advanceOrDismiss(district: District) {
-        if (model.isAddressIdsComplete && !district.haveChild) {
+        if (model.isAddressIdsComplete() && !district.haveChild) {
             dialog?.cancel()
         } else {
             // Read before refreshLevels, because the rebuilt list may add or remove pages.

@@ -91,7 +91,7 @@ class AddressRegionFragment : BaseFragment(){
                             tv.text = item.title
                         }
                         is RegionItem -> {
-                            tv.text = item.sectionTitle
+                            tv.text = item.letter
                         }
                     }
                     // Checks the row just below the header's bottom edge. If a new section title
@@ -151,7 +151,7 @@ class AddressRegionFragment : BaseFragment(){
         // A non-empty shared cache skips the network and shows the stored list straight away.
         if(cache.entries.isEmpty()){
             binding.emptyView.visibility = View.VISIBLE
-            binding.emptyView.showLoading()
+            binding.emptyView.showWaiting()
             loadData()
         }else{
             adapter.submitList(cache.entries)
@@ -206,7 +206,7 @@ class AddressRegionFragment : BaseFragment(){
             if(err != null || data == null){
                 // The empty view stays visible in its error state, and its retry listener calls
                 // loadData again.
-                binding.emptyView.showError()
+                binding.emptyView.showRetry()
                 Toaster.showError(err)
             }else{
                 cache.entries.apply {

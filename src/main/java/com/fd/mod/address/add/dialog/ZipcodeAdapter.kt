@@ -7,10 +7,10 @@ import com.fd.mod.address.R
 import unnamed.BindingViewHolder3
 import unnamed.ColorResolver
 import unnamed.ItemAddressRegionBinding
-import unnamed.ZipcodeModel
+import unnamed.SelectionState
 
 class ZipcodeAdapter(
-    val model: ZipcodeModel,
+    val model: SelectionState,
     val callback: OnZipcodeSelectedListener
 ) : RecyclerView.Adapter<BindingViewHolder3<out ItemAddressRegionBinding>>() {
 
@@ -21,22 +21,22 @@ class ZipcodeAdapter(
     private fun onZipcodeClick(item: String, v: View) {
         // The selection is stored in the shared model, so rebinding and other observers of the
         // model see it.
-        model.selectedZipcode = item
+        model.zipcode = item
         notifyDataSetChanged()
         callback.onZipcodeSelected(item)
     }
 
-    override fun getItemCount() = model.zipcodes.size
+    override fun getItemCount() = model.items.size
 
     override fun onBindViewHolder(holder: BindingViewHolder3<out ItemAddressRegionBinding>, position: Int) {
-        val firstZipcode = model.zipcodes[position]
+        val firstZipcode = model.items[position]
 
         val bind = holder.binding
 
         bind.regionName.text = firstZipcode
 
         // Matching ignores case. A null selectedZipcode matches no row.
-        if (firstZipcode.equals(model.selectedZipcode, ignoreCase = true)) {
+        if (firstZipcode.equals(model.zipcode, ignoreCase = true)) {
             bind.root.setBackgroundColor(ColorResolver.getColor(R.color.bg))
             bind.selectedIcon.visibility = View.VISIBLE
         } else {

@@ -294,7 +294,7 @@ class AddressGuideContactFragment : BaseFragment() {
 
         saveJob = lifecycleScope.e {
             val result = repository.saveAddress(
-                viewModel.isEditMode(),
+                viewModel.isEditMode,
                 viewModel.addressId(),
                 viewModel.currentAddress(),
                 viewModel.latitude(),

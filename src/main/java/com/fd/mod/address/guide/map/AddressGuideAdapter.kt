@@ -853,7 +853,7 @@ class AddressGuideAdapter(
             bindSelectControl(controlSet?.streetControl, u0, K, t0, U)
             bindSelectControl(controlSet?.addressDetailControl, h0, G, g0, T)
             controlSet?.zipcodeControl?.let {
-                it.showType = viewModel.getZipcodeShowType()
+                it.showType = viewModel.zipcodeShowType
                 // With complete address text but incomplete ids, the zipcode is forced to TEXT
                 // input regardless of getZipcodeShowType.
                 if (viewModel.isAddressTextComplete() && viewModel.isAddressIdsComplete().not()) {
@@ -918,7 +918,7 @@ class AddressGuideAdapter(
 
             else -> {
                 // If handleIllegalState returns, the !! below throws NullPointerException.
-                IllegalStateHandler.handleIllegalState()
+                IllegalStateHandler.fail()
                 null
             }
         }!!

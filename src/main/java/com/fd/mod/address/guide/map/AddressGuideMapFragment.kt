@@ -124,7 +124,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             binding.statusView.showContent()
             // When a country is already set, the permission flow is skipped and the page loads
             // directly. Otherwise location is requested first.
-            if (model.getCurrentAddress()?.countryId.isNullOrEmpty().not())
+            if (model.currentAddress?.countryId.isNullOrEmpty().not())
                 onInitialLoad()
             else {
                 mapAdapter?.updateConfirmButton()
@@ -142,7 +142,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         // as the settings screen, and not on the first resume.
         if (needRefreshStreet) {
             needRefreshStreet = false
-            if (model.isDefault().not()) {
+            if (model.isDefault.not()) {
                 // If the turn-on-location dialog is still open, it is closed only once coarse
                 // location has been granted.
                 if (TurnOnLocationDialog.isShowing(childFragmentManager)) {
@@ -154,9 +154,9 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 } else if (binding.locationHeader.visibility == View.VISIBLE) {
                     // 需要获取定位的情况下，直接申请定位权限，然后获取定位地址。
                     requestLocation {
-                        if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+                        if (model.isSelectedRegionFenceSupported() && model.isAutoLocate) {
                             showProgressDialog()
-                            model.locateByFence(model.getLatitude(), model.getLongitude())
+                            model.locateByFence(model.latitude, model.longitude)
                         }
                     }
                 }
@@ -209,11 +209,11 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                     TurnOnLocationDialog.show(childFragmentManager, true)
                 } else {
                     requestLocation {
-                        if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+                        if (model.isSelectedRegionFenceSupported() && model.isAutoLocate) {
                             showProgressDialog()
-                            model.locateByFence(model.getLatitude(), model.getLongitude())
+                            model.locateByFence(model.latitude, model.longitude)
                         }
-                        if (!model.isAutoLocate()) {
+                        if (!model.isAutoLocate) {
                             Toaster.show(R.string.address_locate_me_failed_toast)
                         }
                     }
@@ -229,11 +229,11 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             }
 
             override fun onSelectZipcode() {
-                val currentCountry = model.getCurrentAddress()
+                val currentCountry = model.currentAddress
                 // Zipcodes are looked up by district, falling back to city when no district is
                 // set.
-                val distinctId = currentCountry?.districtId ?: (model.getCurrentAddress()?.cityId)
-                SelectAddressZipcodeDialog.show(childFragmentManager, distinctId, model.getCurrentAddress()?.zipcode)
+                val distinctId = currentCountry?.districtId ?: (model.currentAddress?.cityId)
+                SelectAddressZipcodeDialog.show(childFragmentManager, distinctId, model.currentAddress?.zipcode)
             }
 
             override fun onSelectRegion(level: String) {
@@ -290,24 +290,24 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
     // 事件监听
     private fun onObserve() {
-        model.getFenceLiveData().observe(viewLifecycleOwner) { locationState ->
+        model.fenceLiveData.observe(viewLifecycleOwner) { locationState ->
             if (locationState == null) return@observe
 
             // Clearing the value after reading it means each state is handled once. A new view
             // observer would otherwise get the last state again. The null check above skips the
             // callback caused by this reset.
-            model.getFenceLiveData().value = null
+            model.fenceLiveData.value = null
 
             if (locationState.isFailed) {
                 return@observe
             }
         }
-        model.getAddressDetailLiveData().observe(viewLifecycleOwner) { locationState ->
+        model.addressDetailLiveData.observe(viewLifecycleOwner) { locationState ->
             if (locationState == null) return@observe
 
             // Reset for the same reason as the fence state: a recreated view must not replay an
             // old address result.
-            model.getAddressDetailLiveData().value = null
+            model.addressDetailLiveData.value = null
 
             if (locationState.isFailed) {
                 hideProgress()
@@ -318,16 +318,16 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
             binding.statusView.showContent()
             hideProgress()
-            if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+            if (model.isSelectedRegionFenceSupported() && model.isAutoLocate) {
                 showProgressDialog()
-                model.locateByFence(model.getLatitude(), model.getLongitude())
+                model.locateByFence(model.latitude, model.longitude)
             } else {
                 onInitialLoad()
             }
         }
         // Every path, including errors and retry, ends in onInitialLoad. The first-load work then
         // runs even when loading the resource fails.
-        model.getResourceLiveData().observe(viewLifecycleOwner, {
+        model.resourceLiveData.observe(viewLifecycleOwner, {
             // 更新地址栏到界面中
             model.copyFromAddress(it.current)
 
@@ -336,19 +336,19 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 model.addressTags.add(it.recent)
             }
             onInitialLoad()
-            mapAdapter?.showMatchFailTips(model.getCurrentAddress()?.matchFailTips)
+            mapAdapter?.showMatchFailTips(model.currentAddress?.matchFailTips)
         }, showLoadingDialog = { onInitialLoad() }, retryBlock = { onInitialLoad() }, loadError = {
             onInitialLoad()
             Toaster.showError(it)
         }, finally = { hideProgress() })
 
-        model.getGoogleMatchTask().observe(viewLifecycleOwner, {
+        model.googleMatchTask.observe(viewLifecycleOwner, {
             // The trace id is kept only when the match reports fail tips. A clean match clears any
             // earlier id.
             if (it.matchFailTips != null) {
-                model.getCurrentAddress()?.traceId = it.traceId
+                model.currentAddress?.traceId = it.traceId
             } else {
-                model.getCurrentAddress()?.traceId = null
+                model.currentAddress?.traceId = null
             }
 
             model.copyFromAddress(it)
@@ -442,7 +442,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
                 // 根据结果，更新界面
                 lifecycleScope.launchWhenStarted {
-                    model.getGoogleMatchTask().load(place, prediction.getPrimaryText(null).toString(), address)
+                    model.googleMatchTask.load(place, prediction.getPrimaryText(null).toString(), address)
                 }
             }
 
@@ -503,7 +503,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     // 显示定位提示文案
     fun updateLocationTip() {
         // Falls back to the tip cached in the repository when the model has none.
-        val tip = model.getLocateTip() ?: AddAddressRepository.cachedLocateTip
+        val tip = model.locateTip ?: AddAddressRepository.cachedLocateTip
         if (tip != null) {
             binding.tvTip.text = tip.tip
             binding.tvOpenTip.text = tip.open_tip
@@ -511,9 +511,9 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     fun updateLocationHeaderVisibility() {
-        val tip = model.getLocateTip() ?: AddAddressRepository.cachedLocateTip
+        val tip = model.locateTip ?: AddAddressRepository.cachedLocateTip
         // The header is hidden while changing an address, or when there is no tip text.
-        val shouldShow = !model.isChangingAddress() && tip != null && !TextUtils.isEmpty(tip.tip)
+        val shouldShow = !model.isChangingAddress && tip != null && !TextUtils.isEmpty(tip.tip)
         binding.locationHeader.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 
@@ -583,9 +583,9 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             AppSettingsUtils.openAppSettings(requireActivity(), REQUEST_CODE_SETTINGS)
         } else {
             requestLocation {
-                if (model.isSelectedRegionFenceSupported() && model.isAutoLocate()) {
+                if (model.isSelectedRegionFenceSupported() && model.isAutoLocate) {
                     showProgressDialog()
-                    model.locateByFence(model.getLatitude(), model.getLongitude())
+                    model.locateByFence(model.latitude, model.longitude)
                 }
             }
         }
@@ -597,22 +597,22 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     override fun onDismissed(fromClick: Boolean) {
-        val countryId = model.getCurrentAddress()?.countryId
+        val countryId = model.currentAddress?.countryId
         // With no country after the dialog closes, the fence check starts over. A region chosen by
         // click triggers auto-location only where fences are supported.
         if (countryId.isNullOrEmpty()) {
             showProgressDialog()
             model.checkFenceSupported()
         } else if (fromClick && model.isSelectedRegionFenceSupported()) {
-            if (model.isAutoLocate()) {
+            if (model.isAutoLocate) {
                 showProgressDialog()
-                model.locateByFence(model.getLatitude(), model.getLongitude())
+                model.locateByFence(model.latitude, model.longitude)
             }
         }
     }
 
     override fun onZipcodeSelected(zipcode: String) {
-        model.getCurrentAddress()?.zipcode = zipcode
+        model.currentAddress?.zipcode = zipcode
         mapAdapter?.updateZipcode()
     }
 
@@ -658,7 +658,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 add("zipcode")
             }
 
-            val (addressId, failure) = repository.addressStepCheck(model.isDefault(), model.getAddressId(), model.getCurrentAddress(), model.getOrderAddress(),
+            val (addressId, failure) = repository.addressStepCheck(model.isDefault, model.addressId, model.currentAddress, model.orderAddress,
                     model.getAddressTagList(), stepReturnErrors)
 
             // Loading is turned off before the result is checked, so both failure and success

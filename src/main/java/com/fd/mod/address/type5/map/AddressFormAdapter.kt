@@ -199,7 +199,7 @@ class AddressFormAdapter(
             TYPE_FIELD -> fieldHolder
             TYPE_BOTTOM_BUTTON -> bottomButtonHolder
             TYPE_BOTTOM_PADDING -> BindingViewHolder.create<ViewDataBinding>(R.layout.itemm_address_guide_bottom_padding, parent)
-            else -> IllegalStateHandler.reportIllegalState()
+            else -> IllegalStateHandler.fail()
         }
     }
 
@@ -606,7 +606,7 @@ class AddressFormAdapter(
         // text is complete but its ids are not.
         val autoBuild = selectedControlSet?.zipcodeControl?.let { control->
             control.apply {
-                control.showType = viewModel.getZipcodeShowType()
+                control.showType = viewModel.zipcodeShowType
                 if (viewModel.isAddressTextComplete && !viewModel.isAddressIdsComplete) {
                     control.showType = "TEXT"
                 }

@@ -141,7 +141,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         // location settings), not on the first resume.
         if (stopped) {
             stopped = false
-            if (model.isDefault().not()) {
+            if (model.isDefault.not()) {
                 // The dialog is dismissed only once permission has actually been granted;
                 // otherwise it stays up.
                 if (TurnOnLocationDialog.isShowing(childFragmentManager)) {
@@ -339,7 +339,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                     // 继续的逻辑
                     dialog.dismissAllowingStateLoss()
                     repository.clearAddressGuideDraft()
-                    model.setCurrentAddress(address)
+                    model.currentAddress = address
                     mapAdapter?.fillFormFromAddress()
                     mapAdapter?.updateMapFromAddress()
                 }
@@ -386,7 +386,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
     private fun locateMeAfterPermission() {
         if (model.isSelectedRegionFenceSupported()) {
-            if (model.isAutoLocate()) {
+            if (model.isAutoLocate) {
                 showLoading()
                 model.locateByFence(model.latitude, model.longitude)
             }
@@ -419,7 +419,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         val tip = model.locateTip ?: AddAddressRepository.cachedLocateTip
         // The header is hidden when the region is locked or no tip text exists. Example: a null
         // tip gives true, so the header is gone.
-        val isNone = model.isRegionLocked() || tip?.tip?.isEmpty() ?: true
+        val isNone = model.isRegionLocked || tip?.tip?.isEmpty() ?: true
         binding.rootLayout.isGone = isNone
     }
 
@@ -441,7 +441,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             }
 
             val (result, error) = repository.addressStepCheck(
-                model.isDefault(),
+                model.isDefault,
                 model.addressId,
                 model.currentAddress,
                 model.language,
@@ -501,7 +501,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             // When fence locating starts, refreshMap is skipped here and runs later from the
             // locationQueryTask callbacks.
             if (model.isSelectedRegionFenceSupported()) {
-                if (model.isAutoLocate()) {
+                if (model.isAutoLocate) {
                     showLoading()
                     model.locateByFence(model.latitude, model.longitude)
                     return@observe
@@ -621,14 +621,14 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 } else {
                     requestLocation { 
                         if (model.isSelectedRegionFenceSupported()) {
-                            if (model.isAutoLocate()) {
+                            if (model.isAutoLocate) {
                                 showLoading()
                                 model.locateByFence(model.latitude, model.longitude)
                             }
                         }
                         // Shown whenever auto-locate is off, whether or not the region supports
                         // fences.
-                        if (!model.isAutoLocate()) {
+                        if (!model.isAutoLocate) {
                             Toaster.show(R.string.address_locate_me_failed_toast)
                         }
                     }
@@ -693,7 +693,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         } else if (fromClick) {
             // Locating again only when the dialog was closed by a click.
             if (model.isSelectedRegionFenceSupported()){
-                if (model.isAutoLocate()) {
+                if (model.isAutoLocate) {
                     showLoading()
                     model.locateByFence(model.latitude, model.longitude)
                 }

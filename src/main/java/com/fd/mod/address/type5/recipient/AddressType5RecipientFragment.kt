@@ -28,7 +28,7 @@ import unnamed.SuggestionBinder
 import unnamed.TextViewOwner
 import unnamed.bindInputField
 import unnamed.bindTextControl
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.saveAddressResult
 import unnamed.setOnThrottledClickListener
 import unnamed.showSaveSuccessDialog
@@ -89,7 +89,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
 
         // 绑定各输入框与对应的控件配置
         bindInputField(
-            item = { viewModel.getSelectedControlSet()?.firstnameControl },
+            item = { viewModel.selectedControlSet?.firstnameControl },
             label = binding.labelCountry,
             input = binding.phoneInput,
             divider = binding.dividerMiddle,
@@ -97,7 +97,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             iconClear = binding.clearIcon,
         )
         bindInputField(
-            item = { viewModel.getSelectedControlSet()?.lastnameControl },
+            item = { viewModel.selectedControlSet?.lastnameControl },
             label = binding.hintText,
             input = binding.addressInput,
             divider = binding.dividerLeft,
@@ -105,7 +105,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             iconClear = binding.editIcon,
         )
         bindInputField(
-            item = { viewModel.getSelectedControlSet()?.identifyControl },
+            item = { viewModel.selectedControlSet?.identifyControl },
             label = binding.labelPostcode,
             input = binding.countryInput,
             divider = binding.dividerBottom,
@@ -113,7 +113,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             iconClear = binding.searchIcon,
         )
         bindInputField(
-            item = { viewModel.getSelectedControlSet()?.taxNumberControl },
+            item = { viewModel.selectedControlSet?.taxNumberControl },
             label = binding.footerText,
             input = binding.detailInput,
             divider = binding.dividerExtra,
@@ -121,18 +121,18 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             iconClear = binding.helpIcon,
         )
         bindInputField(
-            item = { viewModel.getSelectedControlSet()?.phoneControl },
+            item = { viewModel.selectedControlSet?.phoneControl },
             label = binding.saveText,
             input = binding.postcodeInput,
             divider = binding.dividerRight,
             helperTextView = binding.noteText,
             iconClear = binding.deleteIcon,
             suggestionLoader = { _ ->
-                viewModel.setFenceIndex(viewModel.getFenceIndex() + 1)
+                viewModel.fenceIndex = viewModel.fenceIndex + 1
             },
         )
         bindInputField(
-            item = { viewModel.getSelectedControlSet()?.emailControl },
+            item = { viewModel.selectedControlSet?.emailControl },
             label = binding.labelName,
             input = binding.nameInput,
             divider = binding.dividerTop,
@@ -171,10 +171,10 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
     }
 
     private fun populateFields() {
-        val address = viewModel.getCurrentAddress() ?: return
+        val address = viewModel.currentAddress ?: return
         // An address that already has a district marks the district as required for this form.
         if (!TextUtils.isEmpty(address.district)) {
-            viewModel.setDistrictRequired(true)
+            viewModel.isDistrictRequired = true
         }
         binding.phoneInput.setText(address.firstname)
         binding.addressInput.setText(address.lastname)
@@ -185,7 +185,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
     }
 
     private fun bindFormControls() {
-        val controlSet = viewModel.getSelectedControlSet()
+        val controlSet = viewModel.selectedControlSet
 
         controlSet?.firstnameControl.bindTextControl(
             binding.labelCountry,
@@ -212,7 +212,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             binding.detailInput,
         )
         // Any "+" is stripped before one is prefixed, so both "+86" and "86" display as "+86".
-        binding.errorText.text = "+" + (viewModel.getCurrentAddress()?.callingCode?.replace("+", ""))
+        binding.errorText.text = "+" + (viewModel.currentAddress?.callingCode?.replace("+", ""))
         controlSet?.phoneControl.bindTextControl(
             binding.saveText,
             binding.dividerRight,
@@ -239,7 +239,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             v = binding.addressLayout,
             needExtraOffset = true,
             preCall = {
-                viewModel.getCurrentAddress()?.lastname = null
+                viewModel.currentAddress?.lastname = null
                 binding.addressInput.setText("")
             },
         )
@@ -248,7 +248,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             v = binding.countryLayout,
             needExtraOffset = true,
             preCall = {
-                viewModel.getCurrentAddress()?.identify = null
+                viewModel.currentAddress?.identify = null
                 binding.countryInput.setText("")
             },
         )
@@ -257,7 +257,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             v = binding.extraLayout,
             needExtraOffset = true,
             preCall = {
-                viewModel.getCurrentAddress()?.taxNumber = null
+                viewModel.currentAddress?.taxNumber = null
                 binding.detailInput.setText("")
             },
         )
@@ -271,13 +271,13 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             v = binding.nameLayout,
             needExtraOffset = true,
             preCall = {
-                viewModel.getCurrentAddress()?.email = null
+                viewModel.currentAddress?.email = null
                 binding.nameInput.setText("")
             },
         )
 
         // 为 email 输入框绑定建议
-        viewModel.getSelectedRegion()?.let { region ->
+        viewModel.selectedRegion?.let { region ->
             SuggestionBinder.bindSuggestions(
                 binding.nameInput, region, requireActivity() as FordealBaseActivity,
                 "address", viewLifecycleOwner
@@ -327,11 +327,11 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
         // launchWhenStarted pauses the save while the fragment is below STARTED and resumes it on
         // return. Any previous job was cancelled just above, so only one save is ever in flight.
         saveJob = lifecycleScope.launchWhenStarted {
-            val isDefault = viewModel.isDefault()
-            val addressId = viewModel.getAddressId()
-            val address = viewModel.getCurrentAddress()
-            val language = viewModel.getLanguage()
-            val addressTags = viewModel.getAddressTags()
+            val isDefault = viewModel.isDefault
+            val addressId = viewModel.addressId
+            val address = viewModel.currentAddress
+            val language = viewModel.language
+            val addressTags = viewModel.addressTags
 
             val result = repository.saveAddress(isDefault, addressId, address, language, addressTags)
 
@@ -390,12 +390,12 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
         BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java)
             .showCallingCodePicker(
                 childFragmentManager,
-                viewModel.getCurrentAddress()?.callingCodeRegion,
+                viewModel.currentAddress?.callingCodeRegion,
             )
     }
 
     private fun showIdentifyTip(click: Boolean) {
-        val controlSet = viewModel.getSelectedControlSet() ?: return
+        val controlSet = viewModel.selectedControlSet ?: return
         val identifyControl = controlSet.identifyControl ?: return
         val inputTip = identifyControl.inputTip ?: return
         val popOutTip = inputTip.popOutTip ?: return
@@ -407,22 +407,22 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
     }
 
     override fun onRegionSelected(district: District) {
-        viewModel.getCurrentAddress()?.callingCodeRegion = district.region
+        viewModel.currentAddress?.callingCodeRegion = district.region
         // This normalises to exactly one leading "+". For example, "971" and "+971" are both
         // stored as "+971".
         val code = district.callingCode.replace("+", "")
-        viewModel.getCurrentAddress()?.callingCode = "+$code"
-        binding.errorText.text = viewModel.getCurrentAddress()?.callingCode
+        viewModel.currentAddress?.callingCode = "+$code"
+        binding.errorText.text = viewModel.currentAddress?.callingCode
     }
 
     fun collectInputs() {
         // Values are trimmed, and an empty input is stored as "", not null.
-        viewModel.getCurrentAddress()?.firstname = binding.phoneInput.text.toString().trim()
-        viewModel.getCurrentAddress()?.lastname = binding.addressInput.text.toString().trim()
-        viewModel.getCurrentAddress()?.identify = binding.countryInput.text.toString().trim()
-        viewModel.getCurrentAddress()?.taxNumber = binding.detailInput.text.toString().trim()
-        viewModel.getCurrentAddress()?.phone = binding.postcodeInput.text.toString().trim()
-        viewModel.getCurrentAddress()?.email = binding.nameInput.text.toString().trim()
+        viewModel.currentAddress?.firstname = binding.phoneInput.text.toString().trim()
+        viewModel.currentAddress?.lastname = binding.addressInput.text.toString().trim()
+        viewModel.currentAddress?.identify = binding.countryInput.text.toString().trim()
+        viewModel.currentAddress?.taxNumber = binding.detailInput.text.toString().trim()
+        viewModel.currentAddress?.phone = binding.postcodeInput.text.toString().trim()
+        viewModel.currentAddress?.email = binding.nameInput.text.toString().trim()
     }
 
     /**
@@ -432,7 +432,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
      */
     private fun validateFields(saveError: Boolean, error: Address?): CheckAddressFieldResult {
         val result = CheckAddressFieldResult()
-        val controlSet = viewModel.getSelectedControlSet()
+        val controlSet = viewModel.selectedControlSet
         val forceFirstname = controlSet?.firstnameControl?.force
         // Every field is validated, with no early return, so all errors show at once. The first
         // failure sets scrollIndex, and the guard keeps later failures from overwriting it.
