@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import android.text.TextUtils
 import com.fd.mod.push.GwMessageCenter
 import com.brimeto.android.di.service.client.ServiceProvider

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Rect
 import android.view.View
 import com.fd.lib.common.CommonResources
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
  * rtl左右反向逻辑重写封装

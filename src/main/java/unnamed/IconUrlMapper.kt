@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import android.widget.TextView
 import com.brimeto.android.R
 import com.brimeto.android.model.NavigationData

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import androidx.appcompat.app.AppCompatActivity
 import com.fd.models.sign.SignCheckType
 import com.fd.rmconfig.RemoteConfig

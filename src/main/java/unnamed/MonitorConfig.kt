@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import android.os.SystemClock
 import com.fd.rmconfig.RemoteConfig
 import org.json.JSONArray

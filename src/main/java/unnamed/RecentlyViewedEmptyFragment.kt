@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.wall.WallFacade
 import com.fd.lib.wall.model.WallParam
 import com.fd.lib.wall.repository.WallPandoraApi
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.recentlyviewed.ui.RecentlyViewedViewModel
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.AdapterItem

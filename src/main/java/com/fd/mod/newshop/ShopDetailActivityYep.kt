@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.fd.lib.wall.WallFacade
 import com.fd.lib.wall.model.WallParam
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.fd.mod.newshop.interfaces.ShopApi
 import com.brimeto.android.FordealBaseActivity

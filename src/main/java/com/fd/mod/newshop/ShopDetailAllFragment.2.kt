@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
 import com.fd.common.wall.LoadState2
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.fd.mod.newshop.interfaces.ShopApi
 import com.fd.mod.newshop.models.ItemShopDocsData

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.paging.PageResult
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.search.SearchViewModelYep
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.view.Toaster

@@ -21,7 +21,7 @@ import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
 import com.fd.lib.utils.AldabexUtils
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.search.R
 import com.brimeto.android.model.Banner
 import com.brimeto.android.model.ItemInfo

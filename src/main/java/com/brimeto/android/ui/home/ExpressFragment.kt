@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.home.SaraHomeCategory
 import com.brimeto.android.view.SmartRefreshHeader
 import kotlinx.coroutines.delay

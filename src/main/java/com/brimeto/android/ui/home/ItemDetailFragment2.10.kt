@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.common.gallery.ImageGalleryActivity
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.models.KeyValue
 import com.brimeto.android.dialog.PrimePriceDialog
 import com.brimeto.android.ui.reviews.AllReviewsSheetFragment

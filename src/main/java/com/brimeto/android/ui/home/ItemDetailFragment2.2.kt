@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
 import com.drabebex.android.base.netclient.repository.Status
 import com.fd.lib.wall.WallFacade
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.fd.mod.newshop.ShopCardHelper
 import com.brimeto.android.model.item.ItemDetailOther

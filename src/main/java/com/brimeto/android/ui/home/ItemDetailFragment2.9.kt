@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.wall.WallFacade
 import com.fd.lib.wall.model.WallParam
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.model.ItemDetailData
 import com.brimeto.android.model.ItemDetailInfo

@@ -30,7 +30,7 @@ import com.drabebex.android.base.netclient.repository.Status
 import com.drabebex.android.base.netclient.util.GsonProvider
 import com.fd.api.search.SearchEntry
 import com.fd.common.gallery.ImageGalleryActivity
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.fd.mod.newshop.NewShopUtils
 import com.fd.mod.share.ShareData

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.location.HomeLocalHelper
 import com.brimeto.android.R
 import com.brimeto.android.model.HomeDialogPopWrapper

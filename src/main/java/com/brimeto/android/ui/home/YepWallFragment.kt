@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.fd.lib.wall.WallFacade
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.ZebraData
 import com.brimeto.android.model.home.YepHomeData
 import com.brimeto.android.model.home.YepHomeFaqInfo

@@ -8,7 +8,7 @@ import com.brimeto.android.model.item.ItemDetailShopRecommendLevel
 import com.brimeto.android.model.item.ShopTagAndGoodRate
 import retrofit2.http.Field
 import unnamed.Gateway
-import unnamed.Query
+import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import unnamed.Resource
 import unnamed.Secure
