@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-class SearchUriRoute(uri: Uri?) : SearchRoute(uri, null) {
+class SearchUriRoute(uri: Uri?) : SearchRoute(uri) {
     /**
      * Trackable when either shopCategoryPath or keyword is non-blank. A null uri is never
      * trackable.

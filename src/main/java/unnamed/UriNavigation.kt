@@ -4,10 +4,10 @@ import android.net.Uri
 
 class UriNavigation : SearchRoute {
 
-    constructor(uri: Uri?) : super(uri, null) {}
+    constructor(uri: Uri?) : super(uri) {}
 
     /**
-     * Never tracked; the second SearchRoute argument is always null.
+     * Never tracked; the route keeps only its uri.
      */
     override fun isTrackable(): Boolean {
         return false

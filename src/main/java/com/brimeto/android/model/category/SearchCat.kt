@@ -1,7 +1,7 @@
 package com.brimeto.android.model.category
 
 import com.google.gson.annotations.SerializedName
-import unnamed.ReportCtmSource
+import unnamed.ReportableItem
 
 /**
  * Only path and sf are non-null, and height defaults to 0.
@@ -23,7 +23,7 @@ data class SearchCat(
     var background: String? = "",
     @SerializedName("height")
     var height: Int = 0
-) : ReportCtmSource {
+) : ReportableItem {
     /**
      * Reports the raw ctm, which may be null or empty.
      */

@@ -548,7 +548,7 @@ class SearchActivity : BaseActivity() {
         bindding = DataBindingHelper.setContentView(this, R.layout.activity_search) as ActivitySearchBinding
 
         // 初始化provider
-        resultViewModel.keywordProvider = SearchRoute.from(intentData)
+        resultViewModel.keywordProvider = SearchRoute.fromUri(intentData)
 
         searchInput = findViewById(R.id.et_search)
         cancelView = findViewById(R.id.tv_cancel)

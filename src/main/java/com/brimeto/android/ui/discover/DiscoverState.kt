@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.discover
 
+import com.brimeto.android.ui.discover.models.ShopDiscoverRecommendInfo
+
 sealed class DiscoverState {
     /**
      * Stored after each handled result so that same result is not delivered again.
@@ -7,8 +9,9 @@ sealed class DiscoverState {
     object Loading : DiscoverState()
     /**
      * refresh and cparam are passed back unchanged from start(), so observers know whether to
-     * replace or append.
+     * replace or append: refresh clears every row before list is added; cparam is stored as
+     * model.cursor.
      */
-    data class Success(val refresh: Boolean, val list: List<Any>, val cparam: String?) : DiscoverState()
+    data class Success(val refresh: Boolean, val list: List<ShopDiscoverRecommendInfo>, val cparam: String?) : DiscoverState()
     data class Error(val e: Any? = null) : DiscoverState()
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
  * 按布局创建ViewHolder，并绑定binder与生命周期
  */
 class BannerBindingFactory(private val layoutId: Int,
-                           private val binderFactory: BindingFactory?)
+                           private val binderFactory: BindingFactory<BannerBinding>?)
     : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
         BindingViewHolder4<BannerBinding>> {
     override fun invoke(

@@ -14,7 +14,7 @@ import unnamed.DataBindingComponent
  * BannerBindingFactory.
  */
 class BannerBindingFactoryWrapper(private val layoutId: Int,
-                                  private val binderFactory: BindingFactory?
+                                  private val binderFactory: BindingFactory<BannerBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<BannerBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
                         component: DataBindingComponent?): BindingViewHolder4<BannerBinding> {

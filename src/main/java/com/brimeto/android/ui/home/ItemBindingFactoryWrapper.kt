@@ -14,7 +14,7 @@ import unnamed.DataBindingComponent
  * ItemBindingFactory directly.
  */
 class ItemBindingFactoryWrapper(private val layoutId: Int,
-                                private val binderFactory: BindingFactory?
+                                private val binderFactory: BindingFactory<ItemBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
                         component: DataBindingComponent?): BindingViewHolder4<ItemBinding> {

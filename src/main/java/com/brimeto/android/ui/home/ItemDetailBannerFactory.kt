@@ -12,7 +12,7 @@ import unnamed.QuadFunction
 /**
  * Keeps no state of its own and builds a fresh ItemDetailBannerInflater on every call.
  */
-class ItemDetailBannerFactory(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailBannerBinding>> {
+class ItemDetailBannerFactory(private val layoutId: Int, private val binderFactory: BindingFactory<ItemDetailBannerBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailBannerBinding>> {
 
     /**
      * Every argument is passed through unchanged.

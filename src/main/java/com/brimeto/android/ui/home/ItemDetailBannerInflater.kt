@@ -17,7 +17,7 @@ import unnamed.QuadFunction
  * Inflates layoutId into a holder, attaches the optional view model, then takes a lifecycle owner
  * from the adapter type.
  */
-class ItemDetailBannerInflater(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailBannerBinding>> {
+class ItemDetailBannerInflater(private val layoutId: Int, private val binderFactory: BindingFactory<ItemDetailBannerBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailBannerBinding>> {
 
     override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: DataBindingComponent?):  BindingViewHolder4<ItemDetailBannerBinding> {
         // attachToParent is false, so group only supplies layout params and the view is not added

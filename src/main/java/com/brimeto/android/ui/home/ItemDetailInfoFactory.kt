@@ -12,7 +12,7 @@ import unnamed.QuadFunction
 /**
  * Keeps no state of its own and builds a fresh ItemDetailInfoInflater on every call.
  */
-class ItemDetailInfoFactory(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailInfoBinding>> {
+class ItemDetailInfoFactory(private val layoutId: Int, private val binderFactory: BindingFactory<ItemDetailInfoBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailInfoBinding>> {
 
     /**
      * Every argument is passed through unchanged.

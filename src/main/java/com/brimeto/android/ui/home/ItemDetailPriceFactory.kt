@@ -12,7 +12,7 @@ import unnamed.QuadFunction
 /**
  * Keeps no state of its own and builds a fresh ItemDetailPriceInflater on every call.
  */
-class ItemDetailPriceFactory(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailFaqBinding>> {
+class ItemDetailPriceFactory(private val layoutId: Int, private val binderFactory: BindingFactory<ItemDetailFaqBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailFaqBinding>> {
 
     /**
      * Every argument is passed through unchanged.

@@ -12,7 +12,7 @@ import unnamed.QuadFunction
 /**
  * Keeps no state of its own and builds a fresh ItemDetailTitleInflater on every call.
  */
-class ItemDetailTitleFactory(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailTitleBinding>> {
+class ItemDetailTitleFactory(private val layoutId: Int, private val binderFactory: BindingFactory<ItemDetailTitleBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailTitleBinding>> {
 
     /**
      * Every argument is passed through unchanged.

@@ -17,7 +17,7 @@ import unnamed.QuadFunction
  * Inflates layoutId into a holder, attaches the optional view model, sets a lifecycle owner, then
  * wires the title listeners.
  */
-class ItemDetailTitleInflater(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailTitleBinding>> {
+class ItemDetailTitleInflater(private val layoutId: Int, private val binderFactory: BindingFactory<ItemDetailTitleBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailTitleBinding>> {
 
     override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, component: DataBindingComponent?):  BindingViewHolder4<ItemDetailTitleBinding> {
         // attachToParent is false, so group only supplies layout params and the view is not added

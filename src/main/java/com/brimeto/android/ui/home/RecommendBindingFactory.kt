@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
  * Same steps as ItemBindingFactory, plus registering recommendList with fragment.
  */
 class RecommendBindingFactory(private val layoutId: Int,
-                              private val binderFactory: BindingFactory?,
+                              private val binderFactory: BindingFactory<ItemDetailDataBinding>?,
                               private val fragment: ItemDetailFragment2
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailDataBinding>> {
     override fun invoke(

@@ -14,7 +14,7 @@ import unnamed.DataBindingComponent
  * exactly as if created directly.
  */
 class RecommendBindingFactoryWrapper(private val layoutId: Int,
-                                     private val binderFactory: BindingFactory?,
+                                     private val binderFactory: BindingFactory<ItemDetailDataBinding>?,
                                      private val fragment: ItemDetailFragment2
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailDataBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
  * Same steps as ItemBindingFactory, plus an image load listener that reports back to fragment.
  */
 class ShareBindingFactory(private val layoutId: Int,
-                          private val binderFactory: BindingFactory?,
+                          private val binderFactory: BindingFactory<ShareBinding>?,
                           private val fragment: ItemDetailFragment2
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ShareBinding>> {
     override fun invoke(

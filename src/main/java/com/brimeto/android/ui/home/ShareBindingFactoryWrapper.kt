@@ -14,7 +14,7 @@ import unnamed.DataBindingComponent
  * so nothing carries over between holders.
  */
 class ShareBindingFactoryWrapper(private val layoutId: Int,
-                                 private val binderFactory: BindingFactory?,
+                                 private val binderFactory: BindingFactory<ShareBinding>?,
                                  private val fragment: ItemDetailFragment2
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ShareBinding>> {
     override fun invoke(adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
