@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import android.content.Context
 import android.view.View
 
@@ -18,18 +20,18 @@ interface FoldCatMenu {
      * Category filter data is offered both as read-only LiveData and as a mutable value.
      */
     val filterCatPropLive: LiveData<Resource<FilterCatProp>?>
-    val filterCatPropFlow: MutableLiveValue<Resource<FilterCatProp>?>
-    val filterPropFlow: MutableLiveValue<FilterProp>
+    val filterCatPropFlow: MutableLiveData<Resource<FilterCatProp>?>
+    val filterPropFlow: MutableLiveData<FilterProp>
     val filterState: FilterState
     /**
      * Expanded and folded are separate flags, so nothing here keeps them mutually exclusive.
      */
-    val expandedFlow: MutableLiveValue<Boolean>
-    val foldedFlow: MutableLiveValue<Boolean>
+    val expandedFlow: MutableLiveData<Boolean>
+    val foldedFlow: MutableLiveData<Boolean>
 
     val expressButtons : MediatorLiveValue<ExpressButton>
 
-    val visibleFlow: MutableLiveValue<Boolean>
+    val visibleFlow: MutableLiveData<Boolean>
     /**
      * The search count result, with count, loading, error and empty exposed as separate observable
      * states.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.databinding.DataBindingComponent;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
@@ -160,19 +162,19 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
         // enabled, 3 scale, 4 bottom bar. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagFlow((ValueLiveData) object, fieldId);
+                return onChangeFlagFlow((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeTipFlow((LiveData) object, fieldId);
             case 2 :
-                return onChangeEnabledFlow((ValueLiveData) object, fieldId);
+                return onChangeEnabledFlow((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeProgressFlow((ValueLiveData) object, fieldId);
+                return onChangeProgressFlow((MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeDetailFlow((CombinedLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeFlagFlow(ValueLiveData<Boolean> FlagFlow, int fieldId) {
+    public final boolean onChangeFlagFlow(MutableLiveData<Boolean> FlagFlow, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -191,7 +193,7 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
         }
         return false;
     }
-    public final boolean onChangeEnabledFlow(ValueLiveData<Boolean> EnabledFlow, int fieldId) {
+    public final boolean onChangeEnabledFlow(MutableLiveData<Boolean> EnabledFlow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -200,7 +202,7 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
         }
         return false;
     }
-    public final boolean onChangeProgressFlow(ValueLiveData<Float> ProgressFlow, int fieldId) {
+    public final boolean onChangeProgressFlow(MutableLiveData<Float> ProgressFlow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -14,7 +14,7 @@ import unnamed.Resource
 import unnamed.SingleData
 import unnamed.SkuCoordinateMatcher
 import unnamed.TaggedLiveData
-import unnamed.ValueLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBase
 import unnamed.ViewModelScopeUtils
 import unnamed.singletonSet
@@ -51,11 +51,11 @@ class SkuDialogViewModel(
     lateinit var coordinates: Array<String> // 按维度(dimen)保存选中的属性值 id
 
     val loader = TaggedLiveData()
-    val skuInfoResult = ValueLiveData<Resource<SingleData<ItemDetailSkuInfo>>>()
+    val skuInfoResult = MutableLiveData<Resource<SingleData<ItemDetailSkuInfo>>>()
 
-    val skuInfoEvent: LiveData<String?> = ValueLiveData()
-    val coordinatesEvent: LiveData<Array<String>> = ValueLiveData()
-    var quantityEvent = ValueLiveData<Int>(1)
+    val skuInfoEvent: LiveData<String?> = MutableLiveData()
+    val coordinatesEvent: LiveData<Array<String>> = MutableLiveData()
+    var quantityEvent = MutableLiveData<Int>(1)
 
     init {
         bindSkuInfo(skuInfoDetail)
@@ -190,10 +190,10 @@ class SkuDialogViewModel(
                     }
                 }
             }
-            (skuInfoEvent as ValueLiveData<String?>).update(image)
+            (skuInfoEvent as MutableLiveData<String?>).value = image
 
             attrName.set(newAttrName)
-            (coordinatesEvent as ValueLiveData<Array<String>>).update(coordinates)
+            (coordinatesEvent as MutableLiveData<Array<String>>).value = coordinates
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
-import com.drabebex.android.base.netclient.util.GsonUtil
+import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.adapter.FDBaseAdapter
@@ -99,7 +99,7 @@ open class FDVideoHolder(
 
         })
 
-        trackEvent("event_universal_video_show", GsonUtil.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
+        trackEvent("event_universal_video_show", GsonHolder.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
 
         // When the view has no player, nothing is prepared and no play event is sent.
         playerView.player()?.let {
@@ -111,7 +111,7 @@ open class FDVideoHolder(
             it.setPlayWhenReady(true)
             it.play()
             // A play event is sent on every bind as well as on each play click.
-            trackEvent("event_universal_video_play", GsonUtil.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
+            trackEvent("event_universal_video_play", GsonHolder.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
         }
 
         playerView.setPlayClick {
@@ -120,7 +120,7 @@ open class FDVideoHolder(
     }
 
     private fun onPlayClick() {
-        trackEvent("event_universal_video_play", GsonUtil.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
+        trackEvent("event_universal_video_play", GsonHolder.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
     }
 
     private fun onMuteChanged(mute: Boolean) {
@@ -166,12 +166,12 @@ open class FDVideoHolder(
                     // buffering at 1000 ms and ready at 1450 ms reports 450.
                     if (readyStartTime != 0L) {
                         Log.e("vplayer", "STATE_READY time:${System.currentTimeMillis() - readyStartTime}")
-                        trackEvent("event_universal_video_buffertime", GsonUtil.gson().toJson(hashMapOf("goodsId" to playerKey,"time" to System.currentTimeMillis() - readyStartTime, "type" to "2", "url" to mData[0].list[0])))
+                        trackEvent("event_universal_video_buffertime", GsonHolder.gson().toJson(hashMapOf("goodsId" to playerKey,"time" to System.currentTimeMillis() - readyStartTime, "type" to "2", "url" to mData[0].list[0])))
                     }
 
                 }
                 Player.STATE_ENDED -> {
-                    trackEvent("event_universal_video_playFinished", GsonUtil.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
+                    trackEvent("event_universal_video_playFinished", GsonHolder.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0])))
                 }
             }
 
@@ -179,7 +179,7 @@ open class FDVideoHolder(
 
 
         override fun onPlayerError(error: ExoPlaybackException) {
-            trackEvent("event_universal_video_playFail", GsonUtil.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0], "errorMsg" to error.message)))
+            trackEvent("event_universal_video_playFail", GsonHolder.gson().toJson(hashMapOf("goodsId" to playerKey, "type" to "2", "url" to mData[0].list[0], "errorMsg" to error.message)))
         }
     }
 }

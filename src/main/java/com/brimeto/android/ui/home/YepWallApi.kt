@@ -5,13 +5,13 @@ import com.google.gson.JsonObject
 import unnamed.ParameterAnnotation
 import unnamed.Resource
 import unnamed.RetrofitService
-import unnamed.Summary
+import retrofit2.http.POST
 
 @RetrofitService(key = "GW_SERVICE")
 interface YepWallApi {
     /**
      * The body is a raw JsonObject, so callers build every request field themselves.
      */
-    @Summary("gw/dwp.pandora.search/1")
+    @POST("gw/dwp.pandora.search/1")
     fun getYepexpressHomeList(@ParameterAnnotation body: JsonObject): Resource<ItemDocsData>
 }

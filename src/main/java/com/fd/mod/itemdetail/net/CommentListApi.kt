@@ -8,7 +8,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import unnamed.QueryName
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 import unnamed.Tag
 
 interface CommentListApi {
@@ -35,7 +35,7 @@ interface CommentListApi {
     /**
      * type is 1 unless a caller passes another value; commentId may be null.
      */
-    @Summary("gw/dwp.item_valuation_service.clickLike/1")
+    @POST("gw/dwp.item_valuation_service.clickLike/1")
     @FormUrlEncoded
     fun clickHelpful(
         @Field("commentId") commentId: String?,

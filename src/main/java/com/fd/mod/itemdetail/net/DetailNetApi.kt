@@ -22,7 +22,7 @@ import retrofit2.http.QueryMap
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.SingleData
-import unnamed.Summary
+import retrofit2.http.POST
 import unnamed.BaseResponse
 
 /**
@@ -53,7 +53,7 @@ interface DetailNetApi {
     /**
      * Feed推荐列表接口
      */
-    @Summary("gw/dwp.pandora.api/1")
+    @POST("gw/dwp.pandora.api/1")
     fun itemDetailFeedRecommend(
         @ParameterAnnotation json: JsonObject
     ): Resource<ItemDetailRecommendDocsData>
@@ -72,7 +72,7 @@ interface DetailNetApi {
     /**
      * 加入购物车
      */
-    @Summary("gw/dwp.tradeCartWeb.addCart/1")
+    @POST("gw/dwp.tradeCartWeb.addCart/1")
     @FormUrlEncoded
     fun addCart(
         @Field("num") addNum: String,
@@ -84,7 +84,7 @@ interface DetailNetApi {
     /**
      * 编辑购物车
      */
-    @Summary("gw/dwp.tradeCartWeb.editCart/1")
+    @POST("gw/dwp.tradeCartWeb.editCart/1")
     @FormUrlEncoded
     fun editCart(
         @Field("cartId") cartId: Long,

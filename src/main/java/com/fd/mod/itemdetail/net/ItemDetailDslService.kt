@@ -19,7 +19,7 @@ import unnamed.ParameterAnnotation
 import unnamed.Path
 import unnamed.QueryName
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 import unnamed.BaseResponse
 
 /**
@@ -32,7 +32,7 @@ interface ItemDetailDslService {
     /**
      * 获取商品详细信息
      */
-    @Summary("gw/dsl.common.android_itemDetailMain/{version}")
+    @POST("gw/dsl.common.android_itemDetailMain/{version}")
     @Headers
     fun itemDetailMain(
         @Body pageStatData: PageStatData,
@@ -43,7 +43,7 @@ interface ItemDetailDslService {
     /**
      * 获取商品详细信息
      */
-    @Summary("gw/dsl.common.android_itemDetailMain/{version}")
+    @POST("gw/dsl.common.android_itemDetailMain/{version}")
     @Headers
     fun itemDetailMainNew(
         @Body pageStatData: PageStatData,
@@ -54,7 +54,7 @@ interface ItemDetailDslService {
     /**
      * 商品详情-更多信息
      */
-    @Summary("gw/dsl.common.android_itemDetailOther/{version}")
+    @POST("gw/dsl.common.android_itemDetailOther/{version}")
     @Headers
     fun itemDetailOther(
         @ParameterAnnotation params: MutableMap<String, MutableMap<String, Any?>?>,
@@ -82,7 +82,7 @@ interface ItemDetailDslService {
     /**
      * 获取商品物流信息
      */
-    @Summary("gw/dwp.item_api.getSkuShippingInfo/1")
+    @POST("gw/dwp.item_api.getSkuShippingInfo/1")
     @FormUrlEncoded
     fun getSkuShippingInfo(
         @Field("calcWeight") calcWeight: String,
@@ -106,7 +106,7 @@ interface ItemDetailDslService {
     /**
      * 获取商详推荐的商品详情
      */
-    @Summary("gw/dwp.item_valuation_service.getShopRecommend/1")
+    @POST("gw/dwp.item_valuation_service.getShopRecommend/1")
     @FormUrlEncoded
     fun getShopRecommend(@Field("shopId") shopId: String): HttpCall<BaseResponse<ItemDetailShopRecommendLevel>?>
 

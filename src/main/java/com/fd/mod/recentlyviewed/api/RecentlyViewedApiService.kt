@@ -5,7 +5,7 @@ import unnamed.ApiResponse
 import unnamed.Get
 import unnamed.ParameterAnnotation
 import unnamed.QueryName
-import unnamed.Summary
+import retrofit2.http.POST
 
 interface RecentlyViewedApiService {
     /**
@@ -20,7 +20,7 @@ interface RecentlyViewedApiService {
     /**
      * The ids go as a single UserTraceEditItemIds parameter, and the response is a Boolean.
      */
-    @Summary("gw/dwp.item_api.userTraceEdit/1")
+    @POST("gw/dwp.item_api.userTraceEdit/1")
     fun editUserTrace(
         @ParameterAnnotation itemIds: UserTraceEditItemIds
     ): ApiResponse<Boolean>

@@ -31,7 +31,7 @@ import unnamed.ParameterAnnotation
 import retrofit2.http.QueryMap
 import unnamed.QueryName
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 
 /**
  * The paths carry fixed query values such as code or pid, and the annotated parameters add the
@@ -156,7 +156,7 @@ interface SearchNetApi {
     /**
      * Unlike the GET calls, the path comes from Summary rather than from the method annotation.
      */
-    @Summary("gw/dwp.tradeCartWeb.calcPromotion/1")
+    @POST("gw/dwp.tradeCartWeb.calcPromotion/1")
     @POST
     fun calcPrice(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceInfo>>
 
@@ -164,7 +164,7 @@ interface SearchNetApi {
      * This takes the same parameter map as calcPrice but uses another endpoint with a
      * promotion-bearing response.
      */
-    @Summary("gw/dwp.tradeCartWeb.calcPriceForAddMore/1")
+    @POST("gw/dwp.tradeCartWeb.calcPriceForAddMore/1")
     @POST
     fun calcPriceNew(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceAndPromotionInfo>>
 

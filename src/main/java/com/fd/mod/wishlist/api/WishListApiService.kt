@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import unnamed.ParameterAnnotation
 import unnamed.QueryName
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 
 /**
  * 心愿单 API 服务
@@ -36,6 +36,6 @@ interface WishListApiService {
         @QueryName("cparam") cparam: String?
     ): Resource<ItemDocsData>
 
-    @Summary("gw/dwp.customerCenter.wishListBatchDel/1")
+    @POST("gw/dwp.customerCenter.wishListBatchDel/1")
     fun wishListBatchDel(@ParameterAnnotation ids: BatchDeleteIds): Resource<Boolean>
 }
