@@ -47,7 +47,7 @@ public class DialogAppUpdateBinding extends androidx.databinding.ViewDataBinding
    * Initializer.
    */
 
-  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.view_background, 1);

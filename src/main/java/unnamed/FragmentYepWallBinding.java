@@ -48,7 +48,7 @@ public class FragmentYepWallBinding extends ViewDataBinding {
      * localFieldCount goes straight to ViewDataBinding, and the views are stored in the order
      * given.
      */
-    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+      private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   static {
     sViewsWithIds.put(com.brimeto.android.R.id.recycler_view, 1);
