@@ -9,7 +9,7 @@ import com.brimeto.android.ui.MainActivity
 
 class ActivityLifecycleObserver2(val activity: MainActivity) : ActivityObserver {
     init {
-        activity.lifecycle.b(this)
+        activity.lifecycle.addObserver(this)
     }
 
     companion object {

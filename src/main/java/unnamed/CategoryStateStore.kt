@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.fd.common.wall.WallState
 
 class CategoryStateStore : ViewModel() {

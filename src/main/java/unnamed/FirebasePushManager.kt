@@ -46,7 +46,7 @@ object FirebasePushManager {
     @PublicApi
     @JvmStatic
     fun getPushStatus(): Int {
-        val hasOpen = LayoutUtils.isNotificationEnabled(AppContext.application)
+        val hasOpen = LayoutUtils.isNotificationEnabled(AppContext.getApplication())
         // 1 means notifications are enabled, 0 means disabled.
         return if (hasOpen) 1 else 0
     }

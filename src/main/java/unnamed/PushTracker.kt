@@ -38,10 +38,10 @@ object PushTracker {
             "event_device_receive_push",
             customerTrace,
             buildPushExtras(
-                title = info.titleText,
-                body = info.bodyText,
-                gotoUrl = info.gotoUrlText,
-                image = info.largeIcon,
+                title = info.title,
+                body = info.body,
+                gotoUrl = info.goto_url,
+                image = info.largeIconUrl,
             )
         )
     }

@@ -64,9 +64,9 @@ public class SearchRequests {
      * and any exception go through the task added to the registry.
      */
     public static void loadSearchHistory(WeakListenerRegistry<List<SearchHistory>> registry, String param) {
-        registry.addListener(new BaseTask<List<SearchHistory>>() {
+        registry.addListener(new ResultTask<List<SearchHistory>>() {
             @Override
-            public void execute() {
+            public void doTask() {
                 try {
                     postResult(SearchBox.allHistory(
                             BridgeRegistry.getInstance(AnalyticsService2.class).getContext(),
@@ -88,10 +88,10 @@ public class SearchRequests {
     public static HandlerTask<ArrayList<SuggestInfo>> searchSuggest2(
             WeakListenerRegistry<Resource<SuggestData>> registry, String key, Map<String, String> params
     ) {
-        registry.addListener(new BaseTask<Resource<SuggestData>>() {
+        registry.addListener(new ResultTask<Resource<SuggestData>>() {
 
             @Override
-            public void execute() {
+            public void doTask() {
                 try {
                     Resource<SuggestData> data = ServiceProvider.createService(SearchNetApi.class).searchSuggest(params, key);
                     SuggestData suggestData = data.getPayload();

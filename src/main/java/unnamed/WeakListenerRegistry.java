@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Add the ability of listener registration for LiveData
  */
@@ -15,13 +17,13 @@ public class WeakListenerRegistry<T> extends MutableLiveData<ValueHolder2<T>> {
      * Weak references let registered tasks be collected; cleared entries are dropped on the next
      * add.
      */
-    public ArrayList<WeakReference<BaseTask<T>>> listeners = new ArrayList<>();
+    public ArrayList<WeakReference<ResultTask<T>>> listeners = new ArrayList<>();
 
     @DeprecatedAnnotation2
     public void notifyListeners() {
         if (listeners.size() == 0) return;
-        for (WeakReference<BaseTask<T>> listener : listeners) {
-            BaseTask<T> task = listener.get();
+        for (WeakReference<ResultTask<T>> listener : listeners) {
+            ResultTask<T> task = listener.get();
             if (task != null) {
                 task.notifyDone();
             }
@@ -31,25 +33,25 @@ public class WeakListenerRegistry<T> extends MutableLiveData<ValueHolder2<T>> {
     }
 
     /**
-     * Register {@link BaseTask} listener to run on the default executor.
+     * Register {@link ResultTask} listener to run on the default executor.
      */
     @DeprecatedAnnotation2
-    public void addListener(final BaseTask<T> listener) {
-        addListener(TaskExecutor.defaultExecutor(), listener);
+    public void addListener(final ResultTask<T> listener) {
+        addListener(TaskExecutor.getExecutor(), listener);
     }
 
     /**
-     * Register {@link BaseTask} listener to run on the given executor.
+     * Register {@link ResultTask} listener to run on the given executor.
      */
     @DeprecatedAnnotation2
-    public void addListener(final Executor executor, final BaseTask<T> listener) {
+    public void addListener(final Executor executor, final ResultTask<T> listener) {
         // A null executor or listener is ignored without error.
         if (executor == null || listener == null) {
             return;
         }
 
         // clear out inactive weak reference
-        Iterator<WeakReference<BaseTask<T>>> iterator = listeners.iterator();
+        Iterator<WeakReference<ResultTask<T>>> iterator = listeners.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().get() == null) {
                 iterator.remove();

@@ -136,7 +136,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
             selectTab(it ?: currentPosition)
         }
 
-        CustomerProfileCache.getInstance().profileLiveData.observe(
+        CustomerProfileCache.getInstance().getProfileLiveData().observe(
             this,
             Observer<CustomerProfileInfo> {
                 setAccountTitle(getString(R.string.me))

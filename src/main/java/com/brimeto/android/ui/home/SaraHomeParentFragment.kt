@@ -113,7 +113,7 @@ class SaraHomeParentFragment : BaseFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val titles = ArrayList<String>()
+        val titles = ArrayList<String?>()
         for (cate in list) {
             titles.add(cate.name)
         }

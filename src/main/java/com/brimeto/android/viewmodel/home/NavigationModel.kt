@@ -17,7 +17,7 @@ import unnamed.SingleEvent
 import unnamed.StateLiveData
 import unnamed.TaskExecutor
 import unnamed.WeakListenerRegistry
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class NavigationModel : LegacyViewModel() {
 
