@@ -21,7 +21,6 @@ import unnamed.HomePopManager;
 import unnamed.ImageLoader2;
 import unnamed.Nullable2;
 import unnamed.Router;
-import unnamed.WindowUtils;
 
 /**
  * Pop-up that shows the HomePopInfo image passed in KEY_INFO. Tapping the image opens client_url,
@@ -84,7 +83,7 @@ public class HomePopDialog extends BaseDialogFragment {
         }
 
         Window window = getDialog().getWindow();
-        WindowUtils.requireWindow(window);
+        java.util.Objects.requireNonNull(window);
         window.setGravity(Gravity.CENTER);
 
         WindowManager.LayoutParams attr = window.getAttributes();
@@ -102,13 +101,13 @@ public class HomePopDialog extends BaseDialogFragment {
 
     private void initView(HomePopInfo info) {
         ConstraintSet set = new ConstraintSet();
-        set.H(mRoot);
+        set.clone(mRoot);
         // Runs only when both sizes are positive. Example: width 300 gives 300/375 = 0.8 (widths
         // over 375 are capped at 1), and with height 400 the ratio string is "H,300:400".
         if (info.width > 0 && info.height > 0) {
-            set.V(R.id.iv, Math.min(info.width / 375.f, 1.f));
-            set.V0(R.id.iv, "H," + info.width + ":" + info.height);
-            set.r(mRoot);
+            set.constrainPercentWidth(R.id.iv, Math.min(info.width / 375.f, 1.f));
+            set.setDimensionRatio(R.id.iv, "H," + info.width + ":" + info.height);
+            set.applyTo(mRoot);
         }
 
         ImageLoader2.loadImage(getContext(), info.img, iv);

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import permissions.dispatcher.PermissionUtils
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.location.HomeLocalHelper
 import com.brimeto.android.R
@@ -50,7 +52,6 @@ import unnamed.ConsentPolicyDialog
 import unnamed.CouponPopController
 import unnamed.CtmTracker
 import unnamed.CtmTracker2
-import unnamed.Event2
 import unnamed.HomeGuideOpenLocationDialog
 import unnamed.HomePopManager
 import unnamed.HostViewModel
@@ -58,7 +59,6 @@ import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import unnamed.NoticeAdapter
 import unnamed.PermissionRequester2
-import unnamed.PermissionUtils
 import unnamed.PreferenceStore
 import unnamed.ResourceGroupAdapter
 import unnamed.Router
@@ -66,7 +66,7 @@ import unnamed.RouteRegistry
 import unnamed.FragmentSaraHomeBinding
 import unnamed.UnderageDialogManager
 import unnamed.WallEvent
-import unnamed.WallOptions
+import unnamed.FeedCategorySource
 import unnamed.showDialogIfNotSaved
 
 /**
@@ -170,7 +170,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         // UdlLandingHolder, then captures the generation and calls releaseResources. The spinner
         // shows only when no items are cached.
         val hasInstant = !wallData.items.value.isNullOrEmpty()
-        val hasLanding = hasInstant && UdlLandingHolder.hasSnapshot() && !UdlLandingHolder.isStale()
+        val hasLanding = hasInstant && UdlLandingHolder.hasSnapshot && !UdlLandingHolder.isStale
         if (hasLanding) {
             binding.stateLayout.hide()
         } else {
@@ -201,7 +201,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
     private fun refreshLanding() {
         // Nothing happens until the holder has signalled ready. Before that point, the coroutine
         // started in onViewCreated does the same work once readiness arrives.
-        if (UdlLandingHolder.isReadySignalled()) {
+        if (UdlLandingHolder.isReadySignalled) {
             UdlLandingHolder.captureGeneration()
             wallHelper?.releaseResources()
         }
@@ -264,21 +264,20 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         recyclerView.itemAnimator = null
         recyclerView.addOnScrollListener(ScrollListener())
         wallHelper = WallHelper(
-            fragment = this@SaraHomeFragment,
+            eventPage = this@SaraHomeFragment,
             lifecycleOwner = viewLifecycleOwner,
-            loadStateHost = this@SaraHomeFragment,
+            viewModelStoreOwner = this@SaraHomeFragment,
             wallData = wallData,
-            options = WallOptions(),
-            ctmTracker = ctmTracker,
-            rv = recyclerView,
-            cards = listOfNotNull(
+            wallRepository = FeedCategorySource("0"),
+            ctmExposer = ctmTracker,
+            recyclerView = recyclerView,
+            topAdapterList = listOfNotNull(
                 noticeAdapter,
                 resourceAdapter,
                 cateAdapter,
                 bannerAdapter,
                 secondResourceAdapter
-            ),
-            isHome = true
+            )
         )
         // The load state is tied to the view lifecycle, so callbacks that touch binding stop once
         // the view is gone.
@@ -433,7 +432,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             }
             showPrivacyDialog()  //已经有授权
         } else {
-            val beforeRationale = PermissionUtils.shouldShowRationale(
+            val beforeRationale = PermissionUtils.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -459,7 +458,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
                         showPrivacyDialog()
                     } else {
                         // 授权失败
-                        val afterRationale = PermissionUtils.shouldShowRationale(
+                        val afterRationale = PermissionUtils.shouldShowRequestPermissionRationale(
                             requireActivity(),
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
@@ -481,7 +480,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
                             // case.
                             if (!locationPermissionRequested) {
                                 locationPermissionRequested = true
-                                HomeGuideOpenLocationDialog.LAUNCHER.showDialog(
+                                HomeGuideOpenLocationDialog.show(
                                     childFragmentManager,
                                     needGoSetting,
                                     true
@@ -508,7 +507,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         refreshHome()
     }
 
-    private fun onRefresh(event: Event2) {
+    private fun onRefresh(event: SmartRefreshLayout) {
         // The flag is set before loadHomeOnce so that a pull-to-refresh also reloads the float and
         // pop data.
         refreshHome()
@@ -523,7 +522,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             is LoadState2.IdleState -> {
                 // Refresh-flagged idle and end states both wait 300 ms before hiding the state
                 // layout and scrolling to the top.
-                if (state.isRefreshFlag()) {
+                if (state.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     lifecycleScope.launch {
                         delay(300)
@@ -535,7 +534,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             is LoadState2.LoadingState -> {
             }
             is LoadState2.EndState -> {
-                if (state.isRefreshFlag()) {
+                if (state.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     lifecycleScope.launch {
                         delay(300)
@@ -545,7 +544,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
                 }
             }
             is LoadState2.ErrorState -> {
-                if (state.isRefreshFlag()) {
+                if (state.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     // On a refresh error, cached items stay visible. The retry view appears only
                     // when the wall is empty.
