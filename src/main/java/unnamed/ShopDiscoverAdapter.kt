@@ -13,7 +13,7 @@ class ShopDiscoverAdapter(
     val ctmExposer: PageViewBatcher,
     val onClickBanner: (ShopBanner) -> Unit,
     val onClickShop: (ShopDiscoverRecommendInfo) -> Unit,
-    val onClickGoods: (ItemInfo) -> Unit
+    val onClickGoods: (ItemInfo?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -52,7 +52,7 @@ class ShopDiscoverAdapter(
             3 -> ShopStateViewHolder(parent).apply {
                 binding.root.setBackgroundResource(com.fd.mod.search.R.drawable.bg_white)
             }
-            else -> throwIllegal()
+            else -> throw IllegalArgumentException()
         }
     }
 }

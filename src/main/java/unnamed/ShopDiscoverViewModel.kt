@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brimeto.android.model.AdapterItem
 import com.brimeto.android.ui.discover.ShopDiscoverBannerTask
 import com.brimeto.android.ui.discover.ShopDiscoverListTask
@@ -42,6 +44,6 @@ class ShopDiscoverViewModel : ViewModel() {
             cursor = null
         }
 
-        listTask.loadDiscoverShops(refresh, page, cursor)
+        listTask.start(refresh, page, cursor)
     }
 }

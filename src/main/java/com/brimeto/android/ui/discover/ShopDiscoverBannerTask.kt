@@ -24,13 +24,13 @@ class ShopDiscoverBannerTask(coroutineScope: CoroutineScope) :
             }
             // A non-success status is reported with the response message as the error payload.
             if (!rsp.isStatusSuccess) {
-                result.value = ShopBannerResult.Error(rsp.message)
+                mutableResult.value = ShopBannerResult.Error(rsp.message)
                 return@launch
             }
             // Missing data still counts as success, so onSuccess may receive null.
-            result.value = ShopBannerResult.Success(rsp.data?.list)
+            mutableResult.value = ShopBannerResult.Success(rsp.data?.list)
         }, {
-            result.value =
+            mutableResult.value =
                 ShopBannerResult.Error(it)
         })
     }

@@ -17,25 +17,25 @@ class ShopDiscoverListTask(coroutineScope: CoroutineScope) :
      */
     fun start(refresh: Boolean, page: Int, cparam: String? = null) {
         launch(
-            execute = {
+            tFun = {
                 val rsp = withContext(Dispatchers.IO) {
                     ServiceProvider.createService(SearchNetApi::class.java)
                         .getDiscoverShops(page, cparam)
                 }
                 if (!rsp.isStatusSuccess) {
-                    result.value = DiscoverState.Error(rsp.message)
+                    mutableResult.value = DiscoverState.Error(rsp.message)
                     return@launch
                 }
                 if (rsp.data?.docs == null) {
-                    result.value = DiscoverState.Error()
+                    mutableResult.value = DiscoverState.Error()
                     return@launch
                 }
                 rsp.data?.let { data ->
-                    result.value = DiscoverState.Success(refresh, data.docs, data.cparam)
+                    mutableResult.value = DiscoverState.Success(refresh, data.docs!!, data.cparam)
                 }
             },
-            error = {
-                result.value = DiscoverState.Error(it)
+            eFun = {
+                mutableResult.value = DiscoverState.Error(it)
             }
         )
     }
@@ -58,12 +58,12 @@ class ShopDiscoverListTask(coroutineScope: CoroutineScope) :
                     onFinished()
                     // Resetting to Loading leaves an ignored value stored, so the same result is
                     // not handled twice.
-                    result.value = DiscoverState.Loading
+                    mutableResult.value = DiscoverState.Loading
                 }
                 is DiscoverState.Error -> {
                     onError(state.e)
                     onFinished()
-                    result.value = DiscoverState.Loading
+                    mutableResult.value = DiscoverState.Loading
                 }
             }
         }

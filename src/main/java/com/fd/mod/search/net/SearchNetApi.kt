@@ -175,5 +175,5 @@ interface SearchNetApi {
     fun getDiscoverShops(@QueryName("page") page: Int, @QueryName("cparam") cparam: String? = null): Resource<DiscoverInfo?>
 
     @GET("gw/dwp.cheetah.get/1?pid=124143")
-    fun shopDiscoverBanner(): Resource<CommonDataResult<Any, ShopBanner?>>
+    fun shopDiscoverBanner(): Resource<CommonDataResult<Any, ShopBanner>>
 }
