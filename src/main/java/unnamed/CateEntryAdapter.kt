@@ -1,16 +1,17 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.wall.FlexIndexCateEntryGroup
 
 class CateEntryAdapter(
-    val liveData: ObservableData<FlexIndexCateEntryGroup>,
+    val liveData: MutableLiveData<FlexIndexCateEntryGroup>,
     val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
-    val onClickItem: (String) -> Unit
+    val onClickItem: (String?) -> Unit
 ) : RecyclerView.Adapter<FlexIndexCateViewHolder>() {
 
     /**

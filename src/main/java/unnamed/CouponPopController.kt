@@ -9,13 +9,16 @@ import com.brimeto.android.model.home.HomePopRecord_
 import com.brimeto.android.viewmodel.TaskCallback
 
 import io.objectbox.Box
+import io.objectbox.query.QueryBuilder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 
 /**
  * 首页浮窗管理：优先处理优惠券相关浮窗，不满足条件时展示其他浮窗
  */
 class CouponPopController(
     val activity: FordealBaseActivity,
-    val popLiveData: ObservableData<HomePopInfo>
+    val popLiveData: MutableLiveData<HomePopInfo>
 ) {
 
     val recordBox: Box<HomePopRecord> by lazy {
@@ -63,7 +66,7 @@ class CouponPopController(
 
     private fun pushSecondaryPopInfo() {
         secondaryPopInfo?.let {
-            popLiveData.update(it)
+            popLiveData.setValue(it)
         }
     }
 
@@ -73,14 +76,14 @@ class CouponPopController(
      * as "".
      */
     private fun showUngetCoupon(coupon: HomePopInfo): Boolean {
-        val record = recordBox.L()
-            .filterBy(HomePopRecord_.couponId, coupon.couponId ?: "")
-            .g().z()
+        val record = recordBox.query()
+            .equal(HomePopRecord_.couponId, coupon.couponId ?: "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().findFirst()
         val now = System.currentTimeMillis()
         if (record != null) {
             if ((now - record.showTime) < coupon.showDay * 86400000L) {
                 //仍在展示天数内，继续弹出
-                popLiveData.update(coupon)
+                popLiveData.setValue(coupon)
                 return true
             }
             return false
@@ -89,9 +92,9 @@ class CouponPopController(
                 couponId = coupon.couponId
                 showTime = now
                 union_sign = coupon.union_sign ?: ""
-            }.let(recordBox::G)
+            }.let(recordBox::put)
         }
-        popLiveData.update(coupon)
+        popLiveData.setValue(coupon)
         return true
     }
 
@@ -104,7 +107,7 @@ class CouponPopController(
         HomeTaskLoader.loadCouponEndTime(
             couponId,
             TaskCallback(
-                scope = lifecycleScopeOf(activity),
+                scope = activity.lifecycleScope,
                 onSuccess = {
                     if (it.leftTimeSec > 0) {
                         updateLeftTime(coupon, it)
@@ -128,7 +131,7 @@ class CouponPopController(
     ) {
         //更新剩余时间显示
         coupon.leftTimeSec = time.leftTimeSec
-        popLiveData.update(coupon)
+        popLiveData.setValue(coupon)
     }
 
     /**
@@ -163,7 +166,7 @@ class CouponPopController(
          * recordBox opens lazily, so the store is first touched when a record is needed.
          */
         fun openRecordBox(): Box<HomePopRecord> {
-            return App.getSharedBoxStore().g(HomePopRecord::class.java)
+            return App.getSharedBoxStore().boxFor(HomePopRecord::class.java)
         }
 
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.brimeto.android.model.wall.FlexIndexCateEntryItem
  * observer tied to viewLifecycleOwner.
  */
 class FlexIndexCateViewHolder(
-    val liveData: MutableLiveData<FlexIndexCateEntryGroup?>,
+    val liveData: MutableLiveData<FlexIndexCateEntryGroup>,
     val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
     parent: ViewGroup,
@@ -29,7 +30,7 @@ class FlexIndexCateViewHolder(
         .inflate(R.layout.item_wall_flex_index_cate_entry, parent, false)
 ) {
 
-    private val binding = ItemWallFlexIndexCateEntryBinding.bind(itemView)
+    private val binding = FlexIndexCateEntryBinding.bind(itemView)
 
 
     init {
@@ -102,7 +103,7 @@ class FlexIndexCateViewHolder(
         }
     }
 
-    fun bindTopCell(layoutA: FlexIndexCateLayoutA, cateEntry: FlexIndexCateEntry?) {
+    fun bindTopCell(layoutA: FlexCateEntryStyleABinding, cateEntry: FlexIndexCateEntry?) {
         layoutA.imageLeft.scaleType = scaleTypeFor(cateEntry)
         layoutA.imageRight.scaleType = scaleTypeFor(cateEntry)
 
@@ -133,7 +134,7 @@ class FlexIndexCateViewHolder(
         }
     }
 
-    fun bindCell(layoutB: FlexIndexCateLayoutB, cateEntry: FlexIndexCateEntry?) {
+    fun bindCell(layoutB: FlexCateEntryStyleBBinding, cateEntry: FlexIndexCateEntry?) {
         layoutB.image.scaleType = scaleTypeFor(cateEntry)
         layoutB.title.text = cateEntry?.title
         bindImage(layoutB.image, layoutB.cover, cateEntry?.items?.getOrNull(0))

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ class FlexIndexNoticeViewHolder(
 
     init {
         // Spans all columns and stays hidden until liveData delivers a non-empty list.
-        applyFullSpan(itemView)
+        itemView.applyFullSpan()
         binding.container.clipToRoundRect(6f)
         binding.divider.visibility = View.GONE
         binding.container.visibility = View.GONE
@@ -45,7 +46,7 @@ class FlexIndexNoticeViewHolder(
 
     private fun addDivider() {
         val divider = View(itemView.context)
-        divider.setBackgroundColor(colorOf(R.color.base_divider))
+        divider.setBackgroundColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.base_divider))
         // Vertical hairline: half a dp wide, matching the parent's height, inset 6dp at top and
         // bottom.
         val vLp = LinearLayout.LayoutParams(0.5f.dp, -1)

@@ -17,7 +17,7 @@ object UnderageDialogManager {
     fun showIfNeeded(
             fragmentManager: FragmentManager
     ): Boolean {
-        val profile = CustomerProfileCache.getInstance().profile ?: return false
+        val profile = CustomerProfileCache.getInstance().getProfile() ?: return false
         // Only an explicit false skips here. A null minorProtection continues.
         if (profile.minorProtection == false) return false
 

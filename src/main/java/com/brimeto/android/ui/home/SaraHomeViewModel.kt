@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData
 import unnamed.ServiceLocator
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds home screen state as LiveData; each loader runs in viewModelScope and reports failures by
@@ -56,10 +56,10 @@ class SaraHomeViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    ServiceLocator.cheetahApi.homeFloatPopData(114157)
+                    ServiceLocator.getCheetahApi().homeFloatPopData(114157)
                 }
 
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // If data is not a HomePopFloatData the cast throws, the catch below logs it,
                     // and nothing is posted.
                     val data = response.data as HomePopFloatData
@@ -69,14 +69,14 @@ class SaraHomeViewModel : ViewModel() {
                     // A missing or empty float list leaves the previous floatPopList value in
                     // place.
                     if (!floatList.isNullOrEmpty()) {
-                        floatPopList.postValue(floatList)
+                        floatPopList.postValue(floatList.filterNotNull())
                     }
 
                     // 处理优惠券和普通主页弹窗
                     val popList = mutableListOf<HomePopInfo>()
                     // Coupon pops go before common pops, and each keeps its server order.
-                    data.couponPop?.list?.let { popList.addAll(it) }
-                    data.commonPop?.list?.let { popList.addAll(it) }
+                    data.couponPop?.list?.let { popList.addAll(it.filterNotNull()) }
+                    data.commonPop?.list?.let { popList.addAll(it.filterNotNull()) }
 
                     val upgrade = data.appUpgrade?.list?.firstOrNull()
                     // 推送合并后的数据
@@ -96,7 +96,7 @@ class SaraHomeViewModel : ViewModel() {
                     ServiceProvider.createService(LocationApiService::class.java)
                         .getForcePositionToast()
                 }
-                if (!response.isStatusSuccess()) {
+                if (!response.isStatusSuccess) {
                     forcePositionState.value = UiState.Error(response.message)
                     return@launch
                 }
@@ -130,7 +130,7 @@ class SaraHomeViewModel : ViewModel() {
                 val response = withContext(Dispatchers.IO) {
                     ServiceProvider.createService(HomeApi::class.java).feedCardRecommend()
                 }
-                if (!response.isStatusSuccess()) {
+                if (!response.isStatusSuccess) {
                     return@launch
                 }
                 val groups = response.data
@@ -163,7 +163,7 @@ class SaraHomeViewModel : ViewModel() {
                         .getZebraResource(businessIds.joinToString(",")
                     )
                 }
-                if (!response.isStatusSuccess()) {
+                if (!response.isStatusSuccess) {
                     return@launch
                 }
                 // Parsing runs off the launching context, so results use postValue. A missing key

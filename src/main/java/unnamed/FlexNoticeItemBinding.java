@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/** View binding of layout flex_notice_item: the views that its users read, found by id. */
+public final class FlexNoticeItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView text;
+
+    public FlexNoticeItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView text) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.title = title;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FlexNoticeItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FlexNoticeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.fd.lib.common.R.layout.flex_notice_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FlexNoticeItemBinding bind(@NonNull View rootView) {
+        int id;
+        id = com.fd.lib.common.R.id.icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, id);
+        if (icon == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = com.fd.lib.common.R.id.title;
+        TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = com.fd.lib.common.R.id.text;
+        TextView text = ViewBindings.findChildViewById(rootView, id);
+        if (text == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new FlexNoticeItemBinding((ConstraintLayout) rootView, icon, title, text);
+    }
+}
