@@ -84,7 +84,7 @@ class ExpressFragment : BaseFragment() {
                 }
                 return@observe
             }
-            wallHelper?.ctmExposer?.expose()
+            wallHelper?.ctmExposer?.report()
         }
 
         // The event is activity-wide, so only the resumed page scrolls; hidden sibling pages
@@ -193,7 +193,7 @@ class ExpressFragment : BaseFragment() {
         val source = FeedCategorySource(category?.cat_id)
         wallHelper = WallHelper(
             this, viewLifecycleOwner, this, wallData, source, helper,
-            binding.recyclerView, adapters, isFullScreen = true
+            binding.recyclerView, adapters
         )
         val pageState: LiveData<LoadState2>? = wallHelper?.wallData?.loadState
         pageState?.observe(viewLifecycleOwner, ::onWallState)
@@ -209,7 +209,7 @@ class ExpressFragment : BaseFragment() {
             is LoadState2.ErrorState -> {
                 // Only refresh failures are handled; the retry view appears just when nothing is
                 // shown, so cached items stay visible.
-                if (loadState.isRefreshFlag) {
+                if (loadState.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     if (isEmptyData) {
                         binding.emptyView.showRetry()
@@ -217,7 +217,7 @@ class ExpressFragment : BaseFragment() {
                 }
             }
             is LoadState2.IdleState -> {
-                if (loadState.isRefreshFlag) {
+                if (loadState.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     binding.emptyView.hide()
                     // Posted so the jump happens after the new items are laid out.
@@ -225,7 +225,7 @@ class ExpressFragment : BaseFragment() {
                 }
             }
             is LoadState2.EndState -> {
-                if (loadState.isRefreshFlag) {
+                if (loadState.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     binding.emptyView.hide()
                     binding.recyclerView.post(::scrollToTop)

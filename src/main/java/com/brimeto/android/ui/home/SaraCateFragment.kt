@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
@@ -17,15 +16,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.home.SaraHomeCategory
 import com.brimeto.android.view.SmartRefreshHeader
 import kotlinx.coroutines.delay
+import androidx.lifecycle.lifecycleScope
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.BridgeRegistry
 import unnamed.CategoryStateStore
 import unnamed.CtmTracker2
-import unnamed.FeedCategoryDataSource
+import unnamed.FeedCategorySource
 import unnamed.FragmentSaraCateBinding
 import unnamed.HostViewModel
 import unnamed.LocalBroadcastHelper
-import unnamed.RefreshLayout
 import unnamed.WallEvent
 
 class SaraCateFragment : BaseFragment() {
@@ -43,7 +44,7 @@ class SaraCateFragment : BaseFragment() {
         when (loadState) {
             is LoadState2.ErrorState -> {
                 // Errors that are not refreshes change neither the refresh nor the state layout.
-                if (loadState.isRefreshFlag) {
+                if (loadState.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     // Retry replaces the content only when there are no items. With items already
                     // loaded, a failed refresh leaves them visible.
@@ -53,13 +54,13 @@ class SaraCateFragment : BaseFragment() {
                 }
             }
             is LoadState2.EndState -> {
-                if (loadState.isRefreshFlag) {
+                if (loadState.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     binding.stateLayout.hide()
                 }
             }
             is LoadState2.IdleState -> {
-                if (loadState.isRefreshFlag) {
+                if (loadState.isRefresh) {
                     binding.refreshLayout.finishRefresh()
                     binding.stateLayout.hide()
                 }
@@ -68,7 +69,7 @@ class SaraCateFragment : BaseFragment() {
         }.also { _: Any? -> }
     }
 
-    private fun onRefresh(@Suppress("UNUSED_PARAMETER") refreshLayout: RefreshLayout) {
+    private fun onRefresh(@Suppress("UNUSED_PARAMETER") refreshLayout: SmartRefreshLayout) {
         wallHelper?.releaseResources()
     }
 
@@ -181,18 +182,17 @@ class SaraCateFragment : BaseFragment() {
         }
 
         wallHelper = WallHelper(
-            fragment = this@SaraCateFragment,
-            owner = viewLifecycleOwner,
-            host = this@SaraCateFragment,
+            eventPage = this@SaraCateFragment,
+            lifecycleOwner = viewLifecycleOwner,
+            viewModelStoreOwner = this@SaraCateFragment,
             wallData = this@SaraCateFragment.wallData,
-            dataSource = FeedCategoryDataSource(category?.cat_id),
-            ctmTracker = CtmTracker2(
-                fragment = this@SaraCateFragment,
-                pendingExposeIds = wallData.pendingIds,
-                recyclerCachedIds = wallData.cachedIds
+            wallRepository = FeedCategorySource(category?.cat_id),
+            ctmExposer = CtmTracker2(
+                this@SaraCateFragment,
+                wallData.pendingIds,
+                wallData.cachedIds
             ),
-            recyclerView = binding.recyclerView,
-            autoLoadMore = true
+            recyclerView = binding.recyclerView
         ).apply {
             this.wallData?.run {
                 // Observed with the view's lifecycle, so the observer is dropped when the view is
