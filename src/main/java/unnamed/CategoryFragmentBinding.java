@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
@@ -71,7 +74,7 @@ public final class CategoryFragmentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and added by hand afterwards. A true attachToParent
         // therefore needs a non-null parent.
-        View root = inflater.inflate(SearchRes.layout.fragment_category, parent, false);
+        View root = inflater.inflate(com.fd.mod.search.R.layout.fragment_category, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,40 +88,40 @@ public final class CategoryFragmentBinding implements ViewBinding {
         missingId: {
             // Views are looked up in field order, and the message names only the first missing id.
             // A layout missing several views reports them one at a time.
-            id = SearchRes.id.cl_s;
+            id = com.fd.mod.search.R.id.cl_s;
             // A view found under this id but of another type throws ClassCastException instead of
             // the missing-view error.
-            SearchBar clS = (SearchBar) ViewLookup.findChildViewById(rootView, id);
+            SearchBar clS = (SearchBar) ViewBindings.findChildViewById(rootView, id);
             if (clS == null) {
                 break missingId;
             }
 
-            id = SearchRes.id.content_view;
-            RecyclerView contentView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            id = com.fd.mod.search.R.id.content_view;
+            RecyclerView contentView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
-            id = SearchRes.id.empty_view;
-            EmptyView emptyView = (EmptyView) ViewLookup.findChildViewById(rootView, id);
+            id = com.fd.mod.search.R.id.empty_view;
+            EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = SearchRes.id.refresh_header_view;
-            RefreshHeaderView refreshHeaderView = (RefreshHeaderView) ViewLookup.findChildViewById(rootView, id);
+            id = com.fd.mod.search.R.id.refresh_header_view;
+            RefreshHeaderView refreshHeaderView = (RefreshHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (refreshHeaderView == null) {
                 break missingId;
             }
 
-            id = SearchRes.id.refresh_layout;
-            RefreshLayout refreshLayout = (RefreshLayout) ViewLookup.findChildViewById(rootView, id);
+            id = com.fd.mod.search.R.id.refresh_layout;
+            RefreshLayout refreshLayout = (RefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = SearchRes.id.rv_start;
-            RecyclerView rvStart = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            id = com.fd.mod.search.R.id.rv_start;
+            RecyclerView rvStart = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvStart == null) {
                 break missingId;
             }

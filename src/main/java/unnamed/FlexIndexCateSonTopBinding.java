@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 
 import android.view.LayoutInflater;
@@ -65,10 +68,10 @@ public final class FlexIndexCateSonTopBinding implements ViewBinding {
         // missing.
         missingId: {
             id = CommonResources.id.iv;
-            ImageView iconView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = CommonResources.id.tv;
-                TextView titleView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
 
                     // Assumes the layout root is a ConstraintLayout; otherwise the cast throws.

@@ -32,7 +32,7 @@ public class CategoryEndDecoration extends RecyclerView.ItemDecoration {
 
     public CategoryEndDecoration(boolean rtl) {
         mDividerPaint = new Paint();
-        mDividerPaint.setColor(ColorResolver.getColor(SearchRes.color.divider));
+        mDividerPaint.setColor(ColorResolver.getColor(com.fd.mod.search.R.color.divider));
         this.mRtl = rtl;
         // In RTL the outer and inner gaps swap, so the wide 16dp outer gap stays on the screen
         // edge that span 0 sits against.
