@@ -33,7 +33,7 @@ class DiscoverWallFragment : BaseFragment() {
     private fun onStateChanged(state: Int) {
         // Any state other than 1 pauses page tracking, and state 1 resumes the wall.
         if (state != 1) {
-            wallFacade?.getPageTracker()?.onPause()
+            wallFacade?.pageTracker?.onPause()
         } else {
             wallFacade?.onResume()
         }

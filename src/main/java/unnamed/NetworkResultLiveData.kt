@@ -35,7 +35,7 @@ class NetworkResultLiveData<ResultType> @MainThread constructor(
                     result.removeSource(callLiveData)
                 }
                 // setValue must run on the main thread, so every value is posted there first.
-                appExecutors.mainThread().execute {
+                appExecutors.mainThread.execute {
                     if (newValue != null) {
                         newValue.tag = tag
                         setNewValue(newValue)

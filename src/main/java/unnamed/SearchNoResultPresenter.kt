@@ -53,7 +53,7 @@ internal class SearchNoResultPresenter(
                 .x0(R.drawable.pic_default_photo)
                 .into(binding.guessImage)
             binding.guessRoot.setOnClickListener {
-                SearchTracker.trackGuessClick(guessItem.itemId, item.searchKeyword.orEmpty(), viewModel.getSessionId())
+                SearchTracker.trackGuessClick(guessItem.itemId, item.searchKeyword.orEmpty(), viewModel.sessionId)
                 viewModel.markReturnStart()
                 val urlPath = "detail/${guessItem.itemId}"
                 RouteRegistry.resolvePath(urlPath).open(it.context)
@@ -83,7 +83,7 @@ internal class SearchNoResultPresenter(
                         matchWord = activityBanner.matchedWord.orEmpty(),
                         searchKeyword = item.searchKeyword.orEmpty(),
                         isEmptyPage = !item.hideEmptyChrome,
-                        sessionId = viewModel.getOrFetchSessionId(),
+                        sessionId = viewModel.orFetchSessionId,
                         tab = tab,
                         jumpUrl = activityBanner.jumpUrl
                     )
@@ -99,7 +99,7 @@ internal class SearchNoResultPresenter(
                     .load(activityBanner.imageUrl)
                     .into(binding.bannerImage)
                 binding.bannerImage.setOnClickListener {
-                    SearchTracker.trackActivityClick(item.searchKeyword.orEmpty(), viewModel.getSessionId())
+                    SearchTracker.trackActivityClick(item.searchKeyword.orEmpty(), viewModel.sessionId)
                     viewModel.markReturnStart()
                     RouteRegistry.resolvePath(activityBanner.jumpUrl).open(it.context)
                 }
@@ -121,7 +121,7 @@ internal class SearchNoResultPresenter(
 
     fun submitKeyword(keyword: String, hasRecommend: Boolean, showHeader: Boolean) {
         cancelSearch()
-        val sessionId = viewModel.getOrFetchSessionId()
+        val sessionId = viewModel.orFetchSessionId
         val data = NoResultData(
             searchKeyword = keyword,
             hasRecommend = hasRecommend,
@@ -136,8 +136,8 @@ internal class SearchNoResultPresenter(
                     scope = fragment.lifecycleScope,
                     keyword = keyword,
                     expectedSessionId = sessionId,
-                    getCurrentKeyword = { viewModel.getKeywordFromQuery() },
-                    getCurrentSessionId = { viewModel.getSessionId() },
+                    getCurrentKeyword = { viewModel.keywordFromQuery },
+                    getCurrentSessionId = { viewModel.sessionId },
                     onGuessItemReady = { updateGuess(keyword, sessionId, hasRecommend, showHeader, it) },
                     onActivityBannerReady = { updateBanner(keyword, sessionId, hasRecommend, showHeader, it) }
                 )
@@ -190,7 +190,7 @@ internal class SearchNoResultPresenter(
             matchWord = dealWeb.matchWord,
             searchKeyword = trimmedKeyword,
             isEmptyPage = !hasGuessItem,
-            sessionId = viewModel.getOrFetchSessionId(),
+            sessionId = viewModel.orFetchSessionId,
             tab = tab,
             jumpUrl = dealWeb.openLink
         )
@@ -239,9 +239,9 @@ internal class SearchNoResultPresenter(
     }
 
     private fun isCurrentQuery(keyword: String, sessionId: String): Boolean {
-        val currentKeyword = viewModel.getKeywordFromQuery()?.trim()
+        val currentKeyword = viewModel.keywordFromQuery?.trim()
         // Keywords match after trimming; the session id must match exactly.
-        return currentKeyword == keyword.trim() && viewModel.getSessionId() == sessionId
+        return currentKeyword == keyword.trim() && viewModel.sessionId == sessionId
     }
 
     // Identifies the content whose reveal animation is still pending
@@ -419,7 +419,7 @@ internal class SearchNoResultPresenter(
         // exclude each other, so whichever arrives first wins.
         if (current == null
             || current.searchKeyword?.trim() != keyword.trim()
-            || viewModel.getSessionId() != sessionId
+            || viewModel.sessionId != sessionId
             || current.guessItem != null
             || current.activityBanner != null
         ) {
@@ -447,7 +447,7 @@ internal class SearchNoResultPresenter(
         val current = adapter.currentList.firstOrNull()
         if (current == null
             || current.searchKeyword?.trim() != keyword.trim()
-            || viewModel.getSessionId() != sessionId
+            || viewModel.sessionId != sessionId
             || current.guessItem != null
             || current.activityBanner != null
         ) {

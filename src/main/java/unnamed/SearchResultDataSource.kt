@@ -38,7 +38,7 @@ open class SearchResultDataSource(
         if (page == 1) {
             SearchDealWebConfig.pinMatchingItem(
                 list = (resource.data as SearchResult?)?.docs,
-                keyword = viewModel.getKeywordFromQuery()
+                keyword = viewModel.keywordFromQuery
             )
         }
         if (pageConfig.requestId == requestCounter.get()) {

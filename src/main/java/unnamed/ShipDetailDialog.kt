@@ -52,7 +52,7 @@ class ShipDetailDialog : BaseBottomDialog<ShipDetailBindingBase>() {
         super.onViewCreated(view, savedInstanceState)
         // If the result has no data or no shipDetail, the dialog closes at once rather than
         // showing empty content.
-        val itemDetail = (itemDetailViewModel?.getItemDetailResult()?.value as Resource<*>?)?.data as ItemDetail?
+        val itemDetail = (itemDetailViewModel?.itemDetailResult?.value as Resource<*>?)?.data as ItemDetail?
         val shipDetail = itemDetail?.shipDetail
         if (shipDetail == null) {
             dismiss()
@@ -62,7 +62,7 @@ class ShipDetailDialog : BaseBottomDialog<ShipDetailBindingBase>() {
         // submitList runs.
         val itemShipSectionAdapter = DataBindingFactory.newFragmentBinding(this, ItemDetailResources.layout.item_ship_section)
         dataBindingChecked.sectionList.adapter = itemShipSectionAdapter
-        (itemDetailViewModel?.getItemDetailResult()?.value as Resource<*>?)?.data?.let { it as ItemDetail }?.shipDetail?.let { shipDetail ->
+        (itemDetailViewModel?.itemDetailResult?.value as Resource<*>?)?.data?.let { it as ItemDetail }?.shipDetail?.let { shipDetail ->
             dataBindingChecked.bindShipDetail(shipDetail)
             itemShipSectionAdapter.submitList(shipDetail.shipDetailSections)
 

@@ -136,7 +136,7 @@ class CouponDialog : BaseBottomDialog<DialogDetailCouponBinding>() {
     ) {
         // Loading and failed results are ignored; only a success whose data sets changeFlag
         // refreshes a row.
-        resource?.takeIf { it.status != Status.LOADING }?.takeIf { it.isSuccess() }?.also { result ->
+        resource?.takeIf { it.status != Status.LOADING }?.takeIf { it.isSuccess }?.also { result ->
             result.data?.takeIf { it.changeFlag }?.also {
                 val readyIndex =
                     couponAdapter.currentList.indexOfFirst { it?.couponId == result.tag }.takeIf {

@@ -25,7 +25,7 @@ class MulFreightDialog : BaseBottomDialog<ItemFreightDetailDialogBinding>() {
         savedInstanceState: Bundle?
     ): View? {
         setDataBinding(ItemFreightDetailDialogBinding.inflate(inflater, container, false))
-        return getDataBindingChecked().root
+        return dataBindingChecked.root
     }
 
     /**
@@ -36,13 +36,13 @@ class MulFreightDialog : BaseBottomDialog<ItemFreightDetailDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val shippingInfo = viewModel.getCurrentItemDetail()?.getItemDetail()?.shippingInfo
+        val shippingInfo = viewModel.getCurrentItemDetail()?.itemDetail?.shippingInfo
         // Without shipping info there is nothing to show, so the dialog closes at once.
         if (shippingInfo == null) {
             dismiss()
             return
         }
-        getDataBindingChecked().let {
+        dataBindingChecked.let {
             it.freight = shippingInfo
             // Each row created gets its own ship-section adapter through setupFreightList.
             val adapter = createFragmentBindingDefaults<ItemFreightDetailItemBinding>(

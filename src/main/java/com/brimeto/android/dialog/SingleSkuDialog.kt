@@ -8,7 +8,7 @@ class SingleSkuDialog : CartDialogCallbacks() {
     /**
      * Activity-scoped, so SKU state outlives this dialog and is shared.
      */
-    private val skuDialogViewModel by activityViewModels<SkuDialogViewModel> { getViewModelFactory() }
+    private val skuDialogViewModel by activityViewModels<SkuDialogViewModel> { viewModelFactory }
 
     override fun getViewModel(): SkuDialogViewModel {
         return this.skuDialogViewModel

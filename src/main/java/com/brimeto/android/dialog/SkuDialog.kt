@@ -8,6 +8,6 @@ class SkuDialog : CartDialogCallbacks() {
      * Scoped to this dialog and built by the factory from getViewModelFactory.
      */
     override val viewModel: SkuDialogViewModel by viewModels(
-        factoryProducer = { getViewModelFactory() }
+        factoryProducer = { viewModelFactory }
     )
 }

@@ -65,7 +65,7 @@ import unnamed.SkuCoordinateMatcher
 import unnamed.TrackEvent
 import unnamed.map
 import unnamed.track
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ItemDetailActivityViewModel(application: Application) : ApplicationViewModel(application) {
 
@@ -244,7 +244,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         bottomBarState.addSource(itemDetailResult) {
             // Loading and error results leave the bar untouched; only a successful load rebuilds
             // it.
-            if (it != null && it.isSuccess()) {
+            if (it != null && it.isSuccess) {
                 bottomBarState.value = buildBottomBarState(selectedSkuCoord.value)
             }
         }

@@ -31,7 +31,7 @@ import unnamed.ShopDetailState
 import androidx.lifecycle.ViewModel
 import unnamed.postTag
 import unnamed.traceIdFrom
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityViewModel) : ViewModel() {
     private val observableFlag = ObservableBoolean(false)
@@ -49,10 +49,10 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
         observeItemDetail()
         observeSecondarySource()
 
-        itemList.s(activityViewModel.getRecommendDocs()) {
+        itemList.s(activityViewModel.recommendDocs) {
             // Acts only once a non-empty list exists and the detail request succeeded, so the
             // shop, compare and recommend entries always have something to attach to.
-            if (!itemList.f().isNullOrEmpty() && it != null && it.isSuccess() && activityViewModel.getItemDetailResult().f()?.isSuccess() == true) {
+            if (!itemList.f().isNullOrEmpty() && it != null && it.isSuccess() && activityViewModel.itemDetailResult.f()?.isSuccess() == true) {
                 //处理store
                 it.data?.shopWindow?.takeIf { sdf ->
                     !sdf.isNullOrEmpty()
@@ -166,14 +166,14 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     }
 
     private fun observeSecondarySource() {
-        itemList.s(activityViewModel.getItemDetailOtherResult()) {
+        itemList.s(activityViewModel.itemDetailOtherResult) {
             updateSecondrList(it)
         }
     }
 
     private fun updateSecondrList(res: Resource<ItemDetailOther>?) {
         val currentList = itemList.f()
-        val itemDetailRes = activityViewModel.getItemDetailResult().f()
+        val itemDetailRes = activityViewModel.itemDetailResult.f()
         //异步数据回调
         if (res?.status != Status.LOADING) {
             currentList?.toMutableList()?.apply {
@@ -212,7 +212,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     }
 
     private fun observeItemDetail() {
-        itemList.s(activityViewModel.getItemDetailResult()) {
+        itemList.s(activityViewModel.itemDetailResult) {
             if (it != null && it.isSuccess()) {
                 val list = buildItemList(it)
                 // The wish state is taken from the detail before the new list is published.
@@ -363,7 +363,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     }
 
     fun refreshAct(festivalAct: DetailTimeLimitAct1) {
-        activityViewModel.getBottomBarEvent().postTag()
+        activityViewModel.bottomBarEvent.postTag()
     }
 
     fun getDisplayList() = displayList
@@ -393,7 +393,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
             // null and posts nothing.
             if (next != it.status) {
                 it.status = next
-                activityViewModel.getBottomBarEvent().postTag()
+                activityViewModel.bottomBarEvent.postTag()
             }
         }
     }

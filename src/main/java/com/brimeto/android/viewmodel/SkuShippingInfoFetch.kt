@@ -15,6 +15,6 @@ internal fun ItemDetailActivityViewModel.fetchSkuShippingInfo(
     val skuShippingInfo: ActionResult<ShippingInfoRes> = skuShippingInfoService.getSkuShippingInfo(calcWeight, calcPrice, itemId, skuId)
     // On failure the ship detail keeps its value; a success with null data still sets null.
     if (skuShippingInfo.isSuccess()) {
-        getShipDetail().setValue(skuShippingInfo.data?.shippingInfo)
+        shipDetail.setValue(skuShippingInfo.data?.shippingInfo)
     }
 }

@@ -231,8 +231,8 @@ class ShopDetailAllFragment : BaseFragment() {
             // A null list keeps the old adapter items but hides the sort entry. An empty list
             // clears the items.
             if (it != null) {
-                adapter.getItems().clear()
-                adapter.getItems().addAll(it)
+                adapter.items.clear()
+                adapter.items.addAll(it)
             }
             if (it.isNullOrEmpty()) {
                 ViewUtils3.gone(viewbinding.sortText)
@@ -242,20 +242,20 @@ class ShopDetailAllFragment : BaseFragment() {
                 ViewUtils3.visible(viewbinding.sortArrow)
             }
 
-            midSortItem = it?.firstOrNull { item -> item.getPosition() == "mid" }
+            midSortItem = it?.firstOrNull { item -> item.position == "mid" }
             viewbinding.midSortText.setTag(sortTagKey, midSortItem)
-            ViewUtils3.setTextOrHide(viewbinding.midSortText, midSortItem?.getLabel())
+            ViewUtils3.setTextOrHide(viewbinding.midSortText, midSortItem?.label)
         }
         selectedParamLiveData.observe(viewLifecycleOwner) {
             // The tag holds the "mid" sort item. When it matches the selection, midSortText gets
             // the selected style and sortText does not, and the reverse when it doesn't.
             val t = viewbinding.midSortText.getTag(sortTagKey)
             if (t != null) {
-                val selected = (t as ItemSortDTO).getParamField() == it
+                val selected = (t as ItemSortDTO).paramField == it
                 TextViewStyles.setSelectedStyle(viewbinding.midSortText, selected)
                 TextViewStyles.setSelectedStyle(viewbinding.sortText, !selected)
             }
-            adapter.setSelected(sortListLiveData.value?.firstOrNull { item -> item.getParamField() == it })
+            adapter.setSelected(sortListLiveData.value?.firstOrNull { item -> item.paramField == it })
             adapter.notifyDataSetChanged()
             val view = viewbinding.sortGroup
             // Picking a sort closes the open sort group.
@@ -272,8 +272,8 @@ class ShopDetailAllFragment : BaseFragment() {
                 val old = selectedParamLiveData.value
                 // Reloads only when the mid sort actually changes the selection. List clicks in
                 // the adapter always reload.
-                if (old != t.getParamField()) {
-                    selectedParamLiveData.value = t.getParamField()
+                if (old != t.paramField) {
+                    selectedParamLiveData.value = t.paramField
                     reloadWall()
                 }
             }
@@ -306,7 +306,7 @@ class ShopDetailAllFragment : BaseFragment() {
             autoLoad = true
         )
 
-        wallHelper?.getCtmExposer()?.getLoadState()?.observe(viewLifecycleOwner, { loadState ->
+        wallHelper?.ctmExposer?.getLoadState()?.observe(viewLifecycleOwner, { loadState ->
             when (loadState) {
                 is LoadState2.ErrorState, is LoadState2.LoadingState -> {
                 }
@@ -341,7 +341,7 @@ class ShopDetailAllFragment : BaseFragment() {
 
             val sPage = getSortKey()
             val shopWall = shopResource.shopWallDetail(
-                viewModel.getShopId() ?: "",
+                viewModel.shopId ?: "",
                 sPage,
                 page,
                 cparam ?: "",
@@ -349,8 +349,8 @@ class ShopDetailAllFragment : BaseFragment() {
             )
             // Only a successful first page refreshes the sort options, so the list stays the same
             // while paging. The first entry of getSortList() is the list shown.
-            if (shopWall.isSuccess() && page == 1) {
-                sortListLiveData.postValue((shopWall.data as ItemShopDocsData?)?.getSortList()?.firstOrNull())
+            if (shopWall.isSuccess && page == 1) {
+                sortListLiveData.postValue((shopWall.data as ItemShopDocsData?)?.sortList?.firstOrNull())
                 // If nothing is selected yet, the key just sent is marked as selected (for example
                 // "pop"), so the UI shows the sort that was actually loaded.
                 if (selectedParamLiveData.value.isNullOrEmpty()) {

@@ -55,7 +55,7 @@ class SearchViewModelYep : ViewModelBase() {
                     ServiceProvider.createService(SearchNetApiYep::class.java)
                         .searchUrl(params)
                 }
-                if (!result.isStatusSuccess()) {
+                if (!result.isStatusSuccess) {
                     return PageResult(
                         error = true,
                         errorMsg = result.message,

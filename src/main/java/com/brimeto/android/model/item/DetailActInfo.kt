@@ -59,16 +59,16 @@ data class DetailActInfo(
                     // Only NO_START shows the not-started banner. Any other status, null included,
                     // shows the ongoing one.
                     return if (status == ActStatus.NO_START) {
-                        secKillConfig.getNoStartBannerImg()
+                        secKillConfig.noStartBannerImg
                     } else {
-                        secKillConfig.getIngBannerImg()
+                        secKillConfig.ingBannerImg
                     }
                 }
                 BizType.NEW_USER_COUPON,
                 BizType.ZERO_BUY,
                 BizType.PRIME_PRICE -> if (docConf.isJsonObject) {
                     val secKillConfig = GsonHolder.gson().fromJson(docConf, SecKillConfig::class.java)
-                    return secKillConfig.getNoStartBannerImg()
+                    return secKillConfig.noStartBannerImg
                 }
                 else -> return ""
             }
@@ -151,7 +151,7 @@ data class DetailActInfo(
         return try {
             // Any parse or read failure yields an empty string.
             val secKillConfig = GsonHolder.gson().fromJson(docConf, SecKillConfig::class.java)
-            secKillConfig.getTips()
+            secKillConfig.tips
         } catch (e: Exception) {
             ""
         }

@@ -154,7 +154,7 @@ class SearchActivity : BaseActivity() {
             var sfUrl: String? = ""
             if (TextUtils.isEmpty(keyword) && holder != null) {
                 if (holder.isLink == 1) {
-                    SearchTracker.trackOutlinkClick(holder.link.orEmpty(), "placeholder", resultViewModel.getOrFetchSessionId())
+                    SearchTracker.trackOutlinkClick(holder.link.orEmpty(), "placeholder", resultViewModel.orFetchSessionId)
                     DFnRouter.build(holder.link).open(this)
                     return@setOnClickListener
                 }
@@ -177,7 +177,7 @@ class SearchActivity : BaseActivity() {
                     val sourceLabel = SearchPasteUrlHelper.getSourceLabel(pasteResult.sourceType)
                     // A blank session id is sent as null. The placeholder-link path at 145 fetches
                     // one instead.
-                    val sessionId = resultViewModel.getSessionId().takeIf { it.isNotBlank() }
+                    val sessionId = resultViewModel.sessionId.takeIf { it.isNotBlank() }
                     SearchTracker.trackOutlinkClick(linkUrl, sourceLabel, sessionId)
                     // Reset search input
                     resetSearch()

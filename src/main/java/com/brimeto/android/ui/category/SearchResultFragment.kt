@@ -246,7 +246,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingHelper.inflate(inflater, getLayoutResId(), container, false) as FragmentSearchResultBinding
         binding.setViewModel(viewModel)
-        return PageTracker.getInstance().wrapPage(this, getPageName(), getPageUrl(), binding.root, null)
+        return PageTracker.instance.wrapPage(this, getPageName(), getPageUrl(), binding.root, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -262,12 +262,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
         // These observers use the fragment as owner, so LiveData delivers only once it is started,
         // which is after onCreateView has assigned binding.
-        viewModel.getSortPopupShown().observe(this) { onDrawerVisibilityChanged(it) }
+        viewModel.sortPopupShown.observe(this) { onDrawerVisibilityChanged(it) }
 
-        viewModel.getExtraInfo().observe(this) { onSearchExtraInfo(it) }
+        viewModel.extraInfo.observe(this) { onSearchExtraInfo(it) }
 
         //处理搜索结果回调
-        viewModel.getSearchResult().observe(this, object : ResourceObserver<SearchResult>(true) {
+        viewModel.searchResult.observe(this, object : ResourceObserver<SearchResult>(true) {
             override fun onComplete(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
                 isLoading = false
                 when (tag) {
@@ -297,7 +297,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     // wall is empty. If earlier items remain, they stay visible.
                     if (!success
                             && ("tag_keyword" == tag || "new_search" == tag)
-                            && (wallHelper?.getAdapter()?.currentList.isNullOrEmpty())
+                            && (wallHelper?.adapter?.currentList.isNullOrEmpty())
                     ) {
                         binding.loadingView.showRetry()
                     }
@@ -310,8 +310,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                         "search_redirect_url_open",
                                         mapOf(
                                                 "url" to url,
-                                                "keyword" to (viewModel.getKeyword() ?: ""),
-                                                "session_id" to viewModel.getSessionId()
+                                                "keyword" to (viewModel.keyword ?: ""),
+                                                "session_id" to viewModel.sessionId
                                         )
                                 )
                                 Router.build(url).navigate(requireContext())
@@ -339,7 +339,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         // dialog goes over the existing items.
                         if ("tag_keyword" == tag || "new_search" == tag) {
                             binding.loadingView.let {
-                                if (wallHelper?.getAdapter()?.currentList.isNullOrEmpty())
+                                if (wallHelper?.adapter?.currentList.isNullOrEmpty())
                                     it.showWaiting()
                                 else
                                     loadingDialogLazy.value.show()
@@ -370,13 +370,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                 AldabexUtils.trackNavigation(
                                         NavigationType.SEARCH,
                                         this@SearchResultFragment.javaClass.simpleName,
-                                        viewModel.getKeyword()
+                                        viewModel.keyword
                                 )
                                 ServiceProvider.get(SearchReportService::class.java)
                                         .report(
                                                 headers?.get("gw-trace-id"),
                                                 SearchReportData(
-                                                        viewModel.getKeyword() ?: "",
+                                                        viewModel.keyword ?: "",
                                                         docs.subList(
                                                                 0,
                                                                 docs.size.coerceAtMost(10)
@@ -451,7 +451,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             // Only a typed keyword search clears the selected filter, resets the
                             // open count used in the trace, and expands the app bar.
                             if ("tag_keyword" == tag) {
-                                viewModel.getSelectedFilter().r(null)
+                                viewModel.selectedFilter.r(null)
                                 filterOpenCount = 0
                                 binding.appBarLayout.setExpanded(true)
                             }
@@ -474,25 +474,25 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             }
         })
 
-        viewModel.getSortParams().observe(this) { onSortParamsLoaded(it) }
-        viewModel.getSortType().observe(this) { onSortChanged(it) }
-        viewModel.getFilterCategories().observe(this) { onCatsLoaded(it) }
-        viewModel.getFilterGroups().observe(this) {
+        viewModel.sortParams.observe(this) { onSortParamsLoaded(it) }
+        viewModel.sortType.observe(this) { onSortChanged(it) }
+        viewModel.filterCategories.observe(this) { onCatsLoaded(it) }
+        viewModel.filterGroups.observe(this) {
             it ?: return@observe
             FilterDrawerBinder.bindGroups(binding.filterDrawer, this, viewModel, it)
         }
 
-        viewModel.getFilterCount().observe(this) { onFilterCountLoaded(it) }
+        viewModel.filterCount.observe(this) { onFilterCountLoaded(it) }
         viewModel.drawerOpened.observe(this) { syncDrawerState(it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setLifecycleOwner(this)
-        binding.setSearchStatus(viewModel.getSearchStatus())
+        binding.setSearchStatus(viewModel.searchStatus)
         // Resources tagged tag_keyword or new_search are mapped to null, so the layout binding
         // does not react to them. Those loads are shown through loadingView or the dialog instead.
-        binding.setSearchResource(LiveDataUtils.map(viewModel.getSearchResource()) { resource ->
+        binding.setSearchResource(LiveDataUtils.map(viewModel.searchResource) { resource ->
             if (resource?.tag != "tag_keyword" && resource?.tag != "new_search") resource else null
         })
         binding.setOnFilterClick { onFilterSortClick(it) }
@@ -523,14 +523,14 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         binding.drawerContent.layoutParams.width = (screenWidth * 0.9f).toInt()
         // All four events feed onSearchTagChanged. They are bound to the view lifecycle, so they
         // re-attach each time the view is recreated.
-        listOf(viewModel.getFilterEvent(), viewModel.searchEvent, viewModel.getRefreshEvent(), viewModel.getReloadEvent())
+        listOf(viewModel.filterEvent, viewModel.searchEvent, viewModel.refreshEvent, viewModel.reloadEvent)
                 .forEach { event ->
                     event.observe(viewLifecycleOwner) { onSearchTagChanged(it) }
                 }
-        viewModel.getRefreshEnabled().observe(viewLifecycleOwner) { onRefreshEnabledChanged(it) }
-        viewModel.getNavFilters().observe(viewLifecycleOwner) { onNavFilters(it) }
-        viewModel.getNewUserCoupon().observe(viewLifecycleOwner) { onCouponStateChanged(it) }
-        viewModel.getCouponClaimResult().observe(viewLifecycleOwner) { onCouponClickLog(it) }
+        viewModel.refreshEnabled.observe(viewLifecycleOwner) { onRefreshEnabledChanged(it) }
+        viewModel.navFilters.observe(viewLifecycleOwner) { onNavFilters(it) }
+        viewModel.newUserCoupon.observe(viewLifecycleOwner) { onCouponStateChanged(it) }
+        viewModel.couponClaimResult.observe(viewLifecycleOwner) { onCouponClickLog(it) }
     }
 
     /** 根据 ViewModel 的状态同步筛选抽屉的开关 */
@@ -554,7 +554,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         ?.let { noResultAdapter.submitList(listOf(it)) }
             }
         } else {
-            val keyword = viewModel.getKeyword()?.trim() ?: ""
+            val keyword = viewModel.keyword?.trim() ?: ""
             // Once extra info is gone, the row is re-evaluated only if the keyword is non-empty,
             // matches the row's trimmed keyword, and the row has no guess item, banner or header.
             noResultAdapter.currentList.firstOrNull()?.let { old ->
@@ -602,9 +602,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         binding.rvWall.setHasFixedSize(true)
         binding.rvWall.itemAnimator = null
         userCardApter = UserCardAdapter(
-                viewModel.getUserInfo(),
-                viewModel.getUserFeedStatistic(),
-                viewModel.getPromotedCoupon(),
+                viewModel.userInfo,
+                viewModel.userFeedStatistic,
+                viewModel.promotedCoupon,
                 viewLifecycleOwner,
                 lifecycleScope,
                 this::openFilterPage,
@@ -616,7 +616,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         lifecycleOwner = viewLifecycleOwner,
                         iTrace = this,
                         state = WallState(),
-                        searchTagHandler = viewModel.getTagHolder(),
+                        searchTagHandler = viewModel.tagHolder,
                         ctmReporter = getCtmReporter(),
                         recyclerView = binding.rvWall,
                         otherAdapter = listOf(userCardApter, noResultAdapter),
@@ -697,13 +697,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 // view creation.
                 if (!triggered && firstVisibleItemPosition >= ServiceProvider.get(
                                 SearchPopupService::class.java
-                        ).getTriggerPosition()
+                        ).triggerPosition
                 ) {
                     triggered = true
                     ServiceProvider.get(SearchPopupService::class.java)
                             .show(
                                     WeakReference(requireActivity()),
-                                    viewModel, viewModel.getKeyword()
+                                    viewModel, viewModel.keyword
                             )
                 }
             }
@@ -723,7 +723,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun onFilterSortClick(it: View) {
-        viewModel.getFilterEvent().send()
+        viewModel.filterEvent.send()
     }
 
     /** 6 秒后隐藏 WhatsApp 提示 */
@@ -742,7 +742,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun openExtraPage() {
         ServiceProvider.get(SearchPageService::class.java).openExtraPage(
                 mActivity,
-                viewModel.getExtraInfo().value,
+                viewModel.extraInfo.value,
                 true
         )
     }
@@ -750,13 +750,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun openFilterPage() {
         ServiceProvider.get(SearchPageService::class.java).openExtraPage(
                 mActivity,
-                viewModel.getExtraInfo().value,
+                viewModel.extraInfo.value,
                 false
         )
     }
 
     private fun refreshOnPull() {
-        viewModel.getRefreshEvent().post()
+        viewModel.refreshEvent.post()
     }
 
     private fun refreshSearch() {
@@ -773,12 +773,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     fun updateRefreshEnabled() {
         // A null value counts as enabled; only an explicit false disables refresh.
-        val disabled = viewModel.getRefreshEnabled().value == false
+        val disabled = viewModel.refreshEnabled.value == false
         binding.refreshLayout.setRefreshEnabled(appBarExpanded && !disabled)
     }
 
     private fun onNoResultAction(it: ItemNoResultBinding) {
-        noResultHelper?.bind(it, it.getData() ?: return)
+        noResultHelper?.bind(it, it.data ?: return)
     }
 
     /**
@@ -828,9 +828,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     "item_id" to itemInfo.itemInfo?.item_id,
                     "position" to index,
                     "tab" to "all",
-                    "keyword" to viewModel.getKeyword(),
+                    "keyword" to viewModel.keyword,
                     "ctm" to itemInfo.itemInfo?.ctm,
-                    "session_id" to viewModel.getSessionId()
+                    "session_id" to viewModel.sessionId
             )
 
     private fun onSortChanged(type: SortParamType?) {
@@ -844,10 +844,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         dataResult ?: return
         // The toast appears only for a successful count of exactly 0. The trace is logged for
         // every success, including a null count.
-        if (dataResult.isSuccess() && (dataResult.data as FetchSearchCount?)?.count == 0) {
+        if (dataResult.isSuccess && (dataResult.data as FetchSearchCount?)?.count == 0) {
             showToastRes(R.string.search_no_item_fit)
         }
-        if (dataResult.isSuccess()) {
+        if (dataResult.isSuccess) {
             addTraceEvent(
                     "filter_count_num", GsonProvider.getGson().toJson(
                     mapOf(
@@ -899,13 +899,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         AldabexUtils.trackSearchFilters(listOf(it.text))
         viewModel.applySort(it)
         it.clickDot?.let { dot ->
-            addTraceEvent(dot.getEvent(), GsonProvider.getGson().toJson(dot.getParams()?.invoke()))
+            addTraceEvent(dot.event, GsonProvider.getGson().toJson(dot.params?.invoke()))
         }
         sortPopup.close()
     }
 
     private fun onSortPopupDismiss() {
-        viewModel.getSortPopupShown().r(false)
+        viewModel.sortPopupShown.r(false)
     }
 
     private fun onCatsLoaded(dataResult: List<SearchCat>?) {
@@ -960,11 +960,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // The order of priority is: extra info present, then a restricted keyword clears the row,
         // then tryShowResult, and finally the plain no-result row.
         if (!found) {
-            val keyword = viewModel.getKeyword()
+            val keyword = viewModel.keyword
             val size = result?.docs?.size ?: 0
-            val noExtraInfo = viewModel.getExtraInfo().value == null
+            val noExtraInfo = viewModel.extraInfo.value == null
             if (!keyword.isNullOrEmpty()) {
-                val hasExtraInfo = viewModel.getExtraInfo().value != null
+                val hasExtraInfo = viewModel.extraInfo.value != null
                 val restricted = SearchKeywordChecker.isRestricted(keyword)
                 if (hasExtraInfo) {
                     noResultHelper?.clear()
@@ -975,10 +975,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 } else if (noResultHelper?.tryShowResult(keyword, false, size > 0, noExtraInfo, false) != true) {
                     noResultHelper?.showNoResult(keyword, size > 0, noExtraInfo)
                 }
-                SearchTracker.trackSearchResult(keyword, "all", viewModel.getSessionId(), size > 0, size, false)
+                SearchTracker.trackSearchResult(keyword, "all", viewModel.sessionId, size > 0, size, false)
             }
         } else {
-            val keyword = viewModel.getKeyword()
+            val keyword = viewModel.keyword
             // When results are found, the row is kept only if tryShowResult accepts a non-empty,
             // unrestricted keyword. Otherwise it is cleared.
             if (keyword.isNullOrEmpty() || SearchKeywordChecker.isRestricted(keyword)
@@ -1023,7 +1023,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // Stop before start so that rebinding does not stack countdowns. When the countdown
         // finishes, the coupon is hidden.
         binding.countdownView.stop()
-        binding.getData()?.info?.currentExpireTime?.let {
+        binding.data?.info?.currentExpireTime?.let {
             binding.countdownView.start(it.toLong())
         }
         viewLifecycleOwner.lifecycle.b(binding.countdownView)
@@ -1036,7 +1036,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     private fun onCouponClick(binding: LayoutSearchCouponBinding) {
         // A missing couponId is sent as an empty string.
-        viewModel.claimCoupon(binding.getData()?.config?.couponId ?: "")
+        viewModel.claimCoupon(binding.data?.config?.couponId ?: "")
     }
 
     private fun onCouponClickLog(dataResult: Resource<*>?) {
@@ -1079,8 +1079,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             toNavApar() + mapOf(
                     "index" to position,
                     "tab" to "all",
-                    "keyword" to viewModel.getKeyword(),
-                    "session_id" to viewModel.getSessionId()
+                    "keyword" to viewModel.keyword,
+                    "session_id" to viewModel.sessionId
             )
 
     private fun onNavFilterClick(filter: NavFilter, position: Int) {
@@ -1099,7 +1099,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     private fun handleRelatedCatClick(v: View, itemBinding: ItemRelatedCatBinding) {
         // The default sf is "10" for related categories and "11" for sub-categories.
-        openCat(itemBinding.getCat(), "10")
+        openCat(itemBinding.cat, "10")
     }
 
     private fun onSonCatClick(v: View, cat: SearchCat?) {
@@ -1121,11 +1121,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 }, it.client_url ?: "")
                 viewModel.catPath.r(SearchUrlUtils.parseCatPath(it.path))
                 viewModel.searchEvent.send()
-                viewModel.getSelectedFilter().r(null)
+                viewModel.selectedFilter.r(null)
             } else {
                 SearchTracker.trackCategoryJump(
                         it.client_url ?: "", "suggest_or_category",
-                        viewModel.getSessionId()
+                        viewModel.sessionId
                 )
                 Router.build(it.client_url).navigate(mActivity)
             }
@@ -1141,7 +1141,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
      * The tag is set before clearing and searching, so the result observer sees this tag.
      */
     private fun applySearchTag(sortTag: String = "tag_refresh") {
-        viewModel.getTagHolder().setCurrentTag(sortTag)
+        viewModel.tagHolder.setCurrentTag(sortTag)
         wallHelper?.clear()
         viewModel.search()
     }
@@ -1149,14 +1149,14 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onSearchTagChanged(it: SearchTag?) {
         it ?: return
 
-        when (it.getTag()) {
+        when (it.tag) {
             "new_search" -> {
                 // A new search resets filters before the tag is applied.
                 viewModel.resetFilters()
             }
         }
 
-        applySearchTag(it.getTag())
+        applySearchTag(it.tag)
     }
 
     override fun onDestroyView() {
@@ -1181,7 +1181,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onNoteClick(item: ItemInfo, position: Int) {
         // The feed type is read from the wall adapter at this position. A position out of range
         // gives null and no note trace, but the click is still counted when a URL exists.
-        val feedType = (wallHelper?.getAdapter()?.currentList?.getOrNull(position) as WallItem?)?.getFeedType()
+        val feedType = (wallHelper?.adapter?.currentList?.getOrNull(position) as WallItem?)?.feedType
         if (feedType != null && FeedTypes.isNote(feedType)) {
             addTraceEvent(
                     "search_wall_note_click",
@@ -1198,8 +1198,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     "feed_id" to it.id,
                     "position" to position,
                     "tab" to "all",
-                    "keyword" to viewModel.getKeyword(),
-                    "session_id" to viewModel.getSessionId()
+                    "keyword" to viewModel.keyword,
+                    "session_id" to viewModel.sessionId
             ).apply {
                 // is_pin is present only for pinned items; otherwise the key is absent.
                 if (it.isSearchDealWebPin) {
@@ -1226,9 +1226,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun onSortParamsLoaded(dataResult: Resource<*>) {
-        if (dataResult.isSuccess()) {
+        if (dataResult.isSuccess) {
             // Only LIST-position params go to the popup. A failed load keeps the previous list.
-            sortPopup.getAdapter().submitList(
+            sortPopup.adapter.submitList(
                     (dataResult.data as List<SearchSortParam>?)?.filter {
                         it.position == SearchSortParamUIPosition.LIST
                     }

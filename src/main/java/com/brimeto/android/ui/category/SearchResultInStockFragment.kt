@@ -469,7 +469,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 // Retry is offered only when the wall is empty. Otherwise the earlier results stay
                 // visible after a failed keyword search.
                 if (!success && (tag == "tag_keyword" || tag == "new_search")) {
-                    if (wallHelper?.getWallAdapter()?.currentList.isNullOrEmpty()) {
+                    if (wallHelper?.wallAdapter?.currentList.isNullOrEmpty()) {
                         binding.loadingView.showRetry()
                     }
                 }
@@ -481,8 +481,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             SearchTracker.track(
                                 "search_redirect_url_open", mapOf(
                                     "url" to redirectUrl,
-                                    "keyword" to (mViewModel.getKeywordFromQueryMap() ?: ""),
-                                    "session_id" to mViewModel.getOrFetchSessionId()
+                                    "keyword" to (mViewModel.keywordFromQueryMap ?: ""),
+                                    "session_id" to mViewModel.orFetchSessionId
                                 )
                             )
                             RouteRegistry.build(redirectUrl).open(requireContext())
@@ -516,7 +516,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                         // With an empty wall the full-page waiting view is shown. With existing
                         // items a dialog is shown over them instead.
                         if (tag == "tag_keyword" || tag == "new_search") {
-                            if (wallHelper?.getWallAdapter()?.currentList.isNullOrEmpty()) {
+                            if (wallHelper?.wallAdapter?.currentList.isNullOrEmpty()) {
                                 binding.loadingView.showWaiting()
                             } else {
                                 loadingDialog.value.show()
@@ -557,12 +557,12 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             AldabexUtils.trackNavigation(
                                 NavigationType.SEARCH,
                                 this@SearchResultInStockFragment.javaClass.simpleName,
-                                mViewModel.getKeywordFromQueryMap()
+                                mViewModel.keywordFromQueryMap
                             )
                             val analyticsService = BridgeRegistry.getInstance(
                                 AnalyticsService::class.java)
                             val traceId: String? = headers?.get("gw-trace-id")
-                            val keyword: String = mViewModel.getKeywordFromQueryMap() ?: ""
+                            val keyword: String = mViewModel.keywordFromQueryMap ?: ""
                             // At most the first 10 feed ids are reported. 25 docs give ids 0..9,
                             // and 4 docs give all 4. Using minOf keeps subList from throwing on
                             // short lists.
@@ -825,7 +825,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                         reported = true;
                         BridgeRegistry.getInstance(
                             OrderInfoReporter::class.java
-                        ).showGuess(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.getKeywordFromQueryMap())
+                        ).showGuess(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.keywordFromQueryMap)
 
                     }
                 }
@@ -1026,7 +1026,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // fallback is not taken, any pending no-result search is cancelled and the footer is
         // cleared.
         if (found) {
-            val keyword = mViewModel.getKeywordFromQueryMap()
+            val keyword = mViewModel.keywordFromQueryMap
             if (keyword.isNullOrEmpty() || noResultHelper?.submitFallbackResult(
                     keyword,
                     foundResult = true,
@@ -1040,7 +1040,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             }
 
         } else {
-            val keyword = mViewModel.getKeywordFromQueryMap()
+            val keyword = mViewModel.keywordFromQueryMap
             val list = data?.docs
             val count = list?.size ?: 0
             if (!keyword.isNullOrEmpty()) {
@@ -1060,7 +1060,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
                 SearchTracker.trackSearchResult(
                     keyword, "best_selling",
-                    mViewModel.getOrFetchSessionId(), count > 0, count, false
+                    mViewModel.orFetchSessionId, count > 0, count, false
                 )
             }
         }
@@ -1109,7 +1109,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     private fun onWallNoteClick(itemInfo: ItemInfo, position: Int) {
         // The position indexes the wall adapter's current list. An out-of-range position gives
         // null, and no note trace is sent.
-        val wallItem = wallHelper?.getWallAdapter()?.currentList?.getOrNull(position)
+        val wallItem = wallHelper?.wallAdapter?.currentList?.getOrNull(position)
         val feedType = wallItem?.type
         if (feedType != null && FeedLayoutUtils.isNoteType(feedType)) {
             addTraceEvent(
@@ -1250,9 +1250,9 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             "item_id" to goods?.item_id,
             "position" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.getKeywordFromQueryMap(),
+            "keyword" to mViewModel.keywordFromQueryMap,
             "ctm" to goods?.ctm,
-            "session_id" to mViewModel.getOrFetchSessionId()
+            "session_id" to mViewModel.orFetchSessionId
         )
     }
 
@@ -1261,8 +1261,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             "feed_id" to itemInfo.id,
             "position" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.getKeywordFromQueryMap(),
-            "session_id" to mViewModel.getOrFetchSessionId()
+            "keyword" to mViewModel.keywordFromQueryMap,
+            "session_id" to mViewModel.orFetchSessionId
         )
     }
 
@@ -1270,8 +1270,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         return item.toNavApar() + mapOf(
             "index" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.getKeywordFromQueryMap(),
-            "session_id" to mViewModel.getOrFetchSessionId()
+            "keyword" to mViewModel.keywordFromQueryMap,
+            "session_id" to mViewModel.orFetchSessionId
         )
     }
 
@@ -1299,7 +1299,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 SearchTracker.trackCatJump(
                     it.client_url ?: "",
                     "suggest_or_category",
-                    mViewModel.getOrFetchSessionId()
+                    mViewModel.orFetchSessionId
                 )
                 RouteRegistry.build(it.client_url).open(mActivity)
             }
@@ -1326,7 +1326,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 SearchTracker.trackCatJump(
                     it.client_url ?: "",
                     "suggest_or_category",
-                    mViewModel.getOrFetchSessionId()
+                    mViewModel.orFetchSessionId
                 )
                 RouteRegistry.build(it.client_url).open(mActivity)
             }

@@ -147,7 +147,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
             if (loadingDialog.isInitialized()) {
                 loadingDialog.value.dismiss()
             }
-            if (result.isError()) {
+            if (result.isError) {
                 Toaster.showError(result.err)
             }
 
@@ -155,7 +155,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
             // result" row does not stay above new data.
             if (result.refresh) {
                 noResultAdapter.submitList(null)
-                if (result.isError()) {
+                if (result.isError) {
                     // On error, the retry state appears only when there is nothing to show;
                     // otherwise the old list stays and just the toast is shown.
                     if (adapter.currentList.isEmpty()) {

@@ -37,7 +37,7 @@ class UserInfoAdapter(var onItemClickListener: ((UserInfo) -> Unit)? = null, var
             // not fire the listener twice.
             binding.root.setOnClickListener {
                 it.isClickable = false
-                this.onItemClickListener?.invoke(binding.getItem())
+                this.onItemClickListener?.invoke(binding.item)
                 it.postDelayed({
                     it.isClickable = true
                 }, 1000)
@@ -113,7 +113,7 @@ class UserInfoAdapter(var onItemClickListener: ((UserInfo) -> Unit)? = null, var
                     it.isClickable = false
                     // The follow listener is read from the adapter at click time, while position
                     // is the one captured at bind.
-                    onFollowClickListener?.invoke(binding.getItem(), position)
+                    onFollowClickListener?.invoke(binding.item, position)
                     it.postDelayed({
                         it.isClickable = true
                     }, 1000)

@@ -216,8 +216,8 @@ class SnapImageFragment : BaseFragment() {
 
     @Suppress("DuplicatedCode", "UNCHECKED_CAST")
     fun selectGroup(index: Int) {
-        val groupList = mAdapter.getGroups() as ArrayList<MediaGroup>
-        val count = mAdapter.getRealCount()
+        val groupList = mAdapter.groups as ArrayList<MediaGroup>
+        val count = mAdapter.realCount
         val round = position % count
         var res = 0
         // Clamps the index so the summing loop never reads past the last group.
@@ -301,12 +301,12 @@ class SnapImageFragment : BaseFragment() {
         val isFirstVideo = first?.type === MediaType.CDN_VIDEO
         val firstVisible = mLayoutManager.findFirstCompletelyVisibleItemPosition()
         if (isFirstVideo) {
-            val holder: VideoHolder? = mAdapter.getCurrentVideoHolder()
+            val holder: VideoHolder? = mAdapter.currentVideoHolder
             if (holder != null) {
                 if (firstVisible == 0) {
                     holder.play()
                 } else {
-                    holder.getPlayerView().clearPlayerView()
+                    holder.playerView.clearPlayerView()
                 }
             }
         }
@@ -322,7 +322,7 @@ class SnapImageFragment : BaseFragment() {
         binding.setSnapViewModel(snapViewModel)
         binding.setDetailViewModel(itemDetailViewModel)
         binding.cartButton.setOnClickListener(::onCartClick)
-        itemDetailViewModel.getSelectedIndex().observe(viewLifecycleOwner){
+        itemDetailViewModel.selectedIndex.observe(viewLifecycleOwner){
             onSelectedIndexChanged(it)
         }
         // Null entries and groups with empty lists are dropped. If nothing remains, the fragment
@@ -360,7 +360,7 @@ class SnapImageFragment : BaseFragment() {
         }
         PagerSnapHelper().attachToRecyclerView(binding.imageList)
         mAdapter = GalleryAdapter(mActivity, mediaGroups) { dragOffset, progress ->
-            snapViewModel.getDragProgress().r(progress)
+            snapViewModel.dragProgress.r(progress)
             // Dragging is allowed only while progress is within 0.01 of 1 and there is more than
             // one item.
             binding.dragLayout.setEnable((progress == 1.0f || abs(progress - 1f) <= 0.01)
@@ -371,7 +371,7 @@ class SnapImageFragment : BaseFragment() {
         mAdapter.setItemId(itemId)
         binding.imageList.setAdapter(mAdapter)
         // Shows a one-based index within one cycle. currentIndex 11 with 9 real items shows "3/9".
-        binding.positionText.text = "${currentIndex % mAdapter.getRealCount() + 1}/${mAdapter.getRealCount()}"
+        binding.positionText.text = "${currentIndex % mAdapter.realCount + 1}/${mAdapter.realCount}"
         binding.imageList.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
@@ -399,8 +399,8 @@ class SnapImageFragment : BaseFragment() {
                 // partly visible, item changes. That lets the counter and tab update mid-swipe.
                 if (firstVisibleItemPosition != position) {
                     position = firstVisibleItemPosition
-                    updateIndicator(position - mAdapter.getHeaderOffset())
-                    val count = mAdapter.getRealCount()
+                    updateIndicator(position - mAdapter.headerOffset)
+                    val count = mAdapter.realCount
                     if (count > 0) {
                         binding.positionText.text =
                             "${position % count + 1}/${count}"
@@ -413,7 +413,7 @@ class SnapImageFragment : BaseFragment() {
         })
 
         // The video flag is set for the starting position before the first scroll.
-        snapViewModel.getShowVideo().r(mAdapter.getItemViewType(currentIndex) == TYPE_VIDEO)
+        snapViewModel.showVideo.r(mAdapter.getItemViewType(currentIndex) == TYPE_VIDEO)
         mAdapter.notifyDataSetChanged()
         binding.imageList.scrollToPosition(currentIndex)
         updateCurrentPosition(currentIndex)
@@ -427,7 +427,7 @@ class SnapImageFragment : BaseFragment() {
                 )
             )
         }
-        updateIndicator(currentIndex - mAdapter.getHeaderOffset())
+        updateIndicator(currentIndex - mAdapter.headerOffset)
 
         binding.dragLayout.setReleaseCallback(object : DragEndTipLayout.DragReleaseCallBack {
             override fun onRelease(
@@ -441,13 +441,13 @@ class SnapImageFragment : BaseFragment() {
                 if (leftEdge > 0) {
                     val progress = currentLeftDrag.toFloat() / leftEdge
                     if (abs(progress) >= 0.66f) {
-                        itemDetailViewModel.getSlideToDetailEvent().sendEvent()
+                        itemDetailViewModel.slideToDetailEvent.sendEvent()
                         addTraceEvent(
                             "slide_to_detail",
                             GsonHolder.getGson().toJson(
                                 mapOf(
                                     "from" to "gallery",
-                                    "pic_num" to mAdapter.getRealCount().toString(),
+                                    "pic_num" to mAdapter.realCount.toString(),
                                 )
                             )
                         )
@@ -463,7 +463,7 @@ class SnapImageFragment : BaseFragment() {
 
 
     private fun updateIndicator(selectIndex: Int) {
-        indicatorAdapter.submitList(mAdapter.getThumbUrls().mapIndexed { index, s ->
+        indicatorAdapter.submitList(mAdapter.thumbUrls.mapIndexed { index, s ->
             SnapImgThumb(
                 index,
                 s,
@@ -478,11 +478,11 @@ class SnapImageFragment : BaseFragment() {
 
     private fun onItemClick(ge: AdapterHolder) {
         binding.imageList.scrollToPosition(
-            ge.getViewHolder().layoutPosition + mAdapter.getHeaderOffset()
+            ge.viewHolder.layoutPosition + mAdapter.headerOffset
         )
 
         updateCurrentPosition(
-            ge.getViewHolder().layoutPosition + mAdapter.getHeaderOffset()
+            ge.viewHolder.layoutPosition + mAdapter.headerOffset
         )
     }
 
@@ -490,7 +490,7 @@ class SnapImageFragment : BaseFragment() {
         if (index != null) {
             binding.imageList.scrollToPosition(index)
             updateCurrentPosition(index)
-            updateIndicator(index - mAdapter.getHeaderOffset())
+            updateIndicator(index - mAdapter.headerOffset)
         }
     }
 
@@ -511,7 +511,7 @@ class SnapImageFragment : BaseFragment() {
         )
         addTraceEvent(
             "detail_picture_cart_clicked",
-            GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.getItemInfo()?.id))
+            GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.itemInfo?.id))
         )
     }
 
@@ -542,14 +542,14 @@ class SnapImageFragment : BaseFragment() {
             restoreWindow()
             // When hidden before the adapter exists, only the window style is restored.
             if (!this::mAdapter.isInitialized) return
-            mAdapter.getCurrentVideoHolder()?.getPlayerView()?.clearPlayerView()
+            mAdapter.currentVideoHolder?.getPlayerView()?.clearPlayerView()
         } else {
         // When shown before the view exists, there is nothing to refit or trace.
         if (!this::binding.isInitialized) return
             adjustSpaceForWindow()
             addTraceEvent(
                 "detail_picture_cart_showed",
-                GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.getItemInfo()?.id))
+                GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.itemInfo?.id))
             )
         }
 
@@ -558,14 +558,14 @@ class SnapImageFragment : BaseFragment() {
         val isFirstVideo =
             first?.type == MediaType.CDN_VIDEO
         if (hidden) {
-            mAdapter.getCurrentVideoHolder()?.getPlayerView()?.clearPlayerView()
+            mAdapter.currentVideoHolder?.getPlayerView()?.clearPlayerView()
         } else {
             val firstVisible: Int = mLayoutManager.findFirstCompletelyVisibleItemPosition()
             // A leading video plays again only when it is the first completely visible item,
             // matching updateVideoPlayback.
             if (isFirstVideo && firstVisible == 0) {
-                mAdapter.getCurrentVideoHolder()?.let {
-                    it.getPlayerView().clearPlayerView()
+                mAdapter.currentVideoHolder?.let {
+                    it.playerView.clearPlayerView()
                     it.play()
                 }
             }
@@ -582,7 +582,7 @@ class SnapImageFragment : BaseFragment() {
         // Stops the current video while paused. onResume restarts it only under the same
         // first-item rule.
         if (!this::mAdapter.isInitialized) return
-        mAdapter.getCurrentVideoHolder()?.getPlayerView()?.clearPlayerView()
+        mAdapter.currentVideoHolder?.getPlayerView()?.clearPlayerView()
     }
 
     override fun onResume() {
@@ -594,7 +594,7 @@ class SnapImageFragment : BaseFragment() {
                 val isFirstVideo = first?.type == MediaType.CDN_VIDEO
                 val firstVisible = mLayoutManager.findFirstCompletelyVisibleItemPosition()
                 if (isFirstVideo && firstVisible == 0) {
-                    mAdapter.getCurrentVideoHolder()?.play()
+                    mAdapter.currentVideoHolder?.play()
                 }
             }
         }
@@ -607,17 +607,17 @@ class SnapImageFragment : BaseFragment() {
             lastPosition = newPosition
             binding.dragLayout.setEnable(true)
             // Each new page starts fully settled, with progress 1, and dragging enabled.
-            snapViewModel.getDragProgress().r(1f)
-            snapViewModel.getShowVideo().r(
+            snapViewModel.dragProgress.r(1f)
+            snapViewModel.showVideo.r(
                 mAdapter.getItemViewType(lastPosition) == TYPE_VIDEO
             )
             // True only on the last real index, and never when there is a single item.
-            snapViewModel.getIsLast().r(
-                lastPosition == mAdapter.getRealCount() - 1
+            snapViewModel.isLast.r(
+                lastPosition == mAdapter.realCount - 1
                         && mAdapter.itemCount > 1
             )
-            val i = lastPosition - mAdapter.getHeaderOffset()
-            val count = mAdapter.getRealCount()
+            val i = lastPosition - mAdapter.headerOffset
+            val count = mAdapter.realCount
             if (count > 0) {
                 val round = position % count
                 // The slide trace event is sent only when the index within one cycle changes.

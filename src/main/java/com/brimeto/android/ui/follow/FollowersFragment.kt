@@ -126,8 +126,8 @@ class FollowersFragment : BaseListFragment<FragmentMyFollowingBinding>() {
         // outlive this fragment's view.
         val reporter = CtmTracker2(
             this,
-            viewModel.followersLiveData.getFailedIds(),
-            viewModel.followersLiveData.getPendingIds()
+            viewModel.followersLiveData.failedIds,
+            viewModel.followersLiveData.pendingIds
         )
         scrollTracker = CtmListExposer(
             reporter,

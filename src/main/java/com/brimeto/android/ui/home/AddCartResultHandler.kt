@@ -6,5 +6,5 @@ import unnamed.AddCartResultBundle
  * Only the bundle's cart parameters reach onAddCartParams.
  */
 suspend fun ItemDetailFragment2.handleAddCartResult(bundle: AddCartResultBundle) {
-    onAddCartParams(bundle.getCartParams())
+    onAddCartParams(bundle.cartParams)
 }

@@ -314,7 +314,7 @@ class ItemDetailFragment2 : BaseFragment() {
             ItemDetailSkuDialogsHelper.logReviewEntry(mActivity, "3", "")
             AllReviewsSheetFragment.show(
                 fragment,
-                fragment.getActivityViewModel().itemId,
+                fragment.activityViewModel.itemId,
                 ArrayList(),
                 "",
                 ""
@@ -323,7 +323,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         fun createVideoHelper(fragment: ItemDetailFragment2): ItemDetailVideoHelper {
             val view = fragment.binding.recyclerView
-            return ItemDetailVideoHelper(fragment, view, fragment.getVisibleItemHelper())
+            return ItemDetailVideoHelper(fragment, view, fragment.visibleItemHelper)
         }
 
         fun onShareInfo(fragment: ItemDetailFragment2, info: ShareInfo) {
@@ -352,17 +352,17 @@ class ItemDetailFragment2 : BaseFragment() {
             when (p1.status) {
                 // Only LOADING shows the dialog. Every other status hides it before the result is
                 // handled.
-                Status.LOADING -> fragment.getLoadingDialog().show()
+                Status.LOADING -> fragment.loadingDialog.show()
                 else -> {
-                    fragment.getLoadingDialog().hide()
-                    if (p1.isSuccess()) {
+                    fragment.loadingDialog.hide()
+                    if (p1.isSuccess) {
                         val d = p1.data
                         // The tip is shown only when the returned data reports status 1. A null
                         // body shows no tip but still broadcasts.
                         if (d?.status == 1)
                             fragment.showWishTip()
 
-                        val info = fragment.getActivityViewModel().itemDetailInfo
+                        val info = fragment.activityViewModel.itemDetailInfo
                         // The broadcast follows the wish flag held by the activity view model, not
                         // the response. A flag of 0 sends a removal carrying the item id, 1 sends
                         // an add, and a null info or any other value sends nothing.
@@ -399,7 +399,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // {"first":"itemId","second":<itemId>} rather than an object keyed by "itemId".
             fragment.addTraceEvent(
                 "detail_view_shop_btn_show",
-                GsonHolder.getGson().toJson("itemId" to fragment.getActivityViewModel().itemId)
+                GsonHolder.getGson().toJson("itemId" to fragment.activityViewModel.itemId)
             )
 
             // Show at most 9 recommended items, grouped into rows of 3
@@ -409,7 +409,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 // with the last 3 dropped.
                 val item = it.takeIf { it1 -> it1.size > 2 }
                 if (item != null) {
-                    val adapter = fragment.getShopRecommendAdapter()
+                    val adapter = fragment.shopRecommendAdapter
                     (0 until minOf(9, item.size) step 3).map { start ->
                         item.subList(start, minOf(item.size, start + 3))
                     }.let {
@@ -428,7 +428,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 (tp.binding as ShopReviewBinding).contactLayout,
                 fragment.getPageName(),
                 shopState.shopInfo,
-                fragment.getActivityViewModel().itemDetailInfo,
+                fragment.activityViewModel.itemDetailInfo,
                 false
             )
             (tp.binding as ShopReviewBinding).reviewLayout.setShowMore(true)
@@ -520,17 +520,17 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
 
-            fragment.getWallFacade().notifyDetailLoaded()
+            fragment.wallFacade.notifyDetailLoaded()
 
             val errorEvent = "product_detail_other_error"
             val errorShopId = JSONObject()
-            errorShopId["shopId"] = fragment.getDetailViewModel().getCurrentItemInfo()?.shop_id
-            errorShopId["itemId"] = fragment.getDetailViewModel().getCurrentItemInfo()?.id
+            errorShopId["shopId"] = fragment.detailViewModel.getCurrentItemInfo()?.shop_id
+            errorShopId["itemId"] = fragment.detailViewModel.getCurrentItemInfo()?.id
             // Serialized once and reused by every event here, including the click listener, so a
             // later click reports the ids from the time this result arrived.
             val errorShopIdStr = errorShopId.toString()
             when {
-                result.isStatusSuccess() -> {
+                result.isStatusSuccess -> {
                     // A missing sub-response counts as success; only one present and unsuccessful
                     // turns a success into the error event, and the error is traced once even if
                     // both failed.
@@ -564,7 +564,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
 
                 // An instant-message contact wins over the other contact channels.
-                fragment.getDetailViewModel().hasInstantMsgContact() -> {
+                fragment.detailViewModel.hasInstantMsgContact() -> {
                     fragment.binding.dragLayout.makeVisible()
                     fragment.binding.contactContainer.makeVisible()
                     fragment.binding.contactIcon.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
@@ -576,11 +576,11 @@ class ItemDetailFragment2 : BaseFragment() {
                         // Only the first "instant_msg" entry is used; a click does nothing if
                         // there is none or its URL is null or empty.
                         val contactInfo =
-                            fragment.getDetailViewModel().getShopInfo()?.contactInfoList?.firstOrNull {
+                            fragment.detailViewModel.getShopInfo()?.contactInfoList?.firstOrNull {
                                 it.type == "instant_msg"
                             }
                         if (contactInfo != null && !contactInfo.contactUrl.isNullOrEmpty()) {
-                            val itemChatRoomUrl = ShopCardHelper.buildItemChatUrl(contactInfo.contactUrl, fragment.getDetailViewModel().getCurrentItemInfo())
+                            val itemChatRoomUrl = ShopCardHelper.buildItemChatUrl(contactInfo.contactUrl, fragment.detailViewModel.getCurrentItemInfo())
                             RouteRegistry.resolvePath(itemChatRoomUrl).open(
                                 fragment.mActivity
                             )
@@ -592,12 +592,12 @@ class ItemDetailFragment2 : BaseFragment() {
                     )
                 }
 
-                fragment.getDetailViewModel().hasAnyContactChannel() -> {
+                fragment.detailViewModel.hasAnyContactChannel() -> {
                     fragment.binding.dragLayout.makeVisible()
                     fragment.binding.contactContainer.makeVisible()
                     ImageLoader2.loadImageSimple(
                         fragment.mActivity,
-                        fragment.getDetailViewModel().getContactIconUrl(),
+                        fragment.detailViewModel.getContactIconUrl(),
                         fragment.binding.contactIcon
                     )
                     fragment.binding.contactIcon.setOnClickListener {
@@ -621,7 +621,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.binding.root.postDelayed({ hideLoadingView(fragment) }, 4000)
             fragment.lifecycleScope.d(onAddCartCoroutine(fragment, bundle))
 
-            val cartInfo = bundle.getCartInfo()
+            val cartInfo = bundle.cartInfo
             // Only an explicit true opens the cart; a null cart info or null flag does not.
             if (cartInfo?.gotoCart == true) {
                 BridgeRegistry.getInstance(CartNavigator::class.java).openCart(fragment.mActivity)
@@ -669,7 +669,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun getScrollOffset(fragment: ItemDetailFragment2, count: Int): Int {
             // Zero when there is nothing to count; otherwise the tab count, whatever the value of
             // count.
-            return if (count > 0) fragment.getTabCount() else 0
+            return if (count > 0) fragment.tabCount else 0
         }
 
         fun bindBrandHolder(fragment: ItemDetailFragment2, value: DetailHeaderBinding) {
@@ -679,7 +679,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         fun requestDetail(fragment: ItemDetailFragment2) {
-            fragment.getDetailViewModel().loadDetail()
+            fragment.detailViewModel.loadDetail()
         }
 
         fun createGalleryHolder(
@@ -718,8 +718,8 @@ class ItemDetailFragment2 : BaseFragment() {
                 val manager = fragment.binding.recyclerView.layoutManager as? StaggeredGridLayoutManager
                 // The offset equals the tab count, so the target row is placed that far from the
                 // top.
-                manager?.scrollToPositionWithOffset(fragment.indexOfType7, fragment.getTabCount())
-                fragment.getDetailViewModel().getScrollEvent().r(null)
+                manager?.scrollToPositionWithOffset(fragment.indexOfType7, fragment.tabCount)
+                fragment.detailViewModel.getScrollEvent().r(null)
             }
         }
 
@@ -734,7 +734,7 @@ class ItemDetailFragment2 : BaseFragment() {
             //收藏列表
             RouteRegistry.resolvePath("wishlist").open(fragment.requireContext())
             val wishDialogJsonObject = JsonObject()
-            wishDialogJsonObject.addProperty("goodId", fragment.getDetailViewModel().getItemId())
+            wishDialogJsonObject.addProperty("goodId", fragment.detailViewModel.getItemId())
             fragment.addTraceEvent("event_goods_detail_savedLists_clicked", wishDialogJsonObject.toString())
         }
 
@@ -1074,8 +1074,8 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             // Only status code 6003 swaps the error view's text, image and button label; any other
             // status keeps the error view's defaults.
-            if (statusMsg != null && statusMsg.getStatusCode() == 6003) {
-                fragment.binding.errorView.setErrorText(statusMsg.getMessageText())
+            if (statusMsg != null && statusMsg.statusCode == 6003) {
+                fragment.binding.errorView.setErrorText(statusMsg.messageText)
                 fragment.binding.errorView.setErrorDrawable(
                     fragment.resources.getDrawable(ItemDetailResources.drawable.pic_detail_6003_error)
                 )
@@ -1146,7 +1146,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
                 fragment.binding.setSkuViewModel(fragment.skuDialogViewModel)
                 fragment.skuDialogViewModel.titleData()
-                    .observe(fragment.viewLifecycleOwner, fragment.getTitleFlow())
+                    .observe(fragment.viewLifecycleOwner, fragment.titleFlow)
                 fragment.skuDialogViewModel.skuImagesData()
                     .observe(fragment.viewLifecycleOwner, fragment.getSkuImagesResource())
                 //处理切换datainfo skuimg
@@ -1209,8 +1209,8 @@ class ItemDetailFragment2 : BaseFragment() {
                 resource != null
                         && resource.isSuccess
                         && resource.data?.shopLevel?.title?.isNotBlank() == true
-                        && resource.data?.shopTag?.getShopCommentCount()
-                    ?.isNotBlank() == true && "0" != resource.data?.shopTag?.getShopCommentCount() && !fragment.flagged && PreferenceStore.read(
+                        && resource.data?.shopTag?.shopCommentCount
+                    ?.isNotBlank() == true && "0" != resource.data?.shopTag?.shopCommentCount && !fragment.flagged && PreferenceStore.read(
                     DeviceIdProvider.getRawDeviceId(), KEY_SHOPLEVEL, true
                 ) == true
 
@@ -1225,19 +1225,19 @@ class ItemDetailFragment2 : BaseFragment() {
             ge: ItemBinder,
             view: View
         ) {
-            val binding = ge.getHolder().getBinding() as ItemDetailProductQualityBinding
+            val binding = ge.holder.getBinding() as ItemDetailProductQualityBinding
             // Both cl_single and item1 open the first compare entry. getOrNull gives a null URL
             // when the list is shorter than the tapped slot. mActivity!! throws if the fragment
             // has no activity.
             val isSingle =  view.id == ItemDetailResources.id.cl_single || view.id == ItemDetailResources.id.item1
             if(isSingle) {
-                RouteRegistry.build(binding.getCompareInfo()?.items?.getOrNull(0)?.client_url)
+                RouteRegistry.build(binding.compareInfo?.items?.getOrNull(0)?.client_url)
                     .navigate(fragment.mActivity!!)
             } else if(view.id == ItemDetailResources.id.item2) {
-                RouteRegistry.build(binding.getCompareInfo()?.items?.getOrNull(1)?.client_url)
+                RouteRegistry.build(binding.compareInfo?.items?.getOrNull(1)?.client_url)
                     .navigate(fragment.mActivity!!)
             } else if(view.id == ItemDetailResources.id.item3) {
-                RouteRegistry.build(binding.getCompareInfo()?.items?.getOrNull(2)?.client_url)
+                RouteRegistry.build(binding.compareInfo?.items?.getOrNull(2)?.client_url)
                     .navigate(fragment.mActivity!!)
             }
 
@@ -1245,22 +1245,22 @@ class ItemDetailFragment2 : BaseFragment() {
 
         @JvmStatic
         fun alignTextHeights(tp: BindingViewHolder) {
-            val h1 = (tp.getBinding() as ItemDetailProductQualityBinding).itemOne.label.measuredHeight
-            val h2 = (tp.getBinding() as ItemDetailProductQualityBinding).itemTwo.label.measuredHeight
-            val h3 = (tp.getBinding() as ItemDetailProductQualityBinding).itemThree.label.measuredHeight
+            val h1 = (tp.binding as ItemDetailProductQualityBinding).itemOne.label.measuredHeight
+            val h2 = (tp.binding as ItemDetailProductQualityBinding).itemTwo.label.measuredHeight
+            val h3 = (tp.binding as ItemDetailProductQualityBinding).itemThree.label.measuredHeight
             // The labels must already be measured. For example, heights 40, 56 and 48 give 56,
             // which is then set on all three so the row lines up.
             val height = h1.coerceAtLeast(h2).coerceAtLeast(h3)
-            (tp.getBinding() as ItemDetailProductQualityBinding).itemOne.label.setHeight(height)
-            (tp.getBinding() as ItemDetailProductQualityBinding).itemTwo.label.setHeight(height)
-            (tp.getBinding() as ItemDetailProductQualityBinding).itemThree.label.setHeight(height)
-            (tp.getBinding() as ItemDetailProductQualityBinding).itemTwo.label.apply {
+            (tp.binding as ItemDetailProductQualityBinding).itemOne.label.setHeight(height)
+            (tp.binding as ItemDetailProductQualityBinding).itemTwo.label.setHeight(height)
+            (tp.binding as ItemDetailProductQualityBinding).itemThree.label.setHeight(height)
+            (tp.binding as ItemDetailProductQualityBinding).itemTwo.label.apply {
                 // Only the second and third labels get the accent color and weight 500; the first
                 // keeps its layout styling.
                 setTextColor(Color.parseColor("#F0A01F"))
                 setTextWeight(500, true)
             }
-            (tp.getBinding() as ItemDetailProductQualityBinding).itemThree.label.apply {
+            (tp.binding as ItemDetailProductQualityBinding).itemThree.label.apply {
                 setTextColor(Color.parseColor("#F0A01F"))
                 setTextWeight(500, true)
             }
@@ -1277,8 +1277,8 @@ class ItemDetailFragment2 : BaseFragment() {
         fun isItemInfoAt(fragment: ItemDetailFragment2, adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
             // The position indexes the view model's item list. A position past the end, or a null
             // list, gives false.
-            val list = fragment.viewModel.itemList().value as List<*>?
-            return (list?.getOrNull(position) as DataItem?)?.getData() is ItemInfo
+            val list = fragment.viewModel.itemList.value as List<*>?
+            return (list?.getOrNull(position) as DataItem?)?.data is ItemInfo
         }
 
         @JvmStatic
@@ -1315,7 +1315,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         null
                     )
                 )
-            fragment.addTraceEvent(eventData.getEventName(), GsonHolder.getGson().toJson(eventData.getParams()))
+            fragment.addTraceEvent(eventData.eventName, GsonHolder.getGson().toJson(eventData.params))
             fragment.openShopComments()
 
         }
@@ -1323,8 +1323,8 @@ class ItemDetailFragment2 : BaseFragment() {
           @JvmStatic
           fun onDismissClicked(ge: ItemBinder, view: View) {
 
-              (ge.getHolder().getBinding() as ExpandableItemBinding).run {
-                  getExpanded()?.run {
+              (ge.holder.getBinding() as ExpandableItemBinding).run {
+                  expanded?.run {
                       // Flips the expanded flag; a null value is treated as collapsed and becomes
                       // true.
                       value = value?.not() ?: true
@@ -1360,16 +1360,16 @@ class ItemDetailFragment2 : BaseFragment() {
             // null when that list is empty.
             if (v.id == ItemDetailResources.id.cl_buyer_show) {
                 fragment.openPhotoReviews(
-                    fragment.getPhotoAdapter().currentList?.firstOrNull()?.getData() as? UICommentPhoto
+                    fragment.photoAdapter.currentList?.firstOrNull()?.data as? UICommentPhoto
                 )
             }
         }
 
         private fun updateSkuSizeChart(fragment: ItemDetailFragment2, sizeValues: Array<String>) {
-            fragment.getDetailViewModel().sizeSelection.value =sizeValues
-            fragment.getDetailViewModel().notifySkuChanged()
+            fragment.detailViewModel.sizeSelection.value =sizeValues
+            fragment.detailViewModel.notifySkuChanged()
 
-            val itemDetailInfo = fragment.getDetailViewModel().itemDetailInfo
+            val itemDetailInfo = fragment.detailViewModel.itemDetailInfo
             // The first entry of sizeValues is left out of the row lookup; only the rest are
             // matched against the size chart.
             val item_item_sku_tag_size_table = itemDetailInfo?.sizeChart?.findSkuSizeChartRow(sizeValues.drop(1))
@@ -1378,7 +1378,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.tagsResource.submitList(if ((item_item_sku_tag_size_table?.size ?: 0) > 2) item_item_sku_tag_size_table else null)
             // With two or fewer rows they are joined into one label, e.g.
             // [["Bust","90"],["Waist","70"]] gives "Bust:90, Waist:70".
-            fragment.getDetailViewModel().sizeChartLabel.value =if ((item_item_sku_tag_size_table?.size ?: 0) > 2) null else item_item_sku_tag_size_table?.joinToString(", ") { formatSizeChartLabel(it) }
+            fragment.detailViewModel.sizeChartLabel.value =if ((item_item_sku_tag_size_table?.size ?: 0) > 2) null else item_item_sku_tag_size_table?.joinToString(", ") { formatSizeChartLabel(it) }
 
         }
 
@@ -1411,12 +1411,12 @@ class ItemDetailFragment2 : BaseFragment() {
                           fragment.indexOfType7 = indexOfFirst { it.typeCode == 7 }
                           fragment.indexOfType2 = indexOfFirst { it.typeCode == 2 }
                           fragment.currentPosition = indexOfFirst { it.typeCode == 6 }
-                        fragment.setupTabs(fragment.getDetailViewModel().itemDetailInfo)
+                        fragment.setupTabs(fragment.detailViewModel.itemDetailInfo)
                         submitList(list)
                         fragment.binding.g0.completeRefresh()
-                        if (null != fragment.getDetailViewModel().itemDetailInfo ) {
+                        if (null != fragment.detailViewModel.itemDetailInfo ) {
                             val otherResource =
-                                fragment.getDetailViewModel().otherResource
+                                fragment.detailViewModel.otherResource
                             val shouLevel =
                                 (otherResource?.value)?.data as? ItemDetailOther
                             // Only an explicit hidden == false counts as shown; a missing shop
@@ -1452,7 +1452,7 @@ class ItemDetailFragment2 : BaseFragment() {
                                 // is traced at most once per fragment instance.
                                 if (fragment.exposedEvents.add( "detail_shopicon_showed")) {
                                     fragment.addTraceEvent( "detail_shopicon_showed", GsonHolder.getGson().toJson(
-                                        mapOf("item_id" to fragment.getDetailViewModel().itemDetailInfo?.id)
+                                        mapOf("item_id" to fragment.detailViewModel.itemDetailInfo?.id)
                                     ))
                                 }
                             }
@@ -1484,9 +1484,9 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         private fun createSkuDialogViewModel(fragment: ItemDetailFragment2): SkuDialogViewModel {
-            val skuInfo = fragment.getDetailViewModel().itemDetail?.skuInfo
-            val sizeChart = fragment.getDetailViewModel().itemDetailInfo?.sizeChart
-            val shareTxt = fragment.getDetailViewModel().traceCode
+            val skuInfo = fragment.detailViewModel.itemDetail?.skuInfo
+            val sizeChart = fragment.detailViewModel.itemDetailInfo?.sizeChart
+            val shareTxt = fragment.detailViewModel.traceCode
             // Falls back to an empty trace id when the host activity is not a FordealBaseActivity.
             val traceId = (fragment.activity as? FordealBaseActivity)?.mCustomerTrace ?: ""
             return SkuDialogViewModel("1", "", skuInfo, sizeChart, shareTxt, traceId)
@@ -1568,7 +1568,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 "UPDATE_CART_NUM" -> {
                     // The stored value is cast to Int and defaults to 0 when absent. A value
                     // stored under this key with another type throws ClassCastException here.
-                    getActivityViewModel().cartNum.update(
+                    activityViewModel.cartNum.update(
                         PreferenceStore.get(
                             "CART_NUM",
                             0
@@ -1622,7 +1622,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun observeItemList() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // bindDetailItems never sees a stale binding.
-        getViewModel().getItemList().observe(viewLifecycleOwner) {
+        getViewModel().itemList.observe(viewLifecycleOwner) {
             bindDetailItems(this, it)
         }
     }
@@ -1661,7 +1661,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun initView() {
         ViewInsetsHelper.applyTopInset(binding.layoutTop)
         // The cart count starts from the stored value, or 0 when nothing is stored.
-        detailViewModel.getCartNum().r(PreferenceStore.get("CART_NUM", 0) as Int)
+        detailViewModel.cartNum.r(PreferenceStore.get("CART_NUM", 0) as Int)
         binding.refreshLayout.setOnRefreshListener { refreshDetail() }
         binding.btnBuy.isEnabled = false
         val view = binding.btnBuy
@@ -1832,7 +1832,7 @@ class ItemDetailFragment2 : BaseFragment() {
         ) {
             val holder = couponHolder
             // A failed result leaves the holder untouched.
-            if (holder != null && resource.isSuccess()) {
+            if (holder != null && resource.isSuccess) {
                 holder.d0()
             }
         }
@@ -1859,20 +1859,20 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun onSkuImageChanged(newSkuImg: String) {
-        if (detailViewModel.getCombine().f() == true) {
+        if (detailViewModel.combine.f() == true) {
             updateSkuImage(newSkuImg)
         }
     }
 
     private fun matchesHeaderTypes(adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
-        val type = viewModel.getDataList().f()?.getOrNull(position)?.viewType
+        val type = viewModel.dataList.f()?.getOrNull(position)?.viewType
         // Kotlin binds && tighter than ||, so this is true only for view types 5, 3 or 12; a null
         // list or an out-of-range position gives a null type and so false.
         return type != null && type == 5 || type != null && type == 3 || type != null && type == 12
     }
 
     private fun matchesFooterType(adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
-        val type = viewModel.getDataList().f()?.getOrNull(position)?.viewType
+        val type = viewModel.dataList.f()?.getOrNull(position)?.viewType
         // Same lookup as the header check, matching view type 13 only; an out-of-range position
         // yields false instead of throwing.
         return type != null && type == 13
@@ -1903,9 +1903,9 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun bindHeaderImage(headerBinding: ItemHeaderImageBinding) {
-        val banner = viewModel.getHeaderBanner()
+        val banner = viewModel.headerBanner
         if (banner != null) {
-            val imageUrl = banner.getImageUrl()
+            val imageUrl = banner.imageUrl
             if (imageUrl != null) {
                 val width = DensityUtils2.getScreenWidth()
                 // keep the top of the image at a 375:125 width to height ratio
@@ -2138,7 +2138,7 @@ class ItemDetailFragment2 : BaseFragment() {
     val skuViewModel: LazyValue<*>
 
     fun bindViewModelObservers() {
-        getDetailViewModel().detailResource.observe(viewLifecycleOwner) { onStatusChanged(it) }
+        detailViewModel.detailResource.observe(viewLifecycleOwner) { onStatusChanged(it) }
 
         // 详情加载失败后的重试按钮事件
         binding.R.setOnRetryListener { startActionFromView(it) }
@@ -2188,7 +2188,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // current item id.
         if (exposedEvents.add(aid)) {
             addTraceEvent(aid, GsonHolder.getGson().toJson(param.toMutableMap().also {
-                it["item_id"] = getDetailViewModel().itemDetailInfo?.id
+                it["item_id"] = detailViewModel.itemDetailInfo?.id
             }))
         }
 
@@ -2264,7 +2264,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun updateSkuImage(newSkuImg: String?) {
         val cachedItemDetailInfo: ItemDetailInfo? =
-            getDetailViewModel().itemDetailInfo
+            detailViewModel.itemDetailInfo
         val gallery_video_item: MediaGroup? =
             (cachedItemDetailInfo?.mediaGroups?.find {
                 // Takes the first group that is either kind of video.
@@ -2272,16 +2272,16 @@ class ItemDetailFragment2 : BaseFragment() {
             })
 
         val gallery_origin_img: MediaGroup? =
-            getDetailViewModel().itemDetailInfo?.mediaGroups?.find { it.type == MediaType.IMG }
+            detailViewModel.itemDetailInfo?.mediaGroups?.find { it.type == MediaType.IMG }
         // Nothing changes unless an image group exists and the SKU image really differs. This
         // avoids marking the header dirty and redrawing it for the same image.
         if (gallery_origin_img != null && gallery_origin_img.skuImg != newSkuImg) {
             gallery_origin_img.skuImg = newSkuImg
-            getDetailViewModel().itemDetail?.headerDirtyFlag = true
+            detailViewModel.itemDetail?.headerDirtyFlag = true
 
             // The header is shown only when there is a non-blank SKU image and the item also has a
             // video group.
-            getDetailViewModel().headerVisibility.value =
+            detailViewModel.headerVisibility.value =
                 gallery_origin_img.skuImg?.isNotBlank() == true && gallery_video_item != null
             // Posted to the list's queue so the first item is notified outside the current layout
             // or scroll pass.
@@ -2428,12 +2428,12 @@ class ItemDetailFragment2 : BaseFragment() {
         // is the list position range of one tab, and the last one is open-ended through
         // Int.MAX_VALUE.
         if (ItemDetailTextUtils.hasDescriptionMedia(data) || indexOfType7 >= 0) {
-            tabShowHelper.add(TitleInterval(getTabTitles()[0], Pair(0, indexOfType2)))
-            tabShowHelper.add(TitleInterval(getTabTitles()[1], Pair(indexOfType2, indexOfType7)))
-            tabShowHelper.add(TitleInterval(getTabTitles()[2], Pair(indexOfType7, Int.MAX_VALUE)))
+            tabShowHelper.add(TitleInterval(tabTitles[0], Pair(0, indexOfType2)))
+            tabShowHelper.add(TitleInterval(tabTitles[1], Pair(indexOfType2, indexOfType7)))
+            tabShowHelper.add(TitleInterval(tabTitles[2], Pair(indexOfType7, Int.MAX_VALUE)))
         } else {
-            tabShowHelper.add(TitleInterval(getTabTitles()[0], Pair(0, indexOfType2)))
-            tabShowHelper.add(TitleInterval(getTabTitles()[1], Pair(indexOfType2, Int.MAX_VALUE)))
+            tabShowHelper.add(TitleInterval(tabTitles[0], Pair(0, indexOfType2)))
+            tabShowHelper.add(TitleInterval(tabTitles[1], Pair(indexOfType2, Int.MAX_VALUE)))
         }
         val touchListener: (View, MotionEvent) -> Boolean = { view, event ->
             onUserTouch(this@ItemDetailFragment2, view, event)
@@ -2445,7 +2445,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 tab.setCustomView(R.layout.cell_detail_top_tab)
                 // The custom view was set on the line above, so it is non-null here.
                 val binding = CellDetailTopTabBinding.inflate(tab.customView!!)
-                binding.tabText.text = interval.getTitle()
+                binding.tabText.text = interval.title
                 binding.selected = index == 0
                 binding.listener = interval
                 binding.root.setOnTouchListener { view, event ->
@@ -2461,7 +2461,7 @@ class ItemDetailFragment2 : BaseFragment() {
             val padding = first.root.paddingStart + first.root.paddingEnd
             // Example: titles measuring 80 and 120 px with 24 px padding give 144; with three tabs
             // that is 432, which fits a 1080 px screen, so the tabs are fixed.
-            val maxWidth = tabShowHelper.map { textPaint.measureText(it.getTitle()) + padding }.max()
+            val maxWidth = tabShowHelper.map { textPaint.measureText(it.title) + padding }.max()
             val screenWidth = this@ItemDetailFragment2.resources.displayMetrics.widthPixels
             // Fixed tabs only when every tab fits the screen at the widest title's width
             tabMode = if (maxWidth * tabShowHelper.size <= screenWidth) {
@@ -2561,7 +2561,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private fun clearShopLevelFlag() {
         // The stored flag is cleared only while the shop level is being shown.
-        if (detailViewModel.getShopLevelShow().f() != true) {
+        if (detailViewModel.shopLevelShow.f() != true) {
             return
         }
         PreferenceStore.put(DeviceIdProvider.getRawDeviceId(), "key_shoplevel_show_flag", false)
@@ -2569,7 +2569,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private fun scrollToPosition(position: Int) {
         viewModel.currentItemDetail?.setHeaderDirtyFlag(true)
-        viewModel.getCartCount().r(position)
+        viewModel.cartCount.r(position)
         // The header refresh is posted so it runs after the dirty flag and cart count update, not
         // during the current layout pass.
         binding.recyclerView.post {
@@ -2634,7 +2634,7 @@ class ItemDetailFragment2 : BaseFragment() {
         /**
          * The opaque flag and the divider line switch only at full opacity.
          */
-        getViewModel().getTitleBarOpaque().set(alpha >= 1.0f)
+        getViewModel().titleBarOpaque.set(alpha >= 1.0f)
         binding.toolbarLine.visibility = if (alpha >= 1.0f) View.VISIBLE else View.GONE
     }
 
@@ -2646,12 +2646,12 @@ class ItemDetailFragment2 : BaseFragment() {
         mActivity.addTraceEvent("event_share_clicked", "detail")
         // Cached share data opens the dialog at once; otherwise it is loaded first and handed to
         // shareData.
-        val data = getDetailViewModel().getShareData()
+        val data = detailViewModel.getShareData()
         if (data != null) {
             BridgeRegistry.getService(ShareService::class.java).showShareDialog(childFragmentManager, data)
             return
         }
-        getDetailViewModel().loadShareData(SimpleCallback<ShareData>(this) { shareData(this, it) })
+        detailViewModel.loadShareData(SimpleCallback<ShareData>(this) { shareData(this, it) })
     }
 
     fun getSimilarItemsResource(): DataBoundListAdapter<List<ItemInfo>, ShopItemModel> {
@@ -2679,7 +2679,7 @@ class ItemDetailFragment2 : BaseFragment() {
     override fun getPageApar(): String? {
         // Serialised as {"item_id": ...} for page tracking.
         val map: MutableMap<String, Any?> = HashMap()
-        map["item_id"] = getDetailViewModel().getItemId()
+        map["item_id"] = detailViewModel.getItemId()
         return GsonHolder.getGson().toJson(map)
     }
 
@@ -2787,7 +2787,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // parts to finish.
             override fun onAnimationEnd(animation: Animator) {
 
-                val pos = getCurrentPosition()
+                val pos = currentPosition
                 // At position 0 or below there is nothing to scroll to.
                 if (pos <= 0) return
 
@@ -2802,7 +2802,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         }
                     }
                 }
-                binding.recyclerView.smoothScrollToPosition(getCurrentPosition())
+                binding.recyclerView.smoothScrollToPosition(currentPosition)
                 // A view of type 6 that is neither pooled nor attached may not be laid out in
                 // time, so the scroll is retried once after 400 ms.
                 if (!hasItemView) {
@@ -2818,7 +2818,7 @@ class ItemDetailFragment2 : BaseFragment() {
         activity?.supportFragmentManager?.let {
             CouponDialog().showSafely(it, null)
             val gson = GsonHolder.getGson()
-            val info = getDetailViewModel().getItemInfo()
+            val info = detailViewModel.getItemInfo()
             addTraceEvent(
                 "coupon_pop_show",
                 gson.toJson(mapOf("item_id" to info?.id))
@@ -2828,10 +2828,10 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private fun showActInfoTags(itemId: String, actInfoTags: List<DetailActInfoTag>) {
         val directLink =
-            if (actInfoTags.firstOrNull() != null) actInfoTags.firstOrNull()!!.getLinkUrl() else null
+            if (actInfoTags.firstOrNull() != null) actInfoTags.firstOrNull()!!.linkUrl else null
         // The link opens directly only when there is exactly one tag, it asks for a direct link
         // and its URL is not blank. Every other case, an empty list included, goes to the dialog.
-        if (actInfoTags.size == 1 && actInfoTags.firstOrNull() != null && actInfoTags.firstOrNull()!!.getDirectLink() && !directLink.isNullOrBlank()) {
+        if (actInfoTags.size == 1 && actInfoTags.firstOrNull() != null && actInfoTags.firstOrNull()!!.directLink && !directLink.isNullOrBlank()) {
             RouteRegistry.resolvePath(directLink).open(requireActivity())
         } else {
             PromotionDialogFragment.newInstance(
@@ -2843,7 +2843,7 @@ class ItemDetailFragment2 : BaseFragment() {
     fun handleBackPress(): Boolean {
         // Returns false only when no reviews sheet is showing, so the host handles back. Otherwise
         // back is always consumed.
-        if (!getDetailViewModel().isReviewsSheetShowing() && binding.reviewsSheetLayout.visibility != View.VISIBLE) return false
+        if (!detailViewModel.isReviewsSheetShowing() && binding.reviewsSheetLayout.visibility != View.VISIBLE) return false
         var reviewsSheetVisible = false
         val fragment =
             childFragmentManager.s0("AllReviewsSheetFragment")
@@ -2859,12 +2859,12 @@ class ItemDetailFragment2 : BaseFragment() {
     fun showReviews(itemId: String?, tags: ArrayList<Tag>, selectedTag: String?, tagId: String?) {
 
         // A second call while the sheet is showing but not expanded is ignored.
-        if (getDetailViewModel().isReviewsSheetShowing() && !bottomSheetExpanded) return
+        if (detailViewModel.isReviewsSheetShowing() && !bottomSheetExpanded) return
 
         if (bottomSheetExpanded) buyerShowVisible = true
         bottomSheetExpanded = false
 
-        getDetailViewModel().setReviewsSheetShowing(true)
+        detailViewModel.setReviewsSheetShowing(true)
         binding.reviewsSheetLayout.visibility = View.VISIBLE
 
         // The tag must match the one looked up in handleBackPress so the same sheet fragment is
@@ -2904,10 +2904,10 @@ class ItemDetailFragment2 : BaseFragment() {
                     RouteRegistry.resolvePath(recommend.client_url).open(mActivity)
                     return true
                 } else {
-                    if (!getDetailViewModel().isSimilarRecommendShown()) {
+                    if (!detailViewModel.isSimilarRecommendShown()) {
                         // Set before showing so later calls on the same view model never open a
                         // second dialog.
-                        getDetailViewModel().setSimilarRecommendShown(true)
+                        detailViewModel.setSimilarRecommendShown(true)
 
                         val jsonObject = JSONObject()
                         jsonObject.put("item_id", recommend.item_id)
@@ -2926,7 +2926,7 @@ class ItemDetailFragment2 : BaseFragment() {
                             "detail_similar_recommend_show",
                             action
                         )
-                        getProvider().reportExposure(recommend.ctm)
+                        provider.reportExposure(recommend.ctm)
                     }
                 }
             }
@@ -2986,7 +2986,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // A cached detail is wrapped in an ItemDetail with the same code and method name as a
         // network response, so detailResource observers handle it like a fetched one. The early
         // return skips the wall-item placeholder below.
-        val itemDetail = DetailCache.getItemDetail(detailViewModel.itemId())
+        val itemDetail = DetailCache.getItemDetail(detailViewModel.itemId)
         if (itemDetail != null) {
             val detail = ItemDetail(
                 ApiCall(
@@ -3001,7 +3001,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // The save runs in a coroutine, while setItemDetail below runs immediately, so the
             // in-memory detail is set before the save finishes.
             lifecycleScope.launch {
-                detailViewModel.saveItemDetail(detailViewModel.itemId(), detail)
+                detailViewModel.saveItemDetail(detailViewModel.itemId, detail)
             }
             detailViewModel.setItemDetail(detail)
             // only fill in the cached detail when nothing has been loaded yet
@@ -3014,19 +3014,19 @@ class ItemDetailFragment2 : BaseFragment() {
         // Without a cached detail, a placeholder detail is built from the wall item's id, image,
         // size and title so the list can show a first row right away. The id goes into both id and
         // item_id.
-        if (detailViewModel.wallItemInfo() != null) {
+        if (detailViewModel.wallItemInfo != null) {
             val itemDetailInfo = ItemDetailInfo()
-            itemDetailInfo.id = detailViewModel.wallItemInfo()?.id
-            itemDetailInfo.item_id = detailViewModel.wallItemInfo()?.id
+            itemDetailInfo.id = detailViewModel.wallItemInfo?.id
+            itemDetailInfo.item_id = detailViewModel.wallItemInfo?.id
             // An IMG media group is added only when the wall item has a display image. Otherwise
             // mediaGroups stays as ItemDetailInfo() created it.
-            detailViewModel.wallItemInfo()?.displayImage
+            detailViewModel.wallItemInfo?.displayImage
                 ?.let { itemDetailInfo.mediaGroups.add(MediaGroup(MediaType.IMG, mutableListOf(it))) }
-            itemDetailInfo.display_image = detailViewModel.wallItemInfo()?.displayImage
-            itemDetailInfo.image_width = detailViewModel.wallItemInfo()?.imageWidth
-            itemDetailInfo.image_height = detailViewModel.wallItemInfo()?.imageHeight
-            itemDetailInfo.realTitle = detailViewModel.wallItemInfo()?.title
-            itemDetailInfo.title = detailViewModel.wallItemInfo()?.title
+            itemDetailInfo.display_image = detailViewModel.wallItemInfo?.displayImage
+            itemDetailInfo.image_width = detailViewModel.wallItemInfo?.imageWidth
+            itemDetailInfo.image_height = detailViewModel.wallItemInfo?.imageHeight
+            itemDetailInfo.realTitle = detailViewModel.wallItemInfo?.title
+            itemDetailInfo.title = detailViewModel.wallItemInfo?.title
             val itemDetailData = ItemDetailData()
             itemDetailData.item = itemDetailInfo
             val detail = ItemDetail(ApiCall(
@@ -3141,7 +3141,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 map["item_id"] = detailViewModel.itemDetailInfo()?.id ?: ""
                 // "1" only when the resource succeeded and res is true. A null value, a failure or
                 // res false or null gives "0".
-                map["status"] = if (value != null && value.isSuccess() && value.data?.res == true) "1" else "0"
+                map["status"] = if (value != null && value.isSuccess && value.data?.res == true) "1" else "0"
 
                 mActivity.addTraceEvent(
                     "event_item_spike", GsonHolder.getGson().toJson(map)
@@ -3162,8 +3162,8 @@ class ItemDetailFragment2 : BaseFragment() {
             .observe(viewLifecycleOwner) { onStatusChanged(it) }
         setupListeners()
         attachScrollListeners()
-        detailViewModel.rankInfo().observe(viewLifecycleOwner) { trackRankClick(it) }
-        detailViewModel.loadStatus().observe(viewLifecycleOwner) { onTouchReset(it) }
+        detailViewModel.rankInfo.observe(viewLifecycleOwner) { trackRankClick(it) }
+        detailViewModel.loadStatus.observe(viewLifecycleOwner) { onTouchReset(it) }
 
         return binding.root
     }
@@ -3433,7 +3433,7 @@ class ItemDetailFragment2 : BaseFragment() {
     fun openDetailGallery(image: DetailImage) {
         // The brand picture comes first, then the description pictures. Null and blank URLs are
         // removed before indexing.
-        val photoUrlList = getDetailViewModel().getDetailData()?.itemDetail?.let { info ->
+        val photoUrlList = detailViewModel.getDetailData()?.itemDetail?.let { info ->
             val pics = mutableListOf(info.brandPic)
             info.detailDescPics?.let { pics.addAll(it) }
             pics
@@ -3448,15 +3448,15 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun showSpecificationDialog() {
         activity?.supportFragmentManager?.let { fm ->
-            val id = getDetailViewModel().getDetailInfo()?.id.orEmpty()
+            val id = detailViewModel.getDetailInfo()?.id.orEmpty()
             val list = mutableListOf<KeyValue>().apply {
                 // The ID row is always listed before the item's detail pairs.
                 add(KeyValue("ID", id))
-                addAll(getDetailViewModel().getDetailInfo()?.detail.orEmpty())
+                addAll(detailViewModel.getDetailInfo()?.detail.orEmpty())
             }
             SpecsDialogFragment.newInstance(list).showSafely(fm, null)
 
-            val data =  GsonHolder.getGson().toJson(mapOf("id" to getDetailViewModel().getItemId()))
+            val data =  GsonHolder.getGson().toJson(mapOf("id" to detailViewModel.getItemId()))
             addTraceEvent(
                 "product_detail_sepecification_exposure",
                 data
@@ -3472,7 +3472,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun showShopLevelDialog() {
         activity?.supportFragmentManager?.let { fm ->
-            SelfShopDialog.newInstance(getDetailViewModel().getDetailInfo()?.selfShop)
+            SelfShopDialog.newInstance(detailViewModel.getDetailInfo()?.selfShop)
                 .showSafely(fm, null)
         }
     }
@@ -3591,7 +3591,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
 
-            detailViewModel.getItemDetail()?.itemDetail?.also {
+            detailViewModel.itemDetail?.itemDetail?.also {
                 val add2CartState = detailViewModel.add2CartState().value as? Add2CartButtonState
                 // A missing state value is treated the same as the sku-dialog state, so the dialog
                 // opens instead of the purchase steps below.
@@ -3616,15 +3616,15 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
 
                 //购买流程
-                val skuInfo = skuDialogViewModel.getSkuInfo() ?: return@also
+                val skuInfo = skuDialogViewModel.skuInfo ?: return@also
                 val sku = if (skuInfo.isSingleProduct().not()) {
-                    val selectedAttrs = skuDialogViewModel.getSelectedAttrs()
+                    val selectedAttrs = skuDialogViewModel.selectedAttrs
                     // Every attribute must be chosen and non-blank; a partial selection leaves sku
                     // null.
                     if (selectedAttrs.size != skuInfo.sku_attrs.size || selectedAttrs.any { it.isBlank() }) {
                         null
                     } else {
-                        skuDialogViewModel.getSkuInfo()?.skus?.values?.firstOrNull {
+                        skuDialogViewModel.skuInfo?.skus?.values?.firstOrNull {
                             it.matchesCoordinateDefault(selectedAttrs)
                         }
                     }

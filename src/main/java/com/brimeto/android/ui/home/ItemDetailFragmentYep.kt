@@ -448,11 +448,11 @@ class ItemDetailFragmentYep : BaseFragment() {
     }
 
     override fun getPageName(): String {
-        return (activity as? PageInfoProvider)?.getPageName() ?: ""
+        return (activity as? PageInfoProvider)?.pageName ?: ""
     }
 
     override fun getPageUrl(): String? {
-        return (activity as? PageInfoProvider)?.getPageUrl()
+        return (activity as? PageInfoProvider)?.pageUrl
     }
 
     override fun logPageEventSelf(): Boolean = true
@@ -1043,10 +1043,10 @@ class ItemDetailFragmentYep : BaseFragment() {
         val group = activityViewModel.itemDetailInfo?.mediaGroups
             ?.firstOrNull { it.type == MediaType.IMG } ?: return
         // Nothing is refreshed when the sku image is unchanged.
-        if (group.getSkuImg() != newSkuImg) {
+        if (group.skuImg != newSkuImg) {
             group.setSkuImg(newSkuImg)
             activityViewModel.itemDetail?.setHeaderDirtyFlag(true)
-            val skuImg = group.getSkuImg()
+            val skuImg = group.skuImg
             // The header shows media index 1 only when an sku image is set and the item also has a
             // video group. Otherwise it shows index 0.
             activityViewModel.headerMediaIndex.update(if (!skuImg.isNullOrBlank() && hasVideo) 1 else 0)

@@ -216,7 +216,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 } else {
                     tracker.onRenderProcessGone(view?.url ?: getPageUrl(), sessionId, false)
                 }
-                val needReload = (tracker.getSession(sessionId)?.lineCount ?: 0) <= MonitorConfig.getInstance().maxTerminateRetry
+                val needReload = (tracker.getSession(sessionId)?.lineCount ?: 0) <= MonitorConfig.instance.maxTerminateRetry
                 if (needReload && isAdded() && context != null) {
                     tracker.retryCurrentPage("process_terminated", true, sessionId)
                     loadPage(getCurrentUrl())
@@ -616,7 +616,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
     }
 
     private fun onNoteClick(v: View) =
-        listener?.onEntryRequested(SearchEntry.NOTE.getKey())
+        listener?.onEntryRequested(SearchEntry.NOTE.key)
 
     private fun onReportClick(v: View) = reportFromTag()
 
@@ -831,7 +831,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 false
             }
             else -> {
-                if (!MonitorConfig.getInstance().isShortLinkFallbackEnabled) return false
+                if (!MonitorConfig.instance.isShortLinkFallbackEnabled) return false
                 val originUrl = getPageUrl().ifBlank { url }
                 val target = when {
                     tracker.matchesIgnoredUrl(originUrl) -> originUrl

@@ -75,7 +75,7 @@ class OutsideGoodsFragment : BaseFragment() {
 	private val activityViewModel by lazy {
 		ViewModelProviders.of(requireActivity()).get(ItemDetailActivityViewModel::class.java)
 	}
-	private val viewModel2 by viewModels<ItemDetailViewModel2> { activityViewModel.getViewModelFactory() }
+	private val viewModel2 by viewModels<ItemDetailViewModel2> { activityViewModel.viewModelFactory }
 	private val traceHelper by lazy { CtmReporter(this) }
 	private val loadingDialog by lazy { LoadingDialog(mActivity) }
 	private val wallFacade by lazy { WallFacade(this, ::openImageGallery, CtmReporter(this)) }
@@ -184,7 +184,7 @@ class OutsideGoodsFragment : BaseFragment() {
 			override fun onShopClick(shopInfo: ShopInfo) {
 				activityViewModel.openShop(mActivity, shopInfo, "module")
 				addTraceEvent("detail_view_shop_btn_click",
-					GsonHolder.gson.toJson("itemId" to activityViewModel.getItemId())
+					GsonHolder.gson.toJson("itemId" to activityViewModel.itemId)
 				)
 			}
 
@@ -197,7 +197,7 @@ class OutsideGoodsFragment : BaseFragment() {
 
 	private fun openShopComments() {
 		val shopCommentBundle = ShopCommentBundle(
-			activityViewModel.getItemDetailInfo()?.id ?: "",
+			activityViewModel.itemDetailInfo?.id ?: "",
 			activityViewModel.getShopInfo()?.id ?: "",
 			null,
 			null
@@ -212,8 +212,8 @@ class OutsideGoodsFragment : BaseFragment() {
 	private fun launchShopComment(tag: Tag? = null) {
 		ShopCommentActivity.start(
 			requireActivity(),
-			activityViewModel.getItemDetail()?.itemDetail?.shop_id ?: "",
-			activityViewModel.getItemDetailInfo()?.id ?: "",
+			activityViewModel.itemDetail?.itemDetail?.shop_id ?: "",
+			activityViewModel.itemDetailInfo?.id ?: "",
 			tag?.commentTagId,
 			true
 		)
@@ -228,7 +228,7 @@ class OutsideGoodsFragment : BaseFragment() {
 				// A hidden shop produces no shop row, and an existing row is left unchanged.
 				val shopInfo = if (hidden) null else this
 				shopInfo?.also { shopInfo ->
-					activityViewModel.getItemDetailData().value?.data?.let {
+					activityViewModel.itemDetailData.value?.data?.let {
 						val shopData = ShopDetailState(
 							shopInfo,
 							shopCommentBundle = ShopCommentBundle(
@@ -251,7 +251,7 @@ class OutsideGoodsFragment : BaseFragment() {
 	}
 
     private fun onItemDetailLoaded(it: Resource<ItemDetail>?) {
-        if (it != null && it.isSuccess()) {
+        if (it != null && it.isSuccess) {
             if (handleSimilarRecommend(it)) {
                 activity?.finish()
                 return
@@ -323,11 +323,11 @@ class OutsideGoodsFragment : BaseFragment() {
             // LOADING shows the dialog, and any other status hides it.
             if (resource.status != Status.LOADING) {
                 loadingDialog.hide()
-                if (resource.isSuccess()) {
+                if (resource.isSuccess) {
                     if (resource.data?.status == 1) {
                         updateWishIcon()
                     }
-                    val info = activityViewModel.getItemDetailInfo()
+                    val info = activityViewModel.itemDetailInfo
                     val wish = info?.wish
                     // The broadcast follows the wish value in the current detail info. Only 0
                     // carries the removed item id, and any value other than 0 or 1 sends nothing.
@@ -371,7 +371,7 @@ class OutsideGoodsFragment : BaseFragment() {
 		savedListsEntry.setOnClickListener {
 			RouteRegistry.build("wishlist").navigate(requireContext())
 			val par = JsonObject()
-			par.addProperty("goodId", activityViewModel.getItemId())
+			par.addProperty("goodId", activityViewModel.itemId)
 			addTraceEvent("event_goods_detail_savedLists_clicked", par.toString())
 		}
 
@@ -397,13 +397,13 @@ class OutsideGoodsFragment : BaseFragment() {
 
         addTraceEvent("detail_vendor_review_btn_show", GsonHolder.gson.toJson(mapOf(
 			"from" to "detail_bottom",
-			"itemId" to activityViewModel.getItemId())))
+			"itemId" to activityViewModel.itemId)))
 
 		vendorContactButton.setOnClickListener {
 			addTraceEvent("detail_vendor_review_btn_click", GsonHolder.gson.toJson(mapOf(
 					"from" to "detail_bottom",
-					"itemId" to activityViewModel.getItemId())))
-			val originContactLink = activityViewModel.getItemDetailInfo()?.itemOriginInfo?.originContactLink
+					"itemId" to activityViewModel.itemId)))
+			val originContactLink = activityViewModel.itemDetailInfo?.itemOriginInfo?.originContactLink
 			originContactLink?.takeIf { it.isNotEmpty()
             }?.let { link ->
                 OriginItemWebActivity.start(
@@ -420,9 +420,9 @@ class OutsideGoodsFragment : BaseFragment() {
 	fun openExternalReview() {
 		activity?.let {
 			// The first entry of the sku map is used; the id is null when there are no skus.
-			val skuId = activityViewModel.getItemDetailInfo()?.skus?.entries?.firstOrNull()?.value?.id
+			val skuId = activityViewModel.itemDetailInfo?.skus?.entries?.firstOrNull()?.value?.id
 			val bundle = Bundle().also {
-				it.putString("itemId", activityViewModel.getItemId())
+				it.putString("itemId", activityViewModel.itemId)
 				it.putString("skuId", skuId)
 				it.putString("shopId", activityViewModel.getShopInfo()?.id)
 			}
@@ -433,7 +433,7 @@ class OutsideGoodsFragment : BaseFragment() {
 
 	fun openImageGallery(img: String) {
 		val gallery = ArrayList<String>()
-		activityViewModel.getItemDetail()?.itemDetail?.run {
+		activityViewModel.itemDetail?.itemDetail?.run {
 			val list = detailDescPics?.filter { !it.isNullOrBlank() }.orEmpty()
 			gallery.addAll(list.filterNotNull())
 		}
@@ -479,13 +479,13 @@ class OutsideGoodsFragment : BaseFragment() {
 
 		// Observers are added after the adapter exists, since each callback writes to rvAdapter.
 		activityViewModel.apply {
-			getItemDetailData().observe(viewLifecycleOwner) {
+			itemDetailData.observe(viewLifecycleOwner) {
 				onItemDetailLoaded(it)
 			}
-			getItemDetailOtherData().observe(viewLifecycleOwner) {
+			itemDetailOtherData.observe(viewLifecycleOwner) {
 				updateShopCommentItem(it)
 			}
-			getRecommendDocsData().observe(viewLifecycleOwner) {
+			recommendDocsData.observe(viewLifecycleOwner) {
 				updateRecommendDocs(it)
 			}
 		}
@@ -495,16 +495,16 @@ class OutsideGoodsFragment : BaseFragment() {
      * 更新店铺橱窗数据
      */
     private fun updateRecommendDocs(it: Resource<ItemDetailRecommendDocsData>?) {
-        activityViewModel.getItemDetailData().value?.run {
+        activityViewModel.itemDetailData.value?.run {
             // Both the item detail and the recommend docs must have succeeded.
-            if (isSuccess() && it != null && it.isSuccess()) {
+            if (isSuccess() && it != null && it.isSuccess) {
                 it.data?.shopWindow?.takeIf { it.isNotEmpty() }?.let {
                     // The shop row must already be in the adapter; otherwise the shop window data
                     // is discarded.
-                    val index = rvAdapter.getItems().indexOfFirst { it.viewType == 6 }
+                    val index = rvAdapter.items.indexOfFirst { it.viewType == 6 }
                     if (index > -1) {
                         val shopDetailState =
-                            rvAdapter.getItems()[index].data as ShopDetailState
+                            rvAdapter.items[index].data as ShopDetailState
                         // Each ctm gets its 1-based position appended, e.g. "abc" becomes "abc.1"
                         // and "abc.2".
                         it.forEachIndexed { i, productRecommendInfo ->
@@ -563,7 +563,7 @@ class OutsideGoodsFragment : BaseFragment() {
 			item?.also {
 				val par = JsonObject()
 					.also { json -> json.addProperty("save", if (item.wish == 0) "1" else "0") }
-					.also { json -> json.addProperty("goodId", activityViewModel.getItemId()) }
+					.also { json -> json.addProperty("goodId", activityViewModel.itemId) }
 					.toString()
 				addTraceEvent("event_goods_detail_save_clicked", par)
 				viewModel2.toggleWish(item)

@@ -115,7 +115,7 @@ class PopularViewModel : SimpleViewModel() {
             } else {
                 ServiceProvider.createService(ZebraApi::class.java)
                     .fetchZebraResource(-1)
-                    .takeIf { it.isSuccess() }
+                    .takeIf { it.isSuccess }
                     ?.let {
                         GsonHolder.gson.fromJson(
                             it.data,

@@ -54,7 +54,7 @@ class SaraHomeParentViewModel : ViewModel() {
                     }
                 // On failure nothing is posted, so observers keep whatever banner they already
                 // had.
-                if (!resource.isSuccess()) return@launch
+                if (!resource.isSuccess) return@launch
                 val zebra: ZebraData<Any, FlexIndexResourceGroup>? = withContext(
                     Dispatchers.Default
                 ) {
@@ -111,7 +111,7 @@ class SaraHomeParentViewModel : ViewModel() {
                     withContext(Dispatchers.IO) {
                         ServiceProvider.createService(HomeApi::class.java).getZebraResource(pids)
                     }
-                if (!resource.isSuccess()) return@launch
+                if (!resource.isSuccess) return@launch
                 val results: List<Pair<String, ZebraData<Any, FlexIndexResourceGroup>>> =
                     withContext(Dispatchers.Default) {
                         val gson: Gson = Gson()

@@ -59,7 +59,7 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
         private val BRAND_INDEX_URL = "${MainModule.cachedService.userSettings}://brand_index"
 
         private fun onRetryClicked(fragment: ShopBrandFragment, v: View) {
-            fragment.getBinding().loadingView.showWaiting()
+            fragment.binding.loadingView.showWaiting()
             fragment.loadFirstPage()
         }
 
@@ -70,13 +70,13 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
         private fun handleRefreshState(fragment: ShopBrandFragment, response: Resource<*>?) {
             // The result is consumed once, so the retry view and the toast are not repeated when
             // the observer re-attaches.
-            val res = response?.getContentIfNotHandled() as BrandResult? ?: return
-            fragment.getBinding().refreshLayout.completeRefresh()
+            val res = response?.contentIfNotHandled as BrandResult? ?: return
+            fragment.binding.refreshLayout.completeRefresh()
             when (res.code) {
                 400 -> {
                     fragment.mAdapter.mItems.clear()
                     fragment.mAdapter.notifyDataSetChanged()
-                    fragment.getBinding().loadingView.showRetry()
+                    fragment.binding.loadingView.showRetry()
                 }
                 401 -> {
                     Toaster.show(res.message)
@@ -88,30 +88,30 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
             // This peeks instead of consuming, so the list survives re-observation and initView
             // can also read it when building the adapter.
             val list = response?.peekContent() as List<CommonItem>? ?: return
-            fragment.getBinding().loadingView.hide()
-            fragment.getBinding().refreshLayout.completeRefresh()
+            fragment.binding.loadingView.hide()
+            fragment.binding.refreshLayout.completeRefresh()
             if (list.isEmpty()) {
-                fragment.getBinding().loadingView.showEmpty()
+                fragment.binding.loadingView.showEmpty()
             } else {
-                fragment.mAdapter.getItems().clear()
-                fragment.mAdapter.getItems().addAll(list)
-                fragment.mAdapter.getItems().add(getBrandViewModel(fragment).getFooterItem())
+                fragment.mAdapter.items.clear()
+                fragment.mAdapter.items.addAll(list)
+                fragment.mAdapter.items.add(getBrandViewModel(fragment).footerItem)
                 fragment.mAdapter.notifyDataSetChanged()
                 // The one-pixel nudge dispatches onScrolled, so BrandScrollListener collects the
                 // first screen of items without any user scroll.
-                fragment.getBinding().recyclerView.scrollBy(0, 1)
+                fragment.binding.recyclerView.scrollBy(0, 1)
             }
         }
 
         private fun handleMoreItemsLoaded(fragment: ShopBrandFragment, response: Resource<*>?) {
             // This is consumed once, so a page delivered again is not appended twice.
-            val updatedList = response?.getContentIfNotHandled() as MutableList<CommonItem>? ?: return
+            val updatedList = response?.contentIfNotHandled as MutableList<CommonItem>? ?: return
             fragment.mAdapter.removeFooter()
             // start is read after the footer is removed. With 10 items plus a footer and a page of
             // 6, the 7 rows (6 plus a new footer) are inserted at 10..16, and the footer stays
             // last.
             val start = fragment.mAdapter.itemCount
-            updatedList.add(getBrandViewModel(fragment).getFooterItem())
+            updatedList.add(getBrandViewModel(fragment).footerItem)
             fragment.mAdapter.mItems.addAll(updatedList)
             fragment.mAdapter.notifyItemRangeInserted(start, updatedList.size)
         }
@@ -143,9 +143,9 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
             mBrandViewModel.restoreState()
         }
         val _this = this
-        mBrandViewModel.getRefreshState().observe(this) { response -> handleRefreshState(_this, response) }
-        mBrandViewModel.getBrandList().observe(this) { response -> handleBrandItemsLoaded(_this, response) }
-        mBrandViewModel.getMoreData().observe(this) { response -> handleMoreItemsLoaded(_this, response) }
+        mBrandViewModel.refreshState.observe(this) { response -> handleRefreshState(_this, response) }
+        mBrandViewModel.brandList.observe(this) { response -> handleBrandItemsLoaded(_this, response) }
+        mBrandViewModel.moreData.observe(this) { response -> handleMoreItemsLoaded(_this, response) }
         mHostViewModel.tabIndex.observe(this) { value -> handleTabChanged(_this, value) }
         loadFirstPage()
     }
@@ -168,7 +168,7 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
             // Either position is -1 when no item is laid out.
             if (first == -1 || last == -1) return
             while (first <= last) {
-                val item = getAdapter(fragment).getItems()[first]
+                val item = getAdapter(fragment).items[first]
                 // The cast relies on type-3 items carrying BrandItemData.
                 if (item.type == 3) {
                     val brand = item.`object` as BrandItemData
@@ -191,21 +191,21 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
     private fun isBrandTabActive(): Boolean = isResumed && selectedTab == 2
 
     fun initView() {
-        getBinding().loadingView.showWaiting()
+        binding.loadingView.showWaiting()
         val _this = this
-        getBinding().loadingView.setOnRetryListener { v -> onRetryClicked(_this, v) }
-        getBinding().refreshLayout.setOnRefreshListener { onRefreshRequested(_this) }
-        getBinding().recyclerView.setHasFixedSize(true)
+        binding.loadingView.setOnRetryListener { v -> onRetryClicked(_this, v) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshRequested(_this) }
+        binding.recyclerView.setHasFixedSize(true)
         val layoutManager = GridLayoutManager(mActivity, 2)
         layoutManager.spanSizeLookup = GridSpanSizeLookup()
-        getBinding().recyclerView.addItemDecoration(CommonItemDecorationPro.ItemDecorationBuilder().addDecoration(3, CommonItemDecorationPro.Decoration(ScreenUtils.dp2px(12.0f), 0, ScreenUtils.dp2px(12.0f), 0)).build())
-        getBinding().recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(CommonItemDecorationPro.ItemDecorationBuilder().addDecoration(3, CommonItemDecorationPro.Decoration(ScreenUtils.dp2px(12.0f), 0, ScreenUtils.dp2px(12.0f), 0)).build())
+        binding.recyclerView.layoutManager = layoutManager
         // The view model may already hold a list, for example after the view is recreated. In that
         // case the adapter starts from it instead of from empty.
-        val list = mBrandViewModel.getBrandList().value?.peekContent() ?: mutableListOf()
+        val list = mBrandViewModel.brandList.value?.peekContent() ?: mutableListOf()
         mAdapter = BrandAdapter(mActivity, list)
-        getBinding().recyclerView.adapter = mAdapter
-        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.adapter = mAdapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val manager = recyclerView.layoutManager as GridLayoutManager
                 val lastVisibleItemPosition = manager.findLastVisibleItemPosition()
@@ -223,7 +223,7 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
                 pendingIds.add(data.ctm)
             }
         }
-        getBinding().recyclerView.addOnScrollListener(BrandScrollListener(layoutManager, this))
+        binding.recyclerView.addOnScrollListener(BrandScrollListener(layoutManager, this))
     }
 
     private fun loadFirstPage() {

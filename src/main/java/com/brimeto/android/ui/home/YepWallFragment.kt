@@ -124,7 +124,7 @@ class YepWallFragment : BaseFragment() {
 
         // Feed
         wallFacade = WallFacade(this, WallConfig())
-        wallFacade?.getController()?.apply {
+        wallFacade?.controller?.apply {
             isEnabled = true
         }
 

@@ -29,18 +29,18 @@ class InterestedItemChooseTask(coroutineScope: CoroutineScope) :
             is ChooseState.Completed -> return
         }
         // reset so the result is delivered only once
-        task.getStateData().r(ChooseState.Completed)
+        task.stateData.r(ChooseState.Completed)
     }
 
     private fun postError(task: InterestedItemChooseTask, it: Exception) {
-        task.getStateData().r(ChooseState.Failed(it))
+        task.stateData.r(ChooseState.Failed(it))
     }
 
     fun observe(
         owner: LifecycleOwner, onSuccess: () -> Unit,
         onError: (Any?) -> Unit
     ) {
-        getStateData().observe(owner, { dispatchResult(onSuccess, onError, this, it) })
+        stateData.observe(owner, { dispatchResult(onSuccess, onError, this, it) })
     }
 
     fun saveInterests(selectedList: List<InterestedItem>) {
@@ -61,18 +61,18 @@ class InterestedItemChooseTask(coroutineScope: CoroutineScope) :
                     )
             }
             // Passes the response's error on to onError.
-            if (!result.isSuccess()) {
-                task.getStateData().r(ChooseState.Failed(result.error))
+            if (!result.isSuccess) {
+                task.stateData.r(ChooseState.Failed(result.error))
                 return@execute
             }
             val data = result.data
             // data is a nullable Boolean: only true counts as success, while false or null becomes
             // Failed with no error.
             if (data != null && data) {
-                task.getStateData().r(ChooseState.Conflict)
+                task.stateData.r(ChooseState.Conflict)
                 return@execute
             } else {
-                task.getStateData().r(ChooseState.Failed())
+                task.stateData.r(ChooseState.Failed())
             }
         }, {
             // Exceptions reaching this handler become Failed carrying that exception.

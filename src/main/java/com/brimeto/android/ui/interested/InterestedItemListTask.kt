@@ -26,7 +26,7 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
     }
 
     private fun postError(task: InterestedItemListTask, it: Exception) {
-        task.getStateData().r(ListState.Failed(it))
+        task.stateData.r(ListState.Failed(it))
     }
 
     /**
@@ -34,7 +34,7 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
      * before loading or after failure.
      */
     fun hasItems(): Boolean {
-        val state = getStateData().value
+        val state = stateData.value
         if (state is ListState.Loaded) {
             state.data.itemList()?.let {
                 return it.isNotEmpty()
@@ -47,7 +47,7 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
         owner: LifecycleOwner, onSuccess: (InterestedItemMakeup) -> Unit,
         onError: (Any?) -> Unit
     ) {
-        getStateData().observe(owner, { dispatchResult(onSuccess, onError, it) })
+        stateData.observe(owner, { dispatchResult(onSuccess, onError, it) })
     }
 
     fun loadItems() {
@@ -57,17 +57,17 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
                 ServiceProvider.createService(UserSettingsApiService::class.java)
                     .getInterestedItemList(122598)
             }
-            if (!result.isSuccess()) {
-                task.getStateData().r(ListState.Failed(result.error))
+            if (!result.isSuccess) {
+                task.stateData.r(ListState.Failed(result.error))
                 return@execute
             }
             val data = result.data
             // A successful response without data is treated as a failure with no error.
             if (data == null) {
-                task.getStateData().r(ListState.Failed())
+                task.stateData.r(ListState.Failed())
                 return@execute
             } else {
-                task.getStateData().r(ListState.Loaded(data))
+                task.stateData.r(ListState.Loaded(data))
             }
         }, {
             postError(task, it)

@@ -33,7 +33,7 @@ class ItemDetailVideoHelper(
 
         if (holder != null) {
          val rv = holder.itemView.findViewById<View>(ItemDetailResources.id.rv) as? ItemDetailHeaderView
-            rv?.mAdapter?.getVideoHolder()?.player?.clearPlayerView()
+            rv?.mAdapter?.videoHolder?.player?.clearPlayerView()
         }
     }
 
@@ -88,7 +88,7 @@ class ItemDetailVideoHelper(
                 val rv = holder.itemView.findViewById<View>(ItemDetailResources.id.rv) as? ItemDetailHeaderView
                 // Play only when the header's inner list shows its first item completely.
                 if (rv != null && rv.mLayoutManager?.findFirstCompletelyVisibleItemPosition()==0){
-                    val videoHolder = rv.mAdapter.getVideoHolder()
+                    val videoHolder = rv.mAdapter.videoHolder
                     if (videoHolder != null) {
                         //头部
                         lastPlayingHolderRef = WeakReference(holder)
@@ -104,7 +104,7 @@ class ItemDetailVideoHelper(
     fun startCheck() {
         visibleItemPositionHelper.updatePositions()
         // Refreshes positions first; direction 0 keeps top-to-bottom order.
-        startCheck(0,visibleItemPositionHelper.getFirstVisiblePosition(), visibleItemPositionHelper.getLastVisiblePosition())
+        startCheck(0,visibleItemPositionHelper.firstVisiblePosition, visibleItemPositionHelper.lastVisiblePosition)
     }
 
 }

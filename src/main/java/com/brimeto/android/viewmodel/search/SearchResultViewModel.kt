@@ -123,13 +123,13 @@ class SearchResultViewModel : SearchViewModel() {
                     couponInfo.value = null
                     return@launch
                 }
-                val couponId = config.getCouponId().takeUnless { it.isNullOrBlank() }
+                val couponId = config.couponId.takeUnless { it.isNullOrBlank() }
                 if (couponId == null) {
                     couponInfo.value = null
                     return@launch
                 }
                 val couponData = awaitDefaultResource(viewModel.searchApi.newUserCouponData(couponId))
-                val couponStatus = couponData.data?.getStatus()
+                val couponStatus = couponData.data?.status
                 // Status 0 is shown as returned. Status 1 is shown only while time is left. Any
                 // other status, or no data, hides the coupon.
                 couponInfo.value = when (couponStatus) {
@@ -146,14 +146,14 @@ class SearchResultViewModel : SearchViewModel() {
                     // 状态为 1 时, 只有剩余时间大于 0 才展示
                     1 -> {
                         // A missing left time counts as 0, so the coupon is hidden.
-                        val leftTimeSec = couponData.data?.getLeftTimeSec() ?: 0L
+                        val leftTimeSec = couponData.data?.leftTimeSec ?: 0L
                         when {
                             leftTimeSec > 0 ->
                                 Resource(
                                     couponData.status,
                                     couponData.url,
                                     couponData.headers,
-                                    NewUserCouponUIData(config, couponData.data, NewUserCouponInfo(leftTimeSec = couponData.data?.getLeftTimeSec()).apply { updateExpireTime() }),
+                                    NewUserCouponUIData(config, couponData.data, NewUserCouponInfo(leftTimeSec = couponData.data?.leftTimeSec).apply { updateExpireTime() }),
                                     couponData.error,
                                     couponData.code,
                                     couponData.message,
@@ -202,7 +202,7 @@ class SearchResultViewModel : SearchViewModel() {
     }
 
     fun searchExtraInfo() {
-        val keyword =  getKeywordFromQuery()?.trim()?.toString() ?: ""
+        val keyword =  keywordFromQuery?.trim()?.toString() ?: ""
         // A blank query makes no request and leaves existing data untouched.
         if (keyword.isEmpty()) return
         // Cancelling keeps an earlier, slower request from writing its result after this one.
@@ -221,7 +221,7 @@ class SearchResultViewModel : SearchViewModel() {
             }
             // The query may have changed while the request ran. A response for an older keyword is
             // dropped instead of overwriting newer state.
-            val nowKeyword = getKeywordFromQuery()?.trim()?.toString() ?: ""
+            val nowKeyword = keywordFromQuery?.trim()?.toString() ?: ""
             if (nowKeyword != keyword) {
                 return@launch
             }
@@ -238,7 +238,7 @@ class SearchResultViewModel : SearchViewModel() {
     }
 
     override val queryKeysToRemove: List<String>
-        get() = keywordProvider.getExcludedParams()
+        get() = keywordProvider.excludedParams
 
     override fun onSearchRequested(
         ctm: String?,
@@ -252,7 +252,7 @@ class SearchResultViewModel : SearchViewModel() {
         searchJob = null
         super.onSearchRequested(ctm, keyword, sf, clientUrl)
         // Read after super, so it reflects the newly requested query.
-        lastKeyword = getKeywordFromQuery()?.trim()?.toString()
+        lastKeyword = keywordFromQuery?.trim()?.toString()
         clearLiveData()
     }
 

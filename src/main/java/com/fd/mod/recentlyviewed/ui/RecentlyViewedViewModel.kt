@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class RecentlyViewedViewModel : ViewModel() {
     var primaryPopInfo = false
@@ -69,7 +69,7 @@ class RecentlyViewedViewModel : ViewModel() {
         getTraceJob = viewModelScope.launch {
             try {
                 val response = repository.getUserTraceList(pageNum)
-                if (response.isStatusSuccess()) {
+                if (response.isStatusSuccess) {
                     // When data or userTraceVOS is null, no Success is sent and only Idle follows.
                     response.data?.userTraceVOS?.let {
                         listChannel.send(
@@ -101,7 +101,7 @@ class RecentlyViewedViewModel : ViewModel() {
         editJob = viewModelScope.launch {
             try {
                 val response = repository.editUserTrace(itemIds = ids)
-                if (response.isStatusSuccess()) {
+                if (response.isStatusSuccess) {
                     response.data?.apply {
                         // Success is sent only when the server returns true, and it carries the
                         // ids that were sent.

@@ -23,7 +23,7 @@ class ImgSearchEntryViewModel : ViewModel() {
             try {
                 val res = repository.getImageSearchTips()
                 // A failed status leaves the current tips unchanged.
-                if (!res.isStatusSuccess()) {
+                if (!res.isStatusSuccess) {
                     return@launch
                 }
                 // A missing data or list posts null, which hides the tips layout.

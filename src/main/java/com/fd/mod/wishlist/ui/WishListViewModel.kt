@@ -51,7 +51,7 @@ class WishListViewModel: ViewModel() {
         deleteJob = viewModelScope.launch {
             try {
                 val resource = repository.deleteWishList(ids)
-                if (resource.isStatusSuccess()) {
+                if (resource.isStatusSuccess) {
                     // A success whose data is not true sends no result, only the closing EMPTY.
                     if (resource.data == true) {
                         actionChannel.send(WishlistIdsResult.WishlistIdsSuccess(ids))
@@ -83,7 +83,7 @@ class WishListViewModel: ViewModel() {
         wishListJob = viewModelScope.launch {
             try {
                 val resource = repository.getWishList(pageIndex)
-                if (resource.isStatusSuccess()) {
+                if (resource.isStatusSuccess) {
                     // Null data sends nothing here; collectors then see only the closing EMPTY.
                     resource.data?.data?.let {
                         stateChannel.send(WishlistItemsResult.WishlistItemsSuccess(refresh, it))

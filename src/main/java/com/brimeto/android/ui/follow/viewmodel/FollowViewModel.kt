@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.PagingState2
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class FollowViewModel : ViewModel() {
 
@@ -29,7 +29,7 @@ class FollowViewModel : ViewModel() {
     ) {
         override suspend fun getPageResult(refresh: Boolean): PageResult<UserInfo> {
             val resource = withContext(Dispatchers.IO) {
-                followNetApi.userFollowingUserList("", "", 30, getPagingState().getCursor())
+                followNetApi.userFollowingUserList("", "", 30, pagingState.getCursor())
             }
             if (!resource.isStatusSuccess) {
                 return PageResult(true, resource.message, refresh)
@@ -64,7 +64,7 @@ class FollowViewModel : ViewModel() {
     ) {
         override suspend fun getPageResult(refresh: Boolean): PageResult<UserInfo> {
             val resource: Resource<FollowDataRes> = withContext(Dispatchers.IO) {
-                followNetApi.userFollowerList("", "", 30, getPagingState().getCursor())
+                followNetApi.userFollowerList("", "", 30, pagingState.getCursor())
             }
             if (!resource.isStatusSuccess) {
                 return PageResult(true, resource.message, refresh)

@@ -98,7 +98,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
         // The fetch starts only when a permission is held and at least one provider is on.
         // Otherwise the enable-location button is shown, which runs requestLocation.
         if (HomeLocalHelper.hasLocationPermission(this.requireContext()) && fm.isAnyProviderEnabled(
-                fm.getLocationManager()
+                fm.locationManager
             )
         ) {
             // 如果有权限且任一定位 Provider 打开
@@ -243,7 +243,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
 
         // 权限已授予但定位未开启 -> 跳转系统定位设置
         if (HomeLocalHelper.hasLocationPermission(requireContext())) {
-            if (!fm.isAnyProviderEnabled(fm.getLocationManager())) {
+            if (!fm.isAnyProviderEnabled(fm.locationManager)) {
                 HomeLocalHelper.openLocationSettings(this, REQUEST_LOCATION)
                 return
             }

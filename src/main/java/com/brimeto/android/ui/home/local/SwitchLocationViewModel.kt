@@ -17,7 +17,7 @@ import unnamed.AppInfoUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.RegionUtils
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class SwitchLocationViewModel : ViewModel() {
 

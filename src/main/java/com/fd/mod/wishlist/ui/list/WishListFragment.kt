@@ -462,7 +462,7 @@ class WishListFragment : BaseFragment() {
     fun handleListResult(result: WishlistItemsSuccess) {
         binding.loadingView.hide()
         // True only for a refresh that returned no items.
-        model.allSelected = result.isRefreshValue() && result.getItemsValue().isEmpty()
+        model.allSelected = result.isRefreshValue() && result.itemsValue.isEmpty()
         // A refresh drops the selection, the expanded card and every row, then rebuilds the list
         // from just the trailing placeholder.
         if (result.isRefreshValue()) {
@@ -476,7 +476,7 @@ class WishListFragment : BaseFragment() {
         // The trailing placeholder is always the last entry, so size - 1 is its index. New rows
         // are inserted in front of it. For example, 20 cards plus the placeholder give offset 20.
         model.offset = model.adapterItems.size - 1
-        if (result.getItemsValue().isEmpty()) {
+        if (result.itemsValue.isEmpty()) {
             model.hasMore = false
             // pageSize acts as a 0/1 flag for the last row: 0 after an empty page, 1 after a
             // non-empty one. The last row is rebound only when the flag flips.
@@ -489,9 +489,9 @@ class WishListFragment : BaseFragment() {
             model.pageIndex += 1
             model.adapterItems.addAll(
                 model.offset,
-                result.getItemsValue().map { AdapterItem(VIEW_TYPE_ITEM, it) }
+                result.itemsValue.map { AdapterItem(VIEW_TYPE_ITEM, it) }
             )
-            adapter.notifyItemRangeInserted(model.offset, result.getItemsValue().size)
+            adapter.notifyItemRangeInserted(model.offset, result.itemsValue.size)
             if (model.pageSize != 1) {
                 model.pageSize = 1
                 adapter.notifyItemChanged(adapter.itemCount - 1)
