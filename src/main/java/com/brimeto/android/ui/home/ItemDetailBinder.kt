@@ -70,7 +70,7 @@ import unnamed.BaseSkuDialogBinding
 import unnamed.BindingInflater
 import unnamed.BindingViewHolder4
 import unnamed.ColorParser
-import unnamed.ColorStrings
+import unnamed.parseColorOrNull
 import unnamed.CommentHeaderBinding
 import unnamed.CommentTagBinding
 import unnamed.CustomDrawableTarget
@@ -122,12 +122,12 @@ import unnamed.SpacingItemDecoration
 import unnamed.StringBuilderUtils
 import unnamed.TagBinding
 import unnamed.TagSelectionListener
-import unnamed.TextWeightUtils
+import unnamed.setTextWeight
 import unnamed.UserLevelUtils
 import unnamed.ViewContext
 import unnamed.ViewExt
 import unnamed.ViewGroupUtils
-import unnamed.ViewKtx
+import unnamed.ViewUtils3
 
 object ItemDetailBinder {
     /**
@@ -484,10 +484,10 @@ object ItemDetailBinder {
                     imageView.postDelayed(BannerClickRestorer(imageView), 1000L)
                 }
             }
-            ViewKtx.show(imageView)
+            ViewUtils3.show(imageView)
             return
         }
-        ViewKtx.hide(imageView)
+        ViewUtils3.hide(imageView)
     }
 
     @JvmStatic
@@ -523,9 +523,9 @@ object ItemDetailBinder {
         // The tag/status row depends only on text reviews and buyer images. Stats alone do not
         // show it.
         if (info.comment?.details.isNullOrEmpty() && info.buyerShow?.images.isNullOrEmpty()) {
-            ViewKtx.hide(binding.tagStatusView)
+            ViewUtils3.hide(binding.tagStatusView)
         } else {
-            ViewKtx.show(binding.tagStatusView)
+            ViewUtils3.show(binding.tagStatusView)
         }
 
         // 点击事件
@@ -549,9 +549,9 @@ object ItemDetailBinder {
             )
         }
         if (builder.length == 0) {
-            ViewKtx.hide(binding.contentView)
+            ViewUtils3.hide(binding.contentView)
         } else {
-            ViewKtx.show(binding.contentView)
+            ViewUtils3.show(binding.contentView)
             binding.contentView.text = builder
         }
         // Tags already shown as chips in tagContentList are left out of the text line, and blanks
@@ -564,9 +564,9 @@ object ItemDetailBinder {
             !it.isBlank() && !set.contains(it)
         } ?: emptyList()
         if (list.isEmpty()) {
-            ViewKtx.hide(binding.tagsView)
+            ViewUtils3.hide(binding.tagsView)
         } else {
-            ViewKtx.show(binding.tagsView)
+            ViewUtils3.show(binding.tagsView)
             binding.tagsView.text = list.joinToString(" · ")
         }
         // 等级标识
@@ -606,8 +606,8 @@ object ItemDetailBinder {
         headerBinding.data = data
         val levelIcon = data?.userInfoDTO?.levelIcon
         if (!levelIcon.isNullOrEmpty()) {
-            ViewKtx.show(headerBinding.levelIcon)
-            ViewKtx.show(headerBinding.levelIconLayout)
+            ViewUtils3.show(headerBinding.levelIcon)
+            ViewUtils3.show(headerBinding.levelIconLayout)
             Glide.with(headerBinding.levelIcon).load(levelIcon).into(headerBinding.levelIcon)
             val levelView = headerBinding.levelIconLayout
             levelView.setOnClickListener {
@@ -618,8 +618,8 @@ object ItemDetailBinder {
                 levelView.postDelayed(LevelIconClickRestorer(levelView), 1000L)
             }
         } else {
-            ViewKtx.hide(headerBinding.levelIcon)
-            ViewKtx.hide(headerBinding.levelIconLayout)
+            ViewUtils3.hide(headerBinding.levelIcon)
+            ViewUtils3.hide(headerBinding.levelIconLayout)
         }
         data?.tagContentList?.forEach { icon ->
             val tagBinding = CommentTagBinding.inflate(LayoutInflater.from(headerBinding.root.context))
@@ -729,7 +729,7 @@ object ItemDetailBinder {
         if (!z) {
             view.maxLines = i1
             if (view1 != null) {
-                ViewKtx.show(view1)
+                ViewUtils3.show(view1)
             }
             view.setOnClickListener {
                 applyEllipsis(view, i1, view1, true)
@@ -739,7 +739,7 @@ object ItemDetailBinder {
             }
         } else {
             if (view1 != null) {
-                ViewKtx.hide(view1)
+                ViewUtils3.hide(view1)
             }
             view.maxLines = 10
             view.setOnClickListener(null)
@@ -801,7 +801,7 @@ object ItemDetailBinder {
                 val alwaysRetainTask = object : CustomDrawableTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: DrawableTransition<in Bitmap>?) {
                         // 按 14dp 高度等比缩放品牌图标
-                        val targetHeight = ViewKtx.dp(14)
+                        val targetHeight = ViewUtils3.dp(14)
                         // Example: a 120×40 bitmap with a 42 px target height becomes 126×42.
                         val scaledBitmap = Bitmap.createScaledBitmap(
                             resource,
@@ -861,7 +861,7 @@ object ItemDetailBinder {
     ) {
         // Weight is shown in grams. The last logistics row's divider is made invisible, which
         // keeps its space, instead of gone.
-        ViewKtx.show(itemItemDetailOverviewBinding.freightInfo.root)
+        ViewUtils3.show(itemItemDetailOverviewBinding.freightInfo.root)
         itemItemDetailOverviewBinding.freightInfo.freightContainer.removeAllViews()
         val activity: Context? = activity
         if (activity != null) {
@@ -890,9 +890,9 @@ object ItemDetailBinder {
                 p1a1.daysView.text = text
                 val list = shippingInfo.promiseLogisticsList
                 if (list != null && index == list.lastIndex) {
-                    ViewKtx.makeInvisible(p1a1.dividerView)
+                    ViewUtils3.invisible(p1a1.dividerView)
                 } else {
-                    ViewKtx.show(p1a1.dividerView)
+                    ViewUtils3.show(p1a1.dividerView)
                 }
                 p1a1.priceTitleView.text = promiseLogisticsDTO.priceTitle
                 p1a1.priceView.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
@@ -1094,9 +1094,9 @@ object ItemDetailBinder {
         val noSelection = first == null || first.isEmpty()
         val b1 = d1a1.skuDialog
         if (!x.prompt.isNullOrEmpty() && !noSelection) {
-            ViewKtx.show(b1.promptView)
+            ViewUtils3.show(b1.promptView)
         } else {
-            ViewKtx.hide(b1.promptView)
+            ViewUtils3.hide(b1.promptView)
         }
     }
 
@@ -1208,16 +1208,16 @@ object ItemDetailBinder {
                     }
                 }
                 if (builder.length == 0) {
-                    ViewKtx.hide(binding1.tagOrigin)
-                    ViewKtx.hide(binding1.descView)
+                    ViewUtils3.hide(binding1.tagOrigin)
+                    ViewUtils3.hide(binding1.descView)
                 } else {
                     if (original) {
-                        ViewKtx.show(binding1.descView)
-                        ViewKtx.hide(binding1.tagOrigin)
+                        ViewUtils3.show(binding1.descView)
+                        ViewUtils3.hide(binding1.tagOrigin)
                         binding1.descView.text = builder
                     } else {
-                        ViewKtx.hide(binding1.descView)
-                        ViewKtx.hide(binding1.tagOrigin)
+                        ViewUtils3.hide(binding1.descView)
+                        ViewUtils3.hide(binding1.tagOrigin)
                         binding1.tagOrigin.text = builder
                     }
                 }
@@ -1225,24 +1225,24 @@ object ItemDetailBinder {
                 // 16dp stars.
                 val level = x.itemDetail?.itemLevel ?: 0
                 if (level <= 0) {
-                    ViewKtx.hide(binding1.rootLayout)
+                    ViewUtils3.hide(binding1.rootLayout)
                 } else {
-                    ViewKtx.show(binding1.rootLayout)
+                    ViewUtils3.show(binding1.rootLayout)
                     val levelText = x.itemDetail?.itemLevel?.takeIf { it > 0 }?.toString()
-                    ViewKtx.bindText(binding1.originView, StringBuilder().append(levelText).append('A').toString())
-                    TextWeightUtils.setTextWeight(binding1.originView, 500, true)
+                    ViewUtils3.bindText(binding1.originView, StringBuilder().append(levelText).append('A').toString())
+                    setTextWeight(binding1.originView, 500, true)
                     binding1.starContainer.removeAllViews()
                     x.itemDetail?.itemLevel?.takeIf { it > 0 }?.let { count ->
                         for (i in 0 until count) {
                             val star = ImageView(fragment.activity)
-                            val params = ViewGroup.LayoutParams(ViewKtx.dp(16), ViewKtx.dp(16))
+                            val params = ViewGroup.LayoutParams(ViewUtils3.dp(16), ViewUtils3.dp(16))
                             star.layoutParams = ViewGroup.LayoutParams(params)
                             star.setImageDrawable(ResourceHelper.getDrawable(R.drawable.item_ic_rank_star))
                             binding1.starContainer.addView(star)
                         }
                     }
                     binding1.subtitleView.text = x.itemDetail?.itemLevelSubtitle
-                    TextWeightUtils.setTextWeight(binding1.subtitleView, 500, true)
+                    setTextWeight(binding1.subtitleView, 500, true)
                     binding1.rootLayout.setOnClickListener(ItemLevelClickListener(x, fragment))
                     binding1.leftImage.visibility =
                         if (!x.itemDetail?.itemLevelExplanation.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -1341,19 +1341,19 @@ object ItemDetailBinder {
                             // the layout's own colour stays. The time background is a 2dp-rounded
                             // rectangle in timeColor.
                             if (config != null) {
-                                ColorStrings.parseColorOrNull(config.timeColor)?.let {
+                                config.timeColor.parseColorOrNull()?.let {
                                     val drawable = GradientDrawable()
                                     drawable.setColor(it)
                                     drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
                                     ej.countdownView.setTimeBg(drawable)
                                 }
-                                ColorStrings.parseColorOrNull(config.timeInfoColor)?.let {
+                                config.timeInfoColor.parseColorOrNull()?.let {
                                     ej.countdownView.setTextColor(it)
                                 }
-                                ColorStrings.parseColorOrNull(config.priceColor)?.let {
+                                config.priceColor.parseColorOrNull()?.let {
                                     ej.priceView.setTextColor(it)
                                 }
-                                ColorStrings.parseColorOrNull(config.tipsColor)?.let {
+                                config.tipsColor.parseColorOrNull()?.let {
                                     ej.discountView.setTextColor(it)
                                     ej.tipsView.setTextColor(it)
                                     ej.countdownView.setDotColor(it)
@@ -1386,24 +1386,24 @@ object ItemDetailBinder {
                             // 使用文档配置
                             val config = item.itemActivityInfo?.docConfig
                             if (config != null) {
-                                ColorStrings.parseColorOrNull(config.timeColor)?.let {
+                                config.timeColor.parseColorOrNull()?.let {
                                     val drawable = GradientDrawable()
                                     drawable.setColor(it)
                                     drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
                                     gj.countdownView.setTimeBg(drawable)
                                 }
-                                ColorStrings.parseColorOrNull(config.timeInfoColor)?.let {
+                                config.timeInfoColor.parseColorOrNull()?.let {
                                     gj.countdownView.setTextColor(it)
                                 }
-                                ColorStrings.parseColorOrNull(config.priceColor)?.let {
+                                config.priceColor.parseColorOrNull()?.let {
                                     gj.priceView.setTextColor(it)
                                 }
-                                ColorStrings.parseColorOrNull(config.tipsColor)?.let {
+                                config.tipsColor.parseColorOrNull()?.let {
                                     gj.titleView.setTextColor(it)
                                     gj.subtitleView.setTextColor(it)
                                     gj.countdownView.setDotColor(it)
                                 }
-                                ColorStrings.parseColorOrNull(config.statusTextColor)?.let {
+                                config.statusTextColor.parseColorOrNull()?.let {
                                     gj.statusView.setTextColor(it)
                                 }
                             }
@@ -1518,7 +1518,7 @@ object ItemDetailBinder {
             textView.text = item.ship?.line1 ?: ""
         }
         if (!item.ship?.line1.isNullOrEmpty()) {
-            ViewKtx.show(binding.shipInfo.root)
+            ViewUtils3.show(binding.shipInfo.root)
         }
         binding.serviceContainer.removeAllViews()
         item.serviceInfos?.forEach { i ->
@@ -1583,7 +1583,7 @@ object ItemDetailBinder {
                     // The warning icon is 14dp and sits on the first of the two leading spaces.
                     val promptText = SpannableString("  " + item.prompt)
                     val drawable = fragment.resources.getDrawable(R.drawable.detail_icon_warn)
-                    drawable.setBounds(0, 0, ViewKtx.dp(14), ViewKtx.dp(14))
+                    drawable.setBounds(0, 0, ViewUtils3.dp(14), ViewUtils3.dp(14))
                     promptText.setSpan(CenteredImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     b1.promptView.text = promptText
                 }
@@ -1631,10 +1631,10 @@ object ItemDetailBinder {
                 } ?: -1
                 val moqItem = b1.viewModel?.skuInfo?.sku_attrs?.getOrNull(moqPosition)
                 if (moqItem == null) {
-                    ViewKtx.hide(b1.moqBinding.root)
+                    ViewUtils3.hide(b1.moqBinding.root)
                 }
                 if (moqItem != null) {
-                    ViewKtx.show(b1.moqBinding.root)
+                    ViewUtils3.show(b1.moqBinding.root)
                     b1.moqBinding.titleView.text = moqItem.title
                     val rv = b1.moqBinding.recyclerView
                     if (rv.layoutManager == null) {

@@ -16,8 +16,9 @@ import com.brimeto.android.view.MarqueeFactory
 import com.brimeto.android.view.MarqueeTextFactory
 import com.google.gson.JsonObject
 import unnamed.BridgeRegistry
-import unnamed.ColorParser
-import unnamed.ColorRes
+import unnamed.parseColorOrDefault
+import unnamed.parseColorOrNull
+import androidx.annotation.ColorInt
 import unnamed.ColorResolver
 import unnamed.CtmExposer
 import unnamed.DensityUtils2
@@ -26,7 +27,6 @@ import unnamed.Nullable2
 import unnamed.PreferenceStore
 import unnamed.RouteRegistry
 import unnamed.SearchBarBinding
-import unnamed.ViewExtKt
 import unnamed.ViewUtils3
 
 /**
@@ -127,12 +127,12 @@ class SearchBar : ConstraintLayout {
         }
         val showImage = BridgeRegistry.getInstance(DiscoverTabFeature::class.java).isSearchByImageEnabled()
         if (showImage) {
-            ViewExtKt.show(binding.categoryButton)
+            ViewUtils3.show(binding.categoryButton)
             binding.categoryButton.setOnClickListener {
                 openCategoryPage()
             }
         } else {
-            ViewExtKt.hide(binding.categoryButton)
+            ViewUtils3.hide(binding.categoryButton)
         }
     }
 
@@ -153,12 +153,12 @@ class SearchBar : ConstraintLayout {
             val drawable = GradientDrawable()
             drawable.shape = GradientDrawable.RECTANGLE
             // An unparsable colour falls back to the theme main colour.
-            drawable.setColor(ColorParser.parseOrDefault(bgColor!!, defaultColor))
+            drawable.setColor(bgColor!!.parseColorOrDefault(defaultColor))
             drawable.cornerRadius = roundRadius
             binding.searchButton.background = drawable
         }
         if (txtColor.isNullOrBlank().not()) {
-            ColorParser.parseOrNull(txtColor)?.apply {
+            txtColor.parseColorOrNull()?.apply {
                 binding.searchButton.setTextColor(this)
             }
             binding.searchButton.text = resources.getString(CommonResources.string.search)
@@ -179,7 +179,7 @@ class SearchBar : ConstraintLayout {
     /**
      * Rebuilds the whole view, including the marquee and the click listeners.
      */
-    fun setHintTextColor(@ColorRes color: Int) {
+    fun setHintTextColor(@ColorInt color: Int) {
         textHintColor = color
         update()
     }
@@ -206,7 +206,7 @@ class SearchBar : ConstraintLayout {
         }
     }
 
-    fun setTextColor(@ColorRes color: Int) {
+    fun setTextColor(@ColorInt color: Int) {
         textColor = color
         update()
     }
@@ -227,8 +227,8 @@ class SearchBar : ConstraintLayout {
         drawable.setColor(ColorResolver.resolveColor(fillColor, CommonResources.color.search_bar_bg_color))
         drawable.cornerRadius = roundRadius
         drawable.setStroke(
-                strokeWidth, ColorParser.parseOrDefault(
-                borderColor, context.resources.getColor(CommonResources.color.search_bar_border_color)
+                strokeWidth, borderColor.parseColorOrDefault(
+                context.resources.getColor(CommonResources.color.search_bar_border_color)
         )
         )
         binding.searchBarContainer.background = drawable
@@ -253,9 +253,9 @@ class SearchBar : ConstraintLayout {
 
     fun updatePlaceholderData(ctmExposer: CtmExposer?) {
         val list = SearchBox.searchPlaceHolderBox(context)
-            .L()
-            .g()
-            .x()
+            .query()
+            .build()
+            .find()
         setMarqueeText(list)
         // Every placeholder is exposed, not only the one shown. A null exposer skips exposure but
         // still sets the text.
