@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,7 +168,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             , (ConstraintLayout) bindings[2]
             , (View) bindings[6]
             , (View) bindings[26]
-            , new ViewStubWrapper((ViewStub) bindings[29])
+            , new ViewStubProxy((ViewStub) bindings[29])
             );
         // Clearing the tags stops mapBindings-time markers from being read later as view tags.
         this.clBottomSheet.setTag(null);

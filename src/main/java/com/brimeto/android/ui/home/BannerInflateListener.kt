@@ -5,10 +5,10 @@ import android.view.ViewStub
 import com.brimeto.android.model.ItemDetailInfo
 import com.brimeto.android.model.item.DetailTimeLimitAct1
 import unnamed.ItemDetailPrimePriceBinding
-import unnamed.ViewStubHolder
+import androidx.databinding.ViewStubProxy
 
 class BannerInflateListener(
-        private val stubHolder: ViewStubHolder,
+        private val stubHolder: ViewStubProxy,
         private val info: ItemDetailInfo,
         private val fragment: ItemDetailFragment2,
         private val act: DetailTimeLimitAct1

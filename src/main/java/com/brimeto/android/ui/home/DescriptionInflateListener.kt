@@ -5,10 +5,10 @@ import android.view.ViewStub
 import com.brimeto.android.model.ItemDetailInfo
 import unnamed.ItemDetailActivityNewUserCouponBinding
 import unnamed.OnLayoutRunner
-import unnamed.ViewStubHolder
+import androidx.databinding.ViewStubProxy
 
 class DescriptionInflateListener(
-        private val stubHolder: ViewStubHolder,
+        private val stubHolder: ViewStubProxy,
         private val info: ItemDetailInfo,
         private val fragment: ItemDetailFragment2
 ) : ViewStub.OnInflateListener {

@@ -6,10 +6,10 @@ import com.brimeto.android.model.ItemDetailInfo
 import com.brimeto.android.model.item.DetailTimeLimitAct1
 import unnamed.ItemDetailActivityInfoBinding
 import unnamed.ItemDetailDataBinding
-import unnamed.ViewStubHolder
+import androidx.databinding.ViewStubProxy
 
 class FlashSaleCountdownInflateListener(
-        private val stubHolder: ViewStubHolder,
+        private val stubHolder: ViewStubProxy,
         private val info: ItemDetailInfo,
         private val binding: ItemDetailDataBinding,
         private val fragment: ItemDetailFragment2,

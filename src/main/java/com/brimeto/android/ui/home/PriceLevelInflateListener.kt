@@ -15,7 +15,7 @@ import unnamed.ItemDetailDataBinding
 import unnamed.ItemDetailTitleDescBinding
 import unnamed.PriceUIData
 import unnamed.UiHelper
-import unnamed.ViewStubHolder
+import androidx.databinding.ViewStubProxy
 import unnamed.ViewUtils2
 import unnamed.applyText
 import unnamed.dpToPx
@@ -29,7 +29,7 @@ import unnamed.show
  * and the item level stars.
  */
 class PriceLevelInflateListener(
-        private val stubHolder: ViewStubHolder,
+        private val stubHolder: ViewStubProxy,
         private val detail: ItemDetail,
         private val fragment: ItemDetailFragment2,
         private val binding: ItemDetailDataBinding,

@@ -8,11 +8,11 @@ import com.brimeto.android.model.item.DetailTimeLimitAct1
 import unnamed.DensityUtils2
 import unnamed.ItemDetailDataBinding
 import unnamed.SecKillCardBinding
-import unnamed.ViewStubHolder
+import androidx.databinding.ViewStubProxy
 import unnamed.parseColorOrNull
 
 class SecKillCardInflateListener(
-        private val stubHolder: ViewStubHolder,
+        private val stubHolder: ViewStubProxy,
         private val info: ItemDetailInfo,
         private val binding: ItemDetailDataBinding,
         private val fragment: ItemDetailFragment2,

@@ -7,12 +7,12 @@ import com.brimeto.android.model.ItemDetailInfo
 import com.brimeto.android.model.item.DetailTimeLimitAct1
 import unnamed.ItemDetailCatSecKillBinding
 import unnamed.ItemDetailDataBinding
-import unnamed.ViewStubHolder
+import androidx.databinding.ViewStubProxy
 import unnamed.parseColorOrNull
 import unnamed.DensityUtils2
 
 class SecKillPriceInflateListener(
-        private val stubHolder: ViewStubHolder,
+        private val stubHolder: ViewStubProxy,
         private val info: ItemDetailInfo,
         private val binding: ItemDetailDataBinding,
         private val fragment: ItemDetailFragment2,
