@@ -8,7 +8,7 @@ import com.brimeto.android.model.home.SaraHomeCategory
 import com.brimeto.android.model.home.YepHomeData
 import com.brimeto.android.model.wall.FlexIndexCateEntryGroup
 import com.google.gson.JsonElement
-import unnamed.Endpoint
+import retrofit2.http.GET
 import unnamed.QueryName
 import unnamed.Resource
 
@@ -19,26 +19,26 @@ interface HomeApi {
         const val VERSION = "1"
     }
 
-    @Endpoint("gw/dwp.cheetah.makeup/$VERSION")
+    @GET("gw/dwp.cheetah.makeup/$VERSION")
     fun getYepZebraData(@QueryName("pid") pid: Int): Resource<YepHomeData>
 
     /**
      * pids is a comma-separated list. Each pid maps to raw JSON, so callers parse every entry into
      * its own type.
      */
-    @Endpoint("gw/dwp.cheetah.mget/$VERSION")
+    @GET("gw/dwp.cheetah.mget/$VERSION")
     fun getZebraResource(@QueryName("pids") pids: String): Resource<Map<String, JsonElement>>
 
-    @Endpoint("gw/dwp.cheetah.get/$VERSION")
+    @GET("gw/dwp.cheetah.get/$VERSION")
     fun getSaraHomeCategoryList(@QueryName("pid") pid: Int): Resource<ZebraData<Any, SaraHomeCategory>>
 
-    @Endpoint("gw/dwp.pandora.feedCardRecommend/$VERSION")
+    @GET("gw/dwp.pandora.feedCardRecommend/$VERSION")
     fun feedCardRecommend(): Resource<FlexIndexCateEntryGroup>
 
     /**
      * needCouponInfo defaults to 1, so callers that omit it still send 1.
      */
-    @Endpoint("gw/dwp.carnival.receiveCoupon/$VERSION")
+    @GET("gw/dwp.carnival.receiveCoupon/$VERSION")
     fun homeBirthdayCoupon(
         @QueryName("resourceId") resourceId: String,
         @QueryName("resourceType") resourceType: String,
@@ -48,10 +48,10 @@ interface HomeApi {
     /**
      * This path uses version 2, not VERSION, unlike checkAndSend below.
      */
-    @Endpoint("gw/$CUSTOMER_CENTER_SERVICE.sendBindingMail/2")
+    @GET("gw/$CUSTOMER_CENTER_SERVICE.sendBindingMail/2")
     fun sendBindingMail(@QueryName("email") email: String): Resource<SendEmailData>
 
-    @Endpoint("gw/$CUSTOMER_CENTER_SERVICE.checkAndSendBindingMail/$VERSION")
+    @GET("gw/$CUSTOMER_CENTER_SERVICE.checkAndSendBindingMail/$VERSION")
     fun checkAndSend(@QueryName("email") email: String): Resource<CheckAndSendRes>
 
 }

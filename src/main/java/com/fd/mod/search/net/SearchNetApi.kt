@@ -26,7 +26,6 @@ import unnamed.CalcPriceInfo
 import retrofit2.http.GET
 import unnamed.HttpCall
 import unnamed.MarketingInfo
-import unnamed.POST
 import unnamed.ParameterAnnotation
 import retrofit2.http.QueryMap
 import unnamed.QueryName
@@ -153,11 +152,7 @@ interface SearchNetApi {
     @GET("gw/dwp.disney.marketingActInfo/1")
     fun marketingActInfo(@QueryMap param: Map<String, String>): HttpCall<BaseResponse<MarketingInfo>>
 
-    /**
-     * Unlike the GET calls, the path comes from Summary rather than from the method annotation.
-     */
     @POST("gw/dwp.tradeCartWeb.calcPromotion/1")
-    @POST
     fun calcPrice(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceInfo>>
 
     /**
@@ -165,7 +160,6 @@ interface SearchNetApi {
      * promotion-bearing response.
      */
     @POST("gw/dwp.tradeCartWeb.calcPriceForAddMore/1")
-    @POST
     fun calcPriceNew(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceAndPromotionInfo>>
 
     /**
