@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * The bridge to the user's profile and region. Callers name some of its calls in their own words;
  * those hand on to the calls that the bridge implements.
  */
-public interface ProfileRefreshEvent {
+public interface ProfileRefreshEvent extends DefaultPageActions {
     /** Whether the app has been given the device's location. */
     AtomicBoolean lbsGranted = new AtomicBoolean(false);
 

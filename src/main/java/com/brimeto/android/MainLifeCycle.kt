@@ -16,13 +16,12 @@ import unnamed.AppInfoProvider
 import unnamed.AppLifeCycle
 import unnamed.AppRuntime
 import unnamed.BridgeRegistry
-import unnamed.ContextProvider
+import com.brimeto.android.player.ContextProvider
 import unnamed.CoreServiceProvider
 import unnamed.FragmentActivityDelegate
 import unnamed.HomeNavigator
 import unnamed.ImageCacheHelper
 import unnamed.LifecyclePriority
-import unnamed.ModuleServiceProvider
 import unnamed.NavigationService
 import unnamed.PageHooks
 import unnamed.PromptFragmentChecker
@@ -31,6 +30,7 @@ import unnamed.StartupTasks
 import unnamed.TaskExecutor
 import unnamed.UriRouteHandler
 import unnamed.UrlFileNameKt
+import unnamed.UserProfileProvider
 
 /**
  * The priority is the largest Int value, so no other lifecycle can declare a higher one.
@@ -42,7 +42,7 @@ class MainLifeCycle : AppLifeCycle {
         BridgeRegistry.register(CoreServiceProvider::class.java)
         BridgeRegistry.register(AnalyticsTracker2::class.java)
         BridgeRegistry.register(HomeNavigator::class.java)
-        BridgeRegistry.register(ModuleServiceProvider::class.java)
+        BridgeRegistry.register(UserProfileProvider::class.java)
         BridgeRegistry.register(PromptFragmentChecker::class.java)
         BridgeRegistry.register(FragmentActivityDelegate::class.java)
         BridgeRegistry.register(PageHooks::class.java)
