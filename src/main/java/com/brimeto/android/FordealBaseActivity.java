@@ -40,7 +40,7 @@ import unnamed.EdgeToEdgeKt;
 import unnamed.HandlerTask;
 import unnamed.ActivityAware;
 import unnamed.WindowSizeHelper;
-import unnamed.Logger;
+import unnamed.Logger4;
 
 /**
  * 基类，埋点，语言
@@ -339,7 +339,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
     public Map<String, String> getExtData() {
         String pkgInfo = findPkgInfo(getSupportFragmentManager());
 
-        Logger.log("pkg_info", "fdBase pkgInfo:" + pkgInfo);
+        Logger4.log("pkg_info", "fdBase pkgInfo:" + pkgInfo);
 
 
         // When there is no package info, this returns null instead of an empty map.
@@ -381,7 +381,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
         if (TextUtils.isEmpty(aId)) {
             return;
         }
-        Logger.log("trace_log", "addTraceEvent:aid:" + aId + ",apar:" + extraDataString);
+        Logger4.log("trace_log", "addTraceEvent:aid:" + aId + ",apar:" + extraDataString);
         EventCenter.getInstance().logEvent(this, aId, extraDataString);
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BindingChecks;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.BoxStoreHolder
 import unnamed.Logger4
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RemoteConfigSync
 import unnamed.equalTo
 

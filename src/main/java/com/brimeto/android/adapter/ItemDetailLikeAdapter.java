@@ -34,7 +34,7 @@ import com.brimeto.android.R;
 import com.brimeto.android.UrlConstants;
 import com.brimeto.android.RtlUtil;
 import com.brimeto.android.adapter.common.GoodViewHolder;
-import com.brimeto.android.component.Logger;
+import unnamed.Logger4;
 import com.brimeto.android.dialog.DetailReturnDialog;
 import com.brimeto.android.model.CommonItem;
 import com.brimeto.android.model.ItemDetailInfo;
@@ -508,13 +508,13 @@ public class ItemDetailLikeAdapter extends BaseRecyclerAdapter<ArrayList<CommonI
         @Override
         public void bind(int position) {
             final ItemDetailInfo data = (ItemDetailInfo) mData.get(position).object;
-            Logger.debug("share_cut", "bind data");
+            Logger4.debug("share_cut", "bind data");
             // Rebinding is skipped only when both the item instance and the view model's share
             // data are unchanged.
             if (boundItem != null
                     && boundItem.get() == data
                     && viewModel.shareCutData == data.shareCutData) {
-                Logger.debug("share_cut", "bind data, no need bind");
+                Logger4.debug("share_cut", "bind data, no need bind");
                 return;
             }
             boundItem = new WeakReference<>(data);
@@ -739,10 +739,10 @@ public class ItemDetailLikeAdapter extends BaseRecyclerAdapter<ArrayList<CommonI
         private void bindShareCutView(ItemDetailInfo.ShareCutData shareCutData) {
             if (shareCutData == null || shareCutData.user_info == null) {
                 shareCutContainer.setVisibility(View.GONE);
-                Logger.debug("share_cut", "start bind view view gone");
+                Logger4.debug("share_cut", "start bind view view gone");
                 return;
             }
-            Logger.debug("share_cut", "start bind view view visible");
+            Logger4.debug("share_cut", "start bind view view visible");
             ExposureTracker.reportExposure(Arrays.asList(shareCutData.ctm), mActivity.getPageUrl(), mActivity.mCustomerTrace, mActivity.mCtime);
             shareCutContainer.setVisibility(View.VISIBLE);
             shareCutContainer.setOnClickListener(v -> {

@@ -18,7 +18,7 @@ import com.brimeto.android.R;
 import com.brimeto.android.api.CustomServiceApi;
 import com.brimeto.android.component.ApiCallbacks;
 import com.brimeto.android.component.ApiError;
-import com.brimeto.android.component.Logger;
+import unnamed.Logger4;
 import com.brimeto.android.ui.customservice.callback.ChatDialogHost;
 import com.brimeto.android.ui.customservice.callback.ChatListener;
 import com.brimeto.android.ui.customservice.model.InteractMessage;
@@ -77,7 +77,7 @@ public class ResolvedProblemDialog extends BaseDialogFragment {
                                 // and the returned message has a positive id. An id of 0 or less
                                 // is skipped.
                                 if (res.refresh && callback != null && res.message != null && res.message.id > 0) {
-                                    Logger.debug("message id :" + res.message.id);
+                                    Logger4.debug("message id :" + res.message.id);
                                     callback.refreshMessage(res.message.id);
                                 }
                                 // Closes only on success. On error the sheet stays open with a

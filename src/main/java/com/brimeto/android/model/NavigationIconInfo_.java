@@ -5,7 +5,7 @@ import io.objectbox.Property;
 
 import unnamed.CursorFactory;
 import unnamed.IdExtractor;
-import unnamed.Inject;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Store metadata for NavigationIconInfo. Names and ids here must match the stored model, so a
@@ -105,7 +105,7 @@ public final class NavigationIconInfo_ implements EntityInfo<NavigationIconInfo>
 
     public static final Property<NavigationIconInfo> __ID_PROPERTY = id;
 
-    @Inject
+    @Internal
     static final NavigationIconInfoIdGetter __ID_GETTER = new NavigationIconInfoIdGetter();
 
     @Override
@@ -168,7 +168,7 @@ public final class NavigationIconInfo_ implements EntityInfo<NavigationIconInfo>
     /**
      * Reads the key through the getter rather than a field.
      */
-    @Inject
+    @Internal
     public static final class NavigationIconInfoIdGetter implements IdExtractor<NavigationIconInfo> {
 
         @Override

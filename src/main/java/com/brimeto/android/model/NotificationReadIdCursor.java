@@ -5,13 +5,13 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import unnamed.CursorFactory;
-import unnamed.Inject;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Writes NotificationReadId objects. The entity holds only its id.
  */
 public final class NotificationReadIdCursor extends Cursor<NotificationReadId> {
-    @Inject
+    @Internal
     public static final class Factory implements CursorFactory<NotificationReadId> {
         @Override
         public Cursor<NotificationReadId> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {

@@ -5,7 +5,7 @@ import io.objectbox.Property;
 
 import unnamed.CursorFactory;
 import unnamed.IdExtractor;
-import unnamed.Inject;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Store metadata for NotificationReadId, which has a single property, its id.
@@ -33,7 +33,7 @@ public final class NotificationReadId_ implements EntityInfo<NotificationReadId>
 
     public static final Property<NotificationReadId> __ID_PROPERTY = id;
 
-    @Inject
+    @Internal
     static final NotificationReadIdIdGetter __ID_GETTER = new NotificationReadIdIdGetter();
 
     @Override
@@ -92,7 +92,7 @@ public final class NotificationReadId_ implements EntityInfo<NotificationReadId>
     /**
      * Reads the public id field directly, with no getter.
      */
-    @Inject
+    @Internal
     public static final class NotificationReadIdIdGetter implements IdExtractor<NotificationReadId> {
 
         @Override

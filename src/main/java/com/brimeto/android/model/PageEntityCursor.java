@@ -5,10 +5,10 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import unnamed.CursorFactory;
-import unnamed.Inject;
+import io.objectbox.annotation.apihint.Internal;
 
 public final class PageEntityCursor extends Cursor<PageEntity> {
-    @Inject
+    @Internal
     public static final class Factory implements CursorFactory<PageEntity> {
         @Override
         public Cursor<PageEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {

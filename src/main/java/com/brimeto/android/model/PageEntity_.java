@@ -5,7 +5,7 @@ import io.objectbox.Property;
 
 import unnamed.CursorFactory;
 import unnamed.IdExtractor;
-import unnamed.Inject;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Store metadata for PageEntity. Property ids and names must match the stored model, and
@@ -52,7 +52,7 @@ public final class PageEntity_ implements EntityInfo<PageEntity> {
 
     public static final Property<PageEntity> __ID_PROPERTY = id;
 
-    @Inject
+    @Internal
     static final PageEntityIdGetter __ID_GETTER = new PageEntityIdGetter();
 
     @Override
@@ -113,7 +113,7 @@ public final class PageEntity_ implements EntityInfo<PageEntity> {
      */
     public static final int __ENTITY_ID = 17;
 
-    @Inject
+    @Internal
     public static final class PageEntityIdGetter implements IdExtractor<PageEntity> {
 
         @Override

@@ -3,8 +3,8 @@ package com.brimeto.android.net
 import com.google.gson.JsonElement
 import unnamed.BaseResponse
 import unnamed.ParameterAnnotation
-import unnamed.Path
-import unnamed.Required
+import retrofit2.http.Path
+import androidx.annotation.NonNull as Required
 import unnamed.Resource
 import unnamed.ResponseType
 import unnamed.Summary

@@ -36,18 +36,18 @@ import okhttp3.ResponseBody
 import unnamed.Field
 import unnamed.FormPost
 import unnamed.GetRequest
-import unnamed.Headers
+import retrofit2.http.Headers
 import unnamed.HttpCall
 import unnamed.MapBody
 import unnamed.ParameterAnnotation
-import unnamed.Path
+import retrofit2.http.Path
 import unnamed.QueryName
-import unnamed.Required
+import androidx.annotation.NonNull as Required
 import unnamed.Resource
 import unnamed.SingleData
 import unnamed.Streaming
 import unnamed.Summary
-import unnamed.Url
+import retrofit2.http.Url
 
 /**
  * Every path here follows "gw/<service>.<method>/<version>". The nested interfaces group calls by

@@ -2,10 +2,10 @@ package com.brimeto.android.net
 
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import unnamed.BaseResponse
-import unnamed.Headers
+import retrofit2.http.Headers
 import unnamed.HttpCall
 import unnamed.MediaUploadRequest
-import unnamed.Multipart
+import retrofit2.http.Multipart
 import unnamed.POST
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker

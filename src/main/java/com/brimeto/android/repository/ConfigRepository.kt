@@ -3,7 +3,7 @@ package com.brimeto.android.repository
 import com.drabebex.android.base.netclient.repository.ApiResult
 import com.drabebex.android.base.netclient.util.FdGson
 import com.brimeto.android.api.ApiFactory
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.model.fdui.CateRalations
 import com.brimeto.android.util.LocalStorage
 import com.brimeto.android.ObjectBoxManager

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.DeviceInfo
-import unnamed.Logger
+import unnamed.Logger4 as Logger
 
 object Tasks {
 

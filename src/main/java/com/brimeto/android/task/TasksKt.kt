@@ -1,7 +1,7 @@
 package com.brimeto.android.task
 
 import com.fd.lib.eventcenter.v1.UserTraceHub
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

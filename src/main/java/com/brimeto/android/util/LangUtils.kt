@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import unnamed.BridgeRegistry
 import unnamed.LangSwitcher
 import unnamed.LocalBroadcaster
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 object LangUtils {
 

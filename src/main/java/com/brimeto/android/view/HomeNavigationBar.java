@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brimeto.android.R;
-import com.brimeto.android.component.Logger;
+import unnamed.Logger4;
 import com.brimeto.android.util.GradientUtil;
 
 import java.util.List;
@@ -179,7 +179,7 @@ public class HomeNavigationBar extends ConstraintLayout {
      * keep their current look. A null navigationData or list throws.
      */
     public void openRamadanAct(NavigationData navigationData) {
-        Logger.i(TAG, "openRamadanAct");
+        Logger4.i(TAG, "openRamadanAct");
         List<NavigationData.IconInfo> iconList = navigationData.iconInfoList;
 
         // Order matters because the first matching state set wins. A selected, enabled view also
@@ -244,7 +244,7 @@ public class HomeNavigationBar extends ConstraintLayout {
      * tab stays highlighted under the default look.
      */
     public void closeRamadanAct() {
-        Logger.i(TAG, "closeRamadanAct");
+        Logger4.i(TAG, "closeRamadanAct");
         GradientUtil.setTextColorSelector(getContext(),
                 R.drawable.slt_bottom_tab_text,
                 new TextView[]{

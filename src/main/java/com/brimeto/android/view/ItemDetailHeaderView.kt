@@ -22,7 +22,7 @@ import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 import com.google.gson.JsonSyntaxException
 import kotlin.math.min
 import unnamed.BridgeRegistry
-import unnamed.CollectionUtils
+import com.brimeto.android.util.CollectionUtils
 import unnamed.DetailHeaderAdapter
 import unnamed.Logger4
 import unnamed.ShareApi

@@ -2,7 +2,7 @@ package com.brimeto.android.view
 
 import android.widget.Toast
 import unnamed.AppContext
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.errorMessage
 
 object Toaster {

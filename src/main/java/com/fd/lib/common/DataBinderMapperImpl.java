@@ -18,7 +18,7 @@ import unnamed.CommonDialogBottomBinding2;
 import unnamed.CommonDialogSimpleBinding;
 import unnamed.CommonSearchBarMarqueeTxtBinding;
 import unnamed.DataBindingComponent;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DialogCommonAlert2Binding2;
 import unnamed.DialogCommonAlertBinding;
 import unnamed.DialogConfirmBankNameBinding2;

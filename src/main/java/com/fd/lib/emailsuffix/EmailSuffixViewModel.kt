@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BoxStoreHolder
-import unnamed.Logger
+import unnamed.Logger4 as Logger
 import unnamed.ViewModelScopeUtils
 import unnamed.notEqualTo
 import unnamed.ric

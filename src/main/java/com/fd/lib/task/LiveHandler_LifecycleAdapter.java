@@ -4,7 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.FlagTracker;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveHandler;
 
 public class LiveHandler_LifecycleAdapter implements GeneratedAdapter {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import unnamed.ActivityDeepLinkObserver;
 import unnamed.FlagTracker;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class PageDeepLinkInjector_LifecycleAdapter implements GeneratedAdapter {
     public final ActivityDeepLinkObserver mReceiver;

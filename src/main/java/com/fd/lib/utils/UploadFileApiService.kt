@@ -3,9 +3,9 @@ package com.fd.lib.utils
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import retrofit2.Call
 import unnamed.BaseResponse
-import unnamed.Headers
+import retrofit2.http.Headers
 import unnamed.MediaUploadRequest
-import unnamed.Multipart
+import retrofit2.http.Multipart
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker
 import unnamed.Resource

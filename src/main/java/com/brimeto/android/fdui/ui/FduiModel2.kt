@@ -3,7 +3,7 @@ package com.brimeto.android.fdui.ui
 import androidx.lifecycle.MutableLiveData
 import annotations.Exposed
 import com.brimeto.android.component.ErrorState
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.component.Resource
 import com.brimeto.android.component.ResourceLiveData
 import com.brimeto.fdui.bean.FDContext

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import unnamed.CursorFactory;
-import unnamed.Internal;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for CateRalations. It writes both string properties and the id in one native call.

@@ -5,7 +5,7 @@ import io.objectbox.Property;
 
 import unnamed.CursorFactory;
 import unnamed.IdGetter;
-import unnamed.Internal;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Metadata ObjectBox uses to map HomePopRecord. HomePopRecordCursor copies the property ids below

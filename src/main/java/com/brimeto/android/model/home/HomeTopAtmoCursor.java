@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
 import unnamed.CursorFactory;
-import unnamed.Internal;
+import io.objectbox.annotation.apihint.Internal;
 
 /**
  * Cursor for HomeTopAtmo. Its eleven strings and one Integer exceed one native call, so put

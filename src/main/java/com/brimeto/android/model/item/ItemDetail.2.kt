@@ -13,7 +13,7 @@ import com.brimeto.android.model.comment.GoodsReviewMetaInfo
 import com.google.gson.annotations.SerializedName
 
 import unnamed.BaseResponse
-import unnamed.CollectionUtils
+import com.brimeto.android.util.CollectionUtils
 import unnamed.DiffFieldProvider
 import unnamed.Introspectable
 import unnamed.ReportDataSource

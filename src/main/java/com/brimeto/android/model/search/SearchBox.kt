@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import io.objectbox.Box
 import unnamed.BoxStoreHolder
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.QueryLiveData
 import unnamed.notEqualTo
 

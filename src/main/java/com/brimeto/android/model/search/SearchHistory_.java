@@ -3,7 +3,7 @@ package com.brimeto.android.model.search;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.Internal;
+import io.objectbox.annotation.apihint.Internal;
 import unnamed.IdExtractor;
 import unnamed.CursorFactory;
 

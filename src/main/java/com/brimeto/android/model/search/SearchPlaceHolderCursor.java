@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.Internal;
+import io.objectbox.annotation.apihint.Internal;
 import unnamed.CursorFactory;
 
 /**

@@ -13,7 +13,7 @@ import unnamed.DeferredDeepLinkHelper
 import unnamed.FacebookInitHelper
 import unnamed.InstallReferrerHelper
 import unnamed.Logger4
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 object FbDeferredAppLinkHelper {
     /**

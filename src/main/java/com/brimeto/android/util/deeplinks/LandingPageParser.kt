@@ -4,7 +4,7 @@ import android.net.Uri
 import unnamed.DynamicUrlHandler
 import unnamed.HostWhiteListUtils
 import unnamed.ItemListProvider
-import unnamed.Logger
+import unnamed.Logger4 as Logger
 
 /**
  * Parser for landing-page URLs that carry an `f` attribution parameter, also extracting

@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.FirstLaunchChecker
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 object UdlLandingHolder {
 

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.fd.lib.views.SafeWebView
 import com.brimeto.android.DeviceInfo
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import com.brimeto.android.util.LocalStorage
 import com.brimeto.android.util.WebViewUtils
 import com.brimeto.hy.hy.HyUtils

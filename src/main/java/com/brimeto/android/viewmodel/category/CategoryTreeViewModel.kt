@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AnalyticsService2
 import unnamed.BoxStoreBuilder
 import unnamed.BridgeRegistry
-import unnamed.CollectionUtils
+import com.brimeto.android.util.CollectionUtils
 import unnamed.MappingUtils
 import unnamed.MutableLiveData
 import unnamed.Resource

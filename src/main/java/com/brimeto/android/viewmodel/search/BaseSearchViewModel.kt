@@ -32,7 +32,7 @@ import com.brimeto.android.model.category.SearchSortParam
 import com.brimeto.android.model.category.SearchSortParamUIPosition
 import com.brimeto.android.model.search.SearchPlaceHolder
 import com.brimeto.android.ui.common.BaseActivity
-import com.brimeto.android.util.ListUtils
+import com.brimeto.android.util.CollectionUtils as ListUtils
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
 

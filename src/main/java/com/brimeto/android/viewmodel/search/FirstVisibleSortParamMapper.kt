@@ -3,7 +3,7 @@ package com.brimeto.android.viewmodel.search
 import androidx.arch.core.util.Function
 import com.drabebex.android.base.netclient.repository.Resource
 import com.brimeto.android.model.category.SearchSortParam
-import com.brimeto.android.util.ListUtils
+import com.brimeto.android.util.CollectionUtils as ListUtils
 
 // 本方法是找到list切面中ui存在的param
 class FirstVisibleSortParamMapper : Function<Resource<List<List<SearchSortParam>>>?, SearchSortParam?> {

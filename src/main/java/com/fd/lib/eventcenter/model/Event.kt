@@ -2,7 +2,7 @@ package com.fd.lib.eventcenter.model
 
 import io.objectbox.annotation.Entity
 import unnamed.Id
-import unnamed.Unique
+import io.objectbox.annotation.Unique
 
 /**
  * An _id of 0 lets ObjectBox assign a new id on put.

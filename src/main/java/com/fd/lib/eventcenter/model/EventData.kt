@@ -7,7 +7,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 import unnamed.Id
 import unnamed.RuntimeFieldAnnotation
-import unnamed.Unique
+import io.objectbox.annotation.Unique
 import kotlin.jvm.Transient
 
 @Entity

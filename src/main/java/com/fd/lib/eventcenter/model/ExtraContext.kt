@@ -2,7 +2,7 @@ package com.fd.lib.eventcenter.model
 
 import io.objectbox.annotation.Entity
 import unnamed.Id
-import unnamed.Unique
+import io.objectbox.annotation.Unique
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. As a data

@@ -1,6 +1,6 @@
 package com.fd.lib.net.failover
 
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import java.util.concurrent.ConcurrentHashMap
 
 object DomainFailoverCdnRegistry {

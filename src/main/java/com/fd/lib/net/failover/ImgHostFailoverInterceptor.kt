@@ -3,7 +3,7 @@ package com.fd.lib.net.failover
 import android.content.Context
 import okhttp3.Interceptor
 import okhttp3.Response
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 /**
  * 内部委托 [CdnHostFailoverInterceptor]

@@ -7,7 +7,7 @@ import java.lang.reflect.Field
 import java.util.Collections
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 /**
  * Replaces `DomainBackupInterceptor` in the shared OkHttpClient's interceptor chain with the given

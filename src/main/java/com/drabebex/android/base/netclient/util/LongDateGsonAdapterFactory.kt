@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import unnamed.LongDateTypeAdapter
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 class LongDateGsonAdapterFactory<T> {
     companion object {
