@@ -23,8 +23,8 @@ open class KeyValueFile(private val fileName: String) {
     fun putBoolean(key: String, value: Boolean, context: Context) =
         prefs(context).edit().putBoolean(key, value).apply()
 
-    fun getString(key: String, defValue: String?, context: Context): String? =
-        prefs(context).getString(key, defValue)
+    fun getString(key: String, defValue: String, context: Context): String =
+        prefs(context).getString(key, defValue) ?: defValue
 
     fun putString(key: String, value: String?, context: Context) =
         prefs(context).edit().putString(key, value).apply()

@@ -14,8 +14,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.appevents.AppEventsLogger;
 import com.fd.lib.BaseApplication;
 import com.fd.lib.eventcenter.EventCenter;
@@ -83,11 +85,9 @@ import unnamed.SpeedMonitor;
 import unnamed.StartupDialogHelper;
 import unnamed.StartupTasks;
 import unnamed.StatRates;
-import unnamed.Target3;
 import unnamed.TaskExecutor;
 import unnamed.VideoPreloadManager;
 import unnamed.YParamStore;
-import unnamed.ric;
 
 /**
  * Process-wide holder for app state and startup wiring. The instance is created eagerly, so
@@ -102,7 +102,7 @@ public class App {
      */
     public ArrayList<Activity> activities = new ArrayList<>();
     public boolean initialized = false;
-    public ric<SingleEvent<Boolean>> eventListeners = new ric<>();
+    public MutableLiveData<SingleEvent<Boolean>> eventListeners = new MutableLiveData<>();
     public String pageUrl;
     public String activityName;
     /**
@@ -131,7 +131,7 @@ public class App {
          */
         @Override
         public void onLowMemory() {
-            Glide.e(getAppContext()).c();
+            Glide.get(getAppContext()).clearMemory();
         }
 
         /**
@@ -143,9 +143,9 @@ public class App {
             // also gets the same call as onLowMemory, and every level still reaches the
             // level-based call below.
             if (level == TRIM_MEMORY_UI_HIDDEN) {
-                Glide.e(getAppContext()).c();
+                Glide.get(getAppContext()).clearMemory();
             }
-            Glide.e(getAppContext()).B(level);
+            Glide.get(getAppContext()).trimMemory(level);
         }
     };
 
@@ -181,7 +181,7 @@ public class App {
         if (boxStore == null) {
             synchronized (this) {
                 if (boxStore == null) {
-                    boxStore = MyObjectBox.builder().b(AppContext.getApplication()).e();
+                    boxStore = MyObjectBox.builder().androidContext(AppContext.getApplication()).build();
 
                 }
             }
@@ -196,7 +196,7 @@ public class App {
         if (getInstance().boxStore == null) {
             synchronized (App.class) {
                 if (getInstance().boxStore == null) {
-                    getInstance().boxStore = MyObjectBox.builder().b(AppContext.getApplication()).e();
+                    getInstance().boxStore = MyObjectBox.builder().androidContext(AppContext.getApplication()).build();
                 }
             }
         }
@@ -211,7 +211,7 @@ public class App {
         return instance;
     }
 
-    public ric<SingleEvent<Boolean>> getEventListeners() {
+    public MutableLiveData<SingleEvent<Boolean>> getEventListeners() {
         return eventListeners;
     }
 
@@ -284,7 +284,7 @@ public class App {
                 }
             }
         });
-        Target3.setGlideTag(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         PerformanceReporter.start();
         InstallReferrerHelper.fetchOnFirstLaunch(app);
         UdlLandingHolder.startWatchdog(app);

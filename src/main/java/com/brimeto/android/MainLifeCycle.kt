@@ -118,7 +118,7 @@ class MainLifeCycle : AppLifeCycle {
     }
 
     private fun applySpeedMonitorConfig() {
-        val s = RemoteConfig.getConfigOrDefault("android.speed.monitor", "")
+        val s = RemoteConfig.getConfigOrDefault("android.speed.monitor", "").orEmpty()
         // Whitespace-only values count as unset, because trim drops every char up to and including
         // space.
         if (!TextUtils.isEmpty(s.trim { it <= ' ' })) {

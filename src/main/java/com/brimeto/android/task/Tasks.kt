@@ -41,7 +41,7 @@ object Tasks {
                         try {
                             // Waits at most 500 ms for preloading; on timeout the cache is read
                             // anyway and the network is used if the entry is absent.
-                            Zebra.readyLatch.await(500, TimeUnit.MILLISECONDS)
+                            Zebra.getReadyLatch().await(500, TimeUnit.MILLISECONDS)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
@@ -68,10 +68,10 @@ object Tasks {
                     }
                 }
 
-                val box = App.sharedBoxStore.g(ForceUpdateInfo::class.java)
+                val box = App.sharedBoxStore.boxFor(ForceUpdateInfo::class.java)
 
                 // 清空本地已存的强制更新信息
-                box.V()
+                box.removeAll()
 
                 result?.let {
                     val infoList = it.list ?: return@let
@@ -79,7 +79,7 @@ object Tasks {
                     val info = infoList.firstOrNull() ?: return@let
                     // 当前编译版本 <= 强制升级版本时，进行强制升级
                     if (info.android_build > 0 && DeviceInfo.getVersionCode() <= info.android_build) {
-                        box.G(info)
+                        box.put(info)
                     }
                 }
             } catch (t: Throwable) {
@@ -97,7 +97,7 @@ object Tasks {
         if (Zebra.pids.contains(864)) {
             if (!Zebra.loaded.get()) {
                 try {
-                    Zebra.readyLatch.await(500, TimeUnit.MILLISECONDS)
+                    Zebra.getReadyLatch().await(500, TimeUnit.MILLISECONDS)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }

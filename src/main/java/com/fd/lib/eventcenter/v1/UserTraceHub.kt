@@ -88,6 +88,12 @@ object UserTraceHub {
         get() = ServiceProvider.getService(UserTraceService::class.java)
 
     @JvmStatic
+    fun getApi(): UserTraceService = userTraceService
+
+    @JvmStatic
+    fun service(): UserTraceService = userTraceService
+
+    @JvmStatic
     fun produce(traces: ArrayList<DotTraceInfo>) {
         producerScope.launch {
             val info = UserTraceInfo().also {

@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import unnamed.AppConfig4
 import unnamed.ApiHostProvider
 import unnamed.BaseResponse
+import unnamed.BridgeRegistry
+import unnamed.DefaultPageActions
 import unnamed.DomainConfigListSet
 import unnamed.DomainManager
 import unnamed.HostNetworkManager
@@ -20,7 +22,7 @@ abstract class ServiceProvider {
 
     companion object {
 
-        private lateinit var app: AppConfig4
+        private lateinit var appConfig: AppConfig4
 
         private val domainConfigs: MutableList<ApiHostProvider> = mutableListOf()
 
@@ -33,18 +35,20 @@ abstract class ServiceProvider {
          * to have run, or the lateinit app throws.
          */
         private val clientLazy: Lazy<HostNetworkManager> = lazy { HostNetworkManager(getApp(), domainConfigs.toList()) }
+        @JvmStatic
         val client: HostNetworkManager
             get() = clientLazy.value
 
         @Suppress("MemberVisibilityCanBePrivate")
         @JvmStatic
-        fun <T> createService(clazz: Class<T>): T {
+        fun <T : Any> createService(clazz: Class<T>): T {
             return client.createApi(envType, getDomainConfig(clazz), clazz)
         }
 
         val context: Context
             get() = getApp().getContext()
 
+        @JvmStatic
         val envType: EnvType
             get() = try {
                 // The stored value must exactly match an EnvType name. Any exception, including an
@@ -182,7 +186,7 @@ abstract class ServiceProvider {
         }
 
         fun setApp(app: AppConfig4) {
-            this.app = app
+            this.appConfig = app
         }
 
         @JvmStatic
@@ -244,7 +248,63 @@ abstract class ServiceProvider {
         }
 
         fun getApp(): AppConfig4 {
-            return app;
+            return appConfig;
         }
+        // The names that callers use for the calls above.
+
+        @JvmStatic
+        fun <T : Any> getService(clazz: Class<T>): T = createService(clazz)
+
+        @JvmStatic
+        fun <T : Any> create(clazz: Class<T>): T = createService(clazz)
+
+        /** A bridge (DefaultPageActions) from BridgeRegistry, any other interface as an API service. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> get(clazz: Class<T>): T =
+            if (DefaultPageActions::class.java.isAssignableFrom(clazz)) {
+                BridgeRegistry.getInstance(clazz as Class<DefaultPageActions>) as T
+            } else {
+                createService(clazz)
+            }
+
+        val sp: Companion get() = this
+
+        val clientManager: Companion get() = this
+
+        @JvmStatic
+        fun getInstance(): Companion = this
+
+        @JvmStatic
+        fun serviceCreator(): Companion = this
+
+        @JvmStatic
+        fun serviceFactory(): Companion = this
+
+        @JvmStatic
+        fun getServiceLocator(): Companion = this
+
+        @JvmStatic
+        fun client(): HostNetworkManager = client
+
+        @JvmStatic
+        fun defaultClient(): HostNetworkManager = client
+
+        /** The host configuration of the gateway, which services without their own key use. */
+        @JvmStatic
+        fun defaultConfig(): ApiHostProvider = domainConfigs.first { it.retrofitType.key == RetrofitType.GW_SERVICE.key }
+
+        @JvmStatic
+        fun configFor(serviceClass: Class<*>): ApiHostProvider = getDomainConfig(serviceClass)
+
+        @JvmStatic
+        fun serviceConfig(serviceClass: Class<*>): ApiHostProvider = getDomainConfig(serviceClass)
+
+        @get:JvmName("appConfig")
+        val app: AppConfig4
+            get() = getApp()
+
+        @JvmStatic
+        fun app(): AppConfig4 = getApp()
     }
 }

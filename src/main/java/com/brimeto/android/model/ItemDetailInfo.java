@@ -1,0 +1,107 @@
+package com.brimeto.android.model;
+
+import com.brimeto.android.model.item.DetailActInfo;
+import com.brimeto.android.model.item.ItemDetailActTagInfo;
+import com.brimeto.android.model.item.SaleServiceInfo;
+import com.fd.models.KeyValue;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A goods' detail as the server describes it: its prices and tags, pictures and description,
+ * shop, shipping, services and activities, and the links of its size chart and shipping times.
+ */
+public class ItemDetailInfo implements Serializable {
+    public String id;
+    public String item_id;
+    public String shopId;
+    public String title;
+    public String cur;
+    public String display_discount_price;
+    /** The share of the price that is paid, e.g. "0.85" for 15% off. */
+    public String discount;
+    public String discountTxt;
+    public boolean is_discount;
+    /** Seconds until the discount ends; 0 when it doesn't end. */
+    public long discount_timer_seconds;
+    public ArrayList<TagInfo> display_tags;
+    public ArrayList<String> head_pics;
+    public String brandIcon;
+    public String sellNum;
+    public String spring_alert_img;
+    public String size_chart_link;
+    public boolean show_size;
+    public String expect_time_link;
+    public boolean onlinePay;
+    public String selfShop;
+    public ShopInfo shop;
+    public ShipText ship;
+    public ActivityInfo activity_info;
+    public ActivityEntryInfo for_count_free_info;
+    public ContactSeller contactSeller;
+    public ShareCutData shareCutData;
+    public FreeReturn free_return;
+    public List<KeyValue> detail;
+    public List<KeyValue> specifications;
+    public List<SaleServiceInfo> serviceInfos;
+    public List<SkuAttr> sku_attrs;
+    public DetailActInfo itemActivityInfo;
+    public ItemDetailActTagInfo itemDetailActTagInfo;
+
+    /** The two lines of the shipping text. */
+    public static class ShipText implements Serializable {
+        public String line1;
+        public String line2;
+    }
+
+    /** A timed sale of the goods: its banners, its original price and when it starts and ends (seconds). */
+    public static class ActivityInfo implements Serializable {
+        public int type;
+        public String img1;
+        public String img2;
+        public String origin_price;
+        public long start_time;
+        public long expire_time;
+    }
+
+    /** The entry of a "buy more, get some free" activity: its text, colours ("#a,#b") and link. */
+    public static class ActivityEntryInfo implements Serializable {
+        public String text;
+        public String background;
+        public String link;
+    }
+
+    /** How to reach the seller: the chat link, the help link and the seller's picture. */
+    public static class ContactSeller implements Serializable {
+        public String contactUrl;
+        public String csHelpUrl;
+        public String sellerImage;
+    }
+
+    /** The share-to-cut-the-price activity of the user. */
+    public static class ShareCutData implements Serializable {
+        public String ctm;
+        public UserInfo user_info;
+
+        public static class UserInfo implements Serializable {
+            public String bg_img_url;
+            public String rule_text;
+            public String rule_color;
+            public String preference_text;
+            public String preference_color;
+            public String number_color;
+            public double preferential_amount;
+            public int share_times;
+        }
+    }
+
+    /** The free return service: its titles and the lines that describe it. */
+    public static class FreeReturn implements Serializable {
+        public String free_title;
+        public String free_desc;
+        public String return_title;
+        public List<String> return_desc;
+    }
+}

@@ -1,0 +1,19 @@
+package com.brimeto.android.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * What a share offers: the link and its text and image, the channels to offer, the title image
+ * (and its height), whether to open the only channel at once, and the link to report the content.
+ */
+public class ShareInfo implements Serializable {
+    public String url;
+    public String content;
+    public String imageUrl;
+    public List<String> channel_list;
+    public String titleImg;
+    public String titleImgHight;
+    public String direct_open;
+    public String reportUrl;
+}
