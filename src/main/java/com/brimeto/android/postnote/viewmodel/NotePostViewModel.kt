@@ -56,7 +56,7 @@ import unnamed.ProgressListener2
 import unnamed.UploadProgressListener
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 import unnamed.VideoCompressor
 import unnamed.fileSize
 import unnamed.setIfChanged
@@ -220,7 +220,7 @@ class NotePostViewModel : ViewModel() {
                 ServiceProvider.getService(NotePostApi::class.java).getWishList(body, 20)
             }
             when {
-                result.isStatusSuccess() -> {
+                result.isStatusSuccess -> {
                     val data: PageData<ItemCommonSingleColumnInfo>? = result.data
                     if (data == null) {
                         return PageResult(

@@ -71,8 +71,8 @@ import unnamed.ItemCartEmptyBinding
 import unnamed.LevelBrandViewHolder
 import unnamed.LinkRouter
 import unnamed.LocaleUtils
-import unnamed.LogEventUtils
-import unnamed.MoqUnitFormatter
+import unnamed.DotEventLogger
+import unnamed.formatConversion
 import unnamed.NumEditDialog
 import unnamed.PatternHighlighter
 import unnamed.SkuBinding
@@ -88,14 +88,14 @@ class CartAdapter(
     cartViewModel: CartViewModel,
     mContext: Context,
     mData: MutableList<DataHolder<*>>,
-    logEventUtils: LogEventUtils,
+    logEventUtils: DotEventLogger,
     exposer: CtmExposer
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemAdapterHost {
 
     val mViewModel: CartViewModel
     val context: Context
     val dataList: MutableList<DataHolder<*>>
-    val logEventUtils: LogEventUtils
+    val logEventUtils: DotEventLogger
     val exposer: CtmExposer
 
     var inflater: LayoutInflater
@@ -564,7 +564,7 @@ class CartAdapter(
                 // moq不为空时需要转化文案
                 ViewExt.setTextOrGone(
                     binding.tvKgNum,
-                    MoqUnitFormatter.formatConversion(moqData, num)
+                    moqData.formatConversion(num)
                 )
             }
 
@@ -860,27 +860,27 @@ class CartAdapter(
         BaseBindingHolder<BaseCartFooterBinding>(view) {
         var headerText: TextView
 
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             headerText.setOnClickListener(View.OnClickListener { v: View? ->
                 listener?.onHeaderClick()
             })
 
-            binding.cartFooter.setOnClickListener(
+            binding.tvMoveToWishlist.setOnClickListener(
                 { v: View? ->
                     logEventUtils
                         .logDotEvent("cart_invalidlist_movetowishlist_clicked")
                     mViewModel.moveToWishList(
                         mViewModel
-                            .getValidCartIds()
+                            .invalidCartIds
                     )
                 })
         }
 
         init {
-            headerText = binding.tvInvalidHeader
-            // The footer is forced visible once per holder; its action sends
-            // mViewModel.getValidCartIds() to moveToWishList.
-            binding.cartFooter.setVisibility(View.VISIBLE)
+            headerText = binding.tvTitle
+            // The footer is forced visible once per holder; its action moves the invalid items
+            // (mViewModel.invalidCartIds) to the wish list.
+            binding.tvMoveToWishlist.setVisibility(View.VISIBLE)
         }
     }
 
@@ -998,7 +998,7 @@ class CartAdapter(
         var shipHeader: TextView
 
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val freeShipInfo = dataList.get(position).data as FreeShipGroupInfo
 
             binding.llFreeShip.setSelected(true)
@@ -1010,7 +1010,7 @@ class CartAdapter(
                     listener?.onFreeShipGroupClick(freeShipInfo.freeShipGroupCode)
                 })
 
-            val groupItems = mViewModel.getCartItemsByWarehouse(freeShipInfo.freeShipGroupCode)
+            val groupItems = mViewModel.getWarehouseCartItems(freeShipInfo.freeShipGroupCode)
 
             if (groupItems.isEmpty()) {
                 arrow.setEnabled(false)
@@ -1098,7 +1098,7 @@ class CartAdapter(
                 )
             if (freeShipTipHelper != null) {
                 binding.llFreeShip.setVisibility(View.VISIBLE)
-                if (tipsSpannableHelper.highlight(freeShipTipHelper.result().tips ?: "")
+                if (tipsSpannableHelper.highlight(freeShipTipHelper.freeShip.tips ?: "")
                         .isEmpty()
                 ) {
                     binding.tvFreeShip.setVisibility(View.GONE)
@@ -1106,16 +1106,16 @@ class CartAdapter(
                     binding.tvFreeShip.setVisibility(View.VISIBLE)
                     binding.tvFreeShip.setText(
                         tipsSpannableHelper.highlight(
-                            freeShipTipHelper.result().tips ?: ""
+                            freeShipTipHelper.freeShip.tips ?: ""
                         )
                     )
                 }
 
                 // This is reported on every bind, so the show event fires again whenever the row
                 // is rebound.
-                listener?.onFreeShipShow(freeShipGroupInfo, freeShipTipHelper.result())
+                listener?.onFreeShipShow(freeShipGroupInfo, freeShipTipHelper.freeShip)
                 // Groups that already have free shipping hide the whole tip block.
-                if (freeShipTipHelper.result().hasFreeShip) {
+                if (freeShipTipHelper.freeShip.hasFreeShip) {
                     binding.llFreeShip.setVisibility(View.GONE)
                 } else {
                     binding.llFreeShip.setVisibility(View.VISIBLE)
@@ -1124,7 +1124,7 @@ class CartAdapter(
                 binding.llFreeShip.setOnClickListener(
                     { v: View? ->
                         listener?.onFreeShipClick(
-                            freeShipGroupInfo, freeShipTipHelper.result()
+                            freeShipGroupInfo, freeShipTipHelper.freeShip
                         )
                     })
             }
@@ -1222,7 +1222,7 @@ class CartAdapter(
          * @param position 赠品槽位
          */
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val dataHolder = dataList.get(position)
             CornerHelper(itemView)
                 .applyCornerStyle(GiftActionRange(position, this@CartAdapter))
@@ -1305,7 +1305,7 @@ class CartAdapter(
          *
          * @param position 数据在列表中的位置
          */
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val dataHolder = dataList.get(position)
             val btn: EmptyBtn? = dataHolder.data as? EmptyBtn
 
@@ -1461,7 +1461,7 @@ class CartAdapter(
          * @param position 数据列表中的位置
          */
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val dto = dataList.get(position).data as SkuLevelCartPriceDTO
             val handler = dto.promotionHandler
             // 应用圆角样式
