@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_likes_and_saves: its views are found by id. */
+public class ActivityLikesAndSavesBinding extends ViewDataBinding {
+    @NonNull
+    public final android.view.View recyclerView;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final android.view.View emptyView;
+
+    @NonNull
+    public final android.view.View topView;
+
+
+    public ActivityLikesAndSavesBinding(@Nullable Object component, @NonNull View root) {
+        super(component, root, 0);
+        this.recyclerView = root.findViewById(com.brimeto.android.R.id.recycler_view);
+        this.refreshLayout = root.findViewById(com.brimeto.android.R.id.refresh_layout);
+        this.emptyView = root.findViewById(com.brimeto.android.R.id.empty_view);
+        this.topView = root.findViewById(com.brimeto.android.R.id.top_view);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ActivityLikesAndSavesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, com.brimeto.android.R.layout.activity_likes_and_saves, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityLikesAndSavesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityLikesAndSavesBinding bind(@NonNull View view) {
+        return (ActivityLikesAndSavesBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.brimeto.android.R.layout.activity_likes_and_saves);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_new_followers: its views are found by id. */
+public class ActivityNewFollowersBinding extends ViewDataBinding {
+    @NonNull
+    public final android.view.View recyclerView;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final android.view.View loadingView;
+
+    @NonNull
+    public final android.view.View titleBar;
+
+
+    public ActivityNewFollowersBinding(@Nullable Object component, @NonNull View root) {
+        super(component, root, 0);
+        this.recyclerView = root.findViewById(com.brimeto.android.R.id.recycler_view);
+        this.refreshLayout = root.findViewById(com.brimeto.android.R.id.refresh_layout);
+        this.loadingView = root.findViewById(com.brimeto.android.R.id.loading_view);
+        this.titleBar = root.findViewById(com.brimeto.android.R.id.title_bar);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ActivityNewFollowersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, com.brimeto.android.R.layout.activity_new_followers, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityNewFollowersBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityNewFollowersBinding bind(@NonNull View view) {
+        return (ActivityNewFollowersBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.brimeto.android.R.layout.activity_new_followers);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

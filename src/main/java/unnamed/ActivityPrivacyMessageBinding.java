@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of activity_privacy_message: its views are found by id. */
+public class ActivityPrivacyMessageBinding extends ViewDataBinding {
+
+    public ActivityPrivacyMessageBinding(@Nullable Object component, @NonNull View root) {
+        super(component, root, 0);
+        setRootTag(root);
+    }
+
+    @NonNull
+    public static ActivityPrivacyMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, com.brimeto.android.R.layout.activity_privacy_message, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPrivacyMessageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPrivacyMessageBinding bind(@NonNull View view) {
+        return (ActivityPrivacyMessageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.brimeto.android.R.layout.activity_privacy_message);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
