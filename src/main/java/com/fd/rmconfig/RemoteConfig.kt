@@ -24,7 +24,7 @@ object RemoteConfig {
 
 
     private fun openBox(): Box<RemoteConfigEntity> {
-        return BoxStoreHolder.get(AppContext.getApplication()).boxFor(RemoteConfigEntity::class.java)
+        return BoxStoreHolder.getOrCreateStore(AppContext.getApplication()).boxFor(RemoteConfigEntity::class.java)
     }
 
     private fun getBox(): Box<RemoteConfigEntity> {

@@ -19,8 +19,8 @@ public class CommentSuccessAdapter$LoadMoreHolder_ViewBinding implements Unbinde
   public CommentSuccessAdapter$LoadMoreHolder_ViewBinding(CommentSuccessAdapter.LoadMoreHolder holder,
       View view) {
     this.holder = holder;
-    holder.mTv = Utils.c(view, R.id.tv, "field 'mTv'", TextView.class);
-    holder.mPb = Utils.c(view, R.id.pb, "field 'mPb'", ProgressBar.class);
+    holder.mTv = Utils.findRequiredViewAsType(view, R.id.tv, "field 'mTv'", TextView.class);
+    holder.mPb = Utils.findRequiredViewAsType(view, R.id.pb, "field 'mPb'", ProgressBar.class);
   }
 
   @Override

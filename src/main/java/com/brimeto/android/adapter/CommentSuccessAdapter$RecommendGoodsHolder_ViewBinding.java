@@ -20,10 +20,10 @@ public class CommentSuccessAdapter$RecommendGoodsHolder_ViewBinding implements U
   public CommentSuccessAdapter$RecommendGoodsHolder_ViewBinding(
       CommentSuccessAdapter.RecommendGoodsHolder holder, View view) {
     this.holder = holder;
-    holder.mTagLayout = Utils.c(view, R.id.tag_layout, "field 'mTagLayout'", ItemTagLayout.class);
-    holder.mWishCountTv = Utils.c(view, R.id.tv_wish_count, "field 'mWishCountTv'", TextView.class);
-    holder.mPriceTv = Utils.c(view, R.id.tv_price, "field 'mPriceTv'", TextView.class);
-    holder.mDisplayIv = Utils.c(view, R.id.iv_display, "field 'mDisplayIv'", ImageView.class);
+    holder.mTagLayout = Utils.findRequiredViewAsType(view, R.id.tag_layout, "field 'mTagLayout'", ItemTagLayout.class);
+    holder.mWishCountTv = Utils.findRequiredViewAsType(view, R.id.tv_wish_count, "field 'mWishCountTv'", TextView.class);
+    holder.mPriceTv = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'mPriceTv'", TextView.class);
+    holder.mDisplayIv = Utils.findRequiredViewAsType(view, R.id.iv_display, "field 'mDisplayIv'", ImageView.class);
   }
 
   @Override

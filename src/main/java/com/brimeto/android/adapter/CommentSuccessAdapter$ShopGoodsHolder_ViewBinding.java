@@ -17,7 +17,7 @@ public class CommentSuccessAdapter$ShopGoodsHolder_ViewBinding implements Unbind
   @UiThread
   public CommentSuccessAdapter$ShopGoodsHolder_ViewBinding(CommentSuccessAdapter.ShopGoodsHolder holder, View view) {
     this.holder = holder;
-    holder.mGoodsIv = Utils.c(view, R.id.iv_goods, "field 'mGoodsIv'", ImageView.class);
+    holder.mGoodsIv = Utils.findRequiredViewAsType(view, R.id.iv_goods, "field 'mGoodsIv'", ImageView.class);
   }
 
   @Override

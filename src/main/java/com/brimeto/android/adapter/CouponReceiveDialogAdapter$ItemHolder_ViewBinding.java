@@ -20,10 +20,10 @@ public class CouponReceiveDialogAdapter$ItemHolder_ViewBinding implements Unbind
     @UiThread
     public CouponReceiveDialogAdapter$ItemHolder_ViewBinding(CouponReceiveDialogAdapter.ItemHolder holder, View view) {
         this.holder = holder;
-        holder.mAmountTv = Utils.c(view, R.id.tv_amount, "field 'mAmountTv'", TextView.class);
-        holder.mTitleTv = Utils.c(view, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-        holder.mDescTv = Utils.c(view, R.id.tv_desc, "field 'mDescTv'", TextView.class);
-        holder.mTimev = Utils.c(view, R.id.tv_time, "field 'mTimev'", TextView.class);
+        holder.mAmountTv = Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'mAmountTv'", TextView.class);
+        holder.mTitleTv = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+        holder.mDescTv = Utils.findRequiredViewAsType(view, R.id.tv_desc, "field 'mDescTv'", TextView.class);
+        holder.mTimev = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'mTimev'", TextView.class);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class CouponReceiveDialogAdapter extends BaseRecyclerAdapter<ArrayList<Co
             // field is printed as "null".
             mAmountTv.setText(info.current_amount + " " + info.current_cur);
             mTitleTv.setText(info.cate_text);
-            TextViewCompat.a(mTitleTv, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(mTitleTv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             mDescTv.setText(info.use_text);
             // Start and end are joined by a bare "-", with no spaces around it.
             mTimev.setText(info.start_time_with_tz + "-" + info.end_time_with_tz);

@@ -20,10 +20,10 @@ public class DetailImageAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DetailImageAdapter$MyViewHolder_ViewBinding(DetailImageAdapter.MyViewHolder holder, View view) {
         this.holder = holder;
-        holder.mIvAuthentic = Utils.c(view, R.id.iv_authentic, "field 'mIvAuthentic'", ImageView.class);
-        holder.mIvLogo = Utils.c(view, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-        holder.mIv = Utils.c(view, R.id.iv, "field 'mIv'", ImageView.class);
-        holder.mTv_discount_tag = Utils.c(view, R.id.tv_discount_tag, "field 'mTv_discount_tag'", ImageView.class);
+        holder.mIvAuthentic = Utils.findRequiredViewAsType(view, R.id.iv_authentic, "field 'mIvAuthentic'", ImageView.class);
+        holder.mIvLogo = Utils.findRequiredViewAsType(view, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+        holder.mIv = Utils.findRequiredViewAsType(view, R.id.iv, "field 'mIv'", ImageView.class);
+        holder.mTv_discount_tag = Utils.findRequiredViewAsType(view, R.id.tv_discount_tag, "field 'mTv_discount_tag'", ImageView.class);
     }
 
     @Override

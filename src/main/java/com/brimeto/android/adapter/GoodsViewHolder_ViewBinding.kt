@@ -20,21 +20,21 @@ internal class `OrderListAdapter$GoodsViewHolder_ViewBinding` : Unbinder {
     constructor(target: OrderListAdapter.GoodsViewHolder, source: View?) {
         this.target = target
         target.mDisplayIv =
-            Utils.c<ImageView>(source, R.id.iv_display, "field 'mDisplayIv'", ImageView::class.java)
+            Utils.findRequiredViewAsType<ImageView>(source, R.id.iv_display, "field 'mDisplayIv'", ImageView::class.java)
         target.mTitleTv =
-            Utils.c<TextView>(source, R.id.tv_title, "field 'mTitleTv'", TextView::class.java)
+            Utils.findRequiredViewAsType<TextView>(source, R.id.tv_title, "field 'mTitleTv'", TextView::class.java)
         target.mColorTv =
-            Utils.c<TextView>(source, R.id.tv_color, "field 'mColorTv'", TextView::class.java)
-        target.mNumTv = Utils.c<TextView>(source, R.id.tv_num, "field 'mNumTv'", TextView::class.java)
+            Utils.findRequiredViewAsType<TextView>(source, R.id.tv_color, "field 'mColorTv'", TextView::class.java)
+        target.mNumTv = Utils.findRequiredViewAsType<TextView>(source, R.id.tv_num, "field 'mNumTv'", TextView::class.java)
         target.mPriceTv =
-            Utils.c<TextView>(source, R.id.tv_price, "field 'mPriceTv'", TextView::class.java)
+            Utils.findRequiredViewAsType<TextView>(source, R.id.tv_price, "field 'mPriceTv'", TextView::class.java)
         // v_cover is kept as a plain View, since bind only toggles its visibility.
         target.mCoverView = Utils.findRequiredView(source, R.id.v_cover, "field 'mCoverView'")
-        target.mImgTip = Utils.c<TextView>(source, R.id.tv_img_tip, "field 'mImgTip'", TextView::class.java)
+        target.mImgTip = Utils.findRequiredViewAsType<TextView>(source, R.id.tv_img_tip, "field 'mImgTip'", TextView::class.java)
         target.mTagContainer =
-            Utils.c<LinearLayout>(source, R.id.ll_tag, "field 'mTagContainer'", LinearLayout::class.java)
+            Utils.findRequiredViewAsType<LinearLayout>(source, R.id.ll_tag, "field 'mTagContainer'", LinearLayout::class.java)
         target.mActivityTip =
-            Utils.c<TextView>(source, R.id.tv_activity_tip, "field 'mActivityTip'", TextView::class.java)
+            Utils.findRequiredViewAsType<TextView>(source, R.id.tv_activity_tip, "field 'mActivityTip'", TextView::class.java)
     }
 
     /**

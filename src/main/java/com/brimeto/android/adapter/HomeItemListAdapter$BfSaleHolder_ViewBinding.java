@@ -22,13 +22,13 @@ public class HomeItemListAdapter$BfSaleHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mGradientView = Utils.a(source, R.id.v_gradient, "field 'mGradientView'");
-    target.mBottomView = Utils.a(source, R.id.v_bottom, "field 'mBottomView'");
-    target.mTitle1Tv = Utils.c(source, R.id.tv_title1, "field 'mTitle1Tv'", TextView.class);
-    target.mCountdownView = Utils.c(source, R.id.countdown_view, "field 'mCountdownView'", CountdownTimeView.class);
-    target.mViewAllView = Utils.a(source, R.id.v_view_all, "field 'mViewAllView'");
-    target.mRv = Utils.c(source, R.id.rv, "field 'mRv'", FeedRootRecyclerView.class);
-    target.icon = Utils.c(source, R.id.iv_clock, "field 'icon'", ImageView.class);
+    target.mGradientView = Utils.findRequiredView(source, R.id.v_gradient, "field 'mGradientView'");
+    target.mBottomView = Utils.findRequiredView(source, R.id.v_bottom, "field 'mBottomView'");
+    target.mTitle1Tv = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'mTitle1Tv'", TextView.class);
+    target.mCountdownView = Utils.findRequiredViewAsType(source, R.id.countdown_view, "field 'mCountdownView'", CountdownTimeView.class);
+    target.mViewAllView = Utils.findRequiredView(source, R.id.v_view_all, "field 'mViewAllView'");
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", FeedRootRecyclerView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.iv_clock, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -26,11 +26,11 @@ public class HomeItemListAdapter$CouponHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mAmountTv = Utils.c(source, R.id.tv_amount, "field 'mAmountTv'", TextView.class);
-    target.mCurTv = Utils.c(source, R.id.tv_cur, "field 'mCurTv'", TextView.class);
-    target.mTextTv = Utils.c(source, R.id.tv_text, "field 'mTextTv'", TextView.class);
-    target.mCountdownView = Utils.c(source, R.id.countdown_view, "field 'mCountdownView'", CountdownView.class);
-    target.mBgIv = Utils.c(source, R.id.iv_bg, "field 'mBgIv'", ImageView.class);
+    target.mAmountTv = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mAmountTv'", TextView.class);
+    target.mCurTv = Utils.findRequiredViewAsType(source, R.id.tv_cur, "field 'mCurTv'", TextView.class);
+    target.mTextTv = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTextTv'", TextView.class);
+    target.mCountdownView = Utils.findRequiredViewAsType(source, R.id.countdown_view, "field 'mCountdownView'", CountdownView.class);
+    target.mBgIv = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mBgIv'", ImageView.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class HomeItemListAdapter$CouponReceiveHolder_ViewBinding implements Unbi
       HomeItemListAdapter.CouponReceiveHolder target, View source) {
     this.target = target;
 
-    target.mTitleTv = Utils.c(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mTextTv = Utils.c(source, R.id.tv_text, "field 'mTextTv'", TextView.class);
-    target.mGrabTv = Utils.c(source, R.id.tv_grab, "field 'mGrabTv'", TextView.class);
-    target.mBgIv = Utils.c(source, R.id.iv_coupon_bg, "field 'mBgIv'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mTextTv = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTextTv'", TextView.class);
+    target.mGrabTv = Utils.findRequiredViewAsType(source, R.id.tv_grab, "field 'mGrabTv'", TextView.class);
+    target.mBgIv = Utils.findRequiredViewAsType(source, R.id.iv_coupon_bg, "field 'mBgIv'", ImageView.class);
   }
 
   @Override

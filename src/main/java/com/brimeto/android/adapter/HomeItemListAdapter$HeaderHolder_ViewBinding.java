@@ -24,8 +24,8 @@ public class HomeItemListAdapter$HeaderHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIndicatorLayout = Utils.c(source, R.id.layout_indicator, "field 'mIndicatorLayout'", IndicatorLayout.class);
-    target.mBannerView = Utils.c(source, R.id.banner_view, "field 'mBannerView'", BannerView.class);
+    target.mIndicatorLayout = Utils.findRequiredViewAsType(source, R.id.layout_indicator, "field 'mIndicatorLayout'", IndicatorLayout.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'mBannerView'", BannerView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class HomeItemListAdapter$LoadMoreHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTv = Utils.c(source, R.id.tv, "field 'mTv'", TextView.class);
-    target.mPb = Utils.c(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mTv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
   }
 
   @Override

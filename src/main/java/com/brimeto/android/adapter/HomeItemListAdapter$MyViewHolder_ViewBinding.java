@@ -25,12 +25,12 @@ public class HomeItemListAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTagLayout = Utils.c(source, R.id.tag_layout, "field 'mTagLayout'", ItemTagLayout.class);
-    target.mWishCountTv = Utils.c(source, R.id.tv_wish_count, "field 'mWishCountTv'", TextView.class);
-    target.mPriceTv = Utils.c(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
-    target.mDisplayIv = Utils.c(source, R.id.iv_display, "field 'mDisplayIv'", ImageView.class);
-    target.mTagIv = Utils.c(source, R.id.iv_tag, "field 'mTagIv'", ImageView.class);
-    target.mDiscountTv = Utils.c(source, R.id.tv_discount, "field 'mDiscountTv'", TextView.class);
+    target.mTagLayout = Utils.findRequiredViewAsType(source, R.id.tag_layout, "field 'mTagLayout'", ItemTagLayout.class);
+    target.mWishCountTv = Utils.findRequiredViewAsType(source, R.id.tv_wish_count, "field 'mWishCountTv'", TextView.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
+    target.mDisplayIv = Utils.findRequiredViewAsType(source, R.id.iv_display, "field 'mDisplayIv'", ImageView.class);
+    target.mTagIv = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'mTagIv'", ImageView.class);
+    target.mDiscountTv = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'mDiscountTv'", TextView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class HomeItemListAdapter$NoticeDefineHolder_ViewBinding implements Unbin
       HomeItemListAdapter.NoticeDefineHolder target, View source) {
     this.target = target;
 
-    target.textTv = Utils.c(source, R.id.tv_text, "field 'textTv'", TextView.class);
-    target.bg = Utils.c(source, R.id.iv_bg, "field 'bg'", ImageView.class);
+    target.textTv = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'textTv'", TextView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'bg'", ImageView.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class HomeItemListAdapter$OneSaleHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mViewAllView = Utils.a(source, R.id.box_title, "field 'mViewAllView'");
-    target.mRv = Utils.c(source, R.id.rv, "field 'mRv'", FeedRootRecyclerView.class);
-    target.mTitle1Tv = Utils.c(source, R.id.tv_title1, "field 'mTitle1Tv'", TextView.class);
-    target.mTitle2Tv = Utils.c(source, R.id.tv_title2, "field 'mTitle2Tv'", TextView.class);
+    target.mViewAllView = Utils.findRequiredView(source, R.id.box_title, "field 'mViewAllView'");
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", FeedRootRecyclerView.class);
+    target.mTitle1Tv = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'mTitle1Tv'", TextView.class);
+    target.mTitle2Tv = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'mTitle2Tv'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class HomeItemListAdapter$OrderHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mMarqueeView = Utils.c(source, R.id.marquee_view, "field 'mMarqueeView'", MarqueeView.class);
+    target.mMarqueeView = Utils.findRequiredViewAsType(source, R.id.marquee_view, "field 'mMarqueeView'", MarqueeView.class);
   }
 
   @Override

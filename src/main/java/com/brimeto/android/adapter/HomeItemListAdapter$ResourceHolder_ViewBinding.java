@@ -23,7 +23,7 @@ public class HomeItemListAdapter$ResourceHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mGifIv = Utils.c(source, R.id.iv_gif, "field 'mGifIv'", ImageView.class);
+    target.mGifIv = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'mGifIv'", ImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class HomeItemListAdapter$ShopHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mGoodsIv = Utils.c(source, R.id.iv_goods, "field 'mGoodsIv'", ImageView.class);
+    target.mGoodsIv = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'mGoodsIv'", ImageView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ class `OrderListAdapter$LoadMoreHolder_ViewBinding` : Unbinder {
     @UiThread
     constructor(target: OrderListAdapter.LoadMoreHolder, source: View?) {
         this.target = target
-        target.mTv = Utils.c<TextView>(source, R.id.tv, "field 'mTv'", TextView::class.java)
-        target.mPb = Utils.c<ProgressBar>(source, R.id.pb, "field 'mPb'", ProgressBar::class.java)
+        target.mTv = Utils.findRequiredViewAsType<TextView>(source, R.id.tv, "field 'mTv'", TextView::class.java)
+        target.mPb = Utils.findRequiredViewAsType<ProgressBar>(source, R.id.pb, "field 'mPb'", ProgressBar::class.java)
     }
 
     /**

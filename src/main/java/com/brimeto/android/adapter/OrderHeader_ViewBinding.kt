@@ -18,8 +18,8 @@ internal class `OrderListAdapter$OrderHeader_ViewBinding` : Unbinder {
     constructor(target: OrderListAdapter.OrderHeader, source: View?) {
         this.target = target
         target.mShipFrom =
-            Utils.c<TextView>(source, R.id.tv_ship_from, "field 'mShipFrom'", TextView::class.java)
-        target.mStatusTv = Utils.c<TextView>(source, R.id.tv_pay_status, "field 'mStatusTv'", TextView::class.java)
+            Utils.findRequiredViewAsType<TextView>(source, R.id.tv_ship_from, "field 'mShipFrom'", TextView::class.java)
+        target.mStatusTv = Utils.findRequiredViewAsType<TextView>(source, R.id.tv_pay_status, "field 'mStatusTv'", TextView::class.java)
     }
 
     /**

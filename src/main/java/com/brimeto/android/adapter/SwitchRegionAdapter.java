@@ -81,7 +81,7 @@ public class SwitchRegionAdapter extends BaseRecyclerAdapter<ArrayList<RegionInf
         public void bind(int position) {
             final RegionInfo region = mData.get(position);
             mRegionTv.setText(region.name);
-            ImageLoader.loadIconImage(mContext, region.img, mRegionIv);
+            ImageLoader.loadIconImage(mContext, region.imgUrl, mRegionIv);
             if (region == selectedRegion) {
                 mCheckIv.setImageResource(R.drawable.ic_cart_checked);
             } else {

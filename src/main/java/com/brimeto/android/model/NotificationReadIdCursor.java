@@ -39,7 +39,7 @@ public final class NotificationReadIdCursor extends Cursor<NotificationReadId> {
         // The entity has no other properties, so every property slot is 0. The id the store
         // returns is written back into the entity and returned.
         entity.id = collect004000(cursor, entity.id, 3,
-                0, 0, 0, 0, 0,
+                0, 0, 0, 0,
                 0, 0, 0, 0);
 
         return entity.id;

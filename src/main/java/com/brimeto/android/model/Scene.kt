@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class Scene(
     @SerializedName("scene")
-    @unnamed.EmptyArray
+    @unnamed.ApiField
     @JvmField
     val scene: String = "",
     @SerializedName("style")
-    @unnamed.EmptyArray
+    @unnamed.ApiField
     @JvmField
     val style: Int = 0
 )

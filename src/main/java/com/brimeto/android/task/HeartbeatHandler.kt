@@ -58,7 +58,7 @@ object HeartbeatHandler {
                 "event_ts" to System.currentTimeMillis().toString(),
             )
 
-            val rsp = UserTraceHub.getUserTraceService().heartbeat(params)
+            val rsp = UserTraceHub.userTraceService.heartbeat(params)
 
             if (rsp.isStatusSuccess) 200 else 500
         }.getOrElse {

@@ -17,7 +17,7 @@ fun logHotSearchClickEvent(word: String) {
                     "target_item" to word
             )
             val res = UserTraceHub.service().logEvent(param)
-            if (!res.isSuccess()) {
+            if (!res.isSuccess) {
                 Logger.log(res.message)
             }
         } catch (e: Throwable) {

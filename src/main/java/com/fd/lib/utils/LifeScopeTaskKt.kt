@@ -15,7 +15,7 @@ suspend fun <R> LifeScopeTask<R>.defaultListener(block: () -> Resource<R>) {
     val data = res.data
     // A successful status with null data is reported as an error carrying the resource's code and
     // message.
-    if (res.isStatusSuccess() && data != null) {
+    if (res.isStatusSuccess && data != null) {
         this.postSuccess(data)
     } else {
         this.postError(res.code, res.message)

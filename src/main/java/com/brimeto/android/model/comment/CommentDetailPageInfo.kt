@@ -6,7 +6,7 @@ import com.brimeto.android.model.item.CommentListResp
 import unnamed.ApiField
 
 @Keep
-class CommentDetailPageInfo : CommentListResp<CommentDetailInfo?>() {
+class CommentDetailPageInfo : CommentListResp<CommentDetailInfo>() {
     @JvmField
     @ApiField
     var shareInfo: ShareInfo? = null

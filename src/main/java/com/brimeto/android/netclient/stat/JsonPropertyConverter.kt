@@ -1,6 +1,6 @@
 package com.brimeto.android.netclient.stat
 
-import com.brimeto.android.di.FdGson
+import com.drabebex.android.base.netclient.util.FdGson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import io.objectbox.converter.PropertyConverter

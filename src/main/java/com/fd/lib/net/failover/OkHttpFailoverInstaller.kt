@@ -37,7 +37,7 @@ object OkHttpFailoverInstaller {
             }
 
             val client = try {
-                ServiceProvider.netClient().okHttpClient()
+                ServiceProvider.client.httpClient
             } catch (e: Exception) {
                 // Client not available yet.
                 return false

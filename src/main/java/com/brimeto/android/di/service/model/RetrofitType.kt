@@ -1,6 +1,6 @@
 package com.brimeto.android.di.service.model
 
-import servicekey.ServiceKey
+
 
 enum class RetrofitType : ServiceKey {
     @SuppressWarnings("ALL")
