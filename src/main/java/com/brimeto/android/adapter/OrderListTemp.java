@@ -19,7 +19,7 @@ import com.brimeto.android.ui.comment.CommentListActivity;
 import com.brimeto.android.ui.common.H5WebActivity;
 import com.brimeto.android.util.ColorUtils;
 import com.brimeto.android.util.ImageLoader;
-import com.brimeto.android.util.StringUtils;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -339,7 +339,7 @@ public class OrderListTemp extends BaseRecyclerAdapter<List<CommonItem>> {
             // The review button needs both a non-empty status2 and a non-null extra. True offers
             // existing reviews with POSITION 0, false offers review now with POSITION 1.
             Boolean reviewStatus = (Boolean) r.extra;
-            if (StringUtils.isNotEmpty(orderInfo.status2) && reviewStatus != null) {
+            if (!TextUtils.isEmpty(orderInfo.status2) && reviewStatus != null) {
                 mComment.setVisibility(View.VISIBLE);
                 if (reviewStatus) {
                     mComment.setText(ColorUtils.getString(R.string.check_reviews));

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.brimeto.android.R;
 import com.brimeto.android.model.CommonItem;
-import com.brimeto.android.model.CouponInfo;
+import com.brimeto.android.ui.trade.model.CouponInfo;
 import com.brimeto.android.ui.common.BaseActivity;
 import com.brimeto.android.viewmodel.cart.CouponSelectionViewModel;
 
