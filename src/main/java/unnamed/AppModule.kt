@@ -19,5 +19,7 @@ interface AppModule {
 
     fun onStartUpFinished(application: Application) {}
 
+    fun onAppStarted(application: Application) = onStartUpFinished(application)
+
     fun onTerminate(application: Application) {}
 }

@@ -305,7 +305,7 @@ public class App {
                 HeartbeatHandler.enable();
                 // Startup dialogs appear only when the Application is a BaseApplication that
                 // reports startup finished. On earlier foregrounds they are skipped.
-                if (app instanceof BaseApplication && ((BaseApplication) app).getStartUpFinished()) {
+                if (app instanceof BaseApplication && ((BaseApplication) app).isStartUpFinished()) {
                     StartupDialogHelper.showStartupDialogs();
                 }
                 // Also called at the end of onAppCreate. Here it runs again on every return to the

@@ -70,13 +70,16 @@ open class BaseApplication() : Application() {
      * Set once by whichever startup hook fires first; later hooks see true and skip
      * onStartUpFinished and the broadcast.
      */
-    var startUpFinished = false
+    var isStartUpFinished = false
 
     private var foregroundHandled = false
     /**
      * Initialized only in the main process, so any use outside it throws.
      */
     lateinit var mAppDelegate: AppModule
+
+    val appDelegate: AppModule
+        get() = mAppDelegate
 
     override fun attachBaseContext(base: Context) {
         // The locale wrapper has to be applied before super so the base context carries the chosen
@@ -269,7 +272,7 @@ open class BaseApplication() : Application() {
             ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Once startup is marked finished, later activities get no focus listener.
-                if (startUpFinished) return
+                if (isStartUpFinished) return
                 activity.window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(
                     object : ViewTreeObserver.OnWindowFocusChangeListener {
                         override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -280,9 +283,9 @@ open class BaseApplication() : Application() {
                             )
                             // Several activities created early may each hold a listener; this
                             // check keeps onStartUpFinished to a single call.
-                            if (startUpFinished) return
+                            if (isStartUpFinished) return
                             Log.e("monitor", "onWindowFocus：${activity.javaClass.canonicalName}, onStartUpFinished")
-                            startUpFinished = true
+                            isStartUpFinished = true
                             mAppDelegate.onStartUpFinished(application)
                             val intent = Intent("ACTION_START_FINISH")
                             LocalBroadcaster.getInstance().sendBroadcast(intent)
