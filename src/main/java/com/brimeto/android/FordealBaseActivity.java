@@ -322,7 +322,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
     public String getPkgInfo() {
 
         // This only checks top-level fragments. findPkgInfo also searches child fragments.
-        List<Fragment> fragments = getSupportFragmentManager().J0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment.isVisible() && fragment instanceof PkgInfoFragment) {
@@ -393,7 +393,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
 
     public String findPkgInfo(FragmentManager fragmentManager) {
 
-        List<Fragment> fragments = fragmentManager.J0();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         // Searches visible fragments depth first, and the first match wins. A visible
         // PkgInfoFragment ends the search even if its value is null, and its own children are
