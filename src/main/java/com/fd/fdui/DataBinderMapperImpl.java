@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.BindingChecks;
 import androidx.databinding.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**

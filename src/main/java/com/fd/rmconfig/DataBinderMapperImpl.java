@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.BindingChecks;
 import androidx.databinding.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data-binding mapper for this module. It declares no layouts, so both layout lookups return null,

@@ -17,7 +17,7 @@ import unnamed.BindingChecks;
 import unnamed.CommonDialogBottomBinding2;
 import unnamed.CommonDialogSimpleBinding;
 import unnamed.CommonSearchBarMarqueeTxtBinding;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import unnamed.DialogCommonAlert2Binding2;
 import unnamed.DialogCommonAlertBinding;
