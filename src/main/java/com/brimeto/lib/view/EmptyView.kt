@@ -12,11 +12,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.ButterKnife
+import com.brimeto.android.R
 
 /**
  * 空页面View，可自定义未加载和错误的样式
  */
-class EmptyView @JvmOverloads constructor(
+open class EmptyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
