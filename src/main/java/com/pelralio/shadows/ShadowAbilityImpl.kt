@@ -7,6 +7,7 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.View
 import kotlin.math.abs
+import com.brimeto.android.R
 import unnamed.DimensionAnnotation
 import unnamed.ShadowAbility
 import unnamed.ShadowDrawable

@@ -1,7 +1,7 @@
 package com.brimeto.android.viewmodel.search
 
 import androidx.arch.core.util.Function
-import g4.R
+import com.brimeto.android.R
 
 class ViewMoreLabelMapper : Function<Boolean?, Int> {
     override fun apply(input: Boolean?): Int {
