@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.BoxStoreHolder
 import unnamed.Logger4
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RemoteConfigSync
 import unnamed.equalTo
 
@@ -24,7 +24,7 @@ object RemoteConfig {
 
 
     private fun openBox(): Box<RemoteConfigEntity> {
-        return BoxStoreHolder.get(AppContext.getApplication()).boxFor(RemoteConfigEntity::class.java)
+        return BoxStoreHolder.getOrCreateStore(AppContext.getApplication()).boxFor(RemoteConfigEntity::class.java)
     }
 
     private fun getBox(): Box<RemoteConfigEntity> {
