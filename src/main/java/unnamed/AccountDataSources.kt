@@ -22,14 +22,14 @@ object AccountDataSources {
      */
     val userBalanceData: AccountAmountDataCase =
         AccountAmountDataCase(
-            dataSource = walletRepository,
-            type = "user_balance",
+            repository = walletRepository,
+            accountTag = "user_balance",
         )
 
     val userVoucherData: AccountAmountDataCase =
         AccountAmountDataCase(
-            dataSource = walletRepository,
-            type = "user_voucher",
+            repository = walletRepository,
+            accountTag = "user_voucher",
         )
     val couponCountData: CouponCountDataCase = CouponCountDataCase()
     val bannerData: BannerDataCase = BannerDataCase()

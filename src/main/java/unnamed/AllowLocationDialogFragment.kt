@@ -13,7 +13,7 @@ import com.fd.mod.address.R
 import com.fd.mod.address.add.AddAddressViewModel
 import java.util.Objects
 
-class AllowLocationDialogFragment : BaseBottomDialog<AllowLocationBinding>() {
+class AllowLocationDialogFragment : BaseBottomDialog<DialogAllowLocationBinding>() {
 
     var listener: AllowLocationListener? = null
 
@@ -64,10 +64,8 @@ class AllowLocationDialogFragment : BaseBottomDialog<AllowLocationBinding>() {
         listener = (context as? AllowLocationListener) ?: (parentFragment as? AllowLocationListener)
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_allow_location
-    override val title: String
-        get() = ""
+    override fun getContentLayoutId(): Int = R.layout.dialog_allow_location
+    override fun getTitle(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,8 +79,8 @@ class AllowLocationDialogFragment : BaseBottomDialog<AllowLocationBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: AllowLocationBinding =
-            DataBindingUtil.inflate(inflater, contentLayoutId, container, false)
+        val binding: DialogAllowLocationBinding =
+            DataBindingUtil.inflate(inflater, getContentLayoutId(), container, false)
         // initView reads dataBindingChecked in onViewCreated, so the binding has to be stored here
         // first.
         setDataBinding(binding)

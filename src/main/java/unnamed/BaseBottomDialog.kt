@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.DataBindingUtil
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 
 import android.graphics.Color
@@ -27,12 +28,18 @@ abstract class BaseBottomDialog<contentDataBinding : ViewDataBinding>:BaseDialog
 
     open fun onContentViewCreated(content: View) {
     }
-    lateinit var mDataBinding: contentDataBinding
-    fun getBinding(): contentDataBinding = mDataBinding
-    open val contentView: View? get() = if (::mDataBinding.isInitialized) mDataBinding.root else null
+    /** The content binding; subclasses that inflate their own set it (as a property or through setDataBinding). */
+    var dataBinding: contentDataBinding? = null
+        @JvmName("assignDataBinding") set
+    fun setDataBinding(binding: contentDataBinding?) { dataBinding = binding }
+    val dataBindingChecked: contentDataBinding
+        @JvmName("requireDataBinding") get() = checkNotNull(dataBinding) { "dataBinding is not set" }
+    fun getDataBindingChecked(): contentDataBinding = dataBindingChecked
+    fun getBinding(): contentDataBinding = dataBindingChecked
+    open fun getContentView(): View? = dataBinding?.root
 
-    abstract val title:String
-    abstract val contentLayoutId:Int
+    abstract fun getTitle():String
+    abstract fun getContentLayoutId():Int
     /**
      * The layout is built in onCreateView rather than from a resource id.
      */
@@ -80,9 +87,10 @@ abstract class BaseBottomDialog<contentDataBinding : ViewDataBinding>:BaseDialog
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val mContentView = layoutInflater.inflate(R.layout.common_dialog_bottom, container, false)
-        mTitle = mContentView.findViewById(R.id.tv_title)
-        mClose = mContentView.findViewById(R.id.iv_cancel)
+        mTitle = ViewCompat.requireViewById(mContentView, R.id.tv_title)
+        mClose = ViewCompat.requireViewById(mContentView, R.id.iv_cancel)
 
+        val title = getTitle()
         mTitle.text = title
         // An empty title hides both the title and the close button.
         if (title.isNullOrEmpty()) {
@@ -93,11 +101,12 @@ abstract class BaseBottomDialog<contentDataBinding : ViewDataBinding>:BaseDialog
             mClose.visibility = View.VISIBLE
         }
         mClose.setOnClickListener(this)
-        val contentContainer = mContentView.findViewById<ViewGroup>(R.id.fl_container)
+        val contentContainer = ViewCompat.requireViewById<ViewGroup>(mContentView, R.id.fl_container)
         // Inflated with container only for layout params, not attached, then added to fl_container
         // by hand.
-        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), contentLayoutId, container, false)
-        contentContainer.addView(mDataBinding.root)
+        val binding: contentDataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), getContentLayoutId(), container, false)
+        dataBinding = binding
+        contentContainer.addView(binding.root)
         // Receives fl_container, not the binding root.
         onContentViewCreated(contentContainer)
         return mContentView
@@ -131,6 +140,6 @@ abstract class BaseBottomDialog<contentDataBinding : ViewDataBinding>:BaseDialog
         super.onViewCreated(view, savedInstanceState)
         applyWindowStyle()
         // Falls back to the whole view if the binding was never initialized.
-        SystemBarsHelper.applyBottomInsets(contentView ?: view)
+        SystemBarsHelper.applyBottomInsets(getContentView() ?: view)
     }
 }

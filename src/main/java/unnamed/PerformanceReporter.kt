@@ -28,7 +28,7 @@ object PerformanceReporter : ApiEventReporter {
     @JvmStatic
     fun start() {
         TaskExecutors.getInstance().diskIO.execute {
-            val stored = LocalStore.getStore().boxFor(LocalReportParam::class.java).all
+            val stored = BoxStoreProvider.getBoxStore().boxFor(LocalReportParam::class.java).all
             if (stored.isNotEmpty()) upload(stored)
         }
     }
@@ -56,7 +56,7 @@ object PerformanceReporter : ApiEventReporter {
     /** Keeps reports that could not be uploaded for a later run. */
     @JvmStatic
     fun saveReports(reports: List<LocalReportProvider>) {
-        LocalStore.getStore().boxFor(LocalReportParam::class.java).put(reports.map { it.getLocalReportParam() })
+        BoxStoreProvider.getBoxStore().boxFor(LocalReportParam::class.java).put(reports.map { it.getLocalReportParam() })
     }
 
     private fun drain(): List<LocalReportProvider> = ArrayList(pending).also { pending.clear() }
