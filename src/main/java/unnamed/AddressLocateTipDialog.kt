@@ -12,7 +12,7 @@ import com.fd.mod.address.R
 import com.brimeto.android.model.address.AddressLocateTip
 
 class AddressLocateTipDialog : DialogFragment() {
-    private lateinit var binding: AddressLocateTipBinding
+    private lateinit var binding: DialogAddressLocateTipBinding
     private var listener: Listener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,7 +21,7 @@ class AddressLocateTipDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = AddressLocateTipBinding.inflate(inflater, container, false)
+        binding = DialogAddressLocateTipBinding.inflate(inflater, container, false)
 
         return binding.root
     }

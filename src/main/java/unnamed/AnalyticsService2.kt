@@ -14,6 +14,9 @@ interface AnalyticsService2 : DefaultPageActions {
 
     fun getContext(): Context = getApplication()
 
+    /** The context that the local box store opens its files with. */
+    fun getStoreContext(): Context = getApplication()
+
     /**
      * The deep-link scheme that page urls and in-app links are built with.
      */

@@ -227,7 +227,7 @@ internal class ApiCallLiveData<R, BASERESP : ApiResponse3<out R?>> : LiveData<Re
         }
     }
 
-    fun cancelOnSignal(signal: TaggedLiveData<Signal?>) {
+    fun cancelOnSignal(signal: TaggedLiveData) {
 
         // This is a one-shot observer. Null values are ignored, and the first non-null signal
         // cancels the request and unregisters the observer.

@@ -20,7 +20,7 @@ class AppInfoProvider : AnalyticsService2 {
      */
     override fun getSessionToken(): String = AppTrackingUtils.buildUserAgent()
 
-    override fun getApplication(): Application = AppContext.application
+    override fun getApplication(): Application = AppContext.getApplication()
 
     /**
      * The app id and the app name return the same literal.

@@ -40,7 +40,7 @@ public class AppInfoUtils {
     }
 
     public static String getCurrencyUnit() {
-        return (String) PrefStore.get("CURRENCY_UNIT", "");
+        return (String) PreferenceStore.get("CURRENCY_UNIT", "");
     }
 
     public static String getLocale() {
@@ -48,7 +48,7 @@ public class AppInfoUtils {
     }
 
     public static String getRegion() {
-        String region = (String) PrefStore.get("REGION_SETTING", "");
+        String region = (String) PreferenceStore.get("REGION_SETTING", "");
         // An empty preference falls back to the default locale's country.
         if (TextUtils.isEmpty(region)) {
             return LocaleTagUtils.getDefaultLocale().getCountry();

@@ -1,24 +1,23 @@
 package unnamed
 
-import io.objectbox.BoxStoreBuilder
-
 import android.app.Application
+import android.content.Context
 import io.objectbox.BoxStore
 
 object ApplicationHolder {
     /**
-     * Both ServiceLocator lookups wait until first access, then the lazy value is reused by every
+     * Both bridge lookups wait until first access, then the lazy value is reused by every
      * later call.
      */
     val environmentLazy = lazy { createEnvironment() }
     val repositoryLazy = lazy { createRepository() }
 
     fun createEnvironment(): AppEnvironment {
-        return ServiceLocator.getInstance(AppEnvironment::class.java)
+        return BridgeRegistry.getInstance(AppEnvironment::class.java)
     }
 
     fun createRepository(): AppRepository {
-        return ServiceLocator.getInstance(AppRepository::class.java)
+        return BridgeRegistry.getInstance(AppRepository::class.java)
     }
 
     @JvmStatic
@@ -27,15 +26,17 @@ object ApplicationHolder {
     }
 
     @JvmStatic
-    fun application(): Application {
-        return Environment().getApplication()
-    }
+    val application: Application
+        get() = Environment().getApplication()
 
     @JvmStatic
-    fun boxStore(): BoxStore {
+    val context: Context
+        get() = application
+
+    @JvmStatic
+    val boxStore: BoxStore
         // Each call asks the factory again for the store of the current application.
-        return BoxStoreBuilder.factory.getOrCreateStore(application())
-    }
+        get() = BoxStoreHolder.factory.getOrCreateStore(application)
 
     @JvmStatic
     fun Repository(): AppRepository {

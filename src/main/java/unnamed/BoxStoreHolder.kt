@@ -8,7 +8,7 @@ import io.objectbox.BoxStore
 import java.io.File
 
 internal class BoxStoreHolder {
-    companion object {
+    companion object factory {
         const val DIR_NAME = "database"
 
         @Volatile

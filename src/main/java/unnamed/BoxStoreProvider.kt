@@ -17,11 +17,11 @@ object BoxStoreProvider {
      * Double-checked locking on the volatile field means the lookup runs under the lock only until
      * one succeeds. A failed lookup throws and leaves the field null.
      */
-    private fun ensureService(): AnalyticsService2 {
+    fun ensureService(): AnalyticsService2 {
         cachedProvider?.let { return it }
 
         return synchronized(this) {
-            cachedProvider ?: ServiceLocator.get(AnalyticsService2::class.java).also { cachedProvider = it }
+            cachedProvider ?: BridgeRegistry.getInstance(AnalyticsService2::class.java).also { cachedProvider = it }
         }
     }
 
@@ -42,5 +42,5 @@ object BoxStoreProvider {
         return lazyRepository.value
     }
 
-    private fun createRepository(): ProfileRefreshEvent = ServiceLocator.get(ProfileRefreshEvent::class.java)
+    private fun createRepository(): ProfileRefreshEvent = BridgeRegistry.getInstance(ProfileRefreshEvent::class.java)
 }

@@ -4,6 +4,7 @@ import com.google.firebase.annotations.PublicApi
 
 import android.annotation.SuppressLint
 import android.app.Application
+import com.fd.lib.bridge.factory.BridgeFactory
 import com.fd.lib.bridge.factory.NewInstanceFactory
 
 object BridgeRegistry {
@@ -79,6 +80,6 @@ object BridgeRegistry {
 
         @Suppress("UNCHECKED_CAST")
         fun create(clazz: Class<*>): DefaultPageActions =
-            cache.getOrPut(clazz) { factory.create(clazz as Class<DefaultPageActions>) }
+            cache.getOrPut(clazz) { factory.create(clazz as Class<DefaultPageActions>).also { it.onCreate() } }
     }
 }

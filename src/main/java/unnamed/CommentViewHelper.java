@@ -97,7 +97,7 @@ public class CommentViewHelper {
                 });
 
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                params.i0(flex);
+                params.setFlexBasisPercent(flex);
 
                 flexboxLayout.addView(binding.getRoot(), params);
 
@@ -107,7 +107,7 @@ public class CommentViewHelper {
                     // photos.
                     View emptyView = new View(context);
                     FlexboxLayout.LayoutParams emptyViewLayoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    emptyViewLayoutParams.i0(flex);
+                    emptyViewLayoutParams.setFlexBasisPercent(flex);
                     flexboxLayout.addView(emptyView, emptyViewLayoutParams);
                 }
 

@@ -10,9 +10,9 @@ import com.brimeto.android.dialog.CommonAlertDialogParams
  */
 fun createMessageParams(msg: String): CommonAlertDialogParams {
     return CommonAlertDialogParams(
-        content = msg,
-        leftButtonText = ColorResolver.getString(CommonResources.string.OK),
-        isSingleButton = true,
+        msg = msg,
+        leftBtnText = ColorResolver.getString(CommonResources.string.OK),
+        hideRightBtn = true,
         cancelable = false,
         canceledOnTouchOutside = false,
     )
@@ -20,9 +20,9 @@ fun createMessageParams(msg: String): CommonAlertDialogParams {
 
 fun createDeleteAccountParams(): CommonAlertDialogParams {
     return CommonAlertDialogParams(
-        content = ColorResolver.getString(CommonResources.string.delete_account_confirm_tips),
-        leftButtonText = ColorResolver.getString(CommonResources.string.Cancel),
-        rightButtonText = ColorResolver.getString(CommonResources.string.confirm)
+        msg = ColorResolver.getString(CommonResources.string.delete_account_confirm_tips),
+        leftBtnText = ColorResolver.getString(CommonResources.string.Cancel),
+        rightBtnText = ColorResolver.getString(CommonResources.string.confirm)
     )
 }
 

@@ -6,6 +6,10 @@ package unnamed
  */
 interface DefaultPageActions {
 
+    /** Called once, when BridgeRegistry has created the bridge; nothing by default. */
+    fun onCreate() {
+    }
+
     /** Writes out anything the bridge holds back; nothing by default. */
     fun flush() {
     }

@@ -4,51 +4,51 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin generates a no-arg constructor and JSON keys that are
- * absent leave an empty list rather than null.
+ * absent leave an empty list rather than null. Each list holds the hosts of one role (its JSON key).
  */
 data class DomainConfigListSet(
     @SerializedName(
         "bizApi"
     )
-    val bizApi: List<String> = ArrayList(),
+    val bizApiList: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "cdnImgS3"
     )
-    val cdnImgS3: List<String> = ArrayList(),
+    val cdnImgS3List: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "cdnImgS4"
     )
-    val cdnImgS4: List<String> = ArrayList(),
+    val cdnImgS4List: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "configApi"
     )
-    val configApi: List<String> = ArrayList(),
+    val configApiList: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "dot1"
     )
-    val dot1: List<String> = ArrayList(),
+    val dot1List: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "dot2"
     )
-    val dot2: List<String> = ArrayList(),
+    val dot2List: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "cdnVideo"
     )
-    val cdnVideo: List<String> = ArrayList(),
+    val cdnVideoList: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "lion"
     )
-    val lion: List<String> = ArrayList(),
+    val lionList: MutableList<String> = ArrayList(),
 
     @SerializedName(
         "netMetrics"
     )
-    val netMetrics: List<String> = ArrayList()
+    val netMetricsList: MutableList<String> = ArrayList()
 )

@@ -8,13 +8,13 @@ import com.brimeto.android.di.service.client.util.EnvType
  * Loads the domain config that matches the current gateway environment.
  */
 abstract class DomainConfigProvider : DomainConfigSource {
-    abstract val fallbackGatewayUrl: String
+    abstract fun getFallbackGatewayUrl(): String
 
-    abstract val testUrl: String
-    abstract val devUrl: String
-    abstract val preUrl: String
-    abstract val productUrl: String
-    abstract val productGatewayUrl: String
+    abstract fun getTestUrl(): String
+    abstract fun getDevUrl(): String
+    abstract fun getPreUrl(): String
+    abstract fun getProductUrl(): String
+    abstract fun getProductGatewayUrl(): String
 
     private var domainConfig: DomainConfigListSet = DomainConfigListSet()
     var currentDomainConfig: DomainConfigListSet
@@ -28,43 +28,42 @@ abstract class DomainConfigProvider : DomainConfigSource {
      * be getters or constants, not initialized fields.
      */
     init {
-        loadConfig()
+        reset()
     }
 
-    override fun provideDomainConfig(): DomainConfigListSet {
-        return domainConfig
-    }
+    override val domainConfigs: DomainConfigListSet
+        get() = domainConfig
 
     /**
      * An unrecognised environment uses productUrl. EnvType.valueOf throws if the stored name is
      * not an EnvType constant.
      */
-    override fun loadConfig() {
+    override fun reset() {
         val jsonStr: String = when (EnvType.valueOf(
-            ServiceConfig.getGwType(AppContext.context)
+            ServiceConfig.getGwType(AppContext.getContext())
         )) {
-            EnvType.GW_DEV -> devUrl
-            EnvType.GW_TEST -> testUrl
-            EnvType.GW_PRE -> preUrl
-            EnvType.GW_PRODUCT -> productUrl
-            else -> productUrl
+            EnvType.GW_DEV -> getDevUrl()
+            EnvType.GW_TEST -> getTestUrl()
+            EnvType.GW_PRE -> getPreUrl()
+            EnvType.GW_PRODUCT -> getProductUrl()
+            else -> getProductUrl()
         }
         val set = GsonHolder.gson().fromJson<DomainConfigListSet>(
             jsonStr, DomainConfigListSet::class.java
         )
         domainConfig = set
         // Each call appends exactly one gateway host to the freshly parsed set.
-        appendDomainConfig(domainConfig)
+        fillDefaults(domainConfig)
     }
 
     /**
      * Hosts are only appended, so calling this twice on the same set adds the host twice.
      */
-    override fun appendDomainConfig(domainConfigList: DomainConfigListSet) {
-        val envWrapper = EnvType.valueOf(ServiceConfig.getGwType(AppContext.context))
+    override fun fillDefaults(domainConfigList: DomainConfigListSet) {
+        val envWrapper = EnvType.valueOf(ServiceConfig.getGwType(AppContext.getContext()))
         when (envWrapper) {
-            EnvType.GW_PRODUCT -> domainConfigList.hosts.add(productGatewayUrl)
-            else -> domainConfigList.hosts.add(fallbackGatewayUrl)
+            EnvType.GW_PRODUCT -> domainConfigList.netMetricsList.add(getProductGatewayUrl())
+            else -> domainConfigList.netMetricsList.add(getFallbackGatewayUrl())
         }
     }
 }

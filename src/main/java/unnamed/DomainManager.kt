@@ -66,7 +66,7 @@ class DomainManager(
         // can't move it back. Retrofit is rebuilt for the new host.
         if (nextIndex == 0 || nextIndex > failureIndex.get()) {
             failureIndex.set(nextIndex)
-            RetrofitManager.instance.resetRetrofit(retrofitType)
+            ServiceApiCache.instance.resetRetrofit(retrofitType)
             failedFunc?.invoke()
         }
     }

@@ -30,7 +30,7 @@ class EventCenterStore(context: Context) {
     /**
      * The directory is created before the store is opened on it.
      */
-    val boxStore: BoxStore = BoxStoreBuilderProvider.builder().p(ensureDirectory(dirPath)).e()
+    val boxStore: BoxStore = BoxStoreBuilderProvider.builder().directory(ensureDirectory(dirPath)).build()
 
     private fun ensureDirectory(filePath: String): File {
         val directory = File(filePath)

@@ -47,7 +47,7 @@ class EventLogManager(context: Context, private val config: EventConfig) {
      * With notSaveRecord the record is returned but never tracked, so later lookups for this page
      * miss it.
      */
-    fun addPageRecord(page: ActivityAware, pageID: SessionIdHolder, notSaveRecord: Boolean = false): PageRecord {
+    internal fun addPageRecord(page: ActivityAware, pageID: SessionIdHolder, notSaveRecord: Boolean = false): PageRecord {
         val record = buildPageRecord(page, pageID)
         if (!notSaveRecord) {
             activePages.add(record)
@@ -55,7 +55,7 @@ class EventLogManager(context: Context, private val config: EventConfig) {
         return record
     }
 
-    fun buildPageRecord(eventPage: ActivityAware, pageID: SessionIdHolder): PageRecord {
+    internal fun buildPageRecord(eventPage: ActivityAware, pageID: SessionIdHolder): PageRecord {
         return PageRecord(
             pageUrl = eventPage.pageUrl,
             pageName = eventPage.pageName,
@@ -71,8 +71,8 @@ class EventLogManager(context: Context, private val config: EventConfig) {
             ?: ArrayList(recentPages).find { it.activityHashCode == hashCode }
     }
 
-    fun findRecordByPageId(pageID: SessionIdHolder): PageRecord? {
-        return ArrayList(activePages).find { pageID.getSessionId() == it.pageID.getSessionId() }
+    internal fun findRecordByPageId(pageID: SessionIdHolder): PageRecord? {
+        return ArrayList(activePages).find { pageID.sessionId == it.pageID.sessionId }
     }
 
     fun getCurrentPageRecord(): PageRecord? {
@@ -104,7 +104,7 @@ class EventLogManager(context: Context, private val config: EventConfig) {
         logDotEvent(
             pageUrl = pageUrl,
             pageName = page?.pageName,
-            pageId = record?.pageID?.getSessionId(),
+            pageId = record?.pageID?.sessionId,
             pageCreateTs = record?.pageCreateTime ?: 0L,
             aid = aid,
             apar = apar,
@@ -153,7 +153,7 @@ class EventLogManager(context: Context, private val config: EventConfig) {
         }
         logError("enter event->> pre page:${currentPageRecord?.pageUrl},enter page:${page.pageUrl}")
         // Read before currentPageRecord is replaced, so the enter event reports the previous page.
-        val preSessionId = currentPageRecord?.pageID?.getSessionId()
+        val preSessionId = currentPageRecord?.pageID?.sessionId
         val prePageUrl = currentPageRecord?.pageUrl
         val enterTime = System.currentTimeMillis()
 
@@ -165,7 +165,7 @@ class EventLogManager(context: Context, private val config: EventConfig) {
                 enterTime,
                 page.pageUrl,
                 page.pageName,
-                record.pageID.getSessionId(),
+                record.pageID.sessionId,
                 record.pageCreateTime,
                 prePageUrl,
                 preSessionId,
@@ -200,7 +200,7 @@ class EventLogManager(context: Context, private val config: EventConfig) {
                 lastShutdownRecord?.pageUrl,
                 shutdownPageUrl,
                 page.pageName,
-                record?.pageID?.getSessionId(),
+                record?.pageID?.sessionId,
                 record?.pageCreateTime,
                 record?.pageEnterTime,
                 now,

@@ -64,7 +64,7 @@ val Firebase.options: FirebaseOptions
  */
 inline fun <reified T : Annotation> coroutineDispatcher(): Component<CoroutineDispatcher> =
   Component.builder(Qualified.qualified(T::class.java, CoroutineDispatcher::class.java))
-    .add(Dependency.l(Qualified.qualified(T::class.java, Executor::class.java)))
+    .add(Dependency.required(Qualified.qualified(T::class.java, Executor::class.java)))
     .factory { container ->
       container.get(Qualified.qualified(T::class.java, Executor::class.java)).asCoroutineDispatcher()
     }

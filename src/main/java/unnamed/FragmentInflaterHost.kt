@@ -9,14 +9,14 @@ class FragmentInflaterHost(
     /**
      * Created on first event, not at construction.
      */
-    private val presenter: CtmReporter by lazy { createPresenter(this) }
+    private val presenter: CtmTracker2 by lazy { createPresenter(this) }
     val layoutInflater: LayoutInflater by lazy { createInflater(this) }
 
     override fun getInflater(): LayoutInflater {
         return layoutInflater
     }
 
-    override fun trackEvents(vararg ctm: String) {
+    override fun trackEvents(vararg ctm: String?) {
         presenter.reportCtms(*ctm)
     }
 
@@ -27,8 +27,8 @@ class FragmentInflaterHost(
             return host.fragment.activity?.layoutInflater ?: LayoutInflater.from(AppContextHolder2.instance.context)
         }
 
-        private fun createPresenter(host: FragmentInflaterHost): CtmReporter {
-            return CtmReporter(host.fragment)
+        private fun createPresenter(host: FragmentInflaterHost): CtmTracker2 {
+            return CtmTracker2(host.fragment)
         }
     }
 }

@@ -37,7 +37,7 @@ public class GifWaitingDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Done here rather than in onCreate because the dialog window only exists by now.
         Window window = getDialog().getWindow();
-        WindowUtils.checkNotNull(window);
+        java.util.Objects.requireNonNull(window);
         window.setGravity(Gravity.CENTER);
         Bundle arguments = getArguments();
         if (arguments != null && arguments.getBoolean(KEY_NOT_FOCUSABLE, false)) {
@@ -83,7 +83,7 @@ public class GifWaitingDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DialogWaitingGifBinding.inflateWithParent(inflater, container, false);
+        binding = DialogWaitingGifBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }

@@ -10,12 +10,12 @@ class HeaderViewHolder(view: View) : BindingViewHolder7<ProductsHeaderBinding>(v
         ViewUtils.markFullSpan(itemView)
     }
 
-    fun bindHeader(data: ProductsHeaderInfo?) {
+    fun bindHeader(data: InspiredProductHeader?) {
         // A null icon skips the load, so the image from an earlier bind stays.
-        data?.iconValue?.let {
+        data?.icon?.let {
             Glide.with(itemView).load(it).into(binding.headerIcon)
         }
         // Null data sets the title text to null.
-        binding.headerTitle.setText(data?.textValue)
+        binding.headerTitle.setText(data?.text)
     }
 }

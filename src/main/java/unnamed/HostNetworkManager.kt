@@ -194,7 +194,7 @@ class HostNetworkManager(
     }
 
     fun <T : Any> createApi(envType: EnvType, domainConfig: ApiHostProvider, serviceApi: Class<T>): T {
-        return ServiceApiCache.getInstance().getService(domainConfig.retrofitType, envType, serviceApi) {
+        return ServiceApiCache.instance.getService(domainConfig.retrofitType, envType, serviceApi) {
             createService(this, domainConfig, serviceApi, it)
         }
     }

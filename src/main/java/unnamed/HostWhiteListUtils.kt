@@ -51,3 +51,10 @@ fun isHostAllowed(whiteList: List<String>, host: String?): Boolean {
         it.isNotEmpty() && host.endsWith(if (it.startsWith(".")) it else ".$it", ignoreCase = true)
     }
 }
+
+/** The functions above under the name their callers give them. */
+object HostWhiteListUtils {
+    fun loadHostWhiteList(): List<String> = unnamed.loadHostWhiteList()
+    fun addAllUnique(source: ArrayList<String>?, list: List<String>?) = unnamed.addAllUnique(source, list)
+    fun isHostAllowed(whiteList: List<String>, host: String?): Boolean = unnamed.isHostAllowed(whiteList, host)
+}

@@ -13,7 +13,7 @@ class HostWhitelistUrlHandler : LinkHandler() {
         ) {
             return true
         }
-        val items = ItemListProvider.items
+        val items = ItemListProvider.getItems()
         val host = uri.host
         val r = HostWhiteListUtils.isHostAllowed(items, host)
 

@@ -16,10 +16,14 @@ class ServiceApiCache {
             retrofits.getOrPut(type to env) { createRetrofit(env) }.create(api)
         } as T
 
-    companion object {
-        private val instance = ServiceApiCache()
+    /** Drops the Retrofit of [type] (every env) and its proxies, so the next call builds them for the current host. */
+    fun resetRetrofit(type: Any) {
+        retrofits.keys.removeAll { it.first == type }
+        services.keys.removeAll { it.first == type }
+    }
 
+    companion object {
         @JvmStatic
-        fun getInstance(): ServiceApiCache = instance
+        val instance = ServiceApiCache()
     }
 }

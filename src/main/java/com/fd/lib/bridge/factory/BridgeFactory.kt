@@ -1,4 +1,6 @@
-package unnamed
+package com.fd.lib.bridge.factory
+
+import unnamed.DefaultPageActions
 
 /** Creates the implementation of a bridge for BridgeRegistry. */
 interface BridgeFactory {
