@@ -74,7 +74,7 @@ class BankInfoFormBinder(
 
         // The click listener is installed even while the link is hidden and is throttled with
         // interval 300. The listener receives the URL as read here, which may be null or empty.
-        setOnThrottledClickListener(labelText20, 300) {
+        labelText20.setOnThrottledClickListener(300) {
             listener.onTipUrlChanged(info)
         }
 
@@ -388,7 +388,7 @@ class BankInfoFormBinder(
             binding.accountNumberInput)
         BankInfoFormBinder2.updateVisibility(pickerFormConfig?.bankBranchNameControl, binding.rowEmail,
             binding.phoneInput)
-        BankInfoFormBinder2.updateVisibility(pickerFormConfig?.bankAccountNumberControl, binding.rowBankAccount,
+        BankInfoFormBinder2.updateVisibility(pickerFormConfig?.bankAccountNumberControl, binding.rowBankName,
             binding.bankNameInput)
         BankInfoFormBinder2.updateVisibility(pickerFormConfig?.bankAccountOwnerControl, binding.rowBranch,
             binding.branchInput)
@@ -403,7 +403,7 @@ class BankInfoFormBinder(
         BankInfoFormBinder2.updateVisibility(pickerFormConfig?.bsbNumberControl, binding.rowCode,
             binding.emailInput)
         BankInfoFormBinder2.updateVisibility(pickerFormConfig?.birthdayControl, binding.rowPhone,
-            tipView = binding.labelText05)
+            tv = binding.labelText05)
     }
 
     /**
@@ -416,7 +416,7 @@ class BankInfoFormBinder(
         binding.labelText05.setOnClickListener { listener.onBankNameCleared() }
 
         // Birthday click
-        setOnThrottledClickListener(binding.labelText10, 300) { listener.onBirthdayClicked() }
+        binding.labelText10.setOnThrottledClickListener(300) { listener.onBirthdayClicked() }
 
         // Text watchers
         BankInfoFormBinder2.bindTextWatcher(binding.labelText07, binding.holderNameInput,

@@ -43,7 +43,7 @@ object BankInfoFormBinder2 {
             bottomLine: View,
             errorTip: TextView,
             clearBtn: ImageView,
-            func: (editable: Editable) -> BankInfoFormItemControl
+            func: (editable: Editable) -> BankInfoFormItemControl?
     ) {
         clearBtn.setOnClickListener {
             clearText(text, it)
@@ -80,36 +80,36 @@ object BankInfoFormBinder2 {
     fun showError(
             show: Boolean?,
             force: Boolean?,
-            title: TextView,
-            content: String?,
-            underline: View,
-            error: TextView,
-            saveError: Boolean = false,
-            errorText: String? = null,
-            emptyTip: String,
+            tipView: TextView,
+            value: String?,
+            lineView: View,
+            valueView: TextView,
+            showError: Boolean = false,
+            errorMsg: String? = null,
+            localMsg: String,
     ): Boolean {
-        // When saveError is true, only a non-empty server errorText counts, and show, force and
-        // content are ignored. Otherwise the empty tip appears only if show and force are both
-        // true and content is null or empty.
+        // When showError is true, only a non-empty server errorMsg counts, and show, force and
+        // value are ignored. Otherwise the empty tip appears only if show and force are both
+        // true and value is null or empty.
         var errorMessage: String? = null
         // 校验服务端强校验
-        if (saveError) {
-            if (!TextUtils.isEmpty(errorText)) {
-                errorMessage = errorText
+        if (showError) {
+            if (!TextUtils.isEmpty(errorMsg)) {
+                errorMessage = errorMsg
             }
         } else {
-            if (show == true && force == true && TextUtils.isEmpty(content)) {
-                errorMessage = emptyTip
+            if (show == true && force == true && TextUtils.isEmpty(value)) {
+                errorMessage = localMsg
             }
         }
 
         if (!TextUtils.isEmpty(errorMessage)) {
-            title.isSelected = true
-            underline.isSelected = true
-            error.text = errorMessage
+            tipView.isSelected = true
+            lineView.isSelected = true
+            valueView.text = errorMessage
             // Red marks an error; resetError draws the downTip hint in black.
-            error.setTextColor(ColorResolver.resolve(CommonResources.Colors.f_red))
-            error.visibility = View.VISIBLE
+            valueView.setTextColor(ColorResolver.resolve(CommonResources.Colors.f_red))
+            valueView.visibility = View.VISIBLE
             return true
         }
         // False leaves the views as they were; this method never hides an error.

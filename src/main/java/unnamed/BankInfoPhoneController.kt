@@ -69,13 +69,13 @@ class BankInfoPhoneController(val listener: Listener) {
         val isValid = BankInfoFormBinder2.showError(
             show = config?.phoneControl?.show,
             force = config?.phoneControl?.force,
-            ll_error = binding.phoneTitle,
-            et = binding.phoneLine,
-            view_line = binding.phoneError,
+            tipView = binding.phoneTitle,
+            lineView = binding.phoneLine,
+            valueView = binding.phoneError,
             value = bankInfo?.phone,
-            errorByServer = serverError,
+            showError = serverError,
             errorMsg = error?.phone,
-            mDefaultErrorMsg = ResourceUtils.getString(WalletResources.string.withdraw_fillbank_phone_empty_error)
+            localMsg = ColorResolver.getString(WalletResources.string.withdraw_fillbank_phone_empty_error)
         )
         // Only 0 or -1 is ever returned.
         return if (isValid) 0 else -1
@@ -87,20 +87,20 @@ class BankInfoPhoneController(val listener: Listener) {
     fun setupPhoneField(binding: PhoneFieldBinding, config: BankInfoFormConfig?) {
         // 绑定控件
         BankInfoFormBinder2.bindControl(
-            itemControl = config?.phoneControl,
-            ll_error = binding.phoneTitle,
-            et = binding.phoneLine,
-            view_line = binding.phoneError,
-            url_tv = binding.phoneInput,
-            tv_tip = binding.phoneTipIcon,
-            onTipClick = { url: String? -> onTipUrlClicked(url) },
-            switchSupport = false
+            control = config?.phoneControl,
+            title = binding.phoneTitle,
+            underline = binding.phoneLine,
+            error = binding.phoneError,
+            editView = binding.phoneInput,
+            help = binding.phoneTipIcon,
+            onClickHelp = { url: String? -> onTipUrlClicked(url) },
+            hideHelp = false
         )
         
         // 更新可见性
         BankInfoFormBinder2.updateVisibility(
-            itemControl = config?.phoneControl,
-            view = binding.phoneLayout,
+            control = config?.phoneControl,
+            layout = binding.phoneLayout,
             et = binding.phoneInput
         )
     }
@@ -109,15 +109,14 @@ class BankInfoPhoneController(val listener: Listener) {
      * 设置文本监听
      */
     fun setupTextWatcher(binding: PhoneFieldBinding) {
-        // The watcher's text is force-unwrapped, so a null Editable throws NullPointerException.
         BankInfoFormBinder2.bindTextWatcher(
-            ll_error = binding.phoneTitle,
-            et = binding.phoneInput,
-            view_line = binding.phoneLine,
-            tv_tip = binding.phoneError,
-            bankNumberEditText = binding.phoneActionIcon
-        ) { text: Editable? ->
-            onPhoneTextChanged(text!!)
+            itemTitle = binding.phoneTitle,
+            text = binding.phoneInput,
+            bottomLine = binding.phoneLine,
+            errorTip = binding.phoneError,
+            clearBtn = binding.phoneActionIcon
+        ) { text: Editable ->
+            onPhoneTextChanged(text)
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.fd.mod.media.R
 
 /**
@@ -24,25 +25,25 @@ class GlideImageLoader private constructor() : ImageLoader {
         if (!NetworkPolicy.isAllowed(context)) {
             return
         }
-        com.bumptech.glide.a.F(context).S()
+        Glide.with(context).resumeRequests()
     }
 
     override fun loadResized(context: Context, url: String?, width: Int, height: Int, imageView: ImageView) {
-        com.bumptech.glide.a.F(context).a(url).w0(width, height).p1(imageView)
+        Glide.with(context).load(url).override(width, height).into(imageView)
     }
 
     override fun loadImage(context: Context, url: String?, imageView: ImageView) {
         if (!NetworkPolicy.isAllowed(context)) {
             return
         }
-        com.bumptech.glide.a.F(context).a(url).p1(imageView)
+        Glide.with(context).load(url).into(imageView)
     }
 
     override fun pauseRequests(context: Context) {
         if (!NetworkPolicy.isAllowed(context)) {
             return
         }
-        com.bumptech.glide.a.F(context).U()
+        Glide.with(context).pauseRequests()
     }
 
     override fun loadCircle(context: Context, url: String?, imageView: ImageView) {
@@ -50,10 +51,10 @@ class GlideImageLoader private constructor() : ImageLoader {
             return
         }
         // Requests a fixed 300 by 300 size with the placeholder drawable.
-        com.bumptech.glide.a.F(context)
-            .a(url).w0(300, 300).h()
-            .x0(R.drawable.ps_image_placeholder)
-            .p1(imageView)
+        Glide.with(context)
+            .load(url).override(300, 300).circleCrop()
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView)
     }
 
     override fun loadRounded(context: Context, url: String?, imageView: ImageView) {
@@ -61,7 +62,7 @@ class GlideImageLoader private constructor() : ImageLoader {
             return
         }
         // Requests a fixed 180 by 180 size with the same placeholder as loadCircle.
-        com.bumptech.glide.a.F(context).a(url)
-            .w0(180, 180).x0(R.drawable.ps_image_placeholder).p1(imageView)
+        Glide.with(context).load(url)
+            .override(180, 180).placeholder(R.drawable.ps_image_placeholder).into(imageView)
     }
 }
