@@ -90,7 +90,7 @@ abstract class BaseDyMapping(
         }
         Logger4.d("jdoe", "newUrl:${newUrl}")
         // The new route carries the current activity's intent extras.
-        return RouteRegistry.resolvePath(newUrl).withExtras(ac.intent.extras).start(ac)
+        return Router.build(newUrl).withExtras(ac.intent.extras).start(ac)
     }
 
     private fun rebuildQuery(uri: Uri): Uri.Builder {

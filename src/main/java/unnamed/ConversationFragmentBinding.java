@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.customservice.AppResources;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.RefreshHeaderView;
 import com.brimeto.android.view.RefreshLayout;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListLayout;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.mod.customservice.AppResources;
-import com.brimeto.android.view.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * View binding for item_chat_setting_switch_row. The root must be a ConstraintLayout.

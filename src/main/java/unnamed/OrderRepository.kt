@@ -15,8 +15,8 @@ object OrderRepository {
     fun getOrderItems(orderNo: String): List<OrderSkuItem>? {
         val cachedOrder = orderCache[orderNo]
         return if (cachedOrder == null) {
-            val orderDetail = ChatTradeApi.getInstance().orderDetail(orderNo)
-            if (orderDetail.isStatusSuccess()) orderDetail.data?.items else null
+            val orderDetail = ChatTradeApi.obtain().orderDetail(orderNo)
+            if (orderDetail.isStatusSuccess) orderDetail.data?.items else null
         } else {
             cachedOrder.items
         }
@@ -29,7 +29,7 @@ object OrderRepository {
         queryDidTag: Boolean
     ): Resource<OrderListInfo> {
         // The API result is returned unchanged, failures included.
-        val orderList = ChatTradeApi.getInstance().getOrderList(type, page, pageSize, queryDidTag)
+        val orderList = ChatTradeApi.obtain().getOrderList(type, page, pageSize, queryDidTag)
         return orderList
 
     }

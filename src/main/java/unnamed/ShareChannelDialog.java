@@ -451,7 +451,7 @@ public class ShareChannelDialog extends BaseDialog {
                         // The authority must match a FileProvider declared in the manifest that
                         // exposes this file; otherwise getUriForFile throws and the user sees
                         // "Error".
-                        Uri photoUri = FileProvider.getUriForFile(activity, BuildConfig.sdkVersion, file);
+                        Uri photoUri = FileProvider.getUriForFile(activity, AppTrackingUtils.FILE_PROVIDER_AUTHORITY, file);
                         share.putExtra(Intent.EXTRA_STREAM, photoUri);
                         // Grants the receiving app read access to the content URI.
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -497,7 +497,7 @@ public class ShareChannelDialog extends BaseDialog {
                         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         share.setType("image/*");
                         share.setPackage("com.pinterest");
-                        Uri photoUri = FileProvider.getUriForFile(activity, BuildConfig.sdkVersion, file);
+                        Uri photoUri = FileProvider.getUriForFile(activity, AppTrackingUtils.FILE_PROVIDER_AUTHORITY, file);
                         share.putExtra(Intent.EXTRA_STREAM, photoUri);
                         share.putExtra("com.pinterest.EXTRA_DESCRIPTION", shareInfo.content + " \n" + shareInfo.url);
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -574,7 +574,7 @@ public class ShareChannelDialog extends BaseDialog {
             @Override
             public void onSuccess(File file) {
                 try {
-                    Uri photoUri = FileProvider.getUriForFile(activity, BuildConfig.sdkVersion, file);
+                    Uri photoUri = FileProvider.getUriForFile(activity, AppTrackingUtils.FILE_PROVIDER_AUTHORITY, file);
                     TwitterShareComposer.Builder builder = new TwitterShareComposer.Builder(activity);
                     // Same "content \nurl" text as the Pinterest description.
                     builder.text(shareInfo.content + " \n" + shareInfo.url).image(photoUri).show();

@@ -76,6 +76,6 @@ public class SoftKeyboardResizer {
         Rect rect = new Rect();
         this.contentView.getWindowVisibleDisplayFrame(rect);
         // The visible frame leaves out the status bar, so its height is added back.
-        return (rect.bottom - rect.top) + GsonUtils.getStatusBarHeight(AppContext.application);
+        return (rect.bottom - rect.top) + GsonUtils.getStatusBarHeight(AppContext.getApplication());
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.util.Log
+import com.twitter.sdk.android.core.DefaultLogger
+import com.twitter.sdk.android.core.Twitter
 import com.twitter.sdk.android.core.TwitterAuthConfig
+import com.twitter.sdk.android.core.TwitterConfig
 
 object TwitterInitializer {
     @JvmStatic
@@ -14,7 +17,7 @@ object TwitterInitializer {
         // reaches the caller.
         try {
             // The logger is built with Log.ERROR as its level.
-            val config = TwitterConfig.Builder(AppContext.application)
+            val config = TwitterConfig.Builder(AppContext.getApplication())
                 .logger(DefaultLogger(Log.ERROR))
                 .twitterAuthConfig(TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
                     "YOUR_TWITTER_CONSUMER_SECRET"))

@@ -62,7 +62,7 @@ class WebViewJsBridge : JsBridgeCallback {
 
     fun notifyTitleBarStatus(isHide: Boolean) {
         val params =
-            "${if (isHide) 1 else 0}, ${GsonUtils.toJson(AppContext.instance.context)}"
+            "${if (isHide) 1 else 0}, ${GsonUtils.toJson(AppContext.getContext())}"
 
         callJsFunction("hideNativeTitleBarStatus", params)
     }

@@ -1,7 +1,7 @@
 package com.brimeto.hy.offline
 
 import android.net.Uri
-import com.brimeto.android.component.Logger
+import unnamed.Logger4
 import com.brimeto.android.di.service.client.stat.StatReporter
 import com.brimeto.android.model.hy.OfflineItem
 import com.brimeto.hy.model.HyPageInfo
@@ -37,7 +37,7 @@ object HyOfflineLogUtils {
         if (!report) {
             return
         }
-        Logger.log("h5_per", "aid:$aid, apar:$apar")
+        Logger4.log("h5_per", "aid:$aid, apar:$apar")
         // Each entry goes both to the local log under "h5_per" and to StatReporter.
         StatReporter.report(OfflineLog(aid, apar), true)
     }

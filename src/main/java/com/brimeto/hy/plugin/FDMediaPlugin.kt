@@ -34,7 +34,7 @@ import unnamed.BaseUrlHandler
 import unnamed.DefaultUploadMedia
 import unnamed.GifWaitingDialog
 import unnamed.ImageCompressor
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.MediaPickerConfig
 import unnamed.PhotoPickerDialog
 import unnamed.Resource
@@ -169,7 +169,7 @@ class FDMediaPlugin : BaseUrlHandler() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Logger.log("showRefundCamera config = $configText")
+        Logger4.log("showRefundCamera config = $configText")
         // Empty or unparsable config returns silently without answering the callback.
         if (configText.isNullOrEmpty()) return
 
@@ -277,7 +277,7 @@ class FDMediaPlugin : BaseUrlHandler() {
                     val data = resource.data
                     if (resource.isStatusSuccess() && data != null) {
                         resList.add(data to it.second)
-                        Logger.log("img_upload", "url:${data.getAbsoluteUrl()}")
+                        Logger4.log("img_upload", "url:${data.getAbsoluteUrl()}")
                     } else {
                         // A failed item is reported through onMessage and dropped. The remaining
                         // successes are still delivered, so a partial result is possible.

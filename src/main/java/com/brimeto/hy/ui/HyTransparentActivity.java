@@ -12,7 +12,7 @@ import com.brimeto.hy.R;
 
 import java.io.Serializable;
 
-import unnamed.ColorTools;
+import androidx.core.graphics.ColorUtils;
 import unnamed.DensityUtils2;
 import unnamed.Logger4;
 
@@ -101,7 +101,7 @@ public class HyTransparentActivity extends FordealBaseActivity {
         try {
             if (!TextUtils.isEmpty(params.color)) {
                 int color = Color.parseColor(params.color);
-                return ColorTools.withAlpha(color, (int) (params.alpha * 255));
+                return ColorUtils.setAlphaComponent(color, (int) (params.alpha * 255));
             }
         } catch (IllegalArgumentException e) {
             Logger4.logError("hyDialog", "parseColor:" + e.getMessage());

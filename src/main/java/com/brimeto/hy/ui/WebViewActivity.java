@@ -55,7 +55,7 @@ import unnamed.Nullable2;
 import unnamed.PageTracker;
 import unnamed.PreferenceStore;
 import unnamed.Route;
-import unnamed.RouteBuilder;
+import unnamed.Router;
 import unnamed.RuntimeConfigBuilder;
 import unnamed.SignService;
 import unnamed.SoftKeyboardResizer;
@@ -458,7 +458,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     }
 
     public void openFullCart() {
-        RouteBuilder.build("full_cart").navigate(this);
+        Router.build("full_cart").navigate(this);
     }
 
     @Override
@@ -548,7 +548,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     }
 
     public void openHomeIndex() {
-        RouteBuilder.build(CartHelper.instance.getAppName() + "://index?tab=0").navigate(this);
+        Router.build(CartHelper.instance.getAppName() + "://index?tab=0").navigate(this);
     }
 
     public void onBackNavClick() {

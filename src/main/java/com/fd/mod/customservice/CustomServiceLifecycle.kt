@@ -9,11 +9,13 @@ import com.fd.mod.customservice.chat.tencent.view.TxChatActivity
 import com.fd.mod.customservice.config.CustomerConfig
 import com.fd.mod.customservice.floatwindow.CsFloatWindow
 import com.fd.mod.customservice.floatwindow.FloatWindowImpl
+import com.fd.mod.survey.SurveyImpl
 import com.fd.zebra.Zebra
 import com.brimeto.android.notification.SwipeNotificationManager
 import com.tencent.qcloud.tuicore.TUIConfig
 import unnamed.BridgeRegistry
 import unnamed.CustomerServiceImpl
+import unnamed.OrderInfoReporter
 import unnamed.ServiceLifecycle
 
 /**
@@ -31,12 +33,14 @@ class CustomServiceLifecycle : ServiceLifecycle {
     override fun registerServices() {
         BridgeRegistry.register(FloatWindowImpl::class.java)
         BridgeRegistry.register(CustomerServiceImpl::class.java)
+        BridgeRegistry.register(SurveyImpl::class.java)
     }
 
     override fun attachBaseContext(base: Context) = Unit
 
     override fun onAppCreate(application: Application) {
         TUIConfig.init(application)
+        BridgeRegistry.getInstance(OrderInfoReporter::class.java).loadUserSurveyMakeup()
         Zebra.addPids(121159, 114982, 123559, 123819, 123921)
         SwipeNotificationManager.init(application)
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
@@ -65,9 +69,9 @@ class CustomServiceLifecycle : ServiceLifecycle {
                 // The count going 0 to 1 means the app has entered the foreground. The start hooks
                 // run only once per foreground entry, not on every screen switch.
                 if (++startedCount == 1) {
-                    TxChatManager.instance.setSurveyFlag(false)
-                    TxChatManager.instance.checkLoginOnFront(application)
-                    TxChatManager.instance.notifyStatusChange("Online")
+                    TxChatManager.getInstance().setSurveyFlag(false)
+                    TxChatManager.getInstance().checkLoginOnFront(application)
+                    TxChatManager.getInstance().notifyStatusChange("Online")
                 }
             }
 
@@ -75,8 +79,8 @@ class CustomServiceLifecycle : ServiceLifecycle {
                 // The count reaching 0 means no activity is started, so the app is treated as
                 // backgrounded.
                 if (--startedCount == 0) {
-                    TxChatManager.instance.setSurveyFlag(true)
-                    TxChatManager.instance.notifyStatusChange("PushOnline")
+                    TxChatManager.getInstance().setSurveyFlag(true)
+                    TxChatManager.getInstance().notifyStatusChange("PushOnline")
                 }
             }
 
@@ -89,10 +93,10 @@ class CustomServiceLifecycle : ServiceLifecycle {
 
     override fun onPostCreate(application: Application) {
         CsFloatWindow.init()
-        CustomerConfig.fetchCustomerEntry()
+        CustomerConfig.fetchCustomerEntryConfig()
         CustomerConfig.fetchTxSdkAppIdConfig()
-        CustomerConfig.fetchConversationEntry()
+        CustomerConfig.fetchConversationEntryConfig()
         CustomerConfig.fetchQuitConfirmConfig()
-        TxChatManager.instance.checkNeedLoginByServer()
+        TxChatManager.getInstance().checkNeedLoginByServer()
     }
 }

@@ -14,14 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.bumptech.glide.Glide
-import com.fd.lib.extension.FragmentExtensions
 import com.fd.lib.utils.DensityUtils
 import com.fd.mod.share.channel.BaseChannel
-import com.fd.mod.share.channel.ChannelManager
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import com.brimeto.android.databinding.ShareDialogBinding
-import com.brimeto.android.util.ScreenUtils
+import unnamed.ScreenUtils2
+import unnamed.ShareChannelFactory
+import unnamed.showDialogIfNotSaved
 
 /**
  * Bottom sheet listing share channels and tools from ShareData passed in its arguments.
@@ -41,7 +41,7 @@ class ShareDialogNew : DialogFragment() {
                 putParcelable("data", data)
                 putBoolean("forceShow", forceShow)
             }
-            FragmentExtensions.showDialog(
+            showDialogIfNotSaved(
                 newInstance,
                 fm,
                 TAG
@@ -58,12 +58,12 @@ class ShareDialogNew : DialogFragment() {
      * Channels start activities through this fragment, so results come back to this fragment's
      * onActivityResult.
      */
-    inner class DialogChannelHost : BaseChannel.ChannelHost {
-        override fun getActivity(): FordealBaseActivity {
+    inner class DialogChannelHost : BaseChannel.Host {
+        override val activity: FordealBaseActivity get() {
             return requireActivity() as FordealBaseActivity
         }
 
-        override fun getFragment(): Fragment {
+        override val fragment: Fragment get() {
             return this@ShareDialogNew
         }
 
@@ -123,15 +123,15 @@ class ShareDialogNew : DialogFragment() {
 
     private fun addChannels(layout: LinearLayout, list: List<ShareItem>?) {
         list?.takeIf { it.isNullOrEmpty().not() }?.let { items ->
-            val channels = ChannelManager.createChannels(requireContext(), items)
+            val channels = ShareChannelFactory.createChannels(requireContext(), items)
             // Width fits 4.5 channels on screen, so the half-visible one shows the row scrolls.
             // For example, 1080px minus 24px (8dp at density 3) gives 1056 / 4.5 = 234px.
-            val channelWidth = (((ScreenUtils.screenWidth() - DensityUtils.dpToPx(8f)) / 4.5f).toInt())
+            val channelWidth = (((ScreenUtils2.screenWidth() - DensityUtils.dpToPx(8f)) / 4.5f).toInt())
 
             val host = DialogChannelHost()
 
             channels.forEachIndexed { index, channel ->
-                channel.setMParent(host)
+                channel.mParent = host
                 layout.addView(channel, LinearLayout.LayoutParams(channelWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .apply {
                         // Only the first channel gets a start margin and only the last gets an end
@@ -193,7 +193,7 @@ class ShareDialogNew : DialogFragment() {
             return@filter it is BaseChannel
         }?.forEach {
             val channel = it as BaseChannel
-            channel.onActivityResult(requestCode, resultCode, data)
+            channel.handleActivityResult(requestCode, resultCode, data)
         }
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BizPreferences
-import unnamed.LifecycleScopeKt
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import unnamed.OrderInfoReporter
-import unnamed.ViewModelScopeUtils
-import unnamed.wdk
+import androidx.lifecycle.ViewModel
 
 class SurveyImpl : OrderInfoReporter {
     companion object {
@@ -52,14 +52,14 @@ class SurveyImpl : OrderInfoReporter {
 
     fun checkSurvey(
         ref: WeakReference<FragmentActivity>,
-        viewModel: wdk,
+        viewModel: ViewModel,
         paramKey: String?,
         paramValue: String?,
         getSurveyConfig: () -> UserSurveyConfigDTO?,
         checkNotYet: () -> Boolean,
         onSurveyDialogShow: () -> Unit,
     ) {
-        ViewModelScopeUtils.getScope(viewModel).launch {
+        viewModel.viewModelScope.launch {
             try {
                 // The config is read when the coroutine runs, so a makeup loaded late is still
                 // picked up.
@@ -104,7 +104,7 @@ class SurveyImpl : OrderInfoReporter {
                 // The activity may be gone by the time the network call returns; in that case
                 // nothing is shown.
                 val activity = ref.get() ?: return@launch
-                LifecycleScopeKt.getScope(activity).e {
+                activity.lifecycleScope.launchWhenResumed {
                     SurveyDialog.show(activity.supportFragmentManager, userSurveyDTO, configDTO)
                     // The show time is written only after the dialog is shown, so a failed request
                     // or a closed activity never uses up the cooldown. commit() writes
@@ -145,7 +145,7 @@ class SurveyImpl : OrderInfoReporter {
 
     override fun checkAccountSurvey(
         ref: WeakReference<FragmentActivity>,
-        viewModel: wdk
+        viewModel: ViewModel
     ) {
         checkSurvey(
             ref,
@@ -160,7 +160,7 @@ class SurveyImpl : OrderInfoReporter {
 
     override fun checkKeywordSurvey(
         ref: WeakReference<FragmentActivity>,
-        viewModel: wdk,
+        viewModel: ViewModel,
         keyword: String?
     ) {
         checkSurvey(
@@ -181,7 +181,7 @@ class SurveyImpl : OrderInfoReporter {
 
     override fun checkCateSurvey(
         ref: WeakReference<FragmentActivity>,
-        viewModel: wdk,
+        viewModel: ViewModel,
         cateId: String?
     ) {
         checkSurvey(
@@ -197,7 +197,7 @@ class SurveyImpl : OrderInfoReporter {
 
     override fun checkOrderSurvey(
         ref: WeakReference<FragmentActivity>,
-        viewModel: wdk,
+        viewModel: ViewModel,
         orderNo: String?,
         info: OrderDetailInfo?
     ) {

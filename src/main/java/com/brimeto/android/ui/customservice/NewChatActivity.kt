@@ -32,7 +32,7 @@ import com.brimeto.android.R
 import com.brimeto.android.databinding.ActivityChatBinding
 import com.brimeto.android.component.BroadcastHub
 import com.brimeto.android.component.ErrorInfo
-import com.brimeto.android.component.Logger
+import unnamed.Logger4
 import com.brimeto.android.dialog.InputPhoneDialog
 import com.brimeto.android.dialog.PhoneDialog
 import com.brimeto.android.dialog.QuestionDialog
@@ -161,7 +161,7 @@ class NewChatActivity : BaseActivity(), MessageInput.InputListener, ChatView {
                         if (isRtl) {
                             ratio = 6 - ratio
                         }
-                        Logger.i("chj,star:$ratio")
+                        Logger4.i("chj,star:$ratio")
                         showRateServiceDialog(message, ratio)
                     }
                 }
@@ -180,7 +180,7 @@ class NewChatActivity : BaseActivity(), MessageInput.InputListener, ChatView {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "RECEIVE_MSG" -> {
-                    Logger.i("new message coming")
+                    Logger4.i("new message coming")
                     presenter.loadNewMessages(messagesAdapter.lastItemId)
                 }
             }
@@ -462,7 +462,7 @@ class NewChatActivity : BaseActivity(), MessageInput.InputListener, ChatView {
 
     override fun showQuestionDialog(message: CommonMessage) {
         if (message.questionTypeList.isNullOrEmpty()) {
-            Logger.i("question info null")
+            Logger4.i("question info null")
             return
         }
         // The dialog is built once, from the first message that reaches here. Later messages only

@@ -71,7 +71,7 @@ class GlobalShotCutFeedBack(private val activity: AppCompatActivity) {
             val listener = { view: View ->
                 val context = view.context
                 FeedBackActivity.start(context, path, FeedBackReason.SCREEN_SHOT)
-                EventCenter.getInstance().sendEvent(null, "event_Screen_Click", null)
+                EventCenter.getInstance().logEvent(null, "event_Screen_Click", null)
                 EventTracker.track(view, "event_Screen_Click", null)
                 Unit
             }

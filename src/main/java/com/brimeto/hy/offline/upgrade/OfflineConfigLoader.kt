@@ -11,7 +11,7 @@ import unnamed.AppContextHolder
 import unnamed.DeviceInfo
 import unnamed.ExhaustiveGuard
 import unnamed.IntPrefStore
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.PreferenceStore
 
 /** 拉取并合并离线打包配置：负责向 FDUI 拉取主/extra 两个配置项，合并 items，并把 md5/header 写入偏好存储。 */
@@ -32,7 +32,7 @@ internal class OfflineConfigLoader {
          * configs come back in full rather than as not-modified.
          */
         if (isBuildVersionChanged()) {
-            Logger.log("fd_config", "OfflineConfig: need clear")
+            Logger4.log("fd_config", "OfflineConfig: need clear")
             PreferenceStore.put(KEY_MAIN_MD5, "")
             PreferenceStore.put(KEY_EXTRA_MD5, "")
         }
@@ -173,7 +173,7 @@ internal class OfflineConfigLoader {
                     OneFetch(OfflineConfigSync.KeyKind.FAILED, null, null, null)
             }
         } catch (e: Exception) {
-            Logger.e("offline", "fetch $key", e)
+            Logger4.e("offline", "fetch $key", e)
             return OneFetch(OfflineConfigSync.KeyKind.FAILED, null, null, null)
         }
     }
@@ -190,7 +190,7 @@ internal class OfflineConfigLoader {
             applyEnv(config, env)
             OneFetch(OfflineConfigSync.KeyKind.UPDATED, tmpl, config, raw)
         } catch (e: Exception) {
-            Logger.e("offline", "parse config", e)
+            Logger4.e("offline", "parse config", e)
             null
         }
     }
@@ -204,7 +204,7 @@ internal class OfflineConfigLoader {
             applyEnv(config, env)
             config
         } catch (e: Exception) {
-            Logger.e("offline", "parse stored extra", e)
+            Logger4.e("offline", "parse stored extra", e)
             null
         }
     }

@@ -37,7 +37,7 @@ import com.fd.mod.customservice.chat.SessionCallback
 import com.fd.mod.customservice.chat.model.ChatItem
 import com.fd.mod.customservice.chat.model.ChatMessage
 import com.fd.mod.customservice.chat.model.ChatMessagePage
-import com.fd.mod.customservice.config.ServiceConfig
+import unnamed.AppProvider
 import com.fd.mod.customservice.databinding.ActivityImChatBinding
 import com.fd.mod.customservice.dialogs.InvestigateDialog
 import com.fd.mod.customservice.dialogs.SelectAskInfoDialog
@@ -55,7 +55,7 @@ import com.fd.mod.customservice.views.MessageInput
 import com.fd.mod.customservice.views.MessagesList
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.component.BroadcastHub
-import com.brimeto.android.component.Logger
+import unnamed.Logger4
 import com.brimeto.android.di.service.client.util.ServerTimeUtil
 import com.brimeto.android.dialog.WaitingDialog
 import com.brimeto.android.view.Toaster
@@ -110,7 +110,7 @@ class IMChatActivity : FordealBaseActivity(), MessageInput.InputListener, ChatMe
     fun getCommentIdKey(): String = commentIdKey
 
     override fun getCurrentUrl(): String {
-        return "${ServiceConfig.getInstance().getScheme()}://customservice/chat/"
+        return "${AppProvider.environment.getScheme()}://customservice/chat/"
     }
 
     override fun initStatusBar() {
@@ -693,7 +693,7 @@ class IMChatActivity : FordealBaseActivity(), MessageInput.InputListener, ChatMe
             checkConsultStatus()
         }
 
-        Logger.log("peerId:" + mChatModel.getPeerId() + ",accessId:" + mChatModel.getAccessId())
+        Logger4.log("peerId:" + mChatModel.getPeerId() + ",accessId:" + mChatModel.getAccessId())
         // Local history is shown right away, without waiting for SDK init.
         loadMessages(1)
 

@@ -17,14 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import unnamed.ActivityImServiceBinding
-import unnamed.AppConfig5
+import unnamed.AppProvider
 import unnamed.CustomServiceRouteHandler
 import unnamed.DataBindingHelper
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.Route
 import unnamed.RouteInterceptors
-import unnamed.RouteRegistry
+import unnamed.Router
 import unnamed.lifecycleScope
 
 @Route("customservice/entry")
@@ -110,7 +110,7 @@ class IMServiceActivity : FordealBaseActivity(), View.OnClickListener {
     }
 
     override val pageStaticUrl: String
-        get() = "${AppConfig5.getInstance().getScheme()}://customservice/entry"
+        get() = "${AppProvider.environment.getScheme()}://customservice/entry"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,12 +129,12 @@ class IMServiceActivity : FordealBaseActivity(), View.OnClickListener {
         // Example: from = "CustomService" gives
         // "<scheme>://customservice/txchat?from=CustomService". A null or empty from adds no
         // query.
-        val builder = StringBuilder("${AppConfig5.getInstance().getScheme()}://customservice/txchat")
+        val builder = StringBuilder("${AppProvider.environment.getScheme()}://customservice/txchat")
         if (!TextUtils.isEmpty(from)) {
             builder.append("?from=$from")
         }
 
-        RouteRegistry.resolvePath(builder.toString())
+        Router.build(builder.toString())
             .navigate(this@IMServiceActivity)
     }
 
@@ -151,35 +151,35 @@ class IMServiceActivity : FordealBaseActivity(), View.OnClickListener {
                 jsonObjectFaq.put("entrance", "faq")
                 addTraceEvent("custom_service_faq_click", jsonObjectFaq.toJSONString())
                 val faqUrl = "https://act.shop.example/act/mart/help"
-                RouteRegistry.resolvePath(faqUrl).navigate(this@IMServiceActivity)
+                Router.build(faqUrl).navigate(this@IMServiceActivity)
             }
             AppResources.Id.tv_orders -> {
                 val jsonObjectFaq = JSONObject()
                 jsonObjectFaq.put("entrance", "orders")
                 addTraceEvent("custom_service_faq_click", jsonObjectFaq.toJSONString())
                 val faqUrl = "https://act.shop.example/act/shop/helpcenter/home/icon1"
-                RouteRegistry.resolvePath(faqUrl).navigate(this@IMServiceActivity)
+                Router.build(faqUrl).navigate(this@IMServiceActivity)
             }
             AppResources.Id.tv_shipping -> {
                 val jsonObjectFaq = JSONObject()
                 jsonObjectFaq.put("entrance", "shipping")
                 addTraceEvent("custom_service_faq_click", jsonObjectFaq.toJSONString())
                 val faqUrl = "https://act.shop.example/act/shop/helpcenter/home/icon2"
-                RouteRegistry.resolvePath(faqUrl).navigate(this@IMServiceActivity)
+                Router.build(faqUrl).navigate(this@IMServiceActivity)
             }
             AppResources.Id.tv_returns -> {
                 val jsonObjectFaq = JSONObject()
                 jsonObjectFaq.put("entrance", "returns")
                 addTraceEvent("custom_service_faq_click", jsonObjectFaq.toJSONString())
                 val faqUrl = "https://act.shop.example/act/shop/helpcenter/home/icon3"
-                RouteRegistry.resolvePath(faqUrl).navigate(this@IMServiceActivity)
+                Router.build(faqUrl).navigate(this@IMServiceActivity)
             }
             AppResources.Id.tv_products -> {
                 val jsonObjectFaq = JSONObject()
                 jsonObjectFaq.put("entrance", "products")
                 addTraceEvent("custom_service_faq_click", jsonObjectFaq.toJSONString())
                 val faqUrl = "https://act.shop.example/act/shop/helpcenter/home/icon4"
-                RouteRegistry.resolvePath(faqUrl).navigate(this@IMServiceActivity)
+                Router.build(faqUrl).navigate(this@IMServiceActivity)
             }
             AppResources.Id.iv_back -> onBackPressed()
             AppResources.Id.openWorld -> {//穿越

@@ -32,8 +32,8 @@ import unnamed.AppContext
 import unnamed.DeviceInfo2
 import unnamed.ImageLoader2
 import unnamed.PreferenceStore
-import unnamed.RouteRegistry
-import unnamed.ric
+import unnamed.Router
+import androidx.lifecycle.MutableLiveData
 
 object CustomerConfig {
 
@@ -71,7 +71,7 @@ object CustomerConfig {
         }
     }
 
-    val switchLiveData = ric<Boolean>()
+    val switchLiveData = MutableLiveData<Boolean>()
 
     fun fetchConversationEntryConfig() {
         scope.launch {
@@ -108,11 +108,11 @@ object CustomerConfig {
                 }
                 val config = result?.list
                     ?.firstOrNull()
-                config?.let { switchLiveData.o(it.switch == "1") }
+                config?.let { switchLiveData.postValue(it.switch == "1") }
                 // Observers always get a value. With no config from either source the switch reads
                 // as off.
-                if (switchLiveData.f() == null) {
-                    switchLiveData.o(false)
+                if (switchLiveData.value == null) {
+                    switchLiveData.postValue(false)
                 }
             }
         }
@@ -311,7 +311,7 @@ object CustomerConfig {
         val businessParams = getCustomServiceEntry?.invoke()
         when {
             config.url?.startsWith("whatsapp://send") == true -> {
-                if (DeviceInfo2.isPackageInstalled("com.whatsapp", AppContext.instance.context)) {
+                if (DeviceInfo2.isPackageInstalled("com.whatsapp", AppContext.getContext())) {
                     jumpToWhatsApp(context, config, businessParams)
                 } else {
                     openCustomerService(context, pageName, config, businessParams, true, generateMessageFunc)
@@ -322,7 +322,7 @@ object CustomerConfig {
             }
             else -> {
                 config.url?.let { url ->
-                    RouteRegistry.resolvePath(if (url.indexOf("://") < 0) "zenvolia://${config.url}" else url).navigate(context)
+                    Router.build(if (url.indexOf("://") < 0) "zenvolia://${config.url}" else url).navigate(context)
                 }
             }
         }
@@ -366,7 +366,7 @@ object CustomerConfig {
                 // "Zenvolia_IM_cart_TCloud".
                 bundle.putString("sceneKey", "Zenvolia_IM_${pageName}_TCloud")
             }
-            RouteRegistry.resolvePath(builder.toString()).putExtras(bundle).navigate(context)
+            Router.build(builder.toString()).putExtras(bundle).navigate(context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -389,7 +389,7 @@ object CustomerConfig {
                 val builder = Uri.parse(config.url).buildUpon()
                 // With no params, WhatsApp opens with only the configured text.
                 builder.appendQueryParameter("text", config.text)
-                RouteRegistry.resolvePath(builder.build().toString()).navigate(context)
+                Router.build(builder.build().toString()).navigate(context)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -412,7 +412,7 @@ object CustomerConfig {
                     val whatsAppText = sb.toString()
                     val builder = Uri.parse(config.url).buildUpon()
                     builder.appendQueryParameter("text", whatsAppText)
-                    RouteRegistry.resolvePath(builder.build().toString()).navigate(context)
+                    Router.build(builder.build().toString()).navigate(context)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -439,7 +439,7 @@ object CustomerConfig {
                                     // The request runs on IO, but navigation is switched back to
                                     // the main thread.
                                     withContext(Dispatchers.Main) {
-                                        RouteRegistry.resolvePath(builder.build().toString()).navigate(context)
+                                        Router.build(builder.build().toString()).navigate(context)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()

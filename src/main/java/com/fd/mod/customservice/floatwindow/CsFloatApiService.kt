@@ -7,7 +7,7 @@ import unnamed.RetrofitService
 import unnamed.Resource
 import unnamed.Summary
 import unnamed.FormField
-import unnamed.FormEncoded
+import retrofit2.http.FormUrlEncoded
 import unnamed.GetEndpoint
 
 @RetrofitService(key = "GW_SERVICE")
@@ -20,7 +20,7 @@ interface CsFloatApiService {
      * "6" when omitted.
      */
     @Summary("gw/dwp.odyssey.getOdysseyUrl/1")
-    @FormEncoded
+    @FormUrlEncoded
     fun getOdysseyUrl(
         @FormField("code") code: String = "6"
     ): Resource<UuidEncryptUrlDTO>

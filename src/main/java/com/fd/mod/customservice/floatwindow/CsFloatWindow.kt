@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.customservice.AppResources
+import com.fd.mod.customservice.R
 import com.fd.zebra.ZebraApi
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.di.service.client.ServiceProvider
@@ -36,11 +37,11 @@ import unnamed.ColorResolver
 import unnamed.DeprecatedAnnotation2
 import unnamed.DensityUtils
 import unnamed.AppConfig
-import unnamed.LifecycleScopeKt
+import androidx.lifecycle.lifecycleScope
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.PreferenceStore
-import unnamed.RouteRegistry
+import unnamed.Router
 
 /**
  * App-wide singleton that keeps one float view and moves it into the content frame of whichever
@@ -244,7 +245,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
                                 // space.
                                 val start = spannableStringBuilder.length
                                 val drawable = ColorResolver.getDrawable(
-                                    AppResources.Drawable2.ic_iraq_cur
+                                    R.drawable.ic_iraq_cur
                                 )
                                 // The icon is drawn at 51dp x 23dp regardless of its own size.
                                 drawable.setBounds(0, 0, floatWidth, floatHeight)
@@ -370,7 +371,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
         val loadingDialog = LoadingDialog(curActivity)
         loadingDialog.show()
         configJob = if (curActivity is FragmentActivity) {
-            LifecycleScopeKt.getLifecycleScope(curActivity)?.e {
+            curActivity.lifecycleScope.launchWhenResumed {
                 getOdysseyUrl(loadingDialog, item, curActivity)
             }
         } else null
@@ -379,7 +380,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
     private fun openWhatsApp(item: CsFloatConfig, curActivity: Activity) {
         // Without a phone number, taps route to client_url instead of WhatsApp.
         if (TextUtils.isEmpty(item.phone)) {
-            RouteRegistry.resolvePath(item.client_url).navigate(curActivity)
+            Router.build(item.client_url).navigate(curActivity)
             return
         }
         val uriBuilder = Uri.parse(WHATSAPP_URI)?.buildUpon() ?: return
@@ -398,6 +399,6 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
         if (!TextUtils.isEmpty(text)) {
             uriBuilder.appendQueryParameter(TEXT_PARAM, text)
         }
-        RouteRegistry.resolvePath(uriBuilder.build().toString()).navigate(curActivity)
+        Router.build(uriBuilder.build().toString()).navigate(curActivity)
     }
 }

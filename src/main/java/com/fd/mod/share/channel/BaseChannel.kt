@@ -17,7 +17,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
 import java.net.URLEncoder
-import unnamed.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import unnamed.DensityUtils2
 import unnamed.LocalBroadcaster
 import unnamed.Logger4

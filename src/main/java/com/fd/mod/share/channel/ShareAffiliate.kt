@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.fd.mod.share.ShareItem
 import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
-import unnamed.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class ShareAffiliate @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseChannel(context, attrs, defStyleAttr) {
 

@@ -6,7 +6,7 @@ import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.share.ShareItem
 import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
-import unnamed.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * Puts the link and the text together on the clipboard. No other app is launched.
@@ -33,21 +33,21 @@ class ShareCopyInfo: BaseChannel {
     override fun performShare(item: ShareItem): Boolean {
         // The link comes first, then a newline, then the text. For example, URL "u" and text "t"
         // give "u\nt".
-        ClipboardUtils.copyToClipboard(item.shareURL + "\n" + item.shareContent)
+        ClipboardUtils.copyText(item.shareURL + "\n" + item.shareContent)
 
         Toaster.show(R.string.share_copy_info_clipboard)
 
-        EventCenter.getInstance().sendEvent(null, "event_copy_info", null)
+        EventCenter.getInstance().logEvent(null, "event_copy_info", null)
 
         // There is no failure path, so the result is always true.
         return true
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_info
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.copy_info)
     }
 

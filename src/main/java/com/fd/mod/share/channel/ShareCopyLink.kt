@@ -6,7 +6,7 @@ import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.share.ShareItem
 import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
-import unnamed.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 /**
  * Puts only the share URL on the clipboard.
@@ -34,22 +34,22 @@ class ShareCopyLink: BaseChannel {
 
     override fun performShare(item: ShareItem): Boolean {
         // Unlike ShareCopyInfo, this copies the link alone and leaves out shareContent.
-        ClipboardUtils.copyToClipboard(item.shareURL)
+        ClipboardUtils.copyText(item.shareURL)
 
         Toaster.show(R.string.share_copy_link_clipboard)
 
-        EventCenter.getInstance().sendEvent(null, "event_copy_link", null)
+        EventCenter.getInstance().logEvent(null, "event_copy_link", null)
 
         // There is no failure path, so the result is always true.
         return true
     }
 
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_link
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.copy_link)
     }
 

@@ -23,7 +23,7 @@ class ShareDelete @JvmOverloads constructor(
         (context as AppCompatActivity)
             .let { ViewModelProvider(it) }
             .get(NoteParentViewModel::class.java)
-            .getNoteViewModelDefault()
+            .getNoteViewModel()
     }
 
     override val title: String
@@ -40,7 +40,7 @@ class ShareDelete @JvmOverloads constructor(
      * off because copying is disabled.
      */
     override fun performShare(item: ShareItem): Boolean {
-        viewModel.emitRefresh()
+        viewModel.triggerRefresh()
         return true
     }
 }

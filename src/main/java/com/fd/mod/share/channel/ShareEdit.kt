@@ -24,7 +24,7 @@ class ShareEdit @JvmOverloads constructor(
         (context as AppCompatActivity)
             .let { ViewModelProvider(it) }
             .get(NoteParentViewModel::class.java)
-            .getNoteViewModelDefault()
+            .getNoteViewModel()
     }
 
     override val title: String
@@ -39,7 +39,7 @@ class ShareEdit @JvmOverloads constructor(
     override fun performShare(item: ShareItem): Boolean {
         // With no feed detail nothing opens, yet true is returned and the sheet still dismisses.
         viewModel.getFeedDetail()?.let {
-            NotePostActivity.launcher.startPostActivity(context, it)
+            NotePostActivity.startPostActivity(context, it)
         }
         return true
     }

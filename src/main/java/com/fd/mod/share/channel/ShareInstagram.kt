@@ -9,7 +9,7 @@ import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
 import java.io.File
 import unnamed.ApiResponse2
-import unnamed.BuildConfig
+import unnamed.AppTrackingUtils
 import unnamed.DeviceInfo2
 import unnamed.HandlerTask
 import unnamed.LoadingDialog
@@ -35,7 +35,7 @@ class ShareInstagram : BaseChannel {
     override fun performShare(item: ShareItem): Boolean {
         // Read once up front. When it is null, the download never starts and Instagram is not
         // launched.
-        val activity = mParent?.getActivity()
+        val activity = mParent?.activity
 
         val loadingDialog = LoadingDialog(context)
         loadingDialog.show()
@@ -64,7 +64,7 @@ class ShareInstagram : BaseChannel {
                         share.setPackage("com.instagram.android")
                         // The authority must match a declared FileProvider. Otherwise
                         // getUriForFile throws and the catch below handles it.
-                        val uri = FileProvider.getUriForFile(context, BuildConfig.SDK_VERSION, res)
+                        val uri = FileProvider.getUriForFile(context, AppTrackingUtils.FILE_PROVIDER_AUTHORITY, res)
                         share.putExtra(Intent.EXTRA_STREAM, uri)
                         // Lets Instagram read the content URI without any storage permission of
                         // its own.
@@ -89,11 +89,11 @@ class ShareInstagram : BaseChannel {
         return true
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_instagram
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Instagram"
     }
 }

@@ -20,11 +20,11 @@ class ShareMessenger: CommonShare {
 
 
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_messenger
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Messenger"
     }
 

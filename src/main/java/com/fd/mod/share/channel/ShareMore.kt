@@ -36,15 +36,15 @@ class ShareMore: BaseChannel {
             startIntent(this)
         }
         // The event is sent and true is returned whatever startIntent reports.
-        EventCenter.getInstance().sendEvent(null, "event_share_more", null)
+        EventCenter.getInstance().logEvent(null, "event_share_more", null)
         return true
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_more
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return context.getString(R.string.share_more)
     }
 }

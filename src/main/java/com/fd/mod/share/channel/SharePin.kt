@@ -22,7 +22,7 @@ class SharePin @JvmOverloads constructor(
         (context as AppCompatActivity)
             .let { ViewModelProvider(it) }
             .get(NoteParentViewModel::class.java)
-            .getNoteViewModelDefault()
+            .getNoteViewModel()
     }
 
     /**

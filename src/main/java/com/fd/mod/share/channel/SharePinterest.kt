@@ -9,7 +9,7 @@ import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
 import java.io.File
 import unnamed.ApiResponse2
-import unnamed.BuildConfig
+import unnamed.AppTrackingUtils
 import unnamed.DeviceInfo2
 import unnamed.HandlerTask
 import unnamed.LoadingDialog
@@ -36,7 +36,7 @@ class SharePinterest : BaseChannel {
     override fun performShare(item: ShareItem): Boolean {
         // Read once up front. When it is null, the download never starts and Pinterest is not
         // launched.
-        val activity = mParent?.getActivity()
+        val activity = mParent?.activity
 
         val loadingDialog = LoadingDialog(context)
         loadingDialog.show()
@@ -64,7 +64,7 @@ class SharePinterest : BaseChannel {
                         share.setPackage("com.pinterest")
                         // The authority must match a declared FileProvider. Otherwise
                         // getUriForFile throws and the catch below handles it.
-                        val uri = FileProvider.getUriForFile(context, BuildConfig.SDK_VERSION, res)
+                        val uri = FileProvider.getUriForFile(context, AppTrackingUtils.FILE_PROVIDER_AUTHORITY, res)
                         share.putExtra(Intent.EXTRA_STREAM, uri)
                         // The text comes first, then the link, joined by " \n". For example, text
                         // "t" and URL "u" give "t \nu".
@@ -91,11 +91,11 @@ class SharePinterest : BaseChannel {
         return true
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_pinterest
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Pinterest"
     }
 }

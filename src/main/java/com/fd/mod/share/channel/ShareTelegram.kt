@@ -18,11 +18,11 @@ class ShareTelegram: CommonShare {
         context: Context, attrs: AttributeSet?, defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr)
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_telegram
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Telegram"
     }
 

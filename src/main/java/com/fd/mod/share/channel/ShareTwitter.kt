@@ -12,7 +12,7 @@ import unnamed.ApiResponse2
 import unnamed.AppTrackingUtils
 import unnamed.HandlerTask
 import unnamed.LoadingDialog
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.StartupTasks
 import unnamed.TwitterInitializer
 import unnamed.TwitterShareIntent
@@ -57,7 +57,7 @@ class ShareTwitter @JvmOverloads constructor(
                             .show()
                         notifyShareSuccess("twitter")
                     } catch (e: Exception) {
-                        Logger.e("share", "ShareTwitter", e)
+                        Logger4.e("share", "ShareTwitter", e)
                         Toaster.show(R.string.data_error)
                     }
                 }
@@ -70,11 +70,11 @@ class ShareTwitter @JvmOverloads constructor(
         return true
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_twitter
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Twitter"
     }
 }

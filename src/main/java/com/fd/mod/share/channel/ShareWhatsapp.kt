@@ -37,11 +37,11 @@ class ShareWhatsapp : BaseChannel {
         return false
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_share_whatsapp
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "WhatsApp"
     }
 }

@@ -147,14 +147,14 @@ class SurveyDialog : DialogFragment() {
             return
         }
 
-        val fmt = childFragmentManager.u()
-        if (requireContext().isRtl) {
+        val fmt = childFragmentManager.beginTransaction()
+        if (requireContext().isRtl()) {
             fmt.setCustomAnimations(UserSettingsRes.anim.email_slide_in_left, UserSettingsRes.anim.email_slide_out_right)
         } else {
             fmt.setCustomAnimations(UserSettingsRes.anim.email_slide_in_right, UserSettingsRes.anim.email_slide_out_left)
         }
-        fmt.y(UserSettingsRes.id.fl_container, fragment)
-        fmt.n()
+        fmt.replace(UserSettingsRes.id.fl_container, fragment)
+        fmt.commitAllowingStateLoss()
     }
 
 }

@@ -133,7 +133,7 @@ class SurveyLikelyFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SurveyLikelyBinding.inflateWithParent(inflater, container, false)
+        binding = SurveyLikelyBinding.inflate(inflater, container, false)
         return binding.root
     }
 

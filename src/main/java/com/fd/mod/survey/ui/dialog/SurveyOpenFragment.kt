@@ -91,12 +91,12 @@ class SurveyOpenFragment : BaseFragment() {
         binding.tvSubmit.setOnThrottledClickListener(200L, ::submitAnswer)
 
         SurveyHelper.updateQuestionViews(
-            survey = model.survey,
-            question = question,
-            index = index,
-            tvQuestion = binding.tvQuestion,
-            tvChoice = binding.tvChoice,
-            tvSubmit = binding.tvSubmit,
+            data = model.survey,
+            currentQuestion = question,
+            currentQuestionIndex = index,
+            title = binding.tvQuestion,
+            step = binding.tvChoice,
+            action = binding.tvSubmit,
         )
     }
 

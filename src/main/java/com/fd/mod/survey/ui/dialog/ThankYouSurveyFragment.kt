@@ -62,7 +62,7 @@ class ThankYouSurveyFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentSurveySubmitSucceedBinding.inflateWithParent(inflater, container, false)
+        binding = FragmentSurveySubmitSucceedBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.brimeto.android.model.feedback.SubmitFeedbackRenderInfoStep
-import unnamed.RouteRegistry
+import unnamed.Router
 import unnamed.findActivity
 
 class CustomerServiceLinkSpan(val step: SubmitFeedbackRenderInfoStep) : ClickableSpan() {
@@ -13,7 +13,7 @@ class CustomerServiceLinkSpan(val step: SubmitFeedbackRenderInfoStep) : Clickabl
         // A view that is not inside an activity makes the click do nothing.
         val activity = widget.findActivity() ?: return
         // The span is only built when the link text exists.
-        RouteRegistry.resolvePath(step.customerServiceLink!!.link).navigate(activity)
+        Router.build(step.customerServiceLink!!.link).navigate(activity)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -7,7 +7,7 @@ import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
 import unnamed.DataBindingComponent
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentInflaterHost
 import unnamed.LayoutBinding
 import unnamed.MetaDataAdapter

@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.BridgeRegistry
 import unnamed.ImageCompressor
-import unnamed.MediatorLiveData
-import unnamed.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.PreferenceStore
 import unnamed.Resource
 import unnamed.ViewModelBase

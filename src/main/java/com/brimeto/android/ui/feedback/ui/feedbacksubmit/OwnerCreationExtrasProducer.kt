@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.jvm.internal.Lambda
 import unnamed.CreationExtras
 import unnamed.LazyValue
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 public class OwnerCreationExtrasProducer(
   private val extrasProducer: Function0<CreationExtras?>?,

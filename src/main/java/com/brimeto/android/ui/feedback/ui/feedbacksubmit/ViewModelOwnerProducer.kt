@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.feedback.ui.feedbacksubmit
 
 import kotlin.jvm.internal.Lambda
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 public class ViewModelOwnerProducer(private val ownerProducer: Function0<*>) :
     Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {

@@ -5,11 +5,11 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 
 import unnamed.BaseResponse
-import unnamed.FormEncoded
+import retrofit2.http.FormUrlEncoded
 import unnamed.FormField
 import unnamed.HttpCall
 import unnamed.MediaUploadRequest
-import unnamed.MultipartRequest
+import retrofit2.http.Multipart
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker2
 import unnamed.RequestHeaders
@@ -40,7 +40,7 @@ interface ChatService {
          * Version is pinned to 3 here, not VERSION, so changing VERSION leaves this path
          * unchanged.
          */
-        @FormEncoded
+        @FormUrlEncoded
         @Summary("$CHAT_SERVER_PATH.tcloudsdkInit/3")
         fun tcloudsdkInit(
             @FormField("sceneKey") sceneKey: String,
@@ -53,7 +53,7 @@ interface ChatService {
         /**
          * chatId and chatType may be null here, while conversationLeave requires both.
          */
-        @FormEncoded
+        @FormUrlEncoded
         @Summary("$CHAT_SERVER_PATH.conversationPageinit/3")
         fun conversationPageInit(
             @FormField("sceneKey") sceneKey: String,
@@ -64,7 +64,7 @@ interface ChatService {
             @FormField("sdkAppId")sdkAppId: String,
         ): Resource<ConversationData>
 
-        @FormEncoded
+        @FormUrlEncoded
         @Summary("$CHAT_SERVER_PATH.conversationLeave/3")
         fun conversationLeave(
             @FormField("accountKey") accountKey: String,
@@ -76,7 +76,7 @@ interface ChatService {
         /**
          * Served under CSCRM_PATH, not CHAT_SERVER_PATH, and also pinned to version 3.
          */
-        @FormEncoded
+        @FormUrlEncoded
         @Summary("$CSCRM_PATH.dorachatHotButton/3")
         fun dorachatHotButton(
             @FormField("sceneKey") sceneKey: String,
@@ -88,7 +88,7 @@ interface ChatService {
          * Uses the shared VERSION, so changing VERSION moves this path and the other unpinned
          * ones.
          */
-        @FormEncoded
+        @FormUrlEncoded
         @Summary("$CHAT_SERVER_PATH.statusChange/$VERSION")
         fun dorachatStatusChange(
             @FormField("status") status: String,
@@ -104,10 +104,10 @@ interface ChatService {
         fun dorachatConsultRankTip() : Resource<ConsultRankTipResponse>
 
         @Summary("$CSCRM_PATH.needOpenOrderList/$VERSION")
-        @FormEncoded
+        @FormUrlEncoded
         fun dorachatNeedOpenOrderList(@FormField("sceneKey") sceneKey: String) : Resource<Boolean>
 
-        @FormEncoded
+        @FormUrlEncoded
         @Summary("$CHAT_SERVER_PATH.customerAccountModify/$VERSION")
         fun customerAccountModify(@FormField("accountName") accountName:String,@FormField("avatar") avatar:String,@FormField("gender") gender: Int) : Resource<Any>
     }
@@ -121,7 +121,7 @@ interface ChatService {
         /** 图片上传接口 */
         @RequestHeaders(["escape_sign:true", "use_system_ua:true"])
         @Summary("media/upload/v2")
-        @MultipartRequest
+        @Multipart
         fun uploadPic(@ParameterAnnotation @ParameterMarker2 uploadFile: MediaUploadRequest):HttpCall<BaseResponse<ImgUploadResult>>
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.OrderPageKey
 import unnamed.OrderRepository
-import unnamed.PagingSource
+import androidx.paging.PagingSource
 import unnamed.PagingState
 
 class OrderListSource(val type: String) : PagingSource<OrderPageKey, CommonItem>() {

@@ -7,6 +7,6 @@ class BeforeConversationPageInit() {
         val convId = "Hacoo_IM_Checkout_Service"
 
         // Every init starts this fixed conversation over, deleting it and its history.
-        TxChatManager.instance.deleteConversationAndClearHistory(convId)
+        TxChatManager.getInstance().deleteConversationAndClearHistory(convId)
     }
 }

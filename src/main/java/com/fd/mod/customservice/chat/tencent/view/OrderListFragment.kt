@@ -120,11 +120,11 @@ class OrderListFragment : BaseFragment() {
     private fun createEmptyView(fragment: OrderListFragment): ItemActionConfig {
         val emptyConfig = ItemActionConfig()
         emptyConfig.rightIcon = ContextColorCompat.getDrawable(
-            AppContext.instance.context,
+            AppContext.getContext(),
             R.drawable.base_pic_load_fail
         )
         emptyConfig.leftIcon = ContextColorCompat.getDrawable(
-            AppContext.instance.context,
+            AppContext.getContext(),
             R.drawable.base_ic_order_empty
         )
         emptyConfig.description = fragment.getString(R.string.order_empty)

@@ -37,11 +37,11 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider
 import java.net.URLDecoder
 import unnamed.BaseFragment
-import unnamed.ColorUtils3
+import androidx.core.content.ContextCompat
 import unnamed.DensityUtils
 import unnamed.ImChatUtils
 import unnamed.LocalBroadcastHelper
-import unnamed.RouteBuilder
+import unnamed.Router
 import unnamed.TxViewModelFactory
 import unnamed.ViewUtils2
 
@@ -253,8 +253,8 @@ class TxChatFragment : BaseFragment() {
         val finalSceneKey = if (sceneKey.isNullOrEmpty()) arguments.getString("sceneKey", "") else sceneKey
         arguments.remove("sceneKey")
 
-        chatViewModel.sdkAppKey = finalSceneKey
-        chatViewModel.chatFrom = fromSource
+        chatViewModel.updateSdkAppKey(finalSceneKey)
+        chatViewModel.setFrom(fromSource)
         try {
             // 解析启动时发送消息
             val encodeMsg = arguments.getString("imChatStartMessage")
@@ -481,7 +481,7 @@ class TxChatFragment : BaseFragment() {
         })
 
         activity?.let { activity ->
-            TxChatLayoutSetting(activity, isSurveyMode).apply(chatView!!)
+            TxChatLayoutSetting(activity, isSurveyMode).configureChatLayout(chatView!!)
 
             chatView?.messageLayout?.setOnItemClickListener(object : OnItemLongClickListener {
                 override fun onMessageLongClick(
@@ -521,7 +521,7 @@ class TxChatFragment : BaseFragment() {
                 ) {
                     // 点击用户头像跳转对应店铺
                     val fromUser = uiMessage.fromUser
-                    val shopUrl = chatViewModel.userShopUrls[fromUser]
+                    val shopUrl = chatViewModel.shopUrls[fromUser]
                     addTraceEvent("tx_chat_user_icon_click", JSONObject().apply {
                         put("chatId", fromUser)
                         put("shopUrl", shopUrl ?: "")
@@ -532,7 +532,7 @@ class TxChatFragment : BaseFragment() {
                     if (!shopUrl.isNullOrEmpty()) {
                         // Only senders with a known shop URL navigate; the click is traced either
                         // way.
-                        RouteBuilder.build(shopUrl).navigate(activity)
+                        Router.build(shopUrl).navigate(activity)
                     }
                 }
             })
@@ -718,8 +718,8 @@ class TxChatFragment : BaseFragment() {
                 val btn = TextView(activity).apply {
                     text = item.itemTitle
                     activity?.let {
-                        setTextColor(ColorUtils3.getColorStateList(it, CommonR.color.base_slt_secondary_btn_txt_color))
-                        background = ColorUtils3.getDrawable(it, R.drawable.secondary_btn_hot_btn_bg)
+                        setTextColor(ContextCompat.getColorStateList(it, CommonR.color.base_slt_secondary_btn_txt_color))
+                        background = ContextCompat.getDrawable(it, R.drawable.secondary_btn_hot_btn_bg)
                     }
                     val px12 = DensityUtils.dp2px(12f)
                     val px6 = DensityUtils.dp2px(6f)
@@ -733,7 +733,7 @@ class TxChatFragment : BaseFragment() {
                             chatView?.sendMessage(msg, false)
                         }
                         "GOTO_URL" -> {
-                            activity?.let { RouteBuilder.build(item.gotoUrl).navigate(it) }
+                            activity?.let { Router.build(item.gotoUrl).navigate(it) }
                         }
                         "ORDER_LIST" -> {
                             val intent = Intent(activity, OrderSelectActivity::class.java)
@@ -767,7 +767,7 @@ class TxChatFragment : BaseFragment() {
             // Survey mode skips the settings entry and the mute refresh, and hides the header
             // views instead.
             if (!isSurveyMode) {
-                val hideChatSetting = ImChatUtils.shouldHideChatSetting(chatInfo?.id)
+                val hideChatSetting = ImChatUtils.isImChat(chatInfo?.id)
                 chatView?.setChatSettingEntryVisibility(
                     if (hideChatSetting) View.GONE else View.VISIBLE
                 )
@@ -806,7 +806,7 @@ class TxChatFragment : BaseFragment() {
             override fun jumpToShop() {
                 val shopUrl = chatViewModel.shopUrlLiveData.value
                 if (!shopUrl.isNullOrEmpty()) {
-                    RouteBuilder.build(shopUrl).navigate(mActivity)
+                    Router.build(shopUrl).navigate(mActivity)
                     addTraceEvent("tx_chat_shop_entry_click", JSONObject().apply {
                         put("chatId", chatViewModel.conversationId)
                         put("shopUrl", shopUrl)
@@ -826,7 +826,7 @@ class TxChatFragment : BaseFragment() {
                 val chatId = chatViewModel.conversationId
                 // Settings open only once a conversation id is known.
                 if (chatId.isNullOrEmpty()) return
-                RouteBuilder.build("customservice/txchatsetting?chatId=$chatId&chatType=${chatViewModel.chatType}")
+                Router.build("customservice/txchatsetting?chatId=$chatId&chatType=${chatViewModel.chatType}")
                     .navigate(mActivity)
                 addTraceEvent("tx_chat_setting_entry_click", JSONObject().apply {
                     put("chatId", chatId)

@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.fd.mod.customservice.AppResources
+import com.fd.mod.customservice.R
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.common.camera.AlbumFile
 import com.tencent.qcloud.tuicore.util.FileUtil
@@ -109,11 +110,11 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             // 配置头像
             val drawableRes = when (PreferenceStore.get("GENDER", 0)) {
-                1 -> AppResources.Drawable2.avatar_customer_man
+                1 -> R.drawable.avatar_customer_man
 
-                2 -> AppResources.Drawable2.avatar_customer_woman
+                2 -> R.drawable.avatar_customer_woman
 
-                else -> AppResources.Drawable2.ic_avatar_normal
+                else -> R.drawable.ic_avatar_normal
             }
             messageLayout.setAvatar(drawableRes)
             messageLayout.setAvatarRadius(ViewUtils3.dpToPx(20))
@@ -142,7 +143,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
             messageLayout.setLeftChatContentFontColor(0xFF333333.toInt())
 
             // 配置时间消息气泡
-            val timeBubble = context.getDrawable(AppResources.Drawable2.shape_time_header_bg)
+            val timeBubble = context.getDrawable(R.drawable.shape_time_header_bg)
             messageLayout.setChatTimeBubble(timeBubble)
             messageLayout.setChatTimeFontSize(13)
             messageLayout.setChatTimeFontColor(Color.WHITE)
@@ -169,7 +170,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
                 width = DensityUtils2.dpToPx(30f)
                 height = DensityUtils2.dpToPx(30f)
             }
-            btn.background = context.getDrawable(AppResources.Drawable2.icon_send)
+            btn.background = context.getDrawable(R.drawable.icon_send)
         }
     }
 

@@ -18,9 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.MutableLiveData
-import unnamed.ViewModel
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class TxChatViewModel(context: Context) : ViewModel() {
 
@@ -32,6 +32,9 @@ class TxChatViewModel(context: Context) : ViewModel() {
     val isServiceChat: Boolean get() = chatType == 2
 
     var needOpenOrderList = false
+
+    // Cleared when the error view retries the chat init.
+    var hasShowLoading = false
 
     var conversationId: String? = ""
 
@@ -48,7 +51,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
         } else {
             "Zenvolia_IM_TCloud"
         }
-        chatManager.setSceneKey(sdkAppKey)
+        chatManager.sceneKey = sdkAppKey
     }
 
     // Sale Rank提示相关
@@ -89,7 +92,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
      * 并将结果更新到 loginResultLiveData 中。
      */
     fun checkNeedOpenOrderList() {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             // Waits one second before asking the manager whether the order list should open.
             delay(1000)
             loginResultLiveData.value = chatManager.requestCheckNeedOpenOrderList(sdkAppKey)
@@ -115,7 +118,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
 
     // 轮询排队提示
     private fun checkConsultRank(conversationKey: String) {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             loopCheckRankTips(conversationKey)
         }
     }
@@ -128,7 +131,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
         }
         // Polling continues only on a success status with code 1001. Any other result stops the
         // loop and leaves the last tip as it was.
-        if (res.isStatusSuccess() && 1001 == res.code) {
+        if (res.isStatusSuccess && 1001 == res.code) {
             val data: ConsultRankTipResponse = res.data ?: return
             // A nextCycle of zero or less clears the tip and ends polling.
             if (data.nextCycle <= 0) {
@@ -150,7 +153,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
 
     // 请求hotButtons
     fun requestHotButtons() {
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             hotButtonsLiveData.value = chatManager.requestHotButtonList(
                 sdkAppKey,
                 conversationId!!,
@@ -175,7 +178,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
         }
         // The from-source id is queried along with the conversation, so shop URLs are collected
         // for both users.
-        conversationIds.add(chatManager.getFromSource())
+        conversationIds.add(chatManager.fromSource)
 
         val startTime = System.nanoTime()
         V2TIMManager.getInstance().getUsersInfo(conversationIds,
@@ -238,7 +241,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
         beforeConversationPageInit: (suspend () -> Unit)? = null
     ) {
         var unknownChatInfo: ChatInfo? = null
-        ViewModelScopeUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             // Fields from a caller-supplied chatInfo take effect before the manager initialises
             // the chat.
             chatInfo?.let {
@@ -248,7 +251,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
             // Login is reused only if the user is logged in and both the from source and the user
             // sig are non-empty.
             val doLogin = TUILogin.isUserLogined()
-                    && !chatManager.getFromSource().isNullOrEmpty() && !chatManager.getUserSig().isNullOrEmpty()
+                    && !chatManager.fromSource.isNullOrEmpty() && !chatManager.userSig.isNullOrEmpty()
             withContext(Dispatchers.IO) {
                 unknownChatInfo = chatManager.initChat(
                     application,

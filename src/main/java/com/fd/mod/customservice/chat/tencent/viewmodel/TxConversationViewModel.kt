@@ -15,23 +15,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.LocalBroadcaster
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class TxConversationViewModel(context: Context) : wdk() {
-    val chatManager: TxChatManager = TxChatManager.Companion.getInstance()
+class TxConversationViewModel(context: Context) : ViewModel() {
+    val chatManager: TxChatManager = TxChatManager.getInstance()
 
     var sdkName: String = "Zenvolia_IM_TCloud"
 
-    var needLogin: ric<Boolean> = ric()
-    val conversationList: ric<List<ConversationInfo>> = ric()
-    var conversationUpdate: ric<ConversationInfo> = ric()
-    var conversationSelect: ric<ConversationInfo> = ric()
-    var conversationClick: ric<ConversationInfo> = ric()
-    val conversationDetail: ric<ConversationInfo> = ric()
+    var needLogin: MutableLiveData<Boolean> = MutableLiveData()
+    val conversationList: MutableLiveData<List<ConversationInfo>> = MutableLiveData()
+    var conversationUpdate: MutableLiveData<ConversationInfo> = MutableLiveData()
+    var conversationSelect: MutableLiveData<ConversationInfo> = MutableLiveData()
+    var conversationClick: MutableLiveData<ConversationInfo> = MutableLiveData()
+    val conversationDetail: MutableLiveData<ConversationInfo> = MutableLiveData()
 
-    val strangerConversationList: ric<List<ConversationInfo>> = ric()
+    val strangerConversationList: MutableLiveData<List<ConversationInfo>> = MutableLiveData()
     val tag = "TxConversationViewModel"
     private var saveJob: Job? = null
     private var loadJob: Job? = null
@@ -62,12 +62,12 @@ class TxConversationViewModel(context: Context) : wdk() {
     }
 
     fun initConversationFromServer(application: Application) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                chatManager.setFromSource("conversation")
-                chatManager.setSceneKey(sdkName)
+                chatManager.fromSource = "conversation"
+                chatManager.sceneKey = sdkName
                 val needLogin = chatManager.loginIfNeed(sdkName)
-                this@TxConversationViewModel.needLogin.o(needLogin)
+                this@TxConversationViewModel.needLogin.postValue(needLogin)
             }
         }
     }
@@ -95,7 +95,7 @@ class TxConversationViewModel(context: Context) : wdk() {
     fun loadConversationFromLocal() {
         // Only the latest local load may publish; an earlier one still running is dropped.
         loadJob?.cancel()
-        loadJob = aek.a(this).launch {
+        loadJob = viewModelScope.launch {
             val localList = chatManager.loadConversationFromLocal()
             // Re-checked after the load finishes, since markDataFromServer may have run meanwhile;
             // without this, older local data would overwrite the server list.
@@ -103,7 +103,7 @@ class TxConversationViewModel(context: Context) : wdk() {
                 Log.e(tag, "drop stale local conversation load, dataFrom=$dataFrom")
                 return@launch
             }
-            conversationList.o(localList)
+            conversationList.postValue(localList)
         }
 
     }
@@ -122,9 +122,9 @@ class TxConversationViewModel(context: Context) : wdk() {
     }
 
     fun loadStrangerConversationFromLocal() {
-        aek.a(this).launch {
+        viewModelScope.launch {
             val localList = chatManager.loadStrangerConversationFromLocal()
-            strangerConversationList.o(localList)
+            strangerConversationList.postValue(localList)
         }
     }
 
@@ -145,7 +145,7 @@ class TxConversationViewModel(context: Context) : wdk() {
         val snapshot = ArrayList(list)
         // Debounce: a newer save cancels the one still waiting
         saveJob?.cancel()
-        saveJob = aek.a(this).launch {
+        saveJob = viewModelScope.launch {
             // Calls closer than 150 ms apart collapse into one write of the newest snapshot.
             delay(DELAY_MILLIS)
             chatManager.saveConversationToLocal(snapshot)
@@ -159,7 +159,7 @@ class TxConversationViewModel(context: Context) : wdk() {
         }
         val snapshot = ArrayList(list)
         // Not debounced like the main list: every call writes its own snapshot.
-        aek.a(this).launch {
+        viewModelScope.launch {
             chatManager.saveStrangerConversationToLocal(snapshot)
         }
     }

@@ -29,11 +29,11 @@ import java.io.Serializable
 import java.util.Collections
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import unnamed.AppConfig5
+import unnamed.AppProvider
 import unnamed.LocalBroadcaster
 import unnamed.QuoteRenderer
 import unnamed.Route
-import unnamed.RouteRegistry
+import unnamed.Router
 import unnamed.StrangerConversationBinding
 import unnamed.TxViewModelFactory
 import unnamed.ViewUtils3
@@ -157,7 +157,7 @@ class StrangerConversationListActivity : FordealBaseActivity() {
     override fun getPageName(): String = "stranger_conversation_list"
 
     override fun getPageStaticUrl(): String =
-        AppConfig5.Companion.getInstance().getScheme() + "://customservice/stranger_conversation_list/"
+        AppProvider.environment.getScheme() + "://customservice/stranger_conversation_list/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -180,12 +180,12 @@ class StrangerConversationListActivity : FordealBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        mTxConversationViewModel.onPagePause()
+        mTxConversationViewModel.leaveChatPage()
     }
 
     override fun onResume() {
         super.onResume()
-        mTxConversationViewModel.onPageResume()
+        mTxConversationViewModel.enterChatPage()
     }
 
     private fun initView() {
@@ -272,11 +272,11 @@ class StrangerConversationListActivity : FordealBaseActivity() {
     }
 
     private fun observeViewModel() {
-        mTxConversationViewModel.loginResult().observe(this) { logined ->
+        mTxConversationViewModel.needLogin.observe(this) { logined ->
             if (logined) loadStrangerConversations() else showEmpty()
         }
         // Unlike the network loads, this path does not write the list back to the cache.
-        mTxConversationViewModel.localStrangerConversations().observe(this) { conversations ->
+        mTxConversationViewModel.strangerConversationList.observe(this) { conversations ->
             if (!conversations.isNullOrEmpty()) {
                 conversationList.clear()
                 conversations.forEach { conversation ->
@@ -299,15 +299,15 @@ class StrangerConversationListActivity : FordealBaseActivity() {
 
     private fun handleUserNotLogined() {
         lifecycleScope.launch {
-            val needToLogin = mTxConversationViewModel.needToLogin()
-            val hasCachedData = mTxConversationViewModel.hasLocalStrangerConversations()
+            val needToLogin = mTxConversationViewModel.checkNeedToLogin()
+            val hasCachedData = mTxConversationViewModel.hasLocalStrangerConversation()
             // Login runs when it is required or when there is no cache; the loginResult observer
             // then loads or shows empty. Otherwise the cached list is shown without logging in.
             if (needToLogin || !hasCachedData) {
-                mTxConversationViewModel.login(application)
+                mTxConversationViewModel.initConversationFromServer(application)
             } else {
                 TUIConversationLog.i(TAG, "Loading stranger conversations from local cache")
-                mTxConversationViewModel.loadLocalStrangerConversations()
+                mTxConversationViewModel.loadStrangerConversationFromLocal()
             }
         }
     }
@@ -482,7 +482,7 @@ class StrangerConversationListActivity : FordealBaseActivity() {
         // An empty list is never written; the cache receives a copy, so later edits to
         // conversationList do not change what was passed.
         if (conversationList.isNotEmpty()) {
-            mTxConversationViewModel.saveStrangerConversations(ArrayList(conversationList))
+            mTxConversationViewModel.saveStrangerConversationToLocal(ArrayList(conversationList))
             TUIConversationLog.i(TAG, "Saved stranger conversations to local cache, count: ${conversationList.size}")
         }
     }
@@ -517,8 +517,8 @@ class StrangerConversationListActivity : FordealBaseActivity() {
             }
             putString("sceneKey", QuoteRenderer.Companion.sceneKeyOf(pageName))
         }
-        RouteRegistry
-            .resolvePath("customservice/txchat?force=true")
+        Router
+            .build("customservice/txchat?force=true")
             .withExtras(param)
             .start(this)
     }

@@ -7,7 +7,7 @@ import com.fd.mod.customservice.R
 import com.fd.mod.customservice.chat.tencent.viewmodel.TxConversationViewModel
 import com.brimeto.android.FordealBaseActivity
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
-import unnamed.AppConfig5
+import unnamed.AppProvider
 import unnamed.Route
 import unnamed.TxViewModelFactory
 
@@ -29,7 +29,7 @@ class TxConversationActivity : FordealBaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return AppConfig5.Companion.instance().scheme() + "://customservice/txconversation/"
+        return AppProvider.environment.getScheme() + "://customservice/txconversation/"
     }
 
     fun initConversation() {
@@ -46,9 +46,9 @@ class TxConversationActivity : FordealBaseActivity() {
             }
             conversationFragment?.arguments = bundle
         }
-        supportFragmentManager.u()
-            .y(R.id.empty_view, conversationFragment!!)
-            .n()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.empty_view, conversationFragment!!)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,6 +66,6 @@ class TxConversationActivity : FordealBaseActivity() {
     override fun onStop() {
         super.onStop()
         // The view model is told each time the page stops.
-        mTxConversationViewModel.onPageStop()
+        mTxConversationViewModel.leaveChatPage()
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fd.mod.customservice.AppResources;
+import com.fd.mod.customservice.R;
 import com.tencent.qcloud.tuicore.util.DateTimeUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
 
@@ -70,7 +71,7 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
 
     @Override
     public void layoutViews(final MessageInfo msg, final int position) {
-        Drawable width = rootView.getContext().getDrawable(AppResources.Drawable2.shape_time_header_bg);
+        Drawable width = rootView.getContext().getDrawable(R.drawable.shape_time_header_bg);
         chatTimeText.setBackground(width);
 
         // Zero means unset, so the layout's own color and size are kept.

@@ -1,0 +1,52 @@
+package com.fd.mod.customservice.chat.tencent.view
+
+import android.content.Intent
+import android.os.Bundle
+import com.fd.mod.customservice.R
+import com.brimeto.android.FordealBaseActivity
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
+import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
+import unnamed.AppProvider
+
+/**
+ * The Tencent IM chat page (routes customservice/txchat and customservice/chat). It hands its
+ * extras and the route's query to TxChatFragment; a chatId given with them becomes the fragment's
+ * chatInfo, so a known conversation opens without asking the chat server for one.
+ */
+class TxChatActivity : FordealBaseActivity() {
+
+    override fun getPageName(): String = "txchat"
+
+    override fun getPageStaticUrl(): String = AppProvider.environment.getScheme() + "://customservice/txchat/"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.chat_activity)
+        if (savedInstanceState == null) {
+            showChat()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        showChat()
+    }
+
+    private fun showChat() {
+        val arguments = intent.extras ?: Bundle()
+        intentData?.queryParameterNames?.forEach { arguments.putString(it, intentData?.getQueryParameter(it)) }
+        val chatId = arguments.get("chatId")?.toString()
+        if (!chatId.isNullOrEmpty() && arguments.getSerializable("chatInfo") == null) {
+            val chatType = arguments.get("chatType")?.toString()?.toIntOrNull() ?: ChatInfo.TYPE_C2C
+            val chatInfo = if (chatType == ChatInfo.TYPE_GROUP) GroupInfo() else ChatInfo()
+            chatInfo.id = chatId
+            chatInfo.type = chatType
+            chatInfo.chatName = arguments.get("chatName")?.toString()
+            arguments.putSerializable("chatInfo", chatInfo)
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.empty_view, TxChatFragment().apply { this.arguments = arguments })
+            .commit()
+    }
+}

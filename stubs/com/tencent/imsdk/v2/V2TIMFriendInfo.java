@@ -1,0 +1,14 @@
+// A small replacement for Tencent IM SDK (imsdk-plus), which no registry serves; the chat server is not rebuilt, so calls that need it fail and local state stays on this device.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendInfo {
+    private final String userID;
+
+    public V2TIMFriendInfo(String userID) {
+        this.userID = userID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+}
