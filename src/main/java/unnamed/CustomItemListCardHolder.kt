@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -21,8 +22,8 @@ class CustomItemListCardHolder(itemView: View?) : MessageContentHolder(itemView)
     lateinit var viewBinding: MessageItemCardBinding
     override fun getVariableLayout(): Int = 0
     override fun initVariableLayout() {
-        viewBinding = MessageItemCardBinding.inflateWithAttachment(
-            rootView.getInflater(), msgContentFrame, true
+        viewBinding = MessageItemCardBinding.inflate(
+            LayoutInflater.from(rootView.context), msgContentFrame, true
         )
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class CustomOrderCardHolder(itemView: View?) : MessageContentHolder(itemView) {
     }
     
     override fun initVariableLayout() {
-        viewBinding = CustomOrderCardBinding.inflate(ViewUtils3.getLayoutInflater(rootView),msgContentFrame,true)
+        viewBinding = CustomOrderCardBinding.inflate(LayoutInflater.from(rootView.context),msgContentFrame,true)
     }
     
     override fun initVariableViews() {

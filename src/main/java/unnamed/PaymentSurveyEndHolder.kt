@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.LinearLayout
@@ -35,7 +36,7 @@ class PaymentSurveyEndHolder(itemView: View?) : MessageContentHolder(itemView) {
     }
 
     override fun initVariableLayout() {
-        viewBinding = ItemSurveyEndMessageBinding.inflate(ViewUtils3.getLayoutInflater(rootView), msgContentFrame, true)
+        viewBinding = ItemSurveyEndMessageBinding.inflate(LayoutInflater.from(rootView.context), msgContentFrame, true)
     }
 
     override fun initVariableViews() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -20,8 +21,8 @@ class ShopInfoCardHolder(itemView: View?) : MessageContentHolder(itemView) {
     }
 
     override fun initVariableLayout() {
-        viewBinding = ShopInfoCardBinding.inflateWithAttachment(
-            rootView.getInflater(), msgContentFrame, true
+        viewBinding = ShopInfoCardBinding.inflate(
+            LayoutInflater.from(rootView.context), msgContentFrame, true
         )
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import com.fd.mod.customservice.AppResources
@@ -14,7 +15,7 @@ class SurveyLoadingMessageHolder(itemView: View?) : MessageContentHolder(itemVie
     }
 
     override fun initVariableLayout() {
-        viewBinding = ItemSurveyLoadingMessageBinding.inflate(ViewUtils3.layoutInflater(rootView), msgContentFrame, true)
+        viewBinding = ItemSurveyLoadingMessageBinding.inflate(LayoutInflater.from(rootView.context), msgContentFrame, true)
     }
 
     override fun initVariableViews() {

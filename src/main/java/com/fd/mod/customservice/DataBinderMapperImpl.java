@@ -11,31 +11,31 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BindingChecks;
-import unnamed.ChatGoodsListDialogBinding;
+import unnamed.ChatGoodsListDialogBindingImpl;
 import unnamed.ChatGoodsListDialogItemBinding;
 import unnamed.ChatLayoutBinding;
 import unnamed.ChatNotificationBinding;
 import unnamed.ChatOrderListDialogBinding;
 import unnamed.ChatOrderListDialogItemBinding;
 import unnamed.ChatOrderSkuImgItemBinding;
-import unnamed.ConversationFragmentBinding;
+import unnamed.ConversationFragmentBindingImpl;
 import unnamed.ConversationItemBinding;
 import unnamed.ConversationListItemLayoutBinding;
 import unnamed.CustomServiceBlacklistBinding;
 import unnamed.CustomServiceOrderSelectBinding;
 import unnamed.CustomServiceSignBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DialogChatQuitComfirmBinding;
 import unnamed.ErrorReporter;
 import unnamed.ImDialogSignInBinding;
 import unnamed.LayoutCsFloatViewBinding;
 import unnamed.MessageAdapterContentNoteNotificationItemBinding;
-import unnamed.MessageAdapterContentNoteNotificationsBinding;
+import unnamed.MessageAdapterContentNoteNotificationsBindingImpl;
 import unnamed.MessageIconCardItemBinding;
 import unnamed.MessageIconListCardBinding;
 import unnamed.MessageIconListCardItemBinding;
-import unnamed.MessageItemCardBinding;
+import unnamed.MessageItemCardBindingImpl;
 import unnamed.MessageItemCardItemBinding;
 import unnamed.MessageListCardItemBinding;
 import unnamed.MessageOrderCardBinding;
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CHATGOODSLISTDIALOG: {
                     if("layout/chat_goods_list_dialog_0".equals(tag)) {
-                        return new ChatGoodsListDialogBinding(bindingComponent, view);
+                        return new ChatGoodsListDialogBindingImpl(bindingComponent, view);
                     }
                     BindingChecks.invalidTag("The tag for chat_goods_list_dialog is invalid. Received: ", tag);
                     return null;
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CONVERSATIONFRAGMENT: {
                     if("layout/conversation_fragment_0".equals(tag)) {
-                        return new ConversationFragmentBinding(bindingComponent, view);
+                        return new ConversationFragmentBindingImpl(bindingComponent, view);
                     }
                     BindingChecks.invalidTag("The tag for conversation_fragment is invalid. Received: ", tag);
                     return null;
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_MESSAGEADAPTERCONTENTNOTENOTIFICATIONS: {
                     if("layout/message_adapter_content_note_notifications_0".equals(tag)) {
-                        return new MessageAdapterContentNoteNotificationsBinding(bindingComponent, view);
+                        return new MessageAdapterContentNoteNotificationsBindingImpl(bindingComponent, view);
                     }
                     BindingChecks.invalidTag("The tag for message_adapter_content_note_notifications is invalid. Received: ", tag);
                     return null;
@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_MESSAGEITEMCARD: {
                     if("layout/message_item_card_0".equals(tag)) {
-                        return new MessageItemCardBinding(bindingComponent, view);
+                        return new MessageItemCardBindingImpl(bindingComponent, view);
                     }
                     BindingChecks.invalidTag("The tag for message_item_card is invalid. Received: ", tag);
                     return null;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityImServiceBinding
 import unnamed.AppProvider
 import unnamed.CustomServiceRouteHandler
-import unnamed.DataBindingHelper
+import androidx.databinding.DataBindingUtil
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.Route
@@ -109,12 +109,12 @@ class IMServiceActivity : FordealBaseActivity(), View.OnClickListener {
             }.create().show()
     }
 
-    override val pageStaticUrl: String
-        get() = "${AppProvider.environment.getScheme()}://customservice/entry"
+    override fun getPageStaticUrl(): String =
+        "${AppProvider.environment.getScheme()}://customservice/entry"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingHelper.setContentView(this, AppResources.Layout.activity_im_service)
+        mBinding = DataBindingUtil.setContentView(this, AppResources.Layout.activity_im_service)
         mBinding.clContactUs.setOnClickListener(this)
         mBinding.tvOrders.setOnClickListener(this)
         mBinding.tvShipping.setOnClickListener(this)

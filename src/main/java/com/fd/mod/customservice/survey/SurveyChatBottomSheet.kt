@@ -28,12 +28,12 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import unnamed.ActivityAware
 import unnamed.BaseBottomDialog
 import unnamed.DensityUtils2
-import unnamed.DialogSurveyChatBinding
+import unnamed.BaseSurveyChatBinding
 import unnamed.SystemBarsHelper
 import unnamed.TxViewModelFactory
 import unnamed.setOnThrottledClickListener
 
-class SurveyChatBottomSheet : BaseBottomDialog<DialogSurveyChatBinding>() {
+class SurveyChatBottomSheet : BaseBottomDialog<BaseSurveyChatBinding>() {
 
     private val surveyViewModel: SurveyChatViewModel by activityViewModels()
     private val chatViewModel: TxChatViewModel by activityViewModels { createChatViewModelFactory() }
@@ -71,7 +71,7 @@ class SurveyChatBottomSheet : BaseBottomDialog<DialogSurveyChatBinding>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<DialogSurveyChatBinding>(inflater, contentLayoutId, container, false)
+        val binding = DataBindingUtil.inflate<BaseSurveyChatBinding>(inflater, contentLayoutId, container, false)
         setDataBinding(binding)
         return dataBindingChecked.root
     }
