@@ -45,7 +45,6 @@ import com.fd.mod.trade.viewmodels.CheckoutViewModel
 import com.fd.mod.trade.views.AutoScrollTextLayout
 import com.brimeto.android.model.CommonItem
 import com.brimeto.android.ui.trade.model.address.Address
-import com.brimeto.android.view.SwitchButton
 import com.brimeto.android.view.Toaster
 import com.brimeto.base.utils.appendWithSpans
 import com.google.android.flexbox.FlexDirection
@@ -460,14 +459,14 @@ class CheckoutAdapter2(context: Context, val layoutManager: GridLayoutManager) :
         private fun openBalanceDetails(info: CheckoutInfo, view: View) {
             info.balancePayToolInfoItem?.let {
                 BridgeRegistry.getInstance(BalanceVoucherService::class.java)
-                    .showBalanceDetail(itemView.context as AppCompatActivity, it)
+                    .showBalanceDialog(itemView.context as AppCompatActivity, it)
             }
         }
 
         private fun openVoucherDetails(info: CheckoutInfo, view: View) {
             info.voucherPayToolInfoItem?.let {
                 BridgeRegistry.getInstance(BalanceVoucherService::class.java)
-                    .showVoucherDetail(context as AppCompatActivity, it)
+                    .showPayToolDialog(context as AppCompatActivity, it)
             }
         }
 

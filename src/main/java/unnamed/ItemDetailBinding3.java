@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,7 +55,7 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
         // There is one local field: the included sizeChart.
         super(bindingComponent, root, 1, (DetailPriceCellBinding) bindings[2]
                 , (android.view.View) bindings[4]
-                , (com.brimeto.android.view.EmptyView) bindings[6]
+                , (com.brimeto.lib.view.EmptyView) bindings[6]
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.TextView) bindings[3]
         );
@@ -100,7 +102,7 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the child observes the same lifecycle.
         sizeChart.setLifecycleOwner(lifecycleOwner);

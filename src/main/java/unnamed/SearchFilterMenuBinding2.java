@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.drabebex.android.base.netclient.repository.Status;
 import com.brimeto.android.model.category.FetchSearchCount;
 import com.brimeto.android.model.category.FilterCatProp;
 import com.brimeto.android.model.category.FilterProp;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Binds a FoldCatMenu view model to the search filter menu. Its four click callbacks are routed
@@ -597,7 +599,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
     }
 
     @Override
-    public void P0(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void P0(@Nullable2 LifecycleOwner lifecycleOwner) {
         // The included cell gets the same lifecycle owner.
         super.P0(lifecycleOwner);
         mboundView19.P0(lifecycleOwner);

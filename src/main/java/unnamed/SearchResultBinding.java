@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.annotation.Nullable;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.search.R;
 import com.brimeto.android.model.category.SearchResult;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.NestedCoordinatorLayout;
 import com.brimeto.android.view.NestedScrollableHost;
 import com.brimeto.android.view.RefreshHeaderView;
@@ -250,7 +254,7 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
     }
     
     @Override
-    public void P0(@Nullable LifecycleHolder lifecycleOwner) {
+    public void P0(@Nullable LifecycleOwner lifecycleOwner) {
         super.P0(lifecycleOwner);
         tipBinding.P0(lifecycleOwner);
         headerBinding.P0(lifecycleOwner);

@@ -1,6 +1,7 @@
-// A small replacement for twitter-core's TwitterAuthConfig (Twitter Kit), which no registry serves: the app's consumer key and secret.
+// A small replacement for twitter-core (no registry serves it): the app's consumer key and secret.
 package com.twitter.sdk.android.core;
 
+/** The consumer key and secret that the app signs in to Twitter with. */
 public class TwitterAuthConfig {
     private final String consumerKey;
     private final String consumerSecret;

@@ -3,7 +3,6 @@ package com.fd.mod.trade
 import android.view.View
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.models.sign.BindingEmailTip
-import unnamed.MapUtils
 import unnamed.PairFactory
 
 class EmailVerifyClickListener(
@@ -17,12 +16,12 @@ class EmailVerifyClickListener(
         // Disabled first so repeated taps during the delay are ignored.
         button.isClickable = false
         val binding = activity.viewBinding
-        val email = binding.Y.text.toString()
+        val email = binding.tvEmail.text.toString()
         // An empty field sends nothing and records no trace event.
         if (email.isNotEmpty()) {
             activity.addTraceEvent(
                 "pay_result_email_verify_trigger",
-                GsonHolder.getGson().toJson(MapUtils.mapOf(PairFactory.pairOf("email", email)))
+                GsonHolder.getGson().toJson(mapOf(PairFactory.pairOf("email", email)))
             )
             // Emails already in addedEmails are sent directly, skipping the check that uses the
             // contact URL.

@@ -3,6 +3,7 @@ package com.fd.mod.trade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LifecycleScopes
+import unnamed.launchTask
 import unnamed.SignCallback
 import unnamed.ViewUtils3
 
@@ -13,8 +14,8 @@ class LoginCallback(
     override fun onError(msg: String?) {
         // A null message leaves the error view as it was.
         msg?.let {
-            activity.viewBinding.p0.text = it
-            ViewUtils3.show(activity.viewBinding.p0)
+            activity.viewBinding.tvVerifyErrorTips.text = it
+            ViewUtils3.show(activity.viewBinding.tvVerifyErrorTips)
         }
     }
 
@@ -22,7 +23,7 @@ class LoginCallback(
         LifecycleScopes.of(activity).launchTask {
             // Hiding the view and showing the notification must run on the main thread.
             withContext(Dispatchers.Main) {
-                ViewUtils3.hide(activity.viewBinding.L)
+                ViewUtils3.hide(activity.viewBinding.containerLogin)
                 activity.showAutoLoginNotification()
             }
         }

@@ -361,7 +361,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         rvAdapter.setOnMoreReplyClickListener { reply: CommentMoreReply?, rootPosition ->
             if (reply != null && !reply.commentId.isNullOrEmpty() && !reply.cursor.isNullOrEmpty()) {
                 lifecycleScope.launch {
-                    noteCommentViewModel.loadMoreReplies(reply, rootPosition)
+                    loadMoreReplies(this@NoteCommentListDialog, reply, rootPosition)
                 }
             }
         }
@@ -730,7 +730,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         )
         menuDialog.setDeleteCallback {
             lifecycleScope.launch {
-                noteCommentViewModel.deleteComment(commentItem, position)
+                deleteCommentAndLog(this@NoteCommentListDialog, commentItem, position)
             }
         }
         menuDialog.setEditCallback {
@@ -900,7 +900,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                 return@observe
             }
 
-            if (!result.isStatusSuccess()) {
+            if (!result.isStatusSuccess) {
                 // 加载失败，显示错误状态
                 binding.loadingView.showRetry()
                 binding.loadingView.setOnRetryListener {

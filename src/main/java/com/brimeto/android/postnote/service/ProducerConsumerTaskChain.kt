@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import unnamed.FileUtils
-import unnamed.UploadItem
+import com.blankj.utilcode.util.FileUtils
+import unnamed.CompressedMedia
 import unnamed.UploadedMedia
 
 /**
@@ -30,7 +30,7 @@ import unnamed.UploadedMedia
  * - 压缩完成后立即启动上传（消费者）
  */
 class ProducerConsumerTaskChain(
-    private val publishConfig: PublishTaskConfig,
+    internal val publishConfig: PublishTaskConfig,
     private val context: Context
 ) {
     
@@ -41,7 +41,7 @@ class ProducerConsumerTaskChain(
     }
     
     // 内置Live Photo提取器（懒加载）
-    private val livePhotoExtractor by lazy {
+    internal val livePhotoExtractor by lazy {
         LivePhotoExtractor(context)
     }
     
@@ -87,12 +87,13 @@ class ProducerConsumerTaskChain(
     /**
      * Live Photo处理流程（独立路径）
      */
-    private suspend fun processLivePhotos(
+    internal suspend fun processLivePhotos(
         task: PublishTask,
         fileManager: TaskFileManager,
         outputQueue: SendChannel<MediaItem>,
         progressCallback: (mediaId: String, progress: Float) -> Unit
     ) = coroutineScope {
+        processLivePhotos(this@ProducerConsumerTaskChain, task, fileManager, outputQueue)
     }
     
     /**
@@ -100,7 +101,7 @@ class ProducerConsumerTaskChain(
      * 从inputQueue读取原始媒体，压缩后输出到outputQueue
      * 使用flatMapMerge控制压缩并发数
      */
-    private suspend fun produceCompressedMedia(
+    internal suspend fun produceCompressedMedia(
         task: PublishTask,
         inputQueue: ReceiveChannel<MediaItem>,
         mediaProcessor: MediaProcessor,
@@ -208,7 +209,7 @@ class ProducerConsumerTaskChain(
     /**
      * 判断是否为HTTP网络直链
      */
-    private fun isHttpUrl(url: String?): Boolean {
+    internal fun isHttpUrl(url: String?): Boolean {
         // A prefix check only, so it matches both http and https.
         return url?.startsWith("http") == true
     }
@@ -217,7 +218,7 @@ class ProducerConsumerTaskChain(
      * 获取上传的源URL
      * 优先使用原始网络直链，其次使用已上传的URL
      */
-    private fun resolveSourceUrl(mediaItem: MediaItem): String? {
+    internal fun resolveSourceUrl(mediaItem: MediaItem): String? {
         return when {
             // originalPath wins over uploadedUrl when both are links.
             isHttpUrl(mediaItem.originalPath) -> mediaItem.originalPath
@@ -230,7 +231,7 @@ class ProducerConsumerTaskChain(
     /**
      * 压缩单个媒体项
      */
-    private suspend fun compressMediaItem(
+    internal suspend fun compressMediaItem(
         taskId: String,
         mediaItem: MediaItem,
         mediaProcessor: MediaProcessor,
@@ -253,7 +254,7 @@ class ProducerConsumerTaskChain(
                         val sourceMedia = mediaItem.copy(originalPath = sourceFile.absolutePath)
                         // The returned path is kept rather than outputPath, since the processor
                         // decides the final file.
-                        val compressedPath = mediaProcessor.compressImageTo(sourceMedia, outputPath, progressCallback)
+                        val compressedPath = mediaProcessor.compressImage(sourceMedia, outputPath, progressCallback)
                         progressCallback(1f)
                         mediaItem.copy(
                             originalPath = sourceFile.absolutePath,
@@ -326,7 +327,7 @@ class ProducerConsumerTaskChain(
      * 从通道接收已压缩的媒体并上传
      * 使用flatMapMerge控制上传并发数
      */
-    private suspend fun consumeAndUploadMedia(
+    internal suspend fun consumeAndUploadMedia(
         inputQueue: ReceiveChannel<MediaItem>,
         mediaUploader: MediaUploader,
         resultQueue: SendChannel<UploadResult>,
@@ -367,7 +368,7 @@ class ProducerConsumerTaskChain(
     /**
      * 上传单个媒体项（带重试机制）
      */
-    private suspend fun uploadWithRetry(
+    internal suspend fun uploadWithRetry(
         mediaItem: MediaItem,
         mediaUploader: MediaUploader,
         maxRetry: Int,
@@ -394,7 +395,7 @@ class ProducerConsumerTaskChain(
                             // 已经是网络直链，跳过上传
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = uploadedUrl
+                                url = uploadedUrl
                             )
                         } else {
                             // 上传压缩后的文件
@@ -406,7 +407,7 @@ class ProducerConsumerTaskChain(
                             })
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = imgResult.absoluteUrl
+                                url = imgResult.absoluteUrl
                             )
                         }
                     }
@@ -417,7 +418,7 @@ class ProducerConsumerTaskChain(
                             // 已经是网络直链，跳过上传
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = uploadedUrl
+                                url = uploadedUrl
                             )
                         } else {
                             // 上传压缩后的文件
@@ -427,8 +428,8 @@ class ProducerConsumerTaskChain(
                             })
                             UploadedMedia(
                                 mediaId = mediaItem.id,
-                                uploadUrl = videoResult.absoluteUrl,
-                                coverUrl = videoResult.relativeUrl
+                                url = videoResult.absoluteUrl,
+                                relativeUrl = videoResult.relativeUrl
                             )
                         }
                     }
@@ -496,7 +497,7 @@ class ProducerConsumerTaskChain(
     /**
      * 上传项生成
      */
-    private fun buildUploadItem(fileManager: TaskFileManager, taskId: String, mediaItem: MediaItem): UploadItem? {
+    internal fun buildUploadItem(fileManager: TaskFileManager, taskId: String, mediaItem: MediaItem): CompressedMedia? {
         // Returns null when the compressed file is missing or fails validation, so no upload item
         // is built.
         val actualFile = fileManager.findCompressedFile(taskId, mediaItem)
@@ -530,9 +531,9 @@ class ProducerConsumerTaskChain(
         }
         
         // 构造UploadItem
-        return UploadItem(
-            finalFilePath = actualFile.absolutePath,
-            finalCoverPath = finalCoverPath,
+        return CompressedMedia(
+            compressedPath = actualFile.absolutePath,
+            coverUrl = finalCoverPath,
             mediaType = mediaItem.type
         )
 

@@ -25,14 +25,14 @@ import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import unnamed.RequestCallbacks
 import unnamed.RequestFactory
-import unnamed.SaraHomeBinding
+import unnamed.FragmentSaraHomeParentBinding
 import unnamed.SelectedCategoryStore
 import unnamed.TaskExecutor
 import unnamed.ValueObserver
 
 class SaraHomeParentFragment : BaseFragment() {
 
-    private lateinit var binding :SaraHomeBinding
+    private lateinit var binding :FragmentSaraHomeParentBinding
     // 记录当前selected位置
     private var selectedPosition = -1
 
@@ -168,7 +168,7 @@ class SaraHomeParentFragment : BaseFragment() {
 
         // 页面切换选中 local 频道时，记录选中时间
         if (fromCallback && list.get(position).cat_alias == "local") {
-            ViewModelProvider(this).get(CategoryStateStore::class.java).localSelectedTime().r(System.currentTimeMillis())
+            ViewModelProvider(this).get(CategoryStateStore::class.java).timestamps.value = System.currentTimeMillis()
         }
 
     }
@@ -242,11 +242,11 @@ class SaraHomeParentFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         BridgeRegistry.getInstance(
             DiscoverTabFeature::class.java
-        ).listLiveData().k(this, ValueObserver { updateSearchHint(it as? List<SaraHomeCategory>) })
+        ).listLiveData().observe(this, ValueObserver { updateSearchHint(it as? List<SaraHomeCategory>) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SaraHomeBinding.inflate(inflater, container, false)
+        binding = FragmentSaraHomeParentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -20,7 +20,7 @@ import unnamed.DataResult
 import unnamed.DialogCheckoutInputIdBinding
 import unnamed.LifecycleBoundData
 import unnamed.LoadingDialog
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import unnamed.bindAfterTextChanged
 
 class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding>() {
@@ -136,7 +136,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
                 val resource = withContext(Dispatchers.IO) {
                     // Arguments go out as address, id, first name, last name, which is not the
                     // order submit receives them in, so keep them matched by position.
-                    TradeCenterApi.provider.getInstance().updateIdentify(
+                    TradeCenterApi.getApi().updateIdentify(
                         addressId,
                         identify,
                         firstName,
