@@ -6,7 +6,7 @@ import com.fd.models.customer.NotificationConfigInfo
 import com.brimeto.android.di.service.client.ServiceProvider
 
 import unnamed.HttpGet
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.QueryName
 import unnamed.Resource
 

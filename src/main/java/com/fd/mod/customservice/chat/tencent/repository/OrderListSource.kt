@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import unnamed.OrderPageKey
 import unnamed.OrderRepository
 import androidx.paging.PagingSource
-import unnamed.PagingState
+import androidx.paging.PagingState
 
 class OrderListSource(val type: String) : PagingSource<OrderPageKey, CommonItem>() {
     override suspend fun load(params: LoadParams<OrderPageKey>): LoadResult<OrderPageKey, CommonItem> {
@@ -27,7 +27,7 @@ class OrderListSource(val type: String) : PagingSource<OrderPageKey, CommonItem>
                 LoadResult.Error(Throwable(resp.message))
             } else {
                 orderList.data.forEach {
-                    data.add(CommonItem(type = 8, data = it))
+                    data.add(CommonItem(8, it))
                     // Orders are cached by sn, so a repeated sn overwrites the earlier entry.
                     OrderRepository.orderCache.put(it.sn, it)
                 }

@@ -3,7 +3,7 @@ package com.fd.mod.customservice.chat.tencent.view
 import kotlin.jvm.internal.FunctionAdapter
 import unnamed.ValueObserver
 
-class FunctionObserver(private val function: Function1<Any?, Unit>) : ValueObserver, FunctionAdapter {
+class FunctionObserver(private val function: Function1<Any?, Unit>) : ValueObserver<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
@@ -14,7 +14,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : ValueObser
     override fun equals(other: Any?): Boolean {
         // Any ValueObserver that is also a FunctionAdapter compares by delegate, so two wrappers
         // around the same function are equal.
-        if (other is ValueObserver && other is FunctionAdapter) {
+        if (other is ValueObserver<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false

@@ -104,7 +104,7 @@ class GoodsListFragment : BaseFragment() {
             }
 
             it.secondImage.setOnClickListener {
-                finishActivity()
+                activity?.finish()
             }
 
             it.titleText.setOnClickListener {
@@ -120,7 +120,7 @@ class GoodsListFragment : BaseFragment() {
                     val intent = Intent("TIM_CHAT_SEND_MESSAGE")
                     intent.putExtra("TIM_CHAT_MESSAGE_INFO", customMessage)
                     LocalBroadcaster.getInstance().send(intent)
-                    finishActivity()
+                    activity?.finish()
                 }
 
             }

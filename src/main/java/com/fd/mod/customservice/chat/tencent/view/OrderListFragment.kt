@@ -23,8 +23,8 @@ import unnamed.DefaultCoverView
 import unnamed.FragmentOrderListBinding
 import unnamed.ItemActionConfig
 import unnamed.LocalBroadcaster
-import unnamed.PageSourceViewModelFactory
-import unnamed.showFragment
+import unnamed.PageArchVMFactory
+import unnamed.FragmentHelper
 
 class OrderListFragment : BaseFragment() {
 
@@ -53,7 +53,7 @@ class OrderListFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         activity?.let { act ->
             mOrderAdapter = OrderListAdapter(act)
-            mOrderAdapter.setListener(object : OrderListAdapter.OnOrderClickListener {
+            mOrderAdapter.listener = (object : OrderListAdapter.OnOrderClickListener {
 
                 override fun onOrderClicked(orderItem: OrderListItem) {
                     // 发送订单信息
@@ -64,11 +64,11 @@ class OrderListFragment : BaseFragment() {
                     intent.putExtra("TIM_CHAT_MESSAGE_INFO", info)
                     LocalBroadcaster.getInstance().send(intent)
                     // The host activity closes as soon as the order message is broadcast.
-                    finishActivity()
+                    activity?.finish()
                 }
 
-                override fun onOrderSkusClicked(orderNo: String, skus: List<OrderSkuItem>) {
-                    parentFragmentManager.showFragment(GoodsListFragment.newInstance(orderNo), R.id.fl_container)
+                override fun onOrderSkusClicked(orderNo: String, skus: List<OrderSkuItem>?) {
+                    FragmentHelper.addFragment(parentFragmentManager, GoodsListFragment.newInstance(orderNo), R.id.fl_container, "GoodsListFragment")
                 }
             })
 
@@ -110,11 +110,11 @@ class OrderListFragment : BaseFragment() {
 
     private fun createViewModelFactory(fragment: OrderListFragment): ViewModelProvider.Factory {
         // The view model calls back into this fragment to build its paging source.
-        return PageSourceViewModelFactory(fragment::createPageSource)
+        return PageArchVMFactory(fragment::createPageSource)
     }
 
     private fun onBackClick(view: View) {
-        finishActivity()
+        activity?.finish()
     }
 
     private fun createEmptyView(fragment: OrderListFragment): ItemActionConfig {

@@ -20,7 +20,6 @@ class OrderSelectActivity : FordealBaseActivity() {
 
     override fun setStatusBar() {
         enableEdgeToEdgeWithBarStyles(
-            this,
             SystemBarStyle2.create(0, 0),
             SystemBarStyle2.create(0, 0xFF000000.toInt())
         )
