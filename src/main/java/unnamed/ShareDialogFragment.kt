@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
@@ -67,7 +69,7 @@ class ShareDialogFragment : BaseBottomDialog<DialogShareNewBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val result = Bundle().apply { putBoolean(KEY_ON_DISMISS, true) }
-        setFragmentResult(this, TAG, result)
+        setFragmentResult(TAG, result)
     }
 
     fun bindTitle() {
@@ -115,7 +117,7 @@ class ShareDialogFragment : BaseBottomDialog<DialogShareNewBinding>() {
         dataBindingChecked.shareIconFirst?.setOnClickListener { dismissAllowingStateLoss() }
     }
 
-    private val margin = DimenUtil.dp2px(8f)
+    private val margin = DensityUtils2.dp2px(8f)
 
     fun addChannelViews(layout: LinearLayout, channelList: List<ShareItem>?) {
         if (channelList.isNullOrEmpty()) return
@@ -125,7 +127,7 @@ class ShareDialogFragment : BaseBottomDialog<DialogShareNewBinding>() {
 
         // Example: a 1080 px wide screen at density 3 gives 1080 - 24 = 1056, and 1056 / 4.5 = 234
         // px per item.
-        val screenWidth = DensityUtils2.getScreenWidth() - DimenUtil.dp2px(8f)
+        val screenWidth = DensityUtils2.getScreenWidth() - DensityUtils2.dp2px(8f)
         val itemWidth = (screenWidth / 4.5f).toInt()
         // One host is shared by every channel view in this row.
         val channelHost = ChannelHost()

@@ -42,7 +42,7 @@ class CustomServiceLifecycle : ServiceLifecycle {
         TUIConfig.init(application)
         BridgeRegistry.getInstance(OrderInfoReporter::class.java).loadUserSurveyMakeup()
         Zebra.addPids(121159, 114982, 123559, 123819, 123921)
-        SwipeNotificationManager.init(application)
+        SwipeNotificationManager.getInstance(application)
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class CustomServiceLifecycle : ServiceLifecycle {
     }
 
     override fun onPostCreate(application: Application) {
-        CsFloatWindow.init()
+        CsFloatWindow.fetchConfig()
         CustomerConfig.fetchCustomerEntryConfig()
         CustomerConfig.fetchTxSdkAppIdConfig()
         CustomerConfig.fetchConversationEntryConfig()

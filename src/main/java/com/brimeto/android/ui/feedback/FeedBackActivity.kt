@@ -46,13 +46,13 @@ class FeedBackActivity : FordealBaseActivity() {
         if (savedInstanceState == null) {
             // A non-blank "reason" query parameter on the route data wins over the "reason" extra.
             supportFragmentManager.beginTransaction()
-                    .y(R.id.container, FeedBackSubmitFragment.newInstance(
+                    .replace(R.id.container, FeedBackSubmitFragment.newInstance(
                             intent.getStringExtra(KEY_FROM),
                             intent.getStringExtra(KEY_SCREEN_SHOT),
                             intentData?.getQueryParameter(KEY_REASON)?.takeIf { it.isNotBlank() }
                                     ?: intent.getStringExtra(KEY_REASON)
                     ))
-                    .o()
+                    .commit()
         }
     }
 

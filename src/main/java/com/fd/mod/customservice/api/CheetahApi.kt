@@ -5,7 +5,7 @@ import com.fd.mod.customservice.config.CustomerEntryConfig
 import com.fd.mod.customservice.config.QuitComfirmConfig
 import com.fd.mod.customservice.config.TxSdkAppIdEntryConfig
 import com.brimeto.android.model.CommonDataResult
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.Resource
 
 /**

@@ -81,7 +81,7 @@ object CustomerConfig {
                     // wait is interrupted, the lookup goes ahead and the network is the fallback.
                     if (!Zebra.loaded.get()) {
                         try {
-                            Zebra.readyLatch.await(500, TimeUnit.MILLISECONDS)
+                            Zebra.getReadyLatch().await(500, TimeUnit.MILLISECONDS)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
@@ -125,7 +125,7 @@ object CustomerConfig {
                 val result = if (Zebra.pids.contains(121159)) {
                     if (!Zebra.loaded.get()) {
                         try {
-                            Zebra.readyLatch.await(500, TimeUnit.MILLISECONDS)
+                            Zebra.getReadyLatch().await(500, TimeUnit.MILLISECONDS)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
@@ -185,7 +185,7 @@ object CustomerConfig {
                 val result = if (Zebra.pids.contains(123819)) {
                     if (!Zebra.loaded.get()) {
                         try {
-                            Zebra.readyLatch.await(500, TimeUnit.MILLISECONDS)
+                            Zebra.getReadyLatch().await(500, TimeUnit.MILLISECONDS)
                         } catch (e: InterruptedException) {
                             e.printStackTrace()
                         }
@@ -227,7 +227,7 @@ object CustomerConfig {
                         val configList = if (Zebra.pids.contains(123921)) {
                             if (!Zebra.loaded.get()) {
                                 try {
-                                    Zebra.readyLatch.await(500, TimeUnit.MILLISECONDS)
+                                    Zebra.getReadyLatch().await(500, TimeUnit.MILLISECONDS)
                                 } catch (e: InterruptedException) {
                                     e.printStackTrace()
                                 }

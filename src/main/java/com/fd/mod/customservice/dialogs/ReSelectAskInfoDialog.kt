@@ -16,7 +16,7 @@ import com.fd.mod.customservice.models.Order
 import com.fd.mod.customservice.viewmodels.ChatModelFactory
 import com.fd.mod.customservice.viewmodels.IMChatModel
 import com.brimeto.android.dialog.BaseDialogFragment
-import kotlinx.android.synthetic.main.dialog_reselect.iv_close
+import com.fd.mod.customservice.R
 
 /**
  * A bottom dialog that picks an order. With SELECT_TYPE_ITEM it then picks items from that order.
@@ -115,7 +115,7 @@ class ReSelectAskInfoDialog : BaseDialogFragment() {
             }
         }
 
-        val btnClose: ImageView = iv_close
+        val btnClose: ImageView = requireView().findViewById(R.id.iv_close)
         btnClose.setOnClickListener {
             dismissAllowingStateLoss()
         }

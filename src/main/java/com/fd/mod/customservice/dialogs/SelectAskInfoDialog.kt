@@ -11,7 +11,8 @@ import com.fd.mod.customservice.models.Cart
 import com.fd.mod.customservice.models.Order
 import com.fd.mod.customservice.models.QuestionBean
 import com.brimeto.android.dialog.BaseDialogFragment
-import kotlinx.android.synthetic.main.dialog_select_ask_layout.*
+import android.view.View
+import com.fd.mod.customservice.R
 
 class SelectAskInfoDialog : BaseDialogFragment() {
 
@@ -115,7 +116,7 @@ class SelectAskInfoDialog : BaseDialogFragment() {
 
 
 
-        iv_close.setOnClickListener {
+        requireView().findViewById<View>(R.id.iv_close).setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

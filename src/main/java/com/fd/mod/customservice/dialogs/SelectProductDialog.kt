@@ -17,7 +17,7 @@ import com.fd.mod.customservice.viewmodels.ChatModelFactory
 import com.fd.mod.customservice.viewmodels.IMChatModel
 import com.brimeto.android.dialog.BaseDialogFragment
 import com.brimeto.android.util.DimensUtil
-import kotlinx.android.synthetic.main.dialog_select_product.*
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -57,15 +57,15 @@ class SelectProductDialog : BaseDialogFragment() {
 
         setWindowParam(Gravity.BOTTOM)
 
-        rv_recent_view.adapter = adapter
-        rv_recent_view.addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.rv_recent_view).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_recent_view).addItemDecoration(
             DecorationUtils.Builder().setSpacing(
                 DecorationUtils.SpacingDecoration(
                     DimensUtil.toPx(12f), DimensUtil.toPx(12f), 0, DimensUtil.toPx(12f)
                 )
             ).build()
         )
-        rv_recent_view.layoutManager = GridLayoutManager(activity, 3)
+        requireView().findViewById<RecyclerView>(R.id.rv_recent_view).layoutManager = GridLayoutManager(activity, 3)
         empty_view.setOnRetryListener { loadRecentItems() }
 
         adapter.setOnItemClick {
@@ -80,12 +80,12 @@ class SelectProductDialog : BaseDialogFragment() {
         }
 
         // Choosing manual service closes the dialog without a product
-        tv_manual_services.setOnClickListener {
+        requireView().findViewById<View>(R.id.tv_manual_services).setOnClickListener {
             finishWithSelection(null)
         }
 
         loadRecentItems()
-        iv_close.setOnClickListener { dismissAllowingStateLoss() }
+        requireView().findViewById<View>(R.id.iv_close).setOnClickListener { dismissAllowingStateLoss() }
     }
 
     private fun finishWithSelection(item: CsItemInfo?) {

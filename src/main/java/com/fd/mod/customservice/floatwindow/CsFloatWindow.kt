@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import unnamed.ColorResolver
 import unnamed.DeprecatedAnnotation2
 import unnamed.DensityUtils
-import unnamed.AppConfig
+import unnamed.AppContext
 import androidx.lifecycle.lifecycleScope
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
@@ -56,7 +56,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
     private const val TIP_SHOW_TIMESTAMP_KEY = "float_window_cur_tip_show_timestamp"
 
     // fields
-    private val application: Application by lazy { AppConfig.getInstance().getApplication() }
+    private val application: Application by lazy { AppContext.getApplication() }
 
     /**
      * Created once from the application context so it can outlive any activity and be moved
@@ -73,10 +73,10 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val isReady = AtomicBoolean(false)
-    private val isViewAttached = AtomicBoolean(false)
+    internal val isViewAttached = AtomicBoolean(false)
     private var currentActivityRef: WeakReference<Activity>? = null
 
-    private var configJob: Job? = null
+    internal var configJob: Job? = null
 
     private val floatWidth = DensityUtils.dp2px(51f)
     private val floatHeight = DensityUtils.dp2px(23f)
@@ -246,7 +246,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
                                 val start = spannableStringBuilder.length
                                 val drawable = ColorResolver.getDrawable(
                                     R.drawable.ic_iraq_cur
-                                )
+                                )!!
                                 // The icon is drawn at 51dp x 23dp regardless of its own size.
                                 drawable.setBounds(0, 0, floatWidth, floatHeight)
                                 val imageSpan = ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM)
@@ -294,8 +294,8 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
         CommonDataResult<Any?, CsFloatConfig>? {
         var result: CommonDataResult<Any?, CsFloatConfig>? = null
         var fromCache = false
-        if (com.fd.zebra.Zebra.getPids().contains(114982)) {
-            if (!com.fd.zebra.Zebra.getLoaded().get()) {
+        if (com.fd.zebra.Zebra.pids.contains(114982)) {
+            if (!com.fd.zebra.Zebra.loaded.get()) {
                 // 等待 Zebra 预加载完成，最多 500 毫秒
                 try {
                     // After a 500ms timeout the cache lookup may miss, and the network fetch below
@@ -305,11 +305,11 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
                     e.printStackTrace()
                 }
             }
-            val cc = com.fd.zebra.Zebra.getResourceCache()[114982.toString()]
+            val cc = com.fd.zebra.Zebra.resourceCache[114982.toString()]
             if (cc != null) {
                 // The preloaded entry is consumed once, so later calls, such as a refetch after an
                 // address or language switch, go to the network.
-                com.fd.zebra.Zebra.getResourceCache().remove(114982.toString())
+                com.fd.zebra.Zebra.resourceCache.remove(114982.toString())
                 result = GsonHolder.getGson().fromJson(
                     cc,
                     object : TypeToken<CommonDataResult<Any?, CsFloatConfig>>() {}.type

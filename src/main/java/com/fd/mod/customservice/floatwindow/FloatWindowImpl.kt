@@ -10,7 +10,7 @@ class FloatWindowImpl : FloatPageActions {
     override fun doNotShow(clazz: ArrayList<Class<*>>) {
         // Saving runs in a coroutine, so this returns before it completes.
         MainScope().launch {
-            CsFloatWindow.saveDoNotShow(clazz)
+            CsFloatWindow.registerExcludedActivities(clazz)
         }
 
     }

@@ -8,7 +8,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
-import unnamed.AppConfig
+import unnamed.AppProvider
 import unnamed.Route
 
 @Route("customservice/surveychat")
@@ -29,7 +29,7 @@ class SurveyChatRouterActivity : FordealBaseActivity() {
     override fun getPageName(): String = "customservice/surveychat"
 
     override fun getPageStaticUrl(): String =
-        "${AppConfig.getInstance().getScheme()}://customservice/surveychat"
+        "${AppProvider.environment.getScheme()}://customservice/surveychat"
 
     override fun getPageApar(): String? {
         val params = JSONObject()
