@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.brimeto.android.FordealBaseActivity;
-import com.brimeto.hy.HyCallback;
+import com.brimeto.hy.CallbackContext;
 import com.brimeto.hy.model.CordovaPluginExecuteParam;
 import com.brimeto.hy.ui.HyTransparentActivity;
 import com.brimeto.hy.ui.WebViewActivity;
@@ -80,7 +80,7 @@ public class SchemaPlugin extends BaseUrlHandler {
      * error reaches the page through the callback. It returns false only for an unrecognised cmd.
      */
     @Override
-    public boolean execute(String cmd, JSONArray args, HyCallback callback) throws JSONException {
+    public boolean execute(String cmd, JSONArray args, CallbackContext callback) throws JSONException {
         switch (cmd) {
             case OPEN_NEW_H5_PAGE_WITH_NEW_WEBVIEW:
                 if (checkParams(args, callback)) {
@@ -121,7 +121,7 @@ public class SchemaPlugin extends BaseUrlHandler {
     /**
      * success is sent at once, before the posted back press has run.
      */
-    public final void closePage(HyCallback callback) {
+    public final void closePage(CallbackContext callback) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -131,7 +131,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         callback.success("success");
     }
 
-    public final void closePrePages(JSONArray args, HyCallback callback) throws JSONException {
+    public final void closePrePages(JSONArray args, CallbackContext callback) throws JSONException {
         if (args == null || args.length() == 0) {
             callback.error("params empty");
             return;
@@ -180,7 +180,7 @@ public class SchemaPlugin extends BaseUrlHandler {
      * Empty or invalid arguments return without ever answering the callback. On a WebViewActivity
      * the callback is parked in pendingExecuteParam rather than answered here.
      */
-    public final void editAddress(JSONArray array, HyCallback callback) {
+    public final void editAddress(JSONArray array, CallbackContext callback) {
         if (array == null || array.length() == 0) {
             return;
         }
@@ -225,7 +225,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         });
     }
 
-    public final void hookBackAction(JSONArray args, HyCallback callback) {
+    public final void hookBackAction(JSONArray args, CallbackContext callback) {
         if (args == null || args.length() == 0) {
             callback.error("params empty");
             return;
@@ -257,7 +257,7 @@ public class SchemaPlugin extends BaseUrlHandler {
     /**
      * An empty array and an empty url both report "params empty".
      */
-    public final boolean checkParams(JSONArray params, HyCallback callback) throws JSONException {
+    public final boolean checkParams(JSONArray params, CallbackContext callback) throws JSONException {
         if (params == null || params.length() == 0) {
             callback.error("params empty");
             return false;
@@ -272,7 +272,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         return true;
     }
 
-    public final void openNewNativePage(String url, HyCallback callback) {
+    public final void openNewNativePage(String url, CallbackContext callback) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -286,7 +286,7 @@ public class SchemaPlugin extends BaseUrlHandler {
     /**
      * A null or empty array fails inside the try, and the exception message is sent as the error.
      */
-    public final void popLayer(JSONArray array, HyCallback callback) {
+    public final void popLayer(JSONArray array, CallbackContext callback) {
         Logger4.info(SCHEMA_PLUGIN, String.format("start openPopLayer:%s", array));
         runOnUiThread(new Runnable() {
             @Override
@@ -312,7 +312,7 @@ public class SchemaPlugin extends BaseUrlHandler {
      * The reply is sent later from the picker's own callback with trimmed "year" and "month". If
      * either value is null the reply is "failed".
      */
-    public final void showMonthPicker(JSONArray jsonArray, HyCallback callback) {
+    public final void showMonthPicker(JSONArray jsonArray, CallbackContext callback) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -345,7 +345,7 @@ public class SchemaPlugin extends BaseUrlHandler {
 
     }
 
-    public final void openNewH5Page(String url, HyCallback callback) {
+    public final void openNewH5Page(String url, CallbackContext callback) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -363,7 +363,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         });
     }
 
-    public final void updateWebViewTitle(JSONArray args, HyCallback callback) {
+    public final void updateWebViewTitle(JSONArray args, CallbackContext callback) {
         if (args == null || args.length() == 0) {
             callback.error("params empty");
             return;

@@ -372,7 +372,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
         loadingDialog.show()
         configJob = if (curActivity is FragmentActivity) {
             curActivity.lifecycleScope.launchWhenResumed {
-                getOdysseyUrl(loadingDialog, item, curActivity)
+                loadOdysseyUrl(loadingDialog, item, curActivity)
             }
         } else null
     }

@@ -1,5 +1,6 @@
 package com.fd.mod.customservice.floatwindow
 
+import unnamed.Router
 import android.app.Activity
 import com.fd.mod.customservice.AppResources
 import com.brimeto.android.di.service.client.ServiceProvider
@@ -28,17 +29,14 @@ internal suspend fun CoroutineScope.loadOdysseyUrl(
         // empty url alike.
         loadingDialog.dismiss()
 
-        if (response.isStatusSuccess()) {
+        if (response.isStatusSuccess) {
             val url = response.data?.url
             // A successful response with a null or empty url returns silently, with no toast.
             if (url.isNullOrEmpty()) {
                 return
             }
 
-            CsFloatWindow.run {
-                configJob(url)
-                isViewAttached(config, activity)
-            }
+            Router.build(url).navigate(activity)
         } else {
             Toaster.show(AppResources.StringRes.TryAgainLater)
         }

@@ -164,7 +164,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             // Clearing the text and sizing the button to 30dp square leaves only the send icon
             // background visible.
-            val btn: Button = inputLayout.findViewById(AppResources.Id.send_btn)
+            val btn: Button = inputLayout.findViewById(AppResources.Id.send_btn)!!
             btn.text = ""
             btn.layoutParams.run {
                 width = DensityUtils2.dpToPx(30f)
@@ -203,8 +203,8 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
         inputLayout.disableAudioInput(true)
         inputLayout.disableEmojiInput(true)
 
-        val inputText: EditText = inputLayout.findViewById(AppResources.Id.chat_message_input)
-        val sendBtn: Button = inputLayout.findViewById(AppResources.Id.send_btn)
+        val inputText: EditText = inputLayout.findViewById(AppResources.Id.chat_message_input)!!
+        val sendBtn: Button = inputLayout.findViewById(AppResources.Id.send_btn)!!
         val moreBtn: View? = inputLayout.findViewById(AppResources.Id.more_btn)
 
         // 输入框设置
@@ -302,7 +302,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
             val view = inflater.inflate(AppResources.LayoutRes.fragment_chat_custom_input_more, container, false)
 
 
-            view.findViewById<ImageView>(AppResources.Id.iv_camera).setOnClickListener {
+            view.findViewById<ImageView>(AppResources.Id.iv_camera)?.setOnClickListener {
                 if (chatLayout == null) return@setOnClickListener
                 MediaPickerConfig.createCaptureFactory(requireActivity()).image().onResult { file: AlbumFile ->
                     val messageInfo = ChatMessageInfoUtil.buildImageMessage(Uri.fromFile(File(file.path)), true)
@@ -313,7 +313,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
             }
 
 
-            view.findViewById<ImageView>(AppResources.Id.iv_album).setOnClickListener {
+            view.findViewById<ImageView>(AppResources.Id.iv_album)?.setOnClickListener {
                 if (chatLayout == null) return@setOnClickListener
                 MediaPickerConfig.createMediaEditPresenter(requireActivity()).singleChoice().columnCount(3).onResult { result: ArrayList<AlbumFile> ->
                     if (!isAdded || result.isEmpty()) {
@@ -333,7 +333,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
                         )
                         return@onResult
                     }
-                    if (mimeType.startsWith("video")) {
+                    if (mimeType!!.startsWith("video")) {
                         // 发送视频
                         val inputLayout = chatLayout.inputLayout
                         inputLayout.hideSoftInput()
@@ -351,7 +351,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
                                 chatLayout.sendMessage(messageInfo, false)
                             }
                         }
-                    } else if (mimeType.startsWith("image")) {
+                    } else if (mimeType!!.startsWith("image")) {
                         val messageInfo = ChatMessageInfoUtil.buildImageMessage(Uri.fromFile(File(path)), true)
                         chatLayout.sendMessage(messageInfo, false)
                         val inputLayout = chatLayout.inputLayout
@@ -366,7 +366,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             }
 
-            view.findViewById<ImageView>(AppResources.Id.iv_location).setOnClickListener {
+            view.findViewById<ImageView>(AppResources.Id.iv_location)?.setOnClickListener {
                 // 跳转到位置选择页面
                 if (requireActivity() is FordealBaseActivity) {
                     val activity = requireActivity() as FordealBaseActivity
