@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.customservice.AppResources
+import com.fd.mod.customservice.R
 import com.fd.zebra.ZebraApi
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.di.service.client.ServiceProvider
@@ -35,12 +36,12 @@ import kotlinx.coroutines.launch
 import unnamed.ColorResolver
 import unnamed.DeprecatedAnnotation2
 import unnamed.DensityUtils
-import unnamed.AppConfig
-import unnamed.LifecycleScopeKt
+import unnamed.AppContext
+import androidx.lifecycle.lifecycleScope
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.PreferenceStore
-import unnamed.RouteRegistry
+import unnamed.Router
 
 /**
  * App-wide singleton that keeps one float view and moves it into the content frame of whichever
@@ -55,7 +56,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
     private const val TIP_SHOW_TIMESTAMP_KEY = "float_window_cur_tip_show_timestamp"
 
     // fields
-    private val application: Application by lazy { AppConfig.getInstance().getApplication() }
+    private val application: Application by lazy { AppContext.getApplication() }
 
     /**
      * Created once from the application context so it can outlive any activity and be moved
@@ -72,10 +73,10 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     private val isReady = AtomicBoolean(false)
-    private val isViewAttached = AtomicBoolean(false)
+    internal val isViewAttached = AtomicBoolean(false)
     private var currentActivityRef: WeakReference<Activity>? = null
 
-    private var configJob: Job? = null
+    internal var configJob: Job? = null
 
     private val floatWidth = DensityUtils.dp2px(51f)
     private val floatHeight = DensityUtils.dp2px(23f)
@@ -244,8 +245,8 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
                                 // space.
                                 val start = spannableStringBuilder.length
                                 val drawable = ColorResolver.getDrawable(
-                                    AppResources.Drawable2.ic_iraq_cur
-                                )
+                                    R.drawable.ic_iraq_cur
+                                )!!
                                 // The icon is drawn at 51dp x 23dp regardless of its own size.
                                 drawable.setBounds(0, 0, floatWidth, floatHeight)
                                 val imageSpan = ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM)
@@ -293,8 +294,8 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
         CommonDataResult<Any?, CsFloatConfig>? {
         var result: CommonDataResult<Any?, CsFloatConfig>? = null
         var fromCache = false
-        if (com.fd.zebra.Zebra.getPids().contains(114982)) {
-            if (!com.fd.zebra.Zebra.getLoaded().get()) {
+        if (com.fd.zebra.Zebra.pids.contains(114982)) {
+            if (!com.fd.zebra.Zebra.loaded.get()) {
                 // 等待 Zebra 预加载完成，最多 500 毫秒
                 try {
                     // After a 500ms timeout the cache lookup may miss, and the network fetch below
@@ -304,11 +305,11 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
                     e.printStackTrace()
                 }
             }
-            val cc = com.fd.zebra.Zebra.getResourceCache()[114982.toString()]
+            val cc = com.fd.zebra.Zebra.resourceCache[114982.toString()]
             if (cc != null) {
                 // The preloaded entry is consumed once, so later calls, such as a refetch after an
                 // address or language switch, go to the network.
-                com.fd.zebra.Zebra.getResourceCache().remove(114982.toString())
+                com.fd.zebra.Zebra.resourceCache.remove(114982.toString())
                 result = GsonHolder.getGson().fromJson(
                     cc,
                     object : TypeToken<CommonDataResult<Any?, CsFloatConfig>>() {}.type
@@ -370,8 +371,8 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
         val loadingDialog = LoadingDialog(curActivity)
         loadingDialog.show()
         configJob = if (curActivity is FragmentActivity) {
-            LifecycleScopeKt.getLifecycleScope(curActivity)?.e {
-                getOdysseyUrl(loadingDialog, item, curActivity)
+            curActivity.lifecycleScope.launchWhenResumed {
+                loadOdysseyUrl(loadingDialog, item, curActivity)
             }
         } else null
     }
@@ -379,7 +380,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
     private fun openWhatsApp(item: CsFloatConfig, curActivity: Activity) {
         // Without a phone number, taps route to client_url instead of WhatsApp.
         if (TextUtils.isEmpty(item.phone)) {
-            RouteRegistry.resolvePath(item.client_url).navigate(curActivity)
+            Router.build(item.client_url).navigate(curActivity)
             return
         }
         val uriBuilder = Uri.parse(WHATSAPP_URI)?.buildUpon() ?: return
@@ -398,6 +399,6 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
         if (!TextUtils.isEmpty(text)) {
             uriBuilder.appendQueryParameter(TEXT_PARAM, text)
         }
-        RouteRegistry.resolvePath(uriBuilder.build().toString()).navigate(curActivity)
+        Router.build(uriBuilder.build().toString()).navigate(curActivity)
     }
 }
