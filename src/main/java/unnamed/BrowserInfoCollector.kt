@@ -69,8 +69,8 @@ class BrowserInfoCollector {
             return
         }
         // The WebView exists only for this script, and the callback destroys it after parsing.
-        val webView = WebView(AppContext.application)
-        WebViewSetup.setUp(webView)
+        val webView = WebView(AppContext.getApplication())
+        WebViewSetup.setup(webView)
         webView.evaluateJavascript(scriptForEval, object : ValueCallback<String?> {
             override fun onReceiveValue(value: String?) {
                 // A null result becomes an empty string, which parseResult ignores.

@@ -51,7 +51,7 @@ import unnamed.CashPayHandler
 import unnamed.PriceListAdapter
 import unnamed.ProgressTask
 import unnamed.CommonAlertDialog
-import unnamed.WhatsappButtonBinder
+import unnamed.bindWhatsapp
 import unnamed.TaskExecutor
 import unnamed.RequestCallbacks
 import unnamed.Route
@@ -268,7 +268,7 @@ class AddCreditCardActivity : BaseActivity() {
     }
 
     private fun showWhatsappEntry(whatsappEntryDTO: WhatsappEntryDTO) {
-        WhatsappButtonBinder.bind(this, whatsappEntryDTO, mViewBinding.ivWhatsapp)
+        bindWhatsapp(this, whatsappEntryDTO, mViewBinding.ivWhatsapp)
     }
 
     private fun onCardNumberFocusChanged(v: View, hasFocus: Boolean) {

@@ -69,7 +69,7 @@ import unnamed.DataResult
 import com.fd.mod.trade.DelayedClickListener
 import unnamed.GooglePayViewModel
 import unnamed.GroupDividerDecoration
-import unnamed.LambdaViewModelFactory
+import unnamed.ViewModelFactory3 as LambdaViewModelFactory
 import unnamed.LifecycleBoundData
 import unnamed.LifecycleScopes
 import unnamed.launchWhenActive
@@ -86,7 +86,7 @@ import unnamed.ServiceLocator
 import unnamed.SimpleDialogFragment
 import unnamed.ViewModelScopes
 import unnamed.ViewTouchUtils
-import unnamed.WhatsappButtonBinder
+import unnamed.bindWhatsapp
 
 @Route("pay/cashier")
 class CashPayActivity : BaseActivity() {
@@ -1176,7 +1176,7 @@ class CashPayActivity : BaseActivity() {
     fun observeWhatsappEntry() {
         val whatsAppUtil = WhatsappEntryRepository
         whatsAppUtil.entryData().observe(this) {
-            WhatsappButtonBinder.bindWhatsapp(
+            bindWhatsapp(
                 this,
                 it,
                 viewBinding.ivWhatsapp

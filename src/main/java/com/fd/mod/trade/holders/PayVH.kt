@@ -40,7 +40,7 @@ import unnamed.CommonAlertDialog
 import unnamed.CreditCardDialog
 import unnamed.GooglePayViewModel
 import unnamed.ItemPayInfoBinding
-import unnamed.LambdaViewModelFactory
+import unnamed.ViewModelFactory3 as LambdaViewModelFactory
 import unnamed.LoadingDialog
 import unnamed.RequestCallbacks
 import unnamed.SimpleDialogFragment
