@@ -50,7 +50,7 @@ internal class ConfirmOrderCallback(
                     reduceInventoryResult.backContent
                 ).apply {
                     isCancelable = false
-                    setOnBackClick {
+                    onConfirmClick = {
                         activity.finish()
                     }
                 }.showSafely(activity.supportFragmentManager, "")

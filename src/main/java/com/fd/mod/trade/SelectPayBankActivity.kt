@@ -133,7 +133,7 @@ class SelectPayBankActivity : FordealBaseActivity() {
                 if (data != null) {
                     val dialog = ReduceInventoryDialog.newInstance(data.showContent, data.backContent)
                     dialog.setCancelable(false)
-                    dialog.setOnBackClick {
+                    dialog.onConfirmClick = {
                         RouteRegistry.build("cart").navigate(activity)
                     }
                     dialog.showSafely(this.activity.supportFragmentManager, "")
