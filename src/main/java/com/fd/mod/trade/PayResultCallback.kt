@@ -23,7 +23,7 @@ class PayResultCallback(private val activity: NewCheckoutActivity) : LifecycleBo
                 )
                 // Not cancelable, so confirming, which closes checkout, is the only way out.
                 dialog.isCancelable = false
-                dialog.setOnConfirm { finishActivity(activity) }
+                dialog.onConfirmClick = { finishActivity(activity) }
                 dialog.showSafely(activity.supportFragmentManager, "")
                 // Skips the toast so only the dialog shows.
                 return
