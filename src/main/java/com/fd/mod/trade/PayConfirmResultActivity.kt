@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.dataviewBinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.brimeto.android.ui.common.BaseActivity
@@ -84,7 +84,7 @@ class PayConfirmResultActivity : BaseActivity() {
         viewBinding.tvEmail.setText(paymentPageInfo?.email)
         viewBinding.llBindEmail.visibility = if (!failed && paymentPageInfo?.email.isNullOrEmpty()) View.VISIBLE else View.GONE
         viewBinding.containerAutoLoginTips.visibility = View.GONE
-        val tip = BindingEmailTip(email = paymentPageInfo?.email, contactEmail = null, contactUrl = paymentPageInfo?.contactUsUrl)
+        val tip = BindingEmailTip(email = paymentPageInfo?.email, contactEmail = null, contactUrl = paymentPageInfo?.contactUsUrl, intervalSendStatus = null)
         viewBinding.tvSend.setOnClickListener(EmailVerifyClickListener(viewBinding.tvSend, 1000L, this, tip))
     }
 
