@@ -114,8 +114,8 @@ import com.google.gson.JsonObject
         this.addTraceEvent("fill_in_address_success_content", Gson().toJson(model.currentAddress))
     }
 
-    fun setSearchHint(model: AddAddressViewModel, tv: TextView) {
-        val hint = model.selectedControlSet?.addressSearchTip
+    fun AddAddressViewModel.setSearchHint(tv: TextView) {
+        val hint = selectedControlSet?.addressSearchTip
         // A null or empty server tip falls back to the built-in search hint.
         if (TextUtils.isEmpty(hint)) {
             tv.setHint(R.string.address_search_box_hint)
@@ -506,7 +506,7 @@ import com.google.gson.JsonObject
         error: TextView,
         editView: EditText? = null,
         selectView: TextView? = null,
-        arrow: View? = null
+        arrowView: View? = null
     ) {
         if (control != null) {
             showInputTip(control, title, underline, error)
@@ -514,7 +514,7 @@ import com.google.gson.JsonObject
             if (control.showType == "TEXT") {
                 editView?.visibility = View.VISIBLE
                 selectView?.visibility = View.GONE
-                arrow?.visibility = View.GONE
+                arrowView?.visibility = View.GONE
                 if (control.textType == "TEXT") {
                     editView?.inputType = InputType.TYPE_CLASS_TEXT
                 } else if (control.textType == "NUMBER") {
@@ -523,7 +523,7 @@ import com.google.gson.JsonObject
             } else if (control.showType == "LIST") {
                 editView?.visibility = View.GONE
                 selectView?.visibility = View.VISIBLE
-                arrow?.visibility = View.VISIBLE
+                arrowView?.visibility = View.VISIBLE
             }
             control.inputTip?.let { tip ->
                 editView?.hint = tip.inTip

@@ -99,6 +99,8 @@ class AddAddressViewModel : ViewModel() {
     var isDistrictRequired: Boolean = false
     var isRegionLocked: Boolean = false
     var isEditMode = false
+    var isZipcodeManual = false
+    var isZipcodeMatched = false
     var isLocated = false
     var step = 1
 

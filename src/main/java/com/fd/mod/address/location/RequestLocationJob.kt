@@ -28,7 +28,7 @@ internal suspend fun SelectLocationMapActivity.requestLocationJob(
         // 这里直接获取一次定位
         LocationChecker.checkLocation(this)
         // If no location is available, latitude and longitude keep their previous values.
-        LocationChecker.location?.let { location ->
+        LocationChecker.getLocation()?.let { location ->
             latitude = location.latitude
             longitude = location.longitude
             hasLocation = true

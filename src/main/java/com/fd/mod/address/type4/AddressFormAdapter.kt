@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,6 @@ import unnamed.BaseFragment
 import unnamed.BridgeRegistry
 import unnamed.CheckAddressFieldResult
 import unnamed.ColorResolver
-import unnamed.EmailInputHelper
 import unnamed.IllegalArgs
 import unnamed.ItemAddAddressV3PersonInfoBinding
 import unnamed.ItemAddressType4AddressInfoBinding
@@ -471,8 +471,7 @@ class AddressFormAdapter(
             // The email helper is set up only once a region is selected.
             viewModel.selectedRegion?.let { region ->
                 // 初始化邮箱输入框
-                EmailInputHelper.setup(
-                    binding.etEmail,
+                binding.etEmail.attachEmailSuffixHint(
                     region,
                     activity,
                     "address",

@@ -24,7 +24,7 @@ internal suspend fun AddressType4Activity.requestLocationAndReport(grantedList: 
         // Gives the check 200 ms; if location is still null, earlier coordinates stay and
         // isAutoLocate remains false.
         delay(200L)
-        val location = LocationChecker.location
+        val location = LocationChecker.getLocation()
         if (null != location) {
             model.latitude = location.latitude
             model.longitude = location.longitude

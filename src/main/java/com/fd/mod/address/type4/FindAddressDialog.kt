@@ -204,7 +204,7 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
     }
 
     private fun initView() {
-        setSearchHint(model, dataBindingChecked.addressInput)
+        model.setSearchHint(dataBindingChecked.addressInput)
         dataBindingChecked.mainLayout.setOnClickListener(View.OnClickListener { v: View -> this.onBackClicked(v) })
         dataBindingChecked.searchIcon.setOnClickListener(View.OnClickListener { v: View -> this.onCloseClicked(v) })
         dataBindingChecked.closeIcon.setOnClickListener(View.OnClickListener { v: View -> this.clearSearchText(v) })

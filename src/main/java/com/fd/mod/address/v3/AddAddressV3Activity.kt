@@ -28,15 +28,14 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityAddAddressV3Binding
 import unnamed.BaseFragment
 import unnamed.ContextColorCompat
-import unnamed.CountryChangeHost
+import unnamed.ContinueListener
 import unnamed.Interface
 import unnamed.KeyboardUtils2
 import unnamed.OnRegionSelectedListener
 import unnamed.PermissionRequester2
-import unnamed.Resource
+import unnamed.ViewState
 import unnamed.SimpleDialogFragment
 import unnamed.ViewTypeItem
-import unnamed.addressPageName
 import unnamed.buildFillInUrl
 import unnamed.dismissWaitingDialog
 import unnamed.exitWithDraft
@@ -67,7 +66,7 @@ class AddAddressV3Activity : BaseFragment(),
     OnRegionSelectedListener {
 
     private lateinit var binding: ActivityAddAddressV3Binding
-    private lateinit var viewModel: AddAddressViewModel
+    internal lateinit var viewModel: AddAddressViewModel
 
     private var adapter: AddressFormAdapter? = null
     private var wasStopped = false
@@ -120,7 +119,7 @@ class AddAddressV3Activity : BaseFragment(),
         super.onStop()
         // Read in onResume to tell a return to the page from the first show.
         wasStopped = true
-        LocationChecker.instance.clear()
+        LocationChecker.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,7 +160,7 @@ class AddAddressV3Activity : BaseFragment(),
     }
 
     override fun getPageName(): String {
-        return addressPageName()
+        return unnamed.getPageName()
     }
 
     override fun getPageUrl(): String {
@@ -174,7 +173,7 @@ class AddAddressV3Activity : BaseFragment(),
 
     override fun onCountryChanged(configChange: Boolean) {
         if (configChange) {
-            (requireActivity() as? CountryChangeHost)?.refreshCountry()
+            (requireActivity() as? ContinueListener)?.onContinueClick()
         }
     }
 
@@ -208,7 +207,7 @@ class AddAddressV3Activity : BaseFragment(),
         adapter = AddressFormAdapter(
             activity = requireActivity() as FordealBaseActivity,
             fragment = this,
-            parent = binding.recyclerView,
+            recyclerView = binding.recyclerView,
             viewModel = viewModel,
             callback = object : AddressFormAdapter.AddressCallback {
                 override fun openLevel(level: String) {
@@ -293,7 +292,7 @@ class AddAddressV3Activity : BaseFragment(),
         showExitDialog()
     }
 
-    override fun onDismissed2(configChange: Boolean) {
+    override fun onDismissed(configChange: Boolean) {
         adapter?.reload()
         viewModel.recentKeywords += "user_fill"
     }
@@ -311,16 +310,16 @@ class AddAddressV3Activity : BaseFragment(),
     }
 
     private fun refreshLocationAddress() {
-        if (!viewModel.isSelectedRegionFenceSupported) return
+        if (!viewModel.isSelectedRegionFenceSupported()) return
 
         if (viewModel.isAutoLocate) {
             showLoadingDialog()
-            viewModel.queryDistrictByLocation(viewModel.latitude, viewModel.longitude)
+            viewModel.locateByFence(viewModel.latitude, viewModel.longitude)
         }
     }
 
     private fun refreshAdapter() {
-        adapter?.saveHolders()
+        adapter?.collectInput()
     }
 
     private fun requestLocationPermission(block: () -> Unit) {
@@ -357,7 +356,7 @@ class AddAddressV3Activity : BaseFragment(),
     private fun requestLocation(
         block: () -> Unit, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>
     ) {
-        lifecycleScope().launch {
+        lifecycleScope.launch {
             block()
         }
     }
@@ -378,8 +377,8 @@ class AddAddressV3Activity : BaseFragment(),
     }
 
     private fun showAddressGuideDraft() {
-        lifecycleScope().e {
-            val address = viewModel.repository.getAddressGuideDraft(viewModel.draftKey)
+        lifecycleScope.launchWhenStarted {
+            val address = viewModel.repository.getAddressGuideDraft(viewModel.selectedRegion)
             if (address != null) {
                 val dialog = SimpleDialogFragment.create(
                     DialogParam()
@@ -412,21 +411,21 @@ class AddAddressV3Activity : BaseFragment(),
         viewModel.locationQueryTask.observe(
             viewLifecycleOwner,
             onSuccess = this::onDistrictQueried,
-            onIdle = this::onIdle,
-            onCancelled = this::onCancelled,
+            onQueryFailed = this::onIdle,
+            onCrossBorder = this::onCancelled,
             onError = this::showError,
-            onLoadError = this::onLoadError
+            onFinished = this::onLoadError
         )
         viewModel.saveLiveData.observe(viewLifecycleOwner) { onSavedAddressResult(it) }
         viewModel.orderChangeLiveData.observe(viewLifecycleOwner) { onAddressResult(it) }
     }
 
-    private fun onStateObserved(resource: Resource<*>?) {
+    private fun onStateObserved(resource: ViewState?) {
         resource ?: return
         // LiveData hands its last value to every new observer. Clearing it after use keeps a
         // rebuilt view from handling the same result again.
         viewModel.resourceLiveData.value = null
-        if (resource.isFailed()) return
+        if (resource.isError) return
     }
 
     private fun onLoadError() {
@@ -434,12 +433,12 @@ class AddAddressV3Activity : BaseFragment(),
         onDataLoaded()
     }
 
-    private fun onLocationState(o: Resource<District>?) {
+    private fun onLocationState(o: ViewState?) {
         if (o == null) return
         // Cleared for the same reason as resourceLiveData, so a past fence result is not replayed.
         viewModel.fenceLiveData.value = null
 
-        if (o.isFailed()) {
+        if (o.isError) {
             // Retry runs the fence check again, and a new result comes back here.
             binding.emptyView.showRetry()
             binding.emptyView.setOnRetryListener { onRetryClicked(it) }
@@ -448,9 +447,9 @@ class AddAddressV3Activity : BaseFragment(),
 
         // The district is looked up by coordinates only when the region supports fences and
         // auto-locate is on. Otherwise the form loads as it is.
-        if (viewModel.isSelectedRegionFenceSupported) {
+        if (viewModel.isSelectedRegionFenceSupported()) {
             if (viewModel.isAutoLocate) {
-                viewModel.queryDistrictByLocation(viewModel.latitude, viewModel.longitude)
+                viewModel.locateByFence(viewModel.latitude, viewModel.longitude)
             } else {
                 onDataLoaded()
             }
@@ -477,13 +476,13 @@ class AddAddressV3Activity : BaseFragment(),
         Toaster.showError(error)
     }
 
-    private fun onSavedAddressResult(pd: Resource<Address>?) {
+    private fun onSavedAddressResult(pd: ViewState?) {
         pd ?: return
         viewModel.saveLiveData.value = null
         dismissLoadingDialog()
         binding.firstText.isEnabled = true
-        if (pd.isFailed()) {
-            val o = pd.error()
+        if (pd.isError) {
+            val o = pd.error
             // An Address in the error is passed to the adapter to show the failure on the form.
             // Any other error is shown as a toast.
             if (o is Address) {
@@ -506,14 +505,14 @@ class AddAddressV3Activity : BaseFragment(),
         childFragmentManager.dismissWaitingDialog()
     }
 
-    private fun onAddressResult(pd: Resource<Address>?) {
+    private fun onAddressResult(pd: ViewState?) {
         pd ?: return
         // Cleared so a rebuilt view does not show the success dialog twice.
         viewModel.orderChangeLiveData.value = null
         dismissLoadingDialog()
         binding.firstText.isEnabled = true
-        if (pd.isFailed()) {
-            val o = pd.error()
+        if (pd.isError) {
+            val o = pd.error
             if (o is Address) {
                 adapter?.showSaveError(o)
             } else {

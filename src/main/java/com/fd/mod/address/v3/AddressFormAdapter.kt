@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,22 +18,20 @@ import com.brimeto.android.ui.trade.model.address.Address
 import com.brimeto.android.ui.trade.model.address.MatchFailTips
 import com.google.gson.Gson
 import unnamed.AddressErrorDialogHelper
-import unnamed.AutoCompleteHelper
 import unnamed.BaseFragment
 import unnamed.CheckAddressFieldResult
 import unnamed.IllegalArgs
-import unnamed.ItemAddAddressV3AddressInfoBinding
+import unnamed.ItemAddAddressV3AddressInfoBinding2
 import unnamed.ItemAddAddressV3AdditionInfoBinding
 import unnamed.ItemAddAddressV3PersonInfoBinding
 import unnamed.KeyboardUtils2
-import unnamed.ServiceLocator
+import unnamed.BridgeRegistry
 import unnamed.ViewTypeItem
-import unnamed.bindFieldLabel
 import unnamed.bindInputField
 import unnamed.bindSelectControl
 import unnamed.bindTextField
-import unnamed.bindZipcodeControl
 import unnamed.setOnThrottledClickListener
+import unnamed.showInputTip
 import unnamed.setSearchHint
 import unnamed.updateLayoutVisibility
 import unnamed.validateAddressLevels
@@ -295,7 +294,7 @@ class AddressFormAdapter(
             R.layout.item_add_address_v3_address_info, parent, false
         )
     ) {
-        val binding = itemView.let(ItemAddAddressV3AddressInfoBinding::bind)
+        val binding = itemView.let(ItemAddAddressV3AddressInfoBinding2::bind)
         /**
          * This watcher is not attached in init. It is attached when the street field gains focus
          * or the clear button is tapped.
@@ -326,7 +325,7 @@ class AddressFormAdapter(
                         holder.binding.nameInput.text.toString().trim()
                 }
                 val controlSet = adapter.viewModel.selectedControlSet
-                bindFieldLabel(
+                showInputTip(
                     controlSet?.streetControl,
                     holder.binding.streetLabel, holder.binding.streetDivider,
                     holder.binding.streetHint
@@ -593,7 +592,7 @@ class AddressFormAdapter(
                     it.showType = "TEXT"
                 }
             }
-            bindZipcodeControl(
+            bindSelectControl(
                 controlSet?.zipcodeControl,
                 binding.zipcodeLabel,
                 binding.zipcodeDivider,
@@ -608,7 +607,7 @@ class AddressFormAdapter(
             // set and the district is required.
             if (TextUtils.isEmpty(viewModel.currentAddress?.state)) {
                 binding.selectRegionContainer.visibility = View.VISIBLE
-                bindFieldLabel(
+                showInputTip(
                     null,
                     binding.selectRegionLabel, binding.selectRegionDivider,
                     binding.selectRegionHint
@@ -688,7 +687,7 @@ class AddressFormAdapter(
                 viewModel.setSearchHint(searchHintText)
                 // Taps within 1000 ms of the last one are ignored, so the input-finished callback
                 // does not fire several times.
-                setOnThrottledClickListener(actionContainer, 1000L) {
+                actionContainer.setOnThrottledClickListener(1000L) {
                     KeyboardUtils2.hideKeyboard(it)
                     nameInput.clearFocus()
                     callback.onInputFinished()
@@ -1009,7 +1008,7 @@ class AddressFormAdapter(
             // Email autocomplete is bound only when a region is selected, and it is bound again on
             // each refresh.
             viewModel.selectedRegion?.let {
-                AutoCompleteHelper.bind(binding.emailInput, it, activity, "address", fragment)
+                binding.emailInput.attachEmailSuffixHint(it, activity, "address", fragment)
             }
         }
 
@@ -1099,7 +1098,7 @@ class AddressFormAdapter(
         }
 
         fun showCallingCodeDialog(adapter: AddressFormAdapter, view: View) {
-            val dialog = ServiceLocator.getInstance(
+            val dialog = BridgeRegistry.getInstance(
                 AddressErrorDialogHelper::class.java
             )
             dialog.showCallingCodeDialog(

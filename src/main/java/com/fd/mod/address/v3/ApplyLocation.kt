@@ -7,45 +7,45 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.delay
 
-import unnamed.AppRepository
-import unnamed.ServiceLocator
+import unnamed.BridgeRegistry
+import unnamed.ProfileRefreshEvent
 
 /**
  * 检查地址权限和一堆设置
  */
 suspend fun applyLocation(activity:AddAddressV3Activity, grantedList: List<String>, block: ()->Unit) {
     // Auto-locate stays false unless a location fix is actually read below.
-    activity.model.isAutoLocate = false
+    activity.viewModel.isAutoLocate = false
     if (grantedList.isEmpty()) {
-        activity.model.isRegionLocked = false
+        activity.viewModel.isRegionLocked = false
         // Without permission the coordinates reset to 0.0, and those zeros are what get sent to
         // the repository.
-        activity.model.latitude = 0.0
-        activity.model.longitude = 0.0
+        activity.viewModel.latitude = 0.0
+        activity.viewModel.longitude = 0.0
     } else {
-        activity.model.isRegionLocked = true
+        activity.viewModel.isRegionLocked = true
         //自动定位
         LocationChecker.checkLocation(activity.requireActivity() as FordealBaseActivity)
         // This gives checkLocation 200 ms before the location is read. If none is ready, the model
         // keeps its previous coordinates.
         delay(200)
-        val location = LocationChecker.location
+        val location = LocationChecker.getLocation()
         if (location != null) {
-            activity.model.latitude = location.latitude
-            activity.model.longitude = location.longitude
-            activity.model.isAutoLocate = true
+            activity.viewModel.latitude = location.latitude
+            activity.viewModel.longitude = location.longitude
+            activity.viewModel.isAutoLocate = true
         }
     }
 
-    val regionLocked = activity.model.isRegionLocked
-    val autoLocate = activity.model.isAutoLocate
+    val regionLocked = activity.viewModel.isRegionLocked
+    val autoLocate = activity.viewModel.isAutoLocate
     val log = AddressLatLngDot(autoLocate, regionLocked)
     activity.addTraceEvent("address_get_latitude_longitude_result", Gson().toJson(log))
 
-    val repository = ServiceLocator.getInstance(AppRepository::class.java)
+    val repository = BridgeRegistry.getInstance(ProfileRefreshEvent::class.java)
     repository.updateLocation(
-        activity.model.latitude,
-        activity.model.longitude
+        activity.viewModel.latitude,
+        activity.viewModel.longitude
     )
 
     // This runs on every path, after the repository update.

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 import android.view.ViewGroup
 import android.widget.CompoundButton
 
@@ -22,7 +23,6 @@ import unnamed.AddressErrorDialogHelper
 import unnamed.BaseFragment
 import unnamed.BridgeRegistry
 import unnamed.CheckAddressFieldResult
-import unnamed.EmailInputHelper
 import unnamed.IllegalArgs
 import unnamed.ItemAddAddressV3AdditionInfoBinding
 import unnamed.ItemAddAddressV3PersonInfoBinding
@@ -771,8 +771,7 @@ class AddressFormAdapter(
             // it is not bound at all.
             val region2 = this@AddressFormAdapter.viewModel.selectedRegion
             if (region2 != null) {
-                EmailInputHelper.bind(
-                    binding.emailInput,
+                binding.emailInput.attachEmailSuffixHint(
                     region2,
                     this@AddressFormAdapter.activity,
                     "address",
