@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,10 +55,10 @@ public class ActivitySuppleInfoBinding extends ViewDataBinding {
     public final EmptyView addressProgressView;
 
     @NonNull
-    public final TextView addressLandmark;
+    public final EditText addressLandmark;
 
     @NonNull
-    public final TextView addressPhone;
+    public final EditText addressPhone;
 
     @NonNull
     public final TextView addressLandmarkLabel;
@@ -104,8 +105,8 @@ public class ActivitySuppleInfoBinding extends ViewDataBinding {
         this.aSuppleInfoHomeTypeTv = (TextView) bindings[2];
         this.aSuppleinfoWorkTypeTv = (TextView) bindings[3];
         this.addressProgressView = (EmptyView) bindings[4];
-        this.addressLandmark = (TextView) bindings[5];
-        this.addressPhone = (TextView) bindings[6];
+        this.addressLandmark = (EditText) bindings[5];
+        this.addressPhone = (EditText) bindings[6];
         this.addressLandmarkLabel = (TextView) bindings[7];
         this.addressLandmarkWarpper = (ConstraintLayout) bindings[8];
         this.addressLandmarkError = (TextView) bindings[9];

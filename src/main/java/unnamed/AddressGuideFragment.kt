@@ -76,7 +76,7 @@ class AddressGuideFragment : BaseFragment(),
      */
     private fun initView() {
         binding.btnBack.setOnClickListener { onBackClicked(it) }
-        setOnThrottledClickListener(binding.tvCountry, 500L) { openCountryDialog(it) }
+        binding.tvCountry.setOnThrottledClickListener(500L) { openCountryDialog(it) }
 
         // Swiping is disabled. Pages change only through reset() and refresh().
         binding.viewPager.isUserInputEnabled = false

@@ -10,8 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import com.brimeto.lib.view.EmptyView;
 
 import com.brimeto.android.R;
 
@@ -30,17 +33,22 @@ public class FragmentSelectLocationMapBinding extends SelectLocationMapBinding {
         sViewsWithIds.put(R.id.tv_confirm, 6);
         sViewsWithIds.put(R.id.webview, 7);
         sViewsWithIds.put(R.id.tv_address, 8);
-        sViewsWithIds.put(R.id.map, 9);
+        sViewsWithIds.put(R.id.empty_view, 9);
+        sViewsWithIds.put(R.id.not_support_layout, 10);
+        sViewsWithIds.put(R.id.tv_not_support_tip, 11);
+        sViewsWithIds.put(R.id.permission_tip_layout, 12);
+        sViewsWithIds.put(R.id.locate_layout, 13);
+        sViewsWithIds.put(R.id.map, 14);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentSelectLocationMapBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private FragmentSelectLocationMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (EditText) bindings[5], (TextView) bindings[6], (WebView) bindings[7], (TextView) bindings[8], (View) bindings[9]);
+        super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (EditText) bindings[5], (TextView) bindings[6], (WebView) bindings[7], (TextView) bindings[8], (EmptyView) bindings[9], (ConstraintLayout) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[13], (FragmentContainerView) bindings[14]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

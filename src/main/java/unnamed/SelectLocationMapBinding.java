@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import com.brimeto.lib.view.EmptyView;
 
 import com.brimeto.android.R;
 
@@ -42,9 +45,24 @@ public abstract class SelectLocationMapBinding extends ViewDataBinding {
     public final TextView tvAddress;
 
     @NonNull
-    public final View map;
+    public final EmptyView emptyView;
 
-    protected SelectLocationMapBinding(Object bindingComponent, View root, int localFieldCount, View locateVolume, ImageView ivMarker, TextView btnCancel, ImageView ivBack, EditText etSearch, TextView tvConfirm, WebView webview, TextView tvAddress, View map) {
+    @NonNull
+    public final ConstraintLayout notSupportLayout;
+
+    @NonNull
+    public final TextView tvNotSupportTip;
+
+    @NonNull
+    public final ConstraintLayout permissionTipLayout;
+
+    @NonNull
+    public final ConstraintLayout locateLayout;
+
+    @NonNull
+    public final FragmentContainerView map;
+
+    protected SelectLocationMapBinding(Object bindingComponent, View root, int localFieldCount, View locateVolume, ImageView ivMarker, TextView btnCancel, ImageView ivBack, EditText etSearch, TextView tvConfirm, WebView webview, TextView tvAddress, EmptyView emptyView, ConstraintLayout notSupportLayout, TextView tvNotSupportTip, ConstraintLayout permissionTipLayout, ConstraintLayout locateLayout, FragmentContainerView map) {
         super(bindingComponent, root, localFieldCount);
         this.locateVolume = locateVolume;
         this.ivMarker = ivMarker;
@@ -54,6 +72,11 @@ public abstract class SelectLocationMapBinding extends ViewDataBinding {
         this.tvConfirm = tvConfirm;
         this.webview = webview;
         this.tvAddress = tvAddress;
+        this.emptyView = emptyView;
+        this.notSupportLayout = notSupportLayout;
+        this.tvNotSupportTip = tvNotSupportTip;
+        this.permissionTipLayout = permissionTipLayout;
+        this.locateLayout = locateLayout;
         this.map = map;
     }
 

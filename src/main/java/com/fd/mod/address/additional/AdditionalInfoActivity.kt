@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 import androidx.lifecycle.ViewModelProvider
 import com.fd.mod.address.R
 import com.fd.mod.address.add.AddAddressRepository
@@ -33,7 +34,6 @@ import unnamed.bindTextControl
 import unnamed.bindTextField
 import unnamed.dismissWaitingDialog
 import androidx.lifecycle.lifecycleScope
-import unnamed.showPopTip
 import unnamed.showWaitingDialog
 import unnamed.updateLayoutVisibility
 import unnamed.validateField
@@ -152,9 +152,9 @@ class AdditionalInfoActivity : BaseActivity(), SelectAddressZipcodeDialog.Zipcod
     private fun tip(){
         model.saveTip?.let {
             binding.pageTitle.text = it.additional_page_title
-            binding.pageDescription.text = it.additional_des
-            binding.quitButton.text = it.btn_quit
-            binding.confirmButton.text = it.btn_confirm
+            binding.pageDescription.text = it.Additional_des
+            binding.quitButton.text = it.Btn_quit
+            binding.confirmButton.text = it.Btn_confirm
         }
     }
 
@@ -255,7 +255,7 @@ class AdditionalInfoActivity : BaseActivity(), SelectAddressZipcodeDialog.Zipcod
 
         // The region pop tip is anchored to the email input.
         model.region?.let {
-            showPopTip(binding.emailInput, it, this, "address")
+            binding.emailInput.attachEmailSuffixHint(it, this, "address")
         }
     }
 
@@ -608,7 +608,7 @@ class AdditionalInfoActivity : BaseActivity(), SelectAddressZipcodeDialog.Zipcod
             LocalBroadcaster.getInstance().sendBroadcast(intent)
             model.isSaved = true
             // In selection mode a second broadcast reports the saved id as a NEW selection.
-            if (model.isSelectionMode) {
+            if (model.isRadio) {
                 val localIntent = Intent("address_selected_action")
                 localIntent.putExtra(
                     "address_result",

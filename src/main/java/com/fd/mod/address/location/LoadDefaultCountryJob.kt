@@ -18,7 +18,7 @@ internal suspend fun SelectLocationMapActivity.loadDefaultCountryJob(
 
     Log.d(logTag, "latitude:$latitude" + "longitude:$longitude")
     val (info, err) = addressRepository.getDefaultCountry(
-        null, latitude = latitude, longitude = longitude, moreInfo = needCountry
+        null, latitude = latitude, longitude = longitude, needCountry = needCountry
     )
     if (!needCountry) {
         waitingDialog.dismiss()
@@ -27,17 +27,17 @@ internal suspend fun SelectLocationMapActivity.loadDefaultCountryJob(
         toast?.cancel()
         toast = Toaster.showError(err)
         if (needCountry) {
-            binding.emptyView.showError()
+            binding.emptyView.showRetry()
             // Retry repeats the call with the same coordinates and flags.
             binding.emptyView.setOnRetryListener {
-                callLoadDefaultCountry(latitude, longitude, needCountry, locateMe)
+                loadDefaultCountry(latitude, longitude, needCountry, locateMe)
             }
         }
     } else {
         countryInfo = info
         binding.emptyView.hide()
-        updateLocateTip(locateMe)
-        callLocateMe()
+        initMap(locateMe)
+        locateMe()
         countryInfo?.let {
             // The not-supported layout changes only when sucGeo is true and geoInfo is non-null;
             // otherwise its visibility stays as it was.

@@ -10,21 +10,21 @@ internal suspend fun SelectLocationMapActivity.requestLocationJob(
 ) {
     // With no granted permission, the coordinates are reset to 0.0 and sent as "0.0" strings.
     if (grantedList.isEmpty()) {
-        mAddressConfirmed = false
+        addressConfirmed = false
         latitude = 0.0
         longitude = 0.0
         binding.permissionTipLayout.visibility = View.VISIBLE
-        if (!isMapAvailable) {
+        if (!mapAvailable) {
             // Adds three times 12dp, in pixels, to the tip's current y.
             binding.permissionTipLayout.y = binding.permissionTipLayout.y.plus(DensityUtils2.dp2px(12f) * 3)
         }
-        callLoadDefaultCountry(
+        loadDefaultCountry(
             latitude.toString(), longitude.toString(), needCountry,
             locateMe = true,
         )
         return
     } else {
-        mAddressConfirmed = true
+        addressConfirmed = true
         // 这里直接获取一次定位
         LocationChecker.checkLocation(this)
         // If no location is available, latitude and longitude keep their previous values.
@@ -33,12 +33,12 @@ internal suspend fun SelectLocationMapActivity.requestLocationJob(
             longitude = location.longitude
             hasLocation = true
             // 移动镜头到指定位置
-            callMoveCameraToTarget()
+            moveCameraToTarget()
         }
-        callShowTipFragment()
+        showTipFragment()
         binding.permissionTipLayout.visibility = View.GONE
         binding.locateLayout.visibility = View.VISIBLE
-        callLoadDefaultCountry(
+        loadDefaultCountry(
             latitude.toString(), longitude.toString(),
             needCountry, true,
         )

@@ -13,6 +13,7 @@ import android.os.Message
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +37,6 @@ import unnamed.BridgeRegistry
 import unnamed.DeviceIdProvider
 import unnamed.LoadingDialog
 import unnamed.PermissionRequester2
-import unnamed.PermissionUtils
 import unnamed.Route
 import unnamed.SelectLocationMapBinding
 import unnamed.SettingsRouter
@@ -51,21 +51,21 @@ import java.util.Locale
 class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.Listener {
 
     val logTag = SelectLocationMapActivity::class.simpleName
-    private val addressRepository = AddAddressRepository()
+    internal val addressRepository = AddAddressRepository()
 
-    private lateinit var binding: SelectLocationMapBinding
+    internal lateinit var binding: SelectLocationMapBinding
 
     /**
      * Request code used for every settings launch from this page.
      */
     val requestCode = 1
 
-    private lateinit var waitingDialog: LoadingDialog //等待窗
+    internal lateinit var waitingDialog: LoadingDialog //等待窗
 
     private var map: GoogleMap? = null //地图
 
-    private var latitude: Double = 0.0 //纬度
-    private var longitude: Double = 0.0 //经度
+    internal var latitude: Double = 0.0 //纬度
+    internal var longitude: Double = 0.0 //经度
     var hasLocation = false
     var mapAvailable = true // 地图是否可用
 
@@ -76,7 +76,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
     var addressConfirmed = false //是否点击确认按钮
 
     private var countryJob: Job? = null //请求国家
-    private var toast: Toast? = null
+    internal var toast: Toast? = null
     private var tipJob: Job? = null //请求接口tip 信息
 
     private var cameraGesture = false //判断是否是手势触发的移动,还是代码向触发的移动
@@ -171,7 +171,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
      * Uses formattedStr, falls back to the country name, and gives "" when there is no
      * countryInfo.
      */
-    private val addressText: String
+    internal val addressText: String
         get() = countryInfo?.run { formattedStr } ?: run { countryInfo?.country ?: "" }
 
     private fun showLocateTip() {
@@ -182,7 +182,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
         }
     }
 
-    private fun locateMe() {
+    internal fun locateMe() {
         // The tip is fetched once and cached. Later taps reuse it without a request.
         if (locateTip != null) {
             showLocateTip()
@@ -191,7 +191,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
             // left showing.
             tipJob?.cancel()
             waitingDialog.dismiss()
-            tipJob = lifecycleScope.e {
+            tipJob = lifecycleScope.launch {
                 waitingDialog.show()
                 val (tip, err) = addressRepository.getAddressLocateTip()
                 waitingDialog.dismiss()
@@ -227,7 +227,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
         val style = intent.getStringExtra("style")
 
         if (style == "preview") {
-            binding.webview.pause()
+            binding.webview.onPause()
             this.latitude = latitude
             this.longitude = longitude
             // A coordinate of exactly 0.0 counts as "no location", so the map falls back to the
@@ -243,7 +243,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
             // Preview mode is read-only: the camera is centred once and all gestures are disabled.
             initMap(true, false)
         } else {
-            binding.webview.resume()
+            binding.webview.onResume()
             requestLocation(true)
         }
     }
@@ -253,7 +253,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
     }
 
     override fun getPageStaticUrl(): String? {
-        return BridgeRegistry.getInstance(AnalyticsService2::class.java).scheme() + "://selectLocation/"
+        return BridgeRegistry.getInstance(AnalyticsService2::class.java).getScheme() + "://selectLocation/"
     }
 
     override fun getPageName(): String {
@@ -269,7 +269,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
         stopped = true
     }
 
-    private fun showTipFragment() {
+    internal fun showTipFragment() {
         AddressLocateTipDialog.dismiss(supportFragmentManager)
     }
 
@@ -279,14 +279,14 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
             == PackageManager.PERMISSION_DENIED &&
-            !PermissionUtils.shouldShowRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+            !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
             ||
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_DENIED &&
-            !PermissionUtils.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
+            !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
 
 
-    private fun initMap(locateMe: Boolean, cameraMoveAble: Boolean = true) {
+    internal fun initMap(locateMe: Boolean, cameraMoveAble: Boolean = true) {
         binding.map.visibility = View.VISIBLE
 
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map)
@@ -334,7 +334,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
         }
     }
 
-    private fun moveCameraToTarget() {
+    internal fun moveCameraToTarget() {
         if (hasLocation) {
             map?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
@@ -351,19 +351,19 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
         }
     }
 
-    private fun loadDefaultCountry(latitude: String, longitude: String, needCountry: Boolean, locateMe: Boolean) {
+    internal fun loadDefaultCountry(latitude: String, longitude: String, needCountry: Boolean, locateMe: Boolean) {
         // Cancels the previous country request so a stale reply cannot overwrite a newer one.
         countryJob?.cancel()
         waitingDialog.dismiss()
         countryJob =
-            lifecycleScope.e { loadDefaultCountryRequest(needCountry, this@SelectLocationMapActivity, latitude, longitude, locateMe) }
+            lifecycleScope.launch { loadDefaultCountryJob(needCountry, latitude, longitude, locateMe) }
     }
 
     private fun requestLocation(needCountry: Boolean) {
         PermissionRequester2.with(this)
             .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .request { _, grantedList, _ ->
-                lifecycleScope.launch { requestLocationResult(grantedList, needCountry) }
+                lifecycleScope.launch { requestLocationJob(grantedList, needCountry) }
             }
     }
 
@@ -382,7 +382,7 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
      */
     private fun saveBitmap(path: String, bitmap: Bitmap): String {
         val filePath =
-            path + DeviceIdProvider.createSource().deviceId() + "_picture_" +
+            path + DeviceIdProvider.createSource().getUuid() + "_picture_" +
                     SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Date()) +
                     ".jpg"
         try {

@@ -22,8 +22,9 @@ import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.Route
 import unnamed.bindTextControl
-import unnamed.op4
-import unnamed.pxa
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import unnamed.updateLayoutVisibility
 import unnamed.validateField
 
@@ -90,7 +91,7 @@ class SuppleInfoActivity : BaseActivity() {
     fun loadAddressConfig() {
         // Only the latest config request may fill the form.
         loadJob?.cancel()
-        loadJob = pxa.a(this).e {
+        loadJob = lifecycleScope.launch {
             val (res, error) = repository.getAddressConfig()
             val controlSets = res
             if (error != null) {
@@ -100,7 +101,7 @@ class SuppleInfoActivity : BaseActivity() {
                 binding.addressProgressView.setOnRetryListener {
                     loadAddressConfig()
                 }
-                return@e
+                return@launch
             }
             // Control sets must be in place before selectRegion and fillAddressFields, because
             // applyControls reads the selected control set.
@@ -127,7 +128,7 @@ class SuppleInfoActivity : BaseActivity() {
         saveJob?.cancel()
         val dialog = LoadingDialog(this)
         dialog.show()
-        saveJob = pxa.a(this).e {
+        saveJob = lifecycleScope.launch {
             val (res, error) = repository.saveAddress(
                 model.isDefault,
                 model.addressId,
@@ -163,11 +164,11 @@ class SuppleInfoActivity : BaseActivity() {
                 model.currentAddress?.id = model.addressId
 
                 val data = Intent()
-                data.putExtra("address", model.currentAddress)
+                data.putExtra("address", model.currentAddress as android.os.Parcelable?)
                 setResult(RESULT_OK, data)
 
                 finish()
-                return@e
+                return@launch
             }
 
             // An Address-typed error holds per-field server messages, which are shown inline under
@@ -315,7 +316,7 @@ class SuppleInfoActivity : BaseActivity() {
         // Start time for the elapsed-seconds value that is traced after a successful save.
         model.lastUpdateTime = System.currentTimeMillis()
 
-        binding = op4.l<ActivitySuppleInfoBinding>(
+        binding = DataBindingUtil.setContentView<ActivitySuppleInfoBinding>(
             this,
             R.layout.activity_supple_info
         ) as ActivitySuppleInfoBinding
