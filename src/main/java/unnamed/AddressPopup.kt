@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.mod.address.AddressResources
+import com.fd.mod.address.R
 import com.brimeto.android.ui.trade.model.address.Address
 
 @SuppressLint("ClickableViewAccessibility")
@@ -74,7 +74,7 @@ class AddressPopup(
             viewType: Int
         ): BindingViewHolder3<ItemBinding> {
             return BindingViewHolder3.create<ItemBinding>(
-                AddressResources.layout.item_address_zipcode_autocomplete,
+                R.layout.item_address_zipcode_autocomplete,
                 parent
             )
         }
@@ -90,7 +90,7 @@ class AddressPopup(
         width = anchorWidth
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(ColorDrawable(Color.WHITE))
-        elevation = 2f.dpToPx().toFloat()
+        elevation = dpToPx(2f).toFloat()
         // Needed for ACTION_OUTSIDE events to reach the touch interceptor in onTouch.
         isOutsideTouchable = true
         // Lets the popup show while the soft keyboard stays up for the anchor's input.
@@ -155,10 +155,10 @@ class AddressPopup(
      * the child's top.
      */
     class DividerDecoration2 : RecyclerView.ItemDecoration() {
-        private val horizontalInset = 12f.toPx()
-        private val dividerHeight = 0.5f.dpToPx()
+        private val horizontalInset = dpToPx(12f)
+        private val dividerHeight = dpToPx(0.5f)
         private val dividerPaint = Paint().apply {
-            color = AddressResources.color.divider.resolve()
+            color = ColorResolver.getColor(R.color.divider)
         }
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
