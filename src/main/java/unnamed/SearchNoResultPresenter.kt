@@ -83,7 +83,7 @@ internal class SearchNoResultPresenter(
                         matchWord = activityBanner.matchedWord.orEmpty(),
                         searchKeyword = item.searchKeyword.orEmpty(),
                         isEmptyPage = !item.hideEmptyChrome,
-                        sessionId = viewModel.orFetchSessionId,
+                        sessionId = viewModel.getOrFetchSessionId(),
                         tab = tab,
                         jumpUrl = activityBanner.jumpUrl
                     )
@@ -121,7 +121,7 @@ internal class SearchNoResultPresenter(
 
     fun submitKeyword(keyword: String, hasRecommend: Boolean, showHeader: Boolean) {
         cancelSearch()
-        val sessionId = viewModel.orFetchSessionId
+        val sessionId = viewModel.getOrFetchSessionId()
         val data = NoResultData(
             searchKeyword = keyword,
             hasRecommend = hasRecommend,
@@ -136,7 +136,7 @@ internal class SearchNoResultPresenter(
                     scope = fragment.lifecycleScope,
                     keyword = keyword,
                     expectedSessionId = sessionId,
-                    getCurrentKeyword = { viewModel.keywordFromQuery },
+                    getCurrentKeyword = { viewModel.getKeywordFromQuery() },
                     getCurrentSessionId = { viewModel.sessionId },
                     onGuessItemReady = { updateGuess(keyword, sessionId, hasRecommend, showHeader, it) },
                     onActivityBannerReady = { updateBanner(keyword, sessionId, hasRecommend, showHeader, it) }
@@ -190,7 +190,7 @@ internal class SearchNoResultPresenter(
             matchWord = dealWeb.matchWord,
             searchKeyword = trimmedKeyword,
             isEmptyPage = !hasGuessItem,
-            sessionId = viewModel.orFetchSessionId,
+            sessionId = viewModel.getOrFetchSessionId(),
             tab = tab,
             jumpUrl = dealWeb.openLink
         )
@@ -239,7 +239,7 @@ internal class SearchNoResultPresenter(
     }
 
     private fun isCurrentQuery(keyword: String, sessionId: String): Boolean {
-        val currentKeyword = viewModel.keywordFromQuery?.trim()
+        val currentKeyword = viewModel.getKeywordFromQuery()?.trim()
         // Keywords match after trimming; the session id must match exactly.
         return currentKeyword == keyword.trim() && viewModel.sessionId == sessionId
     }

@@ -38,7 +38,7 @@ open class SearchResultDataSource(
         if (page == 1) {
             SearchDealWebConfig.pinMatchingItem(
                 list = (resource.data as SearchResult?)?.docs,
-                keyword = viewModel.keywordFromQuery
+                keyword = viewModel.getKeywordFromQuery()
             )
         }
         if (pageConfig.requestId == requestCounter.get()) {

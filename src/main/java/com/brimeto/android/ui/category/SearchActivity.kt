@@ -154,7 +154,7 @@ class SearchActivity : BaseActivity() {
             var sfUrl: String? = ""
             if (TextUtils.isEmpty(keyword) && holder != null) {
                 if (holder.isLink == 1) {
-                    SearchTracker.trackOutlinkClick(holder.link.orEmpty(), "placeholder", resultViewModel.orFetchSessionId)
+                    SearchTracker.trackOutlinkClick(holder.link.orEmpty(), "placeholder", resultViewModel.getOrFetchSessionId())
                     DFnRouter.build(holder.link).open(this)
                     return@setOnClickListener
                 }

@@ -77,8 +77,8 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
                     mapOf(
                         "tab" to tabKeyAt(position),
                         "action" to if (isUserSliding) "slide" else "click",
-                        "keyword" to searchViewModel.keywordFromQuery,
-                        "session_id" to searchViewModel.orFetchSessionId
+                        "keyword" to searchViewModel.getKeywordFromQuery(),
+                        "session_id" to searchViewModel.getOrFetchSessionId()
                     )
                 ))
             }
@@ -250,8 +250,8 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
             addTraceEvent("search_tab_show", GsonHolder.gson().toJson(
                 mapOf(
                     "tabs" to currentTabs,
-                    "keyword" to searchViewModel.keywordFromQuery,
-                    "session_id" to searchViewModel.orFetchSessionId
+                    "keyword" to searchViewModel.getKeywordFromQuery(),
+                    "session_id" to searchViewModel.getOrFetchSessionId()
                 )
             ))
         }

@@ -246,7 +246,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingHelper.inflate(inflater, getLayoutResId(), container, false) as FragmentSearchResultBinding
         binding.setViewModel(viewModel)
-        return PageTracker.instance.wrapPage(this, getPageName(), getPageUrl(), binding.root, null)
+        return PageTracker.getInstance().wrapPage(this, getPageName(), getPageUrl(), binding.root, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

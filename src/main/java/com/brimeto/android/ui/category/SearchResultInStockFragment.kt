@@ -481,8 +481,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             SearchTracker.track(
                                 "search_redirect_url_open", mapOf(
                                     "url" to redirectUrl,
-                                    "keyword" to (mViewModel.keywordFromQueryMap ?: ""),
-                                    "session_id" to mViewModel.orFetchSessionId
+                                    "keyword" to (mViewModel.getKeywordFromQueryMap() ?: ""),
+                                    "session_id" to mViewModel.getOrFetchSessionId()
                                 )
                             )
                             RouteRegistry.build(redirectUrl).open(requireContext())
@@ -557,12 +557,12 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             AldabexUtils.trackNavigation(
                                 NavigationType.SEARCH,
                                 this@SearchResultInStockFragment.javaClass.simpleName,
-                                mViewModel.keywordFromQueryMap
+                                mViewModel.getKeywordFromQueryMap()
                             )
                             val analyticsService = BridgeRegistry.getInstance(
                                 AnalyticsService::class.java)
                             val traceId: String? = headers?.get("gw-trace-id")
-                            val keyword: String = mViewModel.keywordFromQueryMap ?: ""
+                            val keyword: String = mViewModel.getKeywordFromQueryMap() ?: ""
                             // At most the first 10 feed ids are reported. 25 docs give ids 0..9,
                             // and 4 docs give all 4. Using minOf keeps subList from throwing on
                             // short lists.
@@ -825,7 +825,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                         reported = true;
                         BridgeRegistry.getInstance(
                             OrderInfoReporter::class.java
-                        ).showGuess(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.keywordFromQueryMap)
+                        ).showGuess(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.getKeywordFromQueryMap())
 
                     }
                 }
@@ -1026,7 +1026,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // fallback is not taken, any pending no-result search is cancelled and the footer is
         // cleared.
         if (found) {
-            val keyword = mViewModel.keywordFromQueryMap
+            val keyword = mViewModel.getKeywordFromQueryMap()
             if (keyword.isNullOrEmpty() || noResultHelper?.submitFallbackResult(
                     keyword,
                     foundResult = true,
@@ -1040,7 +1040,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             }
 
         } else {
-            val keyword = mViewModel.keywordFromQueryMap
+            val keyword = mViewModel.getKeywordFromQueryMap()
             val list = data?.docs
             val count = list?.size ?: 0
             if (!keyword.isNullOrEmpty()) {
@@ -1060,7 +1060,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
                 SearchTracker.trackSearchResult(
                     keyword, "best_selling",
-                    mViewModel.orFetchSessionId, count > 0, count, false
+                    mViewModel.getOrFetchSessionId(), count > 0, count, false
                 )
             }
         }
@@ -1250,9 +1250,9 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             "item_id" to goods?.item_id,
             "position" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.keywordFromQueryMap,
+            "keyword" to mViewModel.getKeywordFromQueryMap(),
             "ctm" to goods?.ctm,
-            "session_id" to mViewModel.orFetchSessionId
+            "session_id" to mViewModel.getOrFetchSessionId()
         )
     }
 
@@ -1261,8 +1261,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             "feed_id" to itemInfo.id,
             "position" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.keywordFromQueryMap,
-            "session_id" to mViewModel.orFetchSessionId
+            "keyword" to mViewModel.getKeywordFromQueryMap(),
+            "session_id" to mViewModel.getOrFetchSessionId()
         )
     }
 
@@ -1270,8 +1270,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         return item.toNavApar() + mapOf(
             "index" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.keywordFromQueryMap,
-            "session_id" to mViewModel.orFetchSessionId
+            "keyword" to mViewModel.getKeywordFromQueryMap(),
+            "session_id" to mViewModel.getOrFetchSessionId()
         )
     }
 
@@ -1299,7 +1299,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 SearchTracker.trackCatJump(
                     it.client_url ?: "",
                     "suggest_or_category",
-                    mViewModel.orFetchSessionId
+                    mViewModel.getOrFetchSessionId()
                 )
                 RouteRegistry.build(it.client_url).open(mActivity)
             }
@@ -1326,7 +1326,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 SearchTracker.trackCatJump(
                     it.client_url ?: "",
                     "suggest_or_category",
-                    mViewModel.orFetchSessionId
+                    mViewModel.getOrFetchSessionId()
                 )
                 RouteRegistry.build(it.client_url).open(mActivity)
             }

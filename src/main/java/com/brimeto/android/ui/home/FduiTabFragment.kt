@@ -17,7 +17,7 @@ class FduiTabFragment: FdUIFragment() {
     override fun getFragmentTag(): String? {
         // Tag joins the app scheme and page id, so tabs clash only on equal page ids; it is logged
         // on every call.
-        return "${MainModule.Companion.instance.getScheme()}://index_cate/${pageId}".apply { Logger.log("page_log","tagFragment:${this}") }
+        return "${MainModule.Companion.getInstance().getScheme()}://index_cate/${pageId}".apply { Logger.log("page_log","tagFragment:${this}") }
     }
 
     override fun addPageParams(params: MutableMap<String, String>) {

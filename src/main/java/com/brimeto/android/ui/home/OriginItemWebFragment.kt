@@ -216,7 +216,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 } else {
                     tracker.onRenderProcessGone(view?.url ?: getPageUrl(), sessionId, false)
                 }
-                val needReload = (tracker.getSession(sessionId)?.lineCount ?: 0) <= MonitorConfig.instance.maxTerminateRetry
+                val needReload = (tracker.getSession(sessionId)?.lineCount ?: 0) <= MonitorConfig.getInstance().maxTerminateRetry
                 if (needReload && isAdded() && context != null) {
                     tracker.retryCurrentPage("process_terminated", true, sessionId)
                     loadPage(getCurrentUrl())
@@ -831,7 +831,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 false
             }
             else -> {
-                if (!MonitorConfig.instance.isShortLinkFallbackEnabled) return false
+                if (!MonitorConfig.getInstance().isShortLinkFallbackEnabled) return false
                 val originUrl = getPageUrl().ifBlank { url }
                 val target = when {
                     tracker.matchesIgnoredUrl(originUrl) -> originUrl

@@ -70,7 +70,7 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
         private fun handleRefreshState(fragment: ShopBrandFragment, response: Resource<*>?) {
             // The result is consumed once, so the retry view and the toast are not repeated when
             // the observer re-attaches.
-            val res = response?.contentIfNotHandled as BrandResult? ?: return
+            val res = response?.getContentIfNotHandled() as BrandResult? ?: return
             fragment.binding.refreshLayout.completeRefresh()
             when (res.code) {
                 400 -> {
@@ -105,7 +105,7 @@ class ShopBrandFragment : BaseFragment2<ShopBrandBinding>() {
 
         private fun handleMoreItemsLoaded(fragment: ShopBrandFragment, response: Resource<*>?) {
             // This is consumed once, so a page delivered again is not appended twice.
-            val updatedList = response?.contentIfNotHandled as MutableList<CommonItem>? ?: return
+            val updatedList = response?.getContentIfNotHandled() as MutableList<CommonItem>? ?: return
             fragment.mAdapter.removeFooter()
             // start is read after the footer is removed. With 10 items plus a footer and a page of
             // 6, the 7 rows (6 plus a new footer) are inserted at 10..16, and the footer stays

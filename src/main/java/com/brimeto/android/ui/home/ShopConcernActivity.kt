@@ -19,7 +19,7 @@ import unnamed.ShopFollowingFragment
 class ShopConcernActivity : BaseActivity() {
 
     override fun getPageStaticUrl(): String {
-        val provider = BoxStoreProvider.instance
+        val provider = BoxStoreProvider.getInstance()
         return String.format(
             "%s://shop_following/",
             provider.getScheme()

@@ -99,7 +99,7 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
             val act = activities[i]
 
             if (act is SearchActivity) {
-                return act.resultViewModel.keywordFromQuery ?: ""
+                return act.resultViewModel.getKeywordFromQuery() ?: ""
             }
         }
         return ""
@@ -138,13 +138,13 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
     override fun onSearchTipsCardClick(context: Context, clientUrl: String?, searchWord: String?) {
         // Tracking only happens inside SearchActivity. Navigation below happens for any context.
         if (context is SearchActivity) {
-            val kw = context.resultViewModel.keywordFromQuery
+            val kw = context.resultViewModel.getKeywordFromQuery()
             SearchTracker.track(
                 "search_tips_card_click", mapOf<String, String>(
                     "url" to (clientUrl ?: ""),
                     "search_word" to (searchWord ?: ""),
                     "keyword" to (kw ?: ""),
-                    "session_id" to context.resultViewModel.orFetchSessionId
+                    "session_id" to context.resultViewModel.getOrFetchSessionId()
                 )
             )
 
