@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.R
 import com.brimeto.android.model.ZebraData
 import com.brimeto.android.model.home.YepHomeFaqInfo
 
 class FaqAdapter(
-    val faqList: q<ZebraData<Any, YepHomeFaqInfo>>,
+    val faqList: LiveData<ZebraData<Any, YepHomeFaqInfo>>,
     val viewLifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
 

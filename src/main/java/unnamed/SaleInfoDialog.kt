@@ -33,7 +33,7 @@ class SaleInfoDialog : BaseBottomDialog<DialogDetailReturnBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel = androidx.lifecycle.e0.c(mActivity).d(ItemDetailActivityViewModel::class.java)
+        mViewModel = androidx.lifecycle.ViewModelProvider(mActivity).get(ItemDetailActivityViewModel::class.java)
     }
 
     override fun onCreateView(

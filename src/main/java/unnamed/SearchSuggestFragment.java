@@ -69,7 +69,7 @@ public class SearchSuggestFragment extends BaseFragment {
 
     title = bundle.getString("TITLE");
 
-    suggestViewModel = androidx.lifecycle.e0.c(mActivity).d(SearchSuggestViewModel.class);
+    suggestViewModel = new androidx.lifecycle.ViewModelProvider(mActivity).get(SearchSuggestViewModel.class);
     // The observers use adapter, which is created later in initView during onActivityCreated.
     suggestViewModel.suggestResult.observe(this, new ResultObserver<Resource<SuggestData>>() {
       @Override public void onError(ApiResponse2 error) {
@@ -102,7 +102,7 @@ public class SearchSuggestFragment extends BaseFragment {
 
   @Override public void onActivityCreated(@Nullable2 Bundle savedInstanceState) {
     // Set before initView so that clicks handled in onSuggestClick can use it.
-    viewModel = androidx.lifecycle.e0.c(requireActivity()).d(SearchResultViewModel.class);
+    viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(SearchResultViewModel.class);
     super.onActivityCreated(savedInstanceState);
     initView();
     if (TextUtils.isEmpty(title)) {

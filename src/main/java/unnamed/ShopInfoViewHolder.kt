@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.itemdetail.R
@@ -34,7 +34,7 @@ class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(vi
 
     init {
         binding.recommendList.adapter = adapter
-        t().attachToRecyclerView(binding.recommendList)
+        PagerSnapHelper().attachToRecyclerView(binding.recommendList)
 
         binding.recommendList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {

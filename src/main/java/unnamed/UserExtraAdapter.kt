@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import com.brimeto.android.model.SearchExtraInfo
 import com.brimeto.android.model.UserFeedSummaryStatistic
@@ -15,9 +15,9 @@ import com.brimeto.android.note.model.UserInfo
  * Every row uses the same holder, built from shared observables rather than list items.
  */
 class UserExtraAdapter(
-    val userInfo: q<UserInfo?>,
-    val userFeedSummaryStatistic: q<UserFeedSummaryStatistic?>,
-    val userPromotedCoupon: q<UserPromotedCoupon?>,
+    val userInfo: LiveData<UserInfo?>,
+    val userFeedSummaryStatistic: LiveData<UserFeedSummaryStatistic?>,
+    val userPromotedCoupon: LiveData<UserPromotedCoupon?>,
     val lifecycleOwner: LifecycleOwner,
     val lifecycleScope: LifecycleCoroutineScope,
     val onClickItemView: (() -> Unit)? = null,

@@ -8,11 +8,10 @@ import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.android.model.ItemDetailSkuInfo
 import com.brimeto.android.model.SizeChart
 import com.brimeto.android.viewmodel.SkuUtils
-import kotlin.collections.e
 import kotlinx.coroutines.launch
 import unnamed.Resource
 import unnamed.SingleData
-import unnamed.SkuCoordinateMatcher
+import unnamed.matchesCoordinate
 import unnamed.TaggedLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBase
@@ -88,7 +87,7 @@ class SkuDialogViewModel(
                             // in-stock sku matching the current coordinates.
                             val newCoords = if (item.list.size == 1) singletonSet(item.list.first().id) else item.list.filter { coordItem ->
                                 coordItem.values.any { sku ->
-                                    sku.stock > 0 && SkuCoordinateMatcher.matchesCoordinate(sku, coordinates)
+                                    sku.stock > 0 && matchesCoordinate(sku, coordinates)
                                 }
                             }.map { it.id }.toSet()
                             if (newCoords.size == 1) {
@@ -170,7 +169,7 @@ class SkuDialogViewModel(
                             // Passing listOf(index) makes the match ignore this dimension's own
                             // choice. So with Red chosen, size M stays enabled if any in-stock
                             // Red+M sku exists, even while L is selected.
-                            it.stock > 0 && SkuCoordinateMatcher.matchesCoordinate(it, coordinates, listOf(index))
+                            it.stock > 0 && matchesCoordinate(it, coordinates, listOf(index))
                         }
                     )
                     attrItem.selected.set(coordinates[index] == attrItem.id)
@@ -182,9 +181,9 @@ class SkuDialogViewModel(
 
                         // This runs for every selected value, so the image from the last selected
                         // dimension wins, including a null.
-                        image = if (!e.Fc(coordinates).isNullOrBlank()) {
+                        image = if (!coordinates.firstOrNull().isNullOrBlank()) {
                             attrItem.values.mapNotNull {
-                                if (SkuCoordinateMatcher.matchesCoordinate(it, coordinates)) it.image else null
+                                if (matchesCoordinate(it, coordinates)) it.image else null
                             }.toSet().firstOrNull()
                         } else null
                     }

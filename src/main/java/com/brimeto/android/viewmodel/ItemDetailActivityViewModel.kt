@@ -61,7 +61,7 @@ import unnamed.ResourceUtils
 import unnamed.RouteRegistry
 import unnamed.ShareTargetChecker
 import unnamed.SignalLiveData
-import unnamed.SkuCoordinateMatcher
+import unnamed.matchesCoordinate
 import unnamed.TrackEvent
 import unnamed.map
 import unnamed.track
@@ -647,7 +647,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         val coord = selectedSkuCoord.value ?: arrayOf()
 
         return itemDetailInfo?.skus?.values?.find {
-            SkuCoordinateMatcher.matchesCoordinate(it, coord)
+            matchesCoordinate(it, coord)
         }
     }
 
@@ -664,7 +664,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 // one remains, that price is used; otherwise the range text is used. For example,
                 // matching SKUs priced 10 and 12 give a set of size 2, so the range is shown.
                 val singleDisplayPrice = models.skus.values.mapNotNullTo(LinkedHashSet()) { sku ->
-                    if (SkuCoordinateMatcher.matchesCoordinate(sku, coord)) {
+                    if (matchesCoordinate(sku, coord)) {
                         sku.display_discount_price_text
                     } else {
                         null
@@ -686,7 +686,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         // empty, and true only when all matches share one display price.
         val coord = selectedSkuCoord.value ?: return false
         val displayPrice = itemDetailInfo?.skus?.values?.mapNotNullTo(LinkedHashSet()) { sku ->
-            if (SkuCoordinateMatcher.matchesCoordinate(sku, coord)) {
+            if (matchesCoordinate(sku, coord)) {
                 sku.display_discount_price_text
             } else {
                 null
@@ -717,7 +717,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
             isAddToCartVisible = models.status == 1 && (skuCoord.isNullOrEmpty() ||
                     models.skus.values.any { sku ->
                         sku != null && sku.stock > 0 &&
-                                SkuCoordinateMatcher.matchesCoordinate(sku, skuCoord)
+                                matchesCoordinate(sku, skuCoord)
                     })
 
             val addToCartEnabled = isAddToCartVisible && models.skus.isNotEmpty()

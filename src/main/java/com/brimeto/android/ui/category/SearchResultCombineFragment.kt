@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager.widget.ViewPager
 import com.drabebex.android.base.netclient.repository.Status
@@ -427,9 +427,9 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         private val noTab: Boolean,
         private val parentFragment: SearchResultCombineFragment,
         fm: FragmentManager
-    ) : j(fm, 1) {
+    ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-        override fun a(position: Int): Fragment = when (position) {
+        override fun getItem(position: Int): Fragment = when (position) {
             0 -> {
                 SearchResultFragment
                     .newInstance("", true)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.brimeto.android.model.SkuImageInfo;
 import com.fd.mod.itemdetail.ItemDetailResources;
@@ -64,7 +64,7 @@ public class SkuImageActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(activity , LinearLayoutManager.HORIZONTAL , false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        new t().attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         adapter = new SkuImageAdapter(activity , list , view -> finish());
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

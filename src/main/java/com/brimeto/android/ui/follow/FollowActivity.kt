@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import unnamed.BindingHelper
@@ -99,15 +99,15 @@ class FollowActivity : FordealBaseActivity() {
     // ViewPager Adapter
     private class FollowPagerAdapter(
         fragmentManager: androidx.fragment.app.FragmentManager
-    ) : j(fragmentManager, 1) {
+    ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * The two pages match TAB_FOLLOWING and TAB_FOLLOWERS. Any position other than
-         * TAB_FOLLOWING is treated as the followers page in both a() and getPageTitle().
+         * TAB_FOLLOWING is treated as the followers page in both getItem() and getPageTitle().
          */
         override fun getCount(): Int = 2
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
                 TAB_FOLLOWING -> FollowingFragment.newInstance()
                 else -> FollowersFragment.newInstance()

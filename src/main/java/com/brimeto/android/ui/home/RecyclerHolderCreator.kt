@@ -2,7 +2,7 @@ package com.brimeto.android.ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingViewHolder
@@ -56,7 +56,7 @@ class RecyclerHolderCreator(
         }
         holder.binding.apply {
             detailBillboard.adapter = fragment.infoAdapter
-            t().attachToRecyclerView(detailBillboard)
+            PagerSnapHelper().attachToRecyclerView(detailBillboard)
             // The listener holds this holder's binding; one listener is added per created holder.
             detailBillboard.addOnScrollListener(
                 BillboardScrollListener(this, fragment)

@@ -1,6 +1,6 @@
 package com.fd.mod.itemdetail.net
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import com.fd.mod.share.ShareData
 import com.brimeto.android.model.BaseItemDocsData
 import com.brimeto.android.model.ItemDetailInfo
@@ -125,7 +125,7 @@ interface DetailNetApi {
     @GET("gw/dwp.item_api.sizeChart/1")
     fun sizeChart(
         @QueryName("itemId") itemId: String
-    ): q<Resource<SizeChart>>
+    ): LiveData<Resource<SizeChart>>
 
     /**
      * 领取商品
