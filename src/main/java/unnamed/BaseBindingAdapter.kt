@@ -31,7 +31,7 @@ public abstract class BaseBindingAdapter<T, V : ViewDataBinding>(diffCallback: D
 
     override fun onBindViewHolder(holder: BindingViewHolder4<V>, position: Int) {
         bindItem(holder.binding, getItem(position), position)
-        holder.binding.r()
+        holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder4<V> {

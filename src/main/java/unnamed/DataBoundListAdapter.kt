@@ -32,9 +32,9 @@ open class DataBoundListAdapter<T, V : androidx.databinding.k>(
 
     override fun bindItem(binding: V, item: T, position: Int) {
         // Data, position and itemCount are rebound on every bind, because holders are reused.
-        binding.B1(BR.data, item)
-        binding.B1(BR.position, position)
-        binding.B1(BR.itemCount, itemCount)
+        binding.setVariable(BR.data, item)
+        binding.setVariable(BR.position, position)
+        binding.setVariable(BR.itemCount, itemCount)
         // Checked in order: CtmReportable, ReportDataSource, then an Iterable or Array whose
         // CtmReportable elements are collected. Null ctm values are dropped, and nothing is
         // reported when none remain.
@@ -102,16 +102,16 @@ open class DataBoundListAdapter<T, V : androidx.databinding.k>(
             factory.createBinder(this, tp)?.apply {
                 attachAdapter(this@DataBoundListAdapter)
                 attachHolder(tp)
-                tp.binding.B1(BR.handler, this)
+                tp.binding.setVariable(BR.handler, this)
             }
         }
         lifecycleOwner?.also { holder ->
-            tp.binding.P0(holder)
+            tp.binding.setLifecycleOwner(holder)
         }
         // Extra variables are set once per holder, not on each bind.
         variables?.also { map ->
             map.forEach {
-                tp.binding.B1(it.key, it.value)
+                tp.binding.setVariable(it.key, it.value)
             }
         }
         // Runs last, so it can override the handler and variables set above.

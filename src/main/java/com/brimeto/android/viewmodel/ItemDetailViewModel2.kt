@@ -160,7 +160,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
         // Results without data (loading or failed) leave the wish state unchanged.
         wishState.s(wishResult) { res ->
             res?.data?.let { info ->
-                wishState.r(info.status)
+                wishState.setValue(info.status)
             }
         }
     }
@@ -217,7 +217,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                 val list = buildItemList(it)
                 // The wish state is taken from the detail before the new list is published.
                 it.data?.itemDetail?.let { item ->
-                    wishState.r(item.wish)
+                    wishState.setValue(item.wish)
                 }
                 activityViewModel.updatePriceState()
                 itemList.r(list)

@@ -119,7 +119,7 @@ class SearchHistoryFragmentYep : BaseListFragment<FragmentSearchHistoryYepBindin
     /** 收起键盘、提交关键词并拉起结果页 */
     private fun performSearch(searchKeyword: String) {
         KeyboardUtils2.hideKeyboard(binding.searchInput)
-        viewModel.keywordData.o(searchKeyword)
+        viewModel.keywordData.postValue(searchKeyword)
         SearchResultFragmentYep.showIn(mActivity)
     }
 

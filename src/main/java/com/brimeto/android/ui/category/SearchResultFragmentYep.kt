@@ -90,7 +90,7 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
         deleteHandle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 deleteHandle.setClickable(false)
-                viewModel.keywordData.o("")
+                viewModel.keywordData.postValue("")
                 SearchHistoryFragmentYep.show(mActivity)
                 deleteHandle.postDelayed({ deleteHandle.setClickable(true) }, 1000)
             }
@@ -191,7 +191,7 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
         // Null values are ignored; after navigating, r(null) is called on resultData.
         if (item == null) return
         navigateToUrl(item.itemInfoValue.client_url)
-        viewModel.resultData.r(null)
+        viewModel.resultData.setValue(null)
     }
 
     fun navigateToUrl(url: String) {

@@ -204,7 +204,7 @@ class SnapImageFragment : BaseFragment() {
             constraintSet.k1(it, ConstraintSet.END, 11.5f.dp)
         }
 
-        constraintSet.r(binding.groupTabLayout)
+        constraintSet.setValue(binding.groupTabLayout)
     }
 
     private fun onTabClick(index: Int, view: View) {
@@ -271,7 +271,7 @@ class SnapImageFragment : BaseFragment() {
                 ConstraintSet.END
             )
 
-            constraintSet.r(binding.groupTabLayout)
+            constraintSet.setValue(binding.groupTabLayout)
         }
     }
 

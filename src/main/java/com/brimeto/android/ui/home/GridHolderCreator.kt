@@ -41,20 +41,20 @@ class GridHolderCreator(
             b.createBinder(adapter, holder)?.also { viewBinder ->
                 viewBinder.attachAdapter(adapter)
                 viewBinder.attachHolder(holder)
-                holder.binding.B1(BindingConstants.binder, viewBinder)
+                holder.binding.setVariable(BindingConstants.binder, viewBinder)
             }
         }
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         // Separate checks: an adapter of both kinds gets P0 twice, with the activity last.
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
         holder.binding.apply {
         }
         // Called last, after binder and host are set.
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

@@ -49,15 +49,15 @@ class HeaderHolderCreator(
             b.createBinder(adapter, holder)?.also { viewBinder ->
                 viewBinder.attachAdapter(adapter)
                 viewBinder.attachHolder(holder)
-                holder.binding.B1(BindingConstants.binder, viewBinder)
+                holder.binding.setVariable(BindingConstants.binder, viewBinder)
             }
         }
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         // Not else-if: an adapter of both kinds gets P0 twice, with the activity last.
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
         // Example: 1080 px wide at 3 px per dp gives (1080 - 84) / 4.5 = 221, so the ratio is
         // "h,1080:221" and a full-width list is 221 px tall.
@@ -82,7 +82,7 @@ class HeaderHolderCreator(
             )
             detailTagPercentTotal.adapter = fragment.tagPercentAdapter
         }
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

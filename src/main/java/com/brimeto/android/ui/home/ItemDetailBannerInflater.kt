@@ -44,7 +44,7 @@ class ItemDetailBannerInflater(private val layoutId: Int, private val binderFact
 
         }
 
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

@@ -2959,7 +2959,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // The wall needs a fragment to attach to. This one is added with no view and an empty
             // tag through childFragmentManager, so it is destroyed along with this fragment.
             val fragment = BlankFragment()
-            childFragmentManager.beginTransaction().add(fragment, "").o()
+            childFragmentManager.beginTransaction().add(fragment, "").commit()
             val wall = WallFacade(fragment, object : WallDataSource {
                 override fun fetch(param: WallParam): Resource<ItemDocsData> {
                     return detailViewModel.requestWallData(param)

@@ -198,19 +198,19 @@ class ItemDetailFragmentYep : BaseFragment() {
     ) : CartDialogCallbacks.AddCartCallback {
 
         override fun showSkuLoading() {
-            model.isSkuLoading.r(true)
+            model.isSkuLoading.setValue(true)
         }
 
         override fun onAddCartSuccess(params: AddCartParams, addCartInfo: AddCartInfo?, fromDialog: Boolean) {
             // The result bundle is passed first and null right after, always in this order, so the
             // last value handed to skuPopupState is null.
-            model.skuPopupState.r(AddCartResultBundle(params, addCartInfo))
-            model.skuPopupState.r(null)
+            model.skuPopupState.setValue(AddCartResultBundle(params, addCartInfo))
+            model.skuPopupState.setValue(null)
 
             // A null result from skuAttrsReady counts as not ready, so loadingVisible is left
             // unchanged.
             if (checkSkuAttrs && model.skuAttrsReady.f() == true) {
-                model.loadingVisible.o(fromDialog)
+                model.loadingVisible.postValue(fromDialog)
             }
         }
 

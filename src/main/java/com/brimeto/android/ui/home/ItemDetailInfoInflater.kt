@@ -44,7 +44,7 @@ class ItemDetailInfoInflater(private val layoutId: Int, private val binderFactor
 
         }
 
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

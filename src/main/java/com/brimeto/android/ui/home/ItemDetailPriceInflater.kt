@@ -44,7 +44,7 @@ class ItemDetailPriceInflater(private val layoutId: Int, private val binderFacto
 
         }
 
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

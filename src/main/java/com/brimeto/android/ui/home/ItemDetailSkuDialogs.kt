@@ -27,7 +27,7 @@ object ItemDetailSkuDialogs {
         private val fromDetail: Boolean
     ) : CartDialogCallbacks.AddCartCallback {
         override fun onDialogOpened() {
-            model.isSkuLoading.r(true)
+            model.isSkuLoading.setValue(true)
         }
 
         override fun onCancel() {
@@ -35,12 +35,12 @@ object ItemDetailSkuDialogs {
         }
 
         override fun onAddCartSuccess(params: AddCartParams, addCartInfo: AddCartInfo?, fromDialog: Boolean) {
-            model.skuPopupState.r(AddCartResultBundle(params, addCartInfo))
-            model.skuPopupState.r(null)
+            model.skuPopupState.setValue(AddCartResultBundle(params, addCartInfo))
+            model.skuPopupState.setValue(null)
             // The loading state is handled only for dialogs opened from the detail page, and only
             // when skuAttrsReady is exactly true, so null counts as not ready.
             if (fromDetail && model.skuAttrsReady.f() == true) {
-                model.loadingVisible.o(fromDialog)
+                model.loadingVisible.postValue(fromDialog)
             }
         }
 

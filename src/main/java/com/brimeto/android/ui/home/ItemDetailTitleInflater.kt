@@ -46,7 +46,7 @@ class ItemDetailTitleInflater(private val layoutId: Int, private val binderFacto
             data.titleView.addTextChangedListener(ItemDetailTitleTextWatcher(data))
         }
 
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

@@ -298,7 +298,7 @@ class OutsideGoodsFragment : BaseFragment() {
 
             // 同步收藏状态和来源按钮
             it.data?.itemDetail?.run {
-                viewModel2.getWishState().r(wish)
+                viewModel2.getWishState().setValue(wish)
 
                 val context = viewBinding.ivOriginIcon.context
                 val sourceUrl = itemOriginInfo?.buttonIcon

@@ -45,7 +45,7 @@ class PopularViewModel : SimpleViewModel() {
             // Float pops are posted only when non-empty, but dialogPop is posted on every success,
             // even with an empty list.
             if (!floatPops.isNullOrEmpty()) {
-                this.floatPops.o(data.floatPop?.list)
+                this.floatPops.postValue(data.floatPop?.list)
             }
             val list = mutableListOf<HomePopInfo>()
             // Coupon pops come before common pops in the dialog order.
@@ -57,7 +57,7 @@ class PopularViewModel : SimpleViewModel() {
                 data.appUpgrade?.list?.firstOrNull()
             )
 
-            dialogPop.o(wrapper)
+            dialogPop.postValue(wrapper)
         }
     }
 
@@ -131,7 +131,7 @@ class PopularViewModel : SimpleViewModel() {
                 // Only a value of exactly 1 stores true. Any other value stores false, yet
                 // loginGuide is still posted true.
                 PreferenceStore.put("homeShowLoginGuide", showLoginGuide == 1)
-                loginGuide.o(true)
+                loginGuide.postValue(true)
             }
     }
 }

@@ -44,15 +44,15 @@ class RecyclerHolderCreator(
             b.createBinder(adapter, holder)?.also { viewBinder ->
                 viewBinder.attachAdapter(adapter)
                 viewBinder.attachHolder(holder)
-                holder.binding.B1(BindingConstants.binder, viewBinder)
+                holder.binding.setVariable(BindingConstants.binder, viewBinder)
             }
         }
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         // Separate checks: an adapter of both kinds gets P0 twice, with the activity last.
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
         holder.binding.apply {
             detailBillboard.adapter = fragment.infoAdapter
@@ -63,7 +63,7 @@ class RecyclerHolderCreator(
             )
         }
         // Called last, after all wiring above.
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }

@@ -74,7 +74,7 @@ class SaraHomeParentViewModel : ViewModel() {
                     if (zebra == null || zebra.list == null) ZebraData<Any, FlexIndexResourceGroup>(
                         emptyList()
                     ) else zebra
-                getOrCreateBannerData(catId).o(result)
+                getOrCreateBannerData(catId).postValue(result)
             } catch (e: CancellationException) {
                 // cancelled by a newer request: nothing to deliver
             } catch (e: Exception) {
@@ -139,7 +139,7 @@ class SaraHomeParentViewModel : ViewModel() {
                         }
                     }
                 results.forEach { (catId, data) ->
-                    getOrCreateBannerData(catId).r(data)
+                    getOrCreateBannerData(catId).setValue(data)
                 }
             } catch (e: CancellationException) {
                 // cancelled by a newer request: nothing to deliver

@@ -196,12 +196,12 @@ class SizeChartActivity : FordealBaseActivity() {
                     newConstraintSet.D1(R.id.tv_cloth_measure_desc, View.GONE)
                 }
 
-                newConstraintSet.r(binding.content.clClothMeasure)
+                newConstraintSet.setValue(binding.content.clClothMeasure)
             }
         }
         // 所有视图在父布局内纵向紧凑排列
         constraint.f0(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, barrierArray.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
-        constraint.r(binding.content.clSizeChart)
+        constraint.setValue(binding.content.clSizeChart)
     }
 
     private fun showColumns(data: List<List<String>>) {

@@ -115,7 +115,7 @@ class ArrivalReminderActivity : BaseActivity() {
         private fun onReminderStatusChanged(activity: ArrivalReminderActivity, signal: Signal?) = activity.run {
             if (signal != null) {
                 showPhoneEditDialog()
-                viewModel.progress.r(null)
+                viewModel.progress.setValue(null)
             }
         }
     }
@@ -161,7 +161,7 @@ class ArrivalReminderActivity : BaseActivity() {
             val code = data?.getStringExtra("CODE")?.takeIf { it.isNotBlank() } ?: ""
             val name = data?.getStringExtra("NAME")?.takeIf { it.isNotBlank() } ?: ""
             if (code.isNotBlank() && name.isNotBlank()) {
-                viewModel.region.r(RegionInfo().apply {
+                viewModel.region.setValue(RegionInfo().apply {
                     calling_code = code
                     this.name = name
                 })

@@ -63,10 +63,10 @@ class ShopBrandViewModel : LegacyViewModel() {
                 // The header result is checked first, so if both requests fail, its message is the
                 // one reported.
                 if (!cd.resource1.isStatusSuccess || cd.resource1.data == null) {
-                    errorLiveData.r(SingleEvent(MessageWrapper(errorPolicy, cd.resource1.message)))
+                    errorLiveData.setValue(SingleEvent(MessageWrapper(errorPolicy, cd.resource1.message)))
                 } else
                 if (!cd.resource2.isStatusSuccess || cd.resource2.data == null) {
-                    errorLiveData.r(SingleEvent(MessageWrapper(errorPolicy, cd.resource2.message)))
+                    errorLiveData.setValue(SingleEvent(MessageWrapper(errorPolicy, cd.resource2.message)))
                 } else {
                     val itemData: ArrayList<CommonItem> = ArrayList()
                     val brandUp: BrandUpData? = cd.resource1.data
@@ -90,10 +90,10 @@ class ShopBrandViewModel : LegacyViewModel() {
                     // The header item mirrors isEnd, so the header row shows the current end
                     // state.
                     headerItem.`object` = isEnd
-                    brandItemsLiveData.r(SingleEvent(itemData))
+                    brandItemsLiveData.setValue(SingleEvent(itemData))
                 }
             } catch (e: Throwable) {
-                errorLiveData.r(SingleEvent(MessageWrapper(errorPolicy, e.message)))
+                errorLiveData.setValue(SingleEvent(MessageWrapper(errorPolicy, e.message)))
             } finally {
                 loading = false
             }
@@ -109,7 +109,7 @@ class ShopBrandViewModel : LegacyViewModel() {
             // pageIndex is still 3 when the response arrives.
             val nextPageIndex = pageIndex + 1
             val itemData: ArrayList<CommonItem> = loadShopBrandItemNet(nextPageIndex)
-            nextPageLiveData.r(SingleEvent(itemData))
+            nextPageLiveData.setValue(SingleEvent(itemData))
             loading = false
         }
     }

@@ -234,7 +234,7 @@ class SearchLocationResultFragment : BaseFragment() {
             // Old results belong to the previous region, so they are cleared with a false flag to
             // keep the "no results" text from showing.
             activityModel.textSearchResult
-                .r(UiState.Data(Pair(mutableListOf<LocationAddress>(), false)))
+                .setValue(UiState.Data(Pair(mutableListOf<LocationAddress>(), false)))
             listener?.onRegionResult(true)
         }
     }
