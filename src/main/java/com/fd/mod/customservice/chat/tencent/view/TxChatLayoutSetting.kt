@@ -26,6 +26,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.fd.mod.customservice.AppResources
+import com.fd.mod.customservice.R
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.common.camera.AlbumFile
 import com.tencent.qcloud.tuicore.util.FileUtil
@@ -109,11 +110,11 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             // 配置头像
             val drawableRes = when (PreferenceStore.get("GENDER", 0)) {
-                1 -> AppResources.Drawable2.avatar_customer_man
+                1 -> R.drawable.avatar_customer_man
 
-                2 -> AppResources.Drawable2.avatar_customer_woman
+                2 -> R.drawable.avatar_customer_woman
 
-                else -> AppResources.Drawable2.ic_avatar_normal
+                else -> R.drawable.ic_avatar_normal
             }
             messageLayout.setAvatar(drawableRes)
             messageLayout.setAvatarRadius(ViewUtils3.dpToPx(20))
@@ -142,7 +143,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
             messageLayout.setLeftChatContentFontColor(0xFF333333.toInt())
 
             // 配置时间消息气泡
-            val timeBubble = context.getDrawable(AppResources.Drawable2.shape_time_header_bg)
+            val timeBubble = context.getDrawable(R.drawable.shape_time_header_bg)
             messageLayout.setChatTimeBubble(timeBubble)
             messageLayout.setChatTimeFontSize(13)
             messageLayout.setChatTimeFontColor(Color.WHITE)
@@ -163,13 +164,13 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             // Clearing the text and sizing the button to 30dp square leaves only the send icon
             // background visible.
-            val btn: Button = inputLayout.findViewById(AppResources.Id.send_btn)
+            val btn: Button = inputLayout.findViewById(AppResources.Id.send_btn)!!
             btn.text = ""
             btn.layoutParams.run {
                 width = DensityUtils2.dpToPx(30f)
                 height = DensityUtils2.dpToPx(30f)
             }
-            btn.background = context.getDrawable(AppResources.Drawable2.icon_send)
+            btn.background = context.getDrawable(R.drawable.icon_send)
         }
     }
 
@@ -202,8 +203,8 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
         inputLayout.disableAudioInput(true)
         inputLayout.disableEmojiInput(true)
 
-        val inputText: EditText = inputLayout.findViewById(AppResources.Id.chat_message_input)
-        val sendBtn: Button = inputLayout.findViewById(AppResources.Id.send_btn)
+        val inputText: EditText = inputLayout.findViewById(AppResources.Id.chat_message_input)!!
+        val sendBtn: Button = inputLayout.findViewById(AppResources.Id.send_btn)!!
         val moreBtn: View? = inputLayout.findViewById(AppResources.Id.more_btn)
 
         // 输入框设置
@@ -301,7 +302,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
             val view = inflater.inflate(AppResources.LayoutRes.fragment_chat_custom_input_more, container, false)
 
 
-            view.findViewById<ImageView>(AppResources.Id.iv_camera).setOnClickListener {
+            view.findViewById<ImageView>(AppResources.Id.iv_camera)?.setOnClickListener {
                 if (chatLayout == null) return@setOnClickListener
                 MediaPickerConfig.createCaptureFactory(requireActivity()).image().onResult { file: AlbumFile ->
                     val messageInfo = ChatMessageInfoUtil.buildImageMessage(Uri.fromFile(File(file.path)), true)
@@ -312,7 +313,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
             }
 
 
-            view.findViewById<ImageView>(AppResources.Id.iv_album).setOnClickListener {
+            view.findViewById<ImageView>(AppResources.Id.iv_album)?.setOnClickListener {
                 if (chatLayout == null) return@setOnClickListener
                 MediaPickerConfig.createMediaEditPresenter(requireActivity()).singleChoice().columnCount(3).onResult { result: ArrayList<AlbumFile> ->
                     if (!isAdded || result.isEmpty()) {
@@ -332,7 +333,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
                         )
                         return@onResult
                     }
-                    if (mimeType.startsWith("video")) {
+                    if (mimeType!!.startsWith("video")) {
                         // 发送视频
                         val inputLayout = chatLayout.inputLayout
                         inputLayout.hideSoftInput()
@@ -350,7 +351,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
                                 chatLayout.sendMessage(messageInfo, false)
                             }
                         }
-                    } else if (mimeType.startsWith("image")) {
+                    } else if (mimeType!!.startsWith("image")) {
                         val messageInfo = ChatMessageInfoUtil.buildImageMessage(Uri.fromFile(File(path)), true)
                         chatLayout.sendMessage(messageInfo, false)
                         val inputLayout = chatLayout.inputLayout
@@ -365,7 +366,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             }
 
-            view.findViewById<ImageView>(AppResources.Id.iv_location).setOnClickListener {
+            view.findViewById<ImageView>(AppResources.Id.iv_location)?.setOnClickListener {
                 // 跳转到位置选择页面
                 if (requireActivity() is FordealBaseActivity) {
                     val activity = requireActivity() as FordealBaseActivity
