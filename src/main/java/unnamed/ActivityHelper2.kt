@@ -9,7 +9,7 @@ object ActivityHelper2 {
     @JvmStatic
     fun setup(activity: MainActivity) {
         val app = activity.application
-        if (app !is BaseApplication || app.startUpFinished) return
+        if (app !is BaseApplication || app.isStartUpFinished) return
         activity.window.decorView.viewTreeObserver.addOnPreDrawListener(
             BaseApplicationPreDrawListener(activity, app, app)
         )
