@@ -46,9 +46,9 @@ class CtmListExposer<T : CtmItem, VH : RecyclerView.ViewHolder>(val exposer: Ctm
             is StaggeredGridLayoutManager -> {
                 layoutManager.findFirstVisibleItemPositions(positions)
                 // A null result becomes -1, which the range check below rejects.
-                firstVisible = kotlin.collections.e.zo(positions) ?: -1
+                firstVisible = positions.minOrNull() ?: -1
                 layoutManager.findLastVisibleItemPositions(positions)
-                lastVisible = kotlin.collections.e.am(positions) ?: -1
+                lastVisible = positions.maxOrNull() ?: -1
             }
             is LinearLayoutManager -> {
                 firstVisible = layoutManager.findFirstVisibleItemPosition()
@@ -77,7 +77,7 @@ class CtmListExposer<T : CtmItem, VH : RecyclerView.ViewHolder>(val exposer: Ctm
             val item = currentList.getOrNull(adapterPosition)
             if (item != null) {
                 exposer.expose(item.itemCtm)
-                DebugLog.log("wall_ctm", "nativeCtm:${item.itemCtm}")
+                Logger4.log("wall_ctm", "nativeCtm:${item.itemCtm}")
             }
         }
     }

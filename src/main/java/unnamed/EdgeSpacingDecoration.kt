@@ -10,9 +10,9 @@ class EdgeSpacingDecoration(private val view: View) : RecyclerView.ItemDecoratio
         // This adds 6dp after every item: on the left in right-to-left layouts, on the right
         // otherwise.
         if (view.context.isRtl()) {
-            outRect.set(6F.dp2px().toInt(), 0, 0, 0)
+            outRect.set(DensityUtils2.dp2px(6F), 0, 0, 0)
         } else {
-            outRect.set(0, 0, 6F.dp2px().toInt(), 0)
+            outRect.set(0, 0, DensityUtils2.dp2px(6F), 0)
         }
     }
 }

@@ -1,15 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SettingsViewModel : wdk() {
+class SettingsViewModel : ViewModel() {
     val enabledLive = MutableLiveData<Boolean>().apply {
-        r(false)
+        setValue(false)
     }
     val scaleLive =MutableLiveData<Float>().apply {
-        r(1f)
+        setValue(1f)
     }
     val visibleLive = MutableLiveData<Boolean>().apply {
-        r(true)
+        setValue(true)
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 class ViewModelRegistry : ViewModel() {
 
     /**
      * Mutable map keyed by string; callers add and remove entries directly.
      */
-    val viewModels = mutableMapOf<String, androidx.lifecycle.v>()
+    val viewModels = mutableMapOf<String, ViewModel>()
 }

@@ -1,12 +1,11 @@
 package com.brimeto.android.ui.category
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ResultMarker
 import unnamed.ValueObserver
 
 // Wraps a function as an observer; two wrappers are equal when they wrap equal functions.
-class FunctionObserverAdapter(val block: (Any?) -> Unit) : ValueObserver, FunctionAdapter {
-    override fun getFunctionDelegate(): ResultMarker<*> = block
+class FunctionObserverAdapter(val block: (Any?) -> Unit) : ValueObserver<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = block
 
     override fun onChanged(o: Any?) {
         block.invoke(o)
@@ -17,7 +16,7 @@ class FunctionObserverAdapter(val block: (Any?) -> Unit) : ValueObserver, Functi
      * earlier.
      */
     override fun equals(other: Any?): Boolean =
-        other is ValueObserver
+        other is ValueObserver<*>
                 && other is FunctionAdapter
                 && getFunctionDelegate() == other.getFunctionDelegate()
 

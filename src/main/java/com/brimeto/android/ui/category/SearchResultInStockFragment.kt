@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DiffUtil
 import com.brimeto.android.model.category.SearchCat
 import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.ResultMarker
 import unnamed.Signal
 import unnamed.ValueObserver
 import androidx.lifecycle.ViewModelStore
@@ -158,7 +157,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             return functionDelegate.hashCode()
         }
 
-        override fun getFunctionDelegate(): ResultMarker<*> {
+        override fun getFunctionDelegate(): Function<*> {
             return function
         }
     }

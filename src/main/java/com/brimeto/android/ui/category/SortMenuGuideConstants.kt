@@ -1,7 +1,6 @@
 package com.brimeto.android.ui.category
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ResultMarker
 import unnamed.ValueObserver
 
 /**
@@ -41,7 +40,7 @@ object SortMenuGuideConstants {
             return functionDelegate.hashCode()
         }
 
-        override fun getFunctionDelegate(): ResultMarker<*> {
+        override fun getFunctionDelegate(): Function<*> {
             return function
         }
     }

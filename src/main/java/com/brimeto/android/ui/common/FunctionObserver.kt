@@ -1,6 +1,7 @@
 package com.brimeto.android.ui.common
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.ValueObserver
 
 class FunctionObserver(private val function: Function1<Any?, Unit>) : ValueObserver<Any?>,
     FunctionAdapter {

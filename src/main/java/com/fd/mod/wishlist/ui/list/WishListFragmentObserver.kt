@@ -1,27 +1,25 @@
 package com.fd.mod.wishlist.ui.list
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ResultMarker
 import unnamed.ValueObserver
 
 /**
  * Equality and hash follow the wrapped function, so two wrappers around the same function count as
  * the same observer.
  */
-class WishListFragmentObserver<in T>(private val function: kotlin.jvm.functions.Function1<T, kotlin.Unit>) : ValueObserver<T>, FunctionAdapter {
+class WishListFragmentObserver<T>(private val function: kotlin.jvm.functions.Function1<T, kotlin.Unit>) : ValueObserver<T>, FunctionAdapter {
 
-    override val functionDelegate: ResultMarker<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is ValueObserver<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) {
