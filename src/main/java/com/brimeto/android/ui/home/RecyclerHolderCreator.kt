@@ -2,7 +2,7 @@ package com.brimeto.android.ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingViewHolder
@@ -44,26 +44,26 @@ class RecyclerHolderCreator(
             b.createBinder(adapter, holder)?.also { viewBinder ->
                 viewBinder.attachAdapter(adapter)
                 viewBinder.attachHolder(holder)
-                holder.binding.B1(BindingConstants.binder, viewBinder)
+                holder.binding.setVariable(BindingConstants.binder, viewBinder)
             }
         }
         if (adapter is FragmentInflaterHost) {
-            holder.binding.P0(adapter.fragment)
+            holder.binding.setLifecycleOwner(adapter.fragment)
         }
         // Separate checks: an adapter of both kinds gets P0 twice, with the activity last.
         if (adapter is ActivityMetaDataAdapter) {
-            holder.binding.P0(adapter.activity)
+            holder.binding.setLifecycleOwner(adapter.activity)
         }
         holder.binding.apply {
             detailBillboard.adapter = fragment.infoAdapter
-            t().attachToRecyclerView(detailBillboard)
+            PagerSnapHelper().attachToRecyclerView(detailBillboard)
             // The listener holds this holder's binding; one listener is added per created holder.
             detailBillboard.addOnScrollListener(
                 BillboardScrollListener(this, fragment)
             )
         }
         // Called last, after all wiring above.
-        holder.binding.r()
+        holder.binding.executePendingBindings()
         return holder
     }
 }
