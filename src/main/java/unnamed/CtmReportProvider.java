@@ -1,7 +1,5 @@
 package unnamed;
 
-/** A CtmReportable model that always names its ctm. */
+/** The name the goods models use for CtmReportable. */
 public interface CtmReportProvider extends CtmReportable {
-    @Override
-    String getCtmForReport();
 }

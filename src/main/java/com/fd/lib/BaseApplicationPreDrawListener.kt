@@ -19,9 +19,9 @@ private class BaseApplicationPreDrawListener(
 
         // Removed before the check, so it runs at most once per registration.
         activity.window.decorView.viewTreeObserver.removeOnPreDrawListener(this)
-        if (baseApplication.startUpFinished) return false
+        if (baseApplication.isStartUpFinished) return false
         Log.e("monitor", "onPreDraw：${activity.javaClass.canonicalName}, onStartUpFinished")
-        baseApplication.startUpFinished = true
+        baseApplication.isStartUpFinished = true
 
         baseApplication.mAppDelegate.onStartUpFinished(app)
         val intent = Intent("ACTION_START_FINISH")

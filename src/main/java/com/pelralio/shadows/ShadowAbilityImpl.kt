@@ -15,7 +15,7 @@ import unnamed.ShadowEditor
 import unnamed.ShadowSpec
 import unnamed.scaleRadius
 
-internal class ShadowAbilityImpl(override val view: View) : ShadowAbility, ShadowEditor {
+class ShadowAbilityImpl(override val view: View) : ShadowAbility, ShadowEditor {
     private var shadowLayer: LayerDrawable? = null
 
     /**

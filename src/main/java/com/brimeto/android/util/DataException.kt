@@ -2,7 +2,7 @@ package com.brimeto.android.util
 
 import com.fd.lib.common.CommonResources
 
-import unnamed.Resolver
+import com.brimeto.android.util.ColorUtils as Resolver
 
 /*
 ** 数据异常

@@ -35,7 +35,7 @@ object Toaster {
     @JvmStatic
     fun show(resId: Int, xOffset: Int, yOffset: Int) {
         // Looks up the string from the application context, so no activity is needed.
-        SafeToaster.show(AppContext.application.getString(resId), xOffset, yOffset)
+        SafeToaster.show(AppContext.getApplication().getString(resId), xOffset, yOffset)
     }
 
     /**

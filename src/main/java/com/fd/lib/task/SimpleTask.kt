@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import unnamed.ric
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 简单任务、通过job取消相同的任务
  */
 abstract class SimpleTask<T> constructor(private val scope: CoroutineScope) {
-    val mutableResult = ric<T>()
+    val mutableResult = MutableLiveData<T>()
     val result: LiveData<T>
         get() = mutableResult
     private var job: Job? = null

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import unnamed.TargetApiLevel;
+import androidx.annotation.RequiresApi;
 
 /**
  * Every constructor passes its context through unwrapContext before it reaches WebView, so that
@@ -34,7 +34,7 @@ public class SafeWebView extends WebView {
     /**
      * WebView has a constructor taking defStyleRes only from API 21.
      */
-    @TargetApiLevel(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public SafeWebView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(unwrapContext(context), attrs, defStyleAttr, defStyleRes);
     }

@@ -17,9 +17,6 @@ data class FreeGift(
      * Declared outside the constructor, so these are left out of equals, hashCode, toString and
      * copy.
      */
-    override val ctmForReport: String
-        get() = ctm
-
     var actId: String = ""
     var actItemId: String? = ""
 

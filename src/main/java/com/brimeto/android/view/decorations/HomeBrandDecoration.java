@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimeto.android.util.DisplayUtils;
+import com.brimeto.android.util.DensityUtil;
 
 public class HomeBrandDecoration extends RecyclerView.ItemDecoration {
     int mLeft;
@@ -14,7 +14,7 @@ public class HomeBrandDecoration extends RecyclerView.ItemDecoration {
     public HomeBrandDecoration(boolean isReverse) {
         // Reversed lists move the 4dp gap from the left side to the right; otherwise the right
         // offset stays 0.
-        int temp = mLeft = DisplayUtils.dp2px(4.0F);
+        int temp = mLeft = DensityUtil.dp2px(4.0F);
 
         if (isReverse) {
             mLeft = 0;

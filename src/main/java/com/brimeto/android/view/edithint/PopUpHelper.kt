@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ListPopupWindow
-import unnamed.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class PopUpHelper(
     val context: Context,
@@ -72,7 +72,7 @@ class PopUpHelper(
             editText.editableText.replace(0, editText.text.length, data)
         }
         dismiss()
-        KeyboardUtils.hideKeyboard(editText)
+        KeyboardUtils.hideSoftInput(editText)
     }
 
     fun setOriginData(list: List<String>) {
