@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
+
 import android.text.TextUtils
 import com.fd.mod.push.GwMessageCenter
 import com.brimeto.android.di.service.client.ServiceProvider
@@ -44,7 +46,7 @@ object FirebasePushManager {
     @PublicApi
     @JvmStatic
     fun getPushStatus(): Int {
-        val hasOpen = LayoutUtils.isNotificationEnabled(AppContext.application)
+        val hasOpen = LayoutUtils.isNotificationEnabled(AppContext.getApplication())
         // 1 means notifications are enabled, 0 means disabled.
         return if (hasOpen) 1 else 0
     }

@@ -26,12 +26,11 @@ import unnamed.CalcPriceInfo
 import retrofit2.http.GET
 import unnamed.HttpCall
 import unnamed.MarketingInfo
-import unnamed.POST
 import unnamed.ParameterAnnotation
 import retrofit2.http.QueryMap
 import unnamed.QueryName
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 
 /**
  * The paths carry fixed query values such as code or pid, and the annotated parameters add the
@@ -153,19 +152,14 @@ interface SearchNetApi {
     @GET("gw/dwp.disney.marketingActInfo/1")
     fun marketingActInfo(@QueryMap param: Map<String, String>): HttpCall<BaseResponse<MarketingInfo>>
 
-    /**
-     * Unlike the GET calls, the path comes from Summary rather than from the method annotation.
-     */
-    @Summary("gw/dwp.tradeCartWeb.calcPromotion/1")
-    @POST
+    @POST("gw/dwp.tradeCartWeb.calcPromotion/1")
     fun calcPrice(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceInfo>>
 
     /**
      * This takes the same parameter map as calcPrice but uses another endpoint with a
      * promotion-bearing response.
      */
-    @Summary("gw/dwp.tradeCartWeb.calcPriceForAddMore/1")
-    @POST
+    @POST("gw/dwp.tradeCartWeb.calcPriceForAddMore/1")
     fun calcPriceNew(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceAndPromotionInfo>>
 
     /**
@@ -175,5 +169,5 @@ interface SearchNetApi {
     fun getDiscoverShops(@QueryName("page") page: Int, @QueryName("cparam") cparam: String? = null): Resource<DiscoverInfo?>
 
     @GET("gw/dwp.cheetah.get/1?pid=124143")
-    fun shopDiscoverBanner(): Resource<CommonDataResult<Any, ShopBanner?>>
+    fun shopDiscoverBanner(): Resource<CommonDataResult<Any, ShopBanner>>
 }
