@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import unnamed.IndexListener;
 import unnamed.IndexedItemSource;
 import unnamed.Nullable2;
 
@@ -83,9 +84,9 @@ public class WheelCalendarView extends LinearLayout {
 
 		// The day wheel changes no list, so it only reports; its index is taken from the callback
 		// because the wheel has just moved.
-		dayWheel.setOnItemSelectedListener(new IndexListener() {
+		dayWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onIndexChanged(int index) {
+			public void onItemSelected(int index) {
 				if (selectChangeListener != null) {
 					selectChangeListener.onDateSelected(yearWheel.getCurrentItem()
 							, monthWheel.getCurrentItem()
@@ -93,9 +94,9 @@ public class WheelCalendarView extends LinearLayout {
 				}
 			}
 		});
-		monthWheel.setOnItemSelectedListener(new IndexListener() {
+		monthWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onIndexChanged(int index) {
+			public void onItemSelected(int index) {
 				// The day list is rebuilt before the listener is told, so a switch between a
 				// 31-day and a 30-day month is already applied.
 				dateModel.updateDayList(yearWheel.getCurrentItem(), index);
@@ -106,9 +107,9 @@ public class WheelCalendarView extends LinearLayout {
 				}
 			}
 		});
-		yearWheel.setOnItemSelectedListener(new IndexListener() {
+		yearWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onIndexChanged(int index) {
+			public void onItemSelected(int index) {
 				dateModel.updateDayList(index, monthWheel.getCurrentItem());
 				if (selectChangeListener != null) {
 					selectChangeListener.onDateSelected(index, monthWheel.getCurrentItem(), dayWheel.getCurrentItem());
@@ -147,14 +148,14 @@ public class WheelCalendarView extends LinearLayout {
 	 * 设置日
 	 */
 	public void setDayAdapter(IndexedItemSource adapter) {
-		dayWheel.setAdapter(adapter);
+		dayWheel.setAdapter(asWheelAdapter(adapter));
 	}
 
 	/**
 	 * 设置月
 	 */
 	public void setMonthAdapter(IndexedItemSource adapter) {
-		monthWheel.setAdapter(adapter);
+		monthWheel.setAdapter(asWheelAdapter(adapter));
 	}
 
 	public void setOnSelectChangeListener(OnSelectChangeListener selectChangeListener) {
@@ -165,7 +166,30 @@ public class WheelCalendarView extends LinearLayout {
 	 * 设置年
 	 */
 	public void setYearAdapter(IndexedItemSource adapter) {
-		yearWheel.setAdapter(adapter);
+		yearWheel.setAdapter(asWheelAdapter(adapter));
+	}
+
+	/**
+	 * The wheel library's view of an item source: the same items, count and lookup.
+	 */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public static WheelAdapter<Object> asWheelAdapter(final IndexedItemSource source) {
+		return new WheelAdapter<Object>() {
+			@Override
+			public int getItemsCount() {
+				return source.getCount();
+			}
+
+			@Override
+			public Object getItem(int index) {
+				return source.getItem(index);
+			}
+
+			@Override
+			public int indexOf(Object o) {
+				return source.indexOf(o);
+			}
+		};
 	}
 
 	/**
