@@ -83,7 +83,7 @@ object CartHelper {
      */
     fun addToCart(
         activity: FordealBaseActivity,
-        listener: AddCartListener,
+        listener: CartCallback,
         skuId: Long?,
         num: String?,
         cartId: String?,
@@ -91,7 +91,7 @@ object CartHelper {
         ctm: String?
     ) {
         val sp = BridgeRegistry.getInstance(ShareApi::class.java)
-        sp.showAddCartDialog(
+        sp.showSkuDialog(
             activity.supportFragmentManager,
             itemId,
             skuId?.toString(),
@@ -107,26 +107,26 @@ object CartHelper {
     }
 
     private fun postAddCart(
-        listener: AddCartListener,
+        listener: CartCallback,
         params: AddCartParams,
-        info: AddCartInfo
+        info: AddCartInfo?
     ) {
         // Both objects are handed to the listener as Gson JSON trees.
-        listener.onAddCart(
+        listener.onSuccess(
             GsonHolder.getGson().toJsonTree(params).asJsonObject,
             GsonHolder.getGson().toJsonTree(info).asJsonObject
         )
     }
 
-    private fun notifyCancel(listener: AddCartListener?) {
+    private fun notifyCancel(listener: CartCallback?) {
         listener?.onCancel()
     }
 
     private fun notifyMessage(
-        listener: AddCartListener?,
-        message: String
+        listener: CartCallback?,
+        message: String?
     ) {
-        listener?.onMessage(message)
+        listener?.onFailed(message)
     }
 
     fun logMessage(tag: String, message: String?) {

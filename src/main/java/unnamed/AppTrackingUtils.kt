@@ -64,6 +64,12 @@ object AppTrackingUtils {
     @JvmStatic
     fun setTtClickId(id: String?) = write("tt_click_id", id)
 
+    fun getFbClickId(): String? = read("fb_click_id")
+
+    fun getGgClickId(): String? = read("gg_click_id")
+
+    fun getTtClickId(): String? = read("tt_click_id")
+
     /** The deep link the app was last opened from, its source, its "f" parameter and when it came. */
     @JvmStatic
     fun getDeeplink(): String? = read("f_deeplink")

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.os.Message
-import com.brimeto.android.appContext
-import com.brimeto.android.appSharedBoxStore
 import com.brimeto.android.model.AttributionSource
 import com.brimeto.android.model.InstantLogInfo
 import com.brimeto.android.model.InstantLogInfo_
@@ -15,7 +13,7 @@ import io.objectbox.Box
  * Serializes attribution log work on the dispatcher's handler: saving, uploading one log at a
  * time, handling results and purging.
  */
-object AttributionLogHandler : MessageDispatcher() {
+internal object AttributionLogHandler : MessageDispatcher() {
 
     /**
      * Keeps at most one pending upload; an upload already queued, whether delayed or immediate, is
@@ -158,7 +156,7 @@ object AttributionLogHandler : MessageDispatcher() {
          */
         fun postAttribution2(json: String): Int {
             return try {
-                if (!NetworkUtils2.isNetworkAvailable(appContext)) {
+                if (!NetworkUtils2.isNetworkAvailable(AppContext.getContext())) {
                     return TYPE_NO_NETWORK
                 }
                 ServiceLocator.getService(GwApi.GrowthApi::class.java)
@@ -180,7 +178,7 @@ object AttributionLogHandler : MessageDispatcher() {
      * the one-minute retry. Success deletes the log and moves straight on to the next one.
      */
     private fun handleResult(msg: Message) {
-        val objectBox = appSharedBoxStore()
+        val objectBox = BoxStoreProvider.getBoxStore()
         val box = objectBox.boxFor(InstantLogInfo::class.java)
         val info = msg.obj as InstantLogInfo
         when (msg.arg1) {
@@ -206,25 +204,25 @@ object AttributionLogHandler : MessageDispatcher() {
      * polls again in a minute.
      */
     private fun uploadNextLog() {
-        val objectBox = appSharedBoxStore()
+        val objectBox = BoxStoreProvider.getBoxStore()
         val box = objectBox.boxFor(InstantLogInfo::class.java)
         val info = box.query().order(InstantLogInfo_._id).build().findFirst()
         info ?: run {
             scheduleUpload()
             return
         }
-        // uuid and info.data must be non-null here, or !! throws on the handler thread.
+        // info.data must be non-null here, or !! throws on the handler thread.
         val data = LogAttributionData(
-            uuid!!,
+            AppTrackingUtils.getUuid(),
             AttributionSource(
                 info.deeplink,
                 info.dpSource,
                 info.data!!,
                 info.created_at,
                 info.isFirstSession,
-                fbClickId,
-                ttClickId,
-                ggClickId
+                AppTrackingUtils.getFbClickId(),
+                AppTrackingUtils.getTtClickId(),
+                AppTrackingUtils.getGgClickId()
             ),
             info.retry
         )
@@ -234,7 +232,7 @@ object AttributionLogHandler : MessageDispatcher() {
 
 
     private fun purgeOldLogs() {
-        val objectBox = appSharedBoxStore()
+        val objectBox = BoxStoreProvider.getBoxStore()
         val box = objectBox.boxFor(InstantLogInfo::class.java)
         val count = box.count()
         // At 10000 or more logs, the 5000 lowest ids are removed in one transaction, so 12000 logs
@@ -274,7 +272,7 @@ object AttributionLogHandler : MessageDispatcher() {
 
     class AttributionSaveTask(private val source: AttributionSource) : StartupTask() {
         override fun execute() {
-            val objectBox = appSharedBoxStore()
+            val objectBox = BoxStoreProvider.getBoxStore()
             val box = objectBox.boxFor(InstantLogInfo::class.java)
             val instantInfo = InstantLogInfo().apply {
                 data = source.f

@@ -33,7 +33,7 @@ fun create(
 /**
  * Check whether the [jc4] contains a specific [key] instance
  */
-operator fun jc4.contains(key: jc4.c<*>) = key in b()
+operator fun jc4.contains(key: jc4.c<*>): Boolean = key in b()
 
 /**
  * Combines two [jc4] into one.

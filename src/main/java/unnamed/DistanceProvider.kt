@@ -8,7 +8,7 @@ interface DistanceProvider {
     /**
      * 自定义距离参数
      */
-    fun getDistance(): Int
+    fun getScrollViewId(): Int
 
     /**
      * 距离参数

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+/** A MutableLiveData that may be set from any thread (CustomerProfileCache sets it from its worker): off the main thread the value is posted. */
+public class AppLiveData<T> extends MutableLiveData<T> {
+    @Override
+    public void setValue(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+}
