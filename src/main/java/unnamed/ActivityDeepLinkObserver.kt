@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
  */
 class ActivityDeepLinkObserver(val activity: AppCompatActivity) : ActivityObserver {
     init {
-        activity.lifecycle.b(this)
+        activity.lifecycle.addObserver(this)
     }
 
     private val activityId: Int

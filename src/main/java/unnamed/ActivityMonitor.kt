@@ -104,9 +104,9 @@ class ActivityMonitor : Application.ActivityLifecycleCallbacks {
         SpeedMonitor.getInstance().setPaused(false)
         // The first launch time is written only while it is still unset or non-positive.
         if (SpeedMonitor.getInstance().getStats().getFirstLaunchTime() <= 0) {
-            SpeedMonitor.getInstance().getStats().setFirstLaunchTime(Clock2.now())
+            SpeedMonitor.getInstance().getStats().setFirstLaunchTime(Clock2.SYSTEM.currentTimeMillis())
         }
-        SpeedMonitor.getInstance().getStats().setLastLaunchTime(Clock2.now())
+        SpeedMonitor.getInstance().getStats().setLastLaunchTime(Clock2.SYSTEM.currentTimeMillis())
         SpeedMonitor.getInstance().getStats().setRouteLaunch(if (routeSeen) 1 else 0)
         SpeedMonitor.getInstance().commit()
     }
@@ -129,7 +129,7 @@ class ActivityMonitor : Application.ActivityLifecycleCallbacks {
             }
         }
         if (activity is AppCompatActivity) {
-            activity.lifecycle.b(LifecycleObserver(activity))
+            activity.lifecycle.addObserver(LifecycleObserver(activity))
         }
         // Set after the check above, so the route activity itself counts only if it is also a
         // start or main activity.

@@ -24,7 +24,7 @@ class AddressStickyScrollListener(
     private val stickyRect = Rect()
 
     private fun isAddressLineHidden(itemView: View): Boolean {
-        val ivAddressLine = itemView.findViewById<View>(TradeResIds.IdRes.iv_address_line)
+        val ivAddressLine = itemView.findViewById<View>(TradeResIds.IdRes.iv_address_line)!!
         ivAddressLine.getGlobalVisibleRect(tmpRect)
         stickerView.getGlobalVisibleRect(stickyRect)
         // Counts as hidden when the line is partly clipped, or when its visible bottom is at or
@@ -33,9 +33,9 @@ class AddressStickyScrollListener(
     }
 
     private fun isAddressHidden(itemView: View): Boolean {
-        val tvAddress = itemView.findViewById<View>(TradeResIds.IdRes.tv_address)
-        val clAddress = itemView.findViewById<View>(TradeResIds.IdRes.cl_address)
-        val llAddAddress = itemView.findViewById<View>(TradeResIds.IdRes.ll_add_address)
+        val tvAddress = itemView.findViewById<View>(TradeResIds.IdRes.tv_address)!!
+        val clAddress = itemView.findViewById<View>(TradeResIds.IdRes.cl_address)!!
+        val llAddAddress = itemView.findViewById<View>(TradeResIds.IdRes.ll_add_address)!!
         return if (clAddress.visibility == View.VISIBLE) {
             // 地址显示状态
             val isVisible = tvAddress.getGlobalVisibleRect(tmpRect)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.util.Log
 
 class AppLifecycleScanner(context: Context) {
     private val context: Context = context
@@ -49,6 +50,18 @@ class AppLifecycleScanner(context: Context) {
 
     companion object {
         const val METADATA_VALUE = "AppLifecycle"
+        private const val TAG = "AppLifecycleScanner"
+
+        // A class that can't be used is logged and left out (its entry stays null).
+        private fun loge(message: String, e: Throwable? = null) {
+            Log.e(TAG, message, e)
+        }
+
+        private fun reportMissingClass(message: String, className: String, e: Throwable) = loge(message + className, e)
+
+        private fun reportUnexpectedType(message: String, clazz: Class<*>) = loge(message + clazz.name)
+
+        private fun reportInstantiationFailure(message: String, clazz: Class<*>, e: Throwable) = loge(message + clazz.name, e)
 
         private fun loadLifecycle(className: String): PrioritizedLifecycle? {
             val clazz: Class<*>

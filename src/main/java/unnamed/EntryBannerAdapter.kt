@@ -3,7 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.brimeto.android.R
@@ -11,7 +11,7 @@ import com.brimeto.android.model.ZebraData
 import com.brimeto.android.model.wall.FlexIndexResource
 
 class EntryBannerAdapter(
-    val entryBanner: q<ZebraData<Any, FlexIndexResource>>,
+    val entryBanner: LiveData<ZebraData<Any, FlexIndexResource>>,
     val viewLifecycleOwner: LifecycleHolder,
     val onClickSearch: (View) -> Unit
 ) : RecyclerView.Adapter<EntryBannerAdapter.BannerViewHolder>() {
@@ -57,7 +57,7 @@ class EntryBannerAdapter(
         init {
             itemView.applyFullSpan()
             binding.searchBar.setOnThrottledClickListener(1000L, onClickSearch)
-            entryBanner.k(viewLifecycleOwner) { bindList(it) }
+            entryBanner.observe(viewLifecycleOwner) { bindList(it) }
         }
 
         fun bindList(data: ZebraData<Any, FlexIndexResource>?) {
