@@ -32,6 +32,16 @@ data class Resource<out T>(
     val isStatusSuccess: Boolean
         get() = status == Status.SUCCESS
 
+    /** The forms callers call as functions. */
+    @JvmName("checkSuccess")
+    fun isSuccess(): Boolean = isSuccess
+
+    @JvmName("checkStatusSuccess")
+    fun isStatusSuccess(): Boolean = isStatusSuccess
+
+    /** A caller's mark on this result, e.g. "1" for a page that refreshes the list. */
+    var extra: String? = null
+
     fun <Y> mapData(func: (T) -> Y?) = map(this, func)
 
     override fun toString(): String {
@@ -100,3 +110,9 @@ data class Resource<out T>(
         }
     }
 }
+
+/** The gateway's trace id of the response (header gw-trace-id), null without one. */
+@JvmName("traceIdOf")
+fun traceIdFrom(resource: Resource<*>?): String? = resource?.headers?.get("gw-trace-id")
+
+fun Resource<*>?.traceIdFrom(): String? = traceIdFrom(this)

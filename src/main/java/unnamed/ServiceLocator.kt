@@ -21,41 +21,41 @@ abstract class ServiceLocator {
          * cached here, so keep the result when it is needed repeatedly.
          */
         @JvmStatic
-        fun getCarnivalApi(): GwApi.Carnival = ServiceProvider.getClient()
+        fun getCarnivalApi(): GwApi.Carnival = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwApi.Carnival::class.java),
                 GwApi.Carnival::class.java
             )
 
         @JvmStatic
-        fun getCheetahApi(): GwApi.Cheetah = ServiceProvider.getClient()
+        fun getCheetahApi(): GwApi.Cheetah = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwApi.Cheetah::class.java),
                 GwApi.Cheetah::class.java
             )
 
         @JvmStatic
-        fun getGwConsult(): GwConsult = ServiceProvider.getClient()
+        fun getGwConsult(): GwConsult = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwConsult::class.java),
                 GwConsult::class.java
             )
 
         @JvmStatic
-        fun getCustomerApi(): GwApi.Customer = ServiceProvider.getClient()
+        fun getCustomerApi(): GwApi.Customer = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwApi.Customer::class.java),
                 GwApi.Customer::class.java
             )
 
         @JvmStatic
-        fun getDslApi(): DslApi = ServiceProvider.getClient()
+        fun getDslApi(): DslApi = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(DslApi::class.java),
                 DslApi::class.java
             )
@@ -66,9 +66,9 @@ abstract class ServiceLocator {
          */
         @JvmStatic
         inline fun <reified T : Any> getService(): T {
-            return ServiceProvider.getClient()
+            return ServiceProvider.client
                 .createApi(
-                    ServiceProvider.getEnvType(),
+                    ServiceProvider.envType,
                     ServiceProvider.getDomainConfig(T::class.java),
                     T::class.java
                 )
@@ -87,9 +87,9 @@ abstract class ServiceLocator {
          * 获取营销接口
          */
         @JvmStatic
-        fun getGrowthApi(): GwApi.GrowthApi = ServiceProvider.getClient()
+        fun getGrowthApi(): GwApi.GrowthApi = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwApi.GrowthApi::class.java),
                 GwApi.GrowthApi::class.java
             )
@@ -99,9 +99,9 @@ abstract class ServiceLocator {
          * config keyed by their own class.
          */
         @JvmStatic
-        fun getGwApi(): GwApi = ServiceProvider.getClient()
+        fun getGwApi(): GwApi = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwApi::class.java),
                 GwApi::class.java
             )
@@ -109,36 +109,36 @@ abstract class ServiceLocator {
 
 
         @JvmStatic
-        fun getGwHorizon(): GwHorizon = ServiceProvider.getClient()
+        fun getGwHorizon(): GwHorizon = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwHorizon::class.java),
                 GwHorizon::class.java
             )
 
         @JvmStatic
-        fun getPandora(): Pandora = ServiceProvider.getClient()
+        fun getPandora(): Pandora = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(Pandora::class.java),
                 Pandora::class.java
             )
 
         /**
-         * Returns GwApi.SilkApi, despite the getter's name.
+         * Returns GwApi.Silk, despite the getter's name.
          */
         @JvmStatic
-        fun getGwSubApi(): GwApi.SilkApi = ServiceProvider.getClient()
+        fun getGwSubApi(): GwApi.Silk = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
-                ServiceProvider.getDomainConfig(GwApi.SilkApi::class.java),
-                GwApi.SilkApi::class.java
+                ServiceProvider.envType,
+                ServiceProvider.getDomainConfig(GwApi.Silk::class.java),
+                GwApi.Silk::class.java
             )
 
         @JvmStatic
-        fun getItemApi(): GwApi.ItemApi = ServiceProvider.getClient()
+        fun getItemApi(): GwApi.ItemApi = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwApi.ItemApi::class.java),
                 GwApi.ItemApi::class.java
             )
@@ -147,9 +147,9 @@ abstract class ServiceLocator {
          * 获取交易中心服务
          */
         @JvmStatic
-        fun getTradeCenterApi(): GwApi.TradeCenterApi = ServiceProvider.getClient()
+        fun getTradeCenterApi(): GwApi.TradeCenterApi = ServiceProvider.client
             .createApi(
-                ServiceProvider.getEnvType(),
+                ServiceProvider.envType,
                 ServiceProvider.getDomainConfig(GwApi.TradeCenterApi::class.java),
                 GwApi.TradeCenterApi::class.java
             )

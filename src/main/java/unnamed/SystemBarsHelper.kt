@@ -1,7 +1,6 @@
 package unnamed
 
 
-import androidx.activity.SystemBarStyle
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -187,7 +186,7 @@ object SystemBarsHelper {
         isLightStatusBar: Boolean? = null,
         isLightNavigationBar: Boolean? = null,
     ) {
-        WindowCompat.enableEdgeToEdge(window)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Bar colors are written only below API 35. From 35 the bar area shows the decor
         // background, which applyDarkSystemBars and disableEdgeToEdge set instead.
@@ -514,7 +513,7 @@ object SystemBarsHelper {
 
         // From API 35 the bar colors and systemUiVisibility below are skipped.
         if (IS_API_35_OR_LATER) {
-            WindowCompat.enableEdgeToEdge(window)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             return
         }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface UuidSettings {
+interface UuidSettings {
 
     fun getUuid(): String
 

@@ -1,22 +1,31 @@
 package unnamed
 
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-
-private val scopeLock = Lock2()
 
 /**
  * 获取与此 ViewModel 关联的 [CoroutineScope]。
  *
  * 如果尚未创建，则创建一个并以键保存到此 ViewModel 中。
  */
-fun ViewModel.viewModelScope(): CoroutineScope = synchronized(scopeLock) {
-    // The lock makes lookup and creation one step, so concurrent first calls share a single scope.
-    // That scope is closed with the ViewModel's other closeables.
-    getCloseable<CloseableCoroutineScope>("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY")
-        ?: createViewModelScope().also {
-            addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", it)
-        }
+fun ViewModel.viewModelScope(): CoroutineScope =
+    // lifecycle's viewModelScope keeps the scope under the ViewModel's JOB_KEY closeable and closes it with the
+    // ViewModel's other closeables; concurrent first calls share a single scope.
+    viewModelScope
+
+/** The forms Java-style callers use: each is the ViewModel's own scope. */
+object ViewModelScopeUtils {
+    @JvmStatic
+    fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun getScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

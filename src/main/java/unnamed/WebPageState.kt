@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.SystemClock
 import android.webkit.WebView
 import java.lang.ref.WeakReference
 
@@ -45,7 +46,7 @@ class WebPageState(val uuid: String) {
 
     var contentHeight = 0
 
-    var viewportHeight = 0
+    var viewportHeight = 0f
 
     var scaleFactor = 0.0
 
@@ -124,6 +125,72 @@ class WebPageState(val uuid: String) {
      * Fixed when the object is constructed and never updated afterwards.
      */
     val createdAt: Long = System.currentTimeMillis()
+
+    // What H5Monitor records of the page session and reports in its events and summary.
+    /** The bridge and the page, as H5Monitor names the controller and the delegate. */
+    var hostRef: WeakReference<WebViewBridge>?
+        get() = controllerRef
+        set(value) { controllerRef = value }
+    val host: WebViewBridge?
+        get() = controller
+    var pageRef: WeakReference<ActivityAware>?
+        get() = delegateRef
+        set(value) { delegateRef = value }
+    val page: ActivityAware?
+        get() = delegate
+
+    var isMonitored = false
+    var isOrigin = false
+    var containerType: String? = null
+    var entry: String? = null
+    var openFrom: String? = null
+    var parentSessionId: String? = null
+    var sourceUrl: String? = null
+    var finalUrl: String? = null
+    var isRedirect = false
+    val redirectChain: MutableList<String> = ArrayList()
+    var ajaxHookEnabled = false
+    var offlineCacheHit = false
+
+    var didCommit = false
+    var didFinish = false
+    var didFail = false
+    var navigationInterrupted = false
+    var finishReported = false
+    var terminateCount = 0
+    var errorShown = false
+    var recoveryStarted = false
+    var blankScreenRetried = false
+    var blankScreenRetryCount = 0
+    var jsErrorCount = 0
+    var firstErrorMsg: String? = null
+
+    /** A page starts in the foreground; an origin (native container) session is set to the background. */
+    var isForeground = true
+    var foregroundStartElapsed: Long = SystemClock.elapsedRealtime()
+    var foregroundDurationMs = 0L
+    var maxScrollY = 0f
+    var maxContentHeight = 0f
+
+    var exitReason: String? = null
+    var inpageNavClickCount = 0
+    var pendingWindowOpen = 0
+    var openBrowserCount = 0
+    var openBrowserFrom: String? = null
+    var refreshCount = 0
+    var deeplinkClickCount = 0
+    var deeplinkFailCount = 0
+    var lastDeeplinkScheme: String? = null
+    var didCopy = false
+
+    var apiRequestCount = 0
+    var apiErrorCount = 0
+    var apiSlowCount = 0
+    var apiTotalDurationMs = 0.0
+    var apiMaxDurationMs = 0.0
+    var apiSlowestUrl: String? = null
+    val apiStatusCounts: MutableMap<String, Int> = HashMap()
+    val apiErrorDetails: MutableList<String> = ArrayList()
 
 
 }

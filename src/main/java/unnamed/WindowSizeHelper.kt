@@ -39,4 +39,14 @@ object WindowSizeHelper {
         // 600.
         return resources.configuration.smallestScreenWidthDp >= 600
     }
+
+    /** The forms callers use with the context as an argument. */
+    @JvmName("getWindowSizeOf")
+    fun getWindowSize(activity: Activity): Pair<Int, Int> = activity.getWindowSize()
+
+    @JvmName("isLandscapeOf")
+    fun isLandscape(context: Context): Boolean = context.isLandscape()
+
+    @JvmName("isTabletOf")
+    fun isTablet(context: Context): Boolean = context.isTablet()
 }

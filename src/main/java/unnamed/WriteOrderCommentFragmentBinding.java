@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.brimeto.ordercomment.R2;
+import com.brimeto.ordercomment.R;
 import com.brimeto.ordercomment.writecomment.model.WriteOrderCommentViewModel;
 import com.brimeto.ordercomment.writecomment.ui.WriteOrderCommentFragment;
 
@@ -167,7 +167,7 @@ public abstract class WriteOrderCommentFragmentBinding extends ViewDataBinding {
   public static WriteOrderCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object Component) {
     // The cast holds only while this layout resource inflates to this binding type.
-    return (WriteOrderCommentFragmentBinding)inflateInternal(inflater, R2.layout.order_write_order_comment_fragment, root, attachToRoot, Component);
+    return (WriteOrderCommentFragmentBinding)inflateInternal(inflater, R.layout.order_write_order_comment_fragment, root, attachToRoot, Component);
   }
 
   @NonNull
@@ -175,7 +175,7 @@ public abstract class WriteOrderCommentFragmentBinding extends ViewDataBinding {
   public static WriteOrderCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object Component) {
     // No parent, so the root's layout params are not resolved against any container.
-    return (WriteOrderCommentFragmentBinding)inflateInternal(inflater, R2.layout.order_write_order_comment_fragment, null, false, Component);
+    return (WriteOrderCommentFragmentBinding)inflateInternal(inflater, R.layout.order_write_order_comment_fragment, null, false, Component);
   }
 
   /**
@@ -188,6 +188,6 @@ public abstract class WriteOrderCommentFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static WriteOrderCommentFragmentBinding bind(@NonNull View view, @Nullable Object
       Component) {
-    return (WriteOrderCommentFragmentBinding)bind(Component, view, R2.layout.order_write_order_comment_fragment);
+    return (WriteOrderCommentFragmentBinding)bind(Component, view, R.layout.order_write_order_comment_fragment);
   }
 }

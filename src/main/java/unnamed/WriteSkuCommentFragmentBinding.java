@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.ui.comment.ui.WriteSkuCommentFragment;
 import com.brimeto.android.ui.comment.ui.WriteSkuCommentViewModel;
-import com.brimeto.ordercomment.R2;
+import com.brimeto.ordercomment.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
@@ -199,7 +199,7 @@ public abstract class WriteSkuCommentFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static WriteSkuCommentFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view's binding comes from write_sku_comment_fragment.
-        return (WriteSkuCommentFragmentBinding) ViewDataBinding.bind(component, view, R2.Layout.write_sku_comment_fragment);
+        return (WriteSkuCommentFragmentBinding) ViewDataBinding.bind(component, view, R.layout.write_sku_comment_fragment);
     }
 
     @NonNull
@@ -216,14 +216,14 @@ public abstract class WriteSkuCommentFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WriteSkuCommentFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (WriteSkuCommentFragmentBinding) ViewDataBinding.inflateInternal(inflater, R2.Layout.write_sku_comment_fragment, root, attachToRoot, component);
+        return (WriteSkuCommentFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.write_sku_comment_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static WriteSkuCommentFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller places the returned root.
-        return (WriteSkuCommentFragmentBinding) ViewDataBinding.inflateInternal(inflater, R2.Layout.write_sku_comment_fragment, null, false, component);
+        return (WriteSkuCommentFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.write_sku_comment_fragment, null, false, component);
     }
 
     @Nullable
