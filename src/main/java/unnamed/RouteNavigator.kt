@@ -82,7 +82,7 @@ class RouteNavigator : RouteBuilder {
     override fun withParams(keyValue: Map<String, String>): RouteBuilder {
         val uri = mRouteRequest.uri
         if (uri != null) {
-            val uriStr = uri.toString()
+            val uriStr: String = uri.toString()
             // A placeholder Uri is only used to build the encoded query string
             val uriBuilder = Uri.Builder()
             uriBuilder.authority("authority")
@@ -96,7 +96,7 @@ class RouteNavigator : RouteBuilder {
                     uriBuilder.appendQueryParameter(it.key, it.value)
                 }
             }
-            val query = uriBuilder.build().query
+            val query: String? = uriBuilder.build().query
             val uriStringBuilder = StringBuilder(uriStr)
             // Uses "&" when the uri already has a query, so "a?x=1" plus y=2 gives "a?x=1&y=2".
             val newUri: StringBuilder = if (uriStr.contains("?")) {

@@ -11,7 +11,7 @@ class WallRecommendRepository(val code: String) : WallDataSource {
      * repository's code.
      */
     override fun requestItems(param: WallParam): Resource<ItemDocsData> {
-        Logger414.log("wall_tn", "start request:page:${param.page}, cparam:${param.cparam}")
+        Logger4.log("wall_tn", "start request:page:${param.page}, cparam:${param.cparam}")
         return ServiceProvider.client.init(ServiceProvider.envType, ServiceProvider.getDomainConfig(
                 WallPandoraApi::class.java), WallPandoraApi::class.java).recommendSearch(code, param.page, param.cparam)
     }
