@@ -9,7 +9,16 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.widget.ImageView;
 
+import androidx.annotation.DrawableRes;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.DecodeFormat;
 import com.brimeto.android.R;
 
@@ -34,7 +43,7 @@ public class ImageLoader2 {
             try {
                 // Failures are only printed, so a caller cannot tell whether the cache was
                 // cleared.
-                Glide.e(AppContextHolder2.getApplication()).c();
+                Glide.get(AppContextHolder2.getApplication()).clearMemory();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -94,15 +103,15 @@ public class ImageLoader2 {
      * @throws ExecutionException If the image loading fails.
      * @throws InterruptedException If the current thread is interrupted during loading.
      */
-    public static final GifResource loadGifSync(String url) throws ExecutionException, InterruptedException {
+    public static final GifDrawable loadGifSync(String url) throws ExecutionException, InterruptedException {
         // The request uses the application context. The final get() blocks this thread until the
         // load ends, and failures reach the caller as ExecutionException.
-        return Glide.F(AppContextHolder2.getApplication())
-                .w()
-                .a(url)
-                .I0(true)
-                .r(ImageTransform.centerCrop)
-                .I1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        return Glide.with(AppContextHolder2.getApplication())
+                .asGif()
+                .load(url)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get();
     }
 
@@ -118,12 +127,12 @@ public class ImageLoader2 {
     public static final Bitmap loadBitmapSync(String url) throws ExecutionException, InterruptedException {
         // Same blocking rules as loadGifSync: use the application context, and expect failures as
         // ExecutionException from get().
-        return Glide.F(AppContextHolder2.getApplication())
-                .t()
-                .a(url)
-                .I0(true)
-                .r(ImageTransform.centerCrop)
-                .I1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        return Glide.with(AppContextHolder2.getApplication())
+                .asBitmap()
+                .load(url)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get();
     }
 
@@ -160,7 +169,7 @@ public class ImageLoader2 {
      * @param resourceId The resource ID of the placeholder image to be displayed while loading.
      * @param errorResId The resource ID of the error image to be displayed if the loading fails.
      */
-    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, @ResourceTypeAnnotation int resourceId, @ResourceTypeAnnotation int errorResId) {
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, @DrawableRes int resourceId, @DrawableRes int errorResId) {
         // A null or empty URL shows the placeholder directly. No Glide request is made, and the
         // error resource is not used.
         if (TextUtils.isEmpty(url)) {
@@ -170,24 +179,24 @@ public class ImageLoader2 {
         // This branch keeps the default decode format. On a device not reported as low-end, every
         // URL takes it.
         if (shouldLoadOriginal(url)) {
-            Glide.F(context)
-                    .a(url)
-                    .l()
-                    .x0(resourceId)
-                    .x(errorResId)
-                    .p1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .centerCrop()
+                    .placeholder(resourceId)
+                    .error(errorResId)
+                    .into(imageView);
             return;
         }
         // Only low-end devices loading URLs that do not end in .gif or .png reach this RGB_565
         // path.
-        Glide.F(context)
-                .a(url)
-                .l()
-                .C(DecodeFormat.PREFER_RGB_565)
-                .q()
-                .x0(resourceId)
-                .x(errorResId)
-                .p1(imageView);
+        Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .disallowHardwareConfig()
+                .placeholder(resourceId)
+                .error(errorResId)
+                .into(imageView);
     }
 
     /**
@@ -206,11 +215,11 @@ public class ImageLoader2 {
         } else {
             // The clamp never raises sizes, so when the format is resizable the URL builder
             // receives 0 for both width and height.
-            Glide.F(context)
-                    .a(resizeImageUrl(url, 0, 0))
-                    .I0(true)
-                    .r(ImageTransform.fitCenter)
-                    .p1(imageView);
+            Glide.with(context)
+                    .load(resizeImageUrl(url, 0, 0))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 
@@ -237,7 +246,7 @@ public class ImageLoader2 {
      * @param imageView The ImageView where the image will be loaded.
      * @param requestListener A listener for handling request events (optional).
      */
-    public static void loadImageWithListener(Context context, String url, ImageView imageView, RequestListener2<Drawable> requestListener) {
+    public static void loadImageWithListener(Context context, String url, ImageView imageView, RequestListener<Drawable> requestListener) {
         // Only null clears the view. An empty string is still requested, and shouldLoadOriginal
         // then depends only on the device check.
         if (url == null) {
@@ -245,21 +254,21 @@ public class ImageLoader2 {
         } else if (shouldLoadOriginal(url)) {
             // The listener is attached only when it is non-null, so passing null leaves the
             // request unchanged.
-            GlideRequestOptions options = ((GlideRequestOptions) Glide.F(context)
-                    .a(url)
-                    .I0(true))
-                    .x0(R.drawable.pic_default_photo)
-                    .r(ImageTransform.fitCenter);
-            (requestListener != null ? options.U0(requestListener) : options).p1(imageView);
+            RequestBuilder<Drawable> options = ((RequestBuilder<Drawable>) Glide.with(context)
+                    .load(url)
+                    .skipMemoryCache(true))
+                    .placeholder(R.drawable.pic_default_photo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            (requestListener != null ? options.listener(requestListener) : options).into(imageView);
         } else {
-            GlideRequestOptions options = ((GlideRequestOptions) ((GlideRequestOptions) ((GlideRequestOptions) Glide.F(context)
-                    .a(url)
-                    .C(DecodeFormat.PREFER_RGB_565))
-                    .q())
-                    .x0(R.drawable.pic_default_photo)
-                    .I0(true))
-                    .r(ImageTransform.fitCenter);
-            (requestListener != null ? options.U0(requestListener) : options).p1(imageView);
+            RequestBuilder<Drawable> options = ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context)
+                    .load(url)
+                    .format(DecodeFormat.PREFER_RGB_565))
+                    .disallowHardwareConfig())
+                    .placeholder(R.drawable.pic_default_photo)
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            (requestListener != null ? options.listener(requestListener) : options).into(imageView);
         }
     }
 
@@ -279,9 +288,9 @@ public class ImageLoader2 {
             if (file.exists() && file.length() > 0) {
                 // The file's modification time is part of the cache key, so a rewritten file with
                 // a new timestamp is loaded again rather than served from cache.
-                Glide.F(AppContextHolder2.getApplication()).c(file)
-                        .G0(new VersionKey(String.valueOf(file.lastModified())))
-                        .p1(imageView);
+                Glide.with(AppContextHolder2.getApplication()).load(file)
+                        .signature(new ObjectKey(String.valueOf(file.lastModified())))
+                        .into(imageView);
             }
         }
     }
@@ -295,10 +304,10 @@ public class ImageLoader2 {
     public static void loadResourceImage(int resId, ImageView imageView) {
         // The application context is used instead of a caller context, and the image is always
         // center-cropped.
-        Glide.F(AppContextHolder2.getApplication())
-                .p(resId)
-                .r(ImageTransform.centerCrop)
-                .p1(imageView);
+        Glide.with(AppContextHolder2.getApplication())
+                .load(resId)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     /**
@@ -337,19 +346,19 @@ public class ImageLoader2 {
             // This branch ignores radius. Corners are rounded only on low-end devices, for URLs
             // not ending in .gif or .png.
             if (shouldLoadOriginal(url)) {
-                Glide.F(context)
-                        .a(url)
-                        .p1(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .into(imageView);
                 return;
             }
             // Corners are rounded only when radius is greater than 0. Zero or negative values load
             // the plain RGB_565 image.
-            GlideRequestOptions options = (GlideRequestOptions) Glide.F(context)
-                    .a(url)
-                    .C(DecodeFormat.PREFER_RGB_565)
-                    .q();
-            (radius > 0 ? options.e(BitmapTransformOptions.U0(new RoundedCornersTransformation(radius))) : options)
-                    .p1(imageView);
+            RequestBuilder<Drawable> options = (RequestBuilder<Drawable>) Glide.with(context)
+                    .load(url)
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .disallowHardwareConfig();
+            (radius > 0 ? options.apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))) : options)
+                    .into(imageView);
         }
     }
 
@@ -371,20 +380,20 @@ public class ImageLoader2 {
             return;
         }
         if (shouldLoadOriginal(url)) {
-            Glide.F(context)
-                    .a(url)
-                    .x0(defaultResourceId)
-                    .x(defaultResourceId)
-                    .p1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(defaultResourceId)
+                    .error(defaultResourceId)
+                    .into(imageView);
             return;
         }
-        Glide.F(context)
-                .a(url)
-                .C(DecodeFormat.PREFER_RGB_565)
-                .q()
-                .x0(defaultResourceId)
-                .x(defaultResourceId)
-                .p1(imageView);
+        Glide.with(context)
+                .load(url)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .disallowHardwareConfig()
+                .placeholder(defaultResourceId)
+                .error(defaultResourceId)
+                .into(imageView);
     }
 
     /**
@@ -402,19 +411,19 @@ public class ImageLoader2 {
         if (url == null) {
             imageView.setImageDrawable(null);
         } else if (shouldLoadOriginal(url)) {
-            Glide.F(context)
-                    .a(url)
-                    .x0(R.drawable.pic_default_photo)
-                    .x(R.drawable.pic_default_photo)
-                    .p1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(R.drawable.pic_default_photo)
+                    .error(R.drawable.pic_default_photo)
+                    .into(imageView);
         } else {
-            Glide.F(context)
-                    .a(url)
-                    .C(DecodeFormat.PREFER_RGB_565)
-                    .q()
-                    .x0(R.drawable.pic_default_photo)
-                    .x(R.drawable.pic_default_photo)
-                    .p1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .disallowHardwareConfig()
+                    .placeholder(R.drawable.pic_default_photo)
+                    .error(R.drawable.pic_default_photo)
+                    .into(imageView);
         }
     }
 
@@ -433,10 +442,10 @@ public class ImageLoader2 {
         } else {
             // The URL is used as given: no resizeImageUrl rewrite and no RGB_565 choice apply
             // here.
-            Glide.F(context)
-                    .a(url)
-                    .w0(width, height)
-                    .p1(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .override(width, height)
+                    .into(imageView);
         }
     }
 
@@ -459,10 +468,10 @@ public class ImageLoader2 {
         // example, "p-800x600.jpg" with 1000x500 asks the URL for 800x500, while w0 receives
         // 1000x500.
         String resizeUrl = resizeImageUrl(originUrl, width, height);
-        Glide.F(context)
-                .a(resizeUrl)
-                .w0(width, height)
-                .p1(imageView);
+        Glide.with(context)
+                .load(resizeUrl)
+                .override(width, height)
+                .into(imageView);
     }
 
     /**
@@ -491,7 +500,7 @@ public class ImageLoader2 {
      * @param imageUrl The URL of the image to be preloaded.
      * @param requestListener An optional listener for handling the loading events (can be null).
      */
-    public static void preloadImage(Context context, String imageUrl, RequestListener2<Drawable> requestListener) {
+    public static void preloadImage(Context context, String imageUrl, RequestListener<Drawable> requestListener) {
         // A null or empty URL makes no request, and the listener is never called.
         if (TextUtils.isEmpty(imageUrl)) {
             return;
@@ -499,20 +508,20 @@ public class ImageLoader2 {
         if (shouldLoadOriginal(imageUrl)) {
             // No ImageView is involved, so the listener, if any, is the only way to observe the
             // outcome.
-            GlideRequestOptions options = (GlideRequestOptions) ((GlideRequestOptions) Glide.F(context)
-                    .a(imageUrl)
-                    .I0(true))
-                    .r(ImageTransform.fitCenter);
-            (requestListener != null ? options.U0(requestListener) : options).F1();
+            RequestBuilder<Drawable> options = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context)
+                    .load(imageUrl)
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            (requestListener != null ? options.listener(requestListener) : options).preload();
             return;
         }
-        GlideRequestOptions options = (GlideRequestOptions) ((GlideRequestOptions) ((GlideRequestOptions) ((GlideRequestOptions) Glide.F(context)
-                .a(imageUrl)
-                .C(DecodeFormat.PREFER_RGB_565))
-                .q())
-                .I0(true))
-                .r(ImageTransform.fitCenter);
-        (requestListener != null ? options.U0(requestListener) : options).F1();
+        RequestBuilder<Drawable> options = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(context)
+                .load(imageUrl)
+                .format(DecodeFormat.PREFER_RGB_565))
+                .disallowHardwareConfig())
+                .skipMemoryCache(true))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        (requestListener != null ? options.listener(requestListener) : options).preload();
     }
 
     /**

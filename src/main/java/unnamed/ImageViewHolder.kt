@@ -2,7 +2,8 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class ImageViewHolder(private val mBinding: ItemImageBinding) : RecyclerView.ViewHolder(mBinding.root) {
     fun bindImage(filePath: String) {
@@ -10,6 +11,6 @@ class ImageViewHolder(private val mBinding: ItemImageBinding) : RecyclerView.Vie
         // the image fill the whole row.
         val swm = itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams
         swm.setFullSpan(true)
-        mBinding.image.let { Glide.with(mBinding.root.context).load(filePath).transform(RoundedCornersTransformation(6)).into(it) }
+        mBinding.image.let { Glide.with(mBinding.root.context).load(filePath).transform(RoundedCorners(6)).into(it) }
     }
 }

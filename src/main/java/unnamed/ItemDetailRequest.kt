@@ -11,7 +11,7 @@ class ItemDetailRequest(
     queryMap: Map<String, Any?>? = null,
     version: Int = 1
 ) : BaseRequest(
-    path = DwpDomain.ITEM.dwpKey + ".getItemDetail@$version",
+    dwpKey = DwpDomain.ITEM.dwpKey + ".getItemDetail@$version",
     params = mutableMapOf<String, Any?>(
         "itemId" to itemId,
     ).apply {

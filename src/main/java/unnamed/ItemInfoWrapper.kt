@@ -18,4 +18,7 @@ data class ItemInfoWrapper(
     var categoryCardData: CategoryCardData? = null,
     var internalAddress: InternalAddress? = null,
     var isFirst: Boolean? = null,
-)
+) {
+    /** The category card's data under the name that its stylers write. */
+    val cardData: CategoryCardData? get() = categoryCardData
+}

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.CompositionSettings;
@@ -26,13 +27,13 @@ public class ItemList2 {
      */
     public CameraSelector session;
     public CompositionSettings policy;
-    public LifecycleHolder callback;
+    public LifecycleOwner callback;
     public UseCaseGroup request;
 
     public Config2(
       final CameraSelector session,
       final UseCaseGroup request,
-      final LifecycleHolder callback
+      final LifecycleOwner callback
     ) {
       // Fills policy with CompositionSettings.DEFAULT.
       this(session, request, CompositionSettings.DEFAULT, callback);
@@ -45,7 +46,7 @@ public class ItemList2 {
       final CameraSelector session,
       final UseCaseGroup request,
       final CompositionSettings policy,
-      final LifecycleHolder callback
+      final LifecycleOwner callback
     ) {
 
       this.session = session;
@@ -66,7 +67,7 @@ public class ItemList2 {
       return policy;
     }
 
-    public LifecycleHolder getCallback() {
+    public LifecycleOwner getCallback() {
       return callback;
     }
 

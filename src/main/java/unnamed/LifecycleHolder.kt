@@ -1,13 +1,9 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 /**
- * Exposes a Lifecycle so callers can observe its state.
+ * Exposes a Lifecycle so callers can observe its state: androidx's LifecycleOwner (activities, fragments and
+ * their view owners are handed in as one).
  */
-interface LifecycleHolder {
-
-    /** Returns its [Lifecycle].  */
-    val lifecycle: Lifecycle
-
-}
+typealias LifecycleHolder = LifecycleOwner

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.common.wall.LoadState2
 import com.fd.lib.common.CommonResources
+import com.brimeto.android.util.ViewUtils
 
 class LoadMoreViewHolder(
     layoutInflater: LayoutInflater,
@@ -23,7 +24,7 @@ class LoadMoreViewHolder(
     private val binding = LoadMoreBinding2.bind(itemView)
 
     init {
-        applyFullSpan(itemView)
+        ViewUtils.markFullSpan(itemView)
         // 1000L is passed as the throttle interval for taps on the error view.
         binding.errorView.setOnThrottledClickListener(1000L) {
             onClickErrorView()

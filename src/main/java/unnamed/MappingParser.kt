@@ -26,11 +26,11 @@ object MappingParser {
         }
         // Params of unknown type are dropped, and each kept param gets this rule as its delegate.
         val params = item.params?.mapNotNull { param ->
-            parseParam(param)?.apply { setDelegate(mapping) }
+            parseParam(param)?.apply { delegate = mapping }
         }?.toList()
-        // When item.params is null, setParams is never called.
+        // When item.params is null, setHandlers is never called.
         params?.let {
-            mapping.setParams(it)
+            mapping.setHandlers(it)
         }
         return mapping
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.firebase.FirebaseOptions;
 
 /**
  * KeepForSdk keeps this interface and its method name for SDK callers.
@@ -8,5 +9,5 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 @KeepForSdk
 public interface MessageListener {
 
-  void onMessage(String from, FirebaseOptionsBuilder options);
+  void onMessage(String from, FirebaseOptions options);
 }

@@ -102,7 +102,7 @@ abstract class MetaDataAdapter(metaDataList: List<MetaData<*, *>>) : ListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each call reads inflater and placeholder again and passes them, with this adapter and
         // the parent, to the type's creator.
-        return metaFuncMap.get(viewType).creator.invoke(this, parent, inflater, placeholder)
+        return metaFuncMap.get(viewType).creator.invoke(this, parent, getInflater(), placeholder)
     }
 
     /**
@@ -115,7 +115,7 @@ abstract class MetaDataAdapter(metaDataList: List<MetaData<*, *>>) : ListAdapter
      */
     open fun release() {}
 
-    abstract val inflater: LayoutInflater
+    abstract fun getInflater(): LayoutInflater
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import com.fd.mod.orders.models.OrderListItem
  */
 class OrderListItemHolder(view: View) : BaseViewHolder3<OrderListItemBinding>(view) {
     init {
-        binding().recyclerView.apply {
+        binding.recyclerView.apply {
             // set RecyclerView's layout manager
             layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
             // add RecyclerView's margin
@@ -56,12 +56,12 @@ class OrderListItemHolder(view: View) : BaseViewHolder3<OrderListItemBinding>(vi
         // bind cashback data
         bindCashBackTip(orderListItem)
         // set comment btn click action
-        binding().commentView.setOnClickListener {
+        binding.commentView.setOnClickListener {
             notifyCommentClick(onCommentClick, orderListItem, it)
         }
         // set order item sku list click action
         // sku list and order item have the same click action
-        ButtonStyler.bindClick(binding().recyclerView) {
+        ButtonStyler.bindClick(binding.recyclerView) {
             notifySkuClick(onOrderClick, orderListItem, it)
         }
         // set order item itemView click action
@@ -71,14 +71,14 @@ class OrderListItemHolder(view: View) : BaseViewHolder3<OrderListItemBinding>(vi
     }
 
     fun bindCashBackTip(orderListItem: OrderListItem) {
-        binding().cashBackTip.text = orderListItem.cashBackTip;
-        ViewUtils3.setTextOrGone(binding().cashBackTip, orderListItem.cashBackTip)
+        binding.cashBackTip.text = orderListItem.cashBackTip;
+        ViewUtils3.setTextOrGone(binding.cashBackTip, orderListItem.cashBackTip)
     }
 
     @SuppressLint("SetTextI18n")
     fun bindDeliveryInfo(orderListItem: OrderListItem) {
         // bind delivery time
-        val deliveryTimeView = binding().logistic.deliveryTime
+        val deliveryTimeView = binding.logistic.deliveryTime
         // Hide first and show only with non-empty text, so a recycled view never keeps the
         // previous order's delivery time.
         ViewUtils3.hide(deliveryTimeView)
@@ -89,7 +89,7 @@ class OrderListItemHolder(view: View) : BaseViewHolder3<OrderListItemBinding>(vi
 
         // bind logistic data
         val logisticInfo = orderListItem.logisticInfo
-        binding().logistic.statusText.apply {
+        binding.logistic.statusText.apply {
             // With statusTag "Shipped" and title "Away", this gives "Shipped (Away)". Without a
             // title it gives "Shipped " with a trailing space.
             text =
@@ -105,7 +105,7 @@ class OrderListItemHolder(view: View) : BaseViewHolder3<OrderListItemBinding>(vi
         val adapter = OrderSkuAdapter()
         adapter.skuItems.addAll((orderListItem.items ?: emptyList()))
         // set sku list adapter into RecyclerView
-        binding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     companion object {

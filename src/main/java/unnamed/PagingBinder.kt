@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.paging.PageResult
 import com.fd.lib.paging.PagingRepository
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class PagingBinder<Item>(
     val lifecycleOwner: LifecycleHolder,
@@ -35,7 +35,7 @@ class PagingBinder<Item>(
             // Calls with dy of 0 involve no vertical movement and never trigger a load.
             val scrollToEnd = dy != 0
             // Fires once the last visible position reaches the final adapter position.
-            if (scrollToEnd && !pagingData.isLoading() && pagingData.isRefreshing() && lastVisibleItemPosition >= visibleItemCount - 1) {
+            if (scrollToEnd && !pagingData.isLoading && pagingData.isRefreshing && lastVisibleItemPosition >= visibleItemCount - 1) {
                 pagingRepository.load(false)
             }
         }
@@ -52,7 +52,7 @@ class PagingBinder<Item>(
             return layoutManager.findLastVisibleItemPosition()
         }
         if (layoutManager is StaggeredGridLayoutManager) {
-            layoutManager.x(lastPositions)
+            layoutManager.findLastVisibleItemPositions(lastPositions)
             return with(layoutManager) {
                 // The larger of the two slots is taken as the last visible position.
                 if (lastPositions[1] > lastPositions[0]) {
@@ -82,18 +82,18 @@ class PagingBinder<Item>(
         val adapter = ConcatAdapter().apply {
             topAdapters?.let { topAdps ->
                 topAdps.forEach {
-                    k(it)
+                    addAdapter(it)
                 }
             }
-            k(HeaderAdapter())
-            k(pagingAdapter)
-            k(loadingAdapter)
+            addAdapter(HeaderAdapter())
+            addAdapter(pagingAdapter)
+            addAdapter(loadingAdapter)
         }
         recyclerView.adapter = adapter
 
-        pagingData.getCommands().observe(lifecycleOwner) { updateLoadingState(this, it) }
-        pagingData.getItems().observe(lifecycleOwner) { submitPagedList(pagingAdapter, it) }
-        pagingData.getPageResult().observe(lifecycleOwner) { dispatchPageResult(this, it) }
+        pagingData.commands.observe(lifecycleOwner) { updateLoadingState(this, it) }
+        pagingData.items.observe(lifecycleOwner) { submitPagedList(pagingAdapter, it) }
+        pagingData.pageResult.observe(lifecycleOwner) { dispatchPageResult(this, it) }
     }
 
     companion object {
@@ -105,7 +105,7 @@ class PagingBinder<Item>(
             binder: PagingBinder<Item>,
             sealedState: SealedState,
         ) {
-            binder.loadingAdapter.setData(sealedState)
+            binder.loadingAdapter.data = sealedState
             binder.loadingAdapter.notifyDataSetChanged()
         }
 

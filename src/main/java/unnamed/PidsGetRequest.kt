@@ -6,7 +6,7 @@ internal class PidsGetRequest(
     pids: IntArray,
     version: Int = 1
 ) : BaseRequest(
-    method = DwpDomain.CHEETAH.dwpKey +
+    dwpKey = DwpDomain.CHEETAH.dwpKey +
             (if (pids.size > 1) ".mget" else ".get").let {
                 "$it@$version"
             },

@@ -18,7 +18,6 @@ public interface PrimitiveSink extends Sink {
     void writeDouble(final double value);
     void writeShort(final short value);
     void writeBoolean(final boolean value);
-    @Override
     int position();
 
     void writeBooleanAt(final int index, final boolean value);

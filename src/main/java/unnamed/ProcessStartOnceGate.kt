@@ -11,7 +11,7 @@ class ProcessStartOnceGate {
     fun runOnceOnProcessStart(block: () -> Unit) {
         // Each call adds a new observer that is never removed; the shared flag lets only the first
         // block ever run.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : ActivityObserver() {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : ActivityObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onProcessStart() {
                 if (started.compareAndSet(false, true)) {

@@ -12,7 +12,7 @@ class QueryParamMapping(param: MappingParam) : MappingHandler(param) {
      * Tells the delegate, if set, which parameter is read; returns null when it is absent.
      */
     override fun resolve(uri: Uri): String? {
-        delegate?.onQuery(param.value)
+        delegate?.markQueryKey(param.value)
         return uri.getQueryParameter(param.value)
     }
 }
