@@ -1,0 +1,6 @@
+package unnamed
+
+import android.os.Bundle
+
+/** One analytics event of the e-commerce service: its name and its parameters. */
+class AnalyticsEvent(val name: String, val params: Bundle = Bundle())
