@@ -13,7 +13,7 @@ internal class RegexParamBinding(
 ) : MappingHandler(query) {
 
     override fun resolve(uri: Uri): String? {
-        val pattern = delegate?.pattern ?: return null
+        val pattern = delegate?.getPattern() ?: return null
         val path = uri.path ?: return null
         // The group index is zero-based, and 0 is the whole match. Negative indexes are rejected
         // before matching.

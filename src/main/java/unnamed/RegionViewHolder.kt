@@ -27,7 +27,7 @@ class RegionViewHolder(
                 .load(region.imgUrl)
                 .into(binding.leftIcon)
         // The holder is recycled, so the previous region's text is cleared first.
-        nameBuilder.clearBuilder()
+        nameBuilder.clear()
         nameBuilder.append(region.name ?: "")
         // Label is "name - mainName", for example "Dubai - UAE". It is just the name when mainName
         // is null or empty.
@@ -39,7 +39,7 @@ class RegionViewHolder(
         binding.rightIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
         // Reset on every bind so the click carries the current region. Taps within 1000 ms are
         // dropped.
-        itemView.setOnThrottledClickListener(throttle = 1000) {
+        itemView.setOnThrottledClickListener(1000L) {
             onClickItem(region)
         }
     }

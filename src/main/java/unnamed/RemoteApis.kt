@@ -9,9 +9,9 @@ import com.brimeto.android.di.service.client.ServiceProvider
  */
 fun getConfigApi(): ConfigApi {
     // The service is looked up on every call, so no reference is kept here.
-    return ServiceProvider.getService(ConfigApi::class.java)
+    return ServiceProvider.createService(ConfigApi::class.java)
 }
 
 fun getTradeConfigApi(): TradeConfigApi {
-    return ServiceProvider.getService(TradeConfigApi::class.java)
+    return ServiceProvider.createService(TradeConfigApi::class.java)
 }

@@ -16,7 +16,7 @@ data class ReportParam<T : StatTypeProvider> (@SerializedName("context") val con
         return LocalReportParam(
             Objects.requireNonNull(GsonHolder.getGson().toJsonTree(context)),
             Objects.requireNonNull(GsonHolder.getGson().toJsonTree(data)),
-            type = data.type().getKey()
+            what = data.type().key
         )
     }
 }

@@ -38,7 +38,7 @@ class RetryViewHolder(
                 // shows instead.
                 setLoadingState(!loadState.endOfPaginationReached)
             } else {
-                ExhaustiveGuard.noWhenBranchMatched()
+                throw NoWhenBranchMatchedException()
             }
         }
     }

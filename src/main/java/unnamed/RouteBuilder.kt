@@ -22,6 +22,9 @@ interface RouteBuilder {
 
     fun open(context: Context): Boolean
 
+    /** open under the name most callers use. */
+    fun navigate(context: Context): Boolean = open(context)
+
     fun withNoAnimation(): RouteBuilder
 
     fun withRequest(routeRequest: RouteRequest): RouteBuilder

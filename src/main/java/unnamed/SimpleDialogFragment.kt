@@ -23,8 +23,7 @@ class SimpleDialogFragment : BaseDialogFragment() {
 
     private var positiveClickListener: View.OnClickListener? = null
 
-    override val layoutResId: Int
-        get() = CommonResources.layout.common_dialog_simple
+    override fun getLayoutResId(): Int = CommonResources.layout.common_dialog_simple
 
     fun setNegativeClickListener(listener: View.OnClickListener) {
         negativeClickListener = listener

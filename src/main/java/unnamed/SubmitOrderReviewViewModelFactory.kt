@@ -23,7 +23,7 @@ class SubmitOrderReviewViewModelFactory(
                 orderNo
             ) as T
 
-            else -> IllegalArgs.throwIllegal()
+            else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
 
     }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Locks on the receiver itself, so callers locking that same object share this lock.
  */
-inline fun <T> SynchronizedRunner.runSynchronized(block: () -> T): T {
+internal inline fun <T> SynchronizedRunner.runSynchronized(block: () -> T): T {
     return synchronized(this) { block() }
 }

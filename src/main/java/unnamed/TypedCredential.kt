@@ -8,7 +8,7 @@ import android.os.Bundle
  * @throws IllegalArgumentException If [type] is empty
  */
 open class TypedCredential internal constructor(type: String, data: Bundle) :
-    androidx.credentials.f(type, data) {
+    androidx.credentials.Credential(type, data) {
     /**
      * An empty type is rejected. This check runs after the superclass constructor.
      */

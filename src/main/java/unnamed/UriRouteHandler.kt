@@ -11,7 +11,7 @@ class UriRouteHandler : DeepLinkService {
         if (uri == null) return false
 
         // Without an activity to start screens from, the URI is left unhandled.
-        val activity: Activity = com.blankj.utilcode.util.a.P() ?: return false
+        val activity: Activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return false
 
         val scheme = uri.scheme ?: return false
 

@@ -31,7 +31,7 @@ object VideoPlayerManager {
         get() = player.currentMediaItem?.localConfiguration?.uri?.toString()
 
     private fun createPlayer(): ExoPlayer {
-        val context: Context = AppContext.context
+        val context: Context = AppContext.getContext()
         val sharedPlayer = PlayerFactory.createPlayer(context)
         sharedPlayer.addListener(playerListener)
         return sharedPlayer
@@ -156,7 +156,7 @@ object VideoPlayerManager {
         param: String?
     ) {
         if (!TextUtils.isEmpty(eventName)) {
-            EventCenter.instance.logEvent(null, eventName, param)
+            EventCenter.getInstance().logEvent(null, eventName, param)
         }
     }
 

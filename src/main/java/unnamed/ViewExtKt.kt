@@ -39,7 +39,7 @@ fun View.addTraceEvent(aid: String?, apar: Any?) {
         // only in that case.
         val fragment = FragmentManager.findFragment<Fragment>(this)
         if (fragment is BaseFragment) {
-            fragment.addTraceEvent(aid, GsonHolder.getGson().toJson(apar))
+            fragment.addTraceEvent(aid ?: return, GsonHolder.getGson().toJson(apar))
             return
         }
     } catch (e: Exception) {
@@ -71,7 +71,7 @@ fun View.addTraceEventFromTag() {
         // by get() each time this runs, so its value can change between clicks.
         null -> ""
         is String -> aparTag
-        is Provider3<*> -> {
+        is Provider3 -> {
             GsonHolder.getGson().toJson(aparTag.get())
         }
         else -> GsonHolder.getGson().toJson(aparTag)

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -14,7 +15,7 @@ fun RecyclerView.ViewHolder.setFullSpan() {
     }
 }
 
-fun ViewGroup.inflateView(@LayoutResource layoutId: Int): View {
+fun ViewGroup.inflateView(@LayoutRes layoutId: Int): View {
     // attachToRoot is false, so the parent only supplies layout params and the caller adds the
     // view.
     return LayoutInflater.from(context).inflate(layoutId, this, false)

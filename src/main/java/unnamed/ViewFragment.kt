@@ -10,5 +10,5 @@ import androidx.fragment.app.FragmentManager
 @Suppress("UNCHECKED_CAST")
 internal fun <F : Fragment> View.findFragment(): F {
     // The cast is unchecked, so a wrong F fails where the caller uses the result.
-    return FragmentManager.q0(this) as F
+    return FragmentManager.findFragment<F>(this)
 }

@@ -329,7 +329,7 @@ class WebViewBottomDialog : BaseDialogFragment(), View.OnClickListener {
         val dialog = super.onCreateDialog(savedInstanceState)
         // システムバーの外観を設定
         dialog.window?.let { window ->
-            SystemBarsHelper.setSystemBarColorsAndAppearance(window, lightStatusBar = true, lightNavigationBar = true)
+            SystemBarsHelper.setSystemBarColorsAndAppearance(window, isLightStatusBar = true, isLightNavigationBar = true)
         }
         return dialog
     }
