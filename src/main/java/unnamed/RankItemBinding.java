@@ -34,12 +34,12 @@ public class RankItemBinding extends RankItemBindingBase {
     // Dirty Flags: 0x1 drawable, 0x2 item, 0x4 initial bind
     public long dirtyFlags = -1L;
 
-    public RankItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RankItemBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Of the 7 slots, slot 0 is rootLayout, kept here, and slots 1 to 6 go to the base class.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public RankItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RankItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (ImageView) bindings[2]

@@ -39,11 +39,11 @@ public class RateBinding extends RateBaseBinding {
         sViewsWithIds.put(CommonResources.id.tv_rate5, 10);
     }
 
-    public RateBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public RateBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
         this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public RateBinding(BindingComponent component, View root, Object[] bindings) {
+    public RateBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The parent takes the five LinearLayouts and then the five TextViews, so ll_rateN sits at
         // slot 2N-1 and tv_rateN at 2N; for rate3 that is slots 5 and 6.
         super(component, root, 0

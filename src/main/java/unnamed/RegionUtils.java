@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.annotation.WorkerThread;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -151,7 +152,7 @@ public class RegionUtils {
      * Blocks on store and asset reads. Returns null when no list can be loaded, when no region
      * matches ignoring case, or on any Throwable.
      */
-    @BlockingCall
+    @WorkerThread
     public static RegionInfo findRegion(String region) {
         try {
             io.objectbox.Box<RegionInfo> regionBox = ApplicationHolder.getBoxStore().boxFor(RegionInfo.class);
@@ -192,7 +193,7 @@ public class RegionUtils {
         return null;
     }
 
-    @BlockingCall
+    @WorkerThread
     public static void switchRegion(String region) {
         // The region is saved before the lookup, so it is kept even when no matching entry exists.
         // The currency changes only when the region is found.

@@ -93,11 +93,11 @@ public class SearchBinding extends AddOnSearchInputFragmentBinding  {
         return false;
     }
 
-    public SearchBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the number of binding slots, indices 0 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the observed subtitle text, registered as field 0.
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[3]

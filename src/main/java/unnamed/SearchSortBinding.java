@@ -38,7 +38,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	 */
 	public long mDirtyFlags = -1L;
 
-	public SearchSortBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	public SearchSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 8 is the number of observed local fields. Ids 0 to 7 must match both the l0 switch and
 		// the H1 indexes used in o().
 		super(bindingComponent, root, 8
@@ -643,7 +643,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	public ResetClickListener mResetClick;
 	public FilterClickListener mFilterClick;
 
-	public SearchSortBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+	public SearchSortBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// 13 is the size of the bindings array; the constructor reads indexes 0 to 12.
 		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}

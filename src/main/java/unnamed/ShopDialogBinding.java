@@ -35,10 +35,10 @@ public class ShopDialogBinding extends DialogCommonConfirmBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ShopDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShopDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ShopDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShopDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order the superclass constructor takes them: box_button,
         // divider_button, divider_msg, tv_msg, tv_negative, tv_positive.
         super(bindingComponent, root, 0

@@ -327,7 +327,7 @@ public class ShopHomeAdapter extends BaseDataAdapter<ArrayList<CommonItem>> {
                     // is loaded into the tag.
                     lp.height = DensityUtils2.dp2px(item.subscriptHeight);
                     lp.width = DensityUtils2.dp2px(item.subscriptWidth);
-                    com.bumptech.glide.a.F(context).a(item.subscript).p1(discountTag);
+                    com.bumptech.glide.Glide.with(context).load(item.subscript).into(discountTag);
                     discountTag.setVisibility(View.GONE);
                 }
             }

@@ -39,12 +39,12 @@ public class ShopRecommendBinding2 extends ShopItemModel {
   public final ConstraintLayout rootLayout;
   public long mDirtyFlags = -1L;
 
-  public ShopRecommendBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public ShopRecommendBinding2(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
 
-  public ShopRecommendBinding2(DataBindingComponent bindingComponent, View root,
+  public ShopRecommendBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The three cells are observed fields 0 to 2, matching the cases in onFieldChange.
     super(bindingComponent, root, 3,

@@ -37,12 +37,12 @@ public class SkuDialogBinding extends SkuDialogHeaderThumbBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public SkuDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+	public SkuDialogBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// Nine binding slots, 0 to 8.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 	}
 
-	public SkuDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	public SkuDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Five observable fields of the view model are tracked, in slots 0 to 4.
 		super(bindingComponent, root, 5
 		, (ImageView) bindings[7]

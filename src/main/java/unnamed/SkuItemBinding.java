@@ -31,12 +31,12 @@ public class SkuItemBinding extends ItemDetailMoqDimenBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public SkuItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+	public SkuItemBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// Five views are collected by tag; there are no includes or id-mapped views.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
-	public SkuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	public SkuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Two observable fields are tracked: slot 0 for sku.selected and slot 1 for sku.enable.
 		super(bindingComponent, root, 2
 		, (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]

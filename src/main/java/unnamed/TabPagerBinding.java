@@ -39,10 +39,10 @@ public class TabPagerBinding extends TabBindingBase2 {
     }
 
 
-    public TabPagerBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public TabPagerBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TabPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters (back icon, tab layout, then pager), not slot
         // order.
         super(bindingComponent, root, 0

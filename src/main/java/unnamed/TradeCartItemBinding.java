@@ -67,13 +67,13 @@ public class TradeCartItemBinding extends TradeCartBindingBase {
     }
 
 
-    public TradeCartItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TradeCartItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 27-element array from the root. Slots with no matching view stay
         // null.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
-    public TradeCartItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TradeCartItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field 0 for cartNumView. The argument order must match
         // the base constructor, or a cast throws ClassCastException.
         super(bindingComponent, root, 1

@@ -41,12 +41,12 @@ public class WalletMenuBinding extends GeneratedBindingBase2 {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public WalletMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WalletMenuBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root plus the 12 views mapped above.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public WalletMenuBinding(DataBindingComponent bindingComponent, View root,
+    public WalletMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // Argument order must match the superclass constructor, not the slot numbers.
         super(bindingComponent, root, 0,

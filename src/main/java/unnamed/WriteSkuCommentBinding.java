@@ -183,13 +183,13 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
      */
     public long mDirtyFlags = -1L;
 
-    public WriteSkuCommentBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public WriteSkuCommentBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 44 is the number of binding slots. Indices 0 to 21 hold views with expressions, and 22
         // to 43 hold the id-only views listed in sViewsWithIds. The slot indices used in the other
         // constructor's casts must match these.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
-    public WriteSkuCommentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public WriteSkuCommentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed fields, with local ids 0 to 5 as dispatched in
         // onFieldChange.
         super(bindingComponent, root, 6
