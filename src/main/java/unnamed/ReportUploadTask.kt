@@ -19,34 +19,34 @@ class ReportUploadTask(data: List<LocalReportProvider>) : Runnable {
         try {
             if (reports.isNotEmpty()) {
                 // to upload api
-                val result = ServiceProvider.getClient().createService(
-                    ServiceProvider.getEnvType(),
+                val result = ServiceProvider.client.createApi(
+                    ServiceProvider.envType,
                     ServiceProvider.getDomainConfig(ReportApi::class.java),
                     ReportApi::class.java
                 ).reportError(reports.map {
-                    it.localReportParam
+                    it.getLocalReportParam()
                 })
                 // when failed retry
                 if (!result.isStatusSuccess()) {
                     // This result code means no retry: the reports are saved at once.
-                    if (result.code == ResultCodes.maxCount) { // give up upload
+                    if (result.code == ResultCodes3.maxCount) { // give up upload
                         PerformanceReporter.saveReports(reports)
                     } else { // retry 2 times
                         // Once the count reaches 2, the reports are saved instead of resubmitted.
                         if (retryCount.get() < 2) {
-                            TaskExecutors.getInstance().networkIO().execute(this)
+                            TaskExecutors.getInstance().networkIO.execute(this)
                         } else {
                             PerformanceReporter.saveReports(reports)
 
                         }
                     }
                 } else {
-                    // hand the uploaded reports that have a row id to the local box
-                    LocalStore.getStore().g(LocalReportParam::class.java).Q(
+                    // the uploaded reports that came from the local box (they have a row id) leave it
+                    LocalStore.getStore().boxFor(LocalReportParam::class.java).remove(
                         reports.map {
-                            it.localReportParam
+                            it.getLocalReportParam()
                         }.filter { bean ->
-                            bean.rowId > 0
+                            bean._id > 0
                         }
                     )
                 }

@@ -13,11 +13,11 @@ internal abstract class ResponseCallAdapter<R, BASERESP : ApiResponse3<out R>, T
      * Resp<String>.
      */
     override fun responseType(): Type =
-        TypeToken.getParameterized(contract.baseResponseType(), responseType).type
+        TypeToken.getParameterized(contract.baseResponseType, responseType).type
 
     fun deliverBody(body: BASERESP) {
-        // Only the payload, not the wrapper, reaches the listener.
-        contract.bodyListener().onBody(body.payload())
+        // The reply's result code goes to the contract, which hands the app's blocked-user codes on.
+        contract.onResultCode(body.resultCode)
     }
 
 }

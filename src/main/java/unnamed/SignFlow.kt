@@ -121,8 +121,8 @@ internal fun FordealBaseActivity.handleSignMethod(
                 loginKey = info.reallyValue
                 type = "PHONE_QUICK"
                 quickSignTag = true
-                setQuickSignFrom(quickSignFrom)
-                setSwitchAccountTraceId(switchTraceId)
+                this.quickSignFrom = quickSignFrom
+                switchAccountTraceId = switchTraceId
                 signTraceId = traceId
             })
         }

@@ -11,7 +11,7 @@ class SocialSignInHandler(contextRef: ActivityHolder) {
         contextRef.lifecycle()
             .addObserver(this)
     }
-    val googleSignIn = SignGoogle(contextRef)
+    internal val googleSignIn = SignGoogle(contextRef)
     val twitterSignIn: SocialSignIn = TwitterSignIn(contextRef).apply {
         contextRef.lifecycle()
             .addObserver(this)

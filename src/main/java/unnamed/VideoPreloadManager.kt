@@ -1,6 +1,13 @@
 package unnamed
 
 import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadManagerListener
+import androidx.media3.exoplayer.source.preload.TargetPreloadStatusControl
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.media3.exoplayer.source.preload.PreloadException
 
 /**
@@ -21,26 +28,26 @@ object VideoPreloadManager {
 
     val rankingStrategy = RankingStrategy()
 
-    val player: f25 by lazy {
-        val context = AppContext.instance.context
-        f25.b(context, rankingStrategy)
-            .x(androidx.media3.exoplayer.source.f(VideoCacheProvider.dataSourceFactory()))
-            .z(g35(context))
-            .s(dy4.o(context))
-            .t(VideoCacheProvider.loadControl())
-            .a()
+    val player: DefaultPreloadManager by lazy {
+        val context = AppContext.getContext()
+        DefaultPreloadManager.Builder(context, rankingStrategy)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(VideoCacheProvider.dataSourceFactory()))
+            .setRenderersFactory(DefaultRenderersFactory(context))
+            .setTrackSelectorFactory(TrackSelector.Factory { DefaultTrackSelector(it) })
+            .setLoadControl(VideoCacheProvider.loadControl())
+            .build()
             .apply {
-                m(preloadListener)
+                addListener(preloadListener)
             }
     }
 
-    val preloadListener: dte = object : dte() {
-        override fun a(mediaItem: MediaItem) {
+    val preloadListener: PreloadManagerListener = object : PreloadManagerListener {
+        override fun onCompleted(mediaItem: MediaItem) {
             val url = mediaItem.localConfiguration?.uri
             Logger4.log(TAG, "onCompleted: mediaId=${mediaItem.mediaId}, url=$url")
         }
 
-        override fun b(preloadException: PreloadException) {
+        override fun onError(preloadException: PreloadException) {
             try {
                 val mediaId = preloadException.mediaItem.mediaId
                 val url = preloadException.mediaItem.localConfiguration?.uri
@@ -59,7 +66,7 @@ object VideoPreloadManager {
             // With the index at -1, the ranking strategy returns the default status for every
             // item.
             rankingStrategy.currentIndex = -1
-            player.R()
+            player.reset()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -78,7 +85,7 @@ object VideoPreloadManager {
         if (detach.isEmpty()) return
 
         detach.forEach {
-            player.M(it)
+            player.remove(it)
         }
     }
 
@@ -94,12 +101,12 @@ object VideoPreloadManager {
         val preloadList = list.subList(0, end)
 
         preloadList.forEachIndexed { index, item ->
-            val id = item.item.id
+            val id = item.itemInfo.id
             if (id.isNullOrEmpty()) return@forEachIndexed // 无效数据不进行预加载
             // Each mediaId is added only once. Its list index is passed to the player along with
             // it.
             if (preloadItems.none { m -> m.mediaId == id }) {
-                val videoInfo = item.item.videoInfo
+                val videoInfo = item.itemInfo.videoInfo
                 val url = videoInfo?.fullUrl
                 if (url.isNullOrEmpty()) return@forEachIndexed // 无效数据不进行预加载
 
@@ -107,42 +114,37 @@ object VideoPreloadManager {
                     .setUri(url)
                     .setMediaId(id)
                     .build()
-                player.k(mediaItem, index)
+                player.add(mediaItem, index)
                 preloadItems.add(mediaItem)
             }
         }
 
         // 更新当前下标
         rankingStrategy.currentIndex = currentPlayingIndex
-        player.e0(currentPlayingIndex)
-        player.x()
+        player.setCurrentPlayingIndex(currentPlayingIndex)
+        player.invalidate()
     }
 
-    class RankingStrategy : fqi {
+    class RankingStrategy : TargetPreloadStatusControl<Int, DefaultPreloadManager.PreloadStatus> {
         @Volatile
         var currentIndex = -1
 
-        override fun a(rankingData: Any?): Any {
-            // rankingData must be a Number; anything else throws ClassCastException.
-            return getTargetPreloadStatus((rankingData as Number).toInt())
-        }
-
-        fun getTargetPreloadStatus(rankingData: Int): f25.g {
+        override fun getTargetPreloadStatus(rankingData: Int): DefaultPreloadManager.PreloadStatus {
             // Read once, because the volatile field may change between checks.
             val current = currentIndex
             if (current == -1) {
-                return f25.g.i
+                return DefaultPreloadManager.PreloadStatus.PRELOAD_STATUS_NOT_PRELOADED
             }
 
-            // For example, with current index 4, indexes 6 through 10 get a preload delayed by 500
-            // ms. Index 5 and the current item get the default status.
+            // For example, with current index 4, indexes 6 through 10 get their first 500 ms
+            // loaded. Index 5 and the current item are not preloaded.
             val distance = rankingData - current
             // 策略：预加载当前 index 之后第 2-6 个视频
             if ((distance in PRELOAD_START_DISTANCE..PRELOAD_END_DISTANCE)) {
                 Logger4.log(TAG, "getTargetPreloadStatus: rankingData=$rankingData, current=$current, distance=$distance")
-                return f25.g.g(PRELOAD_DELAY_MS)
+                return DefaultPreloadManager.PreloadStatus.specifiedRangeLoaded(PRELOAD_DELAY_MS)
             }
-            return f25.g.i
+            return DefaultPreloadManager.PreloadStatus.PRELOAD_STATUS_NOT_PRELOADED
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.InternalAddress
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.model.RankItem
