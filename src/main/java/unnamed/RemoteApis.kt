@@ -15,3 +15,11 @@ fun getConfigApi(): ConfigApi {
 fun getTradeConfigApi(): TradeConfigApi {
     return ServiceProvider.createService(TradeConfigApi::class.java)
 }
+
+/** The same getters as an object, the form that RemoteConfigSync and EmailSuffixUtils call. */
+object RemoteApis {
+    fun getConfigApi(): ConfigApi = unnamed.getConfigApi()
+
+    val tradeConfigApi: TradeConfigApi
+        get() = getTradeConfigApi()
+}
