@@ -1,77 +1,69 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.brimeto.android.R;
-
-/**
- * Binding of layout common_dialog_simple: its views by id, with no bound expressions.
- */
+/** Binding of common_dialog_simple: its views are found by id. */
 public class CommonDialogSimpleBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(R.id.tv_message, 2);
-        sViewsWithIds.put(R.id.tv_negative, 3);
-        sViewsWithIds.put(R.id.v_space, 4);
-        sViewsWithIds.put(R.id.tv_positive, 5);
-    }
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final TextView tvTitle;
+    public final android.widget.TextView tvMessage;
 
     @NonNull
-    public final TextView tvMessage;
+    public final android.widget.TextView tvNegative;
 
     @NonNull
-    public final TextView tvNegative;
+    public final android.widget.TextView tvPositive;
 
     @NonNull
-    public final View vSpace;
+    public final android.view.View vSpace;
 
-    @NonNull
-    public final TextView tvPositive;
 
-    private long mDirtyFlags = -1L;
-
-    public CommonDialogSimpleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
-    }
-
-    private CommonDialogSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.tvTitle = (TextView) bindings[1];
-        this.tvMessage = (TextView) bindings[2];
-        this.tvNegative = (TextView) bindings[3];
-        this.vSpace = (View) bindings[4];
-        this.tvPositive = (TextView) bindings[5];
-        ((View) bindings[0]).setTag(null);
+    public CommonDialogSimpleBinding(@Nullable Object component, @NonNull View root) {
+        super(component, root, 0);
+        this.tvTitle = root.findViewById(com.fd.lib.common.R.id.tv_title);
+        this.tvMessage = root.findViewById(com.fd.lib.common.R.id.tv_message);
+        this.tvNegative = root.findViewById(com.fd.lib.common.R.id.tv_negative);
+        this.tvPositive = root.findViewById(com.fd.lib.common.R.id.tv_positive);
+        this.vSpace = root.findViewById(com.fd.lib.common.R.id.v_space);
         setRootTag(root);
-        invalidateAll();
+    }
+
+    @NonNull
+    public static CommonDialogSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, com.fd.lib.common.R.layout.common_dialog_simple, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static CommonDialogSimpleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CommonDialogSimpleBinding bind(@NonNull View view) {
+        return (CommonDialogSimpleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.fd.lib.common.R.layout.common_dialog_simple);
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
+    protected void executeBindings() {
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
     }
 
     @Override
@@ -83,26 +75,4 @@ public class CommonDialogSimpleBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @NonNull
-    public static CommonDialogSimpleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static CommonDialogSimpleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.common_dialog_simple, root, attachToRoot, null);
-    }
-
-    public static CommonDialogSimpleBinding bind(@NonNull View view) {
-        return (CommonDialogSimpleBinding) ViewDataBinding.bind(null, view, R.layout.common_dialog_simple);
-    }
-
 }

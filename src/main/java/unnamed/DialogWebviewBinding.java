@@ -1,75 +1,65 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.brimeto.android.R;
-
-/**
- * Binding of layout dialog_webview: its views by id, with no bound expressions.
- */
+/** Binding of dialog_webview: its views are found by id. */
 public class DialogWebviewBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.progress_bar, 1);
-        sViewsWithIds.put(R.id.web_view, 2);
-        sViewsWithIds.put(R.id.bottom_container, 3);
-        sViewsWithIds.put(R.id.action_button, 4);
-    }
+    @NonNull
+    public final android.webkit.WebView webView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final WebView webView;
+    public final android.widget.TextView actionButton;
 
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final android.view.View bottomContainer;
 
-    @NonNull
-    public final TextView actionButton;
 
-    private long mDirtyFlags = -1L;
-
-    public DialogWebviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
-    }
-
-    private DialogWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.progressBar = (ProgressBar) bindings[1];
-        this.webView = (WebView) bindings[2];
-        this.bottomContainer = (FrameLayout) bindings[3];
-        this.actionButton = (TextView) bindings[4];
-        ((View) bindings[0]).setTag(null);
+    public DialogWebviewBinding(@Nullable Object component, @NonNull View root) {
+        super(component, root, 0);
+        this.webView = root.findViewById(com.fd.lib.common.R.id.web_view);
+        this.progressBar = root.findViewById(com.fd.lib.common.R.id.progress_bar);
+        this.actionButton = root.findViewById(com.fd.lib.common.R.id.action_button);
+        this.bottomContainer = root.findViewById(com.fd.lib.common.R.id.bottom_container);
         setRootTag(root);
-        invalidateAll();
+    }
+
+    @NonNull
+    public static DialogWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, com.fd.lib.common.R.layout.dialog_webview, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogWebviewBinding bind(@NonNull View view) {
+        return (DialogWebviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, com.fd.lib.common.R.layout.dialog_webview);
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
+    protected void executeBindings() {
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
     }
 
     @Override
@@ -81,26 +71,4 @@ public class DialogWebviewBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @NonNull
-    public static DialogWebviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static DialogWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_webview, root, attachToRoot, null);
-    }
-
-    public static DialogWebviewBinding bind(@NonNull View view) {
-        return (DialogWebviewBinding) ViewDataBinding.bind(null, view, R.layout.dialog_webview);
-    }
-
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.fd.lib.wall.WallFacade
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 class DiscoverWallFragment : BaseFragment() {
 
@@ -33,7 +33,7 @@ class DiscoverWallFragment : BaseFragment() {
     private fun onStateChanged(state: Int) {
         // Any state other than 1 pauses page tracking, and state 1 resumes the wall.
         if (state != 1) {
-            wallFacade?.getPageTracker()?.onPause()
+            wallFacade?.pageTracker?.onPause()
         } else {
             wallFacade?.onResume()
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.google.firebase.annotations.PublicApi
 
 /**
  * 懒加载获取 [AnalyticsService2] 实例
@@ -15,14 +16,14 @@ object ServiceLocator2 {
         return BridgeRegistry.getInstance(AnalyticsService2::class.java)
     }
     
-    @PublicApi
+    @get:PublicApi
     @JvmStatic
     @Suppress("DEPRECATION")
     val service: AnalyticsService2
         get() = serviceLazy.value
     
-    @PublicApi
+    @get:PublicApi
     @JvmStatic
     val application: Application
-        get() = service.application
+        get() = service.getApplication()
 }

@@ -40,7 +40,7 @@ import unnamed.EdgeToEdgeKt;
 import unnamed.HandlerTask;
 import unnamed.ActivityAware;
 import unnamed.WindowSizeHelper;
-import unnamed.Logger;
+import unnamed.Logger4;
 
 /**
  * 基类，埋点，语言
@@ -322,7 +322,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
     public String getPkgInfo() {
 
         // This only checks top-level fragments. findPkgInfo also searches child fragments.
-        List<Fragment> fragments = getSupportFragmentManager().J0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment.isVisible() && fragment instanceof PkgInfoFragment) {
@@ -339,7 +339,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
     public Map<String, String> getExtData() {
         String pkgInfo = findPkgInfo(getSupportFragmentManager());
 
-        Logger.log("pkg_info", "fdBase pkgInfo:" + pkgInfo);
+        Logger4.log("pkg_info", "fdBase pkgInfo:" + pkgInfo);
 
 
         // When there is no package info, this returns null instead of an empty map.
@@ -381,7 +381,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
         if (TextUtils.isEmpty(aId)) {
             return;
         }
-        Logger.log("trace_log", "addTraceEvent:aid:" + aId + ",apar:" + extraDataString);
+        Logger4.log("trace_log", "addTraceEvent:aid:" + aId + ",apar:" + extraDataString);
         EventCenter.getInstance().logEvent(this, aId, extraDataString);
     }
 
@@ -393,7 +393,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
 
     public String findPkgInfo(FragmentManager fragmentManager) {
 
-        List<Fragment> fragments = fragmentManager.J0();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         // Searches visible fragments depth first, and the first match wins. A visible
         // PkgInfoFragment ends the search even if its value is null, and its own children are

@@ -212,7 +212,7 @@ object PlaceManager {
         return withContext(Dispatchers.IO) {
             // Longitude is passed before latitude. Keep this order in line with the service's
             // parameters.
-            ServiceProvider.getService(LocationApiService::class.java)
+            ServiceProvider.createService(LocationApiService::class.java)
                 .getAddressDetailFromLocation(
                     longitude.toString(),
                     latitude.toString(),
@@ -435,7 +435,7 @@ object PlaceManager {
         val apar = JSONObject()
         apar.put("from", "note")
         val start = System.nanoTime()
-        val placeLikelihoodList = GooglePlaceHelper.fetchCurrentPlaceLikelihoods("note")
+        val placeLikelihoodList = GooglePlaceHelper.findCurrentPlace("note")
         // The duration is converted from nanoseconds to milliseconds. For example, 1,500,000,000
         // ns becomes 1500.
         apar.put("duration", (System.nanoTime() - start) / 1000000L)
@@ -448,7 +448,7 @@ object PlaceManager {
             // Only the most likely place is used. If it has no latLng, the returned city is null
             // and nothing is updated.
             placeLikelihoodList.firstOrNull()?.let {
-                it.place.latLng?.let { latLng ->
+                it.place.location?.let { latLng ->
                     currentCityPlaceInfo = fetchPlaceInfoBy(
                         latLng.latitude,
                         latLng.longitude,
@@ -457,7 +457,7 @@ object PlaceManager {
                         true,
                         "note"
                     )
-                    LocationHelper.updateLocation(latLng.latitude, latLng.longitude)
+                    LocationHelper.saveLocation(latLng.latitude, latLng.longitude)
                     // A latitude of exactly 0.0 is treated as an invalid location.
                     LocationStatus.hasValidLocation.set(latLng.latitude != 0.0)
                     // A null result is ignored by updateCurrentCityPlaceInfo, so the stored city
