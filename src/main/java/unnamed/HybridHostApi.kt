@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.facebook.CallbackManager
 import com.brimeto.android.model.hy.AllowHost
-import com.brimeto.fdui.model.FdUiConfigTmpl
+import com.brimeto.android.model.FdUiConfigTmpl
 import com.brimeto.hy.hy.FdUiConfigFetch
 import com.google.gson.JsonObject
 import okhttp3.ResponseBody

@@ -7,7 +7,7 @@ import com.brimeto.hy.bean.OffConfigRes
 import com.brimeto.hy.offline.upgrade.OfflineConfigLoader
 
 class OfflinePackageManager {
-    val upgrader = OfflineConfigLoader()
+    internal val upgrader = OfflineConfigLoader()
     val itemStore = OfflineItemRepository()
     val fileStore = OfflineStorage()
 

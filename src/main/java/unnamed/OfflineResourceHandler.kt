@@ -45,9 +45,9 @@ class OfflineResourceHandler : OfflineResProvider {
         json.addProperty("randomUUID", pageInfo?.randomPageId)
         json.addProperty("confVersion", res?.confVersion)
         json.addProperty("version", res?.version)
-        json.addProperty("lang", AppContextHolder.instance.getDeviceUuid())
+        json.addProperty("lang", CartHelper.instance.deviceUuid)
         OfflineLogger.instance.report("h5_offline_cache_hit", json.toString())
-        AppContextHolder.instance.logMessage("upup", "add h5 hit log:$json")
+        CartHelper.instance.logMessage("upup", "add h5 hit log:$json")
     }
 
     fun addCorsHeader(response: WebResourceResponse){

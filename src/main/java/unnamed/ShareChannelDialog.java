@@ -27,6 +27,7 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.brimeto.android.App;
+import com.brimeto.android.adapter.ShareDialogAdapter;
 import com.brimeto.android.FordealBaseActivity;
 import com.brimeto.android.R;
 import com.brimeto.android.model.ShareInfo;
@@ -63,7 +64,7 @@ public class ShareChannelDialog extends BaseDialog {
     public ImageView titleImageView;
     public ConstraintLayout rootLayout;
     public GridLayoutManager layoutManager;
-    public ShareChannelAdapter adapter;
+    public ShareDialogAdapter adapter;
     public ArrayList<ShareInfo> channelInfos;
     public FordealBaseActivity activity;
     public Fragment fragment;
@@ -144,7 +145,7 @@ public class ShareChannelDialog extends BaseDialog {
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addItemDecoration(new CommonItemDecorationPro.ItemDecorationBuilder()
-                .addDefaultDecoration(new CommonItemDecorationPro.Decoration(DisplayUtils.dp2px(8.0F), 0, 0, 0)).build());
+                .addDefaultDecoration(new CommonItemDecorationPro.Decoration(DensityUtils2.dp2px(8.0F), 0, 0, 0)).build());
 
         // A non-empty titleImg replaces the text title with the loaded image.
         if(TextUtils.isEmpty(shareInfo.titleImg)) {
@@ -196,12 +197,12 @@ public class ShareChannelDialog extends BaseDialog {
         // Copy is always the last tile, even when channel_list is given.
         addChannel(COPY_CHANNEL);
 
-        adapter = new ShareChannelAdapter(activity, channelInfos);
+        adapter = new ShareDialogAdapter(activity, channelInfos);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ShareChannelAdapter.OnItemClickListener() {
+        adapter.setListener(new ShareDialogAdapter.OnShareClickListener() {
             @Override
-            public void onItemClick(ShareInfo info) {
+            public void onShareClick(ShareInfo info) {
                 // The sheet closes before the share starts, so it does not cover the loading
                 // dialog or the launched app.
                 dismiss();
@@ -575,7 +576,7 @@ public class ShareChannelDialog extends BaseDialog {
             public void onSuccess(File file) {
                 try {
                     Uri photoUri = FileProvider.getUriForFile(activity, AppTrackingUtils.FILE_PROVIDER_AUTHORITY, file);
-                    TwitterShareComposer.Builder builder = new TwitterShareComposer.Builder(activity);
+                    TwitterShareIntent.Builder builder = new TwitterShareIntent.Builder(activity);
                     // Same "content \nurl" text as the Pinterest description.
                     builder.text(shareInfo.content + " \n" + shareInfo.url).image(photoUri).show();
                     reportSuccess(ShareChannelDialog.this, "twitter");

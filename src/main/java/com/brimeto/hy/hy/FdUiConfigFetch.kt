@@ -1,7 +1,7 @@
 package com.brimeto.hy.hy
 
 import androidx.annotation.Keep
-import com.brimeto.fdui.model.FdUiConfigTmpl
+import com.brimeto.android.model.FdUiConfigTmpl
 
 @Keep
 data class FdUiConfigFetch(

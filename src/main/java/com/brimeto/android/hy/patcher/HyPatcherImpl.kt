@@ -6,7 +6,7 @@ import com.drabebex.android.base.netclient.util.GsonHolder
 import com.facebook.CallbackManager
 import com.brimeto.android.model.ShareInfo
 import com.brimeto.android.model.hy.AllowHost
-import com.brimeto.fdui.model.FdUiConfigTmpl
+import com.brimeto.android.model.FdUiConfigTmpl
 import com.brimeto.hy.hy.FdUiConfigFetch
 import com.google.gson.JsonObject
 import okhttp3.ResponseBody

@@ -30,7 +30,7 @@ import com.brimeto.android.DeviceInfo
 import com.brimeto.android.MainModule
 import com.brimeto.android.R
 import com.brimeto.android.databinding.ActivityChatBinding
-import com.brimeto.android.component.BroadcastHub
+import unnamed.LocalBroadcaster
 import com.brimeto.android.component.ErrorInfo
 import unnamed.Logger4
 import com.brimeto.android.dialog.InputPhoneDialog
@@ -208,7 +208,7 @@ class NewChatActivity : BaseActivity(), MessageInput.InputListener, ChatView {
 
         // Paired with the unregister in onDestroy. Each broadcast asks only for messages after the
         // adapter's last id.
-        BroadcastHub.getInstance().register(messageReceiver, "RECEIVE_MSG")
+        LocalBroadcaster.getInstance().register(messageReceiver, "RECEIVE_MSG")
         presenter = ChatPresenter(this, orderNo, from)
         initViews()
         initAdapter()
@@ -534,7 +534,7 @@ class NewChatActivity : BaseActivity(), MessageInput.InputListener, ChatView {
         // The presenter is released before the receiver is unregistered, so a broadcast in between
         // can still reach it.
         presenter.onDestroy()
-        BroadcastHub.getInstance().unregister(messageReceiver)
+        LocalBroadcaster.getInstance().unregister(messageReceiver)
     }
 
     override fun onResume() {

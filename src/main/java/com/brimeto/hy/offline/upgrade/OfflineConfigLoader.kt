@@ -1,13 +1,13 @@
 package com.brimeto.hy.offline.upgrade
 
 import com.brimeto.android.model.hy.OfflineItem
-import com.brimeto.fdui.model.FdUiConfigTmpl
+import com.brimeto.android.model.FdUiConfigTmpl
 import com.brimeto.hy.bean.OffConfigRes
 import com.drabebex.android.base.netclient.util.GsonHolder
 import java.io.File
 import java.io.IOException
 import okhttp3.ResponseBody
-import unnamed.AppContextHolder
+import unnamed.CartHelper
 import unnamed.DeviceInfo
 import unnamed.ExhaustiveGuard
 import unnamed.IntPrefStore
@@ -46,12 +46,12 @@ internal class OfflineConfigLoader {
          */
         val cachedExtra = parseStoredExtra(storedExtraJson, env)
 
-        AppContextHolder.logMessage("upup", "start load offline config, main md5:$mainMd5 extra md5:$extraMd5")
+        CartHelper.logMessage("upup", "start load offline config, main md5:$mainMd5 extra md5:$extraMd5")
 
         val mainRes = fetchConfig("opm.main.sara", mainMd5, env)
         val extraRes = fetchConfig("opm.main.extra", extraMd5, env)
 
-        AppContextHolder.logMessage("upup", "offline fetch main:${mainRes.kind} extra:${extraRes.kind}")
+        CartHelper.logMessage("upup", "offline fetch main:${mainRes.kind} extra:${extraRes.kind}")
 
         val plan = OfflineConfigSync.decide(
             mainRes.kind, extraRes.kind, cachedExtra != null,
@@ -146,7 +146,7 @@ internal class OfflineConfigLoader {
             PreferenceStore.put(KEY_EXTRA_MD5, persistedExtraMd5)
             PreferenceStore.put(KEY_EXTRA_JSON, extra.rawJson ?: DEFAULT_EXTRA_JSON)
         }
-        val ctx = AppContextHolder
+        val ctx = CartHelper
         // The merged header JSON is stored only in debug builds; otherwise getHeaderKey returns
         // whatever was stored before, or "".
         if (ctx.isDebug) {
@@ -160,7 +160,7 @@ internal class OfflineConfigLoader {
     private fun fetchConfig(key: String, md5: String?, env: String): OneFetch {
         try {
             // An empty md5 is treated the same as none.
-            val out = AppContextHolder.patcher.fetchFDUIConfig(key, if (md5 != null && md5.isNotEmpty()) md5 else null)
+            val out = CartHelper.patcher.fetchFDUIConfig(key, if (md5 != null && md5.isNotEmpty()) md5 else null)
             val verdict = OfflineConfigSync.classify(out.code, out.tmpl != null)
             return when (verdict) {
                 OfflineConfigSync.KeyKind.UPDATED ->
@@ -247,7 +247,7 @@ internal class OfflineConfigLoader {
      */
     @Throws(IOException::class)
     fun downloadItem(dest: File, item: OfflineItem): Pair<Boolean, Int?> {
-        val resp = AppContextHolder
+        val resp = CartHelper
             .patcher.commonDownload(item.url).execute()
         var code: Int?
         var ok: Boolean

@@ -54,7 +54,7 @@ import com.fd.mod.customservice.viewmodels.IMChatModel
 import com.fd.mod.customservice.views.MessageInput
 import com.fd.mod.customservice.views.MessagesList
 import com.brimeto.android.FordealBaseActivity
-import com.brimeto.android.component.BroadcastHub
+import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import com.brimeto.android.di.service.client.util.ServerTimeUtil
 import com.brimeto.android.dialog.WaitingDialog
@@ -680,8 +680,8 @@ class IMChatActivity : FordealBaseActivity(), MessageInput.InputListener, ChatMe
             }
         }
 
-        BroadcastHub.getInstance().register(mMsgReceiver, "com.brimeto.android.action.msgreceiver")
-        BroadcastHub.getInstance().register(mStatusReceiver, "action_im_chat")
+        LocalBroadcaster.getInstance().register(mMsgReceiver, "com.brimeto.android.action.msgreceiver")
+        LocalBroadcaster.getInstance().register(mStatusReceiver, "action_im_chat")
 
         initView()
 
@@ -707,8 +707,8 @@ class IMChatActivity : FordealBaseActivity(), MessageInput.InputListener, ChatMe
      */
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastHub.getInstance().unregister(mMsgReceiver)
-        BroadcastHub.getInstance().unregister(mStatusReceiver)
+        LocalBroadcaster.getInstance().unregister(mMsgReceiver)
+        LocalBroadcaster.getInstance().unregister(mStatusReceiver)
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
         CoroutineScope(Dispatchers.IO).launch {

@@ -3,7 +3,7 @@ package com.fd.mod.customservice.chat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.brimeto.android.component.BroadcastHub
+import unnamed.LocalBroadcaster
 
 //im消息的广播接口
 abstract class AbsReceiver<Message> : BroadcastReceiver(), MessageCallback<Message?> {
@@ -13,7 +13,7 @@ abstract class AbsReceiver<Message> : BroadcastReceiver(), MessageCallback<Messa
      */
     override fun onMessage(msg: Message?, context: Context) {
 
-        BroadcastHub.getInstance().sendBroadcast(Intent("com.brimeto.android.action.msgreceiver"))
+        LocalBroadcaster.getInstance().sendBroadcast(Intent("com.brimeto.android.action.msgreceiver"))
     }
 
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.brimeto.android.R
 import com.brimeto.android.databinding.RichTextViewBinding
 import com.brimeto.android.ui.customservice.LinkClickListener
@@ -37,9 +36,8 @@ class MessageRichTextView(
      * Width is the screen width minus 56dp on each side; on a 360dp-wide screen that leaves 248dp.
      */
     val bubbleWidth = DimensUtil.getScreenWidth() - DimensUtil.dp2px(56f + 56f)
-    val binding: RichTextViewBinding = DataBindingUtil.inflate(
+    val binding: RichTextViewBinding = RichTextViewBinding.inflate(
         LayoutInflater.from(context),
-        R.layout.item_rich_text_view,
         this,
         true
     )

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import com.fd.mod.customservice.chat.model.CSInfo
 import com.fd.mod.customservice.chat.model.StatusInfo
-import com.brimeto.android.component.BroadcastHub
+import unnamed.LocalBroadcaster
 import com.moor.imkf.db.dao.MessageDao
 
 /**
- * Maps IM status broadcasts to StatusInfo type codes and forwards them through BroadcastHub.
+ * Maps IM status broadcasts to StatusInfo type codes and forwards them through LocalBroadcaster.
  * Actions with no case, or with an empty branch, send nothing.
  */
 class MoorStatusReceiver: BroadcastReceiver() {
@@ -122,7 +122,7 @@ class MoorStatusReceiver: BroadcastReceiver() {
      * and listeners must read those same keys.
      */
     fun sendStatus(statusInfo: StatusInfo) {
-        BroadcastHub.getInstance()
+        LocalBroadcaster.getInstance()
                 .sendBroadcast(Intent("action_im_chat").putExtra("STATUS_INFO", statusInfo))
     }
 }

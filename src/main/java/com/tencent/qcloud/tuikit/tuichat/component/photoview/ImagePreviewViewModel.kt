@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DownloadViewModelProvider
-import unnamed.FilePathUtils
+import com.brimeto.android.util.FilePathUtils
 import unnamed.ViewModelBase
-import unnamed.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
 
 class ImagePreviewViewModel : ViewModelBase() {
     companion object {
@@ -41,8 +41,8 @@ class ImagePreviewViewModel : ViewModelBase() {
             // Falls back to the file's own name when the path helper yields a blank name.
             val fileName = FilePathUtils.getFileName(imagePath).ifBlank { imageFile.name }
             // Success means saveMedia returned a non-null result; its value is otherwise ignored.
-            return DownloadViewModelProvider.downloadViewModel.saveMedia(
-                mediaFile = imageFile,
+            return DownloadViewModelProvider.getDownloadViewModel().saveMedia(
+                source = imageFile,
                 fileName = fileName,
                 mimeType = "image/*"
             ) != null
@@ -53,7 +53,7 @@ class ImagePreviewViewModel : ViewModelBase() {
     }
 
     fun saveImage(imageUri: Uri?, onResult: (Boolean) -> Unit) {
-        ViewModelScopeUtils.viewModelScope(this).launch {
+        viewModelScope.launch {
             // Path resolution and copying run on the IO dispatcher; onResult runs afterwards in
             // the launching scope's context.
             val saved = withContext(Dispatchers.IO) {

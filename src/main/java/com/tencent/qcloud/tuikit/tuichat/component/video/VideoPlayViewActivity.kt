@@ -27,9 +27,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DownloadViewModelProvider
 import unnamed.Route
-import unnamed.dxk
-import unnamed.extractFileName
-import unnamed.jyk
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.brimeto.android.util.FilePathUtils
 
 @Route("video_play")
 class VideoPlayViewActivity : FordealBaseActivity() {
@@ -54,7 +55,7 @@ class VideoPlayViewActivity : FordealBaseActivity() {
         mDialog.window!!.setWindowAnimations(R.style.BottomDialog_Animation)
         mDialog.show()
 
-        contentView.findViewById<View>(R.id.save_action).setOnClickListener {
+        contentView.findViewById<View>(R.id.save_action)?.setOnClickListener {
             lifecycleScope.launch {
                 // The file checks and the save run on the IO dispatcher. The toast and dismiss
                 // resume on the main thread afterward.
@@ -67,7 +68,7 @@ class VideoPlayViewActivity : FordealBaseActivity() {
                 mDialog.dismiss()
             }
         }
-        contentView.findViewById<View>(R.id.cancel_action).setOnClickListener {
+        contentView.findViewById<View>(R.id.cancel_action)?.setOnClickListener {
             mDialog.dismiss()
         }
     }
@@ -111,10 +112,10 @@ class VideoPlayViewActivity : FordealBaseActivity() {
         TUIChatLog.i(TAG, "onCreate start")
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dxk.d(window, false)
-        val compat = dxk.b(window, window.decorView)
-        compat.d(jyk.r.i())
-        compat.j(2)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val compat = WindowCompat.getInsetsController(window, window.decorView)
+        compat.hide(WindowInsetsCompat.Type.systemBars())
+        compat.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         setContentView(R.layout.activity_video_play_view)
         mVideoPlayerView = findViewById(R.id.player_view)
         mPlayerControllerView = findViewById(R.id.player_controller_view)
@@ -132,7 +133,7 @@ class VideoPlayViewActivity : FordealBaseActivity() {
             showSaveDialog(localVideoUri)
             true
         }
-        findViewById<View>(R.id.video_view_back).setOnClickListener {
+        findViewById<View>(R.id.video_view_back)?.setOnClickListener {
             // Stops playback before finishing. The player is released later in onDestroy.
             player?.stop()
             finish()
@@ -142,10 +143,10 @@ class VideoPlayViewActivity : FordealBaseActivity() {
             player = it
         }
         mVideoPlayerView?.player = exoPlayer
-        exoPlayer.u1(true)
+        exoPlayer.playWhenReady = true
         val mediaItem =
             MediaItem.fromUri(if (localVideoUri != null) localVideoUri else Uri.EMPTY)
-        exoPlayer.T(mediaItem)
+        exoPlayer.setMediaItem(mediaItem)
         exoPlayer.prepare()
         exoPlayer.play()
         TUIChatLog.i(TAG, "onCreate end")
@@ -182,7 +183,7 @@ class VideoPlayViewActivity : FordealBaseActivity() {
                 return false
             }
             // Falls back to the File's own name when the extracted name is blank.
-            val fileName = extractFileName(videoPath)
+            val fileName = FilePathUtils.getFileName(videoPath)
                 .ifBlank { videoFile.name }
             val providerUri = DownloadViewModelProvider.getDownloadViewModel().saveMedia(videoFile, fileName, "video/*")
             // Success means saveMedia returned a non-null URI.
