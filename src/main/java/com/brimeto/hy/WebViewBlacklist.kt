@@ -9,7 +9,7 @@ import com.brimeto.android.dialog.CommonAlertDialogParams
 import com.brimeto.android.view.Toaster
 import org.json.JSONArray
 import unnamed.CommonAlertDialogFragment
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RemoteConfigHelper
 import unnamed.TaskExecutor
 import java.util.Locale

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 
 object WebViewUtils {
 

@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String getKeyName(int localId) {
+    public String convertBrIdToString(int localId) {
         // SparseArray.get returns null for an id without an entry. Only ids 0 through 12 have
         // names.
         return InnerBrLookup.sKeys.get(localId);
