@@ -1,7 +1,7 @@
 package com.brimeto.android.task
 
 import com.fd.lib.eventcenter.v1.UserTraceHub
-import com.brimeto.android.component.Logger
+import unnamed.Logger4 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ fun logHotSearchClickEvent(word: String) {
                     "target_item" to word
             )
             val res = UserTraceHub.service().logEvent(param)
-            if (!res.isSuccess()) {
+            if (!res.isSuccess) {
                 Logger.log(res.message)
             }
         } catch (e: Throwable) {
