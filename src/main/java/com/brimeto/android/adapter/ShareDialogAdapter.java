@@ -1,14 +1,11 @@
 package com.brimeto.android.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-
-import com.bumptech.glide.Glide;
 
 import com.brimeto.android.R;
 import com.brimeto.android.model.ShareInfo;
@@ -59,12 +56,8 @@ public class ShareDialogAdapter extends BaseRecyclerAdapter<ArrayList<ShareInfo>
         @Override
         public void bind(int position) {
             final ShareInfo shareInfo = mData.get(position);
-            // A server icon (icon_url) wins; else icon_id is used directly as a drawable resource id.
-            if (!TextUtils.isEmpty(shareInfo.icon_url)) {
-                Glide.with(mIv).load(shareInfo.icon_url).into(mIv);
-            } else {
-                mIv.setImageResource(shareInfo.icon_id);
-            }
+            // icon_id is used directly as a drawable resource id.
+            mIv.setImageResource(shareInfo.icon_id);
             mTv.setText(shareInfo.name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
