@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables; it only exposes the six id'd views and the root.
  */
 public class ConversationItemBinding extends ConversationItemBaseBinding {
-    @v6d
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @v6d
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,11 +37,11 @@ public class ConversationItemBinding extends ConversationItemBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ConversationItemBinding(@v6d lp4 bindingComponent, @NonNull View root) {
+    public ConversationItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ConversationItemBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public ConversationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not the slot numbers; slot 0 is the root
         // ConstraintLayout.
         super(bindingComponent, root, 0
@@ -90,7 +92,7 @@ public class ConversationItemBinding extends ConversationItemBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @v6d Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted and the value is ignored.
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class SurveyChatBinding extends BaseSurveyChatBinding {
     @Nullable
-    public static final androidx.databinding.k.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -70,7 +71,7 @@ public class SurveyChatBinding extends BaseSurveyChatBinding {
         // The value 4 is the root plus the three views listed in sViewsWithIds. It must grow if an
         // id is added there.
         this(bindingComponent, root,
-                androidx.databinding.k.h0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+                androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public SurveyChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

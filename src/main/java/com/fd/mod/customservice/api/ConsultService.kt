@@ -75,7 +75,7 @@ interface ConsultService {
 
         // Built with the shared host and the client ServiceProvider gives for this interface.
         fun create(): ConsultService {
-            return ServiceProvider.getServiceCreator().create(ServiceProvider.getHost(), ServiceProvider.getClient(ConsultService::class.java), ConsultService::class.java)
+            return ServiceProvider.getService(ConsultService::class.java)
         }
     }
 
