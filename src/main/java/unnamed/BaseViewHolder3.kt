@@ -12,3 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 open class BaseViewHolder3<B : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
     val binding: B = DataBindingUtil.bind(view)!!
 }
+
+/** The same holder under the name the checkout rows use. */
+typealias BaseViewHolder4<B> = BaseViewHolder3<B>

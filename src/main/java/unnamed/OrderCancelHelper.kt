@@ -106,7 +106,7 @@ object OrderCancelHelper {
     /** 根据 statusKey 取状态颜色 */
     @ColorInt
     fun getStatusColorRes(statusKey: String?): Int =
-            FragmentViewUtils.getStatusColor(statusKey ?: "")
+            unnamed.getStatusColor(statusKey ?: "")
 
     /**
      * Unknown or null statuses fall back to R.color.f_black.

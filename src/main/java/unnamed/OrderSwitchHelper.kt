@@ -41,7 +41,7 @@ internal class OrderSwitchHelper {
     fun showSwitchDialog(activity: FordealBaseActivity, data: OrderViewData) {
         val dialog = OrderSignDialog.newInstance("typeSwitch", data)
         // The sign dialog is shown under the same fragment tag as this one.
-        FragmentViewUtils.showDialogIfNotSaved(
+        showDialogIfNotSaved(
             dialog,
             activity.supportFragmentManager,
             "OrderSwitchDialogSwitch"
@@ -50,7 +50,7 @@ internal class OrderSwitchHelper {
 
     fun showSignDialog(activity: FordealBaseActivity, data: OrderViewData) {
         val dialog = OrderSignDialog.newInstance("typeSign", data)
-        FragmentViewUtils.showDialogIfNotSaved(
+        showDialogIfNotSaved(
             dialog,
             activity.supportFragmentManager,
             "OrderSwitchDialogSwitch"
