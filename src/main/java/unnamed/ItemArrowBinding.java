@@ -26,8 +26,8 @@ public class ItemArrowBinding extends ItemYepHomeFaqRowBinding  {
         // Slot 0 is the root and slots 1 and 2 are the arrow and the text, hence 3 slots in
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ids.iv_arrow, 1);
-        sViewsWithIds.put(R.ids.tv, 2);
+        sViewsWithIds.put(R.id.iv_arrow, 1);
+        sViewsWithIds.put(R.id.tv, 2);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

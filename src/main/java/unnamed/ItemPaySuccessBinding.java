@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding class for item_pay_success; instances come from inflateInternal or bind, not from
  * direct construction.
  */
-public abstract class ItemPaySuccessBinding extends ViewDataBinding {
+public class ItemPaySuccessBinding extends ViewDataBinding {
   @NonNull
   public final ImageView image;
 
@@ -27,6 +27,60 @@ public abstract class ItemPaySuccessBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView actionView;
+
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+  static {
+    sViewsWithIds.put(com.brimeto.android.R.id.image, 1);
+    sViewsWithIds.put(com.brimeto.android.R.id.title_view, 2);
+    sViewsWithIds.put(com.brimeto.android.R.id.desc_view, 3);
+    sViewsWithIds.put(com.brimeto.android.R.id.action_view, 4);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  /** The binding that the mapper makes for an inflated item_pay_success: its views found by id. */
+  public ItemPaySuccessBinding(Object bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private ItemPaySuccessBinding(Object bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
 
   public ItemPaySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, TextView titleView, TextView descView, TextView actionView) {

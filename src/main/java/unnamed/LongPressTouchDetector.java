@@ -5,6 +5,8 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.MotionEventCompat;
+
 /**
  * This class is a low-level utility for detecting long presses (both touch and mouse click based).
  */
@@ -84,7 +86,7 @@ public class LongPressTouchDetector {
             case MotionEvent.ACTION_MOVE:
                 // Fires only for a mouse drag with the primary button, and at most once per
                 // gesture.
-                if ((xdc.l(event, InputDevice.SOURCE_MOUSE)) &&
+                if ((MotionEventCompat.isFromSource(event, InputDevice.SOURCE_MOUSE)) &&
                         (event.getButtonState() & MotionEvent.BUTTON_PRIMARY) != 0 &&
                         !longPressed) {
                     // A move to the same pixel as the stored position does not fire.
