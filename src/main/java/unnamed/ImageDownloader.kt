@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Environment
-import com.brimeto.android.App
 import com.brimeto.android.MyAppGlideModule
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
@@ -20,7 +19,7 @@ object ImageDownloader {
   private val httpClientLazy = lazy { createHttpClient() }
 
   fun createHttpClient(): OkHttpClient {
-    return MyAppGlideModule.getOkHttpClient(AppContext.context)
+    return MyAppGlideModule.getOkHttpClient(AppContext.getContext())
   }
 
   /**
@@ -31,7 +30,7 @@ object ImageDownloader {
     if (preferSdCard && isExternalStorageWritable()) {
       f = File(Environment.getExternalStorageDirectory().toString() + dir)
     } else {
-      val cacheDir = App.getApp().cacheDir
+      val cacheDir = AppContext.getContext().cacheDir
       f = File(cacheDir.toString() + dir)
     }
     if (!f.exists()) {

@@ -26,8 +26,8 @@ class OkHttpClientWrapper(
         initFunc(d)
         // Page values from the request's tag replace any set by initFunc.
         request.tag(PageStatData::class.java)?.also {
-            d.pageUrl = it.pageUrlValue
-            d.pageName = it.pageNameValue
+            d.page_url = it.page_url
+            d.page_name = it.page_name
         }
         builder.tag(RawStatData::class.java, d)
         // Runs last, so it can change or replace the tags set above.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -100,7 +101,7 @@ class PictureAdapter(context: Context, result: List<LocalMedia>) :
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         if (getItemViewType(position) == TYPE_ADD) {
             // The add tile has no delete button.
-            holder.deleteButton.goneView()
+            ViewUtils3.gone(holder.deleteButton)
             holder.imageView.setImageResource(MediaResources.drawable.ic_add_image)
             holder.imageView.setOnClickListener { v: View ->
                 onItemClickListener?.run {
@@ -108,14 +109,14 @@ class PictureAdapter(context: Context, result: List<LocalMedia>) :
                 }
             }
         } else {
-            holder.deleteButton.visibleView()
+            ViewUtils3.visibleView(holder.deleteButton)
             val media = mediaList[position]
-            val path = media.getAvailablePath()
+            val path = media.availablePath.orEmpty()
             com.bumptech.glide.Glide.with(holder.itemView.context)
                 .load(if (MediaUtils.isContentUri(path) && !media.isCrop && !media.isCompress) Uri.parse(path) else path)
                 .centerCrop()
                 .placeholder(MediaResources.color.app_color_f6)
-                .transform(ImageTransform.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.imageView)
             // Only the first item is labelled as the cover.
             holder.coverText.visibility = if (position == 0) View.VISIBLE else View.GONE

@@ -13,8 +13,8 @@ private fun promotionParams(promotionDesc: PromotionDesc?): Map<String, Any?> {
 
 private fun actParams(act: UiActTitle?): Map<String, Any?> {
     return mapOf(
-        "promotion_id" to act?.actIdValue,
-        "url" to act?.urlValue,
+        "promotion_id" to act?.actId,
+        "url" to act?.url,
     )
 }
 

@@ -54,6 +54,14 @@ data class LocalMedia(
             isLivePhoto = value
         }
 
+    /** True once the media has been cropped. */
+    val isCrop: Boolean
+        get() = !cropPath.isNullOrEmpty()
+
+    /** True once a compressed copy stands for the media. */
+    val isCompress: Boolean
+        get() = compressed && !compressPath.isNullOrEmpty()
+
     /** True once the media has been edited. */
     val isEditor: Boolean
         get() = !editorPath.isNullOrEmpty()
