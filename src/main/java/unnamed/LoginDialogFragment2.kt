@@ -12,7 +12,7 @@ class LoginDialogFragment2: DialogFragment() {
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
-    lateinit var mBinding: LoginDialogBinding
+    lateinit var mBinding: DialogNotBoundPromptBinding
 
     var listener: Listener? = null
 
@@ -52,7 +52,7 @@ class LoginDialogFragment2: DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = LoginDialogBinding.inflate(inflater, container, false)
+        mBinding = DialogNotBoundPromptBinding.inflate(inflater, container, false)
 
         return mBinding.root
     }

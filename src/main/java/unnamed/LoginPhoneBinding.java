@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,10 +16,10 @@ import com.fd.mod.login.LoginResources;
 
 public class LoginPhoneBinding extends ActivityBindPhoneInputBinding {
 
-    @v6d
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @v6d
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -43,11 +45,11 @@ public class LoginPhoneBinding extends ActivityBindPhoneInputBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public LoginPhoneBinding(@v6d  lp4 bindingComponent,
+    public LoginPhoneBinding(@Nullable  DataBindingComponent bindingComponent,
                              @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds ));
     }
-    public LoginPhoneBinding(lp4 bindingComponent, View root,
+    public LoginPhoneBinding(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // These indices must match sViewsWithIds: 11 is btn_verify, 7 is cl_phone and 1 is
         // tv_title_bar.
@@ -71,7 +73,7 @@ public class LoginPhoneBinding extends ActivityBindPhoneInputBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @v6d Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // This layout has no variables. Every id is reported as handled and the value is ignored.
         return true;
     }

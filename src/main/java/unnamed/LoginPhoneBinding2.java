@@ -28,7 +28,7 @@ public class LoginPhoneBinding2 extends LoginPhoneBindingBase {
         // 14 slots: 0 is the root, 1 the included layout_title_common, and 2 to 13 the views
         // listed in VIEW_IDS. The obj indices in the constructor must match these slots.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
-        INCLUDES.setIncludes(0, new String[]{"layout_title_common"}, new int[]{1}, new int[]{com.brimeto.base.BaseResources.LayoutRes.layout_title_common});
+        INCLUDES.setIncludes(0, new String[]{"layout_title_common"}, new int[]{1}, new int[]{com.fd.mod.login.R.layout.layout_title_common});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(com.fd.mod.login.LoginResources.IdRes.tv_tips, 2);
         VIEW_IDS.put(com.fd.mod.login.LoginResources.IdRes.tv_label_region, 3);
@@ -79,7 +79,7 @@ public class LoginPhoneBinding2 extends LoginPhoneBindingBase {
 
     public final boolean onChangeTitleCommon(TitleCommonBinding titleCommonBinding, int fieldId) {
         // Only a whole-object change of the title binding sets flag bit 1.
-        if (fieldId == ResourceIds4.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
