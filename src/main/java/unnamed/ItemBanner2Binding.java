@@ -17,7 +17,7 @@ import com.brimeto.android.model.Banner;
 /**
  * Data-binding class for the item_banner_2 layout, holding one bindable Banner variable.
  */
-public abstract class ItemBanner2Binding extends androidx.databinding.k {
+public abstract class ItemBanner2Binding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Read back through getBanner. Writing it is left to the subclass's setBanner.
@@ -43,14 +43,14 @@ public abstract class ItemBanner2Binding extends androidx.databinding.k {
 
   @NonNull
   public static ItemBanner2Binding inflate(@NonNull LayoutInflater inflater) {
-    // Overloads without a component argument pass the result of DataBindingUtil.i() in its place.
-    return inflateWithComponent(inflater, DataBindingUtil.i());
+    // Overloads without a component argument pass the result of DataBindingUtil.getDefaultComponent() in its place.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemBanner2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class ItemBanner2Binding extends androidx.databinding.k {
    * item_banner_2.
    */
   public static ItemBanner2Binding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.i());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

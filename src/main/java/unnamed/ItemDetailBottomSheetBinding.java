@@ -22,7 +22,7 @@ import com.brimeto.android.viewmodel.ItemDetailActivityViewModel;
  * Holds typed references to the views of item_detail_bottom_sheet, plus a bindable view model. The
  * setter is left to a subclass.
  */
-public abstract class ItemDetailBottomSheetBinding extends androidx.databinding.k {
+public abstract class ItemDetailBottomSheetBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final ImageView coverImage;

@@ -20,7 +20,7 @@ import com.brimeto.android.model.SkuValue;
  * Abstract binding for item_detail_overview_sku_first_dimen; subclasses implement the setters for
  * the two bindable fields.
  */
-public abstract class ItemDetailSkuFirstDimenBinding extends androidx.databinding.k {
+public abstract class ItemDetailSkuFirstDimenBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Returned unchanged by getSkuValue; only the subclass setter assigns it.
