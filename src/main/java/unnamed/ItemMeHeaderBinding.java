@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of item_me_header: its views are found by id. */
 public class ItemMeHeaderBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View tvMyOrders;
+    public final android.widget.TextView tvMyOrders;
 
     @NonNull
-    public final android.view.View serviceEntries;
+    public final ItemMeServiceEntriesBinding serviceEntries;
 
     @NonNull
     public final android.view.View clPending;
@@ -33,7 +33,7 @@ public class ItemMeHeaderBinding extends ViewDataBinding {
     public final android.view.View clAfterSale;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView banner;
+    public final com.youth.banner.Banner banner;
 
     @NonNull
     public final android.widget.TextView tvName;
@@ -90,13 +90,13 @@ public class ItemMeHeaderBinding extends ViewDataBinding {
     public final android.widget.TextView tvBioLink;
 
     @NonNull
-    public final android.view.View ivLevelIcon;
+    public final android.widget.ImageView ivLevelIcon;
 
     @NonNull
     public final android.view.View vLevelIconClick;
 
     @NonNull
-    public final android.view.View ivAvatar;
+    public final android.widget.ImageView ivAvatar;
 
     @NonNull
     public final android.widget.TextView tvGender;
@@ -135,7 +135,7 @@ public class ItemMeHeaderBinding extends ViewDataBinding {
     public final android.view.View llRatingLink;
 
     @NonNull
-    public final android.view.View ratingBar;
+    public final android.widget.RatingBar ratingBar;
 
     @NonNull
     public final android.widget.TextView tvRating;
@@ -143,11 +143,17 @@ public class ItemMeHeaderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvReviewCount;
 
+    @NonNull
+    public final android.view.View usHeaderView;
+
+    @NonNull
+    public final android.view.View defaultHeaderView;
+
 
     public ItemMeHeaderBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
         this.tvMyOrders = root.findViewById(com.brimeto.android.R.id.tv_my_orders);
-        this.serviceEntries = root.findViewById(com.brimeto.android.R.id.service_entries);
+        this.serviceEntries = ItemMeServiceEntriesBinding.bind(root.findViewById(com.brimeto.android.R.id.service_entries));
         this.clPending = root.findViewById(com.brimeto.android.R.id.cl_pending);
         this.clPreparing = root.findViewById(com.brimeto.android.R.id.cl_preparing);
         this.clShipped = root.findViewById(com.brimeto.android.R.id.cl_shipped);
@@ -190,6 +196,8 @@ public class ItemMeHeaderBinding extends ViewDataBinding {
         this.ratingBar = root.findViewById(com.brimeto.android.R.id.rating_bar);
         this.tvRating = root.findViewById(com.brimeto.android.R.id.tv_rating);
         this.tvReviewCount = root.findViewById(com.brimeto.android.R.id.tv_review_count);
+        this.usHeaderView = root.findViewById(com.brimeto.android.R.id.us_header_view);
+        this.defaultHeaderView = root.findViewById(com.brimeto.android.R.id.default_header_view);
         setRootTag(root);
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of item_me_profile_tab_vp: its views are found by id. */
 public class ItemMeProfileTabVpBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.usersettings.UserSettingsRes;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 
 /**
  * Binding with no variables. Only the root, list and empty view are mapped.
  */
-public class UserSettingsListBinding extends BaseBinding {
+public class UserSettingsListBinding extends ViewDataBinding {
 	@Nullable2
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -30,6 +30,12 @@ public class UserSettingsListBinding extends BaseBinding {
 	@NonNull
 	public final ConstraintLayout rootLayout;
 
+	@NonNull
+	public final EmptyView emptyView;
+
+	@NonNull
+	public final RecyclerView rv;
+
 	public UserSettingsListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdMap));
 	}
@@ -37,7 +43,9 @@ public class UserSettingsListBinding extends BaseBinding {
 	public UserSettingsListBinding(DataBindingComponent bindingComponent, View root,
 			Object[] bindings) {
 		// Positional: the empty view from slot 2 comes before the list from slot 1.
-		super(bindingComponent, root, 0, (EmptyView) bindings[2], (RecyclerView) bindings[1]);
+		super(bindingComponent, root, 0);
+		emptyView = (EmptyView) bindings[2];
+		rv = (RecyclerView) bindings[1];
 		rootLayout = (ConstraintLayout) bindings[0];
 		rootLayout.setTag(null);
 		setRootTag(root);

@@ -13,14 +13,14 @@ object FUUID {
      * 获取当前did
      */
     fun getDid(): String {
-        return DeviceIdProvider.createSession().getSessionDid()
+        return DeviceIdProvider.createSession().getSessionId()
     }
 
     /**
      * 获取当前手机 UUID
      */
     fun getMobilePhoneUuid(): String {
-        return DeviceIdProvider.createSource().getSourceUuid()
+        return DeviceIdProvider.createSource().getUuid()
     }
 
     fun refreshSdcardUUID(uuid: String) {
@@ -45,7 +45,7 @@ object FUUID {
     }
 
     fun setExternalDid(externalDid: String) {
-        DeviceIdProvider.createSession().setExternalDid(externalDid)
+        DeviceIdProvider.createSource().updateUuid(externalDid)
     }
 
     fun retrieveUuidFromSdcard() {

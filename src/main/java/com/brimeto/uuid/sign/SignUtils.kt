@@ -71,7 +71,7 @@ object SignUtils {
      */
     fun getToken(): String? {
         // Empty string is the fallback when no token is stored.
-        return KeyValueStore.getString("token", "", AppContext.application)
+        return KeyValueStore.getString("token", "", AppContext.getApplication())
     }
 
     /**
@@ -91,25 +91,25 @@ object SignUtils {
         // The auth and CA tokens, plus their broadcast, run before the validity check. A null
         // entity therefore clears both.
         val authToken = token?.authToken ?: ""
-        KeyValueStore.putString("auth_token", authToken, AppContext.application)
+        KeyValueStore.putString("auth_token", authToken, AppContext.getApplication())
         val caToken = token?.caToken ?: ""
-        KeyValueStore.putString("ca_token", caToken, AppContext.application)
+        KeyValueStore.putString("ca_token", caToken, AppContext.getApplication())
         LocalBroadcaster.getInstance().sendBroadcastSync(Intent("key_authentication_level_change"))
 
         // Without both token and uuid, nothing further is saved and no sign-status broadcast is
         // sent.
         if (token == null || token.token.isNullOrEmpty() || token.uuid.isNullOrEmpty()) return
 
-        val currentLocalToken = DeviceIdProvider.uuidSource.cachedUuid
+        val currentLocalToken = DeviceIdProvider.createSource().getCachedUuid()
         if (currentLocalToken != token.uuid) {
-            DeviceIdProvider.uuidSource.saveUuid(token.uuid!!)
+            DeviceIdProvider.createSource().saveUuid(token.uuid!!)
         }
 
-        val localToken = KeyValueStore.getString("token", "", AppContext.application)
+        val localToken = KeyValueStore.getString("token", "", AppContext.getApplication())
         val localLoginTag = PreferenceStore["loginTag", false] as Boolean
 
         if (localToken != token.token) {
-            KeyValueStore.putString("token", token.token, AppContext.application)
+            KeyValueStore.putString("token", token.token, AppContext.getApplication())
         }
 
         if (localLoginTag != token.loginTag) {
@@ -117,7 +117,7 @@ object SignUtils {
         }
         // Writes whatever cachedUuid holds after the possible saveUuid above.
         if (setToSdcard) {
-            FileHelper.setCurrentUUID(DeviceIdProvider.uuidSource.cachedUuid)
+            FileHelper.setCurrentUUID(DeviceIdProvider.createSource().getCachedUuid())
         }
         // Sent only after a complete save, unlike the synchronous level-change broadcast.
         LocalBroadcaster.getInstance().sendBroadcast(Intent("action_sign_status_change"))
@@ -128,22 +128,22 @@ object SignUtils {
         if (token == null || token.uuid.isNullOrEmpty()) {
             return
         }
-        KeyValueStore.putString("auth_token", "", AppContext.application)
-        KeyValueStore.putString("ca_token", "", AppContext.application)
-        if (DeviceIdProvider.uuidSource.cachedUuid != token.uuid) {
-            DeviceIdProvider.uuidSource.saveUuid(token.uuid!!)
+        KeyValueStore.putString("auth_token", "", AppContext.getApplication())
+        KeyValueStore.putString("ca_token", "", AppContext.getApplication())
+        if (DeviceIdProvider.createSource().getCachedUuid() != token.uuid) {
+            DeviceIdProvider.createSource().saveUuid(token.uuid!!)
         }
         // A null token is stored as empty.
-        KeyValueStore.putString("token", token.token ?: "", AppContext.application)
+        KeyValueStore.putString("token", token.token ?: "", AppContext.getApplication())
         PreferenceStore.put("loginTag", false)
-        FileHelper.setCurrentUUID(DeviceIdProvider.uuidSource.cachedUuid)
+        FileHelper.setCurrentUUID(DeviceIdProvider.createSource().getCachedUuid())
         val intent = Intent("action_sign_status_change")
         LocalBroadcaster.getInstance().sendBroadcast(intent)
     }
 
     fun refreshUUIDRemote(newUUID: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            val response = TokenRepository().refreshUUID(newUUID)
+            val response = TokenRepository().refreshToken(newUUID)
             // A null response is dropped. Otherwise the logged event pairs the sent UUID with the
             // backend's.
             response?.let {

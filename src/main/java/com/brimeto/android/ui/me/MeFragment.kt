@@ -143,7 +143,7 @@ class MeFragment : BaseFragment() {
 
     private fun requestSignIn() {
         BridgeRegistry.getInstance(SignService::class.java)
-            .startSignIn(mActivity, SignCheckType.SIGN_IN, SIGN_IN_REQUEST_CODE, null)
+            .startSignCheck(mActivity, SignCheckType.SIGN_IN, SIGN_IN_REQUEST_CODE, null)
     }
     private fun observeProfile() {
         val liveData = CustomerProfileCache.getInstance().getProfileLiveData()
@@ -200,7 +200,7 @@ class MeFragment : BaseFragment() {
         val shareData = viewModel.shareData
         if (shareData != null) {
             BridgeRegistry.getInstance(ShareDialogService::class.java)
-                .show(getChildFragmentManager(), shareData)
+                .showShareDialog(getChildFragmentManager(), shareData)
         }
     }
     private fun initView() {
@@ -222,7 +222,7 @@ class MeFragment : BaseFragment() {
         layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         adapter =
-            MeAdapter(viewModel.feedSummaryStatisticTask.liveData, viewLifecycleOwner, lifecycleScope, childFragmentManager,
+            MeAdapter(viewModel.feedSummaryStatisticTask.result, viewLifecycleOwner, lifecycleScope, childFragmentManager,
                 {
                     // Each order index matches the tracked label, 0 through 4: all, pending,
                     // preparing, shipped, review.
@@ -247,7 +247,7 @@ class MeFragment : BaseFragment() {
                 },
                 {
                     BridgeRegistry.getInstance(RefundService::class.java)
-                        .openRefundPage(requireContext(), null)
+                        .openRefundProgressList(requireContext(), null)
                     trackAccountClick("orders_return/refund")
                                },
                 {

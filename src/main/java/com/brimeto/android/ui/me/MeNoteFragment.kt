@@ -85,11 +85,11 @@ class MeNoteFragment : BaseFragment() {
     
     // 任务列表 Adapter
     private val taskAdapter = TaskStateAdapter(
-        onRetryClick = { task -> retryFailedTask(task) },
-        onCancelClick = { task -> cancelTask(task) }
+        onItemClickListener = { task -> retryFailedTask(task) },
+        onCancelLickListener = { task -> cancelTask(task) }
     )
     private val emptyAdapter = EmptyStateAdapter2(
-        onItemClick = this::onWallRetry
+        retryClickListener = this::onWallRetry
     )
 
     // 草稿变化监听器

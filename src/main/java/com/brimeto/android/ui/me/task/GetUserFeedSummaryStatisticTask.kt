@@ -27,7 +27,7 @@ class GetUserFeedSummaryStatisticTask(coroutineScope: CoroutineScope) : SimpleTa
             if (d == null) {
                 return@launch
             }
-            listener.postValue(d)
+            mutableResult.postValue(d)
         }, {
             // errors are ignored
         })
