@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_delete_account: its views are found by id. */
 public class ActivityDeleteAccountBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View ivBack;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
-    public final android.view.View tvTitle;
+    public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final android.view.View tvTips;
+    public final android.widget.TextView tvTips;
 
     @NonNull
-    public final android.view.View tvDelete;
+    public final android.widget.TextView tvDelete;
 
 
     public ActivityDeleteAccountBinding(@Nullable Object component, @NonNull View root) {

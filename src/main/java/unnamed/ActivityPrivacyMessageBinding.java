@@ -11,9 +11,21 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_privacy_message: its views are found by id. */
 public class ActivityPrivacyMessageBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView backButton;
+
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
 
     public ActivityPrivacyMessageBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.backButton = root.findViewById(com.brimeto.android.R.id.back_button);
+        this.title = root.findViewById(com.brimeto.android.R.id.title);
+        this.recyclerView = root.findViewById(com.brimeto.android.R.id.recycler_view);
         setRootTag(root);
     }
 

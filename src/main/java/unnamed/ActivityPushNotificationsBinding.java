@@ -11,9 +11,21 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_push_notifications: its views are found by id. */
 public class ActivityPushNotificationsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView backButton;
+
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
 
     public ActivityPushNotificationsBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.backButton = root.findViewById(com.brimeto.android.R.id.back_button);
+        this.title = root.findViewById(com.brimeto.android.R.id.title);
+        this.recyclerView = root.findViewById(com.brimeto.android.R.id.recycler_view);
         setRootTag(root);
     }
 

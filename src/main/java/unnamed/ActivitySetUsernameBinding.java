@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_set_username: its views are found by id. */
 public class ActivitySetUsernameBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View backButton;
+    public final android.widget.ImageView backButton;
 
     @NonNull
-    public final android.view.View tvConfirm;
+    public final android.widget.TextView tvConfirm;
 
     @NonNull
-    public final android.widget.TextView etUsername;
+    public final android.widget.EditText etUsername;
 
     @NonNull
-    public final android.view.View ivClear;
+    public final android.widget.ImageView ivClear;
 
     @NonNull
     public final android.widget.TextView tvUrlPreview;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.models.customer.NotificationOption
@@ -27,9 +28,9 @@ class NotificationOptionAdapter : RecyclerView.Adapter<NotificationOptionAdapter
 
             // Only the last row hides its divider.
             if (isLastItem) {
-                binding.divider.goneView()
+                binding.divider.visibility = View.GONE
             } else {
-                binding.divider.visibleView()
+                binding.divider.visibility = View.VISIBLE
             }
 
             binding.switchButton.setOnCheckedChangeListener { _, isChecked ->

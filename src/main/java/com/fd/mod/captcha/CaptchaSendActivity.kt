@@ -14,7 +14,7 @@ import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.Toaster
 import unnamed.AccountRequests
 import unnamed.ActivityCaptchaSendBinding
-import unnamed.ApiCallback
+import unnamed.LifecycleTaskCallback
 import unnamed.GifWaitingDialog
 import unnamed.TaskExecutor
 import androidx.databinding.DataBindingUtil
@@ -136,14 +136,14 @@ public class CaptchaSendActivity : BaseActivity() {
 
     private fun loadRegion() {
         AccountRequests.regionCallback()
-            .callback(object : ApiCallback<RegionInfo?>(lifecycle) {
+            .callback(object : LifecycleTaskCallback<RegionInfo?>(lifecycle) {
                 override fun onSuccess(data: RegionInfo?) {
                     setRegion(data?.name, data?.calling_code)
                 }
 
                 // Errors are ignored, so the calling code keeps its layout value until the user
                 // picks a region.
-                override fun onError(which: Int, error: Any) {
+                override fun onFailure(which: Int, error: Any?) {
                 }
             })
             .execute(TaskExecutor.getInstance())

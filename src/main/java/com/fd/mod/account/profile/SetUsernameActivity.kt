@@ -82,7 +82,7 @@ class SetUsernameActivity : BaseActivity() {
             binding.etUsername.setText("")
         }
 
-        val info = CustomerProfileCache.instance.profile
+        val info = CustomerProfileCache.getInstance().getProfile()
 
         var username = info?.username
 
@@ -125,7 +125,7 @@ class SetUsernameActivity : BaseActivity() {
     private fun showUrlPreview(username: String) {
         val builder = SpannableStringBuilder()
 
-        val info = CustomerProfileCache.instance.profile
+        val info = CustomerProfileCache.getInstance().getProfile()
 
         // Without a cached prefix the preview text is left unchanged.
         info?.homepageUrlPre?.let {
@@ -268,7 +268,7 @@ class SetUsernameActivity : BaseActivity() {
         task.attach(lifecycle, RequestCallbacks(
             {
                 // Refresh the cached profile so later reads of profile.username see the new name.
-                CustomerProfileCache.instance.refreshProfile()
+                CustomerProfileCache.getInstance().refreshProfile()
                 finish()
             },
             {

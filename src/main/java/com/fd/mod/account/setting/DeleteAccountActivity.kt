@@ -11,7 +11,7 @@ import com.brimeto.uuid.module.TokenEntity
 import com.brimeto.uuid.sign.SignUtils
 import unnamed.AccountRequests
 import unnamed.ActivityDeleteAccountBinding
-import unnamed.ApiCallback
+import unnamed.LifecycleTaskCallback
 import unnamed.BindingUtil
 import unnamed.CommonAlertDialogFragment
 import unnamed.Logger4
@@ -95,7 +95,7 @@ class DeleteAccountActivity : FordealBaseActivity() {
     private fun deleteAccount() {
         showWaitingDialog(supportFragmentManager)
         AccountRequests.unbindAccountCallback(true)
-            .callback(object: ApiCallback<TokenEntity>(lifecycle) {
+            .callback(object : LifecycleTaskCallback<TokenEntity>(lifecycle) {
                 override fun onSuccess(api: TokenEntity) {
                     // The session is logged out before the message dialog appears, so the user is
                     // already signed out when they read it.
@@ -104,7 +104,7 @@ class DeleteAccountActivity : FordealBaseActivity() {
                     showAccountDeletedDialog(api.unbindMsg)
                 }
 
-                override fun onFail(what: Int, error: Any) {
+                override fun onFailure(what: Int, error: Any?) {
                     Toaster.showError(error)
                 }
 

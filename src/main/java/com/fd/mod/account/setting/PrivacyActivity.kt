@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import unnamed.ActivityPrivacyBinding
 import unnamed.BindingUtil
 import com.google.firebase.annotations.PublicApi
-import unnamed.ResultContracts
-import unnamed.ResultLauncher
 import unnamed.setTextWeight
 
 class PrivacyActivity : FordealBaseActivity() {
@@ -29,8 +29,8 @@ class PrivacyActivity : FordealBaseActivity() {
      * Set up as a property initializer because an activity-result launcher must be registered
      * before the activity is started.
      */
-    private val messageLauncher: ResultLauncher<Intent> =
-        registerForActivityResult(ResultContracts.StartForResult()) { result ->
+    private val messageLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 refreshMessagePermission()
             }
@@ -55,7 +55,7 @@ class PrivacyActivity : FordealBaseActivity() {
 
     private fun refreshMessagePermission() {
         // With no notification config, the label keeps whatever text it already had.
-        val info = SettingViewModel.getNotificationConfig() ?: return
+        val info = SettingViewModel.config ?: return
         val authority = info.messagePermission
         val options = info.messagePermissionOptions
         // The label shows the desc of the option whose code equals messagePermission. With no

@@ -36,7 +36,7 @@ class PrivacyMessageActivity : FordealBaseActivity() {
         backButton.setOnClickListener(::onBackClick)
         title.setTextWeight(600, true)
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(::onOptionSelected)
+        adapter.onItemClick = ::onOptionSelected
     }
 
     private fun bindOptions() {

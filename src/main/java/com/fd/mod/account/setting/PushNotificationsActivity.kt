@@ -31,7 +31,7 @@ class PushNotificationsActivity : FordealBaseActivity() {
         backButton.setOnClickListener(::onBackClick)
         title.setTextWeight(600, true)
         recyclerView.adapter = adapter
-        adapter.setToggleListener(::onOptionToggled)
+        adapter.toggleListener = ::onOptionToggled
     }
 
     /**

@@ -14,7 +14,7 @@ class SettingViewModel : BaseViewModel() {
     var loading: Boolean = false
 
     fun requestNotificationConfig(): PromiseResult<NotificationConfigInfo> =
-        viewModelPromise(this) {
+        viewModelPromise {
             ServiceProvider.get(UserSettingsApiService::class.java).requestNotificationConfig().also {
                 // A response with no data keeps the previous cached config.
                 if (it.data != null)
@@ -23,7 +23,7 @@ class SettingViewModel : BaseViewModel() {
         }
 
     fun saveNotificationConfig(param: SaveNotificationConfigParam) =
-        viewModelPromise(this) {
+        viewModelPromise {
             ServiceProvider.get(UserSettingsApiService::class.java).setNotificationConfig(param).also {
                 // The cache and chat manager are updated only when the server returns true. If no
                 // config was loaded, copy leaves it null.
