@@ -24,7 +24,7 @@ class PhoneOrderViewHolder(val helper: OrderSwitchHelper, val binding: SignPhone
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with 12dp above each
                 // row.
                 binding.itemLayout.addView(root, LinearLayout.LayoutParams(-1, -2).also {
-                    it.topMargin = DimenUtil.dpToPx(12)
+                    it.topMargin = DensityUtils2.dpToPx(12)
                 })
             }
         }

@@ -17,7 +17,7 @@ import com.fd.mod.login.model.SignRes
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.ActivityHolder
-import unnamed.DimenUtil
+import unnamed.DensityUtils2
 import unnamed.DismissDialogFragment
 import unnamed.RouteRegistry
 import unnamed.Route
@@ -112,7 +112,7 @@ class SwitchAccountActivity : FordealBaseActivity() {
         ViewUtils2.bindBackButton(mBinding.toolbar, this)
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@SwitchAccountActivity)
-            addItemDecoration(SpaceItemDecoration(DimenUtil.dpToPx(8)))
+            addItemDecoration(SpaceItemDecoration(DensityUtils2.dpToPx(8)))
             adapter = this@SwitchAccountActivity.adapter
         }
         mBinding.emptyView.setOnRetryListener { onRetryClicked() }

@@ -72,7 +72,7 @@ class BindPhoneInputActivity : FordealBaseActivity() {
     }
 
     private fun initView() {
-        binding.titleText.setTextWeight(600, default = true)
+        binding.titleText.setTextWeight(600, true)
         binding.titleText.text = getString(
             if (fromChange) {
                 LoginResources.string.account_change_phone_number
@@ -80,8 +80,8 @@ class BindPhoneInputActivity : FordealBaseActivity() {
                 LoginResources.string.account_mobile_number
             },
         )
-        binding.subtitleText.setTextWeight(600, default = true)
-        binding.nextButton.setTextWeight(600, default = true)
+        binding.subtitleText.setTextWeight(600, true)
+        binding.nextButton.setTextWeight(600, true)
         binding.nextButton.text = getString(
             if (fromChange) {
                 LoginResources.string.account_get_verification_code
@@ -134,8 +134,8 @@ class BindPhoneInputActivity : FordealBaseActivity() {
         // "966501234567", and this string is also passed on to the verify screen.
         val fullNumber = "$code$number"
         viewModel.sendCaptcha(
-            phone = fullNumber,
-            captchaAction = "VERIFY_BIND_PHONE",
+            number = fullNumber,
+            signFrom = "VERIFY_BIND_PHONE",
             verifyToken = verifyToken,
             callback = createCallback(onSuccess = {
                 BindPhoneVerifyCodeActivity.startWithVerifyToken(

@@ -151,7 +151,7 @@ class BindPhoneVerifyCodeActivity : FordealBaseActivity() {
         // Verifying the current number sends no token; every other scene forwards the token this
         // screen was started with.
         val token = if (verifyScene == 1) null else verifyToken
-        viewModel.sendCaptcha(targetPhone, verifyType, token, SimpleCallback(this, onSuccess = {
+        viewModel.sendCaptcha(targetPhone, verifyType, token, SimpleCallback<Boolean>(this, callback = {
             startCountdown()
             binding.smsConfirmationView.setEnteredCode("")
             binding.tipText.isEnabled = false
@@ -169,7 +169,7 @@ class BindPhoneVerifyCodeActivity : FordealBaseActivity() {
         // Scene 1 only checks the current number and moves on with the returned token. Other
         // scenes send the rebind request with the stored token and source number.
         if (verifyScene == 1) {
-            viewModel.verifySourcePhone(targetPhone, code, createCallback(this, onSuccess = { res: CaptchaVerifySourceRes ->
+            viewModel.verifySourcePhone(targetPhone, code, createCallback(onSuccess = { res: CaptchaVerifySourceRes ->
                 if (res.checkResult) {
                     // 原手机验证通过后跳转到新手机号输入页
                     BindPhoneInputActivity.start(
@@ -183,25 +183,25 @@ class BindPhoneVerifyCodeActivity : FordealBaseActivity() {
                     // text.
                     showError(null)
                 }
-            }, onError = this::handleVerifyError))
+            }, onFail = this::handleVerifyError))
         } else {
             viewModel.rebindPhone(
-                mobile = targetPhone,
-                sourceCountryMobile = sourceNumber,
-                captcha = code,
+                number = targetPhone,
+                sourceNumber = sourceNumber,
+                secret = code,
                 verifyToken = verifyToken,
-                callback = createCallback(this, onSuccess = { success: Boolean ->
+                callback = createCallback(onSuccess = { success: Boolean ->
                     if (success) {
                         onBindSuccess()
                     } else {
                         showError(null)
                     }
-                }, onError = this::handleVerifyError)
+                }, onFail = this::handleVerifyError)
             )
         }
     }
 
-    private fun handleVerifyError(code: Int, msg: String) {
+    private fun handleVerifyError(code: Int, msg: String?) {
         // this error code is shown inline under the input instead of as a toast
         if (code == 100436020) {
             showError(msg)

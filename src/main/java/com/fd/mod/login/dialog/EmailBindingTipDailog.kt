@@ -42,7 +42,7 @@ class EmailBindingTipDailog: BaseBindingDialog<DialogEmailBindTipsBinding>() {
     }
     companion object {
         const val ARG_DATA = "data"
-        fun newInstance(data: BindingMailTipsDTO): EmailBindingTipDailog {
+        fun newInstance(data: BindingMailTipsDTO?): EmailBindingTipDailog {
             return EmailBindingTipDailog().apply {
                 arguments = Bundle().apply {
                     putParcelable(ARG_DATA, data)

@@ -18,11 +18,11 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.uuid.sign.SignUtils
 import unnamed.ActivityMailSignBinding
 import unnamed.BridgeRegistry
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 import androidx.databinding.DataBindingUtil
 import unnamed.ProfileRefreshEvent
 import unnamed.Route
 import unnamed.RouteRegistry
-import unnamed.applyRegion
 import unnamed.getClassTag
 import unnamed.handleSignResult
 import unnamed.setOnThrottledClickListener
@@ -95,7 +95,7 @@ internal class MailSignActivity : FordealBaseActivity() {
 
         // Clicks are throttled to one per 1000 ms. In manual mode reallyValue is null, so the
         // reset screen opens without an email.
-        setOnThrottledClickListener(binding.forgetPsd, 1_000) {
+        binding.forgetPsd.setOnThrottledClickListener(1_000) {
             val route = RouteRegistry.resolvePath("reset_email_login_password")
             val bundle = Bundle()
             val email = quickSignViewModel.signInfo?.reallyValue
@@ -107,7 +107,7 @@ internal class MailSignActivity : FordealBaseActivity() {
     private fun observeRegionSelection() {
         BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).observe(this) { info ->
             info?.let {
-                binding.edtEmail.applyRegion(it.region, this, "sign")
+                binding.edtEmail.attachEmailSuffixHint(it.region, this, "sign")
             }
         }
     }
@@ -201,7 +201,8 @@ internal class MailSignActivity : FordealBaseActivity() {
     }
 
     private fun showBindingTip(tips: BindingMailTipsDTO?) {
-        EmailBindingTipDailog.newInstance(tips).showDialogIfNotSaved(
+        showDialogIfNotSaved(
+            EmailBindingTipDailog.newInstance(tips),
             supportFragmentManager,
             "MailBinding"
         )

@@ -35,7 +35,7 @@ class VerificationFragment : BaseFragment() {
         binding = VerificationFragmentBinding.inflate(inflater, container, false)
         // The observer is bound to viewLifecycleOwner, not the fragment, and binding is recreated
         // on every onCreateView.
-        BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).profileInfo().k(viewLifecycleOwner) {
+        BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).profileInfo().observe(viewLifecycleOwner) {
             bindProfile(inflater, it)
         }
         return binding.root

@@ -13,7 +13,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.view.Toaster
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.ActivitySwitchPhoneVerifyBinding
-import unnamed.LayoutBinder
+import unnamed.BindingUtil
 import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.navigateToTarget
@@ -44,7 +44,7 @@ class SwitchPhoneVerifyActivity : FordealBaseActivity() {
             }
             // The path must match the @Route value on this class, or the bundle never reaches this
             // screen.
-            RouteRegistry.resolvePath("sign/verify_switch_code").with(bundle)
+            RouteRegistry.resolvePath("sign/verify_switch_code").withExtras(bundle)
                 .navigate(context)
         }
     }
@@ -74,7 +74,7 @@ class SwitchPhoneVerifyActivity : FordealBaseActivity() {
         // Without a switch result the phone is treated as already bound
         val hadBindPhone = viewModel.switchResult?.hadBindPhone ?: true
         // True is passed only when a switch result exists and says no phone was bound.
-        navigateToTarget(this, !hadBindPhone, viewModel.targetUrl)
+        navigateToTarget(!hadBindPhone, viewModel.targetUrl)
     }
 
     private fun onSubmitClick(view: View) {
@@ -86,7 +86,7 @@ class SwitchPhoneVerifyActivity : FordealBaseActivity() {
     }
 
     private fun submitSwitch() {
-        val code = mBinding.viewPhoneCode.code
+        val code = mBinding.viewPhoneCode.getCode()
         // With no code entered, no request is sent.
         if (code.isNullOrEmpty()) {
             return
@@ -151,7 +151,7 @@ class SwitchPhoneVerifyActivity : FordealBaseActivity() {
         viewModel.mParam = phoneItem
         viewModel.traceId = traceId
         viewModel.targetUrl = targetUrl
-        mBinding = LayoutBinder.setContent(
+        mBinding = BindingUtil.setContentView(
             this, LoginResources.layout.activity_switch_phone_verify
         )
         initView()
