@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger4
-import androidx.lifecycle.ViewModel
+import unnamed.ViewModel
 import unnamed.ViewModelScopeUtils
 
 open class SimpleViewModel : ViewModel() {

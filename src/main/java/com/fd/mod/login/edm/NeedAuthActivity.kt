@@ -47,11 +47,11 @@ class NeedAuthActivity : FordealBaseActivity() {
         viewModel.checkEdm(SimpleCallback(lifecycleScope, object : Callback<String> {
 
             var waitingDialog: GifWaitingDialog? = null
-            override fun onSuccess(data: String?) {
+            override fun onSuccess(data: String) {
                 dispatchSwitchType()
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 exitActivity()
             }
 

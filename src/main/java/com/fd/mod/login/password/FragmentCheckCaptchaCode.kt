@@ -164,7 +164,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
         // The countdown restarts only on success; after an error the link stays enabled.
         startCountdown()
       }
-      override fun onError(msg: String) {
+      override fun onError(msg: String?) {
         binding.errorText.text = msg
         binding.errorText.visible()
 
@@ -206,7 +206,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
         viewModelLazy.secret = code.toString()
         openResetCode()
       }
-      override fun onError(msg: String) {
+      override fun onError(msg: String?) {
         binding.errorText.text = msg
         binding.errorText.visible()
         clearCodeInputs()

@@ -130,7 +130,7 @@ class FragmentResetCode : BaseListFragment<ActivityMailResetCodeBinding>() {
                                 super.onNoMore(hasMore)
                             }
 
-                            override fun onError(message: String) {
+                            override fun onError(message: String?) {
                                 requireBinding().tvError.text = message
                                 ViewUtils2.show(requireBinding().tvError)
                             }
@@ -141,7 +141,7 @@ class FragmentResetCode : BaseListFragment<ActivityMailResetCodeBinding>() {
                                 mActivity.finish()
                             }
 
-                            override fun onError(code: Int, message: String) {
+                            override fun onError(code: Int, message: String?) {
                                 super.onError(code, message)
                             }
                         })
