@@ -40,9 +40,9 @@ import unnamed.LocalBroadcaster
 import unnamed.PreferenceStore
 import unnamed.Resource
 import unnamed.Route
-import unnamed.TargetTransition
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
+import com.bumptech.glide.request.transition.Transition as TargetTransition
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -80,10 +80,10 @@ class ProfileActivity : BaseActivity() {
         LocalBroadcaster.instance.register(genderReceiver, "SELECT_GENDER")
         // Every emission rebinds the whole screen, including the click listeners that capture the
         // profile's current bio.
-        CustomerProfileCache.getInstance().profileLiveData.observe(this) {
+        CustomerProfileCache.getInstance().getProfileLiveData().observe(this) {
             bindProfile(this, it)
         }
-        CustomerProfileCache.getInstance().profileState.observe(this) { onUpdateResult(it) }
+        CustomerProfileCache.getInstance().getState().observe(this) { onUpdateResult(it) }
         // Asks for fresh data; the two observers above receive the profile and the request status.
         CustomerProfileCache.getInstance().refreshProfile()
     }
@@ -116,7 +116,7 @@ class ProfileActivity : BaseActivity() {
             onNameClick(this, it) }
         // Taps within 1000 ms of the last one are dropped, which keeps a double tap from opening
         // the screen twice.
-        binding.applyUsernameLayout.setOnThrottledClickListener(duration = 1000, onClick = {
+        binding.applyUsernameLayout.setOnThrottledClickListener(1000, onClick = {
             onUsernameClick(this, it)
         })
         binding.txtHomepage.setOnThrottledClickListener(1000, onClick = { onHomepageClick(this, it) })
@@ -222,7 +222,7 @@ class ProfileActivity : BaseActivity() {
                 val setAvatarResult = ServiceProvider.getService(UserSettingsApiService::class.java).setAvatar(imgUploadResult.absoluteUrl)
                 if (setAvatarResult.isSuccess) {
                     // Updated only on success, and only if a profile is already cached.
-                    CustomerProfileCache.getInstance().profile?.avatarUrl = imgUploadResult.absoluteUrl
+                    CustomerProfileCache.getInstance().getProfile()?.avatarUrl = imgUploadResult.absoluteUrl
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -355,7 +355,7 @@ class ProfileActivity : BaseActivity() {
             // Clears the state once consumed, so re-observing (for example after a configuration
             // change) does not show the same error toast again; the null check above then skips
             // it.
-            CustomerProfileCache.getInstance().profileState.value = null
+            CustomerProfileCache.getInstance().getState().value = null
             if (!response.isStatusSuccess) {
                 Toaster.showError(response.message)
             }
