@@ -3,6 +3,8 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.widget.EmptyState
@@ -13,7 +15,11 @@ import com.fd.lib.widget.EmptyState
  */
 class EmptyStateAdapter2(
     val retryClickListener: View.OnClickListener? = null
-) : ListAdapter<EmptyViewData, EmptyStateAdapter2.EmptyStateViewHolder>(EmptyStateDiffCallback()) {
+) : ListAdapter<EmptyViewData, EmptyStateAdapter2.EmptyStateViewHolder>(object : DiffUtil.ItemCallback<EmptyViewData>() {
+    override fun areItemsTheSame(oldItem: EmptyViewData, newItem: EmptyViewData) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: EmptyViewData, newItem: EmptyViewData) = oldItem == newItem
+}) {
 
     override fun onBindViewHolder(holder: EmptyStateViewHolder, position: Int) {
         holder.bindState(getItem(position), position)
@@ -27,7 +33,7 @@ class EmptyStateAdapter2(
     inner class EmptyStateViewHolder(val binding: EmptyStateBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            applyFullSpan(itemView)
+            itemView.applyFullSpan()
             // A new holder starts in the empty state until bindState applies the item's state.
             binding.empty.showEmpty()
             binding.empty.setOnRetryListener { view ->
@@ -44,18 +50,18 @@ class EmptyStateAdapter2(
          * item's drawable or text if the new item leaves them null.
          */
         fun bindState(entity: EmptyViewData?, payLoadPosition: Int) {
-            entity?.imageRes?.let { res ->
+            entity?.emptyImageRes?.let { res ->
                 binding.empty.setEmptyDrawable(
-                    DrawableUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         itemView.context,
                         res
                     )
                 )
             }
-            entity?.textRes?.let { text ->
+            entity?.emptyTextRes?.let { text ->
                 binding.empty.setEmptyText(itemView.context.getString(text))
             }
-            when (entity?.state) {
+            when (entity?.emptyState) {
                 // A null item or a null state hides the widget, the same as HIDE.
                 null -> binding.empty.hide()
                 EmptyState.RETRY -> binding.empty.showRetry()

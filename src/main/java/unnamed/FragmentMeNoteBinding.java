@@ -11,9 +11,20 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of fragment_me_note: its views are found by id. */
 public class FragmentMeNoteBinding extends ViewDataBinding {
+    @NonNull
+    public final MeNoteTabHeaderBinding tabHeader;
+
+    @NonNull
+    public final com.brimeto.android.view.nestedrv.ChildRecyclerView recyclerView;
+
+    @NonNull
+    public final com.brimeto.lib.view.EmptyView emptyView;
 
     public FragmentMeNoteBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.tabHeader = MeNoteTabHeaderBinding.bind(root.findViewById(com.brimeto.android.R.id.tab_header));
+        this.recyclerView = root.findViewById(com.brimeto.android.R.id.rv);
+        this.emptyView = root.findViewById(com.brimeto.android.R.id.empty_view);
         setRootTag(root);
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import com.fd.mod.account.AccountApiService
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.ItemDocsData
+import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.postnote.service.TaskFileManager
 
 /**
@@ -53,7 +54,7 @@ class ItemDocsRepository(
             }
             else -> {
                 // Any type other than 1 to 4 ends here.
-                throwIllegal()
+                IllegalArgs.throwIllegal()
             }
         }
     }
@@ -74,7 +75,7 @@ class ItemDocsRepository(
             data.docs?.let {
                 // This reads draft tasks synchronously on the calling thread.
                 val tasks = getTaskFileManager().loadDraftTasksSync()
-                PublishTaskMapper.upsertDraftsEntry(it, tasks)
+                PublishTaskMapper.upsertDraftsEntry(it as MutableList<ItemInfo>, tasks)
             }
         }
     }

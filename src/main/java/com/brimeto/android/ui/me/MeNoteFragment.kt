@@ -18,7 +18,7 @@ import com.fd.common.wall.WallPageType
 import com.fd.common.wall.WallState
 import com.fd.lib.common.CommonResources
 import com.fd.lib.widget.EmptyState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.R
 import com.brimeto.android.postnote.service.PublishService
 import com.brimeto.android.postnote.service.PublishTask
@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.BaseFragment
+import unnamed.BridgeRegistry
 import unnamed.ChannelHolder
 import unnamed.ContextColorCompat
 import unnamed.CtmTracker2
@@ -40,8 +41,8 @@ import unnamed.EmptyViewData
 import unnamed.GoodsListController
 import unnamed.ItemDocsRepository
 import unnamed.LocalBroadcaster
-import unnamed.MeNoteBinding
-import unnamed.PublishServiceListener
+import unnamed.FragmentMeNoteBinding
+import unnamed.ServiceStateListener
 import unnamed.PublishTaskMapper
 import unnamed.RouteRegistry
 import unnamed.ServiceLocator
@@ -56,7 +57,7 @@ import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
 class MeNoteFragment : BaseFragment() {
-    private lateinit var binding: MeNoteBinding
+    private lateinit var binding: FragmentMeNoteBinding
 
     private var wallHelper: WallHelper? = null
     private var productHelper: GoodsListController? = null
@@ -139,11 +140,11 @@ class MeNoteFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // This observer follows the fragment's lifecycle, not the view's, so events can arrive
         // while wallHelper is null.
-        ServiceLocator.getInstance(WallEvent::class.java).observe(this) {
+        BridgeRegistry.getInstance(WallEvent::class.java).observe(this) {
             onAccountRefreshEvent(it)
         }
 
-        lifecycleScope(this).launchInLifecycle {
+        lifecycleScope.launch {
             val vm = ViewModelProvider(requireActivity())[MeViewModel::class.java]
             vm.updateFlow.collect {
                 // 延迟 500ms 后刷新帖子和商品列表
@@ -160,7 +161,7 @@ class MeNoteFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MeNoteBinding.inflate(inflater, container, false)
+        binding = FragmentMeNoteBinding.inflate(inflater, container, false)
         return binding.root
     }
     
@@ -188,18 +189,18 @@ class MeNoteFragment : BaseFragment() {
             binding.recyclerView,
             listOf(taskAdapter, emptyAdapter),
             false,
-            pageType = when (type) {
+            wallPageType = when (type) {
                 1 -> WallPageType.Me(null)
                 2 -> WallPageType.Saved(null)
                 3 -> WallPageType.Liked(null)
                 4 -> WallPageType.Viewed(null)
                 else -> null
             },
-            onItemClick = this::onWallItemClick,
-            enableLoadMore = true,
-            spanCount = if (type == 4) 3 else 2
+            onClickItemInterceptor = this::onWallItemClick,
+            showLoadMore = true,
+            phoneSpanCount = if (type == 4) 3 else 2
         )
-        feedState.loadState.k(
+        feedState.loadState.observe(
             viewLifecycleOwner,
             object : ValueObserver<LoadState2> {
                 override fun onChanged(state: LoadState2) {
@@ -212,7 +213,7 @@ class MeNoteFragment : BaseFragment() {
                             // Only refresh results change the empty view, scroll position and
                             // reports. A load-more page that errors or ends leaves the screen as
                             // it is.
-                            if (!state.isRefreshFlag) return
+                            if (!state.isRefresh) return
 
                             if (tabIndex == TAB_POSTS) {
                                 if (binding.emptyView.isLoading()) {
@@ -222,11 +223,11 @@ class MeNoteFragment : BaseFragment() {
                         }
 
                         is LoadState2.IdleState -> {
-                            if (!state.isRefreshFlag) return
+                            if (!state.isRefresh) return
 
                             if (tabIndex == TAB_POSTS) {
                                 // 帖子数据获取成功，切换到帖子列表
-                                if (!feedState.items.f().isNullOrEmpty()) {
+                                if (!feedState.items.value.isNullOrEmpty()) {
                                     binding.emptyView.hide()
                                     emptyAdapter.submitList(null)
                                 } else {
@@ -245,15 +246,15 @@ class MeNoteFragment : BaseFragment() {
                             }
 
                             // 更新帖子数量（确保即使切换到商品页签也能更新帖子数量）
-                            updatePostsCount(state.totalCount())
+                            updatePostsCount(state.total)
                         }
 
                         is LoadState2.EndState -> {
-                            if (!state.isRefreshFlag) return
+                            if (!state.isRefresh) return
 
                             if (tabIndex == TAB_POSTS) {
                                 // 帖子数据获取成功，切换到帖子列表
-                                if (!feedState.items.f().isNullOrEmpty()) {
+                                if (!feedState.items.value.isNullOrEmpty()) {
                                     binding.emptyView.hide()
                                     emptyAdapter.submitList(null)
                                 } else {
@@ -270,7 +271,7 @@ class MeNoteFragment : BaseFragment() {
                             }
 
                             // 更新帖子数量（确保即使切换到商品页签也能更新帖子数量）
-                            updatePostsCount(state.totalCount())
+                            updatePostsCount(state.total)
                         }
                     }
                 }
@@ -280,14 +281,14 @@ class MeNoteFragment : BaseFragment() {
         // 收藏页和浏览记录页有商品列表
         if (type == 2 || type == 4) {
             productHelper = GoodsListController(
-                pageType = type,
+                type = type,
                 fragment = this,
-                recyclerView = binding.recyclerView,
+                rv = binding.recyclerView,
                 onItemClick = this::trackProductClick
             )
         }
         // 监听 productHelper total
-        productHelper?.total?.k(viewLifecycleOwner) {
+        productHelper?.total?.observe(viewLifecycleOwner) {
             // 更新商品数量
             updateProductsCount(it)
         }
@@ -317,7 +318,7 @@ class MeNoteFragment : BaseFragment() {
         if (type == 1) {
             LocalBroadcaster.getInstance().unregister(draftsChangedReceiver)
             // This pairs with setListener in setupRecycler, which likewise only runs for type 1.
-            publishService.removeListener()
+            publishService.clearListener()
         }
         
         super.onDestroyView()
@@ -451,7 +452,7 @@ class MeNoteFragment : BaseFragment() {
         if (type == 1 && wallHelper != null) {
             // The draft file is read on Dispatchers.IO, and the list is updated afterwards on the
             // coroutine's original dispatcher.
-            lifecycleScope(viewLifecycleOwner).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val drafts = withContext(Dispatchers.IO) {
                     TaskFileManager(AppContext.getApplication()).loadDraftTasksSync()
                 }
@@ -472,7 +473,7 @@ class MeNoteFragment : BaseFragment() {
      * largest updatedAt.
      */
     private fun updateDraftsEntry(draftTasks: List<PublishTask>) {
-        val currentItems = feedState.items.f()?.toMutableList() ?: ArrayList()
+        val currentItems = feedState.items.value?.toMutableList() ?: ArrayList()
         val draftsEntryIndex = currentItems.indexOfFirst { it.item.id == "drafts_entry" }
         val size = draftTasks.size
 
@@ -508,8 +509,8 @@ class MeNoteFragment : BaseFragment() {
                 currentItems.add(0, WallItem(8, item))
                 // The "drafts_entry" id in selectedIds is added and removed together with the
                 // entry itself, so both always agree.
-                feedState.selectedIds.add("drafts_entry")
-                feedState.items.r(currentItems)
+                feedState.selectedIds = feedState.selectedIds + "drafts_entry"
+                feedState.items.value = currentItems
             }
 
             binding.emptyView.hide()
@@ -521,8 +522,8 @@ class MeNoteFragment : BaseFragment() {
                 // if nothing else is left in the feed.
                 currentItems.removeAt(draftsEntryIndex)
                 // 更新状态
-                feedState.selectedIds.remove("drafts_entry")
-                feedState.items.r(currentItems)
+                feedState.selectedIds = feedState.selectedIds - "drafts_entry"
+                feedState.items.value = currentItems
 
                 // 如果列表为空，显示空状态
                 currentItems.isEmpty().let {
@@ -619,13 +620,13 @@ class MeNoteFragment : BaseFragment() {
             observeTaskUpdates()
         }
 
-        publishService.setListener(object : PublishServiceListener {
-            override fun onReady() {
+        publishService.setListener(object : ServiceStateListener {
+            override fun onStarted() {
                 loadInitialTasks()
                 observeTaskUpdates()
             }
 
-            override fun onReleased() {
+            override fun onStopped() {
                 // 清空任务列表
                 taskAdapter.clearTasks()
             }
@@ -643,7 +644,7 @@ class MeNoteFragment : BaseFragment() {
         }
 
         // 在 viewLifecycleOwner 范围内启动协程，确保生命周期安全
-        lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 Log.d(TAG, "Retrying task: ${task.id}")
 
@@ -666,7 +667,7 @@ class MeNoteFragment : BaseFragment() {
         }
 
         // 在 viewLifecycleOwner 范围内启动协程
-        lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // 等待一秒
                 delay(1000)
@@ -693,7 +694,7 @@ class MeNoteFragment : BaseFragment() {
             Log.w(TAG, "observeTaskUpdates: view is null, skipping")
             return
         }
-        lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 publishService.taskUpdates()
                     .collect { task ->
@@ -777,7 +778,7 @@ class MeNoteFragment : BaseFragment() {
 
         // Both helpers share binding.recyclerView. Both are detached first, and only the chosen
         // tab's helper is attached afterwards, in updateEmptyState or setupProductsList.
-        wallHelper?.detach()
+        wallHelper?.destroy()
         productHelper?.destroy()
 
         // 根据 Tab 状态更新列表数据
@@ -797,7 +798,7 @@ class MeNoteFragment : BaseFragment() {
         // The posts are reloaded only when no items are cached. Otherwise the existing list is
         // shown as it is.
         if (index == TAB_POSTS) {
-            if (feedState.items.f().isNullOrEmpty()) {
+            if (feedState.items.value.isNullOrEmpty()) {
                 wallHelper?.releaseResources()
             }
         }
@@ -814,14 +815,14 @@ class MeNoteFragment : BaseFragment() {
      * 更新帖子 Tab 的空状态显示
      */
     private fun updateEmptyState() {
-        if (!feedState.items.f().isNullOrEmpty()) {
+        if (!feedState.items.value.isNullOrEmpty()) {
             emptyAdapter.submitList(null)
             binding.emptyView.hide()
         } else if (type == 1) {
             binding.emptyView.hide()
 
             // For type 1, a WAITING row is placed in the list while the posts are still unknown.
-            emptyAdapter.submitList(listOf(EmptyViewData(state = EmptyState.WAITING)))
+            emptyAdapter.submitList(listOf(EmptyViewData(emptyState = EmptyState.WAITING)))
         } else if (type == 3) {
             // 点赞页显示离线提示
             showOfflineEmptyState()
@@ -832,7 +833,7 @@ class MeNoteFragment : BaseFragment() {
         // 绑定重试回调
         binding.emptyView.setOnRetryListener(this::onEmptyRetry)
 
-        wallHelper?.attach()
+        wallHelper?.setupRecyclerView()
     }
 
     /**
@@ -888,8 +889,8 @@ class MeNoteFragment : BaseFragment() {
         binding.emptyView.setOnRetryListener(this::retryProducts)
 
         productHelper?.attach()
-        productHelper?.setListener(object : WallCallback {
-            override fun onLoadResult(isRefresh: Boolean, state: DataState) {
+        productHelper?.listener = object : WallCallback {
+            override fun onDataStateChanged(isRefresh: Boolean, state: DataState) {
                 when (state) {
                     is DataState.ErrorState -> {
                         // The error view appears only when no products are on screen. A failed
@@ -899,7 +900,7 @@ class MeNoteFragment : BaseFragment() {
                         }
                     }
 
-                    is DataState.IdleState -> {
+                    is DataState.SuccessState -> {
                         // 隐藏空状态视图
                         binding.emptyView.hide()
 
@@ -921,7 +922,7 @@ class MeNoteFragment : BaseFragment() {
                         }
                     }
 
-                    is DataState.LoadingState -> {
+                    is DataState.EmptyState -> {
                         // 只有列表为空时才显示空状态
                         if (productHelper?.listAdapter?.currentList?.isEmpty() == true) {
                             // The empty state is shown at load start only when no products are
@@ -935,7 +936,7 @@ class MeNoteFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
     }
 
     /**
@@ -991,7 +992,7 @@ class MeNoteFragment : BaseFragment() {
         if (type == 4 && tabIndex == TAB_POSTS) {
             // This sends, for example, {"page_type":"viewed","tab":"posts","item_count":N}, where
             // N is the size of the current feed list, or 0 when it is null.
-            val count = feedState.items.f()?.size ?: 0
+            val count = feedState.items.value?.size ?: 0
 
             val apar = JSONObject().apply {
                 put("page_type", PAGE_TYPE_VIEWED)
