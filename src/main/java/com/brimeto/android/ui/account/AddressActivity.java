@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import com.brimeto.android.ui.trade.model.address.Address;
 import com.brimeto.android.ui.trade.model.address.AddressAction;
 import com.brimeto.android.ui.trade.model.address.AddressResult;
 import com.brimeto.android.util.ViewUtils;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.view.Toaster;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import unnamed.LoadingDialog;
 import unnamed.LocalBroadcaster;
 import unnamed.Logger4;
 import unnamed.Nullable2;
-import unnamed.NumberUtils;
+import unnamed.SafeParser;
 import unnamed.Route;
 import unnamed.ServiceLocator2;
 import unnamed.TaskExecutor;
@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = e0.c(this).d(AddressListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AddressListViewModel.class);
         Intent intent = getIntent();
         // Intent extras are read first. parseUriParams may then overwrite them from the link
         // query.
@@ -275,11 +275,11 @@ public class AddressActivity extends BaseActivity {
         adapter.setSelectedId(addressId);
         adapter.setActionListener(new AddressAdapter.AddressActionListener() {
             @Override
-            public void onSelect(Address address) {
+            public void onItemClick(Address address) {
                 // A tap returns an address only in radio mode and outside select mode. In edit
                 // mode it does nothing here.
                 if (isRadio && !adapter.isSelectMode()) {
-                    result = new AddressResult(AddressAction.SELECT, address, address.id);
+                    result = new AddressResult(AddressAction.SELECT, address, address.getId());
                     Intent intent = new Intent();
                     intent.putExtra("address", (Parcelable) result.address);
                     setResult(Activity.RESULT_OK, intent);
@@ -289,16 +289,16 @@ public class AddressActivity extends BaseActivity {
 
             @Override
             public void onSetDefault(Address address) {
-                requestSetDefault(address.id);
+                requestSetDefault(address.getId());
             }
 
             @Override
             public void onDelete(Address address) {
-                showDeleteDialog(address.id);
+                showDeleteDialog(address.getId());
             }
 
             @Override
-            public void onItemClick(Address address) {
+            public void onEdit(Address address) {
                 AddressErrorDialogHelper helper = BridgeRegistry.getInstance(AddressErrorDialogHelper.class);
                 helper.startEditAddress(activity, isRadio, address, idList, viewModel.checkoutAddressError, null, null);
             }
@@ -379,7 +379,7 @@ public class AddressActivity extends BaseActivity {
             // addressid resets them to false and -1. A malformed ids value is logged and leaves
             // idList as it was.
             isRadio = uri.getBooleanQueryParameter("radio", false);
-            addressId = NumberUtils.toLong(uri.getQueryParameter("addressid"), -1L);
+            addressId = SafeParser.INSTANCE.toLong(uri.getQueryParameter("addressid"), -1L);
             fromCheckout = uri.getBooleanQueryParameter("fromcheckout", false);
 
             String idStr = uri.getQueryParameter("ids");

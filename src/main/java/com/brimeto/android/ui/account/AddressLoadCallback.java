@@ -11,7 +11,7 @@ import com.brimeto.android.view.Toaster;
 import java.util.List;
 
 import unnamed.ApiResponse2;
-import unnamed.CollectionUtils;
+import com.brimeto.android.util.CollectionUtils;
 import unnamed.HandlerTask;
 
 /**
@@ -43,9 +43,9 @@ public class AddressLoadCallback extends HandlerTask.Callback<List<Address>> {
         // After an edit of the selected address, the pending result takes the freshly loaded copy.
         // If that id is gone, the old result stays.
         if (addressActivity.result != null && addressActivity.result.action == AddressAction.MODIFY) {
-            int i = CollectionUtils.indexOfFirst(addresses, address -> addressActivity.addressId == address.id);
+            int i = CollectionUtils.indexOfFirst(addresses, address -> addressActivity.addressId == address.getId());
             if (i > -1) {
-                addressActivity.result = new AddressResult(AddressAction.MODIFY, addresses.get(i), addresses.get(i).id);
+                addressActivity.result = new AddressResult(AddressAction.MODIFY, addresses.get(i), addresses.get(i).getId());
             }
         }
     }

@@ -397,7 +397,7 @@ class MeNoteFragment : BaseFragment() {
             // Events only act on the posts tab. The value 4 resumes video, and only while the
             // fragment is resumed. Every other value refreshes the posts.
             if (i != 4) {
-                (this@MeNoteFragment).postLoader.refresh()
+                wallHelper?.getWallViewModel()?.refresh()
             } else if (isResumed) {
                 wallHelper?.onResumeVideo()
             }
@@ -432,7 +432,7 @@ class MeNoteFragment : BaseFragment() {
         // The clicked item is found by id in the adapter's current list. If it is not found, item
         // is null and the method returns false.
         val item = wallHelper?.wallAdapter?.currentList?.let { items ->
-            items.find { it.item.id == itemIDStr }?.item
+            items.find { it.itemInfo.id == itemIDStr }?.itemInfo
         }
         // True is returned only for the drafts entry on the my-posts page, after opening the
         // drafts route.
@@ -474,7 +474,7 @@ class MeNoteFragment : BaseFragment() {
      */
     private fun updateDraftsEntry(draftTasks: List<PublishTask>) {
         val currentItems = feedState.items.value?.toMutableList() ?: ArrayList()
-        val draftsEntryIndex = currentItems.indexOfFirst { it.item.id == "drafts_entry" }
+        val draftsEntryIndex = currentItems.indexOfFirst { it.itemInfo.id == "drafts_entry" }
         val size = draftTasks.size
 
         if (size > 0) {
@@ -486,7 +486,7 @@ class MeNoteFragment : BaseFragment() {
 
             if (draftsEntryIndex >= 0) {
                 // 已存在，更新数量和封面
-                val item = currentItems[draftsEntryIndex].item
+                val item = currentItems[draftsEntryIndex].itemInfo
                 // 数量未变且封面为空或未变时无需更新
                 if (item.title == size.toString()) {
                     // No update is made when the count is unchanged and the new cover is empty or
@@ -588,7 +588,7 @@ class MeNoteFragment : BaseFragment() {
         try {
             (binding.recyclerView.layoutManager as? StaggeredGridLayoutManager)?.let { layoutManager ->
                 layoutManager.scrollToPositionWithOffset(0, 0)
-                layoutManager.resetSpanLayout()
+                layoutManager.invalidateSpanAssignments()
                 binding.recyclerView.invalidateItemDecorations()
             }
         } catch (ignore: Exception) {
@@ -615,7 +615,7 @@ class MeNoteFragment : BaseFragment() {
 
         // If the service is already ready, tasks are loaded now. Otherwise the listener's onReady
         // does it later.
-        if (publishService.isReady()) {
+        if (publishService.isStarted()) {
             loadInitialTasks()
             observeTaskUpdates()
         }
@@ -649,7 +649,7 @@ class MeNoteFragment : BaseFragment() {
                 Log.d(TAG, "Retrying task: ${task.id}")
 
                 // 重试
-                publishService.retryTask(task)
+                publishService.restartTask(task)
             } catch (e: Exception) {
                 Log.e(TAG, "Error retrying task: ${task.id}", e)
             }
@@ -672,7 +672,7 @@ class MeNoteFragment : BaseFragment() {
                 // 等待一秒
                 delay(1000)
                 // Load tasks
-                val tasks = publishService.getTasks()
+                val tasks = publishService.getUnfinishedTasks()
 
                 Log.d(TAG, "Loaded ${tasks.size} initial tasks")
 
@@ -696,7 +696,7 @@ class MeNoteFragment : BaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                publishService.taskUpdates()
+                publishService.taskUpdatesFlow
                     .collect { task ->
                         withContext(Dispatchers.Main) {
                             // Each status update is applied to the adapter on the main thread,
@@ -744,7 +744,7 @@ class MeNoteFragment : BaseFragment() {
      * 更新或添加任务
      */
     private fun updateOrAddTask(task: PublishTask) {
-        val existed = taskAdapter.containsTask(task)
+        val existed = taskAdapter.hasTask(task)
 
         if (existed) {
             // 更新已存在的任务
@@ -934,6 +934,8 @@ class MeNoteFragment : BaseFragment() {
                             reportProductsViewed()
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
