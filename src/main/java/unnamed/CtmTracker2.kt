@@ -75,6 +75,12 @@ class CtmTracker2 constructor(
         )
     }
 
+    /** Forgets every ctm pooled or reported, so a reloaded list reports its items again. */
+    fun reset() {
+        exposuredCtmPool.clear()
+        ctmPool.clear()
+    }
+
     /**
      * Entries may be null and are passed through unchanged.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.brimeto.android.R;
 
-/** Binding of layout_me_note_tab_header (the posts / products switch above a Me tab's list): its views are found by id. */
+/** Binding of layout_me_note_tab_header (the posts / products switch above a Me tab's list, with the saved tab's create-collection button): its views are found by id. */
 public final class MeNoteTabHeaderBinding implements ViewBinding {
     @NonNull
     private final View rootView;
@@ -19,10 +20,14 @@ public final class MeNoteTabHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView tvProducts;
 
+    @NonNull
+    public final ImageView ivCreateCollection;
+
     private MeNoteTabHeaderBinding(@NonNull View rootView) {
         this.rootView = rootView;
         tvPosts = rootView.findViewById(R.id.tv_posts);
         tvProducts = rootView.findViewById(R.id.tv_products);
+        ivCreateCollection = rootView.findViewById(R.id.iv_create_collection);
     }
 
     @Override

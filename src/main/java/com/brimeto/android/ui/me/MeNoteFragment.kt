@@ -217,7 +217,7 @@ class MeNoteFragment : BaseFragment() {
 
                             if (tabIndex == TAB_POSTS) {
                                 if (binding.emptyView.isLoading()) {
-                                    binding.emptyView.showError()
+                                    binding.emptyView.showRetry()
                                 }
                             }
                         }
@@ -827,7 +827,7 @@ class MeNoteFragment : BaseFragment() {
             // 点赞页显示离线提示
             showOfflineEmptyState()
         } else {
-            binding.emptyView.showLoading()
+            binding.emptyView.showWaiting()
         }
 
         // 绑定重试回调
@@ -881,7 +881,7 @@ class MeNoteFragment : BaseFragment() {
     private fun setupProductsList() {
         // 根据数据状态检查空状态
         if (productHelper?.listAdapter?.currentList?.isEmpty() == true) {
-            binding.emptyView.showLoading()
+            binding.emptyView.showWaiting()
         } else {
             binding.emptyView.hide()
         }
@@ -896,7 +896,7 @@ class MeNoteFragment : BaseFragment() {
                         // The error view appears only when no products are on screen. A failed
                         // load with items already shown keeps those items.
                         if (productHelper?.listAdapter?.currentList?.isEmpty() == true) {
-                            binding.emptyView.showError()
+                            binding.emptyView.showRetry()
                         }
                     }
 

@@ -25,7 +25,7 @@ import com.brimeto.android.R
 import kotlinx.coroutines.delay
 import unnamed.BaseFragment
 import unnamed.ContextColorCompat
-import unnamed.CtmReporter
+import unnamed.CtmTracker2
 import unnamed.CustomerProfileCache
 import unnamed.DataState
 import unnamed.FeedCollectionsController
@@ -33,8 +33,8 @@ import unnamed.FragmentSavedBinding
 import unnamed.GoodsListController
 import unnamed.LocalBroadcastHelper
 import unnamed.PreferenceStore
-import unnamed.RouteBuilder
-import unnamed.WallListener
+import unnamed.RouteRegistry
+import unnamed.WallCallback
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -187,7 +187,7 @@ class SavedFragment : BaseFragment() {
     fun getUserIdentityId(): String? {
         // Falls back to the cached profile when the view model has no user info yet.
         return userViewModel.userInfoLiveData.value?.userIdentityId
-            ?: CustomerProfileCache.instance.profile?.userIdentityId
+            ?: CustomerProfileCache.getInstance().getProfile()?.userIdentityId
     }
 
     fun isOtherUser(): Boolean {
@@ -376,7 +376,7 @@ class SavedFragment : BaseFragment() {
                 putString("collectionId", feedCollection.collectionId.toString())
                 putString("collectionName", feedCollection.title)
             }.let {
-                RouteBuilder.build(routeUrl).withExtras(it).open(requireContext())
+                RouteRegistry.resolvePath(routeUrl).withExtras(it).open(requireContext())
             }
             return
         }
@@ -385,7 +385,7 @@ class SavedFragment : BaseFragment() {
             putString("collectionId", feedCollection.collectionId.toString())
             putString("collectionName", feedCollection.title)
         }.let {
-            RouteBuilder.build("note_collection_detail").withExtras(it).open(requireContext())
+            RouteRegistry.resolvePath("note_collection_detail").withExtras(it).open(requireContext())
         }
     }
 
@@ -400,14 +400,14 @@ class SavedFragment : BaseFragment() {
         val routeUrl = inspiredCollection.client_url
         if (!routeUrl.isNullOrEmpty()) {
             // The server route opens without the id and name extras used by the default route.
-            RouteBuilder.build(routeUrl).open(mActivity)
+            RouteRegistry.resolvePath(routeUrl).open(mActivity)
             return
         }
         Bundle().apply {
             putString("collectionId", inspiredCollection.inspiredCollectionId.toString())
             putString("collectionName", inspiredCollection.name ?: "")
         }.let {
-            RouteBuilder.build("inspired_collection_detail").withExtras(it).open(mActivity)
+            RouteRegistry.resolvePath("inspired_collection_detail").withExtras(it).open(mActivity)
         }
     }
 
@@ -422,7 +422,7 @@ class SavedFragment : BaseFragment() {
                 putString("collectionId", collectionId.toString())
                 putString("collectionName", name)
             }.let {
-                RouteBuilder.build("note_collection_detail").withExtras(it).open(requireContext())
+                RouteRegistry.resolvePath("note_collection_detail").withExtras(it).open(requireContext())
             }
         }
     }
@@ -449,19 +449,19 @@ class SavedFragment : BaseFragment() {
     }
 
     private fun showPostsState() {
-        if (postsAdapter?.adapter?.items?.isEmpty() == true) binding.stateView.showLoading() else binding.stateView.hide()
+        if (postsAdapter?.adapter?.items?.isEmpty() == true) binding.stateView.showWaiting() else binding.stateView.hide()
         binding.stateView.setOnRetryListener { onRetry(it) }
         postsAdapter?.attach()
     }
 
     private fun showProductsState() {
-        if (productsAdapter?.listAdapter?.currentList?.isEmpty() == true) binding.stateView.showLoading() else binding.stateView.hide()
+        if (productsAdapter?.listAdapter?.currentList?.isEmpty() == true) binding.stateView.showWaiting() else binding.stateView.hide()
         binding.stateView.setOnRetryListener { onProductsRetry(it) }
         productsAdapter?.attach()
-        productsAdapter?.setListener(object : WallListener {
-            override fun onStateChanged(isRefresh: Boolean, dataState: DataState) {
+        productsAdapter?.listener = object : WallCallback {
+            override fun onDataStateChanged(isRefresh: Boolean, dataState: DataState) {
                 when (dataState) {
-                    is DataState.LoadingState -> {
+                    is DataState.EmptyState -> {
                         if (productsAdapter?.listAdapter?.currentList?.isEmpty() == true) {
                             binding.stateView.showEmpty()
                             binding.stateView.setEmptyText(getString(R.string.note_other_saved_empty))
@@ -486,15 +486,17 @@ class SavedFragment : BaseFragment() {
                     }
                     is DataState.ErrorState -> {
                         if (productsAdapter?.listAdapter?.currentList?.isEmpty() == true) {
-                            binding.stateView.showError()
+                            binding.stateView.showRetry()
                         }
                     }
+
+                    else -> {}
                 }
             }
-        })
+        }
     }
 
-    private fun createCtmReporter(): CtmReporter = CtmReporter(this)
+    private fun createCtmReporter(): CtmTracker2 = CtmTracker2(this)
 
     private fun scrollProductsToTop() {
         // Failures while scrolling are only printed and do not stop the refresh.
@@ -538,7 +540,7 @@ class SavedFragment : BaseFragment() {
             putString("userIdentityId", getUserIdentityId())
             putString("collectionName", collection.title)
         }.let {
-            RouteBuilder.build("note_saved_list").withExtras(it).open(requireContext())
+            RouteRegistry.resolvePath("note_saved_list").withExtras(it).open(requireContext())
         }
     }
 
