@@ -11,9 +11,25 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_bio_edit: its views are found by id. */
 public class ActivityBioEditBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText etBio;
+
+    @NonNull
+    public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final android.widget.TextView tvCount;
+
+    @NonNull
+    public final android.widget.TextView tvSave;
+
 
     public ActivityBioEditBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.etBio = root.findViewById(com.brimeto.android.R.id.et_bio);
+        this.ivBack = root.findViewById(com.brimeto.android.R.id.iv_back);
+        this.tvCount = root.findViewById(com.brimeto.android.R.id.tv_count);
+        this.tvSave = root.findViewById(com.brimeto.android.R.id.tv_save);
         setRootTag(root);
     }
 

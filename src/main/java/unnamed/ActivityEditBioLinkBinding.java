@@ -11,9 +11,25 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_edit_bio_link: its views are found by id. */
 public class ActivityEditBioLinkBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.EditText etLink;
+
+    @NonNull
+    public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final android.widget.ImageView ivClear;
+
+    @NonNull
+    public final android.widget.TextView tvSave;
+
 
     public ActivityEditBioLinkBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.etLink = root.findViewById(com.brimeto.android.R.id.et_link);
+        this.ivBack = root.findViewById(com.brimeto.android.R.id.iv_back);
+        this.ivClear = root.findViewById(com.brimeto.android.R.id.iv_clear);
+        this.tvSave = root.findViewById(com.brimeto.android.R.id.tv_save);
         setRootTag(root);
     }
 

@@ -29,8 +29,8 @@ class FeedCollectionsController(
      */
     private val layoutHelper = ResponsiveGridHelper(
         recyclerView = recyclerView,
-        minSpanCount = 2,
-        layoutManagerFactory = ::createLayoutManager
+        phoneSpanCount = 2,
+        createLayoutManager = ::createLayoutManager
     )
 
     // Asks for more items once the last visible one is within four of the end.
@@ -128,11 +128,11 @@ class FeedCollectionsController(
                 2 -> outRect.set(0, 0, 0, 0)
                 0, 1 -> {
                     val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
-                    val spanCount = layoutManager.n()
+                    val spanCount = layoutManager.spanCount
                     val lp = view.layoutParams as? GridLayoutManager.LayoutParams
-                    // A negative l() is clamped to 0. Without grid layout params, the first column
+                    // A negative spanIndex is clamped to 0. Without grid layout params, the first column
                     // is assumed.
-                    val spanIndex = if (lp != null) maxOf(0, lp.l()) else 0
+                    val spanIndex = if (lp != null) maxOf(0, lp.spanIndex) else 0
                     val totalHorizontalPadding = largeSpacing * 2
                     // Worked example, with 12 and 8 taken as plain units and spanCount 2:
                     // totalSpacing is 24 + 8 = 32.

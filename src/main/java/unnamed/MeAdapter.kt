@@ -15,7 +15,7 @@ import com.brimeto.android.view.nestedrv.INestedParentAdapter
  * Parent adapter for nested scrolling with two fixed rows: a header and a profile tab pager.
  */
 class MeAdapter(
-    val userFeedSummaryStatistic: LiveData<UserFeedSummaryStatistic?>,
+    val userFeedSummaryStatistic: LiveData<UserFeedSummaryStatistic>,
     val lifecycleOwner: LifecycleHolder,
     val lifecycleScope: LifecycleCoroutineScope,
     val fm: FragmentManager,

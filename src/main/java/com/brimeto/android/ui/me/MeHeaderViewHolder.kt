@@ -40,7 +40,7 @@ class MeHeaderViewHolder(
     val lifecycleOwner: LifecycleHolder,
     val lifecycleScope: LifecycleCoroutineScope,
     parent: ViewGroup,
-    val userFeedSummaryStatistic: LiveData<UserFeedSummaryStatistic?>,
+    val userFeedSummaryStatistic: LiveData<UserFeedSummaryStatistic>,
     val onClickMyOrders: () -> Unit,
     val onClickPending: () -> Unit,
     val onClickPreparing: () -> Unit,

@@ -11,7 +11,7 @@ import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
 import unnamed.ActivityBioEditBinding
 import unnamed.BindingHelper
-import unnamed.ColorUtils4
+import unnamed.ColorResolver
 import unnamed.CustomerProfileCache
 import unnamed.GifWaitingDialog
 import unnamed.ProfileSettingsRepository
@@ -57,21 +57,21 @@ class BioEditActivity : FordealBaseActivity() {
     }
 
     private fun setupListeners() {
-        viewBinding.H.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             // The button stays unclickable for 1000 ms, so a quick double tap cannot run the
             // action twice.
-            viewBinding.H.isClickable = false
+            viewBinding.ivBack.isClickable = false
             onBackPressed()
-            viewBinding.H.postDelayed({ viewBinding.H.isClickable = true }, 1000L)
+            viewBinding.ivBack.postDelayed({ viewBinding.ivBack.isClickable = true }, 1000L)
         }
 
-        viewBinding.J.setOnClickListener {
-            viewBinding.J.isClickable = false
+        viewBinding.tvSave.setOnClickListener {
+            viewBinding.tvSave.isClickable = false
             submitBio()
-            viewBinding.J.postDelayed({ viewBinding.J.isClickable = true }, 1000L)
+            viewBinding.tvSave.postDelayed({ viewBinding.tvSave.isClickable = true }, 1000L)
         }
 
-        viewBinding.G.addTextChangedListener(object : TextWatcher {
+        viewBinding.etBio.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -80,13 +80,13 @@ class BioEditActivity : FordealBaseActivity() {
                 // allowed. Only a collapsed cursor is handled here.
                 if (exceedsLineLimit(s)) {
                     val content = s?.toString().orEmpty()
-                    if (viewBinding.G.selectionEnd == viewBinding.G.selectionStart) {
+                    if (viewBinding.etBio.selectionEnd == viewBinding.etBio.selectionStart) {
                         // getOrNull gives null when the cursor is at position 0, so no index goes
                         // out of range.
-                        val lastChar = content.getOrNull(viewBinding.G.selectionEnd - 1)
+                        val lastChar = content.getOrNull(viewBinding.etBio.selectionEnd - 1)
                         if (lastChar == '\n') {
                             // 光标前是刚输入的回车，仅删除这个回车
-                            replaceTextAndNotify(this, content.removeRange(viewBinding.G.selectionStart - 1, viewBinding.G.selectionEnd))
+                            replaceTextAndNotify(this, content.removeRange(viewBinding.etBio.selectionStart - 1, viewBinding.etBio.selectionEnd))
                         } else {
                             // If the character before the cursor is not a newline, the extra lines
                             // did not come from a single Enter. Everything from the MAX_LINES-th
@@ -103,7 +103,7 @@ class BioEditActivity : FordealBaseActivity() {
 
     private fun initView() {
         val bio = intent.getStringExtra(EXTRA_BIO_CONTENT).orEmpty()
-        viewBinding.G.setText(bio)
+        viewBinding.etBio.setText(bio)
         updateCounter()
     }
 
@@ -138,7 +138,7 @@ class BioEditActivity : FordealBaseActivity() {
 
     private fun submitBio() {
         showLoading()
-        val bio = viewBinding.G.text.toString()
+        val bio = viewBinding.etBio.text.toString()
         ProfileSettingsRepository.bioUpdate(bio).apply {
             attach(lifecycle, RequestCallbacks({
                 onSaveSuccess(it as Boolean)
@@ -152,7 +152,7 @@ class BioEditActivity : FordealBaseActivity() {
     }
 
     private fun onSaveSuccess(success: Boolean) {
-        CustomerProfileCache.instance.refreshProfile()
+        CustomerProfileCache.getInstance().refreshProfile()
         finish()
     }
 
@@ -163,17 +163,17 @@ class BioEditActivity : FordealBaseActivity() {
     private fun replaceTextAndNotify(watcher: TextWatcher, result: String) {
         // The watcher is detached so that setText does not re-enter afterTextChanged. The cursor
         // is then moved to the end.
-        viewBinding.G.removeTextChangedListener(watcher)
-        viewBinding.G.setText(result)
-        viewBinding.G.setSelection(result.length)
-        viewBinding.G.addTextChangedListener(watcher)
-        Toaster.show(ColorUtils4.getString(R.string.bio_input_line_limit_tips))
+        viewBinding.etBio.removeTextChangedListener(watcher)
+        viewBinding.etBio.setText(result)
+        viewBinding.etBio.setSelection(result.length)
+        viewBinding.etBio.addTextChangedListener(watcher)
+        Toaster.show(ColorResolver.getString(R.string.bio_input_line_limit_tips))
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateCounter() {
         // Shows the char count against MAX_LENGTH, for example "12/200".
-        viewBinding.I.text = "${viewBinding.G.text?.length ?: 0}/$MAX_LENGTH"
+        viewBinding.tvCount.text = "${viewBinding.etBio.text?.length ?: 0}/$MAX_LENGTH"
     }
 
     private fun showLoading() {

@@ -43,32 +43,32 @@ class EditBioLinkActivity : BaseActivity() {
 
 
     private fun initView() {
-        binding.H.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
         // Throttled to one tap per 1000 ms, so a double tap does not send two updates.
-        binding.K.setOnThrottledClickListener(1000L) {
-            KeyboardUtils.k(binding.G)
+        binding.tvSave.setOnThrottledClickListener(1000L) {
+            KeyboardUtils.hideSoftInput(binding.etLink)
             submitLink()
         }
-        binding.I.setOnThrottledClickListener(1000L) {
+        binding.ivClear.setOnThrottledClickListener(1000L) {
             // Clearing the field fires the watcher below, and that hides the clear icon.
-            binding.G.setText("") // 清空输入框
+            binding.etLink.setText("") // 清空输入框
         }
 
         // Only the first link is loaded. If it is missing or empty, the field starts blank.
-        val profile = CustomerProfileCache.instance.profile
+        val profile = CustomerProfileCache.getInstance().getProfile()
         val firstSocialMedia = profile?.links?.firstOrNull()
         if (!firstSocialMedia?.link.isNullOrEmpty()) { // 编辑
-            binding.G.setText(firstSocialMedia?.link)
-            binding.G.setSelection(binding.G.length())
+            binding.etLink.setText(firstSocialMedia?.link)
+            binding.etLink.setSelection(binding.etLink.length())
             // This call is needed because the watcher is added only after this setText, so it
             // would not update the icon here.
             updateClearIcon()
         }
 
-        binding.G.addTextChangedListener(object : TextWatcher {
+        binding.etLink.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -77,15 +77,15 @@ class EditBioLinkActivity : BaseActivity() {
         })
 
         // 弹出键盘
-        KeyboardUtils.s(binding.G)
+        KeyboardUtils.showSoftInput(binding.etLink)
     }
 
     fun updateClearIcon() {
         // The clear icon is visible only while the field holds text.
-        if (binding.G.text.length > 0) {
-            ViewUtils2.show(binding.I)
+        if (binding.etLink.text.length > 0) {
+            ViewUtils2.show(binding.ivClear)
         } else {
-            ViewUtils2.hide(binding.I)
+            ViewUtils2.hide(binding.ivClear)
         }
     }
 
@@ -100,7 +100,7 @@ class EditBioLinkActivity : BaseActivity() {
     private fun submitLink() {
         showLoading()
         // Leading and trailing whitespace is trimmed. An empty string is still sent.
-        val link = binding.G.text.toString().trim()
+        val link = binding.etLink.text.toString().trim()
         ProfileSettingsRepository.socialMediaUrlUpdate(link).apply {
             attach(lifecycle, RequestCallbacks({ success ->
                 onSaveSuccess(success as Boolean)
@@ -118,7 +118,7 @@ class EditBioLinkActivity : BaseActivity() {
     }
 
     private fun onSaveSuccess(success: Boolean) {
-        CustomerProfileCache.instance.refreshProfile()
+        CustomerProfileCache.getInstance().refreshProfile()
         finish()
     }
 
