@@ -11,7 +11,7 @@ import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallPageType
 import com.fd.common.wall.WallState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.R
 import com.brimeto.android.ui.common.BaseActivity
 import kotlinx.coroutines.delay
@@ -88,7 +88,7 @@ class AllSavedActivity : BaseActivity() {
     }
 
     private fun showWallLoading() {
-        binding.stateView.showLoading()
+        binding.stateView.showWaiting()
         wallHelper?.releaseResources()
     }
 
@@ -103,15 +103,14 @@ class AllSavedActivity : BaseActivity() {
         val userId = intent.data?.getQueryParameter("userIdentityId") ?: intent.getStringExtra("userIdentityId")
         val repository = ItemDocsRepository(2, userId)
         wallHelper = WallHelper(
-            activity = this,
-            owner = this,
-            context = this,
-            vm = wallState,
-            repository = repository,
-            tracker = tracker,
+            eventPage = this,
+            lifecycleOwner = this,
+            viewModelStoreOwner = this,
+            wallData = wallState,
+            wallRepository = repository,
+            ctmExposer = tracker,
             recyclerView = binding.recyclerView,
-            pageType = WallPageType.Saved(userId),
-            isSavedPage = true
+            wallPageType = WallPageType.Saved(userId)
         )
         wallState.loadState.observe(this) {
             handleWallState(wallState, it)
@@ -123,16 +122,16 @@ class AllSavedActivity : BaseActivity() {
             is LoadState2.LoadingState -> {
                 // The full-screen loader appears only for a refresh with no items yet. Later loads
                 // keep the current list visible.
-                if (state.isRefreshFlag && vm.items.value.isNullOrEmpty()) {
-                    binding.stateView.showLoading()
+                if (state.isRefresh && vm.items.value.isNullOrEmpty()) {
+                    binding.stateView.showWaiting()
                 }
             }
             is LoadState2.ErrorState -> {
                 binding.swipeRefresh.isRefreshing = false
                 // An error with items already shown leaves the list in place. Only an empty
                 // refresh swaps to the retry view.
-                if (state.isRefreshFlag && vm.items.value.isNullOrEmpty()) {
-                    binding.stateView.showError()
+                if (state.isRefresh && vm.items.value.isNullOrEmpty()) {
+                    binding.stateView.showRetry()
                     binding.swipeRefresh.visibility = View.GONE
                 }
             }
@@ -141,11 +140,11 @@ class AllSavedActivity : BaseActivity() {
                 if (vm.items.value.isNullOrEmpty()) {
                     showEmptyState()
                 } else {
-                    binding.stateView.showContent()
+                    binding.stateView.hide()
                     binding.swipeRefresh.visibility = View.VISIBLE
                 }
 
-                if (state.isRefreshFlag) {
+                if (state.isRefresh) {
                     // Runs on lifecycleScope, so it is cancelled if the activity is destroyed
                     // before the 100 ms delay ends.
                     lifecycleScope.launch {
@@ -160,11 +159,11 @@ class AllSavedActivity : BaseActivity() {
                 if (vm.items.value.isNullOrEmpty()) {
                     showEmptyState()
                 } else {
-                    binding.stateView.showContent()
+                    binding.stateView.hide()
                     binding.swipeRefresh.visibility = View.VISIBLE
                 }
 
-                if (state.isRefreshFlag) {
+                if (state.isRefresh) {
                     lifecycleScope.launch {
                         delay(100)
                         relayoutItems()

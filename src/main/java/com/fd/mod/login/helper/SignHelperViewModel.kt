@@ -39,7 +39,7 @@ class SignHelperViewModel : SimpleViewModel() {
                 // Assumes data is present on success; null data throws inside launch.
                 callback.onSuccess(response.data!!)
             } else {
-                callback.onError(response.msg)
+                callback.onError(response.message)
             }
         }
     }
@@ -71,7 +71,7 @@ class SignHelperViewModel : SimpleViewModel() {
             if (response.isSuccess) {
                 callback.onSuccess(response.data!!)
             } else {
-                callback.onError(response.msg)
+                callback.onError(response.message)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class QuickSignInfo(
@@ -32,10 +33,10 @@ data class QuickSignInfo(
                 welcomeTip = parcel.readString()!!,
                 selectTip = parcel.readString()!!,
                 quickSignFrom = parcel.readString(),
-                quickSignButtonLeft = if (parcel.readInt() == 0) null else SignBtn.CREATOR.createFromParcel(
+                quickSignButtonLeft = if (parcel.readInt() == 0) null else parcelableCreator<SignBtn>().createFromParcel(
                     parcel
                 ),
-                quickSignButtonRight = if (parcel.readInt() == 0) null else SignBtn.CREATOR.createFromParcel(
+                quickSignButtonRight = if (parcel.readInt() == 0) null else parcelableCreator<SignBtn>().createFromParcel(
                     parcel
                 ),
                 signIns = if (parcel.readInt() == 0) null else {
@@ -44,7 +45,7 @@ data class QuickSignInfo(
                     val size = parcel.readInt()
                     val list = ArrayList<SignInfo>(size)
                     for (i in 0 until size) {
-                        list.add(SignInfo.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<SignInfo>().createFromParcel(parcel))
                     }
                     list
                 }
@@ -64,7 +65,7 @@ data class QuickSignInfo(
             writeString(quickSignFrom)
 
             // Nested values are written inline without a class name, so they are read back through
-            // SignBtn.CREATOR directly.
+            // SignBtn's creator directly.
             if (quickSignButtonLeft == null) {
                 writeInt(0)
             } else {

@@ -21,7 +21,7 @@ import unnamed.BaseListFragment
 import com.brimeto.android.viewmodel.Callback
 import unnamed.GifWaitingDialog
 import com.blankj.utilcode.util.KeyboardUtils
-import unnamed.getClassTag
+import unnamed.AppProvider
 import unnamed.replaceFragment
 import unnamed.visible
 
@@ -43,7 +43,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
   override fun getLayoutResId() = R.layout.activity_mail_check_captcha_code
   override fun getPageName() = "emailSignCheckCaptcha"
 
-  override fun getPageUrl() = "${getClassTag()}://emailSignCheckCaptcha"
+  override fun getPageUrl() = "${AppProvider.environment.getScheme()}://emailSignCheckCaptcha"
 
   private fun createLoadingDialog(): GifWaitingDialog {
     return GifWaitingDialog().apply {

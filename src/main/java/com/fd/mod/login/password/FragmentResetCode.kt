@@ -16,7 +16,7 @@ import unnamed.BaseListFragment
 import com.brimeto.android.viewmodel.Callback
 import unnamed.GifWaitingDialog
 import unnamed.ViewUtils2
-import unnamed.getClassTag
+import unnamed.AppProvider
 import unnamed.lifecycleScope
 import unnamed.setOnThrottledClickListener
 
@@ -32,7 +32,7 @@ class FragmentResetCode : BaseListFragment<ActivityMailResetCodeBinding>() {
 
     override fun getPageName(): String = "emailSignResetPassword"
 
-    override fun getPageUrl(): String = "${getClassTag()}://emailSignResetPassword"
+    override fun getPageUrl(): String = "${AppProvider.environment.getScheme()}://emailSignResetPassword"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -5,7 +5,7 @@ import com.fd.mod.login.LoginResources
 import com.brimeto.android.FordealBaseActivity
 import unnamed.FragmentTransactionUtils
 import unnamed.Route
-import unnamed.getClassTag
+import unnamed.AppProvider
 
 /**
  * MailSignActivity opens this path from its forgot-password link.
@@ -33,5 +33,5 @@ class ResetPasswordActivity : FordealBaseActivity() {
 
     override fun getPageName(): String = "emailSignResetCode"
 
-    override fun getPageUrl(): String = "${getClassTag()}://emailSignResetCode"
+    override fun getPageUrl(): String = "${AppProvider.environment.getScheme()}://emailSignResetCode"
 }

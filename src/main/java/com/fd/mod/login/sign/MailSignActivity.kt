@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.ProfileRefreshEvent
 import unnamed.Route
 import unnamed.RouteRegistry
-import unnamed.getClassTag
+import unnamed.AppProvider
 import unnamed.handleSignResult
 import unnamed.setOnThrottledClickListener
 import unnamed.showDialogIfNotSaved
@@ -209,7 +209,7 @@ internal class MailSignActivity : FordealBaseActivity() {
     }
     override fun getPageName(): String = "signEmail"
 
-    override fun getPageStaticUrl(): String = "${getClassTag()}://sign?type=2"
+    override fun getPageStaticUrl(): String = "${AppProvider.environment.getScheme()}://sign?type=2"
 
 
     private fun finishWithResult() {

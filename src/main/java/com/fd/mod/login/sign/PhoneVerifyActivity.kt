@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.fd.mod.login.LoginResources
 import com.fd.mod.login.model.SignParams
+import com.fd.mod.login.model.SignRes
 import com.fd.mod.login.view.PhoneCodeView
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.dialog.CommonAlertDialogParams
@@ -20,7 +21,7 @@ import unnamed.BackPressCallback
 import unnamed.CommonAlertDialogFragment
 import androidx.databinding.DataBindingUtil
 import unnamed.GifWaitingDialog
-import unnamed.getClassTag
+import unnamed.AppProvider
 import unnamed.lifecycleScope
 import unnamed.showQuickSignPopup
 
@@ -56,7 +57,7 @@ class PhoneVerifyActivity : FordealBaseActivity() {
     override fun getPageName() = "signVerifyCode"
 
     override fun getPageStaticUrl(): String {
-        return ("${getClassTag()}://sign/verify_code/")
+        return ("${AppProvider.environment.getScheme()}://sign/verify_code/")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +81,7 @@ class PhoneVerifyActivity : FordealBaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, LoginResources.layout.activity_phone_verify)
 
-        onBackPressedDispatcher.e(this, object : BackPressCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : BackPressCallback(true) {
             override fun handleOnBackPressed() {
                 // Leaving asks for confirmation only while the code view is counting down.
                 // Otherwise the page closes directly.
@@ -135,7 +136,7 @@ class PhoneVerifyActivity : FordealBaseActivity() {
         if (!binding.codeView.isCodeComplete()) return
         // type 4 marks a quick sign-in
         val isQuickSign = viewModel.retryCount == 4
-        val callback = SimpleCallback(
+        val callback = SimpleCallback<SignRes>(
             lifecycleScope,
             GifWaitingDialog(),
             supportFragmentManager
@@ -174,10 +175,10 @@ class PhoneVerifyActivity : FordealBaseActivity() {
     }
 
     private fun initView() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             binding.codeView.startCountdown()
         }
-        binding.codeView.setListener(object : PhoneCodeView.Listener {
+        binding.codeView.listener = object : PhoneCodeView.Listener {
             override fun onResendClick() {
                 requestSmsCode()
             }
@@ -185,15 +186,15 @@ class PhoneVerifyActivity : FordealBaseActivity() {
             override fun onCodeComplete(complete: Boolean) {
                 binding.submitButton.isSelected = complete
             }
-        })
+        }
         binding.backButton.setOnClickListener {
-            onBackPressedDispatcher.m()
+            onBackPressedDispatcher.onBackPressed()
         }
         binding.submitButton.setOnClickListener {
             submitVerifyCode()
         }
         binding.phoneText.text = viewModel.phoneNumber
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             binding.codeView.showKeyboard()
         }
     }
@@ -217,9 +218,9 @@ class PhoneVerifyActivity : FordealBaseActivity() {
             supportFragmentManager,
             SIGN_VERIFY_EXIT_CONFIRM_TAG,
             CommonAlertDialogParams(
-                title = getString(LoginResources.string.sign_verify_exit_login_confirm),
-                leftText = getString(LoginResources.string.Cancel),
-                rightText = getString(LoginResources.string.confirm)
+                msg = getString(LoginResources.string.sign_verify_exit_login_confirm),
+                leftBtnText = getString(LoginResources.string.Cancel),
+                rightBtnText = getString(LoginResources.string.confirm)
             )
         )
     }
@@ -237,7 +238,7 @@ class PhoneVerifyActivity : FordealBaseActivity() {
         // The result is set before finish so the caller receives RESULT_OK. The token is saved as
         // received.
         setResult(RESULT_OK)
-        SignUtils.saveTokenEntity(token)
+        SignUtils.saveToken(token)
         finish()
     }
 }

@@ -21,10 +21,9 @@ import com.fd.mod.login.utils.SignTracker
 import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.router.model.RouteRequest
-import unnamed.ActivityBindingComponent
 import unnamed.ActivityHolder
 import unnamed.ActivityQuickSignBinding
-import unnamed.AppScheme
+import unnamed.AppProvider
 import unnamed.BridgeRegistry
 import unnamed.CustomerServiceProvider
 import unnamed.DensityUtils
@@ -67,7 +66,7 @@ class QuickSignActivity : BaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return "${AppScheme.getScheme()}://sign/fast_sign_in/"
+        return "${AppProvider.environment.getScheme()}://sign/fast_sign_in/"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,8 +99,7 @@ class QuickSignActivity : BaseActivity() {
         viewModel.data.signIns?.forEachIndexed { index, info ->
             SignTracker.reportEntryShow(this, info.signInType, index)
             val cBinding = DataBindingUtil.inflate<SignInBaseBinding>(
-                layoutInflater, LoginResources.layout.layout_item_quick_sign, null, false,
-                ActivityBindingComponent(this)
+                layoutInflater, LoginResources.layout.layout_item_quick_sign, null, false
             )
             cBinding.setInfo(info)
             cBinding.root.setOnClickListener {
@@ -155,7 +153,7 @@ class QuickSignActivity : BaseActivity() {
     }
 
     fun onSignItemClick(signInfo: SignInfo) {
-        handleQuickSign(this, signInfo, viewModel.data.quickSignFrom, signManager, this::goSign)
+        handleQuickSign(signInfo, viewModel.data.quickSignFrom, signManager, this::goSign)
     }
 
     private fun goSign(signParams: SignParams) {

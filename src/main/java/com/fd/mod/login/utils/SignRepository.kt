@@ -2,7 +2,7 @@ package com.fd.mod.login.utils
 
 import com.fd.mod.login.model.BindAddressPhoneRes
 import com.fd.mod.login.model.BindCheckRes
-import com.fd.mod.login.model.CaptchaVerifyParam
+import com.fd.mod.login.model.CaptchaVerifySourceParam
 import com.fd.mod.login.model.CaptchaVerifySourceRes
 import com.fd.mod.login.model.CheckAndSendEmailRes
 import com.fd.mod.login.model.RebindPhoneParam
@@ -57,16 +57,16 @@ class SignRepository {
         // No context is passed. Server failures carry the response code, while thrown exceptions
         // leave it null.
         SignTracker.reportSignResult(
-            context = null,
-            signTraceId = params.signTraceId,
-            actionType = params.type,
+            page = null,
+            traceId = params.signTraceId,
+            signType = params.type,
             result = result,
             failStage = failStage,
             failReason = failReason,
             failMsg = failMsg,
             quickSignFrom = params.quickSignFrom,
             signFrom = params.signFrom,
-            errorCode = code,
+            code = code,
         )
     }
 
@@ -76,7 +76,7 @@ class SignRepository {
     ) = withContext(Dispatchers.IO) {
         callback.onStart()
         try {
-            val resp = signApi().sendSmsCode(param)
+            val resp = signApi().smsSend(param)
             if (resp.isSuccess()) {
                 callback.onSuccess(true)
             } else {
@@ -94,7 +94,7 @@ class SignRepository {
     ) = withContext(Dispatchers.IO) {
         callback.onStart()
         try {
-            val resp = signApi().sendVerifyCode(email)
+            val resp = signApi().sendBindingMail(email)
             val data = resp.data
             // A success status without data goes to onError, not onSuccess.
             if (resp.isStatusSuccess && data != null) {
@@ -306,7 +306,7 @@ class SignRepository {
                     secret,
                     uuid,
                     "VERIFY_BIND_PHONE",
-                    captchaCode = sourceNumber.takeIf { !it.isNullOrEmpty() },
+                    sourceNumber = sourceNumber.takeIf { !it.isNullOrEmpty() },
                     verifyToken = verifyToken.takeIf { !it.isNullOrEmpty() }
                 )
             )
@@ -328,12 +328,10 @@ class SignRepository {
     ) = withContext(Dispatchers.IO) {
         callback.onStart()
         try {
-            val resp = signApi().verify(
-                CaptchaVerifyParam(
-                    type = 2,
-                    target = number,
-                    captchaCode = captchaCode,
-                    mobile = number
+            val resp = signApi().captchaVerifySource(
+                CaptchaVerifySourceParam(
+                    number = number,
+                    captchaCode = captchaCode
                 )
             )
             val data = resp.data
