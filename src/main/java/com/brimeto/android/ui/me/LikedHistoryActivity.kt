@@ -92,10 +92,10 @@ class LikedHistoryActivity : FordealBaseActivity() {
             is CollectState.CollectData -> {
                 // isSelected marks this result as consumed, so a result delivered to the observer
                 // again is not applied a second time.
-                if (action.isSelected){
+                if (action.selected){
                     return
                 }
-                action.isSelected = true
+                action.selected = true
                 // The dialog opened by onItemClick or handleUncollect closes here, whether the
                 // call succeeded or failed.
                 loadingDialog.dismiss()
@@ -104,12 +104,12 @@ class LikedHistoryActivity : FordealBaseActivity() {
                     // The row is found by item id rather than the tapped position, because the
                     // list may have changed since the tap. If the id is absent, only the broadcast
                     // below runs.
-                    val position = list.indexOfFirst { it.item.id == action.itemId }
+                    val position = list.indexOfFirst { it.itemInfo.id == action.id }
                     if(position >= 0) {
-                        val interactInfo = list[position].item.interactInfo
+                        val interactInfo = list[position].itemInfo.interactInfo
                         if (interactInfo != null) {
                             // Only the collected flag changes, and only that one row is redrawn.
-                            list[position].item.interactInfo = interactInfo.copy(action.collected)
+                            list[position].itemInfo.interactInfo = interactInfo.copy(action.collected)
                             helper?.notifyItemChangedAt(position)
                         }
                     }
@@ -123,12 +123,12 @@ class LikedHistoryActivity : FordealBaseActivity() {
             }
             is CollectState.CollectError -> {
                 // Same consume-once rule as for CollectData.
-                if (action.isSelected){
+                if (action.selected){
                     return
                 }
-                action.isSelected = true
+                action.selected = true
                 loadingDialog.dismiss()
-                Toaster.showError(action.errorField)
+                Toaster.showError(action.error)
             }
         }
     }
@@ -139,8 +139,8 @@ class LikedHistoryActivity : FordealBaseActivity() {
             is LoadState2.LoadingState -> {
                 // The full-screen loader shows only for a refresh with nothing on screen.
                 // Refreshes and page loads over existing items keep the list visible.
-                if (state.isRefreshFlag && wallStore.items.value.isNullOrEmpty()) {
-                    binding.stateView.showLoading()
+                if (state.isRefresh && wallStore.items.value.isNullOrEmpty()) {
+                    binding.stateView.showWaiting()
                 }
             }
 
@@ -149,8 +149,8 @@ class LikedHistoryActivity : FordealBaseActivity() {
                 binding.refreshLayout.completeRefresh()
                 // An error with items already shown leaves them in place. Only an empty wall
                 // switches to the error view.
-                if (state.isRefreshFlag && wallStore.items.value.isNullOrEmpty()) {
-                    binding.stateView.showError()
+                if (state.isRefresh && wallStore.items.value.isNullOrEmpty()) {
+                    binding.stateView.showRetry()
                 }
             }
 
@@ -161,7 +161,7 @@ class LikedHistoryActivity : FordealBaseActivity() {
                 if (wallStore.items.value.isNullOrEmpty()) {
                     showEmpty()
                 } else {
-                    binding.stateView.showContent()
+                    binding.stateView.hide()
                 }
 
             }
@@ -187,23 +187,23 @@ class LikedHistoryActivity : FordealBaseActivity() {
     fun onItemClick(position: Int) {
         // An out-of-range position or an item without an id is ignored.
         val item = wallStore.items.value?.getOrNull(position) ?: return
-        val itemId = item.item.id ?: return
-        val interactInfo = item.item.interactInfo
+        val itemId = item.itemInfo.id ?: return
+        val interactInfo = item.itemInfo.interactInfo
         // A tap on a collected item uncollects it. Any other item gets collected.
         if (interactInfo != null && interactInfo.collected) {
             handleUncollect(itemId)
             return
         }
         loadingDialog.show()
-        helper?.viewModel?.collectFeed(itemId)
+        helper?.getWallViewModel()?.feedCollect(itemId)
     }
 
     fun handleUncollect(feedId: String) {
-        lifecycleScope(this).launch {
+        lifecycleScope.launch {
             // A non-numeric feed id becomes 0.
             val feedIdLong = feedId.toLongOrNull() ?: 0L
             val collectionList = withContext(Dispatchers.IO) {
-                val res = ServiceProvider.createApi(CollectionNetApi::class.java).getFeedCollectionRelation(feedIdLong)
+                val res = ServiceProvider.createService(CollectionNetApi::class.java).getFeedCollectionRelation(feedIdLong)
                 res.data?.collectionIds
             }
             // A null or empty relation list skips the confirm dialog and uncollects straight away.
@@ -214,7 +214,7 @@ class LikedHistoryActivity : FordealBaseActivity() {
                     this@LikedHistoryActivity,
                     this@LikedHistoryActivity,
                     onPositiveClick = {
-                        lifecycleScope(this@LikedHistoryActivity).launch {
+                        this@LikedHistoryActivity.lifecycleScope.launch {
                             loadingDialog.show()
                             // Removals run one after another on IO, one request per collection.
                             // The uncollect starts only after all of them have returned.
@@ -226,16 +226,16 @@ class LikedHistoryActivity : FordealBaseActivity() {
                                         listOf(feedIdLong),
                                         0L
                                     )
-                                    ServiceProvider.createApi(CollectionNetApi::class.java).collectionManage(req)
+                                    ServiceProvider.createService(CollectionNetApi::class.java).collectionManage(req)
                                 }
                             }
-                            helper?.viewModel?.uncollectFeed(feedId)
+                            helper?.getWallViewModel()?.feedUncollect(feedId)
                         }
                     }
                 )
             } else {
                 loadingDialog.show()
-                helper?.viewModel?.uncollectFeed(feedId)
+                helper?.getWallViewModel()?.feedUncollect(feedId)
             }
         }
     }
@@ -271,15 +271,14 @@ class LikedHistoryActivity : FordealBaseActivity() {
             ItemDocsRepository(3, null, true),
             adapter,
             binding.recyclerView,
-            pageType = WallPageType.Liked(null),
-            tapBlockHandler = { position ->
+            wallPageType = WallPageType.Liked(null),
+            onClickCollectView = { position ->
                 onPositionTapped(position)
-            },
-            needAnalyze = true
+            }
         )
         // These observers are registered after the helper exists, because collectResult comes from
         // its viewModel.
         wallStore.loadState.observe(this, wallStateObserver)
-        helper?.viewModel?.collectResult?.observe(this, wallActionObserver)
+        helper?.getWallViewModel()?.collectResult?.observe(this, wallActionObserver)
     }
 }
