@@ -24,7 +24,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
     public final android.widget.TextView applyPhone;
 
     @NonNull
-    public final android.view.View applyEmail;
+    public final android.widget.TextView applyEmail;
 
     @NonNull
     public final android.widget.TextView applyBirthday;
@@ -51,7 +51,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
     public final android.widget.ImageView ivAvatar;
 
     @NonNull
-    public final android.view.View imgBack;
+    public final android.widget.ImageView imgBack;
 
     @NonNull
     public final android.view.View applyFullnameLayout;
@@ -72,7 +72,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
     public final android.view.View applyBirthdayLayout;
 
     @NonNull
-    public final android.view.View emailLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout emailLayout;
 
 
     public ActivityProfileBinding(@Nullable Object component, @NonNull View root) {

@@ -342,10 +342,10 @@ class ProfileActivity : BaseActivity() {
             // input screen.
             val str = activity.binding.applyPhone.text?.toString()
             if (!str.isNullOrEmpty()){
-                BindPhoneResultActivity.startWithNumber(activity, str)
+                BindPhoneResultActivity.launchWithNumber(activity, str)
                 return
             }
-            BindPhoneInputActivity.start(activity)
+            BindPhoneInputActivity.launch(activity)
         }
 
         private fun onUpdateResult(response: Resource<*>?) {

@@ -172,11 +172,11 @@ class BindPhoneVerifyCodeActivity : FordealBaseActivity() {
             viewModel.verifySourcePhone(targetPhone, code, createCallback(onSuccess = { res: CaptchaVerifySourceRes ->
                 if (res.checkResult) {
                     // 原手机验证通过后跳转到新手机号输入页
-                    BindPhoneInputActivity.start(
+                    BindPhoneInputActivity.launchFull(
                         context = this,
-                        isRebindFlow = true,
+                        fromChange = true,
                         verifyToken = res.verifyToken,
-                        sourceCountryPhone = targetPhone
+                        sourceNumber = targetPhone
                     )
                 } else {
                     // A failed check without an error message falls back to the default wrong-code

@@ -150,7 +150,7 @@ class PhoneVerifyActivity : FordealBaseActivity() {
                 finishWithToken(res.token)
             } else if (isQuickSign) {
                 if (res?.showQuickSignInPopup == true) {
-                    showQuickSignPopup(res.quickSignInPopup)
+                    showQuickSignPopup(this, res.quickSignInPopup)
                 }
             }
         }
