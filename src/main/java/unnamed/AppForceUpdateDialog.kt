@@ -79,5 +79,7 @@ class AppForceUpdateDialog : BaseViewBindingFragment<DialogAppUpdateBinding>() {
             fragment.arguments = bundle
             return fragment
         }
+
+        fun create(updateInfo: AppUpdateInfo): AppForceUpdateDialog = newInstance(updateInfo)
     }
 }

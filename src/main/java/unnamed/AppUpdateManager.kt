@@ -2,38 +2,36 @@ package unnamed
 
 import com.brimeto.android.model.AppUpdateInfo
 
-internal object AppUpdateManager {
+/**
+ * The app update that the server announced (with the home page's pops): the home page shows its
+ * dialog when due, and settings show a red dot on "check update" until the user opens it.
+ */
+object AppUpdateManager {
 
-    /** 3 days (72 hours) */
-    const val UPDATE_INTERVAL_MS = 1000 * 60 * 60 * 24 * 3
+    private var updateInfo: AppUpdateInfo? = null
 
-    const val LAST_UPDATE_KEY = "LAST_UPDATE_SHOW_TIME"
+    /** Set once the dialog has been shown in this run of the app. */
+    private var shown = false
 
-    var updateInfo: AppUpdateInfo? = null
+    fun setUpdateInfo(info: AppUpdateInfo?) {
+        updateInfo = info
+    }
 
+    fun getUpdateInfo(): AppUpdateInfo? = updateInfo
+
+    /** An announced update is shown once a run; one that can't be dismissed (isCancelable 0) every time. */
     fun isUpdateDue(): Boolean {
-        updateInfo?.let {
-            // When isCancelable() returns 0, the update is due on every check and the interval is
-            // ignored.
-            if (it.isCancelable == 0) {
-                return true
-            }
-        }
-
-        // With no stored time this reads as 0, so the first check is due as soon as updateInfo is
-        // set.
-        val lastTime = PreferenceStore.getValue(LAST_UPDATE_KEY, 0L)
-        val timeSinceLastUpdate = System.currentTimeMillis() - lastTime
-        return timeSinceLastUpdate > UPDATE_INTERVAL_MS && updateInfo != null
+        val info = updateInfo ?: return false
+        return info.isCancelable == 0 || !shown
     }
 
     fun recordUpdateShown() {
-        PreferenceStore.putValue(LAST_UPDATE_KEY, System.currentTimeMillis())
+        shown = true
     }
 
+    /** True while an announced update asks for the red dot (showRedDot 1) and the user has not opened it. */
     fun hasUnconsumedRedDot(): Boolean {
-        return updateInfo?.let { info ->
-            info.showRedDot == 1 && !info.consumption
-        } ?: false
+        val info = updateInfo ?: return false
+        return info.showRedDot == 1 && !info.consumption
     }
 }

@@ -18,7 +18,7 @@ object AccountRepository {
     private val handler = RefundCountHandler(Looper.getMainLooper())
 
     /**
-     * Sums message codes: 1 when a new refund sn arrives, 2 from notifyRefund. The events fire
+     * Sums message codes: 1 when a new refund sn arrives, 2 from refresh (the main page shown). The events fire
      * only when it reaches exactly 3, e.g. 1 then 2 in either order. It is never reset.
      */
     private var step = 0
@@ -29,7 +29,7 @@ object AccountRepository {
 
     private var lastRefundSn: String? = null
 
-    fun getLastRefundTransaction() {
+    fun checkLastRefundTransaction() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val resource = withContext(Dispatchers.IO){
@@ -60,7 +60,7 @@ object AccountRepository {
         }
     }
 
-    fun notifyRefund(){
+    fun refresh(){
        handler.sendEmptyMessage(2)
     }
 

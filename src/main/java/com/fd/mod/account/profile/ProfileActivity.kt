@@ -32,7 +32,7 @@ import unnamed.ActivityProfileBinding
 import unnamed.ClipboardUtil
 import unnamed.CustomDrawableTarget
 import unnamed.CustomerProfileCache
-import unnamed.DataBindingHelper
+import unnamed.BindingUtil
 import unnamed.EmailRowBinder
 import unnamed.GenderLabels
 import unnamed.GifWaitingDialog
@@ -73,7 +73,7 @@ class ProfileActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingHelper.setContentView(this, R.layout.activity_profile)
+        binding = BindingUtil.setContentView(this, R.layout.activity_profile)
         initView()
         // Registered here and unregistered in onDestroy, so gender picks made in
         // SelectGenderActivity reach this screen while it is in the back stack.
@@ -325,8 +325,8 @@ class ProfileActivity : BaseActivity() {
         }
 
         private fun onAvatarClick(activity: ProfileActivity, view: View) {
-            val dialog = ImageSelectDialog.newInstance()
-            dialog.setOnImageSelected { result ->
+            val dialog = ImageSelectDialog.create()
+            dialog.onImageSelected = { result ->
                 activity.startClipImage(result)
             }
             dialog.showSafely(activity.supportFragmentManager, "ImageSelectDialog")
