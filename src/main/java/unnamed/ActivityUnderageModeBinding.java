@@ -11,9 +11,21 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of activity_underage_mode: its views are found by id. */
 public class ActivityUnderageModeBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView btnBack;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.TextView tvToggle;
+
 
     public ActivityUnderageModeBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.btnBack = root.findViewById(com.brimeto.android.R.id.btn_back);
+        this.tvTitle = root.findViewById(com.brimeto.android.R.id.tv_title);
+        this.tvToggle = root.findViewById(com.brimeto.android.R.id.tv_toggle);
         setRootTag(root);
     }
 

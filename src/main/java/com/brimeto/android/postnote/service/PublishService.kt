@@ -108,7 +108,7 @@ class PublishService private constructor(private val context: Context) {
         }
 
         override fun onFeedCreated(task: PublishTask, feedId: String?) {
-            ChannelHolder.channel.dispatch(1)
+            ChannelHolder.getChannel().dispatch(1)
         }
 
     }

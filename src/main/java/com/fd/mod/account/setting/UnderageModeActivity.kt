@@ -14,11 +14,11 @@ import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.launch
 import unnamed.CustomerProfileCache
-import unnamed.LifecycleCallback
+import unnamed.LifecycleTaskCallback
 import unnamed.LocalBroadcastHelper
 import unnamed.TaskExecutor
 import unnamed.UnderageDialogManager
-import unnamed.UnderageModeBinding
+import unnamed.ActivityUnderageModeBinding
 import unnamed.dismissWaitingDialog
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
@@ -37,10 +37,10 @@ class UnderageModeActivity : FordealBaseActivity() {
         }
     }
 
-    private lateinit var binding: UnderageModeBinding
+    private lateinit var binding: ActivityUnderageModeBinding
 
     private fun onToggleClicked(view: View) {
-        val profile = CustomerProfileCache.getInstance().profile
+        val profile = CustomerProfileCache.getInstance().getProfile()
         // A missing profile counts as not editable, so the user sees the tip and no request is
         // sent.
         if (profile?.minorProtectionEditable == true) {
@@ -78,7 +78,7 @@ class UnderageModeActivity : FordealBaseActivity() {
         binding.tvToggle.setOnThrottledClickListener(1000L) { onToggleClicked(it) }
         // Re-renders whenever the profile state changes, and only while this activity's lifecycle
         // is active.
-        CustomerProfileCache.getInstance().getProfileState().observe(this) { renderMinorProtection(it) }
+        CustomerProfileCache.getInstance().getProfileLiveData().observe(this) { renderMinorProtection(it) }
     }
 
     fun toggleUnderageMode() {
@@ -87,15 +87,15 @@ class UnderageModeActivity : FordealBaseActivity() {
             binding.tvToggle.isEnabled = false
             // Read before the request so the toast matches the direction of the switch. True here
             // means it was just turned off. A missing profile counts as off.
-            val underageModeBefore = CustomerProfileCache.getInstance().profile?.minorProtection ?: false
+            val underageModeBefore = CustomerProfileCache.getInstance().getProfile()?.minorProtection ?: false
             CustomerProfileCache.getInstance()
                 .updateMinorProtection()
-                .subscribe(object : LifecycleCallback<Boolean?>(this@UnderageModeActivity.lifecycle) {
-                    override fun onFail(what: Int, obj: Any?) {
+                .callback(object : LifecycleTaskCallback<Boolean>(this@UnderageModeActivity.lifecycle) {
+                    override fun onFailure(what: Int, obj: Any?) {
                         Toaster.showError(obj)
                     }
 
-                    override fun onSuccess(obj: Boolean?) {
+                    override fun onSuccess(obj: Boolean) {
                         if (underageModeBefore) {
                             Toaster.show(this@UnderageModeActivity.resources.getString(R.string.underage_mode_turn_off_tips))
                         } else {
@@ -115,7 +115,7 @@ class UnderageModeActivity : FordealBaseActivity() {
                         dismissWaitingDialog(this@UnderageModeActivity.supportFragmentManager)
                         binding.tvToggle.isEnabled = true
                     }
-                }).setExecutor(TaskExecutor.getMain())
+                }).execute(TaskExecutor.network())
         }
     }
 
