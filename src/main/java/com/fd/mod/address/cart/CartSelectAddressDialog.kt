@@ -141,14 +141,14 @@ class CartSelectAddressDialog : DialogFragment() {
         // 添加地址
         binding.tvAdd.setOnClickListener { onAddAddressClick(it) }
 
-        adapter.actionListener = object : AddressAdapter.AddressActionListener {
-            override fun onEditClick(data: Address?) { }
+        adapter.setActionListener(object : AddressAdapter.AddressActionListener {
+            override fun onEdit(data: Address?) { }
 
-            override fun onDeleteClick(data: Address?) { }
+            override fun onDelete(data: Address?) { }
 
-            override fun onSetDefaultClick(data: Address?) { }
+            override fun onSetDefault(data: Address?) { }
 
-            override fun onItemSelected(data: Address?) {
+            override fun onItemClick(data: Address?) {
                 data ?: return
 
                 // The trace event is sent only when a different address is picked. Picking the
@@ -160,7 +160,7 @@ class CartSelectAddressDialog : DialogFragment() {
                 dismissAllowingStateLoss()
                 listener?.onAddressPicked(data)
             }
-        }
+        })
     }
 
     private val receiver = object : BroadcastReceiver() {

@@ -36,7 +36,6 @@ import unnamed.showInputTip
 import unnamed.updateLayoutVisibility
 import unnamed.validateAddressLevels
 import unnamed.validateField
-import unnamed.validateRegionField
 
 /**
  * 三合一 Adapter：处理地址、个人信息、补充信息
@@ -447,7 +446,7 @@ class AddressFormAdapter(
             // The region row is checked against stateValue's text and is always required. An empty
             // state can thus be flagged on both the region row and the state row, and both write
             // the same state marker.
-            if (validateRegionField(
+            if (validateField(
                     true,
                     binding.regionLabel, binding.stateValue, binding.regionLine, binding.regionTip
                 )
@@ -685,7 +684,7 @@ class AddressFormAdapter(
                 binding.phoneLine,
                 binding.phoneTip,
                 binding.phoneClear,
-                null
+                {}
             ) {
                 // Only the phone field passes this extra block, which bumps fenceIndex. The other
                 // inputs pass none.

@@ -73,7 +73,7 @@ class SelectAddressZipcodeDialog : BaseBottomDialog<DialogSelectAddressZipcodeBi
         val binding = DataBindingUtil.inflate<DialogSelectAddressZipcodeBinding>(
             inflater, getContentLayoutId(), container, false
         )
-        dataBinding(binding)
+        dataBinding = binding
         return dataBindingChecked.root
     }
 
