@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -26,6 +28,27 @@ open class BaseFragment : Fragment(), ActivityAware {
         if (context is FordealBaseActivity) {
             mActivity = context
         }
+    }
+
+    /** Tells the page of an address switch (the SWITCH_ADDRESS broadcast), as FordealBaseActivity does. */
+    private val switchAddressReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            receiveSwitchAddress()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LocalBroadcaster.getInstance().register(switchAddressReceiver, "SWITCH_ADDRESS")
+    }
+
+    override fun onDestroy() {
+        LocalBroadcaster.getInstance().unregister(switchAddressReceiver)
+        super.onDestroy()
+    }
+
+    /** The shopper switched the address; pages that show address-bound content reload it. */
+    open fun receiveSwitchAddress() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -50,7 +51,7 @@ public class MainTabBarBinding extends TabBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.A0();
+        this.requestRebind();
     }
 
     @Override
@@ -64,7 +65,7 @@ public class MainTabBarBinding extends TabBindingBase {
         return true;
     }
 
-    public MainTabBarBinding(@Nullable2 lp4 bindingComponent, @NonNull View root) {
+    public MainTabBarBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 23 must equal the root plus the 22 ids below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
@@ -95,7 +96,7 @@ public class MainTabBarBinding extends TabBindingBase {
         sViewsWithIds.put(R.id.v_divider, 22);
     }
 
-    public MainTabBarBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public MainTabBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slots. The six tab containers
         // come first, from account to home, then their icons in the same order, the root (0), the
         // home Lottie view, the texts and dots, and finally the divider (22).
@@ -126,7 +127,7 @@ public class MainTabBarBinding extends TabBindingBase {
         );
         // This class declares no root field, so this.root is the view the superclass received as
         // bindings[0].
-        this.root.setTag(null);
+        this.getRoot().setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -122,6 +122,19 @@ public class SmartRefreshLayout extends FrameLayout {
         return this;
     }
 
+    /** Starts a refresh as a release past the header would: the header shows and the listener runs. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mState == RefreshState.Refreshing) {
+            return false;
+        }
+        mState = RefreshState.Refreshing;
+        animateOffsetTo(headerHeight());
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+        return true;
+    }
+
     public SmartRefreshLayout finishLoadMore() {
         mState = RefreshState.None;
         return this;

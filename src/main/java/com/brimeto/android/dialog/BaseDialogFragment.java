@@ -1,6 +1,7 @@
 package com.brimeto.android.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.brimeto.android.FordealBaseActivity;
 
@@ -50,6 +52,33 @@ public class BaseDialogFragment extends DialogFragment {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
+        }
+    }
+
+    /** Shows the dialog unless the manager is gone or its state is already saved (a commit would throw then). */
+    public void showSafely(FragmentManager manager, @Nullable String tag) {
+        if (manager == null || manager.isStateSaved() || manager.isDestroyed() || isAdded()) {
+            return;
+        }
+        show(manager, tag);
+    }
+
+    /** Told once the dialog is dismissed. */
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    private DismissListener dismissListener;
+
+    public void setDismissListener(@Nullable DismissListener listener) {
+        dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
         }
     }
 }

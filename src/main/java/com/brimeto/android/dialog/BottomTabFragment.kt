@@ -73,7 +73,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
         mMainViewModel = ViewModelProviders.of(mActivity).get(HostViewModel::class.java)
         mViewModel.restoreCachedCounts()
         StartupTasks.loadNavigationData(mViewModel.navigationData)
-        mViewModel.refreshRedDot()
+        mViewModel.getRedDot()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,11 +149,11 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
                 AccountRepository.refundLiveData.value = null
                 // Position 4 is the account tab, so no tip is shown while it is already open.
                 if (currentPosition != 4) {
-                    refundTipHelper.show(
+                    refundTipHelper.showRefundReceivedTipLayout(
                         requireActivity() as FordealBaseActivity,
                         layoutInflater,
                         anchorView = binding().ivAccount,
-                        alreadyRefreshInfo = true
+                        gravityEnd = true
                     )
                 }
             }
@@ -464,8 +464,9 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
 
     private fun applyBackgroundColor(navigationData: NavigationData?) {
         // Without a colour in the data, the bar falls back to white.
-        if (navigationData?.bgColor != null) {
-            binding().bottomBarBg.setBackgroundColor(navigationData.bgColor)
+        val bgColor = navigationData?.bgColor
+        if (bgColor != null) {
+            binding().bottomBarBg.setBackgroundColor(bgColor)
             return
         }
         binding().bottomBarBg.setBackgroundColor(resources.getColor(R.color.bg_white))
@@ -591,7 +592,7 @@ class BottomTabFragment : BaseListFragment<TabBindingBase>() {
                 else -> return
             }
 
-            mViewModel.refreshRedDot()
+            mViewModel.getRedDot()
         }
     }
 

@@ -66,7 +66,7 @@ class SaraCateFragment : BaseFragment() {
                 }
             }
             is LoadState2.LoadingState -> Unit
-        }.also { _: Any? -> }
+        }
     }
 
     private fun onRefresh(@Suppress("UNUSED_PARAMETER") refreshLayout: SmartRefreshLayout) {

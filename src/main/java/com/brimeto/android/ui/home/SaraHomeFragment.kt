@@ -642,14 +642,14 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
         if (found == null) {
             val dialog =
                 HomePopCouponDialog.create(data)
-            dialog.showDialogIfNotSaved(fragmentManager, "HomePopCouponDialog")
+            showDialogIfNotSaved(dialog, fragmentManager, "HomePopCouponDialog")
             mActivity.addTraceEvent(
                 "event_index_popview_showed",
                 data.union_sign
             )
             if (!TextUtils.isEmpty(data.ctm)) {
                 CtmTracker.track(
-                    listOf(data.ctm),
+                    listOfNotNull(data.ctm),
                     mActivity.pageUrl,
                     mActivity.mCustomerTrace,
                     mActivity.mCtime
@@ -669,7 +669,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
             mActivity.addTraceEvent("event_index_popview_showed", data.union_sign)
             if (!TextUtils.isEmpty(data.ctm)) {
                 CtmTracker.track(
-                    listOf(data.ctm),
+                    listOfNotNull(data.ctm),
                     mActivity.pageUrl,
                     mActivity.mCustomerTrace,
                     mActivity.mCtime
@@ -681,13 +681,13 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
     private fun onDialogPopsReceived(wrapper: HomeDialogPopWrapper?) {
         if (wrapper == null) return
         viewModel.dialogPop.value = null
-        AppUpdateManager.setUpdateInfo(wrapper.appUpdateInfo)
+        AppUpdateManager.updateInfo = wrapper.appUpdateInfo
         // When an update is due, the home pops wait until the update dialog is dismissed, so the
         // two never show together.
         if (AppUpdateManager.isUpdateDue()) {
             wrapper.appUpdateInfo?.let { updateInfo ->
                 AppUpdateManager.recordUpdateShown()
-                val dialog = AppForceUpdateDialog.create(updateInfo)
+                val dialog = AppForceUpdateDialog.newInstance(updateInfo)
                 dialog.show(mActivity.supportFragmentManager, "AppForceUpdateDialog")
                 dialog.setDismissListener {
                     showHomePops(wrapper)
