@@ -11,9 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_yep_open_link: its views are found by id. */
 public class DialogYepOpenLinkBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView openLink;
+
+    @NonNull
+    public final android.widget.ImageView close;
+
 
     public DialogYepOpenLinkBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.openLink = root.findViewById(com.brimeto.android.R.id.tv_open_link);
+        this.close = root.findViewById(com.brimeto.android.R.id.iv_close);
         setRootTag(root);
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,11 +17,11 @@ class EmptyStateAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmptyStateViewHolder {
-        val binding = SearchEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemInteractEmptyViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return EmptyStateViewHolder(binding)
     }
 
-    inner class EmptyStateViewHolder(val binding: SearchEmptyBinding) :
+    inner class EmptyStateViewHolder(val binding: ItemInteractEmptyViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -30,10 +31,10 @@ class EmptyStateAdapter :
 
         fun bindItem(item: EmptyInteractMessageData?, adapterPosition: Int) {
             // A null item or null resource leaves the image or text as last set on this holder.
-            item?.imageRes?.let {
-                binding.emptyView.setEmptyDrawable(DrawableUtils.getDrawable(itemView.context, it))
+            item?.emptyImageRes?.let {
+                binding.emptyView.setEmptyDrawable(ContextCompat.getDrawable(itemView.context, it))
             }
-            item?.textRes?.let {
+            item?.emptyTextRes?.let {
                 binding.emptyView.setEmptyText(itemView.context.getString(it))
             }
         }

@@ -18,7 +18,7 @@ class FlexCateViewHolder(
     val liveData: MutableLiveData<ZebraData<Any, FlexIndexCateSonCate>>,
     val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
-    val onClickItem: (String) -> Unit
+    val onClickItem: (String?) -> Unit
 ) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context)

@@ -11,9 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of item_interact_empty_view: its views are found by id. */
 public class ItemInteractEmptyViewBinding extends ViewDataBinding {
+    @NonNull
+    public final com.brimeto.lib.view.EmptyView emptyView;
+
 
     public ItemInteractEmptyViewBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.emptyView = root.findViewById(com.brimeto.android.R.id.empty_view);
         setRootTag(root);
     }
 

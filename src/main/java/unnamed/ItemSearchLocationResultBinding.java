@@ -11,9 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of item_search_location_result: its views are found by id. */
 public class ItemSearchLocationResultBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView addressText;
+
 
     public ItemSearchLocationResultBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.addressText = root.findViewById(com.brimeto.android.R.id.tv_address);
         setRootTag(root);
     }
 

@@ -11,15 +11,15 @@ class ItemSortViewHolder(view: View) : BindingViewHolder<ItemSortBinding>(view) 
     fun bind(itemSortDTO: ItemSortDTO, isSelect: Boolean, showDiver: Boolean) {
 
         if (isSelect) {
-            ViewUtils.show(binding.checkIcon)
+            ViewUtils3.show(binding.checkIcon)
         } else {
-            ViewUtils.hide(binding.checkIcon)
+            ViewUtils3.hide(binding.checkIcon)
         }
 
         if (showDiver) {
-            ViewUtils.show(binding.divider)
+            ViewUtils3.show(binding.divider)
         } else {
-            ViewUtils.hide(binding.divider)
+            ViewUtils3.hide(binding.divider)
         }
         binding.label.text = itemSortDTO.label
         TextViewStyles.setSelectedStyle(binding.label, isSelect)

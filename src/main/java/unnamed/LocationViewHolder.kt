@@ -16,7 +16,7 @@ class LocationViewHolder(parent: ViewGroup,
     RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_search_location_result, parent, false)) {
 
-    val binding = LocationItemBinding.bind(itemView)
+    val binding = ItemSearchLocationResultBinding.bind(itemView)
     private val spannableText = SpannableStringBuilder()
 
     fun bind(address: LocationAddress) {

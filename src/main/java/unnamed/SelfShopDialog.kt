@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.fd.mod.itemdetail.R
 
 class SelfShopDialog : BaseDialogFragment() {
-    lateinit var binding: SelfShopDialogBinding
+    lateinit var binding: DialogSelfShopDialogBinding
 
     override fun getLayoutResId(): Int {
         return R.layout.dialog_self_shop_dialog
@@ -25,7 +25,7 @@ class SelfShopDialog : BaseDialogFragment() {
         wl.height = WindowManager.LayoutParams.MATCH_PARENT
         window.setGravity(Gravity.CENTER)
         // Runs before attributes are written back, so any change it makes to wl is applied.
-        DialogWindowHelper.applyWidth(window.context, wl)
+        FixedWidthHelper.applyWidth(window.context, wl)
         window.attributes = wl
     }
 
@@ -38,18 +38,18 @@ class SelfShopDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = SelfShopDialogBinding.inflate(layoutInflater)
-        binding.U.setOnClickListener { dismiss() }
+        binding = DialogSelfShopDialogBinding.inflate(layoutInflater)
+        binding.ivClose.setOnClickListener { dismiss() }
         // A tap on the backdrop dismisses.
         binding.root.setOnClickListener {
             dismiss()
         }
-        // Consumes taps on F so they never reach root and dismiss the dialog.
-        binding.F.setOnClickListener {
+        // Consumes taps on the card so they never reach root and dismiss the dialog.
+        binding.content.setOnClickListener {
             // do nothing
         }
         // A missing or null argument becomes an empty string.
-        binding.selfIconUrl = arguments?.getString(ARG_SELF_ICON_URL) ?: ""
+        binding.setSelfIconUrl(arguments?.getString(ARG_SELF_ICON_URL) ?: "")
 
         return binding.root
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Typeface
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.fd.mod.itemdetail.ItemDetailResources
 
 /**
@@ -10,9 +11,15 @@ import com.fd.mod.itemdetail.ItemDetailResources
 fun TextView.setSelectedStyle(isSelect: Boolean) {
     if (isSelect) {
         setTypeface(Typeface.DEFAULT_BOLD)
-        setTextColor(resolve(ItemDetailResources.color.base_txt_black_main))
+        setTextColor(ContextCompat.getColor(context, ItemDetailResources.color.base_txt_black_main))
     } else {
         setTypeface(Typeface.DEFAULT)
-        setTextColor(resolve(ItemDetailResources.color.base_txt_grey))
+        setTextColor(ContextCompat.getColor(context, ItemDetailResources.color.base_txt_grey))
     }
+}
+
+/** The selected style called as TextViewStyles.setSelectedStyle(view, selected). */
+object TextViewStyles {
+    @JvmStatic
+    fun setSelectedStyle(view: TextView, isSelect: Boolean) = view.setSelectedStyle(isSelect)
 }

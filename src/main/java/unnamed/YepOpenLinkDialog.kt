@@ -17,7 +17,7 @@ import com.brimeto.android.R
  */
 class YepOpenLinkDialog :  DialogFragment() {
 
-    lateinit var binding: YepOpenLinkDialogBinding
+    lateinit var binding: DialogYepOpenLinkBinding
 
     private fun initView(){
         binding.openLink.setTextWeight(600, true)
@@ -51,7 +51,7 @@ class YepOpenLinkDialog :  DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = YepOpenLinkDialogBinding.inflate(inflater, container, false)
+        binding = DialogYepOpenLinkBinding.inflate(inflater, container, false)
         return binding.root
     }
 

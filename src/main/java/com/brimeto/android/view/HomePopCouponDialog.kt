@@ -41,8 +41,8 @@ class HomePopCouponDialog : BaseDialogFragment() {
             return
         }
         info = data
-        ImageLoader2.loadImage(context, data.bg_img_head, view.findViewById(R.id.iv_head))
-        val body = view.findViewById<LinearLayout>(R.id.ll_coupons)
+        ImageLoader2.loadImage(context, data.bg_img_head, view.requireViewById(R.id.iv_head))
+        val body = view.requireViewById<LinearLayout>(R.id.ll_coupons)
         data.body_bg_color.parseColorOrNull()?.let { body.setBackgroundColor(it) }
         data.coupon_list.orEmpty().forEach { coupon ->
             val row = layoutInflater.inflate(R.layout.item_home_pop_coupon, body, false) as TextView
@@ -51,14 +51,14 @@ class HomePopCouponDialog : BaseDialogFragment() {
             data.coupon_text_color.parseColorOrNull()?.let { row.setTextColor(it) }
             body.addView(row)
         }
-        val button = view.findViewById<TextView>(R.id.tv_btn)
+        val button = view.requireViewById<TextView>(R.id.tv_btn)
         button.text = data.btn_text
         data.btn_text_color.parseColorOrNull()?.let { button.setTextColor(it) }
         button.setOnClickListener {
             Router.openUrl(mActivity, data.client_url)
             dismissPop()
         }
-        val close = view.findViewById<ImageView>(R.id.iv_close)
+        val close = view.requireViewById<ImageView>(R.id.iv_close)
         close.visibility = if (data.show_close_btn == 0) View.GONE else View.VISIBLE
         close.setOnClickListener {
             dismissPop()

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.style.ReplacementSpan
-import unnamed.ColorRes
-import unnamed.DimensionUtils
+import androidx.annotation.ColorRes
+import kotlin.math.roundToInt
 import unnamed.ResourceTypeAnnotation
 
 /**
@@ -44,7 +44,7 @@ class RoundedBackgroundSpan(context: Context, @ColorRes textColorRes: Int, @Reso
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         // Only the width is reported and fm is left alone, so the span does not change the line
         // height.
-        return DimensionUtils.roundToInt(paint.measureText(text, start, end))
+        return paint.measureText(text, start, end).roundToInt()
     }
 
 
