@@ -11,9 +11,21 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_underage_mode: its views are found by id. */
 public class DialogUnderageModeBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView titleText;
+
+    @NonNull
+    public final android.widget.TextView cancelButton;
+
+    @NonNull
+    public final android.widget.TextView confirmButton;
+
 
     public DialogUnderageModeBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.titleText = root.findViewById(com.brimeto.android.R.id.tv_title);
+        this.cancelButton = root.findViewById(com.brimeto.android.R.id.tv_cancel);
+        this.confirmButton = root.findViewById(com.brimeto.android.R.id.tv_confirm);
         setRootTag(root);
     }
 

@@ -15,16 +15,16 @@ public class FragmentSwitchLocationDefaultBinding extends ViewDataBinding {
     public final android.widget.TextView locationTip;
 
     @NonNull
-    public final android.view.View savedTitle;
+    public final android.widget.TextView savedTitle;
 
     @NonNull
-    public final android.view.View suggestedTitle;
+    public final android.widget.TextView suggestedTitle;
 
     @NonNull
-    public final android.view.View enableLocationButton;
+    public final android.widget.TextView enableLocationButton;
 
     @NonNull
-    public final android.view.View refreshButton;
+    public final android.widget.ImageView refreshButton;
 
     @NonNull
     public final android.view.View currentLocationLayout;
@@ -33,10 +33,10 @@ public class FragmentSwitchLocationDefaultBinding extends ViewDataBinding {
     public final android.widget.TextView currentAddress;
 
     @NonNull
-    public final android.widget.LinearLayout suggestedContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout suggestedContainer;
 
     @NonNull
-    public final android.widget.LinearLayout savedContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout savedContainer;
 
 
     public FragmentSwitchLocationDefaultBinding(@Nullable Object component, @NonNull View root) {

@@ -13,7 +13,7 @@ import com.fd.mod.account.setting.UnderageModeActivity
 
 internal class UnderageModeDialog : DialogFragment() {
 
-    private lateinit var binding: UnderageModeDialogBinding
+    private lateinit var binding: DialogUnderageModeBinding
 
     private fun setupViews() {
         binding.titleText.setTextWeight(500, true)
@@ -26,7 +26,7 @@ internal class UnderageModeDialog : DialogFragment() {
         }
         binding.confirmButton.setOnThrottledClickListener { v ->
             dismissAllowingStateLoss()
-            UnderageModeActivity.launcher.start(requireContext())
+            UnderageModeActivity.launch(requireContext())
         }
     }
 
@@ -59,7 +59,7 @@ internal class UnderageModeDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = UnderageModeDialogBinding.inflate(inflater, container, false)
+        binding = DialogUnderageModeBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -13,7 +13,7 @@ class ZebraWallAdapter(
     val liveData: MutableLiveData<ZebraData<Any, FlexIndexCateSonCate>>,
     val viewLifecycleOwner: LifecycleOwner,
     val ctmExposer: CtmExposer?,
-    val onClickItem: (String) -> Unit,
+    val onClickItem: (String?) -> Unit,
 ): RecyclerView.Adapter<FlexCateViewHolder>() {
 
     var viewHolder:FlexCateViewHolder? = null

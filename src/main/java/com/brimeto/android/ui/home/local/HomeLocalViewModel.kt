@@ -25,14 +25,14 @@ class HomeLocalViewModel : ViewModelBase() {
         ViewModelScopeUtils.scopeOf(this).launch {
             try {
                 val externalSource = internalAddress.value?.externalSource
-                HomeLocalHelper.instance.getCurrentPlaceInfo(activity)?.let {
+                HomeLocalHelper.getCurrentPlaceInfo(activity)?.let {
                     // When the current address came from the logistic selector, the located place
                     // is dropped, so a user's pick is never replaced by device location.
                     if (externalSource == SourceType.LOGISTIC_SELECTOR.type) {
                         return@launch
                     }
-                    val addressParam = HomeLocalHelper.instance.toLocationAddress(it)
-                    val response = HomeLocalHelper.instance.recognizeAddress(addressParam)
+                    val addressParam = HomeLocalHelper.toLocationAddress(it)
+                    val response = HomeLocalHelper.recognizeAddress(addressParam)
                     if (!response.isStatusSuccess) {
                         errorState.postValue(UiState.Error(response.message))
                         return@launch
@@ -69,17 +69,17 @@ class HomeLocalViewModel : ViewModelBase() {
      */
     fun saveCachedInternalAddress(address: InternalAddress, saveToDb: Boolean) {
         ViewModelScopeUtils.scopeOf(this).launch {
-            HomeLocalHelper.instance.saveCachedInternalAddress(address, saveToDb)
+            HomeLocalHelper.saveCachedInternalAddress(address, saveToDb)
         }
     }
 
     fun getCachedInternalAddress() {
         ViewModelScopeUtils.scopeOf(this).launch {
             try {
-                var address = HomeLocalHelper.instance.getCachedInternalAddress()
+                var address = HomeLocalHelper.getCachedInternalAddress()
                 if (address == null) {
                     // With nothing cached, the app country's address is used instead.
-                    address = HomeLocalHelper.instance.createAppCountryInternalAddress()
+                    address = HomeLocalHelper.createAppCountryInternalAddress()
                 }
                 address?.let {
                     internalAddress.postValue(it)

@@ -115,11 +115,11 @@ class SearchLocationResultFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        activityModel.textSearchResult.k(
+        activityModel.textSearchResult.observe(
             viewLifecycleOwner,
             ValueObserver { onResultsState(it) })
 
-        activityModel.regionInfoData.k(
+        activityModel.regionInfo.observe(
             viewLifecycleOwner,
             ValueObserver { onRegionChanged(it) })
     }
@@ -219,7 +219,7 @@ class SearchLocationResultFragment : BaseFragment() {
         }
 
         val region = data.getStringExtra("region") ?: return
-        val regionInfo = activityModel.regionInfoData.f()
+        val regionInfo = activityModel.regionInfo.value
 
         // With no current region there is nothing to compare against, so the listener is not told.
         if (regionInfo?.region == null) {
@@ -230,7 +230,7 @@ class SearchLocationResultFragment : BaseFragment() {
         if (region == regionInfo.region) {
             listener?.onRegionResult(false)
         } else {
-            activityModel.loadRegionInfo(region)
+            activityModel.getRegionInfo(region)
             // Old results belong to the previous region, so they are cleared with a false flag to
             // keep the "no results" text from showing.
             activityModel.textSearchResult

@@ -20,7 +20,7 @@ import com.brimeto.android.postnote.data.LocationAddress
 import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.delay
 import unnamed.ActivitySwitchLocationBinding
-import unnamed.DataBindingHelper
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentUtils
 import unnamed.KeyboardUtils2
 import unnamed.lifecycleScope
@@ -41,8 +41,8 @@ class SwitchLocationActivity : FordealBaseActivity(),
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[SwitchLocationViewModel::class.java]
         (intent.getSerializableExtra("ITEM") as? InternalAddress)?.let {
-            viewModel.setSelectedAddress(it)
-            if (HomeLocalHelper.instance.hasLocationPermission(this)) {
+            viewModel.selectedAddress = it
+            if (HomeLocalHelper.hasLocationPermission(this)) {
                 val externalSource = it.externalSource
                 val addressName = it.homepageLocalDisplayAddressName
                 // The location is prefilled as the recognized address only with location
@@ -55,7 +55,7 @@ class SwitchLocationActivity : FordealBaseActivity(),
             }
         }
 
-        binding = DataBindingHelper.setContentView(this, R.layout.activity_switch_location)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_switch_location)
 
         initView()
         bindViewModel()
@@ -104,7 +104,7 @@ class SwitchLocationActivity : FordealBaseActivity(),
     }
 
     override fun onLocationAddressSelected(address: LocationAddress) {
-        viewModel.recognizeAddress(address)
+        viewModel.recognizedAddress(address)
     }
 
     override fun onAddressSelected(address: InternalAddress) {
@@ -142,7 +142,7 @@ class SwitchLocationActivity : FordealBaseActivity(),
                 // whitespace-only input searches with an empty string.
                 val keyword: String =
                     binding.searchInputTv.text.toString().trim()
-                viewModel.searchAddressByText(keyword)
+                viewModel.textSearchAddress(keyword)
             }
         }, 300)
     }
@@ -173,13 +173,13 @@ class SwitchLocationActivity : FordealBaseActivity(),
             // Old search results and region info are cleared before the fragment for the new tab
             // is shown.
             textSearchResult.value = UiState.Data(Pair(ArrayList(), false))
-            regionInfoData.value = null
-            loadRegionInfo(currentRegion)
+            regionInfo.value = null
+            getRegionInfo(currentRegion)
         }
         showFragmentForPosition(position)
     }
 
-    private fun onResultStateChanged(state: UiState) {
+    private fun onResultStateChanged(state: UiState<*>) {
         // The consumed flag makes each state act once. A value delivered again to a new observer
         // shows no second toast and does not finish twice.
         if (state is UiState.Error) {

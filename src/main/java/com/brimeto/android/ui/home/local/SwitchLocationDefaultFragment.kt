@@ -76,8 +76,8 @@ class SwitchLocationDefaultFragment : BaseFragment() {
         initView()
         observeViewModel()
         // Runs on every view creation, so coming back to this fragment reloads both lists.
-        activityModel.loadPopularCities()
-        activityModel.loadAddressHistory()
+        activityModel.getPopularCities()
+        activityModel.getInternalAddressHistory()
     }
 
     /**
@@ -113,7 +113,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
             startLocationAnimation()
 
             // 请求定位数据，回调中再恢复刷新按钮并停止动画
-            activityModel.loadLocationInternalAddress(requireActivity() as FordealBaseActivity)
+            activityModel.getLocationInternalAddress(requireActivity() as FordealBaseActivity)
         } else {
             // 无权限或定位关闭
             binding.enableLocationButton.visibility = android.view.View.VISIBLE
@@ -128,7 +128,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
         // requests.
         binding.refreshButton.isEnabled = false
         startLocationAnimation()
-        activityModel.loadLocationInternalAddress(requireActivity() as FordealBaseActivity)
+        activityModel.getLocationInternalAddress(requireActivity() as FordealBaseActivity)
     }
 
     fun startLocationAnimation() {
@@ -155,7 +155,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
     private fun observeViewModel() {
         activityModel.locationAddressResult.observe(viewLifecycleOwner, FunctionObserver { address: InternalAddress? -> showCurrentLocation(address) })
 
-        activityModel.locationState.observe(viewLifecycleOwner,FunctionObserver{it:UiState->handleCurrentLocationState(it)})
+        activityModel.locationState.observe(viewLifecycleOwner,FunctionObserver{it: UiState<Any> ->handleCurrentLocationState(it)})
 
         // addressHistory fills the suggested section, while popularCitiesState fills the saved
         // section.
@@ -175,7 +175,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
     /**
      * 处理地址列表接口各种状态
      */
-    private fun handleLocationState(state: UiState) {
+    private fun handleLocationState(state: UiState<*>) {
         when (state) {
             is UiState.Data<*> -> {
                 renderSavedAddresses(state.data as List<InternalAddress>)
@@ -195,7 +195,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
     /**
      * 处理获取当前定位的各种状态
      */
-    private fun handleCurrentLocationState(state: UiState) {
+    private fun handleCurrentLocationState(state: UiState<*>) {
         // Every state, Data or Error, stops the spinner and re-enables refresh. The address itself
         // arrives separately through locationAddressResult, so Data needs no handling here.
         binding.refreshButton.clearAnimation()
@@ -258,7 +258,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
     }
 
     private fun requestLocationPermission() {
-        PermissionRequester2.with(activity)
+        PermissionRequester2.with(requireActivity())
             .request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -274,7 +274,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
         // Loading starts when at least one permission is granted, so coarse location alone is
         // enough.
         if (granted.isNotEmpty()) {
-            activityModel.loadLocationInternalAddress(requireActivity() as FordealBaseActivity)
+            activityModel.getLocationInternalAddress(requireActivity() as FordealBaseActivity)
         }
 
     }
