@@ -26,7 +26,7 @@ import unnamed.Resource
 import unnamed.ResourceUtils
 import unnamed.SearchCatAdapter
 import unnamed.SearchChainItemBinding
-import unnamed.TooltipHelper
+import androidx.appcompat.widget.TooltipCompat
 import unnamed.toGone
 
 class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombineBinding>() {
@@ -265,7 +265,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         for (index in 0 until tabCount) {
             val tab = binding.tabLayout.getTabAt(index)
             if (tab != null) {
-                TooltipHelper.setTooltipText(tab.view, null)
+                TooltipCompat.setTooltipText(tab.view, null)
             }
         }
     }

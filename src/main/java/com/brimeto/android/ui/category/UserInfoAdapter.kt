@@ -11,7 +11,7 @@ import com.fd.lib.extension.applyFollowingButtonStyle
 import com.fd.mod.search.R
 import com.brimeto.android.note.model.UserInfo
 import unnamed.UserInfoDiffCallback
-import unnamed.UserInfoItemBinding
+import unnamed.ItemSearchResultUserBinding
 import unnamed.hide
 import unnamed.show
 
@@ -20,7 +20,7 @@ class UserInfoAdapter(var onItemClickListener: ((UserInfo) -> Unit)? = null, var
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserInfoViewHolder {
-        val binding = UserInfoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemSearchResultUserBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The item click listener is copied into the holder when it is created, so replacing it on
         // the adapter later does not reach existing holders.
         return UserInfoViewHolder(binding, onItemClickListener)
@@ -30,7 +30,7 @@ class UserInfoAdapter(var onItemClickListener: ((UserInfo) -> Unit)? = null, var
         holder.bind(getItem(position), position)
     }
 
-    inner class UserInfoViewHolder(val binding: UserInfoItemBinding, var onItemClickListener: ((UserInfo) -> Unit)? = null) :
+    inner class UserInfoViewHolder(val binding: ItemSearchResultUserBinding, var onItemClickListener: ((UserInfo) -> Unit)? = null) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // Further taps are ignored for 1000 ms after each click, so a quick double tap does

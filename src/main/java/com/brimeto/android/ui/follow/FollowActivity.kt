@@ -11,7 +11,7 @@ import com.brimeto.android.R
 import unnamed.BindingHelper
 import unnamed.ColorResolver
 import unnamed.TabBindingBase2
-import unnamed.TooltipHelper
+import androidx.appcompat.widget.TooltipCompat
 import unnamed.applyTabTextBold
 
 /**
@@ -68,7 +68,7 @@ class FollowActivity : FordealBaseActivity() {
     private fun clearTabTooltips() {
         for (i in 0 until viewBinding.tabLayout.tabCount) {
             viewBinding.tabLayout.getTabAt(i)?.let {
-                TooltipHelper.setTooltipText(it.view, null) }
+                TooltipCompat.setTooltipText(it.view, null) }
         }
     }
 
