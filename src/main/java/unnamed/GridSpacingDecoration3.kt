@@ -107,7 +107,7 @@ class GridSpacingDecoration3(
         val item_count = adapter.itemCount
         when (lp) {
             is StaggeredGridLayoutManager.LayoutParams -> {
-                val item_position = lp.f()
+                val item_position = lp.viewLayoutPosition
                 if (!needDecoration(adapter, item_position)) {
                     outRect.set(0, 0, 0, 0)
                     return
@@ -142,19 +142,19 @@ class GridSpacingDecoration3(
                 )
             }
             is GridLayoutManager.LayoutParams -> {
-                val item_position = lp.f()
+                val item_position = lp.viewLayoutPosition
                 if (!needDecoration(adapter, item_position)) {
                     outRect.set(0, 0, 0, 0)
                     return
                 }
 
-                val col = lp.l()
+                val col = lp.spanIndex
                 // 计算有多少列
                 val row_count: Int
                 val column_count: Int
                 when (layoutManager) {
                     is GridLayoutManager -> {
-                        column_count = layoutManager.n()
+                        column_count = layoutManager.spanCount
                         row_count = ceil(item_count.toDouble() / column_count).toInt()
                     }
                     else -> {
@@ -168,11 +168,11 @@ class GridSpacingDecoration3(
                     col,
                     row_count,
                     column_count,
-                    full_span = lp.m() == column_count
+                    full_span = lp.spanSize == column_count
                 )
             }
             is FlexboxLayoutManager.LayoutParams -> {
-                val item_position = lp.f()
+                val item_position = lp.viewLayoutPosition
                 if (!needDecoration(adapter, item_position)) {
                     outRect.set(0, 0, 0, 0)
                     return
@@ -187,7 +187,7 @@ class GridSpacingDecoration3(
                 when (layoutManager) {
                     is LinearLayoutManager -> when (layoutManager.orientation) {
                         LinearLayoutManager.HORIZONTAL -> {
-                            val position = lp.f()
+                            val position = lp.viewLayoutPosition
                             if (!needDecoration(adapter, position)) {
                                 outRect.set(0, 0, 0, 0)
                                 return
@@ -216,7 +216,7 @@ class GridSpacingDecoration3(
                             )
                         }
                         LinearLayoutManager.VERTICAL -> {
-                            val position = lp.f()
+                            val position = lp.viewLayoutPosition
                             if (!needDecoration(adapter, position)) {
                                 outRect.set(0, 0, 0, 0)
                                 return

@@ -59,7 +59,6 @@ public class ItemSearchResultUserBinding extends LayoutOnlyBinding {
         mItem = item;
     }
 
-    @Nullable
     public UserInfo getItem() {
         return mItem;
     }

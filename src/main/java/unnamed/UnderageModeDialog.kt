@@ -21,10 +21,10 @@ internal class UnderageModeDialog : DialogFragment() {
         binding.confirmButton.setTextWeight(600, true)
 
         // Throttled so rapid taps don't dismiss or launch twice.
-        binding.cancelButton.setOnThrottledClickListener { v ->
+        binding.cancelButton.setOnThrottledClickListener(1000L) { v ->
             dismissAllowingStateLoss()
         }
-        binding.confirmButton.setOnThrottledClickListener { v ->
+        binding.confirmButton.setOnThrottledClickListener(1000L) { v ->
             dismissAllowingStateLoss()
             UnderageModeActivity.launch(requireContext())
         }

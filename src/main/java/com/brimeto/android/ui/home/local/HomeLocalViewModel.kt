@@ -15,11 +15,11 @@ class HomeLocalViewModel : ViewModelBase() {
 
     val internalAddress = ObservableValue<InternalAddress>()
 
-    val loadState: ObservableValue<UiState<Any>> =
-        ObservableValue<UiState<Any>>()
+    val loadState: ObservableValue<UiState<Any?>> =
+        ObservableValue<UiState<Any?>>()
 
-    val errorState: ObservableValue<UiState<Any>> =
-        ObservableValue<UiState<Any>>()
+    val errorState: ObservableValue<UiState<Any?>> =
+        ObservableValue<UiState<Any?>>()
 
     fun getLocationInternalAddress(activity: FordealBaseActivity) {
         ViewModelScopeUtils.scopeOf(this).launch {

@@ -52,7 +52,7 @@ class SearchLocationResultFragment : BaseFragment() {
     interface SearchResultListener {
         fun onRetry()
 
-        fun onAddressSelected(address: LocationAddress)
+        fun onLocationAddressSelected(address: LocationAddress)
 
         fun onRegionResult(changed: Boolean)
     }
@@ -111,7 +111,7 @@ class SearchLocationResultFragment : BaseFragment() {
     }
 
     private fun onAddressClicked(address: LocationAddress) {
-        listener?.onAddressSelected(address)
+        listener?.onLocationAddressSelected(address)
     }
 
     private fun observeViewModel() {

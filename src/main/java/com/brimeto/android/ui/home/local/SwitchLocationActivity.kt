@@ -27,7 +27,7 @@ import unnamed.lifecycleScope
 
 class SwitchLocationActivity : FordealBaseActivity(),
     SwitchLocationDefaultFragment.OnAddressSelectedListener,
-    SearchLocationResultFragment.ResultListener {
+    SearchLocationResultFragment.SearchResultListener {
 
     private lateinit var binding: ActivitySwitchLocationBinding
     private lateinit var viewModel: SwitchLocationViewModel

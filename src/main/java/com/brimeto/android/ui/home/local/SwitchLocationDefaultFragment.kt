@@ -155,7 +155,7 @@ class SwitchLocationDefaultFragment : BaseFragment() {
     private fun observeViewModel() {
         activityModel.locationAddressResult.observe(viewLifecycleOwner, FunctionObserver { address: InternalAddress? -> showCurrentLocation(address) })
 
-        activityModel.locationState.observe(viewLifecycleOwner,FunctionObserver{it: UiState<Any> ->handleCurrentLocationState(it)})
+        activityModel.locationState.observe(viewLifecycleOwner,FunctionObserver{it: UiState<Any?> ->handleCurrentLocationState(it)})
 
         // addressHistory fills the suggested section, while popularCitiesState fills the saved
         // section.

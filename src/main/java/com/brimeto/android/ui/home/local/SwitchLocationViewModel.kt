@@ -48,7 +48,7 @@ class SwitchLocationViewModel : ViewModel() {
     val popularCitiesState = MutableLiveData<UiState<List<InternalAddress>>>()
 
     // LiveData for getLocationInternalAddress results
-    val locationState = MutableLiveData<UiState<Any>>()
+    val locationState = MutableLiveData<UiState<Any?>>()
 
     // LiveData for address history
     val addressHistory = MutableLiveData<List<InternalAddress>>()
