@@ -21,14 +21,14 @@ class WishListRepository {
      * 获取心愿单列表（Resource 方式）
      * @param page 页码
      */
-    suspend fun getWishList(page: Int): Resource<PageData<ItemCommonSingleColumnInfo>>? =
+    suspend fun getWishList(page: Int): Resource<PageData<ItemCommonSingleColumnInfo>> =
         withContext(Dispatchers.IO) {
             // Page size is fixed at 20 here. The call runs on the IO dispatcher, so callers may
             // suspend from the main thread.
             ServiceProvider.createService(WishListApiService::class.java).getWishList(page, 20)
         }
 
-    suspend fun deleteWishList(ids:List<Long>): Resource<Boolean>? =
+    suspend fun deleteWishList(ids:List<Long>): Resource<Boolean> =
         withContext(Dispatchers.IO) {
             // The ids are wrapped as they are, with no filtering.
             ServiceProvider.createService(WishListApiService::class.java).wishListBatchDel(
