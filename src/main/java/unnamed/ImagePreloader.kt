@@ -121,8 +121,8 @@ class ImagePreloader(private val activity: ComponentActivity) {
             }
 
             req = when {
-                position == 0 && dontTransformFirst -> req.t()
-                position != 0 -> req.B()
+                position == 0 && dontTransformFirst -> req.dontTransform()
+                position != 0 -> req.centerCrop()
                 else -> req
             }
 
@@ -152,7 +152,7 @@ class ImagePreloader(private val activity: ComponentActivity) {
                     }
                 }
 
-            val target = req.r1(listener).F1()
+            val target = req.listener(listener).preload()
             requests[position] = target
         } catch (e: Exception) {
             // If building the request throws, the slot is freed, but the index is neither finished

@@ -7,7 +7,7 @@ object PageUrl {
     /**
      * Read once on first PageUrl access; APP_OPEN_ROUTE is built from it then.
      */
-    val scheme: String = BoxStoreProvider.ensureService().prefetch()
+    val scheme: String = BoxStoreProvider.ensureService().getScheme()
 
     @JvmField
     @ApiField

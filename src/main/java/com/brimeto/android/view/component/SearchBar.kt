@@ -74,7 +74,7 @@ class SearchBar : ConstraintLayout {
     }
 
     private fun goSearch() {
-        BridgeRegistry.getInstance(DiscoverTabFeature::class.java).openSearch(context, searchEntry ?: SearchEntry.HOME, getCurrentKeyword())
+        BridgeRegistry.getInstance(DiscoverTabFeature::class.java).openSearchWithPlaceholder(context, searchEntry ?: SearchEntry.HOME, getCurrentKeyword())
     }
 
     private fun initClickListener() {

@@ -9,7 +9,6 @@ import retrofit2.http.GET
 import unnamed.QueryName
 import unnamed.Resource
 import retrofit2.http.POST
-import unnamed.Tag
 
 interface CommentListApi {
     /**
@@ -25,7 +24,7 @@ interface CommentListApi {
         @QueryName("tagName") tagName: String?,
         @QueryName("tagId") tagId: String?,
         @QueryName("isDetailPage") isDetailPage: Boolean = false,
-        @Tag @QueryName("from") from: String?,
+        @QueryName("from") from: String?,
         @QueryName("deepPageId") deepPageId: String?,
         @QueryName("pageNum") pageNum: Int?,
         @QueryName("pageSize") pageSize: Int?,

@@ -100,7 +100,7 @@ class RecentlyViewedViewModel : ViewModel() {
         editJob?.cancel()
         editJob = viewModelScope.launch {
             try {
-                val response = repository.editUserTrace(itemIds = ids)
+                val response = repository.editUserTrace(ids = ids)
                 if (response.isStatusSuccess) {
                     response.data?.apply {
                         // Success is sent only when the server returns true, and it carries the

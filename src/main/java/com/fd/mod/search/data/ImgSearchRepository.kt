@@ -12,7 +12,7 @@ class ImgSearchRepository {
     /**
      * Runs the request on the IO dispatcher, so callers may suspend here from the main thread.
      */
-    suspend fun getImageSearchTips(): Resource<CommonDataResult<Any, ImgSearchTipsDTO>> {
+    suspend fun getImageSearchTips(): Resource<CommonDataResult<Any, ImgSearchTipsDTO?>?> {
         return withContext(Dispatchers.IO) {
             ServiceProvider.createService(SearchNetApi::class.java).getImageSearchTips()
         }
