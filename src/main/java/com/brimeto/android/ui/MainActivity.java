@@ -38,7 +38,7 @@ import unnamed.BackPressCallback;
 import unnamed.BoxStoreProvider;
 import unnamed.BridgeRegistry;
 import unnamed.CartNavigator;
-import unnamed.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DeprecatedAnnotation2;
 import unnamed.DiscoverTabFeature;
 import unnamed.FirebasePushManager;
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     try {
-                        FbDeferredAppLinkHelper.checkDeferredAppLink(MainActivity.this);
+                        FbDeferredAppLinkHelper.fetchDeferred(MainActivity.this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
 
         );
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        ContextColorCompat.registerReceiver(this, systemDialogReceiver, filter, 2);
+        ContextCompat.registerReceiver(this, systemDialogReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
 

@@ -11,7 +11,7 @@ import com.fd.lib.eventcenter.EventCenter;
 import com.brimeto.android.R;
 import com.brimeto.android.model.PageUrl;
 import com.brimeto.android.ui.common.BaseActivity;
-import com.brimeto.android.util.deeplinks.AppsFlyerInit;
+import unnamed.AppsFlyerInit;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import unnamed.PushTracker;
 import unnamed.Route;
 import unnamed.RouteRegistry;
 import unnamed.Router;
-import unnamed.UrlUtils;
+import com.brimeto.android.util.UrlUtils;
 
 /**
  * Entry point for inbound links and push taps. Every branch of onCreate starts a target or takes
