@@ -28,11 +28,11 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
     public Action mMaxPriceWatcher;
     public Action mPriceWatcher;
 
-    public AddOnSearchBinding(@MaybeNull BindingComponent bindingComponent, @NonNull View root) {
+    public AddOnSearchBinding(@MaybeNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public AddOnSearchBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AddOnSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed live-data slots; slots 0 to 3 must match the cases in
         // onFieldChange and the updateLiveDataRegistration indexes in executeBindings.
         super(bindingComponent, root, 4, (ConstraintLayout) bindings[0], (EditText) bindings[3], (EditText) bindings[2], (Guideline) bindings[7], (Guideline) bindings[6], (RecyclerView) bindings[8], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);

@@ -39,11 +39,11 @@ public class CollectionEditBinding extends CreateCollectionBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public CollectionEditBinding(@MayBeNull BindingComponent bindingComponent, @NonNull View root) {
+  public CollectionEditBinding(@MayBeNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 is the root slot 0 plus the ten ids mapped above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  public CollectionEditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public CollectionEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass constructor's order, not slot order. For example, slot 10
     // (btn_save) comes first.
     super(bindingComponent, root, 0

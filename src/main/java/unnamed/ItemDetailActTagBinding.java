@@ -40,14 +40,14 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemDetailActTagBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public ItemDetailActTagBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count, and the next constructor reads indices 0–7.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds)
         );
     }
 
-    public ItemDetailActTagBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemDetailActTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0], (ImageView) bindings[7], (ImageView) bindings[5]
                 , (ImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[3]

@@ -24,13 +24,13 @@ public class ItemDetailFoldBinding3 extends ItemDetailFoldBindingBase {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     // 0x1: expanded changed, 0x2: click listener changed, 0x4: full rebind
     public long mDirtyFlags = -1L;
-    public ItemDetailFoldBinding3(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public ItemDetailFoldBinding3(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the number of binding slots, indices 0 to 4. Index 0 is the root, and index 4 is
         // ll_fold as mapped in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ItemDetailFoldBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemDetailFoldBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1] 
             , (android.widget.ImageView) bindings[3] 

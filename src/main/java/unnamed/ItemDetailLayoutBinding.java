@@ -56,12 +56,12 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
     @NonNull
     public final TextView textView;
 
-    public ItemDetailLayoutBinding(@MaybeNull BindingComponent bindingComponent, @NonNull View root) {
+    public ItemDetailLayoutBinding(@MaybeNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Sixteen slots, because the highest index in sViewsWithIds is 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public ItemDetailLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemDetailLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed LiveData fields. Their indices 0–4 match the slots used by
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 5

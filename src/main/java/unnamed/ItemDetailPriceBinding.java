@@ -74,12 +74,12 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ItemDetailPriceBinding(@Nullable2 BindingComponent bindingComponent, @
+  public ItemDetailPriceBinding(@Nullable2 DataBindingComponent bindingComponent, @
           NonNull View root) {
     // 13 slots: slot 0 is the root and slots 1 to 12 are the child views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  public ItemDetailPriceBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ItemDetailPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2
         , (ImageView) bindings[1]
         , (CountdownTimeView) bindings[5]

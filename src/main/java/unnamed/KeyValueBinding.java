@@ -25,13 +25,13 @@ public class KeyValueBinding extends ViewDataBindingBase3 {
    */
   public long mDirtyFlags = -1;
 
-  public KeyValueBinding(@MaybeNull BindingComponent bindingComponent, @NonNull View root) {
+  public KeyValueBinding(@MaybeNull DataBindingComponent bindingComponent, @NonNull View root) {
     // mapBindings collects 3 views. Index 0 is the root ConstraintLayout, and indexes 1 and 2 are
     // the two TextViews passed to the superclass.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
 
-  public KeyValueBinding(BindingComponent bindingComponent, View root,
+  public KeyValueBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0 , ((TextView) bindings[2]), ((TextView) bindings[1]));
 

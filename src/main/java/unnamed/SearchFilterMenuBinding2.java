@@ -91,7 +91,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         sViewsWithIds.put(com.fd.mod.search.a.j.tv_confirm, 27);
     }
 
-    public SearchFilterMenuBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchFilterMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10
                 , (Guideline) bindings[22]
                 , (Guideline) bindings[21]
@@ -153,7 +153,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         d0();
     }
 
-    public SearchFilterMenuBinding2(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public SearchFilterMenuBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 

@@ -319,8 +319,8 @@ class SnapImageFragment : BaseFragment() {
     ): View? {
         binding = FragmentSnapImageBinding.inflate(inflater, container, false)
         binding.setLifecycleOwner(this)
-        binding.setSnapViewModel(snapViewModel)
-        binding.setDetailViewModel(itemDetailViewModel)
+        binding.setItemState(snapViewModel)
+        binding.setModel(itemDetailViewModel)
         binding.cartButton.setOnClickListener(::onCartClick)
         itemDetailViewModel.selectedIndex.observe(viewLifecycleOwner){
             onSelectedIndexChanged(it)

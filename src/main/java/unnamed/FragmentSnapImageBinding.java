@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.View;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.legacy.widget.Space;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brimeto.android.view.DragEndTipLayout;
+
+import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The views of ItemDetailLayoutBinding's layout, in the order its constructor hands them on.
+ */
+public abstract class FragmentSnapImageBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout groupTabLayout;
+
+    @NonNull
+    public final ConstraintLayout cartButton;
+
+    @NonNull
+    public final DragEndTipLayout dragLayout;
+
+    @NonNull
+    public final ImageView closeButton;
+
+    @NonNull
+    public final RecyclerView imageList;
+
+    @NonNull
+    public final RecyclerView thumbList;
+
+    @NonNull
+    public final Space statusBarSpace;
+
+    @NonNull
+    public final View tip;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView positionText;
+
+    @NonNull
+    public final TextView view2;
+
+    @NonNull
+    public final TextView view5;
+
+    @NonNull
+    public final ImageView tabIndicator;
+
+    protected FragmentSnapImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ConstraintLayout groupTabLayout,
+            ConstraintLayout cartButton,
+            DragEndTipLayout dragLayout,
+            ImageView closeButton,
+            RecyclerView imageList,
+            RecyclerView thumbList,
+            Space statusBarSpace,
+            View tip,
+            TextView titleText,
+            TextView positionText,
+            TextView view2,
+            TextView view5,
+            ImageView tabIndicator) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.groupTabLayout = groupTabLayout;
+        this.cartButton = cartButton;
+        this.dragLayout = dragLayout;
+        this.closeButton = closeButton;
+        this.imageList = imageList;
+        this.thumbList = thumbList;
+        this.statusBarSpace = statusBarSpace;
+        this.tip = tip;
+        this.titleText = titleText;
+        this.positionText = positionText;
+        this.view2 = view2;
+        this.view5 = view5;
+        this.tabIndicator = tabIndicator;
+    }
+
+    public abstract void setModel(ItemDetailActivityViewModel value);
+
+    public abstract void setItemState(SettingsViewModel value);
+
+    @NonNull
+    public static FragmentSnapImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.fd.mod.itemdetail.R.layout.fragment_snap_image, root, attachToRoot);
+    }
+}
