@@ -15,13 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SecKillCardBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView activityActiveLayout;
+    public final ImageView activityImage;
 
     @NonNull
-    public final CountdownTimeView activityImage;
-
-    @NonNull
-    public final ImageView countdownView;
+    public final CountdownTimeView countdownView;
 
     @NonNull
     public final ImageView docUrlIcon;
@@ -30,13 +27,22 @@ public abstract class SecKillCardBinding extends ViewDataBinding {
     public final ImageView docUrlIconEnd;
 
     @NonNull
-    public final ImageView originalPriceView;
+    public final ImageView textPicImage;
+
+    @NonNull
+    public final ImageView textPicImageEnd;
+
+    @NonNull
+    public final LinearLayout activityActiveLayout;
 
     @NonNull
     public final LinearLayout plainTextPicLayout;
 
     @NonNull
-    public final LinearLayout priceView;
+    public final TextView originalPriceView;
+
+    @NonNull
+    public final TextView priceView;
 
     @NonNull
     public final TextView statusTextView;
@@ -44,38 +50,32 @@ public abstract class SecKillCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView statusTipsView;
 
-    @NonNull
-    public final TextView textPicImage;
-
-    @NonNull
-    public final TextView textPicImageEnd;
-
     protected SecKillCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView activityActiveLayout,
-            CountdownTimeView activityImage,
-            ImageView countdownView,
+            ImageView activityImage,
+            CountdownTimeView countdownView,
             ImageView docUrlIcon,
             ImageView docUrlIconEnd,
-            ImageView originalPriceView,
+            ImageView textPicImage,
+            ImageView textPicImageEnd,
+            LinearLayout activityActiveLayout,
             LinearLayout plainTextPicLayout,
-            LinearLayout priceView,
+            TextView originalPriceView,
+            TextView priceView,
             TextView statusTextView,
-            TextView statusTipsView,
-            TextView textPicImage,
-            TextView textPicImageEnd) {
+            TextView statusTipsView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.activityActiveLayout = activityActiveLayout;
         this.activityImage = activityImage;
         this.countdownView = countdownView;
         this.docUrlIcon = docUrlIcon;
         this.docUrlIconEnd = docUrlIconEnd;
-        this.originalPriceView = originalPriceView;
+        this.textPicImage = textPicImage;
+        this.textPicImageEnd = textPicImageEnd;
+        this.activityActiveLayout = activityActiveLayout;
         this.plainTextPicLayout = plainTextPicLayout;
+        this.originalPriceView = originalPriceView;
         this.priceView = priceView;
         this.statusTextView = statusTextView;
         this.statusTipsView = statusTipsView;
-        this.textPicImage = textPicImage;
-        this.textPicImageEnd = textPicImageEnd;
     }
 
     public abstract void setClickListener(View.OnClickListener value);

@@ -25,9 +25,9 @@ class SecKillCardInflateListener(
     override fun onInflate(stub: ViewStub, view: View) {
         val countdownBinding = stubHolder.binding as? SecKillCardBinding
                 ?: return
-        countdownBinding.itemDetailInfo = info
-        countdownBinding.clickListener = binding.clickListener
-        countdownBinding.viewModel = fragment.detailViewModel
+        countdownBinding.setItemInfo(info)
+        countdownBinding.setClickListener(binding.clickListener)
+        countdownBinding.setViewModel(fragment.detailViewModel)
         countdownBinding.lifecycleOwner = fragment.viewLifecycleOwner
 
         // 先stop,再重新start
@@ -57,8 +57,8 @@ class SecKillCardInflateListener(
             // 文本
             docConfig.tipsColor.parseColorOrNull()?.let {
                 // tipsColor colours both tips views.
-                countdownBinding.tipsView.setTextColor(it)
-                countdownBinding.tipsView2.setTextColor(it)
+                countdownBinding.statusTipsView.setTextColor(it)
+                countdownBinding.originalPriceView.setTextColor(it)
                 // 点颜色与文本一样
                 countdownBinding.countdownView.setDotColor(it)
             }
