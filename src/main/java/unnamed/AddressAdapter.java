@@ -142,14 +142,14 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
         @Override
         public void bind(int position) {
             final Address address = data.get(position);
-            if (address.easyCheck) {
+            if (address.getEasyCheck()) {
                 wrongView.setVisibility(View.GONE);
             } else {
                 wrongView.setVisibility(View.VISIBLE);
-                wrongView.setText(address.easyCheckMsg);
+                wrongView.setText(address.getEasyCheckMsg());
             }
-            nameView.setText(address.lastname + " " + address.firstname);
-            if (address.currentDefault) {
+            nameView.setText(address.getLastname() + " " + address.getFirstname());
+            if (address.getCurrentDefault()) {
                 defaultView.setVisibility(View.VISIBLE);
             } else {
                 defaultView.setVisibility(View.GONE);
@@ -165,21 +165,21 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
                 homeTag.setVisibility(View.GONE);
                 companyTag.setVisibility(View.GONE);
             }
-            addressView.setText(address.formattedStr);
+            addressView.setText(address.getFormattedStr());
 
             // The plain text set just above is shown at once. The flag load later replaces it with
             // a spannable that starts with the flag image.
-            setRegionFlag(addressView,address.regionFlagUrl,address.formattedStr);
+            setRegionFlag(addressView,address.getRegionFlagUrl(),address.getFormattedStr());
 
-            mobileView.setText(address.callingCode + address.phone);
+            mobileView.setText(address.getCallingCode() + address.getPhone());
 
             checkView.setOnClickListener(v -> {
                 // A tap on an address that is already the default is ignored.
-                if (listener != null && !address.currentDefault) {
+                if (listener != null && !address.getCurrentDefault()) {
                     listener.onSetDefault(address);
                 }
             });
-            checkView.setSelected(address.currentDefault);
+            checkView.setSelected(address.getCurrentDefault());
             deleteView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onDelete(address);
@@ -202,7 +202,7 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
             ViewUtils.setVisibilities(!selectMode ? View.VISIBLE : View.GONE, chooseIcon);
 
             // 仅在选中时显示勾选
-            chooseIcon.setSelected(address.id == AddressAdapter.this.selectedId);
+            chooseIcon.setSelected(address.getId() == AddressAdapter.this.selectedId);
 
             ViewUtils.setVisibilities(!selectMode && !editable ? View.VISIBLE : View.GONE, editIcon);
 
@@ -246,7 +246,7 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
         // image for a previously bound URL is dropped.
         view.setTag(R.id.address_flag,url);
 
-        Glide.with(view).asDrawable().load(url).into(new ResourceTarget<Drawable>() {
+        Glide.with(view).asDrawable().load(url).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
 
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
@@ -281,6 +281,10 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
 
     public static void setRegionFlag(final TextView view, final String url, final String text) {
         loadRegionFlag(view,url,text);
+    }
+
+    public AddressActionListener getActionListener() {
+        return listener;
     }
 
     public void setActionListener(AddressActionListener listener) {

@@ -86,4 +86,11 @@ public class BR {
   public static final int titleText = 74;
   public static final int viewModel = 75;
   public static final int vm = 76;
+
+  /** Variables of the account and rank bindings (read through ResourceIds4 / RankVariableIds). */
+  public static final int accountGroups = 77;
+  public static final int accountInfo = 78;
+  public static final int bindCheckRes = 79;
+  public static final int drawable = 80;
+  public static final int phoneNumber = 81;
 }

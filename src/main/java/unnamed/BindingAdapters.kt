@@ -188,7 +188,7 @@ object BindingAdapters {
 
         // A null result from the factory leaves the current background in place.
         drawableCreator?.let {
-            view.background = DrawableFactory.create(it)
+            view.background = it.toDrawable()
         }
 
     }
@@ -611,7 +611,7 @@ object BindingAdapters {
         )
 
         drawableCreator?.let {
-            view.background = DrawableFactory.create(it)
+            view.background = it.toDrawable()
         }
     }
 
@@ -629,13 +629,11 @@ object BindingAdapters {
                 it
             ).toFloat()
         } ?: 0f
-        view.background = DrawableFactory.create(
-            GradientFactory(
+        view.background = GradientFactory(
                 bgColorInt ?: Color.TRANSPARENT,
                 bgColorInt ?: Color.TRANSPARENT,
                 cornerRadius
-            )
-        )
+            ).toDrawable()
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 
-class FragmentInflaterHost(
+open class FragmentInflaterHost(
     val fragment: Fragment, metaDataList: List<MetaData<*, *>>,
 ) : MetaDataAdapter(metaDataList) {
     /**

@@ -20,11 +20,11 @@ public class GuideBinding extends DialogGuideBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is the root, so views use slots 1 to 5, and mapBindings is given 6.
-    sViewsWithIds.put(R.ids.iv_top, 1);
-    sViewsWithIds.put(R.ids.iv_close, 2);
-    sViewsWithIds.put(R.ids.tv_guide, 3);
-    sViewsWithIds.put(R.ids.divider, 4);
-    sViewsWithIds.put(R.ids.tv_go_setting, 5);
+    sViewsWithIds.put(R.id.iv_top, 1);
+    sViewsWithIds.put(R.id.iv_close, 2);
+    sViewsWithIds.put(R.id.tv_guide, 3);
+    sViewsWithIds.put(R.id.divider, 4);
+    sViewsWithIds.put(R.id.tv_go_setting, 5);
   }
   /**
    * Starts with every bit set until the constructor's invalidateAll sets it to 1.
@@ -33,10 +33,10 @@ public class GuideBinding extends DialogGuideBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public GuideBinding(@MayBeNull BindingComponent bindingComponent, @NonNull View root) {
+  public GuideBinding(@MayBeNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  public GuideBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public GuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass order, not slot order. For example, divider (slot 4) comes
     // first.
     super(bindingComponent, root, 0
