@@ -57,7 +57,7 @@ class AccountSwitchDialog : DialogFragment() {
     private fun onSwitchAccountClicked(@Suppress("UNUSED_PARAMETER") v: View) {
         // Opens the route while still attached, because requireContext throws once the fragment is
         // detached.
-        RA.resolvePath("sign/switch_account").open(requireContext())
+        Router.resolvePath("sign/switch_account").open(requireContext())
         dismissAllowingStateLoss()
     }
 }

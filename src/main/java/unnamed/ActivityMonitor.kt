@@ -47,6 +47,13 @@ class ActivityMonitor : Application.ActivityLifecycleCallbacks {
     }
 
 
+    /** Logs an AppCompat activity's lifecycle events, as the listeners above log theirs. */
+    class LifecycleObserver(private val activity: Activity) : androidx.lifecycle.LifecycleEventObserver {
+        override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
+            Log.e("monitor", "${activity.javaClass.canonicalName}:$event")
+        }
+    }
+
     private val launchInfo = AppMonitorInfo()
 
     /**

@@ -23,7 +23,7 @@ class AddToCartUrlHandler : BaseUrlHandler() {
         val itemId: String? = uri.getQueryParameter("item_id")
         if (TextUtils.isEmpty(itemId)) return false
         val skuIdStr: String? = uri.getQueryParameter("sku_id")
-        val skuId = parseLongOr(skuIdStr, 0)
+        val skuId = skuIdStr.parseLongOr(0)
         val numStr: String? = uri.getQueryParameter("num")
         // num defaults to "1" when missing or empty. It is otherwise passed on as text without
         // checking that it is a number.

@@ -52,7 +52,7 @@ object CartHelper {
         get() = mPatcher.DEBUG()
 
     val sessionId: String
-        get() = BridgeRegistry.getInstance(PageHooks2::class.java).getSessionId()
+        get() = DeviceIdProvider.createSession().getSessionId()
 
     val deviceUuid: String
         get() = AppInfoUtils.getLocale()

@@ -19,7 +19,7 @@ class BannerItemDiffCallback : DiffUtil.ItemCallback<DataItem<*>>() {
         if (val1 is DiffFieldProvider && val2 is DiffFieldProvider) {
             // Compares only diffField, so an item whose other fields changed is still treated as
             // the same item.
-            return val1.diffField == val2.diffField
+            return val1.getDiffField() == val2.getDiffField()
         }
         return val1 == val2
     }

@@ -20,7 +20,7 @@ class BannerViewHolder(
         .inflate(WalletResources.layout.item_wallet_banner, parent, false)
 ) {
 
-    private val binding = BannerItemBinding.bind(itemView)
+    private val binding = ItemWalletBannerBinding.bind(itemView)
     private var bannerInfo: ResourceBannerInfo? = null
     private val bannerWidth = 343
     private val bannerHeight = 66
@@ -32,7 +32,7 @@ class BannerViewHolder(
     fun bindBanner(info: ResourceBannerInfo) {
         if (bannerInfo != info) {
             var height = bannerHeight
-            val (imgWidth, imgHeight) = parseSuffixSize(info.img)
+            val (imgWidth, imgHeight) = info.img.parseSuffixSize()
             if (imgWidth > 0 && imgHeight > 0) {
                 // Scales the image to the 343 design width with integer division, e.g. 686x132
                 // gives 132*343/686 = 66.

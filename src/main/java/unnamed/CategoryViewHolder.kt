@@ -14,7 +14,7 @@ class CategoryViewHolder(view: View) : BindingViewHolder<ShopCategoryChildItemBi
         if (position == 0) {
             countText.textSize = 15f
             countText.typeface = Typeface.DEFAULT_BOLD
-            nameText.text = ItemDetailResources.StringRes.all.grs()
+            nameText.text = ItemDetailResources.StringRes.all.toResString()
         } else {
             countText.textSize = 12f
             countText.typeface = Typeface.DEFAULT

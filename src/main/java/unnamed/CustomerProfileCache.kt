@@ -114,7 +114,7 @@ class CustomerProfileCache {
             try {
                 val resource = ServiceProvider
                     .getService(UserSettingsApiService::class.java)
-                    .customerProfile
+                    .getCustomerProfile()
                 // Published before the success check so that observers also see failed responses.
                 customerProfileCache.profileState.value = resource
                 val data = resource.data

@@ -77,7 +77,7 @@ public class CustomerServiceImpl : CustomerServiceProvider {
     }
 
     override fun fetchCustomerEntry(force: Boolean) {
-        CustomerConfig.fetchCustomerEntry(force)
+        CustomerConfig.fetchCustomerEntryConfig(force)
     }
 
     override fun isEntryLoaded(): Boolean {

@@ -48,7 +48,7 @@ object DeferredDeepLinkHelper {
             AnalyticsTracker.getInstance().saveChannel(channel, deepLink)
             AnalyticsTracker.getInstance().saveDeepLink(deepLink, dpSource, apiId)
 
-            val top = com.blankj.utilcode.util.a.P()
+            val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             if (top is AppCompatActivity) {
                 Logger4.d(TAG, "deferred jump now top=${top.javaClass.simpleName}")
                 AnalyticsTracker.getInstance().jumpTo(top)

@@ -171,7 +171,7 @@ internal class FacebookLoginHandler(val loginHost: ActivityHolder) :
             callbackManager = CallbackManager.Factory.create()
         } catch (e: Exception) {
             e.printStackTrace()
-            FacebookSdk.sdkInitialize(AppContext.context)
+            FacebookSdk.sdkInitialize(AppContext.getContext())
             loginManager = LoginManager.getInstance()
             callbackManager = CallbackManager.Factory.create()
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.adservices.common.KeyedFrequencyCap
 import android.os.Build
 import android.os.ext.SdkExtensions
+import androidx.annotation.RequiresExtension
 import androidx.annotation.RestrictTo
 import java.time.Duration
 
@@ -25,13 +26,11 @@ class FrequencyCapConfig(
     /**
      * Builds [KeyedFrequencyCap] with the same [adCounterKey], [maxCount], and [interval]
      */
-    @ExtensionRequirement(extension = SdkExtensions.AD_SERVICES, version = 8)
-    @ExtensionRequirement(extension = Build.VERSION_CODES.S, version = 9)
+    @RequiresExtension(extension = SdkExtensions.AD_SERVICES, version = 8)
+    @RequiresExtension(extension = Build.VERSION_CODES.S, version = 9)
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public fun toKeyedFrequencyCap(): KeyedFrequencyCap {
-        // Runs the API guard before the platform builder is touched.
-        FrequencyCapApiGuard.check()
-        return FrequencyCapBuilders.create(adCounterKey, maxCount, interval).build()
+        return KeyedFrequencyCap.Builder(adCounterKey, maxCount, interval).build()
     }
 
     override fun equals(other: Any?): Boolean {
