@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.q
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.common.R
 import com.brimeto.android.adapter.common.model.LoadState
@@ -19,12 +20,12 @@ fun createLoadMoreHolder(
     adapter: MetaDataAdapter,
     group: ViewGroup,
     inflater: LayoutInflater,
-    lp: lp4?,
-): BindingViewHolder4<ItemBinding4> {
+    lp: DataBindingComponent?,
+): BindingViewHolder4<ViewDataBinding> {
     val tp = ViewHolderCreator(
         R.layout.item_load_more, null
     ).invoke(adapter, group, inflater, lp)
-    tp.binding.setNoMoreGone(noMoreGone)
+    tp.binding.setVariable(BR.noMoreGone, noMoreGone)
     return tp
 }
 
@@ -62,24 +63,23 @@ fun FragmentActivity.createActivityAdapterFromArray(
 fun createLoadMoreItem(
     type: Int = -100,
     noMoreGone: Boolean = false,
-): RenderedItemBuilder<ItemBinding4, q<LoadState>> {
+): RenderedItemBuilder<ViewDataBinding, LiveData<LoadState>> {
     return RenderedItemBuilder(
         type,
-        QuadFunction { adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, lp: lp4? ->
+        QuadFunction { adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, lp: DataBindingComponent? ->
             createLoadMoreHolder(noMoreGone, adapter, group, inflater, lp)
         }
     )
 }
 
 fun <B : ViewDataBinding> createBinder(
-    binderFactory: (RecyclerView.Adapter<*>, BindingViewHolder4<B>) -> ItemBinder4<B>,
-): BindingFactory4<B> {
-    return object : BindingFactory4<B> {
+    binderFactory: (RecyclerView.Adapter<*>, BindingViewHolder4<B>) -> ItemBinder<B>,
+): BindingFactory<B> {
+    return object : BindingFactory<B> {
         override fun createBinder(
             adapter: RecyclerView.Adapter<*>,
             holder: BindingViewHolder4<B>,
-        ): ItemBinder4<B>? {
-            // The lambda always returns a binder here, even though the interface allows null.
+        ): ItemBinder<B> {
             return binderFactory.invoke(adapter, holder)
         }
     }
@@ -87,15 +87,15 @@ fun <B : ViewDataBinding> createBinder(
 
 class ViewHolderCreator(
     private val layoutRes: Int,
-    private val bindingFactory: BindingFactory4<ItemBinding4>?,
+    private val bindingFactory: BindingFactory<ViewDataBinding>?,
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ItemBinding4>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
-        lp: lp4?,
-    ): BindingViewHolder4<ItemBinding4> {
+        lp: DataBindingComponent?,
+    ): BindingViewHolder4<ViewDataBinding> {
         // Each call builds a fresh ViewHolderInflater, so no state carries over between holders.
         return ViewHolderInflater(layoutRes, bindingFactory).invoke(
             adapter, group, inflater, lp
@@ -104,28 +104,28 @@ class ViewHolderCreator(
 
     class ViewHolderInflater(
         private val layoutRes: Int,
-        private val bindingFactory: BindingFactory4<ItemBinding4>?,
+        private val bindingFactory: BindingFactory<ViewDataBinding>?,
     ) :
-        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, lp4?, BindingViewHolder4<ItemBinding4>> {
+        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
         override fun invoke(
             adapter: MetaDataAdapter,
             group: ViewGroup,
             inflater: LayoutInflater,
-            lp: lp4?,
-        ): BindingViewHolder4<ItemBinding4> {
-            // With layout params given, inflate through k with them, otherwise through j. A null
+            lp: DataBindingComponent?,
+        ): BindingViewHolder4<ViewDataBinding> {
+            // With a binding component given, inflate with it, otherwise with the default one. A null
             // binding from either makes requireNonNull throw.
             val tp = lp?.let {
                 BindingViewHolder4(
                     Objects.requireNonNull(
-                        op4.k<ItemBinding4>(
+                        DataBindingUtil.inflate<ViewDataBinding>(
                             inflater, layoutRes, group, false, it
                         )
                     )
                 )
             } ?: BindingViewHolder4(
                 Objects.requireNonNull(
-                    op4.j<ItemBinding4>(
+                    DataBindingUtil.inflate<ViewDataBinding>(
                         inflater, layoutRes, group,
                         false
                     )
@@ -147,7 +147,7 @@ class ViewHolderCreator(
             if (adapter is ActivityMetaDataAdapter) {
                 tp.binding.setLifecycleOwner(adapter.activity)
             }
-            tp.binding.r()
+            tp.binding.executePendingBindings()
             return tp
         }
     }

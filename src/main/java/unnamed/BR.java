@@ -93,4 +93,6 @@ public class BR {
   public static final int bindCheckRes = 79;
   public static final int drawable = 80;
   public static final int phoneNumber = 81;
+  /** item_load_more's variable: hide the "no more" row. */
+  public static final int noMoreGone = 82;
 }

@@ -1,17 +1,8 @@
-@file:JvmName("ClipToRoundRectKt")
-
 package unnamed
 
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-
-/** Clips the view to a rounded rectangle; the corner radius is in dp. */
-fun View.clipToRoundRect(cornerRadius: Float) = RoundCornerUtils.setCornerRadius(this, cornerRadius)
-
-/** The same, called with the view as its first argument. */
-@JvmName("clipViewToRoundRect")
-fun clipToRoundRect(view: View, cornerRadius: Float) = RoundCornerUtils.setCornerRadius(view, cornerRadius)
 
 /** Rounds only the top corners (a bottom sheet): the outline reaches one radius below the view, so its bottom stays square. */
 fun View.clipToRoundRectWithBottomExtension(cornerRadius: Float) {

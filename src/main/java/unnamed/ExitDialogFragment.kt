@@ -90,13 +90,13 @@ class ExitDialogFragment : DialogFragment() {
     private fun setupViews() {
         binding.apply {
             cancelText.setTextWeight(
-                strokeWeight = 600,
-                isStroke = true
+                fontWeight = 600,
+                fixThaiFont = true
             )
 
             confirmText.setTextWeight(
-                strokeWeight = 600,
-                isStroke = true
+                fontWeight = 600,
+                fixThaiFont = true
             )
 
             // The 1000 ms throttle drops repeat taps that would fire the callback twice.

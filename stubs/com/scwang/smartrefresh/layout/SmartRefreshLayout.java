@@ -122,19 +122,6 @@ public class SmartRefreshLayout extends FrameLayout {
         return this;
     }
 
-    /** Shows the header and starts a refresh as a pull past the header would; false when one can't start now. */
-    public boolean autoRefresh() {
-        if (mState != RefreshState.None || !mEnableRefresh) {
-            return false;
-        }
-        mState = RefreshState.Refreshing;
-        animateOffsetTo(headerHeight());
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
-        return true;
-    }
-
     public SmartRefreshLayout finishLoadMore() {
         mState = RefreshState.None;
         return this;
