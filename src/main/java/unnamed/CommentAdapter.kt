@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -45,7 +46,7 @@ internal class CommentAdapter(
          * 46dp converted to pixels, used as the decode size for both the avatar and the note
          * image.
          */
-        val avatarSize = ViewUtils.dp(46)
+        val avatarSize = ViewUtils2.dp(46)
 
         /**
          * Listeners are attached once per holder and read binding.item at click time, so after
@@ -174,4 +175,12 @@ internal class CommentAdapter(
             }
         }
     }
+}
+
+/** A comment is the same row when its comment id is; a changed comment of that id is redrawn. */
+internal class CommentDiffCallback : DiffUtil.ItemCallback<NewComment>() {
+    override fun areItemsTheSame(oldItem: NewComment, newItem: NewComment): Boolean =
+        !oldItem.commentInfo?.commentId.isNullOrBlank() && oldItem.commentInfo?.commentId == newItem.commentInfo?.commentId
+
+    override fun areContentsTheSame(oldItem: NewComment, newItem: NewComment): Boolean = oldItem == newItem
 }

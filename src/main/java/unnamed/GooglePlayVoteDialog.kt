@@ -150,6 +150,11 @@ class GooglePlayVoteDialog : BaseDialogFragment() {
             return dialog
         }
 
+        /** Whether the dialog that showIfNeeded shows is on screen now. */
+        @JvmStatic
+        fun isShowing(manager: FragmentManager): Boolean =
+            (manager.findFragmentByTag("GooglePlayVoteDialog") as? GooglePlayVoteDialog)?.dialog?.isShowing == true
+
         @PublicApi
         @JvmStatic
         fun showIfNeeded(manager: FragmentManager): Boolean {
