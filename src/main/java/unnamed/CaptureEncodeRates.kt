@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Rational
+import kotlin.math.roundToInt
 
 private const val TAG = "CaptureEncodeRates"
 
@@ -26,7 +27,7 @@ fun scaleToEncodeRate(encodeRate: Int, captureToEncodeRatio: Rational?): Int {
     }
 
     // For example, encodeRate 30 with a ratio of 1/2 gives 15.
-    return (encodeRate * captureToEncodeRatio.toFloat()).roundedToInt() // round to Int
+    return (encodeRate * captureToEncodeRatio.toFloat()).roundToInt() // round to Int
 }
 
 fun scaleToCaptureRate(captureRate: Int, captureToEncodeRatio: Rational?): Int {
@@ -41,5 +42,5 @@ fun scaleToCaptureRate(captureRate: Int, captureToEncodeRatio: Rational?): Int {
 
     // This is the inverse of scaleToEncodeRate. For example, captureRate 15 with a ratio of 1/2
     // gives 30.
-    return (captureRate / captureToEncodeRatio.toFloat()).roundedToInt() // round to Int
+    return (captureRate / captureToEncodeRatio.toFloat()).roundToInt() // round to Int
 }

@@ -32,7 +32,7 @@ class CookieInitializer(cookieProvider: CordovaCookieProvider) {
                 "oldCookie length = ${cookieManager.getCookie(url)?.length ?: 0}"
             )
             val httpUrl = url.toHttpUrl()
-            val cookieList = ServiceProvider.cookieStore().loadCookies(httpUrl)
+            val cookieList = ServiceProvider.client.loadCookies(httpUrl)
             LogUtils.d(
                 TAG,
                 "gw api cookie count = ${cookieList.size}"

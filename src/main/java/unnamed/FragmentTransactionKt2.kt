@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
@@ -20,10 +21,10 @@ inline fun <reified F: Fragment> FragmentTransaction.replaceFragment(
     @IdRes containerViewId: Int,
     tag: String? = null,
     args: Bundle? = null
-): FragmentTransaction = B(containerViewId, F::class.java, args, tag)
+): FragmentTransaction = replace(containerViewId, F::class.java, args, tag)
 
 inline fun <reified F: Fragment> FragmentTransaction.addFragment(
     @IdRes containerViewId: Int,
     tag: String? = null,
     args: Bundle? = null
-): FragmentTransaction = e(containerViewId, F::class.java, args, tag)
+): FragmentTransaction = add(containerViewId, F::class.java, args, tag)

@@ -38,7 +38,7 @@ class GoodsImageBannerAdapter(val dataList: MutableList<CommonItem>
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ImageViewHolder(parent.layoutInflater().inflate(R.layout.item_outside_goods_img, parent, false))
+        return ImageViewHolder(parent.inflater().inflate(R.layout.item_outside_goods_img, parent, false))
     }
 
     fun replaceData(data: List<CommonItem>) {
@@ -72,7 +72,7 @@ class GoodsImageBannerAdapter(val dataList: MutableList<CommonItem>
                     // An unmeasured (zero-size) view falls back to the default placeholder.
                     R.drawable.pic_default_photo
                 }
-                ImageLoader3.load(imageView, url, defResId, defResId)
+                ImageLoader2.loadImageWithPlaceholder(imageView.context, url, imageView, defResId, defResId)
             }
         }
     }
