@@ -68,12 +68,12 @@ public class BitmapLoader {
             try {
                 // Lowers the priority of the worker thread itself, before the blocking get().
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                Bitmap bitmap = com.bumptech.glide.a.F(AppContext.getApplication())
-                        .t()
-                        .a(url)
-                        .I0(true)
-                        .r(ImageTransform.DEFAULT)
-                        .I1(width, height)
+                Bitmap bitmap = com.bumptech.glide.Glide.with(AppContext.getApplication())
+                        .asBitmap()
+                        .load(url)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .submit(width, height)
                         .get();
                 if (bitmap != null) {
                     notifySuccess(bitmap);
@@ -98,12 +98,12 @@ public class BitmapLoader {
                 Map<String, Bitmap> bm = new java.util.LinkedHashMap<>();
                 for (String url: items) {
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                    Bitmap bitmap = com.bumptech.glide.a.F(AppContext.getApplication())
-                            .t()
-                            .a(url)
-                            .I0(true)
-                            .r(ImageTransform.DEFAULT)
-                            .I1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    Bitmap bitmap = com.bumptech.glide.Glide.with(AppContext.getApplication())
+                            .asBitmap()
+                            .load(url)
+                            .skipMemoryCache(true)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
 
                     bm.put(url, bitmap);
@@ -118,6 +118,11 @@ public class BitmapLoader {
             }
         });
 
+    }
+
+    /** Whether a load may still start for this activity: not when it is finishing or destroyed. */
+    public static boolean canLoad(androidx.fragment.app.FragmentActivity activity) {
+        return NetworkPolicy.isAllowed(activity);
     }
 
     public void loadBitmapAsync(final String url, final int w, final int h, BitmapTaskCallback callback) {
