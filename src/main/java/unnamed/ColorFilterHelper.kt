@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.ColorFilter
+import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import java.util.regex.Pattern
 
@@ -10,7 +11,7 @@ object ColorFilterHelper {
      * 获取一个颜色滤镜
      */
     fun getTintFilter(context: Context, color: Int): ColorFilter? {
-        return ColorFilterFactory.create(ColorResolver.getColor(context, color), BlendModeCompat.SRC_ATOP)
+        return BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ColorResolver.getColor(context, color), BlendModeCompat.SRC_ATOP)
     }
 
 

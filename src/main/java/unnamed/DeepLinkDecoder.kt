@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
 import java.net.URLDecoder
 
 object DeepLinkDecoder {
@@ -14,9 +15,9 @@ object DeepLinkDecoder {
         // Null or empty input is returned as given.
         if (!url.isNullOrEmpty()
             && (
-                    kotlin.text.i.I2(url, "https%3A%2F%2F", true)
-                            || kotlin.text.i.I2(url, "http%3A%2F%2F", true)
-                            || kotlin.text.i.I2(url, "zenvolia%3A%2F%2F", true)
+                    url.startsWith("https%3A%2F%2F", true)
+                            || url.startsWith("http%3A%2F%2F", true)
+                            || url.startsWith("zenvolia%3A%2F%2F", true)
                     )
         ) {
             try {

@@ -52,7 +52,7 @@ class DetailHeaderAdapter(
      * Only one video holder is ever built and it is returned on every call. Its mediaSize is
      * imageUrls.size at that moment and later list changes do not update it.
      */
-    override fun createVideoHolder(parent: ViewGroup, viewType: Int): BaseAdapter2.BaseViewHolder2 {
+    override fun createVideoHolder(parent: ViewGroup, viewType: Int): BaseDataAdapter.BaseViewHolder2 {
         var tempVideoHolder = videoHolder
         if (tempVideoHolder == null) {
             tempVideoHolder = VideoViewHolder(
@@ -69,7 +69,7 @@ class DetailHeaderAdapter(
         return tempVideoHolder
     }
 
-    override fun createImageHolder(parent: ViewGroup, viewType: Int): BaseAdapter2.BaseViewHolder2 {
+    override fun createImageHolder(parent: ViewGroup, viewType: Int): BaseDataAdapter.BaseViewHolder2 {
         return ImageViewHolder(
             Objects.requireNonNull<ImageItemBinding>(
                 ImageItemBinding.inflate(inflater, parent, false)
@@ -89,7 +89,7 @@ class DetailHeaderAdapter(
     }
 
     inner class ImageViewHolder(private val binding: ImageItemBinding) :
-        BaseAdapter2.BaseViewHolder2(binding.root) {
+        BaseDataAdapter.BaseViewHolder2(binding.root) {
 
         var logoImage: ImageView = binding.ivLogo
         var mainImage: ImageView = binding.ivMain
@@ -244,7 +244,7 @@ class DetailHeaderAdapter(
         val playerKey: String,
         private val mediaList: List<MediaGroup>,
         private val mediaSize: Int
-    ) : BaseAdapter2.BaseViewHolder2(
+    ) : BaseDataAdapter.BaseViewHolder2(
         layoutInflater.inflate(
             R.layout.item_item_detail_video,
             container,

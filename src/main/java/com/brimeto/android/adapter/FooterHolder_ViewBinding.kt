@@ -18,13 +18,13 @@ class `OrderListAdapter$FooterHolder_ViewBinding` : Unbinder {
     @UiThread
     constructor(target: OrderListAdapter.FooterHolder, source: View?) {
         this.target = target
-        target.mPayInfo = Utils.c<TextView>(
+        target.mPayInfo = Utils.findRequiredViewAsType<TextView>(
             source,
             R.id.tv_pay_info,
             "field 'mPayInfo'",
             TextView::class.java
         )
-        target.mContainer = Utils.c<LinearLayout>(
+        target.mContainer = Utils.findRequiredViewAsType<LinearLayout>(
             source,
             R.id.ll_btn_container,
             "field 'mContainer'",
