@@ -52,7 +52,7 @@ class GoodsImageBannerAdapter(val dataList: MutableList<CommonItem>
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding = BindingHelper.bind(view) as ItemGoodsImgBinding
+        val binding = BindingHelper.bind<ItemGoodsImgBinding>(view)!!
 
         fun loadImage(url: String) {
             val imageView = binding.image

@@ -347,7 +347,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
             try {
                 // The config value is in seconds and is raised to a 1000 ms floor. For example,
                 // 0.5 gives 500 ms, which becomes 1000.
-                val timeoutMs = (cb.config.shortLinkResolveTimeout * 1000).toInt().coerceAtLeast(1000)
+                val timeoutMs = (cb.config.getShortLinkResolveTimeout() * 1000).toInt().coerceAtLeast(1000)
                 var hops = 0
                 // Follows at most 10 hops. If the tenth hop is still a redirect, the last Location
                 // reached is returned.
@@ -411,7 +411,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
             // PERF_SCRIPT returns DOM counts plus Navigation Timing, using -1 for timing fields
             // not yet set. Its result string is passed on to checkBlankScreen.
             fb.evaluateJavascript2(PERF_SCRIPT) { raw ->
-                forwardBlankCheck(cb, session, trigger, applyRecovery, raw)
+                forwardBlankCheck(cb, session, trigger, applyRecovery, raw.orEmpty())
             }
         }
 
@@ -831,7 +831,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
         }
 
         val rawBody = json.optString("response_body")
-        val tailLen = config.responseBodyTailLength
+        val tailLen = config.getResponseBodyTailLength()
         // Keeps only the last tailLen characters. For example, tailLen 200 on a 1000-character
         // body keeps characters 800 to 999. A tailLen of 0 or less keeps the whole body.
         val responseBody = if (tailLen > 0 && rawBody.length > tailLen) {
@@ -910,7 +910,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
      * 累计 API 请求次数、耗时、错误数、慢请求与状态码分布
      */
     fun handleApiTiming(session: WebPageState, json: JSONObject) {
-        if (!config.isFullMode) return
+        if (!config.isFullMode()) return
         val url = json.optString("url")
         if (!isMonitoredApi(url)) return
         val duration = json.optDouble("duration_ms", 0.0)
@@ -931,7 +931,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
     }
 
     fun handlePagePerformance(session: WebPageState, json: JSONObject) {
-        if (!config.isFullMode) return
+        if (!config.isFullMode()) return
         reportEvent(
             "h5_page_performance",
             session,
@@ -953,7 +953,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
     }
 
     fun getInjectedScriptFor(uuid: String?): String? {
-        if (!config.isEnabled) return null
+        if (!config.isEnabled()) return null
         if (uuid.isNullOrEmpty()) return null
         val session = sessions[uuid] ?: return null
         // Native-container sessions never receive MONITOR_SCRIPT from here.
@@ -972,8 +972,8 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
      */
     fun buildUrlMatchScript(): String? {
         config.refreshIfStale()
-        if (!config.isEnabled) return null
-        val patterns = config.urlPatterns
+        if (!config.isEnabled()) return null
+        val patterns = config.getUrlPatterns()
         if (patterns.isEmpty()) return null
         // Patterns are matched as substrings of location.href, as matchesRedirectRule does
         // natively. The wrapper returns before MONITOR_SCRIPT runs when nothing matches or when
@@ -1071,7 +1071,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
         // Reloads while terminateCount is within maxTerminateRetry, and shows one error message
         // after that. For example, with a limit of 2, crashes 1 and 2 reload and crash 3 shows the
         // error. Native-container sessions get neither.
-        if (session.terminateCount <= config.maxTerminateRetry) {
+        if (session.terminateCount <= config.getMaxTerminateRetry()) {
             if (!isInPageSession(session) && fb != null) {
                 runOnMain { reloadPage(fb) }
             }
@@ -1101,7 +1101,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
         if (jsonStr.isNullOrEmpty()) {
             if (isTimeout) {
                 val checkTime = System.currentTimeMillis() - session.createdAt
-                val diagnosis = "白屏(加载卡住) - 页面 ${config.blankScreenTimeoutSec}s 内未触发 onPageFinished，JS 无法执行"
+                val diagnosis = "白屏(加载卡住) - 页面 ${config.getBlankScreenTimeoutSec()}s 内未触发 onPageFinished，JS 无法执行"
                 reportEvent(
                     "h5_blank_screen_detected",
                     session,
@@ -1213,14 +1213,14 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
 
     fun matchesRedirectRule(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
-        val patterns = config.urlPatterns
+        val patterns = config.getUrlPatterns()
         if (patterns.isEmpty()) return false
         return patterns.any { url.contains(it) }
     }
 
     fun matchesConfiguredUrl(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
-        return config.configuredUrlPatterns.any { url.contains(it) }
+        return config.getUrlPatterns().any { url.contains(it) }
     }
 
     /**
@@ -1231,7 +1231,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
         val session = sessions[uuid] ?: return
         if (!isMonitoringEnabled(session) || !session.isMonitored) return
         // The config is in seconds. For example, 3 becomes 3000 ms.
-        val delayMs = (config.blankScreenDelaySec * 1000).toLong()
+        val delayMs = (config.getBlankScreenDelaySec() * 1000).toLong()
         val scheduledAt = SystemClock.elapsedRealtime()
         // finishDelayCheck reads isForeground from the captured session. triggerRecovery then
         // looks the uuid up again.
@@ -1244,7 +1244,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
     fun scheduleBlankCheck(session: WebPageState) {
         if (!session.isMonitored) return
         val uuid = session.uuid
-        val timeoutMs = (config.blankScreenTimeoutSec * 1000).toLong()
+        val timeoutMs = (config.getBlankScreenTimeoutSec() * 1000).toLong()
         val scheduledAt = SystemClock.elapsedRealtime()
         mainHandler.postDelayed({ timeoutFallbackCheck(this, session, scheduledAt, timeoutMs, uuid) }, timeoutMs)
     }
@@ -1256,7 +1256,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
         if (!session.isMonitored) return
         // Allows at most one automatic reload per session. After that, the network error message
         // is shown once.
-        if (config.isBlankScreenAutoRetryEnabled && !session.blankScreenRetried) {
+        if (config.isBlankScreenAutoRetryEnabled() && !session.blankScreenRetried) {
             session.blankScreenRetried = true
             session.blankScreenRetryCount++
             session.host?.let { fb -> runOnMain { showNetworkReloading(fb) } }
@@ -1324,9 +1324,9 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
      * 判断是否为短链域名
      */
     fun matchesBlockedUrl(url: String?): Boolean {
-        if (!config.isShortLinkPreResolveEnabled) return false
+        if (!config.isShortLinkPreResolveEnabled()) return false
         if (url.isNullOrEmpty()) return false
-        return config.shortLinkPreResolveDomains.any { url.contains(it) }
+        return config.getShortLinkPreResolveDomains().any { url.contains(it) }
     }
 
     fun isOfflineCached(url: String?): Boolean {
@@ -1346,7 +1346,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
         get() = offlineManagerLazy.value
 
     val config: MonitorConfig
-        get() = MonitorConfig.getInstance()
+        get() = MonitorConfig.getSharedInstance()
 
     val appVersionName: String
         get() = appVersionLazy.value
@@ -1356,7 +1356,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
      */
     val appVersion: String
         get() = try {
-            val context = CartHelper.requireAppContext()
+            val context = CartHelper.requireAppContext
             val pkg = context.packageManager.getPackageInfo(context.packageName, 0)
             // longVersionCode is only available from API 28. Older versions use the int
             // versionCode. The result looks like "5.1.0(510)".
@@ -1369,7 +1369,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
 
     val networkType: String
         get() = try {
-            NetworkUtils.getNetworkType(CartHelper.requireAppContext()) ?: "unknown"
+            NetworkUtils.getNetworkType(CartHelper.requireAppContext) ?: "unknown"
         } catch (e: Throwable) {
             "unknown"
         }
@@ -1383,23 +1383,23 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
         if (url.isNullOrEmpty()) return false
         if (url.contains("horizon.config")) return false
         if (url.contains("/api/dotData")) return false
-        val domains = config.apiDomains
+        val domains = config.getApiDomains()
         // An empty domain list monitors every URL and does not consult the exclude list.
         if (domains.isEmpty()) return true
         if (domains.none { url.contains(it) }) return false
-        return config.apiExcludePatterns.none { url.contains(it) }
+        return config.getApiExcludePatterns().none { url.contains(it) }
     }
 
     fun isIgnoredResource(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
-        return config.thirdPartyDomains.any { url.contains(it) }
+        return config.getThirdPartyDomains().any { url.contains(it) }
     }
 
     fun isIgnoredJsError(stack: String?, source: String?): Boolean {
         // Stack and source are joined so that a third-party domain in either one drops the error.
         val content = (stack ?: "") + " " + (source ?: "")
         if (content.isBlank()) return false
-        return config.thirdPartyDomains.any { content.contains(it) }
+        return config.getThirdPartyDomains().any { content.contains(it) }
     }
 
     /**
@@ -1441,12 +1441,12 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
     fun isReportable(session: WebPageState): Boolean {
         // Lifecycle events need monitoring plus full mode. Native-container sessions are the
         // exception and always report.
-        return session.isMonitored && (config.isFullMode || session.isOrigin)
+        return session.isMonitored && (config.isFullMode() || session.isOrigin)
     }
 
     fun isMonitoringEnabled(session: WebPageState): Boolean {
         // Native-container sessions stay active even when the global switch is off.
-        return config.isEnabled || isInPageSession(session)
+        return config.isEnabled() || isInPageSession(session)
     }
 
     fun isInPageSession(session: WebPageState): Boolean {
