@@ -2,6 +2,7 @@ package unnamed
 
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -43,7 +44,7 @@ class ImageStripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bindUrl(url: String) {
             val imageView = itemView as ImageView
             Glide.with(imageView).load(url).transform(
-                CenterCrop(),RoundedCornersTransformation(DensityUtils.dp2px(4f))).into(imageView)
+                CenterCrop(),RoundedCorners(DensityUtils.dp2px(4f))).into(imageView)
         }
     }
 }

@@ -49,7 +49,7 @@ internal fun <E> objectListOf(): ObjectList<E> = EMPTY_OBJECT_LIST as ObjectList
  */
 fun <E> mutableObjectListOf(vararg elements: E): MutableObjectList<E> =
     MutableObjectList<E>(elements.size).apply {
-        addAll(elements)
+        addAll(elements.asList())
     }
 
 /**
@@ -83,7 +83,7 @@ internal fun <E> objectListOf3(element1: E, element2: E, element3: E): MutableOb
  * Returns a new [ObjectList] with the elements specified.
  */
 internal fun <E> objectListOf(vararg elements: E): ObjectList<E> =
-    MutableObjectList<E>(elements.size).apply { addAll(elements) }
+    MutableObjectList<E>(elements.size).apply { addAll(elements.asList()) }
 
 /**
  * Returns a new [ObjectList] with one element.

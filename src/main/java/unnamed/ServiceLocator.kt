@@ -79,9 +79,16 @@ abstract class ServiceLocator {
          * is passed from this method.
          */
         @JvmStatic
-        fun <T> getService(clazz: Class<T>): T {
+        fun <T : Any> getService(clazz: Class<T>): T {
             return ServiceProvider.createService(clazz)
         }
+
+        /** The app's bridge of that type (the bridges' registry hands it out). */
+        @JvmStatic
+        fun <T : DefaultPageActions> get(clazz: Class<T>): T = BridgeRegistry.getInstance(clazz)
+
+        @JvmStatic
+        fun <T : DefaultPageActions> getInstance(clazz: Class<T>): T = BridgeRegistry.getInstance(clazz)
 
         /**
          * 获取营销接口

@@ -301,9 +301,9 @@ public class ShopFollowingFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = androidx.lifecycle.e0.c(mActivity).d(HostViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(mActivity).get(HostViewModel.class);
 
-        viewModel.scrollToTop.k(this, new Observer<Void>() {
+        viewModel.getTabTwoDoubleTap().observe(this, new androidx.lifecycle.Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
                 // Only a resumed fragment reacts, so a hidden page keeps its scroll position.
@@ -313,7 +313,7 @@ public class ShopFollowingFragment extends BaseFragment {
 
             }
         });
-        viewModel.tabChanged.k(this, new Observer<Integer>() {
+        viewModel.getCurrentTabData().observe(this, new androidx.lifecycle.Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Leaving tab 2, the tab isTabSelected checks for, reports the batch at once.
@@ -544,7 +544,7 @@ public class ShopFollowingFragment extends BaseFragment {
     public final boolean isTabSelected() {
         // False without a view model; otherwise the fragment must be resumed and tab 2 selected.
         return viewModel == null ? false : isResumed()
-                && (viewModel.getSelectedTab() == 2);
+                && (viewModel.getCurrentTab() == 2);
     }
 
 }

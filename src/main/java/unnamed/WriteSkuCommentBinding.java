@@ -35,7 +35,7 @@ import java.util.List;
  * View-model state flows into the views, and edits, checks and clicks flow back. The bits in
  * mDirtyFlags decide which parts each pass refreshes.
  */
-public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding implements CheckedChangeHandler.CheckedChangeCallback, ClickHandler.ClickCallback {
+public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding implements CheckedChangeHandler.CheckedChangeCallback, ClickCallbackListener.ClickHandler {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -267,9 +267,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         optionCheckListener2 = new CheckedChangeHandler(this, 5);
         optionCheckListener1 = new CheckedChangeHandler(this, 4);
         optionCheckListener0 = new CheckedChangeHandler(this, 3);
-        backClickListener = new ClickHandler(this, 2);
-        closeClickListener = new ClickHandler(this, 1);
-        retryClickListener = new ClickHandler(this, 6);
+        backClickListener = new ClickCallbackListener(this, 2);
+        closeClickListener = new ClickCallbackListener(this, 1);
+        retryClickListener = new ClickCallbackListener(this, 6);
         invalidateAll();
     }
 
@@ -345,9 +345,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTagList((androidx.lifecycle.q<List<CommentTag3>>) object, fieldId);
+                return onChangeTagList((androidx.lifecycle.LiveData<List<CommentTag3>>) object, fieldId);
             case 1 :
-                return onChangeSkuList((androidx.lifecycle.q<List<CommentTag3>>) object, fieldId);
+                return onChangeSkuList((androidx.lifecycle.LiveData<List<CommentTag3>>) object, fieldId);
             case 2 :
                 return onChangeSkuPosition((LiveValue<Integer>) object, fieldId);
             case 3 :
@@ -363,7 +363,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
      * Only whole-object notifications (BR._all) mark the binding dirty. Any other field id is
      * ignored and returns false.
      */
-    public final boolean onChangeTagList(androidx.lifecycle.q<List<CommentTag3>> TagList, int fieldId) {
+    public final boolean onChangeTagList(androidx.lifecycle.LiveData<List<CommentTag3>> TagList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -372,7 +372,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         return false;
     }
-    public final boolean onChangeSkuList(androidx.lifecycle.q<List<CommentTag3>> SkuList, int fieldId) {
+    public final boolean onChangeSkuList(androidx.lifecycle.LiveData<List<CommentTag3>> SkuList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -451,7 +451,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         boolean position2Checked;
         boolean position0Checked;
         boolean notFitChecked;
-        androidx.lifecycle.q<List<CommentTag3>> skuListData;
+        androidx.lifecycle.LiveData<List<CommentTag3>> skuListData;
         List<CommentTag3> skuList;
         boolean position1Checked;
         // 0x17f covers every source except the listener bit 0x80.
@@ -495,7 +495,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 skuTitleText = null;
             }
             if ((dirtyFlags & 0x141L) != 0) {
-                androidx.lifecycle.q<List<CommentTag3>> tagListData;
+                androidx.lifecycle.LiveData<List<CommentTag3>> tagListData;
                 if (viewModel != null) {
                     tagListData = viewModel.getTagList();
                 } else {
@@ -506,7 +506,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 updateLiveDataRegistration(0, tagListData);
                 List<CommentTag3> tagList;
                 if (tagListData != null) {
-                    tagList = tagListData.f();
+                    tagList = tagListData.getValue();
                 } else {
                     tagList = null;
                 }
@@ -523,7 +523,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 }
                 updateLiveDataRegistration(1, skuListData);
                 if (skuListData != null) {
-                    skuList = skuListData.f();
+                    skuList = skuListData.getValue();
                 } else {
                     skuList = null;
                 }
@@ -594,7 +594,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 // safeUnbox turns a missing position into 0, so with no value the first option
                 // counts as checked and positionSelected is true. Only a negative value such as -1
                 // counts as no selection.
-                int skuPosition = ViewDataBinding.safeUnbox(skuPositionData != null ? skuPositionData.f() : null);
+                int skuPosition = ViewDataBinding.safeUnbox(skuPositionData != null ? skuPositionData.getValue() : null);
                 if ((dirtyFlags & 0x144L) != 0) {
                     position0Checked = skuPosition == 0;
                     position2Checked = skuPosition == 2;
@@ -660,7 +660,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 }
                 updateLiveDataRegistration(5, loadStateData);
                 if (loadStateData != null) {
-                    loadState = loadStateData.f();
+                    loadState = loadStateData.getValue();
                 } else {
                     loadState = null;
                 }
@@ -700,7 +700,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             skuListData = viewModel != null ? viewModel.getSkuList() : skuListData;
             updateLiveDataRegistration(1, skuListData);
             if (skuListData != null) {
-                skuList = skuListData.f();
+                skuList = skuListData.getValue();
             }
             // This is reached only when no position is selected (0x200). Submission is then
             // allowed outright if the option list is empty, and a null list counts as empty.
@@ -751,10 +751,10 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         // 0x800 means no selected position and a non-empty list. Submission then depends on the
         // first option not being required, so its tag is read again here.
         if ((dirtyFlags & 0x800L) != 0) {
-            androidx.lifecycle.q<List<CommentTag3>> currentSkuListData = viewModel != null ? viewModel.getSkuList() : skuListData;
+            androidx.lifecycle.LiveData<List<CommentTag3>> currentSkuListData = viewModel != null ? viewModel.getSkuList() : skuListData;
             updateLiveDataRegistration(1, currentSkuListData);
             if (currentSkuListData != null) {
-                skuList = currentSkuListData.f();
+                skuList = currentSkuListData.getValue();
             }
             submitEnabled = false;
             if (skuList != null) {
