@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.brimeto.android.util.ViewUtils
 
-class ItemHolder(view: View) : BindingViewHolder7<ItemBinding2>(view) {
+class ItemHolder(view: View) : BaseViewHolder3<ItemMoreInspirationHeaderBinding>(view) {
 
     fun recycle() {
     }

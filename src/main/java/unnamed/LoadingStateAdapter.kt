@@ -14,7 +14,7 @@ class LoadingStateAdapter:LoadStateAdapter<LoadingStateAdapter.LoadingViewHolder
      */
     override fun onBindViewHolder(holder:LoadingViewHolder, loadState:LoadState3) {
         when (loadState) {
-            is LoadState3.LoadStateLoading -> holder.progressView.visibility = View.VISIBLE
+            is androidx.paging.LoadState.Loading -> holder.progressView.visibility = View.VISIBLE
             else -> holder.progressView.visibility = View.GONE
         }
     }
@@ -23,7 +23,7 @@ class LoadingStateAdapter:LoadStateAdapter<LoadingStateAdapter.LoadingViewHolder
         return LoadingViewHolder(parent)
     }
 
-    override fun getLayoutId(loadState:LoadState3) = R.layout.brvah_leading_load_more
+    fun getLayoutId(loadState:LoadState3) = R.layout.brvah_leading_load_more
 
     /**
      * The view is inflated from the default argument, so onCreateViewHolder passes only the
@@ -33,6 +33,6 @@ class LoadingStateAdapter:LoadStateAdapter<LoadingStateAdapter.LoadingViewHolder
         parent:ViewGroup,
         view:View = LayoutInflater.from(parent.context).inflate(R.layout.brvah_leading_load_more, parent, false),
     ):RecyclerView.ViewHolder(view) {
-        val progressView: View = itemView.findViewById(R.id.loading_progress)
+        val progressView: View = itemView.findViewById<View>(R.id.loading_progress)
     }
 }

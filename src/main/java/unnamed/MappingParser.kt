@@ -38,7 +38,7 @@ object MappingParser {
     private fun parseParam(query: MappingParam): MappingHandler? {
         return when (query.type) {
             STATIC_TYPE -> {
-                StaticParamBinding(query)
+                QueryParamResolver(query)
             }
             KEY_TYPE -> {
                 QueryParamMapping(query)

@@ -6,16 +6,16 @@ class PageHooks : PageHooks2 {
         super.onDetach()
     }
 
-    override fun getPageName(): String {
+    override fun getPushId(): String {
         return FirebasePushManager.getStoredPushId()
     }
 
-    override fun isCacheEnabled(): Boolean {
+    override fun isNotificationEnabled(): Boolean {
         // Only push status 1 enables the cache; any other value disables it.
         return FirebasePushManager.getPushStatus() == 1
     }
 
-    override fun reset() {
+    override fun resendToken() {
         FirebasePushManager.resendStoredToken()
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brimeto.android.ui.trade.adapter.PayToolAdapter
 import com.fd.mod.trade.model.pay.PayToolInfoItem
 
 /**
@@ -17,9 +18,9 @@ class PayToolViewHolder(view: View) : BaseViewHolder4<CheckoutItemPaymentMethods
         binding.paymentMethodsList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (AppContext.isRtl(itemView.context)) {
-                    outRect.set(dp2px(8f), 0, 0, 0)
+                    outRect.set(DensityUtils2.dp2px(8f), 0, 0, 0)
                 } else {
-                    outRect.set(0, 0, dp2px(8f), 0)
+                    outRect.set(0, 0, DensityUtils2.dp2px(8f), 0)
                 }
             }
         })

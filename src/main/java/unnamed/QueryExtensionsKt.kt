@@ -5,9 +5,9 @@ import io.objectbox.query.QueryBuilder
 
 fun <T> QueryBuilder<T>.equalTo(property: Property<T>, value: String): QueryBuilder<T> {
     // Matching is case-sensitive, so "Abc" and "abc" differ.
-    return l(property, value, QueryBuilder.StringOrder.CASE_SENSITIVE)
+    return equal(property, value, QueryBuilder.StringOrder.CASE_SENSITIVE)
 }
 
 fun <T> QueryBuilder<T>.notEqualTo(property: Property<T>, value: String): QueryBuilder<T> {
-    return t(property, value, QueryBuilder.StringOrder.CASE_SENSITIVE)
+    return notEqual(property, value, QueryBuilder.StringOrder.CASE_SENSITIVE)
 }

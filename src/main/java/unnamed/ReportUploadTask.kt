@@ -42,7 +42,7 @@ class ReportUploadTask(data: List<LocalReportProvider>) : Runnable {
                     }
                 } else {
                     // the uploaded reports that came from the local box (they have a row id) leave it
-                    LocalStore.getStore().boxFor(LocalReportParam::class.java).remove(
+                    BoxStoreProvider.getBoxStore().boxFor(LocalReportParam::class.java).remove(
                         reports.map {
                             it.getLocalReportParam()
                         }.filter { bean ->

@@ -341,7 +341,7 @@ object RichTextParser {
         val hasId = couponId.isNotEmpty()
         // The id counts as not a code only when it is non-empty and not a link.
         val isNotCode = hasId && !LinkChecker.isLink(couponId)
-        val isValidText = CouponSpan.VALIDATOR.validate(couponId, isNotCode)
+        val isValidText = CouponSpan.isReceivableCoupon(couponId, isNotCode)
         // Text that passes validation is blue; anything else is grey.
         val color = if (isValidText) "#033B71" else "#999999"
 

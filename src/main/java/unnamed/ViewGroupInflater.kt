@@ -8,3 +8,5 @@ val ViewGroup.inflater: LayoutInflater
     get() = LayoutInflater.from(context)
 
 fun ViewGroup.inflater(): LayoutInflater = inflater
+
+fun ViewGroup.layoutInflater(): LayoutInflater = inflater
