@@ -64,10 +64,10 @@ class ImagePreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 binding.giftText.visibility = View.GONE
             }
-            com.bumptech.glide.a.G(binding.giftImage)
-                .a(url)
-                .Q0(CenterCropTransform(), RoundedCornersTransformation(DensityUtils2.dp2px(4f)))
-                .p1(binding.giftImage)
+            com.bumptech.glide.Glide.with(binding.giftImage)
+                .load(url)
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils2.dp2px(4f)))
+                .into(binding.giftImage)
         }
     }
 }

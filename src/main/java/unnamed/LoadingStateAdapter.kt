@@ -33,6 +33,6 @@ class LoadingStateAdapter:LoadStateAdapter<LoadingStateAdapter.LoadingViewHolder
         parent:ViewGroup,
         view:View = LayoutInflater.from(parent.context).inflate(R.layout.brvah_leading_load_more, parent, false),
     ):RecyclerView.ViewHolder(view) {
-        val progressView: View = itemView.findViewById<View>(R.id.loading_progress)
+        val progressView: View = itemView.findViewById<View>(R.id.loading_progress)!!
     }
 }

@@ -9,14 +9,14 @@ class PanelConfigProvider : SizeProvider {
     private var panelDefaultHeightProvider: (() -> Int?)? = null
     private var panelIdProvider: (() -> Int?)? = null
 
-    override val isEnabled: Boolean
-        get() = synchronizeKeyboardHeightProvider?.invoke() ?: true
+    override fun isEnabled(): Boolean =
+        synchronizeKeyboardHeightProvider?.invoke() ?: true
 
-    override val count: Int
-        get() = panelDefaultHeightProvider?.invoke() ?: 0
+    override fun getCount(): Int =
+        panelDefaultHeightProvider?.invoke() ?: 0
 
-    override val index: Int
-        get() = panelIdProvider?.invoke() ?: -1
+    override fun getIndex(): Int =
+        panelIdProvider?.invoke() ?: -1
 
     /**
      * Providers are called on every property read, not once.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brimeto.android.viewmodel.Callback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager

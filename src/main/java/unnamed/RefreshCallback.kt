@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brimeto.android.viewmodel.Callback
 import com.brimeto.android.view.RefreshLayout
 import com.brimeto.android.view.Toaster
 

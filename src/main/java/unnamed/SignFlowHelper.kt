@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brimeto.android.viewmodel.Callback
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -165,10 +166,10 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
          * A null result still reports success to the caller, with an empty string, but leaves the
          * token unchanged.
          */
-        private class PhoneSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes> {
+        private class PhoneSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes?> {
             override fun onSuccess(data: SignRes?) {
                 if (data != null) {
-                    SignUtils.updateUUID(data.token)
+                    SignUtils.updateUUID(data.token?.uuid)
                 }
                 mCallback?.onSuccess("")
             }
@@ -178,10 +179,10 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
             }
         }
 
-        private class CaptchaSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes> {
+        private class CaptchaSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes?> {
             override fun onSuccess(data: SignRes?) {
                 if (data != null) {
-                    SignUtils.updateUUID(data.token)
+                    SignUtils.updateUUID(data.token?.uuid)
                 }
                 mCallback?.onSuccess("")
             }
@@ -201,7 +202,7 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
                 // The caller's callback runs before the new token is stored, so it cannot rely on
                 // updateUUID having run.
                 onSuccessCallback()
-                SignUtils.updateUUID(data.token)
+                SignUtils.updateUUID(data.token?.uuid)
                 SignTracker.reportSignOutcome(flow.activity as? TrackablePage, "success")
             }
 

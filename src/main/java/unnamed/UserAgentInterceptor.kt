@@ -36,7 +36,7 @@ class UserAgentInterceptor(
             return buff.toString()
         }
         val userAgent: String = try {
-            WebSettings.getDefaultUserAgent(app.getContext())
+            WebSettings.getDefaultUserAgent(app.context)
         } catch (e: Exception) {
             // Used when the WebView user agent cannot be read. It may be empty.
             System.getProperty("http.agent").orEmpty()
@@ -62,17 +62,17 @@ class UserAgentInterceptor(
             val realUA = if ("true" == noMaskUA) {
                 userAgent
             } else {
-                userAgent + app.getScheme()
+                userAgent + app.scheme
             }
 
             // Removing the header before adding it leaves exactly one User-Agent.
             val newRequest = request.newBuilder()
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", realUA)
-                .addHeader("gw-did", app.getToken()).build()
+                .addHeader("gw-did", app.token).build()
             val response = chain.proceed(newRequest)
 
-            val headerST = response.headers().get("GW-ST")
+            val headerST = response.headers.get("GW-ST")
             if (null != headerST) {
                 try {
                     // A GW-ST value that is not numeric is only logged, and the response is still
@@ -90,7 +90,7 @@ class UserAgentInterceptor(
                 is SocketTimeoutException, is SocketException, is UnknownHostException -> {
                     // After these network failures, pooled connections are evicted so that later
                     // calls open new ones.
-                    module.getHttpClient().connectionPool().evictAll()
+                    module.httpClient.connectionPool.evictAll()
                 }
                 else -> {
                 }

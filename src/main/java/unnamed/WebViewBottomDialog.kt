@@ -67,9 +67,9 @@ class WebViewBottomDialog : BaseDialogFragment(), View.OnClickListener {
         // 外側のコンテナ（コンテナのみ）
         val root = layoutInflater.inflate(R.layout.webview_bottom_dialog, container, false)
         // ヘッダー要素を手動で検索
-        mTitle = root.findViewById(R.id.tv_title)
-        mClose = root.findViewById(R.id.iv_cancel)
-        mTopIcon = root.findViewById(R.id.iv_top_icon)
+        mTitle = root.findViewById<TextView>(R.id.tv_title)!!
+        mClose = root.findViewById<ImageView>(R.id.iv_cancel)!!
+        mTopIcon = root.findViewById<ImageView>(R.id.iv_top_icon)!!
 
         mTitle.text = titleOrEmpty
         if (titleOrEmpty.isEmpty() || hideTitle) {
@@ -87,7 +87,7 @@ class WebViewBottomDialog : BaseDialogFragment(), View.OnClickListener {
         }
         mClose.setOnClickListener(this)
         // WebView等を含む本体はDataBindingで生成する（ヘッダー要素は手動検索）
-        val webViewContainer: ViewGroup = root.findViewById(R.id.fl_container)
+        val webViewContainer: ViewGroup = root.findViewById<ViewGroup>(R.id.fl_container)!!
         // The binding is inflated without attaching, then added to fl_container by hand.
         mDataBinding = DataBindingUtil.inflate<DialogWebviewBinding>(
             LayoutInflater.from(activity),
@@ -188,7 +188,7 @@ class WebViewBottomDialog : BaseDialogFragment(), View.OnClickListener {
             webView.context.cacheDir.absolutePath
             allowFileAccess = true
             // The bridge suffix is appended to the default user agent rather than replacing it.
-            userAgentString += BridgeRegistry.getInstance(AnalyticsService2::class.java).userAgentSuffix()
+            userAgentString += BridgeRegistry.getInstance(AnalyticsService2::class.java).getScheme()
         }
     }
 
