@@ -1,7 +1,7 @@
 package unnamed
 
 
-import com.facebook.appevents.internal.HashUtils
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import com.brimeto.android.App
@@ -53,7 +53,7 @@ class IconCacheManager {
      * @param url Network URL
      * @return CachedResource with local file path
      */
-    fun fetchResource(url: String?): CachedResource? {
+    fun fetchResource(url: String?): DownloadResult? {
         url ?: return null
         
         val filePath = buildCachePath(url)
@@ -93,14 +93,14 @@ class IconCacheManager {
             val unselectedResource = ImageDownloader.downloadFile(unSelectedUrl, unSelectedFilePath)
             
             // Check if both downloads succeeded
-            if (selectedResource?.success != true || unselectedResource?.success != true) {
+            if (selectedResource?.isSuccess != true || unselectedResource?.isSuccess != true) {
                 results.add(IconDownloadResult(icon, false))
                 continue
             }
             
             // Decode bitmaps from local files
-            val selectedBitmap = BitmapLoader.decodeBitmap(selectedResource.filePath)
-            val unselectedBitmap = BitmapLoader.decodeBitmap(unselectedResource.filePath)
+            val selectedBitmap = BitmapFactory.decodeFile(selectedResource.path)
+            val unselectedBitmap = BitmapFactory.decodeFile(unselectedResource.path)
             
             if (selectedBitmap == null || unselectedBitmap == null) {
                 results.add(IconDownloadResult(icon, false))
@@ -108,8 +108,8 @@ class IconCacheManager {
             }
             
             // Create Drawables from Bitmaps
-            icon.selectImg = BitmapDrawable(App.appContext.resources, selectedBitmap)
-            icon.normalImg = BitmapDrawable(App.appContext.resources, unselectedBitmap)
+            icon.selectImg = BitmapDrawable(App.getAppContext().resources, selectedBitmap)
+            icon.normalImg = BitmapDrawable(App.getAppContext().resources, unselectedBitmap)
             
             results.add(IconDownloadResult(icon, true))
         }
@@ -130,7 +130,7 @@ class IconCacheManager {
         // always maps to the same cache file.
         val dotIndex = url.lastIndexOf(".")
         val suffix = url.substring(dotIndex)
-        val fileName = HashUtils.hash(url) + "." + suffix
+        val fileName = CacheKeys.hash(url) + "." + suffix
         
         return getCacheFolderPath() + File.separator + fileName
     }
@@ -140,7 +140,7 @@ class IconCacheManager {
      * @return Cache folder path
      */
     fun getCacheFolderPath(): String {
-        val context = App.appContext
+        val context = App.getAppContext()
         // Changing iconCacheFolder moves both where downloads are written and what
         // clearCacheFolder deletes.
         return context.cacheDir.toString() + File.separator + iconCacheFolder

@@ -6,13 +6,13 @@ import android.util.Log;
  * The app's log over android.util.Log. Debug and info lines are written only while debug is on;
  * warnings and errors always are.
  */
-public final class Logger4 {
+public class Logger4 {
 
     private static final String TAG = "app";
 
     public static boolean debug = true;
 
-    private Logger4() {
+    protected Logger4() {
     }
 
     public static void log(String msg) {

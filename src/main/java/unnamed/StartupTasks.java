@@ -26,6 +26,7 @@ import com.brimeto.android.model.NavigationIconInfo;
 import com.brimeto.android.model.VoteDialogConfig;
 import com.brimeto.android.net.GwApi;
 import com.brimeto.android.ui.trade.model.address.Address;
+import com.brimeto.android.util.CollectionUtils;
 import com.brimeto.android.util.deeplinks.AppsFlyerInit;
 import com.brimeto.uuid.FUUID;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -70,8 +71,8 @@ public class StartupTasks {
                 // removed so a stale city isn't kept. A failed request leaves the previous values.
                 Address address = CollectionUtils.find(result.data, it -> it.currentDefault);
                 if (address != null) {
-                    PreferenceStore.put("default_address_city_id", address.cityId);
-                    PreferenceStore.put("default_address_city_name", address.city);
+                    PreferenceStore.put("default_address_city_id", address.getCityId());
+                    PreferenceStore.put("default_address_city_name", address.getCity());
                 } else {
                     PreferenceStore.remove("default_address_city_id");
                     PreferenceStore.remove("default_address_city_name");
@@ -160,11 +161,11 @@ public class StartupTasks {
                         @Override
                         public void run() {
                             try {
-                                LogUtil.debug("af link f = " + info.f);
+                                LogUtil.debug("af link f = " + info.key);
                                 String firstLaunchDeepLink = info.url;
                                 AnalyticsTracker
                                         .getInstance()
-                                        .trackLink(firstLaunchDeepLink, "APPSFLYER", info.f);
+                                        .trackLink(firstLaunchDeepLink, "APPSFLYER", info.key);
                                 LogUtil.debug("first launch af deeplink = " + firstLaunchDeepLink);
                                 if (!TextUtils.isEmpty(firstLaunchDeepLink)) {
                                     InstallReferrerHelper.reportDeferredUrlComparison(firstLaunchDeepLink, 4);
@@ -181,7 +182,7 @@ public class StartupTasks {
                                     if (!DeferredDeepLinkHelper.scheduleDeepLink(firstLaunchDeepLink,
                                             "KEY_LINK_APPFLYER",
                                             "APPSFLYER",
-                                            info.f)) {
+                                            info.key)) {
                                         InvalidUriReporter.reportNotLanded("ad_info", "suppressed",
                                                 firstLaunchDeepLink);
                                     }
@@ -259,8 +260,8 @@ public class StartupTasks {
                                 String value = remoteConfig.getString(param);
                                 if (value != null) {
                                     try {
-                                        SampleRateConfig.INSTANCE.setSampleRate(
-                                                BoxStoreProvider.getService().getBoxStore(), param,
+                                        KeyValueStore.SampleRateConfig.INSTANCE.putFloat(
+                                                App.getAppContext(), param,
                                                 Float.parseFloat(value));
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
@@ -316,7 +317,7 @@ public class StartupTasks {
 
                     local = box.query()
                             .build()
-                            .z();
+                            .findFirst();
 
                     cacheManager = new IconCacheManager();
                 } catch (Throwable e) {
@@ -434,26 +435,26 @@ public class StartupTasks {
                         urlList.add(iconInfoList.get(i).getUnSelectedUrl());
                     }
 
-                    CachedResource bgCache = null;
+                    DownloadResult bgCache = null;
 
                     Bitmap bgImage = null;
                     if (!TextUtils.isEmpty(server.getBar_bg_image())) {
-                        bgCache = cacheManager.download(server.getBar_bg_image());
+                        bgCache = cacheManager.fetchResource(server.getBar_bg_image());
                         if (bgCache != null && bgCache.isSuccess()) {
-                            bgImage = BitmapLoader.loadBitmap(bgCache.getFilePath());
+                            bgImage = BitmapFactory.decodeFile(bgCache.getPath());
                         }
 
                     }
 
-                    CachedResource lottieCache = null;
+                    DownloadResult lottieCache = null;
                     //首页lottie资源下载
                     if (!TextUtils.isEmpty(server.getHome_lottie_url())) {
-                        lottieCache = cacheManager.download(server.getHome_lottie_url());
+                        lottieCache = cacheManager.fetchResource(server.getHome_lottie_url());
                     }
 
                     Integer bgColor = ColorParser.parseColor(server.getBar_bg_color());
 
-                    List<NavigationIconHolder> holderList = cacheManager.downloadIcons(iconInfoList);
+                    List<IconDownLoadResult> holderList = cacheManager.cacheIconPairs(iconInfoList);
                     NavigationData navData = new NavigationData();
                     navData.setShopUrl(server.getShop_url());
                     navData.setShopTitle(parseStringMap(server.getShop_title()));
@@ -463,7 +464,7 @@ public class StartupTasks {
                             server.getSelected_text_color(), "#000000"));
                     //首页lottie资源下载成功
                     if (lottieCache != null && lottieCache.isSuccess()) {
-                        navData.setHomeLottiePath(lottieCache.getFilePath());
+                        navData.setHomeLottiePath(lottieCache.getPath());
                     }
 
                     // The server background color is applied only together with a downloaded and
@@ -475,8 +476,8 @@ public class StartupTasks {
 
 
                     if (holderList != null) {
-                        for (NavigationIconHolder holder : holderList) {
-                            IconInfo info = holder.getInfo();
+                        for (IconDownLoadResult holder : holderList) {
+                            IconInfo info = holder.getIconInfo();
                             navData.getIconInfoList().add(info);
                         }
 
@@ -625,7 +626,7 @@ public class StartupTasks {
             public void doTask() {
                 try {
                     File downloaded = Glide.with(App.getAppContext())
-                            .C()
+                            .downloadOnly()
                             .load(url)
                             .submit()
                             .get();
