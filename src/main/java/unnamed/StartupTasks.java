@@ -623,7 +623,7 @@ public class StartupTasks {
     public static HandlerTask<File> createImageDownloadTask(String url, String targetPath) {
         return new HandlerTask<File>() {
             @Override
-            public void doTask() {
+            public void doInBackground() {
                 try {
                     File downloaded = Glide.with(App.getAppContext())
                             .downloadOnly()
