@@ -11,6 +11,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.eventcenter.EventCenter
+import com.brimeto.android.util.UrlUtils
 import com.brimeto.android.util.deeplinks.CompareResult
 import com.brimeto.android.util.deeplinks.InstallReferrerData
 import com.brimeto.android.util.deeplinks.InstallReferrerResult
@@ -96,13 +97,13 @@ object InstallReferrerHelper {
         val identical = if (referrerUrl.isNullOrEmpty()) -1 else if (referrerUrl == sdkDeferredUrl) 0 else 1
 
         val detail = CompareResult(
-            referrerData = cachedReferrerData,
-            referrerUrl = referrerUrl,
-            referrerTimeMilli = cachedReferrerTimeMs,
+            installReferrerData = cachedReferrerData,
+            installReferrerUrl = referrerUrl,
+            installReferrerMs = cachedReferrerTimeMs,
             sdkDeferredUrl = sdkDeferredUrl,
-            sdkDeferredTimeMilli = System.currentTimeMillis(),
-            deferredMethod = type,
-            isIdentical = identical,
+            sdkDeferredMs = System.currentTimeMillis(),
+            type = type,
+            value = identical,
         )
 
         // A reporting failure is printed and swallowed, so the caller never sees it.
