@@ -16,7 +16,7 @@ class PageStatInterceptor : Interceptor {
     val urlString = request.url.toString()
     // Captured before proceeding, so the event is tied to the page that was current when the
     // request started. A null record leaves pageName and pageUrl null.
-    val pageRecord = EventCenter.instance.currentRecord
+    val pageRecord = EventCenter.getInstance().currentRecord
 
     // nanoTime is monotonic and used only for elapsed time. eventTs uses wall-clock milliseconds
     // instead.
@@ -28,7 +28,7 @@ class PageStatInterceptor : Interceptor {
       // 请求被主动取消时不上报
       if (!chain.call().isCanceled()) {
         // 上报接口失败
-        ApiEventReporter.reportApiEvent(
+        PerformanceReporter.reportApiEvent(
           ImgStatData(
             reportType = NetStatKeys.sampleStat100,
             url = urlString,
@@ -40,7 +40,6 @@ class PageStatInterceptor : Interceptor {
             pageName = pageRecord?.pageName,
             pageUrl = pageRecord?.pageUrl,
           ),
-          isAsync = true,
         )
       }
 
@@ -58,7 +57,7 @@ class PageStatInterceptor : Interceptor {
         // 请求被主动取消时不上报
         if (!chain.call().isCanceled()) {
           // 上报接口失败
-          ApiEventReporter.reportApiEvent(
+          PerformanceReporter.reportApiEvent(
             ImgStatData(
               reportType = NetStatKeys.sampleStat100,
               url = urlString,
@@ -70,7 +69,6 @@ class PageStatInterceptor : Interceptor {
               pageName = pageRecord?.pageName,
               pageUrl = pageRecord?.pageUrl,
             ),
-            isAsync = true,
           )
         }
 
@@ -80,7 +78,7 @@ class PageStatInterceptor : Interceptor {
       // Non-2xx responses are still returned to the caller. errorCode carries the HTTP status,
       // e.g. 404.
       try {
-        ApiEventReporter.reportApiEvent(
+        PerformanceReporter.reportApiEvent(
           ImgStatData(
             reportType = NetStatKeys.sampleStat100,
             url = urlString,
@@ -92,13 +90,12 @@ class PageStatInterceptor : Interceptor {
             pageName = pageRecord?.pageName,
             pageUrl = pageRecord?.pageUrl,
           ),
-          isAsync = true,
         )
       } catch (e: Exception) {
         // 请求被主动取消时不上报
         if (!chain.call().isCanceled()) {
           // 上报接口失败
-          ApiEventReporter.reportApiEvent(
+          PerformanceReporter.reportApiEvent(
             ImgStatData(
               reportType = NetStatKeys.sampleStat100,
               url = urlString,
@@ -110,7 +107,6 @@ class PageStatInterceptor : Interceptor {
               pageName = pageRecord?.pageName,
               pageUrl = pageRecord?.pageUrl,
             ),
-            isAsync = true,
           )
         }
 
@@ -136,8 +132,8 @@ class PageStatInterceptor : Interceptor {
     // contentLength() is -1 when the length is unknown, e.g. chunked. A null body also gives -1.
     val responseFlow = response.body?.contentLength() ?: -1L
 
-    // isAsync is not passed here, unlike the failure reports, so the reporter's default applies.
-    ApiEventReporter.reportApiEvent(
+    // As for the failure reports, the reporter's default (sampled, sent in batches) applies.
+    PerformanceReporter.reportApiEvent(
       ImgStatData(
         reportType = NetStatKeys.sampleStat10,
         url = urlString,

@@ -49,7 +49,7 @@ class RequestSignInterceptor(
     private fun computeSign(params: String, apiName: String, apiVersion: String, ct: String): String {
         val s = uuidFunc()
         val salt = saltFunc()
-        return md5(gwVersion + s + apiName + apiVersion + params + ct + salt)?:""
+        return (gwVersion + s + apiName + apiVersion + params + ct + salt).md5()?:""
     }
 
     private fun proceedWithSignedForm(

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.drabebex.android.base.netclient.stat.ReportType
+import com.drabebex.android.base.netclient.stat.StatType
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * keeps those values. reportType is not sent under a JSON name and is read only through type().
  */
 open class RequestStatReport(
-    @field:SerializeIgnore private val reportType: ReportType,
+    @field:SerializeIgnore private val reportType: StatType,
     @field:SerializedName("req_url") private val reqUrl: String,
     @field:SerializedName("http_code") val httpCode: Int,
     @field:SerializedName("page_url") private val pageUrl: String,
@@ -53,7 +53,7 @@ open class RequestStatReport(
         return this
     }
 
-    override fun type(): ReportType {
+    override fun type(): StatType {
         return reportType
     }
 }

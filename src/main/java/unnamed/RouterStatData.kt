@@ -1,6 +1,6 @@
 package unnamed
 
-import com.drabebex.android.base.netclient.stat.ReportType
+import com.drabebex.android.base.netclient.stat.StatType
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  * is given.
  */
 data class RouterStatData(
-    @ExcludeFromJson val reportType: ReportType,
+    @ExcludeFromJson val reportType: StatType,
     @SerializedName("page_url") val page_url: String? = "",
     @SerializedName("extras") val extras: String = "",
     @SerializedName("event_ts") val event_ts: Long = -1
 ) : StatTypeProvider {
-    override fun type(): ReportType = reportType
+    override fun type(): StatType = reportType
 }
