@@ -7,7 +7,7 @@ import com.fd.mod.refund.model.RefundSkuList
 /**
  * The refund screens as other modules open them (RefundNavigatorImpl).
  */
-interface RefundService {
+interface RefundService : DefaultPageActions {
     fun fetchRefundList(param: RefundListParam): Resource<RefundSkuList>
 
     fun openRefundList(context: Context, orderNo: String, fromOrderDetail: Int, from: String)

@@ -18,6 +18,7 @@ import com.fd.lib.eventcenter.EventCenter
 import com.fd.lib.eventcenter.exposure.utils.ExposureUtil
 import com.fd.lib.pagearch.PageArch
 import com.fd.lib.widget.DialogParam
+import com.fd.mod.orders.adapters.OrderListAdapter
 import com.fd.mod.orders.models.AddCartReq
 import com.fd.mod.orders.models.BatchAddCartDTO
 import com.fd.mod.orders.models.CancelOrderResult
@@ -41,12 +42,12 @@ import unnamed.ExposureTracker
 import unnamed.FragmentAllOrderBinding
 import unnamed.ItemActionConfig
 import unnamed.LifecycleScopes
-import unnamed.LoadState2
+import unnamed.launchTask
+import androidx.paging.LoadState
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import unnamed.OrderCancelHelper
-import unnamed.OrderListAdapter
 import unnamed.PageArchVMFactory
 import unnamed.ProgressTask
 import unnamed.RefundService
@@ -96,12 +97,12 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
 
     private fun createEmptyView(): ItemActionConfig {
         return ItemActionConfig().apply {
-            rightIcon = ContextColorCompat.getDrawable(AppContext.context, R.drawable.base_pic_load_fail)
+            rightIcon = ContextColorCompat.getDrawable(AppContext.getContext(), R.drawable.base_pic_load_fail)
             clickListener = {
                 goToHome()
             }
             title = ColorResolver.getString(R.string.goshopping)
-            leftIcon = ContextColorCompat.getDrawable(AppContext.context, R.drawable.order_pic_empty)
+            leftIcon = ContextColorCompat.getDrawable(AppContext.getContext(), R.drawable.order_pic_empty)
         }.self()
     }
 
@@ -149,7 +150,7 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
         type = arguments?.getString("TYPE") ?: ""
         mOrderListVM = ViewModelProviders.of(this).get(OrderListVM::class.java)
         // onStart and onFinish bracket each repurchase request with the waiting dialog.
-        mOrderListVM.repurchaseResult.observe(this, object : RequestCallback<BatchAddCartDTO>() {
+        mOrderListVM.repurchaseResult.observe(this, object : RequestCallback<BatchAddCartDTO?, ErrorResult> {
             override fun onStart() {
                 mWaitingDialog.show()
             }
@@ -158,7 +159,7 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
                 mWaitingDialog.dismiss()
             }
 
-            override fun onFail(result: ErrorResult) {
+            override fun onError(result: ErrorResult) {
                 Toaster.show(result.msg)
             }
 
@@ -182,7 +183,7 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
         exposureListener = ExposureUtil.createRecyclerViewListener(mBinding.rvAllOrder)
         exposureListener?.setListener { fps ->
             fps.forEach { fp ->
-                EventCenter.getInstance().logEvent(activity as? ActivityAware, fp.info.eventName(), fp.info.eventParams())
+                EventCenter.getInstance().logEvent(activity as? ActivityAware, fp.exposureInfo.action, fp.exposureInfo.data)
             }
         }
         // The listener was assigned just above, so it is non-null here.
@@ -192,8 +193,8 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
         mOrderAdapter = OrderListAdapter(mActivity)
         // Exposure records are cleared whenever the list starts reloading from scratch
         LifecycleScopes.of(this).launchTask {
-            mOrderAdapter.loadStateFlow.collect { state2 ->
-                if (state2.refresh == LoadState2.Loading) {
+            mOrderAdapter.changes.collect { state2 ->
+                if (state2.refresh == LoadState.Loading) {
                     exposureListener?.reset()
                 }
             }
@@ -232,11 +233,11 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
                 super.onRefresh()
             }
 
-            override fun onRefundShown() {
+            override fun onApplyRefundExposed() {
                 mActivity.addTraceEvent("event_apply_refund_showed", "")
             }
 
-            override fun onRepurchaseClick(orderId: Long, purchaseItems: List<AddCartReq>) {
+            override fun onRepurchase(orderId: Long, purchaseItems: List<AddCartReq>) {
                 mActivity.addTraceEvent("event_order_repurchase_clicked", orderId.toString())
                 addItemsToCart(purchaseItems)
             }
@@ -246,7 +247,7 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
                 refundService.openRefundList(mActivity, orderNo, 2, "order_list")
             }
 
-            override fun onCancelClick(orderNo: String, orderId: Long, showCancelReason: Boolean) {
+            override fun onCancelOrder(orderNo: String, orderId: Long, showCancelReason: Boolean) {
                 mActivity.addTraceEvent("event_orderlist_cancel_clicked", orderId.toString())
                 // When showCancelReason is true, cancelling happens through the reason dialog
                 // instead of here.
@@ -270,20 +271,20 @@ class AllOrderFragment : BaseListFragment<FragmentAllOrderBinding>() {
                                 // A failed cancel with an empty exceptionMessage shows nothing to
                                 // the user.
                                 if (!TextUtils.isEmpty(cancelOrderResult.exceptionMessage)) {
-                                    val exceptionFragment = SimpleDialogFragment.factory.create(
+                                    val exceptionFragment = SimpleDialogFragment.create(
                                             DialogParam()
                                                     .message(cancelOrderResult.exceptionMessage)
                                                     .title(cancelOrderResult.exceptionTitle)
                                                     .positiveButton(cancelOrderResult.exceptionButton
                                                             ?: "", null)
                                                     .build())
-                                    exceptionFragment.show(childFragmentManager)
+                                    exceptionFragment.show(childFragmentManager, null)
                                 }
                             }
                         }
 
-                        override fun onResult(data: DataResult<CancelOrderResult>) {
-                            Toaster.show(data.message)
+                        override fun onError(data: DataResult<CancelOrderResult>) {
+                            Toaster.show(data.msg)
                         }
                     })
                 }

@@ -134,7 +134,7 @@ public class OrderDetailActivity extends BaseActivity implements
     viewModel.getDetailState().observe(activity,
         new ResultObserver<Pair<OrderDetailInfo, List<CommonItem>>>() {
           @Override
-          public void onFailed(ApiResponse2 response) {
+          public void onError(ApiResponse2 response) {
             Toaster.show(response.message);
             // Retry is offered only while the empty view is still up, meaning nothing has loaded
             // yet; otherwise the earlier content stays and only the toast shows.
@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
     viewModel.getMessageEvent().observe(activity, new ResultObserver<String>() {
       @Override
-      public void onFailed(ApiResponse2 response) {
+      public void onError(ApiResponse2 response) {
         Toaster.show(response.message);
       }
 
@@ -295,7 +295,7 @@ public class OrderDetailActivity extends BaseActivity implements
   private void loadOrderDetail() {
     OrderDetailInfo orderDetailInfo = viewModel.getOrderDetail();
     previousState = orderDetailInfo == null ? null : orderDetailInfo.getState();
-    viewModel.getDetailState().reset();
+    viewModel.getDetailState().notifyListeners();
     if (emptyView != null && loading) {
       emptyView.showWaiting();
     } else {

@@ -12,7 +12,7 @@ import com.fd.mod.orders.models.SpaceData
 import com.brimeto.android.model.CommonItem
 import java.io.IOException
 import unnamed.HandlerTask
-import unnamed.BaseTask
+import unnamed.ResultTask
 import com.google.firebase.annotations.PublicApi
 import unnamed.Resource
 import unnamed.WeakListenerRegistry
@@ -21,11 +21,11 @@ object OrderRepository {
 
     @JvmStatic
     @PublicApi
-    fun loadOrderDetail(liveData: WeakListenerRegistry<Pair<OrderDetailInfo, List<CommonItem>>>, orderNo: String) {
+    fun loadOrderDetail(liveData: WeakListenerRegistry<Pair<OrderDetailInfo?, List<CommonItem>?>>, orderNo: String) {
         // Runs in a task registered on the registry. A failed status posts an error, null data
         // posts empty, and an IOException is posted as data; other exceptions are not caught here.
-        liveData.addListener(object : BaseTask<Pair<OrderDetailInfo, List<CommonItem>>>() {
-            override fun doInBackground() {
+        liveData.addListener(object : ResultTask<Pair<OrderDetailInfo?, List<CommonItem>?>>() {
+            override fun doTask() {
                 try {
                     val res = TradeApi.provide().orderDetail(orderNo)
                     if (!res.isStatusSuccess) {
@@ -34,7 +34,7 @@ object OrderRepository {
                     }
                     val d = res.data
                     if (d == null) {
-                        postEmpty()
+                        postError(0, null)
                     } else {
                         // each entry pairs a list view type with its data
                         val lst: MutableList<CommonItem> = mutableListOf()
@@ -137,11 +137,11 @@ object OrderRepository {
                         if (!d.customerReverseOutOfDateTip.isNullOrEmpty() || d.consolidationCompanyTip?.isNotEmpty() == true) {
                             lst.add(CommonItem(13, d))
                         }
-                        postSuccess(d to lst)
+                        postResult(d to lst)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    postData(e)
+                    postException(e)
                 }
             }
         })
@@ -222,8 +222,8 @@ object OrderRepository {
         skuList: List<AddCartReq>,
         customerTrace: String? = ""
     ) {
-        liveData.addListener(object : BaseTask<String>() {
-            override fun doInBackground() {
+        liveData.addListener(object : ResultTask<String?>() {
+            override fun doTask() {
                 try {
                     // On success the server message is posted, not the BatchAddCartDTO body.
                     val batchAddCartRequest = AddCartBatchRequest(skuList, customerTrace)
@@ -231,11 +231,11 @@ object OrderRepository {
                     if (!res.isStatusSuccess) {
                         postError(res.code, res.message)
                     } else {
-                        postSuccess(res.message)
+                        postResult(res.message)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    postData(e)
+                    postException(e)
                 }
             }
         })

@@ -57,7 +57,7 @@ class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {
 
         binding.refreshLayout.setOnRefreshListener { reload(true) }
         mAdapter = OrderListAdapter()
-        mAdapter.setOrderItemClickListener { orderResultItem ->
+        mAdapter.orderItemClickListener = { orderResultItem ->
             val bundle = Bundle()
             // The string template turns a null orderId into the text "null"; order_type is null
             // when orderType is null.
@@ -67,7 +67,7 @@ class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {
             RouteRegistry.resolvePath("comment/order_sku_list").withExtras(bundle)
                 .open(requireActivity())
         }
-        mAdapter.setStringClickListener { id ->
+        mAdapter.stringClickListener = { id ->
             OrderCancelHelper.navigateToOrder(mActivity, id)
         }
 
@@ -173,8 +173,8 @@ class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {
                 }
             }
 
-            override fun onError(e: DataResult<*>) {
-                Toaster.show(e.message)
+            override fun onError(e: DataResult<List<DataHolder<*>>>) {
+                Toaster.show(e.msg)
                 // A failed pull-to-refresh only toasts and keeps the current list visible.
                 if (!isRefresh){
                     binding.emptyView.showRetry()
@@ -201,7 +201,7 @@ class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {
                     OrderRepository.getOrderReviews()
                 }
                 val task2 = async {
-                    TradeApi.factory.tradeConfig()
+                    TradeApi.factory.api().tradeConfig()
                 }
                 Pair(task1.await(), task2.await())
             }

@@ -82,11 +82,16 @@ interface TradeApi {
         @ParameterAnnotation req: SkuOutOfStockRequest
     ): Resource<SkuOutOfStockResult>
 
-    companion object {
+    companion object factory {
         @PublicApi
         fun getInstance(): TradeApi {
             return ServiceProvider.getService(TradeApi::class.java)
         }
+
+        fun api(): TradeApi = getInstance()
+
+        @JvmStatic
+        fun provide(): TradeApi = getInstance()
 
         /**
          * 服务路径

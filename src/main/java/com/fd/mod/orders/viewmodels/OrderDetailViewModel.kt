@@ -54,7 +54,7 @@ class OrderDetailViewModel : ViewModel() {
         }
         // Reads the detail published through detailState, not the orderDetail field; the two can
         // differ.
-        val info: OrderDetailInfo? = detailState.holder?.value?.first
+        val info: OrderDetailInfo? = detailState.value?.value?.first
         info?.let { detail ->
             val map = detail.logisticsTip?.arrivedAtPickup
             if (!map.isNullOrEmpty()) {
@@ -75,7 +75,7 @@ class OrderDetailViewModel : ViewModel() {
     }
 
     fun markExchangeMovingRead(orderNo: String, lifeScopeCallback: LifecycleBoundData<Any?>) {
-        lifeScopeCallback.startScopeTask {
+        startScopeTask(lifeScopeCallback) {
             ServiceProvider.getService(TradeApi::class.java).markExchangeMovingReaded(orderNo)
         }
     }

@@ -20,7 +20,7 @@ class OrderListVM : ViewModel() {
 
     var config: OrderListConfig? = null
 
-    val repurchaseResult = ResultLiveData<BatchAddCartDTO>(this)
+    val repurchaseResult = ResultLiveData<BatchAddCartDTO?>(this)
 
     fun loadData(
         type: String,

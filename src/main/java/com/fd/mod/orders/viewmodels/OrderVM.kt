@@ -24,9 +24,9 @@ class OrderVM: ViewModelBase() {
             // address reaches success.
             val address = r.data?.address
             if (address == null) {
-                fail()
+                postError()
             } else {
-                success(address)
+                postSuccess(address)
             }
         }
     }

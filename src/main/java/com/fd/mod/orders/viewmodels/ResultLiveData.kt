@@ -6,16 +6,16 @@ import kotlinx.coroutines.launch
 import unnamed.DeprecatedAnnotation2
 import unnamed.LifecycleHolder
 import androidx.lifecycle.MutableLiveData
-import unnamed.ResultCallback
-import unnamed.ViewModelBase
-import unnamed.viewModelScope
+import unnamed.RequestCallback
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-class ResultLiveData<RESULT>(val viewModel: ViewModelBase) {
+class ResultLiveData<RESULT>(val viewModel: ViewModel) {
     private val loading = MutableLiveData<Boolean?>()
     private val success = MutableLiveData<Success>()
     private val error = MutableLiveData<ErrorResult?>()
 
-    fun observe(owner: LifecycleHolder, callback: ResultCallback<RESULT>) {
+    fun observe(owner: LifecycleHolder, callback: RequestCallback<RESULT, ErrorResult>) {
         loading.observe(owner) { dispatchLoading(this, callback, it) }
         success.observe(owner) { dispatchSuccess(this, callback, it) }
         error.observe(owner) { dispatchError(this, callback, it) }
@@ -23,7 +23,7 @@ class ResultLiveData<RESULT>(val viewModel: ViewModelBase) {
 
     private fun dispatchSuccess(
         data: ResultLiveData<RESULT>,
-        callback: ResultCallback<RESULT>,
+        callback: RequestCallback<RESULT, ErrorResult>,
         result: Success?
     ) {
         // Clearing the value after dispatch keeps a later observer from receiving the same result
@@ -36,7 +36,7 @@ class ResultLiveData<RESULT>(val viewModel: ViewModelBase) {
 
     private fun dispatchError(
         data: ResultLiveData<RESULT>,
-        callback: ResultCallback<RESULT>,
+        callback: RequestCallback<RESULT, ErrorResult>,
         result: ErrorResult?
     ) {
         result?.let {
@@ -47,7 +47,7 @@ class ResultLiveData<RESULT>(val viewModel: ViewModelBase) {
 
     private fun dispatchLoading(
         data: ResultLiveData<RESULT>,
-        callback: ResultCallback<RESULT>,
+        callback: RequestCallback<RESULT, ErrorResult>,
         isLoading: Boolean?
     ) {
         isLoading?.let {
@@ -62,7 +62,7 @@ class ResultLiveData<RESULT>(val viewModel: ViewModelBase) {
 
     @DeprecatedAnnotation2
     fun postError(msg: String? = "", e: Throwable? = null) =
-        error.postValue(ErrorResult(msg = msg, e = e))
+        error.postValue(ErrorResult(msg = msg, throwable = e))
 
     @DeprecatedAnnotation2
     fun postSuccess(result: RESULT) =

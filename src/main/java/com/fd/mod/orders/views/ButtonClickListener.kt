@@ -10,7 +10,6 @@ import com.fd.mod.orders.models.AddCartReq
 import com.fd.mod.orders.models.ButtonControl
 import unnamed.ActivityAware
 import unnamed.BridgeRegistry
-import unnamed.MapUtils
 import unnamed.OrderCancelHelper
 import unnamed.OrderInfo
 import unnamed.PairFactory
@@ -29,7 +28,7 @@ class ButtonClickListener(
     override fun onClick(v: View) {
         val ctx = v.context
         val eventData = GsonHolder.getGson().toJson(
-            MapUtils.mapOf(
+            mapOf(
                 PairFactory.pairOf("button", buttonControl.button)
             )
         )

@@ -1,5 +1,6 @@
 package com.fd.mod.orders.views
 
+import kotlin.math.roundToInt
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +10,7 @@ import com.fd.mod.orders.models.ButtonControl
 import unnamed.AppContext
 import unnamed.BaseViewHolder3
 import unnamed.DensityUtils2
-import unnamed.DimensionUtils
 import unnamed.ExposureData
-import unnamed.MapUtils
 import unnamed.OrderCancelHelper
 import unnamed.OrderInfo
 import unnamed.PairFactory
@@ -80,7 +79,7 @@ class OrderOperationAdapter(
             // Fixed once per holder from AppContext.isLtr, so recycled holders keep the direction
             // chosen at creation.
             itemView.layoutDirection =
-                if (AppContext.isLtr(itemView.context)) {
+                if (!AppContext.isRtl(itemView.context)) {
                     View.LAYOUT_DIRECTION_LTR
                 } else {
                     View.LAYOUT_DIRECTION_RTL
@@ -114,7 +113,7 @@ class OrderOperationAdapter(
             val eventExposureData = ExposureData(
                 action = "order_operation_btn_show",
                 data = GsonHolder.getGson().toJson(
-                    MapUtils.mapOf(
+                    mapOf(
                         PairFactory.pairOf("button", btnControl.button)
                     )
                 )
@@ -142,7 +141,7 @@ class OrderOperationAdapter(
             val lp = itemView.layoutParams
             // The width is 173/375 of the screen width. For example, a 1080 px screen gives
             // 1080*173/375 = 498.24, which becomes 498 px.
-            lp.width = DimensionUtils.roundToInt((DensityUtils2.screenWidth() * 173f) / 375f)
+            lp.width = ((DensityUtils2.screenWidth() * 173f) / 375f).roundToInt()
             itemView.layoutParams = lp
         }
 
@@ -184,9 +183,9 @@ class OrderOperationAdapter(
             // seconds above 0 shows the bubble; otherwise it is hidden.
             if (btnControl.button == "REFRESH" || btnControl.button == "PAY") {
                 // 检查支付时间剩余不为0
-                val capitecTime = orderData.capitecPayInfo?.remainingSeconds ?: 0L
-                val bizumTime = orderData.bizumPayInfo?.remainingSeconds ?: 0L
-                val pixTime = orderData.pixPayInfo?.remainingSeconds ?: 0L
+                val capitecTime = orderData.capitecPayInfo?.getRemainingSeconds() ?: 0L
+                val bizumTime = orderData.bizumPayInfo?.getRemainingSeconds() ?: 0L
+                val pixTime = orderData.pixPayInfo?.getRemainingSeconds() ?: 0L
                 if (orderData.capitecPayInfo != null && capitecTime > 0) {
                     ViewUtils3.visible(binding.bubbleCountdown)
                     binding.tvCountdown.text = orderData.capitecPayInfo?.formatCountdown(capitecTime)
@@ -206,7 +205,7 @@ class OrderOperationAdapter(
             val eventExposureData = ExposureData(
                 action = "order_operation_btn_show",
                 data = GsonHolder.getGson().toJson(
-                    MapUtils.mapOf(
+                    mapOf(
                         PairFactory.pairOf("button", btnControl.button)
                     )
                 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import unnamed.PageRequest
 import androidx.paging.PagingSource
-import unnamed.PagingState
+import androidx.paging.PagingState
 
 class OrderListSource(val type: String) : PagingSource<PageRequest, CommonItem>() {
     var config: OrderListConfig? = null
@@ -19,10 +19,10 @@ class OrderListSource(val type: String) : PagingSource<PageRequest, CommonItem>(
         try {
             // The trade config is fetched only for the first page of the queried phase, alongside
             // the order list.
-            val refreshConfig = request.didQuery && request.page == 1
+            val refreshConfig = request.isDidQuery && request.getPage() == 1
             val (orderListResult, configResult) = withContext(Dispatchers.IO) {
                 val order = async(Dispatchers.IO) {
-                    OrderRepository.getOrderList3(type, request.page, 20, request.didQuery)
+                    OrderRepository.getOrderList3(type, request.getPage(), 20, request.isDidQuery)
                 }
                 val orderConfig = if (refreshConfig) {
                     async { TradeApi.factory.api().tradeConfig() }
@@ -46,10 +46,10 @@ class OrderListSource(val type: String) : PagingSource<PageRequest, CommonItem>(
             }
             val isEmptyPage = list.count { it.type == 2 } == 0
 
-            if (request.page == 1 && request.didQuery && isEmptyPage.not()) {
+            if (request.getPage() == 1 && request.isDidQuery && isEmptyPage.not()) {
                 list.add(0, CommonItem(4, config))
             }
-            if (request.didQuery && isEmptyPage) {
+            if (request.isDidQuery && isEmptyPage) {
                 list.add(CommonItem(7, config))
             }
 
@@ -57,14 +57,14 @@ class OrderListSource(val type: String) : PagingSource<PageRequest, CommonItem>(
             // PageRequest(1, true). For example, an empty unqueried page 3 leads to queried page
             // 1. An empty queried page ends paging.
             val nextRequest = when {
-                isEmptyPage && request.didQuery -> null
+                isEmptyPage && request.isDidQuery -> null
                 isEmptyPage -> {
-                    if (request.page == 1) {
+                    if (request.getPage() == 1) {
                         list.add(CommonItem(6, config))
                     }
                     PageRequest(1, true)
                 }
-                else -> PageRequest(request.page + 1, request.didQuery)
+                else -> PageRequest(request.getPage() + 1, request.isDidQuery)
             }
             // The previous key is always null, so pages are only appended.
             return LoadResult.Page(list, null, nextRequest)
@@ -73,7 +73,7 @@ class OrderListSource(val type: String) : PagingSource<PageRequest, CommonItem>(
         }
     }
 
-    override fun nextKey(state: PagingState<PageRequest, CommonItem>): PageRequest? {
+    override fun getRefreshKey(state: PagingState<PageRequest, CommonItem>): PageRequest? {
         // Returning null means a refresh falls back to the default PageRequest() in load.
         return null
     }
