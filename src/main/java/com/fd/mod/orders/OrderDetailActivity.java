@@ -173,8 +173,8 @@ public class OrderDetailActivity extends BaseActivity implements
             // 补货弹窗
             checkStockPreparation(orderInfo);
             BridgeRegistry.getInstance(OrderInfoReporter.class)
-                .onOrderDetailLoaded(new WeakReference<>(OrderDetailActivity.this), viewModel, orderId, orderInfo);
-            BridgeRegistry.getInstance(CustomerServiceProvider.class).bindServiceEntry(
+                .checkOrderSurvey(new WeakReference<>(OrderDetailActivity.this), viewModel, orderId, orderInfo);
+            BridgeRegistry.getInstance(CustomerServiceProvider.class).bindContactUs(
                 OrderDetailActivity.this,
                 OrderDetailActivity.this.getPageName(),
                 binding.serviceEntryView,
@@ -183,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity implements
                 },
                 (Function0<String>) () -> {
                   return BridgeRegistry.getInstance(
-                      CustomerServiceProvider.class).buildServiceParams(
+                      CustomerServiceProvider.class).buildOrderMessage(
                       viewModel.getShipmentTitle(),
                       viewModel.getLogisticsStatusKey(),
                       orderId,
@@ -316,7 +316,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
           final ExposureItem item = exposureItemList.get(i);
           EventCenter.get()
-              .logEvent(OrderDetailActivity.this, item.data.getEventName(), item.data.getEventParams());
+              .logEvent(OrderDetailActivity.this, item.data.getAction(), item.data.getData());
         }
       }
     });
@@ -389,8 +389,8 @@ public class OrderDetailActivity extends BaseActivity implements
     adapter.setOnReverseClickListener((view, reverseList, reverseNoList) -> {
       viewModel.markReverseMovingRead(reverseList, new LifecycleBoundData<Object>(this) {
         @Override
-        public void onFail(@NotNull DataResult<Object> dataResult) {
-          super.onFail(dataResult);
+        public void onError(@NotNull DataResult<Object> dataResult) {
+          super.onError(dataResult);
           Logger4.log("error");
         }
 
@@ -494,7 +494,7 @@ public class OrderDetailActivity extends BaseActivity implements
       // the address error editor.
       if (order.getAddressDetail() != null && order.getAddressDetail().getType().intValue() == 1) {
         BridgeRegistry.getInstance(CartNavigator.class)
-            .editAddress(OrderDetailActivity.this, order.getAddressDetail(), 0, "order_detail", params);
+            .openAddressEditor(OrderDetailActivity.this, order.getAddressDetail(), 0, "order_detail", params);
       } else {
         BridgeRegistry.getInstance(AddressErrorDialogHelper.class)
             .showAddressEditor(OrderDetailActivity.this, false, order.getAddressDetail(),
@@ -525,8 +525,8 @@ public class OrderDetailActivity extends BaseActivity implements
           new ProgressTask<CancelOrderResult>(this, true) {
 
             @Override
-            public void onFail(@NotNull DataResult<CancelOrderResult> result) {
-              Toaster.show(result.getMessage());
+            public void onError(@NotNull DataResult<CancelOrderResult> result) {
+              Toaster.show(result.getMsg());
             }
 
             @Override
@@ -626,8 +626,8 @@ public class OrderDetailActivity extends BaseActivity implements
     addTraceEvent("event_refund_entry_clicked", "");
     viewModel.markReverseMovingRead(reverseList, new LifecycleBoundData<Object>(this) {
       @Override
-      public void onFail(@NotNull DataResult<Object> result) {
-        super.onFail(result);
+      public void onError(@NotNull DataResult<Object> result) {
+        super.onError(result);
         Logger4.log("error");
       }
 

@@ -56,7 +56,7 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
         content.findViewById<View>(CR.id.fl_container)?.let { container ->
             (container.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.topMargin = 0
-                it.w = 0
+                it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 container.layoutParams = it
             }
         }
@@ -78,25 +78,25 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
             return
         }
 
-        binding.tvTitle.text = data.title?.takeIf { it.isNotBlank() }
+        dataBindingChecked.tvTitle.text = data.title?.takeIf { it.isNotBlank() }
             ?: getString(R.string.order_stock_prep_title)
-        binding.ivClose.setOnClickListener(::onDismissClick)
-        binding.tvConfirm.applyMainButtonStyle()
+        dataBindingChecked.ivClose.setOnClickListener(::onDismissClick)
+        dataBindingChecked.tvConfirm.applyMainButtonStyle()
 
         // 计算item宽度：屏幕宽度 - padding，显示4.5个
         val itemWidth =
             ((ScreenUtils2.getScreenWidth() - ViewUtils3.getDp(32)) / 4.5f).toInt()
 
         // 设置已等待商品列表
-        setupItemList(binding.rvPending, binding.tvPendingLabel, data.pendingItems, itemWidth)
+        setupItemList(dataBindingChecked.rvPending, dataBindingChecked.tvPendingLabel, data.pendingItems, itemWidth)
 
         // 设置可发货商品列表
-        setupItemList(binding.rvReady, binding.tvReadyLabel, data.readyItems, itemWidth)
+        setupItemList(dataBindingChecked.rvReady, dataBindingChecked.tvReadyLabel, data.readyItems, itemWidth)
 
         // 渲染处理方案选项
         renderOptions(data.options.orEmpty())
 
-        binding.tvConfirm.setOnClickListener(::onConfirmClick)
+        dataBindingChecked.tvConfirm.setOnClickListener(::onConfirmClick)
     }
 
     private fun onDismissClick(view: View) {
@@ -134,11 +134,11 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
         val optionList = options.orEmpty()
         // Clear both together so optionViews[i] always matches optionList[i], which the click
         // index and performConfirm rely on.
-        binding.llOptions.removeAllViews()
+        dataBindingChecked.llOptions.removeAllViews()
         optionViews.clear()
 
         optionList.forEachIndexed { index, option ->
-            val optionBinding = ItemStockOptionBinding.inflate(layoutInflater, binding.llOptions, false)
+            val optionBinding = ItemStockOptionBinding.inflate(layoutInflater, dataBindingChecked.llOptions, false)
 
             // 除第一项外增加顶部间距
             if (index > 0) {
@@ -197,7 +197,7 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
             // The index is the position in data.options, the same list performConfirm reads.
             optionBinding.root.setOnClickListener { onOptionClick(index, it) }
 
-            binding.llOptions.addView(optionBinding.root)
+            dataBindingChecked.llOptions.addView(optionBinding.root)
             optionViews.add(optionBinding)
         }
 
@@ -218,7 +218,7 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
 
     private fun updateConfirmEnabled() {
         // Any index outside the rendered options, including -1, disables confirm.
-        binding.tvConfirm.isEnabled = selectedIndex in 0 until optionViews.size
+        dataBindingChecked.tvConfirm.isEnabled = selectedIndex in 0 until optionViews.size
     }
 
     private fun performConfirm() {
@@ -243,8 +243,8 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
         }
         val request = SkuOutOfStockRequest(
             orderId = orderId,
-            orderSn = orderNo,
-            skus = pendingItems.map {
+            orderNo = orderNo,
+            outOfStockCartInfos = pendingItems.map {
                 OutOfStockCartInfo(
                     it.skuId,
                     it.count
@@ -270,12 +270,12 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
     private fun showLoading() {
         // Blocks repeat submits while the request is in flight. It is turned back on only on
         // failure, because success closes the dialog.
-        binding.tvConfirm.isEnabled = false
-        childFragmentManager.showWaitingDialog()
+        dataBindingChecked.tvConfirm.isEnabled = false
+        showWaitingDialog(childFragmentManager)
     }
 
     private fun hideLoading() {
-        childFragmentManager.dismissWaitingDialog()
+        dismissWaitingDialog(childFragmentManager)
     }
 
     private fun handleExecuteResult(result: SkuOutOfStockResult) {
@@ -284,13 +284,13 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
             onExecuteSuccess?.invoke()
             dismissAllowingStateLoss()
         } else {
-            binding.tvConfirm.isEnabled = true
+            dataBindingChecked.tvConfirm.isEnabled = true
             Toaster.show(R.string.network_error_tip)
         }
     }
 
     private fun handleExecuteError(error: Throwable) {
-        binding.tvConfirm.isEnabled = true
+        dataBindingChecked.tvConfirm.isEnabled = true
         Toaster.show(error.message)
     }
 
