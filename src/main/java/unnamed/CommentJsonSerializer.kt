@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.annotations.PublicApi
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.brimeto.android.model.comment.CommentDetailInfo
 

@@ -16,5 +16,7 @@ data class Sku(
         @SerializedName("skuId") val skuId: String = "",
         @SerializedName("title") val title: String = "",
         @SerializedName("qaList") val qaList: List<ItemData>? = null,
-        @SerializedName("shopSupportCommentImage") val shopSupportCommentImage: Boolean = false
+        @SerializedName("shopSupportCommentImage") val shopSupportCommentImage: Boolean = false,
+        @SerializedName("contactUrl") val contactUrl: String = "",
+        @SerializedName("isCashBack") val isCashBack: Boolean = false
 )

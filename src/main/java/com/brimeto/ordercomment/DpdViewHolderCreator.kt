@@ -16,7 +16,7 @@ import unnamed.QuadFunction
 
 public class DpdViewHolderCreator(
         val layoutId: Int,
-        val bindingFactory: BindingFactory?
+        val bindingFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
 
     /**

@@ -11,7 +11,7 @@ import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 
 public class DpdViewHolderFactory(
-        val layoutId: Int, val bindingFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
+        val layoutId: Int, val bindingFactory: BindingFactory<ViewDataBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
 
     /**
      * A new creator per call; the holder it returns is passed straight back unchanged.

@@ -16,7 +16,7 @@ import unnamed.QuadFunction
 
 public class FfaViewHolderCreator(
         val layoutId: Int,
-        val bindingFactory: BindingFactory?
+        val bindingFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
 
     override fun invoke(adapter: MetaDataAdapter, group: ViewGroup, inflater: LayoutInflater, bindingComponent: DataBindingComponent?): BindingViewHolder4<ViewDataBinding> {

@@ -11,7 +11,7 @@ import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 
 public class FfaViewHolderFactory(
-        val layoutId: Int, val bindingFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
+        val layoutId: Int, val bindingFactory: BindingFactory<ViewDataBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
 
     /**
      * Builds a fresh creator on every call and nothing is cached, so each holder gets the same

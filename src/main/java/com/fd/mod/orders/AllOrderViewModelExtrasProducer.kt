@@ -3,6 +3,7 @@ package com.fd.mod.orders
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.LazyValue
 import unnamed.ViewModelStoreOwner2
 

@@ -7,7 +7,7 @@ import unnamed.ListUnCommentRequestBody
 suspend fun SubmitOrderReviewSuccessViewModel.requestUnCommentDataBody() {
 
     // Sends the view model's current orderId, page and pageSize, so set them before calling.
-    val rqCall = WriteCommentApi.api.listUnComment(
+    val rqCall = WriteCommentApi.getApi().listUnComment(
         ListUnCommentRequestBody(
             orderId, page, pageSize
         )

@@ -9,7 +9,7 @@ suspend fun WriteOrderCommentViewModel.submitBatchComment(
     reqBody:BatchSaveItemCommentBody){
 
     // Suspends until the request finishes, so it has to be called from a coroutine.
-    WriteCommentApi.api.batchSaveItemComment(reqBody)
+    WriteCommentApi.getApi().batchSaveItemComment(reqBody)
         .awaitResource(commentResult)
 
 }

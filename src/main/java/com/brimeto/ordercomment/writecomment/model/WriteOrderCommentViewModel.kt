@@ -28,7 +28,7 @@ import unnamed.Sku
 import unnamed.TextInfo
 import unnamed.ViewModelBase
 import unnamed.map
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class WriteOrderCommentViewModel(
     val orderId: String,
@@ -266,7 +266,7 @@ class WriteOrderCommentViewModel(
         }
 
         viewModelScope().launch {
-            awaitResource(WriteCommentApi.api.saveOrderComment(result), commentResult)
+            awaitResource(WriteCommentApi.getApi().saveOrderComment(result), commentResult)
         }
     }
 
@@ -343,7 +343,7 @@ class WriteOrderCommentViewModel(
     fun requestOrderInfo(orderId: String, skuId: String, pageNum: Int = 1, pageSize: Int = 20) {
         viewModelScope().launch {
             val reqBody = CommentOrderInfoRequestBody(orderId = orderId, skuId = skuId, pageNum = pageNum, pageSize = pageSize)
-            awaitResource(WriteCommentApi.api.getCommentOrderInfo(reqBody), orderInfoLiveData)
+            awaitResource(WriteCommentApi.getApi().getCommentOrderInfo(reqBody), orderInfoLiveData)
         }
     }
 

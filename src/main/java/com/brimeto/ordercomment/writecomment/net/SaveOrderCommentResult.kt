@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment.writecomment.net
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.brimeto.ordercomment.commentsuccess.net.TotalCashBack
@@ -80,7 +81,7 @@ data class SaveOrderCommentResult(
                     if (parcel.readInt() == 0){
                         null
                     }else{
-                        TotalCashBack.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<TotalCashBack>().createFromParcel(parcel)
                     }
                 )
             }

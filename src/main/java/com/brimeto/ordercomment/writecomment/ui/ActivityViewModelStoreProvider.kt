@@ -1,7 +1,7 @@
 package com.brimeto.ordercomment.writecomment.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
     /**

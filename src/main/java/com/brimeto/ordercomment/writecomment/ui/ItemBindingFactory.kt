@@ -15,7 +15,7 @@ import unnamed.QuadFunction
  */
 class ItemBindingFactory(
     val layoutId: Int,
-    val factory: BindingFactory?
+    val factory: BindingFactory<ViewDataBinding>?
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
     override fun invoke(

@@ -19,7 +19,7 @@ import unnamed.QuadFunction
  */
 class ItemBindingInflater(
     val layoutId: Int,
-    val factory: BindingFactory?
+    val factory: BindingFactory<ViewDataBinding>?
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
     override fun invoke(

@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment.writecomment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -18,7 +19,7 @@ import unnamed.QuadFunction
  */
 class OptionItemBindingInflater(
     val layoutId: Int,
-    val factory: BindingFactory?
+    val factory: BindingFactory<ViewDataBinding>?
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OrderCommentPhotoBinding>> {
     override fun invoke(

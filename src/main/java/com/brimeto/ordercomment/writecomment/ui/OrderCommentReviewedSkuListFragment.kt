@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment.writecomment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,7 +87,7 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
 
     class SkuCellFactory(
         private val layoutId: Int,
-        private val binder: BindingFactory?,
+        private val binder: BindingFactory<ViewDataBinding>?,
     ) :
         ViewBuilderFunc<ViewContext, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder2<ItemOrderCommentReviewedBinding>> {
         override fun invoke(
@@ -127,7 +128,7 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
 
     class PhotoCellFactory(
         private val layoutId: Int,
-        private val binder: BindingFactory?,
+        private val binder: BindingFactory<ViewDataBinding>?,
     ) :
         ViewBuilderFunc<ViewContext, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder2<PhotoCellBinding>> {
         override fun invoke(

@@ -2,6 +2,7 @@ package com.brimeto.ordercomment.writecomment.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.LazyValue
 
 /**
@@ -10,7 +11,7 @@ import unnamed.LazyValue
  */
 class OwnerCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val ownerDelegate: LazyValue
+    private val ownerDelegate: LazyValue<ViewModelStoreOwner>
 ) : () -> CreationExtras {
 
     // Falls back to the owner's default extras, or empty extras if the owner provides none

@@ -3,6 +3,7 @@ package com.brimeto.ordercomment.writecomment.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.LazyValue
 
 /**
@@ -11,7 +12,7 @@ import unnamed.LazyValue
  */
 class OwnerViewModelFactoryProvider(
     private val fragment: Fragment,
-    private val ownerDelegate: LazyValue
+    private val ownerDelegate: LazyValue<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
 
     // Prefers the owner's default factory, else the fragment's

@@ -1,5 +1,6 @@
 package com.brimeto.ordercomment.writecomment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -20,7 +21,7 @@ import unnamed.QuadFunction
  */
 class PhotoListBindingInflater(
     val layoutId: Int,
-    val factory: BindingFactory?,
+    val factory: BindingFactory<ViewDataBinding>?,
     val fragment: WriteOrderCommentFragment
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OrderCommentReviewSkuItemBinding>> {

@@ -18,7 +18,7 @@ import unnamed.QuadFunction
  */
 class PlainItemBindingInflater(
     val layoutId: Int,
-    val factory: BindingFactory?
+    val factory: BindingFactory<ViewDataBinding>?
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
     override fun invoke(

@@ -68,7 +68,7 @@ class AddressConfirmActivity : BaseActivity() {
             ReturnConfirmDialog().show(viewModel.mData, supportFragmentManager)
         }
         // Only a non-null result from the dialog starts the confirm request.
-        viewModel.resultLiveData.k(this) {
+        viewModel.resultLiveData.observe(this) {
             if (it != null) {
                 submitAddress()
             }

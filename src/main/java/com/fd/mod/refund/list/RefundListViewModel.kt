@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiResponse
 import unnamed.ViewModelBase
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class RefundListViewModel : ViewModelBase() {
 

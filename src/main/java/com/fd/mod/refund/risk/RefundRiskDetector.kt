@@ -124,7 +124,7 @@ object RefundRiskDetector {
         }.onFailure { it.printStackTrace() }
 
         runCatching {
-            val tm = AppContext.application.getSystemService(Context.TELEPHONY_SERVICE)
+            val tm = AppContext.getApplication().getSystemService(Context.TELEPHONY_SERVICE)
                     as? TelephonyManager
             val op = tm?.networkOperatorName?.lowercase()
             // op is null when there is no TelephonyManager, and null never equals "android".

@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 /** Returns the [ViewModelStore] of the owning [Fragment]'s activity. */
 internal class ActivityStoreProducer(

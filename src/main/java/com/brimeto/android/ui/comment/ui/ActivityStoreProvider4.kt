@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.comment.ui
 
 import androidx.fragment.app.Fragment
-import unnamed.ViewModelStore
+import androidx.lifecycle.ViewModelStore
 
 class ActivityStoreProvider4(private val fragment: Fragment) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {

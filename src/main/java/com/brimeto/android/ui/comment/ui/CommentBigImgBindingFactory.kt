@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import java.util.Objects
@@ -17,7 +18,7 @@ import unnamed.QuadFunction
 // Inflates the photo item and attaches the optional binder and the host's lifecycle owner
 class CommentBigImgBindingFactory(
   val itemPhotoLayout: Int,
-  val bindingFactory: BindingFactory?
+  val bindingFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder<ItemPhotoBinding>> {
 
     /**

@@ -3,11 +3,12 @@ package com.brimeto.android.ui.comment.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.LazyValue
 
 class CommentBigImgFragmentViewModelsDefault4(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val ownerDelegate: LazyValue,
+    private val ownerDelegate: LazyValue<ViewModelStoreOwner>,
 ) : () -> CreationExtras {
 
     /**

@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.LazyValue
 
 class CommentBigImgFragmentViewModelsDefault5(
     private val fragment: Fragment,
-    private val ownerDelegate: LazyValue,
+    private val ownerDelegate: LazyValue<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {
     /**
      * Uses the owner's default factory when it implements HasDefaultViewModelProviderFactory;

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -12,7 +13,7 @@ import unnamed.QuadFunction
 
 class CommentBigImgHolderFactory(
     val position: Int,
-    val bindingFactory: BindingFactory,
+    val bindingFactory: BindingFactory<ViewDataBinding>,
 ) : QuadFunction<MetaDataAdapter,
     ViewGroup,
     LayoutInflater,

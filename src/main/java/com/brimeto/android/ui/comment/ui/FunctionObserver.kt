@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val function: Function1<T, Unit>): Observer<T>, FunctionAdapter {
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and the hash follow only the wrapped function, so two wrappers of one function

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import unnamed.QuadFunction
 
 class ItemReviewedViewBuilder(
     private val layoutId: Int,
-    private val binderFactory: BindingFactory?
+    private val binderFactory: BindingFactory<ViewDataBinding>?
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemOrderCommentReviewedBinding>>
 {

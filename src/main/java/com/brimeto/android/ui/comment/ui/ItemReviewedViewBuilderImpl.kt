@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import unnamed.QuadFunction
 class ItemReviewedViewBuilderImpl(private val
                                   layoutId: Int,
                                   private val
-                                  binderFactory: BindingFactory?
+                                  binderFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
         LayoutInflater, DataBindingComponent?,
         BindingViewHolder<ItemOrderCommentReviewedBinding>>

@@ -15,7 +15,7 @@ import unnamed.OrderCommentList
 import unnamed.Resource
 import androidx.lifecycle.ViewModel
 import unnamed.map
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 abstract class OrderCommentListModel(
         private val orderId: String,

@@ -11,7 +11,7 @@ import unnamed.QuadFunction
 
 class OtherViewBuilder(
     private val layoutId: Int,
-    private val binderFactory: BindingFactory?
+    private val binderFactory: BindingFactory<ViewDataBinding>?
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>>
 {

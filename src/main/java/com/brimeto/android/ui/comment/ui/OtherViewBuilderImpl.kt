@@ -16,7 +16,7 @@ import unnamed.QuadFunction
 class OtherViewBuilderImpl(private val
                                   layoutId: Int,
                                   private val
-                                  binderFactory: BindingFactory?
+                                  binderFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
         LayoutInflater, DataBindingComponent?,
         BindingViewHolder<ViewDataBinding>>

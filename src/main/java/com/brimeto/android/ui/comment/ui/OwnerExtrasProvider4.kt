@@ -2,9 +2,10 @@ package com.brimeto.android.ui.comment.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
 import unnamed.LazyValue
 
-class OwnerExtrasProvider4(private val extrasProducer: Function0<CreationExtras>?, private val ownerDelegate: LazyValue) : Function0<CreationExtras> {
+class OwnerExtrasProvider4(private val extrasProducer: Function0<CreationExtras>?, private val ownerDelegate: LazyValue<ViewModelStoreOwner>) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // Non-null extras from a supplied producer win.
         val defaultViewModelCreationExtras = extrasProducer?.invoke()

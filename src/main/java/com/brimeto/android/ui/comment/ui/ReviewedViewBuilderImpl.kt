@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import unnamed.ReviewedListBinding
 
 class ReviewedViewBuilderImpl(
     private val layoutId: Int,
-    private val binderFactory: BindingFactory?,
+    private val binderFactory: BindingFactory<ViewDataBinding>?,
     private val fragment: OrderCommentListFragment
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewedListBinding>> {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,

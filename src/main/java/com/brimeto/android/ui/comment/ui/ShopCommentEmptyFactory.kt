@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import unnamed.QuadFunction
  * Builds the holder for the folded default comment item, with the same wiring as the footer and no
  * listeners.
  */
-class ShopCommentEmptyFactory(private val layoutId: Int, private val factory: BindingFactory?) :
+class ShopCommentEmptyFactory(private val layoutId: Int, private val factory: BindingFactory<ViewDataBinding>?) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemAllReviewsDefaultCommentFoldBinding>> {
     override fun invoke(
         viewContext: MetaDataAdapter,

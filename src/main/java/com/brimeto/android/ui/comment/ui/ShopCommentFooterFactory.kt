@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
@@ -20,7 +21,7 @@ import unnamed.ShopCommentFooterBinding
  */
 class ShopCommentFooterFactory(
     private val layoutId: Int,
-    private val factory: BindingFactory?
+    private val factory: BindingFactory<ViewDataBinding>?
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ShopCommentFooterBinding>> {
     override fun invoke(

@@ -51,7 +51,7 @@ import unnamed.isRtl
 import unnamed.multiTypeAdapter
 import unnamed.onBind
 import unnamed.tagPercentUiItems
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ShopCommentFragment: BaseFragment() {
 

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DataBindingComponent
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import com.drabebex.android.base.netclient.util.GsonHolder
  */
 class ShopCommentHolderFactory(
     private val layoutId: Int,
-    private val factory: BindingFactory?,
+    private val factory: BindingFactory<ViewDataBinding>?,
     private val fragment: ShopCommentFragment
 ) :
     QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewTagHeaderBinding>> {

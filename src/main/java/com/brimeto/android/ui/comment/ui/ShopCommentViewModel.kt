@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.ShopCommentInitData
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ShopCommentViewModel(val shopId: String,
                            val itemId: String,

@@ -7,5 +7,5 @@ private suspend fun handleUploadError(
     model: WriteSkuCommentViewModel
 ) {
     // A null exception message is posted as an empty string.
-    model.submitResult.postValue(Resource.error<Pair<String, String>>(e.message ?: "", "", -1002, null, false, e))
+    model.submitResult.postValue(Resource.error<Boolean>(e.message ?: "", "", -1002, null, false, e))
 }

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.comment.ui
 
+import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
@@ -13,7 +14,7 @@ import unnamed.ItemWriteCommentPhotoBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 
-class ViewHolderCreator(private val layoutId: Int, private val binderFactory: BindingFactory?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemWriteCommentPhotoBinding>> {
+class ViewHolderCreator(private val layoutId: Int, private val binderFactory: BindingFactory<ViewDataBinding>?) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemWriteCommentPhotoBinding>> {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup, inflater: LayoutInflater, dataBindingComponent: DataBindingComponent?): BindingViewHolder4<ItemWriteCommentPhotoBinding> {
         val holder = if (dataBindingComponent != null) {
             // attachToRoot is false: the parent only supplies layout params, and the view is not

@@ -308,7 +308,7 @@ class WriteSkuCommentFragment : BaseFragment() {
     }
 
     // 按布局创建 item 的 ViewHolder，并绑定点击处理与生命周期
-    class ItemCreator(private val layoutId: Int, private val binderFactory: BindingFactory?) :
+    class ItemCreator(private val layoutId: Int, private val binderFactory: BindingFactory<ViewDataBinding>?) :
         QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
         override fun invoke(
             p1: MetaDataAdapter,
@@ -324,7 +324,7 @@ class WriteSkuCommentFragment : BaseFragment() {
 
         class ItemHolderFactory(
             private val layoutId: Int,
-            private val binderFactory: BindingFactory?
+            private val binderFactory: BindingFactory<ViewDataBinding>?
         ) :
             QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
             override fun invoke(

@@ -70,7 +70,7 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
         }
     }
 
-    private val uploadedUrls = mutableMapOf<String, String>()
+    internal val uploadedUrls = mutableMapOf<String, String>()
     val contactDisabled = ObservableBoolean().apply { set(true) }
     val anonymousEnabled = ObservableBoolean().apply { set(true) }
     var fitFeedback: String = ""

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import com.fd.mod.refund.net.uploadPic
 
 import unnamed.Logger4
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class UploadViewModel : SimpleViewModel() {
 
