@@ -1,5 +1,6 @@
 package unnamed
 
+import com.brimeto.ordercomment.writecomment.net.HighLightText
 import com.brimeto.ordercomment.writecomment.net.TotalCashBack
 import com.google.gson.annotations.SerializedName
 
@@ -9,13 +10,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class OrderCommentOrderInfo(
     @SerializedName("cashIconText")
-    val cashIconText: HighlightInfo? = null,
+    val cashIconText: HighLightText? = null,
 
     @SerializedName("cashWay")
     val cashWay: String? = null,
 
     @SerializedName("cashWayText")
-    val cashWayText: HighlightInfo? = null,
+    val cashWayText: HighLightText? = null,
 
     @SerializedName("existCommentSku")
     val existCommentSku: Boolean = false,
@@ -24,7 +25,7 @@ data class OrderCommentOrderInfo(
     val logisticCommentTag: LogisticCommentTag? = null,
 
     @SerializedName("noCashBackText")
-    val noCashBackText: HighlightInfo? = null,
+    val noCashBackText: HighLightText? = null,
 
     @SerializedName("orderId")
     val orderId: Int? = null,
@@ -36,7 +37,7 @@ data class OrderCommentOrderInfo(
     val totalCashBack: TotalCashBack? = null,
 
     @SerializedName("totalCashBackText")
-    val totalCashBackText: HighlightInfo? = null,
+    val totalCashBackText: HighLightText? = null,
 
     @SerializedName("totalCount")
     val totalCount: Int? = null,

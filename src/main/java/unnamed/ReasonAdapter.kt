@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.mod.refund.R

@@ -11,7 +11,7 @@ class ReasonViewHolder(
     /**
      * Both variables are reassigned each bind, since recycled holders keep previous ones.
      */
-    fun bind(reason: ReasonDetail) {
+    fun bind(reason: ReasonDetail?) {
         binding.reasonDetail = reason
         binding.subReason = handler
     }

@@ -9,7 +9,7 @@ data class UnCommentInfo(
     val pageNum: Int,
     /**要评论的商品数据 */
     @SerializedName("skuList")
-    val skuList: List<CartSku>?,
+    val skuList: List<Sku>?,
     @SerializedName("totalCount")
     val totalCount: Double,
     /**返现数据 */

@@ -16,7 +16,7 @@ class ReviewsSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) : B
     @JvmField
     var hasScrolled: Boolean = false
 
-    override fun B1(): Boolean = true
+    override fun shouldSkipHalfExpandedStateWhenDragging(): Boolean = true
 
     override fun shouldExpandOnUpwardDrag(dragDurationMillis: Long, yPositionPercentage: Float): Boolean = true
 
@@ -95,7 +95,7 @@ class ReviewsSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) : B
                     if (dy > 0) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
 
             if (state != targetState) {
-                g(targetState)
+                setState(targetState)
             }
             return
         }
@@ -110,7 +110,7 @@ class ReviewsSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) : B
 
         val targetState = resolveSettleState(child, dy)
         if (state != targetState) {
-            g(targetState)
+            setState(targetState)
         }
     }
 
@@ -119,7 +119,7 @@ class ReviewsSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) : B
         return when {
             dy > 0 -> BottomSheetBehavior.STATE_EXPANDED
             dy < 0 -> BottomSheetBehavior.STATE_HIDDEN
-            isPastMidpoint(child, A0()) -> BottomSheetBehavior.STATE_HIDDEN
+            isPastMidpoint(child, expandedOffset) -> BottomSheetBehavior.STATE_HIDDEN
             else -> BottomSheetBehavior.STATE_EXPANDED
         }
     }

@@ -5,14 +5,14 @@ import androidx.annotation.Keep
 import com.fd.mod.orders.models.ButtonControl
 import com.google.gson.annotations.SerializedName
 
-import unnamed.CartSku
+import unnamed.Sku
 
 @Keep
 data class NotWorthBuyCommentInfo(
     @SerializedName("pageNum")
     val pageNum: Int,
     @SerializedName("skuList")
-    val skuList: List<CartSku>?,
+    val skuList: List<Sku>?,
     @SerializedName("totalCount")
     val totalCount: Double,
     @SerializedName("returnPolicyText")

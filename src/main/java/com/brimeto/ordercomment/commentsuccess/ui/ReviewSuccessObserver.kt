@@ -4,13 +4,13 @@ import kotlin.jvm.internal.FunctionAdapter
 import unnamed.ValueObserver
 
 // Observer that forwards each value to the wrapped function; equal to any adapter wrapping the same function.
-class ReviewSuccessObserver(private val function: (String?) -> Unit) : ValueObserver, FunctionAdapter {
+class ReviewSuccessObserver(private val function: (String?) -> Unit) : ValueObserver<String?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Both interfaces are required, so a plain ValueObserver never equals this one.
-        return if (other is ValueObserver && other is FunctionAdapter) {
+        return if (other is ValueObserver<*> && other is FunctionAdapter) {
             function == other.getFunctionDelegate()
         } else {
             false

@@ -1,5 +1,6 @@
 package com.fd.mod.refund.fill.channel
 
+import unnamed.RouteRegistry
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -122,33 +123,33 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
 
         override fun onAccountOwnerChanged(tipUrl: String?) {
             trackEvent("event_account_balance_withdrawprocess_fillbank_accountname_tips_clicked")
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onAccountNumberChanged(tipUrl: String?) {
             trackEvent("event_account_balance_withdrawprocess_fillbank_accountno_tips_clicked")
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onIbanChanged(tipUrl: String?) {
             trackEvent("event_account_balance_withdrawprocess_fillbank_iban_tips_clicked")
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onFirstNameChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onLastNameChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onBirthdayChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onBankNameChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         // Lets the user confirm or re-pick the bank name; the choice comes back through
@@ -159,19 +160,19 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
         }
 
         override fun onBankAddressChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onBranchNameChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onSwiftChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onBsbChanged(tipUrl: String?) {
-            RouteBuilder.resolvePath(tipUrl).open(requireContext())
+            RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
     }
