@@ -1,5 +1,7 @@
 package unnamed
 
-/** Name resolved for [TaggedComponent]. */
+/** The app's URL scheme (the app bridge's getScheme()), the start of the pages' static urls. */
 val classTag: String
-    get() = ClassNames.of(TaggedComponent::class.java).value()
+    @JvmName("classTag") get() = BridgeRegistry.getInstance(AnalyticsService2::class.java).getScheme()
+
+fun getClassTag(): String = classTag

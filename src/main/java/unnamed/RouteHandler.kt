@@ -1,12 +1,11 @@
 package unnamed
 
-import android.content.Context
-import com.brimeto.router.model.RouteRequest
+import kotlin.reflect.KClass
 
 /**
- * Each route supplies an implementation. It receives the caller's Context and the request being
- * routed.
+ * Names the interceptors of a routed page: each one gets the caller's Context and the request
+ * being routed (RouteInterceptor.interceptRoute) before the page opens.
  */
-interface RouteHandler {
-    fun handle(context: Context, routerRequest: RouteRequest)
-}
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RouteHandler(vararg val value: KClass<out RouteInterceptor>)

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.ActivityRefundListBinding;
+import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
 import unnamed.ActivityRefundDetailBinding;
 import unnamed.RefundActionBinding;
@@ -53,7 +55,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_LAYOUTREFUNDFILLRECOMMENDITEM = 16;
     public static final int LAYOUT_LAYOUTREFUNDLISTTIPSITEM = 17;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+    public static final int LAYOUT_ACTIVITYREFUNDLIST = 18;
+
+    public static final int LAYOUT_ACTIVITYREFUNDPROGRESSLIST = 19;
+
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -73,6 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_fill_recommend, LAYOUT_LAYOUTREFUNDFILLRECOMMEND);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_fill_recommend_item, LAYOUT_LAYOUTREFUNDFILLRECOMMENDITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_list_tips_item, LAYOUT_LAYOUTREFUNDLISTTIPSITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_list, LAYOUT_ACTIVITYREFUNDLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_progress_list, LAYOUT_ACTIVITYREFUNDPROGRESSLIST);
     }
 
     @Override
@@ -197,6 +205,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for layout_refund_fill_recommend_item is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_ACTIVITYREFUNDLIST: {
+                    if ("layout/activity_refund_list_0".equals(tag)) {
+                        return new ActivityRefundListBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_refund_list is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ACTIVITYREFUNDPROGRESSLIST: {
+                    if ("layout/activity_refund_progress_list_0".equals(tag)) {
+                        return new ActivityRefundProgressListBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_refund_progress_list is invalid. Received: ", tag);
+                    return null;
+                }
                 case LAYOUT_LAYOUTREFUNDLISTTIPSITEM: {
                     if ("layout/layout_refund_list_tips_item_0".equals(tag)) {
                         return new ViewDotBinding(component, view);
@@ -241,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -261,6 +283,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_refund_fill_recommend_0", com.fd.mod.refund.R.layout.layout_refund_fill_recommend);
             sKeys.put("layout/layout_refund_fill_recommend_item_0", com.fd.mod.refund.R.layout.layout_refund_fill_recommend_item);
             sKeys.put("layout/layout_refund_list_tips_item_0", com.fd.mod.refund.R.layout.layout_refund_list_tips_item);
+            sKeys.put("layout/activity_refund_list_0", com.fd.mod.refund.R.layout.activity_refund_list);
+            sKeys.put("layout/activity_refund_progress_list_0", com.fd.mod.refund.R.layout.activity_refund_progress_list);
         }
     }
 }

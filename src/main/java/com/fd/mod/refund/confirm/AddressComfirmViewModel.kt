@@ -3,7 +3,7 @@ package com.fd.mod.refund.confirm
 import androidx.lifecycle.MutableLiveData
 import com.fd.mod.refund.base.CancelableViewModel
 import com.fd.mod.refund.model.ReturnInfo
-import com.fd.mod.refund.net.refundApi
+import com.fd.mod.refund.net.getRefundApi
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.formatAddress
 
@@ -18,7 +18,7 @@ class AddressComfirmViewModel : CancelableViewModel() {
      */
     fun confirm(addressNo: Long, reverseNo: String, callback: SimpleCallback<String?>) {
         launchSimple(callback) {
-            val result = refundApi.confirmAddress(addressNo, reverseNo)
+            val result = getRefundApi().confirmAddress(addressNo, reverseNo)
             if (result.isStatusSuccess) {
                 callback.onSuccess(result.message)
             } else {
@@ -35,7 +35,7 @@ class AddressComfirmViewModel : CancelableViewModel() {
         mData.run {
             address?.let {
                 addressTitle = "${it.lastname} ${it.firstname}\n${it.callingCode} ${it.phone}"
-                addressDesc = it.formatAddress
+                addressDesc = it.formatAddress()
             }
         }
     }

@@ -20,14 +20,14 @@ import unnamed.ActivityRefundListBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.RefundDetailCallback
 import unnamed.RefundListAdapter
-import unnamed.RefundRouteHandler2
+import unnamed.RefundRouteHandler
 import unnamed.Route
 import unnamed.RouteHandler
 import unnamed.Router
 import unnamed.getClassTag
 
 @Route(value = ["refund_apply_list"])
-@RouteHandler(RefundRouteHandler2::class)
+@RouteHandler(RefundRouteHandler::class)
 class RefundListActivity : BaseActivity() {
 
     companion object Launcher {
@@ -75,7 +75,7 @@ class RefundListActivity : BaseActivity() {
         // Copies the current selection into selectedSkuIds before the fetch replaces the items.
         copySelectedItems()
         viewModel.fetchRefundList(TaskCallback(lifecycleScope,
-            onBegin = {
+            onStart = {
                 if (showLoading) {
                     binding.loadingView.showWaiting()
                 }
@@ -88,10 +88,10 @@ class RefundListActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
                 refreshSummary()
             },
-            onFailure = {
+            onError = {
                 binding.loadingView.showRetry()
             },
-            onEnd = {
+            onFinish = {
                 binding.refreshLayout.completeRefresh()
             }
         ))

@@ -11,7 +11,7 @@ import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.component.policy.AfterSalesPolicy
 import unnamed.ActivityRefundProgressListBinding
 import androidx.databinding.DataBindingUtil
-import unnamed.Interceptor
+import unnamed.RouteHandler
 import com.google.firebase.annotations.PublicApi
 import unnamed.ReverseTypePagerAdapter
 import unnamed.Route
@@ -22,7 +22,7 @@ import unnamed.hide
 import unnamed.show
 
 @Route("refund_list")
-@Interceptor(RefundRouteHandler::class)
+@RouteHandler(RefundRouteHandler::class)
 class RefundProgressListActivity : BaseActivity() {
 
     /**
@@ -170,7 +170,7 @@ class RefundProgressListActivity : BaseActivity() {
 
     private fun updateEmptyView(afterSalesPolicy: AfterSalesPolicy) {
         val emptyView = mBinding.emptyLayout
-        if (mBinding.afterSalesView.isDataEmpty) {
+        if (mBinding.afterSalesView.isDataEmpty()) {
             emptyView.hide()
         } else {
             emptyView.show()
