@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import com.fd.mod.orders.models.OrderDetailInfo
 
 /**
@@ -12,8 +13,8 @@ class ExchangeReverseCallback(
     private val adapter: OrderDetailAdapter,
     private val position: Int,
     context: Context
-) : LifecycleBoundData<Any>(context as LifecycleHost) {
-    override fun onSuccess(data: Any) {
+) : LifecycleBoundData<Any?>(context as LifecycleOwner) {
+    override fun onSuccess(data: Any?) {
         info.hasExchangeReverseTradingMoving = false
         adapter.notifyItemChanged(position)
     }

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.CommonItem
 import com.brimeto.android.util.ImageLoader
@@ -19,6 +21,7 @@ import com.fd.mod.orders.models.OrderDetailInfo
 import com.fd.mod.orders.models.OrderMoney
 import com.fd.mod.orders.models.OrderSkuItem
 import com.fd.mod.orders.models.SpaceData
+import com.fd.mod.orders.viewmodels.OrderDetailViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,7 +32,7 @@ import java.util.Locale
  * stock-out sections, 6 a sku, 11 a space, 10 the cash-on-delivery confirmation, 13 the tips.
  */
 class OrderDetailAdapter(
-    val context: Context,
+    val activity: Context,
     val items: List<CommonItem>,
     val recyclerView: RecyclerView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -53,6 +56,7 @@ class OrderDetailAdapter(
     var onReverseClickListener: OnReverseClickListener? = null
 
     private var pickup: ArrivedAtPickup? = null
+    val context: Context = activity
     private val inflater = LayoutInflater.from(context)
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
@@ -99,7 +103,14 @@ class OrderDetailAdapter(
             }
             TYPE_EXCHANGE_HEADER -> (item.`object` as OrderDetailInfo).let { detail ->
                 (view as TextView).setText(R.string.order_exchange_item)
-                view.setOnClickListener { RouteRegistry.resolvePath(detail.exchangeDetailUrl).open(context) }
+                view.setOnClickListener {
+                    // A moving exchange is marked read first; the row refreshes once that succeeds.
+                    if (detail.hasExchangeReverseTradingMoving) {
+                        ViewModelProvider(activity as ViewModelStoreOwner)[OrderDetailViewModel::class.java]
+                            .markExchangeMovingRead(detail.sn, ExchangeReverseCallback(detail, this, holder.bindingAdapterPosition, activity))
+                    }
+                    RouteRegistry.resolvePath(detail.exchangeDetailUrl).open(context)
+                }
             }
             TYPE_REFUND_HEADER -> (item.`object` as OrderDetailInfo).let { detail ->
                 (view as TextView).text = detail.customerReverseText ?: context.getString(R.string.refund)
@@ -177,7 +188,7 @@ class OrderDetailAdapter(
         detail.faqItem?.list?.forEach { question ->
             val row = inflater.inflate(R.layout.item_order_detail_hot_question_item, binding.llQuestions, false) as TextView
             row.text = question.content
-            row.setOnClickListener { RouteRegistry.resolvePath(question.url).open(context) }
+            row.setOnClickListener(ThrottledClickListener2(row, 1000L, question, this))
             binding.llQuestions.addView(row)
         }
     }

@@ -14,7 +14,7 @@ class ThrottledClickListener2(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         target.isClickable = false
-        OpenApi.resolvePath(item.url).open(adapter.activity)
+        RouteRegistry.resolvePath(item.url).open(adapter.activity)
         target.postDelayed(ClickableResetTask2(target), delayMillis)
     }
 }
