@@ -37,15 +37,15 @@ import unnamed.AppScheme
 import unnamed.RefundCancelDialog
 import unnamed.RefundDetailAdapter
 import unnamed.RefundDetailRouteInterceptor
-import unnamed.ResourceUtils
+import unnamed.ColorResolver
 import unnamed.Route
-import unnamed.RouteInterceptor
+import unnamed.RouteHandler
 import unnamed.RouteRegistry
 import unnamed.WebViewBottomDialog
 import unnamed.bindButtonControls
 
 @Route("refund_detail")
-@RouteInterceptor(RefundDetailRouteInterceptor::class)
+@RouteHandler(RefundDetailRouteInterceptor::class)
 class RefundDetailActivity : FordealBaseActivity() {
     companion object {
 
@@ -86,13 +86,13 @@ class RefundDetailActivity : FordealBaseActivity() {
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Go back to the page the refund detail was opened from, then let the default back handling run
-            when (viewModel.getSelectedIndex()) {
+            when (viewModel.selectedIndex) {
                 1 -> {
-                    RouteRegistry.build("order/${viewModel.orderSn}")
+                    RouteRegistry.resolvePath("order/${viewModel.orderSn}")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigate(this@RefundDetailActivity)
                 }
                 2 -> {
-                    RouteRegistry.build("order_list")
+                    RouteRegistry.resolvePath("order_list")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigate(this@RefundDetailActivity)
                 }
             }
@@ -110,7 +110,7 @@ class RefundDetailActivity : FordealBaseActivity() {
         // device locale, so a Turkish locale cannot turn "I" into a dotless i.
         when (it.button.lowercase(Locale.ENGLISH)) {
             "cancel_refund" -> {
-                val reasons = viewModel.getCancelReasons()
+                val reasons = viewModel.cancelReasons
                 if (reasons.isNullOrEmpty()) {
                     showTipDialog()
                 } else {
@@ -121,17 +121,17 @@ class RefundDetailActivity : FordealBaseActivity() {
             "reverse_review" -> {
                 // This flag makes onResume refresh the page once after returning from the review
                 // page.
-                viewModel.setDialogShown(true)
+                viewModel.dialogShown = true
                 // Request code 23 must match the check in onActivityResult.
-                RouteRegistry.build(it.uri).forResult(23).navigate(this)
+                RouteRegistry.resolvePath(it.uri).forResult(23).navigate(this)
                 val json = JsonObject()
-                json.addProperty("status", viewModel.getReverseStatus()?.name)
+                json.addProperty("status", viewModel.reverseStatus?.name)
                 this.addTraceEvent("event_refund_detail_evaluate_clicked", json.toString())
 
             }
 
             else -> {
-                RouteRegistry.build(it.uri).navigate(this)
+                RouteRegistry.resolvePath(it.uri).navigate(this)
             }
         }
 
@@ -142,7 +142,7 @@ class RefundDetailActivity : FordealBaseActivity() {
     fun trackButtonClick(it: ButtonControlDTO) {
 
         val jsonObject = JSONObject()
-        jsonObject.put("status", viewModel.getReverseStatus()?.name)
+        jsonObject.put("status", viewModel.reverseStatus?.name)
         when (it.button.lowercase(Locale.ENGLISH)) {
             "leave_message" -> {
                 this.addTraceEvent("event_refund_detail_leavemessage_clicked", jsonObject.toJSONString())
@@ -164,7 +164,7 @@ class RefundDetailActivity : FordealBaseActivity() {
     fun trackHistoryClick() {
 
         val jsonObject = JSONObject()
-        jsonObject.put("status", viewModel.getReverseStatus()?.name)
+        jsonObject.put("status", viewModel.reverseStatus?.name)
 
         this.addTraceEvent("event_refund_detail_history_clicked", jsonObject.toJSONString())
 
@@ -192,15 +192,15 @@ class RefundDetailActivity : FordealBaseActivity() {
         // instance.
         val reasonDialog = supportFragmentManager.findFragmentByTag("TipDialog")
                 as? RefundTipDialog ?: RefundTipDialog()
-        reasonDialog.setTip(viewModel.getCancelTips(), true)
-        reasonDialog.setOnConfirm {
+        reasonDialog.setTip(viewModel.cancelTips, true)
+        reasonDialog.setConfirmListener {
             submitCancel(reasonDialog, null)
         }
         reasonDialog.showSafely(supportFragmentManager, "TipDialog")
     }
 
     fun showCancelReasonDialog() {
-        val dataList = viewModel.getCancelReasons() ?: return
+        val dataList = viewModel.cancelReasons ?: return
         if (dataList.isNullOrEmpty()) {
             return
         }
@@ -208,14 +208,14 @@ class RefundDetailActivity : FordealBaseActivity() {
         for (data in dataList) {
             data.selected = false
             data.otherReason = null
-            data.inputHint = ResourceUtils.getString(R.string.refund_cancel_dialog_hint)
+            data.inputHint = ColorResolver.getString(R.string.refund_cancel_dialog_hint)
         }
         val reasonDialog = RefundCancelDialog()
         val bundle = Bundle()
         // Copied into an ArrayList because putParcelableArrayList accepts only that type.
         bundle.putParcelableArrayList("data", ArrayList(dataList))
         reasonDialog.arguments = bundle
-        reasonDialog.setOnReasonConfirmed { reason ->
+        reasonDialog.onSelected = { reason ->
             submitCancel(reasonDialog, reason)
         }
         reasonDialog.showSafely(supportFragmentManager, "reason_dialog")
@@ -228,8 +228,8 @@ class RefundDetailActivity : FordealBaseActivity() {
             return
         }
         WebViewBottomDialog.newInstance().apply {
-            setUrl(urlString)
-            setPageTitle(title)
+            url = urlString
+            this.title = title
         }.showSafely(supportFragmentManager, "WebViewBottomDialog")
         // Stores the number so that openWebViewOnce skips this reverse number next time.
         viewModel.storeReverseNo(getReverseNo())
@@ -251,7 +251,7 @@ class RefundDetailActivity : FordealBaseActivity() {
     }
 
     private fun initView() {
-        adapter = RefundDetailAdapter(this, viewModel.getItems())
+        adapter = RefundDetailAdapter(this, viewModel.items)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.emptyView.setOnRetryListener {
@@ -275,8 +275,8 @@ class RefundDetailActivity : FordealBaseActivity() {
     fun bindItems(listItems: List<ListItem>) {
         // The adapter was built on this same list, so it is refilled in place rather than
         // replaced.
-        viewModel.getItems().clear()
-        viewModel.getItems().addAll(listItems)
+        viewModel.items.clear()
+        viewModel.items.addAll(listItems)
         adapter.notifyDataSetChanged()
 
         // The first item always carries the refund detail
@@ -293,7 +293,7 @@ class RefundDetailActivity : FordealBaseActivity() {
         reason: CancelReasonConfig?
     ) {
         val json = JSONObject()
-        json.put("status", viewModel.getReverseStatus()?.name)
+        json.put("status", viewModel.reverseStatus?.name)
 
         addTraceEvent("event_refund_detail_cancel_clicked", json.toJSONString())
 
@@ -301,7 +301,7 @@ class RefundDetailActivity : FordealBaseActivity() {
         val reasonId = reason?.key
         val reasonStr = reason?.otherReason
 
-        viewModel.cancelRefund2(
+        viewModel.cancelRefund(
             reasonId,
             reasonStr,
             SimpleCallback(this@RefundDetailActivity) { success ->
@@ -373,16 +373,16 @@ class RefundDetailActivity : FordealBaseActivity() {
         viewModel.reverseNo = reverseNo
 
         if (!reverseType.isNullOrEmpty()) {
-            viewModel.setReverseType(reverseType)
+            viewModel.reverseType = reverseType
         }
         // Defaults to -1 when opened without "keyRefundFrom", which matches neither 1 nor 2 in the
         // back callback, so back then does no extra navigation.
-        viewModel.setSelectedIndex(intent.getIntExtra("keyRefundFrom", -1))
+        viewModel.selectedIndex = intent.getIntExtra("keyRefundFrom", -1)
         viewModel.orderSn = intent.getStringExtra(KEY_ORDER_NO)
-        viewModel.getRefundOrders().observe(this) { list ->
+        viewModel.refundOrdersLive.observe(this) { list ->
             if (list != null) {
                 trackPaymentShown(list)
-                viewModel.getRefundOrders().value = null
+                viewModel.refundOrdersLive.value = null
             }
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(mRefreshReceiver, IntentFilter(KEY_ACTION_REFRESH))
@@ -397,9 +397,9 @@ class RefundDetailActivity : FordealBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isDialogShown()) {
+        if (viewModel.dialogShown) {
             // Cleared before refreshing so one return from the review page refreshes only once.
-            viewModel.setDialogShown(false)
+            viewModel.dialogShown = false
             binding.refreshLayout.finishRefresh()
         }
     }

@@ -20,7 +20,7 @@ import unnamed.DensityUtils
 import unnamed.IllegalArgs
 import unnamed.RefundChannelViewHolder
 import unnamed.RefundMethodViewHolder
-import unnamed.ResourceUtils
+import unnamed.ColorResolver
 import unnamed.WalletChannelViewHolder
 
 /**
@@ -195,7 +195,7 @@ internal class RefundChannelAdapter(
         // A null selector drops its whole section, title included. A null selectorList leaves only
         // the title, and unrecognised values are skipped.
         if (null != refundSelector) {
-            itemList.add(AdapterItem(TYPE_TITLE, ResourceUtils.getString(R.string.choose_refund_channel)))
+            itemList.add(AdapterItem(TYPE_TITLE, ColorResolver.getString(R.string.choose_refund_channel)))
             refundSelector.selectorList?.forEach {
                 when (it.value) {
                     "WALLET" -> {
@@ -213,7 +213,7 @@ internal class RefundChannelAdapter(
         if (null != returnSelector) {
             // Only SEND_TO_SITE and PICK_UP rows are shown. Each carries its SelectorItem, which
             // onBindViewHolder casts back.
-            itemList.add(AdapterItem(TYPE_TITLE, ResourceUtils.getString(R.string.choose_return_method)))
+            itemList.add(AdapterItem(TYPE_TITLE, ColorResolver.getString(R.string.choose_return_method)))
             returnSelector.selectorList?.forEach {
                 when (it.value) {
                     "SEND_TO_SITE", "PICK_UP" -> {
