@@ -66,7 +66,7 @@ class RefundDetailAdapter(
                 RefundDetailViewHolder4(
                     BaseRefundDetailBinding.inflate(inflater, parent, false)
                 )
-            VIEW_TYPE_9 -> BindingViewHolder(
+            VIEW_TYPE_9 -> ColoredTextViewHolder(
                 RowBinding.inflate(
                     inflater,
                     parent,
@@ -137,7 +137,7 @@ class RefundDetailAdapter(
                 holder.bind((items[position].value) as RefundDetail)
             }
 
-            is BindingViewHolder<*, *> -> {
+            is ColoredTextViewHolder -> {
                 // Colored-text items must carry a plain String value.
                 holder.showColoredText((items[position].value) as String)
             }

@@ -1,5 +1,6 @@
 package com.fd.mod.orders.dialogs
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -13,20 +14,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fd.lib.widget.DialogParam
-import com.fd.lib.widget.ParamDialog
-import com.fd.mod.orders.adapters.CancelReasonAdapter
-import com.fd.mod.orders.OrderApi
+import com.brimeto.android.adapter.OrderCancelAdapter
 import com.fd.mod.orders.models.CancelOrderResult
 import com.fd.mod.orders.models.OrderCancelReason
 import com.fd.mod.orders.R
-import com.brimeto.android.component.BroadcastCenter
-import com.brimeto.android.component.Task
-import com.brimeto.android.component.TaskError
-import com.brimeto.android.dialog.BaseDialog
 import com.brimeto.android.dialog.LoadingDialog
 import com.brimeto.android.ui.common.BaseActivity
-import com.brimeto.android.util.ResourceUtils
 import com.brimeto.android.view.Toaster
+import unnamed.ColorResolver
+import unnamed.DataResult
+import unnamed.LifecycleBoundData
+import unnamed.LocalBroadcaster
+import unnamed.OrderCancelHelper
+import unnamed.SimpleDialogFragment
 
 /**
  * context must be a BaseActivity; the cast in init throws otherwise.
@@ -34,15 +34,15 @@ import com.brimeto.android.view.Toaster
 class OrderCancelDialog(
     context: Context, var orderSn: String,
     private val cancelReason: OrderCancelReason?
-) : BaseDialog(
+) : Dialog(
     context
 ) {
     lateinit var mRecyclerView: RecyclerView
     lateinit var mYesTv: TextView
     lateinit var mNoTv: TextView
     var reasons: ArrayList<Pair<String, String>>? = null
-    var adapter: CancelReasonAdapter? = null
-    var mCancelListener: CancelListener? = null
+    var adapter: OrderCancelAdapter? = null
+    var mCancelListener: Listener? = null
     var activity: BaseActivity
 
     enum class CancelType {
@@ -57,11 +57,11 @@ class OrderCancelDialog(
         CUSTOMER_OTHER
     }
 
-    interface CancelListener {
+    fun interface Listener {
         fun onCancel()
     }
 
-    fun setCancelListener(listener: CancelListener?) {
+    fun setListener(listener: Listener?) {
         mCancelListener = listener
     }
 
@@ -85,10 +85,9 @@ class OrderCancelDialog(
         mYesTv.isEnabled = false
         val dialog = LoadingDialog(activity)
         dialog.show()
-        activity.startTask(
-            OrderApi.cancelOrder(orderSn, type)
-                .withCallback(object : Task.Callback<CancelOrderResult>() {
-                    override fun onFail(e: TaskError) {
+        OrderCancelHelper.cancelOrderAsync(orderSn, type,
+                object : LifecycleBoundData<CancelOrderResult>(activity) {
+                    override fun onError(e: DataResult<CancelOrderResult>) {
                         Toaster.show(e.msg)
                     }
 
@@ -102,27 +101,26 @@ class OrderCancelDialog(
                         // When cancelResult is false and exceptionMessage is empty, nothing is
                         // shown but the dialog still closes.
                         if (data.cancelResult) {
-                            BroadcastCenter.getInstance().sendBroadcast(Intent("ORDER_CANCEL_SUCCESS"))
+                            LocalBroadcaster.getInstance().send(Intent("ORDER_CANCEL_SUCCESS"))
                             Toaster.show(R.string.suc)
                             mCancelListener?.onCancel()
                         } else if (!TextUtils.isEmpty(data.exceptionMessage)) {
                             // exceptionButton must be non-null whenever exceptionMessage is set,
                             // or the !! throws.
-                            ParamDialog
-                                .newInstance(
+                            SimpleDialogFragment
+                                .create(
                                     DialogParam()
                                         .message(data.exceptionMessage)
                                         .title(data.exceptionTitle)
-                                        .button(data.exceptionButton!!, null)
+                                        .positiveButton(data.exceptionButton!!, null)
                                         .build()
                                 )
-                                .show(activity.supportFragmentManager)
+                                .show(activity.supportFragmentManager, null)
                         }
                         // Runs after every success callback, whatever cancelResult says.
                         dismiss()
                     }
                 })
-        )
     }
 
     /**
@@ -179,7 +177,7 @@ class OrderCancelDialog(
                 reasons!!.add(Pair(it.toString(), CancelType.CUSTOMER_OTHER.name))
             }
         }
-        adapter = CancelReasonAdapter(context, reasons)
+        adapter = OrderCancelAdapter(context, reasons)
         mRecyclerView!!.adapter = adapter
     }
 
@@ -189,52 +187,52 @@ class OrderCancelDialog(
      */
     private fun loadDefaultReasons() {
         reasons?.clear()
-        reasons!!.add(Pair(ResourceUtils.getString(R.string.cancel1), CancelType.CUSTOMER_MISTAKE_ORDER.name))
+        reasons!!.add(Pair(ColorResolver.getString(R.string.cancel1), CancelType.CUSTOMER_MISTAKE_ORDER.name))
         reasons!!.add(
             Pair(
-                ResourceUtils.getString(R.string.cancel2),
+                ColorResolver.getString(R.string.cancel2),
                 CancelType.CUSTOMER_CANCEL_WRONG_ADDRESS.name
             )
         )
         reasons!!.add(
             Pair(
-                ResourceUtils.getString(R.string.cancel3),
+                ColorResolver.getString(R.string.cancel3),
                 CancelType.CUSTOMER_CANCEL_WRONG_PRODUCT.name
             )
         )
         reasons!!.add(
             Pair(
-                ResourceUtils.getString(R.string.cancel4),
+                ColorResolver.getString(R.string.cancel4),
                 CancelType.CUSTOMER_COD_COST_TOO_HIGH.name
             )
         )
         reasons!!.add(
             Pair(
-                ResourceUtils.getString(R.string.cancel5),
+                ColorResolver.getString(R.string.cancel5),
                 CancelType.CUSTOMER_ITEM_PRICE_CHANGE.name
             )
         )
-        reasons!!.add(Pair(ResourceUtils.getString(R.string.cancel6), CancelType.CUSTOMER_STOCK_OUT.name))
+        reasons!!.add(Pair(ColorResolver.getString(R.string.cancel6), CancelType.CUSTOMER_STOCK_OUT.name))
         reasons!!.add(
             Pair(
-                ResourceUtils.getString(R.string.cancel7),
+                ColorResolver.getString(R.string.cancel7),
                 CancelType.CUSTOMER_PREPARING_TIME_TOO_LONG.name
             )
         )
         reasons!!.add(
             Pair(
-                ResourceUtils.getString(R.string.cancel8),
+                ColorResolver.getString(R.string.cancel8),
                 CancelType.CUSTOMER_BUY_FROM_OTHER.name
             )
         )
-        reasons!!.add(Pair(ResourceUtils.getString(R.string.other_reasons), CancelType.CUSTOMER_OTHER.name))
+        reasons!!.add(Pair(ColorResolver.getString(R.string.other_reasons), CancelType.CUSTOMER_OTHER.name))
     }
 
     /**
      * Sends nothing until a reason is selected; pair.second is the CancelType name.
      */
     fun confirm() {
-        val pair = adapter!!.getSelectedReason()
+        val pair = adapter!!.selectedItem
         if (pair == null) {
             Toaster.show(R.string.Please_Select)
             return

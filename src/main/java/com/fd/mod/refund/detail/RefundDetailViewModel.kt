@@ -21,9 +21,8 @@ import unnamed.AppContext
 import unnamed.BizPreferences
 import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
-import unnamed.getString
+import unnamed.ColorResolver
 import unnamed.setRefundStatusIcons
-import unnamed.stringRes
 
 class RefundDetailViewModel : SimpleViewModel() {
 
@@ -82,7 +81,7 @@ class RefundDetailViewModel : SimpleViewModel() {
     fun buildItems(data: RefundDetail): List<ListItem> {
         // Null or empty server tips fall back to the default string resource.
         cancelTips = if (!data.cancelTips.isNullOrEmpty()) data.cancelTips
-        else R.string.refund_cancel_dialog_tips.stringRes
+        else ColorResolver.getString(R.string.refund_cancel_dialog_tips)
         cancelReasons = data.cancelReason
 
         val result = mutableListOf<ListItem>()
@@ -106,7 +105,7 @@ class RefundDetailViewModel : SimpleViewModel() {
                         String.format(
                             "%s %s %s",
                             it.logisticsCompany,
-                            getString(R.string.tracking_no),
+                            ColorResolver.getString(R.string.tracking_no),
                             it.logisticsNo
                         )
                 }
@@ -139,14 +138,14 @@ class RefundDetailViewModel : SimpleViewModel() {
             data.topAmount = data.realAmount
             data.lowerAmount = data.applyAmount
             data.topAmountLabel =
-                AppContext.application.getString(R.string.refund_detail_refund_total)
+                AppContext.getApplication().getString(R.string.refund_detail_refund_total)
             data.lowerAmountLabel =
-                AppContext.application.getString(R.string.refund_detail_apply_refund_amount)
+                AppContext.getApplication().getString(R.string.refund_detail_apply_refund_amount)
             result.add(ListItem(12, data))
         } else {
             data.topAmount = data.applyAmount
             data.topAmountLabel =
-                AppContext.application.getString(R.string.refund_detail_apply_refund_amount)
+                AppContext.getApplication().getString(R.string.refund_detail_apply_refund_amount)
             data.lowerAmount = null
             data.lowerAmountLabel = null
             result.add(ListItem(12, data))
@@ -205,7 +204,7 @@ class RefundDetailViewModel : SimpleViewModel() {
     var refundOrdersLive = MutableLiveData<List<OrderRefundSimpleDTOS>>()
 
     fun submitLogistic(param: LogisticParam, callback: SimpleCallback<String>) {
-        launchUI(callback) {
+        launch(callback) {
             param.reverseNo = reverseNo
             val resource = getRefundApi().submitLogistic(param)
             // Success needs data to be exactly true. Null or false goes to onError.
@@ -218,7 +217,7 @@ class RefundDetailViewModel : SimpleViewModel() {
     }
 
     fun cancelRefund(reasonKey: String?, remark: String?, callback: SimpleCallback<Boolean>) {
-        launchUI(callback) {
+        launch(callback) {
             val param = CancelParam(reverseNo, reasonKey, remark)
             val resource = getRefundApi().cancelRefund(param)
             val data = resource.data
