@@ -98,7 +98,7 @@ class OrderCommentActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_comment)
 
         // Back presses go through exitWithResult instead of the default finish.
-        onBackPressedDispatcher.e(this, object : BackPressCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : BackPressCallback(true) {
             override fun handleOnBackPressed() {
                 exitWithResult()
             }
@@ -152,10 +152,10 @@ class OrderCommentActivity : BaseActivity() {
     fun showOrderCommentList(orderId: String) {
         val fragmentManager = supportFragmentManager
         // 检查Fragment是否已初始化
-        val fragment: Fragment? = fragmentManager.s0("OrderCommentListFrag")
+        val fragment: Fragment? = fragmentManager.findFragmentByTag("OrderCommentListFrag")
         // An existing list fragment is reused, so a second copy is never added.
         if (fragment != null) {
-            fragmentManager.u().P(fragment).n()
+            fragmentManager.beginTransaction().show(fragment).commit()
             return
         }
         // 创建Fragment
@@ -165,48 +165,48 @@ class OrderCommentActivity : BaseActivity() {
             OrderType.valueOf(getIntentParam("order_type") ?: "PHYSICAL_ORDER"),
             intent.getIntExtra("position", 0)
         )
-        fragmentManager.u()
-            .c(binding.fragmentContainer.id, orderCommentListFragment, "OrderCommentListFrag")
-            .n()
+        fragmentManager.beginTransaction()
+            .add(binding.fragmentContainer.id, orderCommentListFragment, "OrderCommentListFrag")
+            .commit()
     }
 
     fun showWriteCommentFragment(orderId: String, skuId: String) {
 
         val fragmentManager = supportFragmentManager
-        fragmentManager.n1()
-        val beginTransaction = fragmentManager.u()
+        fragmentManager.executePendingTransactions()
+        val beginTransaction = fragmentManager.beginTransaction()
         // The tag includes the order id, so only one write fragment is added per order.
         val key  = "WriteOrderCommentFragment_$orderId"
-        if (fragmentManager.s0(key) == null) {
+        if (fragmentManager.findFragmentByTag(key) == null) {
             val orderCommentFragment = WriteOrderCommentFragment
                 .newInstance(orderId, getIntentParam("order_sn"), skuId)
-            beginTransaction.c(R.id.fl_root, orderCommentFragment, key)
-                .n()
+            beginTransaction.add(R.id.fl_root, orderCommentFragment, key)
+                .commit()
         }
     }
 
     fun showReviewedSkuList() {
         val fragmentManager = supportFragmentManager
-        val beginTransaction = fragmentManager.u()
+        val beginTransaction = fragmentManager.beginTransaction()
         // A fragment found by tag, from an earlier call or restored state, is reused instead of
         // adding a duplicate.
-        var fragment = fragmentManager.s0("OrderCommentReviewedSkuListFragment")
+        var fragment = fragmentManager.findFragmentByTag("OrderCommentReviewedSkuListFragment")
         if (fragment == null) {
             fragment = OrderCommentReviewedSkuListFragment
                 .newInstance(getIntentParam("order_id"), getIntentParam("order_sn"), OrderType.valueOf(getIntentParam("order_type") ?: "PHYSICAL_ORDER"))
-            beginTransaction.c(R.id.fl_root, fragment, "OrderCommentReviewedSkuListFragment")
+            beginTransaction.add(R.id.fl_root, fragment, "OrderCommentReviewedSkuListFragment")
         }
         // The add is committed in its own transaction before the animated one below runs.
-        beginTransaction.n()
+        beginTransaction.commit()
         // 添加切换滑动效果
-        fragmentManager.u().P(fragment)
-            .J(
+        fragmentManager.beginTransaction().show(fragment)
+            .setCustomAnimations(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left,
                 R.anim.slide_in_left,
                 R.anim.slide_out_right
             )
-            .n()
+            .commit()
     }
 
 }
