@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import com.brimeto.android.R
 import com.brimeto.android.di.service.client.ServiceProvider
-import com.brimeto.android.di.service.client.awaitResource
+import com.brimeto.android.di.service.client.await
 import com.brimeto.android.model.RegionInfo
 import com.brimeto.android.model.feedback.FeedBackSubmitRenderInfo
 import com.brimeto.android.model.feedback.SubmitFeedBackParam
@@ -151,23 +151,15 @@ class FeedBackSubmitViewModel(
         }
 
     val gwConsult: GwConsult
-        get() = ServiceProvider.getServiceLocator().getService(
-            ServiceProvider.getClient(),
-            ServiceProvider.getDomainConfig(GwConsult::class.java),
-            GwConsult::class.java
-        )
+        get() = ServiceProvider.getService(GwConsult::class.java)
 
     val mediaUploadApiInstance: MediaUploadApi
-        get() = ServiceProvider.getServiceLocator().getService(
-            ServiceProvider.getClient(),
-            ServiceProvider.getDomainConfig(MediaUploadApi::class.java),
-            MediaUploadApi::class.java
-        )
+        get() = ServiceProvider.getService(MediaUploadApi::class.java)
 
     fun fetchRenderInfo() {
         viewModelScope.launch {
             gwConsult.submitFeedBackRenderInfo()
-                .awaitResource(renderInfoLiveData)
+                .await(renderInfoLiveData)
         }
     }
 
@@ -265,18 +257,18 @@ class FeedBackSubmitViewModel(
                             steps = listOf(
                                 SubmitFeedBackStep(
                                     tags = selectedTag.get()?.id?.let { listOf(it) },
-                                    description = this@FeedBackSubmitViewModel.content.get(),
-                                    contactWay = if (needContact) (if (phoneMode.get()) "1" else "2") else null,
-                                    phoneArea = if (needContact) region.get()?.calling_code else null,
-                                    contact = if (needContact) phoneNumber else null,
-                                    url = uploadSet
+                                    content = this@FeedBackSubmitViewModel.content.get(),
+                                    contactType = if (needContact) (if (phoneMode.get()) "1" else "2") else null,
+                                    callingCode = if (needContact) region.get()?.calling_code else null,
+                                    contactDetail = if (needContact) phoneNumber else null,
+                                    pics = uploadSet
                                 )
                             ),
                             from = from,
                             reason = reason
                         )
                     )
-                    .awaitResource(submitResult)
+                    .await(submitResult)
             } else {
                 submitResult.value = Resource.error("", "", -1002, null, false, Exception())
             }
