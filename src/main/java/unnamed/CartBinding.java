@@ -100,7 +100,16 @@ public abstract class CartBinding extends ViewDataBinding {
     @NonNull
     public final TextView unProtectedPriceTips;
 
-    protected CartBinding(Object bindingComponent, View root, int localFieldCount, EmptyView stateLayout, ImageView backIcon, ConstraintLayout postageLayout, ConstraintLayout freeGiftLayout, RecyclerView recyclerView, ImageView toTopButton, RefreshLayout refreshLayout, View selectAllCheckBox, TextView editButton, TextView deleteButton, TextView wishlistButton, TextView checkoutButton, ConstraintLayout bottomLayout, ImageView freeGiftIcon, TextView freeGiftText, ConstraintLayout headPromotionLayout, TextView headPromotionText, TextView postageText, ConstraintLayout postageArrowLayout, ImageView postageArrow, TextView totalPriceText, TextView totalReduceText, ConstraintLayout couponLayout, ImageView couponArrow, TextView couponText, TextView addressText, TextView unProtectedPriceTips) {
+    @NonNull
+    public final View editBottomBar;
+
+    @NonNull
+    public final View maskView;
+
+    @NonNull
+    public final View loadingView;
+
+    protected CartBinding(Object bindingComponent, View root, int localFieldCount, EmptyView stateLayout, ImageView backIcon, ConstraintLayout postageLayout, ConstraintLayout freeGiftLayout, RecyclerView recyclerView, ImageView toTopButton, RefreshLayout refreshLayout, View selectAllCheckBox, TextView editButton, TextView deleteButton, TextView wishlistButton, TextView checkoutButton, ConstraintLayout bottomLayout, ImageView freeGiftIcon, TextView freeGiftText, ConstraintLayout headPromotionLayout, TextView headPromotionText, TextView postageText, ConstraintLayout postageArrowLayout, ImageView postageArrow, TextView totalPriceText, TextView totalReduceText, ConstraintLayout couponLayout, ImageView couponArrow, TextView couponText, TextView addressText, TextView unProtectedPriceTips, View editBottomBar, View maskView, View loadingView) {
         super(bindingComponent, root, localFieldCount);
         this.stateLayout = stateLayout;
         this.backIcon = backIcon;
@@ -129,6 +138,9 @@ public abstract class CartBinding extends ViewDataBinding {
         this.couponText = couponText;
         this.addressText = addressText;
         this.unProtectedPriceTips = unProtectedPriceTips;
+        this.editBottomBar = editBottomBar;
+        this.maskView = maskView;
+        this.loadingView = loadingView;
     }
 
     @NonNull

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,9 +29,9 @@ public abstract class CartItemShipBinding extends ViewDataBinding {
     public final TextView tvShipFrom;
 
     @NonNull
-    public final TextView tvGroupEdit;
+    public final ImageView tvGroupEdit;
 
-    protected CartItemShipBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llFreeShip, View layoutShipArrow, TextView tvFreeShip, TextView tvShipFrom, TextView tvGroupEdit) {
+    protected CartItemShipBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llFreeShip, View layoutShipArrow, TextView tvFreeShip, TextView tvShipFrom, ImageView tvGroupEdit) {
         super(bindingComponent, root, localFieldCount);
         this.llFreeShip = llFreeShip;
         this.layoutShipArrow = layoutShipArrow;

@@ -27,7 +27,7 @@ public abstract class InvalidItemBinding extends ViewDataBinding {
     public final ImageView ivArrow;
 
     @NonNull
-    public final ImageView ivCheck;
+    public final ImageView invalidCart;
 
     @NonNull
     public final ImageView ivCartItem;
@@ -48,33 +48,33 @@ public abstract class InvalidItemBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     @NonNull
-    public final View invalidCart;
+    public final View viewCover;
 
     protected InvalidItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Barrier barrierBottom,
             View bottomView,
             ConstraintLayout layoutContent,
             ImageView ivArrow,
-            ImageView ivCheck,
+            ImageView invalidCart,
             ImageView ivCartItem,
             TextView tvSku,
             TextView tvInvalidNotice,
             TextView tvEditIcon,
             TextView tvMoveToWishList,
             TextView tvTitle,
-            View invalidCart) {
+            View viewCover) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrierBottom = barrierBottom;
         this.bottomView = bottomView;
         this.layoutContent = layoutContent;
         this.ivArrow = ivArrow;
-        this.ivCheck = ivCheck;
+        this.invalidCart = invalidCart;
         this.ivCartItem = ivCartItem;
         this.tvSku = tvSku;
         this.tvInvalidNotice = tvInvalidNotice;
         this.tvEditIcon = tvEditIcon;
         this.tvMoveToWishList = tvMoveToWishList;
         this.tvTitle = tvTitle;
-        this.invalidCart = invalidCart;
+        this.viewCover = viewCover;
     }
 }

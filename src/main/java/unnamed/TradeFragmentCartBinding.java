@@ -51,16 +51,19 @@ public class TradeFragmentCartBinding extends CartBinding {
         sViewsWithIds.put(R.id.coupon_text, 25);
         sViewsWithIds.put(R.id.address_text, 26);
         sViewsWithIds.put(R.id.un_protected_price_tips, 27);
+        sViewsWithIds.put(R.id.edit_bottom_bar, 28);
+        sViewsWithIds.put(R.id.mask_view, 29);
+        sViewsWithIds.put(R.id.loading_view, 30);
     }
 
     private long mDirtyFlags = -1L;
 
     public TradeFragmentCartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
 
     private TradeFragmentCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (EmptyView) bindings[1], (ImageView) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (RecyclerView) bindings[5], (ImageView) bindings[6], (RefreshLayout) bindings[7], (View) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (ConstraintLayout) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (ConstraintLayout) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (ConstraintLayout) bindings[19], (ImageView) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (ConstraintLayout) bindings[23], (ImageView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27]);
+        super(bindingComponent, root, 0, (EmptyView) bindings[1], (ImageView) bindings[2], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[4], (RecyclerView) bindings[5], (ImageView) bindings[6], (RefreshLayout) bindings[7], (View) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (ConstraintLayout) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (ConstraintLayout) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (ConstraintLayout) bindings[19], (ImageView) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (ConstraintLayout) bindings[23], (ImageView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (View) bindings[28], (View) bindings[29], (View) bindings[30]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

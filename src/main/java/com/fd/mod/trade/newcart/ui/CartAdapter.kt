@@ -57,12 +57,11 @@ import unnamed.CartItemGiftBinding
 import unnamed.CartItemShipBinding
 import unnamed.CartUtils
 import unnamed.ColorResolver
-import unnamed.ColorUtils
 import unnamed.ContextColorCompat
 import unnamed.CornerHelper
 import unnamed.CtmExposer
 import unnamed.DensityUtils
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.ImagePreviewAdapter
 import unnamed.ImageStripAdapter
 import unnamed.InvalidItemBinding
@@ -70,7 +69,6 @@ import unnamed.ItemAdapterHost
 import unnamed.ItemCartEmptyBinding
 import unnamed.LevelBrandViewHolder
 import unnamed.LinkRouter
-import unnamed.LocaleUtils
 import unnamed.DotEventLogger
 import unnamed.formatConversion
 import unnamed.NumEditDialog
@@ -79,7 +77,6 @@ import unnamed.SkuBinding
 import unnamed.StatusProvider
 import unnamed.TradeInvalidActivityCartBinding
 import unnamed.ViewExt
-import unnamed.clearBuilder
 
 /**
  * 购物车列表适配器
@@ -345,7 +342,7 @@ class CartAdapter(
             val promotionItem: ActivityPromotionItem =
                 dataList.get(position).data as ActivityPromotionItem
             val dto: List<PromotionDTO> = promotionItem.priceResult().promotions()
-            val itemPicDTOList: List<ItemPic>? = promotionItem.itemPics()
+            val itemPicDTOList: List<ItemPic>? = promotionItem.getAdvanceItemPics()
 
             // The strip is hidden when images are hidden or there are no pictures.
             if (promotionItem.isImageHidden() || itemPicDTOList == null || itemPicDTOList.isEmpty()) {
@@ -354,10 +351,10 @@ class CartAdapter(
                 val stripAdapter: ImageStripAdapter = ImageStripAdapter()
                 // Taps on an image are forwarded to itemView, so the strip opens the promotion
                 // link like the rest of the row.
-                stripAdapter.setClickListener { view: View? ->
+                stripAdapter.clickListener = View.OnClickListener { view: View? ->
                     itemView.performClick()
                 }
-                val urls: MutableList<String> = stripAdapter.getItems()
+                val urls: MutableList<String> = stripAdapter.items
                 val urlList: MutableList<String> = urls
                 // Null or empty picture URLs are dropped, so the strip only shows real images.
                 urlList.addAll(itemPicDTOList.map { obj: ItemPic -> obj.picUrl ?: "" }.filter { it.length > 0 })
@@ -392,9 +389,9 @@ class CartAdapter(
                 }
                 itemView.setOnClickListener { v: View? ->
                     // 活动内商品与已选商品的交集
-                    val cartIds: Set<Long>? = promotionItem.cartInfo().itemCartInfoList
+                    val cartIds: Set<Long>? = promotionItem.activityPrice.itemCartInfoList
                         ?.map { cartLevelCartDTO: SkuLevelCartPriceDTO -> cartLevelCartDTO.cartId }
-                        ?.intersect(mViewModel.getSelectedCartIds())
+                        ?.intersect(mViewModel.selectedCartIds)
                     logEventUtils.logDotEvent("cart_activity_entry_clicked")
                     CartUtils.openUrlWithCartIds(
                         context, url,
@@ -449,9 +446,9 @@ class CartAdapter(
                             val priceColor = promotionHandler.styleValue(promotionDTO, "priceColor")
                             if (priceColor != null && priceColor.length > 0) {
                                 price.setTextColor(
-                                    ColorUtils.parseColor(
+                                    ColorResolver.parseColor(
                                         priceColor,
-                                        context.getColor(R.color.f_black)
+                                        R.color.f_black
                                     )
                                 )
                             }
@@ -479,7 +476,7 @@ class CartAdapter(
             CartUtils.loadImage(dto.imgUrl, image)
 
             // 属性文本
-            clearBuilder(attrBuilder)
+            attrBuilder.clear()
             val skuAttributes = dto.skuAttributes
             if (skuAttributes != null) {
                 var i = 0
@@ -532,8 +529,7 @@ class CartAdapter(
             val num = dto.num
             val moqData: MOQData? = dto.moq
             val textKg = binding.mlLayout.tvKg
-            val spannablePart = appendWithSpans(
-                SpannableStringBuilder(),
+            val spannablePart = SpannableStringBuilder().appendWithSpans(
                 num.toString(),
                 StyleSpan(Typeface.BOLD)
             )
@@ -542,13 +538,13 @@ class CartAdapter(
             val unitName = if (num > 1) moqData?.originUnit?.plural else moqData?.originUnit?.unit
             val suffix = unitName?.takeIf { it.length > 0 }?.let { " $it" }
                 ?.takeIf { (dto.moq?.rate ?: 0) > 1 } ?: ""
-            textKg.setText(appendWithSpans(spannablePart, suffix))
+            textKg.setText(spannablePart.appendWithSpans(suffix))
 
             binding.mlLayout.root.setOnClickListener(
                 { v: View? ->
                     logEventUtils.logDotEvent("cart_sku_num_click")
                     val numEditDialog = NumEditDialog.newInstance(num.toString())
-                    numEditDialog.setListener(SkuNumInputCallback(this@CartAdapter, dto))
+                    numEditDialog.listener = SkuNumInputCallback(this@CartAdapter, dto)
                     numEditDialog.showSafely(
                         (context as AppCompatActivity)
                             .getSupportFragmentManager(), ""
@@ -685,7 +681,7 @@ class CartAdapter(
                 if (activityForecastDTO != null) {
                     startCountDown(
                         "\${toStart}", activityForecastDTO.toStartTimeDesc,
-                        activityForecastDTO.countDown
+                        activityForecastDTO.getCountDown()
                     )
                 }
             } else {
@@ -759,7 +755,7 @@ class CartAdapter(
                         R.layout.view_activity_tag_img,
                         binding.tvEnd, false
                     ) as ImageView
-                    ImageLoader.load(context, tagDTO.tag, ivTag)
+                    ImageLoader2.loadImage(context, tagDTO.tag, ivTag)
                     val layoutParams = ivTag.getLayoutParams()
                     (layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                         0, 0,
@@ -914,7 +910,7 @@ class CartAdapter(
          * @param position 项位置
          */
         @SuppressLint("SetTextI18n")
-        fun bind(position: Int) {
+        override fun bind(position: Int) {
             val dto = dataList.get(position).data as SkuLevelCartPriceDTO
             CornerHelper(itemView)
                 .applyCornerStyle(InvalidActionRange2(position, this@CartAdapter))
@@ -926,7 +922,7 @@ class CartAdapter(
             CartUtils.loadImage(dto.imgUrl, image)
 
             // 设置规格文本
-            clearBuilder(skuBuilder)
+            skuBuilder.clear()
             val skuAttributes = dto.skuAttributes
             if (skuAttributes != null) {
                 for (attribute in skuAttributes) {
@@ -1062,14 +1058,12 @@ class CartAdapter(
                         R.color.base_txt_grey
                     )
                 )
-                val preOrderPart = appendWithSpans(
-                    SpannableStringBuilder(),
+                val preOrderPart = SpannableStringBuilder().appendWithSpans(
                     groupHeader.shipFromText, StyleSpan(Typeface.BOLD)
                 )
-                val spaceAppendedPart = appendWithSpans(preOrderPart, " ")
+                val spaceAppendedPart = preOrderPart.appendWithSpans(" ")
                 val dateText = groupHeader.deliveryDate
-                val appendDay = appendWithSpans(
-                    spaceAppendedPart,
+                val appendDay = spaceAppendedPart.appendWithSpans(
                     (if (dateText != null) dateText else ""),
                     StyleSpan(Typeface.NORMAL),
                     RelativeSizeSpan(0.84615386f) // 11/13
@@ -1237,10 +1231,10 @@ class CartAdapter(
             val adapter = ImagePreviewAdapter()
             // Taps on the image strip are forwarded to itemView, so they trigger the same
             // onGiftClick as the rest of the row.
-            adapter.setOnItemClickListener { view: View? ->
+            adapter.onItemClickListener = View.OnClickListener { view: View? ->
                 itemView.performClick()
             }
-            val urls: MutableList<String> = adapter.getUrls()
+            val urls: MutableList<String> = adapter.urls
             val urlList: MutableList<String> = urls
             urlList.addAll(gift.map { obj: GiftItemDTO -> obj.imgUrl ?: "" })
             binding.imgRv.setAdapter(adapter)
@@ -1267,7 +1261,7 @@ class CartAdapter(
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            if (LocaleUtils.isRtl(view.getContext())) {
+            if (ViewExt.isRtl(view.getContext())) {
                 // There is a 4 dp trailing gap, placed on the left in right-to-left layouts.
                 outRect.set(DensityUtils.dp2px(4f), 0, 0, 0)
             } else {
@@ -1284,7 +1278,7 @@ class CartAdapter(
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            if (LocaleUtils.isRtl(view.getContext())) {
+            if (ViewExt.isRtl(view.getContext())) {
                 // There is a 4 dp trailing gap, placed on the left in right-to-left layouts.
                 outRect.set(DensityUtils.dp2px(4f), 0, 0, 0)
             } else {
@@ -1472,7 +1466,7 @@ class CartAdapter(
 
             CartUtils.loadImage(dto.imgUrl, image)
 
-            clearBuilder(skuBuilder)
+            skuBuilder.clear()
 
             // 构建SKU字符串
             val skuAttributes = dto.skuAttributes

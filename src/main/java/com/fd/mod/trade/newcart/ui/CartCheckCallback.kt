@@ -22,7 +22,7 @@ internal class CartCheckCallback(private val fragment: CartFragment) :
      */
     private fun refreshCart(deletedCartIdList: MutableList<Long>) {
         CartUtils.broadcastRefreshCart()
-        fragment.viewModel.updateCheckStatus(0)
+        fragment.viewModel.refreshCart(0)
     }
 
     public override fun onStart() {
@@ -49,7 +49,7 @@ internal class CartCheckCallback(private val fragment: CartFragment) :
         // A server toast takes precedence: the status goes to 101 and neither the stock dialog nor
         // checkout opens.
         if (res.showToastMsg) {
-            fragment.viewModel.updateCheckStatus(101)
+            fragment.viewModel.refreshCart(101)
             Toaster.show(res.toastMsg)
         } else {
             val cartCheckResult = res.buyItemStockCheckResult

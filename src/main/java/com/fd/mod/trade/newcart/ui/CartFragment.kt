@@ -28,6 +28,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.fd.lib.eventcenter.EventCenter
@@ -50,7 +51,6 @@ import com.brimeto.android.view.decorations.CommonItemDecorationPro.ItemDecorati
 import com.brimeto.base.utils.appendWithSpans
 import com.aldabex.mobile.fortersdk.models.NavigationType
 import java.math.BigDecimal
-import unnamed.ActionSheetDialog
 import unnamed.AddressErrorDialogHelper
 import unnamed.AppEnvironment
 import unnamed.BaseListFragment
@@ -59,7 +59,6 @@ import unnamed.BridgeRegistry
 import unnamed.CartBinding
 import unnamed.CartRefreshState
 import unnamed.CartUtils
-import unnamed.ColorParser
 import unnamed.ColorResolver
 import unnamed.ContextColorCompat
 import unnamed.CtmTracker2
@@ -75,15 +74,16 @@ import unnamed.LoadingDialog
 import unnamed.LocalAddressStore
 import unnamed.LocalBroadcaster
 import unnamed.Logger4
-import unnamed.LoginChecker
+import unnamed.HostViewModel
+import unnamed.LoginInterceptor
 import unnamed.PopupOffset
 import unnamed.Resource
 import unnamed.RouteRegistry
 import unnamed.SingleEvent
-import unnamed.SkuSelectService
+import unnamed.ShareApi
 import unnamed.ViewModelFactory3
 import unnamed.WallEvent
-import unnamed.showTextOrHide
+import unnamed.ViewExt
 
 class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.Callback, DotEventLogger {
     lateinit var mAdapter: CartAdapter
@@ -102,19 +102,17 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
     private var scrolling = false
     internal val viewModel: CartViewModel by viewModels { createViewModelFactory() }
     internal val skuHelper by lazy { BlockingDialog(mActivity) }
-    private val dialog by lazy { ActionSheetDialog(mActivity) }
+    private val dialog by lazy { LoadingDialog(mActivity) }
     private var firstLoad = true
 
     private val ctmHelper = CtmTracker2(this)
 
-    override val pageName: String
-        get() = "cart"
+    override fun getPageName(): String = "cart"
 
-    override val layoutResId: Int
-        get() = R.layout.trade_fragment_cart
+    override fun getLayoutResId(): Int = R.layout.trade_fragment_cart
 
-    override val pageUrl: String
-        get() = BridgeRegistry.getInstance(AppEnvironment::class.java).getScheme() + "://home_cartV2"
+    override fun getPageUrl(): String =
+        BridgeRegistry.getInstance(AppEnvironment::class.java).getScheme() + "://home_cartV2"
 
     override fun onAddressSelected(address: Address) {
         Log.e(TAG, "onSelectAddress:" + address.id)
@@ -137,7 +135,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
                         cartIds = cartIds?.takeIf { it.isNotEmpty() }
                         cartIds ?: return
 
-                        viewModel.appendCartIds().addAll(cartIds)
+                        viewModel.setPendingCartIds(viewModel.getPendingCartIds() + cartIds)
                         return
                     }
                     if (cartIds.isNullOrEmpty()) {
@@ -178,36 +176,36 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         // All observers use the fragment as owner and are registered once per instance. LiveData
         // delivers only from STARTED, which comes after onViewCreated, so the handlers can use
         // binding.
-        viewModel.cartRefresh.observe(this) { data ->
+        viewModel.levelBrandGoodsLiveData.observe(this) { data ->
             this.onRecommendChanged(data)
         }
-        BridgeRegistry.getInstance(WallEvent::class.java)
-            .observeScrollToTop(this) {
+        ViewModelProvider(requireActivity())[HostViewModel::class.java].cartTabDoubleTap
+            .observe(this) {
                 this.onScrollToTop()
             }
         BridgeRegistry.getInstance(WallEvent::class.java)
-            .observeScrollState(this) { progress ->
+            .observe(this) { progress ->
                 this.onScrollIdle(progress)
             }
         viewModel.cartDataLiveData.observe(this) { data ->
             this.handleCartData(data)
         }
-        viewModel.cartCount.observe(this) { count ->
+        viewModel.cartCountLiveData.observe(this) { count ->
             this.onCheckoutCountChanged(count)
         }
         viewModel.editCartLiveData.observe(this) { data ->
             this.handleEditResult(data)
         }
-        viewModel.pendingCartItem.observe(this) { select ->
+        viewModel.loadingLiveData.observe(this) { select ->
             this.onFreeGiftClick(select)
         }
-        viewModel.operateResultLiveData.observe(this) { data ->
+        viewModel.cartOpResultLiveData.observe(this) { data ->
             this.handleOperateResult(data)
         }
         viewModel.errorLiveData.observe(this) { data ->
             this.onErrorResult(data)
         }
-        viewModel.getUpdateDoneLiveData().observe(this) { data ->
+        viewModel.updateDoneLiveData.observe(this) { data ->
             this.onRefreshComplete(data)
         }
 
@@ -225,7 +223,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
     override fun onResume() {
         super.onResume()
 
-        AldabexUtils.logPageShow(NavigationType.CART, CartFragment::class.java.simpleName)
+        AldabexUtils.trackNavigation(NavigationType.CART, CartFragment::class.java.simpleName)
 
         loadAddresses()
         // needRefresh is set in onStop. A return from another screen does one full reload here,
@@ -258,10 +256,6 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         LocalBroadcaster.get().unregister(this.mReceiver)
     }
 
-    override fun receiveSwitchAddress() {
-        this.refreshCart()
-    }
-
     private fun initView() {
         binding.stateLayout.showWaiting()
         binding.stateLayout.setOnRetryListener { this.onRetryClick() }
@@ -290,7 +284,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             this,
             this.ctmHelper
         )
-        mAdapter.setClearCallback {
+        mAdapter.clearCallback = {
             viewModel.refreshCart(101)
         }
         mLayoutManager = StaggeredGridLayoutManager(2, 1)
@@ -389,11 +383,11 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         logDotEvent("cart_selectall_clicked")
         // Select-all acts on the edit selection in edit mode and on the checkout selection
         // otherwise.
-        if (mAdapter.isEditMode()) {
-            viewModel.changeSelect(4)
+        if (mAdapter.editMode) {
+            viewModel.handleCheckClick(4)
             return
         }
-        viewModel.changeSelect(3)
+        viewModel.handleCheckClick(3)
     }
 
     private fun onEditClick() {
@@ -403,18 +397,18 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
 
     private fun onDeleteClick() {
         logDotEvent("cart_edit_delete_clicked")
-        viewModel.deleteSelected()
+        viewModel.deleteSelectedCart()
     }
 
     private fun onWishlistClick() {
-        viewModel.addSelectedToWishlist()
+        viewModel.moveSelectedToWishList()
         addTraceEvent("cart_edit_addtowishlist_clicked", "")
     }
 
     private fun onCheckoutClick() {
-        EventCenter.getInstance().post(this, "cart_checkout_click")
+        EventCenter.getInstance().logEvent(this, "cart_checkout_click")
         // A pending login stops checkout before the forbid tip is checked.
-        if (BridgeRegistry.getInstance(LoginChecker::class.java).needLogin(mActivity)) {
+        if (LoginInterceptor.checkLogin(mActivity, LoginInterceptor.SCENE_CHECKOUT)) {
             return
         }
         // A null forbidCheckout means no restriction.
@@ -423,7 +417,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             Toaster.show(forbidCheckout.tip)
             return
         }
-        viewModel.checkout(CheckoutCallback(this))
+        viewModel.checkOutOfStock(CartCheckCallback(this))
     }
 
     private fun onScrollIdle(progress: Int) {
@@ -450,17 +444,17 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
     private fun onRecommendChanged(data: LevelBrandGoodsData?) {
         // A recommend result that arrives before the cart has any rows is dropped. handleCartData
         // only keeps a type 103 holder that is already in the list.
-        if (mAdapter.items.isEmpty()) return
+        if (mAdapter.dataList.isEmpty()) return
         if (data == null) {
-            if (mAdapter.items.any { it.type == 103 }) {
-                mAdapter.items.removeAll { it.type == 103 }
+            if (mAdapter.dataList.any { it.type == 103 }) {
+                mAdapter.dataList.removeAll { it.type == 103 }
                 mAdapter.notifyDataSetChanged()
             }
             return
         }
         // the recommend block (type 103) is always the last item
-        mAdapter.items.removeAll { it.type == 103 }
-        mAdapter.items.add(DataHolder(103, data))
+        mAdapter.dataList.removeAll { it.type == 103 }
+        mAdapter.dataList.add(DataHolder(103, data))
         mAdapter.notifyDataSetChanged()
     }
 
@@ -469,23 +463,23 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         // redelivery, for example after the view is recreated. The one-shot handlers below use
         // getContentIfNotHandled so toasts and dialogs fire once.
         val state = data?.peekContent() ?: return
-        val invalidItems = state.response.invalidItemDTOList?.filter { !it.invalidNotice.isNullOrEmpty() }
+        val invalidItems = state.resDTO.invalidItemDTOList?.filter { !it.invalidNotice.isNullOrEmpty() }
         if (!invalidItems.isNullOrEmpty()) {
             addTraceEvent("cart_limitsale_exposure", "")
         }
         Logger4.log("cart ====update recevie")
         binding.stateLayout.hide()
-        val list = state.dataList
+        val list = state.adapterData
         // The recommend block arrives on its own LiveData. It is saved before the list is cleared
         // and added back at the end, so a cart reload does not wipe it.
-        val recommendHolder = mAdapter.items.firstOrNull { it.type == 103 }
-        mAdapter.items.clear()
+        val recommendHolder = mAdapter.dataList.firstOrNull { it.type == 103 }
+        mAdapter.dataList.clear()
         if (list.isEmpty()) {
             binding.editButton.visibility = GONE
             binding.postageLayout.visibility = GONE
             binding.bottomLayout.visibility = GONE
             // An empty cart shows only the empty-state holder (type 9) at index 0.
-            mAdapter.items.add(0, DataHolder(9, state.response.emptyButton))
+            mAdapter.dataList.add(0, DataHolder(9, state.resDTO.emptyButton))
         } else {
             binding.editButton.visibility = VISIBLE
             binding.postageLayout.visibility = VISIBLE
@@ -495,12 +489,12 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             // above the remaining rows.
             if (validCount == 0) {
                 addTraceEvent("cart_novalid_exposure", "")
-                mAdapter.items.add(0, DataHolder(9, state.response.emptyButton))
+                mAdapter.dataList.add(0, DataHolder(9, state.resDTO.emptyButton))
             }
-            mAdapter.items.addAll(list)
+            mAdapter.dataList.addAll(list)
         }
         if (recommendHolder != null) {
-            mAdapter.items.add(recommendHolder)
+            mAdapter.dataList.add(recommendHolder)
         }
         mAdapter.notifyDataSetChanged()
         // firstLoad is set by refreshCart and by pull-to-refresh, so the wall refreshes once per
@@ -510,9 +504,9 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             wallFacade?.refresh()
         }
 
-        val response = state.response
+        val response = state.resDTO
         val zebraData = response.zebraIdKeyDataMap?.get(response.headerZebraId)?.firstOrNull()
-        if (zebraData != null && state.dataList.isNotEmpty()) {
+        if (zebraData != null && state.adapterData.isNotEmpty()) {
             freeGiftShown = true
             addTraceEvent("free_gift_guide_show", "")
             binding.freeGiftLayout.visibility = VISIBLE
@@ -538,33 +532,33 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             binding.freeGiftLayout.visibility = GONE
         }
 
-        val headPromotionTips = state.response.headPromotionTips
+        val headPromotionTips = state.resDTO.headPromotionTips
         if (headPromotionTips != null && !headPromotionTips.text.isNullOrEmpty()) {
             binding.headPromotionLayout.visibility = VISIBLE
             binding.headPromotionLayout.setBackgroundColor(
-                ColorParser.parse(headPromotionTips.backgroundColor, "#FFF1F0")
+                ColorResolver.parseColor(headPromotionTips.backgroundColor, "#FFF1F0")
             )
-            binding.headPromotionText.setTextColor(ColorParser.parse(headPromotionTips.textColor, "#FF2220"))
+            binding.headPromotionText.setTextColor(ColorResolver.parseColor(headPromotionTips.textColor, "#FF2220"))
             binding.headPromotionText.text = headPromotionTips.text
         } else {
             binding.headPromotionLayout.visibility = GONE
         }
 
         val priceGap: BigDecimal? = BigDecimal.ZERO
-        if (state.freeShipInfo != null && state.dataList.isNotEmpty()) {
+        if (state.shipHandler != null && state.adapterData.isNotEmpty()) {
             binding.postageLayout.visibility = VISIBLE
-            val freeShip = state.freeShipInfo
+            val freeShip = state.shipHandler
             if (freeShip != null) {
-                binding.postageText.text = freeShip.tipText
+                binding.postageText.text = freeShip.buildTip()
                 // When shipping is already free, the banner becomes a centred, non-clickable
                 // label.
-                if (freeShip.isFreeShip) {
+                if (freeShip.hasFreeShip()) {
                     binding.postageArrowLayout.visibility = GONE
                     binding.postageText.gravity = Gravity.CENTER
                     binding.postageLayout.setOnClickListener(null)
                 } else {
                     binding.postageArrowLayout.visibility = VISIBLE
-                    if (freeShip.data.buttonType == 0) {
+                    if (freeShip.freeShip.buttonType == 0) {
                         binding.postageArrow.setImageResource(R.drawable.ic_red_arrow)
                         binding.postageArrowLayout.setBackgroundResource(0)
                     } else {
@@ -577,7 +571,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
                         makeOrderEntryShown = true
                         mActivity.addTraceEvent(
                             "event_cart_makeorder_entry_showed",
-                            freeShip.data.buttonType.toString()
+                            freeShip.freeShip.buttonType.toString()
                         )
                     }
                     binding.postageText.gravity = Gravity.START
@@ -590,7 +584,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             binding.postageLayout.visibility = GONE
         }
 
-        val cartData = state.response
+        val cartData = state.resDTO
         if (cartData.totalPriceWithCur != null) {
             val builder = SpannableStringBuilder()
             builder.append(getString(R.string.total) + ": ")
@@ -616,25 +610,25 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             intent.putExtra("totalPrice", price)
             LocalBroadcaster.get().send(intent)
         }
-        binding.totalReduceText.showTextOrHide(cartData.totalReduceText)
-        binding.checkoutButton.isEnabled = viewModel.isCheckoutEnabled()
-        refreshSelectAllState(mAdapter.isEditMode())
+        ViewExt.setTextOrGone(binding.totalReduceText, cartData.totalReduceText)
+        binding.checkoutButton.isEnabled = viewModel.canCheckout
+        refreshSelectAllState(mAdapter.editMode)
 
-        val promotionHelper = state.promotionHelper
-        val promotions = promotionHelper?.promotionSummary?.promotions
+        val promotionHelper = state.orderPromotionHandler
+        val promotions = promotionHelper?.priceResult()?.promotions
         // Only the first promotion is shown. The early return skips the hide at the end of the
         // method.
         if (!promotions.isNullOrEmpty()) {
             binding.couponLayout.visibility = VISIBLE
             val promotion = promotions.first()
-            val url = promotionHelper!!.getPromotionUrl(promotion)
+            val url = promotionHelper!!.styleValue(promotion, "jumpUrl")
             if (!url.isNullOrEmpty()) {
                 binding.couponArrow.visibility = VISIBLE
                 binding.couponLayout.setOnClickListener { onPromotionClick(url) }
             } else {
                 binding.couponArrow.visibility = GONE
             }
-            val promotionText = promotionHelper.buildPromotionText(promotion)
+            val promotionText = promotionHelper.dotsText(promotion)
             if (promotionText != null) {
                 binding.couponText.text = promotionText
             }
@@ -645,31 +639,31 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
 
     private fun onFreeGiftGuideClick(url: String?) {
         addTraceEvent("free_gift_guide_click", "")
-        RouteRegistry.build(url).navigate(mActivity)
+        RouteRegistry.resolvePath(url).open(mActivity)
     }
 
     private fun onPostageClick(freeShip: FreeShipTipHelper, state: CartRefreshState) {
-        if (freeShip.data.buttonType == 0) {
+        if (freeShip.freeShip.buttonType == 0) {
             mActivity.addTraceEvent(
                 "event_cart_makeorder_entry_clicked_style_default",
-                freeShip.data.buttonType.toString()
+                freeShip.freeShip.buttonType.toString()
             )
         } else {
             mActivity.addTraceEvent(
                 "event_cart_makeorder_entry_clicked_style_dynamic",
-                freeShip.data.buttonType.toString()
+                freeShip.freeShip.buttonType.toString()
             )
         }
-        val totalPrice = state.response.totalPrice
+        val totalPrice = state.resDTO.totalPrice
         // A missing total is treated as "0.00" cents.
-        openCartAdd(totalPrice ?: "0.00", freeShip.data.freeShipPid, freeShip.data.freeShipNeedAmount)
+        openCartAdd(totalPrice ?: "0.00", freeShip.freeShip.freeShipPid, freeShip.freeShip.freeShipNeedAmount)
     }
 
     private fun onPromotionClick(url: String?) {
         if (!url.isNullOrEmpty()) {
             val selectedIds = viewModel.selectedCartIds.toSet()
             logDotEvent("cart_coupon_promo_clicked")
-            CartUtils.openPromotion(mActivity, url, selectedIds)
+            CartUtils.openUrlWithCartIds(mActivity, url, selectedIds)
         }
     }
 
@@ -702,8 +696,8 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             return
         }
         // A failure posts false so onFreeGiftClick dismisses the action sheet.
-        viewModel.pendingCartItem.value = SingleEvent(false)
-        Toaster.show(result.msg)
+        viewModel.loadingLiveData.value = SingleEvent(false)
+        Toaster.show(result.message)
     }
 
     private fun onFreeGiftClick(select: SingleEvent<Boolean>?) {
@@ -719,12 +713,12 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         }
     }
 
-    private fun handleOperateResult(data: SingleEvent<Resource<*>>?) {
+    private fun handleOperateResult(data: SingleEvent<Resource<Any>>?) {
         val result = data?.getContentIfNotHandled() ?: return
-        Toaster.show(result.msg)
+        Toaster.show(result.message)
         if (!result.isSuccess) {
-            Toaster.show(result.msg)
-            viewModel.pendingCartItem.value = SingleEvent(false)
+            Toaster.show(result.message)
+            viewModel.loadingLiveData.value = SingleEvent(false)
             return
         }
         // A successful operation reloads the whole cart and broadcasts GET_CART_NUM.
@@ -763,7 +757,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
     }
 
     private fun loadAddresses() {
-        viewModel.fetchCartDataSuspend(object : LifecycleBoundData<List<Address>>(this) {
+        viewModel.getAddressList(object : LifecycleBoundData<List<Address>>(this) {
             override fun onSuccess(data: List<Address>) {
                 // The address id saved locally wins. Otherwise the default address is used,
                 // otherwise none. A load error also falls back to the fill-in prompt.
@@ -773,7 +767,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
                 applyAddress(address)
             }
 
-            override fun onError(od: DataResult<*>) {
+            override fun onError(od: DataResult<List<Address>>) {
                 applyAddress(null)
             }
         })
@@ -796,7 +790,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
             binding.addressText.text = SpannableStringBuilder()
                 .appendWithSpans("${getString(R.string.cart_deliver_to)} ")
                 .appendWithSpans(
-                    showAddress.getDetailFormattedStr(),
+                    showAddress.detailFormattedStr,
                     ForegroundColorSpan(ColorResolver.resolve(R.color.base_txt_black_main)),
                     StyleSpan(Typeface.BOLD)
                 )
@@ -827,10 +821,10 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         addTraceEvent("switch_address_click", "1")
     }
 
-    private fun showSkuSelector(sku_id: Long, num: String?, cartId: String?, itemId: String?) {
-        val skuService = BridgeRegistry.getInstance(SkuSelectService::class.java)
+    internal fun showSkuSelector(sku_id: Long, num: String?, cartId: String?, itemId: String?) {
+        val skuService = BridgeRegistry.getInstance(ShareApi::class.java)
         val fragmentManager = mActivity.supportFragmentManager
-        skuService.showSkuDialog(fragmentManager, itemId, sku_id.toString(), num = num, cartId = cartId)
+        skuService.showSkuDialog(fragmentManager, itemId, sku_id.toString(), num = num, cartid = cartId)
     }
 
     private fun openCartAdd(
@@ -840,18 +834,18 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         warehouseId: String? = null
     ) {
         val needPrice = freeShipNeedPrice ?: "0.00"
-        val cartData = viewModel.lastCartData
+        val cartData = viewModel.cartRefresh
         // Same cents conversion as the broadcast: "1999" becomes "19.99", and the "0.00" default
         // becomes "0.00". needPrice is also cents, so "500" becomes 5.0.
         val totalPrice = BigDecimal(warehouseTotalPrice).divide(BigDecimal("100")).setScale(2).toString()
         val priceGap = BigDecimal(needPrice).divide(BigDecimal(100))?.toDouble() ?: 0.0
         val builder = StringBuilder()
-        val size = mAdapter.items.size
+        val size = mAdapter.dataList.size
         // Builds a comma list of item ids from type 4 rows only, for example "12,34". Each id is
         // prefixed with a comma and the leading one is cut off. With no type 4 rows the list is
         // "".
         for (i in 0 until size) {
-            val holder = mAdapter.items[i]
+            val holder = mAdapter.dataList[i]
             if (holder.type == 4) {
                 builder.append(",")
                 // Type 4 holders carry a SkuLevelCartPriceDTO. Any other payload would fail this
@@ -872,15 +866,15 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         )
     }
 
-    private fun refreshSelectAllState(isEdit: Boolean) {
+    internal fun refreshSelectAllState(isEdit: Boolean) {
         // Edit mode keeps its own selection, so select-all is always enabled there and mirrors the
         // edit selection. Outside edit mode the view model decides both flags.
         if (isEdit) {
             binding.selectAllCheckBox.isEnabled = true
-            binding.selectAllCheckBox.isSelected = viewModel.isAllEditSelected()
+            binding.selectAllCheckBox.isSelected = viewModel.isAllSelected()
             return
         }
-        binding.selectAllCheckBox.isEnabled = viewModel.isSelectAllEnabled()
+        binding.selectAllCheckBox.isEnabled = viewModel.hasSelectedItems
         binding.selectAllCheckBox.isSelected = viewModel.isAllSelected()
     }
 
@@ -893,9 +887,9 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
                 val child = mLayoutManager.getChildAt(i)
                 if (child != null && child.visibility == VISIBLE) {
                     val holder = binding.recyclerView.getChildViewHolder(child)
-                    if ((holder is CartAdapter.GoodsHolder
-                                || holder is CartAdapter.LevelGoodsHolder
-                                || holder is CartAdapter.GiftGoodsHolder) && isViewFullyVisible(child)
+                    if ((holder is CartAdapter.SkuViewHolder
+                                || holder is CartAdapter.LevelPromotionViewHolder
+                                || holder is CartAdapter.GiftViewHolder) && isViewFullyVisible(child)
                     ) {
                         return child
                     }

@@ -12,7 +12,6 @@ import com.fd.mod.trade.model.cart.SkuLevelCartPriceDTO
 import com.brimeto.android.model.ItemInfo
 import unnamed.CartUtils
 import unnamed.ColorResolver
-import unnamed.DotEventLogger
 import unnamed.PairFactory
 import unnamed.RouteRegistry
 import unnamed.bundleOf
@@ -32,10 +31,9 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
     }
 
     override fun onReselectClick(skuEntity: SkuLevelCartPriceDTO) {
-        DotEventLogger.trackEvent(fragment, "cart_invalidskuswitch_clicked")
+        fragment.logDotEvent("cart_invalidskuswitch_clicked")
         // Opens the same SKU dialog as onDetailClick; only the tracked event differs.
-        CartFragment.showSkuDialogOnEvent(
-            fragment,
+        fragment.showSkuSelector(
             skuEntity.skuId,
             skuEntity.num.toString(),
             skuEntity.cartId.toString(),
@@ -50,14 +48,13 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
     }
 
     override fun onHeaderClick() {
-        DotEventLogger.trackEvent(
-            adapter.getLogEventUtils(),
+        adapter.logEventUtils.logDotEvent(
             "cart_invalidlist_delete_clicked"
         )
         // Traces the current valid cart ids before the invalid carts are removed.
         fragment.mActivity.addTraceEvent(
             "event_cart_delete_btn_clicked", JSON
-                .toJSONString(fragment.viewModel.getValidCartIds())
+                .toJSONString(fragment.viewModel.invalidCartIds)
         )
         fragment.viewModel.deleteInvalidCarts()
     }
@@ -72,12 +69,12 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
             )
         }
         val itemsToCheckout =
-            adapter.getCartViewModel().getCartItemsByWarehouse(group.freeShipGroupCode)
+            adapter.mViewModel.getWarehouseCartItems(group.freeShipGroupCode)
                 .map { it.cartId }
         // The group's items come first, followed by the already selected ones
-        val cartIds = itemsToCheckout.union(adapter.getCartViewModel().getSelectedCartIds())
+        val cartIds = itemsToCheckout.union(adapter.mViewModel.selectedCartIds)
         CartUtils.openUrlWithCartIds(
-            adapter.getContext(), freeShipResDTO.freeShipLink,
+            adapter.context, freeShipResDTO.freeShipLink,
             cartIds
         )
     }
@@ -97,9 +94,8 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
     }
 
     override fun onDetailClick(skuEntity: SkuLevelCartPriceDTO) {
-        DotEventLogger.trackEvent(fragment, "cart_skuswitch_clicked")
-        CartFragment.showSkuDialogOnEvent(
-            fragment,
+        fragment.logDotEvent("cart_skuswitch_clicked")
+        fragment.showSkuSelector(
             skuEntity.skuId,
             skuEntity.num.toString(),
             skuEntity.cartId.toString(),
@@ -107,11 +103,11 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
         )
     }
 
-    override fun onGiftClick(gift: MutableList<GiftItemDTO?>) {
-        val dialog = GiftsListDialog.newInstance()
+    override fun onGiftClick(gift: List<GiftItemDTO>) {
+        val dialog = GiftsListDialog.create()
         // Copied into a new ArrayList, so later changes to the caller's list don't reach the
         // dialog.
-        dialog.setGifts(ArrayList<GiftItemDTO?>(gift))
+        dialog.gifts = ArrayList<GiftItemDTO>(gift)
         dialog.showSafely(fragment.getParentFragmentManager(), "")
     }
 
@@ -142,8 +138,8 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
         json.put("skuId", skuId)
         json.put("from", from)
         val paramJson = json.toJSONString()
-        val dialog = DeleteSkuDialog.newInstance()
-        dialog.setDeleteListener(RemoveDialogListener(dialog, fragment, paramJson, cartId))
+        val dialog = DeleteSkuDialog.create()
+        dialog.deleteListener = RemoveDialogListener(dialog, fragment, paramJson, cartId)
         dialog.showSafely(fragment.getParentFragmentManager(), "")
         // Logged with the same skuId/from payload that the dialog's confirm and cancel events
         // carry.
@@ -161,7 +157,7 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
     /**
      * Deletes first, then traces the ids that were passed in.
      */
-    override fun onCartIdsSelected(cartIdList: MutableList<Long>) {
+    override fun onCartIdsSelected(cartIdList: List<Long>) {
         fragment.viewModel.deleteCart(cartIdList)
         fragment.mActivity.addTraceEvent(
             "event_cart_delete_btn_clicked",
@@ -172,7 +168,7 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
     override fun onEditModeChanged(isEdit: Boolean) {
         // Edit mode swaps the label to Done and shows the edit bar, the delete button and the
         // move-to-wish-list button; leaving edit mode hides all three.
-        CartFragment.updateEditState(fragment, isEdit)
+        fragment.refreshSelectAllState(isEdit)
         if (isEdit) {
             fragment.binding.editButton.setText(fragment.getString(TradeResIds.StringRes.Done))
             fragment.binding.editButton
@@ -180,7 +176,7 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
             fragment.binding.editBottomBar.setVisibility(View.VISIBLE)
             fragment.binding.deleteButton.setVisibility(View.VISIBLE)
 
-            fragment.binding.moveToWishListButton.setVisibility(View.VISIBLE)
+            fragment.binding.wishlistButton.setVisibility(View.VISIBLE)
         } else {
             fragment.binding.editButton.setText(fragment.getString(TradeResIds.StringRes.Edit))
             fragment.binding.editButton
@@ -188,22 +184,21 @@ internal class CartItemListener(private val fragment: CartFragment, private val 
             fragment.binding.editBottomBar.setVisibility(View.GONE)
             fragment.binding.deleteButton.setVisibility(View.GONE)
 
-            fragment.binding.moveToWishListButton.setVisibility(View.GONE)
+            fragment.binding.wishlistButton.setVisibility(View.GONE)
         }
     }
 
     override fun onItemLongClick(item: SkuLevelCartPriceDTO) {
-        val dialog = SkuLongClickDialog.newInstance()
+        val dialog = SkuLongClickDialog.create()
         dialog.showSafely(fragment.getFragmentManager(), "AddressUpdateDialog")
         // Passes this listener so that delete from the menu goes through onCartIdsSelected and its
         // trace.
-        dialog.setListener(
+        dialog.listener =
             CartItemActionListener(
                 item,
                 adapter,
                 this,
                 fragment
             )
-        )
     }
 }

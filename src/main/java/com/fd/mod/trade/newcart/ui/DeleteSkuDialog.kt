@@ -46,18 +46,18 @@ class DeleteSkuDialog : BaseBottomDialog<DialogCartDeleteSkuBinding>() {
     ): View? {
         val s = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after super builds the view; the title view may be absent, hence the safe call.
-        titleView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        mTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         // Confirm and cancel only notify the listener and leave the dialog open.
-        binding.btnCancel.setOnClickListener {
+        getBinding().btnCancel.setOnClickListener {
             deleteListener?.onCancel()
         }
-        binding.btnConfirm.setOnClickListener {
+        getBinding().btnConfirm.setOnClickListener {
             deleteListener?.onConfirm()
         }
 
         // Only close dismisses here; allowing state loss avoids a throw when state is already
         // saved.
-        binding.btnClose.setOnClickListener {
+        getBinding().btnClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
         return s

@@ -8,8 +8,7 @@ import unnamed.ItemCartGiftBinding
 import com.fd.mod.trade.model.GiftItemDTO
 import unnamed.BaseDataAdapter
 import unnamed.CartUtils
-import unnamed.gone
-import unnamed.visible
+import unnamed.ViewExt
 
 class GiftAdapter(
     context: Context, mData: List<GiftItemDTO>
@@ -57,10 +56,10 @@ class GiftAdapter(
             // reused holder never stacks tags.
             val view = CartUtils.createTagOrImageView(tag, inflater, binding.llTag)
             view?.let {
-                binding.llTag.visible()
+                ViewExt.visible(binding.llTag)
                 binding.llTag.removeAllViews()
                 binding.llTag.addView(it)
-            } ?: binding.llTag.gone()
+            } ?: ViewExt.gone(binding.llTag)
         }
     }
 

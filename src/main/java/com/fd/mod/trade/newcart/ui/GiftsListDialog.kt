@@ -55,8 +55,8 @@ class GiftsListDialog : BaseBottomDialog<DialogGiftsListBinding>() {
                 }
             }
         }
-        titleView?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-        binding.rvGifts.let {
+        mTitle.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        getBinding().rvGifts.let {
             // Item changes will not resize the list view itself.
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -27,7 +27,7 @@ class SkuLongClickDialog: BaseBindingDialogFragment<CartSkuLongClickBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.cart_sku_long_click_dialog_layout
     }
 
@@ -54,7 +54,7 @@ class SkuLongClickDialog: BaseBindingDialogFragment<CartSkuLongClickBinding>() {
             s.setPaddingRelative(pardding, 0, pardding, 0)
             // The container lookup only runs when the root is a ViewGroup.
             if(s is ViewGroup) {
-                val fl: FrameLayout = s.findViewById(R.id.fl_container)
+                val fl: FrameLayout = s.findViewById<FrameLayout>(R.id.fl_container)
                 fl.setPadding(0, 0, 0, 0)
             }
         }
@@ -68,16 +68,16 @@ class SkuLongClickDialog: BaseBindingDialogFragment<CartSkuLongClickBinding>() {
     }
 
     fun initView() {
-        binding.btnPrimary.setOnClickListener {
+        dataBinding.btnPrimary.setOnClickListener {
             // Dismiss runs before the callback, so the callback sees the dialog already closing.
             dismiss()
             listener?.onPrimaryAction()
         }
-        binding.btnSecondary.setOnClickListener {
+        dataBinding.btnSecondary.setOnClickListener {
             dismiss()
             listener?.onSecondaryAction()
         }
-        binding.btnTertiary.setOnClickListener {
+        dataBinding.btnTertiary.setOnClickListener {
             dismiss()
             listener?.onTertiaryAction()
         }
