@@ -49,7 +49,7 @@ import com.brimeto.android.view.Toaster
 import com.brimeto.android.view.decorations.CommonItemDecorationPro
 import com.brimeto.base.utils.appendWithSpans
 import com.aldabex.mobile.fortersdk.models.NavigationType
-import unnamed.AbsCheckoutAdapter
+import unnamed.CheckoutAdapter2
 import unnamed.AddressErrorDialogHelper
 import unnamed.AddressUpdateDialog
 import unnamed.BizPreferences
@@ -57,13 +57,13 @@ import unnamed.BridgeRegistry
 import unnamed.CartUtils
 import unnamed.CheckoutAdapter
 import unnamed.CheckoutData
-import unnamed.CheckoutItemDecoration
+import unnamed.GradientDecoration
 import unnamed.CheckoutRouteInterceptor
 import unnamed.CheckoutSwitch
 import unnamed.ColorResolver
 import unnamed.ConfirmRemotePickupPointDialog
 import unnamed.CountDownController
-import unnamed.DataObserver
+import unnamed.LifecycleBoundData
 import unnamed.DataResult
 import unnamed.DefaultConfig
 import unnamed.DensityUtils
@@ -72,12 +72,12 @@ import unnamed.GammaArgbEvaluator
 import unnamed.LoadingDialog
 import unnamed.LocalAddressStore
 import unnamed.LocalBroadcaster
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.Route
 import unnamed.RouteInterceptor
-import unnamed.RouteService
+import unnamed.AppEnvironment
 import unnamed.TradeActivityCheckcoutBinding
-import unnamed.ViewUtils
+import unnamed.ViewUtils3
 import unnamed.VipTipDialogFragment
 import unnamed.setOnThrottledClickListener
 import kotlinx.coroutines.Dispatchers
@@ -99,16 +99,16 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     result?.let {
                         val address = it.address
                         val addressId = address?.id ?: it.addressId
-                        Logger.log("address select,action:${it.action},id:${addressId}")
+                        Logger4.log("address select,action:${it.action},id:${addressId}")
                         LocalAddressStore.setLocalAddressId(addressId.toString())
                         // For any action other than NONE, the chosen last-mile option, logistics
                         // product and delivery type are cleared before the reload. This keeps the
                         // reload from reusing choices made for the previous address.
                         if (it.action != AddressAction.NONE) {
                             mViewModel.run {
-                                setSelectedLastMile(null)
-                                setLogisticsProduct(null)
-                                setDeliveryType(0)
+                                selectedLastMile = null
+                                logisticsProduct = null
+                                deliveryType = 0
                             }
                             // A negative id means no concrete address, so the reload sends no
                             // address id.
@@ -152,9 +152,9 @@ class OrderCheckoutActivity : FordealBaseActivity(),
          * Callback that receives the back press events from the dispatcher.
          */
         override fun handleOnBackPressed() {
-            if (mViewModel.getCheckoutInfo() != null) {
+            if (mViewModel.checkoutInfo != null) {
                 val fields = JSONObject()
-                fields.put("address", mViewModel.getCheckoutInfo()?.address != null)
+                fields.put("address", mViewModel.checkoutInfo?.address != null)
                 addTraceEvent("event_order_checkout_exit", fields.toJSONString())
             }
 
@@ -184,8 +184,8 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         AldabexUtils.trackNavigation(NavigationType.CHECKOUT, OrderCheckoutActivity::class.java.simpleName)
         mViewBinding = DataBindingUtil.setContentView(this, R.layout.trade_activity_checkcout)
         mViewModel = ViewModelProvider(this)[OrderCheckoutVM::class.java]
-        mViewModel.getCheckItems().addAll(arr)
-        mViewModel.setAddressId(LocalAddressStore.getLocalAddressId())
+        mViewModel.checkItems.addAll(arr)
+        mViewModel.addressId = LocalAddressStore.getLocalAddressId()
         mViewModel.needRefresh = intent.getBooleanExtra(FROM_TYPE, false)
 
         initView()
@@ -213,9 +213,9 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         layoutManager.spanSizeLookup = FullSpanSizeLookup()
         mAdapter = CheckoutAdapter().apply {
             // The adapter shows the address item as loading while a reload is in flight.
-            setAddressLoadingProvider { submitting }
-            setScrollToPaymentListener { scrollToSection(layoutManager) }
-            setShippingChangeListener { key, value -> putShippingParam(key, value) }
+            addressEnabledProvider = { submitting }
+            footerClickListener = { scrollToSection(layoutManager) }
+            promoCodeListener = { key, value -> putShippingParam(key, value ?: "") }
         }
         mViewBinding.recyclerView.let {
             it.layoutManager = layoutManager
@@ -252,22 +252,22 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     )
                     .build()
             )
-            it.addItemDecoration(CheckoutItemDecoration())
+            it.addItemDecoration(GradientDecoration())
         }
 
         mViewBinding.noticeLayout.isVisible = false
     }
 
     private fun setupListeners() {
-        mAdapter.setConsolidationListener {
-            mViewModel.setUseBalance(it)
-            updateCheckoutButton(mViewModel.getCheckoutInfo())
+        mAdapter.consolidationListener = {
+            mViewModel.consolidationSelected = it
+            updateCheckoutButton(mViewModel.checkoutInfo)
         }
-        mAdapter.setFooterClickListener {
+        mAdapter.packageClickListener = {
             showPackageItems(it)
         }
-        mAdapter.setListener(
-            object : AbsCheckoutAdapter.Listener {
+        mAdapter.listener =
+            object : CheckoutAdapter2.Listener {
                 override fun onPromoCodeApply(
                     inputCode: String?,
                     using: List<String>?
@@ -280,15 +280,15 @@ class OrderCheckoutActivity : FordealBaseActivity(),
 
                 override fun onCouponClick(checkoutInfo: CheckoutInfo) {
                     // The trace event is sent only on the first coupon click for this view model.
-                    if (!mViewModel.isUserCancelCoupon) {
-                        mViewModel.isUserCancelCoupon = true
+                    if (!mViewModel.userCancelCoupon) {
+                        mViewModel.userCancelCoupon = true
                         addTraceEvent("event_checkout_coupon_click", null)
                     }
                     mViewModel.selectCoupon(
                         checkoutInfo,
-                        mViewModel.getCheckItems(),
-                        object : DataObserver<CheckoutCouponInfo>(this@OrderCheckoutActivity) {
-                            override fun onResult(result: DataResult<CheckoutCouponInfo>) {
+                        mViewModel.checkItems,
+                        object : LifecycleBoundData<CheckoutCouponInfo>(this@OrderCheckoutActivity) {
+                            override fun onFinish() {
                                 // The stored coupon is cleared whatever the result, so later
                                 // reloads send no coupon unless one is set again.
                                 coupon = null
@@ -303,9 +303,9 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     // A null pickup flag counts as delivery type 0.
                     val pickup = lastMileOption.pickup == true
                     mViewModel.run {
-                        setSelectedLastMile(lastMileOption.id)
-                        setLogisticsProduct(lastMileOption.logisticsProduct)
-                        setDeliveryType(if (pickup) 1 else 0)
+                        selectedLastMile = lastMileOption.id
+                        logisticsProduct = lastMileOption.logisticsProduct
+                        deliveryType = if (pickup) 1 else 0
                     }
 
                     // Scrolls to the top before reloading with the new delivery settings.
@@ -324,7 +324,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     useBalanceCheck: Boolean,
                     voucherCheck: Boolean
                 ) {
-                    val info = mViewModel.getCheckoutInfo()
+                    val info = mViewModel.checkoutInfo
                     // The flags only change once checkout info has loaded. Before that, the
                     // checkbox change is ignored.
                     info?.let {
@@ -334,19 +334,18 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     }
                 }
             }
-        )
         // Clicks within 1000 ms of each other are ignored. submitting and confirming also block
         // clicks while a reload or an order confirmation is running.
         mViewBinding.btnCheckout.setOnThrottledClickListener(1000) {
             if (submitting) return@setOnThrottledClickListener
 
             if (confirming) return@setOnThrottledClickListener
-            EventCenter.getInstance().addEvent(this, "checkout_confirm_click")
+            EventCenter.getInstance().logEvent(this, "checkout_confirm_click")
             // Checks run in a fixed order: remote pickup point confirmation, then email for a type
             // 1 address, then the identity popup, then the order itself. The confirmation dialogs
             // call back into onConfirmPickupPoint or onEmailConfirmed, which click the button
             // again to resume this chain.
-            val info = mViewModel.getCheckoutInfo()
+            val info = mViewModel.checkoutInfo
             val pickupInspection = info?.pickupInspection
             if (pickupInspection != null && pickupInspection.remotePoint) {
                 // The pickup warning is skipped only when this exact point code was confirmed
@@ -359,19 +358,19 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                 }
             }
 
-            if (mViewModel.getCheckoutInfo()?.address?.type == 1 &&
-                mViewModel.getCheckoutInfo()?.address?.email.isNullOrEmpty()
+            if (mViewModel.checkoutInfo?.address?.type == 1 &&
+                mViewModel.checkoutInfo?.address?.email.isNullOrEmpty()
             ) {
                 CheckoutConfirmEmailDialog.show(supportFragmentManager)
-            } else if (mViewModel.getCheckoutInfo()?.confirmStatus == "CONFIRM_POP" &&
-                mViewModel.getCheckoutInfo()?.popup == "IDENTIFY_ERROR"
+            } else if (mViewModel.checkoutInfo?.confirmStatus == "CONFIRM_POP" &&
+                mViewModel.checkoutInfo?.popup == "IDENTIFY_ERROR"
             ) {
-                val id = mViewModel.getCheckoutInfo()?.address?.id?.toString()
-                val cardNo = mViewModel.getCheckoutInfo()?.address?.region
-                val first = mViewModel.getCheckoutInfo()?.address?.firstname
-                val last = mViewModel.getCheckoutInfo()?.address?.lastname
+                val id = mViewModel.checkoutInfo?.address?.id?.toString()
+                val cardNo = mViewModel.checkoutInfo?.address?.region
+                val first = mViewModel.checkoutInfo?.address?.firstname
+                val last = mViewModel.checkoutInfo?.address?.lastname
                 val inputIdentifyDialog = InputIdentifyDialog.newInstance(id, cardNo, first, last)
-                inputIdentifyDialog.setOnResultListener { onIdentifyResult(it) }
+                inputIdentifyDialog.resultListener = { onIdentifyResult(it) }
                 inputIdentifyDialog.showSafely(supportFragmentManager, "")
                 addTraceEvent("checkout_id_dialog_showed", "")
             } else {
@@ -383,15 +382,15 @@ class OrderCheckoutActivity : FordealBaseActivity(),
             requestCheckout()
         }
         exposureListener = ExposureUtil.createRecyclerViewListener(mViewBinding.recyclerView)
-        exposureListener?.setExposureCallback {
+        exposureListener?.setListener {
             for (packageIt in it) {
-                addTraceEvent(packageIt.data.getEventName(), "")
+                addTraceEvent(packageIt.exposureInfo.action, "")
             }
         }
         mViewBinding.recyclerView.addOnScrollListener(exposureListener!!)
         mViewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val packageSize = mViewModel.getCheckoutInfo()?.packages?.size ?: 0
+                val packageSize = mViewModel.checkoutInfo?.packages?.size ?: 0
                 val hasConsolidation = packageSize > 1
                 // Example: 60 dp scrolled out of 120 dp gives a factor of 0.5, halfway between the
                 // start colour and white. With more than one package both ends are white, so the
@@ -400,7 +399,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                         / DensityUtils.dpToPx(120f))
                     .coerceAtLeast(0f)
                     .coerceAtMost(1f)
-                val color = GammaArgbEvaluator.argbEvaluator.evaluate(
+                val color = GammaArgbEvaluator.getArgbEvaluator().evaluate(
                     factor,
                     if (hasConsolidation){
                         Color.WHITE
@@ -422,12 +421,12 @@ class OrderCheckoutActivity : FordealBaseActivity(),
 
     private fun scrollToSection(layoutManager: GridLayoutManager) {
         // Scrolls to the first type 5 item, placed 20 dp below the top.
-        val index = mAdapter.getItems().find { it.type == 5 }
+        val index = mAdapter.items.find { it.type == 5 }
 
         if (index != null) {
-            val position = mAdapter.getItems().indexOf(index)
+            val position = mAdapter.items.indexOf(index)
             if (position >= 0) {
-                layoutManager.scrollToPositionWithOffset(position, ViewUtils.dp2px(20))
+                layoutManager.scrollToPositionWithOffset(position, DensityUtils.dpToPx(20f))
             }
         }
     }
@@ -446,7 +445,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                 true,
                 this,
                 true,
-                addressError = mViewModel.getCheckoutInfo()?.checkoutAddressError,
+                addressError = mViewModel.checkoutInfo?.checkoutAddressError,
                 onlyJumpAdd = true
             )
             return
@@ -455,7 +454,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
             BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java).editAddress(
                 this,
                 true,
-                mViewModel.getCheckoutInfo()?.checkoutAddressError,
+                mViewModel.checkoutInfo?.checkoutAddressError,
                 address.id
             )
         } else {
@@ -476,7 +475,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     }
 
     private fun startStayTimer() {
-        CountDownController(30000, lifecycle).start {
+        CountDownController(30000, lifecycle).startTimer {
             lifecycleScope.launch(Dispatchers.IO) {
             }
         }
@@ -486,7 +485,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     private fun setPaymentButtonText(payment: String?) {
         // The shipping cost is shown as a second, smaller line at 11/17 of the text size, unless
         // it is empty or hidden by the switch.
-        val shippingCost = mViewModel.getCheckoutInfo()?.orderShippingCost
+        val shippingCost = mViewModel.checkoutInfo?.orderShippingCost
         if (shippingCost.isNullOrEmpty() || CheckoutSwitch.isShippingCostHidden()) {
             mViewBinding.btnCheckout.text = SpannableStringBuilder()
                 .appendWithSpans("${getString(R.string.checkout_button)} $payment", StyleSpan(Typeface.BOLD))
@@ -511,15 +510,15 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         val vipDialog = getVipDialog()
         val reqStart = System.currentTimeMillis()
         mViewModel
-            .checkoutRefresh(
+            .confirmOrder(
                 payAmount.toString(), // 分
                 useBalance, // 余额抵扣
-                mViewModel.getCheckItems(),
+                mViewModel.checkItems,
                 useVoucher, // 是否使用代金券
                 voucherAmount,
-                mViewModel.getSelectedLastMile(),
-                mViewModel.getLogisticsProduct(),
-                mViewModel.getDeliveryType(),
+                mViewModel.selectedLastMile,
+                mViewModel.logisticsProduct,
+                mViewModel.deliveryType,
                 ConfirmOrderCallback(this, vipDialog, reqStart)
             )
     }
@@ -577,12 +576,12 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     }
 
     private fun loadCouponInfo(checkoutInfo: CheckoutInfo) {
-        mViewModel.selectCoupon(checkoutInfo, mViewModel.getCheckItems(), object : DataObserver<CheckoutCouponInfo>(this) {
+        mViewModel.selectCoupon(checkoutInfo, mViewModel.checkItems, object : LifecycleBoundData<CheckoutCouponInfo>(this) {
             override fun onSuccess(data: CheckoutCouponInfo) {
                 try {
                     // Refreshes the type 4 row after coupon info loads. Failures are only printed.
-                    val index = mAdapter.getItems().indexOfFirst { it.type == 4 }
-                    if (index >= 0 && index < mAdapter.getItems().size) {
+                    val index = mAdapter.items.indexOfFirst { it.type == 4 }
+                    if (index >= 0 && index < mAdapter.items.size) {
                         mAdapter.notifyItemChanged(index)
                     }
                 } catch (e: Exception) {
@@ -596,20 +595,20 @@ class OrderCheckoutActivity : FordealBaseActivity(),
      * Saving first makes the re-click pass the remote pickup check instead of showing the dialog
      * again.
      */
-    override fun onConfirmPickupPoint() {
+    override fun onTimeClicked() {
         savePickupPoint()
         mViewBinding.btnCheckout.performClick()
     }
 
-    override fun onEditPickupInformation() {
-        val deliveryAddress = mViewModel.getCheckoutInfo()?.address
-        EditPickupInformationActivity.start(this, deliveryAddress, REQUEST_ADDRESS, isConfirmRemotePickupPoint = true)
+    override fun onChangeAddress() {
+        val deliveryAddress = mViewModel.checkoutInfo?.address
+        EditPickupInformationActivity.start(this, deliveryAddress, REQUEST_ADDRESS)
         savePickupPoint()
     }
 
-    override fun onEmailConfirmed() {
+    override fun onEmailUpdated() {
         // Rebinds the type 0 row so the confirmed email shows, then resumes the checkout chain.
-        var index = mAdapter.getItems().indexOfFirst { it.type == 0 }
+        var index = mAdapter.items.indexOfFirst { it.type == 0 }
         if (index >= 0) {
             mAdapter.notifyItemChanged(index)
         }
@@ -620,7 +619,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
      * 记录已确认的远程站点取货点
      */
     private fun savePickupPoint() {
-        val pickupPointCode = mViewModel.getCheckoutInfo()?.pickupInspection?.pickupPointCode ?: ""
+        val pickupPointCode = mViewModel.checkoutInfo?.pickupInspection?.pickupPointCode ?: ""
         // Written with commit, so the value is stored before onConfirmPickupPoint re-clicks
         // checkout and the click reads the same key.
         BizPreferences.getPreferences().edit(commit = true) {
@@ -629,15 +628,15 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     }
 
     fun requestCheckout(
-        checkoutItems: ArrayList<CheckoutItem>? = mViewModel.getCheckItems(),
+        checkoutItems: ArrayList<CheckoutItem>? = mViewModel.checkItems,
         coupon: CheckoutCoupon? = this.coupon,
-        addressId: String? = mViewModel.getAddressId(),
+        addressId: String? = mViewModel.addressId,
         newPromoCode: String? = null,
         usingCode: List<String>? = this.promotionCodes,
         chosenShippingCost: Map<String, String>? = null,
-        selectedLastMile: String? = mViewModel.getSelectedLastMile(),
-        logisticsProduct: String? = mViewModel.getLogisticsProduct(),
-        deliveryType: Int? = mViewModel.getDeliveryType()
+        selectedLastMile: String? = mViewModel.selectedLastMile,
+        logisticsProduct: String? = mViewModel.logisticsProduct,
+        deliveryType: Int? = mViewModel.deliveryType
     ) {
         // submitting is the one in-flight flag for checkout reloads. The adapter also reads it as
         // the address-loading state. While it is set, new reloads, last-mile picks and address
@@ -645,7 +644,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         if (submitting) return
         submitting = true
         mViewModel
-            .confirmOrder(
+            .checkoutRefresh(
                 checkoutItems,
                 coupon,
                 pendingFlag,
@@ -656,10 +655,9 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                 selectedLastMile,
                 logisticsProduct,
                 deliveryType,
-                object : DataObserver<CheckoutData>(this) {
-                    override fun onResult(result: DataResult<CheckoutData>) {
-                        super.onResult(result)
-                        Toaster.show(result.message)
+                object : LifecycleBoundData<CheckoutData>(this) {
+                    override fun onError(result: DataResult<CheckoutData>) {
+                        Toaster.show(result.msg)
                         mViewBinding.loadingView.showRetry()
                     }
 
@@ -668,8 +666,8 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                         mViewBinding.loadingView.hide()
                         // The whole list is replaced with the new response on each successful
                         // reload.
-                        mAdapter.getItems().clear()
-                        mAdapter.getItems().addAll(data.adapterData)
+                        mAdapter.items.clear()
+                        mAdapter.items.addAll(data.adapterData)
                         mAdapter.notifyDataSetChanged()
 
                         updatePriceSummary(checkoutInfo, useBalance, useVoucher)
@@ -756,7 +754,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
             return
         }
         var btnEnable = checkoutInfo.isCheckoutBtnEnable
-        val currentFlag = mViewModel.getUseBalanceFlag()
+        val currentFlag = mViewModel.consolidationSelected
         //如果有合并邮服务且flag不为空，则跟flag进行统一
         if (mViewModel.hasConsolidationService(checkoutInfo)) {
             currentFlag?.let { flag -> btnEnable = btnEnable && flag }
@@ -771,8 +769,8 @@ class OrderCheckoutActivity : FordealBaseActivity(),
             BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java).editAddress(
                 this,
                 true,
-                mViewModel.getCheckoutInfo()?.checkoutAddressError,
-                mViewModel.getAddressId()?.toLong() ?: -1L
+                mViewModel.checkoutInfo?.checkoutAddressError,
+                mViewModel.addressId?.toLong() ?: -1L
             )
         }
         // Closing the sold-out dialog leaves checkout.
@@ -786,11 +784,11 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         CartUtils.refreshCart()
         // Items are matched by count. If every selected item is sold out, the page closes.
         // Otherwise, items whose skuId is sold out are dropped and checkout reloads with the rest.
-        if (mViewModel.getCheckItems().size == soldOut.size) {
+        if (mViewModel.checkItems.size == soldOut.size) {
             finish()
         } else {
             val items = ArrayList<CheckoutItem>()
-            items.addAll(mViewModel.getCheckItems())
+            items.addAll(mViewModel.checkItems)
             val skuIds = soldOut.map { it.skuId }
             items.removeAll { skuIds.contains(it.skuId) }
             // 重新刷新
@@ -801,14 +799,14 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     private fun putShippingParam(key: String, value: String) {
         // Adds or replaces one key on the current chosen-cost map and reloads. If there is no map,
         // the reload sends none.
-        val oriCosts = mViewModel.chosenShippingCostOf(mViewModel.getCheckoutInfo())
+        val oriCosts = mViewModel.chosenShippingCostOf(mViewModel.checkoutInfo)
         oriCosts?.put(key, value)
         requestCheckout(chosenShippingCost = oriCosts)
     }
 
     private fun showPackageItems(packageInfo: PackageInfo) {
         addTraceEvent("checkout_viewitems_click", "")
-        mViewModel.setSelectedPackage(packageInfo)
+        mViewModel.selectedPackage = packageInfo
         CheckoutItemsDialog
             .newInstance(
                 packageInfo.itemTotalText,
@@ -836,12 +834,12 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         // The badge image is preloaded before the dialog is built. No dialog is built when there
         // is no VIP discount text.
         var vipDialog: VipTipDialogFragment? = null
-        val tip = mViewModel.getCheckoutInfo()?.vipTipForPayResult
+        val tip = mViewModel.checkoutInfo?.vipTipForPayResult
         if (!tip?.vipDiscountFeeWithCur.isNullOrEmpty()) {
             Glide.with(this)
-                .load(mViewModel.getCheckoutInfo()?.vipTipForPayResult?.vipTagUrlForConfirm)
+                .load(mViewModel.checkoutInfo?.vipTipForPayResult?.vipTagUrlForConfirm)
                 .preload()
-            vipDialog = VipTipDialogFragment.newInstance(mViewModel.getCheckoutInfo()?.vipTipForPayResult)
+            vipDialog = VipTipDialogFragment.newInstance(mViewModel.checkoutInfo?.vipTipForPayResult)
         }
         return vipDialog
     }
@@ -881,11 +879,11 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     }
 
     private fun showLoadingFrameView() {
-        ViewUtils.show(mViewBinding.loadingFrame)
+        ViewUtils3.show(mViewBinding.loadingFrame)
     }
 
     private fun hideLoadingFrameView() {
-        ViewUtils.hide(mViewBinding.loadingFrame)
+        ViewUtils3.hide(mViewBinding.loadingFrame)
     }
 
     override fun getPageName(): String {
@@ -893,7 +891,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     }
 
     override fun getPageStaticUrl(): String {
-        return "${BridgeRegistry.getInstance(RouteService::class.java)
+        return "${BridgeRegistry.getInstance(AppEnvironment::class.java)
             .getScheme()}://checkoutV2/"
     }
 
