@@ -23,25 +23,25 @@ class AddressUpdateDialog : BaseViewBindingFragment<AddressUpdateBinding>() {
             dismissAllowingStateLoss()
             return
         }
-        WindowUtils.requireWindow(dialog?.window).apply {
+        requireNotNull(dialog?.window).apply {
             setGravity(Gravity.CENTER)
             // Starts full screen and lets FixedWidthHelper adjust the width.
             attributes.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.MATCH_PARENT
-                FixedWidthHelper.applyWidth(context, this)
+                FixedWidthHelper.applyWidth(requireContext(), this)
             }.let {
                 // The window applies layout changes only when attributes is assigned, so the
                 // edited copy is written back.
                 attributes = it
             }
         }
-        viewBinding.addressMsg.text = address.franceCheckMsg
-        viewBinding.confirmBtn.text = address.franceCheckButton
-        viewBinding.cancelBtn.setOnClickListener {
+        viewBinding.tvUpdateMsg.text = address.franceCheckMsg
+        viewBinding.tvUpdateNow.text = address.franceCheckButton
+        viewBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        viewBinding.confirmBtn.setOnClickListener {
+        viewBinding.tvUpdateNow.setOnClickListener {
             // The listener is not saved with the fragment, so after recreation it stays null
             // unless the host sets it again; confirm then only closes.
             dismissAllowingStateLoss()

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
-abstract class BaseViewBindingFragment<T : ViewBinding> : BaseDialogFragment() {
+abstract class BaseViewBindingFragment<T : ViewDataBinding> : BaseDialogFragment() {
     lateinit var viewBinding: T
 
     override fun onCreateView(

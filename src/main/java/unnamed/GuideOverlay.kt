@@ -17,7 +17,7 @@ class GuideOverlay private constructor(private val activity: Activity) {
     fun addItems(vararg items: GuideOverlayItem) = apply { this.items.addAll(items) }
 
     fun show() {
-        val content: ViewGroup = activity.findViewById(android.R.id.content)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val layer = FrameLayout(activity)
         layer.setBackgroundColor(Color.parseColor("#99000000"))
         layer.setOnClickListener { content.removeView(layer) }

@@ -31,14 +31,13 @@ internal class ConfirmOrderCallback(
             activity.addTraceEvent("checkout_vip_dialog_showed", "")
             it.showSafely(activity.supportFragmentManager, "")
         } ?: run {
-            activity.showLoadingFrame()
+            activity.showLoadingFrameView()
         }
         // 防止连点
-        activity.mViewBinding.btnSubmit.isEnabled = false
+        activity.mViewBinding.btnCheckout.isEnabled = false
     }
 
-    override fun onResult(dataResult: DataResult<OrderCheckoutVM.OrderConfirmResult>) {
-        super.onResult(dataResult)
+    override fun onError(dataResult: DataResult<OrderCheckoutVM.OrderConfirmResult>) {
         vipLoading?.dismissAllowingStateLoss()
         // For this result code with an inventory result, a non-cancelable dialog replaces the
         // toast, and its back action closes the checkout.
@@ -51,14 +50,14 @@ internal class ConfirmOrderCallback(
                 ).apply {
                     isCancelable = false
                     onConfirmClick = {
-                        activity.finish()
+                        this@ConfirmOrderCallback.activity.finish()
                     }
                 }.showSafely(activity.supportFragmentManager, "")
                 return
             }
         }
 
-        Toaster.show(dataResult.message)
+        Toaster.show(dataResult.msg)
     }
 
     override fun onSuccess(data: OrderCheckoutVM.OrderConfirmResult) {
@@ -89,7 +88,7 @@ internal class ConfirmOrderCallback(
         val buyItemStockCheckResult = confirmOrderInfo.buyItemStockCheckResult
         if (buyItemStockCheckResult != null && !buyItemStockCheckResult.itemInfoList.isNullOrEmpty()) {
             // 有售罄，弹出提示
-            activity.showSoldOutItems(confirmOrderInfo.buyItemStockCheckResult)
+            activity.showSoldOutDialog(confirmOrderInfo.buyItemStockCheckResult)
             // Sold-out items stop the flow before any payment data is built.
             return
         }
@@ -102,7 +101,7 @@ internal class ConfirmOrderCallback(
             orderId = confirmOrderInfo.orderNo
             purchaseItems = activity.mViewModel.purchaseItems
         }
-        activity.newPromoCode = confirmOrderInfo.orderNo ?: ""
+        val orderNo = confirmOrderInfo.orderNo ?: ""
         if (confirmOrderInfo.cashier) {
             activity.goToCashPay(confirmOrderInfo, payInfo)
         } else {
@@ -112,7 +111,7 @@ internal class ConfirmOrderCallback(
                 PayUtils.sendPaymentBroadcasts()
 
                 PayConfirmResultActivity.start(
-                    activity, PayState.STATE_SUCCESS, activity.newPromoCode, null,
+                    activity, PayState.STATE_SUCCESS, orderNo, null,
                     PaymentPageInfo(contactUsUrl = null, email = activity.mViewModel.checkoutInfo?.address?.email),
                     confirmOrderInfo.vipTipForPayResult
                 )
@@ -124,7 +123,7 @@ internal class ConfirmOrderCallback(
                 BridgeRegistry.get(AnalyticsService::class.java).logPurchase(
                     activity.mViewModel.bizType, activity.mViewModel.pageSource,
                     activity.mViewModel.checkoutInfo?.cur, activity.mViewModel.checkoutInfo?.priceInfo?.total?.display,
-                    activity.newPromoCode, activity.mViewModel.purchaseItems
+                    orderNo, activity.mViewModel.purchaseItems
                 )
 
             }
@@ -132,11 +131,11 @@ internal class ConfirmOrderCallback(
     }
 
     override fun onFinish() {
-        activity.finishLoadingFrame()
+        activity.hideLoadingFrameView()
         // This runs on every outcome and clears the confirming flag.
-        activity.isConfirmingOrder = false
+        activity.confirming = false
         // 刷新选择界面信息
-        activity.refreshCheckoutInfo(activity.mViewModel.checkoutInfo)
+        activity.updateCheckoutButton(activity.mViewModel.checkoutInfo)
     }
 
 }

@@ -12,17 +12,17 @@ internal class CouponSelectCallback(
     private val info: CheckoutInfo
 ) : LifecycleBoundData<CheckoutCouponInfo>(activity) {
 
-    override fun onResult(dataResult: DataResult<CheckoutCouponInfo>) {
+    override fun onError(dataResult: DataResult<CheckoutCouponInfo>) {
         // Shows the result message. The waiting dialog opened in onStart is closed by onFinish.
-        Toaster.show(dataResult.message)
+        Toaster.show(dataResult.msg)
     }
 
     override fun onStart() {
-        activity.mWaitingDialog.show()
+        activity.helper.show()
     }
 
     override fun onFinish() {
-        activity.mWaitingDialog.dismiss()
+        activity.helper.dismiss()
     }
 
     override fun onSuccess(data: CheckoutCouponInfo) {
@@ -30,11 +30,11 @@ internal class CouponSelectCallback(
             data, info.defaultCoupon, info.priceInfo?.productDiscountWithOutL2,
             info.cur, activity.mViewModel.checkItems, activity.mViewModel.resolveAddressId()
         )
-        dialog.setOnCouponSelected { coupon ->
+        dialog.onCouponSelected = { coupon ->
             activity.coupon = coupon
             // A null coupon means none was chosen, and this flag records that before checkout is
             // requested again with the selection.
-            activity.newUserPromoPending = (coupon == null)
+            activity.pendingFlag = (coupon == null)
             activity.requestCheckout(coupon = coupon)
         }
         dialog.showSafely(activity.supportFragmentManager, "")

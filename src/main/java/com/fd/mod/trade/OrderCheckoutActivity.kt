@@ -124,12 +124,12 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         }
     }
 
-    private lateinit var mViewModel: OrderCheckoutVM
-    private lateinit var helper: LoadingDialog
+    internal lateinit var mViewModel: OrderCheckoutVM
+    internal lateinit var helper: LoadingDialog
 
     private lateinit var mAdapter: CheckoutAdapter
 
-    private lateinit var mViewBinding: TradeActivityCheckcoutBinding
+    internal lateinit var mViewBinding: TradeActivityCheckcoutBinding
 
     private var exposureListener: ExposureTracker? = null
     private var useBalance: Boolean = false     // balanceCheckbox
@@ -137,13 +137,13 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     private var voucherAmount: Long = 0
     private var payAmount: BigDecimal = BigDecimal.ZERO
 
-    private var coupon: CheckoutCoupon? = null
-    private var pendingFlag: Boolean = false
+    internal var coupon: CheckoutCoupon? = null
+    internal var pendingFlag: Boolean = false
     private var promotionCodes: List<String>? = null
     private var statusText: String = ""
 
     internal var submitting = false
-    private var confirming = false
+    internal var confirming = false
 
     private var lastAddressLoadTime = 0L
 
@@ -287,13 +287,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                     mViewModel.selectCoupon(
                         checkoutInfo,
                         mViewModel.checkItems,
-                        object : LifecycleBoundData<CheckoutCouponInfo>(this@OrderCheckoutActivity) {
-                            override fun onFinish() {
-                                // The stored coupon is cleared whatever the result, so later
-                                // reloads send no coupon unless one is set again.
-                                coupon = null
-                            }
-                        }
+                        CouponSelectCallback(this@OrderCheckoutActivity, checkoutInfo)
                     )
                 }
 
@@ -645,7 +639,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         submitting = true
         mViewModel
             .checkoutRefresh(
-                checkoutItems,
+                checkoutItems.orEmpty(),
                 coupon,
                 pendingFlag,
                 addressId,
@@ -722,10 +716,12 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                             !TextUtils.isEmpty(address.franceCheckMsg)
                         ) {
                             val dialog = AddressUpdateDialog.newInstance(address)
-                            dialog.setOnUpdateListener { refreshAddressItem() }
+                            dialog.listener = object : AddressUpdateDialog.ConfirmListener {
+                                override fun onConfirm() = refreshAddressItem()
+                            }
                             dialog.showSafely(supportFragmentManager, "AddressUpdateDialog")
                         }
-                        exposureListener?.checkExposure()
+                        exposureListener?.scheduleCheck()
                         if (!checkoutInfo.toastMsg.isNullOrEmpty()) {
                             Toaster.show(checkoutInfo.toastMsg)
                         }
@@ -747,7 +743,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
                 })
     }
 
-    private fun updateCheckoutButton(checkoutInfo: CheckoutInfo?) {
+    internal fun updateCheckoutButton(checkoutInfo: CheckoutInfo?) {
         // Without checkout info the button stays disabled.
         if (checkoutInfo == null) {
             mViewBinding.btnCheckout.isEnabled = false
@@ -762,7 +758,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         mViewBinding.btnCheckout.isEnabled = btnEnable
     }
 
-    private fun showSoldOutDialog(stockCheckResp: StockCheckResp?) {
+    internal fun showSoldOutDialog(stockCheckResp: StockCheckResp?) {
         val soldOutDi = ItemSoldOutDialog.newInstance(stockCheckResp, true)
         soldOutDi.setOnChangeAddressListener {
             // -1 is passed when no address id is stored.
@@ -781,7 +777,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
 
     private fun removeSoldOutItems(soldOut: List<PackageItem>) {
         // 刷新购物车
-        CartUtils.refreshCart()
+        CartUtils.broadcastRefreshCart()
         // Items are matched by count. If every selected item is sold out, the page closes.
         // Otherwise, items whose skuId is sold out are dropped and checkout reloads with the rest.
         if (mViewModel.checkItems.size == soldOut.size) {
@@ -799,7 +795,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
     private fun putShippingParam(key: String, value: String) {
         // Adds or replaces one key on the current chosen-cost map and reloads. If there is no map,
         // the reload sends none.
-        val oriCosts = mViewModel.chosenShippingCostOf(mViewModel.checkoutInfo)
+        val oriCosts = mViewModel.buildChosenShippingCost(mViewModel.checkoutInfo)
         oriCosts?.put(key, value)
         requestCheckout(chosenShippingCost = oriCosts)
     }
@@ -817,7 +813,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
             .showSafely(supportFragmentManager, "")
     }
 
-    private fun goToCashPay(
+    internal fun goToCashPay(
         orderInfo: ConfirmOrderInfo,
         purchaseInfo: PurchaseInfo,
     ) {
@@ -878,11 +874,11 @@ class OrderCheckoutActivity : FordealBaseActivity(),
         refreshAddressItem()
     }
 
-    private fun showLoadingFrameView() {
+    internal fun showLoadingFrameView() {
         ViewUtils3.show(mViewBinding.loadingFrame)
     }
 
-    private fun hideLoadingFrameView() {
+    internal fun hideLoadingFrameView() {
         ViewUtils3.hide(mViewBinding.loadingFrame)
     }
 

@@ -82,12 +82,12 @@ object TradeCenterRepository {
         // sourceScene is "urlRedirect" only when fromUrl is true. Otherwise it is null, and any
         // optional argument left at its default is also sent as null.
         val param = CheckoutRequestBody(
-            checkoutItemList = checkoutItemList,
-            selectCoupon = selectCoupon,
+            checkOutItemList = checkoutItemList,
+            promotionKey = selectCoupon,
             addressId = addressId,
-            promoCodes = promoCodes,
+            promotionCodeList = promoCodes,
             chosenShippingCost = chosenShippingCost,
-            sourceScene = if(fromUrl)"urlRedirect" else null,
+            fromType = if(fromUrl)"urlRedirect" else null,
             logisticsProduct = logisticsProduct,
             selectedLastMile = selectedLastMile,
             deliveryType = deliveryType
@@ -122,7 +122,7 @@ object TradeCenterRepository {
     ):Resource<CheckoutCouponInfo> =
         TradeCenterApi.getApi()
             .checkoutCoupon(CheckoutCouponParam(cur =  cur, productDiscountWithOutL2 = productDiscountWithOutL2,
-                groupBy = groupId, checkoutItemList = checkoutItemList, addressId = addressId))
+                groupId = groupId, checkOutCouponItemList = checkoutItemList.toMutableList(), addressId = addressId))
 
     /**
      * pay
@@ -208,18 +208,18 @@ object TradeCenterRepository {
      */
     fun verifySend(areaCode:String, phone:String, orderNo:String, type:String?="TEXT",
                    scene: Int, lifeScopeCallback: LifecycleBoundData<String>) {
-        LifeScopeTask(lifeScopeCallback).startTask {
+        LifeScopeTask(lifeScopeCallback).startTask { task ->
             withContext(Dispatchers.IO) {
                 // The request runs on the IO dispatcher. The result checks below run back in the
                 // task's own context after it returns.
                 ServiceProvider.createService(CustomerApi::class.java).codVerifySend(areaCode+phone,orderNo, type, scene)
             }.also {
                 if (!it.isStatusSuccess){
-                    postError(it.code, it.message)
+                    task.postError(it.code, it.message)
                 }else {
                     // A null message becomes an empty string here. The HandlerTask variants pass
                     // the message through unchanged.
-                    postSuccess(it.message?:"")
+                    task.postSuccess(it.message?:"")
                 }
             }
         }

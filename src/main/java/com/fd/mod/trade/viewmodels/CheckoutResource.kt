@@ -14,7 +14,12 @@ suspend fun checkoutResource(
     verifyCode: String?,
     usingCode: List<String>?,
     checkItems: ArrayList<CheckoutItem>,
-    addressId: String?
+    addressId: String?,
+    chosenShippingCost: Map<String, String>?,
+    checkoutVM: OrderCheckoutVM,
+    selectedLastMile: String?,
+    logisticsProduct: String?,
+    deliveryType: Int?
 ): Resource<CheckoutInfo> {
 
     // 优惠券
@@ -40,18 +45,23 @@ suspend fun checkoutResource(
         else -> {
             arrayListOf<PromotionCode>().apply {
                 verifyCode?.let { code ->
-                    add(PromotionCode(code = code, using = true))
+                    add(PromotionCode(code = code, current = true))
                 }
-                usingCode?.map { PromotionCode(code = it, using = false) }
+                usingCode?.map { PromotionCode(code = it, current = false) }
                         ?.let { addAll(it) }
             }
         }
     }
 
     return TradeCenterRepository.checkout2(
-            skus = checkItems,
-            promotion = promotion,
-            addrId = addressId,
-            codeList = promoListArray
+            checkoutItemList = checkItems,
+            selectCoupon = promotion,
+            addressId = addressId,
+            promoCodes = promoListArray,
+            chosenShippingCost = chosenShippingCost,
+            fromUrl = checkoutVM.needRefresh,
+            selectedLastMile = selectedLastMile,
+            logisticsProduct = logisticsProduct,
+            deliveryType = deliveryType
     )
 }

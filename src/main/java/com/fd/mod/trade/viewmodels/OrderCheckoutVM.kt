@@ -22,7 +22,7 @@ import unnamed.traceIdFrom
 class OrderCheckoutVM : ViewModel() {
 
     var checkoutInfo: CheckoutInfo? = null
-    private var couponInfo: CheckoutCouponInfo? = null
+    internal var couponInfo: CheckoutCouponInfo? = null
     var userCancelCoupon = false
 
     var addressId: String? = null
@@ -71,7 +71,7 @@ class OrderCheckoutVM : ViewModel() {
         deliveryType: Int? = null,
         lifeScopeCallback: LifecycleBoundData<OrderConfirmResult>
     ) {
-        LifeScopeTask(lifeScopeCallback).startTask {
+        LifeScopeTask(lifeScopeCallback).startTask { task ->
             val orderRes = withContext(Dispatchers.IO) {
                 confirmOrderResource(
                     this@OrderCheckoutVM,
@@ -87,15 +87,15 @@ class OrderCheckoutVM : ViewModel() {
             }
 
             val confirm = orderRes.data
-            if (!orderRes.isStatusSuccess() || confirm == null) {
-                error(orderRes.code, orderRes.message)
+            if (!orderRes.isStatusSuccess || confirm == null) {
+                task.postError(orderRes.code, orderRes.message)
                 return@startTask
             }
 
             // A cashier order is paid on another screen, so no balance payment is attempted and
             // the pay result stays null.
             if (confirm.cashier) {
-                postSuccess(OrderConfirmResult(confirm, null))
+                task.postSuccess(OrderConfirmResult(confirm, null))
                 return@startTask
             }
 
@@ -103,7 +103,7 @@ class OrderCheckoutVM : ViewModel() {
             // is skipped.
             val cashierInfo = confirm.buyItemStockCheckResult?.itemInfoList
             if (!cashierInfo.isNullOrEmpty()) {
-                postSuccess(OrderConfirmResult(confirm, null))
+                task.postSuccess(OrderConfirmResult(confirm, null))
                 return@startTask
             }
 
@@ -111,18 +111,18 @@ class OrderCheckoutVM : ViewModel() {
                 confirmOrderBalanceResource(confirm)
             }
 
-            if (!payRes.isStatusSuccess()) {
+            if (!payRes.isStatusSuccess) {
                 // The confirmed order and any pay data travel with the error, so the caller can
                 // still act on the created order.
-                error(payRes.code, payRes.message, data = OrderConfirmResult(confirm, payRes.data))
+                task.postError(payRes.code, payRes.message, data = OrderConfirmResult(confirm, payRes.data))
                 return@startTask
             }
 
             if (orderRes.data == null) {
-                error()
+                task.postError()
                 return@startTask
             }
-            postSuccess(OrderConfirmResult(confirm, payRes.data))
+            task.postSuccess(OrderConfirmResult(confirm, payRes.data))
 
         }
     }
@@ -140,15 +140,16 @@ class OrderCheckoutVM : ViewModel() {
             }?.forEach {
                 // Only the first chosen option counts. Packages with none chosen are left out.
                 val dto = it.shippingInfoList?.firstOrNull { i -> i.isChosen }
-                if (dto != null) {
-                    list.put(it.packageIdentity, dto.sn)
+                val sn = dto?.sn
+                if (sn != null) {
+                    list.put(it.packageIdentity!!, sn)
                 }
             }
 
         return list
     }
 
-    private fun getZebraText(checkoutInfo: CheckoutInfo, id: String): String {
+    internal fun getZebraText(checkoutInfo: CheckoutInfo, id: String): String {
         // Empty when the id has no entry or its list is empty. Otherwise only the first entry's
         // "text" is used.
         return checkoutInfo.zebraIdKeyDataMap?.get(id)?.takeIf { it.isNotEmpty() }?.let { it[0].get("text").toString() } ?: ""
@@ -171,11 +172,11 @@ class OrderCheckoutVM : ViewModel() {
     ) {
         LifeScopeTask(lifeScopeCallback).startTask {
 
-            selectCouponTask(checkoutInfo, this@OrderCheckoutVM, list)
+            it.selectCouponTask(checkoutInfo, this@OrderCheckoutVM, list)
         }
     }
 
-    fun checkoutRefresh(
+    internal fun checkoutRefresh(
         temp: List<CheckoutItem>,
         coupon: CheckoutCoupon? = null,
         userCancelCoupon: Boolean = false,
@@ -190,7 +191,7 @@ class OrderCheckoutVM : ViewModel() {
         // Copy the caller's list now, so later changes to it cannot alter what is sent or what is
         // stored on success.
         val checkItems = ArrayList(temp)
-        LifeScopeTask(lifeScopeCallback).startTask {
+        LifeScopeTask(lifeScopeCallback).startTask { task ->
             withContext(Dispatchers.IO) {
                 checkoutResource(
                     userCancelCoupon,
@@ -207,7 +208,7 @@ class OrderCheckoutVM : ViewModel() {
                 )
             }.let {
                 if (!it.isStatusSuccess || it.data == null) {
-                    error(it.code, it.message)
+                    task.postError(it.code, it.message)
                 } else {
                     this@OrderCheckoutVM.checkoutInfo = it.data
                     // Stored items and checkout info are replaced only on success, so a failed
@@ -231,7 +232,7 @@ class OrderCheckoutVM : ViewModel() {
                         checkoutAdapterList(it.data, this@OrderCheckoutVM)
                     }
 
-                    postSuccess(CheckoutData(it.data, itemList))
+                    task.postSuccess(CheckoutData(it.data, itemList))
                     // Analytics is reported only for a successful refresh, after the UI has been
                     // given its data.
                     BridgeRegistry.getService(AnalyticsService::class.java).reportCheckout(

@@ -17,20 +17,15 @@ internal suspend fun LifeScopeTask<CheckoutCouponInfo>.selectCouponTask(
     val productDiscountWithOutL2 = priceInfo.productDiscountWithOutL2
 
     val result = withContext(Dispatchers.IO) {
-        loadCouponResource(
-            model = model,
-            productDiscountWithOutL2 = productDiscountWithOutL2,
-            selectedItems = selectedItems,
-            vm = vm
-        )
+        selectCouponResource(model, productDiscountWithOutL2, selectedItems)
     }
     val data = result.data
     // A success status with null data also goes to postError, so the view model never receives
     // null coupon info.
-    if (!result.isStatusSuccess() || data == null) {
+    if (!result.isStatusSuccess || data == null) {
         postError(result.code, result.message)
         return
     }
-    vm.setCouponInfo(data)
+    vm.couponInfo = data
     postSuccess(data)
 }

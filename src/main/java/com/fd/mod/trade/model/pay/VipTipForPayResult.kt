@@ -12,5 +12,6 @@ import kotlinx.parcelize.Parcelize
 data class VipTipForPayResult(
     val tipHead: String?,
     val tipContext: String?,
-    val vipTagUrlForConfirm: String?
+    val vipTagUrlForConfirm: String?,
+    val vipDiscountFeeWithCur: String? = null
 ) : Parcelable

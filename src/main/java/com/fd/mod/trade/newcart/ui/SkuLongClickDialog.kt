@@ -54,8 +54,8 @@ class SkuLongClickDialog: BaseBindingDialogFragment<CartSkuLongClickBinding>() {
             s.setPaddingRelative(pardding, 0, pardding, 0)
             // The container lookup only runs when the root is a ViewGroup.
             if(s is ViewGroup) {
-                val fl: FrameLayout = s.findViewById<FrameLayout>(R.id.fl_container)
-                fl.setPadding(0, 0, 0, 0)
+                val fl: FrameLayout? = s.findViewById(R.id.fl_container)
+                fl?.setPadding(0, 0, 0, 0)
             }
         }
         return s;
