@@ -36,11 +36,11 @@ internal class CartNavigatorImpl : CartNavigator {
         // falls through to the index route, so a screen still opens.
         try {
             // Reuse the cart screen if it is already in the back stack
-            if (com.blankj.utilcode.util.a.V(CartActivity::class.java)) {
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(CartActivity::class.java)) {
                 // CLEAR_TOP finishes the activities above an existing cart instead of stacking a
                 // second cart on top.
                 RouteRegistry.resolvePath("cart")
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .open(context)
                 // Without this return the index route would open as well.
                 return
@@ -97,7 +97,7 @@ internal class CartNavigatorImpl : CartNavigator {
     }
 
     override fun showCartDialog(fm: FragmentManager) {
-        TradeBizumPayPendingDialog.showDialog(fm)
+        TradeBizumPayPendingDialog.show(fm)
     }
 
     override fun showPickupPicker(
@@ -119,7 +119,7 @@ internal class CartNavigatorImpl : CartNavigator {
         addressId: String?,
         from: String?,
     ) {
-        EditPickupInformationActivity.startByAddressId(activity, addressId, from)
+        EditPickupInformationActivity.startFromAddressId(activity, addressId, from)
     }
 
     override fun openAddressEditor(
@@ -134,17 +134,17 @@ internal class CartNavigatorImpl : CartNavigator {
 
     override fun hidePickupFragment(fm: FragmentManager) {
         // Hides the dialog shown by showPickupFragment.
-        TradePixPayPendingDialog.hide(fm)
+        TradePixPayPendingDialog.dismiss(fm)
     }
 
     override fun showPickupPointOnMap(
         activity: Activity,
         pickupPoint: PickupPoint?,
     ) {
-        ShowPickupPointOnMapActivity.start(activity, pickupPoint)
+        ShowPickupPointOnMapActivity.launch(activity, pickupPoint)
     }
 
     override fun hideCheckoutFragment(fm: FragmentManager) {
-        TradeCapitecPayPendingDialog.hide(fm)
+        TradeCapitecPayPendingDialog.dismiss(fm)
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fd.mod.trade.TradeResIds
+import com.google.firebase.annotations.PublicApi
 
 class TradeBizumPayPendingDialog : DialogFragment() {
     companion object {

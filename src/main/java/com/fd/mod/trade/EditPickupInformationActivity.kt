@@ -43,7 +43,7 @@ class EditPickupInformationActivity : FordealBaseActivity() {
          * The address is cast to Parcelable so the Parcelable putExtra overload is chosen; the
          * business map travels as a Serializable HashMap.
          */
-        fun start(activity: Activity, address: Address?, reqCode: Int, from: String? = null, businessMap: HashMap<String, Any>? = null, autoOpenSelectPickup: Boolean=false) {
+        fun start(activity: Activity, address: Address?, reqCode: Int, from: String? = null, businessMap: HashMap<String, Any?>? = null, autoOpenSelectPickup: Boolean=false) {
             val intent = Intent(activity, EditPickupInformationActivity::class.java).apply {
                 putExtra(KEY_ADDRESS, address as Parcelable?)
                 putExtra(KEY_FROM, from)
@@ -110,7 +110,7 @@ class EditPickupInformationActivity : FordealBaseActivity() {
         if (model.regionName == "H5") {
             if (model.address == null) {
                 showWaitingDialog(supportFragmentManager)
-                model.loadAddressDetail(model.addressId)
+                model.getAddressDetail(model.addressId)
                 // Filling the form and loading config happen in the addressDetailState observer
                 // once details arrive. The auto-open flag below has no effect on this path.
                 return
@@ -118,7 +118,7 @@ class EditPickupInformationActivity : FordealBaseActivity() {
         }
 
         fillFormFields()
-        model.loadCachedAddressConfig()
+        model.getCachedAddressConfigMap()
 
         if (intent.getBooleanExtra(KEY_AUTO_OPEN_SELECT_PICKUP, false)) {
             SelectPickupPointActivity.launch(this, model.address, REQUEST_CODE_PICKUP)
@@ -166,7 +166,7 @@ class EditPickupInformationActivity : FordealBaseActivity() {
                     return@observe
                 }
                 fillFormFields()
-                model.loadCachedAddressConfig()
+                model.getCachedAddressConfigMap()
             } else if (state is UiState.Error) {
                 Toaster.showError(state.error)
                 finish()
