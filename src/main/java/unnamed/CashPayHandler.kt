@@ -226,11 +226,11 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
     private fun showThreeDsPage(result: CashPayResult, form: PayForm, data: NewCheckPayInfo) {
         val helper = PayVerificationWebHelper(activity, data)
         helper.callback = object : TaxPayListener {
-            override fun onSuccess(url: String) {
+            override fun onSuccess(url: String?) {
                 startPolling(result, true)
             }
 
-            override fun onFailure(url: String) {
+            override fun onFail(url: String?) {
                 startPolling(result, PayCheckGraceConfigProvider.isAllowOnWebError())
 
             }

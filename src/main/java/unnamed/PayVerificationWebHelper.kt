@@ -97,7 +97,7 @@ class PayVerificationWebHelper(context: Context, val payInfo: NewCheckPayInfo) {
 
     fun onVerifyFailed(url: String) {
         Log.e("VerifyDebug", "无感验证失败")
-        callback?.onFailed(url)
+        callback?.onFail(url)
         loadingDialog.dismiss()
         finished = true
         webView.destroy()

@@ -54,7 +54,7 @@ abstract class ThirdChannelWebViewClient(
                 if (handled) return true
                 handled = true
                 fragment?.trackResult("fail")
-                payResultListener?.onFailure(url)
+                payResultListener?.onFail(url)
                 true
             }
             else -> false

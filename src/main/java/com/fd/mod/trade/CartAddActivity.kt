@@ -352,12 +352,11 @@ class CartAddActivity : BaseActivity() {
 
     inner class AdapterListener(val mActivity: CartAddActivity) : CommonItemAdapter.AdapterListener {
         override fun onItemSelected(itemInfo: ItemInfo?) {
-            BridgeRegistry.getInstance(ShareApi::class.java).showShare(
+            BridgeRegistry.getInstance(ShareApi::class.java).showSkuDialog(
                     supportFragmentManager,
                     itemInfo?.id,
                     ctm = itemInfo?.ctm,
-                    type = "1",
-                    callback = { res, cart ->
+                    onAddSuccess = { res, cart ->
                         val price = cart?.price
                         if (price != null) {
                             // the added item's price arrives scaled by 100

@@ -308,7 +308,7 @@ open class ThirdChannelFragment : BaseFragment() {
         }.apply {
             // The host listener is told first, then the result is logged. Both use the same text
             // as the url field.
-            setResultListener(object : TaxPayListener {
+            payResultListener = (object : TaxPayListener {
                 override fun onFail(errMsg: String?) {
                     listener?.onFail(errMsg)
                     onRedirectResult(errMsg, "fail")

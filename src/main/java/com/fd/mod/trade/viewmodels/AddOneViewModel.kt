@@ -50,7 +50,7 @@ class AddOneViewModel : ViewModel() {
         val result = ArrayList(traceList)
         traceList.clear()
         // A null ctime is sent as the current time.
-        BridgeRegistry.get(AnalyticsService2::class.java).uploadTraces(result, url, customerTrace, ctime ?: System.currentTimeMillis())
+        BridgeRegistry.get(AnalyticsService2::class.java).trackCtms(result, url, customerTrace, ctime ?: System.currentTimeMillis())
     }
 
 
