@@ -32,7 +32,7 @@ internal class CheckoutItemAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is PackageItemViewHolder) {
+        if (holder is PackageItemViewHolder4) {
             val item = items[position].data as PackageItem
             holder.bindItem(item, dataMap)
         } else if (holder is PackagePriceViewHolder) {
@@ -44,11 +44,11 @@ internal class CheckoutItemAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_CART -> {
-                val layout: View = parent.layoutInflater().inflate(TradeResIds.LayoutRes.checkout_dialog_cart_item, parent, false)
-                PackageItemViewHolder(layout)
+                val layout: View = ViewUtils2.layoutInflater(parent).inflate(TradeResIds.LayoutRes.checkout_dialog_cart_item, parent, false)
+                PackageItemViewHolder4(layout)
             }
             TYPE_PRICE -> {
-                val layout: View = parent.layoutInflater().inflate(TradeResIds.LayoutRes.checkout_dialog_price_item, parent, false)
+                val layout: View = ViewUtils2.layoutInflater(parent).inflate(TradeResIds.LayoutRes.checkout_dialog_price_item, parent, false)
                 PackagePriceViewHolder(layout)
             }
             else -> {

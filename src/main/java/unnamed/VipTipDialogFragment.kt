@@ -61,7 +61,7 @@ class VipTipDialogFragment : BaseDialogFragment() {
         // Glide.with(view) ties the image request to the lifecycle of that view.
         Glide.with(viewBinding.ivVipTag)
             .load(saveResult.vipTagUrlForConfirm)
-            .x0(TradeResIds.drawable.trade_checkout_vip_dialog_bg)
+            .placeholder(TradeResIds.drawable.trade_checkout_vip_dialog_bg)
             .into(viewBinding.ivVipTag)
     }
 }

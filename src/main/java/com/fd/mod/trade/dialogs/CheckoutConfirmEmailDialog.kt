@@ -61,7 +61,7 @@ class CheckoutConfirmEmailDialog : DialogFragment() {
 
     private var listener: Listener? = null
 
-    private fun onCheckoutStateChanged(state: UiState) {
+    private fun onCheckoutStateChanged(state: UiState<Address>) {
         // The waiting dialog is dismissed for every state that saveResult delivers.
         dismissWaitingDialog(childFragmentManager)
         if (state is UiState.Data) {
@@ -116,7 +116,7 @@ class CheckoutConfirmEmailDialog : DialogFragment() {
         editModel.address?.email = binding.emailEdit.text.toString().trim()
 
         // update checkout info
-        childFragmentManager.showWaitingDialogWithOptions(true, true)
+        showWaitingDialogWithOptions(childFragmentManager, true, true)
         editModel.saveAddress()
     }
 
@@ -183,7 +183,7 @@ class CheckoutConfirmEmailDialog : DialogFragment() {
         // email edit
         setupListeners()
         // show keyboard
-        lifecycleScope(this).launchWhenResumed {
+        lifecycleScope.launchWhenResumed {
             // The keyboard is requested 150 ms after resume. A failure is only logged.
             delay(150)
             try {

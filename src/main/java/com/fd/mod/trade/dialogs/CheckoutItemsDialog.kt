@@ -93,7 +93,7 @@ class CheckoutItemsDialog : BaseBottomDialog<DialogCheckoutItemsBinding>() {
         dataBindingChecked.recyclerView.addItemDecoration(CheckoutItemsDecoration(adapter))
     }
 
-    class CheckoutItemsDecoration(private val adapter: CheckoutItemAdapter) :
+    internal class CheckoutItemsDecoration(private val adapter: CheckoutItemAdapter) :
         RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect,

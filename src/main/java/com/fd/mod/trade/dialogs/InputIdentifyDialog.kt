@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.HashMap
-import unnamed.AddressListApi
+import unnamed.AddressErrorDialogHelper
 import unnamed.BaseViewBindingFragment
 import unnamed.BridgeRegistry
 import unnamed.DataResult
@@ -111,16 +111,16 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
 
     class CheckoutIdViewModel : ViewModel() {
         fun readAddressConfig(callback: LifecycleBoundData<HashMap<String, AddressControlSet>>) {
-            LifeScopeTask(callback).startTask {
+            LifeScopeTask(callback).startTask { task ->
                 // The cached config is read on the IO dispatcher, off the main thread.
                 val cachedAddressConfigMap = withContext(Dispatchers.IO) {
-                    BridgeRegistry.getInstance(AddressListApi::class.java)
-                        .cachedAddressConfigMap()
+                    BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java)
+                        .getAddressConfig()
                 }
                 // A null cache posts nothing, so onSuccess never runs and the id hint keeps its
                 // layout default.
                 if (cachedAddressConfigMap != null) {
-                    postSuccess(cachedAddressConfigMap)
+                    task.postSuccess(cachedAddressConfigMap)
                 }
             }
         }
@@ -132,7 +132,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
             identify: String,
             callback: LifecycleBoundData<IdentifyInfo>
         ) {
-            LifeScopeTask(callback).startTask {
+            LifeScopeTask(callback).startTask { task ->
                 val resource = withContext(Dispatchers.IO) {
                     // Arguments go out as address, id, first name, last name, which is not the
                     // order submit receives them in, so keep them matched by position.
@@ -146,13 +146,13 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
                 // The failed response's data is passed along so onError can show the server's
                 // per-field message for the id.
                 if (!resource.isStatusSuccess) {
-                    postError(
+                    task.postError(
                         resource.code,
                         resource.message,
                         data = resource.data
                     )
                 } else {
-                    postSuccess(resource.data)
+                    task.postSuccess(resource.data)
                 }
             }
         }
@@ -163,7 +163,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
         val loadingDialog: LoadingDialog
     ) : LifecycleBoundData<IdentifyInfo>(dialog) {
         override fun onError(e: DataResult<IdentifyInfo>) {
-            Toaster.show(e.message)
+            Toaster.show(e.msg)
             dialog.viewBinding.identifyLayout.isSelected = true
             // The server's id message replaces the local "required" text; it is cleared when that
             // data or its identify field is null.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AddressBridge
+import unnamed.AddressErrorDialogHelper
 import unnamed.BridgeRegistry
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
@@ -28,13 +28,13 @@ class EditPickupInformationViewModel : ViewModel() {
     viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
-          BridgeRegistry.getInstance(AddressBridge::class.java)
+          BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java)
               .getAddressDetail(addressId)
         }
-        val data = result.value
+        val data = result.res
         // A result without a value counts as a failure, and its error is passed on unchanged.
         if (data == null) {
-          addressDetailState.setValue(UiState.Error(result.error))
+          addressDetailState.setValue(UiState.Error(result.err))
           return@launch
         }
         addressDetailState.setValue(UiState.Data(data))
@@ -60,7 +60,7 @@ class EditPickupInformationViewModel : ViewModel() {
     viewModelScope.launch {
       try {
         val configs = withContext(Dispatchers.IO) {
-          BridgeRegistry.getInstance(AddressBridge::class.java).addressConfigMap
+          BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java).getAddressConfig()
         }
         if (configs == null) {
           this@EditPickupInformationViewModel.configState.setValue(UiState.Error(Exception("Config map is null")))
@@ -95,7 +95,7 @@ class EditPickupInformationViewModel : ViewModel() {
       try {
         val result = withContext(Dispatchers.IO) {
           // addressId and address are read when the IO block runs, not when saveAddress is called.
-          BridgeRegistry.getInstance(AddressBridge::class.java)
+          BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java)
               .saveAddress(
                   true,
               addressId,
@@ -105,9 +105,9 @@ class EditPickupInformationViewModel : ViewModel() {
             )
         }
 
-        val data = result.value
+        val data = result.res
         if (data == null) {
-          saveResult.setValue(UiState.Error(result.error))
+          saveResult.setValue(UiState.Error(result.err))
           return@launch
         }
 
@@ -129,7 +129,7 @@ class EditPickupInformationViewModel : ViewModel() {
     viewModelScope.launch {
       try {
         val result = withContext(Dispatchers.IO) {
-          BridgeRegistry.getInstance(AddressBridge::class.java)
+          BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java)
             .changeOrderAddress(
               true,
               addressId,
@@ -140,9 +140,9 @@ class EditPickupInformationViewModel : ViewModel() {
             )
         }
 
-        val data = result.value
+        val data = result.res
         if (data == null) {
-          saveResult.setValue(UiState.Error(result.error))
+          saveResult.setValue(UiState.Error(result.err))
           return@launch
         }
 
