@@ -9,10 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.brimeto.android.R
 import com.fd.mod.trade.model.pay.PickupInspection
 import com.fd.mod.trade.viewmodels.OrderCheckoutVM
@@ -85,10 +89,10 @@ class ConfirmRemotePickupPointDialog : BottomSheetDialogFragment() {
         }
 
         dialog?.window?.apply {
-            WindowBarsCompat.getInsetsController(this, decorView).setAppearanceLightStatusBars(true)
+            WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = true
         }
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(view) { v, insets ->
-            val navBar = insets.getInsets(WindowInsetsInfo.Type.navigationBars())
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val navBar = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             // Bottom padding is the navigation bar inset plus 16 raw pixels, not dp. For example,
             // a 48 px inset gives 64.
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, navBar.bottom + 16)
@@ -169,7 +173,7 @@ class ConfirmRemotePickupPointDialog : BottomSheetDialogFragment() {
                     )
                 )
                 .transform(
-                    PartialRoundedCorners(
+                    GranularRoundedCorners(
                         0f,
                         0f,
                         DensityUtils2.dp2px(8f).toFloat(),

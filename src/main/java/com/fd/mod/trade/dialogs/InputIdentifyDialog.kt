@@ -130,7 +130,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
             firstName: String,
             lastName: String,
             identify: String,
-            callback: LifecycleBoundData<IdentifyInfo>
+            callback: LifecycleBoundData<IdentifyInfo?>
         ) {
             LifeScopeTask(callback).startTask { task ->
                 val resource = withContext(Dispatchers.IO) {
@@ -161,8 +161,8 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
     class IdentifySubmitCallback(
         val dialog: InputIdentifyDialog,
         val loadingDialog: LoadingDialog
-    ) : LifecycleBoundData<IdentifyInfo>(dialog) {
-        override fun onError(e: DataResult<IdentifyInfo>) {
+    ) : LifecycleBoundData<IdentifyInfo?>(dialog) {
+        override fun onError(e: DataResult<IdentifyInfo?>) {
             Toaster.show(e.msg)
             dialog.viewBinding.identifyLayout.isSelected = true
             // The server's id message replaces the local "required" text; it is cleared when that
@@ -173,7 +173,7 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
         /**
          * The listener is only ever called with true, and only after a successful update.
          */
-        override fun onSuccess(data: IdentifyInfo) {
+        override fun onSuccess(data: IdentifyInfo?) {
             dialog.resultListener?.invoke(true)
             dialog.dismissAllowingStateLoss()
         }
