@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.ViewInsetsHelper;
-import unnamed.SystemInsets;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.Nullable2;
 
 public class StatusBar extends View {
@@ -28,8 +28,8 @@ public class StatusBar extends View {
         int miniHeight = height;
         // Use the largest of the resource height and the reported top insets
         ViewInsetsHelper.setOnApplyWindowInsetsListener(this, (v, insets) -> {
-            int systemTop = insets.getInsets(SystemInsets.Type.systemBars()).top;
-            int cutoutTop = insets.getInsets(SystemInsets.Type.displayCutout()).top;
+            int systemTop = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+            int cutoutTop = insets.getInsets(WindowInsetsCompat.Type.displayCutout()).top;
             int h = Math.max(miniHeight, Math.max(systemTop, cutoutTop));
             // Relayout only on a real change, since insets may be dispatched repeatedly.
             if (height != h) {

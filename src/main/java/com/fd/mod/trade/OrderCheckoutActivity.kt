@@ -74,7 +74,7 @@ import unnamed.LocalAddressStore
 import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import unnamed.Route
-import unnamed.RouteInterceptor
+import unnamed.Interceptor
 import unnamed.AppEnvironment
 import unnamed.TradeActivityCheckcoutBinding
 import unnamed.ViewUtils3
@@ -86,7 +86,7 @@ import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
 @Route("checkout")
-@RouteInterceptor(CheckoutRouteInterceptor::class)
+@Interceptor(CheckoutRouteInterceptor::class)
 class OrderCheckoutActivity : FordealBaseActivity(),
     CheckoutConfirmEmailDialog.Listener,
     ConfirmRemotePickupPointDialog.PickupPointListener {
