@@ -31,7 +31,7 @@ class GiftListAdapter(context: Context, data: MutableList<GiftItemDTO>) : BaseDa
         } else data.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDataAdapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDataAdapter.BaseViewHolder2 {
         return GiftViewHolder(
             Objects.requireNonNull(
                 LayoutInflater.from(context).inflate(TradeResIds.LayoutRes.item_order_gift, parent, false)

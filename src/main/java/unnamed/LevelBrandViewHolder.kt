@@ -16,7 +16,7 @@ class LevelBrandViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        applyFullSpan(itemView)
+        itemView.applyFullSpan()
     }
 
     /**

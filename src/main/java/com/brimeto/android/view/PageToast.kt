@@ -53,11 +53,11 @@ class PageToast constructor(val activity: AppCompatActivity) : ActivityObserver 
             // entry.
             override fun onAnimationEnd(animation: Animator) {
                 activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-                    .removeView(view)
+                    ?.removeView(view)
                 showNext()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
             override fun onAnimationStart(animation: Animator) {
@@ -74,7 +74,7 @@ class PageToast constructor(val activity: AppCompatActivity) : ActivityObserver 
         // background appears on return.
         mShowJob = activity.lifecycleScope.launchWhenStarted {
             val windowView =
-                activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+                activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return@launchWhenStarted
             // Reuses a toast view already in the content container, so repeated calls never stack
             // several views.
             var toastTv = windowView.findViewById<TextView>(CommonResources.id.tv_toast)

@@ -2,9 +2,8 @@ package com.brimeto.android.view;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.FlagTracker;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Passes lifecycle events to PageToast. Only ON_DESTROY is handled, and it calls onDestroy.
@@ -17,15 +16,15 @@ public class PageToast_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleHolder owner, Lifecycle.Event event, boolean onAny, FlagTracker logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // There is no ON_ANY handler, so that pass does nothing.
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            // With a logger, onDestroy runs only when addFlag returns true.
-            if (!hasLogger || logger.addFlag("onDestroy", 1)) {
+            // With a logger, onDestroy runs only when approveCall returns true.
+            if (!hasLogger || logger.approveCall("onDestroy", 1)) {
                 mReceiver.onDestroy();
             }
         }

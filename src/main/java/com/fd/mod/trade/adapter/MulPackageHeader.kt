@@ -22,7 +22,7 @@ class MulPackageHeader(view: View) : BindingViewHolder6<MulPackageHeaderBinding>
         // appended to.
         shippingCostString.appendWithSpans(
             " ${ColorResolver.getString(R.string.order_viewdetail)}",
-            spans = *arrayOf(ViewDetailSpan(), object : UnderlineSpan() {
+            spans = *arrayOf<Any>(ViewDetailSpan(), object : UnderlineSpan() {
                 // This span only recolors the link text; underlining is turned off, so nothing
                 // ends up underlined.
                 override fun updateDrawState(ds: TextPaint) {

@@ -33,7 +33,7 @@ class PayResultViewModel : ViewModel() {
                form:String?, callback: SignCallback<Any>?) {
         viewModelScope.launch {
             BridgeRegistry.get(SignService::class.java)
-                .signInEvent(ac, phoneNum, code, form, callback)
+                .verifyPhoneCode(ac, phoneNum, code, form, callback)
         }
     }
 
