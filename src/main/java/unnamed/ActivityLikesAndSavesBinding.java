@@ -15,10 +15,10 @@ public class ActivityLikesAndSavesBinding extends ViewDataBinding {
     public final android.view.View recyclerView;
 
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    public final com.brimeto.android.view.RefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View emptyView;
+    public final com.brimeto.lib.view.EmptyView emptyView;
 
     @NonNull
     public final android.view.View topView;

@@ -15,10 +15,10 @@ public class ActivityNewFollowersBinding extends ViewDataBinding {
     public final android.view.View recyclerView;
 
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    public final com.brimeto.android.view.RefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View loadingView;
+    public final com.brimeto.lib.view.EmptyView loadingView;
 
     @NonNull
     public final android.view.View titleBar;

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_switch_location: its views are found by id. */
 public class ActivitySwitchLocationBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View btnBack;
+    public final android.widget.ImageView btnBack;
 
     @NonNull
     public final android.widget.EditText searchInputTv;
 
     @NonNull
-    public final android.view.View buttonClear;
+    public final android.widget.ImageView buttonClear;
 
 
     public ActivitySwitchLocationBinding(@Nullable Object component, @NonNull View root) {

@@ -15,10 +15,10 @@ public class FragmentMyFollowingBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    public final com.brimeto.android.view.RefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View statusView;
+    public final com.brimeto.lib.view.EmptyView statusView;
 
 
     public FragmentMyFollowingBinding(@Nullable Object component, @NonNull View root) {

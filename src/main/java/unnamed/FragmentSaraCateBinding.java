@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of fragment_sara_cate: its views are found by id. */
 public class FragmentSaraCateBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View refreshLayout;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View stateLayout;
+    public final com.brimeto.lib.view.EmptyView stateLayout;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;

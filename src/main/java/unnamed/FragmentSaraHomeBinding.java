@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of fragment_sara_home: its views are found by id. */
 public class FragmentSaraHomeBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View stateLayout;
+    public final com.brimeto.lib.view.EmptyView stateLayout;
 
     @NonNull
-    public final android.view.View refreshLayout;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final android.view.View floatPopView;
+    public final com.brimeto.android.view.HomeFloatButton floatPopView;
 
     @NonNull
-    public final android.view.View rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 
     public FragmentSaraHomeBinding(@Nullable Object component, @NonNull View root) {
@@ -32,7 +32,7 @@ public class FragmentSaraHomeBinding extends ViewDataBinding {
         this.stateLayout = root.findViewById(com.brimeto.android.R.id.state_layout);
         this.refreshLayout = root.findViewById(com.brimeto.android.R.id.refresh_layout);
         this.recyclerView = root.findViewById(com.brimeto.android.R.id.recycler_view);
-        this.floatPopView = root.findViewById(com.brimeto.android.R.id.float_pop_view);
+        this.floatPopView = root.findViewById(com.brimeto.android.R.id.float_btn);
         this.rootLayout = root.findViewById(com.brimeto.android.R.id.root_layout);
         setRootTag(root);
     }

@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of fragment_sara_home_parent: its views are found by id. */
 public class FragmentSaraHomeParentBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View searchBar;
+    public final com.brimeto.android.view.component.SearchBar searchBar;
 
     @NonNull
-    public final android.view.View loadingView;
+    public final com.brimeto.lib.view.EmptyView loadingView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
     @NonNull
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     @NonNull
-    public final android.view.View tabLayout;
+    public final com.brimeto.android.view.SmartTabLayout tabLayout;
 
 
     public FragmentSaraHomeParentBinding(@Nullable Object component, @NonNull View root) {

@@ -15,16 +15,16 @@ public class FragmentSwitchLocationDefaultBinding extends ViewDataBinding {
     public final android.widget.TextView locationTip;
 
     @NonNull
-    public final android.view.View savedTitle;
+    public final android.widget.TextView savedTitle;
 
     @NonNull
-    public final android.view.View suggestedTitle;
+    public final android.widget.TextView suggestedTitle;
 
     @NonNull
-    public final android.view.View enableLocationButton;
+    public final android.widget.TextView enableLocationButton;
 
     @NonNull
-    public final android.view.View refreshButton;
+    public final android.widget.ImageView refreshButton;
 
     @NonNull
     public final android.view.View currentLocationLayout;

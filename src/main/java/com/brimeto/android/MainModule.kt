@@ -1,10 +1,10 @@
 package com.brimeto.android
 
-import appservice.AppService
 import com.fd.api.usersettings.UserSettings
-import com.fd.lib.database.BoxStoreProvider
 import io.objectbox.BoxStore
-import locator.ServiceLocator
+import unnamed.AnalyticsService2 as AppService
+import unnamed.BoxStoreHolder
+import unnamed.BridgeRegistry as ServiceLocator
 
 class MainModule {
     companion object {
@@ -29,10 +29,13 @@ class MainModule {
             }
 
         @JvmStatic
+        fun getInstance(): AppService = service
+
+        @JvmStatic
         val boxStore: BoxStore
             get() {
                 // Evaluated on every read; the store itself is not cached here.
-                return BoxStoreProvider.provide(service.activeBoxStore)
+                return BoxStoreHolder.factory.getOrCreateStore(service.getStoreContext())
             }
 
         @JvmStatic

@@ -91,7 +91,7 @@ open class BaseApplication() : Application() {
         // it never touches it.
         if (Application.getProcessName() != packageName) return
 
-        SpeedMonitor.getInstance().appStartInfo.attachTime = Clock2.now().toLong()
+        SpeedMonitor.getInstance().appStartInfo.attachTime = Clock2.SYSTEM.currentTimeMillis().toLong()
         mAppDelegate = AppDelegate(base)
         mAppDelegate.onAttachBaseContext(base)
     }
@@ -339,7 +339,7 @@ open class BaseApplication() : Application() {
         // set.
         if (Application.getProcessName() != packageName) return
 
-        SpeedMonitor.getInstance().appStartInfo.createTime = Clock2.now().toLong()
+        SpeedMonitor.getInstance().appStartInfo.createTime = Clock2.SYSTEM.currentTimeMillis().toLong()
         // Set before initSdks so code run during SDK setup can reach the application.
         sContext = this
 
@@ -354,6 +354,6 @@ open class BaseApplication() : Application() {
         registerActivityCallbacks(this)
 
         // createTime and createEndTime bracket the main-process setup in onCreate.
-        SpeedMonitor.getInstance().appStartInfo.createEndTime = Clock2.now().toLong()
+        SpeedMonitor.getInstance().appStartInfo.createEndTime = Clock2.SYSTEM.currentTimeMillis().toLong()
     }
 }

@@ -10,7 +10,7 @@ import unnamed.LocalBroadcaster
 /**
  * Second path to the same one-time startup finish as the window focus listener in BaseApplication.
  */
-private class BaseApplicationPreDrawListener(
+internal class BaseApplicationPreDrawListener(
     private val activity: Activity,
     private val baseApplication: BaseApplication,
     private val app: Application

@@ -1,14 +1,17 @@
 package com.brimeto.android.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.brimeto.android.FordealBaseActivity;
 
@@ -20,7 +23,7 @@ import butterknife.Unbinder;
  * is the app's activity that it is attached to, or null under any other activity.
  */
 public class BaseDialogFragment extends DialogFragment {
-    protected FordealBaseActivity mActivity;
+    public FordealBaseActivity mActivity;
     private Unbinder unbinder;
 
     public int getLayoutResId() {
@@ -50,6 +53,32 @@ public class BaseDialogFragment extends DialogFragment {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
+        }
+    }
+
+    /** Shows the dialog unless the manager is gone or has saved its state (show would throw then). */
+    public void showSafely(FragmentManager manager, String tag) {
+        if (manager == null || manager.isDestroyed() || manager.isStateSaved()) {
+            return;
+        }
+        show(manager, tag);
+    }
+
+    /** Puts the dialog's window at the gravity given, as wide as the screen. */
+    public void setWindowParam(int gravity) {
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setGravity(gravity);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Cancels the dialog, so that onCancel runs as for the back key. */
+    public void cancel() {
+        if (getDialog() != null) {
+            getDialog().cancel();
         }
     }
 }

@@ -1,14 +1,18 @@
 package com.brimeto.android.viewmodel
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Logger4
-import unnamed.ViewModel
 import unnamed.ViewModelScopeUtils
 
 open class SimpleViewModel : ViewModel() {
+
+    /** The view model's own scope (lifecycle's viewModelScope), which the subclasses launch in. */
+    val viewModelScope: CoroutineScope
+        get() = ViewModelScopeUtils.getViewModelScope(this)
 
     /**
      * onStart runs on the scope's dispatcher before block moves to IO.

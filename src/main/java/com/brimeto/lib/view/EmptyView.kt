@@ -36,7 +36,7 @@ open class EmptyView @JvmOverloads constructor(
 
     init {
         // Throws if the layout's iv_waiting image is not an AnimationDrawable.
-        mRotateAnim = findViewById<ImageView>(R.id.iv_waiting).drawable as AnimationDrawable
+        mRotateAnim = findViewById<ImageView>(R.id.iv_waiting)!!.drawable as AnimationDrawable
         val attr = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyleAttr, 0)
         val emptyImageDrawable = attr.getDrawable(R.styleable.EmptyView_emptyImage)
         val emptyText = attr.getString(R.styleable.EmptyView_emptyText)
@@ -47,12 +47,12 @@ open class EmptyView @JvmOverloads constructor(
             // setCompoundDrawablesRelative draws with the drawable's own bounds, so unset bounds
             // would leave the image invisible.
             setBounds(0, 0, minimumWidth, minimumHeight)
-            findViewById<TextView>(R.id.tv_empty).run {
+            findViewById<TextView>(R.id.tv_empty)!!.run {
                 setCompoundDrawablesRelative(null, emptyImageDrawable, null, null)
             }
         }
 
-        findViewById<TextView>(R.id.tv_empty).run {
+        findViewById<TextView>(R.id.tv_empty)!!.run {
             // If emptyText is not set, emptyText is null and the label shows as empty.
             text = emptyText
         }
@@ -67,16 +67,16 @@ open class EmptyView @JvmOverloads constructor(
     fun showEmpty() {
         visibility = VISIBLE
 
-        findViewById<ImageView>(R.id.iv_waiting).apply {
+        findViewById<ImageView>(R.id.iv_waiting)!!.apply {
             visibility = GONE
         }
-        findViewById<ConstraintLayout>(R.id.cl_retry).apply {
+        findViewById<ConstraintLayout>(R.id.cl_retry)!!.apply {
             visibility = GONE
         }
-        findViewById<ConstraintLayout>(R.id.cl_empty).apply {
+        findViewById<ConstraintLayout>(R.id.cl_empty)!!.apply {
             visibility = VISIBLE
         }
-        findViewById<TextView>(R.id.tv_action).run {
+        findViewById<TextView>(R.id.tv_action)!!.run {
             // The action button appears only once a label has been given through setActionButton.
             if (!TextUtils.isEmpty(text)) {
                 visibility = View.VISIBLE
@@ -88,7 +88,7 @@ open class EmptyView @JvmOverloads constructor(
     }
 
     fun setEmptyText(text: String) {
-        findViewById<TextView>(R.id.tv_empty).run {
+        findViewById<TextView>(R.id.tv_empty)!!.run {
             this.text = text
         }
     }
@@ -98,14 +98,14 @@ open class EmptyView @JvmOverloads constructor(
         if (drawable == null) return
         drawable.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
-            findViewById<TextView>(R.id.tv_empty).run {
+            findViewById<TextView>(R.id.tv_empty)!!.run {
                 setCompoundDrawablesRelative(null, drawable, null, null)
             }
         }
     }
 
     fun setActionButton(text: String, listener: View.OnClickListener) {
-        findViewById<TextView>(R.id.tv_action).run {
+        findViewById<TextView>(R.id.tv_action)!!.run {
             this.text = text
             setOnClickListener(listener)
         }
@@ -114,7 +114,7 @@ open class EmptyView @JvmOverloads constructor(
     fun setActionButton(
         text: String, textColor: Int, bgResId: Int, listener: View.OnClickListener
     ) {
-        findViewById<TextView>(R.id.tv_action).run {
+        findViewById<TextView>(R.id.tv_action)!!.run {
             this.text = text
             setTextColor(textColor)
             setBackgroundResource(bgResId)
@@ -122,18 +122,23 @@ open class EmptyView @JvmOverloads constructor(
         }
     }
 
+    /** The text of the retry state, above its refresh button. */
+    fun setErrorText(text: String?) {
+        findViewById<TextView>(R.id.tv_retry)!!.text = text
+    }
+
     fun setErrorDrawable(drawable: Drawable?) {
         if (drawable == null) return
         drawable.apply {
             setBounds(0, 0, minimumWidth, minimumHeight)
-            findViewById<TextView>(R.id.tv_retry).run {
+            findViewById<TextView>(R.id.tv_retry)!!.run {
                 setCompoundDrawablesRelative(null, drawable, null, null)
             }
         }
     }
 
     fun setOnRetryListener(listener: View.OnClickListener) {
-        findViewById<TextView>(R.id.tv_refresh).run {
+        findViewById<TextView>(R.id.tv_refresh)!!.run {
             // Switch to waiting first, so a listener that calls showEmpty or showRetry
             // synchronously gets the last word.
             setOnClickListener {
@@ -146,16 +151,16 @@ open class EmptyView @JvmOverloads constructor(
     fun showRetry() {
         visibility = VISIBLE
 
-        findViewById<ConstraintLayout>(R.id.cl_empty).apply {
+        findViewById<ConstraintLayout>(R.id.cl_empty)!!.apply {
             visibility = GONE
         }
-        findViewById<TextView>(R.id.tv_action).run {
+        findViewById<TextView>(R.id.tv_action)!!.run {
             visibility = View.GONE
         }
-        findViewById<ImageView>(R.id.iv_waiting).apply {
+        findViewById<ImageView>(R.id.iv_waiting)!!.apply {
             visibility = GONE
         }
-        findViewById<ConstraintLayout>(R.id.cl_retry).apply {
+        findViewById<ConstraintLayout>(R.id.cl_retry)!!.apply {
             visibility = VISIBLE
         }
         mRotateAnim.stop()
@@ -164,16 +169,16 @@ open class EmptyView @JvmOverloads constructor(
     fun showWaiting() {
         visibility = VISIBLE
 
-        findViewById<ConstraintLayout>(R.id.cl_empty).apply {
+        findViewById<ConstraintLayout>(R.id.cl_empty)!!.apply {
             visibility = GONE
         }
-        findViewById<TextView>(R.id.tv_action).run {
+        findViewById<TextView>(R.id.tv_action)!!.run {
             visibility = View.GONE
         }
-        findViewById<ConstraintLayout>(R.id.cl_retry).apply {
+        findViewById<ConstraintLayout>(R.id.cl_retry)!!.apply {
             visibility = GONE
         }
-        findViewById<ImageView>(R.id.iv_waiting).apply {
+        findViewById<ImageView>(R.id.iv_waiting)!!.apply {
             visibility = VISIBLE
         }
         mRotateAnim.start()

@@ -1,6 +1,6 @@
 package com.fd.lib.bridge.factory
 
-import bridge.Bridge
+import unnamed.DefaultPageActions as Bridge
 
 /**
  * [BridgeFactory] implementation that uses class' default constructor to create the [Bridge].

@@ -46,7 +46,7 @@ abstract class ServiceProvider {
         }
 
         val context: Context
-            get() = getApp().getContext()
+            get() = getApp().context
 
         @JvmStatic
         val envType: EnvType
@@ -220,7 +220,7 @@ abstract class ServiceProvider {
             }
             // A missing key always throws. It is an IllegalStateException when the user is logged
             // in and an IllegalArgumentException otherwise.
-            if (configService == null && getApp().isLoggedIn()) {
+            if (configService == null && getApp().isLoggedIn) {
                 throw IllegalStateException("未对key:${key}添加配置，请添加后再调用")
             }
             if (configService != null) {

@@ -1,21 +1,21 @@
 package com.brimeto.android.di.service.client
 
+import androidx.lifecycle.MutableLiveData
 import com.drabebex.android.base.netclient.extrend.awaitRequest
 import unnamed.BaseResponse
 import unnamed.HttpCall
 import unnamed.Resource
-import unnamed.ric
 
 suspend fun <T> HttpCall<BaseResponse<T>>.await(
-    liveData: ric<Resource<T>>,
+    liveData: MutableLiveData<Resource<T>>,
     tag: String = "internal_not_set"
 ): Resource<T> {
     // Observers get a loading state carrying the request URL before the request starts, then the
     // final result.
-    liveData.o(Resource.loading(null, request().url().toString()))
-    val client = ServiceProvider.clientManager.client
-    return awaitRequest(client, tag).also {
-        liveData.o(it)
+    liveData.postValue(Resource.loading(null, request().url.toString()))
+    val client = ServiceProvider.clientManager.client.serviceClient
+    return awaitRequest(this, client, tag).also {
+        liveData.postValue(it)
     }
 }
 
@@ -23,21 +23,35 @@ suspend fun <T> HttpCall<BaseResponse<T>>.await(
  * Same order as above, but the converter runs through mapData before the result is posted.
  */
 suspend fun <T, R> HttpCall<BaseResponse<T>>.await(
-    liveData: ric<Resource<R>>,
+    liveData: MutableLiveData<Resource<R>>,
     tag: String = "internal_not_set",
     resourceConverter: T.() -> R
 ): Resource<R> {
-    liveData.o(Resource.loading(null, request().url().toString()))
-    val client = ServiceProvider.clientManager.client
-    return awaitRequest(client, tag)
+    liveData.postValue(Resource.loading(null, request().url.toString()))
+    val client = ServiceProvider.clientManager.client.serviceClient
+    return awaitRequest(this, client, tag)
         .mapData(resourceConverter)
-        .also { liveData.o(it) }
+        .also { liveData.postValue(it) }
 }
 
 /**
  * Same request as await, but nothing is posted to any observer.
  */
 suspend fun <T> HttpCall<BaseResponse<T>>.awaitDefaultResource(tag: String = "internal_not_set"): Resource<T> {
-    val client = ServiceProvider.clientManager.client
-    return awaitRequest(client, tag)
+    val client = ServiceProvider.clientManager.client.serviceClient
+    return awaitRequest(this, client, tag)
 }
+
+/** [await] and [awaitDefaultResource] under the name most callers use. */
+suspend fun <T> HttpCall<BaseResponse<T>>.awaitResource(
+    liveData: MutableLiveData<Resource<T>>,
+    tag: String = "internal_not_set"
+): Resource<T> = await(liveData, tag)
+
+suspend fun <T> HttpCall<BaseResponse<T>>.awaitResource(): Resource<T> = awaitDefaultResource()
+
+suspend fun <T> awaitResource(
+    call: HttpCall<BaseResponse<T>>,
+    liveData: MutableLiveData<Resource<T>>,
+    tag: String = "internal_not_set"
+): Resource<T> = call.await(liveData, tag)

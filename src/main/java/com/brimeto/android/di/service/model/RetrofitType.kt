@@ -1,5 +1,6 @@
 package com.brimeto.android.di.service.model
 
+import unnamed.RetrofitType2 as ServiceKey
 
 
 enum class RetrofitType : ServiceKey {

@@ -12,19 +12,19 @@ import unnamed.ApiResponse3
 import unnamed.ObservableValue
 import unnamed.Call2
 import unnamed.Callback2
-import unnamed.HttpResponse
+import retrofit2.Response as HttpResponse
 import unnamed.ResourceClient
 
 suspend fun <T, R> Deferred<out ApiResponse<out T>>.attachLiveData(liveData:ObservableValue<ApiResponse<out R>>, resourceConverter:(data:T)->R) : ApiResponse<out R>{
     // Observers see loading first, then the final response once await completes.
-    liveData.setValue(ApiResponse.loading())
+    liveData.setValue(ApiResponse.loading(null, ""))
     return await().mapData(resourceConverter).apply{
         liveData.setValue(this)
     }
 }
 
 suspend fun <T> Deferred<out ApiResponse<out T>>.attachLiveData(liveData:ObservableValue<ApiResponse<out T>>) : ApiResponse<out T> {
-    liveData.setValue(ApiResponse.loading())
+    liveData.setValue(ApiResponse.loading(null, ""))
     return await().apply {
         liveData.setValue(this)
     }
@@ -64,7 +64,7 @@ internal suspend fun <T,BASERESP:ApiResponse3<out T>> awaitRequest(call: Call2<B
         call.enqueue(object : Callback2<BASERESP> {
             override fun onFailure(call: Call2<BASERESP>, t: Throwable) {
                 val modifyCode = contract.frequencyCapSource.exception()
-                continuation.resume(ApiResponse.error(contract.errorMapper.map(modifyCode,t,t.message),urlString,modifyCode,null, null, t, tag))
+                continuation.resume(ApiResponse.error(contract.errorMapper.formatError(modifyCode,t,t.message),urlString,modifyCode,null, null, t, tag))
             }
 
             override fun onResponse(call: Call2<BASERESP>, response: HttpResponse<BASERESP>) {
@@ -97,7 +97,7 @@ internal suspend fun <T,BASERESP:ApiResponse3<out T>> awaitRequest(call: Call2<B
                 } catch (error:Exception) {
                     val modifyCode = contract.frequencyCapSource.exception()
                     ApiResponse.error(
-                        contract.errorMapper.map(
+                        contract.errorMapper.formatError(
                             modifyCode,
                             error,
                             error.message
@@ -111,7 +111,7 @@ internal suspend fun <T,BASERESP:ApiResponse3<out T>> awaitRequest(call: Call2<B
         // not stay suspended.
         continuation.resume(
             ApiResponse.error(
-                contract.errorMapper.map(
+                contract.errorMapper.formatError(
                     contract.frequencyCapSource.exception(),
                     e,
                     e.message
