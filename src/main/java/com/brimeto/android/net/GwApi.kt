@@ -1,6 +1,6 @@
 package com.brimeto.android.net
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LiveData
 import com.alibaba.fastjson.JSONObject
 import com.fd.mod.account.model.AccountDialogVipInfo
 import com.fd.mod.account.model.OrderLogisticsInfo
@@ -33,7 +33,7 @@ import com.brimeto.android.model.home.HomeTopAtmo
 import com.brimeto.uuid.module.TokenEntity
 import com.google.gson.JsonElement
 import okhttp3.ResponseBody
-import unnamed.Field
+import retrofit2.http.Field
 import unnamed.FormPost
 import unnamed.GetRequest
 import retrofit2.http.Headers
@@ -45,7 +45,7 @@ import unnamed.QueryName
 import androidx.annotation.NonNull as Required
 import unnamed.Resource
 import unnamed.SingleData
-import unnamed.Streaming
+import retrofit2.http.Streaming
 import unnamed.Summary
 import retrofit2.http.Url
 
@@ -98,7 +98,7 @@ interface GwApi {
         @GetRequest("gw/dwp.item_api.getShopDetail/1")
         fun shopInfo(
             @QueryName("shopId") shopId: String?
-        ): q<Resource<SingleData<ShopInfo>>>
+        ): LiveData<Resource<SingleData<ShopInfo>>>
 
         @GetRequest("gw/dwp.item_api.followShop/1")
         fun followShop(
@@ -217,7 +217,7 @@ interface GwApi {
         ): Resource<CommonDataResult<Any, ItemListShopData>>
 
         @GetRequest("gw/dwp.cheetah.get/1?pid=877")
-        fun getPromoCode(): q<Resource<CommonDataResult<Any, PromoCode>>>
+        fun getPromoCode(): LiveData<Resource<CommonDataResult<Any, PromoCode>>>
 
         @GetRequest("gw/dwp.cheetah.get/1?pid=117927")
         fun getAccountVipInfo(): Resource<CommonDataResult<Any, AccountDialogVipInfo>>

@@ -5,9 +5,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import com.brimeto.android.view.EmptyView
+import com.brimeto.lib.view.EmptyView
 import com.brimeto.android.view.RefreshLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import unnamed.EmptyViewCallback
+import unnamed.GifWaitingDialog
+import unnamed.ProgressCallback
+import unnamed.RefreshCallback
+import unnamed.SmartRefreshCallback
 
 /**
  * Forwards each event to the wrapped callback through the lifecycle scope, so delivery waits while

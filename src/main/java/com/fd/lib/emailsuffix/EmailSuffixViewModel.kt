@@ -3,6 +3,8 @@ package com.fd.lib.emailsuffix
 import com.fd.lib.BaseApplication
 import com.brimeto.android.model.sign.EmailSuffix
 import com.brimeto.android.model.sign.EmailSuffix_
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import io.objectbox.Box
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,11 +13,9 @@ import unnamed.BoxStoreHolder
 import unnamed.Logger4 as Logger
 import unnamed.ViewModelScopeUtils
 import unnamed.notEqualTo
-import unnamed.ric
-import unnamed.wdk
 
-class EmailSuffixViewModel : wdk() {
-    private val emailSuffixes = ric<List<String>>()
+class EmailSuffixViewModel : ViewModel() {
+    private val emailSuffixes = MutableLiveData<List<String>>()
     /**
      * The box is opened on first use, and from loadEmailSuffixes that first use runs on the IO
      * dispatcher.
@@ -23,10 +23,10 @@ class EmailSuffixViewModel : wdk() {
     private val emailSuffixBoxLazy = lazy { createEmailSuffixBox() }
 
     private fun createEmailSuffixBox(): Box<EmailSuffix> {
-        return BoxStoreHolder.getInstance(BaseApplication.getApp()).boxFor(EmailSuffix::class.java)
+        return BoxStoreHolder.getOrCreateStore(BaseApplication.sContext).boxFor(EmailSuffix::class.java)
     }
 
-    fun getEmailSuffixes(): ric<List<String>> {
+    fun getEmailSuffixes(): MutableLiveData<List<String>> {
         return emailSuffixes
     }
 
@@ -50,7 +50,7 @@ class EmailSuffixViewModel : wdk() {
                     // An empty result leaves the previously published list in place, so observers
                     // never get an empty list from this call.
                     if (suffixes.isNotEmpty()) {
-                        getEmailSuffixes().o(suffixes)
+                        getEmailSuffixes().postValue(suffixes)
                     }
                 } catch (e: Exception) {
                     // Query failures are only logged; the published list stays as it was.

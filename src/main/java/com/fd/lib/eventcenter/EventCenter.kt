@@ -70,7 +70,7 @@ class EventCenter(app: Application, iConfig: EventConfig) {
      * Null whenever the tracker holds no current page record.
      */
     val currentRecord: PageRecord?
-        get() = pageTracker.currentPageRecord
+        get() = pageTracker.getCurrentPageRecord()
 
     fun logEvent(
         provider: ActivityAware? = null,

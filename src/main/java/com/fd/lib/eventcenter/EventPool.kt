@@ -25,11 +25,11 @@ class EventPool(context: Context) {
         // Runs on an IO coroutine in GlobalScope, so saving is not cancelled with any screen; each
         // event is saved before the upload check.
         GlobalScope.launch(Dispatchers.IO) {
-            EventData(notifyListeners(), event).also { data -> reporter.save(data) }
+            EventData(notifyListeners(), event).also { data -> reporter.sendEvent(data) }
             // Only "page" events can trigger an upload here; this path passes 1000 to upload,
             // while flushOnDestroy passes 0.
-            if (event.type == "page" && reporter.config.uploadWhenPageChange) {
-                reporter.upload(1000L)
+            if (event.type == "page" && reporter.uploadConfig.uploadWhenPageChange) {
+                reporter.scheduleUpload(1000L)
             }
         }
     }
@@ -38,12 +38,12 @@ class EventPool(context: Context) {
      * Runs on the caller's thread, not in a coroutine.
      */
     fun flushOnDestroy() {
-        if (reporter.config.uploadIfDestroy) {
-            reporter.upload(0L)
+        if (reporter.uploadConfig.uploadIfDestroy) {
+            reporter.scheduleUpload(0L)
         }
     }
 
     fun updateUploadConfig(uploadConfig: UploadConfig?) {
-        reporter.applyUploadConfig(uploadConfig)
+        reporter.updateUploadConfig(uploadConfig)
     }
 }

@@ -2,6 +2,7 @@ package com.fd.lib.eventcenter
 
 import android.content.Context
 import android.util.Log
+import androidx.annotation.WorkerThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -23,9 +24,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityObserver
 import unnamed.ApiServiceProvider
-import unnamed.Dao
 import unnamed.EventCenterStore
-import unnamed.NetworkUtil
+import unnamed.NetworkUtils2
 
 class EventReporter(
     val context: Context
@@ -41,10 +41,10 @@ class EventReporter(
         private val events: List<EventData>
     ) : Runnable {
 
-        @Dao
+        @WorkerThread
         override fun run() {
             events.forEach { it.update() }
-            val result = ApiServiceProvider.apiService.reportEvent(EventReq(events))
+            val result = ApiServiceProvider.getApiService().reportEvent(EventReq(events))
             if (result.isSuccess) {
                 discardEvents(events, TYPE_SUCCESS)
             } else {
@@ -112,7 +112,7 @@ class EventReporter(
             launch(Dispatchers.IO) {
                 for (trigger in triggerChannel) {
                     Log.e("EventReporter", "upload event")
-                    if (NetworkUtil.isNetworkAvailable(context)) {
+                    if (NetworkUtils2.isNetworkAvailable(context)) {
                         val eventsList = eventDataBox.query()
                             .equal(EventData_.isRemoved, false)
                             .order(EventData_._id)
@@ -140,7 +140,7 @@ class EventReporter(
         }
     }
 
-    @Dao
+    @WorkerThread
     private fun runTasks() {
         try {
             Log.e("event", "task szie:" + taskQueue.size)

@@ -1,12 +1,12 @@
 package com.fd.lib.extension
 
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LifecycleHolder
 import unnamed.Resource
-import unnamed.lifecycleScope
 
 /**
  * 用于更方便处理接口请求的类
@@ -63,6 +63,15 @@ class PromiseResult<T : Any>(
         return this
     }
 
+    /** The setters under the names the callers chain. */
+    fun onStart(onStart: () -> Unit): PromiseResult<T> = setOnStart(onStart)
+
+    fun onSuccess(onSuccess: T?.() -> Unit): PromiseResult<T> = setOnSuccess(onSuccess)
+
+    fun onError(onError: (Throwable) -> Unit): PromiseResult<T> = setOnError(onError)
+
+    fun onFinally(onFinally: () -> Unit): PromiseResult<T> = setOnFinally(onFinally)
+
     /**
      * 开始执行这个PromiseResult，并处理对应回调
      */
@@ -106,7 +115,7 @@ class PromiseResult<T : Any>(
 
     private fun safeUICallback(lifecycleOwner: LifecycleHolder, block: () -> Unit) {
         lifecycleOwner
-            .lifecycleScope()
+            .lifecycleScope
             .launchWhenCreated {
                 block.invoke()
             }
@@ -114,7 +123,7 @@ class PromiseResult<T : Any>(
 
     private fun safeUICallbackWhenStarted(lifecycleOwner: LifecycleHolder, block: () -> Unit) {
         lifecycleOwner
-            .lifecycleScope()
+            .lifecycleScope
             .launchWhenStarted {
                 block.invoke()
             }

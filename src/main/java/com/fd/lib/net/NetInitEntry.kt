@@ -21,7 +21,7 @@ import okhttp3.Interceptor
 import unnamed.ApiPath
 import unnamed.AppConfig4
 import unnamed.AppInfoUtils
-import unnamed.AppMetaInfo
+import unnamed.AppTrackingUtils
 import unnamed.BaseResponse
 import unnamed.BridgeRegistry
 import unnamed.DeviceIdProvider
@@ -31,7 +31,6 @@ import unnamed.HttpCall
 import unnamed.InterceptorRegistry
 import unnamed.KeyValueStore
 import unnamed.LocalBroadcaster
-import unnamed.MutableSetFactory
 import unnamed.NetConfigManager
 import unnamed.NetworkUtils3
 import unnamed.Retry
@@ -87,35 +86,35 @@ object NetInitEntry {
     }
 
     private class NetEnvironmentProvider(private val contextFunc: () -> Context) : AppConfig4 {
-        override fun getContext(): Context = contextFunc()
+        override val context: Context get() = contextFunc()
 
-        override fun getDeviceId(): String = AppMetaInfo.getDeviceId()
+        override val deviceId: String get() = AppTrackingUtils.getUuid()
 
-        override fun getInterceptors(): List<Interceptor> = InterceptorRegistry.getInterceptors()
+        override val interceptors: List<Interceptor> get() = InterceptorRegistry.getInterceptors()
 
-        override fun getUserId(): String = EventCenter.getInstance().getCurrentRecord()?.pageName?:""
+        override val userId: String get() = EventCenter.getInstance().currentRecord?.pageName?:""
 
-        override fun getLanguage(): String = DeviceIdProvider.getInstance().rawDeviceId
+        override val language: String get() = DeviceIdProvider.getRawDeviceId()
 
-        override fun getRegion(): String = AppInfoUtils.getRegion()
+        override val region: String get() = AppInfoUtils.getRegion()
 
-        override fun getCountry(): String = AppInfoUtils.getCurrencyUnit()
+        override val country: String get() = AppInfoUtils.getCurrencyUnit()
 
-        override fun getSessionId(): String = DeviceInfo2.getAaid()
+        override val sessionId: String get() = DeviceInfo2.getAaid()
 
-        override fun isLoggedIn(): Boolean =  false
+        override val isLoggedIn: Boolean get() =  false
 
-        override fun getToken(): String = DeviceIdProvider.getInstance().deviceId
+        override val token: String get() = DeviceIdProvider.getDeviceId()
 
-        override fun getChannel(): String = EventCenter.getInstance().getCurrentRecord()?.pageUrl?:""
+        override val channel: String get() = EventCenter.getInstance().currentRecord?.pageUrl?:""
 
-        override fun getScheme(): String = ServiceHolder2.getScheme()
+        override val scheme: String get() = ServiceHolder2.getOrCreate().getScheme()
 
-        override fun getHost(): String = AppInfoUtils.getLocale()
+        override val host: String get() = AppInfoUtils.getLocale()
 
-        override fun getAppName(): String = ServiceHolder2.getAppName()
+        override val appName: String get() = ServiceHolder2.getOrCreate().getAppName()
 
-        override fun getBlockedIds(): MutableSet<Int> = MutableSetFactory.mutableSetOf(5411,5412)
+        override val blockedIds: MutableSet<Int> get() = mutableSetOf(5411,5412)
 
         // 5411 弹登录，5412 跳验证码
         override fun onErrorCode(errCode: Int) {
@@ -131,12 +130,11 @@ object NetInitEntry {
             }
         }
 
-        override fun getAgent(): String {
-            return AppMetaInfo.getUserAgent()
-        }
+        override val agent: String
+            get() = AppTrackingUtils.buildUserAgent()
 
         override fun trackEvent(event: String, params: Bundle) {
-            FirebaseAnalytics.getInstance(getContext()).logEvent(event, params)
+            FirebaseAnalytics.getInstance(context).logEvent(event, params)
         }
 
         companion object{
@@ -151,14 +149,14 @@ object NetInitEntry {
             }
 
             private fun showCaptcha(env:NetEnvironmentProvider){
-                RouteRegistry.resolvePath("ca_captcha").navigate(env.getContext())
+                RouteRegistry.resolvePath("ca_captcha").navigate(env.context)
             }
         }
     }
 
     fun fetchDomainConfig(context:Context){
         GlobalScope.launch {
-            val configApi = ServiceProvider.getInstance().create(ServiceProvider.envType,ServiceProvider.getDomainConfig(
+            val configApi = ServiceProvider.client.createApi(ServiceProvider.envType,ServiceProvider.getDomainConfig(
                 CommonConfig::class.java),CommonConfig::class.java)
             ServiceProvider.fetchDomainConfig(context, configApi.domainConfigListSet(),{
                 handleFetchSuccess(it)

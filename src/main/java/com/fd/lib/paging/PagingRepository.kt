@@ -16,17 +16,19 @@ abstract class PagingRepository<T>(
 
     }
 
+    // The list states under SealedState's names, as ItemDetailTextUtils.toLoadState reads them:
+    // Loading, Failure = a page loaded and more follow, Success = no more, Idle = error.
     fun load(refresh: Boolean) {
         // onLoad runs before any state changes, so it still sees the previous page and cursor.
         onLoad(refresh)
-        pagingData.loading = true
+        pagingData.isLoading = true
         if (refresh) {
             pagingData.page = 1
-            pagingData.refreshing = false
+            pagingData.isRefreshing = false
             pagingData.cursor = null
             pagingData.loadedIds.clear()
         }
-        pagingData.commands.r(SealedState.LoadingState())
+        pagingData.commands.setValue(SealedState.Loading())
         // A newer load cancels the one in flight. The cancelled job posts no result and no
         // ErrorState.
         job?.cancel()
@@ -36,33 +38,33 @@ abstract class PagingRepository<T>(
                 postResult(result)
                 // Works on a copy of the current items, so a new list instance is posted. On
                 // refresh the copy is cleared first.
-                val oldList = pagingData.items.f()?.toMutableList() ?: mutableListOf()
+                val oldList = pagingData.items.getValue()?.toMutableList() ?: mutableListOf()
                 if (refresh) {
                     oldList.clear()
-                    pagingData.totalCount.o(result.total)
+                    pagingData.totalCount.postValue(result.total)
                 }
                 if (result.isEnd) {
-                    pagingData.refreshing = false
-                    pagingData.commands.r(SealedState.NoMoreState())
+                    pagingData.isRefreshing = false
+                    pagingData.commands.setValue(SealedState.Success())
                 } else {
                     // The page number advances only when the result is not the end.
-                    pagingData.refreshing = true
+                    pagingData.isRefreshing = true
                     pagingData.page += 1
-                    pagingData.commands.r(SealedState.SuccessState())
+                    pagingData.commands.setValue(SealedState.Failure())
                 }
                 if (result.list.isNotEmpty()) {
                     oldList.addAll(result.list)
                 }
-                pagingData.items.r(oldList)
+                pagingData.items.setValue(oldList)
             } catch (ex: CancellationException) {
                 //取消
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 // A failure posts a PageResult with isError true and the exception as err.
                 postResult(PageResult(true, ex))
-                pagingData.commands.r(SealedState.ErrorState())
+                pagingData.commands.setValue(SealedState.Idle())
             } finally {
-                pagingData.loading = false
+                pagingData.isLoading = false
             }
         }
     }
@@ -72,7 +74,7 @@ abstract class PagingRepository<T>(
     abstract suspend fun fetchPage(refresh: Boolean): PageResult<T>
 
     open fun postResult(result: PageResult<T>) {
-        pagingData.pageResult.o(result)
+        pagingData.pageResult.postValue(result)
     }
 
 }

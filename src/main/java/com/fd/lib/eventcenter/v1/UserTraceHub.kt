@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import unnamed.EventCenterStore
-import unnamed.NetworkUtil
+import unnamed.NetworkUtils2
 
 object UserTraceHub {
 
@@ -142,7 +142,7 @@ object UserTraceHub {
 
         val code = try {
             var ctx = EventCenter.Companion.getInstance().application
-            if (!NetworkUtil.isNetworkConnected(ctx)) {
+            if (!NetworkUtils2.isConnected(ctx)) {
                 STATUS_NO_NETWORK
             } else {
                 val obj = JsonObject().apply {
