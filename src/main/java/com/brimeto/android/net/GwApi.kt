@@ -39,14 +39,14 @@ import unnamed.GetRequest
 import retrofit2.http.Headers
 import unnamed.HttpCall
 import unnamed.MapBody
-import unnamed.ParameterAnnotation
+import retrofit2.http.Body
 import retrofit2.http.Path
 import unnamed.QueryName
 import androidx.annotation.NonNull as Required
 import unnamed.Resource
 import unnamed.SingleData
 import retrofit2.http.Streaming
-import unnamed.Summary
+import retrofit2.http.POST
 import retrofit2.http.Url
 
 /**
@@ -59,10 +59,10 @@ interface GwApi {
      * Unlike the other Path uses here, api is flagged encoded. Under "gw/{api}" it has to carry
      * the whole "<service>.<method>/<version>" part, such as "dwp.item_api.getItemDetail/1".
      */
-    @Summary("gw/{api}")
+    @POST("gw/{api}")
     fun commonReq(
         @Path(encoded = true, value = "api") @Required api: String,
-        @ParameterAnnotation params: JSONObject
+        @Body params: JSONObject
     ): Resource<JsonElement>
 
     /**
@@ -112,7 +112,7 @@ interface GwApi {
         fun listValuedOrders(): Resource<List<String>>
 
         // This is a form post. height and weight are the only fields that may not be null.
-        @Summary("gw/dwp.item_api.saveValuation/1")
+        @POST("gw/dwp.item_api.saveValuation/1")
         @FormPost
         fun saveValuation(
             @Field("orderId") orderId: String?,
@@ -276,7 +276,7 @@ interface GwApi {
             @QueryName("code") code: String
         ): Resource<String>
 
-        @Summary("gw/dwp.customerCenter.unbindAccount/1")
+        @POST("gw/dwp.customerCenter.unbindAccount/1")
         fun unbindAccount(): Resource<TokenEntity>
 
         @GetRequest("gw/dwp.customerCenter.get_customer_info/1")
@@ -291,7 +291,7 @@ interface GwApi {
         @GetRequest("gw/dwp.customerCenter.didReport/1")
         fun didReport(): Resource<Any>
 
-        @Summary("gw/dwp.customerCenter.login_verify/2")
+        @POST("gw/dwp.customerCenter.login_verify/2")
         @FormPost
         fun loginVerify(
             @Field("number") number: String,
@@ -333,7 +333,7 @@ interface GwApi {
          * The whole payload goes in one form field, data, as a JSON string the caller has already
          * built.
          */
-        @Summary("gw/dwp.growth-api-svr.attribution-form/1")
+        @POST("gw/dwp.growth-api-svr.attribution-form/1")
         @FormPost
         fun postAttribution(@Field("data") json: String): Resource<Any>
 
@@ -377,36 +377,36 @@ interface GwApi {
         /**
          * 是否可以退货
          */
-        @Summary("gw/dwp.trade-center-api.selfReverseIsUserActive/1")
+        @POST("gw/dwp.trade-center-api.selfReverseIsUserActive/1")
         fun checkCanReverse(): Resource<Boolean>
 
         /**
          * 查询余额/ 奖励
          */
-        @Summary("gw/dwp.trade-center-api.currentAccount/1")
+        @POST("gw/dwp.trade-center-api.currentAccount/1")
         fun currentAccount(): Resource<AccountBalanceData>
 
         /**
          * 查询各个状态订单数
          */
-        @Summary("gw/dwp.trade-center-api.orderCnt/1")
+        @POST("gw/dwp.trade-center-api.orderCnt/1")
         fun fetchOrderTypeCount(): Resource<OrderCountResp>
 
         /**
          * 获取物流提示 account
          */
-        @Summary("gw/dwp.trade-center-api.orderLogisticTips/1")
+        @POST("gw/dwp.trade-center-api.orderLogisticTips/1")
         fun getOrderLogisticTips(): Resource<List<OrderLogisticsInfo?>>
 
         /**
          * 查询order signed info
          */
-        @Summary("gw/dwp.trade-center-api.hasSignedOrder/1")
+        @POST("gw/dwp.trade-center-api.hasSignedOrder/1")
         fun hasSignedOrder(): Resource<Boolean>
         /**
          * 更新退货状态为已读
          */
-        @Summary("gw/dwp.trade-center-api.markReverseMovingReaded/1")
+        @POST("gw/dwp.trade-center-api.markReverseMovingReaded/1")
         @FormPost
         fun markReverseMovingReaded(
             @Field("orderNo") orderNo: String,
@@ -414,7 +414,7 @@ interface GwApi {
         /**
          *quit pay mode
          */
-        @Summary("gw/dwp.trade-center-api.quitCashier/1")
+        @POST("gw/dwp.trade-center-api.quitCashier/1")
         @FormPost
         fun quitCashier(
             @Field("orderNo") orderNo: String,

@@ -4,8 +4,8 @@ import com.brimeto.android.model.feedback.FeedBackSubmitRenderInfo
 import com.brimeto.android.model.feedback.SubmitFeedBackParam
 import unnamed.ApiCall
 import unnamed.HttpCall
-import unnamed.ParameterAnnotation
-import unnamed.Summary
+import retrofit2.http.Body
+import retrofit2.http.POST
 import unnamed.GetRequest
 
 /**
@@ -18,9 +18,9 @@ interface GwConsult {
         const val version = "1"
     }
 
-    @Summary("$servicePath.customerFeedbackSubmit/$version")
+    @POST("$servicePath.customerFeedbackSubmit/$version")
     fun submitFeedBack(
-        @ParameterAnnotation feedbackParam: SubmitFeedBackParam
+        @Body feedbackParam: SubmitFeedBackParam
     ): HttpCall<ApiCall<Any>>
 
     /**

@@ -4,11 +4,11 @@ import com.brimeto.fdui.model.FdUiConfigTmpl
 import com.brimeto.fdui.model.TempConfigItem
 import com.brimeto.fdui.model.TempVersion
 import unnamed.GetRequest
-import unnamed.ParameterAnnotation
+import retrofit2.http.Body
 import unnamed.QueryName
 import unnamed.Resource
 import unnamed.RetrofitService
-import unnamed.Summary
+import retrofit2.http.POST
 
 @RetrofitService(key = "REMOTE_CONFIG_SERVICE")
 interface GwHorizon {
@@ -22,9 +22,9 @@ interface GwHorizon {
         const val version = "1"
     }
 
-    @Summary("gw/$servicePath.batch_component/$version")
+    @POST("gw/$servicePath.batch_component/$version")
     fun getComponentConfig(
-        @ParameterAnnotation params: Map<String, TempVersion>
+        @Body params: Map<String, TempVersion>
     ): Resource<Map<String, TempConfigItem>>
 
     /**

@@ -10,7 +10,7 @@ import unnamed.GetRequest
 import unnamed.QueryMapParam
 import unnamed.QueryName
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 
 interface Pandora {
 
@@ -37,7 +37,7 @@ interface Pandora {
      * This is the only form-encoded call here. Code travels as a field with a default value that
      * callers may override, rather than being fixed in the URL.
      */
-    @Summary("gw/$apiServicePath/$version")
+    @POST("gw/$apiServicePath/$version")
     @FormEncoded
     fun appHomeRecommend(
         @FieldParam("code") code: String = "app_home_recommend",

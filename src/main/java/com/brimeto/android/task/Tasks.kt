@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.DeviceInfo
+import unnamed.DeviceInfo3
 import unnamed.Logger4 as Logger
 
 object Tasks {
@@ -68,7 +68,7 @@ object Tasks {
                     }
                 }
 
-                val box = App.sharedBoxStore.boxFor(ForceUpdateInfo::class.java)
+                val box = App.getSharedBoxStore().boxFor(ForceUpdateInfo::class.java)
 
                 // 清空本地已存的强制更新信息
                 box.removeAll()
@@ -78,7 +78,7 @@ object Tasks {
                     // A null or empty list leaves the box empty, so no forced update is stored.
                     val info = infoList.firstOrNull() ?: return@let
                     // 当前编译版本 <= 强制升级版本时，进行强制升级
-                    if (info.android_build > 0 && DeviceInfo.getVersionCode() <= info.android_build) {
+                    if (info.android_build > 0 && DeviceInfo3.getVersionCode() <= info.android_build) {
                         box.put(info)
                     }
                 }

@@ -2,10 +2,10 @@ package com.brimeto.android.util
 
 import com.brimeto.android.model.FParam
 import com.google.gson.JsonObject
-import unnamed.ParameterAnnotation
+import retrofit2.http.Body
 import unnamed.Resource
 import unnamed.RetrofitService
-import unnamed.Summary
+import retrofit2.http.POST
 
 /**
  * Bound to the service keyed GW_SERVICE; the endpoint path comes from Summary.
@@ -16,10 +16,10 @@ interface AffHomeCoreApiService {
     /**
      * 获取用户f码接口
      */
-    @Summary(
+    @POST(
         "gw/dwp.aff-home-core.getUserF/1"
     )
     fun getUserF(
-        @ParameterAnnotation json: JsonObject
+        @Body json: JsonObject
     ): Resource< FParam>
 }

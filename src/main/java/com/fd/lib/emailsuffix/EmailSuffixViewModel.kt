@@ -40,10 +40,10 @@ class EmailSuffixViewModel : ViewModel() {
                 try {
                     val box = getEmailSuffixBox()
                     // At most the first 100 stored entries are read
-                    val suffixes = notEqualTo(box.query(), EmailSuffix_.region, region)
+                    val suffixes = box.query().notEqualTo(EmailSuffix_.region, region)
                             .build()
                             .find(0, 100)
-                            .map { it.suffix }
+                            .mapNotNull { it.suffix }
                             .distinct()
                             .toMutableList()
 

@@ -2,10 +2,10 @@ package com.fd.rmconfig.net
 
 import com.brimeto.android.model.rmconfig.RemoteConfigEntity
 import com.google.gson.JsonObject
-import unnamed.ParameterAnnotation
+import retrofit2.http.Body
 import unnamed.Resource
 import unnamed.RetrofitService
-import unnamed.Summary
+import retrofit2.http.POST
 
 @RetrofitService(key = "REMOTE_CONFIG_SERVICE")
 interface ConfigApi {
@@ -19,9 +19,9 @@ interface ConfigApi {
     /**
      * The path is built from the constants, giving "gw/dwp.horizon.batch_config/1".
      */
-    @Summary("gw/$serviceName.batch_config/$version")
+    @POST("gw/$serviceName.batch_config/$version")
     fun getRemoteConfigs(
-        @ParameterAnnotation keys: Map<String, JsonObject>,
+        @Body keys: Map<String, JsonObject>,
     ): Resource<Map<String, RemoteConfigEntity>>
 
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.FirstLaunchChecker
+import unnamed.LaunchState
 import com.google.firebase.annotations.PublicApi
 
 object UdlLandingHolder {
@@ -74,7 +74,7 @@ object UdlLandingHolder {
     fun startWatchdog(context: Context) {
         // Only the first call starts a watchdog; later calls return at once.
         if (!watchdogStarted.compareAndSet(false, true)) return
-        val timeout = if (FirstLaunchChecker.isFirstLaunch(context)) SLOW_TIMEOUT_MS else FAST_TIMEOUT_MS
+        val timeout = if (LaunchState.isFirstLaunch(context)) SLOW_TIMEOUT_MS else FAST_TIMEOUT_MS
         synchronized(lock) {
             watchdogJob = watchdogScope.launch {
                 delay(timeout)
@@ -86,7 +86,7 @@ object UdlLandingHolder {
     fun tryClaimAndCheck(context: Context): Boolean {
         // The claim is taken even when this is not the first launch, so later callers always get
         // false.
-        return claimed.compareAndSet(false, true) && FirstLaunchChecker.isFirstLaunch(context)
+        return claimed.compareAndSet(false, true) && LaunchState.isFirstLaunch(context)
     }
 
     fun updateParams(url: String?, params: LandingPageParams?) {

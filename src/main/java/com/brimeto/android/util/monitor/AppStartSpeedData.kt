@@ -50,7 +50,7 @@ class AppStartSpeedData(info: LaunchRecord) : StatTypeProvider {
         val maxFreqPair = DeviceUtils.getCoreMaxFreqs()
         smallCoreMaxFreq = maxFreqPair.first
         bigCoreMaxFreq = maxFreqPair.second
-        totalMemory = DeviceUtils.getTotalMemory(AppContext.context)
+        totalMemory = DeviceUtils.getTotalMemory(AppContext.getContext())
     }
 
     override fun type(): StatReportType {
@@ -58,11 +58,13 @@ class AppStartSpeedData(info: LaunchRecord) : StatTypeProvider {
     }
 
     internal class AppStartSpeedStatConfig : StatReportType {
-        override fun getKey(): String {
+        override val key: String
+            get() {
             return "performance_app_start_up"
         }
 
-        override fun getDefaultRate(): Float {
+        override val defaultRate: Float
+            get() {
             // Default rate for this report key. Page speed uses 20.
             return 50f
         }

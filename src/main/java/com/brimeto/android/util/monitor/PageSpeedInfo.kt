@@ -30,11 +30,13 @@ class PageSpeedInfo(page: PageLoadTracker) : StatTypeProvider {
     }
 
     internal class PageSpeedStatConfig : StatReportType {
-        override fun getKey(): String {
+        override val key: String
+            get() {
             return "performance_page_speed"
         }
 
-        override fun getDefaultRate(): Float {
+        override val defaultRate: Float
+            get() {
             // Lower default rate than app start's 50.
             return 20f
         }

@@ -2,18 +2,18 @@ package com.fd.lib.eventcenter.interfaces
 
 import com.fd.lib.eventcenter.model.EventReq
 import com.brimeto.android.di.service.model.RetrofitType
-import unnamed.ParameterAnnotation
+import retrofit2.http.Body
 import unnamed.RequestHeaders
 import unnamed.RetrofitService
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 
 @RetrofitService(retrofitType = RetrofitType.EVENT_SERVICE)
 interface ApiService {
     /**
      * The headers declare a deflate-encoded request body and set escape_sign to true.
      */
-    @Summary("/api/v2/dotRecords")
+    @POST("/api/v2/dotRecords")
     @RequestHeaders("Content-Encoding:deflate", "escape_sign:true")
-    fun reportEvent(@ParameterAnnotation req: EventReq) : Resource<Any>
+    fun reportEvent(@Body req: EventReq) : Resource<Any>
 }

@@ -3,13 +3,13 @@ package com.fd.lib.eventcenter.model
 import unnamed.ActivityAware
 import unnamed.SessionIdHolder
 
-data class PageRecord(
+data class PageRecord internal constructor(
     var pageCreateTime: Long = System.currentTimeMillis(),
     var pageEnterTime: Long = System.currentTimeMillis(),
     var pageUrl: String? = null,
     var pageName: String? = null,
     var activityHashCode: Int,
-    val pageID: SessionIdHolder
+    internal val pageID: SessionIdHolder
 ) {
     /**
      * Rebinds this record to another activity instance and resets enter time; creation time, name

@@ -124,15 +124,15 @@ object UserTraceHub {
         }
         val cutoff = System.currentTimeMillis() - RETENTION_MS
         val toDelete = traceBox.query()
-            .Z(UserTraceInfo_.created_at, cutoff)
+            .less(UserTraceInfo_.created_at, cutoff)
             .build()
-            .P()
+            .remove()
 
         traceBox.query()
             .order(UserTraceInfo_._id)
-            .C(UserTraceInfo_.retry_times, MAX_RETRY_TIMES)
+            .greater(UserTraceInfo_.retry_times, MAX_RETRY_TIMES)
             .build()
-            .P()
+            .remove()
 
         // An empty box returns without a new signal; the next stored trace restarts the loop.
         val uploadModel = traceBox.query()

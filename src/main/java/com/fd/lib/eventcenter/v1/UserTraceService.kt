@@ -1,16 +1,15 @@
 package com.fd.lib.eventcenter.v1
 
 import com.google.gson.JsonObject
-import unnamed.DeprecatedAnnotation
 import unnamed.EscapeSignAnnotation
 import unnamed.FormEncoded
-import unnamed.FormFields
+import retrofit2.http.FieldMap
 import unnamed.HttpGet
-import unnamed.ParameterAnnotation
+import retrofit2.http.Body
 import unnamed.QueryParams
 import unnamed.RetrofitService
 import unnamed.Resource
-import unnamed.Summary
+import retrofit2.http.POST
 
 @EscapeSignAnnotation
 @RetrofitService(key = "USER_TRACE_V1")
@@ -18,20 +17,20 @@ interface UserTraceService {
     /**
      * Sends the dots map as form-encoded fields.
      */
-    @Summary("/api/dotData")
+    @POST("/api/dotData")
     @FormEncoded
-    fun dotData(@FormFields dots: Map<String, String>): Resource<Any>
+    fun dotData(@FieldMap dots: Map<String, String>): Resource<Any>
 
     /**
      * Takes the JSON object built in UserTraceHub.consume, with f, retry_times and trace.
      */
-    @Summary("/api/dotRecord")
-    fun dotRecord(@ParameterAnnotation dots: JsonObject): Resource<Any>
+    @POST("/api/dotRecord")
+    fun dotRecord(@Body dots: JsonObject): Resource<Any>
 
     /**
      * Marked deprecated; its note limits use to the cases it names.
      */
-    @DeprecatedAnnotation("只有open app、click hot search用到")
+    @Deprecated("只有open app、click hot search用到")
     @HttpGet("/api/log_event")
     fun logEvent(@QueryParams params: Map<String,String>): Resource<Any>
 

@@ -3,6 +3,7 @@ package com.brimeto.android.di.service.client
 import android.content.Context
 import com.drabebex.android.base.netclient.stat.ReportType
 import com.drabebex.android.base.netclient.stat.SampleRateType
+import com.drabebex.android.base.netclient.stat.spKey
 import com.brimeto.android.di.service.client.util.EnvType
 import kotlin.ranges.coerceAtMost
 import unnamed.KeyValueStore

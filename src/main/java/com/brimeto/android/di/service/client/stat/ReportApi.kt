@@ -2,11 +2,11 @@ package com.brimeto.android.di.service.client.stat
 
 import com.brimeto.android.di.service.store.LocalReportParam
 import unnamed.ParamKey
-import unnamed.ParameterAnnotation
+import retrofit2.http.Body
 import unnamed.RequestHeaders
 import unnamed.Resource
 import unnamed.RetrofitService
-import unnamed.Summary
+import retrofit2.http.POST
 
 /**
  * 错误上报
@@ -17,12 +17,12 @@ interface ReportApi {
      * The whole batch goes in one request under the "data" key, with the body declared
      * deflate-compressed.
      */
-    @Summary("api/dotMets")
+    @POST("api/dotMets")
     @RequestHeaders("Content-Encoding:deflate", "escape_stat:true", "escape_sign:true")
     fun reportError(
         @ParamKey(
             key = "data"
         )
-        @ParameterAnnotation param: List<LocalReportParam>
+        @Body param: List<LocalReportParam>
     ): Resource<Any?>
 }
