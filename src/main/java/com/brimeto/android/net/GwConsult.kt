@@ -2,7 +2,7 @@ package com.brimeto.android.net
 
 import com.brimeto.android.model.feedback.FeedBackSubmitRenderInfo
 import com.brimeto.android.model.feedback.SubmitFeedBackParam
-import unnamed.ApiCall
+import unnamed.BaseResponse
 import unnamed.HttpCall
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -21,11 +21,11 @@ interface GwConsult {
     @POST("$servicePath.customerFeedbackSubmit/$version")
     fun submitFeedBack(
         @Body feedbackParam: SubmitFeedBackParam
-    ): HttpCall<ApiCall<Any>>
+    ): HttpCall<BaseResponse<Any>>
 
     /**
      * businessType=2 is fixed in the URL, so every call sends the same value.
      */
     @GetRequest("$servicePath.customerFeedbackGet/$version?businessType=2")
-    fun submitFeedBackRenderInfo(): HttpCall<ApiCall<FeedBackSubmitRenderInfo>>
+    fun submitFeedBackRenderInfo(): HttpCall<BaseResponse<FeedBackSubmitRenderInfo>>
 }

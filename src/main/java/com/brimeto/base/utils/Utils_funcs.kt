@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import java.util.regex.Pattern
-import unnamed.ColorRes
+import androidx.annotation.ColorRes
 
 /**
  * 将 {{文本}} 替换为可点击的高亮文本，点击时回调其序号及对应的 jumpUrl

@@ -28,12 +28,12 @@ fun EditText.attachEmailSuffixHint(region: String, ac: FordealBaseActivity, from
 
         )
         //配置返回 行为
-    viewModel.suffixes().observe(lifecycleOwner ?: ac , Observer { list ->
+    viewModel.getEmailSuffixes().observe(lifecycleOwner ?: ac , Observer { list ->
         popUpHelper.setOriginData(list)
     })
 
     //初始化时展示提示
-    viewModel.loadSuffixes(region)
+    viewModel.loadEmailSuffixes(region)
 
     return popUpHelper
 }

@@ -33,9 +33,9 @@ class LifeScopeTask<Result>(
         throwable: Throwable? = null,
         data: Result? = null
     ) {
-        callback.onResult(
+        callback.onError(
             DataResult(
-                code, msg, throwable, data
+                code, msg, throwable, data as Result
             )
         )
     }

@@ -2,8 +2,8 @@ package com.fd.rmconfig.net
 
 import com.fd.rmconfig.model.CCCommonConfig
 import unnamed.Resource
-import unnamed.uaf
-import unnamed.zw7
+import retrofit2.http.Query
+import retrofit2.http.GET
 
 interface TradeConfigApi {
 
@@ -18,19 +18,19 @@ interface TradeConfigApi {
      * Resolves to "gw/dwp.customerCenter.customerCommonConfig/1". Every flag defaults to true, so
      * a call with no arguments asks for all config sections.
      */
-    @zw7("gw/${customerCenterGroup}.customerCommonConfig/$apiVersion")
+    @GET("gw/${customerCenterGroup}.customerCommonConfig/$apiVersion")
     fun commonConfig(
-        @uaf("withEmailSuffixSuggest")
+        @Query("withEmailSuffixSuggest")
         withEmailSuffix: Boolean = true,
         // 地址填写增强
-        @uaf("withAddressGuide")
+        @Query("withAddressGuide")
         withAddressGuide: Boolean = true,
 
         // 地址填写增强（地理位置）Google经纬度获取方式
-        @uaf("withAddressGeoGuide")
+        @Query("withAddressGeoGuide")
         withAddressGeoGuide: Boolean = true,
 
-        @uaf("withCartAbTag")
+        @Query("withCartAbTag")
         withCartTag: Boolean = true,
 
     ): Resource<CCCommonConfig>

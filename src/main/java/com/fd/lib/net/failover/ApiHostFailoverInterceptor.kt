@@ -35,7 +35,7 @@ class ApiHostFailoverInterceptor(
     val tag = request.tag(HostFailureListener::class.java) as? ApiHostProvider
     // Requests whose tag gives no type name skip failover entirely: no injection, no counting, no
     // roll.
-    val type = DomainFailoverDefines.typeNameOf(tag?.getRetrofitType())
+    val type = DomainFailoverDefines.typeNameOf(tag?.retrofitType)
       ?: return chain.proceed(request)
     val host = request.url.host
     val port = request.url.port
@@ -109,8 +109,8 @@ class ApiHostFailoverInterceptor(
       counter = counter,
       snapshot = DomainFailoverPolicy.snapshot(
         canceled = canceled || DomainFailoverInjector.forceCanceled(),
-        statusCode = null,
-        isHttpFailure = false
+        responseCode = null,
+        hasResponse = false
       )
     )
   }
@@ -144,8 +144,8 @@ class ApiHostFailoverInterceptor(
       counter = counter,
       snapshot = DomainFailoverPolicy.snapshot(
         canceled = canceled || DomainFailoverInjector.forceCanceled(),
-        statusCode = response.code,
-        isHttpFailure = true
+        responseCode = response.code,
+        hasResponse = true
       )
     )
   }
@@ -163,12 +163,12 @@ class ApiHostFailoverInterceptor(
   ) {
     val env = DomainFailoverEngine.env(
       context = appCtx,
-      rollEnabled = DomainFailoverInjector.apiRollEnabled(ServiceConfig.isBackupDomainEnabled()),
+      rollEnabled = DomainFailoverInjector.apiRollEnabled(ServiceConfig.isBackupDomainEnabled),
       candidates = candidates,
-      forceOfflineOverride = DomainFailoverInjector.forceOffline()
+      networkOverrideDisabled = DomainFailoverInjector.forceOffline()
     )
     val decision = DomainFailoverEngine.onFailure(
-      typeName = type,
+      type = type,
       host = host,
       snapshot = snapshot,
       env = env,

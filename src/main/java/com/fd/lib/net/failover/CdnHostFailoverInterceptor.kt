@@ -83,8 +83,8 @@ class CdnHostFailoverInterceptor(
       candidates = candidates,
       snapshot = DomainFailoverPolicy.snapshot(
         canceled = canceled || DomainFailoverInjector.forceCanceled(),
-        statusCode = null,
-        isHttpFailure = false
+        responseCode = null,
+        hasResponse = false
       )
     )
   }
@@ -111,8 +111,8 @@ class CdnHostFailoverInterceptor(
       candidates = candidates,
       snapshot = DomainFailoverPolicy.snapshot(
         canceled = canceled || DomainFailoverInjector.forceCanceled(),
-        statusCode = response.code,
-        isHttpFailure = true
+        responseCode = response.code,
+        hasResponse = true
       )
     )
   }
@@ -129,11 +129,11 @@ class CdnHostFailoverInterceptor(
       context = appCtx,
       rollEnabled = true,
       candidates = candidates,
-      forceOfflineOverride = DomainFailoverInjector.forceOffline()
+      networkOverrideDisabled = DomainFailoverInjector.forceOffline()
     )
     val counter = pool.counterFor(proceedHost)
     val decision = DomainFailoverEngine.onFailure(
-      typeName = type,
+      type = type,
       host = proceedHost,
       snapshot = snapshot,
       env = env,

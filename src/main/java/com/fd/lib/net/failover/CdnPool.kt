@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 internal data class CdnPool(
   val type: String,
   val primaryHost: String,
-  val hosts: List<String>,
+  val hosts: MutableList<String>,
   val cursor: AtomicInteger = AtomicInteger(0),
   val counters: ConcurrentHashMap<String, AtomicInteger> = ConcurrentHashMap()
 ) {

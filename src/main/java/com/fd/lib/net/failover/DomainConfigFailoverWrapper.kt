@@ -42,7 +42,7 @@ internal class DomainConfigFailoverWrapper(
             val manager = DomainManager(type, list.orEmpty())
             // Each call installs a separate wrapper for one RetrofitType. A null list becomes an
             // empty manager.
-            ServiceProvider.setDomainConfig(DomainConfigFailoverWrapper(manager))
+            ServiceProvider.putDomainConfig(DomainConfigFailoverWrapper(manager))
             clearDomainConfigCache()
         }
 
@@ -64,13 +64,13 @@ internal class DomainConfigFailoverWrapper(
     override fun onHostFailed(scheme: String, host: String, port: Int) {
         // While a roll is already advancing, the failure goes to the inner manager without the
         // checks below.
-        if (DomainRollDispatch.isAdvancing) {
+        if (DomainRollDispatch.isAdvancing()) {
             inner.onHostFailed(scheme, host, port)
             return
         }
         val type = DomainFailoverDefines.typeNameOf(inner.retrofitType)
         val candidates = candidatesOf(inner)
-        val last = com.fd.lib.net.failover.DomainFailoverLastOutcome[type, host]
+        val last = com.fd.lib.net.failover.DomainFailoverLastOutcome.get(type, host)
 
         if (last?.rolled == true) {
             // 该 host 已经 roll 过，不再处理
@@ -91,14 +91,14 @@ internal class DomainConfigFailoverWrapper(
             host = host,
             scheme = scheme,
             port = port,
-            defaultListener = object : HostFailureListener {
+            handler = object : HostFailureListener {
                 override fun onHostFailed(scheme: String, host: String, port: Int) {
                     inner.onHostFailed(scheme, host, port)
                 }
             },
             candidates = candidates,
             failCount = 0,
-            trigger = DomainFailoverDefines.ROLL_IMMEDIATE_HOST_FAILED
+            reason = DomainFailoverDefines.ROLL_IMMEDIATE_HOST_FAILED
         )
     }
 }

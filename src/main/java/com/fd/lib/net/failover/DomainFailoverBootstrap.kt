@@ -2,7 +2,6 @@ package com.fd.lib.net.failover
 
 import android.content.Context
 import android.util.Log
-import unnamed.CdnHostRegistry
 import unnamed.DomainConfigListSet
 
 /**
@@ -36,16 +35,13 @@ internal object DomainFailoverBootstrap {
      */
     fun onCdnListUpdated(config: DomainConfigListSet) {
         ImgHostFailoverInterceptor.addNewBackupList(
-            primaryHost = DomainFailoverDefines.primaryHostOf(config.cdnImgS3List).orEmpty(),
-            backupList = config.cdnImgS3List
+            host = DomainFailoverDefines.primaryHostOf(config.cdnImgS3List).orEmpty(),
+            list = config.cdnImgS3List
         )
         ImgHostFailoverInterceptor.addNewBackupList(
-            primaryHost = DomainFailoverDefines.primaryHostOf(config.cdnImgS4List).orEmpty(),
-            backupList = config.cdnImgS4List
+            host = DomainFailoverDefines.primaryHostOf(config.cdnImgS4List).orEmpty(),
+            list = config.cdnImgS4List
         )
-        CdnHostRegistry.addNewBackupList(
-            primaryHost = DomainFailoverDefines.primaryHostOf(config.cdnVideoList).orEmpty(),
-            backupList = config.cdnVideoList
-        )
+        DomainFailoverCdnRegistry.applyVideo(config.cdnVideoList)
     }
 }

@@ -1,7 +1,7 @@
 package com.fd.lib.net.failover
 
 /** 一次性采样的状态，供 [DomainFailoverPolicy] 决策。 */
-internal data class DomainFailoverEnv(
+data class DomainFailoverEnv(
     val networkDisabled: Boolean,
     val rollEnabled: Boolean,
     val hasDomainList: Boolean,

@@ -46,7 +46,7 @@ object DomainFailoverInjector {
     /**
      * Outside these two environments isEnabled() is always false and both setters do nothing.
      */
-    fun isEnvAllowed(): Boolean = GatewayEnvChecker.isGwTest || GatewayEnvChecker.isGwDev
+    fun isEnvAllowed(): Boolean = GatewayEnvChecker.isGwTest() || GatewayEnvChecker.isGwDev()
 
     fun isEnabled(): Boolean {
         if (!isEnvAllowed()) return false
@@ -55,12 +55,12 @@ object DomainFailoverInjector {
 
     fun setEnabled(enabled: Boolean) {
         if (!isEnvAllowed()) return
-        KeyValueStore.SampleRateConfig.putBoolean(SP_ENABLE, enabled, AppContext.instance.getContext())
+        KeyValueStore.SampleRateConfig.putBoolean(SP_ENABLE, enabled, AppContext.getContext())
     }
 
     fun mode(): Mode {
         if (!isEnabled()) return Mode.NONE
-        val raw = KeyValueStore.SampleRateConfig.getString(SP_MODE, Mode.NONE.name, AppContext.instance.getContext())
+        val raw = KeyValueStore.SampleRateConfig.getString(SP_MODE, Mode.NONE.name, AppContext.getContext())
         // An unknown stored name yields NONE instead of throwing.
         return try {
             Mode.valueOf(raw)
@@ -71,7 +71,7 @@ object DomainFailoverInjector {
 
     fun setMode(mode: Mode) {
         if (!isEnvAllowed()) return
-        KeyValueStore.SampleRateConfig.putString(SP_MODE, mode.name, AppContext.instance.getContext())
+        KeyValueStore.SampleRateConfig.putString(SP_MODE, mode.name, AppContext.getContext())
     }
 
     /**
@@ -130,7 +130,7 @@ object DomainFailoverInjector {
      */
     private fun spBoolean(key: String, default: Boolean): Boolean {
         return try {
-            KeyValueStore.SampleRateConfig.getBoolean(AppContext.instance.getContext(), key, default)
+            KeyValueStore.SampleRateConfig.getBoolean(AppContext.getContext(), key, default)
         } catch (_: Exception) {
             default
         }

@@ -4,10 +4,9 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.annotations.SerializedName
+import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
-import unnamed.ConvertProperty
 import unnamed.Id
-import unnamed.IdMarker
 import unnamed.LocalReportProvider
 import unnamed.NetworkUtils3
 
@@ -18,15 +17,15 @@ import unnamed.NetworkUtils3
 @Entity
 data class LocalReportParam(
     @SerializedName("context")
-    @ConvertProperty(converter = JsonPropertyConverter::class, dbType = String::class)
+    @Convert(converter = JsonPropertyConverter::class, dbType = String::class)
     val context: JsonElement = JsonNull.INSTANCE,
 
     @SerializedName("data")
-    @ConvertProperty(converter = JsonPropertyConverter::class, dbType = String::class)
+    @Convert(converter = JsonPropertyConverter::class, dbType = String::class)
     val data: JsonElement = JsonNull.INSTANCE,
 
     @Id
-    @IdMarker
+    @io.objectbox.annotation.Id
     var _id: Long = 0,
 
     @SerializedName("what")
@@ -47,7 +46,7 @@ data class LocalReportParam(
     val platform: String? = "android"
 
     @SerializedName("app")
-    val app: String? = ServiceProvider.appInfo().appName()
+    val app: String? = ServiceProvider.app().appName
 
     @SerializedName("ip")
     var ip: String? = NetworkUtils3.getLocalIpv4Address()
