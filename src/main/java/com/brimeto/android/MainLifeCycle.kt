@@ -22,9 +22,11 @@ import unnamed.FragmentActivityDelegate
 import unnamed.HomeNavigator
 import unnamed.ImageCacheHelper
 import unnamed.LifecyclePriority
+import unnamed.MainTabEvents
 import unnamed.NavigationService
 import unnamed.PageHooks
 import unnamed.PromptFragmentChecker
+import unnamed.RecentlyViewedProvider
 import unnamed.StartupHooks
 import unnamed.StartupTasks
 import unnamed.TaskExecutor
@@ -47,6 +49,8 @@ class MainLifeCycle : AppLifeCycle {
         BridgeRegistry.register(FragmentActivityDelegate::class.java)
         BridgeRegistry.register(PageHooks::class.java)
         BridgeRegistry.register(UriRouteHandler::class.java)
+        BridgeRegistry.register(MainTabEvents::class.java)
+        BridgeRegistry.register(RecentlyViewedProvider::class.java)
     }
 
     override fun attachBaseContext(c: Context) {

@@ -73,6 +73,10 @@ object RemoteConfig {
             }
     }
 
+    /** getConfigValue under the name the screens call. */
+    @JvmStatic
+    fun getString(key: String): String? = getConfigValue(key)
+
     @JvmStatic
     @PublicApi
     fun getConfigOrDefault(key: String, defaultValue: String?): String? {

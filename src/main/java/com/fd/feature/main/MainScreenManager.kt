@@ -1,10 +1,10 @@
 package com.fd.feature.main
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.brimeto.android.ui.category.CategoryFragment
 import com.brimeto.android.ui.home.SaraHomeParentFragment
-import config.RemoteConfig
+import com.fd.rmconfig.RemoteConfig
 import expose.Exposed
 import expose.FragmentEntry
 
@@ -22,7 +22,7 @@ object MainScreenManager {
 
     @Exposed
     @JvmField
-    val feedSwitchState:b0_2<Boolean?> = b0_2<Boolean?>(null)
+    val feedSwitchState:MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(null)
 
 
     @FragmentEntry

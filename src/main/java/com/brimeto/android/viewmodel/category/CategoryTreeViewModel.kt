@@ -8,6 +8,7 @@ import com.brimeto.android.model.CategoryInfo
 import com.brimeto.android.model.CommonDataResult
 import com.brimeto.android.model.category.CategoryForest
 import com.brimeto.android.model.home.HomeTopAtmo
+import androidx.lifecycle.MutableLiveData
 import io.objectbox.Box
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -15,11 +16,9 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsService2
-import unnamed.BoxStoreBuilder
+import unnamed.BoxStoreHolder
 import unnamed.BridgeRegistry
 import com.brimeto.android.util.CollectionUtils
-import unnamed.MappingUtils
-import unnamed.MutableLiveData
 import unnamed.Resource
 import unnamed.ViewModelBase
 import unnamed.ViewModelScopeUtils
@@ -29,7 +28,7 @@ class CategoryTreeViewModel : ViewModelBase() {
     val topAtmoLiveData = MutableLiveData<HomeTopAtmo>()
     val categoryLiveData = MutableLiveData<Resource<CategoryData>>()
 
-    private val homeTopAtmoBox = BoxStoreBuilder.getOrCreateStore(
+    private val homeTopAtmoBox = BoxStoreHolder.getOrCreateStore(
         BridgeRegistry.getInstance(AnalyticsService2::class.java).getContext()
     ).boxFor(HomeTopAtmo::class.java)
 
@@ -63,14 +62,14 @@ class CategoryTreeViewModel : ViewModelBase() {
         ViewModelScopeUtils.viewModelScope(this).launch {
             flow {
                 val serviceProvider = ServiceProvider
-                val call1 = serviceProvider.getClient().create(serviceProvider.getEnvType(), serviceProvider.getDomainConfig(SearchNetApi::class.java), SearchNetApi::class.java).fetchCategoryForest()
+                val call1 = serviceProvider.client.createApi(serviceProvider.envType, serviceProvider.getDomainConfig(SearchNetApi::class.java), SearchNetApi::class.java).fetchCategoryForest()
                 val response1 = call1.awaitDefaultResource()
-                emit(MappingUtils.mapValue(response1) { data: CategoryForest? ->
+                emit(Resource.map(response1) { data: CategoryForest? ->
                     buildCategoryData(data)
                 })
             }.zip(flow {
                 val serviceProvider = ServiceProvider
-                val call2 = serviceProvider.getClient().create(serviceProvider.getEnvType(), serviceProvider.getDomainConfig(SearchNetApi::class.java), SearchNetApi::class.java).fetchCategoryBanner()
+                val call2 = serviceProvider.client.createApi(serviceProvider.envType, serviceProvider.getDomainConfig(SearchNetApi::class.java), SearchNetApi::class.java).fetchCategoryBanner()
                 emit(call2.awaitDefaultResource())
             }) { resource1, response2 ->
                 if (resource1 != null) {
@@ -79,7 +78,7 @@ class CategoryTreeViewModel : ViewModelBase() {
                         val bannerMap = response2.data?.toMutableMap()
                         if (bannerMap != null) {
                             // 横幅直接写入 resource1 中的品类数据，映射结果本身不使用
-                            MappingUtils.mapValue(resource1) { data: CategoryData? ->
+                            Resource.map(resource1) { data: CategoryData? ->
                                 attachBanners(bannerMap, data)
                             }
                         }
@@ -100,7 +99,7 @@ class CategoryTreeViewModel : ViewModelBase() {
 
         private fun buildCategoryData(forestData: CategoryForest?): CategoryData {
             val data = CategoryData()
-            data.startList = forestData?.getCategoryForest()
+            data.startList = forestData?.categoryForest
             val list: MutableList<CategoryInfo> = ArrayList()
             // Flattens the tree into one list, and every row carries its top category's id as
             // rootCatId. For [A (no sons), B (sons X without sons, Y with sons Y1, Y2)] endList is
