@@ -53,7 +53,6 @@ public class PopItemBinding extends ViewDataBinding {
         setData(data);
     }
 
-    @Nullable
     public String getItem() {
         return data;
     }

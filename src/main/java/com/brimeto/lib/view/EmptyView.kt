@@ -104,7 +104,7 @@ open class EmptyView @JvmOverloads constructor(
         }
     }
 
-    fun setActionButton(text: String, listener: View.OnClickListener) {
+    fun setActionButton(text: String?, listener: View.OnClickListener) {
         findViewById<TextView>(R.id.tv_action)!!.run {
             this.text = text
             setOnClickListener(listener)

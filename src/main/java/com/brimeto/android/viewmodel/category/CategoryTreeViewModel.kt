@@ -148,7 +148,7 @@ class CategoryTreeViewModel : ViewModelBase() {
             return data
         }
 
-        private fun attachBanners(bannerMap: MutableMap<String, CommonDataResult<Any, Map<String, String>>>, data: CategoryData?): CategoryData? {
+        private fun attachBanners(bannerMap: MutableMap<String, CommonDataResult<Any, Map<String, String?>?>?>, data: CategoryData?): CategoryData? {
             data?.endList?.forEach { it.run {
                 if (viewType == 1) {
                     // Banners are matched by root category id. remove, not get, means only the
