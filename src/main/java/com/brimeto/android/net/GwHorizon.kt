@@ -1,6 +1,6 @@
 package com.brimeto.android.net
 
-import com.brimeto.fdui.model.FdUiConfigTmpl
+import com.brimeto.android.model.FdUiConfigTmpl
 import com.brimeto.fdui.model.TempConfigItem
 import com.brimeto.fdui.model.TempVersion
 import unnamed.GetRequest

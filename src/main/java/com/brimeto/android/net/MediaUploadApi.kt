@@ -6,7 +6,7 @@ import retrofit2.http.Headers
 import unnamed.HttpCall
 import unnamed.MediaUploadRequest
 import retrofit2.http.Multipart
-import unnamed.POST
+import retrofit2.http.POST
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker
 import unnamed.RetrofitService

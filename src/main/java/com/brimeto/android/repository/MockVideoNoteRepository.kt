@@ -703,13 +703,13 @@ object MockVideoNoteRepository {
         } else {
             // The code 1001 is written literally here and matches the "code" field in MOCK_JSON.
             // The parsed response's own code is never read, so changing "code" in the JSON does
-            // not change this value. The payload is vg.dataValue, and the message is null on
+            // not change this value. The payload is vg.data, and the message is null on
             // success.
             return@withContext Resource(
                 Status.SUCCESS,
                 "",
                 null,
-                vg.dataValue,
+                vg.data,
                 null,
                 1001,
                 null

@@ -1,6 +1,7 @@
 package com.brimeto.android.viewmodel
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.launch
 
 // Delivers task callbacks through the given lifecycle scope.
 class TaskCallback<T>(
@@ -11,19 +12,19 @@ class TaskCallback<T>(
     private val onError: (msg: Any?) -> Unit
 ) {
     fun start() {
-        scope.e {
+        scope.launch {
             onStart?.invoke()
         }
     }
 
     fun finish() {
-        scope.e {
+        scope.launch {
             onFinish?.invoke()
         }
     }
 
     fun onMessage(msg: String?) {
-        scope.e {
+        scope.launch {
             onError(msg)
         }
     }
@@ -33,14 +34,14 @@ class TaskCallback<T>(
      * onMessage reports an error without running onFinish.
      */
     fun success(data: T) {
-        scope.e {
+        scope.launch {
             onFinish?.invoke()
             onSuccess(data)
         }
     }
 
     fun error(err: Any? = null) {
-        scope.e {
+        scope.launch {
             onFinish?.invoke()
             onError(err)
         }

@@ -11,9 +11,9 @@ data class ItemDetailOther(
     @SerializedName("dwp.pandora.itemRank@1")
     val itemRankResponse: BaseResponse<ItemRankDTO?>? = null
 ) {
-    fun getRankInfo() = itemRankResponse?.dataValue
+    fun getRankInfo() = itemRankResponse?.data
     /**
-     * Unwraps response, dataValue and data in turn; any missing level yields null.
+     * Unwraps the response, its data and the single value in turn; any missing level yields null.
      */
-    fun getShopInfo() = shopInfoResponse?.dataValue?.data
+    fun getShopInfo() = shopInfoResponse?.data?.realData
 }
