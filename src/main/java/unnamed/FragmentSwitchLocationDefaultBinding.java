@@ -33,10 +33,10 @@ public class FragmentSwitchLocationDefaultBinding extends ViewDataBinding {
     public final android.widget.TextView currentAddress;
 
     @NonNull
-    public final android.widget.LinearLayout suggestedContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout suggestedContainer;
 
     @NonNull
-    public final android.widget.LinearLayout savedContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout savedContainer;
 
 
     public FragmentSwitchLocationDefaultBinding(@Nullable Object component, @NonNull View root) {

@@ -38,7 +38,7 @@ class GoodsImageBannerAdapter(val dataList: MutableList<CommonItem>
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ImageViewHolder(parent.layoutInflater().inflate(R.layout.item_outside_goods_img, parent, false))
+        return ImageViewHolder(parent.inflater().inflate(R.layout.item_outside_goods_img, parent, false))
     }
 
     fun replaceData(data: List<CommonItem>) {
@@ -52,7 +52,7 @@ class GoodsImageBannerAdapter(val dataList: MutableList<CommonItem>
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding = BindingHelper.bind(view) as ItemGoodsImgBinding
+        val binding = BindingHelper.bind<ItemGoodsImgBinding>(view)!!
 
         fun loadImage(url: String) {
             val imageView = binding.image
@@ -72,7 +72,7 @@ class GoodsImageBannerAdapter(val dataList: MutableList<CommonItem>
                     // An unmeasured (zero-size) view falls back to the default placeholder.
                     R.drawable.pic_default_photo
                 }
-                ImageLoader3.load(imageView, url, defResId, defResId)
+                ImageLoader2.loadImageWithPlaceholder(imageView.context, url, imageView, defResId, defResId)
             }
         }
     }

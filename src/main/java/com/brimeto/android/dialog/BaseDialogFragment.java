@@ -2,6 +2,7 @@ package com.brimeto.android.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +80,25 @@ public class BaseDialogFragment extends DialogFragment {
     public void cancel() {
         if (getDialog() != null) {
             getDialog().cancel();
+        }
+    }
+
+    /** Told once the dialog is dismissed. */
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    private DismissListener dismissListener;
+
+    public void setDismissListener(@Nullable DismissListener listener) {
+        dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.brimeto.android.viewmodel
 
 /**
- * A request's callback: onStart, then onSuccess or onError, then onFinish; onNoMore tells a list
- * whether another page follows.
+ * A request's listener: onStart when it begins, then onSuccess with the data or onError with the message
+ * (onError(code, msg) hands the message on), onNoMore when a list has no further page, and onFinish at the end.
  */
 interface Callback<T> {
+
     fun onStart() {
     }
 
@@ -17,9 +18,9 @@ interface Callback<T> {
         onError(msg)
     }
 
-    fun onFinish() {
+    fun onNoMore(noMore: Boolean) {
     }
 
-    fun onNoMore(noMore: Boolean) {
+    fun onFinish() {
     }
 }
