@@ -12,7 +12,7 @@ public class CameraOpenAction extends BaseAction {
 
     @Override
     public void openCamera() {
-        // Shows CameraFragment with the context and secondaryPopInfo inherited from BaseAction.
-        CameraFragment.show(context, secondaryPopInfo);
+        // Shows CameraFragment with the context and callback inherited from BaseAction.
+        CameraFragment.attach(context, callback);
     }
 }

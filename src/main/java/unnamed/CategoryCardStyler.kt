@@ -26,26 +26,26 @@ class CategoryCardStyler() : WallDataListener {
 
         // Only items whose type is category_card are styled; null items are skipped.
         data?.items?.filter {
-            it?.itemInfoValue?.type == "category_card"
+            it?.itemInfo?.type == "category_card"
         }?.forEach {
 
             it.categoryCardData = CategoryCardData()
 
             // A missing or unparseable colour falls back to a fixed default.
             it.cardData?.titleColor =
-                ColorParser.parseColorOrNull(it.itemInfoValue.desc?.title_color)
+                ColorParser.parseColorOrNull(it.itemInfo.desc?.title_color)
                     ?: Color.parseColor("#222222")
 
             it.cardData?.paraColor =
-                ColorParser.parseColorOrNull(it.itemInfoValue.desc?.paratext_color)
+                ColorParser.parseColorOrNull(it.itemInfo.desc?.paratext_color)
                     ?: Color.parseColor("#c08d34")
 
             it.cardData?.btnTextColor =
-                ColorParser.parseColorOrNull(it.itemInfoValue.desc?.btn_text_color)
+                ColorParser.parseColorOrNull(it.itemInfo.desc?.btn_text_color)
                     ?: Color.parseColor("#ffffff")
 
             //背景
-            val bg = it.itemInfoValue.background
+            val bg = it.itemInfo.background
             // A solid background is built only when there is no image and a colour string is
             // given; an unparseable colour leaves the background unset.
             if(bg != null && (bg.img.isNullOrEmpty() && !bg.color.isNullOrEmpty())) {
@@ -67,7 +67,7 @@ class CategoryCardStyler() : WallDataListener {
             }
 
             //按钮背景颜色
-            val btnColor = it.itemInfoValue.desc?.btn_bgcolor
+            val btnColor = it.itemInfo.desc?.btn_bgcolor
             if(btnColor!=null)  {
                 // One colour gives a solid rounded button; several give a left-to-right gradient.
                 ColorParser.parseGradientColors(btnColor)?.also { colors ->

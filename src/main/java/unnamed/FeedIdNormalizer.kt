@@ -7,8 +7,8 @@ class FeedIdNormalizer : WallDataListener {
         // A null bundle is ignored.
         data ?: return
         data.items()?.forEach { item ->
-            if (item.feedInfo().id.isNullOrEmpty() && !item.feedInfo().feed_id.isNullOrEmpty()) {
-                item.feedInfo().id = item.feedInfo().feed_id
+            if (item.itemInfo.id.isNullOrEmpty() && !item.itemInfo.feed_id.isNullOrEmpty()) {
+                item.itemInfo.id = item.itemInfo.feed_id
             }
         }
     }

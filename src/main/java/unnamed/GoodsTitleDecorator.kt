@@ -17,10 +17,10 @@ class GoodsTitleDecorator : WallDataListener {
     override fun onWallData(param: WallParam, data: GoodsInfoBundle?) {
         data?.goodsList()?.forEach {
             //重置giffttag
-            it.itemInfoValue.giftTag = it.itemInfoValue.giftTag?.takeIf { it.contentType =="gift"}
+            it.itemInfo.giftTag = it.itemInfo.giftTag?.takeIf { it.contentType =="gift"}
             val builder = SpannableStringBuilder()
 
-            it.itemInfoValue.brandName?.let {
+            it.itemInfo.brandName?.let {
                 builder.append(it)
                 // The bold span ends at the current length, so it covers only the brand. The space
                 // and title appended later stay plain.
@@ -28,7 +28,7 @@ class GoodsTitleDecorator : WallDataListener {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ")
             }
-            it.itemInfoValue.title?.let {
+            it.itemInfo.title?.let {
                 builder.append(it)
             }
             // With neither brand nor title, this is an empty string, never null.

@@ -58,4 +58,24 @@ public final class MediaPathUtils {
             return file.mkdirs();
         }
     }
+
+    /** A media path in one form for comparing: a file:// link as its plain path; null as "". */
+    public static String normalizePath(String path) {
+        if (path == null || path.trim().isEmpty()) {
+            return "";
+        }
+        return path.startsWith("file://") ? Uri.parse(path).getPath() : path;
+    }
+
+    public static String normalizeUri(Uri uri) {
+        return uri == null ? "" : normalizePath(uri.toString());
+    }
+
+    /** A link as it is, a plain file path as a file Uri; null for an empty path. */
+    public static Uri toUri(String path) {
+        if (path == null || path.trim().isEmpty()) {
+            return null;
+        }
+        return path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+    }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AlbumCallback
+import unnamed.Callback
 import unnamed.AlbumFileFactory
 import unnamed.AppContext
 import unnamed.ImageCacheHelper
@@ -42,7 +42,7 @@ class CameraFragment : Fragment() {
          */
         @JvmStatic
         @PublicApi
-        fun attach(context: Context?, action: AlbumCallback<AlbumFile>?) {
+        fun attach(context: Context?, action: Callback<AlbumFile>?) {
             // A commit after the activity has saved its state throws. Such failures are printed
             // and ignored, and the camera is not opened.
             try {
@@ -73,7 +73,7 @@ class CameraFragment : Fragment() {
 
 
     private var albumHelper: MediaScanner? = null
-    var callback: AlbumCallback<AlbumFile>? = null
+    var callback: Callback<AlbumFile>? = null
     private var pendingUri: Uri? = null
 
     /**
@@ -153,7 +153,7 @@ class CameraFragment : Fragment() {
                 }
                 val value = AlbumFileFactory().createAlbumFile(contentFile.absolutePath)
                 value.setContentUri(uri.toString())
-                this@CameraFragment.callback?.onResult(value)
+                this@CameraFragment.callback?.onAction(value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -165,7 +165,7 @@ class CameraFragment : Fragment() {
             val albumHelper = this.albumHelper ?: MediaScanner(requireContext()).also { this.albumHelper = it }
             albumHelper.scan(f)
             val value = AlbumFileFactory().createAlbumFile(f)
-            this@CameraFragment.callback?.onResult(value)
+            this@CameraFragment.callback?.onAction(value)
         }
     }
 

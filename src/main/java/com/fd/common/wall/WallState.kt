@@ -15,6 +15,6 @@ class WallState {
      * selectedIds is replaced as a whole; LinkedHashSet keeps the insertion order.
      */
     var selectedIds: Set<String> = LinkedHashSet()
-    val pendingIds: Set<String> = LinkedHashSet()
-    val cachedIds: Set<String> = LinkedHashSet()
+    val pendingIds: MutableSet<String> = LinkedHashSet()
+    val cachedIds: MutableSet<String> = LinkedHashSet()
 }

@@ -61,9 +61,6 @@ class WallViewModel(wallData: WallViewState,
 
             // A split feed item gets a local post tip in front of it when both address names are known
             if (it.type == "feed" && it.split_feed&&address?.homepageLocalDisplayAddressName?.isNotEmpty() == true&&address?.homeDefaultDisplayAddressName?.isNotEmpty() == true) {
-                // Only the tip before the first item of a refreshed page carries the AB report
-                // flag.
-                val reportForAB = isRefrsh&&index==0
                 ItemInfo().apply {
                     type = "home_local_post_tip"
                     id = System.currentTimeMillis().toString()
@@ -71,9 +68,8 @@ class WallViewModel(wallData: WallViewState,
                         ItemInfoWrapper(
                             1009,
                             this,
-                            ArrayList<String>(),
-                            address = address,
-                            reportForAB = reportForAB
+                            ArrayList(),
+                            internalAddress = address,
 
                         )
                     )
@@ -93,7 +89,7 @@ class WallViewModel(wallData: WallViewState,
     private fun wrapItem(item: ItemInfo): ItemInfoWrapper {
         val f = FeedLayoutUtils.getViewType(item)
         return ItemInfoWrapper(f, item
-                , ArrayList<String>())
+                , ArrayList())
     }
 
     fun clearAdapter() {
@@ -107,12 +103,12 @@ class WallViewModel(wallData: WallViewState,
 
     private fun applyLoadedData(isRefrsh: Boolean, resData: ItemDocsData) {
 
-        repository.save(resData)
+        repository.onDataLoaded(resData)
 
         val data = buildPageData(isRefrsh, resData)
         dataBinder.bind(state.wallParam, data)
         // Set from the page's end flag, with a missing flag counting as false.
-        state.isRefreshing = data.isEnd ?: false
+        state.refreshing = data.isEnd ?: false
         if (isRefrsh) {
             state.items.clear()
         }
@@ -127,7 +123,7 @@ class WallViewModel(wallData: WallViewState,
         state.wallParam.page += 1
         state.wallParam.cparam = resData.cparam
         state.loadingState.value = isRefrsh
-        state.dataState.value = if (state.isRefreshing) SealedState.Success() else SealedState.Failure()
+        state.dataState.value = if (state.refreshing) SealedState.Success() else SealedState.Failure()
         updateLoadMoreState(isRefrsh,resData)
     }
 
@@ -146,7 +142,7 @@ class WallViewModel(wallData: WallViewState,
                     // so the request starts from the first page.
                     requestPage(isRefrsh, extParam)
                     val res = withContext(Dispatchers.IO) {
-                        repository.loadPage(state.wallParam)
+                        repository.requestItems(state.wallParam)
                     }
                     if (res.isSuccess) {
                         // A successful result with null data throws here and is reported through
@@ -196,7 +192,7 @@ class WallViewModel(wallData: WallViewState,
         }
         state.dataState.value = SealedState.Loading()
 
-        repository.request(state.wallParam, extParam)
+        repository.onRequestStart(state.wallParam, extParam)
 
     }
     fun removeItem(position: Int) {

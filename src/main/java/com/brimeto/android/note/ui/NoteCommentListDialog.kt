@@ -43,14 +43,14 @@ import com.brimeto.android.note.viewmodel.NoteViewModel
 import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AlbumPicker
+import unnamed.MediaPickerConfig
+import com.brimeto.common.camera.AlbumFile
 import unnamed.BaseBindingDialog
 import unnamed.BindingUtils
 import unnamed.CommentListItem
 import unnamed.CommentTranslateHelper
 import unnamed.DensityUtils
 import unnamed.DeviceScreenMetricsUtil
-import unnamed.ImagePickRequest
 import unnamed.KeyboardUtils
 import unnamed.LoadingDialog
 import unnamed.NoteCommentAdapter
@@ -878,7 +878,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
      * 打开相册选择图片
      */
     private fun openAlbum() {
-        (AlbumPicker.with(mActivity).singleImage() as ImagePickRequest).onResult { files ->
+        MediaPickerConfig.createMediaCameraPresenter(mActivity).singleChoice().onResult { files: ArrayList<AlbumFile> ->
             if (files.isNotEmpty()) {
                 // Only the first picked file is used. The input is then reopened for the same
                 // reply target so the preview shows.

@@ -35,7 +35,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.drabebex.android.base.netclient.util.GsonProvider
+import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.eventcenter.EventCenter
 import com.brimeto.android.note.model.FeedDetail
 import com.brimeto.android.note.model.ProductCardDetailItem
@@ -530,7 +530,7 @@ class NotePlayableContainerView @JvmOverloads constructor(
             put("play_duration_ms", playMs)
             put("touch_count", touchCount)
         }
-        trackEvent("note_playable_close_summary", GsonProvider.getGson().toJson(payload))
+        trackEvent("note_playable_close_summary", GsonHolder.getGson().toJson(payload))
     }
 
     // ─── 配置回调 ───
@@ -867,7 +867,7 @@ class NotePlayableContainerView @JvmOverloads constructor(
             "error_code" to code,
             "diagnosis" to diagnosis,
         )
-        trackEvent("note_playable_load_fail", GsonProvider.getGson().toJson(payload))
+        trackEvent("note_playable_load_fail", GsonHolder.getGson().toJson(payload))
     }
 
     private fun tryReveal() {
@@ -1111,7 +1111,7 @@ class NotePlayableContainerView @JvmOverloads constructor(
             if (jsonStr.isNullOrBlank()) return
             val payload = try {
                 // Malformed JSON or a missing action is ignored.
-                GsonProvider.getGson().fromJson(jsonStr, PlayableBridgePayload::class.java)
+                GsonHolder.getGson().fromJson(jsonStr, PlayableBridgePayload::class.java)
             } catch (e: Exception) {
                 null
             } ?: return

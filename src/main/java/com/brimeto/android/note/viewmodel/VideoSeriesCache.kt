@@ -1,6 +1,6 @@
 package com.brimeto.android.note.viewmodel
 
-import com.drabebex.android.base.netclient.util.GsonProvider
+import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.zebra.Zebra
 import com.brimeto.android.model.CommonDataResult
 import com.brimeto.android.note.model.VideoSeries
@@ -132,7 +132,7 @@ object VideoSeriesCache {
         return try {
             // T is reified so the TypeToken keeps the element type; otherwise the list holds
             // untyped Gson maps.
-            val result: CommonDataResult<Any, T>? = GsonProvider.getGson()
+            val result: CommonDataResult<Any, T>? = GsonHolder.getGson()
                 .fromJson(obj, object : TypeToken<CommonDataResult<Any, T>>() {}.type)
             result?.list.orEmpty()
         } catch (e: Exception) {

@@ -47,7 +47,7 @@ class CreatePostActivity : FordealBaseActivity() {
     private var wallHelper: PostTemplateWallHelper? = null
 
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * 启动发帖入口页
          */
@@ -238,10 +238,10 @@ class CreatePostActivity : FordealBaseActivity() {
         // Any playing wall videos are stopped before the templates are requested again.
         wallHelper?.stopVideos()
         viewModel.requestData()
-            .onLoading { showLoading(this) }
-            .onError { showError(this, it) }
-            .onSuccess { showTemplates(this, it) }
-            .bindTo(this)
+            .setOnStart { showLoading(this) }
+            .setOnError { showError(this, it) }
+            .setOnSuccess { this?.let { showTemplates(this@CreatePostActivity, it) } }
+            .execute(this)
     }
 
     /**

@@ -34,7 +34,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.core.graphics.Insets
 import unnamed.KeyboardUtils2
 import unnamed.Logger4
-import unnamed.ResultListener
+import androidx.fragment.app.FragmentResultListener
 import unnamed.Route
 import unnamed.ViewInsetsHelper
 import androidx.core.view.WindowInsetsAnimationCompat
@@ -154,7 +154,7 @@ class CreateTextPostActivity : FordealBaseActivity() {
                     supportFragmentManager,
                     "CancelableProgressWaitingDialog"
                 )
-                waitingDialog.startProgress()
+                waitingDialog.startDefaultCountdown()
                 job = viewModel.textToImage(this, viewBinding.inputEditText.text.toString())
             }
             // Clicks come back after one second whether or not validation passed.
@@ -178,7 +178,7 @@ class CreateTextPostActivity : FordealBaseActivity() {
             }
         })
 
-        viewModel.resultImages.observe(this) {
+        viewModel.getResultImages().observe(this) {
             // The dialog's cancel action cancels the job and sets it to null. Results that arrive
             // after that are dropped here.
             job?.takeIf { !it.isCancelled } ?: run {
@@ -186,7 +186,7 @@ class CreateTextPostActivity : FordealBaseActivity() {
                 return@observe
             }
 
-            waitingDialog.setProgress(90)
+            waitingDialog.setProgressValue(90)
             if (it.isNotEmpty()) {
                 val bundle = Bundle()
                 intentData?.let { data ->
@@ -472,9 +472,9 @@ class CreateTextPostActivity : FordealBaseActivity() {
         CommonAlertDialogFragment.show(
             supportFragmentManager,
             "exit_editing_confirm", CommonAlertDialogParams(
-                messageHtml = resources.getString(com.fd.mod.itemdetail.ItemDetailResources.string.confirm_exit_editing),
-                leftButtonText = resources.getString(CommonResources.string.stay),
-                rightButtonText = resources.getString(CommonResources.string.exit_editing)
+                msg = resources.getString(com.fd.mod.itemdetail.ItemDetailResources.string.confirm_exit_editing),
+                leftBtnText = resources.getString(CommonResources.string.stay),
+                rightBtnText = resources.getString(CommonResources.string.exit_editing)
             )
         )
 
@@ -482,7 +482,7 @@ class CreateTextPostActivity : FordealBaseActivity() {
         supportFragmentManager.setFragmentResultListener(
             "exit_editing_confirm",
             this,
-            ResultListener { requestKey, result ->
+            FragmentResultListener { requestKey, result ->
                 when (result.getString("result_key")) {
                     "on_click_left_btn" -> Logger4.log("click cancel")
                     "on_click_right_btn" -> {

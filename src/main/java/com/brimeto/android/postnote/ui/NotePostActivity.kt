@@ -60,20 +60,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.decodeBase64
-import unnamed.AlbumPicker
+import unnamed.MediaPickerConfig
 import unnamed.CacheBitmapSaver
-import unnamed.DisplayUtils
+import com.blankj.utilcode.util.SizeUtils
 import unnamed.GifWaitingDialog
-import unnamed.KeyboardUtils
-import unnamed.LogUtil
+import com.blankj.utilcode.util.KeyboardUtils
+
 import unnamed.MediaPathUtils
 import unnamed.PageFromHelper
-import unnamed.PermissionHelper
+import unnamed.PermissionRequester2
 import unnamed.ProgressWaitingDialog
 import unnamed.PsFragmentPostNoteBinding
-import unnamed.RemoteConfig
+import com.fd.rmconfig.RemoteConfig
 import unnamed.RichTextParser
-import unnamed.RouteNode
+import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.VideoChooseCoverDialog
 import unnamed.gone
@@ -83,7 +83,7 @@ import unnamed.visible
 import java.io.File
 import java.net.URLDecoder
 
-@RouteNode("note_post_edit")
+@Route("note_post_edit")
 class NotePostActivity : FordealBaseActivity() {
 
     lateinit var viewBinding: PsFragmentPostNoteBinding
@@ -106,8 +106,8 @@ class NotePostActivity : FordealBaseActivity() {
     private var mediaType = MEDIA_TYPE_IMAGE
 
     private val viewModel: NotePostViewModel by viewModels()
-    private val topicAdapter: TopicAdapter by lazy {
-        TopicAdapter()
+    private val topicAdapter: TopicRecyclerAdapter by lazy {
+        TopicRecyclerAdapter(this, ArrayList())
     }
 
     private val progressDialog: ProgressWaitingDialog by lazy { ProgressWaitingDialog() }
@@ -121,12 +121,12 @@ class NotePostActivity : FordealBaseActivity() {
      * keeps it on.
      */
     private val locationEnabled: Boolean by lazy {
-        val value = RemoteConfig.getString("note.add.location.switch")
+        val value = RemoteConfig.getConfigValue("note.add.location.switch")
         value.isNullOrEmpty() || value.trim().toString() != "0"
     }
 
     // 话题联想列表展开后的高度
-    var expandedHeight = ((DisplayUtils.sp2px(14f) + DisplayUtils.dp2px(15f)) * 3.6 + DisplayUtils.dp2px(5f)).toInt()
+    var expandedHeight = ((SizeUtils.sp2px(14f) + SizeUtils.dp2px(15f)) * 3.6 + SizeUtils.dp2px(5f)).toInt()
 
     private val pageFrom: String by lazy {
         PageFromHelper.getFrom(intent)
@@ -172,7 +172,7 @@ class NotePostActivity : FordealBaseActivity() {
 
     private fun getEditorContent(): String {
         val text = viewBinding.etContent.text ?: return ""
-        return RichTextParser.serialize(text)
+        return RichTextParser.toRawText(text)
     }
 
     /**
@@ -189,8 +189,8 @@ class NotePostActivity : FordealBaseActivity() {
     private fun hasDraftChanged(original: FeedDetail): Boolean {
         // The original text goes through the same parse and serialize round trip as the editor, so
         // formatting that round trip changes is not seen as an edit.
-        val originalText = RichTextParser.serialize(RichTextParser.parse(this, original.description))
-        val currentText = viewBinding.etContent.text?.let { RichTextParser.serialize(it) }
+        val originalText = RichTextParser.toRawText(RichTextParser.parseRichText(this, original.description))
+        val currentText = viewBinding.etContent.text?.let { RichTextParser.toRawText(it) }
         return originalText != (currentText ?: "")
     }
 
@@ -210,7 +210,7 @@ class NotePostActivity : FordealBaseActivity() {
                     MediaPathUtils.normalizePath(original.video?.videoImage)
         } else {
             val current = if (::imagePicker.isInitialized) {
-                imagePicker.getSelectedMedia().map { MediaPathUtils.normalizePath(it.availablePath) }
+                imagePicker.getMediaList().map { MediaPathUtils.normalizePath(it.availablePath) }
             } else {
                 emptyList()
             }
@@ -222,12 +222,12 @@ class NotePostActivity : FordealBaseActivity() {
 
     private fun hideKeyboard() {
         resetEditorState()
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     private fun focusEditorDelayed() {
         viewBinding.etContent.postDelayed({
-            KeyboardUtils.showKeyboard(viewBinding.etContent)
+            KeyboardUtils.showSoftInput(viewBinding.etContent)
             viewBinding.etContent.requestFocus()
         }, 200L)
     }
@@ -273,7 +273,7 @@ class NotePostActivity : FordealBaseActivity() {
 
     fun resetEditorState() {
         viewBinding.tvDone.gone()
-        viewBinding.etContent.clearTopicState()
+        viewBinding.etContent.finishHashTagIfActive()
         hideTopicPanel()
     }
 
@@ -289,7 +289,7 @@ class NotePostActivity : FordealBaseActivity() {
     fun hideTopicPanel() {
         if (viewBinding.rvSuggestTopic.visibility == View.VISIBLE) {
             topicAdapter.setData(null)
-            viewBinding.scrollView.setScrollingEnabled(false)
+            viewBinding.scrollView.isScrollingEnabled = false
             val editHeight = viewBinding.etContent.height
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.interpolator = AccelerateDecelerateInterpolator()
@@ -308,7 +308,7 @@ class NotePostActivity : FordealBaseActivity() {
                 override fun onAnimationEnd(animation: Animator) {
                     viewBinding.rvSuggestTopic.gone()
                     viewBinding.etContent.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        height = if (isCompactLayout()) DisplayUtils.dp2px(200f) else DisplayUtils.dp2px(264f)
+                        height = if (isCompactLayout()) SizeUtils.dp2px(200f) else SizeUtils.dp2px(264f)
                     }
                 }
 
@@ -331,21 +331,21 @@ class NotePostActivity : FordealBaseActivity() {
             return
         }
         viewBinding.rvSuggestTopic.visible()
-        viewBinding.scrollView.setScrollingEnabled(false)
+        viewBinding.scrollView.isScrollingEnabled = false
         if (viewBinding.rvSuggestTopic.adapter == null) {
             viewBinding.rvSuggestTopic.adapter = topicAdapter
-            topicAdapter.setOnTopicSelectListener(object : BaseTopicAdapter.OnTopicSelectListener {
-                override fun onTopicSelected(topic: String) {
+            topicAdapter.listener = object : TopicRecyclerAdapter.OnTopicClickListener {
+                override fun onTopicClick(topic: String) {
                     val keyword = viewModel.topicKeyword.value ?: ""
                     // Topics are always inserted with a leading '#'.
                     val tag = if (!topic.startsWith("#")) "#$topic" else topic
-                    viewBinding.etContent.replaceTopic(keyword, tag)
-                    viewBinding.etContent.formatTopics()
+                    viewBinding.etContent.replaceHashTagText(keyword, tag)
+                    viewBinding.etContent.finishHashTag()
                 }
-            })
+            }
             // Sized for 3.5 rows, so the last visible row is cut in half. expandedHeight can only
             // grow here, never shrink.
-            val listHeight = (measureTopicItemHeight() * 3.5 + DisplayUtils.dp2px(4.5f)).toInt()
+            val listHeight = (measureTopicItemHeight() * 3.5 + SizeUtils.dp2px(4.5f)).toInt()
             if (listHeight > expandedHeight) {
                 expandedHeight = listHeight
             }
@@ -357,7 +357,7 @@ class NotePostActivity : FordealBaseActivity() {
             val fraction = it.animatedValue as Float
             val listHeight = (expandedHeight * fraction).toInt()
             val editShrink = if (fraction == 0f) {
-                DisplayUtils.dp2px(4.5f) * 2
+                SizeUtils.dp2px(4.5f) * 2
             } else {
                 ((expandedHeight - collapsedHeight) * fraction).toInt()
             }
@@ -446,21 +446,21 @@ class NotePostActivity : FordealBaseActivity() {
      * returns before tracking.
      */
     private fun requestLocationPermission(asDefault: Boolean = true) {
-        PermissionHelper.with(this)
+        PermissionRequester2.with(this)
             .permissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
             .request { _, grantedList, _ ->
                 val params = JSONObject()
                 params.put("from", "note")
                 val startTime = System.nanoTime()
                 if (grantedList.isNotEmpty()) {
-                    viewModel.fetchLocation(this, asDefault)
+                    viewModel.fetchCurrentPlace(this, asDefault)
                     return@request
                 }
                 params.put("duration", (System.nanoTime() - startTime) / 1000000L)
                 params.put("result", 0)
                 params.put("type", 0)
                 params.put("provider", "")
-                EventCenter.getInstance().track(null, "position_pop_click", params.toJSONString())
+                EventCenter.getInstance().logEvent(null, "position_pop_click", params.toJSONString())
             }
     }
 
@@ -496,14 +496,14 @@ class NotePostActivity : FordealBaseActivity() {
         // The same holds for tags, templateId, imageList, video and content.
         sourceUrl = intent.data?.getQueryParameter(EXTRA_URL) ?: intent.getStringExtra(EXTRA_URL)
         tags = intent.data?.getQueryParameter("tags") ?: intent.getStringExtra("tags")
-        viewModel.setTemplateId(intent.data?.getQueryParameter("templateId") ?: intent.getStringExtra("templateId"))
+        viewModel.templateId = intent.data?.getQueryParameter("templateId") ?: intent.getStringExtra("templateId")
         // Without locationRange the range is Int.MAX_VALUE.
-        viewModel.setLocationRange(intent.getStringExtra("locationRange")?.toInt() ?: Int.MAX_VALUE)
+        viewModel.locationMode = intent.getStringExtra("locationRange")?.toInt() ?: Int.MAX_VALUE
         setupHint()
 
         if (feedDetail != null) {
-            viewModel.setEditMode(true)
-            viewModel.setFeedId(feedDetail.feedId)
+            viewModel.isEditMode = true
+            viewModel.feedId = feedDetail.feedId
             if (feedDetail.video != null) {
                 mediaType = MEDIA_TYPE_VIDEO
                 val video = feedDetail.video
@@ -537,12 +537,12 @@ class NotePostActivity : FordealBaseActivity() {
                 }
             }
 
-            val description = RichTextParser.parse(this, feedDetail.description)
+            val description = RichTextParser.parseRichText(this, feedDetail.description)
             viewBinding.etContent.setText(description)
             // Notes opened from drafts or the review guide drop the feed id, so they are published
             // and saved without one.
             if (fromDrafts || fromReviewGuide) {
-                viewModel.setFeedId(null)
+                viewModel.feedId = null
             }
         } else {
             mediaType = intent.getIntExtra("mediaType", MEDIA_TYPE_IMAGE)
@@ -561,7 +561,7 @@ class NotePostActivity : FordealBaseActivity() {
                 // null and the value is ignored.
                 val text = copywriting.decodeBase64()?.utf8()
                 if (!text.isNullOrEmpty()) {
-                    viewBinding.etContent.setRichText(text)
+                    viewBinding.etContent.setText(RichTextParser.parseRichText(this, text))
                 }
             }
 
@@ -596,7 +596,7 @@ class NotePostActivity : FordealBaseActivity() {
                 }
             }
         }
-        viewModel.setCommentId(commentId)
+        viewModel.commentId = commentId
 
         // Product head pictures are appended after any media already collected, and the product
         // URL is turned into a short link in the text.
@@ -626,7 +626,7 @@ class NotePostActivity : FordealBaseActivity() {
             // 先做url解码
             val tag = URLDecoder.decode(tags, "utf-8").trim()
             val topic = if (!tag.startsWith("#")) "#$tag" else tag
-            viewBinding.etContent.appendTopic(topic)
+            viewBinding.etContent.insertHashTag(topic)
         }
 
         // Must run after selectedMedia is complete, because the picker and the video cover are
@@ -681,18 +681,17 @@ class NotePostActivity : FordealBaseActivity() {
             viewBinding.layoutImagePicker.visibility = View.VISIBLE
             imagePicker = ImagePicker(this, viewBinding.layoutImagePicker)
             if (mediaType == MEDIA_TYPE_IMAGE) {
-                imagePicker.setMediaType(MediaType.IMAGE)
+                imagePicker.mediaType = MediaType.IMAGE
             } else {
-                imagePicker.setMediaType(MediaType.LIVE_PHOTO)
+                imagePicker.mediaType = MediaType.LIVE_PHOTO
             }
             // At most 9 images.
-            imagePicker.setMaxSelectNum(9)
-            imagePicker.setMediaSelect(
+            imagePicker.maxSelectNum = 9
+            imagePicker.source =
                 intent.data?.getQueryParameter("mediaSelect")
                     ?: intent.getStringExtra("mediaSelect")
-            )
             if (selectedMedia.isNotEmpty()) {
-                imagePicker.setSelectedMedia(selectedMedia)
+                imagePicker.setMedia(selectedMedia)
             }
         } else if (isVideoMode()) {
             viewBinding.layoutVideo.visibility = View.VISIBLE
@@ -700,15 +699,15 @@ class NotePostActivity : FordealBaseActivity() {
             if (media != null) {
                 applyVideoAspect(media)
                 // 草稿中没有封面时才从视频中取帧
-                if (!viewModel.isEditMode() || (fromDrafts && editingFeed?.video?.videoImage.isNullOrBlank())) {
-                    media.availablePath?.let { viewModel.extractVideoCover(this, it) }
+                if (!viewModel.isEditMode || (fromDrafts && editingFeed?.video?.videoImage.isNullOrBlank())) {
+                    media.availablePath?.let { viewModel.loadVideoCover(this, it) }
                 }
                 viewBinding.tvChangeCover.setOnClickListener { showChooseCoverDialog(media) }
                 viewBinding.ivVideoCover.setOnSingleClickListener(1000L) {
                     showChooseCoverDialog(media)
                 }
                 // Size and aspect are updated only when neither dimension matches.
-                viewModel.videoSize.observe(this) { size ->
+                viewModel.coverSize.observe(this) { size ->
                     if (media.width != size.first && media.height != size.second) {
                         media.width = size.first
                         media.height = size.second
@@ -726,7 +725,7 @@ class NotePostActivity : FordealBaseActivity() {
         }
         // State -1 hides suggestions. States 0 and 1 update the keyword, and open the panel only
         // for keywords longer than one character.
-        viewBinding.etContent.setOnHashTagStateChange { state, keyword ->
+        viewBinding.etContent.onHashTagStateChange = { state, keyword ->
             if (state == -1) {
                 viewModel.showTopicSuggest.value = false
             } else if (state == 0 || state == 1) {
@@ -737,7 +736,7 @@ class NotePostActivity : FordealBaseActivity() {
             }
         }
         viewBinding.tvTopic.setOnSingleClickListener(1000L) {
-            viewBinding.etContent.appendTopic("#")
+            viewBinding.etContent.insertHashSymbol()
         }
         viewBinding.layoutLocation.setOnSingleClickListener(1000L) {
             requestLocationPermission()
@@ -783,7 +782,7 @@ class NotePostActivity : FordealBaseActivity() {
         // on the main thread.
         if (keyword.isNotEmpty() && keyword.length > 1) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val topics = viewModel.searchTopics(keyword)
+                val topics = viewModel.getSuggestHashTag(keyword).data?.suggest?.mapNotNull { it.sug }
                 withContext(Dispatchers.Main) {
                     topicAdapter.setData(topics)
                 }
@@ -870,10 +869,10 @@ class NotePostActivity : FordealBaseActivity() {
         val destinationUri = File(CacheBitmapSaver.getTempDirectory(this), "cropped_video_cover.jpg").toUri()
         val options = UCrop.Options()
         options.setAllowedGestures(1, 0, 3)
-        options.p(true)
-        options.w(false)
-        options.x(Color.parseColor("#000000"))
-        options.E(width, height)
+        options.setHideBottomControls(true)
+        options.setFreeStyleCropEnabled(false)
+        options.setToolbarColor(Color.parseColor("#000000"))
+        options.withAspectRatio(width.toFloat(), height.toFloat())
 
         UCrop.of(uri, destinationUri)
             .withOptions(options)
@@ -907,7 +906,7 @@ class NotePostActivity : FordealBaseActivity() {
         coverDialog: VideoChooseCoverDialog,
         videoInfo: LocalMedia
     ) {
-        AlbumPicker.image(this)
+        MediaPickerConfig.createMediaCameraPresenter(this)
             .singleChoice()
             .columnCount(3)
             .onResult {
@@ -995,7 +994,7 @@ class NotePostActivity : FordealBaseActivity() {
                 Toaster.show(resources.getString(R.string.note_publish_err_empty_cover))
                 return
             }
-            val imageList = imagePicker.getSelectedMedia()
+            val imageList = imagePicker.getMediaList()
             if (imageList.isNullOrEmpty()) {
                 Toaster.show(resources.getString(R.string.note_publish_err_empty_cover))
                 return
@@ -1019,20 +1018,20 @@ class NotePostActivity : FordealBaseActivity() {
                     selectedMedia.first(),
                     viewModel.coverUri.value,
                     postAddress,
-                    viewModel.getFeedId(),
-                    viewModel.getTemplateId(),
-                    viewModel.getCommentId()
+                    viewModel.feedId,
+                    viewModel.templateId,
+                    viewModel.commentId
                 )
             } else {
                 DraftSaveHelper.saveImageDraft(
                     applicationContext,
                     taskId,
                     content,
-                    imagePicker.getSelectedMedia(),
+                    imagePicker.getMediaList(),
                     postAddress,
-                    viewModel.getFeedId(),
-                    viewModel.getTemplateId(),
-                    viewModel.getCommentId()
+                    viewModel.feedId,
+                    viewModel.templateId,
+                    viewModel.commentId
                 )
             }
             // Only the drafts flow gets a result. The item id falls back to the task id.
@@ -1046,7 +1045,7 @@ class NotePostActivity : FordealBaseActivity() {
             Toaster.show(R.string.saved_successfully)
             finish()
         } catch (e: Exception) {
-            LogUtil.e("save draft failed: ${e.message}")
+            Log.e(TAG, "save draft failed: ${e.message}")
             Toaster.show(R.string.post_draft_save_failed)
         } finally {
             waitingDialog.dismissAllowingStateLoss()
@@ -1069,7 +1068,7 @@ class NotePostActivity : FordealBaseActivity() {
     private suspend fun doPostSuspend() {
         val content = getEditorContent()
         if (isImageMode()) {
-            val imageList = imagePicker.getSelectedMedia()
+            val imageList = imagePicker.getMediaList()
             if (imageList.isNullOrEmpty()) {
                 Toaster.show(resources.getString(R.string.note_publish_err_empty_cover))
                 return
@@ -1080,28 +1079,28 @@ class NotePostActivity : FordealBaseActivity() {
             return
         }
         val postAddress = getPostAddress()
-        val resultCommentId = viewModel.getCommentId()
+        val resultCommentId = viewModel.commentId
         val taskId = intent.getStringExtra(EXTRA_DRAFT_TASK_ID)
         if (isVideoMode()) {
             PublishService.getInstance(applicationContext)
-                .publishVideo(
+                .publishVideoNote(
                     content,
                     viewModel.coverUri.value,
                     selectedMedia.first(),
                     postAddress,
-                    viewModel.getFeedId(),
-                    viewModel.getTemplateId(),
+                    viewModel.feedId,
+                    viewModel.templateId,
                     resultCommentId,
                     taskId
                 )
         } else {
             PublishService.getInstance(applicationContext)
-                .publishImages(
+                .publishImageNote(
                     content,
-                    imagePicker.getSelectedMedia(),
+                    imagePicker.getMediaList(),
                     postAddress,
-                    viewModel.getFeedId(),
-                    viewModel.getTemplateId(),
+                    viewModel.feedId,
+                    viewModel.templateId,
                     resultCommentId,
                     taskId
                 )
@@ -1109,14 +1108,14 @@ class NotePostActivity : FordealBaseActivity() {
         // Outside the drafts and review-guide flows, the page routes to index_cate?tab=4 instead
         // of returning a result.
         if (!fromDrafts && !fromReviewGuide) {
-            RouteRegistry.build("index_cate?tab=4").navigate(this)
+            RouteRegistry.resolvePath("index_cate?tab=4").navigate(this)
             finish()
             return
         }
         setResult(
             RESULT_OK,
             Intent().putExtra(EXTRA_COMMENT_ID, resultCommentId)
-                .putExtra(EXTRA_DRAFT_ITEM_ID, draftItemId ?: viewModel.getFeedId())
+                .putExtra(EXTRA_DRAFT_ITEM_ID, draftItemId ?: viewModel.feedId)
                 .putExtra(EXTRA_DRAFT_RESULT_ACTION, RESULT_PUBLISHED)
         )
         finish()
@@ -1129,7 +1128,7 @@ class NotePostActivity : FordealBaseActivity() {
      */
     private suspend fun getPostAddress(): PostAddress {
         var located: LocationAddress? = null
-        val currentPlace = PlaceManager.getCurrentPlace()
+        val currentPlace = PlaceManager.currentPlaceInfo
         if (currentPlace != null) {
             located = toLocationAddress(currentPlace, currentPlace.name)
         }
@@ -1147,7 +1146,7 @@ class NotePostActivity : FordealBaseActivity() {
                 attached = toLocationAddress(placeInfo, placeInfo.name)
             } else {
                 // 缺少地址详情时先解析经纬度
-                val detail = PlaceManager.getPlaceDetail(
+                val detail = PlaceManager.fetchPlaceInfoBy(
                     placeInfo.latitude,
                     placeInfo.longitude,
                     placeInfo.placeId,
@@ -1198,12 +1197,12 @@ class NotePostActivity : FordealBaseActivity() {
      * message.
      */
     fun generateAndInsertShortLink(url: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             delay(100L)
             waitingDialog.showSafely(supportFragmentManager, "GifWaittingDialog")
-            val shortLinkResult = viewModel.createShortLink(url)
+            val shortLinkResult = viewModel.generateShortUrl(url)
             if (shortLinkResult.isSuccess()) {
-                viewBinding.etContent.insertShortLink(shortLinkResult.data?.shortCode)
+                viewBinding.etContent.insertLink(shortLinkResult.data?.shortCode)
                 focusEditorDelayed()
             } else {
                 Toaster.show(shortLinkResult.message)
@@ -1216,7 +1215,7 @@ class NotePostActivity : FordealBaseActivity() {
         Log.e(TAG, "progress:$progress")
         // Progress is shown only while the dialog is attached, and it animates only above 0.
         if (progressDialog.isAdded) {
-            progressDialog.progressBar.setProgress(progress, progress > 0)
+            progressDialog.progressIndicator.setProgressCompat(progress, progress > 0)
             progressDialog.progressText.text = "$progress%"
         }
     }

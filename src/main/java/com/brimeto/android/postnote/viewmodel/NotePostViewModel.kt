@@ -93,6 +93,16 @@ class NotePostViewModel : ViewModel() {
     var loading: MutableLiveData<Boolean> = MutableLiveData(false)
     var errorMessage: MutableLiveData<String> = MutableLiveData()
     var locationMode: Int = Int.MAX_VALUE
+
+    /** The note being edited (null for a new one), the template and the comment that a post comes from. */
+    var feedId: String? = null
+    var templateId: String? = null
+    var commentId: String? = null
+    var isEditMode = false
+
+    /** Whether the topic suggestions show, and the topic typed so far. */
+    val showTopicSuggest = MutableLiveData(false)
+    val topicKeyword = MutableLiveData<String>()
     val placeInfo = MutableLiveData<PlaceInfo?>()
 
     suspend fun uploadPicRemote(absolutePath: String, progressListener: UploadProgressListener): Resource<ImgUploadResult> =

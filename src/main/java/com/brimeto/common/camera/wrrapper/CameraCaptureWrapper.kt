@@ -72,7 +72,7 @@ public class CameraCaptureWrapper(context: Context?) : unnamed.CameraOpenAction(
         val pair = readImageSize(filePath)
         albumFile.setWidth(pair.first)
         albumFile.setHeight(pair.second)
-        callback?.onResult(albumFile)
+        callback?.onAction(albumFile)
     }
 
     fun addPhotoFromPath(filePath: String?) {
@@ -82,7 +82,7 @@ public class CameraCaptureWrapper(context: Context?) : unnamed.CameraOpenAction(
         val pair = readImageSize(filePath)
         albumFile.setWidth(pair.first)
         albumFile.setHeight(pair.second)
-        callback?.onResult(albumFile)
+        callback?.onAction(albumFile)
     }
 
     fun handleImage(imageUri: Uri) {
@@ -101,7 +101,7 @@ public class CameraCaptureWrapper(context: Context?) : unnamed.CameraOpenAction(
         val albumFile = AlbumFileFactory().createAlbumFile(path)
         albumFile.setMediaType(1)
         albumFile.setLivePhoto(false)
-        callback?.onResult(albumFile)
+        callback?.onAction(albumFile)
     }
 
     fun readContentUri(imageUri: Uri, videoUri: Uri) {
@@ -125,7 +125,7 @@ public class CameraCaptureWrapper(context: Context?) : unnamed.CameraOpenAction(
                 val pair = readImageSize(cacheFile.absolutePath)
                 albumFile.setWidth(pair.first)
                 albumFile.setHeight(pair.second)
-                callback?.onResult(albumFile)
+                callback?.onAction(albumFile)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -146,7 +146,7 @@ public class CameraCaptureWrapper(context: Context?) : unnamed.CameraOpenAction(
                 val pair = readImageSize(cacheFile.absolutePath)
                 albumFile.setWidth(pair.first)
                 albumFile.setHeight(pair.second)
-                callback?.onResult(albumFile)
+                callback?.onAction(albumFile)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -69,7 +69,7 @@ public class LivePhotoCameraWrapper(context: Context?) : unnamed.CameraOpenActio
                 val pair = readImageSize(cacheFile.absolutePath)
                 albumFile.setWidth(pair.first)
                 albumFile.setHeight(pair.second)
-                callback?.onResult(albumFile)
+                callback?.onAction(albumFile)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -84,7 +84,7 @@ public class LivePhotoCameraWrapper(context: Context?) : unnamed.CameraOpenActio
         val pair = readImageSize(filePath)
         albumFile.setWidth(pair.first)
         albumFile.setHeight(pair.second)
-        callback?.onResult(albumFile)
+        callback?.onAction(albumFile)
     }
 
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.brimeto.common.camera.AlbumFile;
+
+/** A way of opening the camera from a context; the captured file goes to the callback set by withCallback. */
+public abstract class BaseAction {
+
+    protected final Context context;
+
+    protected Callback<AlbumFile> callback;
+
+    public BaseAction(Context context) {
+        this.context = context;
+    }
+
+    public BaseAction withCallback(Callback<AlbumFile> callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public abstract void openCamera();
+}
