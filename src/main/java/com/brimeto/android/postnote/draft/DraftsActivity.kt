@@ -454,9 +454,9 @@ class DraftsActivity : BaseActivity() {
             )
         )
 
-        val service = PublishService.instance(applicationContext)
+        val service = PublishService.getInstance(applicationContext)
         // Publishing is handed to the service before navigating away, then this screen finishes.
-        service.publish(selectedTasks)
+        service.publishDraftTasks(selectedTasks)
         RouteRegistry.resolvePath("index_cate?tab=4").navigate(this)
         finish()
     }

@@ -14,7 +14,7 @@ import com.brimeto.android.ui.trade.model.PageData
 import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import retrofit2.http.Body
-import retrofit2.http.Encoded
+import unnamed.Encoded
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

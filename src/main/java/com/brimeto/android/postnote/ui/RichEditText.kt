@@ -25,7 +25,6 @@ import unnamed.Labeled
 import unnamed.LinkSpan
 import unnamed.RichTextParser
 import unnamed.SelectionSnapWatcher
-import unnamed.TriFunction
 
 class RichEditText @ApiEntry @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -60,7 +59,7 @@ class RichEditText @ApiEntry @JvmOverloads constructor(
     }
 
     init {
-        editableFactory = EditableFactoryWithSpans(arrayListOf(SelectionSnapWatcher()))
+        setEditableFactory(EditableFactoryWithSpans(arrayListOf(SelectionSnapWatcher())))
         addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (!isHashTagActive(this@RichEditText)) {
@@ -405,7 +404,7 @@ class RichEditText @ApiEntry @JvmOverloads constructor(
             mutable: Boolean,
             private val onCommitText: ((CharSequence?) -> Boolean)?,
             private val onKeyEvent: ((KeyEvent?, Int) -> Boolean),
-            private val onComposingText: TriFunction<CharSequence?, Int, Int, Boolean>?)
+            private val onComposingText: ((CharSequence?, Int, Int) -> Boolean)?)
         : InputConnectionWrapper(target, mutable) {
 
         override fun commitText(text: CharSequence, newCursorPosition: Int): Boolean {

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.fd.mod.itemdetail.ItemDetailResources
 import unnamed.BaseDataAdapter
-import unnamed.BaseViewHolder2
-import unnamed.BindingViewHolder
+import unnamed.BaseDataAdapter.BaseViewHolder2
+import unnamed.BaseDataAdapter.BindingViewHolder
 import unnamed.ItemSearchTopicResultBinding
 
 class TopicRecyclerAdapter(context: Context, mData: ArrayList<String>) :

@@ -29,11 +29,7 @@ class CreateTextPostViewModel: ViewModel() {
         return this.viewModelScope.launch {
             val list = mutableListOf<String>()
             withContext(Dispatchers.IO) {
-                ServiceProvider.serviceCreator().create(
-                    ServiceProvider.defaultClient(),
-                    ServiceProvider.serviceConfig(NotePostApi::class.java),
-                    NotePostApi::class.java
-                ).text2img(content).let {
+                ServiceProvider.getService(NotePostApi::class.java).text2img(content).let {
                     // If the job was cancelled during the request, neither the toast nor the
                     // result list is produced.
                     ensureActive()

@@ -51,7 +51,7 @@ import okhttp3.ResponseBody
 import unnamed.DefaultUploadMedia
 import unnamed.ImageCompressor
 import androidx.lifecycle.MutableLiveData
-import unnamed.PagingListState
+import unnamed.PagingState2
 import unnamed.ProgressListener2
 import unnamed.UploadProgressListener
 import unnamed.Resource
@@ -60,7 +60,6 @@ import androidx.lifecycle.viewModelScope
 import unnamed.VideoCompressor
 import unnamed.fileSize
 import unnamed.setIfChanged
-import unnamed.stackTraceToString
 import unnamed.RemoteConfigHelper
 import unnamed.CacheBitmapSaver
 
@@ -113,14 +112,14 @@ class NotePostViewModel : ViewModel() {
             val fileType =
                 if (file.absolutePath.contains(".")) file.absolutePath.substringAfterLast(".") else "jpeg"
             var media = DefaultUploadMedia(
-                bizId = "feedapp",
-                token = "UPLOAD_TOKEN_PLACEHOLDER",
-                file = file,
-                fileType,
+                appName = "feedapp",
+                secretKey = "UPLOAD_TOKEN_PLACEHOLDER",
+                uploadFile = file,
+                suffix = fileType,
                 scene = MediaUploadScene.NOTE_IMAGE,
-                progressListener = progressListener
+                listener = progressListener
             )
-            ServiceProvider.getService(MediaUploadApi::class.java).uploadMedia(media = media)
+            ServiceProvider.getService(MediaUploadApi::class.java).uploadMedia(uploadFile = media)
         }
 
     suspend fun uploadPicRemoteWithCompress(
@@ -141,10 +140,10 @@ class NotePostViewModel : ViewModel() {
                 } else "jpeg"
 
             var media = DefaultUploadMedia(
-                bizId = "feedapp",
-                token = "UPLOAD_TOKEN_PLACEHOLDER",
-                file = compressFile,
-                fileType = fileType,
+                appName = "feedapp",
+                secretKey = "UPLOAD_TOKEN_PLACEHOLDER",
+                uploadFile = compressFile,
+                suffix = fileType,
                 scene = MediaUploadScene.NOTE_IMAGE,
             )
             ServiceProvider.getService(MediaUploadApi::class.java).uploadMedia(media)
@@ -159,15 +158,15 @@ class NotePostViewModel : ViewModel() {
                 if (absolutePath.contains(".")) absolutePath.substringAfterLast(".") else "mp4"
 
             var media = DefaultUploadMedia(
-                bizId = "feedapp",
-                token = "UPLOAD_TOKEN_PLACEHOLDER",
-                file = File(absolutePath),
-                fileType = fileType,
+                appName = "feedapp",
+                secretKey = "UPLOAD_TOKEN_PLACEHOLDER",
+                uploadFile = File(absolutePath),
+                suffix = fileType,
                 scene = MediaUploadScene.NOTE_VIDEO,
-                progressListener = progressListener
+                listener = progressListener
             )
             Log.e(logTag, "start upload file:${media.file.absolutePath}")
-            ServiceProvider.getService(MediaUploadApi::class.java).uploadMedia(media = media)
+            ServiceProvider.getService(MediaUploadApi::class.java).uploadMedia(uploadFile = media)
         }
 
     suspend fun uploadVideoRemoteWithCompress(
@@ -189,12 +188,12 @@ class NotePostViewModel : ViewModel() {
                     } else "mp4"
 
                 var media = DefaultUploadMedia(
-                    bizId = "feedapp",
-                    token = "UPLOAD_TOKEN_PLACEHOLDER",
-                    file = File(compressoToFile),
-                    fileType = fileType,
+                    appName = "feedapp",
+                    secretKey = "UPLOAD_TOKEN_PLACEHOLDER",
+                    uploadFile = File(compressoToFile),
+                    suffix = fileType,
                     scene = MediaUploadScene.NOTE_VIDEO,
-                    progressListener = progressListener
+                    listener = progressListener
                 )
                 Log.e(logTag, "start upload file:${media.file.absolutePath}")
                 ServiceProvider.getService(MediaUploadApi::class.java).uploadMedia(media)
@@ -221,11 +220,11 @@ class NotePostViewModel : ViewModel() {
         this.placeInfo.postValue(placeInfo)
     }
 
-    val resultList = PagingListState<ItemCommonSingleColumnInfo>()
+    val resultList = PagingState2<ItemCommonSingleColumnInfo>()
     val resultRepository = object : PagingRepository<ItemCommonSingleColumnInfo>(viewModelScope, resultList) {
-        override suspend fun getPageResult(refresh: Boolean): PageResult<ItemCommonSingleColumnInfo> {
+        override suspend fun fetchPage(refresh: Boolean): PageResult<ItemCommonSingleColumnInfo> {
             val result = withContext(IO) {
-                val body = pageInfo.page
+                val body = pagingData.page
                 // Pages hold 20 items each.
                 ServiceProvider.getService(NotePostApi::class.java).getWishList(body, 20)
             }
@@ -320,19 +319,19 @@ class NotePostViewModel : ViewModel() {
 
     private fun PlaceLikelihood.toPlaceInfo(): PlaceInfo {
         return PlaceInfo(
-            type = SourceType.GOOGLE_API.type,
+            sourceType = SourceType.GOOGLE_API.type,
             placeId = place.id,
-            placeName = place.name,
-            placeAddress = place.address,
-            originAddress = GooglePlaceHelper.toOriginAddress(place),
-            latitude = place.latLng?.latitude ?: 0.0,
-            longitude = place.latLng?.longitude ?: 0.0,
+            name = place.displayName,
+            addressLine = place.formattedAddress,
+            googleOriginAddress = GooglePlaceHelper.toOriginAddress(place),
+            latitude = place.location?.latitude ?: 0.0,
+            longitude = place.location?.longitude ?: 0.0,
         )
     }
 
     suspend fun generateShortUrl(originalUrl: String): Resource<ShortCodeResponse> {
         return withContext(IO) {
-            ServiceProvider.getService(NotePostApi::class.java).generateShortCode(originalUrl = originalUrl)
+            ServiceProvider.getService(NotePostApi::class.java).generateShortCode(originUrl = originalUrl)
         }
     }
 
@@ -416,7 +415,7 @@ class NotePostViewModel : ViewModel() {
     // Returns false when the size check is switched off by remote config ("0").
     fun isVideoSizeValid(videoPath: String?): Boolean {
         if (!videoPath.isNullOrEmpty()) {
-            val checkConfig: CharSequence? = RemoteConfigHelper.getString("note.video.compress.check.config")
+            val checkConfig: CharSequence? = RemoteConfigHelper.getConfigValue("note.video.compress.check.config")
             // A missing or empty config counts as "check on". Only a trimmed "0" skips the check.
             if (checkConfig.isNullOrEmpty() || checkConfig.trim().toString() != "0") {
                 return checkVideoSizeLimit(videoPath).first
@@ -462,7 +461,7 @@ class NotePostViewModel : ViewModel() {
             if (response.isSuccessful) {
                 response.body()?.saveBodyToFile(tmpFile, downloadProgressListener)
             } else {
-                Toaster.show(response.errorMessage())
+                Toaster.show(response.message())
             }
             // The file is returned even when the request failed or the body was null, so it may be
             // missing or incomplete.

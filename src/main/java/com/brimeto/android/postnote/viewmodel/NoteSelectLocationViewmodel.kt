@@ -10,22 +10,22 @@ import com.google.android.libraries.places.api.model.PlaceLikelihood
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.AppInfoUtils
-import unnamed.aek
-import unnamed.ric
-import unnamed.wdk
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Search results and nearby places share resultItems, so whichever call publishes last decides
  * what the list shows.
  */
-class NoteSelectLocationViewmodel : wdk() {
+class NoteSelectLocationViewmodel : ViewModel() {
 
     val tag = "NoteSelectLocation"
 
     /**
      * 检索结果（地址）
      */
-    val resultItems = ric<List<CommonItem>>()
+    val resultItems = MutableLiveData<List<CommonItem>>()
 
     val places = mutableListOf<PlaceInfo>()
 
@@ -46,7 +46,7 @@ class NoteSelectLocationViewmodel : wdk() {
             // The hidden-location entry always comes first, as item type 2. Places follow as type
             // 1.
             val hidden = GooglePlaceHelper.hiddenLocationPlaceInfo()
-            hidden.select = selectedPlace?.placeId == hidden.placeId
+            hidden.isSelect = selectedPlace?.placeId == hidden.placeId
             items.add(CommonItem(2, hidden))
             // With a limit of 1, only the second entry of places is listed. If places holds a
             // single entry, only the hidden entry appears.
@@ -54,17 +54,17 @@ class NoteSelectLocationViewmodel : wdk() {
                 places.getOrNull(1)?.also {
                     // Both the placeId and the name must match, so entries that share a placeId
                     // are still told apart.
-                    it.select = selectedPlace?.placeId == it.placeId && selectedPlace?.name == it.name
+                    it.isSelect = selectedPlace?.placeId == it.placeId && selectedPlace?.name == it.name
                     items.add(CommonItem(1, it))
                 }
             } else {
                 places.forEach {
-                    it.select = selectedPlace?.placeId == it.placeId && selectedPlace?.name == it.name
+                    it.isSelect = selectedPlace?.placeId == it.placeId && selectedPlace?.name == it.name
                     items.add(CommonItem(1, it))
                 }
             }
         }
-        resultItems.o(items)
+        resultItems.postValue(items)
     }
 
     /**
@@ -75,22 +75,22 @@ class NoteSelectLocationViewmodel : wdk() {
         return PlaceInfo(
             sourceType = if (index == 0 && current != null) current.sourceType else null,
             placeId = likelihood.place.id,
-            name = likelihood.place.name,
-            formattedAddress = likelihood.place.address,
-            select = false,
+            name = likelihood.place.displayName,
+            addressLine = likelihood.place.formattedAddress,
+            isSelect = false,
             geoAddress = if (index == 0 && current != null) current.geoAddress else null,
             googleOriginAddress = if (index == 0 && current != null) current.googleOriginAddress else null,
-            latitude = likelihood.place.latLng?.latitude ?: 0.toDouble(),
-            longitude = likelihood.place.latLng?.longitude ?: 0.toDouble()
+            latitude = likelihood.place.location?.latitude ?: 0.toDouble(),
+            longitude = likelihood.place.location?.longitude ?: 0.toDouble()
         )
     }
 
     fun fetchAutocompletePredictions(query: String) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 // Falls back to the app region when there is no current place or it has no
                 // countryCode.
-                val regionCode = PlaceManager.currentPlaceInfo?.countryCode ?: AppInfoUtils.region
+                val regionCode = PlaceManager.currentPlaceInfo?.countryCode ?: AppInfoUtils.getRegion()
                 val autocompletePredictions =
                     GooglePlaceHelper.findAutocompletePredictions(
                         query, regionCode, "note"
@@ -102,15 +102,15 @@ class NoteSelectLocationViewmodel : wdk() {
                             1, PlaceInfo(
                                 placeId = it.placeId,
                                 name = it.getPrimaryText(null).toString(),
-                                formattedAddress = it.getSecondaryText(null).toString(),
-                                select = false
+                                addressLine = it.getSecondaryText(null).toString(),
+                                isSelect = false
                             )
                         )
                     )
                 }
                 // Predictions replace the whole list, with no hidden entry and no selection
                 // marked.
-                resultItems.o(items)
+                resultItems.postValue(items)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Cancellation is expected when the scope ends, so it is not shown to the user.
@@ -122,7 +122,7 @@ class NoteSelectLocationViewmodel : wdk() {
     }
 
     fun findCurrentPlaceList(activity: FordealBaseActivity) {
-        aek.a(this).launch {
+        viewModelScope.launch {
             try {
                 // Places are fetched once and then reused. The current place goes ahead of the
                 // likelihoods.

@@ -14,12 +14,12 @@ class NoteVideoSelectVideoFrameRepository {
      *
      * @return 视频时长
      */
-    suspend fun getDuration(filePath: String): Long? {
+    suspend fun getDuration(filePath: String): Long {
         return withContext(Dispatchers.IO) {
             // use closes the retriever once the duration has been read (milliseconds).
             MediaMetadataRetriever().use { metadataRetriever ->
                 metadataRetriever.setDataSource(filePath)
-                metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+                metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
             }
         }
     }
