@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brimeto.common.camera.AlbumFile;
 
-/** A way of opening the camera from a context; the captured file goes to the callback set by withCallback. */
+/** A way of opening the camera from a context; the captured file goes to the callback set by onResult. */
 public abstract class BaseAction {
 
     protected final Context context;
@@ -15,7 +15,7 @@ public abstract class BaseAction {
         this.context = context;
     }
 
-    public BaseAction withCallback(Callback<AlbumFile> callback) {
+    public BaseAction onResult(Callback<AlbumFile> callback) {
         this.callback = callback;
         return this;
     }

@@ -206,8 +206,8 @@ class CreatePostActivity : FordealBaseActivity() {
         // 使用延迟防止快速连续点击
         setupClickListener(viewBinding.cameraButton) {
             MediaPickerConfig.createCaptureFactory(this)
-                .create()
-                .withCallback(object : Callback<AlbumFile> {
+                .image()
+                .onResult(object : Callback<AlbumFile> {
                     override fun onAction(result: AlbumFile) {
                         sendCameraMedia(result)
                     }
@@ -217,16 +217,15 @@ class CreatePostActivity : FordealBaseActivity() {
 
         setupClickListener(viewBinding.mediaButton) {
             MediaPickerConfig.createMediaEditPresenter(this)
-                .create()
+                .singleChoice()
                 .columnCount(8)
-                .limitCount(1)
                 .mediaType(3)
-                .withCallback(object : Callback<ArrayList<AlbumFile>> {
+                .onResult(object : Callback<ArrayList<AlbumFile>> {
                     override fun onAction(result: ArrayList<AlbumFile>) {
                         sendAlbumMedia(result)
                     }
                 })
-                .openAlbum()
+                .start()
         }
 
         setupClickListener(viewBinding.closeButton) {

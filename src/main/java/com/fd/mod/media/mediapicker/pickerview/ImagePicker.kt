@@ -257,7 +257,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
                         .onResult {
                             addMedia(MediaConverter.toLocalMedia(it))
                         }
-                        .start()
+                        .openCamera()
                 } else {
                     launchPicker(context)
                 }
