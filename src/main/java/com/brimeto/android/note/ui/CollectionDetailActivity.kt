@@ -113,7 +113,7 @@ class CollectionDetailActivity : BaseActivity() {
     /**
      * This is lazy because it needs binding, which onCreate assigns after construction.
      */
-    private val actionsBinding by lazy { ActionsBinding.bind(binding.titleToolBar.getInflatedActionsView()) }
+    private val actionsBinding by lazy { ActionsBinding.bind(binding.titleToolBar.inflatedActionsView) }
 
     // Reloads the page when a feed shown in this collection was changed elsewhere.
     private val collectionFeedChangedReceiver = object : BroadcastReceiver() {

@@ -18,7 +18,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.BackPressCallback
 import unnamed.CommonAlertDialogFragment
 import unnamed.DraftsBinding
-import unnamed.ItemListSource
+import unnamed.FeedPageLoader
+import unnamed.Resource
+import com.brimeto.android.model.ItemDocsData
+import com.drabebex.android.base.netclient.repository.Status
 import unnamed.ManageBarBinding
 import unnamed.NoOpListener
 import unnamed.PublishTaskMapper
@@ -53,7 +56,7 @@ class DraftsActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.setOnBackClickListener { onBackPressedDispatcher.onBackPressed() }
         // This is null when the toolbar has no inflated actions view, so every use is null-safe.
-        manageBar = binding.toolbar.getInflatedActionsView()?.let { ManageBarBinding.bind(it) }
+        manageBar = binding.toolbar.inflatedActionsView?.let { ManageBarBinding.bind(it) }
         // Actions that change data are throttled to one per second; select-all allows one per 500
         // ms.
         manageBar?.manageButton?.setOnThrottledClickListener(1000L) {
@@ -127,22 +130,24 @@ class DraftsActivity : BaseActivity() {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = null
         wallHelper = WallHelper(
-            host = this,
+            eventPage = this,
             lifecycleOwner = this,
-            hostActivity = this,
-            state = wallState,
-            source = ItemListSource { currentDrafts() },
-            exposureTracker = NoOpListener,
+            viewModelStoreOwner = this,
+            wallData = wallState,
+            wallRepository = object : FeedPageLoader {
+                // The drafts are kept on the device: they are the wall's one and last page.
+                override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData?> =
+                    Resource(Status.SUCCESS, "", null, ItemDocsData(docs = currentDrafts(), isEnd = true), null, 0, null)
+            },
+            ctmExposer = NoOpListener,
             recyclerView = binding.recyclerView,
-            manageMode = manageMode,
-            finalPageHintEnabled = true,
-            spanCount = 2,
-            clearExposureOnPauseResume = true,
-            enableDifferAsync = false,
-            pickManageState = if (manageMode) { id -> isDraftSelected(id) } else null,
-            onToggleSelect = if (manageMode) { id, _ -> toggleItemSelection(id) } else null,
-            onItemLongPress = { id, _ -> onItemLongPress(id) },
-            onDeleteItem = { id, _ -> deleteDraft(id) }
+            showSelectionIndicator = manageMode,
+            phoneSpanCount = 2,
+            selectionStateProvider = if (manageMode) { id -> isDraftSelected(id) } else null,
+            onClickSelectionView = if (manageMode) { id, _ -> toggleItemSelection(id) } else null,
+            onClickItemInterceptor = { id, _ -> onItemLongPress(id) },
+            showItemDelete = true,
+            onClickDeleteView = { id, _ -> deleteDraft(id) }
         )
     }
 

@@ -36,7 +36,7 @@ import unnamed.ViewUtils3
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import unnamed.WindowUtils
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * 添加商品链接
@@ -58,7 +58,7 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
     }
 
     override fun getContentView(): View? {
-        return binding.contentLayout
+        return dataBindingChecked.contentLayout
     }
 
     override fun getTitle(): String = ""
@@ -70,11 +70,11 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
     ): View? {
         val binding = DataBindingUtil.inflate<NoteAddProductLinkDialogBinding>(
             LayoutInflater.from(activity),
-            contentLayoutId,
+            getContentLayoutId(),
             container, false
         )
         setDataBinding(binding)
-        return this.binding.root
+        return dataBindingChecked.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -115,10 +115,10 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
                     }
                 })
             } else {
-                binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
+                dataBindingChecked.root.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        val rootInsets = ViewInsetsHelper.getRootWindowInsets(binding.root)
+                        val rootInsets = ViewInsetsHelper.getRootWindowInsets(dataBindingChecked.root)
                             ?: return
 
                         pendingBottomInset = calculateKeyboardHeight(rootInsets)
@@ -128,7 +128,7 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
                         // The listener stays attached until a margin has been applied and the
                         // inset later reads 0, meaning the keyboard has closed.
                         if (lastAppliedMargin != 0 && pendingBottomInset == 0) {
-                            binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            dataBindingChecked.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
                 })
@@ -147,7 +147,7 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
             )
         }
 
-        lifecycleScope(this).launchWhenResumed {
+        lifecycleScope.launchWhenResumed {
             //延迟弹起键盘
             focusInputAfterDelay()
         }
@@ -172,11 +172,11 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
         // the panel where it is.
         if (pendingBottomInset > lastAppliedMargin) {
             if (pendingBottomInset > 0) {
-                binding.inputPanel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                dataBindingChecked.inputPanel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = pendingBottomInset
                 }
             } else {
-                binding.inputPanel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                dataBindingChecked.inputPanel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     bottomMargin = 0
                 }
             }
@@ -189,31 +189,31 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.orText.text = "${getString(R.string.email_verify_or)} "
+        dataBindingChecked.orText.text = "${getString(R.string.email_verify_or)} "
 
-        val spannableContent = SpannableString(binding.savedLinksText.text)
+        val spannableContent = SpannableString(dataBindingChecked.savedLinksText.text)
         // Underlines the whole saved-links label.
         spannableContent.setSpan(UnderlineSpan(), 0, spannableContent.length, 0)
-        binding.savedLinksText.text = spannableContent
+        dataBindingChecked.savedLinksText.text = spannableContent
 
-        binding.root.setOnClickListener {
+        dataBindingChecked.root.setOnClickListener {
             // Each tap handler here blocks repeat taps for 1000 ms.
-            binding.root.isClickable = false
+            dataBindingChecked.root.isClickable = false
             dismissAllowingStateLoss()
-            binding.root.postDelayed({
-                binding.root.isClickable = true
+            dataBindingChecked.root.postDelayed({
+                dataBindingChecked.root.isClickable = true
             }, 1000)
         }
 
-        binding.clearButton.setOnClickListener {
-            binding.clearButton.isClickable = false
-            binding.inputEdit.setText("")
-            binding.clearButton.postDelayed({
-                binding.clearButton.isClickable = true
+        dataBindingChecked.clearButton.setOnClickListener {
+            dataBindingChecked.clearButton.isClickable = false
+            dataBindingChecked.inputEdit.setText("")
+            dataBindingChecked.clearButton.postDelayed({
+                dataBindingChecked.clearButton.isClickable = true
             }, 1000)
         }
 
-        binding.inputEdit.addTextChangedListener(object : TextWatcher {
+        dataBindingChecked.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -224,17 +224,17 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
                 // Confirm is enabled only for non-empty text. INVISIBLE keeps the clear button's
                 // space in the layout.
                 val isEnable = !(s.isNullOrEmpty())
-                binding.confirmButton.isEnabled = isEnable
-                binding.clearButton.visibility = if (isEnable) View.VISIBLE else View.INVISIBLE
+                dataBindingChecked.confirmButton.isEnabled = isEnable
+                dataBindingChecked.clearButton.visibility = if (isEnable) View.VISIBLE else View.INVISIBLE
             }
         })
 
         val onSubmit = Runnable {
-            binding.confirmButton.isClickable = false
+            dataBindingChecked.confirmButton.isClickable = false
             // Surrounding whitespace is dropped before the link is sent.
-            val input = binding.inputEdit.text.toString().trim()
+            val input = dataBindingChecked.inputEdit.text.toString().trim()
             // The request runs in the activity's scope rather than this dialog's scope.
-            lifecycleScope(mActivity).launch {
+            mActivity.lifecycleScope.launch {
                 showLoading()
                 val result = viewModel.generateShortUrl(input)
                 hideLoading()
@@ -248,28 +248,28 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
                 }
             }
             // Re-enabled after 1000 ms whether or not the request has finished.
-            binding.confirmButton.postDelayed({
-                binding.confirmButton.isClickable = true
+            dataBindingChecked.confirmButton.postDelayed({
+                dataBindingChecked.confirmButton.isClickable = true
             }, 1000)
         }
 
-        binding.confirmButton.setOnClickListener {
+        dataBindingChecked.confirmButton.setOnClickListener {
             onSubmit.run()
         }
 
-        binding.closeView.setOnClickListener {
-            binding.closeView.isClickable = false
+        dataBindingChecked.closeView.setOnClickListener {
+            dataBindingChecked.closeView.isClickable = false
             dismissAllowingStateLoss()
-            binding.closeView.postDelayed({
-                binding.closeView.isClickable = true
+            dataBindingChecked.closeView.postDelayed({
+                dataBindingChecked.closeView.isClickable = true
             }, 1000)
         }
 
-        binding.savedLinksText.setOnClickListener {
-            binding.savedLinksText.isClickable = false
+        dataBindingChecked.savedLinksText.setOnClickListener {
+            dataBindingChecked.savedLinksText.isClickable = false
             showSavedLinksFragment()
-            binding.savedLinksText.postDelayed({
-                binding.savedLinksText.isClickable = true
+            dataBindingChecked.savedLinksText.postDelayed({
+                dataBindingChecked.savedLinksText.isClickable = true
             }, 1000)
         }
 
@@ -293,13 +293,13 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
         val fragment = NoteAddLinksFromSavedListFragment.newInstance().apply {
             // Passes the callback held at this moment; assigning linksCallback later does not
             // reach this fragment.
-            setCallback(linksCallback)
+            onSelectionChanged = linksCallback?.let { callback -> { links: List<String>? -> callback(links.orEmpty()) } }
         }
         childFragmentManager.beginTransaction().apply {
-            b(R.id.fragment_container, fragment)
+            add(R.id.fragment_container, fragment)
             // Back returns to the link input instead of closing the dialog.
             addToBackStack("")
-            n()
+            commit()
         }
         // The saved list covers the input, so the keyboard is closed.
         hideKeyboard()
@@ -307,14 +307,14 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
 
     fun focusInputAfterDelay(delayInMs: Long = 200) {
         // Shows the keyboard after delayInMs, 200 ms by default, rather than at once.
-        binding.inputEdit.postDelayed({
-            KeyboardUtils2.showKeyboard(binding.inputEdit)
-            binding.inputEdit.requestFocus()
+        dataBindingChecked.inputEdit.postDelayed({
+            KeyboardUtils2.showKeyboard(dataBindingChecked.inputEdit)
+            dataBindingChecked.inputEdit.requestFocus()
         }, delayInMs)
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils2.hideKeyboard(binding.inputEdit)
+        KeyboardUtils2.hideKeyboard(dataBindingChecked.inputEdit)
     }
 
     override fun onResume() {
@@ -323,14 +323,14 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
     }
 
     private fun showLoading() {
-        Glide.with(mActivity).w()
-            .p(R.drawable.loading)
-            .p1(binding.loadingImage)
-        ViewUtils3.show(binding.loadingLayout)
+        Glide.with(mActivity).asGif()
+            .load(R.drawable.loading)
+            .into(dataBindingChecked.loadingImage)
+        ViewUtils3.show(dataBindingChecked.loadingLayout)
     }
 
     private fun hideLoading() {
-        ViewUtils3.hide(binding.loadingLayout)
+        ViewUtils3.hide(dataBindingChecked.loadingLayout)
     }
 
     override fun onDismiss(dialogInterface: DialogInterface) {

@@ -39,16 +39,15 @@ import androidx.core.graphics.Insets
 import unnamed.KeyboardUtils2
 import unnamed.NoteSelectLocationDialogBinding
 import unnamed.PermissionRequester2
-import unnamed.PermissionUtils
+import androidx.core.app.ActivityCompat
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.PlaceListAdapter
-import unnamed.ResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ViewInsetsHelper
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import unnamed.WindowUtils
 import unnamed.hide
-import unnamed.setOnItemClick
 import unnamed.setTextWeight
 import unnamed.show
 
@@ -67,13 +66,13 @@ class NoteSelectLocationDialog : BaseBottomDialog<NoteSelectLocationDialogBindin
 
     private lateinit var rvAdapter: PlaceListAdapter
     private var searchJob: Job? = null
-    private lateinit var settingsLauncher: ResultLauncher<Intent>
+    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
-    override fun contentLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.note_select_location_dialog
     }
 
-    override fun contentView(): View? {
+    override fun getContentView(): View? {
         return dataBindingChecked.layoutContent
     }
 
@@ -108,7 +107,7 @@ class NoteSelectLocationDialog : BaseBottomDialog<NoteSelectLocationDialogBindin
         // Seed the picker with the note's current place and mode before any view observes the
         // location view model.
         locationViewModel.selectedPlace = notePostViewModel.placeInfo.value
-        locationViewModel.limit = notePostViewModel.getLocationMode()
+        locationViewModel.limit = notePostViewModel.locationMode
         // Result launchers must be registered before the fragment is started. Returning from
         // system settings re-runs the permission check.
         settingsLauncher =
@@ -123,7 +122,7 @@ class NoteSelectLocationDialog : BaseBottomDialog<NoteSelectLocationDialogBindin
         savedInstanceState: Bundle?
     ): View? {
         val binding: NoteSelectLocationDialogBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(activity), contentLayoutId(), container, false)
+            DataBindingUtil.inflate(LayoutInflater.from(activity), getContentLayoutId(), container, false)
         setDataBinding(binding)
         dataBindingChecked.tvTitle.setTextWeight(600, true)
         setupRecyclerView()
@@ -346,7 +345,7 @@ class NoteSelectLocationDialog : BaseBottomDialog<NoteSelectLocationDialogBindin
 
     fun setupRecyclerView() {
         rvAdapter = PlaceListAdapter()
-        rvAdapter.setOnItemClick { _, _, position ->
+        rvAdapter.setOnItemClickListener { _, _, position ->
             val place = rvAdapter.getItem(position)
             // Types 1 and 2 are handled the same way. Other types and a null item are ignored, and
             // the dialog stays open.
@@ -418,7 +417,7 @@ class NoteSelectLocationDialog : BaseBottomDialog<NoteSelectLocationDialogBindin
             ContextColorCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && !PermissionUtils.shouldShowRationale(
+            ) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                 activity, Manifest.permission.ACCESS_COARSE_LOCATION
             )
 
@@ -431,7 +430,7 @@ class NoteSelectLocationDialog : BaseBottomDialog<NoteSelectLocationDialogBindin
             ContextColorCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && !PermissionUtils.shouldShowRationale(
+            ) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                 activity, Manifest.permission.ACCESS_FINE_LOCATION
             )
 
