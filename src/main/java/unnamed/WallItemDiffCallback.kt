@@ -1,17 +1,17 @@
 package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
-import com.fd.common.wall.LoadState2
 
-class WallItemDiffCallback : DiffUtil.ItemCallback<LoadState2>() {
+
+class WallItemDiffCallback : DiffUtil.ItemCallback<WallItem>() {
     /**
      * Identity and contents both use equals, so any change replaces the item.
      */
-    override fun areItemsTheSame(oldItem: LoadState2, newItem: LoadState2): Boolean {
+    override fun areItemsTheSame(oldItem: WallItem, newItem: WallItem): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: LoadState2, newItem: LoadState2): Boolean {
+    override fun areContentsTheSame(oldItem: WallItem, newItem: WallItem): Boolean {
         return oldItem == newItem
     }
 

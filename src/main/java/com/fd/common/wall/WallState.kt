@@ -14,7 +14,7 @@ class WallState {
     /**
      * selectedIds is replaced as a whole; LinkedHashSet keeps the insertion order.
      */
-    var selectedIds: Set<String> = LinkedHashSet()
+    var selectedIds: MutableSet<String> = LinkedHashSet()
     val pendingIds: MutableSet<String> = LinkedHashSet()
     val cachedIds: MutableSet<String> = LinkedHashSet()
 }

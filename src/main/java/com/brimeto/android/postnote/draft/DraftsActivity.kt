@@ -258,7 +258,7 @@ class DraftsActivity : BaseActivity() {
         }
         val adapter = wallHelper?.wallAdapter
         // position is -1 when there is no adapter or the id is not shown; then no card is rebound.
-        val position = adapter?.currentList?.indexOfFirst { it.item.id == id } ?: -1
+        val position = adapter?.currentList?.indexOfFirst { it.itemInfo.id == id } ?: -1
         if (position >= 0) adapter?.notifyItemChanged(position)
         updateBottomBar()
     }
@@ -285,7 +285,7 @@ class DraftsActivity : BaseActivity() {
         // Items with a null id are skipped, so they can never be selected.
         val list = wallHelper?.wallAdapter?.currentList ?: return emptyList()
         for (item in list) {
-            val itemId = item.item.id
+            val itemId = item.itemInfo.id
             if (itemId != null) result.add(itemId)
         }
         return result
@@ -332,7 +332,7 @@ class DraftsActivity : BaseActivity() {
             return
         }
         // Drop the stale entry and put the rebuilt one at the top
-        val currentIndex = current.indexOfFirst { it.item.id == id }
+        val currentIndex = current.indexOfFirst { it.itemInfo.id == id }
         if (currentIndex >= 0) {
             current.removeAt(currentIndex)
             wallState.selectedIds.remove(id)
@@ -354,20 +354,20 @@ class DraftsActivity : BaseActivity() {
     fun removeFromWall(id: String) {
         wallState.selectedIds.remove(id)
         // A null wall list stays null.
-        wallState.items.value = wallState.items.value?.filter { it.item.id != id }
+        wallState.items.value = wallState.items.value?.filter { it.itemInfo.id != id }
     }
 
     fun openEditor(id: String) {
         // A draft without a matching task opens nothing.
         val task = viewModel.findTask(id) ?: return
-        val intent = NotePostActivity.launcher.createPostIntent(
+        val intent = NotePostActivity.createPostIntent(
             this,
             PublishTaskMapper.toFeedDetail(task),
-            sourceCommentId = task.sourceCommentId,
-            isDirectPending = true,
-            actionUUID = task.id,
-            draftPendingId = task.id,
-            reviewPageSrc = "drafts",
+            commentId = task.sourceCommentId,
+            fromDrafts = true,
+            draftTaskId = task.id,
+            draftItemId = task.id,
+            from = "drafts",
         )
         resultLauncher.launch(intent)
     }
@@ -406,8 +406,8 @@ class DraftsActivity : BaseActivity() {
             this,
             "post_drafts_delete_click",
             ReviewTrackHelper.buildItemAndReviewPostCountJson(
-                total = viewModel.selectedIds.size,
-                reviewCount = countCommentedTasks(selectedTasks)
+                itemCount = viewModel.selectedIds.size,
+                reviewPostCount = countCommentedTasks(selectedTasks)
             )
         )
         showDeleteConfirm { deleteAllSelected() }
@@ -418,7 +418,7 @@ class DraftsActivity : BaseActivity() {
             this,
             "post_drafts_item_delete_click",
             ReviewTrackHelper.buildReviewPostCountJson(
-                reviewCount = countCommentedTasks(
+                reviewPostCount = countCommentedTasks(
                     listOfNotNull(viewModel.findTask(id))
                 )
             )
@@ -453,9 +453,9 @@ class DraftsActivity : BaseActivity() {
             this,
             "post_drafts_post_now_click",
             ReviewTrackHelper.buildItemSelectedReviewPostCountJson(
-                item = itemSelected,
-                selected = viewModel.selectedIds.size,
-                reviewCount = countCommentedTasks(selectedTasks)
+                itemCount = itemSelected,
+                selectedCount = viewModel.selectedIds.size,
+                reviewPostCount = countCommentedTasks(selectedTasks)
             )
         )
 
@@ -477,9 +477,9 @@ class DraftsActivity : BaseActivity() {
             supportFragmentManager,
             "drafts_delete_confirm",
             CommonAlertDialogParams(
-                titleMsg = getString(ItemDetailResources.string.post_drafts_sure_to_delete),
-                leftBtn = getString(CommonResources.string.Cancel),
-                rightBtn = getString(CommonResources.string.Delete)
+                msg = getString(ItemDetailResources.string.post_drafts_sure_to_delete),
+                leftBtnText = getString(CommonResources.string.Cancel),
+                rightBtnText = getString(CommonResources.string.Delete)
             )
         )
         // The right button of the dialog confirms the deletion
