@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import unnamed.EventCenterStore
-import unnamed.NetworkUtil
+import unnamed.NetworkUtils2
 
 object UserTraceHub {
 
@@ -124,15 +124,15 @@ object UserTraceHub {
         }
         val cutoff = System.currentTimeMillis() - RETENTION_MS
         val toDelete = traceBox.query()
-            .Z(UserTraceInfo_.created_at, cutoff)
+            .less(UserTraceInfo_.created_at, cutoff)
             .build()
-            .P()
+            .remove()
 
         traceBox.query()
             .order(UserTraceInfo_._id)
-            .C(UserTraceInfo_.retry_times, MAX_RETRY_TIMES)
+            .greater(UserTraceInfo_.retry_times, MAX_RETRY_TIMES)
             .build()
-            .P()
+            .remove()
 
         // An empty box returns without a new signal; the next stored trace restarts the loop.
         val uploadModel = traceBox.query()
@@ -142,7 +142,7 @@ object UserTraceHub {
 
         val code = try {
             var ctx = EventCenter.Companion.getInstance().application
-            if (!NetworkUtil.isNetworkConnected(ctx)) {
+            if (!NetworkUtils2.isConnected(ctx)) {
                 STATUS_NO_NETWORK
             } else {
                 val obj = JsonObject().apply {
