@@ -15,7 +15,7 @@ public class ItemPersonTabVpBinding extends ViewDataBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager.widget.ViewPager viewPager;
 
 
     public ItemPersonTabVpBinding(@Nullable Object component, @NonNull View root) {

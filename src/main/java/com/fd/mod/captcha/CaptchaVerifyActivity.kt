@@ -111,7 +111,7 @@ class CaptchaVerifyActivity : BaseActivity() {
             .setOnSuccess {
                 // The countdown restarts only on a true result. On false or error the tip stays in
                 // its resend state.
-                if (it == true) startCountdown()
+                if (this == true) startCountdown()
             }
             .setOnError {
                 Toaster.show(it.message)
@@ -128,7 +128,7 @@ class CaptchaVerifyActivity : BaseActivity() {
         if (phoneNumber.isEmpty()) return
         viewModel.verifyCaptcha(code, phoneNumber)
             .setOnStart { showWaitingDialog() }
-            .setOnSuccess { handleVerifyResult(it) }
+            .setOnSuccess { this?.let { handleVerifyResult(it) } }
             .setOnError {
                 Toaster.show(it.message)
             }.setOnFinally {

@@ -509,7 +509,7 @@ class MeNoteFragment : BaseFragment() {
                 currentItems.add(0, WallItem(8, item))
                 // The "drafts_entry" id in selectedIds is added and removed together with the
                 // entry itself, so both always agree.
-                feedState.selectedIds = feedState.selectedIds + "drafts_entry"
+                feedState.selectedIds.add("drafts_entry")
                 feedState.items.value = currentItems
             }
 
@@ -522,7 +522,7 @@ class MeNoteFragment : BaseFragment() {
                 // if nothing else is left in the feed.
                 currentItems.removeAt(draftsEntryIndex)
                 // 更新状态
-                feedState.selectedIds = feedState.selectedIds - "drafts_entry"
+                feedState.selectedIds.remove("drafts_entry")
                 feedState.items.value = currentItems
 
                 // 如果列表为空，显示空状态

@@ -51,7 +51,7 @@ class PersonTabHolder(
             val tabInfo = tabs[position]
             // Type 2 is the saved tab; every other type opens a note list.
             return if (tabInfo.type == 2) {
-                SavedFragment.newInstance(true)
+                SavedFragment.createInstance(true)
             } else {
                 PersonNoteFragment.newInstance(tabInfo.type)
             }

@@ -216,7 +216,7 @@ class SavedFragment : BaseFragment() {
         val identityId = userViewModel.userInfoLiveData.value?.userIdentityId
         collectionViewModel
             .getUserCollectionList(page, 20, null, loadType, identityId)
-            .setOnSuccess { applyFeedPage(it) }
+            .setOnSuccess { this?.let { applyFeedPage(it) } }
             .setOnError { showLoadError(it) }
             .setOnFinally { onPostsDone() }
             .execute(viewLifecycleOwner)
@@ -228,7 +228,7 @@ class SavedFragment : BaseFragment() {
         } else {
             collectionViewModel
                 .getInspiredCollections()
-                .setOnSuccess { applyInspiredCollections(it) }
+                .setOnSuccess { this?.let { applyInspiredCollections(it) } }
                 .setOnFinally { onInspiredDone() }
                 .execute(viewLifecycleOwner)
         }
@@ -261,7 +261,7 @@ class SavedFragment : BaseFragment() {
             val identityId = userViewModel.userInfoLiveData.value?.userIdentityId
             collectionViewModel
                 .getUserCollectionList(page, 20, cparam, loadType, identityId)
-                .setOnSuccess { applyCollectionsPage(it) }
+                .setOnSuccess { this?.let { applyCollectionsPage(it) } }
                 .setOnError { showLoadMoreError(it) }
                 .setOnFinally { onLoadDone() }
                 .execute(viewLifecycleOwner)

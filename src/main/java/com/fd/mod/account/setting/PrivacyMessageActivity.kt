@@ -65,7 +65,7 @@ class PrivacyMessageActivity : FordealBaseActivity() {
 
         // The screen stays open after saving. RESULT_OK is set whenever the success callback runs,
         // whatever Boolean it carries.
-        viewModel.saveNotificationConfig(param).setOnSuccess(::setResultOk).execute(this)
+        viewModel.saveNotificationConfig(param).setOnSuccess { setResultOk(this == true) }.execute(this)
     }
 
     private fun setResultOk(success: Boolean) {
