@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_manage_account: its views are found by id. */
 public class ActivityManageAccountBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View ivBack;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
-    public final android.view.View tvTitle;
+    public final android.widget.TextView tvTitle;
 
     @NonNull
     public final android.view.View layoutSwitchAccount;

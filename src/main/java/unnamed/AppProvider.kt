@@ -21,7 +21,7 @@ class AppProvider {
 
         @JvmStatic
         val application: Application
-            get() = environment.application
+            get() = environment.getApplication()
 
     }
 }

@@ -127,12 +127,12 @@ internal object ProfileSettingsRepository {
         date: Date?,
         isShowAge: Boolean
     ): LifecycleAwareTask<Boolean> = LifecycleAwareTask {
-        updateBirthdayAndAge(date, isShowAge, this)
+        updateBirthdayAndAge(date, isShowAge, it)
     }
 
     fun usernameUpdate(
         username: String?
     ): LifecycleAwareTask<Boolean> = LifecycleAwareTask {
-        updateUsername(username, this)
+        updateUsername(username, it)
     }
 }

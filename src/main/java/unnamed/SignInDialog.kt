@@ -52,7 +52,7 @@ class SignInDialog : BaseDialogFragment(), View.OnClickListener {
     messageText.setOnClickListener {
       dismissAllowingStateLoss()
       BridgeRegistry.getInstance(SignService::class.java)
-        .checkSign(mActivity, SignCheckType.SIGN_IN, -1)
+        .checkSign(mActivity, SignCheckType.SIGN_IN, -1, null)
     }
   }
 

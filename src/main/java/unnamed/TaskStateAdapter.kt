@@ -270,8 +270,8 @@ class TaskStateAdapter(
         init {
             // 设置条目及封面区域的圆角
             itemView.enableOutlineClip()
-            itemView.roundOutline(6.0f)
-            binding.coverContainer.roundOutline(4.0f)
+            itemView.clipToRoundRect(6.0f)
+            binding.coverContainer.clipToRoundRect(4.0f)
         }
 
         /**

@@ -133,7 +133,7 @@ object BalanceTasks {
 
         if (res.isStatusSuccess) {
             // The response body is not read on success; the result carries null.
-            return Output.success(null)
+            return Output(res = null)
         } else {
             // 银行信息错误时返回服务端给出的银行信息
             if (res.code == 102000006) {

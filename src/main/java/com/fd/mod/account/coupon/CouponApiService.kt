@@ -42,6 +42,6 @@ interface CouponApiService {
     @FormUrlEncoded
     fun receiveCoupon(
         @Field("resourceType") resourceType: String,
-        @Field("resourceId") resourceId: String
+        @Field("resourceId") resourceId: String?
     ): Resource<ReceiveCouponDTO>
 }

@@ -28,7 +28,7 @@ class CouponCountDataCase {
                 // exception on flow.
                 stateFlow.value = resource.data!!
             } else {
-                channel.send(resource.message)
+                channel.send(resource.message.orEmpty())
             }
         } catch (e: Exception) {
             e.printStackTrace()

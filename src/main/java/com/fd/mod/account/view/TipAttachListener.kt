@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.DensityUtils2
 import unnamed.lifecycleScope
 

@@ -78,7 +78,7 @@ class ModifyUuidViewModel : ViewModelBase() {
                     // A success status with a null body, or a checkResult that is not true, is
                     // still reported as an error.
                     if (res.data?.checkResult == true) {
-                        callback.onSuccess(res.data?.checkResult)
+                        callback.onSuccess(true)
                     } else {
                         callback.onError(res.message)
                     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class OpenAuthViewModel : ViewModel() {
 

@@ -57,7 +57,7 @@ class EmailVerifyErrorDialog : BaseBottomDialog<EmailVerifyErrorBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setDataBinding(op4.j(inflater, getContentLayoutId(), container, false))
+        setDataBinding(DataBindingUtil.inflate(inflater, getContentLayoutId(), container, false))
         return getDataBindingChecked().root
     }
 

@@ -38,7 +38,7 @@ class FragmentResetCode : BaseListFragment<ActivityMailResetCodeBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         requireBinding().btnBack.setOnClickListener {
-            mActivity.supportFragmentManager.n1()
+            mActivity.supportFragmentManager.popBackStack()
         }
 
         // Toggles between hidden and visible password input

@@ -97,7 +97,7 @@ class EmailVerifyActivity : FordealBaseActivity() {
                     openHelpUrl(tip, this, view)
                 }
 
-                if (tip.isVerify()) {
+                if (tip.isVerify) {
                     // Checked in this order, so a verified tip shows the result page even if the
                     // send flag is also set.
                     viewModel.pageState.value = SingleEvent("PAGE_RESULT")

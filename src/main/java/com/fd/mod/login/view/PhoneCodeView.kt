@@ -83,7 +83,7 @@ class PhoneCodeView @JvmOverloads constructor(
 
     fun isCodeComplete(): Boolean {
         // Exactly four characters counts as complete. Null text gives false.
-        return code?.length == 4
+        return getCode()?.length == 4
     }
 
     fun getCode(): String? {

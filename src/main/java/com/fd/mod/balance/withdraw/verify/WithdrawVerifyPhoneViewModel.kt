@@ -141,7 +141,7 @@ class WithdrawVerifyPhoneViewModel : BaseViewModel() {
                 // stored when either is observed.
                 KeyValueStore.putString(key = "ca_token", value = caToken, context = AppContextHolder2.getContext())
                 LocalBroadcaster.getInstance().sendBroadcast(Intent("key_authentication_level_change"))
-                captchaResult.value = VerifyResult2.Success(token = caToken)
+                captchaResult.value = VerifyResult2.Success(caToken = caToken)
             } catch (error: Exception) {
                 error.printStackTrace()
                 if (isActive) {

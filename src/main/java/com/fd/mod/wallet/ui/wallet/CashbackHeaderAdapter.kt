@@ -43,7 +43,7 @@ internal class CashbackHeaderAdapter(
         val binding = ItemYepCashbackHeaderBinding.bind(itemView)
 
         init {
-            binding.icon.clipToRoundRect(cornerRadius = 8f)
+            binding.icon.clipToRoundRect(8f)
         }
 
         init {
