@@ -7,9 +7,9 @@ import com.fd.mod.login.dialog.EmailVerifyErrorDialog
 class EmailVerifyErrorDialogHelper : EmailVerifyListener {
     override fun showEmailVerifyError(activity: AppCompatActivity, email: String, hasBeenVerify: Boolean, contactUrl: String?, continueListener: ((DialogFragment) -> Unit)?, changeEmail: ((DialogFragment) -> Unit)?) {
         val dialog = EmailVerifyErrorDialog.newInstance(email, hasBeenVerify, contactUrl).apply {
-            setOnContinueCallback { continueListener.invoke(this) }
+            onContinueCallback = { continueListener.invoke(this) }
             // The change-email callback runs on dismissal rather than from a button.
-            setOnDismissCallback { changeEmail.invoke(this) }
+            onDismissCallback = { changeEmail.invoke(this) }
         }
         dialog.showSafely(activity.supportFragmentManager, "")
     }

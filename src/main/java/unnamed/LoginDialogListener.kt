@@ -5,14 +5,14 @@ import com.fd.mod.login.model.OrderViewData
 import com.brimeto.android.FordealBaseActivity
 
 class LoginDialogListener(val activity: FordealBaseActivity) : SignInDialogHandler(activity) {
-    override fun bindConfirmText(binding: SignDialogOrderSwitchBinding) {
+    override fun onBind(binding: SignDialogOrderSwitchBinding) {
         binding.titleText.setText(R.string.confirm.getStringRes())
     }
 
     /**
      * Closes the hosting activity after the base confirm handling.
      */
-    override fun onConfirm(dialog: androidx.fragment.app.b, data: OrderViewData?) {
+    override fun onConfirm(dialog: androidx.fragment.app.DialogFragment, data: OrderViewData?) {
         super.onConfirm(dialog, data)
         activity.finish()
     }
@@ -22,7 +22,7 @@ class LoginDialogListener(val activity: FordealBaseActivity) : SignInDialogHandl
      */
     override fun onCancel() {
         super.onCancel()
-        Route("index?tab=0").resolveRequest(activity)
+        RouteRegistry.resolvePath("index?tab=0").navigate(activity)
         activity.finish()
     }
 }

@@ -10,7 +10,7 @@ class PhoneSwitchHandler(
     val ac: FordealBaseActivity,
 ) : OrderSignListener {
     override fun onBind(binding: SignDialogOrderSwitchBinding) {
-        binding.titleText.text = ResourceUtils.getStringRes(LoginResources.string.confirm)
+        binding.titleText.text = ViewUtils2.getStringRes(LoginResources.string.confirm)
     }
 
     /**
@@ -18,11 +18,11 @@ class PhoneSwitchHandler(
      */
     override fun onCancel() {
         super.onCancel()
-        RouteBuilder.create("index?tab=0").navigate(ac)
+        RouteRegistry.resolvePath("index?tab=0").navigate(ac)
         ac.finish()
     }
 
-    override fun onSignSuccess(dialog: androidx.fragment.app.b, data: OrderViewData?) {
+    override fun onConfirm(dialog: androidx.fragment.app.DialogFragment, data: OrderViewData?) {
         // Without order data there is nothing to switch to, so this is treated as a cancel.
         if (data == null) {
             onCancel()

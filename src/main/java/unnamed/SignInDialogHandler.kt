@@ -8,8 +8,8 @@ import com.fd.mod.login.model.OrderViewData
 
 open class SignInDialogHandler(val context: Context) : OrderSignListener {
 
-    override fun bind(orderBinding: SignDialogOrderSwitchBinding) {
-        orderBinding.titleText.text = ViewUtils.getStringRes(R.string.sign_in)
+    override fun onBind(orderBinding: SignDialogOrderSwitchBinding) {
+        orderBinding.titleText.text = ViewUtils2.getStringRes(R.string.sign_in)
     }
 
     override fun onConfirm(dialog: DialogFragment, data: OrderViewData?) {

@@ -10,11 +10,11 @@ import com.brimeto.android.viewmodel.SimpleCallback
 
 class SwitchAccountPresenter(val activity: FordealBaseActivity) : OrderSignListener {
 
-    override fun bindView(binding: SignDialogOrderSwitchBinding) {
-        binding.titleText.text = ViewUtils.getStringRes(LoginResources.string.switch_account_switch)
+    override fun onBind(binding: SignDialogOrderSwitchBinding) {
+        binding.titleText.text = ViewUtils2.getStringRes(LoginResources.string.switch_account_switch)
     }
 
-    override fun verifyOrder(dialog: DialogFragment, data: OrderViewData?) {
+    override fun onConfirm(dialog: DialogFragment, data: OrderViewData?) {
         // With null data no switch is attempted and the dialog stays open.
         data?.let {
             // The view model is scoped to the activity, so every fragment of it shares one

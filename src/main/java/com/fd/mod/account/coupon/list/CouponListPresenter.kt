@@ -197,7 +197,7 @@ class CouponListPresenter(
                     Toaster.show(value.dto.msg)
                     // Fetched from the activity scope, so the refreshed count reaches other
                     // screens sharing that activity.
-                    ViewModelProvider(presenter.fragment.requireActivity())[CouponViewModel::class.java].fetchCouponCount()
+                    ViewModelProvider(presenter.fragment.requireActivity())[CouponViewModel::class.java].getCouponCount()
                 }
 
                 is ReceiveCouponResult.Raw -> {
