@@ -17,10 +17,10 @@ open class SignInDialogHandler(val context: Context) : OrderSignListener {
         val quickSignInDTO = data?.quickSignInDTO ?: return
         // Dismisses allowing state loss, so it does not throw after state is saved.
         dialog.dismissAllowingStateLoss()
-        DirectQuickSignActivity.start(
+        DirectQuickSignActivity.launch(
             context = context,
-            quickSignInDTO = quickSignInDTO,
-            fromPage = "SWITCH",
+            signInfo = quickSignInDTO,
+            quickSignFrom = "SWITCH",
             traceId = data.switchAccountTraceId,
             targetUrl = data.targetUrl
         )

@@ -15,7 +15,6 @@ import com.brimeto.android.view.Toaster
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.ActivityHolder
 import com.brimeto.android.viewmodel.Callback
-import unnamed.ExtraReader
 import unnamed.GifWaitingDialog
 import unnamed.Route
 import unnamed.RouteRegistry
@@ -23,7 +22,7 @@ import unnamed.SocialSignInHandler
 import unnamed.handleSignMethod
 import unnamed.handleSignResult
 import unnamed.navigateToTarget
-import unnamed.pxa
+import androidx.lifecycle.lifecycleScope
 
 @Route("sign/direct_quick_sign")
 class DirectQuickSignActivity : FordealBaseActivity() {
@@ -83,14 +82,13 @@ class DirectQuickSignActivity : FordealBaseActivity() {
 
 
     private fun retrySign() {
-        navigateToTarget(this, false, viewModel.traceId)
+        navigateToTarget(false, viewModel.traceId)
     }
 
     private fun goQuickSign() {
-        val data = viewModel.signInfo
+        val data = viewModel.mSignInfo
         val source = viewModel.source
         handleSignMethod(
-            this,
             data,
             source,
             mSignManager,
@@ -102,7 +100,7 @@ class DirectQuickSignActivity : FordealBaseActivity() {
 
     private fun submitSign(signParam: SignParams) {
 
-        viewModel.goSign(signParam, SimpleCallback<SignRes>(pxa.a(this), ResultCallback<SignRes> {
+        viewModel.goSign(signParam, SimpleCallback<SignRes>(lifecycleScope, ResultCallback<SignRes> {
             onSignResult(it)
         }))
     }
@@ -116,7 +114,7 @@ class DirectQuickSignActivity : FordealBaseActivity() {
         mSignManager.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == Activity.RESULT_OK && requestCode == 114) {
-            navigateToTarget(this, false, viewModel.traceId)
+            navigateToTarget(false, viewModel.traceId)
         }
         // The screen closes after any result, whether or not it navigated.
         finish()
@@ -130,8 +128,8 @@ class DirectQuickSignActivity : FordealBaseActivity() {
             finish()
             return
         }
-        val source = ExtraReader.read(this, KEY_QUICK_SIGN_FROM)
-        val switchAccountTraceId = ExtraReader.read(this, KEY_SWITCH_ACCOUNT_TRACE_ID)
+        val source = intent.getStringExtra(KEY_QUICK_SIGN_FROM)
+        val switchAccountTraceId = intent.getStringExtra(KEY_SWITCH_ACCOUNT_TRACE_ID)
         // Only extras that are present overwrite the view model's values.
         if (source != null) {
             viewModel.source = source
@@ -139,7 +137,7 @@ class DirectQuickSignActivity : FordealBaseActivity() {
         if (switchAccountTraceId != null) {
             viewModel.switchAccountTraceId = switchAccountTraceId
         }
-        viewModel.signInfo = signInfo
+        viewModel.mSignInfo = signInfo
         // traceId receives the target URL extra; retrySign and onActivityResult pass it to
         // navigateToTarget.
         viewModel.traceId = intent.getStringExtra(KEY_TARGET_URL)
@@ -189,21 +187,18 @@ class DirectQuickSignActivity : FordealBaseActivity() {
     }
 
     inner class SignHost : ActivityHolder {
-        override val activity: Activity
-            get() = this@DirectQuickSignActivity
+        override fun getActivity(): Activity = this@DirectQuickSignActivity
 
         /**
          * Sign parameters from the handler take the same submitSign path as direct calls.
          */
-        override fun goSign(signParams: SignParams) {
+        override fun sign(signParams: SignParams) {
             this@DirectQuickSignActivity.goSign(signParams)
         }
 
-        override val lifecycle: Lifecycle
-            get() = this@DirectQuickSignActivity.lifecycle
+        override fun getLifecycle(): Lifecycle = this@DirectQuickSignActivity.lifecycle
 
-        override val context: Context
-            get() = this@DirectQuickSignActivity
+        override fun getContext(): Context = this@DirectQuickSignActivity
 
         override fun startActivityForResult(intent: Intent, requestCode: Int) {
             this@DirectQuickSignActivity.startActivityForResult(intent, requestCode)
