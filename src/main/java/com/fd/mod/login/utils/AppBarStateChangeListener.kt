@@ -1,6 +1,6 @@
 package com.fd.mod.login.utils
 
-import com.brimeto.android.component.Logger
+import unnamed.Logger4
 import com.google.android.material.appbar.AppBarLayout
 
 abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener {
@@ -18,7 +18,7 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
      * i is the vertical offset: 0 when fully expanded, down to -totalScrollRange when collapsed.
      */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
-        Logger.debug("register", "i:" + i + ", totalRange:" + appBarLayout.getTotalScrollRange())
+        Logger4.debug("register", "i:" + i + ", totalRange:" + appBarLayout.getTotalScrollRange())
         if (i == 0) {
             // Notifies only on a transition; repeated offsets in one state stay silent.
             if (state != State.EXPANDED) {

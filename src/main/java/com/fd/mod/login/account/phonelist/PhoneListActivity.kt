@@ -25,7 +25,7 @@ class PhoneListActivity : FordealBaseActivity() {
 
     lateinit var mBinding: PhoneListBinding
 
-    val viewModel: PhoneListViewModel by viewModels()
+    internal val viewModel: PhoneListViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
