@@ -28,7 +28,7 @@ import unnamed.SwitchAccountBinding
 import unnamed.ViewUtils2
 import unnamed.handleQuickSign
 import unnamed.navigateToIndexWithBoundPrompt
-import unnamed.showIfNotSaved
+import unnamed.showDialogIfNotSaved
 
 @Route("sign/switch_account")
 class SwitchAccountActivity : FordealBaseActivity() {
@@ -150,7 +150,7 @@ class SwitchAccountActivity : FordealBaseActivity() {
     fun goQuickSign(accountInfo: AccountInfo) {
         // Without a quickSignInDTO, the tap does nothing.
         accountInfo.quickSignInDTO?.let {
-            handleQuickSign(this, it, "SWITCH", signManager, ::goSign)
+            handleQuickSign(it, "SWITCH", signManager, ::goSign)
         }
     }
 
@@ -165,7 +165,7 @@ class SwitchAccountActivity : FordealBaseActivity() {
     }
 
     private fun goSign(signParam: SignParams) {
-        viewModel.sign(signParam, SimpleCallback(this) {
+        viewModel.goSign(signParam, SimpleCallback(this) {
             handleSignResult(it)
         })
     }
@@ -184,8 +184,8 @@ class SwitchAccountActivity : FordealBaseActivity() {
      */
     private fun checkPhoneBinding() {
         // A missing result or a missing hadBindPhone counts as bound, so no bind prompt is shown.
-        val hasPhone = viewModel.switchResult2?.hadBindPhone ?: true
-        navigateToIndexWithBoundPrompt(this, !hasPhone)
+        val hasPhone = viewModel.switchResult?.hadBindPhone ?: true
+        navigateToIndexWithBoundPrompt(!hasPhone)
     }
 
     /**
@@ -200,7 +200,7 @@ class SwitchAccountActivity : FordealBaseActivity() {
     // ---------------------------------------- 事件回调 ----------------------------------------
 
     private fun hideLoading() {
-        navigateToIndexWithBoundPrompt(this, false)
+        navigateToIndexWithBoundPrompt(false)
     }
 
     /**
@@ -235,7 +235,7 @@ class SwitchAccountActivity : FordealBaseActivity() {
         val dialog = DismissDialogFragment {
             switchAccount(accountInfo)
         }
-        dialog.showIfNotSaved(supportFragmentManager, "SwitchConfirmDialog")
+        showDialogIfNotSaved(dialog, supportFragmentManager, "SwitchConfirmDialog")
     }
 
 }

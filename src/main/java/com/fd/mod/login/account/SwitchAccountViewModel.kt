@@ -13,7 +13,7 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.android.viewmodel.SimpleViewModel
 import com.brimeto.uuid.sign.SignUtils
 import kotlinx.coroutines.launch
-import unnamed.ResourceUtils
+import unnamed.formatString
 import unnamed.signApi
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,8 +58,7 @@ class SwitchAccountViewModel : SimpleViewModel() {
             }?.onEach {
                 it.itemInfo?.apply {
                     // recentlyVisitTime is in seconds, so 1,000 becomes 1,000,000 ms for Date.
-                    this.displayVisitTime = ResourceUtils.getString(
-                        LoginResources.string.switch_account_last_accessed,
+                    this.displayVisitTime = LoginResources.string.switch_account_last_accessed.formatString(
                         dateFormat.format(Date(recentlyVisitTime * 1000L))
                     )
                 }
@@ -69,7 +68,7 @@ class SwitchAccountViewModel : SimpleViewModel() {
         }
     }
 
-    fun loadAccountList(loadListener: SimpleCallback<String>) = launch(loadListener) {
+    fun loadAccountList(loadListener: SimpleCallback<String?>) = launch(loadListener) {
         val response = signApi().accountList(phone)
         if (!response.isSuccess) {
             loadListener.onError(response.message)
@@ -95,7 +94,7 @@ class SwitchAccountViewModel : SimpleViewModel() {
         }
     }
 
-    fun switchAccount(accountInfo: AccountInfo, callback: SimpleCallback<String>) = launch(callback) {
+    fun switchAccount(accountInfo: AccountInfo, callback: SimpleCallback<String?>) = launch(callback) {
         val doSwitchParam = DoSwitchParam()
         doSwitchParam.targetPhone = phone
         doSwitchParam.targetUuid = accountInfo.targetUuid
