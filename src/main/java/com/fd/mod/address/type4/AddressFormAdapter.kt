@@ -127,7 +127,7 @@ class AddressFormAdapter(
             )
         } else {
             // The form is saved only when no field failed. The trimmed text is written into
-            // gzipAddress before onSubmit reads it.
+            // currentAddress before onSubmit reads it.
             addressInfoHolder?.saveAddress()
             personInfoHolder?.saveAddress()
             callback.onSubmit()
@@ -207,7 +207,7 @@ class AddressFormAdapter(
     }
 
     fun onAddressLoaded() {
-        val address = viewModel.gzipAddress?.apply {
+        val address = viewModel.currentAddress?.apply {
             if (!TextUtils.isEmpty(this.district)) {
                 viewModel.isDistrictRequired = true
             }
@@ -217,7 +217,7 @@ class AddressFormAdapter(
                 addressInfoHolder?.enableManualMode()
             }
         }
-        // Nothing is re-bound when gzipAddress is null.
+        // Nothing is re-bound when currentAddress is null.
         if (address != null) {
             updateHoldersUi()
             addressInfoHolder?.bindAddress()
@@ -229,7 +229,7 @@ class AddressFormAdapter(
      * 重置法国地址
      */
     fun resetFranceAddress() {
-        val address = viewModel.gzipAddress?.apply {
+        val address = viewModel.currentAddress?.apply {
             // The region and zipcode fields are cleared before the district check below. With
             // district now empty, that check no longer marks it required. An earlier true value is
             // not reset to false.
@@ -261,7 +261,7 @@ class AddressFormAdapter(
     fun showMatchFailTips() {
         addressInfoHolder?.enableManualMode()
         refreshViews()
-        addressInfoHolder?.showMatchFailErrors(viewModel.gzipAddress?.matchFailTips)
+        addressInfoHolder?.showMatchFailErrors(viewModel.currentAddress?.matchFailTips)
     }
 
     // =========================================================================
@@ -296,58 +296,58 @@ class AddressFormAdapter(
         override fun bindListeners() {
             // 姓名
             bindInputField(
-                getControlItem = { viewModel.selectedControlSet?.firstnameControl },
-                topTip = binding.tvFirstnameTitle,
+                getControl = { viewModel.selectedControlSet?.firstnameControl },
+                titleView = binding.tvFirstnameTitle,
                 editText = binding.etFirstname,
-                hintLayout = binding.firstnameBox,
-                errorIcon = binding.tvFirstnameError,
-                clearIcon = binding.ivFirstnameClear
+                underlineView = binding.firstnameBox,
+                errorView = binding.tvFirstnameError,
+                clearLayout = binding.ivFirstnameClear
             )
             // 姓氏
             bindInputField(
-                getControlItem = { viewModel.selectedControlSet?.lastnameControl },
-                topTip = binding.tvLastnameTitle,
+                getControl = { viewModel.selectedControlSet?.lastnameControl },
+                titleView = binding.tvLastnameTitle,
                 editText = binding.etLastname,
-                hintLayout = binding.lastnameBox,
-                errorIcon = binding.tvLastnameError,
-                clearIcon = binding.ivLastnameClear
+                underlineView = binding.lastnameBox,
+                errorView = binding.tvLastnameError,
+                clearLayout = binding.ivLastnameClear
             )
             // 邮箱
             bindInputField(
-                getControlItem = { viewModel.selectedControlSet?.emailControl },
-                topTip = binding.tvEmailTitle,
+                getControl = { viewModel.selectedControlSet?.emailControl },
+                titleView = binding.tvEmailTitle,
                 editText = binding.etEmail,
-                hintLayout = binding.emailBox,
-                errorIcon = binding.tvEmailError,
-                clearIcon = binding.ivEmailClear
+                underlineView = binding.emailBox,
+                errorView = binding.tvEmailError,
+                clearLayout = binding.ivEmailClear
             )
             // ID
             bindInputField(
-                getControlItem = { viewModel.selectedControlSet?.identifyControl },
-                topTip = binding.tvIdentifyTitle,
+                getControl = { viewModel.selectedControlSet?.identifyControl },
+                titleView = binding.tvIdentifyTitle,
                 editText = binding.etIdentify,
-                hintLayout = binding.identifyBox,
-                errorIcon = binding.tvIdentifyError,
-                clearIcon = binding.ivIdentifyClear
+                underlineView = binding.identifyBox,
+                errorView = binding.tvIdentifyError,
+                clearLayout = binding.ivIdentifyClear
             )
             // TAX
             bindInputField(
-                getControlItem = { viewModel.selectedControlSet?.taxNumberControl },
-                topTip = binding.tvTaxNumberTitle,
+                getControl = { viewModel.selectedControlSet?.taxNumberControl },
+                titleView = binding.tvTaxNumberTitle,
                 editText = binding.etTaxNumber,
-                hintLayout = binding.taxNumberBox,
-                errorIcon = binding.tvTaxNumberError,
-                clearIcon = binding.ivTaxNumberClear
+                underlineView = binding.taxNumberBox,
+                errorView = binding.tvTaxNumberError,
+                clearLayout = binding.ivTaxNumberClear
             )
             // 电话
             bindInputField(
-                getControlItem = { viewModel.selectedControlSet?.phoneControl },
-                topTip = binding.tvPhoneTitle,
+                getControl = { viewModel.selectedControlSet?.phoneControl },
+                titleView = binding.tvPhoneTitle,
                 editText = binding.etPhone,
-                hintLayout = binding.phoneBox,
-                errorIcon = binding.tvPhoneError,
-                clearIcon = binding.ivPhoneClear,
-                onTextChanged = {
+                underlineView = binding.phoneBox,
+                errorView = binding.tvPhoneError,
+                clearLayout = binding.ivPhoneClear,
+                onTextEdited = {
                     viewModel.fenceIndex++
                 }
             )
@@ -363,7 +363,7 @@ class AddressFormAdapter(
         fun openCallingCodePicker(adapter: AddressFormAdapter, view: View) {
             BridgeRegistry.getInstance(AddressErrorDialogHelper::class.java).show(
                 adapter.fragment.childFragmentManager,
-                adapter.viewModel.gzipAddress?.callingCodeRegion
+                adapter.viewModel.currentAddress?.callingCodeRegion
             )
         }
 
@@ -371,56 +371,56 @@ class AddressFormAdapter(
             val controlSet = viewModel.selectedControlSet
             // 姓名
             bindSelectControl(
-                item = controlSet?.firstnameControl,
-                topTip = binding.tvFirstnameTitle,
-                hintLayout = binding.firstnameBox,
-                errorIcon = binding.tvFirstnameError,
-                input = binding.etFirstname
+                control = controlSet?.firstnameControl,
+                title = binding.tvFirstnameTitle,
+                underline = binding.firstnameBox,
+                error = binding.tvFirstnameError,
+                editView = binding.etFirstname
             )
             // 姓氏
             bindSelectControl(
-                item = controlSet?.lastnameControl,
-                topTip = binding.tvLastnameTitle,
-                hintLayout = binding.lastnameBox,
-                errorIcon = binding.tvLastnameError,
-                input = binding.etLastname
+                control = controlSet?.lastnameControl,
+                title = binding.tvLastnameTitle,
+                underline = binding.lastnameBox,
+                error = binding.tvLastnameError,
+                editView = binding.etLastname
             )
 
             // 邮箱
             bindSelectControl(
-                item = controlSet?.emailControl,
-                topTip = binding.tvEmailTitle,
-                hintLayout = binding.emailBox,
-                errorIcon = binding.tvEmailError,
-                input = binding.etEmail
+                control = controlSet?.emailControl,
+                title = binding.tvEmailTitle,
+                underline = binding.emailBox,
+                error = binding.tvEmailError,
+                editView = binding.etEmail
             )
             // ID
             bindSelectControl(
-                item = controlSet?.identifyControl,
-                topTip = binding.tvIdentifyTitle,
-                hintLayout = binding.identifyBox,
-                errorIcon = binding.tvIdentifyError,
-                input = binding.etIdentify
+                control = controlSet?.identifyControl,
+                title = binding.tvIdentifyTitle,
+                underline = binding.identifyBox,
+                error = binding.tvIdentifyError,
+                editView = binding.etIdentify
             )
 
             bindSelectControl(
-                item = controlSet?.taxNumberControl,
-                topTip = binding.tvTaxNumberTitle,
-                hintLayout = binding.taxNumberBox,
-                errorIcon = binding.tvTaxNumberError,
-                input = binding.etTaxNumber
+                control = controlSet?.taxNumberControl,
+                title = binding.tvTaxNumberTitle,
+                underline = binding.taxNumberBox,
+                error = binding.tvTaxNumberError,
+                editView = binding.etTaxNumber
             )
 
             // 区号，取自当前地址的 callingCode
-            binding.tvCallingCode.text = "+" + viewModel.gzipAddress?.callingCode?.replace("+", "")
+            binding.tvCallingCode.text = "+" + viewModel.currentAddress?.callingCode?.replace("+", "")
 
             // 电话号码
             bindSelectControl(
-                item = controlSet?.phoneControl,
-                topTip = binding.tvPhoneTitle,
-                hintLayout = binding.phoneBox,
-                errorIcon = binding.tvPhoneError,
-                input = binding.etPhone
+                control = controlSet?.phoneControl,
+                title = binding.tvPhoneTitle,
+                underline = binding.phoneBox,
+                error = binding.tvPhoneError,
+                editView = binding.etPhone
             )
             // 根据 firstnameControl 控制显示
             updateLayoutVisibility(
@@ -434,8 +434,8 @@ class AddressFormAdapter(
                 binding.layoutLastname,
             ) {
                 // The field is emptied as well as the model value, because saveAddress copies the
-                // field text back into gzipAddress.
-                viewModel.gzipAddress?.lastname = null
+                // field text back into currentAddress.
+                viewModel.currentAddress?.lastname = null
                 binding.etLastname.setText("")
             }
 
@@ -444,7 +444,7 @@ class AddressFormAdapter(
                 controlSet?.emailControl,
                 binding.layoutEmail,
             ) {
-                viewModel.gzipAddress?.email = null
+                viewModel.currentAddress?.email = null
                 binding.etEmail.setText("")
             }
 
@@ -452,7 +452,7 @@ class AddressFormAdapter(
                 controlSet?.identifyControl,
                 binding.layoutIdentify,
             ) {
-                viewModel.gzipAddress?.identify = null
+                viewModel.currentAddress?.identify = null
                 binding.etIdentify.setText("")
             }
 
@@ -460,7 +460,7 @@ class AddressFormAdapter(
                 controlSet?.taxNumberControl,
                 binding.layoutTaxNumber,
             ) {
-                viewModel.gzipAddress?.taxNumber = null
+                viewModel.currentAddress?.taxNumber = null
                 binding.etTaxNumber.setText("")
             }
 
@@ -481,8 +481,8 @@ class AddressFormAdapter(
         }
 
         override fun bindAddress() {
-            // Nothing is filled when gzipAddress is null.
-            viewModel.gzipAddress?.run {
+            // Nothing is filled when currentAddress is null.
+            viewModel.currentAddress?.run {
                 binding.etFirstname.setText(this.firstname)
                 binding.etLastname.setText(this.lastname)
                 binding.etEmail.setText(this.email)
@@ -495,12 +495,12 @@ class AddressFormAdapter(
         override fun saveAddress() {
             // Values are trimmed. An empty field is stored as "" rather than null, including
             // fields that updateUi had set to null.
-            viewModel.gzipAddress?.firstname = binding.etFirstname.text.toString().trim()
-            viewModel.gzipAddress?.lastname = binding.etLastname.text.toString().trim()
-            viewModel.gzipAddress?.email = binding.etEmail.text.toString().trim()
-            viewModel.gzipAddress?.identify = binding.etIdentify.text.toString().trim()
-            viewModel.gzipAddress?.taxNumber = binding.etTaxNumber.text.toString().trim()
-            viewModel.gzipAddress?.phone = binding.etPhone.text.toString().trim()
+            viewModel.currentAddress?.firstname = binding.etFirstname.text.toString().trim()
+            viewModel.currentAddress?.lastname = binding.etLastname.text.toString().trim()
+            viewModel.currentAddress?.email = binding.etEmail.text.toString().trim()
+            viewModel.currentAddress?.identify = binding.etIdentify.text.toString().trim()
+            viewModel.currentAddress?.taxNumber = binding.etTaxNumber.text.toString().trim()
+            viewModel.currentAddress?.phone = binding.etPhone.text.toString().trim()
         }
 
         override fun validateFields(
@@ -513,13 +513,13 @@ class AddressFormAdapter(
             // A true return means the field failed. emptyAddress is marked only on the submit
             // path, and that is what validateAddressInfo logs.
             if (validateField(
-                    forceValue = controlSet?.firstnameControl?.force,
-                    topTip = binding.tvFirstnameTitle,
-                    editText = binding.etFirstname,
-                    hintLayout = binding.firstnameBox,
-                    errorIcon = binding.tvFirstnameError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.firstname
+                    force = controlSet?.firstnameControl?.force,
+                    title = binding.tvFirstnameTitle,
+                    content = binding.etFirstname,
+                    underline = binding.firstnameBox,
+                    error = binding.tvFirstnameError,
+                    saveError = isScroll,
+                    errorText = address?.firstname
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 0
@@ -529,13 +529,13 @@ class AddressFormAdapter(
             }
 
             if (validateField(
-                    forceValue = controlSet?.lastnameControl?.force,
-                    topTip = binding.tvLastnameTitle,
-                    editText = binding.etLastname,
-                    hintLayout = binding.lastnameBox,
-                    errorIcon = binding.tvLastnameError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.lastname
+                    force = controlSet?.lastnameControl?.force,
+                    title = binding.tvLastnameTitle,
+                    content = binding.etLastname,
+                    underline = binding.lastnameBox,
+                    error = binding.tvLastnameError,
+                    saveError = isScroll,
+                    errorText = address?.lastname
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 0
@@ -545,13 +545,13 @@ class AddressFormAdapter(
             }
 
             if (validateField(
-                    forceValue = controlSet?.emailControl?.force,
-                    topTip = binding.tvEmailTitle,
-                    editText = binding.etEmail,
-                    hintLayout = binding.emailBox,
-                    errorIcon = binding.tvEmailError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.email
+                    force = controlSet?.emailControl?.force,
+                    title = binding.tvEmailTitle,
+                    content = binding.etEmail,
+                    underline = binding.emailBox,
+                    error = binding.tvEmailError,
+                    saveError = isScroll,
+                    errorText = address?.email
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 0
@@ -561,13 +561,13 @@ class AddressFormAdapter(
             }
 
             if (validateField(
-                    forceValue = controlSet?.identifyControl?.force,
-                    topTip = binding.tvIdentifyTitle,
-                    editText = binding.etIdentify,
-                    hintLayout = binding.identifyBox,
-                    errorIcon = binding.tvIdentifyError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.identify
+                    force = controlSet?.identifyControl?.force,
+                    title = binding.tvIdentifyTitle,
+                    content = binding.etIdentify,
+                    underline = binding.identifyBox,
+                    error = binding.tvIdentifyError,
+                    saveError = isScroll,
+                    errorText = address?.identify
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 0
@@ -577,13 +577,13 @@ class AddressFormAdapter(
             }
 
             if (validateField(
-                    forceValue = controlSet?.taxNumberControl?.force,
-                    topTip = binding.tvTaxNumberTitle,
-                    editText = binding.etTaxNumber,
-                    hintLayout = binding.taxNumberBox,
-                    errorIcon = binding.tvTaxNumberError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.taxNumber
+                    force = controlSet?.taxNumberControl?.force,
+                    title = binding.tvTaxNumberTitle,
+                    content = binding.etTaxNumber,
+                    underline = binding.taxNumberBox,
+                    error = binding.tvTaxNumberError,
+                    saveError = isScroll,
+                    errorText = address?.taxNumber
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 0
@@ -595,13 +595,13 @@ class AddressFormAdapter(
 
 
             if (validateField(
-                    forceValue = controlSet?.phoneControl?.force,
-                    topTip = binding.tvPhoneTitle,
-                    editText = binding.etPhone,
-                    hintLayout = binding.phoneBox,
-                    errorIcon = binding.tvPhoneError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.phone
+                    force = controlSet?.phoneControl?.force,
+                    title = binding.tvPhoneTitle,
+                    content = binding.etPhone,
+                    underline = binding.phoneBox,
+                    error = binding.tvPhoneError,
+                    saveError = isScroll,
+                    errorText = address?.phone
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 0
@@ -640,41 +640,41 @@ class AddressFormAdapter(
             val controlSet = viewModel.selectedControlSet
             // Every check here scrolls to its error and uses the match tip as the error text.
             validateField(
-                forceValue = viewModel.isStateRequired,
-                topTip = binding.tvStateTitle,
-                editText = binding.tvState,
-                hintLayout = binding.stateBox,
-                errorIcon = binding.tvStateError,
-                needsScrollToError = true,
-                errorHintOverride = match?.state
+                force = viewModel.isStateRequired,
+                title = binding.tvStateTitle,
+                content = binding.tvState,
+                underline = binding.stateBox,
+                error = binding.tvStateError,
+                saveError = true,
+                errorText = match?.state
             )
 
             validateField(
-                forceValue = viewModel.isCityRequired,
-                topTip = binding.tvCityTitle,
-                editText = binding.tvCity,
-                hintLayout = binding.cityBox,
-                errorIcon = binding.tvCityError,
-                needsScrollToError = true,
-                errorHintOverride = match?.city
+                force = viewModel.isCityRequired,
+                title = binding.tvCityTitle,
+                content = binding.tvCity,
+                underline = binding.cityBox,
+                error = binding.tvCityError,
+                saveError = true,
+                errorText = match?.city
             )
             validateField(
-                forceValue = viewModel.isDistrictRequired,
-                topTip = binding.tvDistrictTitle,
-                editText = binding.tvDistrict,
-                hintLayout = binding.districtBox,
-                errorIcon = binding.tvDistrictError,
-                needsScrollToError = true,
-                errorHintOverride = match?.district
+                force = viewModel.isDistrictRequired,
+                title = binding.tvDistrictTitle,
+                content = binding.tvDistrict,
+                underline = binding.districtBox,
+                error = binding.tvDistrictError,
+                saveError = true,
+                errorText = match?.district
             )
             validateField(
-                forceValue = controlSet?.zipcodeControl?.force,
-                topTip = binding.tvZipcodeTitle,
-                editText = binding.etZipcode,
-                hintLayout = binding.zipcodeBox,
-                errorIcon = binding.tvZipcodeError,
-                needsScrollToError = true,
-                errorHintOverride = match?.zipcode
+                force = controlSet?.zipcodeControl?.force,
+                title = binding.tvZipcodeTitle,
+                content = binding.etZipcode,
+                underline = binding.zipcodeBox,
+                error = binding.tvZipcodeError,
+                saveError = true,
+                errorText = match?.zipcode
             )
 
             // 省州匹配失败时标记地区选择
@@ -683,13 +683,13 @@ class AddressFormAdapter(
                     // The region entry is marked only when the state tip is non-empty. It reads
                     // the same tvState text as the state check.
                     validateField(
-                        forceValue = true,
-                        topTip = binding.tvRegionTitle,
-                        editText = binding.tvState,
-                        hintLayout = binding.regionBox,
-                        errorIcon = binding.tvRegionError,
-                        needsScrollToError = true,
-                        errorHintOverride = match?.state
+                        force = true,
+                        title = binding.tvRegionTitle,
+                        content = binding.tvState,
+                        underline = binding.regionBox,
+                        error = binding.tvRegionError,
+                        saveError = true,
+                        errorText = match?.state
                     )
                 }
             }
@@ -729,10 +729,10 @@ class AddressFormAdapter(
         fun deactivateStreetBox() {
             binding.streetBox.isActivated = false
             showInputTip(
-                controlItem = viewModel.selectedControlSet?.streetControl,
-                topTip = binding.tvStreetTitle,
-                hintLayout = binding.streetBox,
-                errorIcon = binding.tvStreetError
+                control = viewModel.selectedControlSet?.streetControl,
+                title = binding.tvStreetTitle,
+                underline = binding.streetBox,
+                error = binding.tvStreetError
             )
         }
 
@@ -749,15 +749,15 @@ class AddressFormAdapter(
                 // programmatic setText calls from bindAddress do not echo back into address1 or
                 // fire onAddressFocused.
                 if (binding.etStreet.hasFocus()) {
-                    val address = viewModel.gzipAddress
+                    val address = viewModel.currentAddress
                     address?.address1 = binding.etStreet.text.toString().trim()
                     callback.onAddressFocused()
                 }
                 showInputTip(
-                    controlItem = viewModel.selectedControlSet?.streetControl,
-                    topTip = binding.tvStreetTitle,
-                    hintLayout = binding.streetBox,
-                    errorIcon = binding.tvStreetError
+                    control = viewModel.selectedControlSet?.streetControl,
+                    title = binding.tvStreetTitle,
+                    underline = binding.streetBox,
+                    error = binding.tvStreetError
                 )
 
                 if (TextUtils.isEmpty(s) || !binding.etStreet.hasFocus()) {
@@ -775,14 +775,14 @@ class AddressFormAdapter(
 
             override fun afterTextChanged(s: Editable?) {
                 if (binding.etZipcode.hasFocus()) {
-                    viewModel.gzipAddress?.zipcode = binding.etZipcode.text.toString().trim()
+                    viewModel.currentAddress?.zipcode = binding.etZipcode.text.toString().trim()
                     callback.onZipcodeChanged()
                 }
                 showInputTip(
-                    controlItem = viewModel.selectedControlSet?.zipcodeControl,
-                    topTip = binding.tvZipcodeTitle,
-                    hintLayout = binding.zipcodeBox,
-                    errorIcon = binding.tvZipcodeError
+                    control = viewModel.selectedControlSet?.zipcodeControl,
+                    title = binding.tvZipcodeTitle,
+                    underline = binding.zipcodeBox,
+                    error = binding.tvZipcodeError
                 )
                 if (TextUtils.isEmpty(s) || !binding.etZipcode.hasFocus()) {
                     binding.zipcodeClear.visibility = View.GONE
@@ -936,8 +936,8 @@ class AddressFormAdapter(
          * Both values are trimmed. Empty fields are stored as "".
          */
         override fun saveAddress() {
-            viewModel.gzipAddress?.address1 = binding.etStreet.text.toString().trim()
-            viewModel.gzipAddress?.zipcode = binding.etZipcode.text.toString().trim()
+            viewModel.currentAddress?.address1 = binding.etStreet.text.toString().trim()
+            viewModel.currentAddress?.zipcode = binding.etZipcode.text.toString().trim()
         }
 
         /**
@@ -946,12 +946,12 @@ class AddressFormAdapter(
         fun updateZipcodeField() {
             val controlSet = viewModel.selectedControlSet
             bindTextField(
-                item = controlSet?.zipcodeControl,
-                text = viewModel.gzipAddress?.zipcode,
-                topTip = binding.tvZipcodeTitle,
-                editText = binding.etZipcode,
-                hintLayout = binding.zipcodeBox,
-                errorIcon = binding.tvZipcodeError
+                control = controlSet?.zipcodeControl,
+                text = viewModel.currentAddress?.zipcode,
+                title = binding.tvZipcodeTitle,
+                field = binding.etZipcode,
+                underline = binding.zipcodeBox,
+                error = binding.tvZipcodeError
             )
         }
 
@@ -971,7 +971,7 @@ class AddressFormAdapter(
 
         override fun bindAddress() {
             val controlSet = viewModel.selectedControlSet
-            viewModel.gzipAddress?.let { address ->
+            viewModel.currentAddress?.let { address ->
                 if (!TextUtils.isEmpty(address.district)) {
                     // A stored district makes the district required. This path never sets it back
                     // to false.
@@ -1001,44 +1001,44 @@ class AddressFormAdapter(
                 // The country is shown in the fragment's own layout, not in this item.
                 fragmentBinding.tvCountry.setText(country)
                 bindTextField(
-                    item = controlSet?.streetControl,
+                    control = controlSet?.streetControl,
                     text = address.address1,
-                    topTip = binding.tvStreetTitle,
-                    editText = binding.etStreet,
-                    hintLayout = binding.streetBox,
-                    errorIcon = binding.tvStreetError
+                    title = binding.tvStreetTitle,
+                    field = binding.etStreet,
+                    underline = binding.streetBox,
+                    error = binding.tvStreetError
                 )
                 bindTextField(
-                    item = controlSet?.zipcodeControl,
+                    control = controlSet?.zipcodeControl,
                     text = address.zipcode,
-                    topTip = binding.tvZipcodeTitle,
-                    editText = binding.etZipcode,
-                    hintLayout = binding.zipcodeBox,
-                    errorIcon = binding.tvZipcodeError
+                    title = binding.tvZipcodeTitle,
+                    field = binding.etZipcode,
+                    underline = binding.zipcodeBox,
+                    error = binding.tvZipcodeError
                 )
                 bindTextField(
-                    item = controlSet?.stateControl,
+                    control = controlSet?.stateControl,
                     text = state,
-                    topTip = binding.tvStateTitle,
-                    editText = binding.tvState,
-                    hintLayout = binding.stateBox,
-                    errorIcon = binding.tvStateError
+                    title = binding.tvStateTitle,
+                    field = binding.tvState,
+                    underline = binding.stateBox,
+                    error = binding.tvStateError
                 )
                 bindTextField(
-                    item = controlSet?.cityControl,
+                    control = controlSet?.cityControl,
                     text = city,
-                    topTip = binding.tvCityTitle,
-                    editText = binding.tvCity,
-                    hintLayout = binding.cityBox,
-                    errorIcon = binding.tvCityError
+                    title = binding.tvCityTitle,
+                    field = binding.tvCity,
+                    underline = binding.cityBox,
+                    error = binding.tvCityError
                 )
                 bindTextField(
-                    item = controlSet?.districtControl,
+                    control = controlSet?.districtControl,
                     text = district,
-                    topTip = binding.tvDistrictTitle,
-                    editText = binding.tvDistrict,
-                    hintLayout = binding.districtBox,
-                    errorIcon = binding.tvDistrictError
+                    title = binding.tvDistrictTitle,
+                    field = binding.tvDistrict,
+                    underline = binding.districtBox,
+                    error = binding.tvDistrictError
                 )
             }
         }
@@ -1053,41 +1053,41 @@ class AddressFormAdapter(
 
             // 州
             bindSelectControl(
-                item = controlSet?.stateControl,
-                topTip = binding.tvStateTitle,
-                hintLayout = binding.stateBox,
-                errorIcon = binding.tvStateError,
-                editText = binding.tvState,
-                inputTip = binding.stateTip
+                control = controlSet?.stateControl,
+                title = binding.tvStateTitle,
+                underline = binding.stateBox,
+                error = binding.tvStateError,
+                selectView = binding.tvState,
+                arrowView = binding.stateTip
             )
 
             // 市
             bindSelectControl(
-                item = controlSet?.cityControl,
-                topTip = binding.tvCityTitle,
-                hintLayout = binding.cityBox,
-                errorIcon = binding.tvCityError,
-                editText = binding.tvCity,
-                inputTip = binding.cityTip
+                control = controlSet?.cityControl,
+                title = binding.tvCityTitle,
+                underline = binding.cityBox,
+                error = binding.tvCityError,
+                selectView = binding.tvCity,
+                arrowView = binding.cityTip
             )
 
             // 区县
             bindSelectControl(
-                item = controlSet?.districtControl,
-                topTip = binding.tvDistrictTitle,
-                hintLayout = binding.districtBox,
-                errorIcon = binding.tvDistrictError,
-                editText = binding.tvDistrict,
-                inputTip = binding.districtTip
+                control = controlSet?.districtControl,
+                title = binding.tvDistrictTitle,
+                underline = binding.districtBox,
+                error = binding.tvDistrictError,
+                selectView = binding.tvDistrict,
+                arrowView = binding.districtTip
             )
 
             // 街道
             bindSelectControl(
-                item = controlSet?.streetControl,
-                topTip = binding.tvStreetTitle,
-                hintLayout = binding.streetBox,
-                errorIcon = binding.tvStreetError,
-                input = binding.etStreet
+                control = controlSet?.streetControl,
+                title = binding.tvStreetTitle,
+                underline = binding.streetBox,
+                error = binding.tvStreetError,
+                editView = binding.etStreet
             )
             // 街道输入提示
             if (controlSet?.streetControl?.inputTip?.subtitle.isNullOrEmpty()) {
@@ -1107,23 +1107,23 @@ class AddressFormAdapter(
             controlSet?.zipcodeControl?.showType = "TEXT"
             // 邮编
             bindSelectControl(
-                item = controlSet?.zipcodeControl,
-                topTip = binding.tvZipcodeTitle,
-                hintLayout = binding.zipcodeBox,
-                errorIcon = binding.tvZipcodeError,
-                input = binding.etZipcode
+                control = controlSet?.zipcodeControl,
+                title = binding.tvZipcodeTitle,
+                underline = binding.zipcodeBox,
+                error = binding.tvZipcodeError,
+                editView = binding.etZipcode
             )
 
             if (manualInput) {
-                val gzipAddress = viewModel.gzipAddress
+                val currentAddress = viewModel.currentAddress
                 // 未选择省州时只显示地区选择入口
-                if (TextUtils.isEmpty(gzipAddress?.state)) {
+                if (TextUtils.isEmpty(currentAddress?.state)) {
                     binding.layoutRegion.visibility = View.VISIBLE
                     showInputTip(
-                        controlItem = null,
-                        topTip = binding.tvRegionTitle,
-                        hintLayout = binding.regionBox,
-                        errorIcon = binding.tvRegionError,
+                        control = null,
+                        title = binding.tvRegionTitle,
+                        underline = binding.regionBox,
+                        error = binding.tvRegionError,
                     )
                     binding.layoutState.visibility = View.GONE
                     binding.layoutCity.visibility = View.GONE
@@ -1144,7 +1144,7 @@ class AddressFormAdapter(
                     // The district row appears only once a city is chosen and the district is
                     // required.
                     binding.layoutDistrict.visibility = if (
-                        viewModel.gzipAddress?.city.isNullOrEmpty() ||
+                        viewModel.currentAddress?.city.isNullOrEmpty() ||
                         !viewModel.isDistrictRequired
                     ) {
                         View.GONE
@@ -1166,7 +1166,7 @@ class AddressFormAdapter(
                 ) {
                     // A hidden zipcode is cleared in both the model and the field, so a later
                     // saveAddress does not write the old text back.
-                    viewModel.gzipAddress?.zipcode = null
+                    viewModel.currentAddress?.zipcode = null
                     binding.etZipcode.setText("")
                 }
             } else {
@@ -1194,13 +1194,13 @@ class AddressFormAdapter(
             // 验证地址
             val streetControl = controlSet?.streetControl
             if (validateField(
-                    forceValue = streetControl?.force,
-                    topTip = binding.tvStreetTitle,
-                    editText = binding.etStreet,
-                    hintLayout = binding.streetBox,
-                    errorIcon = binding.tvStreetError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.address1
+                    force = streetControl?.force,
+                    title = binding.tvStreetTitle,
+                    content = binding.etStreet,
+                    underline = binding.streetBox,
+                    error = binding.tvStreetError,
+                    saveError = isScroll,
+                    errorText = address?.address1
                 )
             ) {
                 // Any address-field failure points the scroll at index 1, unless a person field
@@ -1212,13 +1212,13 @@ class AddressFormAdapter(
             // 验证邮编
             val zipcodeControl = controlSet?.zipcodeControl
             if (validateField(
-                    forceValue = zipcodeControl?.force,
-                    topTip = binding.tvZipcodeTitle,
-                    editText = binding.etZipcode,
-                    hintLayout = binding.zipcodeBox,
-                    errorIcon = binding.tvZipcodeError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.zipcode
+                    force = zipcodeControl?.force,
+                    title = binding.tvZipcodeTitle,
+                    content = binding.etZipcode,
+                    underline = binding.zipcodeBox,
+                    error = binding.tvZipcodeError,
+                    saveError = isScroll,
+                    errorText = address?.zipcode
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 1
@@ -1230,50 +1230,50 @@ class AddressFormAdapter(
             // the state check below, without scroll or hint override, and both checks flag
             // emptyAddress.state.
             if (validateField(
-                    forceValue = true,
-                    topTip = binding.tvRegionTitle,
-                    editText = binding.tvState,
-                    hintLayout = binding.regionBox,
-                    errorIcon = binding.tvRegionError
+                    force = true,
+                    title = binding.tvRegionTitle,
+                    content = binding.tvState,
+                    underline = binding.regionBox,
+                    error = binding.tvRegionError
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 1
                 if (!isScroll) result.emptyAddress.state = "empty"
             }
             if (validateField(
-                    forceValue = viewModel.isStateRequired,
-                    topTip = binding.tvStateTitle,
-                    editText = binding.tvState,
-                    hintLayout = binding.stateBox,
-                    errorIcon = binding.tvStateError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.state
+                    force = viewModel.isStateRequired,
+                    title = binding.tvStateTitle,
+                    content = binding.tvState,
+                    underline = binding.stateBox,
+                    error = binding.tvStateError,
+                    saveError = isScroll,
+                    errorText = address?.state
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 1
                 if (!isScroll) result.emptyAddress.state = "empty"
             }
             if (validateField(
-                    forceValue = viewModel.isCityRequired,
-                    topTip = binding.tvCityTitle,
-                    editText = binding.tvCity,
-                    hintLayout = binding.cityBox,
-                    errorIcon = binding.tvCityError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.city
+                    force = viewModel.isCityRequired,
+                    title = binding.tvCityTitle,
+                    content = binding.tvCity,
+                    underline = binding.cityBox,
+                    error = binding.tvCityError,
+                    saveError = isScroll,
+                    errorText = address?.city
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 1
                 if (!isScroll) result.emptyAddress.city = "empty"
             }
             if (validateField(
-                    forceValue = viewModel.isDistrictRequired,
-                    topTip = binding.tvDistrictTitle,
-                    editText = binding.tvDistrict,
-                    hintLayout = binding.districtBox,
-                    errorIcon = binding.tvDistrictError,
-                    needsScrollToError = isScroll,
-                    errorHintOverride = address?.district
+                    force = viewModel.isDistrictRequired,
+                    title = binding.tvDistrictTitle,
+                    content = binding.tvDistrict,
+                    underline = binding.districtBox,
+                    error = binding.tvDistrictError,
+                    saveError = isScroll,
+                    errorText = address?.district
                 )
             ) {
                 if (result.scrollIndex < 0) result.scrollIndex = 1
