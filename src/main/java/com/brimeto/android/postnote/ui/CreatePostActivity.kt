@@ -20,7 +20,7 @@ import com.brimeto.common.camera.AlbumFile
 import unnamed.ActivityCreatePostBinding
 import unnamed.BindingUtils
 import unnamed.BridgeRegistry
-import unnamed.Callback
+import com.brimeto.common.camera.api.Action as Callback
 import unnamed.GridItemDecoration
 import unnamed.GridSpanCalculator
 import unnamed.Interceptors
@@ -47,7 +47,7 @@ class CreatePostActivity : FordealBaseActivity() {
     private var wallHelper: PostTemplateWallHelper? = null
 
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * 启动发帖入口页
          */
@@ -206,8 +206,8 @@ class CreatePostActivity : FordealBaseActivity() {
         // 使用延迟防止快速连续点击
         setupClickListener(viewBinding.cameraButton) {
             MediaPickerConfig.createCaptureFactory(this)
-                .create()
-                .withCallback(object : Callback<AlbumFile> {
+                .image()
+                .onResult(object : Callback<AlbumFile> {
                     override fun onAction(result: AlbumFile) {
                         sendCameraMedia(result)
                     }
@@ -217,16 +217,15 @@ class CreatePostActivity : FordealBaseActivity() {
 
         setupClickListener(viewBinding.mediaButton) {
             MediaPickerConfig.createMediaEditPresenter(this)
-                .create()
+                .singleChoice()
                 .columnCount(8)
-                .limitCount(1)
                 .mediaType(3)
-                .withCallback(object : Callback<ArrayList<AlbumFile>> {
+                .onResult(object : Callback<ArrayList<AlbumFile>> {
                     override fun onAction(result: ArrayList<AlbumFile>) {
                         sendAlbumMedia(result)
                     }
                 })
-                .openAlbum()
+                .start()
         }
 
         setupClickListener(viewBinding.closeButton) {
@@ -238,10 +237,10 @@ class CreatePostActivity : FordealBaseActivity() {
         // Any playing wall videos are stopped before the templates are requested again.
         wallHelper?.stopVideos()
         viewModel.requestData()
-            .onLoading { showLoading(this) }
-            .onError { showError(this, it) }
-            .onSuccess { showTemplates(this, it) }
-            .bindTo(this)
+            .setOnStart { showLoading(this) }
+            .setOnError { showError(this, it) }
+            .setOnSuccess { this?.let { showTemplates(this@CreatePostActivity, it) } }
+            .execute(this)
     }
 
     /**
