@@ -2,14 +2,20 @@ package unnamed
 
 import android.view.View
 
-// The views' visibility as extensions (view.show(), view.gone() ...): ViewUtils3's helpers.
+// The views' visibility as extensions (view.show(), view.gone() ...), as ViewUtils3's helpers do it.
 
-fun View?.show() = ViewUtils3.show(this)
+fun View?.show() {
+    this?.visibility = View.VISIBLE
+}
 
-fun View?.visible() = ViewUtils3.show(this)
+fun View?.visible() = show()
 
-fun View?.gone() = ViewUtils3.hide(this)
+fun View?.gone() {
+    this?.visibility = View.GONE
+}
 
-fun View?.hide() = ViewUtils3.hide(this)
+fun View?.hide() = gone()
 
-fun View?.invisible() = ViewUtils3.invisible(this)
+fun View?.invisible() {
+    this?.visibility = View.INVISIBLE
+}
