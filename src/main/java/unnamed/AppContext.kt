@@ -42,7 +42,7 @@ object AppContext {
      * Yields only RTL or LTR, based on the application's current configuration.
      */
     fun getLayoutDirection(): Int {
-        return if (getContext().isRtl()) {
+        return if (isRtl(getContext())) {
             android.util.LayoutDirection.RTL
         } else {
             android.util.LayoutDirection.LTR
