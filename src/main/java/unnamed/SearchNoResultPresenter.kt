@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
  */
 internal class SearchNoResultPresenter(
     private val fragment: Fragment,
-    private val adapter: DataBoundListAdapter<NoResultData, NoResultItemBinding>,
+    private val adapter: DataBoundListAdapter<NoResultData, ItemNoResultBinding>,
     private val viewModel: SearchResultViewModel,
     private val tab: String,
 ) {
@@ -42,7 +42,7 @@ internal class SearchNoResultPresenter(
     private var expandingView: View? = null
     private var revealingImage: ImageView? = null
 
-    fun bindItem(binding: NoResultItemBinding, item: NoResultData) {
+    fun bindItem(binding: ItemNoResultBinding, item: NoResultData) {
         // Views are recycled, so animations and state left from the previous bind are cleared
         // first.
         resetBinding(binding)
@@ -211,7 +211,7 @@ internal class SearchNoResultPresenter(
         revealingImage = null
     }
 
-    private fun resetBinding(binding: NoResultItemBinding) {
+    private fun resetBinding(binding: ItemNoResultBinding) {
         cancelPendingAnimations()
         resetContainer(binding.guessContainer)
         resetImage(binding.bannerImage)
@@ -256,7 +256,7 @@ internal class SearchNoResultPresenter(
         }
     }
 
-    private fun revealIfCurrent(revealKey: String, binding: NoResultItemBinding, item: NoResultData) {
+    private fun revealIfCurrent(revealKey: String, binding: ItemNoResultBinding, item: NoResultData) {
         // The runnable has already run, so its slot is released before anything else.
         pendingRevealRunnable = null
         if (lastRevealKey != revealKey) {
@@ -265,7 +265,7 @@ internal class SearchNoResultPresenter(
         revealItem(binding, item, revealKey, allowRetry = false)
     }
 
-    private fun revealWithDelay(binding: NoResultItemBinding, item: NoResultData, revealKey: String) {
+    private fun revealWithDelay(binding: ItemNoResultBinding, item: NoResultData, revealKey: String) {
         val container = binding.guessContainer
         cancelPendingReveal()
         val runnable = Runnable { revealIfCurrent(revealKey, binding, item) }
@@ -275,12 +275,12 @@ internal class SearchNoResultPresenter(
     }
 
     private fun revealItem(
-        binding: NoResultItemBinding,
+        binding: ItemNoResultBinding,
         item: NoResultData,
         revealKey: String,
         allowRetry: Boolean
     ) {
-        binding.reset()
+        binding.executePendingBindings()
         when {
             item.guessItem != null -> {
                 // An expansion started, so the key is cleared and the reveal plays only once.
