@@ -51,12 +51,12 @@ public class CommentListBinding extends CommentBindingBase {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public CommentListBinding(@Nullable2 lp4 bindingComponent, @NonNull View root) {
+  public CommentListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root,
         androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
-  public CommentListBinding(lp4 bindingComponent, View root, Object[] bindings) {
+  public CommentListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 0 means no LiveData fields are observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0, (TextView) bindings[8], (ImageView) bindings[13],
         (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[1],

@@ -51,10 +51,10 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemDetailBinding2(@v6d lp4 bindingComponent, @NonNull View root) {
+    public ItemDetailBinding2(@v6d DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public ItemDetailBinding2(lp4 bindingComponent, View root, Object[] bindings) {
+    public ItemDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two observed field ids that l0 handles: 0 for the price LiveData and 1
         // for the sell title.
         super(bindingComponent, root, 2

@@ -42,13 +42,13 @@ public class ItemDetailInfoBinding extends BindingBase {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public ItemDetailInfoBinding(@Nullable2 lp4 bindingComponent,
+  public ItemDetailInfoBinding(@Nullable2 DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root,
         androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  public ItemDetailInfoBinding(lp4 bindingComponent, View root,
+  public ItemDetailInfoBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 2 is the number of LiveData fields observed, with local ids 0 and 1.
     super(bindingComponent, root, 2, (ImageView) bindings[1], (CountdownView) bindings[11],

@@ -29,7 +29,7 @@ public class SearchCatBinding extends BaseSearchCatBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SearchCatBinding(lp4 component, @NonNull View view,
+    public SearchCatBinding(DataBindingComponent component, @NonNull View view,
     @NonNull Object[] bindings) {
         super(component, view, 0
         , (FrameLayout)bindings[0]
@@ -115,7 +115,7 @@ public class SearchCatBinding extends BaseSearchCatBinding {
         }
     }
 
-    public SearchCatBinding(@Nullable2 lp4 component, @NonNull View view) {
+    public SearchCatBinding(@Nullable2 DataBindingComponent component, @NonNull View view) {
         // Maps two views: index 0 is the frame and index 1 is the title.
         this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }

@@ -31,11 +31,11 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
     // variables
     public OnClickListenerWrapper listenerCache;
 
-    public SearchSortItemBinding2(@Nullable2 lp4 bindingComponent, @NonNull View root) {
+    public SearchSortItemBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 5 views, filling bindings[0] to bindings[4].
         this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public SearchSortItemBinding2(lp4 bindingComponent, View root, Object[] bindings) {
+    public SearchSortItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index map: 0 rootLayout, 1 title, 2 icon2, 3 icon, 4 divider. Changing the layout's view
         // order means changing these indices.
         super(bindingComponent, root, 0
