@@ -25,7 +25,7 @@ import kotlin.math.abs
 import unnamed.AdapterHolder
 import unnamed.AppEnvironment
 import unnamed.BaseFragment
-import unnamed.CollectionUtils
+import com.brimeto.android.util.CollectionUtils
 import unnamed.DataBoundListAdapter
 import unnamed.FragmentSnapImageBinding
 import unnamed.GalleryAdapter
@@ -125,7 +125,7 @@ class SnapImageFragment : BaseFragment() {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.groupTabLayout)
 
-        val totalCount = CollectionUtils.sum(mediaGroups) { group -> group.list.size }
+        val totalCount = CollectionUtils.sum(mediaGroups) { group -> group.data.size }
         // The index may run past one cycle of all items, so it is reduced modulo the total first.
         // With sizes [3, 2, 4] and currentIndex 13, groupIndex is 4; the running sum reaches 5 > 4
         // at group 1, so tab 1 is selected. A zero total falls back to 0.
@@ -134,7 +134,7 @@ class SnapImageFragment : BaseFragment() {
         var selectedTabPosition = mediaGroups.size
         var accumulateCount = 0
         for (i in mediaGroups.indices) {
-            accumulateCount += mediaGroups[i].list.size
+            accumulateCount += mediaGroups[i].data.size
             if (accumulateCount > groupIndex) {
                 selectedTabPosition = i
                 break
@@ -165,8 +165,8 @@ class SnapImageFragment : BaseFragment() {
             binding.groupTabLayout.addView(textView)
             idArray[index] = textView.id
 
-            constraintSet.W(textView.id, ConstraintSet.WRAP_CONTENT)
-            constraintSet.P(textView.id, ConstraintSet.WRAP_CONTENT)
+            constraintSet.constrainWidth(textView.id, ConstraintSet.WRAP_CONTENT)
+            constraintSet.constrainHeight(textView.id, ConstraintSet.WRAP_CONTENT)
             constraintSet.connect(
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.TOP,
@@ -190,7 +190,7 @@ class SnapImageFragment : BaseFragment() {
                 )
             }
         }
-        constraintSet.e0(
+        constraintSet.createHorizontalChain(
             ConstraintSet.PARENT_ID,
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
@@ -200,11 +200,11 @@ class SnapImageFragment : BaseFragment() {
             ConstraintSet.CHAIN_PACKED
         )
         idArray.forEach {
-            constraintSet.k1(it, ConstraintSet.START, 11.5f.dp)
-            constraintSet.k1(it, ConstraintSet.END, 11.5f.dp)
+            constraintSet.setMargin(it, ConstraintSet.START, 11.5f.dp)
+            constraintSet.setMargin(it, ConstraintSet.END, 11.5f.dp)
         }
 
-        constraintSet.setValue(binding.groupTabLayout)
+        constraintSet.applyTo(binding.groupTabLayout)
     }
 
     private fun onTabClick(index: Int, view: View) {
@@ -223,7 +223,7 @@ class SnapImageFragment : BaseFragment() {
         // Clamps the index so the summing loop never reads past the last group.
         val end = index.coerceAtMost(groupList.size)
         for (i in 0 until end) {
-            res += groupList[i].list.size
+            res += groupList[i].data.size
         }
         // Moves to the chosen group within the same cycle of the repeated list. With group sizes
         // [3, 2, 4], count 9, position 11 (round 2) and index 2, res is 5 and the target is 11 + 5
@@ -271,7 +271,7 @@ class SnapImageFragment : BaseFragment() {
                 ConstraintSet.END
             )
 
-            constraintSet.setValue(binding.groupTabLayout)
+            constraintSet.applyTo(binding.groupTabLayout)
         }
     }
 
@@ -333,7 +333,7 @@ class SnapImageFragment : BaseFragment() {
             ?.let { list ->
                 val nonEmptyList = list.filter { item ->
                         val mediaGroup = item as MediaGroup?
-                        mediaGroup != null && mediaGroup.list.isNotEmpty()
+                        mediaGroup != null && mediaGroup.data.isNotEmpty()
                     }
             ArrayList<MediaGroup>(nonEmptyList as List<MediaGroup>)
             }
