@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
  */
 public abstract class BaseBindingAdapter<T, V : ViewDataBinding>(diffCallback: DiffUtil.ItemCallback<T>) :
         ListAdapter<T, BindingViewHolder4<V>>(AsyncDifferConfig.Builder<T>(diffCallback)
-                .b(TaskExecutors.createInstance().diskIO)
+                .setBackgroundThreadExecutor(TaskExecutors.getInstance().diskIO)
                 .build()), ItemAdapterHost {
 
     abstract fun bindItem(binding: V, item: T, position: Int)

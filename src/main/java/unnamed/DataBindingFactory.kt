@@ -1,3 +1,5 @@
+@file:JvmName("DataBindingFactory")
+
 package unnamed
 
 import androidx.activity.ComponentActivity

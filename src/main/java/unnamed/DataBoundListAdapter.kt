@@ -6,15 +6,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import com.brimeto.android.ui.common.BaseActivity
 
-open class DataBoundListAdapter<T, V : androidx.databinding.k>(
+open class DataBoundListAdapter<T, V : ViewDataBinding>(
     @LayoutRes val layoutId: Int,
-    diffCallback: DiffUtil.ItemCallback<T> = DataBindingFactory.emptyDiffCallback(),
+    diffCallback: DiffUtil.ItemCallback<T> = emptyDiffCallback(),
     private val handlersFactory: BindingFactory<V>? = null,
-    val variables: Map<Int, Any>? = null,
+    val variables: Map<Int, Any?>? = null,
     private val lifecycleOwner: LifecycleOwner? = null,
     private val buildExtraFunc: ((BindingViewHolder4<V>) -> Unit)? = null,
     private val renderExtraFunc: ((V) -> Unit)? = null,
@@ -43,7 +45,7 @@ open class DataBoundListAdapter<T, V : androidx.databinding.k>(
                 val ctm = (item as CtmReportable).ctmForReport
                 reportCtm(ctm)
             } else if (item is ReportDataSource) {
-                val ctm = (item as ReportDataSource).ctmForReports
+                val ctm = (item as ReportDataSource).getCtmForReports()
                 if (ctm != null) {
                     reportCtm(*ctm.toTypedArray())
                 }

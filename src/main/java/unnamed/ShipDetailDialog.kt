@@ -60,7 +60,7 @@ class ShipDetailDialog : BaseBottomDialog<ShipDetailBindingBase>() {
         }
         // The adapter is attached before the data arrives, so the section list is empty until
         // submitList runs.
-        val itemShipSectionAdapter = DataBindingFactory.newFragmentBinding(this, ItemDetailResources.layout.item_ship_section)
+        val itemShipSectionAdapter = newFragmentBinding(this, ItemDetailResources.layout.item_ship_section)
         dataBindingChecked.sectionList.adapter = itemShipSectionAdapter
         (itemDetailViewModel?.itemDetailResult?.value as Resource<*>?)?.data?.let { it as ItemDetail }?.shipDetail?.let { shipDetail ->
             dataBindingChecked.bindShipDetail(shipDetail)

@@ -83,7 +83,7 @@ class SpecsDialogFragment : BaseDialogFragment() {
     }
 
     private fun createAdapter(): DataBoundListAdapter<KeyValue, ItemDetailDescBinding> {
-        return DataBindingFactory.createFragmentBindingDefaults(
+        return createFragmentBindingDefaults(
             fragment = this,
             layoutResId = ItemDetailResources.layout.item_detail_desc
         )

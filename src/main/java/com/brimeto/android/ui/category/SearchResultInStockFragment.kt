@@ -61,7 +61,6 @@ import unnamed.BridgeRegistry
 import unnamed.CategoryUtils
 import unnamed.CountDownController
 import unnamed.CtmTracker2
-import unnamed.DataBindingFactory
 import unnamed.DataBoundListAdapter
 import unnamed.DensityUtils
 import unnamed.DisplayUtils
@@ -274,7 +273,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     private var noResultHelper: SearchNoResultPresenter? = null
 
     private val noResultAdapter: DataBoundListAdapter<NoResultData, NoResultItemHolder> =
-        DataBindingFactory.createFragmentBindingDefaults(
+        createFragmentBindingDefaults(
             this,
             itemLayout = R.layout.item_no_result,
             diffItemCallback = SearchNoResultPresenter.noDiff(),

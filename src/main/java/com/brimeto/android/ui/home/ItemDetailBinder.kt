@@ -74,7 +74,7 @@ import unnamed.parseColorOrNull
 import unnamed.CommentHeaderBinding
 import unnamed.CommentTagBinding
 import unnamed.CustomDrawableTarget
-import unnamed.DataBindingFactory
+import unnamed.createFragmentBindingWithHandlers
 import unnamed.DensityUtils
 import unnamed.DisplayUtils
 import unnamed.DrawableTransition
@@ -1566,7 +1566,7 @@ object ItemDetailBinder {
                     val context = fragment.context
                     traceSkuAttributeExposure(context as? ActivityAware, SCENE_TWO, fragment.detailViewModel.itemId, attrList)
                 }
-                val adapter = DataBindingFactory.createFragmentBindingWithHandlers(
+                val adapter = createFragmentBindingWithHandlers(
                     fragment,
                     R.layout.item_detail_overview_sku_first_dimen,
                     onBindCallback = ItemHandlerFactory.create { gy, holder ->
@@ -1588,7 +1588,7 @@ object ItemDetailBinder {
                     b1.promptView.text = promptText
                 }
                 // 绑定拼团数据
-                val adapterGroup = DataBindingFactory.createFragmentBindingWithHandlers(
+                val adapterGroup = createFragmentBindingWithHandlers(
                     fragment,
                     R.layout.item_detail_overview_group_item,
                     onBindCallback = ItemHandlerFactory.create { gy, holder ->
@@ -1613,7 +1613,7 @@ object ItemDetailBinder {
                         val isRtl = ViewExt.isRtl(fragment.requireContext())
                         b1.secondDimenList.addItemDecoration(SpacingItemDecoration(isRtl, spacing = 4f))
                     }
-                    val skuValueBindings = DataBindingFactory.createFragmentBindingWithHandlers(
+                    val skuValueBindings = createFragmentBindingWithHandlers(
                         fragment,
                         R.layout.item_detail_overview_sku_second_dimen,
                         onBindCallback = ItemHandlerFactory.create { gy, holder ->
@@ -1647,7 +1647,7 @@ object ItemDetailBinder {
                     // The layout manager, decoration and adapter are set up only once per holder.
                     // Later binds keep the first MOQ list.
                     if (rv.adapter == null) {
-                        val adapter1 = DataBindingFactory.createFragmentBindingWithHandlers(
+                        val adapter1 = createFragmentBindingWithHandlers(
                             fragment,
                             R.layout.item_detail_overview_moq_dimen,
                             onBindCallback = ItemHandlerFactory.create { gy, holder ->

@@ -60,7 +60,7 @@ import unnamed.BridgeRegistry
 import unnamed.CartNavigator
 import unnamed.ClickActionHolder
 import unnamed.CtmTracker2
-import unnamed.DataBindingFactory
+import unnamed.newFragmentBinding
 import unnamed.DetailHeaderBinding
 import unnamed.GridSpacingDecoration3
 import unnamed.ImageLoader2
@@ -743,7 +743,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 fragment,
                 WallDataSource(fragment),
                 CtmTracker2(fragment),
-                DataBindingFactory.newFragmentBinding(
+                newFragmentBinding(
                     fragment,
                     ItemDetailResources.layout.item_item_detail_bottom_back,
                     holderFactory = AdapterFactory.holderFactory { _, _ ->
