@@ -9,40 +9,41 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
 
 /**
- * Binding for layout_similar_recommend_dialog, holding its three text views and two image views.
+ * Binding for layout_similar_recommend_dialog: its title, price and action texts, its image and close button.
  */
 public abstract class ItemDialogBaseBinding extends ViewDataBinding {
     @NonNull
-    public final TextView firstText;
+    public final TextView btnAction;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView btnClose;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivImage;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvPrice;
 
     /**
      * Argument order interleaves the types: text, image, image, text, text. These map to
-     * firstText, firstImage, secondImage, secondText, thirdText.
+     * btnAction, btnClose, ivImage, tvTitle, tvPrice.
      */
     public ItemDialogBaseBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ImageView imageView2, TextView textView2, TextView textView3) {
         super(obj, view, i);
-        this.firstText = textView;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.secondText = textView2;
-        this.thirdText = textView3;
+        this.btnAction = textView;
+        this.btnClose = imageView;
+        this.ivImage = imageView2;
+        this.tvTitle = textView2;
+        this.tvPrice = textView3;
     }
 
     @NonNull
@@ -53,14 +54,14 @@ public abstract class ItemDialogBaseBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @v6d Object obj) {
+    public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With a null parent and false, the root is never attached; the caller must add it.
         return (ItemDialogBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, ItemDetailResources.layout.layout_similar_recommend_dialog, null, false, obj);
     }
 
     @Deprecated
     @NonNull
-    public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @v6d ViewGroup viewGroup, boolean z, @v6d Object obj) {
+    public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When z is true, the inflated root is attached to viewGroup.
         return (ItemDialogBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, ItemDetailResources.layout.layout_similar_recommend_dialog, viewGroup, z, obj);
     }
@@ -70,12 +71,12 @@ public abstract class ItemDialogBaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemDialogBaseBinding bind(@NonNull View view, @v6d Object obj) {
+    public static ItemDialogBaseBinding bind(@NonNull View view, @Nullable Object obj) {
         return (ItemDialogBaseBinding) ViewDataBinding.bind(obj, view, ItemDetailResources.layout.layout_similar_recommend_dialog);
     }
 
     @NonNull
-    public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @v6d ViewGroup viewGroup, boolean z) {
+    public static ItemDialogBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Same as the four-argument form, with the component from DataBindingUtil.getDefaultComponent().
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }

@@ -17,8 +17,7 @@ class SimilarRecommendDialog : BaseBindingDialogFragment<ItemDialogBaseBinding>(
     var onActionCallback: (() -> Unit)? = null
     var onCloseCallback: (() -> Unit)? = null
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +26,7 @@ class SimilarRecommendDialog : BaseBindingDialogFragment<ItemDialogBaseBinding>(
         isCancelable = false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return ItemDetailResources.layout.layout_similar_recommend_dialog
     }
 
@@ -36,13 +35,13 @@ class SimilarRecommendDialog : BaseBindingDialogFragment<ItemDialogBaseBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(
+        mDataBinding = BindingInflater.inflate(
             LayoutInflater.from(activity),
-            getLayoutId(),
+            getContentLayoutId(),
             container,
             false
         )
-        return binding.getRoot()
+        return mDataBinding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,28 +50,28 @@ class SimilarRecommendDialog : BaseBindingDialogFragment<ItemDialogBaseBinding>(
         val recommend = this.recommend
         // With no recommend, the content is left unfilled and only the close button works.
         if (recommend != null) {
-            binding.tvTitle.text = recommend.topTitle
+            mDataBinding.tvTitle.text = recommend.topTitle
             Glide.with(mActivity).load(recommend.display_image)
-                .x0(ItemDetailResources.drawable.detail__detail_place_holder)
-                .into(binding.ivImage)
-            binding.ivImage.cornered(6f)
-            binding.tvPrice.text = recommend.display_discount_price_text
-            binding.btnAction.text = recommend.btnText
+                .placeholder(ItemDetailResources.drawable.detail__detail_place_holder)
+                .into(mDataBinding.ivImage)
+            mDataBinding.ivImage.clipToRoundRect(6f)
+            mDataBinding.tvPrice.text = recommend.display_discount_price_text
+            mDataBinding.btnAction.text = recommend.btnText
             // The image and the action button behave the same: dismiss, open client_url, then
             // notify.
-            binding.ivImage.setOnClickListener {
+            mDataBinding.ivImage.setOnClickListener {
                 // This dismisses even after state is saved, where a plain dismiss would throw.
                 dismissAllowingStateLoss()
-                OpenApi.resolvePath(recommend.client_url).open(mActivity)
+                RouteRegistry.resolvePath(recommend.client_url).open(mActivity)
                 onActionCallback?.invoke()
             }
-            binding.btnAction.setOnClickListener {
+            mDataBinding.btnAction.setOnClickListener {
                 dismissAllowingStateLoss()
-                OpenApi.resolvePath(recommend.client_url).open(mActivity)
+                RouteRegistry.resolvePath(recommend.client_url).open(mActivity)
                 onActionCallback?.invoke()
             }
         }
-        binding.btnClose.setOnClickListener {
+        mDataBinding.btnClose.setOnClickListener {
             dismissAllowingStateLoss()
             onCloseCallback?.invoke()
         }
