@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.style.ReplacementSpan
 
-import unnamed.ColorResId
-import unnamed.DimensionUtils
-import unnamed.DrawableResId
+import androidx.annotation.ColorRes
+import kotlin.math.roundToInt
+import androidx.annotation.DrawableRes
 
 /**
  * Draws its text range on a drawable background with padding, using its own size, weight and color
@@ -18,8 +18,8 @@ import unnamed.DrawableResId
  */
 class TextTagSpan(
         context: Context,
-        @ColorResId textColorRes: Int,
-        @DrawableResId drawableRes: Int,
+        @ColorRes textColorRes: Int,
+        @DrawableRes drawableRes: Int,
         private val textSizeSp: Float,
         private val fontWeight: Int,
         paddingHorizontalDp: Float = 4f,
@@ -90,7 +90,7 @@ class TextTagSpan(
         paint.textSize = ts;
         paint.typeface = tf
 
-        return DimensionUtils.roundToInt(width)
+        return width.roundToInt()
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import com.fd.lib.utils.ApplicationHolder
+import unnamed.AppContext
 
 /**
  * 应用级ViewModel提供者（单例）
@@ -21,7 +21,7 @@ object AppViewModelProvider {
         // 塞入应用全局的 ViewModelStoreOwner
         val appOwner = AppViewModelStoreOwner()
         // 传入 AndroidViewModelFactory，以支持创建需要 Application 参数的ViewModel
-        ViewModelProvider(appOwner, ViewModelProvider.AndroidViewModelFactory.getInstance(ApplicationHolder.getApplication()))
+        ViewModelProvider(appOwner, ViewModelProvider.AndroidViewModelFactory.getInstance(AppContext.getApplication()))
     }
     
     private class AppViewModelStoreOwner : ViewModelStoreOwner {
@@ -29,7 +29,8 @@ object AppViewModelProvider {
          * Every provider built on this owner shares one store, so get returns the same instance
          * per class.
          */
-        override fun getViewModelStore() = this@AppViewModelProvider.viewModelStore
+        override val viewModelStore: ViewModelStore
+            get() = this@AppViewModelProvider.viewModelStore
     }
 
     /**
@@ -50,6 +51,6 @@ object AppViewModelProvider {
      * 清理资源
      */
     fun clear() {
-        viewModelStore.a()
+        viewModelStore.clear()
     }
 }

@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import unnamed.fileNameFromUrl
 import com.fd.lib.common.CommonResources
 import com.brimeto.android.player.VideoDownloader
 import com.brimeto.android.view.Toaster
@@ -17,7 +19,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-class DownloadViewModel(application: Application) : ApplicationViewModel(application) {
+class DownloadViewModel(application: Application) : AndroidViewModel(application) {
 
     private val application: Application = getApplication()
 

@@ -40,12 +40,12 @@ object FbDeferredAppLinkHelper {
         scope.launch {
             // The decision waits until UdlLandingHolder is ready.
             UdlLandingHolder.awaitReady()
-            val preFetchReplayUrl = UdlLandingHolder.isUrlPresent()
+            val preFetchReplayUrl = UdlLandingHolder.urlPresent
             // An already present URL wins; this link is reported as not landed instead of opened.
             if(preFetchReplayUrl){
                 AdTracker.reportNotLanded("facebook", "suppressed", urlStr)
             }else{
-                val ok = DeferredDeepLinkHelper.tryHandle(urlStr, "KEY_LINK_FACEBOOK", "FACEBOOK")
+                val ok = DeferredDeepLinkHelper.scheduleDeepLink(urlStr, "KEY_LINK_FACEBOOK", "FACEBOOK")
             if (!ok) {
                 AdTracker.reportNotLanded("facebook", "suppressed", urlStr)}
             }
