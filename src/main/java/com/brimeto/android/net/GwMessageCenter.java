@@ -1,6 +1,6 @@
 package com.brimeto.android.net;
 
-import com.drabebex.android.base.netclient.repository.Resource;
+import unnamed.Resource;
 
 import g.b.a.d_2;
 

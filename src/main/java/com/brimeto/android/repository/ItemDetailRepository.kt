@@ -1,6 +1,6 @@
 package com.brimeto.android.repository
 
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.drabebex.android.base.netclient.util.DslUtils
 import com.fd.mod.itemdetail.net.ItemDetailDslService
 import com.brimeto.android.di.service.client.ServiceProvider

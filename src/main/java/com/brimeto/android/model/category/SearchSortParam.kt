@@ -3,8 +3,6 @@ package com.brimeto.android.model.category
 import com.brimeto.android.viewmodel.search.SortParamType
 import com.google.gson.annotations.SerializedName
 import unnamed.AnalyticsEvent2
-import unnamed.MapUtils
-import unnamed.PairUtil
 import unnamed.ReportableItem
 import unnamed.RuntimeFieldAnnotation
 
@@ -89,6 +87,6 @@ data class SearchSortParam(
     /**
      * A getter, so each read builds a new event. The event carries only the sort field.
      */
-    val clickDot get() = AnalyticsEvent2("sort_click") { MapUtils.mapOf(PairUtil.pairOf("sortKey", param)) }
-    val addOnClickDot get() = AnalyticsEvent2("make_order_sortselect_clicked") { MapUtils.mapOf(PairUtil.pairOf("sortKey", param)) }
+    val clickDot get() = AnalyticsEvent2("sort_click") { mapOf("sortKey" to param) }
+    val addOnClickDot get() = AnalyticsEvent2("make_order_sortselect_clicked") { mapOf("sortKey" to param) }
 }

@@ -13,7 +13,7 @@ import com.drabebex.android.base.netclient.NetClient
 import com.drabebex.android.base.netclient.TagTrigger
 import com.drabebex.android.base.netclient.TriggerParam
 import com.drabebex.android.base.netclient.extrend.NetLiveData
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.drabebex.android.base.netclient.util.FdGson
 import com.fd.lib.utils.AldabexUtils
 import com.fd.mod.search.net.SearchNetApi

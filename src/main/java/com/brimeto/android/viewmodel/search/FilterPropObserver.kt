@@ -1,7 +1,7 @@
 package com.brimeto.android.viewmodel.search
 
 import androidx.lifecycle.MediatorLiveData
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.model.category.FilterCatProp
 import com.brimeto.android.model.category.FilterProp
 

@@ -1,7 +1,7 @@
 package com.brimeto.android.viewmodel.search
 
 import androidx.arch.core.util.Function
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.model.category.SearchSortParam
 import com.brimeto.android.util.CollectionUtils as ListUtils
 

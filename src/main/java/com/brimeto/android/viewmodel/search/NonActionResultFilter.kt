@@ -1,7 +1,7 @@
 package com.brimeto.android.viewmodel.search
 
 import androidx.arch.core.util.Function
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 
 class NonActionResultFilter : Function<Resource<*>?, Resource<*>?> {
     override fun apply(input: Resource<*>?): Resource<*>? {
