@@ -333,7 +333,7 @@ public class App {
         ExposureLogReporter.scheduleCleanup();
         DeviceInfo2.fetchAaid();
         // Only a non-null event whose content is still unhandled triggers the force-update fetch.
-        eventListeners.l(booleanSingleEvent -> {
+        eventListeners.observeForever(booleanSingleEvent -> {
             if (booleanSingleEvent != null && booleanSingleEvent.getContentIfNotHandled() != null) {
                 Tasks.instance.fetchForceUpdateInfo();
             }
@@ -491,7 +491,7 @@ public class App {
                             // stat. The report flag is !valid, true only for invalid routes.
                             // Missing extras become "".
                             RouterStatData data = new RouterStatData(
-                                    valid ? StatRates.getLowRateStat() : StatRates.getHighRateStat(),
+                                    valid ? StatRates.INSTANCE.getLowRateStat() : StatRates.INSTANCE.getHighRateStat(),
                                     routeRequest.getUri().toString(),
                                     routeRequest.getExtras() != null ? routeRequest.getExtras().toString() : "",
                                     System.currentTimeMillis()

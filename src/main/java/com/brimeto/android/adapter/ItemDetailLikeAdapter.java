@@ -61,7 +61,7 @@ import com.brimeto.android.view.Toaster;
 import com.brimeto.lib.image.ImageRequestBuilder;
 import com.google.android.flexbox.FlexboxLayout;
 
-import g.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -345,8 +345,8 @@ public class ItemDetailLikeAdapter extends BaseRecyclerAdapter<ArrayList<CommonI
         @BindView(R.id.iv_display)
         ImageView mDisplayIv;
 
-        public ProductHolder(@d_2 ViewGroup parent, @d_2 Function1<? super Integer, ? extends ItemInfo> itemGetter,
-                @d_2 Function2<? super ItemInfo, ? super GoodViewHolder, Unit> clickHandler, String w, String h) {
+        public ProductHolder(@NotNull ViewGroup parent, @NotNull Function1<? super Integer, ? extends ItemInfo> itemGetter,
+                @NotNull Function2<? super ItemInfo, ? super GoodViewHolder, Unit> clickHandler, String w, String h) {
             super(parent, itemGetter, clickHandler);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mDisplayIv.getLayoutParams();
             // "H," makes ConstraintLayout derive the height from the width. For example, w "750"

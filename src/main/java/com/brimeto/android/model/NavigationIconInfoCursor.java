@@ -4,8 +4,8 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.fb9;
-import unnamed.vl4;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for "NavigationIconInfo".
@@ -124,8 +124,8 @@ public final class NavigationIconInfoCursor extends Cursor<NavigationIconInfo> {
      * Creates cursors for this entity, each bound to the given transaction and native cursor
      * handle.
      */
-    @fb9
-    public static final class Factory implements vl4<NavigationIconInfo> {
+    @Internal
+    public static final class Factory implements CursorFactory<NavigationIconInfo> {
         @Override
         public Cursor<NavigationIconInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new NavigationIconInfoCursor(tx, cursor, boxStore);

@@ -3,12 +3,12 @@ package com.brimeto.android.net;
 import unnamed.Resource;
 import com.brimeto.android.ui.trade.model.ItemExDetail;
 
-import g.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Metadata;
 
-import retrofit2.q.f_2;
-import retrofit2.q.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -19,15 +19,15 @@ import retrofit2.q.t;
 )
 public interface GwItemDetailAggregate {
 
-    @d_2 String path = "gw/dwp.itemDetailAggregate";
+    @NotNull String path = "gw/dwp.itemDetailAggregate";
 
-    @d_2 String version = "1";
+    @NotNull String version = "1";
 
     final class Constants {
 
-        @d_2 public static final String path = "gw/dwp.itemDetailAggregate";
+        @NotNull public static final String path = "gw/dwp.itemDetailAggregate";
 
-        @d_2 public static final String version = "1";
+        @NotNull public static final String version = "1";
         final static Constants instance = new Constants();
 
         private Constants() {}
@@ -35,7 +35,7 @@ public interface GwItemDetailAggregate {
 
     Constants companion = Constants.instance;
 
-    @d_2
-    @f_2("gw/dwp.itemDetailAggregate.getShopDetail/1")
-    Resource<ItemExDetail> exDetail(@t("itemId") @d_2 String shopId);
+    @NotNull
+    @GET("gw/dwp.itemDetailAggregate.getShopDetail/1")
+    Resource<ItemExDetail> exDetail(@Query("itemId") @NotNull String shopId);
 }

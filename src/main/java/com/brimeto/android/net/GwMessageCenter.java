@@ -2,13 +2,13 @@ package com.brimeto.android.net;
 
 import unnamed.Resource;
 
-import g.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Metadata;
 
-import retrofit2.q.c_2;
-import retrofit2.q.e_2;
-import retrofit2.q.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -19,15 +19,15 @@ import retrofit2.q.o;
 )
 public interface GwMessageCenter {
 
-    @d_2 String path = "dwp.messageCenter";
+    @NotNull String path = "dwp.messageCenter";
 
-    @d_2 String version = "1";
+    @NotNull String version = "1";
 
     final class Constants {
 
-        @d_2 public static final String path = "dwp.messageCenter";
+        @NotNull public static final String path = "dwp.messageCenter";
 
-        @d_2 public static final String version = "1";
+        @NotNull public static final String version = "1";
         final static Constants instance = new Constants();
 
         private Constants() {}
@@ -35,8 +35,8 @@ public interface GwMessageCenter {
 
     Constants companion = Constants.instance;
 
-    @d_2
-    @o("gw/dwp.messageCenter.pushesUpdate/1")
-    @e_2
-    Resource<String> regPushId(@c_2("tid") @d_2 String tid);
+    @NotNull
+    @POST("gw/dwp.messageCenter.pushesUpdate/1")
+    @FormUrlEncoded
+    Resource<String> regPushId(@Field("tid") @NotNull String tid);
 }

@@ -3,14 +3,14 @@ package com.brimeto.android.net;
 import unnamed.Resource;
 import com.brimeto.android.netclient.stat.LocalReportCache;
 
-import g.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 import kotlin.Metadata;
 
 import retrofit2.http.Headers;
-import retrofit2.q.o;
+import retrofit2.http.POST;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -20,11 +20,11 @@ import retrofit2.q.o;
         mv = {1, 1, 13}
 )
 public interface ReportApi {
-    @d_2
+    @NotNull
     @Headers({"Content-Encoding:deflate"})
-    @o("api/dotMets")
+    @POST("api/dotMets")
     Resource<Object> reportError(@com.drabebex.android.base.netclient.util.annotation.BodyKey(key = "data")
-                                 @retrofit2.q.a_2
-                                 @d_2
+                                 @retrofit2.http.Body
+                                 @NotNull
                                  List<LocalReportCache> reports);
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.brimeto.android.adapter.BannerAdapter;
 import com.brimeto.android.model.Banner;
@@ -36,7 +36,7 @@ public class BannerView extends RecyclerView {
     //因为mLastPageStartPosition == Integer.MAX_VALUE永远都不会成立，所以在setData之前不会加载下一页
     int mLastPageStartPosition = Integer.MAX_VALUE;
 
-    z_2 snapHelper;
+    PagerSnapHelper snapHelper;
     int snapPosition = -1;
     BannerViewInterface mInterface;
 
@@ -67,7 +67,7 @@ public class BannerView extends RecyclerView {
 
 
         //将SnapHelper attach 到RecyclerView
-        snapHelper = new z_2();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(this);
 
         mImageList = new ArrayList<>();

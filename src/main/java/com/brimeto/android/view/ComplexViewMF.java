@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.i0_2;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.brimeto.android.R;
 import com.brimeto.android.ui.trade.model.order.IndexOrder;
 import com.brimeto.android.util.DensityUtils;
@@ -61,9 +61,9 @@ public class ComplexViewMF extends MarqueeFactory<ConstraintLayout, IndexOrder> 
             }
             tv_info.setText(data.logisticBody);
         }
-        c_2.F(mContext).i(data.image)
-                .Q0(new z_2() , new i0_2(DensityUtils.dp2px(4f)))
-                .p1(iv_goods);
+        Glide.with(mContext).load(data.image)
+                .transform(new CenterCrop() , new RoundedCorners(DensityUtils.dp2px(4f)))
+                .into(iv_goods);
 
         return mView;
     }

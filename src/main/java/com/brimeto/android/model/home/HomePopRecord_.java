@@ -4,7 +4,7 @@ import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
 import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.annotation.apihint.Internal;
 
 /**

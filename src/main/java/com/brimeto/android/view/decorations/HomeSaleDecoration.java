@@ -3,7 +3,7 @@ package com.brimeto.android.view.decorations;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.view.y1_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.util.DisplayUtils;
@@ -22,7 +22,7 @@ public class HomeSaleDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Swap the offsets once when the list is laid out right-to-left
-        if (mTemp == 0 && y1_2.c0(parent) == View.LAYOUT_DIRECTION_RTL) {
+        if (mTemp == 0 && ViewCompat.getLayoutDirection(parent) == View.LAYOUT_DIRECTION_RTL) {
             // mTemp keeps the old left offset and becomes nonzero, so later calls skip the swap
             // and offsets stay mirrored.
             mTemp = mLeft;
