@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray TAG_REQUIRED_IDS = new SparseIntArray(0);
 
     @Override
-    public ViewDataBinding getLayoutForView(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for missing keys, so only listed layouts are checked.
         if (TAG_REQUIRED_IDS.get(layoutId) > 0) {
             Object tag = view.getTag();
@@ -47,13 +47,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String getKeyName(int localId) {
+    public String convertBrIdToString(int localId) {
         // Ids 0 to 2 map to "_all", "data" and "title". Any other id yields null.
         return IdKeys.ID_TO_KEY.get(localId);
     }
 
     @Override
-    public ViewDataBinding getLayoutForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read.
         if (views == null || views.length == 0) {
             return null;
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> createMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Delegate mappers for the base adapters and the shared base module.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
