@@ -17,7 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.fd.lib.common.CommonResources;
 
 import unnamed.ActivityObserver;
-import unnamed.ColorRes;
+import androidx.annotation.ColorRes;
 import unnamed.ColorResolver;
 import unnamed.DensityUtils2;
 

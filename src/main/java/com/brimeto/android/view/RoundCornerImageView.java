@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brimeto.base.BaseResources;
 
-import unnamed.ColorRes;
+import androidx.annotation.ColorRes;
 import unnamed.Nullable2;
 
 /**
