@@ -11,4 +11,9 @@ final class Utils {
     static String formatNum(int num) {
         return String.format(Locale.ENGLISH, "%02d", num);
     }
+
+    /** Milliseconds as hundredths of a second, two digits (the H_M_S_MS style ticks every 10 ms): 987 gives "98". */
+    static String formatMillisecond(int millisecond) {
+        return formatNum(millisecond / 10);
+    }
 }
