@@ -30,6 +30,6 @@ class BannerItemDiffCallback : DiffUtil.ItemCallback<DataItem<*>>() {
      * 接收参数为areItemsTheSame方法返回true的情况
      */
     override fun areContentsTheSame(oldItem: DataItem<*>, newItem: DataItem<*>): Boolean {
-        return !newItem.areDataEqual(newItem.dataValue, oldItem.dataValue)
+        return newItem.areDataEqual(newItem.dataValue, oldItem.dataValue)
     }
 }
