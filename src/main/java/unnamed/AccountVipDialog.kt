@@ -43,31 +43,31 @@ class AccountVipDialog : BaseDialogFragment() {
             return
         }
 
-        mBinding.G.setOnClickListener {
+        mBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        mBinding.F.setOnClickListener {
+        mBinding.iv.setOnClickListener {
             // The click is logged before the route opens and the dialog closes.
             EventCenter.getInstance().logEvent(mActivity, "account_popups_clicked", "")
-            Route.resolvePath(data.jumpUrl).open(mActivity)
+            Router.resolvePath(data.jumpUrl).open(mActivity)
             dismissAllowingStateLoss()
         }
 
         ConstraintSet().apply {
-            H(mBinding.H)
+            clone(mBinding.clContent)
 
             // Only with both sizes positive, so the ratio is never zero or negative; otherwise the
             // layout is kept.
             if (data.imageWidth > 0 && data.imageHeight > 0) {
                 // Width over 345, capped at 1: 172.5 gives 0.5 and 690 gives 1.
-                V(R.id.iv, (data.imageWidth / 345f).coerceAtMost(1f))
+                constrainPercentWidth(R.id.iv, (data.imageWidth / 345f).coerceAtMost(1f))
                 // Ratio string such as "H,690:300", built from the image's own size.
-                V0(R.id.iv, "H," + data.imageWidth + ":" + data.imageHeight)
-                r(mBinding.H)
+                setDimensionRatio(R.id.iv, "H," + data.imageWidth + ":" + data.imageHeight)
+                applyTo(mBinding.clContent)
             }
         }
 
-        ImageLoader2.loadImage(context, data.image, mBinding.F)
+        ImageLoader2.loadImage(context, data.image, mBinding.iv)
 
         EventCenter.getInstance().logEvent(mActivity, "account_popups_show", "")
     }
@@ -81,6 +81,6 @@ class AccountVipDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set here because onViewCreated runs before onActivityCreated, which reads it.
-        mBinding = view.binding()
+        mBinding = AccountVipDialogBinding.bind(view)
     }
 }

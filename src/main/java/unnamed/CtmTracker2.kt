@@ -53,13 +53,17 @@ class CtmTracker2 constructor(
     }
 
 
-    override fun onPause() {
+    fun onPause() {
         sweepCtm()
     }
 
-    override fun onCtmReceived(ctm: String?) {
+    fun onCtmReceived(ctm: String?) {
         reportCtms(ctm)
     }
+
+    override fun track(name: String?) = onCtmReceived(name)
+
+    override fun flush() = onPause()
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {

@@ -86,18 +86,18 @@ internal object ExposureLogReporter : MessageDispatcher() {
     fun handleUploadResult(msg: Message) {
         // Result codes come from sendLog: 200 sent, 500 failed with network or by exception, 619
         // no network.
-        val box = App.getSharedBoxStore().g(ExposureLogInfo::class.java)
+        val box = App.getSharedBoxStore().boxFor(ExposureLogInfo::class.java)
         val exportLog = msg.obj as ExposureLogInfo
         when (msg.arg1) {
             200 -> {
-                box.T(exportLog._id)
+                box.remove(exportLog._id)
                 // A success starts the next upload at once, so the queue drains one log at a time.
                 triggerUpload()
             }
             500 -> {
                 // Stored retry lets cleanup drop the log once it reaches MAX_UPLOAD_TIMES.
                 exportLog.retry++
-                box.G(exportLog)
+                box.put(exportLog)
                 scheduleUpload()
             }
             619 -> {
@@ -110,8 +110,8 @@ internal object ExposureLogReporter : MessageDispatcher() {
      * 上报下一条数据
      */
     fun uploadNext() {
-        val box = App.getSharedBoxStore().g(ExposureLogInfo::class.java)
-        val queued = box.L().z0(ExposureLogInfo_._id).g().z()
+        val box = App.getSharedBoxStore().boxFor(ExposureLogInfo::class.java)
+        val queued = box.query().order(ExposureLogInfo_._id).build().findFirst()
         // With nothing queued, polls again after UPLOAD_INTERVAL.
         if (queued == null) {
             scheduleUpload()
@@ -126,10 +126,10 @@ internal object ExposureLogReporter : MessageDispatcher() {
      * 清除无法上报的日志和30天前的日志
      */
     fun cleanupOldLogs() {
-        val box = App.getSharedBoxStore().g(ExposureLogInfo::class.java)
+        val box = App.getSharedBoxStore().boxFor(ExposureLogInfo::class.java)
         // 达到 10000 条时批量删除记录
-        if (box.e() >= 10000) {
-            box.w().S0 {
+        if (box.count() >= 10000) {
+            box.store.runInTx {
                 deleteExcessLogs(box)
             }
         }
@@ -138,13 +138,13 @@ internal object ExposureLogReporter : MessageDispatcher() {
         // it exceeds Int's 2,147,483,647.
         val currentTimeMillis = System.currentTimeMillis()
         // 删除30天前的记录
-        box.L()
-            .Z(ExposureLogInfo_.created_at, currentTimeMillis - 30 * 24 * 60 * 60 * 1000.toLong())
-            .g().P()
+        box.query()
+            .less(ExposureLogInfo_.created_at, currentTimeMillis - 30 * 24 * 60 * 60 * 1000.toLong())
+            .build().remove()
         // 删除超过最大重试次数的记录
-        box.L().z0(ExposureLogInfo_._id)
-            .C(ExposureLogInfo_.retry, MAX_UPLOAD_TIMES.toLong())
-            .g().P()
+        box.query().order(ExposureLogInfo_._id)
+            .greaterOrEqual(ExposureLogInfo_.retry, MAX_UPLOAD_TIMES.toLong())
+            .build().remove()
 
         triggerUpload()
     }
@@ -155,10 +155,10 @@ internal object ExposureLogReporter : MessageDispatcher() {
     private fun deleteExcessLogs(box: Box<ExposureLogInfo>) {
         // Always runs 5000 queries even once the box is empty; a null result is skipped.
         for (i in 1..5000) {
-            val info = box.L().z0(ExposureLogInfo_._id).g()
-                .z()
+            val info = box.query().order(ExposureLogInfo_._id).build()
+                .findFirst()
             if (info != null) {
-                box.T(info._id)
+                box.remove(info._id)
             }
         }
     }
@@ -173,12 +173,12 @@ internal object ExposureLogReporter : MessageDispatcher() {
 
     private class SaveLogTask(private val data: JSONObject) : BaseTask() {
 
-        override fun run() {
-            val box = App.getSharedBoxStore().g(ExposureLogInfo::class.java)
+        override fun doTask() {
+            val box = App.getSharedBoxStore().boxFor(ExposureLogInfo::class.java)
             val log = ExposureLogInfo()
             log.data = data.toJSONString()
             log.created_at = System.currentTimeMillis()
-            box.G(log)
+            box.put(log)
             // Only speeds up an upload that is already waiting; while a send is in flight no
             // upload message is pending, so none starts alongside it.
             retriggerUpload()
@@ -194,7 +194,7 @@ internal object ExposureLogReporter : MessageDispatcher() {
 
     private class SendLogTask(private val info: ExposureLogInfo) : BaseTask() {
 
-        override fun run() {
+        override fun doTask() {
             val data = info.data
             val result = sendLog(data, info.retry)
             sendResult(result, info)
@@ -221,7 +221,7 @@ internal object ExposureLogReporter : MessageDispatcher() {
                 if (userTrace != null) {
                     params["user_trace"] = userTrace.toJSONString()
                 }
-                val response = UserTraceHub.getUserTraceService().dotData(params).isSuccessful()
+                val response = UserTraceHub.userTraceService.dotData(params).isSuccess
                 if (response) return 200
             } catch (e: Throwable) {
                 e.printStackTrace()
