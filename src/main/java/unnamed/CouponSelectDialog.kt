@@ -34,6 +34,8 @@ class CouponSelectDialog : BaseBottomDialog<DialogCheckoutCouponBinding>() {
 
     override fun getTitle(): String = ""
 
+    private val binding get() = dataBindingChecked
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // DATA_KEY is always set by newInstance. Without it the dialog closes before initView, so
@@ -70,7 +72,7 @@ class CouponSelectDialog : BaseBottomDialog<DialogCheckoutCouponBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val b = DialogCheckoutCouponBinding.inflateViewAttached(inflater, container, false)
+        val b = DialogCheckoutCouponBinding.inflate(inflater, container, false)
         // The base class must hold the binding before binding.root is read.
         super.setDataBinding(b)
         return binding.root
@@ -207,7 +209,7 @@ class CouponSelectDialog : BaseBottomDialog<DialogCheckoutCouponBinding>() {
         val dialog = LoadingDialog(mActivity)
         mCouponVM.redeemCoupon(
             code = code,
-            callback = object : LifecycleBoundData<String>(this) {
+            lifeScopeCallback = object : LifecycleBoundData<String>(this) {
                 override fun onStart() {
                     dialog.show()
                 }

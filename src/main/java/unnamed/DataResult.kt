@@ -10,6 +10,10 @@ class DataResult<DATA>(code:Int? = null,msg:String? = null,throwable: Throwable?
     /*消息*/
     var msg:String? = null
 
+    /** msg under the name most callers read. */
+    val message: String?
+        get() = msg
+
     /*异常*/
     val throwable : Throwable?
 
