@@ -2,10 +2,10 @@ package com.brimeto.android.net
 
 import com.brimeto.android.model.feedback.FeedBackSubmitRenderInfo
 import com.brimeto.android.model.feedback.SubmitFeedBackParam
-import unnamed.ApiCall
+import unnamed.BaseResponse
 import unnamed.HttpCall
-import unnamed.ParameterAnnotation
-import unnamed.Summary
+import retrofit2.http.Body
+import retrofit2.http.POST
 import unnamed.GetRequest
 
 /**
@@ -18,14 +18,14 @@ interface GwConsult {
         const val version = "1"
     }
 
-    @Summary("$servicePath.customerFeedbackSubmit/$version")
+    @POST("$servicePath.customerFeedbackSubmit/$version")
     fun submitFeedBack(
-        @ParameterAnnotation feedbackParam: SubmitFeedBackParam
-    ): HttpCall<ApiCall<Any>>
+        @Body feedbackParam: SubmitFeedBackParam
+    ): HttpCall<BaseResponse<Any>>
 
     /**
      * businessType=2 is fixed in the URL, so every call sends the same value.
      */
     @GetRequest("$servicePath.customerFeedbackGet/$version?businessType=2")
-    fun submitFeedBackRenderInfo(): HttpCall<ApiCall<FeedBackSubmitRenderInfo>>
+    fun submitFeedBackRenderInfo(): HttpCall<BaseResponse<FeedBackSubmitRenderInfo>>
 }
