@@ -80,7 +80,7 @@ class CtmTracker2 constructor(
     }
 
     /** Forgets every ctm pooled or reported, so a reloaded list reports its items again. */
-    fun reset() {
+    override fun reset() {
         exposuredCtmPool.clear()
         ctmPool.clear()
     }
