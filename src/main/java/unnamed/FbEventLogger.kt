@@ -21,7 +21,7 @@ object FbEventLogger {
    */
   @JvmStatic
   val logger: AppEventsLogger? = try {
-    AppEventsLogger.newLogger(AppContext.instance.context)
+    AppEventsLogger.newLogger(AppContext.getContext())
   } catch (e: Exception) {
     e.printStackTrace()
     null

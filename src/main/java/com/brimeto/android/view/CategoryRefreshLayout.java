@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.h.l.b0;
+import androidx.core.view.ViewCompat;
 
 import com.brimeto.android.R;
 
@@ -30,7 +30,7 @@ public class CategoryRefreshLayout extends RefreshLayout {
     protected boolean onCheckCanRefresh() {
         // mSecondContentView is null until onFinishInflate, and stays null if the layout has no
         // second_content_view.
-        return mRefreshEnabled && !b0.b(mSecondContentView, -1);
+        return mRefreshEnabled && !ViewCompat.canScrollVertically(mSecondContentView, -1);
     }
 
     @Override

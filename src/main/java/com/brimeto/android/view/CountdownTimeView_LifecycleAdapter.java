@@ -2,9 +2,8 @@ package com.brimeto.android.view;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.FlagTracker;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Passes lifecycle events to the view. Only ON_DESTROY is handled, and it calls stop().
@@ -17,13 +16,13 @@ public class CountdownTimeView_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethods(LifecycleHolder owner, Lifecycle.Event event, boolean onAny,
-      FlagTracker logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (!onAny) {
       if (event == Lifecycle.Event.ON_DESTROY) {
-        // With a logger, stop() runs only when addFlag("stop", 1) returns true.
-        if (!hasLogger || logger.addFlag("stop", 1)) {
+        // With a logger, stop() runs only when approveCall("stop", 1) returns true.
+        if (!hasLogger || logger.approveCall("stop", 1)) {
           mReceiver.stop();
         }
       }
