@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.fd.mod.address.AddressResources;
+import com.fd.mod.address.R;
 
 /**
  * Binding with no view fields beyond the root. The layout name itemm_address_guide_bottom_padding
@@ -43,7 +43,7 @@ public abstract class AddressGuideBottomPaddingBinding extends androidx.databind
 
     // The cast holds only for a view inflated from itemm_address_guide_bottom_padding.
     return (AddressGuideBottomPaddingBinding)androidx.databinding.ViewDataBinding.bind(component, view,
-      AddressResources.LayoutRes.itemm_address_guide_bottom_padding);
+      R.layout.itemm_address_guide_bottom_padding);
   }
 
   // inflate including LayoutInflater without attachParent and false attachToParent
@@ -73,7 +73,7 @@ public abstract class AddressGuideBottomPaddingBinding extends androidx.databind
     // A non-null parent supplies layout params. The view is attached only when attachToParent is
     // true.
     return (AddressGuideBottomPaddingBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-      AddressResources.LayoutRes.itemm_address_guide_bottom_padding, parent, attachToParent,
+      R.layout.itemm_address_guide_bottom_padding, parent, attachToParent,
       component);
   }
 
@@ -86,6 +86,6 @@ public abstract class AddressGuideBottomPaddingBinding extends androidx.databind
 
     // With a null parent and no attach, the caller must add the root view itself.
     return (AddressGuideBottomPaddingBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-      AddressResources.LayoutRes.itemm_address_guide_bottom_padding, null, false, component);
+      R.layout.itemm_address_guide_bottom_padding, null, false, component);
   }
 }
