@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.fd.mod.address.R;
 
 /**
