@@ -52,7 +52,7 @@ class PixPayConfirmDialog : DialogFragment() {
         }
     }
 
-    private lateinit var binding: PixPayConfirmBinding
+    private lateinit var binding: DialogPixPayConfirmBinding
 
     private var listener: Listener? = null
 
@@ -97,7 +97,7 @@ class PixPayConfirmDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PixPayConfirmBinding.inflate(inflater, container, false)
+        binding = DialogPixPayConfirmBinding.inflate(inflater, container, false)
         return binding.root
     }
 
