@@ -141,8 +141,8 @@ class PersonGotCouponDialog : DialogFragment() {
 
     private fun initView() {
         binding.root.clipToRoundRect(12F)
-        binding.tvTitle.setTextWeight(600, render = true)
-        binding.tvAction.setTextWeight(600, render = true)
+        binding.tvTitle.setTextWeight(600, true)
+        binding.tvAction.setTextWeight(600, true)
 
         binding.tvAction.setOnThrottledClickListener(1000L) {
             // The dialog is dismissed before the listener hears of it, and both happen on a close
