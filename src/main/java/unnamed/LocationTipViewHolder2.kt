@@ -28,10 +28,10 @@ class LocationTipViewHolder2(
      * few-posts tip on a transparent one.
      */
     override fun bind(item: WallItem) {
-        if (item.firstFlag == true) {
-            showNoPosts(item.address)
+        if (item.isFirst == true) {
+            showNoPosts(item.internalAddress)
         } else {
-            showFewPosts(item.address)
+            showFewPosts(item.internalAddress)
         }
     }
 

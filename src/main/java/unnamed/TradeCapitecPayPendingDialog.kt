@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fd.mod.trade.TradeResIds
@@ -17,7 +18,7 @@ class TradeCapitecPayPendingDialog : DialogFragment() {
     /**
      * Set in onCreateView; setupViews runs after it and relies on this.
      */
-    private lateinit var binding: TradeCapitecPayPendingBinding
+    private lateinit var binding: GotItDialogBinding
 
     companion object {
         private const val TAG = "TradeCapitecPayPendingDialog"
@@ -64,7 +65,10 @@ class TradeCapitecPayPendingDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TradeCapitecPayPendingBinding.inflate(inflater, container, false)
+        binding = GotItDialogBinding(
+            DataBindingUtil.getDefaultComponent(),
+            inflater.inflate(com.fd.mod.trade.R.layout.dialog_trade_capitec_pay_pending, container, false)
+        )
         return binding.root
     }
 
@@ -74,9 +78,9 @@ class TradeCapitecPayPendingDialog : DialogFragment() {
     }
 
     private fun setupViews() {
-        binding.pendingPayTitle.setTextWeight(600, true)
-        binding.ensurePayBtn.setTextWeight(600, true)
-        binding.ensurePayBtn.setOnThrottledClickListener(1000L) {
+        binding.tvTitle.setTextWeight(600, true)
+        binding.tvGotIt.setTextWeight(600, true)
+        binding.tvGotIt.setOnThrottledClickListener(1000L) {
             this.dismissAllowingStateLoss()
         }
     }
