@@ -13,7 +13,7 @@ class NoteFeedSource(
     /**
      * Null cparam, feedCatId or addressId are still sent, as JSON null properties.
      */
-    override fun loadFeed(page: Int, cparam: String?): Resource<ItemDocsData> {
+    override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData> {
         val params = JsonObject().apply {
             addProperty("code", "feed_category")
             addProperty("page", page)

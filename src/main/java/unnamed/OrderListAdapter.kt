@@ -46,7 +46,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         } else if (holder is OrderAllHeaderViewHolder) {
             holder.bind(items[position].data as OrderListItem) {
-                dispatchSnClick(it)
+                dispatchStringClick(it)
             }
         } else if (holder is OrderListItemHolder) {
             holder.bind(items[position].data as OrderListItem, {

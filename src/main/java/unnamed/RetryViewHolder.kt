@@ -13,8 +13,8 @@ class RetryViewHolder(
     val retry: () -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
-    var textView: TextView = itemView.findViewById(CommonResources.id.tv)
-    var progressBar: ProgressBar = itemView.findViewById(CommonResources.id.pb)
+    var textView: TextView = itemView.findViewById<TextView>(CommonResources.id.tv)!!
+    var progressBar: ProgressBar = itemView.findViewById<ProgressBar>(CommonResources.id.pb)!!
 
     fun bind(loadState: LoadState) {
         // Cleared first so a recycled holder that last showed an error stops retrying once it
