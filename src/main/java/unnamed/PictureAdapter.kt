@@ -25,7 +25,7 @@ class PictureAdapter(context: Context, result: List<LocalMedia>) :
         fun onItemDelete(v: View?, position: Int)
     }
 
-    private var maxCount = 8
+    var maxCount = 8
 
     private val inflater: LayoutInflater =
         LayoutInflater.from(context)
@@ -33,7 +33,7 @@ class PictureAdapter(context: Context, result: List<LocalMedia>) :
     /**
      * 存放选中图片结果
      */
-    private val mediaList: MutableList<LocalMedia> = ArrayList()
+    val mediaList: MutableList<LocalMedia> = ArrayList()
 
     private var onItemClickListener: OnItemClickListener? = null
 
@@ -157,9 +157,9 @@ class PictureAdapter(context: Context, result: List<LocalMedia>) :
     class MediaViewHolder(view: View) : RecyclerView.ViewHolder(
         view
     ) {
-        var imageView: ImageView = itemView.findViewById(MediaResources.id.fiv)
-        var coverText: TextView = itemView.findViewById(MediaResources.id.tv_cover)
-        var deleteButton: ImageView = itemView.findViewById(MediaResources.id.iv_close)
+        var imageView: ImageView = itemView.findViewById<ImageView>(MediaResources.id.fiv)!!
+        var coverText: TextView = itemView.findViewById<TextView>(MediaResources.id.tv_cover)!!
+        var deleteButton: ImageView = itemView.findViewById<ImageView>(MediaResources.id.iv_close)!!
     }
 
     /**
