@@ -7,9 +7,6 @@ import android.telephony.TelephonyManager
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
-/** The network under the name the network layer calls it. */
-typealias NetworkUtils = NetworkUtils3
-
 /** Whether the device can reach the internet, the kind of network, and the device's own IPv4 address. */
 object NetworkUtils3 {
     @JvmStatic
