@@ -21,15 +21,15 @@ class ImageListAdapter(
         return R.layout.rv_image_item
     }
 
-    override fun createViewHolder(view: View): BaseDataAdapter.ViewHolder {
+    override fun createViewHolder(view: View): BaseDataAdapter.BaseViewHolder2 {
         return ImageViewHolder(view)
     }
 
     inner class ImageViewHolder(
         itemView: View
-    ) : BaseDataAdapter.ViewHolder(itemView) {
+    ) : BaseDataAdapter.BaseViewHolder2(itemView) {
 
-        var imageView: ImageView = itemView.findViewById(R.id.iv)
+        var imageView: ImageView = itemView.findViewById<ImageView>(R.id.iv)!!
 
         override fun bind(position: Int) {
             RoundCornerUtils.setCornerRadius(imageView, 4f)
@@ -40,7 +40,7 @@ class ImageListAdapter(
             if (!(context as Activity).isDestroyed && !url.isNullOrEmpty()) {
                 Glide.with(context)
                     .load(url)
-                    .I0(true)
+                    .skipMemoryCache(true)
                     .into(imageView)
             }
         }
