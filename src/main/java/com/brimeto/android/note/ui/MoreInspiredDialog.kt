@@ -161,8 +161,8 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
         moreInspiredViewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
             if (moreInspiredViewModel.page2 == 1) {
                 items?.header?.let { header ->
-                    dataBindingChecked.title.text = header.textValue
-                    Glide.with(mActivity).load(header.iconValue).into(dataBindingChecked.headerIcon)
+                    dataBindingChecked.title.text = header.text
+                    Glide.with(mActivity).load(header.icon).into(dataBindingChecked.headerIcon)
                 }
                 rvAdapter.setWallSize(items?.wallSize)
 

@@ -37,7 +37,7 @@ class NoteExitEditingDialog : BaseBottomDialog<BaseBinding2>() {
         val container = content.findViewById<View>(CommonResources.id.fl_container)
         (container?.layoutParams as? ConstraintLayout.LayoutParams)?.also { params ->
             params.topMargin = 0
-            params.w = 0
+            params.goneTopMargin = 0
             container.layoutParams = params
             container.setPadding(0, 0, 0, 0)
         }
@@ -65,18 +65,18 @@ class NoteExitEditingDialog : BaseBottomDialog<BaseBinding2>() {
         // Runs on every view creation, so a recreated dialog reports the show event again.
         ReviewTrackHelper.trackEvent(
             activity as? ActivityAware,
-            eventId = "note_exit_editing_show",
+            aid = "note_exit_editing_show",
         )
 
         binding.tvExit.setOnThrottledClickListener(1000L) {
             val json = ReviewTrackHelper.buildFromActionJson(
-                fromValue = from,
-                actionValue = "exit",
+                from = from,
+                action = "exit",
             )
             ReviewTrackHelper.trackEvent(
                 activity as? ActivityAware,
-                eventId = "note_exit_editing_click",
-                eventParams = json,
+                aid = "note_exit_editing_click",
+                apar = json,
             )
             // The callback runs before dismissal. The state-loss variant avoids the exception
             // FragmentManager throws when dismissing after state has been saved.
@@ -86,13 +86,13 @@ class NoteExitEditingDialog : BaseBottomDialog<BaseBinding2>() {
 
         binding.tvSave.setOnThrottledClickListener(1000L) {
             val json = ReviewTrackHelper.buildFromActionJson(
-                fromValue = from,
-                actionValue = "save",
+                from = from,
+                action = "save",
             )
             ReviewTrackHelper.trackEvent(
                 activity as? ActivityAware,
-                eventId = "note_exit_editing_click",
-                eventParams = json,
+                aid = "note_exit_editing_click",
+                apar = json,
             )
             onSaveDraft?.invoke()
             dismissAllowingStateLoss()
@@ -101,13 +101,13 @@ class NoteExitEditingDialog : BaseBottomDialog<BaseBinding2>() {
         // Cancel invokes no callback.
         binding.tvCancel.setOnThrottledClickListener(1000L) {
             val json = ReviewTrackHelper.buildFromActionJson(
-                fromValue = from,
-                actionValue = "cancel",
+                from = from,
+                action = "cancel",
             )
             ReviewTrackHelper.trackEvent(
                 activity as? ActivityAware,
-                eventId = "note_exit_editing_click",
-                eventParams = json,
+                aid = "note_exit_editing_click",
+                apar = json,
             )
             dismissAllowingStateLoss()
         }

@@ -57,7 +57,7 @@ class NoteVideoSelectVideoFrameActivity : FordealBaseActivity() {
             finish()
             return
         }
-        model.setVideoPath(videoAbsolutePath)
+        model.videoPath = videoAbsolutePath
 
         binding = DataBindingUtil.setContentView(
             this, ItemDetailResources.layout.ps_activity_select_video_frame
@@ -66,7 +66,7 @@ class NoteVideoSelectVideoFrameActivity : FordealBaseActivity() {
         setupViews()
         observeViewModel()
 
-        model.loadDuration()
+        model.getDuration()
     }
 
     private fun observeViewModel() {
@@ -75,9 +75,9 @@ class NoteVideoSelectVideoFrameActivity : FordealBaseActivity() {
         model.frameResult.observe(this, ::handleFrameEvent)
     }
 
-    private fun showResetState(state: UiState) {
+    private fun showResetState(state: UiState<Long>) {
         when (state) {
-            is UiState.Data -> {
+            is UiState.Data<*> -> {
                 // Each state is handled once, so a redelivered value on re-observe does not clear
                 // the strip or seek again.
                 if (state.consumed) return
@@ -95,9 +95,9 @@ class NoteVideoSelectVideoFrameActivity : FordealBaseActivity() {
         }.exhaustive
     }
 
-    private fun showFrameState(state: UiState) {
+    private fun showFrameState(state: UiState<Bitmap>) {
         when (state) {
-            is UiState.Data -> {
+            is UiState.Data<*> -> {
                 if (state.consumed) return
                 state.consumed = true
 
@@ -125,29 +125,29 @@ class NoteVideoSelectVideoFrameActivity : FordealBaseActivity() {
 
     private fun handleFrameEvent(state: FrameState) {
         when (state) {
-            is FrameState.FrameSuccess -> {
+            is FrameState.Success -> {
                 if (state.consumed) return
                 state.consumed = true
 
-                binding.ivCover.setImageBitmap(state.bitmapValue)
-                binding.frameSeekBar.setPreviewBitmap(state.bitmapValue)
-                if (state.firstFrame) {
+                binding.ivCover.setImageBitmap(state.bitmap)
+                binding.frameSeekBar.setPreviewBitmap(state.bitmap)
+                if (state.isFirstFrame) {
                     // Only the firstFrame result triggers strip parsing, so dragging does not
                     // rebuild the thumbnails.
                     model.parseVideoFrames()
                 }
                 // done is set only from confirm, so the activity returns the frame shown at that
                 // progress.
-                if (state.done) {
-                    sendVideoFrameResult(state.bitmapValue)
+                if (state.isDone) {
+                    sendVideoFrameResult(state.bitmap)
                 }
             }
-            is FrameState.FrameError -> {
+            is FrameState.Error -> {
                 if (state.handled) {
                     return
                 }
                 state.handled = true
-                Toaster.showError(state.errorValue)
+                Toaster.showError(state.err)
             }
         }.exhaustive
     }

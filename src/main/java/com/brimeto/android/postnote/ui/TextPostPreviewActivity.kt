@@ -127,7 +127,7 @@ class TextPostPreviewActivity : FordealBaseActivity() {
             // Requires a checked item, and first throws when none exists. With an empty preview
             // list nothing is checked.
             val currentItem = adapter.currentList.first { it.isChecked }
-            NotePostActivity.start(this, listOf(LocalMedia().apply {
+            NotePostActivity.startWithMedia(this, listOf(LocalMedia().apply {
                 path = currentItem.link
                 absolutePath= currentItem.link
             }), intent.extras)
@@ -159,12 +159,12 @@ class TextPostPreviewActivity : FordealBaseActivity() {
                 dimensionRatio = "H,3:4"
                 marginStart = 0
                 marginEnd = 0
-                h = id
-                j = -1
-                s = id
-                u = id
-                G = 0f
-                U = when (WindowSizeHelper.isLandscape(this@TextPostPreviewActivity)) {
+                topToTop = id
+                bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                startToStart = id
+                endToEnd = id
+                verticalBias = 0f
+                matchConstraintPercentWidth = when (WindowSizeHelper.isLandscape(this@TextPostPreviewActivity)) {
                     true -> {
                         0.38f
                     }
@@ -181,15 +181,15 @@ class TextPostPreviewActivity : FordealBaseActivity() {
                 // 手机
                 width = 0
                 height = 0
-                U = 1f
+                matchConstraintPercentWidth = 1f
                 dimensionRatio = "H,3:4"
                 marginStart = ViewUtils3.dpToPx(20)
                 marginEnd = ViewUtils3.dpToPx(20)
-                h = id
-                j = -1
-                s = id
-                u = id
-                G = 0f
+                topToTop = id
+                bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                startToStart = id
+                endToEnd = id
+                verticalBias = 0f
             }
             cl.layoutParams = param
         }
