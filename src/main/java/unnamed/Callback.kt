@@ -1,6 +1,4 @@
 package unnamed
 
-/** Hands a result (a captured or picked AlbumFile, a list of them) back to whoever opened the camera or album. */
-fun interface Callback<T> {
-    fun onAction(result: T)
-}
+/** The request callback under the name the shared callbacks of package unnamed use. */
+typealias Callback<T> = com.brimeto.android.viewmodel.Callback<T>

@@ -2,21 +2,22 @@ package unnamed
 
 import android.graphics.Color
 
-/** The app's colour strings ("#RRGGBB", "#AARRGGBB", or a list of them for a gradient) read safely: a bad one gives null or the default. */
+/** Colours that the server sends as text ("#RRGGBB", "#AARRGGBB" or a colour name); bad or empty text gives no colour. */
 object ColorParser {
-    @JvmStatic
-    fun parseColor(color: String?): Int? = parseColorOrNull(color)
 
     @JvmStatic
-    fun parseColorOrNull(color: String?): Int? =
+    fun parseColor(color: String?): Int? =
         try {
-            color?.trim()?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) }
+            if (color.isNullOrBlank()) null else Color.parseColor(color.trim())
         } catch (e: IllegalArgumentException) {
             null
         }
 
     @JvmStatic
-    fun parseColor(color: String?, defColor: Int): Int = parseColorOrNull(color) ?: defColor
+    fun parseColorOrNull(color: String?): Int? = parseColor(color)
+
+    @JvmStatic
+    fun parseColor(color: String?, defColor: Int): Int = parseColor(color) ?: defColor
 
     @JvmStatic
     fun parseColorOrDefault(color: String?, defColor: Int): Int = parseColor(color, defColor)
@@ -25,13 +26,13 @@ object ColorParser {
     fun parse(color: String?, defColor: Int): Int = parseColor(color, defColor)
 
     @JvmStatic
-    fun parse(color: String?, defColor: String): Int = parseColorOrNull(color) ?: Color.parseColor(defColor)
+    fun parse(color: String?, defColor: String): Int = parseColor(color) ?: Color.parseColor(defColor)
 
-    /** The colours of a gradient written as "#c1,#c2,..."; null when any of them is not a colour. */
+    /** Comma-separated colours, e.g. "#FF0000,#00FF00" for a gradient; null when any of them is bad. */
     @JvmStatic
     fun parseGradientColors(colors: String?): IntArray? {
-        val parts = colors?.split(',')?.filter { it.isNotBlank() } ?: return null
+        val parts = colors?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
         if (parts.isEmpty()) return null
-        return IntArray(parts.size) { parseColorOrNull(parts[it]) ?: return null }
+        return IntArray(parts.size) { parseColor(parts[it]) ?: return null }
     }
 }

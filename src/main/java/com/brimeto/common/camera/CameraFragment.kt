@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.Callback
+import com.brimeto.common.camera.api.Action as Callback
 import unnamed.AlbumFileFactory
 import unnamed.AppContext
 import unnamed.ImageCacheHelper

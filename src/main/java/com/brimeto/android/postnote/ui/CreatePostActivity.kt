@@ -20,7 +20,7 @@ import com.brimeto.common.camera.AlbumFile
 import unnamed.ActivityCreatePostBinding
 import unnamed.BindingUtils
 import unnamed.BridgeRegistry
-import unnamed.Callback
+import com.brimeto.common.camera.api.Action as Callback
 import unnamed.GridItemDecoration
 import unnamed.GridSpanCalculator
 import unnamed.Interceptors
