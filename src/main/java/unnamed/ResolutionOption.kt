@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+
 /**
  * 表示分辨率选项的数据类
  * 
@@ -7,6 +10,6 @@ package unnamed
  * @property imageDrawableResId 图片Drawable资源ID
  */
 data class ResolutionOption(
-    @Dimension val buttonViewId: Int, 
-    @ResourceTypeAnnotation val imageDrawableResId: Int
+    @IdRes val buttonViewId: Int, 
+    @DrawableRes val imageDrawableResId: Int
 )

@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference
 object SharedPlayer {
     private var playerViewRef: WeakReference<PlayerView>? = null
 
-    private fun createPlayer(): ExoPlayer {
-        val p = PlayerFactory.createPlayer(AppContext.instance.context)
+    fun createPlayer(): ExoPlayer {
+        val p = PlayerFactory.createPlayer(AppContext.getContext())
         p.repeatMode = Player.REPEAT_MODE_ALL
         val params = p.trackSelectionParameters
             .buildUpon()

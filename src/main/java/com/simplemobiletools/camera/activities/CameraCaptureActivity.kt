@@ -78,8 +78,8 @@ import unnamed.PermissionHelper
 import unnamed.PreviewSize
 import unnamed.R
 import unnamed.ResolutionOption
-import unnamed.ResultContracts
-import unnamed.ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.RoutePath
 import unnamed.Router
 import unnamed.SimpleGestureListener
@@ -170,7 +170,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     private var pendingImageUri: Uri? = null
     private var rotationState: Int = 0
 
-    private lateinit var settingsLauncher: ResultLauncher<Intent>
+    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
     /**
      * A fixed English locale keeps the watermark digits Latin on every device locale.
@@ -286,7 +286,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             )
         }
         // Coming back from the app settings page re-checks permissions from the start.
-        settingsLauncher = registerForActivityResult(ResultContracts.StartActivityForResult()) { _: ActivityResult ->
+        settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _: ActivityResult ->
             handlePermission()
         }
     }

@@ -71,7 +71,7 @@ import com.simplemobiletools.camera.helpers.toast
 import com.simplemobiletools.camera.models.CaptureMode
 import com.simplemobiletools.camera.models.MediaOutput
 import com.simplemobiletools.camera.models.OutputSize
-import com.simplemobiletools.camera.models.ResolutionOption
+import unnamed.ResolutionOption
 import extensions.config
 import extensions.hasLocationPermission
 import extensions.toAppFlashMode

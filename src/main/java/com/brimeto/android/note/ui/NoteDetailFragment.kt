@@ -43,7 +43,7 @@ import unnamed.NoteDetailBinding
 import unnamed.PermissionRequester2
 import unnamed.PermissionUtils
 import unnamed.PreferenceStore
-import unnamed.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.SearchService
 import unnamed.Tracker
 import androidx.lifecycle.lifecycleScope
@@ -153,7 +153,7 @@ class NoteDetailFragment : BaseFragment() {
     private lateinit var commentListAdapter: NoteCommentAdapter
     private val collapsedConstraints = ConstraintSet()
     private val expandedConstraints = ConstraintSet()
-    private lateinit var settingsLauncher: ResultLauncher<Intent>
+    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     private var loadingFlag = AtomicBoolean(false)
     private var pendingRefresh = false
 
@@ -2024,7 +2024,7 @@ class NoteDetailFragment : BaseFragment() {
         }
     }
 
-    lateinit var activityResultLauncher: ResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     fun initAdapters() {
         initRvAdapter()

@@ -22,7 +22,7 @@ import unnamed.NoteDetailLoadingBinding
 import unnamed.PermissionRequester2
 import unnamed.PermissionUtils
 import unnamed.Resource
-import unnamed.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.ViewUtils3
 import unnamed.exhaustive
 import unnamed.setOnThrottledClickListener
@@ -33,7 +33,7 @@ class NoteDetailLoadingFragment : BaseFragment() {
     private lateinit var detailViewModel: NoteViewModel
 
     private lateinit var binding: NoteDetailLoadingBinding
-    private lateinit var settingsLauncher: ResultLauncher<Intent>
+    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -110,7 +110,7 @@ class CameraProcessActivity : AppCompatActivity() {
             .m()
     }
 
-    private fun requestCameraPermission() {
+    fun requestCameraPermission() {
         PermissionRequester2.with(this@CameraProcessActivity)
             .request(Manifest.permission.CAMERA)
             .onResult { isAllGranted, granted, denied ->

@@ -129,7 +129,7 @@ internal object CameraUtils {
         return bitmap
     }
 
-    private fun getScreenSize(): Pair<Int, Int> {
+    fun getScreenSize(): Pair<Int, Int> {
         val wm =
             applicationContext.getSystemService(Context.WINDOW_SERVICE) as android.view.WindowManager
         val size = android.graphics.Point()
