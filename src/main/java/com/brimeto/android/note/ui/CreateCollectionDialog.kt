@@ -145,33 +145,33 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
 
         // When the mosaic is hidden, cover images are never loaded.
         if (hidesMosaic) {
-            dataBinding.ivMosaic.visibility = View.GONE
+            dataBindingChecked.flMosaic.visibility = View.GONE
         } else {
-            clipToRoundRect(dataBinding.ivMosaic, 8f)
+            clipToRoundRect(dataBindingChecked.flMosaic, 8f)
             loadCoverImages()
         }
 
         if (editMode) {
-            dataBinding.tvDialogTitle.text = getString(R.string.edit_collection)
-            dataBinding.etCollectionName.setText(collectionTitle)
-            dataBinding.switchLock.isChecked = isPrivate
+            dataBindingChecked.tvTitle.text = getString(R.string.edit_collection)
+            dataBindingChecked.etCollectionName.setText(collectionTitle)
+            dataBindingChecked.switchPrivate.isChecked = isPrivate
         } else if (!defaultName.isNullOrEmpty()) {
-            dataBinding.etCollectionName.setText(defaultName)
+            dataBindingChecked.etCollectionName.setText(defaultName)
             // Places the cursor after the prefilled name.
-            dataBinding.etCollectionName.setSelection(defaultName!!.length)
+            dataBindingChecked.etCollectionName.setSelection(defaultName!!.length)
         }
 
         // The watcher is attached after setText above, so the initial enabled state has to be
         // computed here. Blank or whitespace-only text keeps the button disabled.
-        dataBinding.btnCreate.isEnabled = !dataBinding.etCollectionName.text.isNullOrBlank()
-        dataBinding.etCollectionName.addTextChangedListener(object : TextWatcher {
+        dataBindingChecked.btnSave.isEnabled = !dataBindingChecked.etCollectionName.text.isNullOrBlank()
+        dataBindingChecked.etCollectionName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                dataBinding.btnCreate.isEnabled = !s.isNullOrBlank()
+                dataBindingChecked.btnSave.isEnabled = !s.isNullOrBlank()
             }
         })
-        dataBinding.etCollectionName.setOnEditorActionListener { _, actionId, _ ->
+        dataBindingChecked.etCollectionName.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 submit()
                 true
@@ -180,10 +180,10 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
             }
         }
 
-        dataBinding.btnCreate.setOnClickListener { submit() }
-        dataBinding.btnCancel.setOnClickListener { dismissAllowingStateLoss() }
+        dataBindingChecked.btnSave.setOnClickListener { submit() }
+        dataBindingChecked.ivClose.setOnClickListener { dismissAllowingStateLoss() }
 
-        return dataBinding.root
+        return dataBindingChecked.root
     }
 
     override fun onDestroyView() {
@@ -204,17 +204,17 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, max(imeInsets.bottom, systemBars.bottom))
             insets
         }
-        dataBinding.etCollectionName.requestFocus()
+        dataBindingChecked.etCollectionName.requestFocus()
         // Posting defers the window call until after the focus request above has been queued on
         // the view.
-        dataBinding.etCollectionName.post {
+        dataBindingChecked.etCollectionName.post {
             applyDialogInsets()
         }
     }
 
     private fun applyDialogInsets() {
         dialog?.window?.let { window ->
-            WindowCompat.getInsetsController(window, dataBinding.etCollectionName)
+            WindowCompat.getInsetsController(window, dataBindingChecked.etCollectionName)
                 .show(WindowInsetsCompat.Type.ime())
         }
     }
@@ -225,23 +225,23 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
         val urls = coverImages ?: imageUrls
         // A null or empty list loads nothing, leaving all three tiles as laid out.
         if (urls.isNullOrEmpty()) return
-        urls.getOrNull(0)?.let { Glide.with(this).load(it).into(dataBinding.ivMosaicLeft) }
-        urls.getOrNull(1)?.let { Glide.with(this).load(it).into(dataBinding.ivMosaicRightTop) }
+        urls.getOrNull(0)?.let { Glide.with(this).load(it).into(dataBindingChecked.ivMosaicLarge) }
+        urls.getOrNull(1)?.let { Glide.with(this).load(it).into(dataBindingChecked.ivMosaicTopRight) }
         urls.getOrNull(2)
-            ?.let { Glide.with(this).load(it).into(dataBinding.ivMosaicRightBottom) }
+            ?.let { Glide.with(this).load(it).into(dataBindingChecked.ivMosaicBottomRight) }
     }
 
     private fun submit() {
         // The name is trimmed, so "  a  " is saved as "a". Whitespace-only input stops here even
         // when submitted from the keyboard's done action.
-        val name = dataBinding.etCollectionName.text?.toString()?.trim()
+        val name = dataBindingChecked.etCollectionName.text?.toString()?.trim()
         if (name.isNullOrEmpty()) return
         // 0 = 私密, 1 = 公开
-        val privacy = if (dataBinding.switchLock.isChecked) 0 else 1
+        val privacy = if (dataBindingChecked.switchPrivate.isChecked) 0 else 1
 
         if (editMode) {
             viewModel.editCollection(name, privacy, collectionId)
-                .onSuccess {
+                .setOnSuccess {
                     trackEvent("event_note_collection_edit_save", JSONObject().apply {
                         put("collection_id", collectionId.toString())
                         put("new_name", name)
@@ -252,11 +252,11 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
                     onEdited?.invoke(name, privacy)
                     dismissAllowingStateLoss()
                 }
-                .onFailure { showEditError(it) }
-                .observe(this)
+                .setOnError { showEditError(it) }
+                .execute(this@CreateCollectionDialog)
         } else {
             viewModel.createCollection(name, privacy)
-                .onSuccess { result ->
+                .setOnSuccess { val result = this ?: return@setOnSuccess
                     trackEvent("event_note_collection_create_success", JSONObject().apply {
                         put("collection_id", result.collectionId.toString())
                         put("collection_name", name)
@@ -269,7 +269,7 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
                         // a copy of feedIds. If adding fails, the collection already exists, but
                         // onCreated is not called and the dialog stays open with an error toast.
                         viewModel.addPostToCollection(result.collectionId, ArrayList(feedIds))
-                            .onSuccess {
+                            .setOnSuccess {
                                 trackEvent(
                                     "event_note_collection_add_success",
                                     JSONObject().apply {
@@ -283,15 +283,15 @@ class CreateCollectionDialog : BaseBottomDialog<CreateCollectionBinding>() {
                                 onCreated?.invoke(name, result.collectionId)
                                 dismissAllowingStateLoss()
                             }
-                            .onFailure { showAddError(it) }
-                            .observe(this)
+                            .setOnError { showAddError(it) }
+                            .execute(this@CreateCollectionDialog)
                     } else {
                         onCreated?.invoke(name, result.collectionId)
                         dismissAllowingStateLoss()
                     }
                 }
-                .onFailure { showCreateError(it) }
-                .observe(this)
+                .setOnError { showCreateError(it) }
+                .execute(this@CreateCollectionDialog)
         }
     }
 

@@ -14,23 +14,17 @@ import com.brimeto.android.note.model.InspiredCollectionNameListResponse
 import com.brimeto.android.note.model.InspiredCollectionsResponse
 import com.brimeto.android.note.net.CollectionNetApi
 import unnamed.LocalBroadcaster
-import unnamed.wdk
+import androidx.lifecycle.ViewModel
 
-class CollectionViewModel : wdk() {
+class CollectionViewModel : ViewModel() {
 
     fun getInspiredCollectionNames(feedId: Long): PromiseResult<InspiredCollectionNameListResponse> = viewModelPromise {
-        // Every method here builds its API through client.init with the same env type and
-        // CollectionNetApi domain config. Changing how the service is resolved means changing each
-        // method.
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).getInspiredCollectionNames(feedId)
+        // Every method here gets CollectionNetApi from ServiceProvider.
+        ServiceProvider.getService(CollectionNetApi::class.java).getInspiredCollectionNames(feedId)
     }
 
     fun getInspiredCollections(): PromiseResult<InspiredCollectionsResponse> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).getInspiredCollections()
+        ServiceProvider.getService(CollectionNetApi::class.java).getInspiredCollections()
     }
 
     /**
@@ -38,15 +32,11 @@ class CollectionViewModel : wdk() {
      * collectionCreate.
      */
     fun saveInspiredAsMine(title: String, visibility: Int, inspiredCollectionId: Long): PromiseResult<CollectionCreateResponse> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).collectionCreate(title, visibility, inspiredCollectionId)
+        ServiceProvider.getService(CollectionNetApi::class.java).collectionCreate(title, visibility, inspiredCollectionId)
     }
 
     fun addPostToCollection(collectionId: Long, feedIds: ArrayList<Long>): PromiseResult<Any> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).collectionAddPost(CollectionAddPostRequest(collectionId, feedIds)).apply {
+        ServiceProvider.getService(CollectionNetApi::class.java).collectionAddPost(CollectionAddPostRequest(collectionId, feedIds)).apply {
 
             // The broadcast is sent only when the server reports success, and apply hands the same
             // response back as the promise result. Among these methods, only adding posts sends
@@ -58,15 +48,11 @@ class CollectionViewModel : wdk() {
     }
 
     fun deleteCollection(collectionId: Long): PromiseResult<Any> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).collectionDelete(collectionId)
+        ServiceProvider.getService(CollectionNetApi::class.java).collectionDelete(collectionId)
     }
 
     fun editCollection(title: String, visibility: Int, collectionId: Long): PromiseResult<Any> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).collectionEdit(title, visibility, collectionId)
+        ServiceProvider.getService(CollectionNetApi::class.java).collectionEdit(title, visibility, collectionId)
     }
 
     /**
@@ -74,9 +60,7 @@ class CollectionViewModel : wdk() {
      * CollectionManageRequest.
      */
     fun manageCollection(collectionId: Long, action: String, feedIds: ArrayList<Long>, targetCollectionId: Long): PromiseResult<Boolean> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).collectionManage(CollectionManageRequest(collectionId, action, feedIds, targetCollectionId))
+        ServiceProvider.getService(CollectionNetApi::class.java).collectionManage(CollectionManageRequest(collectionId, action, feedIds, targetCollectionId))
     }
 
     /**
@@ -84,21 +68,15 @@ class CollectionViewModel : wdk() {
      * finds a collection is left to the server.
      */
     fun getCollectionInfo(collectionId: Long? = null, userIdentityId: String? = null, userKey: String? = null, collectionKey: String? = null): PromiseResult<FeedCollection> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).getCollectionInfo(collectionId, userIdentityId, userKey, collectionKey)
+        ServiceProvider.getService(CollectionNetApi::class.java).getCollectionInfo(collectionId, userIdentityId, userKey, collectionKey)
     }
 
     fun inspirationCollectionDislike(inspiredCollectionId: Long): PromiseResult<Any> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).inspirationCollectionDislike(inspiredCollectionId)
+        ServiceProvider.getService(CollectionNetApi::class.java).inspirationCollectionDislike(inspiredCollectionId)
     }
 
     fun getFeedCollectionRelation(feedId: Long): PromiseResult<CollectionRelationResponse> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).getFeedCollectionRelation(feedId)
+        ServiceProvider.getService(CollectionNetApi::class.java).getFeedCollectionRelation(feedId)
     }
 
     /**
@@ -106,9 +84,7 @@ class CollectionViewModel : wdk() {
      * null creates a plain collection, while saveInspiredAsMine always passes an id.
      */
     fun createCollection(title: String, visibility: Int, inspiredCollectionId: Long? = null): PromiseResult<CollectionCreateResponse> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).collectionCreate(title, visibility, inspiredCollectionId)
+        ServiceProvider.getService(CollectionNetApi::class.java).collectionCreate(title, visibility, inspiredCollectionId)
     }
 
     /**
@@ -116,8 +92,6 @@ class CollectionViewModel : wdk() {
      * call's argument order if either list changes.
      */
     fun getUserCollectionList(page: Int, pageSize: Int, cparam: String? = null, withAllSaved: Int = 0, userIdentityId: String? = null): PromiseResult<FeedCollectionResData> = viewModelPromise {
-        ServiceProvider.client.init(
-                ServiceProvider.getEnvType(), ServiceProvider.getDomainConfig(CollectionNetApi::class.java), CollectionNetApi::class.java
-        ).getUserCollectionList(page, pageSize, cparam, userIdentityId, withAllSaved)
+        ServiceProvider.getService(CollectionNetApi::class.java).getUserCollectionList(page, pageSize, cparam, userIdentityId, withAllSaved)
     }
 }
