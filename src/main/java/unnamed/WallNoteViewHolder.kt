@@ -55,11 +55,11 @@ open class WallNoteViewHolder(
     init {
         // viewType is fixed for the holder's lifetime, so outline, title style and spacer height
         // are set once here rather than per bind.
-        val cornerSize = if (FeedLayoutUtils.isVideoViewType(viewType)) 4 else 6
+        val cornerSize = if (isVideoViewType(viewType)) 4 else 6
         ViewUtils.setRoundedOutline(itemView, cornerSize)
         bindLayoutByType(binding.cartImage, viewType, binding.infoLayout)
         val wallItemTitle = binding.titleText
-        if (FeedLayoutUtils.isVideoViewType(viewType)) {
+        if (isVideoViewType(viewType)) {
             wallItemTitle.setTextWeight(400)
             wallItemTitle.setTextColor(ColorResolver.getColor(CommonResources.color.f_black))
             wallItemTitle.textSize = 13f
@@ -140,7 +140,7 @@ open class WallNoteViewHolder(
         val activity = binding.root.context as? Activity
         // No image loads or view updates are started for an activity that is already finishing.
         if (activity?.isFinishing == true) return
-        val placeholder = FeedLayoutUtils.getDefaultPicRes(viewType)
+        val placeholder = getDefaultPicRes(viewType)
         Glide.with(binding.root.context)
             .load(data?.itemInfoValue?.display_image)
             .placeholder(placeholder)

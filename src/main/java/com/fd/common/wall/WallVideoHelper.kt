@@ -33,7 +33,7 @@ class WallVideoHelper(
 
     // 绑定播放器视图并播放该item的视频
     private fun PlayerViewHolder.playVideo() {
-        val info = getWallItem(bindingAdapterPosition)?.item ?: return
+        val info = getWallItem(bindingAdapterPosition)?.itemInfo ?: return
         val materialUrl = info.videoInfo?.materialUrl
         if (materialUrl.isNullOrEmpty()) {
             return
@@ -126,7 +126,7 @@ class WallVideoHelper(
     private fun refreshCover() {
         val holder = currentHolder?.get() ?: return
         val post = getWallItem(holder.bindingAdapterPosition)
-        val holderPostId = post?.item?.id
+        val holderPostId = post?.itemInfo?.id
         if (holderPostId.isNullOrEmpty()) {
             return
         }

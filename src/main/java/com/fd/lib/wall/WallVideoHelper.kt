@@ -11,7 +11,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.FeedLayoutUtils
+import unnamed.getMaterialType
 import unnamed.ScrollPositionTracker
 import unnamed.SharedPlayer
 import unnamed.WallItemViewHolder
@@ -64,7 +64,7 @@ class WallVideoHelper(
         // only one parent before being attached to this holder.
         holder.attachPlayer(playerView)
         playerView.resizeMode =
-            FeedLayoutUtils.getMaterialType(holder.viewType, item.videoInfo)
+            getMaterialType(holder.viewType, item.videoInfo)
         SharedPlayer.attachPlayerView(playerView)
 
         // Removing before adding keeps the listener registered only once, however often playback

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FeedLayoutUtils
+import unnamed.getViewType
 import unnamed.GoodsInfoBundle
 import unnamed.ItemInfoWrapper
 import unnamed.Logger4
@@ -87,7 +87,7 @@ class WallViewModel(wallData: WallViewState,
     }
 
     private fun wrapItem(item: ItemInfo): ItemInfoWrapper {
-        val f = FeedLayoutUtils.getViewType(item)
+        val f = getViewType(item)
         return ItemInfoWrapper(f, item
                 , ArrayList())
     }
