@@ -119,7 +119,7 @@ interface ChatService {
     @RetrofitService(key = "MEDIA_SERVICE")
     interface UploadApi {
         /** 图片上传接口 */
-        @RequestHeaders(["escape_sign:true", "use_system_ua:true"])
+        @RequestHeaders("escape_sign:true", "use_system_ua:true")
         @Summary("media/upload/v2")
         @Multipart
         fun uploadPic(@ParameterAnnotation @ParameterMarker2 uploadFile: MediaUploadRequest):HttpCall<BaseResponse<ImgUploadResult>>
