@@ -23,12 +23,12 @@ import androidx.databinding.DataBindingUtil
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.Route
-import unnamed.RouteInterceptors
+import unnamed.Interceptors
 import unnamed.Router
 import unnamed.lifecycleScope
 
 @Route("customservice/entry")
-@RouteInterceptors(CustomServiceRouteHandler::class)
+@Interceptors(CustomServiceRouteHandler::class)
 class IMServiceActivity : FordealBaseActivity(), View.OnClickListener {
 
     lateinit var mBinding: ActivityImServiceBinding
