@@ -12,17 +12,16 @@ import com.fd.mod.trade.model.pay.StoredMethod
 
 class CardSelectDialog : BaseBottomDialog<DialogSelectCardBinding>() {
 
-    override val title: String
-        get() = ""
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_select_card
+    override fun getTitle(): String = ""
+
+    override fun getContentLayoutId(): Int = R.layout.dialog_select_card
 
     var onCardSelected: ((StoredMethod) -> Unit)? = null
 
     var onAddCardClick: (() -> Unit)? = null
 
     private fun initView() {
-        dataBinding.cardList.layoutManager = LinearLayoutManager(activity)
+        dataBindingChecked.cardList.layoutManager = LinearLayoutManager(activity)
 
         val adapter = PaymentCardAdapter(requireActivity())
         adapter.onAddCardClick = {
@@ -30,7 +29,7 @@ class CardSelectDialog : BaseBottomDialog<DialogSelectCardBinding>() {
         }
         // The confirm text is enabled only while a card is selected.
         adapter.onSelectionChanged = { selected ->
-            dataBinding.titleText.isEnabled = selected != null
+            dataBindingChecked.titleText.isEnabled = selected != null
         }
 
         val cardList = arguments?.getParcelableArrayList<StoredMethod>(CARD_LIST_KEY)
@@ -47,10 +46,10 @@ class CardSelectDialog : BaseBottomDialog<DialogSelectCardBinding>() {
         // when there are no cards.
         adapter.items.addAll(cardList?.map { DataHolder(1, it) } ?: emptyList())
         adapter.items.add(DataHolder(2,null))
-        dataBinding.cardList.adapter = adapter
+        dataBindingChecked.cardList.adapter = adapter
 
         // A tap with no card selected does nothing.
-        dataBinding.titleText.setOnClickListener {
+        dataBindingChecked.titleText.setOnClickListener {
             val selectedCard = adapter.selectedMethod
             if (selectedCard != null) {
                 onCardSelected?.invoke(selectedCard)
@@ -76,7 +75,7 @@ class CardSelectDialog : BaseBottomDialog<DialogSelectCardBinding>() {
         savedInstanceState: Bundle?
     ): View? {
         dataBinding = DialogSelectCardBinding.inflate(inflater, container, false)
-        return dataBinding.root
+        return dataBindingChecked.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -130,7 +130,7 @@ class ConfirmRemotePickupPointDialog : BottomSheetDialogFragment() {
             true
         )
         binding.tvAddress.text =
-            PickupAddressFormatter.buildPickupAddress(
+            buildPickupAddress(
                 requireContext(),
                 isHomeAddress,
                 addr.formattedStr ?: ""

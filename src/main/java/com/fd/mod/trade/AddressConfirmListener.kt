@@ -1,7 +1,7 @@
 package com.fd.mod.trade
 
 import com.fd.mod.trade.model.pay.CheckoutInfo
-import unnamed.AddressListApi
+import unnamed.AddressErrorDialogHelper
 import unnamed.AddressUpdateDialog
 import unnamed.BridgeRegistry
 
@@ -12,6 +12,7 @@ internal class AddressConfirmListener(
 
     override fun onConfirm() {
         // Reopens the address page from checkout, passing the address currently on the order.
-        BridgeRegistry.get(AddressListApi::class.java).openAddressPage(activity, true, info.address)
+        BridgeRegistry.get(AddressErrorDialogHelper::class.java)
+            .startEditAddress(activity, true, info.address, null, info.checkoutAddressError, null, null)
     }
 }

@@ -22,7 +22,7 @@ class CouponVM : ViewModel() {
         addressId: String? = null,
         lifeScopeCallback: LifecycleBoundData<CheckoutCouponInfo>,
     ) {
-        LifeScopeTask(lifeScopeCallback).startTask {
+        LifeScopeTask(lifeScopeCallback).startTask { task ->
             // Only the request runs on IO. Results are posted from the task's own context.
             val res = withContext(Dispatchers.IO) {
                 // Null checkout items are sent as an empty list, and only skuId and num reach the
@@ -33,40 +33,40 @@ class CouponVM : ViewModel() {
                 TradeCenterRepository.getCheckoutCoupon(cur, productL2, groupId, items, addressId)
             }
             if (!res.isStatusSuccess) {
-                postError(res.code, res.message)
+                task.postError(res.code, res.message)
                 return@startTask
             }
             val data = res.data
             // A success status without data is reported as a bare error, so callers never receive
             // null CheckoutCouponInfo.
             if (data == null) {
-                postError()
+                task.postError()
                 return@startTask
             }
-            postSuccess(data)
+            task.postSuccess(data)
         }
     }
 
     fun redeemCoupon(
         type: String = "promoCode",
         code: String,
-        lifeScopeCallback: LifecycleBoundData<String>,
+        callback: LifecycleBoundData<String>,
     ) {
-        LifeScopeTask(lifeScopeCallback).startTask {
+        LifeScopeTask(callback).startTask { task ->
             val res = withContext(Dispatchers.IO) {
                 ServiceProvider.createService(CouponApi::class.java).receiveCoupon(
-                    receiveChannel = type,
-                    bizData = code,
+                    resourceType = type,
+                    resourceId = code,
                 )
             }
             if (!res.isStatusSuccess) {
-                postError(res.code, res.message)
+                task.postError(res.code, res.message)
                 return@startTask
             }
             val data = res.data
-            // Unlike getCouponList, a success status with null data still posts success, with a
-            // null message.
-            postSuccess(data?.msg)
+            // Unlike getCouponList, a success status with null data still posts success, with an
+            // empty message.
+            task.postSuccess(data?.msg.orEmpty())
         }
     }
 }

@@ -109,15 +109,15 @@ data class PayExtParam(
      * Returns this so it can chain after construction. A null param changes nothing.
      */
     fun initWebParam(webViewParam: ExtParam?): PayExtParam {
-        webViewParam?.run {
-            acceptHeader = this@run.acceptHeader
-            colorDepth = this@run.colorDepth
-            javaEnabled = this@run.javaEnabled
-            screenHeight = this@run.screenHeight
-            screenWidth = this@run.screenWidth
-            language = this@run.language
-            timeZoneOffset = this@run.timeZoneOffset
-            userAgent = this@run.userAgent
+        webViewParam?.let { param ->
+            acceptHeader = param.acceptHeader
+            colorDepth = param.colorDepth
+            javaEnabled = param.javaEnabled
+            screenHeight = param.screenHeight
+            screenWidth = param.screenWidth
+            language = param.language
+            timeZoneOffset = param.timeZoneOffset
+            userAgent = param.userAgent
         }
         return this
     }
