@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import com.brimeto.android.view.CountdownView;
-import com.brimeto.android.view.EmptyView;
+import com.brimeto.lib.view.EmptyView;
 import com.githang.statusbar.StatusBarView;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
 
@@ -74,5 +76,10 @@ public abstract class KlarnaPayBinding extends ViewDataBinding {
         this.tvExpiredTitle = tvExpiredTitle;
         this.tvLoadingTip = tvLoadingTip;
         this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static KlarnaPayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.fd.mod.trade.R.layout.trade_fragment_klarna, root, attachToRoot, null);
     }
 }
