@@ -11,13 +11,13 @@ import com.brimeto.android.viewmodel.search.SortParamType
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsEvent2
 import unnamed.DataItem
-import unnamed.HeaderInfo
+import unnamed.MarketingInfo
 import unnamed.LoadStateMapper
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.NullableLiveData
 import unnamed.PriceInfo
-import unnamed.PriceResult
+import unnamed.CalcPriceInfo
 import unnamed.Resource
 import unnamed.Signal
 import unnamed.TaggedLiveData
@@ -46,9 +46,9 @@ class AddOnSearchViewModel(
 
     val loadState: LiveData<LoadState> = searchResults.map { LoadStateMapper.map(it) }
 
-    private val headerInfo = MutableLiveData<Resource<HeaderInfo>?>()
+    private val headerInfo = MutableLiveData<Resource<MarketingInfo>?>()
 
-    val priceResult: MutableLiveData<Resource<PriceResult>?> = MutableLiveData()
+    val priceResult: MutableLiveData<Resource<CalcPriceInfo>?> = MutableLiveData()
 
     val priceInfo = MediatorLiveData<PriceInfo>().apply {
         //失败原因暂时不处理
@@ -173,7 +173,7 @@ class AddOnSearchViewModel(
 
     private fun updatePriceInfo(
         it: MediatorLiveData<PriceInfo>,
-        price: Resource<PriceResult>?,
+        price: Resource<CalcPriceInfo>?,
     ) {
         if (price?.isSuccess == true) {
             val t = price?.data
@@ -193,7 +193,7 @@ class AddOnSearchViewModel(
 
     private fun fillPriceFromHeader(
         it: MediatorLiveData<PriceInfo>,
-        price: Resource<HeaderInfo>?,
+        price: Resource<MarketingInfo>?,
     ) {
         // The header price is only a fallback: it fills priceInfo while no value exists and never
         // overwrites a price from calcPrice.
