@@ -18,7 +18,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.BackPressCallback
 import unnamed.CommonAlertDialogFragment
 import unnamed.DraftsBinding
-import unnamed.ItemListSource
+import unnamed.FeedPageLoader
+import unnamed.Resource
+import com.brimeto.android.model.ItemDocsData
+import com.drabebex.android.base.netclient.repository.Status
 import unnamed.ManageBarBinding
 import unnamed.NoOpListener
 import unnamed.PublishTaskMapper
@@ -53,7 +56,7 @@ class DraftsActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.setOnBackClickListener { onBackPressedDispatcher.onBackPressed() }
         // This is null when the toolbar has no inflated actions view, so every use is null-safe.
-        manageBar = binding.toolbar.getInflatedActionsView()?.let { ManageBarBinding.bind(it) }
+        manageBar = binding.toolbar.inflatedActionsView?.let { ManageBarBinding.bind(it) }
         // Actions that change data are throttled to one per second; select-all allows one per 500
         // ms.
         manageBar?.manageButton?.setOnThrottledClickListener(1000L) {
@@ -127,22 +130,24 @@ class DraftsActivity : BaseActivity() {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = null
         wallHelper = WallHelper(
-            host = this,
+            eventPage = this,
             lifecycleOwner = this,
-            hostActivity = this,
-            state = wallState,
-            source = ItemListSource { currentDrafts() },
-            exposureTracker = NoOpListener,
+            viewModelStoreOwner = this,
+            wallData = wallState,
+            wallRepository = object : FeedPageLoader {
+                // The drafts are kept on the device: they are the wall's one and last page.
+                override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData?> =
+                    Resource(Status.SUCCESS, "", null, ItemDocsData(docs = currentDrafts(), isEnd = true), null, 0, null)
+            },
+            ctmExposer = NoOpListener,
             recyclerView = binding.recyclerView,
-            manageMode = manageMode,
-            finalPageHintEnabled = true,
-            spanCount = 2,
-            clearExposureOnPauseResume = true,
-            enableDifferAsync = false,
-            pickManageState = if (manageMode) { id -> isDraftSelected(id) } else null,
-            onToggleSelect = if (manageMode) { id, _ -> toggleItemSelection(id) } else null,
-            onItemLongPress = { id, _ -> onItemLongPress(id) },
-            onDeleteItem = { id, _ -> deleteDraft(id) }
+            showSelectionIndicator = manageMode,
+            phoneSpanCount = 2,
+            selectionStateProvider = if (manageMode) { id -> isDraftSelected(id) } else null,
+            onClickSelectionView = if (manageMode) { id, _ -> toggleItemSelection(id) } else null,
+            onClickItemInterceptor = { id, _ -> onItemLongPress(id) },
+            showItemDelete = true,
+            onClickDeleteView = { id, _ -> deleteDraft(id) }
         )
     }
 
@@ -253,7 +258,7 @@ class DraftsActivity : BaseActivity() {
         }
         val adapter = wallHelper?.wallAdapter
         // position is -1 when there is no adapter or the id is not shown; then no card is rebound.
-        val position = adapter?.currentList?.indexOfFirst { it.item.id == id } ?: -1
+        val position = adapter?.currentList?.indexOfFirst { it.itemInfo.id == id } ?: -1
         if (position >= 0) adapter?.notifyItemChanged(position)
         updateBottomBar()
     }
@@ -280,7 +285,7 @@ class DraftsActivity : BaseActivity() {
         // Items with a null id are skipped, so they can never be selected.
         val list = wallHelper?.wallAdapter?.currentList ?: return emptyList()
         for (item in list) {
-            val itemId = item.item.id
+            val itemId = item.itemInfo.id
             if (itemId != null) result.add(itemId)
         }
         return result
@@ -327,7 +332,7 @@ class DraftsActivity : BaseActivity() {
             return
         }
         // Drop the stale entry and put the rebuilt one at the top
-        val currentIndex = current.indexOfFirst { it.item.id == id }
+        val currentIndex = current.indexOfFirst { it.itemInfo.id == id }
         if (currentIndex >= 0) {
             current.removeAt(currentIndex)
             wallState.selectedIds.remove(id)
@@ -349,20 +354,20 @@ class DraftsActivity : BaseActivity() {
     fun removeFromWall(id: String) {
         wallState.selectedIds.remove(id)
         // A null wall list stays null.
-        wallState.items.value = wallState.items.value?.filter { it.item.id != id }
+        wallState.items.value = wallState.items.value?.filter { it.itemInfo.id != id }
     }
 
     fun openEditor(id: String) {
         // A draft without a matching task opens nothing.
         val task = viewModel.findTask(id) ?: return
-        val intent = NotePostActivity.launcher.createPostIntent(
+        val intent = NotePostActivity.createPostIntent(
             this,
             PublishTaskMapper.toFeedDetail(task),
-            sourceCommentId = task.sourceCommentId,
-            isDirectPending = true,
-            actionUUID = task.id,
-            draftPendingId = task.id,
-            reviewPageSrc = "drafts",
+            commentId = task.sourceCommentId,
+            fromDrafts = true,
+            draftTaskId = task.id,
+            draftItemId = task.id,
+            from = "drafts",
         )
         resultLauncher.launch(intent)
     }
@@ -401,8 +406,8 @@ class DraftsActivity : BaseActivity() {
             this,
             "post_drafts_delete_click",
             ReviewTrackHelper.buildItemAndReviewPostCountJson(
-                total = viewModel.selectedIds.size,
-                reviewCount = countCommentedTasks(selectedTasks)
+                itemCount = viewModel.selectedIds.size,
+                reviewPostCount = countCommentedTasks(selectedTasks)
             )
         )
         showDeleteConfirm { deleteAllSelected() }
@@ -413,7 +418,7 @@ class DraftsActivity : BaseActivity() {
             this,
             "post_drafts_item_delete_click",
             ReviewTrackHelper.buildReviewPostCountJson(
-                reviewCount = countCommentedTasks(
+                reviewPostCount = countCommentedTasks(
                     listOfNotNull(viewModel.findTask(id))
                 )
             )
@@ -448,15 +453,15 @@ class DraftsActivity : BaseActivity() {
             this,
             "post_drafts_post_now_click",
             ReviewTrackHelper.buildItemSelectedReviewPostCountJson(
-                item = itemSelected,
-                selected = viewModel.selectedIds.size,
-                reviewCount = countCommentedTasks(selectedTasks)
+                itemCount = itemSelected,
+                selectedCount = viewModel.selectedIds.size,
+                reviewPostCount = countCommentedTasks(selectedTasks)
             )
         )
 
-        val service = PublishService.instance(applicationContext)
+        val service = PublishService.getInstance(applicationContext)
         // Publishing is handed to the service before navigating away, then this screen finishes.
-        service.publish(selectedTasks)
+        service.publishDraftTasks(selectedTasks)
         RouteRegistry.resolvePath("index_cate?tab=4").navigate(this)
         finish()
     }
@@ -472,9 +477,9 @@ class DraftsActivity : BaseActivity() {
             supportFragmentManager,
             "drafts_delete_confirm",
             CommonAlertDialogParams(
-                titleMsg = getString(ItemDetailResources.string.post_drafts_sure_to_delete),
-                leftBtn = getString(CommonResources.string.Cancel),
-                rightBtn = getString(CommonResources.string.Delete)
+                msg = getString(ItemDetailResources.string.post_drafts_sure_to_delete),
+                leftBtnText = getString(CommonResources.string.Cancel),
+                rightBtnText = getString(CommonResources.string.Delete)
             )
         )
         // The right button of the dialog confirms the deletion
