@@ -54,7 +54,7 @@ internal class CartNavigatorImpl : CartNavigator {
     }
 
     override fun getSelectedAddressId(): String? {
-        return DefaultConfig.instance.selectedAddressId()
+        return LocalAddressStore.getLocalAddressId()
     }
 
     override fun openFullCart(context: Context) {
@@ -82,7 +82,7 @@ internal class CartNavigatorImpl : CartNavigator {
 
 
     override fun saveSelectedAddress(context: Context) {
-        DefaultConfig.instance.saveSelectedAddress(AppContext.application)
+        // The picked address id is written to the preferences as it is picked (LocalAddressStore).
     }
 
     override fun showCheckoutFragment(fm: FragmentManager) {

@@ -65,7 +65,6 @@ import unnamed.ConfirmRemotePickupPointDialog
 import unnamed.CountDownController
 import unnamed.LifecycleBoundData
 import unnamed.DataResult
-import unnamed.DefaultConfig
 import unnamed.DensityUtils
 import unnamed.ExposureTracker
 import unnamed.GammaArgbEvaluator
@@ -190,7 +189,6 @@ class OrderCheckoutActivity : FordealBaseActivity(),
 
         initView()
 
-        DefaultConfig.load()
         setupListeners()
 
         // Unregistered in onDestroy.
