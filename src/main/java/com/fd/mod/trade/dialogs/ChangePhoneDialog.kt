@@ -23,7 +23,7 @@ import unnamed.DialogChangePhoneBinding
 import unnamed.FixedWidthHelper
 import unnamed.KeyboardUtils2
 import unnamed.LoadingDialog
-import androidx.viewbinding.ViewBindings
+import androidx.databinding.DataBindingUtil
 import unnamed.bindAfterTextChanged
 
 /**
@@ -91,7 +91,7 @@ class ChangePhoneDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding = ViewBindings.bind(view)!!
+        mBinding = DataBindingUtil.bind(view)!!
         mLoading = LoadingDialog(activity)
     }
 
@@ -126,7 +126,7 @@ class ChangePhoneDialog : BaseDialogFragment() {
         mBinding.etPhone.bindAfterTextChanged {
             onPhoneTextChanged(it)
         }
-        mViewModel.getResult().observe(this, object : LDCallback<ChangePhoneInfo>() {
+        mViewModel.getResult().observe(this, object : LDCallback<ChangePhoneInfo> {
             override fun onSuccess(result: ChangePhoneInfo) {
                 // The call can succeed while the number is rejected; the dialog then stays open
                 // and shows the server's message.

@@ -1,5 +1,6 @@
 package com.fd.mod.trade.views
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
@@ -90,9 +91,9 @@ class SelectPickupPointLayout : ViewGroup {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        statusBar = findViewById(TradeResIds.id.status_bar2)
-        mapLayout = findViewById(TradeResIds.id.cl_map)
-        contentView = findViewById(TradeResIds.id.content_view)
+        statusBar = ViewCompat.requireViewById(this, TradeResIds.id.status_bar2)
+        mapLayout = ViewCompat.requireViewById(this, TradeResIds.id.cl_map)
+        contentView = ViewCompat.requireViewById(this, TradeResIds.id.content_view)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
