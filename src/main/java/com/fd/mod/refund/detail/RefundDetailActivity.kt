@@ -42,7 +42,7 @@ import unnamed.Route
 import unnamed.RouteHandler
 import unnamed.RouteRegistry
 import unnamed.WebViewBottomDialog
-import unnamed.bindButtonControls
+import unnamed.setButtons
 
 @Route("refund_detail")
 @RouteHandler(RefundDetailRouteInterceptor::class)
@@ -123,7 +123,7 @@ class RefundDetailActivity : FordealBaseActivity() {
                 // page.
                 viewModel.dialogShown = true
                 // Request code 23 must match the check in onActivityResult.
-                RouteRegistry.resolvePath(it.uri).forResult(23).navigate(this)
+                RouteRegistry.resolvePath(it.uri).withResultCode(23).navigate(this)
                 val json = JsonObject()
                 json.addProperty("status", viewModel.reverseStatus?.name)
                 this.addTraceEvent("event_refund_detail_evaluate_clicked", json.toString())
@@ -252,8 +252,8 @@ class RefundDetailActivity : FordealBaseActivity() {
 
     private fun initView() {
         adapter = RefundDetailAdapter(this, viewModel.items)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        binding.contentView.layoutManager = LinearLayoutManager(this)
+        binding.contentView.adapter = adapter
         binding.emptyView.setOnRetryListener {
             loadDetail()
         }
@@ -285,7 +285,7 @@ class RefundDetailActivity : FordealBaseActivity() {
     }
 
     fun initBottomViews(detail: RefundDetail) {
-        binding.bottomLayout.bindButtonControls(detail.buttonControlDTOList, ::onBtnClick)
+        binding.llBottomBtn.setButtons(detail.buttonControlDTOList, ::onBtnClick)
     }
 
     fun submitCancel(

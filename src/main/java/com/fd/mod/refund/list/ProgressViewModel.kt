@@ -22,7 +22,7 @@ class ProgressViewModel : ViewModel() {
     ) {
         LifeScopeTask(commonCallback).startTask {
             val refundEvalData = withContext(Dispatchers.IO) {
-                getRefundApi().refundProgressListDefault(type, orderNo, page)
+                getRefundApi().refundProgressList(type, orderNo, page)
             }
             // A failed status forwards the server's code and message; a success with null data
             // gets the default error instead. Both stop before anything is posted as success.
