@@ -420,7 +420,7 @@ class AllReviewsSheetViewModel : ViewModel() {
     // True while the initial load has not finished yet and is still running
     fun isLoading(): Boolean {
         return allTag == null && !refreshPending && loadState.value.let {
-            (it is LoadState2.LoadingState && it.isRefresh()) || loadJob?.isActive == true || tagLoadJob?.isActive == true
+            (it is LoadState2.LoadingState && it.isRefresh) || loadJob?.isActive == true || tagLoadJob?.isActive == true
         }
     }
 

@@ -251,11 +251,11 @@ class OrderCancelDialog(
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
         val decorView = window!!.decorView
-        mRecyclerView = decorView.findViewById<RecyclerView>(R.id.rv)
-        mYesTv = decorView.findViewById<TextView>(R.id.tv_yes)
+        mRecyclerView = decorView.findViewById<RecyclerView>(R.id.rv)!!
+        mYesTv = decorView.findViewById<TextView>(R.id.tv_yes)!!
         // Yes submits the selected reason; no only dismisses.
         mYesTv!!.setOnClickListener { v: View? -> confirm() }
-        mNoTv = decorView.findViewById<TextView>(R.id.tv_no)
+        mNoTv = decorView.findViewById<TextView>(R.id.tv_no)!!
         mNoTv!!.setOnClickListener { v: View? -> closeDialog() }
     }
 }

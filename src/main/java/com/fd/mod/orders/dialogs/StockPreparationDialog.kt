@@ -256,7 +256,7 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
                 showLoading()
             }
             .setOnSuccess {
-                handleExecuteResult(it)
+                handleExecuteResult(this)
             }
             .setOnError {
                 handleExecuteError(it)
@@ -278,9 +278,9 @@ class StockPreparationDialog : BaseBottomDialog<DialogStockPreparationBinding>()
         dismissWaitingDialog(childFragmentManager)
     }
 
-    private fun handleExecuteResult(result: SkuOutOfStockResult) {
-        // A false result keeps the dialog open so the user can retry.
-        if (result.result) {
+    private fun handleExecuteResult(result: SkuOutOfStockResult?) {
+        // A false (or missing) result keeps the dialog open so the user can retry.
+        if (result?.result == true) {
             onExecuteSuccess?.invoke()
             dismissAllowingStateLoss()
         } else {

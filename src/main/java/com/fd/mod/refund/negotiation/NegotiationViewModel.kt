@@ -32,7 +32,7 @@ class NegotiationViewModel : CancelableViewModel() {
                     // Only the first button-control entry is kept. The value is null when that
                     // list is missing or empty.
                     buttonControl = response.data?.buttonControlDTOList?.firstOrNull()
-                    callback.onSuccess(response.message)
+                    callback.onSuccess(response.message ?: "")
                 } else {
                     callback.onError(response.message)
                 }
