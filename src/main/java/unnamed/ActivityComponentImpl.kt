@@ -1,8 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import androidx.databinding.DataBindingComponent
 
 /**
  * Implements ActivityComponent with no members of its own and is built from an Activity.
  */
-class ActivityComponentImpl constructor(activity: Activity) : ActivityComponent
+class ActivityComponentImpl constructor(activity: Activity) : DataBindingComponent

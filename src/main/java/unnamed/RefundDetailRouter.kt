@@ -15,7 +15,7 @@ class RefundDetailRouter(val activity: FordealBaseActivity) : RefundSimpleListen
             // fails both checks and falls through to balance.
             if (simpleDTOS.payTool?.lowercase(Locale.ENGLISH) == "credit_cart") {
                 // 进入credit card页面
-                BridgeManager.call(BalanceVoucherService::class.java).openCreditRefundDetail(activity, reverseNo)
+                BridgeRegistry.getInstance(BalanceVoucherService::class.java).openReverseDetail(activity, reverseNo)
                 aid = "event_refund_detail_credit_clicked"
             } else if (simpleDTOS.payTool?.lowercase(Locale.ENGLISH) == "voucher") {
                 // 进入voucher页面

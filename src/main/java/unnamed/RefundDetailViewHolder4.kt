@@ -12,6 +12,6 @@ class RefundDetailViewHolder4(val binding: BaseRefundDetailBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(detail: RefundDetail) {
-        binding.setRefundDetail(detail)
+        binding.setDetail(detail)
     }
 }

@@ -56,12 +56,12 @@ class ReturnConfirmDialog : BaseDialogFragment() {
         returnInfo?.address?.let { address ->
             mBinding.subtitle = String.format(
                 "%s: %s %s",
-                getResString(R.string.phone),
+                getString(R.string.phone),
                 address.callingCode,
                 address.phone
             )
             mBinding.title =
-                String.format("%s: %s", getResString(R.string.address), address.formatAddress())
+                String.format("%s: %s", getString(R.string.address), address.formatAddress())
         }
 
         mBinding.message = returnInfo?.text?.popupConfirmText
@@ -73,7 +73,7 @@ class ReturnConfirmDialog : BaseDialogFragment() {
         // Dismisses first, then passes "submit" to resultLiveData.
         mBinding.titleView.setOnClickListener {
             dismissAllowingStateLoss()
-            mViewModel.resultLiveData.r("submit")
+            mViewModel.resultLiveData.value = "submit"
         }
     }
 
