@@ -52,9 +52,9 @@ data class BuyerReviewPost(
         val images = imageList?.filter { it.isNotEmpty() } ?: emptyList()
         return FeedDetail(
             description = description,
-            aspect_ratio_width = width,
-            aspect_ratio_height = height,
-            feedUrls = images.map { MediaImageItem(0, it) },
+            imageWidth = width,
+            imageHeight = height,
+            mediaImageList = images.map { MediaImageItem(0, it) },
         )
     }
 }

@@ -3,12 +3,12 @@ package com.brimeto.android.model.item
 import com.brimeto.android.model.comment.CommentDetailInfo
 import com.google.gson.annotations.SerializedName
 import unnamed.DiffFieldProvider
-import unnamed.ReportCtmProvider
+import unnamed.CtmReportProvider
 
 data class ShopCommentDetail(
     @SerializedName("skuInfo")
     val skuInfo: CommentSkuInfo? = null
-) : CommentDetailInfo(), ReportCtmProvider, DiffFieldProvider {
+) : CommentDetailInfo(), CtmReportProvider, DiffFieldProvider {
     /**
      * Without a non-blank itemCommentId, hashCode() covers only skuInfo, so such comments with
      * equal skuInfo share one key.
