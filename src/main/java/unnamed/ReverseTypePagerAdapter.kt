@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.fd.mod.refund.list.ReverseType
 
 /**
@@ -13,9 +14,9 @@ class ReverseTypePagerAdapter constructor(
     val fragmentManager: FragmentManager,
     val reverseTypes: ArrayList<ReverseType>,
     val orderSn: String
-) : androidx.fragment.app.j(
+) : FragmentStatePagerAdapter(
     fragmentManager,
-    1
+    BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
 
     /**
@@ -26,7 +27,7 @@ class ReverseTypePagerAdapter constructor(
         return reverseTypes.size
     }
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return ReverseListFragment.newInstance(reverseTypes[position].name, orderSn)
     }
 

@@ -13,8 +13,7 @@ data class ShopCommentDetail(
      * Without a non-blank itemCommentId, hashCode() covers only skuInfo, so such comments with
      * equal skuInfo share one key.
      */
-    override val diffField: Any
-        get() = itemCommentId?.takeIf { it.isNotBlank() } ?: hashCode()
+    override fun getDiffField(): Any = itemCommentId?.takeIf { it.isNotBlank() } ?: hashCode()
 
     /**
      * Null when skuInfo or its ctm is absent.

@@ -164,7 +164,7 @@ class RefundProgressListActivity : BaseActivity() {
 
     fun openOrderList() {
         val path = "zenvolia://order_list?orderType=3&newPayment=false"
-        val orderRoute = RouteRegistry.build(path)
+        val orderRoute = RouteRegistry.resolvePath(path)
         orderRoute.navigate(this)
     }
 
