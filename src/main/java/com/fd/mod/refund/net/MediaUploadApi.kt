@@ -1,10 +1,10 @@
 package com.fd.mod.refund.net
 
 import com.brimeto.android.di.service.client.api.ImgUploadResult
-import unnamed.Annotated
 import unnamed.MediaUploadRequest
-import unnamed.MultipartRequest
+import retrofit2.http.Multipart
 import unnamed.ParameterAnnotation
+import unnamed.ParameterMarker
 import unnamed.RequestHeaders
 import unnamed.Resource
 import unnamed.RetrofitService
@@ -19,8 +19,8 @@ interface MediaUploadApi {
      */
     @Summary("media/upload/v2")
     @RequestHeaders("escape_sign:true", "use_system_ua:true")
-    @MultipartRequest
+    @Multipart
     fun uploadRefundPic(
-            @Annotated @ParameterAnnotation uploadFile: MediaUploadRequest
+            @ParameterAnnotation @ParameterMarker uploadFile: MediaUploadRequest
     ): Resource<ImgUploadResult>
 }
