@@ -1,11 +1,12 @@
 package unnamed
 
-import kotlin.reflect.KClass
+import android.content.Context
+import com.brimeto.router.model.RouteRequest
 
 /**
- * Names the interceptors of a routed page: each one gets the caller's Context and the request
- * being routed (RouteInterceptor.interceptRoute) before the page opens.
+ * Each route supplies an implementation. It receives the caller's Context and the request being
+ * routed.
  */
-@Target(AnnotationTarget.CLASS)
-@Retention(AnnotationRetention.RUNTIME)
-annotation class RouteHandler(vararg val value: KClass<out RouteInterceptor>)
+interface RouteHandler {
+    fun handle(context: Context, routerRequest: RouteRequest)
+}

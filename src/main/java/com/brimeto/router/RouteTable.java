@@ -3,10 +3,14 @@ package com.brimeto.router;
 import com.brimeto.router.model.Mapping;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import unnamed.Interceptor;
 import unnamed.Route;
+import unnamed.RouteInterceptor;
 import unnamed.RouteRegistrar;
 
 /**
@@ -140,11 +144,17 @@ public final class RouteTable {
             if (route == null) continue;
             for (String path : route.value()) {
                 if (!mappings.containsKey(path)) {
-                    mappings.put(path, Mapping.of(path, target, new ArrayList<>()));
+                    mappings.put(path, Mapping.of(path, target, interceptorsOf(target)));
                 }
             }
         }
         return mappings;
+    }
+
+    /** The interceptors that the class's {@link Interceptor} annotation names, in order. */
+    private static List<Class<? extends RouteInterceptor>> interceptorsOf(Class<?> target) {
+        Interceptor interceptor = target.getAnnotation(Interceptor.class);
+        return interceptor == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(interceptor.value()));
     }
 
     private static Class<?> load(String name) {

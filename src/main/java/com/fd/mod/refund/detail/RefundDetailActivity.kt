@@ -39,13 +39,13 @@ import unnamed.RefundDetailAdapter
 import unnamed.RefundDetailRouteInterceptor
 import unnamed.ColorResolver
 import unnamed.Route
-import unnamed.RouteHandler
+import unnamed.Interceptor
 import unnamed.RouteRegistry
 import unnamed.WebViewBottomDialog
 import unnamed.setButtons
 
 @Route("refund_detail")
-@RouteHandler(RefundDetailRouteInterceptor::class)
+@Interceptor(RefundDetailRouteInterceptor::class)
 class RefundDetailActivity : FordealBaseActivity() {
     companion object {
 

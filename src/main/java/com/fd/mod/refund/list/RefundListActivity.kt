@@ -22,7 +22,7 @@ import unnamed.RefundDetailCallback
 import unnamed.RefundListAdapter
 import unnamed.RefundRouteHandler
 import unnamed.Route
-import unnamed.RouteHandler
+import unnamed.Interceptor as RouteHandler
 import unnamed.Router
 import unnamed.getClassTag
 

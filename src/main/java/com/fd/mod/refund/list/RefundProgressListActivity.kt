@@ -11,7 +11,7 @@ import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.component.policy.AfterSalesPolicy
 import unnamed.ActivityRefundProgressListBinding
 import androidx.databinding.DataBindingUtil
-import unnamed.RouteHandler
+import unnamed.Interceptor
 import com.google.firebase.annotations.PublicApi
 import unnamed.ReverseTypePagerAdapter
 import unnamed.Route
@@ -22,7 +22,7 @@ import unnamed.hide
 import unnamed.show
 
 @Route("refund_list")
-@RouteHandler(RefundRouteHandler::class)
+@Interceptor(RefundRouteHandler::class)
 class RefundProgressListActivity : BaseActivity() {
 
     /**

@@ -33,7 +33,7 @@ import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import unnamed.ProfileRefreshEvent
 import unnamed.Route
-import unnamed.RouteHandler
+import unnamed.Interceptor as RouteHandler
 import unnamed.UnhandledRouteHandler
 import unnamed.setOnThrottledClickListener
 
