@@ -81,7 +81,8 @@ def index():
     for f, ds in uses.items():
         for d in ds:
             rev[d].add(f)
-    return set(files), rev
+    kt_names = {n for (_, n), fs in decl.items() if any(f.endswith(".kt") for f in fs)}
+    return set(files), rev, kt_names
 
 
 def closure(bad, rev):
@@ -106,11 +107,29 @@ def build(listfile):
     return ok, bad
 
 
+_kotlin = []
+
+
+def kotlin_lines():
+    if not _kotlin:
+        _kotlin.extend(open(os.path.join(ROOT, "target/errors/kotlin.txt")).read().splitlines() or [""])
+    return _kotlin
+
+
 def main():
-    all_files, rev = index()
+    all_files, rev, kt_names = index()
+    # javac over the .java alone can't see the Kotlin classes: a .java file that names a missing class that a .kt
+    # file declares is left for the build itself to judge
+    deferred = set()
+    for line in open(os.path.join(ROOT, "target/errors/java.txt")):
+        m = re.match(r"(\S+?\.java):\d+: error: cannot find symbol symbol:\s+class (\w+)", line)
+        if m and m.group(2) in kt_names:
+            deferred.add(m.group(1))
     seed = set()
     for line in open(os.path.join(ROOT, "target/errors/files.txt")):
         path = line.split()[1]
+        if path in deferred and not any(l.startswith(path + ":") for l in kotlin_lines()):
+            continue
         for d in SRC_DIRS:
             if path.startswith(d + "/"):
                 seed.add(path[len(d) + 1:])
