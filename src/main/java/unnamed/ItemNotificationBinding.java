@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
+import android.widget.CompoundButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.brimeto.android.R;
@@ -21,7 +21,7 @@ public final class ItemNotificationBinding implements ViewBinding {
     public final TextView descView;
 
     @NonNull
-    public final SwitchCompat switchButton;
+    public final CompoundButton switchButton;
 
     @NonNull
     public final View divider;
