@@ -12,9 +12,9 @@ import com.brimeto.android.ui.me.PersonTabHolder
 import com.brimeto.android.view.nestedrv.INestedParentAdapter
 
 class UserProfileAdapter(
-    val userInfoLiveData: androidx.lifecycle.q<UserInfo?>,
-    val statisticLiveData: androidx.lifecycle.q<UserFeedSummaryStatistic?>,
-    val couponLiveData: androidx.lifecycle.q<UserPromotedCoupon?>,
+    val userInfoLiveData: androidx.lifecycle.LiveData<UserInfo>,
+    val statisticLiveData: androidx.lifecycle.LiveData<UserFeedSummaryStatistic>,
+    val couponLiveData: androidx.lifecycle.LiveData<UserPromotedCoupon>,
     val lifecycleOwner: LifecycleHolder,
     val lifecycleScope: LifecycleCoroutineScope,
     val fragmentManager: FragmentManager,
@@ -59,9 +59,9 @@ class UserProfileAdapter(
                 // return the same instance, and the let result is discarded.
                 headerHolder ?: let {
                     headerHolder = PersonHeaderViewHolder(
-                        userInfoLiveData = userInfoLiveData,
-                        feedSummaryStatisticLiveData = statisticLiveData,
-                        promotedCouponLiveData = couponLiveData,
+                        userInfo = userInfoLiveData,
+                        userFeedSummaryStatistic = statisticLiveData,
+                        userPromotedCoupon = couponLiveData,
                         lifecycleOwner = lifecycleOwner,
                         lifecycleScope = lifecycleScope,
                         parent = parent,
@@ -72,7 +72,7 @@ class UserProfileAdapter(
                         onClickGetCoupon = onClickGetCoupon,
                         onClickBioLink = onClickBioLink,
                         onClickRatingInfo = onClickRatingInfo,
-                        onClickLevelIcon = onLevelIconClick
+                        onLevelIconClickListener = onLevelIconClick
                     )
                     headerHolder
                 }
