@@ -23,7 +23,7 @@ class SwitchAccountPresenter(val activity: FordealBaseActivity) : OrderSignListe
                 .doSwitch(data, SimpleCallback(activity) {
                     // The dialog closes only on the success callback, before navigation starts.
                     dialog.dismissAllowingStateLoss()
-                    navigateToIndexWithBoundPrompt(activity, it)
+                    activity.navigateToIndexWithBoundPrompt(it)
                 })
         }
     }
