@@ -10,6 +10,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.DensityUtils2
 import unnamed.lifecycleScope
 

@@ -92,7 +92,7 @@ class NeedAuthActivity : FordealBaseActivity() {
      * 打开目标页面
      */
     fun openTargetUrl() {
-        RouteRegistry.resolvePath(viewModel.edmKey).resolveRequest(this)
+        RouteRegistry.resolvePath(viewModel.edmKey).navigate(this)
     }
 
     /**
@@ -147,7 +147,7 @@ class NeedAuthActivity : FordealBaseActivity() {
     override fun finish() {
         super.finish()
         // Called after super.finish so the fade applies to this exit.
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
     companion object {

@@ -57,8 +57,8 @@ class VerificationFragment : BaseFragment() {
         binding.llTips.removeAllViews()
         profile.bindingMailTips?.tipsLine?.forEach { tips ->
             val tipsRoot = inflater.inflate(R.layout.sign_text_tips, binding.llTips, false)
-            val tipsText = tipsRoot.findViewById<TextView>(R.id.tv)
-            val tipsIcon = tipsRoot.findViewById<ImageView>(R.id.iv)
+            val tipsText = tipsRoot.findViewById<TextView>(R.id.tv)!!
+            val tipsIcon = tipsRoot.findViewById<ImageView>(R.id.iv)!!
             // Status 1 is red and 2 is secondary grey; any other value, including unknown ones,
             // falls back to the main black.
             val color = when (tips.status) {

@@ -96,7 +96,7 @@ class VerifySendSuccessFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         startCountDown()
-        BridgeRegistry.get(ProfileRefreshEvent::class.java).profileInfo().k(viewLifecycleOwner) {
+        BridgeRegistry.get(ProfileRefreshEvent::class.java).profileInfo().observe(viewLifecycleOwner) {
             showEmail(it)
         }
 
@@ -125,7 +125,7 @@ class VerifySendSuccessFragment : BaseFragment() {
         }
 
         viewbinding.subtitleView.setOnClickListener {
-            viewModel.pageState.r(SingleEvent("PAGE_VERIFY"))
+            viewModel.pageState.value = SingleEvent("PAGE_VERIFY")
         }
 
     }

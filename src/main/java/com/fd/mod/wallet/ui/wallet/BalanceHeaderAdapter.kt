@@ -48,7 +48,7 @@ internal class BalanceHeaderAdapter(
         val binding = ItemYepBalanceHeaderBinding.bind(itemView)
 
         init {
-            binding.icon.clipToRoundRect(cornerRadius = 8f)
+            binding.icon.clipToRoundRect(8f)
             binding.withdrawButton.setTextWeight(600, italic = true)
             // Clicks go through a listener given a 1000 ms interval.
             binding.withdrawButton.setOnThrottledClickListener(1000L, onClick = onClickWithdraw)
