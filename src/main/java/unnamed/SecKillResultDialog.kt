@@ -19,7 +19,7 @@ import com.brimeto.android.ui.common.BaseActivity
  */
 class SecKillResultDialog : BaseDialogFragment() {
 
-    private lateinit var binding: SecKillResultBinding
+    private lateinit var binding: ItemEmptyViewBaseBinding
 
     private var image: String = ""
     private var url: String = ""
@@ -58,7 +58,7 @@ class SecKillResultDialog : BaseDialogFragment() {
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.MATCH_PARENT
             window.setGravity(Gravity.CENTER)
-            DialogWindowUtils.applyWidth(window.context, this)
+            FixedWidthHelper.applyWidth(window.context, this)
             // Reassigning the attributes is what makes the window apply the edited values.
             window.attributes = this
         }
@@ -97,22 +97,22 @@ class SecKillResultDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SecKillResultBinding.inflate(inflater).apply {
-            imageListener = object : RequestListener2<Drawable> {
+        binding = ItemEmptyViewBaseBinding.inflate(inflater).apply {
+            setImage(object : RequestListener2<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any, target: Target2<Drawable>,
                                              dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // Loading ends whether the image arrives or fails. Returning false leaves the
                     // result to the normal load handling.
-                    binding.isLoading = false
+                    binding.setFlag(false)
                     return false
                 }
 
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target2<Drawable>,
                                           isFirstResource: Boolean): Boolean {
-                    binding.isLoading = false
+                    binding.setFlag(false)
                     return false
                 }
-            }
+            })
         }
         return binding.root
     }
@@ -124,11 +124,11 @@ class SecKillResultDialog : BaseDialogFragment() {
             return
         }
         binding.run {
-            isLoading = true
-            loadingView.showWaiting()
-            imageUrl = image
-            closeButton.setOnClickListener(::onCloseClick)
-            confirmButton.setOnClickListener(::onConfirmClick)
+            setFlag(true)
+            emptyView.showWaiting()
+            setText(image)
+            icon.setOnClickListener(::onCloseClick)
+            arrowIcon.setOnClickListener(::onConfirmClick)
         }
     }
 
@@ -143,7 +143,7 @@ class SecKillResultDialog : BaseDialogFragment() {
         // Opens the url first. A failure click is traced only for unsuccessful results shown from
         // a BaseActivity. The dialog closes even without an activity.
         activity?.let {
-            RouteRegistry.resolvePath(url).resolveRequest(it)
+            RouteRegistry.resolvePath(url).open(it)
             if (!success && it is BaseActivity) {
                 it.addTraceEvent(
                     "event_item_spike_fail_click",
