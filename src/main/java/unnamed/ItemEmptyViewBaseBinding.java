@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestListener;
 import android.view.View;
 
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public abstract class ItemEmptyViewBaseBinding extends ViewDataBinding {
 
     public abstract void setText(String value);
 
-    public abstract void setImage(RequestListener2<Drawable> value);
+    public abstract void setImage(RequestListener<Drawable> value);
 
     public abstract void setFlag(boolean value);
 

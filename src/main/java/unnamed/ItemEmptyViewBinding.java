@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestListener;
 import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -53,7 +54,7 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
         boolean variableSet = true;
         // Ids this layout does not declare return false and leave every field unchanged.
         if (OpCodes.CODE_37 == variableId) {
-            setImage((RequestListener2<Drawable>) variable);
+            setImage((RequestListener<Drawable>) variable);
         } else if (OpCodes.CODE_36 == variableId) {
             setText((String) variable);
         } else if (OpCodes.CODE_49 == variableId) {
@@ -77,7 +78,7 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
     }
 
     @Override
-    public void setImage(@Nullable2 RequestListener2<Drawable> image) {
+    public void setImage(@Nullable2 RequestListener<Drawable> image) {
         this.image = image;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -131,7 +132,7 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
             mDirtyFlags = 0;
         }
         boolean flagNot = false;
-        RequestListener2<Drawable> image = this.image;
+        RequestListener<Drawable> image = this.image;
         String text = this.text;
         boolean flag = this.flag;
         // 0xc means the flag or rebind bit: visibility is recomputed from flag.
