@@ -116,8 +116,8 @@ class FollowersFragment : BaseListFragment<FragmentMyFollowingBinding>() {
 
         //绑定点击事件
         adapter = UserInfoAdapter(
-            onItemClick = { userInfo -> openHomepage(userInfo) },
-            onFollowClick = { userInfo, position ->
+            onItemClickListener = { userInfo -> openHomepage(userInfo) },
+            onFollowClickListener = { userInfo, position ->
                 toggledFollowUser(userInfo, position)
             }
         )
@@ -146,10 +146,10 @@ class FollowersFragment : BaseListFragment<FragmentMyFollowingBinding>() {
             ::onPageLoaded
         )
         pager = pagingBinder
-        pagingBinder.bind(binding.recyclerView, adapter = adapter)
+        pagingBinder.bind(binding.recyclerView, pagingAdapter = adapter)
     }
 
-    private fun onPageLoaded(result: PageResult) {
+    private fun onPageLoaded(result: PageResult<UserInfo>) {
         // The refresh indicator is cleared for every result, including errors.
         binding.refreshLayout.completeRefresh()
         if (result.isError) {

@@ -147,12 +147,12 @@ class FollowingFragment : BaseListFragment<FragmentMyFollowingBinding>() {
                 viewModel.followingRepository,
                 { result -> onPageResult(result) }
             ).apply {
-                bind(this@run, adapter = this@FollowingFragment.adapter)
+                bind(this@run, pagingAdapter = this@FollowingFragment.adapter)
             }
         }
     }
 
-    private fun onPageResult(result: PageResult) {
+    private fun onPageResult(result: PageResult<UserInfo>) {
         // The refresh indicator is stopped for every result, including errors and later pages.
         binding.refreshLayout.completeRefresh()
 
