@@ -224,14 +224,14 @@ class FollowersFragment : BaseListFragment<FragmentMyFollowingBinding>() {
             loadingDialog.show()
 
             val response = if (userInfo.followed) {
-                viewModel.unfollowUser(identityId)
+                viewModel.userUnfollow(identityId)
             } else {
-                viewModel.followUser(identityId)
+                viewModel.userFollow(identityId)
             }
 
 
             // On failure the list is left unchanged, and the dialog is still dismissed.
-            if (response.isStatusSuccess()) {
+            if (response.isStatusSuccess) {
                 // 更新本地状态
                 val newFollowState = !userInfo.followed
                 // This relies on position still pointing to the same user when the request

@@ -178,7 +178,7 @@ class FollowingFragment : BaseListFragment<FragmentMyFollowingBinding>() {
     }
 
     private fun bindListeners() {
-        binding.refreshLayout.isRefreshEnabled = false
+        binding.refreshLayout.setRefreshEnabled(false)
         binding.refreshLayout.setOnRefreshListener { reload() }
         binding.statusView.setOnRetryListener { reload() }
     }
@@ -207,12 +207,12 @@ class FollowingFragment : BaseListFragment<FragmentMyFollowingBinding>() {
             loadingDialog.show()
 
             val result = if (userInfo.followed) {
-                viewModel.unfollowUser(userInfo.userIdentityId!!)
+                viewModel.userUnfollow(userInfo.userIdentityId!!)
             } else {
-                viewModel.followUser(userInfo.userIdentityId!!)
+                viewModel.userFollow(userInfo.userIdentityId!!)
             }
 
-            if (result.isStatusSuccess()) {
+            if (result.isStatusSuccess) {
                 // The new state is the opposite of the state the request acted on.
                 val newFollowState = !userInfo.followed
                 
@@ -223,7 +223,7 @@ class FollowingFragment : BaseListFragment<FragmentMyFollowingBinding>() {
                 adapter.notifyItemChanged(position)
                 
                 // 发送广播，通知其他页面更新关注状态
-                FollowStateBroadcaster.instance.sendFollowStateChange(
+                FollowStateBroadcaster.sendFollowStateChange(
                     mActivity,
                     userInfo.userIdentityId!!,
                     newFollowState

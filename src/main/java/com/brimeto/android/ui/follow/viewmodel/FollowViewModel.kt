@@ -27,9 +27,9 @@ class FollowViewModel : ViewModel() {
         viewModelScope,
         followingLiveData
     ) {
-        override suspend fun getPageResult(refresh: Boolean): PageResult<UserInfo> {
+        override suspend fun fetchPage(refresh: Boolean): PageResult<UserInfo> {
             val resource = withContext(Dispatchers.IO) {
-                followNetApi.userFollowingUserList("", "", 30, pagingState.getCursor())
+                followNetApi.userFollowingUserList("", "", 30, pagingData.cursor)
             }
             if (!resource.isStatusSuccess) {
                 return PageResult(true, resource.message, refresh)
@@ -40,7 +40,7 @@ class FollowViewModel : ViewModel() {
             // Saves the server cursor so the next call reads the following page. It is saved even
             // when docs is null or empty. A failed request returns before this line, so a retry
             // asks for the same page again.
-            followingLiveData.setCursor(data.cparam)
+            followingLiveData.cursor = data.cparam
             val userList = mutableListOf<UserInfo>()
             // Entries without userInfo are dropped, so a page can hold fewer users than asked for.
             // When interactInfo is missing, isFollowed falls back to false and both labels stay
@@ -48,9 +48,9 @@ class FollowViewModel : ViewModel() {
             data.docs?.forEach { item ->
                 if (item.userInfo != null) {
                     userList.add(item.userInfo.copy(
-                        isFollowed = item.interactInfo?.followed ?: false,
-                        followersDesc = item.interactInfo?.followerCountFormattedWithLabel,
-                        postsDesc = item.interactInfo?.postCountFormattedWithLabel
+                        followed = item.interactInfo?.followed ?: false,
+                        followerCount = item.interactInfo?.followerCountFormattedWithLabel,
+                        feedPost = item.interactInfo?.postCountFormattedWithLabel
                     ))
                 }
             }
@@ -62,9 +62,9 @@ class FollowViewModel : ViewModel() {
         viewModelScope,
         followersLiveData
     ) {
-        override suspend fun getPageResult(refresh: Boolean): PageResult<UserInfo> {
+        override suspend fun fetchPage(refresh: Boolean): PageResult<UserInfo> {
             val resource: Resource<FollowDataRes> = withContext(Dispatchers.IO) {
-                followNetApi.userFollowerList("", "", 30, pagingState.getCursor())
+                followNetApi.userFollowerList("", "", 30, pagingData.cursor)
             }
             if (!resource.isStatusSuccess) {
                 return PageResult(true, resource.message, refresh)
@@ -72,14 +72,14 @@ class FollowViewModel : ViewModel() {
             val data: FollowDataRes = resource.data ?: return PageResult(true, null, refresh)
             // Same rule as the following list: the cursor is kept even for an empty page, and it
             // is not moved on failure.
-            followersLiveData.setCursor(data.cparam)
+            followersLiveData.cursor = data.cparam
             val userList: MutableList<UserInfo> = mutableListOf<UserInfo>()
             data.docs?.forEach { item ->
                 if (item.userInfo != null) {
                     userList.add(item.userInfo.copy(
-                        isFollowed = item.interactInfo?.followed ?: false,
-                        followersDesc = item.interactInfo?.followerCountFormattedWithLabel,
-                        postsDesc = item.interactInfo?.postCountFormattedWithLabel
+                        followed = item.interactInfo?.followed ?: false,
+                        followerCount = item.interactInfo?.followerCountFormattedWithLabel,
+                        feedPost = item.interactInfo?.postCountFormattedWithLabel
                     ))
                 }
             }
