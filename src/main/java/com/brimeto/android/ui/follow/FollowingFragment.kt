@@ -156,13 +156,13 @@ class FollowingFragment : BaseListFragment<FragmentMyFollowingBinding>() {
         // The refresh indicator is stopped for every result, including errors and later pages.
         binding.refreshLayout.completeRefresh()
 
-        if (result.isError()) {
+        if (result.isError) {
             // Errors on any page show a toast, but only a failed refresh shows the retry view.
             Toaster.showError(result.err)
         }
 
         if (result.refresh) {
-            if (result.isError()) {
+            if (result.isError) {
                 binding.statusView.showRetry()
             } else {
                 if (result.list.isEmpty()) {
