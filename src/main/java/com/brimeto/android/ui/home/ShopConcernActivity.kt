@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brimeto.android.R
 import com.brimeto.android.ui.common.BaseActivity
+import com.brimeto.android.util.ViewUtils
+import androidx.databinding.DataBindingUtil
 
 import unnamed.ActivityShopBinding
 import unnamed.BoxStoreProvider
-import unnamed.DataBindingHelper
-import unnamed.InsetsUtil
 import unnamed.Route
 import unnamed.ShopFollowingFragment
 
@@ -19,7 +19,7 @@ import unnamed.ShopFollowingFragment
 class ShopConcernActivity : BaseActivity() {
 
     override fun getPageStaticUrl(): String {
-        val provider = BoxStoreProvider.getInstance()
+        val provider = BoxStoreProvider.getService()
         return String.format(
             "%s://shop_following/",
             provider.getScheme()
@@ -40,24 +40,24 @@ class ShopConcernActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = DataBindingHelper.setContentView(this, R.layout.activity_shop)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_shop)
         viewBinding.backButton.setOnClickListener(View.OnClickListener {
             onBackClicked(
                 it
             )
         })
-        // The fragment is added only when s0 returns null for the "FollowingFragment" tag, so an
+        // The fragment is added only when no fragment has the "FollowingFragment" tag, so an
         // existing one is not added twice.
-        if (this.supportFragmentManager.s0("FollowingFragment") == null) {
+        if (this.supportFragmentManager.findFragmentByTag("FollowingFragment") == null) {
             val fragment =
                 ShopFollowingFragment.newInstance(R.string.following_stores)
-            this.supportFragmentManager.u().c(R.id.content, fragment, "FollowingFragment").m()
+            this.supportFragmentManager.beginTransaction().add(R.id.content, fragment, "FollowingFragment").commit()
         }
         // The back icon's top margin becomes the top inset. Assigning layoutParams back applies
         // the change.
-        findViewById<View>(R.id.iv_back).run {
+        requireViewById<View>(R.id.iv_back).run {
             var layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = InsetsUtil.getTopInset(this@ShopConcernActivity)
+            layoutParams.topMargin = ViewUtils.getStatusBarHeight(this@ShopConcernActivity)
             this.layoutParams = layoutParams
         }
     }
