@@ -4,14 +4,14 @@ import com.fd.lib.utils.LifeScopeTask
 import com.fd.lib.utils.startScopeTask
 import com.fd.mod.newshop.interfaces.ShopApi
 import com.fd.mod.newshop.models.ShopSearchPlaceHolderDTO
-import com.brimeto.android.di.service.client.create
+import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.ShopInfo
 import com.brimeto.android.model.item.ItemDetailShopRecommendLevel
 import com.brimeto.android.model.item.ShopTagAndGoodRate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import unnamed.LifecycleBoundCallback
+import unnamed.LifecycleBoundData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -37,32 +37,32 @@ class ShopViewModel : ViewModel() {
     /**
      *  获取店铺相关信息
      * */
-    fun getShopDetail(shopId: String, lifeScopeCallback: LifecycleBoundCallback<ShopInfo>) {
+    fun getShopDetail(shopId: String, lifeScopeCallback: LifecycleBoundData<ShopInfo>) {
 
-        LifeScopeTask(lifeScopeCallback).startTask {
+        LifeScopeTask(lifeScopeCallback).startTask { task ->
             // Both requests run in parallel on IO. If either throws, the other is cancelled and
             // the exception leaves withContext, so nothing below runs.
             val result = withContext(Dispatchers.IO) {
                 val shopInfo = async {
-                    return@async ShopApi::class.create()
+                    return@async ServiceProvider.createService(ShopApi::class.java)
                         .shopDetail(
                             shopId
                         )
                 }
 
                 val sh = async {
-                    return@async ShopApi::class.create()
+                    return@async ServiceProvider.createService(ShopApi::class.java)
                         .shopSearchPlaceHolder(shopId)
                 }
 
                 return@withContext Pair(shopInfo.await(), sh.await())
             }
             val shopDetail = result.first
-            val shopInfo = shopDetail.payload?.data
+            val shopInfo = shopDetail.data?.data
             // When the detail has no data, the error goes to the callback, but the search
             // placeholder is still posted so the hint does not depend on the detail.
             if (shopInfo == null) {
-                postError(shopDetail.code, shopDetail.message)
+                task.postError(shopDetail.code, shopDetail.message)
                 searchPlaceHolder.postValue(result.second.data)
 
                 return@startTask
@@ -70,7 +70,7 @@ class ShopViewModel : ViewModel() {
 
             // Success is reported before the rating requests, so the callback does not wait for
             // them.
-            postSuccess(shopInfo)
+            task.postSuccess(shopInfo)
             followed.postValue(shopInfo.is_follow)
 
             // 店铺评分
@@ -92,11 +92,11 @@ class ShopViewModel : ViewModel() {
     suspend fun shopRecommendData(shopId: String): Pair<ItemDetailShopRecommendLevel?, ShopTagAndGoodRate?> {
         return withContext(Dispatchers.IO) {
             val levelDeferred = async {
-                ShopApi::class.create().getShopRecommend(shopId)
+                ServiceProvider.createService(ShopApi::class.java).getShopRecommend(shopId)
             }
 
             val goodRateDeferred = async {
-                ShopApi::class.create().getShopTagAndGoodRate(shopId)
+                ServiceProvider.createService(ShopApi::class.java).getShopTagAndGoodRate(shopId)
             }
             // Each part is null when its response has no data.
             return@withContext Pair(levelDeferred.await().data, goodRateDeferred.await().data)
@@ -106,9 +106,9 @@ class ShopViewModel : ViewModel() {
     /**
      * 关注店铺
      **/
-    fun followShop2(shopId: String, callback: LifecycleBoundCallback<Int>){
+    fun followShop2(shopId: String, callback: LifecycleBoundData<Int>){
         startScopeTask(callback){
-            ShopApi::class.create().followShop(shopId)
+            ServiceProvider.createService(ShopApi::class.java).followShop(shopId)
         }
     }
 
