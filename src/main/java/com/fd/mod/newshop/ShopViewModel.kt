@@ -58,7 +58,7 @@ class ShopViewModel : ViewModel() {
                 return@withContext Pair(shopInfo.await(), sh.await())
             }
             val shopDetail = result.first
-            val shopInfo = shopDetail.data?.data
+            val shopInfo = shopDetail.data?.realData
             // When the detail has no data, the error goes to the callback, but the search
             // placeholder is still posted so the hint does not depend on the detail.
             if (shopInfo == null) {
