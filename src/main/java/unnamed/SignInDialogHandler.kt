@@ -8,8 +8,8 @@ import com.fd.mod.login.model.OrderViewData
 
 open class SignInDialogHandler(val context: Context) : OrderSignListener {
 
-    override fun bind(orderBinding: SignDialogOrderSwitchBinding) {
-        orderBinding.titleText.text = ViewUtils.getStringRes(R.string.sign_in)
+    override fun onBind(orderBinding: SignDialogOrderSwitchBinding) {
+        orderBinding.titleText.text = ViewUtils2.getStringRes(R.string.sign_in)
     }
 
     override fun onConfirm(dialog: DialogFragment, data: OrderViewData?) {
@@ -17,10 +17,10 @@ open class SignInDialogHandler(val context: Context) : OrderSignListener {
         val quickSignInDTO = data?.quickSignInDTO ?: return
         // Dismisses allowing state loss, so it does not throw after state is saved.
         dialog.dismissAllowingStateLoss()
-        DirectQuickSignActivity.start(
+        DirectQuickSignActivity.launch(
             context = context,
-            quickSignInDTO = quickSignInDTO,
-            fromPage = "SWITCH",
+            signInfo = quickSignInDTO,
+            quickSignFrom = "SWITCH",
             traceId = data.switchAccountTraceId,
             targetUrl = data.targetUrl
         )
