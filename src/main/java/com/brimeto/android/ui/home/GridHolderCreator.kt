@@ -4,35 +4,35 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
-import unnamed.ItemBinder
-import unnamed.ItemDetailGridBinding
+import unnamed.BindingFactory
+import unnamed.ItemDetailSizeChartBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 
 /**
- * Holder for ItemDetailGridBinding; it takes no fragment and adds only the shared binder and host
+ * Holder for ItemDetailSizeChartBinding; it takes no fragment and adds only the shared binder and host
  * wiring.
  */
 class GridHolderCreator(
     private val layoutId: Int,
-    private val binder: ItemBinder?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailGridBinding>> {
+    private val binder: BindingFactory<ItemDetailSizeChartBinding>?
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailSizeChartBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailGridBinding> {
+    ): BindingViewHolder4<ItemDetailSizeChartBinding> {
         val holder = if (component != null) {
-            BindingViewHolder<ItemDetailGridBinding>(
+            BindingViewHolder4<ItemDetailSizeChartBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
-            BindingViewHolder<ItemDetailGridBinding>(
+            BindingViewHolder4<ItemDetailSizeChartBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }

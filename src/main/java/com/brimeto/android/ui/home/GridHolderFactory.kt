@@ -2,9 +2,9 @@ package com.brimeto.android.ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BindingViewHolder
-import unnamed.ItemBinder
-import unnamed.ItemDetailGridBinding
+import unnamed.BindingViewHolder4
+import unnamed.BindingFactory
+import unnamed.ItemDetailSizeChartBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.DataBindingComponent
@@ -14,14 +14,14 @@ import unnamed.DataBindingComponent
  */
 class GridHolderFactory(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailGridBinding>> {
+    private val binder: BindingFactory<ItemDetailSizeChartBinding>?,
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailSizeChartBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailGridBinding> {
+    ): BindingViewHolder4<ItemDetailSizeChartBinding> {
         // Arguments are forwarded unchanged.
         return GridHolderCreator(layoutId, binder).invoke(adapter, group, inflater, component)
     }

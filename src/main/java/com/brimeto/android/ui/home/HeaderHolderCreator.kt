@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
-import unnamed.BindingViewHolder
-import unnamed.DimenHelper
+import unnamed.BindingViewHolder4
+import unnamed.DensityUtils
 import unnamed.FragmentInflaterHost
 import unnamed.GridSpacingDecoration3
-import unnamed.ItemBinder
-import unnamed.ItemDetailHeaderBinding
+import unnamed.BindingFactory
+import unnamed.ItemDetailReviewBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.ScreenHelper
+import com.blankj.utilcode.util.ScreenUtils
 import unnamed.isRtlLayout
 import unnamed.DataBindingComponent
 import androidx.databinding.DataBindingUtil
@@ -25,22 +25,22 @@ import androidx.databinding.DataBindingUtil
  */
 class HeaderHolderCreator(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
+    private val binder: BindingFactory<ItemDetailReviewBinding>?,
     private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailHeaderBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailReviewBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailHeaderBinding> {
+    ): BindingViewHolder4<ItemDetailReviewBinding> {
         val holder = if (component != null) {
-            BindingViewHolder<ItemDetailHeaderBinding>(
+            BindingViewHolder4<ItemDetailReviewBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
-            BindingViewHolder<ItemDetailHeaderBinding>(
+            BindingViewHolder4<ItemDetailReviewBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }
@@ -63,17 +63,17 @@ class HeaderHolderCreator(
         // "h,1080:221" and a full-width list is 221 px tall.
         holder.binding.apply {
             // Item height chosen so that 4.5 items fill the screen width
-            val size = ((ScreenHelper.screenWidth() - DimenHelper.dpToPx(28f)) / 4.5).toInt()
+            val size = ((ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(28f)) / 4.5).toInt()
             (recommendLayout.detailRecommendTotal.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
-                "h,${ScreenHelper.screenWidth()}:$size"
+                "h,${ScreenUtils.getScreenWidth()}:$size"
             // The ratio fixes the size, so adapter changes skip re-measuring the list.
             recommendLayout.detailRecommendTotal.setHasFixedSize(true)
             recommendLayout.detailRecommendTotal.adapter = fragment.adapter2
             recommendLayout.detailRecommendTotal.addItemDecoration(
                 GridSpacingDecoration3(
-                    fragment.requireContext().isRtlLayout,
-                    edgeMargin = 2f,
-                    rect = Rect().apply {
+                    fragment.requireContext().isRtlLayout(),
+                    padding = 2f,
+                    borderRectDp = Rect().apply {
                         // Only horizontal insets are set; top and bottom stay 0.
                         left = 12
                         right = 12

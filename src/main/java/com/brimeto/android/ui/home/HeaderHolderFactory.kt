@@ -2,9 +2,9 @@ package com.brimeto.android.ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BindingViewHolder
-import unnamed.ItemBinder
-import unnamed.ItemDetailHeaderBinding
+import unnamed.BindingViewHolder4
+import unnamed.BindingFactory
+import unnamed.ItemDetailReviewBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.DataBindingComponent
@@ -15,16 +15,16 @@ import unnamed.DataBindingComponent
  */
 class HeaderHolderFactory(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
+    private val binder: BindingFactory<ItemDetailReviewBinding>?,
     private val fragment: ItemDetailFragment2
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailHeaderBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailReviewBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailHeaderBinding> {
+    ): BindingViewHolder4<ItemDetailReviewBinding> {
         // All four arguments are forwarded unchanged.
         return HeaderHolderCreator(layoutId, binder, fragment)
             .invoke(adapter, group, inflater, component)

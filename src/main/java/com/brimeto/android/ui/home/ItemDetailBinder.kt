@@ -64,6 +64,9 @@ import com.google.gson.JsonParser
 
 import java.util.Objects
 
+import unnamed.ItemItemDetailHeaderBinding
+import unnamed.ItemItemDetailDetailFaqBinding
+import unnamed.MetaDataAdapter
 import unnamed.ActivityAware
 import unnamed.BaseFragment
 import unnamed.BaseSkuDialogBinding
@@ -95,8 +98,6 @@ import unnamed.ItemDetailCatSecKillBinding
 import unnamed.ItemDetailCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.ItemDetailDetailBinding
-import unnamed.ItemDetailFaqBinding
-import unnamed.ItemDetailHeaderBinding
 import unnamed.ItemDetailOverviewGroupItemBinding
 import unnamed.ItemDetailOverviewMoqBinding
 import unnamed.ItemDetailOverviewSkuFirstDimenBinding
@@ -124,7 +125,6 @@ import unnamed.TagBinding
 import unnamed.TagSelectionListener
 import unnamed.setTextWeight
 import unnamed.UserLevelUtils
-import unnamed.ViewContext
 import unnamed.ViewExt
 import unnamed.ViewGroupUtils
 import unnamed.ViewUtils3
@@ -148,19 +148,19 @@ object ItemDetailBinder {
      * matching private bind method.
      */
     @JvmStatic
-    fun ItemDetailFragment2.renderDetail(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, ViewContext, Int, ItemDetail, Unit> =
+    fun ItemDetailFragment2.renderDetail(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
         QuadFunction { tp, kn, i1, x -> bindSizeChartItem(this, tp, kn, i1, x) }
 
     @JvmStatic
-    fun ItemDetailFragment2.renderFaq(): QuadFunction<BindingViewHolder4<ItemDetailFaqBinding>, ViewContext, Int, ItemDetail, Unit> =
+    fun ItemDetailFragment2.renderFaq(): QuadFunction<BindingViewHolder4<ItemItemDetailDetailFaqBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
         QuadFunction { tp, kn, i1, x -> bindFaqItems(this, tp, kn, i1, x) }
 
     @JvmStatic
-    fun ItemDetailFragment2.renderOverview(): QuadFunction<BindingViewHolder4<ItemDetailDataBinding>, ViewContext, Int, ItemDetail, Unit> =
+    fun ItemDetailFragment2.renderOverview(): QuadFunction<BindingViewHolder4<ItemDetailDataBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
         QuadFunction { tp, kn, i1, x -> bindOverviewItem(this, tp, kn, i1, x) }
 
     @JvmStatic
-    fun ItemDetailFragment2.renderHeader(): QuadFunction<BindingViewHolder4<ItemDetailHeaderBinding>, ViewContext, Int, ItemDetail, Unit> =
+    fun ItemDetailFragment2.renderHeader(): QuadFunction<BindingViewHolder4<ItemItemDetailHeaderBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
         QuadFunction { tp, kn, i1, x -> bindHeaderItem(this, tp, kn, i1, x) }
 
     /**
@@ -169,8 +169,8 @@ object ItemDetailBinder {
      */
     private fun bindFaqItems(
         fragment: ItemDetailFragment2,
-        tp: BindingViewHolder4<ItemDetailFaqBinding>,
-        kn: ViewContext,
+        tp: BindingViewHolder4<ItemItemDetailDetailFaqBinding>,
+        kn: MetaDataAdapter,
         i1: Int,
         x: ItemDetail,
     ) {
@@ -230,7 +230,7 @@ object ItemDetailBinder {
     private fun bindSizeChartItem(
         fragment: ItemDetailFragment2,
         tp: BindingViewHolder4<SizeChartItemBinding>,
-        kn: ViewContext,
+        kn: MetaDataAdapter,
         i1: Int,
         x: ItemDetail,
     ) {
@@ -294,8 +294,8 @@ object ItemDetailBinder {
      */
     private fun bindHeaderItem(
         fragment: ItemDetailFragment2,
-        tp: BindingViewHolder4<ItemDetailHeaderBinding>,
-        kn: ViewContext,
+        tp: BindingViewHolder4<ItemItemDetailHeaderBinding>,
+        kn: MetaDataAdapter,
         i1: Int,
         x: ItemDetail,
     ) {
@@ -420,7 +420,7 @@ object ItemDetailBinder {
     }
 
     @JvmStatic
-    fun bindImageIndicators(fragment: BaseFragment, binding: ItemDetailHeaderBinding, imageList: List<MediaGroup>) {
+    fun bindImageIndicators(fragment: BaseFragment, binding: ItemItemDetailHeaderBinding, imageList: List<MediaGroup>) {
         binding.indicatorContainer.removeAllViews()
         // Old indicators are cleared before the tablet check, so tablets end up with none.
         if (ScreenChecker.isTablet(binding.root.context)) {
@@ -450,7 +450,7 @@ object ItemDetailBinder {
         }
     }
 
-    private fun onImageIndicatorClick(headerBinding: ItemDetailHeaderBinding, i1: Int, it: View) {
+    private fun onImageIndicatorClick(headerBinding: ItemItemDetailHeaderBinding, i1: Int, it: View) {
         // A click on an indicator that is already selected does not scroll.
         if (!it.isSelected) {
             headerBinding.headerView.scrollToMediaGroup(i1 + 1)
@@ -491,7 +491,7 @@ object ItemDetailBinder {
     }
 
     @JvmStatic
-    fun bindBanner(item: ItemDetailInfo, viewBinding: ItemDetailHeaderBinding) {
+    fun bindBanner(item: ItemDetailInfo, viewBinding: ItemItemDetailHeaderBinding) {
         val docConf = item.itemActBasicInfoDO?.docConf
         val picUrl = docConf?.picUrl
         val c = docConf?.url
@@ -1141,7 +1141,7 @@ object ItemDetailBinder {
     private fun bindOverviewItem(
         fragment: ItemDetailFragment2,
         tp: BindingViewHolder4<ItemDetailDataBinding>,
-        kn: ViewContext,
+        kn: MetaDataAdapter,
         i1: Int,
         x: ItemDetail,
     ) {

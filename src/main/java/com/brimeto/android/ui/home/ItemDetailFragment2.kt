@@ -26,6 +26,7 @@ import com.brimeto.android.viewmodel.ItemDetailViewModel2
 import com.brimeto.hy.bean.AddCartParams
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.LazyThreadSafetyMode
+import unnamed.QuadFunction
 import unnamed.AdapterFactory
 import unnamed.AdapterHolder
 import unnamed.ApiResponse
@@ -33,13 +34,11 @@ import unnamed.BaseBindingAdapter
 import unnamed.BaseFragment
 import unnamed.BindingHelpers
 import unnamed.BindingViewHolder
-import unnamed.ClickableHolder
 import unnamed.FragmentItemDetail2Binding
 import unnamed.ItemDetailCouponBinding
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.ItemViewType
 import unnamed.LocalBroadcastHelper
-import unnamed.MultiTypeAdapter
 import unnamed.PreferenceStore
 import unnamed.ShopDetailState
 import unnamed.ShopReviewBinding
@@ -127,8 +126,6 @@ import unnamed.PairUtil
 import unnamed.RenderedItemBuilder
 import unnamed.RouteBuilder
 import unnamed.ShopHeaderBinding
-import unnamed.ViewBuilderFunc
-import unnamed.ViewContext
 import unnamed.VisibleItemHelper
 import unnamed.createFragmentBindingDefaults
 import unnamed.disableClickFor
@@ -295,10 +292,10 @@ class ItemDetailFragment2 : BaseFragment() {
         ): AdapterHolder {
             // The adapter and holder are not used. Every click opens the full reviews sheet for
             // the current item.
-            return ClickableHolder { ge, view -> openAllReviews(fragment, ge, view) }
+            return ClickActionHolder { ge, view -> openAllReviews(fragment, ge, view) }
         }
 
-        fun bindCompareItems(tp: BindingViewHolder, kn: MultiTypeAdapter, i1: Int, info: CompareItemsInfo) {
+        fun bindCompareItems(tp: BindingViewHolder, kn: MetaDataAdapter, i1: Int, info: CompareItemsInfo) {
             (tp.binding as ItemDetailProductQualityBinding).setCompareInfo(info)
             // Posting defers the follow-up until after this bind returns, so it runs once the item
             // view has had a chance to be laid out with the new compare info.
@@ -330,7 +327,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.share(info)
         }
 
-        fun createBuyerShowAdapter(fragment: ItemDetailFragment2): MultiTypeAdapter {
+        fun createBuyerShowAdapter(fragment: ItemDetailFragment2): MetaDataAdapter {
             val buyerShowFactory = AdapterFactory.holderFactory { adapter, tp -> createBuyerShowHolder(fragment, adapter, tp) }
             val buyerShowBinder = AdapterFactory.binder(ItemDetailResources.layout.item_item_detail_item_buyer_show, buyerShowFactory)
             val buyerShowListener = BindingHelpers.listener { event -> onBuyerShowEvent(fragment, event) }
@@ -383,7 +380,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun bindShopInfo(
             fragment: ItemDetailFragment2,
             tp: BindingViewHolder,
-            kn: MultiTypeAdapter,
+            kn: MetaDataAdapter,
             i1: Int,
             shopState: ShopDetailState
         ) {
@@ -459,7 +456,7 @@ class ItemDetailFragment2 : BaseFragment() {
             adapter: RecyclerView.Adapter<*>,
             tp: BindingViewHolder
         ): AdapterHolder {
-            return ClickableHolder { ge, view -> onReviewsItemClick(fragment, ge, view) }
+            return ClickActionHolder { ge, view -> onReviewsItemClick(fragment, ge, view) }
         }
 
         fun refreshHeader(fragment: ItemDetailFragment2) {
@@ -827,7 +824,7 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun createBrandGoodsHolder(
             fragment: ItemDetailFragment2,
-            adapter: ViewContext,
+            adapter: MetaDataAdapter,
             parent: ViewGroup,
             inflater: LayoutInflater,
             options: HolderOptions
@@ -838,7 +835,7 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun bindBrandGoods(
             holder: LevelBrandViewHolder,
-            adapter: ViewContext,
+            adapter: MetaDataAdapter,
             position: Int,
             data: LevelBrandGoodsData
         ) {
@@ -1021,7 +1018,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun bindCommentBundle(
             fragment: ItemDetailFragment2,
             holder: BindingViewHolder2,
-            adapter: ViewContext,
+            adapter: MetaDataAdapter,
             position: Int,
             bundle: ItemCommentBundle
         ) {
@@ -1245,22 +1242,22 @@ class ItemDetailFragment2 : BaseFragment() {
 
         @JvmStatic
         fun alignTextHeights(tp: BindingViewHolder) {
-            val h1 = (tp.binding as ItemDetailProductQualityBinding).itemOne.label.measuredHeight
-            val h2 = (tp.binding as ItemDetailProductQualityBinding).itemTwo.label.measuredHeight
-            val h3 = (tp.binding as ItemDetailProductQualityBinding).itemThree.label.measuredHeight
+            val h1 = (tp.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.measuredHeight
+            val h2 = (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.measuredHeight
+            val h3 = (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.measuredHeight
             // The labels must already be measured. For example, heights 40, 56 and 48 give 56,
             // which is then set on all three so the row lines up.
             val height = h1.coerceAtLeast(h2).coerceAtLeast(h3)
-            (tp.binding as ItemDetailProductQualityBinding).itemOne.label.setHeight(height)
-            (tp.binding as ItemDetailProductQualityBinding).itemTwo.label.setHeight(height)
-            (tp.binding as ItemDetailProductQualityBinding).itemThree.label.setHeight(height)
-            (tp.binding as ItemDetailProductQualityBinding).itemTwo.label.apply {
+            (tp.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.setHeight(height)
+            (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.setHeight(height)
+            (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.setHeight(height)
+            (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.apply {
                 // Only the second and third labels get the accent color and weight 500; the first
                 // keeps its layout styling.
                 setTextColor(Color.parseColor("#F0A01F"))
                 setTextWeight(500, true)
             }
-            (tp.binding as ItemDetailProductQualityBinding).itemThree.label.apply {
+            (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.apply {
                 setTextColor(Color.parseColor("#F0A01F"))
                 setTextWeight(500, true)
             }
@@ -1504,7 +1501,7 @@ class ItemDetailFragment2 : BaseFragment() {
     var headerState = 0
     var height: Int = 0
 
-    private lateinit var adapter: MultiTypeAdapter
+    private lateinit var adapter: MetaDataAdapter
     private lateinit var binding: FragmentItemDetail2Binding
 
     private var flagged = false
@@ -2002,7 +1999,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         holder
                     )
                 }, this),
-            ViewBuilderFunc<BindingViewHolder2, ViewContext, Int, ItemCommentBundle, Unit> { holder, adapter, position, comment ->
+            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, ItemCommentBundle, Unit> { holder, adapter, position, comment ->
                 bindCommentBundle(
                     this, holder,
                     adapter, position, comment
@@ -2019,7 +2016,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         holder
                     )
                 }),
-            ViewBuilderFunc<BindingViewHolder2, ViewContext, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
+            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
                 bindCompareItems(
                     holder, adapter, position,
                     info
@@ -2032,7 +2029,7 @@ class ItemDetailFragment2 : BaseFragment() {
          * instead of inflating a layout id.
          */
         val brandRender = BaseRenderAdapter(13,
-            ViewBuilderFunc<ViewContext, ViewGroup, LayoutInflater, HolderOptions, LevelBrandViewHolder> { adapter, parent, inflater, options ->
+            QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, HolderOptions, LevelBrandViewHolder> { adapter, parent, inflater, options ->
                 createBrandGoodsHolder(
                     this,
                     adapter,
@@ -2041,7 +2038,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     options
                 )
             },
-            ViewBuilderFunc<LevelBrandViewHolder, ViewContext, Int, LevelBrandGoodsData, Unit> { holder, adapter, position, data ->
+            QuadFunction<LevelBrandViewHolder, MetaDataAdapter, Int, LevelBrandGoodsData, Unit> { holder, adapter, position, data ->
                 bindBrandGoods(
                     holder, adapter, position,
                     data
@@ -2057,7 +2054,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         holder
                     )
                 }, this),
-            ViewBuilderFunc<BindingViewHolder2, ViewContext, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
+            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
                 bindShopInfo(
                     this, holder, adapter, position,
                     state
@@ -3595,7 +3592,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 val add2CartState = detailViewModel.add2CartState().value as? Add2CartButtonState
                 // A missing state value is treated the same as the sku-dialog state, so the dialog
                 // opens instead of the purchase steps below.
-                if (add2CartState == null || add2CartState.isShowSkuDialogState()) {
+                if (add2CartState == null || add2CartState.isShowSkuDialogState) {
                     //加购流程
                     skuDialogViewModel.selectionTags.s("tag_dont_auto_select")
                     ItemDetailSkuDialogs.showSkuDialog(

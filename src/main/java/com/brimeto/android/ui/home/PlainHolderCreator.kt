@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
-import unnamed.ItemBinder
+import unnamed.BindingFactory
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -19,21 +19,21 @@ import androidx.databinding.DataBindingUtil
  */
 class PlainHolderCreator(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailProductQualityBinding>> {
+    private val binder: BindingFactory<ItemDetailProductQualityBinding>?,
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailProductQualityBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailProductQualityBinding> {
+    ): BindingViewHolder4<ItemDetailProductQualityBinding> {
         val holder = if (component != null) {
-            BindingViewHolder<ItemDetailProductQualityBinding>(
+            BindingViewHolder4<ItemDetailProductQualityBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
-            BindingViewHolder<ItemDetailProductQualityBinding>(
+            BindingViewHolder4<ItemDetailProductQualityBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }

@@ -2,8 +2,8 @@ package com.brimeto.android.ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BindingViewHolder
-import unnamed.ItemBinder
+import unnamed.BindingViewHolder4
+import unnamed.BindingFactory
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -14,15 +14,15 @@ import unnamed.DataBindingComponent
  */
 class PlainHolderFactory(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
+    private val binder: BindingFactory<ItemDetailProductQualityBinding>?,
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailProductQualityBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailProductQualityBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailProductQualityBinding> {
+    ): BindingViewHolder4<ItemDetailProductQualityBinding> {
         // All four arguments are forwarded unchanged.
         return PlainHolderCreator(layoutId, binder)
             .invoke(adapter, group, inflater, component)

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
-import unnamed.ItemBinder
-import unnamed.ItemDetailBillboardBinding
+import unnamed.BindingFactory
+import unnamed.ItemDetailShopHeader2Binding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.DataBindingComponent
@@ -19,23 +19,23 @@ import androidx.databinding.DataBindingUtil
  */
 class RecyclerHolderCreator(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
+    private val binder: BindingFactory<ItemDetailShopHeader2Binding>?,
     private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailBillboardBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailShopHeader2Binding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailBillboardBinding> {
+    ): BindingViewHolder4<ItemDetailShopHeader2Binding> {
         // Inflation takes component only when it is non-null.
         val holder = if (component != null) {
-            BindingViewHolder<ItemDetailBillboardBinding>(
+            BindingViewHolder4<ItemDetailShopHeader2Binding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
-            BindingViewHolder<ItemDetailBillboardBinding>(
+            BindingViewHolder4<ItemDetailShopHeader2Binding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }

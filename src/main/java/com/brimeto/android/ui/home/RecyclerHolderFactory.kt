@@ -2,9 +2,9 @@ package com.brimeto.android.ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BindingViewHolder
-import unnamed.ItemBinder
-import unnamed.ItemDetailBillboardBinding
+import unnamed.BindingViewHolder4
+import unnamed.BindingFactory
+import unnamed.ItemDetailShopHeader2Binding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.DataBindingComponent
@@ -15,16 +15,16 @@ import unnamed.DataBindingComponent
  */
 class RecyclerHolderFactory(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
+    private val binder: BindingFactory<ItemDetailShopHeader2Binding>?,
     private val fragment: ItemDetailFragment2
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailBillboardBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailShopHeader2Binding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailBillboardBinding> {
+    ): BindingViewHolder4<ItemDetailShopHeader2Binding> {
         // All four arguments are forwarded unchanged.
         return RecyclerHolderCreator(layoutId, binder, fragment)
             .invoke(adapter, group, inflater, component)

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
-import unnamed.ItemBinder
-import unnamed.ItemDetailVideoBinding
+import unnamed.BindingFactory
+import unnamed.ItemItemDetailHeaderBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.DataBindingComponent
@@ -18,22 +18,22 @@ import androidx.databinding.DataBindingUtil
  */
 class VideoHolderCreator(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
+    private val binder: BindingFactory<ItemItemDetailHeaderBinding>?,
     private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailVideoBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemItemDetailHeaderBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailVideoBinding> {
+    ): BindingViewHolder4<ItemItemDetailHeaderBinding> {
         val holder = if (component != null) {
-            BindingViewHolder<ItemDetailVideoBinding>(
+            BindingViewHolder4<ItemItemDetailHeaderBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
-            BindingViewHolder<ItemDetailVideoBinding>(
+            BindingViewHolder4<ItemItemDetailHeaderBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }

@@ -2,9 +2,9 @@ package com.brimeto.android.ui.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.BindingViewHolder
-import unnamed.ItemBinder
-import unnamed.ItemDetailVideoBinding
+import unnamed.BindingViewHolder4
+import unnamed.BindingFactory
+import unnamed.ItemItemDetailHeaderBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.DataBindingComponent
@@ -15,16 +15,16 @@ import unnamed.DataBindingComponent
  */
 class VideoHolderFactory(
     private val layoutId: Int,
-    private val binder: ItemBinder?,
+    private val binder: BindingFactory<ItemItemDetailHeaderBinding>?,
     private val fragment: ItemDetailFragment2
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemDetailVideoBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemItemDetailHeaderBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ItemDetailVideoBinding> {
+    ): BindingViewHolder4<ItemItemDetailHeaderBinding> {
         // All four arguments are forwarded unchanged.
         return VideoHolderCreator(layoutId, binder, fragment)
             .invoke(adapter, group, inflater, component)
