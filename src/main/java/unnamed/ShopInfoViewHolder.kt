@@ -63,8 +63,8 @@ class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(vi
         detailAdapterInterface: ShopTagListener?,
     ) {
         binding.setUiShopInfo(uiShopInfo)
-        binding.shopComment.setUi(uiShopInfo.bundle?.ui)
-        binding.shopComment.setData(uiShopInfo.bundle?.data)
+        binding.shopComment.setUi(uiShopInfo.shopCommentBundle?.ui)
+        binding.shopComment.setData(uiShopInfo.shopCommentBundle?.data)
         binding.shopComment.setShowMore(true)
 
         // Logged on every bind, so a rebound holder logs again.
@@ -91,7 +91,7 @@ class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(vi
             )
         }
         // A missing or non-numeric count counts as 0, and no review click listener is set.
-        val shopCommentCount = uiShopInfo.bundle?.data?.shopCommentCount?.toIntOrNull() ?: 0
+        val shopCommentCount = uiShopInfo.shopCommentBundle?.data?.shopCommentCount?.toIntOrNull() ?: 0
         if (shopCommentCount > 0) {
             binding.shopComment.root.setOnClickListener {
                 onClickShopReview(clickShopReview, it)
@@ -100,7 +100,7 @@ class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(vi
 
         ShopCardHelper.bindShopContacts(binding.shopCard,
             "itemDetail",
-            uiShopInfo.info,
+            uiShopInfo.shopInfo,
             itemInfo = viewModel.currentItemInfo,
             showRating = true)
         // A tap on the whole item reports the same onShopInfoChanged as a tap on shopInfoLayout.
@@ -123,11 +123,11 @@ class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(vi
     }
 
     private fun onShopInfoClick(listener: ShopTagListener?, shopInfo: ShopDetailState, view: View) {
-        listener?.onShopInfoChanged(shopInfo.info)
+        listener?.onShopInfoChanged(shopInfo.shopInfo)
     }
 
     private fun onShopCardClick(listener: ShopTagListener?, shopInfo: ShopDetailState, view: View) {
-        listener?.onShopInfoChanged(shopInfo.info)
+        listener?.onShopInfoChanged(shopInfo.shopInfo)
     }
 
     private fun onClickShopReview(function: (() -> Unit)?, view: View) {

@@ -60,7 +60,7 @@ import unnamed.Resource
 import unnamed.ResourceUtils
 import unnamed.RouteRegistry
 import unnamed.ShareTargetChecker
-import unnamed.SignalLiveData
+import unnamed.TaggedLiveData
 import unnamed.matchesCoordinate
 import unnamed.TrackEvent
 import unnamed.map
@@ -107,7 +107,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     private val loadingVisible = AppMutableLiveData<Boolean>()
 
-    val detailSignal = SignalLiveData()
+    val detailSignal = TaggedLiveData()
 
     var shipDetail = AppMutableLiveData<ShipDetailV2>()
 
@@ -134,7 +134,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     val skuPopupState = AppMutableLiveData<AddCartResultBundle>()
     val bottomBarState = AppMediatorLiveData<Add2CartButtonState>()
-    val bottomBarSignal = SignalLiveData()
+    val bottomBarSignal = TaggedLiveData()
     val priceState = AppMediatorLiveData<PriceUIData?>()
     val originalPrice = AppMutableLiveData<CharSequence?>()
     val discountText = AppMutableLiveData<CharSequence?>()

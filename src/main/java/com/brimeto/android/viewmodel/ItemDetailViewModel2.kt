@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import com.drabebex.android.base.netclient.repository.Status
 import com.fd.mod.itemdetail.net.DetailNetApi
 import com.brimeto.android.di.service.client.ServiceProvider
-import com.brimeto.android.di.service.client.awaitConvertedResource
+import com.brimeto.android.di.service.client.await
 import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.android.model.ItemDetailInfo
 import com.brimeto.android.model.item.ActReceiveResult
@@ -24,12 +24,11 @@ import unnamed.BridgeRegistry
 import unnamed.DataItem
 import unnamed.DescImage
 import unnamed.ItemDetailTextUtils
-import unnamed.MediatorLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.ShopDetailState
 import androidx.lifecycle.ViewModel
-import unnamed.postTag
 import unnamed.traceIdFrom
 import androidx.lifecycle.viewModelScope
 
@@ -49,15 +48,15 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
         observeItemDetail()
         observeSecondarySource()
 
-        itemList.s(activityViewModel.recommendDocs) {
+        itemList.addSource(activityViewModel.recommendDocs) {
             // Acts only once a non-empty list exists and the detail request succeeded, so the
             // shop, compare and recommend entries always have something to attach to.
-            if (!itemList.f().isNullOrEmpty() && it != null && it.isSuccess() && activityViewModel.itemDetailResult.f()?.isSuccess() == true) {
+            if (!itemList.getValue().isNullOrEmpty() && it != null && it.isSuccess() && activityViewModel.itemDetailResult.getValue()?.isSuccess() == true) {
                 //处理store
                 it.data?.shopWindow?.takeIf { sdf ->
                     !sdf.isNullOrEmpty()
                 }?.let { shopInfoList ->
-                    val replaceItem = itemList.f()?.let { fList ->
+                    val replaceItem = itemList.getValue()?.let { fList ->
                         fList.indexOfFirst { p ->
                             p.typeCode == TYPE_SHOP
                         }.takeIf {index -> index > -1}?.let {pos ->
@@ -69,7 +68,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                                     // place.
                                     value.ctm = "${value.ctm}.${index+1}"
                                 }
-                                shopState.copy(recommends = shopInfoList)
+                                shopState.copy(recommendItems = shopInfoList)
                             }
                             newState?.let { state ->
                                 fList.toMutableList().apply {
@@ -80,12 +79,12 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                             }
                         }
                     }
-                    itemList.r(replaceItem)
+                    itemList.setValue(replaceItem)
                 }
                 //增加或删除对比版块
                 if (it.data?.curPage == 1){
                     val compareInfoList = it.data?.compareItems
-                    val newList = itemList.f()?.let { fList ->
+                    val newList = itemList.getValue()?.let { fList ->
                         //1. 更新对比商品信息
                         if (!compareInfoList?.items.isNullOrEmpty()){
                             // An existing compare entry is replaced in place. Otherwise it goes
@@ -95,13 +94,13 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                                 p.typeCode == TYPE_COMPARE
                             }.takeIf { index -> index > -1}?.let {pos ->
                                 fList.toMutableList().apply {
-                                    this[pos] = DataItem(TYPE_COMPARE, dataValue = compareInfoList)
+                                    this[pos] = DataItem(TYPE_COMPARE, compareInfoList)
                                 }
                             } ?: fList.toMutableList().apply {
                                 fList.indexOfFirst { p ->
                                     p.typeCode == TYPE_COMMENT
                                 }.takeIf {index -> index > -1}?.let {pos ->
-                                    this.add(pos+1, DataItem(TYPE_COMPARE, dataValue = compareInfoList))
+                                    this.add(pos+1, DataItem(TYPE_COMPARE, compareInfoList))
                                 }
                             }
                         }else {
@@ -114,12 +113,12 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                             }.toList()
                         }
                     }
-                    itemList.r(newList)
+                    itemList.setValue(newList)
                 }
                 //增加或删除Recommend版块
                 if (it.data?.curPage == 1){
                     val recommendItems = it.data?.recommendItems
-                    itemList.f()?.let { fList ->
+                    itemList.getValue()?.let { fList ->
                         if (recommendItems != null){
                             fList.toMutableList().apply {
                                 // Only an existing placeholder is filled. With no placeholder the
@@ -127,8 +126,8 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                                 indexOfFirst {item ->
                                     item.typeCode == TYPE_RECOMMEND
                                 }.takeIf { it > -1 }?.let { pos ->
-                                    this[pos] = DataItem(TYPE_RECOMMEND, dataValue = recommendItems)
-                                    itemList.r(this)
+                                    this[pos] = DataItem(TYPE_RECOMMEND, recommendItems)
+                                    itemList.setValue(this)
                                 }
                             }
                         }else{
@@ -139,7 +138,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                                     p.typeCode == TYPE_RECOMMEND
                                 }
                             }.let { newList ->
-                                itemList.r(newList)
+                                itemList.setValue(newList)
                             }
                         }
                     }
@@ -147,18 +146,18 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
             }
         }
 
-        displayList.s(itemList) {
+        displayList.addSource(itemList) {
             updateFoldedList(it)
         }
 
         // The displayed list is recomputed both when the items change and when the fold state
         // flips.
-        displayList.s(detailImgFoldState) { isFold ->
-            displayList.r(foldDetailImages(itemList.f(), isFold))
+        displayList.addSource(detailImgFoldState) { isFold ->
+            displayList.setValue(foldDetailImages(itemList.getValue(), isFold))
         }
 
         // Results without data (loading or failed) leave the wish state unchanged.
-        wishState.s(wishResult) { res ->
+        wishState.addSource(wishResult) { res ->
             res?.data?.let { info ->
                 wishState.setValue(info.status)
             }
@@ -166,14 +165,14 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     }
 
     private fun observeSecondarySource() {
-        itemList.s(activityViewModel.itemDetailOtherResult) {
+        itemList.addSource(activityViewModel.itemDetailOtherResult) {
             updateSecondrList(it)
         }
     }
 
     private fun updateSecondrList(res: Resource<ItemDetailOther>?) {
-        val currentList = itemList.f()
-        val itemDetailRes = activityViewModel.itemDetailResult.f()
+        val currentList = itemList.getValue()
+        val itemDetailRes = activityViewModel.itemDetailResult.getValue()
         //异步数据回调
         if (res?.status != Status.LOADING) {
             currentList?.toMutableList()?.apply {
@@ -194,10 +193,10 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                             val shopData = ShopDetailState(
                                 shopInfo,
                                 shopCommentBundle = ShopCommentBundle(
-                                    curItemId = detail.itemDetail?.id ?: "",
-                                    id = shopInfo.id ?: "",
-                                    comment = detail.shopComment,
-                                    shopTagAndGoodRate = detail.shopTag,
+                                    detail.itemDetail?.id ?: "",
+                                    shopInfo.id ?: "",
+                                    detail.shopComment,
+                                    detail.shopTag,
                                 )
                             )
 
@@ -205,14 +204,14 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                         }
                     }
                     // The copy is published even when no shop was added.
-                    itemList.r(this)
+                    itemList.setValue(this)
                 }
             }
         }
     }
 
     private fun observeItemDetail() {
-        itemList.s(activityViewModel.itemDetailResult) {
+        itemList.addSource(activityViewModel.itemDetailResult) {
             if (it != null && it.isSuccess()) {
                 val list = buildItemList(it)
                 // The wish state is taken from the detail before the new list is published.
@@ -220,7 +219,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                     wishState.setValue(item.wish)
                 }
                 activityViewModel.updatePriceState()
-                itemList.r(list)
+                itemList.setValue(list)
             }
         }
     }
@@ -230,8 +229,8 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     fun findDescImage():DescImage?{
         // Looks ten positions past the first DescImage, which is the first image the fold hides;
         // returns null when that entry is not a DescImage.
-        return itemList.f()?.indexOfFirst { it.dataValue is DescImage }?.plus(10)?.let {
-            itemList.f()?.getOrNull(it)?.dataValue as? DescImage
+        return itemList.getValue()?.indexOfFirst { it.dataValue is DescImage }?.plus(10)?.let {
+            itemList.getValue()?.getOrNull(it)?.dataValue as? DescImage
         }
     }
 
@@ -306,7 +305,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
             data.itemDetail?.detailDescPics?.forEachIndexed { index, s ->
                 if (s.isNullOrBlank().not()) {
                     result += DataItem(s.hashCode(), DescImage(pos = index, url = s),
-                        isSameItemData = { _, _ -> false })
+                        { _, _ -> false })
                 }
             }
             val detailImgNum = data.itemDetail?.detailDescPics?.size ?: 0
@@ -322,7 +321,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
             }
 
             //推荐商品
-            result += DataItem(TYPE_RECOMMEND,dataValue = null)
+            result += DataItem(TYPE_RECOMMEND, null)
         }
         return result
     }
@@ -359,20 +358,20 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     }
 
     private fun updateFoldedList(list: List<DataItem<*>>?) {
-        displayList.r(foldDetailImages(list,detailImgFoldState.f()))
+        displayList.setValue(foldDetailImages(list,detailImgFoldState.getValue()))
     }
 
     fun refreshAct(festivalAct: DetailTimeLimitAct1) {
-        activityViewModel.bottomBarEvent.postTag()
+        activityViewModel.bottomBarSignal.postTag()
     }
 
     fun getDisplayList() = displayList
 
     fun removeItem(removedItem: DataItem<*>) {
-        itemList.f()?.toMutableList()?.also {
+        itemList.getValue()?.toMutableList()?.also {
             // Removes only the first equal entry. Nothing is published when no match is found.
             if (it.remove(removedItem)) {
-                itemList.r(it)
+                itemList.setValue(it)
             }
         }
     }
@@ -393,7 +392,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
             // null and posts nothing.
             if (next != it.status) {
                 it.status = next
-                activityViewModel.bottomBarEvent.postTag()
+                activityViewModel.bottomBarSignal.postTag()
             }
         }
     }
@@ -413,9 +412,9 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
         viewModelScope.launch {
             val callX = getDetailApi().wishOrUnWishCall(itemDetailInfo.id)
             // The returned status is also written back onto itemDetailInfo.wish.
-            val newWish = callX.awaitConvertedResource(wishResult) {
-                itemDetailInfo.wish = it.status
-                it
+            val newWish = callX.await(wishResult) {
+                itemDetailInfo.wish = status
+                this
             }
             // Only a status of 1 is tracked as an added wish.
             if (newWish.data?.status == 1) {

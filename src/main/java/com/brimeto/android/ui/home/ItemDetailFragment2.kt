@@ -34,7 +34,6 @@ import unnamed.BaseBindingAdapter
 import unnamed.BaseFragment
 import unnamed.BindingHelpers
 import unnamed.BindingViewHolder
-import unnamed.FragmentItemDetail2Binding
 import unnamed.ItemDetailCouponBinding
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.ItemViewType
@@ -389,8 +388,8 @@ class ItemDetailFragment2 : BaseFragment() {
             if ((tp.binding as ShopReviewBinding).shopState == shopState) return
 
             (tp.binding as ShopReviewBinding).setShopState(shopState)
-            (tp.binding as ShopReviewBinding).reviewLayout.setUi(shopState.commentBundle?.ui)
-            (tp.binding as ShopReviewBinding).reviewLayout.setData(shopState.commentBundle?.data)
+            (tp.binding as ShopReviewBinding).reviewLayout.setUi(shopState.shopCommentBundle?.ui)
+            (tp.binding as ShopReviewBinding).reviewLayout.setData(shopState.shopCommentBundle?.data)
 
             // Gson serializes a Kotlin Pair by its fields, so this payload is
             // {"first":"itemId","second":<itemId>} rather than an object keyed by "itemId".
@@ -417,7 +416,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
             // A missing or non-numeric count counts as 0. The review area only gets a click
             // listener when at least one comment exists.
-            val commentCount = shopState.commentBundle?.data?.shopCommentCount?.toIntOrNull() ?: 0
+            val commentCount = shopState.shopCommentBundle?.data?.shopCommentCount?.toIntOrNull() ?: 0
             if (commentCount > 0)
                 (tp.binding as ShopReviewBinding).reviewLayout.root.setOnClickListener { v -> onShopReviewsClick(fragment, v) }
 
@@ -1502,7 +1501,7 @@ class ItemDetailFragment2 : BaseFragment() {
     var height: Int = 0
 
     private lateinit var adapter: MetaDataAdapter
-    private lateinit var binding: FragmentItemDetail2Binding
+    private lateinit var binding: BaseItemDetailBinding
 
     private var flagged = false
     private val exposedEvents = mutableSetOf<String>()
@@ -3066,7 +3065,7 @@ class ItemDetailFragment2 : BaseFragment() {
     ): View? {
 
         // ui
-        binding = FragmentItemDetail2Binding.inflate(
+        binding = BaseItemDetailBinding.inflate(
             inflater, container, false
         )
         // bind lifecycle owner

@@ -512,7 +512,7 @@ class OutsideGoodsFragment : BaseFragment() {
                         }
                         // copy keeps the shop info and comment bundle and replaces only the
                         // window.
-                        val shopWindowShopDetailState = shopDetailState.copy(shopWindow = it)
+                        val shopWindowShopDetailState = shopDetailState.copy(recommendItems = it)
                         val dataItem = DataItem(
                             6,
                             shopWindowShopDetailState
