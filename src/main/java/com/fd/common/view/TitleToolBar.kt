@@ -16,8 +16,8 @@ import com.fd.lib.common.CommonResources
 import kotlin.math.max
 import unnamed.ColorValue
 import unnamed.DensityUtils
-import unnamed.DrawableResId
-import unnamed.StringResId
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import unnamed.ViewTitleToolBarBinding
 import unnamed.setTextWeight
 
@@ -135,7 +135,7 @@ class TitleToolBar @JvmOverloads constructor(
     }
 
     /** 设置标题文案。 */
-    fun setTitle(@StringResId resId: Int) {
+    fun setTitle(@StringRes resId: Int) {
         binding.tvTitle.setText(resId)
     }
 
@@ -145,14 +145,14 @@ class TitleToolBar @JvmOverloads constructor(
     }
 
     /** 设置返回按钮图标。 */
-    fun setBackIcon(@DrawableResId resId: Int) {
+    fun setBackIcon(@DrawableRes resId: Int) {
         binding.ivBack.setImageResource(resId)
     }
 
     /**
      * 动态添加图标按钮，返回对应的 [ImageView]，可在外部继续配置。
      */
-    fun addIconAction(@DrawableResId icon: Int, onClick: OnClickListener): ImageView {
+    fun addIconAction(@DrawableRes icon: Int, onClick: OnClickListener): ImageView {
         val size = DensityUtils.dpToPx(28f)
         val iconView = ImageView(context).apply {
             layoutParams = LinearLayout.LayoutParams(size, size)

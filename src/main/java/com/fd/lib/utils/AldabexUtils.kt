@@ -17,7 +17,6 @@ import unnamed.AldabexHelper
 import unnamed.AldabexSdkImpl
 import unnamed.LocalBroadcaster
 import unnamed.NonEmptyStringConsumer
-import unnamed.PairUtil
 
 /**
  * Every public entry point first checks isUtilEnabled, so switching it to false turns every call
@@ -152,8 +151,8 @@ object AldabexUtils {
             TrackType.SEARCH_QUERY,
             trackJson = JSONObject(
                 mapOf(
-                    PairUtil.pairOf("action", "SEARCH_QUERY"),
-                    PairUtil.pairOf("query", query)
+                    "action" to "SEARCH_QUERY",
+                    "query" to query
                 )
             )
         )
@@ -172,8 +171,8 @@ object AldabexUtils {
             TrackType.TAP,
             trackJson = JSONObject(
                 mapOf(
-                    PairUtil.pairOf("action", "SORT_RESULTS"),
-                    PairUtil.pairOf("sort_by", sb.trim())
+                    "action" to "SORT_RESULTS",
+                    "sort_by" to sb.trim()
                 )
             )
         )
