@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.CoverView
 import unnamed.LoadMoreAdapter2
-import unnamed.LoadState2
+import androidx.paging.LoadState
 import unnamed.PagingAdapter
 import unnamed.ViewModelBase
 import unnamed.attachTo
@@ -71,7 +71,7 @@ class PageArch(
                 val prepend = it.prepend
                 Log.e("dbg", "refresh:$refresh,loadmore:$append,preappend:$prepend")
                 when (it.refresh) {
-                    is LoadState2.NotLoading -> {
+                    is LoadState.NotLoading -> {
                         refreshLayout?.completeRefresh()
                         // The empty view needs both the end of paging and no rows; otherwise
                         // content is shown.
@@ -81,17 +81,17 @@ class PageArch(
                             loading.showContent()
                         }
                     }
-                    is LoadState2.Error -> {
+                    is LoadState.Error -> {
                         // With no rows, the error replaces the page; with rows already shown, a
                         // toast keeps the list visible.
                         if (adapter.itemCount == 0) {
                             loading.showError()
                         } else {
-                            Toaster.show((it.refresh as LoadState2.Error).error.message)
+                            Toaster.show((it.refresh as LoadState.Error).error.message)
                         }
                         refreshLayout?.completeRefresh()
                     }
-                    is LoadState2.Loading -> {
+                    is LoadState.Loading -> {
                         // Skipped after pull-to-refresh, so the refresh indicator shows progress
                         // instead of the cover.
                         if (loadMoreEnabled)
