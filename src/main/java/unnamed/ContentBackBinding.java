@@ -29,14 +29,14 @@ public class ContentBackBinding extends ActivityShopBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ContentBackBinding(@Nullable2 DataBindingComponent bindingComponent,
+    public ContentBackBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent,
                               @androidx.annotation.NonNull View root) {
         // 3 is the bindings array size: the root plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,
                                                         sViewsWithIds));
     }
 
-    public ContentBackBinding(DataBindingComponent bindingComponent, View root,
+    public ContentBackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
