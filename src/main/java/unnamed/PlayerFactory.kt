@@ -2,10 +2,13 @@ package unnamed
 
 import android.content.Context
 import androidx.annotation.OptIn
+import androidx.media3.common.AudioAttributes
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 @Immutable3
 object PlayerFactory {
@@ -17,23 +20,23 @@ object PlayerFactory {
 
     val cache by lazy {
         // Uses the application-wide context, so the cache outlives any one screen.
-        val context = AppContext.instance.context
+        val context = AppContext.getContext()
         MediaCacheManager.getCache(context)
     }
 
     @OptIn(UnstableApi::class)
     fun createPlayer(context: Context): ExoPlayer {
         val builder = ExoPlayer.Builder(context)
-            .setRenderersFactory(PlayerRendererFactory(context))
+            .setRenderersFactory(DefaultRenderersFactory(context))
             .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
             .setLoadControl(
                 DefaultLoadControl()
             )
         // Built on the application context so the selector does not keep the caller's context.
-        val t = PlayerTrackSelector(context.applicationContext)
-        t.parameters = PlayerTrackSelector.Parameters.Builder(context).build()
+        val t = DefaultTrackSelector(context.applicationContext)
+        t.parameters = DefaultTrackSelector.Parameters.Builder(context).build()
         val exo = builder.setTrackSelector(t).build()
-        val c = PlayerAudioAttributes.Builder()
+        val c = AudioAttributes.Builder()
             .setContentType(1)
             .setUsage(3)
             .build()

@@ -29,14 +29,14 @@ object PlayerPool {
     private fun ensurePool(): List<Slot> {
         pool?.let { return it }
 
-        val ctx = AppContext.context
+        val ctx = AppContext.getContext()
         val newPool = ArrayList<Slot>(POOL_SIZE)
 
         for (i in 0 until POOL_SIZE) {
             val player = PlayerFactory.createPlayer(ctx)
             // Every slot repeats its media; players are created once and reused across feeds.
             player.repeatMode = Player.REPEAT_MODE_ALL
-            player.f(1f)
+            player.volume = 1f
             newPool.add(Slot(player))
         }
 
@@ -83,15 +83,15 @@ object PlayerPool {
         slot.wasPlayingBeforePause = true
 
         // Set MediaItem with both feedId and videoUrl
-        val mediaItem = androidx.media3.common.g.c()
-            .N(videoUrl)
-            .E(feedId)
-            .L(3)
-            .a()
+        val mediaItem = androidx.media3.common.MediaItem.Builder()
+            .setUri(videoUrl)
+            .setMediaId(feedId)
+            .setTag(3)
+            .build()
 
-        slot.player.T(mediaItem)
+        slot.player.setMediaItem(mediaItem)
         slot.player.prepare()
-        slot.player.u1(false)
+        slot.player.playWhenReady = false
 
         return slot
     }
@@ -116,7 +116,7 @@ object PlayerPool {
         current.forEach { slot ->
             if (slot.feedId != null) {
                 slot.player.stop()
-                slot.player.a1()
+                slot.player.clearMediaItems()
                 slot.feedId = null
                 slot.videoUrl = null
                 slot.isIdle = true
@@ -133,8 +133,8 @@ object PlayerPool {
         // Reads pool directly instead of ensurePool, so pausing before first use creates no
         // players.
         pool?.firstOrNull { it.feedId == feedId }?.let { slot ->
-            slot.wasPlayingBeforePause = slot.player.n0()
-            slot.player.u1(false)
+            slot.wasPlayingBeforePause = slot.player.playWhenReady
+            slot.player.playWhenReady = false
         }
     }
 
@@ -145,7 +145,7 @@ object PlayerPool {
         // Unlike pausePlayer this may create the pool, but new slots are unbound, so nothing
         // resumes.
         ensurePool().firstOrNull { it.feedId == feedId }?.let { slot ->
-            slot.player.u1(true)
+            slot.player.playWhenReady = true
             slot.wasPlayingBeforePause = true
             AudioFocusHelper.requestAudioFocus2()
         }
@@ -160,7 +160,7 @@ object PlayerPool {
             slot.feedId?.let { feedId ->
                 if (!validFeedIds.contains(feedId)) {
                     slot.player.stop()
-                    slot.player.a1()
+                    slot.player.clearMediaItems()
                     slot.feedId = null
                     slot.videoUrl = null
                     slot.isIdle = true
