@@ -33,7 +33,7 @@ public class PageViewBatcher implements ActivityObserver, CtmExposer {
         // The list is copied before clearing, so the reported list keeps its entries.
         ArrayList<String> list = new ArrayList<>(cache.labels);
         cache.labels.clear();
-        ServiceHolder.getService().reportExposures(
+        CtmTracker.reportCtms(
             list,
             pageInfo.getPageUrl(),
             pageInfo.getCustomerTrace(),
