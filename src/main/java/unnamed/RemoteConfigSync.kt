@@ -4,6 +4,7 @@ import com.brimeto.android.model.rmconfig.RemoteConfigEntity
 import com.brimeto.android.model.rmconfig.RemoteConfigEntity_
 import com.brimeto.hy.bean.H5HostData
 import com.brimeto.hy.bean.JumpOutData
+import com.fd.rmconfig.RemoteConfig
 import com.google.gson.JsonObject
 
 import io.objectbox.Box
