@@ -57,7 +57,7 @@ class TurnOnLocationDialog : DialogFragment() {
     }
 
     private lateinit var viewModel: AddAddressViewModel
-    private lateinit var binding: AddressLocateTipBinding
+    private lateinit var binding: DialogAddressLocateTipBinding
     private var listener: Listener? = null
 
     override fun onAttach(context: Context) {
@@ -80,7 +80,7 @@ class TurnOnLocationDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = AddressLocateTipBinding.inflate(inflater, container, false)
+        binding = DialogAddressLocateTipBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -92,22 +92,22 @@ class TurnOnLocationDialog : DialogFragment() {
 
     private fun bindTipContent() {
         // Falls back to the cached tip. With neither, the layout's default texts stay.
-        val tip = viewModel.getLocateTip()
+        val tip = viewModel.locateTip
             ?: AddAddressRepository.getCachedLocateTip()
             ?: return
-        binding.tvTitle.text = tip.pop_out_title_android
-        binding.tvContent.text = tip.pop_out_content_android
-        binding.tvCancel.text = tip.pop_out_cancelButton
-        binding.tvSetting.text = tip.pop_out_settingButton
+        binding.titleText.text = tip.pop_out_title_android
+        binding.contentText.text = tip.pop_out_content_android
+        binding.cancelButton.text = tip.pop_out_cancelButton
+        binding.settingButton.text = tip.pop_out_settingButton
     }
 
     private fun initView() {
-        binding.tvCancel.setOnThrottledClickListener(1000L) {
+        binding.cancelButton.setOnThrottledClickListener(1000L) {
             listener?.onCancel2()
             dismissAllowingStateLoss()
         }
         // Unlike cancel, this does not dismiss the dialog.
-        binding.tvSetting.setOnThrottledClickListener(1000L) {
+        binding.settingButton.setOnThrottledClickListener(1000L) {
             listener?.onSetting()
         }
     }
@@ -121,7 +121,7 @@ class TurnOnLocationDialog : DialogFragment() {
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes.gravity = Gravity.CENTER
-            DialogWindowUtils.adjust(window.context, attributes)
+            FixedWidthHelper.applyWidth(window.context, attributes)
             window.attributes = attributes
         }
     }

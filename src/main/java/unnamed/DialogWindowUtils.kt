@@ -1,0 +1,4 @@
+package unnamed
+
+/** The dialogs' window width on tablets (FixedWidthHelper) under the name some dialogs use. */
+typealias DialogWindowUtils = FixedWidthHelper
