@@ -20,11 +20,11 @@ import com.brimeto.android.view.Toaster
  */
 class ItemSelectAdapter(
         // when check status changed, callback
-        val onCheckedChangeListener: TriFunction<ItemCommonSingleColumnInfo, Int, Boolean, Unit>?,
+        val onCheckedChangeListener: ((ItemCommonSingleColumnInfo, Int, Boolean) -> Unit)?,
         // get selected positions
         val selectedList: Set<Int>,
         // when user check event triggered, call this intercept, if true, intercept the event, unchecked
-        val onInterceptCheckEvent: TriFunction<ItemCommonSingleColumnInfo, Int, Boolean, Boolean>?
+        val onInterceptCheckEvent: ((ItemCommonSingleColumnInfo, Int, Boolean) -> Boolean)?
 ) : ListAdapter<ItemCommonSingleColumnInfo, ItemSelectAdapter.ItemViewHolder>(ItemSelectAdapter.DiffCallback()) {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {

@@ -101,12 +101,12 @@ class NoteAddLinksFromSavedListFragment: BaseListFragment<NoteAddLinksFromSavedL
             // use.
             selectionAdapter = ItemSelectAdapter(::onItemChecked, viewModel.selectedIds, ::canSelectItem)
             pagingController = PagingBinder(
-                owner = viewLifecycleOwner,
-                mediatorLiveData = viewModel.resultList,
-                repository = viewModel.resultRepository,
-                ::handlePageResult
+                lifecycleOwner = viewLifecycleOwner,
+                pagingData = viewModel.resultList,
+                pagingRepository = viewModel.resultRepository,
+                onGotPageResult = ::handlePageResult
             )
-            pagingController?.bind(binding.recyclerView, spanHelper = null, adapter = selectionAdapter!!)
+            pagingController?.bind(binding.recyclerView, topAdapters = null, pagingAdapter = selectionAdapter!!)
             loadFirstPage()
         } else {
             binding.recyclerView.scrollToPosition(0)

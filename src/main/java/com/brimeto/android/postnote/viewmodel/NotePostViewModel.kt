@@ -86,7 +86,7 @@ class NotePostViewModel : ViewModel() {
     /**
      * The initial set keeps ids in insertion order.
      */
-    var selectedIds: Set<Int> = LinkedHashSet()
+    var selectedIds: MutableSet<Int> = LinkedHashSet()
 
     var uploadProgress: MutableLiveData<Int> = MutableLiveData(0)
     var loading: MutableLiveData<Boolean> = MutableLiveData(false)
