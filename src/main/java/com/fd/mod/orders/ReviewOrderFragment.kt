@@ -209,12 +209,12 @@ class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {
             // Only the review result decides between success and error; the trade config is
             // optional.
             if(!result.isStatusSuccess){
-                this.postError(result.code,result.message)
+                it.postError(result.code,result.message)
                 return@startTask
             }
             val data = result.data
             if (data == null){
-                this.postError()
+                it.postError()
                 return@startTask
             }
             val body = ArrayList<DataHolder<*>>()
@@ -237,7 +237,7 @@ class ReviewOrderFragment : BaseListFragment<OrderReviewBinding>() {
                 }
             }
 
-            this.postSuccess(body)
+            it.postSuccess(body)
         }
     }
 }

@@ -87,9 +87,9 @@ class OrderDetailViewModel : ViewModel() {
             }
             // A failed response is posted with the server's code and message.
             if (data.isStatusSuccess) {
-                postSuccess(data.data)
+                it.postSuccess(data.data)
             } else {
-                postError(data.code, data.message)
+                it.postError(data.code, data.message)
             }
         }
     }

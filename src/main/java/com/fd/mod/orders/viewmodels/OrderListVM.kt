@@ -50,12 +50,12 @@ class OrderListVM : ViewModel() {
                 config = rt.second?.data?.orderListConfig
             }
             if (!rt.first.isStatusSuccess()) {
-                postError(rt.first.code, rt.first.message)
+                it.postError(rt.first.code, rt.first.message)
                 return@startTask
             }
             val data = rt.first.data
             if (data == null) {
-                postError()
+                it.postError()
                 return@startTask
             }
             // Item types: 2 = order header, 0 = sku row, 1 = order footer
@@ -70,7 +70,7 @@ class OrderListVM : ViewModel() {
                 }
                 ls.add(CommonItem(1, group))
             }
-            postSuccess(ls)
+            it.postSuccess(ls)
         }
     }
 

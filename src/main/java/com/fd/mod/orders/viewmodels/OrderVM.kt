@@ -20,13 +20,13 @@ class OrderVM: ViewModelBase() {
             val r: Resource<AddressImproveInfo> = withContext(Dispatchers.IO) {
                 TradeApi.factory.getInstance().checkAddressPop()
             }
-            // A missing response payload and a missing address both end in fail(). Only a non-null
+            // A missing response payload and a missing address both end in postError(). Only a non-null
             // address reaches success.
             val address = r.data?.address
             if (address == null) {
-                postError()
+                it.postError()
             } else {
-                postSuccess(address)
+                it.postSuccess(address)
             }
         }
     }

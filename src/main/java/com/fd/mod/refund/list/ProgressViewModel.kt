@@ -27,14 +27,14 @@ class ProgressViewModel : ViewModel() {
             // A failed status forwards the server's code and message; a success with null data
             // gets the default error instead. Both stop before anything is posted as success.
             if (!refundEvalData.isStatusSuccess()) {
-                postError(
+                it.postError(
                     refundEvalData.code,
                     refundEvalData.message,
                 )
                 return@startTask
             }
             if (refundEvalData.data == null) {
-                postError()
+                it.postError()
                 return@startTask
             }
 
@@ -42,7 +42,7 @@ class ProgressViewModel : ViewModel() {
             // status icons.
             updateOrders(refundEvalData.data!!)
 
-            postSuccess(refundEvalData.data!!)
+            it.postSuccess(refundEvalData.data!!)
         }
     }
 
