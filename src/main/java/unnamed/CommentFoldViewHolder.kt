@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class CommentFoldViewHolder(val binding: CommentFoldBinding) : RecyclerView.ViewHolder(binding.root) {
+class CommentFoldViewHolder(val binding: ItemAllReviewsDefaultCommentFoldBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Inflated with attachToRoot false because RecyclerView attaches the item view itself.
      */
@@ -20,7 +20,7 @@ class CommentFoldViewHolder(val binding: CommentFoldBinding) : RecyclerView.View
      * formatting.
      */
     fun setFoldCount(count: String) {
-        binding.foldTipText.text = itemView.context.getString(
+        binding.commentText.text = itemView.context.getString(
             R.string.comment_fold_comment_tip,
             count
         )

@@ -23,7 +23,7 @@ class LogisticCommentSelector(val tag: LogisticCommentTag) {
     }
 
     fun getSelectedItemName(): String {
-        return tag.tags?.getOrNull(selectedIndex.value ?: -1)?.dimensionValue.orEmpty()
+        return tag.tagList?.getOrNull(selectedIndex.value ?: -1)?.dimensionValue.orEmpty()
     }
 
     fun hasSelection() = selectedIndex.value!! > -1
