@@ -1,11 +1,10 @@
 package unnamed
 
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-class GrayableViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+class GrayableViewHolder(val binding: AbstractTopCornerBackgroundBinding) : RecyclerView.ViewHolder(binding.root) {
 
   fun setGrayed(isGray : Boolean) {
-    binding.setGray(isGray)
+    binding.setHighlighted(isGray)
   }
 }

@@ -86,7 +86,7 @@ class RefundListAdapter(
                 RefundDetailViewHolder(binding, uncheckableListener)
             }
             4 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_top_coner, parent, false)
+                val binding = DataBindingUtil.inflate<AbstractTopCornerBackgroundBinding>(inflater, R.layout.item_top_coner, parent, false)
                 GrayableViewHolder(binding)
             }
             5 -> {
