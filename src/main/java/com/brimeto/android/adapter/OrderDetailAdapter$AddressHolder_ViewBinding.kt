@@ -8,27 +8,23 @@ import butterknife.internal.Utils
 import com.brimeto.android.R
 
 /**
- * Each field set in the constructor has a matching null in unbind, so add or remove bindings in
- * both places.
+ * Sets AddressHolder's lateinit views from source; unbind drops only the link to the holder.
  */
-class `OrderDetailAdapter$AddressHolder_ViewBinding` : Unbinder {
+internal class `OrderDetailAdapter$AddressHolder_ViewBinding` : Unbinder {
     private var target: OrderDetailAdapter.AddressHolder? = null
 
     @UiThread
     constructor(target: OrderDetailAdapter.AddressHolder, source: View?) {
         this.target = target
-        target.mNameTv = Utils.c(source, R.id.tv_name, "field 'mNameTv'", TextView::class.java)
-        target.mAddressTv = Utils.c(source, R.id.tv_address, "field 'mAddressTv'", TextView::class.java)
-        target.mMobileTv = Utils.c(source, R.id.tv_mobile, "field 'mMobileTv'", TextView::class.java)
+        target.mNameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameTv'", TextView::class.java)
+        target.mAddressTv = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mAddressTv'", TextView::class.java)
+        target.mMobileTv = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mMobileTv'", TextView::class.java)
     }
 
     override fun unbind() {
-        // A second call throws, because target is set to null just below, before the fields are
-        // cleared.
+        // A second call throws, because target is set to null just below.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.mNameTv = null
-        target.mAddressTv = null
-        target.mMobileTv = null
+        // lateinit view properties cannot be set back to null from Kotlin
     }
 }

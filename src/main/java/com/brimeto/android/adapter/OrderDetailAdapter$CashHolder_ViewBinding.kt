@@ -7,26 +7,25 @@ import butterknife.Unbinder
 import butterknife.internal.Utils
 import com.brimeto.android.R
 
-class `OrderDetailAdapter$CashHolder_ViewBinding` : Unbinder {
+internal class `OrderDetailAdapter$CashHolder_ViewBinding` : Unbinder {
     private var target: OrderDetailAdapter.CashHolder? = null
 
     /**
-     * Binds both rebate text views; keep this list and the one in unbind in step.
+     * Binds both rebate text views.
      */
     @UiThread
     constructor(target: OrderDetailAdapter.CashHolder, source: View?) {
         this.target = target
         target.mRebateTitleTv =
-            Utils.c(source, R.id.tv_rebate_title, "field 'mRebateTitleTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_rebate_title, "field 'mRebateTitleTv'", TextView::class.java)
         target.mRebateDescTv =
-            Utils.c(source, R.id.tv_rebate_desc, "field 'mRebateDescTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_rebate_desc, "field 'mRebateDescTv'", TextView::class.java)
     }
 
     override fun unbind() {
         // Calling unbind twice throws here, because the first call has already nulled target.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.mRebateTitleTv = null
-        target.mRebateDescTv = null
+        // lateinit view properties cannot be set back to null from Kotlin
     }
 }

@@ -8,86 +8,65 @@ import butterknife.Unbinder
 import butterknife.internal.Utils
 import com.brimeto.android.R
 
-class `OrderDetailAdapter$PriceHolder_ViewBinding` : Unbinder {
+internal class `OrderDetailAdapter$PriceHolder_ViewBinding` : Unbinder {
     private var target: OrderDetailAdapter.PriceHolder? = null
 
     /**
-     * Binds twenty views of the price section. Every field set here is set back to null in unbind,
-     * so the two lists must match.
+     * Binds twenty views of the price section.
      */
     @UiThread
     constructor(target: OrderDetailAdapter.PriceHolder, source: View?) {
         this.target = target
         target.mProductTotalTv =
-            Utils.c(source, R.id.tv_product_total, "field 'mProductTotalTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_product_total, "field 'mProductTotalTv'", TextView::class.java)
         target.mShipCostTv =
-            Utils.c(source, R.id.tv_ship_cost, "field 'mShipCostTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_ship_cost, "field 'mShipCostTv'", TextView::class.java)
         target.mShipCostPre =
-            Utils.c(source, R.id.tv_ship_cost_pre, "field 'mShipCostPre'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_ship_cost_pre, "field 'mShipCostPre'", TextView::class.java)
         target.mBalancePreTv =
-            Utils.c(source, R.id.tv_balance_pre, "field 'mBalancePreTv'", TextView::class.java)
-        target.mBalanceTv = Utils.c(source, R.id.tv_balance, "field 'mBalanceTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_balance_pre, "field 'mBalancePreTv'", TextView::class.java)
+        target.mBalanceTv = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'mBalanceTv'", TextView::class.java)
         target.mCouponPreTv =
-            Utils.c(source, R.id.tv_coupon_pre, "field 'mCouponPreTv'", TextView::class.java)
-        target.mCouponTv = Utils.c(source, R.id.tv_coupon, "field 'mCouponTv'", TextView::class.java)
-        target.mFirstOrderTotalPre = Utils.c(
+            Utils.findRequiredViewAsType(source, R.id.tv_coupon_pre, "field 'mCouponPreTv'", TextView::class.java)
+        target.mCouponTv = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'mCouponTv'", TextView::class.java)
+        target.mFirstOrderTotalPre = Utils.findRequiredViewAsType(
             source, R.id.tv_first_order_total_pre, "field 'mFirstOrderTotalPre'",
             TextView::class.java
         )
         target.mFirstOrderTotal = Utils
-            .c(source, R.id.tv_first_order_total, "field 'mFirstOrderTotal'", TextView::class.java)
-        target.mSecondOrderTotalPre = Utils.c(
+            .findRequiredViewAsType(source, R.id.tv_first_order_total, "field 'mFirstOrderTotal'", TextView::class.java)
+        target.mSecondOrderTotalPre = Utils.findRequiredViewAsType(
             source, R.id.tv_second_order_total_pre, "field 'mSecondOrderTotalPre'",
             TextView::class.java
         )
         // The id here is tv_second_current_order_total, not a name built from the field, so a
         // search for the field name will not find its layout id.
-        target.mSecondOrderTotal = Utils.c(
+        target.mSecondOrderTotal = Utils.findRequiredViewAsType(
             source, R.id.tv_second_current_order_total, "field 'mSecondOrderTotal'",
             TextView::class.java
         )
         target.mRefundPreTv =
-            Utils.c(source, R.id.tv_refund_pre, "field 'mRefundPreTv'", TextView::class.java)
-        target.mRefundTv = Utils.c(source, R.id.tv_refund, "field 'mRefundTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_refund_pre, "field 'mRefundPreTv'", TextView::class.java)
+        target.mRefundTv = Utils.findRequiredViewAsType(source, R.id.tv_refund, "field 'mRefundTv'", TextView::class.java)
         target.mRefundTitleTv =
-            Utils.c(source, R.id.tv_refund_title, "field 'mRefundTitleTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_refund_title, "field 'mRefundTitleTv'", TextView::class.java)
         target.tvConfirmTime =
-            Utils.c(source, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView::class.java)
-        target.tvOrderNo = Utils.c(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_confirm_time, "field 'tvConfirmTime'", TextView::class.java)
+        target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView::class.java)
         // llPromotion is bound as a LinearLayout, not a TextView like its neighbours.
         target.llPromotion = Utils
-            .c(source, R.id.ll_promotion, "field 'llPromotion'", LinearLayout::class.java)
+            .findRequiredViewAsType(source, R.id.ll_promotion, "field 'llPromotion'", LinearLayout::class.java)
         // Passes no widget class, unlike the other bindings here.
-        target.dividerBottom = Utils.a(source, R.id.divider_bottom, "field 'dividerBottom'")
-        target.mCodFee = Utils.c(source, R.id.tv_cod_fee, "field 'mCodFee'", TextView::class.java)
+        target.dividerBottom = Utils.findRequiredView(source, R.id.divider_bottom, "field 'dividerBottom'")
+        target.mCodFee = Utils.findRequiredViewAsType(source, R.id.tv_cod_fee, "field 'mCodFee'", TextView::class.java)
         target.mCodFeePre =
-            Utils.c(source, R.id.tv_cod_fee_pre, "field 'mCodFeePre'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_cod_fee_pre, "field 'mCodFeePre'", TextView::class.java)
     }
 
     override fun unbind() {
-        // A second unbind throws, because the first one cleared target. After this the holder
-        // keeps none of the twenty views.
+        // A second unbind throws, because the first one cleared target.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.mProductTotalTv = null
-        target.mShipCostTv = null
-        target.mShipCostPre = null
-        target.mBalancePreTv = null
-        target.mBalanceTv = null
-        target.mCouponPreTv = null
-        target.mCouponTv = null
-        target.mFirstOrderTotalPre = null
-        target.mFirstOrderTotal = null
-        target.mSecondOrderTotalPre = null
-        target.mSecondOrderTotal = null
-        target.mRefundPreTv = null
-        target.mRefundTv = null
-        target.mRefundTitleTv = null
-        target.tvConfirmTime = null
-        target.tvOrderNo = null
-        target.llPromotion = null
-        target.dividerBottom = null
-        target.mCodFee = null
-        target.mCodFeePre = null
+        // lateinit view properties cannot be set back to null from Kotlin
     }
 }

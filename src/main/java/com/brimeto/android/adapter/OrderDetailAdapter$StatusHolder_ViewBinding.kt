@@ -8,24 +8,23 @@ import butterknife.Unbinder
 import butterknife.internal.Utils
 import com.brimeto.android.R
 
-class `OrderDetailAdapter$StatusHolder_ViewBinding` : Unbinder {
+internal class `OrderDetailAdapter$StatusHolder_ViewBinding` : Unbinder {
     private var target: OrderDetailAdapter.StatusHolder? = null
 
     /**
-     * Binds six views of the status row, including the bare R.id.iv for mIv. unbind must null the
-     * same six fields.
+     * Binds six views of the status row, including the bare R.id.iv for mIv.
      */
     @UiThread
     constructor(target: OrderDetailAdapter.StatusHolder, source: View?) {
         this.target = target
-        target.mArrowIv = Utils.c(source, R.id.iv_arrow, "field 'mArrowIv'", ImageView::class.java)
-        target.mStatusTv = Utils.c(source, R.id.tv_status, "field 'mStatusTv'", TextView::class.java)
+        target.mArrowIv = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mArrowIv'", ImageView::class.java)
+        target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mStatusTv'", TextView::class.java)
         target.mOrderTip =
-            Utils.c(source, R.id.tv_order_tip, "field 'mOrderTip'", TextView::class.java)
-        target.mTipsTv = Utils.c(source, R.id.tv_tips, "field 'mTipsTv'", TextView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_order_tip, "field 'mOrderTip'", TextView::class.java)
+        target.mTipsTv = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTipsTv'", TextView::class.java)
         target.mClickTip =
-            Utils.c(source, R.id.tv_click_tip, "field 'mClickTip'", TextView::class.java)
-        target.mIv = Utils.c(source, R.id.iv, "field 'mIv'", ImageView::class.java)
+            Utils.findRequiredViewAsType(source, R.id.tv_click_tip, "field 'mClickTip'", TextView::class.java)
+        target.mIv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'mIv'", ImageView::class.java)
     }
 
     override fun unbind() {
@@ -33,11 +32,6 @@ class `OrderDetailAdapter$StatusHolder_ViewBinding` : Unbinder {
         // instead of clearing the fields twice.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.mArrowIv = null
-        target.mStatusTv = null
-        target.mOrderTip = null
-        target.mTipsTv = null
-        target.mClickTip = null
-        target.mIv = null
+        // lateinit view properties cannot be set back to null from Kotlin
     }
 }

@@ -27,13 +27,13 @@ public class LandingCouponDialog_ViewBinding implements Unbinder {
   public LandingCouponDialog_ViewBinding(LandingCouponDialog target, View source) {
     this.target = target;
 
-    target.mTitleTv = Utils.c(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mTextTv = Utils.c(source, R.id.tv_text, "field 'mTextTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mTextTv = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTextTv'", TextView.class);
     View view;
     // tv_btn is both a bound field and a click target, so one lookup serves both. The view is kept
     // so unbind can detach its listener.
-    view = Utils.a(source, R.id.tv_btn, "field 'mBtnTv' and method 'clickBtn'");
-    target.mBtnTv = Utils.a(view, R.id.tv_btn, "field 'mBtnTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn, "field 'mBtnTv' and method 'clickBtn'");
+    target.mBtnTv = Utils.castView(view, R.id.tv_btn, "field 'mBtnTv'", TextView.class);
     btnView = view;
     // Debouncing stops a quick double tap from starting two claim requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class LandingCouponDialog_ViewBinding implements Unbinder {
         target.clickBtn();
       }
     });
-    view = Utils.a(source, R.id.iv_close, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'close'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

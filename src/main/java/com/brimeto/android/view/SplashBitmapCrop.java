@@ -8,9 +8,9 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.c_2;
-import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -18,11 +18,11 @@ import java.security.MessageDigest;
  * The image is scaled to the output width. It is centred vertically when taller than the output
  * and pinned to the top otherwise, over a white background.
  */
-public class SplashBitmapCrop extends i_2 {
+public class SplashBitmapCrop extends BitmapTransformation {
 
     private static final String ID = "com.brimeto.android.view.SplashBitmapCrop";
     @SuppressWarnings("CharsetObjectCanBeUsed")
-    private static final byte[] ID_BYTES = ID.getBytes(c_2.b);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     private static final Paint DEFAULT_PAINT = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 
     @NonNull
@@ -31,7 +31,7 @@ public class SplashBitmapCrop extends i_2 {
     }
 
     @Override
-    protected Bitmap transform(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Same size needs no drawing, so the input bitmap itself is returned.
         if (toTransform.getWidth() == outWidth && toTransform.getHeight() == outHeight) {
             return toTransform;
@@ -57,7 +57,7 @@ public class SplashBitmapCrop extends i_2 {
 
         Bitmap.Config config = getNonNullConfig(toTransform);
 
-        Bitmap toReuse = pool.f(outWidth, outHeight, config);
+        Bitmap toReuse = pool.get(outWidth, outHeight, config);
 
         toReuse.setHasAlpha(toTransform.hasAlpha());
 
