@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Size;
 
+import androidx.camera.core.impl.utils.CompareSizesByArea;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +42,7 @@ public final class SizeUtils {
     /**
      * 获取输入列表中最大的size
      *
-     * @return The largest element of the input {@link List} by {@link SizeComparator}. If the input
+     * @return The largest element of the input {@link List} by {@link CompareSizesByArea}. If the input
      * {@link List} is empty, {@code null} will be returned.
      */
     public static Size largest(List<Size> sizes) {
@@ -49,7 +51,7 @@ public final class SizeUtils {
         }
 
         // 实现比较器 获取大小
-        return Collections.max(sizes, new SizeComparator());
+        return Collections.max(sizes, new CompareSizesByArea());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.fd.lib.common.CommonResources
 import unnamed.CommonSearchBarMarqueeTxtBinding
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 class MarqueeTextFactory(val c: Context, val textColor: Int, val textHintColor: Int) :
     MarqueeFactory<View, String>(c) {

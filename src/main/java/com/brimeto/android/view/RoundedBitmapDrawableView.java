@@ -9,13 +9,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.brimeto.android.R;
 
 import unnamed.DensityUtils2;
 import unnamed.Nullable2;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
 
 /**
  * Image view that wraps any bitmap it is given in a RoundedDrawable using mCornerRadius.
@@ -49,8 +49,8 @@ public class RoundedBitmapDrawableView extends AppCompatImageView {
 
     private Drawable createRoundedBitmapDrawable(Bitmap bitmap) {
 
-        final RoundedDrawable roundedBitmapDrawable =
-                RoundedDrawableFactory.create(getResources(), bitmap);
+        final RoundedBitmapDrawable roundedBitmapDrawable =
+                RoundedBitmapDrawableFactory.create(getResources(), bitmap);
         // The radius is copied when the drawable is made, so changing mCornerRadius later does not
         // affect the current image.
         roundedBitmapDrawable.setCornerRadius(mCornerRadius);

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import unnamed.LogUtils
-import unnamed.ViewUtilsKt
+import com.blankj.utilcode.util.LogUtils
+import unnamed.setTextWeight
 
 class WallQueryTipView : AppCompatTextView {
     /**
@@ -19,7 +19,7 @@ class WallQueryTipView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr) {
-        ViewUtilsKt.setTextWeight(this, 500, true)
+        setTextWeight(this, 500, true)
     }
 
     // Hides the tip once if its text does not fit into the available width

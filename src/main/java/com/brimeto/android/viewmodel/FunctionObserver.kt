@@ -2,14 +2,13 @@ package com.brimeto.android.viewmodel
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.ResultMarker
 import unnamed.ValueObserver
 
-class FunctionObserver constructor(function1: Function1<Any?,Unit?>) : ValueObserver,FunctionAdapter {
+class FunctionObserver constructor(function1: Function1<Any?,Unit?>) : ValueObserver<Any?>,FunctionAdapter {
 
     val function1: Function1<Any?, Unit?> = function1
 
-    override fun getFunctionDelegate(): ResultMarker<*> {
+    override fun getFunctionDelegate(): Function<*> {
         return function1
     }
 
@@ -18,7 +17,7 @@ class FunctionObserver constructor(function1: Function1<Any?,Unit?>) : ValueObse
      * equal.
      */
     override fun equals(`object`: Any?): Boolean {
-        if (`object` is ValueObserver && `object` is FunctionAdapter) {
+        if (`object` is ValueObserver<*> && `object` is FunctionAdapter) {
             return this.functionDelegate == (`object` as FunctionAdapter).functionDelegate
         }
         return false

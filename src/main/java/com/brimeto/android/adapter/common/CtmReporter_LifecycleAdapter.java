@@ -2,10 +2,10 @@ package com.brimeto.android.adapter.common;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 import unnamed.CtmTracker2;
-import unnamed.FlagTracker;
-import unnamed.LifecycleOwner;
 
 /**
  * Bridges lifecycle events to the reporter. Only ON_PAUSE and ON_DESTROY trigger a call, and every
@@ -20,20 +20,20 @@ public class CtmReporter_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, FlagTracker tracker) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger tracker) {
         boolean hasTracker = tracker != null;
         // The onAny pass has no handler here, so it returns before any flag is recorded.
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
-            // With a tracker, the call runs only when addFlag returns true. Without a tracker, it
+            // With a tracker, the call runs only when approveCall returns true. Without a tracker, it
             // always runs.
-            if (!hasTracker || tracker.addFlag("sweepCtm", 1)) {
+            if (!hasTracker || tracker.approveCall("sweepCtm", 1)) {
                 reporter.sweepCtm();
             }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!hasTracker || tracker.addFlag("onDestroy", 1)) {
+            if (!hasTracker || tracker.approveCall("onDestroy", 1)) {
                 reporter.onDestroy();
             }
         }
