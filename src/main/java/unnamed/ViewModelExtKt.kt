@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.MainThread
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.ViewCompat
 
 object ViewResetter {
 
@@ -18,7 +19,7 @@ object ViewResetter {
             pivotX = (measuredWidth shr 1).toFloat()
             pivotY = (measuredHeight shr 1).toFloat()
 
-            animateView(this)
+            ViewCompat.animate(this)
                 .setListener(null)
                 .setDuration(0)
         }
