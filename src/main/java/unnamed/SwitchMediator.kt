@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
 /**
  * 替换源LiveData专用, addSource and removeSource
@@ -45,8 +47,8 @@ class SwitchMediator<T> : MediatorLiveData<T>() {
                 // source also has its request cancelled.
                 mediator.removeSource(mediator.currentSource!!)
                 if (cancelPrevious) {
-                    if (mediator.currentSource is ApiCallLiveData<*>) {
-                        (mediator.currentSource as ApiCallLiveData<*>).cancelRequest()
+                    if (mediator.currentSource is ApiCallLiveData<*, *>) {
+                        (mediator.currentSource as ApiCallLiveData<*, *>).cancelRequest()
                     }
                 }
             }
