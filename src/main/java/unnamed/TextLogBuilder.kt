@@ -38,7 +38,7 @@ class TextLogBuilder(keyLength: Int) {
     }
 
     fun logAndClear(tag: String) {
-        Logger.log(tag, builder.toString())
-        builder.clearBuilder()
+        Logger4.log(tag, builder.toString())
+        builder.clear()
     }
 }
