@@ -12,9 +12,9 @@ class ShadowDrawable2(
     private val cornerRadii = FloatArray(8)
 
     override fun onBoundsChange(bounds: Rect) {
-        // Shrinks the bounds by insetAlt on every side, truncated to whole pixels. For example,
+        // Shrinks the bounds by inset on every side, truncated to whole pixels. For example,
         // 4.7 becomes 4.
-        bounds.inset(shadowSpec.insetAlt.toInt(), shadowSpec.insetAlt.toInt())
+        bounds.inset(shadowSpec.inset.toInt(), shadowSpec.inset.toInt())
         super.onBoundsChange(bounds)
     }
 
@@ -23,24 +23,24 @@ class ShadowDrawable2(
         // The shadow is reapplied after every update, so changes to shadowSpec show up only
         // through this method.
         paint.setShadowLayer(
-            shadowSpec.shadowRadiusAlt,
-            shadowSpec.shadowDXAlt,
-            shadowSpec.shadowDYAlt,
-            shadowSpec.shadowColorAlt
+            shadowSpec.shadowRadius,
+            shadowSpec.shadowDX,
+            shadowSpec.shadowDY,
+            shadowSpec.shadowColor
         )
         // A zero uniform size falls back to per-corner radii, each written as an equal x/y pair.
-        if (shadowSpec.cornerSizeCopy == 0f) {
-            cornerRadii[0] = shadowSpec.cornerSizeTopLeftAlt
+        if (shadowSpec.cornerSize == 0f) {
+            cornerRadii[0] = shadowSpec.cornerSizeTopLeft
             cornerRadii[1] = cornerRadii[0]
-            cornerRadii[2] = shadowSpec.cornerSizeTopRightAlt
+            cornerRadii[2] = shadowSpec.cornerSizeTopRight
             cornerRadii[3] = cornerRadii[2]
-            cornerRadii[4] = shadowSpec.cornerSizeBottomLeftAlt
+            cornerRadii[4] = shadowSpec.cornerSizeBottomLeft
             cornerRadii[5] = cornerRadii[4]
-            cornerRadii[6] = shadowSpec.cornerSizeBottomRightAlt
+            cornerRadii[6] = shadowSpec.cornerSizeBottomRight
             cornerRadii[7] = cornerRadii[6]
             setCornerRadii(cornerRadii)
         } else {
-            setCornerRadius(shadowSpec.cornerSizeCopy)
+            setCornerRadius(shadowSpec.cornerSize)
         }
     }
 
