@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.Utils;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.annotation.concurrent.Immutable;
+
 @Immutable
 public interface TimeListener {
 
