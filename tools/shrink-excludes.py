@@ -20,6 +20,28 @@ IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)(\.\*)?(?:\s+as\s+(\w+))?"
 PACKAGE = re.compile(r"^package\s+([\w.]+)", re.M)
 
 
+DECLARED = {}  # file -> (package, the class names that it declares)
+
+
+def drop_stale_classes(listfile):
+    """Deletes the class files that left-out sources made in an earlier build: else the compiler would still
+    find them in target/classes, and their users would build against classes that are not built."""
+    classes = os.path.join(ROOT, "target/classes")
+    out = {l.strip() for l in open(listfile) if l.strip() and not l.startswith("#")}
+    built = {(pkg, n) for rel, (pkg, names) in DECLARED.items() if rel not in out for n in names}
+    for rel in out:
+        if rel not in DECLARED:
+            continue
+        pkg, names = DECLARED[rel]
+        names = {n for n in names if (pkg, n) not in built}
+        d = os.path.join(classes, *pkg.split(".")) if pkg else classes
+        if not os.path.isdir(d):
+            continue
+        for f in os.listdir(d):
+            if f.endswith(".class") and re.split(r"[$.]", f)[0] in names:
+                os.remove(os.path.join(d, f))
+
+
 def stays_out():
     return {l.strip() for l in open(os.path.join(ROOT, "stays-out.txt")) if l.strip() and not l.startswith("#")}
 
@@ -51,6 +73,7 @@ def index():
             names.update(JAVA_DECL.findall(text))
         for n in names:
             decl[(pkg, n)].add(rel)
+        DECLARED[rel] = (pkg, names | {os.path.basename(rel).split(".")[0]})
         info[rel] = (pkg, text)
     uses = {}
     for rel, (pkg, text) in info.items():
@@ -96,6 +119,7 @@ def closure(bad, rev):
 
 
 def build(listfile):
+    drop_stale_classes(listfile)
     log = subprocess.run(["mvn", "-B", "-o", "compile", "-Dbuild.excludes=" + listfile], cwd=ROOT, capture_output=True, text=True).stdout
     bad = set()
     prefix = os.path.join(ROOT, "target/src-filtered") + "/"
