@@ -62,8 +62,8 @@ class ResetPasswordViewModel : ViewModel() {
             }
             // A successful response can still fail verification; checkResult decides, and both
             // outcomes report the server message.
-            if (res.data.checkResult) {
-                callback.onSuccess(res.message)
+            if (res.data?.checkResult == true) {
+                callback.onSuccess(res.message.orEmpty())
                 return@launch
             }
             callback.onError(res.message)
@@ -95,7 +95,7 @@ class ResetPasswordViewModel : ViewModel() {
                 callback.onError(res.message)
                 return@launch
             }
-            callback.onSuccess(res.message)
+            callback.onSuccess(res.message.orEmpty())
         }
     }
 }
