@@ -57,14 +57,14 @@ import unnamed.PageService
 import unnamed.PageStatData
 import unnamed.PriceUIData
 import unnamed.Resource
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 import unnamed.RouteRegistry
 import unnamed.ShareTargetChecker
 import unnamed.TaggedLiveData
 import unnamed.matchesCoordinate
-import unnamed.TrackEvent
+import unnamed.AnalyticsEvent2
 import unnamed.map
-import unnamed.track
+import unnamed.addTraceEventFromTag
 import androidx.lifecycle.viewModelScope
 
 class ItemDetailActivityViewModel(application: Application) : ApplicationViewModel(application) {
@@ -84,7 +84,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
     var isPageShown = false
 
     val skipWhatsappTip = AppMutableLiveData(
-        ItemDetailSettings.isItemDetailMute()
+        ItemDetailSettings.itemDetailMute
     )
 
     val toastMessage = AppMutableLiveData<String>()
@@ -146,7 +146,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 appendWithSpans(discount.toString(), StrikethroughSpan()).appendWithSpans(" ")
             }
             if (getCurrentItemDetail()?.showVatTip == true) {
-                appendWithSpans(ResourceUtils.getString(R.string.vat_include))
+                appendWithSpans(ResUtils.getString(R.string.vat_include))
             }
         }
     }
@@ -194,11 +194,11 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         it?.data?.itemDetail?.buy_disable ?: ""
     }
 
-    val trackingEvent: LiveData<TrackEvent> = bottomBarState.map {
+    val trackingEvent: LiveData<AnalyticsEvent2> = bottomBarState.map {
         // An active bar logs a SKU popup click. Any other state, including null, logs the
         // arrival-reminder click.
         if (it != null && it.isActiveState) {
-            TrackEvent("sku_pop_click", paramsProvider = {
+            AnalyticsEvent2("sku_pop_click", aparFunc = {
                 mapOf(
                     "from" to "detail_bottom_bar",
                     "sku_num" to (getCurrentItemInfo()?.skus?.size ?: 0).toString(),
@@ -206,7 +206,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 )
             })
         } else {
-            TrackEvent("bottombar_arrival_remminder_click")
+            AnalyticsEvent2("bottombar_arrival_remminder_click", null)
         }
     }
 
@@ -412,7 +412,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
             BridgeRegistry.getInstance(CartNavigator::class.java)
                 .openCart(it)
         }
-        view.track()
+        view.addTraceEventFromTag()
     }
 
     fun deactivatePageService() {

@@ -35,14 +35,14 @@ import androidx.lifecycle.viewModelScope
 class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityViewModel) : ViewModel() {
     private val observableFlag = ObservableBoolean(false)
     private val itemList = MediatorLiveData<List<DataItem<*>>>()
-    private val detailImgFoldState = MutableLiveData<Boolean>().apply { r(true) }
+    private val detailImgFoldState = MutableLiveData<Boolean>().apply { setValue(true) }
     private val displayList = MediatorLiveData<List<DataItem<*>>>()
 
     private val wishResult: MutableLiveData<Resource<ItemCommonSingleColumnInfo>> = MutableLiveData()
     private val receiveActResult: MutableLiveData<Resource<ActReceiveResult>> = MutableLiveData()
 
     private val wishState: MediatorLiveData<Int> = MediatorLiveData()
-    private val secondaryFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { r(false) }
+    private val secondaryFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
 
     init {
         observeItemDetail()
@@ -74,7 +74,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                                 fList.toMutableList().apply {
                                     // The shop entry keeps its position and only its recommends
                                     // are swapped in.
-                                    this[pos] = DataItem(TYPE_SHOP, state, isSameItemData = { _, _ -> false })
+                                    this[pos] = DataItem(TYPE_SHOP, state, { _, _ -> false })
                                 }.toList()
                             }
                         }
@@ -186,7 +186,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                     val detail = itemDetailRes?.data
                     if (detail != null && res?.data != null && pos != null) {
                         //添加shop信息
-                        val shopInfo = res.data?.shopInfo
+                        val shopInfo = res.data?.getShopInfo()
                         // A null hidden flag also keeps the shop out, since only an explicit false
                         // passes.
                         if (shopInfo?.hidden == false) {
@@ -253,22 +253,22 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
 
         it.data?.let { data ->
             // 基本信息
-            result += DataItem(TYPE_ITEM_DETAIL, data, isSameItemData = { _, _ -> false })
+            result += DataItem(TYPE_ITEM_DETAIL, data, { _, _ -> false })
             // 尺码 + 商品咨询
             result += DataItem(
                 TYPE_ITEM_EXTRA, data,
-                isSameItemData = { _, _ -> false }
+                { _, _ -> false }
             )
 
             // 评论
             val commentItem = ItemCommentBundle(
                 comment = it.data?.comment,
-                replyImages = it.data?.buyerShowImgs,
+                buyerShow = it.data?.buyerShowImgs,
                 stat = it.data?.stat
             )
             result += DataItem(
                 TYPE_COMMENT, commentItem,
-                isSameItemData = { _, _ -> false }
+                { _, _ -> false }
             )
 
             // 尺码表 或者 尺码说明
@@ -276,7 +276,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                 result += DataItem(
                     TYPE_SIZE_CHART,
                     data,
-                    isSameItemData = { _, _ -> false }
+                    { _, _ -> false }
                 )
             }
 
@@ -285,7 +285,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                 result += DataItem(
                     TYPE_BRAND,
                     data,
-                    isSameItemData = { _, _ -> false }
+                    { _, _ -> false }
                 )
             }
 
@@ -313,11 +313,11 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
             if (detailImgNum > 10) {
                 // Added only when there are more than ten detail images. The item carries the
                 // fold-state live data itself, not a plain value.
-                result += DataItem(TYPE_FOLD,detailImgFoldState,isSameItemData = { _, _ -> false })
+                result += DataItem(TYPE_FOLD,detailImgFoldState,{ _, _ -> false })
             }
             //faq 有数据时出现
             data.itemDetail?.faq?.takeIf { it.isNotEmpty() }?.let {
-                result += DataItem(TYPE_FAQ, data, isSameItemData = { _, _ -> false })
+                result += DataItem(TYPE_FAQ, data, { _, _ -> false })
             }
 
             //推荐商品

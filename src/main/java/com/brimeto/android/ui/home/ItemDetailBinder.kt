@@ -56,7 +56,7 @@ import com.brimeto.android.util.ViewUtils
 import com.brimeto.android.view.CenteredImageSpan
 import com.brimeto.android.view.RoundedBackgroundSpan
 import com.brimeto.android.view.decorations.SkuItemDecoration
-import com.brimeto.base.utils.appendStyled
+import com.brimeto.base.utils.appendWithSpans
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonObject
@@ -112,7 +112,7 @@ import unnamed.ItemHandlerFactory
 import unnamed.LinkRouter
 import unnamed.QuadFunction
 import unnamed.ResourceHelper
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 import unnamed.RoundCornerUtils
 import unnamed.ScreenChecker
 import unnamed.ServiceDialog
@@ -536,13 +536,13 @@ object ItemDetailBinder {
         // Only the first review is shown.
         bindCommentDetail(info.comment?.details?.firstOrNull(), binding.commentHeader)
         val detailInfo = info.comment?.details?.firstOrNull()
-        val builder = SpannableStringBuilder().appendStyled(detailInfo?.content)
+        val builder = SpannableStringBuilder().appendWithSpans(detailInfo?.content)
         val autoTranslateText = detailInfo?.autoTranslateText
         if (!autoTranslateText.isNullOrEmpty()) {
             // The translation follows the content in grey at 12dp (size in dip). A space is
             // inserted only when there is content and the translation does not already start with
             // one. Example: "Good" + "Bien" gives "Good Bien".
-            builder.appendStyled(
+            builder.appendWithSpans(
                 if (builder.length > 0 && !autoTranslateText.startsWith(" ")) " $autoTranslateText" else autoTranslateText,
                 ForegroundColorSpan(Color.parseColor("#B5B5B5")),
                 AbsoluteSizeSpan(12, true)
@@ -879,11 +879,11 @@ object ItemDetailBinder {
                 p1a1.logisticsName.text = promiseLogisticsDTO.logisticsName
                 // Each row shows the grey arrival prefix followed by the green day range.
                 val text = SpannableStringBuilder()
-                    .appendStyled(
+                    .appendWithSpans(
                         promiseLogisticsDTO.estimatedDaysOfArrivalPre + " ",
                         ForegroundColorSpan(Color.parseColor("#999999")),
                     )
-                    .appendStyled(
+                    .appendWithSpans(
                         promiseLogisticsDTO.estimatedDaysOfArrival,
                         ForegroundColorSpan(Color.parseColor("#3FBF26")),
                     )
@@ -1199,12 +1199,12 @@ object ItemDetailBinder {
                         x.itemDetail?.transferSale == true &&
                         !fragment.detailViewModel.snackbarMessage.value.isNullOrEmpty()
                     ) {
-                        builder.appendStyled(fragment.detailViewModel.snackbarMessage.value, StrikethroughSpan())
-                            .appendStyled(" ")
+                        builder.appendWithSpans(fragment.detailViewModel.snackbarMessage.value, StrikethroughSpan())
+                            .appendWithSpans(" ")
                         original = true
                     }
                     if (x.showVatTip) {
-                        builder.appendStyled(ResourceUtils.getStringRes(R.string.vat_include))
+                        builder.appendWithSpans(ResUtils.getString(R.string.vat_include))
                     }
                 }
                 if (builder.length == 0) {
