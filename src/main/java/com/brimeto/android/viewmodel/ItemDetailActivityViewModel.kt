@@ -156,7 +156,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
             state
         } else {
             val priceText = ItemDetailTextUtils.getDisplayPriceText(getCurrentItemDetail()?.itemDetail)?.let {
-                ItemDetailTextUtils.buildTypefacedPrice(it)
+                with(ItemDetailTextUtils) { it.buildTypefacedPrice() }
             }
             PriceUIData(priceText)
         }
@@ -219,11 +219,11 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     val isSkuSheetVisible = AppMediatorLiveData<Boolean>()
 
-    private val addToCartText: String = appContext().getString(R.string.add2cart)
+    private val addToCartText: String = getApplication<Application>().getString(R.string.add2cart)
 
-    private val arrivalReminderText: String = appContext().getString(R.string.arrival_reminder)
+    private val arrivalReminderText: String = getApplication<Application>().getString(R.string.arrival_reminder)
 
-    private val soldOutText: String = appContext().getString(R.string.sold_out)
+    private val soldOutText: String = getApplication<Application>().getString(R.string.sold_out)
 
     init {
         // Initial state before any source emits; each source below rebuilds it from the current
@@ -532,7 +532,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 -> {
                     if (it.status == ActStatus.ING) {
                         PriceUIData(
-                            if (it.isSoldOut == true) defaultPrice else ItemDetailTextUtils.buildTypefacedPrice(itemDetail.rangePriceText),
+                            if (it.isSoldOut == true) defaultPrice else with(ItemDetailTextUtils) { itemDetail.rangePriceText.buildTypefacedPrice() },
                             it.isSoldOut != true
                         )
                     } else {
@@ -578,12 +578,12 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 -> {
                     if (activityInfo.status == ActStatus.ING) {
                         if (activityInfo.isSoldOut == true) {
-                            ItemDetailTextUtils.buildTypefacedPrice(itemDetail.itemActivityInfo.advPriceStr)
+                            with(ItemDetailTextUtils) { itemDetail.itemActivityInfo.advPriceStr.buildTypefacedPrice() }
                         } else {
                             defaultPrice
                         }
                     } else {
-                        ItemDetailTextUtils.buildTypefacedPrice(itemDetail.itemActivityInfo.advPriceStr)
+                        with(ItemDetailTextUtils) { itemDetail.itemActivityInfo.advPriceStr.buildTypefacedPrice() }
                     }
                 }
 
@@ -593,7 +593,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                         if (activityInfo.isSoldOut != true && hasSingleDisplayPrice(getCurrentItemDetail()?.itemDetail)) {
                             defaultPrice
                         } else if (!itemDetail.itemActivityInfo.advPriceStr.isNullOrEmpty()) {
-                            ItemDetailTextUtils.buildTypefacedPrice(itemDetail.itemActivityInfo.advPriceStr)
+                            with(ItemDetailTextUtils) { itemDetail.itemActivityInfo.advPriceStr.buildTypefacedPrice() }
                         } else {
                             defaultPrice
                         }
@@ -676,7 +676,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 models.discountRangePriceText
             }
             val discountPriceText = discountText?.let {
-                ItemDetailTextUtils.buildTypefacedPrice(it)
+                with(ItemDetailTextUtils) { it.buildTypefacedPrice() }
             }
             return discountPriceText
         }
@@ -741,7 +741,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                     isBuyNowEnabled = true
                 }
             } else if (models.itemActivityInfo?.bizType == BizType.SEC_KILL) {
-                buyNowText = appContext().resources.getString(
+                buyNowText = getApplication<Application>().resources.getString(
                     getActStatusTextRes(
                         models.itemActivityInfo.status
                     )

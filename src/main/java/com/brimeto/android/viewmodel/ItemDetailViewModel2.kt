@@ -38,8 +38,8 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
     private val detailImgFoldState = MutableLiveData<Boolean>().apply { setValue(true) }
     private val displayList = MediatorLiveData<List<DataItem<*>>>()
 
-    private val wishResult: MutableLiveData<Resource<ItemCommonSingleColumnInfo>> = MutableLiveData()
-    private val receiveActResult: MutableLiveData<Resource<ActReceiveResult>> = MutableLiveData()
+    private val wishResult: MutableLiveData<Resource<ItemCommonSingleColumnInfo?>> = MutableLiveData()
+    private val receiveActResult: MutableLiveData<Resource<ActReceiveResult?>> = MutableLiveData()
 
     private val wishState: MediatorLiveData<Int> = MediatorLiveData()
     private val secondaryFlag: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
@@ -401,7 +401,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
         viewModelScope.launch {
             getDetailApi()
                 .receiveActCall(
-                    id = id,
+                    itemId = id,
                     bizId = bizId
                 )
                 .awaitResource(receiveActResult)
@@ -413,7 +413,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
             val callX = getDetailApi().wishOrUnWishCall(itemDetailInfo.id)
             // The returned status is also written back onto itemDetailInfo.wish.
             val newWish = callX.await(wishResult) {
-                itemDetailInfo.wish = status
+                if (this != null) itemDetailInfo.wish = status
                 this
             }
             // Only a status of 1 is tracked as an added wish.

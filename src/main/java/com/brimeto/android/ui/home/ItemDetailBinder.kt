@@ -119,6 +119,7 @@ import unnamed.ServiceDialog
 import unnamed.SizeChartItemBinding
 import unnamed.SizeChartLayoutBinding
 import unnamed.SkuTextUtils
+import unnamed.ItemDetailTextUtils
 import unnamed.SpacingItemDecoration
 import unnamed.StringBuilderUtils
 import unnamed.TagBinding
@@ -240,7 +241,7 @@ object ItemDetailBinder {
         tp.binding.detail = x
         val activity = fragment.activity
         val item = x.itemDetail
-        if (item != null && SkuTextUtils.hasSizeChartInfo(item.sizeChart) && activity != null) {
+        if (item != null && ItemDetailTextUtils.hasSizeChartInfo(item.sizeChart) && activity != null) {
             fragment.addTraceEvent(
                 "event_detail_sizechart_showed",
                 GsonHolder.get().toJson(mapOf("detailId" to x.itemDetail?.id))
@@ -913,7 +914,7 @@ object ItemDetailBinder {
         item: ItemDetailInfo,
     ) {
         val activity: Context? = fragment.activity
-        if (SkuTextUtils.hasSizeChartInfo(sizeChart) && activity != null) {
+        if (ItemDetailTextUtils.hasSizeChartInfo(sizeChart) && activity != null) {
             val constraintSet = ConstraintSet()
             val chart = itemItemDetailDetailBinding.sizeChartLayout
             chart.inDetail = true
@@ -1193,7 +1194,7 @@ object ItemDetailBinder {
                 var original = false
                 // The struck-through original price appears only for discounted transfer-sale
                 // items with a non-empty snackbarMessage value. The VAT note may follow it.
-                if (SkuTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
+                if (ItemDetailTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
                     val itemInfo = x.itemDetail
                     if (itemInfo != null && itemInfo.is_discount &&
                         x.itemDetail?.transferSale == true &&

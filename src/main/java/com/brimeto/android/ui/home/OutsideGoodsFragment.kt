@@ -224,7 +224,7 @@ class OutsideGoodsFragment : BaseFragment() {
 	 */
 	private fun updateShopCommentItem(it: Resource<ItemDetailOther>?) {
 		if (it != null) {
-			it.data?.shopInfo?.run {
+			it.data?.getShopInfo()?.run {
 				// A hidden shop produces no shop row, and an existing row is left unchanged.
 				val shopInfo = if (hidden) null else this
 				shopInfo?.also { shopInfo ->
