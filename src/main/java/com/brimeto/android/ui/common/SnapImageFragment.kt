@@ -422,8 +422,8 @@ class SnapImageFragment : BaseFragment() {
             addItemDecoration(
                 GridSpacingDecoration3(
                     mActivity.isRtl(),
-                    spacing = 2f,
-                    padding = Rect(10, 0, 10, 0)
+                    padding = 2f,
+                    borderRectDp = Rect(10, 0, 10, 0)
                 )
             )
         }
