@@ -119,9 +119,6 @@ import unnamed.HolderOptions
 import unnamed.ItemCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.LevelBrandViewHolder
-import unnamed.ListItem2
-import unnamed.MapUtils
-import unnamed.PairUtil
 import unnamed.RenderedItemBuilder
 import unnamed.RouteBuilder
 import unnamed.ShopHeaderBinding
@@ -146,7 +143,6 @@ import unnamed.ImagePreloader
 import unnamed.ItemDetailFragmentBinding
 import unnamed.ItemDetailUtils
 import unnamed.LazyValue
-import unnamed.PairFactory
 import unnamed.StatusMsg
 import unnamed.AnalyticsEvent2
 import unnamed.traceIdFrom
@@ -216,7 +212,6 @@ import kotlin.Pair
 import unnamed.BackPressHelper
 import unnamed.BindingUtils
 import unnamed.DetailImage
-import unnamed.DisplayUtil
 import unnamed.LocalBroadcaster
 import unnamed.SaleInfoDialog
 import unnamed.SelfShopDialog
@@ -763,8 +758,8 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun isTagPercentAt(fragment: ItemDetailFragment2, adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
             // getOrNull and the safe casts make a null list, an out-of-range position or a
-            // non-ListItem2 entry return false instead of throwing.
-            return ((fragment.viewModel.items.value as List<*>?)?.getOrNull(position) as ListItem2<*>?)?.typeCode == 6
+            // non-DataItem entry return false instead of throwing.
+            return ((fragment.viewModel.items.value as List<*>?)?.getOrNull(position) as DataItem<*>?)?.typeCode == 6
         }
 
         @JvmStatic
@@ -907,8 +902,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.addTraceEvent(
                         "product_detail_mysize_click",
                         GsonHolder.gson.toJson(
-                            MapUtils.toMap(
-                                PairUtil.of(
+                            mapOf(
+                                Pair(
                                     "id",
                                     fragment.detailViewModel.itemId
                                 )
@@ -920,8 +915,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.addTraceEvent(
                         "event_detail_head_review_clicked",
                         GsonHolder.gson.toJson(
-                            MapUtils.toMap(
-                                PairUtil.of(
+                            mapOf(
+                                Pair(
                                     "id",
                                     fragment.detailViewModel.itemId
                                 )
@@ -956,7 +951,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 fragment.addTraceEvent(
                     "detail_view_shop_btn_click",
                     GsonHolder.gson.toJson(
-                        PairUtil.of(
+                        Pair(
                             "itemId",
                             fragment.detailViewModel.itemId
                         )
@@ -1027,25 +1022,25 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
             bindComments(fragment, fragment.mActivity, binding, bundle, CommentsCallback(fragment))
-            val list = ArrayList<ListItem2<*>>()
+            val list = ArrayList<DataItem<*>>()
             // Videos are added before images, so video thumbnails always lead the strip. A null
             // cover becomes an empty string rather than dropping the item.
             bundle.buyerShow?.supportVideos?.let { supportVideos ->
                 list.addAll(supportVideos.map { video ->
-                    ListItem2(0, UICommentPhoto(video?.cover ?: "", true))
+                    DataItem(0, UICommentPhoto(video?.cover ?: "", true))
                 })
             }
             // Null image entries are kept as empty-string photos, so the strip length matches the
             // images list.
             bundle.buyerShow?.images?.let { images ->
                 list.addAll(images.map { image ->
-                    ListItem2(0, UICommentPhoto(image ?: ""))
+                    DataItem(0, UICommentPhoto(image ?: ""))
                 })
             }
             // The type-1 "view more" entry is appended last, and only when haveViewMore is exactly
             // "1".
             if (bundle.buyerShow?.haveViewMore == "1") {
-                list.add(ListItem2(1, ""))
+                list.add(DataItem(1, ""))
             }
             // Submitting an empty list clears the previous bundle's photos, because bundles
             // without a buyer show still reach this point.
@@ -1160,8 +1155,8 @@ class ItemDetailFragment2 : BaseFragment() {
                         fragment.addTraceEvent(
                             "product_detail_mysize_exposure",
                             GsonHolder.getGson().toJson(
-                                MapUtils.mapOf(
-                                    PairFactory.pair("id", fragment.detailViewModel.currentItemId())
+                                mapOf(
+                                    Pair("id", fragment.detailViewModel.currentItemId())
                                 )
                             )
                         )
@@ -1960,7 +1955,7 @@ class ItemDetailFragment2 : BaseFragment() {
         get() = wallFacadeLazy.value
 
     /**
-     * The first argument of each renderer is its type code. A ListItem2 carries that code to pick
+     * The first argument of each renderer is its type code. A DataItem carries that code to pick
      * the renderer, so codes must stay unique. Code 6 is also tested in isTagPercentAt, so
      * changing it there alone breaks that check.
      */
@@ -3223,7 +3218,7 @@ class ItemDetailFragment2 : BaseFragment() {
         when {
             resId > 0 -> mActivity.resources.getDimensionPixelSize(resId)
             else ->
-                DisplayUtil.dp2px(20f).toInt()
+                DensityUtils2.dp2px(20f).toInt()
         }
     }
 
@@ -3232,7 +3227,7 @@ class ItemDetailFragment2 : BaseFragment() {
     /**
      * For example, with a 63 px status bar and dp2px(51f) = 153 px, the header is 216 px.
      */
-    private val headerHeight by lazy { statusBarHeight + DisplayUtil.dp2px(51f) }
+    private val headerHeight by lazy { statusBarHeight + DensityUtils2.dp2px(51f) }
 
     override fun onResume() {
         super.onResume()
@@ -3495,7 +3490,7 @@ class ItemDetailFragment2 : BaseFragment() {
             addTraceEvent(
                 "product_detail_topitem_click",
                 GsonHolder.getGson().toJson(
-                    MapUtils.mapOf(PairFactory.pairOf("id", detailViewModel.itemId))
+                    mapOf(PairFactory.pairOf("id", detailViewModel.itemId))
                 )
             )
             scrollToTop()
@@ -3648,7 +3643,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     addTraceEvent(
                         "product_detail_arrival_reminder",
                         GsonHolder.getGson().toJson(
-                            MapUtils.mapOf(PairFactory.pairOf("arrival_source", 1))
+                            mapOf(PairFactory.pairOf("arrival_source", 1))
                         )
                     )
                     // This only leaves the also block, so the trace after it still runs.
