@@ -1269,7 +1269,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // The position indexes the view model's item list. A position past the end, or a null
             // list, gives false.
             val list = fragment.viewModel.itemList.value as List<*>?
-            return (list?.getOrNull(position) as DataItem?)?.data is ItemInfo
+            return (list?.getOrNull(position) as DataItem<*>?)?.data is ItemInfo
         }
 
         @JvmStatic
@@ -1373,7 +1373,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         }
 
-                private fun bindDetailItems(fragment: ItemDetailFragment2,list: List<DataItem>?) {
+                private fun bindDetailItems(fragment: ItemDetailFragment2,list: List<DataItem<*>>?) {
              list?.apply{
                     fragment.adapter.run {
                         // Only type codes the adapter doesn't already handle are registered.
@@ -3490,7 +3490,7 @@ class ItemDetailFragment2 : BaseFragment() {
             addTraceEvent(
                 "product_detail_topitem_click",
                 GsonHolder.getGson().toJson(
-                    mapOf(PairFactory.pairOf("id", detailViewModel.itemId))
+                    mapOf(Pair("id", detailViewModel.itemId))
                 )
             )
             scrollToTop()
