@@ -28,12 +28,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.LazyThreadSafetyMode
 import unnamed.QuadFunction
 import unnamed.AdapterFactory
-import unnamed.AdapterHolder
 import unnamed.ApiResponse
 import unnamed.BaseBindingAdapter
 import unnamed.BaseFragment
 import unnamed.BindingHelpers
-import unnamed.BindingViewHolder
 import unnamed.ItemDetailCouponBinding
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.ItemViewType
@@ -63,6 +61,7 @@ import unnamed.DetailHeaderBinding
 import unnamed.GridSpacingDecoration3
 import unnamed.ImageLoader2
 import unnamed.ItemBinder
+import androidx.databinding.ViewDataBinding
 import unnamed.MetaDataAdapter
 import unnamed.OnLayoutRunner
 import com.google.firebase.annotations.PublicApi
@@ -111,7 +110,6 @@ import com.brimeto.android.model.item.LevelBrandGoodsData
 import com.brimeto.android.util.ViewUtils
 import unnamed.ApiMarker
 import unnamed.BaseRenderAdapter
-import unnamed.BindingViewHolder2
 import unnamed.BrandGoodsListener
 import unnamed.DetailHeaderData
 import unnamed.HeadImageItem
@@ -279,17 +277,17 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.binding.floatLayout.animate().alpha(0.0f)
         }
 
-        fun createReviewsClickHolder(
+        fun <B : ViewDataBinding> createReviewsClickHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder
-        ): AdapterHolder {
+            tp: BindingViewHolder4<B>
+        ): ItemBinder<B> {
             // The adapter and holder are not used. Every click opens the full reviews sheet for
             // the current item.
             return ClickActionHolder { ge, view -> openAllReviews(fragment, ge, view) }
         }
 
-        fun bindCompareItems(tp: BindingViewHolder, kn: MetaDataAdapter, i1: Int, info: CompareItemsInfo) {
+        fun bindCompareItems(tp: BindingViewHolder4<*>, kn: MetaDataAdapter, i1: Int, info: CompareItemsInfo) {
             (tp.binding as ItemDetailProductQualityBinding).setCompareInfo(info)
             // Posting defers the follow-up until after this bind returns, so it runs once the item
             // view has had a chance to be laid out with the new compare info.
@@ -300,7 +298,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.updateTotalScrollY(totalScrollY)
         }
 
-        fun openAllReviews(fragment: ItemDetailFragment2, ge: AdapterHolder, view: View) {
+        fun openAllReviews(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
             val mActivity = fragment.mActivity
             ItemDetailSkuDialogsHelper.logReviewEntry(mActivity, "3", "")
             AllReviewsSheetFragment.show(
@@ -373,7 +371,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         fun bindShopInfo(
             fragment: ItemDetailFragment2,
-            tp: BindingViewHolder,
+            tp: BindingViewHolder4<*>,
             kn: MetaDataAdapter,
             i1: Int,
             shopState: ShopDetailState
@@ -445,11 +443,11 @@ class ItemDetailFragment2 : BaseFragment() {
             )
         }
 
-        fun createReviewsHolder(
+        fun <B : ViewDataBinding> createReviewsHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder
-        ): AdapterHolder {
+            tp: BindingViewHolder4<B>
+        ): ItemBinder<B> {
             return ClickActionHolder { ge, view -> onReviewsItemClick(fragment, ge, view) }
         }
 
@@ -673,15 +671,15 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.detailViewModel.loadDetail()
         }
 
-        fun createGalleryHolder(
+        fun <B : ViewDataBinding> createGalleryHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder4
-        ): ItemBinder {
+            tp: BindingViewHolder4<B>
+        ): ItemBinder<B> {
             return ClickActionHolder { holder, view -> onGalleryClicked(fragment, holder, view) }
         }
 
-        fun onGalleryClicked(fragment: ItemDetailFragment2, holder: ItemBinder, view: View) {
+        fun onGalleryClicked(fragment: ItemDetailFragment2, holder: ItemBinder<*>, view: View) {
             // The holder must carry a DetailHeaderBinding; any other binding makes this cast
             // throw.
             val image = (holder.viewHolder.binding as DetailHeaderBinding).image
@@ -690,7 +688,7 @@ class ItemDetailFragment2 : BaseFragment() {
             }
         }
 
-        fun createDismissHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+        fun <B : ViewDataBinding> createDismissHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
             return ClickActionHolder { holder, view -> onDismissClicked(holder, view) }
         }
 
@@ -787,7 +785,7 @@ class ItemDetailFragment2 : BaseFragment() {
         ): DataBoundListAdapter<*, *> {
             return fragment.createFragmentBindingDefaults(
                 R.layout.item_tag_percent,
-                holderFactory = AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                holderFactory = AdapterFactory.createBinder { adapter, holder ->
                     createReviewsHolder(
                         fragment,
                         adapter,
@@ -805,12 +803,12 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun createClickableHolder(
+        fun <B : ViewDataBinding> createClickableHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            holder: BindingViewHolder2
-        ): AdapterHolder {
-            return ClickActionHolder { clickedHolder: AdapterHolder, view: View ->
+            holder: BindingViewHolder4<B>
+        ): ItemBinder<B> {
+            return ClickActionHolder { clickedHolder: ItemBinder<*>, view: View ->
                 onBuyerShowClick(fragment, clickedHolder, view)
             }
         }
@@ -838,7 +836,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun onItemClick(fragment: ItemDetailFragment2, ge: AdapterHolder, view: View) {
+        fun onItemClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
             // Called before the dispatch, so it applies to every branch, including ids not handled
             // below.
             view.disableClickFor()
@@ -943,7 +941,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun onViewShopClick(fragment: ItemDetailFragment2, ge: AdapterHolder, view: View) {
+        fun onViewShopClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
             val state = (ge.holder.binding as ShopHeaderBinding).shopDetailState
             // Both the trace event and the shop navigation happen only when the header has a bound
             // state.
@@ -1011,7 +1009,7 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun bindCommentBundle(
             fragment: ItemDetailFragment2,
-            holder: BindingViewHolder2,
+            holder: BindingViewHolder4<*>,
             adapter: MetaDataAdapter,
             position: Int,
             bundle: ItemCommentBundle
@@ -1213,7 +1211,7 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun onCompareItemClick(
             fragment: ItemDetailFragment2,
-            ge: ItemBinder,
+            ge: ItemBinder<*>,
             view: View
         ) {
             val binding = ge.holder.getBinding() as ItemDetailProductQualityBinding
@@ -1235,7 +1233,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun alignTextHeights(tp: BindingViewHolder) {
+        fun alignTextHeights(tp: BindingViewHolder4<*>) {
             val h1 = (tp.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.measuredHeight
             val h2 = (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.measuredHeight
             val h3 = (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.measuredHeight
@@ -1312,7 +1310,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
           @JvmStatic
-          fun onDismissClicked(ge: ItemBinder, view: View) {
+          fun onDismissClicked(ge: ItemBinder<*>, view: View) {
 
               (ge.holder.getBinding() as ExpandableItemBinding).run {
                   expanded?.run {
@@ -1346,7 +1344,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun onBuyerShowClick(fragment: ItemDetailFragment2, ge: ItemBinder, v: View) {
+        fun onBuyerShowClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, v: View) {
             // Opens the photo viewer at the first photo of the adapter's current list, or with
             // null when that list is empty.
             if (v.id == ItemDetailResources.id.cl_buyer_show) {
@@ -1869,27 +1867,27 @@ class ItemDetailFragment2 : BaseFragment() {
         return type != null && type == 13
     }
 
-    private fun createCommentItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createCommentItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onCommentItemClick(binder, view) }
     }
 
-    private fun createReviewItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createReviewItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onReviewItemClick(binder, view) }
     }
 
-    private fun createCommentPhotoHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createCommentPhotoHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onCommentPhotoClick(binder, view) }
     }
 
-    private fun createAllPhotosHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createAllPhotosHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onAllPhotosClick(binder, view) }
     }
 
-    private fun onCommentPhotoClick(binder: ItemBinder, view: View) {
+    private fun onCommentPhotoClick(binder: ItemBinder<*>, view: View) {
         openCommentPhotos((binder.holder.binding as ItemCommentPhotoBinding).photo)
     }
 
-    private fun onAllPhotosClick(binder: ItemBinder, view: View) {
+    private fun onAllPhotosClick(binder: ItemBinder<*>, view: View) {
         openCommentPhotos(null)
     }
 
@@ -1973,7 +1971,7 @@ class ItemDetailFragment2 : BaseFragment() {
             1,
             RecommendBindingFactoryWrapper(
                 R.layout.item_item_detail_overview,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createItemHolder(
                         this,
                         adapter,
@@ -1986,14 +1984,14 @@ class ItemDetailFragment2 : BaseFragment() {
         val commentRender = RenderedItemBuilder(
             2,
             HeaderHolderFactory(R.layout.item_detail_review,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createClickableHolder(
                         this,
                         adapter,
                         holder
                     )
                 }, this),
-            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, ItemCommentBundle, Unit> { holder, adapter, position, comment ->
+            QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, ItemCommentBundle, Unit> { holder, adapter, position, comment ->
                 bindCommentBundle(
                     this, holder,
                     adapter, position, comment
@@ -2003,14 +2001,14 @@ class ItemDetailFragment2 : BaseFragment() {
         val compareRender = RenderedItemBuilder(
             12,
             PlainHolderFactory(R.layout.item_detail_product_quality,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createGoodsHolder(
                         this,
                         adapter,
                         holder
                     )
                 }),
-            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
+            QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
                 bindCompareItems(
                     holder, adapter, position,
                     info
@@ -2041,14 +2039,14 @@ class ItemDetailFragment2 : BaseFragment() {
         )
         val shopRender = RenderedItemBuilder(5,
             RecyclerHolderFactory(R.layout.item_detail_shop_header_2,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createCouponHolder(
                         this,
                         adapter,
                         holder
                     )
                 }, this),
-            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
+            QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
                 bindShopInfo(
                     this, holder, adapter, position,
                     state
@@ -2083,7 +2081,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         val foldRender = RenderedItemBuilder(10,
             ItemDetailInfoFactory(
-                R.layout.item_detail_imgs_fold, AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                R.layout.item_detail_imgs_fold, AdapterFactory.createBinder { adapter, holder ->
                     createDismissItemHolder(
                         adapter,
                         holder
