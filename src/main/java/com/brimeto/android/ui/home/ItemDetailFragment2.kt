@@ -1091,8 +1091,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 // Both ids go in as null when the current item info is absent.
                 val ctx = JSONObject()
-                ctx.put("shopId", fragment.detailViewModel.currentItemInfo()?.shop_id)
-                ctx.put("itemId", fragment.detailViewModel.currentItemInfo()?.id)
+                ctx.put("shopId", fragment.detailViewModel.getCurrentItemInfo()?.shop_id)
+                ctx.put("itemId", fragment.detailViewModel.getCurrentItemInfo()?.id)
                 val ctxStr: String = ctx.toString()
                 //商详数据加载状态埋点
                 if (!(resource.isStatusSuccess
@@ -1116,7 +1116,7 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             // This branch is keyed on the view model's current detail, not on the incoming
             // resource, so it can run even when the resource is null or still loading.
-            val skuInfo: ItemDetailSkuInfo? = fragment.detailViewModel.currentItemDetail()?.skuInfo
+            val skuInfo: ItemDetailSkuInfo? = fragment.detailViewModel.getCurrentItemDetail()?.skuInfo
             if (skuInfo != null) {
                 fragment.binding.bottomBar.isEnabled = true
 
@@ -1127,8 +1127,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     // skips loading entirely.
                     if (fragment.skuDialogViewModel.loadedItemId() != itemId) {
                         fragment.skuDialogViewModel.loadSku(
-                            fragment.detailViewModel.currentItemDetail()?.skuInfo,
-                            fragment.detailViewModel.currentItemInfo()?.sizeChart,
+                            fragment.detailViewModel.getCurrentItemDetail()?.skuInfo,
+                            fragment.detailViewModel.getCurrentItemInfo()?.sizeChart,
                             itemId
                         )
                     }
@@ -1148,8 +1148,8 @@ class ItemDetailFragment2 : BaseFragment() {
             if (fragment.detailViewModel.mySizeVisible().value == true) {
                 // The exposure needs all three conditions: my-size visible, more than one sku
                 // attribute (a missing list counts as 0), and show_size set.
-                if ((fragment.detailViewModel.currentItemInfo()?.sku_attrs?.size ?: 0) > 1) {
-                    if(fragment.detailViewModel.currentItemInfo()?.show_size == true) {
+                if ((fragment.detailViewModel.getCurrentItemInfo()?.sku_attrs?.size ?: 0) > 1) {
+                    if(fragment.detailViewModel.getCurrentItemInfo()?.show_size == true) {
                         fragment.addTraceEvent(
                             "product_detail_mysize_exposure",
                             GsonHolder.getGson().toJson(
@@ -1298,7 +1298,7 @@ class ItemDetailFragment2 : BaseFragment() {
             val eventData: AnalyticsEvent2 =
                 ItemDetailUtils.buildShopCommentEvent(
                     ShopCommentBundle(
-                        fragment.detailViewModel.currentItemInfo()?.id ?: "",
+                        fragment.detailViewModel.getCurrentItemInfo()?.id ?: "",
                         fragment.detailViewModel.shopInfo()?.id ?: "",
                         null,
                         null
@@ -1358,7 +1358,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.detailViewModel.sizeSelection.value =sizeValues
             fragment.detailViewModel.notifySkuChanged()
 
-            val itemDetailInfo = fragment.detailViewModel.itemDetailInfo
+            val itemDetailInfo = fragment.detailViewModel.getCurrentItemInfo()
             // The first entry of sizeValues is left out of the row lookup; only the rest are
             // matched against the size chart.
             val item_item_sku_tag_size_table = itemDetailInfo?.sizeChart?.findSkuSizeChartRow(sizeValues.drop(1))
@@ -1400,10 +1400,10 @@ class ItemDetailFragment2 : BaseFragment() {
                           fragment.indexOfType7 = indexOfFirst { it.typeCode == 7 }
                           fragment.indexOfType2 = indexOfFirst { it.typeCode == 2 }
                           fragment.currentPosition = indexOfFirst { it.typeCode == 6 }
-                        fragment.setupTabs(fragment.detailViewModel.itemDetailInfo)
+                        fragment.setupTabs(fragment.detailViewModel.getCurrentItemInfo())
                         submitList(list)
                         fragment.binding.g0.completeRefresh()
-                        if (null != fragment.detailViewModel.itemDetailInfo ) {
+                        if (null != fragment.detailViewModel.getCurrentItemInfo() ) {
                             val otherResource =
                                 fragment.detailViewModel.otherResource
                             val shouLevel =
@@ -1441,7 +1441,7 @@ class ItemDetailFragment2 : BaseFragment() {
                                 // is traced at most once per fragment instance.
                                 if (fragment.exposedEvents.add( "detail_shopicon_showed")) {
                                     fragment.addTraceEvent( "detail_shopicon_showed", GsonHolder.getGson().toJson(
-                                        mapOf("item_id" to fragment.detailViewModel.itemDetailInfo?.id)
+                                        mapOf("item_id" to fragment.detailViewModel.getCurrentItemInfo()?.id)
                                     ))
                                 }
                             }
@@ -1474,7 +1474,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         private fun createSkuDialogViewModel(fragment: ItemDetailFragment2): SkuDialogViewModel {
             val skuInfo = fragment.detailViewModel.itemDetail?.skuInfo
-            val sizeChart = fragment.detailViewModel.itemDetailInfo?.sizeChart
+            val sizeChart = fragment.detailViewModel.getCurrentItemInfo()?.sizeChart
             val shareTxt = fragment.detailViewModel.traceCode
             // Falls back to an empty trace id when the host activity is not a FordealBaseActivity.
             val traceId = (fragment.activity as? FordealBaseActivity)?.mCustomerTrace ?: ""
@@ -2177,7 +2177,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // current item id.
         if (exposedEvents.add(aid)) {
             addTraceEvent(aid, GsonHolder.getGson().toJson(param.toMutableMap().also {
-                it["item_id"] = detailViewModel.itemDetailInfo?.id
+                it["item_id"] = detailViewModel.getCurrentItemInfo()?.id
             }))
         }
 
@@ -2253,7 +2253,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun updateSkuImage(newSkuImg: String?) {
         val cachedItemDetailInfo: ItemDetailInfo? =
-            detailViewModel.itemDetailInfo
+            detailViewModel.getCurrentItemInfo()
         val gallery_video_item: MediaGroup? =
             (cachedItemDetailInfo?.mediaGroups?.find {
                 // Takes the first group that is either kind of video.
@@ -2261,7 +2261,7 @@ class ItemDetailFragment2 : BaseFragment() {
             })
 
         val gallery_origin_img: MediaGroup? =
-            detailViewModel.itemDetailInfo?.mediaGroups?.find { it.type == MediaType.IMG }
+            detailViewModel.getCurrentItemInfo()?.mediaGroups?.find { it.type == MediaType.IMG }
         // Nothing changes unless an image group exists and the SKU image really differs. This
         // avoids marking the header dirty and redrawing it for the same image.
         if (gallery_origin_img != null && gallery_origin_img.skuImg != newSkuImg) {
@@ -2929,7 +2929,7 @@ class ItemDetailFragment2 : BaseFragment() {
         addTraceEvent(
             "event_detail_nostock_pop_showed",
             GsonHolder.getGson()
-                .toJson(mapOf("detailId" to detailViewModel.itemDetailInfo()?.id))
+                .toJson(mapOf("detailId" to detailViewModel.getCurrentItemInfo()?.id))
         )
         binding.noStockLayout.apply {
             tvTitle.text = title
@@ -3101,8 +3101,8 @@ class ItemDetailFragment2 : BaseFragment() {
                         SecKillResultDialog.newInstance(
                             value.image,
                             value.url,
-                            detailViewModel.itemDetailInfo()?.id.orEmpty(),
-                            detailViewModel.itemDetailInfo()?.itemActivityInfo?.bizId.orEmpty(),
+                            detailViewModel.getCurrentItemInfo()?.id.orEmpty(),
+                            detailViewModel.getCurrentItemInfo()?.itemActivityInfo?.bizId.orEmpty(),
                             value.res
                         ).showSafely(it, "")
                     }
@@ -3110,7 +3110,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     // The status is set to SOLD_OUT locally before activityRefresh is triggered,
                     // so the refresh reads the new status. Both steps run only when a result value
                     // is present.
-                    detailViewModel.itemDetailInfo()?.itemActivityInfo?.status = ActStatus.SOLD_OUT
+                    detailViewModel.getCurrentItemInfo()?.itemActivityInfo?.status = ActStatus.SOLD_OUT
 
                     detailViewModel.activityRefresh().trigger()
                 }
@@ -3126,8 +3126,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 val map = HashMap<String, String>()
                 // Missing activity or item ids are sent as empty strings instead of null.
-                map["act_id"] = detailViewModel.itemDetailInfo()?.itemActivityInfo?.bizId ?: ""
-                map["item_id"] = detailViewModel.itemDetailInfo()?.id ?: ""
+                map["act_id"] = detailViewModel.getCurrentItemInfo()?.itemActivityInfo?.bizId ?: ""
+                map["item_id"] = detailViewModel.getCurrentItemInfo()?.id ?: ""
                 // "1" only when the resource succeeded and res is true. A null value, a failure or
                 // res false or null gives "0".
                 map["status"] = if (value != null && value.isSuccess && value.data?.res == true) "1" else "0"
@@ -3165,7 +3165,7 @@ class ItemDetailFragment2 : BaseFragment() {
         ItemDetailDataHolder.clear()
         // The view-item broadcast goes out only when a detail was loaded. ItemDetailDataHolder is
         // cleared before this check either way.
-        if (detailViewModel.itemDetailInfo() != null) {
+        if (detailViewModel.getCurrentItemInfo() != null) {
             LocalBroadcastHelper.getInstance().sendBroadcast(Intent("item_detail_action_view_item"))
         }
         if (mActivity != null) {
@@ -3500,7 +3500,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         //点击IM的入口
         fun onImClick() {
-            detailViewModel.itemDetailInfo?.imInfoDO?.let {
+            detailViewModel.getCurrentItemInfo()?.imInfoDO?.let {
                 val bundle = Bundle().apply {
                     putString("itemId", detailViewModel.itemId)
                     putString("itemUrl", it.itemDetailLink)
@@ -3514,7 +3514,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         //点击whatApp的入口
         fun onContactSellerClick(v: View) {//点击whatapp入口
-            detailViewModel.itemDetailInfo?.contactSeller?.also { contact ->
+            detailViewModel.getCurrentItemInfo()?.contactSeller?.also { contact ->
                 val activity =
                     activity as? FordealBaseActivity ?: return
                 // When no app can handle the contact URL, the help page opens and neither the
