@@ -462,9 +462,9 @@ class ItemDetailFragment2 : BaseFragment() {
             // Collapsed opens to half-expanded, and expanded or half-expanded collapses; any other
             // state, such as dragging or settling, is left alone.
             if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                behavior.g(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             } else if (behavior.state == BottomSheetBehavior.STATE_EXPANDED || behavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                behavior.g(BottomSheetBehavior.STATE_COLLAPSED)
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
 
@@ -608,7 +608,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
             // The loading view is hidden 4000 ms later regardless of how the cart call ends.
             fragment.binding.root.postDelayed({ hideLoadingView(fragment) }, 4000)
-            fragment.lifecycleScope.d(onAddCartCoroutine(fragment, bundle))
+            fragment.lifecycleScope.launchWhenResumed(onAddCartCoroutine(fragment, bundle))
 
             val cartInfo = bundle.cartInfo
             // Only an explicit true opens the cart; a null cart info or null flag does not.
@@ -1658,7 +1658,7 @@ class ItemDetailFragment2 : BaseFragment() {
         binding.layoutSave.setOnClickListener { onSavedListsClick(it) }
         binding.animView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
-                LifecycleScopes.of(this@ItemDetailFragment2).e {
+                LifecycleScopes.of(this@ItemDetailFragment2).launch {
                 }
             }
 
@@ -1795,7 +1795,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun expandSheetIfNeeded() {
         // Nothing is requested while the sheet is already expanded.
         if (detailViewModel.shouldExpandSheet() && !bottomSheetExpanded) {
-            bottomSheetBehavior?.g(3)
+            bottomSheetBehavior?.setState(3)
         }
     }
 
@@ -3409,7 +3409,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // onReviewSheetHidden is called here only when there is no behavior or the sheet is
         // already hidden.
         if (behavior != null && behavior.state != BottomSheetBehavior.STATE_HIDDEN) {
-            behavior.g(BottomSheetBehavior.STATE_HIDDEN)
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             return
         }
         onReviewSheetHidden()
@@ -3678,7 +3678,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val ll = binding.bottomSheet
         val sheet = BottomSheetBehavior.from(ll.contentLayout)
 
-        sheet.g(BottomSheetBehavior.STATE_COLLAPSED)
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
         sheet.j1(0.56F)
         sheet.h1(false)
         sheet.f1(false)
