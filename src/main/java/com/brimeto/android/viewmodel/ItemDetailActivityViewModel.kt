@@ -57,14 +57,14 @@ import unnamed.PageService
 import unnamed.PageStatData
 import unnamed.PriceUIData
 import unnamed.Resource
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 import unnamed.RouteRegistry
 import unnamed.ShareTargetChecker
 import unnamed.TaggedLiveData
 import unnamed.matchesCoordinate
-import unnamed.TrackEvent
+import unnamed.AnalyticsEvent2
 import unnamed.map
-import unnamed.track
+import unnamed.addTraceEventFromTag
 import androidx.lifecycle.viewModelScope
 
 class ItemDetailActivityViewModel(application: Application) : ApplicationViewModel(application) {
@@ -84,7 +84,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
     var isPageShown = false
 
     val skipWhatsappTip = AppMutableLiveData(
-        ItemDetailSettings.isItemDetailMute()
+        ItemDetailSettings.itemDetailMute
     )
 
     val toastMessage = AppMutableLiveData<String>()
@@ -146,7 +146,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 appendWithSpans(discount.toString(), StrikethroughSpan()).appendWithSpans(" ")
             }
             if (getCurrentItemDetail()?.showVatTip == true) {
-                appendWithSpans(ResourceUtils.getString(R.string.vat_include))
+                appendWithSpans(ResUtils.getString(R.string.vat_include))
             }
         }
     }
@@ -156,7 +156,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
             state
         } else {
             val priceText = ItemDetailTextUtils.getDisplayPriceText(getCurrentItemDetail()?.itemDetail)?.let {
-                ItemDetailTextUtils.buildTypefacedPrice(it)
+                with(ItemDetailTextUtils) { it.buildTypefacedPrice() }
             }
             PriceUIData(priceText)
         }
@@ -194,11 +194,11 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         it?.data?.itemDetail?.buy_disable ?: ""
     }
 
-    val trackingEvent: LiveData<TrackEvent> = bottomBarState.map {
+    val trackingEvent: LiveData<AnalyticsEvent2> = bottomBarState.map {
         // An active bar logs a SKU popup click. Any other state, including null, logs the
         // arrival-reminder click.
         if (it != null && it.isActiveState) {
-            TrackEvent("sku_pop_click", paramsProvider = {
+            AnalyticsEvent2("sku_pop_click", aparFunc = {
                 mapOf(
                     "from" to "detail_bottom_bar",
                     "sku_num" to (getCurrentItemInfo()?.skus?.size ?: 0).toString(),
@@ -206,7 +206,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 )
             })
         } else {
-            TrackEvent("bottombar_arrival_remminder_click")
+            AnalyticsEvent2("bottombar_arrival_remminder_click", null)
         }
     }
 
@@ -219,11 +219,11 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     val isSkuSheetVisible = AppMediatorLiveData<Boolean>()
 
-    private val addToCartText: String = appContext().getString(R.string.add2cart)
+    private val addToCartText: String = getApplication<Application>().getString(R.string.add2cart)
 
-    private val arrivalReminderText: String = appContext().getString(R.string.arrival_reminder)
+    private val arrivalReminderText: String = getApplication<Application>().getString(R.string.arrival_reminder)
 
-    private val soldOutText: String = appContext().getString(R.string.sold_out)
+    private val soldOutText: String = getApplication<Application>().getString(R.string.sold_out)
 
     init {
         // Initial state before any source emits; each source below rebuilds it from the current
@@ -412,7 +412,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
             BridgeRegistry.getInstance(CartNavigator::class.java)
                 .openCart(it)
         }
-        view.track()
+        view.addTraceEventFromTag()
     }
 
     fun deactivatePageService() {
@@ -532,7 +532,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 -> {
                     if (it.status == ActStatus.ING) {
                         PriceUIData(
-                            if (it.isSoldOut == true) defaultPrice else ItemDetailTextUtils.buildTypefacedPrice(itemDetail.rangePriceText),
+                            if (it.isSoldOut == true) defaultPrice else with(ItemDetailTextUtils) { itemDetail.rangePriceText.buildTypefacedPrice() },
                             it.isSoldOut != true
                         )
                     } else {
@@ -578,12 +578,12 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 -> {
                     if (activityInfo.status == ActStatus.ING) {
                         if (activityInfo.isSoldOut == true) {
-                            ItemDetailTextUtils.buildTypefacedPrice(itemDetail.itemActivityInfo.advPriceStr)
+                            with(ItemDetailTextUtils) { itemDetail.itemActivityInfo.advPriceStr.buildTypefacedPrice() }
                         } else {
                             defaultPrice
                         }
                     } else {
-                        ItemDetailTextUtils.buildTypefacedPrice(itemDetail.itemActivityInfo.advPriceStr)
+                        with(ItemDetailTextUtils) { itemDetail.itemActivityInfo.advPriceStr.buildTypefacedPrice() }
                     }
                 }
 
@@ -593,7 +593,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                         if (activityInfo.isSoldOut != true && hasSingleDisplayPrice(getCurrentItemDetail()?.itemDetail)) {
                             defaultPrice
                         } else if (!itemDetail.itemActivityInfo.advPriceStr.isNullOrEmpty()) {
-                            ItemDetailTextUtils.buildTypefacedPrice(itemDetail.itemActivityInfo.advPriceStr)
+                            with(ItemDetailTextUtils) { itemDetail.itemActivityInfo.advPriceStr.buildTypefacedPrice() }
                         } else {
                             defaultPrice
                         }
@@ -676,7 +676,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 models.discountRangePriceText
             }
             val discountPriceText = discountText?.let {
-                ItemDetailTextUtils.buildTypefacedPrice(it)
+                with(ItemDetailTextUtils) { it.buildTypefacedPrice() }
             }
             return discountPriceText
         }
@@ -741,7 +741,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                     isBuyNowEnabled = true
                 }
             } else if (models.itemActivityInfo?.bizType == BizType.SEC_KILL) {
-                buyNowText = appContext().resources.getString(
+                buyNowText = getApplication<Application>().resources.getString(
                     getActStatusTextRes(
                         models.itemActivityInfo.status
                     )

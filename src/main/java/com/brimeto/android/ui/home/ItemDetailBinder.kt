@@ -56,7 +56,7 @@ import com.brimeto.android.util.ViewUtils
 import com.brimeto.android.view.CenteredImageSpan
 import com.brimeto.android.view.RoundedBackgroundSpan
 import com.brimeto.android.view.decorations.SkuItemDecoration
-import com.brimeto.base.utils.appendStyled
+import com.brimeto.base.utils.appendWithSpans
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.JsonObject
@@ -112,13 +112,14 @@ import unnamed.ItemHandlerFactory
 import unnamed.LinkRouter
 import unnamed.QuadFunction
 import unnamed.ResourceHelper
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 import unnamed.RoundCornerUtils
 import unnamed.ScreenChecker
 import unnamed.ServiceDialog
 import unnamed.SizeChartItemBinding
 import unnamed.SizeChartLayoutBinding
 import unnamed.SkuTextUtils
+import unnamed.ItemDetailTextUtils
 import unnamed.SpacingItemDecoration
 import unnamed.StringBuilderUtils
 import unnamed.TagBinding
@@ -240,7 +241,7 @@ object ItemDetailBinder {
         tp.binding.detail = x
         val activity = fragment.activity
         val item = x.itemDetail
-        if (item != null && SkuTextUtils.hasSizeChartInfo(item.sizeChart) && activity != null) {
+        if (item != null && ItemDetailTextUtils.hasSizeChartInfo(item.sizeChart) && activity != null) {
             fragment.addTraceEvent(
                 "event_detail_sizechart_showed",
                 GsonHolder.get().toJson(mapOf("detailId" to x.itemDetail?.id))
@@ -536,13 +537,13 @@ object ItemDetailBinder {
         // Only the first review is shown.
         bindCommentDetail(info.comment?.details?.firstOrNull(), binding.commentHeader)
         val detailInfo = info.comment?.details?.firstOrNull()
-        val builder = SpannableStringBuilder().appendStyled(detailInfo?.content)
+        val builder = SpannableStringBuilder().appendWithSpans(detailInfo?.content)
         val autoTranslateText = detailInfo?.autoTranslateText
         if (!autoTranslateText.isNullOrEmpty()) {
             // The translation follows the content in grey at 12dp (size in dip). A space is
             // inserted only when there is content and the translation does not already start with
             // one. Example: "Good" + "Bien" gives "Good Bien".
-            builder.appendStyled(
+            builder.appendWithSpans(
                 if (builder.length > 0 && !autoTranslateText.startsWith(" ")) " $autoTranslateText" else autoTranslateText,
                 ForegroundColorSpan(Color.parseColor("#B5B5B5")),
                 AbsoluteSizeSpan(12, true)
@@ -879,11 +880,11 @@ object ItemDetailBinder {
                 p1a1.logisticsName.text = promiseLogisticsDTO.logisticsName
                 // Each row shows the grey arrival prefix followed by the green day range.
                 val text = SpannableStringBuilder()
-                    .appendStyled(
+                    .appendWithSpans(
                         promiseLogisticsDTO.estimatedDaysOfArrivalPre + " ",
                         ForegroundColorSpan(Color.parseColor("#999999")),
                     )
-                    .appendStyled(
+                    .appendWithSpans(
                         promiseLogisticsDTO.estimatedDaysOfArrival,
                         ForegroundColorSpan(Color.parseColor("#3FBF26")),
                     )
@@ -913,7 +914,7 @@ object ItemDetailBinder {
         item: ItemDetailInfo,
     ) {
         val activity: Context? = fragment.activity
-        if (SkuTextUtils.hasSizeChartInfo(sizeChart) && activity != null) {
+        if (ItemDetailTextUtils.hasSizeChartInfo(sizeChart) && activity != null) {
             val constraintSet = ConstraintSet()
             val chart = itemItemDetailDetailBinding.sizeChartLayout
             chart.inDetail = true
@@ -1193,18 +1194,18 @@ object ItemDetailBinder {
                 var original = false
                 // The struck-through original price appears only for discounted transfer-sale
                 // items with a non-empty snackbarMessage value. The VAT note may follow it.
-                if (SkuTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
+                if (ItemDetailTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
                     val itemInfo = x.itemDetail
                     if (itemInfo != null && itemInfo.is_discount &&
                         x.itemDetail?.transferSale == true &&
                         !fragment.detailViewModel.snackbarMessage.value.isNullOrEmpty()
                     ) {
-                        builder.appendStyled(fragment.detailViewModel.snackbarMessage.value, StrikethroughSpan())
-                            .appendStyled(" ")
+                        builder.appendWithSpans(fragment.detailViewModel.snackbarMessage.value, StrikethroughSpan())
+                            .appendWithSpans(" ")
                         original = true
                     }
                     if (x.showVatTip) {
-                        builder.appendStyled(ResourceUtils.getStringRes(R.string.vat_include))
+                        builder.appendWithSpans(ResUtils.getString(R.string.vat_include))
                     }
                 }
                 if (builder.length == 0) {

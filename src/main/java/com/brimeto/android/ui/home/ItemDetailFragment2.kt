@@ -28,12 +28,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.LazyThreadSafetyMode
 import unnamed.QuadFunction
 import unnamed.AdapterFactory
-import unnamed.AdapterHolder
 import unnamed.ApiResponse
 import unnamed.BaseBindingAdapter
 import unnamed.BaseFragment
 import unnamed.BindingHelpers
-import unnamed.BindingViewHolder
 import unnamed.ItemDetailCouponBinding
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.ItemViewType
@@ -63,6 +61,7 @@ import unnamed.DetailHeaderBinding
 import unnamed.GridSpacingDecoration3
 import unnamed.ImageLoader2
 import unnamed.ItemBinder
+import androidx.databinding.ViewDataBinding
 import unnamed.MetaDataAdapter
 import unnamed.OnLayoutRunner
 import com.google.firebase.annotations.PublicApi
@@ -111,7 +110,6 @@ import com.brimeto.android.model.item.LevelBrandGoodsData
 import com.brimeto.android.util.ViewUtils
 import unnamed.ApiMarker
 import unnamed.BaseRenderAdapter
-import unnamed.BindingViewHolder2
 import unnamed.BrandGoodsListener
 import unnamed.DetailHeaderData
 import unnamed.HeadImageItem
@@ -119,9 +117,6 @@ import unnamed.HolderOptions
 import unnamed.ItemCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.LevelBrandViewHolder
-import unnamed.ListItem2
-import unnamed.MapUtils
-import unnamed.PairUtil
 import unnamed.RenderedItemBuilder
 import unnamed.RouteBuilder
 import unnamed.ShopHeaderBinding
@@ -146,7 +141,6 @@ import unnamed.ImagePreloader
 import unnamed.ItemDetailFragmentBinding
 import unnamed.ItemDetailUtils
 import unnamed.LazyValue
-import unnamed.PairFactory
 import unnamed.StatusMsg
 import unnamed.AnalyticsEvent2
 import unnamed.traceIdFrom
@@ -216,7 +210,6 @@ import kotlin.Pair
 import unnamed.BackPressHelper
 import unnamed.BindingUtils
 import unnamed.DetailImage
-import unnamed.DisplayUtil
 import unnamed.LocalBroadcaster
 import unnamed.SaleInfoDialog
 import unnamed.SelfShopDialog
@@ -284,17 +277,17 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.binding.floatLayout.animate().alpha(0.0f)
         }
 
-        fun createReviewsClickHolder(
+        fun <B : ViewDataBinding> createReviewsClickHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder
-        ): AdapterHolder {
+            tp: BindingViewHolder4<B>
+        ): ItemBinder<B> {
             // The adapter and holder are not used. Every click opens the full reviews sheet for
             // the current item.
             return ClickActionHolder { ge, view -> openAllReviews(fragment, ge, view) }
         }
 
-        fun bindCompareItems(tp: BindingViewHolder, kn: MetaDataAdapter, i1: Int, info: CompareItemsInfo) {
+        fun bindCompareItems(tp: BindingViewHolder4<*>, kn: MetaDataAdapter, i1: Int, info: CompareItemsInfo) {
             (tp.binding as ItemDetailProductQualityBinding).setCompareInfo(info)
             // Posting defers the follow-up until after this bind returns, so it runs once the item
             // view has had a chance to be laid out with the new compare info.
@@ -305,7 +298,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.updateTotalScrollY(totalScrollY)
         }
 
-        fun openAllReviews(fragment: ItemDetailFragment2, ge: AdapterHolder, view: View) {
+        fun openAllReviews(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
             val mActivity = fragment.mActivity
             ItemDetailSkuDialogsHelper.logReviewEntry(mActivity, "3", "")
             AllReviewsSheetFragment.show(
@@ -378,7 +371,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         fun bindShopInfo(
             fragment: ItemDetailFragment2,
-            tp: BindingViewHolder,
+            tp: BindingViewHolder4<*>,
             kn: MetaDataAdapter,
             i1: Int,
             shopState: ShopDetailState
@@ -450,11 +443,11 @@ class ItemDetailFragment2 : BaseFragment() {
             )
         }
 
-        fun createReviewsHolder(
+        fun <B : ViewDataBinding> createReviewsHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder
-        ): AdapterHolder {
+            tp: BindingViewHolder4<B>
+        ): ItemBinder<B> {
             return ClickActionHolder { ge, view -> onReviewsItemClick(fragment, ge, view) }
         }
 
@@ -469,9 +462,9 @@ class ItemDetailFragment2 : BaseFragment() {
             // Collapsed opens to half-expanded, and expanded or half-expanded collapses; any other
             // state, such as dragging or settling, is left alone.
             if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                behavior.g(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             } else if (behavior.state == BottomSheetBehavior.STATE_EXPANDED || behavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                behavior.g(BottomSheetBehavior.STATE_COLLAPSED)
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
 
@@ -615,7 +608,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
             // The loading view is hidden 4000 ms later regardless of how the cart call ends.
             fragment.binding.root.postDelayed({ hideLoadingView(fragment) }, 4000)
-            fragment.lifecycleScope.d(onAddCartCoroutine(fragment, bundle))
+            fragment.lifecycleScope.launchWhenResumed(onAddCartCoroutine(fragment, bundle))
 
             val cartInfo = bundle.cartInfo
             // Only an explicit true opens the cart; a null cart info or null flag does not.
@@ -678,15 +671,15 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.detailViewModel.loadDetail()
         }
 
-        fun createGalleryHolder(
+        fun <B : ViewDataBinding> createGalleryHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder4
-        ): ItemBinder {
+            tp: BindingViewHolder4<B>
+        ): ItemBinder<B> {
             return ClickActionHolder { holder, view -> onGalleryClicked(fragment, holder, view) }
         }
 
-        fun onGalleryClicked(fragment: ItemDetailFragment2, holder: ItemBinder, view: View) {
+        fun onGalleryClicked(fragment: ItemDetailFragment2, holder: ItemBinder<*>, view: View) {
             // The holder must carry a DetailHeaderBinding; any other binding makes this cast
             // throw.
             val image = (holder.viewHolder.binding as DetailHeaderBinding).image
@@ -695,7 +688,7 @@ class ItemDetailFragment2 : BaseFragment() {
             }
         }
 
-        fun createDismissHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+        fun <B : ViewDataBinding> createDismissHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
             return ClickActionHolder { holder, view -> onDismissClicked(holder, view) }
         }
 
@@ -763,8 +756,8 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun isTagPercentAt(fragment: ItemDetailFragment2, adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
             // getOrNull and the safe casts make a null list, an out-of-range position or a
-            // non-ListItem2 entry return false instead of throwing.
-            return ((fragment.viewModel.items.value as List<*>?)?.getOrNull(position) as ListItem2<*>?)?.typeCode == 6
+            // non-DataItem entry return false instead of throwing.
+            return ((fragment.viewModel.items.value as List<*>?)?.getOrNull(position) as DataItem<*>?)?.typeCode == 6
         }
 
         @JvmStatic
@@ -792,7 +785,7 @@ class ItemDetailFragment2 : BaseFragment() {
         ): DataBoundListAdapter<*, *> {
             return fragment.createFragmentBindingDefaults(
                 R.layout.item_tag_percent,
-                holderFactory = AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                holderFactory = AdapterFactory.createBinder { adapter, holder ->
                     createReviewsHolder(
                         fragment,
                         adapter,
@@ -810,12 +803,12 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun createClickableHolder(
+        fun <B : ViewDataBinding> createClickableHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            holder: BindingViewHolder2
-        ): AdapterHolder {
-            return ClickActionHolder { clickedHolder: AdapterHolder, view: View ->
+            holder: BindingViewHolder4<B>
+        ): ItemBinder<B> {
+            return ClickActionHolder { clickedHolder: ItemBinder<*>, view: View ->
                 onBuyerShowClick(fragment, clickedHolder, view)
             }
         }
@@ -843,7 +836,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun onItemClick(fragment: ItemDetailFragment2, ge: AdapterHolder, view: View) {
+        fun onItemClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
             // Called before the dispatch, so it applies to every branch, including ids not handled
             // below.
             view.disableClickFor()
@@ -907,8 +900,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.addTraceEvent(
                         "product_detail_mysize_click",
                         GsonHolder.gson.toJson(
-                            MapUtils.toMap(
-                                PairUtil.of(
+                            mapOf(
+                                Pair(
                                     "id",
                                     fragment.detailViewModel.itemId
                                 )
@@ -920,8 +913,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.addTraceEvent(
                         "event_detail_head_review_clicked",
                         GsonHolder.gson.toJson(
-                            MapUtils.toMap(
-                                PairUtil.of(
+                            mapOf(
+                                Pair(
                                     "id",
                                     fragment.detailViewModel.itemId
                                 )
@@ -948,7 +941,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun onViewShopClick(fragment: ItemDetailFragment2, ge: AdapterHolder, view: View) {
+        fun onViewShopClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
             val state = (ge.holder.binding as ShopHeaderBinding).shopDetailState
             // Both the trace event and the shop navigation happen only when the header has a bound
             // state.
@@ -956,7 +949,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 fragment.addTraceEvent(
                     "detail_view_shop_btn_click",
                     GsonHolder.gson.toJson(
-                        PairUtil.of(
+                        Pair(
                             "itemId",
                             fragment.detailViewModel.itemId
                         )
@@ -1016,7 +1009,7 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun bindCommentBundle(
             fragment: ItemDetailFragment2,
-            holder: BindingViewHolder2,
+            holder: BindingViewHolder4<*>,
             adapter: MetaDataAdapter,
             position: Int,
             bundle: ItemCommentBundle
@@ -1027,25 +1020,25 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
             bindComments(fragment, fragment.mActivity, binding, bundle, CommentsCallback(fragment))
-            val list = ArrayList<ListItem2<*>>()
+            val list = ArrayList<DataItem<*>>()
             // Videos are added before images, so video thumbnails always lead the strip. A null
             // cover becomes an empty string rather than dropping the item.
             bundle.buyerShow?.supportVideos?.let { supportVideos ->
                 list.addAll(supportVideos.map { video ->
-                    ListItem2(0, UICommentPhoto(video?.cover ?: "", true))
+                    DataItem(0, UICommentPhoto(video?.cover ?: "", true))
                 })
             }
             // Null image entries are kept as empty-string photos, so the strip length matches the
             // images list.
             bundle.buyerShow?.images?.let { images ->
                 list.addAll(images.map { image ->
-                    ListItem2(0, UICommentPhoto(image ?: ""))
+                    DataItem(0, UICommentPhoto(image ?: ""))
                 })
             }
             // The type-1 "view more" entry is appended last, and only when haveViewMore is exactly
             // "1".
             if (bundle.buyerShow?.haveViewMore == "1") {
-                list.add(ListItem2(1, ""))
+                list.add(DataItem(1, ""))
             }
             // Submitting an empty list clears the previous bundle's photos, because bundles
             // without a buyer show still reach this point.
@@ -1098,8 +1091,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 // Both ids go in as null when the current item info is absent.
                 val ctx = JSONObject()
-                ctx.put("shopId", fragment.detailViewModel.currentItemInfo()?.shop_id)
-                ctx.put("itemId", fragment.detailViewModel.currentItemInfo()?.id)
+                ctx.put("shopId", fragment.detailViewModel.getCurrentItemInfo()?.shop_id)
+                ctx.put("itemId", fragment.detailViewModel.getCurrentItemInfo()?.id)
                 val ctxStr: String = ctx.toString()
                 //商详数据加载状态埋点
                 if (!(resource.isStatusSuccess
@@ -1123,7 +1116,7 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             // This branch is keyed on the view model's current detail, not on the incoming
             // resource, so it can run even when the resource is null or still loading.
-            val skuInfo: ItemDetailSkuInfo? = fragment.detailViewModel.currentItemDetail()?.skuInfo
+            val skuInfo: ItemDetailSkuInfo? = fragment.detailViewModel.getCurrentItemDetail()?.skuInfo
             if (skuInfo != null) {
                 fragment.binding.bottomBar.isEnabled = true
 
@@ -1134,8 +1127,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     // skips loading entirely.
                     if (fragment.skuDialogViewModel.loadedItemId() != itemId) {
                         fragment.skuDialogViewModel.loadSku(
-                            fragment.detailViewModel.currentItemDetail()?.skuInfo,
-                            fragment.detailViewModel.currentItemInfo()?.sizeChart,
+                            fragment.detailViewModel.getCurrentItemDetail()?.skuInfo,
+                            fragment.detailViewModel.getCurrentItemInfo()?.sizeChart,
                             itemId
                         )
                     }
@@ -1155,13 +1148,13 @@ class ItemDetailFragment2 : BaseFragment() {
             if (fragment.detailViewModel.mySizeVisible().value == true) {
                 // The exposure needs all three conditions: my-size visible, more than one sku
                 // attribute (a missing list counts as 0), and show_size set.
-                if ((fragment.detailViewModel.currentItemInfo()?.sku_attrs?.size ?: 0) > 1) {
-                    if(fragment.detailViewModel.currentItemInfo()?.show_size == true) {
+                if ((fragment.detailViewModel.getCurrentItemInfo()?.sku_attrs?.size ?: 0) > 1) {
+                    if(fragment.detailViewModel.getCurrentItemInfo()?.show_size == true) {
                         fragment.addTraceEvent(
                             "product_detail_mysize_exposure",
                             GsonHolder.getGson().toJson(
-                                MapUtils.mapOf(
-                                    PairFactory.pair("id", fragment.detailViewModel.currentItemId())
+                                mapOf(
+                                    Pair("id", fragment.detailViewModel.currentItemId())
                                 )
                             )
                         )
@@ -1218,7 +1211,7 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun onCompareItemClick(
             fragment: ItemDetailFragment2,
-            ge: ItemBinder,
+            ge: ItemBinder<*>,
             view: View
         ) {
             val binding = ge.holder.getBinding() as ItemDetailProductQualityBinding
@@ -1240,7 +1233,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun alignTextHeights(tp: BindingViewHolder) {
+        fun alignTextHeights(tp: BindingViewHolder4<*>) {
             val h1 = (tp.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.measuredHeight
             val h2 = (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.measuredHeight
             val h3 = (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.measuredHeight
@@ -1274,7 +1267,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // The position indexes the view model's item list. A position past the end, or a null
             // list, gives false.
             val list = fragment.viewModel.itemList.value as List<*>?
-            return (list?.getOrNull(position) as DataItem?)?.data is ItemInfo
+            return (list?.getOrNull(position) as DataItem<*>?)?.data is ItemInfo
         }
 
         @JvmStatic
@@ -1305,7 +1298,7 @@ class ItemDetailFragment2 : BaseFragment() {
             val eventData: AnalyticsEvent2 =
                 ItemDetailUtils.buildShopCommentEvent(
                     ShopCommentBundle(
-                        fragment.detailViewModel.currentItemInfo()?.id ?: "",
+                        fragment.detailViewModel.getCurrentItemInfo()?.id ?: "",
                         fragment.detailViewModel.shopInfo()?.id ?: "",
                         null,
                         null
@@ -1317,7 +1310,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
           @JvmStatic
-          fun onDismissClicked(ge: ItemBinder, view: View) {
+          fun onDismissClicked(ge: ItemBinder<*>, view: View) {
 
               (ge.holder.getBinding() as ExpandableItemBinding).run {
                   expanded?.run {
@@ -1351,7 +1344,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun onBuyerShowClick(fragment: ItemDetailFragment2, ge: ItemBinder, v: View) {
+        fun onBuyerShowClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, v: View) {
             // Opens the photo viewer at the first photo of the adapter's current list, or with
             // null when that list is empty.
             if (v.id == ItemDetailResources.id.cl_buyer_show) {
@@ -1365,7 +1358,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.detailViewModel.sizeSelection.value =sizeValues
             fragment.detailViewModel.notifySkuChanged()
 
-            val itemDetailInfo = fragment.detailViewModel.itemDetailInfo
+            val itemDetailInfo = fragment.detailViewModel.getCurrentItemInfo()
             // The first entry of sizeValues is left out of the row lookup; only the rest are
             // matched against the size chart.
             val item_item_sku_tag_size_table = itemDetailInfo?.sizeChart?.findSkuSizeChartRow(sizeValues.drop(1))
@@ -1378,7 +1371,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         }
 
-                private fun bindDetailItems(fragment: ItemDetailFragment2,list: List<DataItem>?) {
+                private fun bindDetailItems(fragment: ItemDetailFragment2,list: List<DataItem<*>>?) {
              list?.apply{
                     fragment.adapter.run {
                         // Only type codes the adapter doesn't already handle are registered.
@@ -1407,10 +1400,10 @@ class ItemDetailFragment2 : BaseFragment() {
                           fragment.indexOfType7 = indexOfFirst { it.typeCode == 7 }
                           fragment.indexOfType2 = indexOfFirst { it.typeCode == 2 }
                           fragment.currentPosition = indexOfFirst { it.typeCode == 6 }
-                        fragment.setupTabs(fragment.detailViewModel.itemDetailInfo)
+                        fragment.setupTabs(fragment.detailViewModel.getCurrentItemInfo())
                         submitList(list)
                         fragment.binding.g0.completeRefresh()
-                        if (null != fragment.detailViewModel.itemDetailInfo ) {
+                        if (null != fragment.detailViewModel.getCurrentItemInfo() ) {
                             val otherResource =
                                 fragment.detailViewModel.otherResource
                             val shouLevel =
@@ -1448,7 +1441,7 @@ class ItemDetailFragment2 : BaseFragment() {
                                 // is traced at most once per fragment instance.
                                 if (fragment.exposedEvents.add( "detail_shopicon_showed")) {
                                     fragment.addTraceEvent( "detail_shopicon_showed", GsonHolder.getGson().toJson(
-                                        mapOf("item_id" to fragment.detailViewModel.itemDetailInfo?.id)
+                                        mapOf("item_id" to fragment.detailViewModel.getCurrentItemInfo()?.id)
                                     ))
                                 }
                             }
@@ -1481,7 +1474,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         private fun createSkuDialogViewModel(fragment: ItemDetailFragment2): SkuDialogViewModel {
             val skuInfo = fragment.detailViewModel.itemDetail?.skuInfo
-            val sizeChart = fragment.detailViewModel.itemDetailInfo?.sizeChart
+            val sizeChart = fragment.detailViewModel.getCurrentItemInfo()?.sizeChart
             val shareTxt = fragment.detailViewModel.traceCode
             // Falls back to an empty trace id when the host activity is not a FordealBaseActivity.
             val traceId = (fragment.activity as? FordealBaseActivity)?.mCustomerTrace ?: ""
@@ -1665,7 +1658,7 @@ class ItemDetailFragment2 : BaseFragment() {
         binding.layoutSave.setOnClickListener { onSavedListsClick(it) }
         binding.animView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
-                LifecycleScopes.of(this@ItemDetailFragment2).e {
+                LifecycleScopes.of(this@ItemDetailFragment2).launch {
                 }
             }
 
@@ -1802,7 +1795,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun expandSheetIfNeeded() {
         // Nothing is requested while the sheet is already expanded.
         if (detailViewModel.shouldExpandSheet() && !bottomSheetExpanded) {
-            bottomSheetBehavior?.g(3)
+            bottomSheetBehavior?.setState(3)
         }
     }
 
@@ -1874,27 +1867,27 @@ class ItemDetailFragment2 : BaseFragment() {
         return type != null && type == 13
     }
 
-    private fun createCommentItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createCommentItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onCommentItemClick(binder, view) }
     }
 
-    private fun createReviewItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createReviewItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onReviewItemClick(binder, view) }
     }
 
-    private fun createCommentPhotoHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createCommentPhotoHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onCommentPhotoClick(binder, view) }
     }
 
-    private fun createAllPhotosHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4): ItemBinder {
+    private fun <B : ViewDataBinding> createAllPhotosHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onAllPhotosClick(binder, view) }
     }
 
-    private fun onCommentPhotoClick(binder: ItemBinder, view: View) {
+    private fun onCommentPhotoClick(binder: ItemBinder<*>, view: View) {
         openCommentPhotos((binder.holder.binding as ItemCommentPhotoBinding).photo)
     }
 
-    private fun onAllPhotosClick(binder: ItemBinder, view: View) {
+    private fun onAllPhotosClick(binder: ItemBinder<*>, view: View) {
         openCommentPhotos(null)
     }
 
@@ -1960,7 +1953,7 @@ class ItemDetailFragment2 : BaseFragment() {
         get() = wallFacadeLazy.value
 
     /**
-     * The first argument of each renderer is its type code. A ListItem2 carries that code to pick
+     * The first argument of each renderer is its type code. A DataItem carries that code to pick
      * the renderer, so codes must stay unique. Code 6 is also tested in isTagPercentAt, so
      * changing it there alone breaks that check.
      */
@@ -1978,7 +1971,7 @@ class ItemDetailFragment2 : BaseFragment() {
             1,
             RecommendBindingFactoryWrapper(
                 R.layout.item_item_detail_overview,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createItemHolder(
                         this,
                         adapter,
@@ -1991,14 +1984,14 @@ class ItemDetailFragment2 : BaseFragment() {
         val commentRender = RenderedItemBuilder(
             2,
             HeaderHolderFactory(R.layout.item_detail_review,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createClickableHolder(
                         this,
                         adapter,
                         holder
                     )
                 }, this),
-            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, ItemCommentBundle, Unit> { holder, adapter, position, comment ->
+            QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, ItemCommentBundle, Unit> { holder, adapter, position, comment ->
                 bindCommentBundle(
                     this, holder,
                     adapter, position, comment
@@ -2008,14 +2001,14 @@ class ItemDetailFragment2 : BaseFragment() {
         val compareRender = RenderedItemBuilder(
             12,
             PlainHolderFactory(R.layout.item_detail_product_quality,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createGoodsHolder(
                         this,
                         adapter,
                         holder
                     )
                 }),
-            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
+            QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
                 bindCompareItems(
                     holder, adapter, position,
                     info
@@ -2046,14 +2039,14 @@ class ItemDetailFragment2 : BaseFragment() {
         )
         val shopRender = RenderedItemBuilder(5,
             RecyclerHolderFactory(R.layout.item_detail_shop_header_2,
-                AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                AdapterFactory.createBinder { adapter, holder ->
                     createCouponHolder(
                         this,
                         adapter,
                         holder
                     )
                 }, this),
-            QuadFunction<BindingViewHolder2, MetaDataAdapter, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
+            QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
                 bindShopInfo(
                     this, holder, adapter, position,
                     state
@@ -2088,7 +2081,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         val foldRender = RenderedItemBuilder(10,
             ItemDetailInfoFactory(
-                R.layout.item_detail_imgs_fold, AdapterFactory.createBinder { adapter: RecyclerView.Adapter<*>, holder: BindingViewHolder2 ->
+                R.layout.item_detail_imgs_fold, AdapterFactory.createBinder { adapter, holder ->
                     createDismissItemHolder(
                         adapter,
                         holder
@@ -2184,7 +2177,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // current item id.
         if (exposedEvents.add(aid)) {
             addTraceEvent(aid, GsonHolder.getGson().toJson(param.toMutableMap().also {
-                it["item_id"] = detailViewModel.itemDetailInfo?.id
+                it["item_id"] = detailViewModel.getCurrentItemInfo()?.id
             }))
         }
 
@@ -2260,7 +2253,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun updateSkuImage(newSkuImg: String?) {
         val cachedItemDetailInfo: ItemDetailInfo? =
-            detailViewModel.itemDetailInfo
+            detailViewModel.getCurrentItemInfo()
         val gallery_video_item: MediaGroup? =
             (cachedItemDetailInfo?.mediaGroups?.find {
                 // Takes the first group that is either kind of video.
@@ -2268,7 +2261,7 @@ class ItemDetailFragment2 : BaseFragment() {
             })
 
         val gallery_origin_img: MediaGroup? =
-            detailViewModel.itemDetailInfo?.mediaGroups?.find { it.type == MediaType.IMG }
+            detailViewModel.getCurrentItemInfo()?.mediaGroups?.find { it.type == MediaType.IMG }
         // Nothing changes unless an image group exists and the SKU image really differs. This
         // avoids marking the header dirty and redrawing it for the same image.
         if (gallery_origin_img != null && gallery_origin_img.skuImg != newSkuImg) {
@@ -2936,7 +2929,7 @@ class ItemDetailFragment2 : BaseFragment() {
         addTraceEvent(
             "event_detail_nostock_pop_showed",
             GsonHolder.getGson()
-                .toJson(mapOf("detailId" to detailViewModel.itemDetailInfo()?.id))
+                .toJson(mapOf("detailId" to detailViewModel.getCurrentItemInfo()?.id))
         )
         binding.noStockLayout.apply {
             tvTitle.text = title
@@ -3108,8 +3101,8 @@ class ItemDetailFragment2 : BaseFragment() {
                         SecKillResultDialog.newInstance(
                             value.image,
                             value.url,
-                            detailViewModel.itemDetailInfo()?.id.orEmpty(),
-                            detailViewModel.itemDetailInfo()?.itemActivityInfo?.bizId.orEmpty(),
+                            detailViewModel.getCurrentItemInfo()?.id.orEmpty(),
+                            detailViewModel.getCurrentItemInfo()?.itemActivityInfo?.bizId.orEmpty(),
                             value.res
                         ).showSafely(it, "")
                     }
@@ -3117,7 +3110,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     // The status is set to SOLD_OUT locally before activityRefresh is triggered,
                     // so the refresh reads the new status. Both steps run only when a result value
                     // is present.
-                    detailViewModel.itemDetailInfo()?.itemActivityInfo?.status = ActStatus.SOLD_OUT
+                    detailViewModel.getCurrentItemInfo()?.itemActivityInfo?.status = ActStatus.SOLD_OUT
 
                     detailViewModel.activityRefresh().trigger()
                 }
@@ -3133,8 +3126,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 val map = HashMap<String, String>()
                 // Missing activity or item ids are sent as empty strings instead of null.
-                map["act_id"] = detailViewModel.itemDetailInfo()?.itemActivityInfo?.bizId ?: ""
-                map["item_id"] = detailViewModel.itemDetailInfo()?.id ?: ""
+                map["act_id"] = detailViewModel.getCurrentItemInfo()?.itemActivityInfo?.bizId ?: ""
+                map["item_id"] = detailViewModel.getCurrentItemInfo()?.id ?: ""
                 // "1" only when the resource succeeded and res is true. A null value, a failure or
                 // res false or null gives "0".
                 map["status"] = if (value != null && value.isSuccess && value.data?.res == true) "1" else "0"
@@ -3172,7 +3165,7 @@ class ItemDetailFragment2 : BaseFragment() {
         ItemDetailDataHolder.clear()
         // The view-item broadcast goes out only when a detail was loaded. ItemDetailDataHolder is
         // cleared before this check either way.
-        if (detailViewModel.itemDetailInfo() != null) {
+        if (detailViewModel.getCurrentItemInfo() != null) {
             LocalBroadcastHelper.getInstance().sendBroadcast(Intent("item_detail_action_view_item"))
         }
         if (mActivity != null) {
@@ -3223,7 +3216,7 @@ class ItemDetailFragment2 : BaseFragment() {
         when {
             resId > 0 -> mActivity.resources.getDimensionPixelSize(resId)
             else ->
-                DisplayUtil.dp2px(20f).toInt()
+                DensityUtils2.dp2px(20f).toInt()
         }
     }
 
@@ -3232,7 +3225,7 @@ class ItemDetailFragment2 : BaseFragment() {
     /**
      * For example, with a 63 px status bar and dp2px(51f) = 153 px, the header is 216 px.
      */
-    private val headerHeight by lazy { statusBarHeight + DisplayUtil.dp2px(51f) }
+    private val headerHeight by lazy { statusBarHeight + DensityUtils2.dp2px(51f) }
 
     override fun onResume() {
         super.onResume()
@@ -3416,7 +3409,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // onReviewSheetHidden is called here only when there is no behavior or the sheet is
         // already hidden.
         if (behavior != null && behavior.state != BottomSheetBehavior.STATE_HIDDEN) {
-            behavior.g(BottomSheetBehavior.STATE_HIDDEN)
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             return
         }
         onReviewSheetHidden()
@@ -3495,7 +3488,7 @@ class ItemDetailFragment2 : BaseFragment() {
             addTraceEvent(
                 "product_detail_topitem_click",
                 GsonHolder.getGson().toJson(
-                    MapUtils.mapOf(PairFactory.pairOf("id", detailViewModel.itemId))
+                    mapOf(Pair("id", detailViewModel.itemId))
                 )
             )
             scrollToTop()
@@ -3507,7 +3500,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         //点击IM的入口
         fun onImClick() {
-            detailViewModel.itemDetailInfo?.imInfoDO?.let {
+            detailViewModel.getCurrentItemInfo()?.imInfoDO?.let {
                 val bundle = Bundle().apply {
                     putString("itemId", detailViewModel.itemId)
                     putString("itemUrl", it.itemDetailLink)
@@ -3521,7 +3514,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         //点击whatApp的入口
         fun onContactSellerClick(v: View) {//点击whatapp入口
-            detailViewModel.itemDetailInfo?.contactSeller?.also { contact ->
+            detailViewModel.getCurrentItemInfo()?.contactSeller?.also { contact ->
                 val activity =
                     activity as? FordealBaseActivity ?: return
                 // When no app can handle the contact URL, the help page opens and neither the
@@ -3648,7 +3641,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     addTraceEvent(
                         "product_detail_arrival_reminder",
                         GsonHolder.getGson().toJson(
-                            MapUtils.mapOf(PairFactory.pairOf("arrival_source", 1))
+                            mapOf(PairFactory.pairOf("arrival_source", 1))
                         )
                     )
                     // This only leaves the also block, so the trace after it still runs.
@@ -3685,7 +3678,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val ll = binding.bottomSheet
         val sheet = BottomSheetBehavior.from(ll.contentLayout)
 
-        sheet.g(BottomSheetBehavior.STATE_COLLAPSED)
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
         sheet.j1(0.56F)
         sheet.h1(false)
         sheet.f1(false)
