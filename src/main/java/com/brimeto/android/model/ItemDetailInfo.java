@@ -13,22 +13,10 @@ import java.util.List;
  * A goods' detail as the server describes it: its prices and tags, pictures and description,
  * shop, shipping, services and activities, and the links of its size chart and shipping times.
  */
-public class ItemDetailInfo implements Serializable {
-    public String id;
-    public String item_id;
+public class ItemDetailInfo extends ItemInfo {
     public String shopId;
-    public String title;
-    public String cur;
-    public String display_discount_price;
-    /** The share of the price that is paid, e.g. "0.85" for 15% off. */
-    public String discount;
     public String discountTxt;
-    public boolean is_discount;
-    /** Seconds until the discount ends; 0 when it doesn't end. */
-    public long discount_timer_seconds;
-    public ArrayList<TagInfo> display_tags;
     public ArrayList<String> head_pics;
-    public String brandIcon;
     public String sellNum;
     public String spring_alert_img;
     public String size_chart_link;
