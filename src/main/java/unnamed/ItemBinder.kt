@@ -9,4 +9,14 @@ open class ItemBinder<B : ViewDataBinding> {
      */
     lateinit var adapter: RecyclerView.Adapter<*>
     lateinit var holder: DataBindingHolder<B>
+
+    /** Links this binder to the adapter that holds its item. */
+    fun attachAdapter(adapter: RecyclerView.Adapter<*>) {
+        this.adapter = adapter
+    }
+
+    /** Links this binder to the holder whose binding it handles. */
+    fun attachHolder(holder: DataBindingHolder<B>) {
+        this.holder = holder
+    }
 }
