@@ -57,7 +57,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public final android.widget.TextView tvSignSwitch;
 
     @NonNull
-    public final android.view.View titleBar;
+    public final com.fd.common.view.TitleToolBar titleBar;
 
     @NonNull
     public final android.widget.TextView tvAppVersion;
@@ -72,7 +72,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public final android.view.View ivRegionArrow;
 
     @NonNull
-    public final android.view.View ivAvatar;
+    public final android.widget.ImageView ivAvatar;
 
     @NonNull
     public final android.widget.TextView tvUnderageModeState;
@@ -81,13 +81,13 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public final android.view.View rowEmail;
 
     @NonNull
-    public final android.view.View tvEmail;
+    public final android.widget.TextView tvEmail;
 
     @NonNull
     public final android.widget.TextView tvLanguage;
 
     @NonNull
-    public final android.view.View ivRegionFlag;
+    public final android.widget.ImageView ivRegionFlag;
 
 
     public ActivitySettingBinding(@Nullable Object component, @NonNull View root) {

@@ -35,7 +35,7 @@ object RegionSearchHelper {
         val source = regions.data
         // A null or empty list is reported as empty and is not saved.
         if (source.isNullOrEmpty()) {
-            postTask.postEmpty()
+            postTask.postValue()
             return
         }
         // Saving runs on the disk executor and may still be running when the page data is posted.
@@ -104,7 +104,7 @@ object RegionSearchHelper {
 
             RegionSettings.selectDefaultRegion(regions)
 
-            val store: Box<RegionInfo> = BoxStoreHolder.boxStore().boxFor(RegionInfo::class.java)
+            val store: Box<RegionInfo> = ApplicationHolder.boxStore.boxFor(RegionInfo::class.java)
 
             // The stored regions are replaced, not merged. A failure is only printed, and the
             // caller is not told.

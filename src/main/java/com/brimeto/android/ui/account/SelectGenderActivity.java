@@ -18,8 +18,8 @@ public class SelectGenderActivity extends BaseActivity {
         // SelectGenderFragment into fl_container.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .u().c(com.brimeto.android.R.id.fl_container, SelectGenderFragment.newInstance(false), "FDSelectGenderFragment")
-                    .m();
+                    .beginTransaction().add(com.brimeto.android.R.id.fl_container, SelectGenderFragment.create(false), "FDSelectGenderFragment")
+                    .commit();
         }
     }
 

@@ -34,8 +34,8 @@ import unnamed.setTextWeight
 @Route("region")
 class SwitchRegionActivity : BaseActivity() {
 
-    override val pageName: String get() = "region"
-    override val pageStaticUrl: String get() = ApplicationHolder.instance().scheme() + "://region/"
+    override fun getPageName(): String = "region"
+    override fun getPageStaticUrl(): String = ApplicationHolder.Environment().getScheme() + "://region/"
 
     private lateinit var binding: ActivitySwitchRegionBinding
     private var regionAdapter: RegionAdapter? = null

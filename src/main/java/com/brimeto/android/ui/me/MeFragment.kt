@@ -51,7 +51,7 @@ import unnamed.RequestCallbacks
 import unnamed.RefundService
 import unnamed.RouteRegistry
 import unnamed.Router
-import unnamed.ShareDialogService
+import unnamed.ShareDialogFragment
 import unnamed.SignService
 import unnamed.TaskExecutors
 import unnamed.UserIdentityTasks
@@ -199,8 +199,7 @@ class MeFragment : BaseFragment() {
     private fun showShareDialog() {
         val shareData = viewModel.shareData
         if (shareData != null) {
-            BridgeRegistry.getInstance(ShareDialogService::class.java)
-                .showShareDialog(getChildFragmentManager(), shareData)
+            ShareDialogFragment.show(getChildFragmentManager(), shareData)
         }
     }
     private fun initView() {
@@ -438,10 +437,10 @@ class MeFragment : BaseFragment() {
         if (url.isNullOrEmpty()) {
             return
         }
-        val dialog = WebViewBottomDialog.create()
-        dialog.setShowButton(false)
+        val dialog = WebViewBottomDialog.newInstance()
+        dialog.showButton = false
         dialog.url = url
-        dialog.setTitle(mActivity.getString(ItemDetailResources.string.user_level))
+        dialog.title = mActivity.getString(ItemDetailResources.string.user_level)
         // The dialog takes 0.66 of the available height.
         dialog.withHeightPercent(0.66f)
         dialog.showSafely(childFragmentManager, "WebViewBottomDialog")

@@ -313,7 +313,7 @@ public class SettingActivity extends BaseActivity implements ConfirmDialog.Liste
                 // unchanged.
                 viewModel.loading = aBoolean;
             }
-        }).execute(TaskExecutor.background());
+        }).execute(TaskExecutor.io());
     }
 
     public final void initDefaults() {
