@@ -145,7 +145,7 @@ public class AccountRequests {
             @Override
             public void execute() throws Exception {
                 // No error handling here; any exception propagates out of execute.
-                onSuccess(BridgeRegistry.getInstance(TraceListProvider.class).getSingleColumnInfo());
+                onSuccess(BridgeRegistry.getInstance(TraceListProvider.class).getLastViewedItem());
             }
         };
     }
@@ -247,7 +247,7 @@ public class AccountRequests {
     public static void requestCouponCount(final LiveValue<CouponCountResult> liveData) {
         // Runs off the calling thread. Failures and exceptions post nothing, so observers keep
         // their previous value.
-        TaskExecutor.execute(new Runnable() {
+        TaskExecutor.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -257,7 +257,7 @@ public class AccountRequests {
                     }
                     CouponCountResult response = new CouponCountResult();
                     response.couponStat = resource.data;
-                    liveData.post(response);
+                    liveData.postValue(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

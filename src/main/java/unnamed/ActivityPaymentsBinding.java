@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_payments: its views are found by id. */
 public class ActivityPaymentsBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View ivBack;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
-    public final android.view.View tvTitle;
+    public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final android.view.View refreshLayout;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View emptyView;
+    public final com.brimeto.lib.view.EmptyView emptyView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;

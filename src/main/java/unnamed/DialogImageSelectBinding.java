@@ -11,9 +11,20 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_image_select: its views are found by id. */
 public class DialogImageSelectBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView btnCamera;
+
+    @NonNull
+    public final android.widget.TextView btnAlbum;
+
+    @NonNull
+    public final android.widget.TextView btnCancel;
 
     public DialogImageSelectBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.btnCamera = root.findViewById(com.brimeto.android.R.id.btn_camera);
+        this.btnAlbum = root.findViewById(com.brimeto.android.R.id.btn_album);
+        this.btnCancel = root.findViewById(com.brimeto.android.R.id.btn_cancel);
         setRootTag(root);
     }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.fd.models.customer.CustomerProfileInfo
 import com.brimeto.android.R
 import com.brimeto.uuid.sign.SignUtils
+import com.google.firebase.annotations.PublicApi
 
 object EmailRowBinder {
 
@@ -68,17 +69,17 @@ object EmailRowBinder {
         // plain style is used.
         if (bindingMailTips.showBindingMailEntry && !margin.isNullOrEmpty()) {
             // Margin exists, show red text and prompt (for ...)
-            tvEmailValue.setTextColor(R.color.base_red.toColorValue())
-            tvEmailValue.setTextWeight(600, isBold = true)
-            tvEmailValue.text = AppContext.instance.context.resources.getString(
+            tvEmailValue.setTextColor(R.color.base_red.getColor())
+            tvEmailValue.setTextWeight(600, true)
+            tvEmailValue.text = AppContext.getContext().resources.getString(
                 R.string.for_verification, margin
             )
         } else {
             // Margin doesn't exist，show normal style (black text + optional bold, etc.)
-            tvEmailValue.setTextColor(R.color.f_black.toColorValue())
+            tvEmailValue.setTextColor(R.color.f_black.getColor())
 
             if (alwaysBold) {
-                tvEmailValue.setTextWeight(600, isBold = true)
+                tvEmailValue.setTextWeight(600, true)
             } else {
                 // reset to the default typeface
                 tvEmailValue.typeface = Typeface.DEFAULT

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of fragment_person_note: its views are found by id. */
 public class FragmentPersonNoteBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View stateLayout;
+    public final com.brimeto.lib.view.EmptyView stateLayout;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;

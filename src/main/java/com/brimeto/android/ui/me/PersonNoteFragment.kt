@@ -12,7 +12,7 @@ import com.fd.common.wall.LoadState2
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallPageType
 import com.fd.common.wall.WallState
-import com.fd.lib.widget.StaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.R
 import kotlinx.coroutines.delay
 import unnamed.BaseFragment
@@ -103,8 +103,8 @@ class PersonNoteFragment : BaseFragment() {
 
             is LoadState2.ErrorState -> {
                 if (event.isRefreshFlag) {
-                    if (binding.stateLayout.isLoading) {
-                        binding.stateLayout.showLoading()
+                    if (binding.stateLayout.isLoading()) {
+                        binding.stateLayout.showRetry()
                     }
                 }
             }
@@ -112,7 +112,7 @@ class PersonNoteFragment : BaseFragment() {
             is LoadState2.IdleState -> {
                 if (event.isRefreshFlag) {
                     if (hasContent) {
-                        binding.stateLayout.showContent()
+                        binding.stateLayout.hide()
                     } else {
                         updateEmptyView()
                     }
@@ -126,7 +126,7 @@ class PersonNoteFragment : BaseFragment() {
             is LoadState2.EndState -> {
                 if (event.isRefreshFlag) {
                     if (hasContent) {
-                        binding.stateLayout.showContent()
+                        binding.stateLayout.hide()
                     } else {
                         updateEmptyView()
                     }
@@ -150,7 +150,7 @@ class PersonNoteFragment : BaseFragment() {
     private fun updateEmptyView() {
         // The state is cleared before the text and image for pageType 1 to 4 are set. Any other
         // type keeps the layout's defaults.
-        binding.stateLayout.resetState()
+        binding.stateLayout.showEmpty()
         when (pageType) {
             1 -> {
                 binding.stateLayout.setEmptyText(getString(R.string.note_other_post_empty))
@@ -196,7 +196,7 @@ class PersonNoteFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.stateLayout.setup()
+        binding.stateLayout.showWaiting()
         binding.stateLayout.setOnRetryListener {
             onRetryClick(it)
         }
@@ -213,10 +213,10 @@ class PersonNoteFragment : BaseFragment() {
                 pageType,
                 userViewModel.userInfoLiveData.value?.userIdentityId,
             ), CtmTracker2(this), binding.recyclerView,
-            pageType = if (pageType == 1) WallPageType.Person(userViewModel.userInfoLiveData.value?.userIdentityId)
+            wallPageType = if (pageType == 1) WallPageType.Person(userViewModel.userInfoLiveData.value?.userIdentityId)
             else null,
-            nestedScrollEnabled = true
         )
+        binding.recyclerView.isNestedScrollingEnabled = true
         this.wallHelper = wallHelper
 
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.

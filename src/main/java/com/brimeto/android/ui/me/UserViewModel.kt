@@ -48,11 +48,11 @@ class UserViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val userInfoResource = PersonHelper.customerUserInfo(
-                    viewUserId = viewerUserId,
-                    profileUserId = profileUserId,
+                    userKey = viewerUserId,
+                    userId = profileUserId,
                 )
                 if (!userInfoResource.isStatusSuccess) {
-                    coreDataState.setValue(UiState.Error(msg = userInfoResource.message))
+                    coreDataState.setValue(UiState.Error(error = userInfoResource.message))
                     return@launch
                 }
 
@@ -68,7 +68,7 @@ class UserViewModel : ViewModel() {
                 // Needs userIdentityId from the user info, so it can only run after that request.
                 val couponRsp = PersonHelper.getUserPromotedCoupon(userInfo.userIdentityId)
                 if (!couponRsp.isStatusSuccess) {
-                    coreDataState.setValue(UiState.Error(msg = couponRsp.message))
+                    coreDataState.setValue(UiState.Error(error = couponRsp.message))
                     return@launch
                 }
                 val coupon = couponRsp.data

@@ -42,10 +42,10 @@ class PaymentsActivity : FordealBaseActivity() {
         }
 
         binding.tvTitle.setTextWeight(600, true)
-        binding.refreshLayout.d(SmartRefreshHeader(this))
-        binding.refreshLayout.X(false)
-        binding.refreshLayout.Z(false)
-        binding.refreshLayout.d0 {
+        binding.refreshLayout.setRefreshHeader(SmartRefreshHeader(this))
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             reload()
         }
         binding.emptyView.showWaiting()
@@ -63,14 +63,14 @@ class PaymentsActivity : FordealBaseActivity() {
             if (!redirectUrl.isNullOrEmpty()) {
                 OriginItemWebActivity.startWithRedirect(
                     this@PaymentsActivity, redirectUrl,
-                    businessType = "payment"
+                    source = "payment"
                 )
             }
         }
         // Runs for each page result. Errors always toast, but the retry screen appears only while
         // the empty view is still showing, so a failed later page leaves loaded bills visible.
         pagingHelper = PagingBinder(this, model.bills, model.repository) {
-            binding.refreshLayout.N()
+            binding.refreshLayout.finishRefresh()
             if (it.isError) {
                 Toaster.showError(it.err)
                 if (binding.emptyView.isShow){
@@ -90,7 +90,7 @@ class PaymentsActivity : FordealBaseActivity() {
         }
         pagingHelper?.loadingAdapter?.isEnabled = true
         adapter?.let {
-            pagingHelper?.bind(binding.recyclerView, adapter = it)
+            pagingHelper?.bind(binding.recyclerView, pagingAdapter = it)
         }
     }
 

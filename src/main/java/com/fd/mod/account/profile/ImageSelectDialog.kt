@@ -12,7 +12,7 @@ import unnamed.BaseBottomDialog
 import unnamed.BindingUtil
 import unnamed.DialogImageSelectBinding
 import unnamed.MediaPickerConfig
-import unnamed.MediaResultAction
+import com.brimeto.common.camera.api.Action
 
 /**
  * Bottom dialog offering camera, album and cancel. A picked image is passed to onImageSelected as
@@ -147,7 +147,7 @@ class ImageSelectDialog : BaseBottomDialog<DialogImageSelectBinding>() {
 
     private class SingleAlbumCallback<T>(
         private val fragment: ImageSelectDialog
-    ) : MediaResultAction {
+    ) : Action<Any> {
         override fun onAction(result: Any) {
             // The result must be an AlbumFile; any other type throws ClassCastException here.
             handleSingleFile(result as AlbumFile)
@@ -162,7 +162,7 @@ class ImageSelectDialog : BaseBottomDialog<DialogImageSelectBinding>() {
 
     private class MultiAlbumCallback<T>(
         private val fragment: ImageSelectDialog
-    ) : MediaResultAction {
+    ) : Action<Any> {
         override fun onAction(result: Any) {
             handleSelectedFiles(result as ArrayList<AlbumFile>)
         }

@@ -53,9 +53,9 @@ class BindPhoneResultActivity : FordealBaseActivity() {
     }
 
     private fun initView() {
-        binding.titleText.setTextWeight(600, default = true)
-        binding.subtitleText.setTextWeight(600, default = true)
-        binding.phoneNumberText.setTextWeight(700, default = true)
+        binding.titleText.setTextWeight(600, true)
+        binding.subtitleText.setTextWeight(600, true)
+        binding.phoneNumberText.setTextWeight(700, true)
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.verifyButton.setOnThrottledClickListener(1000L) { requestVerification() }
     }
@@ -75,8 +75,8 @@ class BindPhoneResultActivity : FordealBaseActivity() {
         // With no number to verify, the tap does nothing.
         if (number.isNullOrEmpty()) return
         viewModel.sendCaptcha(
-            phone = number,
-            captchaAction = "VERIFY_SOURCE_PHONE",
+            number = number,
+            signFrom = "VERIFY_SOURCE_PHONE",
             verifyToken = null,
             callback = SimpleCallback(this) {
                 // The displayed number is sent both as the phone to verify and as the source
@@ -85,6 +85,7 @@ class BindPhoneResultActivity : FordealBaseActivity() {
                     this,
                     number,
                     1,
+                    verifyToken = null,
                     sourceNumber = number,
                 )
             },
