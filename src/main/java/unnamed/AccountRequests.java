@@ -159,7 +159,7 @@ public class AccountRequests {
         return new ApiCallback<ItemCommonSingleColumnInfo>() {
             @Override
             public void execute() throws Exception {
-                onSuccess(BridgeRegistry.getInstance(SingleColumnInfoSource.class).loadSingleColumnInfo());
+                onSuccess(BridgeRegistry.getInstance(TraceListProvider.class).getLastViewedItem());
             }
         };
     }

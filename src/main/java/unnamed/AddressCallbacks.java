@@ -6,6 +6,7 @@ import com.fd.mod.address.AddressApiService;
 import com.brimeto.android.di.service.client.ServiceProvider;
 import com.brimeto.android.model.RegionInfo;
 import com.brimeto.android.ui.trade.model.address.Address;
+import com.brimeto.android.util.CollectionUtils;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -82,17 +83,17 @@ public class AddressCallbacks {
                     }
                     List<Address> list = res.data;
                     // The first address flagged currentDefault wins, and its city is cached.
-                    Address defaultAddress = CollectionUtils.find(list, item -> item.currentDefault);
+                    Address defaultAddress = CollectionUtils.find(list, item -> item.getCurrentDefault());
                     if (defaultAddress != null) {
-                        PreferenceStore.put("default_address_city_id", defaultAddress.cityId);
-                        PreferenceStore.put("default_address_city_name", defaultAddress.city);
+                        PreferenceStore.put("default_address_city_id", defaultAddress.getCityId());
+                        PreferenceStore.put("default_address_city_name", defaultAddress.getCity());
                     } else {
                         PreferenceStore.remove("default_address_city_id");
                         PreferenceStore.remove("default_address_city_name");
                     }
 
                     if (list.size() > 0) {
-                        String addrCode = list.get(0).code2;
+                        String addrCode = list.get(0).getCode2();
                         TextUtils.isEmpty(addrCode);
                     }
 

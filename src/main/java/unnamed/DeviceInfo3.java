@@ -66,21 +66,21 @@ public class DeviceInfo3 {
      * values seen.
      */
     public static float getDensity() {
-        Context context = ServiceProvider.app.getContext().getApplicationContext();
+        Context context = ServiceProvider.Companion.getApp().getContext().getApplicationContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return metrics.density;
     }
 
     public static int getDensityDpi() {
-        Context context = ServiceProvider.app.getContext().getApplicationContext();
+        Context context = ServiceProvider.Companion.getApp().getContext().getApplicationContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return metrics.densityDpi;
     }
 
     public static int getScreenWidth() {
-        Context context = ServiceProvider.app.getContext().getApplicationContext();
+        Context context = ServiceProvider.Companion.getApp().getContext().getApplicationContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return metrics.widthPixels;
@@ -90,14 +90,14 @@ public class DeviceInfo3 {
      * For example, "1080x2340".
      */
     public static String getScreenSize() {
-        Context context = ServiceProvider.app.getContext().getApplicationContext();
+        Context context = ServiceProvider.Companion.getApp().getContext().getApplicationContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return metrics.widthPixels + "x" + metrics.heightPixels;
     }
 
     public static int getScreenHeight() {
-        Context context = ServiceProvider.app.getContext().getApplicationContext();
+        Context context = ServiceProvider.Companion.getApp().getContext().getApplicationContext();
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return metrics.heightPixels;
@@ -228,7 +228,7 @@ public class DeviceInfo3 {
         // matching cell, or any exception, such as SecurityException without permission.
         int id = Integer.MAX_VALUE;
         try {
-            TelephonyManager tm = (TelephonyManager) ServiceProvider.app.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) ServiceProvider.Companion.getApp().getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             List<CellInfo> infos = tm.getAllCellInfo();
             if (infos != null) {
                 // the first GSM, CDMA, LTE or WCDMA cell decides; other kinds are skipped
@@ -261,7 +261,7 @@ public class DeviceInfo3 {
         // Integer.MAX_VALUE stands for unknown, with the same cases as getCellId.
         int lac = Integer.MAX_VALUE;
         try {
-            TelephonyManager tm = (TelephonyManager) ServiceProvider.app.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) ServiceProvider.Companion.getApp().getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             List<CellInfo> infos = tm.getAllCellInfo();
             if (infos != null) {
                 // the first GSM, CDMA, LTE or WCDMA cell decides; other kinds are skipped
@@ -293,7 +293,7 @@ public class DeviceInfo3 {
 
     public static String getMcc() {
         try {
-            TelephonyManager tm = (TelephonyManager) ServiceProvider.app.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) ServiceProvider.Companion.getApp().getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             // The operator string is a 3-digit MCC followed by the MNC, so "310260" gives "310". A
             // shorter or missing string yields "".
             String operator = tm.getNetworkOperator();
@@ -305,7 +305,7 @@ public class DeviceInfo3 {
 
     public static String getMnc() {
         try {
-            TelephonyManager tm = (TelephonyManager) ServiceProvider.app.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) ServiceProvider.Companion.getApp().getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             // "310260" gives "260". A missing string yields "".
             String operator = tm.getNetworkOperator();
             return operator.substring(3);
@@ -345,7 +345,7 @@ public class DeviceInfo3 {
         // next call.
         if (TextUtils.isEmpty(cachedOperatorName)) {
             try {
-                TelephonyManager tm = (TelephonyManager) ServiceProvider.app.getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager tm = (TelephonyManager) ServiceProvider.Companion.getApp().getContext().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
                 cachedOperatorName = tm.getNetworkOperatorName();
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -358,7 +358,7 @@ public class DeviceInfo3 {
         // Falls back to 1 when the package cannot be found.
         int versionCode = 1;
         try {
-            Context context = ServiceProvider.app.getContext().getApplicationContext();
+            Context context = ServiceProvider.Companion.getApp().getContext().getApplicationContext();
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -370,7 +370,7 @@ public class DeviceInfo3 {
         // Falls back to "1.0.0" when the package cannot be found.
         String versionName = "1.0.0";
         try {
-            Context context = ServiceProvider.app.getContext().getApplicationContext();
+            Context context = ServiceProvider.Companion.getApp().getContext().getApplicationContext();
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -87,7 +87,7 @@ public class SwitchLangActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerDecoration());
 
-        langs = new ArrayList<>(ApplicationHolder.get().getLangs());
+        langs = new ArrayList<>(ApplicationHolder.Environment().getSupportLanguages());
         adapter = new LangAdapter(activity, langs);
         recyclerView.setAdapter(adapter);
 

@@ -136,7 +136,7 @@ class PersonNoteFragment : BaseFragment() {
                 }
             }
 
-        }.let { }
+        }
     }
 
     private fun scrollToTopAfterLoad() {
