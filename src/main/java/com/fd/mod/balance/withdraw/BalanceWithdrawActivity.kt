@@ -62,11 +62,11 @@ class BalanceWithdrawActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model = ViewModelProvider(this).get(AccountHolder::class.java)
-        model.setAccountData(intent.getSerializableExtra(EXTRA_ACCOUNT_DATA) as? AccountData?)
+        model.accountData = intent.getSerializableExtra(EXTRA_ACCOUNT_DATA) as? AccountData?
 
         // Returning before the binding is set matters: binding is lateinit and initView would
         // fail.
-        if (model.getAccountData() == null) {
+        if (model.accountData == null) {
             finish()
             return
         }
@@ -164,8 +164,8 @@ class BalanceWithdrawActivity : BaseActivity() {
      * can't be parsed counts as 0.
      */
     private fun updateNextButton() {
-        val amount = model.getAccountData()?.amount
-        val minWithdrawAmount = model.getAccountData()?.minWithdrawAmount
+        val amount = model.accountData?.amount
+        val minWithdrawAmount = model.accountData?.minWithdrawAmount
         if (amount == null || minWithdrawAmount == null) {
             return
         }
@@ -237,7 +237,7 @@ class BalanceWithdrawActivity : BaseActivity() {
     }
 
     private fun showFullWithdrawTip() {
-        val balance = model.getAccountData()?.amount ?: return
+        val balance = model.accountData?.amount ?: return
         binding.tvAmountLabel.text =
             "${getString(WalletResources.string.withdraw_amount)}  (${balance.currency})"
         tipBuilder.clear()
@@ -282,6 +282,6 @@ class BalanceWithdrawActivity : BaseActivity() {
         // decimals. Next is only enabled for text that parsed as positive, so the parse here
         // succeeds.
         val amountCent = BigDecimal(amountStr).multiply(BigDecimal(100)).toLong()
-        BankInfoActivity.start(this, model.getAccountData(), amountCent)
+        BankInfoActivity.start(this, model.accountData, amountCent)
     }
 }
