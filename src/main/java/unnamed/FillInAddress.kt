@@ -260,39 +260,39 @@ import com.google.gson.JsonObject
      * its required flag is set and upLevel is not its parent level. For example, with upLevel
      * "state" only levels one and two are checked.
      */
-    fun validateAddressLevelsV4(model: AddAddressViewModel, binding: ItemAddAddressV4AddressInfoBinding, upLevel: String): Boolean {
+    fun validateAddressLevelsV4(model: AddAddressViewModel, binding: ItemAddressType4AddressInfoBinding, upLevel: String): Boolean {
         if (validateField(
                 true,
-                binding.levelOneTitle,
-                binding.levelOneField,
-                binding.levelOneUnderline,
-                binding.levelOneError
+                binding.tvRegionTitle,
+                binding.tvState,
+                binding.regionBox,
+                binding.tvRegionError
             ) ||
             (
                     model.isStateRequired && upLevel != "country"
                             && (
                             validateField(
                                 true,
-                                binding.levelTwoTitle,
-                                binding.levelTwoField,
-                                binding.levelTwoUnderline,
-                                binding.levelTwoError
+                                binding.tvStateTitle,
+                                binding.tvState,
+                                binding.stateBox,
+                                binding.tvStateError
                             ) ||
                                     (model.isCityRequired && upLevel != "state"
                                             && (validateField(
                                         true,
-                                        binding.levelThreeTitle,
-                                        binding.levelThreeField,
-                                        binding.levelThreeUnderline,
-                                        binding.levelThreeError
+                                        binding.tvCityTitle,
+                                        binding.tvCity,
+                                        binding.cityBox,
+                                        binding.tvCityError
                                     ) ||
                                             (model.isDistrictRequired && upLevel != "city"
                                                     && validateField(
                                                 true,
-                                                binding.levelFourTitle,
-                                                binding.levelFourField,
-                                                binding.levelFourUnderline,
-                                                binding.levelFourError
+                                                binding.tvDistrictTitle,
+                                                binding.tvDistrict,
+                                                binding.districtBox,
+                                                binding.tvDistrictError
                                             )))))
                     )
             ) {
@@ -305,31 +305,31 @@ import com.google.gson.JsonObject
      * The same chain as above, except the first checked level is the state level and is itself
      * gated by isStateRequired and upLevel.
      */
-    fun validateAddressLevelsAlt(model: AddAddressViewModel, binding: ItemAddAddressV2AddressInfoBinding, upLevel: String): Boolean {
+    fun validateAddressLevelsAlt(model: AddAddressViewModel, binding: ItemAddressType4AddressInfoBinding, upLevel: String): Boolean {
         if (model.isStateRequired && upLevel != "country"
             && (
                     validateField(
                         true,
-                        binding.levelOneTitle,
-                        binding.levelOneField,
-                        binding.levelOneUnderline,
-                        binding.levelOneError
+                        binding.tvStateTitle,
+                        binding.tvState,
+                        binding.stateBox,
+                        binding.tvStateError
                     ) ||
                             (model.isCityRequired && upLevel != "state"
                                     && (validateField(
                                 true,
-                                binding.levelTwoTitle,
-                                binding.levelTwoField,
-                                binding.levelTwoUnderline,
-                                binding.levelTwoError
+                                binding.tvCityTitle,
+                                binding.tvCity,
+                                binding.cityBox,
+                                binding.tvCityError
                             ) ||
                                     (model.isDistrictRequired && upLevel != "city"
                                             && validateField(
                                         true,
-                                        binding.levelThreeTitle,
-                                        binding.levelThreeField,
-                                        binding.levelThreeUnderline,
-                                        binding.levelThreeError
+                                        binding.tvDistrictTitle,
+                                        binding.tvDistrict,
+                                        binding.districtBox,
+                                        binding.tvDistrictError
                                     ))))
                     )
         ) {

@@ -20,7 +20,7 @@ import com.brimeto.android.R;
  * Binding of layout item_add_address_v3_address_info: its views found by id. A view may carry more than one field name: the
  * names that the different forms holding this layout read it by.
  */
-public class ItemAddAddressV3AddressInfoBinding2 extends ViewDataBinding {
+public class ItemAddAddressV3AddressInfoBinding2 extends ViewDataBinding implements AddressInfoBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -305,4 +305,22 @@ public class ItemAddAddressV3AddressInfoBinding2 extends ViewDataBinding {
     public static ItemAddAddressV3AddressInfoBinding2 bind(@NonNull View view) {
         return (ItemAddAddressV3AddressInfoBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_add_address_v3_address_info);
     }
+
+    // The region levels, as AddressInfoBinding names them.
+    @NonNull @Override public TextView getLevelOneTitle() { return countryLabel; }
+    @NonNull @Override public TextView getLevelOneField() { return countryText; }
+    @NonNull @Override public View getLevelOneUnderline() { return countryDivider; }
+    @NonNull @Override public TextView getLevelOneError() { return countryHint; }
+    @NonNull @Override public TextView getLevelTwoTitle() { return stateLabel; }
+    @NonNull @Override public TextView getLevelTwoField() { return stateText; }
+    @NonNull @Override public View getLevelTwoUnderline() { return stateDivider; }
+    @NonNull @Override public TextView getLevelTwoError() { return stateHint; }
+    @NonNull @Override public TextView getLevelThreeTitle() { return cityLabel; }
+    @NonNull @Override public TextView getLevelThreeField() { return cityText; }
+    @NonNull @Override public View getLevelThreeUnderline() { return cityDivider; }
+    @NonNull @Override public TextView getLevelThreeError() { return cityHint; }
+    @NonNull @Override public TextView getLevelFourTitle() { return districtLabel; }
+    @NonNull @Override public TextView getLevelFourField() { return districtText; }
+    @NonNull @Override public View getLevelFourUnderline() { return districtDivider; }
+    @NonNull @Override public TextView getLevelFourError() { return districtHint; }
 }

@@ -20,7 +20,7 @@ import com.brimeto.android.R;
  * Binding of layout item_address_zipcode_version_address_info: its views found by id. A view may carry more than one field name: the
  * names that the different forms holding this layout read it by.
  */
-public class ItemAddressZipcodeVersionAddressInfoBinding extends ViewDataBinding {
+public class ItemAddressZipcodeVersionAddressInfoBinding extends ViewDataBinding implements AddressInfoBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -285,4 +285,22 @@ public class ItemAddressZipcodeVersionAddressInfoBinding extends ViewDataBinding
     public static ItemAddressZipcodeVersionAddressInfoBinding bind(@NonNull View view) {
         return (ItemAddressZipcodeVersionAddressInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_address_zipcode_version_address_info);
     }
+
+    // The region levels, as AddressInfoBinding names them.
+    @NonNull @Override public TextView getLevelOneTitle() { return countryLabel; }
+    @NonNull @Override public TextView getLevelOneField() { return countryValue; }
+    @NonNull @Override public View getLevelOneUnderline() { return countryLine; }
+    @NonNull @Override public TextView getLevelOneError() { return countryTip; }
+    @NonNull @Override public TextView getLevelTwoTitle() { return stateLabel; }
+    @NonNull @Override public TextView getLevelTwoField() { return stateValue; }
+    @NonNull @Override public View getLevelTwoUnderline() { return stateLine; }
+    @NonNull @Override public TextView getLevelTwoError() { return stateTip; }
+    @NonNull @Override public TextView getLevelThreeTitle() { return cityLabel; }
+    @NonNull @Override public TextView getLevelThreeField() { return cityValue; }
+    @NonNull @Override public View getLevelThreeUnderline() { return cityLine; }
+    @NonNull @Override public TextView getLevelThreeError() { return cityTip; }
+    @NonNull @Override public TextView getLevelFourTitle() { return districtLabel; }
+    @NonNull @Override public TextView getLevelFourField() { return districtValue; }
+    @NonNull @Override public View getLevelFourUnderline() { return districtLine; }
+    @NonNull @Override public TextView getLevelFourError() { return districtTip; }
 }

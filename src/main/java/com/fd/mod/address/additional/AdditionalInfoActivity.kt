@@ -578,14 +578,14 @@ class AdditionalInfoActivity : BaseActivity(), SelectAddressZipcodeDialog.Zipcod
         // earlier save job is cancelled as well.
         btn.isEnabled = false
         saveJob?.cancel()
-        supportFragmentManager.showWaitingDialog()
+        showWaitingDialog(supportFragmentManager)
         saveJob = lifecycleScope.launchWhenCreated {
             val (data, error) = repository.saveAddress(
                 model.isEditMode, model.addressId, model.address, null, null
             )
             // The dialog is dismissed and the button re-enabled before branching, so both the
             // failure and the success paths leave the UI usable.
-            supportFragmentManager.dismissWaitingDialog()
+            dismissWaitingDialog(supportFragmentManager)
             btn.isEnabled = true
             // An Address error carries messages for each field and is shown inline by
             // validateFields. Any other error, or a null payload, is shown as a toast.

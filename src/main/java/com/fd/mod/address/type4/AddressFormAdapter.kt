@@ -19,7 +19,7 @@ import com.brimeto.android.ui.trade.model.address.Address
 import com.brimeto.android.ui.trade.model.address.MatchFailTips
 import com.google.gson.Gson
 import unnamed.AddressErrorDialogHelper
-import unnamed.AddressFragmentBinding
+import unnamed.AbstractBinding as AddressFragmentBinding
 import unnamed.BaseFragment
 import unnamed.BridgeRegistry
 import unnamed.CheckAddressFieldResult
@@ -907,14 +907,14 @@ class AddressFormAdapter(
             binding.tvManualEntry.setText(spannableString)
             // Taps within 1000 ms of the last one are ignored. Each accepted tap adds
             // "click_manually" to recentKeywords before switching to manual mode.
-            binding.tvManualEntry.setOnThrottledClickListener(interval = 1000) {
+            binding.tvManualEntry.setOnThrottledClickListener(intervalMillis = 1000) {
                 // 记录手动输入按钮被点击
                 viewModel.recentKeywords.add("click_manually")
                 enableManualMode()
                 addressInfoHolder?.updateUi()
             }
 
-            binding.layoutExpand.setOnThrottledClickListener(interval = 1000) {
+            binding.layoutExpand.setOnThrottledClickListener(intervalMillis = 1000) {
                 KeyboardUtils2.hideSoftInput(it)
                 binding.etStreet.clearFocus()
                 // The keyboard is hidden and street focus dropped before the manual-entry callback

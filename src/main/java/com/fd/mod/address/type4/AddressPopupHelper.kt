@@ -11,7 +11,7 @@ internal class AddressPopupHelper(private val activity: AddressType4Activity, pr
         // A missing adapter, holder or street input skips the popup silently.
         val adapter = activity.addressAdapter ?: return
         val addressInfoHolder = adapter.addressInfoHolder ?: return
-        val streetEt = addressInfoHolder.binding?.streetInput
+        val streetEt = addressInfoHolder.binding?.etStreet
         if ( streetEt == null) return
         // Built only once, sized to the street input's width and height at that moment; later
         // calls just show the new items.
@@ -23,7 +23,7 @@ internal class AddressPopupHelper(private val activity: AddressType4Activity, pr
                 streetEt.height,
                 { address ->
                     streetEt.clearFocus()
-                    KeyboardUtils2.hideSoftInput(activity.binding.inputView)
+                    KeyboardUtils2.hideSoftInput(activity.binding.rv)
                     activity.model.copyAddressAndSync(address)
                     // A picked address that carries a state also fills the zipcode
                     if (!TextUtils.isEmpty(address.state)) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import unnamed.AddressPredictionPopup
 import unnamed.BaseBottomDialog
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.DensityUtils2
 import unnamed.DialogFindAddressBinding
 import unnamed.dismissWaitingDialog
@@ -77,7 +77,7 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
             return
         }
 
-        searchJob = lifecycleScope(this).launchWhenStarted {
+        searchJob = lifecycleScope.launchWhenStarted {
             try {
                 val predictions = GooglePlaceHelper.findAutocompletePredictions(
                     text, model.selectedRegion, "address"
@@ -115,7 +115,7 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
 
     private fun fetchPlace(prediction: AutocompletePrediction) {
         showProgress()
-        lifecycleScope(this).launchWhenStarted {
+        lifecycleScope.launchWhenStarted {
             try {
                 val place = GooglePlaceHelper.fetchPlace(prediction.placeId, "address")
                 // Only a place with address components starts a match. On that path the progress
@@ -125,9 +125,9 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
                         place.addressComponents!!.asList()
                             .map { it -> GoogleAddressComponent(it.name, it.shortName, it.types) }
                     val geometry = Geometry(
-                        if (place.latLng != null) GoogleLocation(
-                            place.latLng!!.latitude,
-                            place.latLng!!.longitude
+                        if (place.location != null) GoogleLocation(
+                            place.location!!.latitude,
+                            place.location!!.longitude
                         ) else null
                     )
                     val response = GoogleOriginAddress(googleAddressComponent, geometry)
@@ -136,7 +136,7 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
                     model.matchGoogleAddress(
                         GoogleAddressMatchParam(
                             prediction.getPrimaryText(null).toString(), Gson().toJson(response)
-                        ), place.latLng
+                        ), place.location
                     )
                     // Returning here skips the hideProgress below, which only runs when there are
                     // no components or an exception was thrown.
@@ -303,7 +303,7 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
         savedInstanceState: Bundle?
     ): View {
         val dataBinding: DialogFindAddressBinding =
-            DataBindingUtil.inflate(inflater, this.contentLayoutId, container, false)
+            DataBindingUtil.inflate(inflater, getContentLayoutId(), container, false)
         setDataBinding(dataBinding)
         return dataBindingChecked.root
     }

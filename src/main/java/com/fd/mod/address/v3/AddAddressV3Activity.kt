@@ -373,7 +373,7 @@ class AddAddressV3Activity : BaseFragment(),
     }
 
     private fun showLoadingDialog() {
-        childFragmentManager.showWaitingDialog()
+        showWaitingDialog(childFragmentManager)
     }
 
     private fun showAddressGuideDraft() {
@@ -502,7 +502,7 @@ class AddAddressV3Activity : BaseFragment(),
     }
 
     private fun dismissLoadingDialog() {
-        childFragmentManager.dismissWaitingDialog()
+        dismissWaitingDialog(childFragmentManager)
     }
 
     private fun onAddressResult(pd: ViewState?) {

@@ -49,13 +49,15 @@ import unnamed.AddressPredictionPopup
 import unnamed.ActivityAddAddressV3Binding
 import unnamed.BaseFragment
 import unnamed.ContextColorCompat
-import unnamed.ConfigRefreshable
+import unnamed.ContinueListener
+import com.google.gson.Gson
+import com.fd.mod.address.model.GoogleAddressMatchParam
 import unnamed.KeyboardUtils2
 import unnamed.Logger4
 import unnamed.Interface
 import unnamed.OnRegionSelectedListener
 import unnamed.PermissionRequester2
-import unnamed.ResultState
+import unnamed.ViewState
 import unnamed.SimpleDialogFragment
 import unnamed.ViewTypeItem
 import unnamed.setOnThrottledClickListener
@@ -71,7 +73,6 @@ import unnamed.openHelpUrl
 import unnamed.openAdditionalInfo
 import unnamed.exitWithDraft
 import unnamed.showExitDialog
-import unnamed.getFillInPageName
 
 /**
  * These are the debounce windows in milliseconds. A request fires only after this long with no
@@ -114,23 +115,23 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         addressAdapter?.rebindHolders()
         // The draft prompt is offered only while the empty view is still showing, which is when
         // the form is first revealed. Later calls only rebind holders.
-        if (viewBinding.emptyView.isShow()) {
+        if (viewBinding.emptyView.isShow) {
             viewBinding.emptyView.hide()
             showAddressGuideDraft()
         }
     }
 
     private fun hideProgressDialog() {
-        childFragmentManager.dismissWaitingDialog()
+        dismissWaitingDialog(childFragmentManager)
     }
 
     private fun showProgressDialog() {
-        childFragmentManager.showWaitingDialog()
+        showWaitingDialog(childFragmentManager)
     }
 
     private fun requestAutocomplete() {
         // This returns when the address row or its binding is not available.
-        val keyword = addressAdapter?.getAddressHolder()?.getBinding()?.addressInput ?: return
+        val keyword = addressAdapter?.addressHolder?.binding?.streetInput ?: return
         val text = keyword.text.toString().trim()
         // The delayed request may fire after focus has left the field. In that case the popup is
         // closed instead of queried.
@@ -172,13 +173,15 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         // Any previous popup is closed before the reference is replaced, so at most one prediction
         // popup is tracked.
         autocompletePopup?.dismiss()
-        val popup = AddressPredictionPopup(requireContext(), response.autocompletePredictions, ::fetchPlaceDetails)
+        val popup = AddressPredictionPopup(
+            requireContext(), layoutInflater, anchor.width, anchor.height, ::fetchPlaceDetails, { anchor.clearFocus() }
+        )
         autocompletePopup = popup
-        popup.showAsDropDown(anchor)
+        popup.updatePredictions(anchor, response.autocompletePredictions, anchor.hasFocus())
     }
 
     private fun searchZipcode() {
-        val keyword = addressAdapter?.getAddressHolder()?.getBinding()?.zipcodeInput ?: return
+        val keyword = addressAdapter?.addressHolder?.binding?.zipcodeInput ?: return
         val text = keyword.text.toString().trim()
         if (text.isEmpty() || !keyword.hasFocus()) {
             zipcodePopup?.dismiss()
@@ -250,7 +253,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         addressViewModel.zipcodeSearchTask.observe(viewLifecycleOwner, ::onZipcodeSearchResult, { })
     }
 
-    private fun onPendingStateChanged(mark: ResultState?) {
+    private fun onPendingStateChanged(mark: ViewState?) {
         // A null value arrives right after each handled state is cleared below, so it is ignored.
         if (mark == null) {
             return
@@ -263,7 +266,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         }
     }
 
-    private fun onLocationStateChanged(mark: ResultState?) {
+    private fun onLocationStateChanged(mark: ViewState?) {
         if (mark == null) {
             return
         }
@@ -290,7 +293,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         }
     }
 
-    private fun onSubmitResult(mark: ResultState?) {
+    private fun onSubmitResult(mark: ViewState?) {
         if (mark == null) {
             return
         }
@@ -299,7 +302,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         hideProgressDialog()
         viewBinding.firstText.isEnabled = true
         if (mark.isError) {
-            val data = mark.data
+            val data = mark.error
             // An Address as error data carries field errors for the form. Any other data is shown
             // as a toast.
             if (data is Address) {
@@ -325,7 +328,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         traceContinueClick()
     }
 
-    override fun onDismissed2(configChange: Boolean) {
+    override fun onDismissed(configChange: Boolean) {
         addressAdapter?.reloadHolders()
         addressViewModel.recentKeywords.add("user_fill")
     }
@@ -336,19 +339,19 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         // become "+971".
         val code = district.callingCode.replace("+", "")
         addressViewModel.currentAddress?.callingCode = "+" + code
-        addressAdapter?.getPersonHolder()?.getBinding()?.callingCodeText?.text =
+        addressAdapter?.personHolder?.binding?.callingCodeText?.text =
             addressViewModel.currentAddress?.callingCode
-        addressAdapter?.getAdditionHolder()?.getBinding()?.callingCodeText?.text =
+        addressAdapter?.additionHolder?.binding?.callingCodeText?.text =
             addressViewModel.currentAddress?.callingCode
     }
 
     override fun onZipcodeSelected(zipcode: String) {
-        addressViewModel.currentAddress?.setZipcode(zipcode)
+        addressViewModel.currentAddress?.zipcode = zipcode
         addressAdapter?.refreshZipcodeField()
     }
 
     override fun getPageName(): String {
-        return getFillInPageName()
+        return unnamed.getPageName()
     }
 
     override fun getPageUrl(): String {
@@ -371,7 +374,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
 
         // Initialize the SDK
         if (!Places.isInitialized()) {
-            Places.initialize(requireContext().applicationContext, getString(R.string.maps_api_key))
+            Places.initializeWithNewPlacesApiEnabled(requireContext().applicationContext, getString(R.string.maps_api_key))
         }
 // Create a new Places client instance.
         placesClient = Places.createClient(requireContext())
@@ -393,12 +396,12 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         // The list is rebuilt on each view creation: type 2, then type 1, and type 3 only when
         // isDefault. Each prepare call runs before its item is added.
         addressViewModel.items.clear()
-        addressAdapter?.prepareFirstItem()
+        addressAdapter?.ensurePersonHolder()
         addressViewModel.items.add(ViewTypeItem(2))
-        addressAdapter?.prepareSecondItem()
+        addressAdapter?.ensureAddressHolder()
         addressViewModel.items.add(ViewTypeItem(1))
         if (addressViewModel.isDefault) {
-            addressAdapter?.prepareEditItem()
+            addressAdapter?.ensureAdditionHolder()
             addressViewModel.items.add(ViewTypeItem(3))
         }
         // Notifying once, after all items are added, keeps the adapter in step with the list.
@@ -407,7 +410,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         // location lookup.
         if (addressViewModel.isDefault) {
             viewBinding.emptyView.hide()
-            addressAdapter?.showEditAddress()
+            addressAdapter?.onAddressChanged()
             return
         }
         val countryId = addressViewModel.currentAddress?.countryId
@@ -452,23 +455,23 @@ class AddressZipcodeVersionActivity : BaseFragment(),
     override fun onStop() {
         super.onStop()
         locationRefreshPending = true
-        LocationChecker.instance.clear()
+        LocationChecker.clear()
     }
 
     override fun onCountryChanged(configChange: Boolean) {
         // The host refreshes only on a config change, and only if it implements ConfigRefreshable.
         if (configChange) {
             val activity: FragmentActivity = requireActivity()
-            val refreshable = activity as? ConfigRefreshable
-            refreshable?.refresh()
+            val refreshable = activity as? ContinueListener
+            refreshable?.onContinueClick()
         }
     }
 
-    override fun onAdditionalInfoClick() {
+    override fun onContinueClick() {
         openAdditionalInfo(addressViewModel)
     }
 
-    override fun onExitClick() {
+    override fun onExit() {
         resetAdapterState()
         exitWithDraft(addressViewModel)
     }
@@ -525,15 +528,15 @@ class AddressZipcodeVersionActivity : BaseFragment(),
 
     // Shows the matching addresses below the zipcode input; picking one fills the form.
     private fun showZipcodeResults(results: List<Address>) {
-        val anchor = addressAdapter?.getAddressHolder()?.getBinding()?.zipcodeInput ?: return
+        val anchor = addressAdapter?.addressHolder?.binding?.zipcodeInput ?: return
         zipcodePopup?.dismiss()
         // Picking a result copies it into the ViewModel and redraws the form.
-        val popup = AddressPopup(requireContext(), results) { address ->
+        val popup = AddressPopup(requireContext(), layoutInflater, anchor.width, anchor.height, { address ->
             addressViewModel.copyFromAddress(address)
             addressAdapter?.onAddressChanged()
-        }
+        }, { anchor.clearFocus() })
         zipcodePopup = popup
-        popup.showAsDropDown(anchor)
+        popup.showItems(anchor, results, anchor.hasFocus())
     }
 
     private fun onGoogleMatchResult(address: Address) {
@@ -642,7 +645,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         showProgressDialog()
         val placeId = prediction.placeId
         // Only these two fields are requested, so only they can be read from the returned Place.
-        val placeFields = listOf(Place.Field.ADDRESS_COMPONENTS, Place.Field.LAT_LNG)
+        val placeFields = listOf(Place.Field.ADDRESS_COMPONENTS, Place.Field.LOCATION)
 
         val request = FetchPlaceRequest.newInstance(placeId, placeFields)
 
@@ -662,7 +665,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
                         )
                     }
                     // latLng may be null, in which case Geometry gets a null location.
-                    val location = place.latLng?.let {
+                    val location = place.location?.let {
                         GoogleLocation(it.latitude, it.longitude)
                     }
                     val address = GoogleOriginAddress(
@@ -686,7 +689,9 @@ class AddressZipcodeVersionActivity : BaseFragment(),
     private fun applyGoogleAddress(prediction: AutocompletePrediction, address: GoogleOriginAddress, place: Place) {
         autocompletePopup?.dismiss()
         showProgressDialog()
-        addressViewModel.googleMatchTask.start(prediction, address, place)
+        addressViewModel.matchGoogleAddress(
+            GoogleAddressMatchParam(prediction.getPrimaryText(null).toString(), Gson().toJson(address)), place.location
+        )
     }
 
 

@@ -227,7 +227,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun hideLoading() {
-        childFragmentManager.dismissWaitingDialog()
+        dismissWaitingDialog(childFragmentManager)
     }
 
     private fun fetchPlace(prediction: AutocompletePrediction) {
@@ -471,7 +471,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun showLoading() {
-        childFragmentManager.showWaitingDialog()
+        showWaitingDialog(childFragmentManager)
     }
 
     private fun observeViewModel() {
