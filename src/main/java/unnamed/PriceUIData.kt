@@ -4,6 +4,6 @@ package unnamed
  * Both fields have defaults, so PriceUIData() has no price and no strike.
  */
 data class PriceUIData(
-    val price: CharSequence? = null,
-    val middleStrike: Boolean = false,
+    val priceText: CharSequence? = null,
+    val hasMiddleStrike: Boolean = false,
 )

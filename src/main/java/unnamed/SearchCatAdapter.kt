@@ -12,7 +12,7 @@ class SearchCatAdapter(diffCallback: DiffUtil.ItemCallback<SearchCat>,
                        private val clickCallback: ((view: View, binding: SearchChainItemBinding) -> Unit)) :
     BaseBindingAdapter<SearchCat, SearchChainItemBinding>(diffCallback) {
 
-    override fun onBindViewHolder2(binding: SearchChainItemBinding, item: SearchCat, position: Int) {
+    override fun bindItem(binding: SearchChainItemBinding, item: SearchCat, position: Int) {
         binding.searchCat = item
     }
 

@@ -23,7 +23,7 @@ class StatementDialog : DialogFragment() {
         val window = dialog?.window ?: return
         val attributes = window.attributes
         // The dialog width is 77% of the device width, so 1080 px gives 831 px after truncation.
-        attributes.width = (deviceWidth * 0.77f).toInt()
+        attributes.width = (DensityUtils2.getScreenWidth() * 0.77f).toInt()
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         attributes.gravity = Gravity.CENTER
         // Runs after the width is set and before the attributes are written back, so it sees the

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.fd.common.wall.LoadState2
 
@@ -10,7 +11,10 @@ import com.fd.common.wall.LoadState2
  */
 class WallAdapter(
     val onRetryClick: () -> Unit
-) : ListAdapter<LoadState2, LoadMoreViewHolder>(WallItemDiffCallback()) {
+) : ListAdapter<LoadState2, LoadMoreViewHolder>(object : DiffUtil.ItemCallback<LoadState2>() {
+    override fun areItemsTheSame(oldItem: LoadState2, newItem: LoadState2) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: LoadState2, newItem: LoadState2) = oldItem == newItem
+}) {
 
     override fun onBindViewHolder(holder: LoadMoreViewHolder, position: Int) {
         holder.bindState(getItem(position))

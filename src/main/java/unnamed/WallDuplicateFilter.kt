@@ -12,7 +12,7 @@ class WallDuplicateFilter(
     override fun onWallData(wallParam: WallParam, wallData: GoodsInfoBundle?) {
         val iterator = wallData?.items?.iterator() ?: return
         while (iterator.hasNext()) {
-            val info = iterator.next().itemInfoValue
+            val info = iterator.next().itemInfo
             val id = info.id
             if (id.isNullOrEmpty()) {
                 continue // id 为空不过滤

@@ -7,7 +7,7 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.android.model.ItemDetailSkuInfo
 import com.brimeto.android.model.SizeChart
-import com.brimeto.android.viewmodel.SkuUtils
+import com.brimeto.android.viewmodel.buildSkuLists
 import kotlinx.coroutines.launch
 import unnamed.Resource
 import unnamed.SingleData
@@ -16,7 +16,6 @@ import unnamed.TaggedLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBase
 import unnamed.ViewModelScopeUtils
-import unnamed.singletonSet
 
 class SkuDialogViewModel(
     var num: String,
@@ -85,7 +84,7 @@ class SkuDialogViewModel(
                             // A blank dimension is auto-filled only when exactly one value
                             // remains: it is the dimension's only value, or the only one with an
                             // in-stock sku matching the current coordinates.
-                            val newCoords = if (item.list.size == 1) singletonSet(item.list.first().id) else item.list.filter { coordItem ->
+                            val newCoords = if (item.list.size == 1) setOf(item.list.first().id) else item.list.filter { coordItem ->
                                 coordItem.values.any { sku ->
                                     sku.stock > 0 && matchesCoordinate(sku, coordinates)
                                 }
@@ -127,7 +126,7 @@ class SkuDialogViewModel(
 
             // An attribute with exactly one nvalue is forced to that key, overriding init.
             skuInfo.sku_attrs?.forEachIndexed { index, attr ->
-                if (attr.nvalue != null && attr.nvalue.size == 1) {
+                if (attr.nvalue != null && attr.nvalue?.size == 1) {
                     coordinates[index] = attr.nvalue?.getOrNull(0)?.key ?: ""
                 }
             }
@@ -198,8 +197,8 @@ class SkuDialogViewModel(
 
     fun fetchSkuDetail() {
         ViewModelScopeUtils.viewModelScope(this).launch {
-            ServiceProvider.createService(DetailNetApi::class.java).skuInfoCall(itemId).awaitResource(skuInfoResult).data?.data?.let { skuInfoDetail ->
-                SkuUtils.buildSkuLists(skuInfoDetail)
+            ServiceProvider.createService(DetailNetApi::class.java).skuInfoCall(itemId).awaitResource(skuInfoResult).data?.realData?.let { skuInfoDetail ->
+                buildSkuLists(skuInfoDetail)
                 // Runs only when the response carries data. Otherwise skuInfoResult alone reflects
                 // the failure.
                 skuInfo = skuInfoDetail

@@ -1,13 +1,21 @@
 package com.brimeto.android.model;
 
+import android.os.SystemClock;
+
+import com.brimeto.android.model.item.CellFaq;
 import com.brimeto.android.model.item.DetailActInfo;
+import com.brimeto.android.model.item.ItemActBasicInfoDO;
 import com.brimeto.android.model.item.ItemDetailActTagInfo;
+import com.brimeto.android.model.item.MediaGroup;
 import com.brimeto.android.model.item.SaleServiceInfo;
 import com.fd.models.KeyValue;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A goods' detail as the server describes it: its prices and tags, pictures and description,
@@ -37,11 +45,79 @@ public class ItemDetailInfo extends ItemInfo {
     public List<SkuAttr> sku_attrs;
     public DetailActInfo itemActivityInfo;
     public ItemDetailActTagInfo itemDetailActTagInfo;
+    /** The goods' skus by sku id. */
+    public Map<String, SkuInfo> skus = new LinkedHashMap<>();
+    public boolean special_sale;
+    public boolean region_can_sale;
+    public String buy_now;
+    public String buy_disable;
+    public String groupId;
+    public ItemGroupRes itemGroupRes;
+    public boolean originTag;
+    public boolean transferSale;
+    public int wish;
+    public String realTitle;
+    public String rangePriceText;
+    public String discountRangePriceText;
+    /** At most this many values of the first / second sku attribute are shown folded. */
+    public Integer skuFirstDimensionLimit;
+    public Integer skuSecondDimensionLimit;
+    public Integer itemLevel;
+    public String itemLevelSubtitle;
+    public String itemLevelExplanation;
+    public String overView;
+    public String newCatId;
+    public List<String> itemInfoNotices;
+    public String cs_help_url;
+    public String contact_url;
+    public String seller_image;
+    @SerializedName("sizeChartDTO")
+    public SizeChart sizeChart;
+    public List<String> descVideos;
+    public List<String> detailDescPics;
+    public List<CellFaq> faq;
+    public List<MediaGroup> mediaGroups = new ArrayList<>();
+    public ItemVideoInfo itemVideoInfo;
+    public BrandTagInfo brandTagInfo;
+    public ImInfo imInfoDO;
+    public ItemActBasicInfoDO itemActBasicInfoDO;
+    public DetailActInfo itemActBannerInfoDO;
+
+    /** When the discount price's timer ends (elapsed-realtime ms), counted from discount_timer_seconds. */
+    private long discountPriceExpireTime;
+
+    /** Starts the discount price's countdown from the time the detail arrived. */
+    public void updateDiscountPriceExpireTime() {
+        discountPriceExpireTime = SystemClock.elapsedRealtime() + Math.max(0L, discount_timer_seconds) * 1000;
+    }
+
+    /** The goods' video, shown first among its pictures. type 2 is a video from the CDN. */
+    public static class ItemVideoInfo implements Serializable {
+        public int type;
+        public String url;
+        public String videoImage;
+        public int width;
+        public int height;
+    }
+
+    /** The brand's tag. */
+    public static class BrandTagInfo implements Serializable {
+        public String logo;
+    }
+
+    /** The chat with the seller before buying: its icon, the chat link and the goods' link. */
+    public static class ImInfo implements Serializable {
+        public String icon;
+        public String contactUrl;
+        public String itemDetailLink;
+    }
 
     /** The two lines of the shipping text. */
     public static class ShipText implements Serializable {
         public String line1;
         public String line2;
+        public String shipFlag;
+        public ShipInfo shipInfo;
     }
 
     /** A timed sale of the goods: its banners, its original price and when it starts and ends (seconds). */
@@ -52,6 +128,18 @@ public class ItemDetailInfo extends ItemInfo {
         public String origin_price;
         public long start_time;
         public long expire_time;
+        public String btn_text;
+        private long expireAt;
+
+        /** Starts the countdown to expire_time (seconds from now) at the time the detail arrived. */
+        public void updateExpireTime() {
+            expireAt = SystemClock.elapsedRealtime() + Math.max(0L, expire_time) * 1000;
+        }
+
+        /** The ms left until the sale ends; 0 or less once it has ended. */
+        public long expireTimeMillis() {
+            return expireAt - SystemClock.elapsedRealtime();
+        }
     }
 
     /** The entry of a "buy more, get some free" activity: its text, colours ("#a,#b") and link. */

@@ -42,11 +42,4 @@ public class ShopInfo implements Serializable {
         /** The shop's own web site. */
         public String domain;
     }
-
-    /** One way to reach the shop: its icon, its text and its kind (e.g. "instant_msg"). */
-    public static class ContactInfo implements Serializable {
-        public String icon;
-        public String text;
-        public String type;
-    }
 }

@@ -17,7 +17,9 @@ data class SkuInfo(
     @JvmField
     val image: String = "",
     @JvmField
-    val moq: MOQData? = null
+    val moq: MOQData? = null,
+    @JvmField
+    val display_discount_price_text: String? = null
 ) : Serializable {
 
     /** True when this sku takes the value [key] in the attribute at [attrIndex]. */

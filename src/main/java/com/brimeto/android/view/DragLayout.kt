@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fd.mod.itemdetail.ItemDetailResources
-import unnamed.DragHelper
+import androidx.customview.widget.ViewDragHelper
 import unnamed.ViewInsetsHelper
 
 /**
@@ -18,7 +18,7 @@ class DragLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private lateinit var mDragHelper: DragHelper
+    private lateinit var mDragHelper: ViewDragHelper
     private val targetId: Int
 
     companion object {
@@ -60,7 +60,7 @@ class DragLayout @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        mDragHelper = DragHelper.create(this, object : DragHelper.Callback() {
+        mDragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
             override fun clampViewPositionHorizontal(
                 child: View, left: Int,
                 dx: Int

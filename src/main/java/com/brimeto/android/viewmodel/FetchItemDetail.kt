@@ -10,7 +10,7 @@ import unnamed.PageStatData
 /**
  * @param forceShowLoading 强制展示loading
  */
-suspend fun ItemDetailActivityViewModel.fetchItemDetail(id: String, forceShowLoading: Boolean, pageStatData: PageStatData) {
+suspend fun ItemDetailActivityViewModel.fetchItemDetailTask(id: String, forceShowLoading: Boolean, pageStatData: PageStatData) {
     // Loading is shown only when switching items or when forced, so refreshing the same item keeps
     // its content.
     if (id != itemId || forceShowLoading) loadStatus.value = Status.LOADING
@@ -18,14 +18,14 @@ suspend fun ItemDetailActivityViewModel.fetchItemDetail(id: String, forceShowLoa
     val detail = result.data as? ItemDetail
     if (result.isStatusSuccess && detail != null) {
         // The item id is set first because the cache below is keyed by itemId.
-        setItemId(id)
-        detail.itemDetailResponse?.dataValue?.let { DetailCache.putItemDetail(itemId, it) }
+        itemId = id
+        detail.itemDetailResponse?.data?.let { DetailCache.putItemDetail(itemId, it) }
         handleItemGroup(id, detail)
         detail?.let {
             updateSkuState(it)
         }
     }
-    _itemDetailResult.value = result
+    itemDetailResult.value = result
     loadStatus.value = Status.SUCCESS
     if(result.isSuccess){
         fetchComment((result.data as ItemDetail?)?.itemDetail?.id, (result.data as ItemDetail?)?.itemDetail?.shop_id)

@@ -5,7 +5,7 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.ItemGroupRes
 import unnamed.ItemGroupCache
 
-private suspend fun ItemDetailActivityViewModel.getCacheGroup(groupId: String, itemId: String): ItemGroupRes? {
+internal suspend fun ItemDetailActivityViewModel.loadCacheGroup(groupId: String, itemId: String): ItemGroupRes? {
     // 有缓存
     ItemGroupCache.get(groupId)?.let { return it }
 

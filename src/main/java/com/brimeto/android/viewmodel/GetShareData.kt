@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun ItemDetailActivityViewModel.getShareData(callback: SimpleCallback<ShareData>) {
+fun ItemDetailActivityViewModel.fetchShareDataTask(callback: SimpleCallback<ShareData>) {
     viewModelScope.launch {
         callback.onStart()
         // onStart runs before the switch, and the result callbacks then arrive on an IO thread.

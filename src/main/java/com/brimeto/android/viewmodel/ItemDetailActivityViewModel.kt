@@ -49,7 +49,7 @@ import unnamed.AppMutableLiveData
 import unnamed.ApplicationViewModel
 import unnamed.BridgeRegistry
 import unnamed.CartNavigator
-import unnamed.CommentRepository
+import com.brimeto.android.repository.ItemDetailRepository
 import unnamed.ItemDetailSettings
 import unnamed.ItemDetailTextUtils
 import unnamed.ItemDetailViewModelFactory
@@ -89,7 +89,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     val toastMessage = AppMutableLiveData<String>()
 
-    private val couponReceiveSource = AppMutableLiveData<Resource<CouponReceiveResult>>()
+    internal val couponReceiveSource = AppMutableLiveData<Resource<CouponReceiveResult>>()
 
     /**
      * Side effect of the mapping: the coupon whose couponId equals the resource tag is flagged as
@@ -97,7 +97,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
      */
     val couponReceiveResult: LiveData<Resource<CouponReceiveResult>?> = couponReceiveSource.map { res ->
         res?.let { resource ->
-            getCurrentItemDetail()?.coupons?.find { it.couponId == resource.tag }?.isLoading =
+            getCurrentItemDetail()?.coupons?.find { it.couponId == resource.tag }?.loading =
                 (resource.status == Status.LOADING)
             resource
         }
@@ -155,7 +155,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         if (state != null && !state.priceText.isNullOrBlank() && !state.hasMiddleStrike) {
             state
         } else {
-            val priceText = ItemDetailTextUtils.getDisplayPriceText(getCurrentItemDetail()?.itemDetail)?.let {
+            val priceText = ItemDetailTextUtils.getDiscountPriceText(getCurrentItemDetail()?.itemDetail)?.let {
                 with(ItemDetailTextUtils) { it.buildTypefacedPrice() }
             }
             PriceUIData(priceText)
@@ -166,7 +166,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     val subtitleText = AppMediatorLiveData<String?>()
 
-    private val commentRepository = CommentRepository()
+    internal val commentRepository = ItemDetailRepository()
 
     val itemDetailResult = AppMutableLiveData<Resource<ItemDetail>>()
 
@@ -187,7 +187,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
     }
 
     val rankInfo: LiveData<ItemRankDTO?> = itemDetailOtherResult.map {
-        it?.data?.rankInfo
+        it?.data?.getRankInfo()
     }
 
     val buyDisableText: LiveData<String> = itemDetailResult.map {
@@ -258,7 +258,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
             updatePageLoadResult(it)
         }
         isSkuSheetVisible.addSource(itemDetailResult) {
-            if (itemDetailResult.value?.isFinished() == true) {
+            if (itemDetailResult.value?.let { it.status != Status.LOADING } == true) {
                 val detail = itemDetailResult.value?.data
                 // Shown at most once per ViewModel. contactJob is never cleared, and the sheet
                 // only opens while its visibility has never been set.
@@ -292,7 +292,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         // keeps the status message, url, headers and data.
         this.pageLoadResult.value =
             if (pageLoadResult != null && statusMsg != null && statusMsg.code == 6003) Resource.FACTORY.error(
-                statusMsg.message,
+                statusMsg.msg,
                 pageLoadResult.url,
                 6003,
                 pageLoadResult.headers,
@@ -323,8 +323,8 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         }
     }
 
-    private suspend fun fetchComment(itemId: String?, shopId: String?) {
-        val call = commentRepository.getItemDetailOther(itemId ?: "", shopId ?: "")
+    internal suspend fun fetchComment(itemId: String?, shopId: String?) {
+        val call = commentRepository.itemDetailOther(itemId ?: "", shopId ?: "")
         awaitResource(call, itemDetailOtherResult)
     }
 
@@ -341,7 +341,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         // Only the first style's items are marked, selecting the one whose id equals the current
         // item.
         groupRes?.styles?.firstOrNull()?.items?.forEach {
-            it.selected.set(it.id == data.itemDetail?.id)
+            it.selected.set(it.getId() == data.itemDetail?.id)
         }
         data.itemDetail?.itemGroupRes = groupRes
         itemGroupRes.value = groupRes
@@ -354,19 +354,19 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     fun getCoupon(coupon: Coupon) {
         viewModelScope.launch {
-            receiveCouponTask(coupon, this@ItemDetailActivityViewModel)
+            receiveCouponTask(coupon)
         }
     }
 
     fun getShareData(callback: SimpleCallback<ShareData>) {
         viewModelScope.launch {
-            fetchShareDataTask(callback, this@ItemDetailActivityViewModel)
+            fetchShareDataTask(callback)
         }
     }
 
     fun getSkuShippingInfo(calcWeight: String, calcPrice: String, itemId: String, skuId: String) {
         viewModelScope.launch {
-            fetchSkuShippingInfoTask(calcWeight, calcPrice, itemId, skuId, this@ItemDetailActivityViewModel)
+            fetchSkuShippingInfo(calcWeight, calcPrice, itemId, skuId)
         }
     }
 
@@ -430,7 +430,6 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         viewModelScope.launch {
             fetchItemDetailTask(
                 id,
-                this@ItemDetailActivityViewModel,
                 forceShowLoading,
                 pageStatData
             )
@@ -491,7 +490,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         isOriginTag.value = data.itemDetail?.originTag ?: false
         data.itemDetail?.itemActivityInfo?.updateExpireTime()
         data.itemDetail?.updateDiscountPriceExpireTime()
-        data.skuInfo?.let { SkuUtils.initSkuInfo(it) }
+        data.skuInfo?.let { buildSkuLists(it) }
         data.itemDetail?.activity_info?.updateExpireTime()
         // A single product needs no selection, so it is ready at once and the layout checks are
         // skipped.
@@ -505,7 +504,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
             val firstDimensionExceedsLimit = (skuInfo.sku_attrs.firstOrNull()?.nvalue?.size ?: 0) >
                     (getCurrentItemInfo()?.skuFirstDimensionLimit ?: 2) * 5
             val secondDimensionExceedsLimit = skuInfo.sku_attrs.getOrNull(1)?.list?.let {
-                SkuUtils.countValues(it) > (data.itemDetail?.skuSecondDimensionLimit ?: 3)
+                countRows(it) > (data.itemDetail?.skuSecondDimensionLimit ?: 3)
             } ?: false
             // A large layout is one with more than two attributes, a first dimension with more
             // values than limit × 5 (10 with the default limit of 2), or a second dimension with
@@ -820,7 +819,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         return hasImIcon() || hasSellerImage()
     }
 
-    fun getShopInfo(): ShopInfo? = itemDetailOtherResult.value?.data?.shopInfo
+    fun getShopInfo(): ShopInfo? = itemDetailOtherResult.value?.data?.getShopInfo()
 
     fun getContactIcon(): String = getContactIconUrl()
 

@@ -408,6 +408,11 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
         }
     }
 
+    /** A sale's countdown has ended: the detail is fetched again, so that its price and state follow. */
+    fun onActCountdownEnd(act: DetailTimeLimitAct1) {
+        activityViewModel.refreshItemDetail(activityViewModel.itemId, activityViewModel.ctmParam)
+    }
+
     fun toggleWishState(itemDetailInfo: ItemDetailInfo) {
         viewModelScope.launch {
             val callX = getDetailApi().wishOrUnWishCall(itemDetailInfo.id)

@@ -4,7 +4,7 @@ import com.brimeto.android.model.comment.CommentDetailPageInfo
 import com.brimeto.android.model.comment.GoodsReviewMetaInfo
 
 import unnamed.UITagPercent
-import unnamed.toUiTagPercents
+import unnamed.UITagPercentMapper
 
 data class ItemCommentBundle(
     val comment: CommentDetailPageInfo?,
@@ -12,9 +12,9 @@ data class ItemCommentBundle(
     val stat: GoodsReviewMetaInfo?
 ) {
     /**
-     * Computed once on first read; a null stat passes null to toUiTagPercents.
+     * Computed once on first read; a null stat gives an empty list.
      */
     val uiTagPercents: List<UITagPercent> by lazy {
-        stat?.percentageList.toUiTagPercents()
+        UITagPercentMapper.map(stat?.percentageList).orEmpty()
     }
 }

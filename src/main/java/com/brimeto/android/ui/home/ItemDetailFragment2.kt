@@ -96,7 +96,7 @@ import unnamed.ListItem
 import unnamed.ListItemBinding
 import unnamed.LoadingDialog
 import unnamed.ProductTipsDialog
-import unnamed.ShareService
+import unnamed.ShareDialogService
 import unnamed.ValueObserver
 import unnamed.ViewInsetsHelper
 import android.view.LayoutInflater
@@ -190,10 +190,9 @@ import com.brimeto.android.model.ItemDocsData
 import com.brimeto.android.model.item.ActReceiveResult
 import com.brimeto.android.model.item.ActStatus
 import okhttp3.Headers
-import unnamed.ApiCall
 import unnamed.BlankFragment
 import unnamed.DetailCache
-import unnamed.DetailListItem
+import unnamed.BaseResponse
 import unnamed.FxViewModel
 import unnamed.ItemDetailAdapter
 import unnamed.ItemDetailDataHolder
@@ -636,8 +635,8 @@ class ItemDetailFragment2 : BaseFragment() {
             } else {
                 ItemDetailResources.drawable.back_gif
             }
-            Glide.with(holder.backImage).w()
-                .p(backIcon).into(holder.backImage)
+            Glide.with(holder.backImage).asGif()
+                .load(backIcon).into(holder.backImage)
             if (holder.state is SealedState.Success) {
                 // The set's add returns true only the first time, so this exposure is traced at
                 // most once per fragment instance.
@@ -1699,7 +1698,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 url = shareItem.reportUrl,
                 title = getString(R.string.report)
             )
-            BridgeRegistry.getInstance(ShareService::class.java)
+            BridgeRegistry.getInstance(ShareDialogService::class.java)
                 .showShareDialog(childFragmentManager, ShareData(
                     title = title,
                     otherShareItems = data
@@ -1743,7 +1742,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun openShareDialog(data: ShareData) {
-        BridgeRegistry.getInstance(ShareService::class.java)
+        BridgeRegistry.getInstance(ShareDialogService::class.java)
             .showShareDialog(childFragmentManager, data)
     }
 
@@ -2347,7 +2346,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // screen before this call.
         val wasShowing = fragment != null && fragment.isAdded && !fragment.isHidden
         if (fragment != null && fragment.isAdded && !fragment.isHidden) {
-            childFragmentManager.u().u(fragment).p()
+            childFragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss()
         }
         val sheetItemId = fragment?.getItemId()
         // The sheet still holds tags for another item, so they are reloaded for the current one.
@@ -2637,7 +2636,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // shareData.
         val data = detailViewModel.getShareData()
         if (data != null) {
-            BridgeRegistry.getService(ShareService::class.java).showShareDialog(childFragmentManager, data)
+            BridgeRegistry.getService(ShareDialogService::class.java).showShareDialog(childFragmentManager, data)
             return
         }
         detailViewModel.loadShareData(SimpleCallback<ShareData>(this) { shareData(this, it) })
@@ -2835,7 +2834,7 @@ class ItemDetailFragment2 : BaseFragment() {
         if (!detailViewModel.isReviewsSheetShowing() && binding.reviewsSheetLayout.visibility != View.VISIBLE) return false
         var reviewsSheetVisible = false
         val fragment =
-            childFragmentManager.s0("AllReviewsSheetFragment")
+            childFragmentManager.findFragmentByTag("AllReviewsSheetFragment")
         if (fragment is AllReviewsSheetFragment) reviewsSheetVisible = fragment.closeBigImage()
         // An enlarged image is closed first. The sheet itself is hidden only when there was no
         // image to close.
@@ -2859,18 +2858,18 @@ class ItemDetailFragment2 : BaseFragment() {
         // The tag must match the one looked up in handleBackPress so the same sheet fragment is
         // found and reused.
         val fragment =
-            childFragmentManager.s0("AllReviewsSheetFragment") as? AllReviewsSheetFragment
+            childFragmentManager.findFragmentByTag("AllReviewsSheetFragment") as? AllReviewsSheetFragment
 
         if (fragment == null) {
-            childFragmentManager.u()
-                .z(
+            childFragmentManager.beginTransaction()
+                .replace(
                     R.id.reviews_sheet_container,
                     AllReviewsSheetFragment.LAUNCHER.newInstance(itemId, tags, null, null),
                     "AllReviewsSheetFragment"
-                ).p()
+                ).commitAllowingStateLoss()
         } else {
             if (fragment.isHidden) {
-                childFragmentManager.u().P(fragment).p()
+                childFragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()
             }
             // A reused sheet is shown again if hidden and reloaded with the new item and tags
             // instead of being re-created.
@@ -2978,7 +2977,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val itemDetail = DetailCache.getItemDetail(detailViewModel.itemId)
         if (itemDetail != null) {
             val detail = ItemDetail(
-                ApiCall(
+                BaseResponse(
                     1001, "dwp.item_api.getItemDetail", data = itemDetail
                 )
             )
@@ -2999,7 +2998,7 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             return
         }
-        val arrayList: ArrayList<DetailListItem> = ArrayList()
+        val arrayList: ArrayList<DataItem<*>> = ArrayList()
         // Without a cached detail, a placeholder detail is built from the wall item's id, image,
         // size and title so the list can show a first row right away. The id goes into both id and
         // item_id.
@@ -3018,10 +3017,10 @@ class ItemDetailFragment2 : BaseFragment() {
             itemDetailInfo.title = detailViewModel.wallItemInfo?.title
             val itemDetailData = ItemDetailData()
             itemDetailData.item = itemDetailInfo
-            val detail = ItemDetail(ApiCall(
+            val detail = ItemDetail(BaseResponse(
                 1001, "dwp.item_api.getItemDetail", data = itemDetailData
             ))
-            arrayList.add(DetailListItem(0, detail, ::isSameDetail))
+            arrayList.add(DataItem(0, detail, ::isSameDetail))
             adapter.submitList(arrayList)
         } else {
            // With neither a cached detail nor a wall item there is nothing to show, so an error
@@ -3342,16 +3341,16 @@ class ItemDetailFragment2 : BaseFragment() {
         binding.recyclerView.setOnTouchListener { v, ev ->
             intervalResetCommand(v, ev)
         }
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.f {
-            override fun a(p0: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
                 p0 ?: return
                 p0.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.GONE
             }
 
-            // b gets the same handling as d.
-            override fun b(p0: TabLayout.Tab?) = d(p0)
+            // A reselected tab gets the same handling as a selected one.
+            override fun onTabReselected(p0: TabLayout.Tab?) = onTabSelected(p0)
 
-            override fun d(p0: TabLayout.Tab?) {
+            override fun onTabSelected(p0: TabLayout.Tab?) {
                 // Stops any running fling so the jump below sees an idle scroll state.
                 if (isIgnoreTouch) binding.recyclerView.stopScroll()
                 p0?.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.VISIBLE
@@ -3370,7 +3369,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     }
                     addTraceEvent("top_tab_click",
                         GsonHolder.getGson().toJson(
-                            mapOf("click_tab" to p0?.k())
+                            mapOf("click_tab" to p0?.position)
                         ))
                 }
             }

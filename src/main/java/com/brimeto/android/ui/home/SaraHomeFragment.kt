@@ -681,7 +681,7 @@ class SaraHomeFragment : BaseFragment(), HomeGuideOpenLocationDialog.LocationSet
     private fun onDialogPopsReceived(wrapper: HomeDialogPopWrapper?) {
         if (wrapper == null) return
         viewModel.dialogPop.value = null
-        AppUpdateManager.updateInfo = wrapper.appUpdateInfo
+        AppUpdateManager.setUpdateInfo(wrapper.appUpdateInfo)
         // When an update is due, the home pops wait until the update dialog is dismissed, so the
         // two never show together.
         if (AppUpdateManager.isUpdateDue()) {

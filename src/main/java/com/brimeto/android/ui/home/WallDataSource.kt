@@ -10,7 +10,7 @@ class WallDataSource(private val fragment: ItemDetailFragment2) : unnamed.WallDa
      * cached here.
      */
     override fun requestItems(param: WallParam): Resource<ItemDocsData> {
-        return fragment.detailViewModel.loadItemDocs(param)
+        return fragment.detailViewModel.fetchItemRecommend(param)
     }
 
     override fun onRequestStart(

@@ -68,11 +68,11 @@ class DetailWhatAppConfirmDialog : BaseDialogFragment() {
         override fun onClick(v: View) {
             when (v.id) {
                 ItemDetailResources.id.tv_refuse -> {
-                    // Both buttons store viewModel.isPause under the same key, so refusing and
+                    // Both buttons store the skip choice under the same key, so refusing and
                     // continuing leave the same flag.
                     PreferenceStore.putBoolean(
                         "detail_whatapp_tip_dialog_skip_flag",
-                        viewModel.isPause
+                        viewModel.skipWhatsappTip.value == true
                     )
                     // Allowing state loss means dismissing after the activity saved its state does
                     // not throw.
@@ -84,7 +84,7 @@ class DetailWhatAppConfirmDialog : BaseDialogFragment() {
                     }
                     PreferenceStore.putBoolean(
                         "detail_whatapp_tip_dialog_skip_flag",
-                        viewModel.isPause
+                        viewModel.skipWhatsappTip.value == true
                     )
                     dismissAllowingStateLoss()
                 }

@@ -27,7 +27,7 @@ class ImgSearchEntryViewModel : ViewModel() {
                     return@launch
                 }
                 // A missing data or list posts null, which hides the tips layout.
-                tipsData.value = res.data?.list
+                tipsData.value = res.data?.list?.filterNotNull()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
