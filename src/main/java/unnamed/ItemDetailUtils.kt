@@ -17,87 +17,87 @@ object ItemDetailUtils {
 
     @JvmStatic
     fun skuPopClickEventWithIndex(item: ItemDetail?, skuSummaryData: SkuSummaryData?): AnalyticsEvent2 {
-        return AnalyticsEvent2("sku_pop_click", create = { skuPopParams(item, skuSummaryData) })
+        return AnalyticsEvent2("sku_pop_click", aparFunc = { skuPopParams(item, skuSummaryData) })
     }
 
     @JvmStatic
     fun contactUsPopClickEvent(positiveBtn: Boolean, checkForbid: Boolean): AnalyticsEvent2 {
-        return AnalyticsEvent2("contact_us_pop_click", create = { contactUsParams(positiveBtn, checkForbid) })
+        return AnalyticsEvent2("contact_us_pop_click", aparFunc = { contactUsParams(positiveBtn, checkForbid) })
     }
 
     @JvmStatic
     fun collectClickEvent(itemDetailInfo: ItemDetailInfo?): AnalyticsEvent2 {
-        return AnalyticsEvent2("collect_click", create = { collectActionParams(itemDetailInfo) })
+        return AnalyticsEvent2("collect_click", aparFunc = { collectActionParams(itemDetailInfo) })
     }
 
     @JvmStatic
     fun miniPicClickEvent(snapImgThumb: SnapImgThumb?): AnalyticsEvent2 {
-        return AnalyticsEvent2("minipic_click", mapOf("index" to snapImgThumb?.index()))
+        return AnalyticsEvent2("minipic_click", mapOf("index" to snapImgThumb?.order))
     }
 
     @JvmStatic
-    fun detailPicClickEvent(snapImage: SnapImage?): AnalyticsEvent2 {
+    fun detailPicClickEvent(snapImage: DescImage?): AnalyticsEvent2 {
         // A null snapImage takes the else branch and sends a null view_num.
-        return if (snapImage?.isBrandPic() == true) {
+        return if (snapImage?.isBrand == true) {
             AnalyticsEvent2("Detail_BrandPic_click",
                 mapOf(
-                "itemId" to snapImage?.itemId(),
-                "shopId" to snapImage?.shopId()))
+                "itemId" to snapImage?.itemId,
+                "shopId" to snapImage?.shopId))
         } else {
-            AnalyticsEvent2("detail_pic_click", mapOf("view_num" to snapImage?.viewNum()))
+            AnalyticsEvent2("detail_pic_click", mapOf("view_num" to snapImage?.pos))
         }
     }
 
     @JvmStatic
     fun detailCartClickEvent(itemId: String?): AnalyticsEvent2 {
-        return AnalyticsEvent2("detail_cart_clicked", create = { itemIdOnlyParams(itemId) })
+        return AnalyticsEvent2("detail_cart_clicked", aparFunc = { itemIdOnlyParams(itemId) })
     }
 
     @JvmStatic
     fun detailCouponClickEvent(itemDetailInfo: ItemDetailInfo?): AnalyticsEvent2 {
-        return AnalyticsEvent2("detail_coupon_clicked", create = { itemIdParams(itemDetailInfo) })
+        return AnalyticsEvent2("detail_coupon_clicked", aparFunc = { itemIdParams(itemDetailInfo) })
     }
 
     @JvmStatic
     fun guaranteeClickEvent(): AnalyticsEvent2 {
-        return AnalyticsEvent2("guarantee_click", create = { frontPositionParams() })
+        return AnalyticsEvent2("guarantee_click", aparFunc = { frontPositionParams() })
     }
 
     @JvmStatic
     fun guaranteeClickAllEvent(): AnalyticsEvent2 {
         // Same event name as guaranteeClickEvent; only position "all" versus "front" separates
         // them.
-        return AnalyticsEvent2("guarantee_click", create = { allPositionParams() })
+        return AnalyticsEvent2("guarantee_click", aparFunc = { allPositionParams() })
     }
 
     @JvmStatic
     fun detailMoreActEvent(itemDetailInfo: ItemDetailInfo?): AnalyticsEvent2 {
-        return AnalyticsEvent2("event_detail_more_act", create = { moreActParams(itemDetailInfo) })
+        return AnalyticsEvent2("event_detail_more_act", aparFunc = { moreActParams(itemDetailInfo) })
     }
 
     @JvmStatic
     fun byfordealClickEvent(): AnalyticsEvent2 {
-        return AnalyticsEvent2("byfordeal_click")
+        return AnalyticsEvent2("byfordeal_click", null)
     }
 
     @JvmStatic
     fun couponReceiveEvent(coupon: Coupon?, isDetail: Boolean?): AnalyticsEvent2 {
-        return AnalyticsEvent2("coupon_receive", create = { couponReceiveParams(isDetail, coupon) })
+        return AnalyticsEvent2("coupon_receive", aparFunc = { couponReceiveParams(isDetail, coupon) })
     }
 
     @JvmStatic
     fun logisticsTimeEvent(itemDetailInfo: ItemDetailInfo?): AnalyticsEvent2 {
-        return AnalyticsEvent2("event_detail_logistics_time", create = { itemIdParamsForLogistics(itemDetailInfo) })
+        return AnalyticsEvent2("event_detail_logistics_time", aparFunc = { itemIdParamsForLogistics(itemDetailInfo) })
     }
 
     @JvmStatic
     fun shopTypeClickEvent(data: ItemDetail?): AnalyticsEvent2 {
-        return AnalyticsEvent2("ProductDetail_ShopType_click", create = { shopTypeParams(data) })
+        return AnalyticsEvent2("ProductDetail_ShopType_click", aparFunc = { shopTypeParams(data) })
     }
 
     @JvmStatic
     fun shopReviewClickEvent(data: ShopCommentBundle?): AnalyticsEvent2 {
-        return AnalyticsEvent2("ProductDetail_ShopReview_click", create = { shopReviewParams(data) })
+        return AnalyticsEvent2("ProductDetail_ShopReview_click", aparFunc = { shopReviewParams(data) })
     }
 
     @JvmStatic
@@ -112,7 +112,7 @@ object ItemDetailUtils {
     fun skuPopBottomBarEvent(item: ItemDetail?): AnalyticsEvent2 {
         // Shares the name "sku_pop_click" with skuPopClickEvent; only "from" = "detail_bottom_bar"
         // and the missing key, sku_id and item_id tell them apart.
-        return AnalyticsEvent2("sku_pop_click", create = { bottomBarSkuParams(item) })
+        return AnalyticsEvent2("sku_pop_click", aparFunc = { bottomBarSkuParams(item) })
     }
 }
 

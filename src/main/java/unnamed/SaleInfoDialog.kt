@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
+import com.brimeto.android.model.item.SaleServiceInfo
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 
@@ -58,7 +60,7 @@ class SaleInfoDialog : BaseBottomDialog<DialogDetailReturnBinding>() {
             return
         }
 
-        val adapter = createFragmentBinding(ItemDetailResources.layout.item_detail_return_dialog_sale_info)
+        val adapter = createFragmentBinding<SaleServiceInfo, ViewDataBinding>(this, ItemDetailResources.layout.item_detail_return_dialog_sale_info)
         dataBindingChecked.recyclerView.adapter = adapter
         adapter.submitList(serviceInfos)
 

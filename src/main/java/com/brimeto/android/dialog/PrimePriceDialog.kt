@@ -31,16 +31,16 @@ class PrimePriceDialog : BaseBottomDialog<DialogDetailPrimePriceBinding>() {
         dataBinding = binding
         // Bound once at inflation and null when no current item detail exists, so later view model
         // changes are not shown here.
-        dataBinding.detailActInfo = viewModel.getCurrentItemDetail()?.itemDetail?.itemActivityInfo
-        return dataBinding.root
+        dataBindingChecked.detailActInfo = viewModel.getCurrentItemDetail()?.itemDetail?.itemActivityInfo
+        return dataBindingChecked.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.root.setOnClickListener { onRootClick(this, it) }
-        dataBinding.emptyArea.setOnClickListener { onEmptyClick(it) }
-        dataBinding.closeButton.setOnClickListener { onCloseClick(this, it) }
-        dataBinding.tipsLink.setOnClickListener { openTipsLink(this, it) }
+        dataBindingChecked.root.setOnClickListener { onRootClick(this, it) }
+        dataBindingChecked.emptyArea.setOnClickListener { onEmptyClick(it) }
+        dataBindingChecked.closeButton.setOnClickListener { onCloseClick(this, it) }
+        dataBindingChecked.tipsLink.setOnClickListener { openTipsLink(this, it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class PrimePriceDialog : BaseBottomDialog<DialogDetailPrimePriceBinding>() {
         fun openTipsLink(dialog: PrimePriceDialog, view: View) {
             // With no activity info bound, tapping the link does nothing and the dialog stays
             // open.
-            dialog.dataBinding.detailActInfo?.let {
+            dialog.dataBindingChecked.detailActInfo?.let {
                 val to = RouteRegistry.resolvePath(it.docConfig?.tipsBackLink)
                 to.open(dialog.requireContext())
                 // Navigation has just started, so the host may already be saving state, where

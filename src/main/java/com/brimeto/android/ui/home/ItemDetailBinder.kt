@@ -79,7 +79,7 @@ import unnamed.CommentTagBinding
 import unnamed.CustomDrawableTarget
 import unnamed.createFragmentBindingWithHandlers
 import unnamed.DensityUtils
-import unnamed.DisplayUtils
+import unnamed.DensityUtils2
 import unnamed.DrawableTransition
 import unnamed.FaqItemBinding
 import unnamed.FreightTypeBinding
@@ -111,10 +111,10 @@ import unnamed.ItemDetailTitleDescBinding
 import unnamed.ItemHandlerFactory
 import unnamed.LinkRouter
 import unnamed.QuadFunction
-import unnamed.ResourceHelper
+import unnamed.ColorResolver
 import unnamed.ResUtils
 import unnamed.RoundCornerUtils
-import unnamed.ScreenChecker
+import unnamed.WindowSizeHelper
 import unnamed.ServiceDialog
 import unnamed.SizeChartItemBinding
 import unnamed.SizeChartLayoutBinding
@@ -360,7 +360,7 @@ object ItemDetailBinder {
             val (primaryRatio, secondaryRatio) = ImageRatio.calcRatio(size.first, size.second)
 
             // 检测是否为平板设备
-            val isTablet = ScreenChecker.isTablet(tp.binding.root.context)
+            val isTablet = WindowSizeHelper.isTablet(tp.binding.root.context)
 
             val constraintSet = ConstraintSet()
             constraintSet.clone(tp.binding.root as ConstraintLayout)
@@ -383,7 +383,7 @@ object ItemDetailBinder {
             val rv = binding.headerView
             if (isTablet) {
                 val itemWidth = DensityUtils.dp2px(DESIGN_WIDTH_DP)
-                val screenWidth = DisplayUtils.getScreenWidth()
+                val screenWidth = DensityUtils2.getScreenWidth()
                 // On tablets a single item is centred by equal side padding, while several items
                 // get none. Example: 1600 px screen and 1170 px item give 215 px per side. A
                 // negative result is clamped to 0. clipToPadding=false lets content draw into that
@@ -404,7 +404,7 @@ object ItemDetailBinder {
 
             // These sizes are only used for preloading and match the header layout above. Example:
             // a 1080 px phone with a 1:1 ratio preloads at 1080×1080.
-            val itemWidth = if (isTablet) DensityUtils.dp2px(DESIGN_WIDTH_DP) else DisplayUtils.getScreenWidth()
+            val itemWidth = if (isTablet) DensityUtils.dp2px(DESIGN_WIDTH_DP) else DensityUtils2.getScreenWidth()
             val itemHeight = (itemWidth * secondaryRatio / primaryRatio).toInt()
 
             val hasSokDelegate = fragment.detailViewModel.sokDelegate != null
@@ -424,7 +424,7 @@ object ItemDetailBinder {
     fun bindImageIndicators(fragment: BaseFragment, binding: ItemItemDetailHeaderBinding, imageList: List<MediaGroup>) {
         binding.indicatorContainer.removeAllViews()
         // Old indicators are cleared before the tablet check, so tablets end up with none.
-        if (ScreenChecker.isTablet(binding.root.context)) {
+        if (WindowSizeHelper.isTablet(binding.root.context)) {
             return
         }
         // vidList holds only the non-video groups. The first one gets no button, so button i
@@ -576,12 +576,12 @@ object ItemDetailBinder {
             if (o != null) {
                 val levelTag = binding.levelTag
                 levelTag.tagBackground.setBackgroundColor(
-                    ResourceHelper.parseColor(o.tagBackColor, android.R.color.transparent)
+                    ColorResolver.parseColor(o.tagBackColor, android.R.color.transparent)
                 )
                 RoundCornerUtils.setRadius(levelTag.tagBackground, 3f)
                 levelTag.levelName.text = o.tagName
                 Glide.with(levelTag.levelIcon).load(o.tagIcon).into(levelTag.levelIcon)
-                levelTag.levelName.setTextColor(ResourceHelper.parseColor(o.tagColor, R.color.base_txt_black_main))
+                levelTag.levelName.setTextColor(ColorResolver.parseColor(o.tagColor, R.color.base_txt_black_main))
             }
         }
     }
@@ -775,7 +775,7 @@ object ItemDetailBinder {
                 val len = builder.length
                 builder.append("$brandName ")
                 builder.setSpan(StyleSpan(Typeface.BOLD), len, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                builder.setSpan(ForegroundColorSpan(ResourceHelper.getColor(R.color.base_txt_black_main)), len, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(ForegroundColorSpan(ColorResolver.getColor(R.color.base_txt_black_main)), len, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             if (!s.isBlank()) {
                 // The tab and the item id are grey at 0.8 size and start at `start`. When isNew is
@@ -1238,7 +1238,7 @@ object ItemDetailBinder {
                             val star = ImageView(fragment.activity)
                             val params = ViewGroup.LayoutParams(ViewUtils3.dp(16), ViewUtils3.dp(16))
                             star.layoutParams = ViewGroup.LayoutParams(params)
-                            star.setImageDrawable(ResourceHelper.getDrawable(R.drawable.item_ic_rank_star))
+                            star.setImageDrawable(ColorResolver.getDrawable(R.drawable.item_ic_rank_star))
                             binding1.starContainer.addView(star)
                         }
                     }

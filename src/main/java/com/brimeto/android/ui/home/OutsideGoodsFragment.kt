@@ -51,7 +51,7 @@ import unnamed.LocalBroadcaster
 import unnamed.NavigationService
 import unnamed.Resource
 import unnamed.RouteRegistry
-import unnamed.ShareDialogHost
+import unnamed.ShareDialogService
 import unnamed.ShopDetailState
 import unnamed.ShopTagListener
 import unnamed.SimilarRecommendDialog
@@ -525,7 +525,7 @@ class OutsideGoodsFragment : BaseFragment() {
     }
 
 	private fun showShareDialog(data: ShareData) {
-		BridgeRegistry.get(ShareDialogHost::class.java).show(childFragmentManager, data)
+		BridgeRegistry.get(ShareDialogService::class.java).showShareDialog(childFragmentManager, data)
 	}
 
     private fun areDetailsEqual(it1: ItemDetail, it2: ItemDetail): Boolean {

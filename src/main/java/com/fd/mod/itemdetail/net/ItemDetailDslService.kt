@@ -7,16 +7,14 @@ import com.brimeto.android.model.item.ItemDetailOther
 import com.brimeto.android.model.item.ItemDetailShopRecommendLevel
 import com.brimeto.android.model.item.ShopCommentDetail
 import com.brimeto.android.model.item.ShopTagAndGoodRate
-import unnamed.Body
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import unnamed.FromQuery
 import retrofit2.http.GET
-import unnamed.Headers
 import unnamed.HttpCall
 import unnamed.PageStatData
 import unnamed.ParameterAnnotation
-import unnamed.Path
+import retrofit2.http.Path
 import unnamed.QueryName
 import unnamed.Resource
 import retrofit2.http.POST
@@ -33,7 +31,6 @@ interface ItemDetailDslService {
      * 获取商品详细信息
      */
     @POST("gw/dsl.common.android_itemDetailMain/{version}")
-    @Headers
     fun itemDetailMain(
         @Body pageStatData: PageStatData,
         @ParameterAnnotation params: MutableMap<String, MutableMap<String, Any?>?>,
@@ -44,7 +41,6 @@ interface ItemDetailDslService {
      * 获取商品详细信息
      */
     @POST("gw/dsl.common.android_itemDetailMain/{version}")
-    @Headers
     fun itemDetailMainNew(
         @Body pageStatData: PageStatData,
         @ParameterAnnotation params: MutableMap<String, MutableMap<String, Any?>?>,
@@ -55,7 +51,6 @@ interface ItemDetailDslService {
      * 商品详情-更多信息
      */
     @POST("gw/dsl.common.android_itemDetailOther/{version}")
-    @Headers
     fun itemDetailOther(
         @ParameterAnnotation params: MutableMap<String, MutableMap<String, Any?>?>,
         @Path("version") version: Int = 2
@@ -71,7 +66,7 @@ interface ItemDetailDslService {
         @QueryName("shopId") shopId: String,
         @QueryName("tagId") tagId: String,
         @QueryName("lastCommentId") lastCommentId: String? = null,
-        @QueryName("from") @FromQuery from: String?,
+        @QueryName("from") from: String?,
         @QueryName("deepPageId") deepPageId: String?,
         @QueryName("offset") offset: Int? = null,
         @QueryName("pageSize") pageSize: Int = 20,
