@@ -2,7 +2,7 @@ package com.brimeto.android.viewmodel
 
 import com.fd.mod.itemdetail.net.ItemDetailDslService
 import com.brimeto.android.model.ShippingInfoRes
-import unnamed.ActionResult
+import unnamed.Resource
 
 internal fun ItemDetailActivityViewModel.fetchSkuShippingInfo(
     calcWeight: String,
@@ -12,7 +12,7 @@ internal fun ItemDetailActivityViewModel.fetchSkuShippingInfo(
 ) {
     // The service is built for the current environment and domain config.
     val skuShippingInfoService = com.brimeto.android.di.service.client.ServiceProvider.createService(ItemDetailDslService::class.java)
-    val skuShippingInfo: ActionResult<ShippingInfoRes> = skuShippingInfoService.getSkuShippingInfo(calcWeight, calcPrice, itemId, skuId)
+    val skuShippingInfo: Resource<ShippingInfoRes?> = skuShippingInfoService.getSkuShippingInfo(calcWeight, calcPrice, itemId, skuId)
     // On failure the ship detail keeps its value; a success with null data still sets null.
     if (skuShippingInfo.isSuccess()) {
         shipDetail.setValue(skuShippingInfo.data?.shippingInfo)
