@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -135,8 +136,8 @@ class ViewHolderCreator(
             // receives it as a variable.
             val binder = bindingFactory?.createBinder(adapter, tp)
             if (binder != null) {
-                binder.attach(adapter)
-                binder.bind(tp)
+                binder.attachAdapter(adapter)
+                binder.attachHolder(tp)
                 tp.binding.setVariable(BindingConstants.binder, binder)
             }
             // The lifecycle owner follows the host type, fragment or activity. Any other adapter

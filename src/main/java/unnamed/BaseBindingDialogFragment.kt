@@ -58,8 +58,8 @@ abstract class BaseBindingDialogFragment<contentDataBinding : ViewDataBinding> :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val dialogView = layoutInflater.inflate(CommonResources.layout.common_dialog_center, container, false)
-        mTitle = dialogView.findViewById(CommonResources.id.tv_title)
-        mClose = dialogView.findViewById(CommonResources.id.iv_cancel)
+        mTitle = dialogView.findViewById<TextView>(CommonResources.id.tv_title)!!
+        mClose = dialogView.findViewById<ImageView>(CommonResources.id.iv_cancel)!!
         mTitle.text = getTitle()
         // An empty title hides the close button too, leaving the content to offer its own way out.
         if (getTitle().isNotEmpty()) {
@@ -70,7 +70,7 @@ abstract class BaseBindingDialogFragment<contentDataBinding : ViewDataBinding> :
             mClose.visibility = View.GONE
         }
         mClose.setOnClickListener(this)
-        val contentView: ViewGroup = dialogView.findViewById(CommonResources.id.fl_container)
+        val contentView: ViewGroup = dialogView.findViewById<ViewGroup>(CommonResources.id.fl_container)!!
         // Inflated without attaching, then added to fl_container; mDataBinding is unset until this
         // runs.
         mDataBinding = DataBindingInflater.inflate(LayoutInflater.from(activity), getContentLayoutId(), container, false)

@@ -25,7 +25,7 @@ class CartItemViewHolder(
      val itemHelper = ItemCardBinder(this, parent, binding)
 
     override fun bind(itemInfo: ItemInfoWrapper?) {
-        itemInfo?.itemInfoValue()?.let {
+        itemInfo?.itemInfo?.let {
             itemHelper.bind(it)
         }
         if (itemInfo != null) {
@@ -50,7 +50,7 @@ class CartItemViewHolder(
     private fun onAddToCartClick(qz: ItemInfoWrapper) {
         EventCenter.getInstance().logEvent(itemView.context as? ActivityAware,"cart_itemlist_addtocart_clicked")
         // No item is added here. It logs the event, then calls openItemDetail.
-        openItemDetail(qz.itemInfoValue())
+        openItemDetail(qz.itemInfo)
     }
 
     private fun CartItemViewHolder.onItemClick() {

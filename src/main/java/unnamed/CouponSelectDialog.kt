@@ -209,7 +209,7 @@ class CouponSelectDialog : BaseBottomDialog<DialogCheckoutCouponBinding>() {
         val dialog = LoadingDialog(mActivity)
         mCouponVM.redeemCoupon(
             code = code,
-            lifeScopeCallback = object : LifecycleBoundData<String>(this) {
+            callback = object : LifecycleBoundData<String>(this) {
                 override fun onStart() {
                     dialog.show()
                 }

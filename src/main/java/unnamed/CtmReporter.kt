@@ -27,7 +27,7 @@ class CtmReporter(
             // Copy before clearing, so the returned list keeps the drained entries.
             drainedCtms.addAll(ctmPool)
             ctmPool.clear()
-            ServiceHolder2.getOrCreate().reportCtms(
+            ServiceHolder2.getOrCreate().trackCtms(
                 drainedCtms,
                 url,
                 customer_trace,

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.brimeto.android.R
 import com.brimeto.android.model.ForceUpdateInfo
+import com.brimeto.android.util.WindowUtils
 
 class ForceUpdateDialog : BaseViewBindingFragment<DialogForceUpdateBinding>() {
     companion object {

@@ -163,7 +163,7 @@ object HardwareBitmapProcessor {
         return try {
             val inputStream = java.io.ByteArrayInputStream(jpegBytes)
             val exif = ExifReader(inputStream)
-            val orientation = exif.getInt("Orientation", 1)
+            val orientation = exif.getAttributeInt("Orientation", 1)
             // Only the plain rotations 6, 3 and 8 yield an angle. 1, 0 and the mirrored
             // orientations 2, 4, 5 and 7 give 0, so mirroring is never undone.
             when (orientation) {
@@ -231,7 +231,7 @@ object HardwareBitmapProcessor {
         context: Context
     ): Bitmap? {
         // Step 1: 获取 JPEG 数据
-        val imageBytes = ImageUtil.jpegConverter.toJpeg(image)
+        val imageBytes = ImageUtil.toJpegBytes(image)
         
         // Step 2: 解码为 Hardware Bitmap
         val options = BitmapFactory.Options().apply {
@@ -295,7 +295,7 @@ object HardwareBitmapProcessor {
         context: Context
     ): Bitmap? {
         // 使用传统方式处理
-        val imageBytes = ImageUtil.jpegConverter.toJpeg(image)
+        val imageBytes = ImageUtil.toJpegBytes(image)
         val processedBytes = WatermarkHelper.addWatermark(
             context,
             imageBytes,
@@ -615,7 +615,7 @@ object HardwareBitmapProcessor {
         val startTime = System.currentTimeMillis()
         
         // Step 1: 获取 JPEG 流
-        val imageBytes = ImageUtil.jpegConverter.toJpeg(image)
+        val imageBytes = ImageUtil.toJpegBytes(image)
         
         // Step 2: 获取原始尺寸
         val boundsOptions = BitmapFactory.Options().apply {
@@ -714,7 +714,7 @@ object HardwareBitmapProcessor {
         
         // Step 1: ImageProxy 转 JPEG 字节
         val convertStart = System.currentTimeMillis()
-        val imageBytes = ImageUtil.jpegConverter.toJpeg(image)
+        val imageBytes = ImageUtil.toJpegBytes(image)
         Log.d("LivePhotoPerf", "  ├─ [Step1] ImageProxy->JPEG字节: ${System.currentTimeMillis() - convertStart}ms, 大小: ${imageBytes.size / 1024}KB")
         
         // Step 2: 计算 inSampleSize
