@@ -14,6 +14,10 @@ public abstract class BaseGuidelineTextBinding extends ViewDataBinding {
     @NonNull
     public final Guideline gl;
 
+    protected String mTitleText;
+
+    protected View.OnClickListener mClickListener;
+
     protected BaseGuidelineTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Guideline gl) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -71,7 +71,7 @@ public abstract class CapitecPayExitBinding extends ViewDataBinding {
   @Deprecated
   public static CapitecPayExitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-    return (CapitecPayExitBinding)ViewDataBinding.inflate(inflater, TradeResIds.LayoutRes.dialog_trade_capitec_pay_exit, root, attachToRoot, component);
+    return (CapitecPayExitBinding)ViewDataBinding.inflateInternal(inflater, TradeResIds.LayoutRes.dialog_trade_capitec_pay_exit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,6 +80,6 @@ public abstract class CapitecPayExitBinding extends ViewDataBinding {
       @Nullable2 Object component) {
     // Inflates with a null parent and without attaching. The caller must add the returned root to
     // a parent.
-    return (CapitecPayExitBinding)ViewDataBinding.inflate(inflater, TradeResIds.LayoutRes.dialog_trade_capitec_pay_exit, null, false, component);
+    return (CapitecPayExitBinding)ViewDataBinding.inflateInternal(inflater, TradeResIds.LayoutRes.dialog_trade_capitec_pay_exit, null, false, component);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,12 +54,12 @@ public class CommentPageBinding extends BaseLayoutBinding {
         viewsWithIds.put(R.id.ll_input_emoji, 15);
     }
 
-    public CommentPageBinding(@MaybeNull BindingComponent component, @NonNull View view) {
+    public CommentPageBinding(@MaybeNull DataBindingComponent component, @NonNull View view) {
         // The 16 must cover the root plus every slot index used in viewsWithIds.
         this(component, view, ViewDataBinding.mapBindings(component, view, 16, includes, viewsWithIds));
     }
 
-    public CommentPageBinding(BindingComponent component, View view, Object[] objArr) {
+    public CommentPageBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Each cast must match the slot given to that id in viewsWithIds. For example, slot 11 is
         // btn_sent, passed as an ImageView.
         super(component, view, 0, (ImageView) objArr[11], (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[1], (RecyclerView) objArr[6], (EmptyView) objArr[7], (EmojiEditText) objArr[9], (ShapeableImageView) objArr[13], (ImageView) objArr[14], (ImageView) objArr[10], (ConstraintLayout) objArr[12], (LinearLayout) objArr[15], (RefreshHeaderView) objArr[5], (RefreshLayout) objArr[4], (StatusBar) objArr[2], (TitleToolBar) objArr[3]);
@@ -88,7 +89,7 @@ public class CommentPageBinding extends BaseLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets the dirty bit before A0 runs, so b0 reports pending work.
+            // Sets the dirty bit before requestRebind runs, so hasPendingBindings reports pending work.
             this.mDirtyFlags = 1;
         }
         requestRebind();
@@ -100,9 +101,9 @@ public class CommentPageBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears all flags, and b0 returns false until d0 runs again.
+            // Clears all flags, and hasPendingBindings returns false until invalidateAll runs again.
             this.mDirtyFlags = 0;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,17 +26,17 @@ public class CouponItemBinding2 extends  CouponItemBinding{
 
     /**
      * Bit 0x1 marks titleText as changed, 0x2 marks info as changed and 0x4 requests a full
-     * rebind. The initial -1 counts as dirty until d0 resets it.
+     * rebind. The initial -1 counts as dirty until invalidateAll resets it.
      */
     public long mDirtyFlags = -1;
 
-    public CouponItemBinding2(@Nullable2 BindingComponent bindingComponent, @NonNull View root)  {
+    public CouponItemBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root)  {
         // mapBindings collects 4 views into an array. Indexes 0 to 3 must match the casts in the
         // next constructor.
         this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public CouponItemBinding2(BindingComponent bindingComponent, View root,
+    public CouponItemBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -117,7 +118,7 @@ public class CouponItemBinding2 extends  CouponItemBinding{
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock. A setter racing with this pass re-marks
@@ -144,7 +145,7 @@ public class CouponItemBinding2 extends  CouponItemBinding{
         }
         // 0x5 is the title bit 0x1 plus the rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.loadImage(this.imageView, titleText, null, null, null, null, null, null, null, null, null, null, null, null);
+            BindingAdapters.bindImage(this.imageView, titleText, null, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.advanceTextView, StringInfoAdvanceText);

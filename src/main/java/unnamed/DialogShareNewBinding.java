@@ -162,7 +162,7 @@ public class DialogShareNewBinding extends ViewDataBinding {
   public static DialogShareNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
     // The layout id is fixed, so every overload inflates the same layout.
-    return (DialogShareNewBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_share_new, root, attachToRoot, component);
+    return (DialogShareNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_share_new, root, attachToRoot, component);
   }
 
   @NonNull
@@ -171,6 +171,6 @@ public class DialogShareNewBinding extends ViewDataBinding {
       @Nullable2 Object component) {
     // Inflates with a null parent and without attaching. The caller must add the returned root to
     // a parent.
-    return (DialogShareNewBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_share_new, null, false, component);
+    return (DialogShareNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_share_new, null, false, component);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;

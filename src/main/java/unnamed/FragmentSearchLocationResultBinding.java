@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,13 +95,13 @@ public class FragmentSearchLocationResultBinding extends ViewDataBinding {
     }
 
     public static FragmentSearchLocationResultBinding bind(@NonNull View view) {
-        // Same as bindWithComponent, using the component from op4.i().
-        return bindWithComponent(view, op4.i());
+        // Same as bindWithComponent, using the component from DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentSearchLocationResultBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, op4.i());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -126,7 +127,7 @@ public class FragmentSearchLocationResultBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSearchLocationResultBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup,
                                                                         boolean z) {
-        // Non-deprecated path; delegates with the component from op4.i().
-        return inflateWithParentAndComponent(layoutInflater, viewGroup, z, op4.i());
+        // Non-deprecated path; delegates with the component from DataBindingUtil.getDefaultComponent().
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
 
     static {
         // The guideline id maps to binding slot 2, the slot the constructor casts to Guideline.
-        sViewsWithIds.put(R.id_2.gl, 2);
+        sViewsWithIds.put(R.id.gl, 2);
     }
     // views
     @NonNull
@@ -30,12 +31,12 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
     // dirty flags: 0x1 title, 0x2 click listener, 0x4 rebind everything
     public long mDirtyFlags = -1;
 
-    public GuidelineTextBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public GuidelineTextBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of binding slots: root at 0, title at 1, guideline at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public GuidelineTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public GuidelineTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Guideline) bindings[2]);
         this.mRoot = (ConstraintLayout) bindings[0];
         // Tags set for data binding's view lookup are cleared once the views are captured.
@@ -49,7 +50,7 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This replaces the flags instead of OR-ing into them. 0x4 alone is enough because o()
+            // This replaces the flags instead of OR-ing into them. 0x4 alone is enough because executeBindings()
             // treats it as covering every view.
             mDirtyFlags = 0x4L;
         }
@@ -90,7 +91,7 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
     public void setTitle(@Nullable2 String Title) {
         this.mTitleText = Title;
         synchronized (this) {
-            // Flags change under the same lock o() uses to take and reset them, so a change made
+            // Flags change under the same lock executeBindings() uses to take and reset them, so a change made
             // during an update is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +110,7 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and reset in one locked step. Changes arriving after this point set new
         // bits for the next call.
