@@ -36,7 +36,7 @@ abstract class AnchorTipHelper(
             connect(view.id, ConstraintSet.BOTTOM, anchorViewId, ConstraintSet.TOP, dp(8))
             // On tablets the tip is capped at maxWidth dp, i.e. 468 dp; elsewhere it spans start
             // to end.
-            if (DeviceUtils.isTablet(rootLayout.context)) {
+            if (WindowSizeHelper.isTablet(rootLayout.context)) {
                 constrainMaxWidth(view.id, dp(maxWidth))
             }
             applyTo(rootLayout)

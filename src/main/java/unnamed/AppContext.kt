@@ -17,6 +17,7 @@ object AppContext {
      */
     private lateinit var context: Application
 
+    @JvmStatic
     fun setApplication(application: Application) {
         this.context = application
     }
@@ -24,13 +25,19 @@ object AppContext {
     @JvmStatic
     fun getApplication(): Application = getContext()
 
+    @JvmStatic
     fun copyToClipboard(text: String) {
         val clipboard = getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The text serves as both the clip label and its content.
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 
+    @JvmStatic
     fun getContext(): Application = context
+
+    /** The application, under the name most Java callers use. */
+    @JvmStatic
+    fun get(): Application = context
 
     @JvmStatic
     fun isRtl() = getContext().resources.configuration.layoutDirection == android.util.LayoutDirection.RTL
@@ -41,6 +48,7 @@ object AppContext {
     /**
      * Yields only RTL or LTR, based on the application's current configuration.
      */
+    @JvmStatic
     fun getLayoutDirection(): Int {
         return if (isRtl(getContext())) {
             android.util.LayoutDirection.RTL

@@ -291,7 +291,7 @@ public class DeviceInfo2 {
         // ID is stored, so an earlier value survives a failed fetch.
         TaskExecutor.getInstance().execute(new BaseTask() {
             @Override
-            public void run() {
+            public void doTask() {
                 try {
                     AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContext.get());
                     String aaid = adInfo.getId();
@@ -465,7 +465,7 @@ public class DeviceInfo2 {
                 getSerial() + "|" +
                 getAndroidId() + "|" +
                 getDisplayInfo();
-        return CacheKeys.hash(deviceInfo);
+        return CacheKeys.INSTANCE.hash(deviceInfo);
     }
 
     /**
