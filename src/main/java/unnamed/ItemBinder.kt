@@ -19,4 +19,10 @@ open class ItemBinder<B : ViewDataBinding> {
     fun attachHolder(holder: DataBindingHolder<B>) {
         this.holder = holder
     }
+
+    /** attachAdapter, as the holder creators call it. */
+    fun attach(adapter: RecyclerView.Adapter<*>) = attachAdapter(adapter)
+
+    /** attachHolder, as the holder creators call it. */
+    fun bind(holder: DataBindingHolder<B>) = attachHolder(holder)
 }

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.brimeto.android.FordealBaseActivity;
+import com.brimeto.android.ui.account.RegionDialogFragment;
 import com.brimeto.android.model.LocationRegionInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,7 +29,7 @@ public class RegionDialogManager {
 
     public AtomicBoolean firstLaunch = new AtomicBoolean(true);
 
-    public ric<LocationRegionInfo> regionLiveData = new ric<>();
+    public MutableLiveData<LocationRegionInfo> regionLiveData = new MutableLiveData<>();
 
     public AtomicBoolean dialogShown = new AtomicBoolean(false);
 
@@ -84,7 +88,7 @@ public class RegionDialogManager {
             FordealBaseActivity fordealActivity = (FordealBaseActivity) activity;
             FragmentManager fm = fordealActivity.getSupportFragmentManager();
             // The tag must match the one passed to show.
-            DialogFragment regionDialog = (DialogFragment) fm.s0("RegionDialogFragment");
+            DialogFragment regionDialog = (DialogFragment) fm.findFragmentByTag("RegionDialogFragment");
             if (!dialogShown.get() && regionDialog != null) {
                 regionDialog.dismiss();
             }
@@ -99,16 +103,16 @@ public class RegionDialogManager {
         if (firstLaunch.get()) {
             // Each observer is tied to fordealActivity and shows or hides the dialog in that
             // activity.
-            regionLiveData.k(fordealActivity, new ValueObserver<LocationRegionInfo>() {
+            regionLiveData.observe(fordealActivity, new ValueObserver<LocationRegionInfo>() {
                 @Override
-                public void onChanged(@v6d LocationRegionInfo locationRegionInfo) {
+                public void onChanged(@Nullable LocationRegionInfo locationRegionInfo) {
                     FragmentManager fm = fordealActivity.getSupportFragmentManager();
-                    DialogFragment dialog = (DialogFragment) fm.s0("RegionDialogFragment");
+                    DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("RegionDialogFragment");
                     // True shows the dialog only if none is present under the tag, avoiding a
                     // duplicate. False dismisses one if present.
                     if (dialogShown.get()) {
                         if (dialog == null) {
-                            FragmentTransaction ft = fm.u();
+                            FragmentTransaction ft = fm.beginTransaction();
                             RegionDialogFragment.newInstance(locationRegionInfo.region, locationRegionInfo.country).show(ft, "RegionDialogFragment");
                         }
 

@@ -69,7 +69,7 @@ public class StartupTasks {
 
                 // Picks the address flagged currentDefault. With none, both cached keys are
                 // removed so a stale city isn't kept. A failed request leaves the previous values.
-                Address address = CollectionUtils.find(result.data, it -> it.currentDefault);
+                Address address = CollectionUtils.find(result.data, it -> it.getCurrentDefault());
                 if (address != null) {
                     PreferenceStore.put("default_address_city_id", address.getCityId());
                     PreferenceStore.put("default_address_city_name", address.getCity());

@@ -71,13 +71,13 @@ public class UserProfileProvider implements ProfileRefreshEvent {
 
     @NotNull
     @Override
-    public androidx.lifecycle.q<CustomerProfileInfo> getProfileLiveData() {
+    public androidx.lifecycle.LiveData<CustomerProfileInfo> getProfileLiveData() {
         return CustomerProfileCache.getInstance().getProfileLiveData();
     }
 
     @NotNull
     @Override
-    public androidx.lifecycle.q<CustomerProfileInfo> getProfile() {
+    public androidx.lifecycle.LiveData<CustomerProfileInfo> getProfile() {
         // Returns the same LiveData as getProfileLiveData.
         return CustomerProfileCache.getInstance().getProfileLiveData();
     }
