@@ -30,7 +30,7 @@ internal fun checkRangeDouble(from: Double, until: Double) {
     // Written as a negated comparison because any comparison with NaN is false, so NaN bounds also
     // fail.
     if (!(until > from)) {
-        fail(emptyRangeMessage(from, until))
+        ArgumentChecks.fail(emptyRangeMessage(from, until))
     }
 }
 
@@ -39,7 +39,7 @@ internal fun checkRangeDouble(from: Double, until: Double) {
  */
 internal fun checkRangeInt(from: Int, until: Int) {
     if (!(until > from)) {
-        fail(emptyRangeMessage(from, until))
+        ArgumentChecks.fail(emptyRangeMessage(from, until))
     }
 }
 
@@ -48,7 +48,7 @@ internal fun checkRangeInt(from: Int, until: Int) {
  */
 internal fun checkRangeLong(from: Long, until: Long) {
     if (!(until > from)) {
-        fail(emptyRangeMessage(from, until))
+        ArgumentChecks.fail(emptyRangeMessage(from, until))
     }
 }
 
@@ -75,7 +75,7 @@ public fun Random.nextInt(range: IntRange): Int {
         }
         return nextInt()
     }
-    throwIllegalArgument("Cannot get random in empty range: ", range)
+    ErrorLog.fail("Cannot get random in empty range: ", range)
     return 0
 }
 
@@ -96,7 +96,7 @@ public fun Random.nextLong(range: LongRange): Long {
         }
         return nextLong()
     }
-    throwIllegalArgument("Cannot get random in empty range: ", range)
+    ErrorLog.fail("Cannot get random in empty range: ", range)
     return 0L
 }
 

@@ -4,6 +4,7 @@ package unnamed;
 import androidx.databinding.BindingMethods;
 import androidx.databinding.BindingMethod;
 import androidx.databinding.BindingAdapter;
+import androidx.databinding.adapters.ListenerUtil;
 import android.annotation.TargetApi;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -106,7 +107,7 @@ public class ViewBindingAdapters {
         }
         // The combined listener is kept under a view tag id so the next binding can find it.
         // Removing it before adding the new one keeps rebinding from stacking listeners.
-        View.OnAttachStateChangeListener oldListener = ViewTagUtil.replaceTaggedListener(view, onAttachStateChangeListener, ViewTagIds.id.onAttachStateChangeListener);
+        View.OnAttachStateChangeListener oldListener = ListenerUtil.trackListener(view, onAttachStateChangeListener, androidx.databinding.library.baseAdapters.R.id.onAttachStateChangeListener);
         if (oldListener != null) {
             view.removeOnAttachStateChangeListener(oldListener);
         }
