@@ -21,4 +21,9 @@ data class ItemInfoWrapper(
 ) {
     /** The category card's data under the name that its stylers write. */
     val cardData: CategoryCardData? get() = categoryCardData
+
+    /** The wrapped item, under the names the list holders and trackers read it by. */
+    val itemInfoValue: ItemInfo get() = itemInfo
+
+    fun itemInfoValue(): ItemInfo = itemInfo
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,7 +19,8 @@ public class SingleTextBinding extends SimpleBindingBase {
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with all bits set, so b0 reports pending work until o clears it.
+     * Starts with all bits set, so hasPendingBindings reports pending work until executeBindings
+     * clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -44,7 +46,7 @@ public class SingleTextBinding extends SimpleBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.A0();
+        requestRebind();
     }
 
     @Override
@@ -58,12 +60,12 @@ public class SingleTextBinding extends SimpleBindingBase {
         return true;
     }
 
-    public SingleTextBinding(@Nullable2 lp4 bindingComponent, @NonNull View root) {
+    public SingleTextBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // One binding slot: index 0 is the TextView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public SingleTextBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[0]
         );

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.model.InternalAddress
@@ -157,6 +158,16 @@ object WallLayoutHelper {
 
     fun getScreenWidth(): Int {
         return SCREEN_WIDTH
+    }
+
+    /**
+     * How a wall card's video fills its cover-shaped player: zoom when it has the cover's shape,
+     * else fit by height (a narrower video) or by width (a wider one).
+     */
+    fun resizeModeOf(itemInfo: ItemInfo): Int = when (getVideoOrientation(itemInfo)) {
+        1 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+        2 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+        else -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
     }
 
     /**
