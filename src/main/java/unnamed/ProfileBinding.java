@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.brimeto.android.R;
 import com.brimeto.android.view.EmptyView;
@@ -17,9 +19,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public class ProfileBinding extends ViewDataBindingBase4 {
 
-    @v6d
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @v6d
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,14 +43,14 @@ public class ProfileBinding extends ViewDataBindingBase4 {
      */
     public long mDirtyFlags = -1;
 
-    public ProfileBinding(@v6d lp4 bindingComponent, @NonNull View root) {
+    public ProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 is the view count: the root at index 0, plus the nine ids that sViewsWithIds maps
         // to indexes 1 through 9.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
-    public ProfileBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass order, not the index order. Each cast must match the
         // view behind its index; for example, index 2 is cl_title as a ConstraintLayout. A
         // mismatch throws ClassCastException at construction.
@@ -70,7 +72,7 @@ public class ProfileBinding extends ViewDataBindingBase4 {
      * Reports every variable id as handled without storing anything.
      */
     @Override
-    public boolean setVariable(int variableId, @v6d Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
