@@ -29,12 +29,12 @@ class GridSpacingItemDecoration3(
         if (flag != true) return
 
         val params = view.layoutParams as? StaggeredGridLayoutManager.LayoutParams ?: return
-        val spanIndex = params.l()
+        val spanIndex = params.spanIndex
         if (spanIndex < 0) return
 
         val sglm = parent.layoutManager as? StaggeredGridLayoutManager
         // Falls back to two columns when the layout manager is not a StaggeredGridLayoutManager.
-        val spanCount = sglm?.I() ?: 2
+        val spanCount = sglm?.spanCount ?: 2
         setOffsets(outRect, spanIndex, spanCount)
     }
 

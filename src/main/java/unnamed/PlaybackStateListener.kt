@@ -9,7 +9,7 @@ class PlaybackStateListener(val helperRef: WeakReference<WallVideoHelper>) :
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == Player.STATE_READY) {
-            helperRef.get()?.scheduleHideCover()
+            helperRef.get()?.delayHideCoverImage()
         }
     }
 

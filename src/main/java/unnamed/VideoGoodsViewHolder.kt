@@ -28,16 +28,16 @@ class VideoGoodsViewHolder(
 
     init {
         // Height is the image side plus the bottom area. For 634 the width is scaled by 4/3, so
-        // 300 becomes 400 and the height becomes 400 plus getItemHeight().
-        var width = ExposureConfig.computeItemWidthFor(parent)
-        var height = width + getItemHeight()
+        // 300 becomes 400 and the height becomes 400 plus itemHeight.
+        var width = WallLayoutHelper.computeItemWidthFor(parent)
+        var height = width + itemHeight
         when (viewType) {
             611 -> {
-                height = width + getItemHeight()
+                height = width + itemHeight
             }
             634 -> {
                 width = (width * 4 / 3f).toInt()
-                height = width + getItemHeight()
+                height = width + itemHeight
                 placeholderRes = R.drawable.pic_default_photo34
             }
         }
@@ -48,7 +48,7 @@ class VideoGoodsViewHolder(
         }
 
         // The top area's height equals the computed width.
-        binding.topAreaLayout.let {
+        binding.clTopArea.let {
             it.layoutParams = it.layoutParams.also { lp ->
                 lp.height = width
             }
@@ -67,54 +67,54 @@ class VideoGoodsViewHolder(
     override fun bind(item: WallItem) {
         val itemInfo = item.itemInfo
 
-        Glide.with(binding.displayImage)
+        Glide.with(binding.ivDisplay)
             .load(itemInfo.display_image)
-            .x0(placeholderRes)
-            .x(placeholderRes)
-            .into(binding.displayImage)
+            .placeholder(placeholderRes)
+            .error(placeholderRes)
+            .into(binding.ivDisplay)
 
-        Glide.with(binding.rightTopTagImage)
+        Glide.with(binding.ivRtTag)
             .load(itemInfo.rtTag?.img)
             .priority(Priority.LOW)
-            .into(binding.rightTopTagImage)
+            .into(binding.ivRtTag)
 
         val bln = itemInfo.leftBottomTag
         val str = bln?.text
         // The tag is shown only when it exists with non-empty text. Otherwise it is hidden, so a
         // recycled holder drops its old tag.
         if (bln != null && str != null && str.isNotEmpty()) {
-            binding.leftBottomTagLayout.visibility = View.VISIBLE
-            Glide.with(binding.leftBottomTagImage)
+            binding.llLeftBottomTag.visibility = View.VISIBLE
+            Glide.with(binding.ivLeftBottomTag)
                 .load(bln.img)
-                .into(binding.leftBottomTagImage)
+                .into(binding.ivLeftBottomTag)
 
-            binding.leftBottomTagText.text = bln.text
-        } else binding.leftBottomTagLayout.visibility = View.GONE
+            binding.tvLeftBottomTag.text = bln.text
+        } else binding.llLeftBottomTag.visibility = View.GONE
 
         //标题
-        binding.bottomAreaBinding.titleText.text = itemInfo.title
+        binding.bottomArea.titleText.text = itemInfo.title
         //价格
-        binding.bottomAreaBinding.priceText.text = itemInfo.display_discount_price_text
+        binding.bottomArea.priceText.text = itemInfo.display_discount_price_text
 
     }
 
     override fun bindPlayerView(playerView: PlayerView) {
         // Clear the frame first so it holds only one player view.
-        binding.videoFrame.removeAllViews()
+        binding.flVideo.removeAllViews()
         val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        binding.videoFrame.addView(playerView, lp)
+        binding.flVideo.addView(playerView, lp)
     }
 
     override fun startPlayback() {
         // Hide the cover image and corner tag while the video plays.
-        binding.displayImage.visibility = View.GONE
-        binding.rightTopTagImage.visibility = View.GONE
+        binding.ivDisplay.visibility = View.GONE
+        binding.ivRtTag.visibility = View.GONE
     }
 
     override fun stopPlayback() {
         // Detach the player and show the cover image and tag again.
-        binding.videoFrame.removeAllViews()
-        binding.displayImage.visibility = View.VISIBLE
-        binding.rightTopTagImage.visibility = View.VISIBLE
+        binding.flVideo.removeAllViews()
+        binding.ivDisplay.visibility = View.VISIBLE
+        binding.ivRtTag.visibility = View.VISIBLE
     }
 }

@@ -42,7 +42,7 @@ class WallExposureTracker(
 
         for (position in min..max) {
             val holder = recyclerView.findViewHolderForLayoutPosition(position)
-            if (holder == null || holder !is BaseReceiverViewHolder<*>) {
+            if (holder == null || holder !is WallViewHolder) {
                 continue
             }
 
@@ -54,7 +54,7 @@ class WallExposureTracker(
                 }
                 // The holder is found by layout position, but the data is looked up by
                 // bindingAdapterPosition.
-                getWallItem(holder.bindingAdapterPosition)?.item?.let { wallItemData ->
+                getWallItem(holder.bindingAdapterPosition)?.itemInfo?.let { wallItemData ->
                     ctmExposer.expose(wallItemData.ctm)
                     wallItemData.items?.forEach {
                         ctmExposer.expose(it?.ctm)

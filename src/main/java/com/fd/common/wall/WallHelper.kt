@@ -84,8 +84,8 @@ class WallHelper(
         // Tablets get explicit spacing, while phones use the decoration's defaults.
         if (WindowSizeHelper.isTablet(recyclerView.context)) {
             GridSpacingItemDecoration3(
-                verticalSpacing = DensityUtils2.dpToPx(8f),
-                horizontalSpacing = DensityUtils2.dpToPx(5f)
+                bottom = DensityUtils2.dpToPx(8f),
+                gap = DensityUtils2.dpToPx(5f)
             )
         } else {
             GridSpacingItemDecoration3()
@@ -115,7 +115,7 @@ class WallHelper(
     // onLoadMore only runs after construction, so the lazy viewModel is available by then.
     val loadMoreAdapter = WallAdapter3(
         context = recyclerView.context,
-        onLoadMore = { viewModel.loadMore() }
+        onClickErrorView = { viewModel.loadMore() }
     )
 
     // lazy lets loadMoreAdapter and scrollListener reference viewModel before this line runs. The
@@ -145,17 +145,17 @@ class WallHelper(
     private val videoHelper = WallVideoHelper(
         lifecycleOwner = lifecycleOwner,
         recyclerView = recyclerView,
-        scrollHelper = scrollHelper,
-        itemProvider = { position -> wallAdapter.currentList.getOrNull(position) },
-        playerViewProvider = { playerView }
+        visibleItemPositionHelper = scrollHelper,
+        getWallItem = { position -> wallAdapter.currentList.getOrNull(position) },
+        getPlayerView = { playerView }
     )
 
     private val exposureHelper = WallExposureTracker(
         lifecycleOwner = lifecycleOwner,
         ctmExposer = ctmExposer,
         recyclerView = recyclerView,
-        scrollHelper = scrollHelper,
-        itemProvider = { position -> wallAdapter.currentList.getOrNull(position) },
+        visibleItemPositionHelper = scrollHelper,
+        getWallItem = { position -> wallAdapter.currentList.getOrNull(position) },
     )
 
     private var componentCallbacks: ComponentCallbacks? = null
@@ -172,14 +172,14 @@ class WallHelper(
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             scrollHelper.updatePositions()
-            val firstPos = scrollHelper.getFirstVisiblePosition()
-            val lastPos = scrollHelper.getLastVisiblePosition()
+            val firstPos = scrollHelper.firstVisiblePosition
+            val lastPos = scrollHelper.lastVisiblePosition
 
             // Each consumer has its own try, so a failure in one does not skip the others.
             try {
                 viewModel.onScrolled(
-                    deltaY = dy,
-                    lastVisible = lastPos
+                    dy = dy,
+                    lastVisibleItemPosition = lastPos
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -190,19 +190,19 @@ class WallHelper(
                 val scrollSpeed = scrollTracker.recordScroll(dy)
                 videoHelper.autoPlay(
                     dy = dy,
-                    firstVisible = firstPos,
-                    totalItemCount = lastPos,
-                    scrollSpeed = kotlin.math.abs(scrollSpeed)
+                    first = firstPos,
+                    last = lastPos,
+                    speed = kotlin.math.abs(scrollSpeed)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             try {
-                exposureHelper.trackScroll(
+                exposureHelper.trackVisibleItems(
                     dy = dy,
-                    firstVisible = firstPos,
-                    totalItemCount = lastPos
+                    first = firstPos,
+                    last = lastPos
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -250,7 +250,7 @@ class WallHelper(
             recyclerView.layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
 
             // The page size is set to the span count.
-            wallData.setPageSize(spanCount)
+            wallData.pageSize = spanCount
         } else {
             // Without padAdaptive, an existing staggered layout manager keeps its span count.
             // Otherwise phoneSpanCount is used.
@@ -260,9 +260,7 @@ class WallHelper(
                 phoneSpanCount
             }
 
-            wallData.setPageSize(
-                spanCount
-            )
+            wallData.pageSize = spanCount
         }
 
         if (autoSetupRecyclerView) {
@@ -318,21 +316,21 @@ class WallHelper(
         viewModel.likeResult.observe(lifecycleOwner) { result ->
             when (result) {
                 is ItemResult.ItemData -> {
-                    // hasBeenSelected marks a result as consumed. LiveData hands its latest value
+                    // selected marks a result as consumed. LiveData hands its latest value
                     // to an observer again when it starts observing, so without this flag the like
                     // count would rise twice and the toast would show twice for one result.
-                    if (!result.hasBeenSelected) {
-                        result.hasBeenSelected = true
+                    if (!result.selected) {
+                        result.selected = true
 
                         val currentList = wallAdapter.currentList
 
                         // Look the item up by id, not by position. The list may have been replaced
                         // or shifted while the like request was in flight.
-                        val index = currentList.indexOfFirst { it.item?.id == result.id }
+                        val index = currentList.indexOfFirst { it.itemInfo.id == result.id }
 
                         if (index >= 0) {
                             val wallItem = wallAdapter.currentList[index]
-                            val item = wallItem.item
+                            val item = wallItem.itemInfo
 
                             item?.interactInfo?.apply {
                                 // The item is changed in place, so the adapter is not told of it
@@ -345,21 +343,21 @@ class WallHelper(
                             wallAdapter.notifyItemChanged(index)
                             // A null item only skips the report here. The row has already been
                             // rebound above.
-                            likeHelper.reportLike(item = item ?: return@observe,  newState = true)
+                            likeHelper.reportLike(info = item, isLike = true)
                         }
                     }
                 }
 
                 is ItemResult.ItemError -> {
-                    if (!result.hasBeenSelected) {
-                        result.hasBeenSelected = true
+                    if (!result.selected) {
+                        result.selected = true
                         // Rebinding from the unchanged interactInfo puts back the icon that
                         // likeItemAt changed before the request.
-                        Toaster.showError(result.errorValue)
+                        Toaster.showError(result.error)
 
                         val currentList = wallAdapter.currentList
 
-                        val index = currentList.indexOfFirst { it.item?.id == result.id }
+                        val index = currentList.indexOfFirst { it.itemInfo.id == result.id }
 
                         if (index >= 0) {
                             wallAdapter.notifyItemChanged(index)
@@ -373,17 +371,17 @@ class WallHelper(
         viewModel.dislikeResult.observe(lifecycleOwner) { result ->
             when (result) {
                 is ItemResult.ItemData -> {
-                    if (!result.hasBeenSelected) {
-                        result.hasBeenSelected = true
+                    if (!result.selected) {
+                        result.selected = true
 
                         // 更新本地数据
                         val currentList = wallAdapter.currentList
 
-                        val index = currentList.indexOfFirst { it.item?.id == result.id }
+                        val index = currentList.indexOfFirst { it.itemInfo.id == result.id }
 
                         if (index >= 0) {
                             val wallItem = wallAdapter.currentList[index]
-                            val item = wallItem.item
+                            val item = wallItem.itemInfo
 
                             item?.interactInfo?.apply {
                                 liked = false
@@ -396,19 +394,19 @@ class WallHelper(
                             }
 
                             wallAdapter.notifyItemChanged(index)
-                            likeHelper.reportLike(item = item ?: return@observe, newState = false)
+                            likeHelper.reportLike(info = item, isLike = false)
                         }
                     }
                 }
 
                 is ItemResult.ItemError -> {
-                    if (!result.hasBeenSelected) {
-                        result.hasBeenSelected = true
-                        Toaster.showError(result.errorValue)
+                    if (!result.selected) {
+                        result.selected = true
+                        Toaster.showError(result.error)
 
                         val currentList = wallAdapter.currentList
 
-                        val index = currentList.indexOfFirst { it.item?.id == result.id }
+                        val index = currentList.indexOfFirst { it.itemInfo.id == result.id }
 
                         if (index >= 0) {
                             wallAdapter.notifyItemChanged(index)
@@ -434,7 +432,7 @@ class WallHelper(
             val bindingAdapterPosition = it.bindingAdapterPosition
 
             wallAdapter.currentList.getOrNull(bindingAdapterPosition)?.let { wallItem ->
-                val item = wallItem.item
+                val item = wallItem.itemInfo
 
                 // return leaves onItemClick entirely, so no tracking, preload or navigation
                 // happens.
@@ -475,11 +473,11 @@ class WallHelper(
                 val wallItemInfo = WallItemInfo(
                     id = item.id,
                     title = item.title,
-                    width = item.image_width,
-                    height = item.image_height,
+                    imageWidth = item.image_width,
+                    imageHeight = item.image_height,
                     userInfo = item.userInfo,
                     videoInfo = item.videoInfo,
-                    display_image = item.display_image,
+                    displayImage = item.display_image,
                 )
 
                 val bundle = Bundle().apply {
@@ -491,7 +489,7 @@ class WallHelper(
                 // with the current firstPage and cursor. Items without videoInfo are left out.
                 if (wallPageType != null) {
                     // 将当前列表中带视频的 item 同步到 WallStateBus
-                    val videoItems =  wallData.items.value?.filter { it.item?.videoInfo != null }
+                    val videoItems =  wallData.items.value?.filter { it.itemInfo.videoInfo != null }
 
                     val wallStateSyncData = WallState().apply {
                         this.firstPage = wallData.firstPage
@@ -542,7 +540,7 @@ class WallHelper(
             val bindingAdapterPosition = it.bindingAdapterPosition
 
             wallAdapter.currentList.getOrNull(bindingAdapterPosition)?.let { wallItem ->
-                val item = wallItem.item
+                val item = wallItem.itemInfo
                 val interactInfo = item?.interactInfo ?: return
 
 
@@ -550,17 +548,17 @@ class WallHelper(
                 // result arrives in observeData.
                 if (interactInfo.liked) {
                     val tvLike = it.itemView.findViewById<LottieAnimationView>(CommonResources.id.iv_like)
-                    tvLike.setImageResource(CommonResources.drawable.ic_wall_note_like)
+                    tvLike?.setImageResource(CommonResources.drawable.ic_wall_note_like)
 
-                    viewModel.dislikeFeed(item.id)
+                    viewModel.feedDislike(item.id)
                     return
                 } else {
                     // 触发点赞动画
                     val tvLike = it.itemView.findViewById<LottieAnimationView>(CommonResources.id.iv_like)
-                    tvLike.setAnimation(CommonResources.raw.wall_note_like)
-                    tvLike.playAnimation()
+                    tvLike?.setAnimation(CommonResources.raw.wall_note_like)
+                    tvLike?.playAnimation()
 
-                    viewModel.likeFeed(item.id)
+                    viewModel.feedLike(item.id)
                 }
             }
         }
@@ -578,7 +576,7 @@ class WallHelper(
             val bindingAdapterPosition = it.bindingAdapterPosition
 
             wallAdapter.currentList.getOrNull(bindingAdapterPosition)?.let { wallItem ->
-                val item = wallItem.item
+                val item = wallItem.itemInfo
                 // A rankIndex out of range is ignored.
                 val rankItem = item?.items?.getOrNull(rankIndex) ?: return
 
@@ -612,7 +610,7 @@ class WallHelper(
         // 重新应用间距（适配新列数）
         try {
             val lm = recyclerView.layoutManager as? StaggeredGridLayoutManager
-            lm?.reapplySpans()
+            lm?.invalidateSpanAssignments()
             recyclerView.invalidateItemDecorations()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -659,7 +657,7 @@ class WallHelper(
 
             try {
                 // 刷新曝光
-                exposureHelper.refreshExposure()
+                exposureHelper.checkExposure()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -672,7 +670,7 @@ class WallHelper(
     fun setSpanCount(spanCount: Int) {
         // A zero or negative span count becomes 1.
         val count = spanCount.coerceAtLeast(1)
-        wallData.setPageSize(count)
+        wallData.pageSize = count
         // 重新设置 LayoutManager
         recyclerView.layoutManager = StaggeredGridLayoutManager(count, StaggeredGridLayoutManager.VERTICAL)
         recyclerView.invalidateItemDecorations()
@@ -742,7 +740,7 @@ class WallHelper(
     fun destroy() {
         // Cancel the running load before setting Idle, so a finishing load does not overwrite that
         // state.
-        viewModel.getLoadJob()?.cancel()
+        viewModel.loadJob?.cancel()
         wallData.loadState.value = LoadState2.IdleState(false)
         // 清理引用
         recyclerView.removeOnScrollListener(scrollListener)
@@ -759,7 +757,7 @@ class WallHelper(
             val spanCount = GridSpanCalculator.spanCount(recyclerView.context, phoneSpanCount)
             recyclerView.layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
 
-            wallData.setPageSize(spanCount)
+            wallData.pageSize = spanCount
         }
 
         // 添加滚动监听
@@ -795,7 +793,7 @@ class WallHelper(
     }
 
     fun delayCheckVideo() {
-        lifecycleOwner.lifecycleScope().launch {
+        lifecycleOwner.lifecycleScope.launch {
             try {
                 // Waiting 300 ms lets a fling settle before choosing a video. Earlier launches are
                 // not cancelled, so quick successive idles each run a check.

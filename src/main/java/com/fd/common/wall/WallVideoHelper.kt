@@ -3,6 +3,8 @@ package com.fd.common.wall
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.MediaItem
+import androidx.media3.ui.AspectRatioFrameLayout
+import com.brimeto.android.model.ItemInfo
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
@@ -163,4 +165,14 @@ class WallVideoHelper(
         }
         currentHolder?.get()?.stopPlayback()
     }
+}
+
+/**
+ * The player fills the card when the video has the cover's shape; otherwise the whole video shows, fitted by its
+ * height when it is narrower than the cover and by its width when it is wider (WallLayoutHelper.getVideoOrientation).
+ */
+fun WallLayoutHelper.resizeModeOf(info: ItemInfo): Int = when (getVideoOrientation(info)) {
+    1 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+    2 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+    else -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 }

@@ -22,7 +22,7 @@ import unnamed.ApiResponse
 import unnamed.FeedRecommendResult
 import unnamed.ViewModelBase
 import unnamed.WallItem
-import unnamed.WallStateHolder
+import unnamed.WallStateBus
 import unnamed.ric
 import androidx.lifecycle.viewModelScope
 
@@ -73,7 +73,7 @@ class NoteParentViewModel : ViewModelBase() {
                 // "x.3". The doc is changed in place.
                 doc.ctm = "${doc.ctm}.${selectedIds.size}"
             }
-            add(WallItem(0, item = doc))
+            add(WallItem(0, itemInfo = doc))
         }
     }
 
@@ -259,7 +259,7 @@ class NoteParentViewModel : ViewModelBase() {
         /*
         Reuse the paged data left pending by the list page, if there is any
          */
-        val pendingState = WallStateHolder.pending
+        val pendingState = WallStateBus.pending
         val pendingList = pendingState?.items?.value as? List<WallItem>
         val firstItem = pendingList?.firstOrNull()
         val recovered =
@@ -270,12 +270,12 @@ class NoteParentViewModel : ViewModelBase() {
             feedState.cursor = pendingState.cursor
             feedState.items.value = pendingList
             // These ids are rebuilt so that later pages skip the items that were recovered.
-            feedState.selectedIds = pendingList.mapNotNull { it.item?.id?.takeIf { id -> id.isNotEmpty() } }.toMutableSet()
-            WallStateHolder.pending = null
+            feedState.selectedIds = pendingList.mapNotNull { it.itemInfo.id?.takeIf { id -> id.isNotEmpty() } }.toMutableSet()
+            WallStateBus.pending = null
 
             // The next page is requested at once only when the recovered list starts with the
             // current note.
-            if (firstItem?.item?.id == feedId) {
+            if (firstItem?.itemInfo?.id == feedId) {
                 loadMore()
             }
         } else {
@@ -308,7 +308,7 @@ class NoteParentViewModel : ViewModelBase() {
     fun initFirstItem() {
         // This is a placeholder row that carries only feedId, so feedId must be set before this
         // call.
-        firstItem = WallItem(0, item = ItemInfo().also { it.id = feedId })
+        firstItem = WallItem(0, itemInfo = ItemInfo().also { it.id = feedId })
         feedState.items.value = listOf(firstItem)
     }
 }
