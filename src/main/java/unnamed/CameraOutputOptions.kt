@@ -21,7 +21,7 @@ class CameraOutputOptions(
     val outputUri: Uri?,
     val is3rdPartyIntent: Boolean
 ) {
-    var helper = MediaFiles.getConfig(activity)
+    var helper = activity.getConfig()
 
     val contentResolver: ContentResolver = activity.contentResolver
 
@@ -39,7 +39,7 @@ class CameraOutputOptions(
     fun buildContentValues(isPhoto: Boolean): ContentValues {
         val mime = if (isPhoto) MIME_JPEG else MIME_MP4
         val values = ContentValues()
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, MediaFiles.newMediaBaseName(isPhoto))
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, newMediaBaseName(isPhoto))
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime)
         if (BuildVersions.isAndroidQOrLater()) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)

@@ -7,7 +7,7 @@ import com.simplemobiletools.camera.models.VideoQuality
 class CameraQualityManager(private val activity: AppCompatActivity) {
 
     private val cameraConfigs = mutableListOf<CameraSelectorVideoQualities>()
-    private val cameraInfoResolver = CameraInfoResolver(MediaFiles.getConfig(activity))
+    private val cameraInfoResolver = CameraInfoResolver(activity.getConfig())
 
     fun getQualities(cameraSelector: CameraSelector): List<VideoQuality> {
         val configs = cameraConfigs.filter { it.selector == cameraSelector }

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * 隐私政策同意弹窗
  */
-class ConsentPolicyDialog : androidx.fragment.app.b() {
+class ConsentPolicyDialog : androidx.fragment.app.DialogFragment() {
     lateinit var binding: ConsentDialogBinding
 
     companion object Launcher {
@@ -33,7 +33,7 @@ class ConsentPolicyDialog : androidx.fragment.app.b() {
          * one copy shows.
          */
         fun show(fm: FragmentManager) {
-            val fragment = fm.s0(TAG)
+            val fragment = fm.findFragmentByTag(TAG)
             val existing = if (fragment is ConsentPolicyDialog) fragment else null
             if (existing != null && existing.isAdded()) {
                 return

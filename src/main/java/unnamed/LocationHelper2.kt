@@ -18,7 +18,7 @@ class LocationHelper2(private val activity: AppCompatActivity) {
         const val MIN_DISTANCE_M = 10F
     }
 
-    private val locationManager: LocationManager = activity.getSystemService(LocationManager::class.java)
+    private val locationManager: LocationManager = activity.getSystemService(LocationManager::class.java)!!
 
     /**
      * Every update overwrites lastLocation, whichever provider sends it.
@@ -38,7 +38,7 @@ class LocationHelper2(private val activity: AppCompatActivity) {
 
     fun findLastKnownLocation(): Location? {
         // Check if permissions are granted
-        if (!MediaFiles.hasLocationPermission(activity)) return null
+        if (!activity.hasLocationPermission()) return null
 
         // Get the most accurate location of all providers
         var bestLocation: Location? = null

@@ -17,7 +17,7 @@ class SelectionSnapWatcher : SpanWatcher {
             if (ostart != nstart) {
                 text?.apply {
                     val spans = this.getSpans(nstart, nend, Labeled::class.java)
-                    spans?.Fc()?.run {
+                    spans?.firstOrNull()?.run {
                         val start = this@apply.getSpanStart(this)
                         val end = this@apply.getSpanEnd(this)
                         // Snap the selection to the nearer edge of the span
@@ -35,7 +35,7 @@ class SelectionSnapWatcher : SpanWatcher {
             if (ostart != nstart) {
                 text?.apply {
                     val spans = this.getSpans(nstart, nend, Labeled::class.java)
-                    spans?.Fc()?.run {
+                    spans?.firstOrNull()?.run {
                         val start = this@apply.getSpanStart(this)
                         val end = this@apply.getSpanEnd(this)
                         // Ties go to the end edge, the same as for the selection start.

@@ -38,7 +38,7 @@ object VideoDownloader {
         // Every exception, including the rethrown ones below, becomes Result.failure.
         runCatching {
             val cacheDataSourceFactory = PlayerFactory.cacheDataSourceFactory
-            val dataSource = cacheDataSourceFactory.a()
+            val dataSource = cacheDataSourceFactory.createDataSource()
             // Only the URI is set, so the whole resource is read from position 0.
             val dataSpec = DataSpec.Builder()
                 .setUri(url)
@@ -131,7 +131,7 @@ object VideoDownloader {
             }
 
             val cacheDataSourceFactory = PlayerFactory.cacheDataSourceFactory
-            val dataSource = cacheDataSourceFactory.a()
+            val dataSource = cacheDataSourceFactory.createDataSource()
             val dataSpec = DataSpec.Builder()
                 .setUri(url)
                 .build()

@@ -6,6 +6,7 @@ import com.brimeto.android.model.ItemInfo
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are read in exactly the order FeedDetail.writeToParcel writes them. The suppression
@@ -20,11 +21,11 @@ fun createFeedDetail(parcel: Parcel): FeedDetail {
     val imageList = parcel.createStringArrayList()
     val publishTime = parcel.readString()
     val title = parcel.readString()
-    val video = if (parcel.readInt() == 0) null else Video.CREATOR.createFromParcel(parcel)
+    val video = if (parcel.readInt() == 0) null else parcelableCreator<Video>().createFromParcel(parcel)
     val imageWidth = parcel.readFloat()
     val imageHeight = parcel.readFloat()
     val userInfo = parcel.readSerializable() as UserInfo?
-    val interactInfo = if (parcel.readInt() == 0) null else InteractInfo.CREATOR.createFromParcel(parcel)
+    val interactInfo = if (parcel.readInt() == 0) null else parcelableCreator<InteractInfo>().createFromParcel(parcel)
     val downgradeUserComment = parcel.readInt() != 0
     val shortUrlRedirectPrefix = parcel.readString()
     val needRequestLinkParseDomainList = parcel.createStringArrayList()
@@ -37,32 +38,32 @@ fun createFeedDetail(parcel: Parcel): FeedDetail {
         productCardDetail = LinkedHashMap(size)
         for (i in 0 until size) {
             val key = parcel.readString()
-            productCardDetail.set(key, ProductCardDetailItem.CREATOR.createFromParcel(parcel))
+            productCardDetail.set(key, parcelableCreator<ProductCardDetailItem>().createFromParcel(parcel))
         }
     }
-    val attachedAddress = if (parcel.readInt() == 0) null else AttachedAddress.CREATOR.createFromParcel(parcel)
+    val attachedAddress = if (parcel.readInt() == 0) null else parcelableCreator<AttachedAddress>().createFromParcel(parcel)
     val productPreviewCardInfo = parcel.readSerializable() as ItemInfo?
     val bottomWarningTips = parcel.createStringArrayList()
     val pinned = parcel.readInt() != 0
-    val extension = if (parcel.readInt() == 0) null else Extension.CREATOR.createFromParcel(parcel)
+    val extension = if (parcel.readInt() == 0) null else parcelableCreator<Extension>().createFromParcel(parcel)
     var feature: ArrayList<Feature>? = null
     if(parcel.readInt() !=0){
         val size = parcel.readInt()
         feature = java.util.ArrayList(size)
         for (i in 0 until size) {
-            feature.add(Feature.CREATOR.createFromParcel(parcel))
+            feature.add(parcelableCreator<Feature>().createFromParcel(parcel))
         }
     }
     val needTranslate = parcel.readInt() != 0
 
-    val kit = if (parcel.readInt() == 0) null else CreatePostKit.CREATOR.createFromParcel(parcel)
+    val kit = if (parcel.readInt() == 0) null else parcelableCreator<CreatePostKit>().createFromParcel(parcel)
 
     var mediaImageList: ArrayList<MediaImageItem>? = null
     if (parcel.readInt() != 0) {
         val size = parcel.readInt()
         mediaImageList = ArrayList(size)
         for (i in 0 until size) {
-            mediaImageList.add(MediaImageItem.CREATOR.createFromParcel(parcel))
+            mediaImageList.add(parcelableCreator<MediaImageItem>().createFromParcel(parcel))
         }
     }
 
@@ -84,7 +85,7 @@ fun createFeedDetail(parcel: Parcel): FeedDetail {
         actBannerInfo = LinkedHashMap(size)
         for (i in 0 until size) {
             val key = parcel.readString()
-            actBannerInfo.set(key, ActBannerItem.CREATOR.createFromParcel(parcel))
+            actBannerInfo.set(key, parcelableCreator<ActBannerItem>().createFromParcel(parcel))
         }
     }
 

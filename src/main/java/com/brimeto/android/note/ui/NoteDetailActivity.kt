@@ -30,7 +30,7 @@ class NoteDetailActivity : BaseActivity() {
     private val backPressCallback = object : BackPressCallback(true) {
         override fun handleOnBackPressed() {
             // 拦截返回事件，交给parentViewModel处理
-            parentViewModel.loadingState.r(true)
+            parentViewModel.loadingState.postValue(true)
         }
     }
 
@@ -137,36 +137,36 @@ class NoteDetailActivity : BaseActivity() {
 
     private fun removeFragmentByTag(tag: String) {
         val fragment = supportFragmentManager.findFragmentByTag(tag) ?: return
-        supportFragmentManager.beginTransaction().x(fragment).p()
+        supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     fun showNoteDetailFragment() {
-        parentViewModel.setEndReached(false)
+        parentViewModel.isEndReached = false
         val fragment = NoteDetailFragment.newInstance()
         supportFragmentManager.beginTransaction()
-            .z(ItemDetailResources.id.fl_container, fragment, "NoteDetailFragment")
-            .m()
+            .replace(ItemDetailResources.id.fl_container, fragment, "NoteDetailFragment")
+            .commit()
     }
 
     fun showLoadingFragment() {
         val fragment = NoteDetailLoadingFragment.newInstance()
         supportFragmentManager.beginTransaction()
-            .z(ItemDetailResources.id.fl_container, fragment, "NoteDetailLoadingFragment")
-            .m()
+            .replace(ItemDetailResources.id.fl_container, fragment, "NoteDetailLoadingFragment")
+            .commit()
     }
 
     fun showVideoNoteFragment() {
         // Video notes mark the end as reached and use dark bars on a black background; text notes
         // reset the end flag to false.
-        parentViewModel.setEndReached(true)
+        parentViewModel.isEndReached = true
         setWindowLightMode(false)
         parentViewModel.initFirstItem()
         parentViewModel.refresh()
 
         val fragment = VideoNoteDetailFragment.newInstance()
         supportFragmentManager.beginTransaction()
-            .z(ItemDetailResources.id.fl_container, fragment, "VideoNoteDetailFragment")
-            .m()
+            .replace(ItemDetailResources.id.fl_container, fragment, "VideoNoteDetailFragment")
+            .commit()
     }
 
     private fun getFeedIdFromUri(uri: Uri): String? {

@@ -13,14 +13,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.drabebex.android.base.netclient.repository.Status
 import com.fd.mod.itemdetail.ItemDetailResources
+import com.brimeto.android.note.model.CommentListData
 import com.brimeto.android.note.model.FeedDetail
+import com.brimeto.android.note.model.InspiredDetailReleaseItems
 import com.brimeto.android.note.viewmodel.NoteParentViewModel
 import com.brimeto.android.note.viewmodel.NoteViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.BaseFragment
 import unnamed.NoteDetailLoadingBinding
 import unnamed.PermissionRequester2
-import unnamed.PermissionUtils
+import androidx.core.app.ActivityCompat
 import unnamed.Resource
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.ViewUtils3
@@ -84,7 +86,7 @@ class NoteDetailLoadingFragment : BaseFragment() {
         }
     }
 
-    private fun handleDetailState(state: Triple<Resource<FeedDetail?>, Int, String>) {
+    private fun handleDetailState(state: Triple<Resource<FeedDetail>, Resource<InspiredDetailReleaseItems>, Resource<CommentListData>>) {
         // On success this fragment does not update its own views; the host activity replaces it
         // with the video screen when a video URL is present, otherwise with the detail screen.
         if (state.first.isStatusSuccess) {
@@ -103,7 +105,7 @@ class NoteDetailLoadingFragment : BaseFragment() {
     private fun handleParentState(state: Boolean?) {
         // Any non-null state closes the host; null is ignored.
         state?.also {
-            parentViewModel.loadingState.r(null)
+            parentViewModel.loadingState.postValue(null)
             finishHostActivity()
         }
     }
@@ -199,7 +201,7 @@ class NoteDetailLoadingFragment : BaseFragment() {
         // Read before the request so it can be compared with the value after a denial: true before
         // and false after means the user just chose not to be asked again, and false both times
         // means the system dialog was not shown at all.
-        val showRationaleBefore = PermissionUtils.shouldShowRequestPermissionRationale(requireActivity(), ACCESS_COARSE_LOCATION)
+        val showRationaleBefore = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), ACCESS_COARSE_LOCATION)
         PermissionRequester2.with(mActivity)
             .permissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
             .request { _, grantedPermissions, _ ->
@@ -208,7 +210,7 @@ class NoteDetailLoadingFragment : BaseFragment() {
                     onLocationPermissionGranted()
                 } else {
                     // Without a rationale to show, the system won't ask again, so send the user to the app settings
-                    val showRationaleAfter = PermissionUtils.shouldShowRequestPermissionRationale(requireActivity(), ACCESS_COARSE_LOCATION)
+                    val showRationaleAfter = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), ACCESS_COARSE_LOCATION)
                     if (!showRationaleBefore && !showRationaleAfter) {
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         val uri = Uri.fromParts("package", mActivity.packageName, null)

@@ -1,5 +1,6 @@
 package com.brimeto.android.note.viewmodel
 
+import unnamed.ViewModelBase
 import android.content.Intent
 import com.fd.lib.extension.PromiseResult
 import com.fd.lib.extension.viewModelPromise
@@ -16,7 +17,7 @@ import com.brimeto.android.note.net.CollectionNetApi
 import unnamed.LocalBroadcaster
 import androidx.lifecycle.ViewModel
 
-class CollectionViewModel : ViewModel() {
+class CollectionViewModel : ViewModelBase() {
 
     fun getInspiredCollectionNames(feedId: Long): PromiseResult<InspiredCollectionNameListResponse> = viewModelPromise {
         // Every method here gets CollectionNetApi from ServiceProvider.

@@ -69,7 +69,7 @@ class NoteCommentViewModel : ViewModel() {
     private var loading = false
 
     private val api: NoteNetApi
-        get() = ServiceProvider.get<NoteNetApi>()
+        get() = ServiceProvider.get(NoteNetApi::class.java)
 
     fun setFeedId(feedId: String) {
         this.feedId = feedId

@@ -23,7 +23,7 @@ import unnamed.FeedRecommendResult
 import unnamed.ViewModelBase
 import unnamed.WallItem
 import unnamed.WallStateBus
-import unnamed.ric
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 class NoteParentViewModel : ViewModelBase() {
@@ -33,7 +33,7 @@ class NoteParentViewModel : ViewModelBase() {
 
     private lateinit var firstItem:WallItem
 
-    var isFlagged: Boolean = false
+    var isEndReached: Boolean = false
 
     fun loadMore() {
         if (feedState.loadState.value is LoadState2.LoadingState) {
@@ -209,11 +209,11 @@ class NoteParentViewModel : ViewModelBase() {
             }
 
             val resource = when (type) {
-                is WallPageType.Me -> ServiceProvider.sp.getService(AccountApiService::class.java).feedPostList2(type.userIdentityId, page, cparam)
-                is WallPageType.Person -> ServiceProvider.sp.getService(AccountApiService::class.java).userPostFeed2(null,type.userIdentityId, page, cparam)
-                is WallPageType.Saved -> ServiceProvider.sp.getService(AccountApiService::class.java).userCollectedFeed2(type.userIdentityId, page, cparam)
-                is WallPageType.Liked -> ServiceProvider.sp.getService(AccountApiService::class.java).userLikedFeed2(type.userIdentityId, page, cparam)
-                is WallPageType.Viewed -> ServiceProvider.sp.getService(AccountApiService::class.java).userRecentlyViewed2(type.userIdentityId, page, cparam)
+                is WallPageType.Me -> ServiceProvider.sp.getService(AccountApiService::class.java).feedPostList(type.userIdentityId, page, cparam)
+                is WallPageType.Person -> ServiceProvider.sp.getService(AccountApiService::class.java).userPostFeed(userIdentityId = type.userIdentityId, page = page, cparam = cparam)
+                is WallPageType.Saved -> ServiceProvider.sp.getService(AccountApiService::class.java).userCollectedFeed(type.userIdentityId, page, cparam)
+                is WallPageType.Liked -> ServiceProvider.sp.getService(AccountApiService::class.java).userLikedFeed(type.userIdentityId, page, cparam)
+                is WallPageType.Viewed -> ServiceProvider.sp.getService(AccountApiService::class.java).userRecentlyViewed(type.userIdentityId, page, cparam)
                 is WallPageType.Collection -> ServiceProvider.sp.getService(CollectionNetApi::class.java).getCollectionFeedList(
                     page,
                     type.collectionId,
@@ -235,8 +235,8 @@ class NoteParentViewModel : ViewModelBase() {
             // empty page, triggers the switch to the default feed.
             val filtered = data.docs.filter { it.videoInfo != null }
             if (filtered.isNotEmpty()) {
-                data.docs.clear()
-                data.docs.addAll(filtered)
+                (data.docs as MutableList<ItemInfo>).clear()
+                (data.docs as MutableList<ItemInfo>).addAll(filtered)
                 FeedRecommendResult(resource, page, cparam)
             } else {
                 // Once set, every later request goes to the default feed until a refresh clears
@@ -285,7 +285,7 @@ class NoteParentViewModel : ViewModelBase() {
         }
     }
 
-    val loadingState = ric<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
     /**
      * LiveData for list

@@ -1,5 +1,6 @@
 package com.brimeto.android.note.viewmodel
 
+import unnamed.ViewModelBase
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +13,11 @@ import com.fd.lib.extension.viewModelPromise
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.fd.mod.share.ShareData
 import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.note.model.CollectionManageRequest
+import com.brimeto.android.note.net.FollowNetApi
+import com.brimeto.android.postnote.data.ShortCodeToLinkRequest
+import com.drabebex.android.base.netclient.util.GsonHolder
+import com.fd.mod.person.PersonApiService
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.ReceiveCouponSuccessData
 import com.brimeto.android.model.WallItemInfo
@@ -47,7 +53,7 @@ import com.bumptech.glide.request.target.Target
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-class NoteViewModel : ViewModel() {
+class NoteViewModel : ViewModelBase() {
 
     /**
      * Stays -1 until setSelectedPosition is called.
@@ -80,7 +86,8 @@ class NoteViewModel : ViewModel() {
 
     fun isMuted(): Boolean = isMuted
 
-    private var isAutoPlay: Boolean = true
+    @get:JvmName("isAutoPlayValue") @set:JvmName("setAutoPlayValue")
+    var isAutoPlay: Boolean = true
     fun setAutoPlay(value: Boolean) {
         isAutoPlay = value
     }
@@ -290,17 +297,22 @@ class NoteViewModel : ViewModel() {
         }.getOrNull()
     }
 
-    suspend fun deleteNote(): Resource<Any> = withContext(Dispatchers.IO) {
-        ServiceProvider.get<NotePostApi>().deleteNote(feedId)
+    suspend fun deleteNote(): Resource<Any?> = withContext(Dispatchers.IO) {
+        ServiceProvider.get(NotePostApi::class.java).deleteNote(feedId)
     }
 
     suspend fun removeFeedInCollections(collectionList: List<Long>?): Unit = withContext(Dispatchers.IO) {
-        ServiceProvider.get<CollectionNetApi>().removeFeedFromCollections(feedId, collectionList)
+        // One REMOVE_FROM_COLLECTION request per collection that holds the feed.
+        collectionList?.forEach {
+            ServiceProvider.get(CollectionNetApi::class.java).collectionManage(
+                CollectionManageRequest(it, "REMOVE_FROM_COLLECTION", listOf(feedId.toLongOrNull() ?: 0L), 0L)
+            )
+        }
         // Returns Unit explicitly so the block does not return the API call's result.
         Unit
     }
 
-    fun requestData() {
+    fun parseQueryParams() {
         // Cleared first so parameters from an earlier deep link do not leak into this request.
         queryParams.clear()
         val uri = deepLinkUri
@@ -340,11 +352,11 @@ class NoteViewModel : ViewModel() {
 
     suspend fun requestFeedDetail(feedId: String, queryMap: Map<String, String>): Resource<FeedDetail> =
         withContext(Dispatchers.IO) {
-            ServiceProvider.get<NoteNetApi>().getFeedDetail(feedId, queryMap)
+            ServiceProvider.get(NoteNetApi::class.java).getFeedDetail(feedId, queryMap)
         }
 
     suspend fun feedCollect(): Resource<Any> = withContext(Dispatchers.IO) {
-        val result = ServiceProvider.get<NoteNetApi>().feedCollect(feedId)
+        val result = ServiceProvider.get(NoteNetApi::class.java).feedCollect(feedId)
         if (result.isSuccess()) {
             // Counts change only on a successful response. If the count LiveData holds null, null
             // is posted back and no count appears.
@@ -357,7 +369,7 @@ class NoteViewModel : ViewModel() {
     }
 
     suspend fun feedDislike(): Resource<Any> = withContext(Dispatchers.IO) {
-        val result = ServiceProvider.get<NoteNetApi>().feedDislike(feedId)
+        val result = ServiceProvider.get(NoteNetApi::class.java).feedDislike(feedId)
         if (result.isSuccess()) {
             likeCountLiveData.postValue(likeCountLiveData.value?.let { it - 1 })
             setLiked(false)
@@ -366,7 +378,7 @@ class NoteViewModel : ViewModel() {
     }
 
     suspend fun feedLike(): Resource<Any> = withContext(Dispatchers.IO) {
-        val result = ServiceProvider.get<NoteNetApi>().feedLike(feedId)
+        val result = ServiceProvider.get(NoteNetApi::class.java).feedLike(feedId)
         if (result.isSuccess()) {
             likeCountLiveData.postValue(likeCountLiveData.value?.let { it + 1 })
             setLiked(true)
@@ -375,7 +387,7 @@ class NoteViewModel : ViewModel() {
     }
 
     suspend fun feedUncollect(): Resource<Any> = withContext(Dispatchers.IO) {
-        val result = ServiceProvider.get<NoteNetApi>().feedUncollect(feedId)
+        val result = ServiceProvider.get(NoteNetApi::class.java).feedUncollect(feedId)
         if (result.isSuccess()) {
             collectCountLiveData.postValue(collectCountLiveData.value?.let { it - 1 })
             setCollected(false)
@@ -391,7 +403,7 @@ class NoteViewModel : ViewModel() {
     suspend fun fetchInspiredProducts(queryMap: Map<String, String>): Resource<InspiredDetailReleaseItems> =
         withContext(Dispatchers.IO) {
             // A null source code is sent as "".
-            ServiceProvider.get<NoteNetApi>().fetchInspiredProducts(feedId, sourceCode ?: "", queryMap)
+            ServiceProvider.get(NoteNetApi::class.java).fetchInspiredProducts(feedId, sourceCode ?: "", queryMap)
         }
 
     fun fetchLocationAndRequest(activity: FordealBaseActivity) {
@@ -399,12 +411,12 @@ class NoteViewModel : ViewModel() {
             // requestData runs only after awaitLocation returns. If the scope is cancelled first,
             // nothing is requested.
             activity.awaitLocation()
-            requestData()
+            parseQueryParams()
         }
     }
 
     suspend fun getFeedCommentList(): Resource<CommentListData> = withContext(Dispatchers.IO) {
-        ServiceProvider.get<NoteNetApi>().getFeedCommentList(feedId, 20, null, "", commentSourceId ?: "")
+        ServiceProvider.get(NoteNetApi::class.java).getFeedCommentList(feedId, 20, null, "", commentSourceId ?: "")
     }
 
     /**
@@ -610,7 +622,7 @@ class NoteViewModel : ViewModel() {
     }
 
     suspend fun getFeedDetailShareInfo(): Resource<ShareData> = withContext(Dispatchers.IO) {
-        ServiceProvider.get<NoteNetApi>().getFeedDetailShareInfo("feedDetail", feedId)
+        ServiceProvider.get(NoteNetApi::class.java).getFeedShareInfo("feedDetail", feedId)
     }
 
     fun getWallItemInfo(): WallItemInfo? {
@@ -622,7 +634,9 @@ class NoteViewModel : ViewModel() {
         link: String?,
         ctm: String? = null
     ): Resource<ShortCodeToLinkResponse> = withContext(Dispatchers.IO) {
-        ServiceProvider.get<NotePostApi>().shortCodeToLink(shortCode, link, ctm)
+        val body = GsonHolder.gson().toJsonTree(ShortCodeToLinkRequest(shortCode, link, feedId)).asJsonObject
+        if (!ctm.isNullOrEmpty()) body.addProperty("customer_trace", ctm)
+        ServiceProvider.get(NotePostApi::class.java).shortCodeToLink(body)
     }
 
     fun toggleCommentLike(
@@ -633,11 +647,11 @@ class NoteViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                val api = ServiceProvider.get<NoteNetApi>()
+                val api = ServiceProvider.get(NoteNetApi::class.java)
                 // The request is chosen from the state the caller passes in. Comment like state is
                 // not stored here, so the caller must update it in onSuccessCallBack.
                 if (currentLikedState) {
-                    api.commentUnlike(feedId, feedCommentId)
+                    api.commentNotLike(feedId, feedCommentId)
                 } else {
                     api.commentLike(feedId, feedCommentId)
                 }
@@ -660,35 +674,35 @@ class NoteViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 // The response is posted as the new pinned state. The LOADING check above reads
                 // the last posted value.
-                pinnedStateLiveData.postValue(ServiceProvider.get<NoteNetApi>().togglePinned(feedId))
+                TogglePinnedSuspendLambda(this@NoteViewModel).invoke(this)
             }
         }
     }
 
     fun translateComment(commentId: String): PromiseResult<TranslateResp> {
         return viewModelPromise {
-            ServiceProvider.get<NoteNetApi>().translateContent("2", feedId, commentId)
+            ServiceProvider.get(NoteNetApi::class.java).translateContent("2", feedId, commentId)
         }
     }
 
     suspend fun getFeedInCollections(): List<Long>? = withContext(Dispatchers.IO) {
-        val api = ServiceProvider.get<CollectionNetApi>()
+        val api = ServiceProvider.get(CollectionNetApi::class.java)
         // A feedId that is not numeric is sent as 0.
         api.getFeedCollectionRelation(feedId.toLongOrNull() ?: 0L).data?.collectionIds
     }
 
     fun translateDetailContent(): PromiseResult<TranslateResp> {
         return viewModelPromise {
-            ServiceProvider.get<NoteNetApi>().translateContent("1", feedId, null)
+            ServiceProvider.get(NoteNetApi::class.java).translateContent("1", feedId, null)
         }
     }
 
     suspend fun userFollow(userIdentityId: String): Resource<Any> = withContext(Dispatchers.IO) {
-        ServiceProvider.get<NoteNetApi>().userFollow(userIdentityId)
+        ServiceProvider.get(FollowNetApi::class.java).userFollow(userIdentityId)
     }
 
     suspend fun userUnfollow(userIdentityId: String): Resource<Any> = withContext(Dispatchers.IO) {
-        ServiceProvider.get<NoteNetApi>().userUnfollow(userIdentityId)
+        ServiceProvider.get(FollowNetApi::class.java).userUnfollow(userIdentityId)
     }
 
     fun triggerRefresh() {
@@ -702,7 +716,7 @@ class NoteViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                ServiceProvider.get<NoteNetApi>().receivePromoCode(couponId)
+                ServiceProvider.get(PersonApiService::class.java).receiveCoupon("promoCode", couponId)
             }
             // onComplete always runs after onResult, whatever the response status.
             onResult(response)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DeviceInfo2
 import unnamed.AppContext
-import unnamed.ObservableData
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.SealedState
 import unnamed.BaseViewModel
@@ -33,8 +33,8 @@ class RelativeExpandViewModel : BaseViewModel() {
     var wallParam = WallParam()
     var page = 1
 
-    val stateLiveData = ObservableData<SealedState>()
-    val itemsLiveData = ObservableData<InspiredDetailReleaseItems?>()
+    val stateLiveData = MutableLiveData<SealedState>()
+    val itemsLiveData = MutableLiveData<InspiredDetailReleaseItems?>()
 
     fun load() {
         isLoading = true
@@ -68,11 +68,7 @@ class RelativeExpandViewModel : BaseViewModel() {
     }
 
     fun requestRelativeExpandItems(param: WallParam): Resource<InspiredDetailReleaseItems?> {
-        return ServiceProvider.client.create(
-            ServiceProvider.envType,
-            ServiceProvider.getDomainConfig(NoteNetApi::class.java),
-            NoteNetApi::class.java
-        ).run {
+        return ServiceProvider.getService(NoteNetApi::class.java).run {
             val map = mutableMapOf<String?, String?>()
             // A fresh map each call keeps extraParams unchanged; the fixed keys below override its
             // entries with the same name.
@@ -82,7 +78,8 @@ class RelativeExpandViewModel : BaseViewModel() {
             map["feed_id"] = feedId
             map["cparam"] = param.cparam ?: ""
             map["customer_trace"] = customerTrace ?: ""
-            fetchRelativeExpandItems(map)
+            @Suppress("UNCHECKED_CAST")
+            fetchRelativeExpandItems(map.filter { it.key != null && it.value != null } as Map<String, String>)
         }
     }
     fun reset(){
@@ -116,11 +113,11 @@ class RelativeExpandViewModel : BaseViewModel() {
             map["customer_trace"] = ctm
         }
 
-        val yepInstalled = DeviceInfo2.isPackageInstalled("com.yepexpress.android", AppContext.get())
+        val yepInstalled = DeviceInfo2.isPackageInstalled("com.yepexpress.android", AppContext.getContext())
         val supportLinkTypes = if (yepInstalled) {
-            listOf(7)
+            mutableListOf(7)
         } else {
-            emptyList<Int>()
+            mutableListOf<Int>()
         }
 
         val request = ShortCodeToLinkRequest(

@@ -1,5 +1,6 @@
 package com.brimeto.android.postnote.viewmodel
 
+import unnamed.ViewModelBase
 import com.fd.lib.extension.PromiseResult
 import com.fd.lib.extension.viewModelPromise
 import com.brimeto.android.di.service.client.ServiceProvider
@@ -7,7 +8,7 @@ import com.brimeto.android.postnote.data.PostTemplatesResponse
 import com.brimeto.android.postnote.net.NotePostApi
 import androidx.lifecycle.ViewModel
 
-class CreatePostViewModel : ViewModel() {
+class CreatePostViewModel : ViewModelBase() {
 
     /**
      * Each call starts a new gallery request through viewModelPromise.
