@@ -16,19 +16,19 @@ internal object ExternalLinkOpener {
     const val HTTPS_SCHEME = "https"
 
     fun navigateRoute(context: Context, key: String?) {
-        BridgeRegistry.getInstance(RouteNavigator::class.java).open(context, key)
+        RouteRegistry.resolvePath(key).open(context)
     }
 
     fun postPageQuery(pageUrl: String?) {
         // Page show and hide events carry only the URL and ask EventCenter to log them itself.
-        EventCenter.getInstance().onPageShow(object : EventPageInfo {
+        EventCenter.getInstance().onPageShow(object : ActivityAware {
             override fun getPageUrl(): String? = pageUrl
             override fun logPageEventSelf(): Boolean = true
         })
     }
 
     fun postPageNotice(pageUrl: String?) {
-        EventCenter.getInstance().onPageHide(object : EventPageInfo {
+        EventCenter.getInstance().onPageHide(object : ActivityAware {
             override fun getPageUrl(): String? = pageUrl
             override fun logPageEventSelf(): Boolean = true
         })
@@ -57,6 +57,11 @@ internal object ExternalLinkOpener {
         }
     }
 
+    /** A link that the app does not handle itself, opened by the system (ACTION_VIEW); an empty one opens nothing. */
+    fun open(context: Context, link: String?) {
+        if (!link.isNullOrEmpty()) openViewUri(context, Uri.parse(link))
+    }
+
     /**
      * Behaves exactly like openViewUri.
      */
@@ -76,7 +81,7 @@ internal object ExternalLinkOpener {
     fun logPageEvent(aid: String?, apar: String?, pageUrl: String?) {
         // Nothing is logged without an aid.
         if (aid.isNullOrEmpty()) return
-        EventCenter.getInstance().logEvent(object : EventPageInfo {
+        EventCenter.getInstance().logEvent(object : ActivityAware {
             override fun getPageUrl(): String? = pageUrl
         }, aid, apar)
     }

@@ -10,6 +10,7 @@ import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.note.model.WallSize
+import com.brimeto.android.note.ui.bindItemCard
 
 class InspiredProductAdapter constructor(
     val activity: FordealBaseActivity,
@@ -23,7 +24,7 @@ class InspiredProductAdapter constructor(
     /**
      * The reporter is created lazily, on the first bind.
      */
-    private val lazyHelper = lazy { CtmReporter(activity) }
+    private val lazyHelper = lazy { CtmTracker2(activity) }
     private val helper get() = lazyHelper.value
 
     override fun getItemCount(): Int = items.size
@@ -44,7 +45,7 @@ class InspiredProductAdapter constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolders.BaseViewHolder2 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ItemViewHolder(
             ViewUtils3.layoutInflater(parent).inflate(
                 ItemDetailResources.layout.more_inspired_products_dialog_item,
@@ -53,11 +54,12 @@ class InspiredProductAdapter constructor(
             )!!
         )
 
-    inner class ItemViewHolder(view: View) : ViewHolders.BaseViewHolder<MoreInspiredProductsDialogItemBinding>(view) {
+    inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val binding = MoreInspiredProductsDialogItemBinding(null, view)
 
         init {
-            ButtonStyler.roundCorners(binding.productImage, 4f)
-            ButtonStyler.roundCorners(binding.overlayView, 4f)
+            binding.productImage.clipToRoundRect(4f)
+            binding.overlayView.clipToRoundRect(4f)
 
             binding.root.setPaddingRelative(
                 binding.root.paddingStart,
@@ -78,29 +80,28 @@ class InspiredProductAdapter constructor(
                 // Only exactly equal dimensions count as square. Any other shape uses 3:4 with a
                 // center crop.
                 if (wallSize.image_width == wallSize.image_height) {
-                    lp.U = 0.282f
+                    lp.matchConstraintPercentWidth = 0.282f
                     lp.dimensionRatio = "H,1:1"
                 } else {
-                    lp.U = 0.23f
+                    lp.matchConstraintPercentWidth = 0.23f
                     lp.dimensionRatio = "H,3:4"
                     binding.productImage.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
             } else {
-                lp.U = 0.282f
+                lp.matchConstraintPercentWidth = 0.282f
                 lp.dimensionRatio = "H,1:1"
             }
         }
 
         // Runs on every bind, so rebinding the same position calls onCtmReceived again.
-        override fun bind(position: Int) {
+        fun bind(position: Int) {
             val item = items[position]
             helper.onCtmReceived(item.ctm)
-            ItemViewBinder.bindItemCard(
-                binding,
+            binding.bindItemCard(
                 activity,
                 fragmentManager,
                 item,
-                itemClickListener
+                itemClickListener?.let { listener -> { info: ItemInfo -> listener(info) {} } }
             )
         }
     }

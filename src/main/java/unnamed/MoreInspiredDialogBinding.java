@@ -18,10 +18,26 @@ public class MoreInspiredDialogBinding extends LayoutOnlyBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final android.widget.ImageView closeView;
+
+    @NonNull
+    public final android.widget.ImageView headerIcon;
+
+    @NonNull
+    public final View docsLayout;
+
+    @NonNull
+    public final View emptyView;
+
     public MoreInspiredDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.title = (TextView) root.findViewById(R.id.title);
         this.recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        this.closeView = root.findViewById(R.id.close_view);
+        this.headerIcon = root.findViewById(R.id.header_icon);
+        this.docsLayout = root.findViewById(R.id.docs_layout);
+        this.emptyView = root.findViewById(R.id.empty_view);
     }
 
     @NonNull

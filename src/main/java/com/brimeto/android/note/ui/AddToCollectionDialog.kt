@@ -121,15 +121,15 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
             // 0 is sent as the feed id when the dialog has no feed ids.
             val feedId = feedIds.firstOrNull() ?: 0L
             viewModel.getInspiredCollectionNames(feedId)
-                .onSuccess { response -> inspiredWords = response.collections }
+                .onSuccess { inspiredWords = this?.collections }
                 .onError { Toaster.show(it.message) }
-                .onComplete {
+                .onFinally {
                     // onComplete runs after success and after error, so a failed request still
                     // counts as loaded and lets the view render.
                     inspiredLoaded = true
                     refreshViewState()
                 }
-                .observe(this)
+                .execute(this)
         } else {
             // With inspired words disabled there is no request, so the flag is set at once and the
             // collection callback drives the first render.
@@ -139,19 +139,19 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
 
         // 收藏列表
         page = 1
-        viewModel.getUserCollectionList(page = page, pageSize = 20, filterFlag = 0)
-            .onSuccess { data ->
-                collections = filterExcluded(data.collections)
-                cursor = data.cparam
-                isEnd = data.isEnd
+        viewModel.getUserCollectionList(page = page, pageSize = 20, withAllSaved = 0)
+            .onSuccess {
+                collections = filterExcluded(this?.collections)
+                cursor = this?.cparam
+                isEnd = this?.isEnd ?: true
             }
             .onError { Toaster.show(it.message) }
-            .onComplete {
+            .onFinally {
                 collectionsLoaded = true
                 refreshViewState()
                 maybeLoadMore()
             }
-            .observe(this)
+            .execute(this)
     }
 
     private fun loadMoreCollections() {
@@ -163,11 +163,11 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
         // page advances before the request; later pages also send the cursor from the previous
         // response.
         page++
-        viewModel.getUserCollectionList(page = page, pageSize = 20, cparam = currentCparam, filterFlag = 0)
-            .onSuccess { data ->
-                cursor = data.cparam
-                isEnd = data.isEnd
-                filterExcluded(data.collections)?.let { items ->
+        viewModel.getUserCollectionList(page = page, pageSize = 20, cparam = currentCparam, withAllSaved = 0)
+            .onSuccess {
+                cursor = this?.cparam
+                isEnd = this?.isEnd ?: true
+                filterExcluded(this?.collections)?.let { items ->
                     if (items.isNotEmpty()) {
                         val wasEmpty = collectionAdapter.itemCount == 0
                         collectionAdapter.addItems(items)
@@ -178,8 +178,8 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
                 }
             }
             .onError { Toaster.show(it.message) }
-            .onComplete { loadingMore = false; maybeLoadMore() }
-            .observe(this)
+            .onFinally { loadingMore = false; maybeLoadMore() }
+            .execute(this)
     }
 
     private fun maybeLoadMore() {
@@ -224,7 +224,7 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
                 dismissAllowingStateLoss()
             }
             .onError { Toaster.show(it.message) }
-            .observe(this)
+            .execute(this)
     }
 
     // ========== UI ==========
@@ -240,7 +240,7 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
         // are left alone.
         if (containerParams != null) {
             containerParams.topMargin = 0
-            containerParams.w = 0
+            containerParams.goneTopMargin = 0
             container.layoutParams = containerParams
         }
     }

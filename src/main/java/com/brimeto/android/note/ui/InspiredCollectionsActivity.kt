@@ -21,7 +21,7 @@ import com.brimeto.android.note.model.InspiredCollectionsResponse
 import com.brimeto.android.note.viewmodel.CollectionViewModel
 import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.Toaster
-import unnamed.CtmReporter
+import unnamed.CtmTracker2
 import unnamed.InspiredCollectionsBinding
 import unnamed.LocalBroadcaster
 import unnamed.ResponsiveGridHelper
@@ -47,9 +47,9 @@ class InspiredCollectionsActivity : BaseActivity() {
         }
     }
 
-    private fun onCollectionsLoaded(response: InspiredCollectionsResponse) {
+    private fun onCollectionsLoaded(response: InspiredCollectionsResponse?) {
         // A null collections list is treated like an empty one and shows the empty state.
-        val items = response.collections.orEmpty()
+        val items = response?.collections.orEmpty()
         if (items.isNotEmpty()) {
             binding.emptyView.hide()
             // Each successful load sets a new adapter, so the previous rows are replaced, not
@@ -109,8 +109,8 @@ class InspiredCollectionsActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    private fun createTracker(): CtmReporter {
-        return CtmReporter(this)
+    private fun createTracker(): CtmTracker2 {
+        return CtmTracker2(this)
     }
 
     private fun loadData() {
@@ -118,9 +118,9 @@ class InspiredCollectionsActivity : BaseActivity() {
         // broadcast-triggered reloads.
         binding.emptyView.showWaiting()
         viewModel.getInspiredCollections()
-            .onSuccess { onCollectionsLoaded(it) }
+            .onSuccess { onCollectionsLoaded(this) }
             .onError { onLoadFailed(it) }
-            .observe(this)
+            .execute(this)
     }
 
     private fun createGridHelper(): ResponsiveGridHelper {
@@ -161,7 +161,7 @@ class InspiredCollectionsActivity : BaseActivity() {
             val item = items[position]
             // The item's ctm is reported each time a row is bound, so a row scrolled back into
             // view reports again.
-            tracker.reportCtm(item.ctm)
+            tracker.reportCtms(item.ctm)
             holder.titleView.text = item.name
             // Null or empty image URLs skip the Glide load.
             if (!item.image.isNullOrEmpty()) {

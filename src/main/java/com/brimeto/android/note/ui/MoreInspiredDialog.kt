@@ -25,11 +25,12 @@ import kotlinx.coroutines.launch
 import unnamed.BaseBottomDialog
 import unnamed.BlockingDialog
 import unnamed.InspiredProductAdapter
-import unnamed.LinkOpener
+import unnamed.ExternalLinkOpener
+import unnamed.setOnThrottledClickListener
 import unnamed.MoreInspiredDialogBinding
 import unnamed.RouteRegistry
 import unnamed.SkuSmallImageFragment
-import unnamed.WindowUtils
+import androidx.core.view.WindowCompat
 import unnamed.hide
 import unnamed.setTextWeight
 import unnamed.show
@@ -79,7 +80,7 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
             param.height = WindowManager.LayoutParams.MATCH_PARENT
             // The window attributes must be set back for the width and height to apply.
             window.attributes = param
-            WindowUtils.setFullscreen(window)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
 
     }
@@ -88,8 +89,8 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
         super.onAttach(context)
         // Both view models come from the activity-scoped parent, which outlives this dialog. They
         // are fetched in onAttach so they are set before onCreateView and onViewCreated use them.
-        moreInspiredViewModel = parentViewModel.moreInspiredViewModel()
-        detailViewModel = parentViewModel.noteViewModel()
+        moreInspiredViewModel = parentViewModel.getMoreInspiredViewModel()
+        detailViewModel = parentViewModel.getNoteViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,15 +124,15 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBindingChecked.closeView.setOnClickDebouncedListener {
+        dataBindingChecked.closeView.setOnThrottledClickListener(1000L) {
             dismissAllowingStateLoss()
         }
         // A tap anywhere on the root outside the content also closes the dialog.
-        dataBindingChecked.root.setOnClickDebouncedListener {
+        dataBindingChecked.root.setOnThrottledClickListener(1000L) {
             dismissAllowingStateLoss()
         }
 
-        rvAdapter.setItemClickListener { itemInfo, finishCallback ->
+        rvAdapter.itemClickListener = { itemInfo, finishCallback ->
             if (itemInfo != null) {
                 handleShortCodeJump(null, itemInfo.shortCode, itemInfo.client_url, itemInfo, finishCallback)
             }
@@ -159,12 +160,12 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
         })
 
         moreInspiredViewModel.itemsLiveData.observe(viewLifecycleOwner) { items ->
-            if (moreInspiredViewModel.page2 == 1) {
+            if (moreInspiredViewModel.page == 1) {
                 items?.header?.let { header ->
                     dataBindingChecked.title.text = header.text
                     Glide.with(mActivity).load(header.icon).into(dataBindingChecked.headerIcon)
                 }
-                rvAdapter.setWallSize(items?.wallSize)
+                rvAdapter.wallSize = items?.wallSize
 
                 //>1都隐藏， 只要==1才会有空页面
                 val docs = items?.docs
@@ -172,7 +173,7 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
                 // the dialog. Later empty pages change nothing.
                 if (docs.isNullOrEmpty()) {
                     dataBindingChecked.docsLayout.hide()
-                    dataBindingChecked.emptyView.setOnClickDebouncedListener {
+                    dataBindingChecked.emptyView.setOnThrottledClickListener(1000L) {
                         dismissAllowingStateLoss()
                     }
                 } else {
@@ -229,9 +230,9 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
                         // The warning helper is called before any navigation, with the resolved
                         // target for this type.
                         ExternalLinkWarningHelper.showAfterNoteTransfer(
-                            linkType = it.type,
-                            targetUrl = targetLink,
-                            shortCode = link
+                            type = it.type,
+                            destinationUrl = targetLink,
+                            originalUrl = link
                         )
                         // Type "0" opens a web page, "1" is handed to the link opener, and "2" is
                         // resolved as an in-app route. Any other type only triggers the warning
@@ -239,13 +240,13 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
                         when (it.type) {
                             "0" -> {
                                 if (!it.link.isNullOrEmpty()) {
-                                    OriginItemWebActivity.start(mActivity, it.link, from = "note_detail")
+                                    OriginItemWebActivity.start(mActivity, it.link, entry = "note_detail")
                                 } else if (!it.shortCode.isNullOrEmpty()) {
-                                    OriginItemWebActivity.start(mActivity, "${shortUrlRedirectPrefix}${shortCode}", from = "note_detail")
+                                    OriginItemWebActivity.start(mActivity, "${shortUrlRedirectPrefix}${shortCode}", entry = "note_detail")
                                 }
                             }
                             "1" -> {
-                                LinkOpener.open(mActivity, it.link)
+                                ExternalLinkOpener.open(mActivity, it.link)
                             }
                             "2" -> {
                                 val bundle = Bundle()

@@ -43,7 +43,7 @@ class RelativeExpandListActivity : BaseActivity() {
         if (!title.isNullOrEmpty()) {
             binding.titleBar.setTitle(title!!)
         }
-        rvAdapter.setItemClickListener { itemInfo, onFinishCallback ->
+        rvAdapter.itemClickListener = { itemInfo, onFinishCallback ->
             itemInfo?.apply {
                 handleShortCodeJump(shortCode, client_url, this, onFinishCallback)
             }
@@ -82,10 +82,10 @@ class RelativeExpandListActivity : BaseActivity() {
         }
         viewModel.itemsLiveData.observe(this) { itemsResponse ->
             if (viewModel.page == 1) {
-                itemsResponse?.header?.textValue?.also {
+                itemsResponse?.header?.text?.also {
                     binding.titleBar.setTitle(it)
                 }
-                rvAdapter.setWallSize(itemsResponse?.wallSize)
+                rvAdapter.wallSize = itemsResponse?.wallSize
                 if (itemsResponse?.docs?.isNotEmpty() == true) {
                     binding.stateView.hide()
                 } else {
@@ -131,7 +131,7 @@ class RelativeExpandListActivity : BaseActivity() {
                         when (data.type) {
                             "0" -> {
                                 if (!data.link.isNullOrEmpty()) {
-                                    OriginItemWebActivity.start(this@RelativeExpandListActivity, data.link, from = "note_detail")
+                                    OriginItemWebActivity.start(this@RelativeExpandListActivity, data.link, entry = "note_detail")
                                 }
                             }
                             "1" -> {

@@ -18,11 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.fd.lib.extension.addChainViews
-import com.fd.lib.extension.dp
-import com.fd.lib.extension.gone
-import com.fd.lib.extension.visible
-import com.fd.lib.utils.views.doRadius
+import unnamed.ViewUtils3
+import unnamed.dp
+import unnamed.gone
+import unnamed.visible
+import unnamed.clipToRoundRect
+import unnamed.RoundedBackgroundSpan2
 import com.fd.mod.itemdetail.R
 import com.fd.mod.itemdetail.databinding.ProductCardBinding
 import com.fd.mod.itemdetail.databinding.ItemCardBinding
@@ -30,7 +31,7 @@ import com.fd.mod.itemdetail.databinding.OnlyLinkProductCardBinding
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.note.viewmodel.NoteViewModel
 import com.brimeto.android.util.ViewUtils
-import com.brimeto.base.utils.appendWithSpan
+import com.brimeto.base.utils.appendWithSpans
 
 import report.NoteClickReporter
 
@@ -63,7 +64,8 @@ fun ItemCardBinding.checkShowSkuItems(
     }
     val fragment = fm?.findFragmentByTag("SkuSmallImageFragment")
 
-    clSku.addChainViews(
+    ViewUtils3.addChainViews(
+        clSku,
         root.context,
         0,
         0,
@@ -90,10 +92,10 @@ fun ItemCardBinding.checkShowSkuItems(
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         ).also {
-            it.V = 0.11f
+            it.matchConstraintPercentHeight = 0.11f
             it.dimensionRatio = "H,1:1"
         }
-        ViewUtils.roundImageView(imageView, 2)
+        imageView.clipToRoundRect(2f)
         imageView
     }
 
@@ -114,7 +116,7 @@ fun ItemCardBinding.checkShowSkuItems(
         clSku.addView(moreView)
 
         val layouts = ConstraintSet()
-        layouts.H(clSku)
+        layouts.clone(clSku)
         layouts.connect(
             moreView.id,
             ConstraintSet.START,
@@ -139,9 +141,9 @@ fun ItemCardBinding.checkShowSkuItems(
             last.id,
             ConstraintSet.BOTTOM
         )
-        layouts.W(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
-        layouts.P(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
-        layouts.r(clSku)
+        layouts.constrainWidth(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
+        layouts.constrainHeight(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
+        layouts.applyTo(clSku)
     }
 }
 
@@ -182,10 +184,10 @@ fun ProductCardBinding.bindSkuSmallImages(
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         ).also {
-            it.V = 0.09f
+            it.matchConstraintPercentHeight = 0.09f
             it.dimensionRatio = "H,1:1"
         }
-        ViewUtils.roundImageView(imageView, 2)
+        imageView.clipToRoundRect(2f)
         clSku.addView(imageView)
     }
     // This replaces the previous references with only the ids created in this call.
@@ -204,7 +206,7 @@ fun ProductCardBinding.bindSkuSmallImages(
         clSku.addView(moreView)
 
         val layouts = ConstraintSet()
-        layouts.H(clSku)
+        layouts.clone(clSku)
         layouts.connect(
             moreView.id,
             ConstraintSet.START,
@@ -229,9 +231,9 @@ fun ProductCardBinding.bindSkuSmallImages(
             last.id,
             ConstraintSet.BOTTOM
         )
-        layouts.W(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
-        layouts.P(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
-        layouts.r(clSku)
+        layouts.constrainWidth(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
+        layouts.constrainHeight(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
+        layouts.applyTo(clSku)
     }
 }
 
@@ -264,7 +266,7 @@ fun ItemCardBinding.bindItemCard(
 
     Glide.with(context)
         .load(itemInfo.display_image)
-        .w0(R.drawable.pic_default_photo)
+        .placeholder(R.drawable.pic_default_photo)
         .into(ivDisplay)
     tvPrice.text = itemInfo.display_discount_price_text
     val spanBuilder = SpannableStringBuilder()
@@ -272,13 +274,13 @@ fun ItemCardBinding.bindItemCard(
     // leaves this method.
     if (itemInfo.showTags.isNullOrEmpty().not()) {
         itemInfo.showTags!!.forEach {
-            spanBuilder.appendWithSpan(
+            spanBuilder.appendWithSpans(
                 it.text,
-                ShowTagSpan(
+                RoundedBackgroundSpan2(
                     Color.parseColor(it.bgColor),
                     Color.parseColor(it.color),
-                    SizeUtils.dp2px(10f),
-                    2.dp,
+                    SizeUtils.dp2px(10f).toFloat(),
+                    2.dp.toFloat(),
                     2.dp,
                     1.dp,
                     3.dp,
@@ -287,7 +289,7 @@ fun ItemCardBinding.bindItemCard(
         }
     }
     // The title is appended after the tags, so the tags appear as a prefix to it.
-    spanBuilder.appendWithSpan(itemInfo.title, null)
+    spanBuilder.appendWithSpans(itemInfo.title)
     tvTitle.text = spanBuilder
 
     // With a null btnStyle, both buttons keep whatever visibility and text they already had.
@@ -331,18 +333,18 @@ fun ProductCardBinding.bindItemDetailCard(
     }
     Glide.with(context)
         .load(itemInfo.display_image)
-        .w0(R.drawable.note_no_pic_link).x(R.drawable.note_no_pic_link)
+        .placeholder(R.drawable.note_no_pic_link).error(R.drawable.note_no_pic_link)
         .into(ivDisplay)
     val spanBuilder = SpannableStringBuilder()
     if (itemInfo.showTags.isNullOrEmpty().not()) {
         itemInfo.showTags!!.forEach {
-            spanBuilder.appendWithSpan(
+            spanBuilder.appendWithSpans(
                 it.text,
-                ShowTagSpan(
+                RoundedBackgroundSpan2(
                     Color.parseColor(it.bgColor),
                     Color.parseColor(it.color),
-                    SizeUtils.dp2px(10f),
-                    2.dp,
+                    SizeUtils.dp2px(10f).toFloat(),
+                    2.dp.toFloat(),
                     2.dp,
                     1.dp,
                     3.dp,
@@ -350,7 +352,7 @@ fun ProductCardBinding.bindItemDetailCard(
             )
         }
     }
-    spanBuilder.appendWithSpan(itemInfo.title, null)
+    spanBuilder.appendWithSpans(itemInfo.title)
     tvTitle.text = spanBuilder
     tvPrice.text = itemInfo.display_discount_price_text
 
@@ -454,6 +456,6 @@ fun OnlyLinkProductCardBinding.bindLinkCard(
 
 
 fun ProductCardBinding.roundItemImages() {
-    ivDisplay.doRadius(4f)
-    ivBgCover.doRadius(4f)
+    ivDisplay.clipToRoundRect(4f)
+    ivBgCover.clipToRoundRect(4f)
 }

@@ -93,11 +93,7 @@ class MoreInspiredViewModel : ViewModel() {
         // Null cparam and customerTrace are sent as empty strings.
         params["cparam"]=wallParam.cparam?:""
         params["customer_trace"] = customerTrace ?: ""
-        return ServiceProvider.apiFactory().create(
-            ServiceProvider.baseUrl(),
-            ServiceProvider.clientFor(NoteNetApi::class.java),
-            NoteNetApi::class.java
-        ).fetchMoreInspiredProducts(params)
+        return ServiceProvider.getService(NoteNetApi::class.java).fetchMoreInspiredProducts(params)
     }
 
 

@@ -1,6 +1,7 @@
 package com.brimeto.android.note.viewmodel
 
 import unnamed.ViewModelBase
+import unnamed.traceIdFrom
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -624,6 +625,9 @@ class NoteViewModel : ViewModelBase() {
     suspend fun getFeedDetailShareInfo(): Resource<ShareData> = withContext(Dispatchers.IO) {
         ServiceProvider.get(NoteNetApi::class.java).getFeedShareInfo("feedDetail", feedId)
     }
+
+    /** The trace id of the detail response and the feed id, which the note's click reports carry. */
+    fun reportParams(): Pair<String?, String?> = traceIdFrom(feedDetailLiveData.value?.first) to feedId
 
     fun getWallItemInfo(): WallItemInfo? {
         return wallItemInfo
