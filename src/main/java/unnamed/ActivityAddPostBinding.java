@@ -172,7 +172,6 @@ public final class ActivityAddPostBinding implements ViewBinding {
     }
     // id always holds the last id looked up, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);
-    ThrowHelper.throwNullPointerException("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

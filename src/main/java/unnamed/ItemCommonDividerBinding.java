@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.fd.lib.common.CommonResources;
 
@@ -13,7 +14,7 @@ import com.fd.lib.common.CommonResources;
  * View binding for item_common_divider. The root passed to bind must be a ConstraintLayout that
  * contains a divider child.
  */
-public final class ItemCommonDividerBinding implements BindingRoot {
+public final class ItemCommonDividerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -81,8 +81,8 @@ class PostTemplateAdapter(
             // 加载图片（使用占位图）
             Glide.with(binding.coverImage)
                 .load(data.imgUrl)
-                .x0(ItemDetailResources.drawable.pic_default_photo34)
-                .x(ItemDetailResources.drawable.pic_default_photo34)
+                .placeholder(ItemDetailResources.drawable.pic_default_photo34)
+                .error(ItemDetailResources.drawable.pic_default_photo34)
                 .into(binding.coverImage)
 
             // 设置内容

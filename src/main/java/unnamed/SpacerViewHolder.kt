@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.annotation.ColorInt
+import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.util.ViewUtils
 
 /**
@@ -8,9 +10,9 @@ import com.brimeto.android.util.ViewUtils
  */
 class SpacerViewHolder(
     view: View,
-    @lj3 color: Int,
+    @ColorInt color: Int,
     heightDp: Float
-) : BindingViewHolder<SpacerBinding>(view) {
+) : RecyclerView.ViewHolder(view) {
 
     init {
         ViewUtils.markFullSpan(itemView)

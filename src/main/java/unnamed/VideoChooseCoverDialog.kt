@@ -34,7 +34,7 @@ class VideoChooseCoverDialog : BaseBottomDialog<DialogChooseVideoCoverBinding>()
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val mDataBinding: ViewDataBinding = BindingInflater.inflate(
+        val mDataBinding: DialogChooseVideoCoverBinding = BindingInflater.inflate(
             LayoutInflater.from(activity), getContentLayoutId(), container, false
         )
         setDataBinding(mDataBinding)

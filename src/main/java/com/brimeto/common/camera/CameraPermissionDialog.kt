@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fd.lib.common.CommonResources
-import unnamed.CameraPermissionBinding
+import com.fd.mod.camera.util.CameraUtils
+import unnamed.FragmentCameraPermissionBinding
 import unnamed.FixedWidthHelper
-import unnamed.PermissionLauncher
-import unnamed.PermissionUtils
+import unnamed.PermissionRequester2
 import unnamed.ScreenUtils2
 import unnamed.clipToRoundRect
 
@@ -56,7 +56,7 @@ class CameraPermissionDialog : DialogFragment() {
         }
     }
 
-    private lateinit var binding: CameraPermissionBinding
+    private lateinit var binding: FragmentCameraPermissionBinding
 
     private fun onCancelClick(view: View) {
         this.dismissAllowingStateLoss()
@@ -66,17 +66,17 @@ class CameraPermissionDialog : DialogFragment() {
         // If the camera permission is already held, for example granted in settings, the parent
         // retries its full request and opens the camera. Otherwise the outcome returns through
         // onActivityResult.
-        if (PermissionUtils.hasPermission(requireActivity(), Manifest.permission.CAMERA)) {
+        if (PermissionRequester2.isGranted(requireActivity(), Manifest.permission.CAMERA)) {
             (parentFragment as? CameraFragment)?.requestCameraPermissions()
         } else {
-            PermissionLauncher.requestPermissions(this, REQUEST_PERMISSION)
+            CameraUtils.openAppSettings(this, REQUEST_PERMISSION)
         }
     }
 
     private fun setupViews() {
         binding.root.clipToRoundRect(8f)
-        binding.cancelButton.setOnClickListener(::onCancelClick)
-        binding.grantButton.setOnClickListener(::onGrantClick)
+        binding.noButton.setOnClickListener(::onCancelClick)
+        binding.yesButton.setOnClickListener(::onGrantClick)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class CameraPermissionDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // binding is ready before onViewCreated, which is where setupViews uses it.
-        binding = CameraPermissionBinding.inflate(inflater, container, false)
+        binding = FragmentCameraPermissionBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import unnamed.BaseBottomDialog
 import unnamed.BindingInflater
 import unnamed.NoteCommentMenuDialogBinding
 import unnamed.hide
-import unnamed.resolvePath
+import unnamed.RouteRegistry
 
 /**
  * description : 在内容评论列表
@@ -127,7 +127,7 @@ class NoteCommentMenuDialog : BaseBottomDialog<NoteCommentMenuDialogBinding>() {
             this.setOnClickListener {
                 isClickable = false
                 // If the URL does not resolve, nothing opens, but reportCallback still runs.
-                reportUrl?.resolvePath()?.apply {
+                reportUrl?.let { RouteRegistry.resolvePath(it) }?.apply {
                     open(requireContext())
                 }
                 reportCallback?.invoke()
