@@ -24,7 +24,7 @@ class DividerViewHolder(
     val binding = ItemCommonDividerBinding.bind(itemView)
 
     init {
-        applyFullSpan(itemView)
+        itemView.applyFullSpan()
         binding.divider.setBackgroundColor(color)
         // The layout params are changed and then reassigned so the view picks up the new height
         // and the equal start and end margins.

@@ -35,7 +35,7 @@ class ItemDetailAdapter(val activity: FordealBaseActivity) : RecyclerView.Adapte
     var onItemAction: ((ItemInfo, (() -> Unit)?) -> Unit)? =
         null
 
-    var onItemClick: ((ItemInfo) -> Unit)? = null
+    var onItemClick: ((ItemInfo?) -> Unit)? = null
     var onFeedClick: ((FeedDetail, Int) -> Unit)? = null
 
     var onCreatePost: ((CreatePostKit) -> Unit)? = null

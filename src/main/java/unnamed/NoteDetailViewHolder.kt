@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,6 +14,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.GestureDetectorCompat
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
 import com.fd.mod.itemdetail.R
@@ -24,6 +28,11 @@ import com.brimeto.android.note.model.ProductCardDetailItem
 import com.brimeto.android.note.model.TranslationSate
 import com.brimeto.android.note.model.UserInfo
 import com.brimeto.android.note.viewmodel.NoteParentViewModel
+import com.brimeto.android.note.ui.bindItemDetailCard
+import com.brimeto.android.note.ui.bindLinkCard
+import com.brimeto.android.note.ui.roundItemImages
+import com.fd.mod.itemdetail.databinding.OnlyLinkProductCardBinding
+import com.fd.mod.itemdetail.databinding.ProductCardBinding
 import com.brimeto.android.util.ViewUtils
 
 /**
@@ -39,10 +48,11 @@ class NoteDetailViewHolder(
     , var translateClickListener: ((detail: FeedDetail, pos: Int) -> Unit)? = null,
     var createPostKitClickListener: ((kit: CreatePostKit) -> Unit)? = null,
     var couponClickListener: ((url: String, sceneId: String) -> Unit)? = null,
-) : BindingViewHolder<NoteDetailBinding>(view) {
+) : RecyclerView.ViewHolder(view) {
+    val binding = NoteDetailBinding.bind(view)
     val inflater = LayoutInflater.from(activity)
 
-    private var gestureDetector = TouchGestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
+    private var gestureDetector = GestureDetectorCompat(activity, object : GestureDetector.SimpleOnGestureListener() {
         var lastDoubleTapTime = 0L
         // 两次双击回调之间的最小间隔（毫秒）
         val doubleTapInterval = 800
@@ -106,7 +116,7 @@ class NoteDetailViewHolder(
     fun bindUser(info: UserInfo?) {
         info?.let { user ->
             Glide.with(activity).load(user.avatar)
-                .x(R.drawable.pic_default_avatar)
+                .error(R.drawable.pic_default_avatar)
                 .into(binding.avatar)
 
             binding.tvNickname.text = user.nickname
@@ -129,29 +139,17 @@ class NoteDetailViewHolder(
         context: Context,
         productCardDetailItem: ProductCardDetailItem?,
         onClickListener: ((ItemInfo, () -> Unit) -> Unit)? = null
-    ): RootBinding {
+    ): ViewDataBinding {
         // Items that are only a link get the compact layout. Everything else, including a null
         // item, gets the full card.
         val viewBinding = if (productCardDetailItem?.moduleData?.isOnlyLinkItem() == true) {
-            OnlyLinkProductBinding.inflate(inflater, binding.productCardContainer, false).also {
-                ItemViewBinder.bindCompactItem(
-                    binding = it,
-                    context = context,
-                    item = productCardDetailItem?.moduleData,
-                    onClickListener = onClickListener,
-                )
+            OnlyLinkProductCardBinding.inflate(inflater, binding.productCardContainer, false).also {
+                it.bindLinkCard(context, productCardDetailItem?.moduleData, onClickListener?.let { l -> { info: ItemInfo -> l(info) { binding.productCardContainer.removeView(it.root) } } })
             }
         } else {
             ProductCardBinding.inflate(inflater, binding.productCardContainer, false).also {
-                ItemViewBinder.applyCornerRadius(it)
-                ItemViewBinder.bindItemWithTitle(
-                    binding = it,
-                    context = context,
-                    title = null,
-                    item = productCardDetailItem?.moduleData,
-                    clickable = false,
-                    onClickListener = onClickListener,
-                )
+                it.roundItemImages()
+                it.bindItemDetailCard(context, null, productCardDetailItem?.moduleData, false, onClickListener?.let { l -> { info: ItemInfo -> l(info) { binding.productCardContainer.removeView(it.root) } } })
             }
         }
         // Inflated without attaching so the container's layout params apply, then added here in
@@ -165,7 +163,7 @@ class NoteDetailViewHolder(
         val richTextBinding = NoteTextBinding.inflate(inflater, binding.productCardContainer, false)
         richTextBinding.tvContent.apply {
             setTextIsSelectable(true)
-            movementMethod = MovementMethods.getInstance()
+            movementMethod = LinkMovementMethod.getInstance()
             isFocusable = true
             isFocusableInTouchMode = true
             isLongClickable = true
@@ -368,12 +366,12 @@ class NoteDetailViewHolder(
         //0:empty 1:text 2:product
         var lastAddViewType = 0
 
-        RichTextParser.instance
+        RichTextParser
             .parseRichTextWithCards(
                 activity,
                 content,
-                productClickListener = productUrlClickListener,
-                linkClickListener = { url ->
+                onProductUrlSpanClick = productUrlClickListener,
+                onHashTagSpanClick = { url ->
                     val query = if (url.startsWith("#")) {
                         // A leading '#' marks a topic and is stripped for the search keyword. The
                         // trace event still records the raw url.
@@ -392,7 +390,7 @@ class NoteDetailViewHolder(
                     activity.addTraceEvent("note_content_click", strJson)
                 },
                 productCardDetail
-                , addTextBlock = { richContent ->
+                , onReceiveTextBlock = { richContent ->
                     // 商品卡后的文本去掉开头的换行
                     if (lastAddViewType == 2 && richContent.startsWith("\n")){
                         // Mutates the builder passed in, removing only the first newline that
@@ -410,7 +408,7 @@ class NoteDetailViewHolder(
                         }
                         lastAddViewType = 1
                     }
-                }, addProductCardBlock = { item ->
+                }, onReceiveProductCardBlock = { item ->
                     addProductCard(activity, item) { itemInfo, deleteAction ->
                         val jsonObject = JSONObject()
                         jsonObject.put("type", "goods_link")
@@ -436,7 +434,7 @@ class NoteDetailViewHolder(
                     //if product,set lastAddViewType = 2
                     lastAddViewType = 2
                     productShowListener?.invoke(item?.moduleData)
-                }, couponClickListener = { url, sceneId ->
+                }, onCouponSpanClick = { url, sceneId ->
                    couponClickListener?.invoke(url, sceneId)
                 }
             )
