@@ -382,7 +382,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             val privacy = BridgeRegistry.getInstance(SignService::class.java)
             // The privacy text is bound through the SignService found in BridgeRegistry.
-            privacy.bindPrivacy(requireContext(), textView)
+            privacy.setupPrivacyPolicy(requireContext(), textView)
 
             return view
         }
