@@ -24,8 +24,8 @@ class PackageItemViewHolder4(view: View) : BindingViewHolder6<ItemBinding3>(view
     private val attributesView: TextView
     private val context: Context
     fun bindItem(item: PackageItem, zebraIdKeyDataMap: Map<String, List<JSONObject>>?) {
-        ImageLoader2.loadImageWithDefaultPhoto(itemView.context, item.image, binding.H)
-        binding.Q.text = item.title
+        ImageLoader2.loadImageWithDefaultPhoto(itemView.context, item.image, binding.ivProduct)
+        binding.tvTitle.text = item.title
 
         var attrSb = SpannableStringBuilder()
         var count = 0
@@ -38,9 +38,9 @@ class PackageItemViewHolder4(view: View) : BindingViewHolder6<ItemBinding3>(view
             attrSb.append(keyValue.value)
             count++
         }
-        // binding.M is attributesView and binding.N is quantityView; see init.
-        binding.M.text = attrSb
-        binding.N.text = "x" + item.num
+        // attributesView and quantityView (see init).
+        binding.tvAttributes.text = attrSb
+        binding.tvQuantity.text = "x" + item.num
         // A null buyLimit counts as false. With a limit, the notice replaces the attributes, price
         // and quantity.
         if (item.buyLimit == true) { // 显示 单件限购
@@ -129,18 +129,18 @@ class PackageItemViewHolder4(view: View) : BindingViewHolder6<ItemBinding3>(view
             }
         }
 
-        ViewUtils3.setTextOrGone(binding.R, item.vipDiscountReducePriceText)
+        ViewUtils3.setTextOrGone(binding.tvVipDiscountReduce, item.vipDiscountReducePriceText)
     }
 
     init {
-        attributesView = binding.M
-        quantityView = binding.N
-        priceView = binding.O
-        buyLimitView = binding.P
-        buyLimitDivider = binding.S
-        discountView = binding.L
-        giftTagContainer = binding.I
-        tagContainer = binding.J
+        attributesView = binding.tvAttributes
+        quantityView = binding.tvQuantity
+        priceView = binding.tvPrice
+        buyLimitView = binding.tvBuyLimit
+        buyLimitDivider = binding.buyLimitDivider
+        discountView = binding.tvDiscount
+        giftTagContainer = binding.llGiftTags
+        tagContainer = binding.llTags
         context = itemView.context
     }
 }

@@ -39,11 +39,11 @@ public class TradeDialogBinding extends TradeDialogBindingBase {
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public TradeDialogBinding(@Nullable2 BindingComponent bindingComponent, @
+  public TradeDialogBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @
           NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  public TradeDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public TradeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (View) bindings[5]
         , (View) bindings[1]

@@ -44,11 +44,11 @@ public class TradeFormBinding extends DialogCheckoutInputIdBinding {
       sViewsWithIds.put(com.fd.mod.trade.R.id.tv_confirm, 16);
    }
 
-   public TradeFormBinding(@MaybeNull BindingComponent component, @NonNull View root) {
+   public TradeFormBinding(@MaybeNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
       this(component, root, ViewDataBinding.mapBindings(component, root, 17, sIncludes, sViewsWithIds));
    }
 
-   public TradeFormBinding(BindingComponent component, View root, Object[] bindings) {
+   public TradeFormBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       // The arguments follow the superclass parameter order, not slot order. For example, bg is
       // slot 1, the first-name error is slot 7, and the input is slot 5.
       super(component, root, 0, (View)bindings[1], (View)bindings[6], (TextView)bindings[7], (AppCompatEditText)bindings[5], (View)bindings[14], (TextView)bindings[15], (AppCompatEditText)bindings[13], (ImageView)bindings[3], (View)bindings[10], (TextView)bindings[11], (AppCompatEditText)bindings[9], (TextView)bindings[16], (TextView)bindings[4], (TextView)bindings[12], (TextView)bindings[8], (TextView)bindings[2]);

@@ -35,11 +35,11 @@ public class TradeLayoutBinding extends ActivitySelectPayBankBinding {
       sViewsWithIds.put(com.fd.mod.trade.R.id.rv, 7);
    }
 
-   public TradeLayoutBinding(@MaybeNull BindingComponent component, @NonNull View root) {
+   public TradeLayoutBinding(@MaybeNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
       this(component, root, ViewDataBinding.mapBindings(component, root, 8, sIncludes, sViewsWithIds));
    }
 
-   public TradeLayoutBinding(BindingComponent component, View root, Object[] bindings) {
+   public TradeLayoutBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       // The superclass takes the views in its own parameter order, not slot order. For example,
       // slot 2 (the divider) comes first.
       super(component, root, 0, (View)bindings[2], (ImageView)bindings[5], (ImageView)bindings[3], (RecyclerView)bindings[7], (TextView)bindings[4], (TextView)bindings[6], (TextView)bindings[1]);

@@ -40,6 +40,7 @@ import unnamed.PaymentMethodItemBinding;
 import unnamed.TradeDailogRecommendPayMethodBinding;
 import unnamed.TradePaymentCardViewBinding;
 import unnamed.DialogEditCartNumBinding;
+import unnamed.DialogEditCartNumBindingImpl;
 import unnamed.CheckoutItemDeliveryHeaderBinding;
 import unnamed.TradeActivityCheckcoutBinding;
 import unnamed.TradeItemCartShipBinding;
@@ -49,6 +50,7 @@ import unnamed.MaterialInputBinding;
 import unnamed.TradeItemBinding;
 import unnamed.ItemDiscountBinding;
 import unnamed.ActivityShowPickupPointOnMapBinding;
+import unnamed.ActivityShowPickupPointOnMapBindingImpl;
 import unnamed.PixPaymentBindingImpl;
 import unnamed.ArrowIconBindingImpl;
 import unnamed.TradeDialogBinding;
@@ -64,6 +66,7 @@ import unnamed.TradePaymentSafeTipBinding;
 import unnamed.DialogConfirmRemotePickupPointBinding;
 import unnamed.CheckoutItemErrorNoticeBinding;
 import unnamed.TradeDialogOtpBinding;
+import unnamed.TradeDialogOtpBindingImpl;
 import unnamed.TradeItemDealarCartBinding;
 import unnamed.CartItemBinding;
 import androidx.databinding.DataBinderMapper;
@@ -73,6 +76,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.CardFormBinding;
 import unnamed.PhoneInputBinding;
 import unnamed.TradeItemInstallmentBinding;
+import unnamed.TradeItemInstallmentBindingImpl;
 import unnamed.ContactInfoBinding;
 import unnamed.DialogChangePhoneBinding;
 import unnamed.ItemCartEmptyBinding;
@@ -96,6 +100,7 @@ import unnamed.ItemCheckoutPayPriceBinding;
 import unnamed.DialogPixPayExitBinding;
 import unnamed.BindingChecks;
 import unnamed.CheckoutItemPaymentMethodsBinding;
+import unnamed.CheckoutItemPaymentMethodsBindingImpl;
 import unnamed.TradeCartNumViewBinding;
 import unnamed.SkuPickItemBinding;
 import unnamed.IconNameItemBinding;
@@ -106,7 +111,7 @@ import unnamed.UpdateDialogBinding;
 import unnamed.CouponRedeemBinding;
 import unnamed.ItemCheckoutRebateBinding;
 import unnamed.TradeSheetBinding;
-import unnamed.CheckoutDialogCartItemBinding;
+import unnamed.ItemBinding3;
 import unnamed.PriceSummaryBinding;
 import unnamed.QuantityInputBinding;
 import unnamed.PayResultBinding;
@@ -118,24 +123,28 @@ import unnamed.TradeFormBinding;
 import unnamed.CheckoutDialogPackageItemsBinding;
 import unnamed.CheckoutItemPromoCodeBinding;
 import unnamed.TradeCheckoutFreightItemBinding;
+import unnamed.TradeCheckoutFreightItemBindingImpl;
 import unnamed.ActivityNewCheckoutBinding;
-import unnamed.ItemCreditCardBinding;
+import unnamed.ItemPayInfoBinding;
 import unnamed.FragmentOneyInstallmentBinding;
 import unnamed.ItemSelectPickupPointBinding;
 import unnamed.ActivitySelectPickupPointBinding;
 import unnamed.DialogSelectPickupPointLocationBinding;
 import unnamed.DialogTradeBizumPayExitBinding;
-import unnamed.CheckoutDialogPriceItemBinding;
+import unnamed.PackagePriceBinding;
 import unnamed.CheckoutItemSubOrderTitleBinding;
 import unnamed.MulPackageHeaderBinding;
 import unnamed.CartGiftImgBinding;
+import unnamed.CartGiftImgBindingImpl;
 import unnamed.ActivityTradeTipsBinding;
 import unnamed.ItemSelectPickupPointEmptyBinding;
 import unnamed.ViewPayInfoBinding;
+import unnamed.ViewPayInfoBindingImpl;
 import unnamed.PendingDialogBinding;
 import unnamed.CheckoutDialogVipSaveBinding;
 import unnamed.ItemPriceTotalBinding;
 import unnamed.TradeCheckoutPackageFooterBinding;
+import unnamed.TradeCheckoutPackageFooterBindingImpl;
 import unnamed.OneyPlanItemBinding;
 import unnamed.CartItemGiftBinding;
 
@@ -681,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSHOWPICKUPPOINTONMAP: {
           if ("layout/activity_show_pickup_point_on_map_0".equals(tag)) {
-            return new ActivityShowPickupPointOnMapBinding(component, view);
+            return new ActivityShowPickupPointOnMapBindingImpl(component, view);
           }
           ArgumentErrors.fail("The tag for activity_show_pickup_point_on_map is invalid. Received: ", tag);
           return null;
@@ -702,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CARTGIFTIMG: {
           if ("layout/cart_gift_img_0".equals(tag)) {
-            return new CartGiftImgBinding(component, view);
+            return new CartGiftImgBindingImpl(component, view);
           }
           ArgumentErrors.fail("The tag for cart_gift_img is invalid. Received: ", tag);
           return null;
@@ -723,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHECKOUTDIALOGCARTITEM: {
           if ("layout/checkout_dialog_cart_item_0".equals(tag)) {
-            return new CheckoutDialogCartItemBinding(component, view);
+            return new ItemBinding3(component, view);
           }
           ArgumentErrors.fail("The tag for checkout_dialog_cart_item is invalid. Received: ", tag);
           return null;
@@ -737,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHECKOUTDIALOGPRICEITEM: {
           if ("layout/checkout_dialog_price_item_0".equals(tag)) {
-            return new CheckoutDialogPriceItemBinding(component, view);
+            return new PackagePriceBinding(component, view);
           }
           ArgumentErrors.fail("The tag for checkout_dialog_price_item is invalid. Received: ", tag);
           return null;
@@ -800,7 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CHECKOUTITEMPAYMENTMETHODS: {
           if ("layout/checkout_item_payment_methods_0".equals(tag)) {
-            return new CheckoutItemPaymentMethodsBinding(component, view);
+            return new CheckoutItemPaymentMethodsBindingImpl(component, view);
           }
           ArgumentErrors.fail("The tag for checkout_item_payment_methods is invalid. Received: ", tag);
           return null;
@@ -884,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGEDITCARTNUM: {
           if ("layout/dialog_edit_cart_num_0".equals(tag)) {
-            return new DialogEditCartNumBinding(component, view);
+            return new DialogEditCartNumBindingImpl(component, view);
           }
           ArgumentErrors.fail("The tag for dialog_edit_cart_num is invalid. Received: ", tag);
           return null;
@@ -1103,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCREDITCARD: {
         if ("layout/item_credit_card_0".equals(tag)) {
-          return new ItemCreditCardBinding(component, view);
+          return new ItemPayInfoBinding(component, view);
         }
         ArgumentErrors.fail("The tag for item_credit_card is invalid. Received: ", tag);
         return null;
@@ -1250,7 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADECHECKOUTFREIGHTITEM: {
         if ("layout/trade_checkout_freight_item_0".equals(tag)) {
-          return new TradeCheckoutFreightItemBinding(component, view);
+          return new TradeCheckoutFreightItemBindingImpl(component, view);
         }
         ArgumentErrors.fail("The tag for trade_checkout_freight_item is invalid. Received: ", tag);
         return null;
@@ -1264,7 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADECHECKOUTPACKAGEFOOTER: {
         if ("layout/trade_checkout_package_footer_0".equals(tag)) {
-          return new TradeCheckoutPackageFooterBinding(component, view);
+          return new TradeCheckoutPackageFooterBindingImpl(component, view);
         }
         ArgumentErrors.fail("The tag for trade_checkout_package_footer is invalid. Received: ", tag);
         return null;
@@ -1299,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADEDIALOGOTP: {
         if ("layout/trade_dialog_otp_0".equals(tag)) {
-          return new TradeDialogOtpBinding(component, view);
+          return new TradeDialogOtpBindingImpl(component, view);
         }
         ArgumentErrors.fail("The tag for trade_dialog_otp is invalid. Received: ", tag);
         return null;
@@ -1410,7 +1419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRADEITEMINSTALLMENT: {
         if ("layout/trade_item_installment_0".equals(tag)) {
-          return new TradeItemInstallmentBinding(component, view);
+          return new TradeItemInstallmentBindingImpl(component, view);
         }
         ArgumentErrors.fail("The tag for trade_item_installment is invalid. Received: ", tag);
         return null;
@@ -1487,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWPAYINFO: {
         if ("layout/view_pay_info_0".equals(tag)) {
-          return new ViewPayInfoBinding(component, view);
+          return new ViewPayInfoBindingImpl(component, view);
         }
         ArgumentErrors.fail("The tag for view_pay_info is invalid. Received: ", tag);
         return null;
@@ -1545,7 +1554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * SparseArray.get, and that null is passed on to the caller unchanged.
    */
   @Override
-  public String convertBrToString(int localId) {
+  public String convertBrIdToString(int localId) {
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }

@@ -238,11 +238,11 @@ open class PayVH(
             }
         }
 
-        payInfoView.viewBinding.cardInfoView.setCvvCodeClick {
+        payInfoView.viewBinding.paymentCardInput.setCvvCodeClick {
             CreditCardDialog().show((itemView.context as AppCompatActivity).supportFragmentManager)
         }
 
-        payInfoView.viewBinding.cardInfoView.setOnClickDeleteCardInfo {
+        payInfoView.viewBinding.paymentCardInput.setOnClickDeleteCardInfo {
             // 确定删除弹窗
             CommonAlertDialog.getOrShow(
                 (itemView.context as FragmentActivity).supportFragmentManager,

@@ -3,6 +3,7 @@ package com.fd.mod.trade.views
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -10,9 +11,9 @@ import com.fd.mod.trade.TradeResIds
 import java.util.Calendar
 import java.util.Locale
 import unnamed.ColorResolver
-import unnamed.OptionsPicker
-import unnamed.PickerBuilder
-import unnamed.PickerResIds
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder as PickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
+import com.fd.mod.trade.R as PickerResIds
 
 class DatePickerDialog private constructor(val context: Context) {
 
@@ -37,10 +38,10 @@ class DatePickerDialog private constructor(val context: Context) {
                 monthList.add(String.format(Locale.ENGLISH,"%02d",i+1))
             }
         }
-        pickerView = PickerBuilder(context) { options1, option2, options3, v ->
+        pickerView = PickerBuilder(context) { options1, option2, options3, v: View? ->
             onSelectListener?.invoke(monthList[options1],yearList[option2])
         }
-            .setLayoutRes(TradeResIds.layout.dialog_date) { v ->
+            .setLayoutRes(TradeResIds.layout.dialog_date) { v: View ->
                 v.apply {
                     val tvDone = findViewById<TextView>(TradeResIds.id.tv_done)
                     val tvClose = findViewById<TextView>(TradeResIds.id.tv_close)
@@ -56,15 +57,15 @@ class DatePickerDialog private constructor(val context: Context) {
                     }
                 }
             }
-            .setTextSize(20)
+            .setContentTextSize(20)
             .setDividerColor(Color.DKGRAY)
-            .setCurrentItemPositions(0, 1)
-            .setBackgroundColor(
+            .setSelectOptions(0, 1)
+            .setBgColor(
                 ColorResolver.resolveColor("#FAFAFA", TradeResIds.color.bg_gray)
             )
-            .setItemsVisibleCount(0)
-            .setCyclic(true)
-            .build()
+            .setItemVisibleCount(0)
+            .setCyclic(true, true, true)
+            .build<String>()
 
         pickerView.apply {
             dialog?.run {
@@ -86,7 +87,7 @@ class DatePickerDialog private constructor(val context: Context) {
                     }
                 }
             }
-            setPicker(monthList, yearList, null)
+            setNPicker(monthList, yearList, null)
         }
 
     }

@@ -31,7 +31,11 @@ class MaterialInput @JvmOverloads constructor(
     private var raisedConstraints: ConstraintSet
     private var restingConstraints: ConstraintSet
     private var labelMarginTop = 0f
-    private var label: String = ""
+    var label: String = ""
+        set(value) {
+            field = value
+            binding.labelView.text = value
+        }
     private var focusable: Boolean = true
 
     var onFocusChangeListener: ((View, Boolean) -> Unit)? = null
@@ -44,7 +48,7 @@ class MaterialInput @JvmOverloads constructor(
         setOnClickListener {
             // A click anywhere on the frame is routed to the EditText.
             binding.editText.requestFocus()
-            KeyboardUtils.s(binding.editText)
+            KeyboardUtils.showSoftInput(binding.editText)
         }
 
         // 设置焦点变化监听
@@ -60,43 +64,43 @@ class MaterialInput @JvmOverloads constructor(
 
         // 🔧 标签上浮动画
         raisedConstraints = ConstraintSet()
-        raisedConstraints.H(binding.root as ConstraintLayout)
-        raisedConstraints.F(TradeResIds.id.tv_hint, ConstraintSet.TOP)
-        raisedConstraints.K(
+        raisedConstraints.clone(binding.root as ConstraintLayout)
+        raisedConstraints.clear(TradeResIds.id.tv_hint, ConstraintSet.TOP)
+        raisedConstraints.connect(
             TradeResIds.id.tv_hint,
             ConstraintSet.TOP,
             ConstraintSet.PARENT_ID,
             ConstraintSet.TOP
         )
-        raisedConstraints.W(TradeResIds.id.tv_hint, ViewGroup.LayoutParams.WRAP_CONTENT)
-        raisedConstraints.P(TradeResIds.id.tv_hint, ConstraintSet.MATCH_CONSTRAINT)
+        raisedConstraints.constrainWidth(TradeResIds.id.tv_hint, ViewGroup.LayoutParams.WRAP_CONTENT)
+        raisedConstraints.constrainHeight(TradeResIds.id.tv_hint, ConstraintSet.MATCH_CONSTRAINT)
 
         // 🔧 标签复位动画
         restingConstraints = ConstraintSet()
-        restingConstraints.H(binding.root as ConstraintLayout)
+        restingConstraints.clone(binding.root as ConstraintLayout)
         restingConstraints = ConstraintSet()
-        restingConstraints.E(TradeResIds.id.tv_hint)
-        restingConstraints.K(
+        restingConstraints.clear(TradeResIds.id.tv_hint)
+        restingConstraints.connect(
             TradeResIds.id.tv_hint,
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
             ConstraintSet.START
         )
-        restingConstraints.K(
+        restingConstraints.connect(
             TradeResIds.id.tv_hint,
             ConstraintSet.TOP,
             ConstraintSet.PARENT_ID,
             ConstraintSet.TOP
         )
-        restingConstraints.K(
+        restingConstraints.connect(
             TradeResIds.id.tv_hint,
             ConstraintSet.BOTTOM,
             ConstraintSet.PARENT_ID,
             ConstraintSet.BOTTOM
         )
 
-        restingConstraints.W(TradeResIds.id.tv_hint, ViewGroup.LayoutParams.WRAP_CONTENT)
-        restingConstraints.P(TradeResIds.id.tv_hint, ViewGroup.LayoutParams.WRAP_CONTENT)
+        restingConstraints.constrainWidth(TradeResIds.id.tv_hint, ViewGroup.LayoutParams.WRAP_CONTENT)
+        restingConstraints.constrainHeight(TradeResIds.id.tv_hint, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // 🔧 读取XML属性
         val array = context.obtainStyledAttributes(
@@ -157,7 +161,7 @@ class MaterialInput @JvmOverloads constructor(
         array.recycle()
     }
 
-    fun getInputView(): EditText = binding.editText
+    val inputView: EditText get() = binding.editText
 
     /**
      * Here the label follows the text, not focus: null or empty rests it, and anything else raises
@@ -174,8 +178,8 @@ class MaterialInput @JvmOverloads constructor(
 
     /** 🔧 标签上浮动画 */
     private fun floatLabel() {
-        val transition = AutoTransition().B0(70L)
-        raisedConstraints.r(binding.root as ConstraintLayout)
+        val transition = AutoTransition().setDuration(70L)
+        raisedConstraints.applyTo(binding.root as ConstraintLayout)
         val labelView = binding.labelView
         // 🔧 动态设置标签的margin
         (labelView.layoutParams as MarginLayoutParams).apply {
@@ -198,8 +202,8 @@ class MaterialInput @JvmOverloads constructor(
         // While text is present the label stays raised after focus is lost. It returns to rest
         // only when the field is empty.
         if (binding.editText.text.isNullOrEmpty()) {
-            val transition = AutoTransition().B0(70L)
-            restingConstraints.r(binding.root as ConstraintLayout)
+            val transition = AutoTransition().setDuration(70L)
+            restingConstraints.applyTo(binding.root as ConstraintLayout)
             val labelView = binding.labelView
             // 🔧 恢复标签的margin
             (labelView.layoutParams as MarginLayoutParams).apply {

@@ -27,14 +27,15 @@ import unnamed.RouteRegistry
 import unnamed.ViewPayInfoBinding
 import unnamed.dpToPx
 import unnamed.hide
-import unnamed.loadImage
-import unnamed.setTextOrHide
+import unnamed.ImageLoadUtils
+import unnamed.ViewUtils3
 import unnamed.show
 
 class PayInfoView : FrameLayout {
     private val binding: ViewPayInfoBinding
 
-    private val cardBrandAdapter = ImageListAdapter()
+    private val cardBrandIconList = ArrayList<String>()
+    private val cardBrandAdapter = ImageListAdapter(context, cardBrandIconList)
     private val installmentAdapter: InstallmentAdapter by lazy {
         createInstallmentAdapter()
     }
@@ -56,8 +57,8 @@ class PayInfoView : FrameLayout {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                getViewBinding().cardNumberText.visibility = View.GONE
-                getViewBinding().bottomDivider.isSelected = false
+                viewBinding.cardNumberText.visibility = View.GONE
+                viewBinding.bottomDivider.isSelected = false
             }
         })
 
@@ -66,8 +67,8 @@ class PayInfoView : FrameLayout {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                getViewBinding().subtitleText.visibility = View.GONE
-                getViewBinding().topDivider.isSelected = false
+                viewBinding.subtitleText.visibility = View.GONE
+                viewBinding.topDivider.isSelected = false
             }
         })
 
@@ -77,7 +78,7 @@ class PayInfoView : FrameLayout {
         binding.itemList.suppressLayout(true)
         binding.itemList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        binding.cardInput.binding.installmentList.apply {
+        binding.paymentCardInput.binding.installmentList.apply {
             // With no item animator, rebinding on a selection change redraws items directly
             // without the default change animation.
             itemAnimator = null
@@ -100,19 +101,13 @@ class PayInfoView : FrameLayout {
     /**
      * 直接获取 ViewBinding
      */
-    fun getViewBinding(): ViewPayInfoBinding = binding
+    val viewBinding: ViewPayInfoBinding get() = binding
 
-    fun getCardInput(): PaymentCardInput {
-        return binding.cardInput
-    }
+    val cardInput: PaymentCardInput get() = binding.paymentCardInput
 
-    fun getCapitecPhoneInput(): EditText {
-        return binding.noteInput
-    }
+    val capitecPhoneInput: EditText get() = binding.noteInput
 
-    fun getBizumPhoneInput(): EditText {
-        return binding.amountInput
-    }
+    val bizumPhoneInput: EditText get() = binding.amountInput
 
     fun updateRemark(paymentMethod: PaymentMethod, selected: Boolean) {
         if (paymentMethod.shouldShowRemark(selected)) {
@@ -201,7 +196,7 @@ class PayInfoView : FrameLayout {
             binding.cardIcon.show()
         }
 
-        context.loadImage(paymentMethod.leftIcon?.url, binding.cardIcon)
+        ImageLoadUtils.loadImageSimple(context, paymentMethod.leftIcon?.url, binding.cardIcon)
 
         // A right icon takes the place of the name text. Only one of the two is visible.
         if (paymentMethod.rightIcon?.url.isNullOrEmpty()) {
@@ -217,7 +212,7 @@ class PayInfoView : FrameLayout {
                 binding.infoIcon.layoutParams.height = it.height?.dpToPx() ?: 26.dpToPx()
             }
 
-            context.loadImage(paymentMethod.rightIcon?.url, binding.infoIcon)
+            ImageLoadUtils.loadImageSimple(context, paymentMethod.rightIcon?.url, binding.infoIcon)
         }
 
         binding.holderText.text = paymentMethod.name
@@ -236,7 +231,7 @@ class PayInfoView : FrameLayout {
             val spacing = 4f.dpToPx()
             var length = 0
             tags.forEach {
-                val itemView = PayUtils.createPayTagView(LayoutInflater.from(context))
+                val itemView = PayUtils.createTagTextView(LayoutInflater.from(context))
                 val layoutParams = (itemView.layoutParams as? ViewGroup.MarginLayoutParams)
                     ?: ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -260,8 +255,8 @@ class PayInfoView : FrameLayout {
         } else {
             binding.itemList.visibility = View.VISIBLE
             // The brand list is replaced, not appended to, on each render.
-            cardBrandAdapter.data.clear()
-            cardBrandAdapter.data.addAll(cardBrandIcons)
+            cardBrandIconList.clear()
+            cardBrandIconList.addAll(cardBrandIcons)
             binding.itemList.adapter = cardBrandAdapter
             // Setting an adapter on a RecyclerView lifts layout suppression, so it is applied
             // again here after the swap.
@@ -305,7 +300,7 @@ class PayInfoView : FrameLayout {
         }
 
         paymentMethod.feeAmount.also {
-            binding.cvvText.setTextOrHide(it?.text)
+            ViewUtils3.setTextOrHide(binding.cvvText, it?.text)
             // When the fee gives no textColor, base_txt_main_btn is passed as the fallback color.
             binding.cvvText.setTextColor(
                 ColorResolver.colorOrDefault(
@@ -314,7 +309,7 @@ class PayInfoView : FrameLayout {
             )
         }
 
-        binding.expiryText.setTextOrHide(paymentMethod.disableReason)
+        ViewUtils3.setTextOrHide(binding.expiryText, paymentMethod.disableReason)
 
         // Runs last, so anything the caller changes here overrides the state set above.
         finalRender?.invoke(binding)
@@ -362,7 +357,7 @@ class PayInfoView : FrameLayout {
     }
 
     fun setInstallmentVisible(visible: Boolean) {
-        binding.cardInput.binding.installmentList.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.paymentCardInput.binding.installmentList.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setSelectedInstallment(info: InstallmentInfo?) {

@@ -22,7 +22,7 @@ import unnamed.setOnThrottledClickListener
  * Card entry form. cardNumberInput holds the number, cvvInput holds the expiry as "month/yy", and
  * expiryInput holds the security code; every reader and writer below uses that mapping.
  */
-internal class PaymentCardInput : FrameLayout {
+class PaymentCardInput : FrameLayout {
     val binding = TradePaymentCardBinding.inflateViewInGroup(
         LayoutInflater.from(context),
         this, true
@@ -137,7 +137,7 @@ internal class PaymentCardInput : FrameLayout {
         }
         binding.divider.setOnClickListener {
             DatePickerDialog.create(context).apply {
-                setOnSelectListener { month, year ->
+                onSelectListener = { month, year ->
                     val newValue = String.format("%s/%s", month, year.substring(2))
                     binding.cvvInput.setInputText(newValue)
                     onInputEdited()

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.fd.mod.trade.R;
+
+/**
+ * Binding of layout trade_auto_login_notification: its views by id.
+ */
+public class TradeAutoLoginNotificationBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public TradeAutoLoginNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private TradeAutoLoginNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static TradeAutoLoginNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.trade_auto_login_notification, root, false);
+        TradeAutoLoginNotificationBinding binding = bind(view);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return binding;
+    }
+
+    @NonNull
+    public static TradeAutoLoginNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** The binding already set on [view], else a new one. */
+    @NonNull
+    public static TradeAutoLoginNotificationBinding bind(@NonNull View view) {
+        TradeAutoLoginNotificationBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new TradeAutoLoginNotificationBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+}
