@@ -11,7 +11,7 @@ class BottomTipViewHolder(parent: ViewGroup) :
         parent.inflater().inflate(TradeResIds.LayoutRes.trade_payment_safe_tip, parent, false)
     ) {
     fun bind(info: BottomTipInfo) {
-        binding.tvTip.bindText(info.text)
+        ViewUtils3.bindText(binding.tvTip, info.text)
         // The image count comes from info.images, and is 0 when the list is null. Each image is
         // 50x24 dp.
         binding.clImages.layoutImages(itemView.context, 0,
@@ -32,7 +32,7 @@ class BottomTipViewHolder(parent: ViewGroup) :
                 )
                 // getOrNull hands the loader null instead of throwing if the index passes the list
                 // end.
-                ImageLoader.loadImageWithDefaultPhoto(
+                ImageLoader2.loadImageWithDefaultPhoto(
                     holder.itemView.context, info.images?.getOrNull(it),
                     this
                 )

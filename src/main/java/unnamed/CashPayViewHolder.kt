@@ -73,7 +73,7 @@ class CashPayViewHolder(view: View) : BaseViewHolder4<CashPayBinding>(view) {
         installmentCallback = ValueObserver {
             // Installment changes affect the price only when the selected method is a card
             // installment.
-            if (findPaymentMethod(data, checkStateManager.selectedCodeOrDefault)?.isCardInstallment == true) {
+            if (findPaymentMethod(data, checkStateManager.selectedCodeOrDefault)?.isCardInstallment() == true) {
                 updatePaymentView(data, checkStateManager)
             }
         }
@@ -85,12 +85,12 @@ class CashPayViewHolder(view: View) : BaseViewHolder4<CashPayBinding>(view) {
     class CompletePayTimer(millisInFuture: Long, private val viewHolder: CashPayViewHolder) :
         CustomCountDownTimer(millisInFuture, 1000) {
         override fun onFinish() {
-            viewHolder.cashPayViewModel.parentRefreshEvents.value = SingleEvent(1)
+            viewHolder.cashPayViewModel.refreshEvents.value = SingleEvent<Any>(1)
         }
 
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
-            val formatTime = TimeFormatUtils.formatCountdown(millisUntilFinished)
+            val formatTime = CartUtils.formatCountdown(millisUntilFinished)
             val content = viewHolder.itemView.context.resources.getString(TradeResIds.StringRes.pay_cashier_complete_pay_short) + " " + formatTime
             viewHolder.binding.tvCountdown.text = content
         }
@@ -102,7 +102,7 @@ class CashPayViewHolder(view: View) : BaseViewHolder4<CashPayBinding>(view) {
         val installment = checkStateManager.installmentInfo
         // payTotal replaces the method's amount only for card installments, and only when it is
         // present.
-        val payAmount = if (paymentMethod.isCardInstallment && installment?.payTotal != null) {
+        val payAmount = if (paymentMethod.isCardInstallment() && installment?.payTotal != null) {
             installment.payTotal
         } else {
             paymentMethod.payAmount
@@ -154,12 +154,12 @@ class CashPayViewHolder(view: View) : BaseViewHolder4<CashPayBinding>(view) {
 
         // 更新额外费用显示
         binding.tvFee.apply {
-            setTextOrGone(paymentMethod.feeAmount?.title)
-            setTextColor(paymentMethod.feeAmount?.titleColor.resolveColorOrDefault(TradeResIds.ColorRes.base_txt_main_btn))
+            ViewUtils3.setTextOrGone(this, paymentMethod.feeAmount?.title)
+            setTextColor(ColorResolver.colorOrDefault(paymentMethod.feeAmount?.titleColor, TradeResIds.ColorRes.base_txt_main_btn))
             // The fee label is hidden whenever interceptDialogTag is set, even when it has a
             // title.
             if (newCashierData.interceptDialogTag) {
-                hideView()
+                ViewUtils3.hideView(this)
             }
         }
 

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
+import com.brimeto.android.util.WindowUtils;
 import com.fd.mod.trade.TradeResIds;
 
 public class CreditCardDialog extends BaseDialogFragment {
@@ -48,7 +49,7 @@ public class CreditCardDialog extends BaseDialogFragment {
         // The window exists only once the dialog has been created. Layout changes are made here,
         // after that.
         Window window = getDialog().getWindow();
-        WindowUtils.applyDefaults(window);
+        WindowUtils.setupWindow(window);
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         // Full width is the starting point; FixedWidthHelper may then replace it.

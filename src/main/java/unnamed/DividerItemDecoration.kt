@@ -10,10 +10,10 @@ class DividerItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * The paint's stroke width copies this value only at construction.
      */
-    var dividerHeight = dp2px(0.5f)
+    var dividerHeight = DensityUtils2.dp2px(0.5f)
     var dividerPaint = Paint().apply {
         isAntiAlias = true
-        color = getResColor(R.color.divider)
+        color = ColorResolver.getColor(R.color.divider)
         strokeWidth = dividerHeight.toFloat()
     }
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class GooglePayViewModel(
+class GooglePayViewModel(
 ) : BaseViewModel() {
 
     private var readyToPayResult: Boolean? = null
@@ -38,9 +38,9 @@ internal class GooglePayViewModel(
         currency: String
     ) {
         val json = GPayRequestFactory.buildPaymentDataRequest(
-            params = gPayParams,
-            amount = price,
-            currency = currency,
+            gPayParams = gPayParams,
+            price = price,
+            currencyCode = currency,
             countryCode = countryCode
         ).toString()
         val request = PaymentDataRequest.fromJson(json)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.brimeto.android.util.WindowUtils;
 import com.fd.mod.trade.TradeResIds;
 
 /**

@@ -21,7 +21,7 @@ class PackageItemViewHolder(view: View) : BaseViewHolder4<TradeItemDealerCartBin
 
     @SuppressLint("SetTextI18n")
     fun bindItem(item: PackageItem, isFinalItem: Boolean) {
-        ImageLoader.loadImageWithDefaultPhoto(itemView.context, item.image, binding.itemImage)
+        ImageLoader2.loadImageWithDefaultPhoto(itemView.context, item.image, binding.itemImage)
         // Image corners are rounded at a fixed 6 px value, not converted from dp.
         RoundCornerUtils.setCornerRadius(binding.itemImage, 6f)
         binding.titleText.text = item.title
@@ -64,7 +64,7 @@ class PackageItemViewHolder(view: View) : BaseViewHolder4<TradeItemDealerCartBin
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.priceText.setTextColor(R.color.f_black.toColor())
+            binding.priceText.setTextColor(ColorResolver.getColor(R.color.f_black))
             if (moq.moqNumDisplay.isNullOrEmpty().not()) {
                 binding.priceText.text = "x${item.displayNumber} (${moq.moqNumDisplay})"
             }
@@ -83,7 +83,7 @@ class PackageItemViewHolder(view: View) : BaseViewHolder4<TradeItemDealerCartBin
 
         if (isFinalItem) {
             val shape = GradientDrawable()
-            val radius = ViewUtils2.dpToPx(8)
+            val radius = ViewUtils2.dpToPx(8).toFloat()
             // Radii are (x, y) pairs from the top-left corner clockwise, so only the two bottom
             // corners are rounded, by 8 dp.
             shape.cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)

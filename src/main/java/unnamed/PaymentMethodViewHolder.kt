@@ -52,10 +52,9 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
         }
 
         binding.ivCodInfo.setOnClickListener { view ->
-            val uc = CodInfoDialog()
-            uc.setContent(context.resources.getString(R.string.cod_intro), true)
+            val uc = IntroDialogFragment.newInstance(context.resources.getString(R.string.cod_intro), true)
             // Requires the item's context to be an AppCompatActivity, or the cast throws.
-            uc.show((context as AppCompatActivity).supportFragmentManager)
+            uc.showSafely((context as AppCompatActivity).supportFragmentManager, IntroDialogFragment.TAG)
         }
 
         // The holder is rebound to other items, so the previous observer is removed first.
@@ -71,7 +70,7 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
 
         // 31: cash on delivery
         if (paymentMethod.code == 31) {
-            EventCenter.getInstance().logEvent(itemView.context as? EventHost, "oxcod_showed")
+            EventCenter.getInstance().logEvent(itemView.context as? ActivityAware, "oxcod_showed")
         }
 
         itemView.setOnClickListener { view ->
@@ -87,7 +86,7 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
             // Clears tags from an earlier bind so they do not pile up when the holder is reused.
             removeAllViews()
 
-            val space = 4f.dpi
+            val space = 4f.dpToPx()
             var length = 0
             tag.forEach { t ->
                 val tv = PayUtils.createTagTextView(LayoutInflater.from(context))
@@ -108,8 +107,8 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
             }
         }
         val feeAmount = paymentMethod.feeAmount
-        binding.tvFee.setGoneOrText(text = feeAmount?.text)
-        binding.tvFee.setTextColor(feeAmount?.textColor color R.color.base_txt_main_btn)
+        ViewUtils3.setTextOrGone(binding.tvFee, feeAmount?.text)
+        binding.tvFee.setTextColor(ColorResolver.colorOrDefault(feeAmount?.textColor, R.color.base_txt_main_btn))
 
     }
 
@@ -134,7 +133,7 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
             // Clicking the cash on delivery item never selects it. A dialog appears only when
             // dialogNotice is non-null, and confirming it opens targetUrl if present.
             if (method.code == 31) {
-                EventCenter.getInstance().logEvent(holder.itemView.context as? EventHost, "oxcod_click")
+                EventCenter.getInstance().logEvent(holder.itemView.context as? ActivityAware, "oxcod_click")
 
                 method.dialogNotice?.let { text ->
                     SimpleDialogFragment.create(
@@ -144,11 +143,11 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
                             .build()
                     ).apply {
                         setNegativeClickListener { view ->
-                            EventCenter.getInstance().logEvent(holder.itemView.context as? EventHost, "oxcod_cancel_click")
+                            EventCenter.getInstance().logEvent(holder.itemView.context as? ActivityAware, "oxcod_cancel_click")
                             dismissAllowingStateLoss()
                         }
                         setPositiveClickListener { view ->
-                            EventCenter.getInstance().logEvent(holder.itemView.context as? EventHost, "oxcod_contact_click")
+                            EventCenter.getInstance().logEvent(holder.itemView.context as? ActivityAware, "oxcod_contact_click")
                             dismissAllowingStateLoss()
                             method.targetUrl?.run {
                                 val route = RouteRegistry.resolvePath(this)
@@ -161,14 +160,13 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
                 // The notice is shown even for disabled methods, but only enabled ones are logged
                 // and selected. orderNo may be null when data is null.
                 if (method.dialogNotice.isNullOrEmpty().not()) {
-                    val uc = CodInfoDialog()
-                    uc.setContent(method.dialogNotice, true)
+                    val uc = IntroDialogFragment.newInstance(method.dialogNotice, true)
                     // Requires the context to be a BaseActivity.
-                    uc.show((context as BaseActivity).supportFragmentManager)
+                    uc.showSafely((context as BaseActivity).supportFragmentManager, IntroDialogFragment.TAG)
                 }
                 if (!method.disable) {
                     EventCenter.getInstance().logEvent(
-                        holder.itemView.context as? EventHost,
+                        holder.itemView.context as? ActivityAware,
                         "event_payment_method_selected"
                         , GsonHolder.gson.toJson(mapOf(
                             "orderNo" to data?.orderNo, "payMethod" to method.code

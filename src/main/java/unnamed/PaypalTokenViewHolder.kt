@@ -10,27 +10,27 @@ import com.brimeto.base.utils.appendWithSpans
 
 class PaypalTokenViewHolder(parent: ViewGroup) :
     BindingViewHolder<PaypalTokenItemBinding>(
-        parent.getLayoutInflaterCompat().inflate(
+        ViewUtils2.layoutInflater(parent).inflate(
             R.layout.trade_paypal_token_item, parent, false
         )
     ) {
     fun bind(info: PaypalTokenInfo, isSelect: Boolean) {
         binding.subtitle.text = info.title
         binding.subtitle.text = SpannableStringBuilder().also {
-            val title = info.title?.T5(":", info.title)
-            appendWithSpans(it, title)
+            val title = info.title?.substringBefore(":", info.title)
+            it.appendWithSpans(title)
 
-            val token = info.title?.L5(":", "")
+            val token = info.title?.substringAfter(":", "")
             // The colon and orange (#FF9100) token are appended only when the token is non-empty,
             // so there is no trailing colon otherwise.
             if (!token.isNullOrEmpty()) {
-                appendWithSpans(
-                    appendWithSpans(it, ":"), token
+                it.appendWithSpans(":").appendWithSpans(
+                    token
                     , ForegroundColorSpan(Color.parseColor("#FF9100"))
                 )
             }
         }
-        binding.title.bindText(info.remark)
+        ViewUtils3.bindText(binding.title, info.remark)
         // Selection is shown through the icon's selected state.
         binding.icon.isSelected = isSelect
     }

@@ -19,7 +19,7 @@ public class TradeItemDealarCartBinding extends TradeItemDealerCartBinding {
         sViewsWithIds.put(R.id.price_text, 3);
         sViewsWithIds.put(R.id.quantity_text, 4);
         sViewsWithIds.put(R.id.subtotal_text, 5);
-        sViewsWithIds.put(R.id.remove_text, 6);
+        sViewsWithIds.put(R.id.price_title_text, 6);
     }
 
     private long mDirtyFlags = -1L;

@@ -41,7 +41,7 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
     public final TextView subtotalText;
 
     @NonNull
-    public final TextView removeText;
+    public final TextView priceTitleText;
 
     public TradeItemDealerCartBinding(Object _bindingComponent
                                 , View _root
@@ -51,7 +51,7 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
                                 , TextView priceText
                                 , TextView quantityText
                                 , TextView subtotalText
-                                , TextView removeText)
+                                , TextView priceTitleText)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemImage = itemImage;
@@ -59,7 +59,7 @@ public abstract class TradeItemDealerCartBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.quantityText = quantityText;
         this.subtotalText = subtotalText;
-        this.removeText = removeText;
+        this.priceTitleText = priceTitleText;
     }
 
     /**

@@ -20,6 +20,8 @@ public class OptionsPickerBuilder {
     public int bgColor = Color.WHITE;
     public int outSideColor = 0x60000000;
     public boolean isDialog;
+    public int itemVisibleCount = 7;
+    public final boolean[] cyclic = new boolean[3];
     public final int[] selectOptions = new int[3];
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
@@ -65,6 +67,18 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder isDialog(boolean isDialog) {
         this.isDialog = isDialog;
+        return this;
+    }
+
+    public OptionsPickerBuilder setItemVisibleCount(int count) {
+        this.itemVisibleCount = count;
+        return this;
+    }
+
+    public OptionsPickerBuilder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+        cyclic[0] = cyclic1;
+        cyclic[1] = cyclic2;
+        cyclic[2] = cyclic3;
         return this;
     }
 

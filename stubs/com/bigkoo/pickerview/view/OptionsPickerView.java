@@ -41,8 +41,9 @@ public class OptionsPickerView<T> extends BasePickerView {
             content = defaultLayout();
         }
         contentContainer.addView(content);
-        for (WheelView wheel : wheels) {
-            wheel.setCyclic(false);
+        for (int i = 0; i < 3; i++) {
+            WheelView wheel = wheels[i];
+            wheel.setCyclic(builder.cyclic[i]);
             wheel.setTextSize(builder.contentTextSize);
             wheel.setDividerColor(builder.dividerColor);
         }

@@ -21,7 +21,7 @@ import unnamed.BottomTipViewHolder
 import unnamed.ButtonStyler
 import unnamed.CashPayViewHolder
 import unnamed.CashierViewHolder
-import unnamed.CheckUtil
+import unnamed.ArgumentChecks
 import unnamed.DiscountViewHolder
 import unnamed.ItemListMap
 import unnamed.PaymentMethodViewHolder
@@ -120,7 +120,7 @@ class PayMethodAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         items.forEachIndexed { index, item ->
             val data = item.data
             if (data is PaymentMethod &&
-                data.isCardInstallment
+                data.isCardInstallment()
             ) {
                 return index
             }
@@ -229,7 +229,7 @@ class PayMethodAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             else -> {//未定义
                 // Any view type without a branch above ends here; a new TYPE_ constant needs its
                 // own case.
-                CheckUtil.fail("type error")
+                ArgumentChecks.fail("type error")
             }
         }
     }
@@ -258,7 +258,7 @@ class PayMethodAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
     fun getSelectedMethod(): PaymentMethod? {
         // Searches cashierData rather than items, so folded or hidden methods are still found; -1
         // (nothing selected) matches none and gives null.
-        val code = selection.getSelectedCodeOrDefault()
+        val code = selection.selectedCodeOrDefault
         cashierData?.paymentMethods?.forEach { method ->
             if (method.code == code) {
                 return method
@@ -329,19 +329,19 @@ class PayMethodAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
         var listener: ((selected: Boolean, code: Int) -> Unit)? = null
 
-        val installmentInfo: InstallmentInfo? get() = installmentObservable.value
+        var installmentInfo: InstallmentInfo?
+            get() = installmentObservable.value
+            set(value) {
+                // The observable is only written when the value differs from the current one.
+                if (value != installmentObservable.value) {
+                    installmentObservable.setValue(value)
+                }
+            }
 
         /**
          * -1 when nothing has been selected yet.
          */
-        fun getSelectedCodeOrDefault(): Int = codeObservable.value ?: -1
-
-        fun setInstallmentInfo(value: InstallmentInfo?) {
-            // The observable is only written when the value differs from the current one.
-            if (value != installmentObservable.value) {
-                installmentObservable.setValue(value)
-            }
-        }
+        val selectedCodeOrDefault: Int get() = codeObservable.value ?: -1
 
         fun selectCode(selectCode: Int) {
             // The observable is written only on change, but the listener fires on every call with

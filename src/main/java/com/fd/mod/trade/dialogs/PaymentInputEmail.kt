@@ -27,7 +27,7 @@ import unnamed.ProfileRefreshEvent
 import unnamed.ProgressTask
 import unnamed.RegionTextUtils
 import unnamed.SingleEvent
-import unnamed.TaskCallback
+import unnamed.LifecycleBoundData
 import unnamed.bindAfterTextChanged
 
 class PaymentInputEmail : BaseBottomDialog<PaymentInputEmailBinding>() {
@@ -116,7 +116,7 @@ class PaymentInputEmail : BaseBottomDialog<PaymentInputEmailBinding>() {
             emailSubmitted = true
             EventCenter.getInstance().logEvent(activity as? PageEventInfo, "pay_cashier_email_verify_pop_submited", GsonHolder.getGson().toJson(mapOf(PairFactory.create("email", text))))
             startScopeTask(saveCallback) {
-                TradeCenterApi.getInstance().saveEmail(payOrderSn, text)
+                TradeCenterApi.getApi().saveEmail(payOrderSn, text)
             }
         }
     }
@@ -128,7 +128,7 @@ class PaymentInputEmail : BaseBottomDialog<PaymentInputEmailBinding>() {
     private var emailSubmitted = false // 防重复提交
 
     private val viewModel: CashPayViewModel by activityViewModels()
-    private val saveCallback: TaskCallback<SaveEmailRes> by lazy {
+    private val saveCallback: LifecycleBoundData<SaveEmailRes> by lazy {
         object : ProgressTask<SaveEmailRes>(this) {
             override fun onSuccess(data: SaveEmailRes) {
                 // The dialog only closes when the server confirms the save; otherwise it stays

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.common.CommonResources
@@ -42,6 +43,7 @@ import unnamed.GooglePayViewModel
 import unnamed.ItemPayInfoBinding
 import unnamed.ViewModelFactory3 as LambdaViewModelFactory
 import unnamed.LoadingDialog
+import unnamed.QuadFunction
 import unnamed.RequestCallbacks
 import unnamed.SimpleDialogFragment
 import unnamed.StoredCardInfoChecker
@@ -59,7 +61,7 @@ open class PayVH(
 ) : BindingViewHolder<ItemPayInfoBinding>(view) {
 
     fun isCardInputValid(): Boolean {
-        return payInfoView.cardInput.isInputValid()
+        return !payInfoView.cardInput.hasValidationError()
     }
 
     private companion object {
@@ -90,7 +92,7 @@ open class PayVH(
     private val cashPayViewModel get() = cashPayViewModelLazy.value
 
     init {
-        payInfoView.setOnSelectInstallment {
+        payInfoView.onSelectInstallment = {
             checkStateManager.installmentInfo = it
         }
     }
@@ -140,11 +142,11 @@ open class PayVH(
 
     fun bindCardInput(payment: PaymentMethod, checkStateManager: PayMethodAdapter.SelectionState) {
         payInfoView.cardInput.apply {
-            setCardNumberLabel(payment.isCardInstallment)
+            setCardNumberLabel(payment.isCardInstallment())
 
             // Input is cached per payment code in a view model from the activity store, so it is
             // restored when this row is rebound or recycled.
-            setOnInputChange { number, date, cvv, remember ->
+            onInputChange = QuadFunction { number, date, cvv, remember ->
                 cashPayViewModel.itemCache[payment.code] =
                     PaymentAction.ConfirmInputCard(number, date, cvv, remember)
 
@@ -159,10 +161,10 @@ open class PayVH(
 
             setInput(
                 payment.storedPaymentMethods?.getOrNull(0),
-                recentInput?.inputCardNumValue,
-                recentInput?.selectDateValue,
-                recentInput?.cvvValue,
-                recentInput?.isRememberValue ?: true
+                recentInput?.inputCardNum,
+                recentInput?.selectDate,
+                recentInput?.cvv,
+                recentInput?.isRemember ?: true
 
             )
 
@@ -174,24 +176,24 @@ open class PayVH(
     fun bindBizumPhone(storage: PayMethodAdapter.BankCache?, cashierData: NewCashierData?) {
         payInfoView.setBizumCallingCode(cashierData?.callingCode)
         payInfoView.bizumPhoneInput.run {
-            text = storage?.subtitle ?: ""
+            setText(storage?.subtitle ?: "")
             addTextChangedListener(BizumPhoneWatcher(storage))
         }
     }
 
     fun bindCapitecPhone(storage: PayMethodAdapter.BankCache?) {
         payInfoView.capitecPhoneInput.run {
-            text = storage?.title ?: ""
+            setText(storage?.title ?: "")
             addTextChangedListener(CapitecPhoneWatcher(storage))
         }
     }
 
-    override fun onBind() {
+    fun onBind() {
         payInfoView.cardInput.run {
             // This runs only for a card input set up by bindCardInput that still has focus after
             // rebinding.
             if (getTag(TradeResIds.id.payment_card_input) == true && this.hasFocus()) {
-                KeyboardUtils.j(com.blankj.utilcode.util.a.P())
+                KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity())
             }
         }
     }
@@ -225,11 +227,11 @@ open class PayVH(
         )
         payInfoView.viewBinding.totalText.setOnClickListener {
             if (!item.issuers.isNullOrEmpty()) {
-                val dlg = BankSelectDialog.factory.newInstance(
+                val dlg = BankSelectDialog.newInstance(
                     ArrayList<BankInfo>().apply { addAll(item.issuers) },
                     selectedIssuerInfo
                 )
-                dlg.setOnBankSelected { bankInfo: BankInfo ->
+                dlg.onBankInfoSelected = { bankInfo: BankInfo ->
                     storage?.putBankInfo(item.code, bankInfo)
                     // Rebinding the row makes bindPaymentMethod read the newly cached bank.
                     bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
@@ -238,22 +240,22 @@ open class PayVH(
             }
         }
 
-        payInfoView.viewBinding.paymentCardInput.setCvvCodeClick {
-            CreditCardDialog().show((itemView.context as AppCompatActivity).supportFragmentManager)
+        payInfoView.viewBinding.paymentCardInput.cvvCodeClick = {
+            CreditCardDialog().showSafely((itemView.context as AppCompatActivity).supportFragmentManager, null)
         }
 
-        payInfoView.viewBinding.paymentCardInput.setOnClickDeleteCardInfo {
+        payInfoView.viewBinding.paymentCardInput.onClickDeleteCardInfo = {
             // 确定删除弹窗
             CommonAlertDialog.getOrShow(
                 (itemView.context as FragmentActivity).supportFragmentManager,
                 "TAG_CONFIRM_DELETE_CARD_INFO_DIALOG",
                 CommonAlertDialogParams(
-                    getString(TradeResIds.string.cashier_delete_card_hint),
-                    getString(CommonResources.string.Cancel),
-                    getString(CommonResources.string.OK)
+                    TradeResIds.string.cashier_delete_card_hint.getString(),
+                    CommonResources.string.Cancel.getString(),
+                    CommonResources.string.OK.getString()
                 )
             )
-                .setRightClickCallback {
+                .rightClickCallback = {
                     checkGooglePay(item)
                 }
         }
@@ -262,12 +264,12 @@ open class PayVH(
         inputCardErrorObserver?.let(checkStateManager::removeCodeObserver)
         installmentObserver?.let(checkStateManager::removeInstallmentObserver)
 
-        val isCardInstallment = item.isCardInstallment
+        val isCardInstallment = item.isCardInstallment()
 
         // The card input applies to credit card items when madaMergeTag is set, and to every
         // installment item.
         val shouldShowCardInputView =
-            (cashierData?.madaMergeTag == true && item.isCreditCardType)
+            (cashierData?.madaMergeTag == true && item.isCreditCardType())
                     || isCardInstallment
 
         // This only hides the input. Showing it is left to the selection observer.
@@ -319,8 +321,8 @@ open class PayVH(
         // Runs on every change of the selected code; `it == item.code` means this row has just
         // become the selected one.
         inputCardErrorObserver = ValueObserver<Int> {
-            if (it == item.code && item.isCreditCardType) {
-                checkStateManager.selectCardCode(item.code)
+            if (it == item.code && item.isCreditCardType()) {
+                checkStateManager.selectCode(item.code)
             }
             payInfoView.setCheckState(it == item.code, item)
             if (it == item.code) {
@@ -358,7 +360,7 @@ open class PayVH(
 
                 if (needCloseKeyboard) {
                     this.clearFocus()
-                    KeyboardUtils.k(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
 
                 // A row that loses selection drops its card validation errors.
@@ -376,14 +378,14 @@ open class PayVH(
             if (mustHavePhone && !item.disable) {
                 payInfoView.setCapitecPhoneInputVisible(it == item.code)
                 if (it != item.code) {
-                    KeyboardUtils.k(payInfoView.capitecPhoneInput)
+                    KeyboardUtils.hideSoftInput(payInfoView.capitecPhoneInput)
                 }
             }
 
             if (isBizum && !item.disable) {
                 payInfoView.setBizumPhoneInputVisible(it == item.code)
                 if (it != item.code) {
-                    KeyboardUtils.k(payInfoView.bizumPhoneInput)
+                    KeyboardUtils.hideSoftInput(payInfoView.bizumPhoneInput)
                 }
             }
         }.apply {
@@ -490,7 +492,7 @@ private class ClickListener(
             // A disabled method only explains itself, and only when a notice is present. Otherwise
             // the click does nothing.
             if (!paymentMethod.dialogNotice.isNullOrEmpty()) { // 告知原因
-                val dialog = SimpleDialogFragment.factory.create(
+                val dialog = SimpleDialogFragment.create(
                     DialogParam().setContent(paymentMethod.dialogNotice)
                         .setPositive(vh.itemView.context.getString(TradeResIds.string.OK))
                         .build()
@@ -529,12 +531,12 @@ private class ClickListener(
                         try {
                             val dialog = LoadingDialog(vh.itemView.context)
                             dialog.show()
-                            val hasGoolePay = vh.creditViewModel.hasGoolePay()
+                            val hasGoolePay = vh.creditViewModel.isReadyToPay()
                             dialog.dismiss()
                             if (!(hasGoolePay)) {
-                                val dialog = SimpleDialogFragment.factory.create(
-                                    DialogParam(content = getStringRes(TradeResIds.string.google_pay_disable_tip))
-                                        .setPositive(getStringRes(TradeResIds.string.OK))
+                                val dialog = SimpleDialogFragment.create(
+                                    DialogParam().setContent(TradeResIds.string.google_pay_disable_tip.getStringRes())
+                                        .setPositive(TradeResIds.string.OK.getStringRes())
                                 )
                                 dialog.showSafely(
                                     (vh.itemView.context as AppCompatActivity).supportFragmentManager,
@@ -561,7 +563,7 @@ private class ClickListener(
 
                 is SelectChannelAction.InputEmailAction -> {
                     if (paymentMethod.emailRequired == true) {
-                        PaymentInputEmail.LAUNCHER.show(
+                        PaymentInputEmail.showDialog(
                             (vh.itemView.context as AppCompatActivity).supportFragmentManager,
                             cashierData?.payOrderSn,
                             paymentMethod.emailRequiredText

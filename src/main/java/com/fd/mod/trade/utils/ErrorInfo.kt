@@ -12,5 +12,5 @@ data class ErrorInfo(val error_code: Int, val extra: String?, val stackStr: Stri
     /**
      * Body property, so equals ignores it and copy() generates a new one.
      */
-    val uuid: String = DeviceIdProvider.createSource().createUuid()
+    val uuid: String = DeviceIdProvider.createSource().getUuid()
 }

@@ -39,8 +39,9 @@ import com.fd.mod.trade.model.pay.RiskPayRes
 import com.fd.mod.trade.model.pay.StoredMethod
 import com.fd.mod.trade.model.pay.VipTipForPayResult
 import com.fd.mod.trade.serviceapi.CustomerApi
+import com.fd.mod.trade.repositorys.TradeCenterRepository
 import com.fd.mod.trade.serviceapi.TradeCenterApi
-import com.fd.mod.trade.viewmodels.CardViewModel
+import com.fd.mod.trade.viewmodels.PaymentAction
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.ui.trade.model.address.Address
 import com.brimeto.android.view.Toaster
@@ -53,7 +54,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ApiMarker
 import unnamed.CartUtils
-import unnamed.ColorUtils
+import unnamed.ColorResolver
 import unnamed.DensityUtils
 import unnamed.LifecycleBoundData
 import unnamed.LocalBroadcastHelper
@@ -99,7 +100,7 @@ object PayUtils {
 
 
     fun showTaxIdDialog(fm : FragmentManager, payOrderSn:String?, info: NewCheckPayInfo){
-        PaymentTaxIdDialog.show(fm, payOrderSn, info.taxDialogTitle, info.taxLabel, info.taxRequiredText, info.taxRemark, false)
+        PaymentTaxIdDialog.showTaxDialog(fm, payOrderSn, info.taxDialogTitle, info.taxLabel, info.taxRequiredText, info.taxRemark, false)
     }
 
     /**
@@ -111,17 +112,17 @@ object PayUtils {
             data.failMsg!!
         } else {
             if (data.state == PayState.STATE_FAILED.value) {
-                ColorUtils.getString(R.string.PayFailed)
+                ColorResolver.getString(R.string.PayFailed)
             } else {
-                ColorUtils.getString(R.string.pay_result_confirming_tip)
+                ColorResolver.getString(R.string.pay_result_confirming_tip)
             }
         }
     }
 
     fun createTagTextView(
         layoutInflater: LayoutInflater,
-        textColor: Int = ColorUtils.getColor(R.color.f_red),
-        borderColor: Int = ColorUtils.getColor(R.color.f_red),
+        textColor: Int = ColorResolver.getColor(R.color.f_red),
+        borderColor: Int = ColorResolver.getColor(R.color.f_red),
         bgColor: Int = 0
     ): TextView {
         val gd = GradientDrawable()
@@ -150,14 +151,14 @@ object PayUtils {
         val textColor = tagDTO?.getString("textColor")
         val borderColor = tagDTO?.getString("borderColor")
         val gd = GradientDrawable()
-        gd.setStroke(DensityUtils.dp(0.5f), ColorUtils.parseColor(borderColor, R.color.f_red))
-        gd.setColor(ColorUtils.parseColor(bgColor, R.color.bg_white))
+        gd.setStroke(DensityUtils.dp(0.5f), ColorResolver.parseColor(borderColor, R.color.f_red))
+        gd.setColor(ColorResolver.parseColor(bgColor, R.color.bg_white))
         gd.cornerRadius = DensityUtils.dp(2f).toFloat()
         // Inflated against the container for its layout params but not attached; the caller adds
         // the view.
         val tv = inflater.inflate(R.layout.view_activity_tag, container, false) as TextView
         tv.text = text
-        tv.setTextColor(ColorUtils.parseColor(textColor, R.color.f_red))
+        tv.setTextColor(ColorResolver.parseColor(textColor, R.color.f_red))
         tv.background = gd
         return tv
     }
@@ -256,11 +257,11 @@ object PayUtils {
      * @param webViewParam
      * @param installments
      */
-    fun buildExtParam(storedMethod: StoredMethod?, cardInputData: CardViewModel.CardInputData, webViewParam : ExtParam?, installments : Int? = null): PayExtParam {
+    fun buildExtParam(storedMethod: StoredMethod?, cardInputData: PaymentAction.ConfirmInputCard, webViewParam : ExtParam?, installments : Int? = null): PayExtParam {
         // Expiry is split on "/" and trailing empty parts are dropped, so "08/27" gives term "08"
         // and year "2027", while "08/" or "08" gives term "08" and an empty year. Spaces are
         // stripped from the card number in both branches.
-        val dateList = cardInputData.inputDateValue.split("/")
+        val dateList = cardInputData.selectDate.split("/")
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
         val paymentTerm = dateList.getOrNull(0) ?: ""
@@ -270,16 +271,16 @@ object PayUtils {
 
         // The stored method id is sent only when the typed card number equals the stored display
         // number; otherwise the call omits it and uses the builder's default.
-        return if (isSameCard(cardInputData.inputCardNumValue, storedMethod)) {
+        return if (isSameCard(cardInputData.inputCardNum, storedMethod)) {
             //绑卡支付参数
             PayExtParam.buildDefault(
-                cardInputData.inputCardNumValue.replace(" ", ""), paymentYear, paymentTerm, cardInputData.cvvValue, "", "",
-                cardInputData.isRememberValue, storedMethod?.id, webViewParam, installments
+                cardInputData.inputCardNum.replace(" ", ""), paymentYear, paymentTerm, cardInputData.cvv, "", "",
+                cardInputData.isRemember, storedMethod?.id, webViewParam, installments
             )
         } else {
             PayExtParam.buildDefault(
-                cardInputData.inputCardNumValue.replace(" ", ""), paymentYear, paymentTerm, cardInputData.cvvValue, "", "",
-                cardInputData.isRememberValue, webViewParam = webViewParam, installments = installments
+                cardInputData.inputCardNum.replace(" ", ""), paymentYear, paymentTerm, cardInputData.cvv, "", "",
+                cardInputData.isRemember, webViewParam = webViewParam, installments = installments
             )
         }
     }
@@ -316,14 +317,14 @@ object PayUtils {
         payExtParam: PayExtParam? = PayExtParam(),
         lifeScopeCallback: LifecycleBoundData<CashPayResult>
     ) {
-        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().pay(CashPayRequest(code, orderNoSn, orderNo, payExtParam)) }
+        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().payV2(CashPayRequest(code, orderNoSn, orderNo, payExtParam)) }
     }
 
     fun payWithBalance(
         orderNo: String,
         lifeScopeCallback: LifecycleBoundData<PayResult>
     ) {
-        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().payWithBalance(orderNo) }
+        startScopeTask(lifeScopeCallback) { TradeCenterRepository.payBalance(orderNo) }
     }
 
     /**
@@ -338,7 +339,7 @@ object PayUtils {
     }
 
     fun checkPayment(payNo: String, lifeScopeCallback: LifecycleBoundData<NewCheckPayInfo>) {
-        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().checkPayment(payNo) }
+        startScopeTask(lifeScopeCallback) { TradeCenterApi.getApi().payCheckV2(payNo) }
     }
 
     /**
@@ -426,8 +427,8 @@ object PayUtils {
     fun openCashierResult(context: Context, result: PayFinishResult, payNo: String) {
         RouteRegistry.resolvePath("pay/cashier")
                 .withExtras(bundleOf("PAY_RESULT" to result.type, "PAY_NO" to payNo))
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigate(context)
     }
 

@@ -43,8 +43,8 @@ class DatePickerDialog private constructor(val context: Context) {
         }
             .setLayoutRes(TradeResIds.layout.dialog_date) { v: View ->
                 v.apply {
-                    val tvDone = findViewById<TextView>(TradeResIds.id.tv_done)
-                    val tvClose = findViewById<TextView>(TradeResIds.id.tv_close)
+                    val tvDone = findViewById<TextView>(TradeResIds.id.tv_done)!!
+                    val tvClose = findViewById<TextView>(TradeResIds.id.tv_close)!!
                     // These listeners fire only after build() has returned and pickerView is
                     // assigned.
                     tvDone.setOnClickListener {

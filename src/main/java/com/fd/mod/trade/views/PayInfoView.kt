@@ -78,7 +78,7 @@ class PayInfoView : FrameLayout {
         binding.itemList.suppressLayout(true)
         binding.itemList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        binding.paymentCardInput.binding.installmentList.apply {
+        binding.paymentCardInput.binding.recycler.apply {
             // With no item animator, rebinding on a selection change redraws items directly
             // without the default change animation.
             itemAnimator = null
@@ -357,7 +357,7 @@ class PayInfoView : FrameLayout {
     }
 
     fun setInstallmentVisible(visible: Boolean) {
-        binding.paymentCardInput.binding.installmentList.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.paymentCardInput.binding.recycler.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setSelectedInstallment(info: InstallmentInfo?) {

@@ -7,7 +7,7 @@ import unnamed.ApiField
 data class CouponInfo(
         @SerializedName("actId") @ApiField @JvmField val actId: Int = 0,
         @SerializedName("curAmountDtoList") @ApiField @JvmField val curAmountDtoList: List<CurAmountDto>? = null,
-        @SerializedName("endTime") @ApiField @JvmField val endTime: LongDate = LongDate(),
+        @SerializedName("endTime") @ApiField @JvmField val endTime: LongDate = LongDate(0),
         @SerializedName("id") @ApiField @JvmField val id: Int = 0,
         @SerializedName("num") @ApiField @JvmField val num: Int = 0,
         @SerializedName("promCode") @ApiField @JvmField val promCode: String = "",
@@ -17,7 +17,7 @@ data class CouponInfo(
         @SerializedName("scopeText") @ApiField @JvmField val scopeText: String = "",
         @SerializedName("startTimeFmt") @ApiField @JvmField val startTimeFmt: String = "",
         @SerializedName("endTimeFmt") @ApiField @JvmField val endTimeFmt: String = "",
-        @SerializedName("startTime") @ApiField @JvmField val startTime: LongDate = LongDate(),
+        @SerializedName("startTime") @ApiField @JvmField val startTime: LongDate = LongDate(0),
         @SerializedName("status") @ApiField @JvmField val status: Int = 0,
         @SerializedName("advanceLink") val advanceLink: String? = "",
         val code: String? = null,

@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.trade.model
 
 import com.google.gson.annotations.SerializedName
-import unnamed.EmptyArray
+import androidx.annotation.Keep
 
 /**
  * All parameters have defaults, so Kotlin emits a no-arg constructor and Gson leaves 0 or an empty
@@ -9,23 +9,23 @@ import unnamed.EmptyArray
  */
 data class PageData<T>(
     @SerializedName("page")
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val page: Int = 0,
     @SerializedName("pageSize")
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val pageSize: Int = 0,
     @SerializedName("total")
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val total: Int = 0,
     @SerializedName("pageTotal")
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val pageTotal: Int = 0,
     @SerializedName("data")
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val data: List<T> = listOf(),
 )

@@ -2,20 +2,20 @@ package com.brimeto.android.ui.trade.model.address
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import unnamed.EmptyArray
+import androidx.annotation.Keep
 
 /**
  * Defaults describe no result: action NONE, no address and addressId -1.
  */
 @Keep
 data class AddressResult(
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val action: AddressAction = AddressAction.NONE,
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val address: Address? = null,
-    @field:EmptyArray
+    @field:Keep
     @JvmField
     val addressId: Long = -1L
 ) : Serializable

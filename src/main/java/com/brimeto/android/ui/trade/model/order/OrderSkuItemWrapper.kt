@@ -1,5 +1,7 @@
 package com.brimeto.android.ui.trade.model.order
 
+import com.fd.mod.orders.models.OrderSkuItem
+
 /**
  * Pairs one SKU item with the order number it is shown under.
  */

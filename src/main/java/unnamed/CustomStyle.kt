@@ -1,0 +1,4 @@
+package unnamed
+
+/** A push message's custom style (its "customStyle" JSON); nothing reads its fields. */
+class CustomStyle
