@@ -27,7 +27,7 @@ class CornerHelper(val view: View) {
     fun applyCornerStyle(iCartCorner: StatusProvider) {
         val background = GradientDrawable()
         background.setColor(Color.WHITE)
-        val dpToPx = DensityUtils.dpToPx(10f)
+        val dpToPx = DensityUtils.dpToPx(10f).toFloat()
         val cornerRadii = floatArrayOf(
                 dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx, dpToPx
         )

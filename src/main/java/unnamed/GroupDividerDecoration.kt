@@ -40,11 +40,11 @@ class GroupDividerDecoration : RecyclerView.ItemDecoration() {
     init {
         with(dividerPaint) {
             isAntiAlias = true
-            color = TradeResIds.ColorRes.divider.resolveColor()
+            color = ColorResolver.resolveColor(TradeResIds.ColorRes.divider)
         }
         with(cardPaint) {
             isAntiAlias = true
-            color = TradeResIds.ColorRes.base_theme_main.resolveColor()
+            color = ColorResolver.resolveColor(TradeResIds.ColorRes.base_theme_main)
         }
     }
 
@@ -96,8 +96,8 @@ class GroupDividerDecoration : RecyclerView.ItemDecoration() {
             if (viewPosition != adapter.itemCount - 1) {
                 //绘制外层圆角背景
                 if ((adapterPosition == -3) || (adapterPosition == -1)) {
-                    val isCalcTop     = (adapter.items[viewPosition] as PayMethodAdapter.ViewItem).isTop
-                    val isLayótButton = (adapter.items[viewPosition] as PayMethodAdapter.ViewItem).isBottom
+                    val isCalcTop     = (adapter.items[viewPosition] as PayMethodAdapter.ViewItem).top
+                    val isLayótButton = (adapter.items[viewPosition] as PayMethodAdapter.ViewItem).bottom
                     // A top item's outer rect starts 1px higher, and the outer rect extends
                     // groupInset below the child so the tint shows under the white card.
                     itemRect.set( child.left.toFloat(), child.top + if(isCalcTop) -1f else 0f , child.right.toFloat(), child.bottom.toFloat() + groupInset)
@@ -119,7 +119,7 @@ class GroupDividerDecoration : RecyclerView.ItemDecoration() {
                     clipPath.addRoundRect(itemRect, outerRadii.toFloatArray() , Path.Direction.CW)
                     // Outer colour is parsed from the item's tag, with base_theme_main passed as
                     // the fallback.
-                    cardPaint.color = (adapter.items[viewPosition] as PayMethodAdapter.ViewItem).tag.parseColorOr(TradeResIds.ColorRes.base_theme_main)
+                    cardPaint.color = ColorResolver.parseColor((adapter.items[viewPosition] as PayMethodAdapter.ViewItem).tag, TradeResIds.ColorRes.base_theme_main)
                     c.drawPath(clipPath, cardPaint)
 
                     //绘制内层圆角背景
@@ -157,7 +157,7 @@ class GroupDividerDecoration : RecyclerView.ItemDecoration() {
                 || adapterPosition == -3
                 || adapterPosition == -1
             ) {
-                if (!(adapter.items[viewPosition] as PayMethodAdapter.ViewItem).isBottom) {
+                if (!(adapter.items[viewPosition] as PayMethodAdapter.ViewItem).bottom) {
                     c.drawRect(
                         (child.left + dividerInset).toFloat(),
                         child.bottom.toFloat(),

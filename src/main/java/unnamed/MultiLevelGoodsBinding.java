@@ -236,7 +236,6 @@ public final class MultiLevelGoodsBinding implements ViewBinding {
     // getResourceName returns the "package:type/entry" form, so the message names the missing
     // view's id.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

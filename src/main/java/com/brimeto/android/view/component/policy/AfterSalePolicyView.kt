@@ -13,6 +13,7 @@ import com.fd.lib.extension.setRichText
 import com.brimeto.android.di.service.client.ServiceProvider
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.AfterSalePolicyBinding
@@ -20,7 +21,7 @@ import unnamed.ImageLoadUtils
 import unnamed.LifecycleScopes
 import unnamed.LiveValue
 import unnamed.PolicyBindingBase
-import unnamed.ViewUtils
+import unnamed.ViewUtils3
 
 /**
  * Loads its policy on construction only when hosted in an AppCompatActivity; otherwise it shows
@@ -42,11 +43,11 @@ class AfterSalePolicyView @JvmOverloads constructor(
     fun bindData(afterSalesPolicy: AfterSalesPolicy) {
         // Both lists are required; if either is missing or empty, the whole view is hidden.
         if (afterSalesPolicy.policies?.list.isNullOrEmpty() || afterSalesPolicy.policyTitle?.list.isNullOrEmpty()) {
-            ViewUtils.hide(binding.root)
+            ViewUtils3.hide(binding.root)
             return
         }
 
-        ViewUtils.show(binding.root)
+        ViewUtils3.show(binding.root)
         val resource = context.resources
         val colorInt: Int =
             resource.getColor(CommonResources.color.refund_policy_bg_color) and 0x00ffffff
@@ -62,7 +63,7 @@ class AfterSalePolicyView @JvmOverloads constructor(
                 var title = ""
                 try {
                     // fill the template with the quoted url
-                    title = titleItem.titleTemple.replace("%s", "\"${titleItem.url}\"", false)
+                    title = (titleItem.titleTemple ?: "").replace("%s", "\"${titleItem.url}\"", false)
 
                     // \n change to line separator
                     title = title.replace("\\n", "\n", false)
@@ -96,7 +97,7 @@ class AfterSalePolicyView @JvmOverloads constructor(
 
     fun init() {
         val activity = context as? AppCompatActivity
-        activity?.let { LifecycleScopes.from(it) }?.e {
+        activity?.let { LifecycleScopes.of(it) }?.launch {
             // The request runs on IO and the result is applied on Main. Failures and null data
             // leave the view unchanged.
             val response = withContext(Dispatchers.IO) {

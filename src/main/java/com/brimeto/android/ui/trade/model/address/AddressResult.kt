@@ -2,7 +2,6 @@ package com.brimeto.android.ui.trade.model.address
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import androidx.annotation.Keep
 
 /**
  * Defaults describe no result: action NONE, no address and addressId -1.
