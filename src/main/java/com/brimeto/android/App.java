@@ -243,7 +243,7 @@ public class App {
 
         initFuuid();
         ActivityMonitor.install(app);
-        RegionDialogManager.init();
+        RegionDialogManager.getInstance();
         AppInitializer.initEarly();
         AppHealthUtil.INSTANCE.startMonitoring();
         // The attribution handler is added here, before "app_on_create" is logged below.

@@ -6,7 +6,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import com.fd.lib.net.failover.ImgHostFailoverInterceptor;
 
 import java.io.InputStream;
@@ -14,21 +20,15 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.ArrayPoolAdapter;
-import unnamed.BitmapPoolAdapter;
 import unnamed.DefaultInterceptor;
 import unnamed.FallbackDnsResolver;
 import unnamed.ImageHostInterceptor;
-import unnamed.ImageModel;
 import unnamed.ImgUrlFixInterceptor;
-import unnamed.MemorySizer;
 import unnamed.PageStatInterceptor;
-import unnamed.RequestOptionsBuilder;
 import unnamed.GlideRegistrarBase;
 import unnamed.UserAgentInterceptor;
-import unnamed.GlideModuleMarker;
 
-@GlideModuleMarker
+@GlideModule
 public final class MyAppGlideModule extends GlideRegistrarBase {
 
     public static OkHttpClient httpClient;
@@ -70,32 +70,31 @@ public final class MyAppGlideModule extends GlideRegistrarBase {
     public void applyOptions(Context context, GlideBuilder glide) {
         super.applyOptions(context, glide);
 
-        MemorySizer memorySizer1 = new MemorySizer.Builder(context)
+        MemorySizeCalculator memorySizer1 = new MemorySizeCalculator.Builder(context)
             .setMemoryCacheScreens(2)
             .build();
 
         // The bitmap pool size comes from a sizer set to two memory-cache screens.
-        glide.r(new BitmapPoolAdapter(memorySizer1.getBitmapPoolSize()));
+        glide.setBitmapPool(new LruBitmapPool(memorySizer1.getBitmapPoolSize()));
 
-        MemorySizer memorySizer2 = new MemorySizer.Builder(context)
+        MemorySizeCalculator memorySizer2 = new MemorySizeCalculator.Builder(context)
             .setBitmapPoolScreens(1)
             .build();
 
         // The array pool size comes from a separate sizer set to one bitmap-pool screen.
-        glide.e(new ArrayPoolAdapter(memorySizer2.getArrayPoolSize()));
+        glide.setArrayPool(new LruArrayPool(memorySizer2.getArrayPoolSizeInBytes()));
         // Images decode as ARGB_8888 by default, which uses 4 bytes per pixel. For example, a
         // 1000×1000 image takes about 4 MB.
-        glide.g(new RequestOptionsBuilder()
-            .format(DecodeFormat.PREFER_ARGB_8888)
-            .build());
+        glide.setDefaultRequestOptions(new RequestOptions()
+            .format(DecodeFormat.PREFER_ARGB_8888));
     }
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Every ImageModel load goes through the shared OkHttp client, so the failover and stat
         // interceptors apply to it.
-        registry.y(
-            ImageModel.class, InputStream.class,
+        registry.replace(
+            GlideUrl.class, InputStream.class,
             new OkHttpUrlLoader.Factory(getOkHttpClient(context)));
     }
 }

@@ -73,6 +73,20 @@ object RemoteConfig {
             }
     }
 
+    /** The keys the app reads: the sync sends their stored md5s and prunes the rest. */
+    @JvmStatic
+    fun configKeys(): List<String> = listOf(
+        "appid.blacklist.adr", "host.browser.adr", "HostMap.fordeal", "ADR.H5.UPUP.Switch",
+        "adr.dy.native.mapping", "android.delaccount.switch", "android.speed.monitor",
+        "app.checkout.hideShippingCost", "app.customservice.entry", "app.forcelogin.scene",
+        "app.user.level.pannel.url", "app.webview.blacklist", "discover.feeds.switch",
+        "google.fetch.place.switch", "h5.external.host.config", "h5.host.white.list", "h5.upup.log.rate",
+        "home.local.use.google.place.switch", "native.refund.h5map.route", "note.add.location.switch",
+        "note.publish.config", "note.video.compress.check.config", "note.videoupload.config",
+        "pay.check.grace.config", "refund.detect.risk.switch", "search.deal.web.config",
+        "server.reverse.geocoding.switch", "wall.ctm.exposure.card.margin.bottom",
+    )
+
     /** getConfigValue under the name the screens call. */
     @JvmStatic
     fun getString(key: String): String? = getConfigValue(key)

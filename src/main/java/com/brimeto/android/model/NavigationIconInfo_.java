@@ -3,7 +3,7 @@ package com.brimeto.android.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import unnamed.IdExtractor;
 import io.objectbox.annotation.apihint.Internal;
 

@@ -95,8 +95,8 @@ public class ViewUtils {
      */
     public static void beginAutoTransition(ViewGroup sceneRoot) {
         TransitionSet transition = new AutoTransition();
-        transition.D(RecyclerView.class, true);
-        transition.B0(150);
+        transition.excludeTarget(RecyclerView.class, true);
+        transition.setDuration(150);
         TransitionManager.beginDelayedTransition(sceneRoot, transition);
     }
 

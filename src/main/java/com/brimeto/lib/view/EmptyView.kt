@@ -1,12 +1,15 @@
 package com.brimeto.lib.view
 
 import android.content.Context
+import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -182,6 +185,69 @@ open class EmptyView @JvmOverloads constructor(
             visibility = VISIBLE
         }
         mRotateAnim.start()
+    }
+
+    /** The waiting state is showing. */
+    fun isLoading(): Boolean = isShow && findViewById<ImageView>(R.id.iv_waiting)!!.visibility == VISIBLE
+
+    /** The retry state's refresh button. */
+    val refreshTextView: TextView
+        get() = findViewById(R.id.tv_refresh)!!
+
+    /** The retry state's text. */
+    val retryTextView: TextView
+        get() = findViewById(R.id.tv_retry)!!
+
+    /** The retry state's button text. */
+    fun setBtnText(text: String?) {
+        refreshTextView.text = text
+    }
+
+    fun setEmptyTextSize(sp: Float) {
+        findViewById<TextView>(R.id.tv_empty)!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp)
+    }
+
+    fun setEmptyTextPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        findViewById<TextView>(R.id.tv_empty)!!.setPadding(left, top, right, bottom)
+    }
+
+    /** The empty state's button (shown by showEmpty once it has a text). */
+    fun setButtonText(text: String?) {
+        findViewById<TextView>(R.id.tv_action)!!.text = text
+    }
+
+    fun setButtonStyle(textColor: Int, bgResId: Int) {
+        findViewById<TextView>(R.id.tv_action)!!.run {
+            setTextColor(textColor)
+            setBackgroundResource(bgResId)
+        }
+    }
+
+    fun setButtonTextSize(sp: Float) {
+        findViewById<TextView>(R.id.tv_action)!!.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp)
+    }
+
+    fun setButtonMinWidth(px: Int) {
+        findViewById<TextView>(R.id.tv_action)!!.minWidth = px
+    }
+
+    fun setButtonTopMargin(px: Int) {
+        findViewById<TextView>(R.id.tv_action)!!.run {
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = px
+                layoutParams = it
+            }
+        }
+    }
+
+    fun setButtonFontWeight(weight: Int, italic: Boolean) {
+        findViewById<TextView>(R.id.tv_action)!!.run {
+            typeface = Typeface.create(typeface, weight, italic)
+        }
+    }
+
+    fun setOnButtonClickListener(listener: View.OnClickListener) {
+        findViewById<TextView>(R.id.tv_action)!!.setOnClickListener(listener)
     }
 
     fun hide() {
