@@ -120,6 +120,7 @@ public final class RouteTable {
         "com.tencent.qcloud.tuikit.tuichat.component.video.VideoPlayViewActivity",
         "com.tencent.qcloud.tuikit.tuiconversation.ui.page.StrangerConversationListActivity",
         "com.tencent.qcloud.tuikit.tuiconversation.ui.page.TxConversationActivity",
+        "unnamed.PayResultRouteAction",
         "unnamed.PaypalResultRouter"
     };
 

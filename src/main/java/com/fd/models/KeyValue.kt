@@ -3,7 +3,7 @@ package com.fd.models
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import unnamed.ApiField
 
 /**

@@ -2,7 +2,7 @@ package com.brimeto.android.model
 
 import android.os.Parcelable
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AppUpdateInfo (

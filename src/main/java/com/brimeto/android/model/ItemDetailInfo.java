@@ -1,13 +1,17 @@
 package com.brimeto.android.model;
 
+import com.brimeto.android.model.item.CellFaq;
 import com.brimeto.android.model.item.DetailActInfo;
+import com.brimeto.android.model.item.ItemActBasicInfoDO;
 import com.brimeto.android.model.item.ItemDetailActTagInfo;
+import com.brimeto.android.model.item.MediaGroup;
 import com.brimeto.android.model.item.SaleServiceInfo;
 import com.fd.models.KeyValue;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A goods' detail as the server describes it: its prices and tags, pictures and description,
@@ -37,11 +41,48 @@ public class ItemDetailInfo extends ItemInfo {
     public List<SkuAttr> sku_attrs;
     public DetailActInfo itemActivityInfo;
     public ItemDetailActTagInfo itemDetailActTagInfo;
+    public ArrayList<MediaGroup> mediaGroups;
+    public ItemVideoInfo itemVideoInfo;
+    public ItemActBannerInfoDO itemActBannerInfoDO;
+    public ItemActBasicInfoDO itemActBasicInfoDO;
+    public List<CellFaq> faq;
+    public Map<String, SkuInfo> skus;
+    public String discountRangePriceText;
+    public String newCatId;
+    public List<String> itemInfoNotices;
+    public SizeChart sizeChart;
+    public BrandTagInfo brandTagInfo;
+    /** 1 when the goods is in the user's wish list. */
+    public int wish;
+    public String cs_help_url;
+    public String contact_url;
+    public String seller_image;
+
+    /** The goods' video: its url and cover, and for type 2 (a CDN video) its size. */
+    public static class ItemVideoInfo implements Serializable {
+        public int type;
+        public String url;
+        public String videoImage;
+        public int width;
+        public int height;
+    }
+
+    /** The activity banner over the detail: its configuration, a JSON {@link Banner}. */
+    public static class ItemActBannerInfoDO implements Serializable {
+        public String docConf;
+    }
+
+    /** The brand's tag: its logo. */
+    public static class BrandTagInfo implements Serializable {
+        public String logo;
+    }
 
     /** The two lines of the shipping text. */
     public static class ShipText implements Serializable {
         public String line1;
         public String line2;
+        public String shipFlag;
+        public ShipInfo shipInfo;
     }
 
     /** A timed sale of the goods: its banners, its original price and when it starts and ends (seconds). */

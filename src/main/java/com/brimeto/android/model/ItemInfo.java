@@ -136,6 +136,9 @@ public class ItemInfo implements CtmReportProvider, DiffFieldProvider, Serializa
     @SerializedName("logo")
     public String logo = "";
 
+    /** The authentic-goods icon shown beside the logo. */
+    public String authentic;
+
     public FdtokVideoInfo videoInfo = null;
 
     public static final int TYPE_GONE = 0;

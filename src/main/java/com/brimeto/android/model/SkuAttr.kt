@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.fd.models.KeyValue
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import unnamed.ApiField
 
 /**

@@ -3,9 +3,9 @@ package com.brimeto.android.model
 import android.os.Parcelable
 import androidx.databinding.ObservableBoolean
 import java.io.Serializable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import unnamed.ApiField
-import unnamed.Ignore
+import kotlinx.parcelize.IgnoredOnParcel
 
 @Parcelize
 data class SkuValue(
@@ -23,11 +23,11 @@ data class SkuValue(
     var img: String?
 
     @ApiField
-    @Ignore
+    @IgnoredOnParcel
     var enable: ObservableBoolean
 
     @ApiField
-    @Ignore
+    @IgnoredOnParcel
     var selected: ObservableBoolean
 
     init {

@@ -30,10 +30,10 @@ object UploadFileHelper {
                 "jpg"
             }
             val uploadFile = DefaultUploadMedia(
-                appCode = "trade",
-                sign = "YOUR_MEDIA_UPLOAD_SIGN",
-                file = file,
-                ext = suffix,
+                appName = "trade",
+                secretKey = "YOUR_MEDIA_UPLOAD_SIGN",
+                uploadFile = file,
+                suffix = suffix,
                 scene = MediaUploadScene.IMAGES_DMC
             )
 
@@ -55,10 +55,10 @@ object UploadFileHelper {
                 "jpg"
             }
             val uploadFile = DefaultUploadMedia(
-                appCode = "trade",
-                sign = "YOUR_MEDIA_UPLOAD_SIGN",
-                file = file,
-                ext = suffix,
+                appName = "trade",
+                secretKey = "YOUR_MEDIA_UPLOAD_SIGN",
+                uploadFile = file,
+                suffix = suffix,
                 scene = MediaUploadScene.IMAGES_DMC
             )
             val call = ServiceProvider.getService(UploadFileApiService::class.java)

@@ -2,7 +2,7 @@ package com.fd.models.coment
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import unnamed.ApiField
 
 /**

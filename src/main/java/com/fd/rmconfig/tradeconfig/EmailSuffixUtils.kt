@@ -2,7 +2,7 @@ package com.fd.rmconfig.tradeconfig
 
 import com.fd.rmconfig.model.CCCommonConfig
 import com.brimeto.android.model.sign.EmailSuffix
-import io.objectbox.a
+import io.objectbox.Box
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,19 +23,19 @@ object EmailSuffixUtils {
      */
     private val boxLazy = lazy(::openEmailSuffixBox)
 
-    private fun openEmailSuffixBox(): a<EmailSuffix> {
-        val store = BoxStoreHolder.factory.getOrCreateStore(AppContext.instance.context)
-        return store.g(EmailSuffix::class.java)
+    private fun openEmailSuffixBox(): Box<EmailSuffix> {
+        val store = BoxStoreHolder.factory.getOrCreateStore(AppContext.getContext())
+        return store.boxFor(EmailSuffix::class.java)
     }
 
-    private val suffixBox: a<EmailSuffix>
+    private val suffixBox: Box<EmailSuffix>
         get() = boxLazy.value
 
     /**
      * 加载推荐邮箱后缀
      */
     private fun loadSuggestedSuffixes() {
-        val tradeConfig = RemoteApis.tradeConfigApi.commonConfigWithDefaults()
+        val tradeConfig = RemoteApis.tradeConfigApi.commonConfig()
         val config = if (tradeConfig.isSuccess()) {
             tradeConfig.data as CCCommonConfig?
         } else {
@@ -59,8 +59,8 @@ object EmailSuffixUtils {
             emailSuffixes.addAll(domainList[emailVendor]!!.map { EmailSuffix(0, emailVendor, "@$it") })
         }
         // replace the stored suffixes with the freshly loaded ones
-        suffixBox.V()
-        suffixBox.H(emailSuffixes)
+        suffixBox.removeAll()
+        suffixBox.put(emailSuffixes)
     }
 
     /**

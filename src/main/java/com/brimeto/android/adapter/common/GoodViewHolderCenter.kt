@@ -30,7 +30,7 @@ import java.math.BigDecimal
  */
 open class GoodViewHolderCenter(private val parent: ViewGroup,
                                 private val dataProvider: (Int)->ItemInfo,
-                                private val addCallback: CartAddOnAdapter.AddToCartListener,
+                                private val addCallback: CartAddOnAdapter.TextListener,
                                 private val callback: (data: ItemInfo, holder: GoodViewHolderCenter)->Unit)
         : BaseRecyclerAdapter.RecyclerHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_goods_cart_add, parent, false)) {
 
@@ -149,7 +149,7 @@ open class GoodViewHolderCenter(private val parent: ViewGroup,
         itemView.setOnClickListener {
             callback(item, this)
         }
-        tvAddToCart!!.setOnClickListener{addCallback.onAddToCart(item.id)}
+        tvAddToCart!!.setOnClickListener{addCallback.onNameSelected(item.id)}
         // Runs last, so a subclass can override anything set above.
         bindHook(position, item)
     }

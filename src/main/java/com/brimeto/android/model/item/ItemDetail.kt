@@ -111,7 +111,7 @@ data class ItemDetail(
         }
 
     val faqs: List<CellFaq>?
-        get() = itemDetail?.faq?.x2()
+        get() = itemDetail?.faq?.filterNotNull()
 
     val shopComment: ShopRecommend?
         get() = shopRecommendResp?.data?.shopRecommend
@@ -120,7 +120,7 @@ data class ItemDetail(
         get() = shopRecommendResp?.data?.shopRecommend
 
     val coupons: List<Coupon>?
-        get() = couponResponse?.data?.x2()
+        get() = couponResponse?.data?.filterNotNull()
 
     val shipDetail: ShipDetail?
         get() = shipResponse?.data
