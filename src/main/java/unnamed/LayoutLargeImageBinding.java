@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of layout_large_image: its views are found by id. */
 public class LayoutLargeImageBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View imageView;
+    public final com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView imageView;
 
     @NonNull
     public final android.view.View closeView;

@@ -58,7 +58,7 @@ class LargeImageActivity : FordealBaseActivity() {
             try {
                 val path = intent.getStringExtra("path")
                 Glide.with(this@LargeImageActivity)
-                    .v()
+                    .asFile()
                     .load(path)
                     .into(object : CustomDrawableTarget<File>() {
                         override fun onLoadCleared(placeholder: Drawable?) {

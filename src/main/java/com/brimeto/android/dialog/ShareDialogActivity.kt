@@ -19,9 +19,9 @@ class ShareDialogActivity : FordealBaseActivity() {
         val reportUrl = intent.getStringExtra("REPORT_URL")
         val title = resources.getString(R.string.more)
         val items = ArrayList<ShareItem>()
-        items.add(ShareItem("openWithBrowser", url = url))
-        items.add(ShareItem("postWithLink", url = url, ftl = getString(R.string.post_with_link)))
-        ShareItem("refresh", url = url).run {
+        items.add(ShareItem("openWithBrowser", shareURL = url))
+        items.add(ShareItem("postWithLink", shareURL = url, title = getString(R.string.post_with_link)))
+        ShareItem("refresh", shareURL = url).run {
             // setPackage keeps the refresh broadcast inside this app, and TAG tells the receiver
             // which caller asked.
             onShareItemClick = { sendBroadcast(Intent("SHARE_DIALOG_CLICK_REFRESH").apply { setPackage(packageName);putExtra("TAG", tag) }) }
@@ -29,11 +29,11 @@ class ShareDialogActivity : FordealBaseActivity() {
         }
         // The report entry appears only for a non-empty report URL.
         if (reportUrl != null && reportUrl.isNotEmpty()) {
-            ShareItem("report", url = reportUrl, ftl = getString(R.string.report)).run {
+            ShareItem("report", shareURL = reportUrl, title = getString(R.string.report)).run {
                 items.add(this)
             }
         }
-        ShareDialogNew.show(supportFragmentManager, ShareData(title = title, items = items), true)
+        ShareDialogNew.show(supportFragmentManager, ShareData(title = title, fullTools = items), true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,16 +17,16 @@ import android.view.WindowManager
 
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.d_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver {
 
@@ -55,7 +55,7 @@ class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver 
     private var lastUri: Uri? = null
 
     private val processedPaths = mutableListOf<String>()
-    private val screenshotPath = b0_2<String>()
+    private val screenshotPath = MutableLiveData<String>()
 
     private var startTime: Long = 0
 
@@ -116,7 +116,7 @@ class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver 
     )
 
     init {
-        context.lifecycle.a(this)
+        context.lifecycle.addObserver(this)
     }
 
 
@@ -162,7 +162,7 @@ class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver 
                 if (isScreenshot(filePath, dateTaken, width, height)) {
                     // 1. 增加一个缓存判断 (内存中没有才继续)
                     if (!processedPaths.contains(filePath)) {
-                        screenshotPath.q(filePath)
+                        screenshotPath.setValue(filePath)
                         processedPaths.add(filePath) // 放入内存缓存
                     }
                 }
@@ -204,7 +204,7 @@ class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver 
         }
 
         // 已有权限：立即扫描
-        if (d_2.a(context, permission) ==
+        if (ContextCompat.checkSelfPermission(context, permission) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             queryLatestScreenshot(lastUri)
@@ -223,7 +223,7 @@ class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver 
             permList += Manifest.permission.WRITE_EXTERNAL_STORAGE
             permList += Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        PermissionRequester.init(context)
+        PermissionX.init(context)
             .permissions(permList)
             .request { allGranted: Boolean, _: MutableList<out String>, _: MutableList<out String> ->
                 permissionRequested.set(false)
@@ -233,12 +233,12 @@ class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver 
     }
 
     private fun clearState() {
-        screenshotPath.q(null)
+        screenshotPath.setValue(null)
         processedPaths.clear()
     }
 
     fun clearScreenshotPath() {
-        screenshotPath.n(null)
+        screenshotPath.postValue(null)
     }
 
     val screenshot: LiveData<String>
@@ -246,7 +246,7 @@ class ShotCutHelper(private val context: AppCompatActivity) : LifecycleObserver 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun release() {
-        context.lifecycle.c(this)
+        context.lifecycle.removeObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
