@@ -19,6 +19,8 @@ interface SignService : DefaultPageActions {
 
     fun setupPrivacyPolicy(context: Context, tvPrivacyPolicy: TextView)
 
+    fun bindPrivacy(context: Context, tvPrivacyPolicy: TextView) = setupPrivacyPolicy(context, tvPrivacyPolicy)
+
     fun isSignSupported(): Boolean
 
     /** Forgets the signed-in user. */
