@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Integer ids for bindable properties. B1 matches against them and notifyPropertyChanged sends
- * them, so each value must stay unique. Together they take every value from 0 to 106.
+ * them, so each value must stay unique. Together they take every value from 0 to 118.
  */
 public class BR2 {
 
@@ -227,6 +227,20 @@ public class BR2 {
     public static final int binding25 = 25;
 
     public static final int binding77;
+
+    /** The variables that the refund module's bindings read by name, after the numbered ones. */
+    public static final int activity = 107;
+    public static final int highlighted = 108;
+    public static final int message = 109;
+    public static final int model = 110;
+    public static final int refundAssetDetail = 111;
+    public static final int selectorItem = 112;
+    public static final int showAddress = 113;
+    public static final int showBankCard = 114;
+    public static final int subtitle = 115;
+    public static final int text = 116;
+    public static final int title = 117;
+    public static final int titleDesc = 118;
 
     static {
         // These assignments must give each blank final above a value no other constant already

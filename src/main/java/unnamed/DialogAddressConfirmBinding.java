@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import androidx.databinding.DataBindingUtil;
+
 import com.fd.mod.refund.R;
 import android.view.LayoutInflater;
 import android.view.View;

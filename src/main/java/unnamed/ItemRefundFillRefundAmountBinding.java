@@ -6,14 +6,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.refund.R;
 
 /**
  * Holds the four views of the refund amount item; every field is non-null.
  */
-public abstract class ItemRefundFillRefundAmountBinding extends androidx.databinding.k {
+public abstract class ItemRefundFillRefundAmountBinding extends ViewDataBinding {
 	@NonNull
 	public final ConstraintLayout amountLayout;
 	@NonNull
@@ -46,19 +49,19 @@ public abstract class ItemRefundFillRefundAmountBinding extends androidx.databin
 	@NonNull
 	@Deprecated
 	public static ItemRefundFillRefundAmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-		return (ItemRefundFillRefundAmountBinding) androidx.databinding.k.c0(inflater, R.layout.item_refund_fill_refund_amout, root, attachToRoot, bindingComponent);
+		return (ItemRefundFillRefundAmountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_refund_fill_refund_amout, root, attachToRoot, bindingComponent);
 	}
 	@NonNull
 	@Deprecated
 	public static ItemRefundFillRefundAmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
 		// Passes no parent and false, so the returned view is never attached.
-		return (ItemRefundFillRefundAmountBinding) androidx.databinding.k.c0(inflater, R.layout.item_refund_fill_refund_amout, null, false, bindingComponent);
+		return (ItemRefundFillRefundAmountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_refund_fill_refund_amout, null, false, bindingComponent);
 	}
 	public static ItemRefundFillRefundAmountBinding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 	@Deprecated
 	public static ItemRefundFillRefundAmountBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-		return (ItemRefundFillRefundAmountBinding)androidx.databinding.k.l(bindingComponent, view, R.layout.item_refund_fill_refund_amout);
+		return (ItemRefundFillRefundAmountBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_refund_fill_refund_amout);
 	}
 }

@@ -15,7 +15,7 @@ class RefundAmountViewHolder(val activity: FordealBaseActivity, val binding: Ite
             // A null detail sets nothing, so a recycled holder keeps the amount texts from its
             // previous bind.
             binding.hintText.text = reverseRefundDataDetail.totalAmount?.displayWithCur
-            bindRefundData(binding.amountText, activity, reverseRefundDataDetail)
+            binding.amountText.bindRefundData(activity, reverseRefundDataDetail)
         }
     }
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 import com.fd.mod.refund.model.RefundAssetDetailDTO
-import com.brimeto.android.ui.common.BaseActivity
+import com.brimeto.android.FordealBaseActivity
 
 class RefundAssetDetailViewHolder(
-    val activity: BaseActivity,
+    val activity: FordealBaseActivity,
     val binding: RefundAssetListItemBinding
 ) : BaseBindingViewHolder<RefundAssetDetailDTO, RefundAssetListItemBinding>(binding) {
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

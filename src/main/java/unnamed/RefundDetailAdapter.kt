@@ -51,7 +51,7 @@ class RefundDetailAdapter(
                     RefundReturnItemBinding.inflate(inflater, parent, false)
                 )
             VIEW_TYPE_5 ->
-                RefundDetailViewHolder(RefundDetailBaseBinding.inflate(inflater, parent, false))
+                RefundDetailViewHolder(RefundNoBinding.inflate(inflater, parent, false))
             VIEW_TYPE_6 ->
                 RefundHistoryViewHolder(
                     refundActivity,
@@ -83,14 +83,14 @@ class RefundDetailAdapter(
                 )
             )
             VIEW_TYPE_11 ->
-                RefundAssetViewHolder(
+                RefundAssetDetailViewHolder(
                     refundActivity,
-                    RefundAssetBinding.inflate(inflater, parent, false)
+                    RefundAssetListItemBinding.inflate(inflater, parent, false)
                 )
 
             VIEW_TYPE_12 ->
                 RefundSummaryViewHolder(
-                    RefundSummaryBinding.inflate(inflater, parent, false),
+                    RefundDetailBaseBinding.inflate(inflater, parent, false),
                     refundActivity,
                 )
 
@@ -145,7 +145,7 @@ class RefundDetailAdapter(
             is SelfMailingViewHolder -> {
                 holder.bind(items[position].value as SelfMailing)
             }
-            is RefundAssetViewHolder -> {
+            is RefundAssetDetailViewHolder -> {
                 holder.bind(items[position].value as RefundAssetDetailDTO)
             }
         }

@@ -3,8 +3,8 @@ package unnamed
 import android.view.View
 import com.fd.mod.refund.model.RefundDetail
 
-class RefundDetailViewHolder(mBinding: RefundDetailBaseBinding) :
-    BaseBindingViewHolder<RefundDetail, RefundDetailBaseBinding>(mBinding) {
+class RefundDetailViewHolder(mBinding: RefundNoBinding) :
+    BaseBindingViewHolder<RefundDetail, RefundNoBinding>(mBinding) {
 
     val binding = mBinding
 

@@ -67,8 +67,8 @@ class RefundDetailViewHolder2(
         }
         // Navigation happens only after bind has set reverseNo.
         reverseNo?.let { reverseNo ->
-            buildRoute("refund_negoti_history")
-                .withBundle(
+            RouteRegistry.resolvePath("refund_negoti_history")
+                .withExtras(
                     Bundle().apply {
                         putString("reverseNo", reverseNo)
                     }
@@ -102,14 +102,12 @@ class RefundDetailViewHolder2(
     fun bindFirstQuick(firstQuickDTO: FirstQuickDTO?, binding: RefundDetailItem2Binding) {
         // Holders are reused, so a null payload must reset the header to white and hide the block.
         if (firstQuickDTO == null) {
-            binding.headerContainer.setBackgroundColor(getColor2(R.color.bg_white))
+            binding.headerContainer.setBackgroundColor(R.color.bg_white.getColor2())
             binding.clQuickRefund.isVisible = false
             return
         } else {
             binding.headerContainer.setBackgroundColor(
-                getColor2(
-                    R.color.common_yellow
-                )
+                R.color.common_yellow.getColor2()
             )
             binding.clQuickRefund.isVisible = true
             Glide
@@ -127,7 +125,7 @@ class RefundDetailViewHolder2(
             val lines = firstQuickDTO.lines ?: return
             for ((index, line) in lines.withIndex()) {
                 val itemBinding = RefundEmphasizeListItemBinding.inflate(inflater, null, false)
-                itemBinding.content = line
+                itemBinding.setText(line)
 
                 // The first row has no top margin. Each later row is spaced 6dp from the one
                 // above.
@@ -153,14 +151,12 @@ class RefundDetailViewHolder2(
         binding: RefundDetailItem2Binding
     ) {
         if (quickRefundDTO == null) {
-           binding.headerContainer.setBackgroundColor(getColor2(R.color.bg_white))
+           binding.headerContainer.setBackgroundColor(R.color.bg_white.getColor2())
             binding.clQuickRefund.isVisible = false
             return
         } else {
             binding.headerContainer.setBackgroundColor(
-                getColor2(
-                    R.color.common_yellow
-                )
+                R.color.common_yellow.getColor2()
             )
             binding.clQuickRefund.isVisible = true
             Glide
@@ -176,7 +172,7 @@ class RefundDetailViewHolder2(
             for ((index, detail) in quickRefundDTO.details.withIndex()) {
                 val itemBinding =
                     RefundEmphasizeListItemBinding.inflate(inflater, null, false)
-                itemBinding.content = detail
+                itemBinding.setText(detail)
 
                 if (index > 0) {
                     val params = LinearLayout.LayoutParams(
@@ -428,8 +424,8 @@ class RefundDetailViewHolder2(
         item.historySimpleDTO?.let {
             binding.tvHistoryNodeDesc.setClickableText(
                 activity,
-                desc = it.desc,
-                source = it.link
+                it.desc,
+                it.link
             )
         }
 

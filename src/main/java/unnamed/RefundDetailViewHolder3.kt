@@ -14,13 +14,13 @@ class RefundDetailViewHolder3(val binding: RefundDetailBinding2, val activity: R
         binding.setDetail(detail)
         // Both sections start hidden so a recycled holder does not keep the previous item's
         // visibility.
-        binding.G.setVisibility(View.GONE)
-        binding.K.setVisibility(View.GONE)
+        binding.assetGroup.setVisibility(View.GONE)
+        binding.refundSection.setVisibility(View.GONE)
         detail.orderRefundDetailDTO?.let {
             if (it.isNotEmpty()) {
-                binding.G.setVisibility(View.VISIBLE)
-                binding.K.setVisibility(View.VISIBLE)
-                binding.F.setOnClickListener { openAssetList(this@RefundDetailViewHolder3, detail, it) }
+                binding.assetGroup.setVisibility(View.VISIBLE)
+                binding.refundSection.setVisibility(View.VISIBLE)
+                binding.assetButton.setOnClickListener { openAssetList(this@RefundDetailViewHolder3, detail, it) }
                 // Detailed refunds take precedence: the simple refund list is not bound when they
                 // exist.
                 return
@@ -28,8 +28,8 @@ class RefundDetailViewHolder3(val binding: RefundDetailBinding2, val activity: R
         }
         detail.orderRefundSimpleDTOS?.let {
             if (it.isNotEmpty()) {
-                binding.K.setVisibility(View.VISIBLE)
-                bindRefundList(binding.L, detail.getOrderRefundSimpleDTOS(), detail.getReverseNo(), refundAdapter)
+                binding.refundSection.setVisibility(View.VISIBLE)
+                binding.refundList.bindRefundList(it, detail.reverseNo, refundAdapter)
             }
         }
 
@@ -40,7 +40,7 @@ class RefundDetailViewHolder3(val binding: RefundDetailBinding2, val activity: R
             // The detail list travels under the "data" extra key, which the receiving screen has
             // to read.
             val intent = Intent(holder.activity, RefundAssetListActivity::class.java)
-                    .putParcelableArrayListExtra("data", detail.getOrderRefundDetailDTO())
+                    .putParcelableArrayListExtra("data", detail.orderRefundDetailDTO)
             holder.activity.startActivity(intent)
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import androidx.databinding.Bindable;
+
 import com.fd.mod.refund.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 
@@ -41,7 +46,7 @@ public abstract class RefundEmphasizeListItemBinding extends ViewDataBinding {
     @NonNull
     public static RefundEmphasizeListItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component, with no parent and not attached.
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -53,7 +58,7 @@ public abstract class RefundEmphasizeListItemBinding extends ViewDataBinding {
 
     @NonNull
     public static RefundEmphasizeListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,7 +70,7 @@ public abstract class RefundEmphasizeListItemBinding extends ViewDataBinding {
     }
 
     public static RefundEmphasizeListItemBinding bind(@NonNull View view) {
-        return bind(view, BindingComponentProvider.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -56,8 +56,7 @@ class RefundFillViewHolder(val activity: FordealBaseActivity, val binding: ItemF
         binding.picLayout.setHasPic2((data.choosedPic?.size ?: 0) >= 2)
         binding.picLayout.setHasPic3((data.choosedPic?.size ?: 0) >= 3)
         data.reason?.let { reason ->
-            setClickableText(binding.picLayout.tvHelp
-                ,
+            binding.picLayout.tvHelp.setClickableText(
                 activity,
                 reason.helpText,
                 reason.helpUrl,

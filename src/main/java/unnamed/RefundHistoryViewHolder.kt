@@ -24,7 +24,7 @@ class RefundHistoryViewHolder(val activity: RefundDetailActivity, val binding: R
 
     init {
         binding.root.setOnClickListener {
-            Router.resolvePath("refund_negoti_history?reverseNo=${activity.reverseNo}").open(activity)
+            Router.resolvePath("refund_negoti_history?reverseNo=${activity.getReverseNo()}").open(activity)
             activity.trackHistoryClick()
             // The read state is updated after the click, on both the item and the binding, so a
             // later rebind of the same item still shows it read.
@@ -58,7 +58,7 @@ class RefundHistoryViewHolder(val activity: RefundDetailActivity, val binding: R
                     imageView.bindImageClick(images, index)
                     Glide.with(context).load(url).into(imageView)
                     addView(
-                        imageView, FlexboxLayout.LayoutParams(dpToPx(64), dpToPx(64))
+                        imageView, FlexboxLayout.LayoutParams(64.dpToPx(), 64.dpToPx())
                     )
                 }
             }

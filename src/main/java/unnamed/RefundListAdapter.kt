@@ -38,10 +38,10 @@ class RefundListAdapter(
             is RefundListViewHolder -> viewHolder.apply {
                 bind(item.value as RefundListDetail)
             }
-            is RefundDetailViewHolder -> viewHolder.apply {
+            is RefundDetailViewHolder5 -> viewHolder.apply {
                 bind(item.value as RefundListDetail)
             }
-            is TitleViewHolder -> viewHolder.apply {
+            is TitleViewHolder2 -> viewHolder.apply {
                 setTitle(item.value as String)
             }
             is RefundTipsViewHolder -> viewHolder.apply {
@@ -50,10 +50,10 @@ class RefundListAdapter(
             is GrayableViewHolder -> viewHolder.apply {
                 setGrayed(item.value as Boolean)
             }
-            is BottomCornerViewHolder -> viewHolder.apply {
+            is BindingViewHolder2 -> viewHolder.apply {
                 setGray(item.value as Boolean)
             }
-            is BindingViewHolder2 -> viewHolder.apply {
+            is BindingViewHolder5 -> viewHolder.apply {
                 setGray(item.value as Boolean)
             }
             else -> {}
@@ -67,7 +67,7 @@ class RefundListAdapter(
         return when (viewType) {
             2 -> {
                 val binding = DataBindingUtil.inflate<ItemRefundTitleBinding>(inflater, R.layout.item_refund_title, parent, false)
-                TitleViewHolder(binding)
+                TitleViewHolder2(binding)
             }
             1 -> {
                 val binding = DataBindingUtil.inflate<RefundTipsBinding>(inflater, R.layout.item_refund_tips, parent, false)
@@ -83,7 +83,7 @@ class RefundListAdapter(
                 val binding = DataBindingUtil.inflate<ItemRefundListUncheckableBinding>(inflater, R.layout.item_refund_list_uncheckable, parent, false, ActivityComponentImpl(activity))
                 // Type 7 rows report through uncheckableListener, while type 3 rows use the plain
                 // listener.
-                RefundDetailViewHolder(binding, uncheckableListener)
+                RefundDetailViewHolder5(binding, uncheckableListener)
             }
             4 -> {
                 val binding = DataBindingUtil.inflate<AbstractTopCornerBackgroundBinding>(inflater, R.layout.item_top_coner, parent, false)
@@ -91,11 +91,11 @@ class RefundListAdapter(
             }
             5 -> {
                 val binding = DataBindingUtil.inflate<ItemBottomCornerBinding>(inflater, R.layout.item_bottom_coner, parent, false)
-                BottomCornerViewHolder(binding)
+                BindingViewHolder2(binding)
             }
             else -> {
                 val binding = DataBindingUtil.inflate<ItemCenterGapBinding>(inflater, R.layout.item_center_gap, parent, false)
-                BindingViewHolder2(binding)
+                BindingViewHolder5(binding)
             }
         }
     }

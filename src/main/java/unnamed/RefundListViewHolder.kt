@@ -21,7 +21,7 @@ class RefundListViewHolder(
     fun onSelectClick(view: View) {
         // The view's new state is the source, copied to detail before the listener reads it.
         view.isSelected = !view.isSelected
-        binding.detail?.isSelected = view.isSelected
+        binding.detail?.selected = view.isSelected
         checkChanged()
     }
 }

@@ -18,16 +18,16 @@ class ReturnInfoViewHolder(
 
     private fun copyLogisticsNo(view: View) {
         binding.returnInfo?.logisticsNo?.let {
-            copyText(it)
+            ClipboardUtil.copyText(it)
         }
     }
 
     private fun openLogisticsUrl(view: View) {
         // The trace event is recorded on every tap, even when there is nothing to open.
-        activity.addTraceEvent(event = "event_refund_detail_tracking_clicked")
+        activity.addTraceEvent("event_refund_detail_tracking_clicked")
         binding.returnInfo?.let {
             if (!it.logisticsNo.isNullOrEmpty() && !it.logisticsUrl.isNullOrEmpty()) {
-                RouteBuilder.of(it.logisticsUrl)
+                RouteRegistry.resolvePath(it.logisticsUrl)
                     .navigate(activity)
             }
         }

@@ -22,7 +22,7 @@ class SkuApplyViewHolder(
      * The expand state is stored on the model, so a rebind of the row reads it back.
      */
     fun toggleExpand(expand: Boolean, sku: SkuApplyDetail) {
-        sku.isExpand = expand
+        sku.expand = expand
         // Rebinds every row, not just this one.
         adapter.notifyDataSetChanged()
     }

@@ -14,6 +14,15 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.RefundEmphasizeListItemBindingImpl;
+import unnamed.SkuApplyBinding;
+import unnamed.ItemRefundFillRefundAmountBindingImpl;
+import unnamed.ItemCenterGapBinding;
+import unnamed.ItemBottomCornerBinding;
+import unnamed.ItemRefundListUncheckableBinding;
+import unnamed.ItemRefundListBinding;
+import unnamed.RefundTipsBindingImpl;
+import unnamed.ItemRefundTitleBinding;
 import unnamed.ActivityRefundDetailBinding;
 import unnamed.RefundActionBinding;
 import unnamed.RefundAssetDetailBinding;
@@ -58,8 +67,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ACTIVITYREFUNDLIST = 18;
 
     public static final int LAYOUT_ACTIVITYREFUNDPROGRESSLIST = 19;
+    public static final int LAYOUT_ITEMREFUNDTITLE = 20;
+    public static final int LAYOUT_ITEMREFUNDTIPS = 21;
+    public static final int LAYOUT_ITEMREFUNDLIST = 22;
+    public static final int LAYOUT_ITEMREFUNDLISTUNCHECKABLE = 23;
+    public static final int LAYOUT_ITEMBOTTOMCONER = 24;
+    public static final int LAYOUT_ITEMCENTERGAP = 25;
+    public static final int LAYOUT_ITEMREFUNDFILLREFUNDAMOUT = 26;
+    public static final int LAYOUT_ITEMREFUNDDETAILSKU = 27;
+    public static final int LAYOUT_LAYOUTREFUNDEMPHASIZELISTITEM = 28;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -81,6 +99,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_list_tips_item, LAYOUT_LAYOUTREFUNDLISTTIPSITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_list, LAYOUT_ACTIVITYREFUNDLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_progress_list, LAYOUT_ACTIVITYREFUNDPROGRESSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_title, LAYOUT_ITEMREFUNDTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_tips, LAYOUT_ITEMREFUNDTIPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_list, LAYOUT_ITEMREFUNDLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_list_uncheckable, LAYOUT_ITEMREFUNDLISTUNCHECKABLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_bottom_coner, LAYOUT_ITEMBOTTOMCONER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_center_gap, LAYOUT_ITEMCENTERGAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_fill_refund_amout, LAYOUT_ITEMREFUNDFILLREFUNDAMOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_detail_sku, LAYOUT_ITEMREFUNDDETAILSKU);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_emphasize_list_item, LAYOUT_LAYOUTREFUNDEMPHASIZELISTITEM);
     }
 
     @Override
@@ -226,6 +253,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for layout_refund_list_tips_item is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_ITEMREFUNDTITLE: {
+                    if ("layout/item_refund_title_0".equals(tag)) {
+                        return new ItemRefundTitleBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_title is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDTIPS: {
+                    if ("layout/item_refund_tips_0".equals(tag)) {
+                        return new RefundTipsBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_tips is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDLIST: {
+                    if ("layout/item_refund_list_0".equals(tag)) {
+                        return new ItemRefundListBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_list is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDLISTUNCHECKABLE: {
+                    if ("layout/item_refund_list_uncheckable_0".equals(tag)) {
+                        return new ItemRefundListUncheckableBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_list_uncheckable is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMBOTTOMCONER: {
+                    if ("layout/item_bottom_coner_0".equals(tag)) {
+                        return new ItemBottomCornerBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_bottom_coner is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMCENTERGAP: {
+                    if ("layout/item_center_gap_0".equals(tag)) {
+                        return new ItemCenterGapBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_center_gap is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDFILLREFUNDAMOUT: {
+                    if ("layout/item_refund_fill_refund_amout_0".equals(tag)) {
+                        return new ItemRefundFillRefundAmountBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_fill_refund_amout is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDDETAILSKU: {
+                    if ("layout/item_refund_detail_sku_0".equals(tag)) {
+                        return new SkuApplyBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_detail_sku is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_LAYOUTREFUNDEMPHASIZELISTITEM: {
+                    if ("layout/layout_refund_emphasize_list_item_0".equals(tag)) {
+                        return new RefundEmphasizeListItemBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_refund_emphasize_list_item is invalid. Received: ", tag);
+                    return null;
+                }
             }
         }
         return null;
@@ -263,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -285,6 +375,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_refund_list_tips_item_0", com.fd.mod.refund.R.layout.layout_refund_list_tips_item);
             sKeys.put("layout/activity_refund_list_0", com.fd.mod.refund.R.layout.activity_refund_list);
             sKeys.put("layout/activity_refund_progress_list_0", com.fd.mod.refund.R.layout.activity_refund_progress_list);
+            sKeys.put("layout/item_refund_title_0", com.fd.mod.refund.R.layout.item_refund_title);
+            sKeys.put("layout/item_refund_tips_0", com.fd.mod.refund.R.layout.item_refund_tips);
+            sKeys.put("layout/item_refund_list_0", com.fd.mod.refund.R.layout.item_refund_list);
+            sKeys.put("layout/item_refund_list_uncheckable_0", com.fd.mod.refund.R.layout.item_refund_list_uncheckable);
+            sKeys.put("layout/item_bottom_coner_0", com.fd.mod.refund.R.layout.item_bottom_coner);
+            sKeys.put("layout/item_center_gap_0", com.fd.mod.refund.R.layout.item_center_gap);
+            sKeys.put("layout/item_refund_fill_refund_amout_0", com.fd.mod.refund.R.layout.item_refund_fill_refund_amout);
+            sKeys.put("layout/item_refund_detail_sku_0", com.fd.mod.refund.R.layout.item_refund_detail_sku);
+            sKeys.put("layout/layout_refund_emphasize_list_item_0", com.fd.mod.refund.R.layout.layout_refund_emphasize_list_item);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
@@ -25,12 +26,11 @@ import com.fd.mod.refund.model.ReasonDetail
 import com.fd.mod.refund.model.ReasonParam
 import com.fd.mod.refund.model.ReasonRes
 import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.dialog.AlbumSelectDialog
 import com.brimeto.android.view.Toaster
 import com.brimeto.android.viewmodel.TaskCallback
 import com.brimeto.common.camera.AlbumFile
 import unnamed.ActivityProvider
-import unnamed.AlbumSelectDialog
-import unnamed.DataBindingHelper
 import unnamed.DensityUtils2
 import unnamed.GifWaitingDialog
 import unnamed.Logger4
@@ -91,26 +91,25 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
             return
         }
 
-        binding = DataBindingHelper.setContentView(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_refund_fill_in
         )
         binding.activity = this
 
         // 初始化数据
-        viewModel.fillParam = fillParam
+        viewModel.params = fillParam
         // The launch extra takes precedence. The deep link's "from" query parameter is only the
         // fallback.
-        viewModel.setApplySource(
+        viewModel.applySource =
             intent.getStringExtra(
                 "from"
             ) ?: intentData?.getQueryParameter("from")
-        )
         // -1 means no type was given. The value is passed on to the detail page after a successful
         // submit.
         viewModel.index = intent.getIntExtra("keyRefundFrom", -1)
-        viewModel.applyParams.orderNo = viewModel.fillParam.orderNo
-        viewModel.applyParams.reverseNo = viewModel.fillParam.reverseNo
+        viewModel.applyParams.orderNo = viewModel.params.orderNo
+        viewModel.applyParams.reverseNo = viewModel.params.reverseNo
 
         // 初始化控件
         initView()
@@ -165,7 +164,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
     }
 
     private fun loadData() {
-        viewModel.loadData(TaskCallback(
+        viewModel.getData(TaskCallback(
             lifecycleScope,
             {
                 binding.emptyView.showWaiting()
@@ -175,7 +174,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
             },
             { data ->
                 viewModel.listItems.clear()
-                viewModel.listItems.addAll(data)
+                viewModel.listItems.addAll(data.orEmpty())
                 adapter.notifyDataSetChanged()
             },
             {
@@ -231,7 +230,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
 
         override fun onAddPicClick(item: FillSkuDetail) {
             // 弹出图片提示浮层
-            val orderNo = viewModel.fillParam.orderNo.orEmpty()
+            val orderNo = viewModel.params.orderNo.orEmpty()
             // The photo guide is shown at most once per order, and only for items that require
             // images and have a tip URL. In that case the album picker is opened from the guide's
             // button instead.
@@ -279,7 +278,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
             }
 
             // The guide is marked as shown for this order when the dialog is built.
-            viewModel.fillParam.orderNo?.let {
+            viewModel.params.orderNo?.let {
                 viewModel.markPhotoGuidShown(it)
             }
         }
@@ -293,18 +292,18 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
      */
     fun showAlbumPicker(fillSkuDetail: FillSkuDetail) {
         val dialog = AlbumSelectDialog()
-        dialog.setOnSelectListener(object : AlbumSelectDialog.OnSelectListener {
-            override fun onCameraClick(v: View) {
+        dialog.setListener(object : AlbumSelectDialog.AlbumSelectListener {
+            override fun onTakePhoto(v: View) {
                 MediaPickerConfig
                     .createCaptureFactory(this@RefundFillInActivity)
-                    .captureImage()
+                    .image()
                     .onResult {
                         // 将文件进行上传
                         addNewPhotos(fillSkuDetail, listOf(it))
                     }.openCamera()
             }
 
-            override fun onAlbumClick(v: View) {
+            override fun onAlbumSelected(v: View) {
                 val chooseList = mutableListOf<AlbumFile>()
                 // 可以容纳的图片张数
                 var maxNum = 3
@@ -353,10 +352,10 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
         }.toList()
 
         val param = ReasonParam(
-            viewModel.fillParam.orderNo ?: "",
+            viewModel.params.orderNo ?: "",
             skuList
         )
-        viewModel.loadReasonData(param, TaskCallback(
+        viewModel.getReasonData(param, TaskCallback(
             lifecycleScope,
             {
                 // One waiting dialog instance is kept in a field and reused across reason
@@ -484,7 +483,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
                 if (skuDetail.choosedPic == null) {
                     skuDetail.choosedPic = mutableListOf()
                 }
-                skuDetail.isShowErrorTips = false
+                skuDetail.showErrorTips = false
                 // Uploaded results are appended after the existing photos.
                 skuDetail.choosedPic!!.addAll(it)
                 adapter.notifyItemChangedByValue(skuDetail)
@@ -518,8 +517,8 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
                     this.reason = reason
                     // Photos count as valid without a check only when neither the reason nor the
                     // item requires them.
-                    this.isImgListValid = !reason.imageRequire && !imageRequire
-                    this.isShowErrorTips = false
+                    this.imgListValid = !reason.imageRequire && !imageRequire
+                    this.showErrorTips = false
                     this.helpText = reason.helpText
                 }
             }?.first
@@ -560,7 +559,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
                 },
                 { refundData ->
                     // 跳转详情页
-                    if (refundData.reverseNo.isNullOrEmpty()) {
+                    if (refundData == null || refundData.reverseNo.isNullOrEmpty()) {
                         Toaster.show(
                             resources.getString(R.string.refund_toast_fail)
                         )
@@ -577,7 +576,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
                         RefundDetailActivity.launch(
                             this,
                             refundData.reverseNo,
-                            viewModel.fillParam.orderNo,
+                            viewModel.params.orderNo,
                             viewModel.index
                         )
                         finish()
@@ -597,7 +596,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
 
 
         dialog.buttonText = getString(R.string.OK)
-        dialog.isHideTitle = true
+        dialog.hideTitle = true
 
         dialog.showSafely(supportFragmentManager, "WebViewBottomDialog")
     }
@@ -664,7 +663,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
 
         // Applied SKUs are stored only when every item passed.
         viewModel.applyParams.skuApplyInfos = appliedSkuList
-        viewModel.applyParams.firstQuick = viewModel.isFirstQuickRefund
+        viewModel.applyParams.firstQuick = viewModel.firstQuickRefund
         return true
     }
 
@@ -679,18 +678,18 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
         if (skuDetail.reason?.imageRequire == true || skuDetail.imageRequire) {
             if (skuDetail.choosedPic.isNullOrEmpty()) {
                 // 表明没有任何选中的图片
-                skuDetail.isImgListValid = false
-                skuDetail.isShowErrorTips = true
+                skuDetail.imgListValid = false
+                skuDetail.showErrorTips = true
                 // A missing reason combined with missing photos becomes 3. Missing photos alone
                 // become 2.
                 applyStatus = if (applyStatus == 1) 3 else 2
             } else {
-                skuDetail.isImgListValid = true
-                skuDetail.isShowErrorTips = false
+                skuDetail.imgListValid = true
+                skuDetail.showErrorTips = false
             }
         } else {
-            skuDetail.isImgListValid = true
-            skuDetail.isShowErrorTips = false
+            skuDetail.imgListValid = true
+            skuDetail.showErrorTips = false
         }
         if (applyStatus > 0) {
             return null to applyStatus
@@ -721,7 +720,7 @@ class RefundFillInActivity : FordealBaseActivity(), ActivityProvider, RefundChan
 
     override fun getPageStaticUrl(): String {
         val from = intent.getStringExtra("from") ?: ""
-        return "${getClassTag()}://refund_apply_edit/${viewModel.fillParam.orderNo}/?from=$from"
+        return "${getClassTag()}://refund_apply_edit/${viewModel.params.orderNo}/?from=$from"
     }
 
     private fun parseFillParam(): FillParam? {

@@ -20,7 +20,7 @@ import com.fd.mod.refund.model.ReasonDetail
 import com.fd.mod.refund.model.ReasonParam
 import com.fd.mod.refund.model.ReasonRes
 import com.fd.mod.refund.net.getRefundApi
-import com.fd.mod.refund.net.uploadPic
+import com.fd.mod.refund.net.uploadPicRemote
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import com.brimeto.android.viewmodel.TaskCallback
 import com.brimeto.common.camera.AlbumFile
@@ -113,13 +113,13 @@ class RefundFillViewModel : ViewModel() {
     val showPhotoGuidKey = "SP_KEY_SHOW_PHOTO_GUID_INFO"
 
     fun markPhotoGuidShown(orderNo: String) {
-        val keys = BizPreferences.getStringSet(showPhotoGuidKey, mutableSetOf<String>())
+        val keys = BizPreferences.getStringSet2(showPhotoGuidKey, mutableSetOf<String>())
         keys.add(orderNo)
-        BizPreferences.putStringSet(showPhotoGuidKey, keys)
+        BizPreferences.putStringSet3(showPhotoGuidKey, keys)
     }
 
     fun hasShownPhotoGuid(orderNo: String): Boolean {
-        val keys = BizPreferences.getStringSet(showPhotoGuidKey, mutableSetOf<String>())
+        val keys = BizPreferences.getStringSet2(showPhotoGuidKey, mutableSetOf<String>())
         return keys.contains(orderNo)
     }
 
@@ -248,7 +248,7 @@ class RefundFillViewModel : ViewModel() {
             try {
                 val output = BankInfoTasks.selfReverseUpdateBankInfo(
                     SelfReverseUpdateBankInfoParam(
-                        bankInfo = currentBankInfo
+                        bankInfoDTO = currentBankInfo
                     )
                 )
                 val err = output?.err
@@ -450,14 +450,14 @@ class RefundFillViewModel : ViewModel() {
      * order of pics. A failed upload reports its message and does not stop the others. If none
      * succeed, finish is called instead of success.
      */
-    fun uploadPics(pics: List<AlbumFile>, callback: TaskCallback<List<Pair<ImgUploadResult, AlbumFile?>?>?>) {
+    fun uploadPics(pics: List<AlbumFile>, callback: TaskCallback<List<Pair<ImgUploadResult, AlbumFile?>>>) {
         viewModelScope.launch {
             try {
                 callback.start()
 
                 val deferreds = mutableListOf<Pair<Deferred<Resource<ImgUploadResult>>, AlbumFile>>()
                 pics.forEach { pic ->
-                    async { uploadPic(pic) }.let {
+                    async { uploadPicRemote(pic) }.let {
                         deferreds += it to pic
                     }
                 }

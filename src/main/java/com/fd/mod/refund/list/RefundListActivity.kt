@@ -103,7 +103,7 @@ class RefundListActivity : BaseActivity() {
 
     fun openRefundDetail(detail: RefundListDetail) {
         detail.reverseNo?.run {
-            RefundDetailActivity.start(this@RefundListActivity, this, viewModel.orderNo, 3)
+            RefundDetailActivity.launch(this@RefundListActivity, this, viewModel.orderNo, 3)
         }
     }
 
@@ -186,7 +186,7 @@ class RefundListActivity : BaseActivity() {
         binding.setSubmitText(resources.getString(R.string.submit))
         viewModel = ViewModelProviders.of(this).get(RefundListViewModel::class.java)
         viewModel.orderNo = orderNo
-        viewModel.from = from
+        viewModel.hint = from
         // Defaults to 2 when the extra is missing. The value is passed on to the fill-in screen.
         viewModel.itemCount = intent.getIntExtra("keyRefundFrom", 2)
         initView()
@@ -204,7 +204,7 @@ class RefundListActivity : BaseActivity() {
     fun onSubmit(view: View) {
         val ids = viewModel.computeSelectedSkuIds()
         val fillParam = FillParam(ids, viewModel.orderNo, "")
-        RefundFillInActivity.start(this, fillParam, viewModel.itemCount, viewModel.hint)
+        RefundFillInActivity.launch(this, fillParam, viewModel.itemCount, viewModel.hint)
         addTraceEvent("event_refund_application_clicked", null)
     }
 
@@ -212,7 +212,7 @@ class RefundListActivity : BaseActivity() {
         override fun accept(detail: RefundListDetail) {
             // Lowercased with a fixed locale, so the match does not depend on the device language.
             // Other states are ignored.
-            val state = detail.refundStateCode?.toLowerCase(Locale.ENGLISH)
+            val state = detail.refundStateCode?.lowercase(Locale.ENGLISH)
             if (state == "check_refund_state") {
                 // Multi-refund items open the progress list for the order. Single items open the
                 // detail only when reverseNo is not null.

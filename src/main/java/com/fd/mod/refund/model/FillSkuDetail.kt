@@ -15,7 +15,7 @@ data class FillSkuDetail(
         val title: String = "",
         val imageRequire: Boolean = false,
         val categoryType: String = "",
-        var forUpdateInfo: UpdateInfo?,
+        val forUpdateInfo: UpdateInfo?,
         @Expose(serialize = false, deserialize = false)
         var checkedNum: Int = 1,
         @Expose(serialize = false, deserialize = false)
@@ -39,7 +39,7 @@ data class FillSkuDetail(
         var inputText: String = "",
         //选择的图片 用于本地使用
         @Expose(serialize = false, deserialize = false)
-        var choosedPic: MutableList<Pair<ImgUploadResult, AlbumFile>>? = null,
+        var choosedPic: MutableList<Pair<ImgUploadResult, AlbumFile?>>? = null,
         val reasonConfig: List<ReasonDetail>? = null,
         val popupTipUrl: String? = null,
         val popupTitle: String? = null

@@ -57,10 +57,10 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
         fun onNextRequested()
     }
 
-    private lateinit var binding: DialogRefundChannelBinding
-    private lateinit var model: RefundFillViewModel
-    private var listener: ChannelListener? = null
-    private var adapter: RefundChannelAdapter? = null
+    internal lateinit var binding: DialogRefundChannelBinding
+    internal lateinit var model: RefundFillViewModel
+    internal var listener: ChannelListener? = null
+    internal var adapter: RefundChannelAdapter? = null
 
     // ---------- 表单回调 ----------
     private val formCallback = object : BankInfoFormBinder.Listener {

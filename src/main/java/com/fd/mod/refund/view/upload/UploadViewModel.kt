@@ -10,7 +10,7 @@ import kotlin.Pair
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import com.fd.mod.refund.net.uploadPic
+import com.fd.mod.refund.net.uploadPicRemote
 
 import unnamed.Logger4
 import androidx.lifecycle.viewModelScope
@@ -24,7 +24,7 @@ class UploadViewModel : SimpleViewModel() {
                 // All uploads start at once and are then awaited in input order, so results keep
                 // the order of pics.
                 val deferredList = pics.map { file ->
-                    async { uploadPic(file) } to file
+                    async { uploadPicRemote(file) } to file
                 }
 
                 val resList = arrayListOf<Pair<ImgUploadResult, AlbumFile>>()
