@@ -68,7 +68,7 @@ public class CommentFoldBinding extends ItemAllReviewsDefaultCommentFoldBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any variable id other than foldText.
-        if (OpCodes.foldText == variableId) {
+        if (BR.foldText == variableId) {
             setFoldText((String) variable);
         }
         else {
@@ -79,13 +79,13 @@ public class CommentFoldBinding extends ItemAllReviewsDefaultCommentFoldBinding 
 
     @Override
     public void setFoldText(@Nullable String FoldText) {
-        this.foldText = FoldText;
+        this.mFoldText = FoldText;
         synchronized(this) {
             // The flag is set before the rebind request, so the scheduled executeBindings sees the
             // change.
             mDirtyFlags |= 0b1L;
         }
-        notifyPropertyChanged(OpCodes.foldText);
+        notifyPropertyChanged(BR.foldText);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class CommentFoldBinding extends ItemAllReviewsDefaultCommentFoldBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String _presenter = foldText;
+        java.lang.String _presenter = mFoldText;
         // the root is shown only when there is fold text
         final boolean commentTextVisibleGone = _presenter != null && _presenter.length() > 0;
         java.lang.String commentTextGetResourcesGetStringPresenter = null;

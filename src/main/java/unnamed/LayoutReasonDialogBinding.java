@@ -89,7 +89,7 @@ public abstract class LayoutReasonDialogBinding extends ViewDataBinding {
   @NonNull
   public static LayoutReasonDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-    return ViewDataBinding.<LayoutReasonDialogBinding>inflate(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutReasonDialogBinding>inflateInternal(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -97,7 +97,7 @@ public abstract class LayoutReasonDialogBinding extends ViewDataBinding {
   public static LayoutReasonDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 Object component) {
     // No parent is given, so the inflated root is neither attached nor given parent layout params.
-    return ViewDataBinding.<LayoutReasonDialogBinding>inflate(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, null, false, component);
+    return ViewDataBinding.<LayoutReasonDialogBinding>inflateInternal(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, null, false, component);
   }
 
   @Deprecated

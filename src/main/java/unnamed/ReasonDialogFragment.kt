@@ -22,7 +22,7 @@ class ReasonDialogFragment(
     val helpText: String?,
     val data: List<ReasonDetail>,
     val listener: RefundReasonListener?
-) : BaseBottomDialog<LayoutReasonDialogBinding?>() {
+) : BaseBottomDialog<LayoutReasonDialogBinding>() {
 
 
     private lateinit var adapter: ReasonAdapter
@@ -38,8 +38,7 @@ class ReasonDialogFragment(
     }
 
 
-    override val contentLayoutId: Int
-        get() = R.layout.layout_reason_dialog
+    override fun getContentLayoutId(): Int = R.layout.layout_reason_dialog
 
     override fun getTitle() = ""
 
@@ -61,9 +60,9 @@ class ReasonDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<LayoutReasonDialogBinding>(
             inflater,
-            contentLayoutId, container, false
+            getContentLayoutId(), container, false
         )
         setDataBinding(binding)
         return dataBindingChecked.root
@@ -81,21 +80,21 @@ class ReasonDialogFragment(
     }
 
     override fun showSafely(manager: FragmentManager, tag: String?) {
-        if (manager.W0()) {
+        if (manager.isDestroyed) {
             return
         }
-        if (!manager.e1()) {
+        if (!manager.isStateSaved) {
             super.show(manager, tag)
             return
         }
         // State already saved: add through a transaction that tolerates state loss
-        val ft = manager.u()
+        val ft = manager.beginTransaction()
         showInTransaction(ft, tag)
     }
 
     private fun showInTransaction(ft: FragmentTransaction, tag: String?): Int {
-        ft.g(this, tag)
-        return ft.n()
+        ft.add(this, tag)
+        return ft.commitAllowingStateLoss()
     }
 
     inner class ReasonItemListener : ReasonClickHandler {
@@ -126,7 +125,7 @@ class ReasonDialogFragment(
             dismissAllowingStateLoss()
         }
 
-        override fun onItemHighlighted(item: ReasonDetail) {
+        fun onItemHighlighted(item: ReasonDetail) {
         }
 
         /**

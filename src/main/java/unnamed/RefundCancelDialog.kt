@@ -67,16 +67,16 @@ open class RefundCancelDialog : BaseBottomDialog<RefundCancelBinding>() {
     open fun initView() {
         adapter = CancelReasonAdapter(items) {
             // The adapter passes back a position to scroll the list to.
-            dataBindingChecked.recyclerView.scrollToPosition(it)
+            dataBindingChecked.recycler.scrollToPosition(it)
         }
-        dataBindingChecked.recyclerView.apply {
+        dataBindingChecked.recycler.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@RefundCancelDialog.adapter
         }
-        dataBindingChecked.closeButton.setOnClickListener { dismissAllowingStateLoss() }
-        dataBindingChecked.cancelButton.setOnClickListener { dismissAllowingStateLoss() }
-        dataBindingChecked.dismissArea.setOnClickListener { dismissAllowingStateLoss() }
-        dataBindingChecked.confirmButton.setOnClickListener { submitSelection() }
+        dataBindingChecked.ivClose.setOnClickListener { dismissAllowingStateLoss() }
+        dataBindingChecked.btnNo.setOnClickListener { dismissAllowingStateLoss() }
+        dataBindingChecked.viewEmpty.setOnClickListener { dismissAllowingStateLoss() }
+        dataBindingChecked.btnCancel.setOnClickListener { submitSelection() }
     }
 
     fun submitSelection() {
@@ -95,7 +95,7 @@ open class RefundCancelDialog : BaseBottomDialog<RefundCancelBinding>() {
      */
     open fun validateSelection(selected: CancelReasonConfig?): Boolean {
         return if (selected == null) {
-            Toast.makeText(context, getStringRes(R.string.please_select_item), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.please_select_item.getStringRes(), Toast.LENGTH_SHORT).show()
             false
         } else {
             true

@@ -8,8 +8,8 @@ import kotlin.reflect.KClass
 object ViewModelFactory : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        // extras are ignored, and every ViewModel is built by ViewModelCreator from its Java
+        // extras are ignored, and every ViewModel is built by the no-argument constructor of its Java
         // class.
-        return ViewModelCreator.create(modelClass.java)
+        return ViewModelProvider.NewInstanceFactory().create(modelClass.java)
     }
 }

@@ -14,6 +14,10 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.RefundAssetListItemBindingImpl;
+import unnamed.RefundAssetListBinding;
+import unnamed.ActivityRefundAssetDetailBinding;
+import unnamed.LayoutReasonDialogBindingImpl;
 import unnamed.RefundEmphasizeListItemBindingImpl;
 import unnamed.SkuApplyBinding;
 import unnamed.ItemRefundFillRefundAmountBindingImpl;
@@ -76,8 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ITEMREFUNDFILLREFUNDAMOUT = 26;
     public static final int LAYOUT_ITEMREFUNDDETAILSKU = 27;
     public static final int LAYOUT_LAYOUTREFUNDEMPHASIZELISTITEM = 28;
+    public static final int LAYOUT_LAYOUTREASONDIALOG = 29;
+    public static final int LAYOUT_ACTIVITYREFUNDASSETDETAIL = 30;
+    public static final int LAYOUT_ACTIVITYREFUNDASSETLIST = 31;
+    public static final int LAYOUT_LAYOUTASSETLISTITEM = 32;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -108,6 +116,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_fill_refund_amout, LAYOUT_ITEMREFUNDFILLREFUNDAMOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_detail_sku, LAYOUT_ITEMREFUNDDETAILSKU);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_refund_emphasize_list_item, LAYOUT_LAYOUTREFUNDEMPHASIZELISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_reason_dialog, LAYOUT_LAYOUTREASONDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_asset_detail, LAYOUT_ACTIVITYREFUNDASSETDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_asset_list, LAYOUT_ACTIVITYREFUNDASSETLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_asset_list_item, LAYOUT_LAYOUTASSETLISTITEM);
     }
 
     @Override
@@ -316,6 +328,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for layout_refund_emphasize_list_item is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_LAYOUTREASONDIALOG: {
+                    if ("layout/layout_reason_dialog_0".equals(tag)) {
+                        return new LayoutReasonDialogBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_reason_dialog is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ACTIVITYREFUNDASSETDETAIL: {
+                    if ("layout/activity_refund_asset_detail_0".equals(tag)) {
+                        return new ActivityRefundAssetDetailBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_refund_asset_detail is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ACTIVITYREFUNDASSETLIST: {
+                    if ("layout/activity_refund_asset_list_0".equals(tag)) {
+                        return new RefundAssetListBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_refund_asset_list is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_LAYOUTASSETLISTITEM: {
+                    if ("layout/layout_asset_list_item_0".equals(tag)) {
+                        return new RefundAssetListItemBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_asset_list_item is invalid. Received: ", tag);
+                    return null;
+                }
             }
         }
         return null;
@@ -353,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -384,6 +424,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_refund_fill_refund_amout_0", com.fd.mod.refund.R.layout.item_refund_fill_refund_amout);
             sKeys.put("layout/item_refund_detail_sku_0", com.fd.mod.refund.R.layout.item_refund_detail_sku);
             sKeys.put("layout/layout_refund_emphasize_list_item_0", com.fd.mod.refund.R.layout.layout_refund_emphasize_list_item);
+            sKeys.put("layout/layout_reason_dialog_0", com.fd.mod.refund.R.layout.layout_reason_dialog);
+            sKeys.put("layout/activity_refund_asset_detail_0", com.fd.mod.refund.R.layout.activity_refund_asset_detail);
+            sKeys.put("layout/activity_refund_asset_list_0", com.fd.mod.refund.R.layout.activity_refund_asset_list);
+            sKeys.put("layout/layout_asset_list_item_0", com.fd.mod.refund.R.layout.layout_asset_list_item);
         }
     }
 }

@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fd.mod.refund.R
 import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.viewmodel.SimpleCallback
+import com.fd.mod.refund.model.RefundAssetDetail
 import unnamed.AppScheme
 import unnamed.RefundAssetDetailAdapter
-import unnamed.RefundAssetDetailBinding
+import unnamed.ActivityRefundAssetDetailBinding
 
 class RefundAssetDetailActivity : BaseActivity() {
 
-    lateinit var binding: RefundAssetDetailBinding
+    lateinit var binding: ActivityRefundAssetDetailBinding
 
     lateinit var adapter: RefundAssetDetailAdapter
 
@@ -27,10 +28,10 @@ class RefundAssetDetailActivity : BaseActivity() {
      * Uses the refund number, falling back to the order number when the refund number is null or
      * empty.
      */
-    override fun getPageStaticUrl(): String? = "${AppScheme.getScheme()}://refund_transaction/${if (viewModel.getRefundNo().isNullOrEmpty()) viewModel.getOrderNo() else viewModel.getRefundNo()}"
+    override fun getPageStaticUrl(): String? = "${AppScheme.getScheme()}://refund_transaction/${if (viewModel.refundNo.isNullOrEmpty()) viewModel.orderNo else viewModel.refundNo}"
 
     private fun initView() {
-        adapter = RefundAssetDetailAdapter(this, viewModel.getDetails())
+        adapter = RefundAssetDetailAdapter(this, viewModel.details)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(adapter)
         binding.emptyView.setOnRetryListener { loadAssets() }
@@ -48,9 +49,9 @@ class RefundAssetDetailActivity : BaseActivity() {
         if (refundNo?.isNotEmpty() == true || orderNo?.isNotEmpty() == true) {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_refund_asset_detail)
             binding.lifecycleOwner = this
-            viewModel.setRefundNo(refundNo)
-            viewModel.setOrderNo(orderNo)
-            viewModel.setReverseType(reverseType)
+            viewModel.refundNo = refundNo
+            viewModel.orderNo = orderNo
+            viewModel.reverseType = reverseType
             initView()
             loadAssetsIfEmpty()
         } else {
@@ -63,20 +64,20 @@ class RefundAssetDetailActivity : BaseActivity() {
      * being fetched again.
      */
     private fun loadAssetsIfEmpty() {
-        if (viewModel.getDetails().size == 0) {
+        if (viewModel.details.size == 0) {
             loadAssets()
         }
     }
 
     private fun loadAssets() {
-        viewModel.loadData(SimpleCallback(this, binding.emptyView, { onAssetsLoaded(it) }))
+        viewModel.getData(SimpleCallback(this, binding.emptyView, { onAssetsLoaded(it) }))
     }
 
-    private fun onAssetsLoaded(list: List<Any>) {
+    private fun onAssetsLoaded(list: List<RefundAssetDetail>) {
         // The getDetails() list is refilled in place and the adapter notified. The adapter was
         // built from getDetails() in initView.
-        viewModel.getDetails().clear()
-        viewModel.getDetails().addAll(list)
+        viewModel.details.clear()
+        viewModel.details.addAll(list)
         adapter.notifyDataSetChanged()
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fd.mod.refund.R
-import com.fd.mod.refund.model.RefundAsset
+import com.fd.mod.refund.model.RefundAssetDetailDTO
 import com.brimeto.android.ui.common.BaseActivity
 import unnamed.RefundAssetAdapter
 import unnamed.RefundAssetItemDecoration
@@ -24,7 +24,7 @@ class RefundAssetListActivity : BaseActivity() {
 	override fun getPageStaticUrl() = "://refund_detail_amount/"
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val dataList = intent?.getParcelableArrayListExtra<RefundAsset>("data")
+		val dataList = intent?.getParcelableArrayListExtra<RefundAssetDetailDTO>("data")
 		// Without a non-empty list there is nothing to show, so the page closes before the layout
 		// is inflated.
 		if (dataList.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ class RefundAssetViewModel : ViewModel() {
     var orderNo: String? = null // 订单 orderNo
     var reverseType: String? = null
 
-    val details: List<RefundAssetDetail> = ArrayList()
+    val details: MutableList<RefundAssetDetail> = ArrayList()
 
     fun getData(callback: SimpleCallback<List<RefundAssetDetail>>) {
         viewModelScope.launch {

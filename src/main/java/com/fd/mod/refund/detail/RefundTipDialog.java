@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import unnamed.BaseDialogFragment;
 import unnamed.FixedWidthHelper;
 import unnamed.Nullable2;
-import unnamed.WindowUtils;
+import unnamed.Preconditions2;
 
 /**
  * Tip dialog with an optional message, an OK button that notifies confirmListener and a cancel
@@ -67,7 +67,7 @@ public class RefundTipDialog extends BaseDialogFragment {
         getDialog().setCancelable(cancelable);
 
         final Window window = getDialog().getWindow();
-        WindowUtils.checkNotNull(window);
+        Preconditions2.checkNotNull(window);
         window.setGravity(Gravity.CENTER);
         final WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

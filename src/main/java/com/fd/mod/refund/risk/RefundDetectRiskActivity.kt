@@ -42,7 +42,7 @@ class RefundDetectRiskActivity : FordealBaseActivity() {
             is UiState.Data -> {
                 binding.emptyView.hide()
                 // A null content shows as an empty string.
-                binding.tipContentText.text = state.data.content ?: ""
+                binding.tvTipContent.text = state.data.content ?: ""
             }
             is UiState.Error -> {
                 // 有异常，就提示在手机端提交
@@ -51,7 +51,7 @@ class RefundDetectRiskActivity : FordealBaseActivity() {
                     // starts again, does not rewrite the text.
                     state.consumed = true
                     binding.emptyView.hide()
-                    binding.tipContentText.text = "Please submit your after-sales request on your mobile device."
+                    binding.tvTipContent.text = "Please submit your after-sales request on your mobile device."
                 }
             }
         }
@@ -80,10 +80,10 @@ class RefundDetectRiskActivity : FordealBaseActivity() {
         val errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0)
         addTraceEvent("refund_detect_risk_err_code", errCode.toString())
         if (errCode != 0) {
-            binding.errorCodeText.visibility = View.VISIBLE
-            binding.errorCodeText.text = errCode.toString()
+            binding.tvErrorCode.visibility = View.VISIBLE
+            binding.tvErrorCode.text = errCode.toString()
         } else {
-            binding.errorCodeText.visibility = View.GONE
+            binding.tvErrorCode.visibility = View.GONE
         }
 
         // The waiting view stays until the first state arrives; retry fetches again.
