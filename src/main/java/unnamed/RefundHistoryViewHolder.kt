@@ -55,7 +55,7 @@ class RefundHistoryViewHolder(val activity: RefundDetailActivity, val binding: R
                 images.forEachIndexed { index, url ->
                     val imageView = ImageView(context)
                     imageView.setBackgroundColor(context.resources.getColor(R.color.bg_gray))
-                    imageView.bindImageClick(images, index)
+                    imageView.onImageClick(images, index)
                     Glide.with(context).load(url).into(imageView)
                     addView(
                         imageView, FlexboxLayout.LayoutParams(64.dpToPx(), 64.dpToPx())

@@ -23,6 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
@@ -37,14 +38,14 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 /**
- * When the fragment is already added, this takes the P transaction path rather than g, so it is
- * not handed to g a second time.
+ * When the fragment is already added, this shows it rather than adding it, so it is not added a
+ * second time.
  */
 fun DialogFragment.showOrAddFragment(manager: FragmentManager, tag: String) {
     if (!this.isAdded) {
-        manager.u().g(this, tag).n()
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     } else {
-        manager.u().P(this).n()
+        manager.beginTransaction().show(this).commitAllowingStateLoss()
     }
 }
 
@@ -56,7 +57,7 @@ fun showCorrectToast(context: Context, text: String) {
     val mInflater =
         LayoutInflater.from(context)
     val rootView =
-        op4.j<LayoutCorrectToastBinding>(
+        DataBindingUtil.inflate<LayoutCorrectToastBinding>(
             mInflater,
             R.layout.layout_correct_toast, null, false)
     rootView.toastText = text
@@ -68,12 +69,12 @@ fun showCorrectToast(context: Context, text: String) {
 }
 
 /**
- * Returns without doing anything when W0() is true. Plain show() is used only while e1() is false;
- * otherwise it goes through showOrAddFragment.
+ * Returns without doing anything when the manager is destroyed. Plain show() is used only while its
+ * state is not saved; otherwise it goes through showOrAddFragment.
  */
 fun DialogFragment.showFragmentSafely(fm: FragmentManager, tag: String) {
-    if (fm.W0()) return
-    if (!fm.e1()) {
+    if (fm.isDestroyed) return
+    if (!fm.isStateSaved) {
         show(fm, tag)
     } else {
         showOrAddFragment(fm, tag)
@@ -294,12 +295,12 @@ fun @receiver:ColorRes Int.getColor2(): Int {
 
 fun getAppContext(): Context {
     //获取一个实现
-    return BridgeRegistry.getInstance(AnalyticsService::class.java).getContext()
+    return AppContext.getContext()
 }
 
 fun @receiver:StringRes Int.getString(): String {
     //资源内容
-    return getStringRes(this)
+    return this.getStringRes()
 }
 
 fun Context.isRtl(): Boolean = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
@@ -314,7 +315,7 @@ fun Context.openImageGallery(
 ) {
     // A null or empty list opens nothing. index is passed on unchecked.
     if (imgList.isNullOrEmpty()) return
-    ImageGalleryActivity.start(this, imgList, index)
+    ImageGalleryActivity.launch(this, imgList, index)
 }
 
 fun setClickableSpan(

@@ -11,31 +11,31 @@ class ReturnInfoViewHolder2(val activity : FordealBaseActivity, val binding: Ret
         item.shipmentNoKey?.apply {
             item.shipmentNoKey = "${this}:"
         }
-        binding.setReturnInfo(item)
+        binding.setInfo(item)
         item.logisticTicketImageUrl?.apply {
-            Glide.with(binding.root.context).load(this).into(binding.ticketImage)
+            Glide.with(binding.root.context).load(this).into(binding.ivSmsaCard)
         }
         // Both ticket views open the same gallery; with no image URL, only the trace event fires.
-        binding.ticketImage.setOnClickListener {
+        binding.ivSmsaCard.setOnClickListener {
             showTicketImage(item.logisticTicketImageUrl)
         }
-        binding.ticketImageButton.setOnClickListener {
+        binding.llCheck.setOnClickListener {
             showTicketImage(item.logisticTicketImageUrl)
         }
-        binding.logisticsNo.setOnClickListener {
+        binding.tvLogisticsNo.setOnClickListener {
             // Reads the value currently bound rather than the captured item.
-            binding.getReturnInfo()?.logisticsNo.copyText()
+            ClipboardUtil.copyText(binding.getInfo()?.logisticsNo)
         }
-        binding.nearbyTap.setOnClickListener {
+        binding.tvNearbyLink.setOnClickListener {
             openNearbyLink()
         }
-        binding.nearbyButton.setOnClickListener {
+        binding.ivLocation.setOnClickListener {
             openNearbyLink()
         }
-        binding.introButton.setOnClickListener {
+        binding.ivHelp.setOnClickListener {
             openIntroLink()
         }
-        binding.introTap.setOnClickListener {
+        binding.tvInstructLink.setOnClickListener {
             openIntroLink()
         }
     }
@@ -43,14 +43,14 @@ class ReturnInfoViewHolder2(val activity : FordealBaseActivity, val binding: Ret
     private fun openIntroLink(){
         // The route opens only when the link map has a "value" entry; the trace event is logged
         // either way.
-        binding.getReturnInfo()?.instructLink?.get("value")?.run{
+        binding.getInfo()?.instructLink?.get("value")?.run{
             RouteRegistry.resolvePath(this).open(activity)
         }
         activity.addTraceEvent("event_refund_detail_introsmsa_clicked")
     }
 
     private fun openNearbyLink(){
-        binding.getReturnInfo()?.nearbyLink?.get("value")?.run{
+        binding.getInfo()?.nearbyLink?.get("value")?.run{
             RouteRegistry.resolvePath(this).open(activity)
         }
         activity.addTraceEvent("event_refund_detail_nearbysmsa_clicked")

@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.LayoutCorrectToastBinding;
 import unnamed.RefundAssetListItemBindingImpl;
 import unnamed.RefundAssetListBinding;
 import unnamed.ActivityRefundAssetDetailBinding;
@@ -84,8 +85,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ACTIVITYREFUNDASSETDETAIL = 30;
     public static final int LAYOUT_ACTIVITYREFUNDASSETLIST = 31;
     public static final int LAYOUT_LAYOUTASSETLISTITEM = 32;
+    public static final int LAYOUT_LAYOUTCORRECTTOAST = 33;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -120,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_asset_detail, LAYOUT_ACTIVITYREFUNDASSETDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_asset_list, LAYOUT_ACTIVITYREFUNDASSETLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_asset_list_item, LAYOUT_LAYOUTASSETLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_correct_toast, LAYOUT_LAYOUTCORRECTTOAST);
     }
 
     @Override
@@ -356,6 +359,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for layout_asset_list_item is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_LAYOUTCORRECTTOAST: {
+                    if ("layout/layout_correct_toast_0".equals(tag)) {
+                        return new LayoutCorrectToastBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for layout_correct_toast is invalid. Received: ", tag);
+                    return null;
+                }
             }
         }
         return null;
@@ -393,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -428,6 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_refund_asset_detail_0", com.fd.mod.refund.R.layout.activity_refund_asset_detail);
             sKeys.put("layout/activity_refund_asset_list_0", com.fd.mod.refund.R.layout.activity_refund_asset_list);
             sKeys.put("layout/layout_asset_list_item_0", com.fd.mod.refund.R.layout.layout_asset_list_item);
+            sKeys.put("layout/layout_correct_toast_0", com.fd.mod.refund.R.layout.layout_correct_toast);
         }
     }
 }

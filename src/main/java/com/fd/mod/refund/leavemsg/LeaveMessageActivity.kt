@@ -25,7 +25,7 @@ import unnamed.LocalBroadcasts
 import unnamed.MediaPicker
 import unnamed.Route
 import unnamed.bindBackClick
-import unnamed.bindImageClick
+import unnamed.onImageClick
 
 /**
  * Reached through the "refund_leave_msg" route. The reverse number is taken from the last path
@@ -129,7 +129,7 @@ class LeaveMessageActivity : FordealBaseActivity() {
                 refreshImages()
             }
             Glide.with(this@LeaveMessageActivity).load(url.absoluteUrl).into(item.imageView)
-            item.imageView.bindImageClick(picUrls, index)
+            item.imageView.onImageClick(picUrls, index)
             mBinding.imageContainer.addView(item.root)
         }
         // The add tile is shown only below 9 images. With 3 images it reads "3/9".
