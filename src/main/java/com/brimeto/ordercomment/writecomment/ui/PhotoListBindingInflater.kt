@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import unnamed.DataItem
@@ -24,27 +24,27 @@ class PhotoListBindingInflater(
     val factory: BindingFactory<ViewDataBinding>?,
     val fragment: WriteOrderCommentFragment
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OrderCommentReviewSkuItemBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<OrderCommentReviewSkuItemBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<OrderCommentReviewSkuItemBinding> {
+    ): BindingViewHolder4<OrderCommentReviewSkuItemBinding> {
         val viewHolder =
             if (component != null)
-                BindingViewHolder(
+                BindingViewHolder4(
                     DataBindingUtil.inflate(inflater, layoutId, parent, false, component)!!
                 )
             else
-                BindingViewHolder(
+                BindingViewHolder4(
                     DataBindingUtil.inflate(inflater, layoutId, parent, false)!!
                 )
 
         val binder = factory?.createBinder(adapter, viewHolder)
         binder?.apply {
-            onAttach(adapter)
-            bind(viewHolder)
+            attachAdapter(adapter)
+            attachHolder(viewHolder)
             viewHolder.binding.setVariable(BindingConstants.binder, this)
         }
 

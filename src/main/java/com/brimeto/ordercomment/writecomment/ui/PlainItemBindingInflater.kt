@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import unnamed.FragmentInflaterHost
@@ -20,30 +20,30 @@ class PlainItemBindingInflater(
     val layoutId: Int,
     val factory: BindingFactory<ViewDataBinding>?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ViewDataBinding> {
+    ): BindingViewHolder4<ViewDataBinding> {
         val viewHolder =
             if (component != null)
                 // The non-null assertion throws if layoutId is not a data-binding layout.
-                BindingViewHolder(
+                BindingViewHolder4(
                     DataBindingUtil.inflate(inflater, layoutId, parent, false, component)!!
                 )
             else
-                BindingViewHolder(
+                BindingViewHolder4(
                     DataBindingUtil.inflate(inflater, layoutId, parent, false)!!
                 )
 
         val binder = factory?.createBinder(adapter, viewHolder)
-        // onAttach runs before bind, and the binder is then handed to the layout as its binder
+        // The binder is attached to the adapter and the holder, and is then handed to the layout as its binder
         // variable.
         binder?.apply {
-            onAttach(adapter)
-            bind(viewHolder)
+            attachAdapter(adapter)
+            attachHolder(viewHolder)
             viewHolder.binding.setVariable(BindingConstants.binder, this)
         }
 

@@ -9,7 +9,7 @@ import unnamed.BindingComponent
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingInflater
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.ItemPhotoBinding
 import unnamed.MetaDataAdapter
@@ -19,7 +19,7 @@ import unnamed.QuadFunction
 class CommentBigImgBindingFactory(
   val itemPhotoLayout: Int,
   val bindingFactory: BindingFactory<ViewDataBinding>?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder<ItemPhotoBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder4<ItemPhotoBinding>> {
 
     /**
      * Builds the view holder, attaches the binder if one is made, then sets the lifecycle owner.
@@ -29,24 +29,24 @@ class CommentBigImgBindingFactory(
       parent: ViewGroup,
       inflater: LayoutInflater,
       bindingComponent: BindingComponent?
-    ): BindingViewHolder<ItemPhotoBinding> {
+    ): BindingViewHolder4<ItemPhotoBinding> {
         val holder = if (bindingComponent != null) {
             // Inflates with the binding component when one is given; both !! and requireNonNull
             // throw if inflation yields null.
-            BindingViewHolder(Objects.requireNonNull(
+            BindingViewHolder4(Objects.requireNonNull(
                 BindingInflater.inflateWithComponent<ItemPhotoBinding>(
                     inflater,
                     itemPhotoLayout,
                     parent, false, bindingComponent)!!))
         } else {
-            BindingViewHolder(Objects.requireNonNull(
+            BindingViewHolder4(Objects.requireNonNull(
                 BindingInflater.inflate<ItemPhotoBinding>(inflater, itemPhotoLayout, parent, false)!!))
         }
 
         // Skipped when bindingFactory is null, as CommentBigImgFragment passes it.
-        bindingFactory?.createBinder(adapter, holder)?.apply {
+        bindingFactory?.createBinder(adapter, holder as BindingViewHolder4<ViewDataBinding>)?.apply {
             attachAdapter(adapter)
-            bindHolder(holder)
+            attachHolder(holder as BindingViewHolder4<ViewDataBinding>)
             holder.binding.setVariable(BindingConstants.binder, this)
         }
 

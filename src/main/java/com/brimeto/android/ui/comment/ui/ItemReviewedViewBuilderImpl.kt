@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.ItemOrderCommentReviewedBinding
 import unnamed.MetaDataAdapter
@@ -20,27 +20,27 @@ class ItemReviewedViewBuilderImpl(private val
                                   binderFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
         LayoutInflater, DataBindingComponent?,
-        BindingViewHolder<ItemOrderCommentReviewedBinding>>
+        BindingViewHolder4<ItemOrderCommentReviewedBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
                         inflater: LayoutInflater, component: DataBindingComponent?):
-            BindingViewHolder<ItemOrderCommentReviewedBinding> {
+            BindingViewHolder4<ItemOrderCommentReviewedBinding> {
         // The inflate variant depends on whether component is null. The !! makes a null binding
         // throw instead of producing an empty holder.
         val holder = if (component != null)
-            BindingViewHolder(
+            BindingViewHolder4(
                 DataBindingUtil.inflate<ItemOrderCommentReviewedBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
-        else BindingViewHolder(
+        else BindingViewHolder4(
             DataBindingUtil.inflate<ItemOrderCommentReviewedBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Skipped entirely without a factory or when it returns null. Otherwise the binder is
         // attached to the adapter and holder, then set on the binding.
-        binderFactory?.createBinder(adapter, holder)?.apply {
+        binderFactory?.createBinder(adapter, holder as BindingViewHolder4<ViewDataBinding>)?.apply {
             attachAdapter(adapter)
-            attachHolder(holder)
+            attachHolder(holder as BindingViewHolder4<ViewDataBinding>)
             holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         if (adapter is FragmentInflaterHost) {

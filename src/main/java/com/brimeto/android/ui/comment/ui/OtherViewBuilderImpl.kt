@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -19,19 +19,19 @@ class OtherViewBuilderImpl(private val
                                   binderFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
         LayoutInflater, DataBindingComponent?,
-        BindingViewHolder<ViewDataBinding>>
+        BindingViewHolder4<ViewDataBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
                         inflater: LayoutInflater, component: DataBindingComponent?):
-            BindingViewHolder<ViewDataBinding> {
+            BindingViewHolder4<ViewDataBinding> {
         // A non-null component routes to the five-argument inflate. Both results are forced
         // non-null, so a null binding throws.
         val holder = if (component != null)
-            BindingViewHolder(
+            BindingViewHolder4(
                 DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
-        else BindingViewHolder(
+        else BindingViewHolder4(
             DataBindingUtil.inflate<ViewDataBinding>(inflater,
                 layoutId, parent, false)!!
         )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.PhotoCellBinding
@@ -20,27 +20,27 @@ class PhotoViewBuilderImpl(private val
                                   binderFactory: BindingFactory<ViewDataBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup,
         LayoutInflater, DataBindingComponent?,
-        BindingViewHolder<PhotoCellBinding>>
+        BindingViewHolder4<PhotoCellBinding>>
 {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
                         inflater: LayoutInflater, component: DataBindingComponent?):
-            BindingViewHolder<PhotoCellBinding> {
+            BindingViewHolder4<PhotoCellBinding> {
         // The choice of inflate call rests only on component being non-null. Either way, !! throws
         // if the binding comes back null.
         val holder = if (component != null)
-            BindingViewHolder(
+            BindingViewHolder4(
                 DataBindingUtil.inflate<PhotoCellBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
-        else BindingViewHolder(
+        else BindingViewHolder4(
             DataBindingUtil.inflate<PhotoCellBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // With no factory, or a null binder, the binding gets no item binder. Otherwise attachment
         // to the adapter and holder happens first.
-        binderFactory?.createBinder(adapter, holder)?.apply {
+        binderFactory?.createBinder(adapter, holder as BindingViewHolder4<ViewDataBinding>)?.apply {
             attachAdapter(adapter)
-            attachHolder(holder)
+            attachHolder(holder as BindingViewHolder4<ViewDataBinding>)
             holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         if (adapter is FragmentInflaterHost) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -18,26 +18,26 @@ class ReviewedViewBuilderImpl(
     private val layoutId: Int,
     private val binderFactory: BindingFactory<ViewDataBinding>?,
     private val fragment: OrderCommentListFragment
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewedListBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ReviewedListBinding>> {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
                         inflater: LayoutInflater, component: DataBindingComponent?):
-            BindingViewHolder<ReviewedListBinding> {
+            BindingViewHolder4<ReviewedListBinding> {
         // A null component selects the four-argument inflate. Both branches use !!, so a null
         // binding fails here with an exception.
         val holder = if (component != null)
-            BindingViewHolder(
+            BindingViewHolder4(
                 DataBindingUtil.inflate<ReviewedListBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
-        else BindingViewHolder(
+        else BindingViewHolder4(
             DataBindingUtil.inflate<ReviewedListBinding>(inflater,
                 layoutId, parent, false)!!
         )
         // Runs only when a factory exists and returns a binder. The binder is attached to the
         // adapter and the holder before it is stored on the binding.
-        binderFactory?.createBinder(adapter, holder)?.apply {
+        binderFactory?.createBinder(adapter, holder as BindingViewHolder4<ViewDataBinding>)?.apply {
             attachAdapter(adapter)
-            attachHolder(holder)
+            attachHolder(holder as BindingViewHolder4<ViewDataBinding>)
             holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         if (adapter is FragmentInflaterHost) {

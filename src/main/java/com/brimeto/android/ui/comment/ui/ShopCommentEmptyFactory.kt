@@ -9,7 +9,7 @@ import java.util.Objects
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.ItemAllReviewsDefaultCommentFoldBinding
 import unnamed.MetaDataAdapter
@@ -20,24 +20,24 @@ import unnamed.QuadFunction
  * listeners.
  */
 class ShopCommentEmptyFactory(private val layoutId: Int, private val factory: BindingFactory<ViewDataBinding>?) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ItemAllReviewsDefaultCommentFoldBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemAllReviewsDefaultCommentFoldBinding>> {
     override fun invoke(
         viewContext: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         lp: DataBindingComponent?
-    ): BindingViewHolder<ItemAllReviewsDefaultCommentFoldBinding> {
+    ): BindingViewHolder4<ItemAllReviewsDefaultCommentFoldBinding> {
         // The overload taking lp is used only when lp is not null.
-        val tp: BindingViewHolder<ItemAllReviewsDefaultCommentFoldBinding> = if (lp != null) {
-            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
+        val tp: BindingViewHolder4<ItemAllReviewsDefaultCommentFoldBinding> = if (lp != null) {
+            BindingViewHolder4(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
         } else {
-            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
+            BindingViewHolder4(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
         }
         // With no factory, no binder is created or attached.
-        val vn = factory?.createBinder(viewContext, tp)
+        val vn = factory?.createBinder(viewContext, tp as BindingViewHolder4<ViewDataBinding>)
         vn?.apply {
-            setData(viewContext)
-            setHolder(tp)
+            attachAdapter(viewContext)
+            attachHolder(tp as BindingViewHolder4<ViewDataBinding>)
             tp.binding.setVariable(BindingConstants.binder, vn)
         }
         // Both checks run. A context matching both types gets P0 twice, with the activity last.

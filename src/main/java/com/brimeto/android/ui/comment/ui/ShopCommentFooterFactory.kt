@@ -9,7 +9,7 @@ import java.util.Objects
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -23,24 +23,24 @@ class ShopCommentFooterFactory(
     private val layoutId: Int,
     private val factory: BindingFactory<ViewDataBinding>?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ShopCommentFooterBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ShopCommentFooterBinding>> {
     override fun invoke(
         viewContext: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         lp: DataBindingComponent?
-    ): BindingViewHolder<ShopCommentFooterBinding> {
+    ): BindingViewHolder4<ShopCommentFooterBinding> {
         // The overload taking lp is used only when lp is not null.
-        val tp: BindingViewHolder<ShopCommentFooterBinding> = if (lp != null) {
-            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
+        val tp: BindingViewHolder4<ShopCommentFooterBinding> = if (lp != null) {
+            BindingViewHolder4(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
         } else {
-            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
+            BindingViewHolder4(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
         }
         // With no factory, no binder is created or attached.
-        val vn = factory?.createBinder(viewContext, tp)
+        val vn = factory?.createBinder(viewContext, tp as BindingViewHolder4<ViewDataBinding>)
         vn?.apply {
-            setData(viewContext)
-            setHolder(tp)
+            attachAdapter(viewContext)
+            attachHolder(tp as BindingViewHolder4<ViewDataBinding>)
             tp.binding.setVariable(BindingConstants.binder, vn)
         }
         // Both checks run. A context matching both types gets P0 twice, with the activity last.

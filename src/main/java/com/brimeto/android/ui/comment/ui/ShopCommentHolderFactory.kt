@@ -10,7 +10,7 @@ import java.util.Objects
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -26,24 +26,24 @@ class ShopCommentHolderFactory(
     private val factory: BindingFactory<ViewDataBinding>?,
     private val fragment: ShopCommentFragment
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewTagHeaderBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ReviewTagHeaderBinding>> {
     override fun invoke(
         viewContext: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         lp: DataBindingComponent?
-    ): BindingViewHolder<ReviewTagHeaderBinding> {
+    ): BindingViewHolder4<ReviewTagHeaderBinding> {
         // The overload taking lp is used only when lp is not null.
-        val tp: BindingViewHolder<ReviewTagHeaderBinding> = if (lp != null) {
-            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
+        val tp: BindingViewHolder4<ReviewTagHeaderBinding> = if (lp != null) {
+            BindingViewHolder4(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false, lp)))
         } else {
-            BindingViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
+            BindingViewHolder4(Objects.requireNonNull(DataBindingUtil.inflate(inflater, layoutId, group, false)))
         }
         // With no factory, no binder is created or attached.
-        val vn = factory?.createBinder(viewContext, tp)
+        val vn = factory?.createBinder(viewContext, tp as BindingViewHolder4<ViewDataBinding>)
         vn?.apply {
-            setData(viewContext)
-            setHolder(tp)
+            attachAdapter(viewContext)
+            attachHolder(tp as BindingViewHolder4<ViewDataBinding>)
             tp.binding.setVariable(BindingConstants.binder, vn)
         }
         // Both checks run. A context matching both types gets P0 twice, with the activity last.

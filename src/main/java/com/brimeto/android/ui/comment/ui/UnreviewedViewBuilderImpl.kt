@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -18,18 +18,18 @@ class UnreviewedViewBuilderImpl(
     private val layoutId: Int,
     private val binderFactory: BindingFactory<ViewDataBinding>?,
     private val fragment: OrderCommentListFragment
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<UnreviewedListBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<UnreviewedListBinding>> {
     override fun invoke(adapter: MetaDataAdapter, parent: ViewGroup,
                         inflater: LayoutInflater, component: DataBindingComponent?):
-            BindingViewHolder<UnreviewedListBinding> {
+            BindingViewHolder4<UnreviewedListBinding> {
         // A non-null component picks the inflate call that takes it. Either result is forced
         // non-null, so a null binding throws here.
         val holder = if (component != null)
-            BindingViewHolder(
+            BindingViewHolder4(
                 DataBindingUtil.inflate<UnreviewedListBinding>(inflater, layoutId, parent,
                     false, component)!!
             )
-        else BindingViewHolder(
+        else BindingViewHolder4(
             DataBindingUtil.inflate<UnreviewedListBinding>(inflater,
                 layoutId, parent, false)!!
         )
