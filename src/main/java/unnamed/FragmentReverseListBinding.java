@@ -7,19 +7,21 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.mod.refund.RefundResources;
+import com.fd.mod.refund.R;
 import com.brimeto.android.view.EmptyView;
 import com.brimeto.android.view.RefreshHeaderView;
 import com.brimeto.android.view.RefreshLayout;
 
 /**
  * Abstract data-binding base for the reverse list layout. All inflate and bind paths resolve
- * through RefundResources.layout.fragment_reverse_list.
+ * through R.layout.fragment_reverse_list.
  */
-public abstract class FragmentReverseListBinding extends androidx.databinding.k {
+public abstract class FragmentReverseListBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;
@@ -78,13 +80,13 @@ public abstract class FragmentReverseListBinding extends androidx.databinding.k 
     @NonNull
     public static FragmentReverseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
         // The cast assumes the layout produces this binding type.
-        return (FragmentReverseListBinding) androidx.databinding.k.c0(inflater, RefundResources.layout.fragment_reverse_list, root, attachToRoot, component);
+        return (FragmentReverseListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reverse_list, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentReverseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
-        return (FragmentReverseListBinding) androidx.databinding.k.c0(inflater, RefundResources.layout.fragment_reverse_list, null, false, component);
+        return (FragmentReverseListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reverse_list, null, false, component);
     }
 
     public static FragmentReverseListBinding bind(@NonNull View view) {
@@ -97,6 +99,6 @@ public abstract class FragmentReverseListBinding extends androidx.databinding.k 
      */
     @Deprecated
     public static FragmentReverseListBinding bind(@NonNull View view, @Nullable2 Object component) {
-        return (FragmentReverseListBinding) androidx.databinding.k.l(component, view, RefundResources.layout.fragment_reverse_list);
+        return (FragmentReverseListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_reverse_list);
     }
 }

@@ -11,6 +11,7 @@ import com.fd.mod.refund.model.ButtonControlDTO
 import com.fd.mod.refund.model.RefundOrder
 import com.fd.mod.refund.model.ReverseStatus
 import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.util.ColorUtils
 import java.util.Locale
 
 /**
@@ -65,7 +66,7 @@ class RefundViewHolder(
         context = item.context
         // The direction is read only at construction, so the decoration and button row do not
         // follow a later direction change.
-        val isRtl = item.context.isLayoutRtl()
+        val isRtl = item.context.isRtl()
         imageAdapter = ImageAdapter(item.context)
         reverseAdapter = RefundDetailRouter(ac)
 
@@ -140,7 +141,7 @@ class RefundViewHolder(
         binding.hasRefunds = hasRefunds
         if (hasRefunds) {
             // When the refund list is non-empty, reverseNo must be non-null, or the !! throws.
-            RefundListBinder.bindRefundList(binding.llRefundList, refundList!!, refundOrder.reverseNo!!, reverseAdapter)
+            binding.llRefundList.bindRefundList(refundList!!, refundOrder.reverseNo!!, reverseAdapter)
         }
 
         // 更新订单状态和颜色
@@ -148,7 +149,7 @@ class RefundViewHolder(
         // When reverseStatus is null, the status and moreDesc views are not touched in this call.
         reverseStatusInfo?.let { statusInfo ->
             binding.status.text = statusInfo.desc
-            val statusColor = statusInfo.color.getColorOrDefault(R.color.f_black)
+            val statusColor = ColorUtils.parseColor(statusInfo.color, R.color.f_black)
             binding.status.setTextColor(statusColor)
             if (TextUtils.isEmpty(statusInfo.moreDesc)) {
                 binding.moreDesc.visibility = View.GONE
@@ -162,7 +163,7 @@ class RefundViewHolder(
         // 处理按钮点击事件
         val btnList = refundOrder.buttonControlDTOList
             ?.filter { buttonControl -> "REVERSE_DETAIL" != buttonControl.button }
-        setButtons(binding.rlButtons, btnList) { dto -> onButtonClick(onItemClickListener, dto) }
+        binding.rlButtons.setButtons(btnList) { dto -> onButtonClick(onItemClickListener, dto) }
 
         // 显示退款金额信息
         val refundTotal = refundOrder.refundTotal

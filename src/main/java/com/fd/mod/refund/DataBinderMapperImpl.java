@@ -14,6 +14,8 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.FragmentReverseListBindingImpl;
+import unnamed.RefundItemBinding;
 import unnamed.LayoutCorrectToastBinding;
 import unnamed.RefundAssetListItemBindingImpl;
 import unnamed.RefundAssetListBinding;
@@ -86,8 +88,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ACTIVITYREFUNDASSETLIST = 31;
     public static final int LAYOUT_LAYOUTASSETLISTITEM = 32;
     public static final int LAYOUT_LAYOUTCORRECTTOAST = 33;
+    public static final int LAYOUT_ITEMREFUNDORDER = 34;
+    public static final int LAYOUT_FRAGMENTREVERSELIST = 35;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -123,6 +127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_asset_list, LAYOUT_ACTIVITYREFUNDASSETLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_asset_list_item, LAYOUT_LAYOUTASSETLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_correct_toast, LAYOUT_LAYOUTCORRECTTOAST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_order, LAYOUT_ITEMREFUNDORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.fragment_reverse_list, LAYOUT_FRAGMENTREVERSELIST);
     }
 
     @Override
@@ -366,6 +372,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for layout_correct_toast is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_ITEMREFUNDORDER: {
+                    if ("layout/item_refund_order_0".equals(tag)) {
+                        return new RefundItemBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_order is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_FRAGMENTREVERSELIST: {
+                    if ("layout/fragment_reverse_list_0".equals(tag)) {
+                        return new FragmentReverseListBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for fragment_reverse_list is invalid. Received: ", tag);
+                    return null;
+                }
             }
         }
         return null;
@@ -403,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -439,6 +459,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_refund_asset_list_0", com.fd.mod.refund.R.layout.activity_refund_asset_list);
             sKeys.put("layout/layout_asset_list_item_0", com.fd.mod.refund.R.layout.layout_asset_list_item);
             sKeys.put("layout/layout_correct_toast_0", com.fd.mod.refund.R.layout.layout_correct_toast);
+            sKeys.put("layout/item_refund_order_0", com.fd.mod.refund.R.layout.item_refund_order);
+            sKeys.put("layout/fragment_reverse_list_0", com.fd.mod.refund.R.layout.fragment_reverse_list);
         }
     }
 }
