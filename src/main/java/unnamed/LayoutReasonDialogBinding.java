@@ -103,6 +103,6 @@ public abstract class LayoutReasonDialogBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutReasonDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
     // For a view already inflated from layout_reason_dialog.
-    return ViewDataBinding.<LayoutReasonDialogBinding>bind(component, view, com.fd.mod.refund.R.layout.layout_reason_dialog);
+    return (LayoutReasonDialogBinding) ViewDataBinding.bind(component, view, com.fd.mod.refund.R.layout.layout_reason_dialog);
   }
 }
