@@ -10,7 +10,7 @@ import com.fd.lib.extension.applyMainButtonStyle
 import com.fd.lib.extension.applySecondaryButtonStyle
 import com.fd.lib.utils.startScopeTask
 import com.fd.mod.orders.Apis.ZebraApi
-import com.fd.mod.orders.OrderService
+import com.fd.mod.orders.OrderRepository
 import com.brimeto.android.R
 import com.fd.mod.orders.dialogs.OrderCancelDialog
 import com.fd.mod.orders.models.ButtonControl
@@ -37,15 +37,10 @@ object OrderCancelHelper {
 
     /** 仅做数据层透传 */
     fun cancelOrder(orderNo: String, reason: String): Resource<CancelOrderResult> =
-            OrderService.cancelOrder2(orderNo, reason)
+            OrderRepository.cancelOrder2(orderNo, reason)
 
     fun fetchCancelReasons(): Resource<CommonDataResult<Any, OrderCancelReason>> = ServiceProvider
-            .getClient()
-            .init(
-                    ServiceProvider.getEnvType(),
-                    ServiceProvider.getDomainConfig(ZebraApi::class.java),
-                    ZebraApi::class.java
-            ).getCancelReason()
+            .getService(ZebraApi::class.java).getCancelReason()
 
     /**
      * 异步取消订单，结果回调给 callback。
@@ -75,11 +70,11 @@ object OrderCancelHelper {
         showWaitingDialog(fm)
         loadCancelReasons(object :
                                               LifecycleBoundData<CommonDataResult<Any, OrderCancelReason>>(activity) {
-            public override fun onResult(
+            override fun onError(
                     result: DataResult<CommonDataResult<Any, OrderCancelReason>>
             ) {
                 // This path builds the dialog with no preselected reason.
-                super.onResult(result)
+                super.onError(result)
                 dismissWaitingDialog(fm)
                 val dlg = OrderCancelDialog(activity, orderNo, null)
                 dlg.setListener(listener)
@@ -142,10 +137,10 @@ object OrderCancelHelper {
             }
 
             2 -> { // 主按钮
-                applyMainButtonStyle(button)
+                button.applyMainButtonStyle()
             }
 
-            else -> applySecondaryButtonStyle(button)
+            else -> button.applySecondaryButtonStyle()
         }
     }
 

@@ -49,7 +49,7 @@ fun LinearLayout.bindRefundList(orderRefund : List<OrderRefundSimpleDTOS>, rever
         val inflater = LayoutInflater.from(this.context)
         orderRefund.forEach { item ->
             val orderRefundBinding = RefundRowHolder.inflate(inflater, this, false)
-            ImageLoaderUtil.loadImageSimple(this.context, item.icon, orderRefundBinding.ivIcon)
+            ImageLoadUtils.loadImageSimple(this.context, item.icon, orderRefundBinding.ivIcon)
             orderRefundBinding.tvText.text = item.text
             if (!item.arrivalRemarkColor.isNullOrEmpty()) {
                 // Both arrival texts share one color, with #1FAD03 used when it cannot be parsed.
