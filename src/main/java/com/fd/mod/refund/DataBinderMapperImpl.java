@@ -14,6 +14,8 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.ActivityLeaveMessageBinding;
+import unnamed.DialogConfirmTitleBindingImpl;
 import unnamed.FragmentReverseListBindingImpl;
 import unnamed.RefundItemBinding;
 import unnamed.LayoutCorrectToastBinding;
@@ -90,8 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_LAYOUTCORRECTTOAST = 33;
     public static final int LAYOUT_ITEMREFUNDORDER = 34;
     public static final int LAYOUT_FRAGMENTREVERSELIST = 35;
+    public static final int LAYOUT_DIALOGCONFIRMTITLE = 36;
+    public static final int LAYOUT_ACTIVITYLEAVEMESSAGE = 37;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -129,6 +133,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_correct_toast, LAYOUT_LAYOUTCORRECTTOAST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_order, LAYOUT_ITEMREFUNDORDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.fragment_reverse_list, LAYOUT_FRAGMENTREVERSELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_confirm_title, LAYOUT_DIALOGCONFIRMTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_leave_message, LAYOUT_ACTIVITYLEAVEMESSAGE);
     }
 
     @Override
@@ -386,6 +392,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for fragment_reverse_list is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_DIALOGCONFIRMTITLE: {
+                    if ("layout/dialog_confirm_title_0".equals(tag)) {
+                        return new DialogConfirmTitleBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for dialog_confirm_title is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ACTIVITYLEAVEMESSAGE: {
+                    if ("layout/activity_leave_message_0".equals(tag)) {
+                        return new ActivityLeaveMessageBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_leave_message is invalid. Received: ", tag);
+                    return null;
+                }
             }
         }
         return null;
@@ -423,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -461,6 +481,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_correct_toast_0", com.fd.mod.refund.R.layout.layout_correct_toast);
             sKeys.put("layout/item_refund_order_0", com.fd.mod.refund.R.layout.item_refund_order);
             sKeys.put("layout/fragment_reverse_list_0", com.fd.mod.refund.R.layout.fragment_reverse_list);
+            sKeys.put("layout/dialog_confirm_title_0", com.fd.mod.refund.R.layout.dialog_confirm_title);
+            sKeys.put("layout/activity_leave_message_0", com.fd.mod.refund.R.layout.activity_leave_message);
         }
     }
 }

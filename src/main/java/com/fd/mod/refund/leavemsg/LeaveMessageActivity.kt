@@ -13,16 +13,16 @@ import com.bumptech.glide.Glide
 import com.fd.mod.refund.R
 import com.fd.mod.refund.model.LeaveMsgRes
 import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.dialog.AlbumSelectDialog
 import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.common.camera.AlbumFile
 import unnamed.ActivityLeaveMessageBinding
-import unnamed.AlbumSelectDialog
 import androidx.databinding.DataBindingUtil
 import unnamed.DialogConfirmTitleBinding
 import unnamed.ItemLeaveMessageAddBinding
 import unnamed.ItemLeaveMessageImageBinding
 import unnamed.LocalBroadcasts
-import unnamed.MediaPicker
+import unnamed.MediaPickerConfig
 import unnamed.Route
 import unnamed.bindBackClick
 import unnamed.onImageClick
@@ -42,19 +42,19 @@ class LeaveMessageActivity : FordealBaseActivity() {
      */
     fun showAlbumDialog() {
         AlbumSelectDialog().apply {
-            setAlbumEventListener(object : AlbumSelectDialog.AlbumEventListener {
-                override fun onCameraClick(view: View) {
-                    (MediaPicker.camera(this@LeaveMessageActivity).takePicture().onResult { file: AlbumFile ->
+            setListener(object : AlbumSelectDialog.AlbumSelectListener {
+                override fun onTakePhoto(view: View) {
+                    (MediaPickerConfig.createCaptureFactory(this@LeaveMessageActivity).image().onResult { file: AlbumFile ->
                         uploadImages(mutableListOf(file))
-                    }).execute()
+                    }).openCamera()
                 }
 
-                override fun onAlbumClick(view: View) {
+                override fun onAlbumSelected(view: View) {
                     var initAlbumFiles = ArrayList<AlbumFile>()
                     // Pre-checks the files already picked, so reopening the album shows the
                     // current picks. The cap of 9 matches the limit on the add tile.
                     initAlbumFiles.addAll(viewModel.selectedPics.map { it.second }.toList().takeUnless { it.isNullOrEmpty() } ?: emptyList())
-                    MediaPicker.image(this@LeaveMessageActivity)
+                    MediaPickerConfig.createMediaCameraPresenter(this@LeaveMessageActivity)
                         .multipleChoice()
                         .checkedList(initAlbumFiles)
                         .selectCount(9)
@@ -62,7 +62,7 @@ class LeaveMessageActivity : FordealBaseActivity() {
                         .onResult { it: ArrayList<AlbumFile> ->
                             uploadImages(it)
                         }
-                        .execute()
+                        .start()
 
                 }
 
@@ -148,7 +148,7 @@ class LeaveMessageActivity : FordealBaseActivity() {
         if (text.isNullOrEmpty()) {
             return
         }
-        viewModel.confirmLeaveMsg(text, SimpleCallback<LeaveMsgRes>(this) { data ->
+        viewModel.onConfirm(text, SimpleCallback<LeaveMsgRes?>(this) { data ->
             if (data == null) {
                 sendRefreshAndFinish()
             } else {
@@ -158,7 +158,7 @@ class LeaveMessageActivity : FordealBaseActivity() {
     }
 
     fun showResultDialog(msg: LeaveMsgRes) {
-        val view = DialogConfirmTitleBinding.inflateWithParent(LayoutInflater.from(this), null, false)
+        val view = DialogConfirmTitleBinding.inflate(LayoutInflater.from(this), null, false)
         view.confirmView.text = msg.title
         view.titleView.text = msg.text
         val builder = AlertDialog.Builder(this)
@@ -174,7 +174,7 @@ class LeaveMessageActivity : FordealBaseActivity() {
     }
 
     fun uploadImages(result: List<AlbumFile>) {
-        viewModel.uploadImages(result, SimpleCallback<String>(this) {
+        viewModel.uploadImage(result, SimpleCallback<String>(this) {
             refreshImages()
         })
     }

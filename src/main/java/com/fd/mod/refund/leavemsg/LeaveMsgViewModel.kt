@@ -3,7 +3,7 @@ package com.fd.mod.refund.leavemsg
 import com.fd.mod.refund.model.LeaveMsgParam
 import com.fd.mod.refund.model.LeaveMsgRes
 import com.fd.mod.refund.net.getRefundApi
-import com.fd.mod.refund.net.uploadPic
+import com.fd.mod.refund.net.uploadPicRemote
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.android.viewmodel.SimpleViewModel
@@ -25,12 +25,12 @@ class LeaveMsgViewModel : SimpleViewModel() {
     }
 
     fun uploadImage(pics: List<AlbumFile>, callback: SimpleCallback<String>) {
-        launchSimple(callback) {
+        launch(callback) {
             // Files already uploaded are skipped, so picking a picture twice adds no duplicate.
             val filtered = pics.filter { !containsPic(it) }
             // All uploads start at once, and each result stays paired with its source file.
             val deferredList =
-                filtered.map { Pair(async { uploadPic(it) }, it) }
+                filtered.map { Pair(async { uploadPicRemote(it) }, it) }
             // Results are collected first and only added once every upload has finished
             val resList = mutableListOf<Pair<ImgUploadResult, AlbumFile>>()
             deferredList.forEach {
@@ -47,8 +47,8 @@ class LeaveMsgViewModel : SimpleViewModel() {
         }
     }
 
-    fun onConfirm(message: String, callback: SimpleCallback<LeaveMsgRes>) {
-        launchSimple(callback) {
+    fun onConfirm(message: String, callback: SimpleCallback<LeaveMsgRes?>) {
+        launch(callback) {
             // Only successfully uploaded pictures are sent, in the order they were added.
             val images = selectedPics.map { it.first }
             val param = LeaveMsgParam(
