@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.ActivityNegotiationBinding;
 import unnamed.ActivityLeaveMessageBinding;
 import unnamed.DialogConfirmTitleBindingImpl;
 import unnamed.FragmentReverseListBindingImpl;
@@ -94,8 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_FRAGMENTREVERSELIST = 35;
     public static final int LAYOUT_DIALOGCONFIRMTITLE = 36;
     public static final int LAYOUT_ACTIVITYLEAVEMESSAGE = 37;
+    public static final int LAYOUT_ACTIVITYNEGOTIATION = 38;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -135,6 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.fragment_reverse_list, LAYOUT_FRAGMENTREVERSELIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_confirm_title, LAYOUT_DIALOGCONFIRMTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_leave_message, LAYOUT_ACTIVITYLEAVEMESSAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_negotiation, LAYOUT_ACTIVITYNEGOTIATION);
     }
 
     @Override
@@ -406,6 +409,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for activity_leave_message is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_ACTIVITYNEGOTIATION: {
+                    if ("layout/activity_negotiation_0".equals(tag)) {
+                        return new ActivityNegotiationBinding(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for activity_negotiation is invalid. Received: ", tag);
+                    return null;
+                }
             }
         }
         return null;
@@ -443,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -483,6 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_reverse_list_0", com.fd.mod.refund.R.layout.fragment_reverse_list);
             sKeys.put("layout/dialog_confirm_title_0", com.fd.mod.refund.R.layout.dialog_confirm_title);
             sKeys.put("layout/activity_leave_message_0", com.fd.mod.refund.R.layout.activity_leave_message);
+            sKeys.put("layout/activity_negotiation_0", com.fd.mod.refund.R.layout.activity_negotiation);
         }
     }
 }

@@ -53,7 +53,7 @@ class LeaveMsgViewModel : SimpleViewModel() {
             val images = selectedPics.map { it.first }
             val param = LeaveMsgParam(
                 message,
-                images.map { it.absoluteUrl }.toList(),
+                images.map { it.absoluteUrl }.toMutableList(),
                 reverseNo
             )
             with(getRefundApi().leaveMsg(param)) {

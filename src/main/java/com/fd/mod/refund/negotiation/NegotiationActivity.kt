@@ -78,7 +78,7 @@ class NegotiationActivity : BaseActivity() {
     private fun onLeaveMessageClicked(view: View) {
         // Opens the leave-message page with the reverse number as a path segment, then logs the
         // click with the same number.
-        RouteRegistry.resolvePath("refund_leave_msg/{reverseNO}/${viewModel.reverseNo}").resolveRequest(this)
+        RouteRegistry.resolvePath("refund_leave_msg/{reverseNO}/${viewModel.reverseNo}").navigate(this)
 
         val json = JSONObject().apply {
             put("reverseNo", viewModel.reverseNo)
