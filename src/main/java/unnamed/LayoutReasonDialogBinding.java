@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +89,7 @@ public abstract class LayoutReasonDialogBinding extends ViewDataBinding {
   @NonNull
   public static LayoutReasonDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-    return ViewDataBinding.<LayoutReasonDialogBinding>inflate(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutReasonDialogBinding>inflateInternal(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -94,12 +97,12 @@ public abstract class LayoutReasonDialogBinding extends ViewDataBinding {
   public static LayoutReasonDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 Object component) {
     // No parent is given, so the inflated root is neither attached nor given parent layout params.
-    return ViewDataBinding.<LayoutReasonDialogBinding>inflate(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, null, false, component);
+    return ViewDataBinding.<LayoutReasonDialogBinding>inflateInternal(inflater, com.fd.mod.refund.R.layout.layout_reason_dialog, null, false, component);
   }
 
   @Deprecated
   public static LayoutReasonDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
     // For a view already inflated from layout_reason_dialog.
-    return ViewDataBinding.<LayoutReasonDialogBinding>bind(component, view, com.fd.mod.refund.R.layout.layout_reason_dialog);
+    return (LayoutReasonDialogBinding) ViewDataBinding.bind(component, view, com.fd.mod.refund.R.layout.layout_reason_dialog);
   }
 }
