@@ -30,7 +30,7 @@ class CouponListFragment : BaseFragment(), CouponListAdapter.Callback {
         if (args != null) {
             status = args.getInt(ARG_STATUS)
         } else {
-            fail("no status")
+            ArgumentChecks.fail("no status")
         }
     }
 

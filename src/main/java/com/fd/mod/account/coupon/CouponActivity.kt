@@ -19,7 +19,7 @@ class CouponActivity : FordealBaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return "${ApplicationHolder.getRouteConfig().scheme}://coupon/"
+        return "${ApplicationHolder.Environment().getScheme()}://coupon/"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,8 @@ import com.brimeto.android.ui.trade.model.CouponStat
 import unnamed.ActivityCouponBinding
 import unnamed.KeyboardUtils2
 import unnamed.LifecycleScopes
-import unnamed.RouteBuilder
+import unnamed.RouteRegistry
+import unnamed.launchWhenActive
 
 class CouponPresenter(
     val activity: FordealBaseActivity,
@@ -22,7 +23,7 @@ class CouponPresenter(
         }
 
         private fun onHelpClick(presenter: CouponPresenter, view: View){
-            RouteBuilder.build("https://www.shop.example/coupon/detail.html?native=0").navigate(presenter.activity)
+            RouteRegistry.resolvePath("https://www.shop.example/coupon/detail.html?native=0").navigate(presenter.activity)
         }
 
 

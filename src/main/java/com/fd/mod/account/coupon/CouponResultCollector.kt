@@ -10,7 +10,7 @@ class CouponResultCollector(private val presenter: CouponPresenter): FlowCollect
     suspend fun handleState(state: Result2){
         when(state){
             is Result2.Error -> {
-                Toaster.showError(state.error)
+                Toaster.showError(state.err)
                 // A retry is offered only before any stats are shown. Later errors only show a
                 // toast.
                 if(presenter.binding.loadingView.isShow){

@@ -36,8 +36,8 @@ class CouponViewModel: ViewModelBase() {
         job?.cancel()
         job = ViewModelScopeUtils.scopeOf(this).launch {
             val result = repository.getCouponCount()
-            val res = result.getRes()
-            val err = result.getErr()
+            val res = result.res
+            val err = result.err
             if(res == null || err != null){
                 channel.send(Result2.Error(err))
             }else{
@@ -49,7 +49,7 @@ class CouponViewModel: ViewModelBase() {
         }
     }
 
-    fun getListViewModel(status: Int): CouponListViewModel{
+    internal fun getListViewModel(status: Int): CouponListViewModel{
         // At most one cached model per status.
         return listViewModels[status] ?: CouponListViewModel(ViewModelScopeUtils.scopeOf(this), repository, status).also {
             listViewModels[status] = it

@@ -16,18 +16,19 @@ import com.fd.mod.usersettings.R
 import com.brimeto.android.ui.trade.model.CouponInfo
 import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import unnamed.BaseFragment
 import unnamed.CouponListBinding
 import unnamed.CouponReceiveDialog
 import unnamed.DensityUtils2
 import unnamed.KeyboardUtils2
 import unnamed.LoadingDialog
-import unnamed.ResourceUtils
+import unnamed.ColorResolver
 import unnamed.RouteRegistry
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import unnamed.setOnThrottledClickListener
 
-class CouponListPresenter(
+internal class CouponListPresenter(
     val fragment: BaseFragment,
     val viewModel: CouponListViewModel,
     val binding: CouponListBinding
@@ -76,13 +77,13 @@ class CouponListPresenter(
         // coupon popup on an empty list. Other values leave the defaults.
         if (status == 101) {
             binding.redeemBar.setVisibility(0)
-            binding.emptyView.setEmptyText(ResourceUtils.getString(R.string.no_unused_coupon))
+            binding.emptyView.setEmptyText(ColorResolver.getString(R.string.no_unused_coupon))
         } else if (status == 102) {
             binding.redeemBar.setVisibility(8)
-            binding.emptyView.setEmptyText(ResourceUtils.getString(R.string.no_used_coupon))
+            binding.emptyView.setEmptyText(ColorResolver.getString(R.string.no_used_coupon))
         } else if (status == 103) {
             binding.redeemBar.setVisibility(8)
-            binding.emptyView.setEmptyText(ResourceUtils.getString(R.string.no_ineffective_coupon))
+            binding.emptyView.setEmptyText(ColorResolver.getString(R.string.no_ineffective_coupon))
         }
 
         binding.codeInput.addTextChangedListener(object : TextWatcher {
@@ -147,7 +148,7 @@ class CouponListPresenter(
         }
         // Start position of the items inserted below
         viewModel.listSize = coupons.size
-        coupons.addAll(result.items)
+        coupons.addAll(result.list)
         // An empty result after a refresh has already cleared the rows, so a full notify keeps the
         // adapter and the empty view consistent.
         if (coupons.isEmpty()) {
@@ -158,7 +159,7 @@ class CouponListPresenter(
                 startLoading()
             }
         } else {
-            adapter.notifyItemRangeInserted(viewModel.listSize, result.items.size)
+            adapter.notifyItemRangeInserted(viewModel.listSize, result.list.size)
             binding.emptyView.hide()
         }
     }
@@ -169,15 +170,15 @@ class CouponListPresenter(
             when (value) {
                 is CouponListResult.Success -> presenter.updateCoupons(value)
                 is CouponListResult.Error -> {
-                    Toaster.showError(value.error)
+                    Toaster.showError(value.err)
                     // The retry view is shown only while the empty view is up, so a failed page
                     // load keeps the existing rows.
-                    if (presenter.binding.emptyView.isShow()) {
+                    if (presenter.binding.emptyView.isShow) {
                         presenter.binding.emptyView.showRetry()
                     }
                 }
 
-                is CouponListResult.Loading -> presenter.binding.refreshLayout.completeRefresh()
+                is CouponListResult.Loading -> presenter.binding.refreshLayout.isRefreshing = false
             }
         }
     }
@@ -191,7 +192,7 @@ class CouponListPresenter(
         override suspend fun emit(value: ReceiveCouponResult) {
             when (value) {
                 is ReceiveCouponResult.Loading -> presenter.dismissLoading()
-                is ReceiveCouponResult.Error -> Toaster.showError(value.error)
+                is ReceiveCouponResult.Error -> Toaster.showError(value.err)
                 is ReceiveCouponResult.Success -> {
                     CouponReceiveDialog.dismiss(presenter.fragment.childFragmentManager)
                     Toaster.show(value.dto.msg)
@@ -202,7 +203,7 @@ class CouponListPresenter(
 
                 is ReceiveCouponResult.Raw -> {
                     val p = JSONObject()
-                    p["promo_code"] = value.couponKey
+                    p["promo_code"] = value.couponId
                     // A null data still logs an empty msg, so the trace always carries all three
                     // keys.
                     p["msg"] = value.resource.data?.msg ?: ""
@@ -222,7 +223,7 @@ class CouponListPresenter(
         override suspend fun emit(value: CouponDialogResult) {
             when (value) {
                 is CouponDialogResult.Loading -> presenter.dismissLoading()
-                is CouponDialogResult.Error -> Toaster.showError(value.error)
+                is CouponDialogResult.Error -> Toaster.showError(value.err)
                 is CouponDialogResult.Success -> {
                     presenter.fragment.addTraceEvent("event_couponcenter_pop_show", null)
                     CouponReceiveDialog.show(presenter.fragment.childFragmentManager, value.dto)
@@ -265,7 +266,7 @@ class CouponListPresenter(
             // dy != 0 skips the onScrolled call RecyclerView makes after a layout pass. isLoading
             // stops duplicate page requests. An empty list gives lastPosition -1, which never
             // passes the check.
-            if (dy != 0 && !presenter.viewModel.isLoading && presenter.viewModel.hasMore() && lastPosition >= presenter.viewModel.listSize) {
+            if (dy != 0 && !presenter.viewModel.loading && presenter.viewModel.hasMore && lastPosition >= presenter.viewModel.listSize) {
                 presenter.viewModel.getCouponList(false)
             }
         }

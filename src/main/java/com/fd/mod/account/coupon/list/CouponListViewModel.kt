@@ -148,14 +148,14 @@ internal class CouponListViewModel(
         receiveJob = viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
-                    repository.receiveCouponResource(couponId)
+                    getReceiveCouponResource(couponId)
                 }
                 // Raw is sent for every response, failed ones too, before Success or Error.
                 receiveEvents.send(
                     ReceiveCouponResult.Raw(
                         couponId = couponId,
                         resource = resource,
-                        now = fromDialog
+                        fromDialog = fromDialog
                     )
                 )
 

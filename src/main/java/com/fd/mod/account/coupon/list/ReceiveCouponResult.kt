@@ -15,7 +15,7 @@ sealed class ReceiveCouponResult {
      */
     data class Raw(
         val couponId: String,
-        val resource: Resource<ReceiveCouponDTO>,
+        val resource: Resource<ReceiveCouponDTO?>,
         val fromDialog: Boolean
     ) : ReceiveCouponResult()
 }

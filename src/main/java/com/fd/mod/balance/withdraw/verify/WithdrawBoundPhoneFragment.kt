@@ -126,12 +126,12 @@ class WithdrawBoundPhoneFragment : BaseFragment() {
         // 监听发送验证码结果
         viewModel.sendCodeResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
-                is VerifyResult.ErrorResult -> {
+                is VerifyResult.Error -> {
                     // LiveData re-delivers the last value to a recreated view, so the flag stops
                     // the same error toasting twice.
-                    if (!result.hasBeenHandled) {
-                        result.hasBeenHandled = true
-                        Toaster.showError(result.errorMsg)
+                    if (!result.consumed) {
+                        result.consumed = true
+                        Toaster.showError(result.e)
                     }
                 }
                 else -> {}
@@ -142,20 +142,20 @@ class WithdrawBoundPhoneFragment : BaseFragment() {
         viewModel.captchaResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is VerifyResult2.Success -> {
-                    if (!result.hasBeenHandled) {
-                        result.hasBeenHandled = true
+                    if (!result.isHandled) {
+                        result.isHandled = true
                         requireActivity().apply {
                             // Opens the withdraw screen and finishes this activity, so Back does
                             // not return to verification.
-                            BalanceWithdrawActivity.start(this, viewModel.getAccountData())
+                            BalanceWithdrawActivity.start(this, viewModel.accountData)
                             finish()
                         }
                     }
                 }
                 is VerifyResult2.Error -> {
-                    if (!result.hasBeenHandled) {
-                        result.hasBeenHandled = true
-                        Toaster.showError(result.errorMsg)
+                    if (!result.isHandled) {
+                        result.isHandled = true
+                        Toaster.showError(result.e)
                     }
                 }
                 else -> {}
@@ -182,8 +182,8 @@ class WithdrawBoundPhoneFragment : BaseFragment() {
 
     fun updatePhoneInfo() {
         (viewModel.phoneBindState.value as? PhoneBindResult.Success)?.let { data ->
-            binding.tvPhone.text = data.phoneNumber ?: ""
-            val tipText = data.tipsText ?: ""
+            binding.tvPhone.text = data.phone ?: ""
+            val tipText = data.tips ?: ""
             binding.tvTip.text = tipText
             binding.tvTip.visibility = if (tipText.isEmpty()) View.GONE else View.VISIBLE
         }

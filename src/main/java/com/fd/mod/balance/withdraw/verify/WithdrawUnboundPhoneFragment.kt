@@ -63,9 +63,9 @@ class WithdrawUnboundPhoneFragment : BaseFragment() {
      * hides the view.
      */
     fun updateTipText() {
-        val state = viewModel.phoneBindState.f()
+        val state = viewModel.phoneBindState.value
         if (state is PhoneBindResult.Success) {
-            val text: CharSequence = state.contentText ?: ""
+            val text: CharSequence = state.content ?: ""
             requireBinding().tvContent.setText(text)
             requireBinding().tvContent.isVisible = text.isNotEmpty()
         }

@@ -7,7 +7,7 @@ import com.fd.mod.balance.withdraw.BalanceWithdrawActivity
 import com.fd.mod.wallet.ui.wallet.WalletResult
 import com.fd.mod.wallet.ui.wallet.WalletViewModel
 import com.brimeto.android.view.Toaster
-import unnamed.GifWaittingDialog
+import unnamed.GifWaitingDialog as GifWaittingDialog
 import unnamed.LifecycleHolder
 
 /**
@@ -24,7 +24,7 @@ object WithdrawVerifyHelper {
         try {
             // 如果已经存在，先移除
             fragmentManager.findFragmentByTag("GifWaittingDialog")?.let { oldFragment ->
-                fragmentManager.beginTransaction().x(oldFragment).n()
+                fragmentManager.beginTransaction().remove(oldFragment).commitAllowingStateLoss()
             }
             // 显示新的dialog
             dialog.showSafely(fragmentManager, "GifWaittingDialog")
@@ -66,7 +66,7 @@ object WithdrawVerifyHelper {
         accountDataProvider: () -> AccountData?
     ) {
         // 监听加载状态
-        viewModel.loadingState.k(lifecycleOwner) { isLoading ->
+        viewModel.loadingState.observe(lifecycleOwner) { isLoading ->
             if (isLoading == true) {
                 showWaitingDialog(fragmentManager, waitingDialog)
             } else {
@@ -76,14 +76,14 @@ object WithdrawVerifyHelper {
         }
 
         // 监听验证结果
-        viewModel.captchaResults.k(lifecycleOwner) { result ->
+        viewModel.captchaResults.observe(lifecycleOwner) { result ->
             when (result) {
-                is WalletResult.WalletSuccess -> {
+                is WalletResult.Success -> {
                     // 避免重复处理同一个事件
-                    if (result.isHandled) return@k
+                    if (result.handled) return@observe
                     // The flag lives on the result instance, so the same value delivered again to
                     // a new observer is ignored.
-                    result.isHandled = true
+                    result.handled = true
 
                     // Read at delivery time to pass the page's current account data; it may be
                     // null.
@@ -98,13 +98,13 @@ object WithdrawVerifyHelper {
                         BalanceWithdrawActivity.start(activity, data)
                     }
                 }
-                is WalletResult.WalletError -> {
+                is WalletResult.Error -> {
                     // 避免重复处理同一个事件
-                    if (result.isHandled) return@k
-                    result.isHandled = true
+                    if (result.handled) return@observe
+                    result.handled = true
 
                     // 显示错误提示
-                    Toaster.showError(result.error)
+                    Toaster.showError(result.e)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.fd.mod.wallet.R
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.view.Toaster
 import unnamed.ActivityWithdrawVerifyPhoneBinding
-import unnamed.AppConfig
+import unnamed.AppProvider
 import unnamed.BridgeRegistry
 import unnamed.LocalBroadcaster
 import unnamed.SignService
@@ -87,7 +87,7 @@ class WithdrawVerifyPhoneActivity : FordealBaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        val env = AppConfig.instance().scheme
+        val env = AppProvider.environment.getScheme()
         return "$env://withdrawVerifyPhone/"
     }
 
@@ -127,15 +127,15 @@ class WithdrawVerifyPhoneActivity : FordealBaseActivity() {
     private fun onVerifyStateChanged(result: PhoneBindResult?) {
         if (result is PhoneBindResult.Success) {
             binding.loadingView.hide()
-            showPhoneFragment(result.isBound)
+            showPhoneFragment(result.bound)
         } else if (result is PhoneBindResult.Error) {
             binding.loadingView.showRetry()
             result.apply {
                 // LiveData hands the last Error again to a new observer, for example after
                 // rotation, so the handled flag keeps the toast to one showing per error.
-                if (!handled) {
-                    handled = true
-                    Toaster.showError(result.error)
+                if (!isHandled) {
+                    isHandled = true
+                    Toaster.showError(result.e)
                 }
             }
         }
