@@ -19,14 +19,14 @@ import com.brimeto.uuid.sign.SignUtils
 import unnamed.ActivityOpenAuthBinding
 import unnamed.AuthRedirector
 import unnamed.BridgeRegistry
-import unnamed.DataBindingHelper
+import unnamed.BindingUtils
 import unnamed.LocalBroadcastHelper
 import unnamed.ProfileRefreshEvent
 import unnamed.Route
 import unnamed.SignService
 import unnamed.clipToCircle
 import unnamed.dismissWaitingDialog
-import unnamed.onThrottledClickListener
+import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 import unnamed.showWaitingDialog
 
@@ -46,7 +46,7 @@ internal class OpenAuthActivity : FordealBaseActivity() {
             finish()
             return
         }
-        binding = DataBindingHelper.setContentView(this, R.layout.activity_open_auth)
+        binding = BindingUtils.setContentView(this, R.layout.activity_open_auth)
         initViews()
         updateButtons()
         observeViewModel()
@@ -89,7 +89,7 @@ internal class OpenAuthActivity : FordealBaseActivity() {
     }
 
     fun updateButtons() {
-        if (SignUtils.isLoggedIn) {
+        if (SignUtils.isLoggedIn()) {
             binding.nameText.isVisible = true
             binding.accountText.isVisible = true
             binding.signInHint.isVisible = false
@@ -97,23 +97,23 @@ internal class OpenAuthActivity : FordealBaseActivity() {
             binding.primaryButton.setText(R.string.Allow)
             // The 1000 ms throttle stops a second tap within one second from calling authorize
             // again. Listeners are set again whenever the sign-in state changes.
-            binding.primaryButton.onThrottledClickListener(1000) { onAllowClick() }
+            binding.primaryButton.setOnThrottledClickListener(1000) { onAllowClick() }
             binding.denyButton.setText(R.string.deny)
-            binding.denyButton.onThrottledClickListener(1000) { onDenyClick() }
+            binding.denyButton.setOnThrottledClickListener(1000) { onDenyClick() }
         } else {
             binding.nameText.isVisible = false
             binding.accountText.isVisible = false
             binding.signInHint.isVisible = true
 
             binding.primaryButton.setText(R.string.account_sign_in_register)
-            binding.primaryButton.onThrottledClickListener(1000) { onSignInClick() }
+            binding.primaryButton.setOnThrottledClickListener(1000) { onSignInClick() }
             binding.denyButton.setText(R.string.Cancel)
-            binding.denyButton.onThrottledClickListener(1000) { onCancelClick() }
+            binding.denyButton.setOnThrottledClickListener(1000) { onCancelClick() }
         }
     }
 
     private fun observeViewModel() {
-        BridgeRegistry.get(ProfileRefreshEvent::class.java).profileUpdates().observe(this) {
+        BridgeRegistry.get(ProfileRefreshEvent::class.java).getProfileLiveData().observe(this) {
             bindCustomerProfile(it)
         }
         model.appInfoState.observe(this) { this.handleThirdAppState(it) }
@@ -122,7 +122,7 @@ internal class OpenAuthActivity : FordealBaseActivity() {
 
     private fun bindCustomerProfile(info: CustomerProfileInfo?) {
         info ?: return
-        if (SignUtils.isLoggedIn) {
+        if (SignUtils.isLoggedIn()) {
             Glide.with(binding.avatar)
                 .load(info.avatarUrl)
                 .error(R.drawable.pic_default_avatar)
@@ -139,7 +139,7 @@ internal class OpenAuthActivity : FordealBaseActivity() {
             account = info.email
         }
         if (account.isNullOrEmpty()) {
-            account = "@" + if (null != info.username && info.username.isNotEmpty()) {
+            account = "@" + if (!info.username.isNullOrEmpty()) {
                 info.username
             } else {
                 info.userIdentityId
@@ -231,6 +231,6 @@ internal class OpenAuthActivity : FordealBaseActivity() {
 
     private fun onSignInClick() {
         BridgeRegistry.get(SignService::class.java)
-            .openSignIn(this, SignCheckType.SIGN_IN, -1, null)
+            .startSignCheck(this, SignCheckType.SIGN_IN, -1, null)
     }
 }
