@@ -39,29 +39,29 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class BaseItemDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final View topSpacer;
+    public final View bottomSheetMask;
     @NonNull
-    public final View bottomSpacer;
+    public final View boxBottom;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clBottomSheet;
     @NonNull
-    public final ConstraintLayout bottomBarLayout;
+    public final ConstraintLayout clCart;
     @NonNull
-    public final View divider;
+    public final View clRootWallFeedBack;
     @NonNull
-    public final ConstraintLayout priceLayout;
+    public final ConstraintLayout clSeller;
     @NonNull
-    public final ConstraintLayout cartLayout;
+    public final ConstraintLayout clShop;
     @NonNull
-    public final ConstraintLayout buyLayout;
+    public final ConstraintLayout clTopbar;
     @NonNull
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout clWish;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView contentView;
     @NonNull
-    public final View overlayView;
+    public final View dividerBottom;
     @NonNull
-    public final DragLayout dragLayout;
+    public final DragLayout dlSeller;
     @NonNull
     public final EmptyView emptyView;
     /**
@@ -69,176 +69,176 @@ public abstract class BaseItemDetailBinding extends ViewDataBinding {
      * that binding's own fields.
      */
     @NonNull
-    public final ItemDetailBottomSheetBinding bottomSheet;
+    public final ItemDetailBottomSheetBinding includeBottomSheet;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivActionMore;
     @NonNull
-    public final ImageView shareImage;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView cartImage;
+    public final ImageView ivBadge;
     @NonNull
-    public final ImageView moreImage;
+    public final ImageView ivCart;
     @NonNull
-    public final ImageView searchImage;
+    public final ImageView ivContactUs;
     @NonNull
-    public final ImageView imImage;
+    public final ImageView ivClose;
     @NonNull
-    public final ImageView contactImage;
+    public final ImageView ivSearch;
     @NonNull
-    public final ImageView sellerImage;
+    public final ImageView ivShop;
     @NonNull
-    public final ImageView topItemImage;
+    public final ImageView ivWish;
     @NonNull
-    public final ImageView refreshImage;
+    public final ImageView ivWishList;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView ivWishLottie;
     @NonNull
-    public final LottieAnimationView saveAnimation;
+    public final LottieAnimationView lavLoading;
     @NonNull
-    public final RefreshHeaderView refreshHeader;
+    public final RefreshHeaderView refreshHeaderView;
     @NonNull
     public final RefreshLayout refreshLayout;
     @NonNull
-    public final FrameLayout skuContainer;
+    public final FrameLayout reviewsSheet;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView reviewsSheetContainer;
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout reviewsSheetHost;
     @NonNull
-    public final View shadowView;
+    public final View reviewsSheetMask;
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout bottomActionLayout;
     @NonNull
     public final StatusBar statusBar;
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout tl;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAddCartTip;
     @NonNull
-    public final TextView priceText;
+    public final TextView tvAddToCart;
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView tvCart;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvCartNum;
     @NonNull
-    public final TextView shipText;
+    public final TextView tvCheckout;
     @NonNull
-    public final TextView cartCountText;
+    public final TextView tvSellerTip;
     @NonNull
-    public final TextView addToCartText;
+    public final TextView tvShop;
     @NonNull
-    public final TextView buyNowText;
+    public final TextView tvWish;
     @NonNull
-    public final View dividerTop;
+    public final View vAnimAnchor;
     @NonNull
-    public final View dividerBottom;
+    public final View vClose;
     @NonNull
-    public final ConstraintLayout bottomContainer;
+    public final ConstraintLayout vSearch;
     @NonNull
-    public final View bottomDivider;
+    public final View vSearchBg;
     @NonNull
-    public final View imageOverlay;
+    public final View vTopbarLine;
     /**
      * Wraps a view stub. The stubbed layout's views exist only after the stub is inflated, so
      * nothing under it can be read earlier.
      */
     @NonNull
-    public final ViewStubProxy stubHolder;
+    public final ViewStubProxy vsShopLevelTip;
 
     public BaseItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    View topSpacer, View bottomSpacer, ConstraintLayout contentLayout, ConstraintLayout bottomBarLayout, View divider, ConstraintLayout priceLayout, ConstraintLayout cartLayout, ConstraintLayout buyLayout, ConstraintLayout actionLayout, RecyclerView recyclerView, View overlayView, DragLayout dragLayout, EmptyView emptyView, ItemDetailBottomSheetBinding bottomSheet, ImageView backImage, ImageView shareImage, ImageView cartImage, ImageView moreImage, ImageView searchImage, ImageView imImage, ImageView contactImage, ImageView sellerImage, ImageView topItemImage, ImageView refreshImage, LottieAnimationView loadingAnimation, LottieAnimationView saveAnimation, RefreshHeaderView refreshHeader, RefreshLayout refreshLayout, FrameLayout skuContainer, FragmentContainerView fragmentContainer, CoordinatorLayout coordinatorLayout, View shadowView, ConstraintLayout footerLayout, StatusBar statusBar, TabLayout tabLayout, TextView titleText, TextView priceText, TextView originalPriceText, TextView subtitleText, TextView shipText, TextView cartCountText, TextView addToCartText, TextView buyNowText, View dividerTop, View dividerBottom, ConstraintLayout bottomContainer, View bottomDivider, View imageOverlay, ViewStubProxy stubHolder) {
+                                    View bottomSheetMask, View boxBottom, ConstraintLayout clBottomSheet, ConstraintLayout clCart, View clRootWallFeedBack, ConstraintLayout clSeller, ConstraintLayout clShop, ConstraintLayout clTopbar, ConstraintLayout clWish, RecyclerView contentView, View dividerBottom, DragLayout dlSeller, EmptyView emptyView, ItemDetailBottomSheetBinding includeBottomSheet, ImageView ivActionMore, ImageView ivBack, ImageView ivBadge, ImageView ivCart, ImageView ivContactUs, ImageView ivClose, ImageView ivSearch, ImageView ivShop, ImageView ivWish, ImageView ivWishList, LottieAnimationView ivWishLottie, LottieAnimationView lavLoading, RefreshHeaderView refreshHeaderView, RefreshLayout refreshLayout, FrameLayout reviewsSheet, FragmentContainerView reviewsSheetContainer, CoordinatorLayout reviewsSheetHost, View reviewsSheetMask, ConstraintLayout bottomActionLayout, StatusBar statusBar, TabLayout tl, TextView tvAddCartTip, TextView tvAddToCart, TextView tvCart, TextView tvCartNum, TextView tvCheckout, TextView tvSellerTip, TextView tvShop, TextView tvWish, View vAnimAnchor, View vClose, ConstraintLayout vSearch, View vSearchBg, View vTopbarLine, ViewStubProxy vsShopLevelTip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topSpacer = topSpacer;
-        this.bottomSpacer = bottomSpacer;
-        this.contentLayout = contentLayout;
-        this.bottomBarLayout = bottomBarLayout;
-        this.divider = divider;
-        this.priceLayout = priceLayout;
-        this.cartLayout = cartLayout;
-        this.buyLayout = buyLayout;
-        this.actionLayout = actionLayout;
-        this.recyclerView = recyclerView;
-        this.overlayView = overlayView;
-        this.dragLayout = dragLayout;
-        this.emptyView = emptyView;
-        this.bottomSheet = bottomSheet;
-        this.backImage = backImage;
-        this.shareImage = shareImage;
-        this.cartImage = cartImage;
-        this.moreImage = moreImage;
-        this.searchImage = searchImage;
-        this.imImage = imImage;
-        this.contactImage = contactImage;
-        this.sellerImage = sellerImage;
-        this.topItemImage = topItemImage;
-        this.refreshImage = refreshImage;
-        this.loadingAnimation = loadingAnimation;
-        this.saveAnimation = saveAnimation;
-        this.refreshHeader = refreshHeader;
-        this.refreshLayout = refreshLayout;
-        this.skuContainer = skuContainer;
-        this.fragmentContainer = fragmentContainer;
-        this.coordinatorLayout = coordinatorLayout;
-        this.shadowView = shadowView;
-        this.footerLayout = footerLayout;
-        this.statusBar = statusBar;
-        this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
-        this.subtitleText = subtitleText;
-        this.shipText = shipText;
-        this.cartCountText = cartCountText;
-        this.addToCartText = addToCartText;
-        this.buyNowText = buyNowText;
-        this.dividerTop = dividerTop;
+        this.bottomSheetMask = bottomSheetMask;
+        this.boxBottom = boxBottom;
+        this.clBottomSheet = clBottomSheet;
+        this.clCart = clCart;
+        this.clRootWallFeedBack = clRootWallFeedBack;
+        this.clSeller = clSeller;
+        this.clShop = clShop;
+        this.clTopbar = clTopbar;
+        this.clWish = clWish;
+        this.contentView = contentView;
         this.dividerBottom = dividerBottom;
-        this.bottomContainer = bottomContainer;
-        this.bottomDivider = bottomDivider;
-        this.imageOverlay = imageOverlay;
-        this.stubHolder = stubHolder;
+        this.dlSeller = dlSeller;
+        this.emptyView = emptyView;
+        this.includeBottomSheet = includeBottomSheet;
+        this.ivActionMore = ivActionMore;
+        this.ivBack = ivBack;
+        this.ivBadge = ivBadge;
+        this.ivCart = ivCart;
+        this.ivContactUs = ivContactUs;
+        this.ivClose = ivClose;
+        this.ivSearch = ivSearch;
+        this.ivShop = ivShop;
+        this.ivWish = ivWish;
+        this.ivWishList = ivWishList;
+        this.ivWishLottie = ivWishLottie;
+        this.lavLoading = lavLoading;
+        this.refreshHeaderView = refreshHeaderView;
+        this.refreshLayout = refreshLayout;
+        this.reviewsSheet = reviewsSheet;
+        this.reviewsSheetContainer = reviewsSheetContainer;
+        this.reviewsSheetHost = reviewsSheetHost;
+        this.reviewsSheetMask = reviewsSheetMask;
+        this.bottomActionLayout = bottomActionLayout;
+        this.statusBar = statusBar;
+        this.tl = tl;
+        this.tvAddCartTip = tvAddCartTip;
+        this.tvAddToCart = tvAddToCart;
+        this.tvCart = tvCart;
+        this.tvCartNum = tvCartNum;
+        this.tvCheckout = tvCheckout;
+        this.tvSellerTip = tvSellerTip;
+        this.tvShop = tvShop;
+        this.tvWish = tvWish;
+        this.vAnimAnchor = vAnimAnchor;
+        this.vClose = vClose;
+        this.vSearch = vSearch;
+        this.vSearchBg = vSearchBg;
+        this.vTopbarLine = vTopbarLine;
+        this.vsShopLevelTip = vsShopLevelTip;
     }
 
     /**
-     * Only declared here. getItemId reads the public field below, so an implementation must write
-     * itemId for the getter to see the new value.
+     * Only declared here. getBadgeText reads the public field below, so an implementation must write
+     * badgeText for the getter to see the new value.
      */
-    public abstract void setItemId(@Nullable String itemId);
+    public abstract void setBadgeText(@Nullable String badgeText);
 
     @Nullable
-    public String getItemId() {
-        return itemId;
+    public String getBadgeText() {
+        return badgeText;
     }
 
     /**
      * Public and mutable. Assigning it directly bypasses setItemId and whatever that setter does.
      */
     @Bindable
-    public String itemId;
+    public String badgeText;
 
     /**
      * Same pattern as itemId: the getter only reflects what the implemented setter stores in the
      * field.
      */
-    public abstract void setDetailViewModel(@Nullable ItemDetailViewModel2 detailViewModel);
+    public abstract void setItemViewModel(@Nullable ItemDetailViewModel2 itemViewModel);
 
     @Nullable
-    public ItemDetailViewModel2 getDetailViewModel() {
-        return detailViewModel;
+    public ItemDetailViewModel2 getItemViewModel() {
+        return itemViewModel;
     }
 
     @Bindable
-    public ItemDetailViewModel2 detailViewModel;
+    public ItemDetailViewModel2 itemViewModel;
 
-    public abstract void setClickHandler(@Nullable ItemDetailFragment2.ClickHandler clickHandler);
+    public abstract void setFragmentHandler(@Nullable ItemDetailFragment2.ClickHandler fragmentHandler);
 
     @Nullable
-    public ItemDetailFragment2.ClickHandler getClickHandler() {
-        return clickHandler;
+    public ItemDetailFragment2.ClickHandler getFragmentHandler() {
+        return fragmentHandler;
     }
 
     @Bindable
-    public ItemDetailFragment2.ClickHandler clickHandler;
+    public ItemDetailFragment2.ClickHandler fragmentHandler;
 
     public abstract void setActivityViewModel(@Nullable ItemDetailActivityViewModel activityViewModel);
 
@@ -250,15 +250,15 @@ public abstract class BaseItemDetailBinding extends ViewDataBinding {
     @Bindable
     public ItemDetailActivityViewModel activityViewModel;
 
-    public abstract void setSkuDialogViewModel(@Nullable SkuDialogViewModel skuDialogViewModel);
+    public abstract void setSkuViewModel(@Nullable SkuDialogViewModel skuViewModel);
 
     @Nullable
-    public SkuDialogViewModel getSkuDialogViewModel() {
-        return skuDialogViewModel;
+    public SkuDialogViewModel getSkuViewModel() {
+        return skuViewModel;
     }
 
     @Bindable
-    public SkuDialogViewModel skuDialogViewModel;
+    public SkuDialogViewModel skuViewModel;
 
     /**
      * Uses the default binding component. It is equivalent to calling the deprecated overload

@@ -331,14 +331,14 @@ public class CommentItemBinding2 extends ShopCommentBinding {
         if ((dirtyFlags & 0x44L) != 0) {
             this.userInfoInclude.setShopComment(shopComment);
             // The sku block is hidden when there is no sku info.
-            BindingAdapters.setVisible(this.skuLayout, skuInfoNotNull);
-            BindingAdapters.loadImage(this.ivSkuImage, itemShopCommentSkuInfoImage, null, null, null, null, null, null, null, null, null, null, null, null);
+            BindingAdapters.bindVisibleGone(this.skuLayout, skuInfoNotNull);
+            BindingAdapters.bindImage(this.ivSkuImage, itemShopCommentSkuInfoImage, null, null, null, null, null, null, null, null, null, null, null, null);
             this.badReplayInclude.setReplay(refundFeedBackDTO);
-            BindingAdapters.setVisible(this.salePriceView, itemShopCommentSkuInfoStatusEqual1);
+            BindingAdapters.bindVisibleGone(this.salePriceView, itemShopCommentSkuInfoStatusEqual1);
             TextViewBindingAdapter.setText(this.salePriceView, itemShopCommentSkuInfoSalePrice);
-            BindingAdapters.setVisible(this.stockStatusView, itemIndexEqual00);
-            BindingAdapters.setVisible(this.tvSkuAction, itemShopCommentSkuInfoStatusEqual1);
-            BindingAdapters.setVisible(this.tvContent, commentTagsVisuable);
+            BindingAdapters.bindVisibleGone(this.stockStatusView, itemIndexEqual00);
+            BindingAdapters.bindVisibleGone(this.tvSkuAction, itemShopCommentSkuInfoStatusEqual1);
+            BindingAdapters.bindVisibleGone(this.tvContent, commentTagsVisuable);
             TextViewBindingAdapter.setText(this.tvSkuTitle, itemShopCommentSkuInfoTitle);
             this.voteInclude.setComment(shopComment);
             if (androidx.databinding.k.w() >= 11) {

@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fd.models.KeyValue;
 import com.fd.mod.itemdetail.R;
@@ -201,7 +203,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         // ClassCastException at the cast.
         boolean variableSet = true;
         if (BR.keyword == variableId) {
-            setKeyword((androidx.lifecycle.q<String>) variable);
+            setKeyword((androidx.lifecycle.LiveData<String>) variable);
         } else if (BR.itemDetail == variableId) {
             setItemDetail((ItemDetail) variable);
         } else if (BR.brandName == variableId) {
@@ -209,21 +211,21 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         } else if (BR.skuViewModel == variableId) {
             setSkuViewModel((com.brimeto.android.dialog.SkuDialogViewModel) variable);
         } else if (BR.priceData == variableId) {
-            setPriceData((androidx.lifecycle.q<PriceUIData>) variable);
+            setPriceData((androidx.lifecycle.LiveData<PriceUIData>) variable);
         } else if (BR.priceText == variableId) {
             setPriceText((String) variable);
         } else if (BR.loading == variableId) {
-            setLoading((androidx.lifecycle.q<Boolean>) variable);
+            setLoading((androidx.lifecycle.LiveData<Boolean>) variable);
         } else if (BR.loadingData == variableId) {
-            setLoadingData((androidx.lifecycle.q<Boolean>) variable);
+            setLoadingData((androidx.lifecycle.LiveData<Boolean>) variable);
         } else if (BR.titleData == variableId) {
-            setTitleData((androidx.lifecycle.q<String>) variable);
+            setTitleData((androidx.lifecycle.LiveData<String>) variable);
         } else if (BR.itemGroup == variableId) {
-            setItemGroup((androidx.lifecycle.q<ItemGroupRes>) variable);
+            setItemGroup((androidx.lifecycle.LiveData<ItemGroupRes>) variable);
         } else if (BR.clickHandler == variableId) {
             setClickHandler((View.OnClickListener) variable);
         } else if (BR.rankData == variableId) {
-            setRankData((androidx.lifecycle.q<ItemRankDTO>) variable);
+            setRankData((androidx.lifecycle.LiveData<ItemRankDTO>) variable);
         } else if (BR.subtitle == variableId) {
             setSubtitle((String) variable);
         } else {
@@ -281,7 +283,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeTitle(androidx.lifecycle.q<String> Title, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.LiveData<String> Title, int fieldId) {
         // Called for local field 0, which setKeyword registers, so this sets the keyword bit 0x1.
         // Only BR._all (the whole value changed) counts. Any other field id returns false and
         // triggers no rebind.
@@ -294,7 +296,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         return false;
     }
 
-    public final boolean onChangeFlag(androidx.lifecycle.q<Boolean> flag, int fieldId) {
+    public final boolean onChangeFlag(androidx.lifecycle.LiveData<Boolean> flag, int fieldId) {
         // Local field 4 is the slot setLoading registers, and 0x10 is the same bit setLoading
         // sets.
         if (fieldId == BR._all) {
@@ -306,7 +308,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         return false;
     }
 
-    public final boolean onChangeLoading(androidx.lifecycle.q<Boolean> Loading, int fieldId) {
+    public final boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x0020L;
@@ -328,18 +330,18 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
 
     @Override
     public void setTitleData(
-            @Nullable androidx.lifecycle.q<String> TitleData) {
+            @Nullable androidx.lifecycle.LiveData<String> TitleData) {
         this.mTitleData = TitleData;
     }
 
     @Override
     public void setPriceData(
-            @Nullable androidx.lifecycle.q<PriceUIData> PriceData) {
+            @Nullable androidx.lifecycle.LiveData<PriceUIData> PriceData) {
         this.mPriceData = PriceData;
     }
 
     private boolean onChangeItemPrice(
-            androidx.lifecycle.q<PriceUIData> ItemPrice, int fieldId) {
+            androidx.lifecycle.LiveData<PriceUIData> ItemPrice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x0008L;
@@ -349,7 +351,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         return false;
     }
 
-    private boolean onChangeDetailTitle(androidx.lifecycle.q<String> DetailTitle, int fieldId) {
+    private boolean onChangeDetailTitle(androidx.lifecycle.LiveData<String> DetailTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x0040L;
@@ -371,7 +373,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
 
     @Override
     public void setItemGroup(
-            @Nullable androidx.lifecycle.q<ItemGroupRes> ItemGroup) {
+            @Nullable androidx.lifecycle.LiveData<ItemGroupRes> ItemGroup) {
         // Slot 8 must match case 8 in onFieldChange, which routes to onChangeItemGroup and sets
         // the same 0x100 bit.
         updateLiveDataRegistration(8, ItemGroup);
@@ -384,7 +386,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
     }
 
     private boolean onChangeItemGroup(
-            androidx.lifecycle.q<ItemGroupRes> ItemGroup, int fieldId) {
+            androidx.lifecycle.LiveData<ItemGroupRes> ItemGroup, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x0100L;
@@ -405,7 +407,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
     }
 
     public final boolean onChangeRankData(
-            androidx.lifecycle.q<ItemRankDTO> RankData, int fieldId) {
+            androidx.lifecycle.LiveData<ItemRankDTO> RankData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x0400L;
@@ -437,7 +439,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
 
     @Override
     public void setRankData(
-            @Nullable androidx.lifecycle.q<ItemRankDTO> RankData) {
+            @Nullable androidx.lifecycle.LiveData<ItemRankDTO> RankData) {
         // Slot 10 pairs with case 10, onChangeRankData, and bit 0x400.
         updateLiveDataRegistration(10, RankData);
         this.mRankData = RankData;
@@ -450,13 +452,13 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
 
     @Override
     public void setLoadingData(
-            @Nullable androidx.lifecycle.q<Boolean> LoadingData) {
+            @Nullable androidx.lifecycle.LiveData<Boolean> LoadingData) {
         this.mLoadingData = LoadingData;
     }
 
     @Override
     public void setLoading(
-            @Nullable androidx.lifecycle.q<Boolean> Loading) {
+            @Nullable androidx.lifecycle.LiveData<Boolean> Loading) {
         // Slot 4 pairs with case 4, onChangeFlag, which sets the same 0x10 bit.
         updateLiveDataRegistration(4, Loading);
         this.mLoading = Loading;
@@ -469,7 +471,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
 
     @Override
     public void setKeyword(
-            @Nullable androidx.lifecycle.q<String> Keyword) {
+            @Nullable androidx.lifecycle.LiveData<String> Keyword) {
         // Slot 0 pairs with case 0, onChangeTitle, which sets the same 0x1 bit.
         updateLiveDataRegistration(0, Keyword);
         this.mKeyword = Keyword;
@@ -486,27 +488,27 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         // the caller whether a rebind is needed.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 1:
                 return onChangeSkuSelector((BaseSkuDialogBinding) object, fieldId);
             case 2:
                 return onChangeShipFrom((ItemDetailShipFromBinding) object, fieldId);
             case 3:
-                return onChangeItemPrice((androidx.lifecycle.q<PriceUIData>) object, fieldId);
+                return onChangeItemPrice((androidx.lifecycle.LiveData<PriceUIData>) object, fieldId);
             case 4:
-                return onChangeFlag((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeFlag((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeLoading((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeDetailTitle((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeDetailTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
             case 7:
                 return onChangeCoupon((ItemDetailCouponBinding) object, fieldId);
             case 8:
-                return onChangeItemGroup((androidx.lifecycle.q<ItemGroupRes>) object, fieldId);
+                return onChangeItemGroup((androidx.lifecycle.LiveData<ItemGroupRes>) object, fieldId);
             case 9:
                 return onChangeShopRank((ShopRankBinding) object, fieldId);
             case 10:
-                return onChangeRankData((androidx.lifecycle.q<ItemRankDTO>) object, fieldId);
+                return onChangeRankData((androidx.lifecycle.LiveData<ItemRankDTO>) object, fieldId);
             case 11:
                 return onChangeShipFromDetail((ItemDetailShipFromDetailBinding) object, fieldId);
         }
@@ -535,20 +537,20 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             mDirtyFlags = 0;
         }
         // Fields are read once into locals so the whole pass works from one snapshot.
-        androidx.lifecycle.q<String> keyword = mKeyword;
+        androidx.lifecycle.LiveData<String> keyword = mKeyword;
         String keywordGet = null;
         com.brimeto.android.dialog.SkuDialogViewModel skuViewModel = mSkuViewModel;
-        androidx.lifecycle.q<Boolean> loading = mLoading;
+        androidx.lifecycle.LiveData<Boolean> loading = mLoading;
         ItemDetail itemDetail = mItemDetail;
-        androidx.lifecycle.q<ItemGroupRes> itemGroup = mItemGroup;
+        androidx.lifecycle.LiveData<ItemGroupRes> itemGroup = mItemGroup;
         View.OnClickListener clickHandler = mClickHandler;
-        androidx.lifecycle.q<ItemRankDTO> rankData = mRankData;
+        androidx.lifecycle.LiveData<ItemRankDTO> rankData = mRankData;
 
         // Every block below also tests 0x40000, so a full invalidate recomputes everything.
         if ((dirtyFlags & 0x40001L) != 0) {
             if (keyword != null) {
                 // read Keyword.getValue()
-                keywordGet = keyword.f();
+                keywordGet = keyword.getValue();
             }
         }
 
@@ -557,11 +559,11 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         int couponCount = 0;
         String bannerRatio;
         boolean hasDetail;
-        DotEvent serviceDot;
+        AnalyticsEvent2 serviceDot;
         boolean hasBannerImg;
         boolean hasMoreCoupons;
         Coupon firstCoupon;
-        DotEvent shipFromDot;
+        AnalyticsEvent2 shipFromDot;
         boolean hasSpecifications;
         String moreCouponLabel;
         boolean hasCoupons;
@@ -590,12 +592,12 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             } else {
                 firstCoupon = null;
             }
-            serviceDot = ItemDetailUtils.getServiceDot(detailInfo);
-            shipFromDot = ItemDetailUtils.getShipFromDot(detailInfo);
+            serviceDot = ItemDetailUtils.guaranteeClickAllEvent();
+            shipFromDot = ItemDetailUtils.logisticsTimeEvent(detailInfo);
             ItemDetailActTagInfo actTagInfo;
             List<SaleServiceInfo> serviceInfos;
-            ArrayList<KeyValue> details;
-            ArrayList<KeyValue> specifications;
+            List<KeyValue> details;
+            List<KeyValue> specifications;
             if (detailInfo != null) {
                 specifications = detailInfo.specifications;
                 actTagInfo = detailInfo.itemDetailActTagInfo;
@@ -666,17 +668,17 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         boolean loadingValue;
         if ((dirtyFlags & 0x40010L) != 0) {
             // read Loading.getValue()
-            loadingValue = safeUnbox(loading != null ? loading.f() : null);
+            loadingValue = safeUnbox(loading != null ? loading.getValue() : null);
         } else {
             loadingValue = false;
         }
         if ((dirtyFlags & 0x40100L) != 0 && itemGroup != null) {
             // read ItemGroup.getValue()
-            ItemGroupRes itemGroupValue = itemGroup.f();
+            ItemGroupRes itemGroupValue = itemGroup.getValue();
         }
         if ((dirtyFlags & 0x40400L) != 0 && rankData != null) {
             // read RankData.getValue()
-            ItemRankDTO rankDataValue = rankData.f();
+            ItemRankDTO rankDataValue = rankData.getValue();
         }
 
         long visibilityFlag = dirtyFlags & 0x41000L;
@@ -730,39 +732,39 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             hasFrontServices = false;
         }
         if (bindFlag != 0) {
-            BindingAdapters.setVisible(this.couponIcon, hasCoupons);
-            BindingAdapters.setVisible(this.actTagIcon, hasActTags);
-            BindingAdapters.setVisible(this.frontServicesIcon, hasSpecOrDetail);
+            BindingAdapters.bindVisibleGone(this.couponIcon, hasCoupons);
+            BindingAdapters.bindVisibleGone(this.actTagIcon, hasActTags);
+            BindingAdapters.bindVisibleGone(this.frontServicesIcon, hasSpecOrDetail);
             this.skuSelector.setItemDetail(itemDetail);
-            BindingAdapters.setVisible(this.detailContainer, hasDetail);
-            BindingAdapters.setVisible(this.bannerContainer, hasBannerImg);
-            BindingAdapters.setVisible(this.priceDivider, showCouponAndActTags);
-            BindingAdapters.setVisible(this.couponBackground, showCouponOrActTags);
-            BindingAdapters.setVisible(this.frontServicesContainer, hasFrontServices);
-            BindingAdapters.setVisible(this.specContainer, hasSpecifications);
+            BindingAdapters.bindVisibleGone(this.detailContainer, hasDetail);
+            BindingAdapters.bindVisibleGone(this.bannerContainer, hasBannerImg);
+            BindingAdapters.bindVisibleGone(this.priceDivider, showCouponAndActTags);
+            BindingAdapters.bindVisibleGone(this.couponBackground, showCouponOrActTags);
+            BindingAdapters.bindVisibleGone(this.frontServicesContainer, hasFrontServices);
+            BindingAdapters.bindVisibleGone(this.specContainer, hasSpecifications);
             this.couponSection.setCoupon(firstCoupon);
-            BindingAdapters.setVisible(this.actTagSection, hasActTags);
-            BindingAdapters.setVisible(this.bannerImage, hasBannerImg);
+            BindingAdapters.bindVisibleGone(this.actTagSection, hasActTags);
+            BindingAdapters.bindVisibleGone(this.bannerImage, hasBannerImg);
             BindingAdapters.bindImage(this.bannerImage, bannerImg, null, null, null, null, null,
                     null, null, null, null, null, null, null);
             // Applies the "H,width:height" ratio computed above to the banner.
             BindingAdapters.bindConstraintRatio(this.bannerImage, bannerRatio, null);
-            BindingAdapters.setVisible(this.serviceSection, hasServiceInfos);
+            BindingAdapters.bindVisibleGone(this.serviceSection, hasServiceInfos);
             // Both ship-from sections share one click-tracking event.
             BindingAdapters.bindClickDot(this.shipFromSection.getRoot(), shipFromDot);
             this.shipFromSection.setItemDetail(itemDetail);
             BindingAdapters.bindClickDot(this.shipFromDetailSection.getRoot(), shipFromDot);
             this.shipFromDetailSection.setItem(itemDetail);
-            BindingAdapters.setVisible(this.shipFromDivider, hasSpecOrDetail);
-            BindingAdapters.setVisible(this.actDivider, hasActTags);
-            BindingAdapters.setVisible(this.couponSeparator, hasCoupons);
-            BindingAdapters.setVisible(this.moreCouponText, hasMoreCoupons);
+            BindingAdapters.bindVisibleGone(this.shipFromDivider, hasSpecOrDetail);
+            BindingAdapters.bindVisibleGone(this.actDivider, hasActTags);
+            BindingAdapters.bindVisibleGone(this.couponSeparator, hasCoupons);
+            BindingAdapters.bindVisibleGone(this.moreCouponText, hasMoreCoupons);
             TextViewBindingAdapter.setText(this.moreCouponText, moreCouponLabel);
             BindingAdapters.bindClickDot(this.serviceLink, serviceDot);
-            BindingAdapters.setVisible(this.serviceLink, hasActTags);
-            BindingAdapters.setVisible(this.tagDivider, hasSpecOrDetail);
-            BindingAdapters.setVisible(this.couponClickArea, hasCoupons);
-            BindingAdapters.setVisible(this.priceTagArea, hasSpecOrDetail);
+            BindingAdapters.bindVisibleGone(this.serviceLink, hasActTags);
+            BindingAdapters.bindVisibleGone(this.tagDivider, hasSpecOrDetail);
+            BindingAdapters.bindVisibleGone(this.couponClickArea, hasCoupons);
+            BindingAdapters.bindVisibleGone(this.priceTagArea, hasSpecOrDetail);
         }
         // Runs when the click handler changed (0x10000) or on a full invalidate. One listener
         // receives clicks from every clickable part listed here.

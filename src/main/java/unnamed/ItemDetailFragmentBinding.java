@@ -17,6 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -231,19 +234,19 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
-        if (OpCodes.itemViewModel == variableId) {
+        if (BR.itemViewModel == variableId) {
             setItemViewModel((ItemDetailViewModel2) variable);
         }
-        else if (OpCodes.activityViewModel == variableId) {
+        else if (BR.activityViewModel == variableId) {
             setActivityViewModel((ItemDetailActivityViewModel) variable);
         }
-        else if (OpCodes.skuViewModel == variableId) {
+        else if (BR.skuViewModel == variableId) {
             setSkuViewModel((SkuDialogViewModel) variable);
         }
-        else if (OpCodes.fragmentHandler == variableId) {
+        else if (BR.fragmentHandler == variableId) {
             setFragmentHandler((ItemDetailFragment2.ClickHandler) variable);
         }
-        else if (OpCodes.badgeText == variableId) {
+        else if (BR.badgeText == variableId) {
             setBadgeText((String) variable);
         }
         else {
@@ -267,7 +270,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             // Bit 0x2000 alone selects the badge image block.
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(OpCodes.badgeText);
+        notifyPropertyChanged(BR.badgeText);
         super.requestRebind();
     }
     @Override
@@ -277,7 +280,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             // Bit 0x200 reruns the wish-state block, which reads the new view model's LiveData.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(OpCodes.itemViewModel);
+        notifyPropertyChanged(BR.itemViewModel);
         super.requestRebind();
     }
     @Override
@@ -288,7 +291,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             // LiveData and re-registers each slot.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(OpCodes.activityViewModel);
+        notifyPropertyChanged(BR.activityViewModel);
         super.requestRebind();
     }
     @Override
@@ -329,7 +332,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
      * 0x20.
      */
     public final boolean onChangeSkuCount(MediatorLiveData<Integer> SkuCount, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -338,7 +341,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeIncludeBinding(ItemDetailBottomSheetBinding IncludeBinding, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -347,7 +350,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeStatusField(MediatorLiveData<Add2CartButtonState> StatusField, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -356,7 +359,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeIntLiveData(MutableLiveData<Integer> IntLiveData, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -365,7 +368,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeStringLiveData(LiveData<String> StringLiveData, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -374,7 +377,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeItemSummaryLiveData(LiveData<AnalyticsEvent2> ItemSummaryLiveData, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -383,7 +386,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeItemDetailData(MutableLiveData<Resource<ItemDetail>> ItemDetailData, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -392,7 +395,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeItemDetailOtherData(MutableLiveData<Resource<ItemDetailOther>> ItemDetailOtherData, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -401,7 +404,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
         return false;
     }
     public final boolean onChangeObservableField(MediatorLiveData ObservableField, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -418,7 +421,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             // read the handler field at click time and need no rebind.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(OpCodes.fragmentHandler);
+        notifyPropertyChanged(BR.fragmentHandler);
         super.requestRebind();
     }
 
@@ -481,15 +484,15 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
                 String activityViewModelTrackParam = null;
                 ItemDetailInfo activityViewModelItemDetailInfo = null;
                 if (mactivityViewModel != null) {
-                    // read activityViewModel.getTrackParam()
-                    activityViewModelTrackParam = mactivityViewModel.getTrackParam();
+                    // read activityViewModel.getItemId()
+                    activityViewModelTrackParam = mactivityViewModel.getItemId();
                     // read activityViewModel::onViewClick
                     activityViewModelOnViewClick = (((mViewModelClickListener == null) ? (mViewModelClickListener = new ViewModelClickListener()) : mViewModelClickListener).setValue(mactivityViewModel));
-                    // read activityViewModel.getItemDetailInfo()
-                    activityViewModelItemDetailInfo = mactivityViewModel.getItemDetailInfo();
+                    // read activityViewModel.getCurrentItemInfo()
+                    activityViewModelItemDetailInfo = mactivityViewModel.getCurrentItemInfo();
                 }
-                trackParamEvent = AnalyticsEvents.fromTrackParam(activityViewModelTrackParam);
-                itemDetailInfoEvent = AnalyticsEvents.fromItemDetailInfo(activityViewModelItemDetailInfo);
+                trackParamEvent = ItemDetailUtils.detailCartClickEvent(activityViewModelTrackParam);
+                itemDetailInfoEvent = ItemDetailUtils.collectClickEvent(activityViewModelItemDetailInfo);
             }
             if ((dirtyFlags & 0x4401L) != 0) {
                 LiveData<AnalyticsEvent2> activityViewModelTrackingEvent = null;
@@ -625,14 +628,14 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
 
         // batch finished
         if ((dirtyFlags & 0x4400L) != 0) {
-            BindingAdapters.setAnalyticsEvent(this.clCart, trackParamEvent);
+            BindingAdapters.bindClickDot(this.clCart, trackParamEvent);
             this.clCart.setOnClickListener(activityViewModelOnViewClick);
-            BindingAdapters.setAnalyticsEvent(this.clWish, itemDetailInfoEvent);
+            BindingAdapters.bindClickDot(this.clWish, itemDetailInfoEvent);
             this.includeBottomSheet.setActivityViewModel(mactivityViewModel);
             this.bottomActionLayout.setOnClickListener(activityViewModelOnViewClick);
         }
         if ((dirtyFlags & 0x4402L) != 0) {
-            BindingAdapters.setVisible(this.clShop, shopInfoVisible);
+            BindingAdapters.bindVisibleGone(this.clShop, shopInfoVisible);
         }
         // These parts never depend on a variable, so they are set only on full rebind. The
         // IndexedClickListener ids here match the cases in onItemClick: 4 shop, 5 wish, 2 back, 3
@@ -643,28 +646,28 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             this.ivBack.setOnClickListener(mCallback2);
             this.ivClose.setOnClickListener(mCallback3);
             this.vClose.setOnClickListener(mCallback1);
-            BindingAdapters.setCornerBackground(this.vSearchBg, 12, "#f24d4d4d");
+            BindingAdapters.bindBackground(this.vSearchBg, 12, "#f24d4d4d", null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x4408L) != 0) {
-            BindingAdapters.bindEmptyView(this.emptyView, activityViewModelPageLoadResultValue, null, null);
+            BindingAdapters.bindLoadingUi(this.emptyView, activityViewModelPageLoadResultValue, null, null);
         }
         if ((dirtyFlags & 0x4480L) != 0) {
-            BindingAdapters.setVisible(this.includeBottomSheet.getRoot(), bottomSheetVisible);
+            BindingAdapters.bindVisibleGone(this.includeBottomSheet.getRoot(), bottomSheetVisible);
         }
         // 0x6000 is full rebind or a new badgeText.
         if ((dirtyFlags & 0x6000L) != 0) {
-            BindingAdapters.loadImage(this.ivBadge, mbadgeText, null, null, null, null, null, null, 20, null, null, null, null, null);
+            BindingAdapters.bindImage(this.ivBadge, mbadgeText, null, null, null, null, null, null, 20, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x4220L) != 0) {
-            BindingAdapters.setSelected(this.ivWish, itemViewModelWishStateInt1);
+            BindingAdapters.bindSelected(this.ivWish, itemViewModelWishStateInt1);
         }
         if ((dirtyFlags & 0x4500L) != 0) {
-            BindingAdapters.setSelected(this.tvAddToCart, bottomBarStateActive);
+            BindingAdapters.bindSelected(this.tvAddToCart, bottomBarStateActive);
             this.tvAddToCart.setEnabled(bottomBarStateEnable);
             TextViewBindingAdapter.setText(this.tvAddToCart, bottomBarStateLabel);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            BindingAdapters.setAnalyticsEvent(this.tvAddToCart, activityViewModelTrackingEventValue);
+            BindingAdapters.bindClickDot(this.tvAddToCart, activityViewModelTrackingEventValue);
         }
         // 0x5000 is full rebind or a new fragmentHandler.
         if ((dirtyFlags & 0x5000L) != 0) {
@@ -672,7 +675,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             this.vSearch.setOnClickListener(fragmentHandlerOnSearchClick);
         }
         if ((dirtyFlags & 0x4410L) != 0) {
-            BindingAdapters.setVisible(this.tvCartNum, cartCountPositive);
+            BindingAdapters.bindVisibleGone(this.tvCartNum, cartCountPositive);
         }
         if ((dirtyFlags & 0x4440L) != 0) {
             TextViewBindingAdapter.setText(this.tvCartNum, activityViewModelCartBadgeTextValue);

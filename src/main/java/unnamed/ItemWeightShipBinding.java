@@ -155,7 +155,7 @@ public class ItemWeightShipBinding extends ItemDetailShipFromDetailBinding {
         // Same mask as above, so any item change or full rebind updates the visibility.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setVisible(this.shipFromTitle, shipLine1Size0);
+            BindingAdapters.bindVisibleGone(this.shipFromTitle, shipLine1Size0);
         }
     }
     // dirty flag

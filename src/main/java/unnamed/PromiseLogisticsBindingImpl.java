@@ -136,7 +136,7 @@ public class PromiseLogisticsBindingImpl extends PromiseBindingBase  {
 
             TextViewBindingAdapter.setText(this.logisticsNameView, logisticsLogisticsName);
             // Visibility and text are both reapplied on every dirty pass.
-            BindingAdapters.setVisible(this.etaView, etaViewEtaVisible);
+            BindingAdapters.bindVisibleGone(this.etaView, etaViewEtaVisible);
             TextViewBindingAdapter.setText(this.etaView, highlightedEta);
         }
     }

@@ -229,7 +229,7 @@ public class SearchItemBinding extends SearchItemBindingBase {
                     viewVisibility, null, null, null, null, null);
             // tvDiscountPrice shows the original price and only for discounted items. tvIsDiscount
             // shows the discount price, in red when discounted and black otherwise.
-            BindingAdapters.setVisible(this.tvDiscountPrice, isDiscount);
+            BindingAdapters.bindVisibleGone(this.tvDiscountPrice, isDiscount);
             TextViewBindingAdapter.setText(this.tvDiscountPrice, originalPriceText);
             TextViewBindingAdapter.setText(this.tvIsDiscount, discountPriceText);
             this.tvIsDiscount.setTextColor(discountPriceColor);

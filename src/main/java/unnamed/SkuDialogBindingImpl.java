@@ -526,41 +526,41 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
         // the dimension container only shows for a non-selectable, non-single product
         boolean dimenContainerVisible = skuSelectableDirtyFlags != 0 && notSkuSelectable ? notSingleProduct : false;
         if (itemDirtyFlags != 0) {
-            ViewBindingAdapters.setVisible(titleIcon, skuAttrsNotEmpty);
+            ViewBindingAdapters.bindVisibleGone(titleIcon, skuAttrsNotEmpty);
             ViewBindingAdapters.setInStock(skuImage, firstSkuInStock);
-            ViewBindingAdapters.setVisible(skuImage, singleProduct);
-            ViewBindingAdapters.loadImage(skuImage, firstSkuImage, null, null, null, null, null, null, 2, null, null, null, null, null);
+            ViewBindingAdapters.bindVisibleGone(skuImage, singleProduct);
+            ViewBindingAdapters.bindImage(skuImage, firstSkuImage, null, null, null, null, null, null, 2, null, null, null, null, null);
             TextBindingAdapters.setText(availableText, availableTextValue);
-            ViewBindingAdapters.setVisible(titleText, titleVisible);
+            ViewBindingAdapters.bindVisibleGone(titleText, titleVisible);
             TextBindingAdapters.setText(titleText, filteredSkuAttrTitle);
-            ViewBindingAdapters.setVisible(subtitleText, subTitleVisible);
+            ViewBindingAdapters.bindVisibleGone(subtitleText, subTitleVisible);
             TextBindingAdapters.setText(subtitleText, subTitleText);
             TextBindingAdapters.setText(attrsText, joinedSkuAttrs);
             ViewBindingAdapters.bindAnalytics(helpButton, itemAnalyticsEvent);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            ViewBindingAdapters.setVisible(subtitleIcon, showSize);
-            ViewBindingAdapters.setVisible(secKillIcon, showSize);
-            ViewBindingAdapters.setVisible(sizeChartTitle, showSize);
-            ViewBindingAdapters.setVisible(attrsText, readySkuAttrsNotEmpty);
+            ViewBindingAdapters.bindVisibleGone(subtitleIcon, showSize);
+            ViewBindingAdapters.bindVisibleGone(secKillIcon, showSize);
+            ViewBindingAdapters.bindVisibleGone(sizeChartTitle, showSize);
+            ViewBindingAdapters.bindVisibleGone(attrsText, readySkuAttrsNotEmpty);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            ViewBindingAdapters.setVisible(selectedContainer, skuSelectableGet);
+            ViewBindingAdapters.bindVisibleGone(selectedContainer, skuSelectableGet);
         }
         // Runs only on a full rebind, such as the first pass after construction.
         if ((dirtyFlags & 0x100L) != 0) {
             this.skuImage.setSelected(true);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            ViewBindingAdapters.setVisible(promptText, promptVisible);
+            ViewBindingAdapters.bindVisibleGone(promptText, promptVisible);
             TextBindingAdapters.setText(promptText, promptGet);
         }
         if (skuSelectableDirtyFlags != 0) {
-            ViewBindingAdapters.setVisible(dimenContainer, dimenContainerVisible);
+            ViewBindingAdapters.bindVisibleGone(dimenContainer, dimenContainerVisible);
         }
         if ((dirtyFlags & 0x114L) != 0) {
-            ViewBindingAdapters.setVisible(groupList, groupMode);
-            ViewBindingAdapters.setVisible(skuList, notGroupMode);
+            ViewBindingAdapters.bindVisibleGone(groupList, groupMode);
+            ViewBindingAdapters.bindVisibleGone(skuList, notGroupMode);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             TextBindingAdapters.setText(selectedSummaryText, viewModelAttrNameGet);

@@ -310,7 +310,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         fun createVideoHelper(fragment: ItemDetailFragment2): ItemDetailVideoHelper {
-            val view = fragment.binding.recyclerView
+            val view = fragment.binding.contentView
             return ItemDetailVideoHelper(fragment, view, fragment.visibleItemHelper)
         }
 
@@ -453,7 +453,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun refreshHeader(fragment: ItemDetailFragment2) {
             // RecyclerView throws IllegalStateException if an adapter change is notified while it
             // computes layout. The header refresh is simply dropped in that case.
-            if (!fragment.binding.recyclerView.isComputingLayout)
+            if (!fragment.binding.contentView.isComputingLayout)
                 fragment.adapter.notifyItemChanged(0)
         }
 
@@ -553,7 +553,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 // An instant-message contact wins over the other contact channels.
                 fragment.detailViewModel.hasInstantMsgContact() -> {
-                    fragment.binding.dragLayout.makeVisible()
+                    fragment.binding.dlSeller.makeVisible()
                     fragment.binding.contactContainer.makeVisible()
                     fragment.binding.contactIcon.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
                     fragment.binding.contactContainer.setOnClickListener {
@@ -581,7 +581,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
 
                 fragment.detailViewModel.hasAnyContactChannel() -> {
-                    fragment.binding.dragLayout.makeVisible()
+                    fragment.binding.dlSeller.makeVisible()
                     fragment.binding.contactContainer.makeVisible()
                     ImageLoader2.loadImageSimple(
                         fragment.mActivity,
@@ -594,7 +594,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
                 else -> {
                     fragment.binding.contactContainer.makeHidden()
-                    fragment.binding.dragLayout.makeHidden()
+                    fragment.binding.dlSeller.makeHidden()
                 }
 
             }
@@ -703,7 +703,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 // The flag is cleared before the programmatic scroll so that scroll is not treated
                 // as a user touch.
                 fragment.ignoreTouch = false
-                val manager = fragment.binding.recyclerView.layoutManager as? StaggeredGridLayoutManager
+                val manager = fragment.binding.contentView.layoutManager as? StaggeredGridLayoutManager
                 // The offset equals the tab count, so the target row is placed that far from the
                 // top.
                 manager?.scrollToPositionWithOffset(fragment.indexOfType7, fragment.tabCount)
@@ -1569,7 +1569,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private fun setupRecyclerView() = with(binding.recyclerView) {
+    private fun setupRecyclerView() = with(binding.contentView) {
         setHasFixedSize(true)
         val isRtl = mActivity.isRtlLayout()
         setAdapter(this@ItemDetailFragment2.adapter)
@@ -2426,7 +2426,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val touchListener: (View, MotionEvent) -> Boolean = { view, event ->
             onUserTouch(this@ItemDetailFragment2, view, event)
         }
-        binding.tabLayout.run {
+        binding.tl.run {
             removeAllTabs()
             val views = tabShowHelper.mapIndexed { index, interval ->
                 val tab = newTab()
@@ -2560,7 +2560,7 @@ class ItemDetailFragment2 : BaseFragment() {
         viewModel.cartCount.r(position)
         // The header refresh is posted so it runs after the dirty flag and cart count update, not
         // during the current layout pass.
-        binding.recyclerView.post {
+        binding.contentView.post {
             notifyFirstItemChanged2(this)
         }
     }
@@ -2614,7 +2614,7 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
             1.0f
         }
-        for (view in listOf<View>(binding.tabLayout, binding.toolbarBackground)) {
+        for (view in listOf<View>(binding.tl, binding.toolbarBackground)) {
             // Only views whose alpha differs are updated.
             if (view.alpha == alpha) continue
             view.alpha = alpha
@@ -2780,21 +2780,21 @@ class ItemDetailFragment2 : BaseFragment() {
                 if (pos <= 0) return
 
                 // Without an item of view type 6 pooled or on screen, scroll once more after a delay.
-                var hasItemView = binding.recyclerView.recycledViewPool.getRecycledViewCount(6) > 0
+                var hasItemView = binding.contentView.recycledViewPool.getRecycledViewCount(6) > 0
                 if (!hasItemView) {
-                    for (child in binding.recyclerView.children) {
-                        val holder = binding.recyclerView.getChildViewHolder(child)
+                    for (child in binding.contentView.children) {
+                        val holder = binding.contentView.getChildViewHolder(child)
                         if (holder != null && holder.itemViewType == 6) {
                             hasItemView = true
                             break
                         }
                     }
                 }
-                binding.recyclerView.smoothScrollToPosition(currentPosition)
+                binding.contentView.smoothScrollToPosition(currentPosition)
                 // A view of type 6 that is neither pooled nor attached may not be laid out in
                 // time, so the scroll is retried once after 400 ms.
                 if (!hasItemView) {
-                    binding.recyclerView.postDelayed(ScrollToPositionRunnable(this@ItemDetailFragment2), 400L)
+                    binding.contentView.postDelayed(ScrollToPositionRunnable(this@ItemDetailFragment2), 400L)
                 }
             }
 
@@ -3065,9 +3065,9 @@ class ItemDetailFragment2 : BaseFragment() {
         binding.setActivityViewModel(detailViewModel)
 
         // setup view.
-        binding.setClickHandler(ClickHandler())
-        binding.setViewModel(viewModel)
-        binding.recyclerView.apply {
+        binding.setFragmentHandler(ClickHandler())
+        binding.setItemViewModel(viewModel)
+        binding.contentView.apply {
             layoutManager = OffsetStaggeredGridLayoutManager(2, 1) {
                 resolveOffset(this@ItemDetailFragment2, it)
             }
@@ -3191,7 +3191,7 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
             // Posted so the video check runs once the list has been laid out after the fragment is
             // shown again.
-            binding.recyclerView.post { video.check() }
+            binding.contentView.post { video.check() }
         }
     }
 
@@ -3234,7 +3234,7 @@ class ItemDetailFragment2 : BaseFragment() {
         if (paused) {
             paused = false
             // Posted so the check runs after the RecyclerView's pending layout pass.
-            binding.recyclerView.post { startVideoCheck() }
+            binding.contentView.post { startVideoCheck() }
         }
     }
 
@@ -3250,7 +3250,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     fun setupListeners() {
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.contentView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val value = cachedFlag
                 if (value != null) {
@@ -3279,16 +3279,16 @@ class ItemDetailFragment2 : BaseFragment() {
                             // The target is capped by tabIndex. The tab whose interval contains it
                             // is selected, and a tab that is already selected is skipped.
                             val target = tabIndex.coerceAtMost(selectIndex)
-                            val tabCount = binding.tabLayout.tabCount
+                            val tabCount = binding.tl.tabCount
                             (0..tabCount).forEach { index ->
-                                val tab = binding.tabLayout.getTabAt(index)
+                                val tab = binding.tl.getTabAt(index)
                                 if (tab != null) {
                                     val tabView = tab.customView
                                     if (tabView != null) {
                                         val xz = BindingUtils.getBinding<CellDetailTopTabBinding>(tabView)
                                         val interval = xz?.listener?.interval
                                         if (interval != null && target in interval.first..interval.second && !tab.isSelected) {
-                                            binding.tabLayout.selectTab(tab)
+                                            binding.tl.selectTab(tab)
                                         }
                                     }
                                 }
@@ -3338,10 +3338,10 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
             }
         })
-        binding.recyclerView.setOnTouchListener { v, ev ->
+        binding.contentView.setOnTouchListener { v, ev ->
             intervalResetCommand(v, ev)
         }
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(p0: TabLayout.Tab?) {
                 p0 ?: return
                 p0.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.GONE
@@ -3352,17 +3352,17 @@ class ItemDetailFragment2 : BaseFragment() {
 
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 // Stops any running fling so the jump below sees an idle scroll state.
-                if (isIgnoreTouch) binding.recyclerView.stopScroll()
+                if (isIgnoreTouch) binding.contentView.stopScroll()
                 p0?.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.VISIBLE
                 // The list jumps only when it is idle and isIgnoreTouch is set. The offset of
                 // headerHeight puts the section's first position just below the pinned header.
-                if (binding.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE && isIgnoreTouch) {
+                if (binding.contentView.scrollState == RecyclerView.SCROLL_STATE_IDLE && isIgnoreTouch) {
                     val tabView = p0?.customView
                     if (tabView != null) {
                         val interval = BindingUtils.getBinding<CellDetailTopTabBinding>(tabView)
                             ?.listener?.interval
                         if (interval != null) {
-                            (binding.recyclerView.layoutManager as? StaggeredGridLayoutManager)?.scrollToPositionWithOffset(
+                            (binding.contentView.layoutManager as? StaggeredGridLayoutManager)?.scrollToPositionWithOffset(
                                 interval.first, headerHeight
                             )
                         }
@@ -3674,7 +3674,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     fun setupBottomSheet2() {
-        val ll = binding.bottomSheet
+        val ll = binding.includeBottomSheet
         val sheet = BottomSheetBehavior.from(ll.contentLayout)
 
         sheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
