@@ -100,15 +100,15 @@ public class ItemDetailInfoBinding extends BindingBase {
     switch (localFieldId) {
       case 0:
         return onChangePriceState(
-            (androidx.lifecycle.q<PriceUIData>) object, fieldId);
+            (androidx.lifecycle.LiveData<PriceUIData>) object, fieldId);
       case 1:
-        return onChangeDiscountText((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+        return onChangeDiscountText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
 
   private boolean onChangePriceState(
-      androidx.lifecycle.q<PriceUIData> PriceState, int fieldId) {
+      androidx.lifecycle.LiveData<PriceUIData> PriceState, int fieldId) {
     // Only a whole-value change marks the field dirty. Any other field id returns false and causes
     // no rebind.
     if (fieldId == BR._all) {
@@ -120,7 +120,7 @@ public class ItemDetailInfoBinding extends BindingBase {
     return false;
   }
 
-  private boolean onChangeDiscountText(androidx.lifecycle.q<java.lang.String> discountText,
+  private boolean onChangeDiscountText(androidx.lifecycle.LiveData<java.lang.String> discountText,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -137,11 +137,11 @@ public class ItemDetailInfoBinding extends BindingBase {
     if (BR.detail == variableId) {
       setDetail((ItemDetail) variable);
     } else if (BR.priceState == variableId) {
-      setPriceState((androidx.lifecycle.q<PriceUIData>) variable);
+      setPriceState((androidx.lifecycle.LiveData<PriceUIData>) variable);
     } else if (BR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     } else if (BR.discountText == variableId) {
-      setDiscountText((androidx.lifecycle.q<java.lang.String>) variable);
+      setDiscountText((androidx.lifecycle.LiveData<java.lang.String>) variable);
     } else {
       variableSet = false;
     }
@@ -169,7 +169,7 @@ public class ItemDetailInfoBinding extends BindingBase {
   }
 
   @Override
-  public void setDiscountText(@Nullable2 androidx.lifecycle.q<java.lang.String> discountText) {
+  public void setDiscountText(@Nullable2 androidx.lifecycle.LiveData<java.lang.String> discountText) {
     // Register before storing, so the new LiveData is observed under local id 1 in place of the
     // old one.
     updateLiveDataRegistration(1, discountText);
@@ -182,7 +182,7 @@ public class ItemDetailInfoBinding extends BindingBase {
   }
 
   @Override
-  public void setPriceState(@Nullable2 androidx.lifecycle.q<PriceUIData> PriceState) {
+  public void setPriceState(@Nullable2 androidx.lifecycle.LiveData<PriceUIData> PriceState) {
     // Register before storing, so the new LiveData is observed under local id 0 in place of the
     // old one.
     updateLiveDataRegistration(0, PriceState);
@@ -204,9 +204,9 @@ public class ItemDetailInfoBinding extends BindingBase {
       mDirtyFlags = 0L;
     }
     final ItemDetail detail = mDetail;
-    final androidx.lifecycle.q<PriceUIData> PriceState = mPriceState;
+    final androidx.lifecycle.LiveData<PriceUIData> PriceState = mPriceState;
     final View.OnClickListener clickListener = mClickListener;
-    final androidx.lifecycle.q<java.lang.String> discountText = mDiscountText;
+    final androidx.lifecycle.LiveData<java.lang.String> discountText = mDiscountText;
     boolean showStrikePrice = false;
     boolean showVatTip;
     boolean secKilling;
@@ -314,12 +314,12 @@ public class ItemDetailInfoBinding extends BindingBase {
     boolean hasPrice;
     if ((dirtyFlags & 0x11L) != 0) {
       // read PriceState.getValue()
-      priceStateGetValue = PriceState != null ? PriceState.f() : null;
+      priceStateGetValue = PriceState != null ? PriceState.getValue() : null;
       if (priceStateGetValue != null) {
-        // read PriceState.getValue().isStrikeThrough()
-        strikeThrough = priceStateGetValue.isStrikeThrough();
-        // read PriceState.getValue().mainText
-        mainText = priceStateGetValue.getMainText();
+        // read PriceState.getValue().getHasMiddleStrike()
+        strikeThrough = priceStateGetValue.getHasMiddleStrike();
+        // read PriceState.getValue().getPriceText()
+        mainText = priceStateGetValue.getPriceText();
       } else {
         strikeThrough = false;
         mainText = null;
@@ -336,7 +336,7 @@ public class ItemDetailInfoBinding extends BindingBase {
     boolean hasDiscountText;
     if ((dirtyFlags & 0x16L) != 0) {
       // read discountText.getValue()
-      discountTextValue = discountText != null ? discountText.f() : null;
+      discountTextValue = discountText != null ? discountText.getValue() : null;
       // read (discountText.getValue().length()) > (0x0)
       hasDiscountText = (discountTextValue != null ? discountTextValue.length() : 0) > 0;
       if (hasDiscountText) {
@@ -378,11 +378,11 @@ public class ItemDetailInfoBinding extends BindingBase {
     if ((dirtyFlags & 0x1100L) != 0) {
       if (PriceState != null) {
         // read PriceState.getValue()
-        priceStateGetValue = PriceState.f();
+        priceStateGetValue = PriceState.getValue();
       }
       if (priceStateGetValue != null) {
-        // read PriceState.getValue().mainText
-        mainText = priceStateGetValue.getMainText();
+        // read PriceState.getValue().getPriceText()
+        mainText = priceStateGetValue.getPriceText();
       }
       // read (PriceState.getValue().mainText.length) > (0x0)
       showDiscountTxt = (dirtyFlags & 0x100L) != 0 && (mainText != null ? mainText.length() : 0) > 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.DataBindingComponent;
@@ -87,7 +88,7 @@ public class ReviewLevelTagBinding extends AbstractReviewLevelTagBinding {
     this.levelContainer.setTag(null);
 
     setRootTag(rootView);
-    d0();
+    invalidateAll();
   }
 
   /*
@@ -96,7 +97,7 @@ public class ReviewLevelTagBinding extends AbstractReviewLevelTagBinding {
 
   // executes pending bindings
   @Override
-  public void o() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock. Anything marked dirty while this runs is kept
     // for the next pass.
     long flags = 0L;
@@ -118,8 +119,8 @@ public class ReviewLevelTagBinding extends AbstractReviewLevelTagBinding {
       borderColor = "#fafafa";
       borderWidth = 6;
 
-      ViewBindingAdapters.setBackgroundDrawable(this.levelContainer, DrawableWrapper.wrap(
-        GradientFactory.createGradient(getRoot().getContext(), color, borderColor, borderWidth)));
+      ViewBindingAdapter.setBackground(this.levelContainer,
+        GradientFactory.createGradient(getRoot().getContext(), color, borderColor, borderWidth).toDrawable());
     }
 
     // The included binding runs after this binding's own work, on every call regardless of flags.
@@ -128,26 +129,26 @@ public class ReviewLevelTagBinding extends AbstractReviewLevelTagBinding {
 
   // marks all bindings dirty and requests a rebind
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns 2L rather than OR-ing it in, so any other pending bit is replaced.
       this.dirtyFlags = 2L;
     }
 
-    this.itemAllReviewLevelBinding.d0();
-    A0();
+    this.itemAllReviewLevelBinding.invalidateAll();
+    requestRebind();
   }
 
   // reports whether this or the included binding has pending bindings
   @Override
-  public boolean b0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(this.dirtyFlags != 0L) {
         return true;
       }
     }
     // Pending if this binding or the included one still has work.
-    if(this.itemAllReviewLevelBinding.b0())
+    if(this.itemAllReviewLevelBinding.hasPendingBindings())
       return true;
     return false;
   }

@@ -1,12 +1,22 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.text.style.ImageSpan
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.fd.mod.itemdetail.ItemDetailResources
+import androidx.databinding.ViewDataBinding
+import com.brimeto.android.model.ShipDetailSection
 import com.brimeto.android.model.item.ItemDetail
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 import com.brimeto.base.utils.appendWithSpans
@@ -60,10 +70,10 @@ class ShipDetailDialog : BaseBottomDialog<ShipDetailBindingBase>() {
         }
         // The adapter is attached before the data arrives, so the section list is empty until
         // submitList runs.
-        val itemShipSectionAdapter = newFragmentBinding(this, ItemDetailResources.layout.item_ship_section)
-        dataBindingChecked.sectionList.adapter = itemShipSectionAdapter
+        val itemShipSectionAdapter = createFragmentBinding<ShipDetailSection, ViewDataBinding>(this, ItemDetailResources.layout.item_ship_section)
+        dataBindingChecked.rv.adapter = itemShipSectionAdapter
         (itemDetailViewModel?.itemDetailResult?.value as Resource<*>?)?.data?.let { it as ItemDetail }?.shipDetail?.let { shipDetail ->
-            dataBindingChecked.bindShipDetail(shipDetail)
+            dataBindingChecked.setDetail(shipDetail)
             itemShipSectionAdapter.submitList(shipDetail.shipDetailSections)
 
             /***
@@ -73,42 +83,64 @@ class ShipDetailDialog : BaseBottomDialog<ShipDetailBindingBase>() {
              * 1. shipmentTime.delayDesc not blank, use black
              * 2. shipmentTime.delayDesc blank, use gray
              */
-            val shipTime: String = shipDetail.shipmentTime.texts.getOrNull(1) ?: ""
+            val shipTime: String = shipDetail.shipmentTime.texts?.getOrNull(1) ?: ""
             // Only the second entry of texts is shown; a list with fewer than two entries hides
             // the view, like an empty string.
             if (shipTime.isEmpty()) {
-                ViewUtils.gone(dataBindingChecked.shipmentTimeView)
+                ViewUtils3.hide(dataBindingChecked.tvSubTitle)
             } else {
-                ViewUtils.visible(dataBindingChecked.shipmentTimeView)
-                dataBindingChecked.shipmentTimeView.text = ItemDetailTextUtils.buildHighlightedLabel(shipTime, shipDetail.shipmentTime.color)
+                ViewUtils3.show(dataBindingChecked.tvSubTitle)
+                dataBindingChecked.tvSubTitle.text = ItemDetailTextUtils.buildHighlightedLabel(shipTime, shipDetail.shipmentTime.color)
             }
-            dataBindingChecked.shipmentTimeView.setTextColor(
-                shipDetail.shipmentTime.delayDesc?.takeIf { it.isNotBlank() }?.let { resolveColor(ItemDetailResources.color.base_txt_black_main) } ?: resolveColor(ItemDetailResources.color.f_gray_mid)
+            dataBindingChecked.tvSubTitle.setTextColor(
+                shipDetail.shipmentTime.delayDesc?.takeIf { it.isNotBlank() }?.let { ColorResolver.resolveColor(ItemDetailResources.color.base_txt_black_main) } ?: ColorResolver.resolveColor(ItemDetailResources.color.f_gray_mid)
             )
 
             // A non-blank delayDesc takes this slot; otherwise the two shipDesc entries are shown
             // instead.
             shipDetail.shipmentTime.delayDesc?.takeIf { it.isNotBlank() }?.let { text ->
-                dataBindingChecked.delayDescView.text = SpannableStringBuilder().appendWithSpans(text)
-                ViewUtils.visible(dataBindingChecked.delayDescView)
+                dataBindingChecked.tvFastDesc.text = SpannableStringBuilder().appendWithSpans(text)
+                ViewUtils3.show(dataBindingChecked.tvFastDesc)
             } ?: kotlin.run {
-                // Both shipDesc entries are needed; if either is missing or blank, delayDescView
+                // Both shipDesc entries are needed; if either is missing or blank, tvFastDesc
                 // keeps its layout state.
                 val len = shipDetail.shipDesc.getOrNull(0)
                 val desc = shipDetail.shipDesc.getOrNull(1)
                 if (len.isNullOrBlank() || desc.isNullOrBlank()) {
                     return@run
                 }
-                ViewUtils.visible(dataBindingChecked.delayDescView)
+                ViewUtils3.show(dataBindingChecked.tvFastDesc)
                 // The flag is applied to the first part, then desc is appended after it.
-                dataBindingChecked.delayDescView.text = ViewUtils.applyShipFlag(
+                dataBindingChecked.tvFastDesc.text = applyShipFlag(
                     SpannableStringBuilder().appendWithSpans(len),
-                    dataBindingChecked.delayDescView, shipDetail.shipFlag
+                    dataBindingChecked.tvFastDesc, shipDetail.shipFlag
                 ).appendWithSpans(desc)
             }
         }
         // Only reached with a shipDetail present, since the dialog dismisses itself earlier
         // otherwise.
-        dataBindingChecked.closeView.setOnClickListener { dismissDialog() }
+        dataBindingChecked.tvConfirm.setOnClickListener { dismissDialog() }
+    }
+
+    /** Puts the ship flag's picture after [text] (on the first of the two spaces added here) once it has loaded. */
+    private fun applyShipFlag(text: SpannableStringBuilder, view: TextView, flagUrl: String): SpannableStringBuilder {
+        if (flagUrl.isBlank()) return text
+        val start = text.length
+        text.append("  ")
+        Glide.with(view).asBitmap().load(flagUrl).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                val shown = SpannableStringBuilder(view.text)
+                if (shown.length < start + 2 || resource.height == 0) return
+                // 14dp high, the width in proportion, as the detail's ship row shows it.
+                val height = ViewUtils3.dp2px(14)
+                val bitmap = Bitmap.createScaledBitmap(resource, height * resource.width / resource.height, height, true)
+                shown.setSpan(ImageSpan(view.context, bitmap, ImageSpan.ALIGN_BASELINE), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                view.text = shown
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+        return text
     }
 }

@@ -30,7 +30,7 @@ public class ItemDetailInfo extends ItemInfo {
     public String size_chart_link;
     public boolean show_size;
     public String expect_time_link;
-    public boolean onlinePay;
+    public String onlinePay;
     public String selfShop;
     public ShopInfo shop;
     public ShipText ship;
