@@ -24,7 +24,7 @@ class RefundHistoryViewHolder(val activity: RefundDetailActivity, val binding: R
 
     init {
         binding.root.setOnClickListener {
-            Router.resolvePath("refund_negoti_history?reverseNo=${activity.reverseNo}").open(activity)
+            Router.resolvePath("refund_negoti_history?reverseNo=${activity.getReverseNo()}").open(activity)
             activity.trackHistoryClick()
             // The read state is updated after the click, on both the item and the binding, so a
             // later rebind of the same item still shows it read.
@@ -55,10 +55,10 @@ class RefundHistoryViewHolder(val activity: RefundDetailActivity, val binding: R
                 images.forEachIndexed { index, url ->
                     val imageView = ImageView(context)
                     imageView.setBackgroundColor(context.resources.getColor(R.color.bg_gray))
-                    imageView.bindImageClick(images, index)
+                    imageView.onImageClick(images, index)
                     Glide.with(context).load(url).into(imageView)
                     addView(
-                        imageView, FlexboxLayout.LayoutParams(dpToPx(64), dpToPx(64))
+                        imageView, FlexboxLayout.LayoutParams(64.dpToPx(), 64.dpToPx())
                     )
                 }
             }
