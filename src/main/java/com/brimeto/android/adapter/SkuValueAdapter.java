@@ -34,7 +34,7 @@ public class SkuValueAdapter extends BaseRecyclerAdapter<ArrayList<SkuValue>>{
         if (cartAttr == null || CollectionUtils.isEmpty(cartAttr.attr)) {
             // do nothing
         } else {
-            ArrayList<String> strings = cartAttr.attr;
+            List<String> strings = cartAttr.attr;
             int size = Math.min(attrSize, strings.size());
             for (int i = 0; i < size; i++) {
                 selectedAttrs[i] = strings.get(i);

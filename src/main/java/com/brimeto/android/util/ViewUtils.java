@@ -38,6 +38,7 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.fd.lib.common.CommonResources;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
@@ -45,9 +46,7 @@ import java.util.ArrayList;
 import unnamed.ContextColorCompat;
 import unnamed.DensityUtils;
 import unnamed.DeprecatedAnnotation2;
-import unnamed.DeviceInfo;
 import unnamed.SystemBarsHelper;
-import unnamed.WindowDecorHelper;
 
 public class ViewUtils {
 
@@ -111,7 +110,7 @@ public class ViewUtils {
             return false;
 
         //屏幕宽度减去左右共40dp后的可用宽度
-        float totalWidth = DeviceInfo.getLegacyDimenC() - DensityUtils.dpToPx(40.0F);
+        float totalWidth = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(40.0F);
         float sonWidth = totalWidth / textList.size();
         float total = 0;
         boolean isOneLine = true;
@@ -157,7 +156,7 @@ public class ViewUtils {
         try {
             Window window = activity.getWindow();
             if (Build.VERSION.SDK_INT < 35) {
-                WindowDecorHelper.setDecorFitsSystemWindows(window, true);
+                WindowCompat.setDecorFitsSystemWindows(window, true);
                 window.setNavigationBarColor(color);
             } else {
                 View decorView = window.getDecorView();
@@ -242,7 +241,7 @@ public class ViewUtils {
                 decorView.setTag(TAG_ORIGINAL_DECOR_BG, decorView.getBackground());
             }
 
-            SystemBarsHelper.resetSystemBarColors(window);
+            SystemBarsHelper.resetBarsToDefault(window);
 
             return true;
         } catch (Exception e) {

@@ -3,8 +3,8 @@ package com.fd.lib.ctm;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.FlagTracker;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PageViewBatcher;
 
 public class CtmExposer_LifecycleAdapter implements GeneratedAdapter {
@@ -16,10 +16,10 @@ public class CtmExposer_LifecycleAdapter implements GeneratedAdapter {
    }
 
    @Override
-   public void callMethods(LifecycleHolder owner, Lifecycle.Event event,
-       boolean onAny, FlagTracker logger) {
+   public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+       boolean onAny, MethodCallsLogger logger) {
       // With no logger, each callback runs every time. With a logger, a callback runs only when
-      // addFlag returns true for that method's name.
+      // approveCall returns true for that method's name.
       boolean hasLogger = logger != null;
       // Calls flagged onAny do nothing. Only ON_CREATE and ON_PAUSE reach the exposer, and every
       // other event is ignored.
@@ -27,13 +27,13 @@ public class CtmExposer_LifecycleAdapter implements GeneratedAdapter {
          return;
       }
       if (event == Lifecycle.Event.ON_CREATE) {
-         if (!hasLogger || logger.addFlag("onCreate", 1)) {
+         if (!hasLogger || logger.approveCall("onCreate", 1)) {
             exposer.onCreate();
          }
          return;
       }
       if (event == Lifecycle.Event.ON_PAUSE) {
-         if (!hasLogger || logger.addFlag("onPause", 1)) {
+         if (!hasLogger || logger.approveCall("onPause", 1)) {
             exposer.onPause();
          }
       }

@@ -3,7 +3,7 @@ package com.fd.lib.task;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.FlagTracker;
+import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveHandler;
 
@@ -15,19 +15,19 @@ public class LiveHandler_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, FlagTracker tracker) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger tracker) {
         boolean hasLogger = tracker != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (!hasLogger || tracker.addFlag("onStart", 1)) {
+            if (!hasLogger || tracker.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!hasLogger || tracker.addFlag("onDestroy", 1)) {
+            if (!hasLogger || tracker.approveCall("onDestroy", 1)) {
                 mReceiver.onDestroy();
             }
             return;

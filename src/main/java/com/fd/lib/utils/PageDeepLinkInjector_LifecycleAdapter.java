@@ -4,7 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.ActivityDeepLinkObserver;
-import unnamed.FlagTracker;
+import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
 
 public class PageDeepLinkInjector_LifecycleAdapter implements GeneratedAdapter {
@@ -15,31 +15,31 @@ public class PageDeepLinkInjector_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, FlagTracker tracker) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger tracker) {
         boolean hasLogger = tracker != null;
         if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_CREATE) {
-            if (!hasLogger || tracker.addFlag("onCreate", 1)) {
+            if (!hasLogger || tracker.approveCall("onCreate", 1)) {
                 mReceiver.onCreate();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (!hasLogger || tracker.addFlag("onResume", 1)) {
+            if (!hasLogger || tracker.approveCall("onResume", 1)) {
                 mReceiver.onResume();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || tracker.addFlag("onStop", 1)) {
+            if (!hasLogger || tracker.approveCall("onStop", 1)) {
                 mReceiver.onStop();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!hasLogger || tracker.addFlag("onDestroy", 1)) {
+            if (!hasLogger || tracker.approveCall("onDestroy", 1)) {
                 mReceiver.onDestroy();
             }
             return;

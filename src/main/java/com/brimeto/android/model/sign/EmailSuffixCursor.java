@@ -30,7 +30,7 @@ public final class EmailSuffixCursor extends Cursor<EmailSuffix> {
 
         // The flag 3 marks this single call as both the first and the last for the object. Unused
         // slots carry property id 0 and are ignored.
-        long __assignedId = collect313311(cursor, object.getId(), 3, __id2, str, __id3, str2, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, object.getId(), 3, __id2, str, __id3, str2, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // The assigned id is written back so a later put of the same object updates its row
         // instead of adding a new one.
         object.setId(__assignedId);

@@ -71,6 +71,7 @@ object UdlLandingHolder {
         private set
 
     @PublicApi
+    @JvmStatic
     fun startWatchdog(context: Context) {
         // Only the first call starts a watchdog; later calls return at once.
         if (!watchdogStarted.compareAndSet(false, true)) return
