@@ -1,6 +1,7 @@
 package com.brimeto.android.model
 
-import java.io.Serializable
-
-/** The item detail reply: the goods under its item field. */
-data class ItemDetailData(val item: ItemDetailInfo? = null) : Serializable
+/** The item-detail reply's data: the goods under its item field. */
+class ItemDetailData {
+    @JvmField
+    var item: ItemDetailInfo? = null
+}

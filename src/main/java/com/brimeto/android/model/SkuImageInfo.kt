@@ -2,9 +2,12 @@ package com.brimeto.android.model
 
 import java.io.Serializable
 
-/** One picture of the SKU image page: its url, the attribute value it shows and its place in the list. */
+/** The picture of one value of the first sku attribute: its url, the value's name and its index. */
 data class SkuImageInfo(
-    @JvmField val url: String,
-    @JvmField val desc: String,
-    @JvmField val index: Int,
+    @JvmField
+    val url: String = "",
+    @JvmField
+    val desc: String = "",
+    @JvmField
+    val index: Int = 0
 ) : Serializable
