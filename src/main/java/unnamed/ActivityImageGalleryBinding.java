@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_image_gallery: its views are found by id. */
 public class ActivityImageGalleryBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     @NonNull
     public final android.view.View ivClose;

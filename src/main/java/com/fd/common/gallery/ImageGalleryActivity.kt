@@ -60,7 +60,7 @@ class ImageGalleryActivity : FordealBaseActivity() {
         }
         
         // Apply system bar margins
-        SystemBarsHelper.applySystemBarMarginsTo(binding.tvIndicator, false, true)
+        SystemBarsHelper.applyMargins(binding.tvIndicator, false, true)
     }
     
     override fun setStatusBar() {
