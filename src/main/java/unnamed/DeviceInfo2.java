@@ -199,6 +199,16 @@ public class DeviceInfo2 {
         return operatorNameCache;
     }
 
+    /** The screen's width in pixels, under the name the tag layouts use. */
+    public static int getLegacyDimenC() {
+        return DensityUtils2.getScreenWidth();
+    }
+
+    /** The screen's height in pixels. */
+    public static int getLegacyDimenB() {
+        return DensityUtils2.getScreenHeight();
+    }
+
     @Deprecated
     public static int getScreenWidth() {
         return DensityUtils2.getScreenWidth();

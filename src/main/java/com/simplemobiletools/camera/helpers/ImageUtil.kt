@@ -3,7 +3,7 @@ package com.simplemobiletools.camera.helpers
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.internal.utils.ImageUtil as CameraImageUtil
 
-/** The JPEG bytes of a captured image: a JPEG capture as CameraX gives it, any other frame encoded at full quality. */
+/** The JPEG bytes of a captured image: a JPEG capture as the camera gives it, any other frame encoded at full quality. */
 object ImageUtil {
 
     @JvmStatic
