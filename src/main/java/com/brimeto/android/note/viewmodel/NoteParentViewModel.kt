@@ -22,8 +22,8 @@ import unnamed.ApiResponse
 import unnamed.FeedRecommendResult
 import unnamed.ViewModelBase
 import unnamed.WallItem
-import unnamed.WallStateHolder
-import unnamed.ric
+import unnamed.WallStateBus
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 class NoteParentViewModel : ViewModelBase() {
@@ -33,7 +33,7 @@ class NoteParentViewModel : ViewModelBase() {
 
     private lateinit var firstItem:WallItem
 
-    var isFlagged: Boolean = false
+    var isEndReached: Boolean = false
 
     fun loadMore() {
         if (feedState.loadState.value is LoadState2.LoadingState) {
@@ -73,7 +73,7 @@ class NoteParentViewModel : ViewModelBase() {
                 // "x.3". The doc is changed in place.
                 doc.ctm = "${doc.ctm}.${selectedIds.size}"
             }
-            add(WallItem(0, item = doc))
+            add(WallItem(0, itemInfo = doc))
         }
     }
 
@@ -209,11 +209,11 @@ class NoteParentViewModel : ViewModelBase() {
             }
 
             val resource = when (type) {
-                is WallPageType.Me -> ServiceProvider.sp.getService(AccountApiService::class.java).feedPostList2(type.userIdentityId, page, cparam)
-                is WallPageType.Person -> ServiceProvider.sp.getService(AccountApiService::class.java).userPostFeed2(null,type.userIdentityId, page, cparam)
-                is WallPageType.Saved -> ServiceProvider.sp.getService(AccountApiService::class.java).userCollectedFeed2(type.userIdentityId, page, cparam)
-                is WallPageType.Liked -> ServiceProvider.sp.getService(AccountApiService::class.java).userLikedFeed2(type.userIdentityId, page, cparam)
-                is WallPageType.Viewed -> ServiceProvider.sp.getService(AccountApiService::class.java).userRecentlyViewed2(type.userIdentityId, page, cparam)
+                is WallPageType.Me -> ServiceProvider.sp.getService(AccountApiService::class.java).feedPostList(type.userIdentityId, page, cparam)
+                is WallPageType.Person -> ServiceProvider.sp.getService(AccountApiService::class.java).userPostFeed(userIdentityId = type.userIdentityId, page = page, cparam = cparam)
+                is WallPageType.Saved -> ServiceProvider.sp.getService(AccountApiService::class.java).userCollectedFeed(type.userIdentityId, page, cparam)
+                is WallPageType.Liked -> ServiceProvider.sp.getService(AccountApiService::class.java).userLikedFeed(type.userIdentityId, page, cparam)
+                is WallPageType.Viewed -> ServiceProvider.sp.getService(AccountApiService::class.java).userRecentlyViewed(type.userIdentityId, page, cparam)
                 is WallPageType.Collection -> ServiceProvider.sp.getService(CollectionNetApi::class.java).getCollectionFeedList(
                     page,
                     type.collectionId,
@@ -235,8 +235,8 @@ class NoteParentViewModel : ViewModelBase() {
             // empty page, triggers the switch to the default feed.
             val filtered = data.docs.filter { it.videoInfo != null }
             if (filtered.isNotEmpty()) {
-                data.docs.clear()
-                data.docs.addAll(filtered)
+                (data.docs as MutableList<ItemInfo>).clear()
+                (data.docs as MutableList<ItemInfo>).addAll(filtered)
                 FeedRecommendResult(resource, page, cparam)
             } else {
                 // Once set, every later request goes to the default feed until a refresh clears
@@ -259,7 +259,7 @@ class NoteParentViewModel : ViewModelBase() {
         /*
         Reuse the paged data left pending by the list page, if there is any
          */
-        val pendingState = WallStateHolder.pending
+        val pendingState = WallStateBus.pending
         val pendingList = pendingState?.items?.value as? List<WallItem>
         val firstItem = pendingList?.firstOrNull()
         val recovered =
@@ -270,12 +270,12 @@ class NoteParentViewModel : ViewModelBase() {
             feedState.cursor = pendingState.cursor
             feedState.items.value = pendingList
             // These ids are rebuilt so that later pages skip the items that were recovered.
-            feedState.selectedIds = pendingList.mapNotNull { it.item?.id?.takeIf { id -> id.isNotEmpty() } }.toMutableSet()
-            WallStateHolder.pending = null
+            feedState.selectedIds = pendingList.mapNotNull { it.itemInfo.id?.takeIf { id -> id.isNotEmpty() } }.toMutableSet()
+            WallStateBus.pending = null
 
             // The next page is requested at once only when the recovered list starts with the
             // current note.
-            if (firstItem?.item?.id == feedId) {
+            if (firstItem?.itemInfo?.id == feedId) {
                 loadMore()
             }
         } else {
@@ -285,7 +285,7 @@ class NoteParentViewModel : ViewModelBase() {
         }
     }
 
-    val loadingState = ric<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
     /**
      * LiveData for list
@@ -308,7 +308,7 @@ class NoteParentViewModel : ViewModelBase() {
     fun initFirstItem() {
         // This is a placeholder row that carries only feedId, so feedId must be set before this
         // call.
-        firstItem = WallItem(0, item = ItemInfo().also { it.id = feedId })
+        firstItem = WallItem(0, itemInfo = ItemInfo().also { it.id = feedId })
         feedState.items.value = listOf(firstItem)
     }
 }
