@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.fd.mod.search.R
 import com.brimeto.android.note.model.NewLikeAndSave
 
@@ -97,12 +98,12 @@ class LikeAndSaveAdapter(
 
             // With no userInfo, the avatar and nickname are left as they were.
             feedType.userInfo?.let {
-                com.bumptech.glide.a.F(mBinding.root.context)
-                    .a(it.avatar)
-                    .x0(R.drawable.pic_default_avatar)
-                    .x(R.drawable.pic_default_avatar)
-                    .w0(imageSize, imageSize)
-                    .p1(mBinding.avatar)
+                Glide.with(mBinding.root.context)
+                    .load(it.avatar)
+                    .placeholder(R.drawable.pic_default_avatar)
+                    .error(R.drawable.pic_default_avatar)
+                    .override(imageSize, imageSize)
+                    .into(mBinding.avatar)
 
                 mBinding.nickname.text = it.nickname
             }
@@ -123,11 +124,11 @@ class LikeAndSaveAdapter(
             }
 
             // Runs even when feedInfo or its image is null, and then passes a null model.
-            com.bumptech.glide.a.F(itemView.context).a(feedType.feedInfo?.image)
-                .x0(R.drawable.pic_default_photo)
-                .x(R.drawable.pic_default_photo)
-                .w0(imageSize, imageSize)
-                .p1(mBinding.noteImage)
+            Glide.with(itemView.context).load(feedType.feedInfo?.image)
+                .placeholder(R.drawable.pic_default_photo)
+                .error(R.drawable.pic_default_photo)
+                .override(imageSize, imageSize)
+                .into(mBinding.noteImage)
         }
     }
 
