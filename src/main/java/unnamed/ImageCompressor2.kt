@@ -1,6 +1,9 @@
 package unnamed
 
 import android.graphics.Bitmap
+import id.zelory.compressor.decodeSampledBitmapFromFile
+import id.zelory.compressor.determineImageRotation
+import id.zelory.compressor.overWrite
 import java.io.File
 
 class ImageCompressor2(
@@ -20,9 +23,9 @@ class ImageCompressor2(
     override fun compress(imageFile: File): File {
         // Decode downsampled to the size bounds, correct the EXIF rotation, then encode with the
         // given format and quality.
-        val decodedBitmap: Bitmap = ImageCompressor5.decodeSampledBitmap(imageFile, maxWidth, maxHeight)
-        val rotatedBitmap: Bitmap = ImageCompressor5.rotateByExif(imageFile, decodedBitmap)
-        return ImageCompressor5.compressToFile(imageFile, rotatedBitmap, format, quality)
+        val decodedBitmap: Bitmap = decodeSampledBitmapFromFile(imageFile, maxWidth, maxHeight)
+        val rotatedBitmap: Bitmap = determineImageRotation(imageFile, decodedBitmap)
+        return overWrite(imageFile, rotatedBitmap, format, quality)
             .also { compressed = true }
     }
 

@@ -117,7 +117,7 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
 
     fun showBoundAccountPrompt(fragment: BaseFragment, fm: FragmentManager, reqCode: Int) {
         val dialog = LoginDialogFragment2()
-        dialog.setListener(object : LoginDialogFragment2.Listener {
+        dialog.listener = object : LoginDialogFragment2.Listener {
             override fun onConfirm() {
                 // The bound check starts with no route to resume afterwards.
                 checkSignType(SignCheckType.BOUND, reqCode)
@@ -127,7 +127,7 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
             override fun onCancel() {
                 fragment.addTraceEvent("bound_account_prompt_click", "cancel")
             }
-        })
+        }
         FragmentViewUtils.showDialogIfNotSaved(dialog, fm, "NotBoundPromptDialog")
         fragment.addTraceEvent("bound_account_prompt_show", null)
     }
@@ -166,8 +166,8 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
          * A null result still reports success to the caller, with an empty string, but leaves the
          * token unchanged.
          */
-        private class PhoneSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes?> {
-            override fun onSuccess(data: SignRes?) {
+        private class PhoneSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes> {
+            override fun onSuccess(data: SignRes) {
                 if (data != null) {
                     SignUtils.updateUUID(data.token?.uuid)
                 }
@@ -179,8 +179,8 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
             }
         }
 
-        private class CaptchaSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes?> {
-            override fun onSuccess(data: SignRes?) {
+        private class CaptchaSignCallback(private val mCallback: SignCallback<Any>?) : Callback<SignRes> {
+            override fun onSuccess(data: SignRes) {
                 if (data != null) {
                     SignUtils.updateUUID(data.token?.uuid)
                 }

@@ -52,6 +52,9 @@ public abstract class TradeCheckoutPackageFooterBinding extends androidx.databin
     @NonNull
     public final View bottomDivider;
 
+    /** The VIP discount line (PackageFooterHolder shows it when the package has a VIP discount). */
+    public final TextView vipDiscountText;
+
     public TradeCheckoutPackageFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                 ConstraintLayout rootLayout, ImageView iconImage, Group contentGroup, View divider,
                                                 TextView nameText, TextView countText, TextView sizeText, TextView priceText,
@@ -75,6 +78,7 @@ public abstract class TradeCheckoutPackageFooterBinding extends androidx.databin
         this.noteText = noteText;
         this.actionText = actionText;
         this.bottomDivider = bottomDivider;
+        this.vipDiscountText = _root.findViewById(com.brimeto.android.R.id.vip_discount_text);
     }
 
     @NonNull
