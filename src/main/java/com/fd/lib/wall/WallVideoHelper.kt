@@ -25,7 +25,7 @@ class WallVideoHelper(
     val getPlayerView: () -> PlayerView?
 ) {
 
-    private val player: ExoPlayer = SharedPlayer.getPlayer()
+    private val player: ExoPlayer = SharedPlayer.player
     private val visibleRange = ScrollPositionTracker(recyclerView)
     private val candidatePositions = ArrayList<Int>()
     private val playerListener = WallVideoPlayerListener(WeakReference(this))
@@ -43,8 +43,8 @@ class WallVideoHelper(
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             visibleRange.updatePositions()
-            val first = visibleRange.getFirstVisiblePosition()
-            val last = visibleRange.getLastVisiblePosition()
+            val first = visibleRange.firstVisiblePosition
+            val last = visibleRange.lastVisiblePosition
             updatePlayback(dy, first, last)
         }
     }
@@ -107,8 +107,8 @@ class WallVideoHelper(
         if (player.currentMediaItem?.mediaId?.isNotEmpty() == true &&
             player.currentMediaItem?.mediaId == id) {
             visibleRange.updatePositions()
-            val first = visibleRange.getFirstVisiblePosition()
-            val last = visibleRange.getLastVisiblePosition()
+            val first = visibleRange.firstVisiblePosition
+            val last = visibleRange.lastVisiblePosition
             if (first == null || first < 0 || last == null || last < 0) {
                 return
             }
@@ -130,7 +130,7 @@ class WallVideoHelper(
 
     fun onScrollIdle() {
         visibleRange.updatePositions()
-        updatePlayback(0, visibleRange.getFirstVisiblePosition(), visibleRange.getLastVisiblePosition())
+        updatePlayback(0, visibleRange.firstVisiblePosition, visibleRange.lastVisiblePosition)
     }
 
     fun updatePlayback(dy: Int, first: Int?, last: Int?) {
