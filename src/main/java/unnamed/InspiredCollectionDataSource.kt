@@ -8,11 +8,8 @@ import com.brimeto.android.note.net.CollectionNetApi
 /** 心水合集瀑布流內容源 */
 class InspiredCollectionDataSource(val collectionId: Long) : FeedPageLoader {
     override fun loadPage(page: Int, cparam: String?): ApiResponse<ItemDocsData> {
-        return ServiceProvider.getClient().createApi(
-                ServiceProvider.getEnvType(),
-                ServiceProvider.getDomainConfig(CollectionNetApi::class.java),
-                CollectionNetApi::class.java
-        ).getInspiredCollectionDetail(collectionId, page, cparam).also {
+        return ServiceProvider.getService(CollectionNetApi::class.java)
+            .getInspiredCollectionDetail(collectionId, page, cparam).also {
             // 请求成功时，给没有类型的商品补上 feed 类型
             if (it.isSuccess()) {
                 // Items are changed in place. A failed response, null data or null docs leaves the

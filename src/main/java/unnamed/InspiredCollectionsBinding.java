@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.lib.widget.EmptyView2;
+import com.brimeto.lib.view.EmptyView;
 import com.brimeto.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class InspiredCollectionsBinding implements ViewBinding {
     @NonNull
-    public final EmptyView2 emptyView;
+    public final EmptyView emptyView;
 
     @NonNull
     public final ImageView backButton;
@@ -39,7 +39,7 @@ public final class InspiredCollectionsBinding implements ViewBinding {
 
     public InspiredCollectionsBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull EmptyView2 emptyView,
+            @NonNull EmptyView emptyView,
             @NonNull ImageView backButton,
             @NonNull ConstraintLayout toolbarLayout,
             @NonNull RecyclerView recyclerView,
@@ -57,7 +57,7 @@ public final class InspiredCollectionsBinding implements ViewBinding {
         // id always holds the last ID looked up, so the failure message names the first missing
         // view.
         int id = R.id.empty_view;
-        EmptyView2 emptyView = ViewBindings.findChildViewById(view, id);
+        EmptyView emptyView = ViewBindings.findChildViewById(view, id);
         // Lookups run in order, and the first null skips all the rest.
         if (emptyView != null)
         {
@@ -86,8 +86,7 @@ public final class InspiredCollectionsBinding implements ViewBinding {
             }
         }
         // Reached only when a required view is missing.
-        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.brimeto.android.R;
 import com.fd.common.view.TitleToolBar;
-import com.fd.lib.widget.EmptyView2;
+import com.brimeto.lib.view.EmptyView;
 
 /** View binding of activity_relative_expand (RelativeExpandListActivity): title bar, list, state view. */
 public final class RelativeExpandBinding implements ViewBinding {
     @NonNull public final View rootView;
     @NonNull public final TitleToolBar titleBar;
     @NonNull public final RecyclerView recyclerView;
-    @NonNull public final EmptyView2 stateView;
+    @NonNull public final EmptyView stateView;
 
     private RelativeExpandBinding(@NonNull View rootView) {
         this.rootView = rootView;

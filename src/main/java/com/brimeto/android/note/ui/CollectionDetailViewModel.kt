@@ -71,11 +71,7 @@ class CollectionDetailViewModel : ViewModel() {
                 // The request runs on IO. The LiveData writes below happen after withContext
                 // returns, back on the main-thread scope, where setting value is allowed.
                 val result = withContext(Dispatchers.IO) {
-                    val api = ServiceProvider.serviceCreator().create(
-                        ServiceProvider.defaultConfig(),
-                        ServiceProvider.configFor(CollectionNetApi::class.java),
-                        CollectionNetApi::class.java
-                    )
+                    val api = ServiceProvider.getService(CollectionNetApi::class.java)
                     api.getCollectionInfo(
                         reqCollectionId,
                         userIdentityId,
@@ -113,14 +109,10 @@ class CollectionDetailViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    val api = ServiceProvider.serviceCreator().create(
-                        ServiceProvider.defaultConfig(),
-                        ServiceProvider.configFor(NoteNetApi::class.java),
-                        NoteNetApi::class.java
-                    )
+                    val api = ServiceProvider.getService(NoteNetApi::class.java)
                     // collectionId is read when this runs, so it reflects bindIntent or a
                     // completed info fetch.
-                    api.getFeedShareInfoDefaults(
+                    api.getFeedShareInfo(
                         "collection",
                         collectionId.toString(),
                     )
@@ -145,11 +137,7 @@ class CollectionDetailViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    val api = ServiceProvider.serviceCreator().create(
-                        ServiceProvider.defaultConfig(),
-                        ServiceProvider.configFor(CollectionNetApi::class.java),
-                        CollectionNetApi::class.java
-                    )
+                    val api = ServiceProvider.getService(CollectionNetApi::class.java)
                     api.collectionDelete(collectionId)
                 }
                 if (result.isSuccess) {

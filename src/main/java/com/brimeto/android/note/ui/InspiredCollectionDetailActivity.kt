@@ -75,8 +75,7 @@ class InspiredCollectionDetailActivity: BaseActivity() {
             wallDataSource,
             wallTracker,
             binding.rvWall,
-            pageTypeBean = WallPageType.InspiredCollection(inspiredViewModel.collectionId),
-            staggered = true,
+            wallPageType = WallPageType.InspiredCollection(inspiredViewModel.collectionId),
         )
         
         // Bound to this activity's lifecycle, so state changes stop reaching the view once it is
@@ -84,7 +83,7 @@ class InspiredCollectionDetailActivity: BaseActivity() {
         wallState.loadState.observe(this) {
             onWallStateChanged(wallState, it)
         }
-        binding.loadingView.showLoading()
+        binding.loadingView.showWaiting()
         wallHelper?.releaseResources()
     }
     
@@ -96,16 +95,16 @@ class InspiredCollectionDetailActivity: BaseActivity() {
             is LoadState2.LoadingState -> {
                 // The full-page spinner appears only for a refresh of an empty wall, so a
                 // load-more keeps the existing items visible.
-                if (loadState.isRefreshFlag() && wallState.items.value.isNullOrEmpty()) {
-                    binding.loadingView.showLoading()
+                if (loadState.isRefreshFlag && wallState.items.value.isNullOrEmpty()) {
+                    binding.loadingView.showWaiting()
                 }
             }
 
             is LoadState2.ErrorState -> {
                 // A failed load-more leaves the loaded items on screen; the error page shows only
                 // when a refresh fails with nothing loaded.
-                if (loadState.isRefreshFlag() && wallState.items.value.isNullOrEmpty()) {
-                    binding.loadingView.showError()
+                if (loadState.isRefreshFlag && wallState.items.value.isNullOrEmpty()) {
+                    binding.loadingView.showRetry()
                 }
             }
 
@@ -117,7 +116,7 @@ class InspiredCollectionDetailActivity: BaseActivity() {
                 } else {
                     binding.loadingView.hide()
                 }
-                if (loadState.isRefreshFlag()) {
+                if (loadState.isRefreshFlag) {
                     // Let the new items settle before re-laying out the staggered grid
                     lifecycleScope.launch {
                         delay(100)
@@ -134,7 +133,7 @@ class InspiredCollectionDetailActivity: BaseActivity() {
                 }
                 // Same delayed re-layout as in IdleState, for a refresh that also reached the last
                 // page.
-                if (loadState.isRefreshFlag()) {
+                if (loadState.isRefreshFlag) {
                     lifecycleScope.launch {
                         delay(100)
                         retryLayoutAfterDelay()
@@ -178,7 +177,7 @@ class InspiredCollectionDetailActivity: BaseActivity() {
     
     private fun showMoreMenu(view: View) {
         InspiredMoreMenuDialog.show(supportFragmentManager,
-            onSave = ::onSaveMenuSelected,
+            onSaveAsMine = ::onSaveMenuSelected,
             onDelete = ::onDeleteMenuSelected)
     }
     
@@ -205,7 +204,7 @@ class InspiredCollectionDetailActivity: BaseActivity() {
             }.toJSONString()
         )
         
-        // This dialog is dismissed in onSaveFinished, which is registered through onComplete.
+        // This dialog is dismissed in onSaveFinished, which is registered through onFinally.
         loadingDialog.show()
         collectionViewModel.saveInspiredAsMine(
             inspiredViewModel.collectionName,
@@ -213,12 +212,12 @@ class InspiredCollectionDetailActivity: BaseActivity() {
             inspiredViewModel.collectionId,
         )
             .onSuccess(::onCollectionSaved)
-            .onFailure(::showSaveError)
-            .onComplete(::onSaveFinished)
-            .subscribe(this)
+            .onError(::showSaveError)
+            .onFinally(::onSaveFinished)
+            .execute(this)
     }
     
-    private fun onCollectionSaved(response: CollectionCreateResponse) {
+    private fun onCollectionSaved(response: CollectionCreateResponse?) {
         Toaster.show(getString(ItemDetailResources.string.saved))
         // Listeners are notified before navigating away and finishing, while this activity is
         // still alive.
@@ -237,13 +236,13 @@ class InspiredCollectionDetailActivity: BaseActivity() {
     }
     
     fun deleteCollection() {
-        // This dialog is dismissed in onDeleteFinished, which is registered through onComplete.
+        // This dialog is dismissed in onDeleteFinished, which is registered through onFinally.
         loadingDialog.show()
         collectionViewModel.inspirationCollectionDislike(inspiredViewModel.collectionId)
             .onSuccess(::onDeleteSuccess)
-            .onFailure(::showErrorToast)
-            .onComplete(::onDeleteFinished)
-            .subscribe(this)
+            .onError(::showErrorToast)
+            .onFinally(::onDeleteFinished)
+            .execute(this)
     }
     
     private fun onDeleteSuccess(response: Any?) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CacheBitmapSaver
 import unnamed.DensityUtils
-import unnamed.Logger
+import android.util.Log
 import unnamed.PsActivitySelectVideoFrameBinding
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.clipToRoundRect
@@ -140,7 +140,7 @@ class NoteVideoSelectVideoFrameActivity : FordealBaseActivity() {
                 // progress.
                 if (state.isDone) {
                     sendVideoFrameResult(state.bitmap)
-                }
+                } else Unit
             }
             is FrameState.Error -> {
                 if (state.handled) {
@@ -221,7 +221,7 @@ class NoteVideoSelectVideoFrameActivity : FordealBaseActivity() {
     }
 
     private fun onProgressChanged(progress: Float) {
-        Logger.d("video cover", "progress = $progress")
+        Log.d("video cover", "progress = $progress")
         // Keeps the last dragged position for confirm. It stays 0 if the bar is never moved.
         this.progress = progress
         scheduleFrameUpdate(progress, false, false)
