@@ -17,7 +17,7 @@ import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityAddPostBinding
-import unnamed.CtmReporter
+import unnamed.CtmTracker2
 import unnamed.SavedFeedSource
 
 class AddPostActivity : BaseActivity() {
@@ -51,15 +51,14 @@ class AddPostActivity : BaseActivity() {
         // Both toggle callbacks route to toggleSelection; the request callback always reports true
         // afterwards.
         wallHelper = WallHelper(
-            this, this, this, state, feedSource, CtmReporter(this),
+            this, this, this, state, feedSource, CtmTracker2(this),
             binding.rv,
-            itemOffset = 0,
-            isSelectable = true,
-            isSelected = { id -> selectedIds.contains(id) },
-            onItemToggleDone = { id, pos -> toggleSelection(id, pos) },
-            onItemToggleRequest = { id, pos -> toggleSelection(id, pos); true },
-            showSelectState = true,
-            pageType = 3,
+            topSpacerHeightPx = 0,
+            showSelectionIndicator = true,
+            selectionStateProvider = { id -> selectedIds.contains(id) },
+            onClickSelectionView = { id, pos -> toggleSelection(id, pos) },
+            onClickItemInterceptor = { id, pos -> toggleSelection(id, pos); true },
+            showSelectionCover = true,
         )
         state.loadState.observe(this) {
             when (it) {
@@ -93,7 +92,7 @@ class AddPostActivity : BaseActivity() {
                         binding.btnAdd.visibility = View.VISIBLE
                     }
 
-                    if (it.isRefreshFlag()) {
+                    if (it.isRefreshFlag) {
                         // Runs in lifecycleScope, so the delayed refresh is cancelled if the
                         // activity is destroyed within those 100 ms.
                         lifecycleScope.launch {
@@ -115,7 +114,7 @@ class AddPostActivity : BaseActivity() {
                         binding.btnAdd.visibility = View.VISIBLE
                     }
 
-                    if (it.isRefreshFlag()) {
+                    if (it.isRefreshFlag) {
                         lifecycleScope.launch {
                             // Refresh the decorations after a short delay
                             delay(100)
@@ -162,7 +161,7 @@ class AddPostActivity : BaseActivity() {
                 finish()
             }.onError {
                 Toaster.show(it.message)
-            }.bindLifecycle(this)
+            }.execute(this)
     }
 
     private fun refreshDecorations() {
@@ -184,7 +183,7 @@ class AddPostActivity : BaseActivity() {
         if (pos != -1) {
             wallHelper?.notifyItemChangedAt(pos)
         } else {
-            val index: Int = wallHelper?.getWallAdapter()?.currentList?.indexOfFirst { it.item.id == id }
+            val index: Int = wallHelper?.wallAdapter?.currentList?.indexOfFirst { it.itemInfo.id == id }
                 ?: -1
             if (index != -1) {
                 wallHelper?.notifyItemChangedAt(index)

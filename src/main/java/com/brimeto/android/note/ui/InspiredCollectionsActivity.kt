@@ -143,8 +143,8 @@ class InspiredCollectionsActivity : BaseActivity() {
         RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
 
         inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val coverView: ImageView = itemView.findViewById<ImageView>(R.id.iv_cover)
-            val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_name)
+            val coverView: ImageView = itemView.findViewById<ImageView>(R.id.iv_cover)!!
+            val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

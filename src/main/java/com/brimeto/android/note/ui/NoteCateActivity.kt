@@ -11,7 +11,7 @@ import com.fd.common.wall.WallState
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.ui.common.BaseActivity
-import unnamed.CtmReporter
+import unnamed.CtmTracker2
 import unnamed.NoteCateBinding
 import unnamed.Route
 import unnamed.UriFeedSource
@@ -26,7 +26,7 @@ class NoteCateActivity : BaseActivity() {
 
     private fun onWallStateChanged(state: LoadState2) {
         // Computed up front so finished states can choose between the empty view and the content.
-        val isEmpty = wallHelper?.wallState?.items?.value.isNullOrEmpty()
+        val isEmpty = wallHelper?.wallData?.items?.value.isNullOrEmpty()
         when (state) {
             is LoadState2.ErrorState -> {
                 // States without isRefreshFlag leave the refresh indicator and state layout
@@ -74,7 +74,7 @@ class NoteCateActivity : BaseActivity() {
     private fun showRetryStateIfNeeded() {
         // Retry is shown only while the state layout is visible, so a failed refresh keeps
         // existing content on screen.
-        if (binding.stateLayout.isShow()) {
+        if (binding.stateLayout.isShow) {
             binding.stateLayout.showRetry()
         }
     }
@@ -117,8 +117,8 @@ class NoteCateActivity : BaseActivity() {
             onBackClicked(it)
         }
         with(binding.searchView) {
-            setMImgFrom("flexSearchEntrance")
-            setSearchEntry(SearchEntry.FLEX)
+            mImgFrom = "flexSearchEntrance"
+            searchEntry = SearchEntry.FLEX
             // The category menu of the search bar is not used on this screen.
             findViewById<View>(R.id.iv_category_menu)?.gone()
         }
@@ -136,18 +136,17 @@ class NoteCateActivity : BaseActivity() {
         val wallData = WallState()
         val feedSource = UriFeedSource(intent.data)
         val wallHelper = WallHelper(
-            activityContext = this,
+            eventPage = this,
             lifecycleOwner = this,
-            viewContext = this,
-            wallState = wallData,
-            feedSource = feedSource,
-            cTMReporter = CtmReporter(this),
+            viewModelStoreOwner = this,
+            wallData = wallData,
+            wallRepository = feedSource,
+            ctmExposer = CtmTracker2(this),
             recyclerView = binding.recyclerView,
-            replaceAdapter = true
         )
         this.wallHelper = wallHelper
         // The observer is bound to this activity's lifecycle.
-        wallHelper.wallState?.loadState?.observe(this) { state ->
+        wallHelper.wallData.loadState.observe(this) { state ->
             onWallStateChanged(state)
         }
     }
@@ -165,7 +164,8 @@ class NoteCateActivity : BaseActivity() {
         // Without a non-empty feedCatId query parameter, the activity finishes without inflating a
         // layout. binding stays uninitialized on that path, so nothing may touch it there.
         if (feedCatId.isNullOrEmpty().not()) {
-            binding = DataBindingUtil.setContentView(this, R.layout.activity_note_cate)
+            binding = NoteCateBinding.inflate(layoutInflater)
+            setContentView(binding.root)
             initView()
             wallHelper?.releaseResources()
         } else {
