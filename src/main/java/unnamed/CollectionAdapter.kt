@@ -53,11 +53,11 @@ class CollectionAdapter(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val cover: ImageView = itemView.findViewById(ItemDetailResources.Ids.iv_cover)
+        private val cover: ImageView = itemView.findViewById<ImageView>(ItemDetailResources.Ids.iv_cover)!!
 
-        private val title: TextView = itemView.findViewById(ItemDetailResources.Ids.tv_name)
+        private val title: TextView = itemView.findViewById<TextView>(ItemDetailResources.Ids.tv_name)!!
 
-        private val lock: ImageView = itemView.findViewById(ItemDetailResources.Ids.iv_lock)
+        private val lock: ImageView = itemView.findViewById<ImageView>(ItemDetailResources.Ids.iv_lock)!!
 
         fun bind(data: FeedCollection) {
             title.text = data.title
@@ -66,7 +66,7 @@ class CollectionAdapter(
 
             // firstOrNull gives null for a null or empty list. Glide is still called, so a
             // recycled view does not keep the previous cover.
-            Glide.with(cover).load(data.coverImages?.firstOrNull()).x0(CommonResources.Drawables.pic_default_photo).into(cover)
+            Glide.with(cover).load(data.coverImages?.firstOrNull()).placeholder(CommonResources.Drawables.pic_default_photo).into(cover)
             // Rebound on every bind so the click uses the item now shown, not a recycled one.
             itemView.setOnClickListener { onItemClick(data) }
         }

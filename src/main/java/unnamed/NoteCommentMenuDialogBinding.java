@@ -76,7 +76,7 @@ public abstract class NoteCommentMenuDialogBinding extends androidx.databinding.
 
     public static NoteCommentMenuDialogBinding bind(@NonNull View root) {
         // Overloads without a component use DataBindingUtil's default component.
-        return bind(root, DataBindingUtil.defaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -88,14 +88,14 @@ public abstract class NoteCommentMenuDialogBinding extends androidx.databinding.
 
     @NonNull
     public static NoteCommentMenuDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.defaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static NoteCommentMenuDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true, root must be non-null.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,6 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.activity.ComponentDialog
+import androidx.activity.addCallback
 
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -57,10 +59,10 @@ class ProgressWaitingDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as? LifecycleDialog)?.run {
-                // Hooked only for a LifecycleDialog with a dispatcher. Otherwise onCancel is never
+            (this as? ComponentDialog)?.run {
+                // Hooked only for a ComponentDialog with a dispatcher. Otherwise onCancel is never
                 // invoked on back.
-                onBackPressedDispatcher?.addCallback(this@ProgressWaitingDialog) {
+                onBackPressedDispatcher.addCallback(this@ProgressWaitingDialog) {
                     onCancel?.invoke()
                     this@ProgressWaitingDialog.dismiss()
                 }
@@ -70,9 +72,9 @@ class ProgressWaitingDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressIndicator = view.findViewById(ItemDetailResources.Id.progress_indicator)
-        progressText = view.findViewById(ItemDetailResources.Id.tv_progress)
-        progressSateText = view.findViewById(ItemDetailResources.Id.tv_uploading)
+        progressIndicator = view.findViewById<CircularProgressIndicator>(ItemDetailResources.Id.progress_indicator)!!
+        progressText = view.findViewById<TextView>(ItemDetailResources.Id.tv_progress)!!
+        progressSateText = view.findViewById<TextView>(ItemDetailResources.Id.tv_uploading)!!
         progressIndicator.progress = 0
         progressText.text = "0%"
         // message must be set before the view is created. A null or empty message keeps the

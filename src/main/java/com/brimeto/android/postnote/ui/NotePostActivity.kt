@@ -77,7 +77,7 @@ import unnamed.Route
 import unnamed.RouteRegistry
 import unnamed.VideoChooseCoverDialog
 import unnamed.gone
-import unnamed.setOnSingleClickListener
+import unnamed.setOnThrottledClickListener
 import androidx.media3.common.util.UnstableApi
 import unnamed.visible
 import java.io.File
@@ -633,16 +633,16 @@ class NotePostActivity : FordealBaseActivity() {
         // seeded from it.
         initView()
         bindAttachedAddress(feedDetail)
-        viewBinding.ivBack.setOnSingleClickListener(1000L) {
+        viewBinding.ivBack.setOnThrottledClickListener(1000L) {
             onBackPressedDispatcher.onBackPressed()
         }
-        viewBinding.tvPublish.setOnSingleClickListener(1000L) {
+        viewBinding.tvPublish.setOnThrottledClickListener(1000L) {
             doPost()
         }
-        viewBinding.tvSaveDraft.setOnSingleClickListener(1000L) {
+        viewBinding.tvSaveDraft.setOnThrottledClickListener(1000L) {
             saveDraftAndFinish()
         }
-        viewBinding.vBlank.setOnSingleClickListener(1000L) {
+        viewBinding.vBlank.setOnThrottledClickListener(1000L) {
             hideKeyboard()
         }
     }
@@ -703,7 +703,7 @@ class NotePostActivity : FordealBaseActivity() {
                     media.availablePath?.let { viewModel.loadVideoCover(this, it) }
                 }
                 viewBinding.tvChangeCover.setOnClickListener { showChooseCoverDialog(media) }
-                viewBinding.ivVideoCover.setOnSingleClickListener(1000L) {
+                viewBinding.ivVideoCover.setOnThrottledClickListener(1000L) {
                     showChooseCoverDialog(media)
                 }
                 // Size and aspect are updated only when neither dimension matches.
@@ -735,10 +735,10 @@ class NotePostActivity : FordealBaseActivity() {
                 viewModel.topicKeyword.value = keyword
             }
         }
-        viewBinding.tvTopic.setOnSingleClickListener(1000L) {
+        viewBinding.tvTopic.setOnThrottledClickListener(1000L) {
             viewBinding.etContent.insertHashSymbol()
         }
-        viewBinding.layoutLocation.setOnSingleClickListener(1000L) {
+        viewBinding.layoutLocation.setOnThrottledClickListener(1000L) {
             requestLocationPermission()
         }
         viewModel.showTopicSuggest.observe(this) {
@@ -769,7 +769,7 @@ class NotePostActivity : FordealBaseActivity() {
         if (isActive) {
             showTopicPanel()
             viewBinding.tvDone.visible()
-            viewBinding.tvDone.setOnSingleClickListener(1000L) {
+            viewBinding.tvDone.setOnThrottledClickListener(1000L) {
                 hideKeyboard()
             }
         } else {
