@@ -16,7 +16,7 @@ import com.fd.mod.refund.model.TipsDialogData
 class WalletChannelViewHolder(
     parent: ViewGroup,
     private val onSelectWallet: (SelectorItem?) -> Unit,
-    private val onClickTip: (TipsDialogData?) -> Unit
+    private val onClickTip: (TipsDialogData) -> Unit
 ) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context)
         .inflate(R.layout.item_refund_channel_wallet, parent, false)
@@ -32,7 +32,7 @@ class WalletChannelViewHolder(
             self.onSelectWallet.invoke(item)
         }
 
-        private fun onTipClick(self: WalletChannelViewHolder, item: TipsDialogData?, view: View) {
+        private fun onTipClick(self: WalletChannelViewHolder, item: TipsDialogData, view: View) {
             self.onClickTip.invoke(item)
         }
     }
@@ -56,7 +56,7 @@ class WalletChannelViewHolder(
                 // The row is inflated without a parent, so layout_ attributes on its root are not
                 // applied.
                 val line = DescLineBinding.inflate(LayoutInflater.from(itemView.context))
-                line.tvDesc.setRichText(it)
+                line.textView.setRichText(it)
                 binding.llDesc.addView(line.root)
             }
 
@@ -65,7 +65,7 @@ class WalletChannelViewHolder(
             val tipsDialog = item.tipsDialog
             if (tipsDialog != null) {
                 binding.tvTips.visibility = View.VISIBLE
-                binding.tvTips.text = SpannableString(tipsDialog.tipsTitle).apply {
+                binding.tvTips.text = SpannableString(tipsDialog.tipsTitle.orEmpty()).apply {
                     // The underline spans the whole tip title.
                     setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }

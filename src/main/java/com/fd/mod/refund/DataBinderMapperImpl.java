@@ -14,6 +14,9 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.ItemChooseRefundChannelBindingImpl;
+import unnamed.DialogRefundChannelBindingImpl;
+import unnamed.ItemRefundChannelBankCardBindingImpl;
 import unnamed.ActivityNegotiationBinding;
 import unnamed.ActivityLeaveMessageBinding;
 import unnamed.DialogConfirmTitleBindingImpl;
@@ -96,8 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_DIALOGCONFIRMTITLE = 36;
     public static final int LAYOUT_ACTIVITYLEAVEMESSAGE = 37;
     public static final int LAYOUT_ACTIVITYNEGOTIATION = 38;
+    public static final int LAYOUT_ITEMREFUNDCHANNELBANKCARD = 39;
+    public static final int LAYOUT_DIALOGREFUNDCHANNEL = 40;
+    public static final int LAYOUT_ITEMCHOOSEREFUNDCHANNEL = 41;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -138,6 +144,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_confirm_title, LAYOUT_DIALOGCONFIRMTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_leave_message, LAYOUT_ACTIVITYLEAVEMESSAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_negotiation, LAYOUT_ACTIVITYNEGOTIATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_channel_bank_card, LAYOUT_ITEMREFUNDCHANNELBANKCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_refund_channel, LAYOUT_DIALOGREFUNDCHANNEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_choose_refund_channel, LAYOUT_ITEMCHOOSEREFUNDCHANNEL);
     }
 
     @Override
@@ -416,6 +425,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for activity_negotiation is invalid. Received: ", tag);
                     return null;
                 }
+                case LAYOUT_ITEMREFUNDCHANNELBANKCARD: {
+                    if ("layout/item_refund_channel_bank_card_0".equals(tag)) {
+                        return new ItemRefundChannelBankCardBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_channel_bank_card is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_DIALOGREFUNDCHANNEL: {
+                    if ("layout/dialog_refund_channel_0".equals(tag)) {
+                        return new DialogRefundChannelBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for dialog_refund_channel is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMCHOOSEREFUNDCHANNEL: {
+                    if ("layout/item_choose_refund_channel_0".equals(tag)) {
+                        return new ItemChooseRefundChannelBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_choose_refund_channel is invalid. Received: ", tag);
+                    return null;
+                }
             }
         }
         return null;
@@ -453,7 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
 
         static {
             sKeys.put("layout/activity_address_confirm_0", com.fd.mod.refund.R.layout.activity_address_confirm);
@@ -494,6 +524,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/dialog_confirm_title_0", com.fd.mod.refund.R.layout.dialog_confirm_title);
             sKeys.put("layout/activity_leave_message_0", com.fd.mod.refund.R.layout.activity_leave_message);
             sKeys.put("layout/activity_negotiation_0", com.fd.mod.refund.R.layout.activity_negotiation);
+            sKeys.put("layout/item_refund_channel_bank_card_0", com.fd.mod.refund.R.layout.item_refund_channel_bank_card);
+            sKeys.put("layout/dialog_refund_channel_0", com.fd.mod.refund.R.layout.dialog_refund_channel);
+            sKeys.put("layout/item_choose_refund_channel_0", com.fd.mod.refund.R.layout.item_choose_refund_channel);
         }
     }
 }

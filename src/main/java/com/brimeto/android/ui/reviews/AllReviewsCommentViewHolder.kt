@@ -26,7 +26,7 @@ import unnamed.AllReviewsCommentBinding
 import unnamed.BindingAdapters
 import unnamed.CommentViewHelper
 import unnamed.CtmTracker2
-import unnamed.ItemViewBinder
+import unnamed.showUserLevelDialog
 import unnamed.LifecycleHolder
 import androidx.lifecycle.MutableLiveData
 import unnamed.ViewProductTagBinding
@@ -248,7 +248,7 @@ class AllReviewsCommentViewHolder(
                 // Clicks are turned off until the delayed callback runs, so the level dialog opens
                 // only once per second.
                 link.isClickable = false
-                ItemViewBinder.showUserLevelDialog(binding.linkMemberIcon)
+                binding.linkMemberIcon.showUserLevelDialog()
                 link.postDelayed(
                     { link.isClickable = true },
                     1000L

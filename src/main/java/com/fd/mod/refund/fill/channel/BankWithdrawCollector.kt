@@ -12,7 +12,7 @@ internal class BankWithdrawCollector(
     override suspend fun emit(value: BankInfoResult) {
         when (value) {
             is BankInfoResult.Loading -> {
-                dialog.childFragmentManager.dismissWaitingDialog()
+                dismissWaitingDialog(dialog.childFragmentManager)
             }
             is BankInfoResult.Success -> {
                 // Success only asks the listener to move on; nothing happens when the listener is
@@ -20,11 +20,11 @@ internal class BankWithdrawCollector(
                 dialog.listener?.onNextRequested()
             }
             is BankInfoResult.Error -> {
-                val data = value.error
+                val data = value.err
                 // An Error carrying a BankInfo goes to onBankInfoLoaded. Any other error payload
                 // is shown as a toast.
                 if (data is BankInfo) {
-                    dialog.onBankInfoLoaded(data)
+                    dialog.showBankError(data)
                 } else {
                     Toaster.showError(data)
                 }

@@ -14,6 +14,7 @@ import com.fd.mod.refund.model.SelectorItem
 import com.fd.mod.refund.model.TipsDialogData
 import com.brimeto.android.model.AdapterItem
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.BankCardHolder
 import unnamed.BankInfoFormBinder
 import unnamed.DensityUtils
@@ -223,7 +224,7 @@ internal class RefundChannelAdapter(
             }
         }
         notifyDataSetChanged()
-        activity.lifecycleScope.e {
+        activity.lifecycleScope.launch {
             delay(50L)
             // Binds after the 50 ms delay rather than in onBindViewHolder, walking the same
             // selector list that built the rows.

@@ -17,6 +17,7 @@ import com.fd.mod.refund.fill.RefundFillViewModel
 import com.fd.mod.refund.model.SelectorItem
 import com.fd.mod.refund.model.TipsDialogData
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.Locale
 import unnamed.BankInfoFormBinder
@@ -78,7 +79,7 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
         }
 
         override fun checkBankName(text: String): BankInfoFormItemControl? {
-            model.setBankNameWithDefault(text)
+            model.setBankNameAndCode(text)
             return model.withdrawBankInfo?.formConfig?.bankNameControl
         }
 
@@ -122,17 +123,17 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
         }
 
         override fun onAccountOwnerChanged(tipUrl: String?) {
-            trackEvent("event_account_balance_withdrawprocess_fillbank_accountname_tips_clicked")
+            addTraceEvent("event_account_balance_withdrawprocess_fillbank_accountname_tips_clicked")
             RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
         override fun onAccountNumberChanged(tipUrl: String?) {
-            trackEvent("event_account_balance_withdrawprocess_fillbank_accountno_tips_clicked")
+            addTraceEvent("event_account_balance_withdrawprocess_fillbank_accountno_tips_clicked")
             RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
-        override fun onIbanChanged(tipUrl: String?) {
-            trackEvent("event_account_balance_withdrawprocess_fillbank_iban_tips_clicked")
+        override fun onTipUrlChanged(tipUrl: String?) {
+            addTraceEvent("event_account_balance_withdrawprocess_fillbank_iban_tips_clicked")
             RouteRegistry.resolvePath(tipUrl).open(requireContext())
         }
 
@@ -155,7 +156,7 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
         // Lets the user confirm or re-pick the bank name; the choice comes back through
         // onPositiveUpdate.
         override fun onBankNameCleared() {
-            val info = model.bankInfo
+            val info = model.currentBankInfo
             ConfirmBankNameDialog.show(childFragmentManager, info?.name, info?.nameCode)
         }
 
@@ -203,7 +204,7 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
         ) {
             // A non-negative result is the first invalid field; -1, including when the bank
             // adapter is gone, means the form passed.
-            val errorIndex = adapter?.bankAdapter?.validateForm(false, null, model.withdrawBankInfo?.formConfig, model.bankInfo) ?: -1
+            val errorIndex = adapter?.bankAdapter?.validateForm(false, null, model.withdrawBankInfo?.formConfig, model.currentBankInfo) ?: -1
             if (errorIndex >= 0) {
                 return // 校验失败
             }
@@ -228,7 +229,7 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
     private fun initView() {
         // Shows the loading state until fetchBankInfo answers; retry simply fetches again.
         binding.emptyView.showWaiting()
-        binding.emptyView.setOnRetryListener { model.fetchBankInfo() }
+        binding.emptyView.setOnRetryListener { model.getBankInfo() }
         binding.rootLayout.setOnClickListener { onEmptyClick(it) }
         binding.dialogImage.setOnClickListener { onCancelClick(it) }
         // Stays disabled until updateSubmitState finds the required selections; the 1000 ms
@@ -240,11 +241,11 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
     // ========== 观察 ViewModel ==========
     private fun observeModel() {
         // collect suspends for as long as it runs, so each flow gets its own block.
-        lifecycleScope.e {
-            model.actionFlow.collect(ActionCollector(this@RefundChannelDialog))
+        lifecycleScope.launch {
+            model.actionFlow.collect(WithdrawResultCollector(this@RefundChannelDialog))
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launch {
             model.resultFlow.collect(BankWithdrawCollector(this@RefundChannelDialog))
         }
     }
@@ -255,7 +256,7 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
 
     override fun getPageUrl(): String? {
         // Reads model, so this must not run before onCreate has set it.
-        return "${getClassTag()}://refund_apply_edit_method/${model.fillParam.orderNo}"
+        return "${getClassTag()}://refund_apply_edit_method/${model.params.orderNo}"
     }
 
     // 根据选中项更新提交按钮状态和申请参数
@@ -278,14 +279,14 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
             requireActivity(),
             binding.channelList,
             formCallback,
-            { item -> selectChannel(item) },
-            { item -> selectChannel(item) },
+            { item -> item?.let { selectChannel(it) } },
+            { item -> item?.let { selectChannel(it) } },
             { data -> showTipsDialog(data) },
-            { item -> selectReturnMethod(item) }
+            { item -> item?.let { selectReturnMethod(it) } }
         )
         initView()
         observeModel()
-        model.fetchBankInfo()
+        model.getBankInfo()
     }
 
     private fun selectChannel(item: SelectorItem) {
@@ -306,12 +307,12 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
         updateSubmitState()
     }
 
-    override fun onPositiveUpdate(bankName: String?, bankNameCode: String?) {
+    override fun onConfirm(bankName: String?, bankNameCode: String?) {
         model.setBankNameAndCode(bankName, bankNameCode)
         adapter?.bankAdapter?.updateBankName(bankName, model.withdrawBankInfo?.formConfig)
     }
 
-    private fun showBankError(error: BankInfo) {
+    internal fun showBankError(error: BankInfo) {
         // Passes the server-side error with no local bank info, so fields are marked from the
         // response.
         adapter?.bankAdapter?.validateForm(true, error, model.withdrawBankInfo?.formConfig, null)
@@ -323,12 +324,12 @@ class RefundChannelDialog : TraceFragment(), RefundChannelAdapter.AdapterListene
     }
 
     private fun showTipsDialog(tip: TipsDialogData) {
-        val dialog = WebViewBottomDialog.create().apply {
+        val dialog = WebViewBottomDialog.newInstance().apply {
             url = tip.dialogUrl
             title = null
             iconUrl = null
             buttonText = this@RefundChannelDialog.getString(R.string.OK)
-            isHideTitle = true
+            hideTitle = true
         }
         dialog.showSafely(childFragmentManager, "WebViewBottomDialog")
     }

@@ -21,7 +21,7 @@ internal class WithdrawResultCollector(
             is WithdrawResult.Error -> {
                 dialog.binding.emptyView
                     .showRetry()
-                Toaster.showError(value.error)
+                Toaster.showError(value.err)
             }
             is WithdrawResult.Success -> {
                 // Only hiding the empty view waits 60 ms; the list is filled straight away.
@@ -37,7 +37,7 @@ internal class WithdrawResultCollector(
                     dialog.model.withdrawBankInfo
                 )
                 // Runs after the data is set, and still runs when adapter is null.
-                dialog.onSelectionsChanged()
+                dialog.updateSubmitState()
             }
         }
     }
