@@ -15,7 +15,7 @@ data class ImageItemList(val offset: Int = 0, val rawData: CommentDetailInfo) {
         }
         rawData.photos?.forEach {
             if (!it.isNullOrBlank()) {
-                items.add(DataItem(type = 0, data = it))
+                items.add(DataItem(0, it))
             }
         }
         this.items = items

@@ -99,12 +99,7 @@ object ReviewToPostRepository {
             prepareJob = scope.launch {
                 val rawList = try {
                     val payload = ListFieldParam.of(validItems)
-                    val json = ServiceProvider.getClient()
-                        .create(
-                            ServiceProvider.getEnvType(),
-                            ServiceProvider.getDomainConfig(NoteToPostNetApi::class.java),
-                            NoteToPostNetApi::class.java
-                        )
+                    val json = ServiceProvider.getService(NoteToPostNetApi::class.java)
                         .listBuyerReviewPost(payload)
                     if (json.isStatusSuccess()) {
                         (json.data as? List<BuyerReviewPost>).orEmpty()

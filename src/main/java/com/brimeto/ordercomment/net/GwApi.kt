@@ -4,18 +4,18 @@ import com.brimeto.android.di.service.client.api.ImgUploadResult
 import unnamed.BaseResponse
 import unnamed.FormEncoded
 import unnamed.FormField
-import unnamed.Headers
 import unnamed.HttpCall
 import unnamed.HttpGet
-import unnamed.LogisticCommentInfo
+import unnamed.LogisticsComment
 import unnamed.MediaUploadRequest
-import unnamed.MultipartUpload
 import unnamed.OrderCommentList
 import unnamed.OrderCommentTag
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker
 import unnamed.QueryName
+import unnamed.RequestHeaders
 import unnamed.RetrofitService
+import retrofit2.http.Multipart
 import unnamed.Resource
 import unnamed.Summary
 import unnamed.SubmitOriginItemReviewParam
@@ -27,13 +27,13 @@ interface GwApi {
         /**
          * Both upload methods share the path and headers; only the return wrapper differs.
          */
-        @Headers("escape_sign:true", "use_system_ua:true")
-        @MultipartUpload
+        @RequestHeaders("escape_sign:true", "use_system_ua:true")
+        @Multipart
         @Summary("media/upload/v2")
         fun uploadPic(@ParameterMarker @ParameterAnnotation uploadFile: MediaUploadRequest): HttpCall<BaseResponse<ImgUploadResult>>
 
-        @Headers("escape_sign:true", "use_system_ua:true")
-        @MultipartUpload
+        @RequestHeaders("escape_sign:true", "use_system_ua:true")
+        @Multipart
         @Summary("media/upload/v2")
         fun uploadRefundPic(@ParameterMarker @ParameterAnnotation uploadFile: MediaUploadRequest): Resource<ImgUploadResult>
     }
@@ -74,7 +74,7 @@ interface GwApi {
         ): HttpCall<BaseResponse<Boolean>>
 
         @HttpGet("gw/${Constants.serviceName}.listLogisticComment/${Constants.version}")
-        fun listLogisticComment(@QueryName("orderId") orderId: String?): HttpCall<BaseResponse<LogisticCommentInfo>>
+        fun listLogisticComment(@QueryName("orderId") orderId: String?): HttpCall<BaseResponse<LogisticsComment>>
 
         /**
          * Logistic and SKU tags share one endpoint; commentType is fixed in the path, 1 here and 0

@@ -19,11 +19,7 @@ class ItemCommentBigImgRepository(
      * Each access builds the API through the client again; nothing is cached here.
      */
     private val commentListApi: CommentListApi
-        get() = ServiceProvider.client.init(
-            ServiceProvider.envType,
-            ServiceProvider.getDomainConfig(CommentListApi::class.java),
-            CommentListApi::class.java
-        )
+        get() = ServiceProvider.getService(CommentListApi::class.java)
 
     override fun loadNext(): Flow<List<CommentDetailInfo>> {
         return flow {

@@ -44,9 +44,5 @@ class ShopCommentBigImgRepository(
 
     var deepPageId: String = initDeepPageId
 
-    private fun getService(): ItemDetailDslService = ServiceProvider.client.createService(
-        ServiceProvider.envType, ServiceProvider.getDomainConfig(
-            ItemDetailDslService::class.java
-        ), ItemDetailDslService::class.java
-    )
+    private fun getService(): ItemDetailDslService = ServiceProvider.getService(ItemDetailDslService::class.java)
 }

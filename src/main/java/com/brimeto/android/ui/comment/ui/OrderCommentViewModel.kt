@@ -10,7 +10,7 @@ import com.brimeto.ordercomment.R
 import com.brimeto.ordercomment.net.GwApi
 import kotlinx.coroutines.launch
 import unnamed.CommentTag3
-import unnamed.LogisticComment
+import unnamed.LogisticsComment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.OrderCommentTag
@@ -25,7 +25,7 @@ class OrderCommentViewModel(
     val orderSN: String,
     val orderType: OrderType,
 ) : ViewModelBase() {
-    val commentResult: MutableLiveData<Resource<LogisticComment>> = MutableLiveData()
+    val commentResult: MutableLiveData<Resource<LogisticsComment>> = MutableLiveData()
     val submitResult: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     val tagsResult: MutableLiveData<Resource<List<OrderCommentTag>>> = MutableLiveData()
 
@@ -135,11 +135,7 @@ class OrderCommentViewModel(
     }
 
     private fun getItemApi(): GwApi.ItemApi {
-        return ServiceProvider.client.createService(
-            ServiceProvider.getEnvType(),
-            ServiceProvider.getDomainConfig(GwApi.ItemApi::class.java),
-            GwApi.ItemApi::class.java
-        )
+        return ServiceProvider.getService(GwApi.ItemApi::class.java)
     }
 
     companion object {

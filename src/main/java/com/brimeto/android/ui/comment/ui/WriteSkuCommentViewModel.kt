@@ -37,11 +37,7 @@ import unnamed.getOrNull
 class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel() {
 
     private val itemApi: GwApi.ItemApi
-        get() = ServiceProvider.client.init(
-            ServiceProvider.getEnvType(),
-            ServiceProvider.getDomainConfig(GwApi.ItemApi::class.java),
-            GwApi.ItemApi::class.java
-        )
+        get() = ServiceProvider.getService(GwApi.ItemApi::class.java)
 
     val tagResult = MutableLiveData<Resource<List<CommentTag3>>>()
     val submitResult = MediatorLiveData<Resource<Boolean>>()
@@ -284,11 +280,7 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
     }
 
     val mediaUploadApi: GwApi.MediaUploadApi
-        get() = ServiceProvider.client.init(
-            ServiceProvider.getEnvType(),
-            ServiceProvider.getDomainConfig(GwApi.MediaUploadApi::class.java),
-            GwApi.MediaUploadApi::class.java
-        )
+        get() = ServiceProvider.getService(GwApi.MediaUploadApi::class.java)
 
     companion object {
 
