@@ -36,8 +36,8 @@ public class DpdViewHolderCreator(
             // Only a non-null binder is attached to the adapter and bound before the layout sees
             // it.
             if (binder != null) {
-                binder.attach(adapter)
-                binder.bind(holder)
+                binder.attachAdapter(adapter)
+                binder.attachHolder(holder)
                 holder.binding.setVariable(BindingConstants.ITEM_BINDER, binder)
             }
         }

@@ -33,8 +33,8 @@ public class FfaViewHolderCreator(
             // A null binder is skipped; otherwise it is attached and bound before the layout
             // receives it.
             if (binder != null) {
-                binder.attach(adapter)
-                binder.bind(holder)
+                binder.attachAdapter(adapter)
+                binder.attachHolder(holder)
                 holder.binding.setVariable(BindingConstants.ITEM_BINDER, binder)
             }
         }

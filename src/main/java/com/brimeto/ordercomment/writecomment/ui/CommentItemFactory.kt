@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -16,14 +16,14 @@ import unnamed.QuadFunction
 class CommentItemFactory(
     private val index: Int,
     private val factory: BindingFactory<ViewDataBinding>
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent, BindingViewHolder<ViewDataBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent, BindingViewHolder4<ViewDataBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         binding: DataBindingComponent
-    ): BindingViewHolder<ViewDataBinding> {
+    ): BindingViewHolder4<ViewDataBinding> {
         return PlainItemBindingInflater(index, factory).invoke(adapter, parent, inflater, binding)
     }
 }

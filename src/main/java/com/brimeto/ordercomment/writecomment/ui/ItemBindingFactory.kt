@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -17,13 +17,13 @@ class ItemBindingFactory(
     val layoutId: Int,
     val factory: BindingFactory<ViewDataBinding>?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ViewDataBinding> {
+    ): BindingViewHolder4<ViewDataBinding> {
         return ItemBindingInflater(layoutId, factory).invoke(adapter, parent, inflater, component)
     }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.OrderCommentPhotoBinding
@@ -18,13 +18,13 @@ class OptionItemBindingFactory(
     val layoutId: Int,
     val factory: BindingFactory<ViewDataBinding>?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OrderCommentPhotoBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<OrderCommentPhotoBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<OrderCommentPhotoBinding> {
+    ): BindingViewHolder4<OrderCommentPhotoBinding> {
         return OptionItemBindingInflater(layoutId, factory).invoke(adapter, parent, inflater, component)
     }
 }

@@ -60,6 +60,7 @@ class OptionItemBindingInflater(
         viewHolder.binding?.apply {
             executePendingBindings()
         }
-        return viewHolder
+        @Suppress("UNCHECKED_CAST")
+        return viewHolder as BindingViewHolder4<OrderCommentPhotoBinding>
     }
 }

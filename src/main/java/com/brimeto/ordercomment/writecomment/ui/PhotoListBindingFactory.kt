@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.OrderCommentReviewSkuItemBinding
@@ -19,13 +19,13 @@ class PhotoListBindingFactory(
     val factory: BindingFactory<ViewDataBinding>?,
     val fragment: WriteOrderCommentFragment
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<OrderCommentReviewSkuItemBinding>> {
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<OrderCommentReviewSkuItemBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<OrderCommentReviewSkuItemBinding> {
+    ): BindingViewHolder4<OrderCommentReviewSkuItemBinding> {
         return PhotoListBindingInflater(layoutId, factory, fragment).invoke(adapter, parent, inflater, component)
     }
 }

@@ -70,6 +70,7 @@ class PhotoListBindingInflater(
         viewHolder.binding?.apply {
             executePendingBindings()
         }
-        return viewHolder
+        @Suppress("UNCHECKED_CAST")
+        return viewHolder as BindingViewHolder4<OrderCommentReviewSkuItemBinding>
     }
 }
