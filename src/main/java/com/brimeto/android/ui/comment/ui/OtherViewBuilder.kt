@@ -5,7 +5,7 @@ import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 
@@ -13,14 +13,14 @@ class OtherViewBuilder(
     private val layoutId: Int,
     private val binderFactory: BindingFactory<ViewDataBinding>?
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ViewDataBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ViewDataBinding> {
+    ): BindingViewHolder4<ViewDataBinding> {
         // A fresh OtherViewBuilderImpl is made per call. Both constructor values are forwarded, so
         // no state is shared between holders.
         return OtherViewBuilderImpl(layoutId, binderFactory).invoke(adapter, parent, inflater, component)

@@ -5,7 +5,7 @@ import unnamed.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import unnamed.ReviewedListBinding
@@ -15,14 +15,14 @@ class ReviewedViewBuilder(
     private val binderFactory: BindingFactory<ViewDataBinding>?,
     private val fragment: OrderCommentListFragment
 ) :
-    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder<ReviewedListBinding>>
+    QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ReviewedListBinding>>
 {
     override fun invoke(
         adapter: MetaDataAdapter,
         parent: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder<ReviewedListBinding> {
+    ): BindingViewHolder4<ReviewedListBinding> {
         // Creates a new ReviewedViewBuilderImpl for each call, so it holds no state between
         // holders. Its constructor values are forwarded unchanged.
         return ReviewedViewBuilderImpl(layoutId, binderFactory, fragment).invoke(adapter, parent, inflater, component)

@@ -35,9 +35,9 @@ class UnreviewedViewBuilderImpl(
         )
         // Skipped when there is no factory or it returns null. Otherwise the binder gets the
         // adapter and the holder before it is set on the binding.
-        binderFactory?.createBinder(adapter, holder)?.apply {
+        binderFactory?.createBinder(adapter, holder as BindingViewHolder4<ViewDataBinding>)?.apply {
             attachAdapter(adapter)
-            attachHolder(holder)
+            attachHolder(holder as BindingViewHolder4<ViewDataBinding>)
             holder.binding.setVariable(BindingConstants.itemBinder, this)
         }
         // If the adapter is both kinds, the activity call runs second.

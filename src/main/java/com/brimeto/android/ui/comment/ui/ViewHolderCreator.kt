@@ -26,16 +26,16 @@ class ViewHolderCreator(private val layoutId: Int, private val binderFactory: Bi
         // A null factory or a null binder leaves the binder variable unset. The binder gets the
         // adapter and holder before it is bound into the layout.
         binderFactory?.let {
-            val binder = it.createBinder(adapter, holder)
+            val binder = it.createBinder(adapter, holder as BindingViewHolder4<ViewDataBinding>)
             if (binder != null) {
-                binder.setAdapter(adapter)
-                binder.setViewHolder(holder)
+                binder.attachAdapter(adapter)
+                binder.attachHolder(holder as BindingViewHolder4<ViewDataBinding>)
                 holder.binding.setVariable(BindingConstants.binder, binder)
             }
         }
         // The lifecycle owner is only set when the adapter can provide one
-        (adapter as? FragmentInflaterHost)?.let { holder.binding.setLifecycleOwner(it.getFragment()) }
-        (adapter as? ActivityMetaDataAdapter)?.let { holder.binding.setLifecycleOwner(it.getActivity()) }
+        (adapter as? FragmentInflaterHost)?.let { holder.binding.setLifecycleOwner(it.fragment) }
+        (adapter as? ActivityMetaDataAdapter)?.let { holder.binding.setLifecycleOwner(it.activity) }
         // Runs after the lifecycle owner is set, so the first binding pass sees it. If the adapter
         // is both host types, the activity, set last, wins.
         holder.binding.executePendingBindings()
