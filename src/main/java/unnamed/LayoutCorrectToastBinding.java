@@ -1,17 +1,23 @@
 package unnamed;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.refund.R;
+import com.brimeto.android.R;
 
-/** Binding of layout layout_correct_toast: the views its users read, found by id, and its variables. */
-public class LayoutCorrectToastBinding extends LayoutOnlyBinding {
+/** Data binding for layout_correct_toast, the refund pages' success toast: toastText is its message. */
+public class LayoutCorrectToastBinding extends ViewDataBinding {
+
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.toast_text, 1);
+    }
 
     @NonNull
     public final TextView toastTextView;
@@ -19,14 +25,18 @@ public class LayoutCorrectToastBinding extends LayoutOnlyBinding {
     @Nullable
     private String mToastText;
 
+    private long mDirtyFlags = -1L;
+
     public LayoutCorrectToastBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root);
-        this.toastTextView = root.findViewById(R.id.tv_toast_text);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    public void setToastText(@Nullable String v) {
-        mToastText = v;
-        toastTextView.setText(v);
+    private LayoutCorrectToastBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.toastTextView = (TextView) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Nullable
@@ -34,17 +44,48 @@ public class LayoutCorrectToastBinding extends LayoutOnlyBinding {
         return mToastText;
     }
 
-    @NonNull
-    public static LayoutCorrectToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_correct_toast, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public void setToastText(@Nullable String toastText) {
+        this.mToastText = toastText;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
         }
-        return new LayoutCorrectToastBinding(null, root);
+        requestRebind();
     }
 
-    @NonNull
-    public static LayoutCorrectToastBinding bind(@NonNull View root) {
-        return new LayoutCorrectToastBinding(null, root);
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            toastTextView.setText(mToastText);
+        }
     }
 }

@@ -38,8 +38,8 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 /**
- * When the fragment is already added, this shows it rather than adding it, so it is not added a
- * second time.
+ * When the fragment is already added, it is shown rather than added, so it is not added a second
+ * time.
  */
 fun DialogFragment.showOrAddFragment(manager: FragmentManager, tag: String) {
     if (!this.isAdded) {
