@@ -22,7 +22,6 @@ import unnamed.ActivityLeaveMessageBinding;
 import unnamed.DialogConfirmTitleBindingImpl;
 import unnamed.FragmentReverseListBindingImpl;
 import unnamed.RefundItemBinding;
-import unnamed.LayoutCorrectToastBinding;
 import unnamed.RefundAssetListItemBindingImpl;
 import unnamed.RefundAssetListBinding;
 import unnamed.ActivityRefundAssetDetailBinding;
@@ -93,7 +92,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ACTIVITYREFUNDASSETDETAIL = 30;
     public static final int LAYOUT_ACTIVITYREFUNDASSETLIST = 31;
     public static final int LAYOUT_LAYOUTASSETLISTITEM = 32;
-    public static final int LAYOUT_LAYOUTCORRECTTOAST = 33;
     public static final int LAYOUT_ITEMREFUNDORDER = 34;
     public static final int LAYOUT_FRAGMENTREVERSELIST = 35;
     public static final int LAYOUT_DIALOGCONFIRMTITLE = 36;
@@ -138,7 +136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_asset_detail, LAYOUT_ACTIVITYREFUNDASSETDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_refund_asset_list, LAYOUT_ACTIVITYREFUNDASSETLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_asset_list_item, LAYOUT_LAYOUTASSETLISTITEM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.layout_correct_toast, LAYOUT_LAYOUTCORRECTTOAST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_order, LAYOUT_ITEMREFUNDORDER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.fragment_reverse_list, LAYOUT_FRAGMENTREVERSELIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_confirm_title, LAYOUT_DIALOGCONFIRMTITLE);
@@ -383,13 +380,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BindingChecks.reportInvalid("The tag for layout_asset_list_item is invalid. Received: ", tag);
                     return null;
                 }
-                case LAYOUT_LAYOUTCORRECTTOAST: {
-                    if ("layout/layout_correct_toast_0".equals(tag)) {
-                        return new LayoutCorrectToastBinding(component, view);
-                    }
-                    BindingChecks.reportInvalid("The tag for layout_correct_toast is invalid. Received: ", tag);
-                    return null;
-                }
                 case LAYOUT_ITEMREFUNDORDER: {
                     if ("layout/item_refund_order_0".equals(tag)) {
                         return new RefundItemBinding(component, view);
@@ -518,7 +508,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_refund_asset_detail_0", com.fd.mod.refund.R.layout.activity_refund_asset_detail);
             sKeys.put("layout/activity_refund_asset_list_0", com.fd.mod.refund.R.layout.activity_refund_asset_list);
             sKeys.put("layout/layout_asset_list_item_0", com.fd.mod.refund.R.layout.layout_asset_list_item);
-            sKeys.put("layout/layout_correct_toast_0", com.fd.mod.refund.R.layout.layout_correct_toast);
             sKeys.put("layout/item_refund_order_0", com.fd.mod.refund.R.layout.item_refund_order);
             sKeys.put("layout/fragment_reverse_list_0", com.fd.mod.refund.R.layout.fragment_reverse_list);
             sKeys.put("layout/dialog_confirm_title_0", com.fd.mod.refund.R.layout.dialog_confirm_title);
