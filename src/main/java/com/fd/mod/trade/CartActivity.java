@@ -58,8 +58,8 @@ public class CartActivity extends BaseActivity {
             CartFragment fragment = CartFragment.Companion.newInstance(true);
 
             fm.beginTransaction()
-                    .c(TradeResIds.IdRes.fl_container, fragment, "CartFragment")
-                    .m();
+                    .add(TradeResIds.IdRes.fl_container, fragment, "CartFragment")
+                    .commit();
         }
     }
 }
