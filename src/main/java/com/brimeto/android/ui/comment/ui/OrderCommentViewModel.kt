@@ -27,7 +27,7 @@ class OrderCommentViewModel(
 ) : ViewModelBase() {
     val commentResult: MutableLiveData<Resource<LogisticsComment>> = MutableLiveData()
     val submitResult: MutableLiveData<Resource<Boolean>> = MutableLiveData()
-    val tagsResult: MutableLiveData<Resource<List<OrderCommentTag>>> = MutableLiveData()
+    val tagsResult: MutableLiveData<Resource<List<OrderCommentTag>?>> = MutableLiveData()
 
     /**
      * Convert a comment tag from [OrderCommentTag] to [CommentTag3].
@@ -115,8 +115,8 @@ class OrderCommentViewModel(
         viewModelScope.launch {
             // Ids of the active tags are joined with ", ", for example "3, 7". This is null if
             // tags were never loaded and an empty string if none are active.
-            val tagsString = reviewItems.value?.filter { it.isActive }?.joinToString {
-                it.tag.id.toString()
+            val tagsString = reviewItems.value?.filter { it.active }?.joinToString {
+                it.tag.commenTagId.toString()
             }
 
             getItemApi().submitLogisticReview(
