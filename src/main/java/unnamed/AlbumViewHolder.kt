@@ -12,8 +12,8 @@ class AlbumViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.titleText.setTextWeight(fontWeight = 500, isBold = true)
-        binding.cardLayout.clipToRoundRect(radius = 8f)
+        binding.titleText.setTextWeight(fontWeight = 500, fixThaiFont = true)
+        binding.cardLayout.clipToRoundRect(radiusDp = 8f)
     }
 
     fun bind(album: FeedCollection) {
@@ -41,7 +41,7 @@ class AlbumViewHolder(
             }
         }
 
-        binding.root.setOnThrottledClickListener(time = 1_000L) {
+        binding.root.setOnThrottledClickListener(intervalMillis = 1_000L) {
             // The position is read at click time; NO_POSITION skips the callback.
             bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
                 onAlbumClick(album, it)

@@ -78,7 +78,7 @@ class CollectionsAdapter(
                 InspiredViewHolder(binding, ctmReporter, onInspiredSectionClick, onInspiredItemClick)
             }
             else -> {
-                val binding = AlbumBinding.inflate(inflater, parent, false)
+                val binding = AlbumItemBinding.inflate(inflater, parent, false)
                 AlbumViewHolder(binding, ctmReporter, onAlbumClick)
             }
         }

@@ -37,13 +37,13 @@ class GoodsThumbnailViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             goodsBindingView.layoutParams = layoutParams
             ViewUtils.setRoundedOutline(goodsBindingView, 4)
 
-            val icon = goodsBindingView.findViewById<ImageView>(WalletResources.id.iv_goods)
+            val icon = goodsBindingView.findViewById<ImageView>(WalletResources.id.iv_goods)!!
             Glide.with(icon)
                 .load(goodsList[i].imageUrl)
                 .into(icon)
 
-            val sizeView = goodsBindingView.findViewById<TextView>(WalletResources.id.tv_size)
-            val cover = goodsBindingView.findViewById<View>(WalletResources.id.v_cover)
+            val sizeView = goodsBindingView.findViewById<TextView>(WalletResources.id.tv_size)!!
+            val cover = goodsBindingView.findViewById<View>(WalletResources.id.v_cover)!!
 
             // The last slot shows how many items are left over
             if (i == 6 && size > 7) {

@@ -8,12 +8,12 @@ import com.bumptech.glide.Glide
 import com.brimeto.android.note.model.InspiredCollectionItem
 
 class InspiredCollectionViewHolder(
-    private val binding: AdapterInspiredCollectionBinding,
-    private val ctmReporter: CtmTracker,
+    private val binding: ItemInspiredCollectionBinding,
+    private val ctmReporter: CtmTracker2,
     private val onInspiredItemClick: (InspiredCollectionItem, Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.tvItemName.applyFontWeight(500, true)
+        binding.tvItemName.setTextWeight(500, true)
         itemView.clipToRoundRect(radiusDp = 10f)
     }
 
@@ -30,7 +30,7 @@ class InspiredCollectionViewHolder(
         // This runs on every bind, so a recycled row reports its ctm again.
         ctmReporter.onCtmReceived(item.ctm)
         binding.tvItemName.text = item.name
-        Glide.with(binding.ivItemImg).load(item.image).transform(CenterCropTransformation()).into(binding.ivItemImg)
+        Glide.with(binding.ivItemImg).load(item.image).transform(CenterCropTransform()).into(binding.ivItemImg)
         // The listener is replaced on each bind so it captures the current item.
         itemView.setOnClickListener {
            dispatchItemClick(item, it)

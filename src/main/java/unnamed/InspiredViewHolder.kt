@@ -10,13 +10,13 @@ import com.brimeto.android.note.model.InspiredCollectionItem
 
 class InspiredViewHolder(
     private val binding: InspiredBinding,
-    private val ctmReporter: CtmReporter,
+    private val ctmReporter: CtmTracker2,
     private val onSectionClick: () -> Unit,
     private val onItemClick: (InspiredCollectionItem, Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         with(binding) {
-            sectionTitle.setTextWeight(w = 600, italic = true)
+            sectionTitle.setTextWeight(fontWeight = 600, fixThaiFont = true)
             // Set once here because bind runs on every rebind, and adding the decoration there
             // would stack the spacing.
             recyclerView.layoutManager = LinearLayoutManager(root.context, RecyclerView.HORIZONTAL, false)
@@ -30,17 +30,16 @@ class InspiredViewHolder(
         onSectionClick.invoke()
     }
 
-    fun bind(item: List<InspiredCollectionItem?>) {
+    fun bind(item: List<InspiredCollectionItem>) {
 
         // Taps within the 1000 ms throttle window are ignored.
         binding.sectionLayout.setOnThrottledClickListener(1000L) { view: View ->
             invokeSectionClick(view)
         }
-        // Every bind builds a fresh adapter for the new list instead of updating the old one. Null
-        // entries are passed through unchanged.
+        // Every bind builds a fresh adapter for the new list instead of updating the old one.
         inspiredAdapter = InspiredCollectionAdapter(
             context = binding.root.context,
-            items = item, ctmReporter = ctmReporter, onItemClick = onItemClick
+            items = item, ctmReporter = ctmReporter, onInspiredItemClick = onItemClick
         ).apply {
             binding.recyclerView.adapter = this
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of item_order_logistics: its views are found by id. */
 public class ItemOrderLogisticsBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View image;
+    public final android.widget.ImageView image;
 
     @NonNull
     public final android.widget.TextView statusText;

@@ -18,12 +18,12 @@ class PaymentsViewModel : ViewModel() {
     init {
         // The repository writes into the same bills state the activity's PagingBinder reads.
         repository = object : PagingRepository<PaymentBill>(ViewModelScopeUtils.getViewModelScope(this), bills) {
-            override suspend fun getPageResult(refresh: Boolean): PageResult<PaymentBill> {
+            override suspend fun fetchPage(refresh: Boolean): PageResult<PaymentBill> {
                 // The network call runs on the IO dispatcher and the result is handled back on the
                 // caller's context.
                 val response = withContext(Dispatchers.IO) {
                     ServiceProvider.getService(WalletApiService::class.java)
-                        .payList(pagingState.pageParams)
+                        .payList(pagingData.page)
                 }
                 // A failed status becomes an error carrying the server message; a missing data
                 // body is an error with no message.
@@ -45,7 +45,7 @@ class PaymentsViewModel : ViewModel() {
                     isError = false,
                     refresh = refresh,
                     total = paymentBillData.total ?: 0,
-                    end = paymentBillData.data.isNullOrEmpty(),
+                    isEnd = paymentBillData.data.isNullOrEmpty(),
                     list = paymentBillData.data ?: emptyList(),
                 )
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bumptech.glide.Glide
 import com.fd.mod.account.model.OrderLogisticsInfo
 import com.brimeto.android.R
@@ -17,8 +17,8 @@ import unnamed.BindingViewHolder
 import unnamed.DensityUtils2
 import unnamed.ItemOrderLogisticsBinding
 import unnamed.LifecycleHolder
-import unnamed.RoundedCornersTransformation
-import unnamed.StatusColorUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import unnamed.getStatusColor
 
 class OrderLogisticsView
 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -26,7 +26,7 @@ class OrderLogisticsView
 
     private val layoutManager =
         OrderLogisticsLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-    val snapHelper = t()
+    val snapHelper = PagerSnapHelper()
     val items = ArrayList<OrderLogisticsInfo>()
     private val adapter = LogisticsAdapter()
 
@@ -158,10 +158,10 @@ class OrderLogisticsView
             binding.root.setOnClickListener { dispatchItemClick(info, it) }
             Glide.with(binding.image)
                 .load(info.itemImageUrl)
-                .L0(RoundedCornersTransformation(itemSpacing))
+                .transform(RoundedCorners(itemSpacing))
                 .into(binding.image)
             binding.statusText.text = info.status
-            binding.statusText.setTextColor(StatusColorUtils.getStatusColor(info.statusKey ?: ""))
+            binding.statusText.setTextColor(getStatusColor(info.statusKey ?: ""))
             binding.descText.text = info.desc
             binding.deliveryTimeText.text = info.deliveryTimeInfo
         }
@@ -174,7 +174,7 @@ class OrderLogisticsView
             parent: ViewGroup,
             viewType: Int
         ): BindingViewHolder<ItemOrderLogisticsBinding> {
-            return BindingViewHolder.inflate(R.layout.item_order_logistics, parent)
+            return BindingViewHolder(androidx.databinding.DataBindingUtil.inflate<ItemOrderLogisticsBinding>(android.view.LayoutInflater.from(parent.context), R.layout.item_order_logistics, parent, false).root)
         }
     }
 

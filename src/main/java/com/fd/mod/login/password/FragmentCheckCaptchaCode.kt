@@ -22,7 +22,7 @@ import com.brimeto.android.viewmodel.Callback
 import unnamed.GifWaitingDialog
 import com.blankj.utilcode.util.KeyboardUtils
 import unnamed.AppProvider
-import unnamed.replaceFragment
+import unnamed.FragmentTransactionUtils
 import unnamed.visible
 
 class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBinding>() {
@@ -101,7 +101,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
   }
 
   private fun onBackClick(view: View) {
-    mActivity.supportFragmentManager.n1()
+    mActivity.supportFragmentManager.popBackStack()
   }
 
   private fun focusLastFilledInput() {
@@ -156,7 +156,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
     // A missing or blank email sends nothing.
     if (email.isBlank()) return
 
-    viewModelLazy.sendCaptchaCode(email,SimpleCallback(mActivity.lifecycleScope,object : Callback<Boolean> {
+    viewModelLazy.sentCaptchaCode(email,SimpleCallback(mActivity.lifecycleScope,object : Callback<Boolean> {
       override fun onStart() {
         loadingDialogLazy.showSafely(childFragmentManager, "")
       }
@@ -219,7 +219,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
       }
     }))
     // The keyboard is hidden as soon as the request is sent, before any result.
-    KeyboardUtils.hideKeyboard(binding.verifyButton)
+    KeyboardUtils.hideSoftInput(binding.verifyButton)
   }
 
   private fun focusFirstEmptyInput() {
@@ -252,7 +252,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
 
   private fun requestCodeFocus() {
     binding.codeFocusView.postDelayed({
-      KeyboardUtils.showKeyboard(binding.codeFocusView)
+      KeyboardUtils.showSoftInput(binding.codeFocusView)
       binding.codeFocusView.requestFocus()
     }, 200)
 
@@ -268,8 +268,8 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
     val args = Bundle()
     args.putString("email", email)
     fm.setArguments(args)
-    mActivity.supportFragmentManager.n1()
-    mActivity.supportFragmentManager.replaceFragment(fm, R.id.fl_container, false, true)
+    mActivity.supportFragmentManager.popBackStack()
+    FragmentTransactionUtils.replaceFragment(mActivity.supportFragmentManager, fm, R.id.fl_container, false, true)
   }
 
   private fun onResendClick(view: View?) {

@@ -34,7 +34,7 @@ import unnamed.ProfileRefreshEvent
 import unnamed.SignFragmentEmailVerifyBinding
 import unnamed.SingleEvent
 import unnamed.ViewUtils3
-import unnamed.attachEmailHintPopUp
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 
 class VerifyFragment : BaseListFragment<SignFragmentEmailVerifyBinding>() {
 
@@ -52,11 +52,11 @@ class VerifyFragment : BaseListFragment<SignFragmentEmailVerifyBinding>() {
     override fun getLayoutResId() = R.layout.sign_fragment_email_verify
 
     private fun markEmailSent() {
-        viewModel.pageState.r(SingleEvent("PAGE_SENDED"))
+        viewModel.pageState.value = SingleEvent("PAGE_SENDED")
         // Stores the moment resending becomes allowed, not the moment of sending: at
         // elapsedRealtime 1,000,000 ms the stored value is 1,060,000. elapsedRealtime keeps
         // counting through wall-clock changes.
-        viewModel.setLastSendTime(SystemClock.elapsedRealtime() + 60000)
+        viewModel.lastSendTime = SystemClock.elapsedRealtime() + 60000
         BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).refreshProfile()
     }
 
@@ -76,7 +76,7 @@ class VerifyFragment : BaseListFragment<SignFragmentEmailVerifyBinding>() {
         // continue is pressed.
         val e = bindingEmailTip ?: return
         val sendEmail = e.email
-        if (e.isSendFailed && !sendEmail.isNullOrEmpty()) {
+        if (e.isSendFailed() && !sendEmail.isNullOrEmpty()) {
             showErrorDialog(sendEmail, false)
         }
     }
@@ -94,8 +94,8 @@ class VerifyFragment : BaseListFragment<SignFragmentEmailVerifyBinding>() {
             it.tipsLine?.forEach { simpleTip ->
                 val view = layoutInflater.inflate(R.layout.sign_text_tips, getBinding().tipsContainer, false)
 
-                val tvTips: TextView = view.findViewById(R.id.tv)
-                val iv: ImageView = view.findViewById(R.id.iv)
+                val tvTips: TextView = view.findViewById<TextView>(R.id.tv)!!
+                val iv: ImageView = view.findViewById<ImageView>(R.id.iv)!!
                 // Forces the dot to 6x6 dp with a 7 dp top margin, whatever the row layout
                 // declares.
                 val mlp = iv.layoutParams as ViewGroup.MarginLayoutParams
@@ -259,7 +259,7 @@ class VerifyFragment : BaseListFragment<SignFragmentEmailVerifyBinding>() {
 
         // With no profile, nothing below runs: no tips, no money, and not even the argument email
         // is filled in.
-        val data = BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).getCustomerProfile().f() as CustomerProfileInfo?
+        val data = BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).getCustomerProfile().value as CustomerProfileInfo?
 
         data?.let {
             bindingTips = it.bindingMailTips
@@ -269,10 +269,10 @@ class VerifyFragment : BaseListFragment<SignFragmentEmailVerifyBinding>() {
             autoSendIfFailed(it.bindingMailTips)
         }
 
-        val popUpHelper = getBinding().emailInput.attachEmailHintPopUp(
+        val popUpHelper = getBinding().emailInput.attachEmailSuffixHint(
             AppInfoUtils.getRegion(),
             requireActivity() as FordealBaseActivity,
-            fragment = this,
+            lifecycleOwner = this,
         )
 
         // The email suggestion popup closes when the field loses focus.

@@ -38,8 +38,8 @@ class WalletViewModel:ViewModel() {
         ViewModelScopeUtils.getViewModelScope(this),
         balanceTransactions
     ) {
-        override suspend fun getPageResult(refresh: Boolean): PageResult<TransactionItemDTO> {
-            val resource = walletRepository.getTransactionByAccountId("user_balance", pageInfo().page)
+        override suspend fun fetchPage(refresh: Boolean): PageResult<TransactionItemDTO> {
+            val resource = walletRepository.getTransactionByAccountId("user_balance", pagingData.page)
             if (!resource.isStatusSuccess) {
                 return PageResult(true, resource.message, refresh)
             }
@@ -61,9 +61,9 @@ class WalletViewModel:ViewModel() {
     val cashbackRepository =
         object : PagingRepository<TransactionItemDTO>(
             ViewModelScopeUtils.getViewModelScope(this), cashbackTransactions) {
-            override suspend fun getPageResult(refresh: Boolean): PageResult<TransactionItemDTO> {
+            override suspend fun fetchPage(refresh: Boolean): PageResult<TransactionItemDTO> {
                 // Same flow as the balance repository, but for the "user_voucher" account.
-                val resource = walletRepository.getTransactionByAccountId("user_voucher", pageInfo().page)
+                val resource = walletRepository.getTransactionByAccountId("user_voucher", pagingData.page)
                 if (!resource.isStatusSuccess) {
                     return PageResult(true, resource.message, refresh)
                 }
