@@ -11,9 +11,20 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of dialog_withdraw_submit: its views are found by id. */
 public class DialogWithdrawSubmitBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView contentText;
+
+    @NonNull
+    public final android.widget.TextView confirmButton;
+
+    @NonNull
+    public final android.widget.TextView cancelButton;
 
     public DialogWithdrawSubmitBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.contentText = root.findViewById(com.fd.lib.common.R.id.content_text);
+        this.confirmButton = root.findViewById(com.fd.lib.common.R.id.confirm_button);
+        this.cancelButton = root.findViewById(com.fd.lib.common.R.id.cancel_button);
         setRootTag(root);
     }
 

@@ -23,23 +23,23 @@ class DraftsEntryViewHolder(
             val lp1 = flCover.layoutParams
             lp1.height = itemHeight2
             flCover.layoutParams = lp1
-            itemView.clipToRoundRect(radius = 8f)
-            flCover.clipToRoundRect(radius = 8f)
+            itemView.clipToRoundRect(radiusDp = 8f)
+            flCover.clipToRoundRect(radiusDp = 8f)
 
             // layoutPosition is read at click time, so it stays right after items move. Taps
             // within 100 ms are dropped.
-            itemView.setOnThrottledClickListener(throttle = 100) {
+            itemView.setOnThrottledClickListener(intervalMillis = 100) {
                 onClickItemView(layoutPosition)
             }
         }
     }
 
     override fun bind(item: WallItem) {
-        val postInfo = item.item
+        val postInfo = item.itemInfo
         Glide.with(binding.ivCover)
             .load(postInfo.display_image)
-            .x0(CommonResources.drawable.pic_default_photo)
-            .x(CommonResources.drawable.pic_default_photo)
+            .placeholder(CommonResources.drawable.pic_default_photo)
+            .error(CommonResources.drawable.pic_default_photo)
             .into(binding.ivCover)
         // title carries the draft count as text. Null or non-numeric text shows 0.
         val count = postInfo.title?.toIntOrNull() ?: 0

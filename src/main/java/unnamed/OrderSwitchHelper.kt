@@ -41,7 +41,7 @@ internal class OrderSwitchHelper {
     fun showSwitchDialog(activity: FordealBaseActivity, data: OrderViewData) {
         val dialog = OrderSignDialog.newInstance("typeSwitch", data)
         // The sign dialog is shown under the same fragment tag as this one.
-        showDialogIfNotSaved(
+        FragmentViewUtils.showDialogIfNotSaved(
             dialog,
             activity.supportFragmentManager,
             "OrderSwitchDialogSwitch"
@@ -50,7 +50,7 @@ internal class OrderSwitchHelper {
 
     fun showSignDialog(activity: FordealBaseActivity, data: OrderViewData) {
         val dialog = OrderSignDialog.newInstance("typeSign", data)
-        showDialogIfNotSaved(
+        FragmentViewUtils.showDialogIfNotSaved(
             dialog,
             activity.supportFragmentManager,
             "OrderSwitchDialogSwitch"
@@ -111,14 +111,14 @@ internal class OrderSwitchHelper {
             data.quickSignInDTO?.signInTypeUrl ?: ""
         )
 
-        // Always launches with fromOrder = true and this fixed source, whatever the caller's
-        // context.
+        // Always launches with the code sent at once and the Me tab as the target, whatever the
+        // caller's context.
         SwitchPhoneVerifyActivity.start(
             activity,
             phoneItem,
             data.switchAccountTraceId,
-            source = "index?tab=4",
-            fromOrder = true
+            targetUrl = "index?tab=4",
+            neetSend = true
         )
     }
 }

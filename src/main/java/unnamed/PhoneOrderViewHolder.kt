@@ -8,7 +8,7 @@ import com.fd.mod.login.LoginResources
 import com.fd.mod.login.model.PhoneOrderInfo
 import com.brimeto.android.FordealBaseActivity
 
-class PhoneOrderViewHolder(val helper: OrderSwitchHelper, val binding: SignPhoneOrderItemBinding) :
+internal class PhoneOrderViewHolder(val helper: OrderSwitchHelper, val binding: SignPhoneOrderItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
     val inflater: LayoutInflater = LayoutInflater.from(binding.root.context)
     fun bind(item: PhoneOrderInfo) {

@@ -36,7 +36,7 @@ class WithdrawSubmitDialog : DialogFragment() {
     fun onConfirm()// 确认
   }
 
-  private lateinit var binding: WithdrawDialogBinding
+  private lateinit var binding: DialogWithdrawSubmitBinding
   private lateinit var callback: WithdrawCallback
 
 
@@ -76,7 +76,7 @@ class WithdrawSubmitDialog : DialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    binding = unnamed.WithdrawDialogBinding.inflate(inflater, container, false)
+    binding = unnamed.DialogWithdrawSubmitBinding.inflate(inflater, container, false)
     return binding.root
   }
 
