@@ -5,25 +5,33 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
+import com.brimeto.android.model.comment.CommentDetailInfo;
 
 /**
  * The views of CommentDetailBinding's layout, in the order its constructor hands them on.
  */
 public abstract class BaseCommentDetailBinding extends ViewDataBinding {
     @NonNull
-    public final CommentHeaderBinding tvContent;
+    public final CommentHeaderBinding userInfo;
 
     @NonNull
     public final TextView tvTags;
 
     @NonNull
-    public final TextView userInfo;
+    public final TextView tvContent;
+
+    @Bindable
+    @Nullable
+    protected CommentDetailInfo info;
 
     protected BaseCommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CommentHeaderBinding tvContent,
+            CommentHeaderBinding userInfo,
             TextView tvTags,
-            TextView userInfo) {
+            TextView tvContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvContent = tvContent;
         this.tvTags = tvTags;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of cell_comment_user_info, which binds no views or variables. */
-public class CellCommentUserInfoBinding extends LayoutOnlyBinding {
+/** Binding of cell_comment_user_info: the reviewer's row (CommentHeaderBinding). */
+public class CellCommentUserInfoBinding extends CommentHeaderBinding {
 
     public CellCommentUserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

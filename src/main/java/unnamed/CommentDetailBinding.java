@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,7 +19,7 @@ import java.util.List;
 public class CommentDetailBinding extends BaseCommentDetailBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     @Nullable2
     public static final SparseIntArray INCLUDED_IDS;
@@ -25,21 +27,21 @@ public class CommentDetailBinding extends BaseCommentDetailBinding {
     static {
         // Both this table and the bindings array have 4 slots, and slot 3 holds the included
         // header layout.
-        INCLUDED_LAYOUTS = new androidx.databinding.k.i(4);
-        INCLUDED_LAYOUTS.a(0, new String[]{"cell_comment_user_info"}, new int[]{3}, new int[]{com.fd.mod.itemdetail.ItemDetailResources.layout.cell_comment_user_info});
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(4);
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"cell_comment_user_info"}, new int[]{3}, new int[]{com.fd.mod.itemdetail.ItemDetailResources.layout.cell_comment_user_info});
         INCLUDED_IDS = null;
     }
 
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
-     * Starts with all bits set until d0 replaces it with 0x4. Bit 0x1 marks a header change, 0x2 a
+     * Starts with all bits set until invalidateAll replaces it with 0x4. Bit 0x1 marks a header change, 0x2 a
      * new info and 0x4 a full rebind.
      */
     public long dirtyFlags = -1;
 
     public CommentDetailBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 4, INCLUDED_LAYOUTS, INCLUDED_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, INCLUDED_IDS));
     }
 
     public CommentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,47 +50,47 @@ public class CommentDetailBinding extends BaseCommentDetailBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        O0(this.userInfo);
+        setContainedBinding(this.userInfo);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the layout tags on these views once they have been bound.
         this.rootLayout.setTag(null);
         this.tvContent.setTag(null);
         this.tvTags.setTag(null);
 
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns the value instead of OR-ing it, so the flags are replaced by a full rebind,
             // and the header is invalidated too.
             dirtyFlags = 0x4L;
         }
-        this.userInfo.d0();
-        A0();
+        this.userInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in either this binding or the included header counts.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (userInfo.b0()) {
+        if (userInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
-        if (OpCodes.INFO == variableId) {
+        if (BR.info == variableId) {
             setInfo((CommentDetailInfo) variable);
         } else {
             variableSet = false;
@@ -100,22 +102,22 @@ public class CommentDetailBinding extends BaseCommentDetailBinding {
     public void setInfo(@Nullable2 CommentDetailInfo Info) {
         this.info = Info;
         synchronized (this) {
-            // Sets bit 0x2 under the same lock that o() uses, so a set that races with binding
+            // Sets bit 0x2 under the same lock that executeBindings uses, so a set that races with binding
             // leaves the flag set for the next pass.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(OpCodes.INFO);
-        super.A0();
+        notifyPropertyChanged(BR.info);
+        super.requestRebind();
     }
 
     @Override
-    public void P0(@Nullable2 LifecycleOwner lifecycleOwner) {
-        super.P0(lifecycleOwner);
-        userInfo.P0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        userInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed, and it is handled as the header binding.
         switch (localFieldId) {
             case 0:
@@ -135,7 +137,7 @@ public class CommentDetailBinding extends BaseCommentDetailBinding {
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Takes and clears the flags under the lock, so any change during binding marks the
@@ -169,6 +171,6 @@ public class CommentDetailBinding extends BaseCommentDetailBinding {
             BindingAdapters.bindVisibleGone(this.tvContent, javaLangStringKContentLength0);
             TextViewBindingAdapter.setText(this.tvTags, javaLangObjectNullInfoTagTokenize);
         }
-        androidx.databinding.k.q(this.userInfo);
+        executeBindingsOn(this.userInfo);
     }
 }

@@ -604,7 +604,7 @@ object ItemDetailBinder {
     fun bindCommentDetail(data: CommentDetailInfo?, headerBinding: CommentHeaderBinding) {
         // Reused holders keep old chips, so the flexbox is cleared before new ones are added.
         headerBinding.tagFlexbox.removeAllViews()
-        headerBinding.data = data
+        headerBinding.info = data
         val levelIcon = data?.userInfoDTO?.levelIcon
         if (!levelIcon.isNullOrEmpty()) {
             ViewUtils3.show(headerBinding.levelIcon)
