@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimeto.android.model.comment.CommentTagWithIcon;
 
@@ -34,16 +35,16 @@ public class CommentTagWithIconBinding extends ViewDataBindingBase2 {
         this.rootLayout=objRoot;
         objRoot.setTag(null);
         tvTag.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Accepts only the tagWithIcon id and stores the value; any other id returns false.
      */
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
-        if (OpCodes.tagWithIcon == variableId) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        if (BR.tagWithIcon == variableId) {
             setTagWithIcon((CommentTagWithIcon) variable);
             return true;
         }
@@ -57,15 +58,15 @@ public class CommentTagWithIconBinding extends ViewDataBindingBase2 {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(OpCodes.tagWithIcon);
-        super.A0();
+        notifyPropertyChanged(BR.tagWithIcon);
+        super.requestRebind();
     }
 
     /**
      * Pending work exists while any dirty bit is set.
      */
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -75,21 +76,21 @@ public class CommentTagWithIconBinding extends ViewDataBindingBase2 {
     }
 
     /**
-     * Overwrites all flags with 2 instead of OR-ing, then calls A0.
+     * Overwrites all flags with 2 instead of OR-ing, then requests a rebind.
      */
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        A0();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so a field change never triggers a rebind.
      */
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,7 +98,7 @@ public class CommentTagWithIconBinding extends ViewDataBindingBase2 {
      * Flags are read and cleared under the lock, then the views are updated outside it.
      */
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

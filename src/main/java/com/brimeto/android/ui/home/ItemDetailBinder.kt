@@ -75,7 +75,7 @@ import unnamed.BindingViewHolder4
 import unnamed.ColorParser
 import unnamed.parseColorOrNull
 import unnamed.CommentHeaderBinding
-import unnamed.CommentTagBinding
+import unnamed.ViewDataBindingBase2
 import unnamed.CustomDrawableTarget
 import unnamed.createFragmentBindingWithHandlers
 import unnamed.DensityUtils
@@ -623,8 +623,8 @@ object ItemDetailBinder {
             ViewUtils3.hide(headerBinding.levelIconLayout)
         }
         data?.tagContentList?.forEach { icon ->
-            val tagBinding = CommentTagBinding.inflate(LayoutInflater.from(headerBinding.root.context))
-            tagBinding.tagInfo = icon
+            val tagBinding = ViewDataBindingBase2.inflate(LayoutInflater.from(headerBinding.root.context))
+            tagBinding.setTagWithIcon(icon)
             headerBinding.tagFlexbox.addView(tagBinding.root)
         }
         headerBinding.tagFlexbox.post { limitTagsToFirstLine(headerBinding) }
