@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.FordealBaseActivity
@@ -88,7 +88,7 @@ class ItemDetailHeaderView @JvmOverloads constructor(
         mLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         this.setHasFixedSize(true)
         this@ItemDetailHeaderView.layoutManager = mLayoutManager
-        val snap = t()
+        val snap = PagerSnapHelper()
         snap.attachToRecyclerView(this)
         mAdapter = DetailHeaderAdapter(activity, arrayListOf(),scene)
         this@ItemDetailHeaderView.adapter = mAdapter
@@ -157,10 +157,10 @@ class ItemDetailHeaderView @JvmOverloads constructor(
                         val fragment = fm.findFragmentByTag("SnapImageFragment")
                         if (fragment != null) {
                             fm
-                                .u()
-                                .x(fragment)
-                                .n()
-                            fm.n0()
+                                .beginTransaction()
+                                .remove(fragment)
+                                .commit()
+                            fm.executePendingTransactions()
                         }
                         @Suppress("UNCHECKED_CAST")
                         val newFragment: Fragment = SnapImageFragment.newInstance(
@@ -168,24 +168,24 @@ class ItemDetailHeaderView @JvmOverloads constructor(
                             itemId ?: "",
                             index
                         )
-                        fm.u()
-                            .c(ItemDetailResources.id.fl_container, newFragment, "SnapImageFragment")
-                            .n()
+                        fm.beginTransaction()
+                            .add(ItemDetailResources.id.fl_container, newFragment, "SnapImageFragment")
+                            .commit()
                         // Every fragment except the one under the "SnapImageFragment" tag joins
                         // the same transaction.
-                        val frgms: List<Fragment> = fm.J0()
-                        val transaction = fm.u()
+                        val frgms: List<Fragment> = fm.fragments
+                        val transaction = fm.beginTransaction()
                         for (f in frgms) {
-                            if (f.tag != "SnapImageFragment") transaction.u(f)
+                            if (f.tag != "SnapImageFragment") transaction.hide(f)
                         }
-                        transaction.P(newFragment).k(null).n()
+                        transaction.show(newFragment).addToBackStack(null).commit()
                         val props = HashMap<String, String?>()
                         props["item_id"] = itemId
                         activity.addTraceEvent(
                             "event_item_head_pic_click",
                             GsonHolder.getGson().toJson(props)
                         )
-                        (activity as ComponentActivity).viewModels<ItemDetailActivityViewModel>().value.cartCount.r(
+                        (activity as ComponentActivity).viewModels<ItemDetailActivityViewModel>().value.cartCount.setValue(
                             index
                         )
                     }

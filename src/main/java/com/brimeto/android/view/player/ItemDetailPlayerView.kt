@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 import java.lang.ref.WeakReference
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.Immutable3
 import unnamed.ItemDetailPlayerBinding
 import unnamed.ImageLoader2
@@ -29,7 +29,7 @@ import unnamed.AudioFocusHelper
 import unnamed.ItemDetailSettings
 import unnamed.ValueObserver
 import unnamed.VideoPlayerManager
-import unnamed.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import unnamed.setOnThrottledClickListener
 
 /**
@@ -93,11 +93,11 @@ class ItemDetailPlayerView @JvmOverloads constructor(
         viewBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context), ItemDetailResources.layout.layout_covered_fd_player, this, true
         ) as ItemDetailPlayerBinding
-        mExoPlayerView = findViewById(ItemDetailResources.id.exo_player_view)
-        mExoPlayerControlView = mExoPlayerView.findViewById(ItemDetailResources.id.exo_controller)
-        playButton = mExoPlayerControlView.findViewById(ItemDetailResources.id.exo_play_pause)
-        mTimeBar = mExoPlayerControlView.findViewById(ItemDetailResources.id.exo_progress)
-        mTimeBar.g(true)
+        mExoPlayerView = findViewById<PlayerView>(ItemDetailResources.id.exo_player_view)!!
+        mExoPlayerControlView = mExoPlayerView.findViewById<PlayerControlView>(ItemDetailResources.id.exo_controller)!!
+        playButton = mExoPlayerControlView.findViewById<View>(ItemDetailResources.id.exo_play_pause)!!
+        mTimeBar = mExoPlayerControlView.findViewById<DefaultTimeBar>(ItemDetailResources.id.exo_progress)!!
+        mTimeBar.hideScrubber(true)
         mTimeBar.setEnabled(false)
         mTimeBar.setVisibility(VISIBLE)
         viewBinding.ivCover.setOnClickListener {
@@ -106,9 +106,9 @@ class ItemDetailPlayerView @JvmOverloads constructor(
         mExoPlayerView.setOnClickListener {
             togglePlayPause(this, it)
         }
-        muteBtn = mExoPlayerControlView.findViewById(ItemDetailResources.id.iv_mute)
+        muteBtn = mExoPlayerControlView.findViewById<ImageView>(ItemDetailResources.id.iv_mute)!!
         // A null value counts as not muted.
-        muteBtn.setSelected(actViewModel.skipWhatsappTip.f() == true)
+        muteBtn.setSelected(actViewModel.skipWhatsappTip.value == true)
         // Throttled to 1000 ms so quick taps do not flip the mute state twice.
         muteBtn.setOnThrottledClickListener(1000L) {
             toggleMuteState(this, it)
@@ -141,10 +141,10 @@ class ItemDetailPlayerView @JvmOverloads constructor(
      * Leaves the cover visible and audio focus released, whatever state the player was in.
      */
     private fun resetPlayer() {
-        player.D1(playerListener)
+        player.removeListener(playerListener)
         mExoPlayerControlView.setProgressUpdateListener(null)
         player.stop()
-        player.a1()
+        player.clearMediaItems()
         AudioFocusHelper.abandonAudioFocus2()
         showCoverImage()
     }
@@ -154,14 +154,14 @@ class ItemDetailPlayerView @JvmOverloads constructor(
      * not here.
      */
     private fun toggleMuteState(view: ItemDetailPlayerView, v: View) {
-        val mute = actViewModel.skipWhatsappTip.f() != true
-        actViewModel.skipWhatsappTip.r(mute)
-        ItemDetailSettings.setItemDetailMute(mute)
+        val mute = actViewModel.skipWhatsappTip.value != true
+        actViewModel.skipWhatsappTip.value = mute
+        ItemDetailSettings.itemDetailMute = mute
     }
 
     private fun applyMuteState(view: ItemDetailPlayerView, mute: Boolean) {
         view.muteBtn.setSelected(mute)
-        view.player.f(if (mute) 0f else 1f)
+        view.player.volume = if (mute) 0f else 1f
     }
 
     /**
@@ -220,20 +220,20 @@ class ItemDetailPlayerView @JvmOverloads constructor(
                 .matches("H,$picTagXyRatePlan")
         ) {
             val constraintSet = ConstraintSet()
-            constraintSet.H(viewBinding.clRoot)
+            constraintSet.clone(viewBinding.clRoot)
             //imgPicTag 指定的view
             //H,1:1 （H，W）指定设置为宽或者高
-            constraintSet.V0(viewBinding.imgPicTag.getId(), "H,$picTagXyRatePlan")
-            constraintSet.r(viewBinding.clRoot)
+            constraintSet.setDimensionRatio(viewBinding.imgPicTag.getId(), "H,$picTagXyRatePlan")
+            constraintSet.applyTo(viewBinding.clRoot)
             ImageLoader2.loadImageSimple(context, iconUrl, viewBinding.imgPicTag)
         }
     }
 
     fun setCoverImage(url: String) {
-        Glide.with(viewBinding.ivCover).a(url)
-            .t()
-            .x(ItemDetailResources.drawable.pic_default_photo34)
-            .p1(viewBinding.ivCover)
+        Glide.with(viewBinding.ivCover).load(url)
+            .centerCrop()
+            .placeholder(ItemDetailResources.drawable.pic_default_photo34)
+            .into(viewBinding.ivCover)
     }
 
     fun playVideo(videoUrl: String?, mediaId: String?) {
@@ -251,19 +251,19 @@ class ItemDetailPlayerView @JvmOverloads constructor(
         }
         mExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
         VideoPlayerManager.attachPlayerView(mExoPlayerView)
-        player.D1(playerListener)
-        player.H1(playerListener)
+        player.removeListener(playerListener)
+        player.addListener(playerListener)
         player.setRepeatMode(Player.REPEAT_MODE_OFF)
-        player.f(if (actViewModel.skipWhatsappTip.f() == true) 0f else 1f)
+        player.volume = if (actViewModel.skipWhatsappTip.value == true) 0f else 1f
         val item = MediaItem.Builder()
-            .N(videoUrl)
-            .E(mediaId)
-            .L(2)
-            .a()
-        player.T(item)
+            .setUri(videoUrl)
+            .setMediaId(mediaId)
+            .setTag(2)
+            .build()
+        player.setMediaItem(item)
         VideoPlayerManager.lastUrl = videoUrl
         player.prepare()
-        player.u1(true)
+        player.playWhenReady = true
         player.play()
         // A saved position of 0 or less means playback starts from the beginning.
         val lastFetchTime = actViewModel.lastFetchTime
@@ -274,7 +274,7 @@ class ItemDetailPlayerView @JvmOverloads constructor(
             // 跟踪播放进度
             onPlaybackProgress(this, position, bufferedPosition)
         }
-        mExoPlayerControlView.w0()
+        mExoPlayerControlView.show()
         // isSkuDirty is read before playback starts. When it is set, the video is prepared but
         // left paused.
         if (isSkuDirty) {
@@ -285,8 +285,8 @@ class ItemDetailPlayerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The mute observer is registered only when a lifecycle owner is found.
-        findViewTreeLifecycleOwner(this)?.let {
-            actViewModel.skipWhatsappTip.k(it, muteObserver)
+        this.findViewTreeLifecycleOwner()?.let {
+            actViewModel.skipWhatsappTip.observe(it, muteObserver)
         }
     }
 
@@ -307,7 +307,7 @@ class ItemDetailPlayerView @JvmOverloads constructor(
 
     fun onPlayerStateReady() {
         hideCoverImage()
-        if (player.n0()) {
+        if (player.playWhenReady) {
             AudioFocusHelper.requestAudioFocus2()
         }
     }
