@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.brimeto.android.R;
-import com.brimeto.android.camera.AlbumImageActivity;
+import com.fd.common.gallery.ImageGalleryActivity;
 import com.brimeto.android.model.CommonItem;
 import com.brimeto.android.model.KeyValue;
 import com.brimeto.android.model.ProductCommentInfo;
@@ -292,15 +292,15 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<List<CommonItem>>
                         @Override
                         public void onClick(View v) {
                             // The viewer gets every photo URL of this comment plus the tapped
-                            // index. Tapping the second of three photos sends POSITION 1.
-                            Intent intent = new Intent(mContext, AlbumImageActivity.class);
+                            // index. Tapping the second of three photos sends position 1.
+                            Intent intent = new Intent(mContext, ImageGalleryActivity.class);
                             ArrayList<String> images = new ArrayList<String>();
                             for (int j = 0; j < count; j++) {
                                 images.add(comment.photos.get(j).url);
                             }
 
-                            intent.putExtra("LIST", images);
-                            intent.putExtra("POSITION", index);
+                            intent.putExtra(ImageGalleryActivity.EXTRA_IMAGES, images);
+                            intent.putExtra(ImageGalleryActivity.EXTRA_POSITION, index);
                             mContext.startActivity(intent);
                         }
                     });

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.brimeto.android.R;
-import com.brimeto.android.camera.AlbumImageActivity;
+import com.fd.common.gallery.ImageGalleryActivity;
 import com.brimeto.android.model.CommentSkuData;
 import com.brimeto.android.model.CommentTag;
 import com.brimeto.android.model.CommentTagGroupData;
@@ -361,19 +361,19 @@ public class ValueAdapter extends BaseRecyclerAdapter<List<CommonItem>> {
                     ImageLoader.loadImage(mContext, detail.photos.get(i).url, imageView);
                     containerImage.addView(imageView);
                     // Copies for the anonymous listener. On tap, the first finalImageCount photo
-                    // URLs go out as LIST and the tapped index as POSITION.
+                    // URLs go to the gallery as its images and the tapped index as its position.
                     final int finalImageCount = imageCount;
                     final int finalI = i;
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(mContext, AlbumImageActivity.class);
+                            Intent intent = new Intent(mContext, ImageGalleryActivity.class);
                             ArrayList<String> urlList = new ArrayList<>();
                             for (int k = 0; k < finalImageCount; k++) {
                                 urlList.add(detail.photos.get(k).url);
                             }
-                            intent.putExtra("LIST", urlList);
-                            intent.putExtra("POSITION", finalI);
+                            intent.putExtra(ImageGalleryActivity.EXTRA_IMAGES, urlList);
+                            intent.putExtra(ImageGalleryActivity.EXTRA_POSITION, finalI);
                             mContext.startActivity(intent);
                         }
                     });

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtils2;
-import unnamed.DeviceInfo2;
 
 /**
  * 用TextView排列Tag，避免嵌套TextView布局
@@ -157,7 +156,7 @@ public class TagLayout extends RelativeLayout {
         // The row width is the base width less 24dp. In WALL two items share a screen row, so it
         // is half of that less 16dp. E.g. a 1000px base, with 24dp = 72px and 16dp = 48px: 928,
         // then 416.
-        int maxWidth = DeviceInfo2.getLegacyDimenC() - DensityUtils2.dpToPx(24);
+        int maxWidth = DensityUtils2.getScreenWidth() - DensityUtils2.dpToPx(24);
         // Only setItemData assigns scene. If setData or setWallData is called directly, the
         // previous scene is kept (null at first) and the full width is used.
         if (scene == TagScene.WALL) {//商品墙一行两个item，宽度只有一半
