@@ -1,8 +1,8 @@
 package com.brimeto.android.view.smsconfirmationview
 
-import unnamed.BindingAdapter
-import unnamed.InverseBindingAdapter
-import unnamed.InverseBindingListener
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
+import androidx.databinding.InverseBindingListener
 
 @BindingAdapter(value = arrayOf("onChangeListener", "enteredCodeAttrChanged"), requireAll = false)
 fun setListener(view: SmsConfirmationView, listener: SmsConfirmationView.OnChangeListener?, attrChange: InverseBindingListener?) {
