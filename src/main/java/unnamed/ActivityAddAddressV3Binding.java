@@ -63,7 +63,7 @@ public abstract class ActivityAddAddressV3Binding extends androidx.databinding.V
     @Deprecated
     @NonNull
     public static ActivityAddAddressV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, com.fd.mod.address.AddressResources.layout.activity_add_address_v3, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.R.layout.activity_add_address_v3, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityAddAddressV3Binding inflate(@NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ActivityAddAddressV3Binding extends androidx.databinding.V
     @NonNull
     public static ActivityAddAddressV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
         // No parent is given, so the caller has to attach the root and supply layout params.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, com.fd.mod.address.AddressResources.layout.activity_add_address_v3, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.address.R.layout.activity_add_address_v3, null, false, component);
     }
     public static ActivityAddAddressV3Binding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -81,6 +81,6 @@ public abstract class ActivityAddAddressV3Binding extends androidx.databinding.V
     @Deprecated
     public static ActivityAddAddressV3Binding bind(@NonNull View view, @Nullable2 Object component) {
         // Only valid for a view inflated from activity_add_address_v3.
-        return (ActivityAddAddressV3Binding) androidx.databinding.ViewDataBinding.bind(component, view, com.fd.mod.address.AddressResources.layout.activity_add_address_v3);
+        return (ActivityAddAddressV3Binding) androidx.databinding.ViewDataBinding.bind(component, view, com.fd.mod.address.R.layout.activity_add_address_v3);
     }
 }

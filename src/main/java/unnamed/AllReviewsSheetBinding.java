@@ -80,6 +80,6 @@ public abstract class AllReviewsSheetBinding extends ViewDataBinding {
   @Deprecated
   public static AllReviewsSheetBinding bind(@NonNull View view, @MaybeNull Object component) {
     // The view must already be the root of an inflated fragment_all_reviews_sheet layout.
-    return ViewDataBinding.bind(component, view, com.fd.mod.itemdetail.R.layout.fragment_all_reviews_sheet);
+    return (AllReviewsSheetBinding) ViewDataBinding.bind(component, view, com.fd.mod.itemdetail.R.layout.fragment_all_reviews_sheet);
   }
 }

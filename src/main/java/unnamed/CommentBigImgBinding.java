@@ -138,7 +138,7 @@ public abstract class CommentBigImgBinding extends ViewDataBinding {
   @Deprecated
   public static CommentBigImgBinding bind(@NonNull View view, @MaybeNull Object component) {
     // The view must be the root of an inflated comment_big_img_fragment layout.
-    return ViewDataBinding.bind(component, view, com.fd.mod.itemdetail.R.layout.comment_big_img_fragment);
+    return (CommentBigImgBinding) ViewDataBinding.bind(component, view, com.fd.mod.itemdetail.R.layout.comment_big_img_fragment);
   }
 
   /**
