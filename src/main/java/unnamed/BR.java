@@ -95,4 +95,10 @@ public class BR {
   public static final int phoneNumber = 81;
   /** item_load_more's variable: hide the "no more" row. */
   public static final int noMoreGone = 82;
+  /** The item detail fragment binding's variables (browse) and CommentFoldBinding's (orders). */
+  public static final int itemViewModel = 83;
+  public static final int activityViewModel = 84;
+  public static final int fragmentHandler = 85;
+  public static final int badgeText = 86;
+  public static final int foldText = 87;
 }

@@ -908,4 +908,31 @@ object BindingAdapters {
 
 
     }
+
+    // The names that the generated bindings of several modules call these adapters by.
+
+    @JvmStatic
+    fun setVisible(view: View, show: Boolean?) = bindVisibleGone(view, show)
+
+    @JvmStatic
+    fun setSelected(view: View, selected: Boolean?) = bindSelected(view, selected)
+
+    @JvmStatic
+    fun setAnalyticsEvent(view: View, clickDotConfig: AnalyticsEvent2?) = bindClickDot(view, clickDotConfig)
+
+    @JvmStatic
+    fun setCornerBackground(view: View, bgCorner: Int?, bgColor: String?) =
+        bindBackground(view, bgCorner, bgColor, null, null, null, null, null, null)
+
+    @JvmStatic
+    fun bindEmptyView(emptyView: EmptyView, resource: Resource<*>?, callback: View.OnClickListener?, includeParent: Boolean?) =
+        bindLoadingUi(emptyView, resource, callback, includeParent)
+
+    @JvmStatic
+    fun loadImage(
+        imageView: ImageView, imgUrl: String?, imgResId: Drawable?, listener: RequestListener<Drawable>?,
+        placeHolder: Drawable?, errorImg: Drawable?, loadAnim: Int?, alwaysAnim: Boolean?, corner: Int?,
+        topLeftCorner: Int?, topRightCorner: Int?, bottomLeftCorner: Int?, bottomRightCorner: Int?, fitScreen: Boolean?
+    ) = bindImage(imageView, imgUrl, imgResId, listener, placeHolder, errorImg, loadAnim, alwaysAnim, corner,
+        topLeftCorner, topRightCorner, bottomLeftCorner, bottomRightCorner, fitScreen)
 }

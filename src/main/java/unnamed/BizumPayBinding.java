@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -136,7 +137,7 @@ public class BizumPayBinding extends BizumPayBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Each step needs the same owner, or its lifecycle-aware bindings would not follow this
         // screen.

@@ -20,7 +20,7 @@ public abstract class BizumPayBindingBase extends ViewDataBinding {
     public final LinearLayout clFaq;
 
     @NonNull
-    public final ConstraintLayout view1;
+    public final ConstraintLayout stepsContainer;
 
     @NonNull
     public final EmptyView emptyView;
@@ -75,7 +75,7 @@ public abstract class BizumPayBindingBase extends ViewDataBinding {
 
     protected BizumPayBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout clFaq,
-            ConstraintLayout view1,
+            ConstraintLayout stepsContainer,
             EmptyView emptyView,
             ImageView ivBack,
             ImageView ivLogo,
@@ -95,7 +95,7 @@ public abstract class BizumPayBindingBase extends ViewDataBinding {
             TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clFaq = clFaq;
-        this.view1 = view1;
+        this.stepsContainer = stepsContainer;
         this.emptyView = emptyView;
         this.ivBack = ivBack;
         this.ivLogo = ivLogo;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -138,7 +139,7 @@ public class CapitecPayBinding extends CapitecPayBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings do not inherit the owner, so it is forwarded to each one.
         step1.setLifecycleOwner(lifecycleOwner);
