@@ -88,21 +88,22 @@ public class MediaPickerConfig {
 
 
     /**
-     * Each factory method returns a new presenter tied to the given activity.
+     * Each factory method returns a new presenter tied to the given activity. The album is the system photo
+     * picker for all four (preview, camera, crop, edit): MediaPresenter.
      */
-    public static MediaPresenter<MediaPreviewInput, MediaPreviewResult> createMediaPreviewPresenter(Activity activity) {
-        return new MediaPreviewPresenter(activity);
+    public static MediaPresenter createMediaPreviewPresenter(Activity activity) {
+        return new MediaPresenter(activity);
     }
 
-    public static MediaPresenter<MediaCameraInput, MediaCameraResult> createMediaCameraPresenter(Activity activity) {
-        return new MediaCameraPresenter(activity);
+    public static MediaPresenter createMediaCameraPresenter(Activity activity) {
+        return new MediaPresenter(activity);
     }
 
-    public static MediaPresenter<MediaCropInput, MediaCropResult> createMediaCropPresenter(Activity activity) {
-        return new MediaCropPresenter(activity);
+    public static MediaPresenter createMediaCropPresenter(Activity activity) {
+        return new MediaPresenter(activity);
     }
 
-    public static MediaPresenter<MediaEditInput, MediaEditResult> createMediaEditPresenter(Activity activity) {
-        return new MediaEditPresenter(activity);
+    public static MediaPresenter createMediaEditPresenter(Activity activity) {
+        return new MediaPresenter(activity);
     }
 }
