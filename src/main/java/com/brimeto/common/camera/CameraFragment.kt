@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -18,10 +19,9 @@ import com.brimeto.common.camera.api.Action as Callback
 import unnamed.AlbumFileFactory
 import unnamed.AppContext
 import unnamed.ImageCacheHelper
-import unnamed.MediaScanner
 import unnamed.PermissionRequester2
-import unnamed.PublicApi
-import unnamed.StorageFeatures
+import com.google.firebase.annotations.PublicApi
+import unnamed.StorageSupport
 import unnamed.lifecycleScope
 
 /**
@@ -72,7 +72,6 @@ class CameraFragment : Fragment() {
     }
 
 
-    private var albumHelper: MediaScanner? = null
     var callback: Callback<AlbumFile>? = null
     private var pendingUri: Uri? = null
 
@@ -126,19 +125,19 @@ class CameraFragment : Fragment() {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, filename)
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/*")
         // Only devices with relative-path support get the photo placed under DCIM/Camera.
-        if (StorageFeatures.supportsRelativePath()) {
+        if (StorageSupport.isScopedStorage) {
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            uri = AppContext.application.contentResolver.insert(
+            uri = AppContext.getApplication().contentResolver.insert(
                 MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
                 values
             )
         } else if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            uri = AppContext.application.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            uri = AppContext.getApplication().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         } else {
-            uri = AppContext.application.contentResolver.insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, values)
+            uri = AppContext.getApplication().contentResolver.insert(MediaStore.Images.Media.INTERNAL_CONTENT_URI, values)
         }
         return uri
     }
@@ -147,12 +146,12 @@ class CameraFragment : Fragment() {
         // This waits for resume, because the camera result arrives before the fragment is resumed.
         lifecycleScope.launchWhenResumed {
             try {
-                val contentFile = ImageCacheHelper.instance.createImageFile()
+                val contentFile = ImageCacheHelper.createImageFile()
                 withContext(Dispatchers.IO) {
-                    ImageCacheHelper.instance.copyUriToFile(uri, contentFile)
+                    ImageCacheHelper.copyUriToFile(uri, contentFile)
                 }
                 val value = AlbumFileFactory().createAlbumFile(contentFile.absolutePath)
-                value.setContentUri(uri.toString())
+                value.setOriginalUri(uri.toString())
                 this@CameraFragment.callback?.onAction(value)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -162,8 +161,8 @@ class CameraFragment : Fragment() {
 
     fun handleImagePath(filePath: String?) {
         filePath?.let { f ->
-            val albumHelper = this.albumHelper ?: MediaScanner(requireContext()).also { this.albumHelper = it }
-            albumHelper.scan(f)
+            // The photo is scanned into the gallery.
+            MediaScannerConnection.scanFile(requireContext(), arrayOf(f), null, null)
             val value = AlbumFileFactory().createAlbumFile(f)
             this@CameraFragment.callback?.onAction(value)
         }
