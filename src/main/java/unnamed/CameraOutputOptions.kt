@@ -41,7 +41,7 @@ class CameraOutputOptions(
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, newMediaBaseName(isPhoto))
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime)
-        if (BuildVersions.isAndroidQOrLater()) {
+        if (SdkVersion.isQOrLater()) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
         } else {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)

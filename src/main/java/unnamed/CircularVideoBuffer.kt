@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.camera.video.FileOutputOptions
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager

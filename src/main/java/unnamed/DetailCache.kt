@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.LruCache
 import com.brimeto.android.model.ItemDetailData
 import com.brimeto.android.note.model.FeedDetail
 
@@ -7,8 +8,8 @@ object DetailCache {
     /**
      * Each cache is created with a bound of 5; a lookup for an unknown id returns null.
      */
-    private val itemDetailCache = BoundedCache<String, ItemDetailData>(5)
-    private val feedDetailCache = BoundedCache<String, FeedDetail>(5)
+    private val itemDetailCache = LruCache<String, ItemDetailData>(5)
+    private val feedDetailCache = LruCache<String, FeedDetail>(5)
     fun putItemDetail(itemId: String, itemDetail: ItemDetailData) {
         itemDetailCache.put(itemId, itemDetail)
     }

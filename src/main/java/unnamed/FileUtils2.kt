@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import com.fd.mod.media.mediapicker.lib.utils.MediaUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -11,6 +12,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.Locale
+import kotlin.math.roundToInt
 
 object FileUtils2 {
 
@@ -104,7 +106,7 @@ object FileUtils2 {
      */
     fun formatFileSize(byteSize: Long): String? {
         if (byteSize < 0) {
-            warn("byteSize shouldn't be less than zero!")
+            Log.w("FileUtils2", "byteSize shouldn't be less than zero!")
             return null
         }
         val display: Double
@@ -134,8 +136,8 @@ object FileUtils2 {
         val str = String.format(Locale("zh"), "%.2f", display)
         // If rounding leaves the value unchanged, the whole number replaces str: 2000 gives
         // "2.00", shown as 2KB, while 1500 stays 1.50KB.
-        val ret = if (roundToInt(NumberUtils.parseDouble(str)) - NumberUtils.parseDouble(str) == 0.0) {// 四舍五入后之差为0
-            roundToInt(NumberUtils.parseDouble(str))//转int
+        val ret = if (str.toDouble().roundToInt() - str.toDouble() == 0.0) {// 四舍五入后之差为0
+            str.toDouble().roundToInt()//转int
         } else {
             str
         }

@@ -45,8 +45,8 @@ class LivePhotoMerger(private val contentResolver: ContentResolver) {
 
             // Runs inside this method's try. A failure here is logged and the merge continues
             // without the metadata.
-            exif.writeTag("Xmp", xmpData)
-            exif.save()
+            exif.setAttribute("Xmp", xmpData)
+            exif.saveAttributes()
 
             Log.d(TAG, "XMP元数据已添加: MicroVideoOffset=$mp4Size")
         } catch (e: Exception) {
@@ -146,7 +146,7 @@ class LivePhotoMerger(private val contentResolver: ContentResolver) {
                 put(MediaStore.Images.Media.MIME_TYPE, JPEG_MIME_TYPE)
                 // On Q and later the file is placed through RELATIVE_PATH under DCIM. Older
                 // versions take an absolute DATA path instead.
-                if (BuildVersions.isAndroidQOrLater()) {
+                if (SdkVersion.isQOrLater()) {
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
                 } else {
                     @Suppress("DEPRECATION")

@@ -57,7 +57,7 @@ import com.simplemobiletools.camera.helpers.CameraErrorHandler
 import com.simplemobiletools.camera.helpers.ImageSaver
 import com.simplemobiletools.camera.helpers.ImageUtil
 import com.simplemobiletools.camera.helpers.LivePhotoBuffer
-import com.simplemobiletools.camera.helpers.LivePhotoMerger
+import unnamed.LivePhotoMerger
 import com.simplemobiletools.camera.helpers.LocationHelper
 import com.simplemobiletools.camera.helpers.MediaOutputHelper
 import com.simplemobiletools.camera.helpers.MediaSoundHelper
