@@ -244,7 +244,7 @@ class LivePhotoCaptureCallback(
                     }
                 }
                 val finalBitmap = processedBitmap
-                val bitmapOutputTarget = controller.mediaOutputHelper.getVideoOutput() as? MediaOutput.FileOutput
+                val bitmapOutputTarget = controller.mediaOutputHelper.getVideoOutput() as? MediaOutput.FileMediaOutput
                 val videoFile = bitmapOutputTarget?.file
                 if (videoFile != null) {
                     controller.isBufferingLivePhoto = false
@@ -408,7 +408,7 @@ class LivePhotoCaptureCallback(
                     }
 
                     // ===== 处理视频 =====
-                    val bitmapOutputTarget = controller.mediaOutputHelper.getVideoOutput() as? MediaOutput.FileOutput
+                    val bitmapOutputTarget = controller.mediaOutputHelper.getVideoOutput() as? MediaOutput.FileMediaOutput
                     val videoFile = bitmapOutputTarget?.file
                     if (videoFile != null) {
                         val videoStart = System.currentTimeMillis()
@@ -1065,7 +1065,7 @@ class CameraController(
 
         val outputOptions = mediaOutputHelper.livePhotoVideoMediaOutput()
         val pendingRecording = when (outputOptions) {
-            is MediaOutput.FileOutput -> {
+            is MediaOutput.FileMediaOutput -> {
                 val builder = FileVideoOutputOptions.Builder(outputOptions.file())
                 if (settings.savePhotoLocation()) {
                     val loc = locationHelper?.lastLocation()
@@ -1134,7 +1134,7 @@ class CameraController(
         }
         val outputOptions = mediaOutputHelper.videoMediaOutput()
         val pendingRecording = when (outputOptions) {
-            is MediaOutput.FileOutput -> {
+            is MediaOutput.FileMediaOutput -> {
                 val builder = FileVideoOutputOptions.Builder(outputOptions.file())
                 if (settings.savePhotoLocation()) {
                     val loc = locationHelper?.lastLocation()

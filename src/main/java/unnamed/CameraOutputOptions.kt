@@ -54,14 +54,14 @@ class CameraOutputOptions(
      * A null outputUri gives NoOutput. If the stream can't be opened or anything throws, the save
      * error is shown and a photo MediaStore target is returned.
      */
-    fun createStreamResult(): StreamOutputTarget {
+    fun createStreamResult(): MediaOutput.StreamOutputTarget {
         try {
             val uri = outputUri
             if (uri != null) {
                 val stream: OutputStream? = openOutputStream(uri)
-                return if (stream != null) OutputStreamOutput(stream, uri) else { errorHandler.showSaveError(); createMediaResult(true) }
+                return if (stream != null) MediaOutput.OutputStreamMediaOutput(stream, uri) else { errorHandler.showSaveError(); createMediaResult(true) }
             } else {
-                return NoOutput.instance
+                return MediaOutput.NoOutput
             }
         } catch (e: Exception) {
             errorHandler.showSaveError()
@@ -69,7 +69,7 @@ class CameraOutputOptions(
         }
     }
 
-    fun createFileResult(): FileOutputTarget {
+    fun createFileResult(): MediaOutput.FileOutputTarget {
         try {
             val uri = outputUri
             if (uri != null) {
@@ -84,7 +84,7 @@ class CameraOutputOptions(
                         .replace(".JPEG",".mp4")
                     val file = File(outPath)
                     val out = Uri.fromFile(file)
-                    return FileOutput(file, out)
+                    return MediaOutput.FileMediaOutput(file, out)
                 } else {
                     return createMediaResult(false)
                 }
@@ -100,17 +100,17 @@ class CameraOutputOptions(
     /**
      * "external" is the same volume name as VOLUME_EXTERNAL.
      */
-    fun createMediaResult(isPhoto: Boolean): MediaStoreOutput {
+    fun createMediaResult(isPhoto: Boolean): MediaOutput.MediaStoreOutput {
         val values = buildContentValues(isPhoto)
         val uri = if (isPhoto) {
             MediaStore.Images.Media.getContentUri("external")
         } else {
             MediaStore.Video.Media.getContentUri("external")
         }
-        return MediaStoreOutput(values, uri)
+        return MediaOutput.MediaStoreOutput(values, uri)
     }
 
-    fun createFileResultWithMp4(): FileOutputTarget {
+    fun createFileResultWithMp4(): MediaOutput.FileOutputTarget {
         try {
             val uri = outputUri
             if (uri != null) {
@@ -128,7 +128,7 @@ class CameraOutputOptions(
                     }
                     val file = File(outPath)
                     val out = Uri.fromFile(file)
-                    return FileOutput(file, out)
+                    return MediaOutput.FileMediaOutput(file, out)
                 } else {
                     return createMediaResult(false)
                 }
