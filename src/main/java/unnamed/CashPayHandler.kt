@@ -71,7 +71,7 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
                         } else {
                             notifyFailure(
                                 data.copy(
-                                    showFailedMessage = PayUtils.getPayResultMessage(
+                                    failMsg = PayUtils.getPayResultMessage(
                                         data
                                     )
                                 )
@@ -84,7 +84,7 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
                     // An error that still carries data is reported as a payment failure. Without
                     // data, the message is toasted for 5 * 1000L = 5000 ms.
                     result.data?.let {
-                        notifyFailure(it.copy(showFailedMessage = PayUtils.getPayResultMessage(it)))
+                        notifyFailure(it.copy(failMsg = PayUtils.getPayResultMessage(it)))
                     } ?: run {
                         toast.showToast(result.message, 5 * 1000L)
                         dialog.dismiss()
@@ -101,7 +101,7 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
                 }
 
             },
-            loadingIfFinished = true,
+            ignoreLastCheckFlag = true,
             allowGracePolling
         )
 
@@ -164,7 +164,7 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
             val form =  when (data.redirectMethod) {
                 "GET" -> {
                     PayForm(
-                        PaymentFormHtml.buildGetForm(data.redirectUrl, params),
+                        PaymentFormHtml.appendQueryParams(data.redirectUrl, params),
                         null,
                         PayForm.Method.GET
                     )
@@ -172,7 +172,7 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
 
                 else -> {
                     PayForm(
-                        PaymentFormHtml.buildPostForm(data.redirectUrl, params),
+                        PaymentFormHtml.buildRedirectHtml(data.redirectUrl, params),
                         data.formDomain,
                         PayForm.Method.POST
                     )

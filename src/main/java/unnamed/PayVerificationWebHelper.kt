@@ -25,7 +25,7 @@ class PayVerificationWebHelper(context: Context, val payInfo: NewCheckPayInfo) {
         loadingDialog = LoadingDialog(context)
         loadingDialog.setDimAmount(0.4f)
         loadingDialog.setCancelable(false)
-        WebViewConfigurator.configure(webView)
+        WebViewSetup.setup(webView)
         webView.webViewClient = object : WebViewClient() {
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -41,7 +41,7 @@ class PayVerificationWebHelper(context: Context, val payInfo: NewCheckPayInfo) {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                Logger.debug("shouldOverrideUrlLoading url = $url")
+                Log.d("NoSenseVerification", "shouldOverrideUrlLoading url = $url")
                 if (!url.startsWith("http")) return true
                 if (PayUtils.matchesSuccessUrl(url)) {
                     if (redirecting) return true
@@ -84,7 +84,7 @@ class PayVerificationWebHelper(context: Context, val payInfo: NewCheckPayInfo) {
     private fun loadAdditionalUrl() {
         if(finished) return
         Log.e("VerifyDebug", "load additional ulr:${payInfo.additionalUrl}")
-        webView.loadUrl(payInfo.additionalUrl)
+        webView.loadUrl(payInfo.additionalUrl ?: return)
     }
 
     private fun notifyFailed(url: String) {

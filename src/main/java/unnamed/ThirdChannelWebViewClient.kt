@@ -36,7 +36,7 @@ abstract class ThirdChannelWebViewClient(
         // Anything not starting with "http" (https included) is opened as an in-app route. It
         // returns true, so the WebView never loads it.
         if (!url.startsWith("http")) {
-            url.resolvePath<Route>().open(view.context)
+            RouteRegistry.resolvePath(url).open(view.context)
             return true
         }
 
