@@ -12,10 +12,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LifeScopeUICallback
-import unnamed.Logger
+import unnamed.LifecycleBoundData
+import unnamed.Logger4 as Logger
 import unnamed.PayCheckGraceConfigProvider
-import unnamed.StringResolver
+import unnamed.ColorResolver
 
 /**
  * 支付轮询
@@ -37,7 +37,7 @@ class PayCheckPolling {
         payNo: String,
         pollingTimes: Int?,
         interval: Int?,
-        lifeScopeCallback: LifeScopeUICallback<NewCheckPayInfo>,
+        lifeScopeCallback: LifecycleBoundData<NewCheckPayInfo>,
         ignoreLastCheckFlag: Boolean = false,
         allowGracePolling: Boolean = false
     ) {
@@ -54,7 +54,7 @@ class PayCheckPolling {
         // With a single round, any reply ends the poll and the payment state is not inspected.
         val singleExecute = runTimes == 1
 
-        checkJob = LifeScopeTask(lifeScopeCallback).startTask {
+        checkJob = LifeScopeTask(lifeScopeCallback).startTask { task ->
             withContext(Dispatchers.IO) {
                 // 支付中间状态已宽限轮询的次数，耗尽后按终态结束
                 var graceUsed = 0
@@ -64,14 +64,14 @@ class PayCheckPolling {
                     // Only the final normal round sends the last-check flag. With runTimes = 10
                     // that is round 9 (0-based), unless ignoreLastCheckFlag is set.
                     val isCheckLast = !ignoreLastCheckFlag && checkCount == runTimes - 1
-                    val info = TradeCenterRepository.instance.checkPay(payNo, isCheckLast)
+                    val info = TradeCenterRepository.checkPay(payNo, isCheckLast)
                     val data = info.data
                     if (allowGracePolling) {
                         val graceLimit = PayCheckGraceConfigProvider.getRetryLimit()
                         if (!info.isStatusSuccess() || data == null) {
                             // Callbacks are posted on Main, then return@withContext stops polling.
                             launch(Dispatchers.Main) {
-                                this@startTask.postError(0, info.message, data = data)
+                                task.postError(0, info.message, data = data)
                             }
                             return@withContext
                         }
@@ -85,7 +85,7 @@ class PayCheckPolling {
                             continue
                         }
                         launch(Dispatchers.Main) {
-                            this@startTask.postSuccess(data)
+                            task.postSuccess(data)
                         }
                         return@withContext
                     }
@@ -93,11 +93,11 @@ class PayCheckPolling {
                         singleExecute -> {
                             if (info.isStatusSuccess() && data != null) {
                                 launch(Dispatchers.Main) {
-                                    this@startTask.postSuccess(data)
+                                    task.postSuccess(data)
                                 }
                             } else {
                                 launch(Dispatchers.Main) {
-                                    this@startTask.postError(0, info.message, data = data)
+                                    task.postError(0, info.message, data = data)
                                 }
                             }
                             return@withContext
@@ -108,10 +108,10 @@ class PayCheckPolling {
                             // A processing state ends polling as success when threeDSecure is
                             // true. Otherwise processing keeps polling.
                             if (info.isStatusSuccess() && data != null
-                                && (data.state != PayState.STATE_PROCESSING.getValue() || threeD)
+                                && (data.state != PayState.STATE_PROCESSING.value || threeD)
                             ) {
                                 launch(Dispatchers.Main) {
-                                    this@startTask.postSuccess(data)
+                                    task.postSuccess(data)
                                 }
                                 return@withContext
                             } else {
@@ -125,12 +125,12 @@ class PayCheckPolling {
                                         info.message
                                     }
                                     displayMessage = if (TextUtils.isEmpty(displayMessage)) {
-                                        StringResolver.getString(TradeResIds.StringRes.PayFailed)
+                                        ColorResolver.getString(TradeResIds.StringRes.PayFailed)
                                     } else {
                                         displayMessage
                                     }
                                     launch(Dispatchers.Main) {
-                                        this@startTask.postError(
+                                        task.postError(
                                             0,
                                             displayMessage,
                                             data = data
