@@ -4,11 +4,14 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.fd.mod.trade.R;
 
 /**
@@ -18,16 +21,41 @@ public class ItemSelectPickupPointEmptyBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.loading_view, 1);
+        sViewsWithIds.put(R.id.empty_container, 2);
+        sViewsWithIds.put(R.id.tv_reset_location, 3);
+        sViewsWithIds.put(R.id.retry_container, 4);
+        sViewsWithIds.put(R.id.tv_retry, 5);
     }
+
+    @NonNull
+    public final LottieAnimationView loadingView;
+
+    @NonNull
+    public final LinearLayout emptyContainer;
+
+    @NonNull
+    public final TextView tvResetLocation;
+
+    @NonNull
+    public final LinearLayout retryContainer;
+
+    @NonNull
+    public final TextView tvRetry;
 
     private long mDirtyFlags = -1L;
 
     public ItemSelectPickupPointEmptyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ItemSelectPickupPointEmptyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.loadingView = (LottieAnimationView) bindings[1];
+        this.emptyContainer = (LinearLayout) bindings[2];
+        this.tvResetLocation = (TextView) bindings[3];
+        this.retryContainer = (LinearLayout) bindings[4];
+        this.tvRetry = (TextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

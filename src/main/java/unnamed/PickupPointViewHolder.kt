@@ -69,8 +69,8 @@ class PickupPointViewHolder(
                 binding.llOpeningHours,
                 false
             )
-            row.findViewById<TextView>(R.id.tv_day).text = time.dayOfWeek ?: ""
-            row.findViewById<TextView>(R.id.tv_hours).text = time.timeRange ?: ""
+            row.findViewById<TextView>(R.id.tv_day)!!.text = time.dayOfWeek ?: ""
+            row.findViewById<TextView>(R.id.tv_hours)!!.text = time.timeRange ?: ""
             binding.llOpeningHours.addView(
                 row,
                 LinearLayout.LayoutParams(

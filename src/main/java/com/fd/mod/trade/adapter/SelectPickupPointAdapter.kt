@@ -2,7 +2,8 @@ package com.fd.mod.trade.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.fd.mod.trade.holders.StateViewHolder
+import unnamed.EmptyPickupPointViewHolder as StateViewHolder
+import unnamed.PickupPointViewHolder
 import com.brimeto.android.model.address.PickupPoint
 
 /**
@@ -125,9 +126,9 @@ class SelectPickupPointAdapter(
         when (holder) {
             is StateViewHolder -> {
                 when (state) {
-                    State.LOADING -> holder.showLoading()
-                    State.EMPTY -> holder.showEmpty()
-                    State.ERROR -> holder.showError()
+                    State.LOADING -> holder.showLoadingState()
+                    State.EMPTY -> holder.showEmptyState()
+                    State.ERROR -> holder.showRetryState()
                     else -> {}
                 }
             }
