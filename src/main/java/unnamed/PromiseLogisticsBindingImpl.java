@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public class PromiseLogisticsBindingImpl extends PromiseBindingBase  {
 
             TextViewBindingAdapter.setText(this.logisticsNameView, logisticsLogisticsName);
             // Visibility and text are both reapplied on every dirty pass.
-            BindingAdapters.setVisible(this.etaView, etaViewEtaVisible);
+            BindingAdapters.bindVisibleGone(this.etaView, etaViewEtaVisible);
             TextViewBindingAdapter.setText(this.etaView, highlightedEta);
         }
     }
