@@ -15,7 +15,6 @@ import com.brimeto.android.view.Toaster
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.AddressErrorDialogHelper
 import unnamed.BridgeRegistry
-import unnamed.ExtraReader
 import unnamed.FindAccountScreenFactory
 import unnamed.LoginPhoneBindingBase
 import unnamed.NumberListener
@@ -43,7 +42,7 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
 
 
     private fun onVerifyResult(success: Boolean?) {
-        mBinding.J.startCountdown()
+        mBinding.phoneCodeView.startCountdown()
         // Only true counts as success; false or null shows the error text.
         Toaster.show(if (success == true) { LoginResources.Strings.suc } else { LoginResources.Strings.data_error })
 
@@ -91,13 +90,13 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
     }
 
     private fun submitVerify() {
-        val phone = mBinding.H.text.toString()
+        val phone = mBinding.etPhone.text.toString()
         // Both checks stop before any request is made when a field is empty.
         if (phone.isEmpty()) {
             Toaster.show(LoginResources.Strings.please_enter_mobile_number)
             return
         }
-        val verify = mBinding.J.code
+        val verify = mBinding.phoneCodeView.getCode()
 
         if (verify == null || verify.isEmpty()) {
             Toaster.show(LoginResources.Strings.fill_verify_code) // 请输入短信验证码
@@ -112,7 +111,7 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
         params.number = viewModel.areaCode + viewModel.phone
         params.switchAccountTraceId = viewModel.sessionId
 
-        viewModel.verifyPhone(
+        viewModel.verifyCode(
             params,
             SimpleCallback<String>(this@FindAccountActivity) {
                 onCodeSent(params, it)
@@ -121,7 +120,7 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
 
 
     private fun sendVerifyCode() {
-        val phone = mBinding.H.text.toString()
+        val phone = mBinding.etPhone.text.toString()
 
         if (phone.isEmpty()) {
             Toaster.show(LoginResources.Strings.please_enter_mobile_number)
@@ -130,14 +129,14 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
 
         viewModel.phone = phone
 
-        viewModel.requestVerifyCode(SimpleCallback<Boolean>(this) {
+        viewModel.requestPhoneCode(SimpleCallback<Boolean>(this) {
             onVerifyResult(it)
         })
     }
 
     private fun refreshRegionViews() {
-        mBinding.P.text = viewModel.account
-        mBinding.O.text = viewModel.areaCode
+        mBinding.tvRegion.text = viewModel.account
+        mBinding.tvPhoneCode.text = viewModel.areaCode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +147,7 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
         val switchAccountTraceId = data?.getQueryParameter("switchAccountTraceId")
         viewModel.sessionId = switchAccountTraceId
 
-        val signFrom: String? = ExtraReader.read(this, "signFrom")
+        val signFrom: String? = intent.getStringExtra("signFrom")
         // The request falls back to "SWITCH", while the factory below gets the raw value, which
         // may be null.
         viewModel.verifyToken = signFrom ?: "SWITCH"
@@ -172,21 +171,21 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
         }
     }
 
-    override fun onDistrictSelected(district: District) {
+    override fun onRegionSelected(district: District) {
         viewModel.tempToken = district.region
         // Strips and then re-adds "+", so "971" and "+971" both become "+971".
         val code  = district.callingCode.replace("+", "")
 
         viewModel.areaCode = "+$code"
-        mBinding.O.text = viewModel.areaCode
+        mBinding.tvPhoneCode.text = viewModel.areaCode
 
     }
 
     private fun initView() {
-        ViewUtils2.bindBackButton(mBinding.K, this)
-        mBinding.I.setOnClickListener { view -> openRegionPicker(view) }
+        ViewUtils2.bindBackButton(mBinding.titleCommon, this)
+        mBinding.llRegion.setOnClickListener { view -> openRegionPicker(view) }
 
-        mBinding.J.setListener(object : PhoneCodeView.Listener {
+        mBinding.phoneCodeView.listener = object : PhoneCodeView.Listener {
             override fun onCodeComplete(complete: Boolean) {
 
             }
@@ -195,11 +194,11 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
                 onNextClick()
             }
 
-        })
+        }
 
-        mBinding.F.setOnClickListener { onSubmitClick(it) }
+        mBinding.btnSubmit.setOnClickListener { onSubmitClick(it) }
 
-        val view = mBinding.O
+        val view = mBinding.tvPhoneCode
     }
 
     private fun observeRegion() {
