@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -18,7 +20,7 @@ import com.fd.lib.common.CommonResources;
  * View binding for item_wall_image_card. The root must be a LinearLayout and all thirteen child
  * views must exist; bottom_area gets its own nested binding.
  */
-public final class ItemWallImageCardBinding implements RootViewBinding {
+public final class ItemWallImageCardBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
    @NonNull
@@ -70,46 +72,46 @@ public final class ItemWallImageCardBinding implements RootViewBinding {
       // id is reassigned before every lookup. When the chain falls through, it holds the id of the
       // first missing view, so the error names exactly that one.
       int id = CommonResources.id.bottom_area;
-      View viewBottomArea = ViewLookup.findChildViewById(rootView, id);
+      View viewBottomArea = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomArea != null) {
          // The nested binding is built here, so its own lookups run before any later child of this
          // card is checked.
          ItemWallBottomAreaBinding bottomArea = ItemWallBottomAreaBinding.bind(viewBottomArea);
          id = CommonResources.id.cl_top_area;
-         ConstraintLayout clTopArea = (ConstraintLayout)ViewLookup.findChildViewById(rootView, id);
+         ConstraintLayout clTopArea = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
          if (clTopArea != null) {
             id = CommonResources.id.fl_selection;
-            FrameLayout flSelection = (FrameLayout)ViewLookup.findChildViewById(rootView, id);
+            FrameLayout flSelection = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
             if (flSelection != null) {
                id = CommonResources.id.gl_location;
-               Guideline glLocation = (Guideline)ViewLookup.findChildViewById(rootView, id);
+               Guideline glLocation = (Guideline)ViewBindings.findChildViewById(rootView, id);
                if (glLocation != null) {
                   id = CommonResources.id.iv_cover;
-                  View ivCover = ViewLookup.findChildViewById(rootView, id);
+                  View ivCover = ViewBindings.findChildViewById(rootView, id);
                   if (ivCover != null) {
                      id = CommonResources.id.iv_display;
-                     ImageView ivDisplay = (ImageView)ViewLookup.findChildViewById(rootView, id);
+                     ImageView ivDisplay = (ImageView)ViewBindings.findChildViewById(rootView, id);
                      if (ivDisplay != null) {
                         id = CommonResources.id.iv_left_bottom_tag;
-                        ImageView ivLeftBottomTag = (ImageView)ViewLookup.findChildViewById(rootView, id);
+                        ImageView ivLeftBottomTag = (ImageView)ViewBindings.findChildViewById(rootView, id);
                         if (ivLeftBottomTag != null) {
                            id = CommonResources.id.iv_rt_tag;
-                           ImageView ivRtTag = (ImageView)ViewLookup.findChildViewById(rootView, id);
+                           ImageView ivRtTag = (ImageView)ViewBindings.findChildViewById(rootView, id);
                            if (ivRtTag != null) {
                               id = CommonResources.id.iv_selection;
-                              ImageView ivSelection = (ImageView)ViewLookup.findChildViewById(rootView, id);
+                              ImageView ivSelection = (ImageView)ViewBindings.findChildViewById(rootView, id);
                               if (ivSelection != null) {
                                  id = CommonResources.id.ll_left_bottom_tag;
-                                 LinearLayout llLeftBottomTag = (LinearLayout)ViewLookup.findChildViewById(rootView, id);
+                                 LinearLayout llLeftBottomTag = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                                  if (llLeftBottomTag != null) {
                                     id = CommonResources.id.tv_left_bottom_tag;
-                                    TextView tvLeftBottomTag = (TextView)ViewLookup.findChildViewById(rootView, id);
+                                    TextView tvLeftBottomTag = (TextView)ViewBindings.findChildViewById(rootView, id);
                                     if (tvLeftBottomTag != null) {
                                        id = CommonResources.id.tv_pinned;
-                                       TextView tvPinned = (TextView)ViewLookup.findChildViewById(rootView, id);
+                                       TextView tvPinned = (TextView)ViewBindings.findChildViewById(rootView, id);
                                        if (tvPinned != null) {
                                           id = CommonResources.id.v_selection_cover;
-                                          View vSelectionCover = ViewLookup.findChildViewById(rootView, id);
+                                          View vSelectionCover = ViewBindings.findChildViewById(rootView, id);
                                           if (vSelectionCover != null) {
                                              // Reached only when every lookup succeeded; the cast
                                              // requires the root itself to be a LinearLayout.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class WallVideoGoodsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final BottomAreaBinding bottomArea;
+  public final ItemWallBottomAreaBinding bottomArea;
 
   @NonNull
   public final ConstraintLayout clTopArea;
@@ -50,7 +51,7 @@ public final class WallVideoGoodsBinding implements ViewBinding {
   @NonNull
   public final TextView tvLeftBottomTag;
 
-  public WallVideoGoodsBinding(@NonNull LinearLayout rootView, @NonNull BottomAreaBinding bottomArea,
+  public WallVideoGoodsBinding(@NonNull LinearLayout rootView, @NonNull ItemWallBottomAreaBinding bottomArea,
       @NonNull ConstraintLayout clTopArea, @NonNull FrameLayout flVideo,
       @NonNull Guideline glLocation, @NonNull ImageView ivDisplay,
       @NonNull ImageView ivLeftBottomTag, @NonNull ImageView ivRtTag,
@@ -104,7 +105,7 @@ public final class WallVideoGoodsBinding implements ViewBinding {
       }
       // The included layout is bound as soon as it is found, before any remaining id in this
       // layout is checked.
-      BottomAreaBinding binding_bottomArea = BottomAreaBinding.bind(bottomArea);
+      ItemWallBottomAreaBinding binding_bottomArea = ItemWallBottomAreaBinding.bind(bottomArea);
 
       id = R.id.cl_top_area;
       ConstraintLayout clTopArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -162,7 +163,7 @@ public final class WallVideoGoodsBinding implements ViewBinding {
           tvLeftBottomTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Failures.fail("Missing required view with ID: ".concat(missingId));
+    Failures.fail("Missing required view with ID: ", missingId, "", null);
     return null;
   }
 }
