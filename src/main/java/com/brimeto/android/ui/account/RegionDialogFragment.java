@@ -14,11 +14,12 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.brimeto.android.ApiRequest;
 import com.brimeto.android.R;
 import com.brimeto.android.dialog.BaseDialogFragment;
-import com.brimeto.android.trace.CouponApi;
-import com.brimeto.android.util.PreferenceUtils;
+import unnamed.PreferenceStore;
+import unnamed.RegionDialogManager;
+import unnamed.RegionUtils;
+import unnamed.TaskExecutor;
 import com.brimeto.android.util.WindowUtils;
 
 /**
@@ -89,8 +90,8 @@ public class RegionDialogFragment extends BaseDialogFragment {
   public void onCancel(DialogInterface dialog) {
     resetRegionSwitchState();
     // A missing key reads as 0, so the first decline stores 1.
-    PreferenceUtils.put("IGNORE_REGION_SWITCH_COUNT",
-        ((Integer) PreferenceUtils.get("IGNORE_REGION_SWITCH_COUNT", 0)) + 1);
+    PreferenceStore.put("IGNORE_REGION_SWITCH_COUNT",
+        ((Integer) PreferenceStore.get("IGNORE_REGION_SWITCH_COUNT", 0)) + 1);
     // Trace value "0" marks a decline and "1" an accept.
     mActivity.addTraceEvent("event_region_change_action", "0");
   }
@@ -110,7 +111,7 @@ public class RegionDialogFragment extends BaseDialogFragment {
     // sent.
     String region = getArguments().getString("LOCATION_REGION");
     if (!TextUtils.isEmpty(region)) {
-      CouponApi.switchRegion(region);
+      TaskExecutor.io().execute(() -> RegionUtils.switchRegion(region));
     }
     dismiss();
   }
@@ -119,8 +120,8 @@ public class RegionDialogFragment extends BaseDialogFragment {
    * Shared by both answers so a decline and an accept leave the same flags and timestamp behind.
    */
   private void resetRegionSwitchState() {
-    ApiRequest.getInstance().pendingRegionSwitch.set(false);
-    ApiRequest.getInstance().regionSwitchShown.set(false);
-    PreferenceUtils.put("SHOW_REGION_SWITCH_TIMESTAMP", System.currentTimeMillis());
+    RegionDialogManager.getInstance().dialogShown.set(false);
+    RegionDialogManager.getInstance().firstLaunch.set(false);
+    PreferenceStore.put("SHOW_REGION_SWITCH_TIMESTAMP", System.currentTimeMillis());
   }
 }
