@@ -234,4 +234,56 @@ public abstract class ItemDetailDataBinding extends ViewDataBinding {
     public abstract void setLoading(LiveData<Boolean> value);
 
     public abstract void setKeyword(LiveData<String> value);
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getPriceText() {
+        return mPriceText;
+    }
+
+    public String getBrandName() {
+        return mBrandName;
+    }
+
+    public View.OnClickListener getClickHandler() {
+        return mClickHandler;
+    }
+
+    public ItemDetail getItemDetail() {
+        return mItemDetail;
+    }
+
+    public com.brimeto.android.dialog.SkuDialogViewModel getSkuViewModel() {
+        return mSkuViewModel;
+    }
+
+    public LiveData<String> getTitleData() {
+        return mTitleData;
+    }
+
+    public LiveData<PriceUIData> getPriceData() {
+        return mPriceData;
+    }
+
+    public LiveData<ItemGroupRes> getItemGroup() {
+        return mItemGroup;
+    }
+
+    public LiveData<ItemRankDTO> getRankData() {
+        return mRankData;
+    }
+
+    public LiveData<Boolean> getLoadingData() {
+        return mLoadingData;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return mLoading;
+    }
+
+    public LiveData<String> getKeyword() {
+        return mKeyword;
+    }
 }

@@ -1093,7 +1093,7 @@ object ItemDetailBinder {
     private fun onPromptChanged(d1a1: ItemDetailDataBinding, x: ItemDetailInfo, ss: Array<String>) {
         val first = ss.firstOrNull()
         val noSelection = first == null || first.isEmpty()
-        val b1 = d1a1.skuDialog
+        val b1 = d1a1.skuSelector
         if (!x.prompt.isNullOrEmpty() && !noSelection) {
             ViewUtils3.show(b1.promptView)
         } else {
@@ -1146,24 +1146,24 @@ object ItemDetailBinder {
         i1: Int,
         x: ItemDetail,
     ) {
-        if (tp.binding.detail != null && tp.binding.detail === x) {
+        if (tp.binding.itemDetail != null && tp.binding.itemDetail === x) {
             // The same identity guard as the other sections, so LiveData and views are not rebound
             // for the same instance.
             println("qrs 防止重复渲染 ${x.itemGroupRes}")
             return
         }
-        tp.binding.detail = x
-        tp.binding.priceState = fragment.detailViewModel.priceState
+        tp.binding.itemDetail = x
+        tp.binding.priceData = fragment.detailViewModel.priceState
         tp.binding.originalPrice = fragment.detailViewModel.snackbarMessage
         tp.binding.skuLabel = fragment.detailViewModel.isSpecialSaleRestricted
         tp.binding.selectedSummary = fragment.detailViewModel.selectedSummary
         tp.binding.viewModel = fragment.viewModel.itemId
         tp.binding.title = fragment.detailViewModel.title
         tp.binding.notices = fragment.detailViewModel.notices
-        val item = tp.binding.detail?.itemDetail ?: return
+        val item = tp.binding.itemDetail?.itemDetail ?: return
         val binding = tp.binding
 
-        val titleDescStub = binding.titleDescStub
+        val titleDescStub = binding.descStub
         // Once the title stub is inflated it is rebound directly. The first inflate hands binding
         // to TitleDescInflateListener.
         if (titleDescStub.isInflated) {
@@ -1172,7 +1172,7 @@ object ItemDetailBinder {
                 binding1.itemDetail = x
                 binding1.uiEvent = fragment.detailViewModel.priceState
                 binding1.titleLiveData = fragment.detailViewModel.snackbarMessage
-                binding1.clickListener = binding.clickListener
+                binding1.clickListener = binding.clickHandler
                 applyBrandLine(binding1.brandView, item, true, binding1.expandView)
                 if (!x.comment?.totalCountStr.isNullOrEmpty()) {
                     fragment.addTraceEvent("event_detail_head_review_show", null)
@@ -1267,12 +1267,12 @@ object ItemDetailBinder {
                         // Only activity types 1 and 2 render anything in the NONE branch. They
                         // differ only in layout and click listener.
                         if (type == 1) {
-                            val activityStub = binding.activityStub
+                            val activityStub = binding.actStub
                             if (activityStub.isInflated) {
                                 val ij = activityStub.binding as? ItemDetailActivityInfoBinding
                                 if (ij != null) {
                                     ij.itemDetail = item
-                                    ij.clickListener = binding.clickListener
+                                    ij.clickListener = binding.clickHandler
                                     // The countdown is stopped before it is restarted with the new
                                     // expiry so two runs do not overlap. Adding the same observer
                                     // again is ignored by the lifecycle registry.
@@ -1287,12 +1287,12 @@ object ItemDetailBinder {
                                 activityStub.viewStub?.inflate()
                             }
                         } else if (type == 2) {
-                            val activityStub = binding.activityStub
+                            val activityStub = binding.actStub
                             if (activityStub.isInflated) {
                                 val kj = activityStub.binding as? ItemDetailActivityInfo2Binding
                                 if (kj != null) {
                                     kj.itemDetail = item
-                                    kj.clickListener = binding.clickListener
+                                    kj.clickListener = binding.clickHandler
                                     kj.countdownView.stop()
                                     fragment.lifecycle.addObserver(kj.countdownView)
                                     kj.countdownView.start(item.activity_info.expireTimeMillis())
@@ -1308,12 +1308,12 @@ object ItemDetailBinder {
                 }
 
                 BizType.SEC_KILL -> {
-                    val activityStub = binding.activityStub
+                    val activityStub = binding.actStub
                     if (activityStub.isInflated) {
                         val qj = activityStub.binding as? ItemDetailSecKillBinding
                         if (qj != null) {
                             qj.itemDetailInfo = item
-                            qj.clickListener = binding.clickListener
+                            qj.clickListener = binding.clickHandler
                             qj.countdownView.stop()
                             fragment.lifecycle.addObserver(qj.countdownView)
                             qj.countdownView.start(item.itemActivityInfo.expireTimeMillis())
@@ -1327,12 +1327,12 @@ object ItemDetailBinder {
                 }
 
                 BizType.CAT_SEC_KILL, BizType.CAT_FLASH_SALE -> {
-                    val activityStub = binding.activityStub
+                    val activityStub = binding.actStub
                     if (activityStub.isInflated) {
                         val ej = activityStub.binding as? ItemDetailCatSecKillBinding
                         if (ej != null) {
                             ej.itemDetailInfo = item
-                            ej.clickListener = binding.clickListener
+                            ej.clickListener = binding.clickHandler
                             ej.viewModel = fragment.detailViewModel
                             ej.lifecycleOwner = fragment.viewLifecycleOwner
                             ej.countdownView.stop()
@@ -1375,12 +1375,12 @@ object ItemDetailBinder {
                 }
 
                 BizType.BRAND_SEC_KILL, BizType.CAT_FLASH_SALE_2 -> {
-                    val activityStub = binding.activityStub
+                    val activityStub = binding.actStub
                     if (activityStub.isInflated) {
                         val gj = activityStub.binding as? GroupSaleCountdownBinding
                         if (gj != null) {
                             gj.itemDetailInfo = item
-                            gj.clickListener = binding.clickListener
+                            gj.clickListener = binding.clickHandler
                             gj.viewModel = fragment.detailViewModel
                             gj.lifecycleOwner = fragment.viewLifecycleOwner
                             gj.countdownView.stop()
@@ -1420,7 +1420,7 @@ object ItemDetailBinder {
                 }
 
                 BizType.ZERO_BUY, BizType.NEW_USER_COUPON -> {
-                    val activityStub = binding.activityStub
+                    val activityStub = binding.actStub
                     if (activityStub.isInflated) {
                         val mj = activityStub.binding as? ItemDetailActivityNewUserCouponBinding
                         if (mj != null) {
@@ -1438,7 +1438,7 @@ object ItemDetailBinder {
                 }
 
                 BizType.PRIME_PRICE -> {
-                    val activityStub = binding.activityStub
+                    val activityStub = binding.actStub
                     if (activityStub.isInflated) {
                         val oj = activityStub.binding as? ItemDetailPrimePriceBinding
                         if (oj != null) {
@@ -1521,19 +1521,19 @@ object ItemDetailBinder {
         if (!item.ship?.line1.isNullOrEmpty()) {
             ViewUtils3.show(binding.shipInfo.root)
         }
-        binding.serviceContainer.removeAllViews()
+        binding.serviceSection.removeAllViews()
         item.serviceInfos?.forEach { i ->
             val f1 = BindingInflater.inflate<ItemDetailServiceBinding>(
                 fragment.layoutInflater,
                 R.layout.cell_item_detail_service,
-                binding.serviceContainer,
+                binding.serviceSection,
                 false
             )
             f1.info = i
             f1.root.setOnClickListener {
                 onServiceItemClicked(fragment, i, it)
             }
-            binding.serviceContainer.addView(f1.root)
+            binding.serviceSection.addView(f1.root)
         }
 
         // Observers are tied to the view lifecycle, so they stop when the fragment's view is
@@ -1559,7 +1559,7 @@ object ItemDetailBinder {
         // the selector is inline: a first-dimension list, a group list, a second-dimension flex
         // list and a MOQ grid.
         if (skuInfo != null && !skuInfo.isSingleProduct()) {
-            val b1 = binding.skuDialog
+            val b1 = binding.skuSelector
             b1.viewModel = fragment.skuDialogViewModel
 
             if (fragment.detailViewModel.isSpecialSaleRestricted.value == true) {
