@@ -35,7 +35,7 @@ import unnamed.ShopContactBinding
 import unnamed.ShopLayoutDescBinding
 import unnamed.SignService
 import unnamed.WebViewBottomDialog
-import unnamed.bindText
+import unnamed.ViewUtils3
 import unnamed.dpToPx
 import unnamed.hide
 import unnamed.setTextWeight
@@ -53,7 +53,7 @@ fun ShopLayoutDescBinding.bindShopContacts(
     if (shopInfo?.extInfo?.domain.isNullOrEmpty() &&
         shopInfo?.contactInfoList.isNullOrEmpty() && shopInfo?.description.isNullOrEmpty()
     ) {
-        hide(root)
+        root.hide()
         return
     }
     name.setOnClickListener { view ->
@@ -120,7 +120,7 @@ fun ShopLayoutDescBinding.bindShopContacts(
         // already exists there.
         flow.referencedIds = newChildren.toIntArray()
     } else {
-        hide(flow)
+        flow.hide()
     }
 }
 
@@ -138,7 +138,7 @@ private fun onShopInfoClick(
                 scene = "shop_domain"
             )
         } else {
-            RouteRegistry.resolveUrl(shopInfo?.extInfo?.domain).navigate(activity)
+            RouteRegistry.resolvePath(shopInfo?.extInfo?.domain).open(activity)
         }
         EventCenter.getInstance().logEventWithExtend(
             event = "shop_card_info_click",
@@ -167,14 +167,14 @@ private fun onContactClick(
     when {
         contact.type == "whatsapp" -> {
             activity?.apply {
-                RouteRegistry.resolveUrl(contact.contactUrl).navigate(this)
+                RouteRegistry.resolvePath(contact.contactUrl).open(this)
                 return
             }
         }
 
         contact.type == "phone" -> {
             activity?.apply {
-                RouteRegistry.resolveUrl("tel:${contact.contactUrl}").navigate(this)
+                RouteRegistry.resolvePath("tel:${contact.contactUrl}").open(this)
                 return
             }
         }
@@ -195,7 +195,7 @@ private fun onContactClick(
                     shopInfo != null -> buildShopChatUrl(contact.contactUrl, shopInfo)
                     else -> ""
                 }
-                RouteRegistry.resolveUrl(url).navigate(it)
+                RouteRegistry.resolvePath(url).open(it)
             }
         }
     }
@@ -267,13 +267,13 @@ fun ShopCardDescBinding.bindShopCard(
 ) {
     // A missing, zero or negative level hides the level layout.
     if ((shopInfo?.shopLevel ?: 0) <= 0) {
-        hide(layout)
+        layout.hide()
     } else {
-        show(layout)
+        layout.show()
     }
     val shopLevel = shopInfo?.shopLevel?.takeIf { it > 0 }
-    bindText(identificationView, shopInfo?.shopIdentification)
-    bindText(levelView, "${shopLevel}A")
+    ViewUtils3.bindText(identificationView, shopInfo?.shopIdentification)
+    ViewUtils3.bindText(levelView, "${shopLevel}A")
     levelView.setTextWeight(500, true)
     // Stars are cleared before they are redrawn, so a level of 3 always shows exactly three 16dp
     // stars.
@@ -299,7 +299,7 @@ fun ShopCardDescBinding.bindShopCard(
             jsonParams.put("shopId", shopId)
             val params = jsonParams.toJSONString()
             activity.addTraceEvent("goods_shop_business_license_btn_showed", params)
-            show(licenseButton)
+            licenseButton.show()
             licenseButton.setOnClickListener {
                 // The button is disabled for 1000 ms after each tap, so a double tap does not open
                 // the page or dialog twice.
@@ -327,7 +327,7 @@ fun ShopCardDescBinding.bindShopCard(
                 }, 1000)
             }
         } else {
-            hide(licenseButton)
+            licenseButton.hide()
         }
         // The listener is tied to the activity lifecycle. It is registered whenever the license is
         // meant to be shown, even if no license URL exists.
