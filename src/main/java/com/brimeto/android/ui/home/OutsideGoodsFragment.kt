@@ -44,7 +44,7 @@ import unnamed.DataItem
 import unnamed.FragmentOutsideGoodsBinding
 import unnamed.ImageLoader2
 import unnamed.ItemDetailUtils
-import unnamed.LifecycleScopeKt
+import androidx.lifecycle.lifecycleScope
 import unnamed.ListAdapter
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
@@ -56,7 +56,7 @@ import unnamed.ShopDetailState
 import unnamed.ShopTagListener
 import unnamed.SimilarRecommendDialog
 import unnamed.SystemBarsHelper
-import unnamed.ViewExtKt
+import unnamed.ViewExt
 import unnamed.ViewUtils3
 
 /**
@@ -88,7 +88,7 @@ class OutsideGoodsFragment : BaseFragment() {
 				activity?.let {
 					if (!it.isFinishing && !it.isDestroyed) {
 						activityViewModel.loadItemDetail()
-						viewBinding.RV.scrollToPosition(0)
+						viewBinding.recyclerView.scrollToPosition(0)
 					}
 				}
 			}
@@ -197,7 +197,7 @@ class OutsideGoodsFragment : BaseFragment() {
 
 	private fun openShopComments() {
 		val shopCommentBundle = ShopCommentBundle(
-			activityViewModel.itemDetailInfo?.id ?: "",
+			activityViewModel.getCurrentItemInfo()?.id ?: "",
 			activityViewModel.getShopInfo()?.id ?: "",
 			null,
 			null
@@ -213,7 +213,7 @@ class OutsideGoodsFragment : BaseFragment() {
 		ShopCommentActivity.start(
 			requireActivity(),
 			activityViewModel.itemDetail?.itemDetail?.shop_id ?: "",
-			activityViewModel.itemDetailInfo?.id ?: "",
+			activityViewModel.getCurrentItemInfo()?.id ?: "",
 			tag?.commentTagId,
 			true
 		)
@@ -327,7 +327,7 @@ class OutsideGoodsFragment : BaseFragment() {
                     if (resource.data?.status == 1) {
                         updateWishIcon()
                     }
-                    val info = activityViewModel.itemDetailInfo
+                    val info = activityViewModel.getCurrentItemInfo()
                     val wish = info?.wish
                     // The broadcast follows the wish value in the current detail info. Only 0
                     // carries the removed item id, and any value other than 0 or 1 sends nothing.
@@ -357,15 +357,15 @@ class OutsideGoodsFragment : BaseFragment() {
     }
 
 	private fun initView() = viewBinding.run {
-		RV.setHasFixedSize(true)
+		recyclerView.setHasFixedSize(true)
 		// Decorations are keyed by view type, and the pixel values are converted from dp.
-		RV.addItemDecoration(CommonItemDecorationPro.ItemDecorationBuilder()
+		recyclerView.addItemDecoration(CommonItemDecorationPro.ItemDecorationBuilder()
 			.addDecoration(1, CommonItemDecorationPro.Decoration(0, 0, 0, ViewUtils3.dp2px(12)))
 			.addDecoration(2, CommonItemDecorationPro.Decoration(0, 0, ViewUtils3.dp2px(14), 0))
 			.addDecoration(7, CommonItemDecorationPro.Decoration(0, 0, ViewUtils3.dp2px(12), 0))
 			.build())
 
-		wallFacade.attach(RV, rvAdapter)
+		wallFacade.attach(recyclerView, rvAdapter)
 
 		refreshLayout.setOnRefreshListener { activityViewModel.loadItemDetail() }
 		savedListsEntry.setOnClickListener {
@@ -389,7 +389,7 @@ class OutsideGoodsFragment : BaseFragment() {
 			override fun onAnimationEnd(animation: Animator) {
 				super.onAnimationEnd(animation)
 				// The hide waits until the fragment is resumed.
-				LifecycleScopeKt.lifecycleScope(this@OutsideGoodsFragment).launchWhenResumed {
+				this@OutsideGoodsFragment.lifecycleScope.launchWhenResumed {
 					viewBinding.saveAnimation.visibility = View.GONE
 				}
 			}
@@ -403,7 +403,7 @@ class OutsideGoodsFragment : BaseFragment() {
 			addTraceEvent("detail_vendor_review_btn_click", GsonHolder.gson.toJson(mapOf(
 					"from" to "detail_bottom",
 					"itemId" to activityViewModel.itemId)))
-			val originContactLink = activityViewModel.itemDetailInfo?.itemOriginInfo?.originContactLink
+			val originContactLink = activityViewModel.getCurrentItemInfo()?.itemOriginInfo?.originContactLink
 			originContactLink?.takeIf { it.isNotEmpty()
             }?.let { link ->
                 OriginItemWebActivity.start(
@@ -420,7 +420,7 @@ class OutsideGoodsFragment : BaseFragment() {
 	fun openExternalReview() {
 		activity?.let {
 			// The first entry of the sku map is used; the id is null when there are no skus.
-			val skuId = activityViewModel.itemDetailInfo?.skus?.entries?.firstOrNull()?.value?.id
+			val skuId = activityViewModel.getCurrentItemInfo()?.skus?.entries?.firstOrNull()?.value?.id
 			val bundle = Bundle().also {
 				it.putString("itemId", activityViewModel.itemId)
 				it.putString("skuId", skuId)
@@ -455,9 +455,9 @@ class OutsideGoodsFragment : BaseFragment() {
 			binding.click = ClickHandler()
 			binding.vm2 = viewModel2
 			// Two vertical columns, and the lambda supplies an offset of 0.
-			binding.RV.layoutManager = OffsetStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) { 0 }
+			binding.recyclerView.layoutManager = OffsetStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) { 0 }
 			// With no item animator, updateItem replaces rows without change animations.
-			binding.RV.itemAnimator = null
+			binding.recyclerView.itemAnimator = null
 		}
 		return viewBinding.root
 	}
@@ -554,7 +554,7 @@ class OutsideGoodsFragment : BaseFragment() {
 		 */
 		fun onSearchClick(v: View) {
 			BridgeRegistry.get(NavigationService::class.java).openSearch(requireActivity(), SearchEntry.DETAIL)
-			ViewExtKt.preventRepeatClick(v)
+			ViewExt.disableClickFor(v)
 		}
 
 		fun onShareButtonClick() = this@OutsideGoodsFragment.onShareClick()
@@ -569,7 +569,7 @@ class OutsideGoodsFragment : BaseFragment() {
 				viewModel2.toggleWish(item)
 			}
 
-			ViewExtKt.preventRepeatClick(v)
+			ViewExt.disableClickFor(v)
 		}
 	}
 }
