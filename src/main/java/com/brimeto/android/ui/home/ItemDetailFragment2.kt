@@ -623,7 +623,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
 
-            fragment.binding.loadingView.visibility = View.GONE
+            fragment.binding.emptyView.visibility = View.GONE
         }
 
         private fun bindBackGifView(
@@ -1063,11 +1063,11 @@ class ItemDetailFragment2 : BaseFragment() {
             // Only status code 6003 swaps the error view's text, image and button label; any other
             // status keeps the error view's defaults.
             if (statusMsg != null && statusMsg.statusCode == 6003) {
-                fragment.binding.errorView.setErrorText(statusMsg.messageText)
-                fragment.binding.errorView.setErrorDrawable(
+                fragment.binding.emptyView.setErrorText(statusMsg.messageText)
+                fragment.binding.emptyView.setErrorDrawable(
                     fragment.resources.getDrawable(ItemDetailResources.drawable.pic_detail_6003_error)
                 )
-                fragment.binding.errorView.setBtnText(fragment.resources.getString(ItemDetailResources.string.back))
+                fragment.binding.emptyView.setBtnText(fragment.resources.getString(ItemDetailResources.string.back))
             }
             //数据加载触发器
             if (resource != null && resource.status !== Status.LOADING) {
@@ -1465,7 +1465,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         private fun createHeaderAdapter(fragment: ItemDetailFragment2): ScrollPositionTracker =
-            ScrollPositionTracker(fragment.binding.O)
+            ScrollPositionTracker(fragment.binding.contentView)
 
         fun setShopLevelShown(fragment: ItemDetailFragment2,value: Boolean?) {
             fragment.cachedFlag = value
@@ -1831,9 +1831,9 @@ class ItemDetailFragment2 : BaseFragment() {
             when (resource.status) {
                 // A null resource changes nothing; each status maps to exactly one loading view
                 // state.
-                Status.LOADING -> binding.loadingView.showWaiting()
-                Status.ERROR -> binding.loadingView.showRetry()
-                Status.SUCCESS -> binding.loadingView.hide()
+                Status.LOADING -> binding.emptyView.showWaiting()
+                Status.ERROR -> binding.emptyView.showRetry()
+                Status.SUCCESS -> binding.emptyView.hide()
             }
         }
     }
@@ -2129,12 +2129,12 @@ class ItemDetailFragment2 : BaseFragment() {
         detailViewModel.detailResource.observe(viewLifecycleOwner) { onStatusChanged(it) }
 
         // 详情加载失败后的重试按钮事件
-        binding.R.setOnRetryListener { startActionFromView(it) }
+        binding.emptyView.setOnRetryListener { startActionFromView(it) }
 
     }
 
     fun initHeaderViewCdnVideoPlayListener() {
-        binding.O.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.contentView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lifecycleScope.launch {
@@ -2273,7 +2273,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 gallery_origin_img.skuImg?.isNotBlank() == true && gallery_video_item != null
             // Posted to the list's queue so the first item is notified outside the current layout
             // or scroll pass.
-            binding.O.post {
+            binding.contentView.post {
                 notifyFirstItemChanged()
             }
         }
@@ -3118,7 +3118,7 @@ class ItemDetailFragment2 : BaseFragment() {
             override fun onFinish(tag: String?, success: Boolean, value: Resource<ActReceiveResult>?) {
                 // The loading view is hidden on every finish, before the detached check, so it
                 // never stays on screen.
-                binding.loadingView.hide()
+                binding.emptyView.hide()
                 if (mActivity == null) {
                     return
                 }
@@ -3137,8 +3137,8 @@ class ItemDetailFragment2 : BaseFragment() {
             }
 
             override fun onStart(tag: String?) {
-                binding.loadingView.setBackgroundColor(resources.getColor(R.color.black_alpha_20))
-                binding.loadingView.showWaiting()
+                binding.emptyView.setBackgroundColor(resources.getColor(R.color.black_alpha_20))
+                binding.emptyView.showWaiting()
             }
         })
         detailViewModel.shopLevelVisible()
