@@ -1117,7 +1117,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // resource, so it can run even when the resource is null or still loading.
             val skuInfo: ItemDetailSkuInfo? = fragment.detailViewModel.getCurrentItemDetail()?.skuInfo
             if (skuInfo != null) {
-                fragment.binding.bottomBar.isEnabled = true
+                fragment.binding.bottomActionLayout.isEnabled = true
 
                 val itemId = resource?.data?.itemDetail?.id
                 if (itemId != null && itemId.isNotEmpty()) {
@@ -2301,7 +2301,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun loadSkuDetail(data: ItemDetailSkuInfo, skuInfo: SkuInfo?) {
         val buyDialog = BlockingDialog(mActivity)
         buyDialog.show()
-        binding.addCartText.setTextColor(resources.getColor(R.color.base_theme_main))
+        binding.tvAddToCart.setTextColor(resources.getColor(R.color.base_theme_main))
         ViewUtils3.show(binding.addCartLoading)
         // An empty id is sent when no SKU is selected.
         val skuId = skuInfo?.id ?: ""
@@ -2695,7 +2695,7 @@ class ItemDetailFragment2 : BaseFragment() {
         binding.setSkuImg(img)
 
         val animatorSet = AnimatorSet()
-        val target = binding.cartIcon
+        val target = binding.ivCart
         val ball = binding.addCartImage
         val floatPat = binding.addCartImageAnchor
 
@@ -2734,27 +2734,27 @@ class ItemDetailFragment2 : BaseFragment() {
         })
 
         val animatorSet2 = AnimatorSet()
-        val floatIv = ObjectAnimator.ofFloat(binding.cartIcon, View.SCALE_X, 1.0f, 1.3f)
+        val floatIv = ObjectAnimator.ofFloat(binding.ivCart, View.SCALE_X, 1.0f, 1.3f)
         val animatorArr2 = arrayOf<Animator>(
             floatIv,
-            ObjectAnimator.ofFloat(binding.cartIcon, View.SCALE_Y, 1.0f, 1.3f)
+            ObjectAnimator.ofFloat(binding.ivCart, View.SCALE_Y, 1.0f, 1.3f)
         )
         animatorSet2.playTogether(*animatorArr2)
         animatorSet2.duration = 333
         // One full sine cycle, so the icon scale goes 1.0 up to 1.3, down to 0.7 and ends back at
         // 1.0.
         animatorSet2.interpolator = CycleInterpolator(1f)
-        animatorSet2.setTarget(binding.cartIcon)
+        animatorSet2.setTarget(binding.ivCart)
         animatorSet2.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) = Unit
             override fun onAnimationEnd(animation: Animator) = Unit
             override fun onAnimationCancel(animation: Animator) = Unit
             override fun onAnimationStart(animation: Animator) {
-                binding.cartBadge.visibility = View.VISIBLE
+                binding.tvCartNum.visibility = View.VISIBLE
             }
         })
 
-        val objectAnimator = ObjectAnimator.ofFloat(binding.cartBadge, View.ALPHA, 0.0f, 1.0f)
+        val objectAnimator = ObjectAnimator.ofFloat(binding.tvCartNum, View.ALPHA, 0.0f, 1.0f)
         objectAnimator.duration = 600
 
         val animatorSet3 = AnimatorSet()
@@ -2831,7 +2831,7 @@ class ItemDetailFragment2 : BaseFragment() {
     fun handleBackPress(): Boolean {
         // Returns false only when no reviews sheet is showing, so the host handles back. Otherwise
         // back is always consumed.
-        if (!detailViewModel.isReviewsSheetShowing() && binding.reviewsSheetLayout.visibility != View.VISIBLE) return false
+        if (!detailViewModel.isReviewsSheetShowing() && binding.reviewsSheetHost.visibility != View.VISIBLE) return false
         var reviewsSheetVisible = false
         val fragment =
             childFragmentManager.findFragmentByTag("AllReviewsSheetFragment")
@@ -2853,7 +2853,7 @@ class ItemDetailFragment2 : BaseFragment() {
         bottomSheetExpanded = false
 
         detailViewModel.setReviewsSheetShowing(true)
-        binding.reviewsSheetLayout.visibility = View.VISIBLE
+        binding.reviewsSheetHost.visibility = View.VISIBLE
 
         // The tag must match the one looked up in handleBackPress so the same sheet fragment is
         // found and reused.
@@ -2877,7 +2877,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         // Posted so the expand runs after the sheet layout has become visible and been laid out.
-        binding.reviewsBottomSheet.post { expandBottomSheet(this) }
+        binding.reviewsSheet.post { expandBottomSheet(this) }
     }
 
     /**
