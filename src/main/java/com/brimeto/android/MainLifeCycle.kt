@@ -27,6 +27,7 @@ import unnamed.NavigationService
 import unnamed.PageHooks
 import unnamed.PromptFragmentChecker
 import unnamed.RecentlyViewedProvider
+import unnamed.ShareDialogServiceImpl
 import unnamed.StartupHooks
 import unnamed.StartupTasks
 import unnamed.TaskExecutor
@@ -51,6 +52,7 @@ class MainLifeCycle : AppLifeCycle {
         BridgeRegistry.register(UriRouteHandler::class.java)
         BridgeRegistry.register(MainTabEvents::class.java)
         BridgeRegistry.register(RecentlyViewedProvider::class.java)
+        BridgeRegistry.register(ShareDialogServiceImpl::class.java)
     }
 
     override fun attachBaseContext(c: Context) {

@@ -8,7 +8,7 @@ import com.brimeto.android.di.service.client.api.ApiResponse
 import com.brimeto.android.model.item.ItemDetail
 import com.brimeto.android.model.item.ItemDetailOther
 import com.brimeto.android.net.dsl.params.itemDetailParam
-import pagestat.PageStatData
+import unnamed.PageStatData
 import retrofit2.Call
 
 /**
@@ -20,10 +20,7 @@ class ItemDetailRepository {
      * ItemDetailDslService.
      */
     private fun getItemDetailService(): ItemDetailDslService {
-        return ServiceProvider.serviceManager().create(
-            ServiceProvider.client(), ServiceProvider.baseUrl(ItemDetailDslService::class.java),
-            ItemDetailDslService::class.java
-        )
+        return ServiceProvider.createService(ItemDetailDslService::class.java)
     }
 
     fun fetchItemDetail(
