@@ -15,11 +15,18 @@ object AppContext {
     /**
      * Any getter called before setApplication throws UninitializedPropertyAccessException.
      */
-    private lateinit var context: Application
+    private lateinit var app: Application
+
+    /** The application, as the Kotlin callers read it (AppContext.context / AppContext.application). */
+    val context: Application
+        @JvmName("context") get() = app
+
+    val application: Application
+        @JvmName("application") get() = app
 
     @JvmStatic
     fun setApplication(application: Application) {
-        this.context = application
+        this.app = application
     }
 
     @JvmStatic
@@ -33,11 +40,11 @@ object AppContext {
     }
 
     @JvmStatic
-    fun getContext(): Application = context
+    fun getContext(): Application = app
 
     /** The application, under the name most Java callers use. */
     @JvmStatic
-    fun get(): Application = context
+    fun get(): Application = app
 
     @JvmStatic
     fun isRtl() = getContext().resources.configuration.layoutDirection == android.util.LayoutDirection.RTL
