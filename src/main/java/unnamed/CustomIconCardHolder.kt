@@ -85,7 +85,7 @@ internal class CustomIconCardHolder(itemView: View?) : MessageContentHolder(item
                 item.iconUrl,
                 layout.findViewById(AppResources.Id.iv_icon),
             )
-            (layout.findViewById(AppResources.Id.tv_title) as TextView).setText(item.itemTitle)
+            (layout.findViewById<View>(AppResources.Id.tv_title) as TextView).setText(item.itemTitle)
             // Non-null here, because null and empty payloads returned earlier.
             layout.setOnClickListener(View.OnClickListener { view ->
                 onItemClicked(imMessage!!, item, this@CustomIconCardHolder, view)
@@ -95,7 +95,7 @@ internal class CustomIconCardHolder(itemView: View?) : MessageContentHolder(item
             idList.add(layout.getId())
             // Width 0 is MATCH_CONSTRAINT and height -2 is WRAP_CONTENT.
             val param = ConstraintLayout.LayoutParams(0, -2)
-            param.U = d
+            param.matchConstraintPercentWidth = d
             iconCardContainer?.addView(layout, param)
         }
         // Ids are referenced in insertion order, so the layout follows the order of the items in
