@@ -162,6 +162,7 @@ public final class TradeResIds {
     }
 
     public static final class LayoutRes {
+        public static final int activity_cart = com.fd.mod.trade.R.layout.activity_cart;
         public static final int activity_pay_result = com.fd.mod.trade.R.layout.activity_pay_result;
         public static final int activity_pix_code = com.fd.mod.trade.R.layout.activity_pix_code;
         public static final int activity_select_pay_bank = com.fd.mod.trade.R.layout.activity_select_pay_bank;
@@ -182,6 +183,7 @@ public final class TradeResIds {
         public static final int dialog_address_update = com.fd.mod.trade.R.layout.dialog_address_update;
         public static final int dialog_checkout_coupon = com.fd.mod.trade.R.layout.dialog_checkout_coupon;
         public static final int dialog_confirm_remote_pickup_point = com.fd.mod.trade.R.layout.dialog_confirm_remote_pickup_point;
+        public static final int dialog_credit_card = com.fd.mod.trade.R.layout.dialog_credit_card;
         public static final int dialog_date = com.fd.mod.trade.R.layout.dialog_date;
         public static final int dialog_edit_cart_num = com.fd.mod.trade.R.layout.dialog_edit_cart_num;
         public static final int dialog_payment_verify = com.fd.mod.trade.R.layout.dialog_payment_verify;
@@ -189,6 +191,7 @@ public final class TradeResIds {
         public static final int dialog_trade_bizum_pay_exit = com.fd.mod.trade.R.layout.dialog_trade_bizum_pay_exit;
         public static final int dialog_trade_capitec_pay_exit = com.fd.mod.trade.R.layout.dialog_trade_capitec_pay_exit;
         public static final int item_add_payment_card = com.fd.mod.trade.R.layout.item_add_payment_card;
+        public static final int item_auto_scroll_text = com.fd.mod.trade.R.layout.item_auto_scroll_text;
         public static final int item_check_empty_address = com.fd.mod.trade.R.layout.item_check_empty_address;
         public static final int item_checkout_address = com.fd.mod.trade.R.layout.item_checkout_address;
         public static final int item_checkout_consolidation_service_agreement = com.fd.mod.trade.R.layout.item_checkout_consolidation_service_agreement;
@@ -206,9 +209,11 @@ public final class TradeResIds {
         public static final int item_load_more = com.fd.mod.trade.R.layout.item_load_more;
         public static final int item_order_gift = com.fd.mod.trade.R.layout.item_order_gift;
         public static final int item_payment_card = com.fd.mod.trade.R.layout.item_payment_card;
+        public static final int item_pickup_opening_hours_row = com.fd.mod.trade.R.layout.item_pickup_opening_hours_row;
         public static final int item_sel_bank = com.fd.mod.trade.R.layout.item_sel_bank;
         public static final int item_select_pickup_point_empty = com.fd.mod.trade.R.layout.item_select_pickup_point_empty;
         public static final int payment_dialog_input_email_address = com.fd.mod.trade.R.layout.payment_dialog_input_email_address;
+        public static final int test = com.fd.mod.trade.R.layout.test;
         public static final int trade_cart_num_view = com.fd.mod.trade.R.layout.trade_cart_num_view;
         public static final int trade_checkout_freight_item = com.fd.mod.trade.R.layout.trade_checkout_freight_item;
         public static final int trade_checkout_mul_package_header = com.fd.mod.trade.R.layout.trade_checkout_mul_package_header;
@@ -221,6 +226,9 @@ public final class TradeResIds {
         public static final int trade_item_capitec_pay_step = com.fd.mod.trade.R.layout.trade_item_capitec_pay_step;
         public static final int trade_item_dealar_cart = com.fd.mod.trade.R.layout.trade_item_dealar_cart;
         public static final int trade_item_installment = com.fd.mod.trade.R.layout.trade_item_installment;
+        public static final int trade_item_placeholder_empty = com.fd.mod.trade.R.layout.trade_item_placeholder_empty;
+        public static final int trade_item_placeholder_retry = com.fd.mod.trade.R.layout.trade_item_placeholder_retry;
+        public static final int trade_item_placeholder_waiting = com.fd.mod.trade.R.layout.trade_item_placeholder_waiting;
         public static final int trade_payment_card_view = com.fd.mod.trade.R.layout.trade_payment_card_view;
         public static final int trade_payment_safe_tip = com.fd.mod.trade.R.layout.trade_payment_safe_tip;
         public static final int view_activity_tag_img = com.fd.mod.trade.R.layout.view_activity_tag_img;
@@ -433,7 +441,9 @@ public final class TradeResIds {
 
     public static final class layout {
         public static final int dialog_date = com.fd.mod.trade.R.layout.dialog_date;
+        public static final int dialog_intro = com.fd.mod.trade.R.layout.dialog_intro;
         public static final int item_credit_card = com.fd.mod.trade.R.layout.item_credit_card;
+        public static final int layout_pickup_point_info_window = com.fd.mod.trade.R.layout.layout_pickup_point_info_window;
     }
 
     public static final class s {

@@ -61,6 +61,7 @@ public final class WalletResources {
         public static final int item_wallet_banner = com.fd.mod.wallet.R.layout.item_wallet_banner;
         public static final int item_wallet_transaction_goods = com.fd.mod.wallet.R.layout.item_wallet_transaction_goods;
         public static final int item_withdraw_bank_form = com.fd.mod.wallet.R.layout.item_withdraw_bank_form;
+        public static final int item_withdraw_channel = com.fd.mod.wallet.R.layout.item_withdraw_channel;
     }
 
     public static final class string {
