@@ -151,8 +151,8 @@ class WallImageViewHolder(
             binding.bottomArea.tvTitle.visibility = View.VISIBLE
         }
         bindUserInfo(itemInfo)
-        ItemInfoBinder.bindGoodsInfo(binding.bottomArea, itemInfo)
-        ItemInfoBinder.bindSubtitle(binding.bottomArea, itemInfo, showItemDelete)
+        binding.bottomArea.bindGoodsInfo(itemInfo)
+        binding.bottomArea.bindSubtitle(itemInfo, showItemDelete)
     }
 
     private fun bindRtTagImage(itemInfo: ItemInfo) {

@@ -14,7 +14,7 @@ class WallQueryCardHolder(
         parent: ViewGroup,
         val viewType: Int,
         val onClickQueryWordView: (itemPosition: Int, wordIndex: Int) -> Unit
-) : BaseViewHolder2(inflater.inflate(com.fd.lib.common.CommonResources.layout.item_wall_query_card, parent, false)) {
+) : WallViewHolder(inflater.inflate(com.fd.lib.common.CommonResources.layout.item_wall_query_card, parent, false)) {
 
     val binding = ItemWallQueryCardBinding.bind(itemView)
 
@@ -53,8 +53,8 @@ class WallQueryCardHolder(
         for (i in 0 until wordCount) {
             val view = inflater.inflate(com.fd.lib.common.CommonResources.layout.item_wall_query_word, binding.wordContainer, false)
 
-            val iv = view.findViewById<ImageView>(CommonResources.id.iv)
-            ViewUtils.clipToRoundRect(iv, 4f)
+            val iv = view.findViewById<ImageView>(CommonResources.id.iv)!!
+            clipToRoundRect(iv, 4f)
 
             val llp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, wordHeight)
             llp.bottomMargin = wordBottomMargin
@@ -69,13 +69,13 @@ class WallQueryCardHolder(
     }
 
     fun bindItem(view: View, item: RankItem) {
-        val iv = view.findViewById<ImageView>(CommonResources.id.iv)
-        val tvMulti = view.findViewById<TextView>(CommonResources.id.tv_two_line)
-        val tvSingle = view.findViewById<TextView>(CommonResources.id.tv_one_line)
+        val iv = view.findViewById<ImageView>(CommonResources.id.iv)!!
+        val tvMulti = view.findViewById<TextView>(CommonResources.id.tv_two_line)!!
+        val tvSingle = view.findViewById<TextView>(CommonResources.id.tv_one_line)!!
 
         com.bumptech.glide.Glide.with(iv)
                 .load(item.icon)
-                .x(com.fd.lib.common.CommonResources.drawable.pic_wall_query_tip_default)
+                .error(com.fd.lib.common.CommonResources.drawable.pic_wall_query_tip_default)
                 .into(iv)
 
         val tips = item.text
@@ -84,9 +84,9 @@ class WallQueryCardHolder(
     }
 
     fun clearItem(view: View) {
-        val iv = view.findViewById<ImageView>(CommonResources.id.iv)
-        val tvMulti = view.findViewById<TextView>(CommonResources.id.tv_two_line)
-        val tvSingle = view.findViewById<TextView>(CommonResources.id.tv_one_line)
+        val iv = view.findViewById<ImageView>(CommonResources.id.iv)!!
+        val tvMulti = view.findViewById<TextView>(CommonResources.id.tv_two_line)!!
+        val tvSingle = view.findViewById<TextView>(CommonResources.id.tv_one_line)!!
 
         iv.setImageResource(com.fd.lib.common.CommonResources.drawable.pic_wall_query_tip_default)
         tvMulti.text = ""
@@ -94,7 +94,7 @@ class WallQueryCardHolder(
     }
 
     override fun bind(item: WallItem) {
-        val queryCard = item.item
+        val queryCard = item.itemInfo
 
         binding.title.text = queryCard.title
         val items = queryCard.items

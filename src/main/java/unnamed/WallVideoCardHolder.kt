@@ -175,7 +175,7 @@ class WallVideoCardHolder(
     }
 
     override fun bind(item: WallItem) {
-        val itemInfo = item.item
+        val itemInfo = item.itemInfo
         Glide.with(binding.ivDisplay)
             .load(itemInfo.display_image)
             .error(defaultPhotoRes)
@@ -226,8 +226,8 @@ class WallVideoCardHolder(
 
         bindUserInfo(itemInfo)
 
-        ItemInfoBinder.bindGoodsInfo(binding.bottomArea, itemInfo)
-        ItemInfoBinder.bindSubtitle(binding.bottomArea, itemInfo, showItemDelete)
+        binding.bottomArea.bindGoodsInfo(itemInfo)
+        binding.bottomArea.bindSubtitle(itemInfo, showItemDelete)
     }
 
     // Clear first so this container never holds more than one player view.
