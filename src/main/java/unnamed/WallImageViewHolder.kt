@@ -114,11 +114,11 @@ class WallImageViewHolder(
         onClickLikeView(layoutPosition)
     }
 
-    override fun bind(item: WallItem.ImageItem) {
-        val itemInfo = item.item
+    override fun bind(item: WallItem) {
+        val itemInfo = item.itemInfo
         // The placeholder was chosen in init from viewType.
-        Glide.with(binding.ivDisplay).a(itemInfo.display_image).x0(defaultPhotoId)
-            .x(defaultPhotoId).p1(binding.ivDisplay)
+        Glide.with(binding.ivDisplay).load(itemInfo.display_image).placeholder(defaultPhotoId)
+            .error(defaultPhotoId).into(binding.ivDisplay)
         bindRtTagImage(itemInfo)
         // This must run after bindRtTagImage: when the selection indicator is shown it hides
         // ivRtTag again.
@@ -131,7 +131,7 @@ class WallImageViewHolder(
         val sharedTag = itemInfo.leftBottomTag
         if (sharedTag != null) {
             binding.llLeftBottomTag.visibility = View.VISIBLE
-            Glide.with(binding.ivLeftBottomTag).a(sharedTag.img).p1(binding.ivLeftBottomTag)
+            Glide.with(binding.ivLeftBottomTag).load(sharedTag.img).into(binding.ivLeftBottomTag)
             binding.tvLeftBottomTag.text = sharedTag.text
             // When the text is null or empty, only the text is hidden; the tag icon stays visible.
             if (sharedTag.text?.isNotEmpty() == true) {
@@ -165,11 +165,11 @@ class WallImageViewHolder(
 
         // This marker string is not loaded as a URL. The bundled drawable is set directly instead.
         if (rtTagImg == "local://ic_wall_video") {
-            Glide.with(binding.ivRtTag).y(binding.ivRtTag)
+            Glide.with(binding.ivRtTag).clear(binding.ivRtTag)
             binding.ivRtTag.setImageResource(R.drawable.ic_wall_video)
         }
         else {
-            Glide.with(binding.ivRtTag).a(rtTagImg).z0(Priority.LOW).p1(binding.ivRtTag)
+            Glide.with(binding.ivRtTag).load(rtTagImg).priority(Priority.LOW).into(binding.ivRtTag)
         }
     }
 
@@ -215,7 +215,7 @@ class WallImageViewHolder(
         }
         binding.bottomArea.tvNickname.visibility = View.VISIBLE
 
-        Glide.with(binding.bottomArea.ivAvatar).a(userInfo.avatar).x0(R.drawable.wall_avatar_default).x(R.drawable.wall_avatar_default).p1(binding.bottomArea.ivAvatar)
+        Glide.with(binding.bottomArea.ivAvatar).load(userInfo.avatar).placeholder(R.drawable.wall_avatar_default).error(R.drawable.wall_avatar_default).into(binding.bottomArea.ivAvatar)
         binding.bottomArea.tvNickname.text = userInfo.nickname
         // At or above countThreshold the preformatted text is shown; below it, the raw number.
         if (interactInfo.likedCount >= interactInfo.countThreshold) {
