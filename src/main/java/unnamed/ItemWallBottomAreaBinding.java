@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -72,40 +73,40 @@ public final class ItemWallBottomAreaBinding implements ViewBinding
         // was not found.
         int id = CommonResources.id.box_like;
         // Lookups run in a fixed order and stop at the first missing view.
-        final View boxLike = ViewBindings.a(view, id);
+        final View boxLike = ViewBindings.findChildViewById(view, id);
         if (boxLike != null) {
             id = CommonResources.id.cl_goods_info;
-            final ConstraintLayout clGoodsInfo = (ConstraintLayout) ViewBindings.a(view, id);
+            final ConstraintLayout clGoodsInfo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clGoodsInfo != null) {
                 id = CommonResources.id.iv_avatar;
-                final ImageView ivAvatar = (ImageView) ViewBindings.a(view, id);
+                final ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivAvatar != null) {
                     id = CommonResources.id.iv_delete;
-                    final ImageView ivDelete = (ImageView) ViewBindings.a(view, id);
+                    final ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivDelete != null) {
                         id = CommonResources.id.iv_goods_img;
-                        final ShapeableImageView ivGoodsImg = (ShapeableImageView) ViewBindings.a(view, id);
+                        final ShapeableImageView ivGoodsImg = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                         if (ivGoodsImg != null) {
                             id = CommonResources.id.iv_like;
-                            final LottieAnimationView ivLike = (LottieAnimationView) ViewBindings.a(view, id);
+                            final LottieAnimationView ivLike = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                             if (ivLike != null) {
                                 id = CommonResources.id.tv_goods_price;
-                                final TextView tvGoodsPrice = (TextView) ViewBindings.a(view, id);
+                                final TextView tvGoodsPrice = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvGoodsPrice != null) {
                                     id = CommonResources.id.tv_goods_sold;
-                                    final TextView tvGoodsSold = (TextView) ViewBindings.a(view, id);
+                                    final TextView tvGoodsSold = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvGoodsSold != null) {
                                         id = CommonResources.id.tv_like_num;
-                                        final TextView tvLikeNum = (TextView) ViewBindings.a(view, id);
+                                        final TextView tvLikeNum = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvLikeNum != null) {
                                             id = CommonResources.id.tv_nickname;
-                                            final TextView tvNickname = (TextView) ViewBindings.a(view, id);
+                                            final TextView tvNickname = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvNickname != null) {
                                                 id = CommonResources.id.tv_sub_title;
-                                                final TextView tvSubTitle = (TextView) ViewBindings.a(view, id);
+                                                final TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvSubTitle != null) {
                                                     id = CommonResources.id.tv_title;
-                                                    final TextView tvTitle = (TextView) ViewBindings.a(view, id);
+                                                    final TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvTitle != null) {
                                                         // The view passed in must itself be a
                                                         // ConstraintLayout, or this cast throws
@@ -135,7 +136,7 @@ public final class ItemWallBottomAreaBinding implements ViewBinding
     }
     
     @NonNull
-    public static ItemWallBottomAreaBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable4 final ViewGroup viewGroup, final boolean b) {
+    public static ItemWallBottomAreaBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // Always inflated with attachToRoot false, so attaching is left to the addView call below.
         final View inflate = layoutInflater.inflate(CommonResources.layout.item_wall_bottom_area, viewGroup, false);
         // When b is true, viewGroup must be non-null.
