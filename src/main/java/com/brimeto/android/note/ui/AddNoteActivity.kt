@@ -76,7 +76,7 @@ class AddNoteActivity : FordealBaseActivity(), AddNoteDialog.DismissListener {
             files.forEach {
                 list.add(MediaConverter.toLocalMedia(it))
             }
-            NotePostActivity.launchForResult(activity, list, activity.params)
+            NotePostActivity.startWithMedia(activity, list, activity.params)
         }
     }
 
