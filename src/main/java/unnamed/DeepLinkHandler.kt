@@ -2,12 +2,16 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.SearchExtraInfo
 import com.brimeto.android.util.AffHomeCoreApiService
 import com.google.gson.JsonObject
 
 object DeepLinkHandler {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Blocking network call, so run it only off the main thread, as launchDeepLinkAsync does. A
@@ -21,7 +25,7 @@ object DeepLinkHandler {
                 obj.addProperty("feedId", feedId)
             if (userKey?.isNotEmpty() == true)
                 obj.addProperty("userKey", userKey)
-            val result = ServiceProvider.getApi(AffHomeCoreApiService::class.java).getUserF(obj)
+            val result = ServiceProvider.getService(AffHomeCoreApiService::class.java).getUserF(obj)
             if (result.isStatusSuccess) {
                 val f = result.data?.f
                 if (!f.isNullOrEmpty()) {
@@ -113,7 +117,7 @@ object DeepLinkHandler {
      */
     fun launchDeepLinkAsync(uri: Uri, feedId: String?, userKey: String?) {
         // Every call queues a separate task, and repeated calls are not merged.
-        ioExecutor().execute {
+        TaskExecutor.ioExecutor().execute {
             fetchUserAndNavigate(feedId, userKey, uri)
         }
     }

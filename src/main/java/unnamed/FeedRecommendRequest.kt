@@ -12,7 +12,7 @@ class FeedRecommendRequest(
      * Scene name is fixed; feed_id and customer_trace may be null and are forwarded unchanged with
      * page and cparam.
      */
-    override fun fetchPage(page: Int, cparam: String?): Resource<ItemDocsData> {
+    override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData?> {
         return ServiceProvider.getService(NoteNetApi::class.java)
             .getNoteList("app_feed_detail_recommend", feed_id, page, cparam, customer_trace)
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fd.lib.common.CommonResources;
 
@@ -40,7 +41,7 @@ public final class ItemCommonDividerBinding implements ViewBinding {
         // the missing view's id still in id.
         missingId: {
           id = CommonResources.id.divider;
-          View divider = ViewFinder.findChildById(view, id);
+          View divider = ViewBindings.findChildViewById(view, id);
           if (divider == null) {
             break missingId;
           }

@@ -153,7 +153,7 @@ class NoteServiceImpl : ShareApi {
     }
 
     override fun startNotePost(context: Context, result: List<LocalMedia>, extras: Bundle?) {
-        NotePostActivity.launchWith(context, result, extras)
+        NotePostActivity.startWithMedia(context, result, extras)
     }
 
     override fun uploadMedia(
@@ -175,7 +175,7 @@ class NoteServiceImpl : ShareApi {
             )
         }
         dialog.showSafely(context.supportFragmentManager, "CancelableProgressWaitingDialog")
-        dialog.startLoading()
+        dialog.startDefaultCountdown()
         // Built after the dialog exists because it dismisses that dialog on finish.
         publishListener = PublishListener(
             { mCurrentTaskId = it },

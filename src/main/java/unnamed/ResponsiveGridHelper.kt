@@ -69,13 +69,12 @@ class ResponsiveGridHelper(
     }
 
     /**
-     * Both staggered classes are checked because the com.fd.lib.widget one is not an androidx
-     * StaggeredGridLayoutManager.
+     * One check covers the staggered grid: the com.fd.lib.widget StaggeredGridLayoutManager that
+     * other screens name is the androidx StaggeredGridLayoutManager.
      */
     private fun getSpanCount(lm: RecyclerView.LayoutManager?): Int? =
         when (lm) {
             is StaggeredGridLayoutManager -> lm.spanCount
-            is com.fd.lib.widget.StaggeredGridLayoutManager -> lm.spanCount
             is GridLayoutManager -> lm.spanCount
             else -> null
         }
@@ -87,12 +86,11 @@ class ResponsiveGridHelper(
 
     /**
      * 强制失效瀑布流 lane 映射缓存：
-     * androidx 与 com.fd.lib.widget 两种 StaggeredGridLayoutManager 分别调用
+     * androidx 的 StaggeredGridLayoutManager（com.fd.lib.widget 的即是它）
      */
     private fun invalidateSpanAssignments(lm: RecyclerView.LayoutManager?) {
         when (lm) {
             is StaggeredGridLayoutManager -> lm.invalidateSpanAssignments()
-            is com.fd.lib.widget.StaggeredGridLayoutManager -> lm.invalidateSpanAssignments()
             else -> {
                 // 其它类型无需处理
             }

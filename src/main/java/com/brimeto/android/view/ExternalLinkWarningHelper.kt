@@ -50,7 +50,7 @@ object ExternalLinkWarningHelper {
         if (uri.scheme?.lowercase(Locale.ROOT) == "yepexpress") return true
         val host = uri.host
         if (!host.isNullOrBlank()) {
-            if (HostConfig.matchesHostSuffix(host, HostConfig.getHostLists().yepHosts)) return true
+            if (HostConfig.matchesHostSuffix(host, HostConfig.getHostLists().yep)) return true
             if (host.lowercase(Locale.ROOT).contains("yepexpress.com")) return true
         }
         // A vendor_type of "1688" counts as Yep related whatever the host.
@@ -71,7 +71,7 @@ object ExternalLinkWarningHelper {
             "itms-apps" -> return true
         }
         val host = uri.host ?: return false
-        if (HostConfig.matchesHostSuffix(host, HostConfig.getHostLists().absorbHosts)) return true
+        if (HostConfig.matchesHostSuffix(host, HostConfig.getHostLists().absorbWindowOpen)) return true
         // Matches by host suffix against the configured absorb hosts, then the app store hosts.
         return HostConfig.matchesHostSuffix(host, storeHostSuffixes)
     }
@@ -100,7 +100,7 @@ object ExternalLinkWarningHelper {
         if (warnedHosts.contains(host)) return
 
         val ctx = try {
-            BridgeRegistry.getInstance(AnalyticsService2::class.java).getAppContext()
+            BridgeRegistry.getInstance(AnalyticsService2::class.java).getContext()
         } catch (e: Exception) {
             // Without an app context nothing is shown or recorded, so the host stays eligible next
             // time.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TogglePinnedSuspendLambda(
     private val viewModel: NoteViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is read once per call: true sends the unpin request, false the pin request.
