@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Each emission from the flow is a complete list of comment details.
  */
 interface CommentBigImgRepository {
-    fun fetchComments(): Flow<List<CommentDetailInfo>>
+    fun loadNext(): Flow<List<CommentDetailInfo>>
 }

@@ -4,16 +4,16 @@ import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
- * Passes at most one click per intervalMillis. Callbacks a and b share one timestamp, so they
+ * Passes at most one click per intervalMillis. Item and child clicks share one timestamp, so they
  * throttle each other.
  */
-abstract class ThrottledClickListener<T>(
+abstract class ThrottledClickListener<T : Any>(
     private val intervalMillis: Long
-) : BaseQuickAdapter.d<T>, BaseQuickAdapter.b<T> {
+) : BaseQuickAdapter.OnItemClickListener<T>, BaseQuickAdapter.OnItemChildClickListener<T> {
 
     private var lastClickTime: Long = 0
 
-    override fun a(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         // With an interval of 500, clicks at 1000 and 1300 give a gap of 300 and the second is
         // dropped. A click at 1600 gives 600 and passes. A negative gap, from the clock moving
@@ -31,7 +31,7 @@ abstract class ThrottledClickListener<T>(
         onThrottledClick(adapter, view, position)
     }
 
-    override fun b(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         val timeElapsed = currentTime - lastClickTime
 

@@ -9,12 +9,11 @@ import butterknife.Unbinder
 import butterknife.internal.Utils
 import com.brimeto.android.R
 
-class `OrderDetailAdapter$MyViewHolder_ViewBinding` : Unbinder {
+internal class `OrderDetailAdapter$MyViewHolder_ViewBinding` : Unbinder {
     private var target: OrderDetailAdapter.MyViewHolder? = null
 
     /**
-     * Binds nine views into the holder. unbind clears the same nine, so a field added or removed
-     * here must change there too.
+     * Binds nine views into the holder.
      */
     @UiThread
     constructor(target: OrderDetailAdapter.MyViewHolder, source: View?) {
@@ -39,14 +38,6 @@ class `OrderDetailAdapter$MyViewHolder_ViewBinding` : Unbinder {
         // Throws on a repeat call, because target is set to null before the fields are cleared.
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.mDisplayIv = null
-        target.mTitleTv = null
-        target.mColorTv = null
-        target.mNumTv = null
-        target.mPriceTv = null
-        target.mCoverView = null
-        target.mImgTip = null
-        target.mTagContainer = null
-        target.mActivityTip = null
+        // lateinit view properties cannot be set back to null from Kotlin
     }
 }

@@ -29,12 +29,12 @@ class ItemCommentBigImgRepository(
             val res = withContext(Dispatchers.IO) {
                 commentListApi.getListCommentDetail(
                     itemId = itemId,
-                    intent_tagText = tag?.enName,
-                    intent_tagId = tag?.commentTagId,
-                    isCallCenter = false,
-                    filterLabel = "3",
+                    tagName = tag?.enName,
+                    tagId = tag?.commentTagId,
+                    isDetailPage = false,
+                    from = "3",
                     deepPageId = deepPageId,
-                    orderBy = null,
+                    pageNum = null,
                     pageSize = 5
                 )
             }

@@ -4,9 +4,13 @@ import com.fd.mod.itemdetail.net.ItemDetailDslService
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.android.model.comment.CommentDetailInfo
+import com.brimeto.android.model.item.CommentListResp
+import com.brimeto.android.model.item.ShopCommentDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import unnamed.BaseResponse
 import unnamed.CommentBigImgRepository
+import unnamed.HttpCall
 
 class ShopCommentBigImgRepository(
     val shopId: String,
@@ -21,7 +25,7 @@ class ShopCommentBigImgRepository(
         // A call made while a request is in flight completes without emitting anything.
         if (loading) return@flow
         loading = true
-        val resp = getService().listShopCommentDetail(
+        val call = getService().listShopCommentDetail(
             itemId,
             shopId,
             tagId,
@@ -31,7 +35,10 @@ class ShopCommentBigImgRepository(
             null,
             5,
             finished,
-        ).awaitResource()
+        )
+        // The service declares its body nullable; a missing body comes back as a failed Resource.
+        @Suppress("UNCHECKED_CAST")
+        val resp = (call as HttpCall<BaseResponse<CommentListResp<ShopCommentDetail>?>>).awaitResource()
         // A failed request keeps the old deepPageId, so the next call asks for the same page
         // again.
         if (resp.isSuccess) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import java.util.Objects
 import unnamed.ActivityMetaDataAdapter
-import unnamed.BindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingInflater
@@ -19,7 +19,7 @@ import unnamed.QuadFunction
 class CommentBigImgBindingFactory(
   val itemPhotoLayout: Int,
   val bindingFactory: BindingFactory<ViewDataBinding>?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder4<ItemPhotoBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemPhotoBinding>> {
 
     /**
      * Builds the view holder, attaches the binder if one is made, then sets the lifecycle owner.
@@ -28,7 +28,7 @@ class CommentBigImgBindingFactory(
       adapter: MetaDataAdapter,
       parent: ViewGroup,
       inflater: LayoutInflater,
-      bindingComponent: BindingComponent?
+      bindingComponent: DataBindingComponent?
     ): BindingViewHolder4<ItemPhotoBinding> {
         val holder = if (bindingComponent != null) {
             // Inflates with the binding component when one is given; both !! and requireNonNull

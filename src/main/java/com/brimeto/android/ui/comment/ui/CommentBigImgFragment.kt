@@ -12,6 +12,8 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -29,16 +31,15 @@ import unnamed.BridgeRegistry
 import unnamed.CommentBigImgBinding
 import unnamed.DataItem
 import unnamed.DensityUtils
-import unnamed.ImageLoader
+import unnamed.GlideImageLoader
 import unnamed.ItemPhotoBinding
-import unnamed.LambdaViewModelFactory
 import unnamed.ShareApi
-import unnamed.ShareHandler
+import unnamed.ShareChannelDialog
 import unnamed.SystemBarsHelper
-import unnamed.ViewTypeDelegate
+import unnamed.BaseRenderAdapter
 import unnamed.addTraceEventFromTag
-import unnamed.createFragmentAdapterFromArray
-import unnamed.itemBinder
+import unnamed.AdapterFactory.createFragmentAdapterFromArray
+import unnamed.BindingHelpers.itemBinder
 
 class CommentBigImgFragment : BaseFragment() {
 
@@ -108,7 +109,7 @@ class CommentBigImgFragment : BaseFragment() {
     }
 
     private val viewModel by viewModels<CommentBigImgViewModel> {
-        LambdaViewModelFactory {
+        viewModelFactory { initializer {
             val tag: Tag? = arguments?.getParcelable("tag")
             val initDeepPageId: String = arguments?.getString("deepPageId", "") ?: ""
             val itemId: String = arguments?.getString("itemId", "") ?: ""
@@ -125,14 +126,14 @@ class CommentBigImgFragment : BaseFragment() {
                 CommentBigPhotoScene.ITEM -> ItemCommentBigImgRepository(itemId, tag, initDeepPageId)
                 CommentBigPhotoScene.SHOP -> ShopCommentBigImgRepository(shopId, itemId, tag?.commentTagId ?: "", initDeepPageId).also {
                     // Set only for the SHOP scene; the ITEM repository never gets this flag.
-                    it.isFinished = isOriginTag
+                    it.finished = isOriginTag
                 }
             }
             CommentBigImgViewModel(comments, index, curIndex, initEndFlag, repository)
-        }
+        } }
     }
 
-    private fun renderSkuInfo(info: CommentDetailInfo?) = binding.skuFlex.run {
+    private fun renderSkuInfo(info: CommentDetailInfo?) = binding.tagsLayout.run {
         removeAllViews()
         info?.skus?.forEach {
             // Skips sku entries whose key or value is null or blank.
@@ -153,28 +154,29 @@ class CommentBigImgFragment : BaseFragment() {
 
     private val adapter by lazy {
         createFragmentAdapterFromArray(
-            ViewTypeDelegate(
+            this,
+            BaseRenderAdapter(
                 0,
                 CommentBigImgBindingFactory(CommonR.layout.item_photo, null),
-                itemBinder<ItemPhotoBinding> {
-                    ImageLoader.loadImage(requireActivity(), url, photoView)
+                itemBinder<ItemPhotoBinding> { it.run {
+                    GlideImageLoader.getInstance().loadImage(requireActivity(), url, photoView)
                     photoView.setOnOutsidePhotoTapListener {
                         // Tapping outside the photo closes the screen.
                         activity?.onBackPressed()
                     }
-                }
+                } }
             )
         )
     }
 
     private var initialScrollDone = false
-    private fun submitComments(list: List<DataItem>?) {
+    private fun submitComments(list: List<DataItem<*>>?) {
         adapter.submitList(list)
         // Only the first submitted list scrolls to the start index; later submissions keep the
         // user's position.
         if (initialScrollDone.not()) {
             initialScrollDone = true
-            viewModel.currentIndex.r(viewModel.currentIndex.value)
+            viewModel.currentIndex.setValue(viewModel.currentIndex.value)
             val index = viewModel.currentIndex.value ?: 0
             // Posted so the scroll runs after the RecyclerView has laid out the new list.
             binding.imageList.post {
@@ -201,19 +203,19 @@ class CommentBigImgFragment : BaseFragment() {
             it.lifecycleOwner = this
             it.clickListener = View.OnClickListener {
                 if (it.id == R.id.iv_mute) {
-                    // The toggled selected state is the value passed to setLoading.
+                    // The toggled selected state is the value given to loading.
                     it.isSelected = it.isSelected.not()
-                    viewModel.setLoading(it.isSelected)
+                    viewModel.loading = it.isSelected
                 } else if (it.id == R.id.close) {
                     activity?.onBackPressed()
                 } else if (it.id == R.id.share) {
                     viewModel.currentComment.value?.shareInfo?.let { shareButton ->
-                        BridgeRegistry.getInstance(ShareHandler::class.java).share(mActivity, shareButton)
+                        ShareChannelDialog(mActivity, shareButton).showOrShare()
                     }
                 } else if (it.id == R.id.tv_add_to_cart) {
-                    BridgeRegistry.getInstance(ShareApi::class.java).addToCart(
+                    BridgeRegistry.getInstance(ShareApi::class.java).showSkuDialog(
                         requireActivity().supportFragmentManager, viewModel.currentComment.value?.itemId, viewModel.currentComment.value?.skuId, null, null, null,
-                        viewModel.addCartSource.value
+                        viewModel.ctmText.value
                     )
                 }
                 // Runs after every click, including ids not matched above.
@@ -232,7 +234,7 @@ class CommentBigImgFragment : BaseFragment() {
                                 // current comment.
                                 return
                             }
-                            viewModel.currentIndex.r(newIndex)
+                            viewModel.currentIndex.setValue(newIndex)
                             // The image view is shown only while a video item is selected
                             binding.image.isVisible = (adapter.currentList.getOrNull(newIndex)?.data is CommentVideo)
                                 .also {
@@ -252,8 +254,8 @@ class CommentBigImgFragment : BaseFragment() {
             // Dark status bar content while this screen is shown; onDestroyView restores it.
             SystemBarsHelper.setStatusBarLight(it, false)
         }
-        SystemBarsHelper.applySystemBarMarginsTo(binding.timeText, false, true)
-        SystemBarsHelper.applySystemBarMarginsTo(binding.title, false, true)
+        SystemBarsHelper.applyMargins(binding.timeText, false, true)
+        SystemBarsHelper.applyMargins(binding.title, false, true)
         return binding.root
     }
 

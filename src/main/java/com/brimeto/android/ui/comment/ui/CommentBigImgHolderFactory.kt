@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.ItemPhotoBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction

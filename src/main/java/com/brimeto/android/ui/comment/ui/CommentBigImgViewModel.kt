@@ -6,7 +6,7 @@ import com.brimeto.android.model.comment.CommentDetailInfo
 import com.brimeto.android.model.item.CommentVideo
 import com.brimeto.android.model.item.ShopCommentDetail
 
-import unnamed.AnalyticsEvent
+import unnamed.AnalyticsEvent2
 import unnamed.CommentBigImgRepository
 import unnamed.DataItem
 import unnamed.ImageItemList
@@ -65,7 +65,7 @@ class CommentBigImgViewModel(
                 it in group.indexRange
             }
             // Assigns only on change, so paging inside one comment does not re-notify observers.
-            if (value != comment?.dataInfo) value = comment?.dataInfo
+            if (value != comment?.rawData) value = comment?.rawData
         }
     }
 
@@ -73,9 +73,9 @@ class CommentBigImgViewModel(
         commentGroups.value?.run {
             firstOrNull { g -> it in g.indexRange }
                 ?.run {
-                    // The position inside the group is the global index minus its baseOffset; an
+                    // The position inside the group is the global index minus its offset; an
                     // index past the group's items yields false.
-                    items.getOrNull(it - baseOffset)?.dataValue is CommentVideo
+                    items.getOrNull(it - offset)?.dataValue is CommentVideo
                 }
         }
     }
@@ -120,9 +120,9 @@ class CommentBigImgViewModel(
         "comment_id" to currentComment.value?.itemCommentId,
     )
 
-    val clickEvent = AnalyticsEvent(
+    val clickEvent = AnalyticsEvent2(
         "comment_picture_page_clicked",
-        params = ::buildTrackingParams
+        aparFunc = ::buildTrackingParams
     )
 
     init {
@@ -134,7 +134,7 @@ class CommentBigImgViewModel(
                     // For example, 10 items with index 5 triggers a load.
                     if (list.size <= it + (5)) {
                         ViewModelScopeUtils.getViewModelScope(this).launch {
-                            repo.commentFlow().collect {
+                            repo.loadNext().collect {
                                 if (!it.isNullOrEmpty()) {
                                     commentDetails.value = commentDetails.value?.toMutableList()
                                         .orEmpty()
