@@ -378,7 +378,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
                     .open(requireActivity())
             }
 
-            val textView = view.findViewById<TextView>(AppResources.Id.tv_privacy_policy)
+            val textView = view.findViewById<TextView>(AppResources.Id.tv_privacy_policy)!!
 
             val privacy = BridgeRegistry.getInstance(SignService::class.java)
             // The privacy text is bound through the SignService found in BridgeRegistry.
