@@ -146,8 +146,8 @@ def main():
     # file declares is left for the build itself to judge
     deferred = set()
     for line in open(os.path.join(ROOT, "target/errors/java.txt")):
-        m = re.match(r"(\S+?\.java):\d+: error: cannot find symbol symbol:\s+class (\w+)", line)
-        if m and m.group(2) in kt_names:
+        m = re.match(r"(\S+?\.java):\d+: error: (?:cannot find symbol symbol:\s+(?:class|variable) (\w+)|package ([\w.]+) does not exist)", line)
+        if m and (m.group(2) in kt_names or (m.group(3) and any(seg in kt_names for seg in m.group(3).split(".")))):
             deferred.add(m.group(1))
     seed = set()
     for line in open(os.path.join(ROOT, "target/errors/files.txt")):
