@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of item_account_payments: its views are found by id. */
 public class ItemAccountPaymentsBinding extends ViewDataBinding {
 
+    @NonNull
+    public final android.widget.ImageView icon;
+
+    @NonNull
+    public final android.widget.TextView shopName;
+
+    @NonNull
+    public final android.widget.TextView payTime;
+
+    @NonNull
+    public final android.widget.TextView amount;
+
+    @NonNull
+    public final android.widget.TextView refundTag;
+
     public ItemAccountPaymentsBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.icon = root.findViewById(com.brimeto.android.R.id.icon);
+        this.shopName = root.findViewById(com.brimeto.android.R.id.shop_name);
+        this.payTime = root.findViewById(com.brimeto.android.R.id.pay_time);
+        this.amount = root.findViewById(com.brimeto.android.R.id.amount);
+        this.refundTag = root.findViewById(com.brimeto.android.R.id.refund_tag);
         setRootTag(root);
     }
 

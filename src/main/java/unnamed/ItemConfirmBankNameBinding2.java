@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of item_confirm_bank_name: its views are found by id. */
-public class ItemConfirmBankNameBinding2 extends ViewDataBinding {
+public class ItemConfirmBankNameBinding2 extends ItemConfirmBankNameBinding {
 
     public ItemConfirmBankNameBinding2(@Nullable Object component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root, 0, root.findViewById(com.fd.lib.common.R.id.bank_icon), root.findViewById(com.fd.lib.common.R.id.bank_name_text));
         setRootTag(root);
     }
 

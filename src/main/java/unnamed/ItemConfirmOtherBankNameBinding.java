@@ -18,7 +18,7 @@ public class ItemConfirmOtherBankNameBinding extends ViewDataBinding {
     public final android.view.View ivStatus;
 
     @NonNull
-    public final android.widget.TextView etBankName;
+    public final android.widget.EditText etBankName;
 
     @NonNull
     public final android.view.View clOther;

@@ -20,7 +20,7 @@ class PaymentBillViewHolder(
         R.layout.item_account_payments, parent, false
     )
 ) {
-    private val binding = PaymentBillItemBinding.bind(itemView)
+    private val binding = ItemAccountPaymentsBinding.bind(itemView)
     /**
      * Locale.ENGLISH keeps month names in English whatever the device language is.
      */
@@ -44,7 +44,7 @@ class PaymentBillViewHolder(
         }
         // Rebinding replaces the listener, so a click reports the bill bound now, and repeat
         // clicks within 1000 ms are throttled.
-        itemView.setOnThrottledClickListener(1000L, block = { onItemClick(bill, it) })
+        itemView.setOnThrottledClickListener(1000L, onClick = { onItemClick(bill, it) })
     }
 
     private fun onItemClick(bill: PaymentBill, view: View) {

@@ -22,7 +22,7 @@ object BankInfoTasks {
         if (!result.isStatusSuccess) {
             return Output.failure(result.message)
         }
-        return result.data?.let { Output.success(it) } ?: Output.error()
+        return result.data?.let { Output.success(it) } ?: Output.failure()
     }
 
     suspend fun selfReverseGetBankInfo(reverseNo: String?): Output<WithdrawBankInfo> {
@@ -32,7 +32,7 @@ object BankInfoTasks {
         if (!result.isStatusSuccess) {
             return Output.failure(result.message)
         }
-        return result.data?.let { Output.success(it) } ?: Output.error()
+        return result.data?.let { Output.success(it) } ?: Output.failure()
     }
 
     suspend fun selfReverseUpdateBankInfo(param: SelfReverseUpdateBankInfoParam): Output<BankInfo> {
@@ -42,7 +42,7 @@ object BankInfoTasks {
         if (!result.isStatusSuccess) {
             return Output.failure(result.message)
         }
-        val data: SelfReverseUpdateBankInfoResult = result.data ?: return Output.error()
+        val data: SelfReverseUpdateBankInfoResult = result.data ?: return Output.failure()
         // A 4001 code becomes a failure only when errorInfo is present; 4001 without it falls
         // through to a generic error.
         if (data.code == 4001 && data.errorInfo != null) {
@@ -50,10 +50,10 @@ object BankInfoTasks {
         }
         if (data.code == 0) {
             // Code 0 succeeds with no payload, so callers get null rather than a BankInfo.
-            return Output.success(null)
+            return Output(res = null)
         }
         // Any other code ends here as a generic error.
-        return Output.error()
+        return Output.failure()
     }
 
 }

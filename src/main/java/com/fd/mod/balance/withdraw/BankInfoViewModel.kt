@@ -306,23 +306,23 @@ class BankInfoViewModel : ViewModel() {
     sealed class WithdrawResult2 {
         data object Loading : WithdrawResult2()
         data object Empty : WithdrawResult2()
-        class Error(val err: ApiError?) : WithdrawResult2()
+        class Error(val err: Any?) : WithdrawResult2()
     }
 
     sealed class BankNameResult {
         data object Idle : BankNameResult()
         class Success(val data: BankInfo) : BankNameResult()
-        class Error(val err: ApiError?) : BankNameResult()
+        class Error(val err: Any?) : BankNameResult()
     }
 
     sealed class WithdrawResult {
-        class Error(val err: ApiError?) : WithdrawResult()
+        class Error(val err: Any?) : WithdrawResult()
         class Success(val bank: WithdrawBankInfo?, val tip: WithdrawTipInfo?) : WithdrawResult()
     }
 
     sealed class BankInfoResult {
         data object Loading : BankInfoResult()
         class Success(val bankInfo: BankInfo?) : BankInfoResult()
-        class Error(val err: ApiError?) : BankInfoResult()
+        class Error(val err: Any?) : BankInfoResult()
     }
 }

@@ -44,9 +44,9 @@ class WithdrawBankAdapter(
 
         private fun bindBankItem(binding: ItemConfirmBankNameBinding, position: Int) {
             val bank = (viewItemList[position] as BankItem).bankItem
-            binding.tvTitle.text = bank.label
+            binding.bankNameText.text = bank.label
             // A bank row is checked only when its value equals bankNameCode.
-            binding.ivStatus.isSelected = bank.value == bankNameCode
+            binding.bankIcon.isSelected = bank.value == bankNameCode
 
             binding.root.setOnClickListener { onBankItemClick(bank) }
         }
@@ -111,7 +111,7 @@ class WithdrawBankAdapter(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder3<*> {
             return when (viewType) {
-                VIEW_TYPE_BANK -> BindingViewHolder3.create(CommonResources.layout.item_confirm_bank_name, parent)
+                VIEW_TYPE_BANK -> BindingViewHolder3.create<ItemConfirmBankNameBinding>(CommonResources.layout.item_confirm_bank_name, parent)
                 VIEW_TYPE_OTHER -> otherBankNameHolder
                 else -> TODO()
             }
