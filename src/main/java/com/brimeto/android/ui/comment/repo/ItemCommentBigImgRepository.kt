@@ -19,11 +19,7 @@ class ItemCommentBigImgRepository(
      * Each access builds the API through the client again; nothing is cached here.
      */
     private val commentListApi: CommentListApi
-        get() = ServiceProvider.client.init(
-            ServiceProvider.envType,
-            ServiceProvider.getDomainConfig(CommentListApi::class.java),
-            CommentListApi::class.java
-        )
+        get() = ServiceProvider.getService(CommentListApi::class.java)
 
     override fun loadNext(): Flow<List<CommentDetailInfo>> {
         return flow {
@@ -33,12 +29,12 @@ class ItemCommentBigImgRepository(
             val res = withContext(Dispatchers.IO) {
                 commentListApi.getListCommentDetail(
                     itemId = itemId,
-                    intent_tagText = tag?.enName,
-                    intent_tagId = tag?.commentTagId,
-                    isCallCenter = false,
-                    filterLabel = "3",
+                    tagName = tag?.enName,
+                    tagId = tag?.commentTagId,
+                    isDetailPage = false,
+                    from = "3",
                     deepPageId = deepPageId,
-                    orderBy = null,
+                    pageNum = null,
                     pageSize = 5
                 )
             }
