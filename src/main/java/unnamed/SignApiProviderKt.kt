@@ -7,3 +7,7 @@ fun signApi(): SignApi {
     // Looked up on every call; no instance is cached here.
     return ServiceProvider.getService(SignApi::class.java)
 }
+
+/** The sign-in API, as the find-order pages name it. */
+val api: SignApi
+    get() = signApi()

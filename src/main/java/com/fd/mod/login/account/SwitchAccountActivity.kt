@@ -28,7 +28,7 @@ import unnamed.SwitchAccountBinding
 import unnamed.ViewUtils2
 import unnamed.handleQuickSign
 import unnamed.navigateToIndexWithBoundPrompt
-import unnamed.showDialogIfNotSaved
+import unnamed.FragmentViewUtils.showDialogIfNotSaved
 
 @Route("sign/switch_account")
 class SwitchAccountActivity : FordealBaseActivity() {

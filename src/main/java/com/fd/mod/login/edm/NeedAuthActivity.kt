@@ -18,7 +18,7 @@ import unnamed.Logger4
 import unnamed.OrderSignDialog
 import unnamed.Route
 import unnamed.RouteRegistry
-import unnamed.showDialogIfNotSaved
+import unnamed.FragmentViewUtils.showDialogIfNotSaved
 
 @Route("fd_need_auth")
 class NeedAuthActivity : FordealBaseActivity() {

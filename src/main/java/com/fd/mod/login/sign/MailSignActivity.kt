@@ -26,7 +26,7 @@ import unnamed.RouteRegistry
 import unnamed.AppProvider
 import unnamed.handleSignResult
 import unnamed.setOnThrottledClickListener
-import unnamed.showDialogIfNotSaved
+import unnamed.FragmentViewUtils.showDialogIfNotSaved
 
 @Route("continueWithEmail")
 internal class MailSignActivity : FordealBaseActivity() {

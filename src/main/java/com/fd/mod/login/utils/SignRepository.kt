@@ -46,7 +46,7 @@ class SignRepository {
         "type=${params.type}, signFrom=${params.signFrom}, " +
             "quickSignFrom=${params.quickSignFrom}, signTraceId=${params.signTraceId}"
 
-    private fun trackSignEvent(
+    internal fun trackSignEvent(
         params: SignParams,
         result: String,
         failStage: String? = null,

@@ -21,12 +21,12 @@ internal suspend fun signTask(callback: SimpleCallback<SignRes>,
             // A failed status or a missing body is reported as a server error and yields Unit, so
             // the caller gets no SignRes.
             response.isStatusSuccess.not() || responseData == null -> {
-                repository.reportSignFailure(
+                repository.trackSignEvent(
                     params,
                     "fail",
-                    errorType = "server",
+                    failStage = "server",
                     failReason = "server_error",
-                    message = response.message,
+                    failMsg = response.message,
                     code = response.code
                 )
                 callback.onError(response.message)
@@ -40,16 +40,16 @@ internal suspend fun signTask(callback: SimpleCallback<SignRes>,
             else -> {
                 // The server answered but refused sign-in. A quick sign-in popup is recorded with
                 // no message, and other refusals with signErrorMsg.
-                repository.reportSignFailure(
+                repository.trackSignEvent(
                     params,
                     "fail",
-                    errorType = "server",
+                    failStage = "server",
                     failReason = if (responseData.showQuickSignInPopup) {
                         "quick_sign_popup"
                     } else {
                         "server_reject"
                     },
-                    message = if (responseData.showQuickSignInPopup) {
+                    failMsg = if (responseData.showQuickSignInPopup) {
                         null
                     } else {
                         responseData.signErrorMsg

@@ -27,7 +27,7 @@ class PhoneOrderViewModel : SimpleViewModel() {
                 callback.onNoMore(false)
             }
             val res = api.phoneOrderList(PhoneOrderParam(
-                phone = phone,
+                phoneNumber = phone,
                 page = page
             ))
             if (res.isSuccess && res.data?.data?.isNotEmpty() == true) {
@@ -41,7 +41,7 @@ class PhoneOrderViewModel : SimpleViewModel() {
                 // increment.
                 page = res.data!!.page + 1
                 items.addAll(res.data!!.data!!.toOrderItems())
-                callback.onSuccess(res.message)
+                callback.onSuccess(res.message.orEmpty())
             } else if (res.isStatusSuccess) {
                 // An empty list on a refresh clears the items with no header. On load-more it only
                 // signals the end.
@@ -50,7 +50,7 @@ class PhoneOrderViewModel : SimpleViewModel() {
                         callback.onNoMore(true)
                     } else {
                         items.clear()
-                        callback.onSuccess(res.message)
+                        callback.onSuccess(res.message.orEmpty())
                     }
                 } else {
                     callback.onError(res.message)

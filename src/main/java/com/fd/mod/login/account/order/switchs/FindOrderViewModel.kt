@@ -13,7 +13,7 @@ class FindOrderViewModel : SimpleViewModel() {
         launch(callback) {
             val res = api.onOrderView(viewType)
             if (res.isSuccess) {
-                callback.onSuccess(res.data)
+                callback.onSuccess(res.data!!)
             } else {
                 callback.onError(res.message)
             }
