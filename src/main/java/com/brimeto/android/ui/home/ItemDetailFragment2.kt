@@ -350,7 +350,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         if (d?.status == 1)
                             fragment.showWishTip()
 
-                        val info = fragment.activityViewModel.itemDetailInfo
+                        val info = fragment.activityViewModel.getCurrentItemInfo()
                         // The broadcast follows the wish flag held by the activity view model, not
                         // the response. A flag of 0 sends a removal carrying the item id, 1 sends
                         // an add, and a null info or any other value sends nothing.
@@ -416,7 +416,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 (tp.binding as ShopReviewBinding).contactLayout,
                 fragment.getPageName(),
                 shopState.shopInfo,
-                fragment.activityViewModel.itemDetailInfo,
+                fragment.activityViewModel.getCurrentItemInfo(),
                 false
             )
             (tp.binding as ShopReviewBinding).reviewLayout.setShowMore(true)
@@ -722,7 +722,7 @@ class ItemDetailFragment2 : BaseFragment() {
             //收藏列表
             RouteRegistry.resolvePath("wishlist").open(fragment.requireContext())
             val wishDialogJsonObject = JsonObject()
-            wishDialogJsonObject.addProperty("goodId", fragment.detailViewModel.getItemId())
+            wishDialogJsonObject.addProperty("goodId", fragment.detailViewModel.itemId)
             fragment.addTraceEvent("event_goods_detail_savedLists_clicked", wishDialogJsonObject.toString())
         }
 
@@ -2116,17 +2116,16 @@ class ItemDetailFragment2 : BaseFragment() {
     @JvmField
     var detailHandle: DetailHandle? = null
 
-    @JvmField
-    val activityViewModel: LazyValue<*>
+    val activityViewModel: ItemDetailActivityViewModel by activityViewModelLazy
 
     @JvmField
-    val itemDetailViewModel: LazyValue<*>
+    val itemDetailViewModel: LazyValue<*> = lazy { viewModel }
 
     @JvmField
-    val skuViewModel: LazyValue<*>
+    val skuViewModel: LazyValue<*> = lazy { skuDialogViewModel }
 
     fun bindViewModelObservers() {
-        detailViewModel.detailResource.observe(viewLifecycleOwner) { onStatusChanged(it) }
+        detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onStatusChanged(it) }
 
         // 详情加载失败后的重试按钮事件
         binding.emptyView.setOnRetryListener { startActionFromView(it) }
@@ -2350,7 +2349,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
         val sheetItemId = fragment?.getItemId()
         // The sheet still holds tags for another item, so they are reloaded for the current one.
-        if (!sheetItemId.isNullOrEmpty() && sheetItemId != viewModel.itemId) {
+        if (!sheetItemId.isNullOrEmpty() && sheetItemId != detailViewModel.itemId) {
             fragment?.reloadTags()
         }
         if (wasShowing) {
@@ -2364,7 +2363,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val fragment = childFragmentManager.findFragmentByTag("AllReviewsSheetFragment") as? AllReviewsSheetFragment
         val sheetItemId = (fragment as? AllReviewsSheetFragment)?.getItemId()
         // No sheet, or a sheet already showing the current item, needs no sync.
-        if (sheetItemId.isNullOrEmpty() || sheetItemId == viewModel.itemId) {
+        if (sheetItemId.isNullOrEmpty() || sheetItemId == detailViewModel.itemId) {
             return
         }
         val sheetVisible = binding.reviewsSheetContainer.visibility == View.VISIBLE
@@ -2379,7 +2378,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun openPhotoReviews(item: UICommentPhoto?) {
-        addTraceEvent("ProductDetail_Picture_click", GsonHolder.getGson().toJson(mapOf("itemId" to viewModel.currentItemInfo?.id)))
+        addTraceEvent("ProductDetail_Picture_click", GsonHolder.getGson().toJson(mapOf("itemId" to detailViewModel.getCurrentItemInfo()?.id)))
         val detail = viewModel.itemDetailResult.f()?.data
         // Videos and pictures keep separate selected tags.
         val tagId = if (item?.isVideo == true) {
@@ -2394,7 +2393,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
         AllReviewsSheetFragment.LAUNCHER.show(
             this,
-            viewModel.itemId,
+            detailViewModel.itemId,
             ArrayList(detail?.stat?.commentTagList ?: emptyList()),
             tagId,
             activeTagsId
@@ -2404,8 +2403,8 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun openShopComments(tag: Tag?) {
         ShopCommentActivity.start(
             requireActivity(),
-            viewModel.currentItemDetail?.itemDetail?.shop_id ?: "",
-            viewModel.currentItemInfo?.id ?: "",
+            detailViewModel.getCurrentItemDetail()?.itemDetail?.shop_id ?: "",
+            detailViewModel.getCurrentItemInfo()?.id ?: "",
             tag?.commentTagId
         )
     }
@@ -2462,7 +2461,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun refreshReviews(detail: ItemDetail) {
-        val itemId = viewModel.itemId
+        val itemId = detailViewModel.itemId
         // The reviews model still points at another item: close the sheet if it exists and is
         // visible, opening or waiting on a SKU request, otherwise reset the model.
         if (!reviewsViewModel.itemId.isNullOrEmpty() && reviewsViewModel.itemId != itemId) {
@@ -2527,8 +2526,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     "Detail_BrandPic_exposure",
                     GsonHolder.getGson().toJson(
                         mapOf(
-                            "itemId" to viewModel.currentItemInfo?.id,
-                            "shopId" to viewModel.currentItemInfo?.shop_id
+                            "itemId" to detailViewModel.getCurrentItemInfo()?.id,
+                            "shopId" to detailViewModel.getCurrentItemInfo()?.shop_id
                         )
                     )
                 )
@@ -2537,7 +2536,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     "detail_pic_show",
                     GsonHolder.getGson().toJson(
                         mapOf(
-                            "pic_num" to viewModel.currentItemInfo?.detailDescPics?.size,
+                            "pic_num" to detailViewModel.getCurrentItemInfo()?.detailDescPics?.size,
                             "view_num" to originPage.viewCount()
                         )
                     )
@@ -2556,7 +2555,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun scrollToPosition(position: Int) {
-        viewModel.currentItemDetail?.setHeaderDirtyFlag(true)
+        detailViewModel.getCurrentItemDetail()?.setHeaderDirtyFlag(true)
         viewModel.cartCount.r(position)
         // The header refresh is posted so it runs after the dirty flag and cart count update, not
         // during the current layout pass.
@@ -2667,7 +2666,7 @@ class ItemDetailFragment2 : BaseFragment() {
     override fun getPageApar(): String? {
         // Serialised as {"item_id": ...} for page tracking.
         val map: MutableMap<String, Any?> = HashMap()
-        map["item_id"] = detailViewModel.getItemId()
+        map["item_id"] = detailViewModel.itemId
         return GsonHolder.getGson().toJson(map)
     }
 
@@ -2993,8 +2992,8 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             detailViewModel.setItemDetail(detail)
             // only fill in the cached detail when nothing has been loaded yet
-            if (detailViewModel.detailResource().value == null) {
-                detailViewModel.detailResource().r(responseOk)
+            if (detailViewModel.itemDetailResult.value == null) {
+                detailViewModel.itemDetailResult.setValue(responseOk)
             }
             return
         }
@@ -3025,7 +3024,7 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
            // With neither a cached detail nor a wall item there is nothing to show, so an error
            // resource with null data and an empty message goes to detailResource.
-           detailViewModel.detailResource().o(Resource.error(null, ""))
+           detailViewModel.itemDetailResult.postValue(Resource.error(null, ""))
         }
     }
 
@@ -3078,7 +3077,7 @@ class ItemDetailFragment2 : BaseFragment() {
         detailViewModel.detailState()
             .observe(viewLifecycleOwner) { onDetailStateChanged(it) }
 
-            detailViewModel.detailResource().observe(viewLifecycleOwner) { onItemDetailLoaded(it) }
+            detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onItemDetailLoaded(it) }
             detailViewModel.compareItemsVisible().observe(viewLifecycleOwner) { bindCompareItems(it) }
             detailViewModel.bottomSheetVisible().observe(viewLifecycleOwner) { toggleBottomSheet(it) }
         detailViewModel.addCartResult().observe(viewLifecycleOwner) { onAddCartResult(it) }
@@ -3421,7 +3420,7 @@ class ItemDetailFragment2 : BaseFragment() {
     fun openDetailGallery(image: DetailImage) {
         // The brand picture comes first, then the description pictures. Null and blank URLs are
         // removed before indexing.
-        val photoUrlList = detailViewModel.getDetailData()?.itemDetail?.let { info ->
+        val photoUrlList = detailViewModel.getCurrentItemDetail()?.itemDetail?.let { info ->
             val pics = mutableListOf(info.brandPic)
             info.detailDescPics?.let { pics.addAll(it) }
             pics
@@ -3436,15 +3435,15 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun showSpecificationDialog() {
         activity?.supportFragmentManager?.let { fm ->
-            val id = detailViewModel.getDetailInfo()?.id.orEmpty()
+            val id = detailViewModel.getCurrentItemInfo()?.id.orEmpty()
             val list = mutableListOf<KeyValue>().apply {
                 // The ID row is always listed before the item's detail pairs.
                 add(KeyValue("ID", id))
-                addAll(detailViewModel.getDetailInfo()?.detail.orEmpty())
+                addAll(detailViewModel.getCurrentItemInfo()?.detail.orEmpty())
             }
             SpecsDialogFragment.newInstance(list).showSafely(fm, null)
 
-            val data =  GsonHolder.getGson().toJson(mapOf("id" to detailViewModel.getItemId()))
+            val data =  GsonHolder.getGson().toJson(mapOf("id" to detailViewModel.itemId))
             addTraceEvent(
                 "product_detail_sepecification_exposure",
                 data
@@ -3460,7 +3459,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun showShopLevelDialog() {
         activity?.supportFragmentManager?.let { fm ->
-            SelfShopDialog.newInstance(detailViewModel.getDetailInfo()?.selfShop)
+            SelfShopDialog.newInstance(detailViewModel.getCurrentItemInfo()?.selfShop)
                 .showSafely(fm, null)
         }
     }
