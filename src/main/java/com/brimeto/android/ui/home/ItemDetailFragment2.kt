@@ -844,11 +844,11 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.showLogin()
                 }
                 R.id.front_promotion_container, R.id.tv_promotion -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).detail
+                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
                     // The tag dialog opens only when the tag list is non-null. With a null list
                     // the tap does nothing.
                     detail?.itemDetail?.itemDetailActTagInfo?.actInfoTagList?.let {
-                        fragment.showActInfoTags((ge.holder.binding as ItemDetailDataBinding).detail?.itemDetail?.id, it)
+                        fragment.showActInfoTags((ge.holder.binding as ItemDetailDataBinding).itemDetail?.itemDetail?.id, it)
                     }
                 }
                 R.id.ship_from_layout, R.id.ship_from_layout_detail -> {
@@ -861,7 +861,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.showSkuDialog(fragment.detailViewModel)
                 }
                 R.id.v_coupon -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).detail
+                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
                     // With no coupons the tap is ignored rather than opening an empty dialog.
                     if (detail?.coupons != null) {
                         fragment.showCouponDialog()
@@ -871,7 +871,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.applyCoupon((ge.holder.binding as ItemDetailDataBinding).couponBinding.coupon)
                 }
                 R.id.iv_banner -> {
-                    val url = (ge.holder.binding as ItemDetailDataBinding).detail?.banner?.url
+                    val url = (ge.holder.binding as ItemDetailDataBinding).itemDetail?.banner?.url
                     // A null banner url is ignored, so nothing is routed.
                     if (url != null) {
                         RouteBuilder.resolvePath(url)
@@ -882,7 +882,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.showSpecificationDialog()
                 }
                 R.id.v_size_chart -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).detail
+                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
                     val itemDetailInfo = detail?.itemDetail
                     val sizeChart = itemDetailInfo?.sizeChart
                     val itemId = itemDetailInfo?.id
@@ -960,7 +960,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         @JvmStatic
         fun onValuesReceived(fragment: ItemDetailFragment2, values: Array<String>) {
-            val detail = fragment.detailViewModel.detail
+            val detail = fragment.detailViewModel.getCurrentItemDetail()
             detail?.itemDetail
         }
 
@@ -1472,7 +1472,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         private fun createSkuDialogViewModel(fragment: ItemDetailFragment2): SkuDialogViewModel {
-            val skuInfo = fragment.detailViewModel.itemDetail?.skuInfo
+            val skuInfo = fragment.detailViewModel.getCurrentItemDetail()?.skuInfo
             val sizeChart = fragment.detailViewModel.getCurrentItemInfo()?.sizeChart
             val shareTxt = fragment.detailViewModel.traceCode
             // Falls back to an empty trace id when the host activity is not a FordealBaseActivity.
@@ -2264,7 +2264,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // avoids marking the header dirty and redrawing it for the same image.
         if (gallery_origin_img != null && gallery_origin_img.skuImg != newSkuImg) {
             gallery_origin_img.skuImg = newSkuImg
-            detailViewModel.itemDetail?.headerDirtyFlag = true
+            detailViewModel.getCurrentItemDetail()?.headerDirtyFlag = true
 
             // The header is shown only when there is a non-blank SKU image and the item also has a
             // video group.
@@ -3578,7 +3578,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
 
-            detailViewModel.itemDetail?.itemDetail?.also {
+            detailViewModel.getCurrentItemDetail()?.itemDetail?.also {
                 val add2CartState = detailViewModel.add2CartState().value as? Add2CartButtonState
                 // A missing state value is treated the same as the sku-dialog state, so the dialog
                 // opens instead of the purchase steps below.
