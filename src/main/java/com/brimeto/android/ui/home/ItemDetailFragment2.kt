@@ -479,19 +479,19 @@ class ItemDetailFragment2 : BaseFragment() {
                 // A boolean resource picks which of the two alert texts is shown.
                 when (fragment.resources.getBoolean(ItemDetailResources.bool.contact_seller_tip_change)) {
                     true ->
-                        fragment.binding.questionAlert.setText(ItemDetailResources.string.detail_question_alert1)
+                        fragment.binding.tvSellerTip.setText(ItemDetailResources.string.detail_question_alert1)
                     else ->
-                        fragment.binding.questionAlert.setText(ItemDetailResources.string.detail_question_alert)
+                        fragment.binding.tvSellerTip.setText(ItemDetailResources.string.detail_question_alert)
                 }
 
-                fragment.binding.questionAlert.visibility = View.VISIBLE
+                fragment.binding.tvSellerTip.visibility = View.VISIBLE
                 fragment.binding.questionAlertIndicator.visibility = View.VISIBLE
             } else {
                 // Shrinks the alert to zero width, then the listener hides it
                 ObjectAnimator.ofInt(
-                    fragment.binding.questionAlert,
+                    fragment.binding.tvSellerTip,
                     WidthProperty(Int::class.java),
-                    fragment.binding.questionAlert.width,
+                    fragment.binding.tvSellerTip.width,
                     0
                 ).apply {
                     duration = 300
@@ -554,9 +554,9 @@ class ItemDetailFragment2 : BaseFragment() {
                 // An instant-message contact wins over the other contact channels.
                 fragment.detailViewModel.hasInstantMsgContact() -> {
                     fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.contactContainer.makeVisible()
-                    fragment.binding.contactIcon.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
-                    fragment.binding.contactContainer.setOnClickListener {
+                    fragment.binding.clSeller.makeVisible()
+                    fragment.binding.ivContactUs.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
+                    fragment.binding.clSeller.setOnClickListener {
                         fragment.addTraceEvent(
                             "im_detail_floating_icon_click",
                             errorShopIdStr
@@ -582,18 +582,18 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 fragment.detailViewModel.hasAnyContactChannel() -> {
                     fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.contactContainer.makeVisible()
+                    fragment.binding.clSeller.makeVisible()
                     ImageLoader2.loadImageSimple(
                         fragment.mActivity,
                         fragment.detailViewModel.getContactIconUrl(),
-                        fragment.binding.contactIcon
+                        fragment.binding.ivContactUs
                     )
-                    fragment.binding.contactIcon.setOnClickListener {
+                    fragment.binding.ivContactUs.setOnClickListener {
                         onContactSellerClicked(fragment, it)
                     }
                 }
                 else -> {
-                    fragment.binding.contactContainer.makeHidden()
+                    fragment.binding.clSeller.makeHidden()
                     fragment.binding.dlSeller.makeHidden()
                 }
 
