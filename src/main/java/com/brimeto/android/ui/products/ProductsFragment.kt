@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import com.fd.mod.usersettings.R
 import unnamed.BaseFragment
 import unnamed.DataState
-import unnamed.FragmentProductsBinding
 import unnamed.GoodsListController
+import unnamed.UserSettingsListBinding
 import unnamed.WallCallback
 
 /**
@@ -17,7 +17,7 @@ import unnamed.WallCallback
  */
 class ProductsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentProductsBinding
+    private lateinit var binding: UserSettingsListBinding
     private var type = 0
     private var listManager: GoodsListController? = null
 
@@ -29,7 +29,7 @@ class ProductsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentProductsBinding.inflate(inflater, container, false)
+        binding = UserSettingsListBinding(null, inflater.inflate(R.layout.fragment_products, container, false))
         return binding.root
     }
 
@@ -41,24 +41,24 @@ class ProductsFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.stateLayout.showWaiting()
-        binding.stateLayout.setOnRetryListener { listManager?.loadPage(true) }
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.itemAnimator = null
+        binding.emptyView.showWaiting()
+        binding.emptyView.setOnRetryListener { listManager?.loadPage(true) }
+        binding.rv.setHasFixedSize(true)
+        binding.rv.itemAnimator = null
         listManager =
-            GoodsListController(type, this, binding.recyclerView)
+            GoodsListController(type, this, binding.rv)
                 .also {
                     it.attach()
                 }
-        listManager?.setListener(object : WallCallback {
-            override fun onDataState(isRefresh: Boolean, dataState: DataState) {
+        listManager?.listener = object : WallCallback {
+            override fun onDataStateChanged(isRefresh: Boolean, dataState: DataState) {
                 when (dataState) {
                     is DataState.SuccessState -> {
-                        binding.stateLayout.hide()
+                        binding.emptyView.hide()
                         if (isRefresh) {
                             // The scroll to top is deferred through the view's queue so the
                             // refreshed items can be applied first; any exception is only logged.
-                            binding.recyclerView.post {
+                            binding.rv.post {
                                 try {
                                     listManager?.layoutManager?.scrollToPositionWithOffset(0, 0)
                                 } catch (e: Exception) {
@@ -67,7 +67,7 @@ class ProductsFragment : BaseFragment() {
                             }
                         }
                     }
-                    is DataState.LoadingState -> {
+                    is DataState.EmptyState -> {
                         // The empty state appears only while no items are shown; a null adapter or
                         // list skips it, as does any loaded page.
                         if (listManager?.listAdapter?.currentList?.isEmpty() == true) {
@@ -78,33 +78,34 @@ class ProductsFragment : BaseFragment() {
                         // Retry replaces the list only when nothing is displayed, so a failed
                         // later page keeps the items already shown.
                         if (listManager?.listAdapter?.currentList?.isEmpty() == true) {
-                            binding.stateLayout.showRetry()
+                            binding.emptyView.showRetry()
                         }
                     }
+                    else -> {}
                 }
             }
-        })
+        }
     }
 
     private fun updateEmptyState() {
-        binding.stateLayout.showEmpty()
+        binding.emptyView.showEmpty()
         // Types 2, 3 and 4 set their own text and image; other values keep whatever the empty view
         // already shows.
         when (type) {
             // 收藏商品
             2 -> {
-                binding.stateLayout.setEmptyText(getString(R.string.wishlist_empty))
-                binding.stateLayout.setEmptyDrawable(resources.getDrawable(R.drawable.pic_saved_empty))
+                binding.emptyView.setEmptyText(getString(R.string.wishlist_empty))
+                binding.emptyView.setEmptyDrawable(resources.getDrawable(R.drawable.pic_saved_empty))
             }
             // 喜欢
             3 -> {
-                binding.stateLayout.setEmptyText(getString(R.string.note_account_liked_empty))
-                binding.stateLayout.setEmptyDrawable(resources.getDrawable(R.drawable.pic_liked_empty))
+                binding.emptyView.setEmptyText(getString(R.string.note_account_liked_empty))
+                binding.emptyView.setEmptyDrawable(resources.getDrawable(R.drawable.pic_liked_empty))
             }
             // 已看
             4 -> {
-                binding.stateLayout.setEmptyText(getString(R.string.note_account_viewed_emtpy))
-                binding.stateLayout.setEmptyDrawable(resources.getDrawable(R.drawable.pic_viewed_empty))
+                binding.emptyView.setEmptyText(getString(R.string.note_account_viewed_emtpy))
+                binding.emptyView.setEmptyDrawable(resources.getDrawable(R.drawable.pic_viewed_empty))
             }
             else -> {
             }

@@ -10,26 +10,26 @@ import com.fd.mod.wishlist.ui.list.WishListFragment
 import com.brimeto.android.FordealBaseActivity
 
 import unnamed.ApplicationHolder
-import unnamed.BaseViewHolder3
+import unnamed.ActivityWishListBinding
 import androidx.databinding.DataBindingUtil
-import unnamed.RouteProvider
+import unnamed.Interceptor
+import unnamed.LoginRouteInterceptor
 import unnamed.Route
 import unnamed.WishListEmptyFragment
-import unnamed.WishListRouteProvider
 
 /**
  * 心愿单页面 Activity
  */
 @Route("wishlist")
-@RouteProvider(value = WishListRouteProvider::class)
+@Interceptor(LoginRouteInterceptor::class)
 class WishListActivity : FordealBaseActivity() {
 
     lateinit var model: WishListViewModel
-    lateinit var binding: BaseViewHolder3
+    lateinit var binding: ActivityWishListBinding
 
     override fun getPageStaticUrl(): String {
         // Same path as the "wishlist" route, prefixed with the configured scheme.
-        return ApplicationHolder.config.scheme + "://wishlist/"
+        return ApplicationHolder.instance.scheme + "://wishlist/"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
