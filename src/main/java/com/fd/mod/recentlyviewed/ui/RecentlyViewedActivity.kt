@@ -24,7 +24,7 @@ class RecentlyViewedActivity : FordealBaseActivity() {
     lateinit var binding: ActivityRecentlyViewedBinding
 
     override fun getPageStaticUrl(): String {
-        return ApplicationHolder.instance().scheme() + "://wishlist/"
+        return ApplicationHolder.Environment().getScheme() + "://wishlist/"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,8 +50,8 @@ class RecentlyViewedActivity : FordealBaseActivity() {
         binding.btnBack.setOnClickListener(this::onBackClicked)
         binding.tvEdit.setOnClickListener(this::onEditClicked)
         // Observers only fire while this activity is at least started and are removed on destroy.
-        model.editState().observe(this, Observer { this.updateEditButton(it) })
-        model.emptyState().observe(this, Observer { this.updateListVisibility(it) })
+        model.primaryPopState.observe(this, Observer { this.updateEditButton(it) })
+        model.floatPops.observe(this, Observer { this.updateListVisibility(it) })
     }
 
     private fun onBackClicked(view: View) {
@@ -59,10 +59,10 @@ class RecentlyViewedActivity : FordealBaseActivity() {
     }
 
     private fun onEditClicked(view: View) {
-        model.toggleEditMode()
+        model.togglePrimaryPop()
         val ja = JsonObject()
         // Read after the toggle, so the event reports the mode just entered.
-        ja.addProperty("current_mode", if (model.isEditMode()) "edit" else "done")
+        ja.addProperty("current_mode", if (model.primaryPopInfo) "edit" else "done")
         addTraceEvent("view_history_toggle_edit", ja.toString())
     }
 

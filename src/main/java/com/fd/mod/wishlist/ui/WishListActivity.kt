@@ -29,7 +29,7 @@ class WishListActivity : FordealBaseActivity() {
 
     override fun getPageStaticUrl(): String {
         // Same path as the "wishlist" route, prefixed with the configured scheme.
-        return ApplicationHolder.instance.scheme + "://wishlist/"
+        return ApplicationHolder.Environment().getScheme() + "://wishlist/"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
