@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +38,7 @@ public class LangAdapter extends BaseDataAdapter<ArrayList<Lang>> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(View view) {
+    public BaseViewHolder2 createViewHolder(View view) {
         return new LangViewHolder(view);
     }
 
@@ -73,7 +72,7 @@ public class LangAdapter extends BaseDataAdapter<ArrayList<Lang>> {
         notifyDataSetChanged();
     }
 
-    public class LangViewHolder extends BaseViewHolder {
+    public class LangViewHolder extends BaseViewHolder2 {
         public TextView langName;
         public ImageView checkIcon;
 

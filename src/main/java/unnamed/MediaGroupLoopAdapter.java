@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.brimeto.android.model.item.MediaGroup;
+import com.brimeto.android.util.CollectionUtils;
 import com.brimeto.android.model.item.MediaType;
 
 import java.util.ArrayList;
