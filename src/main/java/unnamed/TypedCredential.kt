@@ -1,18 +1,7 @@
 package unnamed
 
-import android.os.Bundle
-
 /**
- * Base class for an object with an explicit type and its data [Bundle].
- *
- * @throws IllegalArgumentException If [type] is empty
+ * A credential with an explicit type and its data Bundle (an empty type is rejected): androidx.credentials'
+ * CustomCredential, the class that CredentialManager hands back for such credentials (e.g. the Google ID token).
  */
-open class TypedCredential internal constructor(type: String, data: Bundle) :
-    androidx.credentials.Credential(type, data) {
-    /**
-     * An empty type is rejected. This check runs after the superclass constructor.
-     */
-    init {
-        require(type.isNotEmpty()) { "type should not be empty" }
-    }
-}
+typealias TypedCredential = androidx.credentials.CustomCredential
