@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
  * @param requestKey The key passed to [setFragmentResultListener]
  */
 public fun Fragment.clearFragmentResultListener(requestKey: String) {
-    parentFragmentManager.c(requestKey)
+    parentFragmentManager.clearFragmentResultListener(requestKey)
 }
 
 /**
@@ -19,7 +19,7 @@ public fun Fragment.clearFragmentResultListener(requestKey: String) {
  * @param requestKey The key that is associated with the fragment result
  */
 public fun Fragment.clearFragmentResult(requestKey: String) {
-    parentFragmentManager.d(requestKey)
+    parentFragmentManager.clearFragmentResult(requestKey)
 }
 /**
  * The result is posted to parentFragmentManager under requestKey. Listeners registered there with

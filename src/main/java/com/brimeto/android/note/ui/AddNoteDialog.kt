@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.fd.lib.common.CommonResources
 import com.fd.mod.itemdetail.ItemDetailResources
 import unnamed.DialogAddNoteBinding
-import unnamed.WindowUtils
+import com.brimeto.android.util.WindowUtils
 import unnamed.setNavigationBarAppearance
 import unnamed.setOnThrottledClickListener
 

@@ -12,12 +12,12 @@ import unnamed.BindingInflater
 import unnamed.DialogAlbumMoreMenuBinding
 
 class AlbumMoreMenuDialog : BaseBottomDialog<DialogAlbumMoreMenuBinding>() {
-    override val contentLayoutId: Int
-        get() = ItemDetailResources.layout.dialog_album_more_menu
-    override val title: String
-        get() = ""
-    override val contentView: View?
-        get() = dataBindingChecked.cancelButton
+    override fun getContentLayoutId(): Int =
+        ItemDetailResources.layout.dialog_album_more_menu
+    override fun getTitle(): String =
+        ""
+    override fun getContentView(): View? =
+        dataBindingChecked.cancelButton
 
     /**
      * The callbacks live only in memory, not in arguments. After recreation they are null, and the
@@ -37,7 +37,7 @@ class AlbumMoreMenuDialog : BaseBottomDialog<DialogAlbumMoreMenuBinding>() {
         setDataBinding(
             BindingInflater.inflate(
                 inflater,
-                contentLayoutId, container, false
+                getContentLayoutId(), container, false
             )
         )
         dataBindingChecked.addPostButton.setOnClickListener(::onAddPostClick)

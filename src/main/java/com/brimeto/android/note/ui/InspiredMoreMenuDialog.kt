@@ -12,14 +12,14 @@ import unnamed.BindingInflater
 import unnamed.DialogInspiredMoreMenuBinding
 
 class InspiredMoreMenuDialog : BaseBottomDialog<DialogInspiredMoreMenuBinding>() {
-    override val contentLayoutId: Int
-        get() = ItemDetailResources.layout.dialog_inspired_more_menu
+    override fun getContentLayoutId(): Int =
+        ItemDetailResources.layout.dialog_inspired_more_menu
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String =
+        ""
 
-    override val contentView: View?
-        get() = dataBindingChecked.cancelButton
+    override fun getContentView(): View? =
+        dataBindingChecked.cancelButton
 
     /**
      * These are memory-only. They are lost if the dialog is recreated, and the buttons then only
@@ -37,7 +37,7 @@ class InspiredMoreMenuDialog : BaseBottomDialog<DialogInspiredMoreMenuBinding>()
         setDataBinding(
             BindingInflater.inflate(
                 inflater,
-                contentLayoutId, container, false
+                getContentLayoutId(), container, false
             )
         )
         dataBindingChecked.saveAsMineButton.setOnClickListener(::onSaveAsMineClick)

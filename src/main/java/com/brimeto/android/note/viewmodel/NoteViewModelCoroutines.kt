@@ -8,6 +8,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.ReceiveCouponSuccessData
 import com.brimeto.android.view.Toaster
+import unnamed.DownloadViewModelProvider
 import unnamed.FileCacheUtils
 import unnamed.Resource
 import unnamed.fileNameFromUrl
@@ -30,7 +31,7 @@ private suspend fun NoteViewModel.saveDownloadedImage(url: String, resource: Fil
         val fileName = fileNameFromUrl(url)
         // Overwrites any cached file already stored under the same derived name.
         resource.copyTo(File(FileCacheUtils.cacheDir(), fileName), true)
-        NoteViewModel.downloadViewModelOf(this).saveMedia(resource, fileName, "image/*")
+        DownloadViewModelProvider.getDownloadViewModel().saveMedia(resource, fileName, "image/*")
         onSuccessCallBack()
     } catch (e: Exception) {
         e.printStackTrace()
@@ -56,7 +57,7 @@ suspend fun NoteViewModel.fetchLocationAndRequest(activity: FordealBaseActivity)
             if (place == null && PlaceManager.isGoogleFetchEnabled() && HomeLocalHelper
                     .hasLocationPermission(activity)) {
                 if (LocationManagerUtils.isAnyProviderEnabled(LocationManagerUtils
-                        .getLocationManager())) {
+                        .locationManager)) {
                     // After 3000 ms without a result, place becomes null.
                     place = withTimeoutOrNull(3000) { PlaceManager.fetchCurrentPlaceList(activity).second }
                 }

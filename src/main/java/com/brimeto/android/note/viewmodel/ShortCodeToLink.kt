@@ -31,7 +31,7 @@ internal suspend fun NoteViewModel.shortCodeToLink(
         shortCode = shortCode,
         link = link,
         feedId = feedId,
-        deepLinkType = deepLinkType
+        installed = deepLinkType.toMutableList()
     )
     // Query parameters are sent as extra top-level fields of the request body
     val json = GsonHolder.gson.toJsonTree(params).asJsonObject

@@ -16,6 +16,6 @@ import kotlinx.coroutines.withContext
     if (resultReq.isStatusSuccess) {
         onSuccessCallBack()
     } else {
-        onFailedCallBack(resultReq.message)
+        onFailedCallBack(resultReq.message.orEmpty())
     }
 }

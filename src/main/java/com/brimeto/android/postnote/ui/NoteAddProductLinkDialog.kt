@@ -35,7 +35,7 @@ import unnamed.ViewInsetsHelper
 import unnamed.ViewUtils3
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import unnamed.WindowUtils
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -94,7 +94,7 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
-            WindowUtils.extendToEdges(this)
+            WindowCompat.setDecorFitsSystemWindows(this, false)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ViewInsetsHelper.setInsetsAnimationCallback(decorView, object :

@@ -46,7 +46,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ViewInsetsHelper
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
-import unnamed.WindowUtils
+import com.brimeto.android.util.WindowUtils
 import unnamed.hide
 import unnamed.setTextWeight
 import unnamed.show

@@ -40,7 +40,7 @@ class GlobalViewModel(
     var pageStart = 1
     var pageSize = 8
     var selectionMode = SelectionMode.ONLY_SINGLE
-    var selectedAlbum = MediaPickerState.empty()
+    var selectedAlbum = MediaPickerState()
     var selection = PickerConfig()
     var selectedMedia = mutableListOf<LocalMedia>()
     val mediaEvents = MutableLiveData<LocalMedia>()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import unnamed.BoxStoreProvider
+import unnamed.BoxStoreHolder
 import unnamed.CursorHelper
 import unnamed.ImageVideoColumns
 import unnamed.LivePhotoMediaLoader
@@ -36,7 +36,7 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
      * The store is opened on first use, not at construction.
      */
     val boxStore: Box<LocalMedia> by lazy {
-        BoxStoreProvider.factory.getOrCreateStore(context = context).boxFor(LocalMedia::class.java)
+        BoxStoreHolder.factory.getOrCreateStore(context = context).boxFor(LocalMedia::class.java)
     }
 
     /**
