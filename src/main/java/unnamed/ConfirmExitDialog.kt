@@ -34,13 +34,13 @@ class ConfirmExitDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
-            .b(true)
+            .setCancelable(true)
             .setTitle(getString(R.string.confirm_cancel_taking_photo))
-            .y(
+            .setPositiveButton(
                 getString(R.string.yes),
                 { dialog, which -> onYesClicked(dialog, which) }
             )
-            .p(
+            .setNegativeButton(
                 getString(R.string.no),
                 { dialog, which -> onNoClicked(dialog, which) }
             )

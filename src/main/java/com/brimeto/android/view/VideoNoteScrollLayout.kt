@@ -132,8 +132,8 @@ class VideoNoteScrollLayout : ViewGroup {
      */
     private fun checkIsAttachWallHeader(): Boolean {
         visibleItemPositionHelper.updatePositions()
-        val firstVisibleItemIndex: Int? = visibleItemPositionHelper.getFirstVisiblePosition()
-        val lastVisibleItemIndex: Int? = visibleItemPositionHelper.getLastVisiblePosition()
+        val firstVisibleItemIndex: Int? = visibleItemPositionHelper.firstVisiblePosition
+        val lastVisibleItemIndex: Int? = visibleItemPositionHelper.lastVisiblePosition
         // With no valid visible position, the stored wall state is left as it was.
         if (firstVisibleItemIndex == null ||
             firstVisibleItemIndex < 0 ||
@@ -320,7 +320,7 @@ class VideoNoteScrollLayout : ViewGroup {
                 touching = false
                 val top: Int = contentView.top
                 val inflateAnimation: Boolean
-                velocityTracker?.computeCurrentVelocity(1000, maximumVelocity)
+                velocityTracker?.computeCurrentVelocity(1000, maximumVelocity.toFloat())
                 val velocityY: Int = velocityTracker?.yVelocity?.toInt() ?: 0
                 velocityTracker?.clear()
                 velocityTracker?.recycle()
@@ -463,8 +463,8 @@ class VideoNoteScrollLayout : ViewGroup {
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        viewPager = findViewById(R.id.view_pager)
-        contentView = findViewById(R.id.content_view)
+        viewPager = findViewById<ViewPager2>(R.id.view_pager)!!
+        contentView = findViewById<RecyclerView>(R.id.content_view)!!
         visibleItemPositionHelper = ScrollPositionTracker(contentView)
     }
 

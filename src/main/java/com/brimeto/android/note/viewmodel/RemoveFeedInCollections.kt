@@ -12,9 +12,9 @@ internal fun NoteViewModel.removeFeedInCollections(collectionList: List<Long>?) 
         ServiceProvider.createService(CollectionNetApi::class.java).collectionManage(
             CollectionManageRequest(
                 collectionId = it,
-                operate = "REMOVE_FROM_COLLECTION",
-                feedId = listOf(feedId.toLongOrNull() ?: 0),
-                userId = 0
+                action = "REMOVE_FROM_COLLECTION",
+                feedIds = listOf(feedId.toLongOrNull() ?: 0),
+                targetCollectionId = 0
             )
         )
     }

@@ -71,7 +71,7 @@ class DraftsViewModel(application: Application) : ApplicationViewModel(applicati
                 val list = fileManager.loadDraftTasksSync()
                 tasks = list
                 list.sortedWith(UpdatedAtComparator())
-                    .map { PublishTaskMapper.instance.toItemInfo(it, getApplication()) }
+                    .map { PublishTaskMapper.toItemInfo(it, getApplication()) }
             }
             items.value = converts
         }
@@ -99,7 +99,7 @@ class DraftsViewModel(application: Application) : ApplicationViewModel(applicati
             // Reinsert the saved draft and re-sort, so an edited draft moves to the front by its
             // new update time.
             tasks = (tasks.filterNot { it.id == id } + saved).sortedWith(UpdatedAtComparator())
-            val updated = PublishTaskMapper.instance.toItemInfo(saved, getApplication())
+            val updated = PublishTaskMapper.toItemInfo(saved, getApplication())
             val map = (items.value.orEmpty()).associateBy { it.id }.toMutableMap()
             map[id] = updated
             pendingEvent = DraftAction.DraftUpdated(id)

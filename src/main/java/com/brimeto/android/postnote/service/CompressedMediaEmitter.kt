@@ -53,6 +53,9 @@ internal suspend fun FlowCollector<MediaItem>.emitCompressedMedia(
             }
         }
 
+        // A missing source gives no item (compressMediaItem returns null): nothing is emitted for
+        // it, as the chain's own collector drops such an item.
+        if (compressedItem == null) return
         // The size check applies only when neither the original path nor the uploaded URL is an
         // http URL.
         val shouldKeepOriginal =
