@@ -47,8 +47,8 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
     private var videoPath: String? = null
 
     init {
-        livePhotoFlag = itemView.findViewById(R.id.cl_live_photo_flag)
-        flLivePhoto = itemView.findViewById(R.id.player_view)
+        livePhotoFlag = itemView.findViewById<LinearLayout>(R.id.cl_live_photo_flag)!!
+        flLivePhoto = itemView.findViewById<PlayerView>(R.id.player_view)!!
     }
 
     /**
@@ -215,11 +215,11 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
             setWidth > 0 && setHeight > 0 -> {
                 (previewImage.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "H,$setWidth:$setHeight"
                 previewImage.requestLayout()
-                GlideImageLoader.instance.loadResized(itemView.context, media.availablePath, setWidth, setHeight, previewImage)
+                GlideImageLoader.getInstance().loadResized(itemView.context, media.availablePath, setWidth, setHeight, previewImage)
             }
             else -> {
                 // A zero or negative display size skips both the ratio and the resized load.
-                GlideImageLoader.instance.loadImage(itemView.context, media.availablePath, previewImage)
+                GlideImageLoader.getInstance().loadImage(itemView.context, media.availablePath, previewImage)
             }
         }
     }
