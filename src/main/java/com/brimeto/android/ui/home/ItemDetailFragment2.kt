@@ -350,7 +350,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         if (d?.status == 1)
                             fragment.showWishTip()
 
-                        val info = fragment.activityViewModel.itemDetailInfo
+                        val info = fragment.activityViewModel.getCurrentItemInfo()
                         // The broadcast follows the wish flag held by the activity view model, not
                         // the response. A flag of 0 sends a removal carrying the item id, 1 sends
                         // an add, and a null info or any other value sends nothing.
@@ -416,7 +416,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 (tp.binding as ShopReviewBinding).contactLayout,
                 fragment.getPageName(),
                 shopState.shopInfo,
-                fragment.activityViewModel.itemDetailInfo,
+                fragment.activityViewModel.getCurrentItemInfo(),
                 false
             )
             (tp.binding as ShopReviewBinding).reviewLayout.setShowMore(true)
@@ -479,19 +479,19 @@ class ItemDetailFragment2 : BaseFragment() {
                 // A boolean resource picks which of the two alert texts is shown.
                 when (fragment.resources.getBoolean(ItemDetailResources.bool.contact_seller_tip_change)) {
                     true ->
-                        fragment.binding.questionAlert.setText(ItemDetailResources.string.detail_question_alert1)
+                        fragment.binding.tvSellerTip.setText(ItemDetailResources.string.detail_question_alert1)
                     else ->
-                        fragment.binding.questionAlert.setText(ItemDetailResources.string.detail_question_alert)
+                        fragment.binding.tvSellerTip.setText(ItemDetailResources.string.detail_question_alert)
                 }
 
-                fragment.binding.questionAlert.visibility = View.VISIBLE
+                fragment.binding.tvSellerTip.visibility = View.VISIBLE
                 fragment.binding.questionAlertIndicator.visibility = View.VISIBLE
             } else {
                 // Shrinks the alert to zero width, then the listener hides it
                 ObjectAnimator.ofInt(
-                    fragment.binding.questionAlert,
+                    fragment.binding.tvSellerTip,
                     WidthProperty(Int::class.java),
-                    fragment.binding.questionAlert.width,
+                    fragment.binding.tvSellerTip.width,
                     0
                 ).apply {
                     duration = 300
@@ -554,9 +554,9 @@ class ItemDetailFragment2 : BaseFragment() {
                 // An instant-message contact wins over the other contact channels.
                 fragment.detailViewModel.hasInstantMsgContact() -> {
                     fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.contactContainer.makeVisible()
-                    fragment.binding.contactIcon.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
-                    fragment.binding.contactContainer.setOnClickListener {
+                    fragment.binding.clSeller.makeVisible()
+                    fragment.binding.ivContactUs.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
+                    fragment.binding.clSeller.setOnClickListener {
                         fragment.addTraceEvent(
                             "im_detail_floating_icon_click",
                             errorShopIdStr
@@ -582,18 +582,18 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 fragment.detailViewModel.hasAnyContactChannel() -> {
                     fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.contactContainer.makeVisible()
+                    fragment.binding.clSeller.makeVisible()
                     ImageLoader2.loadImageSimple(
                         fragment.mActivity,
                         fragment.detailViewModel.getContactIconUrl(),
-                        fragment.binding.contactIcon
+                        fragment.binding.ivContactUs
                     )
-                    fragment.binding.contactIcon.setOnClickListener {
+                    fragment.binding.ivContactUs.setOnClickListener {
                         onContactSellerClicked(fragment, it)
                     }
                 }
                 else -> {
-                    fragment.binding.contactContainer.makeHidden()
+                    fragment.binding.clSeller.makeHidden()
                     fragment.binding.dlSeller.makeHidden()
                 }
 
@@ -722,7 +722,7 @@ class ItemDetailFragment2 : BaseFragment() {
             //收藏列表
             RouteRegistry.resolvePath("wishlist").open(fragment.requireContext())
             val wishDialogJsonObject = JsonObject()
-            wishDialogJsonObject.addProperty("goodId", fragment.detailViewModel.getItemId())
+            wishDialogJsonObject.addProperty("goodId", fragment.detailViewModel.itemId)
             fragment.addTraceEvent("event_goods_detail_savedLists_clicked", wishDialogJsonObject.toString())
         }
 
@@ -844,11 +844,11 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.showLogin()
                 }
                 R.id.front_promotion_container, R.id.tv_promotion -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).detail
+                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
                     // The tag dialog opens only when the tag list is non-null. With a null list
                     // the tap does nothing.
                     detail?.itemDetail?.itemDetailActTagInfo?.actInfoTagList?.let {
-                        fragment.showActInfoTags((ge.holder.binding as ItemDetailDataBinding).detail?.itemDetail?.id, it)
+                        fragment.showActInfoTags((ge.holder.binding as ItemDetailDataBinding).itemDetail?.itemDetail?.id, it)
                     }
                 }
                 R.id.ship_from_layout, R.id.ship_from_layout_detail -> {
@@ -861,7 +861,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.showSkuDialog(fragment.detailViewModel)
                 }
                 R.id.v_coupon -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).detail
+                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
                     // With no coupons the tap is ignored rather than opening an empty dialog.
                     if (detail?.coupons != null) {
                         fragment.showCouponDialog()
@@ -871,7 +871,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.applyCoupon((ge.holder.binding as ItemDetailDataBinding).couponBinding.coupon)
                 }
                 R.id.iv_banner -> {
-                    val url = (ge.holder.binding as ItemDetailDataBinding).detail?.banner?.url
+                    val url = (ge.holder.binding as ItemDetailDataBinding).itemDetail?.banner?.url
                     // A null banner url is ignored, so nothing is routed.
                     if (url != null) {
                         RouteBuilder.resolvePath(url)
@@ -882,7 +882,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.showSpecificationDialog()
                 }
                 R.id.v_size_chart -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).detail
+                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
                     val itemDetailInfo = detail?.itemDetail
                     val sizeChart = itemDetailInfo?.sizeChart
                     val itemId = itemDetailInfo?.id
@@ -960,7 +960,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         @JvmStatic
         fun onValuesReceived(fragment: ItemDetailFragment2, values: Array<String>) {
-            val detail = fragment.detailViewModel.detail
+            val detail = fragment.detailViewModel.getCurrentItemDetail()
             detail?.itemDetail
         }
 
@@ -1472,7 +1472,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         private fun createSkuDialogViewModel(fragment: ItemDetailFragment2): SkuDialogViewModel {
-            val skuInfo = fragment.detailViewModel.itemDetail?.skuInfo
+            val skuInfo = fragment.detailViewModel.getCurrentItemDetail()?.skuInfo
             val sizeChart = fragment.detailViewModel.getCurrentItemInfo()?.sizeChart
             val shareTxt = fragment.detailViewModel.traceCode
             // Falls back to an empty trace id when the host activity is not a FordealBaseActivity.
@@ -2116,17 +2116,16 @@ class ItemDetailFragment2 : BaseFragment() {
     @JvmField
     var detailHandle: DetailHandle? = null
 
-    @JvmField
-    val activityViewModel: LazyValue<*>
+    val activityViewModel: ItemDetailActivityViewModel by activityViewModelLazy
 
     @JvmField
-    val itemDetailViewModel: LazyValue<*>
+    val itemDetailViewModel: LazyValue<*> = lazy { viewModel }
 
     @JvmField
-    val skuViewModel: LazyValue<*>
+    val skuViewModel: LazyValue<*> = lazy { skuDialogViewModel }
 
     fun bindViewModelObservers() {
-        detailViewModel.detailResource.observe(viewLifecycleOwner) { onStatusChanged(it) }
+        detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onStatusChanged(it) }
 
         // 详情加载失败后的重试按钮事件
         binding.emptyView.setOnRetryListener { startActionFromView(it) }
@@ -2265,7 +2264,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // avoids marking the header dirty and redrawing it for the same image.
         if (gallery_origin_img != null && gallery_origin_img.skuImg != newSkuImg) {
             gallery_origin_img.skuImg = newSkuImg
-            detailViewModel.itemDetail?.headerDirtyFlag = true
+            detailViewModel.getCurrentItemDetail()?.headerDirtyFlag = true
 
             // The header is shown only when there is a non-blank SKU image and the item also has a
             // video group.
@@ -2350,7 +2349,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
         val sheetItemId = fragment?.getItemId()
         // The sheet still holds tags for another item, so they are reloaded for the current one.
-        if (!sheetItemId.isNullOrEmpty() && sheetItemId != viewModel.itemId) {
+        if (!sheetItemId.isNullOrEmpty() && sheetItemId != detailViewModel.itemId) {
             fragment?.reloadTags()
         }
         if (wasShowing) {
@@ -2364,7 +2363,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val fragment = childFragmentManager.findFragmentByTag("AllReviewsSheetFragment") as? AllReviewsSheetFragment
         val sheetItemId = (fragment as? AllReviewsSheetFragment)?.getItemId()
         // No sheet, or a sheet already showing the current item, needs no sync.
-        if (sheetItemId.isNullOrEmpty() || sheetItemId == viewModel.itemId) {
+        if (sheetItemId.isNullOrEmpty() || sheetItemId == detailViewModel.itemId) {
             return
         }
         val sheetVisible = binding.reviewsSheetContainer.visibility == View.VISIBLE
@@ -2379,7 +2378,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun openPhotoReviews(item: UICommentPhoto?) {
-        addTraceEvent("ProductDetail_Picture_click", GsonHolder.getGson().toJson(mapOf("itemId" to viewModel.currentItemInfo?.id)))
+        addTraceEvent("ProductDetail_Picture_click", GsonHolder.getGson().toJson(mapOf("itemId" to detailViewModel.getCurrentItemInfo()?.id)))
         val detail = viewModel.itemDetailResult.f()?.data
         // Videos and pictures keep separate selected tags.
         val tagId = if (item?.isVideo == true) {
@@ -2394,7 +2393,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
         AllReviewsSheetFragment.LAUNCHER.show(
             this,
-            viewModel.itemId,
+            detailViewModel.itemId,
             ArrayList(detail?.stat?.commentTagList ?: emptyList()),
             tagId,
             activeTagsId
@@ -2404,8 +2403,8 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun openShopComments(tag: Tag?) {
         ShopCommentActivity.start(
             requireActivity(),
-            viewModel.currentItemDetail?.itemDetail?.shop_id ?: "",
-            viewModel.currentItemInfo?.id ?: "",
+            detailViewModel.getCurrentItemDetail()?.itemDetail?.shop_id ?: "",
+            detailViewModel.getCurrentItemInfo()?.id ?: "",
             tag?.commentTagId
         )
     }
@@ -2462,7 +2461,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun refreshReviews(detail: ItemDetail) {
-        val itemId = viewModel.itemId
+        val itemId = detailViewModel.itemId
         // The reviews model still points at another item: close the sheet if it exists and is
         // visible, opening or waiting on a SKU request, otherwise reset the model.
         if (!reviewsViewModel.itemId.isNullOrEmpty() && reviewsViewModel.itemId != itemId) {
@@ -2527,8 +2526,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     "Detail_BrandPic_exposure",
                     GsonHolder.getGson().toJson(
                         mapOf(
-                            "itemId" to viewModel.currentItemInfo?.id,
-                            "shopId" to viewModel.currentItemInfo?.shop_id
+                            "itemId" to detailViewModel.getCurrentItemInfo()?.id,
+                            "shopId" to detailViewModel.getCurrentItemInfo()?.shop_id
                         )
                     )
                 )
@@ -2537,7 +2536,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     "detail_pic_show",
                     GsonHolder.getGson().toJson(
                         mapOf(
-                            "pic_num" to viewModel.currentItemInfo?.detailDescPics?.size,
+                            "pic_num" to detailViewModel.getCurrentItemInfo()?.detailDescPics?.size,
                             "view_num" to originPage.viewCount()
                         )
                     )
@@ -2556,7 +2555,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun scrollToPosition(position: Int) {
-        viewModel.currentItemDetail?.setHeaderDirtyFlag(true)
+        detailViewModel.getCurrentItemDetail()?.setHeaderDirtyFlag(true)
         viewModel.cartCount.r(position)
         // The header refresh is posted so it runs after the dirty flag and cart count update, not
         // during the current layout pass.
@@ -2667,7 +2666,7 @@ class ItemDetailFragment2 : BaseFragment() {
     override fun getPageApar(): String? {
         // Serialised as {"item_id": ...} for page tracking.
         val map: MutableMap<String, Any?> = HashMap()
-        map["item_id"] = detailViewModel.getItemId()
+        map["item_id"] = detailViewModel.itemId
         return GsonHolder.getGson().toJson(map)
     }
 
@@ -2993,8 +2992,8 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             detailViewModel.setItemDetail(detail)
             // only fill in the cached detail when nothing has been loaded yet
-            if (detailViewModel.detailResource().value == null) {
-                detailViewModel.detailResource().r(responseOk)
+            if (detailViewModel.itemDetailResult.value == null) {
+                detailViewModel.itemDetailResult.setValue(responseOk)
             }
             return
         }
@@ -3025,7 +3024,7 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
            // With neither a cached detail nor a wall item there is nothing to show, so an error
            // resource with null data and an empty message goes to detailResource.
-           detailViewModel.detailResource().o(Resource.error(null, ""))
+           detailViewModel.itemDetailResult.postValue(Resource.error(null, ""))
         }
     }
 
@@ -3078,7 +3077,7 @@ class ItemDetailFragment2 : BaseFragment() {
         detailViewModel.detailState()
             .observe(viewLifecycleOwner) { onDetailStateChanged(it) }
 
-            detailViewModel.detailResource().observe(viewLifecycleOwner) { onItemDetailLoaded(it) }
+            detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onItemDetailLoaded(it) }
             detailViewModel.compareItemsVisible().observe(viewLifecycleOwner) { bindCompareItems(it) }
             detailViewModel.bottomSheetVisible().observe(viewLifecycleOwner) { toggleBottomSheet(it) }
         detailViewModel.addCartResult().observe(viewLifecycleOwner) { onAddCartResult(it) }
@@ -3421,7 +3420,7 @@ class ItemDetailFragment2 : BaseFragment() {
     fun openDetailGallery(image: DetailImage) {
         // The brand picture comes first, then the description pictures. Null and blank URLs are
         // removed before indexing.
-        val photoUrlList = detailViewModel.getDetailData()?.itemDetail?.let { info ->
+        val photoUrlList = detailViewModel.getCurrentItemDetail()?.itemDetail?.let { info ->
             val pics = mutableListOf(info.brandPic)
             info.detailDescPics?.let { pics.addAll(it) }
             pics
@@ -3436,15 +3435,15 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun showSpecificationDialog() {
         activity?.supportFragmentManager?.let { fm ->
-            val id = detailViewModel.getDetailInfo()?.id.orEmpty()
+            val id = detailViewModel.getCurrentItemInfo()?.id.orEmpty()
             val list = mutableListOf<KeyValue>().apply {
                 // The ID row is always listed before the item's detail pairs.
                 add(KeyValue("ID", id))
-                addAll(detailViewModel.getDetailInfo()?.detail.orEmpty())
+                addAll(detailViewModel.getCurrentItemInfo()?.detail.orEmpty())
             }
             SpecsDialogFragment.newInstance(list).showSafely(fm, null)
 
-            val data =  GsonHolder.getGson().toJson(mapOf("id" to detailViewModel.getItemId()))
+            val data =  GsonHolder.getGson().toJson(mapOf("id" to detailViewModel.itemId))
             addTraceEvent(
                 "product_detail_sepecification_exposure",
                 data
@@ -3460,7 +3459,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun showShopLevelDialog() {
         activity?.supportFragmentManager?.let { fm ->
-            SelfShopDialog.newInstance(detailViewModel.getDetailInfo()?.selfShop)
+            SelfShopDialog.newInstance(detailViewModel.getCurrentItemInfo()?.selfShop)
                 .showSafely(fm, null)
         }
     }
@@ -3579,7 +3578,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
 
-            detailViewModel.itemDetail?.itemDetail?.also {
+            detailViewModel.getCurrentItemDetail()?.itemDetail?.also {
                 val add2CartState = detailViewModel.add2CartState().value as? Add2CartButtonState
                 // A missing state value is treated the same as the sku-dialog state, so the dialog
                 // opens instead of the purchase steps below.
