@@ -27,7 +27,7 @@ object WriteSkuCommentUIHelper {
         if (text.isNullOrEmpty()) return spannableStringBuilder
         spannableStringBuilder.append(text)
         highLightTextList?.forEach { highLightText ->
-            val target = highLightText.textValue
+            val target = highLightText.text
             target ?: return@forEach
             // Only the first occurrence of each target is highlighted. Example: "See terms" with
             // target "terms" gives index 4 and a span from 4 to 9.
@@ -37,13 +37,13 @@ object WriteSkuCommentUIHelper {
                     override fun onClick(widget: View) {
                         action?.invoke()
                         // The caller's action runs before the route opens.
-                        RouteRegistry.resolvePath(highLightText.urlValue).resolveRequest(context)
+                        RouteRegistry.resolvePath(highLightText.url).navigate(context)
                     }
                 }, index, index + target.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 spannableStringBuilder.setSpan(object : UnderlineSpan() {
                     override fun updateDrawState(tp: TextPaint) {
-                        val colorValue = highLightText.colorValue
+                        val colorValue = highLightText.color
                         if (colorValue.isNullOrEmpty()) {
                             tp.color = ColorResolver.resolve(R.color.f_blue)
                         } else {
