@@ -30,6 +30,7 @@ import com.brimeto.ordercomment.writecomment.net.SaveOrderCommentResult
 import com.brimeto.ordercomment.writecomment.ui.WriteOrderCommentFragment
 import unnamed.AppContext
 import unnamed.AppEnvironment
+import unnamed.BridgeRegistry
 import unnamed.BaseFragment
 import unnamed.DensityUtils2
 import unnamed.ImageListAdapter
@@ -52,7 +53,7 @@ class OrderCommentSubmitReviewSuccessFragment : BaseFragment() {
      */
     private val viewModel: SubmitOrderReviewSuccessViewModel by activityViewModels {
         SubmitOrderReviewViewModelFactory(
-            saveResult = arguments?.getParcelable(KEY_SAVE_RESULT),
+            orderCommentDetail = arguments?.getParcelable(KEY_SAVE_RESULT),
             orderId = arguments?.getString(KEY_SAVE_ORDER_ID),
             orderNo = arguments?.getString(KEY_SAVE_ORDER_NO)
         )
@@ -63,7 +64,7 @@ class OrderCommentSubmitReviewSuccessFragment : BaseFragment() {
 
     override fun getLayoutResId() = R.layout.order_comment_submit_review_success_fragment
 
-    override fun getPageUrl() = "${AppEnvironment.get().scheme()}://comment/write_sku_comment_succeed"
+    override fun getPageUrl() = "${BridgeRegistry.getInstance(AppEnvironment::class.java).getScheme()}://comment/write_sku_comment_succeed"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = OrderCommentSubmitReviewSuccessFragmentBinding.inflate(inflater, container, false)
@@ -75,21 +76,21 @@ class OrderCommentSubmitReviewSuccessFragment : BaseFragment() {
         // When saveResult is null, the icon, description and click text keep their layout-defined
         // visibility.
         viewModel.saveResult?.run {
-            if (!mainIconValue.isNullOrEmpty()) {
+            if (!mainIcon.isNullOrEmpty()) {
                 ViewUtils3.showView(binding.mainIcon)
-                ImageLoader2.loadImageSimple(activity, mainIconValue, binding.mainIcon)
+                ImageLoader2.loadImageSimple(activity, mainIcon, binding.mainIcon)
             } else {
                 ViewUtils3.hideView(binding.mainIcon)
             }
-            bindMainDesc(mainDescValue)
-            if (!clickDescValue?.displayText.isNullOrEmpty()) {
+            bindMainDesc(mainDesc)
+            if (!clickDesc?.text.isNullOrEmpty()) {
                 ViewUtils3.showView(binding.clickDescText)
                 // Clickable spans in the highlighted text only react to taps with
                 // LinkMovementMethod set.
                 binding.clickDescText.movementMethod = LinkMovementMethod.getInstance()
                 binding.clickDescText.text = WriteSkuCommentUIHelper.highlightText(
                     requireContext(),
-                    clickDescValue?.displayText, clickDescValue?.highLightTextList
+                    clickDesc?.text, clickDesc?.highLightText
                 )
 
             } else {
@@ -143,7 +144,7 @@ class OrderCommentSubmitReviewSuccessFragment : BaseFragment() {
     private fun handleUnCommentResult(u: Resource<UnCommentInfo>?) {
         val unCommentInfo = u?.data ?: return
 
-        val skuItems = unCommentInfo.skuItems
+        val skuItems = unCommentInfo.skuList
         // With no SKUs, cashBackContainer and backButton keep their current visibility.
         if (skuItems.isNullOrEmpty()) {
             return
@@ -155,7 +156,7 @@ class OrderCommentSubmitReviewSuccessFragment : BaseFragment() {
         ViewUtils3.hideView(binding.backButton)
         try {
             unCommentInfo.run {
-                cashBackInfo?.run {
+                totalCashBack?.run {
                     // This return leaves only the cashBackInfo block. The write button, the trace
                     // event and the SKU list below still run.
                     if (amountText.isNullOrEmpty()) return@run
@@ -167,7 +168,7 @@ class OrderCommentSubmitReviewSuccessFragment : BaseFragment() {
                     // template has no "%s", the index is -1, setSpan throws, and the catch leaves
                     // cashBackText with whatever text it already had.
                     val index = remain.indexOf("%s")
-                    val full = String.format(remain, cashBackInfo?.amountText)
+                    val full = String.format(remain, totalCashBack?.amountText)
 
                     val moneySpannable = SpannableStringBuilder(full)
                     moneySpannable.setSpan(
@@ -183,7 +184,7 @@ class OrderCommentSubmitReviewSuccessFragment : BaseFragment() {
 
         addTraceEvent("review_suc_review_btn_show", null)
         binding.writeReviewButton.setOnClickListener(::onWriteReviewClick)
-        primaryPopInfo = ImageListAdapter(activity, unCommentInfo.skuItems?.map { it.image })
+        primaryPopInfo = ImageListAdapter(activity, unCommentInfo.skuList?.map { it.image })
         binding.cashBackSkuList.adapter = primaryPopInfo
         primaryPopInfo?.notifyDataSetChanged()
     }

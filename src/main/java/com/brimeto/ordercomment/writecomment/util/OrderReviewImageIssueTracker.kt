@@ -94,7 +94,7 @@ object OrderReviewImageIssueTracker {
             try {
                 for ((file, res) in map) {
                     if (file == null || res.status != Status.SUCCESS) continue
-                    val result = res.data?.statusResAlias ?: continue
+                    val result = res.data?.statusRes ?: continue
                     val absoluteUrl = result.absoluteUrl
                     if (absoluteUrl.isNullOrBlank()) continue
                     val path = file.path
@@ -147,14 +147,14 @@ object OrderReviewImageIssueTracker {
                     try {
                         // Only SKUs with hasSecondarySelection() are reported, and a SKU with no
                         // non-blank urls logs nothing.
-                        if (skuInfo.hasSecondarySelection()) {
+                        if (skuInfo.hasSecondarySelection) {
                             val snaps = ArrayList<OrderReviewImageSnap>()
                             // sortIndex counts only photos with a non-blank url, so it can differ
                             // from the position in photos.
                             skuInfo.photos.filter { it.url.isNotBlank() }.forEachIndexed { sortIndex, item ->
                                 snaps += OrderReviewImageSnap(
                                     orderId, skuInfo.sku.skuId, item.url, sortIndex,
-                                    dstCache[item.path] ?: OrderReviewImageSignature(),
+                                    dstCache[item.localPath] ?: OrderReviewImageSignature(),
                                 )
                             }
                             if (snaps.isNotEmpty()) {
@@ -448,16 +448,16 @@ object OrderReviewImageIssueTracker {
         var partial = OrderReviewImageSignature()
         return try {
             if (!file.exists() || !file.canRead()) return partial
-            partial = partial.copy(file_size = file.length())
+            partial = partial.copy(bytes = file.length())
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeFile(path, bounds)
             if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return partial
-            partial = partial.copy(width = bounds.outWidth, height = bounds.outHeight)
+            partial = partial.copy(w = bounds.outWidth, h = bounds.outHeight)
             // For example, "image/jpeg" is stored as "jpeg".
-            bounds.outMimeType?.let { partial = partial.copy(format = it.substringAfter('/')) }
+            bounds.outMimeType?.let { partial = partial.copy(fmt = it.substringAfter('/')) }
             val opts = BitmapFactory.Options().apply { inSampleSize = computeSampleSize(bounds.outWidth, bounds.outHeight, SAMPLE_SIZE) }
             val full = BitmapFactory.decodeFile(path, opts) ?: return partial
-            partial = partial.copy(has_alpha = full.hasAlpha())
+            partial = partial.copy(alpha = full.hasAlpha())
             // Scales to exactly 128×128 and ignores aspect ratio. All later index arithmetic
             // assumes this size.
             val sample = Bitmap.createScaledBitmap(full, SAMPLE_SIZE, SAMPLE_SIZE, true)
@@ -547,17 +547,17 @@ object OrderReviewImageIssueTracker {
         val quality = computeQualityMetrics(pixels, lum, lumStd, meanLum, edge, meanSat, unique.size)
 
         return base.copy(
-            decoded = true,
+            decode_ok = true,
             is_black = isBlack,
-            is_white = isWhite,
-            is_solid = isSolid,
-            is_solid_color = isWhite || isSolid,
-            lin_r5 = round4(quality.linR5),
-            lin_g5 = round4(quality.linG5),
-            lin_b5 = round4(quality.linB5),
-            lin_r95 = round4(quality.linR95),
-            lin_g95 = round4(quality.linG95),
-            lin_b95 = round4(quality.linB95),
+            is_monochrome = isWhite,
+            is_smooth = isSolid,
+            is_flat = isWhite || isSolid,
+            lin_r_p5 = round4(quality.linR5),
+            lin_g_p5 = round4(quality.linG5),
+            lin_b_p5 = round4(quality.linB5),
+            lin_r_p95 = round4(quality.linR95),
+            lin_g_p95 = round4(quality.linG95),
+            lin_b_p95 = round4(quality.linB95),
             delta_e_mean = round2(quality.deltaEMean),
             delta_e_p95 = round2(quality.deltaEP95),
             grad_r2 = quality.gradR2?.let(::round3),
@@ -565,23 +565,23 @@ object OrderReviewImageIssueTracker {
             lap_var = round2(quality.lapVar),
             dct_hf = round4(quality.dctHf),
             contrast = round3(quality.contrast),
-            is_white_bg = quality.isWhite,
-            is_solid_bg = quality.isSolid,
+            is_white = quality.isWhite,
+            is_solid = quality.isSolid,
             is_gradient = quality.isGradient,
             is_blurred = quality.isBlurred,
             issue_type = quality.issueType,
-            luma_mean = round2(meanLum),
-            luma_std = round2(lumStd),
+            lum_mean = round2(meanLum),
+            lum_std = round2(lumStd),
             r_mean = round2(meanR),
             g_mean = round2(meanG),
             b_mean = round2(meanB),
             r_std = round2(rStd),
             g_std = round2(gStd),
             b_std = round2(bStd),
-            saturation_mean = round3(meanSat),
-            edge_mean = round2(edge),
-            distinct_color_count = unique.size,
-            average_hash = averageHash(lum),
+            sat_mean = round3(meanSat),
+            edge = round2(edge),
+            distinct = unique.size,
+            phash = averageHash(lum),
         )
     }
 
