@@ -188,9 +188,9 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
             // A null tag list counts as zero tags, which hides the tag layout.
             int tagCount = tagItems != null ? tagItems.size() : 0;
             if (sku != null) {
-               attributeText = sku.getAttributeTextValue();
-               imageUrl = sku.getImageValue();
-               title = sku.getTitleValue();
+               attributeText = sku.getAttributeText();
+               imageUrl = sku.getImage();
+               title = sku.getTitle();
             }
 
             hasTags = tagCount > 0;

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.PreferenceStore
 import unnamed.ReviewImageQuality
 import unnamed.SizedItemModel
-import unnamed.SkuItem
+import unnamed.Sku
 import unnamed.SubCommentTag
 import unnamed.Tag2
 
 class CommentDraft(
-    val sku: SkuItem,
+    val sku: Sku,
 ) {
     var commentText: String = ""
     var anonymousState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { setValue(false) }
@@ -34,7 +34,7 @@ class CommentDraft(
     val tagItems: List<BaseItemModel>? by lazy {
         // Null when the SKU has no tag groups; lazy, so the stored weight and height are read only
         // on first access.
-        sku.getTagGroups()?.let { tagGroups ->
+        sku.qaList?.let { tagGroups ->
             buildList<BaseItemModel> {
 
                 tagGroups.forEach {
@@ -61,11 +61,11 @@ class CommentDraft(
     }
 
     val isPriceMissing: Boolean
-        get() = sku.getCashBackValue().isNullOrBlank() ||
-                sku.getCashBackValue()!!.toDouble() <= 0
+        get() = sku.cashBack.isNullOrBlank() ||
+                sku.cashBack!!.toDouble() <= 0
     val isMultiSku: Boolean
         get() {
-            return sku.getShopSupportCommentImageValue()
+            return sku.shopSupportCommentImage
         }
 
     val hasSecondarySelection: Boolean
@@ -77,14 +77,14 @@ class CommentDraft(
     // Cash back applies only with a secondary selection; the photo way also needs an uploaded photo.
     fun resolveAmount(cashWay: String): String {
         if (hasSecondarySelection) {
-            if (sku.getCashBackValue().isNullOrBlank()) {
+            if (sku.cashBack.isNullOrBlank()) {
                 return "0"
             }
 
             // "Any" or a blank way pays the full cash back; any way other than "Photo" falls
             // through to "0".
             if (anyLabel == cashWay || cashWay.isBlank()) {
-                return sku.getCashBackValue()!!
+                return sku.cashBack!!
             }
 
             // "Photo" pays only once at least one photo reached SUCCESS.
@@ -94,7 +94,7 @@ class CommentDraft(
                 }
 
                 if (isUploaded) {
-                    return sku.getCashBackValue()!!
+                    return sku.cashBack!!
                 }
             }
         }
@@ -145,8 +145,8 @@ class CommentDraft(
     fun getSelectedTagName(): String {
         val selectedIndex = secondaryIndexes.getValue() ?: return ""
         // The bounds check makes -1 or an index past the list return "".
-        if (selectedIndex >= 0 && selectedIndex < (sku.getCommentTagValue()?.getTagList2()?.size ?: 0)) {
-            sku.getCommentTagValue()?.getTagList2()?.get(selectedIndex)?.getDimensionValue()
+        if (selectedIndex >= 0 && selectedIndex < (sku.commentTag?.tagList?.size ?: 0)) {
+            sku.commentTag?.tagList?.get(selectedIndex)?.dimensionValue
                 ?.let {
                     return it
                 }

@@ -139,7 +139,7 @@ class WriteOrderCommentViewModel(
         var skuCount = 0
         val zero = BigDecimal(0)
         commentItems.forEach {
-            val skuCashBack = it.sku.cashBackValue
+            val skuCashBack = it.sku.cashBack
             if (skuCashBack != null && skuCashBack.isNotBlank() && skuCashBack.toDouble() > 0) {
                 cashBackCount++
             }
@@ -174,7 +174,7 @@ class WriteOrderCommentViewModel(
         // This is false unless skuInput has text and the sku's cash back parses to a number above
         // zero. Non-numeric values count as not eligible.
         if (sku == null || totalInputValue.isNullOrBlank()) return false
-        return sku.cashBackValue?.toDoubleOrNull()?.takeIf { it > 0 } != null
+        return sku.cashBack?.toDoubleOrNull()?.takeIf { it > 0 } != null
     }
 
     fun hasReviewedItem(): Boolean {
@@ -198,9 +198,9 @@ class WriteOrderCommentViewModel(
             .map {
                 BuyerReviewPostOrderItem(
                     orderId = orderId,
-                    cartId = it.sku.cartIdValue,
-                    itemId = it.sku.itemIdValue,
-                    skuId = it.sku.skuIdValue
+                    cartId = it.sku.cartId,
+                    itemId = it.sku.itemId,
+                    skuId = it.sku.skuId
                 )
             }
             .filter { it.orderId.isNotBlank() && it.skuId.isNotBlank() }
@@ -231,14 +231,14 @@ class WriteOrderCommentViewModel(
                     }
                     list.add(
                         ItemComment(
-                            cartId = it.sku.cartIdValue,
+                            cartId = it.sku.cartId,
                             comment = it.comment,
                             commentWithUICode = it.selectedTagName,
-                            itemId = it.sku.itemIdValue,
+                            itemId = it.sku.itemId,
                             orderId = orderId,
                             photoUrlList = it.missingPhotoUrls,
                             photoMediaForms = it.collectImageSignatureFlags(photoSignatureCache),
-                            skuId = it.sku.skuIdValue,
+                            skuId = it.sku.skuId,
                             tags = it.tagNames,
                             h5DeviceId = DeviceIdProvider.createSource().deviceId,
                             width = it.firstSizeWidth ?: "",
