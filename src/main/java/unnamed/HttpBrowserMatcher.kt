@@ -32,6 +32,6 @@ internal class HttpBrowserMatcher : LinkHandler(null) {
     private val allowedHosts: MutableList<String?> = ArrayList()
 
     init {
-        allowedHosts.addAll(AllowHostStore(AppContext.getApplication()).typeThreeHosts)
+        allowedHosts.addAll(AllowHostStore(AppContext.getApplication()).getTypeThreeHosts())
     }
 }

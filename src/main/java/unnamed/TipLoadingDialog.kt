@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.brimeto.android.util.WindowUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class TipLoadingDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // Without a window every step below is skipped, including the cancelable settings.
         val window = dialog?.window ?: return
-        WindowUtils.configure(window)
+        WindowUtils.configureWindow(window)
         window.setGravity(Gravity.CENTER)
         val args = arguments
         if (args != null && args.getBoolean(KEY_NOT_FOCUSABLE, false)) {

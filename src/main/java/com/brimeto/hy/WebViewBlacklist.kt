@@ -148,8 +148,7 @@ object WebViewBlacklist {
                 CommonAlertDialogParams(
                     activity.getString(R.string.webview_blacklist_tip),
                     activity.getString(R.string.OK),
-                    hideButtonNegative = true,
-                    hideTitle = false,
+                    hideRightBtn = true,
                     cancelable = false
                 )
             CommonAlertDialogFragment.Companion.show(fm, TAG_BLACKLIST, params)

@@ -21,7 +21,7 @@ import com.brimeto.android.R
 import com.brimeto.android.databinding.ShareDialogBinding
 import unnamed.ScreenUtils2
 import unnamed.ShareChannelFactory
-import unnamed.showDialogIfNotSaved
+import unnamed.FragmentViewUtils
 
 /**
  * Bottom sheet listing share channels and tools from ShareData passed in its arguments.
@@ -41,7 +41,7 @@ class ShareDialogNew : DialogFragment() {
                 putParcelable("data", data)
                 putBoolean("forceShow", forceShow)
             }
-            showDialogIfNotSaved(
+            FragmentViewUtils.showDialogIfNotSaved(
                 newInstance,
                 fm,
                 TAG

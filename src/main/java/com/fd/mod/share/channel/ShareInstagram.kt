@@ -42,7 +42,7 @@ class ShareInstagram : BaseChannel {
 
         // Uses the same file name as SharePinterest.
         val downloadTask = StartupTasks.createImageDownloadTask(item.shareImage, "item_detail_share_image.jpg")
-            .setCallback(object : HandlerTask.Callback<File> {
+            .setCallback(object : HandlerTask.Callback<File>() {
                 override fun onStart() {
                     // The dialog closes as soon as the task reports its start, before the download
                     // finishes.

@@ -35,7 +35,7 @@ class ShareTwitter @JvmOverloads constructor(
             StartupTasks.createImageDownloadTask(
                 shareItem.shareImage,
                 "item_detail_share_image.jpg"
-            ).setCallback(object : HandlerTask.Callback<File?> {
+            ).setCallback(object : HandlerTask.Callback<File?>() {
                 override fun onStart() {
                     loading.dismiss()
                 }
