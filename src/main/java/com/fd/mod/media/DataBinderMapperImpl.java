@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.BindingChecks;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ErrorReporter;
 import unnamed.MediaPickerBinding;
 import unnamed.LivePhotoBinding;
-import unnamed.PreviewFragmentBinding;
+import unnamed.LayoutOnlyBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_PSFRAGMENTWHITEEXTERNALPREVIEW = 1;
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> createMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Dependency mappers are returned in this order, and the initial capacity matches the five
     // entries.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
@@ -51,13 +51,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String getKeyName(int localId) {
+  public String convertBrIdToString(int localId) {
     // An id not in BindingNames gives null.
     return BindingNames.namesById.get(localId);
   }
 
   @Override
-  public ViewDataBinding getLayoutForView(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Zero means the layout id is not one of the three registered here, so the method falls
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly, including the _0 suffix. Any other tag is passed to
           // BindingChecks.invalidTag, and null is returned.
           if("layout/ps_fragment_white_external_preview_0".equals(tag)) {
-            return new PreviewFragmentBinding(bindingComponent, view);
+            return new LayoutOnlyBinding(bindingComponent, view);
           }
           BindingChecks.invalidTag("The tag for ps_fragment_white_external_preview is invalid. Received: ", tag);
           return null;
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getLayoutForViews(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
