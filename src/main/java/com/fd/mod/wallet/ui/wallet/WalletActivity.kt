@@ -277,7 +277,7 @@ class WalletActivity : FordealBaseActivity() {
 
     fun observeProfile() {
         BridgeRegistry.getInstance(ProfileRefreshEvent::class.java)
-            .customerProfile()
+            .getCustomerProfile()
             .observe(this) { profileInfo ->
                 bindProfileEmail(profileInfo)
             }

@@ -19,6 +19,7 @@ import com.brimeto.android.view.Toaster
 import unnamed.AppProvider
 import unnamed.BaseFragment
 import unnamed.FragmentTransactionListBinding
+import com.brimeto.android.ui.me.isLoading
 import unnamed.LocalBroadcaster
 import unnamed.PageViewBatcher
 import unnamed.lifecycleScope
@@ -77,7 +78,7 @@ class TransactionListFragment : BaseFragment() {
         arguments?.also {
             // A missing tag falls back to the cash account, and a missing banner id becomes -1.
             viewModel.balanceType = it.getString(ARG_ACCOUNT_TAG) ?: "user_balance"
-            viewModel.setBannerId(it.getInt(ARG_BANNER_PID, -1))
+            viewModel.bannerId = it.getInt(ARG_BANNER_PID, -1)
         }
     }
 
@@ -130,7 +131,7 @@ class TransactionListFragment : BaseFragment() {
                         // The error view replaces the loading state only on a first load. If rows
                         // are already shown, they stay and only the toast appears.
                         if (binding.emptyView.isLoading()) {
-                            binding.emptyView.showError()
+                            binding.emptyView.showRetry()
                         }
                         Toaster.showError(it.err)
                     }
@@ -155,7 +156,7 @@ class TransactionListFragment : BaseFragment() {
             it.itemAnimator = null
             it.adapter = adapter
             // The loading state stays until the first result hides it or an error replaces it.
-            binding.emptyView.showLoading()
+            binding.emptyView.showWaiting()
             binding.emptyView.setOnRetryListener(::onRetryClick)
             it.addOnScrollListener(ScrollListener(layoutManager, this))
         }
