@@ -22,13 +22,13 @@ class SwitchPhoneVerifyViewModel : SimpleViewModel() {
     var switchResult: DoSwitchRes? = null
 
     fun sendCode(params: SwitchPhoneCodeParam, callback: SimpleCallback<Boolean>) {
-        launchOnUI(callback) {
+        launch(callback) {
             switchPhoneCodeCaptcha(params, callback)
         }
     }
 
     fun submit(params: DoSwitchParam, callback: SimpleCallback<String>) {
-        launchOnUI(callback) {
+        launch(callback) {
             val res = signApi().switchAccount(params)
             if (res.isSuccess) {
                 // A successful switch only counts when it returns a new token
@@ -37,7 +37,7 @@ class SwitchPhoneVerifyViewModel : SimpleViewModel() {
                     // navigation sees the result.
                     SignUtils.saveToken(res.data!!.token)
                     switchResult = res.data
-                    callback.onSuccess(res.message)
+                    callback.onSuccess(res.message.orEmpty())
                 } else {
                     callback.onError(res.message)
                 }
