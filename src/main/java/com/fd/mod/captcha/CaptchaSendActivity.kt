@@ -18,9 +18,9 @@ import unnamed.LifecycleTaskCallback
 import unnamed.GifWaitingDialog
 import unnamed.TaskExecutor
 import androidx.databinding.DataBindingUtil
-import unnamed.y8g
+import unnamed.Route
 
-@y8g("ca_captcha")
+@Route("ca_captcha")
 public class CaptchaSendActivity : BaseActivity() {
     private lateinit var binding: ActivityCaptchaSendBinding
 
@@ -68,15 +68,15 @@ public class CaptchaSendActivity : BaseActivity() {
                 showLoadingDialog()
             }
             .onSuccess {
-                navigateToVerify(it, phone)
+                navigateToVerify(this, phone)
             }
             .onError {
                 Toaster.show(it?.message)
             }
-            .onFinish {
+            .onFinally {
                 dismissLoadingDialog()
             }
-            .observe(this)
+            .execute(this)
     }
 
     private fun navigateToVerify(data: Boolean?, phone: String) {
@@ -106,8 +106,8 @@ public class CaptchaSendActivity : BaseActivity() {
             val prevDialog = supportFragmentManager.findFragmentByTag("GifWaittingDialog")
             if (prevDialog != null) {
                 supportFragmentManager.beginTransaction()
-                    .x(prevDialog)
-                    .n()
+                    .remove(prevDialog)
+                    .commitAllowingStateLoss()
             }
             loadingDialog.showSafely(supportFragmentManager, "GifWaittingDialog")
         } catch (e: Exception) {

@@ -5,13 +5,13 @@ import com.fd.lib.extension.viewModelPromise
 import com.fd.mod.login.model.CaCaptchaVerifyRes
 import com.fd.mod.login.net.SignApi
 import com.brimeto.android.di.service.client.ServiceProvider
-import androidx.lifecycle.ViewModel
+import unnamed.ViewModelBase
 
 /**
  * Holds the phone number and builds send and verify requests. Callers attach callbacks and call
  * execute themselves.
  */
-class CaptchaViewModel : ViewModel() {
+class CaptchaViewModel : ViewModelBase() {
 
 
     var phoneNumber: String? = null
