@@ -67,7 +67,7 @@ class WishListFragment : BaseFragment() {
     val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "action_wish_list_remove", "action_wish_list_add" -> model.loadWishList(true)
+                "action_wish_list_remove", "action_wish_list_add" -> model.getWishList(true)
             }
         }
     }
@@ -107,7 +107,7 @@ class WishListFragment : BaseFragment() {
 
         handleResult()
 
-        model.loadWishList(true)
+        model.getWishList(true)
     }
 
     private fun getSpanCount(): Int {
@@ -135,7 +135,7 @@ class WishListFragment : BaseFragment() {
             if (lm.spanCount != newSpanCount) {
                 lm.spanCount = newSpanCount
                 // 清理旧的 SpanSizeLookup 缓存
-                lm.spanSizeLookup.h()
+                lm.spanSizeLookup.invalidateSpanIndexCache()
                 // Offsets depend on spanCount, so existing decorations must be recomputed along
                 // with every row.
                 binding.recyclerView.invalidateItemDecorations()
@@ -179,12 +179,12 @@ class WishListFragment : BaseFragment() {
 
         binding.refreshLayout.apply {
             setRefreshEnabled(false)
-            setOnRefreshListener { model.loadWishList(true) }
+            setOnRefreshListener { model.getWishList(true) }
         }
 
         binding.loadingView.apply {
             showWaiting()
-            setOnRetryListener { model.loadWishList(true) }
+            setOnRetryListener { model.getWishList(true) }
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -197,15 +197,15 @@ class WishListFragment : BaseFragment() {
                 if (dy != 0) {
                     // Reaching index offset means the trailing placeholder is visible, so the next
                     // page is requested unless a load is running or the last page came back empty.
-                    if (!model.isRefreshing && model.hasMore && lastVisibleItem >= model.offset) {
-                        model.loadWishList(false)
+                    if (!model.refreshing && model.hasMore && lastVisibleItem >= model.offset) {
+                        model.getWishList(false)
                     }
                 }
 
                 // The guard makes this run at most once until isLoadFailed is reset, so the last
                 // row is rebound only on the first downward scroll.
-                if (dy > 0 && !model.isLoadFailed) {
-                    model.isLoadFailed = true
+                if (dy > 0 && !model.loadFailed) {
+                    model.loadFailed = true
                     adapter.notifyItemChanged(adapter.itemCount - 1)
                 }
 
@@ -265,34 +265,12 @@ class WishListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.e {
-            model.stateFlow.collect { action ->
-                when (action) {
-                    is WishlistItemsSuccess -> {
-                        handleListResult(action)
-                    }
-                    is DeletedWishListSuccess -> {
-                        dismissLoadingDialog()
-                        // The keys of items are the deleted ids. A null map removes nothing but
-                        // still resets the selection UI.
-                        action.items?.keys?.toList()?.let { removeItemsByIds(it) }
-                        clearSelectedPosition()
-                        onSelectedListOrItemListSizeChange()
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
+        lifecycleScope.launch {
+            model.stateFlow.collect(WishListFragmentStateCollector(this@WishListFragment))
         }
 
-        lifecycleScope.e {
-            model.actionFlow.collect { action ->
-                when (action) {
-                    is OpenAddToCartDialog -> {
-                        if (action.item == null) return@collect
-                        showAddToCartDialog(action.item)
-                    }
-                }
-            }
+        lifecycleScope.launch {
+            model.actionFlow.collect(WishListFragmentItemsCollector(this@WishListFragment))
         }
     }
 
@@ -300,7 +278,7 @@ class WishListFragment : BaseFragment() {
      * Ids that fail to parse become 0 and are never matched. The iterator allows removal while
      * walking the list.
      */
-    private fun removeItemsByIds(ids: List<Long>) {
+    fun removeItemsByIds(ids: List<Long>) {
         // 从适配器列表中移除已删除的商品
         val iterator = model.adapterItems.iterator()
         while (iterator.hasNext()) {
@@ -350,7 +328,7 @@ class WishListFragment : BaseFragment() {
         return RecyclerView.NO_POSITION
     }
 
-    private fun onSelectedListOrItemListSizeChange() {
+    fun onSelectedListOrItemListSizeChange() {
         lifecycleScope.launch {
             // An empty selection never shows "all selected", even with no cards.
             if (model.singleColumnItems.isEmpty()) {
@@ -450,7 +428,7 @@ class WishListFragment : BaseFragment() {
         loadingDialog?.show()
     }
 
-    private fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         if (loadingDialog?.isShowing == true) {
             loadingDialog?.dismiss()
         }
@@ -462,10 +440,10 @@ class WishListFragment : BaseFragment() {
     fun handleListResult(result: WishlistItemsSuccess) {
         binding.loadingView.hide()
         // True only for a refresh that returned no items.
-        model.allSelected = result.isRefreshValue() && result.itemsValue.isEmpty()
+        model.setAllSelected(result.refresh && result.list.isEmpty())
         // A refresh drops the selection, the expanded card and every row, then rebuilds the list
         // from just the trailing placeholder.
-        if (result.isRefreshValue()) {
+        if (result.refresh) {
             model.selectedPosition = -1
             model.singleColumnItems.clear()
             // 初始化尾部占位
@@ -476,7 +454,7 @@ class WishListFragment : BaseFragment() {
         // The trailing placeholder is always the last entry, so size - 1 is its index. New rows
         // are inserted in front of it. For example, 20 cards plus the placeholder give offset 20.
         model.offset = model.adapterItems.size - 1
-        if (result.itemsValue.isEmpty()) {
+        if (result.list.isEmpty()) {
             model.hasMore = false
             // pageSize acts as a 0/1 flag for the last row: 0 after an empty page, 1 after a
             // non-empty one. The last row is rebound only when the flag flips.
@@ -489,9 +467,9 @@ class WishListFragment : BaseFragment() {
             model.pageIndex += 1
             model.adapterItems.addAll(
                 model.offset,
-                result.itemsValue.map { AdapterItem(VIEW_TYPE_ITEM, it) }
+                result.list.map { AdapterItem(VIEW_TYPE_ITEM, it) }
             )
-            adapter.notifyItemRangeInserted(model.offset, result.itemsValue.size)
+            adapter.notifyItemRangeInserted(model.offset, result.list.size)
             if (model.pageSize != 1) {
                 model.pageSize = 1
                 adapter.notifyItemChanged(adapter.itemCount - 1)
@@ -517,12 +495,12 @@ class WishListFragment : BaseFragment() {
             state: RecyclerView.State
         ) {
             val params = view.layoutParams as GridLayoutManager.LayoutParams
-            val position = params.f()
-            val span = params.l()
+            val position = params.viewAdapterPosition
+            val span = params.spanIndex
 
             val context = parent.context
 
-            val rtl = context.isRtl
+            val rtl = context.isRtl()
 
             when (adapter.getItemViewType(position)) {
                 VIEW_TYPE_ITEM -> {

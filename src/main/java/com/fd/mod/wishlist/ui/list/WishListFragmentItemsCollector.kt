@@ -17,16 +17,16 @@ class WishListFragmentItemsCollector<T>(private val fragment: WishListFragment) 
 
     suspend fun handleItems(result: WishlistIdsResult) {
         when (result) {
-            is WishlistEmpty -> fragment.onHideLoading()
+            is WishlistEmpty -> fragment.dismissLoadingDialog()
             is WishlistError -> Toaster.showError(result.err)
             is WishlistIdsSuccess -> {
-                fragment.model.setPageSize(-1)
-                fragment.removeDeletedItems(result.idsValue)
+                fragment.model.pageSize = -1
+                fragment.removeItemsByIds(result.ids)
 
                 // The selection is cleared after deleted items are removed, then the selection
                 // listener and adapter refresh from that state.
                 fragment.model.singleColumnItems.clear()
-                fragment.onSelectionChanged()
+                fragment.onSelectedListOrItemListSizeChange()
                 fragment.adapter.notifyDataSetChanged()
                 // Nothing left to select: mark the list as all selected
                 if (!fragment.model.adapterItems.any { it.viewType == 1 })

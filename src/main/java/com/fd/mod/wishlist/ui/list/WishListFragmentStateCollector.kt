@@ -18,18 +18,18 @@ class WishListFragmentStateCollector<T>(private val fragment: WishListFragment) 
     suspend fun handleState(result: WishlistItemsResult) {
         when (result) {
             is WishlistItemsSuccess -> {
-                fragment.onLoadResultCallback(result)
+                fragment.handleListResult(result)
             }
             is WishlistItemsEmpty -> {
                 // An empty result only ends the refresh, on both the model and the layout.
-                fragment.model.setRefreshing(false)
+                fragment.model.refreshing = false
                 fragment.binding.refreshLayout.completeRefresh()
             }
             is WishlistItemsError -> {
                 // Retry is offered only while the state layout is showing; the error toast appears
                 // either way.
-                if (fragment.binding.stateLayout.isShow) {
-                    fragment.binding.stateLayout.showRetry()
+                if (fragment.binding.loadingView.isShow) {
+                    fragment.binding.loadingView.showRetry()
                 }
                 Toaster.showError(result.err)
             }
