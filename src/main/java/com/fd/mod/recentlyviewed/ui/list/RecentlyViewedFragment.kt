@@ -418,7 +418,7 @@ class RecentlyViewedFragment : BaseFragment() {
     }
 
     fun addToWishList(wishListItem: ItemCommonSingleColumnInfo) {
-        BridgeRegistry.getInstance(ShareApi::class.java).showAddCartDialog(
+        BridgeRegistry.getInstance(ShareApi::class.java).showSkuDialog(
             requireActivity().supportFragmentManager,
             wishListItem.itemId,
             "",
@@ -427,7 +427,7 @@ class RecentlyViewedFragment : BaseFragment() {
             "",
             wishListItem.ctm,
             null,
-            { hyCartReq: AddCartParams, addCartInfo: AddCartInfo ->
+            { hyCartReq: AddCartParams, addCartInfo: AddCartInfo? ->
                 val json = JsonObject()
                 json.addProperty("goodId", wishListItem.itemId)
                 // The payload is built but not reported.

@@ -228,7 +228,7 @@ class WishListFragment : BaseFragment() {
     private fun showAddToCartDialog(wishListItem: ItemCommonSingleColumnInfo) {
         val shareApi = BridgeRegistry.getInstance(ShareApi::class.java)
         val supportFragmentManager = requireActivity().supportFragmentManager
-        shareApi.showAddCartDialog(
+        shareApi.showSkuDialog(
             supportFragmentManager,
             wishListItem.itemId,
             "",
