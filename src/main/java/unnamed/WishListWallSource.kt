@@ -10,17 +10,17 @@ public class WishListWallSource : WallDataSource {
      * Each wall page comes from the wish-list recommend call, using the page number and cparam of
      * wallParam.
      */
-    override fun requestPage(wallParam: WallParam): Resource<ItemDocsData> {
+    override fun requestItems(wallParam: WallParam): Resource<ItemDocsData> {
 
         return ServiceProvider.createService(WishListApiService::class.java)
             .getWishListRecommend(wallParam.page, wallParam.cparam)
     }
 
-    override fun prepareParams(wallParam: WallParam, params: Map<String, Any>) {
+    override fun onRequestStart(wallParam: WallParam, params: Map<String, Any>?) {
 
     }
 
-    override fun onDataReceived(data: ItemDocsData) {
+    override fun onDataLoaded(data: ItemDocsData) {
 
     }
 }
