@@ -86,7 +86,7 @@ class RecentlyViewedEmptyFragment : BaseFragment() {
 
     private fun initView() {
         wallFacade = WallFacade(this, HistoryRecommendDataSource(), CtmTracker2(this))
-        wallFacade!!.setCallback(object : WallCallback {
+        wallFacade!!.wallCallback = object : WallCallback {
             // A refresh always ends the spinner. Retry is offered only when a refresh fails and
             // the list is still empty.
             override fun onDataStateChanged(refresh: Boolean, state: DataState) {
@@ -103,7 +103,7 @@ class RecentlyViewedEmptyFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
         // Two spans. Must be set before attach so the wall lays out on this grid.
         layoutManager = StaggeredGridLayoutManager(2, 1).also {
             binding.recyclerView.layoutManager = it
@@ -184,11 +184,11 @@ class RecentlyViewedEmptyFragment : BaseFragment() {
    */
   private class HistoryRecommendDataSource : WallDataSource {
         
-        override fun fetchItems(param: WallParam): Resource<ItemDocsData> =
-            ServiceProvider.service<WallPandoraApi>()
+        override fun requestItems(param: WallParam): Resource<ItemDocsData> =
+            ServiceProvider.createService(WallPandoraApi::class.java)
                 .historyRecommend(param.page, param.cparam)
 
-        override fun onParamsPrepared(param: WallParam, extParam: Map<String, Any>) {
+        override fun onRequestStart(param: WallParam, extParam: Map<String, Any>?) {
             // no op
         }
 

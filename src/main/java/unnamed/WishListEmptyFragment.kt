@@ -84,7 +84,7 @@ public class WishListEmptyFragment : BaseFragment() {
 
     private fun initView() {
         wallFacade = WallFacade(this, WishListWallSource(), CtmTracker2(this))
-        wallFacade?.setWallCallback(object : WallCallback {
+        wallFacade?.wallCallback = object : WallCallback {
             override fun onDataStateChanged(
                 isRefresh: Boolean,
                 dataState: DataState
@@ -107,9 +107,10 @@ public class WishListEmptyFragment : BaseFragment() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
-        })
+        }
 
         layoutManager =
                 StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
