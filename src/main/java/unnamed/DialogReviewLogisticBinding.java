@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.ui.comment.ui.OrderCommentViewModel;
+import com.brimeto.android.ui.comment.ui.ReviewLogisticDialog;
 
 /**
  * Abstract binding for dialog_review_logistic

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.ui.comment.ui.OrderCommentViewModel;
+import com.brimeto.android.ui.comment.ui.ReviewLogisticDialog;
 
 /**
  * Binding of dialog_review_logistic; its views are found by id.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,6 +17,17 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     public ViewDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    /** The logistic review tag this row shows (ReviewLogisticDialog sets it). */
+    @Bindable
+    protected CommentTag3 viewModel;
+
+    @Nullable
+    public CommentTag3 getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setViewModel(@Nullable CommentTag3 viewModel);
 
     @NonNull
     public static ViewDataBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
