@@ -57,14 +57,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import unnamed.ActivityCashPaymentBinding
-import unnamed.AppSchemeConfig
+import unnamed.ServiceHolder2
 import unnamed.BackPressCallback
 import unnamed.BankSelectDialog
 import unnamed.BindingUtils
 import unnamed.CardPayResultHandler
 import unnamed.CashierTracker
 import unnamed.CountDownController
-import unnamed.CustomTabsHelper
+import androidx.browser.customtabs.CustomTabsIntent
 import unnamed.DataResult
 import com.fd.mod.trade.DelayedClickListener
 import unnamed.GooglePayViewModel
@@ -92,7 +92,7 @@ import unnamed.bindWhatsapp
 class CashPayActivity : BaseActivity() {
 
     private lateinit var viewBinding: ActivityCashPaymentBinding
-    private lateinit var mAdapter: CashPayAdapter
+    private lateinit var mAdapter: PayMethodAdapter
     internal lateinit var mOrderNo: String
 
     private var cashierData: NewCashierData? = null
@@ -167,7 +167,7 @@ class CashPayActivity : BaseActivity() {
     }
 
     override fun getPageStaticUrl(): String {
-        return ServiceLocator.get(AppSchemeConfig::class.java).getScheme() + "://pay/cashier"
+        return ServiceHolder2.getOrCreate().getScheme() + "://pay/cashier"
     }
 
     /**
@@ -207,7 +207,7 @@ class CashPayActivity : BaseActivity() {
 
         // Only content that has not been handled yet is acted on, so re-observing the LiveData
         // does not submit a payment twice.
-        mViewModel.oneyPayEvent.observe(this) { event ->
+        mViewModel.oneyInstallLiveData.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
                 pay(it.paymentMethod, PayExtParam(
                     installments = it.installments,
@@ -218,24 +218,24 @@ class CashPayActivity : BaseActivity() {
             }
         }
 
-        mViewModel.klarnaPayEvent.observe(this) { event ->
+        mViewModel.klarnaLiveData.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
                 pay(it.paymentMethod, PayExtParam(authToken = it.authToken))
             }
         }
         // Submit and resubmit both click the pay button. That keeps them behind the 1000 ms click
         // delay and routes them through checkout().
-        mViewModel.submitEvent.observe(this) { event ->
+        mViewModel.closeEvents.observe(this) { event ->
             if (event.getContentIfNotHandled() != null) {
                 viewBinding.tvPay.performClick()
             }
         }
-        mViewModel.resubmitEvent.observe(this) { event ->
+        mViewModel.navigateEvents.observe(this) { event ->
             if (event.getContentIfNotHandled() != null) {
                 viewBinding.tvPay.performClick()
             }
         }
-        mViewModel.paypalTokenEvent.observe(this) { event ->
+        mViewModel.paypalTokenLiveData.observe(this) { event ->
             val selectedToken = event.getContentIfNotHandled()
             // interceptPay returns true when it takes over the flow. In that case the lambda
             // continues later with the same payment. Otherwise the payment goes ahead at once.
@@ -248,7 +248,7 @@ class CashPayActivity : BaseActivity() {
 
         // The cashier data is reloaded first, and the action is handled only after that.
         // handlePaymentState dismisses the loading dialog shown here.
-        mViewModel.paymentActionEvent.observe(this) { event ->
+        mViewModel.interceptEvents.observe(this) { event ->
             event.getContentIfNotHandled()?.let { action ->
                 mLoading.show()
                 loadCashierData {
@@ -379,8 +379,8 @@ class CashPayActivity : BaseActivity() {
         // is not open. isOpened is also null when the holder is off screen. In every other case
         // this returns without paying and leaves the form to the user.
         if (payMethod.isCreditCardType() && cashierData != null && cashierData.hasCardInput() && !cardInstallment) {
-            val inputCardAction = mViewModel.cardActions[payMethod.code] as PaymentAction.ConfirmInputCard?
-            val index = mAdapter.positionOf(payMethod.code)
+            val inputCardAction = mViewModel.itemCache[payMethod.code] as PaymentAction.ConfirmInputCard?
+            val index = mAdapter.indexOfCode(payMethod.code)
             var isOpened: Boolean? = null
             if (index >= 0 && index <= mAdapter.itemCount) {
                 isOpened = (viewBinding.rvPayMethods.findViewHolderForAdapterPosition(index) as? PayVH)
@@ -391,7 +391,7 @@ class CashPayActivity : BaseActivity() {
                 pay(
                     payMethod, PayUtils.buildCardPayParam(
                         payMethod.storedPaymentMethods?.firstOrNull(), inputCardAction,
-                        mViewModel.webParamInfo
+                        mViewModel.extParam
                     )
                 )
                 return
@@ -403,9 +403,9 @@ class CashPayActivity : BaseActivity() {
         if (cardInstallment) {
             // Without a selected installment nothing happens. With one, its installments count is
             // passed into the card parameters.
-            val selectedInstallInfo = mAdapter.selectedInstallment() ?: return
-            val inputCardAction = mViewModel.cardActions[payMethod.code] as PaymentAction.ConfirmInputCard?
-            val index = mAdapter.installmentPosition()
+            val selectedInstallInfo = mAdapter.getInstallmentInfo() ?: return
+            val inputCardAction = mViewModel.itemCache[payMethod.code] as PaymentAction.ConfirmInputCard?
+            val index = mAdapter.indexOfCardInstallment()
             var isOpened: Boolean? = null
             if (index >= 0 && index <= mAdapter.itemCount) {
                 isOpened = (viewBinding.rvPayMethods.findViewHolderForAdapterPosition(index) as? PayVH)
@@ -416,7 +416,7 @@ class CashPayActivity : BaseActivity() {
                     payMethod,
                     PayUtils.buildCardPayParam(
                         payMethod.storedPaymentMethods?.firstOrNull(),
-                        inputCardAction, mViewModel.webParamInfo, selectedInstallInfo.installments
+                        inputCardAction, mViewModel.extParam, selectedInstallInfo.installments
                     )
                 )
             }
@@ -431,7 +431,7 @@ class CashPayActivity : BaseActivity() {
                 // When no bank is chosen yet, only the picker is shown. Picking a bank stores it
                 // and refreshes the list, but does not pay. The next checkout pays with its
                 // issuerId.
-                val selectedBank = mAdapter.payInputs().getBank(payMethod.code)
+                val selectedBank = mAdapter.bankCache.getBankInfo(payMethod.code)
                 if (selectedBank == null) {
                     val dataArray = ArrayList<BankInfo>()
                     payMethod.issuers?.let {
@@ -439,7 +439,7 @@ class CashPayActivity : BaseActivity() {
                     }
                     BankSelectDialog.newInstance(dataArray, null).apply {
                         onBankInfoSelected = {
-                            mAdapter.payInputs().putBank(payMethod.code, it)
+                            mAdapter.bankCache.putBankInfo(payMethod.code, it)
                             mAdapter.notifyDataSetChanged()
                         }
                         showSafely(supportFragmentManager, "")
@@ -467,12 +467,12 @@ class CashPayActivity : BaseActivity() {
                             R.anim.trade_page_in_right,
                             R.anim.trade_page_out_right
                         )
-                        .y(
+                        .replace(
                             R.id.container,
                             OneyInstallmentFragment.newInstance(payMethod, mViewModel.orderExpiredTime)
                         )
                         .addToBackStack(null)
-                        .n()
+                        .commitAllowingStateLoss()
                     return
                 }
                 if (payMethod.code == 61) {
@@ -513,7 +513,7 @@ class CashPayActivity : BaseActivity() {
     }
 
     fun payCapitec(payMethod: PaymentMethod) {
-        val selectedPosition = mAdapter.capitecPosition()
+        val selectedPosition = mAdapter.indexOfCode33()
         // The input-error check runs only while the Capitec holder is in range. A blank number
         // then stops the flow with a hint toast.
         if (selectedPosition >= 0 && selectedPosition < mAdapter.itemCount) {
@@ -522,23 +522,23 @@ class CashPayActivity : BaseActivity() {
                 return
             }
         }
-        val cardNo = mAdapter.payInputs().getCapitecNo()
+        val cardNo = mAdapter.bankCache.title
         if (cardNo.isNullOrBlank()) {
             showPageToast(getString(R.string.capitec_pay_input_hint))
             return
         }
-        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.webParamInfo).copy(capitecNo = cardNo))
+        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.extParam).copy(capitecNo = cardNo))
     }
 
     fun payBizum(payMethod: PaymentMethod) {
-        val selectedPosition = mAdapter.bizumPosition()
+        val selectedPosition = mAdapter.indexOfCode24()
         if (selectedPosition >= 0 && selectedPosition < mAdapter.itemCount) {
             val isRestore = ((viewBinding.rvPayMethods.findViewHolderForAdapterPosition(selectedPosition) as? PayVH)?.payInfoView?.hasBizumInputError()) == true
             if (isRestore) {
                 return
             }
         }
-        val phoneNumber = mAdapter.payInputs().getBizumPhone()
+        val phoneNumber = mAdapter.bankCache.subtitle
         if (phoneNumber.isNullOrBlank()) {
             showPageToast(getString(R.string.bizum_pay_phone_invalid))
             return
@@ -547,7 +547,7 @@ class CashPayActivity : BaseActivity() {
         // "600111222" give "+34600111222". Without a calling code, the number is used alone.
         val callingCode = cashierData?.callingCode ?: ""
         val fullPhone = callingCode + phoneNumber
-        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.webParamInfo).copy(bizumPhone = fullPhone))
+        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.extParam).copy(bizumPhone = fullPhone))
     }
 
     fun payGooglePay(payMethod: PaymentMethod) {
@@ -588,12 +588,12 @@ class CashPayActivity : BaseActivity() {
                                 R.anim.trade_page_in_right,
                                 R.anim.trade_page_out_right
                             )
-                            .y(
+                            .replace(
                                 R.id.container,
                                 KlarnaPayFragment.newInstance(payMethod, it)
                             )
                             .addToBackStack(null)
-                            .n()
+                            .commitAllowingStateLoss()
                     }
                 }
 
@@ -729,7 +729,7 @@ class CashPayActivity : BaseActivity() {
     /**
      * 网络支付方式
      */
-    fun pay(payMethod: PaymentMethod, param: PayExtParam = PayExtParam.buildWebParam(mViewModel.webParamInfo)) {
+    fun pay(payMethod: PaymentMethod, param: PayExtParam = PayExtParam.buildWebParam(mViewModel.extParam)) {
         // Before cashier data loads, the pay order number is sent as an empty string.
         PayUtils.requestPay(
             payMethod.code,
@@ -844,7 +844,7 @@ class CashPayActivity : BaseActivity() {
                                 val paramsMap = data.parseParam()
                                 val formHtml = PaymentFormHtml.buildUrl(data.redirectUrl, paramsMap)
                                 try {
-                                    CustomTabsHelper.Builder().setShowTitle(true).build().let { tabs ->
+                                    CustomTabsIntent.Builder().setShowTitle(true).build().let { tabs ->
                                         tabs.intent.setPackage("com.android.chrome")
                                         tabs.launchUrl(this@CashPayActivity, Uri.parse(formHtml))
                                     }
@@ -914,8 +914,8 @@ class CashPayActivity : BaseActivity() {
                 orderNo = mOrderNo,
                 paymentPageInfo = cashierData?.paymentPageInfo,
                 vipTip = cashierData?.vipTipForPayResult,
-                isSupportOtpCheck = payChecker.isOtpChecked() || mAdapter.selectedMethod()?.enableOtpCheck == true,
-                isCodPay = mAdapter.selectedMethod()?.isCodType() ?: false,
+                isSupportOtpCheck = payChecker.isOtpChecked() || mAdapter.getSelectedMethod()?.enableOtpCheck == true,
+                isCodPay = mAdapter.getSelectedMethod()?.isCodType() ?: false,
                 payNo = payNo,
                 verifyData = payChecker.verifyData()
             )
@@ -925,7 +925,7 @@ class CashPayActivity : BaseActivity() {
         // The purchase is tracked only when a PURCHASE_INFO extra was passed. A missing amount
         // counts as "0".
         this.intent.getParcelableExtra<PurchaseInfo>("PURCHASE_INFO")?.let {
-            val amount = mAdapter.selectedMethod()?.payAmount?.amount ?: "0"
+            val amount = mAdapter.getSelectedMethod()?.payAmount?.amount ?: "0"
             val bigDecimal = BigDecimal(amount)
             ServiceLocator.get(PurchaseEventTracker::class.java)
                 .trackPurchase(it.product_num, it.fb_content, it.cur, bigDecimal.toString(), it.orderId, it.purchaseItems)
@@ -975,7 +975,7 @@ class CashPayActivity : BaseActivity() {
         }
         pay(
             paymentMethod,
-            PayExtParam.buildWebParam(mViewModel.webParamInfo)
+            PayExtParam.buildWebParam(mViewModel.extParam)
                 .apply { blikCode = code }
         )
     }
@@ -996,8 +996,8 @@ class CashPayActivity : BaseActivity() {
         viewBinding.rvPayMethods.setHasFixedSize(true)
         viewBinding.rvPayMethods.layoutManager = LinearLayoutManager(this)
         viewBinding.rvPayMethods.addItemDecoration(GroupDividerDecoration())
-        mAdapter = CashPayAdapter(this)
-        mAdapter.setOnSelectListener { selected, code -> updatePayButton(selected, code) }
+        mAdapter = PayMethodAdapter(this)
+        mAdapter.setSelectionListener { selected, code -> updatePayButton(selected, code) }
         viewBinding.rvPayMethods.adapter = mAdapter
         viewBinding.ivBack.setOnClickListener {
             this@CashPayActivity.onBackPressedDispatcher.m()
@@ -1014,12 +1014,12 @@ class CashPayActivity : BaseActivity() {
         }
         // 触摸支付列表时收起键盘
         ViewTouchUtils.setOnTouchDownListener(viewBinding.rvPayMethods) {
-            KeyboardUtils.j(this@CashPayActivity)
+            KeyboardUtils.hideSoftInput(this@CashPayActivity)
         }
     }
 
     fun checkout() {
-        val currentPayMethod = mAdapter.selectedMethod()
+        val currentPayMethod = mAdapter.getSelectedMethod()
         if (currentPayMethod == null) {
             showToast(R.string.choose_the_payment_method)
             return
@@ -1067,7 +1067,7 @@ class CashPayActivity : BaseActivity() {
 
 
     fun loadCashierData(onLoaded: (() -> Unit)? = null) {
-        mViewModel.loadCashierData(
+        mViewModel.getCashier(
             mOrderNo,
             object : LifecycleBoundData<NewCashierData>(this) {
                 override fun onSuccess(data: NewCashierData) {
@@ -1126,22 +1126,22 @@ class CashPayActivity : BaseActivity() {
         // cashierData is assigned before the view model and adapter are updated, because
         // buildItems and selectPayMethod read it.
         cashierData = data
-        mViewModel.setCashierData(cashierData)
-        mAdapter.setCashierData(cashierData)
-        val items = mViewModel.buildItems(data)
+        mViewModel.cashierData = cashierData
+        mAdapter.cashierData = cashierData
+        val items = mViewModel.buildCashierItems(data)
         mAdapter
             .items
             .clear()
         mAdapter.items
             .addAll(items)
-        mAdapter.setOnRefreshListener {
+        mAdapter.changeListener = {
             refreshPaymentList(data)
         }
 
         // The default method is selected only on the first load. A reload after a payment action
         // therefore keeps the user's current choice.
         if (firstLoad) {
-            mAdapter.selectDefault(data)
+            mAdapter.bindCashierData(data)
         }
         mAdapter.notifyDataSetChanged()
         firstLoad = false
@@ -1164,7 +1164,7 @@ class CashPayActivity : BaseActivity() {
     }
 
     private fun refreshPaymentList(data: NewCashierData) {
-        val items = mViewModel.buildItems(data)
+        val items = mViewModel.buildCashierItems(data)
         mAdapter.items.clear()
         mAdapter.items.addAll(items)
         mAdapter.notifyDataSetChanged()
@@ -1210,7 +1210,7 @@ class CashPayActivity : BaseActivity() {
                             }.type
                         )
                     }
-                    pay(payMethod, PayExtParam(googlePayData = params, payChannel = "googlePay").initWebParam(mViewModel.webParamInfo))
+                    pay(payMethod, PayExtParam(googlePayData = params, payChannel = "googlePay").initWebParam(mViewModel.extParam))
 
                 }
 
@@ -1233,8 +1233,8 @@ class CashPayActivity : BaseActivity() {
                 cashierData?.paymentMethods?.firstOrNull { it.isCreditCardType() && !it.isCardInstallment() }
                     ?.let {
                         val code = it.code
-                        mViewModel.cardActions[code] = action
-                        mAdapter.selectCode(code)
+                        mViewModel.itemCache[code] = action
+                        mAdapter.setSelectedCode(code)
                         val index = mAdapter.items.indexOfFirst { item -> (item.data as? PaymentMethod)?.code == code }
                         if (index >= 0) {
                             // This scrolls to one row above the target so the target is not flush
@@ -1248,7 +1248,7 @@ class CashPayActivity : BaseActivity() {
             }
 
             is PaymentAction.ConfirmAction -> {
-                mAdapter.selectCode(action.paymentMethod.code)
+                mAdapter.setSelectedCode(action.paymentMethod.code)
                 val index = mAdapter.items.indexOfFirst { item ->
                     (item.data as? PaymentMethod)?.code == action.paymentMethod.code
                 }
