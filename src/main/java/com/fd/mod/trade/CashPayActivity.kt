@@ -299,7 +299,7 @@ class CashPayActivity : BaseActivity() {
 
     fun handleCardPayResult(data: CashPayResult, payCode: Int?) {
         val handler = CardPayResultHandler(this, payCode)
-        handler.setOnPaySuccess { info -> completePay(PayUtils.toPayState(info.state)) }
+        handler.setOnPaySuccess { info -> completePay(PayUtils.findPayState(info.state)) }
         handler.setOnPayFailed { info -> showPayFailure(info.failMsg, info.state) }
         // A recheck polls up to 3 times and always ignores the last-check flag.
         handler.setOnRecheck { _, _ -> startPayCheckWithDefaults(data.payNo, 3, true) }
@@ -389,7 +389,7 @@ class CashPayActivity : BaseActivity() {
             if (inputCardAction != null && isOpened != true) {
 
                 pay(
-                    payMethod, PayUtils.buildCardPayParam(
+                    payMethod, PayUtils.buildExtParam(
                         payMethod.storedPaymentMethods?.firstOrNull(), inputCardAction,
                         mViewModel.extParam
                     )
@@ -414,7 +414,7 @@ class CashPayActivity : BaseActivity() {
             if (inputCardAction != null && isOpened != true) {
                 pay(
                     payMethod,
-                    PayUtils.buildCardPayParam(
+                    PayUtils.buildExtParam(
                         payMethod.storedPaymentMethods?.firstOrNull(),
                         inputCardAction, mViewModel.extParam, selectedInstallInfo.installments
                     )
@@ -678,8 +678,8 @@ class CashPayActivity : BaseActivity() {
         mCheckPolling.startCheck(payNo, checkTimes, 2, object :
             ProgressTask<NewCheckPayInfo>(this, false) {
             override fun onSuccess(data: NewCheckPayInfo) {
-                if (PayUtils.isPaidState(data.state)) {
-                    completePay(PayUtils.toPayState(data.state))
+                if (PayUtils.isSuccessOrPending(data.state)) {
+                    completePay(PayUtils.findPayState(data.state))
                 } else {
                     showPayFailure(PayUtils.getFailMessage(data), data.state)
                 }
@@ -816,8 +816,8 @@ class CashPayActivity : BaseActivity() {
                             handleCardPayResult(data, it.code)
                             return
                         }
-                        if (PayUtils.isPaidState(data.state)) {
-                            completePay(PayUtils.toPayState(data.state))
+                        if (PayUtils.isSuccessOrPending(data.state)) {
+                            completePay(PayUtils.findPayState(data.state))
                             return
                         }
                         if (it.code == 98) {
@@ -920,7 +920,7 @@ class CashPayActivity : BaseActivity() {
                 verifyData = payChecker.verifyData()
             )
         } else {
-            PaySuccessActivity.start(mActivity, mOrderNo)
+            PaySuccessActivity.start(this@CashPayActivity, mOrderNo)
         }
         // The purchase is tracked only when a PURCHASE_INFO extra was passed. A missing amount
         // counts as "0".
@@ -947,7 +947,7 @@ class CashPayActivity : BaseActivity() {
     }
 
     fun showPayFailure(failedMsg: String?, state: Int) {
-        val payState = PayUtils.toPayState(state)
+        val payState = PayUtils.findPayState(state)
         PayUtils.showPayResult(
             this@CashPayActivity,
             payState,
@@ -1043,7 +1043,7 @@ class CashPayActivity : BaseActivity() {
                 verifyDialogParam = PaymentVerifyDialog.OrderInfo(codInfo, mOrderNo, 0)
             }
             val dialog = verifyDialog ?: PaymentVerifyDialog(
-                mActivity,
+                this@CashPayActivity,
                 cashierData?.callingCode, cashierData?.phone, verifyDialogParam
             )
             verifyDialog = dialog
