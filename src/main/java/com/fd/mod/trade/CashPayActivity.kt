@@ -349,7 +349,7 @@ class CashPayActivity : BaseActivity() {
          * 如果需要邮箱填写，则需要先填写邮箱
          */
         if (payMethod.emailRequired == true) {
-            PaymentInputEmail.show(
+            PaymentInputEmail.showDialog(
                 supportFragmentManager,
                 cashierData?.payOrderSn,
                 payMethod.emailRequiredText
@@ -362,7 +362,7 @@ class CashPayActivity : BaseActivity() {
          * 如果需要展示纳税人的相关身份证号
          */
         if (payMethod.taxRequired == true) {
-            PaymentTaxIdDialog.show(
+            PaymentTaxIdDialog.showTaxDialog(
                 supportFragmentManager,
                 cashierData?.payOrderSn,
                 payMethod.taxDialogTitle,
@@ -905,7 +905,7 @@ class CashPayActivity : BaseActivity() {
 
         // completePay first posts the success event and resets PayUtils. bizType 0 opens the
         // detailed result page, and other types open PaySuccessActivity.
-        EventCenter.getInstance().post(this@CashPayActivity, "cashier_pay_success")
+        EventCenter.getInstance().logEvent(this@CashPayActivity, "cashier_pay_success")
         PayUtils.reset()
         if (cashierData?.bizType == 0) {
             PayUtils.showPayResult(
@@ -1077,7 +1077,7 @@ class CashPayActivity : BaseActivity() {
                         "payMethod" to data.defaultPaymentMethod,
                         "defaultPayMethod" to true
                     )
-                    EventCenter.getInstance().post(
+                    EventCenter.getInstance().logEvent(
                         this@CashPayActivity,
                         "event_payment_method_selected",
                         GsonHolder.getGson().toJson(eventJson)
@@ -1092,7 +1092,7 @@ class CashPayActivity : BaseActivity() {
                             codeJoiner.append(",")
                         }
                     }
-                    EventCenter.getInstance().post(
+                    EventCenter.getInstance().logEvent(
                         this@CashPayActivity,
                         "event_payment_method_exposure",
                         GsonHolder.getGson().toJson(
