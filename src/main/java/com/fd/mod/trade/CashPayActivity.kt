@@ -509,7 +509,7 @@ class CashPayActivity : BaseActivity() {
         // The method is stored under REQUEST_BLIK so handleBlikCode can recover it when the code
         // comes back.
         pendingPayMethods[REQUEST_BLIK] = payMethod
-        BlikCodeActivity.start(this, REQUEST_BLIK)
+        BlikCodeActivity.startForResult(this, REQUEST_BLIK)
     }
 
     fun payCapitec(payMethod: PaymentMethod) {
@@ -872,12 +872,12 @@ class CashPayActivity : BaseActivity() {
 
 
                         if (PayUtils.isBizumPending(it.code, data.state)) {
-                            BizumPayActivity.start(this@CashPayActivity, mOrderNo, data.payNo)
+                            BizumPayActivity.startBizumPay(this@CashPayActivity, mOrderNo, data.payNo)
                             finish()
                             return
                         }
                         if (PayUtils.isPixPending(it.code, data.state)) {
-                            PixCodeActivity.start(this@CashPayActivity, mOrderNo, data.payNo)
+                            PixCodeActivity.open(this@CashPayActivity, mOrderNo, data.payNo)
                             finish()
                             return
                         }
