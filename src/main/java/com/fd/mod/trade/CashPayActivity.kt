@@ -551,7 +551,7 @@ class CashPayActivity : BaseActivity() {
     }
 
     fun payGooglePay(payMethod: PaymentMethod) {
-        googlePayViewModel.setPaymentMethod(payMethod)
+        googlePayViewModel.paymentMethod = payMethod
         // The request is made only when both payAmount and googlePayParam are present. A missing
         // amount is sent as an empty string, and region and currency fall back to the locale.
         val payInfo = payMethod.payAmount
@@ -559,7 +559,7 @@ class CashPayActivity : BaseActivity() {
             payInfo.amountCal
             payMethod.googlePayParam?.let {
                 // The gateway is chosen from the method code before the payment request.
-                it.setGateway(GPayParams.getGateWay(payMethod.code))
+                it.gateway = GPayParams.getGateWay(payMethod.code)
                 googlePayViewModel.requestPayment(
                     this@CashPayActivity,
                     it,
