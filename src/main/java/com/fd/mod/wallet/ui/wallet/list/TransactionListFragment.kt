@@ -19,7 +19,6 @@ import com.brimeto.android.view.Toaster
 import unnamed.AppProvider
 import unnamed.BaseFragment
 import unnamed.FragmentTransactionListBinding
-import com.brimeto.android.ui.me.isLoading
 import unnamed.LocalBroadcaster
 import unnamed.PageViewBatcher
 import unnamed.lifecycleScope
