@@ -29,7 +29,7 @@ class AddressViewHolder(view: View) : BindingViewHolder6<AddressBinding>(view) {
     }
 
     @SuppressLint("SetTextI18n")
-    fun bind(checkoutInfo: CheckoutInfo, mInterface: CheckoutAdapter2.Listener?) {
+    fun bind(checkoutInfo: CheckoutInfo, mInterface: CheckoutAdapter.Listener?) {
         val address = checkoutInfo.address
         // Reloaded on every bind; only the two bottom corners are rounded, by 8dp each.
         com.bumptech.glide.Glide.with(binding.ivAddressLine)
@@ -39,7 +39,7 @@ class AddressViewHolder(view: View) : BindingViewHolder6<AddressBinding>(view) {
                     R.drawable.trade_checkout_address_line
                 )
             )
-            .L0(
+            .transform(
                 GranularRoundedCorners(
                     0f,
                     0f,
@@ -94,7 +94,7 @@ class AddressViewHolder(view: View) : BindingViewHolder6<AddressBinding>(view) {
 
             binding.tvEmail.visibility = View.GONE
         }
-        addressView.text = PickupAddressFormatter.buildPickupAddress(
+        addressView.text = buildPickupAddress(
             itemView.context,
             isPickup,
             address.formattedStr ?: ""

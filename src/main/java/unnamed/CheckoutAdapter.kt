@@ -9,10 +9,14 @@ import com.fd.mod.trade.TradeResIds
 import com.fd.mod.trade.adapter.MulPackageHeader
 import com.fd.mod.trade.model.DataHolder
 import com.fd.mod.trade.model.pay.CheckoutInfo
+import com.fd.mod.trade.model.pay.LastMileOption
 import com.fd.mod.trade.model.pay.ConsolidationServiceAgreement
 import com.fd.mod.trade.model.pay.PackageInfo
 import com.fd.mod.trade.model.pay.PackageInfoWrapper
 import com.fd.mod.trade.model.pay.PackageItem
+import com.fd.mod.trade.model.pay.PayToolInfoItem
+import com.brimeto.android.ui.trade.model.address.Address
+import kotlin.math.min
 
 /**
  * Shows the checkout page as one flat list of rows. Each row's type picks its view holder, and its
@@ -41,7 +45,7 @@ class CheckoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     val items = ArrayList<DataHolder<*>>()
-    var listener: CheckoutAdapter2.Listener? = null
+    var listener: Listener? = null
     var packageClickListener: ((PackageInfo) -> Unit)? = null
     var footerClickListener: (() -> Unit)? = null
     var addressEnabledProvider: (() -> Boolean)? = null
@@ -50,7 +54,7 @@ class CheckoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var consolidationListener: ((Boolean) -> Unit)? = null
 
-    val selectionState = CheckoutAdapter2.PriceSelectionState()
+    val selectionState = PriceSelectionState()
 
     /**
      * Returns the index of the last address row, because the loop never stops early. Returns -1
@@ -101,7 +105,7 @@ class CheckoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             is PayToolViewHolder -> {
                 val payTools = items[position].data
-                holder.showPayTools(payTools as List<PayTool>)
+                holder.showPayTools(payTools as List<PayToolInfoItem>)
             }
 
             is ConsolidationAgreementViewHolder -> {
@@ -148,7 +152,7 @@ class CheckoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             is MulPackageHeader -> {
                 val checkoutInfo = items[position].data
-                holder.bindDetails(checkoutInfo as CheckoutInfo) {
+                holder.bind(checkoutInfo as CheckoutInfo) {
                     footerClickListener?.invoke()
                 }
             }
@@ -275,6 +279,66 @@ class CheckoutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 onBindViewHolder(holder, position)
             }
         }
+    }
+
+    /**
+     * Holds the switch choices across rebinds. Defaults are applied once, so later binds never
+     * overwrite what the user toggled.
+     */
+    class PriceSelectionState {
+        private var voucherChecked = false
+        private var balanceChecked = false
+        private var initialized = false
+
+        fun isVoucherChecked() = voucherChecked
+
+        fun setVoucherChecked(checked: Boolean) {
+            voucherChecked = checked
+        }
+
+        fun isBalanceChecked() = balanceChecked
+
+        fun setBalanceChecked(checked: Boolean) {
+            balanceChecked = checked
+        }
+
+        fun initDefaults(useBalanceDefault: Boolean, useVoucherDefault: Boolean) {
+            if (initialized) return
+            balanceChecked = useBalanceDefault
+            voucherChecked = useVoucherDefault
+            initialized = true
+        }
+
+        /**
+         * Returns the balance that would be deducted, in minor units. A checked voucher is taken
+         * first and capped at the total. Example: total 5000, voucher 1200, balance 10000 gives
+         * 5000 - 1200 = 3800. A missing balance item gives 0.
+         */
+        fun computeBalanceDeduction(checkoutInfo: CheckoutInfo): Long {
+            val priceInfo = checkoutInfo.priceInfo
+            val voucher = priceInfo?.voucher
+            val voucherAmount = if (voucherChecked && voucher != null) {
+                min(checkoutInfo.priceInfo?.total?.value ?: 0L, voucher.value)
+            } else {
+                0L
+            }
+            val remaining = (priceInfo?.total?.value ?: 0L) - voucherAmount
+            return checkoutInfo.balancePayToolInfoItem?.balance?.let {
+                min(remaining, it.value)
+            } ?: 0L
+        }
+    }
+
+    interface Listener {
+        fun onAddressSelect(address: Address?)
+
+        fun onPromoCodeApply(inputCode: String?, codes: List<String>?)
+
+        fun onPriceCheckChanged(balanceCheck: Boolean, voucherCheck: Boolean)
+
+        fun onCouponClick(checkoutInfo: CheckoutInfo)
+
+        fun onLastMileSelect(lastMileOption: LastMileOption)
     }
 
     class PlaceholderViewHolder(view: TextView) : RecyclerView.ViewHolder(view)

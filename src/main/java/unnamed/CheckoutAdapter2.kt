@@ -54,6 +54,8 @@ import com.google.android.flexbox.JustifyContent
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import kotlin.math.min
+import unnamed.CheckoutAdapter.Listener
+import unnamed.CheckoutAdapter.PriceSelectionState
 
 /**
  * Adapter for the checkout page: address, coupon and balance, price summary and package items.
@@ -290,54 +292,6 @@ class CheckoutAdapter2(context: Context, val layoutManager: GridLayoutManager) :
             super.onRecycle()
             binding.noticeScrollText.stopScrolling()
         }
-    }
-
-    /**
-     * Holds the switch choices across rebinds. Defaults are applied once, so later binds never
-     * overwrite what the user toggled.
-     */
-    class PriceSelectionState {
-        var voucherChecked = false
-        var balanceChecked = false
-        private var initialized = false
-
-        fun initDefaults(useBalanceDefault: Boolean, useVoucherDefault: Boolean) {
-            if (initialized) return
-            balanceChecked = useBalanceDefault
-            voucherChecked = useVoucherDefault
-            initialized = true
-        }
-
-        /**
-         * Returns the balance that would be deducted, in minor units. A checked voucher is taken
-         * first and capped at the total. Example: total 5000, voucher 1200, balance 10000 gives
-         * 5000 - 1200 = 3800. A missing balance item gives 0.
-         */
-        fun computeBalanceDeduction(checkoutInfo: CheckoutInfo): Long {
-            val priceInfo = checkoutInfo.priceInfo
-            val voucher = priceInfo?.voucher
-            val voucherAmount = if (voucherChecked && voucher != null) {
-                min(checkoutInfo.priceInfo?.total?.value ?: 0L, voucher.value)
-            } else {
-                0L
-            }
-            val remaining = (priceInfo?.total?.value ?: 0L) - voucherAmount
-            return checkoutInfo.balancePayToolInfoItem?.balance?.let {
-                min(remaining, it.value)
-            } ?: 0L
-        }
-    }
-
-    interface Listener {
-        fun onAddressSelect(address: Address?)
-
-        fun onPromoCodeApply(inputCode: String?, codes: List<String>?)
-
-        fun onPriceCheckChanged(balanceCheck: Boolean, voucherCheck: Boolean)
-
-        fun onCouponClick(checkoutInfo: CheckoutInfo)
-
-        fun onLastMileSelect(lastMileOption: LastMileOption)
     }
 
     inner class CouponBalanceHolder(itemView: View) :

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -104,6 +105,28 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView vipIcon;
 
+    // The newer price row's views (CheckoutPriceViewHolder), found by id in the same layout.
+    public final TextView tvProductTotalTitle;
+    public final TextView tvShippingCostTitle;
+    public final TextView tvShippingCostOrigin;
+    public final TextView tvShippingCost;
+    public final LinearLayout llPromotions;
+    public final TextView tvCoupon;
+    public final ImageView ivVipTag;
+    public final TextView tvVipDiscountTitle;
+    public final TextView tvVipDiscount;
+    public final LinearLayout layoutBalance;
+    public final ImageView balanceInfoEntry;
+    public final SwitchButton switchBalance;
+    public final LinearLayout layoutCashback;
+    public final ImageView cashbackInfoEntry;
+    public final TextView tvCashback;
+    public final SwitchButton switchCashback;
+    public final TextView tvTotal;
+    public final FrameLayout clVipSaveTips;
+    public final TextView tvVipSaveTips;
+    public final Group groupRebate;
+
     protected CheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout clVip,
             View divider,
@@ -135,6 +158,26 @@ public abstract class CheckoutBinding extends ViewDataBinding {
             TextView tvVoucherPre,
             ImageView vipIcon) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvProductTotalTitle = _root.findViewById(com.fd.mod.trade.R.id.tv_product_total_title);
+        this.tvShippingCostTitle = _root.findViewById(com.fd.mod.trade.R.id.tv_shipping_cost_title);
+        this.tvShippingCostOrigin = _root.findViewById(com.fd.mod.trade.R.id.tv_shipping_cost_origin);
+        this.tvShippingCost = _root.findViewById(com.fd.mod.trade.R.id.tv_shipping_cost);
+        this.llPromotions = _root.findViewById(com.fd.mod.trade.R.id.ll_promotions);
+        this.tvCoupon = _root.findViewById(com.fd.mod.trade.R.id.tv_coupon);
+        this.ivVipTag = _root.findViewById(com.fd.mod.trade.R.id.iv_vip_tag);
+        this.tvVipDiscountTitle = _root.findViewById(com.fd.mod.trade.R.id.tv_vip_discount_title);
+        this.tvVipDiscount = _root.findViewById(com.fd.mod.trade.R.id.tv_vip_discount);
+        this.layoutBalance = _root.findViewById(com.fd.mod.trade.R.id.layout_balance);
+        this.balanceInfoEntry = _root.findViewById(com.fd.mod.trade.R.id.balance_info_entry);
+        this.switchBalance = _root.findViewById(com.fd.mod.trade.R.id.switch_balance);
+        this.layoutCashback = _root.findViewById(com.fd.mod.trade.R.id.layout_cashback);
+        this.cashbackInfoEntry = _root.findViewById(com.fd.mod.trade.R.id.cashback_info_entry);
+        this.tvCashback = _root.findViewById(com.fd.mod.trade.R.id.tv_cashback);
+        this.switchCashback = _root.findViewById(com.fd.mod.trade.R.id.switch_cashback);
+        this.tvTotal = _root.findViewById(com.fd.mod.trade.R.id.tv_total);
+        this.clVipSaveTips = _root.findViewById(com.fd.mod.trade.R.id.cl_vip_save_tips);
+        this.tvVipSaveTips = _root.findViewById(com.fd.mod.trade.R.id.tv_vip_save_tips);
+        this.groupRebate = _root.findViewById(com.fd.mod.trade.R.id.group_rebate);
         this.clVip = clVip;
         this.divider = divider;
         this.glE = glE;

@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -21,6 +22,7 @@ import com.fd.lib.eventcenter.exposure.utils.ExposureUtil
 import com.fd.mod.trade.R
 import com.fd.mod.trade.model.pay.CheckoutInfo
 import com.fd.mod.trade.viewmodels.OrderCheckoutVM
+import com.fd.mod.customservice.holders.viewModels
 import com.brimeto.base.utils.appendWithSpans
 import java.math.BigDecimal
 import kotlin.math.min
@@ -102,14 +104,14 @@ class CheckoutPriceViewHolder(view: View) : BindingViewHolder<CheckoutBinding>(v
         if (!promotions.isNullOrEmpty()) {
             promotionContainer.isVisible = true
             promotions.forEachIndexed { index, promotionReduce ->
-                val item = itemView.inflaterOf()
+                val item = LayoutInflater.from(itemView.context)
                     .inflate(R.layout.view_reduce_promotion, promotionContainer, false)
                 // Only rows after the first get an 8dp top gap.
                 if (index > 0) {
                     item.setPadding(0, 8F.dpToPx(), 0, 0)
                 }
-                val key = item.findViewById<TextView>(R.id.tv_promotion_pre)
-                val promotion = item.findViewById<TextView>(R.id.tv_promotion)
+                val key = item.findViewById<TextView>(R.id.tv_promotion_pre)!!
+                val promotion = item.findViewById<TextView>(R.id.tv_promotion)!!
                 key.text = promotionReduce.key
                 promotion.text = "-${promotionReduce.value?.displayWithCur}"
                 promotionContainer.addView(item)
@@ -259,7 +261,7 @@ class CheckoutPriceViewHolder(view: View) : BindingViewHolder<CheckoutBinding>(v
                 // Setting a new listener replaces the one from an earlier bind, so callbacks use
                 // this bind's checkoutInfo. It must be set before the sync below.
                 switchBalance.setOnCheckedChangeListener { _, check ->
-                    log("checkout banlance checked:$check")
+                    Logger5.debug("CheckoutPriceViewHolder", "checkout banlance checked:$check")
                     if (check) {
                         tvBalance.setTextColor(ColorResolver.getColor(R.color.base_red))
                     } else {
@@ -389,7 +391,7 @@ class CheckoutPriceViewHolder(view: View) : BindingViewHolder<CheckoutBinding>(v
         } else {
             // With no default coupon, the text tells apart a coupon the user removed from none
             // being available.
-            if (viewModel.isUserCancelCoupon) {
+            if (viewModel.userCancelCoupon) {
                 binding.tvCoupon.text = itemView.context.resources.getString(
                     R.string.coupon_available
                 )
@@ -456,7 +458,7 @@ class CheckoutPriceViewHolder(view: View) : BindingViewHolder<CheckoutBinding>(v
      * Each factory call builds a fresh OrderCheckoutVM with no arguments.
      */
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return ViewModelFactory {
+        return ViewModelFactory3 {
             OrderCheckoutVM()
         }
     }

@@ -49,7 +49,6 @@ import com.brimeto.android.view.Toaster
 import com.brimeto.android.view.decorations.CommonItemDecorationPro
 import com.brimeto.base.utils.appendWithSpans
 import com.aldabex.mobile.fortersdk.models.NavigationType
-import unnamed.CheckoutAdapter2
 import unnamed.AddressErrorDialogHelper
 import unnamed.AddressUpdateDialog
 import unnamed.BizPreferences
@@ -265,7 +264,7 @@ class OrderCheckoutActivity : FordealBaseActivity(),
             showPackageItems(it)
         }
         mAdapter.listener =
-            object : CheckoutAdapter2.Listener {
+            object : CheckoutAdapter.Listener {
                 override fun onPromoCodeApply(
                     inputCode: String?,
                     using: List<String>?
