@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,9 +11,14 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import com.brimeto.android.R;
+import com.brimeto.android.ui.feedback.ui.feedbacksubmit.FeedBackSubmitFragment;
+import com.brimeto.android.ui.feedback.ui.feedbacksubmit.FeedBackSubmitViewModel;
 import com.google.android.flexbox.FlexboxLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,28 +32,28 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
     public final View bgPhone;
 
     @NonNull
-    public final View callingCodeText;
+    public final View regionArea;
 
     @NonNull
-    public final TextView contactBackground;
+    public final TextView tvNotice;
 
     @NonNull
-    public final ConstraintLayout contactDivider;
+    public final ConstraintLayout phoneLayout;
 
     @NonNull
-    public final View contactTitle;
+    public final View contactBackground;
 
     @NonNull
-    public final View contentInput;
+    public final View contactDivider;
+
+    @NonNull
+    public final EditText contentInput;
 
     @NonNull
     public final EditText emailInput;
 
     @NonNull
-    public final EditText emailTab;
-
-    @NonNull
-    public final FlexboxLayout view3;
+    public final FlexboxLayout tagContainer;
 
     @NonNull
     public final Guideline glE;
@@ -64,7 +71,7 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
     public final ImageView ivArrow;
 
     @NonNull
-    public final RecyclerView noticeText;
+    public final RecyclerView rvPhotos;
 
     @NonNull
     public final View s1;
@@ -73,22 +80,22 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
     public final TextView title;
 
     @NonNull
-    public final TextView view20;
+    public final TextView submitButton;
 
     @NonNull
-    public final TextView view16;
+    public final TextView regionNameText;
 
     @NonNull
-    public final TextView view9;
+    public final TextView contactTitle;
 
     @NonNull
-    public final TextView view5;
+    public final TextView contentTitle;
 
     @NonNull
-    public final TextView view15;
+    public final TextView callingCodeText;
 
     @NonNull
-    public final TextView view12;
+    public final TextView emailTab;
 
     @NonNull
     public final TextView tvPrivacyPolicy;
@@ -97,72 +104,84 @@ public abstract class BaseFeedBackBinding extends ViewDataBinding {
     public final TextView tvRegion;
 
     @NonNull
-    public final TextView view2;
+    public final TextView typeTitle;
 
     @NonNull
-    public final View view4;
+    public final View tagsDivider;
+
+    @Nullable
+    protected FeedBackSubmitViewModel viewModel;
+
+    @Nullable
+    protected FeedBackSubmitFragment.ActionHandler handler;
 
     protected BaseFeedBackBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Barrier barrier,
             View bgPhone,
-            View callingCodeText,
-            TextView contactBackground,
-            ConstraintLayout contactDivider,
-            View contactTitle,
-            View contentInput,
+            View regionArea,
+            TextView tvNotice,
+            ConstraintLayout phoneLayout,
+            View contactBackground,
+            View contactDivider,
+            EditText contentInput,
             EditText emailInput,
-            EditText emailTab,
-            FlexboxLayout view3,
+            FlexboxLayout tagContainer,
             Guideline glE,
             Guideline glE0,
             Guideline glS,
             Guideline glS0,
             ImageView ivArrow,
-            RecyclerView noticeText,
+            RecyclerView rvPhotos,
             View s1,
             TextView title,
-            TextView view20,
-            TextView view16,
-            TextView view9,
-            TextView view5,
-            TextView view15,
-            TextView view12,
+            TextView submitButton,
+            TextView regionNameText,
+            TextView contactTitle,
+            TextView contentTitle,
+            TextView callingCodeText,
+            TextView emailTab,
             TextView tvPrivacyPolicy,
             TextView tvRegion,
-            TextView view2,
-            View view4) {
+            TextView typeTitle,
+            View tagsDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
         this.bgPhone = bgPhone;
-        this.callingCodeText = callingCodeText;
+        this.regionArea = regionArea;
+        this.tvNotice = tvNotice;
+        this.phoneLayout = phoneLayout;
         this.contactBackground = contactBackground;
         this.contactDivider = contactDivider;
-        this.contactTitle = contactTitle;
         this.contentInput = contentInput;
         this.emailInput = emailInput;
-        this.emailTab = emailTab;
-        this.view3 = view3;
+        this.tagContainer = tagContainer;
         this.glE = glE;
         this.glE0 = glE0;
         this.glS = glS;
         this.glS0 = glS0;
         this.ivArrow = ivArrow;
-        this.noticeText = noticeText;
+        this.rvPhotos = rvPhotos;
         this.s1 = s1;
         this.title = title;
-        this.view20 = view20;
-        this.view16 = view16;
-        this.view9 = view9;
-        this.view5 = view5;
-        this.view15 = view15;
-        this.view12 = view12;
+        this.submitButton = submitButton;
+        this.regionNameText = regionNameText;
+        this.contactTitle = contactTitle;
+        this.contentTitle = contentTitle;
+        this.callingCodeText = callingCodeText;
+        this.emailTab = emailTab;
         this.tvPrivacyPolicy = tvPrivacyPolicy;
         this.tvRegion = tvRegion;
-        this.view2 = view2;
-        this.view4 = view4;
+        this.typeTitle = typeTitle;
+        this.tagsDivider = tagsDivider;
     }
 
-    public abstract void setFragmentHandler(FeedBackSubmitFragment.ActionHandler value);
+    public abstract void setHandler(@Nullable FeedBackSubmitFragment.ActionHandler value);
 
-    public abstract void setViewModel(FeedBackSubmitViewModel value);
+    public abstract void setVm(@Nullable FeedBackSubmitViewModel value);
+
+    /** Inflates feed_back_submit_fragment through data binding (the app mapper builds FeedBackSubmitBindingImpl). */
+    @NonNull
+    public static BaseFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.feed_back_submit_fragment, root, attachToRoot);
+    }
 }

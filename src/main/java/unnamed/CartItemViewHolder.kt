@@ -31,18 +31,17 @@ class CartItemViewHolder(
         if (itemInfo != null) {
             setupAddToCart(itemInfo)
         }
-        binding.refresh()
+        binding.executePendingBindings()
     }
 
     fun setupAddToCart(itemInfo: ItemInfoWrapper) {
-        // A null result counts as disabled.
-        if (wallFacade.isAddToCartEnabled() != true) return
+        if (!wallFacade.isAddToCartEnabled) return
         // The stub inflates once; later binds reuse the inflated view.
         if (!binding.firstSubview.isInflated)
             binding.firstSubview.viewStub?.inflate()
 
         // The listener is replaced on each bind so it captures the current item.
-        binding.root.findViewById<View>(CommonResources.id.btn_add_to_cart).setOnClickListener {
+        binding.root.findViewById<View>(CommonResources.id.btn_add_to_cart)?.setOnClickListener {
             onAddToCartClick(itemInfo)
         }
     }
@@ -61,11 +60,11 @@ class CartItemViewHolder(
     }
 
     /**
-     * Calls shareItem through ShareApi with the facade host and the item id.
+     * Opens the item's detail page through ShareApi with the item id.
      */
     fun openItemDetail(itemInfo: ItemInfo) {
         BridgeRegistry.getInstance(ShareApi::class.java)
-            .shareItem(wallFacade.getHost(), itemInfo.item_id)
+            .openItemDetail(itemView.context, itemInfo.item_id)
     }
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.text.SpannableStringBuilder;
@@ -53,7 +55,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
      * Two-way binding for the content box: each edit is copied into the view model's content
      * field. With no view model or no field, the edit is not stored.
      */
-    public Action contentWatcher = new Action() {
+    public InverseBindingListener contentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // 处理内容输入框内容变化时的逻辑
@@ -70,7 +72,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
     /**
      * The same write-back for the email box, into getEmail().
      */
-    public Action emailWatcher = new Action() {
+    public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // 处理邮箱输入框内容变化时的逻辑
@@ -87,7 +89,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
     /**
      * The same write-back for the phone box, into getPhone().
      */
-    public Action phoneWatcher = new Action() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // 处理电话输入框内容变化时的逻辑
@@ -195,7 +197,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
         contactBackground.setTag(null);
         contentInput.setTag(null);
         emailInput.setTag(null);
-        tagsLayout.setTag(null);
+        tagContainer.setTag(null);
         // The root, back icon, phone tab, phone input and empty view are held in this class, not
         // the base class.
         rootLayout = (ConstraintLayout) objArray[0];
@@ -208,8 +210,8 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
         phoneInput.setTag(null);
         emptyView = (EmptyView) objArray[21];
         emptyView.setTag(null);
-        picturesList.setTag(null);
-        noticeText.setTag(null);
+        rvPhotos.setTag(null);
+        tvNotice.setTag(null);
         callingCodeText.setTag(null);
         contactTitle.setTag(null);
         contentTitle.setTag(null);
@@ -243,17 +245,17 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
         boolean isHandled = false;
         // 根据变量ID设置不同的变量值
         if (BindingIds2.viewModel == variableId) {
-            setViewModel((FeedBackSubmitViewModel) obj);
+            setVm((FeedBackSubmitViewModel) obj);
             isHandled = true;
         } else if (BindingIds2.handler == variableId) {
-            setFragmentHandler((FeedBackSubmitFragment.ActionHandler) obj);
+            setHandler((FeedBackSubmitFragment.ActionHandler) obj);
             isHandled = true;
         }
         return isHandled;
     }
 
     @Override
-    public void setFragmentHandler(@Nullable FeedBackSubmitFragment.ActionHandler handler) {
+    public void setHandler(@Nullable FeedBackSubmitFragment.ActionHandler handler) {
         // Bit 0x400 lies outside every mask in executeBindings. Clicks read the handler when they
         // happen, so a new handler changes no view.
         this.handler = handler;
@@ -265,7 +267,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
     }
 
     @Override
-    public void setViewModel(@Nullable FeedBackSubmitViewModel viewModel) {
+    public void setVm(@Nullable FeedBackSubmitViewModel viewModel) {
         // Bit 0x200 is in every field mask, so a new view model re-reads and re-registers all
         // fields.
         this.viewModel = viewModel;
@@ -818,22 +820,22 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
             submitButton.setEnabled(submitEnabled);
         }
         if (modeDirty != 0L) {
-            ViewAdapters.setVisible(phoneLayout, showPhoneLayout);
-            ViewAdapters.setVisible(emailInput, showEmailInput);
+            BindingAdapters.setVisible(phoneLayout, showPhoneLayout);
+            BindingAdapters.setVisible(emailInput, showEmailInput);
         }
         if (visibilityDirty != 0L) {
-            ViewAdapters.setVisible(contactDivider, showDivider);
-            ViewAdapters.setVisible(contactBackground, needContact);
-            ViewAdapters.setVisible(contentInput, needContent);
+            BindingAdapters.setVisible(contactDivider, showDivider);
+            BindingAdapters.setVisible(contactBackground, needContact);
+            BindingAdapters.setVisible(contentInput, needContent);
             contentInput.setHint(contentHint);
-            ViewAdapters.setVisible(tagsLayout, hasTags);
-            ViewAdapters.setVisible(phoneTab, needContact);
-            ViewAdapters.setVisible(picturesList, hasPictures);
-            ViewAdapters.setVisible(contactTitle, needContact);
-            ViewAdapters.setVisible(this.contentTitle, needContent);
-            ViewAdapters.setVisible(emailTab, needContact);
-            ViewAdapters.setVisible(this.typeTitle, hasTags);
-            ViewAdapters.setVisible(tagsDivider, hasTags);
+            BindingAdapters.setVisible(tagContainer, hasTags);
+            BindingAdapters.setVisible(phoneTab, needContact);
+            BindingAdapters.setVisible(rvPhotos, hasPictures);
+            BindingAdapters.setVisible(contactTitle, needContact);
+            BindingAdapters.setVisible(this.contentTitle, needContent);
+            BindingAdapters.setVisible(emailTab, needContact);
+            BindingAdapters.setVisible(this.typeTitle, hasTags);
+            BindingAdapters.setVisible(tagsDivider, hasTags);
         }
         if ((dirtyFlags & 0xa10L) != 0L) {
             TextViewBindingAdapter.setText(contentInput, contentText);
@@ -852,10 +854,10 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
         }
         if ((dirtyFlags & 0xa01L) != 0L) {
             // The empty view gets the retry listener, click id 6, which calls fetchRenderInfo.
-            ViewAdapters.bindEmptyView(emptyView, renderInfo, retryClickListener, null);
+            BindingAdapters.bindEmptyView(emptyView, renderInfo, retryClickListener, null);
         }
         if ((dirtyFlags & 0xa40L) != 0L) {
-            TextViewBindingAdapter.setText(noticeText, notice);
+            TextViewBindingAdapter.setText(tvNotice, notice);
         }
         if ((dirtyFlags & 0xa04L) != 0L) {
             TextViewBindingAdapter.setText(callingCodeText, callingCode);

@@ -50,7 +50,7 @@ fun getMaterialType(
 /**
  * Gives the ratio constant, its width and its height, or null for view types not listed.
  */
-private fun getRatioByViewType(viewType: Int): Triple<String, Int, Int>? {
+internal fun getRatioByViewType(viewType: Int): Triple<String, Int, Int>? {
     return when (viewType) {
         100111,
         100211,
@@ -87,6 +87,12 @@ private fun getRatioByViewType(viewType: Int): Triple<String, Int, Int>? {
 private val SPAN_COUNT = 5.dp
 
 val spanCount: Int get() = SPAN_COUNT
+
+/** The feed's layout helpers as its Java-style callers reach them. */
+object FeedLayoutUtils {
+    @JvmStatic
+    fun getSpanCount(): Int = spanCount
+}
 
 /**
  * getViewType builds "H,w:h" from the raw image_width and image_height strings, so a match needs

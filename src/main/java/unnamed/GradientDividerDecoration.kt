@@ -10,7 +10,7 @@ class GradientDividerDecoration : RecyclerView.ItemDecoration() {
     private val defaultMargin = WallLayoutHelper.itemSpacingLarge
 
     // Height ratio: 168/390 of the screen width
-    private val gradientHeight = (DisplayUtils.getScreenWidth() * 168 / 390.0f).toInt()
+    private val gradientHeight = (DensityUtils2.getScreenWidth() * 168 / 390.0f).toInt()
 
     private val borderRadiusPx = 0f
 

@@ -10,7 +10,7 @@ class HeaderShadowDecoration: RecyclerView.ItemDecoration() {
     /**
      * Scales with screen width: 168/390 of it, e.g. 1080px wide gives 465px tall.
      */
-    val height = (DisplayUtils.getScreenWidth() * 168 / 390f).toInt()
+    val height = (DensityUtils2.getScreenWidth() * 168 / 390f).toInt()
     val gradient = GradientDrawable(
         GradientDrawable.Orientation.TOP_BOTTOM,
         intArrayOf(
@@ -30,7 +30,7 @@ class HeaderShadowDecoration: RecyclerView.ItemDecoration() {
                 // Only adapter position 0 gets the gradient, and the loop stops once it is drawn;
                 // onDraw paints beneath the item views.
                 if (vh.bindingAdapterPosition == 0) {
-                    val top = child.top - FeedLayoutUtils.spanCount
+                    val top = child.top - FeedLayoutUtils.getSpanCount()
                     gradient.setBounds(0, top, parent.width, top + height)
                     gradient.draw(c)
                     break
