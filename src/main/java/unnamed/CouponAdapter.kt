@@ -80,9 +80,9 @@ class CouponAdapter constructor(context: Context) :
     inner class CouponHolder(view: View) :
         BindingViewHolder<ItemCouponBinding>(view) {
 
-        var discountText: TextView = this.binding.tvDiscount
-        var labelText: TextView = this.binding.tvLabel
-        var expiryText: TextView = this.binding.tvDate
+        var discountText: TextView = this.binding.tvVoucherPrice
+        var labelText: TextView = this.binding.tvVoucherPriceDesc
+        var expiryText: TextView = this.binding.tvVoucherValid
         var checkIcon: ImageView = this.binding.ivCheck
         /**
          * Locale.ENGLISH keeps the date digits in ASCII whatever the device locale is.
@@ -94,44 +94,44 @@ class CouponAdapter constructor(context: Context) :
 
         private fun bindCountDown(toEndTime: Long) {
             // Holders are recycled, so the previous coupon's timer is stopped first. Otherwise it
-            // would keep writing into tvCountdown.
+            // would keep writing into countdownTextView.
             countDownTimer?.stop()
 
             if (toEndTime > 0) {
-                this.binding.tvDate.visibility = View.GONE
-                this.binding.tvCountdown.visibility = View.VISIBLE
+                this.binding.tvVoucherValid.visibility = View.GONE
+                this.binding.countdownTextView.visibility = View.VISIBLE
                 // toEndTime is in seconds and is turned into milliseconds here, with a tick every
                 // 1000 ms.
                 this.countDownTimer = object : CustomCountDownTimer(toEndTime * 1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         val time = CartUtils.formatCountdown(millisUntilFinished)
-                        this@CouponHolder.binding.tvCountdown.text =
+                        this@CouponHolder.binding.countdownTextView.text =
                             ColorResolver.getString(TradeResIds.StringRes.coupon_expire_on).toString() + " " + time
                     }
 
                     override fun onFinish() {
-                        this@CouponHolder.binding.tvCountdown.visibility = View.GONE
+                        this@CouponHolder.binding.countdownTextView.visibility = View.GONE
                     }
                 }.also {
                     it.start()
                 }
             } else {
-                this@CouponHolder.binding.tvDate.visibility = View.VISIBLE
-                this@CouponHolder.binding.tvCountdown.visibility = View.GONE
+                this@CouponHolder.binding.tvVoucherValid.visibility = View.VISIBLE
+                this@CouponHolder.binding.countdownTextView.visibility = View.GONE
             }
         }
 
         /**
-         * When expanded is true, tvScope is limited to collapsedMaxLines with the fold-down icon.
+         * When expanded is true, tvVoucherToolingDes is limited to collapsedMaxLines with the fold-down icon.
          * When false, it allows up to 10 lines with the fold-up icon.
          */
         private fun updateMaxLines() {
             if (expanded) {
-                this.binding.tvScope.maxLines = collapsedMaxLines
-                this.binding.ivFold.setImageResource(TradeResIds.DrawableRes.trade_ic_fold_down)
+                this.binding.tvVoucherToolingDes.maxLines = collapsedMaxLines
+                this.binding.ivExpansion.setImageResource(TradeResIds.DrawableRes.trade_ic_fold_down)
             } else {
-                this.binding.tvScope.maxLines = 10
-                this.binding.ivFold.setImageResource(TradeResIds.DrawableRes.trade_ic_fold_up)
+                this.binding.tvVoucherToolingDes.maxLines = 10
+                this.binding.ivExpansion.setImageResource(TradeResIds.DrawableRes.trade_ic_fold_up)
             }
         }
 
@@ -166,15 +166,15 @@ class CouponAdapter constructor(context: Context) :
 
 
             labelText.text = curAmount?.lanText
-            this.binding.hiddenView.visibility = View.GONE
+            this.binding.llExpandVoucher.visibility = View.GONE
             checkIcon.visibility = View.VISIBLE
             // The code row is hidden when the code is null or empty.
             if (TextUtils.isEmpty(coupon.code)) {
-                binding.tvCode.visibility = View.GONE
+                binding.tvVoucherCode.visibility = View.GONE
             } else {
-                binding.tvCode.visibility = View.VISIBLE
+                binding.tvVoucherCode.visibility = View.VISIBLE
             }
-            this.binding.tvCode.text = ColorResolver.getString(TradeResIds.StringRes.coupon_code).toString() + ": " + coupon.code
+            this.binding.tvVoucherCode.text = ColorResolver.getString(TradeResIds.StringRes.coupon_code).toString() + ": " + coupon.code
             checkIcon.isSelected = selectedCoupon?.id == coupon.id
             // startTime and endTime are in seconds; Date expects milliseconds.
             this.expiryText.text = dateFormat.format(Date(coupon.startTime * 1000))
@@ -192,74 +192,74 @@ class CouponAdapter constructor(context: Context) :
                     notifyDataSetChanged()
                 }
                 itemView.setBackgroundResource(TradeResIds.DrawableRes.ic_coupon_bg_available)
-                this.binding.tvDiscount.setTextColor(ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_red))
-                this.binding.lineView.setLineColor(
+                this.binding.tvVoucherPrice.setTextColor(ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_red))
+                this.binding.dottedLine.setLineColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_red)
                 )
-                this.binding.tvLabel.setTextColor(ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_black))
-                this.binding.tvDate.setTextColor(
+                this.binding.tvVoucherPriceDesc.setTextColor(ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_black))
+                this.binding.tvVoucherValid.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
-                this.binding.tvScope.setTextColor(
+                this.binding.tvVoucherToolingDes.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
-                this.binding.tvCode.setTextColor(
+                this.binding.tvVoucherCode.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_code)
                 )
-                this.binding.tvCode.setBackgroundResource(TradeResIds.DrawableRes.shape_coupon_code_bg)
+                this.binding.tvVoucherCode.setBackgroundResource(TradeResIds.DrawableRes.shape_coupon_code_bg)
                 checkIcon.isEnabled = true
             } else {
                 // The empty listener replaces one left by an earlier valid binding, so invalid
                 // rows can't change the selection.
                 itemView.setOnClickListener {}
                 itemView.setBackgroundResource(TradeResIds.DrawableRes.ic_coupon_bg_unavailable)
-                this.binding.tvDiscount.setTextColor(
+                this.binding.tvVoucherPrice.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
-                this.binding.lineView.setLineColor(
+                this.binding.dottedLine.setLineColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.coupon_gray)
                 )
-                this.binding.tvLabel.setTextColor(
+                this.binding.tvVoucherPriceDesc.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
-                this.binding.tvDate.setTextColor(
+                this.binding.tvVoucherValid.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
-                this.binding.tvScope.setTextColor(
+                this.binding.tvVoucherToolingDes.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
-                this.binding.tvCode.setTextColor(
+                this.binding.tvVoucherCode.setTextColor(
                     ContextCompat.getColor(itemView.context, TradeResIds.ColorRes.f_gray_mid)
                 )
-                this.binding.tvCode.setBackgroundResource(TradeResIds.DrawableRes.shape_coupon_code_invalid_bg)
+                this.binding.tvVoucherCode.setBackgroundResource(TradeResIds.DrawableRes.shape_coupon_code_invalid_bg)
                 checkIcon.isEnabled = false
             }
             bindCountDown(coupon.toEndTime)
 
             // Stop the timer when the countdown view leaves the window (or right away if it is not attached)
-            if (!binding.tvCountdown.isAttachedToWindow) {
+            if (!binding.countdownTextView.isAttachedToWindow) {
                 countDownTimer?.stop()
             } else {
-                binding.tvCountdown.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                binding.countdownTextView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {
-                        binding.tvCountdown.removeOnAttachStateChangeListener(this)
+                        binding.countdownTextView.removeOnAttachStateChangeListener(this)
                         countDownTimer?.stop()
                     }
                 })
             }
 
-            // The countdown starts once tvCountdown is in a window. A pending attach listener
+            // The countdown starts once countdownTextView is in a window. A pending attach listener
             // starts it later.
-            if (binding.tvCountdown.isAttachedToWindow) {
+            if (binding.countdownTextView.isAttachedToWindow) {
                 bindCountDown(coupon.toEndTime)
             } else {
-                binding.tvCountdown.addOnAttachStateChangeListener(
+                binding.countdownTextView.addOnAttachStateChangeListener(
                     object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
-                            binding.tvCountdown.removeOnAttachStateChangeListener(this)
+                            binding.countdownTextView.removeOnAttachStateChangeListener(this)
                             bindCountDown(coupon.toEndTime)
                         }
 
@@ -269,31 +269,31 @@ class CouponAdapter constructor(context: Context) :
                 )
             }
 
-            this.binding.tvScope.text = coupon.scopeText
-            this.binding.tvScope.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            this.binding.tvVoucherToolingDes.text = coupon.scopeText
+            this.binding.tvVoucherToolingDes.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
                     // The layout is null before the first layout pass. Returning true lets this
                     // frame draw and keeps the listener for the next one.
-                    val layout = binding.tvScope.layout ?: return true
+                    val layout = binding.tvVoucherToolingDes.layout ?: return true
                     // 确保布局稳定后只触发一次回调
-                    this@CouponHolder.binding.tvScope.viewTreeObserver.removeOnPreDrawListener(this)
+                    this@CouponHolder.binding.tvVoucherToolingDes.viewTreeObserver.removeOnPreDrawListener(this)
 
                     val lineCount = layout.lineCount
                     if (lineCount > collapsedMaxLines) {
                         updateMaxLines()
-                        this@CouponHolder.binding.ivFold.visibility = View.VISIBLE
+                        this@CouponHolder.binding.ivExpansion.visibility = View.VISIBLE
                     } else if (lineCount == collapsedMaxLines) {
                         // At exactly collapsedMaxLines lines the text may still be cut off. An
                         // ellipsis on the last visible line (index 2 when the limit is 3) means
                         // text is hidden, so the fold icon is shown.
                         val i = layout.getEllipsisCount(collapsedMaxLines - 1)
                         if(i>0){
-                            this@CouponHolder.binding.ivFold.visibility = View.VISIBLE
+                            this@CouponHolder.binding.ivExpansion.visibility = View.VISIBLE
                         }else{
-                            this@CouponHolder.binding.ivFold.visibility = View.GONE
+                            this@CouponHolder.binding.ivExpansion.visibility = View.GONE
                         }
                     } else {
-                        this@CouponHolder.binding.ivFold.visibility = View.GONE
+                        this@CouponHolder.binding.ivExpansion.visibility = View.GONE
                     }
 
                     // Returning false cancels this draw, so the frame is redrawn with the new
@@ -302,7 +302,7 @@ class CouponAdapter constructor(context: Context) :
                 }
             })
 
-            this.binding.ivFold.setOnClickListener {
+            this.binding.ivExpansion.setOnClickListener {
                 this@CouponHolder.expanded = !this@CouponHolder.expanded
                 this@CouponHolder.updateMaxLines()
             }

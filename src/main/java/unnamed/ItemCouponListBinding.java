@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of item_coupon_list: its views are found by id. */
-public class ItemCouponListBinding extends ViewDataBinding {
+public class ItemCouponListBinding extends ItemCouponBinding {
 
     public ItemCouponListBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
