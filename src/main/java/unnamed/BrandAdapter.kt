@@ -113,6 +113,12 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
         var layoutManager: LinearLayoutManager
 
         var scrollOffset = 0
+
+        /** The row's data as last bound: a rebind with equal data changes nothing. */
+        private var boundData: BrandUpData? = null
+
+        private fun isSameData(data: BrandUpData): Boolean = (data == boundData).also { boundData = data }
+
         override fun bind(position: Int) {
             val item: CommonItem = data!![position]
             val data = item.`object` as BrandUpData
@@ -123,10 +129,10 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
             }
             val banner = data.top_banner
             val bannerInfo = banner?.info as BannerInfo?
-            if (!TextUtils.isEmpty(bannerInfo?.getHeight())) {
+            if (!TextUtils.isEmpty(bannerInfo?.height)) {
                 // The ratio string for a height of 200 is "H,375:200", which in ConstraintLayout's
                 // format means the height is derived from a 375-wide ratio.
-                constraintSet.V0(R.id.iv_banner, "H,375:" + bannerInfo?.getHeight())
+                constraintSet.setDimensionRatio(R.id.iv_banner, "H,375:" + bannerInfo?.height)
             }
             val bannerList: List<Banner?>? = data.top_banner?.list
             // A null list gives a null banner, but an empty list throws here.
@@ -141,8 +147,8 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
             val adapter = BrandPollingAdapter(
                 Objects.requireNonNull(context),
                 Objects.requireNonNull(brandUpData?.list),
-                info?.getWidth(),
-                info?.getHeight()
+                info?.width,
+                info?.height
             )
             recyclerView.adapter = adapter
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -173,8 +179,8 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
         }
 
         init {
-            recyclerView = view.findViewById(R.id.rv)
-            bannerImage = view.findViewById(R.id.iv_brand_banner)
+            recyclerView = view.findViewById<RecyclerView>(R.id.rv)!!
+            bannerImage = view.findViewById<ImageView>(R.id.iv_brand_banner)!!
             constraintSet = ConstraintSet()
             // This starts at 1 and is overwritten with the real offset on the first scroll-state
             // change.
@@ -196,7 +202,7 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
                 recyclerView.setPadding(leftPadding, 0, 0, rightPadding)
             }
             recyclerView.addItemDecoration(PollingItemDecoration(this@BrandAdapter, leftPadding))
-            constraintSet.H(itemView as ConstraintLayout)
+            constraintSet.clone(itemView as ConstraintLayout)
         }
 
         private inner class PollingItemDecoration(private val adapter: BrandAdapter, private val spacing: Int) :
@@ -245,9 +251,9 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
         }
 
         init {
-            titleView = view.findViewById(R.id.tv_title)
-            subTitleView = view.findViewById(R.id.tv_sub_title)
-            brandImage = view.findViewById(R.id.iv_brand_img)
+            titleView = view.findViewById<TextView>(R.id.tv_title)!!
+            subTitleView = view.findViewById<TextView>(R.id.tv_sub_title)!!
+            brandImage = view.findViewById<ImageView>(R.id.iv_brand_img)!!
         }
     }
 
@@ -267,8 +273,8 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
         }
 
         init {
-            messageView = itemView.findViewById(R.id.tv)
-            loadingBar = itemView.findViewById(R.id.pb)
+            messageView = itemView.findViewById<TextView>(R.id.tv)!!
+            loadingBar = itemView.findViewById<ProgressBar>(R.id.pb)!!
         }
     }
 
@@ -281,8 +287,8 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
             // This throws if the banner row has no top_banner or an empty banner list.
             val banner = data.top_banner!!
             val bannerInfo = banner.info as BannerInfo?
-            if (!TextUtils.isEmpty(bannerInfo?.getHeight())) {
-                constraintSet.V0(R.id.iv_banner, "H,375:" + bannerInfo?.getHeight())
+            if (!TextUtils.isEmpty(bannerInfo?.height)) {
+                constraintSet.setDimensionRatio(R.id.iv_banner, "H,375:" + bannerInfo?.height)
             }
             val bannerList = data.top_banner!!.list
             val b = bannerList[0] as Banner
@@ -292,9 +298,9 @@ class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<L
         }
 
         init {
-            bannerImage = view.findViewById(R.id.iv_banner)
+            bannerImage = view.findViewById<ImageView>(R.id.iv_banner)!!
             constraintSet = ConstraintSet()
-            constraintSet.H(itemView as ConstraintLayout)
+            constraintSet.clone(itemView as ConstraintLayout)
         }
     }
 
