@@ -15,27 +15,27 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
     @NonNull
     public final ImageView ivClose;
     @NonNull
-    public final ImageView ivPickupIcon;
+    public final ImageView ivAddressLine;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
     public final TextView tvAddress;
     @NonNull
-    public final TextView tvCancel;
+    public final TextView tvChange;
     @NonNull
-    public final TextView tvConfirm;
+    public final TextView tvEmail;
     @NonNull
-    public final TextView tvHint;
+    public final TextView tvTips;
     @NonNull
     public final TextView tvPhone;
     @NonNull
     public final TextView tvTime;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvName;
 
     /**
-     * Argument order differs from field declaration order. The views map as root, ivPickupIcon,
-     * ivClose, then tvTitle, tvAddress, tvTime, tvPhone, tvConfirm, tvCancel, tvHint, so callers
+     * Argument order differs from field declaration order. The views map as root, ivAddressLine,
+     * ivClose, then tvName, tvAddress, tvTime, tvPhone, tvEmail, tvChange, tvTips, so callers
      * must pass them in exactly that sequence.
      */
       private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -104,22 +104,22 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
             TextView textView5, TextView textView6, TextView textView7) {
         super(obj, view, i);
         this.root = constraintLayout;
-        this.ivPickupIcon = imageView;
+        this.ivAddressLine = imageView;
         this.ivClose = imageView2;
-        this.tvTitle = textView;
+        this.tvName = textView;
         this.tvAddress = textView2;
         this.tvTime = textView3;
         this.tvPhone = textView4;
-        this.tvConfirm = textView5;
-        this.tvCancel = textView6;
-        this.tvHint = textView7;
+        this.tvEmail = textView5;
+        this.tvChange = textView6;
+        this.tvTips = textView7;
     }
 
     /**
-     * Uses op4.i() as the component; the two-argument overload takes it explicitly.
+     * Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component; the two-argument overload takes it explicitly.
      */
     public static DialogConfirmRemotePickupPointBinding bind(@NonNull View view) {
-        return bind(view, op4.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -134,7 +134,7 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
     @NonNull
     public static DialogConfirmRemotePickupPointBinding inflate(
             @NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, op4.i());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -150,7 +150,7 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
     public static DialogConfirmRemotePickupPointBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable2 ViewGroup viewGroup, boolean z) {
         // attachToRoot (z) is passed through unchanged along with viewGroup.
-        return inflate(layoutInflater, viewGroup, z, op4.i());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
