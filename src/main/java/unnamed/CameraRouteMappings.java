@@ -9,7 +9,7 @@ import java.util.Map;
 public final class CameraRouteMappings implements RouteRegistrar {
 
     @Override
-    public void addMappings(Map<String, Mapping> store) {
+    public void register(Map<String, Mapping> store) {
         // The map key matches the route name. put replaces any earlier entry under this key.
         store.put("note_post_media_camera", Mapping.of(
                 "note_post_media_camera",

@@ -13,6 +13,7 @@ import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.R;
+import com.brimeto.android.util.CollectionUtils;
 import com.brimeto.android.ui.trade.model.CouponInfo;
 import com.brimeto.android.ui.trade.model.CurAmountDto;
 import com.brimeto.android.ui.trade.model.ReceiveCouponResp;
@@ -168,7 +169,7 @@ public class CouponReceiveAdapter extends RecyclerView.Adapter<CouponReceiveAdap
                                     GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
 
                                     //设置item的宽度行数
-                                    layoutParams.b = GridLayout.spec(GridLayout.UNDEFINED, 1f);
+                                    layoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f);
 
                                     couponGrid.addView(itemView, layoutParams);
                                 }
@@ -187,7 +188,7 @@ public class CouponReceiveAdapter extends RecyclerView.Adapter<CouponReceiveAdap
                                 TextView textView = new TextView(context);
 
                                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
-                                layoutParams.b = GridLayout.spec(GridLayout.UNDEFINED, 1f);
+                                layoutParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f);
                                 couponGrid.addView(textView, layoutParams);
                             }
                         }
