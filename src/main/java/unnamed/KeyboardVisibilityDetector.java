@@ -106,11 +106,11 @@ public class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlobalLayo
             // With no insets, state is left as it was and nothing is reported.
             return;
         }
-        boolean visible = insets.isVisible(WindowInsetsCompat.Type.d());
-        Insets keyboardInsets = insets.f(WindowInsetsCompat.Type.d());
-        Insets barsInsets = insets.f(WindowInsetsCompat.Type.g());
+        boolean visible = insets.isVisible(WindowInsetsCompat.Type.ime());
+        Insets keyboardInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
+        Insets barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Clamped at zero, so a larger subtracted inset never gives a negative height.
-        int keyboardHeight = Math.max(0, keyboardInsets.d - barsInsets.d);
+        int keyboardHeight = Math.max(0, keyboardInsets.bottom - barsInsets.bottom);
 
         // Shown is reported only on the hidden-to-visible change with a positive height, so height
         // changes while visible are not reported.
