@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.brimeto.android.R
 import com.brimeto.android.model.AppUpdateInfo
+import com.brimeto.android.util.WindowUtils
 
 class AppForceUpdateDialog : BaseViewBindingFragment<DialogAppUpdateBinding>() {
 
@@ -33,7 +34,7 @@ class AppForceUpdateDialog : BaseViewBindingFragment<DialogAppUpdateBinding>() {
         }
         //set window layout
         val window = dialog?.window
-        WindowUtils.checkWindow(window)
+        WindowUtils.setupWindow(window)
         // Throws if the dialog has no window.
         window!!.setGravity(Gravity.CENTER)
         val wlp = window.attributes

@@ -19,10 +19,14 @@ public class PhoneListBinding extends ViewDataBinding {
   @NonNull
   public final EmptyView statusView;
 
+  @NonNull
+  public final TitleCommonBinding titleLayout;
+
   public PhoneListBinding(@Nullable Object bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
     this.statusView = (EmptyView) root.findViewById(R.id.status_view);
+    this.titleLayout = TitleCommonBinding.bind(root.findViewById(R.id.title_layout));
     setRootTag(root);
   }
 

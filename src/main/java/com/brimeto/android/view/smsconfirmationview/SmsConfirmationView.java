@@ -111,6 +111,11 @@ public class SmsConfirmationView extends FrameLayout {
         return code.length() == CODE_LENGTH ? code : "";
     }
 
+    /** Every digit of the code is entered. */
+    public boolean isComplete() {
+        return getEnteredCode().length() == CODE_LENGTH;
+    }
+
     public void hideSoftInputFromWindow() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

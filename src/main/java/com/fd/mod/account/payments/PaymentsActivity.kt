@@ -88,7 +88,7 @@ class PaymentsActivity : FordealBaseActivity() {
                 binding.emptyView.hide()
             }
         }
-        pagingHelper?.loadingAdapter?.isEnabled = true
+        pagingHelper?.loadingAdapter?.count = 1
         adapter?.let {
             pagingHelper?.bind(binding.recyclerView, pagingAdapter = it)
         }

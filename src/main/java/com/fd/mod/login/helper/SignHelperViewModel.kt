@@ -20,7 +20,7 @@ class SignHelperViewModel : SimpleViewModel() {
             val response = signApi().checkAccount(scene)
             // On failure this block calls neither onSuccess nor onError.
             if (response.isSuccess) {
-                callback.onSuccess(response.data)
+                callback.onSuccess(response.data!!)
             }
         }
     }

@@ -75,7 +75,7 @@ internal class FragmentSendResetCode : BaseListFragment<ActivityMailSendResetCod
 
     private fun sendResetCode(email: String) {
         // Callbacks are tied to the activity's lifecycleScope, not the fragment's.
-        viewModel.sendCaptchaCode(email, SimpleCallback(mActivity.lifecycleScope, object : Callback<Boolean> {
+        viewModel.sentCaptchaCode(email, SimpleCallback(mActivity.lifecycleScope, object : Callback<Boolean> {
             override fun onNoMore(noMore: Boolean) {
 
                 super.onNoMore(noMore)

@@ -117,7 +117,7 @@ class QuickSignActivity : BaseActivity() {
             binding.tvTitle.setOnClickListener { onSignButtonClick(button) }
         }
 
-        BridgeRegistry.getInstance(CustomerServiceProvider::class.java).loadPageImage(this, pageName, binding.ivBackground, null, null)
+        BridgeRegistry.getInstance(CustomerServiceProvider::class.java).bindContactUs(this, pageName, binding.ivBackground, null, null)
         binding.tvSubtitle.setOnClickListener {
             RouteRegistry.resolvePath("https://act.shop.example/privacy-policy02").navigate(this)
         }

@@ -277,8 +277,8 @@ class SignRepository {
             jsonCheck.addProperty("doraOrderNo", orderNo)
             val resp = signApi().quickBindCheck(jsonCheck)
             if (resp.isSuccess()) {
-                // resp.data may be null here and is passed through unchecked.
-                callback.onSuccess(resp.data)
+                // isSuccess() holds only with data.
+                callback.onSuccess(resp.data!!)
             } else {
                 callback.onError(resp.messageOrEmpty)
             }

@@ -13,7 +13,7 @@ import com.brimeto.android.view.SmartRefreshHeader
 import com.brimeto.android.view.Toaster
 import unnamed.AppProvider
 import unnamed.BaseFragment
-import unnamed.Event2
+import com.scwang.smartrefresh.layout.SmartRefreshLayout as Event2
 import unnamed.FragmentVoucherAccountBinding
 import unnamed.PagingBinder
 import unnamed.TransactionAdapter
@@ -148,7 +148,7 @@ class VoucherAccountFragment : BaseFragment() {
         )
         // The pager's loading adapter is switched on here, while load-more on refreshLayout is
         // disabled above.
-        pager?.loadingAdapter?.enabled = true
+        pager?.loadingAdapter?.count = 1
         // voucherAdapter was just assigned; let only unwraps the var. The cashback header goes
         // before the voucher items, and listOfNotNull drops it if null.
         voucherAdapter?.let { adapter ->

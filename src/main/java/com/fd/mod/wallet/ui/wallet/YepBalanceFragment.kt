@@ -178,7 +178,7 @@ class YepBalanceFragment : BaseFragment() {
                 adapter?.holder?.binding?.emptyView?.visibility = View.GONE
             }
         }.apply {
-            this.loadingAdapter?.enabled = true
+            this.loadingAdapter?.count = 1
             // Always non-null here because it is assigned just above; the guard only narrows the
             // type.
             val adapter = transactionAdapter ?: return@apply

@@ -68,9 +68,9 @@ class TransactionListAdapter(private val fragment: TransactionListFragment) :
                 // mark after the last one.
                 val model = fragment.viewModel
                 holder.itemView.visibility = if (model.hasLoaded) View.VISIBLE else View.INVISIBLE
-                holder.itemView.findViewById<View>(R.id.footer_loading).visibility =
+                holder.itemView.findViewById<View>(R.id.footer_loading)!!.visibility =
                     if (model.pageSize == 1) View.VISIBLE else View.GONE
-                holder.itemView.findViewById<View>(R.id.footer_end).visibility =
+                holder.itemView.findViewById<View>(R.id.footer_end)!!.visibility =
                     if (model.pageSize == 1) View.GONE else View.VISIBLE
             }
         }
