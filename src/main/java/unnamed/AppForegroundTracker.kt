@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
-object AppForegroundTracker : StateProvider<Pair<ForegroundState, ActivityLifecycleEvent>> {
+object AppForegroundTracker : FlowSource<Pair<ForegroundState, ActivityLifecycleEvent>> {
     /**
      * Lazy so the seed reads foregroundState and activityState only after their initialisers run,
      * though they are declared below.
      */
-    override val stateFlow: MutableStateFlow<Pair<ForegroundState, ActivityLifecycleEvent>> by lazy {
+    override val flow: MutableStateFlow<Pair<ForegroundState, ActivityLifecycleEvent>> by lazy {
         MutableStateFlow(Pair(foregroundState.value, activityState.value))
     }
 
@@ -24,9 +24,9 @@ object AppForegroundTracker : StateProvider<Pair<ForegroundState, ActivityLifecy
     val activityState = MutableStateFlow2(ActivityLifecycleEvent(ActivityLifeCycleState.ON_DESTROYED))
 
     init {
-        // Keeps stateFlow in sync with the latest foreground and activity states
+        // Keeps flow in sync with the latest foreground and activity states
         combine(foregroundState.asFlow(), activityState.asFlow()) { foreground, activity ->
-            stateFlow.value = Pair(foreground, activity)
+            flow.value = Pair(foreground, activity)
         }.launchIn(AppCoroutineScope.get())
     }
 

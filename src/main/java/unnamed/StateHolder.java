@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 
-public final class StateHolder implements Pageable {
+public final class StateHolder implements Pageable<A4> {
 
     /**
      * One shared instance holds the state for all callers.
@@ -17,10 +17,10 @@ public final class StateHolder implements Pageable {
      * Guards both reads and writes of state.
      */
     public final ReentrantLock lock = new ReentrantLock();
-    public final MutableStateFlow2 state = new MutableStateFlow2<>(A4.DESTROYED);
+    public final MutableStateFlow2<A4> state = new MutableStateFlow2<>(A4.DESTROYED);
 
     @Override
-    public final StateHolder3 getFlow() {
+    public final StateHolder3<A4> getFlow() {
         return state;
     }
 
@@ -29,7 +29,7 @@ public final class StateHolder implements Pageable {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            A4 it = (A4) this.state.getValue();
+            A4 it = this.state.getValue();
             // A null value reads as DESTROYED, so callers never see null.
             return it == null ? A4.DESTROYED : it;
         } finally {
@@ -43,7 +43,7 @@ public final class StateHolder implements Pageable {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            MutableStateFlow2 flow = this.state;
+            MutableStateFlow2<A4> flow = this.state;
             flow.setValue(state);
             Unit result = Unit.INSTANCE;
         } finally {

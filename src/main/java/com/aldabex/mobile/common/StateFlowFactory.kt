@@ -6,6 +6,6 @@ import unnamed.AppForegroundTracker
 internal object StateFlowFactory : () -> Any {
     override fun invoke(): Any {
         // Both source flows must already hold values; otherwise `!!` throws here.
-        return MutableStateFlow(Pair(AppForegroundTracker.foregroundStateFlow.value!!, AppForegroundTracker.activityStateFlow.value!!))
+        return MutableStateFlow(Pair(AppForegroundTracker.foregroundState.value!!, AppForegroundTracker.activityState.value!!))
     }
 }

@@ -10,11 +10,11 @@ fun <T> JobImpl.JobBuilderImpl<T>.withDefaultConnectivity() = withConnectivityDe
  */
 fun <T> JobImpl.JobBuilderImpl<T>.withConnectivityDependency(timeout: Long? = null) =
     apply {
-        // A null timeout is still stored under "timeout" in the parameters map. Returns the same
-        // builder for chaining.
+        // A null timeout leaves "timeout" out of the options (the dependency then waits without a limit). Returns the
+        // same builder for chaining.
         addDependency(
             JobImpl.DependencyRequirement(
-                requirement = "connectivity_dependency",
-                parameters = mapOf("timeout" to timeout))
+                identifier = "connectivity_dependency",
+                options = if (timeout != null) mapOf("timeout" to timeout) else emptyMap())
         )
     }

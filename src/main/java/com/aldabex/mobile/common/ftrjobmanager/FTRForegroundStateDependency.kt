@@ -10,7 +10,7 @@ import unnamed.FlowSource
 import unnamed.Predicate
 
 internal class FTRForegroundStateDependency(
-    private val foregroundMonitor: FlowSource<Pair<ForegroundState, ActivityLifecycleEvent>> = AppForegroundTracker.instance,
+    private val foregroundMonitor: FlowSource<Pair<ForegroundState, ActivityLifecycleEvent>> = AppForegroundTracker,
 ) : Predicate {
 
     override val name: String

@@ -15,9 +15,9 @@ class FTRJob<T>(config: Map<String, Any?>) {
     private val debugTag: String by config
     private val executable: SuspendLoader<T> by config
     private val coroutineScope: CoroutineScope
-        get() = FTRJobManager.getInstance().scope
+        get() = FTRJobManager.instance.scope
     private val retryCount: Int by config
-    private val dependenciesRequirements: Map<String, JobRequirements.DependencyRequirement> by config
+    private val dependenciesRequirements: Map<String, JobImpl.DependencyRequirement> by config
 
     /**
      * Runs block at most retryCount + 1 times. With retryCount 2 it waits 2 s then 4 s before
@@ -44,17 +44,17 @@ class FTRJob<T>(config: Map<String, Any?>) {
     suspend fun async(): Result<T> {
         return withContext(coroutineScope.coroutineContext) {
             return@withContext try {
-                for ((_, dep) in FTRJobManager.getInstance().getDependencies()) {
+                for ((_, dep) in FTRJobManager.instance.getDependencies()) {
                     // Dependencies with no requirement for this job are skipped.
-                    val requirement = dependenciesRequirements[dep.getName()] ?: continue
+                    val requirement = dependenciesRequirements[dep.name] ?: continue
                     doWithRetry {
-                        val satisfied = dep.isSatisfied(requirement.getOptionsMap())
+                        val satisfied = dep.isSatisfied(requirement.options)
                         // lookups fail fast when the config lacks these keys
                         debugTag
-                        requirement.getDescription()
+                        requirement.identifier
                         // Throwing rather than returning false is what makes doWithRetry check the
                         // dependency again.
-                        if (!satisfied) throw FTRJobManagerError.UnsatisfiedDependency(dep.getName())
+                        if (!satisfied) throw FTRJobManagerError.UnsatisfiedDependency(dep.name)
                     }
                 }
                 Result.success(doWithRetry {

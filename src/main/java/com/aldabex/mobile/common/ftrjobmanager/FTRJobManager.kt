@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.Callback
 import unnamed.FTRConnectivityDependency
 import unnamed.Predicate
 import com.google.firebase.annotations.PublicApi
@@ -63,7 +62,7 @@ class FTRJobManager {
     /**
      * Launch the job asynchronously in fire-and-forget mode, but register an error callback in case the job failed.
      */
-    fun <T> launchOnError(options: JobImpl<T>, onError: Callback<Throwable>?) {
+    fun <T> launchOnError(options: JobImpl<T>, onError: ((Throwable) -> Unit)?) {
         launchWithCallbacks(options, onFailure = onError)
     }
 
@@ -72,8 +71,8 @@ class FTRJobManager {
      */
     fun <T> launchWithCallbacks(
         options: JobImpl<T>,
-        onFailure: Callback<Throwable>? = null,
-        onSuccess: Callback<T>? = null
+        onFailure: ((Throwable) -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null
     ) {
 
         if (enabled) {
@@ -96,7 +95,7 @@ class FTRJobManager {
                     }
                 } catch (ex: Throwable) {
                     // The failure is logged before onFailure runs, even when onFailure is null.
-                    FtrLogger.reportError(TAG, "task ${options.debugTag} error occurred: $ex", ex, noPii = true)
+                    FtrLogger.reportError(TAG, "task ${options.debugTag} error occurred: $ex", ex, true)
 
                     onFailure?.invoke(ex)
                 }

@@ -2,7 +2,6 @@
 
 package com.aldabex.mobile.common.ftrjobmanager
 
-import unnamed.Callback
 
 /**
  * Execute the provided job **options** through the shared [FTRJobManager], suspending until it has completed.
@@ -23,7 +22,7 @@ suspend fun <T> asyncJob(options: JobImpl<T>): Result<T> {
  *
  * @see [FTRJobManager.launchWithCallbacks]
  */
-fun <T> launchJob(options: JobImpl<T>, onFailure: Callback<Throwable>? = null, onSuccess: Callback<T>? = null) {
+fun <T> launchJob(options: JobImpl<T>, onFailure: ((Throwable) -> Unit)? = null, onSuccess: ((T) -> Unit)? = null) {
     // Returns right away; callbacks run later inside the launched coroutine, not on the calling
     // thread.
     val manager = FTRJobManager.instance

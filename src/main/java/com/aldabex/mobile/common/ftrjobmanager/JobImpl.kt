@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * @exclude
  */
-internal class JobImpl<T> private constructor(
+class JobImpl<T> private constructor(
   override val tag: String,
   override val debugTag: String = "",
   val executable: SuspendLoader<T>,
@@ -64,9 +64,9 @@ internal class JobImpl<T> private constructor(
 
       // While the manager is enabled, each dependency identifier must already be registered with
       // the manager, or build throws UndefinedDependency with that identifier.
-      if (FTRJobManager.instance.isEnabled) {
+      if (FTRJobManager.instance.enabled) {
         dependenciesRequirements.forEach { (id, _) ->
-          if (FTRJobManager.instance.dependencies.containsKey(id).not()) throw FTRJobManagerError.UndefinedDependency(id)
+          if (FTRJobManager.instance.getDependencies().containsKey(id).not()) throw FTRJobManagerError.UndefinedDependency(id)
         }
         return JobImpl(
           tag!!,

@@ -1,0 +1,10 @@
+package com.aldabex.mobile.fortersdk;
+
+/** The fraud SDK's life-cycle states (StateHolder): starting, bad configuration, error, active, destroyed. */
+public enum A4 {
+    STARTING,
+    INVALID_CONF,
+    ERROR,
+    ACTIVE,
+    DESTROYED
+}
