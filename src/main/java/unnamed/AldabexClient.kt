@@ -9,7 +9,10 @@ import android.os.SystemClock
 import android.util.Log
 import com.aldabex.mobile.auth.FTRMobileAuthenticationError
 import com.aldabex.mobile.common.ForegroundState
+import com.aldabex.mobile.common.FtrLogger
 import com.aldabex.mobile.common.ftrjobmanager.FTRJobManager
+import com.aldabex.mobile.common.ftrjobmanager.JobImpl
+import com.aldabex.mobile.common.ftrjobmanager.withConnectivityDependency
 import com.aldabex.mobile.fortersdk.A4
 import com.aldabex.mobile.fortersdk.Y2
 import com.aldabex.mobile.fortersdk.m0
@@ -30,7 +33,7 @@ import java.util.Locale
 object AldabexClient {
 
 
-    val lifecycle: StateHolder = StateHolderProvider.get()
+    val lifecycle: StateHolder = StateHolder.instance
     internal var application: Application? = null
     internal var remoteConfig: RemoteConfig? = null
 
@@ -41,12 +44,12 @@ object AldabexClient {
     private var initTime: Long = -1
 
 
-    private val foregroundState: AppForegroundTracker = AppForegroundTracker.instance
+    private val foregroundState: AppForegroundTracker = AppForegroundTracker
 
     /**
      * Set while a buffer flush is scheduled on the handler.
      */
-    private var bufferSending: Boolean = false
+    internal var bufferSending: Boolean = false
 
     private var handlerThread: HandlerThread?
     var handler: Handler?
@@ -55,10 +58,11 @@ object AldabexClient {
 
     var components: ComponentsHolder? = null
         private set
-    private var plugins: PluginRegistry? = null
+    var plugins: PluginRegistry? = null
+        private set
 
 
-    private val jobManager: FTRJobManager = FTRJobManager.e()
+    private val jobManager: FTRJobManager = FTRJobManager.instance
 
     /**
      * The app should have only one instance of this
@@ -109,9 +113,9 @@ object AldabexClient {
         if (conf == null || conf.siteId() == null) {
             return false
         }
-        jobManager.h(com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-            c(com.aldabex.mobile.common.ftrjobmanager.c.b("sdk_state_dependency"))
-            d {
+        jobManager.launch(JobImpl.JobBuilderImpl<Boolean>().apply {
+            addDependency(JobImpl.DependencyRequirement("sdk_state_dependency"))
+            withExecutable {
                 onPublicConfigurationChanged(conf)
             }
         }.build())
@@ -120,8 +124,8 @@ object AldabexClient {
 
 
     fun onInitStateError(ex: Throwable?) {
-        com.aldabex.mobile.common.i.f("AldabexClient", "received error on init sdk state job", ex)
-        lifecycle.updateState(A4.ERROR)
+        FtrLogger.logError("AldabexClient", "received error on init sdk state job", ex)
+        lifecycle.setState(A4.ERROR)
     }
 
     /*
@@ -221,19 +225,19 @@ object AldabexClient {
     }
 
     fun updateLocationRegistration(enable: Boolean) {
-        jobManager.h(com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-            b("setRegisterForLocationUpdates")
-            c(com.aldabex.mobile.common.ftrjobmanager.c.b("sdk_state_dependency"))
-            d {
+        jobManager.launch(JobImpl.JobBuilderImpl<Boolean>().apply {
+            withTag("setRegisterForLocationUpdates")
+            addDependency(JobImpl.DependencyRequirement("sdk_state_dependency"))
+            withExecutable {
                 setLocationEnabled(enable)
             }
         }.build())
     }
 
     fun setAccountIdAsync(type: AldabexAccountIDType, accountId: String) {
-        jobManager.h(com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-            c(com.aldabex.mobile.common.ftrjobmanager.c.b("sdk_state_dependency"))
-            d {
+        jobManager.launch(JobImpl.JobBuilderImpl<Boolean>().apply {
+            addDependency(JobImpl.DependencyRequirement("sdk_state_dependency"))
+            withExecutable {
                 setAccountId(type, accountId)
             }
         }.build())
@@ -275,40 +279,40 @@ object AldabexClient {
         isConfigValid()
         try {
             if (apiClient == null) {
-                com.aldabex.mobile.common.i.e("AldabexClient", "Tried to sendEvent when AldabexAPIClient is not initialized")
+                FtrLogger.error("AldabexClient", "Tried to sendEvent when AldabexAPIClient is not initialized")
                 return false
             } else {
-                val action = event.type.a
+                val action = event.config.a
                 val client = apiClient ?: return false
-                when (event.type.ordinal) {
+                when (event.config.ordinal) {
                     1 -> {
-                        val jsonObject = client.toJson(event)
-                        client.post(action, AldabexApiClient.errorsUrl, jsonObject, jsonObject.toString(), null)
+                        val jsonObject = client.addDefaultFields(event)
+                        client.postEvent(action, AldabexApiClient.fallbackUrl, jsonObject, jsonObject.toString(), null)
                     }
                     2 ->
-                        client.sendTrackEvent(event as TrackingEvent)
+                        client.sendTrackingEvent(event as TrackEvent2)
                     3 -> {
                         val navEvent = event as NavigationEvent
-                        val endpoint = action + navEvent.path
+                        val endpoint = action + navEvent.navigationType.name.lowercase(Locale.ROOT)
 
-                        val jsonObject = client.toJson(navEvent)
-                        val fullAddress = AldabexApiClient.eventsBaseUrl + "/" +
+                        val jsonObject = client.addDefaultFields(navEvent)
+                        val fullAddress = AldabexApiClient.baseUrl + "/" +
                                 IdGenerator.randomString(2).lowercase(Locale.getDefault())
                         val body = jsonObject.toString()
-                        client.post(endpoint, fullAddress, jsonObject, body, client.signBody(body))
+                        client.postEvent(endpoint, fullAddress, jsonObject, body, client.buildSignatureHeaders(body))
                     }
                     else -> {
-                        val jsonObject = client.toJson(event)
-                        val fullAddress = AldabexApiClient.eventsBaseUrl + "/" +
+                        val jsonObject = client.addDefaultFields(event)
+                        val fullAddress = AldabexApiClient.baseUrl + "/" +
                                 IdGenerator.randomString(2).lowercase(Locale.getDefault())
                         val body = jsonObject.toString()
-                        client.post(action, fullAddress, jsonObject, body, client.signBody(body))
+                        client.postEvent(action, fullAddress, jsonObject, body, client.buildSignatureHeaders(body))
                     }
                 }
                 return true
             }
         } catch (e: Exception) {
-            com.aldabex.mobile.common.i.e("AldabexClient", "Caught exception trying to sendEvent: " + e.message)
+            FtrLogger.error("AldabexClient", "Caught exception trying to sendEvent: " + e.message)
         }
 
         return false
@@ -345,12 +349,12 @@ object AldabexClient {
             return false
         }
 
-        if (jobManager.g()) {
-            jobManager.h(
-                com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-                    b("$event sendEvent")
-                    c(com.aldabex.mobile.common.ftrjobmanager.c.b("sdk_state_dependency"))
-                    d {
+        if (jobManager.enabled) {
+            jobManager.launch(
+                JobImpl.JobBuilderImpl<Boolean>().apply {
+                    withTag("$event sendEvent")
+                    addDependency(JobImpl.DependencyRequirement("sdk_state_dependency"))
+                    withExecutable {
                         dispatchEvent(event, true)
                     }
                 }.build()
@@ -358,7 +362,7 @@ object AldabexClient {
         } else {
             // Without the job-manager route, the dispatch waits on lifecycle.transitions for the
             // ACTIVE state.
-            lifecycle.transitions.runOnState(A4.ACTIVE) {
+            lifecycle.getFlow().runWithValue(A4.ACTIVE) {
                 dispatchEvent(event, true)
             }
         }
@@ -406,7 +410,7 @@ object AldabexClient {
         // blocked.
         val isStateValid = validateState()
         val conf = config
-        val isInBackground = foregroundState.currentState() == ForegroundState.ON_BACKGROUND
+        val isInBackground = foregroundState.currentForegroundState() == ForegroundState.ON_BACKGROUND
 
         if (!isStateValid || conf == null) {
             return isInBackground
@@ -426,20 +430,20 @@ object AldabexClient {
             return false
         }
 
-        val builder = com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>()
+        val builder = JobImpl.JobBuilderImpl<Boolean>()
         builder.apply {
 
-            b("$event internalSendEventToNetwork")
-            com.aldabex.mobile.common.ftrjobmanager.a.b(this, null)
-            d { sendEventInternal(event) }
+            withTag("$event internalSendEventToNetwork")
+            withConnectivityDependency(null)
+            withExecutable { sendEventInternal(event) }
 
             // Error events are scheduled without the authentication requirement; every other type
             // needs it. The true result means scheduled, not delivered.
-            if (event.type != Y2.ERROR) {
+            if (event.config != Y2.ERROR) {
                 AldabexClientHelper.requireAuthentication(this)
             }
         }
-        jobManager.h(builder.build())
+        jobManager.launch(builder.build())
 
         return true
     }
@@ -451,7 +455,7 @@ object AldabexClient {
         if (events.isNotEmpty()) {
             for (event in events) {
                 if (event == null || !queueEvent(event)) {
-                    com.aldabex.mobile.common.i.e("AldabexClient", "event " + event?.type?.name + " failed to be sent")
+                    FtrLogger.error("AldabexClient", "event " + event?.config?.name + " failed to be sent")
                 }
             }
         }
@@ -471,11 +475,11 @@ object AldabexClient {
      * Schedules a job that flushes the buffered events
      */
     fun flushBuffer() {
-        jobManager.h(com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-            b("flushEventsBuffer")
-            com.aldabex.mobile.common.ftrjobmanager.a.b(this, null)
-            c(com.aldabex.mobile.common.ftrjobmanager.c.b("sdk_state_dependency"))
-            d {
+        jobManager.launch(JobImpl.JobBuilderImpl<Boolean>().apply {
+            withTag("flushEventsBuffer")
+            withConnectivityDependency(null)
+            addDependency(JobImpl.DependencyRequirement("sdk_state_dependency"))
+            withExecutable {
                 hasBufferedEvents()
             }
         }.build())
@@ -519,7 +523,7 @@ object AldabexClient {
                 }
             }
         } catch (e: Throwable) {
-            com.aldabex.mobile.common.i.e("AldabexClient", "Caught exception trying to setAlarm: " + e.message)
+            FtrLogger.error("AldabexClient", "Caught exception trying to setAlarm: " + e.message)
             onAlarmFailed()
         }
     }
@@ -528,7 +532,7 @@ object AldabexClient {
      * The flag is cleared before the flush job, so later events can schedule a new flush.
      */
     fun onAlarmFailed() {
-        com.aldabex.mobile.common.i.e(
+        FtrLogger.error(
             "AldabexClient",
             "Failed to setAlarm (queue sending buffer). Triggered buffer transmitting"
         )
@@ -582,9 +586,9 @@ object AldabexClient {
                             try {
                                 // The mobile uid falls back first to AldabexHelper, then to
                                 // "error-no-ids". An exception gives "error-ex".
-                                if (AldabexApiClient.isEmpty(merchId)) {
+                                if (merchId.isNullOrEmpty()) {
                                     merchId = AldabexHelper.getMobileUid(conf)
-                                    if (AldabexApiClient.isEmpty(merchId)) {
+                                    if (merchId.isNullOrEmpty()) {
                                         merchId = "error-no-ids"
                                     }
                                 }
@@ -593,7 +597,7 @@ object AldabexClient {
                             }
 
                             val sid = it.siteId()
-                            val gid = com.aldabex.mobile.common.h.d()
+                            val gid = AldabexHelper.getInstallationGuid(conf) ?: ""
 
                             val finalUrl =
                                 url.replace("#SID#", sid).replace("#MID#", merchId)
@@ -614,11 +618,11 @@ object AldabexClient {
     }
 
     fun enqueueAnalyticsSend() {
-        jobManager.h(com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-            b("sendGeneralAnalyticsEvent")
-            com.aldabex.mobile.common.ftrjobmanager.a.b(this, null)
-            c(com.aldabex.mobile.common.ftrjobmanager.c.b("sdk_state_dependency"))
-            d { sendAnalyticsEvents() }
+        jobManager.launch(JobImpl.JobBuilderImpl<Boolean>().apply {
+            withTag("sendGeneralAnalyticsEvent")
+            withConnectivityDependency(null)
+            addDependency(JobImpl.DependencyRequirement("sdk_state_dependency"))
+            withExecutable { sendAnalyticsEvents() }
         }.build())
     }
 
@@ -641,8 +645,8 @@ object AldabexClient {
                     false
                 } else {
                     config?.let {
-                        AldabexApiClient.eventsBaseUrl = it.eventsUrl()
-                        AldabexApiClient.errorsUrl = it.errorsUrl()
+                        AldabexApiClient.baseUrl = it.eventsUrl()
+                        AldabexApiClient.fallbackUrl = it.errorsUrl()
                         it.siteId()
                         it.mobileUid()
                     }
@@ -659,14 +663,14 @@ object AldabexClient {
 
         if (config == null) {
             if (tryRestoringState) {
-                com.aldabex.mobile.common.i.d("AldabexClient", "Aldabex state validation: Configuration cannot be null")
+                FtrLogger.info("AldabexClient", "Aldabex state validation: Configuration cannot be null")
             }
             res = false
         }
 
         if (remoteConfig == null) {
             if (tryRestoringState) {
-                com.aldabex.mobile.common.i.d(
+                FtrLogger.info(
                     "AldabexClient",
                     "Aldabex state validation: Remote configuration cannot be null"
                 )
@@ -676,7 +680,7 @@ object AldabexClient {
 
         if (application == null) {
             if (tryRestoringState) {
-                com.aldabex.mobile.common.i.d("AldabexClient", "Aldabex state validation: Context cannot be null")
+                FtrLogger.info("AldabexClient", "Aldabex state validation: Context cannot be null")
             }
             res = false
         }
@@ -722,7 +726,7 @@ object AldabexClient {
                 return applyConfiguration(it)
             }
         } catch (e: Throwable) {
-            com.aldabex.mobile.common.i.f("AldabexClient", "updateConfiguration failed", e)
+            FtrLogger.logError("AldabexClient", "updateConfiguration failed", e)
             return false
         }
         return false
@@ -740,8 +744,8 @@ object AldabexClient {
             val merchantKey = config.mobileUid()
             emergencyRemoteConfig =
                 ClientConstants.instance.fetch(
-                    if (com.aldabex.mobile.common.h.p(merchantId)) "deadbeefcafe" else merchantId,
-                    if (com.aldabex.mobile.common.h.p(merchantKey)) "null" else merchantKey,
+                    if (merchantId.isNullOrEmpty()) "deadbeefcafe" else merchantId,
+                    if (merchantKey.isNullOrEmpty()) "null" else merchantKey,
                     HttpClientHolder(MutableHttpClient()),
                     3
                 )
@@ -757,13 +761,13 @@ object AldabexClient {
 
         // Any status other than 1 destroys the lifecycle and stops init here.
         if (emergencyRemoteConfig.status != 1) {
-            lifecycle.updateState(A4.DESTROYED)
+            lifecycle.setState(A4.DESTROYED)
             return false
         }
 
         val awmFlag = emergencyRemoteConfig.endpoint("awm")
         val shouldUseAWM = awmFlag != null && ListUtils.isEnabled(awmFlag.value)
-        jobManager.m(shouldUseAWM)
+        jobManager.enabled = shouldUseAWM
 
         val authenticator =
             createAuthenticator(
@@ -773,10 +777,10 @@ object AldabexClient {
                 merchantId = config.siteId(),
             )
 
-        jobManager.i(com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-            b("Init SDK State")
+        jobManager.launchOnError(JobImpl.JobBuilderImpl<Boolean>().apply {
+            withTag("Init SDK State")
             AldabexClientHelper.requireAuthentication(this)
-            d {
+            withExecutable {
                 initSdkState(emergencyRemoteConfig, config, context, authenticator)
             }
         }.build()) { ex -> onInitStateError(ex) }
@@ -794,14 +798,14 @@ object AldabexClient {
     ) {
         // STARTING is set first. A null context or config then ends in INVALID_CONF, and a failed
         // monitor registration ends in ERROR.
-        lifecycle.updateState(A4.STARTING)
+        lifecycle.setState(A4.STARTING)
 
         if (context == null) {
-            lifecycle.updateState(A4.INVALID_CONF)
+            lifecycle.setState(A4.INVALID_CONF)
             return
         }
         if (shortConfig == null) {
-            lifecycle.updateState(A4.INVALID_CONF)
+            lifecycle.setState(A4.INVALID_CONF)
             return
         }
 
@@ -813,25 +817,25 @@ object AldabexClient {
         val store = SessionTokenStore.getInstance()
         store.state = store.persist(store.state.copy(userId = shortConfig.mobileUid()))
 
-        if (!NetworkMonitor.register(context)) {
-            lifecycle.updateState(A4.ERROR)
+        if (!NetworkMonitor.registerCallback(context)) {
+            lifecycle.setState(A4.ERROR)
             return
         }
 
-        if (!AppForegroundTracker.register(context)) {
-            lifecycle.updateState(A4.ERROR)
+        if (!AppForegroundTracker.registerCallbacks(context)) {
+            lifecycle.setState(A4.ERROR)
             return
         }
 
-        jobManager.l(SdkStateDependency(StateHolder.instance))
+        jobManager.addDependency(SdkStateDependency(StateHolder.instance))
 
         /**
          * This job will try to fetch the configuration via the network.
          */
-        jobManager.h(com.aldabex.mobile.common.ftrjobmanager.c.a<Boolean>().apply {
-            b("Fetch SDK Configuration")
-            com.aldabex.mobile.common.ftrjobmanager.a.b(this, null)
-            d { initSdk(shortConfig, context) }
+        jobManager.launch(JobImpl.JobBuilderImpl<Boolean>().apply {
+            withTag("Fetch SDK Configuration")
+            withConnectivityDependency(null)
+            withExecutable { initSdk(shortConfig, context) }
         }.build())
     }
 
@@ -855,16 +859,16 @@ object AldabexClient {
         }
 
         if (context == null || context.applicationContext == null) {
-            com.aldabex.mobile.common.i.d("AldabexClient", "Failed to initiate SDK -> context was null")
-            lifecycle.updateState(A4.ERROR)
+            FtrLogger.info("AldabexClient", "Failed to initiate SDK -> context was null")
+            lifecycle.setState(A4.ERROR)
             return true
         }
 
         val isConfigApplied = applyConfiguration(remoteConfig)
 
         if (!isConfigApplied) {
-            com.aldabex.mobile.common.i.d("AldabexClient", "Failed to initiate SDK -> failed updating conf internally")
-            lifecycle.updateState(A4.ERROR)
+            FtrLogger.info("AldabexClient", "Failed to initiate SDK -> failed updating conf internally")
+            lifecycle.setState(A4.ERROR)
             return true
         }
 
@@ -893,7 +897,7 @@ object AldabexClient {
             } catch (e: Throwable) {
                 val message = "AldabexClient::initHelpers() -> got exception while creating new handlerThread!! : " +
                         e.message
-                com.aldabex.mobile.common.i.e("AldabexClient", message)
+                FtrLogger.error("AldabexClient", message)
                 // setErrorText drops this while validateState is false. handler stays null, so
                 // scheduleBufferFlush returns without scheduling.
                 setErrorText(message, null)
@@ -904,26 +908,26 @@ object AldabexClient {
             initComponents(context, remoteConfig)
         }
 
-        if (!jobManager.g()) {
+        if (!jobManager.enabled) {
             // actual attestation request.
             authenticator.authenticate(
                 AuthenticationParams(shortConfig.mobileUid(), shortConfig.siteId()),
                 { },
                 { ex ->
                     if (ex !is FTRMobileAuthenticationError.AttestationDisabled) {
-                        com.aldabex.mobile.common.i.g("AldabexClient", ex.message, ex, true)
+                        FtrLogger.reportError("AldabexClient", ex.message, ex, true)
                     }
                 },
                 ::onAuthenticated
             )
         } else {
-            lifecycle.updateState(A4.ACTIVE)
+            lifecycle.setState(A4.ACTIVE)
         }
         return true
     }
 
     fun onAuthenticated() {
-        lifecycle.updateState(A4.ACTIVE)
+        lifecycle.setState(A4.ACTIVE)
     }
 
     fun createAuthenticator(
@@ -980,8 +984,8 @@ object AldabexClient {
         authenticator.setSessionTokenEnabled(tokenRefresh)
         authenticator.setAuthErrorsEnabled(authErrors)
 
-        if (jobManager.g()) {
-            jobManager.l(
+        if (jobManager.enabled) {
+            jobManager.addDependency(
                 AuthenticationDependency(
                     authenticator = authenticator,
                     params =
@@ -1031,13 +1035,15 @@ object AldabexClient {
             runCatching {
                 plugin?.start()
             }.exceptionOrNull()?.let { ex ->
-                com.aldabex.mobile.common.i.g("FTRDataPlugins", ex.message, ex, true)
+                FtrLogger.reportError("FTRDataPlugins", ex.message, ex, true)
             }
         }
 
         // SDK started
-        com.aldabex.mobile.common.i.k(::logException)
-        com.aldabex.mobile.common.i.d("AldabexClient", "[AldabexSDK] started successfully")
+        FtrLogger.setErrorCallback(::logException)
+        FtrLogger.info("AldabexClient", "[AldabexSDK] started successfully")
+        // The SDK's mobile id goes to the listeners that the app added (AldabexApi.addListener).
+        ListenerManager.getInstance().notifyMobileUid(config?.mobileUid())
     }
 
     /**
@@ -1053,11 +1059,11 @@ object AldabexClient {
     }
 
     fun stop2(context: CoroutineContext) {
-        val currentState = lifecycle.currentState()
+        val currentState = lifecycle.getState()
         // A second call while DESTROYED does nothing. The state is set before the cleanup runs.
         if (currentState != A4.DESTROYED) {
 
-            lifecycle.updateState(A4.DESTROYED)
+            lifecycle.setState(A4.DESTROYED)
 
             try {
 
@@ -1088,7 +1094,7 @@ object AldabexClient {
                         handlerThread = null
                         handler = null
                     } catch (e: Throwable) {
-                        com.aldabex.mobile.common.i.f("AldabexClient", "destroy() - failed stopping HandlerThread", e)
+                        FtrLogger.logError("AldabexClient", "destroy() - failed stopping HandlerThread", e)
                     }
                 }
 
@@ -1102,11 +1108,11 @@ object AldabexClient {
 
                 AccountIdStore.clear()
 
-                jobManager.c()
+                jobManager.cancel()
 
-                NetworkMonitor.unregister()
+                NetworkMonitor.unregisterCallback()
             } catch (e: Exception) {
-                com.aldabex.mobile.common.i.f("AldabexClient", "Failed to destroy SDK instance", e)
+                FtrLogger.logError("AldabexClient", "Failed to destroy SDK instance", e)
             } finally {
                 ForeverActor.reset()
             }

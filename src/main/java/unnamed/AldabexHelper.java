@@ -11,7 +11,7 @@ import com.aldabex.mobile.fortersdk.api.AldabexSDKError;
 public final class AldabexHelper {
 
     public static String getDeviceId(Context context) {
-        return com.aldabex.mobile.common.d.d(context, AldabexDefaults.ID_OPTION);
+        return com.aldabex.mobile.common.MobileUidGenerator.generateUid(context, AppCoroutineScope.INSTANCE.get());
     }
 
     /**
@@ -20,11 +20,11 @@ public final class AldabexHelper {
      * @throws AldabexSDKError if the session ID is empty.
      */
     public static String getSessionId() throws AldabexSDKError {
-        String sessionId = AldabexState.getInstance().sessionStore.getSessionId();
+        String sessionId = SessionTokenStore.getInstance().getState().getSessionToken();
         // isEmpty treats null and "" alike, so a missing session also throws instead of returning
         // null.
         if (TextUtils.isEmpty(sessionId)) {
-            throw new com.aldabex.mobile.fortersdk.a3();
+            throw new AldabexSDKError("No session id yet");
         } else {
             return sessionId;
         }

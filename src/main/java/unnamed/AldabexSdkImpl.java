@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Application;
 import android.location.Location;
 
+import androidx.core.util.Consumer;
+
+import com.aldabex.mobile.common.FtrLogger;
+
 import com.aldabex.mobile.fortersdk.api.AldabexSDKError;
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType;
 import com.aldabex.mobile.fortersdk.models.NavigationType;
@@ -37,7 +41,7 @@ public class AldabexSdkImpl implements AldabexApi {
 
     @Override
     public void destroy() {
-        CORE.launchSdkScope();
+        CORE.destroy();
     }
 
     @Override
@@ -53,7 +57,7 @@ public class AldabexSdkImpl implements AldabexApi {
             initializeWithConfiguration(
                     application, ConfigurationFactory.create(accountId, siteId, cookieDomain));
         } catch (Exception e) {
-            com.aldabex.mobile.common.i.f(TAG, "Exception on main init with appcontext and IDs", e);
+            FtrLogger.logError(TAG, "Exception on main init with appcontext and IDs", e);
         }
     }
 
@@ -69,9 +73,9 @@ public class AldabexSdkImpl implements AldabexApi {
         try {
             CORE.start2(application, aldabexConfig);
             // Logged only when start2 returns without throwing.
-            com.aldabex.mobile.common.i.d(TAG, "[AldabexSDK] Version 3.0.4 (5)");
+            FtrLogger.info(TAG, "[AldabexSDK] Version 3.0.4 (5)");
         } catch (Exception e) {
-            com.aldabex.mobile.common.i.f(TAG, "Exception on main init with configuration", e);
+            FtrLogger.logError(TAG, "Exception on main init with configuration", e);
         }
     }
 
@@ -122,7 +126,7 @@ public class AldabexSdkImpl implements AldabexApi {
             // The configuration is read under the client's lock, but is changed and scheduled
             // outside it.
             synchronized (CORE) {
-                configuration = CORE.configuration;
+                configuration = CORE.getConfig();
             }
             // Without a configuration the request is dropped and false is returned.
             if (configuration != null) {
@@ -151,13 +155,13 @@ public class AldabexSdkImpl implements AldabexApi {
     }
 
     @Override
-    public void addListener(ListenerRegistryHolder listener) {
+    public void addListener(Consumer<String> listener) {
         ListenerManager manager = ListenerManager.getInstance();
         manager.listeners.add(listener);
     }
 
     @Override
-    public void removeListener(ListenerRegistryHolder listener) {
+    public void removeListener(Consumer<String> listener) {
         ListenerManager manager = ListenerManager.getInstance();
         manager.listeners.remove(listener);
     }
@@ -165,15 +169,15 @@ public class AldabexSdkImpl implements AldabexApi {
     @Override
     public void onLocationChanged(Location location) {
         if (CORE.validateState(false)) {
-            ModuleRegistry registry = CORE.moduleRegistry;
+            PluginRegistry registry = CORE.getPlugins();
             if (registry != null) {
                 // Looks up the location module by class; a missing module, wrong type or null
                 // location is ignored.
-                SdkModule module = (SdkModule) ((Map) registry.modules.getValue()).get(LocationModule.class);
-                LocationModule locationModule = module != null && LocationModule.class.isInstance(module)
-                        ? LocationModule.class.cast(module) : null;
+                PluginRegistry.DataPlugin module = registry.getPluginsByType().getValue().get(LocationHandler.class);
+                LocationHandler locationModule = module != null && LocationHandler.class.isInstance(module)
+                        ? LocationHandler.class.cast(module) : null;
                 if (locationModule != null && location != null) {
-                    locationModule.locationListener.onLocationChanged(location);
+                    locationModule.getListener().onLocationChanged(location);
                 }
             }
         }

@@ -64,7 +64,7 @@ object AldabexUtils {
             return
         }
         // Only GW_PRODUCT uses the production site id; every other environment uses the test id.
-        val appId = when (ServiceProvider.getEnvType()) {
+        val appId = when (ServiceProvider.envType) {
             EnvType.GW_PRODUCT -> {
                 "YOUR_PRODUCTION_SITE_ID"
             }
@@ -79,7 +79,7 @@ object AldabexUtils {
         // initializeWithIds must run before the listener, event and account-id calls below, which
         // all go to the same instance.
         AldabexSdkImpl.getInstance().apply {
-            debugMode = false
+            setDebugMode(false)
             initializeWithIds(
                 app,
                 appId,
