@@ -39,7 +39,7 @@ object AldabexClient {
 
     @get:Synchronized
     var config: BufferLimits? = null
-    internal var apiClient: AldabexApiClient?
+    var apiClient: AldabexApiClient?
 
     private var initTime: Long = -1
 
@@ -54,7 +54,8 @@ object AldabexClient {
     private var handlerThread: HandlerThread?
     var handler: Handler?
 
-    private var authEnabled: Boolean? = false
+    var authEnabled: Boolean? = false
+        private set
 
     var components: ComponentsHolder? = null
         private set
@@ -468,7 +469,7 @@ object AldabexClient {
      */
     fun hasBufferedEvents(): Boolean {
         val currComponents = components
-        return currComponents != null && (currComponents as ComponentsImpl).sender.buffer.flush()
+        return currComponents != null && (currComponents as ComponentsImpl).sender.buffer.sendAllEvents()
     }
 
     /**
@@ -587,7 +588,7 @@ object AldabexClient {
                                 // The mobile uid falls back first to AldabexHelper, then to
                                 // "error-no-ids". An exception gives "error-ex".
                                 if (merchId.isNullOrEmpty()) {
-                                    merchId = AldabexHelper.getMobileUid(conf)
+                                    merchId = AldabexHelper.getDeviceId(conf)
                                     if (merchId.isNullOrEmpty()) {
                                         merchId = "error-no-ids"
                                     }
@@ -878,7 +879,7 @@ object AldabexClient {
         if (validateState(tryRestoringState = true)) {
             val currComponents = components
             if (currComponents != null) {
-                (currComponents as ComponentsImpl).sender.buffer.flush()
+                (currComponents as ComponentsImpl).sender.buffer.sendAllEvents()
             }
 
         } else {
@@ -1069,7 +1070,7 @@ object AldabexClient {
 
                 if (components != null) {
                     if (validateState()) {
-                        (components as ComponentsImpl).sender.buffer.flush()
+                        (components as ComponentsImpl).sender.buffer.sendAllEvents()
                     }
                     val defComponents = components as ComponentsImpl
                     val processor = defComponents.processor
@@ -1103,7 +1104,7 @@ object AldabexClient {
 
 
                 synchronized(NetworkCache::class.java) {
-                    NetworkCache.entries.clear()
+                    NetworkCache.cache.clear()
                 }
 
                 AccountIdStore.clear()

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.aldabex.mobile.common.i
+import com.aldabex.mobile.common.FtrLogger
 import com.aldabex.mobile.fortersdk.J2
 import com.aldabex.mobile.fortersdk.K2
 import com.aldabex.mobile.fortersdk.N2
@@ -33,10 +33,13 @@ abstract class BaseEvent(
     var collectionJob: Job? = null
     var dispatched: Boolean = false
 
+    @JvmField
     val configState = lazy(J2(this))
 
+    @JvmField
     val contextState = lazy(K2(this))
 
+    @JvmField
     val tokenState = lazy(N2(this))
 
     @Throws(JSONException::class)
@@ -63,13 +66,13 @@ abstract class BaseEvent(
      * Fails when the event is older than the configured lifetime or larger than the configured maximum size.
      */
     open suspend fun validateEvent() {
-        val remoteConfig = ConfigProvider.events.first()
+        val remoteConfig = RemoteConfigEvents.updates.first()
         // The lifetime is in seconds and the timestamp in milliseconds. For example, a 60-second
         // lifetime with timestamp 1000000 expires once the clock passes 1060000.
-        if (timestamp + remoteConfig.settings.eventTtlSeconds * 1000 < System.currentTimeMillis()) {
+        if (timestamp + remoteConfig.settings.eventTtlSeconds() * 1000 < System.currentTimeMillis()) {
             throw V2(this)
         }
-        if (eventSize(this) > remoteConfig.settings.maxEventSize) {
+        if (eventSize(this) > remoteConfig.settings.maxEventBytes()) {
             throw W2(this)
         }
     }
@@ -126,7 +129,7 @@ abstract class BaseEvent(
             put("data", this@BaseEvent.toJson())
             put("timestamp", timestamp.toString())
         } catch (e: JSONException) {
-            i.e("AldabexEvent", "Error while creating JSON")
+            FtrLogger.error("AldabexEvent", "Error while creating JSON")
         }
     }
 
@@ -144,7 +147,7 @@ abstract class BaseEvent(
     override fun toJson(): JSONObject = try {
         normalizeJson(data)
     } catch (throwable: Throwable) {
-        i.g("AldabexEvent", "Failed converting event ${getEventType()} to JSON", throwable, true)
+        FtrLogger.reportError("AldabexEvent", "Failed converting event ${getEventType()} to JSON", throwable, true)
         JSONObject()
     }
 }

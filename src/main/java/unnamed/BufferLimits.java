@@ -20,6 +20,10 @@ public class BufferLimits {
     private int eventLimit = 100;
     private int requestLimit = 10;
     private float sampleRate = 1f;
+    private int eventTtlSeconds = 24 * 60 * 60;
+    private int maxEventBytes = 64 * 1024;
+    private int cacheSeconds = 60;
+    private boolean sendingEnabled = true;
     private boolean locationEnabled;
     private boolean manualFlush;
     private boolean blockBackgroundSends;
@@ -49,6 +53,10 @@ public class BufferLimits {
         eventLimit = other.eventLimit;
         requestLimit = other.requestLimit;
         sampleRate = other.sampleRate;
+        eventTtlSeconds = other.eventTtlSeconds;
+        maxEventBytes = other.maxEventBytes;
+        cacheSeconds = other.cacheSeconds;
+        sendingEnabled = other.sendingEnabled;
         locationEnabled = other.locationEnabled;
         manualFlush = other.manualFlush;
         blockBackgroundSends = other.blockBackgroundSends;
@@ -82,6 +90,16 @@ public class BufferLimits {
     public int requestLimit() { return requestLimit; }
 
     public float sampleRate() { return sampleRate; }
+
+    /** How long a buffered event may wait to be sent. */
+    public int eventTtlSeconds() { return eventTtlSeconds; }
+
+    public int maxEventBytes() { return maxEventBytes; }
+
+    /** How long NetworkCache keeps an event's data. */
+    public int cacheSeconds() { return cacheSeconds; }
+
+    public boolean isSendingEnabled() { return sendingEnabled; }
 
     public boolean isManualFlush() { return manualFlush; }
 

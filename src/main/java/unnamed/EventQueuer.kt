@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.aldabex.mobile.common.i
+import com.aldabex.mobile.common.FtrLogger
 
 class EventQueuer(val context: Context, val eventBuffer: EventsBuffer, val eventChannel: EventBus) {
 
@@ -25,15 +25,15 @@ class EventQueuer(val context: Context, val eventBuffer: EventsBuffer, val event
             try {
                 if (AldabexClient.validateState(false) && EventsBuffer.isSendable(event)) {
                     // the SDK configuration is read under the client's lock
-                    val config = synchronized(AldabexClient) { AldabexClient.sdkConfig }
-                    if (config != null && events.size < config.maxEvents) {
+                    val config = synchronized(AldabexClient) { AldabexClient.config }
+                    if (config != null && events.size < config.eventLimit()) {
 
-                        if (config.blocksBackgroundSend() && event is BatchableEvent) {
+                        if (config.blockBackgroundSends() && event is BatchableEvent) {
 
                             // While background sending is blocked, batchable events are dropped
                             // with a notice; others are cached and buffered.
                             if (event.isBatchable()) {
-                                eventBuffer.eventChannel.channel.post(EventDroppedEvent(event))
+                                eventBuffer.sender.channel.post(EventDroppedEvent(event))
                             } else {
                                 NetworkCache.putIfAllowed(event)
                                 events.add(event)
@@ -47,7 +47,7 @@ class EventQueuer(val context: Context, val eventBuffer: EventsBuffer, val event
                     }
                 }
             } catch (e: Exception) {
-                i.f("EventsBuffer", "Failed to queueEvent", e)
+                FtrLogger.logError("EventsBuffer", "Failed to queueEvent", e)
             }
         }
         return true

@@ -11,7 +11,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 public final class EventsBuffer {
 
-    public EventBus sender;
+    public EventBus sender = new EventBus();
     public final ExecutorService executor;
     public final ConcurrentLinkedQueue<BaseEvent> events = new ConcurrentLinkedQueue<>();
 
@@ -23,9 +23,9 @@ public final class EventsBuffer {
         BufferLimits limits;
         AldabexClient instance = AldabexClient.INSTANCE;
         synchronized (instance) {
-            limits = instance.sdkConfig;
+            limits = instance.getConfig();
         }
-        return ((event == null) || (limits == null) || ((event.timestamp + limits.getEventTtlSeconds() * 1000) < System.currentTimeMillis()));
+        return ((event == null) || (limits == null) || ((event.getTimestamp() + limits.eventTtlSeconds() * 1000L) < System.currentTimeMillis()));
     }
 
     /**
@@ -38,14 +38,14 @@ public final class EventsBuffer {
                 BufferLimits limits;
                 AldabexClient instance = AldabexClient.INSTANCE;
                 synchronized (instance) {
-                    limits = instance.sdkConfig;
+                    limits = instance.getConfig();
                 }
                 if (limits == null) {
                     return false;
                 }
                 long eventSize = baseEvent.toEventJson().toString().getBytes(StandardCharsets.UTF_8).length;
-                Objects.toString(baseEvent.type);
-                return eventSize < limits.getMaxEventBytes();
+                Objects.toString(baseEvent.config);
+                return eventSize < limits.maxEventBytes();
             }
             return false;
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public final class EventsBuffer {
         AldabexClient instance = AldabexClient.INSTANCE;
         BufferLimits limits;
         synchronized (instance) {
-            limits = instance.sdkConfig;
+            limits = instance.getConfig();
         }
         if ((instance.validateState(false)) && (limits != null)) {
             if (this.events.size() == 0) {
@@ -86,11 +86,11 @@ public final class EventsBuffer {
             }
             try {
                 int bufferSize = this.events.size();
-                AldabexApiClient apiClient = instance.apiClient;
+                AldabexApiClient apiClient = instance.getApiClient();
                 // Counts requests already pending in the client against the same cap. For example,
                 // with a limit of 100, 80 buffered events plus 30 pending requests go to
                 // flushEvents.
-                if (bufferSize + (apiClient != null ? apiClient.requestQueue.pendingCount() : 0) <= limits.getMaxBufferedEvents()) {
+                if (bufferSize + (apiClient != null ? apiClient.requestQueue.activeCount.get() : 0) <= limits.bufferLimit()) {
                     long start = System.currentTimeMillis();
                     int initialSize = this.events.size();
                     Iterator<BaseEvent> iterator = this.events.iterator();
@@ -101,12 +101,12 @@ public final class EventsBuffer {
                 // Over the cap, the buffer is pruned instead and the method returns false.
                 this.flushEvents();
             } catch (RejectedExecutionException e) {
-                instance.reportError("EventsBuffer::internalSendAllEvents() Failed to execute submission, got ex: " + e.getMessage(),
+                instance.setErrorText("EventsBuffer::internalSendAllEvents() Failed to execute submission, got ex: " + e.getMessage(),
                         null);
             } catch (Exception e) {
                 FtrLogger.error("EventsBuffer",
                         "Failed to create a thread that will process all buffered events. ex: " + e.getMessage());
-                instance.reportError("Failed to create a thread that will process all buffered events.", null);
+                instance.setErrorText("Failed to create a thread that will process all buffered events.", null);
             }
         }
         return false;

@@ -37,12 +37,8 @@ public final class ItemRemovalTask implements Runnable {
                 if (EventsBuffer.isExpired(event)) {
                     iterator.remove();
                 } else if (this.limits.isSendingEnabled()) {
-                    SdkState.instance.recordEvent(event);
-                    EventSender sender = this.eventsBuffer.eventSender;
-                    if (sender != null) {
-                        sender.worker.submit(new SendEventTask(event));
-                    }
-                    // Removed even when there is no sender to submit to.
+                    // Handed to the client's network job (AldabexClient.sendEventToNetwork), then removed.
+                    AldabexClient.INSTANCE.sendEventToNetwork(event);
                     iterator.remove();
                 }
             }

@@ -8,6 +8,7 @@ import com.aldabex.mobile.fortersdk.models.NavigationType;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,12 +58,12 @@ public final class NavigationEvent extends BaseEvent implements BatchableEvent {
     public JSONObject toJson() {
         // This is the same object that addFields writes into, so later addFields calls show up
         // here.
-        return data;
+        return getData();
     }
 
     @Override
-    public Object addFields(Context context, Continuation continuation) throws JSONException {
-        JSONObject data = this.data;
+    public Object collectData(Context context, Continuation<? super Unit> continuation) throws JSONException {
+        JSONObject data = getData();
         // A disabled key is left out of the payload. Putting a null value also leaves the key
         // absent, since org.json removes it.
         if (((ContextState) contextState.getValue()).isEnabled("pageTitle")) {

@@ -22,14 +22,14 @@ public abstract class NetworkCache {
         AldabexClient client = AldabexClient.INSTANCE;
         BufferLimits bufferLimits;
         synchronized (client) {
-            bufferLimits = client.sdkConfig;
+            bufferLimits = client.getConfig();
         }
         // Without an sdk config nothing is cached and false is returned.
         if (bufferLimits == null) {
             return false;
         }
         // Expiry is now plus cacheSeconds, e.g. 60 s gives now + 60000 ms.
-        Long timestamp = System.currentTimeMillis() + (bufferLimits.getCacheSeconds() * 1000L);
+        Long timestamp = System.currentTimeMillis() + (bufferLimits.cacheSeconds() * 1000L);
         cache.put(key, new CacheEntry(timestamp, event.toJson().toString()));
         return true;
     }

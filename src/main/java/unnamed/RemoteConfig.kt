@@ -15,11 +15,15 @@ class RemoteConfig {
     var endpoints: List<Endpoint> = emptyList()
 
     /** One named switch or setting: its value ("true"/"1" = enabled, or a number, or a URL) and its children. */
-    data class Endpoint(val name: String, val value: String?, val params: List<Endpoint>)
+    data class Endpoint(val name: String, val value: String, val params: List<Endpoint>)
 
     fun endpoint(name: String): Endpoint? = ListUtils.find(endpoints, name)
 
     fun currentConfig(): BufferLimits? = config
+
+    /** The limits that events are checked against: the configuration, or the defaults before there is one. */
+    val settings: BufferLimits
+        get() = config ?: BufferLimits(null, null, null)
 
     @Synchronized
     fun updateConfig(newConfig: BufferLimits) {
@@ -40,7 +44,7 @@ class RemoteConfig {
         private fun parseEndpoints(array: JSONArray?): List<Endpoint> =
             (0 until (array?.length() ?: 0)).map { i ->
                 val o = array!!.getJSONObject(i)
-                Endpoint(o.optString("name"), o.optString("value", null), parseEndpoints(o.optJSONArray("params")))
+                Endpoint(o.optString("name"), o.optString("value"), parseEndpoints(o.optJSONArray("params")))
             }
     }
 }

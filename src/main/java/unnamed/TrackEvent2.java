@@ -10,7 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.aldabex.mobile.common.FtrLogger;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,13 +49,13 @@ public final class TrackEvent2 extends BaseEvent implements BatchableEvent {
     public JSONObject toJson() {
         // Returns the same object that executeAsync fills in, so keys added there show up here
         // afterwards.
-        return data;
+        return getData();
     }
 
     @Override
-    public Object executeAsync(Context context, SuspendContinuation continuation) throws JSONException {
+    public Object collectData(Context context, Continuation<? super Unit> continuation) throws JSONException {
 
-        final JSONObject data = this.data;
+        final JSONObject data = getData();
 
         // trackInfo is written only when exactly one of payload and trackInfo is non-null. If both
         // are set, or both are null, the key is left out.
@@ -70,8 +73,8 @@ public final class TrackEvent2 extends BaseEvent implements BatchableEvent {
         // the lock on AccountIDs.class.
         if (contextState.getValue().isEnabled("unique_ids") && trackType == TrackType.ACCOUNT_ID_ADDED) {
             JSONArray ids;
-            synchronized (AccountIDs.class) {
-                HashMap accountIds = AccountIDs.ids;
+            synchronized (AccountIdStore.class) {
+                HashMap accountIds = AccountIdStore.accountIds;
                 ids = new JSONArray();
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) accountIds.entrySet()) {
@@ -86,14 +89,14 @@ public final class TrackEvent2 extends BaseEvent implements BatchableEvent {
                             idObject.put(key.toString().toLowerCase(), value);
                             ids.put(idObject);
                         } catch (Exception e) {
-                            com.aldabex.mobile.common.i.f("AccountIDs",
+                            FtrLogger.logError("AccountIDs",
                                     "AccountIDs::getAllIDs() -> got exception while iterating on Account Keys", e);
                         }
                     }
                 } catch (Exception e) {
                     String message = "AccountIDs::getAllIDs() -> got exception: " + e.getMessage();
-                    RemoteLogger.instance.log(message, null);
-                    com.aldabex.mobile.common.i.f("AccountIDs", "AccountIDs::getAllIDs() -> got exception", e);
+                    AldabexClient.INSTANCE.setErrorText(message, null);
+                    FtrLogger.logError("AccountIDs", "AccountIDs::getAllIDs() -> got exception", e);
                 }
             }
             data.put("unique_ids", ids);
