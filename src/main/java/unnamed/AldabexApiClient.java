@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.android.volley.toolbox.HttpStack;
-
 import android.content.Context;
 import android.util.Base64;
+
+import com.aldabex.mobile.common.CommonUtils;
+import com.aldabex.mobile.common.FtrLogger;
 
 import java.net.IDN;
 import java.security.InvalidKeyException;
@@ -30,10 +31,15 @@ public final class AldabexApiClient {
 	public final ArrayList formatters;
 	public final Context context;
 	public BufferLimits config = null;
-	public final RequestListener listener = new RequestListener(this);
+	/** Logs the requests that the server refused or that failed. */
+	public final ActionListener listener = (request, response) -> {
+		if (!response.isSuccessful()) {
+			FtrLogger.error(TAG, "Request to " + request.getUrl() + " failed: " + response.code + " " + response.body);
+		}
+	};
 
 	public AldabexApiClient(Context context) {
-		this(context, new NetworkRequestQueue(new RequestCache(), new HttpClient2(new HttpStack())));
+		this(context, new NetworkRequestQueue());
 	}
 
 	/**
@@ -54,7 +60,13 @@ public final class AldabexApiClient {
 		formatters = new ArrayList();
 
 		refreshConfig();
-		interceptors.add(new RequestInterceptor());
+		// The session token that authentication gave goes with every request.
+		interceptors.add((RequestInterceptor) request -> {
+			String token = SessionTokenStore.getInstance().getState().getSessionToken();
+			if (token != null) {
+				request.getHeaders().put("x-aldabex-session-token", token);
+			}
+		});
 		formatters.add(new EventSerializer());
 		formatters.add(new PayloadFormatter());
 	}
@@ -88,17 +100,17 @@ public final class AldabexApiClient {
 	public final JSONObject addDefaultFields(BaseEvent event) {
 		JSONObject eventJson = event.toEventJson();
 		try {
-			SdkState state = SdkState.instance;
+			AldabexClient state = AldabexClient.INSTANCE;
 			synchronized (state) {
 				// Re-reads config from the shared state on every event. This field is also what
 				// buildCompressedEvent and postEvent read.
-				this.config = state.config;
+				this.config = state.getConfig();
 			}
 
 			// With no config yet, the two IDs are left out but sentTS is still added.
 			if (config != null) {
-				eventJson.put("mobileUID", com.aldabex.mobile.common.h.x(config.getMobileUid()));
-				eventJson.put("accountID", com.aldabex.mobile.common.h.x(config.getAccountId()));
+				eventJson.put("mobileUID", CommonUtils.orEmpty(config.mobileUid()));
+				eventJson.put("accountID", CommonUtils.orEmpty(config.accountId()));
 			}
 
 			eventJson.put("sentTS", Long.toString(System.currentTimeMillis()));
@@ -123,12 +135,12 @@ public final class AldabexApiClient {
 			eventData.put("type", "enc");
 			// The signature is derived from the site ID and the compressed data's length, not from
 			// the data itself.
-			eventData.put("signature", com.aldabex.mobile.common.h.i(this.config.getSiteId() + compressedData.length()));
-			eventData.put("mobileUID", com.aldabex.mobile.common.h.x(this.config.getMobileUid()));
+			eventData.put("signature", CommonUtils.result(this.config.siteId() + compressedData.length()));
+			eventData.put("mobileUID", CommonUtils.orEmpty(this.config.mobileUid()));
 
 			return eventData;
 		} catch (Exception e) {
-			com.aldabex.mobile.common.i.f(TAG, "Failed to compress event data", e);
+			FtrLogger.logError(TAG, "Failed to compress event data", e);
 
 			return null;
 		}
@@ -140,15 +152,15 @@ public final class AldabexApiClient {
 	public final void refreshConfig() {
 		HashMap newHeaders = new HashMap();
 
-		SdkState state = SdkState.instance;
+		AldabexClient state = AldabexClient.INSTANCE;
 		synchronized (state) {
-			this.config = state.config;
+			this.config = state.getConfig();
 		}
 
 		if (config != null) {
-			newHeaders.put("User-agent", this.config.getUserAgent());
-			newHeaders.put("x-aldabex-siteid", this.config.getSiteId());
-			newHeaders.put("x-aldabex-nativeapp", com.aldabex.mobile.common.h.l());
+			newHeaders.put("User-agent", this.config.userAgent());
+			newHeaders.put("x-aldabex-siteid", this.config.siteId());
+			newHeaders.put("x-aldabex-nativeapp", CommonUtils.nativeAppHeader());
 			newHeaders.put("x-aldabex-platform", "mobile");
 		}
 
@@ -168,11 +180,11 @@ public final class AldabexApiClient {
 			// entries.
 			for (RequestInterceptor interceptor : (ArrayList<RequestInterceptor>) interceptors) {
 				if (interceptor != null) {
-					RequestInterceptor.intercept(request);
+					interceptor.intercept(request);
 				}
 			}
 		} catch (Exception e) {
-			com.aldabex.mobile.common.i.e(TAG, "Could not intercept request. Ex: " + e.getMessage());
+			FtrLogger.error(TAG, "Could not intercept request. Ex: " + e.getMessage());
 		}
 
 		// Queued even when interception threw.
@@ -185,8 +197,8 @@ public final class AldabexApiClient {
 	 *
 	 * @param event the tracking event to send
 	 */
-	public final void sendTrackingEvent(final TrackingEvent event) {
-		String eventName = event.eventType.name;
+	public final void sendTrackingEvent(final TrackEvent2 event) {
+		String eventName = event.getEventName();
 		JSONObject json = addDefaultFields(event);
 
 		String url = baseUrl + "/" + ConnectionTypeNames.toName(1).toLowerCase();
@@ -226,7 +238,7 @@ public final class AldabexApiClient {
 			// A null config throws here; the catch below returns false and nothing is queued.
 			JSONObject data = config.isCompressionEnabled() ? buildCompressedEvent(eventData) : null;
 			JSONObject jsonData = data != null ? data : json;
-			HttpRequest request = config.isEncryptionEnabled() ? new EncryptedHttpRequest(com.aldabex.mobile.common.h.b(payload, jsonData), listener) : new JsonRequest(payload, jsonData, listener);
+			HttpRequest request = config.isEncryptionEnabled() ? new EncryptedHttpRequest(payload, jsonData, listener) : new JsonRequest(payload, jsonData, listener);
 
 			// Client-wide headers go on first, then the per-call headers.
 			if (this.headers != null) {
@@ -263,7 +275,7 @@ public final class AldabexApiClient {
 			signatureHeaders.put("x-aldabex-concert", ClientConstants.concert.value);
 
 			// Without auth, the map holds only the concert header.
-			if (SdkState.instance.authEnabled) {
+			if (Boolean.TRUE.equals(AldabexClient.INSTANCE.getAuthEnabled())) {
 				Signature signature = manager.createSignature();
 
 				// Check if the signature object is not null
@@ -295,7 +307,7 @@ public final class AldabexApiClient {
 				manager.deleteKeys();
 			}
 
-			com.aldabex.mobile.common.i.f(TAG, "Failed to append event headers: ", e);
+			FtrLogger.logError(TAG, "Failed to append event headers: ", e);
 		}
 
 		// Never null; after a failure it may hold only some of the headers.

@@ -604,8 +604,8 @@ object AldabexClient {
                                 url.replace("#SID#", sid).replace("#MID#", merchId)
                                     .replace("#GID#", gid)
 
-                            val httpRequest = EncryptedHttpRequest(finalUrl, defApiClient.cipher)
-                            defApiClient.send(httpRequest)
+                            val httpRequest = EncryptedHttpRequest(finalUrl, null, defApiClient.listener)
+                            defApiClient.interceptAndQueue(httpRequest)
                         }
                     } catch (e: Exception) {
                         // a failing endpoint does not stop the others

@@ -18,11 +18,11 @@ public class HttpClient2 {
     }
 
     public static HttpClient2.HttpStream openForRead(HttpsURLConnection connection, RequestListener listener) {
-        // Opening the input stream sends the request, so onStreamOpened runs after the response
+        // Opening the input stream sends the request, so onPostConnect runs after the response
         // has started.
         InputStream in = getResponseStream(connection);
         if (listener != null) {
-            listener.onStreamOpened(connection);
+            listener.onPostConnect(connection);
         }
         return new InputResponse(connection, in);
     }
@@ -42,7 +42,7 @@ public class HttpClient2 {
             out = conn.getOutputStream();
         }
         if (interceptor != null) {
-            interceptor.onStreamOpened(conn);
+            interceptor.onPostConnect(conn);
         }
         return new OutputResponse(conn, out);
     }
@@ -73,11 +73,11 @@ public class HttpClient2 {
 
     public HttpClient2.HttpStream getWithHeaders(String path, Map<String, String> headers, RequestListener listener)
             throws IOException {
-        // Listener order: onConnectionOpened before any stream exists, then onStreamOpened once
+        // Listener order: onPreConnect before any stream exists, then onPostConnect once
         // the stream is open.
         HttpsURLConnection conn = this.client.getConnectionWithHeaders(path, headers);
         if (listener != null) {
-            listener.onConnectionOpened(conn);
+            listener.onPreConnect(conn);
         }
         return openForRead(conn, listener);
     }
@@ -87,7 +87,7 @@ public class HttpClient2 {
         // Same hook order as the GET path, but the request body stream is opened instead.
         HttpsURLConnection conn = this.client.createPostConnection(path, headers);
         if (listener != null) {
-            listener.onConnectionOpened(conn);
+            listener.onPreConnect(conn);
         }
         return openForWrite(conn, listener);
     }

@@ -12,14 +12,14 @@ open class HttpConnectionFactory {
     companion object {
         private const val TAG = "ConnectionFactory"
         @JvmStatic
-        val sharedInstance = DefaultHelper()
+        val sharedInstance = HttpConnectionFactory()
     }
 
     /**
      * Loaded at most once per instance; a null result leaves the platform default socket factory.
      */
     val sslSocketFactory: SSLSocketFactory? by lazy {
-        SSLKeepHelper.loadSSLConfig()
+        com.aldabex.mobile.common.DefaultTlsSocketFactory() as SSLSocketFactory?
     }
 
     @Throws(IOException::class)
@@ -36,7 +36,8 @@ open class HttpConnectionFactory {
             connection.doInput = true
             return connection
         }
-        ErrorLogger.log("The server URL must use HTTPS protocol")
+        com.aldabex.mobile.common.FtrLogger.error(TAG, "The server URL must use HTTPS protocol")
+        throw IOException("The server URL must use HTTPS protocol: $url")
     }
 
     @Throws(IOException::class)
@@ -84,7 +85,7 @@ open class HttpConnectionFactory {
                     connection.setRequestProperty(entry.key, entry.value)
                 }
             } catch (error: Throwable) {
-                com.aldabex.mobile.common.i.f(
+                com.aldabex.mobile.common.FtrLogger.logError(
                     HttpConnectionFactory.TAG,
                     "Failed setting request property",
                     error)

@@ -1,7 +1,7 @@
 package unnamed;
 
 
-import com.google.api.client.http.HttpRequest;
+import com.aldabex.mobile.common.HttpMethod;
 import org.json.JSONObject;
 
 public class JsonRequest extends HttpRequest {
@@ -12,7 +12,7 @@ public class JsonRequest extends HttpRequest {
      * Always a POST. body may be null, and hasBody reports whether one is present.
      */
     public JsonRequest(String url, JSONObject body, ActionListener listener) {
-        super(com.aldabex.mobile.common.c.POST, url, listener);
+        super(HttpMethod.POST, url, listener);
         this.body = body;
     }
 

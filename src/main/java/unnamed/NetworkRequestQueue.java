@@ -1,7 +1,7 @@
 package unnamed;
 
 
-import com.google.api.client.http.HttpRequest;
+import com.aldabex.mobile.common.FtrLogger;
 import java.io.BufferedWriter;
 import java.io.Closeable;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class NetworkRequestQueue {
         try {
             ResponseHandler handler = new ResponseHandler(this, request);
             // ordinal 1 is sent as POST, every other value as GET
-            if ( request.getPriority().ordinal() != 1 ) {
+            if ( request.getMethod().ordinal() != 1 ) {
                 httpStream = httpStack.getWithHeaders(request.getUrl(), request.getHeaders(), handler);
             }
             else {
@@ -169,7 +169,7 @@ public class NetworkRequestQueue {
             return true;
         }
         catch ( Exception oEx ) {
-            com.aldabex.mobile.common.i.f(TAG, "Failed to queue request!! ", oEx);
+            FtrLogger.logError(TAG, "Failed to queue request!! ", oEx);
             activeCount.decrementAndGet();
             return false;
         }
@@ -202,7 +202,7 @@ public class NetworkRequestQueue {
 
         // Stage 3: Validate
         if( attemptCount > config.getOffset() ) {
-            com.aldabex.mobile.common.i.e(TAG, "Got into setSocketTimeoutForRequest with no retries left. Url: " + request.getUrl());
+            FtrLogger.error(TAG, "Got into setSocketTimeoutForRequest with no retries left. Url: " + request.getUrl());
         }
     }
 }

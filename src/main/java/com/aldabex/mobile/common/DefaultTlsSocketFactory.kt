@@ -12,7 +12,7 @@ internal object DefaultTlsSocketFactory : () -> Any? {
       TlsSocketFactory(this)
     }
   } catch (t: Throwable) {
-    reportError("ConnectionFactory", "Failed to create default SSLSocketFactory", t, true)
+    FtrLogger.reportError("ConnectionFactory", "Failed to create default SSLSocketFactory", t, true)
     null
   }
 }

@@ -68,7 +68,7 @@ object MobileUidGenerator {
         "9$id$secondDeviceId"
       }
     } catch (throwable: Throwable) {
-      reportError(
+      FtrLogger.reportError(
         TAG,
         "runBlocking failed or interrupted",
         throwable,

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of AldabexApiClient's body formatters: the signed payload. */
+public class PayloadFormatter {
+}
