@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of activity_create_text_post, which binds no views or variables. */
-public class ActivityCreateTextPostBinding extends LayoutOnlyBinding {
+/** Binding of activity_create_text_post: the post screen's views (CreateTextPostBinding). */
+public class ActivityCreateTextPostBinding extends CreateTextPostBinding {
 
     public ActivityCreateTextPostBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

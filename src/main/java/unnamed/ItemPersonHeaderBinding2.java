@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_person_header: its views are found by id. */
-public class ItemPersonHeaderBinding2 extends ViewDataBinding {
+/** Binding of item_person_header: its views are found by id (ItemPersonHeaderBinding). */
+public class ItemPersonHeaderBinding2 extends ItemPersonHeaderBinding {
 
     public ItemPersonHeaderBinding2(@Nullable Object component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root);
         setRootTag(root);
     }
 

@@ -16,9 +16,9 @@ import com.brimeto.android.note.model.UserInfo
 
 class PersonHeaderViewHolder(
     val isSearchSpecificUser: Boolean = false,
-    val userInfo: androidx.lifecycle.q<UserInfo>,
-    val userFeedSummaryStatistic: androidx.lifecycle.q<UserFeedSummaryStatistic>,
-    val userPromotedCoupon: androidx.lifecycle.q<UserPromotedCoupon>,
+    val userInfo: androidx.lifecycle.LiveData<UserInfo>,
+    val userFeedSummaryStatistic: androidx.lifecycle.LiveData<UserFeedSummaryStatistic>,
+    val userPromotedCoupon: androidx.lifecycle.LiveData<UserPromotedCoupon>,
     val lifecycleOwner: LifecycleOwner,
     val lifecycleScope: LifecycleCoroutineScope,
     parent: ViewGroup,
@@ -62,15 +62,15 @@ class PersonHeaderViewHolder(
 
     private fun observeData() {
         // Each holder rebinds only its own section, so the three can update independently.
-        userInfo.k(lifecycleOwner, ValueObserver {
+        userInfo.observe(lifecycleOwner, ValueObserver {
             bindUserInfo(it)
         })
 
-        userFeedSummaryStatistic.k(lifecycleOwner, ValueObserver {
+        userFeedSummaryStatistic.observe(lifecycleOwner, ValueObserver {
             bindStatistic(it)
         })
 
-        userPromotedCoupon.k(lifecycleOwner, ValueObserver {
+        userPromotedCoupon.observe(lifecycleOwner, ValueObserver {
             bindCoupon(it)
         })
     }
@@ -79,7 +79,7 @@ class PersonHeaderViewHolder(
         userInfo: UserInfo,
         view: View
     ) {
-        onClickAvatar ?.invoke(userInfo.avatar)
+        onClickAvatar ?.invoke(userInfo.avatar.orEmpty())
     }
 
     private fun onFollowClick(view: View) {
@@ -292,7 +292,7 @@ class PersonHeaderViewHolder(
         // An empty or null username falls back to userIdentityId. For example, username "" with id
         // "123" shows "@123".
         binding.tvUsername.text = "@" + (if (!userInfo.username.isNullOrEmpty()) userInfo.username else userInfo.userIdentityId)
-        Glide.with(binding.ivAvatar).load(userInfo.avatar).x(CommonResources.drawable.pic_default_avatar).into(binding.ivAvatar)
+        Glide.with(binding.ivAvatar).load(userInfo.avatar).placeholder(CommonResources.drawable.pic_default_avatar).into(binding.ivAvatar)
         // The avatar gets a listener only when a callback exists. Otherwise this code never makes
         // it clickable.
         if (onClickAvatar != null) {

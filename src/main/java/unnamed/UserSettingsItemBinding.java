@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class UserSettingsItemBinding extends UserSettingsItemBindingBase {
+public class UserSettingsItemBinding extends ActivityRecentlyViewedBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

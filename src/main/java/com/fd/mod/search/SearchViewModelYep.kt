@@ -80,7 +80,7 @@ class SearchViewModelYep : ViewModelBase() {
                 cparamData.cursor = searchResult.cparam
                 val list = searchResult.docs.map {
                     ItemInfoWrapper(0, it, null)
-                }.toList()
+                }.toMutableList()
                 WallDuplicateFilter(cparamData.loadedIds).onWallData(WallParam(), GoodsInfoBundle(list))
                 // Only a refresh that yields exactly one item publishes it to resultData; later
                 // pages never do.
