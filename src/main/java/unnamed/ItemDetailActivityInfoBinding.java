@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.model.ItemDetailInfo;
@@ -23,10 +24,10 @@ public abstract class ItemDetailActivityInfoBinding extends ViewDataBinding {
     public final View firstDivider;
     @NonNull
     public final ImageView imageView;
-    @zo1
-    public View.OnClickListener clickListener;
-    @zo1
-    public ItemDetailInfo itemDetail;
+    @Bindable
+    protected View.OnClickListener clickListener;
+    @Bindable
+    protected ItemDetailInfo itemDetail;
     @NonNull
     public final CountdownTimeView countdownView;
     @NonNull

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.model.ItemDetailInfo;
 import com.brimeto.android.model.item.DetailActInfo;
@@ -16,7 +17,7 @@ import com.fd.mod.itemdetail.ItemDetailResources;
 public class ItemDetailFestivalBinding extends ItemDetailSecKillBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,32 +38,32 @@ public class ItemDetailFestivalBinding extends ItemDetailSecKillBinding {
 
     public ItemDetailFestivalBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the size of the view array, whose indexes 0 to 4 the next constructor reads.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public ItemDetailFestivalBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, 0, (ImageView) objArr[1], (CountdownTimeView) objArr[3], (View) objArr[2], (View) objArr[4]);
-        // Every bit is set here, and d0 below then narrows the flags to 4.
+        // Every bit is set here, and invalidateAll below then narrows the flags to 4.
         mDirtyFlags = -1;
         imageView.setTag(null);
         rootLayout = (ConstraintLayout) objArr[0];
         rootLayout.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 requests a full rebind and bit 1 marks itemDetailInfo as changed. o() acts
+            // Bit 4 requests a full rebind and bit 1 marks itemDetailInfo as changed. executeBindings() acts
             // when either is set.
             mDirtyFlags = 4;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // A rebind is pending while any bit remains set.
             if (mDirtyFlags != 0) {
@@ -73,19 +74,19 @@ public class ItemDetailFestivalBinding extends ItemDetailSecKillBinding {
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched, so no field change ever marks the binding dirty.
         return false;
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // This returns false for unknown variable ids, so the caller can tell the variable was not
         // taken.
         boolean variableSet = true;
-        if (OpCodes.itemDetailInfo == variableId) {
+        if (BR.itemDetailInfo == variableId) {
             setItemDetailInfo((ItemDetailInfo) variable);
-        } else if (OpCodes.clickListener == variableId) {
+        } else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -96,21 +97,21 @@ public class ItemDetailFestivalBinding extends ItemDetailSecKillBinding {
     @Override
     public void setClickListener(@Nullable2 View.OnClickListener clickListener) {
         // No dirty bit is set, so a new listener alone triggers no rebind.
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
     @Override
     public void setItemDetailInfo(@Nullable2 ItemDetailInfo ItemDetailInfo) {
-        this.itemDetailInfo = ItemDetailInfo;
+        this.mItemDetailInfo = ItemDetailInfo;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(OpCodes.itemDetailInfo);
-        super.A0();
+        notifyPropertyChanged(BR.itemDetailInfo);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change arriving during binding
@@ -118,7 +119,7 @@ public class ItemDetailFestivalBinding extends ItemDetailSecKillBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemDetailInfo itemDetailInfo = this.itemDetailInfo;
+        ItemDetailInfo itemDetailInfo = this.mItemDetailInfo;
         String itemActivityInfoImg = null;
         String folkActivityInfoClientUrl = null;
         DetailActInfo itemActivityInfo = null;

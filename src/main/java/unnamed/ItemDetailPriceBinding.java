@@ -22,7 +22,7 @@ import com.brimeto.android.viewmodel.ItemDetailActivityViewModel;
 /**
  * Binds item-detail activity and price views. Dirty bits: 0x1 price spannable changed, 0x2
  * original price changed, 0x4 item info set, 0x10 view model set, 0x20 full rebind. 0x40 and 0x80
- * are set only inside o.
+ * are set only inside executeBindings.
  */
 public class ItemDetailPriceBinding extends SecKillCardBinding {
 
@@ -54,7 +54,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.itemInfo);
-    super.A0();
+    super.requestRebind();
   }
 
   @Override
@@ -66,11 +66,11 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.A0();
+    super.requestRebind();
   }
 
   /**
-   * Every bit starts set so the first o redraws everything.
+   * Every bit starts set so the first executeBindings redraws everything.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -110,12 +110,12 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
     this.statusTipsView.setTag(null);
     this.priceView.setTag(null);
 
-    S0(root);
-    d0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean b0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -125,12 +125,12 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
   }
 
   @Override
-  public void d0() {
+  public void invalidateAll() {
     synchronized (this) {
         // 0x20 is included in every mask used by o, so this forces a full redraw.
         mDirtyFlags = 0x20L;
     }
-    A0();
+    requestRebind();
   }
 
   @Override
@@ -139,13 +139,13 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
     // 1 is the original price.
     switch (lastFlag) {
         case 0 :
-            return onChangeModelBuilder((androidx.lifecycle.q<SpannableStringBuilder>) status, bindingState);
+            return onChangeModelBuilder((androidx.lifecycle.LiveData<SpannableStringBuilder>) status, bindingState);
         case 1 :
-            return onChangeTipText((LiveValue<CharSequence>) status, bindingState);
+            return onChangeTipText((androidx.lifecycle.LiveData<CharSequence>) status, bindingState);
     }
     return false;
   }
-  public final boolean onChangeModelBuilder(androidx.lifecycle.q<SpannableStringBuilder> modelBuilder, int fieldId) {
+  public final boolean onChangeModelBuilder(androidx.lifecycle.LiveData<SpannableStringBuilder> modelBuilder, int fieldId) {
     // Only BR._all marks the price dirty; any other field id is ignored and returns false.
     if (fieldId == BR._all) {
         synchronized (this) {
@@ -155,7 +155,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
     }
     return false;
   }
-  private boolean onChangeTipText(LiveValue<CharSequence> tipText, int fieldId) {
+  private boolean onChangeTipText(androidx.lifecycle.LiveData<CharSequence> tipText, int fieldId) {
     if (fieldId == BR._all) {
         synchronized (this) {
               mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
   }
 
   @Override
-  public void o(){
+  protected void executeBindings(){
     long dirtyFlags;
     synchronized(this) {
         // The flags are copied and cleared under the lock. A change arriving while o runs sets
@@ -206,9 +206,9 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
     // 0x24 covers a new item info or a full rebind. Otherwise all activity values fall back to
     // null or false.
     if ((dirtyFlags & 0x24L) != 0) {
-        isSecKillPrice = ItemDetailTextUtils.isDetailItemSecKillPrice(itemInfo);
-        isActivityActive = ItemDetailTextUtils.isDetailItemActivityActive(itemInfo);
-        isPlainTextPic = ItemDetailTextUtils.isDetailItemPlainTextPic(itemInfo);
+        isSecKillPrice = ItemDetailTextUtils.isFlashSaleOngoing(itemInfo);
+        isActivityActive = ItemDetailTextUtils.hasSecKillTextPic(itemInfo);
+        isPlainTextPic = ItemDetailTextUtils.hasPlainTextPic(itemInfo);
         DetailActInfo itemActivityInfo;
         if (itemInfo != null) {
             itemActivityInfo = itemInfo.itemActivityInfo;
@@ -227,7 +227,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
             clientUrl = null;
             img = null;
         }
-        isActivityStatusActive = ItemDetailTextUtils.isActivityStatusActive(itemActivityInfo);
+        isActivityStatusActive = ItemDetailTextUtils.isActivityActive(itemActivityInfo);
         String url;
         if (docConfig != null) {
             textPic = docConfig.textPic;
@@ -255,7 +255,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
     }
     // 0x33 covers either live value changing, a new view model, or a full rebind.
     long priceFlags = dirtyFlags & 0x33L;
-    androidx.lifecycle.q<SpannableStringBuilder> viewModelModelBuilder;
+    androidx.lifecycle.LiveData<SpannableStringBuilder> viewModelModelBuilder;
     CharSequence viewModelTipTextString;
     boolean hasTipText;
     SpannableStringBuilder viewModelModelBuilderValue;
@@ -270,7 +270,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
             }
             updateLiveDataRegistration(0, viewModelModelBuilder);
             if (viewModelModelBuilder != null) {
-                viewModelModelBuilderValue = viewModelModelBuilder.f();
+                viewModelModelBuilderValue = viewModelModelBuilder.getValue();
             } else {
                 viewModelModelBuilderValue = null;
             }
@@ -278,7 +278,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
             viewModelModelBuilder = null;
             viewModelModelBuilderValue = null;
         }
-        androidx.lifecycle.q viewModelTipText;
+        androidx.lifecycle.LiveData viewModelTipText;
         if (viewModel != null) {
             viewModelTipText = viewModel.getOriginalPrice();
         } else {
@@ -286,7 +286,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
         }
         updateLiveDataRegistration(1, viewModelTipText);
         if (viewModelTipText != null) {
-            viewModelTipTextString = (CharSequence) viewModelTipText.f();
+            viewModelTipTextString = (CharSequence) viewModelTipText.getValue();
         } else {
             viewModelTipTextString = null;
         }
@@ -318,7 +318,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
         priceVisible = false;
         updateLiveDataRegistration(0, viewModelModelBuilder);
         if (viewModelModelBuilder != null) {
-            viewModelModelBuilderValue = viewModelModelBuilder.f();
+            viewModelModelBuilderValue = viewModelModelBuilder.getValue();
         }
         hasModelBuilderValue = !TextUtils.isEmpty(viewModelModelBuilderValue);
     } else {
@@ -331,19 +331,19 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
         priceVisible = hasModelBuilderValue;
     }
     if ((dirtyFlags & 0x24L) != 0) {
-        CustomBindings.setImageUrl(this.activityImage, img, null, null, null, null, null, null, null, null, null, null, null, null);
-        CustomBindings.bindVisibleGone(this.countdownView, isSecKillPrice);
-        CustomBindings.bindVisibleGone(this.docUrlIcon, hasDocUrl);
-        CustomBindings.bindVisibleGone(this.docUrlIconEnd, hasDocUrl);
-        CustomBindings.setImageUrl(this.textPicImage, textPic, null, null, null, null, null, null, null, null, null, null, null, null);
-        CustomBindings.setImageUrl(this.textPicImageEnd, textPic, null, null, null, null, null, null, null, null, null, null, null, null);
-        CustomBindings.bindVisibleGone(this.plainTextPicLayout, isPlainTextPic);
-        CustomBindings.bindVisibleGone(this.activityActiveLayout, isActivityActive);
+        BindingAdapters.bindImage(this.activityImage, img, null, null, null, null, null, null, null, null, null, null, null, null);
+        BindingAdapters.bindVisibleGone(this.countdownView, isSecKillPrice);
+        BindingAdapters.bindVisibleGone(this.docUrlIcon, hasDocUrl);
+        BindingAdapters.bindVisibleGone(this.docUrlIconEnd, hasDocUrl);
+        BindingAdapters.bindImage(this.textPicImage, textPic, null, null, null, null, null, null, null, null, null, null, null, null);
+        BindingAdapters.bindImage(this.textPicImageEnd, textPic, null, null, null, null, null, null, null, null, null, null, null, null);
+        BindingAdapters.bindVisibleGone(this.plainTextPicLayout, isPlainTextPic);
+        BindingAdapters.bindVisibleGone(this.activityActiveLayout, isActivityActive);
         // The whole card is hidden unless the activity status is active.
-        CustomBindings.bindVisibleGone(this.root, isActivityStatusActive);
-        CustomBindings.bindClientUrl(this.root, clientUrl, null);
+        BindingAdapters.bindVisibleGone(this.root, isActivityStatusActive);
+        BindingAdapters.bindClientUrl(this.root, clientUrl, null);
         TextBindings.setText(this.statusTextView, statusText);
-        CustomBindings.bindVisibleGone(this.statusTipsView, isSecKillPrice);
+        BindingAdapters.bindVisibleGone(this.statusTipsView, isSecKillPrice);
         TextBindings.setText(this.statusTipsView, statusTips);
     }
     // 0x32 covers a change to the original price, a new view model, or a full rebind.
@@ -351,7 +351,7 @@ public class ItemDetailPriceBinding extends SecKillCardBinding {
         TextBindings.setText(this.originalPriceView, viewModelTipTextString);
     }
     if (visibilityFlags != 0) {
-        CustomBindings.bindVisibleGone(this.priceView, priceVisible);
+        BindingAdapters.bindVisibleGone(this.priceView, priceVisible);
     }
     // The price text is rewritten only for 0x31, while its visibility is recomputed on any 0x33
     // change.

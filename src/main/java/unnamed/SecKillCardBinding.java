@@ -8,6 +8,9 @@ import android.widget.TextView;
 import com.brimeto.android.view.CountdownTimeView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import com.brimeto.android.model.ItemDetailInfo;
+import com.brimeto.android.viewmodel.ItemDetailActivityViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -49,6 +52,15 @@ public abstract class SecKillCardBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView statusTipsView;
+
+    @Bindable
+    protected ItemDetailInfo itemInfo;
+
+    @Bindable
+    protected View.OnClickListener clickListener;
+
+    @Bindable
+    protected ItemDetailActivityViewModel viewModel;
 
     protected SecKillCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView activityImage,

@@ -17,8 +17,8 @@ class DetailActCountdownListener(
      * activity's expiry time.
      */
     override fun onCountdownEnd() {
-        fragment.viewModel.onSecKillCountdownEnd(act)
-        binding.d0()
+        fragment.viewModel.onActCountdownEnd(act)
+        binding.invalidateAll()
         binding.countdownView.start(info.itemActivityInfo.expireTimeMillis())
     }
 }

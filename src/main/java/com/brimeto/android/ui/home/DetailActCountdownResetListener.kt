@@ -17,8 +17,8 @@ class DetailActCountdownResetListener(
      * toward the expiry time.
      */
     override fun onCountdownEnd() {
-        fragment.viewModel.onPromotionCountdownEnd(act)
-        binding.d0()
+        fragment.viewModel.onActCountdownEnd(act)
+        binding.invalidateAll()
         binding.countdownView.start(info.itemActivityInfo.expireTimeMillis())
     }
 }

@@ -17,8 +17,8 @@ class DetailActCountdownRestartListener(
      * toward the activity's expiry time.
      */
     override fun onCountdownEnd() {
-        fragment.viewModel.onPromotionCountdownEnd(act)
-        binding.d0()
-        binding.countdownView.start(info.itemActivityInfo.expireTimeMillis())
+        fragment.viewModel.onActCountdownEnd(act)
+        binding.invalidateAll()
+        binding.countdownTimer.start(info.itemActivityInfo.expireTimeMillis())
     }
 }

@@ -24,7 +24,7 @@ class FlashSaleCountdownInflateListener(
         val actBinding = stubHolder.binding as? ItemDetailActivityInfoBinding
                 ?: return
         actBinding.itemDetail = info
-        actBinding.clickListener = binding.clickListener
+        actBinding.clickListener = binding.clickHandler
 
         // 先stop,再重新start
         actBinding.countdownView.stop()

@@ -24,7 +24,7 @@ class GroupSaleCountdownInflateListener(
         val countdownBinding = stubHolder.binding as? GroupSaleCountdownBinding
                 ?: return
         countdownBinding.itemDetail = info
-        countdownBinding.clickListener = binding.clickListener
+        countdownBinding.clickListener = binding.clickHandler
 
         // 先stop,再重新start
         countdownBinding.countdownView.stop()

@@ -84,8 +84,9 @@ import unnamed.DrawableTransition
 import unnamed.FaqItemBinding
 import unnamed.FreightTypeBinding
 import unnamed.GridTableAdapter
-import unnamed.GroupSaleCountdownBinding
+import unnamed.SecKillCardBinding
 import unnamed.IdleRunner
+import unnamed.OnLayoutRunner
 import unnamed.ImageLoader
 import unnamed.ImageRatio
 import unnamed.ImageSizeParser
@@ -1283,7 +1284,7 @@ object ItemDetailBinder {
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info1
-                                activityStub.setOnInflateListener(ActivityInfo1InflateListener(activityStub, item, binding, fragment, act))
+                                activityStub.setOnInflateListener(FlashSaleCountdownInflateListener(activityStub, item, binding, fragment, act))
                                 activityStub.viewStub?.inflate()
                             }
                         } else if (type == 2) {
@@ -1300,7 +1301,7 @@ object ItemDetailBinder {
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info2
-                                activityStub.setOnInflateListener(ActivityInfo2InflateListener(activityStub, item, binding, fragment, act))
+                                activityStub.setOnInflateListener(GroupSaleCountdownInflateListener(activityStub, item, binding, fragment, act))
                                 activityStub.viewStub?.inflate()
                             }
                         }
@@ -1317,11 +1318,11 @@ object ItemDetailBinder {
                             qj.countdownView.stop()
                             fragment.lifecycle.addObserver(qj.countdownView)
                             qj.countdownView.start(item.itemActivityInfo.expireTimeMillis())
-                            qj.countdownView.setInterface(SecKillCountdownEndListener(fragment, act, qj, item))
+                            qj.countdownView.setInterface(DetailActCountdownListener(fragment, act, qj, item))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_sec_kill
-                        activityStub.setOnInflateListener(SecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.setOnInflateListener(SecKillCountdownInflateListener(activityStub, item, binding, fragment, act))
                         activityStub.viewStub?.inflate()
                     }
                 }
@@ -1335,7 +1336,7 @@ object ItemDetailBinder {
                             ej.clickListener = binding.clickHandler
                             ej.viewModel = fragment.detailViewModel
                             ej.lifecycleOwner = fragment.viewLifecycleOwner
-                            ej.countdownView.stop()
+                            ej.countdownTimer.stop()
                             // 使用文档配置
                             val config = item.itemActivityInfo?.docConfig
                             // Each doc-config colour is applied only if it parses, and otherwise
@@ -1346,30 +1347,30 @@ object ItemDetailBinder {
                                     val drawable = GradientDrawable()
                                     drawable.setColor(it)
                                     drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
-                                    ej.countdownView.setTimeBg(drawable)
+                                    ej.countdownTimer.setTimeBg(drawable)
                                 }
                                 config.timeInfoColor.parseColorOrNull()?.let {
-                                    ej.countdownView.setTextColor(it)
+                                    ej.countdownTimer.setTextColor(it)
                                 }
                                 config.priceColor.parseColorOrNull()?.let {
-                                    ej.priceView.setTextColor(it)
+                                    ej.tvPrice.setTextColor(it)
                                 }
                                 config.tipsColor.parseColorOrNull()?.let {
-                                    ej.discountView.setTextColor(it)
-                                    ej.tipsView.setTextColor(it)
-                                    ej.countdownView.setDotColor(it)
+                                    ej.tvSecKillDiscount.setTextColor(it)
+                                    ej.tvItemName.setTextColor(it)
+                                    ej.countdownTimer.setDotColor(it)
                                 }
                             }
                             val lifecycle: Lifecycle? = fragment.lifecycle
                             if (lifecycle != null) {
-                                lifecycle.addObserver(ej.countdownView)
+                                lifecycle.addObserver(ej.countdownTimer)
                             }
-                            ej.countdownView.start(item.itemActivityInfo.expireTimeMillis())
-                            ej.countdownView.setInterface(DetailActCountdownRestartListener(fragment, act, ej, item))
+                            ej.countdownTimer.start(item.itemActivityInfo.expireTimeMillis())
+                            ej.countdownTimer.setInterface(DetailActCountdownRestartListener(fragment, act, ej, item))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cat_sec_kill
-                        activityStub.setOnInflateListener(CatSecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.setOnInflateListener(SecKillPriceInflateListener(activityStub, item, binding, fragment, act))
                         activityStub.viewStub?.inflate()
                     }
                 }
@@ -1377,11 +1378,11 @@ object ItemDetailBinder {
                 BizType.BRAND_SEC_KILL, BizType.CAT_FLASH_SALE_2 -> {
                     val activityStub = binding.actStub
                     if (activityStub.isInflated) {
-                        val gj = activityStub.binding as? GroupSaleCountdownBinding
+                        val gj = activityStub.binding as? SecKillCardBinding
                         if (gj != null) {
-                            gj.itemDetailInfo = item
-                            gj.clickListener = binding.clickHandler
-                            gj.viewModel = fragment.detailViewModel
+                            gj.setItemInfo(item)
+                            gj.setClickListener(binding.clickHandler)
+                            gj.setViewModel(fragment.detailViewModel)
                             gj.lifecycleOwner = fragment.viewLifecycleOwner
                             gj.countdownView.stop()
                             // 使用文档配置
@@ -1400,12 +1401,12 @@ object ItemDetailBinder {
                                     gj.priceView.setTextColor(it)
                                 }
                                 config.tipsColor.parseColorOrNull()?.let {
-                                    gj.titleView.setTextColor(it)
-                                    gj.subtitleView.setTextColor(it)
+                                    gj.statusTipsView.setTextColor(it)
+                                    gj.originalPriceView.setTextColor(it)
                                     gj.countdownView.setDotColor(it)
                                 }
                                 config.statusTextColor.parseColorOrNull()?.let {
-                                    gj.statusView.setTextColor(it)
+                                    gj.statusTextView.setTextColor(it)
                                 }
                             }
                             fragment.lifecycle.addObserver(gj.countdownView)
@@ -1414,7 +1415,7 @@ object ItemDetailBinder {
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cd
-                        activityStub.setOnInflateListener(BrandSecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.setOnInflateListener(SecKillCardInflateListener(activityStub, item, binding, fragment, act))
                         activityStub.viewStub?.inflate()
                     }
                 }
@@ -1428,11 +1429,11 @@ object ItemDetailBinder {
                             mj.viewModel = fragment.detailViewModel
                             mj.lifecycleOwner = fragment.viewLifecycleOwner
                             val view = mj.tvFollowAndShop
-                            IdleRunner.runWhenIdle(view, NewUserCouponPreDrawTask(view, mj))
+                            OnLayoutRunner.runOnLayout(view, DescriptionLineCheckRunnable(view, mj))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_new_user_coupon
-                        activityStub.setOnInflateListener(NewUserCouponInflateListener(activityStub, item, fragment))
+                        activityStub.setOnInflateListener(DescriptionInflateListener(activityStub, item, fragment))
                         activityStub.viewStub?.inflate()
                     }
                 }

@@ -26,7 +26,7 @@ class SecKillCardInflateListener(
         val countdownBinding = stubHolder.binding as? SecKillCardBinding
                 ?: return
         countdownBinding.setItemInfo(info)
-        countdownBinding.setClickListener(binding.clickListener)
+        countdownBinding.setClickListener(binding.clickHandler)
         countdownBinding.setViewModel(fragment.detailViewModel)
         countdownBinding.lifecycleOwner = fragment.viewLifecycleOwner
 

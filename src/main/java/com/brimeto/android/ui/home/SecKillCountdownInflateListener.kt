@@ -24,7 +24,7 @@ class SecKillCountdownInflateListener(
         val countdownBinding = stubHolder.binding as? ItemDetailSecKillBinding
                 ?: return
         countdownBinding.itemDetailInfo = info
-        countdownBinding.clickListener = binding.clickListener
+        countdownBinding.clickListener = binding.clickHandler
 
         // 先stop,再重新start
         countdownBinding.countdownView.stop()

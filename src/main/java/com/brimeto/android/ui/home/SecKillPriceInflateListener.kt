@@ -26,12 +26,12 @@ class SecKillPriceInflateListener(
         val countdownBinding = stubHolder.binding as? ItemDetailCatSecKillBinding
                 ?: return
         countdownBinding.itemDetailInfo = info
-        countdownBinding.clickListener = binding.clickListener
+        countdownBinding.clickListener = binding.clickHandler
         countdownBinding.viewModel = fragment.detailViewModel
         countdownBinding.lifecycleOwner = fragment.viewLifecycleOwner
 
         // 先stop,再重新start
-        countdownBinding.countdownView.stop()
+        countdownBinding.countdownTimer.stop()
 
         // Each configured colour is applied only if it parses. A missing or unparsable value keeps
         // the layout's own colour.
@@ -41,33 +41,32 @@ class SecKillPriceInflateListener(
                 bg.setColor(color)
                 // The time boxes get a solid fill from timeColor with 2dp corners.
                 bg.cornerRadius = DensityUtils2.dpToPxFloat(2f)
-                countdownBinding.countdownView.setTimeBg(bg)
+                countdownBinding.countdownTimer.setTimeBg(bg)
             }
 
             // 倒计时文案颜色
             docConfig.timeInfoColor.parseColorOrNull()?.let {
-                countdownBinding.countdownView.setTextColor(it)
+                countdownBinding.countdownTimer.setTextColor(it)
             }
 
             // 活动价颜色
             docConfig.priceColor.parseColorOrNull()?.let {
-                // priceColor goes to titleView here, not priceView.
-                countdownBinding.titleView.setTextColor(it)
+                countdownBinding.tvPrice.setTextColor(it)
             }
             // 文本
             docConfig.tipsColor.parseColorOrNull()?.let {
-                // tipsColor colours priceView and discountView.
-                countdownBinding.priceView.setTextColor(it)
-                countdownBinding.discountView.setTextColor(it)
+                // tipsColor colours the item name and the discount.
+                countdownBinding.tvItemName.setTextColor(it)
+                countdownBinding.tvSecKillDiscount.setTextColor(it)
                 // 点颜色与文本一样
-                countdownBinding.countdownView.setDotColor(it)
+                countdownBinding.countdownTimer.setDotColor(it)
             }
         }
 
         // The lifecycle observer and the start come after styling and after the stop above.
         // DetailActCountdownRestartListener receives the end.
-        fragment.lifecycle?.addObserver(countdownBinding.countdownView)
-        countdownBinding.countdownView.start(info.itemActivityInfo.expireTimeMillis())
-        countdownBinding.countdownView.setInterface(DetailActCountdownRestartListener(fragment, act, countdownBinding, info))
+        fragment.lifecycle?.addObserver(countdownBinding.countdownTimer)
+        countdownBinding.countdownTimer.start(info.itemActivityInfo.expireTimeMillis())
+        countdownBinding.countdownTimer.setInterface(DetailActCountdownRestartListener(fragment, act, countdownBinding, info))
     }
 }

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.brimeto.android.model.ItemDetailInfo;
+import com.brimeto.android.view.CountdownTimeView;
+import com.fd.mod.itemdetail.R;
+
+/**
+ * Binding of item_detail_activity_info2 (the time-limited sale row of the item detail, type 2; GroupSaleCountdownBinding): its views found by id; the
+ * sale's picture (activity_info.img1) and the row's click listener are bound from the variables.
+ */
+public class ItemDetailActivityInfo2Binding extends ItemDetailActivityInfoBinding {
+
+    public ItemDetailActivityInfo2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.box_festival_bar),
+                (CountdownTimeView) root.findViewById(R.id.festival_countdown_view),
+                root.findViewById(R.id.line_festival), root.findViewById(R.id.v_festival));
+        // The tag that the mapper matched is cleared, as generated bindings do.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        requestRebind();
+    }
+
+    @Override
+    public void setItemDetail(@Nullable ItemDetailInfo itemDetail) {
+        this.itemDetail = itemDetail;
+        notifyPropertyChanged(BR.itemDetail);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.itemDetail == variableId) {
+            setItemDetail((ItemDetailInfo) variable);
+        } else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        ItemDetailInfo.ActivityInfo info = itemDetail != null ? itemDetail.activity_info : null;
+        BindingAdapters.bindImage(imageView, info != null ? info.img1 : null, null, null, null, null, null, null,
+                null, null, null, null, null, null);
+        getRoot().setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
