@@ -47,11 +47,11 @@ class ProductTipsDialog : BaseBottomDialog<ProductTipsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.btnClose.setOnClickListener(
-            DismissClickListener(dataBinding.btnClose, 1000, this)
+        dataBindingChecked.btnClose.setOnClickListener(
+            DismissClickListener(dataBindingChecked.btnClose, 1000, this)
         )
-        dataBinding.btnPost.setOnClickListener(
-            ViewPostClickListener(dataBinding.btnPost, 1000, this)
+        dataBindingChecked.btnPost.setOnClickListener(
+            ViewPostClickListener(dataBindingChecked.btnPost, 1000, this)
         )
     }
 

@@ -52,7 +52,7 @@ class ServiceDialog : BaseBottomDialog<ServiceDialogBinding>() {
         val info = arguments?.getParcelable<SaleServiceInfo>("info")
         dataBindingChecked.setInfo(info)
         // HTML collapses raw newlines, so they become <br>. Null info or content gives empty text.
-        val content = info?.content?.replace("\n", "<br>") ?: ""
+        val content = info?.getContent()?.replace("\n", "<br>") ?: ""
         val text = HtmlCompat.fromHtml(
             content,
             HtmlCompat.FROM_HTML_MODE_COMPACT
@@ -65,7 +65,7 @@ class ServiceDialog : BaseBottomDialog<ServiceDialogBinding>() {
                 override fun onClick(widget: View) {
                     // With no activity found, the click does nothing and no trace event is sent.
                     dataBindingChecked.contentView.findActivity()?.let { activity ->
-                        mActivity.addTraceEvent("detail_policy_url_clicked", GsonHolder.gson().toJson(singleMap("id" to info?.id)))
+                        mActivity.addTraceEvent("detail_policy_url_clicked", GsonHolder.gson().toJson(mapOf("id" to info?.id)))
                         RouteRegistry.resolvePath(span.url).navigate(activity)
                     }
                 }

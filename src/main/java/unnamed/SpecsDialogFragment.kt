@@ -40,10 +40,13 @@ class SpecsDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.window?.setSystemBarColorsAndAppearance(
-            isLightStatusBars = true,
-            isLightNavigationBars = true,
-        )
+        dialog.window?.let {
+            SystemBarsHelper.setSystemBarColorsAndAppearance(
+                it,
+                isLightStatusBar = true,
+                isLightNavigationBar = true,
+            )
+        }
         return dialog
     }
 
@@ -60,7 +63,7 @@ class SpecsDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.contentLayout.applyBottomInsets()
+        SystemBarsHelper.applyBottomInsets(binding.contentLayout)
         binding.closeButton.setOnClickListener(this::onCloseClicked)
         // Taps on the root that no child view consumes also dismiss the dialog.
         binding.root.setOnClickListener(this::onBackgroundClicked)
@@ -83,10 +86,7 @@ class SpecsDialogFragment : BaseDialogFragment() {
     }
 
     private fun createAdapter(): DataBoundListAdapter<KeyValue, ItemDetailDescBinding> {
-        return createFragmentBindingDefaults(
-            fragment = this,
-            layoutResId = ItemDetailResources.layout.item_detail_desc
-        )
+        return createFragmentBinding(this, ItemDetailResources.layout.item_detail_desc)
     }
 
     override fun getLayoutResId(): Int {
