@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.databinding.ViewDataBinding;
 
 import com.drabebex.android.base.netclient.repository.Status;
@@ -24,7 +27,7 @@ import com.brimeto.android.ui.item.model.ArrivalReminderViewModel;
  * views each executeBindings pass touches; the composite masks are unions of them, e.g. 43 = 0x20
  * | 0x8 | 0x2 | 0x1.
  */
-public class ArrivalReminderBinding extends BaseDataBinding {
+public class ArrivalReminderBinding extends ItemDetailComponentArrivalReminderBinding {
   @Nullable
   public static final SparseIntArray idViewMap = new SparseIntArray();
   @NonNull
@@ -52,15 +55,15 @@ public class ArrivalReminderBinding extends BaseDataBinding {
     synchronized(this) {
       this.dirtyFlags |= 16L;
     }
-    notifyPropertyChanged(OpCodes.clickListener);
+    notifyPropertyChanged(BR.clickListener);
     super.requestRebind();
   }
 
-  private boolean onRequestStateChanged(ResourceLiveData<Resource<Boolean>> requestState,
+  private boolean onRequestStateChanged(LiveData<Resource<Boolean>> requestState,
       int fieldId) {
-    // Only a change of the whole value (OpCodes.all) marks the bit; returning true tells the
+    // Only a change of the whole value (BR._all) marks the bit; returning true tells the
     // caller a rebind is needed.
-    if (fieldId == OpCodes.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         this.dirtyFlags |= 4L;
       }
@@ -75,12 +78,12 @@ public class ArrivalReminderBinding extends BaseDataBinding {
     synchronized(this) {
       this.dirtyFlags |= 8L;
     }
-    notifyPropertyChanged(OpCodes.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
-  public final boolean onTitleChanged(androidx.lifecycle.q<String> title, int fieldId) {
-    if (fieldId == OpCodes.all) {
+  public final boolean onTitleChanged(LiveData<String> title, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         this.dirtyFlags |= 1L;
       }
@@ -90,7 +93,7 @@ public class ArrivalReminderBinding extends BaseDataBinding {
   }
 
   public final boolean onFieldChanged(ObservableField<String> field, int fieldId) {
-    if (fieldId == OpCodes.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         this.dirtyFlags |= 2L;
       }
@@ -123,10 +126,10 @@ public class ArrivalReminderBinding extends BaseDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // Unknown variable ids return false and leave the binding untouched.
     boolean variableSet = true;
-    if (OpCodes.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ArrivalReminderViewModel) variable);
     }
-    else if (OpCodes.clickListener == variableId) {
+    else if (BR.clickListener == variableId) {
       setClickHandler((View.OnClickListener) variable);
     }
     else {
@@ -141,11 +144,11 @@ public class ArrivalReminderBinding extends BaseDataBinding {
     // input text, 2 request state.
     switch (localFieldId) {
       case 0 :
-        return onTitleChanged((androidx.lifecycle.q<String>) object, fieldId);
+        return onTitleChanged((LiveData<String>) object, fieldId);
       case 1 :
         return onFieldChanged((ObservableField<String>) object, fieldId);
       case 2 :
-        return onRequestStateChanged((ResourceLiveData<Resource<Boolean>>) object, fieldId);
+        return onRequestStateChanged((LiveData<Resource<Boolean>>) object, fieldId);
     }
     return false;
   }
@@ -169,15 +172,15 @@ public class ArrivalReminderBinding extends BaseDataBinding {
     boolean boolViewModelRequestStateDataGetStatusLOADING = false;
     if ((dirtyFlags & 47L) != 0) {
       if ((dirtyFlags & 43L) != 0) {
-        androidx.lifecycle.q<String> viewModelTitle = null;
+        LiveData<String> viewModelTitle = null;
         if (viewModel != null) {
-          viewModelTitle = viewModel.getTitle();
+          viewModelTitle = viewModel.getCallingCode();
         }
         // Slot 0 pairs with case 0 of onFieldChange, which sets bit 0x1; passing null drops the
         // old observer when the view model goes away.
         updateLiveDataRegistration(0, viewModelTitle);
         if (viewModelTitle != null) {
-          viewModelTitleF = viewModelTitle.f();
+          viewModelTitleF = viewModelTitle.getValue();
         }
         // A null title counts as length 0, so null and "" both give false.
         viewModelTitleNotEmpty = (((viewModelTitleF) != null) ? viewModelTitleF.length() : 0) >  0;
@@ -189,7 +192,7 @@ public class ArrivalReminderBinding extends BaseDataBinding {
       }
       if ((dirtyFlags & 42L) != 0) {
         if (viewModel != null) {
-          viewModelField = viewModel.getInputText();
+          viewModelField = viewModel.getPhone();
         }
         // Slot 1 maps to bit 0x2, so edits to the input field rebind the text and confirm state.
         updateRegistration(1, viewModelField);
@@ -199,15 +202,15 @@ public class ArrivalReminderBinding extends BaseDataBinding {
         }
       }
       if ((dirtyFlags & 44L) != 0) {
-        androidx.lifecycle.q viewModelRequestState = null;
+        LiveData viewModelRequestState = null;
         if (viewModel != null) {
-          viewModelRequestState = viewModel.getRequestState();
+          viewModelRequestState = viewModel.getResult();
         }
         // Slot 2 maps to bit 0x4, so request state changes reach only the loading views (mask 44).
         updateLiveDataRegistration(2, viewModelRequestState);
 
         if (viewModelRequestState != null) {
-          viewModelRequestStateData = (Resource) viewModelRequestState.f();
+          viewModelRequestStateData = (Resource) viewModelRequestState.getValue();
         }
 
         // Missing data gives a null status, which never equals LOADING.
@@ -218,7 +221,7 @@ public class ArrivalReminderBinding extends BaseDataBinding {
     boolean viewModelFieldNotEmpty = false;
     if ((dirtyFlags & 128L) != 0) {
       if (viewModel != null) {
-        viewModelField = viewModel.getInputText();
+        viewModelField = viewModel.getPhone();
       }
       updateRegistration(1, viewModelField);
       if (viewModelField != null) {
@@ -306,7 +309,7 @@ public class ArrivalReminderBinding extends BaseDataBinding {
                   String inputtext = TextViewBindingAdapter.getTextString(inputEditText);
                   ArrivalReminderViewModel viewModel = ArrivalReminderBinding.this.viewModel;
                   if (viewModel != null) {
-                      ObservableField<String> viewModelField = viewModel.getInputText();
+                      ObservableField<String> viewModelField = viewModel.getPhone();
                         if (viewModelField != null) {
                         viewModelField.set(inputtext);
                    }

@@ -92,7 +92,7 @@ class ArrivalReminderActivity : BaseActivity() {
             }
         }
 
-        private fun onAddPhoneResult(activity: ArrivalReminderActivity, resource: Resource<Boolean>?) = activity.run {
+        private fun onAddPhoneResult(activity: ArrivalReminderActivity, resource: Resource<Boolean?>?) = activity.run {
             // LOADING and null are ignored; only a finished result closes the screen.
             if (resource != null && resource.status != Status.LOADING) {
                 if (resource.data == true) {
@@ -215,7 +215,7 @@ class ArrivalReminderActivity : BaseActivity() {
         if (viewModel.subscribed) {
             // The flag is cleared first, so the check runs once per flag even if notifications are
             // still off.
-            viewModel.setSubscribed(false)
+            viewModel.subscribed = false
             if (BridgeRegistry.getInstance(PageHooks2::class.java).isNotificationEnabled()) {
                 openPushDialog.dismiss()
                 showPhoneEditDialog()

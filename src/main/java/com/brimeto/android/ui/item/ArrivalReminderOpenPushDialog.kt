@@ -11,7 +11,7 @@ import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.ui.item.model.ArrivalReminderViewModel
 import unnamed.ArrivalReminderViewModelFactory
 import unnamed.BaseDialogFragment
-import unnamed.DialogArrivalReminderPhoneEditBinding
+import unnamed.DialogArrivalReminderOpenPushBinding
 import unnamed.FixedWidthHelper
 import unnamed.LayoutUtils
 import unnamed.addTraceEventFromTag
@@ -27,11 +27,10 @@ class ArrivalReminderOpenPushDialog : BaseDialogFragment() {
             activity?.intent?.getStringExtra("SKU_ID")
         )
     }
-    @get:LayoutRes
-    override val layoutResId: Int
-        get() = ItemDetailResources.layout.dialog_arrival_reminder_phone_edit
+    @LayoutRes
+    override fun getLayoutResId(): Int = com.fd.mod.itemdetail.R.layout.dialog_arrival_reminder_open_push
 
-    private var binding: DialogArrivalReminderPhoneEditBinding? = null
+    private var binding: DialogArrivalReminderOpenPushBinding? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -53,7 +52,7 @@ class ArrivalReminderOpenPushDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return DialogArrivalReminderPhoneEditBinding
+        return DialogArrivalReminderOpenPushBinding
             .inflate(inflater, container, false)
             .also {
                 it.viewModel = requireViewModel()
@@ -71,8 +70,8 @@ class ArrivalReminderOpenPushDialog : BaseDialogFragment() {
                 ItemDetailResources.id.tv_go_on -> {
                     // Skipped when detached from an activity, so the subscription is not set then.
                     activity?.let {
-                        LayoutUtils.hideKeyboard(it)
-                        requireViewModel().setSubscribed(true)
+                        LayoutUtils.hideKeyboard(it.window.decorView)
+                        requireViewModel().subscribed = true
                     }
                 }
             }

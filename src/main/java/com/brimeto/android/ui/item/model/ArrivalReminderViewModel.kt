@@ -14,13 +14,14 @@ import unnamed.Resource
 import unnamed.StateLiveData
 import unnamed.ViewModelBase
 import unnamed.ViewModelScopeUtils
+import unnamed.map
 
 class ArrivalReminderViewModel(
     val itemId: String,
     val skuId: String?,
 ) : ViewModelBase() {
 
-    val result = StateLiveData<Resource<Boolean>>()
+    val result = StateLiveData<Resource<Boolean?>>()
 
     private val repository = unnamed.BridgeRegistry.getInstance(ProfileRefreshEvent::class.java)
 
@@ -29,7 +30,7 @@ class ArrivalReminderViewModel(
     // Filled asynchronously with the region currently held by the repository.
     val region = StateLiveData<RegionInfo>().apply {
         ViewModelScopeUtils.viewModelScope(this@ArrivalReminderViewModel).launch {
-            update(repository.currentRegion())
+            value = repository.currentRegion
         }
     }
 
@@ -37,7 +38,7 @@ class ArrivalReminderViewModel(
      * Null until the region lookup launched at construction completes, or when the region has no
      * calling code.
      */
-    val callingCode = unnamed.map(region) { it?.calling_code }
+    val callingCode = region.map { it?.calling_code }
 
     var phone = ObservableField("")
     var subscribed: Boolean = false
@@ -58,7 +59,7 @@ class ArrivalReminderViewModel(
                 skuId = skuId,
                 itemId = itemId,
                 phone = (if (withPhone) phone.get() else "") ?: "",
-                countryId = unnamed.AppInfoUtils.getRegion()
+                region = unnamed.AppInfoUtils.getRegion()
             )
             call.awaitResource(result)
         }
