@@ -11,127 +11,212 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.dialog.SkuDialogViewModel;
+import com.brimeto.android.model.ItemGroupRes;
+import com.brimeto.android.model.item.ItemDetail;
 
 /**
- * Data-binding holder for the sku_dialog_header_thumb layout. Subclasses implement the abstract
- * setters, and the getters return the m-fields those setters store.
+ * Data-binding base of the item detail's sku selector (cell_item_detail_overview_sku_selector, whose Impl is
+ * SkuDialogBindingImpl): its views in the Impl's order and its variables. Subclasses implement the abstract
+ * setters, and the getters return the fields those setters store.
  */
 public abstract class BaseSkuDialogBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView headerImage1;
+  public final ImageView titleIcon;
 
   @NonNull
-  public final ImageView headerImage2;
+  public final ImageView subtitleIcon;
 
   @NonNull
-  public final ImageView headerImage3;
+  public final ConstraintLayout selectedContainer;
 
   @NonNull
-  public final TextView labelText;
+  public final ConstraintLayout contentContainer;
 
   @NonNull
-  public final TextView priceText;
+  public final View dividerSku;
 
   @NonNull
-  public final TextView stockText;
+  public final Barrier firstDimenBarrier;
+
+  @NonNull
+  public final Guideline glE1;
+
+  @NonNull
+  public final Guideline glS1;
+
+  @NonNull
+  public final ImageView secKillIcon;
+
+  @NonNull
+  public final RecyclerView groupList;
+
+  @NonNull
+  public final RecyclerView secondDimenList;
+
+  @NonNull
+  public final RecyclerView skuList;
+
+  @NonNull
+  public final RecyclerView sizeChartList;
+
+  @NonNull
+  public final TextView availableText;
+
+  @NonNull
+  public final LinearLayoutCompat firstDimenImages;
+
+  @NonNull
+  public final CommonDimenBinding commonDimen;
+
+  @NonNull
+  public final TextView selectedSummaryText;
+
+  @NonNull
+  public final TextView promptView;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView sizeChartTitle;
+
+  @NonNull
+  public final TextView attrsText;
+
+  @NonNull
+  public final View sizeChartButton;
+
+  @NonNull
+  public final View helpButton;
 
   @Bindable
-  public View.OnClickListener mClickHandler;
+  protected String prompt;
 
   @Bindable
-  public boolean mEnabled;
+  protected ItemDetail item;
 
   @Bindable
-  public SkuDialogViewModel mViewModel;
+  protected SkuDialogViewModel viewModel;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  @Bindable
+  protected boolean skuSelectable;
+
+  @Bindable
+  protected LiveData<ItemGroupRes> itemGroup;
 
   /**
-   * Views arrive in this parameter order (title before subtitle, label last), which differs from
-   * the field order, so callers must pass them in this order.
+   * Views arrive in the Impl's slot order, so callers must pass them in this order.
    */
   public BaseSkuDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView headerImage1, ImageView headerImage2, ImageView headerImage3, TextView titleText,
-      TextView subtitleText, TextView priceText, TextView stockText, TextView labelText) {
+      ImageView titleIcon,
+      ImageView subtitleIcon,
+      ConstraintLayout selectedContainer,
+      ConstraintLayout contentContainer,
+      View dividerSku,
+      Barrier firstDimenBarrier,
+      Guideline glE1,
+      Guideline glS1,
+      ImageView secKillIcon,
+      RecyclerView groupList,
+      RecyclerView secondDimenList,
+      RecyclerView skuList,
+      RecyclerView sizeChartList,
+      TextView availableText,
+      LinearLayoutCompat firstDimenImages,
+      CommonDimenBinding commonDimen,
+      TextView selectedSummaryText,
+      TextView promptView,
+      TextView titleText,
+      TextView subtitleText,
+      TextView sizeChartTitle,
+      TextView attrsText,
+      View sizeChartButton,
+      View helpButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerImage1 = headerImage1;
-    this.headerImage2 = headerImage2;
-    this.headerImage3 = headerImage3;
+    this.titleIcon = titleIcon;
+    this.subtitleIcon = subtitleIcon;
+    this.selectedContainer = selectedContainer;
+    this.contentContainer = contentContainer;
+    this.dividerSku = dividerSku;
+    this.firstDimenBarrier = firstDimenBarrier;
+    this.glE1 = glE1;
+    this.glS1 = glS1;
+    this.secKillIcon = secKillIcon;
+    this.groupList = groupList;
+    this.secondDimenList = secondDimenList;
+    this.skuList = skuList;
+    this.sizeChartList = sizeChartList;
+    this.availableText = availableText;
+    this.firstDimenImages = firstDimenImages;
+    this.commonDimen = commonDimen;
+    this.selectedSummaryText = selectedSummaryText;
+    this.promptView = promptView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.stockText = stockText;
-    this.labelText = labelText;
+    this.sizeChartTitle = sizeChartTitle;
+    this.attrsText = attrsText;
+    this.sizeChartButton = sizeChartButton;
+    this.helpButton = helpButton;
   }
 
-  public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
+  public abstract void setPrompt(@Nullable String prompt);
 
   @Nullable
-  public View.OnClickListener getClickHandler() {
-    return mClickHandler;
+  public String getPrompt() {
+    return prompt;
   }
 
-  public abstract void setEnabled(boolean enabled);
+  public abstract void setItem(@Nullable ItemDetail item);
 
-  public boolean isEnabled() {
-    return mEnabled;
+  @Nullable
+  public ItemDetail getItem() {
+    return item;
   }
 
   public abstract void setViewModel(@Nullable SkuDialogViewModel viewModel);
 
   @Nullable
   public SkuDialogViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
+  public abstract void setSkuSelectable(boolean skuSelectable);
+
+  public boolean isSkuSelectable() {
+    return skuSelectable;
+  }
+
+  public abstract void setItemGroup(@Nullable LiveData<ItemGroupRes> itemGroup);
+
+  @Nullable
+  public LiveData<ItemGroupRes> getItemGroup() {
+    return itemGroup;
   }
 
   @NonNull
-  public static BaseSkuDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static BaseSkuDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * The overloads that take an explicit binding component are deprecated. The non-deprecated ones
-   * supply DataBindingUtil's default component.
-   */
-  @Deprecated
-  @NonNull
-  public static BaseSkuDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BaseSkuDialogBinding>inflateInternal(inflater,com.fd.mod.itemdetail.R.layout.sku_dialog_header_thumb, root, attachToRoot, component);
-  }
-
-  @Deprecated
-  @NonNull
-  public static BaseSkuDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    // A null root with attachToRoot false leaves the inflated view without a parent, so the caller
-    // must add it somewhere.
-    return ViewDataBinding.<BaseSkuDialogBinding>inflateInternal(inflater, com.fd.mod.itemdetail.R.layout.sku_dialog_header_thumb, null, false, component);
-  }
-
-  /**
-   * Binds an already inflated view against the sku_dialog_header_thumb layout id. The result is
-   * cast to this type.
-   */
-  public static BaseSkuDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static BaseSkuDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BaseSkuDialogBinding)ViewDataBinding.bind(component, view, com.fd.mod.itemdetail.R.layout.sku_dialog_header_thumb);
+  public static BaseSkuDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.fd.mod.itemdetail.R.layout.cell_item_detail_overview_sku_selector, root, attachToRoot);
   }
 }

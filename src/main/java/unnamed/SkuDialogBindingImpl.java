@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimeto.android.dialog.SkuDialogViewModel;
 import com.brimeto.android.model.ItemDetailInfo;
@@ -87,7 +88,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[26]
             , (android.widget.TextView) bindings[6]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[20]
-            , (unnamed.CommonDimenBinding) bindings[18]
+            , (CommonDimenBinding) bindings[18]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[11]
@@ -175,9 +176,9 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
             case 0 :
                 return onChangeViewModelAttrName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeCommonDimen((unnamed.CommonDimenBinding) object, fieldId);
+                return onChangeCommonDimen((CommonDimenBinding) object, fieldId);
             case 2 :
-                return onChangeItemGroup((androidx.lifecycle.q<com.brimeto.android.model.ItemGroupRes>) object, fieldId);
+                return onChangeItemGroup((androidx.lifecycle.LiveData<com.brimeto.android.model.ItemGroupRes>) object, fieldId);
         }
         return false;
     }
@@ -190,7 +191,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
         }
         return false;
     }
-    public final boolean onChangeCommonDimen(unnamed.CommonDimenBinding CommonDimen, int fieldId) {
+    public final boolean onChangeCommonDimen(CommonDimenBinding CommonDimen, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -199,7 +200,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
         }
         return false;
     }
-    public final boolean onChangeItemGroup(androidx.lifecycle.q<com.brimeto.android.model.ItemGroupRes> ItemGroupitemGroup, int fieldId) {
+    public final boolean onChangeItemGroup(androidx.lifecycle.LiveData<com.brimeto.android.model.ItemGroupRes> ItemGroupitemGroup, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -232,7 +233,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
             setSkuSelectable((java.lang.Boolean) variable);
         }
         else if (BR.itemGroup == variableId) {
-            setItemGroup((androidx.lifecycle.q<com.brimeto.android.model.ItemGroupRes>) variable);
+            setItemGroup((androidx.lifecycle.LiveData<com.brimeto.android.model.ItemGroupRes>) variable);
         }
         else {
             variableSet = false;
@@ -286,7 +287,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItemGroup(@Nullable androidx.lifecycle.q<com.brimeto.android.model.ItemGroupRes> ItemGroup) {
+    public void setItemGroup(@Nullable androidx.lifecycle.LiveData<com.brimeto.android.model.ItemGroupRes> ItemGroup) {
         // The LiveData is registered before it is stored, so later values arrive through
         // onChangeItemGroup. Both a swap and a value change mark 0x4.
         updateLiveDataRegistration(2, ItemGroup);
@@ -312,14 +313,14 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
         com.brimeto.android.dialog.SkuDialogViewModel viewModelGet = viewModel;
         android.view.View.OnClickListener clickListenerGet = clickListener;
         boolean skuSelectableGet = skuSelectable;
-        androidx.lifecycle.q<com.brimeto.android.model.ItemGroupRes> itemGroupGet = itemGroup;
+        androidx.lifecycle.LiveData<com.brimeto.android.model.ItemGroupRes> itemGroupGet = itemGroup;
 
         // The prompt shows only when it is non-null and non-empty. An empty string "" stays
         // hidden.
         boolean promptVisible = (dirtyFlags & 0x108L) != 0 && (promptGet != null ? promptGet.length() : 0) > 0;
         boolean singleProduct;
         String subTitleText;
-        AnalyticsEvent itemAnalyticsEvent;
+        AnalyticsEvent2 itemAnalyticsEvent;
         ItemDetailSkuInfo skuInfo;
         boolean subTitleVisible;
         boolean moreThanOneAvailable;
@@ -343,7 +344,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
                     firstDimenAvailableCount = 0;
                     skuInfo = null;
                 }
-                itemAnalyticsEvent = ItemDetailUtils.buildAnalyticsEvent(itemGet);
+                itemAnalyticsEvent = ItemDetailUtils.skuPopClickEvent(itemGet);
                 SkuInfo firstSku;
                 if (skuInfo != null) {
                     singleProduct = skuInfo.isSingleProduct();
@@ -382,11 +383,11 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
                 singleProduct = false;
             }
             ItemDetailInfo itemItem_detail = itemGet != null ? itemGet.getItemDetail() : null;
-            ItemGroupRes itemGroupGetValue = itemGroupGet != null ? itemGroupGet.f() : null;
+            ItemGroupRes itemGroupGetValue = itemGroupGet != null ? itemGroupGet.getValue() : null;
             // The title, subtitle and attrs are recomputed only when item or a full rebind is
             // dirty. An itemGroup change alone leaves them at their defaults.
             if ((dirtyFlags & 0x110L) != 0) {
-                SkuAttr filteredSkuAttr = SkuAttrUtils.filterSkuAttr(itemItem_detail);
+                SkuAttr filteredSkuAttr = ItemDetailTextUtils.getFilteredSkuAttr(itemItem_detail);
                 List<SkuAttr> itemItem_detailSku_attrs = itemItem_detail != null ? itemItem_detail.sku_attrs : null;
                 String filteredSkuAttrSub_title;
                 if (filteredSkuAttr != null) {
@@ -396,7 +397,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
                     filteredSkuAttrSub_title = null;
                     filteredSkuAttrTitle = null;
                 }
-                joinedSkuAttrs = SkuAttrUtils.joinSkuAttrs(itemItem_detailSku_attrs, 2);
+                joinedSkuAttrs = ItemDetailTextUtils.joinSkuTitles(itemItem_detailSku_attrs, 2);
                 int skuAttrsSize = itemItem_detailSku_attrs != null ? itemItem_detailSku_attrs.size() : 0;
                 int titleLength = filteredSkuAttrTitle != null ? filteredSkuAttrTitle.length() : 0;
                 // A sub-title of "M" becomes "(M)". A null sub-title concatenates to "(null)", but
@@ -416,7 +417,7 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
                 titleVisible = false;
             }
             // groupList and skuList receive opposite flags.
-            groupMode = SkuAttrUtils.isGroupMode(itemItem_detail, itemGroupGetValue);
+            groupMode = ItemDetailTextUtils.hasGroupItems(itemItem_detail, itemGroupGetValue);
             notGroupMode = !groupMode;
         } else {
             itemAnalyticsEvent = null;
@@ -526,44 +527,44 @@ public class SkuDialogBindingImpl extends BaseSkuDialogBinding  {
         // the dimension container only shows for a non-selectable, non-single product
         boolean dimenContainerVisible = skuSelectableDirtyFlags != 0 && notSkuSelectable ? notSingleProduct : false;
         if (itemDirtyFlags != 0) {
-            ViewBindingAdapters.bindVisibleGone(titleIcon, skuAttrsNotEmpty);
-            ViewBindingAdapters.setInStock(skuImage, firstSkuInStock);
-            ViewBindingAdapters.bindVisibleGone(skuImage, singleProduct);
-            ViewBindingAdapters.bindImage(skuImage, firstSkuImage, null, null, null, null, null, null, 2, null, null, null, null, null);
-            TextBindingAdapters.setText(availableText, availableTextValue);
-            ViewBindingAdapters.bindVisibleGone(titleText, titleVisible);
-            TextBindingAdapters.setText(titleText, filteredSkuAttrTitle);
-            ViewBindingAdapters.bindVisibleGone(subtitleText, subTitleVisible);
-            TextBindingAdapters.setText(subtitleText, subTitleText);
-            TextBindingAdapters.setText(attrsText, joinedSkuAttrs);
-            ViewBindingAdapters.bindAnalytics(helpButton, itemAnalyticsEvent);
+            BindingAdapters.bindVisibleGone(titleIcon, skuAttrsNotEmpty);
+            skuImage.setEnabled(firstSkuInStock);
+            BindingAdapters.bindVisibleGone(skuImage, singleProduct);
+            BindingAdapters.bindImage(skuImage, firstSkuImage, null, null, null, null, null, null, 2, null, null, null, null, null);
+            TextViewBindingAdapter.setText(availableText, availableTextValue);
+            BindingAdapters.bindVisibleGone(titleText, titleVisible);
+            TextViewBindingAdapter.setText(titleText, filteredSkuAttrTitle);
+            BindingAdapters.bindVisibleGone(subtitleText, subTitleVisible);
+            TextViewBindingAdapter.setText(subtitleText, subTitleText);
+            TextViewBindingAdapter.setText(attrsText, joinedSkuAttrs);
+            BindingAdapters.bindClickDot(helpButton, itemAnalyticsEvent);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            ViewBindingAdapters.bindVisibleGone(subtitleIcon, showSize);
-            ViewBindingAdapters.bindVisibleGone(secKillIcon, showSize);
-            ViewBindingAdapters.bindVisibleGone(sizeChartTitle, showSize);
-            ViewBindingAdapters.bindVisibleGone(attrsText, readySkuAttrsNotEmpty);
+            BindingAdapters.bindVisibleGone(subtitleIcon, showSize);
+            BindingAdapters.bindVisibleGone(secKillIcon, showSize);
+            BindingAdapters.bindVisibleGone(sizeChartTitle, showSize);
+            BindingAdapters.bindVisibleGone(attrsText, readySkuAttrsNotEmpty);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            ViewBindingAdapters.bindVisibleGone(selectedContainer, skuSelectableGet);
+            BindingAdapters.bindVisibleGone(selectedContainer, skuSelectableGet);
         }
         // Runs only on a full rebind, such as the first pass after construction.
         if ((dirtyFlags & 0x100L) != 0) {
             this.skuImage.setSelected(true);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            ViewBindingAdapters.bindVisibleGone(promptText, promptVisible);
-            TextBindingAdapters.setText(promptText, promptGet);
+            BindingAdapters.bindVisibleGone(promptText, promptVisible);
+            TextViewBindingAdapter.setText(promptText, promptGet);
         }
         if (skuSelectableDirtyFlags != 0) {
-            ViewBindingAdapters.bindVisibleGone(dimenContainer, dimenContainerVisible);
+            BindingAdapters.bindVisibleGone(dimenContainer, dimenContainerVisible);
         }
         if ((dirtyFlags & 0x114L) != 0) {
-            ViewBindingAdapters.bindVisibleGone(groupList, groupMode);
-            ViewBindingAdapters.bindVisibleGone(skuList, notGroupMode);
+            BindingAdapters.bindVisibleGone(groupList, groupMode);
+            BindingAdapters.bindVisibleGone(skuList, notGroupMode);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            TextBindingAdapters.setText(selectedSummaryText, viewModelAttrNameGet);
+            TextViewBindingAdapter.setText(selectedSummaryText, viewModelAttrNameGet);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             this.sizeChartButton.setOnClickListener(clickListenerGet);

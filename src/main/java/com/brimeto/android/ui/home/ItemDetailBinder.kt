@@ -91,7 +91,6 @@ import unnamed.ImageLoader
 import unnamed.ImageRatio
 import unnamed.ImageSizeParser
 import unnamed.ItemBinder
-import unnamed.ItemClickHandler
 import unnamed.ItemDetailActivityInfo2Binding
 import unnamed.ItemDetailActivityInfoBinding
 import unnamed.ItemDetailActivityNewUserCouponBinding
@@ -109,7 +108,8 @@ import unnamed.ItemDetailSkuFirstDimenBinding
 import unnamed.ItemDetailSkuSecondDimenBinding
 import unnamed.ItemDetailSpecBinding
 import unnamed.ItemDetailTitleDescBinding
-import unnamed.ItemHandlerFactory
+import unnamed.createBinder
+import unnamed.emptyDiffCallback
 import unnamed.LinkRouter
 import unnamed.QuadFunction
 import unnamed.ColorResolver
@@ -1571,7 +1571,8 @@ object ItemDetailBinder {
                 val adapter = createFragmentBindingWithHandlers(
                     fragment,
                     R.layout.item_detail_overview_sku_first_dimen,
-                    onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                    emptyDiffCallback(),
+                    createBinder { gy, holder ->
                         createFirstDimenSkuItem(fragment, item, b1, gy, holder)
                     })
                 // Attributes of type -999 are the MOQ row and are left out of the dimension lists.
@@ -1580,7 +1581,7 @@ object ItemDetailBinder {
                     it.type != -999
                 }?.firstOrNull()?.list
                 adapter.submitList(firstDimen)
-                b1.firstDimenList.adapter = adapter
+                b1.skuList.adapter = adapter
                 if (!item.prompt.isNullOrEmpty()) {
                     // The warning icon is 14dp and sits on the first of the two leading spaces.
                     val promptText = SpannableString("  " + item.prompt)
@@ -1593,10 +1594,11 @@ object ItemDetailBinder {
                 val adapterGroup = createFragmentBindingWithHandlers(
                     fragment,
                     R.layout.item_detail_overview_group_item,
-                    onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                    emptyDiffCallback(),
+                    createBinder { gy, holder ->
                         createGroupItem(fragment, x, gy, holder)
                     })
-                b1.itemGroupRes?.value?.styles?.firstOrNull()?.items?.let {
+                b1.itemGroup?.value?.styles?.firstOrNull()?.items?.let {
                     adapterGroup.submitList(it)
                 }
                 b1.groupList.adapter = adapterGroup
@@ -1618,7 +1620,8 @@ object ItemDetailBinder {
                     val skuValueBindings = createFragmentBindingWithHandlers(
                         fragment,
                         R.layout.item_detail_overview_sku_second_dimen,
-                        onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                        emptyDiffCallback(),
+                        createBinder { gy, holder ->
                             createSecondDimenSkuItem(fragment, item, b1, gy, holder)
                         })
                     skuValueBindings.submitList(secDimen)
@@ -1633,12 +1636,12 @@ object ItemDetailBinder {
                 } ?: -1
                 val moqItem = b1.viewModel?.skuInfo?.sku_attrs?.getOrNull(moqPosition)
                 if (moqItem == null) {
-                    ViewUtils3.hide(b1.moqBinding.root)
+                    ViewUtils3.hide(b1.commonDimen.root)
                 }
                 if (moqItem != null) {
-                    ViewUtils3.show(b1.moqBinding.root)
-                    b1.moqBinding.titleView.text = moqItem.title
-                    val rv = b1.moqBinding.recyclerView
+                    ViewUtils3.show(b1.commonDimen.root)
+                    b1.commonDimen.titleView.text = moqItem.title
+                    val rv = b1.commonDimen.recyclerView
                     if (rv.layoutManager == null) {
                         // The MOQ grid uses three columns.
                         rv.layoutManager = GridLayoutManager(fragment.context, 3)
@@ -1652,7 +1655,8 @@ object ItemDetailBinder {
                         val adapter1 = createFragmentBindingWithHandlers(
                             fragment,
                             R.layout.item_detail_overview_moq_dimen,
-                            onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                            emptyDiffCallback(),
+                            createBinder { gy, holder ->
                                 createMoqItem(fragment, item, b1, moqPosition, gy, holder)
                             },
                             onPostCreate = { ct: ItemDetailOverviewMoqBinding ->
@@ -1714,7 +1718,7 @@ object ItemDetailBinder {
         // Both the image and the SKU root have their clicks turned off before the dialog opens, so
         // a fast second tap cannot open it twice. The index preselects that first-dimension value.
         ViewExt.disableClickFor(it)
-        ViewExt.disableClickFor(b1.skuRootView)
+        ViewExt.disableClickFor(b1.contentContainer)
         // 打开 SKU 弹窗并预选该规格
         SkuDialogHelper.showSkuDialog(fragment, fragment.detailViewModel, intArrayOf(index), true)
         ViewExt.addTraceEventFromTag(it)
@@ -1726,8 +1730,8 @@ object ItemDetailBinder {
         b1: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val v = (ge.holder.binding as ItemDetailOverviewSkuFirstDimenBinding).skuValue
             if (v != null) {
@@ -1747,8 +1751,8 @@ object ItemDetailBinder {
         x: ItemDetail,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val dto = (ge.holder.binding as ItemDetailOverviewGroupItemBinding).groupItem
             if (dto != null) {
@@ -1767,8 +1771,8 @@ object ItemDetailBinder {
         b1: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val v = (ge.holder.binding as ItemDetailSkuSecondDimenBinding).skuValue
             if (v != null) {
@@ -1787,8 +1791,8 @@ object ItemDetailBinder {
         i1: Int,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val v = (ge.holder.binding as ItemDetailOverviewMoqBinding).skuValue
             if (v != null) {
