@@ -36,9 +36,9 @@ class MetricsEventListener(
     override fun callEnd(call: Call) {
         val event = CallRegistry.getCallInfo(call) ?: return
         val monitor = SpeedMonitor.getInstance()
-        monitor.endTrace(CallRegistry.getCallInfo(call)?.name, CallRegistry.getCallInfo(call)?.url, call.request().url.toString())
-        val biz = event.event ?: return
-        biz.applyTimeStat(event.stat)
+        monitor.endTrace(CallRegistry.getCallInfo(call)?.page_name, CallRegistry.getCallInfo(call)?.page_url, call.request().url.toString())
+        val biz = event.apiEvent ?: return
+        biz.applyTimeStat(event.timeStatData)
         val responseCode = (biz as? BizReportData)?.getCode()
         // Anything whose code is not in successCodes is sent as an error, including
         // non-BizReportData events whose code is null; e.g. with [200], code 500 is an error.
@@ -48,12 +48,12 @@ class MetricsEventListener(
     override fun callFailed(call: Call, ioe: IOException) {
         val event = CallRegistry.getCallInfo(call) ?: return
         val monitor = SpeedMonitor.getInstance()
-        monitor.endTrace(CallRegistry.getCallInfo(call)?.name, CallRegistry.getCallInfo(call)?.url, call.request().url.toString())
+        monitor.endTrace(CallRegistry.getCallInfo(call)?.page_name, CallRegistry.getCallInfo(call)?.page_url, call.request().url.toString())
         // Total time is stamped here because responseBodyEnd never runs on failure; dividing by
         // 1000000 turns ns into ms, truncating (2_500_000 ns gives 2).
-        event.stat.setTotalDuration((System.nanoTime() - callStartNanos) / 1000000)
-        val biz = event.event ?: return
-        biz.applyTimeStat(event.stat)
+        event.timeStatData.setTotalDuration((System.nanoTime() - callStartNanos) / 1000000)
+        val biz = event.apiEvent ?: return
+        biz.applyTimeStat(event.timeStatData)
         // A failed call is always reported as an error, whatever its code.
         reporter.reportApiEvent(biz, true)
     }
@@ -61,7 +61,7 @@ class MetricsEventListener(
     override fun callStart(call: Call) {
         callStartNanos = System.nanoTime()
         val monitor = SpeedMonitor.getInstance()
-        monitor.startTrace(CallRegistry.getCallInfo(call)?.name, CallRegistry.getCallInfo(call)?.url, call.request().url.toString())
+        monitor.startTrace(CallRegistry.getCallInfo(call)?.page_name, CallRegistry.getCallInfo(call)?.page_url, call.request().url.toString())
         // Wall-clock time is kept as the start stamp; every duration below uses nanoTime, which is
         // monotonic.
         CallRegistry.getTimeStat(call)?.setStartTime(System.currentTimeMillis())
@@ -119,7 +119,7 @@ class MetricsEventListener(
         CallRegistry.getTimeStat(call)?.setResponseBodyDuration((System.nanoTime() - responseBodyStartNanos) / 1000000)
         // Total time is stamped when the body is fully read, so callEnd reports the time up to
         // that point.
-        CallRegistry.getCallInfo(call)?.stat?.setTotalDuration((System.nanoTime() - callStartNanos) / 1000000)
+        CallRegistry.getCallInfo(call)?.timeStatData?.setTotalDuration((System.nanoTime() - callStartNanos) / 1000000)
     }
 
     override fun responseBodyStart(call: Call) {

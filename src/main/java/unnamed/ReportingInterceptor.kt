@@ -10,6 +10,7 @@ import java.net.ConnectException
 import java.net.ProtocolException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.nio.charset.Charset
 import javax.net.ssl.SSLException
 import okhttp3.Call
 import okhttp3.Interceptor
@@ -96,18 +97,18 @@ class ReportingInterceptor(
                     }
                     val es = RequestStatReport(
                         ReportType.NET_API_HTTP_ERROR,
-                        url = request.url.toString(),
-                        code = codeRes.first,
-                        originUrl = entry.url ?: "",
-                        method = entry.name,
-                        msg = codeRes.second.toString(),
+                        reqUrl = request.url.toString(),
+                        httpCode = codeRes.first,
+                        pageUrl = entry.page_url ?: "",
+                        pageName = entry.page_name,
+                        errorMsg = codeRes.second.toString(),
                         uuid = uuidFunc(),
-                        traceId = ""
+                        gwTraceId = ""
                     )
                     // A failed call has no response headers, so the sampling flag from the last
                     // parsed success is reused.
                     es.sampling = lastSampling
-                    entry.setApiEvent(es)
+                    entry.apiEvent = es
                 } catch (e1: Exception) {
                 }
             }
@@ -133,16 +134,16 @@ class ReportingInterceptor(
                 if (entry != null) {
                     val es = RequestStatReport(
                         ReportType.NET_API_HTTP_ERROR,
-                        url = requestUrl,
-                        code = code,
-                        originUrl = entry.url ?: "",
-                        method = entry.name,
-                        msg = msg,
+                        reqUrl = requestUrl,
+                        httpCode = code,
+                        pageUrl = entry.page_url ?: "",
+                        pageName = entry.page_name,
+                        errorMsg = msg,
                         uuid = uuidFunc(),
-                        traceId = traceId
+                        gwTraceId = traceId
                     )
                     es.sampling = response.header("gw-trace-sampling")?.toIntOrNull() ?: 0
-                    entry.setApiEvent(es)
+                    entry.apiEvent = es
                 }
                 return
             }
@@ -165,8 +166,8 @@ class ReportingInterceptor(
                 }
             }
             val contentType = body.contentType()
-            val charset = contentType?.charset(CharsetProvider.defaultCharset())
-                ?: CharsetProvider.defaultCharset()
+            val charset = contentType?.charset(Charset.defaultCharset())
+                ?: Charset.defaultCharset()
 
             // A body that looks binary is reported at once as an HTTP error.
             if (!isPlainText(buffer)) {
@@ -174,17 +175,17 @@ class ReportingInterceptor(
                 if (entry != null) {
                     val es = RequestStatReport(
                         ReportType.NET_API_HTTP_ERROR,
-                        url = requestUrl,
-                        code = code,
-                        originUrl = entry.url ?: "",
-                        method = entry.name,
-                        msg = msg,
+                        reqUrl = requestUrl,
+                        httpCode = code,
+                        pageUrl = entry.page_url ?: "",
+                        pageName = entry.page_name,
+                        errorMsg = msg,
                         uuid = uuidFunc(),
-                        traceId = traceId
+                        gwTraceId = traceId
                     )
-                    es.applyTimeStat(entry.stat)
+                    es.applyTimeStat(entry.timeStatData)
                     reporter.reportApiEvent(es, true)
-                    entry.setApiEvent(es)
+                    entry.apiEvent = es
                 }
                 return
             }
@@ -199,7 +200,7 @@ class ReportingInterceptor(
                 )
                 val code2 = vg.code
                 val api = vg.api
-                val vers = vg.version
+                val vers = vg.v
                 val msg = vg.msg
                 val dmsg = vg.dmsg
                 val data = vg.data
@@ -214,13 +215,13 @@ class ReportingInterceptor(
                         requestUrl,
                         code,
                         code2,
-                        originUrl = entry.url ?: "",
-                        method = entry.name,
+                        originUrl = entry.page_url ?: "",
+                        method = entry.page_name,
                         msg = dmsg ?: "",
                         uuid = uuidFunc(),
                         traceId = traceId
                     )
-                    ti.applyTimeStat(entry.stat)
+                    ti.applyTimeStat(entry.timeStatData)
                     // With a sampling header, only sampling == 1 is sent, and the value is kept
                     // for later failure reports. Without one, true is passed only for business
                     // errors.
@@ -235,7 +236,7 @@ class ReportingInterceptor(
                     } else {
                         reporter.reportApiEvent(ti, !successCodes.contains(ti.bizCode))
                     }
-                    entry.setApiEvent(ti)
+                    entry.apiEvent = ti
                 }
                 // A response mentioning this host triggers a second event carrying the request
                 // body as UTF-8.

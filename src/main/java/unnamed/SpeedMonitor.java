@@ -116,6 +116,25 @@ public class SpeedMonitor {
         return AutoSpeedFrameLayout.wrap(id, view, callback);
     }
 
+    /** An API call of the page (by its name and url) started: the page's API timing begins. */
+    public void startTrace(String pageName, String pageUrl, String requestUrl) {
+        for (PageLoadTracker tracker : pages.values()) {
+            if (isPage(tracker, pageName, pageUrl)) tracker.markApiLoadStart(requestUrl);
+        }
+    }
+
+    /** An API call of the page ended (or failed). */
+    public void endTrace(String pageName, String pageUrl, String requestUrl) {
+        for (PageLoadTracker tracker : pages.values()) {
+            if (isPage(tracker, pageName, pageUrl)) tracker.markApiLoadEnd(requestUrl);
+        }
+    }
+
+    private static boolean isPage(PageLoadTracker tracker, String pageName, String pageUrl) {
+        return pageName != null && pageName.equals(tracker.pageName)
+                && (pageUrl == null || pageUrl.equals(tracker.pageUrl));
+    }
+
     public void onViewDrawn(int frameId, SpeedCallback callback) {
         PageLoadTracker tracker = pages.get(frameId);
         if (tracker == null || paused) return;
