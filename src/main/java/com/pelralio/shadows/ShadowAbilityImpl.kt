@@ -10,7 +10,7 @@ import kotlin.math.abs
 import com.brimeto.android.R
 import unnamed.DimensionAnnotation
 import unnamed.ShadowAbility
-import unnamed.ShadowDrawable
+import unnamed.ShadowDrawable2
 import unnamed.ShadowEditor
 import unnamed.ShadowSpec
 import unnamed.scaleRadius
@@ -22,8 +22,8 @@ class ShadowAbilityImpl(override val view: View) : ShadowAbility, ShadowEditor {
      * Created on first use, on the UI thread only. Invalidations are forwarded to the view, while
      * scheduled frames are dropped.
      */
-    private val shadowDrawable: ShadowDrawable by lazy(LazyThreadSafetyMode.NONE) {
-        ShadowDrawable(ShadowSpec()).apply {
+    private val shadowDrawable: ShadowDrawable2 by lazy(LazyThreadSafetyMode.NONE) {
+        ShadowDrawable2(ShadowSpec()).apply {
             callback = object : Drawable.Callback {
                 override fun invalidateDrawable(who: Drawable) {
                     view.invalidate()
@@ -42,7 +42,7 @@ class ShadowAbilityImpl(override val view: View) : ShadowAbility, ShadowEditor {
      * This initializer reads shadowDrawable, so the lazy drawable is built when the object is
      * constructed.
      */
-    override val shadowSpec: ShadowSpec = shadowDrawable.getShadowSpec()
+    override val shadowSpec: ShadowSpec = shadowDrawable.shadowSpec
 
     override fun initAttrs(attrs: AttributeSet?) {
         val typedArray =
@@ -77,7 +77,7 @@ class ShadowAbilityImpl(override val view: View) : ShadowAbility, ShadowEditor {
                 cornerSizeBottomRight = cornerBR
                 this.inset = inset
             }
-            applyShadowPadding(shadowDrawable.getShadowSpec())
+            applyShadowPadding(shadowDrawable.shadowSpec)
             // The shadow is the bottom layer, so the background is drawn over it.
             val layers = if (bgDrawable != null) {
                 arrayOf(shadowDrawable, bgDrawable)
@@ -147,31 +147,31 @@ class ShadowAbilityImpl(override val view: View) : ShadowAbility, ShadowEditor {
             shadowDX = dx
             shadowDY = dy
         }
-        applyShadowPadding(shadowDrawable.getShadowSpec())
+        applyShadowPadding(shadowDrawable.shadowSpec)
         view.invalidate()
     }
 
     override fun updateShadowRadius(@DimensionAnnotation shadowRadius: Float) {
         shadowDrawable.update { this.shadowRadius = shadowRadius }
-        applyShadowPadding(shadowDrawable.getShadowSpec())
+        applyShadowPadding(shadowDrawable.shadowSpec)
         view.invalidate()
     }
 
     override fun updateShadowOffsetX(dx: Float) {
         shadowDrawable.update { shadowDX = dx }
-        applyShadowPadding(shadowDrawable.getShadowSpec())
+        applyShadowPadding(shadowDrawable.shadowSpec)
         view.invalidate()
     }
 
     override fun updateShadowOffsetY(dy: Float) {
         shadowDrawable.update { shadowDY = dy }
-        applyShadowPadding(shadowDrawable.getShadowSpec())
+        applyShadowPadding(shadowDrawable.shadowSpec)
         view.invalidate()
     }
 
     override fun updateShadow(update: ShadowSpec.() -> Unit) {
         shadowDrawable.update(update)
-        applyShadowPadding(shadowDrawable.getShadowSpec())
+        applyShadowPadding(shadowDrawable.shadowSpec)
         view.invalidate()
     }
 
@@ -180,11 +180,11 @@ class ShadowAbilityImpl(override val view: View) : ShadowAbility, ShadowEditor {
         // When false, the view's existing padding is left untouched.
         if (includeShadowPadding) {
             // The offset is added on both opposite sides, so the content stays centered. If
-            // scaleRadius gives 2.0, padding is 6; an absDX of -4.5 truncates to 4, so left and
+            // scaleRadius gives 2.0, padding is 6; a shadowDX of -4.5 truncates to 4, so left and
             // right are each 10.
-            val padding = (scaleRadius(shadowSpec.absRadius) * 3).toInt()
-            val pdx = abs(shadowSpec.absDX).toInt()
-            val pdy = abs(shadowSpec.absDY).toInt()
+            val padding = (scaleRadius(shadowSpec.shadowRadius) * 3).toInt()
+            val pdx = abs(shadowSpec.shadowDX).toInt()
+            val pdy = abs(shadowSpec.shadowDY).toInt()
             view.setPadding(padding + pdx, padding + pdy, padding + pdx, padding + pdy)
         }
     }

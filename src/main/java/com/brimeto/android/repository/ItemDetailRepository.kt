@@ -4,12 +4,12 @@ import unnamed.Resource
 import com.drabebex.android.base.netclient.util.DslUtils
 import com.fd.mod.itemdetail.net.ItemDetailDslService
 import com.brimeto.android.di.service.client.ServiceProvider
-import com.brimeto.android.di.service.client.api.ApiResponse
 import com.brimeto.android.model.item.ItemDetail
 import com.brimeto.android.model.item.ItemDetailOther
 import com.brimeto.android.net.dsl.params.itemDetailParam
 import unnamed.PageStatData
-import retrofit2.Call
+import unnamed.BaseResponse
+import unnamed.HttpCall
 
 /**
  * 商详仓库。
@@ -31,11 +31,13 @@ class ItemDetailRepository {
         itemSceneId: String?,
         headParams: Map<String, Any>? = null
     ): Resource<ItemDetail> {
+        @Suppress("UNCHECKED_CAST")
         return getItemDetailService().itemDetailMainNew(
             pageStatData,
-            itemDetailParam(itemId, origin ?: "", itemFrom ?: "", itemSceneId ?: "", headParams),
+            itemDetailParam(itemId, origin ?: "", itemFrom ?: "", itemSceneId ?: "", headParams)
+                .mapValuesTo(LinkedHashMap()) { it.value.toMutableMap<String, Any?>() },
             seqNo
-        )
+        ) as Resource<ItemDetail>
     }
 
     /**
@@ -44,7 +46,7 @@ class ItemDetailRepository {
     fun itemDetailOther(
         itemId: String,
         shopId: String
-    ): Call<ApiResponse<ItemDetailOther>> {
+    ): HttpCall<BaseResponse<ItemDetailOther?>?> {
         return getItemDetailService().itemDetailOther(
             DslUtils.buildBody {
                 put("itemId", itemId)

@@ -55,3 +55,12 @@ suspend fun <T> awaitResource(
     liveData: MutableLiveData<Resource<T>>,
     tag: String = "internal_not_set"
 ): Resource<T> = call.await(liveData, tag)
+
+/** The same for the services that declare the reply and its data nullable. */
+@JvmName("awaitNullableResource")
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> awaitResource(
+    call: HttpCall<BaseResponse<T?>?>,
+    liveData: MutableLiveData<Resource<T>>,
+    tag: String = "internal_not_set"
+): Resource<T> = (call as HttpCall<BaseResponse<T>>).await(liveData, tag)

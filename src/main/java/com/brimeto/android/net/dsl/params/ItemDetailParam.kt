@@ -1,6 +1,7 @@
 package com.brimeto.android.net.dsl.params
 
 import com.drabebex.android.base.netclient.util.dslParam
+import unnamed.ItemDetailRequest
 
 internal fun itemDetailParam(
     itemId: String,
@@ -10,7 +11,7 @@ internal fun itemDetailParam(
     queryMap: Map<String, Any>? = null
 ): Map<String, Map<String,Any>> {
     val params: Map<String, Map<String, Any?>> = dslParam {
-        cell { ItemDetailInfoParam(itemId, queryMap) }
+        cell { ItemDetailRequest(itemId, queryMap) }
         cell { ItemDetailCommonParam() }
         val valuationService = "dwp.item_valuation_service"
         paramCell {
