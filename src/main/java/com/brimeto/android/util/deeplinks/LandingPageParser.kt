@@ -29,7 +29,7 @@ object LandingPageParser {
             Logger.e(TAG, "parse landing page failed: $landingUrl", e)
             // Any failure after parsing still keeps f when it can be read; readFParam catches its
             // own errors, so this fallback cannot throw.
-            UdlLandingHolder.LandingPageParams(fParam = readFParam(uri))
+            UdlLandingHolder.LandingPageParams(f = readFParam(uri))
         }
     }
 
@@ -41,7 +41,7 @@ object LandingPageParser {
                 "https",
                 ignoreCase = true
             ) -> parseHttpUri(uri, uri.getQueryParameter("f"))
-            else -> UdlLandingHolder.LandingPageParams(fParam = nonBlankOrNull(uri.getQueryParameter("f")))
+            else -> UdlLandingHolder.LandingPageParams(f = nonBlankOrNull(uri.getQueryParameter("f")))
         }
     }
 
@@ -52,12 +52,12 @@ object LandingPageParser {
             host.equals("web", ignoreCase = true) -> {
                 val webUrl = uri.getQueryParameter("url")
                 if (webUrl.isNullOrEmpty()) {
-                    UdlLandingHolder.LandingPageParams(fParam = outerF)
+                    UdlLandingHolder.LandingPageParams(f = outerF)
                 } else {
                     val innerUri = try {
                         Uri.parse(webUrl)
                     } catch (e: Exception) {
-                        return UdlLandingHolder.LandingPageParams(fParam = outerF)
+                        return UdlLandingHolder.LandingPageParams(f = outerF)
                     }
                     // The outer f on the zenvolia link wins. The f inside the wrapped web URL is
                     // used only when the outer one is absent or empty.
@@ -66,14 +66,14 @@ object LandingPageParser {
                 }
             }
             host.equals("detail", ignoreCase = true) -> UdlLandingHolder.LandingPageParams(
-                fParam = outerF,
-                dpItemId = getLastPathSegmentId(uri) ?: nonBlankOrNull(uri.getQueryParameter("id"))
+                f = outerF,
+                topIds = getLastPathSegmentId(uri) ?: nonBlankOrNull(uri.getQueryParameter("id"))
             )
             host.equals("discover_detail", ignoreCase = true) -> UdlLandingHolder.LandingPageParams(
-                fParam = outerF,
-                dpDiscoverInfoId = getLastPathSegmentId(uri)
+                f = outerF,
+                feedTopIds = getLastPathSegmentId(uri)
             )
-            else -> UdlLandingHolder.LandingPageParams(fParam = outerF)
+            else -> UdlLandingHolder.LandingPageParams(f = outerF)
         }
     }
 
@@ -82,25 +82,25 @@ object LandingPageParser {
         // Hosts outside the whitelist keep only f, and no item or discover id is extracted from
         // them.
         if (!HostWhiteListUtils.isHostAllowed(ItemListProvider.getItems(), uri.host)) {
-            return UdlLandingHolder.LandingPageParams(fParam = fParam)
+            return UdlLandingHolder.LandingPageParams(f = fParam)
         }
 
-        val wildcardPath = DynamicUrlHandler.Companion.getInstance().toWildcardPath(uri)
-            ?: return UdlLandingHolder.LandingPageParams(fParam = fParam)
+        val wildcardPath = DynamicUrlHandler.getRouter().resolveTarget(uri)
+            ?: return UdlLandingHolder.LandingPageParams(f = fParam)
         // Leading and trailing slashes are stripped so the prefixes below match, e.g.
         // "/detail/55/" becomes "detail/55".
         val path = wildcardPath.trim().trim('/').toString()
 
         return when {
             path.startsWith("detail/") -> UdlLandingHolder.LandingPageParams(
-                fParam = fParam,
-                dpItemId = extractSegment(path, "detail/")
+                f = fParam,
+                topIds = extractSegment(path, "detail/")
             )
             path.startsWith("discover_detail/") -> UdlLandingHolder.LandingPageParams(
-                fParam = fParam,
-                dpDiscoverInfoId = extractSegment(path, "discover_detail/")
+                f = fParam,
+                feedTopIds = extractSegment(path, "discover_detail/")
             )
-            else -> UdlLandingHolder.LandingPageParams(fParam = fParam)
+            else -> UdlLandingHolder.LandingPageParams(f = fParam)
         }
     }
 
