@@ -3,9 +3,9 @@ package com.brimeto.android.viewmodel.home
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fd.lib.database.BoxStoreProvider
-import com.brimeto.android.AppContext
-import com.brimeto.android.di.ApiProvider
+import com.brimeto.android.di.service.client.ServiceProvider
+import com.brimeto.android.net.GwApi
+import unnamed.BoxStoreProvider
 import com.brimeto.android.model.home.HomeTopAtmo
 import io.objectbox.Box
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class HomeViewModel: ViewModel() {
 
     private fun keepBox(): Box<HomeTopAtmo> {
         return BoxStoreProvider
-            .getBoxStore(AppContext.getContext())
+            .getBoxStore()
             .boxFor(HomeTopAtmo::class.java)
     }
 
@@ -50,7 +50,7 @@ class HomeViewModel: ViewModel() {
     }
 
     private fun queryRemoteAtmo(): HomeTopAtmo? {
-        val resp = ApiProvider.api().homeAtomData()
+        val resp = ServiceProvider.createService(GwApi.Cheetah::class.java).homeAtomData()
 
         if (resp.isSuccess()) {
             val list = resp.data?.list
