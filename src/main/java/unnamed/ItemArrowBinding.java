@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;

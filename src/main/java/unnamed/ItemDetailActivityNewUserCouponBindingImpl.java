@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,33 +11,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.R;
+import com.brimeto.android.model.ItemDetailInfo;
+import com.brimeto.android.viewmodel.ItemDetailActivityViewModel;
 
-public class ItemDetailActivityNewUserCouponBindingImpl extends NewUserCouponBinding  {
+public class ItemDetailActivityNewUserCouponBindingImpl extends ItemDetailActivityNewUserCouponBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Each id maps to its slot in the bindings array. Slot 0 is the root, so these six fill
-        // slots 1 to 6 and mapBindings is asked for 7 slots.
+        // Each id maps to its slot in the bindings array. Slot 0 is the root, so these seven fill
+        // slots 1 to 7 and mapBindings is asked for 8 slots.
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.iv_coupon, 2);
         sViewsWithIds.put(R.id.tv_coupon, 3);
         sViewsWithIds.put(R.id.tv_coupon_desc, 4);
         sViewsWithIds.put(R.id.tv_coupon_expiration, 5);
         sViewsWithIds.put(R.id.tv_follow_and_shop, 6);
+        sViewsWithIds.put(R.id.space, 7);
     }
     // views
     @NonNull
     public final ConstraintLayout mboundView0;
 
     public ItemDetailActivityNewUserCouponBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ItemDetailActivityNewUserCouponBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.Space) bindings[7]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
@@ -74,6 +79,21 @@ public class ItemDetailActivityNewUserCouponBindingImpl extends NewUserCouponBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
+    }
+
+    @Override
+    public void setItemDetail(@Nullable ItemDetailInfo itemDetail) {
+        this.itemDetail = itemDetail;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ItemDetailActivityViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

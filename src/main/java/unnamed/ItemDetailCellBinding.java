@@ -2,6 +2,7 @@ package unnamed;
 
 
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewStubProxy;
 import android.text.TextUtils;
@@ -83,6 +84,16 @@ public class ItemDetailCellBinding extends GoodsNewItemBinding {
   // 0x2: item changed, 0x4: invalidate all; higher bits record which branches were evaluated
   public long dirtyFlags = -1L;
 
+  // The views that this binding sets, under the names it sets them by; the base names the same slots otherwise.
+  @NonNull public final ImageView ivCoverFd;
+  @NonNull public final ImageView ivFdAbsoluteTag;
+  @NonNull public final ImageView vgServiceClose;
+  @NonNull public final ImageView vgServiceCloseText;
+  @NonNull public final TextView vgServiceText;
+  @NonNull public final TextView vgTitleHide;
+  @NonNull public final TextView tvDiscountPrice;
+  @NonNull public final ViewStubProxy vsSimilar;
+
   public ItemDetailCellBinding(@Nullable2 DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 40 is the slot count and must stay above the highest index used, 39.
@@ -106,6 +117,14 @@ public class ItemDetailCellBinding extends GoodsNewItemBinding {
         (ConstraintLayout) bindings[11], (TextView) bindings[2], (TextView) bindings[20], (TextView) bindings[36],
         (TextView) bindings[38], (TextView) bindings[16], (AppCompatTextView) bindings[6],
         (AppCompatTextView) bindings[5], new ViewStubProxy((ViewStub) bindings[39]));
+    this.ivCoverFd = coverImage;
+    this.ivFdAbsoluteTag = badgeImage;
+    this.vgServiceClose = closeImage;
+    this.vgServiceCloseText = favImage;
+    this.vgServiceText = brandText;
+    this.vgTitleHide = sizeText;
+    this.tvDiscountPrice = priceText;
+    this.vsSimilar = layoutState;
     // Clears the tags that mapBindings used to find these views.
     this.spacer.setTag(null);
     this.imageLayout.setTag(null);
@@ -143,7 +162,7 @@ public class ItemDetailCellBinding extends GoodsNewItemBinding {
   public void setItem(@Nullable2 ItemInfo Item) {
     // The item is stored before the dirty bit is set, so the rebind it requests always sees the
     // new item.
-    this.Item = Item;
+    this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -155,11 +174,11 @@ public class ItemDetailCellBinding extends GoodsNewItemBinding {
   public void setPresenter(@Nullable2 ItemInfoWrapper presenter) {
     // This sets no dirty bit and requests no rebind, so views do not change until the next item or
     // full invalidation.
-    this.presenter = presenter;
+    this.mPresenter = presenter;
   }
 
   @Override
-  public boolean hasPendingUpdates() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -193,7 +212,7 @@ public class ItemDetailCellBinding extends GoodsNewItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ItemInfo item = Item;
+    ItemInfo item = mItem;
     // 0x6 means the item changed or everything was invalidated. Item-derived values are only
     // recomputed then.
     long itemDirty = dirtyFlags & 0x6L;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -44,11 +45,11 @@ public class LoginPhoneBinding2 extends LoginPhoneBindingBase {
         VIEW_IDS.put(com.fd.mod.login.LoginResources.IdRes.btn_submit, 13);
     }
 
-    public LoginPhoneBinding2(@Nullable2 BindingComponent bindingComponent, @NonNull View view) {
+    public LoginPhoneBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 14, INCLUDES, VIEW_IDS));
     }
 
-    public LoginPhoneBinding2(BindingComponent bindingComponent, View view, Object obj[]) {
+    public LoginPhoneBinding2(DataBindingComponent bindingComponent, View view, Object obj[]) {
         super(bindingComponent, view, 1, (TextView) obj[13],
                 (ConstraintLayout) obj[7], (EditText) obj[10], (LinearLayout) obj[4], (PhoneCodeView) obj[12],
                 (TitleCommonBinding) obj[1], (TextView) obj[11], (TextView) obj[6],

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class NewUserCouponBinding extends AbstractNewUserCouponBinding {
    @NonNull
    public final TextView tvEndsIn;
 
-   public NewUserCouponBinding(BindingComponent component, View root, Object[] bindings) {
+   public NewUserCouponBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Slot 0 is the root, slots 1 to 6 are the child views, and slot 6 (tvEndsIn) is kept only
       // in this class.
       super(component, root, 0, (ConstraintLayout)bindings[0], (CountdownTimeView)bindings[5], (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[4], (AppCompatTextView)bindings[2]);
@@ -220,7 +221,7 @@ public class NewUserCouponBinding extends AbstractNewUserCouponBinding {
       }
    }
 
-   public NewUserCouponBinding(@MaybeNull BindingComponent component, @NonNull View root) {
+   public NewUserCouponBinding(@MaybeNull DataBindingComponent component, @NonNull View root) {
       this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ public class PhoneCodeVerifyBinding
 
     public long dirtyFlags;
 
-    public PhoneCodeVerifyBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PhoneCodeVerifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings slots follow the ids in sViewsWithIds: slot 0 is the root, slots 1 to 4 are
         // the views with ids.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (EditText) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
@@ -72,7 +73,7 @@ public class PhoneCodeVerifyBinding
         }
     }
 
-    public PhoneCodeVerifyBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public PhoneCodeVerifyBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent,
                 root,
