@@ -1,7 +1,6 @@
 package unnamed
 
 
-import androidx.media3.common.C
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect
@@ -31,6 +30,9 @@ import androidx.constraintlayout.widget.ConstraintSet.MATCH_CONSTRAINT
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
+import androidx.core.view.descendants
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.common.CommonResources
 import com.brimeto.android.model.ItemInfo
@@ -60,7 +62,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
         // findFragment can throw when the view is not hosted in a fragment. ItemFragment is
         // skipped, and the activity content view is the fallback.
         val fragmentView = try {
-            parent.findFragment().takeIf { it !is ItemFragment }?.view
+            parent.findFragment<Fragment>().takeIf { it !is ItemFragment }?.view
         } catch (e: Exception) {
             null
         }
@@ -79,12 +81,12 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
         if (data.is_discount) {
             priceText.append("  ")
             // Red covers the discount price and the two spaces appended after it.
-            priceText.setSpan(ForegroundColorSpan(CommonResources.color.f_red.colorInt), 0, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            priceText.setSpan(ForegroundColorSpan(ColorResolver.getColor(CommonResources.color.f_red)), 0, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Spans from here on cover only the original price.
             val oldLength = priceText.length
             priceText.append(data.display_original_price_nocur_text)
             priceText.setSpan(StrikethroughSpan(), oldLength, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            priceText.setSpan(ForegroundColorSpan(CommonResources.color.f_gray_mid.colorInt), oldLength, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            priceText.setSpan(ForegroundColorSpan(ColorResolver.getColor(CommonResources.color.f_gray_mid)), oldLength, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             priceText.setSpan(RelativeSizeSpan(0.8f), oldLength, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.soldText.text = priceText
@@ -172,7 +174,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
                     }
             }
 
-            cs.H(feedbackBinding.container)
+            cs.clone(feedbackBinding.container)
             val chain = IntArray(feedbackBinding.container.childCount)
             for (i in chain.indices) {
                 val child = feedbackBinding.container.getChildAt(i)
@@ -181,13 +183,13 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
 
             // A single child cannot form a chain, and no children leave nothing to constrain.
             if (chain.size > 1) {
-                cs.f0(PARENT_ID, TOP, PARENT_ID, BOTTOM, chain, null, CHAIN_PACKED)
+                cs.createVerticalChain(PARENT_ID, TOP, PARENT_ID, BOTTOM, chain, null, CHAIN_PACKED)
             } else {
                 chain.firstOrNull()?.let {
-                    cs.C(it, PARENT_ID)
+                    cs.centerVertically(it, PARENT_ID)
                 }
             }
-            cs.r(feedbackBinding.container)
+            cs.applyTo(feedbackBinding.container)
         }
     }
 
@@ -195,7 +197,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
         try {
             // Rebuilt from empty on each bind.
             binding.footerLayout.removeAllViews()
-            constraintSet.H(binding.footerLayout)
+            constraintSet.clone(binding.footerLayout)
             var totalIconWidth = 0.0f
             var start = 0
             data.bizTags.forEachIndexed { index, ele ->
@@ -214,32 +216,32 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
                         // Added with a zero width and height; the constraint set below gives the
                         // real size.
                         binding.footerLayout.addView(iconView, 0, 0)
-                        constraintSet.P(iconView.id, MATCH_CONSTRAINT)
-                        constraintSet.W(iconView.id, MATCH_CONSTRAINT)
-                        constraintSet.K(iconView.id, TOP, PARENT_ID, TOP)
-                        constraintSet.K(iconView.id, BOTTOM, PARENT_ID, BOTTOM)
-                        constraintSet.V0(iconView.id, "w,$ratio")
+                        constraintSet.constrainWidth(iconView.id, MATCH_CONSTRAINT)
+                        constraintSet.constrainHeight(iconView.id, MATCH_CONSTRAINT)
+                        constraintSet.connect(iconView.id, TOP, PARENT_ID, TOP)
+                        constraintSet.connect(iconView.id, BOTTOM, PARENT_ID, BOTTOM)
+                        constraintSet.setDimensionRatio(iconView.id, "w,$ratio")
                         // start holds the id of the previous icon. Generated ids are never 0, so 0
                         // means nothing has been added yet.
                         if (start != 0) {
-                            constraintSet.K(iconView.id, START, start, END)
+                            constraintSet.connect(iconView.id, START, start, END)
                         } else {
-                            constraintSet.K(iconView.id, START, PARENT_ID, START)
+                            constraintSet.connect(iconView.id, START, PARENT_ID, START)
                         }
                         if (index > 0) {
-                            constraintSet.k1(iconView.id, START, 5f.dp)
+                            constraintSet.setMargin(iconView.id, START, 5f.dp)
                         }
                         iconView.context.load(ele.img, iconView)
                         start = iconView.id
                     } else {
                         // Because return skips the call after the loop, the same call is made here
                         // so icons already added are still set up.
-                        constraintSet.r(binding.footerLayout)
+                        constraintSet.applyTo(binding.footerLayout)
                         return
                     }
                 }
             }
-            constraintSet.r(binding.footerLayout)
+            constraintSet.applyTo(binding.footerLayout)
         } catch (ignored: Exception) {
         }
     }

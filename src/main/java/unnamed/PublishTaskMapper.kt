@@ -138,7 +138,7 @@ object PublishTaskMapper {
             )
             FeedDetail(
                 title = task.content,
-                feed_id = task.id,
+                feedId = task.id,
                 video = Video(
                     video.height,
                     null,
@@ -146,19 +146,19 @@ object PublishTaskMapper {
                     video.width,
                     coverPath,
                 ),
-                width = (video.width?.takeIf { it > 0 } ?: 3).toFloat(),
-                height = (video.height?.takeIf { it > 0 } ?: 4).toFloat(),
+                imageWidth = (video.width?.takeIf { it > 0 } ?: 3).toFloat(),
+                imageHeight = (video.height?.takeIf { it > 0 } ?: 4).toFloat(),
             )
         } else {
             FeedDetail(
                 title = task.content,
-                feed_id = task.id,
-                width = (images.firstOrNull()?.width?.takeIf { it > 0 } ?: 3).toFloat(),
-                height = (images.firstOrNull()?.height?.takeIf { it > 0 } ?: 4).toFloat(),
-                images = images.map {
+                feedId = task.id,
+                imageWidth = (images.firstOrNull()?.width?.takeIf { it > 0 } ?: 3).toFloat(),
+                imageHeight = (images.firstOrNull()?.height?.takeIf { it > 0 } ?: 4).toFloat(),
+                mediaImageList = images.map {
                     MediaImageItem(
-                        live = if (it.isLivePhoto) 1 else 0,
-                        url = if (it.isLivePhoto) {
+                        type = if (it.isLivePhoto) 1 else 0,
+                        imageUrl = if (it.isLivePhoto) {
                             firstExistingPath(it.originalPath, it.compressedPath)
                         } else {
                             firstExistingPath(it.compressedPath, it.originalPath)
@@ -188,7 +188,7 @@ object PublishTaskMapper {
             image_width = width.toString()
             image_height = height.toString()
             if (hasVideo) {
-                rtTag = ItemImg(src = "local://ic_wall_video")
+                rtTag = ItemImg(img = "local://ic_wall_video")
             }
         }
     }

@@ -29,8 +29,8 @@ class RouteMatcher : PlaceholderTemplate() {
         for (i in 0 until segmentSize) {
             val key = targetSegments[i]
             if (placeholderPattern.matcher(key).matches()) {
-                // The stored key drops the matched segment's last character.
-                val realKey = key.substring(0, key.length - 1)
+                // The stored key is the name inside the braces: "{id}" stores "id".
+                val realKey = key.substring(1, key.length - 1)
                 bundle.putString(realKey, inputSegments[i])
                 continue
             }
