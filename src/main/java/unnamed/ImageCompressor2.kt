@@ -14,13 +14,13 @@ class ImageCompressor2(
 ) : ImageCompressor4 {
 
     /**
-     * Becomes true after the first compress call. Until then needsCompression reports false.
+     * Becomes true after the first compress call. Until then isSatisfied reports false.
      */
     private var compressed: Boolean = false
 
-    override fun needsCompression(imageFile: File): Boolean = compressed
+    override fun isSatisfied(imageFile: File): Boolean = compressed
 
-    override fun compress(imageFile: File): File {
+    override fun satisfy(imageFile: File): File {
         // Decode downsampled to the size bounds, correct the EXIF rotation, then encode with the
         // given format and quality.
         val decodedBitmap: Bitmap = decodeSampledBitmapFromFile(imageFile, maxWidth, maxHeight)

@@ -66,7 +66,7 @@ public abstract class YepStatementBinding extends ViewDataBinding {
   @Deprecated
   public static YepStatementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-    return (YepStatementBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_yep_statement, root, attachToRoot, component);
+    return (YepStatementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_yep_statement, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,6 +75,6 @@ public abstract class YepStatementBinding extends ViewDataBinding {
       @Nullable2 Object component) {
     // Inflates with a null parent and without attaching. The caller must add the returned root to
     // a parent.
-    return (YepStatementBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_yep_statement, null, false, component);
+    return (YepStatementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_yep_statement, null, false, component);
   }
 }
