@@ -3,13 +3,16 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -19,174 +22,139 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.annotation.Nullable;
 
 /**
- * Base binding for fragment_inspired_detail, holding 29 view references. Subclasses pass the views
- * in the constructor's parameter order.
+ * Binding of fragment_inspired_detail, the image note's detail page (NoteDetailFragment): top bar with the search
+ * box, the content list, the bottom action bar (like, collect, comment, share) and the loading/error state. The
+ * fields carry the names that the fragment reads.
  */
-public abstract class FragmentInspiredDetailBinding extends ViewDataBinding {
+public class FragmentInspiredDetailBinding extends LayoutOnlyBinding {
 
+    /** The root, the ConstraintLayout that holds content_view and bottom_bar. */
     @NonNull
     public final ConstraintLayout rootLayout;
-
-    @NonNull
-    public final View dividerView;
-
-    /**
-     * This is the binding of an included layout, not a View. Its child views are reached through
-     * that binding's own fields.
-     */
-    @NonNull
-    public final IncludedLayoutBinding tvcOne;
-
-    @NonNull
-    public final IncludedLayoutBinding tvcTwo;
-
-    @NonNull
-    public final ConstraintLayout layoutOne;
-
-    @NonNull
-    public final IncludedLayoutBinding tvcThree;
-
-    @NonNull
-    public final ConstraintLayout layoutTwo;
-
-    @NonNull
-    public final IncludedLayoutBinding tvcFour;
-
-    @NonNull
-    public final ConstraintLayout layoutThree;
-
-    @NonNull
-    public final ConstraintLayout layoutFour;
-
-    @NonNull
-    public final ConstraintLayout layoutFive;
-
-    @NonNull
-    public final RecyclerView recyclerView;
-
-    @NonNull
-    public final View viewThree;
-
-    @NonNull
-    public final ImageView imageViewOne;
-
-    @NonNull
-    public final ImageView imageViewTwo;
-
-    @NonNull
-    public final ImageView imageViewThree;
-
-    @NonNull
-    public final ImageView imageViewFour;
-
-    @NonNull
-    public final ImageView imageViewFive;
-
-    @NonNull
-    public final ShapeableImageView shapeableImageView;
-
-    @NonNull
-    public final LottieAnimationView lottieAnimationView;
 
     @NonNull
     public final StatusBar statusBar;
 
     @NonNull
-    public final ConstraintLayout layoutSix;
+    public final ConstraintLayout clTopBar;
 
     @NonNull
-    public final AppCompatTextView appCompatTextViewOne;
+    public final ImageView ivBack;
 
     @NonNull
-    public final TextView textViewOne;
+    public final ConstraintLayout clTopContent;
 
     @NonNull
-    public final TextView textViewTwo;
+    public final TextView tvTopTitle;
 
     @NonNull
-    public final AppCompatTextView appCompatTextViewTwo;
+    public final ImageView ivTopIcon;
 
     @NonNull
-    public final TextView textViewThree;
+    public final ShapeableImageView ivTopAvatar;
 
     @NonNull
-    public final ConstraintLayout layoutSeven;
+    public final AppCompatTextView tvTopName;
 
     @NonNull
-    public final View viewFour;
+    public final ConstraintLayout searchBox;
+
+    @NonNull
+    public final ImageView imgSearch;
+
+    @NonNull
+    public final AppCompatTextView tvCameraSearch;
+
+    @NonNull
+    public final ImageView ivCameraIcon;
+
+    @NonNull
+    public final ConstraintLayout clSearchAndMore;
+
+    @NonNull
+    public final ImageView btnCategory;
+
+    @NonNull
+    public final ImageView btnAction;
+
+    @NonNull
+    public final RecyclerView rvContent;
+
+    @NonNull
+    public final View vDarkMask;
+
+    @NonNull
+    public final View vDarkBottom;
+
+    @NonNull
+    public final LinearLayout bottomBar;
 
     /**
-     * All parameters are positional, and several share a type: seven ConstraintLayouts, five
-     * ImageViews and several TextViews. Swapping two of them still compiles but wires the wrong
-     * view, so the order must match the subclass's call exactly.
+     * These are the bindings of included layouts, not Views. Their child views are reached through those
+     * bindings' own fields.
      */
-    public FragmentInspiredDetailBinding(
-            Object bindingComponent,
-            View root,
-            int localFieldCount,
-            ConstraintLayout rootLayout,
-            View dividerView,
-            IncludedLayoutBinding tvcOne,
-            IncludedLayoutBinding tvcTwo,
-            ConstraintLayout layoutOne,
-            IncludedLayoutBinding tvcThree,
-            ConstraintLayout layoutTwo,
-            IncludedLayoutBinding tvcFour,
-            ConstraintLayout layoutThree,
-            ConstraintLayout layoutFour,
-            ConstraintLayout layoutFive,
-            RecyclerView recyclerView,
-            View viewThree,
-            ImageView imageViewOne,
-            ImageView imageViewTwo,
-            ImageView imageViewThree,
-            ImageView imageViewFour,
-            ImageView imageViewFive,
-            ShapeableImageView shapeableImageView,
-            LottieAnimationView lottieAnimationView,
-            StatusBar statusBar,
-            ConstraintLayout layoutSix,
-            AppCompatTextView appCompatTextViewOne,
-            TextView textViewOne,
-            TextView textViewTwo,
-            AppCompatTextView appCompatTextViewTwo,
-            TextView textViewThree,
-            ConstraintLayout layoutSeven,
-            View viewFour
-    ) {
-        // Must run before any field assignment. Every field is final and is set exactly once
-        // below.
-        super(bindingComponent, root, localFieldCount);
+    @NonNull
+    public final IncludedLayoutBinding layoutLike;
 
-        this.rootLayout = rootLayout;
-        this.dividerView = dividerView;
-        this.tvcOne = tvcOne;
-        this.tvcTwo = tvcTwo;
-        this.layoutOne = layoutOne;
-        this.tvcThree = tvcThree;
-        this.layoutTwo = layoutTwo;
-        this.tvcFour = tvcFour;
-        this.layoutThree = layoutThree;
-        this.layoutFour = layoutFour;
-        this.layoutFive = layoutFive;
-        this.recyclerView = recyclerView;
-        this.viewThree = viewThree;
-        this.imageViewOne = imageViewOne;
-        this.imageViewTwo = imageViewTwo;
-        this.imageViewThree = imageViewThree;
-        this.imageViewFour = imageViewFour;
-        this.imageViewFive = imageViewFive;
-        this.shapeableImageView = shapeableImageView;
-        this.lottieAnimationView = lottieAnimationView;
-        this.statusBar = statusBar;
-        this.layoutSix = layoutSix;
-        this.appCompatTextViewOne = appCompatTextViewOne;
-        this.textViewOne = textViewOne;
-        this.textViewTwo = textViewTwo;
-        this.appCompatTextViewTwo = appCompatTextViewTwo;
-        this.textViewThree = textViewThree;
-        this.layoutSeven = layoutSeven;
-        this.viewFour = viewFour;
+    @NonNull
+    public final IncludedLayoutBinding layoutCollect;
+
+    @NonNull
+    public final IncludedLayoutBinding layoutComment;
+
+    @NonNull
+    public final IncludedLayoutBinding layoutShare;
+
+    @NonNull
+    public final FrameLayout cpLoading;
+
+    @NonNull
+    public final LottieAnimationView lvLoading;
+
+    @NonNull
+    public final LinearLayout errorContent;
+
+    @NonNull
+    public final TextView errorMessage;
+
+    @NonNull
+    public final TextView errorButton;
+
+    @NonNull
+    public final TextView locationButton;
+
+    public FragmentInspiredDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        this.rootLayout = (ConstraintLayout) root;
+        this.statusBar = root.findViewById(R.id.status_bar);
+        this.clTopBar = root.findViewById(R.id.cl_top_bar);
+        this.ivBack = root.findViewById(R.id.iv_back);
+        this.clTopContent = root.findViewById(R.id.cl_top_content);
+        this.tvTopTitle = root.findViewById(R.id.tv_top_title);
+        this.ivTopIcon = root.findViewById(R.id.iv_top_icon);
+        this.ivTopAvatar = root.findViewById(R.id.iv_top_avatar);
+        this.tvTopName = root.findViewById(R.id.tv_top_name);
+        this.searchBox = root.findViewById(R.id.v_search_box);
+        this.imgSearch = root.findViewById(R.id.img_search);
+        this.tvCameraSearch = root.findViewById(R.id.tv_camera_search);
+        this.ivCameraIcon = root.findViewById(R.id.iv_camera_icon);
+        this.clSearchAndMore = root.findViewById(R.id.cl_search_and_more);
+        this.btnCategory = root.findViewById(R.id.btn_category);
+        this.btnAction = root.findViewById(R.id.btn_action);
+        this.rvContent = root.findViewById(R.id.content_view);
+        this.vDarkMask = root.findViewById(R.id.v_dark_mask);
+        this.vDarkBottom = root.findViewById(R.id.v_dark_bottom);
+        this.bottomBar = root.findViewById(R.id.bottom_bar);
+        this.layoutLike = IncludedLayoutBinding.bind(root.findViewById(R.id.layout_like));
+        this.layoutCollect = IncludedLayoutBinding.bind(root.findViewById(R.id.layout_collect));
+        this.layoutComment = IncludedLayoutBinding.bind(root.findViewById(R.id.layout_comment));
+        this.layoutShare = IncludedLayoutBinding.bind(root.findViewById(R.id.layout_share));
+        this.cpLoading = root.findViewById(R.id.cp_loading);
+        this.lvLoading = root.findViewById(R.id.lv_loading);
+        this.errorContent = root.findViewById(R.id.error_content);
+        this.errorMessage = root.findViewById(R.id.error_message);
+        this.errorButton = root.findViewById(R.id.error_button);
+        this.locationButton = root.findViewById(R.id.location_button);
     }
 
     /**

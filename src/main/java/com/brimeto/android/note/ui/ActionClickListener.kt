@@ -8,7 +8,7 @@ import android.view.View
 internal class ActionClickListener(private val clickView: View, private val delayMillis: Long, private val fragment: NoteDetailFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         clickView.isClickable = false
-        fragment.onShareClicked()
+        fragment.onShareClick()
         clickView.postDelayed(ActionClickResetRunnable(clickView), delayMillis)
     }
 

@@ -11,7 +11,7 @@ class CloseButtonClickListener(
     override fun onClick(v: View?) {
         // Blocks repeat taps so finish() is requested only once per delayMillis window.
         targetView.setClickable(false)
-        NoteDetailFragment.getHostActivity(fragment).finish()
+        fragment.mActivity.finish()
         targetView.postDelayed(CloseButtonReenableRunnable(targetView), delayMillis)
     }
 

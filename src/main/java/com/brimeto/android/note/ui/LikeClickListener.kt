@@ -11,7 +11,7 @@ internal class LikeClickListener(private val clickView: View, private val delayM
         // happens.
         clickView.isClickable = false
         if (fragment.detailViewModel.interactInfo != null) {
-            if (fragment.detailViewModel.isCollected) {
+            if (fragment.detailViewModel.isCollected()) {
                 fragment.feedUncollect()
             } else {
                 fragment.collectFeed()

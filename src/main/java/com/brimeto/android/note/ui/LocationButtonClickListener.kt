@@ -12,8 +12,8 @@ class LocationButtonClickListener(
         // Disabled before the location request so repeat taps do nothing until the posted runnable
         // restores it after delayMillis.
         targetView.setClickable(false)
-        NoteDetailFragment.getHostActivity(fragment).addTraceEvent("note_detail_click_location_btn");
-        NoteDetailFragment.callRequestLocation(fragment)
+        fragment.mActivity.addTraceEvent("note_detail_click_location_btn")
+        fragment.requestLocationPermission()
         //防止重复点击，延迟后可以重新点击
         targetView.postDelayed(ClickableResetRunnable2(targetView), delayMillis)
     }

@@ -7,7 +7,7 @@ import android.view.View
  */
 internal class ModelRefreshRunnable(private val view: View, private val fragment: NoteDetailFragment) : Runnable {
     override fun run() {
-        fragment.openCommentInput(fragment.detailViewModel.sourceCode, null)
+        fragment.openCommentInputDefaults(fragment.detailViewModel.sourceCode, false)
         fragment.detailViewModel.sourceCode = null
     }
 }

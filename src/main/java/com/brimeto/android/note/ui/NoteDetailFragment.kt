@@ -30,21 +30,25 @@ import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
+import unnamed.LiveValue
+import unnamed.ViewUtils2
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.LiveData
+import unnamed.CtmTracker2
+import unnamed.DiscoverTabFeature
+import unnamed.ExternalLinkOpener
+import unnamed.FeedRecommendRequest
+import unnamed.Router
+import unnamed.ShareDialogService
 import unnamed.BridgeRegistry
-import unnamed.CtmReporter
-import unnamed.FragmentResultKey
 import unnamed.ItemDetailAdapter
 import unnamed.LifecycleScopes
 import unnamed.LinkRouter
-import unnamed.ListItem2
 import unnamed.LoadingDialog
 import unnamed.NoteCommentAdapter
-import unnamed.NoteDetailBinding
 import unnamed.PermissionRequester2
-import unnamed.PermissionUtils
 import unnamed.PreferenceStore
 import androidx.activity.result.ActivityResultLauncher
-import unnamed.SearchService
 import unnamed.Tracker
 import androidx.lifecycle.lifecycleScope
 import com.drabebex.android.base.netclient.repository.Status
@@ -56,8 +60,6 @@ import com.brimeto.android.ui.home.OriginItemWebActivity
 import com.brimeto.android.view.ExternalLinkWarningHelper
 import unnamed.BlockingDialog
 import unnamed.CouponReceiver
-import unnamed.DeepLinkHelper
-import unnamed.FragmentNoteDetailBinding
 import unnamed.LocalBroadcaster
 import unnamed.Resource
 import unnamed.RouteRegistry
@@ -72,9 +74,7 @@ import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.postnote.ui.NotePostActivity
 import unnamed.GridSpacingDecoration
 import unnamed.Logger4
-import unnamed.PublicApi
 import unnamed.SpacingItemDecoration
-import unnamed.WallSource
 import unnamed.dpToPx
 import unnamed.findMaxLastVisiblePosition
 import unnamed.setOnThrottledClickListener
@@ -92,7 +92,6 @@ import unnamed.DataItem
 import unnamed.DetailCache
 import unnamed.FragmentInspiredDetailBinding
 import unnamed.InspiredProductHeader
-import unnamed.LiveValue
 import unnamed.OnLayoutRunner
 import unnamed.ViewUtils3
 import unnamed.traceIdFrom
@@ -103,7 +102,6 @@ import unnamed.AddToCollectionTip
 import unnamed.ApiMarker
 import unnamed.ApiResponse
 import unnamed.CollectionPopup
-import unnamed.ViewUtils2
 import android.animation.Animator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fd.lib.common.R as CommonResources
@@ -118,9 +116,7 @@ import unnamed.GuidePopupBinding
 import unnamed.RemoteConfigHelper
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.ShareDefaults
-import unnamed.ShareDialogHost
 import unnamed.WebViewBottomDialog
-import unnamed.dp2Px
 import unnamed.gone
 import unnamed.visible
 import com.drabebex.android.base.netclient.util.GsonHolder
@@ -139,12 +135,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 class NoteDetailFragment : BaseFragment() {
 
-    private lateinit var viewBinding: NoteDetailBinding
+    internal lateinit var viewBinding: FragmentInspiredDetailBinding
     private val parentViewModel: NoteParentViewModel by activityViewModels()
-    private lateinit var detailViewModel: NoteViewModel
+    internal lateinit var detailViewModel: NoteViewModel
     private lateinit var moreInspiredViewModel: MoreInspiredViewModel
     private lateinit var noteCommentViewModel: NoteCommentViewModel
-    private val spacingDecoration by lazy { CtmReporter(this) }
+    private val spacingDecoration by lazy { CtmTracker2(this) }
     private var cachedText: String? = null
     private var headerView: View? = null
     private val loadingDialog by lazy { LoadingDialog(mActivity) }
@@ -190,8 +186,8 @@ class NoteDetailFragment : BaseFragment() {
             addTraceEvent("event_note_search_more_products_click", jsonObject.toJSONString())
             scrollToTopAndShowGuide()
             // The feed id and trace are set before load() so the request uses the current note.
-            moreInspiredViewModel.setFeedId(detailViewModel.feedId)
-            moreInspiredViewModel.setCustomerTrace(detailViewModel.currentUserId)
+            moreInspiredViewModel.feedId = detailViewModel.feedId
+            moreInspiredViewModel.customerTrace = detailViewModel.currentUserId
             // Cleared before copying so query params from an earlier click don't carry over into
             // this load.
             moreInspiredViewModel.extraParams.clear()
@@ -210,7 +206,7 @@ class NoteDetailFragment : BaseFragment() {
                 feedLink,
                 shortCode
             ) {
-                refreshAdapter(this, it)
+                refreshDetailIfAdded(it)
             }
         }
         // 绑定DetailItem
@@ -219,8 +215,8 @@ class NoteDetailFragment : BaseFragment() {
             detail: FeedDetail,
             translateType: Int,
         ) {
-            TranslationToggler.toggle(detail, translateType, activity.rvAdapter) { onSuccess, onFinish ->
-                translateNote(activity, onSuccess, onFinish)
+            TranslationToggler.toggleTranslation(detail, translateType, activity.rvAdapter) { onSuccess, onFinish ->
+                activity.requestNoteTranslation(onSuccess, onFinish)
             }
         }
         // 绑定pin状态
@@ -236,9 +232,9 @@ class NoteDetailFragment : BaseFragment() {
                 if (r.isSuccess) {
                     // On success the pin flag is flipped locally rather than read from the
                     // response, and the toast reports the new state.
-                    activity.detailViewModel.isPinned =
-                        !activity.detailViewModel.isPinned
-                    if (activity.detailViewModel.isPinned) {
+                    activity.detailViewModel.isSharing =
+                        !activity.detailViewModel.isSharing
+                    if (activity.detailViewModel.isSharing) {
                         Toaster.show(activity.getString(R.string.post_pinned_tips))
                     } else {
                         Toaster.show(activity.getString(R.string.post_unpinned_tips))
@@ -279,7 +275,7 @@ class NoteDetailFragment : BaseFragment() {
         params["value"] = url
         // The click is traced before navigation, with the URL passed unchanged to both.
         addTraceEvent("note_content_click", params.toJSONString())
-        openUrl(url, null)
+        Router.openUrl(mActivity, url)
     }
 
     private fun isFlingDisabled(velocityX: Float, velocityY: Float): Boolean {
@@ -290,7 +286,7 @@ class NoteDetailFragment : BaseFragment() {
         val bundle = Bundle()
         // The path is null when the comment carries no media.
         bundle.putString("path", item.mediaComment?.url)
-        LinkRouter.build("common/viewImage").with(bundle).navigate(requireActivity())
+        LinkRouter.build("common/viewImage").withExtras(bundle).navigate(requireActivity())
     }
 
     private fun areCommentItemsSame(oldItem: NoteCommentItem, newItem: NoteCommentItem): Boolean {
@@ -308,10 +304,10 @@ class NoteDetailFragment : BaseFragment() {
     /**
      * 定位权限申请fragment模式
      */
-    private fun requestLocationPermission() {
+    internal fun requestLocationPermission() {
         // Read before the system dialog appears, so it holds the rationale state from before this
         // request.
-        val inDeniedPeriodPreviously = PermissionUtils.shouldShowRequestPermissionRationale(
+        val inDeniedPeriodPreviously = ActivityCompat.shouldShowRequestPermissionRationale(
             requireActivity(),
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -332,7 +328,7 @@ class NoteDetailFragment : BaseFragment() {
                 }
                 // Read again after the user answers. A false value after a denial means the system
                 // dialog will not be shown again for this permission.
-                val showRationale = PermissionUtils.shouldShowRequestPermissionRationale(
+                val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
@@ -351,8 +347,8 @@ class NoteDetailFragment : BaseFragment() {
 
     private fun showNoteActionDialog() {
         // Results posted under the "NoteActionDialog" key are routed to onMenuResult.
-        FragmentResultKey.setResultListener(this, "NoteActionDialog") { key, result ->
-            onMenuResult(
+        childFragmentManager.setFragmentResultListener("NoteActionDialog", this) { key, result ->
+            onMoreMenuResult(
                 key,
                 result
             )
@@ -363,11 +359,15 @@ class NoteDetailFragment : BaseFragment() {
         updateCollectView()
     }
 
+    private fun updateCollectView() {
+        viewBinding.layoutCollect.ivIcon.isSelected = detailViewModel.isCollected()
+    }
+
     private fun updateInteractCount(count: Int) {
         // Without interact info the collect count text is left unchanged. The threshold and
         // preformatted text are passed so nsCount can choose what to display.
         detailViewModel.getInteractInfo()?.let {
-            viewBinding.layoutInteract.tvCollect.text = detailViewModel.nsCount(
+            viewBinding.layoutCollect.tvCount.text = detailViewModel.formatCount(
                 count,
                 it.countThreshold,
                 it.collectedCountFormatted
@@ -375,29 +375,29 @@ class NoteDetailFragment : BaseFragment() {
         }
     }
 
-    private fun onShareClick() {
+    internal fun onShareClick() {
         showShareDialog()
         val params = JsonObject()
         params.addProperty("from", "note_detail")
-        params.addProperty("note_id", detailViewModel.noteId)
+        params.addProperty("note_id", detailViewModel.feedId)
         addTraceEvent("event_share_clicked", params.toString())
     }
 
     private fun showCommentListDialog() {
         // Returning early also skips both trace reports, so a blocked attempt is never logged as a
         // comment view.
-        if (detailViewModel.isCommentDisabled()) {
+        if (detailViewModel.isCommentDowngraded()) {
             Toaster.show(mActivity.resources.getString(R.string.unable_to_comment))
             return
         }
-        NoteCommentListDialog.newInstance(detailViewModel.noteId, null, true)
+        NoteCommentListDialog.newInstance(detailViewModel.feedId, null, true)
             .showSafely(childFragmentManager, "NoteCommentListDialog")
         val params = JSONObject()
         params["action"] = "v"
-        params["feed_id"] = detailViewModel.noteId
-        params["client_url"] = detailViewModel.clientUrl
+        params["feed_id"] = detailViewModel.feedId
+        params["client_url"] = detailViewModel.deepLinkUriString
         addTraceEvent("feed_comment", params.toJSONString())
-        Tracker.report(null, detailViewModel.noteId, "feed_comment", "v")
+        Tracker.report(null, detailViewModel.feedId, "feed_comment", "v")
     }
 
     private fun onUserClick(isSelf: Boolean, userInfo: UserInfo, view: View) {
@@ -418,9 +418,9 @@ class NoteDetailFragment : BaseFragment() {
         try {
             // The safe cast leaves layoutManager null for any other layout manager, and then only
             // the decorations are invalidated. Any exception is printed and swallowed.
-            val layoutManager = viewBinding.rvNote.layoutManager as? StaggeredGridLayoutManager
+            val layoutManager = viewBinding.rvContent.layoutManager as? StaggeredGridLayoutManager
             layoutManager?.invalidateSpanAssignments()
-            viewBinding.rvNote.invalidateItemDecorations()
+            viewBinding.rvContent.invalidateItemDecorations()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -431,11 +431,11 @@ class NoteDetailFragment : BaseFragment() {
     }
 
     private fun onSearchClick(view: View) {
-        BridgeRegistry.get(SearchService::class.java).openSearch(requireActivity(), SearchEntry.NOTE)
+        BridgeRegistry.get(DiscoverTabFeature::class.java).openSearchEntry(requireActivity(), SearchEntry.NOTE)
     }
 
     private fun setTitleText(title: String?) {
-        viewBinding.layoutToolbar.tvTitle.text = title
+        viewBinding.tvTopTitle.text = title
     }
 
     private fun isNestedScrollDisabled(dx: Float, dy: Float): Boolean {
@@ -449,20 +449,20 @@ class NoteDetailFragment : BaseFragment() {
     private fun refreshCommentList(list: List<NoteCommentItem>?) {
         // Rebuilds from the view model's current comment list together with the latest comment
         // count, not from the argument.
-        commentListAdapter.setData(
+        commentListAdapter.appendItems(
             buildItemList(
                 noteCommentViewModel.getCommentList(),
-                detailViewModel.commentCount.value
+                detailViewModel.shareCountLiveData.value
             )
         )
     }
 
-    private fun itemInfosEqual(oldItem: ListItem2<*>, newItem: ListItem2<*>): Boolean {
+    private fun itemInfosEqual(oldItem: ItemInfo, newItem: ItemInfo): Boolean {
         return false
     }
 
     private fun onCommentInputClick() {
-        openCommentDialog(showInput = true)
+        openCommentInputDefaults()
     }
 
     private fun feedDetailsEqual(oldItem: FeedDetail, newItem: FeedDetail): Boolean {
@@ -473,7 +473,7 @@ class NoteDetailFragment : BaseFragment() {
         val guideUserId = PreferenceStore.get("guideUserId", "")
         // The current user may delete when they wrote the comment or the note
         val canDelete = commentItem.userInfo?.userId == guideUserId ||
-                detailViewModel.authorUserId == guideUserId
+                detailViewModel.getFeedAuthorId() == guideUserId
         // Stays null when the note has no extension or no report URL. Otherwise the existing query
         // is kept, and commentId is appended and encoded by Uri.Builder.
         val reportUrl = detailViewModel.getFeedDetail()?.extension?.reportUrl?.let {
@@ -482,18 +482,18 @@ class NoteDetailFragment : BaseFragment() {
                 .build().toString()
         }
         val menuDialog = NoteCommentMenuDialog.newInstance(canDelete, commentItem.content, reportUrl)
-        menuDialog.setOnDeleteListener {
+        menuDialog.deleteCallback = {
             LifecycleScopes.of(this).launch {
                 noteCommentViewModel.deleteComment(commentItem)
             }
         }
-        menuDialog.setOnReplyListener {
+        menuDialog.editCallback = {
             // The reply path checks again when the reply is tapped, because commenting may have
             // been disabled after the menu was built.
-            if (detailViewModel.isCommentDisabled()) {
+            if (detailViewModel.isCommentDowngraded()) {
                 Toaster.show(mActivity.resources.getString(R.string.unable_to_comment))
             } else {
-                openCommentDialog(commentItem.commentId, true)
+                openCommentInputDefaults(commentItem.commentId)
             }
         }
         menuDialog.showSafely(childFragmentManager, "NoteCommentMenuDialog")
@@ -504,18 +504,18 @@ class NoteDetailFragment : BaseFragment() {
         if (show == true) {
             MoreInspiredDialog().showSafely(childFragmentManager, "")
         }
-        refreshInspiredState()
+        rvAdapter.refreshInspiredProducts()
     }
 
     private fun updateCommentCount(count: Int) {
         // As with the collect count, nothing is published when interact info is missing.
         detailViewModel.getInteractInfo()?.let {
-            val countText = detailViewModel.nsCount(
+            val countText = detailViewModel.formatCount(
                 count,
                 it.countThreshold,
                 it.commentCountFormatted
             )
-            detailViewModel.commentCountText.o(countText)
+            detailViewModel.commentCountText.postValue(countText)
         }
     }
 
@@ -531,34 +531,16 @@ class NoteDetailFragment : BaseFragment() {
         // The tapped tag is passed as the only preselected tag, and the inspired collection id is
         // passed as text. The created collection is shown through the same popup as
         // onCollectionCreated.
-        CreateCollectionDialog.show(
+        CreateCollectionDialog.showCreateDialog(
             childFragmentManager,
             listOf(tagName),
             item.name,
-            collections,
+            collections.mapNotNull { it.toLongOrNull() },
             "tag",
             item.inspiredCollectionId.toString()
         ) { collectionName, collectionId ->
             showCollectionPopup(collectionName, collectionId)
         }
-    }
-
-    private lateinit var binding: FragmentNoteDetailBinding
-
-    private lateinit var commentAdapter: NoteCommentAdapter
-
-    /**
-     * Created on first use, so the decoration is only built if something asks for it.
-     */
-    private val lazyCommentHelper = lazy {
-        createSpacingDecoration(this)
-    }
-
-    /**
-     * Built lazily; the first show or dismiss call creates the dialog.
-     */
-    private val loadingDialogLazy = lazy {
-        createTaskHelper(this)
     }
 
     private val startConstraintSet = ConstraintSet()
@@ -567,10 +549,10 @@ class NoteDetailFragment : BaseFragment() {
 
     private var isHandled = AtomicBoolean(false)
 
-    private fun getParentViewModel(): NoteParentViewModel = parentViewModelLazy.value
+    private fun getParentViewModel(): NoteParentViewModel = parentViewModel
 
     // 获取加载对话框
-    private fun getLoadingDialog(): LoadingDialog = loadingDialogLazy.value
+    private fun getLoadingDialog(): LoadingDialog = loadingDialog
 
     /**
      * 处理短码跳转的统一方法
@@ -629,7 +611,7 @@ class NoteDetailFragment : BaseFragment() {
                                 if (data.link.isNullOrEmpty().not()) {
                                     OriginItemWebActivity.start(
                                         mActivity,
-                                        data.link,
+                                        data.link!!,
                                         feedDetail.extension?.reportUrl,
                                         "shortCode",
                                         detailViewModel.feedId,
@@ -644,12 +626,12 @@ class NoteDetailFragment : BaseFragment() {
                                         feedDetail.extension?.reportUrl,
                                         "shortCode",
                                         shortCode = shortCode,
-                                        from = "note_detail"
+                                        entry = "note_detail"
                                     )
                                 }
                             } else if (data.type == "1") {
                                 // 跳转上游APP深链
-                                DeepLinkHelper.open(mActivity, data.link)
+                                ExternalLinkOpener.open(mActivity, data.link)
                             } else if (data.type == "2") {
                                 // 飞地跳转
                                 RouteRegistry.resolvePath(data.link)
@@ -657,7 +639,7 @@ class NoteDetailFragment : BaseFragment() {
                                         putString("SHORT_CODE", shortCode)
                                         putString("REPORT_URL", feedDetail.extension?.reportUrl)
                                         putString("FEED_ID", detailViewModel.feedId)
-                                        putString("TITLE", getNoteId())
+                                        putString("TITLE", feedDetail.title)
 
                                         // wallItemInfo is added only when item_info is given; the
                                         // other extras are always set, even when their values are
@@ -683,14 +665,14 @@ class NoteDetailFragment : BaseFragment() {
                     } else {
                         // short code 转换成 link 失败 兜底
                         // 按照短链接前缀(shortUrlRedirectPrefix)拼接短链接后缀(shortCode)
-                        OriginItemWebActivity.startByShortCode(
+                        OriginItemWebActivity.start(
                             mActivity,
-                            feed_link,
-                            feedDetail.shortUrlRedirectPrefix,
-                            shortCode,
+                            (feedDetail.shortUrlRedirectPrefix ?: "") + (shortCode ?: ""),
                             feedDetail.extension?.reportUrl,
                             "shortCode",
-                            detailViewModel.feedId
+                            detailViewModel.feedId,
+                            shortCode,
+                            "note_detail"
                         )
                     }
 
@@ -705,7 +687,7 @@ class NoteDetailFragment : BaseFragment() {
     }
 
     private fun initView() {
-        viewBinding.tvTitle.setTextWeight(600, true)
+        viewBinding.tvTopTitle.setTextWeight(600, true)
 
         // Item changes must not change the RecyclerView's own size, or its layout can go stale.
         viewBinding.rvContent.setHasFixedSize(true)
@@ -713,7 +695,7 @@ class NoteDetailFragment : BaseFragment() {
         viewBinding.rvContent.addItemDecoration(GridSpacingDecoration())
 
         val wallState = WallState()
-        val wallSource = WallSource(detailViewModel.feedId, detailViewModel.currentUserId)
+        val wallSource = FeedRecommendRequest(detailViewModel.feedId, detailViewModel.currentUserId)
 
         wallHelper = WallHelper(
             this,
@@ -721,10 +703,9 @@ class NoteDetailFragment : BaseFragment() {
             this,
             wallState,
             wallSource,
-            getSpacingDecoration(),
+            spacingDecoration,
             viewBinding.rvContent,
-            listOf(rvAdapter, commentListAdapter),
-            autoLoadMore = false
+            listOf(rvAdapter, commentListAdapter)
         )
 
         // Observing with viewLifecycleOwner stops the updates when the view is destroyed, even if
@@ -738,7 +719,7 @@ class NoteDetailFragment : BaseFragment() {
 
         // Taps on share within 1000ms of the last one are dropped. The like, collect and comment
         // listeners below use 800ms.
-        viewBinding.layoutShare.root.setOnThrottledClickListener(1000L) { shareNote() }
+        viewBinding.layoutShare.root.setOnThrottledClickListener(1000L) { onShareClick() }
         viewBinding.layoutCollect.root.setOnClickListener(
             LikeClickListener(
                 viewBinding.layoutCollect.root,
@@ -760,7 +741,7 @@ class NoteDetailFragment : BaseFragment() {
                 this@NoteDetailFragment
             )
         )
-        viewBinding.ivBack.setOnClickListener { onBackClicked(it) }
+        viewBinding.ivBack.setOnClickListener { onBackClick(it) }
         viewBinding.btnCategory.setOnClickListener(
             CategoryClickListener(
                 viewBinding.btnCategory,
@@ -775,7 +756,7 @@ class NoteDetailFragment : BaseFragment() {
                 this@NoteDetailFragment
             )
         )
-        viewBinding.layoutSearch.setOnThrottledClickListener(1000L) { openSearch(it) }
+        viewBinding.searchBox.setOnThrottledClickListener(1000L) { onSearchClick(it) }
 
         viewBinding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -806,11 +787,11 @@ class NoteDetailFragment : BaseFragment() {
     }
 
     private fun showCreateCollectionDialog(noteId: String, collections: List<String>) {
-        CreateCollectionDialog.show(
+        CreateCollectionDialog.showCreateDialog(
             childFragmentManager,
-            listOf(noteId),
-            collections = collections,
-            onCreated = { name, id -> onCollectionTitleChanged(name, id) }
+            collections,
+            feedIds = listOfNotNull(noteId.toLongOrNull()),
+            onCreated = { name, id -> onCollectionCreated(name, id) }
         )
     }
 
@@ -839,16 +820,16 @@ class NoteDetailFragment : BaseFragment() {
     }
 
     private fun onCommentTranslateClick(item: NoteCommentItem, position: Int) {
-        TranslationToggler.toggle(item, position, commentListAdapter) { onTranslated, onError ->
+        TranslationToggler.toggleTranslation(item, position, commentListAdapter) { onTranslated, onError ->
             detailViewModel.translateComment(item.commentId!!)
-                .onSuccess { resp -> onTranslated(resp.text ?: "") }
-                .onFailure { onError() }
+                .onSuccess { onTranslated(this?.text ?: "") }
+                .onError { onError() }
                 .execute(mActivity)
         }
     }
 
     private fun onCommentLikeChanged(item: NoteCommentItem) {
-        updateCommentLike(item)
+        updateCommentItem(item)
     }
 
     private fun shouldInterceptTap(x: Float, y: Float): Boolean = false
@@ -873,7 +854,7 @@ class NoteDetailFragment : BaseFragment() {
         // The animation is 150dp square. Each 75dp margin below is half that size, which centers
         // it on the touch point, e.g. x = 400px at density 3 gives a start margin of 400 - 225 =
         // 175px.
-        layout.addView(animationView, ViewGroup.LayoutParams(dpToPx(150), dpToPx(150)))
+        layout.addView(animationView, ViewGroup.LayoutParams(150.dpToPx(), 150.dpToPx()))
         val constraintSet = ConstraintSet()
         // Cloning after addView puts the new view in the set. applyTo then writes the set back to
         // the layout, including the margins.
@@ -883,14 +864,14 @@ class NoteDetailFragment : BaseFragment() {
             ConstraintSet.START,
             ConstraintSet.PARENT_ID,
             ConstraintSet.START,
-            (x - dpToPx(75)).toInt()
+            (x - 75.dpToPx()).toInt()
         )
         constraintSet.connect(
             animationView.id,
             ConstraintSet.TOP,
             ConstraintSet.PARENT_ID,
             ConstraintSet.TOP,
-            (y - dpToPx(75)).toInt()
+            (y - 75.dpToPx()).toInt()
         )
         constraintSet.applyTo(layout)
     }
@@ -898,7 +879,7 @@ class NoteDetailFragment : BaseFragment() {
     private fun onCommentLikeClick(item: NoteCommentItem, onFinish: (() -> Unit)?) {
         // A null or empty commentId sends no request, and onFinish is not called.
         if (!item.commentId.isNullOrEmpty()) {
-            detailViewModel.likeComment(item.commentId ?: "", item.liked, {
+            detailViewModel.toggleCommentLike(item.commentId ?: "", item.liked, {
                 onFinish?.invoke()
                 getLoadingDialog().dismiss()
             }, { message -> Toaster.show(message) })
@@ -920,7 +901,7 @@ class NoteDetailFragment : BaseFragment() {
                 Logger4.log("click edit")
                 val detail = detailViewModel.feedDetail
                 if (detail != null) {
-                    NotePostActivity.start(mActivity, detail)
+                    NotePostActivity.startPostActivity(mActivity, detail)
                 }
             }
         }
@@ -929,7 +910,7 @@ class NoteDetailFragment : BaseFragment() {
     private fun refreshDetailIfAdded(tag: String) {
         // The refresh is skipped once the fragment is no longer added.
         if (isAdded) {
-            rvAdapter.refresh()
+            rvAdapter.notifyDataSetChanged()
         }
     }
 
@@ -943,17 +924,17 @@ class NoteDetailFragment : BaseFragment() {
         }
     }
 
-    private fun requestNoteTranslation(onTranslated: (String) -> Unit, onError: () -> Unit) {
-        detailViewModel.translateNote()
-            .onSuccess { resp -> invokeOnTranslated(onTranslated, resp) }
-            .onFailure { e -> invokeOnError(onError, e) }
+    internal fun requestNoteTranslation(onTranslated: (String) -> Unit, onError: () -> Unit) {
+        detailViewModel.translateDetailContent()
+            .onSuccess { this?.let { onTranslateSuccess(onTranslated, it) } ?: onTranslated("") }
+            .onError { e -> onTranslateFailed(onError, e) }
             .execute(mActivity)
     }
 
     private fun areFeedContentsSame(oldItem: FeedDetail, newItem: FeedDetail): Boolean = false
 
     private fun onCommentReplyClick(item: NoteCommentItem, position: Int) {
-        openCommentInput(item.commentId, true)
+        openCommentInputDefaults(item.commentId)
     }
 
     private var headerText: String? = null
@@ -965,24 +946,24 @@ class NoteDetailFragment : BaseFragment() {
     fun bindScrollListener() {
         // The scroll listener is attached only when a source code is present.
         if (detailViewModel.sourceCode.isNullOrEmpty()) return
-        val view = viewBinding.recyclerView
+        val view = viewBinding.rvContent
         OnLayoutRunner.add(view, ModelRefreshRunnable(view, this))
     }
 
     private fun onWallStateChanged(loadState: LoadState2) {
 
         when (loadState) {
-            is LoadState2.IdleState,
+            is LoadState2.LoadingState,
             is LoadState2.EndState -> Unit
-            is LoadState2.SuccessState -> {
+            is LoadState2.IdleState -> {
                 // Only the first page, whether it loaded or failed, triggers a relayout. Later
-                // pages and idle or end states are ignored.
-                if (loadState.isFirstPage) {
+                // pages and loading or end states are ignored.
+                if (loadState.isRefresh) {
                     lifecycleScope.launch { refreshStaggeredLayout() }
                 }
             }
             is LoadState2.ErrorState -> {
-                if (loadState.isFirstPage) {
+                if (loadState.isRefresh) {
                     lifecycleScope.launch { refreshStaggeredLayout() }
                 }
             }
@@ -998,12 +979,12 @@ class NoteDetailFragment : BaseFragment() {
         if (dataLists != null && dataLists.isNotEmpty()) {
             items.add(DataItem(6, 12f) { a, b -> isFlingDisabled(a, b) })
             val liveTitle = detailViewModel.titleLiveData
-            items.add(DataItem(8, liveTitle) { a, b -> areLiveValuesSame(a, b) })
+            items.add(DataItem(8, liveTitle) { a, b -> areContentsSame(a, b) })
             // At most displayCount comments are shown, each with only its first reply. For
             // example, with a display count of 3 and a comment count of 5, three comments are
             // listed and a type-5 item is appended.
             dataLists.take(displayCount).forEach { comment ->
-                items.add(DataItem(1, comment) { a, b -> commentItemsSame(a, b) })
+                items.add(DataItem(1, comment) { a, b -> areCommentItemsSame(a, b) })
                 comment.subComment?.firstOrNull()?.let { reply ->
                     items.add(DataItem(2, reply) { a, b -> commentItemsEqual(a, b) })
                 }
@@ -1015,7 +996,7 @@ class NoteDetailFragment : BaseFragment() {
             }
             if (commentNum > displayCount)
                 items.add(DataItem(5, detailViewModel.titleLiveData) { a, b -> areContentsSame(a, b) })
-            items.add(DataItem(6, 68f) { a, b -> isDoubleTapAllowed(a, b) })
+            items.add(DataItem(6, 68f) { a, b -> shouldInterceptTap(a, b) })
         } else {
             // With no comments, only the spacer is added, plus the closing type-9 item below.
             items.add(DataItem(6, 68f) { a, b -> isTouchBlocked(a, b) })
@@ -1025,7 +1006,7 @@ class NoteDetailFragment : BaseFragment() {
         return items
     }
 
-    private fun onFeedLoaded(triple: Triple<Resource<FeedDetail?>, Resource<InspiredDetailReleaseItems?>, Resource<CommentListData?>?>) {
+    private fun onFeedLoaded(triple: Triple<Resource<FeedDetail>, Resource<InspiredDetailReleaseItems>, Resource<CommentListData>>) {
         if (triple.first.isStatusSuccess) {
             val items = mutableListOf<DataItem<*>>()
             val detail = triple.first.data
@@ -1059,7 +1040,7 @@ class NoteDetailFragment : BaseFragment() {
                 || detail?.reviewCardList.isNullOrEmpty().not()
             ) {
                 val releaseItemData = triple.second.data
-                headerText = releaseItemData?.header?.textValue
+                headerText = releaseItemData?.header?.text
                 releaseItemData?.also { itemData ->
                     items.add(DataItem(7, itemData.header) { a, b -> areHeadersSame(a, b) })
                     detail?.reviewCardList?.forEach {
@@ -1078,7 +1059,7 @@ class NoteDetailFragment : BaseFragment() {
                         if (itemInfo.btnStyle != null && itemInfo.isOnlyLinkItem) {
                             items.add(DataItem(11, itemInfo) { a, b -> itemInfosEqual(a, b) })
                         } else {
-                            items.add(DataItem(8, itemInfo) { a, b -> itemInfosSame(a, b) })
+                            items.add(DataItem(8, itemInfo) { a, b -> areItemInfosSame(a, b) })
                         }
                     }
 
@@ -1114,7 +1095,7 @@ class NoteDetailFragment : BaseFragment() {
 
     private fun onItemTracked(item: ItemInfo?) {
         item?.let {
-            getSpacingDecoration().report(it.ctm)
+            spacingDecoration.reportCtms(it.ctm)
         }
     }
 
@@ -1134,8 +1115,8 @@ class NoteDetailFragment : BaseFragment() {
         // Any non-null value closes the page, including false. The event is cleared first so it is
         // not delivered again.
         if (close != null) {
-            getParentViewModel().closeEvent.postValue(null)
-            (activity as? NoteDetailActivity)?.closePage()
+            getParentViewModel().loadingState.postValue(null)
+            (activity as? NoteDetailActivity)?.triggerBackPress()
         }
     }
 
@@ -1143,15 +1124,15 @@ class NoteDetailFragment : BaseFragment() {
      * This always returns false, so these items never compare equal and are redrawn on every
      * update.
      */
-    private fun areContentsSame(ric1: LiveValue<*>, ric2: LiveValue<*>): Boolean = false
+    private fun areContentsSame(ric1: LiveData<*>, ric2: LiveData<*>): Boolean = false
 
     private fun openCollectionDetail(collectionId: Long, collectionName: String?) {
-        val request = RouteRegistry.build("note_collection_detail")
+        val request = RouteRegistry.resolvePath("note_collection_detail")
         val bundle = Bundle()
         bundle.putString("userIdentityId", PreferenceStore.get("USER_IDENTITY_ID", ""))
         bundle.putString("collectionId", collectionId.toString())
         bundle.putString("collectionName", collectionName)
-        request.withBundle(bundle).navigate(requireContext())
+        request.withExtras(bundle).navigate(requireContext())
     }
 
     private fun areHeadersSame(w: InspiredProductHeader, w1: InspiredProductHeader): Boolean = false
@@ -1169,9 +1150,9 @@ class NoteDetailFragment : BaseFragment() {
         AddToCollectionDialog.show(
             childFragmentManager,
             list,
-            onCreateCollection = { showCreateCollectionDialog(this, imageUrl, list) },
-            onCollectionSelected = { onCollectionSelected(this, it) },
-            onCollectionNameSelected = { onCollectionNameItemSelected(this, imageUrl, list, it) }
+            onNewCollectionClick = { showCreateCollectionDialog(detailViewModel.feedId, listOfNotNull(imageUrl)) },
+            onCollectionSelected = { onCollectionClick(it) },
+            onWordClick = { onInspiredTagClick(imageUrl ?: "", list.map { id -> id.toString() }, it) }
         )
     }
 
@@ -1200,7 +1181,7 @@ class NoteDetailFragment : BaseFragment() {
         if (viewBinding.rootLayout.visibility != View.VISIBLE) return
 
         val animatedConstraints = ConstraintSet().also {
-            it.clone(viewBinding.rootContainer)
+            it.clone(viewBinding.rootLayout)
         }
 
         val bottomBar = R.id.bottom_bar
@@ -1208,7 +1189,7 @@ class NoteDetailFragment : BaseFragment() {
         // Snapshot the untouched layout only once, on the first call, while bottom_bar has no
         // entry yet; later calls must not overwrite it with an already animated state.
         if (collapsedConstraints.getConstraint(bottomBar) == null) {
-            collapsedConstraints.clone(viewBinding.rootContainer)
+            collapsedConstraints.clone(viewBinding.rootLayout)
         }
 
         val contentView = R.id.content_view
@@ -1247,8 +1228,8 @@ class NoteDetailFragment : BaseFragment() {
             })
         }
         // Must run before applyTo, so the change is captured and animated instead of jumping.
-        TransitionManager.beginDelayedTransition(viewBinding.rootContainer, transitionSet)
-        animatedConstraints.applyTo(viewBinding.rootContainer)
+        TransitionManager.beginDelayedTransition(viewBinding.rootLayout, transitionSet)
+        animatedConstraints.applyTo(viewBinding.rootLayout)
     }
 
     private fun showCollectionPopup(collectionName: String, collectionId: Long) {
@@ -1282,7 +1263,7 @@ class NoteDetailFragment : BaseFragment() {
         val text = getString(R.string.add_to_collection)
 
         addToCollectionTip.show(imageUrl, text) {
-            onDataRefresh()
+            showAddToCollectionDialog()
         }
     }
 
@@ -1302,18 +1283,23 @@ class NoteDetailFragment : BaseFragment() {
         }
     }
 
-    private fun showCommentList(commentId: String?, showInput: Boolean, pickPhoto: Boolean) {
+    /** Opens the comment list of the note, at [commentId] when given, with the input focused when [requestFocus]. */
+    internal fun openCommentInputDefaults(commentId: String? = null, requestFocus: Boolean = true) {
+        showCommentList(commentId, requestFocus, false)
+    }
+
+    internal fun showCommentList(commentId: String?, showInput: Boolean, pickPhoto: Boolean) {
         val dialog = NoteCommentListDialog.newInstance(
             detailViewModel.feedId,
             commentId,
             showInput,
-            forHelp = pickPhoto,
+            pickPhoto = pickPhoto,
         )
         dialog.showSafely(childFragmentManager, "NoteCommentListDialog")
     }
 
     private fun addScrollExposureListener() {
-        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.rvContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             private var scrolledDistance = 0
             private val triggerDistance = ViewUtils2.dpToPx(10)
@@ -1328,24 +1314,24 @@ class NoteDetailFragment : BaseFragment() {
                 if (abs(scrolledDistance) >= threshold) {
                     scrolledDistance = 0
                     threshold = triggerDistance
-                    dispatchExposureIfVisible(viewBinding.recyclerView)
+                    dispatchExposureIfVisible(viewBinding.rvContent)
                 }
             }
         })
     }
 
-    private fun collectFeed() {
+    internal fun collectFeed() {
         viewLifecycleOwner.lifecycleScope.launch {
-            taskHelper.show()
-            val result = detailViewModel.feedCollect2()
+            getLoadingDialog().show()
+            val result = detailViewModel.feedCollect()
             // Dismissed before the result is checked, so the progress indicator closes on failure
             // too.
-            taskHelper.dismiss()
+            getLoadingDialog().dismiss()
             if (result.isStatusSuccess) {
-                viewBinding.collectBar.icon.isSelected = true
+                viewBinding.layoutCollect.ivIcon.isSelected = true
                 // May be null when the feed has no images.
                 val imageUrl = detailViewModel.feedDetail?.mediaImageList?.firstOrNull()?.imageUrl
-                onCoverImageClicked(imageUrl)
+                imageUrl?.let { showAddToCollectionTip(it) }
             } else {
                 Toaster.show(result.message)
             }
@@ -1368,12 +1354,12 @@ class NoteDetailFragment : BaseFragment() {
             return
         }
 
-        viewBinding.recyclerView.apply {
+        viewBinding.rvContent.apply {
             OnLayoutRunner.runWhenLaidOut(this, ShareRefreshRunnable(this, this@NoteDetailFragment))
         }
     }
 
-    private fun dislikeFeed() {
+    internal fun dislikeFeed() {
         // check double click
         if (detailViewModel.isLoadingMore) {
             return
@@ -1382,13 +1368,13 @@ class NoteDetailFragment : BaseFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            taskHelper.show()
-            val result = detailViewModel.feedDislike2()
+            getLoadingDialog().show()
+            val result = detailViewModel.feedDislike()
             if (result.isStatusSuccess) {
-                viewBinding.dislikeBar.icon.isSelected = false
+                viewBinding.layoutLike.ivIcon.isSelected = false
             } else {
                 // 兜底
-                viewBinding.dislikeBar.icon.isSelected = true
+                viewBinding.layoutLike.ivIcon.isSelected = true
                 Toaster.show(result.message)
             }
 
@@ -1408,7 +1394,7 @@ class NoteDetailFragment : BaseFragment() {
             result.traceIdFrom().let { traceId ->
                 Tracker.track(traceId, detailViewModel.feedId, "feed_like", "-1")
             }
-            taskHelper.dismiss()
+            getLoadingDialog().dismiss()
         }
     }
 
@@ -1420,19 +1406,19 @@ class NoteDetailFragment : BaseFragment() {
             return
         }
         detailViewModel.setLoadingMore(true)
-        lifecycleScope(viewLifecycleOwner).launch {
-            ViewUtils3.hide(viewBinding.likeLayout.icon)
-            ViewUtils3.show(viewBinding.likeLayout.animation)
-            viewBinding.likeLayout.animation.setAnimation(ItemDetailResources.raw.note_liked_bottom)
-            viewBinding.likeLayout.animation.playAnimation()
+        viewLifecycleOwner.lifecycleScope.launch {
+            ViewUtils3.hide(viewBinding.layoutLike.ivIcon)
+            ViewUtils3.show(viewBinding.layoutLike.animation)
+            viewBinding.layoutLike.animation.setAnimation(ItemDetailResources.raw.note_liked_bottom)
+            viewBinding.layoutLike.animation.playAnimation()
             // When the animation ends, the listener hides it and shows the icon again, whatever
             // the request returns.
-            viewBinding.likeLayout.animation.addAnimatorListener(FeedLikeAnimatorListener(this@NoteDetailFragment))
-            val resource = detailViewModel.feedLike2()
+            viewBinding.layoutLike.animation.addAnimatorListener(FeedLikeAnimatorListener(this@NoteDetailFragment))
+            val resource = detailViewModel.feedLike()
             if (resource.isStatusSuccess) {
-                viewBinding.likeLayout.icon.isSelected = true
+                viewBinding.layoutLike.ivIcon.isSelected = true
             } else {
-                viewBinding.likeLayout.icon.isSelected = false
+                viewBinding.layoutLike.ivIcon.isSelected = false
                 Toaster.show(resource.message)
             }
             detailViewModel.setLoadingMore(false)
@@ -1448,7 +1434,7 @@ class NoteDetailFragment : BaseFragment() {
     }
 
     fun feedUncollect() {
-        lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val collectionsList = detailViewModel.getFeedInCollections()
             // If the feed sits in collections, nothing is removed until the user confirms. The
             // early return skips the direct uncollect and its tracking.
@@ -1458,21 +1444,21 @@ class NoteDetailFragment : BaseFragment() {
                     viewLifecycleOwner,
                     requireContext()
                 ) {
-                    lifecycleScope(viewLifecycleOwner).launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // The icon is cleared before the uncollect call finishes.
-                        viewBinding.collectLayout.icon.isSelected = false
-                        detailViewModel.uncollectCollections(this@NoteDetailFragment, collectionsList)
+                        viewBinding.layoutCollect.ivIcon.isSelected = false
+                        detailViewModel.removeFeedInCollections(collectionsList)
                     }
                 }
                 return@launch
             }
             // Without collections, a failed uncollect leaves the icon selected and shows the
             // server message.
-            val resource = detailViewModel.feedUncollect2()
+            val resource = detailViewModel.feedUncollect()
             if (resource.isStatusSuccess) {
-                viewBinding.collectLayout.icon.isSelected = false
+                viewBinding.layoutCollect.ivIcon.isSelected = false
             } else {
-                viewBinding.collectLayout.icon.isSelected = true
+                viewBinding.layoutCollect.ivIcon.isSelected = true
                 Toaster.show(resource.message)
             }
             val traceValue = JSONObject().apply {
@@ -1503,8 +1489,8 @@ class NoteDetailFragment : BaseFragment() {
         // that arrives after the view is gone is ignored.
         childFragmentManager.setFragmentResultListener(tag, viewLifecycleOwner) { _, bundle ->
             when (bundle.getString("result_key")) {
-                "on_click_right_btn" -> lifecycleScope(this).launch {
-                    detailViewModel.deleteFeed()
+                "on_click_right_btn" -> lifecycleScope.launch {
+                    detailViewModel.deleteNote()
                 }
                 "on_click_left_btn" -> {
                     Logger4.log("click cancel")
@@ -1528,19 +1514,19 @@ class NoteDetailFragment : BaseFragment() {
             range[1] = tempLayoutManager.findLastVisibleItemPosition()
         } else if (layoutManager is StaggeredGridLayoutManager) {
             val tempLayoutManager = layoutManager as StaggeredGridLayoutManager
-            val positions = IntArray(tempLayoutManager.I())
-            tempLayoutManager.u(positions)
+            val positions = IntArray(tempLayoutManager.spanCount)
+            tempLayoutManager.findFirstVisibleItemPositions(positions)
             // A zero-length array gives 0 for either end.
             range[0] = positions.minOrNull() ?: 0
-            tempLayoutManager.x(positions)
+            tempLayoutManager.findLastVisibleItemPositions(positions)
             range[1] = positions.maxOrNull() ?: 0
         }
         return range
     }
 
     fun showError(errorCode: Int, message: String?) {
-        ViewUtils3.show(viewBinding.errorLayout)
-        ViewUtils3.gone(viewBinding.loadingAnimation)
+        ViewUtils3.show(viewBinding.cpLoading)
+        ViewUtils3.gone(viewBinding.lvLoading)
         ViewUtils3.show(viewBinding.errorContent)
 
         // A null or empty message falls back to the generic error text.
@@ -1574,26 +1560,6 @@ class NoteDetailFragment : BaseFragment() {
         }
     }
 
-    /**
-     * Only the end callback acts; it swaps the like icon back in.
-     */
-    private class FeedLikeAnimatorListener(private val activityReference: NoteDetailFragment) : Animator.AnimatorListener {
-        override fun onAnimationRepeat(animation: Animator) {
-        }
-
-        override fun onAnimationEnd(animation: Animator) {
-            ViewUtils3.hide(activityReference.viewBinding.likeLayout.animation)
-            ViewUtils3.show(activityReference.viewBinding.likeLayout.icon)
-        }
-
-        override fun onAnimationCancel(animation: Animator) {
-        }
-
-        override fun onAnimationStart(animation: Animator) {
-        }
-
-    }
-
     // Loads the share data once, adds the note's own actions and shows the share sheet.
     fun showShareDialog() {
         // When the fragment is not resumed, the call does nothing and is not retried.
@@ -1603,8 +1569,8 @@ class NoteDetailFragment : BaseFragment() {
                 // later calls skip the fetch. A failed fetch stores nothing, so the next call
                 // tries again.
                 if (detailViewModel.getShareData() == null) {
-                    getTaskHelper().show()
-                    val result = detailViewModel.fetchShareData()
+                    getLoadingDialog().show()
+                    val result = detailViewModel.getFeedDetailShareInfo()
                     if (result.isSuccess()) {
                         // This throws if the result reports success but carries no data.
                         val data = ShareDefaults().fillDefaults(result.data!!)
@@ -1617,7 +1583,7 @@ class NoteDetailFragment : BaseFragment() {
                         } else {
                             data.fullTools.removeAt(insertIndex)
                         }
-                        if (detailViewModel.isVideo()) {
+                        if (detailViewModel.hasVideo()) {
                             val item = ShareItem(
                                 channel = "custom",
                                 title = getString(ItemDetailR.string.note_save_video),
@@ -1626,13 +1592,13 @@ class NoteDetailFragment : BaseFragment() {
                             item.onShareItemClick = {
                                 detailViewModel.getFeedDetail()?.video?.url?.let { url ->
                                     if (Build.VERSION.SDK_INT > 29) {
-                                        detailViewModel.saveVideo(url)
+                                        detailViewModel.downloadVideo(url)
                                     } else {
                                         PermissionRequester2.from(mActivity)
                                             .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                                             .request { granted, _, _ ->
                                                 if (granted) {
-                                                    detailViewModel.saveVideo(url)
+                                                    detailViewModel.downloadVideo(url)
                                                 } else {
                                                     Toaster.show(getString(ItemDetailR.string.note_video_save_failed))
                                                 }
@@ -1649,7 +1615,7 @@ class NoteDetailFragment : BaseFragment() {
                             )
                             item.onShareItemClick = {
                                 if (Build.VERSION.SDK_INT > 29) {
-                                    detailViewModel.savePhoto(
+                                    detailViewModel.downloadCurrentImage(
                                         mActivity,
                                         { Toaster.show(getString(ItemDetailR.string.note_photo_saved)) },
                                         { Toaster.show(getString(ItemDetailR.string.note_photo_save_failed)) }
@@ -1659,7 +1625,7 @@ class NoteDetailFragment : BaseFragment() {
                                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
                                         .request { granted, _, _ ->
                                             if (granted) {
-                                                detailViewModel.savePhoto(
+                                                detailViewModel.downloadCurrentImage(
                                                     mActivity,
                                                     { Toaster.show(getString(ItemDetailR.string.note_photo_saved)) },
                                                     { Toaster.show(getString(ItemDetailR.string.note_photo_save_failed)) }
@@ -1675,9 +1641,9 @@ class NoteDetailFragment : BaseFragment() {
                         val currentUserId = PreferenceStore.get("USER_IDENTITY_ID", "")
                         // The author of the note also gets pin, edit and delete.
                         if (detailViewModel.getFeedDetail()?.userInfo?.userIdentityId == currentUserId) {
-                            val pinItem = ShareItem(channel = "pin", url = "", imageUrl = "", content = "")
-                            val editItem = ShareItem(channel = "edit", url = "", imageUrl = "", content = "")
-                            val deleteItem = ShareItem(channel = "delete", url = "", imageUrl = "", content = "")
+                            val pinItem = ShareItem(channel = "pin", shareURL = "", shareImage = "", shareContent = "")
+                            val editItem = ShareItem(channel = "edit", shareURL = "", shareImage = "", shareContent = "")
+                            val deleteItem = ShareItem(channel = "delete", shareURL = "", shareImage = "", shareContent = "")
                             // All owner items go in at the same index in reverse order. The final
                             // order is pin, edit, delete, then the save item. For example [a,
                             // more, b] becomes [a, pin, edit, delete, save, b].
@@ -1695,12 +1661,12 @@ class NoteDetailFragment : BaseFragment() {
                     }
                     // Runs after both success and failure, so the progress indicator never stays
                     // up after a fetch.
-                    getTaskHelper().dismiss()
+                    getLoadingDialog().dismiss()
                 }
                 // Nothing is shown when the fetch failed, because no share data was stored.
                 detailViewModel.getShareData()?.let { data ->
-                    BridgeRegistry.getInstance(ShareDialogHost::class.java)
-                        .show(childFragmentManager, data)
+                    BridgeRegistry.getInstance(ShareDialogService::class.java)
+                        .showShareDialog(childFragmentManager, data)
                 }
             }
         }
@@ -1722,7 +1688,7 @@ class NoteDetailFragment : BaseFragment() {
             visibleTransition.addTarget(ItemDetailR.id.v_search_box)
             // expandedConstraints is cloned only when this check returns null, so a later call
             // keeps the earlier layout instead of overwriting it.
-            if (expandedConstraints.k0(ItemDetailR.id.v_search_box) == null) {
+            if (expandedConstraints.getConstraint(ItemDetailR.id.v_search_box) == null) {
                 expandedConstraints.clone(viewBinding.clTopBar)
             }
             viewBinding.tvTopTitle.visible()
@@ -1745,10 +1711,10 @@ class NoteDetailFragment : BaseFragment() {
                 ConstraintSet.END,
                 ItemDetailR.id.cl_search_and_more,
                 ConstraintSet.START,
-                12.dp2Px()
+                12.dpToPx()
             )
-            visibleTransition.addListener(object : Transition.j {
-                override fun m(transition: Transition) {
+            visibleTransition.addListener(object : Transition.TransitionListener {
+                override fun onTransitionEnd(transition: Transition) {
                     // Swaps the title for the avatar and name, then clears pendingRefresh once the
                     // transition callback runs.
                     viewBinding.ivTopAvatar.visible()
@@ -1757,23 +1723,23 @@ class NoteDetailFragment : BaseFragment() {
                     pendingRefresh = false
                 }
 
-                override fun a(transition: Transition) {
+                override fun onTransitionStart(transition: Transition) {
                 }
 
-                override fun j(transition: Transition) {
+                override fun onTransitionCancel(transition: Transition) {
                 }
 
-                override fun i(transition: Transition) {
+                override fun onTransitionPause(transition: Transition) {
                 }
 
-                override fun o(transition: Transition) {
+                override fun onTransitionResume(transition: Transition) {
                 }
 
             })
             // Captures clTopBar's current state. Layout changes made after this call in the same
             // frame are animated with visibleTransition.
             TransitionManager.beginDelayedTransition(viewBinding.clTopBar, visibleTransition)
-            set.r(viewBinding.clTopBar)
+            set.applyTo(viewBinding.clTopBar)
             animateBottomBar()
         }
     }
@@ -1781,17 +1747,17 @@ class NoteDetailFragment : BaseFragment() {
     // Falls back to 3 when no positive comment count is known.
     fun getCommentCountOrDefault(): Int {
         val commentCount =
-            detailViewModel.getDetailData().value?.third?.data?.displayCommentCount ?: 0
+            detailViewModel.feedDetailLiveData.value?.third?.data?.displayCommentCount ?: 0
         // A count of 0, a negative count or a missing count gives 3, while a count of 5 stays 5.
         return commentCount.takeIf { it > 0 } ?: 3
     }
 
     fun scrollToTopAndShowGuide() {
-        this.viewBinding.rvDetail.smoothScrollToPosition(0)
+        this.viewBinding.rvContent.smoothScrollToPosition(0)
         // The 300 ms delay lets the smooth scroll move before the header is measured. If the
         // header is not found, the rect stays all zero.
-        viewBinding.rvDetail.postDelayed({
-                val headerView: ConstraintLayout? = viewBinding.rvDetail.findViewById(ItemDetailR.id.cl_header)
+        viewBinding.rvContent.postDelayed({
+                val headerView: ConstraintLayout? = viewBinding.rvContent.findViewById(ItemDetailR.id.cl_header)
                 val itemVisibleRect = Rect()
                 headerView?.getGlobalVisibleRect(itemVisibleRect)
                 val guidePopup = GuidePopupBinding.inflate(LayoutInflater.from(this.context), null, false)
@@ -1800,9 +1766,9 @@ class NoteDetailFragment : BaseFragment() {
                 // Centres the guide content on the visible part of the header.
                 val height =
                     (itemVisibleRect.top + (itemVisibleRect.height() - ScreenUtils.getScreenWidth() * 0.8) / 2.0).toInt()
-                guideConstrainSet.k1(guidePopup.guideContent.id, ConstraintSet.TOP, height)
-                guideConstrainSet.r(guidePopup.clContainer)
-                setHeaderView(guidePopup.root)
+                guideConstrainSet.setMargin(guidePopup.guideContent.id, ConstraintSet.TOP, height)
+                guideConstrainSet.applyTo(guidePopup.clContainer)
+                this@NoteDetailFragment.headerView = guidePopup.root
                 val decorView: View = mActivity.window.decorView
                 (decorView as ViewGroup).addView(guidePopup.root)
         }, 300)
@@ -1812,10 +1778,10 @@ class NoteDetailFragment : BaseFragment() {
         // A missing or blank config value means no dialog is shown.
         RemoteConfigHelper.getConfigValue("app.user.level.pannel.url")
             ?.trim()?.takeIf { it.isNotEmpty() }?.let {
-                val dialog = WebViewBottomDialog.create()
-                dialog.setShowButton(false)
-                dialog.setUrl(it)
-                dialog.setTitle(mActivity.getString(ItemDetailR.string.user_level))
+                val dialog = WebViewBottomDialog.newInstance()
+                dialog.showButton = false
+                dialog.url = it
+                dialog.title = mActivity.getString(ItemDetailR.string.user_level)
                 // The dialog takes 66% of the available height.
                 dialog.withHeightPercent(0.66f)
                 dialog.showSafely(childFragmentManager, "WebViewBottomDialog")
@@ -1828,10 +1794,10 @@ class NoteDetailFragment : BaseFragment() {
         // Media items (types 3 and 1) are added only when either image list has entries; the type
         // 4 item is always added, so the list is never empty.
         if ((!feedDetail.imageList.isNullOrEmpty() || !feedDetail.mediaImageList.isNullOrEmpty())) {
-            dataList.add(DataItem(3, feedDetail, ::feedDetailsSame))
-            dataList.add(DataItem(1, feedDetail, ::areFeedDetailsContentSame))
+            dataList.add(DataItem(3, feedDetail, ::areFeedItemsSame))
+            dataList.add(DataItem(1, feedDetail, ::areFeedContentsSame))
         }
-        dataList.add(DataItem(4, feedDetail, ::areFeedDetailsEqual))
+        dataList.add(DataItem(4, feedDetail, ::feedDetailsEqual))
         updateInteractInfo(feedDetail.interactInfo)
         bindUserInfo(feedDetail.userInfo)
         viewBinding.searchBox.show()
@@ -1840,14 +1806,14 @@ class NoteDetailFragment : BaseFragment() {
 
     fun showLoading() {
         viewBinding.cpLoading.show()
-        viewBinding.llBottomBar.hide()
+        viewBinding.bottomBar.hide()
         viewBinding.lvLoading.show()
         viewBinding.lvLoading.playAnimation()
     }
 
     fun hideLoading() {
         viewBinding.cpLoading.hide()
-        viewBinding.llBottomBar.hide()
+        viewBinding.bottomBar.hide()
         viewBinding.lvLoading.show()
         viewBinding.lvLoading.pauseAnimation()
     }
@@ -1861,7 +1827,7 @@ class NoteDetailFragment : BaseFragment() {
         // Falls back to wallItemInfo when the cache has no entry; if conversion returns null, the
         // adapter keeps its data and no loading is shown.
         if (detailViewModel.wallItemInfo != null) {
-            detailViewModel.toFeedDetail(detailViewModel.wallItemInfo!!)?.let {
+            detailViewModel.convertToFeedDetail(detailViewModel.wallItemInfo!!)?.let {
                 rvAdapter.setData(buildDetailItems(it))
             }
             return
@@ -1883,7 +1849,7 @@ class NoteDetailFragment : BaseFragment() {
         // A range starting at 0 that reaches or passes the list end is clamped to the last index,
         // e.g. size 3 and range [0, 5] reports items 0..2.
         if (start == 0 && end >= currentList.size) {
-            reportItemExposure(currentList, 0, currentList.size - 1)
+            reportItemCtm(currentList, 0, currentList.size - 1)
             return
         }
 
@@ -1891,7 +1857,7 @@ class NoteDetailFragment : BaseFragment() {
         // end.
         if (start < 0 || end >= currentList.size || start >= end) return
 
-        reportItemExposure(currentList, start, end)
+        reportItemCtm(currentList, start, end)
     }
 
     fun animateSearchBox() {
@@ -1916,7 +1882,7 @@ class NoteDetailFragment : BaseFragment() {
             }
 
             override fun onTransitionEnd(transition: Transition) {
-                setScrollPending(false)
+                pendingRefresh = false
                 viewBinding.vDarkMask.show()
                 viewBinding.vDarkBottom.fadeOut()
             }
@@ -1928,8 +1894,8 @@ class NoteDetailFragment : BaseFragment() {
         })
         // beginDelayedTransition must run before applyTo so the constraint change is captured and
         // animated; applying first would snap the search box into place with no animation.
-        TransitionManager.beginDelayedTransition(viewBinding.clSearchBar, transition)
-        expandedConstraints.applyTo(viewBinding.clSearchBar)
+        TransitionManager.beginDelayedTransition(viewBinding.clTopBar, transition)
+        expandedConstraints.applyTo(viewBinding.clTopBar)
         showBottomBar()
     }
 
@@ -1941,13 +1907,13 @@ class NoteDetailFragment : BaseFragment() {
             // With no identity id, no request is sent and the loading indicator never appears.
             if (followingId.isNullOrEmpty()) return
             lifecycleScope.launch {
-                taskHelper.show()
+                getLoadingDialog().show()
                 // A null LiveData value counts as not followed, so it triggers a follow request.
                 val isFollowed = detailViewModel.followLiveData.value == true
                 val followResult = if (isFollowed) {
-                    detailViewModel.unfollowUser(userInfo.userIdentityId!!)
+                    detailViewModel.userUnfollow(userInfo.userIdentityId!!)
                 } else {
-                    detailViewModel.followUser(userInfo.userIdentityId!!)
+                    detailViewModel.userFollow(userInfo.userIdentityId!!)
                 }
                 if (followResult.isStatusSuccess) {
                     // The new state is the inverse of the value before the request; null becomes
@@ -1955,12 +1921,12 @@ class NoteDetailFragment : BaseFragment() {
                     val followStatus = detailViewModel.followLiveData.value == false
                     detailViewModel.followLiveData.value = followStatus
                     FollowStateBroadcaster.sendFollowStateChange(
-                        hostActivity,
+                        mActivity,
                         userInfo.userIdentityId!!,
                         followStatus
                     )
                 }
-                taskHelper.dismiss()
+                getLoadingDialog().dismiss()
             }
         }
     }
@@ -2012,9 +1978,9 @@ class NoteDetailFragment : BaseFragment() {
         // A null interactInfo leaves every collected, liked, count and follow state unchanged.
         if (interactInfo != null) {
             detailViewModel.setCollected(interactInfo.collected)
-            viewBinding.rlActionCollect.actionView.isSelected = interactInfo.collected
-            detailViewModel.updateLikedState(interactInfo.liked)
-            viewBinding.rlActionLike.actionView.isSelected = interactInfo.liked
+            viewBinding.layoutCollect.ivIcon.isSelected = interactInfo.collected
+            detailViewModel.setLiked(interactInfo.liked)
+            viewBinding.layoutLike.ivIcon.isSelected = interactInfo.liked
 
             detailViewModel.collectCountLiveData.value = interactInfo.collectedCount
             detailViewModel.likeCountLiveData.value = interactInfo.likedCount
@@ -2034,38 +2000,38 @@ class NoteDetailFragment : BaseFragment() {
     fun initRvAdapter() {
         rvAdapter = ItemDetailAdapter(mActivity)
 
-        rvAdapter.setOnExpand {
-            reloadOnCallback(this)
+        rvAdapter.onExpand = {
+            onShareMenuClick()
         }
-        rvAdapter.setOnTagClick {
-            onContentLinkClick(this, it)
+        rvAdapter.onTagClick = {
+            onContentLinkClick(it)
         }
-        rvAdapter.setOnRatingChanged { x: Float, y: Float ->
-            showLikeAnimation(this, x, y)
-        }
-
-        rvAdapter.setOnCountChanged { category: Int, subCategory: Int ->
-            onMoreProductsClick(this, category, subCategory)
+        rvAdapter.onRatingChanged = { x: Float, y: Float ->
+            onDoubleTap(x, y)
         }
 
-        rvAdapter.setOnSubmit { feedType: String, feedId: String ->
-            showLinkWarning(this, feedType, feedId)
+        rvAdapter.onCountChanged = { category: Int, subCategory: Int ->
+            onMoreProductsClick(category, subCategory)
         }
 
-        rvAdapter.setOnItemAction { itemInfo: ItemInfo, onComplete: () -> Unit ->
-            shareItemInfo(this, itemInfo, onComplete)
+        rvAdapter.onSubmit = { feedType: String, feedId: String ->
+            showLinkWarning(feedType, feedId)
         }
 
-        rvAdapter.setOnItemClick {
-            onItemTracked(this, it)
+        rvAdapter.onItemAction = { itemInfo: ItemInfo, onComplete: (() -> Unit)? ->
+            onItemInfoClick(itemInfo) { onComplete?.invoke() }
+        }
+
+        rvAdapter.onItemClick = {
+            onItemTracked(it)
         }
 
 
-        rvAdapter.setOnCreatePost {
-            onKitClicked(this, it)
+        rvAdapter.onCreatePost = {
+            handleKitClicked(this, it)
         }
 
-        rvAdapter.setOnFeedClick { feedDetail: FeedDetail, position: Int ->
+        rvAdapter.onFeedClick = { feedDetail: FeedDetail, position: Int ->
             bindDetailItem(this, feedDetail, position)
         }
 
@@ -2075,39 +2041,39 @@ class NoteDetailFragment : BaseFragment() {
         commentListAdapter = NoteCommentAdapter(mActivity)
 
         commentListAdapter.setOnReplyItemClickListener { commentItem, position ->
-            onReplyClicked(this, commentItem, position)
+            onCommentReplyClick(commentItem, position)
         }
 
         commentListAdapter.setOnTranslateClickListener { commentItem, onComplete ->
-            likeComment(this, commentItem, onComplete)
+            onCommentLikeClick(commentItem, onComplete)
         }
 
         commentListAdapter.setOnMoreReplyClickListener { commentItem, position ->
-            onMoreReplyClick(this, commentItem, position)
+            onMoreReplyClick(commentItem, position)
         }
 
         commentListAdapter.setOnCommentViewClickListener { commentItem, position ->
-            openCommentImage(this, commentItem, position)
+            onCommentImageClick(commentItem, position)
         }
 
         commentListAdapter.setOnNoCommentClickListener {
-            openCommentInput(this)
+            onCommentInputClick()
         }
 
         commentListAdapter.setOnTitleClickListener {
-            showCommentPicker(this)
+            openCommentPhotoPicker()
         }
 
         commentListAdapter.setOnUserClickListener { commentItem, position ->
-            showCommentActions(this, commentItem, position)
+            onCommentLongClick(commentItem, position)
         }
 
         commentListAdapter.setOnFooterClickListener {
-            retryLoad(this)
+            retryLoad()
         }
 
         commentListAdapter.setOnCommentActionListener { commentItem, position ->
-            onCommentClicked(this, commentItem, position)
+            onCommentTranslateClick(commentItem, position)
         }
     }
 
@@ -2134,8 +2100,8 @@ class NoteDetailFragment : BaseFragment() {
         if (detailViewModel.feedDetail?.userInfo?.userIdentityId == userIdentityId) {
             // A null current value counts as different, so the first matching broadcast always
             // writes.
-            if (detailViewModel.followStateLiveData.value != followed) {
-                detailViewModel.followStateLiveData.o(followed)
+            if (detailViewModel.followLiveData.value != followed) {
+                detailViewModel.followLiveData.postValue(followed)
             }
         }
     }
@@ -2143,17 +2109,17 @@ class NoteDetailFragment : BaseFragment() {
     fun bindUserInfo(userInfo: UserInfo?) {
         // A null userInfo leaves the avatar and nickname views as they already were.
         if (userInfo != null) {
-            ViewUtils3.show(viewBinding.ivAvatar)
-            ViewUtils3.show(viewBinding.tvNickname)
+            ViewUtils3.show(viewBinding.ivTopAvatar)
+            ViewUtils3.show(viewBinding.tvTopName)
             Glide.with(mActivity).load(userInfo.avatar)
-                .x(R.drawable.pic_default_avatar)
-                .into(viewBinding.ivAvatar)
-            viewBinding.tvNickname.text = userInfo.nickname
+                .placeholder(R.drawable.pic_default_avatar)
+                .into(viewBinding.ivTopAvatar)
+            viewBinding.tvTopName.text = userInfo.nickname
             val currentUserIdentityId = PreferenceStore.get("USER_IDENTITY_ID", "")
             val isSelf = userInfo.userIdentityId == currentUserIdentityId
             // Taps within 1000 ms of the last handled one are dropped.
-            viewBinding.userInfoLayout.setOnThrottledClickListener(1000L) {
-                navigateToUserHome(isSelf, this, userInfo, it)
+            viewBinding.clTopContent.setOnThrottledClickListener(1000L) {
+                onUserClick(isSelf, userInfo, it)
             }
         }
     }
@@ -2164,7 +2130,7 @@ class NoteDetailFragment : BaseFragment() {
         // below list.size, and start greater than end reports nothing.
         for (index in start..end) {
             if (list[index].type == 8 && list[index].data is ItemInfo) {
-                ctmTracker.report((list[index].data as ItemInfo).ctm)
+                spacingDecoration.reportCtms((list[index].data as ItemInfo).ctm)
             }
         }
     }
@@ -2174,7 +2140,7 @@ class NoteDetailFragment : BaseFragment() {
         // Registered in onCreate because AndroidX requires a result launcher to be registered
         // before the fragment reaches STARTED.
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            onLocationPermissionResult(this, it)
+            onLocationPermissionResult(it)
         }
     }
 
@@ -2186,7 +2152,7 @@ class NoteDetailFragment : BaseFragment() {
         // onConfigurationChanged makes the same call, so both places agree on the span count.
         val maxCount = GridSpanCalculator.calculateSpanCount(requireContext(), 2)
         viewBinding.rvContent.apply {
-            layoutManager = OffsetStaggeredGridLayoutManager(maxCount, 1, ::defaultIndex)
+            layoutManager = OffsetStaggeredGridLayoutManager(maxCount, 1, ::defaultItemOffset)
             // With no animator, notifyItemChanged and notifyDataSetChanged redraw items without
             // change animations.
             itemAnimator = null
@@ -2216,37 +2182,37 @@ class NoteDetailFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is destroyed
         // and not duplicated when it is recreated.
         detailViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            refreshAfterToggle(this, it)
+            showDeleteConfirm()
         }
         parentViewModel.loadingState.observe(viewLifecycleOwner) {
-            onLoadingChanged(this, it)
+            onCloseEvent(it)
         }
         detailViewModel.pinnedStateLiveData.observe(viewLifecycleOwner) {
             onPinStateResult(this, it)
         }
         detailViewModel.shareCountLiveData.observe(viewLifecycleOwner) {
-            updateCommentCount(this, it)
+            updateCommentCount(it)
         }
         detailViewModel.titleLiveData.observe(viewLifecycleOwner) {
-            setTitleText(this, it)
+            setTitleText(it)
         }
         detailViewModel.likeCountLiveData.observe(viewLifecycleOwner) {
-            updateLikeCount(this, it)
+            onLikedCountChanged(it)
         }
         detailViewModel.collectCountLiveData.observe(viewLifecycleOwner) {
-            updateInteractCount(this, it)
+            updateInteractCount(it)
         }
         detailViewModel.commentListLiveData.observe(viewLifecycleOwner) {
-            refreshCommentList(this, it)
+            refreshCommentList(it)
         }
         detailViewModel.pinnedCommentLiveData.observe(viewLifecycleOwner) {
-            onCommentChanged(this, it)
+            it?.let { comment -> updateCommentItem(comment) }
         }
         moreInspiredViewModel.loadingState.observe(viewLifecycleOwner, {
-            onMoreInspiredLoaded(this, it)
+            onMoreInspiredLoaded(it)
         })
         detailViewModel.feedDetailLiveData.observe(viewLifecycleOwner) {
-            onFeedLoaded(this, it)
+            onFeedLoaded(it)
         }
     }
 
@@ -2275,7 +2241,7 @@ class NoteDetailFragment : BaseFragment() {
         }
         try {
             // This runs on every configuration change, even when the span count did not change.
-            layoutManager?.refreshSpans()
+            layoutManager?.invalidateSpanAssignments()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -195,6 +195,9 @@ class NoteViewModel : ViewModelBase() {
 
     val followLiveData = MutableLiveData<Boolean>().apply { value = false }
 
+    /** The formatted comment count of the note (the bottom bar's comment count). */
+    val commentCountText = MutableLiveData<String>()
+
     // 置顶评论请求状态，请求中为 Status.LOADING
     @get:JvmName("pinnedStateLiveDataValue")
     @set:JvmName("pinnedStateLiveDataValue")
