@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fd.mod.itemdetail.R
@@ -218,7 +219,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder2 {
+    ): BaseDataAdapter.BaseViewHolder2 {
         return when(viewType){
             // Comment and reply rows inflate the same layout, and ReplyViewHolder resizes it in
             // its own init.
@@ -295,19 +296,17 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
             // positionProvider reads bindingAdapterPosition when a callback fires, so clicks
             // report the row's current position after inserts and removals rather than the bound
             // index. Comment rows also get the footer listener, which reply rows do not.
-            ItemViewBinder.bindCommentItem(
-                binding = binding,
+            binding.bindCommentItem(
                 context = itemView.context,
                 item = item,
-                positionProvider = { bindingAdapterPosition },
-                showAction = true,
-                commentActionListener = getCommentActionListener(),
-                moreReplyClickListener = getMoreReplyClickListener(),
-                replyItemClickListener = getReplyItemClickListener(),
-                commentViewClickListener = getCommentViewClickListener(),
-                translateClickListener = getTranslateClickListener(),
-                userClickListener = getUserClickListener(),
-                footerClickListener = getFooterClickListener()
+                position = { bindingAdapterPosition },
+                onItemLongClickListener = getUserClickListener(),
+                onViewMoreClickListener = getMoreReplyClickListener(),
+                onReplyClickListener = getReplyItemClickListener(),
+                onCommentImageClickListener = getCommentViewClickListener(),
+                onLikeClick = getTranslateClickListener(),
+                onTranslateClickListener = getCommentActionListener(),
+                onLevelIconClickListener = getFooterClickListener()
             )
         }
 
@@ -316,10 +315,9 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
             if (payloads.isEmpty()) return
             val item = items[position].dataValue as NoteCommentItem
             payloads.forEach { payload ->
-                ItemViewBinder.applyTranslationState(
-                    binding = binding,
-                    activity = activity,
-                    item = item,
+                binding.applyTranslationState(
+                    context = activity,
+                    data = item,
                     payload = payload
                 )
             }
@@ -331,7 +329,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
             ViewUtils.markFullSpan(itemView)
 
             // adjust comment because it is reply
-            binding.ivHeadImg.layoutParams= (binding.ivHeadImg.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            binding.avatar.layoutParams= (binding.avatar.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The reply look is set once at creation because reply rows share the comment
                 // layout and holders are reused only within their own view type. The result is a
                 // 22dp avatar indented 38dp.
@@ -345,18 +343,16 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
 
         override fun bind(position: Int) {
             val item =items[position].dataValue as NoteCommentItem
-            ItemViewBinder.bindCommentItem(
-                binding = binding,
+            binding.bindCommentItem(
                 context = itemView.context,
                 item = item,
-                positionProvider = { bindingAdapterPosition },
-                showAction = true,
-                commentActionListener = getCommentActionListener(),
-                moreReplyClickListener = getMoreReplyClickListener(),
-                replyItemClickListener = getReplyItemClickListener(),
-                commentViewClickListener = getCommentViewClickListener(),
-                translateClickListener = getTranslateClickListener(),
-                userClickListener = getUserClickListener()
+                position = { bindingAdapterPosition },
+                onItemLongClickListener = getUserClickListener(),
+                onViewMoreClickListener = getMoreReplyClickListener(),
+                onReplyClickListener = getReplyItemClickListener(),
+                onCommentImageClickListener = getCommentViewClickListener(),
+                onLikeClick = getTranslateClickListener(),
+                onTranslateClickListener = getCommentActionListener()
             )
             applyTranslation(item.translationSate, item)
         }
@@ -372,17 +368,17 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
                 // A null payload is handled like SEE_TRANSLATION, so a full bind shows the
                 // original content.
                 TranslationSate.SEE_TRANSLATION, null -> {
-                    binding.translate.text = activity.getResources().getString(R.string.see_translation)
-                    binding.content.text = buildContent(item.replyUserInfo, item.content)
+                    binding.translateButton.text = activity.getResources().getString(R.string.see_translation)
+                    binding.contentText.text = buildContent(item.replyUserInfo, item.content)
                 }
                 TranslationSate.VIEW_ORIGINAL -> {
-                    binding.translate.text = activity.getResources().getString(R.string.view_original)
-                    binding.content.text = buildContent(item.replyUserInfo, item.translatedContent)
+                    binding.translateButton.text = activity.getResources().getString(R.string.view_original)
+                    binding.contentText.text = buildContent(item.replyUserInfo, item.translatedContent)
                 }
                 // While translating only the label changes, and the content keeps whatever text it
                 // showed before.
                 TranslationSate.TRANSLATING -> {
-                    binding.translate.text = activity.getResources().getString(R.string.translating)
+                    binding.translateButton.text = activity.getResources().getString(R.string.translating)
                 }
             }
         }
@@ -430,13 +426,14 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
         }
     }
 
-    inner class ViewAllViewHolder(view:View, val activity: ComponentActivity): BaseBindingHolder<ViewAllBinding>(view){
+    inner class ViewAllViewHolder(view:View, val activity: ComponentActivity): BaseBindingHolder<NoteMoreCommentsBinding>(view){
         init{
             ViewUtils.markFullSpan(itemView)
             binding.tvReply.setOnClickListener(ViewAllClickListener(binding.tvReply,1000L,this@NoteCommentAdapter,this))
         }
         override fun bind(position: Int) {
-            val liveData = items[position].dataValue as ObservableData
+            @Suppress("UNCHECKED_CAST")
+            val liveData = items[position].dataValue as MutableLiveData<Any?>
             // Clears earlier observers tied to this activity before adding one, so a rebound
             // holder does not keep updating its text from a previous binding. This also drops any
             // other observer this activity registered on the same data.
@@ -444,7 +441,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
             liveData.observe(activity, ObserverFunctionWrapper{
                 // The observed value must be a String, or this line throws ClassCastException. For
                 // a value of "12" the text reads "<view all> 12 <comments>".
-                binding.tvReply.text = itemView.resources.getString(R.string.order_review_view_all) + " " + (liveData.getValue() as String) + " " + itemView.resources.getString(
+                binding.tvReply.text = itemView.resources.getString(R.string.order_review_view_all) + " " + (liveData.value as String) + " " + itemView.resources.getString(
                     R.string.comments)
             })
         }
@@ -466,7 +463,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
         }
     }
 
-    inner class NoCommentViewHolder(view: View, val activity: ComponentActivity): BaseBindingHolder<NoCommentBinding>(view){
+    inner class NoCommentViewHolder(view: View, val activity: ComponentActivity): BaseBindingHolder<NoteDetailNoCommentBinding>(view){
         init{
             ViewUtils.markFullSpan(itemView)
             binding.iconNoMore.setOnClickListener(NoCommentViewClickListener(binding.iconNoMore,1000L,this@NoteCommentAdapter))
@@ -524,16 +521,17 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
         }
     }
 
-    inner class ReplyCountViewHolder(view: View, val activity: ComponentActivity): BaseBindingHolder<ReplyCountBinding>(view){
+    inner class ReplyCountViewHolder(view: View, val activity: ComponentActivity): BaseBindingHolder<NoteCommentListTitleBinding>(view){
         init{
             ViewUtils.markFullSpan(itemView)
             binding.tvReply.setOnClickListener(ReplyCountClickListener(binding.tvReply,1000L,this@NoteCommentAdapter,this))
         }
         override fun bind(position: Int) {
-            val liveData = items[position].dataValue as ObservableData
+            @Suppress("UNCHECKED_CAST")
+            val liveData = items[position].dataValue as MutableLiveData<Any?>
             liveData.removeObservers(activity)
             liveData.observe(activity, ObserverFunctionWrapper{
-                binding.tvReply.text = (liveData.getValue() as String) + " " + itemView.resources.getString(
+                binding.tvReply.text = (liveData.value as String) + " " + itemView.resources.getString(
                     R.string.comments)
             })
         }
@@ -552,7 +550,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
         }
     }
 
-    inner class DividerViewHolder(view: View): BaseBindingHolder<DividerBinding>(view){
+    inner class DividerViewHolder(view: View): BaseBindingHolder<NoteMoreDividerBinding>(view){
         init{
             ViewUtils.markFullSpan(itemView)
         }
@@ -561,7 +559,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
         }
 
     }
-    class ObserverFunctionWrapper(private val function:Function1<Any?,*>): ValueObserver, FunctionAdapter {
+    class ObserverFunctionWrapper(private val function:Function1<Any?,*>): ValueObserver<Any?>, FunctionAdapter {
 
         override fun getFunctionDelegate() = function
 
@@ -570,7 +568,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
          * compare equal when observers are looked up or removed.
          */
         override fun equals(other: Any?) =
-            other is ValueObserver && other is FunctionAdapter &&
+            other is ValueObserver<*> && other is FunctionAdapter &&
                     functionDelegate == other.functionDelegate
 
         override fun hashCode() = functionDelegate.hashCode()
@@ -584,7 +582,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
         view: View,
         @ColorValue color: Int,
         heightDp: Float
-    ) : BaseBindingHolder<SpacerBinding>(view) {
+    ) : BaseDataAdapter.BaseViewHolder2(view) {
         init {
             ViewUtils.markFullSpan(itemView)
             itemView.setBackgroundColor(color)
@@ -613,7 +611,7 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
 
     }
 
-    inner class WallTitleViewHolder(view: View) : BaseBindingHolder<TitleBinding>(view) {
+    inner class WallTitleViewHolder(view: View) : BaseBindingHolder<NoteWallTitleBinding>(view) {
         init {
             ViewUtils.markFullSpan(itemView)
         }

@@ -1,15 +1,22 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of note_comment_list_title, which binds no views or variables. */
+import com.brimeto.android.R;
+
+/** Binding of note_comment_list_title, with the views that NoteCommentAdapter's holder reads. */
 public class NoteCommentListTitleBinding extends LayoutOnlyBinding {
+
+    @NonNull
+    public final TextView tvReply;
 
     public NoteCommentListTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+        this.tvReply = root.findViewById(R.id.tv_reply);
     }
 }

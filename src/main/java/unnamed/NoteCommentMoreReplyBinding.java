@@ -6,36 +6,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Base binding for the note_comment_more_reply layout. A subclass supplies the icon, container and
- * text views.
+ * Binding of the note_comment_more_reply layout: the "more replies" row under a comment (icon, container, text, and
+ * the progress bar shown while the next replies load).
  */
-public abstract class NoteCommentMoreReplyBinding extends ViewDataBinding {
+public class NoteCommentMoreReplyBinding extends LayoutOnlyBinding {
 
    @NonNull
    public final ImageView icon;
    @NonNull
    public final LinearLayout container;
    @NonNull
-   public final TextView textView;
+   public final TextView tvReply;
+   @NonNull
+   public final ProgressBar progressBar;
 
-   /**
-    * localFieldCount goes to ViewDataBinding as the number of observed local fields.
-    */
-   public NoteCommentMoreReplyBinding(
-         Object bindingComponent, View root, int localFieldCount,
-         ImageView icon,
-         LinearLayout container,
-         TextView textView) {
-      super(bindingComponent, root, localFieldCount);
-      this.icon = icon;
-      this.container = container;
-      this.textView = textView;
+   public NoteCommentMoreReplyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      super(bindingComponent, root);
+      this.icon = root.findViewById(com.fd.mod.itemdetail.R.id.icon);
+      this.container = root.findViewById(com.fd.mod.itemdetail.R.id.container);
+      this.tvReply = root.findViewById(com.fd.mod.itemdetail.R.id.tv_reply);
+      this.progressBar = root.findViewById(com.fd.mod.itemdetail.R.id.progress_bar);
    }
 
    @NonNull
