@@ -47,30 +47,32 @@ import unnamed.MediaPickerConfig
 import com.brimeto.common.camera.AlbumFile
 import unnamed.BaseBindingDialog
 import unnamed.BindingUtils
-import unnamed.CommentListItem
-import unnamed.CommentTranslateHelper
+import androidx.core.view.WindowCompat
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ScreenUtils
+import unnamed.CommentBindingBase
+import unnamed.DataItem
+import unnamed.PreferenceStore
+import unnamed.RemoteConfigHelper
+import unnamed.TranslationToggler
+import unnamed.ViewUtils3
+import unnamed.WindowSizeHelper
+import unnamed.setTextWeight
 import unnamed.DensityUtils
-import unnamed.DeviceScreenMetricsUtil
-import unnamed.KeyboardUtils
 import unnamed.LoadingDialog
 import unnamed.NoteCommentAdapter
-import unnamed.NoteCommentListBottomDialogBinding
-import unnamed.PreferenceUtils
-import unnamed.RemoteConfig
 import unnamed.Router
-import unnamed.StatusBarUtils
 import unnamed.SystemBarUtils
-import unnamed.ViewGroupHelper
-import unnamed.ViewUtils
 import unnamed.WebViewBottomDialog
 
 /**
  * 评论列表底部弹窗
  * 支持查看评论和进行评论/回复操作
  */
-class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBinding>() {
+class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
 
     lateinit var noteCommentViewModel: NoteCommentViewModel
+    private val binding: CommentBindingBase get() = dataBindingChecked
     lateinit var detailViewModel: NoteViewModel
     lateinit var rvAdapter: NoteCommentAdapter
     var startRawY = 0f
@@ -86,7 +88,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
     private val parentViewModel: NoteParentViewModel by activityViewModels()
 
     val bottomDialog: LoadingDialog by lazy {
-        LoadingDialog().apply {
+        LoadingDialog(requireContext()).apply {
             setCancelable(true)
         }
     }
@@ -160,16 +162,16 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         val fragmentActivity = activity ?: return dialogHeight
 
         // 使用 DeviceScreenMetricsUtil 获取屏幕宽度和可用高度
-        val (screenWidth, availableHeight) = DeviceScreenMetricsUtil.getScreenSize(fragmentActivity)
+        val (screenWidth, availableHeight) = ScreenUtils.getAppScreenWidth() to ScreenUtils.getAppScreenHeight()
 
         val descTray = (parentFragment as? VideoNoteDetailFragment)?.getDetailBinding()?.descTray
         // Falls back to 30 dp when the parent is not a VideoNoteDetailFragment or has no desc
         // tray.
         val descTrayHeight = descTray?.height ?: DensityUtils.dp2px(30f)
 
-        return if (parentViewModel.isVideoNote()) {
-            val withoutTopSpace = DeviceScreenMetricsUtil.isTablet(requireContext()) &&
-                    DeviceScreenMetricsUtil.isLandscape(requireContext())
+        return if (parentFragment is VideoNoteDetailFragment) {
+            val withoutTopSpace = WindowSizeHelper.isTablet(requireContext()) &&
+                    WindowSizeHelper.isLandscape(requireContext())
             if (withoutTopSpace) {
                 // On a landscape tablet there is no top space; the two 1 dp terms cancel, leaving
                 // availableHeight minus the desc tray height.
@@ -204,7 +206,8 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             attributes = lp
 
             // 沉浸式状态栏和导航栏
-            StatusBarUtils.setImmersive(this)
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            statusBarColor = Color.TRANSPARENT
 
             // 设置导航栏等属性
             val sdkInt = Build.VERSION.SDK_INT
@@ -260,7 +263,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         window.attributes = attributes
         // The view may not exist yet. If it does, its height is resized and any leftover drag
         // offset is cleared.
-        if (mBinding != null) {
+        if (dataBinding != null) {
             binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
                 this.height = height
             }
@@ -301,22 +304,22 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val dataBinding = BindingUtils.inflate(
+        val dataBinding = BindingUtils.inflate<CommentBindingBase>(
             LayoutInflater.from(activity), getContentLayoutId(), container, false
         )
         setDataBinding(dataBinding)
 
         setupKeyboardLayout()
 
-        ViewGroupHelper.roundRadius(binding.tvTitle, 600, true)
+        setTextWeight(binding.tvTitle, 600, true)
 
         // 初始化 Adapter
         rvAdapter = NoteCommentAdapter(requireActivity())
-        rvAdapter.setOnTranslateClickListener { item, position ->
-            CommentTranslateHelper.translate(item, position, rvAdapter) { onSuccess, onError ->
+        rvAdapter.setOnCommentActionListener { item, position ->
+            TranslationToggler.toggleTranslation(item, position, rvAdapter) { onSuccess, onError ->
                 detailViewModel.translateComment(item.commentId!!)
-                    .onSuccess { resp ->
-                        onSuccess(resp.text ?: "")
+                    .onSuccess {
+                        onSuccess(this?.text ?: "")
                     }
                     .onError {
                         onError()
@@ -325,36 +328,36 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             }
         }
 
-        rvAdapter.setOnNoCommentClickListener {
+        rvAdapter.setOnFooterClickListener {
             showUserLevelPanel()
         }
 
-        rvAdapter.setOnTitleClickListener { item: NoteCommentItem, _ ->
+        rvAdapter.setOnCommentViewClickListener { item: NoteCommentItem, _ ->
             val bundle = Bundle()
             bundle.putString("path", item.mediaComment?.url)
-            Router.build("common/viewImage").with(bundle).navigate(requireActivity())
+            Router.build("common/viewImage").withExtras(bundle).navigate(requireActivity())
         }
 
-        rvAdapter.setOnFooterClickListener { item: NoteCommentItem, onLiked ->
+        rvAdapter.setOnTranslateClickListener { item: NoteCommentItem, onLiked ->
             if (!item.commentId.isNullOrEmpty()) {
-                detailViewModel.likeComment(item.commentId ?: "", item.liked, {
-                    onLiked?.invoke()
-                    detailViewModel.getLikedCommentData().value = item
+                detailViewModel.toggleCommentLike(item.commentId ?: "", item.liked, {
+                    onLiked.invoke()
+                    detailViewModel.pinnedCommentLiveData.value = item
                 }, { message ->
-                    Toaster.show(message)
+                    Toaster.show(message.orEmpty())
                 })
             }
         }
 
         rvAdapter.setOnReplyItemClickListener { item: NoteCommentItem, position ->
-            if (detailViewModel.isCommentDisabled()) {
+            if (detailViewModel.isCommentDowngraded()) {
                 Toaster.show(mActivity.resources.getString(R.string.unable_to_comment))
             } else {
                 setReplyTarget(item, position)
             }
         }
 
-        rvAdapter.setOnCommentActionListener { item: NoteCommentItem, position ->
+        rvAdapter.setOnUserClickListener { item: NoteCommentItem, position ->
             showCommentMenu(item, position)
         }
 
@@ -366,7 +369,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             }
         }
 
-        binding.rvComments.adapter = rvAdapter
+        binding.rvCommentList.adapter = rvAdapter
 
         initItemTouchListener()
         setupEmojiList()
@@ -384,7 +387,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         var isDragging = false
         var isChecked = false
 
-        binding.rvComments.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        binding.rvCommentList.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
 
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -440,7 +443,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             handleTouchEvent(event)
         }
 
-        binding.loadingView.setOnTouchListener { _, event ->
+        binding.emptyView.setOnTouchListener { _, event ->
             handleTouchEvent(event)
         }
     }
@@ -503,7 +506,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             updateVideoNoteTop(viewPagerHeight)
         }
 
-        binding.bottomContainer.translationY = 0f
+        binding.clBottomBtn.translationY = 0f
     }
 
     fun onDragEnd(rawY: Float) {
@@ -551,7 +554,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         val initialHeight = view.height
 
         val screenHeight = activity?.let {
-            DeviceScreenMetricsUtil.getScreenSize(it).second
+            ScreenUtils.getAppScreenHeight()
         } ?: view.resources.displayMetrics.heightPixels
 
         ValueAnimator.ofFloat(0f, 1f).apply {
@@ -574,7 +577,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                     }
                 }
 
-                binding.bottomContainer.translationY = 0f
+                binding.clBottomBtn.translationY = 0f
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -607,7 +610,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                     height = heightValue
                 }
 
-                binding.bottomContainer.translationY = 0f
+                binding.clBottomBtn.translationY = 0f
             }
             start()
         }
@@ -628,7 +631,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         binding.root.translationY = rawDelta
     }
 
-    override fun getContentView(): View? = binding.contentContainer
+    override fun getContentView(): View? = binding.clContent
 
     override fun getTitle(): String = ""
 
@@ -666,7 +669,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
 
     fun scrollToTargetComment() {
         if (noteCommentViewModel.getSelectedIndex() != -1) {
-            binding.rvComments.postDelayed({
+            binding.rvCommentList.postDelayed({
                 // The fragment may have been removed during the 500 ms delay, so every lifecycle
                 // state is rechecked.
                 if (context == null || isDetached || !isAdded || mActivity.isFinishing || mActivity.isDestroyed) {
@@ -683,14 +686,14 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                         override fun getVerticalSnapPreference(): Int = SNAP_TO_START
                     }
                     smoothScroller.targetPosition = targetPosition
-                    val layoutManager = binding.rvComments.layoutManager as? LinearLayoutManager
-                    if (layoutManager != null && binding.rvComments.isAttachedToWindow) {
+                    val layoutManager = binding.rvCommentList.layoutManager as? LinearLayoutManager
+                    if (layoutManager != null && binding.rvCommentList.isAttachedToWindow) {
                         try {
                             layoutManager.startSmoothScroll(smoothScroller)
                         } catch (e: Exception) {
                             Log.e("NoteCommentListDialog", "Failed to smooth scroll to position $targetPosition", e)
                             // 如果平滑滚动失败，使用普通滚动
-                            binding.rvComments.scrollToPosition(targetPosition)
+                            binding.rvCommentList.scrollToPosition(targetPosition)
                         }
                     }
                 } else {
@@ -706,11 +709,11 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
      * 显示评论菜单
      */
     fun showCommentMenu(commentItem: NoteCommentItem, position: Int) {
-        val guideUserId = PreferenceUtils.get("guideUserId", "")
+        val guideUserId = PreferenceStore.get("guideUserId", "")
         // The menu treats the user as "self" when they wrote the comment or when they are the
         // note's author.
         val isSelf = if (commentItem.userInfo?.userId != guideUserId) {
-            detailViewModel.getAuthorId() == guideUserId
+            detailViewModel.getFeedAuthorId() == guideUserId
         } else {
             true
         }
@@ -728,13 +731,13 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             commentItem.content,
             reportUrl
         )
-        menuDialog.setDeleteCallback {
+        menuDialog.deleteCallback = {
             lifecycleScope.launch {
                 deleteCommentAndLog(this@NoteCommentListDialog, commentItem, position)
             }
         }
-        menuDialog.setEditCallback {
-            if (detailViewModel.isCommentDisabled()) {
+        menuDialog.editCallback = {
+            if (detailViewModel.isCommentDowngraded()) {
                 Toaster.show(mActivity.resources.getString(R.string.unable_to_comment))
             } else {
                 setReplyTarget(commentItem, position)
@@ -748,12 +751,12 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
      * 显示空状态
      */
     fun showEmptyState() {
-        binding.loadingView.setEmptyDrawable(resources.getDrawable(R.drawable.note_comment_list_empty))
-        binding.loadingView.setEmptyText(resources.getString(R.string.note_no_comment_tips))
-        binding.loadingView.emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-        binding.loadingView.showEmpty()
-        binding.loadingView.setOnSingleClickListener(1000L) {
-            if (detailViewModel.isCommentDisabled()) {
+        binding.emptyView.setEmptyDrawable(resources.getDrawable(R.drawable.note_comment_list_empty))
+        binding.emptyView.setEmptyText(resources.getString(R.string.note_no_comment_tips))
+        binding.emptyView.setEmptyTextSize(14f)
+        binding.emptyView.showEmpty()
+        binding.emptyView.setOnSingleClickListener(1000L) {
+            if (detailViewModel.isCommentDowngraded()) {
                 Toaster.show(mActivity.resources.getString(R.string.unable_to_comment))
             } else {
                 setReplyTarget(null, -1)
@@ -770,18 +773,18 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
      */
     private fun bindClickListeners() {
         // 选择图片
-        binding.ivPickPhoto.setOnSingleClickListener(1000L) {
+        binding.ivBottomInputPic.setOnSingleClickListener(1000L) {
             openAlbum()
         }
 
         // 删除已选图片
-        binding.ivDeleteImage.setOnSingleClickListener(1000L) {
+        binding.ivDeleteInputPic.setOnSingleClickListener(1000L) {
             noteCommentViewModel.setPendingImagePath(null)
-            ViewUtils.gone(binding.clImagePreview)
+            ViewUtils3.gone(binding.llCommentPic)
             updateSendButton()
         }
 
-        binding.ivInputPickPhoto.setOnSingleClickListener(1000L) {
+        binding.ivInputPic.setOnSingleClickListener(1000L) {
             openAlbum()
         }
 
@@ -794,8 +797,8 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             hideInput()
         }
 
-        binding.clCommentEntry.setOnSingleClickListener(1000L) {
-            if (detailViewModel.isCommentDisabled()) {
+        binding.btnBottomWriteComment.setOnSingleClickListener(1000L) {
+            if (detailViewModel.isCommentDowngraded()) {
                 Toaster.show(mActivity.resources.getString(R.string.unable_to_comment))
             } else {
                 setReplyTarget(null, -1)
@@ -803,7 +806,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         }
 
         // RecyclerView 滚动监听（加载更多）
-        binding.rvComments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvCommentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0 && !noteCommentViewModel.isLoading()) {
@@ -834,8 +837,10 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         })
 
         // 发送按钮
-        binding.ivSend.setOnSingleClickListener(1000L) {
-            noteCommentViewModel.sendComment(binding.etInput.text.toString())
+        binding.btnSent.setOnSingleClickListener(1000L) {
+            lifecycleScope.launch {
+                noteCommentViewModel.sendComment(binding.etInput.text.toString())
+            }
         }
     }
 
@@ -844,7 +849,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
      */
     fun setupEmojiList() {
         // Cleared first so repeated calls do not duplicate the row.
-        binding.llEmoji.removeAllViews()
+        binding.llInputEmoji.removeAllViews()
         val emojis = getString(R.string.note_comment_emoji_list)
         // The resource is a comma-separated list; each entry gets an equal share of the row width.
         emojis.split(",").forEach { emoji ->
@@ -859,7 +864,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                     insertEmoji(emoji)
                 }
             }
-            binding.llEmoji.addView(textView)
+            binding.llInputEmoji.addView(textView)
         }
     }
 
@@ -871,7 +876,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         val end = binding.etInput.selectionEnd
         // With no selection the indices are -1 and are clamped to 0, so the emoji is inserted at
         // the start.
-        binding.etInput.text.replace(start.coerceAtLeast(0), end.coerceAtLeast(0), emoji)
+        binding.etInput.text?.replace(start.coerceAtLeast(0), end.coerceAtLeast(0), emoji)
     }
 
     /**
@@ -896,17 +901,17 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         noteCommentViewModel.commentListLiveData.observe(viewLifecycleOwner) { result ->
             if (result == null) {
                 // 加载中，显示 loading 状态
-                binding.loadingView.showWaiting()
+                binding.emptyView.showWaiting()
                 return@observe
             }
 
             if (!result.isStatusSuccess) {
                 // 加载失败，显示错误状态
-                binding.loadingView.showRetry()
-                binding.loadingView.setOnRetryListener {
+                binding.emptyView.showRetry()
+                binding.emptyView.setOnRetryListener {
                     noteCommentViewModel.loadMore()
                 }
-                binding.loadingView.setErrorActionVisibility(View.GONE)
+                binding.emptyView.retryTextView.visibility = View.GONE
                 Toaster.show(result.message)
                 return@observe
             }
@@ -934,9 +939,9 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
 
             val commentId = arguments?.getString(ARG_COMMENT_ID) ?: ""
             // 构建评论列表，并记录目标评论所在的主评论位置
-            val commentItems = mutableListOf<CommentListItem>()
+            val commentItems = mutableListOf<DataItem<*>>()
             data?.docs?.forEach { comment ->
-                commentItems.add(CommentListItem(1, comment))
+                commentItems.add(DataItem(1, comment))
                 // The selected index is always the index of the main comment within this batch,
                 // even when the target is one of its replies.
                 val currentPosition = commentItems.size - 1
@@ -946,7 +951,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                 comment.subComment?.let { subComments ->
                     subComments.forEach { reply ->
                         reply.rootCommentId = comment.commentId
-                        commentItems.add(CommentListItem(2, reply))
+                        commentItems.add(DataItem(2, reply))
                         if (reply.commentId == commentId) {
                             noteCommentViewModel.setSelectedIndex(currentPosition)
                         }
@@ -955,31 +960,31 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
                     if (comment.hasMore) {
                         // A placeholder is added only when subComment is non-null and the comment
                         // reports more replies.
-                        commentItems.add(CommentListItem(3, CommentMoreReply(comment.commentId, comment.cursor)))
+                        commentItems.add(DataItem(3, CommentMoreReply(comment.commentId, comment.cursor)))
                     }
                 }
             }
 
             rvAdapter.appendItems(commentItems)
-            binding.loadingView.hide()
+            binding.emptyView.hide()
 
             // Waits until the appended items are laid out before scrolling to the target or
             // opening the input.
-            binding.rvComments.doOnPreDraw {
+            binding.rvCommentList.doOnPreDraw {
                 scrollToTargetComment()
                 showInputIfNeed()
             }
         }
 
         // 观察评论数变化
-        detailViewModel.getCommentCountData().observe(viewLifecycleOwner) { count ->
+        detailViewModel.commentCountText.observe(viewLifecycleOwner) { count ->
             binding.tvTitle.text = "$count ${mActivity.resources.getString(R.string.comments)}"
 
             // An empty count string shows the empty state even if items were already loaded.
             if (count.isNullOrEmpty()) {
                 showEmptyState()
             } else if (rvAdapter.items.isNotEmpty()) {
-                binding.loadingView.hide()
+                binding.emptyView.hide()
             }
         }
     }
@@ -988,14 +993,13 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
      * 显示用户等级面板
      */
     fun showUserLevelPanel() {
-        val url = RemoteConfig.getString("app.user.level.pannel.url")
+        val url = RemoteConfigHelper.getConfigValue("app.user.level.pannel.url")
         url?.trim()?.let { validUrl ->
             if (validUrl.isNotEmpty()) {
                 WebViewBottomDialog.newInstance().apply {
-                    setAutoSizeLegacy(false)
-                    setUrl(validUrl)
-                    setTitle(mActivity.getString(R.string.user_level))
-                    setMaxHRatio(0.66f)
+                    url = validUrl
+                    this.title = mActivity.getString(R.string.user_level)
+                    withHeightPercent(0.66f)
                     showSafely(childFragmentManager, "WebViewBottomDialog")
                 }
             }
@@ -1010,9 +1014,9 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         // The send button is shown when there is text or a pending image; it is hidden only when
         // both are empty.
         if (text.isNullOrEmpty() && noteCommentViewModel.getPendingImagePath().isNullOrEmpty()) {
-            ViewUtils.gone(binding.ivSend)
+            ViewUtils3.gone(binding.btnSent)
         } else {
-            ViewUtils.visible(binding.ivSend)
+            ViewUtils3.visible(binding.btnSent)
         }
     }
 
@@ -1020,7 +1024,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
      * 更新预览列表
      */
     fun updatePreviewList() {
-        val previewList = mutableListOf<CommentListItem>()
+        val previewList = mutableListOf<DataItem<*>>()
         var mainCommentCount = 0
         var lastMainComment: NoteCommentItem? = null
         var subCommentCount = 0
@@ -1047,17 +1051,17 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
 
                 val subCount = lastMainComment?.subCommentCount ?: 0
                 if (subCount > 1) {
-                    previewList.add(CommentListItem(3, CommentMoreReply(lastMainComment?.commentId, null)))
+                    previewList.add(DataItem(3, CommentMoreReply(lastMainComment?.commentId, null)))
                 }
             }
         }
 
-        detailViewModel.getPreviewCommentsData().value = (0 to previewList)
+        detailViewModel.getInspiredProductsLiveData().value = (0 to previewList)
     }
 
     fun resetInput() {
         // 清空输入框并重置提示文本
-        binding.etInput.text.clear()
+        binding.etInput.text?.clear()
         binding.etInput.hint = mActivity.getString(R.string.note_comment_input_hit)
         noteCommentViewModel.setSelectedComment(null)
         noteCommentViewModel.setReplyPosition(-1)
@@ -1066,7 +1070,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
     }
 
     fun showInputIfVisible() {
-        if (binding.clInput.visibility == View.VISIBLE) {
+        if (binding.clEtInput.visibility == View.VISIBLE) {
             showInputDelayed()
         }
     }
@@ -1077,7 +1081,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
     fun notifyDirtyIndex(position: Int) {
         // 只处理前三条主评论
         if (position in 0..2) {
-            detailViewModel.getDirtyCommentsData().value = noteCommentViewModel.getComments()
+            detailViewModel.commentListLiveData.value = noteCommentViewModel.getComments()
         }
     }
 
@@ -1104,14 +1108,14 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             // The photo picker opens only when showInput is false, and is delayed until the
             // fragment is resumed.
             lifecycleScope.launchWhenResumed {
-                binding.ivPickPhoto.performClick()
+                binding.ivBottomInputPic.performClick()
             }
         }
     }
 
     fun hideInput() {
-        KeyboardUtils.hideKeyboard(binding.etInput)
-        ViewUtils.gone(binding.clInput)
+        KeyboardUtils.hideSoftInput(binding.etInput)
+        ViewUtils3.gone(binding.clEtInput)
         // Hiding also clears the reply target, the typed text and any pending image.
         resetInput()
     }
@@ -1130,20 +1134,20 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
             binding.etInput.hint =
                 "${resources.getString(R.string.note_comment_reply_to_hint)} $userName"
         }
-        ViewUtils.visible(binding.clInput)
+        ViewUtils3.visible(binding.clEtInput)
 
         // A click on clInput that no child consumes closes the input.
-        binding.clInput.setOnClickListener {
+        binding.clEtInput.setOnClickListener {
             hideInput()
         }
 
         // The preview is shown whenever an image is pending, including one picked before the reply
         // target was set.
         if (!noteCommentViewModel.getPendingImagePath().isNullOrEmpty()) {
-            ViewUtils.visible(binding.clImagePreview)
-            Glide.with(mActivity).load(noteCommentViewModel.getPendingImagePath()).into(binding.ivPreviewImage)
+            ViewUtils3.visible(binding.llCommentPic)
+            Glide.with(mActivity).load(noteCommentViewModel.getPendingImagePath()).into(binding.ivCommentPic)
         } else {
-            ViewUtils.gone(binding.clImagePreview)
+            ViewUtils3.gone(binding.llCommentPic)
         }
 
         updateSendButton()
@@ -1160,7 +1164,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
     }
 
     fun updateInputBottomMargin() {
-        binding.clInput.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.clEtInput.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = SystemBarUtils.getNavigationBarHeight(binding.root)
         }
     }
@@ -1170,7 +1174,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         // The keyboard is shown only once the window has focus. Otherwise one listener waits for
         // focus and removes itself; any earlier pending listener is dropped first.
         if (input.hasWindowFocus()) {
-            KeyboardUtils.showKeyboard(input)
+            KeyboardUtils.showSoftInput(input)
             return
         }
         removeWindowFocusListener()
@@ -1178,7 +1182,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
         val listener = object : ViewTreeObserver.OnWindowFocusChangeListener {
             override fun onWindowFocusChanged(hasFocus: Boolean) {
                 if (hasFocus) {
-                    KeyboardUtils.showKeyboard(input)
+                    KeyboardUtils.showSoftInput(input)
                     removeWindowFocusListener()
                 }
             }
@@ -1188,7 +1192,7 @@ class NoteCommentListDialog : BaseBindingDialog<NoteCommentListBottomDialogBindi
     }
 
     fun setupKeyboardLayout() {
-        SystemBarUtils.attachKeyboardListener(binding.root, binding.clInput, true)
+        SystemBarUtils.attachKeyboardListener(binding.root, binding.clEtInput, true)
     }
 
     override fun onResume() {
