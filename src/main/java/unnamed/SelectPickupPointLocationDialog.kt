@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.fd.mod.trade.R
+import com.google.firebase.annotations.PublicApi
 
 class SelectPickupPointLocationDialog : DialogFragment() {
 
@@ -133,11 +134,11 @@ class SelectPickupPointLocationDialog : DialogFragment() {
         setTextWeight(binding.tvConfirm, 600, true)
 
         // The 1000 ms throttle keeps a double tap from firing twice.
-        setOnThrottledClickListener(binding.ivClose, 1000L) {
+        binding.ivClose.setOnThrottledClickListener(1000L) {
             onCloseClicked(it)
         }
 
-        setOnThrottledClickListener(binding.tvConfirm, 1000L) {
+        binding.tvConfirm.setOnThrottledClickListener(1000L) {
             onConfirmClicked(it)
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import unnamed.FileUtils2
 import unnamed.MediaProcessor2
 import id.zelory.compressor.constraint.destination
-import unnamed.compress as bitmapCompress
+import id.zelory.compressor.constraint.default as bitmapCompress
 
 class MediaConverter : MediaProcessor2 {
 
