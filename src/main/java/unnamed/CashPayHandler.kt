@@ -44,6 +44,34 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
     var taxRequiredCallback: ((NewCheckPayInfo) -> Unit)? = null
     var resultCallback: ((result: CashPayResult, success: Boolean) -> Unit)? = null
 
+    fun setOnPaySuccess(callback: (NewCheckPayInfo) -> Unit) {
+        successCallback = callback
+    }
+
+    fun setOnPayFailed(callback: (NewCheckPayInfo) -> Unit) {
+        failureCallback = callback
+    }
+
+    fun setOnPayChecking(callback: (result: CashPayResult, success: Boolean) -> Unit) {
+        resultCallback = callback
+    }
+
+    fun setOnPayDialog(callback: (NewCheckPayInfo) -> Unit) {
+        taxRequiredCallback = callback
+    }
+
+    /**
+     * A pay response that is already paid or pending goes to the caller's own check; any other
+     * state starts the status polling, which may open the 3DS page.
+     */
+    fun handle(result: CashPayResult) {
+        if (PayUtils.isSuccessOrPending(result.state)) {
+            resultCallback?.invoke(result, true)
+        } else {
+            startCheckPolling(result)
+        }
+    }
+
 
     /**
      * allowGracePolling 是否允许在出错情况下仍然可以开始轮询

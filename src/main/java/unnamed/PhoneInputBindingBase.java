@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -8,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -76,5 +80,10 @@ public abstract class PhoneInputBindingBase extends ViewDataBinding {
         this.tvEnterNum = tvEnterNum;
         this.tvSave = tvSave;
         this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static PhoneInputBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.fd.mod.trade.R.layout.trade_dialog_otp_edit_phone, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

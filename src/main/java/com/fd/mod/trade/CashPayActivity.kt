@@ -36,6 +36,7 @@ import com.fd.mod.trade.model.pay.PayState
 import com.fd.mod.trade.model.pay.PaymentMethod
 import com.fd.mod.trade.model.pay.RedirectInfo
 import com.fd.mod.trade.model.pay.ResultRes
+import com.fd.mod.trade.model.pay.RiskPayRes
 import com.fd.mod.trade.repositorys.WhatsappEntryRepository
 import com.fd.mod.trade.survey.PaymentSurveyTrigger
 import com.fd.mod.trade.utils.AirwallexGooglePayHelper
@@ -61,7 +62,7 @@ import unnamed.ServiceHolder2
 import unnamed.BackPressCallback
 import unnamed.BankSelectDialog
 import unnamed.BindingUtils
-import unnamed.CardPayResultHandler
+import unnamed.CashPayHandler
 import unnamed.CashierTracker
 import unnamed.CountDownController
 import androidx.browser.customtabs.CustomTabsIntent
@@ -78,11 +79,11 @@ import unnamed.LocaleHelper
 import unnamed.PaymentFormHtml
 import unnamed.PaymentSurveyGate
 import unnamed.ProgressTask
-import unnamed.PurchaseEventTracker
+import unnamed.AnalyticsService
+import unnamed.BridgeRegistry
 import unnamed.ReduceInventoryDialog
 import unnamed.Route
 import unnamed.Router
-import unnamed.ServiceLocator
 import unnamed.SimpleDialogFragment
 import unnamed.ViewModelScopes
 import unnamed.ViewTouchUtils
@@ -127,7 +128,7 @@ class CashPayActivity : BaseActivity() {
              * 有 Fragment 时先回退 Fragment
              */
             if (supportFragmentManager.backStackEntryCount >= 1) {
-                supportFragmentManager.r1()
+                supportFragmentManager.popBackStack()
             } else {
                 // When a survey is shown, the loading dialog covers the wait. The first callback
                 // hides it. Dismissing can throw once the window is gone, and that failure is only
@@ -220,7 +221,7 @@ class CashPayActivity : BaseActivity() {
 
         mViewModel.klarnaLiveData.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
-                pay(it.paymentMethod, PayExtParam(authToken = it.authToken))
+                pay(it.paymentMethod, PayExtParam(authCode = it.authToken))
             }
         }
         // Submit and resubmit both click the pay button. That keeps them behind the 1000 ms click
@@ -262,17 +263,17 @@ class CashPayActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        WhatsappEntryRepository.entryData().r(null)
+        WhatsappEntryRepository.entries.value = null
         // The survey gate is reset only on a real finish, not when the page is recreated.
         if (isFinishing) {
-            PaymentSurveyGate.reset()
+            PaymentSurveyGate.resetSurvey()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The verify dialog is released when the window detaches.
-        verifyDialog?.release()
+        verifyDialog?.cancelCountDown()
     }
 
     /**
@@ -298,13 +299,13 @@ class CashPayActivity : BaseActivity() {
     }
 
     fun handleCardPayResult(data: CashPayResult, payCode: Int?) {
-        val handler = CardPayResultHandler(this, payCode)
+        val handler = CashPayHandler(this, payCode)
         handler.setOnPaySuccess { info -> completePay(PayUtils.findPayState(info.state)) }
         handler.setOnPayFailed { info -> showPayFailure(info.failMsg, info.state) }
         // A recheck polls up to 3 times and always ignores the last-check flag.
-        handler.setOnRecheck { _, _ -> startPayCheckWithDefaults(data.payNo, 3, true) }
-        handler.setOnPayVerify { info ->
-            PayUtils.showVerifyDialog(supportFragmentManager, cashierData?.payOrderSn, info)
+        handler.setOnPayChecking { _, _ -> startPayCheckWithDefaults(data.payNo, 3, true) }
+        handler.setOnPayDialog { info ->
+            PayUtils.showTaxIdDialog(supportFragmentManager, cashierData?.payOrderSn, info)
         }
         handler.handle(data)
     }
@@ -384,7 +385,7 @@ class CashPayActivity : BaseActivity() {
             var isOpened: Boolean? = null
             if (index >= 0 && index <= mAdapter.itemCount) {
                 isOpened = (viewBinding.rvPayMethods.findViewHolderForAdapterPosition(index) as? PayVH)
-                    ?.isCardInputOpened()
+                    ?.isCardInputValid()?.not()
             }
             if (inputCardAction != null && isOpened != true) {
 
@@ -409,7 +410,7 @@ class CashPayActivity : BaseActivity() {
             var isOpened: Boolean? = null
             if (index >= 0 && index <= mAdapter.itemCount) {
                 isOpened = (viewBinding.rvPayMethods.findViewHolderForAdapterPosition(index) as? PayVH)
-                    ?.isCardInputOpened()
+                    ?.isCardInputValid()?.not()
             }
             if (inputCardAction != null && isOpened != true) {
                 pay(
@@ -426,7 +427,7 @@ class CashPayActivity : BaseActivity() {
             openAddCard(payMethod)
             return
         }
-        when (PayUtils.getSelectChannelAction(payMethod)) {
+        when (PayUtils.selectChannelAction(payMethod)) {
             is SelectChannelAction.SelectBankAction -> {
                 // When no bank is chosen yet, only the picker is shown. Picking a bank stores it
                 // and refreshes the list, but does not pay. The next checkout pays with its
@@ -469,7 +470,7 @@ class CashPayActivity : BaseActivity() {
                         )
                         .replace(
                             R.id.container,
-                            OneyInstallmentFragment.newInstance(payMethod, mViewModel.orderExpiredTime)
+                            OneyInstallmentFragment.newInstance(payMethod, mViewModel.requestId)
                         )
                         .addToBackStack(null)
                         .commitAllowingStateLoss()
@@ -517,7 +518,7 @@ class CashPayActivity : BaseActivity() {
         // The input-error check runs only while the Capitec holder is in range. A blank number
         // then stops the flow with a hint toast.
         if (selectedPosition >= 0 && selectedPosition < mAdapter.itemCount) {
-            val isRestore = ((viewBinding.rvPayMethods.findViewHolderForAdapterPosition(selectedPosition) as? PayVH)?.payInfoView?.hasCapitecInputError()) == true
+            val isRestore = ((viewBinding.rvPayMethods.findViewHolderForAdapterPosition(selectedPosition) as? PayVH)?.payInfoView?.validateCapitecPhone()) == true
             if (isRestore) {
                 return
             }
@@ -527,13 +528,13 @@ class CashPayActivity : BaseActivity() {
             showPageToast(getString(R.string.capitec_pay_input_hint))
             return
         }
-        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.extParam).copy(capitecNo = cardNo))
+        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.extParam).copy(capitecAccount = cardNo))
     }
 
     fun payBizum(payMethod: PaymentMethod) {
         val selectedPosition = mAdapter.indexOfCode24()
         if (selectedPosition >= 0 && selectedPosition < mAdapter.itemCount) {
-            val isRestore = ((viewBinding.rvPayMethods.findViewHolderForAdapterPosition(selectedPosition) as? PayVH)?.payInfoView?.hasBizumInputError()) == true
+            val isRestore = ((viewBinding.rvPayMethods.findViewHolderForAdapterPosition(selectedPosition) as? PayVH)?.payInfoView?.validateBizumPhone()) == true
             if (isRestore) {
                 return
             }
@@ -547,7 +548,7 @@ class CashPayActivity : BaseActivity() {
         // "600111222" give "+34600111222". Without a calling code, the number is used alone.
         val callingCode = cashierData?.callingCode ?: ""
         val fullPhone = callingCode + phoneNumber
-        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.extParam).copy(bizumPhone = fullPhone))
+        pay(payMethod, param = PayExtParam.buildWebParam(mViewModel.extParam).copy(accountPhone = fullPhone))
     }
 
     fun payGooglePay(payMethod: PaymentMethod) {
@@ -572,7 +573,7 @@ class CashPayActivity : BaseActivity() {
     }
 
     fun payKlarna(payMethod: PaymentMethod) {
-        PayUtils.createKlarnaSession(
+        PayUtils.prePayWithCallback(
             payMethod.code,
             cashierData?.payOrderSn ?: "",
             mOrderNo,
@@ -597,7 +598,7 @@ class CashPayActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailed(result: DataResult<ResultRes<KlarnaSession>>) {
+                override fun onError(result: DataResult<ResultRes<KlarnaSession>>) {
                     showPageToast(result.message)
                 }
             })
@@ -609,7 +610,7 @@ class CashPayActivity : BaseActivity() {
         intent.putExtra("PAY_ORDER_SN", cashierData?.payOrderSn)
         intent.putExtra("ORDER_NO", mOrderNo)
         intent.putExtra("PAY_METHOD", payMethod)
-        intent.putExtra("ORDER_EXPIRED_TIME", mViewModel.orderExpiredTime)
+        intent.putExtra("ORDER_EXPIRED_TIME", mViewModel.requestId)
         intent.putExtra("PAYMENT_PAGE_INFO", cashierData?.paymentPageInfo)
         startActivityForResult(intent, REQUEST_ADD_CARD)
     }
@@ -651,10 +652,10 @@ class CashPayActivity : BaseActivity() {
                     val returnResult =
                         data?.getParcelableExtra<H5ReturnResult>("H5_RETURN_RESULT")
                     if (returnResult != null) {
-                        if (PayUtils.isPaid(returnResult.state)) {
-                            completePay(returnResult.state)
+                        if (PayUtils.isSuccessOrPendingState(returnResult.payState)) {
+                            completePay(returnResult.payState)
                         } else {
-                            showPayFailure(returnResult.message, returnResult.state.value)
+                            showPayFailure(returnResult.failMsg, returnResult.payState.value)
                         }
                     }
                 } else if (requestCode == REQUEST_THIRD_CHANNEL) {
@@ -681,11 +682,11 @@ class CashPayActivity : BaseActivity() {
                 if (PayUtils.isSuccessOrPending(data.state)) {
                     completePay(PayUtils.findPayState(data.state))
                 } else {
-                    showPayFailure(PayUtils.getFailMessage(data), data.state)
+                    showPayFailure(PayUtils.getPayResultMessage(data), data.state)
                 }
             }
 
-            override fun onFailed(result: DataResult<NewCheckPayInfo>) {
+            override fun onError(result: DataResult<NewCheckPayInfo>) {
                 // A failed check only shows a 2-second toast and leaves the cashier open.
                 toast.showToast(result.message, 2000L)
             }
@@ -716,7 +717,7 @@ class CashPayActivity : BaseActivity() {
         ThirdChannelPayActivity.start(
             this, REQUEST_THIRD_CHANNEL,
             RedirectInfo(
-                result.redirectUrl,
+                result.redirectUrl.orEmpty(),
                 result.redirectMethod,
                 result.redirectParam,
                 result.formDomain,
@@ -731,13 +732,13 @@ class CashPayActivity : BaseActivity() {
      */
     fun pay(payMethod: PaymentMethod, param: PayExtParam = PayExtParam.buildWebParam(mViewModel.extParam)) {
         // Before cashier data loads, the pay order number is sent as an empty string.
-        PayUtils.requestPay(
+        PayUtils.pay(
             payMethod.code,
             cashierData?.payOrderSn ?: "",
             mOrderNo,
             param,
             object : LifecycleBoundData<CashPayResult>(this) {
-                override fun onFailed(result: DataResult<CashPayResult>) {
+                override fun onError(result: DataResult<CashPayResult>) {
                     if (result.data?.payRiskResult?.showContent?.isNotEmpty() == true) {
                         val riskDialog = SimpleDialogFragment.newInstance(
                             DialogParam()
@@ -754,16 +755,16 @@ class CashPayActivity : BaseActivity() {
                         riskDialog.setCancelable(false)
                         // After the risk is confirmed, the whole checkout runs again for the
                         // selected method.
-                        riskDialog.setOnConfirmClick {
+                        riskDialog.setPositiveClickListener {
                             riskDialog.dismissAllowingStateLoss()
-                            PayUtils.confirmRisk(
+                            PayUtils.payRiskConfirm(
                                 cashierData?.payOrderSn ?: "",
-                                object : ProgressTask<Any>(this@CashPayActivity, false) {
-                                    override fun onSuccess(data: Any) {
+                                object : ProgressTask<RiskPayRes>(this@CashPayActivity, false) {
+                                    override fun onSuccess(data: RiskPayRes) {
                                         checkout()
                                     }
 
-                                    override fun onFailed(result: DataResult<Any>) {
+                                    override fun onError(result: DataResult<RiskPayRes>) {
                                         showPageToast(result.message)
                                     }
                                 }
@@ -840,9 +841,9 @@ class CashPayActivity : BaseActivity() {
                             // to Chrome. resumeRedirect makes onResume poll the status once the
                             // user comes back. If the tab fails to launch, the in-app
                             // ThirdChannelPayActivity is used instead.
-                            if (it.code == 5 && it.oneTouch && PayUtils.isChromeAvailable(this@CashPayActivity)) {
+                            if (it.code == 5 && it.oneTouch && PayUtils.hasCustomTabBrowser(this@CashPayActivity)) {
                                 val paramsMap = data.parseParam()
-                                val formHtml = PaymentFormHtml.buildUrl(data.redirectUrl, paramsMap)
+                                val formHtml = PaymentFormHtml.appendQueryParams(data.redirectUrl, paramsMap)
                                 try {
                                     CustomTabsIntent.Builder().setShowTitle(true).build().let { tabs ->
                                         tabs.intent.setPackage("com.android.chrome")
@@ -858,7 +859,7 @@ class CashPayActivity : BaseActivity() {
                             }
                             return
                         }
-                        if (PayUtils.isCapitecPending(it.code, data.state)) {
+                        if (PayUtils.isProcessingForCode33(it.code, data.state)) {
                             // The pending page takes over the payment, so the cashier finishes and
                             // is not left behind it.
                             CapitecPayActivity.start(this@CashPayActivity, mOrderNo, data.payNo)
@@ -871,18 +872,18 @@ class CashPayActivity : BaseActivity() {
 
 
 
-                        if (PayUtils.isBizumPending(it.code, data.state)) {
+                        if (PayUtils.isProcessingForCode24(it.code, data.state)) {
                             BizumPayActivity.startBizumPay(this@CashPayActivity, mOrderNo, data.payNo)
                             finish()
                             return
                         }
-                        if (PayUtils.isPixPending(it.code, data.state)) {
+                        if (PayUtils.isProcessingForCodes89Or90Or34(it.code, data.state)) {
                             PixCodeActivity.open(this@CashPayActivity, mOrderNo, data.payNo)
                             finish()
                             return
                         }
 
-                        if (PayUtils.needCardVerify(data.state)) {
+                        if (PayUtils.isProcessing(data.state)) {
                             handleCardPayResult(data, it.code)
                             return
                         }
@@ -903,21 +904,21 @@ class CashPayActivity : BaseActivity() {
 
     fun completePay(payState: PayState) {
 
-        // completePay first posts the success event and resets PayUtils. bizType 0 opens the
+        // completePay first posts the success event and the payment broadcasts. bizType 0 opens the
         // detailed result page, and other types open PaySuccessActivity.
         EventCenter.getInstance().logEvent(this@CashPayActivity, "cashier_pay_success")
-        PayUtils.reset()
+        PayUtils.sendPaymentBroadcasts()
         if (cashierData?.bizType == 0) {
             PayUtils.showPayResult(
-                activity = this,
-                state = payState,
+                context = this,
+                payState = payState,
                 orderNo = mOrderNo,
                 paymentPageInfo = cashierData?.paymentPageInfo,
-                vipTip = cashierData?.vipTipForPayResult,
-                isSupportOtpCheck = payChecker.isOtpChecked() || mAdapter.getSelectedMethod()?.enableOtpCheck == true,
-                isCodPay = mAdapter.getSelectedMethod()?.isCodType() ?: false,
+                vipTipForPayResult = cashierData?.vipTipForPayResult,
+                hasRiskAuth = payChecker.isOtpChecked() || mAdapter.getSelectedMethod()?.enableOtpCheck == true,
+                fromCOD = mAdapter.getSelectedMethod()?.isCodType() ?: false,
                 payNo = payNo,
-                verifyData = payChecker.verifyData()
+                otpValidedPhone = payChecker.verifyData()
             )
         } else {
             PaySuccessActivity.start(this@CashPayActivity, mOrderNo)
@@ -927,8 +928,8 @@ class CashPayActivity : BaseActivity() {
         this.intent.getParcelableExtra<PurchaseInfo>("PURCHASE_INFO")?.let {
             val amount = mAdapter.getSelectedMethod()?.payAmount?.amount ?: "0"
             val bigDecimal = BigDecimal(amount)
-            ServiceLocator.get(PurchaseEventTracker::class.java)
-                .trackPurchase(it.product_num, it.fb_content, it.cur, bigDecimal.toString(), it.orderId, it.purchaseItems)
+            BridgeRegistry.get(AnalyticsService::class.java)
+                .logPurchase(it.product_num, it.fb_content, it.cur, bigDecimal.toString(), it.orderId, it.purchaseItems)
         }
         finish()
     }
@@ -943,7 +944,7 @@ class CashPayActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        PayUtils.onCashierExit(mOrderNo)
+        PayUtils.quitCashier(mOrderNo)
     }
 
     fun showPayFailure(failedMsg: String?, state: Int) {
@@ -1000,13 +1001,13 @@ class CashPayActivity : BaseActivity() {
         mAdapter.setSelectionListener { selected, code -> updatePayButton(selected, code) }
         viewBinding.rvPayMethods.adapter = mAdapter
         viewBinding.ivBack.setOnClickListener {
-            this@CashPayActivity.onBackPressedDispatcher.m()
+            this@CashPayActivity.onBackPressedDispatcher.onBackPressed()
         }
         // Clicks within 1000 ms of each other are throttled, so a double tap does not check out
         // twice.
         viewBinding.tvPay.setOnClickListener(DelayedClickListener(viewBinding.tvPay, 1000L, this))
 
-        mViewModel.payCheckEvent.observe(this) {
+        mViewModel.refreshEvents.observe(this) {
             // launchWhenActive defers polling until the page is active.
             LifecycleScopes.of(this@CashPayActivity).launchWhenActive {
                 startPayCheckWithDefaults()
@@ -1049,11 +1050,11 @@ class CashPayActivity : BaseActivity() {
             verifyDialog = dialog
             // The listener is set again on every checkout, so verification pays with the method
             // selected now.
-            dialog.setOnVerified { pay(currentPayMethod) }
+            dialog.setSuccessListener { pay(currentPayMethod) }
             if (!dialog.isShowing) {
                 dialog.show()
             }
-            dialog.startVerify()
+            dialog.sendCode()
             return
         }
         // When the checker intercepts the payment, it resumes the flow through the lambda.
@@ -1112,7 +1113,7 @@ class CashPayActivity : BaseActivity() {
                     onLoaded?.invoke()
                 }
 
-                override fun onFailed(result: DataResult<NewCashierData>) {
+                override fun onError(result: DataResult<NewCashierData>) {
                     viewBinding.loadingView.showRetry()
                     toast.showToast(result.message, 5000L)
                 }
@@ -1159,7 +1160,7 @@ class CashPayActivity : BaseActivity() {
             // For example, a remainSeconds of 900 gives now + 900000 ms. Zero or negative values
             // start no countdown.
             val endTimeMillis = SystemClock.elapsedRealtime() + (data.remainSeconds * 1000)
-            mViewModel.startCountdown(endTimeMillis)
+            mViewModel.requestId = endTimeMillis
         }
     }
 
@@ -1175,7 +1176,7 @@ class CashPayActivity : BaseActivity() {
 
     fun observeWhatsappEntry() {
         val whatsAppUtil = WhatsappEntryRepository
-        whatsAppUtil.entryData().observe(this) {
+        whatsAppUtil.entries.observe(this) {
             bindWhatsapp(
                 this,
                 it,
@@ -1183,7 +1184,7 @@ class CashPayActivity : BaseActivity() {
             )
         }
 
-        whatsAppUtil.requestEntry()
+        whatsAppUtil.getWhatsappEntry()
 
 
     }
@@ -1210,7 +1211,7 @@ class CashPayActivity : BaseActivity() {
                             }.type
                         )
                     }
-                    pay(payMethod, PayExtParam(googlePayData = params, payChannel = "googlePay").initWebParam(mViewModel.extParam))
+                    pay(payMethod, PayExtParam(walletTokenData = params, walletType = "googlePay").initWebParam(mViewModel.extParam))
 
                 }
 

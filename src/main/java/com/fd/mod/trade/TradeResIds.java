@@ -5,6 +5,7 @@ public final class TradeResIds {
     public static final class ColorRes {
         public static final int base_default_btn_color = com.fd.mod.trade.R.color.base_default_btn_color;
         public static final int base_red = com.fd.mod.trade.R.color.base_red;
+        public static final int base_slt_default_btn_txt_color = com.fd.mod.trade.R.color.base_slt_default_btn_txt_color;
         public static final int base_slt_main_btn_txt_color = com.fd.mod.trade.R.color.base_slt_main_btn_txt_color;
         public static final int base_theme_main = com.fd.mod.trade.R.color.base_theme_main;
         public static final int base_txt_black_main = com.fd.mod.trade.R.color.base_txt_black_main;
@@ -27,6 +28,8 @@ public final class TradeResIds {
     public static final class DrawableRes {
         public static final int base_ic_checked = com.fd.mod.trade.R.drawable.base_ic_checked;
         public static final int base_ic_unchecked = com.fd.mod.trade.R.drawable.base_ic_unchecked;
+        public static final int base_slt_default_btn_bg = com.fd.mod.trade.R.drawable.base_slt_default_btn_bg;
+        public static final int base_slt_main_btn_bg = com.fd.mod.trade.R.drawable.base_slt_main_btn_bg;
         public static final int ic_capitec_pay = com.fd.mod.trade.R.drawable.ic_capitec_pay;
         public static final int ic_capitec_pay_mini = com.fd.mod.trade.R.drawable.ic_capitec_pay_mini;
         public static final int ic_coupon_bg_available = com.fd.mod.trade.R.drawable.ic_coupon_bg_available;
@@ -244,6 +247,8 @@ public final class TradeResIds {
         public static final int Done = com.fd.mod.trade.R.string.Done;
         public static final int Edit = com.fd.mod.trade.R.string.Edit;
         public static final int PayFailed = com.fd.mod.trade.R.string.PayFailed;
+        public static final int acquire_voice_code_height_light = com.fd.mod.trade.R.string.acquire_voice_code_height_light;
+        public static final int acquire_voice_code_pre = com.fd.mod.trade.R.string.acquire_voice_code_pre;
         public static final int bizum_pay_phone_invalid = com.fd.mod.trade.R.string.bizum_pay_phone_invalid;
         public static final int capitec_pay_account_hint = com.fd.mod.trade.R.string.capitec_pay_account_hint;
         public static final int capitec_pay_input_down_tip = com.fd.mod.trade.R.string.capitec_pay_input_down_tip;
@@ -266,13 +271,16 @@ public final class TradeResIds {
         public static final int coupon_save = com.fd.mod.trade.R.string.coupon_save;
         public static final int data_error = com.fd.mod.trade.R.string.data_error;
         public static final int deliverty_time = com.fd.mod.trade.R.string.deliverty_time;
+        public static final int directly_order_tip = com.fd.mod.trade.R.string.directly_order_tip;
         public static final int email_address = com.fd.mod.trade.R.string.email_address;
         public static final int get_current_location_failed = com.fd.mod.trade.R.string.get_current_location_failed;
         public static final int invalid_card_number = com.fd.mod.trade.R.string.invalid_card_number;
         public static final int invalid_security_code = com.fd.mod.trade.R.string.invalid_security_code;
+        public static final int order_quickly = com.fd.mod.trade.R.string.order_quickly;
         public static final int pay_cashier_complete_pay_short = com.fd.mod.trade.R.string.pay_cashier_complete_pay_short;
         public static final int pay_cashier_ideal_payinfo = com.fd.mod.trade.R.string.pay_cashier_ideal_payinfo;
         public static final int pay_cashier_ideal_sel_bank = com.fd.mod.trade.R.string.pay_cashier_ideal_sel_bank;
+        public static final int phone_change_tip = com.fd.mod.trade.R.string.phone_change_tip;
         public static final int re_send = com.fd.mod.trade.R.string.re_send;
         public static final int receive_voice_part1 = com.fd.mod.trade.R.string.receive_voice_part1;
         public static final int receive_voice_part2 = com.fd.mod.trade.R.string.receive_voice_part2;
@@ -281,6 +289,7 @@ public final class TradeResIds {
         public static final int send_too_frequently = com.fd.mod.trade.R.string.send_too_frequently;
         public static final int still_didnt_receive_code = com.fd.mod.trade.R.string.still_didnt_receive_code;
         public static final int try_voice_verification = com.fd.mod.trade.R.string.try_voice_verification;
+        public static final int verity_tip = com.fd.mod.trade.R.string.verity_tip;
         public static final int voice_verification_cod_tip = com.fd.mod.trade.R.string.voice_verification_cod_tip;
     }
 

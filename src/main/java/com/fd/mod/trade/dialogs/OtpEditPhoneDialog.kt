@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseDialogFragment3
+import unnamed.BaseDialogFragment
 import unnamed.DensityUtils2
 import unnamed.FixedWidthHelper
 import unnamed.KeyboardUtils2
@@ -33,7 +33,7 @@ import unnamed.setTextWeight
  * — 居中显示，宽度为屏宽的 86.7%
  * — 输入框 clear 按钮随输入内容显隐
  */
-class OtpEditPhoneDialog : BaseDialogFragment3() {
+class OtpEditPhoneDialog : BaseDialogFragment() {
 
     private lateinit var binding: PhoneInputBindingBase
 
@@ -91,7 +91,7 @@ class OtpEditPhoneDialog : BaseDialogFragment3() {
     private fun initView() {
 
         with(binding) {
-            tvCancel.setTextWeight(600 , true)
+            tvBack.setTextWeight(600 , true)
             tvSave.setTextWeight(500 , true)
 
             tvAreaCode.text = this@OtpEditPhoneDialog.areaCode
@@ -115,9 +115,9 @@ class OtpEditPhoneDialog : BaseDialogFragment3() {
             etPhone.bindAfterTextChanged {
                 updateClearButton(it)
             }
-            clearButton.setOnClickListener{this@OtpEditPhoneDialog.onClearClick(it) }
-            closeButton.setOnClickListener{ this@OtpEditPhoneDialog.onCancelClick(it) }
-            tvCancel.setOnClickListener{ this@OtpEditPhoneDialog.onDismissClick(it) }
+            ivClear.setOnClickListener{this@OtpEditPhoneDialog.onClearClick(it) }
+            ivClose.setOnClickListener{ this@OtpEditPhoneDialog.onCancelClick(it) }
+            tvBack.setOnClickListener{ this@OtpEditPhoneDialog.onDismissClick(it) }
             // Taps within 1000 ms of the previous one are ignored, so one click sends at most one
             // change request.
             tvSave.setOnThrottledClickListener(1000L, this@OtpEditPhoneDialog::onSaveClick)
@@ -126,7 +126,7 @@ class OtpEditPhoneDialog : BaseDialogFragment3() {
 
     private fun updateClearButton(editable: android.text.Editable?) {
         val hasText = !TextUtils.isEmpty(editable)
-        binding.clearButton.visibility = if (hasText) View.VISIBLE else View.GONE
+        binding.ivClear.visibility = if (hasText) View.VISIBLE else View.GONE
     }
 
 
@@ -167,7 +167,7 @@ class OtpEditPhoneDialog : BaseDialogFragment3() {
         val waiting = LoadingDialog(mActivity)
         waiting.show()
 
-        lifecycleScope(this).launch {
+        lifecycleScope.launch {
             val resource = withContext(Dispatchers.IO) {
                 TradeCenterRepository.changePhone(order,areaCode, newPhone, true)
             }

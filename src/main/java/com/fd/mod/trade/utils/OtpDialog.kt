@@ -28,7 +28,7 @@ import unnamed.FixedWidthHelper
 import unnamed.HandlerTask
 import unnamed.LifecycleBoundData
 import unnamed.LoadingDialog
-import unnamed.ResourceProvider
+import unnamed.ColorResolver
 import unnamed.TradeDialogOtpBinding
 import unnamed.bindAfterTextChanged
 import unnamed.setOnThrottledClickListener
@@ -177,11 +177,11 @@ class OtpDialog : BaseDialogFragment() {
                 TradeResIds.StringRes.send
             }
         )
-        binding.inputEditTextCompat.text = phone
+        binding.inputEditTextCompat.setText(phone)
         setResendEnabled(!countingDown)
         // The voice link stays enabled during an SMS countdown. It is disabled only when the
         // countdown was started by a voice send.
-        binding.voiceText.isEnabled = !countingDown || voiceAllowed
+        binding.helperText.isEnabled = !countingDown || voiceAllowed
         binding.subtitleText.isEnabled = binding.inputEditText.text?.length == 4
         refreshTipText()
     }
@@ -231,12 +231,12 @@ class OtpDialog : BaseDialogFragment() {
             addProperty("phone", phone)
         }.toString())
         val dialog = OtpEditPhoneDialog.newInstance(areaCode, phone, orderNo)
-        dialog.setOnPhoneSaved {
+        dialog.onPhoneSaved = {
             phone = it
             // Written back to the arguments so a recreated fragment reads the edited number in
             // onAttach instead of the original one.
             arguments?.putString(KEY_PHONE, it)
-            binding.inputEditTextCompat.text = it
+            binding.inputEditTextCompat.setText(it)
             // Clears any code already typed, because it belonged to the previous number.
             binding.inputEditText.setText("")
         }
@@ -250,11 +250,11 @@ class OtpDialog : BaseDialogFragment() {
     private var voiceAllowed = true
     private fun refreshTipText() {
         messageText.clear()
-        val part1 = ResourceProvider.string(TradeResIds.StringRes.still_didnt_receive_code)
+        val part1 = ColorResolver.getString(TradeResIds.StringRes.still_didnt_receive_code)
         messageText.append("$part1 ")
         // Start offset of the second part. Only that part gets the click and colour spans.
         val s = messageText.length
-        val part2 = ResourceProvider.string(TradeResIds.StringRes.try_voice_verification)
+        val part2 = ColorResolver.getString(TradeResIds.StringRes.try_voice_verification)
         messageText.append(part2)
         messageText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -266,8 +266,8 @@ class OtpDialog : BaseDialogFragment() {
                 override fun updateDrawState(ds: TextPaint) {
                     // The colour is chosen at draw time, so it follows voiceText.isEnabled without
                     // rebuilding the spans.
-                    val c = if (binding.voiceText.isEnabled) {
-                        ResourceProvider.color(TradeResIds.ColorRes.f_blue)
+                    val c = if (binding.helperText.isEnabled) {
+                        ColorResolver.getColor(TradeResIds.ColorRes.f_blue)
                     } else {
                         Color.parseColor("#80707070")
                     }
@@ -279,10 +279,10 @@ class OtpDialog : BaseDialogFragment() {
             messageText.length,
             SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.voiceText.text = messageText
-        binding.voiceText.movementMethod = LinkMovementMethod.getInstance()
+        binding.helperText.text = messageText
+        binding.helperText.movementMethod = LinkMovementMethod.getInstance()
         // Removes the highlight drawn behind a tapped link.
-        binding.voiceText.highlightColor = 0
+        binding.helperText.highlightColor = 0
 
     }
 
@@ -297,7 +297,7 @@ class OtpDialog : BaseDialogFragment() {
 
     private fun showVoiceCountdown(countdown: String) {
         messageText.clear()
-        val part1 = ResourceProvider.string(TradeResIds.StringRes.receive_voice_part1)
+        val part1 = ColorResolver.getString(TradeResIds.StringRes.receive_voice_part1)
         messageText.append("$part1 ")
         val s = messageText.length
         val part2 = mActivity.resources.getString(
@@ -314,8 +314,8 @@ class OtpDialog : BaseDialogFragment() {
         messageText.setSpan(
             object : UnderlineSpan() {
                 override fun updateDrawState(ds: TextPaint) {
-                    val c = if (binding.voiceText.isEnabled) {
-                        ResourceProvider.color(TradeResIds.ColorRes.f_blue)
+                    val c = if (binding.helperText.isEnabled) {
+                        ColorResolver.getColor(TradeResIds.ColorRes.f_blue)
                     } else {
                         Color.parseColor("#80707070")
                     }
@@ -327,8 +327,8 @@ class OtpDialog : BaseDialogFragment() {
             messageText.length,
             SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.voiceText.text = messageText
-        binding.voiceText.movementMethod = LinkMovementMethod.getInstance()
+        binding.helperText.text = messageText
+        binding.helperText.movementMethod = LinkMovementMethod.getInstance()
 
     }
 
@@ -345,7 +345,7 @@ class OtpDialog : BaseDialogFragment() {
             // Only after a voice send is the voice link replaced by the running countdown. After
             // an SMS send the link text stays as it is.
             if (!voiceAllowed) {
-                binding.voiceText.isEnabled = false
+                binding.helperText.isEnabled = false
                 showVoiceCountdown("$seconds")
             }
 
@@ -356,7 +356,7 @@ class OtpDialog : BaseDialogFragment() {
             countingDown = false
             binding.errorText.setText(TradeResIds.StringRes.re_send)
             setResendEnabled(true)
-            binding.voiceText.isEnabled = true
+            binding.helperText.isEnabled = true
             refreshTipText()
         }
     }
@@ -376,7 +376,7 @@ class OtpDialog : BaseDialogFragment() {
                 setResendEnabled(false)
                 loading.show()
             }
-            override fun onResult(result: DataResult<String>) {
+            override fun onError(result: DataResult<String>) {
                 Toaster.show(result.message)
             }
             // Resetting voiceAllowed means an SMS countdown leaves the voice link text in place.
@@ -405,7 +405,7 @@ class OtpDialog : BaseDialogFragment() {
             return
         }
         // Blocks repeat taps while the request runs. It is re-enabled only on failure in onResult.
-        binding.voiceText.isEnabled = false
+        binding.helperText.isEnabled = false
         val loading = LoadingDialog(mActivity)
         loading.show()
         mActivity.startTask(
@@ -427,7 +427,7 @@ class OtpDialog : BaseDialogFragment() {
                 }
 
                 override fun onResult(error: ApiResponse2) {
-                    binding.voiceText.isEnabled = true
+                    binding.helperText.isEnabled = true
                     Toaster.show(error.message)
                 }
 
