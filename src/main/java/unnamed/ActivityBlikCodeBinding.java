@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.fd.mod.login.view.PhoneCodeView;
+import com.fd.mod.trade.views.BlikCodeInput;
 
 import com.brimeto.android.R;
 
@@ -34,7 +34,7 @@ public class ActivityBlikCodeBinding extends ViewDataBinding {
     public final TextView tvConfirm;
 
     @NonNull
-    public final PhoneCodeView codeInput;
+    public final BlikCodeInput codeInput;
 
     @NonNull
     public final TextView tvHelp;
@@ -49,7 +49,7 @@ public class ActivityBlikCodeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.ivBack = (ImageView) bindings[1];
         this.tvConfirm = (TextView) bindings[2];
-        this.codeInput = (PhoneCodeView) bindings[3];
+        this.codeInput = (BlikCodeInput) bindings[3];
         this.tvHelp = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -53,7 +53,7 @@ class PaymentMethodAdapter(
     override fun getItemViewType(position: Int): Int {
         // Credit-card items get their own view type only when madaMergeTag is set; otherwise they
         // bind as default items.
-        return if (paymentMethods[position].isCreditCardType && cashierData.madaMergeTag) {
+        return if (paymentMethods[position].isCreditCardType() && cashierData.madaMergeTag) {
             VIEW_TYPE_CREDIT_CARD
         } else {
             VIEW_TYPE_DEFAULT
@@ -72,7 +72,7 @@ class PaymentMethodAdapter(
         paymentMethods[position].let {
             (holder as CreditCardViewHolder).bind(
                 activity,
-                cashierData.madaMergeTag && it.isCreditCardType,
+                cashierData.madaMergeTag && it.isCreditCardType(),
                 it,
                 controller
             )
@@ -103,6 +103,6 @@ class PaymentMethodAdapter(
      * 监听选择数据
      */
     fun setOnCashierListener(cashierListener: ((payMethodCode: Boolean, flag: Int) -> Unit)? = null) {
-        controller.setSelectionListener(cashierListener)
+        controller.listener = cashierListener
     }
 }

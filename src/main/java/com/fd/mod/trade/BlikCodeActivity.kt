@@ -7,9 +7,9 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.dialog.CommonAlertDialogParams
 import com.brimeto.android.ui.common.BaseActivity
 import unnamed.ActivityBlikCodeBinding
+import unnamed.BindingUtils
 import unnamed.CommonAlertDialogFragment
 import unnamed.resString
-import unnamed.setBindingContentView
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
 
@@ -32,7 +32,7 @@ class BlikCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = setBindingContentView(this, R.layout.activity_blik_code) as ActivityBlikCodeBinding
+        binding = BindingUtils.setContentView(this, R.layout.activity_blik_code)
         bindViews()
     }
 
@@ -73,8 +73,8 @@ class BlikCodeActivity : BaseActivity() {
             CommonAlertDialogParams(
                 getString(R.string.can_not_receive_code_hint),
                 CommonR.string.OK.resString(),
-                isDismissButton = true,
-                isCancelable = false,
+                hideRightBtn = true,
+                cancelable = false,
             )
         )
     }

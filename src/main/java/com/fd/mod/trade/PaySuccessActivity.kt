@@ -11,7 +11,8 @@ import com.fd.mod.trade.model.DataHolder
 import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.view.decorations.CommonItemDecorationPro
 import unnamed.ActivityPayResultBinding
-import unnamed.CtmReporter
+import unnamed.CtmTracker2
+import unnamed.WallRecommendRepository
 import androidx.databinding.DataBindingUtil
 import unnamed.Logger4
 import unnamed.PaySuccessAdapter
@@ -43,7 +44,7 @@ class PaySuccessActivity : BaseActivity() {
     private lateinit var mOrderNo: String
     private lateinit var mAdapter: PaySuccessAdapter
     private var wallFacade: WallFacade? = null
-    private val wallCallback = CtmReporter(this)
+    private val wallCallback = CtmTracker2(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class PaySuccessActivity : BaseActivity() {
     fun initView() {
         mAdapter = PaySuccessAdapter(this)
 
-        wallFacade = WallFacade(this, WallType.PAYMENT_SUCCESS, wallCallback)
+        wallFacade = WallFacade(this, WallRecommendRepository(WallType.PAYMENT_SUCCESS.name), wallCallback)
         // Type 1 holds the order number and type 2 has no data. Both come before any wall items.
         mAdapter.items.add(DataHolder(1, mOrderNo))
         mAdapter.items.add(DataHolder(2, null))

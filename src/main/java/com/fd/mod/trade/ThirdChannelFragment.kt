@@ -16,8 +16,11 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.fragment.app.activityViewModels
 import androidx.webkit.WebViewFeature
-import androidx.webkit.i
-import androidx.webkit.k
+import androidx.webkit.Navigation
+import androidx.webkit.NavigationListener
+import androidx.webkit.Page
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewCompat
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.trade.model.pay.PayForm
@@ -28,10 +31,7 @@ import com.google.gson.JsonObject
 import unnamed.BaseFragment
 import unnamed.CashPayViewModel2
 import unnamed.Logger4
-import unnamed.Navigation
-import unnamed.Page
 import unnamed.PaymentFormHtml
-import unnamed.PlaybackListener
 import unnamed.SingleEvent
 import unnamed.TaxPayListener
 import unnamed.ThirdChannelWebViewClient
@@ -55,10 +55,10 @@ open class ThirdChannelFragment : BaseFragment() {
      */
     private val tracker by lazy {
         PaymentWebTracker(
-            currentPayNo = { viewModel.cashPayResult?.payNo },
-            payCode = { mRedirectInfo.payCode },
-            eventLogger = { event, param -> EventCenter.getInstance().logEvent(this, event, param) },
-            paymentRequestOn = { isPaymentRequestEnabled },
+            payNoProvider = { viewModel.cashPayResult?.payNo },
+            payCodeProvider = { mRedirectInfo.payCode },
+            emit = { event, param -> EventCenter.getInstance().logEvent(this, event, param) },
+            navSupportedProvider = { isPaymentRequestEnabled },
         )
     }
     /**
@@ -96,7 +96,7 @@ open class ThirdChannelFragment : BaseFragment() {
             this.mRedirectInfo = data
             // The tracker's payCode lambda reads mRedirectInfo, so the property is assigned before
             // the tracker starts.
-            tracker.start()
+            tracker.onOpen()
             loadPayForm(buildPayForm(data))
         }
     }
@@ -109,12 +109,12 @@ open class ThirdChannelFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Tracker released before the WebView is destroyed.
-        tracker.release()
+        tracker.emitCloseSummary()
         if (mWebView != null) {
             // Same gate as the call in setupWebView, so payListener is only passed here when it
             // was passed there.
             if (isPaymentRequestEnabled) {
-                k.K(mWebView, payListener)
+                WebViewCompat.removeNavigationListener(mWebView, payListener)
             }
             mWebView.destroy()
         }
@@ -128,16 +128,16 @@ open class ThirdChannelFragment : BaseFragment() {
         mWebView = view.findViewById(R.id.web_view)
         mProgressBar = view.findViewById(R.id.pb)
         view.findViewById<View>(R.id.iv_close).setOnClickListener {
-            viewModel.statusEvents.r(SingleEvent(0))
+            viewModel.payStatusEvents.value = SingleEvent(0)
         }
         // The event is consumed once. Back goes through WebView history first and closes only when
         // none is left.
-        viewModel.resultEvents.k(viewLifecycleOwner) { fe ->
+        viewModel.payResultEvents.observe(viewLifecycleOwner) { fe ->
             if (fe.getContentIfNotHandled() != null) {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack()
                 } else {
-                    viewModel.statusEvents.r(SingleEvent(0))
+                    viewModel.payStatusEvents.value = SingleEvent(0)
                 }
             }
         }
@@ -148,7 +148,7 @@ open class ThirdChannelFragment : BaseFragment() {
         //PaymentRequest
         if (isAirwallexGPay()) {
             if (WebViewFeature.isFeatureSupported("PAYMENT_REQUEST")) {
-                i.E(mWebView.settings, true)
+                WebSettingsCompat.setPaymentRequestEnabled(mWebView.settings, true)
                 Logger4.d("ThirdChannelWeb", "AirwallexGPay: PaymentRequest enabled")
             } else {
                 Logger4.d("ThirdChannelWeb", "AirwallexGPay: PaymentRequest NOT supported by this WebView")
@@ -224,13 +224,13 @@ open class ThirdChannelFragment : BaseFragment() {
         // Any redirectMethod other than "GET", null included, is loaded as a POST form.
         return if (data.redirectMethod == "GET") {
             PayForm(
-                urlOrForm = PaymentFormHtml.buildGetUrl(data.redirectUrl, params),
+                urlOrForm = PaymentFormHtml.appendQueryParams(data.redirectUrl, params),
                 baseUrl = null,
                 method = PayForm.Method.GET
             )
         } else {
             PayForm(
-                urlOrForm = PaymentFormHtml.buildPostForm(data.redirectUrl, params),
+                urlOrForm = PaymentFormHtml.buildRedirectHtml(data.redirectUrl, params),
                 baseUrl = data.formDomain,
                 method = PayForm.Method.POST
             )
@@ -325,7 +325,7 @@ open class ThirdChannelFragment : BaseFragment() {
     open fun setupWebView(webView: WebView) {
         WebViewSetup.setup(webView)
         if (isPaymentRequestEnabled) {
-            k.i(webView, payListener)
+            WebViewCompat.addNavigationListener(webView, payListener)
         }
     }
 
@@ -341,58 +341,61 @@ open class ThirdChannelFragment : BaseFragment() {
      * feed the tracker (FCP and LCP), and they pass tracker.currentPage() instead of the page
      * argument.
      */
-    inner class NavigationLogger : PlaybackListener {
-        override fun onLoadStarted(navigation: Navigation) {
+    inner class NavigationLogger : NavigationListener {
+        override fun onNavigationStarted(navigation: Navigation) {
             Logger4.d(
                 "ThirdChannelWeb",
-                "navStarted: url=${navigation.getUrl()}, initiatedByPage=${navigation.isInitiatedByPage()}, isReload=${navigation.isReload()}"
+                "navStarted: url=${navigation.getUrl()}, initiatedByPage=${navigation.wasInitiatedByPage()}, isReload=${navigation.isReload()}"
             )
         }
 
-        override fun onPositionChanged(page: Page, durationMillis: Long) {
+        // The served webkit (1.15) reports the paint time in microseconds and a Page without url.
+        override fun onFirstContentfulPaint(page: Page, loadTimeUs: Long) {
+            val durationMillis = loadTimeUs / 1000
             Logger4.d(
                 "ThirdChannelWeb",
-                "navFcp: durationMillis=$durationMillis, url=${page.getUrl()}"
+                "navFcp: durationMillis=$durationMillis, url=${mWebView.url}"
             )
-            tracker.onFirstContentfulPaint(tracker.currentPage(), durationMillis)
+            tracker.onFirstContentfulPaint(tracker.sessionCount(), durationMillis)
         }
 
-        override fun onMetadataReceived(page: Page, markName: String, markTimeMillis: Long) {
+        // No performance-mark or LCP callback in the served webkit (1.15): these two wait for it.
+        fun onMetadataReceived(page: Page, markName: String, markTimeMillis: Long) {
             Logger4.d(
                 "ThirdChannelWeb",
-                "navMark: name=$markName, markTimeMillis=$markTimeMillis, url=${page.getUrl()}"
+                "navMark: name=$markName, markTimeMillis=$markTimeMillis, url=${mWebView.url}"
             )
         }
 
-        override fun onLoadError(navigation: Navigation) {
+        override fun onNavigationRedirected(navigation: Navigation) {
             Logger4.d("ThirdChannelWeb", "navRedirected: url=${navigation.getUrl()}")
         }
 
-        override fun onLoadCompleted(navigation: Navigation) {
+        override fun onNavigationCompleted(navigation: Navigation) {
             Logger4.d(
                 "ThirdChannelWeb",
-                "navCompleted: url=${navigation.getUrl()}, didCommit=${navigation.didCommit()}, pageUrl=${navigation.getPage()?.getUrl()}"
+                "navCompleted: url=${navigation.getUrl()}, didCommit=${navigation.didCommit()}, pageUrl=${mWebView.url}"
             )
         }
 
-        override fun onPlayerReady(page: Page) {
-            Logger4.d("ThirdChannelWeb", "navPageDeleted: url=${page.getUrl()}")
+        override fun onPageDeleted(page: Page) {
+            Logger4.d("ThirdChannelWeb", "navPageDeleted: url=${mWebView.url}")
         }
 
-        override fun onPlayerReleased(page: Page) {
-            Logger4.d("ThirdChannelWeb", "navPageDomContentLoaded: url=${page.getUrl()}")
+        override fun onPageDomContentLoadedEvent(page: Page) {
+            Logger4.d("ThirdChannelWeb", "navPageDomContentLoaded: url=${mWebView.url}")
         }
 
-        override fun onSeekStarted(page: Page, durationMillis: Long) {
+        fun onSeekStarted(page: Page, durationMillis: Long) {
             Logger4.d(
                 "ThirdChannelWeb",
-                "navLcp: durationMillis=$durationMillis, url=${page.getUrl()}"
+                "navLcp: durationMillis=$durationMillis, url=${mWebView.url}"
             )
-            tracker.onLargestContentfulPaint(tracker.currentPage(), durationMillis)
+            tracker.onLargestContentfulPaint(tracker.sessionCount(), durationMillis)
         }
 
-        override fun onPlaybackEnded(page: Page) {
-            Logger4.d("ThirdChannelWeb", "navPageLoadEvent(window.load): url=${page.getUrl()}")
+        override fun onPageLoadEvent(page: Page) {
+            Logger4.d("ThirdChannelWeb", "navPageLoadEvent(window.load): url=${mWebView.url}")
         }
     }
 
@@ -453,11 +456,11 @@ open class ThirdChannelFragment : BaseFragment() {
     }
 
     fun trackUrlOverride(url: String?, hasGesture: Boolean) {
-        tracker.onUrlOverride(url, hasGesture)
+        tracker.onNavigation(url, hasGesture)
     }
 
     fun trackError(url: String?, code: Int?, desc: String?, isMainFrame: Boolean?) {
-        tracker.onError(url, code, desc, isMainFrame)
+        tracker.onMainFrameError(url, code, desc, isMainFrame)
     }
 
     fun trackResult(type: String) {

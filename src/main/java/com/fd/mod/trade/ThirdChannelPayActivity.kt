@@ -16,10 +16,10 @@ import unnamed.BackPressCallback
 import unnamed.CashPayViewModel2
 import unnamed.DataResult
 import unnamed.PayCheckGraceConfigProvider
-import unnamed.PayResultListener
+import unnamed.TaxPayListener
 import unnamed.ProgressTask
 
-open class ThirdChannelPayActivity : BaseActivity(), PayResultListener {
+open class ThirdChannelPayActivity : BaseActivity(), TaxPayListener {
     val viewModel: CashPayViewModel2 by viewModels()
     private lateinit var redirectInfo: RedirectInfo
     private lateinit var mCashPayResult: CashPayResult
@@ -43,7 +43,7 @@ open class ThirdChannelPayActivity : BaseActivity(), PayResultListener {
 
         // Status events close the screen only when no check is running; during a check, the
         // check's own callbacks close it.
-        viewModel.getStatusEvents().observe(this) {
+        viewModel.payStatusEvents.observe(this) {
             if (!polling) {
                 finish()
             }
@@ -74,7 +74,7 @@ open class ThirdChannelPayActivity : BaseActivity(), PayResultListener {
      * A web-side failure is not final: the status is still checked, and the config decides whether
      * the check allows grace polling.
      */
-    override fun onFailure(url: String?) {
+    override fun onFail(url: String?) {
         if (resultHandled) return
         resultHandled = true
         // 轮询复核支付状态，是否宽限轮询由配置决定
@@ -141,7 +141,7 @@ open class ThirdChannelPayActivity : BaseActivity(), PayResultListener {
             .commit()
     }
 
-    private fun finishWithSuccess(state: PayState?, payNo: String?) {
+    private fun finishWithSuccess(state: PayState, payNo: String) {
         val intent = Intent()
         val h5ReturnResult = H5ReturnResult(state, payNo, null)
         intent.putExtra(H5_RETURN_RESULT, h5ReturnResult)
@@ -149,7 +149,7 @@ open class ThirdChannelPayActivity : BaseActivity(), PayResultListener {
         finish()
     }
 
-    private fun finishWithFailure(state: PayState?, failReason: String?) {
+    private fun finishWithFailure(state: PayState, failReason: String?) {
         val intent = Intent()
         val h5ReturnResult = H5ReturnResult(state, mCashPayResult.payNo, failReason)
         intent.putExtra(H5_RETURN_RESULT, h5ReturnResult)

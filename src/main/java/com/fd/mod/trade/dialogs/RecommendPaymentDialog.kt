@@ -37,7 +37,7 @@ import unnamed.RecommendPayMethodBinding
 import unnamed.SingleEvent
 import unnamed.dp
 import unnamed.getStringRes
-import unnamed.toColor
+import unnamed.ColorResolver
 
 internal class RecommendPaymentDialog : BaseBottomDialog<RecommendPayMethodBinding>() {
 
@@ -130,13 +130,13 @@ internal class RecommendPaymentDialog : BaseBottomDialog<RecommendPayMethodBindi
                 selectedMethod?.let {
                     // When madaMergeTag is set and a card is chosen, nothing is dispatched if
                     // creditCardFlag is true or a field is empty, and the dialog stays open.
-                    if (cashierData.madaMergeTag && it.isCreditCardType) {
+                    if (cashierData.madaMergeTag && it.isCreditCardType()) {
                         // Mada-merged card payment is only confirmed once all card fields are filled in
                         if (mAdapter.creditCardFlag != true) {
-                            val creditCardHolder = mAdapter.getCreditCardHolder()
-                            val inputCardNumValue = creditCardHolder?.getInputCardNumValue()
-                            val cvvValue = creditCardHolder?.getCvvValue()
-                            val selectDateValue = creditCardHolder?.getSelectDateValue()
+                            val creditCardHolder = mAdapter.viewModel
+                            val inputCardNumValue = creditCardHolder?.inputCardNum
+                            val cvvValue = creditCardHolder?.cvv
+                            val selectDateValue = creditCardHolder?.selectDate
                             if (creditCardHolder != null && !inputCardNumValue.isNullOrEmpty() && !cvvValue.isNullOrEmpty() && !selectDateValue.isNullOrEmpty()) {
                                 dispatchAction(creditCardHolder)
                                 dismissAllowingStateLoss()
@@ -201,9 +201,9 @@ internal class RecommendPaymentDialog : BaseBottomDialog<RecommendPayMethodBindi
             // example, payAmount 90 with subtractAmount 10 counts down from 100 to 90.
             if (template != null && (forceAnima || confirmDetail.payAmount < currentPrice)) {
                 PayUtils.animateAmount(
-                    originalAmount = (confirmDetail.payAmount + confirmDetail.subtractAmount).toString(),
-                    discountedAmount = confirmDetail.payAmount.toString(),
-                    listenerAdapter = object : AnimatorListenerAdapter() {
+                    fromAmount = (confirmDetail.payAmount + confirmDetail.subtractAmount).toString(),
+                    toAmount = confirmDetail.payAmount.toString(),
+                    animationListener = object : AnimatorListenerAdapter() {
                         // End and cancel both set the final text, so the label never stays on an
                         // intermediate animated value.
                         override fun onAnimationEnd(animation: Animator) {
@@ -222,7 +222,7 @@ internal class RecommendPaymentDialog : BaseBottomDialog<RecommendPayMethodBindi
             }
         } else {
             // With no detail for the code, the button shows the generic confirm label.
-            binding.tvConfirm.text = getStringRes(R.string.confirm_payment)
+            binding.tvConfirm.text = R.string.confirm_payment.getStringRes()
         }
     }
 
@@ -261,7 +261,7 @@ internal class RecommendPaymentDialog : BaseBottomDialog<RecommendPayMethodBindi
         val amountText = dto?.payAmountWithCur
         // Falls back to the generic label unless both prefix and amount are present.
         val text = if (prefix.isNullOrEmpty() || amountText.isNullOrEmpty()) {
-            getStringRes(R.string.confirm_payment)
+            R.string.confirm_payment.getStringRes()
         } else {
             prefix + amountText
         }
@@ -270,7 +270,7 @@ internal class RecommendPaymentDialog : BaseBottomDialog<RecommendPayMethodBindi
 
     private class ItemDividerDecoration : RecyclerView.ItemDecoration() {
         private val paint: Paint = Paint().also {
-            it.color = R.color.base_divider.toColor()
+            it.color = ColorResolver.getColor(R.color.base_divider)
             it.flags = Paint.ANTI_ALIAS_FLAG
         }
 
