@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -18,16 +19,31 @@ public class TradeItemBizumPayStepBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.tv_heading, 1);
+        sViewsWithIds.put(R.id.connector, 2);
+        sViewsWithIds.put(R.id.end_view, 3);
     }
+
+    @NonNull
+    public final TextView tvHeading;
+
+    @NonNull
+    public final View connector;
+
+    @NonNull
+    public final View endView;
 
     private long mDirtyFlags = -1L;
 
     public TradeItemBizumPayStepBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private TradeItemBizumPayStepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvHeading = (TextView) bindings[1];
+        this.connector = (View) bindings[2];
+        this.endView = (View) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

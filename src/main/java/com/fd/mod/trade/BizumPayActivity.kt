@@ -103,23 +103,23 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
         override fun handleOnBackPressed() {
             // The tag check stops repeated back presses from stacking several exit dialogs.
             if (supportFragmentManager.findFragmentByTag("BizumPayExitDialog") == null) {
-                BizumPayExitDialog.showDialog(supportFragmentManager)
+                BizumPayExitDialog.show(supportFragmentManager)
             }
         }
     }
 
     private fun setupViews() {
-        binding.tvTitle.setTextWeight(600, isBold = true)
-        binding.tvCountdown.setTextWeight(600, isBold = true)
+        binding.tvTitle.setTextWeight(600, true)
+        binding.tvCountdown.setTextWeight(600, true)
         binding.ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.loadingView.apply {
+        binding.emptyView.apply {
             showWaiting()
             setOnRetryListener { viewModel.loadBizumPayInfo() }
         }
-        binding.tvCheckPayment.setTextWeight(600, isBold = true)
+        binding.tvBtnPaid.setTextWeight(600, true)
         // The throttle ignores taps within 1000 ms, which limits duplicate status queries.
-        binding.tvCheckPayment.setOnThrottledClickListener(1000L) {
-            supportFragmentManager.showWaitingDialog()
+        binding.tvBtnPaid.setOnThrottledClickListener(1000L) {
+            showWaitingDialog(supportFragmentManager)
             viewModel.checkPayment()
 
         }
@@ -130,7 +130,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
         viewModel.bizumPayInfoState.observe(this) { state ->
             when (state) {
                 is UiState.Data -> {
-                    binding.loadingView.hide()
+                    binding.emptyView.hide()
                     showPayInfo(state.data)
                     // The countdown is only started for the first loaded pay info
                     if (!viewModel.processing) {
@@ -148,7 +148,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
                     if (!state.consumed) {
                         state.consumed = true
                         Toaster.showError(state.error)
-                        binding.loadingView.showRetry()
+                        binding.emptyView.showRetry()
                     }
                 }
 
@@ -162,7 +162,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
                     // The waiting dialog is dismissed even for an already consumed state. The
                     // consumed flag keeps a replayed result from navigating or toasting twice when
                     // the observer re-attaches.
-                    supportFragmentManager.dismissWaitingDialog()
+                    dismissWaitingDialog(supportFragmentManager)
                     if (!state.consumed) {
                         state.consumed = true
                         showPayResult(state.data)
@@ -170,7 +170,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
                 }
 
                 is UiState.Error -> {
-                    supportFragmentManager.dismissWaitingDialog()
+                    dismissWaitingDialog(supportFragmentManager)
                     if (!state.consumed) {
                         state.consumed = true
                         Toaster.showError(state.error)
@@ -185,12 +185,12 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
     private fun showPayInfo(info: BizumPayInfo) {
         // An image is loaded only for a non-empty icon. Otherwise the layout's own image stays.
         info.icon?.takeIf { it.isNotEmpty() }?.let {
-            Glide.with(binding.ivIcon).load(info.icon)
-                .x0(R.drawable.ic_bizum_pay)
-                .x(R.drawable.ic_bizum_pay)
-                .into(binding.ivIcon)
+            Glide.with(binding.ivLogo).load(info.icon)
+                .placeholder(R.drawable.ic_bizum_pay)
+                .error(R.drawable.ic_bizum_pay)
+                .into(binding.ivLogo)
         }
-        binding.tvContent.text = info.content
+        binding.tvAccount.text = info.content
     }
 
     private fun startCountdownTimer() {
@@ -247,7 +247,7 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
         // keeps running.
         if (result.state == PayState.STATE_SUCCESS.value || result.state == PayState.STATE_FAILED.value) {
             cancelCountdownTimer()
-            BizumPayExitDialog.dismissDialog(supportFragmentManager)
+            BizumPayExitDialog.dismiss(supportFragmentManager)
             TradeBizumPayPendingDialog.dismiss(supportFragmentManager)
             PayConfirmResultActivity.start(
                 this, PayUtils.findPayState(result.state),
@@ -256,8 +256,8 @@ class BizumPayActivity : FordealBaseActivity(), BizumPayExitDialog.ExitDialogLis
             finish()
         } else {
             // Payment still pending: stay on the page and show the pending dialog
-            BizumPayExitDialog.dismissDialog(supportFragmentManager)
-            TradeBizumPayPendingDialog.show5(supportFragmentManager)
+            BizumPayExitDialog.dismiss(supportFragmentManager)
+            TradeBizumPayPendingDialog.show(supportFragmentManager)
         }
     }
 

@@ -71,7 +71,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
         override fun handleOnBackPressed() {
             // This check avoids opening a second exit dialog when back is pressed repeatedly.
             if (supportFragmentManager.findFragmentByTag("CapitecPayExitDialog") == null) {
-                ExitDialogFragment.showIfAbsent(supportFragmentManager)
+                ExitDialogFragment.show(supportFragmentManager)
             }
         }
     }
@@ -110,7 +110,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
             putString("latestOrderNo", viewModel.payToken)
         }
         RouteRegistry.resolvePath("order_list?orderType=0&&newPayment=true")
-            .extras(bundle)
+            .withExtras(bundle)
             .navigate(this)
         finish()
     }
@@ -121,12 +121,12 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
 
     private fun setupViews() {
         binding.tvTitle.setTextWeight(600, true)
-        binding.backButton.setOnClickListener(::onBackButtonClicked)
+        binding.ivBack.setOnClickListener(::onBackButtonClicked)
 
-        binding.loadingView.showWaiting()
-        binding.loadingView.setOnRetryListener(::retryLoad)
-        binding.tvCheckPayment.setTextWeight(600, true)
-        binding.tvCheckPayment.setOnThrottledClickListener(1000L, ::checkPaymentStatus)
+        binding.emptyView.showWaiting()
+        binding.emptyView.setOnRetryListener(::retryLoad)
+        binding.tvBtnPaid.setTextWeight(600, true)
+        binding.tvBtnPaid.setOnThrottledClickListener(1000L, ::checkPaymentStatus)
 
         bindStepsContent()
     }
@@ -167,7 +167,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
         // 提示文案，account 动态填充
         val account = payInfo.account
         // A null account is formatted as an empty string, not the text "null".
-        binding.tvAccountHint.text = getString(TradeResIds.StringRes.capitec_pay_account_hint, account ?: "")
+        binding.tvAccount.text = getString(TradeResIds.StringRes.capitec_pay_account_hint, account ?: "")
 
     }
 
@@ -176,9 +176,9 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
         viewModel.checkPayState.observe(this, ::handleCheckPayResult)
     }
 
-    private fun handleCheckPayResult(state: UiState) {
+    private fun handleCheckPayResult(state: UiState<*>) {
         when (state) {
-            is UiState.Data -> {
+            is UiState.Data<*> -> {
                 // The consumed flag makes each result a one-shot event. A state delivered again to
                 // an observer does not navigate or toast a second time.
                 if (!state.consumed) {
@@ -197,10 +197,10 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
         }
     }
 
-    private fun handleInfoState(state: UiState) {
+    private fun handleInfoState(state: UiState<*>) {
         when (state) {
-            is UiState.Data -> {
-                binding.loadingView.hide()
+            is UiState.Data<*> -> {
+                binding.emptyView.hide()
                 val data = state.data as CapitecPayInfo
                 bindPayInfo(data)
                 // The flag lives on the ViewModel, so repeated Data deliveries of the same info
@@ -220,7 +220,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
                 if (!state.consumed) {
                     state.consumed = true
                     Toaster.showError(state.error)
-                    binding.loadingView.showRetry()
+                    binding.emptyView.showRetry()
                 }
             }
             else -> {}
@@ -233,7 +233,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
         // and shows the pending dialog instead.
         if (payState == PayState.STATE_SUCCESS.value || payState == PayState.STATE_FAILED.value) {
             cancelCountdownTimer()
-            ExitDialogFragment.dismissIfShowing(supportFragmentManager)
+            ExitDialogFragment.dismiss(supportFragmentManager)
             TradeCapitecPayPendingDialog.dismiss(supportFragmentManager)
             val resultState: PayState = PayUtils.findPayState(payInfo.state)
             PayConfirmResultActivity.start(
@@ -241,7 +241,7 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
             )
             finish()
         } else {
-            ExitDialogFragment.dismissIfShowing(supportFragmentManager)
+            ExitDialogFragment.dismiss(supportFragmentManager)
             TradeCapitecPayPendingDialog.show(supportFragmentManager)
         }
     }

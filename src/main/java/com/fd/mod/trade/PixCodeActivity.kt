@@ -33,7 +33,6 @@ import unnamed.dismissWaitingDialog
 import unnamed.showWaitingDialog
 import unnamed.setOnThrottledClickListener
 import unnamed.setTextWeight
-import unnamed.unchecked
 
 @Route("pay/cashier/pix")
 internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.Listener,
@@ -54,9 +53,9 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
         override fun handleOnBackPressed() {
             // Until pay info has loaded, back closes the page directly. After that it goes through
             // the exit dialog.
-            val pixInfo = model.payPixInfo
+            val pixInfo = model.pixInfo
             if (pixInfo == null) finish() else {
-                PixPayExitDialog.showDialog(supportFragmentManager, pixInfo.exitTips)
+                PixPayExitDialog.show(supportFragmentManager, pixInfo.exitTips)
             }
         }
     }
@@ -81,21 +80,21 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pix_code)
         initViews()
         observeViewModel()
-        model.fetchPayPixInfo()
+        model.getPayPixInfo()
     }
 
     private fun initViews() {
         binding.imageView1.setOnClickListener(::onBackClick)
-        binding.textView1.setTextWeight(fontWeight = 600, updateTypeface = true)
+        binding.textView1.setTextWeight(600, true)
         // A 1000 ms throttle keeps rapid taps from starting several pay checks.
-        binding.textView1.setOnThrottledClickListener(throttlePeriod = 1000, ::onConfirmClick)
+        binding.textView1.setOnThrottledClickListener(1000, ::onConfirmClick)
         binding.emptyView.showWaiting()
         binding.emptyView.setOnRetryListener(::onRetry)
     }
 
 
     private fun observeViewModel() {
-        model.payPixInfoState.observe(this, ::onPayInfoState)
+        model.pixInfoState.observe(this, ::onPayInfoState)
         model.qrcodeBitmapState.observe(this, ::showQrCodeState)
         model.payCheckState.observe(this, ::onCheckPayState)
     }
@@ -119,7 +118,7 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
 
     fun showExitDialogIfNeeded() {
         if (!isFinishing) {
-            val pixInfo = model.payPixInfo
+            val pixInfo = model.pixInfo
             if (pixInfo != null
                 && supportFragmentManager.findFragmentByTag("PixPayExitDialog") == null
                 && supportFragmentManager.findFragmentByTag("TradePixPayPendingDialog") == null
@@ -149,11 +148,11 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
             }
         } else {
             binding.textView4.text = qrcode
-            binding.rootLayout.setOnThrottledClickListener(throttlePeriod = 1000) {
-                ClipboardHelper.copy(payInfo.qrCode)
+            binding.rootLayout.setOnThrottledClickListener(1000) {
+                ClipboardHelper.copyToClipboard(this, "pix", qrcode)
                 Toaster.show(R.string.share_copy_info_clipboard)
             }
-            model.generateQrcodeBitmap(qrcode)
+            model.getQrcodeBitmap(qrcode)
         }
 
         showFlowItems(payInfo.flowList)
@@ -171,7 +170,7 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
                 val itemBinding =
                     ItemPixFlowBinding.inflate(layoutInflater, binding.contentLayout, false)
                 itemBinding.titleView.text = item.title
-                itemBinding.titleView.setTextWeight(fontWeight = 700, updateTypeface = true)
+                itemBinding.titleView.setTextWeight(700, true)
                 itemBinding.contentView.text = item.content
 
                 Glide.with(itemBinding.iconView)
@@ -201,7 +200,7 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
     fun confirmPayment() {
         // The waiting dialog stays up until onCheckPayState receives either data or an error.
         showWaitingDialog(supportFragmentManager)
-        model.checkPay()
+        model.payCheck()
     }
 
     /**
@@ -225,7 +224,7 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
             val bundle = Bundle()
             bundle.putString("latestOrderNo", model.orderNo)
             RouteRegistry.resolvePath("order_list?orderType=0&&newPayment=true")
-                .withParams(bundle)
+                .withExtras(bundle)
                 .navigate(this)
             finish()
         }
@@ -233,7 +232,7 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
 
     ////Observer
 
-    private fun onPayInfoState(state: UiState) {
+    private fun onPayInfoState(state: UiState<*>) {
         when (state) {
             is UiState.Data<*> -> {
                 binding.emptyView.hide()
@@ -242,39 +241,42 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
 
             is UiState.Error -> {
                 // The toast and the retry view run only when consume() returns true.
-                if (state.consume()) {
+                if (!state.consumed) {
+                    state.consumed = true
                     Toaster.showError(state.error)
                     binding.emptyView.showRetry()
                 }
             }
-        }.unchecked()
+        }
     }
 
     private fun onRetry(view: View) {
-        model.fetchPayPixInfo()
+        model.getPayPixInfo()
     }
 
-    private fun showQrCodeState(uiState: UiState) {
+    private fun showQrCodeState(uiState: UiState<*>) {
         when (uiState) {
             is UiState.Data<*> -> {
                 binding.imageView4.setImageBitmap(uiState.data as Bitmap)
             }
 
             is UiState.Error -> {
-                if (uiState.consume()) {
+                if (!uiState.consumed) {
+                    uiState.consumed = true
                     //SKIP
                 }
             }
-        }.unchecked()
+        }
     }
 
-    private fun onCheckPayState(states: UiState) {
+    private fun onCheckPayState(states: UiState<*>) {
         when (states) {
             is UiState.Data<*> -> {
                 // The waiting dialog is closed before the consume() check, so it is dismissed even
                 // when the state is not handled again.
                 dismissWaitingDialog(supportFragmentManager)
-                if (states.consume()) {
+                if (!states.consumed) {
+                    states.consumed = true
                     navigateToResult(states.data as NewCheckPayInfo)
                 }
             }
@@ -283,11 +285,12 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
                 // Same as the data branch: dismiss first, and show the error toast only when
                 // consume() returns true.
                 dismissWaitingDialog(supportFragmentManager)
-                if (states.consume()) {
+                if (!states.consumed) {
+                    states.consumed = true
                     Toaster.showError(states.error)
                 }
             }
-        }.unchecked()
+        }
     }
 
     private fun navigateToResult(result: NewCheckPayInfo) {
@@ -297,13 +300,13 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
             && result.state != PayState.STATE_FAILED.value
         ) {
             PixPayConfirmDialog.dismiss(supportFragmentManager)
-            TradePixPayPendingDialog.showDialog(supportFragmentManager)
+            TradePixPayPendingDialog.show(supportFragmentManager)
         } else {
             // Final result: all three dialogs are closed before the result page opens and this
             // page finishes.
             PixPayConfirmDialog.dismiss(supportFragmentManager)
-            PixPayExitDialog.dismissIfShowing(supportFragmentManager)
-            TradePixPayPendingDialog.dismissDialog(supportFragmentManager)
+            PixPayExitDialog.dismiss(supportFragmentManager)
+            TradePixPayPendingDialog.dismiss(supportFragmentManager)
             PayConfirmResultActivity.start(
                 this,
                 PayUtils.findPayState(result.state),
