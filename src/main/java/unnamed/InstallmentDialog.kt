@@ -29,11 +29,11 @@ class InstallmentDialog : BaseBottomDialog<InstallmentDialogBinding>() {
         if (list.isEmpty()) {
             return
         }
-        val adapter = InstallmentAdapter(list).apply {
-            setSelected(selected, notify = true)
-            // Passes the current value of onSelect; assigning onSelect after this point does not
-            // reach the adapter.
-            setOnSelect(this@InstallmentDialog.onSelect)
+        // A tapped plan goes to onSelect as (selected, its index in the list).
+        val adapter = InstallmentAdapter { info ->
+            onSelect?.invoke(true, list.indexOf(info))
+        }.apply {
+            setData(list, list.getOrNull(selected))
         }
         dataBindingChecked.mRecyclerView.adapter = adapter
         dataBindingChecked.mRecyclerView.layoutManager =

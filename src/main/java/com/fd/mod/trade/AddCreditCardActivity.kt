@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.drabebex.android.base.netclient.util.GsonHolder
+import com.fd.mod.trade.viewmodels.PaymentAction
 import com.fd.mod.trade.model.DataHolder
 import com.fd.mod.trade.model.pay.AmountInfo
 import com.fd.mod.trade.model.pay.CashPayResult
@@ -40,6 +41,7 @@ import com.brimeto.android.view.CountdownView
 import com.brimeto.android.view.PageToast
 import com.brimeto.android.view.Toaster
 import com.brimeto.base.utils.appendWithSpans
+import unnamed.LifecycleBoundData
 import unnamed.CardFormBindingBase
 import unnamed.CreditCardDialog
 import unnamed.LoadingDialog
@@ -56,9 +58,9 @@ import unnamed.TaskExecutor
 import unnamed.RequestCallbacks
 import unnamed.Route
 import unnamed.StoredCardInfoChecker
-import unnamed.afterTextChanged
+import unnamed.bindAfterTextChanged
 import unnamed.setDisableCopyAndAction
-import unnamed.setSingleClick
+import unnamed.setOnThrottledClickListener
 import com.fd.lib.common.R as CommonR
 
 @Route("pay/cashier/add_card")
@@ -141,32 +143,32 @@ class AddCreditCardActivity : BaseActivity() {
         // progress.
         mLoading.setCancelable(false)
 
-        Glide.with(mViewBinding.ivCardIcon)
+        Glide.with(mViewBinding.ivImage)
             .load(mPaymentMethod.cardPageIcons?.firstOrNull())
-            .into(mViewBinding.ivCardIcon)
+            .into(mViewBinding.ivImage)
 
         if (displayHolderName) {
-            mViewBinding.holderNameLayout.visibility = View.VISIBLE
+            mViewBinding.cardHolderGroup.visibility = View.VISIBLE
         } else {
-            mViewBinding.holderNameLayout.visibility = View.GONE
+            mViewBinding.cardHolderGroup.visibility = View.GONE
         }
 
         showPayButton()
 
         showStoredCard()
 
-        mViewBinding.etCardNumber.setOnFocusChangeListener { v, hasFocus -> onCardNumberFocusChanged(v, hasFocus) }
+        mViewBinding.etNumber.setOnFocusChangeListener { v, hasFocus -> onCardNumberFocusChanged(v, hasFocus) }
 
-        mViewBinding.etCardNumber.setDisableCopyAndAction()
-        mViewBinding.etCvv.setDisableCopyAndAction()
-        mViewBinding.etName.setDisableCopyAndAction()
-        mViewBinding.etHolderName.setDisableCopyAndAction()
-        mViewBinding.tvExpiryDate.setDisableCopyAndAction()
+        mViewBinding.etNumber.setDisableCopyAndAction()
+        mViewBinding.etCode.setDisableCopyAndAction()
+        mViewBinding.etFirstName.setDisableCopyAndAction()
+        mViewBinding.etLastName.setDisableCopyAndAction()
+        mViewBinding.etDate.setDisableCopyAndAction()
 
-        mViewBinding.etCardNumber.setOnClickListener { v -> trackCardNoInputClick(v) }
-        mViewBinding.etCvv.setOnClickListener { trackCvvInputClick(it) }
+        mViewBinding.etNumber.setOnClickListener { v -> trackCardNoInputClick(v) }
+        mViewBinding.etCode.setOnClickListener { trackCvvInputClick(it) }
 
-        mViewBinding.etCardNumber.addTextChangedListener(object : TextWatcher{
+        mViewBinding.etNumber.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -179,40 +181,40 @@ class AddCreditCardActivity : BaseActivity() {
                 // inserts a space after every group of four digits
                 if (!isDeleting && curText.length > 1 && curText.length % 5 == 0) {
                     curText = "${curText.substring(0, curText.length - 1)} ${curText.substring(curText.length - 1, curText.length)}"
-                    mViewBinding.etCardNumber.setText(curText)
-                    mViewBinding.etCardNumber.setSelection(curText.length)
+                    mViewBinding.etNumber.setText(curText)
+                    mViewBinding.etNumber.setSelection(curText.length)
                 }
                 // When a deletion leaves a trailing separator, it is dropped too. Deleting the "5"
                 // from "1234 5" leaves "1234 ", which becomes "1234".
                 if (isDeleting && curText.length > 1 && curText.length % 5 == 0) {
                     curText = curText.substring(0, curText.length - 1)
-                    mViewBinding.etCardNumber.setText(curText)
-                    mViewBinding.etCardNumber.setSelection(curText.length)
+                    mViewBinding.etNumber.setText(curText)
+                    mViewBinding.etNumber.setSelection(curText.length)
                 }
                 // The masked stored number is cleared as a whole, not digit by digit. The empty
                 // setText re-enters this method with no "*" left, so it does not loop.
                 if (isDeleting && curText.contains("*")) {
                     // clear out initial saved card info
-                    mViewBinding.etCardNumber.setText("")
+                    mViewBinding.etNumber.setText("")
                 }
             }
 
             override fun afterTextChanged(s: Editable) {
                 if (!TextUtils.isEmpty(s)) {
-                    mViewBinding.tvCardNumberError.visibility = View.INVISIBLE
-                    mViewBinding.etCardNumber.setSelected(false)
+                    mViewBinding.tvNumberError.visibility = View.INVISIBLE
+                    mViewBinding.etNumber.setSelected(false)
                 }
                 showPayButton()
             }
         })
 
-        mViewBinding.tvExpiryDate.afterTextChanged { editable -> onExpiryDateChanged(editable) }
-        mViewBinding.etCvv.afterTextChanged { editable -> onCvvChanged(editable) }
-        mViewBinding.etName.afterTextChanged { editable -> onNameChanged(editable) }
-        mViewBinding.etHolderName.afterTextChanged { editable -> onHolderNameChanged(editable) }
+        mViewBinding.etDate.bindAfterTextChanged { editable -> onExpiryDateChanged(editable) }
+        mViewBinding.etCode.bindAfterTextChanged { editable -> onCvvChanged(editable) }
+        mViewBinding.etFirstName.bindAfterTextChanged { editable -> onNameChanged(editable) }
+        mViewBinding.etLastName.bindAfterTextChanged { editable -> onHolderNameChanged(editable) }
 
-        mViewBinding.tvExpiryDate.setOnClickListener { v -> onExpiryDateClick(v) }
-        mViewBinding.btnPay.setOnClickListener(object : View.OnClickListener {
+        mViewBinding.etDate.setOnClickListener { v -> onExpiryDateClick(v) }
+        mViewBinding.payNow.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View) {
@@ -228,11 +230,11 @@ class AddCreditCardActivity : BaseActivity() {
             }
         })
         mViewBinding.ivBack.setOnClickListener { v -> onBackClick(v) }
-        mViewBinding.tvDeleteCard.setSingleClick(1000L) { v -> onDeleteCardClick(v) }
-        mViewBinding.ivCvvHelp.setOnClickListener { v -> showCvvHelpDialog(v) }
+        mViewBinding.tvDeleteInfo.setOnThrottledClickListener(1000L) { v -> onDeleteCardClick(v) }
+        mViewBinding.ivCodeTip.setOnClickListener { v -> showCvvHelpDialog(v) }
 
-        mViewBinding.rvAmount.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvAmount.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mViewBinding.rvPrice.layoutManager = LinearLayoutManager(this)
+        mViewBinding.rvPrice.addItemDecoration(object : RecyclerView.ItemDecoration() {
         })
 
         setupInstallments()
@@ -242,32 +244,44 @@ class AddCreditCardActivity : BaseActivity() {
 
     private fun onPayClick() {
         if (hasInputErrors()) return
-        val cardNumber = mViewBinding.etCardNumber.text.toString().trim()
+        val cardNumber = mViewBinding.etNumber.text.toString().trim()
         mLoading.show()
-        viewModel.payByCard(
-            paySn,
-            mPaymentMethod,
-            if (isStoredCardNumber(cardNumber)) null else cardNumber.replace(" ", ""),
-            expiryDate,
-            mViewBinding.etCvv.text.toString().trim(),
-            mPaymentMethod.installments?.getOrNull(installmentIndex)
-        ) { result ->
-            mLoading.dismiss()
-            // payNo is kept before the result is handled, because later polling and
-            // onActivityResult read it.
-            payNo = result.payNo.orEmpty()
-            handleCashPayResult(result)
-        }
+        // The stored card pays with its id: its display number marks the input as the same card.
+        val storedMethod = mPaymentMethod.storedPaymentMethods?.firstOrNull()
+        val cardInput = PaymentAction.ConfirmInputCard(
+            if (isStoredCardNumber(cardNumber)) storedMethod?.displayCardNumber.orEmpty() else cardNumber.replace(" ", ""),
+            mViewBinding.etDate.text.toString().trim(),
+            mViewBinding.etCode.text.toString().trim(),
+            mViewBinding.sbRemember.isChecked
+        )
+        PayUtils.pay(
+            paymentCode, paySn, orderNo,
+            PayUtils.buildExtParam(storedMethod, cardInput, viewModel.extParam,
+                mPaymentMethod.installments?.getOrNull(installmentIndex)?.installments),
+            object : LifecycleBoundData<CashPayResult>(this) {
+                override fun onSuccess(result: CashPayResult) {
+                    mLoading.dismiss()
+                    // payNo is kept before the result is handled, because later polling and
+                    // onActivityResult read it.
+                    payNo = result.payNo.orEmpty()
+                    handleCashPayResult(result)
+                }
+
+                override fun onError(result: DataResult<CashPayResult>) {
+                    mLoading.dismiss()
+                    toast.showToast(result.message, 5000L)
+                }
+            })
     }
 
     private fun loadWhatsappEntry() {
-        val entryRepository = WhatsappEntryRepository.getEntry()
+        val entryRepository = WhatsappEntryRepository.entries
         entryRepository.observe(this) { whatsappEntryDTO ->
             showWhatsappEntry(whatsappEntryDTO)
         }
     }
 
-    private fun showWhatsappEntry(whatsappEntryDTO: WhatsappEntryDTO) {
+    private fun showWhatsappEntry(whatsappEntryDTO: WhatsappEntryDTO?) {
         bindWhatsapp(this, whatsappEntryDTO, mViewBinding.ivWhatsapp)
     }
 
@@ -275,13 +289,13 @@ class AddCreditCardActivity : BaseActivity() {
         if (hasFocus) {
             // Focusing a field that shows the masked stored number empties it for typing. Leaving
             // it empty restores the stored card.
-            if (mViewBinding.etCardNumber.getText().toString().contains("****")) {
+            if (mViewBinding.etNumber.getText().toString().contains("****")) {
                 // clear out initial saved card info
-                mViewBinding.etCardNumber.setText("")
+                mViewBinding.etNumber.setText("")
                 return
             }
         }
-        if (!hasFocus && (mViewBinding.etCardNumber.getText() == null || mViewBinding.etCardNumber.getText().length == 0)) {
+        if (!hasFocus && (mViewBinding.etNumber.getText() == null || mViewBinding.etNumber.getText()?.length == 0)) {
             // reset to initial saved card info
             showStoredCard()
         }
@@ -305,10 +319,10 @@ class AddCreditCardActivity : BaseActivity() {
         addTraceEvent(eventSpm, gson.toJson(eventData))
 
         val dialog = DatePickerDialog.create(this)
-        dialog.setOnDateSelectedListener { month: String, year: String ->
+        dialog.onSelectListener = { month: String, year: String ->
             onExpiryDatePicked(month, year)
         }
-        dialog.showPicker()
+        dialog.show()
     }
 
     private fun onExpiryDatePicked(month: String, year: String) {
@@ -316,19 +330,19 @@ class AddCreditCardActivity : BaseActivity() {
         // example, month "05" and year "2027" display "05/27" and store "2027". The year must have
         // more than two characters.
         val date = String.format("%s/%s", month, year.substring(2))
-        mViewBinding.tvExpiryDate.text = date
+        mViewBinding.etDate.text = date
         expiryDate = year.trim()
     }
 
     private fun setupInstallments() {
         val installments = mPaymentMethod.installments
         if (!installments.isNullOrEmpty()) {
-            mViewBinding.installmentLayout.visibility = View.VISIBLE
-            mViewBinding.tvInstallment.setOnClickListener { v -> showInstallmentPicker(installments, v) }
+            mViewBinding.groupInstallment.visibility = View.VISIBLE
+            mViewBinding.tvSelectInstallment.setOnClickListener { v -> showInstallmentPicker(installments, v) }
             installmentIndex = 0
             updateInstallmentText(installments.firstOrNull())
         } else {
-            mViewBinding.installmentLayout.visibility = View.GONE
+            mViewBinding.groupInstallment.visibility = View.GONE
         }
     }
 
@@ -340,19 +354,19 @@ class AddCreditCardActivity : BaseActivity() {
                 mViewBinding.countdownView.start(countdown)
                 mViewBinding.countdownView.setStopWhenDetached(true)
                 mViewBinding.countdownView.setOnCountdownEndListener { v -> onOrderExpired(v) }
-                mViewBinding.countdownLayout.visibility = View.VISIBLE
+                mViewBinding.groupCountdown.visibility = View.VISIBLE
             } else {
-                mViewBinding.countdownLayout.visibility = View.GONE
+                mViewBinding.groupCountdown.visibility = View.GONE
             }
         }
     }
 
     private fun updateInstallmentText(installment: InstallmentInfo?) {
-        mViewBinding.tvInstallment.text = installment?.title
+        mViewBinding.tvSelectInstallment.text = installment?.title
         if (installment == null) {
-            mViewBinding.tvInstallmentLabel.text = getString(R.string.cashier_installment)
+            mViewBinding.tvInstallmentTop.text = getString(R.string.cashier_installment)
         } else {
-            mViewBinding.tvInstallmentLabel.text = SpannableStringBuilder()
+            mViewBinding.tvInstallmentTop.text = SpannableStringBuilder()
                 .appendWithSpans(getString(R.string.cashier_installment))
                 .appendWithSpans("(${getString(R.string.cashier_pay)} ${installment.totalAmount})",
                     ForegroundColorSpan(ContextColorCompat.getColor(this, R.color.base_yellow)))
@@ -361,7 +375,7 @@ class AddCreditCardActivity : BaseActivity() {
 
     private fun showInstallmentPicker(installments: List<InstallmentInfo>, v: View) {
         val dialog = InstallmentDialog.newInstance(installments, installmentIndex)
-        dialog.setOnItemSelectedListener { selected, index ->
+        dialog.onSelect = { selected, index ->
             onInstallmentSelected(installments, dialog, selected, index)
         }
         dialog.showSafely(supportFragmentManager, "")
@@ -389,8 +403,8 @@ class AddCreditCardActivity : BaseActivity() {
             val storedMethod = mPaymentMethod.storedPaymentMethods?.get(0)
             if (storedMethod != null) {
                 expiryDate = storedMethod.expiryYear.orEmpty()
-                mViewBinding.etCardNumber.setText(getMaskedCardNumber(storedMethod))
-                mViewBinding.tvExpiryDate.text = "${storedMethod.expiryMonth}/${storedMethod.expiryYear?.subSequence(2, storedMethod.expiryYear?.length ?: 0) ?: ""}"
+                mViewBinding.etNumber.setText(getMaskedCardNumber(storedMethod))
+                mViewBinding.etDate.text = "${storedMethod.expiryMonth}/${storedMethod.expiryYear?.subSequence(2, storedMethod.expiryYear?.length ?: 0) ?: ""}"
                 // Order matters: the setText above fires the card-number watcher, whose
                 // afterTextChanged calls showPayButton. hidePayButton must run after it, or the
                 // new-card form stays visible next to the masked card.
@@ -424,7 +438,7 @@ class AddCreditCardActivity : BaseActivity() {
         var originPostageDTO: AmountInfo? = null
         var limitedDiscountIndex = 0
         mPaymentMethod.amountDetails?.forEachIndexed { index, dto ->
-            if (!(ServiceHolder2.isSimplePriceEnabled() && dto.key == "item_total")) {
+            if (!(ServiceHolder2.isEnabled() && dto.key == "item_total")) {
                 when (dto.key) {
                     "origin_postage" -> originPostageDTO = dto
                     "postage" -> {
@@ -437,9 +451,9 @@ class AddCreditCardActivity : BaseActivity() {
                 }
             }
         }
-        if (postageDTO != null && !ServiceHolder2.isSimplePriceEnabled()){
+        if (postageDTO != null && !ServiceHolder2.isEnabled()){
             val db = DataHolder(1, postageDTO)
-            db.setExtra(originPostageDTO)
+            db.extra = originPostageDTO
             // The postage row goes back to its position in amountDetails and carries
             // origin_postage as its extra. Rows skipped before it shift that position.
             adapter.items.add(limitedDiscountIndex, db)
@@ -456,29 +470,29 @@ class AddCreditCardActivity : BaseActivity() {
                 adapter.items.add(DataHolder(2, it.amountCur))
             }
         }
-        mViewBinding.rvAmount.adapter = adapter
+        mViewBinding.rvPrice.adapter = adapter
     }
 
     private fun onExpiryDateChanged(editable: Editable?) {
         if (!TextUtils.isEmpty(editable)) {
-            mViewBinding.tvExpiryDateError.visibility = View.INVISIBLE
-            mViewBinding.tvExpiryDate.isSelected = false
+            mViewBinding.tvDateError.visibility = View.INVISIBLE
+            mViewBinding.etDate.isSelected = false
         }
         showPayButton()
     }
 
     private fun onCvvChanged(editable: Editable?) {
         if (!TextUtils.isEmpty(editable)) {
-            mViewBinding.tvCvvError.visibility = View.INVISIBLE
-            mViewBinding.etCvv.isSelected = false
+            mViewBinding.tvCodeError.visibility = View.INVISIBLE
+            mViewBinding.etCode.isSelected = false
         }
         showPayButton()
     }
 
     private fun onNameChanged(editable: Editable?) {
         if (!TextUtils.isEmpty(editable)) {
-            mViewBinding.tvNameError.visibility = View.INVISIBLE
-            mViewBinding.etName.isSelected = false
+            mViewBinding.tvFirstNameError.visibility = View.INVISIBLE
+            mViewBinding.etFirstName.isSelected = false
         }
     }
 
@@ -502,8 +516,8 @@ class AddCreditCardActivity : BaseActivity() {
 
     private fun onHolderNameChanged(editable: Editable?) {
         if (!TextUtils.isEmpty(editable)) {
-            mViewBinding.tvHolderNameError.visibility = View.INVISIBLE
-            mViewBinding.etHolderName.isSelected = false
+            mViewBinding.tvLastNameError.visibility = View.INVISIBLE
+            mViewBinding.etLastName.isSelected = false
         }
     }
 
@@ -516,7 +530,7 @@ class AddCreditCardActivity : BaseActivity() {
     }
 
     private fun showDeleteCardDialog() {
-        CommonAlertDialog.show(
+        CommonAlertDialog.getOrShow(
             supportFragmentManager, TAG_CONFIRM_DELETE_CARD_INFO_DIALOG,
             CommonAlertDialogParams(
                 getString(R.string.cashier_delete_card_hint),
@@ -527,18 +541,18 @@ class AddCreditCardActivity : BaseActivity() {
     }
 
     private fun hidePayButton() {
-        mViewBinding.tvDeleteCard.visibility = View.VISIBLE
-        mViewBinding.newCardLayout.visibility = View.GONE
+        mViewBinding.tvDeleteInfo.visibility = View.VISIBLE
+        mViewBinding.groupRemember.visibility = View.GONE
     }
 
     private fun showPayButton() {
-        mViewBinding.tvDeleteCard.visibility = View.GONE
-        mViewBinding.newCardLayout.visibility = View.VISIBLE
+        mViewBinding.tvDeleteInfo.visibility = View.GONE
+        mViewBinding.groupRemember.visibility = View.VISIBLE
     }
 
     private fun showCvvHelpDialog(v: View) {
         val dialog = CreditCardDialog()
-        dialog.show(supportFragmentManager)
+        dialog.showSafely(supportFragmentManager, null)
     }
 
     private fun deleteCard() {
@@ -566,9 +580,9 @@ class AddCreditCardActivity : BaseActivity() {
         mPaymentMethod.storedPaymentMethods?.clear()
         deletedCardPayOrderSn = paySn
         expiryDate = ""
-        mViewBinding.etCardNumber.setText("")
-        mViewBinding.tvExpiryDate.setText("")
-        mViewBinding.etCvv.setText("")
+        mViewBinding.etNumber.setText("")
+        mViewBinding.etDate.setText("")
+        mViewBinding.etCode.setText("")
         Toaster.show(R.string.cashier_card_deleted)
     }
 
@@ -591,7 +605,7 @@ class AddCreditCardActivity : BaseActivity() {
         }
     }
 
-    private fun showErrorToast(response: Any) {
+    private fun showErrorToast(response: Any?) {
         Toaster.showError(response)
     }
 
@@ -606,11 +620,11 @@ class AddCreditCardActivity : BaseActivity() {
         // instead, ignoring the last-check flag.
         if (resultCode == Activity.RESULT_OK) {
             data?.getParcelableExtra<H5ReturnResult>("H5_RETURN_RESULT")?.let { result ->
-                if (PayUtils.isPayStateCompleted(result.payState)) {
+                if (PayUtils.isSuccessOrPendingState(result.payState)) {
                     handlePayResult(result.payState)
                 } else {
                     PayUtils.showPayResult(
-                        this, result.payState, orderNo, result.msg,
+                        this, result.payState, orderNo, result.failMsg,
                         paymentPageInfo,
                         payNo = payNo
                     )
@@ -625,11 +639,11 @@ class AddCreditCardActivity : BaseActivity() {
         // All validators run before the results are combined, so every invalid field shows its
         // error at once. Folding them into one || chain would stop at the first error. Name and
         // holder name are checked only when displayHolderName is set.
-        val (expiryErrored) = validateExpiryDate(mViewBinding.tvExpiryDate.text.toString().trim())
-        val (cardNumberErrored) = validateCardNumber(mViewBinding.etCardNumber.text.toString().trim())
-        val (cvvErrored) = validateCvv(mViewBinding.etCvv.text.toString().trim())
-        val nameErrored = if (displayHolderName) validateName(mViewBinding.etName.text.toString().trim()).first else false
-        val holderNameErrored = if (displayHolderName) validateHolderName(mViewBinding.etHolderName.text.toString().trim()).first else false
+        val (expiryErrored) = validateExpiryDate(mViewBinding.etDate.text.toString().trim())
+        val (cardNumberErrored) = validateCardNumber(mViewBinding.etNumber.text.toString().trim())
+        val (cvvErrored) = validateCvv(mViewBinding.etCode.text.toString().trim())
+        val nameErrored = if (displayHolderName) validateName(mViewBinding.etFirstName.text.toString().trim()).first else false
+        val holderNameErrored = if (displayHolderName) validateHolderName(mViewBinding.etLastName.text.toString().trim()).first else false
         return (expiryErrored
                 || cardNumberErrored
                 || cvvErrored
@@ -638,72 +652,72 @@ class AddCreditCardActivity : BaseActivity() {
 
     private fun validateExpiryDate(expiryDate: String): Pair<Boolean, String> {
         if (TextUtils.isEmpty(expiryDate)) {
-            mViewBinding.tvExpiryDateError.visibility = View.VISIBLE
-            mViewBinding.tvExpiryDateError.setText(R.string.required_field)
-            mViewBinding.tvExpiryDate.isSelected = true
-            return Pair(true, mViewBinding.tvExpiryDateError.text.toString())
+            mViewBinding.tvDateError.visibility = View.VISIBLE
+            mViewBinding.tvDateError.setText(R.string.required_field)
+            mViewBinding.etDate.isSelected = true
+            return Pair(true, mViewBinding.tvDateError.text.toString())
         }
         // A full MM/YY value is 5 characters. Anything shorter counts as an invalid date.
         if (expiryDate.length < 5) {
-            mViewBinding.tvExpiryDateError.visibility = View.VISIBLE
-            mViewBinding.tvExpiryDateError.setText(R.string.invalid_date)
-            mViewBinding.tvExpiryDate.isSelected = true
-            return Pair(true, mViewBinding.tvExpiryDate.text.toString())
+            mViewBinding.tvDateError.visibility = View.VISIBLE
+            mViewBinding.tvDateError.setText(R.string.invalid_date)
+            mViewBinding.etDate.isSelected = true
+            return Pair(true, mViewBinding.etDate.text.toString())
         }
         return Pair(false, "")
     }
 
     private fun validateCardNumber(cardNumber: String): Pair<Boolean, String> {
         if (TextUtils.isEmpty(cardNumber)) {
-            mViewBinding.tvCardNumberError.visibility = View.VISIBLE
-            mViewBinding.tvCardNumberError.setText(R.string.required_field)
-            mViewBinding.etCardNumber.isSelected = true
-            return Pair(true, mViewBinding.tvCardNumberError.text.toString())
+            mViewBinding.tvNumberError.visibility = View.VISIBLE
+            mViewBinding.tvNumberError.setText(R.string.required_field)
+            mViewBinding.etNumber.isSelected = true
+            return Pair(true, mViewBinding.tvNumberError.text.toString())
         }
         // Spaces are ignored, so at least 6 card characters are required. The masked stored number
         // passes this check.
         if (cardNumber.replace(" ", "").length < 6 ) {
-            mViewBinding.tvCardNumberError.visibility = View.VISIBLE
-            mViewBinding.tvCardNumberError.setText(R.string.invalid_card_number)
-            mViewBinding.etCardNumber.isSelected = true
-            return Pair(true, mViewBinding.tvCardNumberError.text.toString())
+            mViewBinding.tvNumberError.visibility = View.VISIBLE
+            mViewBinding.tvNumberError.setText(R.string.invalid_card_number)
+            mViewBinding.etNumber.isSelected = true
+            return Pair(true, mViewBinding.tvNumberError.text.toString())
         }
         return Pair(false, "")
     }
 
     private fun validateCvv(cvv: String): Pair<Boolean, String> {
         if (TextUtils.isEmpty(cvv)) {
-            mViewBinding.tvCvvError.visibility = View.VISIBLE
-            mViewBinding.tvCvvError.setText(R.string.required_field)
-            mViewBinding.etCvv.isSelected = true
-            return Pair(true, mViewBinding.tvCvvError.text.toString())
+            mViewBinding.tvCodeError.visibility = View.VISIBLE
+            mViewBinding.tvCodeError.setText(R.string.required_field)
+            mViewBinding.etCode.isSelected = true
+            return Pair(true, mViewBinding.tvCodeError.text.toString())
         }
         // The CVV must be at least 3 characters. No upper bound is checked here.
         if (cvv.length < 3) {
-            mViewBinding.tvCvvError.visibility = View.VISIBLE
-            mViewBinding.tvCvvError.setText(R.string.invalid_security_code)
-            mViewBinding.etCvv.isSelected = true
-            return Pair(true, mViewBinding.tvCvvError.text.toString())
+            mViewBinding.tvCodeError.visibility = View.VISIBLE
+            mViewBinding.tvCodeError.setText(R.string.invalid_security_code)
+            mViewBinding.etCode.isSelected = true
+            return Pair(true, mViewBinding.tvCodeError.text.toString())
         }
         return Pair(false, "")
     }
 
     private fun validateName(name: String): Pair<Boolean, String> {
         if (TextUtils.isEmpty(name)) {
-            mViewBinding.tvNameError.visibility = View.VISIBLE
-            mViewBinding.tvNameError.setText(R.string.required_field)
-            mViewBinding.etName.isSelected = true
-            return Pair(true, mViewBinding.tvNameError.text.toString())
+            mViewBinding.tvFirstNameError.visibility = View.VISIBLE
+            mViewBinding.tvFirstNameError.setText(R.string.required_field)
+            mViewBinding.etFirstName.isSelected = true
+            return Pair(true, mViewBinding.tvFirstNameError.text.toString())
         }
         return Pair(false, "")
     }
 
     private fun validateHolderName(holderName: String): Pair<Boolean, String> {
         if (TextUtils.isEmpty(holderName)) {
-            mViewBinding.tvHolderNameError.visibility = View.VISIBLE
-            mViewBinding.tvHolderNameError.setText(R.string.required_field)
-            mViewBinding.etHolderName.isSelected = true
-            return Pair(true, mViewBinding.tvHolderNameError.text.toString())
+            mViewBinding.tvLastNameError.visibility = View.VISIBLE
+            mViewBinding.tvLastNameError.setText(R.string.required_field)
+            mViewBinding.etLastName.isSelected = true
+            return Pair(true, mViewBinding.tvLastNameError.text.toString())
         }
         return Pair(false, "")
     }
@@ -715,7 +729,7 @@ class AddCreditCardActivity : BaseActivity() {
         if (payState == PayState.STATE_PENDING) {
             result = PayFinishResult.PENDING
         }
-        PayUtils.notifyPayFinished(
+        PayUtils.openCashierResult(
             this, result, payNo
         )
         finish()
@@ -728,7 +742,7 @@ class AddCreditCardActivity : BaseActivity() {
     private fun showPayFailure(data: NewCheckPayInfo) {
         // An empty failure message falls back to the generic "pay failed" string.
         val msg = if (TextUtils.isEmpty(data.failMsg)) getString(R.string.PayFailed) else data.failMsg
-        val payState = PayUtils.getPayState(data.state)
+        val payState = PayUtils.findPayState(data.state)
         PayUtils.showPayResult(
             this, payState, orderNo,
             msg, paymentPageInfo,
@@ -737,7 +751,7 @@ class AddCreditCardActivity : BaseActivity() {
     }
 
     private fun showPayDialog(info: NewCheckPayInfo) {
-        PayUtils.showPayCheckDialog(supportFragmentManager, paySn, info)
+        PayUtils.showTaxIdDialog(supportFragmentManager, paySn, info)
     }
 
     /**
@@ -750,18 +764,18 @@ class AddCreditCardActivity : BaseActivity() {
             checkTimes,
             2,
             object : ProgressTask<NewCheckPayInfo>(this@AddCreditCardActivity, false) {
-                override fun onFail(od: DataResult<NewCheckPayInfo>) {
+                override fun onError(od: DataResult<NewCheckPayInfo>) {
                     toast.showToast(od.message, 2000)
                 }
 
                 override fun onSuccess(data: NewCheckPayInfo) {
-                    if (PayUtils.isPayCompleted(data.state)) {
-                        handlePayResult(PayUtils.getPayState(data.state))
+                    if (PayUtils.isSuccessOrPending(data.state)) {
+                        handlePayResult(PayUtils.findPayState(data.state))
                     } else {
                         PayUtils.showPayResult(
                             this@AddCreditCardActivity,
-                            PayUtils.getPayState(data.state),
-                            orderNo, PayUtils.getFailMessage(data),
+                            PayUtils.findPayState(data.state),
+                            orderNo, PayUtils.getPayResultMessage(data),
                             paymentPageInfo,
                             payNo = data.payNo ?: this@AddCreditCardActivity.payNo
                         )
@@ -790,6 +804,6 @@ class AddCreditCardActivity : BaseActivity() {
     }
 
     private fun onPayInfoChecked(payInfo: NewCheckPayInfo) {
-        handlePayResult(PayUtils.getPayState(payInfo.state))
+        handlePayResult(PayUtils.findPayState(payInfo.state))
     }
 }

@@ -94,7 +94,7 @@ internal class PixCodeActivity : FordealBaseActivity(), PixPayConfirmDialog.List
 
 
     private fun observeViewModel() {
-        model.pixInfoState.observe(this, ::onPayInfoState)
+        model.payPixInfoState.observe(this, ::onPayInfoState)
         model.qrcodeBitmapState.observe(this, ::showQrCodeState)
         model.payCheckState.observe(this, ::onCheckPayState)
     }

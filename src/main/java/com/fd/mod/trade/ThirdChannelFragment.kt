@@ -124,10 +124,10 @@ open class ThirdChannelFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mTitleTv = view.findViewById(R.id.tv_title)
-        mWebView = view.findViewById(R.id.web_view)
-        mProgressBar = view.findViewById(R.id.pb)
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        mTitleTv = view.findViewById<TextView>(R.id.tv_title)!!
+        mWebView = view.findViewById<WebView>(R.id.web_view)!!
+        mProgressBar = view.findViewById<ProgressBar>(R.id.pb)!!
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             viewModel.payStatusEvents.value = SingleEvent(0)
         }
         // The event is consumed once. Back goes through WebView history first and closes only when
