@@ -4,20 +4,20 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import com.airbnb.lottie.LottieAnimationView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.airbnb.lottie.LottieAnimationView;
 import com.fd.mod.trade.R;
 
 /**
- * Binding of layout checkout_item_address: its views by id (the checkout address row, AddressViewHolder's AddressBinding).
+ * Binding of layout checkout_item_address: its views by id.
  */
 public class CheckoutItemAddressBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,39 +28,50 @@ public class CheckoutItemAddressBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_phone, 3);
         sViewsWithIds.put(R.id.tv_email, 4);
         sViewsWithIds.put(R.id.tv_address, 5);
-        sViewsWithIds.put(R.id.iv_address_arrow, 6);
-        sViewsWithIds.put(R.id.tv_location_tip, 7);
+        sViewsWithIds.put(R.id.tv_location_tip, 6);
+        sViewsWithIds.put(R.id.iv_address_arrow, 7);
         sViewsWithIds.put(R.id.cl_empty_address, 8);
         sViewsWithIds.put(R.id.tv_add_address, 9);
-        sViewsWithIds.put(R.id.iv_address_line, 10);
-        sViewsWithIds.put(R.id.loading_view, 11);
-        sViewsWithIds.put(R.id.lottie_loading, 12);
+        sViewsWithIds.put(R.id.loading_view, 10);
+        sViewsWithIds.put(R.id.lottie_loading, 11);
+        sViewsWithIds.put(R.id.iv_address_line, 12);
     }
 
     @NonNull
     public final ConstraintLayout clAddress;
+
     @NonNull
     public final TextView tvName;
+
     @NonNull
     public final TextView tvPhone;
+
     @NonNull
     public final TextView tvEmail;
+
     @NonNull
     public final TextView tvAddress;
-    @NonNull
-    public final ImageView ivAddressArrow;
+
     @NonNull
     public final TextView tvLocationTip;
+
+    @NonNull
+    public final ImageView ivAddressArrow;
+
     @NonNull
     public final ConstraintLayout clEmptyAddress;
+
     @NonNull
     public final TextView tvAddAddress;
-    @NonNull
-    public final ImageView ivAddressLine;
+
     @NonNull
     public final FrameLayout loadingView;
+
     @NonNull
     public final LottieAnimationView lottieLoading;
+
+    @NonNull
+    public final ImageView ivAddressLine;
 
     private long mDirtyFlags = -1L;
 
@@ -75,13 +86,13 @@ public class CheckoutItemAddressBinding extends ViewDataBinding {
         this.tvPhone = (TextView) bindings[3];
         this.tvEmail = (TextView) bindings[4];
         this.tvAddress = (TextView) bindings[5];
-        this.ivAddressArrow = (ImageView) bindings[6];
-        this.tvLocationTip = (TextView) bindings[7];
+        this.tvLocationTip = (TextView) bindings[6];
+        this.ivAddressArrow = (ImageView) bindings[7];
         this.clEmptyAddress = (ConstraintLayout) bindings[8];
         this.tvAddAddress = (TextView) bindings[9];
-        this.ivAddressLine = (ImageView) bindings[10];
-        this.loadingView = (FrameLayout) bindings[11];
-        this.lottieLoading = (LottieAnimationView) bindings[12];
+        this.loadingView = (FrameLayout) bindings[10];
+        this.lottieLoading = (LottieAnimationView) bindings[11];
+        this.ivAddressLine = (ImageView) bindings[12];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
