@@ -10,6 +10,6 @@ class LinkTextBinder(val listener: LinkListener) {
 
     fun bindText(binding: LinkTextBinding, text: String?) = with(binding) {
         // Every link tapped in the rich text goes to the listener.
-        textView.setRichText(text) { listener.onLinkClick(it) }
+        linkText.setRichText(text) { listener.onLinkClick(it) }
     }
 }

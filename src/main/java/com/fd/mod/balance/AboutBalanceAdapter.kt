@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.mod.balance.model.AccountHelpInfo
 import com.fd.mod.wallet.WalletResources
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder3 as BindingViewHolder
 import unnamed.ColorResolver
 import unnamed.WalletBaseBinding
 

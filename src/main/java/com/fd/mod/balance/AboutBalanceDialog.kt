@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import unnamed.DialogAboutBalanceBinding
 import unnamed.RouteRegistry
 import unnamed.SystemBarsHelper
-import unnamed.WindowInsetsHelper
+import androidx.core.view.WindowCompat
 import unnamed.dp
 import unnamed.getColor
 
@@ -103,7 +103,7 @@ class AboutBalanceDialog : BottomSheetDialogFragment() {
             if (Build.VERSION.SDK_INT < 29) {
                 window.navigationBarColor = 0xFFFFFFFF.toInt()
             }
-            WindowInsetsHelper.getInsetsController(window, window.decorView).setLightNavigationBars(true)
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = true
         }
     }
 

@@ -52,6 +52,7 @@ public final class WalletResources {
 
     public static final class layout {
         public static final int activity_balance_withdraw = com.fd.mod.wallet.R.layout.activity_balance_withdraw;
+        public static final int activity_bank_info = com.fd.mod.wallet.R.layout.activity_bank_info;
         public static final int fragment_transaction_list = com.fd.mod.wallet.R.layout.fragment_transaction_list;
         public static final int item_balance_help_dialog = com.fd.mod.wallet.R.layout.item_balance_help_dialog;
         public static final int item_transaction_detail_goods = com.fd.mod.wallet.R.layout.item_transaction_detail_goods;
@@ -62,6 +63,8 @@ public final class WalletResources {
         public static final int item_wallet_transaction_goods = com.fd.mod.wallet.R.layout.item_wallet_transaction_goods;
         public static final int item_withdraw_bank_form = com.fd.mod.wallet.R.layout.item_withdraw_bank_form;
         public static final int item_withdraw_channel = com.fd.mod.wallet.R.layout.item_withdraw_channel;
+        public static final int item_withdraw_cash_form = com.fd.mod.wallet.R.layout.item_withdraw_cash_form;
+        public static final int item_withdraw_channel_tip = com.fd.mod.wallet.R.layout.item_withdraw_channel_tip;
     }
 
     public static final class string {

@@ -10,7 +10,7 @@ import com.fd.mod.balance.withdraw.dialog.ConfirmBankNameDialog
 import com.fd.mod.wallet.WalletResources
 import com.brimeto.android.ui.common.BaseActivity
 import unnamed.AppProvider
-import unnamed.BankInfoBinding
+import unnamed.ActivityBankInfoBinding as BankInfoBinding
 import unnamed.WithdrawSubmitDialog
 import unnamed.BindingUtils
 import unnamed.Route

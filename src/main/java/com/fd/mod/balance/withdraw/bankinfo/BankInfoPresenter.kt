@@ -14,8 +14,8 @@ import com.fd.mod.balance.withdraw.dialog.ConfirmBankNameDialog
 import com.fd.mod.wallet.WalletResources
 import com.brimeto.android.FordealBaseActivity
 import java.util.Locale
-import unnamed.BankInfoActivityBinding
-import unnamed.BindingViewHolder
+import unnamed.ActivityBankInfoBinding as BankInfoActivityBinding
+import unnamed.BindingViewHolder3 as BindingViewHolder
 import unnamed.BankInfoFormBinder
 import unnamed.BankInfoPhoneController
 import unnamed.DatePickerHelper
@@ -27,7 +27,12 @@ import unnamed.WithdrawChannelBinder
 import unnamed.WithdrawChannelBinding
 import unnamed.WithdrawSubmitDialog
 import unnamed.WithdrawBankFormBinding
-import unnamed.WithdrawCashFormBinding
+import unnamed.PhoneFieldBinding as WithdrawCashFormBinding
+import com.brimeto.android.view.Toaster
+import com.fd.mod.balance.withdraw.BankInfoViewModel.BankInfoResult
+import com.fd.mod.balance.withdraw.BankInfoViewModel.BankNameResult
+import com.fd.mod.balance.withdraw.BankInfoViewModel.WithdrawResult
+import com.fd.mod.balance.withdraw.BankInfoViewModel.WithdrawResult2
 
 /**
  * Each item type appears at most once in viewTypes and is backed by one holder built up front, so
@@ -82,7 +87,7 @@ class BankInfoPresenter(
             if (viewTypes.contains(channelTipViewType)) {
                 linkTipPresenter.bindText(
                     channelTipHolder.binding as LinkTextBinding,
-                    viewModel.getTipInfo()?.topTip?.get("BANK_CARD")
+                    viewModel.tipInfo?.topTip?.get("BANK_CARD")
                 )
             }
         }
@@ -99,7 +104,7 @@ class BankInfoPresenter(
             if (viewTypes.contains(channelTipViewType)) {
                 linkTipPresenter.bindText(
                     channelTipHolder.binding as LinkTextBinding,
-                    viewModel.getTipInfo()?.topTip?.get("ZAIN_CASH")
+                    viewModel.tipInfo?.topTip?.get("ZAIN_CASH")
                 )
             }
         }
@@ -108,7 +113,7 @@ class BankInfoPresenter(
     // ========== Bank Form ==========
     private val bankFormPresenter = BankInfoFormBinder(object : BankInfoFormBinder.Listener {
         override fun onBankNameCleared() {
-            val bankInfo = viewModel.getBankInfo()
+            val bankInfo = viewModel.bankInfo
             ConfirmBankNameDialog.show(
                 activity.supportFragmentManager,
                 bankInfo?.name,
@@ -116,7 +121,7 @@ class BankInfoPresenter(
             )
         }
 
-        override fun onBankNameChanged(tipUrl: String) {
+        override fun onBankNameChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
@@ -125,68 +130,68 @@ class BankInfoPresenter(
         // loaded.
         override fun checkBankName(bankName: String): BankInfoFormItemControl? {
             viewModel.setBankName(bankName)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.bankNameControl
+            return viewModel.withdrawBankInfo?.formConfig?.bankNameControl
         }
 
         override fun checkSwift(swift: String): BankInfoFormItemControl? {
             viewModel.setSwiftCode(swift)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.swiftCodeControl
+            return viewModel.withdrawBankInfo?.formConfig?.swiftCodeControl
         }
 
         override fun checkBsb(bsb: String): BankInfoFormItemControl? {
             viewModel.setBsbNumber(bsb)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.bsbNumberControl
+            return viewModel.withdrawBankInfo?.formConfig?.bsbNumberControl
         }
 
         override fun checkFirstName(firstName: String): BankInfoFormItemControl? {
             viewModel.setFirstName(firstName)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.firstNameControl
+            return viewModel.withdrawBankInfo?.formConfig?.firstNameControl
         }
 
         override fun checkLastName(lastName: String): BankInfoFormItemControl? {
             viewModel.setLastName(lastName)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.lastNameControl
+            return viewModel.withdrawBankInfo?.formConfig?.lastNameControl
         }
 
         override fun checkAccountNumber(accountNumber: String): BankInfoFormItemControl? {
             viewModel.setAccountNumber(accountNumber)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.bankAccountNumberControl
+            return viewModel.withdrawBankInfo?.formConfig?.bankAccountNumberControl
         }
 
         override fun checkIban(iban: String): BankInfoFormItemControl? {
             viewModel.setIban(iban)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.ibanControl
+            return viewModel.withdrawBankInfo?.formConfig?.ibanControl
         }
 
         override fun checkBankAddress(bankAddress: String): BankInfoFormItemControl? {
             viewModel.setAddress(bankAddress)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.bankAddressControl
+            return viewModel.withdrawBankInfo?.formConfig?.bankAddressControl
         }
 
         override fun checkBranchName(branchName: String): BankInfoFormItemControl? {
             viewModel.setBranchName(branchName)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.bankBranchNameControl
+            return viewModel.withdrawBankInfo?.formConfig?.bankBranchNameControl
         }
 
         override fun checkAccountOwner(accountOwner: String): BankInfoFormItemControl? {
-            viewModel.setAccountOwner(accountOwner)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.bankAccountOwnerControl
+            viewModel.setOwnerName(accountOwner)
+            return viewModel.withdrawBankInfo?.formConfig?.bankAccountOwnerControl
         }
 
-        override fun onTipUrlChanged(tipUrl: String) {
+        override fun onAccountOwnerChanged(tipUrl: String?) {
             activity.addTraceEvent("event_account_balance_withdrawprocess_fillbank_accountname_tips_clicked")
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
-        override fun onFirstNameChanged(tipUrl: String) {
+        override fun onFirstNameChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
-        override fun onLastNameChanged(tipUrl: String) {
+        override fun onLastNameChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
-        override fun onBirthdayChanged(tipUrl: String) {
+        override fun onBirthdayChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
@@ -194,29 +199,29 @@ class BankInfoPresenter(
             showDatePicker()
         }
 
-        override fun onBsbChanged(tipUrl: String) {
+        override fun onBsbChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
-        override fun onSwiftChanged(tipUrl: String) {
+        override fun onSwiftChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
-        override fun onAccountNumberChanged(tipUrl: String) {
+        override fun onAccountNumberChanged(tipUrl: String?) {
             activity.addTraceEvent("event_account_balance_withdrawprocess_fillbank_accountno_tips_clicked")
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
-        override fun onIbanTipClicked(fullUrl: String) {
+        override fun onTipUrlChanged(fullUrl: String?) {
             activity.addTraceEvent("event_account_balance_withdrawprocess_fillbank_iban_tips_clicked")
             RouteRegistry.resolvePath(fullUrl).open(activity)
         }
 
-        override fun onBankAddressChanged(tipUrl: String) {
+        override fun onBankAddressChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
 
-        override fun onAccountOwnerChanged(tipUrl: String) {
+        override fun onBranchNameChanged(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
     })
@@ -225,10 +230,10 @@ class BankInfoPresenter(
     private val cashFormPresenter = BankInfoPhoneController(object : BankInfoPhoneController.Listener {
         override fun resolveControl(phone: String): BankInfoFormItemControl? {
             viewModel.setPhone(phone)
-            return viewModel.getWithdrawBankInfo()?.formConfig?.phoneControl
+            return viewModel.withdrawBankInfo?.formConfig?.phoneControl
         }
 
-        override fun onTipUrl(tipUrl: String) {
+        override fun onTipUrl(tipUrl: String?) {
             RouteRegistry.resolvePath(tipUrl).open(activity)
         }
     })
@@ -243,7 +248,7 @@ class BankInfoPresenter(
         bankFormPresenter.setBirthday(
             bankFormHolder.binding as WithdrawBankFormBinding,
             birthday,
-            viewModel.getWithdrawBankInfo()?.formConfig
+            viewModel.withdrawBankInfo?.formConfig
         )
     }
 
@@ -296,7 +301,7 @@ class BankInfoPresenter(
     init {
         setupViews()
         subscribeViewModel()
-        viewModel.fetchBankInfo()
+        viewModel.getBankInfo()
     }
 
     private fun setupViews() {
@@ -338,16 +343,12 @@ class BankInfoPresenter(
         activity.lifecycleScope.launchWhenStarted {
             viewModel.eventFlow.collect { event ->
                 when (event) {
-                    is BankInfoEvent.Waiting -> {
-                        binding.loadingView.showWaiting()
+                    is WithdrawResult.Success -> {
+                        binding.loadingView.hide()
+                        renderContent(event.tip, event.bank)
                     }
 
-                    is BankInfoEvent.Content -> {
-                        binding.loadingView.showContent()
-                        renderContent(event.tipInfo, event.bankInfo)
-                    }
-
-                    is BankInfoEvent.Error -> {
+                    is WithdrawResult.Error -> {
                         binding.loadingView.showRetry()
                     }
                 }
@@ -360,16 +361,15 @@ class BankInfoPresenter(
                 // The loading dialog is dismissed before handling either outcome, so a failure
                 // never leaves it showing.
                 when (result) {
-                    is ApiResult.Success -> {
-                        binding.loadingView.showContent()
-                        // The view model is updated before rendering so that later reads such as
-                        // getWithdrawBankInfo see the new data.
-                        viewModel.setBankInfoAndNotify(result.data.bankInfo)
-                        renderContent(viewModel.getTipInfo(), result.data)
+                    is BankNameResult.Success -> {
+                        binding.loadingView.hide()
+                        // The form is shown again with the bank info the server returned.
+                        renderContent(viewModel.tipInfo, viewModel.withdrawBankInfo?.copy(bankInfo = result.data))
                     }
-                    is ApiResult.Fail -> {
-                        showError(result.error)
+                    is BankNameResult.Error -> {
+                        showError(result.err)
                     }
+                    BankNameResult.Idle -> {}
                 }
             }
         }
@@ -378,12 +378,13 @@ class BankInfoPresenter(
             viewModel.updateResultFlow.collect { result ->
                 dismissLoadingDialog()
                 when (result) {
-                    is ApiResult.Success -> {
+                    WithdrawResult2.Empty -> {
                         activity.finish()
                     }
-                    is ApiResult.Fail -> {
-                        showError(result.error)
+                    is WithdrawResult2.Error -> {
+                        showError(result.err)
                     }
+                    WithdrawResult2.Loading -> {}
                 }
             }
         }
@@ -392,12 +393,13 @@ class BankInfoPresenter(
             viewModel.refundResultFlow.collect { result ->
                 dismissLoadingDialog()
                 when (result) {
-                    is ApiResult.Success -> {
+                    is BankInfoResult.Success -> {
                         activity.finish()
                     }
-                    is ApiResult.Fail -> {
-                        showError(result.error)
+                    is BankInfoResult.Error -> {
+                        showError(result.err)
                     }
+                    BankInfoResult.Loading -> {}
                 }
             }
         }
@@ -410,19 +412,20 @@ class BankInfoPresenter(
     }
 
     private fun onRetryClicked() {
-        viewModel.fetchBankInfo()
+        binding.loadingView.showWaiting()
+        viewModel.getBankInfo()
     }
 
     private fun onSubmitClicked() {
-        val withdrawInfo = viewModel.getWithdrawBankInfo()
+        val withdrawInfo = viewModel.withdrawBankInfo
         // A non-negative result means the shown form failed validation, and submission stops. The
         // -1 returned when no form is shown lets submission go on.
-        if (validateForm(false, null, withdrawInfo?.formConfig, viewModel.getBankInfo()) >= 0) {
+        if (validateForm(false, null, withdrawInfo?.formConfig, viewModel.bankInfo) >= 0) {
             return
         }
 
         activity.addTraceEvent("event_account_balance_withdrawprocess_fillbank_submit_clicked", null)
-        val tipInfo = viewModel.getTipInfo()
+        val tipInfo = viewModel.tipInfo
         val submitTip = tipInfo?.submitTip
         // A non-empty submit tip is shown in a dialog first. Otherwise submission continues at
         // once.
@@ -436,11 +439,11 @@ class BankInfoPresenter(
     fun submitOrVerify() {
         // The order matters here. The refund flow takes precedence, then an existing record (id >
         // 0) with no account data is updated, and any other case applies anew.
-        if (viewModel.isFromRefund()) {
+        if (viewModel.fromRefund) {
             submitWithdraw()
             return
         }
-        if (viewModel.getAccountData() == null && viewModel.getRecordId() > 0) {
+        if (viewModel.accountData == null && viewModel.recordId > 0) {
             requestVerification()
             return
         }
@@ -575,10 +578,14 @@ class BankInfoPresenter(
         )
     }
 
-    private fun showError(error: BankInfo?) {
+    private fun showError(error: Any?) {
         // Server errors are run through the same validation in submit mode so they show up on the
-        // matching fields. No local bank info is passed.
-        validateForm(true, error, viewModel.getWithdrawBankInfo()?.formConfig, null)
+        // matching fields. No local bank info is passed. An error without fields is a message.
+        if (error !is BankInfo) {
+            Toaster.showError(error)
+            return
+        }
+        validateForm(true, error, viewModel.withdrawBankInfo?.formConfig, null)
     }
 
     private fun validateForm(
