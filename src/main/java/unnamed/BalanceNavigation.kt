@@ -14,11 +14,11 @@ class BalanceNavigation : BalanceVoucherService {
     }
 
     override fun showPayToolDialog(activity: AppCompatActivity, info: BalancePayToolInfoItem) {
-        // Both dialogs use an empty fragment tag.
-        VoucherDialogFragment.newInstance(info).showSafely(activity.supportFragmentManager, "")
+        // The pay-tool dialog (dialog_voucher) shows both; both use an empty fragment tag.
+        PayToolDialogs.newInstance(info).showSafely(activity.supportFragmentManager, "")
     }
 
     override fun showBalanceDialog(activity: AppCompatActivity, info: BalancePayToolInfoItem) {
-        BalanceToolDialogs.newInstance(info).showSafely(activity.supportFragmentManager, "")
+        PayToolDialogs.newInstance(info).showSafely(activity.supportFragmentManager, "")
     }
 }

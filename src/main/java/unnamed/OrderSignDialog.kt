@@ -11,8 +11,8 @@ class OrderSignDialog : BindingFragment<SignDialogOrderSwitchBinding>() {
     /*** 事件监听 */
     private var listener: OrderSignListener? = null
 
-    override val layoutId: Int
-        get() = LoginResources.layout.sign_dialog_order_switch
+    override fun getLayoutId(): Int =
+        LoginResources.layout.sign_dialog_order_switch
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class OrderSignDialog : BindingFragment<SignDialogOrderSwitchBinding>() {
         }
     }
 
-    override fun bindView(binding: SignDialogOrderSwitchBinding) {
+    override fun onBindingReady(binding: SignDialogOrderSwitchBinding) {
         binding.orderViewData = orderData
 
         // A title click confirms, but the dialog stays open unless the listener closes it.

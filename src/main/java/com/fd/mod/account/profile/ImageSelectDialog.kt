@@ -43,7 +43,7 @@ class ImageSelectDialog : BaseBottomDialog<DialogImageSelectBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = BindingUtil.inflate(
+        val binding = BindingUtil.inflate<DialogImageSelectBinding>(
             LayoutInflater.from(activity), getContentLayoutId(),
             container, false
         )
@@ -147,8 +147,8 @@ class ImageSelectDialog : BaseBottomDialog<DialogImageSelectBinding>() {
 
     private class SingleAlbumCallback<T>(
         private val fragment: ImageSelectDialog
-    ) : Action<Any> {
-        override fun onAction(result: Any) {
+    ) : Action<T> {
+        override fun onAction(result: T) {
             // The result must be an AlbumFile; any other type throws ClassCastException here.
             handleSingleFile(result as AlbumFile)
         }
@@ -162,8 +162,8 @@ class ImageSelectDialog : BaseBottomDialog<DialogImageSelectBinding>() {
 
     private class MultiAlbumCallback<T>(
         private val fragment: ImageSelectDialog
-    ) : Action<Any> {
-        override fun onAction(result: Any) {
+    ) : Action<T> {
+        override fun onAction(result: T) {
             handleSelectedFiles(result as ArrayList<AlbumFile>)
         }
 

@@ -97,7 +97,7 @@ class TransactionsDetailsActivity : BaseActivity() {
     binding.loadingView.setOnRetryListener { retryLoad(it) }
     binding.loadingView.showWaiting()
     BridgeRegistry.getInstance(CustomerServiceProvider::class.java)
-      .bindServiceIcon(
+      .bindContactUs(
         this,
         pageName,
         binding.serviceIcon,
@@ -105,7 +105,7 @@ class TransactionsDetailsActivity : BaseActivity() {
         null)
   }
 
-  private fun openImageGallery(list: ArrayList<String?>, index: Int) {
+  private fun openImageGallery(list: ArrayList<String>, index: Int) {
     FragmentViewUtils.openImageGallery(this, list, index)
   }
 
