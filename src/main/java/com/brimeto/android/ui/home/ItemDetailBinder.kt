@@ -84,13 +84,13 @@ import unnamed.DrawableTransition
 import unnamed.FaqItemBinding
 import unnamed.FreightTypeBinding
 import unnamed.GridTableAdapter
-import unnamed.GroupSaleCountdownBinding
+import unnamed.SecKillCardBinding
 import unnamed.IdleRunner
+import unnamed.OnLayoutRunner
 import unnamed.ImageLoader
 import unnamed.ImageRatio
 import unnamed.ImageSizeParser
 import unnamed.ItemBinder
-import unnamed.ItemClickHandler
 import unnamed.ItemDetailActivityInfo2Binding
 import unnamed.ItemDetailActivityInfoBinding
 import unnamed.ItemDetailActivityNewUserCouponBinding
@@ -108,7 +108,8 @@ import unnamed.ItemDetailSkuFirstDimenBinding
 import unnamed.ItemDetailSkuSecondDimenBinding
 import unnamed.ItemDetailSpecBinding
 import unnamed.ItemDetailTitleDescBinding
-import unnamed.ItemHandlerFactory
+import unnamed.createBinder
+import unnamed.emptyDiffCallback
 import unnamed.LinkRouter
 import unnamed.QuadFunction
 import unnamed.ColorResolver
@@ -1283,7 +1284,7 @@ object ItemDetailBinder {
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info1
-                                activityStub.setOnInflateListener(ActivityInfo1InflateListener(activityStub, item, binding, fragment, act))
+                                activityStub.setOnInflateListener(FlashSaleCountdownInflateListener(activityStub, item, binding, fragment, act))
                                 activityStub.viewStub?.inflate()
                             }
                         } else if (type == 2) {
@@ -1300,7 +1301,7 @@ object ItemDetailBinder {
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info2
-                                activityStub.setOnInflateListener(ActivityInfo2InflateListener(activityStub, item, binding, fragment, act))
+                                activityStub.setOnInflateListener(GroupSaleCountdownInflateListener(activityStub, item, binding, fragment, act))
                                 activityStub.viewStub?.inflate()
                             }
                         }
@@ -1317,11 +1318,11 @@ object ItemDetailBinder {
                             qj.countdownView.stop()
                             fragment.lifecycle.addObserver(qj.countdownView)
                             qj.countdownView.start(item.itemActivityInfo.expireTimeMillis())
-                            qj.countdownView.setInterface(SecKillCountdownEndListener(fragment, act, qj, item))
+                            qj.countdownView.setInterface(DetailActCountdownListener(fragment, act, qj, item))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_sec_kill
-                        activityStub.setOnInflateListener(SecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.setOnInflateListener(SecKillCountdownInflateListener(activityStub, item, binding, fragment, act))
                         activityStub.viewStub?.inflate()
                     }
                 }
@@ -1335,7 +1336,7 @@ object ItemDetailBinder {
                             ej.clickListener = binding.clickHandler
                             ej.viewModel = fragment.detailViewModel
                             ej.lifecycleOwner = fragment.viewLifecycleOwner
-                            ej.countdownView.stop()
+                            ej.countdownTimer.stop()
                             // 使用文档配置
                             val config = item.itemActivityInfo?.docConfig
                             // Each doc-config colour is applied only if it parses, and otherwise
@@ -1346,30 +1347,30 @@ object ItemDetailBinder {
                                     val drawable = GradientDrawable()
                                     drawable.setColor(it)
                                     drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
-                                    ej.countdownView.setTimeBg(drawable)
+                                    ej.countdownTimer.setTimeBg(drawable)
                                 }
                                 config.timeInfoColor.parseColorOrNull()?.let {
-                                    ej.countdownView.setTextColor(it)
+                                    ej.countdownTimer.setTextColor(it)
                                 }
                                 config.priceColor.parseColorOrNull()?.let {
-                                    ej.priceView.setTextColor(it)
+                                    ej.tvPrice.setTextColor(it)
                                 }
                                 config.tipsColor.parseColorOrNull()?.let {
-                                    ej.discountView.setTextColor(it)
-                                    ej.tipsView.setTextColor(it)
-                                    ej.countdownView.setDotColor(it)
+                                    ej.tvSecKillDiscount.setTextColor(it)
+                                    ej.tvItemName.setTextColor(it)
+                                    ej.countdownTimer.setDotColor(it)
                                 }
                             }
                             val lifecycle: Lifecycle? = fragment.lifecycle
                             if (lifecycle != null) {
-                                lifecycle.addObserver(ej.countdownView)
+                                lifecycle.addObserver(ej.countdownTimer)
                             }
-                            ej.countdownView.start(item.itemActivityInfo.expireTimeMillis())
-                            ej.countdownView.setInterface(DetailActCountdownRestartListener(fragment, act, ej, item))
+                            ej.countdownTimer.start(item.itemActivityInfo.expireTimeMillis())
+                            ej.countdownTimer.setInterface(DetailActCountdownRestartListener(fragment, act, ej, item))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cat_sec_kill
-                        activityStub.setOnInflateListener(CatSecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.setOnInflateListener(SecKillPriceInflateListener(activityStub, item, binding, fragment, act))
                         activityStub.viewStub?.inflate()
                     }
                 }
@@ -1377,11 +1378,11 @@ object ItemDetailBinder {
                 BizType.BRAND_SEC_KILL, BizType.CAT_FLASH_SALE_2 -> {
                     val activityStub = binding.actStub
                     if (activityStub.isInflated) {
-                        val gj = activityStub.binding as? GroupSaleCountdownBinding
+                        val gj = activityStub.binding as? SecKillCardBinding
                         if (gj != null) {
-                            gj.itemDetailInfo = item
-                            gj.clickListener = binding.clickHandler
-                            gj.viewModel = fragment.detailViewModel
+                            gj.setItemInfo(item)
+                            gj.setClickListener(binding.clickHandler)
+                            gj.setViewModel(fragment.detailViewModel)
                             gj.lifecycleOwner = fragment.viewLifecycleOwner
                             gj.countdownView.stop()
                             // 使用文档配置
@@ -1400,12 +1401,12 @@ object ItemDetailBinder {
                                     gj.priceView.setTextColor(it)
                                 }
                                 config.tipsColor.parseColorOrNull()?.let {
-                                    gj.titleView.setTextColor(it)
-                                    gj.subtitleView.setTextColor(it)
+                                    gj.statusTipsView.setTextColor(it)
+                                    gj.originalPriceView.setTextColor(it)
                                     gj.countdownView.setDotColor(it)
                                 }
                                 config.statusTextColor.parseColorOrNull()?.let {
-                                    gj.statusView.setTextColor(it)
+                                    gj.statusTextView.setTextColor(it)
                                 }
                             }
                             fragment.lifecycle.addObserver(gj.countdownView)
@@ -1414,7 +1415,7 @@ object ItemDetailBinder {
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cd
-                        activityStub.setOnInflateListener(BrandSecKillInflateListener(activityStub, item, binding, fragment, act))
+                        activityStub.setOnInflateListener(SecKillCardInflateListener(activityStub, item, binding, fragment, act))
                         activityStub.viewStub?.inflate()
                     }
                 }
@@ -1428,11 +1429,11 @@ object ItemDetailBinder {
                             mj.viewModel = fragment.detailViewModel
                             mj.lifecycleOwner = fragment.viewLifecycleOwner
                             val view = mj.tvFollowAndShop
-                            IdleRunner.runWhenIdle(view, NewUserCouponPreDrawTask(view, mj))
+                            OnLayoutRunner.runOnLayout(view, DescriptionLineCheckRunnable(view, mj))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_new_user_coupon
-                        activityStub.setOnInflateListener(NewUserCouponInflateListener(activityStub, item, fragment))
+                        activityStub.setOnInflateListener(DescriptionInflateListener(activityStub, item, fragment))
                         activityStub.viewStub?.inflate()
                     }
                 }
@@ -1570,7 +1571,8 @@ object ItemDetailBinder {
                 val adapter = createFragmentBindingWithHandlers(
                     fragment,
                     R.layout.item_detail_overview_sku_first_dimen,
-                    onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                    emptyDiffCallback(),
+                    createBinder { gy, holder ->
                         createFirstDimenSkuItem(fragment, item, b1, gy, holder)
                     })
                 // Attributes of type -999 are the MOQ row and are left out of the dimension lists.
@@ -1579,7 +1581,7 @@ object ItemDetailBinder {
                     it.type != -999
                 }?.firstOrNull()?.list
                 adapter.submitList(firstDimen)
-                b1.firstDimenList.adapter = adapter
+                b1.skuList.adapter = adapter
                 if (!item.prompt.isNullOrEmpty()) {
                     // The warning icon is 14dp and sits on the first of the two leading spaces.
                     val promptText = SpannableString("  " + item.prompt)
@@ -1592,10 +1594,11 @@ object ItemDetailBinder {
                 val adapterGroup = createFragmentBindingWithHandlers(
                     fragment,
                     R.layout.item_detail_overview_group_item,
-                    onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                    emptyDiffCallback(),
+                    createBinder { gy, holder ->
                         createGroupItem(fragment, x, gy, holder)
                     })
-                b1.itemGroupRes?.value?.styles?.firstOrNull()?.items?.let {
+                b1.itemGroup?.value?.styles?.firstOrNull()?.items?.let {
                     adapterGroup.submitList(it)
                 }
                 b1.groupList.adapter = adapterGroup
@@ -1617,7 +1620,8 @@ object ItemDetailBinder {
                     val skuValueBindings = createFragmentBindingWithHandlers(
                         fragment,
                         R.layout.item_detail_overview_sku_second_dimen,
-                        onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                        emptyDiffCallback(),
+                        createBinder { gy, holder ->
                             createSecondDimenSkuItem(fragment, item, b1, gy, holder)
                         })
                     skuValueBindings.submitList(secDimen)
@@ -1632,12 +1636,12 @@ object ItemDetailBinder {
                 } ?: -1
                 val moqItem = b1.viewModel?.skuInfo?.sku_attrs?.getOrNull(moqPosition)
                 if (moqItem == null) {
-                    ViewUtils3.hide(b1.moqBinding.root)
+                    ViewUtils3.hide(b1.commonDimen.root)
                 }
                 if (moqItem != null) {
-                    ViewUtils3.show(b1.moqBinding.root)
-                    b1.moqBinding.titleView.text = moqItem.title
-                    val rv = b1.moqBinding.recyclerView
+                    ViewUtils3.show(b1.commonDimen.root)
+                    b1.commonDimen.titleView.text = moqItem.title
+                    val rv = b1.commonDimen.recyclerView
                     if (rv.layoutManager == null) {
                         // The MOQ grid uses three columns.
                         rv.layoutManager = GridLayoutManager(fragment.context, 3)
@@ -1651,7 +1655,8 @@ object ItemDetailBinder {
                         val adapter1 = createFragmentBindingWithHandlers(
                             fragment,
                             R.layout.item_detail_overview_moq_dimen,
-                            onBindCallback = ItemHandlerFactory.create { gy, holder ->
+                            emptyDiffCallback(),
+                            createBinder { gy, holder ->
                                 createMoqItem(fragment, item, b1, moqPosition, gy, holder)
                             },
                             onPostCreate = { ct: ItemDetailOverviewMoqBinding ->
@@ -1713,7 +1718,7 @@ object ItemDetailBinder {
         // Both the image and the SKU root have their clicks turned off before the dialog opens, so
         // a fast second tap cannot open it twice. The index preselects that first-dimension value.
         ViewExt.disableClickFor(it)
-        ViewExt.disableClickFor(b1.skuRootView)
+        ViewExt.disableClickFor(b1.contentContainer)
         // 打开 SKU 弹窗并预选该规格
         SkuDialogHelper.showSkuDialog(fragment, fragment.detailViewModel, intArrayOf(index), true)
         ViewExt.addTraceEventFromTag(it)
@@ -1725,8 +1730,8 @@ object ItemDetailBinder {
         b1: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val v = (ge.holder.binding as ItemDetailOverviewSkuFirstDimenBinding).skuValue
             if (v != null) {
@@ -1746,8 +1751,8 @@ object ItemDetailBinder {
         x: ItemDetail,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val dto = (ge.holder.binding as ItemDetailOverviewGroupItemBinding).groupItem
             if (dto != null) {
@@ -1766,8 +1771,8 @@ object ItemDetailBinder {
         b1: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val v = (ge.holder.binding as ItemDetailSkuSecondDimenBinding).skuValue
             if (v != null) {
@@ -1786,8 +1791,8 @@ object ItemDetailBinder {
         i1: Int,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
-    ): ItemClickHandler {
-        return ItemBinder { ge: ItemClickHandler, view: View ->
+    ): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
             val v = (ge.holder.binding as ItemDetailOverviewMoqBinding).skuValue
             if (v != null) {
