@@ -7,7 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.Glide;
 
 import com.fd.mod.login.R;
 import com.fd.mod.login.model.OrderItem;
@@ -133,7 +136,19 @@ public class OrderItemBinding extends ViewDataBinding {
    }
 
    /**
-    * Subclasses apply the item to the views; null is allowed.
+    * Shows the item in the row (picture, title, attributes, price, refund state, count); null is allowed
+    * and leaves the views as they are.
     */
-   public abstract void setOrderItem(@Nullable2 OrderItem orderItem);
+   public void setOrderItem(@Nullable2 OrderItem orderItem) {
+      this.mOrderItem = orderItem;
+      if (orderItem == null) {
+         return;
+      }
+      Glide.with(imageView).load(orderItem.getImgPath()).into(imageView);
+      titleText.setText(orderItem.getTitle());
+      subtitleText.setText(orderItem.getDisplayTags());
+      priceText.setText(orderItem.getOriginPrice() == null ? null : orderItem.getOriginPrice().getDisplayWithCur());
+      statusText.setText(orderItem.getRefundStatusName());
+      amountText.setText("x" + orderItem.getNumber());
+   }
 }

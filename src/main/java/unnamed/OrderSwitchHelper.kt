@@ -9,7 +9,7 @@ import com.fd.mod.login.model.PhoneItem
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.viewmodel.SimpleCallback
 
-internal class OrderSwitchHelper {
+class OrderSwitchHelper {
 
     companion object {
         /**

@@ -13,13 +13,13 @@ internal class PhoneOrderViewHolder(val helper: OrderSwitchHelper, val binding: 
     val inflater: LayoutInflater = LayoutInflater.from(binding.root.context)
     fun bind(item: PhoneOrderInfo) {
         binding.setPhoneOrderInfo(item)
-        binding.valueText.text = ViewUtils.getStringRes(LoginResources.string.add_cart_number) +
-                ":" + item.number + "  " + ViewUtils.getStringRes(LoginResources.string.Payment)
+        binding.valueText.text = ViewUtils2.getStringRes(LoginResources.string.add_cart_number) +
+                ":" + item.number + "  " + ViewUtils2.getStringRes(LoginResources.string.Payment)
         // The holder is recycled, so old item rows must be cleared before adding this item's rows.
         binding.itemLayout.removeAllViews()
 
         item.items?.takeIf { it.isNotEmpty() }?.forEach {
-            SignLayoutOrderItemBinding.orderItemFromInflaterParent(inflater, binding.itemLayout, false).run{
+            OrderItemBinding.inflate(inflater, binding.itemLayout, false).run{
                 orderItem = it
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with 12dp above each
                 // row.

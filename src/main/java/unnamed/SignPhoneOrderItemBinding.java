@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.login.LoginResources;
@@ -119,7 +121,7 @@ public class SignPhoneOrderItemBinding extends ViewDataBinding {
   @Deprecated
   public static SignPhoneOrderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-    return (SignPhoneOrderItemBinding)ViewDataBinding.inflate(inflater, LoginResources.LayoutRes.sign_layout_phone_order_item, root, attachToRoot, component);
+    return (SignPhoneOrderItemBinding)ViewDataBinding.inflateInternal(inflater, LoginResources.LayoutRes.sign_layout_phone_order_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -128,27 +130,37 @@ public class SignPhoneOrderItemBinding extends ViewDataBinding {
       @Nullable2 Object component) {
     // Inflates with a null parent and without attaching. The caller must add the returned root to
     // a parent.
-    return (SignPhoneOrderItemBinding)ViewDataBinding.inflate(inflater, LoginResources.LayoutRes.sign_layout_phone_order_item, null, false, component);
+    return (SignPhoneOrderItemBinding)ViewDataBinding.inflateInternal(inflater, LoginResources.LayoutRes.sign_layout_phone_order_item, null, false, component);
   }
 
   /**
    * A null value is allowed here and in the other two setters.
    */
-  public abstract void setPhoneOrderInfo(@Nullable2 PhoneOrderInfo phoneOrderInfo);
+  public void setPhoneOrderInfo(@Nullable2 PhoneOrderInfo phoneOrderInfo) {
+    mPhoneOrderInfo = phoneOrderInfo;
+    labelText.setText(phoneOrderInfo == null ? null : phoneOrderInfo.getSn());
+    statusText.setText(phoneOrderInfo == null ? null : phoneOrderInfo.getStatusTag());
+  }
 
   @Nullable2
   public PhoneOrderInfo getPhoneOrderInfo() {
     return mPhoneOrderInfo;
   }
 
-  public abstract void setPhoneOrderText(@Nullable2 String phoneOrderText);
+  public void setPhoneOrderText(@Nullable2 String phoneOrderText) {
+    mPhoneOrderText = phoneOrderText;
+  }
 
   @Nullable2
   public String getPhoneOrderText() {
     return mPhoneOrderText;
   }
 
-  public abstract void setPhoneOrderFlag(@Nullable2 Boolean phoneOrderFlag);
+  /** The switch button (titleText) shows only for an order that can be switched to. */
+  public void setPhoneOrderFlag(@Nullable2 Boolean phoneOrderFlag) {
+    mPhoneOrderFlag = phoneOrderFlag;
+    titleText.setVisibility(Boolean.TRUE.equals(phoneOrderFlag) ? View.VISIBLE : View.GONE);
+  }
 
   @Nullable2
   public Boolean getPhoneOrderFlag() {

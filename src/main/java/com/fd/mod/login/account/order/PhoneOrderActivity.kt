@@ -11,7 +11,7 @@ import com.brimeto.android.view.SmartRefreshHeader
 import com.brimeto.android.viewmodel.SimpleCallback
 import kotlin.lazy
 import unnamed.BindingHelper
-import unnamed.OrderActionHelper
+import unnamed.OrderSwitchHelper as OrderActionHelper
 import unnamed.PhoneOrderAdapter
 import unnamed.PhoneOrderBinding
 import unnamed.RouteRegistry
