@@ -109,7 +109,7 @@ public abstract class AddressGuideRecipient2Binding extends ViewDataBinding {
     public final ImageView emailClear;
 
     @NonNull
-    public final ConstraintLayout bottomBar;
+    public final AddressGuideBottomBarBinding bottomBar;
 
     @NonNull
     public final TextView callingCodeText;
@@ -135,7 +135,7 @@ public abstract class AddressGuideRecipient2Binding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
 
-    protected AddressGuideRecipient2Binding(Object bindingComponent, View root, int localFieldCount, TextView firstnameLabel, EditText firstnameInput, View firstnameLine, TextView firstnameError, ImageView firstnameClear, TextView lastnameLabel, EditText lastnameInput, View lastnameLine, TextView lastnameError, ImageView lastnameClear, TextView identifyLabel, EditText identifyInput, View identifyLine, TextView identifyError, ImageView identifyClear, TextView taxNumberLabel, EditText taxNumberInput, View taxNumberLine, TextView taxNumberError, ImageView taxNumberClear, TextView phoneLabel, EditText phoneInput, View phoneLine, TextView phoneError, ImageView phoneClear, TextView emailLabel, EditText emailInput, View emailLine, TextView emailError, ImageView emailClear, ConstraintLayout bottomBar, TextView callingCodeText, ConstraintLayout firstnameLayout, ConstraintLayout lastnameLayout, ConstraintLayout identifyLayout, ConstraintLayout taxNumberLayout, ConstraintLayout phoneLayout, ConstraintLayout emailLayout, NestedScrollView scrollView) {
+    protected AddressGuideRecipient2Binding(Object bindingComponent, View root, int localFieldCount, TextView firstnameLabel, EditText firstnameInput, View firstnameLine, TextView firstnameError, ImageView firstnameClear, TextView lastnameLabel, EditText lastnameInput, View lastnameLine, TextView lastnameError, ImageView lastnameClear, TextView identifyLabel, EditText identifyInput, View identifyLine, TextView identifyError, ImageView identifyClear, TextView taxNumberLabel, EditText taxNumberInput, View taxNumberLine, TextView taxNumberError, ImageView taxNumberClear, TextView phoneLabel, EditText phoneInput, View phoneLine, TextView phoneError, ImageView phoneClear, TextView emailLabel, EditText emailInput, View emailLine, TextView emailError, ImageView emailClear, AddressGuideBottomBarBinding bottomBar, TextView callingCodeText, ConstraintLayout firstnameLayout, ConstraintLayout lastnameLayout, ConstraintLayout identifyLayout, ConstraintLayout taxNumberLayout, ConstraintLayout phoneLayout, ConstraintLayout emailLayout, NestedScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
         this.firstnameLabel = firstnameLabel;
         this.firstnameInput = firstnameInput;

@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import unnamed.AddressErrorDialogHelper
 import unnamed.AddressGuideRecipient2Binding
 import unnamed.AddressGuideStep
-import unnamed.AddressTextHelper
 import unnamed.BaseFragment
 import unnamed.BridgeRegistry
 import unnamed.CheckAddressFieldResult
@@ -30,7 +29,8 @@ import unnamed.OnRegionSelectedListener
 import unnamed.PopOutTipDialog
 import unnamed.bindInputField
 import unnamed.bindTextControl
-import unnamed.finishGuide
+import unnamed.showSaveSuccessDialog
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 import unnamed.saveAddressResult
 import unnamed.setOnThrottledClickListener
 import unnamed.traceFillInSuccess
@@ -167,7 +167,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Prefers the host activity and falls back to the parent fragment. If neither implements
-        // AddressGuideStep, back and finishStep do nothing.
+        // AddressGuideStep, back and the done animation do nothing.
         listener = context as? AddressGuideStep ?: parentFragment as? AddressGuideStep
     }
 
@@ -197,8 +197,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
 
         // The email helper is bound only when a region has been selected.
         model.selectedRegion?.let {
-            AddressTextHelper.bind(
-                binding.emailInput,
+            binding.emailInput.attachEmailSuffixHint(
                 it,
                 requireActivity() as FordealBaseActivity,
                 "address",
@@ -318,7 +317,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
             }
             // Only the pre-save check marks failed fields as "empty" in errorAddress.
             if (!saveError) {
-                result.errorAddress.firstname = "empty"
+                result.emptyAddress.firstname = "empty"
             }
         }
         if (validateField(
@@ -335,7 +334,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
                 result.scrollIndex = 0
             }
             if (!saveError) {
-                result.errorAddress.lastname = "empty"
+                result.emptyAddress.lastname = "empty"
             }
         }
         if (validateField(
@@ -352,7 +351,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
                 result.scrollIndex = 0
             }
             if (!saveError) {
-                result.errorAddress.identify = "empty"
+                result.emptyAddress.identify = "empty"
             }
         }
         if (validateField(
@@ -369,7 +368,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
                 result.scrollIndex = 0
             }
             if (!saveError) {
-                result.errorAddress.taxNumber = "empty"
+                result.emptyAddress.taxNumber = "empty"
             }
         }
         if (validateField(
@@ -386,7 +385,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
                 result.scrollIndex = 0
             }
             if (!saveError) {
-                result.errorAddress.phone = "empty"
+                result.emptyAddress.phone = "empty"
             }
         }
         if (validateField(
@@ -403,7 +402,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
                 result.scrollIndex = 0
             }
             if (!saveError) {
-                result.errorAddress.email = "empty"
+                result.emptyAddress.email = "empty"
             }
         }
         return result
@@ -433,7 +432,7 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
 
         // The previous save job is cancelled before this one starts, and the button is disabled
         // above it. Together with the 300 ms throttle, fast taps never run two saves at once.
-        saveJob = lifecycleScope.e {
+        saveJob = lifecycleScope.launch {
             val output = repository.saveAddress(
                 model.isDefault,
                 model.addressId,
@@ -473,14 +472,14 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
     fun playSuccessAnimation(address: Address) {
         binding.bottomBar.saveButton.isClickable = false
         binding.bottomBar.successAnimation.visibility = View.VISIBLE
-        binding.bottomBar.successAnimation.play()
-        listener?.getStepView()?.finishStep()
+        binding.bottomBar.successAnimation.playAnimation()
+        listener?.stepView?.animateDone()
         lifecycleScope.launch {
             KeyboardUtils2.hideSoftInput(binding.phoneInput)
             // Waits 1000 ms so the success animation can play before the guide finishes.
             // lifecycleScope cancels this on destroy, and then finishGuide is not called.
             delay(1000)
-            finishGuide(parentFragment as BaseFragment, model, address)
+            (parentFragment as BaseFragment).showSaveSuccessDialog(model, address)
         }
     }
 
