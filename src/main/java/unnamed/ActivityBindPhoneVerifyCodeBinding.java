@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import com.fd.mod.login.R;
 import com.brimeto.android.view.smsconfirmationview.SmsConfirmationView;

@@ -7,29 +7,30 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.wallet.R;
 
 public class CashbackBinding extends BaseBinding4 {
     @Nullable2
-    public static final androidx.databinding.k.i includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable2
     public static final SparseIntArray idToIndex;
     public long dirtyFlags;
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public CashbackBinding(BindingComponent component, View view, Object[] bindings) {
+    public CashbackBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Indices follow idToIndex. Index 0 is the root, and 1 to 7 are the mapped views; for
         // example, bindings[3] is cl_cashback.
         super(component, view, 0, (ConstraintLayout) bindings[3], (ImageView) bindings[2], (ImageView) bindings[4], (RecyclerView) bindings[7], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[5]);
-        // -1L sets every bit. d0() then narrows it to 1L, marking the binding as needing a rebind.
+        // -1L sets every bit. invalidateAll() then narrows it to 1L, marking the binding as needing a rebind.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.S0(view);
-        this.d0();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     static {
@@ -44,44 +45,44 @@ public class CashbackBinding extends BaseBinding4 {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Every variable id is accepted and the value is ignored, so setting any variable reports
         // success.
         return true;
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        // A0() is called after the lock is released, not inside the synchronized block.
-        this.A0();
+        // requestRebind() is called after the lock is released, not inside the synchronized block.
+        this.requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    public CashbackBinding(@Nullable2 BindingComponent component, @NonNull View view) {
+    public CashbackBinding(@Nullable2 DataBindingComponent component, @NonNull View view) {
         // The 8 is the bindings array length: the root plus the seven ids in idToIndex. Adding a
         // mapped view means raising this count.
-        this(component, view, androidx.databinding.k.h0(component, view, 8, includes, idToIndex));
+        this(component, view, mapBindings(component, view, 8, includes, idToIndex));
     }
 }

@@ -138,7 +138,7 @@ public class DialogEmailBindTipsBinding extends ViewDataBinding {
         @Nullable2 Object bindingComponent) {
         // With a null parent and attachToRoot false, the caller must add the returned root view to
         // a hierarchy itself.
-        return (DialogEmailBindTipsBinding)ViewDataBinding.inflate(inflater, LoginResources.layout.dialog_email_bind_tips, null, false, bindingComponent);
+        return (DialogEmailBindTipsBinding)ViewDataBinding.inflateInternal(inflater, LoginResources.layout.dialog_email_bind_tips, null, false, bindingComponent);
     }
 
     @NonNull
@@ -153,7 +153,7 @@ public class DialogEmailBindTipsBinding extends ViewDataBinding {
     public static DialogEmailBindTipsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
         // The cast only holds for views inflated from dialog_email_bind_tips.
-        return (DialogEmailBindTipsBinding)ViewDataBinding.inflate(inflater, LoginResources.layout.dialog_email_bind_tips, root, attachToRoot, bindingComponent);
+        return (DialogEmailBindTipsBinding)ViewDataBinding.inflateInternal(inflater, LoginResources.layout.dialog_email_bind_tips, root, attachToRoot, bindingComponent);
     }
 
     public static DialogEmailBindTipsBinding bind(@NonNull View view) {
@@ -174,7 +174,9 @@ public class DialogEmailBindTipsBinding extends ViewDataBinding {
     }
 
     /**
-     * The implementation decides how a null DTO is shown.
+     * Keeps the DTO; the dialog fills the views itself.
      */
-    public abstract void setMailTips(@Nullable2 BindingMailTipsDTO mailTips);
+    public void setMailTips(@Nullable2 BindingMailTipsDTO mailTips) {
+        this.mailTips = mailTips;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemActionBinding extends BaseDataBinding3 implements OnClickCallback.Listener {
+public class ItemActionBinding extends BaseDataBinding3 implements IndexedClickListener.OnIndexedClickListener {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,8 +37,8 @@ public class ItemActionBinding extends BaseDataBinding3 implements OnClickCallba
         this.firstActionImage.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 are what onClick receives to tell the two images apart.
-        this.firstClickListener = new OnClickCallback(this, 1);
-        this.secondClickListener = new OnClickCallback(this, 2);
+        this.firstClickListener = new IndexedClickListener(this, 1);
+        this.secondClickListener = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class ItemActionBinding extends BaseDataBinding3 implements OnClickCallba
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         // Id 1 goes to the first action and id 2 to the second. Other ids, or a null view model,
         // do nothing.
         if (i != 1) {

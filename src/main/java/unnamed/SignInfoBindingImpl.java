@@ -59,7 +59,7 @@ public class SignInfoBindingImpl extends SignInBaseBinding  {
 	@Override
 	public void setInfo(@MaybeNull SignInfo Info) {
 		// Stored before the dirty bit is set, so the next executeBindings reads the new value.
-		signInfo = Info;
+		info = Info;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -101,7 +101,7 @@ public class SignInfoBindingImpl extends SignInBaseBinding  {
 			// and triggers another pass.
 			mDirtyFlags = 0L;
 		}
-		SignInfo info = signInfo;
+		SignInfo info = this.info;
 		String infoShowValue = null;
 		String infoSignInTypeUrl = null;
 
