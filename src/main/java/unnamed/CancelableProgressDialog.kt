@@ -7,7 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
+import com.brimeto.android.util.WindowUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fd.lib.common.CommonResources
 import com.fd.mod.itemdetail.ItemDetailResources
@@ -34,7 +36,7 @@ class CancelableProgressDialog(val onBackPressedCallback: (() -> Unit)? = null) 
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment has no dialog at this point.
         val dialogWindow = dialog!!.window
-        WindowHelper.setupWindow(dialogWindow)
+        WindowUtils.setupWindow(dialogWindow)
         dialogWindow!!.run {
             val window = this
             setGravity(Gravity.CENTER)
@@ -58,7 +60,7 @@ class CancelableProgressDialog(val onBackPressedCallback: (() -> Unit)? = null) 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)
-        (d as? LifecycleDialog)?.onBackPressedDispatcher?.addCallback(this) {
+        (d as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this) {
             onBackPressedCallback?.invoke()
             this@CancelableProgressDialog.dismiss()
         }
@@ -77,8 +79,8 @@ class CancelableProgressDialog(val onBackPressedCallback: (() -> Unit)? = null) 
 
         setupDialogLayout(view)
 
-        progressIndicator = view.findViewById(ItemDetailResources.id.progress_indicator)
-        cancelBtn = view.findViewById(ItemDetailResources.id.tv_cancel)
+        progressIndicator = view.findViewById<CircularProgressIndicator>(ItemDetailResources.id.progress_indicator)!!
+        cancelBtn = view.findViewById<TextView>(ItemDetailResources.id.tv_cancel)!!
         // After a click the button stays disabled for 1000 ms.
         cancelBtn.setOnClickListener(DebouncedClickListener(cancelBtn, 1000L))
         progressIndicator.setProgress(0)
@@ -96,7 +98,7 @@ class CancelableProgressDialog(val onBackPressedCallback: (() -> Unit)? = null) 
             view.findViewById<View>(ItemDetailResources.id.v_dialog_bg)?.let { vDialogBg ->
                 val params = vDialogBg.layoutParams as? ConstraintLayout.LayoutParams
                 if (params != null) {
-                    params.U = 1.0f
+                    params.matchConstraintPercentWidth = 1.0f
                     vDialogBg.layoutParams = params
                 }
 
