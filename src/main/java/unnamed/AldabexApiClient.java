@@ -268,8 +268,8 @@ public final class AldabexApiClient {
 	public final HashMap buildSignatureHeaders(final String data) {
 		HashMap signatureHeaders = new HashMap();
 
-		// Get an instance of the AndroidKeyStoreManager
-		final AndroidKeyStoreManager manager = AndroidKeyStoreManager.getInstance(context);
+		// The client key and certificate of device authentication
+		final SigningKeyStore manager = SigningKeyStore.getInstance(context);
 
 		try {
 			signatureHeaders.put("x-aldabex-concert", ClientConstants.concert.value);

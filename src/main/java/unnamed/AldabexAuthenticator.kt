@@ -17,7 +17,7 @@ class AldabexAuthenticator(
         private val serialScope: CoroutineScope,
         private val serverClient: AldabexAuthClient,
         private val keysStore: SigningKeyStore,
-) : MobileAuthenticator {
+) : MobileAuthenticator, AuthSession {
 
     /**
      * Wraps clientCertificate in an mTLS connection opener and HTTP client for the request queue.
@@ -46,7 +46,7 @@ class AldabexAuthenticator(
     constructor(
             context: Context,
             networkHelper: NetworkRequestQueue,
-            coroutineScope: CoroutineScope = CoroutineScopeFactory.createScope(TAG),
+            coroutineScope: CoroutineScope = createScope(TAG),
     ) : this(
             coroutineScope,
             AldabexAuthClient(networkHelper, coroutineScope),
@@ -79,6 +79,56 @@ class AldabexAuthenticator(
 
     internal var certificateDeferred: Deferred<Result<X509Certificate>>? = null
 
+    override var job: Deferred<Result<X509Certificate>>?
+        get() = certificateDeferred
+        set(value) {
+            certificateDeferred = value
+        }
+
+    override suspend fun requestCertificate(request: AuthenticationParams): Result<X509Certificate> = fetchCertificate(request)
+
+    private var enabled = false
+    private var sessionTokenEnabled = false
+    private var authErrorsEnabled = false
+    private val sessionTokens = MutableStateFlow2("")
+
+    /** The remote configuration's switches ("eventAuth" and its children). */
+    fun setEnabled(enabled: Boolean?) {
+        this.enabled = enabled == true
+    }
+
+    fun setSessionTokenEnabled(enabled: Boolean) {
+        sessionTokenEnabled = enabled
+    }
+
+    fun setAuthErrorsEnabled(enabled: Boolean) {
+        authErrorsEnabled = enabled
+    }
+
+    /** How long a server challenge may take to answer. */
+    fun setChallengeTtlMillis(millis: Long) {
+        timeoutMillis = millis
+    }
+
+    fun setTimeoutRetryCount(count: Int) {
+        retryCount = count
+    }
+
+    /** The session tokens that the server gives for the certificate; AldabexClient keeps each. */
+    fun sessionTokens(): MutableStateFlow2<String> = sessionTokens
+
+    override fun isEnabled(): Boolean = enabled
+
+    override fun isAvailable(): Boolean = isUseNewApi
+
+    override fun isCertificateValueRequired(): Boolean = sessionTokenEnabled
+
+    override fun certificateValueState(): ObservableValue<String?> = certificateState
+
+    override suspend fun generateCertificate(params: AuthenticationParams): Result<X509Certificate> = fetchCertificate(params)
+
+    override fun logContext(): Boolean = authErrorsEnabled
+
     override fun authenticate(
             params: AuthenticationParams,
             onSuccess: (X509Certificate) -> Unit,
@@ -87,11 +137,11 @@ class AldabexAuthenticator(
     ) {
         // Runs on the shared appScope, not serialScope. CertificateVerifier receives the callbacks
         // and this authenticator.
-        CoroutineScopeFactory.appScope.launch(
-                block = CertificateVerifier(
+        appScope.launch {
+                CertificateVerifier(
                         this@AldabexAuthenticator, params, onSuccess, onFailure, onComplete
-                )
-        )
+                ).verify()
+        }
     }
 
     /**
@@ -99,8 +149,7 @@ class AldabexAuthenticator(
      * Result.
      */
     override suspend fun fetchCertificate(params: AuthenticationParams): Result<X509Certificate> =
-            withContext(
-                    context = serialScope.coroutineContext,
-                    block = AuthJobAwaiter(this@AldabexAuthenticator, params)
-            )
+            withContext(context = serialScope.coroutineContext) {
+                    AuthJobAwaiter(this@AldabexAuthenticator, params).await(this)
+            }
 }

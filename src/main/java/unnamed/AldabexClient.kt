@@ -940,8 +940,7 @@ object AldabexClient {
         val authenticator =
             AldabexAuthenticator(
                 context = context,
-                store = SigningKeyStore(),
-                dependency = AuthenticatorDefaults,
+                networkHelper = NetworkRequestQueue(),
             )
         // defaults are kept in the authenticator and only overridden if present inside the remote config.
         val tgtPath = remoteConfig.endpoint("eventAuth")
@@ -962,7 +961,7 @@ object AldabexClient {
             tokenRefresh =
                 children?.let { ListUtils.find(it, "sessionToken") }?.let { ListUtils.isEnabled(it.value) } == true
             // Every session token the authenticator emits is persisted through setSessionToken.
-            authenticator.sessionTokens().observe {
+            authenticator.sessionTokens().addListener {
                 setSessionToken(it)
             }
             authErrors =
@@ -989,12 +988,12 @@ object AldabexClient {
             jobManager.addDependency(
                 AuthenticationDependency(
                     authenticator = authenticator,
-                    params =
+                    authParams =
                         AuthenticationParams(
-                            accountId = accountId,
-                            merchantId = merchantId,
+                            userId = accountId ?: "",
+                            siteId = merchantId ?: "",
                         ),
-                    keyStore = AndroidKeyStoreManager.getInstance(context)
+                    keyStore = SigningKeyStore.getInstance(context)
                 )
             )
         }

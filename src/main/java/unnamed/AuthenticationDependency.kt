@@ -9,7 +9,7 @@ import java.security.cert.X509Certificate
 internal class AuthenticationDependency(
     val authenticator: MobileAuthenticator,
     val authParams: AuthenticationParams,
-    val keyStore: AndroidKeyStoreManager
+    val keyStore: SigningKeyStore
 ) : Predicate {
 
     companion object {
@@ -30,7 +30,7 @@ internal class AuthenticationDependency(
         // always true.
         runCatching {
             if (authenticator.isEnabled() && authenticator.isAvailable()) {
-                if (authParams.userIdValue.isNotEmpty() && authParams.siteIdValue.isNotEmpty()) {
+                if (authParams.userId.isNotEmpty() && authParams.siteId.isNotEmpty()) {
                     // A missing stored certificate and an invalid one both count as absent.
                     val certificateExists = keyStore.loadCertificate()
                         ?.let(CertificateEncoder::isValid) ?: false

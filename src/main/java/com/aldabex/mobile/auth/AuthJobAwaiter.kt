@@ -2,6 +2,7 @@ package com.aldabex.mobile.auth
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import java.security.cert.X509Certificate
 import unnamed.AuthSession
 import unnamed.AuthenticationParams
 
@@ -16,7 +17,7 @@ internal class AuthJobAwaiter(
      * Awaits the in-flight job if it has not completed yet. Otherwise starts a new job, stores it on the holder
      * and awaits it. Returns the job's result.
      */
-    suspend fun await(scope: CoroutineScope): Any? {
+    suspend fun await(scope: CoroutineScope): Result<X509Certificate> {
         // The job is read once so that the completion check and the await use the same job, even
         // if the holder's job is replaced meanwhile.
         val inflight = holder.job

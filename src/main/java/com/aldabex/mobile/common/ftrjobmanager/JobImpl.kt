@@ -1,7 +1,7 @@
 package com.aldabex.mobile.common.ftrjobmanager
 
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ReflectClassModel
+import kotlin.reflect.KClass
 import unnamed.SuspendLoader
 import java.util.UUID
 
@@ -14,7 +14,7 @@ class JobImpl<T> private constructor(
   val executable: SuspendLoader<T>,
   val scope: CoroutineScope?,
   private val retryCount: Int,
-  private val retryErrors: Set<ReflectClassModel<out Throwable>>,
+  private val retryErrors: Set<KClass<out Throwable>>,
   private val dependenciesRequirements: Map<String, DependencyRequirement>
 ) : Job2 {
 
@@ -37,7 +37,7 @@ class JobImpl<T> private constructor(
     private var executable: SuspendLoader<T>? = null
     private var scope: CoroutineScope? = null
     private var retryCount = 1
-    private val retryErrors = mutableSetOf<ReflectClassModel<out Throwable>>()
+    private val retryErrors = mutableSetOf<KClass<out Throwable>>()
     private val dependenciesRequirements = mutableMapOf<String, DependencyRequirement>()
 
     override fun addDependency(dependencyRequirement: DependencyRequirement) {
