@@ -1,11 +1,11 @@
 package unnamed
 
-import com.aldabex.mobile.auth.q
-import com.aldabex.mobile.auth.s
-import com.aldabex.mobile.auth.u
-import com.aldabex.mobile.common.ftrjobmanager.a
-import com.aldabex.mobile.common.ftrjobmanager.b
-import com.aldabex.mobile.common.ftrjobmanager.c
+import com.aldabex.mobile.auth.AttestChainRequest
+import com.aldabex.mobile.auth.AuthTokenRequest
+import com.aldabex.mobile.auth.CertificatePostRequest
+import com.aldabex.mobile.common.ftrjobmanager.JobImpl
+import com.aldabex.mobile.common.ftrjobmanager.asyncJob
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.CoroutineScope
 import java.security.cert.X509Certificate
 
@@ -21,38 +21,36 @@ class AldabexAuthClient(
     }
 
     /**
-     * The three methods build the same chain and differ only in the name string and the object
-     * passed to e.
+     * The three methods build the same job and differ only in its tag and the request that it runs.
      */
     suspend fun getAttestationChallenge(mobileUuid: String, siteId: String): Any? {
         // getOrThrow rethrows a failed result, so callers must handle exceptions.
-        return a(c.a<Any?>()
-                .b("getAttestationChallenge")
-                .b(TIMEOUT_MS)
-                .f(0)
-                .e(s(mobileUuid, siteId, this, null))
-                .a(scope)
-                .build()).getOrThrow()
+        return asyncJob(JobImpl.JobBuilderImpl<Any?>()
+                .withTag("getAttestationChallenge")
+                .withRetryCount(0)
+                .withSuspendExecutable { withTimeout(TIMEOUT_MS) { AuthTokenRequest(mobileUuid, siteId, this@AldabexAuthClient).execute() } }
+                .withScope(scope)
+                .build() as JobImpl<Any?>).getOrThrow()
     }
 
     suspend fun dispatchAttestation(mobileUuid: String, siteId: String,
-                                    attestChainRequest: AttestChainRequest, certificateChain: CertificateChain): Any? {
-        return a(c.a<Any?>()
-                .b("dispatchAttestation")
-                .a(scope)
-                .b(TIMEOUT_MS)
-                .f(0)
-                .e(q(this, siteId, mobileUuid, attestChainRequest, certificateChain, null))
-                .build()).getOrThrow()
+                                    attestChainRequest: AttestationRequest, certificateChain: CertificateChain): Any? {
+        return asyncJob(JobImpl.JobBuilderImpl<Any?>()
+                .withTag("dispatchAttestation")
+                .withScope(scope)
+                .withRetryCount(0)
+                .withSuspendExecutable {
+                    withTimeout(TIMEOUT_MS) { AttestChainRequest(this@AldabexAuthClient, siteId, mobileUuid, attestChainRequest, certificateChain).execute() }
+                }
+                .build() as JobImpl<Any?>).getOrThrow()
     }
 
     suspend fun getAuthToken(mobileUuid: String, siteId: String, certificate: X509Certificate): Any? {
-        return a(c.a<Any?>()
-                .b("getAuthToken")
-                .b(TIMEOUT_MS)
-                .f(0)
-                .e(u(this, siteId, mobileUuid, certificate, null))
-                .a(scope)
-                .build()).getOrThrow()
+        return asyncJob(JobImpl.JobBuilderImpl<Any?>()
+                .withTag("getAuthToken")
+                .withRetryCount(0)
+                .withSuspendExecutable { withTimeout(TIMEOUT_MS) { CertificatePostRequest(this@AldabexAuthClient, siteId, mobileUuid, certificate).execute() } }
+                .withScope(scope)
+                .build() as JobImpl<Any?>).getOrThrow()
     }
 }

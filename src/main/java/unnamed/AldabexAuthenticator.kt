@@ -31,7 +31,7 @@ class AldabexAuthenticator(
             context,
             NetworkRequestQueue(
                     networkConfiguration,
-                    HttpClient(
+                    HttpClient2(
                             SslAwareConnectionOpener(
                                     MtlsConfigurator(clientCertificate)
                             )

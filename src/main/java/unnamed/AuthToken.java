@@ -13,17 +13,15 @@ public final class AuthToken
 {
     public final String token;
 
-    public AuthToken(TokenResponse2 tokenResponse) throws D, F, JSONException
+    public AuthToken(TokenResponse2 tokenResponse) throws AuthRequestException, JSONException
     {
         // A successful body must be JSON with a string "token", or a JSONException is thrown.
         if (tokenResponse.isSuccessful()) {
             final JSONObject tokenJson = new JSONObject(tokenResponse.getBody());
             token = tokenJson.getString("token");
         } else {
-            // 401 throws the shared F.a. Any other failure wraps the body, and a null body throws
-            // NullPointerException.
-            if (tokenResponse.getStatusCode() == 401) throw F.a;
-            else                           throw new D(Objects.requireNonNull(tokenResponse.getBody()));
+            // A failure carries the status and the body; a null body throws NullPointerException.
+            throw new AuthRequestException(tokenResponse.getStatusCode(), Objects.requireNonNull(tokenResponse.getBody()));
         }
     }
 }

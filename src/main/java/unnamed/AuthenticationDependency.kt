@@ -43,7 +43,7 @@ internal class AuthenticationDependency(
                         // Generation failures are only logged and never retried.
                         certificate.exceptionOrNull()
                             ?.also { authEx ->
-                                com.aldabex.mobile.common.i.g("FTRMobileAuthenticator",
+                                com.aldabex.mobile.common.FtrLogger.reportError("FTRMobileAuthenticator",
                                     "Authentication failure: ${authEx.message}",
                                     authEx,
                                     authenticator.logContext()
@@ -56,7 +56,7 @@ internal class AuthenticationDependency(
                             if (!validCertificate) {
                                 // An invalid returned certificate is logged with its encoding but
                                 // is not removed here.
-                                com.aldabex.mobile.common.i.g("FTRMobileAuthenticator",
+                                com.aldabex.mobile.common.FtrLogger.reportError("FTRMobileAuthenticator",
                                     "Authentication failure because server returned certificate which is invalid, certificate: ${CertificateEncoder.encode(
                                         certificate.getOrNull() as X509Certificate)}",
                                     null,

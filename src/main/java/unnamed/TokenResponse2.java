@@ -34,6 +34,14 @@ public class TokenResponse2 {
         return sb.toString();
     }
 
+    public int getStatusCode() {
+        return code;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
     public boolean isSuccessful() {
         return code >= 200 && code < 300;
     }

@@ -5,11 +5,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.AttestationRequest
 import unnamed.AttestationResult
-import unnamed.AuthClient
+import unnamed.AldabexAuthClient
 import unnamed.CertificateChain
+import unnamed.CertificateEncoder
 import unnamed.HttpHeaders
 import unnamed.HttpRequests
-import unnamed.NetworkClient
+import unnamed.NetworkRequestQueue
 
 /**
  * Attestation request that sends the certificate request together with the certificate chain.
@@ -23,7 +24,7 @@ import unnamed.NetworkClient
  * @see AttestationResult
  */
 internal class AttestChainRequest(
-    private val client: AuthClient,
+    private val client: AldabexAuthClient,
     private val siteId: String,
     private val mobileUid: String,
     private val certReq: AttestationRequest,
@@ -41,7 +42,7 @@ internal class AttestChainRequest(
      *
      * @return [AttestationResult] wrapping the response.
      */
-    private suspend infix fun result(client: NetworkClient) = AttestationResult(
+    private suspend infix fun result(client: NetworkRequestQueue) = AttestationResult(
         HttpRequests.post(client, "https://cdn.example/attest/android", json(), headers())
     )
 
@@ -57,7 +58,7 @@ internal class AttestChainRequest(
             put("certificateChain", JSONArray().apply {
                 // With no chain or no certificates, certificateChain is still sent, as an empty
                 // array.
-                certChain?.certificates?.x2()?.forEach { put(it) }
+                certChain?.value?.forEach { put(CertificateEncoder.encode(it as java.security.cert.X509Certificate)) }
             })
         })
     }
@@ -65,7 +66,7 @@ internal class AttestChainRequest(
     /**
      * These are the same two headers that CertificatePostRequest sends.
      */
-    private fun headers() = HttpHeaders.of(
+    private fun headers() = HttpHeaders(
         mapOf(
             "x-aldabex-siteid" to siteId,
             "x-aldabex-nativeapp" to CommonUtils.nativeAppHeader()

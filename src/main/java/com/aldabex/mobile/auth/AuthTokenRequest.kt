@@ -1,9 +1,9 @@
 package com.aldabex.mobile.auth
 
 import unnamed.AttestationChallengeResult
-import unnamed.AuthClient
+import unnamed.AldabexAuthClient
 import unnamed.HttpRequests
-import unnamed.NetworkClient
+import unnamed.NetworkRequestQueue
 
 /**
  * Attestation challenge request for the given user and site.
@@ -17,7 +17,7 @@ import unnamed.NetworkClient
 internal class AuthTokenRequest(
     private val userId: String,
     private val siteName: String,
-    private val client: AuthClient
+    private val client: AldabexAuthClient
 ) {
 
     /**
@@ -30,7 +30,7 @@ internal class AuthTokenRequest(
      *
      * @return [AttestationChallengeResult] wrapping the response.
      */
-    private suspend infix fun result(client: NetworkClient) =
+    private suspend infix fun result(client: NetworkRequestQueue) =
         AttestationChallengeResult(
             HttpRequests.get(client, "https://cdn.example/attest", queries)
         )

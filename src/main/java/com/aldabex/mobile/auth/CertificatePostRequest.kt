@@ -3,12 +3,12 @@ package com.aldabex.mobile.auth
 import com.aldabex.mobile.common.CommonUtils
 import java.security.cert.X509Certificate
 import org.json.JSONObject
-import unnamed.AuthClient
+import unnamed.AldabexAuthClient
 import unnamed.AuthToken
 import unnamed.CertificateEncoder
 import unnamed.HttpHeaders
 import unnamed.HttpRequests
-import unnamed.NetworkClient
+import unnamed.NetworkRequestQueue
 
 /**
  * Authentication request to exchange a certificate for an authentication token.
@@ -21,7 +21,7 @@ import unnamed.NetworkClient
  * @see AuthToken
  */
 internal class CertificatePostRequest(
-    private val client: AuthClient,
+    private val client: AldabexAuthClient,
     private val siteId: String,
     private val mobileUid: String,
     private val certificate: X509Certificate
@@ -34,7 +34,7 @@ internal class CertificatePostRequest(
      *
      * @return [AuthToken] wrapping the response.
      */
-    private suspend infix fun result(client: NetworkClient) = AuthToken(
+    private suspend infix fun result(client: NetworkRequestQueue) = AuthToken(
         HttpRequests.post(client, "https://cdn.example/auth", json(), headers())
     )
 
@@ -52,7 +52,7 @@ internal class CertificatePostRequest(
     /**
      * These are the same headers the attestation chain request sends.
      */
-    private fun headers() = HttpHeaders.of(
+    private fun headers() = HttpHeaders(
         mapOf(
             "x-aldabex-siteid" to siteId,
             "x-aldabex-nativeapp" to CommonUtils.nativeAppHeader()
