@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of cell_item_detail_faq, which binds no views or variables. */
-public class CellItemDetailFaqBinding extends LayoutOnlyBinding {
+/** Binding of cell_item_detail_faq: the views of FaqItemBinding. */
+public class CellItemDetailFaqBinding extends FaqItemBinding {
 
     public CellItemDetailFaqBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -91,6 +91,8 @@ import unnamed.ImageLoader
 import unnamed.ImageRatio
 import unnamed.ImageSizeParser
 import unnamed.ItemBinder
+import unnamed.ClickActionHolder
+import androidx.databinding.ViewDataBinding
 import unnamed.ItemDetailActivityInfo2Binding
 import unnamed.ItemDetailActivityInfoBinding
 import unnamed.ItemDetailActivityNewUserCouponBinding
@@ -150,7 +152,7 @@ object ItemDetailBinder {
      * matching private bind method.
      */
     @JvmStatic
-    fun ItemDetailFragment2.renderDetail(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
+    fun ItemDetailFragment2.renderSizeChart(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
         QuadFunction { tp, kn, i1, x -> bindSizeChartItem(this, tp, kn, i1, x) }
 
     @JvmStatic

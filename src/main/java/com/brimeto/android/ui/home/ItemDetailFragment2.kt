@@ -114,7 +114,7 @@ import unnamed.BrandGoodsListener
 import unnamed.DetailHeaderData
 import unnamed.HeadImageItem
 import unnamed.HolderOptions
-import unnamed.ItemCommentBinding
+import unnamed.ItemDetailCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.LevelBrandViewHolder
 import unnamed.RenderedItemBuilder
@@ -1013,9 +1013,9 @@ class ItemDetailFragment2 : BaseFragment() {
             position: Int,
             bundle: ItemCommentBundle
         ) {
-            val binding = holder.binding as ItemCommentBinding
+            val binding = holder.binding as ItemDetailCommentBinding
             // The same bundle is already bound
-            if (binding.commentBundle != null && bundle === binding.commentBundle) {
+            if (binding.info != null && bundle === binding.info) {
                 return
             }
             bindComments(fragment, fragment.mActivity, binding, bundle, CommentsCallback(fragment))
@@ -1964,7 +1964,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 null,
                 this
             ),
-            renderHeader(this)
+            with(ItemDetailBinder) { renderHeader() }
         )
         val overviewRender = RenderedItemBuilder(
             1,
@@ -1978,7 +1978,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     )
                 },
                 this
-            ), renderOverview(this)
+            ), with(ItemDetailBinder) { renderOverview() }
         )
         val commentRender = RenderedItemBuilder(
             2,
@@ -2056,7 +2056,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val sizeChartRender = RenderedItemBuilder(
             3,
             GridHolderFactory(R.layout.item_detail_size_chart, null),
-            renderSizeChart(this)
+            with(ItemDetailBinder) { renderSizeChart() }
         )
 
         /**
@@ -2076,7 +2076,7 @@ class ItemDetailFragment2 : BaseFragment() {
             })
         val faqRender = RenderedItemBuilder(9,
             ItemDetailPriceFactory(R.layout.item_item_detail_detail_faq, null),
-            renderFaq(this))
+            with(ItemDetailBinder) { renderFaq() })
 
         val foldRender = RenderedItemBuilder(10,
             ItemDetailInfoFactory(
@@ -3321,8 +3321,8 @@ class ItemDetailFragment2 : BaseFragment() {
                             }
                             2 -> {
                                 val dataBinding = (holder as? BindingViewHolder4)?.binding
-                                val commentBinding = dataBinding as? ItemCommentBinding
-                                commentBinding?.commentBundle?.comment?.run {
+                                val commentBinding = dataBinding as? ItemDetailCommentBinding
+                                commentBinding?.info?.comment?.run {
                                     commentBinding.root.trackEvent(
                                         "review_show",
                                         mapOf(
