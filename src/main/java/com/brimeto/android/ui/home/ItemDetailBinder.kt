@@ -82,7 +82,7 @@ import unnamed.DensityUtils
 import unnamed.DensityUtils2
 import unnamed.DrawableTransition
 import unnamed.FaqItemBinding
-import unnamed.FreightTypeBinding
+import unnamed.ItemLayoutFreightTypePriceBinding
 import unnamed.GridTableAdapter
 import unnamed.SecKillCardBinding
 import unnamed.IdleRunner
@@ -124,13 +124,12 @@ import unnamed.SizeChartLayoutBinding
 import unnamed.SkuTextUtils
 import unnamed.ItemDetailTextUtils
 import unnamed.SpacingItemDecoration
-import unnamed.StringBuilderUtils
 import unnamed.TagBinding
 import unnamed.TagSelectionListener
 import unnamed.setTextWeight
 import unnamed.UserLevelUtils
 import unnamed.ViewExt
-import unnamed.ViewGroupUtils
+import androidx.core.view.children
 import unnamed.ViewUtils3
 
 object ItemDetailBinder {
@@ -652,7 +651,7 @@ object ItemDetailBinder {
         info: ItemDetailInfo,
         it: View,
     ) {
-        SizeChartActivity.startByItemId(sizeChart, activity, info.id)
+        SizeChartActivity.launch(sizeChart, activity, info.id)
     }
 
     @JvmStatic
@@ -764,7 +763,7 @@ object ItemDetailBinder {
         expandView: View? = null,
         lines: Int = 1,
     ) {
-        val s = SkuTextUtils.buildSalesText(item)
+        val s = ItemDetailTextUtils.buildSalesText(item.sellNum)
         val url = item.brandIcon ?: ""
         val brandName = item.brandName ?: ""
         if (!s.isBlank() || !url.isBlank() || !brandName.isBlank()) {
@@ -865,22 +864,22 @@ object ItemDetailBinder {
     ) {
         // Weight is shown in grams. The last logistics row's divider is made invisible, which
         // keeps its space, instead of gone.
-        ViewUtils3.show(itemItemDetailOverviewBinding.freightInfo.root)
-        itemItemDetailOverviewBinding.freightInfo.freightContainer.removeAllViews()
+        ViewUtils3.show(itemItemDetailOverviewBinding.shipFromDetailSection.root)
+        itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer.removeAllViews()
         val activity: Context? = activity
         if (activity != null) {
-            itemItemDetailOverviewBinding.freightInfo.weightView.text =
+            itemItemDetailOverviewBinding.shipFromDetailSection.shipFromSubtitle.text =
                 activity.getString(R.string.weight) + ": " + shippingInfo.calcWeight + "g"
         }
         shippingInfo.promiseLogisticsList?.forEachIndexed { index, promiseLogisticsDTO ->
-            val p1a1 = BindingInflater.inflate<FreightTypeBinding>(
+            val p1a1 = BindingInflater.inflate<ItemLayoutFreightTypePriceBinding>(
                 layoutInflater,
                 R.layout.item_layout_freight_type_price,
-                itemItemDetailOverviewBinding.freightInfo.freightContainer,
+                itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer,
                 false
             )
             if (p1a1 != null) {
-                p1a1.logisticsName.text = promiseLogisticsDTO.logisticsName
+                p1a1.nameText.text = promiseLogisticsDTO.logisticsName
                 // Each row shows the grey arrival prefix followed by the green day range.
                 val text = SpannableStringBuilder()
                     .appendWithSpans(
@@ -891,16 +890,16 @@ object ItemDetailBinder {
                         promiseLogisticsDTO.estimatedDaysOfArrival,
                         ForegroundColorSpan(Color.parseColor("#3FBF26")),
                     )
-                p1a1.daysView.text = text
+                p1a1.arrivalText.text = text
                 val list = shippingInfo.promiseLogisticsList
                 if (list != null && index == list.lastIndex) {
-                    ViewUtils3.invisible(p1a1.dividerView)
+                    ViewUtils3.invisible(p1a1.divider)
                 } else {
-                    ViewUtils3.show(p1a1.dividerView)
+                    ViewUtils3.show(p1a1.divider)
                 }
-                p1a1.priceTitleView.text = promiseLogisticsDTO.priceTitle
-                p1a1.priceView.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
-                itemItemDetailOverviewBinding.freightInfo.freightContainer.addView(p1a1.root)
+                p1a1.priceTitleText.text = promiseLogisticsDTO.priceTitle
+                p1a1.priceText.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
+                itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer.addView(p1a1.root)
             }
         }
     }
@@ -926,7 +925,7 @@ object ItemDetailBinder {
             chart.root.visibility = View.VISIBLE
             // Image views from the previous bind carry this tag and are removed before the
             // constraints are cloned. Without this the new chain would stack on top of old images.
-            val iterator = ViewGroupUtils.children(chart.chartLayout).iterator()
+            val iterator = chart.chartLayout.children.iterator()
             while (iterator.hasNext()) {
                 val view = iterator.next()
                 if ("TAG_DETAIL_NEW_VIEW" == view.tag) {
@@ -997,7 +996,7 @@ object ItemDetailBinder {
                 }
                 val suggest = builder.toString()
                 chart.suggestView.text = suggest
-                StringBuilderUtils.clear(builder)
+                builder.clear()
                 chainIds.add(chart.suggestView.id)
                 chainIds.add(chart.measureView.id)
                 // The suggestion view is hidden when there are no titles.
