@@ -121,7 +121,7 @@ import unnamed.ItemDetailActivityNewUserCouponBinding;
 import unnamed.ItemFragmentOriginGoodsGalleryBinding;
 import unnamed.ItemItemDetailCustomerShowBinding;
 import unnamed.ItemAllReviewLevelBinding;
-import unnamed.ItemDetailCouponBinding;
+import unnamed.ItemDetailCouponBindingImpl;
 import unnamed.ItemDetailFoldBinding;
 import unnamed.ItemDetailReturnDialogSaleInfoBinding;
 import unnamed.NoteCommentListTitleBinding;
@@ -1485,7 +1485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDETAILCOUPON: {
         if ("layout/item_detail_coupon_0".equals(tag)) {
-          return new ItemDetailCouponBinding(component, view);
+          return new ItemDetailCouponBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_detail_coupon is invalid. Received: ", tag);
         return null;

@@ -868,7 +868,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     }
                 }
                 R.id.tv_get -> {
-                    fragment.applyCoupon((ge.holder.binding as ItemDetailDataBinding).couponBinding.coupon)
+                    fragment.applyCoupon((ge.holder.binding as ItemDetailDataBinding).couponSection.coupon)
                 }
                 R.id.iv_banner -> {
                     val url = (ge.holder.binding as ItemDetailDataBinding).itemDetail?.banner?.url
