@@ -18,7 +18,7 @@ import com.brimeto.android.view.RefreshLayout;
  * This is an abstract binding for R.layout.fragment_discover. Each inflate and bind overload
  * resolves to the same layout and casts the result to this type.
  */
-public abstract class FragmentDiscoverBinding extends androidx.databinding.k {
+public abstract class FragmentDiscoverBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final EmptyView emptyView;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class FragmentDiscoverBinding extends androidx.databinding.k {
     public static FragmentDiscoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
         // The cast throws ClassCastException if the binding returned for this layout is not a
         // FragmentDiscoverBinding.
-        return (FragmentDiscoverBinding) androidx.databinding.k.c0(inflater, R.layout.fragment_discover, root, attachToRoot, component);
+        return (FragmentDiscoverBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover, root, attachToRoot, component);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class FragmentDiscoverBinding extends androidx.databinding.k {
 
     @Deprecated
     public static FragmentDiscoverBinding bind(@NonNull View view, @Nullable2 Object component) {
-        return (FragmentDiscoverBinding) androidx.databinding.k.l(component, view, R.layout.fragment_discover);
+        return (FragmentDiscoverBinding) androidx.databinding.ViewDataBinding.bind(component, view, R.layout.fragment_discover);
     }
 
     @Deprecated
@@ -76,6 +76,6 @@ public abstract class FragmentDiscoverBinding extends androidx.databinding.k {
     public static FragmentDiscoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
         // No parent is given and attachToRoot is false, so the inflated root is returned
         // unattached.
-        return (FragmentDiscoverBinding) androidx.databinding.k.c0(inflater, R.layout.fragment_discover, null, false, component);
+        return (FragmentDiscoverBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_discover, null, false, component);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,20 +47,20 @@ public abstract class ItemDetailTitleDescDealarBinding extends ViewDataBinding {
     @NonNull
     public final TextView extraView;
 
-    @BindableField
+    @Bindable
     public ItemDetail mItemDetail;
 
-    @BindableField
+    @Bindable
     public View.OnClickListener mClickListener;
 
-    @BindableField
-    public androidx.lifecycle.q<String> mDescData;
+    @Bindable
+    public androidx.lifecycle.LiveData<String> mDescData;
 
-    @BindableField
-    public androidx.lifecycle.q<MOQData> mMoqData;
+    @Bindable
+    public androidx.lifecycle.LiveData<MOQData> mMoqData;
 
-    @BindableField
-    public androidx.lifecycle.q<PriceUIData> mTitleData;
+    @Bindable
+    public androidx.lifecycle.LiveData<PriceUIData> mTitleData;
 
     public ItemDetailTitleDescDealarBinding(Object _bindingComponent, View _root,
             int _localFieldCount, androidx.constraintlayout.helper.widget.Flow flowView,
@@ -119,11 +120,11 @@ public abstract class ItemDetailTitleDescDealarBinding extends ViewDataBinding {
 
     public abstract void setItemDetail(@MaybeNull ItemDetail itemDetail);
 
-    public abstract void setMoqData(@MaybeNull androidx.lifecycle.q<MOQData> moqData);
+    public abstract void setMoqData(@MaybeNull androidx.lifecycle.LiveData<MOQData> moqData);
 
-    public abstract void setDescData(@MaybeNull androidx.lifecycle.q<String> descData);
+    public abstract void setDescData(@MaybeNull androidx.lifecycle.LiveData<String> descData);
 
-    public abstract void setTitleData(@MaybeNull androidx.lifecycle.q<PriceUIData> titleData);
+    public abstract void setTitleData(@MaybeNull androidx.lifecycle.LiveData<PriceUIData> titleData);
 
     @MaybeNull
     public View.OnClickListener getClickListener() {
@@ -136,17 +137,17 @@ public abstract class ItemDetailTitleDescDealarBinding extends ViewDataBinding {
     }
 
     @MaybeNull
-    public androidx.lifecycle.q<MOQData> getMoqData() {
+    public androidx.lifecycle.LiveData<MOQData> getMoqData() {
         return mMoqData;
     }
 
     @MaybeNull
-    public androidx.lifecycle.q<String> getDescData() {
+    public androidx.lifecycle.LiveData<String> getDescData() {
         return mDescData;
     }
 
     @MaybeNull
-    public androidx.lifecycle.q<PriceUIData> getTitleData() {
+    public androidx.lifecycle.LiveData<PriceUIData> getTitleData() {
         return mTitleData;
     }
 }

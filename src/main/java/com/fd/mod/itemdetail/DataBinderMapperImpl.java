@@ -37,13 +37,13 @@ import unnamed.ShipDetailBinding;
 import unnamed.ItemDetailShopHeader2Binding;
 import unnamed.ItemDetailSpecYepBinding;
 import unnamed.CommentDetailBinding;
-import unnamed.ItemInspiredProductsEmptyBinding;
+import unnamed.ItemInspiredProductsEmptyBindingImpl;
 import unnamed.NoteProductsCardOnlyLinkItemBinding;
 import unnamed.ItemPromotionTitleBinding;
 import unnamed.ActivityArrivalReminderBinding;
 import unnamed.ActivityNoteCateBinding;
 import unnamed.ShopFragmentAllBinding;
-import unnamed.DialogDetailReturnBinding;
+import unnamed.DialogDetailReturnBindingImpl;
 import unnamed.FragmentInspiredDetailBinding;
 import unnamed.ItemDetailOverviewMoqDimenBinding;
 import unnamed.ItemDetailProductQualityBinding;
@@ -81,12 +81,12 @@ import unnamed.ItemDetailPriceBinding;
 import unnamed.CommentBadReplayBinding;
 import unnamed.FragmentItemDetailYepBinding;
 import unnamed.ItemDetailOverviewSkuSecondDimenBinding;
-import unnamed.ItemDetailPromotionDialogGiftBinding;
+import unnamed.ItemDetailPromotionDialogGiftBindingImpl;
 import unnamed.ItemItemDetailRecommendHeaderBinding;
 import unnamed.DetailPriceCellSizeChartBinding;
 import unnamed.FragmentVideoNoteDetailPlayerBinding;
 import unnamed.ItemDetailShopTitleBinding;
-import unnamed.ItemDetailTitleDescDealarBinding;
+import unnamed.ItemDetailTitleDescDealarBindingImpl;
 import unnamed.CommentTagWithIconBinding;
 import unnamed.ShopContactInfoItemBinding;
 import unnamed.ShopLayoutDetailDescBinding;
@@ -97,7 +97,7 @@ import unnamed.ItemItemDetailVideoBinding;
 import unnamed.ItemMoreInspirationHeaderBinding;
 import unnamed.NoteSearchingMaskBinding;
 import unnamed.ItemDetailBinding3;
-import unnamed.FragmentOutsideGoodsBinding;
+import unnamed.FragmentOutsideGoodsBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import unnamed.ItemDialogBinding;
 import unnamed.ItemDetailSizeChartBinding;
@@ -111,19 +111,19 @@ import unnamed.NoteAddLinksFromSavedListBinding;
 import unnamed.ItemItemDetailBottomBackBinding;
 import unnamed.ItemItemImageDetailBinding;
 import unnamed.ItemDetailBottomSheetBinding;
-import unnamed.FragmentDiscoverBinding;
+import unnamed.FragmentDiscoverBindingImpl;
 import unnamed.ItemDetailTitleDescYepBinding;
 import unnamed.NoteCommentListItemBinding;
 import unnamed.CellCommentVoteBinding;
 import unnamed.ItemImageHeaderSpaceBinding;
 import unnamed.CommentItemBinding2;
-import unnamed.ItemDetailActivityNewUserCouponBinding;
+import unnamed.ItemDetailActivityNewUserCouponBindingImpl;
 import unnamed.ItemFragmentOriginGoodsGalleryBinding;
 import unnamed.ItemItemDetailCustomerShowBinding;
 import unnamed.ItemAllReviewLevelBinding;
 import unnamed.ItemDetailCouponBindingImpl;
-import unnamed.ItemDetailFoldBinding;
-import unnamed.ItemDetailReturnDialogSaleInfoBinding;
+import unnamed.ItemDetailFoldBindingImpl;
+import unnamed.ItemDetailReturnDialogSaleInfoBindingImpl;
 import unnamed.NoteCommentListTitleBinding;
 import unnamed.CellDetailGuaranteeBinding;
 import unnamed.ItemSearchTopicResultBinding;
@@ -138,7 +138,7 @@ import unnamed.ItemLayoutFreightTypePriceBinding;
 import unnamed.NoteSelectLocationDialogBinding;
 import unnamed.DetailShipFullFillBinding;
 import unnamed.ItemAllReviewsCommentBinding;
-import unnamed.ItemDetailDescBinding;
+import unnamed.ItemDetailDescBindingImpl;
 import unnamed.ItemDetailFoldOldBinding;
 import unnamed.ItemDetailReviewBinding;
 import unnamed.ItemActionMenuBinding;
@@ -202,11 +202,11 @@ import unnamed.NotePlaceListHideLocationBinding;
 import unnamed.ItemOutsideGoodsOverviewBinding;
 import unnamed.DialogSelfShopDialogBinding;
 import unnamed.ItemExternalDetailReviewBinding;
-import unnamed.CellDetailTopTabBinding;
+import unnamed.CellDetailTopTabBindingImpl;
 import unnamed.ItemTagPercentBinding;
 import unnamed.ShopCategoryParentItemBinding;
 import unnamed.ShopDetailSortItemBinding;
-import unnamed.DialogDetailCouponBinding;
+import unnamed.DialogDetailCouponBindingImpl;
 import unnamed.ItemDetailOverViewShipInfoBinding;
 import unnamed.ItemDetailSnapImgThumbBinding;
 import unnamed.ItemInspiredFindProductsBinding;
@@ -1066,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CELLDETAILTOPTAB: {
         if ("layout/cell_detail_top_tab_0".equals(tag)) {
-          return new CellDetailTopTabBinding(component, view);
+          return new CellDetailTopTabBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for cell_detail_top_tab is invalid. Received: ", tag);
         return null;
@@ -1192,7 +1192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDETAILCOUPON: {
         if ("layout/dialog_detail_coupon_0".equals(tag)) {
-          return new DialogDetailCouponBinding(component, view);
+          return new DialogDetailCouponBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for dialog_detail_coupon is invalid. Received: ", tag);
         return null;
@@ -1206,7 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGDETAILRETURN: {
         if ("layout/dialog_detail_return_0".equals(tag)) {
-          return new DialogDetailReturnBinding(component, view);
+          return new DialogDetailReturnBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for dialog_detail_return is invalid. Received: ", tag);
         return null;
@@ -1297,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDISCOVER: {
         if ("layout/fragment_discover_0".equals(tag)) {
-          return new FragmentDiscoverBinding(component, view);
+          return new FragmentDiscoverBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for fragment_discover is invalid. Received: ", tag);
         return null;
@@ -1345,7 +1345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTOUTSIDEGOODS: {
         if ("layout/fragment_outside_goods_0".equals(tag)) {
-          return new FragmentOutsideGoodsBinding(component, view);
+          return new FragmentOutsideGoodsBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for fragment_outside_goods is invalid. Received: ", tag);
         return null;
@@ -1457,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDETAILACTIVITYNEWUSERCOUPON: {
         if ("layout/item_detail_activity_new_user_coupon_0".equals(tag)) {
-          return new ItemDetailActivityNewUserCouponBinding(component, view);
+          return new ItemDetailActivityNewUserCouponBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_detail_activity_new_user_coupon is invalid. Received: ", tag);
         return null;
@@ -1492,14 +1492,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDETAILDESC: {
         if ("layout/item_detail_desc_0".equals(tag)) {
-          return new ItemDetailDescBinding(component, view);
+          return new ItemDetailDescBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_detail_desc is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILFOLD: {
         if ("layout/item_detail_fold_0".equals(tag)) {
-          return new ItemDetailFoldBinding(component, view);
+          return new ItemDetailFoldBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_detail_fold is invalid. Received: ", tag);
         return null;
@@ -1590,14 +1590,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDETAILPROMOTIONDIALOGGIFT: {
         if ("layout/item_detail_promotion_dialog_gift_0".equals(tag)) {
-          return new ItemDetailPromotionDialogGiftBinding(component, view);
+          return new ItemDetailPromotionDialogGiftBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_detail_promotion_dialog_gift is invalid. Received: ", tag);
         return null;
       }
       case  LAYOUT_ITEMDETAILRETURNDIALOGSALEINFO: {
         if ("layout/item_detail_return_dialog_sale_info_0".equals(tag)) {
-          return new ItemDetailReturnDialogSaleInfoBinding(component, view);
+          return new ItemDetailReturnDialogSaleInfoBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_detail_return_dialog_sale_info is invalid. Received: ", tag);
         return null;
@@ -1700,7 +1700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDETAILTITLEDESCDEALAR: {
         if ("layout/item_detail_title_desc_dealar_0".equals(tag)) {
-          return new ItemDetailTitleDescDealarBinding(component, view);
+          return new ItemDetailTitleDescDealarBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_detail_title_desc_dealar is invalid. Received: ", tag);
         return null;
@@ -1798,7 +1798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSPIREDPRODUCTSEMPTY: {
         if ("layout/item_inspired_products_empty_0".equals(tag)) {
-          return new ItemInspiredProductsEmptyBinding(component, view);
+          return new ItemInspiredProductsEmptyBindingImpl(component, view);
         }
         BindingChecks.invalidTag("The tag for item_inspired_products_empty is invalid. Received: ", tag);
         return null;
