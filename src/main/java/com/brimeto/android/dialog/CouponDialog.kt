@@ -17,14 +17,15 @@ import com.brimeto.android.model.item.CouponReceiveResult
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 import unnamed.BaseBottomDialog
 import unnamed.ClickActionHolder
-import unnamed.DataBindingFactory
+import unnamed.createBinder
+import unnamed.createFragmentBindingWithHandlers
+import unnamed.emptyDiffCallback
 import unnamed.DataBoundListAdapter
 import unnamed.DialogDetailCouponBinding
 import unnamed.GridSpacingDecoration3
 import unnamed.ItemBinder
 import unnamed.ItemDetailCouponBinding
 import unnamed.Resource
-import unnamed.dataBinding
 import unnamed.isRtlLayout
 
 class CouponDialog : BaseBottomDialog<DialogDetailCouponBinding>() {
@@ -59,7 +60,7 @@ class CouponDialog : BaseBottomDialog<DialogDetailCouponBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val detail = viewModel.currentItemDetail
+        val detail = viewModel.getCurrentItemDetail()
         val coupons = detail?.coupons
         // Null or empty coupons close the dialog at once; state loss is allowed so a dismiss after
         // state save does not throw.
@@ -68,22 +69,20 @@ class CouponDialog : BaseBottomDialog<DialogDetailCouponBinding>() {
             return
         }
 
-        val couponAdapter = dataBinding<Coupon, ViewDataBinding>(
+        val couponAdapter = createFragmentBindingWithHandlers<Coupon, ViewDataBinding>(
+            this,
             R.layout.item_detail_coupon,
-            factory = DataBindingFactory {
+            emptyDiffCallback(),
+            createBinder { adapter, _ ->
                 // Every view type gets the same coupon binder.
-                when (it) {
-                    else -> {
-                        createCouponBinder()
-                    }
-                }
+                adapter.createCouponBinder()
             }).apply {
             dataBindingChecked.recyclerView.run {
                 addItemDecoration(
                     GridSpacingDecoration3(
                         requireContext().isRtlLayout(),
-                        horizontalSpacing = 6.5f,
-                        edgeRect = Rect(0, 0, 0, 0)
+                        padding = 6.5f,
+                        borderRectDp = Rect(0, 0, 0, 0)
                     )
                 )
                 adapter = this@apply
@@ -118,13 +117,13 @@ class CouponDialog : BaseBottomDialog<DialogDetailCouponBinding>() {
         dismiss()
     }
 
-    private fun RecyclerView.Adapter<*>.createCouponBinder(): ItemBinder<*, *, *> {
-        return ClickActionHolder<Coupon, ItemDetailCouponBinding> { holder: ItemBinder<Coupon, ItemDetailCouponBinding, *>, view: View ->
+    private fun RecyclerView.Adapter<*>.createCouponBinder(): ItemBinder<ViewDataBinding> {
+        return ClickActionHolder<ViewDataBinding> { holder: ItemBinder<ViewDataBinding>, view: View ->
             when (view.id) {
                 R.id.tv_get -> {
                     // Tapping tv_get passes the bound coupon to the view model; a row with no
                     // coupon does nothing.
-                    holder.viewHolder.binding.coupon?.let(viewModel::receiveCoupon)
+                    (holder.holder.binding as ItemDetailCouponBinding).coupon?.let(viewModel::getCoupon)
                 }
             }
         }

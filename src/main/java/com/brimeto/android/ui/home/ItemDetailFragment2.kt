@@ -70,10 +70,10 @@ import unnamed.RouteRegistry
 import unnamed.ScrollEvent
 import unnamed.SealedState
 import unnamed.isRtlLayout
-import unnamed.isViewVisible
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import unnamed.makeHidden
-import unnamed.makeVisible
+import unnamed.hide
+import unnamed.show
 import android.animation.Animator
 import android.graphics.Paint
 import com.fd.mod.itemdetail.R
@@ -553,8 +553,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 // An instant-message contact wins over the other contact channels.
                 fragment.detailViewModel.hasInstantMsgContact() -> {
-                    fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.clSeller.makeVisible()
+                    fragment.binding.dlSeller.show()
+                    fragment.binding.clSeller.show()
                     fragment.binding.ivContactUs.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
                     fragment.binding.clSeller.setOnClickListener {
                         fragment.addTraceEvent(
@@ -581,8 +581,8 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
 
                 fragment.detailViewModel.hasAnyContactChannel() -> {
-                    fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.clSeller.makeVisible()
+                    fragment.binding.dlSeller.show()
+                    fragment.binding.clSeller.show()
                     ImageLoader2.loadImageSimple(
                         fragment.mActivity,
                         fragment.detailViewModel.getContactIconUrl(),
@@ -593,8 +593,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     }
                 }
                 else -> {
-                    fragment.binding.clSeller.makeHidden()
-                    fragment.binding.dlSeller.makeHidden()
+                    fragment.binding.clSeller.hide()
+                    fragment.binding.dlSeller.hide()
                 }
 
             }
@@ -651,7 +651,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun isBottomPanelShowing(fragment: ItemDetailFragment2): Boolean {
             // Short-circuits: when handleBackPress returns true, the bottom layout's visibility is
             // not checked.
-            return fragment.handleBackPress() || fragment.binding.bottomLayout.container.isViewVisible()
+            return fragment.handleBackPress() || fragment.binding.includeBottomSheet.root.isVisible
         }
 
         fun getScrollOffset(fragment: ItemDetailFragment2, count: Int): Int {
@@ -681,7 +681,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun onGalleryClicked(fragment: ItemDetailFragment2, holder: ItemBinder<*>, view: View) {
             // The holder must carry a DetailHeaderBinding; any other binding makes this cast
             // throw.
-            val image = (holder.viewHolder.binding as DetailHeaderBinding).image
+            val image = (holder.holder.binding as DetailHeaderBinding).image
             if (image != null) {
                 fragment.openDetailGallery(image)
             }
@@ -1493,7 +1493,7 @@ class ItemDetailFragment2 : BaseFragment() {
     var height: Int = 0
 
     private lateinit var adapter: MetaDataAdapter
-    private lateinit var binding: BaseItemDetailBinding
+    lateinit var binding: BaseItemDetailBinding
 
     private var flagged = false
     private val exposedEvents = mutableSetOf<String>()
