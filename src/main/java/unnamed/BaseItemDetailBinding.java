@@ -124,6 +124,10 @@ public abstract class BaseItemDetailBinding extends ViewDataBinding {
     public final TextView tvCheckout;
     @NonNull
     public final TextView tvSellerTip;
+
+    /** The arrow under the seller tip (the question alert's indicator), found by id. */
+    @NonNull
+    public final View questionAlertIndicator;
     @NonNull
     public final TextView tvShop;
     @NonNull
@@ -148,6 +152,7 @@ public abstract class BaseItemDetailBinding extends ViewDataBinding {
     public BaseItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     View bottomSheetMask, View boxBottom, ConstraintLayout clBottomSheet, ConstraintLayout clCart, View clRootWallFeedBack, ConstraintLayout clSeller, ConstraintLayout clShop, ConstraintLayout clTopbar, ConstraintLayout clWish, RecyclerView contentView, View dividerBottom, DragLayout dlSeller, EmptyView emptyView, ItemDetailBottomSheetBinding includeBottomSheet, ImageView ivActionMore, ImageView ivBack, ImageView ivBadge, ImageView ivCart, ImageView ivContactUs, ImageView ivClose, ImageView ivSearch, ImageView ivShop, ImageView ivWish, ImageView ivWishList, LottieAnimationView ivWishLottie, LottieAnimationView lavLoading, RefreshHeaderView refreshHeaderView, RefreshLayout refreshLayout, FrameLayout reviewsSheet, FragmentContainerView reviewsSheetContainer, CoordinatorLayout reviewsSheetHost, View reviewsSheetMask, ConstraintLayout bottomActionLayout, StatusBar statusBar, TabLayout tl, TextView tvAddCartTip, TextView tvAddToCart, TextView tvCart, TextView tvCartNum, TextView tvCheckout, TextView tvSellerTip, TextView tvShop, TextView tvWish, View vAnimAnchor, View vClose, ConstraintLayout vSearch, View vSearchBg, View vTopbarLine, ViewStubProxy vsShopLevelTip) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.questionAlertIndicator = _root.findViewById(com.fd.mod.itemdetail.R.id.v_seller_tip_indicator);
         this.bottomSheetMask = bottomSheetMask;
         this.boxBottom = boxBottom;
         this.clBottomSheet = clBottomSheet;

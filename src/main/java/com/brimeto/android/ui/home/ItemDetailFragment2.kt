@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drabebex.android.base.netclient.repository.Status
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.itemdetail.ItemDetailResources
-import com.fd.mod.newshop.ShopCardHelper
+import com.fd.mod.newshop.bindShopCard
+import com.fd.mod.newshop.bindShopContacts
+import com.fd.mod.newshop.buildItemChatUrl
 import com.brimeto.android.dialog.SkuDialogViewModel
 import com.brimeto.android.model.CompareItemsInfo
 import com.brimeto.android.model.ShareInfo
@@ -412,16 +414,14 @@ class ItemDetailFragment2 : BaseFragment() {
             if (commentCount > 0)
                 (tp.binding as ShopReviewBinding).reviewLayout.root.setOnClickListener { v -> onShopReviewsClick(fragment, v) }
 
-            ShopCardHelper.bindShopContacts(
-                (tp.binding as ShopReviewBinding).contactLayout,
+            (tp.binding as ShopReviewBinding).contactLayout.bindShopContacts(
                 fragment.getPageName(),
                 shopState.shopInfo,
                 fragment.activityViewModel.getCurrentItemInfo(),
                 false
             )
             (tp.binding as ShopReviewBinding).reviewLayout.setShowMore(true)
-            ShopCardHelper.bindShopCard(
-                (tp.binding as ShopReviewBinding).shopCardLayout,
+            (tp.binding as ShopReviewBinding).shopCardLayout.bindShopCard(
                 fragment.mActivity,
                 shopState.shopInfo?.extInfo,
                 shopState.shopInfo?.id,
@@ -568,7 +568,7 @@ class ItemDetailFragment2 : BaseFragment() {
                                 it.type == "instant_msg"
                             }
                         if (contactInfo != null && !contactInfo.contactUrl.isNullOrEmpty()) {
-                            val itemChatRoomUrl = ShopCardHelper.buildItemChatUrl(contactInfo.contactUrl, fragment.detailViewModel.getCurrentItemInfo())
+                            val itemChatRoomUrl = buildItemChatUrl(contactInfo.contactUrl, fragment.detailViewModel.getCurrentItemInfo())
                             RouteRegistry.resolvePath(itemChatRoomUrl).open(
                                 fragment.mActivity
                             )
@@ -1124,8 +1124,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     // Skus are loaded only when the item id differs from the one already loaded,
                     // so a repeated callback for the same item does not reload. A null or empty id
                     // skips loading entirely.
-                    if (fragment.skuDialogViewModel.loadedItemId() != itemId) {
-                        fragment.skuDialogViewModel.loadSku(
+                    if (fragment.skuDialogViewModel.itemId != itemId) {
+                        fragment.skuDialogViewModel.updateSkuInfo(
                             fragment.detailViewModel.getCurrentItemDetail()?.skuInfo,
                             fragment.detailViewModel.getCurrentItemInfo()?.sizeChart,
                             itemId
@@ -1153,7 +1153,7 @@ class ItemDetailFragment2 : BaseFragment() {
                             "product_detail_mysize_exposure",
                             GsonHolder.getGson().toJson(
                                 mapOf(
-                                    Pair("id", fragment.detailViewModel.currentItemId())
+                                    Pair("id", fragment.detailViewModel.itemId)
                                 )
                             )
                         )
@@ -1647,14 +1647,14 @@ class ItemDetailFragment2 : BaseFragment() {
     private var scrollOffset = 0
 
     private fun initView() {
-        ViewInsetsHelper.applyTopInset(binding.layoutTop)
+        ViewInsetsHelper.applyTopInset(binding.clTopbar)
         // The cart count starts from the stored value, or 0 when nothing is stored.
         detailViewModel.cartNum.r(PreferenceStore.get("CART_NUM", 0) as Int)
         binding.refreshLayout.setOnRefreshListener { refreshDetail() }
-        binding.btnBuy.isEnabled = false
-        val view = binding.btnBuy
+        binding.tvCheckout.isEnabled = false
+        val view = binding.tvCheckout
         view.setOnClickListener(DebouncedClickListener(view, 1000L, this))
-        binding.layoutSave.setOnClickListener { onSavedListsClick(it) }
+        binding.clWish.setOnClickListener { onSavedListsClick(it) }
         binding.animView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 LifecycleScopes.of(this@ItemDetailFragment2).launch {
@@ -1749,7 +1749,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun scrollToTop() {
         // The scroll alpha is reset together with the jump so the top bar matches the new
         // position.
-        binding.rvDetail.scrollToPosition(0)
+        binding.contentView.scrollToPosition(0)
         updateScrollAlpha(0)
     }
 
@@ -1841,8 +1841,8 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun onSaveStateChanged(state: Int?) {
         // Any other value, null included, leaves the label unchanged.
         when (state) {
-            0 -> binding.tvSave.setText(R.string.Save)
-            1 -> binding.tvSave.setText(R.string.saved)
+            0 -> binding.tvWish.setText(R.string.Save)
+            1 -> binding.tvWish.setText(R.string.saved)
         }
     }
 
@@ -1922,7 +1922,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun notifyHeaderChanged() {
         // RecyclerView throws IllegalStateException if notified while computing a layout, so the
         // change is dropped in that case.
-        if (!binding.rvDetail.isComputingLayout) {
+        if (!binding.contentView.isComputingLayout) {
             adapter.notifyItemChanged(0)
         }
     }
