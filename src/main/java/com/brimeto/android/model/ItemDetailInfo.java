@@ -3,7 +3,9 @@ package com.brimeto.android.model;
 import android.os.SystemClock;
 
 import com.brimeto.android.model.item.CellFaq;
+import com.brimeto.android.model.item.BizType;
 import com.brimeto.android.model.item.DetailActInfo;
+import com.brimeto.android.model.item.DetailTimeLimitAct1;
 import com.brimeto.android.model.item.ItemActBasicInfoDO;
 import com.brimeto.android.model.item.ItemDetailActTagInfo;
 import com.brimeto.android.model.item.MediaGroup;
@@ -121,7 +123,12 @@ public class ItemDetailInfo extends ItemInfo {
     }
 
     /** A timed sale of the goods: its banners, its original price and when it starts and ends (seconds). */
-    public static class ActivityInfo implements Serializable {
+    /** The item's time-limited sale: its activity (itemActivityInfo) when it has one, else the plain sale (activity_info). */
+    public DetailTimeLimitAct1 timeLimitedAct() {
+        return itemActivityInfo != null ? itemActivityInfo : activity_info;
+    }
+
+    public static class ActivityInfo implements Serializable, DetailTimeLimitAct1 {
         public int type;
         public String img1;
         public String img2;
@@ -137,8 +144,21 @@ public class ItemDetailInfo extends ItemInfo {
         }
 
         /** The ms left until the sale ends; 0 or less once it has ended. */
+        @Override
         public long expireTimeMillis() {
             return expireAt - SystemClock.elapsedRealtime();
+        }
+
+        /** The sale's picture. */
+        @Override
+        public String img() {
+            return img1;
+        }
+
+        /** A plain time-limited sale (its type says which row shows it). */
+        @Override
+        public BizType bizType() {
+            return BizType.NONE;
         }
     }
 

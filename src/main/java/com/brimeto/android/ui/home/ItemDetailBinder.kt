@@ -123,7 +123,7 @@ import unnamed.SizeChartItemBinding
 import unnamed.SizeChartLayoutBinding
 import unnamed.SkuTextUtils
 import unnamed.ItemDetailTextUtils
-import unnamed.SpacingItemDecoration
+import unnamed.GridSpacingDecoration3
 import unnamed.TagBinding
 import unnamed.TagSelectionListener
 import unnamed.setTextWeight
@@ -1281,7 +1281,7 @@ object ItemDetailBinder {
                                     ij.countdownView.stop()
                                     fragment.lifecycle.addObserver(ij.countdownView)
                                     ij.countdownView.start(item.activity_info.expireTimeMillis())
-                                    ij.countdownView.setInterface(TimeLimitActClickListener(fragment, act))
+                                    ij.countdownView.setInterface(SecKillCountdownEndListener(fragment, act))
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info1
@@ -1298,7 +1298,7 @@ object ItemDetailBinder {
                                     kj.countdownView.stop()
                                     fragment.lifecycle.addObserver(kj.countdownView)
                                     kj.countdownView.start(item.activity_info.expireTimeMillis())
-                                    kj.countdownView.setInterface(TimeLimitAct2ClickListener(fragment, act))
+                                    kj.countdownView.setInterface(TimeLimitCountdownEndListener(fragment, act))
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info2
@@ -1616,7 +1616,7 @@ object ItemDetailBinder {
                         flexboxLayoutManager.justifyContent = 0
                         b1.secondDimenList.layoutManager = flexboxLayoutManager
                         val isRtl = ViewExt.isRtl(fragment.requireContext())
-                        b1.secondDimenList.addItemDecoration(SpacingItemDecoration(isRtl, spacing = 4f))
+                        b1.secondDimenList.addItemDecoration(GridSpacingDecoration3(isRtl, padding = 4f))
                     }
                     val skuValueBindings = createFragmentBindingWithHandlers(
                         fragment,

@@ -1534,7 +1534,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     val viewModel: ItemDetailViewModel2 by viewModels(factoryProducer = { createDetailViewModelFactory(this) })
 
-    private val skuDialogViewModel: SkuDialogViewModel by activityViewModels(factoryProducer = { createSkuViewModelFactory(this) })
+    val skuDialogViewModel: SkuDialogViewModel by activityViewModels(factoryProducer = { createSkuViewModelFactory(this) })
 
     private val allReviewsSheetViewModel: AllReviewsSheetViewModel by activityViewModels()
 
