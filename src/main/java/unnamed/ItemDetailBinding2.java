@@ -118,10 +118,10 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
             setItemDetail((ItemDetail) variable);
         }
         else if (OpCodes.TITLE_LIVE_DATA == variableId) {
-            setTitleLiveData((androidx.lifecycle.q<String>) variable);
+            setTitleLiveData((androidx.lifecycle.LiveData<CharSequence>) variable);
         }
         else if (OpCodes.UI_EVENT == variableId) {
-            setUiEvent((androidx.lifecycle.q<PriceUIData>) variable);
+            setUiEvent((androidx.lifecycle.LiveData<PriceUIData>) variable);
         }
         else {
             variableSet = false;
@@ -145,12 +145,12 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
     }
 
     @Override
-    public void setTitleLiveData(@v6d androidx.lifecycle.q<String> titleLiveData) {
+    public void setTitleLiveData(@v6d androidx.lifecycle.LiveData<CharSequence> titleLiveData) {
         this.titleLiveData = titleLiveData;
     }
 
     @Override
-    public void setUiEvent(@v6d androidx.lifecycle.q<PriceUIData> uiEvent) {
+    public void setUiEvent(@v6d androidx.lifecycle.LiveData<PriceUIData> uiEvent) {
         // Registers uiEvent under local field id 0, which l0 routes to onChangePriceInfo, so later
         // value changes set bit 0x1.
         H1(0, uiEvent);
@@ -166,16 +166,16 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
     public boolean l0(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePriceInfo((androidx.lifecycle.q<PriceUIData>) object, fieldId);
+                return onChangePriceInfo((androidx.lifecycle.LiveData<PriceUIData>) object, fieldId);
             case 1 :
-                return onChangeSellTitle((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeSellTitle((androidx.lifecycle.LiveData<CharSequence>) object, fieldId);
         }
         return false;
     }
     /**
      * Only a change reported for OpCodes._all marks the price bit; other field ids are ignored.
      */
-    public final boolean onChangePriceInfo(androidx.lifecycle.q<PriceUIData> androidxLifecycleQLiveDataUIData, int fieldId) {
+    public final boolean onChangePriceInfo(androidx.lifecycle.LiveData<PriceUIData> androidxLifecycleQLiveDataUIData, int fieldId) {
         if (fieldId == OpCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -184,7 +184,7 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
         }
         return false;
     }
-    public final boolean onChangeSellTitle(androidx.lifecycle.q<String> androidxLifecycleQLiveDataString, int fieldId) {
+    public final boolean onChangeSellTitle(androidx.lifecycle.LiveData<CharSequence> androidxLifecycleQLiveDataString, int fieldId) {
         if (fieldId == OpCodes._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -213,7 +213,7 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
         java.lang.String brandIcon = null;
         boolean sellDescVisibleFlag = false;
         boolean vatVisibleFlag = false;
-        androidx.lifecycle.q<PriceUIData> androidxLifecycleQLiveDataUIData = this.uiEvent;
+        androidx.lifecycle.LiveData<PriceUIData> androidxLifecycleQLiveDataUIData = this.uiEvent;
         PriceUIData priceInfo = null;
         boolean priceInfoHasMiddleStrike = false;
         boolean priceInfoHasMainPrice = false;

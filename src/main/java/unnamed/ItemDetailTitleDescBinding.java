@@ -73,13 +73,13 @@ public abstract class ItemDetailTitleDescBinding extends ViewDataBinding {
     public ItemDetail itemDetail;
 
     @Bindable
-    public androidx.lifecycle.q<PriceUIData> uiEvent;
+    public androidx.lifecycle.LiveData<PriceUIData> uiEvent;
 
     @Bindable
     public View.OnClickListener clickListener;
 
     @Bindable
-    public androidx.lifecycle.q<String> titleLiveData;
+    public androidx.lifecycle.LiveData<CharSequence> titleLiveData;
 
     /**
      * The first three arguments go to ViewDataBinding unchanged. Each view argument is stored as
@@ -170,11 +170,11 @@ public abstract class ItemDetailTitleDescBinding extends ViewDataBinding {
     public abstract void setItemDetail(@Nullable2 ItemDetail item);
 
     @Nullable2
-    public androidx.lifecycle.q<PriceUIData> getUiEvent() {
+    public androidx.lifecycle.LiveData<PriceUIData> getUiEvent() {
         return uiEvent;
     }
 
-    public abstract void setUiEvent(@Nullable2 androidx.lifecycle.q<PriceUIData> uiEvent);
+    public abstract void setUiEvent(@Nullable2 androidx.lifecycle.LiveData<PriceUIData> uiEvent);
 
     @Nullable2
     public View.OnClickListener getClickListener() {
@@ -184,9 +184,9 @@ public abstract class ItemDetailTitleDescBinding extends ViewDataBinding {
     public abstract void setClickListener(@Nullable2 View.OnClickListener clickListener);
 
     @Nullable2
-    public androidx.lifecycle.q<String> getTitleLiveData() {
+    public androidx.lifecycle.LiveData<CharSequence> getTitleLiveData() {
         return titleLiveData;
     }
 
-    public abstract void setTitleLiveData(@Nullable2 androidx.lifecycle.q<String> titleLiveData);
+    public abstract void setTitleLiveData(@Nullable2 androidx.lifecycle.LiveData<CharSequence> titleLiveData);
 }

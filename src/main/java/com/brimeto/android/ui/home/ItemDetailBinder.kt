@@ -1173,9 +1173,9 @@ object ItemDetailBinder {
             if (binding1 != null) {
                 binding1.itemDetail = x
                 binding1.uiEvent = fragment.detailViewModel.priceState
-                binding1.titleLiveData = fragment.detailViewModel.snackbarMessage
+                binding1.titleLiveData = fragment.detailViewModel.originalPrice
                 binding1.clickListener = binding.clickHandler
-                applyBrandLine(binding1.brandView, item, true, binding1.expandView)
+                applyBrandLine(binding1.titleView, item, true, binding1.leftImage)
                 if (!x.comment?.totalCountStr.isNullOrEmpty()) {
                     fragment.addTraceEvent("event_detail_head_review_show", null)
                 }
@@ -1195,14 +1195,14 @@ object ItemDetailBinder {
                 val builder = SpannableStringBuilder()
                 var original = false
                 // The struck-through original price appears only for discounted transfer-sale
-                // items with a non-empty snackbarMessage value. The VAT note may follow it.
+                // items with a non-empty original price. The VAT note may follow it.
                 if (ItemDetailTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
                     val itemInfo = x.itemDetail
                     if (itemInfo != null && itemInfo.is_discount &&
                         x.itemDetail?.transferSale == true &&
-                        !fragment.detailViewModel.snackbarMessage.value.isNullOrEmpty()
+                        !fragment.detailViewModel.originalPrice.value.isNullOrEmpty()
                     ) {
-                        builder.appendWithSpans(fragment.detailViewModel.snackbarMessage.value, StrikethroughSpan())
+                        builder.appendWithSpans(fragment.detailViewModel.originalPrice.value, StrikethroughSpan())
                             .appendWithSpans(" ")
                         original = true
                     }
@@ -1211,17 +1211,17 @@ object ItemDetailBinder {
                     }
                 }
                 if (builder.length == 0) {
-                    ViewUtils3.hide(binding1.tagOrigin)
+                    ViewUtils3.hide(binding1.tagView)
                     ViewUtils3.hide(binding1.descView)
                 } else {
                     if (original) {
                         ViewUtils3.show(binding1.descView)
-                        ViewUtils3.hide(binding1.tagOrigin)
+                        ViewUtils3.hide(binding1.tagView)
                         binding1.descView.text = builder
                     } else {
                         ViewUtils3.hide(binding1.descView)
-                        ViewUtils3.hide(binding1.tagOrigin)
-                        binding1.tagOrigin.text = builder
+                        ViewUtils3.hide(binding1.tagView)
+                        binding1.tagView.text = builder
                     }
                 }
                 // A level of 0 or below hides the row. Level 3, for example, shows "3A" and three
@@ -1234,14 +1234,14 @@ object ItemDetailBinder {
                     val levelText = x.itemDetail?.itemLevel?.takeIf { it > 0 }?.toString()
                     ViewUtils3.bindText(binding1.originView, StringBuilder().append(levelText).append('A').toString())
                     setTextWeight(binding1.originView, 500, true)
-                    binding1.starContainer.removeAllViews()
+                    binding1.bottomLayout.removeAllViews()
                     x.itemDetail?.itemLevel?.takeIf { it > 0 }?.let { count ->
                         for (i in 0 until count) {
                             val star = ImageView(fragment.activity)
                             val params = ViewGroup.LayoutParams(ViewUtils3.dp(16), ViewUtils3.dp(16))
                             star.layoutParams = ViewGroup.LayoutParams(params)
                             star.setImageDrawable(ColorResolver.getDrawable(R.drawable.item_ic_rank_star))
-                            binding1.starContainer.addView(star)
+                            binding1.bottomLayout.addView(star)
                         }
                     }
                     binding1.subtitleView.text = x.itemDetail?.itemLevelSubtitle
@@ -1253,7 +1253,7 @@ object ItemDetailBinder {
             }
         } else {
             titleDescStub.viewStub?.layoutResource = R.layout.item_detail_title_desc
-            titleDescStub.setOnInflateListener(TitleDescInflateListener(titleDescStub, x, fragment, binding, item))
+            titleDescStub.setOnInflateListener(PriceLevelInflateListener(titleDescStub, x, fragment, binding, item))
             titleDescStub.viewStub?.inflate()
         }
 

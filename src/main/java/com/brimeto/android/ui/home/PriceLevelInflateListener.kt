@@ -17,9 +17,9 @@ import unnamed.PriceUIData
 import unnamed.UiHelper
 import androidx.databinding.ViewStubProxy
 import unnamed.ViewUtils2
-import unnamed.applyText
+import unnamed.ViewUtils3
 import unnamed.dpToPx
-import unnamed.hasMainPrice
+import unnamed.ItemDetailTextUtils
 import unnamed.hide
 import unnamed.setTextWeight
 import unnamed.show
@@ -40,10 +40,10 @@ class PriceLevelInflateListener(
         val topBinding = stubHolder.binding as? ItemDetailTitleDescBinding
                 ?: return
         topBinding.itemDetail = detail
-        topBinding.uiEvent = fragment.detailViewModel.priceLiveData
-        topBinding.titleLiveData = fragment.detailViewModel.strikeLiveData
-        topBinding.clickListener = binding.clickListener
-        ItemDetailBinder.bindTitle(topBinding.titleView,
+        topBinding.uiEvent = fragment.detailViewModel.priceState
+        topBinding.titleLiveData = fragment.detailViewModel.originalPrice
+        topBinding.clickListener = binding.clickHandler
+        ItemDetailBinder.applyBrandLine(topBinding.titleView,
                 info, true, topBinding.leftImage)
         if (!detail.comment?.totalCountStr.isNullOrEmpty()) {
             fragment.addTraceEvent("event_detail_head_review_show", null)
@@ -63,14 +63,14 @@ class PriceLevelInflateListener(
         val descTextBuilder = SpannableStringBuilder()
         // The description needs a main price. showDescView is true only when a strike-through
         // price was added; the VAT tip alone leaves it false.
-        val showDescView = if (hasMainPrice((fragment.detailViewModel.priceLiveData.value as PriceUIData?)?.priceText)) {
+        val showDescView = if (ItemDetailTextUtils.hasMainPrice((fragment.detailViewModel.priceState.value as PriceUIData?)?.priceText)) {
             var isShowStrikeThrough = false
             if (detail.itemDetail?.is_discount == true && detail.itemDetail?.transferSale == true
-                    && !(fragment.detailViewModel.strikeLiveData.value as CharSequence?).isNullOrEmpty()) {
+                    && !(fragment.detailViewModel.originalPrice.value as CharSequence?).isNullOrEmpty()) {
                 isShowStrikeThrough = true
                 // The strike price is struck through and followed by one space, so the VAT text
                 // does not touch it.
-                descTextBuilder.appendWithSpans(fragment.detailViewModel.strikeLiveData.value as String, StrikethroughSpan())
+                descTextBuilder.appendWithSpans(fragment.detailViewModel.originalPrice.value as String, StrikethroughSpan())
                 descTextBuilder.appendWithSpans(" ")
             }
             if (detail.showVatTip) {
@@ -101,7 +101,7 @@ class PriceLevelInflateListener(
         } else {
             topBinding.rootLayout.show()
             // For example, level 3 shows "3A".
-            topBinding.originView.applyText("${detail.itemDetail?.itemLevel?.takeIf { it > 0 }}A")
+            ViewUtils3.bindText(topBinding.originView, "${detail.itemDetail?.itemLevel?.takeIf { it > 0 }}A")
             topBinding.originView.setTextWeight(500, true)
             // Old stars are cleared first so a second bind does not add more. One 16dp star is
             // added per level, so level 3 adds three stars.
@@ -110,7 +110,7 @@ class PriceLevelInflateListener(
                 if (item.itemLevel != null && item.itemLevel!! > 0) {
                     for (i in 0 until item.itemLevel!!) {
                         val iv = ImageView(fragment.activity)
-                        iv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams(dpToPx(16), dpToPx(16)))
+                        iv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams(dpToPx(16f), dpToPx(16f)))
                         iv.setImageDrawable(ColorResolver.getDrawable(R.drawable.item_ic_rank_star))
                         topBinding.bottomLayout.addView(iv)
                     }
