@@ -1447,7 +1447,7 @@ object ItemDetailBinder {
                             oj.itemDetailInfo = item
                             oj.viewModel = fragment.detailViewModel
                             oj.lifecycleOwner = fragment.viewLifecycleOwner
-                            oj.root.setOnClickListener(PrimePriceClickListener(act, fragment))
+                            oj.root.setOnClickListener(TimeLimitActClickListener(act, fragment))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_prime_price
