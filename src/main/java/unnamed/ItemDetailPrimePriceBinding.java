@@ -47,7 +47,7 @@ public class ItemDetailPrimePriceBinding extends LayoutOnlyBinding {
         this.itemDetailInfo = itemDetailInfo;
         DetailActInfo act = itemDetailInfo != null ? itemDetailInfo.itemActivityInfo : null;
         SecKillConfig config = act != null ? act.getDocConfig() : null;
-        BindingAdapters.bindImage(backgroundImage, config != null ? config.getTipsBgImg() : null, null, null, null, null,
+        BindingAdapters.bindImage(backgroundImage, config != null ? config.tipsBgImg : null, null, null, null, null,
                 null, null, null, null, null, null, null, null);
         priceText.setText(act != null ? act.getAdvPriceStr() : null);
     }

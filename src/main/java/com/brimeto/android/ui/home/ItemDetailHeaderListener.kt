@@ -5,13 +5,13 @@ import com.drabebex.android.base.netclient.util.GsonHolder
 import com.brimeto.android.model.item.ItemDetail
 import com.brimeto.android.model.item.MediaGroup
 import com.brimeto.android.view.ItemDetailHeaderView
-import unnamed.ItemDetailHeaderBinding
+import unnamed.ItemItemDetailHeaderBinding
 import unnamed.ItemDetailTextUtils
 import unnamed.WindowSizeHelper
 import java.util.HashMap
 
 class ItemDetailHeaderListener(
-    private val binding: ItemDetailHeaderBinding,
+    private val binding: ItemItemDetailHeaderBinding,
     private val fragment: ItemDetailFragment2,
     private val detail: ItemDetail
 ) : ItemDetailHeaderView.ViewInterface {
@@ -35,7 +35,7 @@ class ItemDetailHeaderListener(
      * still updated.
      */
     override fun onScrolled(text: String, position: Int, url: String?, mediaGroup: MediaGroup) {
-        val context = binding.gallery.context
+        val context = binding.headerView.context
         val isTablet = WindowSizeHelper.isTablet(context)
         if (!isTablet) {
             // Selection moves only when the media group changes, so paging within one group leaves
@@ -54,7 +54,7 @@ class ItemDetailHeaderListener(
                     curView.isSelected = true
                 }
             }
-            binding.titleView.text = text
+            binding.counterView.text = text
         }
         fragment.detailViewModel.currentImageUrl.r(url)
         fragment.detailViewModel.currentImagePosition.r(position)
@@ -62,10 +62,10 @@ class ItemDetailHeaderListener(
             // Shown only on the last page of a gallery with more than one page, and only when
             // description media exists.
             binding.tagView.visibility =
-                if (position == binding.gallery.dataSize() - 1 && position > 0 && ItemDetailTextUtils.hasDescriptionMedia(detail.itemDetail)) View.VISIBLE else View.GONE
+                if (position == binding.headerView.dataSize() - 1 && position > 0 && ItemDetailTextUtils.hasDescriptionMedia(detail.itemDetail)) View.VISIBLE else View.GONE
         }
         // Leading gallery items are not counted as media positions
-        val outfitCount = binding.gallery.mAdapter.outfitCount() ?: 0
+        val outfitCount = binding.headerView.mAdapter.outfitCount() ?: 0
         // With 2 outfit items, position 5 is reported as media index 3, and positions 0 and 1 are
         // not reported.
         if (position >= outfitCount) {
