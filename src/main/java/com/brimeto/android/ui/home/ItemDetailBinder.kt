@@ -105,7 +105,7 @@ import unnamed.ItemDetailOverviewMoqBinding
 import unnamed.ItemDetailOverviewSkuFirstDimenBinding
 import unnamed.ItemDetailPrimePriceBinding
 import unnamed.ItemDetailSecKillBinding
-import unnamed.ItemDetailServiceBinding
+import unnamed.CellItemDetailServiceBinding
 import unnamed.ItemDetailSkuFirstDimenBinding
 import unnamed.ItemDetailSkuSecondDimenBinding
 import unnamed.ItemDetailSpecBinding
@@ -1507,7 +1507,7 @@ object ItemDetailBinder {
                     addTag(it.key, text)
                 }
         }
-        val textView = binding.shipInfo.shipText
+        val textView = binding.shipFromSection.shipFromTime
         val shipFlag = item.ship?.shipFlag
         // With a ship flag the icon is loaded into ShipTextImageTarget, which sets the text;
         // without one the text is line1. The ship row is only ever shown here, never hidden.
@@ -1521,17 +1521,17 @@ object ItemDetailBinder {
             textView.text = item.ship?.line1 ?: ""
         }
         if (!item.ship?.line1.isNullOrEmpty()) {
-            ViewUtils3.show(binding.shipInfo.root)
+            ViewUtils3.show(binding.shipFromSection.root)
         }
         binding.serviceSection.removeAllViews()
         item.serviceInfos?.forEach { i ->
-            val f1 = BindingInflater.inflate<ItemDetailServiceBinding>(
+            val f1 = BindingInflater.inflate<CellItemDetailServiceBinding>(
                 fragment.layoutInflater,
                 R.layout.cell_item_detail_service,
                 binding.serviceSection,
                 false
             )
-            f1.info = i
+            f1.item = i
             f1.root.setOnClickListener {
                 onServiceItemClicked(fragment, i, it)
             }
