@@ -82,7 +82,7 @@ import unnamed.DensityUtils
 import unnamed.DensityUtils2
 import unnamed.DrawableTransition
 import unnamed.FaqItemBinding
-import unnamed.FreightTypeBinding
+import unnamed.ItemLayoutFreightTypePriceBinding
 import unnamed.GridTableAdapter
 import unnamed.SecKillCardBinding
 import unnamed.IdleRunner
@@ -91,6 +91,8 @@ import unnamed.ImageLoader
 import unnamed.ImageRatio
 import unnamed.ImageSizeParser
 import unnamed.ItemBinder
+import unnamed.ClickActionHolder
+import androidx.databinding.ViewDataBinding
 import unnamed.ItemDetailActivityInfo2Binding
 import unnamed.ItemDetailActivityInfoBinding
 import unnamed.ItemDetailActivityNewUserCouponBinding
@@ -103,7 +105,7 @@ import unnamed.ItemDetailOverviewMoqBinding
 import unnamed.ItemDetailOverviewSkuFirstDimenBinding
 import unnamed.ItemDetailPrimePriceBinding
 import unnamed.ItemDetailSecKillBinding
-import unnamed.ItemDetailServiceBinding
+import unnamed.CellItemDetailServiceBinding
 import unnamed.ItemDetailSkuFirstDimenBinding
 import unnamed.ItemDetailSkuSecondDimenBinding
 import unnamed.ItemDetailSpecBinding
@@ -121,14 +123,13 @@ import unnamed.SizeChartItemBinding
 import unnamed.SizeChartLayoutBinding
 import unnamed.SkuTextUtils
 import unnamed.ItemDetailTextUtils
-import unnamed.SpacingItemDecoration
-import unnamed.StringBuilderUtils
+import unnamed.GridSpacingDecoration3
 import unnamed.TagBinding
 import unnamed.TagSelectionListener
 import unnamed.setTextWeight
 import unnamed.UserLevelUtils
 import unnamed.ViewExt
-import unnamed.ViewGroupUtils
+import androidx.core.view.children
 import unnamed.ViewUtils3
 
 object ItemDetailBinder {
@@ -150,7 +151,7 @@ object ItemDetailBinder {
      * matching private bind method.
      */
     @JvmStatic
-    fun ItemDetailFragment2.renderDetail(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
+    fun ItemDetailFragment2.renderSizeChart(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
         QuadFunction { tp, kn, i1, x -> bindSizeChartItem(this, tp, kn, i1, x) }
 
     @JvmStatic
@@ -650,7 +651,7 @@ object ItemDetailBinder {
         info: ItemDetailInfo,
         it: View,
     ) {
-        SizeChartActivity.startByItemId(sizeChart, activity, info.id)
+        SizeChartActivity.launch(sizeChart, activity, info.id)
     }
 
     @JvmStatic
@@ -762,7 +763,7 @@ object ItemDetailBinder {
         expandView: View? = null,
         lines: Int = 1,
     ) {
-        val s = SkuTextUtils.buildSalesText(item)
+        val s = ItemDetailTextUtils.buildSalesText(item.sellNum)
         val url = item.brandIcon ?: ""
         val brandName = item.brandName ?: ""
         if (!s.isBlank() || !url.isBlank() || !brandName.isBlank()) {
@@ -863,22 +864,22 @@ object ItemDetailBinder {
     ) {
         // Weight is shown in grams. The last logistics row's divider is made invisible, which
         // keeps its space, instead of gone.
-        ViewUtils3.show(itemItemDetailOverviewBinding.freightInfo.root)
-        itemItemDetailOverviewBinding.freightInfo.freightContainer.removeAllViews()
+        ViewUtils3.show(itemItemDetailOverviewBinding.shipFromDetailSection.root)
+        itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer.removeAllViews()
         val activity: Context? = activity
         if (activity != null) {
-            itemItemDetailOverviewBinding.freightInfo.weightView.text =
+            itemItemDetailOverviewBinding.shipFromDetailSection.shipFromSubtitle.text =
                 activity.getString(R.string.weight) + ": " + shippingInfo.calcWeight + "g"
         }
         shippingInfo.promiseLogisticsList?.forEachIndexed { index, promiseLogisticsDTO ->
-            val p1a1 = BindingInflater.inflate<FreightTypeBinding>(
+            val p1a1 = BindingInflater.inflate<ItemLayoutFreightTypePriceBinding>(
                 layoutInflater,
                 R.layout.item_layout_freight_type_price,
-                itemItemDetailOverviewBinding.freightInfo.freightContainer,
+                itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer,
                 false
             )
             if (p1a1 != null) {
-                p1a1.logisticsName.text = promiseLogisticsDTO.logisticsName
+                p1a1.nameText.text = promiseLogisticsDTO.logisticsName
                 // Each row shows the grey arrival prefix followed by the green day range.
                 val text = SpannableStringBuilder()
                     .appendWithSpans(
@@ -889,16 +890,16 @@ object ItemDetailBinder {
                         promiseLogisticsDTO.estimatedDaysOfArrival,
                         ForegroundColorSpan(Color.parseColor("#3FBF26")),
                     )
-                p1a1.daysView.text = text
+                p1a1.arrivalText.text = text
                 val list = shippingInfo.promiseLogisticsList
                 if (list != null && index == list.lastIndex) {
-                    ViewUtils3.invisible(p1a1.dividerView)
+                    ViewUtils3.invisible(p1a1.divider)
                 } else {
-                    ViewUtils3.show(p1a1.dividerView)
+                    ViewUtils3.show(p1a1.divider)
                 }
-                p1a1.priceTitleView.text = promiseLogisticsDTO.priceTitle
-                p1a1.priceView.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
-                itemItemDetailOverviewBinding.freightInfo.freightContainer.addView(p1a1.root)
+                p1a1.priceTitleText.text = promiseLogisticsDTO.priceTitle
+                p1a1.priceText.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
+                itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer.addView(p1a1.root)
             }
         }
     }
@@ -924,7 +925,7 @@ object ItemDetailBinder {
             chart.root.visibility = View.VISIBLE
             // Image views from the previous bind carry this tag and are removed before the
             // constraints are cloned. Without this the new chain would stack on top of old images.
-            val iterator = ViewGroupUtils.children(chart.chartLayout).iterator()
+            val iterator = chart.chartLayout.children.iterator()
             while (iterator.hasNext()) {
                 val view = iterator.next()
                 if ("TAG_DETAIL_NEW_VIEW" == view.tag) {
@@ -995,7 +996,7 @@ object ItemDetailBinder {
                 }
                 val suggest = builder.toString()
                 chart.suggestView.text = suggest
-                StringBuilderUtils.clear(builder)
+                builder.clear()
                 chainIds.add(chart.suggestView.id)
                 chainIds.add(chart.measureView.id)
                 // The suggestion view is hidden when there are no titles.
@@ -1172,9 +1173,9 @@ object ItemDetailBinder {
             if (binding1 != null) {
                 binding1.itemDetail = x
                 binding1.uiEvent = fragment.detailViewModel.priceState
-                binding1.titleLiveData = fragment.detailViewModel.snackbarMessage
+                binding1.titleLiveData = fragment.detailViewModel.originalPrice
                 binding1.clickListener = binding.clickHandler
-                applyBrandLine(binding1.brandView, item, true, binding1.expandView)
+                applyBrandLine(binding1.titleView, item, true, binding1.leftImage)
                 if (!x.comment?.totalCountStr.isNullOrEmpty()) {
                     fragment.addTraceEvent("event_detail_head_review_show", null)
                 }
@@ -1194,14 +1195,14 @@ object ItemDetailBinder {
                 val builder = SpannableStringBuilder()
                 var original = false
                 // The struck-through original price appears only for discounted transfer-sale
-                // items with a non-empty snackbarMessage value. The VAT note may follow it.
+                // items with a non-empty original price. The VAT note may follow it.
                 if (ItemDetailTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
                     val itemInfo = x.itemDetail
                     if (itemInfo != null && itemInfo.is_discount &&
                         x.itemDetail?.transferSale == true &&
-                        !fragment.detailViewModel.snackbarMessage.value.isNullOrEmpty()
+                        !fragment.detailViewModel.originalPrice.value.isNullOrEmpty()
                     ) {
-                        builder.appendWithSpans(fragment.detailViewModel.snackbarMessage.value, StrikethroughSpan())
+                        builder.appendWithSpans(fragment.detailViewModel.originalPrice.value, StrikethroughSpan())
                             .appendWithSpans(" ")
                         original = true
                     }
@@ -1210,17 +1211,17 @@ object ItemDetailBinder {
                     }
                 }
                 if (builder.length == 0) {
-                    ViewUtils3.hide(binding1.tagOrigin)
+                    ViewUtils3.hide(binding1.tagView)
                     ViewUtils3.hide(binding1.descView)
                 } else {
                     if (original) {
                         ViewUtils3.show(binding1.descView)
-                        ViewUtils3.hide(binding1.tagOrigin)
+                        ViewUtils3.hide(binding1.tagView)
                         binding1.descView.text = builder
                     } else {
                         ViewUtils3.hide(binding1.descView)
-                        ViewUtils3.hide(binding1.tagOrigin)
-                        binding1.tagOrigin.text = builder
+                        ViewUtils3.hide(binding1.tagView)
+                        binding1.tagView.text = builder
                     }
                 }
                 // A level of 0 or below hides the row. Level 3, for example, shows "3A" and three
@@ -1233,14 +1234,14 @@ object ItemDetailBinder {
                     val levelText = x.itemDetail?.itemLevel?.takeIf { it > 0 }?.toString()
                     ViewUtils3.bindText(binding1.originView, StringBuilder().append(levelText).append('A').toString())
                     setTextWeight(binding1.originView, 500, true)
-                    binding1.starContainer.removeAllViews()
+                    binding1.bottomLayout.removeAllViews()
                     x.itemDetail?.itemLevel?.takeIf { it > 0 }?.let { count ->
                         for (i in 0 until count) {
                             val star = ImageView(fragment.activity)
                             val params = ViewGroup.LayoutParams(ViewUtils3.dp(16), ViewUtils3.dp(16))
                             star.layoutParams = ViewGroup.LayoutParams(params)
                             star.setImageDrawable(ColorResolver.getDrawable(R.drawable.item_ic_rank_star))
-                            binding1.starContainer.addView(star)
+                            binding1.bottomLayout.addView(star)
                         }
                     }
                     binding1.subtitleView.text = x.itemDetail?.itemLevelSubtitle
@@ -1252,7 +1253,7 @@ object ItemDetailBinder {
             }
         } else {
             titleDescStub.viewStub?.layoutResource = R.layout.item_detail_title_desc
-            titleDescStub.setOnInflateListener(TitleDescInflateListener(titleDescStub, x, fragment, binding, item))
+            titleDescStub.setOnInflateListener(PriceLevelInflateListener(titleDescStub, x, fragment, binding, item))
             titleDescStub.viewStub?.inflate()
         }
 
@@ -1280,7 +1281,7 @@ object ItemDetailBinder {
                                     ij.countdownView.stop()
                                     fragment.lifecycle.addObserver(ij.countdownView)
                                     ij.countdownView.start(item.activity_info.expireTimeMillis())
-                                    ij.countdownView.setInterface(TimeLimitActClickListener(fragment, act))
+                                    ij.countdownView.setInterface(SecKillCountdownEndListener(fragment, act))
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info1
@@ -1297,7 +1298,7 @@ object ItemDetailBinder {
                                     kj.countdownView.stop()
                                     fragment.lifecycle.addObserver(kj.countdownView)
                                     kj.countdownView.start(item.activity_info.expireTimeMillis())
-                                    kj.countdownView.setInterface(TimeLimitAct2ClickListener(fragment, act))
+                                    kj.countdownView.setInterface(TimeLimitCountdownEndListener(fragment, act))
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info2
@@ -1446,7 +1447,7 @@ object ItemDetailBinder {
                             oj.itemDetailInfo = item
                             oj.viewModel = fragment.detailViewModel
                             oj.lifecycleOwner = fragment.viewLifecycleOwner
-                            oj.root.setOnClickListener(PrimePriceClickListener(act, fragment))
+                            oj.root.setOnClickListener(TimeLimitActClickListener(act, fragment))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_prime_price
@@ -1506,7 +1507,7 @@ object ItemDetailBinder {
                     addTag(it.key, text)
                 }
         }
-        val textView = binding.shipInfo.shipText
+        val textView = binding.shipFromSection.shipFromTime
         val shipFlag = item.ship?.shipFlag
         // With a ship flag the icon is loaded into ShipTextImageTarget, which sets the text;
         // without one the text is line1. The ship row is only ever shown here, never hidden.
@@ -1520,17 +1521,17 @@ object ItemDetailBinder {
             textView.text = item.ship?.line1 ?: ""
         }
         if (!item.ship?.line1.isNullOrEmpty()) {
-            ViewUtils3.show(binding.shipInfo.root)
+            ViewUtils3.show(binding.shipFromSection.root)
         }
         binding.serviceSection.removeAllViews()
         item.serviceInfos?.forEach { i ->
-            val f1 = BindingInflater.inflate<ItemDetailServiceBinding>(
+            val f1 = BindingInflater.inflate<CellItemDetailServiceBinding>(
                 fragment.layoutInflater,
                 R.layout.cell_item_detail_service,
                 binding.serviceSection,
                 false
             )
-            f1.info = i
+            f1.item = i
             f1.root.setOnClickListener {
                 onServiceItemClicked(fragment, i, it)
             }
@@ -1615,7 +1616,7 @@ object ItemDetailBinder {
                         flexboxLayoutManager.justifyContent = 0
                         b1.secondDimenList.layoutManager = flexboxLayoutManager
                         val isRtl = ViewExt.isRtl(fragment.requireContext())
-                        b1.secondDimenList.addItemDecoration(SpacingItemDecoration(isRtl, spacing = 4f))
+                        b1.secondDimenList.addItemDecoration(GridSpacingDecoration3(isRtl, padding = 4f))
                     }
                     val skuValueBindings = createFragmentBindingWithHandlers(
                         fragment,
