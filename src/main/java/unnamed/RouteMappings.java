@@ -5,7 +5,6 @@ import com.fd.mod.address.create.CreateAddressActivity;
 import com.fd.mod.address.location.SelectLocationMapActivity;
 import com.fd.mod.address.supple.SuppleInfoActivity;
 import com.brimeto.android.ui.account.AddressActivity;
-import com.brimeto.router.RouteTable;
 import com.brimeto.router.model.Mapping;
 
 import java.util.ArrayList;
@@ -15,9 +14,6 @@ import java.util.Map;
  * Registers the address screens by route name. Each map key equals the name passed to Mapping.of.
  */
 public final class RouteMappings implements RouteRegistrar {
-    /** The app's whole route table, which RouteRegistry reads. */
-    public static final Map<String, Mapping> mappings = RouteTable.build();
-
     @Override
     public void register(Map<String, Mapping> out) {
         // put replaces any entry already in out under the same key.

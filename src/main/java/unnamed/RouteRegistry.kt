@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
+import com.brimeto.router.RouteTable as RouteMappings
 import com.brimeto.router.model.Mapping
 import com.brimeto.router.model.RouteRequest
 

@@ -124,6 +124,12 @@ public final class RouteTable {
         "unnamed.PaypalResultRouter"
     };
 
+    /**
+     * The app's whole route table: what RouteRegistry reads as RouteMappings.mappings (the module
+     * registrar unnamed.RouteMappings is another class that only shares the simple name).
+     */
+    public static final Map<String, Mapping> mappings = build();
+
     private RouteTable() {
     }
 
