@@ -5,7 +5,7 @@ import java.io.File
 /** The app's own files: its root directory (under the app's files), the cache directory, and small file helpers. */
 object FileCacheUtils {
 
-    private val rootDir: File by lazy { AppContextHolder2.getApplication().filesDir }
+    private val rootDirectory: File by lazy { AppContextHolder2.getApplication().filesDir }
 
     /** Makes sure the root directory exists; the application calls it once at start. */
     @JvmStatic
@@ -14,14 +14,14 @@ object FileCacheUtils {
     }
 
     @JvmStatic
-    fun getRootDir(): File = rootDir
+    fun getRootDir(): File = rootDirectory
 
     @JvmStatic
     fun cacheDir(): File = AppContextHolder2.getApplication().cacheDir
 
     /** The file [name] under the root directory. */
     @JvmStatic
-    fun getFile(name: String): File = File(rootDir, name)
+    fun getFile(name: String): File = File(rootDirectory, name)
 
     /** The file at [path], made (with its directories) when it doesn't exist yet. */
     @JvmStatic

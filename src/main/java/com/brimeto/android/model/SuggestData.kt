@@ -1,7 +1,6 @@
 package com.brimeto.android.model
 
 import androidx.annotation.Keep
-import unnamed.SuggestInfo
 
 /** The search suggestions for a typed keyword (searchSuggest). */
 @Keep

@@ -50,6 +50,7 @@ suspend fun <T> HttpCall<BaseResponse<T>>.awaitResource(
 
 suspend fun <T> HttpCall<BaseResponse<T>>.awaitResource(): Resource<T> = awaitDefaultResource()
 
+@JvmName("awaitCallResource")
 suspend fun <T> awaitResource(
     call: HttpCall<BaseResponse<T>>,
     liveData: MutableLiveData<Resource<T>>,
