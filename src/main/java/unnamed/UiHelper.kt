@@ -1,5 +1,3 @@
-@file:JvmName("UiHelper")
-
 package unnamed
 
 import android.graphics.Color

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestOptions;
+import com.brimeto.android.di.service.client.ServiceProvider;
 import com.fd.lib.net.failover.ImgHostFailoverInterceptor;
 
 import java.io.InputStream;
@@ -55,7 +56,7 @@ public final class MyAppGlideModule extends GlideRegistrarBase {
                 .dns(new FallbackDnsResolver(null))
                 .callTimeout(2, TimeUnit.MINUTES)
                 .addInterceptor(new ImageHostInterceptor())
-                .addInterceptor(new UserAgentInterceptor())
+                .addInterceptor(new UserAgentInterceptor(ServiceProvider.getClient(), ServiceProvider.app()))
                 .addInterceptor(new ImgUrlFixInterceptor())
                 .addInterceptor(new ImgHostFailoverInterceptor(ctx))
                 .addInterceptor(new PageStatInterceptor())

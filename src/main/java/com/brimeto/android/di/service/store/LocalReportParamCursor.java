@@ -67,11 +67,11 @@ public final class LocalReportParamCursor extends Cursor<LocalReportParam> {
     public long put(LocalReportParam entity) {
         // A null value gets property id 0, which tells the collect call to skip that slot and
         // write nothing. So nulls are never passed to a converter.
-        JsonElement contextElement = entity.getContextElement();
+        JsonElement contextElement = entity.getContext();
         int __id1 = contextElement != null ? __ID_context : 0;
-        JsonElement dataElement = entity.getDataElement();
+        JsonElement dataElement = entity.getData();
         int __id2 = dataElement != null ? __ID_data : 0;
-        String what = entity.getWhatText();
+        String what = entity.getWhat();
         int __id3 = what != null ? __ID_what : 0;
         String who = entity.getWho();
         int __id4 = who != null ? __ID_who : 0;
@@ -90,13 +90,13 @@ public final class LocalReportParamCursor extends Cursor<LocalReportParam> {
         int __id7 = ip != null ? __ID_ip : 0;
 
         // flag 2: final part of the put
-        long id = collect313311(cursor, entity.getRowId(), 2,
+        long id = collect313311(cursor, entity.get_id(), 2,
                 __id5, platform, __id6, app, __id7, ip, 0, null, __ID_when, entity.getWhen(),
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0);
         // Writing the id back means a later put on the same object updates the row instead of
         // adding another.
-        entity.setId(id);
+        entity.set_id(id);
         return id;
     }
 }

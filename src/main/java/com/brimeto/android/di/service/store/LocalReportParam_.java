@@ -119,13 +119,13 @@ public final class LocalReportParam_ implements EntityInfo<LocalReportParam> {
     }
 
     /**
-     * Takes the id from getRowId, not from a field named _id.
+     * Takes the id from the entity's _id property.
      */
     @Inject2
     public static final class IdGetter implements IdExtractor<LocalReportParam> {
         @Override
         public long getId(LocalReportParam object) {
-            return object.getRowId();
+            return object.get_id();
         }
     }
 
