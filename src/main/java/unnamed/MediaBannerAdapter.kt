@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.media3.common.MediaItem
@@ -139,7 +140,7 @@ class MediaBannerAdapter(
     }
 
     class ImageViewHolder(view: View, val gestureDetector: MediaGestureDetector, val onLongClickListener: (() -> Unit)?) : RecyclerView.ViewHolder(view) {
-        val binding: ImageItemBinding = op4.c(view) as ImageItemBinding
+        val binding: ItemNoteHeaderImgBinding = DataBindingUtil.bind<ItemNoteHeaderImgBinding>(view) as ItemNoteHeaderImgBinding
 
         init {
             // Returning true consumes every event, so the shared detector receives whole gesture
@@ -160,13 +161,13 @@ class MediaBannerAdapter(
             // at the view's current size. The old drawable stays until the new one is ready, and
             // the empty callbacks keep it if the load fails.
             if (position == 0 && binding.imageView.drawable != null) {
-                Glide.with(binding.imageView).u().load(url).override(binding.imageView.width, binding.imageView.height)
+                Glide.with(binding.imageView).asDrawable().load(url).override(binding.imageView.width, binding.imageView.height)
                     .into(object : CustomDrawableTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: DrawableTransition<in Drawable>?) {
                             binding.imageView.setImageDrawable(resource)
                         }
 
-                        override fun e(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {}
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {}
                     })
@@ -177,7 +178,7 @@ class MediaBannerAdapter(
                     if (position == 0) {
                         Glide.with(binding.imageView)
                             .load(url)
-                            .t()
+                            .dontAnimate()
                             .into(binding.imageView)
                     } else {
                         val width = binding.imageView.width
@@ -201,14 +202,14 @@ class MediaBannerAdapter(
     }
 
     class VideoViewHolder(private val adapter: MediaBannerAdapter, view: View, val gestureDetector: MediaGestureDetector, val onLongClickListener: (() -> Unit)?, val onLivePhotoClickListener: (() -> Unit)? = null) : RecyclerView.ViewHolder(view),
-        IActivityObserver {
+        ActivityObserver {
         private val activity: ComponentActivity = adapter.activity
-        private val binding: LivePhotoItemBinding = op4.c(view) as LivePhotoItemBinding
+        private val binding: ItemNoteHeaderLivePhotoBinding = DataBindingUtil.bind<ItemNoteHeaderLivePhotoBinding>(view) as ItemNoteHeaderLivePhotoBinding
         /**
          * The player comes from VideoPlayerManager and is fetched on first use, not when the
          * holder is built.
          */
-        private val player: ExoPlayer by lazy { VideoPlayerManager.getPlayer() }
+        private val player: ExoPlayer by lazy { VideoPlayerManager.player }
         val playerListener: PlayerEventForwarder by lazy {
             // The forwarder holds this holder only weakly, so the player it is registered with
             // does not keep the holder reachable.
@@ -274,19 +275,19 @@ class MediaBannerAdapter(
         }
 
         fun bindLifecycle(lifeCycle: Lifecycle) {
-            lifeCycle.b(this)
+            lifeCycle.addObserver(this)
         }
 
         fun bindImage(url: String,position: Int) {
             binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
             if (position == 0 && binding.imageView.drawable != null) {
-                Glide.with(binding.imageView).u().load(url).override(binding.imageView.width, binding.imageView.height)
+                Glide.with(binding.imageView).asDrawable().load(url).override(binding.imageView.width, binding.imageView.height)
                 .into(object : CustomDrawableTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: DrawableTransition<in Drawable>?) {
                         binding.imageView.setImageDrawable(resource)
                     }
 
-                    override fun e(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {}
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {}
                 })
@@ -295,7 +296,7 @@ class MediaBannerAdapter(
                     if (position == 0) {
                         Glide.with(binding.imageView)
                             .load(url)
-                            .t()
+                            .dontAnimate()
                             .into(binding.imageView)
                     } else {
                         val width = binding.imageView.width
@@ -316,7 +317,7 @@ class MediaBannerAdapter(
 
         fun loadCover(url: String) {
             Glide.with(activity).load(url)
-                .t().x(R.drawable.pic_default_photo34)
+                .dontAnimate().error(R.drawable.pic_default_photo34)
                 .into(binding.imageView)
         }
 
@@ -338,7 +339,7 @@ class MediaBannerAdapter(
         fun showVideo() {
             binding.livePhotoFlagLayout.visibility = View.GONE
             this.showControls()
-            if (player.n0()) {
+            if (player.playWhenReady) {
                 AudioFocusHelper.requestAudioFocus2()
             } else {
                 AudioFocusHelper.abandonAudioFocus2()
@@ -348,29 +349,29 @@ class MediaBannerAdapter(
         fun playVideo(videoUrl: String) {
             // A URL equal to the last one set returns early, so a repeated call does not reload or
             // restart playback.
-            if (VideoPlayerManager.getLastUrl() == videoUrl){
+            if (VideoPlayerManager.lastUrl == videoUrl){
                 return
             }
             binding.playerView.let {
                 VideoPlayerManager.attachPlayerView(it)
-                player.D1(playerListener)
-                player.H1(playerListener)
+                player.removeListener(playerListener)
+                player.addListener(playerListener)
                 player.setRepeatMode(Player.REPEAT_MODE_OFF)
-                player.f(1f)
-                player.T(MediaItem.fromUri(videoUrl))
+                player.volume = 1f
+                player.setMediaItem(MediaItem.fromUri(videoUrl))
                 // The URL is recorded before prepare, so a call arriving while this one prepares
                 // is skipped.
-                VideoPlayerManager.setLastUrl(videoUrl)
+                VideoPlayerManager.lastUrl = videoUrl
                 player.prepare()
-                player.u1(true)
+                player.playWhenReady = true
                 player.play()
             }
         }
 
         fun releasePlayer() {
-            player.D1(playerListener)
+            player.removeListener(playerListener)
             player.stop()
-            player.a1();
+            player.clearMediaItems();
             AudioFocusHelper.abandonAudioFocus2()
             hideControls()
         }

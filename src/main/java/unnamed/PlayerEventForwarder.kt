@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
  * Holds the view holder weakly; once it is collected, every player event is dropped.
  */
 class PlayerEventForwarder(
-    val ref: WeakReference<VideoAdapter.VideoViewHolder>
+    val ref: WeakReference<MediaBannerAdapter.VideoViewHolder>
     ) : Player.Listener {
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
