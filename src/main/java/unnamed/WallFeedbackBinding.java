@@ -60,6 +60,6 @@ public abstract class WallFeedbackBinding extends ViewDataBinding {
     @Deprecated
     public static WallFeedbackBinding bind(@NonNull View view, @MaybeNull Object component) {
         // The view must be the root of an inflated wall_feedback_container layout.
-        return ViewDataBinding.bind(component, view, com.fd.lib.common.R.layout.wall_feedback_container);
+        return (WallFeedbackBinding) ViewDataBinding.bind(component, view, com.fd.lib.common.R.layout.wall_feedback_container);
     }
 }
