@@ -60,6 +60,11 @@ open class BaseFragment : Fragment(), ActivityAware {
         }
     }
 
+    /** Closes the page's host activity (a page that is a whole screen ends with it). */
+    fun finishActivity() {
+        activity?.finish()
+    }
+
     /** Logs an event of this page; an empty aid is dropped. */
     @JvmOverloads
     fun addTraceEvent(aid: String, apar: String? = "") {

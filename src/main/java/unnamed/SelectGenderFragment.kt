@@ -63,7 +63,7 @@ class SelectGenderFragment : BaseFragment() {
      * Fragment page URL, used for routing and navigation
      */
     override fun getPageUrl(): String? {
-        return "${ApplicationHolder.instance.scheme}://select_setting_gender/"
+        return "${ApplicationHolder.Environment().getScheme()}://select_setting_gender/"
     }
 
     /**
