@@ -8,5 +8,5 @@ public interface RequestInterceptor {
    * Receives the request to inspect or change. An IOException thrown here propagates to the
    * caller.
    */
-  public void intercept(com.google.api.client.http.a request) throws IOException;
+  public void intercept(com.google.api.client.http.HttpRequest request) throws IOException;
 }
