@@ -1,11 +1,12 @@
 package unnamed
 
 import android.content.Context
+import com.brimeto.common.security.SecurityUtil
 
-/** The device's id and key that a request's guard value is made with: the app's device id (DeviceIdProvider) and its stored uuid. */
+/** The device's id and key as the request guard takes them (RequestSignInterceptor). */
 object DeviceInfoProvider {
-
     fun getDeviceId(context: Context): String = DeviceIdProvider.getDeviceId()
 
-    fun getDeviceKey(context: Context): String = DeviceIdProvider.getRawDeviceId()
+    /** The key that the request signer salts with: the app's signing certificate digest. */
+    fun getDeviceKey(context: Context): String = SecurityUtil.getDeviceSign(context)
 }
