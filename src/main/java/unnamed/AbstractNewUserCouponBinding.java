@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.model.NewUserCouponUIData;
 import com.brimeto.android.view.CountdownTimeView;
 
-/** The generated base of view_stub_new_user_coupon's binding (NewUserCouponBinding): the coupon banner and its data. */
+/** The generated base of view_stub_new_user_coupon's binding: the new-user coupon banner and its data. */
 public abstract class AbstractNewUserCouponBinding extends ViewDataBinding {
 
     @NonNull

@@ -18,7 +18,7 @@ import com.brimeto.android.model.item.PrePriceTag;
 import com.fd.mod.itemdetail.ItemDetailResources;
 
 /**
- * The generated base of item_detail_image's binding (an item detail picture; ItemDetailActTagBinding is its concrete class):
+ * The generated base of item_detail_image's binding (an item detail picture; the item detail mapper builds its concrete class):
  * the picture, its bottom tag and the pre-price tag, in the order the concrete class's super call passes them.
  */
 public abstract class ImageItemBinding extends ViewDataBinding {

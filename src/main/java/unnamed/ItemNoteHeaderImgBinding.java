@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.fd.mod.itemdetail.R;
 
-/** Binding of item_note_header_img (a note header's image page, MediaBannerAdapter): the image and the touch layer over it. */
+/** Binding of item_note_header_img (a note header's image page in its media banner): the image and the touch layer over it. */
 public class ItemNoteHeaderImgBinding extends LayoutOnlyBinding {
 
     @NonNull

@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView;
 import com.fd.mod.itemdetail.R;
 
 /**
- * Binding of item_note_header_live_photo (a note header's live photo page, MediaBannerAdapter): the cover, the player
+ * Binding of item_note_header_live_photo (a note header's live photo page in its media banner): the cover, the player
  * over it, the LIVE flag and the layer shown while the video plays.
  */
 public class ItemNoteHeaderLivePhotoBinding extends LayoutOnlyBinding {

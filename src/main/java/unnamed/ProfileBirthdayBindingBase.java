@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-/** The generated base of activity_edit_birthday's binding (ProfileBirthdayBinding): title bar, the public switch, the birthday row. */
+/** The generated base of activity_edit_birthday's binding: title bar, the public switch, the birthday row. */
 public abstract class ProfileBirthdayBindingBase extends ViewDataBinding {
 
     @NonNull

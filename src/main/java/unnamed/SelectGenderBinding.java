@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The generated base of page_select_gender's binding (the gender page, SelectGenderFragment): the close row and its button,
- * the two options. The usersettings mapper's PageSelectGenderBinding is its concrete class.
+ * The generated base of page_select_gender's binding (the gender page): the close row and its button, the two options.
+ * The usersettings mapper builds its concrete class.
  */
 public abstract class SelectGenderBinding extends ViewDataBinding {
 

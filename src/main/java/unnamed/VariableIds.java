@@ -8,7 +8,7 @@ package unnamed;
  * time and cannot serve as switch case labels or annotation values.
  */
 public class VariableIds {
-    /** The suggestion row's variables (SuggestInfoBinding): its item, which the list adapter hands over as data, and the click listener. */
+    /** The search suggestion row's variables: its item, which the list adapter hands over as data, and the click listener. */
     public static final int suggestInfo = BR.data;
     public static final int clickListener = BR.clickListener;
 
