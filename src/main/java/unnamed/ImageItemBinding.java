@@ -102,11 +102,11 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, ItemDetailResources.layout.item_detail_image, parent, attachToParent);
+        return DataBindingUtil.inflate(inflater, ItemDetailResources.Layout.item_detail_image, parent, attachToParent);
     }
 
     @NonNull
     public static ImageItemBinding bind(@NonNull View view) {
-        return (ImageItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, ItemDetailResources.layout.item_detail_image);
+        return (ImageItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, ItemDetailResources.Layout.item_detail_image);
     }
 }
