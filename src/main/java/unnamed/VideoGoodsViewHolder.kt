@@ -92,9 +92,9 @@ class VideoGoodsViewHolder(
         } else binding.llLeftBottomTag.visibility = View.GONE
 
         //标题
-        binding.bottomArea.titleText.text = itemInfo.title
+        binding.bottomArea.tvTitle.text = itemInfo.title
         //价格
-        binding.bottomArea.priceText.text = itemInfo.display_discount_price_text
+        binding.bottomArea.tvGoodsPrice.text = itemInfo.display_discount_price_text
 
     }
 

@@ -21,7 +21,7 @@ suspend fun deleteCommentAndLog(
             dialog.detailViewModel.shareCountLiveData.value?.minus(
                 deletedNoteCommentCount
             )
-        dialog.onDirtyIndex(parentIndex)
+        dialog.notifyDirtyIndex(parentIndex)
         val json = JSONObject()
         json.put("feed_id", dialog.detailViewModel.feedId)
         // A null comment id is logged as an empty string.

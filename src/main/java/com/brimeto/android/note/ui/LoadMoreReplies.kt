@@ -13,12 +13,12 @@ suspend fun loadMoreReplies(dialog: NoteCommentListDialog, loadMoreReply: Commen
     val resultData =
         dialog.noteCommentViewModel.getFeedSubCommentList(loadMoreReply.commentId!!, loadMoreReply.cursor)
     if (resultData.isStatusSuccess) {
-        val datas = mutableListOf<DataItem>()
+        val datas = mutableListOf<DataItem<*>>()
         resultData.data?.let {
             val replyDirtyIndex =
                 dialog.noteCommentViewModel.appendSubComments(loadMoreReply.commentId, it)
             // The view model is updated first, so the dirty index comes from the merged data.
-            dialog.onDirtyIndex(replyDirtyIndex)
+            dialog.notifyDirtyIndex(replyDirtyIndex)
             it.docs?.forEach {
                 datas.add(DataItem(2, it))
             }

@@ -72,7 +72,7 @@ import unnamed.WebViewBottomDialog
 class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
 
     lateinit var noteCommentViewModel: NoteCommentViewModel
-    private val binding: CommentBindingBase get() = dataBindingChecked
+    internal val binding: CommentBindingBase get() = dataBindingChecked
     lateinit var detailViewModel: NoteViewModel
     lateinit var rvAdapter: NoteCommentAdapter
     var startRawY = 0f
@@ -997,7 +997,7 @@ class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
         url?.trim()?.let { validUrl ->
             if (validUrl.isNotEmpty()) {
                 WebViewBottomDialog.newInstance().apply {
-                    url = validUrl
+                    this.url = validUrl
                     this.title = mActivity.getString(R.string.user_level)
                     withHeightPercent(0.66f)
                     showSafely(childFragmentManager, "WebViewBottomDialog")
