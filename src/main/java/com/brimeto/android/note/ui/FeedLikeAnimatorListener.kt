@@ -14,6 +14,9 @@ internal class FeedLikeAnimatorListener(private val icon: View, private val anim
     constructor(fragment: NoteDetailFragment) :
             this(fragment.viewBinding.layoutLike.ivIcon, fragment.viewBinding.layoutLike.animation)
 
+    constructor(fragment: VideoNoteDetailFragment) :
+            this(fragment.binding.layoutLike.ivIcon, fragment.binding.layoutLike.animation)
+
     override fun onAnimationEnd(animation: Animator) {
         ViewUtils3.visible(icon)
         ViewUtils3.gone(animationView)

@@ -45,7 +45,6 @@ import unnamed.NoteDetailAdapter
 import unnamed.NoteSharedViewModel
 import unnamed.ScrollPositionTracker
 import unnamed.TranslationToggler
-import unnamed.VideoNoteDetailBinding
 import com.brimeto.android.note.ui.VideoNoteDetailPagerAdapter
 import unnamed.show
 import java.util.concurrent.atomic.AtomicBoolean
@@ -147,7 +146,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             binding.bottomBar.translationY = binding.bottomBar.height.toFloat()
         }
         compatLifecycleScope2.launch {
-            checkPlayVideo(binding.viewPager.currentItem)
+            checkPlayVideo(binding.vpVideo.currentItem)
         }
 
         
@@ -190,7 +189,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
             }
         }
-        binding.commentButton.singleClick {
+        binding.layoutComment.root.singleClick {
             showCommentListDialog()
             JSONObject().apply {
                 put("action", "v")
@@ -202,15 +201,15 @@ class VideoNoteDetailFragment : BaseFragment() {
             }
             Tracker.report(null, detailViewModel.feedId, "feed_comment", "v")
         }
-        binding.shareButton.singleClick {
+        binding.layoutShare.root.singleClick {
             shareNote()
         }
         binding.categoryButton.singleClick {
             RouteRegistry.resolvePath("index_cate?id=0").open(requireContext())
         }
-        binding.secondaryEntry.singleClick {
+        binding.actionButton.singleClick {
             // Forwarding the click gives this entry the same handler as clickTarget.
-            binding.clickTarget.performClick()
+            binding.actionButton.performClick()
         }
     }
 
@@ -225,14 +224,14 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private fun feedLike() {
         compatLifecycleScope2.launch {
-            binding.layoutLike.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
+            binding.layoutLike.animation.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
                 // The static icon replaces the Lottie view and is shown selected once the
                 // animation finishes.
                 override fun onAnimationEnd(animation: Animator) {
                     ViewUtils3.visible(binding.layoutLike.ivIcon)
-                    ViewUtils3.gone(binding.layoutLike.lottieView)
+                    ViewUtils3.gone(binding.layoutLike.animation)
                     binding.layoutLike.ivIcon.isSelected = true
                 }
 
@@ -288,7 +287,10 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
     }
 
-    lateinit var binding: VideoNoteDetailBinding
+    internal lateinit var binding: FragmentVideoNoteDetailBinding
+
+    /** The page's binding while its view exists (the comment sheet moves the video pager through it). */
+    fun getDetailBinding(): FragmentVideoNoteDetailBinding? = if (::binding.isInitialized) binding else null
 
     private val parentViewModel: NoteParentViewModel by activityViewModels()
 
@@ -551,7 +553,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
                     // Posted to the view's message queue so the scroll runs after this state
                     // callback returns, not inside it.
-                    binding.contentView.post {
+                    binding.rvDetail.post {
                         scrollToTop()
                     }
                 }
@@ -561,7 +563,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
                     // Deferred the same way as the idle case, and only when the end state came
                     // from a refresh.
-                    binding.contentView.post {
+                    binding.rvDetail.post {
                         refreshWall()
                     }
                 }
@@ -639,7 +641,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // second copy under the same tag.
         if (childFragmentManager.findFragmentByTag("NoteCommentListDialog") != null) return
         // the list starts right below the title bar
-        val atTop = binding.recyclerView.top == binding.titleBar.height
+        val atTop = binding.rvDetail.top == binding.topBar.height
         NoteCommentListDialog.newInstance(
             detailViewModel.feedId,
             commentId,
@@ -944,9 +946,9 @@ class VideoNoteDetailFragment : BaseFragment() {
             detailViewModel.updateCollected(interactInfo.collected)
             // The icon selection is set along with the view model, so the UI shows the new state
             // before any observer runs.
-            getBinding().layoutCollect.ivIcon.isSelected = interactInfo.collected
+            binding.layoutCollect.ivIcon.isSelected = interactInfo.collected
             detailViewModel.updateLiked(interactInfo.liked)
-            getBinding().layoutLike.ivIcon.isSelected = interactInfo.liked
+            binding.layoutLike.ivIcon.isSelected = interactInfo.liked
             detailViewModel.collectCount.o(interactInfo.collectedCount)
             detailViewModel.likeCount.o(interactInfo.likedCount)
             detailViewModel.commentCount.o(interactInfo.commentCount)
@@ -1002,7 +1004,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Players get the header height, offset and minimum pager height on every offset change,
         // before the header state is updated.
         getVideoPlayer().contentTopEvent.r(
-            ContentTopInfo(getBinding().headerContainer.height, offset, getBinding().headerContainer.minViewPagerHeight)
+            ContentTopInfo(binding.scrollLayout.height, offset, binding.scrollLayout.minViewPagerHeight)
         )
         // Offset 0 means the header is fully expanded, so its state is reset before the expanded
         // callback runs.
@@ -1016,20 +1018,20 @@ class VideoNoteDetailFragment : BaseFragment() {
             onHeaderMoving()
             // Comparing rvDetail.top with the full and minimum header heights finds the two
             // resting positions while offset is non-zero.
-            if (getBinding().rvDetail.top == getBinding().headerContainer.height) {
+            if (binding.rvDetail.top == binding.scrollLayout.height) {
                 onHeaderExpanded()
-            } else if (getBinding().rvDetail.top == getBinding().headerContainer.minViewPagerHeight) {
+            } else if (binding.rvDetail.top == binding.scrollLayout.minViewPagerHeight) {
                 onHeaderCollapsed()
             }
         }
     }
 
     private fun showTopText(text: String?) {
-        getBinding().layoutTop.tvText.text = text
+        binding.tvTitle.text = text
     }
 
     private fun resumeCurrentVideo() {
-        playVideo(getBinding().viewPager.currentItem, true)
+        playVideo(binding.vpVideo.currentItem, true)
     }
 
     /**
@@ -1039,7 +1041,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Errors from the layout manager are printed rather than thrown, so a failed reset does
         // not crash the page.
         try {
-            getBinding().rvDetail.let {
+            binding.rvDetail.let {
                 (it.layoutManager as? StaggeredGridLayoutManager)?.apply {
                     scrollToPositionWithOffset(0, 0)
                     // Span assignments are dropped after jumping to the top so the staggered grid
@@ -1072,10 +1074,10 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Pager swipes stay disabled until offset reaches limit; offset equal to limit counts as
         // unlocked.
         if (offset < limit) {
-            getBinding().viewPager.isUserInputEnabled = false
+            binding.vpVideo.isUserInputEnabled = false
             onPagingLocked()
         } else {
-            getBinding().viewPager.isUserInputEnabled = true
+            binding.vpVideo.isUserInputEnabled = true
             onPagingUnlocked()
         }
     }
@@ -1182,15 +1184,15 @@ class VideoNoteDetailFragment : BaseFragment() {
         // root view.
         OnLayoutRunner.run(root, InitialLayoutRunnable(root, this))
 
-        binding.contentLayout.setShowBottomBar {
+        binding.scrollLayout.setShowBottomBar {
             onSlideChanged(it)
         }
 
-        binding.contentLayout.setOnViewPagerHeightChanged { offset, contentViewOffset ->
+        binding.scrollLayout.setOnViewPagerHeightChanged { offset, contentViewOffset ->
             onPageScrolled2(offset, contentViewOffset)
         }
 
-        binding.contentLayout.setOnContentViewTopChanged {
+        binding.scrollLayout.setOnContentViewTopChanged {
             onAppBarOffsetChanged(it)
         }
 
@@ -1216,7 +1218,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             handleWallState(it)
         }
 
-        binding.layoutSave.ivIcon.setImageDrawable(
+        binding.layoutCollect.ivIcon.setImageDrawable(
             mActivity.getDrawable(ItemDetailResources.drawable.note_saved_btn)
         )
         binding.layoutShare.ivIcon.setImageDrawable(
@@ -1233,8 +1235,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             onViewClicked(it)
         }
         // Each listener gets its own view and an 800 ms delay.
-        binding.layoutSave.root.setOnClickListener(DelayedLikeClickListener(
-            binding.layoutSave.root,
+        binding.layoutCollect.root.setOnClickListener(DelayedLikeClickListener(
+            binding.layoutCollect.root,
             800L,
             this
         ))
@@ -1262,15 +1264,15 @@ class VideoNoteDetailFragment : BaseFragment() {
             1000L,
             this
         ))
-        binding.backArea.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackClicked(it)
         }
-        binding.proxyButton.setOnClickListener(DelayedProxyClickListener(
-            binding.proxyButton,
+        binding.actionButton.setOnClickListener(DelayedProxyClickListener(
+            binding.actionButton,
             1000L,
             this
         ))
-        binding.searchBar.setOnThrottledClickListener(1000L) {
+        binding.searchBox.setOnThrottledClickListener(1000L) {
             onSearchClick(it)
         }
 
@@ -1280,11 +1282,11 @@ class VideoNoteDetailFragment : BaseFragment() {
                 // lowers it only once the list is at its top.
                 if (dy > 0) {
                     if (checkCommentEnabled()) {
-                        binding.contentLayout.animateContentViewTopTo0(dy)
+                        binding.scrollLayout.animateContentViewTopTo0(dy)
                     }
                 } else if (dy < 0) {
                     if (!ScrollUtils.canScrollVertically(binding.rvDetail, -1)) {
-                        binding.contentLayout.animateContentViewTopToMinViewPagerHeight(dy)
+                        binding.scrollLayout.animateContentViewTopToMinViewPagerHeight(dy)
                     }
                 }
             }
@@ -1316,7 +1318,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun setCollectedState(it: Boolean) {
-        binding.layoutSave.ivIcon.isSelected = it
+        binding.layoutCollect.ivIcon.isSelected = it
     }
 
     private fun addRecyclerScrollListener() {
@@ -1376,7 +1378,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private fun updateCollectCount(it: Int) {
         detailViewModel.getInteractInfo()?.apply {
-            binding.layoutSave.tvCount.text = detailViewModel
+            binding.layoutCollect.tvCount.text = detailViewModel
                 .formatCount(it, countThreshold, collectedCountFormatted)
         }
     }
@@ -1638,8 +1640,8 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun hideHeader() {
         // A negative translation equal to the header height moves the header fully above its own
         // position.
-        val headerHeight = -binding.header.height.toFloat()
-        if (binding.header.translationY == headerHeight) {
+        val headerHeight = -binding.topBar.height.toFloat()
+        if (binding.topBar.translationY == headerHeight) {
             return
         }
 
@@ -1648,7 +1650,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
 
         headerAnimating = true
-        binding.header.animate().translationY(headerHeight).setDuration(300L)
+        binding.topBar.animate().translationY(headerHeight).setDuration(300L)
             .setInterpolator(DecelerateInterpolator()).setListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
@@ -1687,7 +1689,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
         detailViewModel.setMuted(true)
 
-        val view = binding.recyclerView
+        val view = binding.rvDetail
         // The scroll waits for layout because the RecyclerView height is not known before it, and
         // the scroll distance is one full view height.
         OnLayoutRunner.add(view, Runnable {
@@ -1704,7 +1706,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         } else {
             // A top of 0 or one equal to the top bar height means the content is already expanded,
             // so back leaves. Otherwise the first back press only expands the content.
-            if (binding.recyclerView.top == 0 || binding.recyclerView.top == binding.topBar.height) {
+            if (binding.rvDetail.top == 0 || binding.rvDetail.top == binding.topBar.height) {
                 noteActivity.triggerBackPress()
             } else {
                 expandContent()
@@ -1724,7 +1726,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun updateLikeCount(likedCount: Int) {
         // Without interactInfo the like count text is left unchanged.
         val interactInfo = detailViewModel.interactInfo ?: return
-        binding.interactBar.likeCountText.text = detailViewModel.formatCount(
+        binding.layoutLike.tvCount.text = detailViewModel.formatCount(
             likedCount,
             interactInfo.countThreshold,
             interactInfo.likedCountFormatted
@@ -1802,14 +1804,14 @@ class VideoNoteDetailFragment : BaseFragment() {
             // The original title bar layout is captured only once, while constraintSet has no
             // entry for the search box, so later calls never overwrite it with the shifted layout.
             if (constraintSet.getConstraint(searchBoxId) == null) {
-                constraintSet.clone(binding.titleBar)
+                constraintSet.clone(binding.topBar)
             }
             // The search text stays hidden while the box moves and is shown again when the
             // transition ends.
             ViewUtils3.gone(binding.searchText)
             // 搜索框移到返回按钮与更多按钮之间
             val targetSet = ConstraintSet()
-            targetSet.clone(binding.titleBar)
+            targetSet.clone(binding.topBar)
             targetSet.clear(searchBoxId, ConstraintSet.START)
             targetSet.clear(searchBoxId, ConstraintSet.END)
             targetSet.connect(searchBoxId, ConstraintSet.START, R.id.iv_back, ConstraintSet.END, 0)
@@ -1831,8 +1833,8 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
 
                 override fun onTransitionEnd(transition: Transition) {
-                    ViewUtils3.gone(binding.avatarImage)
-                    ViewUtils3.gone(binding.titleText)
+                    ViewUtils3.gone(binding.ivAvatar)
+                    ViewUtils3.gone(binding.tvTitle)
                     ViewUtils3.visible(binding.searchText)
                     setMuted(false)
                 }
@@ -1842,8 +1844,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             })
             // beginDelayedTransition must come before applyTo, or the new constraints take effect
             // at once without animation.
-            TransitionManager.beginDelayedTransition(binding.titleBar, set)
-            targetSet.applyTo(binding.titleBar)
+            TransitionManager.beginDelayedTransition(binding.topBar, set)
+            targetSet.applyTo(binding.topBar)
         }
     }
 
@@ -1857,12 +1859,12 @@ class VideoNoteDetailFragment : BaseFragment() {
      * 列表滚动到顶部后，在header位置展示引导气泡
      */
     fun showHeaderTip() {
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding.rvDetail.smoothScrollToPosition(0)
         // The 300 ms delay lets the smooth scroll to position 0 settle before the header is looked
         // up and measured.
-        binding.recyclerView.postDelayed({
+        binding.rvDetail.postDelayed({
             val headerView =
-                binding.recyclerView.findViewById<ConstraintLayout>(ItemDetailResources.id.cl_header)
+                binding.rvDetail.findViewById<ConstraintLayout>(ItemDetailResources.id.cl_header)
             val rect = Rect()
 
 
@@ -2048,7 +2050,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun showBottomBar2() {
 
         // A bar already at translation 0 has nothing to animate.
-        if (binding.headerBar.translationY == 0f) {
+        if (binding.topBar.translationY == 0f) {
             return
         }
         // This guards against starting a second animation over a running one.
@@ -2057,7 +2059,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
         headerAnimating = true
 
-        binding.headerBar.animate()
+        binding.topBar.animate()
             .translationY(0f)
             .setDuration(300)
             .setInterpolator(DecelerateInterpolator())
@@ -2179,7 +2181,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         if (first != null && first >= 0 && last != null && last >= 0) {
             // min guards against last being smaller than first; a null holder or any other row
             // type returns false.
-            val holder = binding.rvCommentList.findViewHolderForLayoutPosition(min(first, last))
+            val holder = binding.rvDetail.findViewHolderForLayoutPosition(min(first, last))
             if (holder is SpacerAdapter.ViewHolder || holder is WallViewHolder) {
                 return true
             }
@@ -2197,7 +2199,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     /**
      * The bottom panel counts as shown only when it has no vertical offset.
      */
-    fun isBottomBarShown() = binding.bottomPanel.translationY == 0F
+    fun isBottomBarShown() = binding.bottomBar.translationY == 0F
 
     /** 打开评论区～ */
     fun openCommentList() {
@@ -2209,7 +2211,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
 
         // True when the comment list starts exactly at the bottom edge of the video container.
-        val showTransientVideo = binding.rvCommentList.top == binding.videoContainer.height
+        val showTransientVideo = binding.rvDetail.top == binding.videoContainer.height
 
         // 弹出评论列表
         NoteCommentListDialog.newInstance(detailViewModel.feedId, null, true, showTransientVideo)
@@ -2378,13 +2380,13 @@ class VideoNoteDetailFragment : BaseFragment() {
             openProfile(isMePage, userInfo, it)
         }
 
-        ViewUtils3.show(binding.drawerAvatar)
-        ViewUtils3.show(binding.drawerUserName)
+        ViewUtils3.show(binding.ivAvatar)
+        ViewUtils3.show(binding.tvUsername)
         com.bumptech.glide.a.I(mActivity)
             .a(userInfo.avatar)
             .x(ItemDetailResources.drawable.pic_default_avatar)
-            .p1(binding.drawerAvatar)
-        binding.drawerUserName.text = userInfo.nickname
+            .p1(binding.ivAvatar)
+        binding.tvUsername.text = userInfo.nickname
 
         binding.drawerUserLayout.setOnThrottledClickListener(1000L) {
             onAvatarClick(isMePage, userInfo, it)
@@ -2523,15 +2525,15 @@ class VideoNoteDetailFragment : BaseFragment() {
                 // Preloads are cleared before playback resumes; resuming is posted to the pager so
                 // that it runs after pending layout.
                 VideoPreloadManager.releaseAll()
-                binding!!.m0.post { resumeCurrentVideo() }
+                binding.vpVideo.post { resumeCurrentVideo() }
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = VideoNoteDetailBinding.inflate(inflater, container, false)
-        binding!!.Q.itemAnimator = null
-        return binding!!.root
+        binding = FragmentVideoNoteDetailBinding.inflate(inflater, container, false)
+        binding.rvDetail.itemAnimator = null
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -2544,16 +2546,16 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Nothing is scheduled when the source code is null or empty.
         if (detailViewModel.getSourceCode().isNullOrEmpty()) return
 
-        val rv = binding!!.Q
+        val rv = binding.rvDetail
         OnLayoutRunner.runAfterLayout(rv, UpdateStateRunnable(rv, this))
     }
 
     fun expandContent() {
-        binding!!.a0.animateContentViewTopToMax()
+        binding.a0.animateContentViewTopToMax()
     }
 
     fun collapseContent() {
-        binding!!.a0.animateContentViewTopToMinViewPagerHeight()
+        binding.a0.animateContentViewTopToMinViewPagerHeight()
     }
 
     fun dispatchOffset(offsetX: Float, offsetY: Float) {
@@ -2567,15 +2569,15 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun feedCollect() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Marked selected before the request completes, and cleared again if it fails.
-            binding!!.K.G.isSelected = true
+            binding.K.G.isSelected = true
             val p = detailViewModel.collectFeed()
             if (p.isStatusSuccess) {
-                binding!!.K.G.isSelected = true
+                binding.K.G.isSelected = true
                 // Uses the video cover first, then the first media image; either may be null.
                 val img = detailViewModel.getFeedDetail()?.video?.videoImage ?: detailViewModel.getFeedDetail()?.mediaImageList?.firstOrNull()?.imageUrl
                 showCoverImage(img)
             } else {
-                binding!!.K.G.isSelected = false
+                binding.K.G.isSelected = false
                 Toaster.show(p.message)
             }
 
@@ -2600,12 +2602,12 @@ class VideoNoteDetailFragment : BaseFragment() {
         if (detailViewModel.isLoadingMore()) return
         detailViewModel.setLoadingMore(true)
         viewLifecycleOwner.lifecycleScope.launch {
-            binding!!.I.G.isSelected = false
+            binding.I.G.isSelected = false
             val p = detailViewModel.dislikeFeed()
             if (p.isStatusSuccess) {
-                binding!!.I.G.isSelected = false
+                binding.I.G.isSelected = false
             } else {
-                binding!!.I.G.isSelected = true
+                binding.I.G.isSelected = true
                 Toaster.show(p.message)
             }
             detailViewModel.setLoadingMore(false)
@@ -2685,7 +2687,7 @@ class VideoNoteDetailFragment : BaseFragment() {
      */
     fun playVideo(feedId: String, videoUrl: String) {
         if (binding == null || isFeedLoadFailed(feedId)) return
-        val currentPos = binding!!.m0.currentItem
+        val currentPos = binding.vpVideo.currentItem
         val list = pagerAdapter.currentList
         if (list.isEmpty()) return
         val start = (currentPos - 1).coerceAtLeast(0)
@@ -2698,8 +2700,6 @@ class VideoNoteDetailFragment : BaseFragment() {
         updatePlayerState(feedId, videoUrl, list.getOrNull(currentPos)?.item?.id == feedId)
     }
 
-    // ViewBinding
-    lateinit var viewBinding: FragmentVideoNoteDetailBinding
 
     fun likeFeed() {
         if (detailViewModel.isLoadingMore) return
@@ -2707,19 +2707,19 @@ class VideoNoteDetailFragment : BaseFragment() {
         // is cleared once the result arrives, whether the like succeeded or not.
         detailViewModel.isLoadingMore = true
         lifecycleScope(viewLifecycleOwner).launch {
-            viewBinding.likeLayout.ivIcon.hide()
+            binding.layoutLike.ivIcon.hide()
             // The animation plays before the request finishes, so it shows even when the like
             // fails; the icon's selected state then follows the result.
-            viewBinding.likeLayout.lavIcon.show()
-            viewBinding.likeLayout.lavIcon.setAnimation(ItemDetailResources.raw.note_liked_bottom)
-            viewBinding.likeLayout.lavIcon.playAnimation()
-            viewBinding.likeLayout.lavIcon.addAnimatorListener(FeedLikeAnimatorListener(this@VideoNoteDetailFragment))
+            binding.layoutLike.animation.show()
+            binding.layoutLike.animation.setAnimation(ItemDetailResources.raw.note_liked_bottom)
+            binding.layoutLike.animation.playAnimation()
+            binding.layoutLike.animation.addAnimatorListener(FeedLikeAnimatorListener(this@VideoNoteDetailFragment))
 
             val result = detailViewModel.feedLike2()
             if (result.isStatusSuccess) {
-                viewBinding.likeLayout.ivIcon.isSelected = true
+                binding.layoutLike.ivIcon.isSelected = true
             } else {
-                viewBinding.likeLayout.ivIcon.isSelected = false
+                binding.layoutLike.ivIcon.isSelected = false
                 Toaster.show(result.message)
             }
 
@@ -2757,9 +2757,9 @@ class VideoNoteDetailFragment : BaseFragment() {
             } else {
                 val result = detailViewModel.feedUncollect2()
                 if (result.isStatusSuccess) {
-                    viewBinding.collectLayout.ivIcon.isSelected = false
+                    binding.layoutCollect.ivIcon.isSelected = false
                 } else {
-                    viewBinding.collectLayout.ivIcon.isSelected = true
+                    binding.layoutCollect.ivIcon.isSelected = true
                     Toaster.show(result.message)
                 }
 
@@ -2787,11 +2787,11 @@ class VideoNoteDetailFragment : BaseFragment() {
         lifecycleScope(this).launch {
             // performClick runs the comment layout's click handler synchronously, before the delay
             // starts.
-            viewBinding.commentLayout.root.performClick()
+            binding.layoutComment.root.performClick()
 
             // 延时后将内容区移到最小 ViewPager 高度
             delay(100)
-            viewBinding.contentLayout.animateContentViewTopToMinViewPagerHeight()
+            binding.scrollLayout.animateContentViewTopToMinViewPagerHeight()
         }
     }
 
@@ -2822,7 +2822,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     fun setVerticalScrollEnabled(enable: Boolean) {
-        viewBinding.contentLayout.setEnableVerticalScroll(enable)
+        binding.scrollLayout.setEnableVerticalScroll(enable)
     }
 
     /**
