@@ -15,7 +15,6 @@ import unnamed.BaseFragment
 import unnamed.RouteRegistry
 import unnamed.Tracker
 import unnamed.ViewUtils3
-import unnamed.singleClick
 import unnamed.traceIdFrom
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -55,15 +54,14 @@ import com.fd.mod.itemdetail.R
 import com.brimeto.android.dialog.CommonAlertDialogParams
 import com.brimeto.android.note.model.CommentListData
 import com.brimeto.android.note.model.InspiredDetailReleaseItems
-import unnamed.BottomBarAction
-import unnamed.BottomBarTip
+import unnamed.AddToCollectionTip
+import unnamed.CollectionPopup
 import unnamed.CommonAlertDialogFragment
 import unnamed.DetailCache
 import unnamed.LocalBroadcaster
 import unnamed.Logger4
 import unnamed.MutableData
 import unnamed.PreferenceStore
-import unnamed.PublicApi
 import unnamed.Resource
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.note.model.FeedCollection
@@ -114,7 +112,7 @@ import unnamed.FollowStateBroadcaster
 import unnamed.PermissionRequester2
 import unnamed.ScreenUtils2
 import unnamed.ShareDefaults
-import unnamed.ShareDialogHost
+import unnamed.ShareDialogService
 import kotlin.math.min
 import unnamed.ElapsedTimer
 import unnamed.PlayerPool
@@ -145,7 +143,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             initContentPosition()
             binding.bottomBar.translationY = binding.bottomBar.height.toFloat()
         }
-        compatLifecycleScope2.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             checkPlayVideo(binding.vpVideo.currentItem)
         }
 
@@ -159,15 +157,15 @@ class VideoNoteDetailFragment : BaseFragment() {
             .registerReceiver(followStateReceiver, IntentFilter("FOLLOW_STATE_CHANGED"))
 
         loadDetailItems()
-        getParentViewModel().loadingState.observe(viewLifecycleOwner) { onFollowResult(it) }
-        getParentViewModel().feedState.listLiveData.observe(viewLifecycleOwner) { submitPagerList(it) }
+        parentViewModel.loadingState.observe(viewLifecycleOwner) { onFollowResult(it) }
+        parentViewModel.feedState.listLiveData.observe(viewLifecycleOwner) { submitPagerList(it) }
 
         observeViewModels2()
         observeViewModels()
     }
 
     private fun refreshInteractPart() {
-        binding.layoutLike.root.singleClick {
+        binding.layoutLike.root.setOnThrottledClickListener(1000L) {
             // Taps do nothing until interactInfo has loaded, because the liked state cannot be
             // known before then.
             if (detailViewModel.interactInfo != null) {
@@ -178,7 +176,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
             }
         }
-        binding.layoutCollect.root.singleClick {
+        binding.layoutCollect.root.setOnThrottledClickListener(1000L) {
             if (detailViewModel.interactInfo != null) {
                 if (detailViewModel.isCollected()) {
                     // Tapping an already collected note opens the collection center rather than
@@ -189,7 +187,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
             }
         }
-        binding.layoutComment.root.singleClick {
+        binding.layoutComment.root.setOnThrottledClickListener(1000L) {
             showCommentListDialog()
             JSONObject().apply {
                 put("action", "v")
@@ -201,13 +199,13 @@ class VideoNoteDetailFragment : BaseFragment() {
             }
             Tracker.report(null, detailViewModel.feedId, "feed_comment", "v")
         }
-        binding.layoutShare.root.singleClick {
+        binding.layoutShare.root.setOnThrottledClickListener(1000L) {
             shareNote()
         }
-        binding.categoryButton.singleClick {
+        binding.categoryButton.setOnThrottledClickListener(1000L) {
             RouteRegistry.resolvePath("index_cate?id=0").open(requireContext())
         }
-        binding.actionButton.singleClick {
+        binding.actionButton.setOnThrottledClickListener(1000L) {
             // Forwarding the click gives this entry the same handler as clickTarget.
             binding.actionButton.performClick()
         }
@@ -223,7 +221,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun feedLike() {
-        compatLifecycleScope2.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.layoutLike.animation.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
@@ -258,11 +256,11 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun feedUncollect(collectionList: List<Long>) {
-        compatLifecycleScope2.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The removal runs before the uncollect request. Only the request's status decides the
             // icon state below.
             detailViewModel.removeFeedInCollections(collectionList)
-            detailViewModel.feedUncollect2().let {
+            detailViewModel.feedUncollect().let {
                 if (it.isStatusSuccess) {
                     binding.layoutCollect.ivIcon.isSelected = false
                     Toaster.show(ItemDetailResources.string.suc)
@@ -388,22 +386,22 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         AddToCollectionDialog.show(
             fragmentManager = childFragmentManager,
-            noteIds = noteIds,
-            onEditResult = {
+            feedIds = noteIds.filterNotNull(),
+            onNewCollectionClick = {
                 showCreateCollectionDialog(coverImage, noteIds)
             },
-            onCollectionClicked = { collection ->
-                onCollectionClicked(collection)
+            onCollectionSelected = { collection ->
+                onCollectionClick(collection)
             },
-            onCreateDialogResult = { collectionItem ->
-                onCreateCollection(coverImage, noteIds, collectionItem)
+            onWordClick = { collectionItem ->
+                onCreateCollection(coverImage ?: "", noteIds.filterNotNull().map { it.toString() }, collectionItem)
             }
         )
     }
 
     private fun showCreateCollectionDialog(coverImage: String?, noteIds: List<Long?>) {
 
-        CreateCollectionDialog.showCreateDialog(childFragmentManager, listOf(coverImage), noteIds = noteIds) { collectionName, collectionId ->
+        CreateCollectionDialog.showCreateDialog(childFragmentManager, listOfNotNull(coverImage), feedIds = noteIds.filterNotNull()) { collectionName, collectionId ->
             addToCollection(collectionName, collectionId)
         }
     }
@@ -457,23 +455,23 @@ class VideoNoteDetailFragment : BaseFragment() {
                             val linkUrl = shortCodeData.link
                             if (!linkUrl.isNullOrEmpty())
                                 OriginItemWebActivity.start(
-                                    activity = mActivity,
-                                    url = shortCodeData.link,
+                                    context = mActivity,
+                                    url = linkUrl,
                                     reportUrl = feedDetail.extension?.reportUrl,
-                                    resetScreenType = "shortCode",
-                                    feedId = detailViewModel.feedId, shortCode = shortCode, returnScreen = "note_detail")
+                                    source = "shortCode",
+                                    sourceId = detailViewModel.feedId, shortCode = shortCode, entry = "note_detail")
                             else {
                                 val shortUrl = shortCodeData.shortCode
                                 if (!shortUrl.isNullOrEmpty()) {
                                     // The URL uses the shortCode argument. The response's own
                                     // shortCode only decides whether this call happens.
                                     OriginItemWebActivity.start(
-                                        activity = mActivity,
+                                        context = mActivity,
                                         url = feedDetail.shortUrlRedirectPrefix + shortCode,
                                         reportUrl = feedDetail.extension?.reportUrl,
-                                        resetScreenType = "shortCode",
+                                        source = "shortCode",
                                         shortCode = shortCode,
-                                        returnScreen = "note_detail"
+                                        entry = "note_detail"
                                     )
                                 }
                             }
@@ -498,13 +496,12 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // On a non-success response the original link opens directly, with the prefix
                     // and short code passed alongside it.
                     OriginItemWebActivity.start(
-                        activity = mActivity,
-                        url = link,
-                        urlPrefix = feedDetail.shortUrlRedirectPrefix,
+                        context = mActivity,
+                        url = (feedDetail.shortUrlRedirectPrefix ?: "") + (shortCode ?: ""),
                         shortCode = shortCode,
                         reportUrl = feedDetail.extension?.reportUrl,
-                        resetScreenType = "shortCode",
-                        feedId = detailViewModel.feedId
+                        source = "shortCode",
+                        sourceId = detailViewModel.feedId
                     )
                 }
                 // Reached after every branch, including a non-success response, null data and
@@ -549,7 +546,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             is LoadState2.LoadingState, is LoadState2.ErrorState -> {
             }
             is LoadState2.IdleState -> {
-                if (state.isRefreshFlag()) {
+                if (state.isRefreshFlag) {
 
                     // Posted to the view's message queue so the scroll runs after this state
                     // callback returns, not inside it.
@@ -559,7 +556,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
             }
             is LoadState2.EndState -> {
-                if (state.isRefreshFlag()) {
+                if (state.isRefreshFlag) {
 
                     // Deferred the same way as the idle case, and only when the end state came
                     // from a refresh.
@@ -580,7 +577,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     /** 显示收藏夹名称的 Bottombar，点击打开收藏夹 */
     private fun addToCollection(collectionName: String, collectionId: Long) {
         ((binding.root) as? ConstraintLayout)?.let {
-            BottomBarTip(it, R.id.bottom_bar).show(
+            CollectionPopup(it, R.id.bottom_bar).show(
                 collectionName
             ) { openCollectionDetail(collectionId, collectionName) }
         }
@@ -591,15 +588,15 @@ class VideoNoteDetailFragment : BaseFragment() {
         // While the request is in flight, the bottom bar stays visible. Any other status, success
         // or failure, dismisses it.
         if (result.status == Status.LOADING) {
-            bottomBar.show()
+            bottomBarHelper.show()
         } else {
-            bottomBar.dismiss()
+            bottomBarHelper.dismiss()
             if (result.isSuccess()) {
                 // Pin state is flipped locally only when the request succeeds, so the toast
                 // reflects the new state. The broadcast then lets other listeners refresh their
                 // pin state.
-                detailViewModel.isPinned = !detailViewModel.isPinned
-                if (detailViewModel.isPinned) {
+                detailViewModel.isSharing = !detailViewModel.isSharing
+                if (detailViewModel.isSharing) {
                     Toaster.show(getString(R.string.post_pinned_tips))
                 } else {
                     Toaster.show(getString(R.string.post_unpinned_tips))
@@ -619,7 +616,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     /** 显示图片及加入收藏按钮的 Bottombar */
     private fun showImageBar(imageUrl: String) {
         ((binding.root) as? ConstraintLayout)?.let {
-            BottomBarAction(it, R.id.bottom_bar).show(
+            AddToCollectionTip(it, R.id.bottom_bar).show(
                 imageUrl,
                 getString(R.string.add_to_collection)
             ) {
@@ -669,7 +666,7 @@ class VideoNoteDetailFragment : BaseFragment() {
      */
     private fun dismissLoading(callback: (() -> Unit)?) {
         callback?.invoke()
-        bottomBar.dismiss()
+        bottomBarHelper.dismiss()
     }
 
     private fun onDetailLoaded(
@@ -688,7 +685,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             val detail = triple.first.data
             if (detail != null) {
                 // Only cached when the detail carries a feedId.
-                detail.feedId?.let { DetailCache.put(it, detail) }
+                detail.feedId?.let { DetailCache.putFeedDetail(it, detail) }
                 list.addAll(buildDetailItems(detail))
                 Tracker.report(traceIdFrom(triple.first), detailViewModel.feedId)
             }
@@ -746,7 +743,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val userId = PreferenceStore.get("guideUserId", "")
         // The menu treats the user as owner if they wrote the comment or authored the feed.
         val isOwner = item.userInfo?.userId == userId ||
-          detailViewModel.feedAuthorId == userId
+          detailViewModel.getFeedAuthorId() == userId
         var reportUrl: String? = null
         // reportUrl stays null when the feed has no report URL. Otherwise the comment id is
         // appended as a query parameter.
@@ -758,16 +755,16 @@ class VideoNoteDetailFragment : BaseFragment() {
               .build()
               .toString()
         }
-        NoteCommentMenuDialog.create(isOwner, item.content, reportUrl).apply {
-            setDeleteCallback {
+        NoteCommentMenuDialog.newInstance(isOwner, item.content, reportUrl).apply {
+            deleteCallback = {
                 this@VideoNoteDetailFragment.lifecycleScope.launch {
                     noteCommentViewModel.deleteComment(item)
                 }
             }
-            setEditCallback {
+            editCallback = {
                 // Editing is refused while commenting is downgraded. Otherwise the comment list
                 // opens with input focused on this comment.
-                if (detailViewModel.isCommentDowngraded) {
+                if (detailViewModel.isCommentDowngraded()) {
                     Toaster.show(
                         this@VideoNoteDetailFragment.mActivity.resources.getString(R.string.unable_to_comment)
                     )
@@ -877,7 +874,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // A null translation text is shown as an empty string.
         rvAdapter.setOnTranslateClick { detail, position ->
             TranslationToggler.toggle(detail, position, rvAdapter) { onTranslated, onFailed ->
-                detailViewModel.translateContent()
+                detailViewModel.translateDetailContent()
                     .onSuccess { resp -> onTranslated(resp.text ?: "") }
                     .onError { onFailed() }
                     .start(mActivity)
@@ -925,14 +922,14 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun showCachedDetail() {
         // A cached detail wins; the wall item is used only on a cache miss, and if both are absent
         // the adapter is left unchanged.
-        val detail = DetailCache.getDetail(detailViewModel.feedId)
+        val detail = DetailCache.getFeedDetail(detailViewModel.feedId)
         if (detail != null) {
             val list = buildDetailItems(detail)
             rvAdapter.setItems(list)
             return
         }
         if (detailViewModel.wallItemInfo != null) {
-            val detailFromWall = detailViewModel.buildFeedDetail(detailViewModel.wallItemInfo!!)
+            val detailFromWall = detailViewModel.convertToFeedDetail(detailViewModel.wallItemInfo!!)
             if (detailFromWall != null) {
                 val list = buildDetailItems(detailFromWall)
                 rvAdapter.setItems(list)
@@ -943,16 +940,16 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun updateInteractInfo(interactInfo: InteractInfo?) {
         // A null interact info leaves the like, collect, comment and follow state unchanged.
         if (interactInfo != null) {
-            detailViewModel.updateCollected(interactInfo.collected)
+            detailViewModel.setCollected(interactInfo.collected)
             // The icon selection is set along with the view model, so the UI shows the new state
             // before any observer runs.
             binding.layoutCollect.ivIcon.isSelected = interactInfo.collected
-            detailViewModel.updateLiked(interactInfo.liked)
+            detailViewModel.setLiked(interactInfo.liked)
             binding.layoutLike.ivIcon.isSelected = interactInfo.liked
-            detailViewModel.collectCount.o(interactInfo.collectedCount)
-            detailViewModel.likeCount.o(interactInfo.likedCount)
-            detailViewModel.commentCount.o(interactInfo.commentCount)
-            detailViewModel.followState.o(interactInfo.followed)
+            detailViewModel.collectCountLiveData.postValue(interactInfo.collectedCount)
+            detailViewModel.likeCountLiveData.postValue(interactInfo.likedCount)
+            detailViewModel.shareCountLiveData.postValue(interactInfo.commentCount)
+            detailViewModel.followLiveData.postValue(interactInfo.followed)
         }
     }
 
@@ -978,7 +975,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val commentId: CharSequence? = item.commentId
         // A null or empty comment id sends no like request.
         if (!commentId.isNullOrEmpty()) {
-            detailViewModel.likeComment(
+            detailViewModel.toggleCommentLike(
                 item.commentId ?: "",
                 item.liked,
                 { onCommentLiked(onLikeChanged) },
@@ -1454,7 +1451,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private var helper: ScrollPositionTracker? = null
 
-    private val bottomBarHelper: LoadingDialog by lazy { createDetailAdapter() }
+    private val bottomBarHelper: LoadingDialog by lazy { createLoadingDialog() }
 
     /**
      * Builds the comment section rows. With comments: a 12f spacer, the title row, then for each
@@ -1540,7 +1537,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     // 评论预览条数，未配置时为 3
     private fun getCommentPreviewCount(): Int {
         val triple: Triple<Resource<FeedDetail>, Resource<InspiredDetailReleaseItems>, Resource<CommentListData>>? =
-            detailViewModel.noteDetailData.value
+            detailViewModel.feedDetailLiveData.value
         val displayCommentCount = triple?.third?.data?.displayCommentCount ?: 0
         // A zero, negative or missing displayCommentCount falls back to 3; a configured 5 is used
         // as is.
@@ -1719,7 +1716,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         val param = JsonObject()
         param.addProperty("from", "note_detail")
-        param.addProperty("note_id", detailViewModel.noteId)
+        param.addProperty("note_id", detailViewModel.feedId)
         addTraceEvent("event_share_clicked", param.toString())
     }
 
@@ -1781,7 +1778,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             childFragmentManager,
             listOf(inspiredId),
             item.name,
-            selectedCollectionIds,
+            selectedCollectionIds.mapNotNull { it.toLongOrNull() },
             "tag",
             item.inspiredCollectionId.toString()
         ) { collectionId: String, collectionNo: Long ->
@@ -2040,8 +2037,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             }
 
             detailViewModel.shareData?.let {
-                BridgeRegistry.getInstance(ShareDialogHost::class.java)
-                    .show(childFragmentManager, it)
+                BridgeRegistry.getInstance(ShareDialogService::class.java)
+                    .showShareDialog(childFragmentManager, it)
 
             }
         }
@@ -2130,9 +2127,9 @@ class VideoNoteDetailFragment : BaseFragment() {
             lifecycleScope.launch {
                 detailAdapterHelper.show()
                 val resp = if (detailViewModel.followLiveData.value == true) {
-                    detailViewModel.unfollowUser(userInfo.userIdentityId!!)
+                    detailViewModel.userUnfollow(userInfo.userIdentityId!!)
                 } else {
-                    detailViewModel.followUser(userInfo.userIdentityId!!)
+                    detailViewModel.userFollow(userInfo.userIdentityId!!)
                 }
 
                 // The follow state flips only after the request succeeds, and the new value is
@@ -2205,7 +2202,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun openCommentList() {
         // With comments downgraded only the toast is shown; no dialog opens and no tracking event
         // is sent.
-        if (detailViewModel.isCommentDowngraded) {
+        if (detailViewModel.isCommentDowngraded()) {
             Toaster.show(mActivity.resources.getString(ItemDetailResources.string.unable_to_comment))
             return
         }
@@ -2418,7 +2415,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // Posts only on a real change, so observers don't get a repeat of the same follow
             // state.
             if (detailViewModel.followLiveData.value != followed) {
-                detailViewModel.followLiveData.o(followed)
+                detailViewModel.followLiveData.postValue(followed)
             }
         }
     }
@@ -2483,10 +2480,10 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val parent = getParentViewModel()
+        val parent = parentViewModel
         detailViewModel = parent.getNoteViewModel()
-        moreInspiredViewModel = getParentViewModel().getMoreInspiredViewModel()
-        commentViewModel = getParentViewModel().getNoteCommentViewModel()
+        moreInspiredViewModel = parentViewModel.getMoreInspiredViewModel()
+        commentViewModel = parentViewModel.getNoteCommentViewModel()
 
         // The request state is filled here, so the parent view models must be ready before
         // onCreate runs.
@@ -2706,7 +2703,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // The flag is set before launching, so a second tap during the request returns early. It
         // is cleared once the result arrives, whether the like succeeded or not.
         detailViewModel.isLoadingMore = true
-        lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.layoutLike.ivIcon.hide()
             // The animation plays before the request finishes, so it shows even when the like
             // fails; the icon's selected state then follows the result.
@@ -2715,7 +2712,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             binding.layoutLike.animation.playAnimation()
             binding.layoutLike.animation.addAnimatorListener(FeedLikeAnimatorListener(this@VideoNoteDetailFragment))
 
-            val result = detailViewModel.feedLike2()
+            val result = detailViewModel.feedLike()
             if (result.isStatusSuccess) {
                 binding.layoutLike.ivIcon.isSelected = true
             } else {
@@ -2743,19 +2740,19 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     fun uncollectFeed() {
-        lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 查询是否已收藏在哪些收藏夹
             val collectionIds = detailViewModel.getFeedInCollections()
             // A null or empty list takes the direct uncollect path. Otherwise the user must
             // confirm, and the feed is removed from every listed collection.
             if (!collectionIds.isNullOrEmpty()) {
                 ConfirmDialogHelper.showConfirmDialog(childFragmentManager, viewLifecycleOwner, requireContext()) {
-                    lifecycleScope(viewLifecycleOwner).launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         detailViewModel.removeFromCollections(collectionIds)
                     }
                 }
             } else {
-                val result = detailViewModel.feedUncollect2()
+                val result = detailViewModel.feedUncollect()
                 if (result.isStatusSuccess) {
                     binding.layoutCollect.ivIcon.isSelected = false
                 } else {
