@@ -12,6 +12,7 @@ import com.brimeto.android.note.viewmodel.NoteViewModel
 import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
+import unnamed.Router
 import unnamed.RouteRegistry
 import unnamed.Tracker
 import unnamed.ViewUtils3
@@ -156,8 +157,8 @@ class VideoNoteDetailFragment : BaseFragment() {
         LocalBroadcasts.getInstance(mActivity)
             .registerReceiver(followStateReceiver, IntentFilter("FOLLOW_STATE_CHANGED"))
 
-        loadDetailItems()
-        parentViewModel.loadingState.observe(viewLifecycleOwner) { onFollowResult(it) }
+        showCachedDetail()
+        parentViewModel.loadingState.observe(viewLifecycleOwner) { onBackEvent(it) }
         parentViewModel.feedState.listLiveData.observe(viewLifecycleOwner) { submitPagerList(it) }
 
         observeViewModels2()
@@ -181,7 +182,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 if (detailViewModel.isCollected()) {
                     // Tapping an already collected note opens the collection center rather than
                     // uncollecting it.
-                    openCollectionCenter()
+                    showAddToCollectionDialog()
                 } else {
                     feedCollect()
                 }
@@ -316,9 +317,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private val constraintSetHidden = ConstraintSet()
 
-    private val rvAdapter by lazy {
-        ItemDetailAdapter(lifecycle, parentViewModel, sharedViewModel)
-    }
+    private lateinit var rvAdapter: ItemDetailAdapter
 
     private var loadingFlag = AtomicBoolean(false)
 
@@ -365,13 +364,13 @@ class VideoNoteDetailFragment : BaseFragment() {
         // The detail is the only item in the list. areFeedDetailsEqual decides whether a new
         // detail replaces it.
         items.add(DataItem(4, detail, ::areFeedDetailsEqual))
-        bindInteractInfo(detail.interactInfo)
+        updateInteractInfo(detail.interactInfo)
 
         val userInfo = detail.userInfo
         bindUserInfo(userInfo)
         binding.apply {
-            constraintLayout.show()
-            imageView.show()
+            drawerUserLayout.show()
+            ivAvatar.show()
         }
         return items
     }
@@ -551,7 +550,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // Posted to the view's message queue so the scroll runs after this state
                     // callback returns, not inside it.
                     binding.rvDetail.post {
-                        scrollToTop()
+                        refreshVideoState()
                     }
                 }
             }
@@ -620,13 +619,13 @@ class VideoNoteDetailFragment : BaseFragment() {
                 imageUrl,
                 getString(R.string.add_to_collection)
             ) {
-                onImageBarClick()
+                showAddToCollectionDialog()
             }
         }
     }
 
     private fun initAdapters() {
-        bindAdapterCallbacks()
+        setupRvAdapter()
         initCommentAdapters()
     }
 
@@ -655,7 +654,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         commentListAdapter.setOnLikeClick { item, done -> onCommentLikeClick(item, done) }
         commentListAdapter.setOnMoreReplyClick { reply, position -> onReplyClicked(reply, position) }
         commentListAdapter.setOnImageClick { item, position -> onCommentImageClick(item, position) }
-        commentListAdapter.setOnRefresh { onRefreshDetail() }
+        commentListAdapter.setOnRefresh { onRefresh() }
         commentListAdapter.setOnPickPhotoClick { onPickPhotoClick() }
         commentListAdapter.setOnCommentAction { item, position -> onCommentAction(item, position) }
         commentListAdapter.setOnCommentMenu { item, position -> showCommentMenu(item, position) }
@@ -790,7 +789,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // Only shown when the result is explicitly true. The overlay is removed in every case.
             MoreInspiredDialog().showSafely(childFragmentManager, "")
         }
-        removeOverlay()
+        removeDecorOverlayView()
     }
 
     private fun onDelClick(deleteClicked: Boolean?) {
@@ -847,7 +846,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun setupRvAdapter() {
         // Throws if the fragment is not attached; rvAdapter is lateinit and must be set here
         // before any other use.
-        rvAdapter = ItemDetailAdapter(mActivity!!)
+        rvAdapter = ItemDetailAdapter(mActivity)
         rvAdapter.setOnPageChanged { first, second -> onMediaPageChanged(first, second) }
         rvAdapter.setOnActionClick { onDetailAction() }
         rvAdapter.setOnMediaSizeReady { width, height -> onMediaSizeReady(width, height) }
@@ -855,12 +854,12 @@ class VideoNoteDetailFragment : BaseFragment() {
         rvAdapter.setOnLinkClick { first, second -> onLinkClick(first, second) }
         rvAdapter.setOnItemClick { info, onFinish ->
             if (info != null) {
-                jumpToItem(info.shortCode, info.client_url, info.ctm, info, onFinish)
+                handleShortCodeJump(info.shortCode, info.client_url, info.ctm, info, onFinish)
             }
         }
         rvAdapter.setOnItemShow { info ->
             if (info != null) {
-                getCtmTracker().reportCtm(info.ctm)
+                feedRecyclerViewTracker.reportCtms(info.ctm)
             }
         }
         rvAdapter.setOnKitClick { kit ->
@@ -883,7 +882,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onMenuViewClick(view: View) {
-        onMenuClick()
+        reloadDetailCallback()
     }
 
     private fun onTranslationUpdated(text: String) {
@@ -895,7 +894,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onCollectionClick(collection: FeedCollection) {
-        openCollection(collection.title, collection.collectionId)
+        openCollectionDetail(collection.collectionId, collection.title)
     }
 
     private fun createCtmTracker(): CtmTracker2 {
@@ -978,8 +977,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             detailViewModel.toggleCommentLike(
                 item.commentId ?: "",
                 item.liked,
-                { onCommentLiked(onLikeChanged) },
-                { msg -> onCommentLikeFailed(msg) }
+                { onLikeChanged() },
+                { msg -> showToast(msg.orEmpty()) }
             )
         }
     }
@@ -992,7 +991,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // IndexOutOfBoundsException.
         for (i in start..end) {
             if (list[i].type == 8 && list[i].data is ItemInfo) {
-                getCtmTracker().reportCtm((list[i].data as ItemInfo).ctm)
+                feedRecyclerViewTracker.reportCtms((list[i].data as ItemInfo).ctm)
             }
         }
     }
@@ -1181,16 +1180,16 @@ class VideoNoteDetailFragment : BaseFragment() {
         // root view.
         OnLayoutRunner.run(root, InitialLayoutRunnable(root, this))
 
-        binding.scrollLayout.setShowBottomBar {
-            onSlideChanged(it)
+        binding.scrollLayout.showBottomBar = {
+            onBottomBarVisibilityChanged(it)
         }
 
-        binding.scrollLayout.setOnViewPagerHeightChanged { offset, contentViewOffset ->
-            onPageScrolled2(offset, contentViewOffset)
+        binding.scrollLayout.onViewPagerHeightChanged = { offset, contentViewOffset ->
+            onContentScrolled(offset, contentViewOffset)
         }
 
-        binding.scrollLayout.setOnContentViewTopChanged {
-            onAppBarOffsetChanged(it)
+        binding.scrollLayout.onContentViewTopChanged = {
+            onHeaderOffsetChanged(it)
         }
 
         binding.vpVideo.adapter = pagerAdapter
@@ -1283,7 +1282,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     }
                 } else if (dy < 0) {
                     if (!ScrollUtils.canScrollVertically(binding.rvDetail, -1)) {
-                        binding.scrollLayout.animateContentViewTopToMinViewPagerHeight(dy)
+                        binding.scrollLayout.animateContentViewTopToMinViewPagerHeight()
                     }
                 }
             }
@@ -1307,7 +1306,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         CouponReceiver.receiveCoupon(
             mActivity, this, detailViewModel, title,
             receiptCode
-        ) { onTitleUpdated(it) }
+        ) { onTranslationUpdated(it) }
     }
 
     private fun openCommentPhotoPicker() {
@@ -1445,7 +1444,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
     }
 
-    private val feedRecyclerViewTracker: CtmReporter by lazy { createExposureTracker() }
+    private val feedRecyclerViewTracker: CtmTracker2 by lazy { createCtmTracker() }
 
     var decorOverlayView: View? = null
 
@@ -1545,7 +1544,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onCommentClick(comment: NoteCommentItem, position: Int) {
-        showCommentListDialogDefault(comment.commentId, true)
+        showCommentListDialog(comment.commentId, true)
     }
 
     private fun onLinkClick(url: String) {
@@ -1553,7 +1552,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         param.put("type", "link")
         param.put("value", url)
         addTraceEvent("note_content_click", param.toJSONString())
-        openLink(url, null)
+        Router.openUrl(mActivity, url)
     }
 
     private fun onSearchClick(view: View) {
@@ -1782,7 +1781,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             "tag",
             item.inspiredCollectionId.toString()
         ) { collectionId: String, collectionNo: Long ->
-            onNewCollectionCreated(collectionId, collectionNo)
+            addToCollection(collectionId, collectionNo)
         }
     }
 
@@ -2317,16 +2316,16 @@ class VideoNoteDetailFragment : BaseFragment() {
     /** 监听 ViewModel 数据变化 */
     fun observeViewModels() {
         detailViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            onDeleteRequested(it)
+            onDelClick(it)
         }
         detailViewModel.pinnedStateLiveData.observe(viewLifecycleOwner) {
-            onPinStateResult(it)
+            handleSubscribeState(it)
         }
         detailViewModel.shareCountLiveData.observe(viewLifecycleOwner) {
             updateCommentCount(it)
         }
         detailViewModel.titleLiveData.observe(viewLifecycleOwner) {
-            updateTitle(it)
+            showTopText(it)
         }
         detailViewModel.likeCountLiveData.observe(viewLifecycleOwner) {
             updateLikeCount(it)
@@ -2343,19 +2342,19 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         // 评论列表
         detailViewModel.commentListLiveData.observe(viewLifecycleOwner) {
-            onListLoaded(it)
+            onCommentListChanged(it)
         }
 
         detailViewModel.pinnedCommentLiveData.observe(viewLifecycleOwner) {
-            onCommentChanged(it)
+            it?.let { comment -> onCommentItemChanged(comment) }
         }
 
         moreInspiredViewModel.loadingState.observe(viewLifecycleOwner) {
-            onInspiredResult(it)
+            onMoreInspiredResult(it)
         }
 
         detailViewModel.feedDetailLiveData.observe(viewLifecycleOwner) {
-            onDetailResult(it)
+            onDetailLoaded(it)
         }
     }
 
@@ -2548,11 +2547,11 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     fun expandContent() {
-        binding.a0.animateContentViewTopToMax()
+        binding.scrollLayout.animateContentViewTopToMax()
     }
 
     fun collapseContent() {
-        binding.a0.animateContentViewTopToMinViewPagerHeight()
+        binding.scrollLayout.animateContentViewTopToMinViewPagerHeight()
     }
 
     fun dispatchOffset(offsetX: Float, offsetY: Float) {
@@ -2567,7 +2566,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Marked selected before the request completes, and cleared again if it fails.
             binding.K.G.isSelected = true
-            val p = detailViewModel.collectFeed()
+            val p = detailViewModel.feedCollect()
             if (p.isStatusSuccess) {
                 binding.K.G.isSelected = true
                 // Uses the video cover first, then the first media image; either may be null.
@@ -2600,7 +2599,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         detailViewModel.setLoadingMore(true)
         viewLifecycleOwner.lifecycleScope.launch {
             binding.I.G.isSelected = false
-            val p = detailViewModel.dislikeFeed()
+            val p = detailViewModel.feedDislike()
             if (p.isStatusSuccess) {
                 binding.I.G.isSelected = false
             } else {
@@ -2819,7 +2818,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     fun setVerticalScrollEnabled(enable: Boolean) {
-        binding.scrollLayout.setEnableVerticalScroll(enable)
+        binding.scrollLayout.enableVerticalScroll = enable
     }
 
     /**
