@@ -449,7 +449,7 @@ class NoteDetailFragment : BaseFragment() {
     private fun refreshCommentList(list: List<NoteCommentItem>?) {
         // Rebuilds from the view model's current comment list together with the latest comment
         // count, not from the argument.
-        commentListAdapter.appendItems(
+        commentListAdapter.replaceItems(
             buildItemList(
                 noteCommentViewModel.getCommentList(),
                 detailViewModel.shareCountLiveData.value

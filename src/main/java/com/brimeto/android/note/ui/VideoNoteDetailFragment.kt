@@ -61,7 +61,6 @@ import unnamed.CommonAlertDialogFragment
 import unnamed.DetailCache
 import unnamed.LocalBroadcaster
 import unnamed.Logger4
-import unnamed.MutableData
 import unnamed.PreferenceStore
 import unnamed.Resource
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -649,15 +648,15 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private fun initCommentAdapters() {
         // Requires the fragment to be attached to an activity.
-        commentListAdapter = NoteCommentAdapter(mActivity!!)
-        commentListAdapter.setOnCommentClick { item, position -> onCommentClick(item, position) }
-        commentListAdapter.setOnLikeClick { item, done -> onCommentLikeClick(item, done) }
-        commentListAdapter.setOnMoreReplyClick { reply, position -> onReplyClicked(reply, position) }
-        commentListAdapter.setOnImageClick { item, position -> onCommentImageClick(item, position) }
-        commentListAdapter.setOnRefresh { onRefresh() }
-        commentListAdapter.setOnPickPhotoClick { onPickPhotoClick() }
-        commentListAdapter.setOnCommentAction { item, position -> onCommentAction(item, position) }
-        commentListAdapter.setOnCommentMenu { item, position -> showCommentMenu(item, position) }
+        commentListAdapter = NoteCommentAdapter(mActivity)
+        commentListAdapter.setOnReplyItemClickListener { item, position -> onCommentClick(item, position) }
+        commentListAdapter.setOnTranslateClickListener { item, done -> onCommentLikeClick(item, done) }
+        commentListAdapter.setOnMoreReplyClickListener { reply, position -> onReplyClicked(reply, position) }
+        commentListAdapter.setOnCommentViewClickListener { item, position -> onCommentImageClick(item, position) }
+        commentListAdapter.setOnNoCommentClickListener { onRefresh() }
+        commentListAdapter.setOnTitleClickListener { openCommentPhotoPicker() }
+        commentListAdapter.setOnCommentActionListener { item, position -> onCommentAction(item, position) }
+        commentListAdapter.setOnUserClickListener { item, position -> showCommentMenu(item, position) }
     }
 
     /**
@@ -679,7 +678,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         commentListAdapter.notifyDataSetChanged()
         // Inspired items and comments are only used when the feed detail itself succeeded.
         if (triple.first.isStatusSuccess) {
-            wallHelper?.reset()
+            wallHelper?.releaseResources()
             val list = mutableListOf<DataItem<*>>()
             val detail = triple.first.data
             if (detail != null) {
@@ -724,11 +723,11 @@ class VideoNoteDetailFragment : BaseFragment() {
             } else {
                 null
             }
-            (noteCommentViewModel.commentListResult as MutableData<Resource<CommentListData>?>).setValue(triple.third)
+            noteCommentViewModel.commentListResult.value = triple.third
             val commentCount = detail?.interactInfo?.commentCount
             val commentItems = buildItems(docs, commentCount)
-            commentListAdapter.submitItems(commentItems)
-            rvAdapter.submitItems(list)
+            commentListAdapter.replaceItems(commentItems)
+            rvAdapter.setData(list)
         }
         highlightContentIfNeeded()
         setupRecyclerView()
@@ -778,7 +777,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // commentId must be non-null here. A null translation text is passed on as an empty
         // string.
         detailViewModel.translateComment(item.commentId!!).setOnSuccess {
-            onSuccess(it.text ?: "")
+            onSuccess(this?.text ?: "")
         }.setOnError {
             onError()
         }.execute(mActivity)
@@ -800,7 +799,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Null events are ignored. The event is cleared before handling back so the same value is
         // not acted on again.
         if (event != null) {
-            parentViewModel.finishEvent.update(null)
+            parentViewModel.loadingState.postValue(null)
             handleBack()
         }
     }
@@ -847,22 +846,20 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Throws if the fragment is not attached; rvAdapter is lateinit and must be set here
         // before any other use.
         rvAdapter = ItemDetailAdapter(mActivity)
-        rvAdapter.setOnPageChanged { first, second -> onMediaPageChanged(first, second) }
-        rvAdapter.setOnActionClick { onDetailAction() }
-        rvAdapter.setOnMediaSizeReady { width, height -> onMediaSizeReady(width, height) }
-        rvAdapter.setOnTagClick { text -> onTagClick(text) }
-        rvAdapter.setOnLinkClick { first, second -> onLinkClick(first, second) }
-        rvAdapter.setOnItemClick { info, onFinish ->
-            if (info != null) {
-                handleShortCodeJump(info.shortCode, info.client_url, info.ctm, info, onFinish)
-            }
+        rvAdapter.onRatingChanged = { x, y -> showLikeAnimation(x, y) }
+        rvAdapter.onCountChanged = { from, type -> onMoreProductsClick(from, type) }
+        rvAdapter.onExpand = { reloadDetailCallback() }
+        rvAdapter.onTagClick = { text -> onLinkClick(text) }
+        rvAdapter.onSubmit = { first, second -> onShareClick(first, second) }
+        rvAdapter.onItemAction = { info, onFinish ->
+            handleShortCodeJump(info.shortCode, info.client_url, info.ctm, info, onFinish)
         }
-        rvAdapter.setOnItemShow { info ->
+        rvAdapter.onItemClick = { info ->
             if (info != null) {
                 feedRecyclerViewTracker.reportCtms(info.ctm)
             }
         }
-        rvAdapter.setOnKitClick { kit ->
+        rvAdapter.onCreatePost = { kit ->
             val json = JsonObject()
             // The trace event records the feed and kit ids before the kit link is opened.
             json.addProperty("feedId", detailViewModel.feedId)
@@ -871,12 +868,12 @@ class VideoNoteDetailFragment : BaseFragment() {
             RouteRegistry.resolvePath(kit.link).open(mActivity)
         }
         // A null translation text is shown as an empty string.
-        rvAdapter.setOnTranslateClick { detail, position ->
-            TranslationToggler.toggle(detail, position, rvAdapter) { onTranslated, onFailed ->
+        rvAdapter.onFeedClick = { detail, position ->
+            TranslationToggler.toggleTranslation(detail, position, rvAdapter) { onTranslated, onFailed ->
                 detailViewModel.translateDetailContent()
-                    .onSuccess { resp -> onTranslated(resp.text ?: "") }
+                    .onSuccess { onTranslated(this?.text ?: "") }
                     .onError { onFailed() }
-                    .start(mActivity)
+                    .execute(mActivity)
             }
         }
     }
@@ -911,8 +908,8 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun onCommentListChanged(list: List<*>?) {
         // The items come from the view model's comment list and current comment count, so each
         // change rebuilds the whole list.
-        val items = buildCommentItems(noteCommentViewModel.commentList, detailViewModel.commentCount.f() as Int?)
-        commentListAdapter.setItems(items)
+        val items = buildItems(noteCommentViewModel.commentList, detailViewModel.shareCountLiveData.value)
+        commentListAdapter.replaceItems(items)
     }
 
     /**
@@ -924,14 +921,14 @@ class VideoNoteDetailFragment : BaseFragment() {
         val detail = DetailCache.getFeedDetail(detailViewModel.feedId)
         if (detail != null) {
             val list = buildDetailItems(detail)
-            rvAdapter.setItems(list)
+            rvAdapter.setData(list)
             return
         }
         if (detailViewModel.wallItemInfo != null) {
             val detailFromWall = detailViewModel.convertToFeedDetail(detailViewModel.wallItemInfo!!)
             if (detailFromWall != null) {
                 val list = buildDetailItems(detailFromWall)
-                rvAdapter.setItems(list)
+                rvAdapter.setData(list)
             }
         }
     }
