@@ -326,9 +326,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private lateinit var detailHelper: NoteDetailHelper
 
-    private val pagerAdapter by lazy {
-        VideoNoteDetailPagerAdapter(this)
-    }
+    private lateinit var pagerAdapter: VideoNoteDetailPagerAdapter
 
     private val wallState = FeedRecommendRequest()
 
@@ -1123,12 +1121,12 @@ class VideoNoteDetailFragment : BaseFragment() {
 
             fun onPageSettled() {
                 val pos = binding.vpVideo.currentItem
-                val adapter = pagerAdapter.currentList
+                val adapter = pagerAdapter.getCurrentList()
                 // currentItem can point past the list after a new submission, so a missing page is
                 // skipped.
                 if (pos < adapter.size) {
                     val wallItem = adapter[pos]
-                    val newDetail = wallItem.item
+                    val newDetail = wallItem.itemInfo
 
                     val newDetailId = newDetail.id
                     // Only a settle on a different note swaps state; settling back on the same
@@ -1147,8 +1145,8 @@ class VideoNoteDetailFragment : BaseFragment() {
 
                         // pagingState is the instance handed to wallHelper, so it must carry the
                         // new note's ids before onDetailRefresh below requests data.
-                        pagingState.requestId = detailViewModel.feedId
-                        pagingState.userId = detailViewModel.currentUserId
+                        pagingState.feed_id = detailViewModel.feedId
+                        pagingState.customer_trace = detailViewModel.currentUserId
 
                         // update detail recycler
                         wallHelper?.wallAdapter?.submitList(emptyList())
@@ -1384,7 +1382,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // The first item with the target id wins; with no match the pager stays where
                     // it is.
                     for (index in indices) {
-                        if (adapter[index].item.id == parentViewModel.feedId) {
+                        if (adapter[index].itemInfo.id == parentViewModel.feedId) {
                             targetPosition = index
                             break
                         }
@@ -1522,9 +1520,9 @@ class VideoNoteDetailFragment : BaseFragment() {
             // One slot per span. The first value is the smallest left in the array after u, the
             // last the largest after x, so the range covers every span.
             val positions = IntArray(layoutManager.spanCount)
-            layoutManager.u(positions)
+            layoutManager.findFirstVisibleItemPositions(positions)
             range[0] = positions.minOrNull() ?: 0
-            layoutManager.x(positions)
+            layoutManager.findLastVisibleItemPositions(positions)
             range[1] = positions.maxOrNull() ?: 0
         }
         return range
@@ -1874,18 +1872,18 @@ class VideoNoteDetailFragment : BaseFragment() {
 
 
             val bubbleConstraintSet = ConstraintSet()
-            bubbleConstraintSet.H(popupWindowBinding.container)
+            bubbleConstraintSet.clone(popupWindowBinding.clContainer)
             // Bubble top is rect.top + (rect.height() - screenSize * 0.8) / 2. For example, top
             // 200, height 400 and screen 1000 give 200 + (400 - 800) / 2 = 0.
-            bubbleConstraintSet.k1(
-                popupWindowBinding.bubble.id,
+            bubbleConstraintSet.setMargin(
+                popupWindowBinding.guideContent.id,
                 ConstraintSet.TOP,
                 (rect.top + (rect.height() - ScreenUtils2.screenSize() * 0.8) / 2).toInt()
             )
-            bubbleConstraintSet.r(popupWindowBinding.container)
+            bubbleConstraintSet.applyTo(popupWindowBinding.clContainer)
 
-            rootView = popupWindowBinding.root
-            val contentView = activityRef.window.decorView as ViewGroup
+            decorOverlayView = popupWindowBinding.root
+            val contentView = mActivity.window.decorView as ViewGroup
             // The popup is added to the window's decor view, so it is drawn over the whole window
             // rather than inside the fragment's layout.
             contentView.addView(popupWindowBinding.root)
@@ -1942,7 +1940,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                                     detailViewModel.downloadVideo(url)
 
                                 } else {
-                                    PermissionRequester2.init(activityRef)
+                                    PermissionRequester2.init(mActivity)
                                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .request { allGranted, _, _ ->
                                             if (allGranted) {
@@ -1966,18 +1964,18 @@ class VideoNoteDetailFragment : BaseFragment() {
                         saveImageItem.onShareItemClick = { shareItem ->
                             if (android.os.Build.VERSION.SDK_INT > 29) {
                                 detailViewModel.downloadCurrentImage(
-                                    activityRef,
+                                    mActivity,
                                     saveFileSuccess,
                                     saveFileFailed
                                 )
 
                             } else {
-                                PermissionRequester2.init(activityRef)
+                                PermissionRequester2.init(mActivity)
                                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .request { allGranted, _, _ ->
                                         if (allGranted) {
                                             detailViewModel.downloadCurrentImage(
-                                                activityRef,
+                                                mActivity,
                                                 saveFileSuccess,
                                                 saveFileFailed
                                             )
@@ -2000,21 +1998,21 @@ class VideoNoteDetailFragment : BaseFragment() {
                     if (shareUserIdentityId == userIdentityId) {
                         val pinItem = ShareItem(
                             channel = "pin",
-                            name = "",
-                            iconUrl = "",
-                            subTitle = ""
+                            title = "",
+                            icon = "",
+                            shareContent = ""
                         )
                         val editItem = ShareItem(
                             channel = "edit",
-                            name = "",
-                            iconUrl = "",
-                            subTitle = ""
+                            title = "",
+                            icon = "",
+                            shareContent = ""
                         )
                         val deleteItem = ShareItem(
                             channel = "delete",
-                            name = "",
-                            iconUrl = "",
-                            subTitle = ""
+                            title = "",
+                            icon = "",
+                            shareContent = ""
                         )
                         // Each insert goes at moreIndex and pushes the earlier one right, so the
                         // final order is pin, edit, delete, then the save item. For example, [a,
@@ -2086,7 +2084,7 @@ class VideoNoteDetailFragment : BaseFragment() {
      * 上报当前可见范围内的列表项曝光
      */
     fun reportVisibleItems(recycler: RecyclerView) {
-        val visibleRange = getVisibleRange(recycler)
+        val visibleRange = findVisibleRange(recycler)
         val startPos = visibleRange[0]
         val endPos = visibleRange[1]
         // A 0..0 range is treated as nothing visible.
@@ -2097,14 +2095,14 @@ class VideoNoteDetailFragment : BaseFragment() {
         // When the range starts at 0 but runs past the list, it is clamped to the last index. For
         // example, size 5 with range 0..7 reports 0..4.
         if (startPos == 0 && endPos >= currentList.size) {
-            reportExposureRange(currentList, startPos, currentList.size - 1)
+            reportItemCtm(currentList, startPos, currentList.size - 1)
         } else {
             // Any other range that falls outside the list, or whose start is not before its end,
             // reports nothing.
             if (startPos < 0 || endPos >= currentList.size || startPos >= endPos) {
                 return
             }
-            reportExposureRange(currentList, startPos, endPos)
+            reportItemCtm(currentList, startPos, endPos)
         }
     }
 
@@ -2136,7 +2134,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     detailViewModel.followLiveData.value = currentState
 
                     FollowStateBroadcaster.sendFollowStateChange(
-                        activityRef,
+                        mActivity,
                         userInfo.userIdentityId!!,
                         currentState
                     )
@@ -2483,9 +2481,9 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         // The request state is filled here, so the parent view models must be ready before
         // onCreate runs.
-        pagingState.feedId = detailViewModel.getFeedId()
+        pagingState.feed_id = detailViewModel.getFeedId()
 
-        pagingState.customerTrace = detailViewModel.currentUserId
+        pagingState.customer_trace = detailViewModel.currentUserId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -2562,15 +2560,15 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun feedCollect() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Marked selected before the request completes, and cleared again if it fails.
-            binding.K.G.isSelected = true
+            binding.layoutCollect.ivIcon.isSelected = true
             val p = detailViewModel.feedCollect()
             if (p.isStatusSuccess) {
-                binding.K.G.isSelected = true
+                binding.layoutCollect.ivIcon.isSelected = true
                 // Uses the video cover first, then the first media image; either may be null.
                 val img = detailViewModel.getFeedDetail()?.video?.videoImage ?: detailViewModel.getFeedDetail()?.mediaImageList?.firstOrNull()?.imageUrl
-                showCoverImage(img)
+                img?.let { showImageBar(it) }
             } else {
-                binding.K.G.isSelected = false
+                binding.layoutCollect.ivIcon.isSelected = false
                 Toaster.show(p.message)
             }
 
@@ -2595,12 +2593,12 @@ class VideoNoteDetailFragment : BaseFragment() {
         if (detailViewModel.isLoadingMore()) return
         detailViewModel.setLoadingMore(true)
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.I.G.isSelected = false
+            binding.layoutLike.ivIcon.isSelected = false
             val p = detailViewModel.feedDislike()
             if (p.isStatusSuccess) {
-                binding.I.G.isSelected = false
+                binding.layoutLike.ivIcon.isSelected = false
             } else {
-                binding.I.G.isSelected = true
+                binding.layoutLike.ivIcon.isSelected = true
                 Toaster.show(p.message)
             }
             detailViewModel.setLoadingMore(false)
@@ -2627,7 +2625,7 @@ class VideoNoteDetailFragment : BaseFragment() {
      * and a one-item list gives {0}.
      */
     fun prepareVideos(currentPos: Int, resumeFromPause: Boolean = false) {
-        val list = pagerAdapter.currentList
+        val list = pagerAdapter.getCurrentList()
 
         // An empty list has no window, and lastIndex of -1 would make the bounds meaningless.
         if (list.isEmpty()) return
@@ -2636,7 +2634,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val end = (currentPos + 1).coerceAtMost(list.lastIndex)
         val itemsToPlay = setOf(start, currentPos, end)
 
-        val feedIdsToPlay = itemsToPlay.map { list[it].item.id }.toSet()
+        val feedIdsToPlay = itemsToPlay.map { list[it].itemInfo.id }.toSet()
         // Players outside the window are released before the window's states are updated, so the
         // pool never holds more than these three feeds.
         PlayerPool.releaseUnused(feedIdsToPlay)
@@ -2650,7 +2648,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         // Update player states for the required items
         itemsToPlay.forEach { pos ->
-            val feedId = list[pos].item.id
+            val feedId = list[pos].itemInfo.id
             // Feeds that failed to load, or that have no resolvable URL, get no player update.
             if (isFeedLoadFailed(feedId)) return@forEach
             val videoUrl = resolveVideoUrl(feedId, list) ?: return@forEach
@@ -2668,7 +2666,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     fun preloadItems(currentPos: Int, list: List<WallItem>) {
         // Without a network, pending preloads are dropped rather than left waiting.
-        if (!NetworkUtils.U()) {
+        if (!NetworkUtils.isConnected()) {
             VideoPreloadManager.releaseAll()
             return
         }
@@ -2681,16 +2679,16 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun playVideo(feedId: String, videoUrl: String) {
         if (binding == null || isFeedLoadFailed(feedId)) return
         val currentPos = binding.vpVideo.currentItem
-        val list = pagerAdapter.currentList
+        val list = pagerAdapter.getCurrentList()
         if (list.isEmpty()) return
         val start = (currentPos - 1).coerceAtLeast(0)
         val end = (currentPos + 1).coerceAtMost(list.lastIndex)
         val itemsToPlay = setOf(start, currentPos, end)
-        val currentFeedIds = itemsToPlay.map { list[it].item.id }.toSet()
+        val currentFeedIds = itemsToPlay.map { list[it].itemInfo.id }.toSet()
         if (feedId !in currentFeedIds) return
         // Only the page shown in the pager is marked current; its neighbours are prepared but not
         // current.
-        updatePlayerState(feedId, videoUrl, list.getOrNull(currentPos)?.item?.id == feedId)
+        updatePlayerState(feedId, videoUrl, list.getOrNull(currentPos)?.itemInfo?.id == feedId)
     }
 
 
@@ -2789,19 +2787,19 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     fun observeViewModels2() {
-        detailViewModel.refreshEvent.q(viewLifecycleOwner)
-        detailViewModel.pinnedStateLiveData.q(viewLifecycleOwner)
-        detailViewModel.shareCountLiveData.q(viewLifecycleOwner)
-        detailViewModel.titleLiveData.q(viewLifecycleOwner)
-        detailViewModel.likeCountLiveData.q(viewLifecycleOwner)
-        detailViewModel.collectCountLiveData.q(viewLifecycleOwner)
-        detailViewModel.collectedLiveData.q(viewLifecycleOwner)
-        detailViewModel.likedLiveData.q(viewLifecycleOwner)
-        detailViewModel.commentListLiveData.q(viewLifecycleOwner)
-        detailViewModel.pinnedCommentLiveData.q(viewLifecycleOwner)
-        moreInspiredViewModel.loadingState.q(viewLifecycleOwner)
+        detailViewModel.refreshEvent.removeObservers(viewLifecycleOwner)
+        detailViewModel.pinnedStateLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.shareCountLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.titleLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.likeCountLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.collectCountLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.collectedLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.likedLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.commentListLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.pinnedCommentLiveData.removeObservers(viewLifecycleOwner)
+        moreInspiredViewModel.loadingState.removeObservers(viewLifecycleOwner)
 
-        detailViewModel.feedDetailLiveData.q(viewLifecycleOwner)
+        detailViewModel.feedDetailLiveData.removeObservers(viewLifecycleOwner)
     }
 
     override fun logPageEventSelf(): Boolean = true
@@ -2832,8 +2830,8 @@ class VideoNoteDetailFragment : BaseFragment() {
         parentData.feedDetail?.video?.url?.takeIf { it.isNotEmpty() }?.let { return it }
         parentData.wallItemInfo?.videoInfo?.fullUrl?.takeIf { it.isNotEmpty() }?.let { return it }
         // A wall item matches on either feed_id or id, and find returns only the first match.
-        val matchingItem = rawResponse.find { it.item.feed_id == feedId || it.item.id == feedId }
-        matchingItem?.item?.videoInfo?.fullUrl?.takeIf { it.isNotEmpty() }?.let { return it }
+        val matchingItem = rawResponse.find { it.itemInfo.feed_id == feedId || it.itemInfo.id == feedId }
+        matchingItem?.itemInfo?.videoInfo?.fullUrl?.takeIf { it.isNotEmpty() }?.let { return it }
         return null
     }
 
