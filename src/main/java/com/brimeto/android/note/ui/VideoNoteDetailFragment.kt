@@ -144,7 +144,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             binding.bottomBar.translationY = binding.bottomBar.height.toFloat()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            checkPlayVideo(binding.vpVideo.currentItem)
+            prepareVideos(binding.vpVideo.currentItem)
         }
 
         
@@ -154,11 +154,11 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Registered per view and unregistered in onDestroyView, so each registration is paired
         // with one view lifetime.
         LocalBroadcasts.getInstance(mActivity)
-            .registerReceiver(followStateReceiver, IntentFilter("FOLLOW_STATE_CHANGED"))
+            .registerReceiver(mFollowStateChangedReceiver, IntentFilter("FOLLOW_STATE_CHANGED"))
 
         showCachedDetail()
         parentViewModel.loadingState.observe(viewLifecycleOwner) { onBackEvent(it) }
-        parentViewModel.feedState.listLiveData.observe(viewLifecycleOwner) { submitPagerList(it) }
+        parentViewModel.feedState.items.observe(viewLifecycleOwner) { submitPagerList(it) }
 
         observeViewModels2()
         observeViewModels()
@@ -557,7 +557,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // Deferred the same way as the idle case, and only when the end state came
                     // from a refresh.
                     binding.rvDetail.post {
-                        refreshWall()
+                        wallHelper?.getWallViewModel()?.refresh()
                     }
                 }
             }
@@ -884,7 +884,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // The translation callback can arrive after the fragment is detached, so the list is
         // refreshed only while added.
         if (isAdded) {
-            rvAdapter.notifyContentChanged()
+            rvAdapter.notifyDataSetChanged()
         }
     }
 
@@ -897,7 +897,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onReloadClick() {
-        reloadDetail()
+        onRefresh()
     }
 
     /**
@@ -948,7 +948,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onRefresh() {
-        requestData(null, true)
+        detailViewModel.parseQueryParams()
     }
 
     private fun isSameSize(first: Float, second: Float): Boolean {
@@ -1022,7 +1022,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun resumeCurrentVideo() {
-        playVideo(binding.vpVideo.currentItem, true)
+        prepareVideos(binding.vpVideo.currentItem, true)
     }
 
     /**
@@ -1198,14 +1198,14 @@ class VideoNoteDetailFragment : BaseFragment() {
             this,
             viewLifecycleOwner,
             this,
-            wallState = WallState(),
+            WallState(),
             pagingState,
-            detailFlow,
+            feedRecyclerViewTracker,
             binding.rvDetail,
             listOf(rvAdapter, commentListAdapter)
         )
         // Load state is tied to the view lifecycle, so updates stop when the view is destroyed.
-        wallHelper!!.getWallData()?.loadState?.observe(viewLifecycleOwner) {
+        wallHelper!!.wallData.loadState.observe(viewLifecycleOwner) {
             handleWallState(it)
         }
 
@@ -1223,7 +1223,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         )
 
         binding.layoutShare.root.setOnThrottledClickListener(1000L) {
-            onViewClicked(it)
+            shareNote()
         }
         // Each listener gets its own view and an 800 ms delay.
         binding.layoutCollect.root.setOnClickListener(DelayedLikeClickListener(
@@ -1256,7 +1256,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             this
         ))
         binding.ivBack.setOnClickListener {
-            onBackClicked(it)
+            onBackClick(it)
         }
         binding.actionButton.setOnClickListener(DelayedProxyClickListener(
             binding.actionButton,
@@ -2529,7 +2529,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalBroadcasts.getInstance(mActivity).unregisterReceiver(followStateReceiver)
+        LocalBroadcasts.getInstance(mActivity).unregisterReceiver(mFollowStateChangedReceiver)
     }
 
     // --- Business and Helper Functions ---
@@ -2688,7 +2688,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         if (feedId !in currentFeedIds) return
         // Only the page shown in the pager is marked current; its neighbours are prepared but not
         // current.
-        updatePlayerState(feedId, videoUrl, list.getOrNull(currentPos)?.itemInfo?.id == feedId)
+        updatePlayerState(feedId, videoUrl, list.getOrNull(currentPos)?.itemInfo?.id == feedId, false)
     }
 
 
@@ -2742,7 +2742,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             if (!collectionIds.isNullOrEmpty()) {
                 ConfirmDialogHelper.showConfirmDialog(childFragmentManager, viewLifecycleOwner, requireContext()) {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        detailViewModel.removeFromCollections(collectionIds)
+                        detailViewModel.removeFeedInCollections(collectionIds)
                     }
                 }
             } else {
@@ -2775,7 +2775,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     // 点击评论区
     //==============================================================================================
     fun clickCommentRoot() {
-        lifecycleScope(this).launch {
+        lifecycleScope.launch {
             // performClick runs the comment layout's click handler synchronously, before the delay
             // starts.
             binding.layoutComment.root.performClick()
