@@ -83,7 +83,6 @@ import unnamed.CouponReceiver
 import unnamed.FragmentVideoNoteDetailBinding
 import unnamed.NoteDetailItemDecoration
 import unnamed.OnLayoutRunner
-import unnamed.ScrollUtils
 import unnamed.SpacingItemDecoration
 import unnamed.WallItem
 import unnamed.setOnThrottledClickListener
@@ -1272,11 +1271,11 @@ class VideoNoteDetailFragment : BaseFragment() {
                 // Scrolling down pulls the content up only when comments are enabled; scrolling up
                 // lowers it only once the list is at its top.
                 if (dy > 0) {
-                    if (checkCommentEnabled()) {
+                    if (!detailViewModel.isCommentDowngraded()) {
                         binding.scrollLayout.animateContentViewTopTo0(dy)
                     }
                 } else if (dy < 0) {
-                    if (!ScrollUtils.canScrollVertically(binding.rvDetail, -1)) {
+                    if (!binding.rvDetail.canScrollVertically(-1)) {
                         binding.scrollLayout.animateContentViewTopToMinViewPagerHeight()
                     }
                 }
