@@ -205,8 +205,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             RouteRegistry.resolvePath("index_cate?id=0").open(requireContext())
         }
         binding.actionButton.setOnThrottledClickListener(1000L) {
-            // Forwarding the click gives this entry the same handler as clickTarget.
-            binding.actionButton.performClick()
+            // The more entry opens the share sheet with the note's own actions (as the share button).
+            shareNote()
         }
     }
 
@@ -1224,44 +1224,11 @@ class VideoNoteDetailFragment : BaseFragment() {
         binding.layoutShare.root.setOnThrottledClickListener(1000L) {
             shareNote()
         }
-        // Each listener gets its own view and an 800 ms delay.
-        binding.layoutCollect.root.setOnClickListener(DelayedLikeClickListener(
-            binding.layoutCollect.root,
-            800L,
-            this
-        ))
-        binding.layoutLike.root.setOnClickListener(DelayedCollectClickListener(
-            binding.layoutLike.root,
-            800L,
-            this
-        ))
-        binding.layoutComment.root.setOnClickListener(DelayedCommentClickListener(
-            binding.layoutComment.root,
-            800L,
-            this
-        ))
-
+        // Like, collect, comment, category and more: their click handlers (throttled).
+        refreshInteractPart()
         binding.ivBack.setOnClickListener {
             onBackClick(it)
         }
-        binding.actionButton.setOnClickListener(DelayedActionClickListener(
-            binding.actionButton,
-            1000L,
-            this
-        ))
-        binding.categoryButton.setOnClickListener(DelayedCategoryClickListener(
-            binding.categoryButton,
-            1000L,
-            this
-        ))
-        binding.ivBack.setOnClickListener {
-            onBackClick(it)
-        }
-        binding.actionButton.setOnClickListener(DelayedProxyClickListener(
-            binding.actionButton,
-            1000L,
-            this
-        ))
         binding.searchBox.setOnThrottledClickListener(1000L) {
             onSearchClick(it)
         }
