@@ -68,7 +68,7 @@ class PaySuccessAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder? {
+    ): RecyclerView.ViewHolder {
         return when {
             viewType == VIEW_TYPE_PAY_SUCCESS -> SimpleViewHolder(
                 Objects.requireNonNull(
@@ -83,10 +83,20 @@ class PaySuccessAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             )
 
             else -> {
-                // Unknown view types are logged and return null instead of a holder.
+                // Unknown view types are logged; RecyclerView takes no null holder, so they throw.
                 ErrorLog.log("error type:", viewType)
-                null
+                throw IllegalArgumentException("error type: $viewType")
             }
+        }
+    }
+
+    /** The "recommended for you" title above the wall (item_cart_recommend); it binds nothing. */
+    class RecommendHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** A row that a Boolean item shows or hides. */
+    class BooleanItemHolder(view: View) : RecyclerView.ViewHolder(view) {
+        fun bind(visible: Boolean) {
+            itemView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 }

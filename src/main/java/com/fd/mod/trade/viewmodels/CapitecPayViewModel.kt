@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBase
 import androidx.lifecycle.viewModelScope
 
@@ -19,8 +19,8 @@ class CapitecPayViewModel : ViewModelBase() {
 
     var isPolling: Boolean = false
 
-    val capitecPayInfoState = ObservableValue<UiState<CapitecPayInfo>>()
-    val checkPayState = ObservableValue<UiState<NewCheckPayInfo>>()
+    val capitecPayInfoState = MutableLiveData<UiState<CapitecPayInfo>>()
+    val checkPayState = MutableLiveData<UiState<NewCheckPayInfo>>()
 
     /**
      * orderId and payToken are read only when the request runs, and null values are passed on
@@ -35,23 +35,23 @@ class CapitecPayViewModel : ViewModelBase() {
                     TradeCenterRepository.getCapitecPayInfo(orderId, payToken)
                 }
                 if (!res.isStatusSuccess) {
-                    capitecPayInfoState.update(UiState.Error(res.message))
+                    capitecPayInfoState.value = UiState.Error(res.message)
                     return@launch
                 }
                 val data = res.data
                 // A success status with no body still counts as an error, so Data never holds
                 // null.
                 if (data == null) {
-                    capitecPayInfoState.update(UiState.Error())
+                    capitecPayInfoState.value = UiState.Error()
                     return@launch
                 }
-                capitecPayInfoState.update(UiState.Data(data))
+                capitecPayInfoState.value = UiState.Data(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // CancellationException is also an Exception, so it lands here too; the isActive
                 // check keeps a cancelled scope from publishing an error.
                 if (isActive) {
-                    capitecPayInfoState.update(UiState.Error(e))
+                    capitecPayInfoState.value = UiState.Error(e)
                 }
             }
         }
@@ -65,22 +65,22 @@ class CapitecPayViewModel : ViewModelBase() {
         viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
-                    TradeCenterRepository.queryCheckPayInfo(orderId)
+                    TradeCenterRepository.checkPay(orderId)
                 }
-                if (!res.isStatusSuccess()) {
-                    checkPayState.update(UiState.Error(res.message))
+                if (!res.isStatusSuccess) {
+                    checkPayState.value = UiState.Error(res.message)
                     return@launch
                 }
                 val data = res.data
                 if (data == null) {
-                    checkPayState.update(UiState.Error())
+                    checkPayState.value = UiState.Error()
                     return@launch
                 }
-                checkPayState.update(UiState.Data(data))
+                checkPayState.value = UiState.Data(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (isActive) {
-                    checkPayState.update(UiState.Error(e))
+                    checkPayState.value = UiState.Error(e)
                 }
             }
         }
