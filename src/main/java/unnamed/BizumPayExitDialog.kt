@@ -71,7 +71,7 @@ internal class BizumPayExitDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BizumPayExitDialogBinding.bizumPayExitFromInflaterParent(inflater,container,false)
+        binding = BizumPayExitDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 

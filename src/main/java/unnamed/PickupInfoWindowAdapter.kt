@@ -23,7 +23,7 @@ class PickupInfoWindowAdapter(private val context: Context) : GoogleMap.InfoWind
         val view = LayoutInflater.from(context).inflate(R.layout.layout_pickup_point_info_window, null)
         // Shows the pickup point's distance text, falling back to the marker title when either is
         // null.
-        view.findViewById<TextView>(R.id.tv_distance).text = pickupPoint?.distance?.display ?: marker.title
+        view.findViewById<TextView>(R.id.tv_distance)!!.text = pickupPoint?.distance?.display ?: marker.title
         return view
     }
 }

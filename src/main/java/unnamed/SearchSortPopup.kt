@@ -18,7 +18,7 @@ import com.brimeto.android.model.category.SearchSortParam
 class SearchSortPopup(context: Context, val click: (sort: SearchSortParam) -> Unit) : PopupWindow(
     View.inflate(context, SearchResources.Layout.pop_search_param, null),
     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) {
-    val sortRecyclerView: RecyclerView = contentView.findViewById(SearchResources.Id.rv_sort)
+    val sortRecyclerView: RecyclerView = contentView.findViewById<RecyclerView>(SearchResources.Id.rv_sort)!!
 
     val contentRect = Rect()
 
@@ -27,9 +27,9 @@ class SearchSortPopup(context: Context, val click: (sort: SearchSortParam) -> Un
     init {
         sortAdapter = DataBoundListAdapter<SearchSortParam, SearchSortItemBinding>(
             SearchResources.Layout.item_search_sort, SortParamDiffCallback(),
-            AdapterFactory.createBinder<Any?, BindingViewHolder4<SearchSortItemBinding>> { adapter, holder ->
-                ClickActionHolder { itemBinder: ItemBinder, view: View ->
-                    val binding = itemBinder.holder().getBinding() as SearchSortItemBinding
+            AdapterFactory.createBinder<SearchSortItemBinding> { adapter, holder ->
+                ClickActionHolder { itemBinder: ItemBinder<SearchSortItemBinding>, view: View ->
+                    val binding = itemBinder.holder.binding
                     val searchSortParam = binding.sortParam
                     if (searchSortParam != null) {
                         click.invoke(searchSortParam)

@@ -15,6 +15,7 @@ import com.brimeto.android.FordealBaseActivity
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import unnamed.launchTask
 import unnamed.ActivitySearchLocationBinding
 import unnamed.DataBindingHelper
 import unnamed.KeyboardUtils2
@@ -98,9 +99,9 @@ class SearchLocationActivity : FordealBaseActivity() {
      */
     fun onPredictionSelected(it: AutocompletePrediction) {
         showWaitingDialog(supportFragmentManager)
-        lifecycleScope.launchJob {
+        lifecycleScope.launchTask {
             try {
-                val place = GooglePlaceHelper.fetchPlace(it.placeId, logContext = "pickup_point")
+                val place = GooglePlaceHelper.fetchPlace(it.placeId, scene = "pickup_point")
                 val intent = Intent()
                 intent.putExtra("info", place)
                 setResult(RESULT_OK, intent)
@@ -165,12 +166,12 @@ class SearchLocationActivity : FordealBaseActivity() {
             adapter.predictions.clear()
             adapter.notifyDataSetChanged()
         } else {
-            searchJob = lifecycleScope.launchJob {
+            searchJob = lifecycleScope.launchTask {
                 try {
                     val predictions = GooglePlaceHelper.findAutocompletePredictions(
                         query,
                         region,
-                        logContext = "pickup_point"
+                        scene = "pickup_point"
                     )
                     adapter.predictions.clear()
                     adapter.predictions.addAll(predictions)

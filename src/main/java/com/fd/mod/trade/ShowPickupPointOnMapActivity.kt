@@ -3,6 +3,7 @@ package com.fd.mod.trade
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,7 +54,7 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
         @PublicApi
         fun launch(activity: Activity, point: PickupPoint?) {
             activity.startActivity(Intent(activity, ShowPickupPointOnMapActivity::class.java).apply {
-                putExtra(EXTRA_PICKUP_POINT, point)
+                putExtra(EXTRA_PICKUP_POINT, point as Parcelable?)
             })
         }
     }
@@ -86,9 +87,9 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
         viewModel.pickupPointState.observe(this) { renderState(it) }
     }
 
-    private fun renderState(state: UiState) {
+    private fun renderState(state: UiState<*>) {
         when (state) {
-            is UiState.Data -> {
+            is UiState.Data<*> -> {
                 binding.emptyView.visibility = View.GONE
                 (state.data as PickupPoint).also {
                     bindPickupPoint(it)
@@ -134,7 +135,7 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
         // A "code" id takes precedence: the detail is fetched even when a parcelled point was also
         // passed.
         if (viewModel.pickupPointId.isNullOrEmpty().not()) {
-            viewModel.loadPickupPointDetail()
+            viewModel.getPickupPointDetail()
         } else {
             viewModel.pickupPoint?.let {
                 viewModel.pickupPointState.setValue(UiState.Data(it))
@@ -143,7 +144,7 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.loadPickupPointDetail()
+        viewModel.getPickupPointDetail()
     }
 
     fun bindPickupPoint(point: PickupPoint) {
@@ -163,8 +164,8 @@ class ShowPickupPointOnMapActivity : FordealBaseActivity() {
         binding.contentLayout.removeAllViews()
         point.bizHoursList?.forEach { item ->
             val row = LayoutInflater.from(this).inflate(TradeResIds.LayoutRes.item_pickup_opening_hours_row, binding.contentLayout, false)
-            val dayTv = row.findViewById<TextView>(TradeResIds.IdRes.tv_day)
-            val timeTv = row.findViewById<TextView>(TradeResIds.IdRes.tv_hours)
+            val dayTv = row.findViewById<TextView>(TradeResIds.IdRes.tv_day)!!
+            val timeTv = row.findViewById<TextView>(TradeResIds.IdRes.tv_hours)!!
             dayTv.text = item.dayOfWeek ?: ""
             timeTv.text = item.timeRange ?: ""
             val params = LinearLayout.LayoutParams(

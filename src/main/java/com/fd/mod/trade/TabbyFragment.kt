@@ -31,7 +31,7 @@ class TabbyFragment : ThirdChannelFragment() {
         // If the redirect URL cannot be parsed, "installments" is used; a missing parameter gives
         // null.
         try {
-            Uri.parse(getRedirectInfo().redirectUrl).getQueryParameter("product")
+            Uri.parse(mRedirectInfo.redirectUrl).getQueryParameter("product")
         } catch (e: Exception) {
             "installments"
         }
@@ -47,7 +47,7 @@ class TabbyFragment : ThirdChannelFragment() {
         return object : ThirdChannelWebViewClient(this) {
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                titleView.text = webView.title
+                mTitleTv.text = mWebView.title
                 trackPageFinished(url)
                 // 注入JS监听Tabby事件
                 val js = """
@@ -63,7 +63,7 @@ class TabbyFragment : ThirdChannelFragment() {
                     tabbyAppListener.postMessage('close');
                 };
                 """
-                webView.evaluateJavascript(js) { }
+                mWebView.evaluateJavascript(js) { }
             }
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
@@ -97,7 +97,7 @@ class TabbyFragment : ThirdChannelFragment() {
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }.apply {
-            attach(listener)
+            payResultListener = listener
         }
     }
 
@@ -115,7 +115,7 @@ class TabbyFragment : ThirdChannelFragment() {
 
                 "close" -> {
                     Log.e("tabby", "close")
-                    parentFragmentManager.n1()
+                    parentFragmentManager.popBackStack()
                 }
 
                 "rejected" -> {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSONException
 import com.drabebex.android.base.netclient.exception.NoNetworkException
 import com.brimeto.android.R
-import com.brimeto.android.util.ResourceUtils
+import unnamed.ColorResolver as ResourceUtils
 
 import java.net.SocketException
 import java.net.SocketTimeoutException
