@@ -18,6 +18,8 @@ JAVA_DECL = re.compile(r"^(?:public\s+|final\s+|abstract\s+|sealed\s+|non-sealed
 IDENT = re.compile(r"\b[A-Za-z_]\w*\b")
 IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)(\.\*)?(?:\s+as\s+(\w+))?", re.M)
 PACKAGE = re.compile(r"^package\s+([\w.]+)", re.M)
+# comments name no class that the code uses (string templates do, so strings are kept whole)
+COMMENT = re.compile(r"'(?:\\.|[^'\\\n])'|\"(?:\\.|[^\"\\\n])*\"|//[^\n]*|/\*.*?\*/", re.S)
 
 
 DECLARED = {}  # file -> (package, the class names that it declares)
@@ -87,7 +89,7 @@ def index():
                 # a nested or member import: a.b.C.D names C in a.b as well
                 p2, _, n2 = p.rpartition(".")
                 explicit.setdefault("\0" + n2, (p2, n2))
-        body = IMPORT.sub("", text)
+        body = COMMENT.sub(lambda m: m.group(0) if m.group(0)[0] in "'\"" else " ", IMPORT.sub("", text))
         dep = set()
         for key, (p, n) in explicit.items():
             dep |= decl.get((p, n), set())
