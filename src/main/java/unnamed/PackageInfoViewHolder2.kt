@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.mod.trade.model.pay.PackageInfo
 import com.fd.mod.trade.model.pay.PackageInfoWrapper
 
-class PackageInfoViewHolder2(view: View) : BindingViewHolder6<PackageInfoBinding>(view) {
+class PackageInfoViewHolder2(view: View) : BindingViewHolder6<CheckoutItemPackageBinding>(view) {
     
     init {
         // Set up once per holder; adding the decoration in bind would stack the spacing on every

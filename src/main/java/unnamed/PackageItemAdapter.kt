@@ -24,6 +24,6 @@ class PackageItemAdapter : RecyclerView.Adapter<PackageItemViewHolder3>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageItemViewHolder3 {
         // attachToRoot is false because RecyclerView attaches the view itself.
-        return PackageItemViewHolder3(ViewExtensions.inflater(parent).inflate(R.layout.checkout_package_item_image, parent, false))
+        return PackageItemViewHolder3(ViewUtils3.inflater(parent).inflate(R.layout.checkout_package_item_image, parent, false))
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.fd.mod.trade.model.pay.PackageItem
 
-class PackageItemViewHolder3(view: View) : BaseViewHolder4<ItemPackageBinding>(view) {
+class PackageItemViewHolder3(view: View) : BaseViewHolder4<CheckoutPackageItemImageBinding>(view) {
 
     fun bind(packageItem: PackageItem) {
         // Only the exact type "GIFT" shows the badge; null or any other value hides it.
