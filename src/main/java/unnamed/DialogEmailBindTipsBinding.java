@@ -55,6 +55,13 @@ public class DialogEmailBindTipsBinding extends ViewDataBinding {
     public final AppCompatTextView confirmButton;
     @NonNull
     public final TextView cancelButton;
+    /** The dialog's own views: close, the sent-to tip, resend, the details toggle and its contact email. */
+    public ImageView btnClose;
+    public TextView tvTipsDesc;
+    public TextView tvResend;
+    public TextView tvDetailsToggle;
+    public View layoutDetails;
+    public TextView tvContactEmail;
 
     /**
      * Stores each view exactly as passed. Callers must supply the views in this parameter order,
@@ -97,6 +104,12 @@ public class DialogEmailBindTipsBinding extends ViewDataBinding {
                 (TextView) root.findViewById(com.fd.mod.login.R.id.eighth_tip_text),
                 (AppCompatTextView) root.findViewById(com.fd.mod.login.R.id.confirm_button),
                 (TextView) root.findViewById(com.fd.mod.login.R.id.cancel_button));
+        btnClose = root.findViewById(com.fd.mod.login.R.id.btn_close);
+        tvTipsDesc = root.findViewById(com.fd.mod.login.R.id.tv_tips_desc);
+        tvResend = root.findViewById(com.fd.mod.login.R.id.tv_resend);
+        tvDetailsToggle = root.findViewById(com.fd.mod.login.R.id.tv_details_toggle);
+        layoutDetails = root.findViewById(com.fd.mod.login.R.id.layout_details);
+        tvContactEmail = root.findViewById(com.fd.mod.login.R.id.tv_contact_email);
         setRootTag(root);
     }
 

@@ -89,9 +89,12 @@ class EmailBindingTipDailog: BaseBindingDialog<DialogEmailBindTipsBinding>() {
         builder.appendColoredText(" (${countDown}s)", blueColor)
         getBinding().tvResend.text = builder
     }
-    override fun getLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return LoginResources.layout.dialog_email_bind_tips
     }
+
+    // The dialog has its own close button, so the sheet's title row stays hidden.
+    override fun getTitle() = ""
     fun showEmailTip(tvTipsDesc: TextView, email: String) {
         // Formatted with Locale.ENGLISH so the placeholders are filled the same way whatever the
         // device locale. An empty email gives a zero-length span, so nothing is coloured.
@@ -102,7 +105,8 @@ class EmailBindingTipDailog: BaseBindingDialog<DialogEmailBindTipsBinding>() {
         span.setSpan(ForegroundColorSpan(blueColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvTipsDesc.text = span
     }
-    override fun bindContent(binding: DialogEmailBindTipsBinding) {
+    override fun onContentViewCreated(content: View) {
+        val binding = getBinding()
         binding.btnClose.setOnClickListener { onCloseClick(it) }
         binding.tvDetailsToggle.setOnClickListener { onDetailsToggleClick(it) }
 
