@@ -232,7 +232,7 @@ internal class SignGoogle(contextRef: ActivityHolder) : ActivityResultHandler {
         params.type = "GOOGLE"
         params.ext = SignExt(profile)
         params.signTraceId = traceId
-        host.submit(params)
+        host.sign(params)
     }
 
     private suspend fun markBirthdayConsentShown() {
@@ -604,11 +604,11 @@ internal class SignGoogle(contextRef: ActivityHolder) : ActivityResultHandler {
         (host.getActivity() as? FragmentActivity)?.supportFragmentManager
 
     private fun dismissProgress() {
-        fragmentManager()?.dismissWaitingDialog()
+        fragmentManager()?.let { dismissWaitingDialog(it) }
     }
 
     private fun showProgress() {
-        fragmentManager()?.showWaitingDialog()
+        fragmentManager()?.let { showWaitingDialog(it) }
     }
 
     fun sign(traceId: String?, quickAccount: String?) {
