@@ -12,10 +12,10 @@ import com.brimeto.android.note.viewmodel.NoteViewModel
 import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.launch
 import unnamed.BaseFragment
+import unnamed.Router
 import unnamed.RouteRegistry
 import unnamed.Tracker
 import unnamed.ViewUtils3
-import unnamed.singleClick
 import unnamed.traceIdFrom
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -45,7 +45,6 @@ import unnamed.NoteDetailAdapter
 import unnamed.NoteSharedViewModel
 import unnamed.ScrollPositionTracker
 import unnamed.TranslationToggler
-import unnamed.VideoNoteDetailBinding
 import com.brimeto.android.note.ui.VideoNoteDetailPagerAdapter
 import unnamed.show
 import java.util.concurrent.atomic.AtomicBoolean
@@ -56,15 +55,13 @@ import com.fd.mod.itemdetail.R
 import com.brimeto.android.dialog.CommonAlertDialogParams
 import com.brimeto.android.note.model.CommentListData
 import com.brimeto.android.note.model.InspiredDetailReleaseItems
-import unnamed.BottomBarAction
-import unnamed.BottomBarTip
+import unnamed.AddToCollectionTip
+import unnamed.CollectionPopup
 import unnamed.CommonAlertDialogFragment
 import unnamed.DetailCache
 import unnamed.LocalBroadcaster
 import unnamed.Logger4
-import unnamed.MutableData
 import unnamed.PreferenceStore
-import unnamed.PublicApi
 import unnamed.Resource
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brimeto.android.note.model.FeedCollection
@@ -86,7 +83,6 @@ import unnamed.CouponReceiver
 import unnamed.FragmentVideoNoteDetailBinding
 import unnamed.NoteDetailItemDecoration
 import unnamed.OnLayoutRunner
-import unnamed.ScrollUtils
 import unnamed.SpacingItemDecoration
 import unnamed.WallItem
 import unnamed.setOnThrottledClickListener
@@ -115,7 +111,7 @@ import unnamed.FollowStateBroadcaster
 import unnamed.PermissionRequester2
 import unnamed.ScreenUtils2
 import unnamed.ShareDefaults
-import unnamed.ShareDialogHost
+import unnamed.ShareDialogService
 import kotlin.math.min
 import unnamed.ElapsedTimer
 import unnamed.PlayerPool
@@ -146,8 +142,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             initContentPosition()
             binding.bottomBar.translationY = binding.bottomBar.height.toFloat()
         }
-        compatLifecycleScope2.launch {
-            checkPlayVideo(binding.viewPager.currentItem)
+        viewLifecycleOwner.lifecycleScope.launch {
+            prepareVideos(binding.vpVideo.currentItem)
         }
 
         
@@ -157,18 +153,18 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Registered per view and unregistered in onDestroyView, so each registration is paired
         // with one view lifetime.
         LocalBroadcasts.getInstance(mActivity)
-            .registerReceiver(followStateReceiver, IntentFilter("FOLLOW_STATE_CHANGED"))
+            .registerReceiver(mFollowStateChangedReceiver, IntentFilter("FOLLOW_STATE_CHANGED"))
 
-        loadDetailItems()
-        getParentViewModel().loadingState.observe(viewLifecycleOwner) { onFollowResult(it) }
-        getParentViewModel().feedState.listLiveData.observe(viewLifecycleOwner) { submitPagerList(it) }
+        showCachedDetail()
+        parentViewModel.loadingState.observe(viewLifecycleOwner) { onBackEvent(it) }
+        parentViewModel.feedState.items.observe(viewLifecycleOwner) { submitPagerList(it) }
 
         observeViewModels2()
         observeViewModels()
     }
 
     private fun refreshInteractPart() {
-        binding.layoutLike.root.singleClick {
+        binding.layoutLike.root.setOnThrottledClickListener(1000L) {
             // Taps do nothing until interactInfo has loaded, because the liked state cannot be
             // known before then.
             if (detailViewModel.interactInfo != null) {
@@ -179,18 +175,18 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
             }
         }
-        binding.layoutCollect.root.singleClick {
+        binding.layoutCollect.root.setOnThrottledClickListener(1000L) {
             if (detailViewModel.interactInfo != null) {
                 if (detailViewModel.isCollected()) {
                     // Tapping an already collected note opens the collection center rather than
                     // uncollecting it.
-                    openCollectionCenter()
+                    showAddToCollectionDialog()
                 } else {
                     feedCollect()
                 }
             }
         }
-        binding.commentButton.singleClick {
+        binding.layoutComment.root.setOnThrottledClickListener(1000L) {
             showCommentListDialog()
             JSONObject().apply {
                 put("action", "v")
@@ -202,15 +198,15 @@ class VideoNoteDetailFragment : BaseFragment() {
             }
             Tracker.report(null, detailViewModel.feedId, "feed_comment", "v")
         }
-        binding.shareButton.singleClick {
+        binding.layoutShare.root.setOnThrottledClickListener(1000L) {
             shareNote()
         }
-        binding.categoryButton.singleClick {
+        binding.categoryButton.setOnThrottledClickListener(1000L) {
             RouteRegistry.resolvePath("index_cate?id=0").open(requireContext())
         }
-        binding.secondaryEntry.singleClick {
-            // Forwarding the click gives this entry the same handler as clickTarget.
-            binding.clickTarget.performClick()
+        binding.actionButton.setOnThrottledClickListener(1000L) {
+            // The more entry opens the share sheet with the note's own actions (as the share button).
+            shareNote()
         }
     }
 
@@ -224,15 +220,15 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun feedLike() {
-        compatLifecycleScope2.launch {
-            binding.layoutLike.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.layoutLike.animation.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
                 // The static icon replaces the Lottie view and is shown selected once the
                 // animation finishes.
                 override fun onAnimationEnd(animation: Animator) {
                     ViewUtils3.visible(binding.layoutLike.ivIcon)
-                    ViewUtils3.gone(binding.layoutLike.lottieView)
+                    ViewUtils3.gone(binding.layoutLike.animation)
                     binding.layoutLike.ivIcon.isSelected = true
                 }
 
@@ -259,11 +255,11 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun feedUncollect(collectionList: List<Long>) {
-        compatLifecycleScope2.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The removal runs before the uncollect request. Only the request's status decides the
             // icon state below.
             detailViewModel.removeFeedInCollections(collectionList)
-            detailViewModel.feedUncollect2().let {
+            detailViewModel.feedUncollect().let {
                 if (it.isStatusSuccess) {
                     binding.layoutCollect.ivIcon.isSelected = false
                     Toaster.show(ItemDetailResources.string.suc)
@@ -288,7 +284,10 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
     }
 
-    lateinit var binding: VideoNoteDetailBinding
+    internal lateinit var binding: FragmentVideoNoteDetailBinding
+
+    /** The page's binding while its view exists (the comment sheet moves the video pager through it). */
+    fun getDetailBinding(): FragmentVideoNoteDetailBinding? = if (::binding.isInitialized) binding else null
 
     private val parentViewModel: NoteParentViewModel by activityViewModels()
 
@@ -316,9 +315,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private val constraintSetHidden = ConstraintSet()
 
-    private val rvAdapter by lazy {
-        ItemDetailAdapter(lifecycle, parentViewModel, sharedViewModel)
-    }
+    private lateinit var rvAdapter: ItemDetailAdapter
 
     private var loadingFlag = AtomicBoolean(false)
 
@@ -328,9 +325,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private lateinit var detailHelper: NoteDetailHelper
 
-    private val pagerAdapter by lazy {
-        VideoNoteDetailPagerAdapter(this)
-    }
+    private lateinit var pagerAdapter: VideoNoteDetailPagerAdapter
 
     private val wallState = FeedRecommendRequest()
 
@@ -365,13 +360,13 @@ class VideoNoteDetailFragment : BaseFragment() {
         // The detail is the only item in the list. areFeedDetailsEqual decides whether a new
         // detail replaces it.
         items.add(DataItem(4, detail, ::areFeedDetailsEqual))
-        bindInteractInfo(detail.interactInfo)
+        updateInteractInfo(detail.interactInfo)
 
         val userInfo = detail.userInfo
         bindUserInfo(userInfo)
         binding.apply {
-            constraintLayout.show()
-            imageView.show()
+            drawerUserLayout.show()
+            ivAvatar.show()
         }
         return items
     }
@@ -386,22 +381,22 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         AddToCollectionDialog.show(
             fragmentManager = childFragmentManager,
-            noteIds = noteIds,
-            onEditResult = {
+            feedIds = noteIds.filterNotNull(),
+            onNewCollectionClick = {
                 showCreateCollectionDialog(coverImage, noteIds)
             },
-            onCollectionClicked = { collection ->
-                onCollectionClicked(collection)
+            onCollectionSelected = { collection ->
+                onCollectionClick(collection)
             },
-            onCreateDialogResult = { collectionItem ->
-                onCreateCollection(coverImage, noteIds, collectionItem)
+            onWordClick = { collectionItem ->
+                onCreateCollection(coverImage ?: "", noteIds.filterNotNull().map { it.toString() }, collectionItem)
             }
         )
     }
 
     private fun showCreateCollectionDialog(coverImage: String?, noteIds: List<Long?>) {
 
-        CreateCollectionDialog.showCreateDialog(childFragmentManager, listOf(coverImage), noteIds = noteIds) { collectionName, collectionId ->
+        CreateCollectionDialog.showCreateDialog(childFragmentManager, listOfNotNull(coverImage), feedIds = noteIds.filterNotNull()) { collectionName, collectionId ->
             addToCollection(collectionName, collectionId)
         }
     }
@@ -455,23 +450,23 @@ class VideoNoteDetailFragment : BaseFragment() {
                             val linkUrl = shortCodeData.link
                             if (!linkUrl.isNullOrEmpty())
                                 OriginItemWebActivity.start(
-                                    activity = mActivity,
-                                    url = shortCodeData.link,
+                                    context = mActivity,
+                                    url = linkUrl,
                                     reportUrl = feedDetail.extension?.reportUrl,
-                                    resetScreenType = "shortCode",
-                                    feedId = detailViewModel.feedId, shortCode = shortCode, returnScreen = "note_detail")
+                                    source = "shortCode",
+                                    sourceId = detailViewModel.feedId, shortCode = shortCode, entry = "note_detail")
                             else {
                                 val shortUrl = shortCodeData.shortCode
                                 if (!shortUrl.isNullOrEmpty()) {
                                     // The URL uses the shortCode argument. The response's own
                                     // shortCode only decides whether this call happens.
                                     OriginItemWebActivity.start(
-                                        activity = mActivity,
+                                        context = mActivity,
                                         url = feedDetail.shortUrlRedirectPrefix + shortCode,
                                         reportUrl = feedDetail.extension?.reportUrl,
-                                        resetScreenType = "shortCode",
+                                        source = "shortCode",
                                         shortCode = shortCode,
-                                        returnScreen = "note_detail"
+                                        entry = "note_detail"
                                     )
                                 }
                             }
@@ -496,13 +491,12 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // On a non-success response the original link opens directly, with the prefix
                     // and short code passed alongside it.
                     OriginItemWebActivity.start(
-                        activity = mActivity,
-                        url = link,
-                        urlPrefix = feedDetail.shortUrlRedirectPrefix,
+                        context = mActivity,
+                        url = (feedDetail.shortUrlRedirectPrefix ?: "") + (shortCode ?: ""),
                         shortCode = shortCode,
                         reportUrl = feedDetail.extension?.reportUrl,
-                        resetScreenType = "shortCode",
-                        feedId = detailViewModel.feedId
+                        source = "shortCode",
+                        sourceId = detailViewModel.feedId
                     )
                 }
                 // Reached after every branch, including a non-success response, null data and
@@ -547,22 +541,22 @@ class VideoNoteDetailFragment : BaseFragment() {
             is LoadState2.LoadingState, is LoadState2.ErrorState -> {
             }
             is LoadState2.IdleState -> {
-                if (state.isRefreshFlag()) {
+                if (state.isRefreshFlag) {
 
                     // Posted to the view's message queue so the scroll runs after this state
                     // callback returns, not inside it.
-                    binding.contentView.post {
-                        scrollToTop()
+                    binding.rvDetail.post {
+                        refreshVideoState()
                     }
                 }
             }
             is LoadState2.EndState -> {
-                if (state.isRefreshFlag()) {
+                if (state.isRefreshFlag) {
 
                     // Deferred the same way as the idle case, and only when the end state came
                     // from a refresh.
-                    binding.contentView.post {
-                        refreshWall()
+                    binding.rvDetail.post {
+                        wallHelper?.getWallViewModel()?.refresh()
                     }
                 }
             }
@@ -578,7 +572,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     /** 显示收藏夹名称的 Bottombar，点击打开收藏夹 */
     private fun addToCollection(collectionName: String, collectionId: Long) {
         ((binding.root) as? ConstraintLayout)?.let {
-            BottomBarTip(it, R.id.bottom_bar).show(
+            CollectionPopup(it, R.id.bottom_bar).show(
                 collectionName
             ) { openCollectionDetail(collectionId, collectionName) }
         }
@@ -589,15 +583,15 @@ class VideoNoteDetailFragment : BaseFragment() {
         // While the request is in flight, the bottom bar stays visible. Any other status, success
         // or failure, dismisses it.
         if (result.status == Status.LOADING) {
-            bottomBar.show()
+            bottomBarHelper.show()
         } else {
-            bottomBar.dismiss()
+            bottomBarHelper.dismiss()
             if (result.isSuccess()) {
                 // Pin state is flipped locally only when the request succeeds, so the toast
                 // reflects the new state. The broadcast then lets other listeners refresh their
                 // pin state.
-                detailViewModel.isPinned = !detailViewModel.isPinned
-                if (detailViewModel.isPinned) {
+                detailViewModel.isSharing = !detailViewModel.isSharing
+                if (detailViewModel.isSharing) {
                     Toaster.show(getString(R.string.post_pinned_tips))
                 } else {
                     Toaster.show(getString(R.string.post_unpinned_tips))
@@ -617,17 +611,17 @@ class VideoNoteDetailFragment : BaseFragment() {
     /** 显示图片及加入收藏按钮的 Bottombar */
     private fun showImageBar(imageUrl: String) {
         ((binding.root) as? ConstraintLayout)?.let {
-            BottomBarAction(it, R.id.bottom_bar).show(
+            AddToCollectionTip(it, R.id.bottom_bar).show(
                 imageUrl,
                 getString(R.string.add_to_collection)
             ) {
-                onImageBarClick()
+                showAddToCollectionDialog()
             }
         }
     }
 
     private fun initAdapters() {
-        bindAdapterCallbacks()
+        setupRvAdapter()
         initCommentAdapters()
     }
 
@@ -639,7 +633,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // second copy under the same tag.
         if (childFragmentManager.findFragmentByTag("NoteCommentListDialog") != null) return
         // the list starts right below the title bar
-        val atTop = binding.recyclerView.top == binding.titleBar.height
+        val atTop = binding.rvDetail.top == binding.topBar.height
         NoteCommentListDialog.newInstance(
             detailViewModel.feedId,
             commentId,
@@ -651,15 +645,15 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private fun initCommentAdapters() {
         // Requires the fragment to be attached to an activity.
-        commentListAdapter = NoteCommentAdapter(mActivity!!)
-        commentListAdapter.setOnCommentClick { item, position -> onCommentClick(item, position) }
-        commentListAdapter.setOnLikeClick { item, done -> onCommentLikeClick(item, done) }
-        commentListAdapter.setOnMoreReplyClick { reply, position -> onReplyClicked(reply, position) }
-        commentListAdapter.setOnImageClick { item, position -> onCommentImageClick(item, position) }
-        commentListAdapter.setOnRefresh { onRefreshDetail() }
-        commentListAdapter.setOnPickPhotoClick { onPickPhotoClick() }
-        commentListAdapter.setOnCommentAction { item, position -> onCommentAction(item, position) }
-        commentListAdapter.setOnCommentMenu { item, position -> showCommentMenu(item, position) }
+        commentListAdapter = NoteCommentAdapter(mActivity)
+        commentListAdapter.setOnReplyItemClickListener { item, position -> onCommentClick(item, position) }
+        commentListAdapter.setOnTranslateClickListener { item, done -> onCommentLikeClick(item, done) }
+        commentListAdapter.setOnMoreReplyClickListener { reply, position -> onReplyClicked(reply, position) }
+        commentListAdapter.setOnCommentViewClickListener { item, position -> onCommentImageClick(item, position) }
+        commentListAdapter.setOnNoCommentClickListener { onRefresh() }
+        commentListAdapter.setOnTitleClickListener { openCommentPhotoPicker() }
+        commentListAdapter.setOnCommentActionListener { item, position -> onCommentAction(item, position) }
+        commentListAdapter.setOnUserClickListener { item, position -> showCommentMenu(item, position) }
     }
 
     /**
@@ -667,7 +661,7 @@ class VideoNoteDetailFragment : BaseFragment() {
      */
     private fun dismissLoading(callback: (() -> Unit)?) {
         callback?.invoke()
-        bottomBar.dismiss()
+        bottomBarHelper.dismiss()
     }
 
     private fun onDetailLoaded(
@@ -681,12 +675,12 @@ class VideoNoteDetailFragment : BaseFragment() {
         commentListAdapter.notifyDataSetChanged()
         // Inspired items and comments are only used when the feed detail itself succeeded.
         if (triple.first.isStatusSuccess) {
-            wallHelper?.reset()
+            wallHelper?.releaseResources()
             val list = mutableListOf<DataItem<*>>()
             val detail = triple.first.data
             if (detail != null) {
                 // Only cached when the detail carries a feedId.
-                detail.feedId?.let { DetailCache.put(it, detail) }
+                detail.feedId?.let { DetailCache.putFeedDetail(it, detail) }
                 list.addAll(buildDetailItems(detail))
                 Tracker.report(traceIdFrom(triple.first), detailViewModel.feedId)
             }
@@ -726,11 +720,11 @@ class VideoNoteDetailFragment : BaseFragment() {
             } else {
                 null
             }
-            (noteCommentViewModel.commentListResult as MutableData<Resource<CommentListData>?>).setValue(triple.third)
+            noteCommentViewModel.commentListResult.value = triple.third
             val commentCount = detail?.interactInfo?.commentCount
             val commentItems = buildItems(docs, commentCount)
-            commentListAdapter.submitItems(commentItems)
-            rvAdapter.submitItems(list)
+            commentListAdapter.replaceItems(commentItems)
+            rvAdapter.setData(list)
         }
         highlightContentIfNeeded()
         setupRecyclerView()
@@ -744,7 +738,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val userId = PreferenceStore.get("guideUserId", "")
         // The menu treats the user as owner if they wrote the comment or authored the feed.
         val isOwner = item.userInfo?.userId == userId ||
-          detailViewModel.feedAuthorId == userId
+          detailViewModel.getFeedAuthorId() == userId
         var reportUrl: String? = null
         // reportUrl stays null when the feed has no report URL. Otherwise the comment id is
         // appended as a query parameter.
@@ -756,16 +750,16 @@ class VideoNoteDetailFragment : BaseFragment() {
               .build()
               .toString()
         }
-        NoteCommentMenuDialog.create(isOwner, item.content, reportUrl).apply {
-            setDeleteCallback {
+        NoteCommentMenuDialog.newInstance(isOwner, item.content, reportUrl).apply {
+            deleteCallback = {
                 this@VideoNoteDetailFragment.lifecycleScope.launch {
                     noteCommentViewModel.deleteComment(item)
                 }
             }
-            setEditCallback {
+            editCallback = {
                 // Editing is refused while commenting is downgraded. Otherwise the comment list
                 // opens with input focused on this comment.
-                if (detailViewModel.isCommentDowngraded) {
+                if (detailViewModel.isCommentDowngraded()) {
                     Toaster.show(
                         this@VideoNoteDetailFragment.mActivity.resources.getString(R.string.unable_to_comment)
                     )
@@ -780,7 +774,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // commentId must be non-null here. A null translation text is passed on as an empty
         // string.
         detailViewModel.translateComment(item.commentId!!).setOnSuccess {
-            onSuccess(it.text ?: "")
+            onSuccess(this?.text ?: "")
         }.setOnError {
             onError()
         }.execute(mActivity)
@@ -791,7 +785,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // Only shown when the result is explicitly true. The overlay is removed in every case.
             MoreInspiredDialog().showSafely(childFragmentManager, "")
         }
-        removeOverlay()
+        removeDecorOverlayView()
     }
 
     private fun onDelClick(deleteClicked: Boolean?) {
@@ -802,7 +796,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Null events are ignored. The event is cleared before handling back so the same value is
         // not acted on again.
         if (event != null) {
-            parentViewModel.finishEvent.update(null)
+            parentViewModel.loadingState.postValue(null)
             handleBack()
         }
     }
@@ -848,23 +842,21 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun setupRvAdapter() {
         // Throws if the fragment is not attached; rvAdapter is lateinit and must be set here
         // before any other use.
-        rvAdapter = ItemDetailAdapter(mActivity!!)
-        rvAdapter.setOnPageChanged { first, second -> onMediaPageChanged(first, second) }
-        rvAdapter.setOnActionClick { onDetailAction() }
-        rvAdapter.setOnMediaSizeReady { width, height -> onMediaSizeReady(width, height) }
-        rvAdapter.setOnTagClick { text -> onTagClick(text) }
-        rvAdapter.setOnLinkClick { first, second -> onLinkClick(first, second) }
-        rvAdapter.setOnItemClick { info, onFinish ->
+        rvAdapter = ItemDetailAdapter(mActivity)
+        rvAdapter.onRatingChanged = { x, y -> showLikeAnimation(x, y) }
+        rvAdapter.onCountChanged = { from, type -> onMoreProductsClick(from, type) }
+        rvAdapter.onExpand = { reloadDetailCallback() }
+        rvAdapter.onTagClick = { text -> onLinkClick(text) }
+        rvAdapter.onSubmit = { first, second -> onShareClick(first, second) }
+        rvAdapter.onItemAction = { info, onFinish ->
+            handleShortCodeJump(info.shortCode, info.client_url, info.ctm, info, onFinish)
+        }
+        rvAdapter.onItemClick = { info ->
             if (info != null) {
-                jumpToItem(info.shortCode, info.client_url, info.ctm, info, onFinish)
+                feedRecyclerViewTracker.reportCtms(info.ctm)
             }
         }
-        rvAdapter.setOnItemShow { info ->
-            if (info != null) {
-                getCtmTracker().reportCtm(info.ctm)
-            }
-        }
-        rvAdapter.setOnKitClick { kit ->
+        rvAdapter.onCreatePost = { kit ->
             val json = JsonObject()
             // The trace event records the feed and kit ids before the kit link is opened.
             json.addProperty("feedId", detailViewModel.feedId)
@@ -873,30 +865,30 @@ class VideoNoteDetailFragment : BaseFragment() {
             RouteRegistry.resolvePath(kit.link).open(mActivity)
         }
         // A null translation text is shown as an empty string.
-        rvAdapter.setOnTranslateClick { detail, position ->
-            TranslationToggler.toggle(detail, position, rvAdapter) { onTranslated, onFailed ->
-                detailViewModel.translateContent()
-                    .onSuccess { resp -> onTranslated(resp.text ?: "") }
+        rvAdapter.onFeedClick = { detail, position ->
+            TranslationToggler.toggleTranslation(detail, position, rvAdapter) { onTranslated, onFailed ->
+                detailViewModel.translateDetailContent()
+                    .onSuccess { onTranslated(this?.text ?: "") }
                     .onError { onFailed() }
-                    .start(mActivity)
+                    .execute(mActivity)
             }
         }
     }
 
     private fun onMenuViewClick(view: View) {
-        onMenuClick()
+        reloadDetailCallback()
     }
 
     private fun onTranslationUpdated(text: String) {
         // The translation callback can arrive after the fragment is detached, so the list is
         // refreshed only while added.
         if (isAdded) {
-            rvAdapter.notifyContentChanged()
+            rvAdapter.notifyDataSetChanged()
         }
     }
 
     private fun onCollectionClick(collection: FeedCollection) {
-        openCollection(collection.title, collection.collectionId)
+        openCollectionDetail(collection.collectionId, collection.title)
     }
 
     private fun createCtmTracker(): CtmTracker2 {
@@ -904,7 +896,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onReloadClick() {
-        reloadDetail()
+        onRefresh()
     }
 
     /**
@@ -913,8 +905,8 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun onCommentListChanged(list: List<*>?) {
         // The items come from the view model's comment list and current comment count, so each
         // change rebuilds the whole list.
-        val items = buildCommentItems(noteCommentViewModel.commentList, detailViewModel.commentCount.f() as Int?)
-        commentListAdapter.setItems(items)
+        val items = buildItems(noteCommentViewModel.commentList, detailViewModel.shareCountLiveData.value)
+        commentListAdapter.replaceItems(items)
     }
 
     /**
@@ -923,17 +915,17 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun showCachedDetail() {
         // A cached detail wins; the wall item is used only on a cache miss, and if both are absent
         // the adapter is left unchanged.
-        val detail = DetailCache.getDetail(detailViewModel.feedId)
+        val detail = DetailCache.getFeedDetail(detailViewModel.feedId)
         if (detail != null) {
             val list = buildDetailItems(detail)
-            rvAdapter.setItems(list)
+            rvAdapter.setData(list)
             return
         }
         if (detailViewModel.wallItemInfo != null) {
-            val detailFromWall = detailViewModel.buildFeedDetail(detailViewModel.wallItemInfo!!)
+            val detailFromWall = detailViewModel.convertToFeedDetail(detailViewModel.wallItemInfo!!)
             if (detailFromWall != null) {
                 val list = buildDetailItems(detailFromWall)
-                rvAdapter.setItems(list)
+                rvAdapter.setData(list)
             }
         }
     }
@@ -941,21 +933,21 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun updateInteractInfo(interactInfo: InteractInfo?) {
         // A null interact info leaves the like, collect, comment and follow state unchanged.
         if (interactInfo != null) {
-            detailViewModel.updateCollected(interactInfo.collected)
+            detailViewModel.setCollected(interactInfo.collected)
             // The icon selection is set along with the view model, so the UI shows the new state
             // before any observer runs.
-            getBinding().layoutCollect.ivIcon.isSelected = interactInfo.collected
-            detailViewModel.updateLiked(interactInfo.liked)
-            getBinding().layoutLike.ivIcon.isSelected = interactInfo.liked
-            detailViewModel.collectCount.o(interactInfo.collectedCount)
-            detailViewModel.likeCount.o(interactInfo.likedCount)
-            detailViewModel.commentCount.o(interactInfo.commentCount)
-            detailViewModel.followState.o(interactInfo.followed)
+            binding.layoutCollect.ivIcon.isSelected = interactInfo.collected
+            detailViewModel.setLiked(interactInfo.liked)
+            binding.layoutLike.ivIcon.isSelected = interactInfo.liked
+            detailViewModel.collectCountLiveData.postValue(interactInfo.collectedCount)
+            detailViewModel.likeCountLiveData.postValue(interactInfo.likedCount)
+            detailViewModel.shareCountLiveData.postValue(interactInfo.commentCount)
+            detailViewModel.followLiveData.postValue(interactInfo.followed)
         }
     }
 
     private fun onRefresh() {
-        requestData(null, true)
+        detailViewModel.parseQueryParams()
     }
 
     private fun isSameSize(first: Float, second: Float): Boolean {
@@ -976,11 +968,11 @@ class VideoNoteDetailFragment : BaseFragment() {
         val commentId: CharSequence? = item.commentId
         // A null or empty comment id sends no like request.
         if (!commentId.isNullOrEmpty()) {
-            detailViewModel.likeComment(
+            detailViewModel.toggleCommentLike(
                 item.commentId ?: "",
                 item.liked,
-                { onCommentLiked(onLikeChanged) },
-                { msg -> onCommentLikeFailed(msg) }
+                { onLikeChanged() },
+                { msg -> showToast(msg.orEmpty()) }
             )
         }
     }
@@ -993,7 +985,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // IndexOutOfBoundsException.
         for (i in start..end) {
             if (list[i].type == 8 && list[i].data is ItemInfo) {
-                getCtmTracker().reportCtm((list[i].data as ItemInfo).ctm)
+                feedRecyclerViewTracker.reportCtms((list[i].data as ItemInfo).ctm)
             }
         }
     }
@@ -1002,7 +994,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Players get the header height, offset and minimum pager height on every offset change,
         // before the header state is updated.
         getVideoPlayer().contentTopEvent.r(
-            ContentTopInfo(getBinding().headerContainer.height, offset, getBinding().headerContainer.minViewPagerHeight)
+            ContentTopInfo(binding.scrollLayout.height, offset, binding.scrollLayout.minViewPagerHeight)
         )
         // Offset 0 means the header is fully expanded, so its state is reset before the expanded
         // callback runs.
@@ -1016,20 +1008,20 @@ class VideoNoteDetailFragment : BaseFragment() {
             onHeaderMoving()
             // Comparing rvDetail.top with the full and minimum header heights finds the two
             // resting positions while offset is non-zero.
-            if (getBinding().rvDetail.top == getBinding().headerContainer.height) {
+            if (binding.rvDetail.top == binding.scrollLayout.height) {
                 onHeaderExpanded()
-            } else if (getBinding().rvDetail.top == getBinding().headerContainer.minViewPagerHeight) {
+            } else if (binding.rvDetail.top == binding.scrollLayout.minViewPagerHeight) {
                 onHeaderCollapsed()
             }
         }
     }
 
     private fun showTopText(text: String?) {
-        getBinding().layoutTop.tvText.text = text
+        binding.tvTitle.text = text
     }
 
     private fun resumeCurrentVideo() {
-        playVideo(getBinding().viewPager.currentItem, true)
+        prepareVideos(binding.vpVideo.currentItem, true)
     }
 
     /**
@@ -1039,7 +1031,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Errors from the layout manager are printed rather than thrown, so a failed reset does
         // not crash the page.
         try {
-            getBinding().rvDetail.let {
+            binding.rvDetail.let {
                 (it.layoutManager as? StaggeredGridLayoutManager)?.apply {
                     scrollToPositionWithOffset(0, 0)
                     // Span assignments are dropped after jumping to the top so the staggered grid
@@ -1072,10 +1064,10 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Pager swipes stay disabled until offset reaches limit; offset equal to limit counts as
         // unlocked.
         if (offset < limit) {
-            getBinding().viewPager.isUserInputEnabled = false
+            binding.vpVideo.isUserInputEnabled = false
             onPagingLocked()
         } else {
-            getBinding().viewPager.isUserInputEnabled = true
+            binding.vpVideo.isUserInputEnabled = true
             onPagingUnlocked()
         }
     }
@@ -1128,12 +1120,12 @@ class VideoNoteDetailFragment : BaseFragment() {
 
             fun onPageSettled() {
                 val pos = binding.vpVideo.currentItem
-                val adapter = pagerAdapter.currentList
+                val adapter = pagerAdapter.getCurrentList()
                 // currentItem can point past the list after a new submission, so a missing page is
                 // skipped.
                 if (pos < adapter.size) {
                     val wallItem = adapter[pos]
-                    val newDetail = wallItem.item
+                    val newDetail = wallItem.itemInfo
 
                     val newDetailId = newDetail.id
                     // Only a settle on a different note swaps state; settling back on the same
@@ -1152,8 +1144,8 @@ class VideoNoteDetailFragment : BaseFragment() {
 
                         // pagingState is the instance handed to wallHelper, so it must carry the
                         // new note's ids before onDetailRefresh below requests data.
-                        pagingState.requestId = detailViewModel.feedId
-                        pagingState.userId = detailViewModel.currentUserId
+                        pagingState.feed_id = detailViewModel.feedId
+                        pagingState.customer_trace = detailViewModel.currentUserId
 
                         // update detail recycler
                         wallHelper?.wallAdapter?.submitList(emptyList())
@@ -1182,16 +1174,16 @@ class VideoNoteDetailFragment : BaseFragment() {
         // root view.
         OnLayoutRunner.run(root, InitialLayoutRunnable(root, this))
 
-        binding.contentLayout.setShowBottomBar {
-            onSlideChanged(it)
+        binding.scrollLayout.showBottomBar = {
+            onBottomBarVisibilityChanged(it)
         }
 
-        binding.contentLayout.setOnViewPagerHeightChanged { offset, contentViewOffset ->
-            onPageScrolled2(offset, contentViewOffset)
+        binding.scrollLayout.onViewPagerHeightChanged = { offset, contentViewOffset ->
+            onContentScrolled(offset, contentViewOffset)
         }
 
-        binding.contentLayout.setOnContentViewTopChanged {
-            onAppBarOffsetChanged(it)
+        binding.scrollLayout.onContentViewTopChanged = {
+            onHeaderOffsetChanged(it)
         }
 
         binding.vpVideo.adapter = pagerAdapter
@@ -1205,18 +1197,18 @@ class VideoNoteDetailFragment : BaseFragment() {
             this,
             viewLifecycleOwner,
             this,
-            wallState = WallState(),
+            WallState(),
             pagingState,
-            detailFlow,
+            feedRecyclerViewTracker,
             binding.rvDetail,
             listOf(rvAdapter, commentListAdapter)
         )
         // Load state is tied to the view lifecycle, so updates stop when the view is destroyed.
-        wallHelper!!.getWallData()?.loadState?.observe(viewLifecycleOwner) {
+        wallHelper!!.wallData.loadState.observe(viewLifecycleOwner) {
             handleWallState(it)
         }
 
-        binding.layoutSave.ivIcon.setImageDrawable(
+        binding.layoutCollect.ivIcon.setImageDrawable(
             mActivity.getDrawable(ItemDetailResources.drawable.note_saved_btn)
         )
         binding.layoutShare.ivIcon.setImageDrawable(
@@ -1230,47 +1222,14 @@ class VideoNoteDetailFragment : BaseFragment() {
         )
 
         binding.layoutShare.root.setOnThrottledClickListener(1000L) {
-            onViewClicked(it)
+            shareNote()
         }
-        // Each listener gets its own view and an 800 ms delay.
-        binding.layoutSave.root.setOnClickListener(DelayedLikeClickListener(
-            binding.layoutSave.root,
-            800L,
-            this
-        ))
-        binding.layoutLike.root.setOnClickListener(DelayedCollectClickListener(
-            binding.layoutLike.root,
-            800L,
-            this
-        ))
-        binding.layoutComment.root.setOnClickListener(DelayedCommentClickListener(
-            binding.layoutComment.root,
-            800L,
-            this
-        ))
-
+        // Like, collect, comment, category and more: their click handlers (throttled).
+        refreshInteractPart()
         binding.ivBack.setOnClickListener {
             onBackClick(it)
         }
-        binding.actionButton.setOnClickListener(DelayedActionClickListener(
-            binding.actionButton,
-            1000L,
-            this
-        ))
-        binding.categoryButton.setOnClickListener(DelayedCategoryClickListener(
-            binding.categoryButton,
-            1000L,
-            this
-        ))
-        binding.backArea.setOnClickListener {
-            onBackClicked(it)
-        }
-        binding.proxyButton.setOnClickListener(DelayedProxyClickListener(
-            binding.proxyButton,
-            1000L,
-            this
-        ))
-        binding.searchBar.setOnThrottledClickListener(1000L) {
+        binding.searchBox.setOnThrottledClickListener(1000L) {
             onSearchClick(it)
         }
 
@@ -1279,12 +1238,12 @@ class VideoNoteDetailFragment : BaseFragment() {
                 // Scrolling down pulls the content up only when comments are enabled; scrolling up
                 // lowers it only once the list is at its top.
                 if (dy > 0) {
-                    if (checkCommentEnabled()) {
-                        binding.contentLayout.animateContentViewTopTo0(dy)
+                    if (!detailViewModel.isCommentDowngraded()) {
+                        binding.scrollLayout.animateContentViewTopTo0(dy)
                     }
                 } else if (dy < 0) {
-                    if (!ScrollUtils.canScrollVertically(binding.rvDetail, -1)) {
-                        binding.contentLayout.animateContentViewTopToMinViewPagerHeight(dy)
+                    if (!binding.rvDetail.canScrollVertically(-1)) {
+                        binding.scrollLayout.animateContentViewTopToMinViewPagerHeight()
                     }
                 }
             }
@@ -1308,7 +1267,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         CouponReceiver.receiveCoupon(
             mActivity, this, detailViewModel, title,
             receiptCode
-        ) { onTitleUpdated(it) }
+        ) { onTranslationUpdated(it) }
     }
 
     private fun openCommentPhotoPicker() {
@@ -1316,7 +1275,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun setCollectedState(it: Boolean) {
-        binding.layoutSave.ivIcon.isSelected = it
+        binding.layoutCollect.ivIcon.isSelected = it
     }
 
     private fun addRecyclerScrollListener() {
@@ -1376,7 +1335,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private fun updateCollectCount(it: Int) {
         detailViewModel.getInteractInfo()?.apply {
-            binding.layoutSave.tvCount.text = detailViewModel
+            binding.layoutCollect.tvCount.text = detailViewModel
                 .formatCount(it, countThreshold, collectedCountFormatted)
         }
     }
@@ -1389,7 +1348,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // The first item with the target id wins; with no match the pager stays where
                     // it is.
                     for (index in indices) {
-                        if (adapter[index].item.id == parentViewModel.feedId) {
+                        if (adapter[index].itemInfo.id == parentViewModel.feedId) {
                             targetPosition = index
                             break
                         }
@@ -1446,13 +1405,13 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
     }
 
-    private val feedRecyclerViewTracker: CtmReporter by lazy { createExposureTracker() }
+    private val feedRecyclerViewTracker: CtmTracker2 by lazy { createCtmTracker() }
 
     var decorOverlayView: View? = null
 
     private var helper: ScrollPositionTracker? = null
 
-    private val bottomBarHelper: LoadingDialog by lazy { createDetailAdapter() }
+    private val bottomBarHelper: LoadingDialog by lazy { createLoadingDialog() }
 
     /**
      * Builds the comment section rows. With comments: a 12f spacer, the title row, then for each
@@ -1527,9 +1486,9 @@ class VideoNoteDetailFragment : BaseFragment() {
             // One slot per span. The first value is the smallest left in the array after u, the
             // last the largest after x, so the range covers every span.
             val positions = IntArray(layoutManager.spanCount)
-            layoutManager.u(positions)
+            layoutManager.findFirstVisibleItemPositions(positions)
             range[0] = positions.minOrNull() ?: 0
-            layoutManager.x(positions)
+            layoutManager.findLastVisibleItemPositions(positions)
             range[1] = positions.maxOrNull() ?: 0
         }
         return range
@@ -1538,7 +1497,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     // 评论预览条数，未配置时为 3
     private fun getCommentPreviewCount(): Int {
         val triple: Triple<Resource<FeedDetail>, Resource<InspiredDetailReleaseItems>, Resource<CommentListData>>? =
-            detailViewModel.noteDetailData.value
+            detailViewModel.feedDetailLiveData.value
         val displayCommentCount = triple?.third?.data?.displayCommentCount ?: 0
         // A zero, negative or missing displayCommentCount falls back to 3; a configured 5 is used
         // as is.
@@ -1546,7 +1505,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onCommentClick(comment: NoteCommentItem, position: Int) {
-        showCommentListDialogDefault(comment.commentId, true)
+        showCommentListDialog(comment.commentId, true)
     }
 
     private fun onLinkClick(url: String) {
@@ -1554,7 +1513,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         param.put("type", "link")
         param.put("value", url)
         addTraceEvent("note_content_click", param.toJSONString())
-        openLink(url, null)
+        Router.openUrl(mActivity, url)
     }
 
     private fun onSearchClick(view: View) {
@@ -1638,8 +1597,8 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun hideHeader() {
         // A negative translation equal to the header height moves the header fully above its own
         // position.
-        val headerHeight = -binding.header.height.toFloat()
-        if (binding.header.translationY == headerHeight) {
+        val headerHeight = -binding.topBar.height.toFloat()
+        if (binding.topBar.translationY == headerHeight) {
             return
         }
 
@@ -1648,7 +1607,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
 
         headerAnimating = true
-        binding.header.animate().translationY(headerHeight).setDuration(300L)
+        binding.topBar.animate().translationY(headerHeight).setDuration(300L)
             .setInterpolator(DecelerateInterpolator()).setListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
@@ -1687,7 +1646,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
         detailViewModel.setMuted(true)
 
-        val view = binding.recyclerView
+        val view = binding.rvDetail
         // The scroll waits for layout because the RecyclerView height is not known before it, and
         // the scroll distance is one full view height.
         OnLayoutRunner.add(view, Runnable {
@@ -1704,7 +1663,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         } else {
             // A top of 0 or one equal to the top bar height means the content is already expanded,
             // so back leaves. Otherwise the first back press only expands the content.
-            if (binding.recyclerView.top == 0 || binding.recyclerView.top == binding.topBar.height) {
+            if (binding.rvDetail.top == 0 || binding.rvDetail.top == binding.topBar.height) {
                 noteActivity.triggerBackPress()
             } else {
                 expandContent()
@@ -1717,14 +1676,14 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         val param = JsonObject()
         param.addProperty("from", "note_detail")
-        param.addProperty("note_id", detailViewModel.noteId)
+        param.addProperty("note_id", detailViewModel.feedId)
         addTraceEvent("event_share_clicked", param.toString())
     }
 
     private fun updateLikeCount(likedCount: Int) {
         // Without interactInfo the like count text is left unchanged.
         val interactInfo = detailViewModel.interactInfo ?: return
-        binding.interactBar.likeCountText.text = detailViewModel.formatCount(
+        binding.layoutLike.tvCount.text = detailViewModel.formatCount(
             likedCount,
             interactInfo.countThreshold,
             interactInfo.likedCountFormatted
@@ -1779,11 +1738,11 @@ class VideoNoteDetailFragment : BaseFragment() {
             childFragmentManager,
             listOf(inspiredId),
             item.name,
-            selectedCollectionIds,
+            selectedCollectionIds.mapNotNull { it.toLongOrNull() },
             "tag",
             item.inspiredCollectionId.toString()
         ) { collectionId: String, collectionNo: Long ->
-            onNewCollectionCreated(collectionId, collectionNo)
+            addToCollection(collectionId, collectionNo)
         }
     }
 
@@ -1802,14 +1761,14 @@ class VideoNoteDetailFragment : BaseFragment() {
             // The original title bar layout is captured only once, while constraintSet has no
             // entry for the search box, so later calls never overwrite it with the shifted layout.
             if (constraintSet.getConstraint(searchBoxId) == null) {
-                constraintSet.clone(binding.titleBar)
+                constraintSet.clone(binding.topBar)
             }
             // The search text stays hidden while the box moves and is shown again when the
             // transition ends.
             ViewUtils3.gone(binding.searchText)
             // 搜索框移到返回按钮与更多按钮之间
             val targetSet = ConstraintSet()
-            targetSet.clone(binding.titleBar)
+            targetSet.clone(binding.topBar)
             targetSet.clear(searchBoxId, ConstraintSet.START)
             targetSet.clear(searchBoxId, ConstraintSet.END)
             targetSet.connect(searchBoxId, ConstraintSet.START, R.id.iv_back, ConstraintSet.END, 0)
@@ -1831,8 +1790,8 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
 
                 override fun onTransitionEnd(transition: Transition) {
-                    ViewUtils3.gone(binding.avatarImage)
-                    ViewUtils3.gone(binding.titleText)
+                    ViewUtils3.gone(binding.ivAvatar)
+                    ViewUtils3.gone(binding.tvTitle)
                     ViewUtils3.visible(binding.searchText)
                     setMuted(false)
                 }
@@ -1842,8 +1801,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             })
             // beginDelayedTransition must come before applyTo, or the new constraints take effect
             // at once without animation.
-            TransitionManager.beginDelayedTransition(binding.titleBar, set)
-            targetSet.applyTo(binding.titleBar)
+            TransitionManager.beginDelayedTransition(binding.topBar, set)
+            targetSet.applyTo(binding.topBar)
         }
     }
 
@@ -1857,12 +1816,12 @@ class VideoNoteDetailFragment : BaseFragment() {
      * 列表滚动到顶部后，在header位置展示引导气泡
      */
     fun showHeaderTip() {
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding.rvDetail.smoothScrollToPosition(0)
         // The 300 ms delay lets the smooth scroll to position 0 settle before the header is looked
         // up and measured.
-        binding.recyclerView.postDelayed({
+        binding.rvDetail.postDelayed({
             val headerView =
-                binding.recyclerView.findViewById<ConstraintLayout>(ItemDetailResources.id.cl_header)
+                binding.rvDetail.findViewById<ConstraintLayout>(ItemDetailResources.id.cl_header)
             val rect = Rect()
 
 
@@ -1879,18 +1838,18 @@ class VideoNoteDetailFragment : BaseFragment() {
 
 
             val bubbleConstraintSet = ConstraintSet()
-            bubbleConstraintSet.H(popupWindowBinding.container)
+            bubbleConstraintSet.clone(popupWindowBinding.clContainer)
             // Bubble top is rect.top + (rect.height() - screenSize * 0.8) / 2. For example, top
             // 200, height 400 and screen 1000 give 200 + (400 - 800) / 2 = 0.
-            bubbleConstraintSet.k1(
-                popupWindowBinding.bubble.id,
+            bubbleConstraintSet.setMargin(
+                popupWindowBinding.guideContent.id,
                 ConstraintSet.TOP,
                 (rect.top + (rect.height() - ScreenUtils2.screenSize() * 0.8) / 2).toInt()
             )
-            bubbleConstraintSet.r(popupWindowBinding.container)
+            bubbleConstraintSet.applyTo(popupWindowBinding.clContainer)
 
-            rootView = popupWindowBinding.root
-            val contentView = activityRef.window.decorView as ViewGroup
+            decorOverlayView = popupWindowBinding.root
+            val contentView = mActivity.window.decorView as ViewGroup
             // The popup is added to the window's decor view, so it is drawn over the whole window
             // rather than inside the fragment's layout.
             contentView.addView(popupWindowBinding.root)
@@ -1947,7 +1906,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                                     detailViewModel.downloadVideo(url)
 
                                 } else {
-                                    PermissionRequester2.init(activityRef)
+                                    PermissionRequester2.init(mActivity)
                                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                         .request { allGranted, _, _ ->
                                             if (allGranted) {
@@ -1971,18 +1930,18 @@ class VideoNoteDetailFragment : BaseFragment() {
                         saveImageItem.onShareItemClick = { shareItem ->
                             if (android.os.Build.VERSION.SDK_INT > 29) {
                                 detailViewModel.downloadCurrentImage(
-                                    activityRef,
+                                    mActivity,
                                     saveFileSuccess,
                                     saveFileFailed
                                 )
 
                             } else {
-                                PermissionRequester2.init(activityRef)
+                                PermissionRequester2.init(mActivity)
                                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .request { allGranted, _, _ ->
                                         if (allGranted) {
                                             detailViewModel.downloadCurrentImage(
-                                                activityRef,
+                                                mActivity,
                                                 saveFileSuccess,
                                                 saveFileFailed
                                             )
@@ -2005,21 +1964,21 @@ class VideoNoteDetailFragment : BaseFragment() {
                     if (shareUserIdentityId == userIdentityId) {
                         val pinItem = ShareItem(
                             channel = "pin",
-                            name = "",
-                            iconUrl = "",
-                            subTitle = ""
+                            title = "",
+                            icon = "",
+                            shareContent = ""
                         )
                         val editItem = ShareItem(
                             channel = "edit",
-                            name = "",
-                            iconUrl = "",
-                            subTitle = ""
+                            title = "",
+                            icon = "",
+                            shareContent = ""
                         )
                         val deleteItem = ShareItem(
                             channel = "delete",
-                            name = "",
-                            iconUrl = "",
-                            subTitle = ""
+                            title = "",
+                            icon = "",
+                            shareContent = ""
                         )
                         // Each insert goes at moreIndex and pushes the earlier one right, so the
                         // final order is pin, edit, delete, then the save item. For example, [a,
@@ -2038,8 +1997,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             }
 
             detailViewModel.shareData?.let {
-                BridgeRegistry.getInstance(ShareDialogHost::class.java)
-                    .show(childFragmentManager, it)
+                BridgeRegistry.getInstance(ShareDialogService::class.java)
+                    .showShareDialog(childFragmentManager, it)
 
             }
         }
@@ -2048,7 +2007,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun showBottomBar2() {
 
         // A bar already at translation 0 has nothing to animate.
-        if (binding.headerBar.translationY == 0f) {
+        if (binding.topBar.translationY == 0f) {
             return
         }
         // This guards against starting a second animation over a running one.
@@ -2057,7 +2016,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         }
         headerAnimating = true
 
-        binding.headerBar.animate()
+        binding.topBar.animate()
             .translationY(0f)
             .setDuration(300)
             .setInterpolator(DecelerateInterpolator())
@@ -2091,7 +2050,7 @@ class VideoNoteDetailFragment : BaseFragment() {
      * 上报当前可见范围内的列表项曝光
      */
     fun reportVisibleItems(recycler: RecyclerView) {
-        val visibleRange = getVisibleRange(recycler)
+        val visibleRange = findVisibleRange(recycler)
         val startPos = visibleRange[0]
         val endPos = visibleRange[1]
         // A 0..0 range is treated as nothing visible.
@@ -2102,14 +2061,14 @@ class VideoNoteDetailFragment : BaseFragment() {
         // When the range starts at 0 but runs past the list, it is clamped to the last index. For
         // example, size 5 with range 0..7 reports 0..4.
         if (startPos == 0 && endPos >= currentList.size) {
-            reportExposureRange(currentList, startPos, currentList.size - 1)
+            reportItemCtm(currentList, startPos, currentList.size - 1)
         } else {
             // Any other range that falls outside the list, or whose start is not before its end,
             // reports nothing.
             if (startPos < 0 || endPos >= currentList.size || startPos >= endPos) {
                 return
             }
-            reportExposureRange(currentList, startPos, endPos)
+            reportItemCtm(currentList, startPos, endPos)
         }
     }
 
@@ -2128,9 +2087,9 @@ class VideoNoteDetailFragment : BaseFragment() {
             lifecycleScope.launch {
                 detailAdapterHelper.show()
                 val resp = if (detailViewModel.followLiveData.value == true) {
-                    detailViewModel.unfollowUser(userInfo.userIdentityId!!)
+                    detailViewModel.userUnfollow(userInfo.userIdentityId!!)
                 } else {
-                    detailViewModel.followUser(userInfo.userIdentityId!!)
+                    detailViewModel.userFollow(userInfo.userIdentityId!!)
                 }
 
                 // The follow state flips only after the request succeeds, and the new value is
@@ -2141,7 +2100,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     detailViewModel.followLiveData.value = currentState
 
                     FollowStateBroadcaster.sendFollowStateChange(
-                        activityRef,
+                        mActivity,
                         userInfo.userIdentityId!!,
                         currentState
                     )
@@ -2179,7 +2138,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         if (first != null && first >= 0 && last != null && last >= 0) {
             // min guards against last being smaller than first; a null holder or any other row
             // type returns false.
-            val holder = binding.rvCommentList.findViewHolderForLayoutPosition(min(first, last))
+            val holder = binding.rvDetail.findViewHolderForLayoutPosition(min(first, last))
             if (holder is SpacerAdapter.ViewHolder || holder is WallViewHolder) {
                 return true
             }
@@ -2197,19 +2156,19 @@ class VideoNoteDetailFragment : BaseFragment() {
     /**
      * The bottom panel counts as shown only when it has no vertical offset.
      */
-    fun isBottomBarShown() = binding.bottomPanel.translationY == 0F
+    fun isBottomBarShown() = binding.bottomBar.translationY == 0F
 
     /** 打开评论区～ */
     fun openCommentList() {
         // With comments downgraded only the toast is shown; no dialog opens and no tracking event
         // is sent.
-        if (detailViewModel.isCommentDowngraded) {
+        if (detailViewModel.isCommentDowngraded()) {
             Toaster.show(mActivity.resources.getString(ItemDetailResources.string.unable_to_comment))
             return
         }
 
         // True when the comment list starts exactly at the bottom edge of the video container.
-        val showTransientVideo = binding.rvCommentList.top == binding.videoContainer.height
+        val showTransientVideo = binding.rvDetail.top == binding.videoContainer.height
 
         // 弹出评论列表
         NoteCommentListDialog.newInstance(detailViewModel.feedId, null, true, showTransientVideo)
@@ -2318,16 +2277,16 @@ class VideoNoteDetailFragment : BaseFragment() {
     /** 监听 ViewModel 数据变化 */
     fun observeViewModels() {
         detailViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            onDeleteRequested(it)
+            onDelClick(it)
         }
         detailViewModel.pinnedStateLiveData.observe(viewLifecycleOwner) {
-            onPinStateResult(it)
+            handleSubscribeState(it)
         }
         detailViewModel.shareCountLiveData.observe(viewLifecycleOwner) {
             updateCommentCount(it)
         }
         detailViewModel.titleLiveData.observe(viewLifecycleOwner) {
-            updateTitle(it)
+            showTopText(it)
         }
         detailViewModel.likeCountLiveData.observe(viewLifecycleOwner) {
             updateLikeCount(it)
@@ -2344,19 +2303,19 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         // 评论列表
         detailViewModel.commentListLiveData.observe(viewLifecycleOwner) {
-            onListLoaded(it)
+            onCommentListChanged(it)
         }
 
         detailViewModel.pinnedCommentLiveData.observe(viewLifecycleOwner) {
-            onCommentChanged(it)
+            it?.let { comment -> onCommentItemChanged(comment) }
         }
 
         moreInspiredViewModel.loadingState.observe(viewLifecycleOwner) {
-            onInspiredResult(it)
+            onMoreInspiredResult(it)
         }
 
         detailViewModel.feedDetailLiveData.observe(viewLifecycleOwner) {
-            onDetailResult(it)
+            onDetailLoaded(it)
         }
     }
 
@@ -2378,13 +2337,13 @@ class VideoNoteDetailFragment : BaseFragment() {
             openProfile(isMePage, userInfo, it)
         }
 
-        ViewUtils3.show(binding.drawerAvatar)
-        ViewUtils3.show(binding.drawerUserName)
+        ViewUtils3.show(binding.ivAvatar)
+        ViewUtils3.show(binding.tvUsername)
         com.bumptech.glide.a.I(mActivity)
             .a(userInfo.avatar)
             .x(ItemDetailResources.drawable.pic_default_avatar)
-            .p1(binding.drawerAvatar)
-        binding.drawerUserName.text = userInfo.nickname
+            .p1(binding.ivAvatar)
+        binding.tvUsername.text = userInfo.nickname
 
         binding.drawerUserLayout.setOnThrottledClickListener(1000L) {
             onAvatarClick(isMePage, userInfo, it)
@@ -2416,7 +2375,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // Posts only on a real change, so observers don't get a repeat of the same follow
             // state.
             if (detailViewModel.followLiveData.value != followed) {
-                detailViewModel.followLiveData.o(followed)
+                detailViewModel.followLiveData.postValue(followed)
             }
         }
     }
@@ -2481,16 +2440,16 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val parent = getParentViewModel()
+        val parent = parentViewModel
         detailViewModel = parent.getNoteViewModel()
-        moreInspiredViewModel = getParentViewModel().getMoreInspiredViewModel()
-        commentViewModel = getParentViewModel().getNoteCommentViewModel()
+        moreInspiredViewModel = parentViewModel.getMoreInspiredViewModel()
+        commentViewModel = parentViewModel.getNoteCommentViewModel()
 
         // The request state is filled here, so the parent view models must be ready before
         // onCreate runs.
-        pagingState.feedId = detailViewModel.getFeedId()
+        pagingState.feed_id = detailViewModel.getFeedId()
 
-        pagingState.customerTrace = detailViewModel.currentUserId
+        pagingState.customer_trace = detailViewModel.currentUserId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -2523,20 +2482,20 @@ class VideoNoteDetailFragment : BaseFragment() {
                 // Preloads are cleared before playback resumes; resuming is posted to the pager so
                 // that it runs after pending layout.
                 VideoPreloadManager.releaseAll()
-                binding!!.m0.post { resumeCurrentVideo() }
+                binding.vpVideo.post { resumeCurrentVideo() }
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = VideoNoteDetailBinding.inflate(inflater, container, false)
-        binding!!.Q.itemAnimator = null
-        return binding!!.root
+        binding = FragmentVideoNoteDetailBinding.inflate(inflater, container, false)
+        binding.rvDetail.itemAnimator = null
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalBroadcasts.getInstance(mActivity).unregisterReceiver(followStateReceiver)
+        LocalBroadcasts.getInstance(mActivity).unregisterReceiver(mFollowStateChangedReceiver)
     }
 
     // --- Business and Helper Functions ---
@@ -2544,16 +2503,16 @@ class VideoNoteDetailFragment : BaseFragment() {
         // Nothing is scheduled when the source code is null or empty.
         if (detailViewModel.getSourceCode().isNullOrEmpty()) return
 
-        val rv = binding!!.Q
+        val rv = binding.rvDetail
         OnLayoutRunner.runAfterLayout(rv, UpdateStateRunnable(rv, this))
     }
 
     fun expandContent() {
-        binding!!.a0.animateContentViewTopToMax()
+        binding.scrollLayout.animateContentViewTopToMax()
     }
 
     fun collapseContent() {
-        binding!!.a0.animateContentViewTopToMinViewPagerHeight()
+        binding.scrollLayout.animateContentViewTopToMinViewPagerHeight()
     }
 
     fun dispatchOffset(offsetX: Float, offsetY: Float) {
@@ -2567,15 +2526,15 @@ class VideoNoteDetailFragment : BaseFragment() {
     fun feedCollect() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Marked selected before the request completes, and cleared again if it fails.
-            binding!!.K.G.isSelected = true
-            val p = detailViewModel.collectFeed()
+            binding.layoutCollect.ivIcon.isSelected = true
+            val p = detailViewModel.feedCollect()
             if (p.isStatusSuccess) {
-                binding!!.K.G.isSelected = true
+                binding.layoutCollect.ivIcon.isSelected = true
                 // Uses the video cover first, then the first media image; either may be null.
                 val img = detailViewModel.getFeedDetail()?.video?.videoImage ?: detailViewModel.getFeedDetail()?.mediaImageList?.firstOrNull()?.imageUrl
-                showCoverImage(img)
+                img?.let { showImageBar(it) }
             } else {
-                binding!!.K.G.isSelected = false
+                binding.layoutCollect.ivIcon.isSelected = false
                 Toaster.show(p.message)
             }
 
@@ -2600,12 +2559,12 @@ class VideoNoteDetailFragment : BaseFragment() {
         if (detailViewModel.isLoadingMore()) return
         detailViewModel.setLoadingMore(true)
         viewLifecycleOwner.lifecycleScope.launch {
-            binding!!.I.G.isSelected = false
-            val p = detailViewModel.dislikeFeed()
+            binding.layoutLike.ivIcon.isSelected = false
+            val p = detailViewModel.feedDislike()
             if (p.isStatusSuccess) {
-                binding!!.I.G.isSelected = false
+                binding.layoutLike.ivIcon.isSelected = false
             } else {
-                binding!!.I.G.isSelected = true
+                binding.layoutLike.ivIcon.isSelected = true
                 Toaster.show(p.message)
             }
             detailViewModel.setLoadingMore(false)
@@ -2632,7 +2591,7 @@ class VideoNoteDetailFragment : BaseFragment() {
      * and a one-item list gives {0}.
      */
     fun prepareVideos(currentPos: Int, resumeFromPause: Boolean = false) {
-        val list = pagerAdapter.currentList
+        val list = pagerAdapter.getCurrentList()
 
         // An empty list has no window, and lastIndex of -1 would make the bounds meaningless.
         if (list.isEmpty()) return
@@ -2641,7 +2600,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val end = (currentPos + 1).coerceAtMost(list.lastIndex)
         val itemsToPlay = setOf(start, currentPos, end)
 
-        val feedIdsToPlay = itemsToPlay.map { list[it].item.id }.toSet()
+        val feedIdsToPlay = itemsToPlay.map { list[it].itemInfo.id }.toSet()
         // Players outside the window are released before the window's states are updated, so the
         // pool never holds more than these three feeds.
         PlayerPool.releaseUnused(feedIdsToPlay)
@@ -2655,7 +2614,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         // Update player states for the required items
         itemsToPlay.forEach { pos ->
-            val feedId = list[pos].item.id
+            val feedId = list[pos].itemInfo.id
             // Feeds that failed to load, or that have no resolvable URL, get no player update.
             if (isFeedLoadFailed(feedId)) return@forEach
             val videoUrl = resolveVideoUrl(feedId, list) ?: return@forEach
@@ -2673,7 +2632,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     fun preloadItems(currentPos: Int, list: List<WallItem>) {
         // Without a network, pending preloads are dropped rather than left waiting.
-        if (!NetworkUtils.U()) {
+        if (!NetworkUtils.isConnected()) {
             VideoPreloadManager.releaseAll()
             return
         }
@@ -2685,41 +2644,39 @@ class VideoNoteDetailFragment : BaseFragment() {
      */
     fun playVideo(feedId: String, videoUrl: String) {
         if (binding == null || isFeedLoadFailed(feedId)) return
-        val currentPos = binding!!.m0.currentItem
-        val list = pagerAdapter.currentList
+        val currentPos = binding.vpVideo.currentItem
+        val list = pagerAdapter.getCurrentList()
         if (list.isEmpty()) return
         val start = (currentPos - 1).coerceAtLeast(0)
         val end = (currentPos + 1).coerceAtMost(list.lastIndex)
         val itemsToPlay = setOf(start, currentPos, end)
-        val currentFeedIds = itemsToPlay.map { list[it].item.id }.toSet()
+        val currentFeedIds = itemsToPlay.map { list[it].itemInfo.id }.toSet()
         if (feedId !in currentFeedIds) return
         // Only the page shown in the pager is marked current; its neighbours are prepared but not
         // current.
-        updatePlayerState(feedId, videoUrl, list.getOrNull(currentPos)?.item?.id == feedId)
+        updatePlayerState(feedId, videoUrl, list.getOrNull(currentPos)?.itemInfo?.id == feedId, false)
     }
 
-    // ViewBinding
-    lateinit var viewBinding: FragmentVideoNoteDetailBinding
 
     fun likeFeed() {
         if (detailViewModel.isLoadingMore) return
         // The flag is set before launching, so a second tap during the request returns early. It
         // is cleared once the result arrives, whether the like succeeded or not.
         detailViewModel.isLoadingMore = true
-        lifecycleScope(viewLifecycleOwner).launch {
-            viewBinding.likeLayout.ivIcon.hide()
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.layoutLike.ivIcon.hide()
             // The animation plays before the request finishes, so it shows even when the like
             // fails; the icon's selected state then follows the result.
-            viewBinding.likeLayout.lavIcon.show()
-            viewBinding.likeLayout.lavIcon.setAnimation(ItemDetailResources.raw.note_liked_bottom)
-            viewBinding.likeLayout.lavIcon.playAnimation()
-            viewBinding.likeLayout.lavIcon.addAnimatorListener(FeedLikeAnimatorListener(this@VideoNoteDetailFragment))
+            binding.layoutLike.animation.show()
+            binding.layoutLike.animation.setAnimation(ItemDetailResources.raw.note_liked_bottom)
+            binding.layoutLike.animation.playAnimation()
+            binding.layoutLike.animation.addAnimatorListener(FeedLikeAnimatorListener(this@VideoNoteDetailFragment))
 
-            val result = detailViewModel.feedLike2()
+            val result = detailViewModel.feedLike()
             if (result.isStatusSuccess) {
-                viewBinding.likeLayout.ivIcon.isSelected = true
+                binding.layoutLike.ivIcon.isSelected = true
             } else {
-                viewBinding.likeLayout.ivIcon.isSelected = false
+                binding.layoutLike.ivIcon.isSelected = false
                 Toaster.show(result.message)
             }
 
@@ -2743,23 +2700,23 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     fun uncollectFeed() {
-        lifecycleScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 查询是否已收藏在哪些收藏夹
             val collectionIds = detailViewModel.getFeedInCollections()
             // A null or empty list takes the direct uncollect path. Otherwise the user must
             // confirm, and the feed is removed from every listed collection.
             if (!collectionIds.isNullOrEmpty()) {
                 ConfirmDialogHelper.showConfirmDialog(childFragmentManager, viewLifecycleOwner, requireContext()) {
-                    lifecycleScope(viewLifecycleOwner).launch {
-                        detailViewModel.removeFromCollections(collectionIds)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        detailViewModel.removeFeedInCollections(collectionIds)
                     }
                 }
             } else {
-                val result = detailViewModel.feedUncollect2()
+                val result = detailViewModel.feedUncollect()
                 if (result.isStatusSuccess) {
-                    viewBinding.collectLayout.ivIcon.isSelected = false
+                    binding.layoutCollect.ivIcon.isSelected = false
                 } else {
-                    viewBinding.collectLayout.ivIcon.isSelected = true
+                    binding.layoutCollect.ivIcon.isSelected = true
                     Toaster.show(result.message)
                 }
 
@@ -2784,31 +2741,31 @@ class VideoNoteDetailFragment : BaseFragment() {
     // 点击评论区
     //==============================================================================================
     fun clickCommentRoot() {
-        lifecycleScope(this).launch {
+        lifecycleScope.launch {
             // performClick runs the comment layout's click handler synchronously, before the delay
             // starts.
-            viewBinding.commentLayout.root.performClick()
+            binding.layoutComment.root.performClick()
 
             // 延时后将内容区移到最小 ViewPager 高度
             delay(100)
-            viewBinding.contentLayout.animateContentViewTopToMinViewPagerHeight()
+            binding.scrollLayout.animateContentViewTopToMinViewPagerHeight()
         }
     }
 
     fun observeViewModels2() {
-        detailViewModel.refreshEvent.q(viewLifecycleOwner)
-        detailViewModel.pinnedStateLiveData.q(viewLifecycleOwner)
-        detailViewModel.shareCountLiveData.q(viewLifecycleOwner)
-        detailViewModel.titleLiveData.q(viewLifecycleOwner)
-        detailViewModel.likeCountLiveData.q(viewLifecycleOwner)
-        detailViewModel.collectCountLiveData.q(viewLifecycleOwner)
-        detailViewModel.collectedLiveData.q(viewLifecycleOwner)
-        detailViewModel.likedLiveData.q(viewLifecycleOwner)
-        detailViewModel.commentListLiveData.q(viewLifecycleOwner)
-        detailViewModel.pinnedCommentLiveData.q(viewLifecycleOwner)
-        moreInspiredViewModel.loadingState.q(viewLifecycleOwner)
+        detailViewModel.refreshEvent.removeObservers(viewLifecycleOwner)
+        detailViewModel.pinnedStateLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.shareCountLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.titleLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.likeCountLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.collectCountLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.collectedLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.likedLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.commentListLiveData.removeObservers(viewLifecycleOwner)
+        detailViewModel.pinnedCommentLiveData.removeObservers(viewLifecycleOwner)
+        moreInspiredViewModel.loadingState.removeObservers(viewLifecycleOwner)
 
-        detailViewModel.feedDetailLiveData.q(viewLifecycleOwner)
+        detailViewModel.feedDetailLiveData.removeObservers(viewLifecycleOwner)
     }
 
     override fun logPageEventSelf(): Boolean = true
@@ -2822,7 +2779,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     fun setVerticalScrollEnabled(enable: Boolean) {
-        viewBinding.contentLayout.setEnableVerticalScroll(enable)
+        binding.scrollLayout.enableVerticalScroll = enable
     }
 
     /**
@@ -2839,8 +2796,8 @@ class VideoNoteDetailFragment : BaseFragment() {
         parentData.feedDetail?.video?.url?.takeIf { it.isNotEmpty() }?.let { return it }
         parentData.wallItemInfo?.videoInfo?.fullUrl?.takeIf { it.isNotEmpty() }?.let { return it }
         // A wall item matches on either feed_id or id, and find returns only the first match.
-        val matchingItem = rawResponse.find { it.item.feed_id == feedId || it.item.id == feedId }
-        matchingItem?.item?.videoInfo?.fullUrl?.takeIf { it.isNotEmpty() }?.let { return it }
+        val matchingItem = rawResponse.find { it.itemInfo.feed_id == feedId || it.itemInfo.id == feedId }
+        matchingItem?.itemInfo?.videoInfo?.fullUrl?.takeIf { it.isNotEmpty() }?.let { return it }
         return null
     }
 
