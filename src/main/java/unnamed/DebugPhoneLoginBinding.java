@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 
 import com.fd.mod.debugsetting.R;
 import com.fd.mod.login.view.PhoneCodeView;
@@ -57,7 +58,7 @@ public class DebugPhoneLoginBinding extends ViewBindingBase
         sViewsWithIds.put(R.id.uuid_group, 28);
     }
     /**
-     * -1 sets every bit, so the binding reads as dirty until o() or d0() replaces the flags.
+     * -1 sets every bit, so the binding reads as dirty until executeBindings() or invalidateAll() replaces the flags.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -104,21 +105,21 @@ public class DebugPhoneLoginBinding extends ViewBindingBase
         // The root has no entry in sViewsWithIds; it always occupies slot 0.
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        S0(root);
+        setRootTag(root);
         // Runs last, after every field above is assigned.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
-        // The flags are read and written only under this lock, in o, b0 and d0.
+    public void executeBindings() {
+        // The flags are read and written only under this lock, in executeBindings, hasPendingBindings and invalidateAll.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,12 +135,12 @@ public class DebugPhoneLoginBinding extends ViewBindingBase
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any bits set earlier are dropped.
                 mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.brimeto.android.view.Toaster
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.BizPreferences
 import unnamed.BridgeRegistry
-import unnamed.DataBindingHelper
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceIdProvider
 import unnamed.GifWaitingDialog
 import unnamed.PreferenceStore
@@ -145,7 +145,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
     }
 
     private fun setupVerifyCodeSection() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             viewBinding.phoneCodeView.startCountdown()
         }
 
@@ -165,7 +165,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
 
         viewBinding.phoneText.text = modifyUuidViewModel.phoneNum
 
-        lifecycleScope.d{
+        lifecycleScope.launchWhenResumed {
             viewBinding.phoneCodeView.showKeyboard()
         }
     }
@@ -192,7 +192,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = DataBindingHelper.setContentView(this, R.layout.activity_modify_uuid)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_modify_uuid)
         // With this flag the phone and code steps are hidden and the test id section is shown at
         // once.
         if (intent.getBooleanExtra(directShowKey, false)) {
@@ -230,7 +230,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
     private fun verifyCode() {
         if (viewBinding.phoneCodeView.isCodeComplete()) {
             // An incomplete, null or empty code returns silently without a request.
-            val code = viewBinding.phoneCodeView.code ?: return
+            val code = viewBinding.phoneCodeView.getCode() ?: return
             if (code.isEmpty()) return
             modifyUuidViewModel.verifyCode(code, SimpleCallback(lifecycleScope,
                 GifWaitingDialog(), supportFragmentManager){
