@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 class AldabexAuthenticator(
         private val serialScope: CoroutineScope,
-        private val serverClient: AldabexAuthClient,
-        private val keysStore: SigningKeyStore,
+        internal val serverClient: AldabexAuthClient,
+        internal val keysStore: SigningKeyStore,
 ) : MobileAuthenticator, AuthSession {
 
     /**
@@ -50,7 +50,7 @@ class AldabexAuthenticator(
     ) : this(
             coroutineScope,
             AldabexAuthClient(networkHelper, coroutineScope),
-            SigningKeyStore.factory.getInstance(context)
+            SigningKeyStore.getInstance(context)
     )
 
 

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 
 /**
- * Builds nested ASN.1 bytes around a fixed host name and appends them after PREFIX.
+ * Builds nested ASN.1 bytes around a fixed host name and appends them after the subjectAltName object id.
  */
 public final class AldabexSequenceBytes implements ByteValueSource {
   @Override
@@ -16,7 +16,7 @@ public final class AldabexSequenceBytes implements ByteValueSource {
     // 16 UTF-8 bytes, the innermost payload.
     String appHost = "cdn14.aldabex.com";
     ArrayList<Byte> sequence = new ArrayList<>();
-    sequence.addAll(ByteArrayUtils.toList(AuthConstants.PREFIX));
+    sequence.addAll(ByteArrayUtils.toList(Asn1Encoding.SUBJECT_ALT_NAME_OID));
     ArrayList<Byte> hostBytes = new ArrayList<>();
     byte[] bytes = appHost.getBytes(Charsets.UTF_8);
     bytes.getClass();
@@ -50,7 +50,7 @@ public final class AldabexSequenceBytes implements ByteValueSource {
     hostBytes.addAll(octetEncoded);
     sequence.addAll(ByteArrayUtils.toList(CollectionsKt.toByteArray(hostBytes)));
     sequenceTag.getClass();
-    // The outer SEQUENCE wraps PREFIX plus the octet string, so its length is counted last.
+    // The outer SEQUENCE wraps the object id plus the octet string, so its length is counted last.
     ArrayList<Byte> outerEncoded = new ArrayList<>();
     outerEncoded.add((byte) 48);
     Asn1Encoding.appendLength(sequence.size(), outerEncoded);

@@ -1,6 +1,9 @@
 package unnamed
 
+import android.util.Base64
 import org.json.JSONObject
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 
 /** The server's answer that isn't a success: its HTTP status and body. */
 class AuthRequestException(val code: Int, body: String?) : Exception("authentication request failed: $code $body")
@@ -18,9 +21,10 @@ class AttestationChallengeResult(response: TokenResponse2) {
 /** The certificate request that attestation sends: the signing request of the new key (Base64). */
 class AttestationRequest(val payload: String)
 
-/** The server's answer to an attestation: the client certificate (Base64 DER) and a session token. */
+/** The server's answer to an attestation: the client certificate (sent as Base64 DER) and a session token. */
 class AttestationResult(response: TokenResponse2) {
     private val json = response.json()
-    val certificate: String = json.optString("certificate")
+    val certificate: X509Certificate = CertificateFactory.getInstance("X.509")
+        .generateCertificate(Base64.decode(json.getString("certificate"), Base64.DEFAULT).inputStream()) as X509Certificate
     val token: String = json.optString("token")
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.aldabex.mobile.auth.D;
-import com.aldabex.mobile.auth.F;
 
 import java.util.Objects;
 

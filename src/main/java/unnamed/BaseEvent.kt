@@ -42,7 +42,7 @@ abstract class BaseEvent(
     @JvmField
     val tokenState = lazy(N2(this))
 
-    @Throws(JSONException::class)
+    @kotlin.Throws(JSONException::class)
     abstract suspend fun collectData(context: Context)
 
     suspend fun collectWithContext(context: Context) {
@@ -107,7 +107,7 @@ abstract class BaseEvent(
         return config.a
     }
 
-    @Throws(JSONException::class)
+    @kotlin.Throws(JSONException::class)
     open fun buildJson(): JSONObject {
         return toJson()
     }
@@ -143,7 +143,7 @@ abstract class BaseEvent(
         } ?: false
     }
 
-    @Throws(JSONException::class)
+    @kotlin.Throws(JSONException::class)
     override fun toJson(): JSONObject = try {
         normalizeJson(data)
     } catch (throwable: Throwable) {

@@ -15,7 +15,7 @@ public class EncryptedHttpRequest extends JsonRequest {
         }
         try {
             return new JSONObject().put("type", "enc").put("data", Compressor2.compress(body.toString()));
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.IOException e) {
             return null;
         }
     }

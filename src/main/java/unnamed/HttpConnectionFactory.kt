@@ -22,7 +22,7 @@ open class HttpConnectionFactory {
         com.aldabex.mobile.common.DefaultTlsSocketFactory() as SSLSocketFactory?
     }
 
-    @Throws(IOException::class)
+    @kotlin.Throws(IOException::class)
     open fun createConnection(url: String): HttpsURLConnection {
         // Wrapped for Firebase Performance network monitoring.
         val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
@@ -40,7 +40,7 @@ open class HttpConnectionFactory {
         throw IOException("The server URL must use HTTPS protocol: $url")
     }
 
-    @Throws(IOException::class)
+    @kotlin.Throws(IOException::class)
     open fun createPostConnection(
         url: String,
         headers: MutableMap<String, String>? = null
@@ -54,13 +54,13 @@ open class HttpConnectionFactory {
         }
     }
 
-    @Throws(IOException::class)
+    @kotlin.Throws(IOException::class)
     fun getConnection(url: String) : HttpsURLConnection {
         // Same as getConnectionWithHeaders with no extra headers.
         return getConnectionWithHeaders(url)
     }
 
-    @Throws(IOException::class)
+    @kotlin.Throws(IOException::class)
     fun getConnectionWithHeaders(
         url: String,
         headers: MutableMap<String, String>? = null
@@ -70,7 +70,7 @@ open class HttpConnectionFactory {
         return connection
     }
 
-    @Throws(IOException::class)
+    @kotlin.Throws(IOException::class)
     fun postConnection(url: String): HttpsURLConnection {
         return createPostConnection(url)
     }

@@ -28,9 +28,9 @@ class SessionTokenStore private constructor() {
     companion object {
         private const val KEY_TOKEN = "session_token"
         private const val KEY_USER = "session_user_id"
-        private val instance by lazy { SessionTokenStore() }
+        private val shared by lazy { SessionTokenStore() }
 
         @JvmStatic
-        fun getInstance(): SessionTokenStore = instance
+        fun getInstance(): SessionTokenStore = shared
     }
 }

@@ -16,7 +16,7 @@ import java.security.cert.X509Certificate
  */
 class SigningKeyStore(val fallbackStore: SoftwareKeyStore) {
 
-    val keyStoreProvider = AttestationKeyGenerator
+    val keyStoreProvider: AttestationKeyGenerator = AttestationKeyGenerator.INSTANCE
     var usingFallback = false
 
     /**
@@ -28,7 +28,7 @@ class SigningKeyStore(val fallbackStore: SoftwareKeyStore) {
             val keyStore = keyStoreProvider.keyStore
             val certs = keyStore.getCertificateChain("m_aldabex_att_kp")
             val x509Certs = certs.filterIsInstance<X509Certificate>()
-            CertificateChain(x509Certs.map { CertificateEncoder.encode(it) })
+            CertificateChain(x509Certs)
         }.getOrNull()
     }
 
@@ -36,7 +36,7 @@ class SigningKeyStore(val fallbackStore: SoftwareKeyStore) {
         // Any failure here returns the software store's pair and sets usingFallback, so later
         // storeCertificate calls write to the software store.
         return runCatching {
-            keyStoreProvider.generateKeyPair(challenge, true, 1)
+            AttestationKeyGenerator.generateKeyPair(challenge, true, 1)
         }.getOrElse {
             val pair = KeyPair(fallbackStore.publicKey, fallbackStore.privateKey)
             usingFallback = true
@@ -95,7 +95,7 @@ class SigningKeyStore(val fallbackStore: SoftwareKeyStore) {
             val keyStore = keyStoreProvider.keyStore
             keyStore.getCertificate("m_aldabex_att_cert") as? X509Certificate
         }.getOrElse {
-            com.aldabex.mobile.common.i.f("FTRAndroidKeyStore", it.message, it)
+            com.aldabex.mobile.common.FtrLogger.logError("FTRAndroidKeyStore", it.message, it)
             null
         }
     }

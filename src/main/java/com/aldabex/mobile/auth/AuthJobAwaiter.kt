@@ -3,6 +3,7 @@ package com.aldabex.mobile.auth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.security.cert.X509Certificate
+import unnamed.AldabexAuthenticator
 import unnamed.AuthSession
 import unnamed.AuthenticationParams
 
@@ -26,7 +27,7 @@ internal class AuthJobAwaiter(
         } else {
             // A completed job is never reused, whether it succeeded or failed. Each later call
             // starts a fresh attempt and stores it.
-            holder.job = scope.async { AttestationRetryLambda(holder, request).invoke() }
+            holder.job = scope.async { (holder as AldabexAuthenticator).authenticateWithRetries(request).invoke(this) }
             holder.job!!.await()
         }
     }
