@@ -26,6 +26,8 @@ import java.util.Map;
 public class ItemDetailInfo extends ItemInfo {
     public String shopId;
     public String discountTxt;
+    /** The notice shown under the sku selector once a sku is chosen. */
+    public String prompt;
     public ArrayList<String> head_pics;
     public String sellNum;
     public String spring_alert_img;

@@ -39,7 +39,7 @@ object ItemDetailSkuDialogs {
             model.skuPopupState.setValue(null)
             // The loading state is handled only for dialogs opened from the detail page, and only
             // when skuAttrsReady is exactly true, so null counts as not ready.
-            if (fromDetail && model.skuAttrsReady.f() == true) {
+            if (fromDetail && model.skuAttrsReady.value == true) {
                 model.loadingVisible.postValue(fromDialog)
             }
         }
@@ -63,7 +63,7 @@ object ItemDetailSkuDialogs {
         val autoHandleState = force.not()
         if (autoHandleState) {
             // 如果状态不允许，直接忽略点击
-            val buttonState = model.bottomBarState.f() as Add2CartButtonState?
+            val buttonState = model.bottomBarState.value as Add2CartButtonState?
             if (buttonState != null && buttonState.isEnableState.not()) return
             if (buttonState != null && buttonState.isShowSkuDialogState.not()) return
         }
@@ -87,7 +87,7 @@ object ItemDetailSkuDialogs {
         }
         val skus = itemDetail.skus
         val keys = skus?.keys
-        val isGroupBuy = ItemDetailTextUtils.hasGroupItems(itemDetail, model.itemGroupRes.f())
+        val isGroupBuy = ItemDetailTextUtils.hasGroupItems(itemDetail, model.itemGroupRes.value)
         // 默认SKU
         val defaultOptCode: String = if (keys?.size == 1) keys.elementAt(0) else ""
         val dialog = CartDialogCallbacks.newInstance(
