@@ -112,6 +112,8 @@ import unnamed.ItemDetailSpecBinding
 import unnamed.ItemDetailTitleDescBinding
 import unnamed.createBinder
 import unnamed.emptyDiffCallback
+import unnamed.newFragmentBinding
+import com.brimeto.android.model.SkuValue
 import unnamed.LinkRouter
 import unnamed.QuadFunction
 import unnamed.ColorResolver
@@ -1653,16 +1655,17 @@ object ItemDetailBinder {
                     // The layout manager, decoration and adapter are set up only once per holder.
                     // Later binds keep the first MOQ list.
                     if (rv.adapter == null) {
-                        val adapter1 = createFragmentBindingWithHandlers(
+                        val adapter1 = newFragmentBinding<SkuValue, ViewDataBinding>(
                             fragment,
                             R.layout.item_detail_overview_moq_dimen,
                             emptyDiffCallback(),
                             createBinder { gy, holder ->
                                 createMoqItem(fragment, item, b1, moqPosition, gy, holder)
                             },
-                            onPostCreate = { ct: ItemDetailOverviewMoqBinding ->
-                                ct.selectedSkuCoord = fragment.detailViewModel.selectedSkuCoord
-                            })
+                            null,
+                            { tp -> (tp.binding as ItemDetailOverviewMoqBinding).selectedSkuCoord = fragment.detailViewModel.selectedSkuCoord },
+                            null
+                        )
                         adapter1.submitList(moqItem.list)
                         rv.adapter = adapter1
                     }
