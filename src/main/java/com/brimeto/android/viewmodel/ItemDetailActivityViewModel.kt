@@ -137,6 +137,10 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
     val bottomBarSignal = TaggedLiveData()
     val priceState = AppMediatorLiveData<PriceUIData?>()
     val originalPrice = AppMutableLiveData<CharSequence?>()
+
+    /** The media header's page shown (the header goes back to it when it is bound again) and that page's picture. */
+    val currentImagePosition = AppMutableLiveData<Int>()
+    val currentImageUrl = AppMutableLiveData<String?>()
     val discountText = AppMutableLiveData<CharSequence?>()
     val priceSpannable: LiveData<SpannableStringBuilder> = discountText.map { discount ->
         SpannableStringBuilder().apply {

@@ -323,9 +323,9 @@ object ItemDetailBinder {
                 binding.headerView.refreshVideo(false)
             }
             bindImageIndicators(fragment, binding, imageList)
-            binding.headerView.setData(item.id, item, fragment.detailViewModel.currentPosition.value ?: 0)
+            binding.headerView.setData(item.id, item, fragment.detailViewModel.currentImagePosition.value ?: 0)
 
-            val mCurrentSkuIndex = fragment.detailViewModel.currentPosition.value ?: 0
+            val mCurrentSkuIndex = fragment.detailViewModel.currentImagePosition.value ?: 0
             binding.headerView.scrollToPosition(mCurrentSkuIndex)
 
             // The stored position is 0-based and the counter shows it 1-based: position 0 of 5
@@ -439,7 +439,7 @@ object ItemDetailBinder {
         if (vidList.size > 1) {
             vidList.subList(1, vidList.size).forEachIndexed { i, mediaGroup ->
                 val view = fragment.layoutInflater.inflate(R.layout.item_detail_header_pic_btn, null)
-                val tv = view.findViewById<TextView>(R.id.tv)
+                val tv = view.findViewById<TextView>(R.id.tv)!!
                 tv.text = mediaGroup.name
                 tv.isSelected = false
                 tv.setOnClickListener {
@@ -1204,7 +1204,7 @@ object ItemDetailBinder {
                         x.itemDetail?.transferSale == true &&
                         !fragment.detailViewModel.originalPrice.value.isNullOrEmpty()
                     ) {
-                        builder.appendWithSpans(fragment.detailViewModel.originalPrice.value, StrikethroughSpan())
+                        builder.appendWithSpans(fragment.detailViewModel.originalPrice.value?.toString(), StrikethroughSpan())
                             .appendWithSpans(" ")
                         original = true
                     }

@@ -56,8 +56,8 @@ class ItemDetailHeaderListener(
             }
             binding.counterView.text = text
         }
-        fragment.detailViewModel.currentImageUrl.r(url)
-        fragment.detailViewModel.currentImagePosition.r(position)
+        fragment.detailViewModel.currentImageUrl.value = url
+        fragment.detailViewModel.currentImagePosition.value = position
         if (!isTablet) {
             // Shown only on the last page of a gallery with more than one page, and only when
             // description media exists.
