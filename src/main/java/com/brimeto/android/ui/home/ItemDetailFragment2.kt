@@ -89,7 +89,7 @@ import unnamed.DensityUtils2
 import unnamed.DetailTracker
 import unnamed.GlobalFlag
 import unnamed.ImageLoadOptions
-import unnamed.ItemCommentPhotoBinding
+import unnamed.CommentPhotoBinding
 import unnamed.ItemDetailTextUtils
 import unnamed.ItemHeaderImageBinding
 import unnamed.ItemOverviewBinding
@@ -1775,7 +1775,7 @@ class ItemDetailFragment2 : BaseFragment() {
         )
     }
 
-    private fun traceProductPicture(picture: ItemCommentPhotoBinding) {
+    private fun traceProductPicture(picture: CommentPhotoBinding) {
         // add() returns false once the name is already in the set, so this event is sent at most
         // once per fragment instance.
         if (exposedEvents.add("ProductDetail_Picture_exposure")) {
@@ -1883,7 +1883,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun onCommentPhotoClick(binder: ItemBinder<*>, view: View) {
-        openCommentPhotos((binder.holder.binding as ItemCommentPhotoBinding).photo)
+        openCommentPhotos((binder.holder.binding as CommentPhotoBinding).photo)
     }
 
     private fun onAllPhotosClick(binder: ItemBinder<*>, view: View) {
