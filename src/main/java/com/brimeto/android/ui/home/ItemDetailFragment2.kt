@@ -1073,7 +1073,7 @@ class ItemDetailFragment2 : BaseFragment() {
             if (resource != null && resource.status !== Status.LOADING) {
                 // Reached only with a non-null resource that is no longer loading, so the tracking
                 // below fires once per finished load rather than on the loading state.
-                fragment.binding.d0()
+                fragment.binding.invalidateAll()
 
                 //联系客服展示埋点
                 val data = resource.data
@@ -1821,7 +1821,7 @@ class ItemDetailFragment2 : BaseFragment() {
             val holder = couponHolder
             // A failed result leaves the holder untouched.
             if (holder != null && resource.isSuccess) {
-                holder.d0()
+                holder.invalidateAll()
             }
         }
     }
