@@ -89,7 +89,7 @@ import unnamed.DensityUtils2
 import unnamed.DetailTracker
 import unnamed.GlobalFlag
 import unnamed.ImageLoadOptions
-import unnamed.ItemCommentPhotoBinding
+import unnamed.CommentPhotoBinding
 import unnamed.ItemDetailTextUtils
 import unnamed.ItemHeaderImageBinding
 import unnamed.ItemOverviewBinding
@@ -1073,7 +1073,7 @@ class ItemDetailFragment2 : BaseFragment() {
             if (resource != null && resource.status !== Status.LOADING) {
                 // Reached only with a non-null resource that is no longer loading, so the tracking
                 // below fires once per finished load rather than on the loading state.
-                fragment.binding.d0()
+                fragment.binding.invalidateAll()
 
                 //联系客服展示埋点
                 val data = resource.data
@@ -1775,7 +1775,7 @@ class ItemDetailFragment2 : BaseFragment() {
         )
     }
 
-    private fun traceProductPicture(picture: ItemCommentPhotoBinding) {
+    private fun traceProductPicture(picture: CommentPhotoBinding) {
         // add() returns false once the name is already in the set, so this event is sent at most
         // once per fragment instance.
         if (exposedEvents.add("ProductDetail_Picture_exposure")) {
@@ -1821,7 +1821,7 @@ class ItemDetailFragment2 : BaseFragment() {
             val holder = couponHolder
             // A failed result leaves the holder untouched.
             if (holder != null && resource.isSuccess) {
-                holder.d0()
+                holder.invalidateAll()
             }
         }
     }
@@ -1883,7 +1883,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun onCommentPhotoClick(binder: ItemBinder<*>, view: View) {
-        openCommentPhotos((binder.holder.binding as ItemCommentPhotoBinding).photo)
+        openCommentPhotos((binder.holder.binding as CommentPhotoBinding).photo)
     }
 
     private fun onAllPhotosClick(binder: ItemBinder<*>, view: View) {
