@@ -18,16 +18,29 @@ public class DialogAllowLocationBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.to_hearder, 1);
+        sViewsWithIds.put(R.id.ev, 2);
+        sViewsWithIds.put(R.id.ev_location, 3);
     }
+
+    @NonNull
+    public final View toHearder;
+    @NonNull
+    public final View ev;
+    @NonNull
+    public final View evLocation;
 
     private long mDirtyFlags = -1L;
 
     public DialogAllowLocationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogAllowLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.toHearder = (View) bindings[1];
+        this.ev = (View) bindings[2];
+        this.evLocation = (View) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
