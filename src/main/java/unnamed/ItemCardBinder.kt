@@ -71,7 +71,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
 
     fun bind(data: ItemInfo) {
         binding.itemInfo = data
-        paint.textSize = 12f.sp
+        paint.textSize = DensityUtils2.sp2px(12f)
         // The builder is reused across binds, so the previous item's text is cleared first.
         priceText.clear()
         addProTags()
@@ -91,7 +91,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
         }
         binding.soldText.text = priceText
         binding.arrowImage.setOnClickListener {
-            it.traceEvent("itemCard_MoreClick", mapOf("itemId" to data.id, "ctm" to data.ctm))
+            it.addTraceEvent("itemCard_MoreClick", mapOf("itemId" to data.id, "ctm" to data.ctm))
             // The stub inflates only once. After that, bind directly; before that, bind when
             // inflation finishes.
             if (binding.secondSubview.isInflated) {
@@ -139,7 +139,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
                             // A position of -1 means the holder is no longer bound to an item, so
                             // the click is ignored.
                             if (position > -1) {
-                                v.traceEvent(
+                                v.addTraceEvent(
                                     "event_waterfall_unlike_clicked",
                                     mapOf("type" to feedback.type, "itemId" to data.id, "ctm" to data.ctm)
                                 )
@@ -231,7 +231,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
                         if (index > 0) {
                             constraintSet.setMargin(iconView.id, START, 5f.dp)
                         }
-                        iconView.context.load(ele.img, iconView)
+                        GlideImageLoader.getInstance().loadImage(iconView.context, ele.img, iconView)
                         start = iconView.id
                     } else {
                         // Because return skips the call after the loop, the same call is made here
