@@ -81,7 +81,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.delay
 import unnamed.CouponReceiver
 import unnamed.FragmentVideoNoteDetailBinding
-import unnamed.NoteDetailItemDecoration
+import unnamed.GridSpacingDecoration
 import unnamed.OnLayoutRunner
 import unnamed.SpacingItemDecoration
 import unnamed.WallItem
@@ -1189,7 +1189,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         binding.vpVideo.adapter = pagerAdapter
 
         binding.rvDetail.setHasFixedSize(true)
-        binding.rvDetail.addItemDecoration(NoteDetailItemDecoration())
+        binding.rvDetail.addItemDecoration(GridSpacingDecoration())
 
         binding.rvDetail.addItemDecoration(SpacingItemDecoration())
 
