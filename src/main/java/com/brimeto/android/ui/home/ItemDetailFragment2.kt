@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drabebex.android.base.netclient.repository.Status
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.itemdetail.ItemDetailResources
-import com.fd.mod.newshop.ShopCardHelper
+import com.fd.mod.newshop.bindShopCard
+import com.fd.mod.newshop.bindShopContacts
+import com.fd.mod.newshop.buildItemChatUrl
 import com.brimeto.android.dialog.SkuDialogViewModel
 import com.brimeto.android.model.CompareItemsInfo
 import com.brimeto.android.model.ShareInfo
@@ -70,10 +72,10 @@ import unnamed.RouteRegistry
 import unnamed.ScrollEvent
 import unnamed.SealedState
 import unnamed.isRtlLayout
-import unnamed.isViewVisible
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import unnamed.makeHidden
-import unnamed.makeVisible
+import unnamed.hide
+import unnamed.show
 import android.animation.Animator
 import android.graphics.Paint
 import com.fd.mod.itemdetail.R
@@ -114,7 +116,7 @@ import unnamed.BrandGoodsListener
 import unnamed.DetailHeaderData
 import unnamed.HeadImageItem
 import unnamed.HolderOptions
-import unnamed.ItemCommentBinding
+import unnamed.ItemDetailCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.LevelBrandViewHolder
 import unnamed.RenderedItemBuilder
@@ -412,16 +414,14 @@ class ItemDetailFragment2 : BaseFragment() {
             if (commentCount > 0)
                 (tp.binding as ShopReviewBinding).reviewLayout.root.setOnClickListener { v -> onShopReviewsClick(fragment, v) }
 
-            ShopCardHelper.bindShopContacts(
-                (tp.binding as ShopReviewBinding).contactLayout,
+            (tp.binding as ShopReviewBinding).contactLayout.bindShopContacts(
                 fragment.getPageName(),
                 shopState.shopInfo,
                 fragment.activityViewModel.getCurrentItemInfo(),
                 false
             )
             (tp.binding as ShopReviewBinding).reviewLayout.setShowMore(true)
-            ShopCardHelper.bindShopCard(
-                (tp.binding as ShopReviewBinding).shopCardLayout,
+            (tp.binding as ShopReviewBinding).shopCardLayout.bindShopCard(
                 fragment.mActivity,
                 shopState.shopInfo?.extInfo,
                 shopState.shopInfo?.id,
@@ -553,8 +553,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 // An instant-message contact wins over the other contact channels.
                 fragment.detailViewModel.hasInstantMsgContact() -> {
-                    fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.clSeller.makeVisible()
+                    fragment.binding.dlSeller.show()
+                    fragment.binding.clSeller.show()
                     fragment.binding.ivContactUs.setImageResource(ItemDetailResources.drawable.icon_flow_contact_seller)
                     fragment.binding.clSeller.setOnClickListener {
                         fragment.addTraceEvent(
@@ -568,7 +568,7 @@ class ItemDetailFragment2 : BaseFragment() {
                                 it.type == "instant_msg"
                             }
                         if (contactInfo != null && !contactInfo.contactUrl.isNullOrEmpty()) {
-                            val itemChatRoomUrl = ShopCardHelper.buildItemChatUrl(contactInfo.contactUrl, fragment.detailViewModel.getCurrentItemInfo())
+                            val itemChatRoomUrl = buildItemChatUrl(contactInfo.contactUrl, fragment.detailViewModel.getCurrentItemInfo())
                             RouteRegistry.resolvePath(itemChatRoomUrl).open(
                                 fragment.mActivity
                             )
@@ -581,8 +581,8 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
 
                 fragment.detailViewModel.hasAnyContactChannel() -> {
-                    fragment.binding.dlSeller.makeVisible()
-                    fragment.binding.clSeller.makeVisible()
+                    fragment.binding.dlSeller.show()
+                    fragment.binding.clSeller.show()
                     ImageLoader2.loadImageSimple(
                         fragment.mActivity,
                         fragment.detailViewModel.getContactIconUrl(),
@@ -593,8 +593,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     }
                 }
                 else -> {
-                    fragment.binding.clSeller.makeHidden()
-                    fragment.binding.dlSeller.makeHidden()
+                    fragment.binding.clSeller.hide()
+                    fragment.binding.dlSeller.hide()
                 }
 
             }
@@ -651,7 +651,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun isBottomPanelShowing(fragment: ItemDetailFragment2): Boolean {
             // Short-circuits: when handleBackPress returns true, the bottom layout's visibility is
             // not checked.
-            return fragment.handleBackPress() || fragment.binding.bottomLayout.container.isViewVisible()
+            return fragment.handleBackPress() || fragment.binding.includeBottomSheet.root.isVisible
         }
 
         fun getScrollOffset(fragment: ItemDetailFragment2, count: Int): Int {
@@ -681,7 +681,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun onGalleryClicked(fragment: ItemDetailFragment2, holder: ItemBinder<*>, view: View) {
             // The holder must carry a DetailHeaderBinding; any other binding makes this cast
             // throw.
-            val image = (holder.viewHolder.binding as DetailHeaderBinding).image
+            val image = (holder.holder.binding as DetailHeaderBinding).image
             if (image != null) {
                 fragment.openDetailGallery(image)
             }
@@ -868,7 +868,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     }
                 }
                 R.id.tv_get -> {
-                    fragment.applyCoupon((ge.holder.binding as ItemDetailDataBinding).couponBinding.coupon)
+                    fragment.applyCoupon((ge.holder.binding as ItemDetailDataBinding).couponSection.coupon)
                 }
                 R.id.iv_banner -> {
                     val url = (ge.holder.binding as ItemDetailDataBinding).itemDetail?.banner?.url
@@ -1013,9 +1013,9 @@ class ItemDetailFragment2 : BaseFragment() {
             position: Int,
             bundle: ItemCommentBundle
         ) {
-            val binding = holder.binding as ItemCommentBinding
+            val binding = holder.binding as ItemDetailCommentBinding
             // The same bundle is already bound
-            if (binding.commentBundle != null && bundle === binding.commentBundle) {
+            if (binding.info != null && bundle === binding.info) {
                 return
             }
             bindComments(fragment, fragment.mActivity, binding, bundle, CommentsCallback(fragment))
@@ -1124,8 +1124,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     // Skus are loaded only when the item id differs from the one already loaded,
                     // so a repeated callback for the same item does not reload. A null or empty id
                     // skips loading entirely.
-                    if (fragment.skuDialogViewModel.loadedItemId() != itemId) {
-                        fragment.skuDialogViewModel.loadSku(
+                    if (fragment.skuDialogViewModel.itemId != itemId) {
+                        fragment.skuDialogViewModel.updateSkuInfo(
                             fragment.detailViewModel.getCurrentItemDetail()?.skuInfo,
                             fragment.detailViewModel.getCurrentItemInfo()?.sizeChart,
                             itemId
@@ -1153,7 +1153,7 @@ class ItemDetailFragment2 : BaseFragment() {
                             "product_detail_mysize_exposure",
                             GsonHolder.getGson().toJson(
                                 mapOf(
-                                    Pair("id", fragment.detailViewModel.currentItemId())
+                                    Pair("id", fragment.detailViewModel.itemId)
                                 )
                             )
                         )
@@ -1493,7 +1493,7 @@ class ItemDetailFragment2 : BaseFragment() {
     var height: Int = 0
 
     private lateinit var adapter: MetaDataAdapter
-    private lateinit var binding: BaseItemDetailBinding
+    lateinit var binding: BaseItemDetailBinding
 
     private var flagged = false
     private val exposedEvents = mutableSetOf<String>()
@@ -1534,7 +1534,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     val viewModel: ItemDetailViewModel2 by viewModels(factoryProducer = { createDetailViewModelFactory(this) })
 
-    private val skuDialogViewModel: SkuDialogViewModel by activityViewModels(factoryProducer = { createSkuViewModelFactory(this) })
+    val skuDialogViewModel: SkuDialogViewModel by activityViewModels(factoryProducer = { createSkuViewModelFactory(this) })
 
     private val allReviewsSheetViewModel: AllReviewsSheetViewModel by activityViewModels()
 
@@ -1647,14 +1647,14 @@ class ItemDetailFragment2 : BaseFragment() {
     private var scrollOffset = 0
 
     private fun initView() {
-        ViewInsetsHelper.applyTopInset(binding.layoutTop)
+        ViewInsetsHelper.applyTopInset(binding.clTopbar)
         // The cart count starts from the stored value, or 0 when nothing is stored.
         detailViewModel.cartNum.r(PreferenceStore.get("CART_NUM", 0) as Int)
         binding.refreshLayout.setOnRefreshListener { refreshDetail() }
-        binding.btnBuy.isEnabled = false
-        val view = binding.btnBuy
+        binding.tvCheckout.isEnabled = false
+        val view = binding.tvCheckout
         view.setOnClickListener(DebouncedClickListener(view, 1000L, this))
-        binding.layoutSave.setOnClickListener { onSavedListsClick(it) }
+        binding.clWish.setOnClickListener { onSavedListsClick(it) }
         binding.animView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 LifecycleScopes.of(this@ItemDetailFragment2).launch {
@@ -1749,7 +1749,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun scrollToTop() {
         // The scroll alpha is reset together with the jump so the top bar matches the new
         // position.
-        binding.rvDetail.scrollToPosition(0)
+        binding.contentView.scrollToPosition(0)
         updateScrollAlpha(0)
     }
 
@@ -1841,8 +1841,8 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun onSaveStateChanged(state: Int?) {
         // Any other value, null included, leaves the label unchanged.
         when (state) {
-            0 -> binding.tvSave.setText(R.string.Save)
-            1 -> binding.tvSave.setText(R.string.saved)
+            0 -> binding.tvWish.setText(R.string.Save)
+            1 -> binding.tvWish.setText(R.string.saved)
         }
     }
 
@@ -1922,7 +1922,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun notifyHeaderChanged() {
         // RecyclerView throws IllegalStateException if notified while computing a layout, so the
         // change is dropped in that case.
-        if (!binding.rvDetail.isComputingLayout) {
+        if (!binding.contentView.isComputingLayout) {
             adapter.notifyItemChanged(0)
         }
     }
@@ -1964,7 +1964,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 null,
                 this
             ),
-            renderHeader(this)
+            with(ItemDetailBinder) { renderHeader() }
         )
         val overviewRender = RenderedItemBuilder(
             1,
@@ -1978,7 +1978,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     )
                 },
                 this
-            ), renderOverview(this)
+            ), with(ItemDetailBinder) { renderOverview() }
         )
         val commentRender = RenderedItemBuilder(
             2,
@@ -2056,7 +2056,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val sizeChartRender = RenderedItemBuilder(
             3,
             GridHolderFactory(R.layout.item_detail_size_chart, null),
-            renderSizeChart(this)
+            with(ItemDetailBinder) { renderSizeChart() }
         )
 
         /**
@@ -2076,7 +2076,7 @@ class ItemDetailFragment2 : BaseFragment() {
             })
         val faqRender = RenderedItemBuilder(9,
             ItemDetailPriceFactory(R.layout.item_item_detail_detail_faq, null),
-            renderFaq(this))
+            with(ItemDetailBinder) { renderFaq() })
 
         val foldRender = RenderedItemBuilder(10,
             ItemDetailInfoFactory(
@@ -3321,8 +3321,8 @@ class ItemDetailFragment2 : BaseFragment() {
                             }
                             2 -> {
                                 val dataBinding = (holder as? BindingViewHolder4)?.binding
-                                val commentBinding = dataBinding as? ItemCommentBinding
-                                commentBinding?.commentBundle?.comment?.run {
+                                val commentBinding = dataBinding as? ItemDetailCommentBinding
+                                commentBinding?.info?.comment?.run {
                                     commentBinding.root.trackEvent(
                                         "review_show",
                                         mapOf(
