@@ -14,8 +14,8 @@ class LanguagePathMatcher(next: LinkHandler) : LinkHandler(next) {
             return handleNext(activity, uri)
         }
 
-        val languages = PersistentCache.cachedInstance.getLangList().map {
-            LocaleUtils.toLanguageCode(it.locale).lowercase(Locale.ENGLISH)
+        val languages = PersistentCache.getInstance().getSupportLanguages().map {
+            it.locale.language.lowercase(Locale.ENGLISH)
         }
         // Only the text before the first hyphen is compared, case-insensitively, so "EN-us"
         // matches the code "en".

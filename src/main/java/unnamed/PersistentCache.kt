@@ -33,7 +33,7 @@ class PersistentCache {
                 synchronized(this) {
                     val persistService1 = getCachedInstance()
                     if (persistService1 == null) {
-                        val service = ServiceRegistry.getService(
+                        val service = BridgeRegistry.getService(
                             AnalyticsService2::class.java
                         )
                         setCachedInstance(service)

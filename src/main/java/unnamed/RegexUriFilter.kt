@@ -9,7 +9,10 @@ class RegexUriFilter(path: DyMappingData) : BaseUriRule(path) {
     /**
      * Compiled once per rule; an invalid regex throws here, at construction.
      */
+    @get:JvmName("regexPattern")
     val pattern: Pattern = Pattern.compile(path.regex)
+
+    override fun getPattern(): Pattern? = pattern
 
     override fun isNotMatched(uri: Uri): Boolean {
         // find() matches anywhere in the full URI string, so an unanchored pattern matches on a

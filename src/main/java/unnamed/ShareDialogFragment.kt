@@ -3,6 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.view.children
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -152,7 +153,7 @@ class ShareDialogFragment : BaseBottomDialog<DialogShareNewBinding>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        dataBindingChecked.topButtonsLayout?.sequence()?.map { it as BaseChannel }?.forEach {
+        dataBindingChecked.topButtonsLayout?.children?.map { it as BaseChannel }?.forEach {
             it.handleActivityResult(requestCode, resultCode, data)
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.brimeto.android.util.ViewUtils;
+
 /**
  * Shrinks the activity's content view to the visible area while the soft keyboard is shown.
  */
@@ -76,6 +78,6 @@ public class SoftKeyboardResizer {
         Rect rect = new Rect();
         this.contentView.getWindowVisibleDisplayFrame(rect);
         // The visible frame leaves out the status bar, so its height is added back.
-        return (rect.bottom - rect.top) + GsonUtils.getStatusBarHeight(AppContext.getApplication());
+        return (rect.bottom - rect.top) + ViewUtils.getStatusBarHeight(AppContext.getApplication());
     }
 }

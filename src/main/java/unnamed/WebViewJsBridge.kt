@@ -1,5 +1,7 @@
 package unnamed
 
+import com.blankj.utilcode.util.GsonUtils
+
 class WebViewJsBridge : JsBridgeCallback {
 
     companion object {

@@ -81,10 +81,6 @@ class TxChatManager private constructor() {
 
     private fun sdkAppId(): Int = PreferenceStore.get("TIM_SKD_APP_ID", 0)
 
-    fun setFrom(from: String) {
-        this.from = from
-    }
-
     /** A chat page came on screen. */
     fun startSurvey() {
         chatPageShowing = true

@@ -109,7 +109,7 @@ class TxChatViewModel(context: Context) : ViewModel() {
     }
 
     fun setFrom(from: String) {
-        chatManager.setFrom(from)
+        chatManager.from = from
     }
 
     suspend fun getOrderItems(orderNo: String): List<OrderSkuItem>? = withContext(Dispatchers.IO) {
