@@ -34,7 +34,7 @@ class OfflinePackageManager {
     private fun cleanStaleFiles(envType: String, listTotal: List<OfflineItem>?) {
         if (listTotal.isNullOrEmpty()) {
             fileStore.clearAll()
-            Logger.info("upup", "config is empty, delete all")
+            Logger4.info("upup", "config is empty, delete all")
             return
         }
 
@@ -45,11 +45,11 @@ class OfflinePackageManager {
             .asSequence()
             .filter { it.isFile }
             .map { FileExists(it, false) }
-            .associateBy { kotlin.io.a.j0(it.file) }
+            .associateBy { it.file.name }
         if (map.isNotEmpty()) {
 
             for (item in listTotal) {
-                val file = map[UrlKeys.key(item.url)]
+                val file = map[CacheKeys.hash(item.url)]
                 if (file != null) {
                     file.exists = true
                 }
@@ -87,15 +87,15 @@ class OfflinePackageManager {
             return
         }
         // 上报唯一的 config 版本
-        OfflineLogger.instance.reportConfigVersion(allList[0].confVersion)
+        OfflineLogger.reportConfigVersion(allList[0].confVersion)
 
         // 离线包优先级排序
         val sortedList = allList.sortedWith(OrderComparator())
 
         // 调试模式: 上报 config 原文
-        if (CartHelper.isDebug()) {
+        if (CartHelper.isDebug) {
             fun reportOffConfig() {
-                val headerKey = upgrader.headerKey
+                val headerKey = upgrader.getHeaderKey()
                 if (headerKey.isNullOrEmpty()) {
                     return
                 }
@@ -128,9 +128,9 @@ class OfflinePackageManager {
                     CartHelper.logMessage("upup", "dowload file success:" + item.url)
                 }
 
-                OfflineLogger.instance.reportDownload(isSuccess, httpCode, item)
+                OfflineLogger.reportDownload(isSuccess, httpCode ?: 0, item)
             } catch (e: Exception) {
-                Logger.error("upup", "download error:" + item.url, e)
+                Logger4.error("upup", "download error:" + item.url, e)
             }
         }
 

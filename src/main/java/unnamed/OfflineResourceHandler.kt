@@ -10,8 +10,8 @@ import java.util.LinkedHashMap
 
 class OfflineResourceHandler : OfflineResProvider {
 
-    val htmlOfflineHandler = OfflineWebResourceLoader()
-    val resourceOfflineHandler = ResourceOfflineLoader()
+    val htmlOfflineHandler = OfflineResourceHandler2()
+    val resourceOfflineHandler = OfflineResourceHandler2()
 
     /**
      * Uses the same split as resolve, so a URI is judged and served by the same loader.
@@ -46,7 +46,7 @@ class OfflineResourceHandler : OfflineResProvider {
         json.addProperty("confVersion", res?.confVersion)
         json.addProperty("version", res?.version)
         json.addProperty("lang", CartHelper.instance.deviceUuid)
-        OfflineLogger.instance.report("h5_offline_cache_hit", json.toString())
+        OfflineLogger.report("h5_offline_cache_hit", json.toString())
         CartHelper.instance.logMessage("upup", "add h5 hit log:$json")
     }
 

@@ -30,19 +30,19 @@ class OfflineResourceHandler2 : OfflineResProvider {
         val offlineItem = offlineIndex.findByUrl(url) ?: return null
         val cartHelper = CartHelper.instance
         // The file location depends on the device id as well as on the offline item.
-        val file = offlineStorage.getOfflineFile(offlineItem, cartHelper.getDeviceId())
+        val file = offlineStorage.fileFor(offlineItem, cartHelper.deviceId)
         // A missing file is logged and gives null. FileNotFoundException can still escape if the
         // file disappears between exists() and opening it.
         if (file.exists()) {
             val response = WebResourceResponse(
-                getMimeType(offlineItem),
+                offlineItem.getMimeType(),
                 "UTF-8",
                 FileInputStream(file),
             )
             return OfflineRes(
-                webResourceResponse = response,
-                configVersion = offlineItem.confVersion,
-                itemVersion = offlineItem.version,
+                result = response,
+                confVersion = offlineItem.confVersion,
+                version = offlineItem.version,
             )
         } else {
             cartHelper.logMessage("upup", "-------file not exists path:${file.path}, url:$url")

@@ -436,7 +436,7 @@ public class ShareChannelDialog extends BaseDialog {
         loadingDialog.show();
 
         // Instagram, Pinterest and Twitter all download to this same file name.
-        HandlerTask task = StartupTasks.downloadFile(shareInfo.imageUrl, "item_detail_share_image.jpg");
+        HandlerTask<File> task = StartupTasks.createImageDownloadTask(shareInfo.imageUrl, "item_detail_share_image.jpg");
 
         activity.startTask(task.setCallback(new HandlerTask.Callback<File>() {
             @Override
@@ -487,7 +487,7 @@ public class ShareChannelDialog extends BaseDialog {
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
 
-        HandlerTask task = StartupTasks.downloadFile(shareInfo.imageUrl, "item_detail_share_image.jpg");
+        HandlerTask<File> task = StartupTasks.createImageDownloadTask(shareInfo.imageUrl, "item_detail_share_image.jpg");
 
         activity.startTask(task.setCallback(new HandlerTask.Callback<File>() {
             @Override
@@ -569,7 +569,7 @@ public class ShareChannelDialog extends BaseDialog {
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
 
-        HandlerTask task = StartupTasks.downloadFile(shareInfo.imageUrl, "item_detail_share_image.jpg");
+        HandlerTask<File> task = StartupTasks.createImageDownloadTask(shareInfo.imageUrl, "item_detail_share_image.jpg");
 
         activity.startTask(task.setCallback(new HandlerTask.Callback<File>() {
             @Override

@@ -25,9 +25,9 @@ class HyOfflineManager {
         if (!isOfflineEnabled()) return
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                updater.checkUpdate()
+                updater.checkAndUpdate()
             } catch (e: Exception) {
-                if (CartHelper.instance.isDebug())
+                if (CartHelper.instance.isDebug)
                     // Debug builds rethrow so the failure surfaces as an uncaught coroutine
                     // exception; release builds only log it.
                     throw e
@@ -55,7 +55,7 @@ class HyOfflineManager {
         if (!resolver.canHandle(uri)) return null
         val response = resolver.resolve(uri, currentPageInfo)?.result
         // A null result is reported as a cache miss before returning null.
-        if (response == null) OfflineLogger.instance.reportCacheMiss(uri, currentPageInfo)
+        if (response == null) OfflineLogger.reportCacheMiss(uri, currentPageInfo)
         return response
     }
 
