@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.api.client.http.HttpRequest;
 
 /**
  * Callback that receives an HTTP request together with its token response.
