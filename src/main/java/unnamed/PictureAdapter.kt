@@ -25,6 +25,8 @@ class PictureAdapter(context: Context, result: List<LocalMedia>) :
         fun onItemDelete(v: View?, position: Int)
     }
 
+    // The picker reads and sets it as a property; getMaxCount()/setMaxCount() below keep their JVM names.
+    @get:JvmName("getMaxCountValue") @set:JvmName("setMaxCountValue")
     var maxCount = 8
 
     private val inflater: LayoutInflater =

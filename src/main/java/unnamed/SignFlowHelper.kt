@@ -203,13 +203,13 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
                 // updateUUID having run.
                 onSuccessCallback()
                 SignUtils.updateUUID(data.token?.uuid)
-                SignTracker.reportSignOutcome(flow.activity as? TrackablePage, "success")
+                SignTracker.reportSignOut(flow.activity as? PageEventInfo, "success")
             }
 
             override fun onError(msg: String?) {
                 // The base handling runs first, then the failure is tracked with the message.
                 super.onError(msg)
-                SignTracker.reportSignOutcome(flow.activity as? TrackablePage, "fail", msg)
+                SignTracker.reportSignOut(flow.activity as? PageEventInfo, "fail", msg)
             }
         }
 

@@ -74,7 +74,7 @@ public class Version(
          * The current version.
          */
         @ApiField
-        public val CURRENT: Version = CurrentVersion.get()
+        public val CURRENT: Version = KotlinVersion.CURRENT.run { Version(major, minor, patch) }
 
         /**
          * The maximum value for each component (major, minor, patch) of the version.
