@@ -54,12 +54,12 @@ public data class LoadStates(
 
     public companion object {
         /**
-         * Starting value in which every load type is LoadState2.NotLoading.ended.
+         * Starting value in which every load type is LoadState2.NotLoading.ENDED.
          */
         internal val empty = LoadStates(
-            LoadState2.NotLoading.ended,
-            LoadState2.NotLoading.ended,
-            LoadState2.NotLoading.ended
+            LoadState2.NotLoading.ENDED,
+            LoadState2.NotLoading.ENDED,
+            LoadState2.NotLoading.ENDED
         )
     }
 }
