@@ -41,8 +41,6 @@ import unnamed.ExternalLinkOpener
 import unnamed.FeedRecommendRequest
 import unnamed.ItemDetailAdapter
 import unnamed.NoteCommentAdapter
-import unnamed.NoteDetailAdapter
-import unnamed.NoteSharedViewModel
 import unnamed.ScrollPositionTracker
 import unnamed.TranslationToggler
 import com.brimeto.android.note.ui.VideoNoteDetailPagerAdapter
@@ -122,7 +120,6 @@ import android.content.res.Configuration
 import com.blankj.utilcode.util.NetworkUtils
 import unnamed.LocalBroadcasts
 import unnamed.VideoPreloadManager
-import androidx.constraintlayout.widget.c
 import unnamed.ConfirmDialogHelper
 import unnamed.DetailViewModel
 import unnamed.hide
@@ -139,7 +136,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // Heights are only measured by pre-draw time, so each bar is shifted by exactly its
             // own height. Running this earlier would read a height of 0 and move nothing.
             binding.topBar.translationY = -binding.topBar.height.toFloat()
-            initContentPosition()
+            onHeaderOffsetChanged(binding.rvDetail.top)
             binding.bottomBar.translationY = binding.bottomBar.height.toFloat()
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -212,10 +209,10 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private fun scrollToPendingTarget(view: View) {
         view.doOnPreDraw {
-            scrollToTarget(detailViewModel.pendingTarget, null)
+            highlightContentIfNeeded()
             // Cleared after use so the target is applied only once. A later call to
-            // scrollToPendingTarget then passes null.
-            detailViewModel.pendingTarget = null
+            // scrollToPendingTarget then finds none.
+            detailViewModel.commentSourceId = null
         }
     }
 
@@ -295,7 +292,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private lateinit var commentViewModel: NoteCommentViewModel
 
-    private val sharedViewModel: NoteSharedViewModel by activityViewModels()
+    private val sharedViewModel: DetailViewModel by activityViewModels()
 
     private var overlayView: View? = null
 
@@ -319,11 +316,7 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     private var loadingFlag = AtomicBoolean(false)
 
-    private lateinit var detailAdapter: NoteDetailAdapter
-
     private lateinit var commentListAdapter: NoteCommentAdapter
-
-    private lateinit var detailHelper: NoteDetailHelper
 
     private lateinit var pagerAdapter: VideoNoteDetailPagerAdapter
 
@@ -564,8 +557,6 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private lateinit var noteCommentViewModel: NoteCommentViewModel
-
-    private lateinit var noteDetailHelper: NoteDetailHelper
 
     private val constraintSet = ConstraintSet()
 
@@ -993,25 +984,24 @@ class VideoNoteDetailFragment : BaseFragment() {
     private fun onHeaderOffsetChanged(offset: Int) {
         // Players get the header height, offset and minimum pager height on every offset change,
         // before the header state is updated.
-        getVideoPlayer().contentTopEvent.r(
+        getVideoPlayer().contentTopEvent.value =
             ContentTopInfo(binding.scrollLayout.height, offset, binding.scrollLayout.minViewPagerHeight)
-        )
         // Offset 0 means the header is fully expanded, so its state is reset before the expanded
         // callback runs.
         if (offset == 0) {
-            resetHeaderState()
-            onHeaderExpanded()
+            setBottomBarVisible(false)
+            showBottomBar2()
         } else {
-            if (shouldCollapseHeader()) {
-                onHeaderCollapsed()
+            if (binding.topBar.translationY == 0f) {
+                hideHeader()
             }
-            onHeaderMoving()
+            removeDecorOverlayView()
             // Comparing rvDetail.top with the full and minimum header heights finds the two
             // resting positions while offset is non-zero.
             if (binding.rvDetail.top == binding.scrollLayout.height) {
-                onHeaderExpanded()
+                showBottomBar2()
             } else if (binding.rvDetail.top == binding.scrollLayout.minViewPagerHeight) {
-                onHeaderCollapsed()
+                hideHeader()
             }
         }
     }
@@ -1060,15 +1050,13 @@ class VideoNoteDetailFragment : BaseFragment() {
     }
 
     private fun onContentScrolled(limit: Int, offset: Int) {
-        getVideoPlayer().scrollEvent.r(ScrollEvent(limit, offset))
+        getVideoPlayer().scrollEvent.value = ScrollEvent(limit, offset)
         // Pager swipes stay disabled until offset reaches limit; offset equal to limit counts as
         // unlocked.
         if (offset < limit) {
             binding.vpVideo.isUserInputEnabled = false
-            onPagingLocked()
         } else {
             binding.vpVideo.isUserInputEnabled = true
-            onPagingUnlocked()
         }
     }
 
@@ -1131,7 +1119,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // Only a settle on a different note swaps state; settling back on the same
                     // page does nothing.
                     if (parentViewModel.targetId != newDetailId) {
-                        onVideoResumed()
+                        observeViewModels2()
 
                         // view model changed
                         parentViewModel.targetId = newDetailId
@@ -1149,18 +1137,18 @@ class VideoNoteDetailFragment : BaseFragment() {
 
                         // update detail recycler
                         wallHelper?.wallAdapter?.submitList(emptyList())
-                        onDetailRefresh()
+                        onRefresh()
                         binding.headerView.visibility = View.GONE
                         binding.tvTitle.visibility = View.GONE
                         // No-op listener: the area stays clickable but does nothing
                         binding.headerClickArea.setOnClickListener { }
-                        refreshDetailState()
+                        observeViewModels()
 
                         // Settling on the last page asks for the next page of videos.
                         if (pos == adapter.size - 1) {
                             parentViewModel.loadMore()
                         }
-                        detailFlow.updateCtm(newDetail.ctm)
+                        feedRecyclerViewTracker.reportCtms(newDetail.ctm)
 
                         prepareVideos(pos)
                     }
@@ -1172,7 +1160,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val root = binding.root
         // The runnable takes the root and the fragment and is passed to OnLayoutRunner with the
         // root view.
-        OnLayoutRunner.run(root, InitialLayoutRunnable(root, this))
+        OnLayoutRunner.run(root, Runnable { onContentScrolled(root.height, binding.scrollLayout.height) })
 
         binding.scrollLayout.showBottomBar = {
             onBottomBarVisibilityChanged(it)
@@ -1364,7 +1352,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // is resumed.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 delay(300)
-                onViewCreatedRestore(this@VideoNoteDetailFragment)
+                prepareVideos(binding.vpVideo.currentItem)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1808,8 +1796,6 @@ class VideoNoteDetailFragment : BaseFragment() {
 
     lateinit var commentAdapter: NoteCommentAdapter
 
-    lateinit var videoController: VideoNoteController
-
     var headerShown = false
 
     /**
@@ -1867,7 +1853,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // Share data is fetched once and cached on the view model, and later calls reuse it.
             // If the fetch fails it stays null, so no dialog is shown and the next call retries.
             if (detailViewModel.shareData == null) {
-                detailAdapterHelper.show()
+                bottomBarHelper.show()
 
                 //获取分享信息
                 val resp = detailViewModel.getFeedDetailShareInfo()
@@ -1993,7 +1979,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 }
 
                 // The loading indicator is dismissed whether or not the fetch succeeded.
-                detailAdapterHelper.dismiss()
+                bottomBarHelper.dismiss()
             }
 
             detailViewModel.shareData?.let {
@@ -2085,7 +2071,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             }
 
             lifecycleScope.launch {
-                detailAdapterHelper.show()
+                bottomBarHelper.show()
                 val resp = if (detailViewModel.followLiveData.value == true) {
                     detailViewModel.userUnfollow(userInfo.userIdentityId!!)
                 } else {
@@ -2106,7 +2092,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     )
                 }
                 // It is dismissed on both success and failure of the follow request.
-                detailAdapterHelper.dismiss()
+                bottomBarHelper.dismiss()
             }
         }
     }
@@ -2139,7 +2125,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             // min guards against last being smaller than first; a null holder or any other row
             // type returns false.
             val holder = binding.rvDetail.findViewHolderForLayoutPosition(min(first, last))
-            if (holder is SpacerAdapter.ViewHolder || holder is WallViewHolder) {
+            if (holder is SpacerAdapter.SpacerViewHolder || holder is WallViewHolder) {
                 return true
             }
         }
@@ -2149,7 +2135,7 @@ class VideoNoteDetailFragment : BaseFragment() {
     /**
      * True only when the value is non-null and its nowTopValue is 0.
      */
-    fun isLoadSuccessful() = videoPlayer.hDistanceShouldTopPx().value.run {
+    fun isLoadSuccessful() = getVideoPlayer().contentTopEvent.value.run {
         this != null && nowTopValue == 0
     }
 
@@ -2219,10 +2205,10 @@ class VideoNoteDetailFragment : BaseFragment() {
                     binding.topBar.translationY = -binding.topBar.height.toFloat()
                     hasLoaded = false
                     // 动画结束时，若滚动状态的两个值相同，刷新一次
-                    if (getNoteViewModelWrapper().scrollStateLiveData().value?.run {
-                            first == second
+                    if (getVideoPlayer().scrollEvent.value?.run {
+                            limit == offset
                         } == true) {
-                        onReturnRefresh()
+                        refreshVideoState()
                     }
                 }
 
@@ -2324,10 +2310,10 @@ class VideoNoteDetailFragment : BaseFragment() {
             return
         }
 
-        com.bumptech.glide.a.I(mActivity)
-            .a(userInfo.avatar)
-            .x(ItemDetailResources.drawable.pic_default_avatar)
-            .p1(binding.ivAvatar)
+        com.bumptech.glide.Glide.with(mActivity)
+            .load(userInfo.avatar)
+            .placeholder(ItemDetailResources.drawable.pic_default_avatar)
+            .into(binding.ivAvatar)
         binding.tvUsername.text = userInfo.nickname
 
         val cAccountId = PreferenceStore.get("USER_IDENTITY_ID", "")
@@ -2339,10 +2325,10 @@ class VideoNoteDetailFragment : BaseFragment() {
 
         ViewUtils3.show(binding.ivAvatar)
         ViewUtils3.show(binding.tvUsername)
-        com.bumptech.glide.a.I(mActivity)
-            .a(userInfo.avatar)
-            .x(ItemDetailResources.drawable.pic_default_avatar)
-            .p1(binding.ivAvatar)
+        com.bumptech.glide.Glide.with(mActivity)
+            .load(userInfo.avatar)
+            .placeholder(ItemDetailResources.drawable.pic_default_avatar)
+            .into(binding.ivAvatar)
         binding.tvUsername.text = userInfo.nickname
 
         binding.drawerUserLayout.setOnThrottledClickListener(1000L) {
@@ -2504,7 +2490,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         if (detailViewModel.getSourceCode().isNullOrEmpty()) return
 
         val rv = binding.rvDetail
-        OnLayoutRunner.runAfterLayout(rv, UpdateStateRunnable(rv, this))
+        OnLayoutRunner.runAfterLayout(rv, Runnable { checkRecyclerVisibility(rv) })
     }
 
     fun expandContent() {
@@ -2782,10 +2768,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         binding.scrollLayout.enableVerticalScroll = enable
     }
 
-    /**
-     * Throws ClassCastException if the shared view model is not a DetailViewModel.
-     */
-    fun getVideoPlayer(): DetailViewModel = sharedViewModel.value as DetailViewModel
+    fun getVideoPlayer(): DetailViewModel = sharedViewModel
 
     fun resolveVideoUrl(feedId: String, rawResponse: List<WallItem>): String? {
         // Sources are tried in order: cached detail, the parent's note view model detail, its wall
