@@ -2379,26 +2379,26 @@ class VideoNoteDetailFragment : BaseFragment() {
         // isLoadSuccessful() is false.
         val doPreheat = isCurrent && !resumeFromPause && !isLoadSuccessful
         if (isCurrent && !resumeFromPause) {
-            frag.playerHelper?.resetPlayState()
+            frag.playerHelper?.run { endSession(); startSession() }
         }
-        frag.playerHelper?.setElapsedTimer(ElapsedTimer(doPreheat, System.currentTimeMillis()))
-        frag.playerHelper?.bindPlayer(slot.player)
+        frag.playerHelper?.elapsedTimer = ElapsedTimer(doPreheat, System.currentTimeMillis())
+        frag.playerHelper?.attachPlayer(slot.player)
 
         if (isCurrent) {
             if (!resumeFromPause) {
-                frag.playerHelper?.setVideoUrl(videoUrl)
+                frag.playerHelper?.reportVideoShow(videoUrl)
             }
             if (!isLoadSuccessful) {
                 // On resume the slot keeps its previous state: it restarts only if it was playing
                 // when paused.
                 if (resumeFromPause) {
-                    if (slot.isPlaying) {
+                    if (slot.wasPlayingBeforePause) {
                         PlayerPool.resumePlayer(feedId)
                     } else {
                         PlayerPool.pausePlayer(feedId)
                     }
                 } else {
-                    frag.playerHelper?.startPlay()
+                    frag.playerHelper?.resumePlayback()
                     PlayerPool.resumePlayer(feedId)
                 }
             } else {
@@ -2408,7 +2408,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         } else {
             // A feed that is not current is stopped, rewound to 0 and paused, so returning to it
             // starts from the beginning.
-            frag.playerHelper?.stopPlay()
+            frag.playerHelper?.onPaused()
             slot.player.seekTo(0L)
             PlayerPool.pausePlayer(feedId)
         }
