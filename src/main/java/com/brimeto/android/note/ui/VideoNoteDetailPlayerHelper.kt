@@ -180,13 +180,13 @@ class VideoNoteDetailPlayerHelper(
         if (player != exoPlayer) {
             releasePlayer()
             player = exoPlayer
-            exoPlayer.H1(playerListener)
+            exoPlayer.addListener(playerListener)
             binding.V.player = exoPlayer
         }else{
             val surfaceView = binding.V.getVideoSurfaceView()
             when(surfaceView){
-                is TextureView->exoPlayer.M1(surfaceView)
-                is SurfaceView->exoPlayer.G(surfaceView)
+                is TextureView->exoPlayer.setVideoTextureView(surfaceView)
+                is SurfaceView->exoPlayer.setVideoSurfaceView(surfaceView)
             }
         }
         binding.Q.player = exoPlayer
@@ -197,7 +197,7 @@ class VideoNoteDetailPlayerHelper(
     fun releasePlayer() {
         player?.let {
             // Remove listener before releasing
-            it.D1(playerListener)
+            it.removeListener(playerListener)
             binding.V.player = null
             binding.Q.player = null
             binding.R.player = null
@@ -217,7 +217,7 @@ class VideoNoteDetailPlayerHelper(
         if (duration > 0) durationMs = duration
 
         // Apply the play-when-ready state
-        if (currentPlayer.n0()) {
+        if (currentPlayer.playWhenReady) {
             // The scrubbing bar style takes priority over the playing style.
             val scrubMode = if (isScrubbing) 2 else 0
             timeBar.setBarStyle(scrubMode)
@@ -567,10 +567,10 @@ class VideoNoteDetailPlayerHelper(
             Player.STATE_IDLE -> currentPlayer.prepare()
             Player.STATE_ENDED -> {
                 val defaultPosition = C.TIME_UNSET
-                currentPlayer.R1(currentPlayer.r1(), defaultPosition)
+                currentPlayer.seekTo(currentPlayer.currentMediaItemIndex, defaultPosition)
             }
         }
-        currentPlayer.u1(true)
+        currentPlayer.playWhenReady = true
     }
 
     /**
@@ -604,7 +604,7 @@ class VideoNoteDetailPlayerHelper(
         val hysteresis = DensityUtils.dp2px(4f)  // 回滞区间下限
         val threshold = DensityUtils.dp2px(12f)  // 回滞区间上限
 
-        progressViewModel.contentTopInfo().k(fragment.viewLifecycleOwner, object : ValueObserver<ContentTopInfo>{
+        progressViewModel.contentTopInfo().observe(fragment.viewLifecycleOwner, object : ValueObserver<ContentTopInfo>{
             // 回滞状态控制
             private var isPausedForLayout = false
             private var wasPlayingBeforePause = false
