@@ -2385,6 +2385,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         frag.playerHelper?.attachPlayer(slot.player)
 
         if (isCurrent) {
+            parentViewModel.isPlayFeed = feedId
             if (!resumeFromPause) {
                 frag.playerHelper?.reportVideoShow(videoUrl)
             }

@@ -40,14 +40,14 @@ class VideoNoteDetailPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val item = differ.currentList[position]
-        return VideoNoteDetailPlayerFragment.newInstance(item.item)
+        return VideoNoteDetailPlayerFragment.newInstance(item.itemInfo)
     }
 
     fun itemIdOf(item: WallItem): Long {
         // id 是 String，这里转 Long：
         // 1) 纯数字直接转
         // 2) 非数字用商品信息的 hash
-        val info = item.item
+        val info = item.itemInfo
         val id = info.id
         // For example, "12345" gives 12345L. A non-numeric id falls back to a hash, which can
         // collide with another hash or with a numeric id.

@@ -42,7 +42,7 @@ class VideoNoteDetailPlayerHelper(
 ) {
 
     private val binding: PlayerBinding get() = fragment.binding
-    private val noteViewModel: NoteViewModel get() = fragment.getDetailViewModel()
+    private val noteViewModel: NoteViewModel get() = fragment.detailViewModel
     private val progressViewModel: DetailViewModel get() = fragment.progressViewModel
 
     private val positionText: TextView = binding.R.findViewById(ItemDetailResources.id.exo_position)
@@ -266,11 +266,11 @@ class VideoNoteDetailPlayerHelper(
     }
 
     fun reportPlay() {
-        fragment.viewLifecycleOwner.lifecycleScope.d {
-            if (!isCurrentFeed) return@d
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (!isCurrentFeed) return@launch
             // The flag is set only after the current-feed check passes. A call made while another
             // feed is playing therefore leaves the report available for later.
-            if (playReported) return@d
+            if (playReported) return@launch
             playReported = true
             fragment.addTraceEvent(
                 "event_universal_video_play",
@@ -286,10 +286,10 @@ class VideoNoteDetailPlayerHelper(
     }
 
     fun reportBufferTime(elapsedMs: Long) {
-        fragment.viewLifecycleOwner.lifecycleScope.d {
-            if (!isCurrentFeed) return@d
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (!isCurrentFeed) return@launch
             // Only the first buffer time per session is sent.
-            if (bufferReported) return@d
+            if (bufferReported) return@launch
             bufferReported = true
             fragment.addTraceEvent(
                 "event_universal_video_buffertime",
@@ -334,9 +334,9 @@ class VideoNoteDetailPlayerHelper(
     }
 
     fun reportVideoShow(url: String?) {
-        fragment.viewLifecycleOwner.lifecycleScope.d {
-            if (!isCurrentFeed) return@d
-            if (videoShowReported) return@d
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (!isCurrentFeed) return@launch
+            if (videoShowReported) return@launch
             // The flag is set only for a non-empty url, so a later call that has the url can still
             // report.
             if (!url.isNullOrEmpty()) {

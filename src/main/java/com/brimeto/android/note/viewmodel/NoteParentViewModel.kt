@@ -35,6 +35,9 @@ class NoteParentViewModel : ViewModelBase() {
 
     var isEndReached: Boolean = false
 
+    /** The id of the note whose video is playing now (the pager's current page). */
+    var isPlayFeed: String? = null
+
     fun loadMore() {
         if (feedState.loadState.value is LoadState2.LoadingState) {
             return
