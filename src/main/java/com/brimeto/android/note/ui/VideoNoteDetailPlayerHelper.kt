@@ -4,8 +4,10 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.util.Util
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.TimeBar
@@ -19,12 +21,10 @@ import unnamed.ContentTopInfo
 import unnamed.DensityUtils
 import unnamed.DetailViewModel
 import unnamed.ElapsedTimer
-import unnamed.LifecycleCallbacks
 import unnamed.LifecycleHolder
 import unnamed.PlayerBinding
 import unnamed.PlayerListenerWeak
 import unnamed.PlayerPool
-import unnamed.TimeFormatter
 import unnamed.ValueObserver
 import unnamed.WindowSizeHelper
 import unnamed.lifecycleScope
@@ -45,8 +45,8 @@ class VideoNoteDetailPlayerHelper(
     private val noteViewModel: NoteViewModel get() = fragment.detailViewModel
     private val progressViewModel: DetailViewModel get() = fragment.progressViewModel
 
-    private val positionText: TextView = binding.R.findViewById(ItemDetailResources.id.exo_position)
-    private val timeBar: DefaultTimeBar = binding.Q.findViewById(ItemDetailResources.id.exo_progress)
+    private val positionText: TextView = binding.R.findViewById<TextView>(ItemDetailResources.id.exo_position)!!
+    private val timeBar: DefaultTimeBar = binding.Q.findViewById<DefaultTimeBar>(ItemDetailResources.id.exo_progress)!!
 
     private var player: ExoPlayer? = null
     private var isScrubbing: Boolean = false
@@ -69,7 +69,7 @@ class VideoNoteDetailPlayerHelper(
         binding.Q.setTimeBarMinUpdateInterval(20)
 
         // Show the zero position initially
-        positionText.text = TimeFormatter.formatTime(formatterBuilder, formatter, 0L)
+        positionText.text = Util.getStringForTime(formatterBuilder, formatter, 0L)
 
         timeBar.addListener(object : TimeBar.OnScrubListener {
             private var wasPlaying: Boolean = false
@@ -98,7 +98,7 @@ class VideoNoteDetailPlayerHelper(
                 // Check if fragment is ready
                 if (!isFragmentReady()) return
 
-                positionText.text = TimeFormatter.formatTime(formatterBuilder, formatter, position)
+                positionText.text = Util.getStringForTime(formatterBuilder, formatter, position)
                 // The player seeks on every move, so frames follow the thumb while it is paused.
                 binding.V.player?.seekTo(position)
             }
@@ -586,7 +586,7 @@ class VideoNoteDetailPlayerHelper(
 
         observeContentTop()
 
-        fragment.lifecycle.b(object : LifecycleCallbacks {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(parent: LifecycleHolder) {
                 markPendingResume()
             }
