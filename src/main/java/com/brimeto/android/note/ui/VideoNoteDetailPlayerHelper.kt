@@ -4,8 +4,10 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.util.Util
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.TimeBar
@@ -19,12 +21,10 @@ import unnamed.ContentTopInfo
 import unnamed.DensityUtils
 import unnamed.DetailViewModel
 import unnamed.ElapsedTimer
-import unnamed.LifecycleCallbacks
 import unnamed.LifecycleHolder
 import unnamed.PlayerBinding
 import unnamed.PlayerListenerWeak
 import unnamed.PlayerPool
-import unnamed.TimeFormatter
 import unnamed.ValueObserver
 import unnamed.WindowSizeHelper
 import unnamed.lifecycleScope
@@ -42,11 +42,11 @@ class VideoNoteDetailPlayerHelper(
 ) {
 
     private val binding: PlayerBinding get() = fragment.binding
-    private val noteViewModel: NoteViewModel get() = fragment.getDetailViewModel()
+    private val noteViewModel: NoteViewModel get() = fragment.detailViewModel
     private val progressViewModel: DetailViewModel get() = fragment.progressViewModel
 
-    private val positionText: TextView = binding.R.findViewById(ItemDetailResources.id.exo_position)
-    private val timeBar: DefaultTimeBar = binding.Q.findViewById(ItemDetailResources.id.exo_progress)
+    private val positionText: TextView = binding.R.findViewById<TextView>(ItemDetailResources.id.exo_position)!!
+    private val timeBar: DefaultTimeBar = binding.Q.findViewById<DefaultTimeBar>(ItemDetailResources.id.exo_progress)!!
 
     private var player: ExoPlayer? = null
     private var isScrubbing: Boolean = false
@@ -69,7 +69,7 @@ class VideoNoteDetailPlayerHelper(
         binding.Q.setTimeBarMinUpdateInterval(20)
 
         // Show the zero position initially
-        positionText.text = TimeFormatter.formatTime(formatterBuilder, formatter, 0L)
+        positionText.text = Util.getStringForTime(formatterBuilder, formatter, 0L)
 
         timeBar.addListener(object : TimeBar.OnScrubListener {
             private var wasPlaying: Boolean = false
@@ -98,7 +98,7 @@ class VideoNoteDetailPlayerHelper(
                 // Check if fragment is ready
                 if (!isFragmentReady()) return
 
-                positionText.text = TimeFormatter.formatTime(formatterBuilder, formatter, position)
+                positionText.text = Util.getStringForTime(formatterBuilder, formatter, position)
                 // The player seeks on every move, so frames follow the thumb while it is paused.
                 binding.V.player?.seekTo(position)
             }
@@ -180,13 +180,13 @@ class VideoNoteDetailPlayerHelper(
         if (player != exoPlayer) {
             releasePlayer()
             player = exoPlayer
-            exoPlayer.H1(playerListener)
+            exoPlayer.addListener(playerListener)
             binding.V.player = exoPlayer
         }else{
             val surfaceView = binding.V.getVideoSurfaceView()
             when(surfaceView){
-                is TextureView->exoPlayer.M1(surfaceView)
-                is SurfaceView->exoPlayer.G(surfaceView)
+                is TextureView->exoPlayer.setVideoTextureView(surfaceView)
+                is SurfaceView->exoPlayer.setVideoSurfaceView(surfaceView)
             }
         }
         binding.Q.player = exoPlayer
@@ -197,7 +197,7 @@ class VideoNoteDetailPlayerHelper(
     fun releasePlayer() {
         player?.let {
             // Remove listener before releasing
-            it.D1(playerListener)
+            it.removeListener(playerListener)
             binding.V.player = null
             binding.Q.player = null
             binding.R.player = null
@@ -217,7 +217,7 @@ class VideoNoteDetailPlayerHelper(
         if (duration > 0) durationMs = duration
 
         // Apply the play-when-ready state
-        if (currentPlayer.n0()) {
+        if (currentPlayer.playWhenReady) {
             // The scrubbing bar style takes priority over the playing style.
             val scrubMode = if (isScrubbing) 2 else 0
             timeBar.setBarStyle(scrubMode)
@@ -266,11 +266,11 @@ class VideoNoteDetailPlayerHelper(
     }
 
     fun reportPlay() {
-        fragment.viewLifecycleOwner.lifecycleScope.d {
-            if (!isCurrentFeed) return@d
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (!isCurrentFeed) return@launch
             // The flag is set only after the current-feed check passes. A call made while another
             // feed is playing therefore leaves the report available for later.
-            if (playReported) return@d
+            if (playReported) return@launch
             playReported = true
             fragment.addTraceEvent(
                 "event_universal_video_play",
@@ -286,10 +286,10 @@ class VideoNoteDetailPlayerHelper(
     }
 
     fun reportBufferTime(elapsedMs: Long) {
-        fragment.viewLifecycleOwner.lifecycleScope.d {
-            if (!isCurrentFeed) return@d
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (!isCurrentFeed) return@launch
             // Only the first buffer time per session is sent.
-            if (bufferReported) return@d
+            if (bufferReported) return@launch
             bufferReported = true
             fragment.addTraceEvent(
                 "event_universal_video_buffertime",
@@ -334,9 +334,9 @@ class VideoNoteDetailPlayerHelper(
     }
 
     fun reportVideoShow(url: String?) {
-        fragment.viewLifecycleOwner.lifecycleScope.d {
-            if (!isCurrentFeed) return@d
-            if (videoShowReported) return@d
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (!isCurrentFeed) return@launch
+            if (videoShowReported) return@launch
             // The flag is set only for a non-empty url, so a later call that has the url can still
             // report.
             if (!url.isNullOrEmpty()) {
@@ -567,10 +567,10 @@ class VideoNoteDetailPlayerHelper(
             Player.STATE_IDLE -> currentPlayer.prepare()
             Player.STATE_ENDED -> {
                 val defaultPosition = C.TIME_UNSET
-                currentPlayer.R1(currentPlayer.r1(), defaultPosition)
+                currentPlayer.seekTo(currentPlayer.currentMediaItemIndex, defaultPosition)
             }
         }
-        currentPlayer.u1(true)
+        currentPlayer.playWhenReady = true
     }
 
     /**
@@ -586,7 +586,7 @@ class VideoNoteDetailPlayerHelper(
 
         observeContentTop()
 
-        fragment.lifecycle.b(object : LifecycleCallbacks {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(parent: LifecycleHolder) {
                 markPendingResume()
             }
@@ -604,7 +604,7 @@ class VideoNoteDetailPlayerHelper(
         val hysteresis = DensityUtils.dp2px(4f)  // 回滞区间下限
         val threshold = DensityUtils.dp2px(12f)  // 回滞区间上限
 
-        progressViewModel.contentTopInfo().k(fragment.viewLifecycleOwner, object : ValueObserver<ContentTopInfo>{
+        progressViewModel.contentTopInfo().observe(fragment.viewLifecycleOwner, object : ValueObserver<ContentTopInfo>{
             // 回滞状态控制
             private var isPausedForLayout = false
             private var wasPlayingBeforePause = false
