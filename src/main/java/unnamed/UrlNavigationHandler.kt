@@ -12,7 +12,7 @@ class UrlNavigationHandler : LinkHandler() {
                 DynamicUrlHandler(
                     MegadealUriHandler(
                         WebFallbackLinkHandler(
-                            DeepLinkHandler(ExternalLinkHandler(BaseLinkHandler(null)))
+                            DeepLinkHandler2(ExternalLinkHandler(BaseLinkHandler(null)))
                         )
                     )
                 )
@@ -44,19 +44,19 @@ class UrlNavigationHandler : LinkHandler() {
             // Records the URL and its f parameter before routing, so this happens even when
             // native=0 later forces h5.
             val tag = data.getQueryParameter("f")
-            F.instance.setF(data.toString(), null, tag)
-            Yparam.saveYParam(data.toString())
+            PersistentCache.getInstance().setF(data.toString(), null, tag)
+            YParamStore.saveYParam(data.toString())
 
             // native=0 returns false so the caller keeps the URL as a web page.
             val nativeHit = data.getQueryParameter("native") == "0"
             if (nativeHit) {
-                Logger.log("url_map", "force h5 return, url:$data")
+                Logger4.log("url_map", "force h5 return, url:$data")
                 return false
             }
 
             // Order matters: app-scheme opening and the browser matcher are tried before the host
             // check gates the native chain.
-            if (HostConfig.openAppSchemeUrl(activity, data.toString())) {
+            if (HostConfig.openYepUrl(activity, data.toString())) {
                 return true
             }
 
@@ -87,7 +87,7 @@ class UrlNavigationHandler : LinkHandler() {
         } else {
             val nativeHit = data.getQueryParameter("native") == "0"
             if (nativeHit) {
-                Logger.log("url_map", "origin tag force h5, url:$data")
+                Logger4.log("url_map", "origin tag force h5, url:$data")
                 return false
             }
 

@@ -61,7 +61,7 @@ class IMServiceActivity : FordealBaseActivity(), View.OnClickListener {
             try {
                 // The network call runs on the IO dispatcher. Failures surface here as exceptions
                 // and go to the catch block.
-                val resource = withContext(Dispatchers.IO) { PandoraService.get().openWorld() }
+                val resource = withContext(Dispatchers.IO) { PandoraService.resolve().openWorld() }
                 if (!resource.isStatusSuccess) {
                     Toaster.show(resource.message)
                     // A non-success status shows the server message and skips the SWITCH_ADDRESS

@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.loadOdysseyUrl(
     try {
         val response = withContext(Dispatchers.IO) {
             val api = ServiceProvider.getService(CsFloatApiService::class.java)
-            val resource = api.fetchUuidEncryptUrl()
+            val resource = api.getOdysseyUrl()
             resource
         }
         // The dialog is dismissed before the status check, so it closes on success, failure and an

@@ -14,7 +14,7 @@ class ObserveStateCollector(private val fragment: SurveyWordFragment) : FlowColl
     private suspend fun handleState(state: SurveyResult) {
         when (state) {
             is SurveyResult.Success -> SurveyHelper.notifyParentSelectLink(fragment, SurveyWordFragment.getIndex(fragment), state.linkId)
-            is SurveyResult.Error -> Toaster.showError(state.error)
+            is SurveyResult.Error -> Toaster.showError(state.err)
             is SurveyResult.Idle -> fragment.dismissLoading()
         }
     }

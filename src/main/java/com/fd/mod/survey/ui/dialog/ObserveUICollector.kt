@@ -21,11 +21,11 @@ class ObserveUICollector(private val fragment: SurveyOpenFragment) : FlowCollect
             }
 
             is SurveyResult.Success -> {
-                SurveyHelper.notifyParentSelectLink(fragment, fragment.index, state.linkIdValue)
+                SurveyHelper.notifyParentSelectLink(fragment, fragment.index, state.linkId)
             }
 
             is SurveyResult.Error -> {
-                Toaster.showError(state.errorValue)
+                Toaster.showError(state.err)
             }
         }
     }

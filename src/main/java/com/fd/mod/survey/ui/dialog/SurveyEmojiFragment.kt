@@ -177,9 +177,9 @@ internal class SurveyEmojiFragment : BaseFragment() {
             viewModel.eventFlow.collect {
                 when (it) {
                     is SurveyResult.Success -> {
-                        SurveyHelper.notifyParentSelectLink(this@SurveyEmojiFragment, index, it.linkIdValue)
+                        SurveyHelper.notifyParentSelectLink(this@SurveyEmojiFragment, index, it.linkId)
                     }
-                    is SurveyResult.Error -> Toaster.showError(it.errorValue)
+                    is SurveyResult.Error -> Toaster.showError(it.err)
                     is SurveyResult.Idle -> hideLoading()
                 }
             }

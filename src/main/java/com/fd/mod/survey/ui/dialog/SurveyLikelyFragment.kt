@@ -55,9 +55,9 @@ class SurveyLikelyFragment : BaseFragment() {
         lifecycleScope.launchWhenStarted {
             model.eventFlow.collect {
                 when (it) {
-                    is SurveyResult.Error -> Toaster.showError(it.message)
+                    is SurveyResult.Error -> Toaster.showError(it.err)
                     is SurveyResult.Success -> {
-                        SurveyHelper.notifyParentSelectLink(this@SurveyLikelyFragment, questionIndex, it.linkIdValue)
+                        SurveyHelper.notifyParentSelectLink(this@SurveyLikelyFragment, questionIndex, it.linkId)
                     }
                     is SurveyResult.Idle -> dismissDialog()
                 }

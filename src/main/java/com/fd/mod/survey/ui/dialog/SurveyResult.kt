@@ -1,6 +1,6 @@
 package com.fd.mod.survey.ui.dialog
 
-internal sealed class SurveyResult {
+sealed class SurveyResult {
 
     object Idle : SurveyResult()
 
