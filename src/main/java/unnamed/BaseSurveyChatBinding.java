@@ -19,14 +19,14 @@ public abstract class BaseSurveyChatBinding extends ViewDataBinding {
     @NonNull public final ImageView closeButton;
     @NonNull public final FrameLayout surveyChatContainer;
     @NonNull public final ConstraintLayout contentLayout;
-    @NonNull public final TextView titleText;
+    @NonNull public final TextView chatNameText;
 
     protected BaseSurveyChatBinding(Object bindingComponent, View root, int localFieldCount, ImageView closeButton, FrameLayout surveyChatContainer, ConstraintLayout contentLayout, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.surveyChatContainer = surveyChatContainer;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.chatNameText = titleText;
     }
 
     @NonNull

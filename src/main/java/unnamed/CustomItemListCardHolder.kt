@@ -22,7 +22,7 @@ class CustomItemListCardHolder(itemView: View?) : MessageContentHolder(itemView)
     lateinit var viewBinding: MessageItemCardBinding
     override fun getVariableLayout(): Int = 0
     override fun initVariableLayout() {
-        viewBinding = MessageItemCardBinding.inflate(
+        viewBinding = MessageItemCardBinding.inflateWithAttachment(
             LayoutInflater.from(rootView.context), msgContentFrame, true
         )
     }
@@ -79,10 +79,10 @@ class CustomItemListCardHolder(itemView: View?) : MessageContentHolder(itemView)
                 contentLayout.getChildAt(index)
             } else {
                 BindingUtils.inflate<CustomItemCardItemBinding>(
-                    viewBinding.root.getInflater(), AppResources.layout.message_item_card_item, contentLayout, true
+                    LayoutInflater.from(viewBinding.root.context), AppResources.layout.message_item_card_item, contentLayout, true
                 ).root
             }
-            BindingUtils.getBinding<CustomItemCardItemBinding?>(view)?.apply {
+            BindingUtils.getBinding<CustomItemCardItemBinding>(view)?.apply {
                 loadImage(item.image)
                 titleView.text = item.title
                 detailView.text = item.detail

@@ -66,7 +66,7 @@ class OrderSelectAdapter(context: Context) :
             images.take(maxImageCount).forEachIndexed { index, url ->
                 val imageView = ImageView(context).apply {
                     scaleType = ImageView.ScaleType.FIT_CENTER
-                    ViewHelper.clipToRoundRect(this, 4f)
+                    clipToRoundRect(this, 4f)
                 }
                 val params = LinearLayout.LayoutParams(imageSize, imageSize).apply {
                     // The gap goes only between thumbnails, never before the first one.
@@ -75,7 +75,7 @@ class OrderSelectAdapter(context: Context) :
                 binding.imageContainer.addView(imageView, params)
                 Glide.with(context)
                     .load(url)
-                    .x0(CommonResources.drawable.pic_default_photo)
+                    .placeholder(CommonResources.drawable.pic_default_photo)
                     .into(imageView)
             }
             binding.moreIndicator.visibility =

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class SurveyChatBinding extends BaseSurveyChatBinding {
@@ -16,7 +17,7 @@ public class SurveyChatBinding extends BaseSurveyChatBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
-     * This starts at -1, so every bit is set and b0 reports pending work until o clears the flags.
+     * This starts at -1, so every bit is set and hasPendingBindings reports pending work until executeBindings clears the flags.
      */
     public long dirtyFlags = -1L;
 
@@ -31,7 +32,7 @@ public class SurveyChatBinding extends BaseSurveyChatBinding {
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -41,27 +42,27 @@ public class SurveyChatBinding extends BaseSurveyChatBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean B1(int localFieldId, @Nullable Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     // Nothing is bound in this layout, so only the dirty flags are cleared.
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -78,8 +79,8 @@ public class SurveyChatBinding extends BaseSurveyChatBinding {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2], (FrameLayout) bindings[3]
                 , (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-        this.rootLayout.setTag(null);
-        S0(root);
-        d0();
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -71,7 +71,7 @@ class SurveyChatBottomSheet : BaseBottomDialog<BaseSurveyChatBinding>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<BaseSurveyChatBinding>(inflater, contentLayoutId, container, false)
+        val binding = DataBindingUtil.inflate<BaseSurveyChatBinding>(inflater, getContentLayoutId(), container, false)
         setDataBinding(binding)
         return dataBindingChecked.root
     }

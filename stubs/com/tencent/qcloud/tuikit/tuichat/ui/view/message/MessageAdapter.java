@@ -68,6 +68,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        ((MessageBaseHolder) holder).onRecycled();
+    }
+
+    @Override
     public int getItemCount() {
         return data.size();
     }

@@ -47,6 +47,10 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
 
     public abstract void layoutViews(MessageInfo msg, int position);
 
+    /** The row left the screen: a holder stops what it runs for its message (timers, players). */
+    public void onRecycled() {
+    }
+
     public static class Factory {
         private static final SparseArray<Class<? extends MessageBaseHolder>> HOLDERS = new SparseArray<>();
         private static final Map<Class<?>, Class<? extends TUIReplyQuoteView>> REPLY_VIEWS = new HashMap<>();
