@@ -17,18 +17,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApiResponse
+import unnamed.ApiResponse2
 import unnamed.AppContext
 import unnamed.BaseViewModel
 import unnamed.CartHelper
 import unnamed.ColorResolver
 import unnamed.FileCacheUtils
 import unnamed.HandlerTask
-import unnamed.HashUtils
+import unnamed.CacheKeys
 import unnamed.MediaUploadResult
 import unnamed.StateLiveData
 import unnamed.ViewModelScopeUtils
-import unnamed.getFileName
+import com.brimeto.android.util.FilePathUtils
 
 class H5ViewModel : BaseViewModel() {
 
@@ -66,19 +66,19 @@ class H5ViewModel : BaseViewModel() {
                     callback?.onResult(null)
                 }
             } catch (e: Exception) {
-                callback?.onResult(ApiResponse(e))
+                callback?.onResult(ApiResponse2(e))
             }
         }
     }
 
     private fun downloadAndSave(url: String, path: String): Boolean {
         val response = CartHelper.patcher.commonDownload(url).execute()
-        if (response.isSuccess()) {
+        if (response.isSuccessful()) {
             // With no path, the name is a hash of the URL, so downloading the same URL again
             // reuses and overwrites the same cache file.
             val fileName = if (path.isEmpty()) {
-                "${HashUtils.hash(url)}.jpg"
-            } else getFileName(path)
+                "${CacheKeys.hash(url)}.jpg"
+            } else FilePathUtils.getFileName(path)
             val file = FileCacheUtils.getFile(fileName)
             file.parentFile?.mkdirs()
             // A null body returns false without writing the file or touching the media store.
@@ -87,7 +87,7 @@ class H5ViewModel : BaseViewModel() {
                     it.byteStream().copyTo(output)
                 }
                 // Exceptions thrown here propagate to downloadImage, which reports them through
-                // onResult(ApiResponse(e)).
+                // onResult(ApiResponse2(e)).
                 saveToMediaStore(file, fileName, "image/*")
                 true
             } ?: false
