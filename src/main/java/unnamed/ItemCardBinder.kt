@@ -1,295 +1,612 @@
 package unnamed
 
-
+import com.fd.mod.itemdetail.R
+import android.animation.Animator
 import android.content.Context
-import android.graphics.Paint
-import android.graphics.Rect
-import android.graphics.Typeface
-import android.text.Spannable
+import android.graphics.Color
+import android.graphics.PorterDuff
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import android.text.style.RelativeSizeSpan
-import android.text.style.StrikethroughSpan
-import android.text.style.StyleSpan
+import android.util.Log
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.constraintlayout.widget.ConstraintSet.BOTTOM
-import androidx.constraintlayout.widget.ConstraintSet.CHAIN_PACKED
-import androidx.constraintlayout.widget.ConstraintSet.END
-import androidx.constraintlayout.widget.ConstraintSet.MATCH_CONSTRAINT
-import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
-import androidx.constraintlayout.widget.ConstraintSet.START
-import androidx.constraintlayout.widget.ConstraintSet.TOP
-import androidx.core.view.descendants
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.findFragment
-import androidx.recyclerview.widget.RecyclerView
-import com.fd.lib.common.CommonResources
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.toColorInt
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
 import com.brimeto.android.model.ItemInfo
+import com.brimeto.android.note.model.CommentMoreReply
+import com.brimeto.android.note.model.NoteCommentItem
+import com.brimeto.android.note.model.TranslationSate
+import com.brimeto.android.note.ui.RelativeExpandListActivity
+import com.brimeto.android.note.viewmodel.NoteParentViewModel
+import com.brimeto.android.note.viewmodel.RelativeExpandViewModel
+import com.brimeto.android.util.ViewUtils
+import com.brimeto.base.utils.appendWithSpans
 
-class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup, private val binding: ItemGoodsBinding) {
-    val context: Context = binding.root.context
-    var priceText: SpannableStringBuilder = SpannableStringBuilder()
-    val paint = Paint()
-    val textBounds = Rect()
-    val constraintSet = ConstraintSet()
-    var container: ViewGroup? = null
-    private val inflater = LayoutInflater.from(context)
+// The product card binders of ItemViewBinder.kt (moved here: they bind another version of the card bindings).
+private fun resolveSourceId(activity: FragmentActivity): String {
+    // The source id comes from feedId inside RelativeExpandListActivity and from the parent note
+    // ViewModel everywhere else.
+    return when (activity) {
+        is RelativeExpandListActivity ->
+            ViewModelProvider(activity).get(RelativeExpandViewModel::class.java)
+                .feedId
+        else ->
+            ViewModelProvider(activity).get(NoteParentViewModel::class.java)
+                .feedId
+    }
+}
 
-    init {
-        (parent as? RecyclerView)?.let { rv ->
-            rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    // Any scroll hides the open panel so it does not stay attached to a card that
-                    // moves away.
-                    if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                        binding.secondSubview.binding?.root?.visibility = View.GONE
-                    }
-                }
-            })
+private fun reportItemClick(context: Context, itemInfo: ItemInfo?) {
+    // Any failure while reporting is swallowed, so reporting can never block the click from
+    // reaching onClick.
+    try {
+        val activity = context as? FragmentActivity
+        // Contexts that are not a FragmentActivity skip reporting, because the source id lives in
+        // an activity-scoped ViewModel.
+        activity ?: return
+        val sourceId = resolveSourceId(activity)
+        Tracker.reporter.report(sourceId, itemInfo?.item_id)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun ProductCardBinding.bindItemWithTitle(
+    context: Context,
+    childFragmentManager: FragmentManager?,
+    itemInfo: ItemInfo?,
+    forceTitleSingleLine: Boolean = false,
+    onClick: ((ItemInfo, () -> Unit) -> Unit)? = null
+) {
+
+    if (itemInfo == null) {
+        root.gone()
+        return
+    }
+
+    // 图片
+    Glide.with(context)
+        .load(itemInfo.display_image)
+        .placeholder(R.drawable.note_no_pic_link)
+        .error(R.drawable.note_no_pic_link)
+        .into(image)
+
+    // 标题
+    val builder = SpannableStringBuilder()
+    if (!itemInfo.showTags.isNullOrEmpty()) {
+        for (tag in itemInfo.showTags) {
+            appendWithSpans(
+                builder,
+                tag.text,
+                RoundedBackgroundSpan2(
+                    Color.parseColor(tag.bgColor),
+                    Color.parseColor(tag.color),
+                    spToPx(10f),
+                    dpToPx(2),
+                    dpToPx(2),
+                    dpToPx(1),
+                    dpToPx(3)
+                )
+            )
+        }
+    }
+    appendWithSpans(builder, itemInfo.title, null)
+    titleText.text = builder
+
+    // 价格
+    priceText.text = itemInfo.display_discount_price_text
+    // An empty or null priceColor uses f_black.
+    if (itemInfo.priceColor.isNullOrEmpty()) {
+        priceText.setTextColor(context.getColor(R.color.f_black))
+    } else {
+        priceText.setTextColor(
+            itemInfo.priceColor.parseColorOrDefault(
+                context.getColor(
+                    R.color.f_black
+                )
+            )
+        )
+    }
+
+    // subTitle
+    if (itemInfo.subTitle.isNullOrEmpty()) {
+        subTitleText.gone()
+    } else {
+        subTitleText.visible()
+        subTitleText.text = itemInfo.subTitle
+    }
+
+    // fromTxt
+    if (itemInfo.fromTxt.isNullOrEmpty()) {
+        domainText.gone()
+    } else {
+        // When fromTxt is present, the domain line replaces the subtitle even if subTitle is set.
+        subTitleText.gone()
+        domainText.visible()
+
+        val builder = SpannableStringBuilder()
+        // The trailing space separates fromTxt from the domain, which is drawn in a fixed blue.
+        appendWithSpans(builder, "${itemInfo.fromTxt} ")
+        appendWithSpans(
+            builder,
+            itemInfo.domain,
+            ForegroundColorSpan(Color.parseColor("#007AFF"))
+        )
+        domainText.text = builder
+
+    }
+
+    // 标题行数
+    if (!forceTitleSingleLine) {
+        // One or no sku image means no sku row is shown. In that case the title gets 2 lines only
+        // when neither subtitle nor domain line is shown, otherwise 1.
+        if (itemInfo.skuImages.isNullOrEmpty() || itemInfo.skuImages.size <= 1) {
+            // 无subTitle 和 fromTxt 时：如果带sku：则强行设置1行；不带sku: 即默认2行
+            if (itemInfo.subTitle.isNullOrEmpty() && itemInfo.fromTxt.isNullOrEmpty()) {
+                titleText.setMaxLines(2)
+            } else {
+                titleText.setMaxLines(1)
+            }
+        } else {
+            titleText.setMaxLines(1)
+        }
+    }
+
+    // 颜色
+    var txtColor = ContextCompat.getColor(
+        context,
+        R.color.base_slt_main_btn_txt_color
+    )
+    var bgColor = ContextCompat.getColor(
+        context,
+        R.color.base_theme_main
+    )
+    // 按钮
+    itemInfo.btnStyle?.let {
+        val isOutsite = it.type == "outsite"
+        if (isOutsite) {
+            buttonText.gone()
+            buttonLayout.visible()
+            // An empty text keeps whatever the outside button showed before.
+            if (!it.text.isNullOrEmpty()) {
+                outsideButtonText.text = it.text
+            }
+        } else {
+            buttonText.visible()
+            buttonLayout.gone()
+            buttonText.text = it.text
         }
 
-        // findFragment can throw when the view is not hosted in a fragment. ItemFragment is
-        // skipped, and the activity content view is the fallback.
-        val fragmentView = try {
-            parent.findFragment<Fragment>().takeIf { it !is ItemFragment }?.view
+        if (!it.btn_text_color.isNullOrEmpty()) {
+            // A malformed color string keeps the previous default instead of failing the bind.
+            txtColor = try {
+                Color.parseColor(it.btn_text_color)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                txtColor
+            }
+        }
+        buttonText.setTextColor(txtColor)
+
+        if (!it.btn_color.isNullOrEmpty()) {
+            bgColor = try {
+                Color.parseColor(it.btn_color)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                bgColor
+            }
+        }
+        buttonText.background.setTint(bgColor)
+    }
+
+    // 点击事件
+    root.setOnClickListener {
+        // Every click handler here follows the same pattern: it disables the view and re-enables
+        // it 1000 ms later, so taps within a second are ignored.
+        root.setClickable(false)
+        // 上报点击
+        reportItemClick(context, itemInfo)
+        // 设置加载中
+        buttonText.setTextColor(bgColor)
+        loadingView.visible()
+        // 抛出事件
+        onClick?.invoke(itemInfo) {
+            root.postDelayed({
+                buttonText.setTextColor(txtColor)
+                loadingView.gone()
+            }, 1000)
+        }
+        // 1秒后恢复点击事件
+        root.postDelayed({ root.setClickable(true) }, 1000)
+    }
+
+    // SKU Banner
+    bindSkuImageRowCompact(childFragmentManager, itemInfo.skuImages)
+
+}
+
+/**
+ * 只有链接的产品卡片
+ */
+fun OnlyLinkProductBinding.bindCompactItem(
+    context: Context,
+    itemInfo: ItemInfo?,
+    onClick: ((ItemInfo, () -> Unit) -> Unit)? = null
+) {
+    if (itemInfo == null) {
+        root.gone()
+        return
+    }
+
+    // 标题
+    titleText.text = itemInfo.title
+
+    // domain
+    domainText.text = itemInfo.domain
+
+    // 按钮文字有值时，显示button
+    if (!itemInfo.btnStyle?.text.isNullOrEmpty()) {
+        buttonLayout.visible()
+        domainText.text = itemInfo.btnStyle.text
+    } else {
+        buttonLayout.gone()
+    }
+
+    // 点击事件
+    root.setOnClickListener {
+        root.setClickable(false)
+        // 上报点击
+        reportItemClick(context, itemInfo)
+        // 设置加载中
+        buttonLayout.invisible()
+        loadingView.visible()
+        // 抛出事件
+        onClick?.invoke(itemInfo) {
+            root.postDelayed({
+                loadingView.gone()
+                buttonLayout.visible()
+            }, 1000)
+        }
+        // 1秒后恢复点击事件
+        root.postDelayed({ root.setClickable(true) }, 1000)
+    }
+}
+
+fun ProductCardBinding.bindSkuImageRowCompact(
+    childFragmentManager: FragmentManager?,
+    skuImages: MutableList<String>?,
+
+) {
+    if (skuImages.isNullOrEmpty() || skuImages.size <= 1) {
+        skuContainer.gone()
+        return
+    }
+
+    skuContainer.visible()
+    val limit = 5
+    // This can be negative, and only rest > 0 is acted on. Example: 7 images gives rest 2, a
+    // darkened fifth image and "+2". 3 images gives -2, so no overlay.
+    val rest = skuImages.size - limit
+
+    val fragment =
+        childFragmentManager?.findFragmentByTag("SkuSmallImageFragment")
+    // Clears images from a previous bind, then re-adds skuHelper, because the helper must stay a
+    // child of the container for the ids given to it below.
+    skuContainer.removeAllViews()
+    skuContainer.addView(skuHelper)
+    val childIds = mutableListOf<Int>()
+    skuImages.take(limit).forEachIndexed { index, s ->
+        val ivSmallImage = ImageView(root.context).apply {
+            // A fresh id is needed both for the helper's referenced ids and as the anchor for the
+            // +N constraints.
+            id = View.generateViewId()
+            childIds.add(id)
+            // Only the fifth slot (index 4) is darkened, and only when more images exist beyond
+            // it, so the white +N text stays readable.
+            if (index == limit - 1 && rest > 0) {
+                setColorFilter(
+                    "#26000000".toColorInt(),
+                    PorterDuff.Mode.SRC_ATOP
+                )
+            }
+            // With the tagged fragment present, Glide loads follow that fragment's lifecycle.
+            // Otherwise they fall back to the view context.
+            if (fragment != null) {
+                Glide.with(fragment)
+                    .load(skuImages[index])
+                    .priority(Priority.LOW)
+                    .into(this)
+
+            } else {
+                Glide.with(root.context)
+                    .load(skuImages[index])
+                    .priority(Priority.LOW)
+                    .into(this)
+            }
+            val params = ConstraintLayout.LayoutParams(0, 0)
+            params.dimensionRatio = "H,1:1"
+            params.matchConstraintPercentWidth = 0.09f
+            layoutParams = params
+            ViewUtils.setRoundedOutline(this, 2)
+        }
+        skuContainer.addView(ivSmallImage)
+    }
+
+    // 把 sku 图片的 id 设给 helper
+    skuHelper.setReferencedIds(childIds.toIntArray())
+
+    if (rest > 0) {
+        // skuHelper was added first and the images after it, so the last child is the fifth image
+        // that the +N text is laid over.
+        val lastChild = skuContainer.getChildAt(skuContainer.childCount - 1)
+
+        val moreView = TextView(root.context).apply {
+            id = View.generateViewId()
+            setTextColor("#FFFFFF".toColorInt())
+            setTextSize(10f)
+            // Forced LTR so the plus sign stays before the number in right-to-left locales.
+            setTextDirection(View.TEXT_DIRECTION_LTR)
+            text = "+${rest}"
+            setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
+            setGravity(Gravity.CENTER)
+        }
+        skuContainer.addView(moreView)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(skuContainer)
+        // All four sides are pinned to the last image with match-constraint sizes, so moreView
+        // covers exactly that image and its gravity centers the "+N".
+        constraintSet.connect(
+            moreView.id,
+            ConstraintSet.START,
+            lastChild.id,
+            ConstraintSet.START
+        )
+        constraintSet.connect(moreView.id, ConstraintSet.END, lastChild.id, ConstraintSet.END)
+        constraintSet.connect(moreView.id, ConstraintSet.TOP, lastChild.id, ConstraintSet.TOP)
+        constraintSet.connect(
+            moreView.id,
+            ConstraintSet.BOTTOM,
+            lastChild.id,
+            ConstraintSet.BOTTOM
+        )
+        constraintSet.constrainWidth(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
+        constraintSet.constrainHeight(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
+        constraintSet.applyTo(skuContainer)
+    }
+}
+
+
+fun ProductCardBinding.applyCornerRadius() {
+    image.setRadius(4f)
+    imageContainer.setRadius(4f)
+}
+
+fun ItemDetailBinding.bindItemCard(
+    context: Context,
+    childFragmentManager: FragmentManager?,
+    itemInfo: ItemInfo?,
+    onClick: ((ItemInfo, () -> Unit) -> Unit)? = null
+) {
+    if (itemInfo == null) {
+        root.gone()
+        return
+    }
+    Glide.with(context)
+        .load(itemInfo.display_image)
+        .placeholder(R.drawable.pic_default_photo)
+        .into(image)
+    priceText.text = itemInfo.display_discount_price_text
+
+    val builder = SpannableStringBuilder()
+
+    if (!itemInfo.showTags.isNullOrEmpty()) {
+        for (tag in itemInfo.showTags) {
+            appendWithSpans(
+                builder,
+                tag.text,
+                RoundedBackgroundSpan2(
+                    Color.parseColor(tag.bgColor),
+                    Color.parseColor(tag.color),
+                    spToPx(10f),
+                    dpToPx(2),
+                    dpToPx(2),
+                    dpToPx(1),
+                    dpToPx(3)
+                )
+            )
+        }
+    }
+
+    appendWithSpans(builder, itemInfo.title, null)
+
+    titleText.text = builder
+
+    itemInfo.btnStyle?.let {
+        val isOutsite = it.type == "outsite"
+        if (isOutsite) {
+            buttonText.gone()
+            outsideButtonLayout.visible()
+            if (!it.text.isNullOrEmpty()) {
+                outsideButtonText.text = it.text
+            }
+        } else {
+            buttonText.visible()
+            outsideButtonLayout.gone()
+            buttonText.text = it.text
+        }
+    }
+    var txtColor = ContextCompat.getColor(
+        context,
+        R.color.base_slt_main_btn_txt_color
+    )
+    var bgColor = ContextCompat.getColor(
+        context,
+        R.color.base_theme_main
+    )
+    // Unlike bindItemWithTitle, the button colors here are applied even when btnStyle is null, in
+    // which case the theme defaults are used.
+    if (!itemInfo.btnStyle?.btn_text_color.isNullOrEmpty()) {
+        txtColor = try {
+            Color.parseColor(itemInfo.btnStyle.btn_text_color)
         } catch (e: Exception) {
-            null
+            e.printStackTrace()
+            txtColor
         }
-        container = fragmentView as? ViewGroup ?: parent.findActivity()?.window?.decorView?.findViewById<View>(android.R.id.content) as? ViewGroup
+    }
+    buttonText.setTextColor(txtColor)
+    if (!itemInfo.btnStyle?.btn_color.isNullOrEmpty()) {
+        bgColor = try {
+            Color.parseColor(itemInfo.btnStyle.btn_color)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            bgColor
+        }
+    }
+    buttonText.background.setTint(bgColor)
+
+    root.setOnClickListener {
+        root.setClickable(false)
+        // 上报点击
+        reportItemClick(context, itemInfo)
+        buttonText.setTextColor(bgColor)
+        loadingView.visible()
+        onClick?.invoke(itemInfo) {
+            root.postDelayed({
+                buttonText.setTextColor(txtColor)
+                loadingView.gone()
+            }, 1000)
+        }
+        root.postDelayed({ root.setClickable(true) }, 1000)
     }
 
-    fun bind(data: ItemInfo) {
-        binding.itemInfo = data
-        paint.textSize = 12f.sp
-        // The builder is reused across binds, so the previous item's text is cleared first.
-        priceText.clear()
-        addProTags()
-        addTagIcons(data)
-        priceText.append(data.display_discount_price_text)
-        priceText.setSpan(StyleSpan(Typeface.BOLD), 0, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        if (data.is_discount) {
-            priceText.append("  ")
-            // Red covers the discount price and the two spaces appended after it.
-            priceText.setSpan(ForegroundColorSpan(ColorResolver.getColor(CommonResources.color.f_red)), 0, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            // Spans from here on cover only the original price.
-            val oldLength = priceText.length
-            priceText.append(data.display_original_price_nocur_text)
-            priceText.setSpan(StrikethroughSpan(), oldLength, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            priceText.setSpan(ForegroundColorSpan(ColorResolver.getColor(CommonResources.color.f_gray_mid)), oldLength, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            priceText.setSpan(RelativeSizeSpan(0.8f), oldLength, priceText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-        binding.soldText.text = priceText
-        binding.arrowImage.setOnClickListener {
-            it.traceEvent("itemCard_MoreClick", mapOf("itemId" to data.id, "ctm" to data.ctm))
-            // The stub inflates only once. After that, bind directly; before that, bind when
-            // inflation finishes.
-            if (binding.secondSubview.isInflated) {
-                bindExtras(holder, parent, data)
+    // SKU Banner
+    bindSkuImageRow(this, childFragmentManager, itemInfo.skuImages)
+}
+
+fun bindSkuImageRow(
+    binding: ItemDetailBinding,
+    childFragmentManager: FragmentManager?,
+    skuImages: MutableList<String>?
+) {
+    if (skuImages.isNullOrEmpty() || skuImages.size <= 1) {
+        binding.skuContainer.gone()
+        return
+    }
+
+    binding.skuContainer.visible()
+    val limit = 5
+    // Clamped to 0 here, and number is min(size, 5). Example: 8 images gives number 5 and rest 3.
+    // 4 images gives number 4 and rest 0.
+    val rest = if (skuImages.size > limit) {
+        skuImages.size - limit
+    } else {
+        0
+    }
+    val number = if (skuImages.size > limit) {
+        limit
+    } else {
+        skuImages.size
+    }
+
+    val fragment = childFragmentManager?.findFragmentByTag("SkuSmallImageFragment")
+    binding.skuContainer.removeAllViews()
+    addImageViews(
+        binding.skuContainer,
+        binding.root.context,
+        0,
+        0,
+        4f,
+        0f,
+        number
+    ) {
+        index ->
+        val ivSmallImage = ImageView(binding.root.context).apply {
+            if (index == limit - 1 && rest > 0) {
+                setColorFilter(
+                    Color.parseColor("#26000000"),
+                    PorterDuff.Mode.SRC_ATOP
+                )
+            }
+            if (fragment != null) {
+                Glide.with(fragment)
+                    .load(skuImages[index])
+                    .priority(Priority.LOW)
+                    .into(this)
             } else {
-                binding.secondSubview.setOnInflateListener { _, _ ->
-                    bindExtras(holder, parent, data)
-                }
-                binding.secondSubview.viewStub?.inflate()
+                Glide.with(binding.root.context)
+                    .load(skuImages[index])
+                    .priority(Priority.LOW)
+                    .into(this)
             }
+            val defaultRatio = 0.11f
+            val params = ConstraintLayout.LayoutParams(0, 0)
+            params.dimensionRatio = "H,1:1"
+            params.matchConstraintPercentWidth = defaultRatio
+            layoutParams = params
+            ViewUtils.setRoundedOutline(this, 2)
         }
-        // Holders are reused, so hide the panel left open from the previous item.
-        binding.secondSubview.binding?.root?.visibility = View.GONE
+        ivSmallImage
     }
 
-    private fun bindExtras(holder: RecyclerView.ViewHolder, parent: ViewGroup, data: ItemInfo) {
-        (parent as? RecyclerView)?.let {
-            // Closes the similar panel on every other card so only this one stays open.
-            parent.descendants.forEach { v ->
-                if (v != binding.root) {
-                    v.findViewById<View>(CommonResources.id.wall_cl_similar)?.visibility = View.GONE
+    binding.skuContainer.runOnLayout {
+        // 24 * 4 - 2 = 94 dp. After layout, any image wider than that is shrunk to a 94 x 94
+        // square. It rewrites layoutParams only when they differ, so no further layout pass is
+        // triggered once the cap is in place.
+        val maxPx = dpToPx(24 * 4 - 2)   // 定死
+        for (i in 0 until binding.skuContainer.childCount) {
+            val view = binding.skuContainer.getChildAt(i)
+            if (view is ImageView && view.width > maxPx) {
+                val lp = view.layoutParams as? ConstraintLayout.LayoutParams
+                lp?.let {
+                    if (it.width != maxPx || it.height != maxPx) {
+                        it.width = maxPx
+                        it.height = maxPx
+                        view.layoutParams = it
+                    }
                 }
             }
-        }
-
-        val feedbackBinding = binding.secondSubview.binding as? WallFeedbackBinding
-
-        feedbackBinding?.let {
-            // Clearing first keeps repeated clicks from stacking duplicate rows.
-            feedbackBinding.container.removeAllViews()
-            feedbackBinding.container.visibility = View.VISIBLE
-            feedbackBinding.container.setOnClickListener { v: View -> v.visibility = View.GONE }
-            val cs = ConstraintSet()
-
-            data.feedback?.forEachIndexed { index, feedback ->
-                inflater.inflate(CommonResources.layout.cell_wall_feedback, feedbackBinding.container)
-                    .findViewById<TextView>(CommonResources.id.tv)?.run {
-                        // Every inflated cell shares one layout id, so each needs its own id for
-                        // the chain.
-                        id = View.generateViewId()
-                        text = feedback.text
-                        setOnClickListener { v: View ->
-                            val position = holder.bindingAdapterPosition
-                            val adapter = holder.bindingAdapter as WaterfallAdapter
-                            // A position of -1 means the holder is no longer bound to an item, so
-                            // the click is ignored.
-                            if (position > -1) {
-                                v.traceEvent(
-                                    "event_waterfall_unlike_clicked",
-                                    mapOf("type" to feedback.type, "itemId" to data.id, "ctm" to data.ctm)
-                                )
-                                adapter.onItemUnliked(position)
-                            }
-                        }
-                    }
-
-                // Spacers go only between feedback rows, not after the last one.
-                if (index < data.feedback.size - 1) {
-                    inflater.inflate(CommonResources.layout.cell_chain_space, feedbackBinding.container)
-                        .findViewById<Space>(CommonResources.id.space)?.run { id = View.generateViewId() }
-                }
-            }
-
-            if (!data.itemSimilarUrl.isNullOrBlank()) {
-                inflater.inflate(CommonResources.layout.cell_chain_space, feedbackBinding.container)
-                    .findViewById<Space>(CommonResources.id.space)?.run {
-                        id = View.generateViewId()
-                        (layoutParams as? ConstraintLayout.LayoutParams)?.run {
-                            // The height is derived from the width at 175:24.
-                            dimensionRatio = "h,175:24"
-                        }
-                    }
-
-                inflater.inflate(CommonResources.layout.cell_wall_more_like_this, feedbackBinding.container)
-                    .findViewById<View>(CommonResources.id.ll)?.run {
-                        setOnClickListener {
-                            UrlRouter.build(data.itemSimilarUrl).open(this@ItemCardBinder.context)
-                            feedbackBinding.container.visibility = View.GONE
-                        }
-                    }
-            }
-
-            cs.clone(feedbackBinding.container)
-            val chain = IntArray(feedbackBinding.container.childCount)
-            for (i in chain.indices) {
-                val child = feedbackBinding.container.getChildAt(i)
-                chain[i] = child.id
-            }
-
-            // A single child cannot form a chain, and no children leave nothing to constrain.
-            if (chain.size > 1) {
-                cs.createVerticalChain(PARENT_ID, TOP, PARENT_ID, BOTTOM, chain, null, CHAIN_PACKED)
-            } else {
-                chain.firstOrNull()?.let {
-                    cs.centerVertically(it, PARENT_ID)
-                }
-            }
-            cs.applyTo(feedbackBinding.container)
         }
     }
 
-    private fun addTagIcons(data: ItemInfo) {
-        try {
-            // Rebuilt from empty on each bind.
-            binding.footerLayout.removeAllViews()
-            constraintSet.clone(binding.footerLayout)
-            var totalIconWidth = 0.0f
-            var start = 0
-            data.bizTags.forEachIndexed { index, ele ->
-                if (!ele.img.isNullOrBlank() && ele.width > 0 && ele.height > 0) {
-                    var ratio = ele.width / ele.height.toFloat()
-                    // Widths are summed in units of the footer height: each icon adds width/height
-                    // and each list position after the first adds 5/16 for its gap. For ratios 2.0
-                    // then 1.5 the total is 2.0 + 0.3125 + 1.5 = 3.8125.
-                    totalIconWidth += ratio + if (index > 0) (5f / 16) else 0f
-                    // The first icon that would push the total past 9 ends the loop; later tags
-                    // are never tried.
-                    if (totalIconWidth <= 9f) {
-                        val iconView = ImageView(context).apply {
-                            id = View.generateViewId()
-                        }
-                        // Added with a zero width and height; the constraint set below gives the
-                        // real size.
-                        binding.footerLayout.addView(iconView, 0, 0)
-                        constraintSet.constrainWidth(iconView.id, MATCH_CONSTRAINT)
-                        constraintSet.constrainHeight(iconView.id, MATCH_CONSTRAINT)
-                        constraintSet.connect(iconView.id, TOP, PARENT_ID, TOP)
-                        constraintSet.connect(iconView.id, BOTTOM, PARENT_ID, BOTTOM)
-                        constraintSet.setDimensionRatio(iconView.id, "w,$ratio")
-                        // start holds the id of the previous icon. Generated ids are never 0, so 0
-                        // means nothing has been added yet.
-                        if (start != 0) {
-                            constraintSet.connect(iconView.id, START, start, END)
-                        } else {
-                            constraintSet.connect(iconView.id, START, PARENT_ID, START)
-                        }
-                        if (index > 0) {
-                            constraintSet.setMargin(iconView.id, START, 5f.dp)
-                        }
-                        iconView.context.load(ele.img, iconView)
-                        start = iconView.id
-                    } else {
-                        // Because return skips the call after the loop, the same call is made here
-                        // so icons already added are still set up.
-                        constraintSet.applyTo(binding.footerLayout)
-                        return
-                    }
-                }
-            }
-            constraintSet.applyTo(binding.footerLayout)
-        } catch (ignored: Exception) {
+    if (rest > 0) {
+
+        // ❶ 拿到最后一个 sku
+        val lastChild =
+            binding.skuContainer.getChildAt(binding.skuContainer.childCount - 1)
+
+        // ❷ 创建 +N
+        val moreView = TextView(binding.root.context).apply {
+            id = View.generateViewId()
+            setTextColor("#FFFFFF".toColorInt())
+            setTextSize(10f)
+            setTextDirection(View.TEXT_DIRECTION_LTR)
+            text = "+$rest"
+            setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
+            setGravity(Gravity.CENTER)
         }
-    }
+        binding.skuContainer.addView(moreView)
 
-    private fun addProTags() {
-        // This reads the item set on the binding, so bind must assign itemInfo before calling
-        // this.
-        val data = binding.itemInfo
-        binding.tagContainer.removeAllViews()
-        data?.apply {
-            // The free width is half the screen, minus 39dp and the card's horizontal padding.
-            var availableSpace = (getScreenWidth() / 2 - 10f.dp - 29f.dp -
-                    binding.root.paddingStart - binding.root.paddingEnd)
-            val space = 6f.dp
-            val padding = 7f.dp
+        // ❸ ConstraintSet 绑定
+        val cs = ConstraintSet().apply {
+            clone(binding.skuContainer)
 
-            proTags.forEachIndexed { i, s ->
-                val ele = TextView(context).apply {
-                    id = View.generateViewId()
-                    setTextAppearance(context, CommonResources.style.style_detail_act_tag)
-                    setBackgroundResource(CommonResources.drawable.shape_red_stroke_corner)
-                    gravity = Gravity.CENTER
-                    textSize = 10f
-                    setPaddingRelative(padding, 0, padding, 0)
-                }
+            connect(moreView.id, ConstraintSet.START, lastChild.id, ConstraintSet.START)
+            connect(moreView.id, ConstraintSet.END, lastChild.id, ConstraintSet.END)
+            connect(moreView.id, ConstraintSet.TOP, lastChild.id, ConstraintSet.TOP)
+            connect(moreView.id, ConstraintSet.BOTTOM, lastChild.id, ConstraintSet.BOTTOM)
 
-                // ele.textSize is in pixels after the 10sp setter, so the measurement matches the
-                // drawn text.
-                paint.textSize = ele.textSize
-                paint.getTextBounds(s, 0, s.length, textBounds)
-
-                // One space is included in the measured width, and another is subtracted below, so
-                // each tag uses two spaces. With 150px free, text 30px, padding 7+7 and space 6,
-                // the tag takes 50 and 94 is left.
-                val tagWidth = textBounds.width() + ele.paddingStart + ele.paddingEnd + space
-                if (availableSpace >= tagWidth) {
-                    binding.tagContainer.addView(ele, LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT).apply {
-                        marginStart = if (i > 0) space else 0
-                        gravity = Gravity.CENTER
-                    })
-                    ele.text = s
-                    availableSpace -= tagWidth + space
-                } else {
-                    // The first tag that doesn't fit stops the loop, even if a shorter one would
-                    // fit later.
-                    return
-                }
-            }
+            constrainWidth(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
+            constrainHeight(moreView.id, ConstraintSet.MATCH_CONSTRAINT)
         }
+        cs.applyTo(binding.skuContainer)
     }
 }
