@@ -30,7 +30,7 @@ public class ItemDetailBinding extends ActivityTextPostPreviewBinding {
     }
 
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final View rootLayout;
     /**
      * -1 sets every bit, so a fresh binding reports pending work until executeBindings runs.
      */
@@ -44,19 +44,9 @@ public class ItemDetailBinding extends ActivityTextPostPreviewBinding {
     }
 
     public ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The arguments follow the superclass parameter order, not the index order. For example,
-        // bindings[5] comes first.
-        super(bindingComponent, root, 0
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-                , (com.google.android.material.imageview.ShapeableImageView) bindings[6]
-                , (android.widget.ImageView) bindings[3]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-                , (android.widget.TextView) bindings[4]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-                , (com.brimeto.android.view.StatusBar) bindings[1]
-                , (android.widget.TextView) bindings[8]
-        );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The superclass finds its own views in root.
+        super(bindingComponent, root);
+        this.rootLayout = (View) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
