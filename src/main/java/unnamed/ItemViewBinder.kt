@@ -25,7 +25,6 @@ import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.note.model.CommentMoreReply
 import com.brimeto.android.note.model.NoteCommentItem
 import com.brimeto.android.note.model.TranslationSate
-import com.brimeto.android.note.ui.RelativeExpandListActivity
 import com.brimeto.android.note.viewmodel.NoteParentViewModel
 import com.brimeto.android.note.viewmodel.RelativeExpandViewModel
 import com.brimeto.android.util.ViewUtils
