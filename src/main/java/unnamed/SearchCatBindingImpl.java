@@ -6,27 +6,29 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.model.category.SearchCat;
 
 public class SearchCatBindingImpl extends SearchChainItemBinding {
 
-    @v6d
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @v6d
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // bit 0x1: searchCat changed, bit 0x2: everything invalidated
     public long mDirtyFlags = -1L;
 
-    public SearchCatBindingImpl(@v6d  lp4 bindingComponent,
+    public SearchCatBindingImpl(@Nullable  DataBindingComponent bindingComponent,
                              @NonNull View root) {
         // There are two slots: bindings[0] is chainContainer and bindings[1] is chainText. Since
         // sViewsWithIds is null, both are located through their tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds ));
     }
-    public SearchCatBindingImpl(lp4 bindingComponent, View root,
+    public SearchCatBindingImpl(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         super(bindingComponent, root, 0
               , (FrameLayout) bindings[0]
@@ -39,7 +41,7 @@ public class SearchCatBindingImpl extends SearchChainItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @v6d Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.searchCat == variableId) {
             setSearchCat((SearchCat) variable);
             return true;
@@ -48,7 +50,7 @@ public class SearchCatBindingImpl extends SearchChainItemBinding {
     }
 
     @Override
-    public void setSearchCat(@v6d SearchCat searchCat) {
+    public void setSearchCat(@Nullable SearchCat searchCat) {
         this.searchCat = searchCat;
         synchronized(this) {
             // Sets bit 0x1 under the lock. The text changes on the next executeBindings, not here.

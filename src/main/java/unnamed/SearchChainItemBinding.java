@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.fd.mod.search.SearchResIds;
+import com.fd.mod.search.R;
 import com.brimeto.android.model.category.SearchCat;
 
 /**
@@ -68,7 +68,7 @@ public abstract class SearchChainItemBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // All inflate overloads end here. The cast throws ClassCastException if item_search_chain
         // maps to a different binding class.
-        return (SearchChainItemBinding) ViewDataBinding.inflateInternal(inflater, SearchResIds.LayoutRes.item_search_chain, root, attachToRoot, bindingComponent);
+        return (SearchChainItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_chain, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public abstract class SearchChainItemBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false means no parent layout params are applied to the
         // inflated root.
-        return (SearchChainItemBinding) ViewDataBinding.inflateInternal(inflater, SearchResIds.LayoutRes.item_search_chain, null, false, bindingComponent);
+        return (SearchChainItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_chain, null, false, bindingComponent);
     }
 
     public static SearchChainItemBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class SearchChainItemBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // Binds an already inflated view instead of inflating one. The view must come from
         // item_search_chain.
-        return (SearchChainItemBinding) ViewDataBinding.bind(bindingComponent, view, SearchResIds.LayoutRes.item_search_chain);
+        return (SearchChainItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_search_chain);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.k;
+import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.search.SearchResources;
 import com.brimeto.android.model.SuggestInfo;
@@ -18,7 +18,7 @@ import com.brimeto.android.model.SuggestInfo;
  * Binding for the item_search_suggest layout. Subclasses implement the setters and hold the bound
  * values.
  */
-public abstract class SearchSuggestBinding extends k {
+public abstract class SearchSuggestBinding extends ViewDataBinding {
     @NonNull
     public final TextView descView;
 
@@ -51,7 +51,7 @@ public abstract class SearchSuggestBinding extends k {
 
     @Deprecated
     public static SearchSuggestBinding bind(@NonNull View view, @Nullable2 Object obj) {
-        return (SearchSuggestBinding) k.l(obj, view, SearchResources.layout.item_search_suggest);
+        return (SearchSuggestBinding) ViewDataBinding.bind(obj, view, SearchResources.layout.item_search_suggest);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class SearchSuggestBinding extends k {
     @Deprecated
     @NonNull
     public static SearchSuggestBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object obj) {
-        return (SearchSuggestBinding) k.c0(layoutInflater, SearchResources.layout.item_search_suggest, viewGroup, attachToParent, obj);
+        return (SearchSuggestBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.layout.item_search_suggest, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class SearchSuggestBinding extends k {
     public static SearchSuggestBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
         // This overload never attaches the view to a parent, because the parent is null and attach
         // is false.
-        return (SearchSuggestBinding) k.c0(layoutInflater, SearchResources.layout.item_search_suggest, null, false, obj);
+        return (SearchSuggestBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.layout.item_search_suggest, null, false, obj);
     }
 
     @Nullable2

@@ -124,8 +124,8 @@ public class SearchSuggestFragment extends BaseFragment {
           BindingProvider provider = holder.binder;
           // The holder, its binding or its info may be absent, and the click is ignored then.
           if (provider != null && provider.getBinding() != null
-              && ((SearchSuggestBinding) provider.getBinding()).getInfo() != null) {
-            fragment.onSuggestClick(((SearchSuggestBinding) provider.getBinding()).getInfo());
+              && ((SearchSuggestBinding) provider.getBinding()).getSuggestInfo() != null) {
+            fragment.onSuggestClick(((SearchSuggestBinding) provider.getBinding()).getSuggestInfo());
           }
           return null;
         })), null);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brimeto.android.model.SuggestInfo;
@@ -17,7 +19,7 @@ import com.brimeto.android.model.SuggestInfo;
 public class SuggestInfoBinding extends SearchSuggestBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     @Nullable2
     public static final SparseIntArray viewsWithIds = null;
@@ -35,7 +37,7 @@ public class SuggestInfoBinding extends SearchSuggestBinding {
     public SuggestInfoBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of binding slots: slot 0 is the root, and slots 1 and 2 are the two text
         // views.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
     public SuggestInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,14 +48,14 @@ public class SuggestInfoBinding extends SearchSuggestBinding {
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvSug.setTag(null);
-        this.tvFeedPost.setTag(null);
-        this.S0(root);
-        d0();
+        this.keywordView.setTag(null);
+        this.descView.setTag(null);
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,24 +65,24 @@ public class SuggestInfoBinding extends SearchSuggestBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is part of both the 0x5 and 0x6 masks in o(), so a full rebind refreshes the
+            // 0x4 is part of both the 0x5 and 0x6 masks in executeBindings(), so a full rebind refreshes the
             // text and the listener.
             mDirtyFlags = 4;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         if (VariableIds.suggestInfo == variableId) {
             setSuggestInfo((SuggestInfo) variable);
             return true;
@@ -99,7 +101,7 @@ public class SuggestInfoBinding extends SearchSuggestBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(VariableIds.suggestInfo);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
@@ -109,11 +111,11 @@ public class SuggestInfoBinding extends SearchSuggestBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(VariableIds.clickListener);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A setter that runs during this pass
@@ -145,8 +147,8 @@ public class SuggestInfoBinding extends SearchSuggestBinding {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSug, suggestInfoSug);
-            TextViewBindingAdapter.setText(this.tvFeedPost, suggestInfoFeedPost);
+            TextViewBindingAdapter.setText(this.keywordView, suggestInfoSug);
+            TextViewBindingAdapter.setText(this.descView, suggestInfoFeedPost);
         }
     }
 }

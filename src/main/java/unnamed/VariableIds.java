@@ -8,6 +8,10 @@ package unnamed;
  * time and cannot serve as switch case labels or annotation values.
  */
 public class VariableIds {
+    /** The search suggestion row's variables: its item, which the list adapter hands over as data, and the click listener. */
+    public static final int suggestInfo = BR.data;
+    public static final int clickListener = BR.clickListener;
+
     public static final int variable0;
     public static final int variable1 = 1;
     public static final int variable10;
