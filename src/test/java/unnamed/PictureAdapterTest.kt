@@ -1,0 +1,36 @@
+package unnamed
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.fd.mod.media.mediapicker.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The picker's grid shows one add tile after the picked media while fewer than the limit are picked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PictureAdapterTest {
+
+    private fun adapter(picked: Int) = PictureAdapter(
+        RuntimeEnvironment.getApplication(),
+        List(picked) { LocalMedia(id = it.toLong(), path = "/sdcard/DCIM/$it.jpg") },
+    )
+
+    @Test
+    fun addTileShowsOnlyBelowTheLimit() {
+        val grid = adapter(3)
+        grid.maxCount = 4
+        assertEquals(4, grid.itemCount)
+        assertTrue(grid.canAddMore)
+        // the limit as the Java form sets it: the same value
+        grid.setMaxCount(3)
+        assertEquals(3, grid.getMaxCount())
+        assertEquals(3, grid.itemCount)
+        assertFalse(grid.canAddMore)
+    }
+}
