@@ -13,7 +13,7 @@ internal suspend fun feedUncollectTrack(
     val viewModel = fragment.detailViewModel
     // Local collections are updated before the request and are not restored when it fails.
     viewModel.removeFeedInCollections(collectionList)
-    val res = viewModel.feedUncollect2()
+    val res = viewModel.feedUncollect()
     if (res.isStatusSuccess) {
         fragment.binding.collectLayout.icon.isSelected = false
         Toaster.show(ItemDetailResources.strings.suc)

@@ -8,7 +8,7 @@ class RefreshRunnable(
 ) : Runnable {
     override fun run() {
         val model = fragment.detailViewModel
-        fragment.showCommentListDialogDefault(model.commentSourceId, false)
+        fragment.showCommentListDialog(model.commentSourceId, false)
         // Cleared after the dialog is shown, so this source id is used only once.
         fragment.detailViewModel.commentSourceId = null
     }

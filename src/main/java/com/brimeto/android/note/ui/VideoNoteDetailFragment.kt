@@ -125,7 +125,7 @@ import unnamed.DetailViewModel
 import unnamed.hide
 
 class VideoNoteDetailFragment : BaseFragment() {
-    private lateinit var detailViewModel: NoteViewModel
+    lateinit var detailViewModel: NoteViewModel
 
     private val alwaysFalse: (Void?, Void?) -> Boolean = { _, _ -> false }
 
@@ -616,7 +616,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         initCommentAdapters()
     }
 
-    private fun showCommentListDialog(
+    fun showCommentListDialog(
         commentId: String? = null, showInput: Boolean = false,
         pickPhoto: Boolean = false
     ) {
