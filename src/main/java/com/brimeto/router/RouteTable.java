@@ -63,6 +63,7 @@ public final class RouteTable {
         "com.brimeto.android.ui.home.ShopConcernActivity",
         "com.brimeto.android.ui.me.AllSavedActivity",
         "com.brimeto.android.ui.me.LikedHistoryActivity",
+        "com.brimeto.android.ui.me.PersonActivity",
         "com.brimeto.hy.ui.WebViewActivity",
         "com.brimeto.ordercomment.OrderCommentActivity",
         "com.fd.mod.account.coupon.CouponActivity",
