@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import unnamed.Logger4
 import com.google.api.services.people.v1.PeopleService
 
-class FetchBirthdayTask(
+internal class FetchBirthdayTask(
     private val accessToken: String,
     private val google: SignGoogle,
 ) : suspend () -> SignGoogle.BirthdayResult {
@@ -44,7 +44,7 @@ class FetchBirthdayTask(
         // date.
         SignGoogle.BirthdayResult(
             birthday = null,
-            failureReason = e::class.java.simpleName,
+            failMsg = e::class.java.simpleName,
         )
     }
 }

@@ -34,6 +34,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.api.client.extensions.android.json.AndroidJsonFactory
+import com.google.api.client.http.javanet.NetHttpTransport
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
@@ -48,7 +50,6 @@ import unnamed.ActivityAware
 import unnamed.ActivityHolder
 import unnamed.ActivityResultHandler
 import unnamed.Logger4
-import unnamed.ScopeFactory
 import unnamed.SessionState
 import unnamed.TypedCredential
 import unnamed.ViewUtils2
@@ -58,7 +59,9 @@ import unnamed.showWaitingDialog
 internal class SignGoogle(contextRef: ActivityHolder) : ActivityResultHandler {
     val host = contextRef
 
-    private val scope = ScopeFactory.create()
+    /** Transport and JSON factory of the People API birthday fetch ([FetchBirthdayTask]). */
+    val httpTransport = NetHttpTransport()
+    val jsonFactory = AndroidJsonFactory.getDefaultInstance()
 
     private val sessionState = SessionState.getInstance()
 
@@ -217,7 +220,7 @@ internal class SignGoogle(contextRef: ActivityHolder) : ActivityResultHandler {
     /** Fetches the user's birthday using the authorized [accessToken]. */
     private suspend fun fetchBirthday(accessToken: String): BirthdayResult = withContext(Dispatchers.IO) {
         try {
-            BirthdayResult(scope.getGoogleBirthday(accessToken))
+            FetchBirthdayTask(accessToken, this@SignGoogle)()
         } catch (e: Exception) {
             Logger4.e("sign", "fetch birthday", e)
             // Failures become a null birthday carrying the exception's simple class name, which is
