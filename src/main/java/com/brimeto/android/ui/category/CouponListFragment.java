@@ -18,6 +18,7 @@ import com.brimeto.android.component.ApiError;
 import com.brimeto.android.component.callback.ApiCallback;
 import com.brimeto.android.trace.CouponApi;
 import com.brimeto.android.ui.MainActivity;
+import com.brimeto.android.ui.account.AccountFragment;
 import com.brimeto.android.ui.common.BaseFragment;
 import com.brimeto.android.ui.trade.model.CouponInfo;
 import com.brimeto.android.ui.trade.model.CouponResp;
@@ -177,7 +178,7 @@ public class CouponListFragment extends BaseFragment {
                 }
                 // MainActivity is started with POSITION 0 only when the list was opened from
                 // AccountFragment. The host activity is finished either way.
-                if (!TextUtils.isEmpty(from) && from.equals("com.brimeto.android.ui.account.AccountFragment")) {
+                if (!TextUtils.isEmpty(from) && from.equals(AccountFragment.class.getName())) {
                     //表示从个人中心页面跳转过来的
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("POSITION", 0);
