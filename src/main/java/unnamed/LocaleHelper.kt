@@ -17,6 +17,8 @@ object LocaleHelper {
     /** Makes the chosen language the process's default before any context is made. */
     @JvmStatic
     fun prepare(base: Context) {
+        // the application is not set yet when attachBaseContext calls this: read the choice through base
+        PreferenceStore.init(base)
         Locale.setDefault(appLocale())
     }
 
