@@ -71,10 +71,10 @@ public class ItemDetailFoldBinding3 extends ItemDetailFoldBindingBase {
     public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
         // Returns false for an unknown id so the caller can tell it was not handled.
-        if (OpCodes.CODE_EXPANDED == variableId) {
+        if (BR.expanded == variableId) {
             setExpanded((StateLiveData<java.lang.Boolean>) variable);
         }
-        else if (OpCodes.CODE_34 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemDetailFoldBinding3 extends ItemDetailFoldBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(OpCodes.CODE_34);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class ItemDetailFoldBinding3 extends ItemDetailFoldBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(OpCodes.CODE_EXPANDED);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ItemDetailFoldBinding3 extends ItemDetailFoldBindingBase {
     public final boolean onExpandedChanged(StateLiveData<Boolean> ExpandedState, int fieldId) {
         // Only a CODE_0 field change marks the state dirty. Other field ids are ignored and return
         // false.
-        if (fieldId == OpCodes.CODE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -34,6 +34,18 @@ public abstract class ItemDetailFoldBindingBase extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    /** The fold state the row shows and toggles (the row's value). */
+    @androidx.annotation.Nullable
+    protected StateLiveData<Boolean> expandedState;
+
+    @androidx.annotation.Nullable
+    protected android.view.View.OnClickListener clickListener;
+
+    @androidx.annotation.Nullable
+    public StateLiveData<Boolean> getExpanded() {
+        return expandedState;
+    }
+
     public abstract void setClickListener(android.view.View.OnClickListener value);
 
     public abstract void setExpanded(StateLiveData<Boolean> value);

@@ -42,6 +42,8 @@ public class ItemDetailInfo extends ItemInfo {
     public ActivityEntryInfo for_count_free_info;
     public ContactSeller contactSeller;
     public ShareCutData shareCutData;
+    /** What sharing the item hands on (its link, and where to report it). */
+    public ShareInfo share_info;
     public FreeReturn free_return;
     public List<KeyValue> detail;
     public List<KeyValue> specifications;

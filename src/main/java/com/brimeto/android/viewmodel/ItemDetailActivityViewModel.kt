@@ -66,6 +66,7 @@ import unnamed.AnalyticsEvent2
 import unnamed.map
 import unnamed.addTraceEventFromTag
 import androidx.lifecycle.viewModelScope
+import unnamed.ScrollEvent
 
 class ItemDetailActivityViewModel(application: Application) : ApplicationViewModel(application) {
 
@@ -141,6 +142,35 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
     /** The media header's page shown (the header goes back to it when it is bound again) and that page's picture. */
     val currentImagePosition = AppMutableLiveData<Int>()
     val currentImageUrl = AppMutableLiveData<String?>()
+
+    /** Whether the shop level entry shows (the page decides it when a detail arrives). */
+    val shopLevelShow = AppMutableLiveData<Boolean>()
+
+    /** A scroll the page is asked to make (cleared once made). */
+    val scrollEvent = AppMutableLiveData<ScrollEvent?>()
+
+    /** The selected size's size-chart row as one label ("Bust:90, Waist:70"), when it has two entries or fewer. */
+    val sizeChartLabel = AppMutableLiveData<CharSequence?>()
+
+    /** Whether the media header shows the selected sku's picture beside the video. */
+    val headerVisibility = AppMutableLiveData<Boolean>()
+
+    private var reviewsSheetShowing = false
+
+    private var similarRecommendShown = false
+
+    fun isReviewsSheetShowing(): Boolean = reviewsSheetShowing
+
+    fun setReviewsSheetShowing(showing: Boolean) {
+        reviewsSheetShowing = showing
+    }
+
+    /** The similar-items dialog shows once for the page. */
+    fun isSimilarRecommendShown(): Boolean = similarRecommendShown
+
+    fun setSimilarRecommendShown(shown: Boolean) {
+        similarRecommendShown = shown
+    }
     val discountText = AppMutableLiveData<CharSequence?>()
     val priceSpannable: LiveData<SpannableStringBuilder> = discountText.map { discount ->
         SpannableStringBuilder().apply {
@@ -266,7 +296,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 val detail = itemDetailResult.value?.data
                 // Shown at most once per ViewModel. contactJob is never cleared, and the sheet
                 // only opens while its visibility has never been set.
-                if (detail?.statusMsg?.showContactSeller == true && contactJob == null && isSkuSheetVisible.value == null) {
+                if (detail?.itemDetail?.contactSeller != null && contactJob == null && isSkuSheetVisible.value == null) {
                     val contactUrl = getCurrentItemInfo()?.contactSeller?.contactUrl
                     if (!contactUrl.isNullOrBlank()) {
                         contactJob = viewModelScope.launch {

@@ -7,7 +7,7 @@ import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Creates a new BannerBindingFactory on every call and holds no state, so it behaves the same as

@@ -7,7 +7,7 @@ import unnamed.BindingFactory
 import unnamed.ItemDetailSizeChartBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Creates a fresh GridHolderCreator per call; only layoutId and binder are kept.

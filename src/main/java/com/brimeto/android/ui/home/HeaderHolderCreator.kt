@@ -16,7 +16,7 @@ import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import com.blankj.utilcode.util.ScreenUtils
 import unnamed.isRtlLayout
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 
 /**

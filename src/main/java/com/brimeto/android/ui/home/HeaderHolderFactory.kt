@@ -7,7 +7,7 @@ import unnamed.BindingFactory
 import unnamed.ItemDetailReviewBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Each call creates a new HeaderHolderCreator, so no holder state carries over between

@@ -7,7 +7,7 @@ import unnamed.BindingViewHolder4
 import unnamed.ItemBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Builds a new ItemBindingFactory on every call and keeps no state, so the result matches calling

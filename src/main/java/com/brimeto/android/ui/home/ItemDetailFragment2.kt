@@ -31,12 +31,10 @@ import kotlin.LazyThreadSafetyMode
 import unnamed.QuadFunction
 import unnamed.AdapterFactory
 import unnamed.ApiResponse
-import unnamed.BaseBindingAdapter
 import unnamed.BaseFragment
 import unnamed.BindingHelpers
 import unnamed.ItemDetailCouponBinding
 import unnamed.ItemDetailProductQualityBinding
-import unnamed.ItemViewType
 import unnamed.LocalBroadcastHelper
 import unnamed.PreferenceStore
 import unnamed.ShopDetailState
@@ -53,13 +51,10 @@ import com.google.gson.JsonObject
 import unnamed.AddCartResultBundle
 import unnamed.BaseItemDetailBinding
 import unnamed.BindingViewHolder4
-import unnamed.BottomBackBinding
 import unnamed.BridgeRegistry
 import unnamed.CartNavigator
 import unnamed.ClickActionHolder
 import unnamed.CtmTracker2
-import unnamed.newFragmentBinding
-import unnamed.DetailHeaderBinding
 import unnamed.GridSpacingDecoration3
 import unnamed.ImageLoader2
 import unnamed.ItemBinder
@@ -86,7 +81,6 @@ import com.brimeto.android.postnote.ui.NotePostActivity
 import com.brimeto.android.view.CropTransformation
 import unnamed.DataBoundListAdapter
 import unnamed.DensityUtils2
-import unnamed.DetailTracker
 import unnamed.GlobalFlag
 import unnamed.ImageLoadOptions
 import unnamed.CommentPhotoBinding
@@ -94,12 +88,11 @@ import unnamed.ItemDetailTextUtils
 import unnamed.ItemHeaderImageBinding
 import unnamed.ItemOverviewBinding
 import unnamed.LifecycleScopes
-import unnamed.ListItem
-import unnamed.ListItemBinding
 import unnamed.LoadingDialog
 import unnamed.ProductTipsDialog
 import unnamed.ShareDialogService
 import unnamed.ValueObserver
+import unnamed.ResourceObserver
 import unnamed.ViewInsetsHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -110,20 +103,15 @@ import com.brimeto.android.model.item.ItemDetail
 import com.brimeto.android.model.item.ItemRankDTO
 import com.brimeto.android.model.item.LevelBrandGoodsData
 import com.brimeto.android.util.ViewUtils
-import unnamed.ApiMarker
 import unnamed.BaseRenderAdapter
-import unnamed.BrandGoodsListener
-import unnamed.DetailHeaderData
-import unnamed.HeadImageItem
+import unnamed.ItemItemDetailDetailHeaderBinding
+import unnamed.ItemDetailInfoBinding
 import unnamed.HolderOptions
 import unnamed.ItemDetailCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.LevelBrandViewHolder
 import unnamed.RenderedItemBuilder
-import unnamed.RouteBuilder
 import unnamed.ShopHeaderBinding
-import unnamed.VisibleItemHelper
-import unnamed.createFragmentBindingDefaults
 import unnamed.disableClickFor
 import android.graphics.Color
 import com.brimeto.android.model.ItemDetailSkuInfo
@@ -135,12 +123,13 @@ import kotlin.random.Random
 import unnamed.AnalyticsService
 import unnamed.AnalyticsService2
 import unnamed.DataItem
-import unnamed.DetailHandle
+import unnamed.DescImage
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+
 import unnamed.DeviceIdProvider
-import unnamed.ExpandableItemBinding
-import unnamed.ExposureTarget
+import unnamed.ItemDetailFoldBindingBase
 import unnamed.ImagePreloader
-import unnamed.ItemDetailFragmentBinding
 import unnamed.ItemDetailUtils
 import unnamed.LazyValue
 import unnamed.StatusMsg
@@ -155,7 +144,6 @@ import com.brimeto.android.ui.reviews.ReviewsSheetBehavior
 import kotlinx.coroutines.launch
 import unnamed.DetailImageData
 import unnamed.ScrollPositionTracker
-import unnamed.ViewModelInitializer
 import unnamed.clipToRoundRectWithBottomExtension
 import unnamed.itemBinder
 import android.content.res.Resources
@@ -196,7 +184,6 @@ import unnamed.BlankFragment
 import unnamed.DetailCache
 import unnamed.BaseResponse
 import unnamed.FxViewModel
-import unnamed.ItemDetailAdapter
 import unnamed.ItemDetailDataHolder
 import unnamed.LogUtil
 import unnamed.ResourceState
@@ -229,6 +216,11 @@ import unnamed.LoginInterceptor
 import unnamed.ShareTargetChecker
 import unnamed.matchesCoordinateDefault
 import unnamed.addTraceEventFromTag
+import androidx.databinding.DataBindingComponent
+import com.brimeto.android.ui.home.ItemDetailSkuDialogs.showSkuDialog
+import unnamed.ItemItemDetailBottomBackBinding
+import unnamed.ItemItemDetailDetailImgBinding
+import unnamed.ViewHolderCreator
 
 class ItemDetailFragment2 : BaseFragment() {
 
@@ -250,7 +242,7 @@ class ItemDetailFragment2 : BaseFragment() {
         private const val KEY_SHOPLEVEL_GUIDE_SHOW_FLAG = "key_shoplevel_guide_show_flag"
 
         fun createShopRecommendAdapter(fragment: ItemDetailFragment2) =
-            BaseBindingAdapter(
+            DataBoundListAdapter<List<ItemInfo>, ViewDataBinding>(
                 ItemDetailResources.layout.item_detail_shop_recommend,
                 lifecycleOwner = fragment
             )
@@ -268,14 +260,14 @@ class ItemDetailFragment2 : BaseFragment() {
 
         fun showFloatLayout(fragment: ItemDetailFragment2, visible: Boolean) {
             if (visible) {
-                fragment.binding.floatLayout.visibility = View.VISIBLE
+                fragment.binding.dlSeller.visibility = View.VISIBLE
                 // On show, the view becomes visible at once and fades toward full opacity.
-                fragment.binding.floatLayout.animate().alpha(1.0f)
+                fragment.binding.dlSeller.animate().alpha(1.0f)
                 return
             }
-            fragment.binding.floatLayout.visibility = View.GONE
+            fragment.binding.dlSeller.visibility = View.GONE
             // Hiding drives alpha back to 0, so the next show fades in from 0 to 1.
-            fragment.binding.floatLayout.animate().alpha(0.0f)
+            fragment.binding.dlSeller.animate().alpha(0.0f)
         }
 
         fun <B : ViewDataBinding> createReviewsClickHolder(
@@ -292,16 +284,16 @@ class ItemDetailFragment2 : BaseFragment() {
             (tp.binding as ItemDetailProductQualityBinding).setCompareInfo(info)
             // Posting defers the follow-up until after this bind returns, so it runs once the item
             // view has had a chance to be laid out with the new compare info.
-            tp.itemView.post { afterCompareItemsLayout(tp) }
+            tp.itemView.post { alignTextHeights(tp) }
         }
 
         fun onTotalScrollYChanged(fragment: ItemDetailFragment2, totalScrollY: Int?) {
-            fragment.updateTotalScrollY(totalScrollY)
+            fragment.updateTitleBarAlpha(totalScrollY)
         }
 
         fun openAllReviews(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
             val mActivity = fragment.mActivity
-            ItemDetailSkuDialogsHelper.logReviewEntry(mActivity, "3", "")
+            ItemDetailSkuDialogs.logReviewEntry(mActivity, "3", "")
             AllReviewsSheetFragment.show(
                 fragment,
                 fragment.activityViewModel.itemId,
@@ -317,23 +309,23 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         fun onShareInfo(fragment: ItemDetailFragment2, info: ShareInfo) {
-            fragment.share(info)
+            fragment.showShareSheet(info)
         }
 
         fun createBuyerShowAdapter(fragment: ItemDetailFragment2): MetaDataAdapter {
-            val buyerShowFactory = AdapterFactory.holderFactory { adapter, tp -> createBuyerShowHolder(fragment, adapter, tp) }
-            val buyerShowBinder = AdapterFactory.binder(ItemDetailResources.layout.item_item_detail_item_buyer_show, buyerShowFactory)
-            val buyerShowListener = BindingHelpers.listener { event -> onBuyerShowEvent(fragment, event) }
-            val buyerShowType = ItemViewType(0, buyerShowBinder, buyerShowListener)
+            val buyerShowFactory = AdapterFactory.createBinder<ViewDataBinding> { adapter, tp -> createClickableHolder(fragment, adapter, tp) }
+            val buyerShowBinder = ViewHolderCreator(ItemDetailResources.layout.item_item_detail_item_buyer_show, buyerShowFactory)
+            val buyerShowListener = BindingHelpers.itemBinder<ViewDataBinding>()
+            val buyerShowType = RenderedItemBuilder(0, buyerShowBinder, buyerShowListener)
 
-            val viewMoreFactory = AdapterFactory.holderFactory { adapter, tp -> createViewMoreHolder(fragment, adapter, tp) }
-            val viewMoreBinder = AdapterFactory.binder(ItemDetailResources.layout.item_item_detail_item_buyer_show_view_more, viewMoreFactory)
+            val viewMoreFactory = AdapterFactory.createBinder<ViewDataBinding> { adapter, tp -> createReviewsClickHolder(fragment, adapter, tp) }
+            val viewMoreBinder = ViewHolderCreator(ItemDetailResources.layout.item_item_detail_item_buyer_show_view_more, viewMoreFactory)
 
-            return AdapterFactory.create(fragment, buyerShowType, ItemViewType(1, viewMoreBinder))
+            return AdapterFactory.createFragmentAdapterFromArray(fragment, buyerShowType, RenderedItemBuilder<ViewDataBinding, Any?>(1, viewMoreBinder))
         }
 
         fun onAddCart(fragment: ItemDetailFragment2, params: AddCartParams) {
-            fragment.addCart(params)
+            fragment.showAddCartAnimation(params)
         }
 
         fun handleWishResult(fragment: ItemDetailFragment2, p1g1: ApiResponse<ItemCommonSingleColumnInfo>?) {
@@ -364,7 +356,7 @@ class ItemDetailFragment2 : BaseFragment() {
                             LocalBroadcastHelper.getInstance().sendBroadcast(Intent("action_wish_list_add"))
                         }
                     } else {
-                        Toaster.show(p1.msg)
+                        Toaster.show(p1.message)
                     }
                 }
             }
@@ -430,7 +422,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         fun onTrackClick(fragment: ItemDetailFragment2, view: View, aid: String, param: Map<String, Any>) {
-            fragment.trackClick(view, aid, param)
+            fragment.addTraceEvent(aid, GsonHolder.getGson().toJson(param))
         }
 
         fun createTabTitles(fragment: ItemDetailFragment2): Array<String> {
@@ -447,7 +439,7 @@ class ItemDetailFragment2 : BaseFragment() {
             adapter: RecyclerView.Adapter<*>,
             tp: BindingViewHolder4<B>
         ): ItemBinder<B> {
-            return ClickActionHolder { ge, view -> onReviewsItemClick(fragment, ge, view) }
+            return ClickActionHolder { ge, view -> openAllReviews(fragment, ge, view) }
         }
 
         fun refreshHeader(fragment: ItemDetailFragment2) {
@@ -508,7 +500,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 return
             }
 
-            fragment.wallFacade.notifyDetailLoaded()
+            fragment.wallFacade.load()
 
             val errorEvent = "product_detail_other_error"
             val errorShopId = JSONObject()
@@ -607,7 +599,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
             // The loading view is hidden 4000 ms later regardless of how the cart call ends.
             fragment.binding.root.postDelayed({ hideLoadingView(fragment) }, 4000)
-            fragment.lifecycleScope.launchWhenResumed(onAddCartCoroutine(fragment, bundle))
+            fragment.lifecycleScope.launchWhenResumed { fragment.showAddCartAnimation(bundle.cartParams) }
 
             val cartInfo = bundle.cartInfo
             // Only an explicit true opens the cart; a null cart info or null flag does not.
@@ -628,7 +620,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         private fun bindBackGifView(
             fragment: ItemDetailFragment2,
-            holder: BottomBackBinding
+            holder: ItemItemDetailBottomBackBinding
         ) {
             val backIcon = if (fragment.context?.isRtlLayout() == true) {
                 ItemDetailResources.drawable.back_gif_rtl
@@ -657,17 +649,15 @@ class ItemDetailFragment2 : BaseFragment() {
         fun getScrollOffset(fragment: ItemDetailFragment2, count: Int): Int {
             // Zero when there is nothing to count; otherwise the tab count, whatever the value of
             // count.
-            return if (count > 0) fragment.tabCount else 0
+            return if (count > 0) fragment.binding.tl.tabCount else 0
         }
 
-        fun bindBrandHolder(fragment: ItemDetailFragment2, value: DetailHeaderBinding) {
-            with(fragment) {
-                value.traceBrandExposure()
-            }
+        fun bindBrandHolder(fragment: ItemDetailFragment2, value: ItemItemDetailDetailImgBinding) {
+            fragment.traceBrandExposure(value)
         }
 
         fun requestDetail(fragment: ItemDetailFragment2) {
-            fragment.detailViewModel.loadDetail()
+            fragment.detailViewModel.fetchCurrentItemDetail()
         }
 
         fun <B : ViewDataBinding> createGalleryHolder(
@@ -679,9 +669,9 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         fun onGalleryClicked(fragment: ItemDetailFragment2, holder: ItemBinder<*>, view: View) {
-            // The holder must carry a DetailHeaderBinding; any other binding makes this cast
-            // throw.
-            val image = (holder.holder.binding as DetailHeaderBinding).image
+            // The holder must carry an ItemItemDetailDetailImgBinding; any other binding makes
+            // this cast throw.
+            val image = (holder.holder.binding as ItemItemDetailDetailImgBinding).image
             if (image != null) {
                 fragment.openDetailGallery(image)
             }
@@ -706,13 +696,14 @@ class ItemDetailFragment2 : BaseFragment() {
                 val manager = fragment.binding.contentView.layoutManager as? StaggeredGridLayoutManager
                 // The offset equals the tab count, so the target row is placed that far from the
                 // top.
-                manager?.scrollToPositionWithOffset(fragment.indexOfType7, fragment.tabCount)
-                fragment.detailViewModel.getScrollEvent().r(null)
+                manager?.scrollToPositionWithOffset(fragment.indexOfType7, fragment.binding.tl.tabCount)
+                fragment.detailViewModel.scrollEvent.value = null
+
             }
         }
 
         private fun onContactSellerClicked(fragment: ItemDetailFragment2, it: View) {
-            com.brimeto.android.ui.home.ClickHandler().onContactClick(it)
+            fragment.ClickHandler().onContactClick(it)
         }
 
         private fun onSavedListsClick(
@@ -730,11 +721,15 @@ class ItemDetailFragment2 : BaseFragment() {
             return WallFacade(
                 fragment,
                 WallDataSource(fragment),
-                CtmTracker2(fragment),
-                newFragmentBinding(
-                    fragment,
+                CtmTracker2(fragment)
+            )
+        }
+
+        /** The row after the wall that takes the user back; the wall's recycler view shows it last. */
+        fun createBottomBackAdapter(fragment: ItemDetailFragment2): DataBoundListAdapter<SealedState, ItemItemDetailBottomBackBinding> =
+                DataBoundListAdapter(
                     ItemDetailResources.layout.item_item_detail_bottom_back,
-                    holderFactory = AdapterFactory.holderFactory { _, _ ->
+                    handlersFactory = AdapterFactory.createBinder { _, _ ->
                         ClickActionHolder { _, _ ->
                             fragment.addTraceEvent("product_detail_back_icon_click", null)
                             // If the fragment is detached, activity is null and the click is only
@@ -742,10 +737,9 @@ class ItemDetailFragment2 : BaseFragment() {
                             fragment.activity?.onBackPressed()
                         }
                     },
-                    bindBinding = { holder: BottomBackBinding -> bindBackGifView(fragment, holder) }
+                    lifecycleOwner = fragment,
+                    renderExtraFunc = { holder: ItemItemDetailBottomBackBinding -> bindBackGifView(fragment, holder) }
                 )
-            )
-        }
 
         fun createCtmTracker(fragment: ItemDetailFragment2): CtmTracker2 {
             return CtmTracker2(fragment)
@@ -756,7 +750,8 @@ class ItemDetailFragment2 : BaseFragment() {
         fun isTagPercentAt(fragment: ItemDetailFragment2, adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
             // getOrNull and the safe casts make a null list, an out-of-range position or a
             // non-DataItem entry return false instead of throwing.
-            return ((fragment.viewModel.items.value as List<*>?)?.getOrNull(position) as DataItem<*>?)?.typeCode == 6
+            return ((fragment.viewModel.getDisplayList().value as List<*>?)?.getOrNull(position) as DataItem<*>?)?.typeCode == 6
+
         }
 
         @JvmStatic
@@ -766,7 +761,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun expandSheetToMeasured(fragment: ItemDetailFragment2, view: TextView) {
             // The sheet is looked up from the binding on each call, not taken from the
             // bottomSheetBehavior field.
-            val bottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.sheetPhase2.bottomSheet)
+            val bottomSheetBehavior = BottomSheetBehavior.from(fragment.binding.includeBottomSheet.contentLayout)
             // The TextView must already be measured. Before its first layout pass measuredHeight
             // is 0, which would give a zero peek height.
             bottomSheetBehavior.peekHeight = view.measuredHeight
@@ -781,10 +776,11 @@ class ItemDetailFragment2 : BaseFragment() {
         @JvmStatic
         fun buildTagPercentAdapter(
             fragment: ItemDetailFragment2
-        ): DataBoundListAdapter<*, *> {
-            return fragment.createFragmentBindingDefaults(
+        ): DataBoundListAdapter<Any?, ViewDataBinding> {
+            return DataBoundListAdapter<Any?, ViewDataBinding>(
                 R.layout.item_tag_percent,
-                holderFactory = AdapterFactory.createBinder { adapter, holder ->
+                lifecycleOwner = fragment,
+                handlersFactory = AdapterFactory.createBinder { adapter, holder ->
                     createReviewsHolder(
                         fragment,
                         adapter,
@@ -796,8 +792,9 @@ class ItemDetailFragment2 : BaseFragment() {
 
         @JvmStatic
         fun buildSizeChartAdapter(fragment: ItemDetailFragment2): DataBoundListAdapter<*, *> {
-            return fragment.createFragmentBindingDefaults(
-                R.layout.item_item_detail_overview_size_chart
+            return DataBoundListAdapter<Any?, ViewDataBinding>(
+                R.layout.item_item_detail_overview_size_chart,
+                lifecycleOwner = fragment
             )
         }
 
@@ -818,9 +815,9 @@ class ItemDetailFragment2 : BaseFragment() {
             adapter: MetaDataAdapter,
             parent: ViewGroup,
             inflater: LayoutInflater,
-            options: HolderOptions
+            options: DataBindingComponent?
         ): LevelBrandViewHolder {
-            return LevelBrandViewHolder(parent, BrandGoodsListener(fragment))
+            return LevelBrandViewHolder(parent, createCtmTracker(fragment))
         }
 
         @JvmStatic
@@ -831,7 +828,7 @@ class ItemDetailFragment2 : BaseFragment() {
             data: LevelBrandGoodsData
         ) {
             holder.bind(data)
-            ViewUtils.updateItemView(holder.itemView)
+            ViewUtils.markFullSpan(holder.itemView)
         }
 
         @JvmStatic
@@ -848,7 +845,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     // The tag dialog opens only when the tag list is non-null. With a null list
                     // the tap does nothing.
                     detail?.itemDetail?.itemDetailActTagInfo?.actInfoTagList?.let {
-                        fragment.showActInfoTags((ge.holder.binding as ItemDetailDataBinding).itemDetail?.itemDetail?.id, it)
+                        fragment.showActInfoTags((ge.holder.binding as ItemDetailDataBinding).itemDetail?.itemDetail?.id.orEmpty(), it)
                     }
                 }
                 R.id.ship_from_layout, R.id.ship_from_layout_detail -> {
@@ -874,7 +871,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     val url = (ge.holder.binding as ItemDetailDataBinding).itemDetail?.banner?.url
                     // A null banner url is ignored, so nothing is routed.
                     if (url != null) {
-                        RouteBuilder.resolvePath(url)
+                        RouteRegistry.resolvePath(url)
                             .open(fragment.mActivity)
                     }
                 }
@@ -922,7 +919,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     )
                     // Opened with an empty list and empty strings, so the sheet starts from the
                     // item id alone.
-                    AllReviewsSheetFragment.launch(
+                    AllReviewsSheetFragment.show(
                         fragment,
                         fragment.detailViewModel.itemId,
                         ArrayList(),
@@ -933,7 +930,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 R.id.layout_rank -> {
                     val dtoData = fragment.detailViewModel.rankInfo.value as ItemRankDTO?
                     val clientUrl = dtoData?.client_url
-                    RouteBuilder.resolvePath(clientUrl)
+                    RouteRegistry.resolvePath(clientUrl)
                         .open(fragment.mActivity)
                 }
             }
@@ -954,7 +951,7 @@ class ItemDetailFragment2 : BaseFragment() {
                         )
                     )
                 )
-                fragment.detailViewModel.onShopClick(fragment.mActivity, state.info, "module")
+                fragment.detailViewModel.onShopClick(fragment.mActivity, state.shopInfo, "module")
             }
         }
 
@@ -966,7 +963,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
         @JvmStatic
         fun onTraceSimilarListener(fragment: ItemDetailFragment2): ValueObserver<String> {
-            return ValueObserver { s: String -> onSkuImageChanged(fragment, s) }
+            return ValueObserver { s: String -> fragment.onSkuImageChanged(s) }
+
         }
 
         @JvmStatic
@@ -993,9 +991,9 @@ class ItemDetailFragment2 : BaseFragment() {
             // Only LOADING shows the helper. Every other status, success or failure, hides it and
             // scrolls back to the top.
             if (status == Status.LOADING) {
-                fragment.helper.show()
+                fragment.binding.emptyView.showWaiting()
             } else {
-                fragment.helper.hide()
+                fragment.binding.emptyView.hide()
                 fragment.scrollToTop()
                 fragment.scrollToPosition(0)
                 // The reviews sheet is synced only after a successful load, never after an error.
@@ -1018,11 +1016,11 @@ class ItemDetailFragment2 : BaseFragment() {
             if (binding.info != null && bundle === binding.info) {
                 return
             }
-            bindComments(fragment, fragment.mActivity, binding, bundle, CommentsCallback(fragment))
+            with(ItemDetailBinder) { fragment.bindComments(fragment.mActivity, binding, bundle, CommentsCallback(fragment)) }
             val list = ArrayList<DataItem<*>>()
             // Videos are added before images, so video thumbnails always lead the strip. A null
             // cover becomes an empty string rather than dropping the item.
-            bundle.buyerShow?.supportVideos?.let { supportVideos ->
+            bundle.buyerShow?.videos?.let { supportVideos ->
                 list.addAll(supportVideos.map { video ->
                     DataItem(0, UICommentPhoto(video?.cover ?: "", true))
                 })
@@ -1041,8 +1039,8 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             // Submitting an empty list clears the previous bundle's photos, because bundles
             // without a buyer show still reach this point.
-            fragment.commentImagesAdapter.submitList(list)
-            fragment.similarItemsResource.submitList(bundle.uiTagPercents)
+            fragment.buyerShowAdapterLazy.value.submitList(list)
+            fragment.tagPercentAdapter.submitList(bundle.uiTagPercents)
         }
 
         @JvmStatic
@@ -1062,8 +1060,8 @@ class ItemDetailFragment2 : BaseFragment() {
             }
             // Only status code 6003 swaps the error view's text, image and button label; any other
             // status keeps the error view's defaults.
-            if (statusMsg != null && statusMsg.statusCode == 6003) {
-                fragment.binding.emptyView.setErrorText(statusMsg.messageText)
+            if (statusMsg != null && statusMsg.code == 6003) {
+                fragment.binding.emptyView.setErrorText(statusMsg.msg)
                 fragment.binding.emptyView.setErrorDrawable(
                     fragment.resources.getDrawable(ItemDetailResources.drawable.pic_detail_6003_error)
                 )
@@ -1083,7 +1081,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     fragment.mActivity?.let { activity ->
                         activity.addTraceEvent(
                             "bottombar_seller_show",
-                            fragment.detailViewModel.sellerTraceData(activity)
+                            GsonHolder.getGson().toJson(mapOf("item_id" to fragment.detailViewModel.itemId))
                         )
                     }
                 }
@@ -1111,7 +1109,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 } else {
                     fragment.addTraceEvent("product_detail_main_success", ctxStr)
                 }
-                fragment.refreshReviews(resource.data)
+                resource.data?.let { fragment.refreshReviews(it) }
             }
             // This branch is keyed on the view model's current detail, not on the incoming
             // resource, so it can run even when the resource is null or still loading.
@@ -1133,9 +1131,9 @@ class ItemDetailFragment2 : BaseFragment() {
                     }
                 }
                 fragment.binding.setSkuViewModel(fragment.skuDialogViewModel)
-                fragment.skuDialogViewModel.titleData()
+                fragment.skuDialogViewModel.skuInfoEvent
                     .observe(fragment.viewLifecycleOwner, fragment.titleFlow)
-                fragment.skuDialogViewModel.skuImagesData()
+                fragment.skuDialogViewModel.coordinatesEvent
                     .observe(fragment.viewLifecycleOwner, fragment.getSkuImagesResource())
                 //处理切换datainfo skuimg
                 resource?.data?.itemDetail?.let {
@@ -1144,7 +1142,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     it.mediaGroups?.firstOrNull { it.type == MediaType.IMG }?.skuImg = null
                 }
             }
-            if (fragment.detailViewModel.mySizeVisible().value == true) {
+            if (ItemDetailTextUtils.hasSizeChartInfo(fragment.detailViewModel.getCurrentItemInfo()?.sizeChart)) {
                 // The exposure needs all three conditions: my-size visible, more than one sku
                 // attribute (a missing list counts as 0), and show_size set.
                 if ((fragment.detailViewModel.getCurrentItemInfo()?.sku_attrs?.size ?: 0) > 1) {
@@ -1169,7 +1167,7 @@ class ItemDetailFragment2 : BaseFragment() {
                     // and the tracked sku id is null. Example: with 3 skus, nextInt(3) picks index
                     // 0, 1 or 2.
                     var skuInfos: List<SkuInfo>? = ArrayList(itemSns.skus.values)
-                    if (skuInfos.isEmpty()) {
+                    if (skuInfos.isNullOrEmpty()) {
                         skuInfos = null
                     }
                     sku = skuInfos?.let { it[Random.nextInt(it.size)] }
@@ -1193,16 +1191,16 @@ class ItemDetailFragment2 : BaseFragment() {
             // The shop-level entry shows only on success, with a non-blank title, a comment count
             // that is non-blank and not "0", the fragment not flagged, and the per-device
             // preference. That preference defaults to true until something stores false.
-            fragment.viewModel.shopLevelVisible().value =
+            fragment.detailViewModel.shopLevelShow.value =
                 resource != null
                         && resource.isSuccess
                         && resource.data?.shopLevel?.title?.isNotBlank() == true
                         && resource.data?.shopTag?.shopCommentCount
                     ?.isNotBlank() == true && "0" != resource.data?.shopTag?.shopCommentCount && !fragment.flagged && PreferenceStore.read(
-                    DeviceIdProvider.getRawDeviceId(), KEY_SHOPLEVEL, true
+                    DeviceIdProvider.getRawDeviceId(), KEY_SHOPLEVEL_SHOW_FLAG, true
                 ) == true
 
-            if (fragment.detailViewModel.isImEntranceVisible()) {
+            if (fragment.detailViewModel.hasImIcon()) {
                 fragment.addTraceEvent("im_entrance_detail_showed", "")
             }
         }
@@ -1213,19 +1211,19 @@ class ItemDetailFragment2 : BaseFragment() {
             ge: ItemBinder<*>,
             view: View
         ) {
-            val binding = ge.holder.getBinding() as ItemDetailProductQualityBinding
+            val binding = ge.holder.binding as ItemDetailProductQualityBinding
             // Both cl_single and item1 open the first compare entry. getOrNull gives a null URL
             // when the list is shorter than the tapped slot. mActivity!! throws if the fragment
             // has no activity.
             val isSingle =  view.id == ItemDetailResources.id.cl_single || view.id == ItemDetailResources.id.item1
             if(isSingle) {
-                RouteRegistry.build(binding.compareInfo?.items?.getOrNull(0)?.client_url)
+                RouteRegistry.resolvePath(binding.compareInfo?.items?.getOrNull(0)?.client_url)
                     .navigate(fragment.mActivity!!)
             } else if(view.id == ItemDetailResources.id.item2) {
-                RouteRegistry.build(binding.compareInfo?.items?.getOrNull(1)?.client_url)
+                RouteRegistry.resolvePath(binding.compareInfo?.items?.getOrNull(1)?.client_url)
                     .navigate(fragment.mActivity!!)
             } else if(view.id == ItemDetailResources.id.item3) {
-                RouteRegistry.build(binding.compareInfo?.items?.getOrNull(2)?.client_url)
+                RouteRegistry.resolvePath(binding.compareInfo?.items?.getOrNull(2)?.client_url)
                     .navigate(fragment.mActivity!!)
             }
 
@@ -1256,8 +1254,8 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun dispatchBrandExposure(fragment: ItemDetailFragment2, target: ExposureTarget) {
-            with(fragment) { target.traceBrandExposure() }
+        fun dispatchBrandExposure(fragment: ItemDetailFragment2, target: ItemItemDetailDetailImgBinding) {
+            fragment.traceBrandExposure(target)
         }
 
         // true when the list entry at the given position carries an ItemInfo
@@ -1265,7 +1263,7 @@ class ItemDetailFragment2 : BaseFragment() {
         fun isItemInfoAt(fragment: ItemDetailFragment2, adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
             // The position indexes the view model's item list. A position past the end, or a null
             // list, gives false.
-            val list = fragment.viewModel.itemList.value as List<*>?
+            val list = fragment.viewModel.getDisplayList().value as List<*>?
             return (list?.getOrNull(position) as DataItem<*>?)?.data is ItemInfo
         }
 
@@ -1288,30 +1286,25 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun setDetailHandle(fragment: ItemDetailFragment2, handle: DetailHandle?) {
-            fragment.detailHandle = handle
-        }
-
-        @JvmStatic
         fun onShopCommentClick(fragment: ItemDetailFragment2, v: View?) {
             val eventData: AnalyticsEvent2 =
-                ItemDetailUtils.buildShopCommentEvent(
+                ItemDetailUtils.shopReviewClickEvent(
                     ShopCommentBundle(
                         fragment.detailViewModel.getCurrentItemInfo()?.id ?: "",
-                        fragment.detailViewModel.shopInfo()?.id ?: "",
+                        fragment.detailViewModel.getShopInfo()?.id ?: "",
                         null,
                         null
                     )
                 )
-            fragment.addTraceEvent(eventData.eventName, GsonHolder.getGson().toJson(eventData.params))
-            fragment.openShopComments()
+            fragment.addTraceEvent(eventData.aid, GsonHolder.getGson().toJson(eventData.apar))
+            fragment.openShopComments(null)
 
         }
 
           @JvmStatic
           fun onDismissClicked(ge: ItemBinder<*>, view: View) {
 
-              (ge.holder.getBinding() as ExpandableItemBinding).run {
+              (ge.holder.binding as ItemDetailFoldBindingBase).run {
                   expanded?.run {
                       // Flips the expanded flag; a null value is treated as collapsed and becomes
                       // true.
@@ -1348,25 +1341,26 @@ class ItemDetailFragment2 : BaseFragment() {
             // null when that list is empty.
             if (v.id == ItemDetailResources.id.cl_buyer_show) {
                 fragment.openPhotoReviews(
-                    fragment.photoAdapter.currentList?.firstOrNull()?.data as? UICommentPhoto
+                    fragment.buyerShowAdapterLazy.value.currentList.firstOrNull()?.data as? UICommentPhoto
                 )
             }
         }
 
         private fun updateSkuSizeChart(fragment: ItemDetailFragment2, sizeValues: Array<String>) {
-            fragment.detailViewModel.sizeSelection.value =sizeValues
-            fragment.detailViewModel.notifySkuChanged()
+            fragment.detailViewModel.selectedSkuCoord.value =sizeValues
+            fragment.detailViewModel.updatePriceState()
 
             val itemDetailInfo = fragment.detailViewModel.getCurrentItemInfo()
             // The first entry of sizeValues is left out of the row lookup; only the rest are
             // matched against the size chart.
-            val item_item_sku_tag_size_table = itemDetailInfo?.sizeChart?.findSkuSizeChartRow(sizeValues.drop(1))
+            val item_item_sku_tag_size_table = itemDetailInfo?.sizeChart?.findSkuSizeChartRow(sizeValues.getOrNull(1))
             // Rows are shown either as tags or as one label, never both. More than two rows go to
             // the tag list; two or fewer clear the tags. A null table clears both.
-            fragment.tagsResource.submitList(if ((item_item_sku_tag_size_table?.size ?: 0) > 2) item_item_sku_tag_size_table else null)
+            fragment.getTagsResource().submitList(if ((item_item_sku_tag_size_table?.size ?: 0) > 2) item_item_sku_tag_size_table else null)
             // With two or fewer rows they are joined into one label, e.g.
             // [["Bust","90"],["Waist","70"]] gives "Bust:90, Waist:70".
-            fragment.detailViewModel.sizeChartLabel.value =if ((item_item_sku_tag_size_table?.size ?: 0) > 2) null else item_item_sku_tag_size_table?.joinToString(", ") { formatSizeChartLabel(it) }
+            fragment.detailViewModel.sizeChartLabel.value =if
+ ((item_item_sku_tag_size_table?.size ?: 0) > 2) null else item_item_sku_tag_size_table?.joinToString(", ") { formatSizeChartLabel(it) }
 
         }
 
@@ -1378,17 +1372,17 @@ class ItemDetailFragment2 : BaseFragment() {
                         // first item holds DetailImageData.
                         val detail_items = filter { containsType(it.typeCode).not() }
                         detail_items.groupBy { it.typeCode }.forEach {
-                            if (it.value.firstOrNull()?.dataValue is DetailImageData) {
+                            if (it.value.firstOrNull()?.dataValue is DescImage) {
                                 fragment.adapter.addMetaFunc(
                                     RenderedItemBuilder(
                                         it.key,
                                         ShareBindingFactoryWrapper(
                                             R.layout.item_item_detail_detail_img,
                                             AdapterFactory.createBinder { adapter, vh ->
-                                                createBottomItemHolder(fragment, adapter, vh)
+                                                createGalleryHolder(fragment, adapter, vh)
                                             }, fragment
-                                        ), itemBinder {
-                                            onBindingReady(fragment, it)
+                                        ), BindingHelpers.itemBinder<ItemItemDetailDetailImgBinding> {
+                                            bindBrandHolder(fragment, it)
                                         }
                                     )
                                 )
@@ -1399,21 +1393,21 @@ class ItemDetailFragment2 : BaseFragment() {
                           fragment.indexOfType7 = indexOfFirst { it.typeCode == 7 }
                           fragment.indexOfType2 = indexOfFirst { it.typeCode == 2 }
                           fragment.currentPosition = indexOfFirst { it.typeCode == 6 }
-                        fragment.setupTabs(fragment.detailViewModel.getCurrentItemInfo())
+                        fragment.detailViewModel.getCurrentItemInfo()?.let { fragment.setupTabs(it) }
                         submitList(list)
-                        fragment.binding.g0.completeRefresh()
+                        fragment.binding.refreshLayout.completeRefresh()
                         if (null != fragment.detailViewModel.getCurrentItemInfo() ) {
                             val otherResource =
-                                fragment.detailViewModel.otherResource
+                                fragment.detailViewModel.itemDetailOtherResult
                             val shouLevel =
                                 (otherResource?.value)?.data as? ItemDetailOther
                             // Only an explicit hidden == false counts as shown; a missing shop
                             // info or missing flag means hidden.
-                            val shouShow = shouLevel?.shopInfo?.hidden == false
+                            val shouShow = shouLevel?.getShopInfo()?.hidden == false
 
                             //将左边的按钮居中
                             val height_center = ConstraintSet()
-                            height_center.clone(fragment.binding.H)
+                            height_center.clone(fragment.binding.bottomActionLayout)
                             // The vertical bias of p0 depends on whether the shop entry is shown.
                             var biasValue = if (shouShow) {
                                 0.482f
@@ -1421,18 +1415,19 @@ class ItemDetailFragment2 : BaseFragment() {
                                 0.61f
                             }
                             height_center.connect(
-                                fragment.binding.l0.id,
+                                fragment.binding.clShop.id,
                                 ConstraintSet.END,
-                                fragment.binding.I.id,
+                                R.id.cl_shop_anchor,
                                 ConstraintSet.END
                             )
                             //背景
-                            fragment.binding.l0.setBackgroundResource(R.drawable.pop_add_cart_bg)
+                            fragment.binding.clShop.setBackgroundResource(R.drawable.pop_add_cart_bg)
                             //设置左边的左间距
-                            height_center.setMargin(fragment.binding.l0.id, ConstraintSet.START, 0)
+                            height_center.setMargin(fragment.binding.clShop.id, ConstraintSet.START, 0)
                             //评论按钮的间距
-                            height_center.setVerticalBias(fragment.binding.p0.id, biasValue)
-                            height_center.applyTo(fragment.binding.H)
+                            height_center.setVerticalBias(fragment.binding.ivShop.id, biasValue)
+                            height_center.applyTo(fragment.binding.bottomActionLayout)
+
 
                             //曝光
                             if (shouShow) {
@@ -1450,9 +1445,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         fun createViewModelFactory(fragment: ItemDetailFragment2): ViewModelProvider.Factory {
-            return ViewModelInitializer {
-                return@ViewModelInitializer createSkuDialogViewModel(fragment)
-            }
+            return viewModelFactory { initializer { createSkuDialogViewModel(fragment) } }
         }
 
         private fun setScrollOffset2(fragment: ItemDetailFragment2, offset: Int) {
@@ -1474,7 +1467,8 @@ class ItemDetailFragment2 : BaseFragment() {
         private fun createSkuDialogViewModel(fragment: ItemDetailFragment2): SkuDialogViewModel {
             val skuInfo = fragment.detailViewModel.getCurrentItemDetail()?.skuInfo
             val sizeChart = fragment.detailViewModel.getCurrentItemInfo()?.sizeChart
-            val shareTxt = fragment.detailViewModel.traceCode
+            val shareTxt = fragment.detailViewModel.ctmParam.orEmpty()
+
             // Falls back to an empty trace id when the host activity is not a FordealBaseActivity.
             val traceId = (fragment.activity as? FordealBaseActivity)?.mCustomerTrace ?: ""
             return SkuDialogViewModel("1", "", skuInfo, sizeChart, shareTxt, traceId)
@@ -1498,57 +1492,34 @@ class ItemDetailFragment2 : BaseFragment() {
     private var flagged = false
     private val exposedEvents = mutableSetOf<String>()
 
-    private val lazyTracker = lazy { createVisibleItemHelper(this) }
-
     private val videoHelperDelegate = lazy { createVideoHelper(this) }
-
-    private val detailHelperLazy = lazy { createDetailHelper(this) }
 
     private val tabTitles = lazy { createTabTitles(this) }
 
     private var pendingIds: MutableSet<Int> = mutableSetOf()
 
-    /**
-     * NONE skips synchronization, so this value must only be initialized and read from a single
-     * thread.
-     */
-    private val textPaintLazy = lazy(LazyThreadSafetyMode.NONE) { createTextPaint() }
-
-    /**
-     * Same single-thread rule as above. The offset is computed once on first read and never
-     * recomputed.
-     */
-    private val topOffsetLazy = lazy(LazyThreadSafetyMode.NONE) { computeTopOffset(this) }
-
-    private val loadingDialogLazy = lazy { createLoadingDialog(this) }
-
     private var indexOfType7 = 4
     private var indexOfType2 = 2
     private var currentPosition = 8
-
-    private val pageHelperLazy = lazy { createPageHelper(this) }
 
     private val wallFacadeLazy = lazy { createWallFacade(this) }
 
     private val activityViewModelLazy = lazy { createActivityViewModel(this) }
 
-    val viewModel: ItemDetailViewModel2 by viewModels(factoryProducer = { createDetailViewModelFactory(this) })
+    val viewModel: ItemDetailViewModel2 by viewModels(factoryProducer = { detailViewModel.createFactory() })
 
-    val skuDialogViewModel: SkuDialogViewModel by activityViewModels(factoryProducer = { createSkuViewModelFactory(this) })
+    val skuDialogViewModel: SkuDialogViewModel by activityViewModels(factoryProducer = { createViewModelFactory(this) })
 
     private val allReviewsSheetViewModel: AllReviewsSheetViewModel by activityViewModels()
 
-    private val itemsAdapterLazy = lazy { createItemsAdapter(this) }
-
-    private val primaryHelperLazy = lazy { createPrimaryHelper(this) }
-
-    private val secondaryHelperLazy = lazy { createSecondaryHelper(this) }
-
     private val shopRecommendAdapterLazy = lazy { createShopRecommendAdapter(this) }
 
-    private val moreItemsAdapterLazy = lazy { createMoreItemsAdapter(this) }
-
     private val buyerShowAdapterLazy = lazy { createBuyerShowAdapter(this) }
+
+    private val shopRecommendAdapter get() = shopRecommendAdapterLazy.value
+
+    /** The review tags' share bars of the reviews row. */
+    private val tagPercentAdapter by lazy { buildTagPercentAdapter(this) }
 
     private val mReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -1556,7 +1527,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 "UPDATE_CART_NUM" -> {
                     // The stored value is cast to Int and defaults to 0 when absent. A value
                     // stored under this key with another type throws ClassCastException here.
-                    activityViewModel.cartNum.update(
+                    activityViewModel.cartCount.setValue(
                         PreferenceStore.get(
                             "CART_NUM",
                             0
@@ -1578,7 +1549,7 @@ class ItemDetailFragment2 : BaseFragment() {
         addItemDecoration(
             GridSpacingDecoration3(
                 isRtl,
-                { adapter, position -> isItemInfoRow(this@ItemDetailFragment2, adapter, position) },
+                { adapter, position -> isItemInfoAt(this@ItemDetailFragment2, adapter, position) },
                 4f,
                 Rect(8, 0, 8, 0),
                 { getNextPosition(this@ItemDetailFragment2) }
@@ -1587,14 +1558,14 @@ class ItemDetailFragment2 : BaseFragment() {
         addItemDecoration(
             GridSpacingDecoration3(
                 isRtl,
-                { adapter, position -> isPromotionItem(this@ItemDetailFragment2, adapter, position) },
+                { adapter, position -> matchesHeaderTypes(adapter, position) },
                 floatArrayOf(0f, 8f, 0f, 0f)
             )
         )
         addItemDecoration(
             GridSpacingDecoration3(
                 isRtl,
-                { adapter, position -> isType13(this@ItemDetailFragment2, adapter, position) },
+                { adapter, position -> matchesFooterType(adapter, position) },
                 floatArrayOf(10f, 12f, 10f, 0f)
             )
         )
@@ -1610,7 +1581,7 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun observeItemList() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // bindDetailItems never sees a stale binding.
-        getViewModel().itemList.observe(viewLifecycleOwner) {
+        getViewModel().getDisplayList().observe(viewLifecycleOwner) {
             bindDetailItems(this, it)
         }
     }
@@ -1625,10 +1596,6 @@ class ItemDetailFragment2 : BaseFragment() {
      */
     class TabSection(val title: String, val interval: Pair<Int, Int>)
 
-    private val tracker: DetailTracker by lazy { createTracker() }
-
-    private val listAdapter: DataBoundListAdapter<ListItem, ListItemBinding> by lazy { createListAdapter() }
-
     private val loadingDialog by lazy { LoadingDialog(mActivity) }
 
     private val scrollPaint by lazy { Paint() }
@@ -1641,7 +1608,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private val skuAttrsObserver by lazy {
-        ValueObserver<Array<String>> { attrs -> onSkuAttrsReady(attrs) }
+        ValueObserver<Array<String>> { attrs -> updateSkuSizeChart(this, attrs) }
     }
 
     private var scrollOffset = 0
@@ -1649,13 +1616,13 @@ class ItemDetailFragment2 : BaseFragment() {
     private fun initView() {
         ViewInsetsHelper.applyTopInset(binding.clTopbar)
         // The cart count starts from the stored value, or 0 when nothing is stored.
-        detailViewModel.cartNum.r(PreferenceStore.get("CART_NUM", 0) as Int)
-        binding.refreshLayout.setOnRefreshListener { refreshDetail() }
+        detailViewModel.cartCount.value = PreferenceStore.get("CART_NUM", 0) as Int
+        binding.refreshLayout.setOnRefreshListener { reloadDetail() }
         binding.tvCheckout.isEnabled = false
         val view = binding.tvCheckout
         view.setOnClickListener(DebouncedClickListener(view, 1000L, this))
         binding.clWish.setOnClickListener { onSavedListsClick(it) }
-        binding.animView.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.ivWishLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 LifecycleScopes.of(this@ItemDetailFragment2).launch {
                 }
@@ -1673,7 +1640,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 //do nothing
             }
         })
-        initBottomSheet()
+        setupBottomSheet2()
     }
 
     private fun showShareSheet(shareItem: ShareInfo?) {
@@ -1683,25 +1650,25 @@ class ItemDetailFragment2 : BaseFragment() {
             val data = mutableListOf<ShareItem>()
             data += ShareItem(
                 "custom",
-                url = shareItem.url,
+                shareURL = shareItem.url,
                 title = getString(R.string.post_with_product),
-                icon = R.drawable.ic_share_edit
+                iconRes = R.drawable.ic_share_edit
             ).apply {
                 onShareItemClick = ::postWithProduct
             }
             data += ShareItem(
                 "refresh",
-                url = shareItem.reportUrl
+                shareURL = shareItem.reportUrl
             ).apply { onShareItemClick = ::refreshOnShare }
             data += ShareItem(
                 "report",
-                url = shareItem.reportUrl,
+                shareURL = shareItem.reportUrl,
                 title = getString(R.string.report)
             )
             BridgeRegistry.getInstance(ShareDialogService::class.java)
                 .showShareDialog(childFragmentManager, ShareData(
                     title = title,
-                    otherShareItems = data
+                    fullTools = data
                 ), true)
         }
     }
@@ -1713,22 +1680,22 @@ class ItemDetailFragment2 : BaseFragment() {
             var displayImage = info.display_image
             // Falls back to the first head picture, which is null when there are none.
             if (displayImage == null) {
-                displayImage = info.headPics.firstOrNull()
+                displayImage = info.head_pics?.firstOrNull()
             }
             // At most the first 8 head pictures are passed; fewer if the item has fewer.
-            val pics = info.headPics.take(8)
-            val price = ItemDetailTextUtils.formatPrice(info)
-            val sellNum = ItemDetailTextUtils.formatSellNum(info.sellNum).toString()
-            val url = info.share_info.url
-            val data = PostWithProductData(id, displayImage, pics, price, sellNum, "", url = url)
+            val pics = info.head_pics?.take(8)
+            val price = ItemDetailTextUtils.getDiscountPriceText(info)
+            val sellNum = ItemDetailTextUtils.buildSalesText(info.sellNum).toString()
+            val url = info.share_info?.url
+            val data = PostWithProductData(id, displayImage, pics, info.title, sellNum, price, url = url)
             // the tips dialog is shown only the first time, afterwards the post page opens directly
-            if (!GlobalFlag.postGuideShown) {
+            if (!GlobalFlag.isEnabled()) {
                 // The flag is set before the dialog opens, so any later call opens the post page
                 // directly.
-                GlobalFlag.postGuideShown = true
+                GlobalFlag.setEnabled(true)
                 ProductTipsDialog.show(requireActivity(), data)
             } else {
-                NotePostActivity.start(requireActivity(), data)
+                NotePostActivity.startWithProduct(requireActivity(), data)
             }
         }
     }
@@ -1738,7 +1705,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun reloadDetail() {
-        detailViewModel.refresh(true)
+        detailViewModel.fetchCurrentItemDetail(true)
     }
 
     private fun openShareDialog(data: ShareData) {
@@ -1750,7 +1717,7 @@ class ItemDetailFragment2 : BaseFragment() {
         // The scroll alpha is reset together with the jump so the top bar matches the new
         // position.
         binding.contentView.scrollToPosition(0)
-        updateScrollAlpha(0)
+        updateTitleBarAlpha(0)
     }
 
     private fun traceAddToCart(flag: Boolean?) {
@@ -1793,22 +1760,22 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private fun expandSheetIfNeeded() {
         // Nothing is requested while the sheet is already expanded.
-        if (detailViewModel.shouldExpandSheet() && !bottomSheetExpanded) {
+        if (detailViewModel.isSkuSheetVisible.value == true && !bottomSheetExpanded) {
             bottomSheetBehavior?.setState(3)
         }
     }
 
-    private fun hideEmptyOverview(overviewBinding: ItemOverviewBinding) {
+    private fun hideEmptyOverview(overviewBinding: ItemItemDetailDetailHeaderBinding) {
         val overView: CharSequence? = overviewBinding.detail?.itemDetail?.overView
         // A null or empty overview hides the section; a non-empty one leaves the visibility as it
         // was and never resets it to visible.
         if (overView == null || overView.length == 0) {
-            overviewBinding.layoutOverview.root.visibility = View.GONE
+            overviewBinding.overviewView.visibility = View.GONE
         }
     }
 
     private fun onBottomActionClick(view: View) {
-        detailViewModel.performAction(requireContext())
+        detailViewModel.onViewClick(view)
     }
 
     private fun onCouponUpdated(resource: Resource<*>?) {
@@ -1847,31 +1814,31 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun onSkuImageChanged(newSkuImg: String) {
-        if (detailViewModel.combine.f() == true) {
+        if (detailViewModel.getCurrentItemDetail() != null) {
             updateSkuImage(newSkuImg)
         }
     }
 
     private fun matchesHeaderTypes(adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
-        val type = viewModel.dataList.f()?.getOrNull(position)?.viewType
+        val type = viewModel.getDisplayList().value?.getOrNull(position)?.viewType
         // Kotlin binds && tighter than ||, so this is true only for view types 5, 3 or 12; a null
         // list or an out-of-range position gives a null type and so false.
         return type != null && type == 5 || type != null && type == 3 || type != null && type == 12
     }
 
     private fun matchesFooterType(adapter: RecyclerView.Adapter<*>, position: Int): Boolean {
-        val type = viewModel.dataList.f()?.getOrNull(position)?.viewType
+        val type = viewModel.getDisplayList().value?.getOrNull(position)?.viewType
         // Same lookup as the header check, matching view type 13 only; an out-of-range position
         // yields false instead of throwing.
         return type != null && type == 13
     }
 
     private fun <B : ViewDataBinding> createCommentItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
-        return ClickActionHolder { binder, view -> onCommentItemClick(binder, view) }
+        return ClickActionHolder { binder, view -> openAllReviews(this, binder, view) }
     }
 
     private fun <B : ViewDataBinding> createReviewItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
-        return ClickActionHolder { binder, view -> onReviewItemClick(binder, view) }
+        return ClickActionHolder { binder, view -> openAllReviews(this, binder, view) }
     }
 
     private fun <B : ViewDataBinding> createCommentPhotoHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
@@ -1883,40 +1850,20 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun onCommentPhotoClick(binder: ItemBinder<*>, view: View) {
-        openCommentPhotos((binder.holder.binding as CommentPhotoBinding).photo)
+        openPhotoReviews((binder.holder.binding as CommentPhotoBinding).photo)
     }
 
     private fun onAllPhotosClick(binder: ItemBinder<*>, view: View) {
-        openCommentPhotos(null)
-    }
-
-    private fun bindHeaderImage(headerBinding: ItemHeaderImageBinding) {
-        val banner = viewModel.headerBanner
-        if (banner != null) {
-            val imageUrl = banner.imageUrl
-            if (imageUrl != null) {
-                val width = DensityUtils2.getScreenWidth()
-                // keep the top of the image at a 375:125 width to height ratio
-                Glide.with(headerBinding.ivHeader).load(imageUrl)
-                    .apply(
-                        ImageLoadOptions.bitmapTransform(
-                            CropTransformation(
-                                width, (width * 125.0f / 375.0f).toInt(),
-                                CropTransformation.CropType.TOP
-                            )
-                        )
-                    ).into(headerBinding.ivHeader)
-            }
-        }
+        openPhotoReviews(null)
     }
 
     private fun startVideoCheck() {
-        videoHelper.startCheck()
+        getVideoHelper().startCheck()
     }
 
     private fun restartVideoCheck() {
-        videoHelper.clear()
-        videoHelper.startCheck()
+        getVideoHelper().clear()
+        getVideoHelper().startCheck()
     }
 
     private fun notifyHeaderChanged() {
@@ -1935,13 +1882,6 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     var toggleState: Boolean? = null
-
-    /**
-     * Built on first access, not when the fragment is constructed.
-     */
-    val visibleItemHelperLazy: Lazy<VisibleItemHelper> = lazy {
-        createVisibleItemHelper(this)
-    }
 
     var previousPosition: Int = 0
 
@@ -1971,11 +1911,7 @@ class ItemDetailFragment2 : BaseFragment() {
             RecommendBindingFactoryWrapper(
                 R.layout.item_item_detail_overview,
                 AdapterFactory.createBinder { adapter, holder ->
-                    createItemHolder(
-                        this,
-                        adapter,
-                        holder
-                    )
+                    ClickActionHolder { ge, view -> onItemClick(this, ge, view) }
                 },
                 this
             ), with(ItemDetailBinder) { renderOverview() }
@@ -2001,11 +1937,7 @@ class ItemDetailFragment2 : BaseFragment() {
             12,
             PlainHolderFactory(R.layout.item_detail_product_quality,
                 AdapterFactory.createBinder { adapter, holder ->
-                    createGoodsHolder(
-                        this,
-                        adapter,
-                        holder
-                    )
+                    ClickActionHolder { ge, view -> onCompareItemClick(this, ge, view) }
                 }),
             QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
                 bindCompareItems(
@@ -2039,11 +1971,7 @@ class ItemDetailFragment2 : BaseFragment() {
         val shopRender = RenderedItemBuilder(5,
             RecyclerHolderFactory(R.layout.item_detail_shop_header_2,
                 AdapterFactory.createBinder { adapter, holder ->
-                    createCouponHolder(
-                        this,
-                        adapter,
-                        holder
-                    )
+                    ClickActionHolder { ge, view -> onViewShopClick(this, ge, view) }
                 }, this),
             QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
                 bindShopInfo(
@@ -2071,7 +1999,7 @@ class ItemDetailFragment2 : BaseFragment() {
         )
         val detailHeaderRender = RenderedItemBuilder(7,
             ItemDetailTitleFactory(R.layout.item_item_detail_detail_header, null),
-            BindingHelpers.itemBinder<DetailHeaderData> {
+            BindingHelpers.itemBinder<ItemItemDetailDetailHeaderBinding> {
                 hideEmptyOverview(it)
             })
         val faqRender = RenderedItemBuilder(9,
@@ -2081,14 +2009,12 @@ class ItemDetailFragment2 : BaseFragment() {
         val foldRender = RenderedItemBuilder(10,
             ItemDetailInfoFactory(
                 R.layout.item_detail_imgs_fold, AdapterFactory.createBinder { adapter, holder ->
-                    createDismissItemHolder(
+                    createDismissHolder(
                         adapter,
                         holder
                     )
                 }),
-            BindingHelpers.itemBinder<HeadImageItem> {
-                loadHeadImage(this, it)
-            })
+            BindingHelpers.itemBinder<ItemDetailInfoBinding>())
         adapter = AdapterFactory.createFragmentAdapterFromArray(this,
             videoRender,
 
@@ -2113,9 +2039,6 @@ class ItemDetailFragment2 : BaseFragment() {
             foldRender)
     }
 
-    @JvmField
-    var detailHandle: DetailHandle? = null
-
     val activityViewModel: ItemDetailActivityViewModel by activityViewModelLazy
 
     @JvmField
@@ -2125,10 +2048,10 @@ class ItemDetailFragment2 : BaseFragment() {
     val skuViewModel: LazyValue<*> = lazy { skuDialogViewModel }
 
     fun bindViewModelObservers() {
-        detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onStatusChanged(it) }
+        detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onItemDetailStatus(it) }
 
         // 详情加载失败后的重试按钮事件
-        binding.emptyView.setOnRetryListener { startActionFromView(it) }
+        binding.emptyView.setOnRetryListener { reloadDetail() }
 
     }
 
@@ -2137,7 +2060,7 @@ class ItemDetailFragment2 : BaseFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     lifecycleScope.launch {
-                        checkCdnVideoOnIdle()
+                        getVideoHelper().startCheck()
                     }
                 }
             }
@@ -2182,7 +2105,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     fun setupBottomSheet() {
-        val bottomSheet = binding.h0
+        val bottomSheet = binding.reviewsSheet
         bottomSheet.clipToRoundRectWithBottomExtension(16f)
         val behavior = BottomSheetBehavior.from(bottomSheet)
 
@@ -2202,7 +2125,7 @@ class ItemDetailFragment2 : BaseFragment() {
         bottomSheetBehavior = behavior
 
         // Close button inside bottom sheet
-        binding.k0.setOnClickListener { onCollapseClick(it) }
+        binding.reviewsSheetMask.setOnClickListener { onCollapseClick(this, it) }
 
         behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -2227,12 +2150,12 @@ class ItemDetailFragment2 : BaseFragment() {
                         }
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        setBuyerShowVisible(false)
+                        setBuyerShowVisible(this@ItemDetailFragment2, false)
                     }
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        setCommentsVisible(false)
-                        // Posted so refreshData runs after this state callback has returned.
-                        bottomSheet.post { refreshData() }
+                        setCommentsVisible(this@ItemDetailFragment2, false)
+                        // Posted so hideReviewsSheet runs after this state callback has returned.
+                        bottomSheet.post { hideReviewsSheet() }
 
                     }
                 }
@@ -2273,7 +2196,7 @@ class ItemDetailFragment2 : BaseFragment() {
             // Posted to the list's queue so the first item is notified outside the current layout
             // or scroll pass.
             binding.contentView.post {
-                notifyFirstItemChanged()
+                notifyHeaderChanged()
             }
         }
     }
@@ -2289,12 +2212,8 @@ class ItemDetailFragment2 : BaseFragment() {
         Resources.getSystem().displayMetrics.heightPixels.coerceAtLeast(Resources.getSystem().displayMetrics.widthPixels)
     }
 
-    private val activityViewModelLazy2 by lazy {
-        createFooterViewModel(this)
-    }
-
     private val titleFlow by lazy {
-        createTitleSource(this)
+        onTraceSimilarListener(this)
     }
 
     private fun loadSkuDetail(data: ItemDetailSkuInfo, skuInfo: SkuInfo?) {
@@ -2325,7 +2244,7 @@ class ItemDetailFragment2 : BaseFragment() {
         event.open(mActivity)
     }
 
-    private fun hideReviewsSheet() {
+    fun hideReviewsSheet() {
         // While the buyer-show flag is set, a call only clears the flag and leaves the sheet
         // alone; the next call does the actual hiding.
         if (buyerShowVisible) {
@@ -2335,12 +2254,12 @@ class ItemDetailFragment2 : BaseFragment() {
         val state = bottomSheetBehavior?.state
         // With a SKU request pending, a sheet that is still open stays open and no state is
         // touched.
-        if (viewModel.isSkuPending && state != null && state != BottomSheetBehavior.STATE_HIDDEN) {
+        if (detailViewModel.isSkuPending && state != null && state != BottomSheetBehavior.STATE_HIDDEN) {
             return
         }
         bottomSheetExpanded = false
         val fragment = childFragmentManager.findFragmentByTag("AllReviewsSheetFragment") as? AllReviewsSheetFragment
-        fragment?.onSheetClosed()
+        fragment?.closeBigImage()
         // Taken before the hide transaction, so the host is notified only when the sheet was on
         // screen before this call.
         val wasShowing = fragment != null && fragment.isAdded && !fragment.isHidden
@@ -2350,13 +2269,13 @@ class ItemDetailFragment2 : BaseFragment() {
         val sheetItemId = fragment?.getItemId()
         // The sheet still holds tags for another item, so they are reloaded for the current one.
         if (!sheetItemId.isNullOrEmpty() && sheetItemId != detailViewModel.itemId) {
-            fragment?.reloadTags()
+            fragment?.reopen(detailViewModel.itemId, ArrayList(), null, null)
         }
         if (wasShowing) {
             (activity as? ActivityAware)?.let { EventCenter.getInstance().notifyHost(it) }
         }
         binding.reviewsSheetContainer.visibility = View.GONE
-        viewModel.setReviewSheetShowing(false)
+        detailViewModel.setReviewsSheetShowing(false)
     }
 
     private fun syncReviewsSheet() {
@@ -2373,13 +2292,13 @@ class ItemDetailFragment2 : BaseFragment() {
         if (sheetVisible || (sheetState != null && sheetState.state != BottomSheetBehavior.STATE_HIDDEN)) {
             hideReviewSheet()
         } else {
-            fragment?.reloadTags()
+            fragment?.reopen(detailViewModel.itemId, ArrayList(), null, null)
         }
     }
 
     private fun openPhotoReviews(item: UICommentPhoto?) {
         addTraceEvent("ProductDetail_Picture_click", GsonHolder.getGson().toJson(mapOf("itemId" to detailViewModel.getCurrentItemInfo()?.id)))
-        val detail = viewModel.itemDetailResult.f()?.data
+        val detail = detailViewModel.itemDetailResult.value?.data
         // Videos and pictures keep separate selected tags.
         val tagId = if (item?.isVideo == true) {
             detail?.buyerShowImgs?.selectVideoTag
@@ -2391,7 +2310,7 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
             detail?.buyerShowImgs?.selectTagId
         }
-        AllReviewsSheetFragment.LAUNCHER.show(
+        AllReviewsSheetFragment.show(
             this,
             detailViewModel.itemId,
             ArrayList(detail?.stat?.commentTagList ?: emptyList()),
@@ -2415,15 +2334,15 @@ class ItemDetailFragment2 : BaseFragment() {
         // is the list position range of one tab, and the last one is open-ended through
         // Int.MAX_VALUE.
         if (ItemDetailTextUtils.hasDescriptionMedia(data) || indexOfType7 >= 0) {
-            tabShowHelper.add(TitleInterval(tabTitles[0], Pair(0, indexOfType2)))
-            tabShowHelper.add(TitleInterval(tabTitles[1], Pair(indexOfType2, indexOfType7)))
-            tabShowHelper.add(TitleInterval(tabTitles[2], Pair(indexOfType7, Int.MAX_VALUE)))
+            tabShowHelper.add(TitleInterval(tabTitles.value[0], Pair(0, indexOfType2)))
+            tabShowHelper.add(TitleInterval(tabTitles.value[1], Pair(indexOfType2, indexOfType7)))
+            tabShowHelper.add(TitleInterval(tabTitles.value[2], Pair(indexOfType7, Int.MAX_VALUE)))
         } else {
-            tabShowHelper.add(TitleInterval(tabTitles[0], Pair(0, indexOfType2)))
-            tabShowHelper.add(TitleInterval(tabTitles[1], Pair(indexOfType2, Int.MAX_VALUE)))
+            tabShowHelper.add(TitleInterval(tabTitles.value[0], Pair(0, indexOfType2)))
+            tabShowHelper.add(TitleInterval(tabTitles.value[1], Pair(indexOfType2, Int.MAX_VALUE)))
         }
         val touchListener: (View, MotionEvent) -> Boolean = { view, event ->
-            onUserTouch(this@ItemDetailFragment2, view, event)
+            onListTouched(this@ItemDetailFragment2, view, event)
         }
         binding.tl.run {
             removeAllTabs()
@@ -2431,12 +2350,12 @@ class ItemDetailFragment2 : BaseFragment() {
                 val tab = newTab()
                 tab.setCustomView(R.layout.cell_detail_top_tab)
                 // The custom view was set on the line above, so it is non-null here.
-                val binding = CellDetailTopTabBinding.inflate(tab.customView!!)
+                val binding = CellDetailTopTabBinding.bind(tab.customView!!)
                 binding.tabText.text = interval.title
                 binding.selected = index == 0
                 binding.listener = interval
                 binding.root.setOnTouchListener { view, event ->
-                    dispatchTouch(touchListener, view, event)
+                    touchListener(view, event)
                 }
                 addTab(tab)
                 return@mapIndexed binding
@@ -2469,7 +2388,7 @@ class ItemDetailFragment2 : BaseFragment() {
                 childFragmentManager.findFragmentByTag("AllReviewsSheetFragment") as? AllReviewsSheetFragment
             val sheetVisible = binding.reviewsSheetContainer.visibility == View.VISIBLE
             val sheetState = bottomSheetBehavior
-            if (fragment != null && (viewModel.isSkuPending || sheetVisible || (sheetState != null && sheetState.state != BottomSheetBehavior.STATE_HIDDEN))) {
+            if (fragment != null && (detailViewModel.isSkuPending || sheetVisible || (sheetState != null && sheetState.state != BottomSheetBehavior.STATE_HIDDEN))) {
                 hideReviewSheet()
             } else {
                 reviewsViewModel.resetState()
@@ -2494,8 +2413,8 @@ class ItemDetailFragment2 : BaseFragment() {
         if (!WindowSizeHelper.isTablet(recyclerView.context)) {
             return
         }
-        val headerHolder = recyclerView.findViewHolderForAdapterPosition(0) as? BindingViewHolder4
-        val headerBinding = headerHolder?.binding as? HeaderBinding ?: return
+        val headerHolder = recyclerView.findViewHolderForAdapterPosition(0) as? BindingViewHolder4<*>
+        val headerBinding = headerHolder?.binding as? ItemItemDetailHeaderBinding ?: return
         val recycler = headerBinding.headerView
         val designWidth = DensityUtils2.dpToPx(390f)
         // A single header image is centred within the design width
@@ -2513,11 +2432,11 @@ class ItemDetailFragment2 : BaseFragment() {
         coupon?.let { viewModel.receiveCoupon(it) }
     }
 
-    private fun traceBrandExposure(data: DetailPicBinding) {
-        val originPage = data.item ?: return
+    fun traceBrandExposure(data: ItemItemDetailDetailImgBinding) {
+        val originPage = data.image ?: return
         // Each picture position is reported once per fragment. Positions that did not yet qualify
         // are not recorded, so they can still be reported later.
-        if (pendingIds.contains(data.position)) {
+        if (pendingIds.contains(originPage.pos)) {
             return
         }
         if (originPage.shouldReport()) {
@@ -2542,25 +2461,25 @@ class ItemDetailFragment2 : BaseFragment() {
                     )
                 )
             }
-            pendingIds.add(data.position)
+            pendingIds.add(originPage.pos)
         }
     }
 
     private fun clearShopLevelFlag() {
         // The stored flag is cleared only while the shop level is being shown.
-        if (detailViewModel.shopLevelShow.f() != true) {
+        if (detailViewModel.shopLevelShow.value != true) {
             return
         }
         PreferenceStore.put(DeviceIdProvider.getRawDeviceId(), "key_shoplevel_show_flag", false)
     }
 
     private fun scrollToPosition(position: Int) {
-        detailViewModel.getCurrentItemDetail()?.setHeaderDirtyFlag(true)
-        viewModel.cartCount.r(position)
+        detailViewModel.getCurrentItemDetail()?.headerDirtyFlag = true
+        detailViewModel.currentImagePosition.value = position
         // The header refresh is posted so it runs after the dirty flag and cart count update, not
         // during the current layout pass.
         binding.contentView.post {
-            notifyFirstItemChanged2(this)
+            refreshHeader(this)
         }
     }
 
@@ -2570,20 +2489,14 @@ class ItemDetailFragment2 : BaseFragment() {
         flagged = loaded
     }
 
-    private val metaDataAdapter by lazy { createMetaDataAdapter(this) }
-
     private val scrollPositionTrackerLazy = lazy { createHeaderAdapter(this) }
 
-    private val viewModelLazy = lazy {
-        ViewModelProvider(requireActivity()).get(ItemDetailViewModel2::class.java)
-    }
+    private val viewModelLazy = lazy { viewModel }
 
     /**
      * Fragment-scoped, unlike the detail view models.
      */
-    private val skuViewModelDelegate = lazy {
-        ViewModelProvider(this).get(SkuDialogViewModel::class.java)
-    }
+    private val skuViewModelDelegate = lazy { skuDialogViewModel }
 
     private val tagsResourceDelegate = lazy {
         DataBoundListAdapter<List<String>, RefundImageItemBinding>(this)
@@ -2843,7 +2756,7 @@ class ItemDetailFragment2 : BaseFragment() {
         return true
     }
 
-    fun showReviews(itemId: String?, tags: ArrayList<Tag>, selectedTag: String?, tagId: String?) {
+    fun showReviewsSheet(itemId: String?, tags: ArrayList<Tag>, selectedTag: String?, tagId: String?) {
 
         // A second call while the sheet is showing but not expanded is ignored.
         if (detailViewModel.isReviewsSheetShowing() && !bottomSheetExpanded) return
@@ -2863,7 +2776,7 @@ class ItemDetailFragment2 : BaseFragment() {
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.reviews_sheet_container,
-                    AllReviewsSheetFragment.LAUNCHER.newInstance(itemId, tags, null, null),
+                    AllReviewsSheetFragment.newInstance(itemId, tags, null, null),
                     "AllReviewsSheetFragment"
                 ).commitAllowingStateLoss()
         } else {
@@ -2920,8 +2833,6 @@ class ItemDetailFragment2 : BaseFragment() {
         }
         return false
     }
-
-    private val contrail by lazy { Contrail(this) }
 
     fun showNoStockTip(title: String) {
         addTraceEvent(
@@ -3068,27 +2979,23 @@ class ItemDetailFragment2 : BaseFragment() {
         binding.setItemViewModel(viewModel)
         binding.contentView.apply {
             layoutManager = OffsetStaggeredGridLayoutManager(2, 1) {
-                resolveOffset(this@ItemDetailFragment2, it)
+                getScrollOffset(this@ItemDetailFragment2, it)
             }
             itemAnimator = null
         }
-        useAdapterHost()
         //observer
-        detailViewModel.detailState()
-            .observe(viewLifecycleOwner) { onDetailStateChanged(it) }
+        detailViewModel.itemDetailOtherResult
+            .observe(viewLifecycleOwner) { onDetailStateChanged(this, it) }
 
-            detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onItemDetailLoaded(it) }
-            detailViewModel.compareItemsVisible().observe(viewLifecycleOwner) { bindCompareItems(it) }
-            detailViewModel.bottomSheetVisible().observe(viewLifecycleOwner) { toggleBottomSheet(it) }
-        detailViewModel.addCartResult().observe(viewLifecycleOwner) { onAddCartResult(it) }
-        detailViewModel.detailTexts().observe(viewLifecycleOwner) { handleDetailLoaded(it) }
-        viewModel.wishResource().observe(viewLifecycleOwner) { handleWishResult(it) }
-        viewModel.saveCount().observe(viewLifecycleOwner) { updateSaveLabel(it) }
-        detailViewModel.couponResource()
-            .observe(viewLifecycleOwner) { onCouponChanged(it) }
+            detailViewModel.itemDetailResult.observe(viewLifecycleOwner) { onItemDetailLoaded(this, it) }
+        detailViewModel.skuPopupState.observe(viewLifecycleOwner) { onAddCartResult(this, it) }
+        viewModel.getWishResult().observe(viewLifecycleOwner) { handleWishResult(this, it) }
+        viewModel.getWishState().observe(viewLifecycleOwner) { onSaveStateChanged(it) }
+        detailViewModel.couponReceiveResult
+            .observe(viewLifecycleOwner) { onCouponUpdated(it) }
 
-        viewModel.actReceiveResult().observe(viewLifecycleOwner, object :
-            ValueObserver<ActReceiveResult>(true) {
+        viewModel.getReceiveActResult().observe(viewLifecycleOwner, object :
+            ResourceObserver<ActReceiveResult?>() {
 
             override fun onSuccess(
                 tag: String?, url: String?, headers: Headers, value: ActReceiveResult?
@@ -3110,11 +3017,11 @@ class ItemDetailFragment2 : BaseFragment() {
                     // is present.
                     detailViewModel.getCurrentItemInfo()?.itemActivityInfo?.status = ActStatus.SOLD_OUT
 
-                    detailViewModel.activityRefresh().trigger()
+                    detailViewModel.detailSignal.postTag()
                 }
             }
 
-            override fun onFinish(tag: String?, success: Boolean, value: Resource<ActReceiveResult>?) {
+            override fun onFinished(tag: String?, success: Boolean, value: Resource<ActReceiveResult?>?) {
                 // The loading view is hidden on every finish, before the detached check, so it
                 // never stays on screen.
                 binding.emptyView.hide()
@@ -3135,22 +3042,22 @@ class ItemDetailFragment2 : BaseFragment() {
                 )
             }
 
-            override fun onStart(tag: String?) {
+            override fun onLoading(tag: String?) {
                 binding.emptyView.setBackgroundColor(resources.getColor(R.color.black_alpha_20))
                 binding.emptyView.showWaiting()
             }
         })
-        detailViewModel.shopLevelVisible()
-            .observe(viewLifecycleOwner) { showShopLevelDialog(it) }
+        detailViewModel.shopLevelShow
+            .observe(viewLifecycleOwner) { if (it == true) showShopLevelDialog() }
         setupAdapters()
         setupRecyclerView()
         observeItemList()
-        detailViewModel.statusData()
-            .observe(viewLifecycleOwner) { onStatusChanged(it) }
+        detailViewModel.loadStatus
+            .observe(viewLifecycleOwner) { onStatusChanged(this, it) }
         setupListeners()
-        attachScrollListeners()
-        detailViewModel.rankInfo.observe(viewLifecycleOwner) { trackRankClick(it) }
-        detailViewModel.loadStatus.observe(viewLifecycleOwner) { onTouchReset(it) }
+        initHeaderViewCdnVideoPlayListener()
+        detailViewModel.rankInfo.observe(viewLifecycleOwner) { trackRankClick(this, it) }
+
 
         return binding.root
     }
@@ -3201,7 +3108,8 @@ class ItemDetailFragment2 : BaseFragment() {
         video.clear()
     }
 
-    private val detailViewModelLazy by lazy { createHeaderAdapter() }
+    private val detailViewModelLazy by lazy { createHeaderAdapter(this) }
+
 
     private var indexSet: MutableSet<Int> = LinkedHashSet()
 
@@ -3473,8 +3381,6 @@ class ItemDetailFragment2 : BaseFragment() {
         val dialog = ShipDetailDialog()
         dialog.showSafely(mActivity.supportFragmentManager, "ShipTimeTipDialog")
     }
-
-    val lazyAnimator: Lazy<*>
 
     inner class ClickHandler {
 

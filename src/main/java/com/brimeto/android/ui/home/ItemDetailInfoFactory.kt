@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.ItemDetailInfoBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction

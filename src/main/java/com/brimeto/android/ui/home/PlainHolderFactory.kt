@@ -7,7 +7,7 @@ import unnamed.BindingFactory
 import unnamed.ItemDetailProductQualityBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Creates a fresh PlainHolderCreator per call; only layoutId and binder are kept.

@@ -11,7 +11,7 @@ import unnamed.FragmentInflaterHost
 import unnamed.ItemDetailDataBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 
 /**

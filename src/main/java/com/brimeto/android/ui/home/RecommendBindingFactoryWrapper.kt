@@ -7,7 +7,7 @@ import unnamed.BindingViewHolder4
 import unnamed.ItemDetailDataBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Builds a fresh RecommendBindingFactory on every call, so each holder is registered with fragment

@@ -7,7 +7,7 @@ import unnamed.BindingFactory
 import unnamed.ItemDetailShopHeader2Binding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Creates a fresh RecyclerHolderCreator per call; layoutId, binder and fragment are fixed at

@@ -10,24 +10,24 @@ import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.ShareBinding
-import unnamed.DataBindingComponent
+import unnamed.ItemItemDetailDetailImgBinding
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 
 /**
  * Same steps as ItemBindingFactory, plus an image load listener that reports back to fragment.
  */
 class ShareBindingFactory(private val layoutId: Int,
-                          private val binderFactory: BindingFactory<ShareBinding>?,
+                          private val binderFactory: BindingFactory<ItemItemDetailDetailImgBinding>?,
                           private val fragment: ItemDetailFragment2
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ShareBinding>> {
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemItemDetailDetailImgBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter, container: ViewGroup, inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder4<ShareBinding> {
+    ): BindingViewHolder4<ItemItemDetailDetailImgBinding> {
         // DataBindingUtil.inflate is used when component is non-null, else DataBindingUtil.inflate; requireNonNull throws if either
         // returns null.
-        val holder: BindingViewHolder4<ShareBinding> =
+        val holder: BindingViewHolder4<ItemItemDetailDetailImgBinding> =
             if (component != null) {
                 BindingViewHolder4(
                     Objects.requireNonNull(
@@ -48,7 +48,7 @@ class ShareBindingFactory(private val layoutId: Int,
         // Skipped when binderFactory or the created binder is null.
         binderFactory?.createBinder(adapter, holder)?.let {
             it.attach(adapter)
-            it.setHolder(holder)
+            it.attachHolder(holder)
             holder.binding.setVariable(BindingConstants.binder, it)
         }
         if (adapter is FragmentInflaterHost) {

@@ -10,7 +10,7 @@ import unnamed.BindingFactory
 import unnamed.ItemItemDetailHeaderBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 
 /**

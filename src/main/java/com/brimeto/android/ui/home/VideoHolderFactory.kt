@@ -7,7 +7,7 @@ import unnamed.BindingFactory
 import unnamed.ItemItemDetailHeaderBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Creates a fresh VideoHolderCreator per call; layoutId, binder and fragment are fixed at
