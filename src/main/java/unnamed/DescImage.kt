@@ -9,4 +9,12 @@ data class DescImage(
     val shopId: String = "",
 ) {
     fun imageUrl(): String = url
+
+    fun isBrandPic(): Boolean = isBrand
+
+    /** A picture is reported once it has a link to show. */
+    fun shouldReport(): Boolean = url.isNotBlank()
+
+    /** How many description pictures the user has come to: this one's place, counted from 1. */
+    fun viewCount(): Int = pos + 1
 }

@@ -7,32 +7,32 @@ import unnamed.BindingConstants
 import unnamed.BindingViewHolder4
 import unnamed.FragmentInflaterHost
 import unnamed.BindingFactory
-import unnamed.ItemDetailSizeChartBinding
+import unnamed.SizeChartItemBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 
 /**
- * Holder for ItemDetailSizeChartBinding; it takes no fragment and adds only the shared binder and host
+ * Holder for SizeChartItemBinding; it takes no fragment and adds only the shared binder and host
  * wiring.
  */
 class GridHolderCreator(
     private val layoutId: Int,
-    private val binder: BindingFactory<ItemDetailSizeChartBinding>?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailSizeChartBinding>> {
+    private val binder: BindingFactory<SizeChartItemBinding>?
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<SizeChartItemBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder4<ItemDetailSizeChartBinding> {
+    ): BindingViewHolder4<SizeChartItemBinding> {
         val holder = if (component != null) {
-            BindingViewHolder4<ItemDetailSizeChartBinding>(
+            BindingViewHolder4<SizeChartItemBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false, component)
             )
         } else {
-            BindingViewHolder4<ItemDetailSizeChartBinding>(
+            BindingViewHolder4<SizeChartItemBinding>(
                 DataBindingUtil.inflate(inflater, layoutId, group, false)
             )
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingViewHolder4
 import unnamed.BindingFactory
-import unnamed.ItemDetailSizeChartBinding
+import unnamed.SizeChartItemBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
 import androidx.databinding.DataBindingComponent
@@ -14,14 +14,14 @@ import androidx.databinding.DataBindingComponent
  */
 class GridHolderFactory(
     private val layoutId: Int,
-    private val binder: BindingFactory<ItemDetailSizeChartBinding>?,
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemDetailSizeChartBinding>> {
+    private val binder: BindingFactory<SizeChartItemBinding>?,
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<SizeChartItemBinding>> {
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder4<ItemDetailSizeChartBinding> {
+    ): BindingViewHolder4<SizeChartItemBinding> {
         // Arguments are forwarded unchanged.
         return GridHolderCreator(layoutId, binder).invoke(adapter, group, inflater, component)
     }

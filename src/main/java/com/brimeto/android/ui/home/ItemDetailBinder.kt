@@ -412,7 +412,7 @@ object ItemDetailBinder {
             val itemHeight = (itemWidth * secondaryRatio / primaryRatio).toInt()
 
             val hasSokDelegate = fragment.detailViewModel.sokDelegate != null
-            fragment.fxViewModel.preloadImages(rv.mAdapter.imageUrls, hasSokDelegate, itemWidth, itemHeight, false)
+            fragment.fxViewModel.setData(rv.mAdapter.imageUrls, hasSokDelegate, itemWidth, itemHeight, false)
 
             // The drag-to-end tip is enabled only with more than one page and when canDragToEnd
             // allows it.

@@ -82,17 +82,18 @@ import com.brimeto.android.view.CropTransformation
 import unnamed.DataBoundListAdapter
 import unnamed.DensityUtils2
 import unnamed.GlobalFlag
-import unnamed.ImageLoadOptions
 import unnamed.CommentPhotoBinding
 import unnamed.ItemDetailTextUtils
-import unnamed.ItemHeaderImageBinding
-import unnamed.ItemOverviewBinding
 import unnamed.LifecycleScopes
 import unnamed.LoadingDialog
 import unnamed.ProductTipsDialog
 import unnamed.ShareDialogService
 import unnamed.ValueObserver
 import unnamed.ResourceObserver
+import unnamed.success
+import androidx.activity.OnBackPressedCallback
+import unnamed.ItemDetailBannerBinding
+import unnamed.ItemItemDetailHeaderBinding
 import unnamed.ViewInsetsHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -106,7 +107,6 @@ import com.brimeto.android.util.ViewUtils
 import unnamed.BaseRenderAdapter
 import unnamed.ItemItemDetailDetailHeaderBinding
 import unnamed.ItemDetailInfoBinding
-import unnamed.HolderOptions
 import unnamed.ItemDetailCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.LevelBrandViewHolder
@@ -142,10 +142,8 @@ import com.brimeto.android.model.ItemDetailInfo
 import com.brimeto.android.model.item.MediaGroup
 import com.brimeto.android.ui.reviews.ReviewsSheetBehavior
 import kotlinx.coroutines.launch
-import unnamed.DetailImageData
 import unnamed.ScrollPositionTracker
 import unnamed.clipToRoundRectWithBottomExtension
-import unnamed.itemBinder
 import android.content.res.Resources
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.models.coment.Tag
@@ -153,14 +151,10 @@ import com.brimeto.android.model.item.Coupon
 import com.brimeto.android.ui.comment.ShopCommentActivity
 import com.google.android.material.tabs.TabLayout
 import unnamed.ActivityAware
-import unnamed.BlockingDialog
-import unnamed.CartRequestFactory
 import unnamed.CellDetailTopTabBinding
-import unnamed.DetailPicBinding
-import unnamed.HeaderBinding
 import unnamed.ScreenUtils2
-import unnamed.ViewUtils3
-import unnamed.WallEvent
+import unnamed.SignService
+import com.fd.models.sign.SignCheckType
 import unnamed.WindowSizeHelper
 import android.animation.AnimatorSet
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -170,8 +164,6 @@ import com.brimeto.android.dialog.CouponDialog
 import com.brimeto.android.model.item.DetailActInfoTag
 import com.brimeto.android.viewmodel.SimpleCallback
 import unnamed.PromotionDialogFragment
-import unnamed.RefundImageItemBinding
-import unnamed.ShopItemModel
 import unnamed.SimilarRecommendDialog
 import android.content.res.Configuration
 import com.fd.lib.wall.model.WallParam
@@ -183,38 +175,29 @@ import okhttp3.Headers
 import unnamed.BlankFragment
 import unnamed.DetailCache
 import unnamed.BaseResponse
-import unnamed.FxViewModel
-import unnamed.ItemDetailDataHolder
 import unnamed.LogUtil
-import unnamed.ResourceState
 import unnamed.SecKillResultDialog
 import unnamed.WallDataSource
-import unnamed.WallHost
-import unnamed.trigger
 import com.fd.common.gallery.ImageGalleryActivity
 import com.fd.models.KeyValue
 import com.brimeto.android.dialog.PrimePriceDialog
 import kotlin.Pair
-import unnamed.BackPressHelper
 import unnamed.BindingUtils
-import unnamed.DetailImage
 import unnamed.LocalBroadcaster
 import unnamed.SaleInfoDialog
 import unnamed.SelfShopDialog
 import unnamed.ShipDetailDialog
 import unnamed.SpecsDialogFragment
 import unnamed.SystemBarsHelper
-import unnamed.viewSequence
 import androidx.appcompat.app.AppCompatActivity
 import com.fd.api.search.SearchEntry
 import com.brimeto.android.model.item.BizType
 import com.brimeto.android.ui.item.ArrivalReminderActivity
 import com.brimeto.android.ui.item.DetailWhatAppConfirmDialog
-import unnamed.Add2CartButtonState
 import unnamed.DiscoverTabFeature
 import unnamed.LoginInterceptor
 import unnamed.ShareTargetChecker
-import unnamed.matchesCoordinateDefault
+import unnamed.matchesCoordinate
 import unnamed.addTraceEventFromTag
 import androidx.databinding.DataBindingComponent
 import com.brimeto.android.ui.home.ItemDetailSkuDialogs.showSkuDialog
@@ -328,7 +311,8 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment.showAddCartAnimation(params)
         }
 
-        fun handleWishResult(fragment: ItemDetailFragment2, p1g1: ApiResponse<ItemCommonSingleColumnInfo>?) {
+        fun handleWishResult(fragment: ItemDetailFragment2, p1g1: ApiResponse<ItemCommonSingleColumnInfo?>?) {
+
             // A null response is ignored and leaves the loading dialog as it was.
             val p1 = p1g1 ?: return
             when (p1.status) {
@@ -720,7 +704,8 @@ class ItemDetailFragment2 : BaseFragment() {
         fun createWallFacade(fragment: ItemDetailFragment2): WallFacade {
             return WallFacade(
                 fragment,
-                WallDataSource(fragment),
+                com.brimeto.android.ui.home.WallDataSource(fragment),
+
                 CtmTracker2(fragment)
             )
         }
@@ -791,7 +776,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun buildSizeChartAdapter(fragment: ItemDetailFragment2): DataBoundListAdapter<*, *> {
+        fun buildSizeChartAdapter(fragment: ItemDetailFragment2): DataBoundListAdapter<Any?, ViewDataBinding> {
             return DataBoundListAdapter<Any?, ViewDataBinding>(
                 R.layout.item_item_detail_overview_size_chart,
                 lifecycleOwner = fragment
@@ -962,8 +947,8 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         @JvmStatic
-        fun onTraceSimilarListener(fragment: ItemDetailFragment2): ValueObserver<String> {
-            return ValueObserver { s: String -> fragment.onSkuImageChanged(s) }
+        fun onTraceSimilarListener(fragment: ItemDetailFragment2): ValueObserver<String?> {
+            return ValueObserver { s: String? -> fragment.onSkuImageChanged(s) }
 
         }
 
@@ -1621,7 +1606,7 @@ class ItemDetailFragment2 : BaseFragment() {
         binding.tvCheckout.isEnabled = false
         val view = binding.tvCheckout
         view.setOnClickListener(DebouncedClickListener(view, 1000L, this))
-        binding.clWish.setOnClickListener { onSavedListsClick(it) }
+        binding.clWish.setOnClickListener { onSavedListsClick(this, it) }
         binding.ivWishLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 LifecycleScopes.of(this@ItemDetailFragment2).launch {
@@ -1698,6 +1683,11 @@ class ItemDetailFragment2 : BaseFragment() {
                 NotePostActivity.startWithProduct(requireActivity(), data)
             }
         }
+    }
+
+    /** The item went into the wish list: say so. */
+    private fun showWishTip() {
+        Toaster.show(R.string.cart_wishlist_succeed_toast)
     }
 
     private fun refreshOnShare(item: ShareItem) {
@@ -1813,7 +1803,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
     }
 
-    private fun onSkuImageChanged(newSkuImg: String) {
+    private fun onSkuImageChanged(newSkuImg: String?) {
         if (detailViewModel.getCurrentItemDetail() != null) {
             updateSkuImage(newSkuImg)
         }
@@ -1952,7 +1942,7 @@ class ItemDetailFragment2 : BaseFragment() {
          * instead of inflating a layout id.
          */
         val brandRender = BaseRenderAdapter(13,
-            QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, HolderOptions, LevelBrandViewHolder> { adapter, parent, inflater, options ->
+            QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, LevelBrandViewHolder> { adapter, parent, inflater, options ->
                 createBrandGoodsHolder(
                     this,
                     adapter,
@@ -1990,7 +1980,7 @@ class ItemDetailFragment2 : BaseFragment() {
         /**
          * No bind function is given, so this row only shows its layout.
          */
-        val localRec = RenderedItemBuilder(
+        val localRec = RenderedItemBuilder<ItemDetailBannerBinding, Any?>(
             6,
             ItemDetailBannerFactory(
                 R.layout.item_item_detail_recommend_header,
@@ -1998,9 +1988,10 @@ class ItemDetailFragment2 : BaseFragment() {
             )
         )
         val detailHeaderRender = RenderedItemBuilder(7,
-            ItemDetailTitleFactory(R.layout.item_item_detail_detail_header, null),
-            BindingHelpers.itemBinder<ItemItemDetailDetailHeaderBinding> {
-                hideEmptyOverview(it)
+            ViewHolderCreator(R.layout.item_item_detail_detail_header, null),
+            BindingHelpers.itemBinder<ViewDataBinding> {
+                hideEmptyOverview(it as ItemItemDetailDetailHeaderBinding)
+
             })
         val faqRender = RenderedItemBuilder(9,
             ItemDetailPriceFactory(R.layout.item_item_detail_detail_faq, null),
@@ -2216,32 +2207,9 @@ class ItemDetailFragment2 : BaseFragment() {
         onTraceSimilarListener(this)
     }
 
-    private fun loadSkuDetail(data: ItemDetailSkuInfo, skuInfo: SkuInfo?) {
-        val buyDialog = BlockingDialog(mActivity)
-        buyDialog.show()
-        binding.tvAddToCart.setTextColor(resources.getColor(R.color.base_theme_main))
-        ViewUtils3.show(binding.addCartLoading)
-        // An empty id is sent when no SKU is selected.
-        val skuId = skuInfo?.id ?: ""
-        val skuCallback = ItemDetailSkuDialogs.createCallback(viewModel)
-        val customerTrace = mActivity?.mCustomerTrace ?: ""
-        // Quantity is fixed at one. The same values are handed to the callback together with the
-        // dialog shown above.
-        val buyRequest = CartRequestFactory.create(data, skuId, "1", customerTrace, null, data.newCatId ?: "")
-        startTask(buyRequest.withCallback(AddCartCallback(
-            skuCallback,
-            this,
-            data,
-            skuId,
-            "1",
-            customerTrace,
-            skuInfo, buyDialog
-        )))
-    }
-
     private fun showLogin() {
-        val event = BridgeRegistry.getInstance(WallEvent::class.java)
-        event.open(mActivity)
+        BridgeRegistry.getInstance(SignService::class.java)
+            .startSignCheck(mActivity, SignCheckType.SIGN_IN, 0, null)
     }
 
     fun hideReviewsSheet() {
@@ -2272,7 +2240,7 @@ class ItemDetailFragment2 : BaseFragment() {
             fragment?.reopen(detailViewModel.itemId, ArrayList(), null, null)
         }
         if (wasShowing) {
-            (activity as? ActivityAware)?.let { EventCenter.getInstance().notifyHost(it) }
+            (activity as? ActivityAware)?.let { EventCenter.getInstance().onPageShow(it) }
         }
         binding.reviewsSheetContainer.visibility = View.GONE
         detailViewModel.setReviewsSheetShowing(false)
@@ -2429,7 +2397,7 @@ class ItemDetailFragment2 : BaseFragment() {
     }
 
     private fun applyCoupon(coupon: Coupon?) {
-        coupon?.let { viewModel.receiveCoupon(it) }
+        coupon?.let { detailViewModel.getCoupon(it) }
     }
 
     fun traceBrandExposure(data: ItemItemDetailDetailImgBinding) {
@@ -2498,16 +2466,10 @@ class ItemDetailFragment2 : BaseFragment() {
      */
     private val skuViewModelDelegate = lazy { skuDialogViewModel }
 
-    private val tagsResourceDelegate = lazy {
-        DataBoundListAdapter<List<String>, RefundImageItemBinding>(this)
-    }
+    private val tagsResourceDelegate = lazy { buildSizeChartAdapter(this) }
 
     private val skuImagesDelegate = lazy {
-        ValueObserver<Array<String>>(this)
-    }
-
-    private val similarItemsDelegate = lazy {
-        DataBoundListAdapter<List<ItemInfo>, ShopItemModel>(this)
+        ValueObserver<Array<String>> { updateSkuSizeChart(this, it) }
     }
 
     // Fades the tabs in as the page scrolls; fully opaque once the fade distance is passed.
@@ -2526,7 +2488,7 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
             1.0f
         }
-        for (view in listOf<View>(binding.tl, binding.toolbarBackground)) {
+        for (view in listOf<View>(binding.tl, binding.clTopbar)) {
             // Only views whose alpha differs are updated.
             if (view.alpha == alpha) continue
             view.alpha = alpha
@@ -2534,8 +2496,8 @@ class ItemDetailFragment2 : BaseFragment() {
         /**
          * The opaque flag and the divider line switch only at full opacity.
          */
-        getViewModel().titleBarOpaque.set(alpha >= 1.0f)
-        binding.toolbarLine.visibility = if (alpha >= 1.0f) View.VISIBLE else View.GONE
+        getViewModel().getObservableFlag().set(alpha >= 1.0f)
+        binding.vTopbarLine.visibility = if (alpha >= 1.0f) View.VISIBLE else View.GONE
     }
 
     fun isPendingState(): Boolean {
@@ -2546,23 +2508,19 @@ class ItemDetailFragment2 : BaseFragment() {
         mActivity.addTraceEvent("event_share_clicked", "detail")
         // Cached share data opens the dialog at once; otherwise it is loaded first and handed to
         // shareData.
-        val data = detailViewModel.getShareData()
+        val data = detailViewModel.shareData
         if (data != null) {
             BridgeRegistry.getService(ShareDialogService::class.java).showShareDialog(childFragmentManager, data)
             return
         }
-        detailViewModel.loadShareData(SimpleCallback<ShareData>(this) { shareData(this, it) })
-    }
-
-    fun getSimilarItemsResource(): DataBoundListAdapter<List<ItemInfo>, ShopItemModel> {
-        return similarItemsDelegate.value
+        detailViewModel.getShareData(SimpleCallback<ShareData>(this) { openShareDialog(it) })
     }
 
     fun getSkuImagesResource(): ValueObserver<Array<String>> {
         return skuImagesDelegate.value
     }
 
-    fun getTagsResource(): DataBoundListAdapter<List<String>, RefundImageItemBinding> {
+    fun getTagsResource(): DataBoundListAdapter<Any?, ViewDataBinding> {
         return tagsResourceDelegate.value
     }
 
@@ -2604,12 +2562,12 @@ class ItemDetailFragment2 : BaseFragment() {
 
         // A null or blank SKU image skips the whole animation, including the badge reveal.
         val img = addCartParams?.skuImg?.takeIf { it.isNotBlank() } ?: return
-        binding.setSkuImg(img)
+        val ball = binding.root.findViewById<android.widget.ImageView>(R.id.iv_add_cart_image)!!
+        Glide.with(ball).load(img).into(ball)
 
         val animatorSet = AnimatorSet()
         val target = binding.ivCart
-        val ball = binding.addCartImage
-        val floatPat = binding.addCartImageAnchor
+        val floatPat = binding.vAnimAnchor
 
         val endLoc = IntArray(2)
         target.getLocationInWindow(endLoc)
@@ -2634,11 +2592,12 @@ class ItemDetailFragment2 : BaseFragment() {
         animatorSet.setTarget(ball)
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                binding.addCartImage.visibility = View.VISIBLE
+                ball.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.addCartImage.visibility = View.GONE
+                ball.visibility = View.GONE
+
             }
 
             override fun onAnimationCancel(animation: Animator) = Unit
@@ -2718,7 +2677,7 @@ class ItemDetailFragment2 : BaseFragment() {
         activity?.supportFragmentManager?.let {
             CouponDialog().showSafely(it, null)
             val gson = GsonHolder.getGson()
-            val info = detailViewModel.getItemInfo()
+            val info = detailViewModel.getCurrentItemInfo()
             addTraceEvent(
                 "coupon_pop_show",
                 gson.toJson(mapOf("item_id" to info?.id))
@@ -2789,7 +2748,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         // Posted so the expand runs after the sheet layout has become visible and been laid out.
-        binding.reviewsSheet.post { expandBottomSheet(this) }
+        binding.reviewsSheet.post { bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED }
     }
 
     /**
@@ -2813,11 +2772,11 @@ class ItemDetailFragment2 : BaseFragment() {
                         jsonObject.put("item_id", recommend.item_id)
                         val action = jsonObject.toJSONString()
                         val similarRecommendDialog = SimilarRecommendDialog().apply {
-                            setRecommend(recommend)
-                            setOnActionCallback {
+                            this.recommend = recommend
+                            onActionCallback = {
                                 traceSimilarShop(this@ItemDetailFragment2, action)
                             }
-                            setOnCloseCallback {
+                            onCloseCallback = {
                                 traceSimilarClose(this@ItemDetailFragment2, action)
                             }
                         }
@@ -2826,7 +2785,8 @@ class ItemDetailFragment2 : BaseFragment() {
                             "detail_similar_recommend_show",
                             action
                         )
-                        provider.reportExposure(recommend.ctm)
+                        recommend.ctm?.let { createCtmTracker(this).expose(it) }
+
                     }
                 }
             }
@@ -2840,45 +2800,46 @@ class ItemDetailFragment2 : BaseFragment() {
             GsonHolder.getGson()
                 .toJson(mapOf("detailId" to detailViewModel.getCurrentItemInfo()?.id))
         )
-        binding.noStockLayout.apply {
-            tvTitle.text = title
+        binding.includeBottomSheet.apply {
+            titleText.text = title
             // Posted so the title has been laid out with its new text before the sheet is expanded
             // to its measured height.
-            tvTitle.post {
-                expandSheetToMeasured(this@ItemDetailFragment2, tvTitle)
+            titleText.post {
+                expandSheetToMeasured(this@ItemDetailFragment2, titleText)
             }
             // the recommend wall is only set up once
-            if (recyclerView.adapter != null) {
+            if (skuList.adapter != null) {
                 return
             }
-            recyclerView.layoutManager = StaggeredGridLayoutManager(2, 1)
-            recyclerView.itemAnimator = null
-            recyclerView.setHasFixedSize(true)
+            skuList.layoutManager = StaggeredGridLayoutManager(2, 1)
+            skuList.itemAnimator = null
+            skuList.setHasFixedSize(true)
             // The wall needs a fragment to attach to. This one is added with no view and an empty
             // tag through childFragmentManager, so it is destroyed along with this fragment.
             val fragment = BlankFragment()
             childFragmentManager.beginTransaction().add(fragment, "").commit()
             val wall = WallFacade(fragment, object : WallDataSource {
-                override fun fetch(param: WallParam): Resource<ItemDocsData> {
-                    return detailViewModel.requestWallData(param)
+                override fun requestItems(param: WallParam): Resource<ItemDocsData> {
+                    return detailViewModel.fetchOfflineMoreLike(param)
                 }
 
-                override fun onRequestParams(param: WallParam, extParam: Map<String, Any?>) {
+                override fun onRequestStart(param: WallParam, extParam: Map<String, Any>?) {
                 }
 
                 override fun onDataLoaded(data: ItemDocsData) {
                 }
-            }, WallHost(this@ItemDetailFragment2))
-            wall.attachToRecyclerView(recyclerView)
-            wall.loadData()
+            }, CtmTracker2(this@ItemDetailFragment2))
+            wall.attach(skuList)
+            wall.load()
         }
     }
 
     val detailViewModel by activityViewModels<ItemDetailActivityViewModel>()
 
-    val video by lazy { ItemDetailVideoHelper(this) }
+    val video by lazy { getVideoHelper() }
 
-    val fxViewModel by viewModels<FxViewModel>()
+    /** Preloads the media header's pictures. */
+    val fxViewModel get() = imagePreloader
 
     fun loadItemDetail() {
         // A cached detail is wrapped in an ItemDetail with the same code and method name as a
@@ -2892,16 +2853,8 @@ class ItemDetailFragment2 : BaseFragment() {
                 )
             )
 
-            val responseOk = Resource.success(
-                1001, ResourceState.SUCCESS, "", Headers.headersOf(), detail
-            )
+            val responseOk = Resource.success(detail)
 
-            // The save runs in a coroutine, while setItemDetail below runs immediately, so the
-            // in-memory detail is set before the save finishes.
-            lifecycleScope.launch {
-                detailViewModel.saveItemDetail(detailViewModel.itemId, detail)
-            }
-            detailViewModel.setItemDetail(detail)
             // only fill in the cached detail when nothing has been loaded yet
             if (detailViewModel.itemDetailResult.value == null) {
                 detailViewModel.itemDetailResult.setValue(responseOk)
@@ -2935,14 +2888,12 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
            // With neither a cached detail nor a wall item there is nothing to show, so an error
            // resource with null data and an empty message goes to detailResource.
-           detailViewModel.itemDetailResult.postValue(Resource.error(null, ""))
+           detailViewModel.itemDetailResult.postValue(Resource.error("", "", headers = null, data = null, error = null))
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The waiting flag is cleared for every result, whatever the request or result code.
-        detailViewModel.setWaitingResult(false)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -2954,9 +2905,10 @@ class ItemDetailFragment2 : BaseFragment() {
         }
         binding.run {
             // Posted so the relayout runs after the views have taken the new configuration.
-            recyclerView.post {
-                relayoutList(this@ItemDetailFragment2, recyclerView)
+            contentView.post {
+                applyHeaderPadding(contentView)
             }
+
         }
     }
 
@@ -3064,12 +3016,10 @@ class ItemDetailFragment2 : BaseFragment() {
 
     override fun onDestroyView() {
         LogUtil.d("ItemDetailFragment2", "onDestroyView")
-        fxViewModel.clear()
+        fxViewModel.reset()
         LocalBroadcastHelper.getInstance().unregisterReceiver(mReceiver)
 
-        ItemDetailDataHolder.clear()
-        // The view-item broadcast goes out only when a detail was loaded. ItemDetailDataHolder is
-        // cleared before this check either way.
+        // The view-item broadcast goes out only when a detail was loaded.
         if (detailViewModel.getCurrentItemInfo() != null) {
             LocalBroadcastHelper.getInstance().sendBroadcast(Intent("item_detail_action_view_item"))
         }
@@ -3097,7 +3047,7 @@ class ItemDetailFragment2 : BaseFragment() {
         } else {
             // Posted so the video check runs once the list has been laid out after the fragment is
             // shown again.
-            binding.contentView.post { video.check() }
+            binding.contentView.post { video.startCheck() }
         }
     }
 
@@ -3128,6 +3078,9 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private var scrollUpCount = 0
 
+    private var scrollDownCount = 0
+
+
     /**
      * For example, with a 63 px status bar and dp2px(51f) = 153 px, the header is 216 px.
      */
@@ -3153,7 +3106,15 @@ class ItemDetailFragment2 : BaseFragment() {
         initView()
         loadItemDetail()
         setupBottomSheet()
-        BackPressHelper.register(this) { true }
+        // Back closes the reviews sheet first; otherwise the activity handles it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!handleBackPress()) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        })
     }
 
     fun setupListeners() {
@@ -3174,18 +3135,18 @@ class ItemDetailFragment2 : BaseFragment() {
                 val layoutManager = recyclerView.layoutManager as? StaggeredGridLayoutManager
                 if (layoutManager != null) {
                     // The tab follows the scroll position only while isIgnoreTouch is false.
-                    if (!isIgnoreTouch) {
+                    if (!ignoreTouch) {
                         // Picks the first on-screen child whose bottom lies below the pinned
                         // header, meaning the item the header does not cover. A layout position of
                         // -1 is dropped.
                         val selectIndex =
-                            recyclerView.viewSequence().firstOrNull { it.bottom > headerHeight }
+                            recyclerView.children.firstOrNull { it.bottom > headerHeight }
                                 ?.run { recyclerView.findContainingViewHolder(this)?.layoutPosition }
                                 ?.takeIf { it > -1 }
                         if (selectIndex != null) {
                             // The target is capped by tabIndex. The tab whose interval contains it
                             // is selected, and a tab that is already selected is skipped.
-                            val target = tabIndex.coerceAtMost(selectIndex)
+                            val target = currentPosition.coerceAtMost(selectIndex)
                             val tabCount = binding.tl.tabCount
                             (0..tabCount).forEach { index ->
                                 val tab = binding.tl.getTabAt(index)
@@ -3204,34 +3165,33 @@ class ItemDetailFragment2 : BaseFragment() {
                     }
                     // Scroll Y is the negated top of position 0. It is null once that item is no
                     // longer laid out.
-                    onScrollYChanged(layoutManager.findViewByPosition(0)?.let { -it.top })
+                    onTotalScrollYChanged(this@ItemDetailFragment2, layoutManager.findViewByPosition(0)?.let { -it.top })
                     // Exposure events fire on every onScrolled for each visible child of view
                     // types 1, 5 and 2.
-                    recyclerView.viewSequence().forEach { v ->
+                    recyclerView.children.forEach { v ->
                         val holder = recyclerView.findContainingViewHolder(v)
                         when (holder?.itemViewType) {
                             1 -> {
-                                val dataBinding = (holder as? BindingViewHolder4)?.binding
+                                val dataBinding = (holder as? BindingViewHolder4<*>)?.binding
                                 (dataBinding as? ItemDetailDataBinding)?.apply { trackExposure() }
                             }
                             5 -> {
-                                holder!!.itemView.trackEvent("shop_show")
-                                val sb = adapter.currentList?.firstOrNull {
-                                    it.value is ShopDetailState
-                                }?.run {
-                                    value as? ShopDetailState
-                                }
+                                traceViewExposure(holder!!.itemView, "shop_show", emptyMap())
+                                val sb = adapter.currentList.firstOrNull {
+                                    it.data is ShopDetailState
+                                }?.data as? ShopDetailState
                                 // A null shop state counts as an empty list, so the billboard
                                 // event needs three or more recommend items.
                                 if (sb?.recommendItems.orEmpty().size > 2) {
-                                    holder.itemView.trackEvent("shop_billboard_show")
+                                    traceViewExposure(holder.itemView, "shop_billboard_show", emptyMap())
                                 }
                             }
                             2 -> {
-                                val dataBinding = (holder as? BindingViewHolder4)?.binding
+                                val dataBinding = (holder as? BindingViewHolder4<*>)?.binding
                                 val commentBinding = dataBinding as? ItemDetailCommentBinding
                                 commentBinding?.info?.comment?.run {
-                                    commentBinding.root.trackEvent(
+                                    traceViewExposure(
+                                        commentBinding.root,
                                         "review_show",
                                         mapOf(
                                             "review_num" to totalCount,
@@ -3246,7 +3206,7 @@ class ItemDetailFragment2 : BaseFragment() {
             }
         })
         binding.contentView.setOnTouchListener { v, ev ->
-            intervalResetCommand(v, ev)
+            onTouchReset(v, ev)
         }
         binding.tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(p0: TabLayout.Tab?) {
@@ -3259,11 +3219,11 @@ class ItemDetailFragment2 : BaseFragment() {
 
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 // Stops any running fling so the jump below sees an idle scroll state.
-                if (isIgnoreTouch) binding.contentView.stopScroll()
+                if (ignoreTouch) binding.contentView.stopScroll()
                 p0?.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.VISIBLE
                 // The list jumps only when it is idle and isIgnoreTouch is set. The offset of
                 // headerHeight puts the section's first position just below the pinned header.
-                if (binding.contentView.scrollState == RecyclerView.SCROLL_STATE_IDLE && isIgnoreTouch) {
+                if (binding.contentView.scrollState == RecyclerView.SCROLL_STATE_IDLE && ignoreTouch) {
                     val tabView = p0?.customView
                     if (tabView != null) {
                         val interval = BindingUtils.getBinding<CellDetailTopTabBinding>(tabView)
@@ -3287,14 +3247,14 @@ class ItemDetailFragment2 : BaseFragment() {
      * Fires the four exposure events for coupon, promotion, SKU and shipping views on each call.
      */
     fun ItemDetailDataBinding.trackExposure() {
-        val coupon = couponLayout.root
-        val promotion = promotionLayout
-        val sku = skuLayout.skuContainer
-        val ship = shipLayout.tvShip
-        coupon.trackEvent("detail_coupon_showed")
-        promotion.trackEvent("detail_promotion_showed")
-        sku.trackEvent("detail_sku_showed")
-        ship.trackEvent("detail_ship_showed")
+        val coupon = couponSection.root
+        val promotion = actTagSection
+        val sku = skuSelector.root
+        val ship = shipFromSection.root
+        traceViewExposure(coupon, "detail_coupon_showed", emptyMap())
+        traceViewExposure(promotion, "detail_promotion_showed", emptyMap())
+        traceViewExposure(sku, "detail_sku_showed", emptyMap())
+        traceViewExposure(ship, "detail_ship_showed", emptyMap())
     }
 
     fun updateWishButton() {
@@ -3305,7 +3265,7 @@ class ItemDetailFragment2 : BaseFragment() {
     fun hideReviewSheet() {
         val fragment = childFragmentManager.findFragmentByTag("AllReviewsSheetFragment")
         if (fragment is AllReviewsSheetFragment) {
-            fragment.dismissBigImage()
+            fragment.closeBigImage()
         }
         // These flags are reset before hiding, whichever path follows.
         bottomSheetExpanded = true
@@ -3318,14 +3278,14 @@ class ItemDetailFragment2 : BaseFragment() {
             behavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             return
         }
-        onReviewSheetHidden()
+        hideReviewsSheet()
     }
 
     /**
      * Opens the image gallery with the brand picture and the detail description pictures,
      * starting at the clicked image.
      */
-    fun openDetailGallery(image: DetailImage) {
+    fun openDetailGallery(image: DescImage) {
         // The brand picture comes first, then the description pictures. Null and blank URLs are
         // removed before indexing.
         val photoUrlList = detailViewModel.getCurrentItemDetail()?.itemDetail?.let { info ->
@@ -3374,7 +3334,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
     fun showCouponDialog2() {
         val dialog = SaleInfoDialog()
-        dialog.show(mActivity.supportFragmentManager)
+        dialog.show(mActivity.supportFragmentManager, null)
     }
 
     fun showShipTimeTipDialog() {
@@ -3385,7 +3345,7 @@ class ItemDetailFragment2 : BaseFragment() {
     inner class ClickHandler {
 
         fun onRefresh() {
-            shareItem()
+            onShareClicked()
         }
 
         fun onTopItemClick() {// 详情页返回顶部按钮
@@ -3399,7 +3359,7 @@ class ItemDetailFragment2 : BaseFragment() {
         }
 
         fun scrollToTop() {
-            scrollListToTop(this@ItemDetailFragment2)
+            requestScrollToTop(this@ItemDetailFragment2)
         }
 
         //点击IM的入口
@@ -3448,14 +3408,14 @@ class ItemDetailFragment2 : BaseFragment() {
                 }
 
                 // Reached only when the URL can be handled and the dialog skip flag is true.
-                detailViewModel.startContactSeller(activity)
+                detailViewModel.openWhatsappContact(activity)
             }
 
         }
 
         fun onContactClick(v: View) {
             //IM入口
-            if (detailViewModel.isImAvailable()) {
+            if (detailViewModel.hasImIcon()) {
                 onImClick()
 
                 addTraceEvent("im_entrance_detail_clickde", "")
@@ -3463,7 +3423,7 @@ class ItemDetailFragment2 : BaseFragment() {
             }
 
             //whatApp
-            if (detailViewModel.isContactSellerAvailable()) {
+            if (detailViewModel.hasSellerImage()) {
                 onContactSellerClick(v)
             }
         }
@@ -3480,21 +3440,18 @@ class ItemDetailFragment2 : BaseFragment() {
             view.disableClickFor()
             // If login is intercepted this returns early, and the tag-based trace at the end is
             // skipped.
-            if (LoginInterceptor.interceptIfNotLoggedIn(activity as AppCompatActivity, "detail")) {
+            if (LoginInterceptor.checkLoginAndIntercept(activity as AppCompatActivity, "detail")) {
                 return
             }
 
             detailViewModel.getCurrentItemDetail()?.itemDetail?.also {
-                val add2CartState = detailViewModel.add2CartState().value as? Add2CartButtonState
+                val add2CartState = detailViewModel.bottomBarState.value
                 // A missing state value is treated the same as the sku-dialog state, so the dialog
                 // opens instead of the purchase steps below.
                 if (add2CartState == null || add2CartState.isShowSkuDialogState) {
                     //加购流程
-                    skuDialogViewModel.selectionTags.s("tag_dont_auto_select")
-                    ItemDetailSkuDialogs.showSkuDialog(
-                        this@ItemDetailFragment2,
-                        detailViewModel
-                    )
+                    skuDialogViewModel.loader.setTag(SkuDialogViewModel.TAG_DONT_AUTO_SELECT)
+                    this@ItemDetailFragment2.showSkuDialog(detailViewModel)
                     return@also
                 }
 
@@ -3503,22 +3460,22 @@ class ItemDetailFragment2 : BaseFragment() {
                     // For a flash sale nothing else runs; if the sale is not in progress the click
                     // does nothing beyond the trace.
                     if (it.itemActivityInfo.status == ActStatus.ING) {
-                        viewModel.startSecKill(it.id, it.itemActivityInfo.bizId)
+                        viewModel.secKill(it.id, it.itemActivityInfo.bizId)
                     }
                     return@also
                 }
 
                 //购买流程
-                val skuInfo = skuDialogViewModel.skuInfo ?: return@also
+                val skuInfo = skuDialogViewModel.getSkuInfoIfReady() ?: return@also
                 val sku = if (skuInfo.isSingleProduct().not()) {
-                    val selectedAttrs = skuDialogViewModel.selectedAttrs
+                    val selectedAttrs = skuDialogViewModel.coordinates
                     // Every attribute must be chosen and non-blank; a partial selection leaves sku
                     // null.
                     if (selectedAttrs.size != skuInfo.sku_attrs.size || selectedAttrs.any { it.isBlank() }) {
                         null
                     } else {
-                        skuDialogViewModel.skuInfo?.skus?.values?.firstOrNull {
-                            it.matchesCoordinateDefault(selectedAttrs)
+                        skuInfo.skus?.values?.firstOrNull {
+                            matchesCoordinate(it, selectedAttrs)
                         }
                     }
                 } else {
@@ -3528,8 +3485,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
                 // In the active state the sku is passed on even when it is null, before the null
                 // check below.
-                if (add2CartState.isActiveState()) {
-                    onSkuInfoChanged(this@ItemDetailFragment2, skuInfo, sku)
+                if (add2CartState.isActiveState) {
+                    this@ItemDetailFragment2.showSkuDialog(detailViewModel, force = true)
                     return@also
                 }
 
@@ -3545,7 +3502,8 @@ class ItemDetailFragment2 : BaseFragment() {
                     addTraceEvent(
                         "product_detail_arrival_reminder",
                         GsonHolder.getGson().toJson(
-                            mapOf(PairFactory.pairOf("arrival_source", 1))
+                            mapOf("arrival_source" to 1)
+
                         )
                     )
                     // This only leaves the also block, so the trace after it still runs.
@@ -3583,22 +3541,23 @@ class ItemDetailFragment2 : BaseFragment() {
         val sheet = BottomSheetBehavior.from(ll.contentLayout)
 
         sheet.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        sheet.j1(0.56F)
-        sheet.h1(false)
-        sheet.f1(false)
+        sheet.setHalfExpandedRatio(0.56F)
+        sheet.setHideable(false)
+        sheet.setFitToContents(false)
         val lp = ll.skuList.layoutParams as ViewGroup.LayoutParams
         // The list height is 70% of the screen, for example 2000 px gives 1400 px.
         lp.height = (ScreenUtils2.getScreenHeight() * 0.7).toInt()
         ll.skuList.layoutParams = lp
-        sheet.h0(BottomSheetStateListener(sheet, ll, this))
+        sheet.addBottomSheetCallback(BottomSheetStateListener(sheet, ll, this))
 
-        binding.bottomSheetToggle.setOnClickListener { collapseSheet(sheet, it) }
+        ll.coverImage.setOnClickListener { collapseSheet(sheet, it) }
+
         ll.titleText.setOnClickListener {
             toggleBottomSheet(sheet, it)
         }
     }
 
-    override fun needMonitor(): Boolean {
+    fun needMonitor(): Boolean {
         return false
     }
 

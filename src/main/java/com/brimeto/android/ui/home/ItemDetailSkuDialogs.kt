@@ -12,6 +12,7 @@ import unnamed.BaseFragment
 import unnamed.CartDialogCallbacks
 import unnamed.ItemDetailTextUtils
 import unnamed.ValueObserver
+import com.drabebex.android.base.netclient.util.GsonHolder
 import unnamed.safeGet
 
 object ItemDetailSkuDialogs {
@@ -48,6 +49,14 @@ object ItemDetailSkuDialogs {
             super.onMessage(s)
         }
 
+    }
+
+    /** Traces an entry into the item's reviews: from which place of the page, and with which tag. */
+    fun logReviewEntry(activity: FordealBaseActivity?, from: String, tagId: String) {
+        activity?.addTraceEvent(
+            "event_detail_review_entry_clicked",
+            GsonHolder.getGson().toJson(mapOf("from" to from, "tag_id" to tagId))
+        )
     }
 
     fun BaseFragment.showSkuDialog(
