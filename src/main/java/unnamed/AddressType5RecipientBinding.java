@@ -21,130 +21,130 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class AddressType5RecipientBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final View view1;
+  public final View dividerMiddle;
 
   @NonNull
-  public final View view2;
+  public final View dividerLeft;
 
   @NonNull
-  public final View view3;
+  public final View dividerBottom;
 
   @NonNull
-  public final View view4;
+  public final View dividerExtra;
 
   @NonNull
-  public final View view5;
+  public final View dividerRight;
 
   @NonNull
-  public final View view6;
+  public final View dividerTop;
 
   @NonNull
   public final View view7;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox defaultCheckBox;
 
   @NonNull
-  public final ConstraintLayout layout1;
+  public final ConstraintLayout phoneLayout;
 
   @NonNull
-  public final ConstraintLayout layout2;
+  public final ConstraintLayout addressLayout;
 
   @NonNull
-  public final ConstraintLayout layout3;
+  public final ConstraintLayout countryLayout;
 
   @NonNull
-  public final ConstraintLayout layout4;
+  public final ConstraintLayout extraLayout;
 
   @NonNull
-  public final ConstraintLayout layout5;
+  public final ConstraintLayout phoneControlLayout;
 
   @NonNull
-  public final ConstraintLayout layout6;
+  public final ConstraintLayout nameLayout;
 
   @NonNull
-  public final EditText editText1;
+  public final EditText phoneInput;
 
   @NonNull
-  public final EditText editText2;
+  public final EditText addressInput;
 
   @NonNull
-  public final EditText editText3;
+  public final EditText countryInput;
 
   @NonNull
-  public final EditText editText4;
+  public final EditText detailInput;
 
   @NonNull
-  public final EditText editText5;
+  public final EditText postcodeInput;
 
   @NonNull
-  public final EditText editText6;
+  public final EditText nameInput;
 
   @NonNull
   public final Flow flow;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView clearIcon;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView editIcon;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView searchIcon;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView helpIcon;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView deleteIcon;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final IncludedBinding includedBinding;
+  public final AddressGuideBottomBarBinding addressPanel;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView formScroll;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView labelCountry;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView labelPhone;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView labelExtra;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView labelPostcode;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView labelAddress;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView saveText;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView noteText;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView labelName;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView errorText;
 
   @NonNull
   public final TextView textView14;
@@ -155,61 +155,61 @@ public abstract class AddressType5RecipientBinding extends androidx.databinding.
    * no compile error.
    */
   public AddressType5RecipientBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View view1, View view2, View view3, View view4, View view5, View view6, View view7,
-      CheckBox checkBox, ConstraintLayout layout1, ConstraintLayout layout2,
-      ConstraintLayout layout3, ConstraintLayout layout4, ConstraintLayout layout5,
-      ConstraintLayout layout6, EditText editText1, EditText editText2, EditText editText3,
-      EditText editText4, EditText editText5, EditText editText6, Flow flow,
-      ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-      ImageView imageView5, ImageView imageView6, IncludedBinding includedBinding,
-      ScrollView scrollView, TextView textView1, TextView textView2, TextView textView3,
-      TextView textView4, TextView textView5, TextView textView6, TextView textView7,
-      TextView textView8, TextView textView9, TextView textView10, TextView textView11,
-      TextView textView12, TextView textView13, TextView textView14) {
+      View dividerMiddle, View dividerLeft, View dividerBottom, View dividerExtra, View dividerRight, View dividerTop, View view7,
+      CheckBox defaultCheckBox, ConstraintLayout phoneLayout, ConstraintLayout addressLayout,
+      ConstraintLayout countryLayout, ConstraintLayout extraLayout, ConstraintLayout phoneControlLayout,
+      ConstraintLayout nameLayout, EditText phoneInput, EditText addressInput, EditText countryInput,
+      EditText detailInput, EditText postcodeInput, EditText nameInput, Flow flow,
+      ImageView clearIcon, ImageView editIcon, ImageView searchIcon, ImageView helpIcon,
+      ImageView deleteIcon, ImageView arrowIcon, AddressGuideBottomBarBinding addressPanel,
+      ScrollView formScroll, TextView labelCountry, TextView labelPhone, TextView hintText,
+      TextView labelExtra, TextView labelPostcode, TextView labelAddress, TextView footerText,
+      TextView cancelText, TextView saveText, TextView noteText, TextView labelName,
+      TextView subtitleText, TextView errorText, TextView textView14) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.view1 = view1;
-    this.view2 = view2;
-    this.view3 = view3;
-    this.view4 = view4;
-    this.view5 = view5;
-    this.view6 = view6;
+    this.dividerMiddle = dividerMiddle;
+    this.dividerLeft = dividerLeft;
+    this.dividerBottom = dividerBottom;
+    this.dividerExtra = dividerExtra;
+    this.dividerRight = dividerRight;
+    this.dividerTop = dividerTop;
     this.view7 = view7;
-    this.checkBox = checkBox;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.layout3 = layout3;
-    this.layout4 = layout4;
-    this.layout5 = layout5;
-    this.layout6 = layout6;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.editText3 = editText3;
-    this.editText4 = editText4;
-    this.editText5 = editText5;
-    this.editText6 = editText6;
+    this.defaultCheckBox = defaultCheckBox;
+    this.phoneLayout = phoneLayout;
+    this.addressLayout = addressLayout;
+    this.countryLayout = countryLayout;
+    this.extraLayout = extraLayout;
+    this.phoneControlLayout = phoneControlLayout;
+    this.nameLayout = nameLayout;
+    this.phoneInput = phoneInput;
+    this.addressInput = addressInput;
+    this.countryInput = countryInput;
+    this.detailInput = detailInput;
+    this.postcodeInput = postcodeInput;
+    this.nameInput = nameInput;
     this.flow = flow;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
+    this.clearIcon = clearIcon;
+    this.editIcon = editIcon;
+    this.searchIcon = searchIcon;
+    this.helpIcon = helpIcon;
+    this.deleteIcon = deleteIcon;
+    this.arrowIcon = arrowIcon;
     // Holds the binding of a nested layout rather than a plain view.
-    this.includedBinding = includedBinding;
-    this.scrollView = scrollView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
+    this.addressPanel = addressPanel;
+    this.formScroll = formScroll;
+    this.labelCountry = labelCountry;
+    this.labelPhone = labelPhone;
+    this.hintText = hintText;
+    this.labelExtra = labelExtra;
+    this.labelPostcode = labelPostcode;
+    this.labelAddress = labelAddress;
+    this.footerText = footerText;
+    this.cancelText = cancelText;
+    this.saveText = saveText;
+    this.noteText = noteText;
+    this.labelName = labelName;
+    this.subtitleText = subtitleText;
+    this.errorText = errorText;
     this.textView14 = textView14;
   }
 

@@ -12,14 +12,13 @@ import java.util.List;
 
 import unnamed.ActivityAddressType5Binding;
 import unnamed.ItemAddressType4AddressInfoBinding;
-import unnamed.ItemAddressType5AddressFieldBinding;
 import unnamed.ItemAddressType5MapStep1BottomBtnBinding;
 import unnamed.AddressType5MapStep2BottomBtnBinding;
 import unnamed.ItemAddressType5MapWindowBinding2;
 import unnamed.FragmentAddressGuideMapBinding;
 import unnamed.DialogFindAddressBinding2;
 import unnamed.AddressListBinding;
-import unnamed.ItemAddressGuideAddressFieldBinding;
+import unnamed.AddressFieldBinding;
 import unnamed.DialogAddressGuideExitBinding;
 import unnamed.ItemAddressZipcodeAutocompleteBinding;
 import unnamed.AddressListBinding2;
@@ -29,13 +28,13 @@ import unnamed.DialogSelectAddressRegionBinding;
 import androidx.databinding.DataBindingComponent;
 import unnamed.AddressStepBinding2;
 import unnamed.AddressListBinding3;
-import unnamed.ItemAddressGuideMapWindowBinding;
+import unnamed.MapWindowBinding;
 import unnamed.DialogAddressIdentifyTipBinding;
 import unnamed.ItemAddressZipcodeVersionAddressInfoBinding;
 import unnamed.FragmentAddressRegionBinding2;
 import unnamed.DialogSelectAddressZipcodeBinding2;
 import unnamed.PopupAddressCityDistrictBinding2;
-import unnamed.ItemAddressGuidePreviousNextStepBinding;
+import unnamed.StepBinding;
 import unnamed.DialogAddressLocateTipBinding;
 import unnamed.FragmentAddressType5MapBinding2;
 import unnamed.ItemAddressRegionBinding;
@@ -62,7 +61,6 @@ import unnamed.ActivityCreateAddressBinding;
 import unnamed.ItemAddressSelectCountryBinding2;
 import unnamed.ItemmAddressGuideBottomPaddingBinding;
 import unnamed.ItemAddAddressV3PersonInfoBinding;
-import unnamed.TagErrors;
 
 /**
  * Resolves binding classes for the layouts of this module only. Layouts from other modules are
@@ -275,21 +273,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // class name. Here activity_add_address_v3 gets AddressListBinding.
                         return new AddressListBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for activity_add_address_v3 is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for activity_add_address_v3 is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ACTIVITY_ADDITIONAL_INFO: {
                     if ("layout/activity_additional_info_0".equals(tag)) {
                         return new ActivityAdditionalInfoBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for activity_additional_info is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for activity_additional_info is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ACTIVITY_ADDRESS_GUIDE: {
                     if ("layout/activity_address_guide_0".equals(tag)) {
                         return new ActivityAddressGuideBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for activity_address_guide is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for activity_address_guide is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ACTIVITY_ADDRESS_TYPE4: {
@@ -298,63 +296,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // another case where the class name does not follow the layout name.
                         return new AddressFormBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for activity_address_type4 is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for activity_address_type4 is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ACTIVITY_ADDRESS_TYPE5: {
                     if ("layout/activity_address_type5_0".equals(tag)) {
                         return new ActivityAddressType5Binding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for activity_address_type5 is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for activity_address_type5 is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ACTIVITY_CREATE_ADDRESS: {
                     if ("layout/activity_create_address_0".equals(tag)) {
                         return new ActivityCreateAddressBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for activity_create_address is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for activity_create_address is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ACTIVITY_SUPPLE_INFO: {
                     if ("layout/activity_supple_info_0".equals(tag)) {
                         return new ActivitySuppleInfoBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for activity_supple_info is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for activity_supple_info is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_ADDRESS_GUIDE_EXIT: {
                     if ("layout/dialog_address_guide_exit_0".equals(tag)) {
                         return new DialogAddressGuideExitBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_address_guide_exit is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_address_guide_exit is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_ADDRESS_IDENTIFY_TIP: {
                     if ("layout/dialog_address_identify_tip_0".equals(tag)) {
                         return new DialogAddressIdentifyTipBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_address_identify_tip is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_address_identify_tip is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_ADDRESS_LOCATE_TIP: {
                     if ("layout/dialog_address_locate_tip_0".equals(tag)) {
                         return new DialogAddressLocateTipBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_address_locate_tip is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_address_locate_tip is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_ADDRESS_SAVE_SUCCESS: {
                     if ("layout/dialog_address_save_success_0".equals(tag)) {
                         return new DialogAddressSaveSuccessBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_address_save_success is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_address_save_success is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_ALLOW_LOCATION: {
                     if ("layout/dialog_allow_location_0".equals(tag)) {
                         return new DialogAllowLocationBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_allow_location is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_allow_location is invalid. Received: ", tag);
                     return null;
                 }
                 // The binding for dialog_cart_select_address is AddressListBinding2, which is a
@@ -363,28 +361,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_cart_select_address_0".equals(tag)) {
                         return new AddressListBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_cart_select_address is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_cart_select_address is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_FIND_ADDRESS: {
                     if ("layout/dialog_find_address_0".equals(tag)) {
                         return new DialogFindAddressBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_find_address is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_find_address is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_SELECT_ADDRESS_REGION: {
                     if ("layout/dialog_select_address_region_0".equals(tag)) {
                         return new DialogSelectAddressRegionBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_select_address_region is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_select_address_region is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_SELECT_ADDRESS_ZIPCODE: {
                     if ("layout/dialog_select_address_zipcode_0".equals(tag)) {
                         return new DialogSelectAddressZipcodeBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_select_address_zipcode is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_select_address_zipcode is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_SELECT_CALLING_CODE: {
@@ -394,161 +392,161 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // down.
                         return new AddressSheetBindingImpl(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_select_calling_code is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_select_calling_code is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_DIALOG_SELECT_COUNTRY: {
                     if ("layout/dialog_select_country_0".equals(tag)) {
                         return new DialogSelectCountryBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for dialog_select_country is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for dialog_select_country is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_FRAGMENT_ADDRESS_GUIDE_MAP: {
                     if ("layout/fragment_address_guide_map_0".equals(tag)) {
                         return new FragmentAddressGuideMapBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for fragment_address_guide_map is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for fragment_address_guide_map is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_FRAGMENT_ADDRESS_GUIDE_RECIPIENT_2: {
                     if ("layout/fragment_address_guide_recipient_2_0".equals(tag)) {
                         return new FragmentAddressGuideRecipient2Binding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for fragment_address_guide_recipient_2 is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for fragment_address_guide_recipient_2 is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_FRAGMENT_ADDRESS_REGION: {
                     if ("layout/fragment_address_region_0".equals(tag)) {
                         return new FragmentAddressRegionBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for fragment_address_region is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for fragment_address_region is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_FRAGMENT_ADDRESS_TYPE5_MAP: {
                     if ("layout/fragment_address_type5_map_0".equals(tag)) {
                         return new FragmentAddressType5MapBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for fragment_address_type5_map is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for fragment_address_type5_map is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_FRAGMENT_ADDRESS_TYPE5_RECIPIENT: {
                     if ("layout/fragment_address_type5_recipient_0".equals(tag)) {
                         return new FragmentAddressType5RecipientBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for fragment_address_type5_recipient is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for fragment_address_type5_recipient is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_FRAGMENT_SELECT_LOCATION_MAP: {
                     if ("layout/fragment_select_location_map_0".equals(tag)) {
                         return new FragmentSelectLocationMapBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for fragment_select_location_map is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for fragment_select_location_map is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADD_ADDRESS_V3_ADDITION_INFO: {
                     if ("layout/item_add_address_v3_addition_info_0".equals(tag)) {
                         return new ItemAddAddressV3AdditionInfoBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_add_address_v3_addition_info is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_add_address_v3_addition_info is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADD_ADDRESS_V3_ADDRESS_INFO: {
                     if ("layout/item_add_address_v3_address_info_0".equals(tag)) {
                         return new ItemAddAddressV3AddressInfoBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_add_address_v3_address_info is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_add_address_v3_address_info is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADD_ADDRESS_V3_AUTOCOMPLETE: {
                     if ("layout/item_add_address_v3_autocomplete_0".equals(tag)) {
                         return new ItemAddAddressV3AutocompleteBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_add_address_v3_autocomplete is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_add_address_v3_autocomplete is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADD_ADDRESS_V3_PERSON_INFO: {
                     if ("layout/item_add_address_v3_person_info_0".equals(tag)) {
                         return new ItemAddAddressV3PersonInfoBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_add_address_v3_person_info is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_add_address_v3_person_info is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_GUIDE_ADDRESS_FIELD: {
                     if ("layout/item_address_guide_address_field_0".equals(tag)) {
-                        return new ItemAddressGuideAddressFieldBinding(component, view);
+                        return new AddressFieldBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_guide_address_field is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_guide_address_field is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_GUIDE_MAP_WINDOW: {
                     if ("layout/item_address_guide_map_window_0".equals(tag)) {
-                        return new ItemAddressGuideMapWindowBinding(component, view);
+                        return new MapWindowBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_guide_map_window is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_guide_map_window is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_GUIDE_PREVIOUS_NEXT_STEP: {
                     if ("layout/item_address_guide_previous_next_step_0".equals(tag)) {
-                        return new ItemAddressGuidePreviousNextStepBinding(component, view);
+                        return new StepBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_guide_previous_next_step is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_guide_previous_next_step is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_REGION: {
                     if ("layout/item_address_region_0".equals(tag)) {
                         return new ItemAddressRegionBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_region is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_region is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_REGION_SECTION: {
                     if ("layout/item_address_region_section_0".equals(tag)) {
                         return new ItemAddressRegionSectionBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_region_section is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_region_section is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_REGION_SIDEBAR: {
                     if ("layout/item_address_region_sidebar_0".equals(tag)) {
                         return new ItemAddressRegionSidebarBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_region_sidebar is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_region_sidebar is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_SEARCH_POPUP_WINDOW: {
                     if ("layout/item_address_search_popup_window_0".equals(tag)) {
                         return new ItemAddressSearchPopupWindowBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_search_popup_window is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_search_popup_window is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_SELECT_COUNTRY: {
                     if ("layout/item_address_select_country_0".equals(tag)) {
                         return new ItemAddressSelectCountryBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_select_country is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_select_country is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_TYPE4_ADDRESS_INFO: {
                     if ("layout/item_address_type4_address_info_0".equals(tag)) {
                         return new ItemAddressType4AddressInfoBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_type4_address_info is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_type4_address_info is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_TYPE5_ADDRESS_FIELD: {
                     if ("layout/item_address_type5_address_field_0".equals(tag)) {
-                        return new ItemAddressType5AddressFieldBinding(component, view);
+                        return new AddressFieldBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_type5_address_field is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_type5_address_field is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_TYPE5_MAP_STEP1_BOTTOM_BTN: {
                     if ("layout/item_address_type5_map_step1_bottom_btn_0".equals(tag)) {
                         return new ItemAddressType5MapStep1BottomBtnBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_type5_map_step1_bottom_btn is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_type5_map_step1_bottom_btn is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_TYPE5_MAP_STEP2_BOTTOM_BTN: {
@@ -558,42 +556,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // its step1 sibling keeps.
                         return new AddressType5MapStep2BottomBtnBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_type5_map_step2_bottom_btn is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_type5_map_step2_bottom_btn is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_TYPE5_MAP_WINDOW: {
                     if ("layout/item_address_type5_map_window_0".equals(tag)) {
                         return new ItemAddressType5MapWindowBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_type5_map_window is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_type5_map_window is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_ZIPCODE_AUTOCOMPLETE: {
                     if ("layout/item_address_zipcode_autocomplete_0".equals(tag)) {
                         return new ItemAddressZipcodeAutocompleteBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_zipcode_autocomplete is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_zipcode_autocomplete is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_ADDRESS_ZIPCODE_VERSION_ADDRESS_INFO: {
                     if ("layout/item_address_zipcode_version_address_info_0".equals(tag)) {
                         return new ItemAddressZipcodeVersionAddressInfoBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_address_zipcode_version_address_info is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_address_zipcode_version_address_info is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEM_SELECT_CALLING_CODE: {
                     if ("layout/item_select_calling_code_0".equals(tag)) {
                         return new CountryCodeItemBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for item_select_calling_code is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for item_select_calling_code is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEMM_ADDRESS_GUIDE_BOTTOM_PADDING: {
                     if ("layout/itemm_address_guide_bottom_padding_0".equals(tag)) {
                         return new ItemmAddressGuideBottomPaddingBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for itemm_address_guide_bottom_padding is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for itemm_address_guide_bottom_padding is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_LAYOUT_ADDRESS_GUIDE_STEP_VIEW: {
@@ -601,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // layout_address_guide_step_view is served by AddressStepBinding2.
                         return new AddressStepBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for layout_address_guide_step_view is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for layout_address_guide_step_view is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_POPUP_ADDRESS_AUTOCOMPLETE: {
@@ -610,21 +608,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the third of the AddressListBinding classes in this mapper.
                         return new AddressListBinding3(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for popup_address_autocomplete is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for popup_address_autocomplete is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_POPUP_ADDRESS_CITY_DISTRICT: {
                     if ("layout/popup_address_city_district_0".equals(tag)) {
                         return new PopupAddressCityDistrictBinding2(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for popup_address_city_district is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for popup_address_city_district is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_POPUP_ZIPCODE_AUTOCOMPLETE: {
                     if ("layout/popup_zipcode_autocomplete_0".equals(tag)) {
                         return new PopupZipcodeAutocompleteBinding(component, view);
                     }
-                    TagErrors.reportInvalid("The tag for popup_zipcode_autocomplete is invalid. Received: ", tag);
+                    BindingChecks.invalidTag("The tag for popup_zipcode_autocomplete is invalid. Received: ", tag);
                     return null;
                 }
             }

@@ -314,7 +314,7 @@ class AddressType4Activity : BaseFragment(),
         exitWithDraft(model)
     }
 
-    override fun onDismissed(configChange: Boolean) {
+    override fun onRegionSelected(configChange: Boolean) {
         addressAdapter?.refreshViews()
         model.recentKeywords += "user_fill"
     }

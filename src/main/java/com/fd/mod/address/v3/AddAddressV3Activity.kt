@@ -292,7 +292,7 @@ class AddAddressV3Activity : BaseFragment(),
         showExitDialog()
     }
 
-    override fun onDismissed(configChange: Boolean) {
+    override fun onRegionSelected(configChange: Boolean) {
         adapter?.reload()
         viewModel.recentKeywords += "user_fill"
     }

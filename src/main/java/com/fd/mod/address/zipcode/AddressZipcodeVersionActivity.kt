@@ -328,7 +328,7 @@ class AddressZipcodeVersionActivity : BaseFragment(),
         traceContinueClick()
     }
 
-    override fun onDismissed(configChange: Boolean) {
+    override fun onRegionSelected(configChange: Boolean) {
         addressAdapter?.reloadHolders()
         addressViewModel.recentKeywords.add("user_fill")
     }

@@ -177,7 +177,7 @@ class AddressRegionDialog : BaseBottomDialog<SelectAddressRegionBinding>(),
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        dismissListener?.onDismissed(regionChanged)
+        dismissListener?.onRegionSelected(regionChanged)
     }
 
     /**
@@ -459,7 +459,7 @@ class AddressRegionDialog : BaseBottomDialog<SelectAddressRegionBinding>(),
     }
 
     interface RegionDismissListener {
-        fun onDismissed(configChange: Boolean)
+        fun onRegionSelected(configChange: Boolean)
     }
 
     companion object {

@@ -33,7 +33,6 @@ import unnamed.ViewTypeItem
 import unnamed.bindInputField
 import unnamed.bindSelectControl
 import unnamed.bindTextField
-import unnamed.bindZipcodeControl
 import unnamed.setOnThrottledClickListener
 import unnamed.showInputTip
 import unnamed.updateLayoutVisibility
@@ -64,7 +63,7 @@ class AddressGuideAdapter(
         fun onFieldFocused()
         fun onLevelSelected(level: String)
         fun onMapPositionChanged(latLng: LatLng)
-        fun onMapConfirmed()
+        fun onStepBack()
         fun onZipcodeListRequested()
         fun onLocateRequested()
         fun onSaveSucceeded()
@@ -95,18 +94,18 @@ class AddressGuideAdapter(
             fieldHolder.binding.apply {
                 // Address1 is copied back only while the field is focused. Text set from code on
                 // an unfocused field does not fire onFieldFocused.
-                if (U.hasFocus()) {
-                    viewModel.currentAddress?.address1 = U.text.toString().trim()
+                if (etAddress1.hasFocus()) {
+                    viewModel.currentAddress?.address1 = etAddress1.text.toString().trim()
                     callback.onFieldFocused()
                 }
                 showInputTip(
-                    viewModel.selectedControlSet?.streetControl, u0, K, t0
+                    viewModel.selectedControlSet?.streetControl, tlAddress1, vAddress, tlTipAddress1
                 )
-                // Z clears the field. It is shown only for non-empty text in a focused field.
-                if (!TextUtils.isEmpty(s) && U.hasFocus()) {
-                    Z.visibility = View.VISIBLE
+                // ivAddress1Clear clears the field. It is shown only for non-empty text in a focused field.
+                if (!TextUtils.isEmpty(s) && etAddress1.hasFocus()) {
+                    ivAddress1Clear.visibility = View.VISIBLE
                 } else {
-                    Z.visibility = View.GONE
+                    ivAddress1Clear.visibility = View.GONE
                 }
             }
         }
@@ -206,8 +205,8 @@ class AddressGuideAdapter(
             e.printStackTrace()
         }
         mapHolder = BindingViewHolder3.create(R.layout.item_address_guide_map_window, recyclerView)
-        mapHolder.binding.H.setOnClickListener {
-            callback.onMapConfirmed()
+        mapHolder.binding.backButton.setOnClickListener {
+            callback.onStepBack()
         }
     }
 
@@ -221,64 +220,64 @@ class AddressGuideAdapter(
                 {
                     viewModel.selectedControlSet?.addressDetailControl
                 },
-                h0,
-                T,
-                G,
-                g0,
-                Y
+                tlAddress2,
+                etAddress2,
+                vAddress2,
+                tlTipAddress2,
+                ivAddress2Clear
             )
             bindInputField(
                 {
                     viewModel.selectedControlSet?.zipcodeControl
                 },
-                x0,
-                V,
-                L,
-                w0,
-                a0
+                tlZipcode,
+                etZipcode,
+                vZipcode,
+                tlTipZipcode,
+                ivZipcodeClear
             )
             root.setOnClickListener {
                 KeyboardUtils2.hideKeyboard(it)
-                // Dropping focus goes through onStreetFocus(false), which hides Z.
-                U.clearFocus()
+                // Dropping focus goes through onStreetFocus(false), which hides ivAddress1Clear.
+                etAddress1.clearFocus()
             }
-            U.clearFocus()
-            Z.setOnClickListener {
+            etAddress1.clearFocus()
+            ivAddress1Clear.setOnClickListener {
                 // Remove before add so the watcher is attached once. A watcher added twice would
                 // run twice per edit.
-                U.removeTextChangedListener(addressTextWatcher)
-                U.addTextChangedListener(addressTextWatcher)
-                U.setText("")
+                etAddress1.removeTextChangedListener(addressTextWatcher)
+                etAddress1.addTextChangedListener(addressTextWatcher)
+                etAddress1.setText("")
             }
-            U.setOnFocusChangeListener { v, hasFocus ->
+            etAddress1.setOnFocusChangeListener { v, hasFocus ->
                 onStreetFocus(hasFocus)
             }
-            U.setOnClickListener {
-                onStreetFocus(U.hasFocus())
+            etAddress1.setOnClickListener {
+                onStreetFocus(etAddress1.hasFocus())
             }
-            M.setOnClickListener {
+            flCountry.setOnClickListener {
                 // hasErrorAbove("country") always returns false, so the state picker opens without
                 // checks.
                 if (!hasErrorAbove("country")) {
                     callback.onLevelSelected("state")
                 }
             }
-            Q.setOnClickListener {
+            flState.setOnClickListener {
                 if (!hasErrorAbove("country")) {
                     callback.onLevelSelected("state")
                 }
             }
-            O.setOnClickListener {
+            flCity.setOnClickListener {
                 if (!hasErrorAbove("state")) {
                     callback.onLevelSelected("city")
                 }
             }
-            P.setOnClickListener {
+            flArea.setOnClickListener {
                 if (!hasErrorAbove("city")) {
                     callback.onLevelSelected("district")
                 }
             }
-            S.setOnClickListener {
+            flZipcode.setOnClickListener {
                 val controlItem = viewModel.selectedControlSet?.zipcodeControl
                 // The zipcode picker opens only when the zipcode control is in LIST mode.
                 if (controlItem?.showType == "LIST") {
@@ -298,7 +297,7 @@ class AddressGuideAdapter(
             if (!TextUtils.isEmpty(address.district)) {
                 viewModel.isDistrictRequired = true
             }
-            // Must run before the texts below. It sets V and v0 visibility, which the zipcode
+            // Must run before the texts below. It sets etZipcode and etZipcodeText visibility, which the zipcode
             // writes check, and it may clear address2 and zipcode.
             applyControlRules()
             fieldHolder.binding.apply {
@@ -310,30 +309,30 @@ class AddressGuideAdapter(
                         address.localDivisions?.localCountry
                     }
                 callback.getStepView()?.setCountry(country)
-                q0.text = if (TextUtils.isEmpty(address.localDivisions?.localState)) {
+                etState.text = if (TextUtils.isEmpty(address.localDivisions?.localState)) {
                     address.state
                 } else {
                     address.localDivisions?.localState
                 }
-                k0.text = if (TextUtils.isEmpty(address.localDivisions?.localCity)) {
+                etCity.text = if (TextUtils.isEmpty(address.localDivisions?.localCity)) {
                     address.city
                 } else {
                     address.localDivisions?.localCity
                 }
-                n0.text = if (TextUtils.isEmpty(address.localDivisions?.localDistrict)) {
+                etArea.text = if (TextUtils.isEmpty(address.localDivisions?.localDistrict)) {
                     address.district
                 } else {
                     address.localDivisions?.localDistrict
                 }
-                U.setText(address.address1)
-                U.setSelection(U.length())
-                T.setText(address.address2)
-                // The zipcode is written only into whichever of V and v0 is visible.
-                if (V.visibility == View.VISIBLE) {
-                    V.setText(address.zipcode)
+                etAddress1.setText(address.address1)
+                etAddress1.setSelection(etAddress1.length())
+                etAddress2.setText(address.address2)
+                // The zipcode is written only into whichever of etZipcode and etZipcodeText is visible.
+                if (etZipcode.visibility == View.VISIBLE) {
+                    etZipcode.setText(address.zipcode)
                 }
-                if (v0.visibility == View.VISIBLE) {
-                    v0.setText(address.zipcode)
+                if (etZipcodeText.visibility == View.VISIBLE) {
+                    etZipcodeText.setText(address.zipcode)
                 }
             }
         }
@@ -368,21 +367,21 @@ class AddressGuideAdapter(
                 } else {
                     address.localDivisions?.localDistrict
                 }
-                bindTextField(controlSet?.streetControl, address.address1, u0, U, K, t0)
+                bindTextField(controlSet?.streetControl, address.address1, tlAddress1, etAddress1, vAddress, tlTipAddress1)
                 callback.getStepView()?.setCountry(country)
-                bindTextField(controlSet?.stateControl, state, s0, q0, J, r0)
-                bindTextField(controlSet?.cityControl, city, m0, k0, H, l0)
-                bindTextField(controlSet?.districtControl, district, p0, n0, I, o0)
+                bindTextField(controlSet?.stateControl, state, tlState, etState, vState, tlTipState)
+                bindTextField(controlSet?.cityControl, city, tlCity, etCity, vCity, tlTipCity)
+                bindTextField(controlSet?.districtControl, district, tlArea, etArea, vAreaArea, tlTipArea)
                 // Both zipcode views are cleared first so a hidden one keeps no stale text.
                 if (TextUtils.isEmpty(address.zipcode)) {
-                    V.setText("")
-                    v0.setText("")
+                    etZipcode.setText("")
+                    etZipcodeText.setText("")
                 }
-                if (V.visibility == View.VISIBLE) {
-                    V.setText(address.zipcode)
+                if (etZipcode.visibility == View.VISIBLE) {
+                    etZipcode.setText(address.zipcode)
                 }
-                if (v0.visibility == View.VISIBLE) {
-                    v0.setText(address.zipcode)
+                if (etZipcodeText.visibility == View.VISIBLE) {
+                    etZipcodeText.setText(address.zipcode)
                 }
             }
         }
@@ -396,13 +395,13 @@ class AddressGuideAdapter(
     fun setLoading(loading: Boolean) {
         stepHolder.binding.apply {
             if (loading) {
-                I.visibility = View.VISIBLE
-                H.visibility = View.GONE
+                loadingView.visibility = View.VISIBLE
+                nextText.visibility = View.GONE
             } else {
                 // The loader is shown at once but hidden only after 300 ms.
-                H.postDelayed({
-                    I.visibility = View.GONE
-                    H.visibility = View.VISIBLE
+                nextText.postDelayed({
+                    loadingView.visibility = View.GONE
+                    nextText.visibility = View.VISIBLE
                 }, 300)
             }
         }
@@ -412,7 +411,7 @@ class AddressGuideAdapter(
         val binding = holder.binding
         // Records that the street field lost its view while focused, so focus can be restored when
         // it is attached again.
-        if (binding is AddressFieldBinding && binding.U.hasFocus()) {
+        if (binding is AddressFieldBinding && binding.etAddress1.hasFocus()) {
             pendingFocus = true
         }
     }
@@ -422,7 +421,7 @@ class AddressGuideAdapter(
         if (binding is AddressFieldBinding) {
             if (pendingFocus) {
                 pendingFocus = false
-                binding.U.requestFocus()
+                binding.etAddress1.requestFocus()
             }
         }
     }
@@ -438,42 +437,42 @@ class AddressGuideAdapter(
         fieldHolder.binding.apply {
             validateField(
                 viewModel.isStateRequired,
-                s0,
-                q0,
-                J,
-                r0,
+                tlState,
+                etState,
+                vState,
+                tlTipState,
                 true,
                 errorAddress.state
             )
             validateField(
                 viewModel.isCityRequired,
-                m0,
-                k0,
-                H,
-                l0,
+                tlCity,
+                etCity,
+                vCity,
+                tlTipCity,
                 true,
                 errorAddress.city
             )
             validateField(
                 viewModel.isDistrictRequired,
-                p0,
-                n0,
-                I,
-                o0,
+                tlArea,
+                etArea,
+                vAreaArea,
+                tlTipArea,
                 true,
                 errorAddress.district
             )
-            // Uses V unless it is GONE, in which case v0 is used.
-            var zipcodeView: TextView = V
+            // Uses etZipcode unless it is GONE, in which case etZipcodeText is used.
+            var zipcodeView: TextView = etZipcode
             if (zipcodeView.visibility == View.GONE) {
-                zipcodeView = v0
+                zipcodeView = etZipcodeText
             }
             validateField(
                 controlSet?.zipcodeControl?.force,
-                x0,
+                tlZipcode,
                 zipcodeView,
-                L,
-                w0,
+                vZipcode,
+                tlTipZipcode,
                 true,
                 errorAddress.zipcode
             )
@@ -484,10 +483,10 @@ class AddressGuideAdapter(
             fieldHolder.binding.apply {
                 validateField(
                     true,
-                    j0,
-                    q0,
-                    F,
-                    i0,
+                    tlCountry,
+                    etState,
+                    vCountry,
+                    tlTipCountry,
                     true,
                     errorAddress.state
                 )
@@ -499,14 +498,14 @@ class AddressGuideAdapter(
         fieldHolder.binding.apply {
             if (hasFocus) {
                 // Same remove-then-add so that repeated focus events keep a single watcher.
-                U.removeTextChangedListener(addressTextWatcher)
-                U.addTextChangedListener(addressTextWatcher)
+                etAddress1.removeTextChangedListener(addressTextWatcher)
+                etAddress1.addTextChangedListener(addressTextWatcher)
                 callback.onFieldFocused()
-                if (!TextUtils.isEmpty(U.text)) {
-                    Z.visibility = View.VISIBLE
+                if (!TextUtils.isEmpty(etAddress1.text)) {
+                    ivAddress1Clear.visibility = View.VISIBLE
                 }
             } else {
-                Z.visibility = View.GONE
+                ivAddress1Clear.visibility = View.GONE
             }
         }
     }
@@ -603,10 +602,10 @@ class AddressGuideAdapter(
             val errorStartIndex = getItemCount() - 3
             if (validateField(
                     controlSet?.streetControl?.force,
-                    u0,
-                    U,
-                    K,
-                    t0,
+                    tlAddress1,
+                    etAddress1,
+                    vAddress,
+                    tlTipAddress1,
                     saveError = saveError,
                     errorAddress?.address1
                 )
@@ -626,10 +625,10 @@ class AddressGuideAdapter(
             // errorAddress.
             if (validateField(
                     true,
-                    j0,
-                    q0,
-                    F,
-                    i0
+                    tlCountry,
+                    etState,
+                    vCountry,
+                    tlTipCountry
                 )
             ) {
                 if (set.scrollIndex < 0) {
@@ -641,10 +640,10 @@ class AddressGuideAdapter(
             }
             if (validateField(
                     viewModel.isStateRequired,
-                    s0,
-                    q0,
-                    J,
-                    r0,
+                    tlState,
+                    etState,
+                    vState,
+                    tlTipState,
                     saveError = saveError,
                     errorAddress?.state
                 )
@@ -658,10 +657,10 @@ class AddressGuideAdapter(
             }
             if (validateField(
                     viewModel.isCityRequired,
-                    m0,
-                    k0,
-                    H,
-                    l0,
+                    tlCity,
+                    etCity,
+                    vCity,
+                    tlTipCity,
                     saveError = saveError,
                     errorAddress?.city
                 )
@@ -675,10 +674,10 @@ class AddressGuideAdapter(
             }
             if (validateField(
                     viewModel.isDistrictRequired,
-                    p0,
-                    n0,
-                    I,
-                    o0,
+                    tlArea,
+                    etArea,
+                    vAreaArea,
+                    tlTipArea,
                     saveError = saveError,
                     errorAddress?.district
                 )
@@ -692,10 +691,10 @@ class AddressGuideAdapter(
             }
             if (validateField(
                     controlSet?.addressDetailControl?.force,
-                    h0,
-                    T,
-                    G,
-                    g0,
+                    tlAddress2,
+                    etAddress2,
+                    vAddress2,
+                    tlTipAddress2,
                     saveError = saveError,
                     errorAddress?.address2
                 )
@@ -707,16 +706,16 @@ class AddressGuideAdapter(
                     set.emptyAddress.address2 = "empty"
                 }
             }
-            var zipcodeView: TextView = V
+            var zipcodeView: TextView = etZipcode
             if (zipcodeView.visibility == View.GONE) {
-                zipcodeView = v0
+                zipcodeView = etZipcodeText
             }
             if (validateField(
                     controlSet?.zipcodeControl?.force,
-                    x0,
+                    tlZipcode,
                     zipcodeView,
-                    L,
-                    w0,
+                    vZipcode,
+                    tlTipZipcode,
                     saveError = saveError,
                     errorAddress?.zipcode
                 )
@@ -745,10 +744,10 @@ class AddressGuideAdapter(
             if (viewModel.isStateRequired && upLevel != "country") {
                 if (validateField(
                         true,
-                        s0,
-                        q0,
-                        J,
-                        r0
+                        tlState,
+                        etState,
+                        vState,
+                        tlTipState
                     )
                 ) {
                     return true
@@ -756,10 +755,10 @@ class AddressGuideAdapter(
                 if (viewModel.isCityRequired && upLevel != "state") {
                     if (validateField(
                             true,
-                            m0,
-                            k0,
-                            H,
-                            l0
+                            tlCity,
+                            etCity,
+                            vCity,
+                            tlTipCity
                         )
                     ) {
                         return true
@@ -767,10 +766,10 @@ class AddressGuideAdapter(
                     if (viewModel.isDistrictRequired && upLevel != "city") {
                         if (validateField(
                                 true,
-                                p0,
-                                n0,
-                                I,
-                                o0
+                                tlArea,
+                                etArea,
+                                vAreaArea,
+                                tlTipArea
                             )
                         ) {
                             return true
@@ -787,14 +786,14 @@ class AddressGuideAdapter(
      */
     fun saveInputs() {
         fieldHolder.binding.apply {
-            viewModel.currentAddress?.address1 = U.text.toString().trim()
-            viewModel.currentAddress?.address2 = T.text.toString().trim()
-            // If both views are visible, v0 is read last and its value wins.
-            if (V.visibility == View.VISIBLE) {
-                viewModel.currentAddress?.zipcode = V.text.toString().trim()
+            viewModel.currentAddress?.address1 = etAddress1.text.toString().trim()
+            viewModel.currentAddress?.address2 = etAddress2.text.toString().trim()
+            // If both views are visible, etZipcodeText is read last and its value wins.
+            if (etZipcode.visibility == View.VISIBLE) {
+                viewModel.currentAddress?.zipcode = etZipcode.text.toString().trim()
             }
-            if (v0.visibility == View.VISIBLE) {
-                viewModel.currentAddress?.zipcode = v0.text.toString().trim()
+            if (etZipcodeText.visibility == View.VISIBLE) {
+                viewModel.currentAddress?.zipcode = etZipcodeText.text.toString().trim()
             }
         }
     }
@@ -814,13 +813,13 @@ class AddressGuideAdapter(
     }
 
     fun bindStepListeners(binding: StepBinding) {
-        binding.G.setOnClickListener {
+        binding.locateButton.setOnClickListener {
             callback.onLocateRequested()
         }
-        // Taps on F within 300 ms of the previous one are ignored.
-        binding.F.setOnThrottledClickListener(
-            throttleTriggerTime = 300,
-            onClickListener = {
+        // Taps on nextButton within 300 ms of the previous one are ignored.
+        binding.nextButton.setOnThrottledClickListener(
+            intervalMillis = 300,
+            onClick = {
                 saveAndValidate()
             }
         )
@@ -831,10 +830,10 @@ class AddressGuideAdapter(
             bindTextField(
                 viewModel.selectedControlSet?.zipcodeControl,
                 viewModel.currentAddress?.zipcode,
-                x0,
-                v0,
-                L,
-                w0
+                tlZipcode,
+                etZipcodeText,
+                vZipcode,
+                tlTipZipcode
             )
         }
     }
@@ -847,11 +846,11 @@ class AddressGuideAdapter(
             viewModel.isStateRequired = needState
             val needCity = controlSet?.cityControl?.force ?: true
             viewModel.isCityRequired = needCity
-            bindSelectControl(controlSet?.stateControl, s0, J, r0, null, q0, c0)
-            bindSelectControl(controlSet?.cityControl, m0, H, l0, null, k0, X)
-            bindSelectControl(controlSet?.districtControl, p0, I, o0, null, n0, b0)
-            bindSelectControl(controlSet?.streetControl, u0, K, t0, U)
-            bindSelectControl(controlSet?.addressDetailControl, h0, G, g0, T)
+            bindSelectControl(controlSet?.stateControl, tlState, vState, tlTipState, null, etState, ivStateArrow)
+            bindSelectControl(controlSet?.cityControl, tlCity, vCity, tlTipCity, null, etCity, ivCityArrow)
+            bindSelectControl(controlSet?.districtControl, tlArea, vAreaArea, tlTipArea, null, etArea, ivAreaArrow)
+            bindSelectControl(controlSet?.streetControl, tlAddress1, vAddress, tlTipAddress1, etAddress1)
+            bindSelectControl(controlSet?.addressDetailControl, tlAddress2, vAddress2, tlTipAddress2, etAddress2)
             controlSet?.zipcodeControl?.let {
                 it.showType = viewModel.zipcodeShowType
                 // With complete address text but incomplete ids, the zipcode is forced to TEXT
@@ -860,43 +859,43 @@ class AddressGuideAdapter(
                     it.showType = "TEXT"
                 }
             }
-            bindZipcodeControl(controlSet?.zipcodeControl, x0, L, w0, V, v0, e0)
+            bindSelectControl(controlSet?.zipcodeControl, tlZipcode, vZipcode, tlTipZipcode, etZipcode, etZipcodeText, ivZipcodeArrow)
 
             val state = viewModel.currentAddress
-            // With no state chosen, only the single selector M shows and the split selectors Q, O
-            // and P are hidden.
+            // With no state chosen, only the single selector flCountry shows and the split selectors flState, flCity
+            // and flArea are hidden.
             if (TextUtils.isEmpty(state?.state)) { // 省选择为空时
-                M.visibility = View.VISIBLE
+                flCountry.visibility = View.VISIBLE
                 // 保持Base输入框
-                showInputTip(null, j0, F, i0)
+                showInputTip(null, tlCountry, vCountry, tlTipCountry)
                 // 隐藏拆分下拉框
-                Q.visibility = View.GONE
-                O.visibility = View.GONE
-                P.visibility = View.GONE
+                flState.visibility = View.GONE
+                flCity.visibility = View.GONE
+                flArea.visibility = View.GONE
             } else {
-                M.visibility = View.GONE
+                flCountry.visibility = View.GONE
                 // 显示拆分下拉框
-                updateLayoutVisibility(controlSet?.stateControl, Q)
-                updateLayoutVisibility(controlSet?.cityControl, O)
+                updateLayoutVisibility(controlSet?.stateControl, flState)
+                updateLayoutVisibility(controlSet?.cityControl, flCity)
                 // District is shown only when a city is set and district is required.
-                P.visibility =
+                flArea.visibility =
                     if(viewModel.currentAddress?.city.isNullOrEmpty() || !viewModel.isDistrictRequired) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
             }
-            updateLayoutVisibility(controlSet?.streetControl, R, true)
+            updateLayoutVisibility(controlSet?.streetControl, flAddress1, true)
             // When updateLayoutVisibility runs this lambda, it drops both the stored address2 and
             // its text.
-            updateLayoutVisibility(controlSet?.addressDetailControl, N, true) {
+            updateLayoutVisibility(controlSet?.addressDetailControl, flAddress2, true) {
                 viewModel.currentAddress?.address2 = null
-                T.setText("")
+                etAddress2.setText("")
             }
-            updateLayoutVisibility(controlSet?.zipcodeControl, S, true) {
+            updateLayoutVisibility(controlSet?.zipcodeControl, flZipcode, true) {
                 viewModel.currentAddress?.zipcode = null
-                V.setText("")
-                v0.setText("")
+                etZipcode.setText("")
+                etZipcodeText.setText("")
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.core.app.ActivityCompat
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,7 @@ import com.fd.mod.address.add.dialog.AddressRegionDialog
 import com.fd.mod.address.add.dialog.SelectAddressZipcodeDialog
 import com.fd.mod.address.country.SelectCountryDialog
 import com.fd.mod.address.model.GoogleAddressComponent
+import com.fd.mod.address.model.GoogleAddressMatchParam
 import com.fd.mod.address.model.GoogleLocation
 import com.fd.mod.address.model.GoogleOriginAddress
 import com.fd.mod.address.view.AddressGuideStepView
@@ -38,6 +40,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,20 +48,19 @@ import kotlinx.coroutines.launch
 import unnamed.AddressGuideMapBinding
 import unnamed.AddressGuideStep
 import unnamed.AddressPredictionPopup
-import unnamed.AppSettingsUtils
 import unnamed.BaseFragment
 import unnamed.ContextColorCompat
 import unnamed.KeyboardUtils2
-import unnamed.LocationUtils
-import unnamed.Logger
+import unnamed.Logger4
 import unnamed.PermissionRequester2
-import unnamed.PermissionUtils
 import unnamed.PreferenceStore
+import unnamed.SettingsRouter
 import unnamed.SimpleDialogFragment
 import unnamed.TurnOnLocationDialog
 import unnamed.ViewTypeItem
-import unnamed.dismissLoadingDialog
-import unnamed.showLoadingDialog
+import unnamed.dismissWaitingDialog
+import unnamed.needsLocationPermission
+import unnamed.showWaitingDialog
 
 class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismissListener, SelectAddressZipcodeDialog.ZipcodeSelectionListener, TurnOnLocationDialog.Listener {
 
@@ -104,7 +106,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         model = ViewModelProvider(requireActivity())[AddAddressViewModel::class.java]
         // Places is initialized once per process. Later instances only create a client.
         if (!Places.isInitialized()) {
-            Places.initialize(requireContext().applicationContext, getString(R.string.maps_api_key))
+            Places.initializeWithNewPlacesApiEnabled(requireContext().applicationContext, getString(R.string.maps_api_key))
         }
         placesClient = Places.createClient(requireContext())
     }
@@ -120,14 +122,14 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         onObserve()
         lifecycleScope.launchWhenStarted {
             delay(50)
-            mapAdapter?.showMap()
-            binding.statusView.showContent()
+            mapAdapter?.loadMapAsync()
+            binding.statusView.hide()
             // When a country is already set, the permission flow is skipped and the page loads
             // directly. Otherwise location is requested first.
             if (model.currentAddress?.countryId.isNullOrEmpty().not())
                 onInitialLoad()
             else {
-                mapAdapter?.updateConfirmButton()
+                mapAdapter?.bindLocalizedFields()
                 requestLocation {
                     checkLocationPermission()
                 }
@@ -172,7 +174,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun initView() {
-        binding.statusView.showLoading()
+        binding.statusView.showWaiting()
 
         binding.locationHeader.setOnClickListener { onLocationHeaderOpen() }
 
@@ -186,8 +188,8 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         binding.recyclerView.itemAnimator = null
 
         mapAdapter = AddressGuideAdapter(this, binding.recyclerView, model, object : AddressGuideAdapter.AddressGuideCallback {
-            override fun onMoveMap(latLng: LatLng) {
-                mapAdapter?.getSearchHolder()?.binding?.etSearch?.clearFocus()
+            override fun onMapPositionChanged(latLng: LatLng) {
+                mapAdapter?.fieldHolder?.binding?.etAddress1?.clearFocus()
                 if (model.isSelectedRegionFenceSupported()) {
                     lifecycleScope.launchWhenResumed {
                         showProgressDialog()
@@ -198,13 +200,13 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             }
 
             override fun getStepView(): AddressGuideStepView? {
-                return callback?.getStepView()
+                return callback?.stepView
             }
 
-            override fun onLocateMeClick() {
+            override fun onLocateRequested() {
                 addTraceEvent("Address_LocateMe_click", null)
                 // 无法直接申请权限时，弹框引导用户开启定位
-                val locationBlocked = LocationUtils.isLocationPermissionBlocked(requireActivity())
+                val locationBlocked = needsLocationPermission(requireActivity())
                 if (locationBlocked) {
                     TurnOnLocationDialog.show(childFragmentManager, true)
                 } else {
@@ -221,14 +223,14 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             }
 
             override fun onStepBack() {
-                callback?.stepBack()
+                callback?.show()
             }
 
-            override fun onSearchTextChanged() {
+            override fun onFieldFocused() {
                 scheduleSearch()
             }
 
-            override fun onSelectZipcode() {
+            override fun onZipcodeListRequested() {
                 val currentCountry = model.currentAddress
                 // Zipcodes are looked up by district, falling back to city when no district is
                 // set.
@@ -236,7 +238,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 SelectAddressZipcodeDialog.show(childFragmentManager, distinctId, model.currentAddress?.zipcode)
             }
 
-            override fun onSelectRegion(level: String) {
+            override fun onLevelSelected(level: String) {
                 // The "country" level opens the country picker. Every other level opens the region
                 // dialog with that level.
                 if (level == "country") {
@@ -246,7 +248,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 }
             }
 
-            override fun onNextStep() {
+            override fun onSaveSucceeded() {
                 stepCheck()
             }
         })
@@ -255,8 +257,8 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         // leaves exactly view types 1, 3, 4 and 5, in that order.
         model.items.clear()
         binding.recyclerView.adapter = mapAdapter
-        mapAdapter?.initViews()
-        mapAdapter?.initObservers()
+        mapAdapter?.setupMapHolder()
+        mapAdapter?.setupFieldHolder()
         model.items.clear()
         model.items.add(ViewTypeItem(1))
         model.items.add(ViewTypeItem(3))
@@ -266,17 +268,17 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
         SoftKeyBoardListener.setListener(requireActivity(), object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardHide(height: Int) {
-                Logger.d("keyboard > hide ${height}")
+                Logger4.log("keyboard > hide ${height}")
             }
 
             override fun keyBoardShow(height: Int) {
-                Logger.d("keyboard > open ${height}")
+                Logger4.log("keyboard > open ${height}")
                 // Scrolls 100 ms after the keyboard opens. With the address field focused, row 1
                 // goes to the top. Otherwise the list scrolls to its last row.
                 binding.recyclerView.postDelayed({
-                    val currentSearch = mapAdapter?.getSearchHolder()?.binding
+                    val currentSearch = mapAdapter?.fieldHolder?.binding
                     if (currentSearch != null) {
-                        if (currentSearch.etAddress.hasFocus()) {
+                        if (currentSearch.etAddress1.hasFocus()) {
                             layoutManager.scrollToPositionWithOffset(1, 0)
                         } else {
                             binding.recyclerView.scrollToPosition(model.items.size - 1)
@@ -298,7 +300,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             // callback caused by this reset.
             model.fenceLiveData.value = null
 
-            if (locationState.isFailed) {
+            if (locationState.isError) {
                 return@observe
             }
         }
@@ -309,14 +311,14 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             // old address result.
             model.addressDetailLiveData.value = null
 
-            if (locationState.isFailed) {
+            if (locationState.isError) {
                 hideProgress()
-                binding.statusView.showError()
+                binding.statusView.showRetry()
                 binding.statusView.setOnRetryListener { model.checkFenceSupported() }
                 return@observe
             }
 
-            binding.statusView.showContent()
+            binding.statusView.hide()
             hideProgress()
             if (model.isSelectedRegionFenceSupported() && model.isAutoLocate) {
                 showProgressDialog()
@@ -327,20 +329,20 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         }
         // Every path, including errors and retry, ends in onInitialLoad. The first-load work then
         // runs even when loading the resource fails.
-        model.resourceLiveData.observe(viewLifecycleOwner, {
+        model.locationQueryTask.observe(viewLifecycleOwner, {
             // 更新地址栏到界面中
-            model.copyFromAddress(it.current)
+            model.copyFromAddress(it.address)
 
             // The "recent" tag is added only when the loaded address has a state.
-            if (TextUtils.isEmpty(it.current.state).not()) {
-                model.addressTags.add(it.recent)
+            if (TextUtils.isEmpty(it.address.state).not()) {
+                model.recentKeywords.add(it.action)
             }
             onInitialLoad()
             mapAdapter?.showMatchFailTips(model.currentAddress?.matchFailTips)
-        }, showLoadingDialog = { onInitialLoad() }, retryBlock = { onInitialLoad() }, loadError = {
+        }, onQueryFailed = { onInitialLoad() }, onCrossBorder = { onInitialLoad() }, onError = {
             onInitialLoad()
             Toaster.showError(it)
-        }, finally = { hideProgress() })
+        }, onFinished = { hideProgress() })
 
         model.googleMatchTask.observe(viewLifecycleOwner, {
             // The trace id is kept only when the match reports fail tips. A clean match clears any
@@ -354,17 +356,17 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             model.copyFromAddress(it)
 
             if (TextUtils.isEmpty(it.state).not()) {
-                model.addressTags.add("google_match")
+                model.recentKeywords.add("google_match")
             }
 
-            mapAdapter?.onGoogleMatched()
-        }, showLoadingDialog = {
+            mapAdapter?.bindAddressAndTips()
+        }, onQueryFailed = {
 
-        }, retryBlock = {
+        }, onCrossBorder = {
 
-        }, loadError = {
+        }, onError = {
             Toaster.showError(it)
-        }, finally = {
+        }, onFinished = {
             hideProgress()
         })
     }
@@ -378,8 +380,8 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun findAutocompletePredictions() {
-        val currentSearch = mapAdapter?.getSearchHolder()?.binding ?: return
-        val editText = currentSearch.etSearch ?: return
+        val currentSearch = mapAdapter?.fieldHolder?.binding ?: return
+        val editText = currentSearch.etAddress1 ?: return
 
         val token = editText.text.toString().trim()
 
@@ -402,15 +404,15 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                         lifecycleScope.launchWhenStarted {
                             // The popup is created on first use and reused afterwards. Picking a
                             // prediction fetches that place's details.
-                            val popup = popupWindow ?: AddressPredictionPopup(requireContext()) { prediction ->
+                            val popup = popupWindow ?: AddressPredictionPopup(requireContext(), layoutInflater, editText.width, editText.height, { prediction ->
                                 fetchPlace(prediction)
-                            }.also { popupWindow = it }
-                            popup.show(editText, response.autocompletePredictions)
+                            }, { editText.clearFocus() }).also { popupWindow = it }
+                            popup.updatePredictions(editText, response.autocompletePredictions, editText.hasFocus())
                         }
                     }
                     .addOnFailureListener { exception ->
                         if (exception is ApiException) {
-                            Logger.d("Place not found: " + exception.statusCode)
+                            Logger4.log("Place not found: " + exception.statusCode)
                         }
                     }
         } else {
@@ -422,7 +424,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         showProgressDialog()
         // 获取详情
         val placeFields = listOf(
-            Place.Field.ADDRESS_COMPONENTS, Place.Field.LAT_LNG,
+            Place.Field.ADDRESS_COMPONENTS, Place.Field.LOCATION,
         )
         // Only address components and the location are requested, so other Place fields are not
         // filled on the returned place.
@@ -435,20 +437,20 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             place.addressComponents?.asList()?.map {
                 GoogleAddressComponent(it.name, it.shortName, it.getTypes())
             }?.let {
-                val latLng = place.latLng
+                val latLng = place.location
                 val latLng2 = latLng?.let { latLng -> GoogleLocation(latLng.latitude, latLng.longitude) }
                 val geometry = com.fd.mod.address.model.Geometry(latLng2)
                 val address = GoogleOriginAddress(it, geometry)
 
                 // 根据结果，更新界面
                 lifecycleScope.launchWhenStarted {
-                    model.googleMatchTask.load(place, prediction.getPrimaryText(null).toString(), address)
+                    model.matchGoogleAddress(GoogleAddressMatchParam(prediction.getPrimaryText(null).toString(), Gson().toJson(address)), latLng)
                 }
             }
 
         }.addOnFailureListener { exception: Exception ->
             if (exception is ApiException) {
-                Logger.d(
+                Logger4.log(
                     "Place not found: ${exception.message}" +
                             " statusCode = ${exception.statusCode}"
                 )
@@ -463,13 +465,13 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     fun checkLocationPermission() {
         // 判断是否已经有定位权限
         val checkSelfPermission = ContextColorCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
-        Logger.d("checkSelfPermission = $checkSelfPermission")
+        Logger4.log("checkSelfPermission = $checkSelfPermission")
         if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
             showProgressDialog()
             model.checkFenceSupported()
         } else {
-            val shouldShowRequestPermissionRationale = PermissionUtils.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
-            Logger.d("shouldShowRequestPermissionRationale = $shouldShowRequestPermissionRationale")
+            val shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            Logger4.log("shouldShowRequestPermissionRationale = $shouldShowRequestPermissionRationale")
 
             // 是否从未申请过定位权限
             val haveNotRequestLocationPermission = PreferenceStore.getDefault().getBoolean("haveNotRequestLocationPermission", true)
@@ -519,7 +521,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
     private fun onInitialLoad() {
         // 底部的确定按钮状态更新
-        mapAdapter?.updateConfirmButton()
+        mapAdapter?.bindLocalizedFields()
 
         // onInitialLoad is reached from many paths. The draft prompt, header visibility and tip
         // are set once per fragment instance.
@@ -542,8 +544,8 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             SimpleDialogFragment.newInstance(DialogParam()
                             .title(getString(R.string.address_want_to_continue))
                             .content(getString(R.string.address_want_to_continue_content))
-                            .negativeButton(getString(R.string.address_keep_it_now))
-                            .positiveButton(getString(R.string.go_on)))
+                            .negativeText(getString(R.string.address_keep_it_now))
+                            .positiveText(getString(R.string.go_on)))
                     .apply {
                         // Both buttons clear the stored draft, so the prompt is not shown again.
                         // The positive path still applies the draft, which is held in a local
@@ -556,9 +558,9 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                         setPositiveClickListener {
                             dismissAllowingStateLoss()
                             repository.clearAddressGuideDraft()
-                            model.setDraftAddress(address)
-                            mapAdapter?.notifyAddressChanged()
-                            mapAdapter?.updateMapLocation()
+                            model.currentAddress = address
+                            mapAdapter?.fillAddressFields()
+                            mapAdapter?.moveCameraToAddressOrDefault()
                         }
                     }
                     .showSafely(childFragmentManager, "AddressGuideDraftDialog")
@@ -566,7 +568,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     fun resetAddressMap() {
-        mapAdapter?.resetMap()
+        mapAdapter?.saveInputs()
     }
 
     fun hasLocationPermission(): Boolean {
@@ -578,9 +580,9 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         addTraceEvent("event_address_locationHeader_open", null)
         // When the permission can no longer be requested, the user is sent to app settings.
         // onResume handles the result after returning.
-        val locationBlocked = LocationUtils.isLocationPermissionBlocked(requireActivity())
+        val locationBlocked = needsLocationPermission(requireActivity())
         if (locationBlocked) {
-            AppSettingsUtils.openAppSettings(requireActivity(), REQUEST_CODE_SETTINGS)
+            SettingsRouter.openSettings(requireActivity(), REQUEST_CODE_SETTINGS)
         } else {
             requestLocation {
                 if (model.isSelectedRegionFenceSupported() && model.isAutoLocate) {
@@ -592,8 +594,8 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     override fun onRegionSelected(configChange: Boolean) {
-        mapAdapter?.updateConfirmButton()
-        model.addressTags.add("user_fill")
+        mapAdapter?.bindLocalizedFields()
+        model.recentKeywords.add("user_fill")
     }
 
     override fun onDismissed(fromClick: Boolean) {
@@ -613,23 +615,23 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
     override fun onZipcodeSelected(zipcode: String) {
         model.currentAddress?.zipcode = zipcode
-        mapAdapter?.updateZipcode()
+        mapAdapter?.refreshZipcode()
     }
 
     private fun showProgressDialog() {
-        childFragmentManager.showLoadingDialog()
+        showWaitingDialog(childFragmentManager)
     }
 
     private fun hideProgress() {
-        childFragmentManager.dismissLoadingDialog()
+        dismissWaitingDialog(childFragmentManager)
     }
 
     override fun onSetting() {
         addTraceEvent("event_address_locationAlert_toSetting", null)
-        AppSettingsUtils.openAppSettings(requireActivity(), REQUEST_CODE_SETTINGS)
+        SettingsRouter.openSettings(requireActivity(), REQUEST_CODE_SETTINGS)
     }
 
-    override fun onCancel() {
+    override fun onCancel2() {
         addTraceEvent("event_address_locationAlert_cancel", null)
     }
 
@@ -645,7 +647,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         // after a double tap.
         stepCheckJob?.cancel()
         this.stepCheckJob = lifecycleScope.launchWhenStarted {
-            mapAdapter?.setNextLoading(true)
+            mapAdapter?.setLoading(true)
 
             // Field names sent with the step check for which errors should be returned.
             val stepReturnErrors = JsonArray().apply {
@@ -658,18 +660,18 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 add("zipcode")
             }
 
-            val (addressId, failure) = repository.addressStepCheck(model.isDefault, model.addressId, model.currentAddress, model.orderAddress,
-                    model.getAddressTagList(), stepReturnErrors)
+            val (addressId, failure) = repository.addressStepCheck(model.isDefault, model.addressId, model.currentAddress, model.language,
+                    model.addressTags, stepReturnErrors)
 
             // Loading is turned off before the result is checked, so both failure and success
             // paths reset the button.
-            mapAdapter?.setNextLoading(false)
+            mapAdapter?.setLoading(false)
 
             failure?.let {
                 // A failure that is an Address carries per-field errors shown inline. Any other
                 // failure is shown as a toast.
                 if (it is Address) {
-                    mapAdapter?.showStepErrors(it)
+                    mapAdapter?.markErrors(it)
                 } else {
                     Toaster.showError(it)
                 }
@@ -678,7 +680,7 @@ class AddressGuideMapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             }
 
             // 校验通过，进入下一步
-            callback?.stepNext()
+            callback?.hide()
         }
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import unnamed.AddressFieldBinding
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder3 as BindingViewHolder
 import unnamed.BottomButtonBinding
 import unnamed.CheckAddressFieldResult
 import unnamed.DensityUtils2
@@ -82,19 +82,19 @@ class AddressFormAdapter(
             val oldMapFragment = fm.findFragmentById(R.id.map)
             if (oldMapFragment != null) {
                 val transaction = fm.beginTransaction()
-                transaction.x(oldMapFragment)
-                transaction.p()
+                transaction.remove(oldMapFragment)
+                transaction.commit()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         this.mapHolder = BindingViewHolder.create<ItemAddressType5MapWindowBinding>(R.layout.item_address_type5_map_window, recyclerView)
         mapHolder.binding.run {
-            mapConfirmZipcode.setOnClickListener {
+            contentLayout.setOnClickListener {
                 callback.onChangeMapLocation()
             }
             // Taps within 1000 ms of the previous one are ignored.
-            onAply.setOnThrottledClickListener(1000L) {
+            locateIcon.setOnThrottledClickListener(1000L) {
                 callback.onConfirmAddress()
             }
         }
@@ -161,7 +161,7 @@ class AddressFormAdapter(
                     callback.openZipcodeList()
                 }
             }
-            viewModel.setSearchHint(mapHolder.binding.tvSearchHint)
+            viewModel.setSearchHint(mapHolder.binding.titleView)
         }
     }
 
@@ -415,7 +415,7 @@ class AddressFormAdapter(
 
     fun bindBottomButton(b: BottomButtonBinding) {
         // Taps within 1000 ms of the previous one are ignored.
-        b.clSave.setOnThrottledClickListener(1000L) {
+        b.clNextStep.setOnThrottledClickListener(1000L) {
             errorScroll()
         }
     }
@@ -474,18 +474,18 @@ class AddressFormAdapter(
     fun setLoading(isLoading: Boolean) {
         val binding = bottomButtonHolder.binding
         if (isLoading) {
-            binding.progress.visibility = View.VISIBLE
-            binding.tvSave.visibility = View.GONE
+            binding.progressBar.visibility = View.VISIBLE
+            binding.tvNext.visibility = View.GONE
         } else {
             // Hiding the progress is posted 300 ms later on tvSave, while showing it takes effect
             // at once.
-            binding.tvSave.postDelayed({ hideLoading(binding) }, 300L)
+            binding.tvNext.postDelayed({ hideLoading(binding) }, 300L)
         }
     }
 
     private fun hideLoading(binding: BottomButtonBinding) {
-        binding.progress.visibility = View.GONE
-        binding.tvSave.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.tvNext.visibility = View.VISIBLE
     }
 
     fun fillAddress() {
@@ -577,37 +577,37 @@ class AddressFormAdapter(
         bindSelectControl(
             selectedControlSet?.stateControl,
             b.tlState, b.vState, b.tlTipState,
-            tvViceTitle = b.etState,
-            viceTitleContainer = b.ivStateArrow,
+            selectView = b.etState,
+            arrowView = b.ivStateArrow,
         )
         bindSelectControl(
             selectedControlSet?.cityControl,
             b.tlCity, b.vCity, b.tlTipCity,
-            tvViceTitle = b.etCity,
-            viceTitleContainer = b.ivCityArrow,
+            selectView = b.etCity,
+            arrowView = b.ivCityArrow,
         )
         bindSelectControl(
             selectedControlSet?.districtControl,
             b.tlArea, b.vAreaArea, b.tlTipArea,
-            tvViceTitle = b.etArea,
-            viceTitleContainer = b.ivAreaArrow
+            selectView = b.etArea,
+            arrowView = b.ivAreaArrow
         )
         bindSelectControl(
             selectedControlSet?.streetControl,
             b.tlAddress1, b.vAddress, b.tlTipAddress1,
-            myView = b.etAddress1
+            editView = b.etAddress1
         )
         bindSelectControl(
             selectedControlSet?.addressDetailControl,
             b.tlAddress2, b.vAddress2, b.tlTipAddress2,
-            myView = b.etAddress2
+            editView = b.etAddress2
         )
         // The zipcode showType is rewritten on every pass. It is forced to "TEXT" when the address
         // text is complete but its ids are not.
         val autoBuild = selectedControlSet?.zipcodeControl?.let { control->
             control.apply {
                 control.showType = viewModel.zipcodeShowType
-                if (viewModel.isAddressTextComplete && !viewModel.isAddressIdsComplete) {
+                if (viewModel.isAddressTextComplete() && !viewModel.isAddressIdsComplete()) {
                     control.showType = "TEXT"
                 }
             }
@@ -628,11 +628,11 @@ class AddressFormAdapter(
             updateLayoutVisibility(selectedControlSet?.cityControl, b.flCity)
             if (TextUtils.isEmpty(viewModel.currentAddress?.city) || !viewModel.isDistrictRequired) b.flArea.visibility = View.GONE else b.flArea.visibility = View.VISIBLE
         }
-        updateLayoutVisibility(selectedControlSet?.streetControl, b.flAddress1, alwaysShow = true)
+        updateLayoutVisibility(selectedControlSet?.streetControl, b.flAddress1, isGuidePage = true)
         // When the detail row hides, the stored address2 is set to null and the view is cleared.
         // When the zipcode row hides, both zipcode views are cleared in the same way.
-        updateLayoutVisibility(selectedControlSet?.addressDetailControl, b.flAddress2, alwaysShow = true) { clearField(b) }
-        updateLayoutVisibility(selectedControlSet?.zipcodeControl, b.flZipcode, alwaysShow = true) { clearZipcode(b) }
+        updateLayoutVisibility(selectedControlSet?.addressDetailControl, b.flAddress2, isGuidePage = true) { clearField(b) }
+        updateLayoutVisibility(selectedControlSet?.zipcodeControl, b.flZipcode, isGuidePage = true) { clearZipcode(b) }
     }
 
     private fun clearField(b: AddressFieldBinding) {

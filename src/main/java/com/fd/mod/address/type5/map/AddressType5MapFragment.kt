@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +26,7 @@ import com.fd.mod.address.add.dialog.AddressRegionDialog
 import com.fd.mod.address.add.dialog.SelectAddressZipcodeDialog
 import com.fd.mod.address.country.SelectCountryDialog
 import com.fd.mod.address.model.Geometry
+import com.fd.mod.address.model.GoogleAddressMatchParam
 import com.fd.mod.address.model.GoogleAddressComponent
 import com.fd.mod.address.model.GoogleLocation
 import com.fd.mod.address.model.GoogleOriginAddress
@@ -41,6 +43,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,12 +53,11 @@ import unnamed.BaseFragment
 import unnamed.ContextColorCompat
 import unnamed.FragmentAddressType5MapBinding
 import unnamed.KeyboardUtils2
-import unnamed.LocationSettingsOpener
 import unnamed.Logger4
 import unnamed.PermissionRequester2
-import unnamed.PermissionUtils
 import unnamed.PreferenceStore
-import unnamed.Resource
+import unnamed.SettingsRouter
+import unnamed.ViewState
 import unnamed.SimpleDialogFragment
 import unnamed.TextViewOwner
 import unnamed.TurnOnLocationDialog
@@ -90,7 +92,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         // Places is initialized once per process; a client is still created for each fragment
         // instance.
         if (!Places.isInitialized()) {
-            Places.initialize(requireContext().applicationContext, getString(R.string.maps_api_key))
+            Places.initializeWithNewPlacesApiEnabled(requireContext().applicationContext, getString(R.string.maps_api_key))
         }
 
         placesClient = Places.createClient(requireContext())
@@ -117,14 +119,14 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         observeViewModel()
         // Observers are already registered, so results from the calls below are not missed. The
         // map is set up after a 50 ms pause.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             delay(50)
             mapAdapter?.initMap()
             binding.emptyView.hide()
             // No country yet means no address to show, so permission is requested and the fence
             // check follows. Otherwise the stored address is displayed directly.
             if (model.currentAddress?.countryId.isNullOrEmpty()) {
-                mapAdapter?.bindAddressToFields()
+                mapAdapter?.updateAddressFields()
                 requestLocation { 
                     // 检查位置权限
                     checkLocationPermission()
@@ -163,7 +165,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         super.onStop()
         stopped = true
         // Location checking stops whenever the fragment leaves the screen.
-        LocationChecker.stop()
+        LocationChecker.clear()
     }
 
     private fun checkLocationPermission() {
@@ -180,7 +182,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         }
         // 没有权限，需要判断对应的状态
         val shouldShowRequestPermissionRationale =
-            PermissionUtils.shouldShowRationale(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
         Logger4.log("shouldShowRequestPermissionRationale = $shouldShowRequestPermissionRationale")
 
         // The flag defaults to true, so the first check after install proceeds to load even
@@ -204,7 +206,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun refreshMap() {
-        mapAdapter?.bindAddressToFields()
+        mapAdapter?.updateAddressFields()
         // The draft prompt, header, tip text and trace event happen once per fragment instance,
         // while the fields are rebound on every refresh.
         if (firstLoad) {
@@ -233,7 +235,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     private fun fetchPlace(prediction: AutocompletePrediction) {
         showLoading()
         val fields = listOf(
-            Place.Field.ADDRESS_COMPONENTS, Place.Field.LAT_LNG
+            Place.Field.ADDRESS_COMPONENTS, Place.Field.LOCATION
         )
         val fetchPlaceRequest = FetchPlaceRequest.newInstance(prediction.placeId, fields)
 
@@ -253,7 +255,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                             it.types
                         )
                     }
-                    val location = place.latLng?.let { latLng ->
+                    val location = place.location?.let { latLng ->
                         GoogleLocation(latLng.latitude, latLng.longitude)
                     }
                     val geometry = Geometry(location)
@@ -261,10 +263,10 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                         addressComponentList,
                         geometry
                     )
-                    lifecycleScope.e {
+                    lifecycleScope.launchWhenStarted {
                         popupWindow?.dismiss()
-                        mapAdapter?.moveToLatLng(place.latLng)
-                        model.googleFallbackMatchTask.match(prediction.placeId, result)
+                        mapAdapter?.moveToLatLng(place.location)
+                        model.matchGoogleFallbackAddress(GoogleAddressMatchParam(prediction.getPrimaryText(null).toString(), Gson().toJson(result)), place.location)
                     }
                 }
             }
@@ -281,7 +283,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun findAutocompletePredictions() {
-        val predictionText = mapAdapter?.fieldHolder?.binding?.searchInput ?: return
+        val predictionText = mapAdapter?.fieldHolder?.binding?.etAddress1 ?: return
         val query = predictionText.text.toString().trim()
         // Searching needs a non-empty trimmed query and a focused field. onMapMove clears focus,
         // so a search still pending then closes the popup.
@@ -299,17 +301,17 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 if (response.autocompletePredictions.isEmpty()) {
                     popupWindow?.dismiss()
                 } else {
-                    lifecycleScope.e {
+                    lifecycleScope.launchWhenStarted {
                         // The popup is created once and reused for later queries.
                         if (popupWindow == null) {
-                            popupWindow = AddressPredictionPopup(requireContext()) { prediction ->
+                            popupWindow = AddressPredictionPopup(requireContext(), layoutInflater, predictionText.width, predictionText.height, { prediction ->
                                 fetchPlace(prediction)
-                            }
+                            }, { predictionText.clearFocus() })
                         }
 
                         // The popup is shown first, then given the new predictions.
                         popupWindow?.showAsDropDown(predictionText)
-                        popupWindow?.setPredictions(response.autocompletePredictions)
+                        popupWindow?.updatePredictions(predictionText, response.autocompletePredictions, predictionText.hasFocus())
                     }
                 }
             }
@@ -321,7 +323,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun getAddressGuideDraft() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val address = repository.getAddressGuideDraft(model.selectedRegion)
             address?.let {
                 val dialog = SimpleDialogFragment.newInstance(
@@ -331,17 +333,17 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                         .negativeText(getString(R.string.address_keep_it_now))
                         .positiveText(getString(R.string.go_on))
                 )
-                dialog.setOnNegativeClickListener {
+                dialog.setNegativeClickListener {
                     dialog.dismissAllowingStateLoss()
                     repository.clearAddressGuideDraft()
                 }
-                dialog.setOnPositiveClickListener {
+                dialog.setPositiveClickListener {
                     // 继续的逻辑
                     dialog.dismissAllowingStateLoss()
                     repository.clearAddressGuideDraft()
                     model.currentAddress = address
-                    mapAdapter?.fillFormFromAddress()
-                    mapAdapter?.updateMapFromAddress()
+                    mapAdapter?.fillAddress()
+                    mapAdapter?.moveToAddressLocation()
                 }
                 dialog.showSafely(childFragmentManager, "AddressGuideDraftDialog")
             }
@@ -359,7 +361,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         if (!isOpen) {
             // When permission is needed, location settings are opened instead. Leaving for
             // settings stops the fragment, so the return is handled in onResume.
-            LocationSettingsOpener.open(requireActivity(), SETTINGS_REQUEST_CODE)
+            SettingsRouter.openSettings(requireActivity(), SETTINGS_REQUEST_CODE)
             return
         }
         requestLocation { locateMeAfterPermission() }
@@ -427,7 +429,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         // Cancelling the previous check means only the latest request can apply errors or reset
         // the owner.
         stepJob?.cancel()
-        stepJob = lifecycleScope.e {
+        stepJob = lifecycleScope.launchWhenStarted {
             mapAdapter?.setLoading(true)
             // Field names sent to the step check as the set that must be filled.
             val required = JsonArray().apply {
@@ -463,7 +465,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                         Toaster.showError(error)
                     }
                 }
-                return@e
+                return@launchWhenStarted
             }
 
             callback?.reset()
@@ -475,20 +477,20 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     private fun observeViewModel() {
-        model.resourceLiveData.observe(viewLifecycleOwner) { tips: Resource? ->
+        model.resourceLiveData.observe(viewLifecycleOwner) { tips: ViewState? ->
             val item = tips ?: return@observe
-            model.resourceLiveData.r(null)
-            if (item.isError()) {
+            model.resourceLiveData.value = null
+            if (item.isError) {
                 return@observe
             }
         }
 
         // On error the empty view offers a retry that repeats the fence check; on success the
         // content is shown before deciding whether to locate.
-        model.fenceLiveData.observe(viewLifecycleOwner) { tips: Resource? ->
+        model.fenceLiveData.observe(viewLifecycleOwner) { tips: ViewState? ->
             val event = tips ?: return@observe
-            model.fenceLiveData.r(null)
-            if (event.isError()) {
+            model.fenceLiveData.value = null
+            if (event.isError) {
                 hideLoading()
                 binding.emptyView.showRetry()
                 binding.emptyView.setOnRetryListener {
@@ -512,7 +514,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         val locationQueryTask = model.locationQueryTask
         locationQueryTask.observe(
             viewLifecycleOwner,
-            onResult = {
+            onSuccess = {
                 model.copyFromAddress(it.address)
                 if (!TextUtils.isEmpty(it.address.state)){
                     model.recentKeywords.add(it.action)
@@ -520,17 +522,17 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 refreshMap()
                 mapAdapter?.showMatchFailTips(model.currentAddress?.matchFailTips)
             },
-            onIdle = {
+            onQueryFailed = {
                 refreshMap()
             },
-            onDecode = {
+            onCrossBorder = {
                 refreshMap()
             },
-            onFailed = { e->
+            onError = { e->
                 refreshMap()
                 Toaster.showError(e)
             },
-            onLoadingChange = {
+            onFinished = {
                 hideLoading()
             }
         )
@@ -538,7 +540,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         val googleFallbackMatchTask = model.googleFallbackMatchTask
         googleFallbackMatchTask.observe(
             viewLifecycleOwner,
-            onResult = {
+            onSuccess = {
                 if (it.matchFailTips != null){
                     model.currentAddress?.traceId = it.traceId
                 } else {
@@ -548,16 +550,16 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 if (!TextUtils.isEmpty(it.state)){
                     model.recentKeywords.add("google_match")
                 }
-                mapAdapter?.refreshAddressAndTips()
+                mapAdapter?.refreshAddress()
             },
-            onIdle = {
+            onQueryFailed = {
             },
-            onDecode = {
+            onCrossBorder = {
             },
-            onFailed = { e->
+            onError = { e->
                 Toaster.showError(e)
             },
-            onLoadingChange = {
+            onFinished = {
                 hideLoading()
             }
         )
@@ -575,7 +577,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         
         // 创建适配器
         mapAdapter = AddressFormAdapter(this, binding.recyclerView, model, object : AddressFormAdapter.AddressFormCallback {
-            override fun onLevelClick(level: String) {
+            override fun openLevelPicker(level: String) {
                 if (level == "country"){
                     SelectCountryDialog.show(childFragmentManager)
                 } else {
@@ -583,28 +585,28 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 }
             }
 
-            override fun onStepCheck() {
+            override fun onAllFieldsValid() {
                 runStepCheck()
             }
 
-            override fun onSearchRefresh() {
+            override fun onAddressFocused() {
                 scheduleSearchRefresh()
             }
 
-            override fun onFindAddress() {
+            override fun onChangeMapLocation() {
                 FindAddressDialog.show(childFragmentManager)
             }
 
-            override fun onZipcodeDialog() {
+            override fun openZipcodeList() {
                 // Without a district, zipcodes are looked up by city.
                 val districtId = model.currentAddress?.districtId ?: model.currentAddress?.cityId
                 SelectAddressZipcodeDialog.show(childFragmentManager, districtId, model.currentAddress?.zipcode)
             }
 
-            override fun onMapMove(latLng: LatLng) {
-                mapAdapter?.fieldHolder?.binding?.searchInput?.clearFocus()
+            override fun onMapTargetChanged(latLng: LatLng) {
+                mapAdapter?.fieldHolder?.binding?.etAddress1?.clearFocus()
                 if (model.isSelectedRegionFenceSupported()){
-                    lifecycleScope.d {
+                    lifecycleScope.launchWhenResumed {
                         // Fence lookup for a moved map waits 1 s and uses the map centre, not the
                         // stored coordinates.
                         delay(1000)
@@ -614,7 +616,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 addTraceEvent("Address_Movemap", null)
             }
 
-            override fun onLocateMe() {
+            override fun onConfirmAddress() {
                 addTraceEvent("Address_LocateMe_click", null)
                 if (needsLocationPermission(requireActivity())){
                     TurnOnLocationDialog.show(childFragmentManager, true)
@@ -635,8 +637,8 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 }
             }
 
-            override fun getAddressTextView(): TextView? {
-                return callback?.textView
+            override fun countryView(): TextView? {
+                return callback?.getTextView()
             }
 
         })
@@ -644,9 +646,9 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         model.items.clear()
         binding.recyclerView.adapter = mapAdapter
         
-        mapAdapter?.setupRecyclerView()
+        mapAdapter?.initMapHolder()
         
-        mapAdapter?.setupFieldHolder()
+        mapAdapter?.initFieldHolder()
         model.items.clear()
         // Each form row is a view type; the order here fixes the positions used by the keyboard
         // scroll.
@@ -662,7 +664,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                 // adjusted.
                 binding.recyclerView.postDelayed({
                     val fieldBinding = mapAdapter?.fieldHolder?.binding ?: return@postDelayed
-                    if (fieldBinding.addressInput.hasFocus()){
+                    if (fieldBinding.etAddress1.hasFocus()){
                         // With the address input focused, the list scrolls to position 1;
                         // otherwise it goes to the last item.
                         layoutManager.scrollToPositionWithOffset(1, 0)
@@ -679,7 +681,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     }
 
     override fun onMatchCompleted() {
-        mapAdapter?.refreshAddressAndTips()
+        mapAdapter?.refreshAddress()
         scheduleScrollToLast()
     }
 
@@ -703,8 +705,8 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
     
     // 区域对话框关闭时的回调
-    override fun onDismissed2(configChange: Boolean) {
-        mapAdapter?.bindAddressToFields()
+    override fun onRegionSelected(configChange: Boolean) {
+        mapAdapter?.updateAddressFields()
         model.recentKeywords.add("user_fill")
     }
 
@@ -714,16 +716,16 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
 
     override fun onZipcodeSelected(zipcode: String) {
         model.currentAddress?.zipcode = zipcode
-        mapAdapter?.updateZipcodeDisplay()
+        mapAdapter?.updateZipcode()
     }
 
     override fun onSetting() {
         addTraceEvent("event_address_locationAlert_toSetting", null)
-        LocationSettingsOpener.open(requireActivity(), SETTINGS_REQUEST_CODE)
+        SettingsRouter.openSettings(requireActivity(), SETTINGS_REQUEST_CODE)
     }
 
     override fun onPlaceSelected(place: Place) {
-        mapAdapter?.moveToLatLng(place.latLng)
+        mapAdapter?.moveToLatLng(place.location)
     }
     
     companion object {

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fd.mod.address.add.AddAddressRepository
 import com.fd.mod.address.add.AddAddressViewModel
 import com.brimeto.android.FordealBaseActivity
+import com.fd.lib.emailsuffix.attachEmailSuffixHint
 import com.brimeto.android.ui.trade.model.address.Address
 import com.brimeto.android.ui.trade.model.address.District
 import com.brimeto.android.view.Toaster
@@ -24,7 +25,6 @@ import unnamed.CheckAddressFieldResult
 import unnamed.KeyboardUtils2
 import unnamed.OnRegionSelectedListener
 import unnamed.PopOutTipDialog
-import unnamed.SuggestionBinder
 import unnamed.TextViewOwner
 import unnamed.bindInputField
 import unnamed.bindTextControl
@@ -89,55 +89,55 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
 
         // 绑定各输入框与对应的控件配置
         bindInputField(
-            item = { viewModel.selectedControlSet?.firstnameControl },
-            label = binding.labelCountry,
-            input = binding.phoneInput,
-            divider = binding.dividerMiddle,
-            helperTextView = binding.labelPhone,
-            iconClear = binding.clearIcon,
+            getControl = { viewModel.selectedControlSet?.firstnameControl },
+            titleView = binding.labelCountry,
+            editText = binding.phoneInput,
+            underlineView = binding.dividerMiddle,
+            errorView = binding.labelPhone,
+            clearLayout = binding.clearIcon,
         )
         bindInputField(
-            item = { viewModel.selectedControlSet?.lastnameControl },
-            label = binding.hintText,
-            input = binding.addressInput,
-            divider = binding.dividerLeft,
-            helperTextView = binding.labelExtra,
-            iconClear = binding.editIcon,
+            getControl = { viewModel.selectedControlSet?.lastnameControl },
+            titleView = binding.hintText,
+            editText = binding.addressInput,
+            underlineView = binding.dividerLeft,
+            errorView = binding.labelExtra,
+            clearLayout = binding.editIcon,
         )
         bindInputField(
-            item = { viewModel.selectedControlSet?.identifyControl },
-            label = binding.labelPostcode,
-            input = binding.countryInput,
-            divider = binding.dividerBottom,
-            helperTextView = binding.labelAddress,
-            iconClear = binding.searchIcon,
+            getControl = { viewModel.selectedControlSet?.identifyControl },
+            titleView = binding.labelPostcode,
+            editText = binding.countryInput,
+            underlineView = binding.dividerBottom,
+            errorView = binding.labelAddress,
+            clearLayout = binding.searchIcon,
         )
         bindInputField(
-            item = { viewModel.selectedControlSet?.taxNumberControl },
-            label = binding.footerText,
-            input = binding.detailInput,
-            divider = binding.dividerExtra,
-            helperTextView = binding.cancelText,
-            iconClear = binding.helpIcon,
+            getControl = { viewModel.selectedControlSet?.taxNumberControl },
+            titleView = binding.footerText,
+            editText = binding.detailInput,
+            underlineView = binding.dividerExtra,
+            errorView = binding.cancelText,
+            clearLayout = binding.helpIcon,
         )
         bindInputField(
-            item = { viewModel.selectedControlSet?.phoneControl },
-            label = binding.saveText,
-            input = binding.postcodeInput,
-            divider = binding.dividerRight,
-            helperTextView = binding.noteText,
-            iconClear = binding.deleteIcon,
-            suggestionLoader = { _ ->
+            getControl = { viewModel.selectedControlSet?.phoneControl },
+            titleView = binding.saveText,
+            editText = binding.postcodeInput,
+            underlineView = binding.dividerRight,
+            errorView = binding.noteText,
+            clearLayout = binding.deleteIcon,
+            onTextEdited = {
                 viewModel.fenceIndex = viewModel.fenceIndex + 1
             },
         )
         bindInputField(
-            item = { viewModel.selectedControlSet?.emailControl },
-            label = binding.labelName,
-            input = binding.nameInput,
-            divider = binding.dividerTop,
-            helperTextView = binding.subtitleText,
-            iconClear = binding.arrowIcon,
+            getControl = { viewModel.selectedControlSet?.emailControl },
+            titleView = binding.labelName,
+            editText = binding.nameInput,
+            underlineView = binding.dividerTop,
+            errorView = binding.subtitleText,
+            clearLayout = binding.arrowIcon,
         )
 
         // 背景点击隐藏键盘
@@ -160,7 +160,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
         }
 
         // 点击通知回调刷新
-        binding.addressPanel.refreshButton.setOnClickListener { callback?.refresh() }
+        binding.addressPanel.backButton.setOnClickListener { callback?.refresh() }
 
         // 提交按钮
         binding.addressPanel.saveButton.setOnThrottledClickListener(1000L) {
@@ -187,25 +187,29 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
     private fun bindFormControls() {
         val controlSet = viewModel.selectedControlSet
 
-        controlSet?.firstnameControl.bindTextControl(
+        bindTextControl(
+            controlSet?.firstnameControl,
             binding.labelCountry,
             binding.dividerMiddle,
             binding.labelPhone,
             binding.phoneInput,
         )
-        controlSet?.lastnameControl.bindTextControl(
+        bindTextControl(
+            controlSet?.lastnameControl,
             binding.hintText,
             binding.dividerLeft,
             binding.labelExtra,
             binding.addressInput,
         )
-        controlSet?.identifyControl.bindTextControl(
+        bindTextControl(
+            controlSet?.identifyControl,
             binding.labelPostcode,
             binding.dividerBottom,
             binding.labelAddress,
             binding.countryInput,
         )
-        controlSet?.taxNumberControl.bindTextControl(
+        bindTextControl(
+            controlSet?.taxNumberControl,
             binding.footerText,
             binding.dividerExtra,
             binding.cancelText,
@@ -213,13 +217,15 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
         )
         // Any "+" is stripped before one is prefixed, so both "+86" and "86" display as "+86".
         binding.errorText.text = "+" + (viewModel.currentAddress?.callingCode?.replace("+", ""))
-        controlSet?.phoneControl.bindTextControl(
+        bindTextControl(
+            controlSet?.phoneControl,
             binding.saveText,
             binding.dividerRight,
             binding.noteText,
             binding.postcodeInput,
         )
-        controlSet?.emailControl.bindTextControl(
+        bindTextControl(
+            controlSet?.emailControl,
             binding.labelName,
             binding.dividerTop,
             binding.subtitleText,
@@ -228,49 +234,49 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
 
         // 根据控件配置更新各行的显示
         updateLayoutVisibility(
-            m = controlSet?.firstnameControl,
-            v = binding.phoneLayout,
-            needExtraOffset = true,
+            control = controlSet?.firstnameControl,
+            layout = binding.phoneLayout,
+            isGuidePage = true,
         )
         // The preCall clears both the model field and the input, so a hidden row leaves no stale
         // value to submit.
         updateLayoutVisibility(
-            m = controlSet?.lastnameControl,
-            v = binding.addressLayout,
-            needExtraOffset = true,
-            preCall = {
+            control = controlSet?.lastnameControl,
+            layout = binding.addressLayout,
+            isGuidePage = true,
+            clearOp = {
                 viewModel.currentAddress?.lastname = null
                 binding.addressInput.setText("")
             },
         )
         updateLayoutVisibility(
-            m = controlSet?.identifyControl,
-            v = binding.countryLayout,
-            needExtraOffset = true,
-            preCall = {
+            control = controlSet?.identifyControl,
+            layout = binding.countryLayout,
+            isGuidePage = true,
+            clearOp = {
                 viewModel.currentAddress?.identify = null
                 binding.countryInput.setText("")
             },
         )
         updateLayoutVisibility(
-            m = controlSet?.taxNumberControl,
-            v = binding.extraLayout,
-            needExtraOffset = true,
-            preCall = {
+            control = controlSet?.taxNumberControl,
+            layout = binding.extraLayout,
+            isGuidePage = true,
+            clearOp = {
                 viewModel.currentAddress?.taxNumber = null
                 binding.detailInput.setText("")
             },
         )
         updateLayoutVisibility(
-            m = controlSet?.phoneControl,
-            v = binding.phoneControlLayout,
-            needExtraOffset = true,
+            control = controlSet?.phoneControl,
+            layout = binding.phoneControlLayout,
+            isGuidePage = true,
         )
         updateLayoutVisibility(
-            m = controlSet?.emailControl,
-            v = binding.nameLayout,
-            needExtraOffset = true,
-            preCall = {
+            control = controlSet?.emailControl,
+            layout = binding.nameLayout,
+            isGuidePage = true,
+            clearOp = {
                 viewModel.currentAddress?.email = null
                 binding.nameInput.setText("")
             },
@@ -278,8 +284,8 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
 
         // 为 email 输入框绑定建议
         viewModel.selectedRegion?.let { region ->
-            SuggestionBinder.bindSuggestions(
-                binding.nameInput, region, requireActivity() as FordealBaseActivity,
+            binding.nameInput.attachEmailSuffixHint(
+                region, requireActivity() as FordealBaseActivity,
                 "address", viewLifecycleOwner
             )
         }
@@ -368,8 +374,8 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
         // Clicking stays disabled after a success, so the saved address cannot be resubmitted
         // while the dialog is pending.
         binding.addressPanel.saveButton.isClickable = false
-        binding.addressPanel.successView.visibility = View.VISIBLE
-        binding.addressPanel.successView.playAnimation()
+        binding.addressPanel.successAnimation.visibility = View.VISIBLE
+        binding.addressPanel.successAnimation.playAnimation()
         lifecycleScope.launch {
             KeyboardUtils2.hideKeyboardFor(binding.postcodeInput)
             // The 1000 ms wait lets the success animation play before the dialog covers it.
@@ -446,7 +452,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
                 error?.firstname
             )
         ) {
-            if (result.scrollIndex < 0) result.setScrollPosition(0)
+            if (result.scrollIndex < 0) result.scrollIndex = 0
             // The "empty" marker is written only for local checks. After a failed save, the
             // server's messages in error are used instead.
             if (!saveError) result.emptyAddress.firstname = "empty"
@@ -462,7 +468,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
                 error?.lastname
             )
         ) {
-            if (result.scrollIndex < 0) result.setScrollPosition(0)
+            if (result.scrollIndex < 0) result.scrollIndex = 0
             if (!saveError) result.emptyAddress.lastname = "empty"
         }
         val forceIdentify = controlSet?.identifyControl?.force
@@ -476,7 +482,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
                 error?.identify
             )
         ) {
-            if (result.scrollIndex < 0) result.setScrollPosition(0)
+            if (result.scrollIndex < 0) result.scrollIndex = 0
             if (!saveError) result.emptyAddress.identify = "empty"
         }
         val forceTaxNumber = controlSet?.taxNumberControl?.force
@@ -490,7 +496,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
                 error?.taxNumber
             )
         ) {
-            if (result.scrollIndex < 0) result.setScrollPosition(0)
+            if (result.scrollIndex < 0) result.scrollIndex = 0
             if (!saveError) result.emptyAddress.taxNumber = "empty"
         }
         val forcePhone = controlSet?.phoneControl?.force
@@ -504,7 +510,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
                 error?.phone
             )
         ) {
-            if (result.scrollIndex < 0) result.setScrollPosition(0)
+            if (result.scrollIndex < 0) result.scrollIndex = 0
             if (!saveError) result.emptyAddress.phone = "empty"
         }
         val forceEmail = controlSet?.emailControl?.force
@@ -518,7 +524,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
                 error?.email
             )
         ) {
-            if (result.scrollIndex < 0) result.setScrollPosition(0)
+            if (result.scrollIndex < 0) result.scrollIndex = 0
             if (!saveError) result.emptyAddress.email = "empty"
         }
         return result
@@ -532,15 +538,15 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
         when (state) {
             STATE_IDLE -> {
                 binding.addressPanel.loadingView.visibility = View.GONE
-                binding.addressPanel.saveLabel.visibility = View.VISIBLE
+                binding.addressPanel.saveText.visibility = View.VISIBLE
             }
             STATE_LOADING -> {
                 binding.addressPanel.loadingView.visibility = View.VISIBLE
-                binding.addressPanel.saveLabel.visibility = View.GONE
+                binding.addressPanel.saveText.visibility = View.GONE
             }
             STATE_SAVED -> {
                 binding.addressPanel.loadingView.visibility = View.GONE
-                binding.addressPanel.saveLabel.visibility = View.GONE
+                binding.addressPanel.saveText.visibility = View.GONE
             }
         }
     }
