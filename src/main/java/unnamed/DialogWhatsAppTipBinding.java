@@ -102,13 +102,13 @@ public abstract class DialogWhatsAppTipBinding extends ViewDataBinding {
     public static DialogWhatsAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Builds the binding for ItemDetailResources.layout.dialog_whats_app_tip. Any other layout
         // id would not match this class.
-        return ViewDataBinding.inflate(inflater, ItemDetailResources.layout.dialog_whats_app_tip, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, ItemDetailResources.layout.dialog_whats_app_tip, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static DialogWhatsAppTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, ItemDetailResources.layout.dialog_whats_app_tip, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, ItemDetailResources.layout.dialog_whats_app_tip, null, false, component);
     }
 
     public static DialogWhatsAppTipBinding bind(@NonNull View view) {

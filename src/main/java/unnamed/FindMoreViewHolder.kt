@@ -1,11 +1,11 @@
 package unnamed
 
 import android.view.View
-import com.fd.mod.itemdetail.ItemDetailResIds
+import com.fd.mod.itemdetail.R
 import com.brimeto.android.note.model.FeedDetail
 import com.brimeto.android.util.ViewUtils
 
-class FindMoreViewHolder(view: View) : BindingViewHolder7<ItemNoteFindMoreBinding>(view) {
+class FindMoreViewHolder(view: View) : BindingViewHolder7<ItemInspiredFindProductsBinding>(view) {
 
     init {
         ViewUtils.markFullSpan(itemView)
@@ -18,9 +18,9 @@ class FindMoreViewHolder(view: View) : BindingViewHolder7<ItemNoteFindMoreBindin
         binding.root.setOnClickListener(FindMoreClickListener(binding.root, 1000L, onFindMoreClick, feedDetail))
 
         if (feedDetail.video != null) {
-            binding.findMoreText.text = itemView.resources.getString(ItemDetailResIds.StringRes.note_find_more_products_by_video)
+            binding.findMoreText.text = itemView.resources.getString(R.string.note_find_more_products_by_video)
         } else {
-            binding.findMoreText.text = itemView.resources.getString(ItemDetailResIds.StringRes.note_find_more_products_by_image)
+            binding.findMoreText.text = itemView.resources.getString(R.string.note_find_more_products_by_image)
         }
     }
 

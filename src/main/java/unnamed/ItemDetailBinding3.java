@@ -17,7 +17,7 @@ import com.fd.mod.itemdetail.R;
  * Binding for the item detail layout. It includes a size chart binding that is observed as local
  * field 0.
  */
-public class ItemDetailBinding3 extends ItemDetailBindingBase {
+public class ItemDetailBinding3 extends ActivitySizeChartBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -53,14 +53,14 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
 
     public ItemDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field: the included sizeChart.
-        super(bindingComponent, root, 1, (DetailPriceCellBinding) bindings[2]
+        super(bindingComponent, root, 1, (DetailPriceCellSizeChartBinding) bindings[2]
                 , (android.view.View) bindings[4]
                 , (com.brimeto.lib.view.EmptyView) bindings[6]
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.TextView) bindings[3]
         );
         // Registers sizeChart as a child so it follows this binding's rebinds.
-        setContainedBinding(this.sizeChart);
+        setContainedBinding(this.content);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[1];
@@ -77,7 +77,7 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
                 dirtyFlags = 0x2L;
         }
         // The child is invalidated too, so the whole tree rebinds.
-        sizeChart.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
             }
         }
         // Pending work in the child counts as pending here.
-        if (sizeChart.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
     public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the child observes the same lifecycle.
-        sizeChart.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,11 +113,11 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is sizeChart. Other ids are ignored.
-                return onDetailCellChanged((DetailPriceCellBinding) object, fieldId);
+                return onDetailCellChanged((DetailPriceCellSizeChartBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onDetailCellChanged(DetailPriceCellBinding SizeChart, int fieldId) {
+    public final boolean onDetailCellChanged(DetailPriceCellSizeChartBinding SizeChart, int fieldId) {
         switch (fieldId) {
             // Only OpCodes.CODE_0 marks this binding dirty. Any other field id returns false.
             case OpCodes.CODE_0: {
@@ -136,6 +136,6 @@ public class ItemDetailBinding3 extends ItemDetailBindingBase {
             this.dirtyFlags = 0;
         }
         // The child runs its own pending bindings after the flags are cleared.
-        ViewDataBinding.executeBindingsOn(sizeChart);
+        ViewDataBinding.executeBindingsOn(content);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.request.RequestListener;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import android.widget.ImageView;
@@ -21,6 +22,12 @@ public abstract class ItemEmptyViewBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView arrowIcon;
+
+    protected String mText;
+
+    protected RequestListener<Drawable> mImage;
+
+    protected boolean mFlag;
 
     protected ItemEmptyViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EmptyView emptyView,

@@ -15,7 +15,7 @@ import com.brimeto.lib.view.EmptyView;
 public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable2
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -27,7 +27,7 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
      * The 4 matches the slots bindings[0..3] read below.
      */
     public ItemEmptyViewBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ItemEmptyViewBinding(DataBindingComponent bindingComponent, View root,
@@ -44,13 +44,13 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
         this.arrowIcon.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        S0(root);
-        // Starts with only the rebind bit set, so the first o() pass applies every variable.
-        d0();
+        setRootTag(root);
+        // Starts with only the rebind bit set, so the first executeBindings() pass applies every variable.
+        invalidateAll();
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
         // Ids this layout does not declare return false and leave every field unchanged.
         if (OpCodes.CODE_37 == variableId) {
@@ -67,41 +67,41 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
 
     @Override
     public void setText(@Nullable2 String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
-            // Set under the same lock that o() uses to read and clear the flags, so a change made
+            // Set under the same lock that executeBindings() uses to read and clear the flags, so a change made
             // during a pass is kept for the next one.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(OpCodes.CODE_36);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
     public void setImage(@Nullable2 RequestListener<Drawable> image) {
-        this.image = image;
+        this.mImage = image;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(OpCodes.CODE_37);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
     public void setFlag(boolean flag) {
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(OpCodes.CODE_49);
-        super.A0();
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Initial -1 reports pending work until the first d0 or o.
+            // Initial -1 reports pending work until the first invalidateAll or executeBindings.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -110,21 +110,21 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the rebind bit, which is included in both masks 0xc and 0xb.
             mDirtyFlags = 0x8L;
         }
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot, then clear, so setters called from now on mark a new pass.
@@ -132,9 +132,9 @@ public class ItemEmptyViewBinding extends ItemEmptyViewBaseBinding {
             mDirtyFlags = 0;
         }
         boolean flagNot = false;
-        RequestListener<Drawable> image = this.image;
-        String text = this.text;
-        boolean flag = this.flag;
+        RequestListener<Drawable> image = this.mImage;
+        String text = this.mText;
+        boolean flag = this.mFlag;
         // 0xc means the flag or rebind bit: visibility is recomputed from flag.
         if ((dirtyFlags & 0xcL) != 0) {
             flagNot = !flag;

@@ -290,3 +290,12 @@ class MonitorConfig private constructor() {
         return list
     }
 }
+
+/**
+ * Whether the url is on one of the short-link fallback domains (shortLinkFallbackDomains), whose
+ * real address is resolved after a failed load; the pre-resolve twin is H5Monitor.matchesBlockedUrl.
+ */
+fun H5Monitor.matchesIgnoredUrl(url: String?): Boolean {
+    if (url.isNullOrEmpty()) return false
+    return MonitorConfig.getSharedInstance().getShortLinkFallbackDomains().any { url.contains(it) }
+}

@@ -92,6 +92,7 @@ import unnamed.ShopContactInfoItemBinding;
 import unnamed.ShopLayoutDetailDescBinding;
 import unnamed.ItemDetailActivityInfo1Binding;
 import unnamed.ItemEmptyViewBinding;
+import unnamed.ItemOriginWebActivityBinding;
 import unnamed.NoteAddLinkSavedListItemBinding;
 import unnamed.ItemItemDetailVideoBinding;
 import unnamed.ItemMoreInspirationHeaderBinding;
@@ -618,6 +619,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_VIEWCOLLECTSAVEDFLOAT = 197;
 
+  public static final int LAYOUT_ITEMORIGINWEBACTIVITY = 198;
+
   /**
    * SparseIntArray.get returns 0 for a key that was never put, and that is why the codes start at
    * 1. A code of 0 means the layout id does not belong to this module. The capacity of 197 matches
@@ -825,6 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(com.fd.mod.itemdetail.ItemDetailResources.Layout.sku_dialog_header_thumb, LAYOUT_SKUDIALOGHEADERTHUMB);
     layoutIdToCode.put(com.fd.mod.itemdetail.ItemDetailResources.Layout.view_collect_added_float, LAYOUT_VIEWCOLLECTADDEDFLOAT);
     layoutIdToCode.put(com.fd.mod.itemdetail.ItemDetailResources.Layout.view_collect_saved_float, LAYOUT_VIEWCOLLECTSAVEDFLOAT);
+    layoutIdToCode.put(com.fd.mod.itemdetail.R.layout.item_origin_web_activity, LAYOUT_ITEMORIGINWEBACTIVITY);
   }
 
   /**
@@ -2368,6 +2372,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BindingChecks.invalidTag("The tag for view_collect_saved_float is invalid. Received: ", tag);
         return null;
       }
+      case  LAYOUT_ITEMORIGINWEBACTIVITY: {
+        if ("layout/item_origin_web_activity_0".equals(tag)) {
+          return new ItemOriginWebActivityBinding(component, view);
+        }
+        BindingChecks.invalidTag("The tag for item_origin_web_activity is invalid. Received: ", tag);
+        return null;
+      }
     }
     // Reached only for a code outside 151 to 197.
     return null;
@@ -2586,6 +2597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByName.put("layout/sku_dialog_header_thumb_0", com.fd.mod.itemdetail.ItemDetailResources.Layout.sku_dialog_header_thumb);
       idsByName.put("layout/view_collect_added_float_0", com.fd.mod.itemdetail.ItemDetailResources.Layout.view_collect_added_float);
       idsByName.put("layout/view_collect_saved_float_0", com.fd.mod.itemdetail.ItemDetailResources.Layout.view_collect_saved_float);
+      idsByName.put("layout/item_origin_web_activity_0", com.fd.mod.itemdetail.R.layout.item_origin_web_activity);
     }
   }
 

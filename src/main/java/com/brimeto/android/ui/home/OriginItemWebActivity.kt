@@ -69,7 +69,7 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
     private fun observeViewModel() {
         model.shareResult.observe(this) { uiState ->
             try {
-                supportFragmentManager.dismissWaitingDialog()
+                dismissWaitingDialog(supportFragmentManager)
             } catch (ignored: Exception) {
             }
             when (uiState) {
@@ -194,10 +194,10 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
         // sheet is built.
         if (!source.isNullOrEmpty() && !sourceId.isNullOrEmpty() && !shortCode.isNullOrEmpty()) {
             try {
-                supportFragmentManager.showWaitingDialog()
+                showWaitingDialog(supportFragmentManager)
             } catch (ignored: Exception) {
             }
-            model.loadFeedShareInfo(source, sourceId, shortCode)
+            model.getFeedShareInfo(source, sourceId, shortCode)
         } else {
             showShareSheet(buildDefaultShareData(model.feedSource ?: ""), model.feedSourceId ?: "", model.feedSource ?: "")
         }
@@ -210,13 +210,13 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
         // Copy and report entries appear only when the server config supplies them. Order: copy,
         // browser, post, refresh, report.
         configData?.get("copyUrl")?.let { toolItems.add(it) }
-        val browserItem = ShareItem("openWithBrowser", shareUrl = url).apply {
+        val browserItem = ShareItem("openWithBrowser", shareURL = url).apply {
             onShareItemClick = { item -> onBrowserItemClick(tag, item) }
         }
         toolItems.add(browserItem)
-        val shareLinkItem = ShareItem("postWithLink", shareUrl = url, title = getString(R.string.post_with_link))
+        val shareLinkItem = ShareItem("postWithLink", shareURL = url, title = getString(R.string.post_with_link))
         toolItems.add(shareLinkItem)
-        val refreshItem = ShareItem("refresh", shareUrl = url).apply {
+        val refreshItem = ShareItem("refresh", shareURL = url).apply {
             onShareItemClick = { item -> onRefreshItemClick(tag, item) }
         }
         toolItems.add(refreshItem)
@@ -275,12 +275,12 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
 
     private fun buildDefaultShareData(url: String): ShareData = ShareData().apply {
         fullTools = mutableListOf<ShareItem>().apply {
-            add(ShareItem("copyUrl", shareUrl = url, content = url))
-            add(ShareItem("openWithBrowser", shareUrl = url).apply {
+            add(ShareItem("copyUrl", shareURL = url, copyContent = url))
+            add(ShareItem("openWithBrowser", shareURL = url).apply {
                 onShareItemClick = { item -> onBrowserItemDefault(item) }
             })
-            add(ShareItem("postWithLink", shareUrl = url, title = getString(R.string.post_with_link)))
-            add(ShareItem("refresh", shareUrl = url).apply {
+            add(ShareItem("postWithLink", shareURL = url, title = getString(R.string.post_with_link)))
+            add(ShareItem("refresh", shareURL = url).apply {
                 onShareItemClick = { item -> onRefreshItemDefault(item) }
             })
         }
@@ -384,7 +384,7 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
             if (scheme != "http" && scheme != "https") return false
             // Hosts on the external suffix list open through ACTION_VIEW; if that start fails,
             // false falls back to this activity.
-            if (HostConfig.matchesHostSuffix(uri.host, HostConfig.defaultHostLists().externalHosts())) {
+            if (HostConfig.matchesHostSuffix(uri.host, HostConfig.getHostLists().safari)) {
                 return startViewIntent(activity, uri)
             }
             if (helper.handleOriginUrl(activity, uri)) return true

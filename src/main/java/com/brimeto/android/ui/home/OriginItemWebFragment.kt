@@ -39,6 +39,7 @@ import unnamed.H5Monitor
 import unnamed.HostConfig
 import unnamed.MonitorConfig
 import unnamed.MonitorJsBridge
+import unnamed.matchesIgnoredUrl
 import unnamed.OriginItemWebBinding
 import unnamed.R
 import unnamed.WebViewBridge
@@ -156,7 +157,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 if (!isAdded() || view == null || !isWebViewAlive()) return
                 pageCommitted = true
                 pageVisible = true
-                tracker.markCopied(sessionId)
+                tracker.markPageCommitted(sessionId)
                 hideWaitingState()
             }
 
@@ -201,7 +202,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 val code = error?.errorCode ?: 0
                 val desc = error?.description?.toString()
                 tracker.reportProvisionalLoadFail(failUrl, code, desc, sessionId)
-                tracker.reportPageLoadFail(failUrl, code, desc, sessionId)
+                tracker.onPageLoadFail(failUrl, code, desc, sessionId)
                 cancelSlowLoadAlert()
                 resetProgressBar()
                 if (handleLoadError(failUrl, code)) return
@@ -216,7 +217,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 } else {
                     tracker.onRenderProcessGone(view?.url ?: getPageUrl(), sessionId, false)
                 }
-                val needReload = (tracker.getSession(sessionId)?.lineCount ?: 0) <= MonitorConfig.getInstance().maxTerminateRetry
+                val needReload = (tracker.getSession(sessionId)?.lineCount ?: 0) <= MonitorConfig.getSharedInstance().getMaxTerminateRetry()
                 if (needReload && isAdded() && context != null) {
                     tracker.retryCurrentPage("process_terminated", true, sessionId)
                     loadPage(getCurrentUrl())
@@ -322,7 +323,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                     popupWebView.destroy()
                     return false
                 }
-                tracker.onLocalNavigation(sessionId)
+                tracker.onWindowOpen(sessionId)
                 transport.webView = popupWebView
                 resultMsg.sendToTarget()
                 return true
@@ -643,7 +644,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
     }
 
     /** 在当前 WebView 执行脚本，不可用或失败时回调 null。 */
-    override fun evaluateScript(js: String, callback: ValueCallback<String>) {
+    override fun evaluateJavascript2(js: String, callback: ValueCallback<String?>) {
         if (isAdded() && isWebViewAlive()) {
             try {
                 webView.evaluateJavascript(js, callback)
@@ -657,7 +658,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
     }
 
     /** 当前可用的 WebView，已释放时为 null。 */
-    override fun getActiveWebView(): WebView? =
+    override fun getWebView(): WebView? =
         if (isWebViewAlive()) webView else null
 
     // endregion
@@ -831,7 +832,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 false
             }
             else -> {
-                if (!MonitorConfig.getInstance().isShortLinkFallbackEnabled) return false
+                if (!MonitorConfig.getSharedInstance().isShortLinkFallbackEnabled()) return false
                 val originUrl = getPageUrl().ifBlank { url }
                 val target = when {
                     tracker.matchesIgnoredUrl(originUrl) -> originUrl
@@ -853,7 +854,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
     private fun isParentSessionActive(): Boolean {
         getParentSessionId() ?: return false
         if (SystemClock.elapsedRealtime() - createdAtMs >= PARENT_SESSION_WINDOW_MS) return false
-        return HostConfig.matchesHostSuffix(getCurrentHost(), HostConfig.hostLists.absorbHosts)
+        return HostConfig.matchesHostSuffix(getCurrentHost(), HostConfig.getHostLists().absorbWindowOpen)
     }
 
     /** WebView 是否仍可用。 */

@@ -67,7 +67,7 @@ import unnamed.FragmentSaraHomeBinding
 import unnamed.UnderageDialogManager
 import unnamed.WallEvent
 import unnamed.FeedCategorySource
-import unnamed.showDialogIfNotSaved
+import unnamed.FragmentViewUtils.showDialogIfNotSaved
 
 /**
  * Home tab: flex wall with notice, resource, category entry and banner modules,

@@ -31,6 +31,7 @@ import unnamed.ImageLoader2
 import com.google.firebase.annotations.PublicApi
 import unnamed.ResponseCallback
 import unnamed.ViewUtils3
+import unnamed.enqueue
 
 class SizeChartActivity : FordealBaseActivity() {
     /**
@@ -109,8 +110,8 @@ class SizeChartActivity : FordealBaseActivity() {
         constraint.connect(id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         constraint.connect(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         //属性
-        constraint.W(id, 0)
-        constraint.P(id, ConstraintSet.WRAP_CONTENT)
+        constraint.constrainWidth(id, 0)
+        constraint.constrainHeight(id, ConstraintSet.WRAP_CONTENT)
         //添加到屏障数组中
         ids.add(id)
         //加载图片
@@ -145,11 +146,11 @@ class SizeChartActivity : FordealBaseActivity() {
         // built at the end.
         val barrierArray = ArrayList<Int>()
         val constraint = ConstraintSet()
-        constraint.H(binding.content.clSizeChart)
+        constraint.clone(binding.content.clSizeChart)
         barrierArray.add(binding.content.unitSwitchLayout.id)
         barrierArray.add(binding.content.rvSizeChart.id)
         val guidelineId = binding.content.clSizeChart.id
-        constraint.D1(guidelineId, 0)
+        constraint.setVisibility(guidelineId, 0)
 
         // Special pictures replace the table, the suggestion text and the measure section
         // entirely.
@@ -160,9 +161,9 @@ class SizeChartActivity : FordealBaseActivity() {
         } else {
             // The table is hidden only when both the cm and the inch content are empty.
             if (sizeChart.sizeChartContent.isEmpty() && sizeChart.sizeChartInchContent.isEmpty()) {
-                constraint.D1(binding.content.rvSizeChart.id, View.GONE)
+                constraint.setVisibility(binding.content.rvSizeChart.id, View.GONE)
             } else {
-                constraint.D1(binding.content.rvSizeChart.id, View.VISIBLE)
+                constraint.setVisibility(binding.content.rvSizeChart.id, View.VISIBLE)
                 val llm = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
                 binding.content.rvSizeChart.layoutManager = llm
                 val list = if (binding.content.isCm) sizeChart.columns else sizeChart.columnsInch
@@ -181,27 +182,27 @@ class SizeChartActivity : FordealBaseActivity() {
             binding.content.tvSuggest.text = description
             barrierArray.add(binding.content.tvSuggest.id)
             barrierArray.add(binding.content.measureTitleView.id)
-            constraint.D1(binding.content.tvSuggest.id, if (description.isEmpty()) View.GONE else View.VISIBLE)
+            constraint.setVisibility(binding.content.tvSuggest.id, if (description.isEmpty()) View.GONE else View.VISIBLE)
 
             barrierArray.add(binding.content.clClothMeasure.id)
             // A right-hand picture layout uses its own constraint set, and its three measure views
             // are hidden unless picture, description and title are all non-empty.
             if (sizeChart.sizePicLocation == SizePicLocation.RIGHT) {
                 val newConstraintSet = ConstraintSet()
-                newConstraintSet.w0(binding.content.root.context, R.layout.constraint_set_size_chart_measure_right)
+                newConstraintSet.load(binding.content.root.context, R.layout.constraint_set_size_chart_measure_right)
 
                 if (sizeChart.clothMeasurePic.isNullOrEmpty() || sizeChart.clothMeasureDesc.isNullOrEmpty() || sizeChart.clothMeasureTitle.isNullOrEmpty()) {
-                    newConstraintSet.D1(R.id.tv_cloth_measure_title, View.GONE)
-                    newConstraintSet.D1(R.id.iv_cloth_measure, View.GONE)
-                    newConstraintSet.D1(R.id.tv_cloth_measure_desc, View.GONE)
+                    newConstraintSet.setVisibility(R.id.tv_cloth_measure_title, View.GONE)
+                    newConstraintSet.setVisibility(R.id.iv_cloth_measure, View.GONE)
+                    newConstraintSet.setVisibility(R.id.tv_cloth_measure_desc, View.GONE)
                 }
 
-                newConstraintSet.setValue(binding.content.clClothMeasure)
+                newConstraintSet.applyTo(binding.content.clClothMeasure)
             }
         }
         // 所有视图在父布局内纵向紧凑排列
-        constraint.f0(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, barrierArray.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
-        constraint.setValue(binding.content.clSizeChart)
+        constraint.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, barrierArray.toIntArray(), null, ConstraintSet.CHAIN_PACKED)
+        constraint.applyTo(binding.content.clSizeChart)
     }
 
     private fun showColumns(data: List<List<String>>) {
