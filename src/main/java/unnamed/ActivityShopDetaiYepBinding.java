@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of activity_shop_detai_yep, which binds no views or variables. */
-public class ActivityShopDetaiYepBinding extends LayoutOnlyBinding {
+/** Binding of activity_shop_detai_yep (the shop page; its views: ShopDetailBinding). */
+public class ActivityShopDetaiYepBinding extends ShopDetailBinding {
 
     public ActivityShopDetaiYepBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

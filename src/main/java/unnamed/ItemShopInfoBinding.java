@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -65,7 +67,7 @@ public class ItemShopInfoBinding extends ShopLayoutDescBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
-        if (OpCodes.shopInfo == variableId) {
+        if (BR.shopInfo == variableId) {
             setShopInfo((ShopInfo) variable);
         }
         else {
@@ -76,12 +78,12 @@ public class ItemShopInfoBinding extends ShopLayoutDescBinding {
 
     @Override
     public void setShopInfo(@Nullable2 ShopInfo ShopInfo) {
-        this.shopInfo = ShopInfo;
+        this.mShopInfo = ShopInfo;
         synchronized(this) {
             // Flag 0x1 marks shopInfo. executeBindings reruns for either flag through mask 0x3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(OpCodes.shopInfo);
+        notifyPropertyChanged(BR.shopInfo);
         super.requestRebind();
     }
 
@@ -102,7 +104,7 @@ public class ItemShopInfoBinding extends ShopLayoutDescBinding {
         }
         // localize variables for thread safety
         // shopInfo
-        com.brimeto.android.model.ShopInfo shopInfo = this.shopInfo;
+        com.brimeto.android.model.ShopInfo shopInfo = this.mShopInfo;
         // shopInfo.extInfo
         com.brimeto.android.model.ShopInfo.ShopExtInfo shopInfoExtInfo = null;
         // shopInfo.description

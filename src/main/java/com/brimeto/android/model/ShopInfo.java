@@ -41,5 +41,13 @@ public class ShopInfo implements Serializable {
     public static class ShopExtInfo implements Serializable {
         /** The shop's own web site. */
         public String domain;
+        /** The shop's level (stars shown on the shop card; 0 or less: none). */
+        public int shopLevel;
+        /** The page that explains the shop levels. */
+        public String shopLevelExplanation;
+        /** The shop's identification label shown beside its level. */
+        public String shopIdentification;
+        /** The page of the shop's business license. */
+        public String businessLicenseUrl;
     }
 }

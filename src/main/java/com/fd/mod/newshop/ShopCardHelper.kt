@@ -30,8 +30,8 @@ import unnamed.ImageLoader2
 import unnamed.ItemDetailTextUtils
 import unnamed.Logger4
 import unnamed.RouteRegistry
-import unnamed.ShopCardDescBinding
-import unnamed.ShopContactBinding
+import unnamed.ShopLayoutDetailDescBinding
+import unnamed.ShopContactInfoItemBinding
 import unnamed.ShopLayoutDescBinding
 import unnamed.SignService
 import unnamed.WebViewBottomDialog
@@ -75,7 +75,7 @@ fun ShopLayoutDescBinding.bindShopContacts(
         }
         // 为每个联系方式添加视图
         shopInfo.contactInfoList?.forEach {
-            val itemBinding = ShopContactBinding.inflate(LayoutInflater.from(context))
+            val itemBinding = ShopContactInfoItemBinding.inflate(LayoutInflater.from(context))
             ImageLoader2.loadImageSimple(context, it.icon, itemBinding.icon)
             itemBinding.text.text = it.text
             // The Flow finds its children by id, and every inflated row has the same layout id, so
@@ -134,14 +134,14 @@ private fun onShopInfoClick(
             OriginItemWebActivity.startWithRedirect(
                 activity,
                 shopInfo?.extInfo?.domain ?: "",
-                shopInfo?.share_info?.reportUrl,
+                reportUrl = shopInfo?.share_info?.reportUrl,
                 scene = "shop_domain"
             )
         } else {
             RouteRegistry.resolvePath(shopInfo?.extInfo?.domain).open(activity)
         }
         EventCenter.getInstance().logEventWithExtend(
-            event = "shop_card_info_click",
+            aid = "shop_card_info_click",
             extend = GsonHolder.gson().toJson(
                 mapOf("shopId" to shopInfo?.id, "itemId" to itemId, "type" to "domain")
             )
@@ -181,7 +181,7 @@ private fun onContactClick(
 
         contact.type == "email" -> {
             activity?.apply {
-                sendEmail(this, contact.contactUrl)
+                sendEmail(contact.contactUrl)
                 return
             }
         }
@@ -212,7 +212,7 @@ fun buildItemChatUrl(jumpUrl: String?, itemInfo: ItemDetailInfo?): String? {
                 return url;
             }
             text = Uri.parse(text).buildUpon().appendQueryParameter("forceClose", "1").toString()
-            val message = BridgeRegistry.getInstance(CustomerServiceProvider::class.java).buildChatMessage(
+            val message = BridgeRegistry.getInstance(CustomerServiceProvider::class.java).buildItemListMessage(
                 itemInfo.id, itemInfo.display_image,
                 ItemDetailTextUtils.getDisplayTitle(itemInfo), "",
                 itemInfo.discountRangePriceText, text
@@ -241,7 +241,7 @@ fun buildShopChatUrl(jumpUrl: String?, shopInfo: ShopInfo?): String? {
             }
             text = Uri.parse(text).buildUpon().appendQueryParameter("forceClose", "1").toString()
             val message = BridgeRegistry.getInstance(CustomerServiceProvider::class.java)
-                .buildShopMessage(text, shopInfo.logo_path, shopInfo.name)
+                .buildShopInfoMessage(text, shopInfo.logo_path, shopInfo.name)
             url = replaceQueryValue(url, "text", "")
             Uri.parse(url).buildUpon()
                 .appendQueryParameter("imChatStartMessage", message).toString()
@@ -260,7 +260,7 @@ fun replaceQueryValue(url: String, key: String, value: String): String {
     return url.replace(regex, "$key=$value")
 }
 
-fun ShopCardDescBinding.bindShopCard(
+fun ShopLayoutDetailDescBinding.bindShopCard(
     activity: FordealBaseActivity,
     shopInfo: ShopInfo.ShopExtInfo?, shopId: String?,
     showBusinessLicense: Boolean? = false
@@ -362,7 +362,7 @@ private fun onBusinessLicenseDialogResult(
                 e.printStackTrace()
             }
             BridgeRegistry.getInstance(SignService::class.java)
-                .requestSignCheck(activity, SignCheckType.SIGN_IN, 0, routeRequest)
+                .startSignCheck(activity, SignCheckType.SIGN_IN, 0, routeRequest)
         }
     }
 }

@@ -76,28 +76,28 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
     private fun loadShopDetail(shopId: String) {
         viewModel.getShopDetail(shopId, object : LifecycleBoundData<ShopInfo>(this) {
             override fun onSuccess(data: ShopInfo) {
-                viewbinding.H.hide()
+                viewbinding.loadingView.hide()
                 shopDetailInfoAdapter.item3 = data
             }
 
-            override fun onResult(od: DataResult<ShopInfo>) {
-                super.onResult(od)
-                viewbinding.H.showRetry()
+            override fun onError(od: DataResult<ShopInfo>) {
+                super.onError(od)
+                viewbinding.loadingView.showRetry()
                 addTraceEvent("im_shop_entry_resp_fail", JSONObject().apply {
                     put("shopId", shopId)
                 }.toString())
             }
 
             override fun onStart() {
-                viewbinding.H.showWaiting()
+                viewbinding.loadingView.showWaiting()
             }
         })
     }
 
     private fun bindListeners() {
-        viewbinding.H.setOnRetryListener { onRetryClick(it) }
-        viewbinding.I.setOnClickListener(ShopDetailClickListener(viewbinding.I, 1000, this))
-        viewbinding.F.setOnClickListener {
+        viewbinding.loadingView.setOnRetryListener { onRetryClick(it) }
+        viewbinding.ivBack.setOnClickListener(ShopDetailClickListener(viewbinding.ivBack, 1000, this))
+        viewbinding.ivTop.setOnClickListener {
             onTopButtonClick(it)
         }
     }
@@ -115,12 +115,12 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
     }
 
     private fun refreshWall() {
-        wallFacade?.n0()
+        wallFacade?.refresh()
     }
 
     private fun scrollWallToTop() {
-        if (wallFacade!!.D() > 0) {
-            viewbinding.G.scrollToPosition(0)
+        if (wallFacade!!.dataCount() > 0) {
+            viewbinding.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -156,10 +156,10 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
     private fun initView() {
         setupRecyclerView()
         shopDetailInfoAdapter = ShopDetailInfoAdapter()
-        // The facade must exist before f0 is called below. Otherwise the safe call would skip
+        // The facade must exist before attach is called below. Otherwise the safe call would skip
         // wiring the list without any error.
         setupWallFacade()
-        wallFacade?.f0(viewbinding.G, shopDetailInfoAdapter)
+        wallFacade?.attach(viewbinding.recyclerView, shopDetailInfoAdapter)
     }
 
     class ShopDetailScrollListener(
@@ -169,15 +169,15 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // The size is at least 1, so the array is never empty. It is only re-created when the
             // required size changes, so scroll events reuse it.
-            val size = manager.I().coerceAtLeast(1)
+            val size = manager.spanCount.coerceAtLeast(1)
             if (yep.lastPositions.size != size) {
                 yep.lastPositions = IntArray(size)
             }
-            manager.x(yep.lastPositions)
+            manager.findLastVisibleItemPositions(yep.lastPositions)
             val firstPosition = yep.lastPositions.maxOrNull() ?: 0
             // The top button shows once the largest filled position is 9 or more. For example, [4,
             // 10] gives 10, which is visible, and [3, 8] gives 8, which is hidden.
-            yep.viewbinding.F.visibility = if (firstPosition < 9) {
+            yep.viewbinding.ivTop.visibility = if (firstPosition < 9) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -190,7 +190,7 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
             2,
             1
         )
-        viewbinding.G.apply {
+        viewbinding.recyclerView.apply {
             setHasFixedSize(true)
             addItemDecoration(WallBgItemDecoration())
             setLayoutManager(layoutManager)
@@ -202,7 +202,7 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
     private fun setupWallFacade() {
         wallFacade = WallFacade(this, object : WallDataSource {
 
-            override fun f(wallParam: WallParam): Resource<ItemDocsData> {
+            override fun requestItems(wallParam: WallParam): Resource<ItemDocsData> {
                 val shopApi = ServiceProvider.createService(ShopApi::class.java)
                 val shopId: String = viewModel.shopId ?: ""
                 val page = wallParam.page
@@ -216,10 +216,10 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
                 )
             }
 
-            override fun s(data: ItemDocsData) {
+            override fun onDataLoaded(data: ItemDocsData) {
             }
 
-            override fun g(param: WallParam, extParam: Map<String, Any>) {
+            override fun onRequestStart(param: WallParam, extParam: Map<String, Any>?) {
             }
         })
     }

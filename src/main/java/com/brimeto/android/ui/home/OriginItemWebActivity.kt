@@ -347,7 +347,8 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
             shortCode: String? = null,
             reportUrl: String? = null,
             source: String? = null,
-            sourceId: String? = null
+            sourceId: String? = null,
+            scene: String = "note_detail"
         ) {
             // With no client URL the short URL is used; if that cannot be built either, nothing
             // opens.
@@ -358,10 +359,10 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
             }
             val uri = Uri.parse(url)
             val scheme = uri.scheme?.lowercase()
-            // Only http and https open in this activity, tagged "note_detail"; other schemes go to
-            // the route registry.
+            // Only http and https open in this activity, tagged with the scene ("note_detail" unless
+            // given); other schemes go to the route registry.
             if (scheme == "http" || scheme == "https") {
-                start(context, url, reportUrl, source, sourceId, shortCode, "note_detail")
+                start(context, url, reportUrl, source, sourceId, shortCode, scene)
                 return
             }
             try {
