@@ -152,7 +152,7 @@ public final class AdTracker {
         // not retried within the window.
         try {
             EventCenter.getInstance()
-                    .report(null, EVENT_DEEPLINK_LAND_RESULT, GsonHolder.getGson().toJson(map));
+                    .logEvent(null, EVENT_DEEPLINK_LAND_RESULT, GsonHolder.getGson().toJson(map));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -81,7 +81,7 @@ object AppTrackingUtils {
     fun getParam(): String? = read("f")
 
     @JvmStatic
-    fun getTouchTimestamp(): String? = read("f_ts")
+    fun getTouchTimestamp(): Long? = read("f_ts")?.toLongOrNull()
 
     /** "appName/versionName (Android release; model)". */
     @JvmStatic

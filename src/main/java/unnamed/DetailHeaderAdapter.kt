@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.itemdetail.R
@@ -37,6 +39,8 @@ class DetailHeaderAdapter(
     var itemClickListener: ((Int) -> Unit)? = null
     private var rightPosTag: PrePriceTag? = null
     var itemDetail: ItemDetailInfo? = null
+    /** Media indexes whose picture has loaded from the network. */
+    val loadedPositions = HashSet<Int>()
 
     var videoHolder: VideoViewHolder? = null
 
@@ -91,9 +95,9 @@ class DetailHeaderAdapter(
     inner class ImageViewHolder(private val binding: ImageItemBinding) :
         BaseDataAdapter.BaseViewHolder2(binding.root) {
 
-        var logoImage: ImageView = binding.ivLogo
-        var mainImage: ImageView = binding.ivMain
-        var discountTagImage: ImageView = binding.ivDiscountTag
+        var logoImage: ImageView = binding.root.findViewById<ImageView>(R.id.iv_logo)!!
+        var mainImage: ImageView = binding.iv
+        var discountTagImage: ImageView = binding.root.findViewById<ImageView>(R.id.tv_discount_tag)!!
         private val density: Float =
             this@DetailHeaderAdapter.context.resources.displayMetrics.density
 
@@ -101,10 +105,10 @@ class DetailHeaderAdapter(
             // Runs once per holder at creation, not on every bind.
             if (scene == 1) {
                 val constraintSet = ConstraintSet()
-                val constraintLayout: ConstraintLayout = binding.clRoot
-                constraintSet.H(constraintLayout)
-                constraintSet.A1(binding.ivDiscountTag.id, 0f)
-                constraintSet.r(constraintLayout)
+                val constraintLayout: ConstraintLayout = binding.rootLayout
+                constraintSet.clone(constraintLayout)
+                constraintSet.setHorizontalBias(discountTagImage.id, 0f)
+                constraintSet.applyTo(constraintLayout)
             }
         }
 
@@ -117,35 +121,35 @@ class DetailHeaderAdapter(
             }
             adapter.adjustItemWidth(itemView)
 
-            binding.rightPosTag = rightPosTag
-            binding.itemDetail = itemDetail
+            binding.setPrePriceTag(rightPosTag)
+            binding.setItemDetailInfo(itemDetail)
             // Maps the adapter position to a media index, e.g. size 5 and pos 7 give 2.
             val posInMedia = pos % adapter.imageUrls.size
             val url = adapter.imageUrls[posInMedia]
             // Skips reloading when this binding already shows the URL. Position 0 records the URL
             // before loading. Other positions record it only on success, so a failed load is tried
             // again on the next bind.
-            if (url != binding.imageUrl) {
+            if (url != binding.picUrl) {
                 // The first page loads without a placeholder, sized to mainImage's width and
                 // height as read when the runnable runs.
                 if (pos == 0) {
-                    binding.imageUrl = url
+                    binding.setPicUrl(url)
                     val changeImageRunnable = Runnable {
                         Glide
                             .with(adapter.context)
                             .asDrawable()
                             .load(url)
                             .override(mainImage.width, mainImage.height)
-                            .into(object : jo4<Drawable>() {
-                                override fun k(
+                            .into(object : CustomTarget<Drawable>() {
+                                override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: xcj<in Drawable>?
+                                    transition: Transition<in Drawable>?
                                 ) {
                                     mainImage.setImageDrawable(resource)
                                 }
 
-                                override fun e(placeholder: Drawable?) {}
-                                override fun o(errorDrawable: Drawable?) {}
+                                override fun onLoadCleared(placeholder: Drawable?) {}
+                                override fun onLoadFailed(errorDrawable: Drawable?) {}
                             })
                     }
                     OnLayoutRunnerKt.runOnLayout(mainImage, changeImageRunnable)
@@ -209,7 +213,7 @@ class DetailHeaderAdapter(
                                         )
                                     }
 
-                                    binding.imageUrl = url
+                                    binding.setPicUrl(url)
                                     // Records the media index, not the adapter position.
                                     loadedPositions.add(posInMedia)
                                     return false
@@ -221,9 +225,9 @@ class DetailHeaderAdapter(
                 }
             }
 
-            val videoStartIndex = currentVideoIndex
+            val videoStartIndex = adapter.videoStartIndex
             // True only when a video index exists and equals this page's media index.
-            binding.isCurrent = videoStartIndex != null && posInMedia == videoStartIndex
+            binding.setShowTag(videoStartIndex != null && posInMedia == videoStartIndex)
             bindDiscountAndLogo(discountTagImage, logoImage)
 
             // Click listeners receive the media index.
@@ -257,12 +261,12 @@ class DetailHeaderAdapter(
          * First URL of the first media group; null when either list is empty.
          */
         val videoUrl: String?
-            get() = mediaList.getOrNull(0)?.list?.getOrNull(0)
+            get() = mediaList.getOrNull(0)?.getList()?.getOrNull(0)
 
         init {
-            player = itemView.findViewById(R.id.player_view)
-            player.setCachedVideoUrl(videoUrl)
-            player.setCachedMediaId(playerKey)
+            player = itemView.findViewById<ItemDetailPlayerView>(R.id.player_view)!!
+            player.cachedVideoUrl = videoUrl
+            player.cachedMediaId = playerKey
 
             trackEvent(
                 "event_universal_video_show", GsonHolder.gson()
@@ -278,9 +282,9 @@ class DetailHeaderAdapter(
             if (scene == 1) {
                 val constraintSet = ConstraintSet()
                 val constraintLayout: ConstraintLayout = player.clRoot()
-                constraintSet.H(constraintLayout)
-                constraintSet.A1(player.fetchDiscountTag().id, 0f)
-                constraintSet.r(constraintLayout)
+                constraintSet.clone(constraintLayout)
+                constraintSet.setHorizontalBias(player.fetchDiscountTag().id, 0f)
+                constraintSet.applyTo(constraintLayout)
             }
         }
 
@@ -290,7 +294,7 @@ class DetailHeaderAdapter(
             applyCover()
             // Requires imageUrls to be non-empty, since the index is taken modulo its size.
             val posInMedia = pos % adapter.imageUrls.size
-            player.setVideoClick {
+            player.videoClick = {
                 adapter.itemClickListener?.invoke(posInMedia)
             }
             adapter.bindDiscountAndLogo(player.fetchDiscountTag(), player.fetchLogo())
@@ -345,8 +349,8 @@ class DetailHeaderAdapter(
                 val layoutParams = mTv_discount_tag.layoutParams
                 // Size comes from subscriptHeight and subscriptWidth in dp, each defaulting to 1
                 // when absent.
-                layoutParams.height = DensityUtils2.dpToPx( itemDetail?.tagInfo?.left_corner_tag?.subscriptHeight ?: 1f)
-                layoutParams.width = DensityUtils2.dpToPx( itemDetail?.tagInfo?.left_corner_tag?.subscriptWidth ?: 1f)
+                layoutParams.height = DensityUtils2.dpToPx( itemDetail?.tagInfo?.left_corner_tag?.subscriptHeight ?: 1)
+                layoutParams.width = DensityUtils2.dpToPx( itemDetail?.tagInfo?.left_corner_tag?.subscriptWidth ?: 1)
 
                 // 加载图片
                 Glide.with(context)

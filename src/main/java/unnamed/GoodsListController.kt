@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brimeto.android.similar.SimilarType
+
 import com.brimeto.android.ui.item.ItemCommonSingleColumnInfo
 import com.brimeto.android.ui.trade.model.PageData
 import com.brimeto.android.view.Toaster
@@ -160,19 +162,19 @@ class GoodsListController(
         //有效值为空，不发送请求
         if (fixedItemIds.isEmpty()) return
 
-        fragment.requireActivity().supportFragmentManager.showWaitingDialog()
+        showWaitingDialog(fragment.requireActivity().supportFragmentManager)
         deleteRequest?.detach()
         deleteRequest = GoodsListRepository.deleteItems(type, fixedItemIds)?.apply {
-            attach(fragment.lifecycle,callbacks = RequestCallbacks(
+            attach(fragment.lifecycle, callback = RequestCallbacks(
                 onSuccess = {
                     //删除后直接将高亮位置赋值-1
                     highlightedPosition = -1
 
                     removeByIds(fixedItemIds)
                 },
-                onFailure = { Toaster.showError(it) },
-                onFinally = {
-                    fragment.requireActivity().supportFragmentManager.dismissWaitingDialog()
+                onError = { Toaster.showError(it) },
+                onFinish = {
+                    dismissWaitingDialog(fragment.requireActivity().supportFragmentManager)
                 }
             ))
         }
@@ -220,12 +222,12 @@ class GoodsListController(
         footerAdapter.submitState(SealedState.Loading())
 
         pageRequest = GoodsListRepository.loadPage(type, page)
-        pageRequest?.attach(fragment.lifecycle, callbacks = RequestCallbacks(
+        pageRequest?.attach(fragment.lifecycle, callback = RequestCallbacks(
             onSuccess = { pageData ->
                 val updatedList = listAdapter.currentList.toMutableList().apply {
                     if (refresh) {
                         clear()
-                        total.update(pageData.total)
+                        total.value = pageData.total
                     }
                 }
                 val data = pageData.data
@@ -249,7 +251,7 @@ class GoodsListController(
                     }
                 }
             },
-            onFailure = { msg ->
+            onError = { msg ->
                 Toaster.showError(msg)
                 listener?.onDataStateChanged(
                     refresh, DataState.ErrorState(
@@ -259,7 +261,7 @@ class GoodsListController(
                 )
                 setFooterState(SealedState.Idle())
             },
-            onFinally = {
+            onFinish = {
                 loading = false
             }
         ))
@@ -281,8 +283,15 @@ class GoodsListController(
         ): SingleColumnItemViewHolder {
             return SingleColumnItemViewHolder(
                 parent = parent,
-                onItemClick = onItemClick,
-                onDeleteClick = ::deleteItem
+                onActionClick = { position -> moveHighlight(consumeHighlight(), position) },
+                onMoreLikeClick = { info ->
+                    RouteRegistry.resolvePath("similar_goods")
+                        .withExtras(bundleOf(PairFactory.of("ITEM", info.itemId), PairFactory.of("similar_type", SimilarType.WISH_LIST)))
+                        .open(rv.context)
+                },
+                onDeleteClick = ::deleteItem,
+                onCloseAction = { consumeHighlight() },
+                onItemClick = onItemClick
             )
         }
 
@@ -292,10 +301,9 @@ class GoodsListController(
         ) {
             //手动刷新 viewHolder 的状态
             val item = getItem(position)
-            holder.bind(item)
             // Highlight is read at bind time, so changing highlightedPosition needs
             // notifyItemChanged to show.
-            holder.updateHighlight(highlightedPosition == position)
+            holder.bind(item, highlightedPosition)
         }
     }
 }

@@ -3,9 +3,11 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fd.mod.media.mediapicker.lib.entity.LocalMedia
 import com.fd.mod.share.ShareData
+import com.brimeto.android.model.ItemDetailInfo
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.ui.trade.model.AddCartInfo
 import com.brimeto.hy.bean.AddCartParams
@@ -44,6 +46,16 @@ interface ShareApi : DefaultPageActions {
     fun openItemDetail(context: Context, itemId: String?)
 
     fun openItem(context: Context, itemInfo: ItemInfo?)
+
+    /** Shares an item (the item header's share scene): the share sheet with the item's title and first picture. */
+    fun share(context: Context, itemDetail: ItemDetailInfo?) {
+        val activity = context as? FragmentActivity ?: return
+        BridgeRegistry.getInstance(ShareDialogService::class.java).showShareDialog(
+            activity.supportFragmentManager,
+            ShareData(title = itemDetail?.title, titleImage = itemDetail?.head_pics?.firstOrNull()),
+            true
+        )
+    }
 
     /** Drops what the module keeps between pages; nothing by default. */
     fun clearState() {

@@ -49,6 +49,8 @@ public class ItemDetailInfo extends ItemInfo {
     public List<SkuAttr> sku_attrs;
     public DetailActInfo itemActivityInfo;
     public ItemDetailActTagInfo itemDetailActTagInfo;
+    /** The picture's left-corner discount tag (the header shows it when the item has no logo). */
+    public DiscountTagInfo tagInfo;
     /** The goods' skus by sku id. */
     public Map<String, SkuInfo> skus = new LinkedHashMap<>();
     public boolean special_sale;

@@ -63,7 +63,7 @@ class ItemDetailHeaderView @JvmOverloads constructor(
         val hasVideo = mAdapter.getGroupAt(0)?.type == MediaType.CDN_VIDEO
         val position = mLayoutManager?.findFirstVisibleItemPosition()
         if (hasVideo) {
-            val holder = mAdapter.getVideoHolder()
+            val holder = mAdapter.videoHolder
             if (holder != null && context is ComponentActivity) {
                 if (position != null && position == 0) {
                     holder.playVideo()
@@ -148,7 +148,7 @@ class ItemDetailHeaderView @JvmOverloads constructor(
             }
         })
 
-        mAdapter.setItemClickListener { index ->
+        mAdapter.setOnItemClickListener { index ->
             when (scene) {
                 0 -> {
                     if (activity is FordealBaseActivity) {
@@ -213,12 +213,12 @@ class ItemDetailHeaderView @JvmOverloads constructor(
     fun scrollToMediaGroup(groupIndex: Int) {
         // Requires urlCount > 0. A zero count throws ArithmeticException here.
         val currentPosition = currentAbsPosition % mAdapter.urlCount //取出当前显示的position
-        val mediaGroups = mAdapter.dataList as ArrayList<MediaGroup>
+        val mediaGroups = mAdapter.data as ArrayList<MediaGroup>
         // A groupIndex past the end clamps to the total of all groups.
         val min = min(groupIndex, mediaGroups.size)
         var lastPosition = 0
         (0 until min).forEach { index ->
-            lastPosition += mediaGroups[index].list.size
+            lastPosition += mediaGroups[index].getList().size
         }
         // Moves by the difference within the current cycle. For example, sizes [3,2,4] with
         // groupIndex 2 give lastPosition 5. From index 7, this moves back 2 positions.
@@ -248,7 +248,7 @@ class ItemDetailHeaderView @JvmOverloads constructor(
         val mediaGroups: List<MediaGroup>? = detailInfo?.let { detailInfo.getImageList() }
         // A null or empty image list clears the gallery.
         if (mediaGroups != null && mediaGroups.isNotEmpty()) {
-            mAdapter.mediaGroups = mediaGroups
+            mAdapter.setMediaGroups(mediaGroups)
             val rightPosTag = detailInfo?.itemDetailActTagInfo?.rightPosTag
             val tagExtra : Map<String, String>? = rightPosTag?.tagExtra
 
@@ -261,9 +261,9 @@ class ItemDetailHeaderView @JvmOverloads constructor(
                     PrePriceTag::class.java
                 )
                 val tagT = priceTag?.injectText(rightPosTag?.text ?: "")
-                mAdapter.rightPosTag = tagT
+                mAdapter.setPrePriceTag(tagT)
 
-                mAdapter.bindDetailInfo(detailInfo)
+                mAdapter.itemDetail = detailInfo
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
             }
@@ -277,7 +277,7 @@ class ItemDetailHeaderView @JvmOverloads constructor(
                 this.scrollToPosition(initImgPos + 1073741823 / count * count)
             }
         } else {
-            mAdapter.clearData()
+            mAdapter.clearMedia()
             mAdapter.notifyDataSetChanged()
         }
     }
