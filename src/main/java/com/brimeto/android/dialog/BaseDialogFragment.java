@@ -90,6 +90,21 @@ public class BaseDialogFragment extends DialogFragment {
 
     private DismissListener dismissListener;
 
+    private DialogInterface.OnCancelListener cancelListener;
+
+    /** Told when the dialog is cancelled (back key, outside touch, cancel()). */
+    public void setCancelListener(@Nullable DialogInterface.OnCancelListener listener) {
+        cancelListener = listener;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (cancelListener != null) {
+            cancelListener.onCancel(dialog);
+        }
+    }
+
     public void setDismissListener(@Nullable DismissListener listener) {
         dismissListener = listener;
     }

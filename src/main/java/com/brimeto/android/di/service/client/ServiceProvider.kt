@@ -24,7 +24,7 @@ abstract class ServiceProvider {
 
         private lateinit var appConfig: AppConfig4
 
-        private val domainConfigs: MutableList<ApiHostProvider> = mutableListOf()
+        val domainConfigs: MutableList<ApiHostProvider> = mutableListOf()
 
         // 按服务类缓存查找到的域名配置
         private val servicesByClass = mutableMapOf<Class<*>, ApiHostProvider>()
