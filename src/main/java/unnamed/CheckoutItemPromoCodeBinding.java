@@ -14,7 +14,7 @@ import com.fd.mod.trade.R;
 /**
  * Binding of layout checkout_item_promo_code: its views by id.
  */
-public class CheckoutItemPromoCodeBinding extends ViewDataBinding {
+public class CheckoutItemPromoCodeBinding extends PromoCodeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -30,7 +30,7 @@ class FlexCommonBannerHolder(
         image.adjustViewBounds = true
         image.scaleType = ImageView.ScaleType.FIT_CENTER
         container.addView(image, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        applyFullSpan(container)
+        container.applyFullSpan()
         liveData.observe(viewLifecycleOwner) { bindData(it) }
     }
 

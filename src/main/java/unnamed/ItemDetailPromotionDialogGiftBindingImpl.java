@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.model.item.FreeGift;
+import com.bumptech.glide.Glide;
 import com.fd.mod.itemdetail.ItemDetailResources;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,20 +33,25 @@ public class ItemDetailPromotionDialogGiftBindingImpl extends ItemDetailPromotio
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        clickListener = clickListener;
+        this.clickListener = clickListener;
         requestRebind();
     }
 
     @Override
     public void setFreeGift(@Nullable FreeGift freeGift) {
-        freeGift = freeGift;
+        this.freeGift = freeGift;
         requestRebind();
     }
 
+    // The promotion dialog hands both the row's gift and its click handler over as `data`.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.clickListener == variableId) {
+        if (BR.clickListener == variableId || (BR.data == variableId && variable instanceof View.OnClickListener)) {
             setClickListener((View.OnClickListener) variable);
+            return true;
+        }
+        if (BR.data == variableId) {
+            setFreeGift((FreeGift) variable);
             return true;
         }
         return false;
@@ -53,6 +59,11 @@ public class ItemDetailPromotionDialogGiftBindingImpl extends ItemDetailPromotio
 
     @Override
     protected void executeBindings() {
+        titleText.setText(freeGift == null ? null : freeGift.getText());
+        if (freeGift != null) {
+            Glide.with(giftImage).load(freeGift.getPicurl()).into(giftImage);
+        }
+        rootLayout.setOnClickListener(clickListener);
     }
 
     @Override

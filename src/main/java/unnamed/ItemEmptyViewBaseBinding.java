@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.request.RequestListener;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import android.widget.ImageView;

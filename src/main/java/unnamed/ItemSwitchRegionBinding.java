@@ -35,13 +35,13 @@ public abstract class ItemSwitchRegionBinding extends ViewDataBinding {
   @NonNull
   public static ItemSwitchRegionBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, the same as calling the two-argument overload with it.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingDefaults.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSwitchRegionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingDefaults.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class ItemSwitchRegionBinding extends ViewDataBinding {
   }
 
   public static ItemSwitchRegionBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingDefaults.getDefaultComponent());
   }
 
   @Deprecated

@@ -34,13 +34,13 @@ class LastMileViewHolder(parent: ViewGroup, val onLastMileOptionClick: ((LastMil
             // (type 3) except after the last group. For example, groups with 2 and 3 options give
             // 4 + 4 = 8 items.
             forEachIndexed { index, it ->
-                list.add(AdapterItem(type = 1, data = it))
+                list.add(AdapterItem(viewType = 1, viewData = it))
                 it.lastMiles?.forEach { opt ->
-                    list.add(AdapterItem(type = 2, data = opt))
+                    list.add(AdapterItem(viewType = 2, viewData = opt))
                 }
 
                 if (index < size - 1) { // if not last
-                    list.add(AdapterItem(type = 3)) // separator item between groups
+                    list.add(AdapterItem(viewType = 3)) // separator item between groups
                 }
             }
         }

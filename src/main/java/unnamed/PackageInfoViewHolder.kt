@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.fd.mod.trade.R
@@ -29,7 +30,7 @@ class PackageInfoViewHolder(itemView: View) : BaseViewHolder4<CheckoutPackageBin
         var selectedFreightInfo: FreightInfoDTO? = null
         data.shippingInfoList?.forEachIndexed { i, freightItem ->
             val freightBinding = DataBindingUtil.inflate<ItemFreightBinding>(
-                itemView.layoutInflater,
+                LayoutInflater.from(itemView.context),
                 R.layout.trade_checkout_freight_item,
                 binding.freightContainer,
                 false
@@ -39,9 +40,9 @@ class PackageInfoViewHolder(itemView: View) : BaseViewHolder4<CheckoutPackageBin
             if (freightItem.isChosen) {
                 selectedFreightInfo = freightItem
             }
-            freightBinding.freightPrice.bindText(freightItem.desc)
-            freightBinding.freightTitle.bindText(freightItem.deliverDays)
-            freightBinding.freightDesc.bindText(freightItem.diffCost?.displayWithCur?.let {
+            ViewUtils3.bindText(freightBinding.freightPrice, freightItem.desc)
+            ViewUtils3.bindText(freightBinding.freightTitle, freightItem.deliverDays)
+            ViewUtils3.bindText(freightBinding.freightDesc, freightItem.diffCost?.displayWithCur?.let {
                 // A positive diffCost gets a plus sign, e.g. "5.00" becomes "+5.00"; zero or
                 // negative values show as given.
                 if (freightItem.diffCost?.value?.let { it > 0 } == true) {
@@ -51,7 +52,7 @@ class PackageInfoViewHolder(itemView: View) : BaseViewHolder4<CheckoutPackageBin
                 }
             })
             freightBinding.freightDesc.setTextColor(
-                resolve(
+                ColorResolver.resolve(
                     when {
                         // Only a negative diffCost turns green; null counts as 0.
                         freightItem.diffCost?.value ?: 0 < 0 -> R.color.base_green
@@ -74,22 +75,22 @@ class PackageInfoViewHolder(itemView: View) : BaseViewHolder4<CheckoutPackageBin
         // hidden, since a reused holder may still show an old one.
         selectedFreightInfo?.deliverServiceFee?.displayWithCur?.let {
             if (it.isNotEmpty()) {
-                show(binding.serviceFeeText)
+                binding.serviceFeeText.show()
                 var builder = SpannableStringBuilder().appendWithSpans(
-                    str(R.string.checkout_deliver_serv_fee_dealar)
+                    ColorResolver.getString(R.string.checkout_deliver_serv_fee_dealar)
                 )
                 builder = builder.appendWithSpans(
                     ": ",
                 ).appendWithSpans(
                     it,
-                    ForegroundColorSpan(resolve(R.color.base_txt_black_main)),
+                    ForegroundColorSpan(ColorResolver.resolve(R.color.base_txt_black_main)),
                     StyleSpan(Typeface.BOLD)
                 )
                 binding.serviceFeeText.text = builder
             } else {
-                gone(binding.serviceFeeText)
+                binding.serviceFeeText.gone()
             }
-        } ?: gone(binding.serviceFeeText)
+        } ?: binding.serviceFeeText.gone()
     }
 
     private fun onFreightItemClicked(
@@ -100,7 +101,7 @@ class PackageInfoViewHolder(itemView: View) : BaseViewHolder4<CheckoutPackageBin
     ) {
         // Clicking the option that is already chosen does nothing.
         if (!freightItem.isChosen) {
-            onSelect?.invoke(data.packageIdentity, freightItem.sn)
+            onSelect?.invoke(data.packageIdentity.orEmpty(), freightItem.sn.orEmpty())
         }
     }
 

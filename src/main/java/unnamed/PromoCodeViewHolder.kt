@@ -3,6 +3,7 @@ package unnamed
 
 import android.graphics.Rect
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.lib.eventcenter.exposure.utils.ExposureUtil
@@ -27,12 +28,12 @@ class PromoCodeViewHolder(view: View) : BindingViewHolder6<PromoCodeBinding>(vie
     private var codeSubmitted: Boolean = false
 
     init {
-        binding.I.overScrollMode = View.OVER_SCROLL_NEVER
+        binding.codeList.overScrollMode = View.OVER_SCROLL_NEVER
         val lm = FlexboxLayoutManager(itemView.context)
         lm.flexDirection = FlexDirection.ROW
         lm.flexWrap = FlexWrap.WRAP
         lm.justifyContent = JustifyContent.FLEX_START
-        binding.I.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.codeList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -41,18 +42,18 @@ class PromoCodeViewHolder(view: View) : BindingViewHolder6<PromoCodeBinding>(vie
             ) {
                 // An 8dp gap trails each chip, on the left in RTL and on the right otherwise, plus
                 // 8dp below.
-                if (itemView.context.isRtl) {
+                if (itemView.context.isRtl()) {
                     outRect.set(8.dp, 0, 0, 8.dp)
                 } else {
                     outRect.set(0, 0, 8.dp, 8.dp)
                 }
             }
         })
-        binding.I.layoutManager = lm
-        binding.I.adapter = adapter
+        binding.codeList.layoutManager = lm
+        binding.codeList.adapter = adapter
 
         ExposureUtil.setViewAutoExposure(
-            binding.G,
+            binding.codeInput,
             ExposureData("checkout_promo_code_inputbox_showed")
         )
     }
@@ -60,24 +61,24 @@ class PromoCodeViewHolder(view: View) : BindingViewHolder6<PromoCodeBinding>(vie
     fun bind(
         checkoutInfo: CheckoutInfo, onCodeChange: ((inputCode: String?, removeCodeList: List<String>) -> Unit)? = null
     ) {
-        binding.F.visible()
+        binding.promoCodeLayout.visible()
 
-        // Seeds H and L from the current text; the listener below keeps them in sync afterwards.
-        binding.H.setVisibleOrGone(binding.G.text?.isNotBlank() == true)
-        binding.L.isEnabled = !binding.G.text.isNullOrEmpty()
-        binding.G.bindAfterTextChanged {
-            binding.H.setVisibleOrGone(it?.isNotBlank() == true)
-            binding.L.isEnabled = !it.isNullOrEmpty()
+        // Seeds the clear and apply buttons from the current text; the listener below keeps them in sync afterwards.
+        binding.clearButton.isVisible = binding.codeInput.text?.isNotBlank() == true
+        binding.applyButton.isEnabled = !binding.codeInput.text.isNullOrEmpty()
+        binding.codeInput.bindAfterTextChanged {
+            binding.clearButton.isVisible = it.isNotBlank()
+            binding.applyButton.isEnabled = !it.isNullOrEmpty()
         }
 
-        binding.G.setOnFocusChangeListener { v, hasFocus ->
+        binding.codeInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 EventCenter.getInstance().logEvent(itemView as? EventPage, "checkout_promo_code_Inputbox_clicked")
             }
         }
 
-        binding.H.setOnClickListener {
-            binding.G.setText("")
+        binding.clearButton.setOnClickListener {
+            binding.codeInput.setText("")
         }
 
         // Only usable, hover entries become chips; the current entry drives the message below.
@@ -95,27 +96,27 @@ class PromoCodeViewHolder(view: View) : BindingViewHolder6<PromoCodeBinding>(vie
         }
 
         // A usable code's mark is shown as a toast; otherwise a non-empty mark is shown inline in
-        // J.
+        // the message text.
         if (promoCode != null && promoCode.usable) {
             Toaster.show(promoCode.promotionMark)
-            binding.J.gone()
+            binding.messageText.gone()
         } else if (promoCode?.promotionMark.isNullOrEmpty()) {
-            binding.J.gone()
+            binding.messageText.gone()
         } else {
-            binding.J.visible()
-            binding.J.text = promoCode?.promotionMark
+            binding.messageText.visible()
+            binding.messageText.text = promoCode?.promotionMark
         }
 
         if (userPromoCodeList.isNullOrEmpty()) {
-            binding.K.gone()
-            binding.I.gone()
+            binding.codeListTitle.gone()
+            binding.codeList.gone()
         } else {
-            binding.K.visible()
-            binding.I.visible()
+            binding.codeListTitle.visible()
+            binding.codeList.visible()
 
         }
         // A removal reports a null input code plus the usable codes in data.
-        adapter.setOnCodeRemovedListener { code, data ->
+        adapter.onCodeRemovedListener = { code, data ->
             if (onCodeChange != null)
                 onCodeChange(null, data.filter { it.usable }.map { it.code })
         }
@@ -128,16 +129,16 @@ class PromoCodeViewHolder(view: View) : BindingViewHolder6<PromoCodeBinding>(vie
         // Full refresh because the whole list is replaced.
         adapter.notifyDataSetChanged()
 
-        binding.L.setOnClickListener {
+        binding.applyButton.setOnClickListener {
             if (onCodeChange != null) {
-                val code = binding.G.text.toString()
+                val code = binding.codeInput.text.toString()
                 // Sends the typed code with every usable chip code; codeSubmitted is set even
                 // without a callback.
                 val removedList = adapter.promotionCodes.filter { it.usable }.map { it.code }
                 onCodeChange(code, removedList)
             }
             codeSubmitted = true
-            binding.G.setText("")
+            binding.codeInput.setText("")
         }
 
     }

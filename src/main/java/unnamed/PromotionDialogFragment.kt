@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.graphics.Color
 
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.DialogFragment
 
 import com.drabebex.android.base.netclient.util.GsonHolder
@@ -64,8 +66,8 @@ class PromotionDialogFragment : BaseDialogFragment() {
         // The window may be null. Only when it exists are both system bars made transparent.
         dialog.window?.let { window ->
             SystemBarsHelper.setSystemBarColorsAndAppearance(window,
-                transparentStatusBar = true,
-                transparentNavigationBar = true
+                statusBarColor = Color.TRANSPARENT,
+                navigationBarColor = Color.TRANSPARENT
             )
         }
         return dialog
@@ -76,22 +78,22 @@ class PromotionDialogFragment : BaseDialogFragment() {
      */
     class PromotionHeaderFactory(
         private val layoutId: Int,
-        private val binder: BindingFactory<UiActTitle>?
+        private val binder: BindingFactory<PromotionHeaderBinding>?
     ) : QuadFunction<
-            MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?,
+            MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
             BindingViewHolder4<PromotionHeaderBinding>> {
 
         class PromotionHeaderFactoryImpl(
             private val layoutId: Int,
-            private val binder: BindingFactory<UiActTitle>?
+            private val binder: BindingFactory<PromotionHeaderBinding>?
         ) : QuadFunction<
-                MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?,
+                MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
                 BindingViewHolder4<PromotionHeaderBinding>> {
             override fun invoke(
                 adapter: MetaDataAdapter,
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                component: BindingComponent?
+                component: DataBindingComponent?
             ): BindingViewHolder4<PromotionHeaderBinding> {
                 val viewHolder: BindingViewHolder4<PromotionHeaderBinding>
                 // A non-null BindingComponent is passed to inflation. requireNonNull throws a
@@ -130,10 +132,10 @@ class PromotionDialogFragment : BaseDialogFragment() {
                 }
                 // If the adapter is both kinds, the activity wins because it is assigned last.
                 if (adapter is FragmentInflaterHost) {
-                    viewHolder.binding.lifecycleOwner = adapter.getFragment();
+                    viewHolder.binding.lifecycleOwner = adapter.fragment;
                 }
                 if (adapter is ActivityMetaDataAdapter) {
-                    viewHolder.binding.lifecycleOwner = adapter.getActivity();
+                    viewHolder.binding.lifecycleOwner = adapter.activity;
                 }
                 viewHolder.binding;
                 // Applies pending bindings now, so the row is laid out with its values already
@@ -147,7 +149,7 @@ class PromotionDialogFragment : BaseDialogFragment() {
             adapter: MetaDataAdapter,
             parent: ViewGroup,
             inflater: LayoutInflater,
-            component: BindingComponent?
+            component: DataBindingComponent?
         ): BindingViewHolder4<PromotionHeaderBinding> {
             return PromotionHeaderFactoryImpl(layoutId, binder).invoke(adapter, parent, inflater, component)
         }
@@ -159,22 +161,22 @@ class PromotionDialogFragment : BaseDialogFragment() {
      */
     class PromotionDescFactory(
         private val layoutId: Int,
-        private val binder: BindingFactory<PromotionDesc>?
+        private val binder: BindingFactory<PromotionDescBinding>?
     ) : QuadFunction<
-            MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?,
+            MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
             BindingViewHolder4<PromotionDescBinding>> {
 
         class PromotionDescFactoryImpl(
             private val layoutId: Int,
-            private val binder: BindingFactory<PromotionDesc>?
+            private val binder: BindingFactory<PromotionDescBinding>?
         ) : QuadFunction<
-                MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?,
+                MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
                 BindingViewHolder4<PromotionDescBinding>> {
             override fun invoke(
                 adapter: MetaDataAdapter,
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                component: BindingComponent?
+                component: DataBindingComponent?
             ): BindingViewHolder4<PromotionDescBinding> {
                 val viewHolder: BindingViewHolder4<PromotionDescBinding>
                 if (component != null) {
@@ -208,10 +210,10 @@ class PromotionDialogFragment : BaseDialogFragment() {
                     viewHolder.binding.setVariable(BR.data, binder);
                 }
                 if (adapter is FragmentInflaterHost) {
-                    viewHolder.binding.lifecycleOwner = adapter.getFragment();
+                    viewHolder.binding.lifecycleOwner = adapter.fragment;
                 }
                 if (adapter is ActivityMetaDataAdapter) {
-                    viewHolder.binding.lifecycleOwner = adapter.getActivity();
+                    viewHolder.binding.lifecycleOwner = adapter.activity;
                 }
                 viewHolder.binding;
                 viewHolder.binding.executePendingBindings();
@@ -223,7 +225,7 @@ class PromotionDialogFragment : BaseDialogFragment() {
             adapter: MetaDataAdapter,
             parent: ViewGroup,
             inflater: LayoutInflater,
-            component: BindingComponent?
+            component: DataBindingComponent?
         ): BindingViewHolder4<PromotionDescBinding> {
             return PromotionDescFactoryImpl(layoutId, binder).invoke(adapter, parent, inflater, component)
         }
@@ -235,22 +237,22 @@ class PromotionDialogFragment : BaseDialogFragment() {
      */
     class GiftItemFactory(
         private val layoutId: Int,
-        private val binder: BindingFactory<FreeGift>?
+        private val binder: BindingFactory<ItemDetailPromotionDialogGiftBinding>?
     ) : QuadFunction<
-            MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?,
+            MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
             BindingViewHolder4<ItemDetailPromotionDialogGiftBinding>> {
 
         class GiftItemFactoryImpl(
             private val layoutId: Int,
-            private val binder: BindingFactory<FreeGift>?
+            private val binder: BindingFactory<ItemDetailPromotionDialogGiftBinding>?
         ) : QuadFunction<
-                MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?,
+                MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?,
                 BindingViewHolder4<ItemDetailPromotionDialogGiftBinding>> {
             override fun invoke(
                 adapter: MetaDataAdapter,
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                component: BindingComponent?
+                component: DataBindingComponent?
             ): BindingViewHolder4<ItemDetailPromotionDialogGiftBinding> {
                 val viewHolder: BindingViewHolder4<ItemDetailPromotionDialogGiftBinding>
                 if (component != null) {
@@ -284,10 +286,10 @@ class PromotionDialogFragment : BaseDialogFragment() {
                     viewHolder.binding.setVariable(BR.data, binder);
                 }
                 if (adapter is FragmentInflaterHost) {
-                    viewHolder.binding.lifecycleOwner = adapter.getFragment();
+                    viewHolder.binding.lifecycleOwner = adapter.fragment;
                 }
                 if (adapter is ActivityMetaDataAdapter) {
-                    viewHolder.binding.lifecycleOwner = adapter.getActivity();
+                    viewHolder.binding.lifecycleOwner = adapter.activity;
                 }
                 viewHolder.binding;
                 viewHolder.binding.executePendingBindings();
@@ -299,15 +301,15 @@ class PromotionDialogFragment : BaseDialogFragment() {
             adapter: MetaDataAdapter,
             parent: ViewGroup,
             inflater: LayoutInflater,
-            component: BindingComponent?
+            component: DataBindingComponent?
         ): BindingViewHolder4<ItemDetailPromotionDialogGiftBinding> {
             return GiftItemFactoryImpl(layoutId, binder).invoke(adapter, parent, inflater, component)
         }
 
     }
 
-    override val layoutResId: Int
-        public get() = R.layout.dialog_detail_act
+    override fun getLayoutResId(): Int
+        = R.layout.dialog_detail_act
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -338,26 +340,26 @@ class PromotionDialogFragment : BaseDialogFragment() {
         SystemBarsHelper.applyBottomInsets(binding.rootLayout)
         // Each builder pairs a layout id with its factory. The DataItem rows below use the same
         // ids so the adapter finds the matching factory.
-        val promotionHeader1 = RenderedItemBuilder<UiActTitle>(
+        val promotionHeader1 = RenderedItemBuilder<PromotionHeaderBinding, UiActTitle>(
             R.layout.item_promotion_title,
-            PromotionHeaderFactory(R.layout.item_promotion_title, AdapterFactory.createBinder { _: MetaDataAdapter, _ ->
-                ClickItemBinder<UiActTitle, PromotionHeaderBinding> { item, clickedView ->
+            PromotionHeaderFactory(R.layout.item_promotion_title, AdapterFactory.createBinder { _, _ ->
+                ClickActionHolder<PromotionHeaderBinding> { item, clickedView ->
                     onFlRootClicked(item, clickedView)
                 }
             })
         )
-        val promotionDialogGift1 = RenderedItemBuilder<FreeGift>(
+        val promotionDialogGift1 = RenderedItemBuilder<ItemDetailPromotionDialogGiftBinding, FreeGift>(
             R.layout.item_detail_promotion_dialog_gift,
-            GiftItemFactory(R.layout.item_detail_promotion_dialog_gift, AdapterFactory.createBinder { _: MetaDataAdapter, _ ->
-                ClickItemBinder<FreeGift, ItemDetailPromotionDialogGiftBinding> { item, clickedView ->
+            GiftItemFactory(R.layout.item_detail_promotion_dialog_gift, AdapterFactory.createBinder { _, _ ->
+                ClickActionHolder<ItemDetailPromotionDialogGiftBinding> { item, clickedView ->
                     onGiftClicked(item, clickedView)
                 }
             })
         )
-        val promotionDesc1 = RenderedItemBuilder<PromotionDesc>(
+        val promotionDesc1 = RenderedItemBuilder<PromotionDescBinding, PromotionDesc>(
             R.layout.item_detail_promotion_desc,
-            PromotionDescFactory(R.layout.item_detail_promotion_desc, AdapterFactory.createBinder { _: MetaDataAdapter, _ ->
-                ClickItemBinder<PromotionDesc, PromotionDescBinding> { item, clickedView ->
+            PromotionDescFactory(R.layout.item_detail_promotion_desc, AdapterFactory.createBinder { _, _ ->
+                ClickActionHolder<PromotionDescBinding> { item, clickedView ->
                     onPromotionDescClicked(item, clickedView)
                 }
             })
@@ -433,20 +435,20 @@ class PromotionDialogFragment : BaseDialogFragment() {
         adapter.submitList(data)
     }
 
-    fun onFlRootClicked(item: ItemBinder<UiActTitle, PromotionHeaderBinding>, view: View) {
+    fun onFlRootClicked(item: ItemBinder<PromotionHeaderBinding>, view: View) {
         // Only taps on fl_root navigate; other views in the title row do nothing.
         if (view.id == R.id.fl_root) {
-            activity?.let { act -> AppRouter.build(item.holder.binding.actTitle?.urlValue).navigate(act) }
+            activity?.let { act -> Router.build(item.holder.binding.actTitle?.url).navigate(act) }
         }
     }
 
-    fun onPromotionDescClicked(item: ItemBinder<PromotionDesc, PromotionDescBinding>, view: View) {
+    fun onPromotionDescClicked(item: ItemBinder<PromotionDescBinding>, view: View) {
         // activity is null once detached, so a click after that does nothing.
-        activity?.let { act -> AppRouter.build(item.holder.binding.promotionDesc?.clientUrl).navigate(act) }
+        activity?.let { act -> Router.build(item.holder.binding.promotionDesc?.clientUrl).navigate(act) }
     }
 
-    fun onGiftClicked(item: ItemBinder<FreeGift, ItemDetailPromotionDialogGiftBinding>, view: View) {
-        activity?.let { act -> AppRouter.build(item.holder.binding.freeGift?.detailUrl).navigate(act) }
+    fun onGiftClicked(item: ItemBinder<ItemDetailPromotionDialogGiftBinding>, view: View) {
+        activity?.let { act -> Router.build(item.holder.binding.freeGift?.detailUrl).navigate(act) }
     }
 
     companion object {

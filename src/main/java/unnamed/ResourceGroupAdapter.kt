@@ -37,7 +37,7 @@ class ResourceGroupAdapter(
 
         init {
             row.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            applyFullSpan(row)
+            row.applyFullSpan()
             liveData.observe(viewLifecycleOwner) { bindData(it) }
         }
 

@@ -14,7 +14,7 @@ import com.fd.mod.trade.R;
 /**
  * Binding of layout trade_checkout_package_select_freight: its views by id.
  */
-public class TradeCheckoutPackageSelectFreightBinding extends ViewDataBinding {
+public class TradeCheckoutPackageSelectFreightBinding extends CheckoutPackageBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

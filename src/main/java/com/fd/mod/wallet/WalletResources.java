@@ -53,6 +53,7 @@ public final class WalletResources {
     public static final class layout {
         public static final int activity_balance_withdraw = com.fd.mod.wallet.R.layout.activity_balance_withdraw;
         public static final int activity_bank_info = com.fd.mod.wallet.R.layout.activity_bank_info;
+        public static final int dialog_voucher = com.fd.mod.wallet.R.layout.dialog_voucher;
         public static final int fragment_transaction_list = com.fd.mod.wallet.R.layout.fragment_transaction_list;
         public static final int item_balance_help_dialog = com.fd.mod.wallet.R.layout.item_balance_help_dialog;
         public static final int item_transaction_detail_goods = com.fd.mod.wallet.R.layout.item_transaction_detail_goods;
