@@ -7,8 +7,8 @@ object ItemListProvider {
     private val lazyItems = lazy {
         val items = ArrayList<String>()
 
-        items.addAllUnique(SourceProvider.getSources())
-        items.addAllUnique(AllowHostStore(AppContext.getApplication()).typeOneHosts)
+        HostWhiteListUtils.addAllUnique(items, AppDomains.defaultDomains)
+        HostWhiteListUtils.addAllUnique(items, AllowHostStore(AppContext.getApplication()).getTypeOneHosts())
 
         items
     }

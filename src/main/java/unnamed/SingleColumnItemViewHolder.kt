@@ -38,11 +38,11 @@ class SingleColumnItemViewHolder(
     fun bind(info: ItemCommonSingleColumnInfo, lastActionItemPosition: Int) {
         Glide.with(binding.ivProduct)
             .load(info.itemVO?.displayImg)
-            .x0(R.drawable.pic_default_photo)
-            .x(R.drawable.pic_default_photo)
+            .placeholder(R.drawable.pic_default_photo)
+            .error(R.drawable.pic_default_photo)
             .into(binding.ivProduct)
 
-        binding.tvPrice.text = info.itemVO?.price?.getDisplayWithCur()
+        binding.tvPrice.text = info.itemVO?.price?.displayWithCur
         binding.tvTitle.text = info.itemVO?.title
         binding.tvSiteDomain.text = info.siteDomain
 
