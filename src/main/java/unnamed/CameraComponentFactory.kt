@@ -8,7 +8,7 @@ class CameraComponentFactory(private val activity: AppCompatActivity) {
 
     fun createCameraSession(
         previewView: PreviewView,
-        listener: CameraPreviewController,
+        listener: CameraListener,
         mediaSoundHelper: PlayerController?,
         outputUri: Uri?,
         isThirdPartyIntent: Boolean,

@@ -27,7 +27,24 @@ import android.view.MotionEvent
 import android.view.OrientationEventListener
 import android.view.ScaleGestureDetector
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.Toast
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.CameraState
+import androidx.camera.core.DisplayOrientedMeteringPointFactory
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.ViewPort
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.FallbackStrategy
+import androidx.camera.video.FileDescriptorOutputOptions
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.MediaStoreOutputOptions
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.lifecycle.DefaultLifecycleObserver
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.UseCase
 import androidx.camera.video.Recorder
 import androidx.camera.video.Recording
@@ -35,7 +52,6 @@ import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
 import androidx.camera.view.PreviewView
 import androidx.window.layout.WindowMetricsCalculator
-import com.simplemobiletools.camera.helpers.runInBackground
 import com.simplemobiletools.camera.models.CaptureMode
 import kotlin.math.max
 import kotlin.math.min
@@ -59,404 +75,6 @@ class LifecycleLayoutListener(
     }
 }
 
-/**
- * 拍照回调
- */
-class StillCaptureCallback(
-    private val controller: CameraController,
-    private val outputTarget: MediaOutput.StreamOutputTarget,
-    private val options: androidx.camera.core.k.i
-) : ImageCapture.OnImageCapturedCallback() {
-    /**
-     * 保存流程：后台线程处理图片并保存
-     */
-    override fun onCaptureSuccess(image: ImageProxy) {
-        controller.listener.onCaptureStarted()
-        controller.startCaptureFeedback()
-        // Feedback stops after 1500 ms regardless of whether the save has finished or failed.
-        controller.uiHandler.postDelayed({ controller.stopCaptureFeedback() }, 1500L)
-        // Ownership of the ImageProxy moves to the IO thread here; processCapturedImage closes it,
-        // so it must not be closed after this call.
-        launchOnIoThread { processCapturedImage(image, outputTarget, options) }
-    }
-
-    override fun onError(exception: ImageCaptureException) {
-        controller.stopCaptureFeedback()
-        // Clears URIs from any earlier capture so listeners never see stale results after a
-        // failure.
-        controller.imageUri = null
-        controller.livePhotoVideoUri = null
-        controller.handleCaptureError(exception)
-    }
-
-    /**
-     * 处理拍摄的图片
-     * 使用 try-finally 确保 ImageProxy 被关闭，避免缓冲区被占满
-     */
-    private fun processCapturedImage(image: ImageProxy, outputTarget: MediaOutput.StreamOutputTarget, options: androidx.camera.core.k.i) {
-        // The ImageProxy is closed only in the finally block below, on this background thread.
-        // onCaptureSuccess hands it over without closing it, so every return or throw path still
-        // releases it. An unclosed image holds one of ImageCapture's limited buffers and stalls
-        // later captures.
-        try {
-            val sensorRotation = image.imageInfo.rotationDegrees
-            // 获取预览 Bitmap 用于水印（如果配置了）
-            val previewBitmapForWatermark = controller.listener.getWatermarkBitmap()
-            val params = controller.calculateWatermarkParams(previewBitmapForWatermark)
-            if (outputTarget is MediaOutput.NoOutput) {
-                // ==================== BitmapOutput 模式：只显示图片，不保存 ====================
-                val (processedBitmap) = HardwareBitmapProcessor.processImageToJpeg(image, sensorRotation, previewBitmapForWatermark, params, controller.settings.photoQuality, controller.activity)
-                // The watermark bitmap is only an input to processing and is released once the
-                // JPEG has been produced.
-                previewBitmapForWatermark?.recycle()
-
-                // ===== 裁剪到目标比例 =====
-                val config = controller.photoResolutionProvider.getResolution(controller.lensFacing)
-                val finalBitmap = if (processedBitmap != null) {
-                    val croppedBitmap = controller.cropBitmap(processedBitmap, config.width, config.height)
-                    // cropBitmap may return the same instance when no crop is needed. Only a
-                    // distinct result allows recycling the source; recycling unconditionally would
-                    // recycle the bitmap about to be shown.
-                    if (croppedBitmap != processedBitmap) {
-                        processedBitmap.recycle()
-                        croppedBitmap
-                    } else {
-                        processedBitmap
-                    }
-                } else {
-                    null
-                }
-                controller.activity.runOnUiThread {
-                    controller.listener.resetCaptureUi()
-                    if (finalBitmap != null) {
-                        controller.listener.showCapturedBitmap(finalBitmap)
-                    } else {
-                        // A null processed bitmap is reported as error code 2 instead of showing
-                        // nothing.
-                        controller.errorHandler.handleError(2)
-                    }
-                }
-            } else {
-                // ==================== 文件保存模式 ====================
-                val (processedForSaveBitmap, saveBytes, saveRotation) = HardwareBitmapProcessor.processImageForSaving(image, sensorRotation, previewBitmapForWatermark, params, controller.settings.photoQuality, controller.activity)
-                var savedBitmap = processedForSaveBitmap
-                previewBitmapForWatermark?.recycle()
-
-                // ===== 裁剪到目标比例（与 BitmapOutput 保持一致）=====
-                val config = controller.photoResolutionProvider.getResolution(controller.lensFacing)
-                if (processedForSaveBitmap != null) {
-                    val croppedBitmap = controller.cropBitmap(processedForSaveBitmap, config.width, config.height)
-                    if (croppedBitmap != processedForSaveBitmap) {
-                        processedForSaveBitmap.recycle()
-                        savedBitmap = croppedBitmap
-                    }
-                }
-                // savedBitmap has exactly one owner after this call. On success it goes to the UI;
-                // on failure it is recycled in the error lambda.
-                ImageSaver.saveImage(controller.contentResolver, saveBytes, outputTarget, options, controller.settings.savePhotoMetadata, saveRotation, { uri: Uri ->
-                    controller.imageUri = uri
-                    Log.d("LivePhoto", "Image saved: $uri")
-                    controller.activity.runOnUiThread {
-                        controller.dismissProgress()
-                        if (savedBitmap != null) {
-                            controller.listener.showCapturedImage(uri, savedBitmap)
-                        } else {
-                            controller.listener.showSavedImage(uri)
-                        }
-                    }
-                }, { exception: ImageCaptureException ->
-                    savedBitmap?.recycle()
-                    controller.dismissProgress()
-                    controller.handleCaptureError(exception)
-                })
-            }
-        } finally {
-            image.close()
-        }
-    }
-}
-
-/**
- * 实况照片拍照回调
- */
-class LivePhotoCaptureCallback(
-    private val startTime: Long,
-    private val controller: CameraController,
-    private val outputTarget: MediaOutput.StreamOutputTarget,
-    private val circularVideoBuffer: CircularVideoBuffer,
-    private val videoLeadMs: Long,
-    private val previewBitmap: Bitmap?,
-    private val options: androidx.camera.core.k.i
-) : ImageCapture.OnImageCapturedCallback() {
-    override fun onCaptureSuccess(image: ImageProxy) {
-        // All timings are measured from startTime, so logs across threads share one time base.
-        Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u76f8\u673a\u56de\u8c03 onCaptureSuccess, \u56fe\u7247\u5c3a\u5bf8: ${image.width}x${image.height}, \u683c\u5f0f: ${image.format}")
-        controller.listener.onCaptureStarted()
-        controller.startCaptureFeedback()
-        launchOnIoThread { processCaptureInBackground(image, outputTarget, options) }
-    }
-
-    override fun onError(exception: ImageCaptureException) {
-        controller.isRecording = false
-        controller.isBufferingLivePhoto = false
-        controller.dismissProgress()
-        controller.imageUri = null
-        controller.livePhotoVideoUri = null
-        controller.handleCaptureError(exception)
-        // Even on capture failure the recording loop is restarted, after flags are cleared, so
-        // buffering resumes.
-        controller.scheduleLivePhotoRestart()
-    }
-
-    /**
-     * 后台处理拍摄的图片
-     */
-    private fun processCaptureInBackground(image: ImageProxy, outputTarget: MediaOutput.StreamOutputTarget, options: androidx.camera.core.k.i) {
-        // Starts as the WYSIWYG preview. It is replaced by the decoded bitmap only when
-        // previewBitmap is null.
-        var bitmapForSave = previewBitmap
-        Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u8fdb\u5165\u540e\u53f0\u7ebf\u7a0b")
-        try { // ✅ 使用 try-finally 确保 ImageProxy 被关闭
-            val sensorRotation = image.imageInfo.rotationDegrees
-            val watermarkStart = System.currentTimeMillis()
-            val previewBitmapForWatermark = controller.listener.getWatermarkBitmap()
-            val params = controller.calculateWatermarkParams(previewBitmapForWatermark)
-            Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u83b7\u53d6\u6c34\u5370\u5b8c\u6210, \u8017\u65f6: ${System.currentTimeMillis() - watermarkStart}ms, \u6709\u6c34\u5370: ${previewBitmapForWatermark != null}")
-            // NoOutput means nothing is written; the result is only displayed.
-            val overwrite = outputTarget is MediaOutput.NoOutput
-            if (overwrite) {
-                // ==================== BitmapOutput 模式：只显示图片，不保存 ====================
-                val processStart = System.currentTimeMillis()
-                val result = HardwareBitmapProcessor.processImageToJpeg(image, sensorRotation, previewBitmapForWatermark, params, controller.settings.photoQuality, controller.activity)
-                var processedBitmap = result.first
-                Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] BitmapOutput \u56fe\u7247\u5904\u7406\u5b8c\u6210, \u8017\u65f6: ${System.currentTimeMillis() - processStart}ms")
-
-                // 释放预览 Bitmap
-                previewBitmapForWatermark?.recycle()
-
-                // ===== 裁剪到目标比例 =====
-                val config = controller.photoResolutionProvider.getResolution(controller.lensFacing)
-                if (processedBitmap != null) {
-                    val croppedBitmap = controller.cropBitmap(processedBitmap, config.width, config.height)
-                    if (croppedBitmap != processedBitmap) {
-                        processedBitmap.recycle()
-                        processedBitmap = croppedBitmap
-                    }
-                }
-                val finalBitmap = processedBitmap
-                val bitmapOutputTarget = controller.mediaOutputHelper.getVideoOutput() as? MediaOutput.FileMediaOutput
-                val videoFile = bitmapOutputTarget?.file
-                if (videoFile != null) {
-                    controller.isBufferingLivePhoto = false
-                    circularVideoBuffer.captureLivePhoto(videoFile, videoLeadMs, onComplete = { videoUri ->
-                        // 视频生成完成
-                        controller.livePhotoVideoUri = videoUri
-                        controller.activity.runOnUiThread {
-                            Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] UI\u56de\u8c03 - BitmapOutput \u5b8c\u6210")
-                            controller.isRecording = false
-                            controller.dismissProgress()
-                            controller.listener.resetCaptureUi()
-                            // With a video file, the captured bitmap is shown only after the clip
-                            // has been produced. Without one, it is shown immediately.
-                            if (finalBitmap != null) {
-                                controller.listener.showCapturedBitmap(finalBitmap)
-                            } else {
-                                controller.errorHandler.handleError(2)
-                            }
-                        }
-                        controller.scheduleLivePhotoRestart()
-                    })
-                } else {
-                    // 没有视频文件：只显示图片
-                    controller.activity.runOnUiThread {
-                        Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] UI\u56de\u8c03 - BitmapOutput \u5b8c\u6210(\u65e0\u89c6\u9891)")
-                        controller.isRecording = false
-                        controller.isBufferingLivePhoto = false
-                        controller.dismissProgress()
-                        controller.listener.resetCaptureUi()
-                        if (finalBitmap != null) {
-                            controller.listener.showCapturedBitmap(finalBitmap)
-                        }
-                    }
-                    // Called from this background thread, not inside runOnUiThread.
-                    controller.scheduleLivePhotoRestart()
-                }
-            } else {
-                // ===== 从 ImageProxy 提取 JPEG 字节 =====
-                val t0 = System.currentTimeMillis()
-                val jpegBytes = ImageUtil.jpegConverter.toJpegBytes(image)
-                Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u83b7\u53d6JPEG\u5b57\u8282: ${jpegBytes.size / 1024}KB")
-
-                // ===== 解码为 Bitmap =====
-                var decodedBitmap = HardwareBitmapProcessor.decodePreview(jpegBytes, sensorRotation, 1440, image.width, image.height)
-                val decodeElapsed = System.currentTimeMillis() - startTime
-                val decodedWidth = decodedBitmap?.width
-                val decodedHeight = decodedBitmap?.height
-                Log.d("LivePhotoPerf", "[${decodeElapsed}ms] \u4fdd\u5b58Bitmap\u751f\u6210\u5b8c\u6210: ${decodedWidth}x${decodedHeight}")
-
-                // ===== 裁剪到目标比例 =====
-                val config = controller.photoResolutionProvider.getResolution(controller.lensFacing)
-                if (decodedBitmap != null) {
-                    val croppedBitmap = controller.cropBitmap(decodedBitmap, config.width, config.height)
-                    if (croppedBitmap != decodedBitmap) {
-                        decodedBitmap.recycle()
-                        decodedBitmap = croppedBitmap
-                    }
-                }
-
-                // ===== 显示用的Bitmap：优先使用WYSIWYG预览图，否则使用解码结果 =====
-                val finalPreviewBitmap = if (previewBitmap == null) decodedBitmap else bitmapForSave
-
-                // 获取水印数据
-                val watermarkTime = controller.listener.getWatermarkTime()
-                val watermarkDate = controller.listener.getWatermarkDate()
-                // A watermark bitmap alone is not enough; an empty time string also means no
-                // watermark.
-                val hasWatermark = previewBitmapForWatermark != null && watermarkTime.isNotEmpty()
-                Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u6c34\u5370\u6570\u636e: hasWatermark=$hasWatermark, watermarkTime='$watermarkTime', watermarkDate='$watermarkDate'")
-                // The preview is shown before the file save finishes, so Uri.EMPTY stands in until
-                // onImageSaved delivers the real URI.
-                if (finalPreviewBitmap != null) {
-                    controller.activity.runOnUiThread {
-                        controller.dismissProgress()
-                        if (hasWatermark) {
-                            // 有水印：立即显示预览图+水印View
-                            Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] UI\u56de\u8c03 - \u7acb\u5373\u663e\u793a\u9884\u89c8+\u6c34\u5370View")
-                            controller.listener.showCapturedImageWithWatermark(Uri.EMPTY, finalPreviewBitmap, watermarkTime, watermarkDate)
-                        } else {
-                            // 无水印：立即显示预览图
-                            Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] UI\u56de\u8c03 - \u7acb\u5373\u663e\u793a\u9884\u89c8\uff08\u65e0\u6c34\u5370\uff09")
-                            controller.listener.showCapturedImage(Uri.EMPTY, finalPreviewBitmap)
-                        }
-                    }
-                }
-                Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u5f00\u59cb\u540e\u53f0\u5904\u7406")
-
-                // ===== 选择用于保存的Bitmap：优先使用WYSIWYG，回退到解码结果 =====
-                if (previewBitmap == null) {
-                    bitmapForSave = decodedBitmap
-                }
-                // When previewBitmap is used, the decoded bitmap is neither displayed nor saved
-                // and can be released. When previewBitmap is null, decodedBitmap became
-                // bitmapForSave and was handed to the UI, so it is kept.
-                if (previewBitmap != null && decodedBitmap != null && decodedBitmap != previewBitmap) {
-                    decodedBitmap.recycle()
-                }
-                val bitmapSource = if (previewBitmap != null) "wysiwygPreviewBitmap" else "saveBitmap"
-                Log.d("FOV_DEBUG", "\u4fdd\u5b58\u4f7f\u7528: $bitmapSource, \u5c3a\u5bf8: ${bitmapForSave?.width}x${bitmapForSave?.height}")
-
-                val saveStart = System.currentTimeMillis()
-                // All four must be non-null for compositing; any missing piece falls back to
-                // saving without a watermark.
-                val (bytesForSave, rotationForSave) = if (hasWatermark && previewBitmapForWatermark != null && params != null && bitmapForSave != null) {
-                    val startComposite = System.currentTimeMillis()
-                    // Draws on a mutable copy so bitmapForSave, which the UI may be displaying
-                    // with a separate watermark View, never gets the watermark burned in.
-                    val mutableBitmap = bitmapForSave.copy(Bitmap.Config.ARGB_8888, true)
-
-                    // ===== 按预览分辨率缩放水印位置和尺寸 =====
-                    val scale = minOf(
-                        mutableBitmap.width.toFloat() / controller.previewResolution.width,
-                        mutableBitmap.height.toFloat() / controller.previewResolution.height
-                    )
-
-                    HardwareImageProcessor.drawWatermark(mutableBitmap, previewBitmapForWatermark, left = params.left * scale, top = params.top * scale, watermarkWidth = (params.width * scale).toInt(), watermarkHeight = (params.height * scale).toInt())
-                    Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u6c34\u5370\u53e0\u52a0\u5b8c\u6210, \u8017\u65f6: ${System.currentTimeMillis() - startComposite}ms")
-                    val jpegStart = System.currentTimeMillis()
-                    val bytes = HardwareImageProcessor.compressToJpeg(mutableBitmap, controller.settings.photoQuality, 0)
-                    Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u538b\u7f29\u5b8c\u6210, \u8017\u65f6: ${System.currentTimeMillis() - jpegStart}ms, \u5927\u5c0f: ${bytes.size / 1024}KB")
-                    mutableBitmap.recycle()
-                    // previewBitmapForWatermark is recycled exactly once on each branch: here, or
-                    // at the top of the else branch.
-                    previewBitmapForWatermark.recycle()
-                    // Rotation 0 because the bitmap paths already carry the orientation in pixels.
-                    Pair(bytes, 0)
-                } else {
-                    // ===== 没水印：直接使用bitmapForSave =====
-                    previewBitmapForWatermark?.recycle()
-                    if (bitmapForSave != null) {
-                        // Compresses and recycles a copy so the bitmap handed to the UI stays
-                        // valid.
-                        val bitmapCopy = bitmapForSave.copy(Bitmap.Config.ARGB_8888, false)
-                        val jpegStart = System.currentTimeMillis()
-                        val bytes = HardwareImageProcessor.compressToJpeg(bitmapCopy, controller.settings.photoQuality, 0)
-                        Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u65e0\u6c34\u5370\u538b\u7f29\u5b8c\u6210, \u8017\u65f6: ${System.currentTimeMillis() - jpegStart}ms, \u5927\u5c0f: ${bytes.size / 1024}KB")
-                        bitmapCopy.recycle()
-                        Pair(bytes, 0)
-                    } else {
-                        // 回退：直接保存原始 JPEG 字节
-                        Log.d("LivePhotoPerf", "[${saveStart - startTime}ms] \u65e0bitmapForSave\uff0c\u76f4\u63a5\u4fdd\u5b58\u539f\u59cbJPEG, \u5927\u5c0f: ${jpegBytes.size / 1024}KB")
-                        // Raw bytes come straight from the ImageProxy, so the sensor rotation is
-                        // passed for the saver to apply or record.
-                        Pair(jpegBytes, sensorRotation)
-                    }
-                }
-
-                // ===== 异步文件写入（不阻塞 UI 显示）=====
-                Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u5f00\u59cb\u4fdd\u5b58\u56fe\u7247")
-                // Runs after the preview is already on screen, so a slow write does not delay
-                // display.
-                ImageSaver.saveImage(controller.contentResolver, bytesForSave, outputTarget, options, controller.settings.savePhotoMetadata, rotationForSave, { uri: Uri ->
-                    val savedAt = System.currentTimeMillis()
-                    Log.d("LivePhotoPerf", "[${savedAt - startTime}ms] \u56fe\u7247\u4fdd\u5b58\u5b8c\u6210, \u8017\u65f6: ${savedAt - saveStart}ms, URI: $uri")
-                    // imageUri is set before video extraction starts, so the later
-                    // onLivePhotoSaved call sees both URIs.
-                    controller.imageUri = uri
-                    controller.activity.runOnUiThread {
-                        Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u901a\u77e5\u540e\u53f0\u5904\u7406\u5b8c\u6210")
-                        controller.listener.onImageSaved(uri)
-                    }
-
-                    // ===== 处理视频 =====
-                    val bitmapOutputTarget = controller.mediaOutputHelper.getVideoOutput() as? MediaOutput.FileMediaOutput
-                    val videoFile = bitmapOutputTarget?.file
-                    if (videoFile != null) {
-                        val videoStart = System.currentTimeMillis()
-                        Log.d("LivePhotoPerf", "[${videoStart - startTime}ms] \u5f00\u59cb\u63d0\u53d6\u89c6\u9891")
-                        // Buffering is marked off before the clip is taken from the buffer;
-                        // scheduleLivePhotoRestart in onComplete brings it back.
-                        controller.isBufferingLivePhoto = false
-
-                        circularVideoBuffer.captureLivePhoto(videoFile, videoLeadMs, onComplete = { videoUri ->
-                            // 视频生成完成
-                            controller.livePhotoVideoUri = videoUri
-                            Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u89c6\u9891\u63d0\u53d6\u5b8c\u6210, \u8017\u65f6: ${System.currentTimeMillis() - videoStart}ms")
-                            controller.activity.runOnUiThread {
-                                controller.isRecording = false
-                                controller.listener.onLivePhotoSaved(controller.imageUri, controller.livePhotoVideoUri)
-                                Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u5168\u90e8\u5b8c\u6210 \u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501")
-                            }
-                            controller.scheduleLivePhotoRestart()
-                        })
-                    } else {
-                        // 没有视频文件：只返回图片
-                        controller.activity.runOnUiThread {
-                            controller.isRecording = false
-                            controller.isBufferingLivePhoto = false
-                            controller.listener.onPhotoSaved(controller.imageUri)
-                            Log.d("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u5168\u90e8\u5b8c\u6210(\u65e0\u89c6\u9891) \u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501")
-                        }
-                        controller.scheduleLivePhotoRestart()
-                    }
-                }, { exception: ImageCaptureException ->
-                    Log.e("LivePhotoPerf", "[${System.currentTimeMillis() - startTime}ms] \u4fdd\u5b58\u5931\u8d25: ${exception.message}")
-                    // A failed save clears the same flags as a capture error and still restarts
-                    // the loop.
-                    controller.isRecording = false
-                    controller.isBufferingLivePhoto = false
-                    controller.dismissProgress()
-                    controller.handleCaptureError(exception)
-                    // ✅ 即使保存失败，也要重启循环录制
-                    controller.scheduleLivePhotoRestart()
-                })
-            }
-        } finally {
-            // ✅ 关键：确保 ImageProxy 总是被关闭，避免缓冲区被占满
-            image.close()
-        }
-    }
-}
-
 class CameraController(
 
     private val activity: AppCompatActivity,
@@ -465,23 +83,23 @@ class CameraController(
 
     private val mediaSoundHelper: PlayerController?,
 
-    private val mediaOutputHelper: ScreenMeta,
+    private val mediaOutputHelper: CameraOutputOptions,
 
-    private val cameraErrorHandler: InputHandler,
+    private val cameraErrorHandler: CameraErrorToaster,
 
-    private val listener: CameraPreviewController,
+    private val listener: CameraListener,
 
     private val isThirdPartyIntent: Boolean,
     initInPhotoMode: Boolean
-) : PreviewActions, LifecycleCallbacks {
+) : PreviewActions, LifecycleCallbacks, DefaultLifecycleObserver {
 
-    private val settings = activity.settings
+    private val settings = activity.config
 
     private val contentResolver = activity.contentResolver
     private val executor = ContextColorCompat.getMainExecutor(activity)
 
     private val displayManager = activity.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-    private val windowManager = WindowMetricsCalculator.a.b()
+    private val windowManager = WindowMetricsCalculator.getOrCreate()
 
     private val videoCapabilities = CameraQualityManager(activity)
     private val photoCapabilities = PhotoResolutionProvider(activity)
@@ -522,7 +140,7 @@ class CameraController(
     private val photoModeRunnable = Runnable { onPhotoModeToggle() }
     private val videoModeRunnable = Runnable { onVideoModeReady() }
 
-    private var cameraModeSelector = ModeUtils.toCameraSelector(settings.cameraMode())
+    private var cameraModeSelector = CameraSelector.LENS_FACING_BACK.getModeSession()
 
     // Flash mode in ImageCapture terms
     private var flashMode = 2
@@ -530,11 +148,11 @@ class CameraController(
     private val uiHandler = Handler(Looper.getMainLooper())
     private val livePhotoMerger = LivePhotoMerger(contentResolver)
 
-    private var cameraProvider: AppCameraProvider? = null
-    private var previewUseCase: PreviewUseCase? = null
+    private var cameraProvider: ProcessCameraProvider? = null
+    private var previewUseCase: Preview? = null
     private var imageCapture: ImageCapture? = null
     private var videoCapture: VideoCapture<Recorder>? = null
-    private var camera: BoundCamera? = null
+    private var camera: Camera? = null
     /**
      * Two recordings are tracked apart. videoRecording is a normal video-mode clip, and
      * currentRecording is the clip recorded around a live photo still.
@@ -553,7 +171,7 @@ class CameraController(
     private var imageUri: Uri? = null
     private var videoUri: Uri? = null
     private var isRecording = false
-    private var progressDialog: ProgressDialogHelper? = null
+    private var progressDialog: LoadingDialog? = null
     private var livePhotoBuffer: CircularVideoBuffer? = null
     /**
      * True between starting and stopping the buffer. It keeps a second start from restarting a
@@ -571,7 +189,7 @@ class CameraController(
     }
 
     private fun showProgressDialog() {
-        progressDialog = progressDialog ?: ProgressDialogHelper(activity)
+        progressDialog = progressDialog ?: LoadingDialog(activity)
         progressDialog?.show()
     }
 
@@ -581,33 +199,33 @@ class CameraController(
      * after 800 ms and may start live photo buffering.
      */
     private fun onCameraStateChanged(cameraState: CameraState) {
-        val error = cameraState.c()
+        val error = cameraState.error
         if (error == null) {
-            when (cameraState.d()) {
+            when (cameraState.type) {
                 CameraState.Type.OPENING, CameraState.Type.OPEN -> {
                     listener.setHasFrontAndBackCamera(hasFrontCamera() && hasBackCamera())
-                    listener.setCameraAvailable(true)
-                    if (cameraState.d() == CameraState.Type.OPEN) {
+                    listener.onCaptureStateChanged(true)
+                    if (cameraState.type == CameraState.Type.OPEN) {
                         mainHandler.postDelayed({ onDelayedFocusReady() }, 800L)
                         // Buffering needs the recorder bound by bindUseCases, so it starts only
                         // once the camera is open in photo mode with live photo on.
-                        if (isPhotoMode && settings.settingsLivePhoto() == 1 && videoCapture != null) {
+                        if (isPhotoMode && settings.livePhotoState == 1 && videoCapture != null) {
                             startLivePhotoBuffering()
                         }
                     }
                 }
                 CameraState.Type.PENDING_OPEN, CameraState.Type.CLOSING, CameraState.Type.CLOSED -> {
-                    listener.setCameraAvailable(false)
+                    listener.onCaptureStateChanged(false)
                 }
             }
         } else {
-            listener.setCameraAvailable(false)
-            cameraErrorHandler.handleCameraError(cameraState.c())
+            listener.onCaptureStateChanged(false)
+            cameraErrorHandler.showCameraError(cameraState.error)
         }
     }
 
     private fun onDelayedFocusReady() {
-        listener.onCameraOpened()
+        listener.onPreviewStreamReady()
     }
 
     /**
@@ -619,15 +237,15 @@ class CameraController(
             currentRecording = null
             isRecording = false
 
-            if (!event.m()) {
-                val outputUri = event.l().a()
+            if (!event.hasError()) {
+                val outputUri = event.outputResults.outputUri
                 videoUri = outputUri
 
                 Log.d("LivePhoto", "Video saved: $outputUri")
 
                 // imageUri is normally set by now, because the still's save callback assigns it
                 // before stopping this recording.
-                listener.onLivePhotoCaptured(imageUri, videoUri)
+                listener.onMediaSaved(imageUri, videoUri)
                 dismissProgressDialog()
             }
         }
@@ -639,19 +257,19 @@ class CameraController(
      */
     private fun onVideoRecordEvent(event: VideoRecordEvent) {
         videoRecordEvent = event
-        if (event is VideoRecordEvent.d) {
+        if (event is VideoRecordEvent.Start) {
             listener.onVideoRecordingStarted()
-        } else if (event is VideoRecordEvent.e) {
-            listener.onVideoDurationChanged(event.d().c())
+        } else if (event is VideoRecordEvent.Status) {
+            listener.onVideoDurationChanged(event.recordingStats.recordedDurationNanos)
         } else if (event is VideoRecordEvent.Finalize) {
             playStopRecordingSound()
             listener.onVideoRecordingStopped()
 
-            if (event.m()) {
-                cameraErrorHandler.handleVideoRecordingError(event.k())
+            if (event.hasError()) {
+                cameraErrorHandler.showVideoRecordError(event.error)
                 return
             }
-            listener.onMediaSaved(videoUri = event.l().a())
+            listener.onMediaSaved(videoUri = event.outputResults.outputUri)
         }
     }
 
@@ -660,9 +278,9 @@ class CameraController(
      */
     private fun onLocationPermissionResult(isGranted: Boolean, grantedPermissions: List<*>, deniedPermissions: List<*>) {
         if (isGranted && activity.hasLocationPermission()) {
-            locationHelper?.startLocationUpdates()
+            locationHelper?.requestUpdates()
         } else {
-            settings.setSavePhotoLocation(false)
+            settings.savePhotoVideoLocation = false
         }
     }
 
@@ -672,7 +290,7 @@ class CameraController(
      */
     private fun onPhotoModeToggle() {
         if (wasPhotoMode && imageCapture != null) {
-            listener.onInitPhotoMode()
+            listener.initPhotoModeUI()
         } else {
             bindCamera()
         }
@@ -683,8 +301,8 @@ class CameraController(
      * change.
      */
     private fun restartLivePhotoBuffer() {
-        if (settings.settingsLivePhoto() == 1 && isPhotoMode && videoCapture != null) {
-            livePhotoBuffer?.start(videoCapture!!)
+        if (settings.livePhotoState == 1 && isPhotoMode && videoCapture != null) {
+            livePhotoBuffer?.startBuffering(videoCapture!!)
             isBuffering = true
             Log.d("LivePhoto", "Restarted LivePhoto buffering")
         }
@@ -692,12 +310,12 @@ class CameraController(
 
     private fun hasBackCamera(): Boolean {
         val provider = cameraProvider ?: return false
-        return provider.hasCamera(LensSelector.BACK)
+        return provider.hasCamera(LensSelector.DEFAULT_BACK_CAMERA)
     }
 
     fun hasFrontCamera(): Boolean {
         val provider = cameraProvider ?: return false
-        return provider.hasCamera(LensSelector.FRONT)
+        return provider.hasCamera(LensSelector.DEFAULT_FRONT_CAMERA)
     }
 
     companion object {
@@ -724,22 +342,22 @@ class CameraController(
         }
 
         val resolution = if (isPhotoMode) {
-            val photoResolution = photoCapabilities.selectedResolution(LensSelector.BACK)
+            val photoResolution = photoCapabilities.selectedResolution(cameraModeSelector)
             listener.displaySelectedResolution(photoResolution.toResolutionOption())
             photoResolution
         } else {
-            val quality = videoCapabilities.selectedQuality(cameraModeSelector)
-            TargetSize(quality.width, quality.height)
+            val quality = videoCapabilities.getDefaultQuality(cameraModeSelector)
+            PreviewSize(quality.width, quality.height)
         }
 
         val isFullScreen = resolution.isFullScreen
         previewView.scaleType = if (isFullScreen) PreviewView.ScaleType.FILL_CENTER else PreviewView.ScaleType.FIT_CENTER
         val rotation = previewView.display.rotation
-        val targetSize = getTargetSize(resolution)
+        val targetSize = getPreviewSize(resolution)
         // Preview and target sizes follow the screen's orientation. In portrait, a 4000x3000
         // resolution becomes 3000x4000.
         val correctedResolution = if (isPortrait() != (resolution.height > resolution.width)) {
-            TargetSize(resolution.height, resolution.width, resolution.isFullScreen)
+            PreviewSize(resolution.height, resolution.width, resolution.isFullScreen)
         } else {
             resolution
         }
@@ -750,28 +368,28 @@ class CameraController(
         cameraProvider.unbindAll()
 
         val useCases = mutableListOf<UseCase>(preview, captureUseCase)
-        if (isPhotoMode && settings.settingsLivePhoto() == 1) {
+        if (isPhotoMode && settings.livePhotoState == 1) {
             val livePhotoCapture = buildLivePhotoVideoCapture(resolution, rotation)
             videoCapture = livePhotoCapture
             useCases.add(livePhotoCapture)
         }
         // True only when the live photo branch above has just set videoCapture, so the group binds
         // three use cases only in that case.
-        val includeVideo = isPhotoMode && settings.settingsLivePhoto() == 1 && videoCapture != null
+        val includeVideo = isPhotoMode && settings.livePhotoState == 1 && videoCapture != null
 
         // Full screen previews are cropped to the window, others to the chosen resolution
         val viewportRatio = if (isFullScreen) {
-            val bounds = windowManager.c(activity).a()
+            val bounds = windowManager.computeCurrentWindowMetrics(activity).bounds
             Rational(bounds.width(), bounds.height())
         } else {
             Rational(targetSize.width, targetSize.height)
         }
-        val viewport = CropViewport.Builder(viewportRatio, rotation).build()
-        val groupBuilder = UseCaseBundle.Builder().addUseCase(preview).addUseCase(captureUseCase)
+        val viewport = ViewPort.Builder(viewportRatio, rotation).build()
+        val groupBuilder = UseCaseGroup.Builder().addUseCase(preview).addUseCase(captureUseCase)
         if (includeVideo) {
             groupBuilder.addUseCase(videoCapture!!)
         }
-        val useCaseGroup = groupBuilder.setViewport(viewport).build()
+        val useCaseGroup = groupBuilder.setViewPort(viewport).build()
 
         // The bound camera follows the activity lifecycle. Gestures and flash are set up again
         // afterwards because they hold the previous camera's control.
@@ -780,24 +398,23 @@ class CameraController(
         setupGestureDetectors()
         // The new imageCapture starts from flashMode, so the saved state is applied again to turn
         // on the torch and refresh the UI.
-        setFlashlightState(settings.flashlightState())
+        setFlashlightState(settings.flashlightState)
     }
 
     /**
      * The listener runs after the future completes, so get() returns at once. Any failure,
      * including in binding, ends in a toast.
      */
-    private fun onCameraProviderReady(future: ProviderFuture, switching: Boolean) {
+    private fun onCameraProviderReady(future: ListenableFuture<ProcessCameraProvider>, switching: Boolean) {
         try {
-            val provider = future.get() as AppCameraProvider
+            val provider = future.get() as ProcessCameraProvider
             cameraProvider = provider
-            photoCapabilities.refresh()
-            videoCapabilities.initialize(provider)
+            videoCapabilities.loadCameraConfigs(provider)
 
             bindUseCases()
             updateUiState()
         } catch (e: Exception) {
-            ToastHelper.showToast(activity, if (switching) R.string.camera_switch_error else R.string.camera_open_error)
+            Toast.makeText(activity, if (switching) R.string.camera_switch_error else R.string.camera_open_error, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -813,8 +430,8 @@ class CameraController(
         val resolution = if (isPhotoMode) {
             photoCapabilities.supportedResolutions(cameraModeSelector).getOrNull(index)
         } else {
-            videoCapabilities.supportedQualities(cameraModeSelector).getOrNull(index)?.let {
-                TargetSize(it.width, it.height)
+            videoCapabilities.getQualities(cameraModeSelector).getOrNull(index)?.let {
+                PreviewSize(it.width, it.height)
             }
         }
         applyResolutionAndRefresh(resolution)
@@ -822,7 +439,7 @@ class CameraController(
 
     private fun onVideoModeReady() {
         if (!wasPhotoMode && videoCapture != null) {
-            listener.onInitVideoMode()
+            listener.initVideoModeUI()
         } else {
             bindCamera()
         }
@@ -833,7 +450,7 @@ class CameraController(
      * UI callbacks go back to the main thread.
      */
     private fun mergeLivePhotoFiles(imageUri: Uri, videoUri: Uri) {
-        val result = livePhotoMerger.merge(imageUri, videoUri)
+        val result = livePhotoMerger.mergeLivePhoto(imageUri, videoUri)
         try {
             contentResolver.delete(imageUri, null, null)
         } catch (e: Exception) {
@@ -885,7 +502,7 @@ class CameraController(
             // rotateBitmap may return its input, so the source is recycled only when a new bitmap
             // came back.
             if (rotatedBitmap !== bitmap) bitmap.recycle()
-            val rotatedBytes = helper.compressToJpeg(rotatedBitmap, settings.photoQuality(), imageBytes.size)
+            val rotatedBytes = helper.compressToJpeg(rotatedBitmap, settings.photoQuality, imageBytes.size)
             rotatedBitmap.recycle()
             rotatedBytes
         } catch (e: Exception) {
@@ -897,7 +514,7 @@ class CameraController(
     fun requestLocationPermission() {
 
         if (activity.hasLocationPermission()) {
-            locationHelper?.startLocationUpdates()
+            locationHelper?.requestUpdates()
         } else {
             PermissionRequester2.init(activity).permissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -908,26 +525,26 @@ class CameraController(
     }
 
     fun scheduleLivePhotoRestart() {
-        if (settings.settingsLivePhoto() == 1 && isPhotoMode) {
+        if (settings.livePhotoState == 1 && isPhotoMode) {
             uiHandler.postDelayed({ restartLivePhotoBuffer() }, 500)
         }
     }
 
     fun updateUiState() {
-        listener.setFlashAvailable(camera?.cameraInfo()?.hasFlashUnit() ?: false)
-        listener.onChangeCamera(isFrontCamera())
+        listener.setFlashAvailable(camera?.cameraInfo?.hasFlashUnit() ?: false)
+        listener.onCameraSwitched(isFrontCamera())
 
         if (isPhotoMode) {
-            listener.onInitPhotoMode()
+            listener.initPhotoModeUI()
         } else {
-            listener.onInitVideoMode()
+            listener.initVideoModeUI()
         }
 
         camera?.let { cam ->
-            val cameraInfo = cam.cameraInfo()
-            cameraInfo?.let { info ->
-                val cameraState = info.cameraState()
-                cameraState?.observe(activity) {
+            val cameraInfo = cam.cameraInfo
+            cameraInfo.let { info ->
+                val cameraState = info.cameraState
+                cameraState.observe(activity) {
                     onCameraStateChanged(it)
                 }
             }
@@ -942,14 +559,14 @@ class CameraController(
     fun setupGestureDetectors() {
         val currentCamera = camera
         val scaleDetector = if (currentCamera != null) {
-            ScaleGestureDetector(activity, PinchToZoomListener(currentCamera.cameraInfo()!!, currentCamera.cameraControl()!!))
+            ScaleGestureDetector(activity, PinchToZoomListener(currentCamera.cameraInfo, currentCamera.cameraControl))
         } else null
 
         val gestureDetector = GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
                 val currentCamera = camera
                 currentCamera?.let {
-                    val cameraInfo = it.cameraInfo() ?: return false
+                    val cameraInfo = it.cameraInfo
                     val display = displayManager.getDisplay(Display.DEFAULT_DISPLAY)
                     val viewWidth = previewView.width.toFloat()
                     val viewHeight = previewView.height.toFloat()
@@ -957,18 +574,18 @@ class CameraController(
                     // A tap meters at two sizes around the touch point, 1/6 and 1/4 of the region,
                     // matching the companion constants. The action is kept until the next tap
                     // rather than cancelled automatically.
-                    val factory = DisplayMeteringPointFactory(display, cameraInfo, viewWidth, viewHeight)
+                    val factory = DisplayOrientedMeteringPointFactory(display, cameraInfo, viewWidth, viewHeight)
                     val smallPoint = factory.createPoint(event.x, event.y, 0.16666667f)
                     val largePoint = factory.createPoint(event.x, event.y, 0.25f)
-                    val action = FocusAction.Builder(smallPoint, 1)
+                    val action = FocusMeteringAction.Builder(smallPoint, 1)
                         .addPoint(largePoint, 2)
                         .disableAutoCancel().build()
                     camera?.let { eachCamera ->
-                        val cameraControl = eachCamera.cameraControl()
-                        cameraControl?.o(action)
+                        val cameraControl = eachCamera.cameraControl
+                        cameraControl.startFocusAndMetering(action)
                     }
 
-                    listener.onFocusCamera(event.rawX, event.rawY)
+                    listener.onFocusCircle(event.rawX, event.rawY)
                     return true
                 }
                 return false
@@ -986,7 +603,7 @@ class CameraController(
     }
 
     fun bindCamera(switching: Boolean = false) {
-        val cameraProviderFuture = AppCameraProvider.getInstance(activity.applicationContext)
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(activity.applicationContext)
         cameraProviderFuture.addListener({
             onCameraProviderReady(cameraProviderFuture, switching)
         }, executor)
@@ -1001,14 +618,14 @@ class CameraController(
             Log.e("CameraXPreview", "Failed to capture preview bitmap", e)
             null
         }
-        listener.freezePreviewForSwitch(null, snapshot, true)
+        listener.onPreviewTransitionStart(null, snapshot, true)
         bindCamera(switching = true)
     }
 
     /**
      * A null size skips the frozen frame but the camera is still rebound.
      */
-    fun applyResolutionAndRefresh(targetSize: TargetSize?) {
+    fun applyResolutionAndRefresh(targetSize: PreviewSize?) {
         if (targetSize != null) {
             val bitmap = try {
                 previewView.bitmap
@@ -1019,12 +636,12 @@ class CameraController(
 
             val needSwap = isPortrait() != (targetSize.height > targetSize.width)
             val correctedResolution = if (needSwap) {
-                TargetSize(targetSize.height, targetSize.width, targetSize.isFullScreen)
+                PreviewSize(targetSize.height, targetSize.width, targetSize.isFullScreen)
             } else {
                 targetSize
             }
 
-            listener.showFrozenPreview(correctedResolution, bitmap)
+            listener.onPreviewTransitionStart(correctedResolution, bitmap, false)
         }
         bindCamera()
     }
@@ -1045,7 +662,7 @@ class CameraController(
             livePhotoBuffer = CircularVideoBuffer(activity, executor)
         }
 
-        livePhotoBuffer?.start(videoCapture)
+        livePhotoBuffer?.startBuffering(videoCapture)
         isBuffering = true
 
         Log.d("LivePhoto", "Started LivePhoto buffering")
@@ -1063,32 +680,32 @@ class CameraController(
         isRecording = true
         videoUri = null
 
-        val outputOptions = mediaOutputHelper.livePhotoVideoMediaOutput()
+        val outputOptions = mediaOutputHelper.createFileResultWithMp4()
         val pendingRecording = when (outputOptions) {
             is MediaOutput.FileMediaOutput -> {
-                val builder = FileVideoOutputOptions.Builder(outputOptions.file())
-                if (settings.savePhotoLocation()) {
-                    val loc = locationHelper?.lastLocation()
+                val builder = FileOutputOptions.Builder(outputOptions.file)
+                if (settings.savePhotoVideoLocation) {
+                    val loc = locationHelper?.lastLocation
                     builder.setLocation(loc)
                 }
-                videoCapture.W0().prepareRecording(activity, builder.build())
+                videoCapture.output.prepareRecording(activity, builder.build())
             }
-            is MediaOutput.FileDescriptorOutput -> {
-                val builder = DescriptorVideoOutputOptions.Builder(outputOptions.fileDescriptor())
-                if (settings.savePhotoLocation()) {
-                    val loc = locationHelper?.lastLocation()
+            is MediaOutput.FileDescriptorMediaOutput -> {
+                val builder = FileDescriptorOutputOptions.Builder(outputOptions.fileDescriptor)
+                if (settings.savePhotoVideoLocation) {
+                    val loc = locationHelper?.lastLocation
                     builder.setLocation(loc)
                 }
-                videoCapture.W0().prepareRecording(activity, builder.build())
+                videoCapture.output.prepareRecording(activity, builder.build())
             }
             is MediaOutput.MediaStoreOutput -> {
-                val builder = MediaStoreVideoOutputOptions.Builder(contentResolver, outputOptions.contentUri())
-                builder.setContentValues(outputOptions.contentValues())
-                if (settings.savePhotoLocation()) {
-                    val loc = locationHelper?.lastLocation()
+                val builder = MediaStoreOutputOptions.Builder(contentResolver, outputOptions.contentUri)
+                builder.setContentValues(outputOptions.contentValues)
+                if (settings.savePhotoVideoLocation) {
+                    val loc = locationHelper?.lastLocation
                     builder.setLocation(loc)
                 }
-                videoCapture.W0().prepareRecording(activity, builder.build())
+                videoCapture.output.prepareRecording(activity, builder.build())
             }
         }
 
@@ -1105,7 +722,7 @@ class CameraController(
             Log.e("CameraXPreview", "Failed to capture preview bitmap for LivePhoto toggle", e)
             null
         }
-        listener.showFrozenPreview(null, snapshot)
+        listener.onPreviewTransitionStart(null, snapshot, false)
     }
 
     fun captureModeSwitchFrame(toVideoMode: Boolean) {
@@ -1116,48 +733,48 @@ class CameraController(
             null
         }
         val targetRes = if (toVideoMode) {
-            val quality = videoCapabilities.selectedQuality(cameraModeSelector)
-            TargetSize(quality.width, quality.height)
+            val quality = videoCapabilities.getDefaultQuality(cameraModeSelector)
+            PreviewSize(quality.width, quality.height)
         } else {
             photoCapabilities.selectedResolution(cameraModeSelector)
         }
         val needSwap = isPortrait() != (targetRes.height > targetRes.width)
-        val correctedRes = if (needSwap) TargetSize(targetRes.height, targetRes.width, targetRes.isFullScreen) else targetRes
-        listener.showFrozenPreview(correctedRes, snapshot)
+        val correctedRes = if (needSwap) PreviewSize(targetRes.height, targetRes.width, targetRes.isFullScreen) else targetRes
+        listener.onPreviewTransitionStart(correctedRes, snapshot, false)
     }
 
     @SuppressLint("MissingPermission", "NewApi")
     fun startRecordingSession() {
         val videoCapture = videoCapture ?: run {
-            ToastHelper.showToast(activity, R.string.camera_open_error)
+            Toast.makeText(activity, R.string.camera_open_error, Toast.LENGTH_SHORT).show()
             return
         }
-        val outputOptions = mediaOutputHelper.videoMediaOutput()
+        val outputOptions = mediaOutputHelper.createFileResult()
         val pendingRecording = when (outputOptions) {
             is MediaOutput.FileMediaOutput -> {
-                val builder = FileVideoOutputOptions.Builder(outputOptions.file())
-                if (settings.savePhotoLocation()) {
-                    val loc = locationHelper?.lastLocation()
+                val builder = FileOutputOptions.Builder(outputOptions.file)
+                if (settings.savePhotoVideoLocation) {
+                    val loc = locationHelper?.lastLocation
                     builder.setLocation(loc)
                 }
-                videoCapture.W0().prepareRecording(activity, builder.build())
+                videoCapture.output.prepareRecording(activity, builder.build())
             }
-            is MediaOutput.FileDescriptorOutput -> {
-                val builder = DescriptorVideoOutputOptions.Builder(outputOptions.fileDescriptor())
-                if (settings.savePhotoLocation()) {
-                    val loc = locationHelper?.lastLocation()
+            is MediaOutput.FileDescriptorMediaOutput -> {
+                val builder = FileDescriptorOutputOptions.Builder(outputOptions.fileDescriptor)
+                if (settings.savePhotoVideoLocation) {
+                    val loc = locationHelper?.lastLocation
                     builder.setLocation(loc)
                 }
-                videoCapture.W0().prepareRecording(activity, builder.build())
+                videoCapture.output.prepareRecording(activity, builder.build())
             }
             is MediaOutput.MediaStoreOutput -> {
-                val builder = MediaStoreVideoOutputOptions.Builder(contentResolver, outputOptions.contentUri())
-                builder.setContentValues(outputOptions.contentValues())
-                if (settings.savePhotoLocation()) {
-                    val loc = locationHelper?.lastLocation()
+                val builder = MediaStoreOutputOptions.Builder(contentResolver, outputOptions.contentUri)
+                builder.setContentValues(outputOptions.contentValues)
+                if (settings.savePhotoVideoLocation) {
+                    val loc = locationHelper?.lastLocation
                     builder.setLocation(loc)
                 }
-                videoCapture.W0().prepareRecording(activity, builder.build())
+                videoCapture.output.prepareRecording(activity, builder.build())
             }
         }
 
@@ -1166,7 +783,7 @@ class CameraController(
     }
 
     fun stopLivePhotoBuffering() {
-        livePhotoBuffer?.stop()
+        livePhotoBuffer?.stopBuffering()
         isBuffering = false
 
         Log.d("LivePhoto", "Stopped LivePhoto buffering")
@@ -1204,24 +821,24 @@ class CameraController(
     private fun captureImageCallback() {
         val imageCapture = imageCapture ?: return
         val metadata = ImageCapture.Metadata()
-        metadata.f(isFrontCamera() && settings.flipPhotos())
+        metadata.isReversedHorizontal = isFrontCamera() && settings.flipPhotos
 
-        if (settings.savePhotoLocation()) {
-            val loc = locationHelper?.lastLocation()
+        if (settings.savePhotoVideoLocation) {
+            val loc = locationHelper?.lastLocation
             metadata.setLocation(loc)
         }
-        val options = mediaOutputHelper.imageMediaOutput()
+        val options = mediaOutputHelper.createStreamResult()
 
         imageCapture.takePicture(
             executor,
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
-                    listener.onCaptureStarted()
+                    listener.onPhotoCaptureStart()
                     playCaptureSound()
-                    runInBackground {
+                    launchOnIoThread {
                         ImageSaver.saveImage(
                             contentResolver, image, options, metadata,
-                            settings.photoQuality(), settings.savePhotoMetadata(),
+                            settings.photoQuality, settings.savePhotoMetadata,
                             { uri ->
                                 imageUri = uri
                                 image.close()
@@ -1271,35 +888,35 @@ class CameraController(
         val bitmapCaptureTime = System.currentTimeMillis()
 
         val metadata = ImageCapture.Metadata()
-        metadata.f(isFrontCamera() && settings.flipPhotos())
+        metadata.isReversedHorizontal = isFrontCamera() && settings.flipPhotos
 
-        if (settings.savePhotoLocation()) {
-            val loc = locationHelper?.lastLocation()
+        if (settings.savePhotoVideoLocation) {
+            val loc = locationHelper?.lastLocation
             metadata.setLocation(loc)
         }
-        val options = mediaOutputHelper.imageMediaOutput()
+        val options = mediaOutputHelper.createStreamResult()
 
         imageCapture.takePicture(
             executor,
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
-                    listener.onCaptureStarted()
+                    listener.onPhotoCaptureStart()
                     playCaptureSound()
                     // Buffering stops once the still is captured and restarts 500 ms after a
                     // successful save.
-                    buffer.stop()
+                    buffer.stopBuffering()
                     isBuffering = false
 
-                    runInBackground {
+                    launchOnIoThread {
                         ImageSaver.saveImage(
                             contentResolver, image, options, metadata,
-                            settings.photoQuality(), settings.savePhotoMetadata(),
+                            settings.photoQuality, settings.savePhotoMetadata,
                             { uri ->
                                 imageUri = uri
                                 image.close()
                                 activity.runOnUiThread {
                                     if (previewBitmapCopy != null) {
-                                        listener.onImageCaptured(previewBitmapCopy)
+                                        listener.onBitmapCaptured(previewBitmapCopy)
                                     }
                                     isRecording = false
                                     scheduleLivePhotoRestart()
@@ -1333,14 +950,14 @@ class CameraController(
     fun takePhoto() {
         val imageCapture = imageCapture ?: return
         val metadata = ImageCapture.Metadata()
-        metadata.f(isFrontCamera() && settings.flipPhotos())
+        metadata.isReversedHorizontal = isFrontCamera() && settings.flipPhotos
 
-        if (settings.savePhotoLocation()) {
-            val loc = locationHelper?.lastLocation()
+        if (settings.savePhotoVideoLocation) {
+            val loc = locationHelper?.lastLocation
             metadata.setLocation(loc)
         }
 
-        val extras = mediaOutputHelper.imageMediaOutput()
+        val extras = mediaOutputHelper.createStreamResult()
         val previewBitmap = previewView.bitmap?.copy(Bitmap.Config.ARGB_8888, true)
 
         imageCapture.takePicture(
@@ -1351,11 +968,11 @@ class CameraController(
                 // 2.
                 private fun deliverBitmap(image: ImageProxy, previewBitmap: Bitmap?) {
                     try {
-                        val rotation = image.v0().c1()
-                        val imageBytes = ImageUtil.imageToJpegBytes(image)
+                        val rotation = image.imageInfo.rotationDegrees
+                        val imageBytes = ImageUtil.toJpegBytes(image)
                         var bitmap = previewBitmap
                         if (previewBitmap == null) {
-                            bitmap = ThumbnailDecoder.decode(imageBytes, rotation, 1440, image.width, image.height)
+                            bitmap = HardwareBitmapProcessor.decodePreview(imageBytes, rotation, 1440, image.width, image.height)
                             val resolution = photoCapabilities.selectedResolution(cameraModeSelector)
                             val decoded = bitmap
                             if (decoded != null) {
@@ -1369,12 +986,12 @@ class CameraController(
                             }
                         }
                         activity.runOnUiThread {
-                            listener.onImageCaptureFinished()
+                            listener.onImageCaptured(null)
                             val result = bitmap
                             if (result != null) {
-                                listener.onImageCaptured(result)
+                                listener.onBitmapCaptured(result)
                             } else {
-                                cameraErrorHandler.handleImageCaptureError(2)
+                                cameraErrorHandler.showImageCaptureError(2)
                             }
                         }
                     } finally {
@@ -1384,13 +1001,13 @@ class CameraController(
 
                 // The image is closed in the save callbacks or in the catch. Any exception while
                 // building the thumbnail is reported as capture error 2.
-                private fun saveImage(previewBitmap: Bitmap?, image: ImageProxy, options: MediaOutput.ImageOutput, metadata: ImageCapture.Metadata) {
+                private fun saveImage(previewBitmap: Bitmap?, image: ImageProxy, options: MediaOutput.StreamOutputTarget, metadata: ImageCapture.Metadata) {
                     try {
                         var bitmap = previewBitmap
                         if (previewBitmap == null) {
-                            val rotation = image.v0().c1()
-                            val imageBytes = ImageUtil.imageToJpegBytes(image)
-                            bitmap = ThumbnailDecoder.decode(imageBytes, rotation, 1440, image.width, image.height)
+                            val rotation = image.imageInfo.rotationDegrees
+                            val imageBytes = ImageUtil.toJpegBytes(image)
+                            bitmap = HardwareBitmapProcessor.decodePreview(imageBytes, rotation, 1440, image.width, image.height)
                             val resolution = photoCapabilities.selectedResolution(cameraModeSelector)
                             val decoded = bitmap
                             if (decoded != null) {
@@ -1403,14 +1020,14 @@ class CameraController(
                         }
                         ImageSaver.saveImage(
                             contentResolver, image, options, metadata,
-                            settings.photoQuality(), settings.savePhotoMetadata(),
+                            settings.photoQuality, settings.savePhotoMetadata,
                             { uri ->
                                 activity.runOnUiThread {
                                     val thumbnail = bitmap
                                     if (thumbnail != null) {
-                                        listener.onPhotoSavedWithThumbnail(uri, thumbnail)
+                                        listener.onPhotoCaptureEndWithPreview(uri, thumbnail)
                                     } else {
-                                        listener.onPhotoSaved(uri)
+                                        listener.onImageCaptured(uri)
                                     }
                                     listener.onMediaSaved(uri)
                                 }
@@ -1429,16 +1046,16 @@ class CameraController(
                 }
 
                 override fun onCaptureSuccess(image: ImageProxy) {
-                    listener.onCaptureStarted()
+                    listener.onPhotoCaptureStart()
                     playCaptureSound()
                     when (extras) {
-                        is MediaOutput.BitmapOutput -> {
-                            runInBackground {
+                        is MediaOutput.NoOutput -> {
+                            launchOnIoThread {
                                 deliverBitmap(image, previewBitmap)
                             }
                         }
                         else -> {
-                            runInBackground {
+                            launchOnIoThread {
                                 saveImage(previewBitmap, image, extras, metadata)
                             }
                         }
@@ -1453,8 +1070,8 @@ class CameraController(
     }
 
     fun playCaptureSound() {
-        if (settings.isSoundEnabled()) {
-            mediaSoundHelper?.playPictureSound()
+        if (settings.isSoundEnabled) {
+            mediaSoundHelper?.playTapSound()
         }
     }
 
@@ -1480,7 +1097,7 @@ class CameraController(
                     2
             }
         }
-        setFlashlightState(ModeUtils.toFlashlightState(nextMode))
+        setFlashlightState(nextMode.convertMode())
     }
 
     /**
@@ -1489,7 +1106,7 @@ class CameraController(
      */
     fun selectNextResolution(resolutions: List<ResolutionOption>) {
         if (resolutions.size < 2) return
-        val currentIndex = cameraModeHelper.resolutionIndex(isPhotoMode, isFrontCamera())
+        val currentIndex = cameraModeHelper.getDefaultQualityIndex(isPhotoMode, isFrontCamera())
         val nextIndex = if (currentIndex >= resolutions.lastIndex) 0 else currentIndex + 1
       
         cameraModeHelper.setResolutionIndex(isPhotoMode, isFrontCamera(), nextIndex)
@@ -1499,8 +1116,8 @@ class CameraController(
         val resolution = if (isPhotoMode) {
             photoCapabilities.supportedResolutions(cameraModeSelector).getOrNull(nextIndex)
         } else {
-            videoCapabilities.supportedQualities(cameraModeSelector).getOrNull(nextIndex)?.let {
-                TargetSize(it.width, it.height)
+            videoCapabilities.getQualities(cameraModeSelector).getOrNull(nextIndex)?.let {
+                PreviewSize(it.width, it.height)
             }
         }
 
@@ -1543,7 +1160,7 @@ class CameraController(
         // The mode is not persisted for third-party capture requests, so they leave the user's
         // default alone.
         if (!isThirdPartyIntent) {
-            settings.setInitPhotoMode(false)
+            settings.initPhotoMode = false
         }
         throttleModeSwitch(videoModeRunnable)
     }
@@ -1552,37 +1169,37 @@ class CameraController(
         val currentLabel = if (isPhotoMode) {
             photoCapabilities.selectedResolution(cameraModeSelector).toResolutionOption()
         } else {
-            videoCapabilities.selectedQuality(cameraModeSelector).toResolutionOption()
+            videoCapabilities.getDefaultQuality(cameraModeSelector).toResolutionOption()
         }
 
         val labels = if (isPhotoMode) {
             photoCapabilities.supportedResolutions(cameraModeSelector).map { it.toResolutionOption() }
         } else {
-            videoCapabilities.supportedQualities(cameraModeSelector).map { it.toResolutionOption() }
+            videoCapabilities.getQualities(cameraModeSelector).map { it.toResolutionOption() }
         }
 
         // The picker opens only for more than two options. With one or two, a tap just steps to
         // the next.
         if (labels.size > 2) {
-            listener.showResolutionPicker(currentLabel, labels, isPhotoMode, isFrontCamera()) { index, shouldApply -> onResolutionSelected(index = index, shouldSwitch = shouldApply) }
+            listener.showResolutionOptions(currentLabel, labels, isPhotoMode, isFrontCamera()) { index, shouldApply -> onResolutionSelected(index = index, shouldSwitch = shouldApply) }
         } else {
             selectNextResolution(labels)
         }
     }
 
     fun registerLifecycleObserver() {
-        activity.lifecycle.b(this)
+        activity.lifecycle.addObserver(this)
     }
 
     override fun tryTakePicture() {
         if (imageCapture == null) {
-            ToastHelper.showToast(activity, R.string.camera_open_error)
+            Toast.makeText(activity, R.string.camera_open_error, Toast.LENGTH_SHORT).show()
             return
         }
 
         // Uses the live photo path only when live photo is on, a recorder is bound and no live
         // capture is running. Otherwise a plain photo is taken.
-        if (settings.settingsLivePhoto() == 1 && videoCapture != null && !isRecording) {
+        if (settings.livePhotoState == 1 && videoCapture != null && !isRecording) {
             captureLivePhotoOrImage()
         } else {
             takePhoto()
@@ -1590,11 +1207,11 @@ class CameraController(
     }
 
     fun buildImageCapture(resolution: Size, rotation: Int) = ImageCapture.Builder()
-        .D(getImageCaptureMode())
-        .L(flashMode)
-        .Q(settings.photoQuality())
-        .b(rotation)
-        .t(resolution)
+        .setCaptureMode(getImageCaptureMode())
+        .setFlashMode(flashMode)
+        .setJpegQuality(settings.photoQuality)
+        .setTargetRotation(rotation)
+        .setTargetResolution(resolution)
         .build()
 
     override fun isInPhotoMode(): Boolean {
@@ -1606,23 +1223,23 @@ class CameraController(
      * enough. 4000x3000 gives UHD, 1600x1200 gives FHD because 1200 >= 1080, 1280x960 gives HD,
      * and 640x480 gives SD. SD is also given as the fallback level.
      */
-    fun buildLivePhotoVideoCapture(photoResolution: TargetSize, rotation: Int): VideoCapture<Recorder> {
+    fun buildLivePhotoVideoCapture(photoResolution: PreviewSize, rotation: Int): VideoCapture<Recorder> {
         val quality = when {
             photoResolution.width >= 3840 || photoResolution.height >= 2160 -> 
-                VideoQualityLevel.UHD
+                Quality.UHD
             photoResolution.width >= 1920 || photoResolution.height >= 1080 -> 
-                VideoQualityLevel.FHD
+                Quality.FHD
             photoResolution.width >= 1280 || photoResolution.height >= 720 -> 
-                VideoQualityLevel.HD
+                Quality.HD
             else -> 
-                VideoQualityLevel.SD
+                Quality.SD
         }
-        val fallbackStrategy = QualityChooser.from(quality, QualityFallback.of(VideoQualityLevel.SD))
+        val fallbackStrategy = QualitySelector.from(quality, FallbackStrategy.higherQualityOrLowerThan(Quality.SD))
         val recorder = Recorder.Builder()
-            .k(fallbackStrategy)
+            .setQualitySelector(fallbackStrategy)
             .build()
         val videoCapture = VideoCapture.Builder<Recorder>(recorder)
-            .b(rotation)
+            .setTargetRotation(rotation)
             .build()
         return videoCapture
     }
@@ -1637,12 +1254,12 @@ class CameraController(
         wasPhotoMode = isPhotoMode
         isPhotoMode = true
         if (!isThirdPartyIntent) {
-            settings.setInitPhotoMode(true)
+            settings.initPhotoMode = true
         }
         throttleModeSwitch(photoModeRunnable)
     }
 
-    fun buildPreview(resolution: Size, rotation: Int) = PreviewUseCase.Builder()
+    fun buildPreview(resolution: Size, rotation: Int) = Preview.Builder()
         .setTargetRotation(rotation)
         .setTargetResolution(resolution)
         .build()
@@ -1653,8 +1270,8 @@ class CameraController(
      * since live photo adds or removes a recorder use case.
      */
     override fun setLivePhotoMode(state: Int) {
-        val currentMode = settings.settingsLivePhoto()
-        settings.setSettingsLivePhoto(state)
+        val currentMode = settings.livePhotoState
+        settings.livePhotoState = state
 
         if (currentMode != state && isPhotoMode) {
             captureLivePhotoToggleFrame()
@@ -1668,12 +1285,12 @@ class CameraController(
     }
 
     fun buildVideoCapture(): VideoCapture<Recorder> {
-        val strategy = QualityChooser.from(
-            VideoQualityMapping.toQualityLevel(videoCapabilities.selectedQuality(cameraModeSelector)),
-            QualityFallback.of(VideoQualityLevel.SD)
+        val strategy = QualitySelector.from(
+            videoCapabilities.getDefaultQuality(cameraModeSelector).toMediaQuality(),
+            FallbackStrategy.higherQualityOrLowerThan(Quality.SD)
         )
         val recorder = Recorder.Builder()
-            .k(strategy)
+            .setQualitySelector(strategy)
             .build()
         val videoCapture = VideoCapture.withOutput(recorder)
         return videoCapture
@@ -1727,21 +1344,21 @@ class CameraController(
 
         if (isPhotoMode) {
             cam?.let {
-                it.cameraControl()?.enableTorch(state == 3)
+                it.cameraControl.enableTorch(state == 3)
             }
         } else {
             cam?.let {
-                it.cameraControl()?.enableTorch(state == 1 || state == 3)
+                it.cameraControl.enableTorch(state == 1 || state == 3)
             }
             if (state == 3) {
                 newState = 1
             }
         }
 
-        flashMode = ModeUtils.toImageCaptureFlashMode(newState)
-        imageCapture?.f1(flashMode)
-        settings.setFlashlightState(newState)
-        listener.onFlashlightStateChanged(newState)
+        flashMode = newState.invertMode()
+        imageCapture?.flashMode = flashMode
+        settings.flashlightState = newState
+        listener.onChangeFlashMode(newState)
     }
 
     /**
@@ -1802,8 +1419,8 @@ class CameraController(
      * it. switching selects the switch-specific error message.
      */
     override fun toggleFrontBackCamera() {
-        cameraModeSelector = if (isFrontCamera()) LensSelector.BACK else LensSelector.FRONT
-        settings.setCameraMode(LensMapping.toLensFacing(cameraModeSelector))
+        cameraModeSelector = if (isFrontCamera()) LensSelector.DEFAULT_BACK_CAMERA else LensSelector.DEFAULT_FRONT_CAMERA
+        settings.setLens(cameraModeSelector.notDefaultValue())
 
         stopLivePhotoBuffering()
         captureSnapshotAndRebind()
@@ -1833,7 +1450,7 @@ class CameraController(
      * CameraX values: 0 is CAPTURE_MODE_MAXIMIZE_QUALITY and 1 is CAPTURE_MODE_MINIMIZE_LATENCY.
      */
     fun getImageCaptureMode(): Int {
-        return when (settings.captureMode()) {
+        return when (settings.captureMode) {
             CaptureMode.MAXIMIZE_QUALITY -> 
                 0
             CaptureMode.MINIMIZE_LATENCY -> 
@@ -1842,7 +1459,7 @@ class CameraController(
     }
 
     override fun onCreate(owner: LifecycleHolder) {
-        super.onCreate(owner)
+        super<LifecycleCallbacks>.onCreate(owner)
     }
 
     /**
@@ -1853,7 +1470,7 @@ class CameraController(
         return if (isPhotoMode) {
             val newImageCapture = buildImageCapture(resolution, rotation)
             imageCapture = newImageCapture
-            if (settings.settingsLivePhoto() != 1) {
+            if (settings.livePhotoState != 1) {
                 videoCapture = null
             }
             newImageCapture
@@ -1868,7 +1485,7 @@ class CameraController(
     /**
      * Same swap as the preview. In portrait, 4000x3000 gives Size(3000, 4000).
      */
-    fun getTargetSize(resolution: TargetSize): Size {
+    fun getPreviewSize(resolution: PreviewSize): Size {
         val shouldSwapDimensions = isPortrait() != (resolution.height > resolution.width)
         return if (shouldSwapDimensions) {
             Size(resolution.height, resolution.width)
@@ -1878,26 +1495,26 @@ class CameraController(
     }
 
     fun onImageCaptureFailed(exception: ImageCaptureException) {
-        listener.onImageCaptureFinished()
-        cameraErrorHandler.handleImageCaptureError(exception.imageCaptureError)
+        listener.onImageCaptured(null)
+        cameraErrorHandler.showImageCaptureError(exception.imageCaptureError)
     }
 
     override fun onDestroy(owner: LifecycleHolder) {
-        super.onDestroy(owner)
+        super<LifecycleCallbacks>.onDestroy(owner)
     }
 
     override fun onPause(owner: LifecycleHolder) {
-        super.onPause(owner)
-        locationHelper?.stopLocationUpdates()
+        super<LifecycleCallbacks>.onPause(owner)
+        locationHelper?.stopUpdates()
     }
 
     /**
      * The location helper is created on first need and kept for later resumes.
      */
     override fun onResume(owner: LifecycleHolder) {
-        super.onResume(owner)
+        super<LifecycleCallbacks>.onResume(owner)
 
-        if (settings.savePhotoLocation()) {
+        if (settings.savePhotoVideoLocation) {
             if (locationHelper == null) {
                 locationHelper = LocationHelper2(activity)
             }
@@ -1914,7 +1531,7 @@ class CameraController(
 
         // Checked again at run time since the layout pass may come after the activity has stopped.
         val openCameraAndSetState = Runnable {
-            if (owner.lifecycle.c().isAtLeast(Lifecycle.State.STARTED)) {
+            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 bindCamera()
             }
         }
@@ -1955,7 +1572,7 @@ class CameraController(
     }
 
     fun isFrontCamera(): Boolean {
-        return cameraModeSelector == LensSelector.FRONT
+        return cameraModeSelector == LensSelector.DEFAULT_FRONT_CAMERA
     }
 
     /**
@@ -1969,7 +1586,7 @@ class CameraController(
             Configuration.ORIENTATION_LANDSCAPE -> 
                 false
             else -> {
-                val bounds = windowManager.c(activity).a()
+                val bounds = windowManager.computeCurrentWindowMetrics(activity).bounds
                 bounds.height() >= bounds.width()
             }
         }
@@ -1983,7 +1600,7 @@ class CameraController(
         val currentVideoUri = videoUri
         if (currentImageUri != null && currentVideoUri != null) {
             Log.d("LivePhoto", "Merging LivePhoto: image=$currentImageUri, video=$currentVideoUri")
-            runInBackground {
+            launchOnIoThread {
                 mergeLivePhotoFiles(currentImageUri, currentVideoUri)
             }
         }
@@ -1995,7 +1612,7 @@ class CameraController(
      */
     fun overlayWatermark(imageBytes: ByteArray, rotationDegrees: Int = 0): ByteArray {
         try {
-            val watermarkBitmap = listener.createWatermarkBitmap() ?: return rotateImageBytes(imageBytes, rotationDegrees)
+            val watermarkBitmap = listener.getWatermarkBitmap() ?: return rotateImageBytes(imageBytes, rotationDegrees)
 
             val helper = WatermarkHelper
             var bitmap = helper.decodeBitmap(imageBytes, mutable = false) ?: return imageBytes
@@ -2037,7 +1654,7 @@ class CameraController(
 
             helper.drawWatermark(bitmap, watermarkBitmap, overlayLeft, overlayTop, scaledWatermarkWidth, scaledWatermarkHeight)
 
-            val result = helper.compressToJpeg(bitmap, settings.photoQuality(), imageBytes.size)
+            val result = helper.compressToJpeg(bitmap, settings.photoQuality, imageBytes.size)
 
             bitmap.recycle()
             watermarkBitmap.recycle()
@@ -2053,8 +1670,8 @@ class CameraController(
     }
 
     fun playStopRecordingSound() {
-        if (settings.isSoundEnabled()) {
-            mediaSoundHelper?.playStopVideoRecordingSound()
+        if (settings.isSoundEnabled) {
+            mediaSoundHelper?.playSuccessSound()
         }
     }
 }

@@ -2,6 +2,10 @@ package unnamed
 
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
 import com.simplemobiletools.camera.models.VideoQuality
 
 class CameraQualityManager(private val activity: AppCompatActivity) {
@@ -10,13 +14,13 @@ class CameraQualityManager(private val activity: AppCompatActivity) {
     private val cameraInfoResolver = CameraInfoResolver(activity.getConfig())
 
     fun getQualities(cameraSelector: CameraSelector): List<VideoQuality> {
-        val configs = cameraConfigs.filter { it.selector == cameraSelector }
+        val configs = cameraConfigs.filter { it.camSelector == cameraSelector }
         // Qualities from every matching config are merged, then sorted by the comparator below.
-        return configs.flatMap { it.videoQualities }.sortedWith(PixelsComparator())
+        return configs.flatMap { it.qualities }.sortedWith(PixelsComparator())
     }
 
     fun getDefaultQuality(cameraSelector: CameraSelector): VideoQuality {
-        val isFrontCamera = cameraSelector == CameraSelector.FRONT
+        val isFrontCamera = cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA
         // A negative index becomes 0, which picks the largest quality.
         val index = cameraInfoResolver.getDefaultQualityIndex(false, isFrontCamera).coerceAtLeast(0)
         val qualities = getQualities(cameraSelector)
@@ -28,7 +32,7 @@ class CameraQualityManager(private val activity: AppCompatActivity) {
         }
     }
 
-    fun loadCameraConfigs(cameraProvider: CameraX) {
+    fun loadCameraConfigs(cameraProvider: ProcessCameraProvider) {
         // Configs load only once; later calls return even if a selector failed or had no camera.
         if (cameraConfigs.isNotEmpty()) return
 
@@ -39,7 +43,7 @@ class CameraQualityManager(private val activity: AppCompatActivity) {
             val camera = cameraProvider.bindToLifecycle(activity, selector)
             try {
                 if (cameraProvider.hasCamera(selector)) {
-                    val qualities = QualityHelper.getSupportedQualities(camera.cameraInfo)
+                    val qualities = QualitySelector.getSupportedQualities(camera.cameraInfo)
                     // Only UHD, FHD, HD and SD are kept; other supported qualities are dropped.
                     val qualitiesList = qualities
                         .filter { preferredQualities.contains(it) }
@@ -63,6 +67,6 @@ class CameraQualityManager(private val activity: AppCompatActivity) {
 
     companion object {
         private val preferredQualities = listOf(Quality.UHD, Quality.FHD, Quality.HD, Quality.SD)
-        private val cameraSelectors = arrayOf(CameraSelector.BACK, CameraSelector.FRONT)
+        private val cameraSelectors = arrayOf(CameraSelector.DEFAULT_BACK_CAMERA, CameraSelector.DEFAULT_FRONT_CAMERA)
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.camera.core.CameraSelector
 import com.simplemobiletools.camera.models.VideoQuality
 
 /**
  * A data class, so equality and hashCode cover both the selector and the qualities list.
  */
 data class CameraSelectorVideoQualities(
-    val camSelector: CamSelector,
+    val camSelector: CameraSelector,
     val qualities: List<VideoQuality>
 )

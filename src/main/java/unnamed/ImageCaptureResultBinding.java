@@ -117,7 +117,7 @@ public final class ImageCaptureResultBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so that bind() gets the layout's own root, then added
         // by hand. A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(ImageCaptureRes.layout.fragment_image_capture_result, parent, false);
+        View root = inflater.inflate(R.layout.fragment_image_capture_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -131,7 +131,7 @@ public final class ImageCaptureResultBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order, and the first missing id ends the block and is the only
             // one reported. Views after it are not checked.
-            id = ImageCaptureRes.id.cl_live_photo_flag;
+            id = R.id.cl_live_photo_flag;
             // A view found under this id but of a different type throws ClassCastException rather
             // than the missing-view error. The same holds for every cast lookup below.
             LinearLayout clLivePhotoFlag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -139,37 +139,37 @@ public final class ImageCaptureResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.cl_watermark;
+            id = R.id.cl_watermark;
             ConstraintLayout clWatermark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clWatermark == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.close;
+            id = R.id.close;
             ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.confirm;
+            id = R.id.confirm;
             ImageView confirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.iv_play;
+            id = R.id.iv_play;
             ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.iv_preview;
+            id = R.id.iv_preview;
             ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPreview == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.player_view;
+            id = R.id.player_view;
             // The layout must hold a media3 PlayerView under this id. Any other view type fails
             // the cast.
             PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
@@ -177,13 +177,13 @@ public final class ImageCaptureResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.seek_bar;
+            id = R.id.seek_bar;
             SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.top_options;
+            id = R.id.top_options;
             // topOptions is kept as a plain View, so any view type under this id passes without a
             // cast.
             View topOptions = ViewBindings.findChildViewById(rootView, id);
@@ -191,37 +191,37 @@ public final class ImageCaptureResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.tv_current_date;
+            id = R.id.tv_current_date;
             TextView tvCurrentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentDate == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.tv_current_time;
+            id = R.id.tv_current_time;
             TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.tv_real_shot;
+            id = R.id.tv_real_shot;
             TextView tvRealShot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRealShot == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.tv_video_current_time;
+            id = R.id.tv_video_current_time;
             TextView tvVideoCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoCurrentTime == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.tv_video_total_duration;
+            id = R.id.tv_video_total_duration;
             TextView tvVideoTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoTotalDuration == null) {
                 break missingId;
             }
 
-            id = ImageCaptureRes.id.video_controller;
+            id = R.id.video_controller;
             ConstraintLayout videoController = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoController == null) {
                 break missingId;
@@ -240,7 +240,6 @@ public final class ImageCaptureResultBinding implements ViewBinding {
         // Reached only after a failed lookup. id then holds the id of the first view not found,
         // which getResourceName turns into a readable name.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -20,7 +25,7 @@ class ImageCaptureResultFragment : Fragment() {
     private var binding: ImageCaptureResultBinding? = null
     private var imageUri: Uri? = null
     private var videoUri: Uri? = null
-    private var previewSize: ViewPort? = null
+    private var previewSize: PreviewSize? = null
     private var watermarkTime: String? = null
     private var watermarkDate: String? = null
     private var showWatermark: Boolean = false
@@ -57,7 +62,7 @@ class ImageCaptureResultFragment : Fragment() {
             // A size is kept only when both sides are positive. Otherwise applyPreviewConstraints
             // leaves the layout as inflated.
             if (width > 0 && height > 0) {
-                previewSize = ViewPort(width, height, isFullScreen)
+                previewSize = PreviewSize(width, height, isFullScreen)
             }
             
             watermarkTime = args.getString(ARG_WATERMARK_TIME)
@@ -116,59 +121,59 @@ class ImageCaptureResultFragment : Fragment() {
         // Only video-only mode resumes automatically, and only after the player has reported ready
         // once. Live Photo playback stays paused until tapped.
         if (isVideoOnly && playerReady) {
-            exoPlayer?.u1(true)
+            exoPlayer?.playWhenReady = true
         }
     }
 
     override fun onPause() {
         super.onPause()
-        exoPlayer?.u1(false)
+        exoPlayer?.playWhenReady = false
     }
 
     private fun applyPreviewConstraints() {
         val size = previewSize ?: return
         val currentBinding = requireBinding()
 
-        val set = androidx.constraintlayout.widget.c()
-        set.H(currentBinding.container)
+        val set = ConstraintSet()
+        set.clone(currentBinding.container)
 
         if (size.isFullScreen) {
-            set.K(currentBinding.ivPreview.getId(), 3, R.id.top_options, 4)
-            set.K(currentBinding.ivPreview.getId(), 4, 0, 4)
-            set.V0(currentBinding.ivPreview.getId(), null)
+            set.connect(currentBinding.ivPreview.getId(), 3, R.id.top_options, 4)
+            set.connect(currentBinding.ivPreview.getId(), 4, 0, 4)
+            set.setDimensionRatio(currentBinding.ivPreview.getId(), null)
             
-            set.K(currentBinding.playerView.getId(), 3, R.id.top_options, 4)
-            set.K(currentBinding.playerView.getId(), 4, 0, 4)
-            set.V0(currentBinding.playerView.getId(), null)
+            set.connect(currentBinding.playerView.getId(), 3, R.id.top_options, 4)
+            set.connect(currentBinding.playerView.getId(), 4, 0, 4)
+            set.setDimensionRatio(currentBinding.playerView.getId(), null)
         } else {
             // For example, a 1080x1440 preview gives "H,1080:1440". The image and the player get
             // identical constraints so they overlap exactly.
             val ratioText = "${size.width}:${size.height}"
             
-            set.V0(currentBinding.ivPreview.getId(), "H,${ratioText}")
-            set.V0(currentBinding.playerView.getId(), "H,${ratioText}")
+            set.setDimensionRatio(currentBinding.ivPreview.getId(), "H,${ratioText}")
+            set.setDimensionRatio(currentBinding.playerView.getId(), "H,${ratioText}")
 
             // The two branches differ only in the value passed to A1 (0.3f versus 0f).
             if (size.hasVerticalBias) {
-                set.K(currentBinding.ivPreview.getId(), 3, currentBinding.topOptions.getId(), 4)
-                set.K(currentBinding.ivPreview.getId(), 4, currentBinding.close.getId(), 3)
-                set.A1(currentBinding.ivPreview.getId(), 0.3f)
+                set.connect(currentBinding.ivPreview.getId(), 3, currentBinding.topOptions.getId(), 4)
+                set.connect(currentBinding.ivPreview.getId(), 4, currentBinding.close.getId(), 3)
+                set.setVerticalBias(currentBinding.ivPreview.getId(), 0.3f)
                 
-                set.K(currentBinding.playerView.getId(), 3, currentBinding.topOptions.getId(), 4)
-                set.K(currentBinding.playerView.getId(), 4, currentBinding.close.getId(), 3)
-                set.A1(currentBinding.playerView.getId(), 0.3f)
+                set.connect(currentBinding.playerView.getId(), 3, currentBinding.topOptions.getId(), 4)
+                set.connect(currentBinding.playerView.getId(), 4, currentBinding.close.getId(), 3)
+                set.setVerticalBias(currentBinding.playerView.getId(), 0.3f)
             } else {
-                set.K(currentBinding.ivPreview.getId(), 3, currentBinding.topOptions.getId(), 4)
-                set.K(currentBinding.ivPreview.getId(), 4, currentBinding.close.getId(), 3)
-                set.A1(currentBinding.ivPreview.getId(), 0f)
+                set.connect(currentBinding.ivPreview.getId(), 3, currentBinding.topOptions.getId(), 4)
+                set.connect(currentBinding.ivPreview.getId(), 4, currentBinding.close.getId(), 3)
+                set.setVerticalBias(currentBinding.ivPreview.getId(), 0f)
                 
-                set.K(currentBinding.playerView.getId(), 3, currentBinding.topOptions.getId(), 4)
-                set.K(currentBinding.playerView.getId(), 4, currentBinding.close.getId(), 3)
-                set.A1(currentBinding.playerView.getId(), 0f)
+                set.connect(currentBinding.playerView.getId(), 3, currentBinding.topOptions.getId(), 4)
+                set.connect(currentBinding.playerView.getId(), 4, currentBinding.close.getId(), 3)
+                set.setVerticalBias(currentBinding.playerView.getId(), 0f)
             }
         }
 
-        set.r(currentBinding.container)
+        set.applyTo(currentBinding.container)
     }
 
     private fun setupWatermark() {
@@ -201,11 +206,11 @@ class ImageCaptureResultFragment : Fragment() {
         
         Log.d("LivePhotoPerf", "[Fragment] 无缓存Bitmap，使用Glide从URI加载: $imageUri")
         imageUri?.let { uri ->
-            com.bumptech.glide.a.H(this@ImageCaptureResultFragment)
-                .i(uri)
-                .r(CacheStrategy.PREVIEW)
-                .I0(true)
-                .p1(requireBinding().ivPreview)
+            Glide.with(this@ImageCaptureResultFragment)
+                .load(uri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(requireBinding().ivPreview)
         }
     }
 
@@ -331,9 +336,9 @@ class ImageCaptureResultFragment : Fragment() {
         // startPlayback only logs and returns.
         if (exoPlayer == null) {
             context?.let { ctx ->
-                val player = ExoPlayer.b(ctx).w()
+                val player = ExoPlayer.Builder(ctx).build()
                 exoPlayer = player
-                player.H1(playerListener)
+                player.addListener(playerListener)
                 requireBinding().playerView.setPlayer(exoPlayer)
                 Log.d(TAG, "ExoPlayer 初始化完成")
             }
@@ -350,17 +355,17 @@ class ImageCaptureResultFragment : Fragment() {
         // Stopping first lets a player that is already in use load a different uri from a clean
         // state.
         player.stop()
-        val mediaItem = androidx.media3.common.g.c(uri)
-        player.T(mediaItem)
+        val mediaItem = MediaItem.fromUri(uri)
+        player.setMediaItem(mediaItem)
         player.prepare()
-        player.u1(true)
+        player.playWhenReady = true
     }
 
     private fun releasePlayer() {
         stopProgressUpdates()
         // Removing the listener before release keeps later state callbacks from touching a view
         // that is being torn down.
-        exoPlayer?.D1(playerListener)
+        exoPlayer?.removeListener(playerListener)
         exoPlayer?.stop()
         exoPlayer?.release()
         exoPlayer = null
@@ -369,12 +374,12 @@ class ImageCaptureResultFragment : Fragment() {
         AudioFocusHelper.abandonAudioFocus2()
     }
 
-    private val playerListener = object : androidx.media3.common.j.g {
-        override fun M(player: androidx.media3.common.j, events: androidx.media3.common.j.f) {
+    private val playerListener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) {
             // 4: 播放状态变化, 5: playWhenReady 变化
-            if (events.c(4, 5)) {
+            if (events.containsAny(4, 5)) {
                 val state = player.getPlaybackState()
-                Log.d(TAG, "播放器状态变化: state=$state, playWhenReady=${player.n0()}")
+                Log.d(TAG, "播放器状态变化: state=$state, playWhenReady=${player.playWhenReady}")
                 
                 when (state) {
                     // Ready (3) hides the still image and the play button. Live Photo mode also
@@ -399,7 +404,7 @@ class ImageCaptureResultFragment : Fragment() {
                             }
                             requireBinding().ivPlay.setVisibility(View.GONE)
                         }
-                        if (player.n0()) {
+                        if (player.playWhenReady) {
                             Log.d(TAG, "开始播放")
                             AudioFocusHelper.requestAudioFocus2()
                             startProgressUpdates()
@@ -573,7 +578,7 @@ class ImageCaptureResultFragment : Fragment() {
      */
     fun confirmResult() {
         Log.d("LivePhotoPerf", "[Fragment] 点击确认, isProcessingComplete=${isProcessingComplete}, isVideoOnly=$isVideoOnly")
-        exoPlayer?.u1(false)
+        exoPlayer?.playWhenReady = false
         
         if (isVideoOnly) {
             videoUri?.let { onConfirm?.invoke(Uri.EMPTY, it) }
@@ -590,10 +595,10 @@ class ImageCaptureResultFragment : Fragment() {
         }
     }
 
-    private fun dismiss() {
+    fun dismiss() {
         // The dialog is closed first so it does not outlive the fragment that created it.
         dismissProgressDialog()
-        parentFragmentManager.u().x(this).n()
+        parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     /**
@@ -657,7 +662,7 @@ class ImageCaptureResultFragment : Fragment() {
         fun createImageResult(
             imageUri: Uri,
             videoUri: Uri? = null,
-            previewSize: ViewPort? = null
+            previewSize: PreviewSize? = null
         ): ImageCaptureResultFragment {
             cachedBitmap = null
             processedUri = null
@@ -681,7 +686,7 @@ class ImageCaptureResultFragment : Fragment() {
 
         fun createVideoOnly(
             videoUri: Uri,
-            previewSize: ViewPort? = null
+            previewSize: PreviewSize? = null
         ): ImageCaptureResultFragment {
             cachedBitmap = null
             processedUri = null
@@ -705,7 +710,7 @@ class ImageCaptureResultFragment : Fragment() {
             imageUri: Uri,
             previewBitmap: Bitmap,
             videoUri: Uri? = null,
-            previewSize: ViewPort? = null,
+            previewSize: PreviewSize? = null,
             isLivePhoto: Boolean = false
         ): ImageCaptureResultFragment {
             cachedBitmap = previewBitmap
@@ -733,7 +738,7 @@ class ImageCaptureResultFragment : Fragment() {
             watermarkTime: String,
             watermarkDate: String,
             videoUri: Uri? = null,
-            previewSize: ViewPort? = null
+            previewSize: PreviewSize? = null
         ): ImageCaptureResultFragment {
             cachedBitmap = previewBitmap
             processedUri = null

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.util.Log
+import androidx.camera.core.CameraSelector
+
 /**
  * Swaps 0 and 2 and keeps 1. Any other value is logged and mapped to 0.
  */
@@ -15,10 +18,10 @@ fun Int.convertMode(): Int {
     }
 }
 
-fun Int.getModeSession(): sl2 {
+fun Int.getModeSession(): CameraSelector {
     return when (this) {
-        0 -> sl2.g
-        else -> sl2.h
+        0 -> CameraSelector.DEFAULT_FRONT_CAMERA
+        else -> CameraSelector.DEFAULT_BACK_CAMERA
     }
 }
 
@@ -46,5 +49,18 @@ fun Int.getFlashModeRes(): Int {
             // Unknown modes return resource id 0.
             0
         }
+    }
+}
+
+private fun String.defaultLog(mode: Int) {
+    Log.w("ModeUtils", this + mode)
+}
+
+/** The flash option button of a flash state (off 0, on 1, auto 2). */
+fun getFlashButtonId(state: Int): Int {
+    return when (state) {
+        1 -> R.id.flash_on
+        2 -> R.id.flash_auto
+        else -> R.id.flash_off
     }
 }

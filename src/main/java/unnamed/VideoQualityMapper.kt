@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.camera.video.Quality as VideoQuality2
 import com.simplemobiletools.camera.models.VideoQuality
 
 fun VideoQuality.toMediaQuality() = when (this) {
@@ -12,7 +13,7 @@ fun VideoQuality.toMediaQuality() = when (this) {
 /**
  * Any value other than these four throws IllegalStateException, so pass only values that map back.
  */
-fun VideoQuality2.toVideoQuality() = when (this) {
+fun VideoQuality2.toVideoQuality(): VideoQuality = when (this) {
     VideoQuality2.UHD -> VideoQuality.UHD
     VideoQuality2.FHD -> VideoQuality.FHD
     VideoQuality2.HD -> VideoQuality.HD

@@ -60,33 +60,30 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
-import unnamed.ActivityCameraCaptureBinding
-import unnamed.ActivityCompatHelper
-import unnamed.BackPressedCallback
+import unnamed.CameraCaptureBinding
+import androidx.core.app.ActivityCompat
+import androidx.activity.OnBackPressedCallback
 import unnamed.CameraController
-import unnamed.CameraControllerFactory
-import unnamed.CameraHelper
+import unnamed.CameraComponentFactory
+import unnamed.PlayerController
 import unnamed.CameraListener
-import unnamed.CaptureResultFragment
-import unnamed.ColorHelper
+import unnamed.ImageCaptureResultFragment
+import android.graphics.Color
 import unnamed.ContextColorCompat
-import unnamed.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 import unnamed.ExifReader
-import unnamed.GestureDetectorWrapper
+import android.view.GestureDetector
 import unnamed.LoadingDialog
-import unnamed.PermissionHelper
+import unnamed.PermissionRequester2
 import unnamed.PreviewSize
 import unnamed.R
 import unnamed.ResolutionOption
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
-import unnamed.RoutePath
+import unnamed.Route
 import unnamed.Router
-import unnamed.SimpleGestureListener
-import unnamed.SmoothInterpolator
-import unnamed.StatusBarHelper
+import android.view.animation.AccelerateDecelerateInterpolator
 import unnamed.TabSelectedListener
-import unnamed.applyIcon
 import unnamed.beGone
 import unnamed.beVisible
 import unnamed.config
@@ -94,10 +91,10 @@ import unnamed.dpToPx
 import unnamed.fadeIn
 import unnamed.fadeOut
 import unnamed.getFlashButtonId
-import unnamed.reportUnsupported
-import unnamed.setupSystemBars
+import unnamed.ErrorReporter
+import unnamed.SystemBarsHelper
 
-@RoutePath("note_post_media_camera")
+@Route("note_post_media_camera")
 class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
     companion object {
@@ -143,11 +140,13 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         }
     }
 
-    private lateinit var binding: ActivityCameraCaptureBinding
+    private lateinit var binding: CameraCaptureBinding
+    /** The red dot shown beside the timer while a video records. */
+    private val videoRecIndicator: View get() = binding.videoRecCurrTimer.findViewById<View>(R.id.video_rec_indicator)!!
     private lateinit var focusCircleView: FocusCircleView
 
     private var cameraControl: CameraController? = null
-    private var cameraHelper: CameraHelper? = null
+    private var cameraHelper: PlayerController? = null
 
     private var permissionRequesting = false
 
@@ -159,7 +158,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     private var resultUri: Uri? = null
     private var startTimeMillis: Long = 0L
     private var isProcessing = false
-    private var resultFragment: CaptureResultFragment? = null
+    private var resultFragment: ImageCaptureResultFragment? = null
     private var previewSize: PreviewSize? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -227,19 +226,19 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
                 }
 
                 else -> {
-                    reportUnsupported("Unsupported tab position ", tab.position)
+                    ErrorReporter.report("Unsupported tab position " + tab.position)
                 }
             }
         }
     }
 
-    private val backCallback = object : BackPressedCallback(true) {
+    private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // While a result fragment is showing, back dismisses it and returns to the camera
             // instead of leaving.
             if (binding.fragmentContainer.visibility == View.VISIBLE) {
                 val frag = supportFragmentManager.findFragmentById(R.id.fragment_container)
-                if (frag is CaptureResultFragment) {
+                if (frag is ImageCaptureResultFragment) {
                     frag.dismiss()
                     binding.fragmentContainer.visibility = View.GONE
                     setControlsEnabled(true)
@@ -261,7 +260,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
         onBackPressedDispatcher.addCallback(this, backCallback)
 
-        binding = ActivityCameraCaptureBinding.inflate(layoutInflater)
+        binding = CameraCaptureBinding.inflate(layoutInflater)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(binding.root)
         focusCircleView = FocusCircleView(this).apply {
@@ -296,7 +295,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         cameraControl = null
         // The static callback is cleared so it does not outlive this screen.
         resultCallback = null
-        cameraHelper?.release()
+        cameraHelper?.stopAll()
         mainHandler.removeCallbacks(timerRunnable)
     }
 
@@ -325,7 +324,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setTransparentNavBar()
-        setupSystemBars(window)
+        SystemBarsHelper.applyDarkSystemBars(this)
 
 
         if (captureMode == MODE_LIVE && isLivePhotoMediaType()) {
@@ -374,10 +373,10 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     // 状态栏
     // -----------------------------
     override fun setStatusBar() {
-        StatusBarHelper.setColors(
-            this,
-            ColorHelper.getColor(0),
-            ColorHelper.getColor(0)
+        SystemBarsHelper.setSystemBarColorsAndAppearance(
+            window,
+            Color.TRANSPARENT,
+            Color.TRANSPARENT
         )
     }
 
@@ -553,17 +552,17 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         return ContextColorCompat.checkSelfPermission(
             this,
             permission
-        ) != PackageManager.PERMISSION_GRANTED && !ActivityCompatHelper.shouldShowRequestPermissionRationale(this, permission)
+        ) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
     }
 
     private fun getPrimaryColor(): Int {
         return ContextColorCompat.getColor(this, R.color.color_primary)
     }
 
-    private fun getBindingForRotation(rotation: Int): ActivityCameraCaptureBinding = binding
+    private fun getBindingForRotation(rotation: Int): CameraCaptureBinding = binding
 
     private fun handlePermission() {
-        binding.permissionLayout.visibility = View.GONE
+        binding.retryLayout.visibility = View.GONE
         requestCameraPermission { granted ->
             if (granted) {
                 val isLivePhoto = isLivePhotoIntent() || isLivePhotoMediaType()
@@ -606,7 +605,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
     private fun showPermissionTips(permission: String) {
-        binding.permissionLayout.visibility = View.VISIBLE
+        binding.retryLayout.visibility = View.VISIBLE
         // True when the permission is denied and the system will not show its dialog again. The
         // button then opens the app's settings page, and settingsLauncher reruns handlePermission
         // on return.
@@ -616,8 +615,8 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         } else {
             R.string.storage_permission_tips
         }
-        binding.permissionLayout.findViewById<TextView>(R.id.tv_retry)?.text = getString(tipsRes)
-        val actionView = binding.permissionLayout.findViewById<TextView>(R.id.tv_refresh)
+        binding.retryLayout.findViewById<TextView>(R.id.tv_retry)?.text = getString(tipsRes)
+        val actionView = binding.retryLayout.findViewById<TextView>(R.id.tv_refresh)
         if (goToSettings) {
             actionView?.text = getString(R.string.ps_go_setting)
         } else {
@@ -642,7 +641,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
 
-    private fun setControlsClickable(binding: ActivityCameraCaptureBinding, enabled: Boolean) {
+    private fun setControlsClickable(binding: CameraCaptureBinding, enabled: Boolean) {
 
         binding.shutterButton.isClickable = enabled
         binding.previewView.isEnabled = enabled
@@ -664,12 +663,12 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupGestureDetector() {
-        val gestureDetector = GestureDetectorWrapper(
+        val gestureDetector = GestureDetector(
             this,
-            object : SimpleGestureListener() {
+            object : GestureDetector.SimpleOnGestureListener() {
                 override fun onFling(
                     e1: MotionEvent?,
-                    e2: MotionEvent?,
+                    e2: MotionEvent,
                     velocityX: Float,
                     velocityY: Float
                 ): Boolean {
@@ -692,7 +691,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             }
         )
 
-        binding.cameraModeHolder.setOnTouchListener { _, event ->
+        binding.cameraModeTab.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
         }
     }
@@ -788,7 +787,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     private fun requestCameraPermission(callback: (Boolean) -> Unit) {
         permissionRequesting = true
 
-        PermissionHelper.init(this)
+        PermissionRequester2.init(this)
             .permissions(Manifest.permission.CAMERA)
             .request { granted, _, _ ->
                 permissionRequesting = false
@@ -799,7 +798,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     private fun requestAudioPermission(callback: (Boolean) -> Unit) {
         permissionRequesting = true
 
-        PermissionHelper.init(this)
+        PermissionRequester2.init(this)
             .permissions(Manifest.permission.RECORD_AUDIO)
             .request { granted, _, _ ->
                 permissionRequesting = false
@@ -822,7 +821,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
                 }
             }
 
-            PermissionHelper.init(this)
+            PermissionRequester2.init(this)
                 .permissions(permissions)
                 .request { granted, grantedList, _ ->
                     permissionRequesting = false
@@ -842,7 +841,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
                 }
 
         } else {
-            PermissionHelper.init(this)
+            PermissionRequester2.init(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { granted, _, _ ->
                     permissionRequesting = false
@@ -877,7 +876,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         }
 
         val captureOnly = isCaptureOnly()
-        cameraControl = CameraControllerFactory(this).create(
+        cameraControl = CameraComponentFactory(this).createCameraSession(
             binding.previewView, this, cameraHelper, outputUri, captureOnly, isInPhotoMode
         )
         binding.rootContainer.addView(focusCircleView)
@@ -982,7 +981,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             } else {
                 R.drawable.video_camera_icon_live_photo_off
             }
-            applyIcon(iconRes)
+            setIconResource(iconRes)
         }
     }
 
@@ -1002,7 +1001,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         if (!triggerListener) {
             removeTabListener()
         }
-        binding.cameraModeHolder.getTabAt(1)?.select()
+        binding.cameraModeTab.getTabAt(1)?.select()
         addTabListener()
     }
 
@@ -1010,16 +1009,16 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         if (!triggerListener) {
             removeTabListener()
         }
-        binding.cameraModeHolder.getTabAt(0)?.select()
+        binding.cameraModeTab.getTabAt(0)?.select()
         addTabListener()
     }
 
     private fun removeTabListener() {
-        binding.cameraModeHolder.removeOnTabSelectedListener(tabListener)
+        binding.cameraModeTab.removeOnTabSelectedListener(tabListener)
     }
 
     private fun addTabListener() {
-        binding.cameraModeHolder.addOnTabSelectedListener(tabListener)
+        binding.cameraModeTab.addOnTabSelectedListener(tabListener)
     }
 
     private fun setTransparentNavBar() {
@@ -1041,7 +1040,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             rightMargin = 0
         }
         binding.toggleFlash.requestLayout()
-        binding.videoRecTimerHolder.visibility = View.GONE
+        binding.videoRecCurrTimer.visibility = View.GONE
         selectPhotoTab()
         cameraControl?.setLivePhotoMode(captureMode)
         refreshTimerState()
@@ -1055,16 +1054,16 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         binding.changeResolution.visibility = View.GONE
         (binding.toggleFlash.layoutParams as? LinearLayout.LayoutParams)?.apply {
             weight = 0f
-            width = dpToPx(32)
-            val margin = dpToPx(23)
+            width = 32.dpToPx()
+            val margin = 23.dpToPx()
             marginStart = margin
             rightMargin = margin
             leftMargin = margin
         }
         binding.toggleFlash.requestLayout()
-        binding.videoRecTimerHolder.visibility = View.VISIBLE
-        binding.videoRecTimer.text = 0.formatDuration()
-        binding.videoRecIndicator.visibility = View.GONE
+        binding.videoRecCurrTimer.visibility = View.VISIBLE
+        binding.videoTimerText.text = 0.formatDuration()
+        videoRecIndicator.visibility = View.GONE
         binding.watermarkLayout.visibility = View.GONE
         mainHandler.removeCallbacks(timerRunnable)
         selectVideoTab()
@@ -1183,7 +1182,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     override fun onVideoDurationChanged(durationNanos: Long) {
         // Truncates to whole seconds, so 1.9e9 ns shows as 1 s.
         val seconds = (durationNanos / 1_000_000_000L).toInt()
-        binding.videoRecTimer.text = seconds.formatDuration()
+        binding.videoTimerText.text = seconds.formatDuration()
     }
 
     override fun showFlashOptions(photoCapture: Boolean) {
@@ -1209,7 +1208,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
                     2 -> R.drawable.ic_flash_auto_vector
                     else -> R.drawable.ic_flash_off_vector
                 }
-                binding.toggleFlash.applyIcon(iconRes)
+                binding.toggleFlash.setIconResource(iconRes)
                 flashGroup.visibility = View.GONE
                 binding.optionsToggleGroup.beGone()
             }
@@ -1223,7 +1222,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             2 -> R.drawable.ic_flash_auto_vector
             else -> R.drawable.ic_flash_on_vector
         }
-        binding.toggleFlash.applyIcon(iconRes)
+        binding.toggleFlash.setIconResource(iconRes)
         binding.toggleFlash.transitionName = getString(R.string.toggle_flash) + flashMode
     }
 
@@ -1248,7 +1247,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
                 return
             }
             if (videoUri != null) {
-                resultFragment?.updateVideoUri(videoUri)
+                resultFragment?.setVideoUri(videoUri)
             }
             val path = imageUri.path
             // Files under the app cache directory are temporary and are not handed to the media
@@ -1282,7 +1281,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     override fun onImageProcessingComplete(finalImageUri: Uri) {
         Log.d("LivePhotoPerf", "[Activity] onImageProcessingComplete: $finalImageUri")
         resultUri = finalImageUri
-        resultFragment?.updateImageUri(finalImageUri)
+        resultFragment?.processResult(finalImageUri)
     }
 
     override fun onPhotoCaptureEndWithPreview(imageUri: Uri, previewBitmap: Bitmap) {
@@ -1325,8 +1324,8 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
     override fun shutterAnimation() {
-        binding.captureFlashOverlay.alpha = 1f
-        binding.captureFlashOverlay.animate().alpha(0f).setDuration(DELAY_MS).start()
+        binding.shutterAnimation.alpha = 1f
+        binding.shutterAnimation.animate().alpha(0f).setDuration(DELAY_MS).start()
     }
 
     override fun showResolutionOptions(
@@ -1343,7 +1342,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             onSelect(index, selectedResolution.buttonViewId != checkedId)
             if (index >= 0 && index < resolutions.size) {
                 val option = resolutions[index]
-                binding.changeResolution.applyIcon(option.imageDrawableResId)
+                binding.changeResolution.setIconResource(option.imageDrawableResId)
                 binding.changeResolution.transitionName = option.buttonViewId.toString()
             }
             binding.resolutionToggleGroup.visibility = View.GONE
@@ -1364,7 +1363,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
     override fun onVideoRecordingStarted() {
         binding.recordingIndicator.visibility = View.INVISIBLE
-        binding.videoRecIndicator.visibility = View.VISIBLE
+        videoRecIndicator.visibility = View.VISIBLE
         binding.toggleCamera.fadeOut()
         binding.shutterButton.post {
             // The posted update may run after destroy, so it is skipped then.
@@ -1377,8 +1376,8 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     override fun onVideoRecordingStopped() {
         binding.recordingIndicator.visibility = View.VISIBLE
         binding.toggleCamera.fadeIn()
-        binding.videoRecIndicator.visibility = View.GONE
-        binding.videoRecTimer.text = 0.formatDuration()
+        videoRecIndicator.visibility = View.GONE
+        binding.videoTimerText.text = 0.formatDuration()
         binding.shutterButton.isSelected = false
     }
 
@@ -1396,7 +1395,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
     /** 显示对焦环 */
     override fun onFocusCircle(xPos: Float, yPos: Float) {
-        focusCircleView.drawFocusCircle(xPos, yPos)
+        focusCircleView.showFocusAt(xPos, yPos)
     }
 
     override fun setFlashAvailable(available: Boolean) {
@@ -1413,7 +1412,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         var bitmap: Bitmap? = null
         // Only rendered in live-photo mode while the watermark is shown. A watermark not yet laid
         // out has zero size, createBitmap throws, and the result is null.
-        if (config.livePhotoMode == 1 && binding.watermarkLayout.visibility == View.VISIBLE) {
+        if (config.livePhotoState == 1 && binding.watermarkLayout.visibility == View.VISIBLE) {
             try {
                 val watermark = binding.watermarkLayout
                 val result = Bitmap.createBitmap(watermark.width, watermark.height, Bitmap.Config.ARGB_8888)
@@ -1427,7 +1426,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
     override fun displaySelectedResolution(resolutionOption: ResolutionOption) {
-        binding.changeResolution.applyIcon(resolutionOption.imageDrawableResId)
+        binding.changeResolution.setIconResource(resolutionOption.imageDrawableResId)
         binding.changeResolution.transitionName = resolutionOption.buttonViewId.toString()
     }
 
@@ -1457,13 +1456,13 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
         // 2. 创建 fragment
         val frag = if (previewBitmap != null) {
-            CaptureResultFragment.newInstanceWithPreview(originUri, previewBitmap, videoUri, size, canDelete)
+            ImageCaptureResultFragment.createWithPreview(originUri, previewBitmap, videoUri, size, canDelete)
         } else {
-            CaptureResultFragment.newInstance(originUri, videoUri, size)
+            ImageCaptureResultFragment.createImageResult(originUri, videoUri, size)
         }
 
         resultFragment = frag
-        frag.setOnConfirmListener { uri, savedVideoUri ->
+        frag.setOnConfirm { uri, savedVideoUri ->
             binding.fragmentContainer.visibility = View.GONE
             resultFragment = null
 
@@ -1481,7 +1480,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
         // Cancel resets the capture state, so a pending live confirmation or stale result URI does
         // not leak into the next shot.
-        frag.setOnCancelListener {
+        frag.setOnDismiss {
             binding.fragmentContainer.visibility = View.GONE
             setControlsEnabled(true)
             resultFragment = null
@@ -1491,9 +1490,9 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         }
 
         // 3. 提交 fragment
-        supportFragmentManager.u()
-            .y(R.id.fragment_container, frag)
-            .n()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, frag)
+            .commit()
     }
 
     private fun showWatermarkResult(
@@ -1511,7 +1510,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         // Live-photo media type launches get the watermark variant. Others get a plain preview
         // result that is always deletable.
         val fragment = if (isLivePhotoMediaType()) {
-            CaptureResultFragment.newWatermarkInstance(
+            ImageCaptureResultFragment.createWithWatermark(
                 resultUri ?: Uri.EMPTY,
                 previewBitmap,
                 watermarkTime,
@@ -1520,7 +1519,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
                 size
             )
         } else {
-            CaptureResultFragment.newInstanceWithPreview(
+            ImageCaptureResultFragment.createWithPreview(
                 resultUri ?: Uri.EMPTY,
                 previewBitmap,
                 null,
@@ -1531,7 +1530,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
         resultFragment = fragment
 
-        fragment.setOnConfirmListener { uri, savedVideoUri ->
+        fragment.setOnConfirm { uri, savedVideoUri ->
             binding.fragmentContainer.visibility = View.GONE
             resultFragment = null
 
@@ -1545,7 +1544,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         }
 
 
-        fragment.setOnCancelListener {
+        fragment.setOnDismiss {
             binding.fragmentContainer.visibility = View.GONE
             setControlsEnabled(true)
             resultFragment = null
@@ -1555,28 +1554,28 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         }
 
         supportFragmentManager
-            .u()
-            .y(R.id.fragment_container, fragment)
-            .n()
+            .beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
     }
 
     private fun showVideoResult(videoUri: Uri) {
         binding.fragmentContainer.visibility = View.VISIBLE
-        val fragment = CaptureResultFragment.newVideoInstance(videoUri, previewSize)
+        val fragment = ImageCaptureResultFragment.createVideoOnly(videoUri, previewSize)
         resultFragment = fragment
-        fragment.setOnConfirmListener { _, savedVideoUri ->
+        fragment.setOnConfirm { _, savedVideoUri ->
             binding.fragmentContainer.visibility = View.GONE
             resultFragment = null
             finishWithResult(null, savedVideoUri)
         }
-        fragment.setOnCancelListener {
+        fragment.setOnDismiss {
             binding.fragmentContainer.visibility = View.GONE
             setControlsEnabled(true)
             resultFragment = null
         }
-        supportFragmentManager.u()
-            .y(R.id.fragment_container, fragment)
-            .n()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
     }
 
     private fun finishWithResult(imageUri: Uri?, videoUri: Uri?) {
@@ -1638,9 +1637,9 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
         val list = ArrayList<LocalMedia>()
         val media = LocalMedia()
-        media.setPath(if (isVideo) videoUri?.path else imageUri?.path)
-        media.setAbsolutePath(if (isVideo) videoUri?.path else imageUri?.path)
-        media.setVideoThumbnailPath(videoUri?.path)
+        media.path = if (isVideo) videoUri?.path else imageUri?.path
+        media.absolutePath = if (isVideo) videoUri?.path else imageUri?.path
+        media.videoThumbnailPath = videoUri?.path
         val (imageWidth, imageHeight) = if (!isVideo && imageUri != null) {
             readImageSize(imageUri)
         } else {
@@ -1648,9 +1647,9 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         }
         // A size read from the image wins. Otherwise the camera preview size is used, or 0 when
         // none is known.
-        media.setWidth(if (imageWidth > 0) imageWidth else previewSize?.width ?: 0)
-        media.setHeight(if (imageHeight > 0) imageHeight else previewSize?.height ?: 0)
-        media.setLivePhoto(isLivePhoto)
+        media.width = if (imageWidth > 0) imageWidth else previewSize?.width ?: 0
+        media.height = if (imageHeight > 0) imageHeight else previewSize?.height ?: 0
+        media.isLivePhoto = isLivePhoto
         list.add(media)
         extras.putParcelableArrayList("selectResult", ArrayList(list))
         request.putExtras(extras).navigation(this)
@@ -1826,12 +1825,12 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
 
     private fun computePreviewSize(previewSize: PreviewSize): Pair<Int, Int> {
         val containerW = binding.rootContainer.width
-        val topBarBottom = binding.topBar.y.toInt() + binding.topBar.height
+        val topBarBottom = binding.topOptions.y.toInt() + binding.topOptions.height
         val containerH = (binding.closeButton.y.toInt() - topBarBottom).coerceAtLeast(0)
 
         // The full-screen size spans from the top bar's bottom to the root's bottom. Other sizes
         // fit between the top bar and the close button.
-        if (previewSize.isFullScreen()) {
+        if (previewSize.isFullScreen) {
             return Pair(containerW, (binding.rootContainer.height - topBarBottom).coerceAtLeast(0))
         }
 
@@ -1850,8 +1849,8 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
     private fun computeTargetY(previewSize: PreviewSize, targetH: Int): Float {
-        var startY = binding.topBar.y + binding.topBar.height
-        if (previewSize.isFullScreen()) return startY
+        var startY = binding.topOptions.y + binding.topOptions.height
+        if (previewSize.isFullScreen) return startY
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Landscape centers the preview vertically in the free band. For example, top 100,
             // close button 1000 and height 600 give y = 250.
@@ -1861,7 +1860,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
     private fun shouldUseWidthFit(previewSize: PreviewSize): Boolean {
-        if (previewSize.isFullScreen()) {
+        if (previewSize.isFullScreen) {
             return false
         }
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1869,7 +1868,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         }
         // Landscape and full-screen never width-fit. Normal screens always do, and large screens
         // only for wide or square sizes.
-        if (!DeviceUtils.isLargeScreen(this@CameraCaptureActivity)) return true
+        if (!DeviceUtils.isTablet()) return true
         return previewSize.isWideAspect() || previewSize.isSquareAspect()
     }
 
@@ -1886,9 +1885,9 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             constraintSet.connect(viewId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             constraintSet.connect(viewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }
-        if (previewSize.isFullScreen()) {
+        if (previewSize.isFullScreen) {
             for (viewId in viewIds) {
-                constraintSet.connect(viewId, ConstraintSet.TOP, binding.topBar.id, ConstraintSet.BOTTOM)
+                constraintSet.connect(viewId, ConstraintSet.TOP, binding.topOptions.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(viewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 constraintSet.setDimensionRatio(viewId, null)
             }
@@ -1896,7 +1895,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
             val ratio = "${previewSize.width}:${previewSize.height}"
             val widthFit = shouldUseWidthFit(previewSize)
             for (viewId in viewIds) {
-                constraintSet.connect(viewId, ConstraintSet.TOP, binding.topBar.id, ConstraintSet.BOTTOM)
+                constraintSet.connect(viewId, ConstraintSet.TOP, binding.topOptions.id, ConstraintSet.BOTTOM)
                 if (widthFit) {
                     // "H," derives the height from the full width. With the bottom cleared and
                     // bias 0, the view hangs from the top bar.
@@ -1926,7 +1925,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
         // Any earlier resize or flip animator is cancelled first, so only one drives the overlay.
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = ANIMATION_DURATION_MS
-        animator.interpolator = SmoothInterpolator()
+        animator.interpolator = AccelerateDecelerateInterpolator()
         animator.addUpdateListener { anim ->
             val f = anim.animatedValue as Float
             // Linear blend per frame. At f = 0.5, going from 1080x1440 to 1080x1920 gives
@@ -1975,7 +1974,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
     private fun resetPreviewImage(
-        binding: ActivityCameraCaptureBinding,
+        binding: CameraCaptureBinding,
         renderer: CameraCaptureActivity,
     ) {
         binding.previewTransitionOverlay.visibility = View.GONE
@@ -1989,7 +1988,7 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
     }
 
     private fun finishFlipAnimation(
-        binding: ActivityCameraCaptureBinding,
+        binding: CameraCaptureBinding,
         renderer: CameraCaptureActivity,
     ) {
         binding.previewView.alpha = 1f
