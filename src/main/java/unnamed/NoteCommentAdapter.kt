@@ -387,14 +387,12 @@ class NoteCommentAdapter(val activity: FragmentActivity):RecyclerView.Adapter<Re
             val builder = SpannableStringBuilder()
             val showReplyUser = replyUserInfo?.showAtUser == true
             if (showReplyUser && replyUserInfo != null) {
-                appendWithSpans(
-                    builder = builder,
+                builder.appendWithSpans(
                     text = "@${replyUserInfo.nickname} ",
                     ForegroundColorSpan(Color.parseColor("#FF12447C"))
                 )
             }
-            appendWithSpans(
-                builder = builder,
+            builder.appendWithSpans(
                 text = text,
                 ForegroundColorSpan(Color.parseColor("#FF222222"))
             )
