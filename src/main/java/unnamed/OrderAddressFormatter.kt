@@ -32,9 +32,8 @@ object OrderAddressFormatter {
             2 -> btn.applyMainButtonStyle()
             3 -> {
                 btn.setTextColor(Color.WHITE)
-                ButtonStyler.applyCornerBackground(btn,
-                    getColorFromResource(R.drawable.corner_btn))
-                btn.setBackgroundColor(getColor(R.color.base_green))
+                ButtonStyler.setCornerRadius(btn, ColorResolver.getDimen(R.dimen.corner_btn))
+                btn.setBackgroundColor(ColorResolver.getColor(R.color.base_green))
             }
 
             else -> btn.applySecondaryButtonStyle()
