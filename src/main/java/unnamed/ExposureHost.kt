@@ -13,7 +13,7 @@ interface ExposureHost {
     /**
      * The result arrives through callback rather than as a return value.
      */
-    fun downloadImage(shareImg: String, fileName: String, callback: Callback<String?>)
+    fun downloadImage(shareImg: String, fileName: String, callback: HandlerTask.Callback<String>)
 
     /**
      * 处理分享事件

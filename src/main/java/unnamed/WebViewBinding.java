@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.view.EmptyView;
-import com.brimeto.hy.HyResources;
+import com.brimeto.hy.R;
 import com.githang.statusbar.StatusBarView;
 
 /**
@@ -117,13 +117,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @MayBeNull ViewGroup parent,
       boolean attachToParent, @MayBeNull Object component) {
     // All inflate overloads end here with activity_web_view, matching the layout bind uses.
-    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, HyResources.LayoutRes.activity_web_view, parent, attachToParent, component);
+    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, R.layout.activity_web_view, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @MayBeNull Object component) {
-    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, HyResources.LayoutRes.activity_web_view, null, false, component);
+    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, R.layout.activity_web_view, null, false, component);
   }
 
   /**
@@ -135,6 +135,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static WebViewBinding bind(@NonNull View view, @MayBeNull Object component) {
-    return (WebViewBinding)bind(component, view, HyResources.LayoutRes.activity_web_view);
+    return (WebViewBinding)bind(component, view, R.layout.activity_web_view);
   }
 }

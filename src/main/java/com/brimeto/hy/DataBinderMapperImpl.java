@@ -6,10 +6,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** The binding mapper of a module that has no data-bound layouts of its own. */
+import unnamed.BindingChecks;
+import unnamed.WebViewBindingImpl;
+
+/** The binding mapper of the web container module: its one data-bound layout, activity_web_view. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_web_view) {
+            Object tag = view.getTag();
+            if ("layout/activity_web_view_0".equals(tag)) {
+                return new WebViewBindingImpl(component, view);
+            }
+            BindingChecks.invalidTag("The tag for activity_web_view is invalid. Received: ", tag);
+        }
         return null;
     }
 
@@ -20,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        return "layout/activity_web_view_0".equals(tag) ? R.layout.activity_web_view : 0;
     }
 
     @Override

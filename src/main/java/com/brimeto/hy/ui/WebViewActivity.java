@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import unnamed.BackPressCallback;
 import unnamed.BridgeRegistry;
-import unnamed.Callbacks;
+import unnamed.HandlerTask;
 import unnamed.CartHelper;
 import unnamed.ColorParser;
 import unnamed.ColorResolver;
@@ -56,7 +56,7 @@ import unnamed.PageTracker;
 import unnamed.PreferenceStore;
 import unnamed.Route;
 import unnamed.Router;
-import unnamed.RuntimeConfigBuilder;
+import unnamed.PluginConfig;
 import unnamed.SignService;
 import unnamed.SoftKeyboardResizer;
 import unnamed.SystemBarStyle2;
@@ -65,8 +65,8 @@ import unnamed.TipLoadingDialog;
 import unnamed.UrlNavigationHandler;
 import unnamed.WebViewBinding;
 import unnamed.WebViewJsBridge;
-import unnamed.m0g;
-import unnamed.op4;
+import androidx.annotation.RequiresApi;
+import androidx.databinding.DataBindingUtil;
 
 @Route("web")
 public class WebViewActivity extends CordovaActivity implements ExposureHost {
@@ -147,7 +147,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     }
 
     @Override
-    public void downloadImage(String url, String s, Callbacks.Callback<String> callback) {
+    public void downloadImage(String url, String s, HandlerTask.Callback<String> callback) {
         viewModel.downloadImage(url, s, callback);
     }
 
@@ -180,11 +180,11 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     public final void applyStatusBarStyle(boolean show, int theme) {
         boolean isDarkTheme = 1 == theme;
         if (show) {
-            binding.startIcon.setVisibility(View.GONE);
-            binding.homeIcon.setVisibility(View.GONE);
+            startIcon.setVisibility(View.GONE);
+            homeIcon.setVisibility(View.GONE);
         } else {
-            binding.startIcon.setVisibility(View.VISIBLE);
-            binding.homeIcon.setVisibility(View.VISIBLE);
+            startIcon.setVisibility(View.VISIBLE);
+            homeIcon.setVisibility(View.VISIBLE);
         }
         applyStatusBarColor(show, isDarkTheme);
     }
@@ -210,7 +210,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
 
     @Override
     public View createContentView(View contentView) {
-        binding = (WebViewBinding) op4.j(LayoutInflater.from(this), R.layout.activity_web_view, null, false);
+        binding = (WebViewBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_web_view, null, false);
         View view = binding.getRoot();
         rootLayout = view.findViewById(R.id.ll_root);
         titleView = view.findViewById(R.id.tv_title);
@@ -277,10 +277,10 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
 
     @Override
     public void initRuntimeConfig() {
-        RuntimeConfigBuilder b = new RuntimeConfigBuilder();
-        b.reset();
-        runtimeConfig = b.build();
-        runtimeParams = b.params();
+        PluginConfig b = new PluginConfig();
+        b.loadPlugins();
+        runtimeConfig = b.getPlugins();
+        runtimeParams = b.getPreferences();
         runtimeParams.putAll(getIntent().getExtras());
         runtimeParams.put("applicationId", getPackageName());
     }
@@ -313,19 +313,19 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     public boolean handleShare(final JsonObject share, String shareType) {
 
         if ("1".equals(shareType)) {
-            CartHelper.instance.getPatcher().showShareDialog(this, share, callbackManager);
+            CartHelper.INSTANCE.getPatcher().showShareDialog(this, share, callbackManager);
             return true;
         }
 
         if ("2".equals(shareType)) {
-            CartHelper.instance.getPatcher().showShareDialog(this, share, callbackManager);
+            CartHelper.INSTANCE.getPatcher().showShareDialog(this, share, callbackManager);
         }
         shareIcon.setVisibility(View.VISIBLE);
 
         shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CartHelper.instance.getPatcher().showShareDialog(WebViewActivity.this, share, callbackManager);
+                CartHelper.INSTANCE.getPatcher().showShareDialog(WebViewActivity.this, share, callbackManager);
             }
         });
         return true;
@@ -452,7 +452,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
         } else {
             // let the dispatcher fall through to the default back handling
             backCallback.setEnabled(false);
-            getOnBackPressedDispatcher().m();
+            getOnBackPressedDispatcher().onBackPressed();
             backCallback.setEnabled(true);
         }
     }
@@ -548,7 +548,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     }
 
     public void openHomeIndex() {
-        Router.build(CartHelper.instance.getAppName() + "://index?tab=0").navigate(this);
+        Router.build(CartHelper.INSTANCE.getAppName() + "://index?tab=0").navigate(this);
     }
 
     public void onBackNavClick() {
@@ -582,7 +582,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     public final void releaseResources() {
         try {
             String url = getWebView().getUrl();
-            webStorage.refresh(url);
+            webStorage.syncCookies(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -626,7 +626,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOnBackPressedDispatcher().e(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
         try {
             Window w = getWindow();
             w.setBackgroundDrawableResource(R.color.bg_white);
@@ -648,7 +648,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
             finish();
             return;
         }
-        ImageLoader2.init();
+        ImageLoader2.clearMemoryCache();
         if ("slide_in_bottom".equals(getIntent().getStringExtra("key_activity_action"))) {
             overridePendingTransition(R.anim.slide_in_bottom, 0);
         }
@@ -668,16 +668,16 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
 
         openUrl(currentUrl);
         applyStatusBarFromUrl(currentUrl);
-        binding.refreshButton.setOnRetryListener(v -> WebViewActivity.this.loadUrl(WebViewActivity.this.currentUrl));
+        binding.emptyView.setOnRetryListener(v -> WebViewActivity.this.loadUrl(WebViewActivity.this.currentUrl));
         SoftKeyboardResizer.attach(this);
         CameraProcessService.start(this);
 
         if (savedInstanceState == null) {
             WebViewFragment f = new WebViewFragment();
             getSupportFragmentManager()
-                    .u()
-                    .g(f, "WebViewFragment")
-                    .m();
+                    .beginTransaction()
+                    .add(f, "WebViewFragment")
+                    .commit();
         }
     }
 
@@ -707,7 +707,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
         super.onSaveInstanceState(outState);
     }
 
-    @m0g(api = 19)
+    @RequiresApi(api = 19)
     public final void evaluateBackInterceptJs() {
         WebView wv = this.getWebView();
         wv.evaluateJavascript("javascript: window.FdNative && typeof window.FdNative.shouldInterceptBackPress === 'function' && window.FdNative.shouldInterceptBackPress();", new ValueCallback<String>() {
@@ -789,7 +789,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
         }
         // hide the retry view unless the load failed
         if (!loadFailed) {
-            binding.refreshButton.hide();
+            binding.emptyView.hide();
         }
     }
 
@@ -808,7 +808,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
 
     public final void handleLoadError(JSONObject object) {
         loadFailed = true;
-        binding.refreshButton.showRetry();
+        binding.emptyView.showRetry();
     }
 
     public void handleReceivedTitle(String title) {

@@ -86,7 +86,7 @@ internal class WebViewFragment: Fragment() {
             try {
                 // Every state ends the loading dialog; a failed dismiss is ignored so the state is
                 // still handled.
-                TipLoadingDialog.dismiss(requireActivity().supportFragmentManager)
+                TipLoadingDialog.dismissTipDialog(requireActivity().supportFragmentManager)
             } catch (e: Exception) {
                 // ignore
             }
@@ -134,11 +134,10 @@ internal class WebViewFragment: Fragment() {
                     val result = viewModel.cameraResult ?: return
                     // Not cancelable; it stays until the next upload state arrives and
                     // handleUploadState dismisses it.
-                    TipLoadingDialog.show(
+                    TipLoadingDialog.showTipDialog(
                         activity.supportFragmentManager,
                         getString(R.string.upload_keep_foreground),
                         cancelable = false,
-                        cancelOnBackPress = false,
                     )
                     viewModel.uploadRefundCamera(result)
                 }
