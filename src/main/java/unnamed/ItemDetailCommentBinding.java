@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import com.brimeto.android.model.item.ItemCommentBundle;
 import com.fd.mod.itemdetail.R;
 
@@ -38,6 +39,13 @@ public class ItemDetailCommentBinding extends LayoutOnlyBinding {
     @NonNull
     public final ItemLayoutReviewLevelBinding levelTag;
 
+    /** The buyers' photo strip and the review tags' share bars. */
+    @NonNull
+    public final RecyclerView buyerShowList;
+
+    @NonNull
+    public final RecyclerView tagPercentList;
+
     /** The reviews shown. */
     @Nullable
     public ItemCommentBundle info;
@@ -51,5 +59,7 @@ public class ItemDetailCommentBinding extends LayoutOnlyBinding {
         this.contentView = (TextView) root.findViewById(R.id.tv_comment_msg);
         this.tagsView = (TextView) root.findViewById(R.id.tv_review_tags);
         this.levelTag = DataBindingUtil.bind(root.findViewById(R.id.include_level_tag));
+        this.buyerShowList = (RecyclerView) root.findViewById(R.id.rv_detail_buyer_show);
+        this.tagPercentList = (RecyclerView) root.findViewById(R.id.rv_detail_tag_percent);
     }
 }

@@ -12,6 +12,7 @@ import unnamed.BlockingDialog
 import unnamed.ContextColorCompat
 import unnamed.HandlerTask
 import unnamed.ReplaceCartDialogHelper
+import com.brimeto.android.ui.home.ItemDetailSkuDialogs.SkuDialogCallback
 import unnamed.ViewUtils3
 import unnamed.errorMessage
 
@@ -32,11 +33,11 @@ class AddCartCallback(
     override fun onStart() {
         dialog.dismiss()
         val list: ColorStateList = ContextColorCompat.getColorStateList(
-            fragment.activity3,
+            fragment.requireActivity(),
             ItemDetailResources.color.slt_detail_add_cart_btn_text
-        )
-        fragment.binding.addCartButton.setTextColor(list)
-        ViewUtils3.hide(fragment.binding.loadingView)
+        )!!
+        fragment.binding.tvAddToCart.setTextColor(list)
+        ViewUtils3.hide(fragment.binding.lavLoading)
     }
 
     override fun onSuccess(data: AddCartInfo?) {
@@ -51,7 +52,7 @@ class AddCartCallback(
             // onAddCartSuccess is not called.
             if (data.replaceableCartResDTO != null) {
                 ReplaceCartDialogHelper.showReplaceCartItemDialog(
-                    fragment.activity3,
+                    fragment.requireActivity(),
                     detailSkuInfo,
                     itemId,
                     skuId,
@@ -60,7 +61,7 @@ class AddCartCallback(
                 )
             }
         } else {
-            fragment.activity3
+            fragment.requireActivity()
                 .addTraceEvent("event_addcart", data.userCartId.toString())
             callback.onAddCartSuccess(
                 AddCartParams(

@@ -2,12 +2,12 @@ package com.brimeto.android.ui.home
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BillboardPosition
+import unnamed.ItemDetailShopHeader2Binding
 
 /**
  * Reports a trace event when the first visible billboard item moves forward.
  */
-class BillboardScrollListener(val billboard: BillboardPosition, val fragment: ItemDetailFragment2) : RecyclerView.OnScrollListener() {
+class BillboardScrollListener(val billboard: ItemDetailShopHeader2Binding, val fragment: ItemDetailFragment2) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Layout managers that are not linear are ignored.
         val gridLayoutManager = recyclerView.layoutManager as? LinearLayoutManager

@@ -14,8 +14,8 @@ class DebouncedClickListener(
     override fun onClick(v: View?) {
         // Blocks further taps on anchor until ReenableClickRunnable runs delayMillis later.
         anchor.isClickable = false
-        fragment.detailViewModel.detailInfo?.let {
-            fragment.onShareInfoChanged(it.share_info)
+        fragment.detailViewModel.getCurrentItemInfo()?.let {
+            fragment.showShareSheet(it.share_info)
         }
         anchor.postDelayed(ReenableClickRunnable(anchor), delayMillis)
     }

@@ -64,12 +64,12 @@ class HeaderHolderCreator(
         holder.binding.apply {
             // Item height chosen so that 4.5 items fill the screen width
             val size = ((ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(28f)) / 4.5).toInt()
-            (recommendLayout.detailRecommendTotal.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
+            (buyerShowList.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                 "h,${ScreenUtils.getScreenWidth()}:$size"
             // The ratio fixes the size, so adapter changes skip re-measuring the list.
-            recommendLayout.detailRecommendTotal.setHasFixedSize(true)
-            recommendLayout.detailRecommendTotal.adapter = fragment.adapter2
-            recommendLayout.detailRecommendTotal.addItemDecoration(
+            buyerShowList.setHasFixedSize(true)
+            buyerShowList.adapter = fragment.buyerShowAdapter
+            buyerShowList.addItemDecoration(
                 GridSpacingDecoration3(
                     fragment.requireContext().isRtlLayout(),
                     padding = 2f,
@@ -80,7 +80,7 @@ class HeaderHolderCreator(
                     },
                 )
             )
-            detailTagPercentTotal.adapter = fragment.tagPercentAdapter
+            tagPercentList.adapter = fragment.tagPercentAdapter
         }
         holder.binding.executePendingBindings()
         return holder

@@ -49,7 +49,7 @@ class ItemBindingFactory(private val layoutId: Int,
         // before it becomes a binding variable.
         binderFactory?.createBinder(adapter, holder)?.let {
             it.attach(adapter)
-            it.setHolder(holder)
+            it.attachHolder(holder)
             holder.binding.setVariable(BindingConstants.binder, it)
         }
         if (adapter is FragmentInflaterHost) {

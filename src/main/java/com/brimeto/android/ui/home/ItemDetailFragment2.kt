@@ -38,7 +38,7 @@ import unnamed.ItemDetailProductQualityBinding
 import unnamed.LocalBroadcastHelper
 import unnamed.PreferenceStore
 import unnamed.ShopDetailState
-import unnamed.ShopReviewBinding
+import unnamed.ItemDetailShopHeader2Binding
 import android.animation.ObjectAnimator
 import android.graphics.Rect
 import android.view.MotionEvent
@@ -111,7 +111,6 @@ import unnamed.ItemDetailCommentBinding
 import unnamed.ItemDetailDataBinding
 import unnamed.LevelBrandViewHolder
 import unnamed.RenderedItemBuilder
-import unnamed.ShopHeaderBinding
 import unnamed.disableClickFor
 import android.graphics.Color
 import com.brimeto.android.model.ItemDetailSkuInfo
@@ -355,11 +354,11 @@ class ItemDetailFragment2 : BaseFragment() {
         ) {
             // Rebinding an equal state returns here, so the shop views are not rebuilt and the
             // trace event below fires once per distinct state rather than on every rebind.
-            if ((tp.binding as ShopReviewBinding).shopState == shopState) return
+            if ((tp.binding as ItemDetailShopHeader2Binding).shopState == shopState) return
 
-            (tp.binding as ShopReviewBinding).setShopState(shopState)
-            (tp.binding as ShopReviewBinding).reviewLayout.setUi(shopState.shopCommentBundle?.ui)
-            (tp.binding as ShopReviewBinding).reviewLayout.setData(shopState.shopCommentBundle?.data)
+            (tp.binding as ItemDetailShopHeader2Binding).setShopState(shopState)
+            (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setUi(shopState.shopCommentBundle?.ui)
+            (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setData(shopState.shopCommentBundle?.data)
 
             // Gson serializes a Kotlin Pair by its fields, so this payload is
             // {"first":"itemId","second":<itemId>} rather than an object keyed by "itemId".
@@ -388,16 +387,16 @@ class ItemDetailFragment2 : BaseFragment() {
             // listener when at least one comment exists.
             val commentCount = shopState.shopCommentBundle?.data?.shopCommentCount?.toIntOrNull() ?: 0
             if (commentCount > 0)
-                (tp.binding as ShopReviewBinding).reviewLayout.root.setOnClickListener { v -> onShopReviewsClick(fragment, v) }
+                (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.root.setOnClickListener { v -> onShopCommentClick(fragment, v) }
 
-            (tp.binding as ShopReviewBinding).contactLayout.bindShopContacts(
+            (tp.binding as ItemDetailShopHeader2Binding).contactLayout.bindShopContacts(
                 fragment.getPageName(),
                 shopState.shopInfo,
                 fragment.activityViewModel.getCurrentItemInfo(),
                 false
             )
-            (tp.binding as ShopReviewBinding).reviewLayout.setShowMore(true)
-            (tp.binding as ShopReviewBinding).shopCardLayout.bindShopCard(
+            (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setShowMore(true)
+            (tp.binding as ItemDetailShopHeader2Binding).shopCardLayout.bindShopCard(
                 fragment.mActivity,
                 shopState.shopInfo?.extInfo,
                 shopState.shopInfo?.id,
@@ -923,7 +922,7 @@ class ItemDetailFragment2 : BaseFragment() {
 
         @JvmStatic
         fun onViewShopClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
-            val state = (ge.holder.binding as ShopHeaderBinding).shopDetailState
+            val state = (ge.holder.binding as ItemDetailShopHeader2Binding).shopState
             // Both the trace event and the shop navigation happen only when the header has a bound
             // state.
             if (state != null) {
@@ -1485,7 +1484,8 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private var indexOfType7 = 4
     private var indexOfType2 = 2
-    private var currentPosition = 8
+    var currentPosition = 8
+        private set
 
     private val wallFacadeLazy = lazy { createWallFacade(this) }
 
@@ -1501,10 +1501,13 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private val buyerShowAdapterLazy = lazy { createBuyerShowAdapter(this) }
 
-    private val shopRecommendAdapter get() = shopRecommendAdapterLazy.value
+    val shopRecommendAdapter get() = shopRecommendAdapterLazy.value
 
     /** The review tags' share bars of the reviews row. */
-    private val tagPercentAdapter by lazy { buildTagPercentAdapter(this) }
+    val tagPercentAdapter by lazy { buildTagPercentAdapter(this) }
+
+    /** The buyers' photos of the reviews row. */
+    val buyerShowAdapter get() = buyerShowAdapterLazy.value
 
     private val mReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -1628,7 +1631,7 @@ class ItemDetailFragment2 : BaseFragment() {
         setupBottomSheet2()
     }
 
-    private fun showShareSheet(shareItem: ShareInfo?) {
+    fun showShareSheet(shareItem: ShareInfo?) {
         // Without share info no sheet is shown at all.
         if (shareItem != null) {
             val title = resources.getString(R.string.more)
@@ -2205,6 +2208,11 @@ class ItemDetailFragment2 : BaseFragment() {
 
     private val titleFlow by lazy {
         onTraceSimilarListener(this)
+    }
+
+    /** Brings the "Details" section (the description pictures' heading) under the pinned top bar. */
+    fun scrollToDetails() {
+        (binding.contentView.layoutManager as? StaggeredGridLayoutManager)?.scrollToPositionWithOffset(indexOfType7, headerHeight)
     }
 
     private fun showLogin() {

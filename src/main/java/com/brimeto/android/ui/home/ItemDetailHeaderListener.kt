@@ -61,15 +61,15 @@ class ItemDetailHeaderListener(
         if (!isTablet) {
             // Shown only on the last page of a gallery with more than one page, and only when
             // description media exists.
-            binding.tagView.visibility =
+            binding.dragEndTip.visibility =
                 if (position == binding.headerView.dataSize() - 1 && position > 0 && ItemDetailTextUtils.hasDescriptionMedia(detail.itemDetail)) View.VISIBLE else View.GONE
         }
         // Leading gallery items are not counted as media positions
-        val outfitCount = binding.headerView.mAdapter.outfitCount() ?: 0
+        val outfitCount = (binding.headerView.dataSize() - binding.headerView.mAdapter.imageUrls.size).coerceAtLeast(0)
         // With 2 outfit items, position 5 is reported as media index 3, and positions 0 and 1 are
         // not reported.
         if (position >= outfitCount) {
-            fragment.fxViewModel.onMediaScrolled(position - outfitCount)
+            fragment.fxViewModel.updateWindow(position - outfitCount)
         }
     }
 }

@@ -21,11 +21,11 @@ class LevelExplanationClickListener(
             return
         }
         val dialog = WebViewBottomDialog.newInstance()
-        dialog.setUrl(detail.itemDetail?.itemLevelExplanation)
-        dialog.setButtonText(fragment.resources.getString(ItemDetailResources.string.OK))
-        dialog.setButtonBackground(fragment.resources.getDrawable(ItemDetailResources.drawable.shape_grep_corner_25))
-        dialog.setButtonTextColor(Color.parseColor("#FF222222"))
-        dialog.setHideTitle(true)
+        dialog.url = detail.itemDetail?.itemLevelExplanation
+        dialog.buttonText = fragment.resources.getString(ItemDetailResources.string.OK)
+        dialog.buttonBackground = fragment.resources.getDrawable(ItemDetailResources.drawable.shape_grep_corner_25)
+        dialog.buttonTextColor = Color.parseColor("#FF222222")
+        dialog.hideTitle = true
         dialog.showSafely(fragment.activity?.supportFragmentManager, "WebViewBottomDialog")
     }
 }

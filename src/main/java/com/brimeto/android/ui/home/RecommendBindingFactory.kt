@@ -48,7 +48,7 @@ class RecommendBindingFactory(private val layoutId: Int,
         // Skipped when binderFactory or the created binder is null.
         binderFactory?.createBinder(adapter, holder)?.let {
             it.attach(adapter)
-            it.setHolder(holder)
+            it.attachHolder(holder)
             holder.binding.setVariable(BindingConstants.binder, it)
         }
         if (adapter is FragmentInflaterHost) {
@@ -58,9 +58,6 @@ class RecommendBindingFactory(private val layoutId: Int,
         if (adapter is ActivityMetaDataAdapter) {
             holder.binding.lifecycleOwner = adapter.activity
         }
-        // Runs for each new holder, before executePendingBindings, so fragment sees every
-        // recommendList created here.
-        fragment.setListener(holder.binding.recommendList)
         holder.binding.executePendingBindings()
         return holder
     }

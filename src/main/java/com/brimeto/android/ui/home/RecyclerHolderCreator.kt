@@ -55,7 +55,7 @@ class RecyclerHolderCreator(
             holder.binding.setLifecycleOwner(adapter.activity)
         }
         holder.binding.apply {
-            detailBillboard.adapter = fragment.infoAdapter
+            detailBillboard.adapter = fragment.shopRecommendAdapter
             PagerSnapHelper().attachToRecyclerView(detailBillboard)
             // The listener holds this holder's binding; one listener is added per created holder.
             detailBillboard.addOnScrollListener(

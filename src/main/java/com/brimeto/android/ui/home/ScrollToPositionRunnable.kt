@@ -6,7 +6,7 @@ package com.brimeto.android.ui.home
 class ScrollToPositionRunnable(private val fragment: ItemDetailFragment2) : Runnable {
     override fun run() {
         // Any scroll in progress is halted before the smooth scroll to currentPosition starts.
-        fragment.binding.recyclerView.stopScroll()
-        fragment.binding.recyclerView.smoothScrollToPosition(fragment.currentPosition)
+        fragment.binding.contentView.stopScroll()
+        fragment.binding.contentView.smoothScrollToPosition(fragment.currentPosition)
     }
 }

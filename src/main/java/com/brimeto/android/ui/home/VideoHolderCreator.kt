@@ -54,7 +54,7 @@ class VideoHolderCreator(
         }
         holder.binding.apply {
             // The listener gets this binding, so each holder's callback targets its own views.
-            detailVideoTotal.setReleaseCallback(
+            dragEndTip.setReleaseCallback(
                 DragReleaseListener(fragment, this)
             )
         }
