@@ -85,7 +85,6 @@ import unnamed.FaqItemBinding
 import unnamed.ItemLayoutFreightTypePriceBinding
 import unnamed.GridTableAdapter
 import unnamed.SecKillCardBinding
-import unnamed.IdleRunner
 import unnamed.OnLayoutRunner
 import unnamed.ImageLoader
 import unnamed.ImageRatio
@@ -99,7 +98,6 @@ import unnamed.ItemDetailActivityNewUserCouponBinding
 import unnamed.ItemDetailCatSecKillBinding
 import unnamed.ItemDetailCommentBinding
 import unnamed.ItemDetailDataBinding
-import unnamed.ItemDetailDetailBinding
 import unnamed.ItemDetailOverviewGroupItemBinding
 import unnamed.ItemDetailOverviewMoqBinding
 import unnamed.ItemDetailOverviewSkuFirstDimenBinding
@@ -122,11 +120,8 @@ import unnamed.RoundCornerUtils
 import unnamed.WindowSizeHelper
 import unnamed.ServiceDialog
 import unnamed.SizeChartItemBinding
-import unnamed.SizeChartLayoutBinding
-import unnamed.SkuTextUtils
 import unnamed.ItemDetailTextUtils
 import unnamed.GridSpacingDecoration3
-import unnamed.TagBinding
 import unnamed.TagSelectionListener
 import unnamed.setTextWeight
 import unnamed.UserLevelUtils
@@ -336,7 +331,7 @@ object ItemDetailBinder {
             // item's URL. If that is invalid and the first group is a video, the video info's
             // width/height, or failing that the size parsed from the video cover. Last, the item's
             // image_width/image_height strings.
-            var size = ImageSizeParser.parseSize(imageList.firstOrNull()?.list?.firstOrNull())
+            var size = ImageSizeParser.parseSize(imageList.firstOrNull()?.data?.firstOrNull())
             if (size.first <= 0 || size.second <= 0) {
                 val g = imageList.firstOrNull()
                 if (g?.type == MediaType.CDN_VIDEO || g?.type == MediaType.VIDEO) {
@@ -411,13 +406,14 @@ object ItemDetailBinder {
             val itemWidth = if (isTablet) DensityUtils.dp2px(DESIGN_WIDTH_DP) else DensityUtils2.getScreenWidth()
             val itemHeight = (itemWidth * secondaryRatio / primaryRatio).toInt()
 
-            val hasSokDelegate = fragment.detailViewModel.sokDelegate != null
+            // Coming from a wall item, the first picture is already loaded (the placeholder detail shows it).
+            val hasSokDelegate = fragment.detailViewModel.wallItemInfo != null
             fragment.fxViewModel.setData(rv.mAdapter.imageUrls, hasSokDelegate, itemWidth, itemHeight, false)
 
             // The drag-to-end tip is enabled only with more than one page and when canDragToEnd
             // allows it.
             binding.dragEndTip.setEnable(
-                (rv.adapter?.itemCount ?: 0) > 1 && SkuTextUtils.canDragToEnd(x.itemDetail)
+                (rv.adapter?.itemCount ?: 0) > 1 && ItemDetailTextUtils.hasDescriptionMedia(x.itemDetail)
             )
         }
         // The banner is bound even when there are no images.
@@ -907,190 +903,6 @@ object ItemDetailBinder {
     }
 
     /**
-     * Binds the in-detail size chart and its fold toggle. The layout is rebuilt from scratch on
-     * every call.
-     */
-    @JvmStatic
-    fun bindSizeChart(
-        fragment: ItemDetailFragment2,
-        sizeChart: SizeChart,
-        itemItemDetailDetailBinding: ItemDetailDetailBinding,
-        item: ItemDetailInfo,
-    ) {
-        val activity: Context? = fragment.activity
-        if (ItemDetailTextUtils.hasSizeChartInfo(sizeChart) && activity != null) {
-            val constraintSet = ConstraintSet()
-            val chart = itemItemDetailDetailBinding.sizeChartLayout
-            chart.inDetail = true
-            chart.sizeChart = sizeChart
-            chart.expandable = true
-            chart.root.visibility = View.VISIBLE
-            // Image views from the previous bind carry this tag and are removed before the
-            // constraints are cloned. Without this the new chain would stack on top of old images.
-            val iterator = chart.chartLayout.children.iterator()
-            while (iterator.hasNext()) {
-                val view = iterator.next()
-                if ("TAG_DETAIL_NEW_VIEW" == view.tag) {
-                    chart.chartLayout.removeView(view)
-                }
-            }
-            constraintSet.clone(chart.chartLayout)
-            // fixedIds stay visible whatever the fold state. chainIds is the top-to-bottom order
-            // of the packed vertical chain, and it must list views in display order.
-            val fixedIds = mutableListOf(chart.titleView.id)
-            val chainIds = mutableListOf(chart.titleView.id, chart.tableList.id)
-            // Special charts replace the table with images. The table is set GONE, each URL gets a
-            // generated-id ImageView appended to the chain, and only the first two images stay
-            // visible when folded.
-            if (sizeChart.specialSizeChart.isNotEmpty()) {
-                constraintSet.setVisibility(chart.tableList.id, View.GONE)
-                sizeChart.specialSizeChart.forEachIndexed { index, url ->
-                    val imageView = ImageView(activity)
-                    val viewId = View.generateViewId()
-                    imageView.id = viewId
-                    chart.chartLayout.addView(imageView)
-                    imageView.tag = "TAG_DETAIL_NEW_VIEW"
-                    constraintSet.connect(viewId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                    constraintSet.connect(viewId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                    // A width of 0 means match-constraint, so each image spans from parent start
-                    // to parent end.
-                    constraintSet.constrainWidth(viewId, 0)
-                    constraintSet.constrainHeight(viewId, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    chainIds.add(viewId)
-                    ImageLoader.load(activity, url, imageView)
-                    if (index < 2) {
-                        fixedIds.add(viewId)
-                    }
-                }
-            } else {
-                val columns = sizeChart.columns.takeIf { it.size > 1 }
-                if (columns != null) {
-                    if (chart.tableList.adapter == null) {
-                        chart.tableList.adapter = GridTableAdapter(activity, columns.subList(1, columns.size).toMutableList())
-                    }
-                    val header = columns[0]
-                    val height = DensityUtils.dp2px(35.25f)
-                    chart.headerContainer.removeAllViews()
-                    fixedIds.add(chart.tableList.id)
-                    for (i in 0 until header.size) {
-                        val tv = TextView(activity)
-                        tv.setTextColor(activity.resources.getColor(R.color.f_black_6_2))
-                        tv.gravity = Gravity.CENTER
-                        tv.textSize = 12f
-                        tv.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
-                        tv.textDirection = View.TEXT_DIRECTION_LOCALE
-                        tv.setBackgroundColor(
-                            activity.resources.getColor(if (i > 0) R.color.bg_white else R.color.bg_gray)
-                        )
-                        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-                        if (i > 0) params.topMargin = 1
-                        tv.text = header[i]
-                        chart.headerContainer.addView(tv, params)
-                    }
-                }
-                val builder = StringBuilder()
-                sizeChart.suggestTitle.forEachIndexed { index, s ->
-                    builder.append(s)
-                    // Titles are separated by a blank line and the last one ends with a single
-                    // newline. Example: ["A","B"] gives "A\n\nB\n", and an empty list gives "" and
-                    // hides the view.
-                    builder.append(if (index == sizeChart.suggestTitle.size - 1) "\n" else "\n\n")
-                }
-                val suggest = builder.toString()
-                chart.suggestView.text = suggest
-                builder.clear()
-                chainIds.add(chart.suggestView.id)
-                chainIds.add(chart.measureView.id)
-                // The suggestion view is hidden when there are no titles.
-                constraintSet.setVisibility(chart.suggestView.id, if (suggest.isEmpty()) View.GONE else View.VISIBLE)
-                chainIds.add(chart.measureLayout.id)
-                if (sizeChart.sizePicLocation == SizePicLocation.RIGHT) {
-                    val measureSet = ConstraintSet()
-                    measureSet.load(chart.root.context, R.layout.constraint_set_size_chart_measure_right)
-                    // With the measure picture on the right, the alternate constraint layout is
-                    // loaded. The three cloth-measure views are hidden together if the picture,
-                    // description or title is missing.
-                    if (sizeChart.clothMeasurePic.isNullOrEmpty() ||
-                        sizeChart.clothMeasureDesc.isNullOrEmpty() ||
-                        sizeChart.clothMeasureTitle.isNullOrEmpty()
-                    ) {
-                        measureSet.setVisibility(R.id.tv_cloth_measure_title, View.GONE)
-                        measureSet.setVisibility(R.id.iv_cloth_measure, View.GONE)
-                        measureSet.setVisibility(R.id.tv_cloth_measure_desc, View.GONE)
-                    }
-                    measureSet.applyTo(chart.measureLayout)
-                }
-            }
-            // The chain is built only after every id has been collected, and applyTo must come
-            // before the visibility pass below, which looks the views up by id.
-            constraintSet.createVerticalChain(
-                ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
-                chainIds.toIntArray(), null, ConstraintSet.CHAIN_PACKED
-            )
-            constraintSet.applyTo(chart.chartLayout)
-            // Folding works in one of two ways. With four or more content rows, every chain view
-            // not in fixedIds is hidden. With fewer rows, the chart height is capped at 189dp. A
-            // null folded state counts as folded.
-            if (sizeChart.sizeChartContent.size >= 4) {
-                chainIds.filter { !fixedIds.contains(it) }.forEach { id ->
-                    val view = chart.chartLayout.findViewById<View>(id)
-                    if (view != null) {
-                        view.visibility =
-                            if (itemItemDetailDetailBinding.expandToggle.folded != false) View.GONE else View.VISIBLE
-                    }
-                }
-            } else {
-                chart.chartLayout.setMaxHeight(
-                    if (itemItemDetailDetailBinding.expandToggle.folded != false) DensityUtils.dp2px(189f) else Int.MAX_VALUE
-                )
-            }
-            itemItemDetailDetailBinding.expandToggle.root.setOnClickListener {
-                onSizeChartToggle(itemItemDetailDetailBinding, sizeChart, chainIds, chart, item, fragment, fixedIds, it)
-            }
-            return
-        }
-        itemItemDetailDetailBinding.sizeChartLayout.root.visibility = View.GONE
-    }
-
-    private fun onSizeChartToggle(
-        binding: ItemDetailDetailBinding,
-        sizeChart: SizeChart,
-        chainIds: List<Int>,
-        chart: SizeChartLayoutBinding,
-        item: ItemDetailInfo,
-        fragment: ItemDetailFragment2,
-        fixedIds: List<Int>,
-        it: View,
-    ) {
-        // `folded` is the state before this click, with null read as folded. After the flip, a
-        // chart that was open gets folded: 4 visible columns, hidden extra views or a 189dp cap. A
-        // chart that was folded gets opened: -1 columns, everything shown, no cap.
-        val folded = binding.expandToggle.folded ?: true
-        binding.expandToggle.folded = !folded
-        val adapter = binding.sizeChartLayout.tableList.adapter as? GridTableAdapter
-        if (adapter != null) {
-            adapter.visibleColumns = if (!folded) 4 else -1
-            adapter.notifyDataSetChanged()
-        }
-        if (sizeChart.sizeChartContent.size >= 4) {
-            chainIds.filter { !fixedIds.contains(it) }.forEach { id ->
-                val view = chart.chartLayout.findViewById<View>(id)
-                if (view != null) {
-                    view.visibility = if (!folded) View.GONE else View.VISIBLE
-                }
-            }
-        } else {
-            chart.chartLayout.setMaxHeight(if (!folded) DensityUtils.dp2px(189f) else Int.MAX_VALUE)
-        }
-        val map = HashMap<String, String>()
-        map["itemId"] = item.id
-        // The traced action reflects the new state: "viewLess" right after folding and "viewMore"
-        // right after expanding.
-        map["action"] = if (binding.expandToggle.folded == true) "viewLess" else "viewMore"
-        fragment.addTraceEvent("event_size_chart_view_more_or_less", GsonHolder.get().toJson(map))
-    }
-
-    /**
      * The prompt shows only when the item has a prompt and the first selected coordinate is
      * non-empty.
      */
@@ -1105,8 +917,8 @@ object ItemDetailBinder {
         }
     }
 
-    private fun addActTagView(fragment: ItemDetailFragment2, d1a1: ItemDetailDataBinding, s1: String?, s2: String?): TagBinding {
-        val pz = TagBinding.inflate(fragment.layoutInflater, null, false)
+    private fun addActTagView(fragment: ItemDetailFragment2, d1a1: ItemDetailDataBinding, s1: String?, s2: String?): TextView {
+        val pz = TextView(fragment.requireContext())
 
         // The first text is padded with two spaces on each side and gets the rounded red
         // background at 0.833 size. The second text follows after one space. Example: "Sale" and
@@ -1129,7 +941,7 @@ object ItemDetailBinder {
         pz.text = builder
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.bottomMargin = DensityUtils.dp2px(4f)
-        d1a1.tagContainer.addView(pz.root, params)
+        d1a1.actTagSection.addView(pz, params)
         return pz
     }
 
@@ -1158,12 +970,10 @@ object ItemDetailBinder {
         }
         tp.binding.itemDetail = x
         tp.binding.priceData = fragment.detailViewModel.priceState
-        tp.binding.originalPrice = fragment.detailViewModel.snackbarMessage
-        tp.binding.skuLabel = fragment.detailViewModel.isSpecialSaleRestricted
-        tp.binding.selectedSummary = fragment.detailViewModel.selectedSummary
-        tp.binding.viewModel = fragment.viewModel.itemId
-        tp.binding.title = fragment.detailViewModel.title
-        tp.binding.notices = fragment.detailViewModel.notices
+        tp.binding.setSkuViewModel(fragment.skuDialogViewModel)
+        tp.binding.setTitleData(fragment.detailViewModel.pageTitle)
+        tp.binding.setItemGroup(fragment.detailViewModel.itemGroupRes)
+        tp.binding.setRankData(fragment.detailViewModel.rankInfo)
         val item = tp.binding.itemDetail?.itemDetail ?: return
         val binding = tp.binding
 
@@ -1248,7 +1058,7 @@ object ItemDetailBinder {
                     }
                     binding1.subtitleView.text = x.itemDetail?.itemLevelSubtitle
                     setTextWeight(binding1.subtitleView, 500, true)
-                    binding1.rootLayout.setOnClickListener(ItemLevelClickListener(x, fragment))
+                    binding1.rootLayout.setOnClickListener(LevelExplanationClickListener(x, fragment))
                     binding1.leftImage.visibility =
                         if (!x.itemDetail?.itemLevelExplanation.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
@@ -1476,7 +1286,8 @@ object ItemDetailBinder {
         }
         val actInfoTagList = item.itemDetailActTagInfo?.actInfoTagList
         if (actInfoTagList != null && actInfoTagList.isNotEmpty()) {
-            binding.tagContainer.removeAllViews()
+            binding.actTagSection.removeAllViews()
+
             val json = JsonParser()
             val addTag = { name: String?, text: String? -> addActTagView(fragment, binding, name, text) }
             // Tags with showType 2 are grouped by text, and one tag is added per distinct text,
@@ -1556,7 +1367,7 @@ object ItemDetailBinder {
             )
         }
         val root = binding.root
-        IdleRunner.runWhenIdle(root, OverviewPreDrawTask(root, fragment, binding))
+        OnLayoutRunner.add(root, Runnable { with(fragment) { binding.trackExposure() } })
 
         val skuInfo = x.skuInfo
         // The SKU area is bound only for items with more than one SKU. In the special-sale branch
@@ -1571,7 +1382,7 @@ object ItemDetailBinder {
                     val context = fragment.context
                     traceSkuAttributeExposure(context as? ActivityAware, SCENE_TWO, fragment.detailViewModel.itemId, attrList)
                 }
-                val adapter = createFragmentBindingWithHandlers(
+                val adapter = createFragmentBindingWithHandlers<SkuValue, ViewDataBinding>(
                     fragment,
                     R.layout.item_detail_overview_sku_first_dimen,
                     emptyDiffCallback(),
@@ -1594,7 +1405,7 @@ object ItemDetailBinder {
                     b1.promptView.text = promptText
                 }
                 // 绑定拼团数据
-                val adapterGroup = createFragmentBindingWithHandlers(
+                val adapterGroup = createFragmentBindingWithHandlers<Any?, ViewDataBinding>(
                     fragment,
                     R.layout.item_detail_overview_group_item,
                     emptyDiffCallback(),
@@ -1620,7 +1431,7 @@ object ItemDetailBinder {
                         val isRtl = ViewExt.isRtl(fragment.requireContext())
                         b1.secondDimenList.addItemDecoration(GridSpacingDecoration3(isRtl, padding = 4f))
                     }
-                    val skuValueBindings = createFragmentBindingWithHandlers(
+                    val skuValueBindings = createFragmentBindingWithHandlers<SkuValue, ViewDataBinding>(
                         fragment,
                         R.layout.item_detail_overview_sku_second_dimen,
                         emptyDiffCallback(),
@@ -1629,7 +1440,7 @@ object ItemDetailBinder {
                         })
                     skuValueBindings.submitList(secDimen)
                     b1.secondDimenList.adapter = skuValueBindings
-                    b1.tagList.adapter = fragment.tagsAdapter
+                    b1.sizeChartList.adapter = fragment.getTagsResource()
                 }
                 // moqPosition is an index into the full sku_attrs list, -999 row included, and it
                 // is passed unchanged as the dimension index on MOQ clicks. When there is no MOQ
@@ -1724,7 +1535,8 @@ object ItemDetailBinder {
         ViewExt.disableClickFor(it)
         ViewExt.disableClickFor(b1.contentContainer)
         // 打开 SKU 弹窗并预选该规格
-        SkuDialogHelper.showSkuDialog(fragment, fragment.detailViewModel, intArrayOf(index), true)
+        with(ItemDetailSkuDialogs) { fragment.showSkuDialog(fragment.detailViewModel, intArrayOf(index), true) }
+
         ViewExt.addTraceEventFromTag(it)
     }
 
