@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.brimeto.android.di.service.client.ServiceProvider
+import com.fd.mod.itemdetail.net.DetailNetApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -18,9 +26,9 @@ import com.brimeto.hy.bean.AddCartParams
  */
 class ReplaceCartItemDialog : BaseDialogFragment() {
 
-    lateinit var binding: ReplaceCartItemBinding
+    lateinit var binding: DialogReplaceCartItemBinding
     private var addToCartData: AddToCartData? = null
-    private var addCartListener: AddCartCallback? = null
+    private var addCartListener: CartDialogCallbacks.AddCartCallback? = null
 
     override fun getLayoutResId(): Int = ItemDetailResources.layout.dialog_replace_cart_item
 
@@ -40,7 +48,7 @@ class ReplaceCartItemDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ReplaceCartItemBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, ItemDetailResources.layout.dialog_replace_cart_item, container, false)
         return binding.root
     }
 
@@ -52,7 +60,7 @@ class ReplaceCartItemDialog : BaseDialogFragment() {
             dismiss()
             return
         }
-        binding.addToCartData = addToCartData
+        binding.setAddToCartData(addToCartData)
         dialog!!.setCanceledOnTouchOutside(false)
         val window = dialog!!.window!!
         window.setGravity(Gravity.CENTER)
@@ -106,30 +114,27 @@ class ReplaceCartItemDialog : BaseDialogFragment() {
         binding.confirmButton.isEnabled = false
         val loadingDialog = LoadingDialog(mActivity)
         loadingDialog.show()
-        startTask(CartRequestFactory.createAddCartTask(addToCartData!!.itemDetailSkuInfo, addToCartData!!.sku_id, addToCartData!!.num, mActivity.mCustomerTrace, addToCartData!!.replaceable!!.cid, addToCartData!!.itemDetailSkuInfo.newCatId)
-                .setCallback(object : HandlerTask.Callback<AddCartInfo>() {
-                    override fun onStart() {
-                        binding.confirmButton.isEnabled = true
-                        loadingDialog.dismiss()
-                    }
-
-                    override fun onSuccess(data: AddCartInfo?) {
-                        // Allows state loss because the result may arrive after the host has saved
-                        // its state.
-                        dismissAllowingStateLoss()
-                        Toaster.show(ItemDetailResources.string.suc)
-                        addCartListener?.notifyAddCart(AddCartParams(addToCartData!!.num, addToCartData!!.sku_id, mActivity.mCustomerTrace, addToCartData!!.replaceable!!.cid, ""), data)
-                        mActivity.addTraceEvent("event_addcart", data?.userCartId.toString())
-                    }
-
-                    // On failure the dialog stays open. The message is shown and also passed to
-                    // the listener.
-                    override fun onResult(e: ApiResponse2) {
-                        Toaster.show(e.errMsg)
-                        addCartListener?.showError(errorMessage(e.errMsg))
-                    }
-                })
-        )
+        val data = addToCartData!!
+        val replaceCartId = data.replaceable!!.cid
+        val customerTrace = mActivity.mCustomerTrace
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                ServiceProvider.createService(DetailNetApi::class.java).addCart(data.num, data.sku_id, customerTrace, replaceCartId)
+            }
+            binding.confirmButton.isEnabled = true
+            loadingDialog.dismiss()
+            if (result.isSuccess) {
+                // Allows state loss because the result may arrive after the host has saved its state.
+                dismissAllowingStateLoss()
+                Toaster.show(ItemDetailResources.string.suc)
+                addCartListener?.onAddCartSuccess(AddCartParams(data.num, data.sku_id, customerTrace, replaceCartId, ""), result.data, true)
+                mActivity.addTraceEvent("event_addcart", result.data?.userCartId.toString())
+            } else {
+                // On failure the dialog stays open. The message is shown and also passed to the listener.
+                Toaster.show(result.messageOrEmpty)
+                addCartListener?.onMessage(result.messageOrEmpty)
+            }
+        }
     }
 
     fun setCartData(data: AddToCartData?) {
@@ -145,7 +150,7 @@ class ReplaceCartItemDialog : BaseDialogFragment() {
         this.addToCartData = data
     }
 
-    fun setAddCartListener(addCartListener: AddCartCallback?) {
+    fun setAddCartListener(addCartListener: CartDialogCallbacks.AddCartCallback?) {
         this.addCartListener = addCartListener
     }
 

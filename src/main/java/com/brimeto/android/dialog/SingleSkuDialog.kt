@@ -10,7 +10,6 @@ class SingleSkuDialog : CartDialogCallbacks() {
      */
     private val skuDialogViewModel by activityViewModels<SkuDialogViewModel> { viewModelFactory }
 
-    override fun getViewModel(): SkuDialogViewModel {
-        return this.skuDialogViewModel
-    }
+    override val viewModel: SkuDialogViewModel
+        get() = this.skuDialogViewModel
 }

@@ -106,7 +106,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
 
     val skuAttrsReady = AppMutableLiveData<Boolean>()
 
-    private val loadingVisible = AppMutableLiveData<Boolean>()
+    val loadingVisible = AppMutableLiveData<Boolean>()
 
     val detailSignal = TaggedLiveData()
 

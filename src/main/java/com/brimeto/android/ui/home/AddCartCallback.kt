@@ -11,7 +11,8 @@ import unnamed.ApiResponse2
 import unnamed.BlockingDialog
 import unnamed.ContextColorCompat
 import unnamed.HandlerTask
-import unnamed.ReplaceCartDialogHelper
+import unnamed.showReplaceCartItemDialog
+import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.ui.home.ItemDetailSkuDialogs.SkuDialogCallback
 import unnamed.ViewUtils3
 import unnamed.errorMessage
@@ -51,9 +52,9 @@ class AddCartCallback(
             // If needReplace is set but replaceableCartResDTO is null, nothing is shown and
             // onAddCartSuccess is not called.
             if (data.replaceableCartResDTO != null) {
-                ReplaceCartDialogHelper.showReplaceCartItemDialog(
-                    fragment.requireActivity(),
-                    detailSkuInfo,
+                showReplaceCartItemDialog(
+                    fragment.activity as? FordealBaseActivity,
+                    detailSkuInfo ?: return,
                     itemId,
                     skuId,
                     data.replaceableCartResDTO,
@@ -61,8 +62,7 @@ class AddCartCallback(
                 )
             }
         } else {
-            fragment.requireActivity()
-                .addTraceEvent("event_addcart", data.userCartId.toString())
+            fragment.addTraceEvent("event_addcart", data.userCartId.toString())
             callback.onAddCartSuccess(
                 AddCartParams(
                     skuId, itemId,
@@ -78,6 +78,6 @@ class AddCartCallback(
     override fun onResult(response: ApiResponse2) {
         // The raw message is toasted, while onMessage gets it after errorMessage().
         Toaster.show(response.message)
-        callback.onMessage(response.message.errorMessage())
+        callback.onMessage(response.message.errorMessage().orEmpty())
     }
 }

@@ -13,7 +13,6 @@ import unnamed.CartDialogCallbacks
 import unnamed.ItemDetailTextUtils
 import unnamed.ValueObserver
 import com.drabebex.android.base.netclient.util.GsonHolder
-import unnamed.safeGet
 
 object ItemDetailSkuDialogs {
     fun createCallback(
@@ -88,7 +87,7 @@ object ItemDetailSkuDialogs {
             // preselected.
             selectedSkuValues = if (initSkuIndex.isEmpty()) null else initSkuIndex
                 .mapIndexedTo(ArrayList(initSkuIndex.size)) { position, index ->
-                    var itemView = itemDetail.sku_attrs.safeGet(position)
+                    var itemView = itemDetail.sku_attrs.getOrNull(position)
                     val nvalueAnons = itemView?.nvalue
                     nvalueAnons?.get(index)?.key ?: ""
                 }
