@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fd.models.KeyValue;
 
-public class KeyValueBinding extends ViewDataBindingBase3 {
+public class KeyValueBinding extends ItemDetailSpecBinding {
 
   @MaybeNull public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -113,8 +113,8 @@ public class KeyValueBinding extends ViewDataBindingBase3 {
         keyString = KeyValue.key;
       }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBinder.setText(keyText, keyString);
-      TextBinder.setText(valueText, valueString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(keyText, keyString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, valueString);
     }
   }
 }
