@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brimeto.android.view.DragEndTipLayout;
+import com.brimeto.android.viewmodel.ItemDetailActivityViewModel;
+import androidx.databinding.Bindable;
 
 import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -51,10 +53,10 @@ public abstract class FragmentSnapImageBinding extends ViewDataBinding {
     public final TextView positionText;
 
     @NonNull
-    public final TextView view2;
+    public final TextView hintText;
 
     @NonNull
-    public final TextView view5;
+    public final TextView addToCartButton;
 
     @NonNull
     public final ImageView tabIndicator;
@@ -70,8 +72,8 @@ public abstract class FragmentSnapImageBinding extends ViewDataBinding {
             View tip,
             TextView titleText,
             TextView positionText,
-            TextView view2,
-            TextView view5,
+            TextView hintText,
+            TextView addToCartButton,
             ImageView tabIndicator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.groupTabLayout = groupTabLayout;
@@ -84,10 +86,16 @@ public abstract class FragmentSnapImageBinding extends ViewDataBinding {
         this.tip = tip;
         this.titleText = titleText;
         this.positionText = positionText;
-        this.view2 = view2;
-        this.view5 = view5;
+        this.hintText = hintText;
+        this.addToCartButton = addToCartButton;
         this.tabIndicator = tabIndicator;
     }
+
+    @Bindable
+    protected ItemDetailActivityViewModel mModel;
+
+    @Bindable
+    protected SettingsViewModel mItemState;
 
     public abstract void setModel(ItemDetailActivityViewModel value);
 

@@ -81,14 +81,14 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
             );
         // Bound views drop the tags they were looked up by, so those tags stay out of their view
         // tags.
-        this.topBar.setTag(null);
+        this.cartButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[3];
         this.imageView.setTag(null);
         this.textView = (TextView) bindings[7];
         this.textView.setTag(null);
-        this.thumbnailList.setTag(null);
+        this.thumbList.setTag(null);
         this.addToCartButton.setTag(null);
         this.hintText.setTag(null);
         this.titleText.setTag(null);
@@ -170,7 +170,7 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
             case 3 :
                 return onChangeProgressFlow((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeDetailFlow((CombinedLiveData) object, fieldId);
+                return onChangeDetailFlow((LiveData) object, fieldId);
         }
         return false;
     }
@@ -211,7 +211,7 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
         }
         return false;
     }
-    public final boolean onChangeDetailFlow(CombinedLiveData<Add2CartButtonState> DetailFlow, int fieldId) {
+    public final boolean onChangeDetailFlow(LiveData<Add2CartButtonState> DetailFlow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -347,7 +347,7 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
                 }
                 if (priceData != null) {
                     priceText = priceData.getPriceText();
-                    middleStrike = priceData.hasMiddleStrike();
+                    middleStrike = priceData.getHasMiddleStrike();
                 } else {
                     middleStrike = false;
                     priceText = null;
@@ -462,7 +462,7 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
             thumbnailsVisible = visibleValue;
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            BindingAdapters.bindVisibleGone(this.topBar, visible);
+            BindingAdapters.bindVisibleGone(this.cartButton, visible);
         }
         if (enabledFlags != 0L) {
             // The icon and the hint text always share the same visibility.
@@ -475,7 +475,7 @@ public class ItemDetailLayoutBinding extends FragmentSnapImageBinding {
             TextViewBindings.setText(this.textView, priceText);
         }
         if (scaleFlags != 0L) {
-            BindingAdapters.bindVisibleGone(this.thumbnailList, thumbnailsVisible);
+            BindingAdapters.bindVisibleGone(this.thumbList, thumbnailsVisible);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             BindingAdapters.bindActive(this.addToCartButton, buttonActive);

@@ -26,7 +26,7 @@ class SnapImageBannerAdapter(val mData: MutableList<String>) : BannerAdapter<Str
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PhotoHolder(parent.layoutInflaterOf().inflate(ItemDetailResources.layout.item_snap_image, parent, false))
+        return PhotoHolder(parent.layoutInflater().inflate(ItemDetailResources.layout.item_snap_image, parent, false))
     }
 
     fun replaceData(data: List<String>) {
@@ -49,7 +49,7 @@ class SnapImageBannerAdapter(val mData: MutableList<String>) : BannerAdapter<Str
                 // Reports 1f at bind so a newly shown page resets the listener's scale.
                 sizeListener.invoke(1f)
             }
-            itemView.context.loadImage(imgUrl, photoView)
+            ImageLoader2.loadImageSimple(itemView.context, imgUrl, photoView)
 
         }
     }

@@ -18,11 +18,11 @@ import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.model.item.MediaGroup
 import com.brimeto.android.model.item.MediaType
-import com.brimeto.android.ui.home.showSkuDialog
+import com.brimeto.android.ui.home.ItemDetailSkuDialogs.showSkuDialog
 import com.brimeto.android.view.DragEndTipLayout
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 import kotlin.math.abs
-import unnamed.AdapterHolder
+import unnamed.ItemBinder
 import unnamed.AppEnvironment
 import unnamed.BaseFragment
 import com.brimeto.android.util.CollectionUtils
@@ -30,21 +30,19 @@ import unnamed.DataBoundListAdapter
 import unnamed.FragmentSnapImageBinding
 import unnamed.GalleryAdapter
 import unnamed.GridSpacingDecoration3
-import unnamed.ItemBinderHolder
+import unnamed.ClickActionHolder
 import unnamed.LoginInterceptor
 import unnamed.ServiceLocator
 import unnamed.SettingsViewModel
 import unnamed.SnapImgThumb
-import unnamed.SnapThumbBinder
+import unnamed.ItemDetailSnapImgThumbBinding
 import unnamed.SystemBarStyle
 import unnamed.SystemBarsHelper
 import unnamed.VideoHolder
-import unnamed.createListAdapter
 import unnamed.dp
-import unnamed.holderFactory
+import unnamed.createBinder
 import unnamed.isRtl
-import unnamed.preventDoubleClick
-import unnamed.sendEvent
+import unnamed.disableClickFor
 
 class SnapImageFragment : BaseFragment() {
 
@@ -78,8 +76,8 @@ class SnapImageFragment : BaseFragment() {
 
     lateinit var mLayoutManager: LinearLayoutManager
     lateinit var mAdapter: GalleryAdapter
-    private val indicatorAdapter: DataBoundListAdapter<SnapImgThumb, SnapThumbBinder> =
-        createListAdapter(
+    private val indicatorAdapter: DataBoundListAdapter<SnapImgThumb, ItemDetailSnapImgThumbBinding> =
+        DataBoundListAdapter(
             R.layout.item_detail_snap_img_thumb,
             object : DiffUtil.ItemCallback<SnapImgThumb>() {
                 override fun areItemsTheSame(oldItem: SnapImgThumb, newItem: SnapImgThumb): Boolean =
@@ -88,8 +86,8 @@ class SnapImageFragment : BaseFragment() {
                 override fun areContentsTheSame(oldItem: SnapImgThumb, newItem: SnapImgThumb): Boolean =
                     oldItem == newItem
             },
-            holderFactory { _, _ ->
-                ItemBinderHolder { ge, _ ->
+            createBinder { _, _ ->
+                ClickActionHolder { ge, _ ->
                     onItemClick(ge)
                 }
             }
@@ -322,7 +320,7 @@ class SnapImageFragment : BaseFragment() {
         binding.setItemState(snapViewModel)
         binding.setModel(itemDetailViewModel)
         binding.cartButton.setOnClickListener(::onCartClick)
-        itemDetailViewModel.selectedIndex.observe(viewLifecycleOwner){
+        itemDetailViewModel.cartCount.observe(viewLifecycleOwner){
             onSelectedIndexChanged(it)
         }
         // Null entries and groups with empty lists are dropped. If nothing remains, the fragment
@@ -360,7 +358,7 @@ class SnapImageFragment : BaseFragment() {
         }
         PagerSnapHelper().attachToRecyclerView(binding.imageList)
         mAdapter = GalleryAdapter(mActivity, mediaGroups) { dragOffset, progress ->
-            snapViewModel.dragProgress.r(progress)
+            snapViewModel.scaleLive.setValue(progress)
             // Dragging is allowed only while progress is within 0.01 of 1 and there is more than
             // one item.
             binding.dragLayout.setEnable((progress == 1.0f || abs(progress - 1f) <= 0.01)
@@ -413,7 +411,7 @@ class SnapImageFragment : BaseFragment() {
         })
 
         // The video flag is set for the starting position before the first scroll.
-        snapViewModel.showVideo.r(mAdapter.getItemViewType(currentIndex) == TYPE_VIDEO)
+        snapViewModel.visibleLive.setValue(mAdapter.getItemViewType(currentIndex) != TYPE_VIDEO)
         mAdapter.notifyDataSetChanged()
         binding.imageList.scrollToPosition(currentIndex)
         updateCurrentPosition(currentIndex)
@@ -441,7 +439,7 @@ class SnapImageFragment : BaseFragment() {
                 if (leftEdge > 0) {
                     val progress = currentLeftDrag.toFloat() / leftEdge
                     if (abs(progress) >= 0.66f) {
-                        itemDetailViewModel.slideToDetailEvent.sendEvent()
+                        itemDetailViewModel.detailSignal.setTag()
                         addTraceEvent(
                             "slide_to_detail",
                             GsonHolder.getGson().toJson(
@@ -476,13 +474,13 @@ class SnapImageFragment : BaseFragment() {
         }
     }
 
-    private fun onItemClick(ge: AdapterHolder) {
+    private fun onItemClick(ge: ItemBinder<*>) {
         binding.imageList.scrollToPosition(
-            ge.viewHolder.layoutPosition + mAdapter.headerOffset
+            ge.holder.layoutPosition + mAdapter.headerOffset
         )
 
         updateCurrentPosition(
-            ge.viewHolder.layoutPosition + mAdapter.headerOffset
+            ge.holder.layoutPosition + mAdapter.headerOffset
         )
     }
 
@@ -495,8 +493,8 @@ class SnapImageFragment : BaseFragment() {
     }
 
     private fun onCartClick(view: View) {
-        view.preventDoubleClick()
-        if (LoginInterceptor.needLogin(
+        view.disableClickFor()
+        if (LoginInterceptor.checkLogin(
                 activity as AppCompatActivity,
                 "detail"
             )
@@ -504,14 +502,14 @@ class SnapImageFragment : BaseFragment() {
             return
         }
 
+        // Opens the selector to add to the cart (actionType 0), not to buy now.
         showSkuDialog(
             itemDetailViewModel,
-            addToCart = true,
-            buyNow = false
+            actionType = 0
         )
         addTraceEvent(
             "detail_picture_cart_clicked",
-            GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.itemInfo?.id))
+            GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.getCurrentItemInfo()?.id))
         )
     }
 
@@ -520,10 +518,10 @@ class SnapImageFragment : BaseFragment() {
             // Only the first call stores the bar style. Repeated calls while already full screen
             // keep the style from before full screen, so restoreWindow returns to it.
             if (savedWindowState == null) {
-                savedWindowState = SystemBarsHelper.enterFullScreen(it)
+                savedWindowState = SystemBarsHelper.disableEdgeToEdge(it)
             }
         }
-        SystemBarsHelper.fitStatusBar(binding.statusBarSpace, false, true)
+        SystemBarsHelper.applyTopInsets(binding.statusBarSpace)
     }
 
     fun restoreWindow() {
@@ -531,7 +529,7 @@ class SnapImageFragment : BaseFragment() {
         // onHiddenChanged and onDestroyView no-ops.
         val edge = savedWindowState ?: return
         mActivity.window?.let {
-            SystemBarsHelper.restore(it, edge)
+            SystemBarsHelper.applySystemBarStyle(it, edge)
         }
         savedWindowState = null
     }
@@ -549,7 +547,7 @@ class SnapImageFragment : BaseFragment() {
             adjustSpaceForWindow()
             addTraceEvent(
                 "detail_picture_cart_showed",
-                GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.itemInfo?.id))
+                GsonHolder.getGson().toJson(mapOf("item_id" to itemDetailViewModel.getCurrentItemInfo()?.id))
             )
         }
 
@@ -607,12 +605,12 @@ class SnapImageFragment : BaseFragment() {
             lastPosition = newPosition
             binding.dragLayout.setEnable(true)
             // Each new page starts fully settled, with progress 1, and dragging enabled.
-            snapViewModel.dragProgress.r(1f)
-            snapViewModel.showVideo.r(
-                mAdapter.getItemViewType(lastPosition) == TYPE_VIDEO
+            snapViewModel.scaleLive.setValue(1f)
+            snapViewModel.visibleLive.setValue(
+                mAdapter.getItemViewType(lastPosition) != TYPE_VIDEO
             )
             // True only on the last real index, and never when there is a single item.
-            snapViewModel.isLast.r(
+            snapViewModel.enabledLive.setValue(
                 lastPosition == mAdapter.realCount - 1
                         && mAdapter.itemCount > 1
             )

@@ -5,14 +5,14 @@ import android.view.View
 import com.brimeto.android.model.item.DetailActInfo
 import com.brimeto.android.model.item.DetailTimeLimitAct1
 import unnamed.RouteRegistry
-import unnamed.preventDoubleClick
+import unnamed.disableClickFor
 
 class TimeLimitActClickListener(
     private val act: DetailTimeLimitAct1,
     private val fragment: ItemDetailFragment2
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        preventDoubleClick(view)
+        view.disableClickFor()
         // Only DetailActInfo acts react. A non-blank client URL wins and opens as a route.
         // Otherwise a tips background image opens the prime price dialog.
         if (act is DetailActInfo) {
