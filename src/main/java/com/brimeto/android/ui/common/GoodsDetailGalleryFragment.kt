@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
-import com.brimeto.base.utils.appendText
 import com.brimeto.base.utils.appendWithSpans
 import com.youth.banner.listener.OnPageChangeListener
 import unnamed.BaseDialogFragment
@@ -29,9 +28,8 @@ import unnamed.ItemDetailTextUtils
 import unnamed.ItemFragmentOriginGoodsGalleryBinding
 import unnamed.SnapImageBannerAdapter
 import unnamed.SnapImgThumb
-import unnamed.WindowUtils
-import unnamed.createFragmentBindingDefaults
-import unnamed.createItemBinder
+import unnamed.SystemBarsHelper
+import unnamed.createBinder
 import unnamed.invisible
 import unnamed.isRtlLayout
 import unnamed.visible
@@ -42,7 +40,7 @@ import unnamed.visible
 class GoodsDetailGalleryFragment : BaseDialogFragment() {
     private val viewModel: ItemDetailActivityViewModel by activityViewModels()
     private val thumbAdapter: DataBoundListAdapter<SnapImgThumb, ItemDetailSnapImgThumbBinding> =
-        createFragmentBindingDefaults(
+        DataBoundListAdapter(
             R.layout.item_detail_snap_img_thumb,
             object : DiffUtil.ItemCallback<SnapImgThumb>() {
                 // Thumbnails are identified by image string, and only the selected flag counts as
@@ -56,9 +54,9 @@ class GoodsDetailGalleryFragment : BaseDialogFragment() {
                 }
 
             },
-            createItemBinder { _, _ ->
+            createBinder { _, _ ->
                 ClickActionHolder { holder, _ ->
-                    viewBinding.banner.setCurrentItem(holder.viewHolder.layoutPosition)
+                    viewBinding.banner.setCurrentItem(holder.holder.layoutPosition)
                 }
             }
 
@@ -69,7 +67,7 @@ class GoodsDetailGalleryFragment : BaseDialogFragment() {
      */
     private val headPics
         get() = ArrayList<String>().apply {
-            addAll(viewModel.currentItemInfo?.headPics ?: emptyList())
+            addAll(viewModel.getCurrentItemInfo()?.head_pics ?: emptyList())
         }
 
     /**
@@ -89,25 +87,25 @@ class GoodsDetailGalleryFragment : BaseDialogFragment() {
                 it.height = WindowManager.LayoutParams.MATCH_PARENT
                 window?.attributes = it
             }
-            WindowUtils.applyFullScreen(window)
+            window?.let { SystemBarsHelper.hideSystemBars(it) }
         }
         viewBinding.thumbList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         viewBinding.thumbList.adapter = thumbAdapter
         viewBinding.thumbList.addItemDecoration(
             GridSpacingDecoration3(
-                rtl = isRtlLayout(mActivity),
-                borderRectDp = 2f,
-                offsetProvider = Rect(10, 0, 10, 0)
+                rtl = mActivity.isRtlLayout(),
+                padding = 2f,
+                borderRectDp = Rect(10, 0, 10, 0)
             )
         )
 
-        viewBinding.priceText.text = viewModel.currentItemInfo?.discountRangePriceText
+        viewBinding.priceText.text = viewModel.getCurrentItemInfo()?.discountRangePriceText
 
         viewBinding.titleText.text =
             SpannableStringBuilder().appendWithSpans(
-                "${viewModel.currentItemInfo?.id} ",
+                "${viewModel.getCurrentItemInfo()?.id} ",
                 ForegroundColorSpan(ColorResolver.getColor(R.color.base_txt_grey_secondary))
-            ).appendText(ItemDetailTextUtils.buildTitle(viewModel.currentItemInfo))
+            ).append(ItemDetailTextUtils.getDisplayTitle(viewModel.getCurrentItemInfo()))
         val data = headPics
         val index = arguments?.getInt("selectIndex") ?: 0
         // The start position is set before the adapter so the banner opens on the tapped picture.
@@ -115,7 +113,7 @@ class GoodsDetailGalleryFragment : BaseDialogFragment() {
         viewBinding.banner.setAdapter(
             SnapImageBannerAdapter(data).apply {
                 // Thumbnail strip visibility follows the current zoom scale
-                setSizeListener {
+                sizeListener = {
                     // Below a scale of 1.05 the strip is hidden; at 1.05 or above it is shown.
                     if (it < 1.05) {
                         viewBinding.thumbList.invisible()
