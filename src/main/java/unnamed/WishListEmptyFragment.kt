@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.wall.WallFacade
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.wishlist.ui.WishListViewModel
+import com.fd.mod.wishlist.ui.list.WishListAdapter
 import com.brimeto.android.model.AdapterItem
 
 /**
@@ -32,7 +33,7 @@ public class WishListEmptyFragment : BaseFragment() {
         const val TAG = "WishListEmptyFragment"
     }
 
-    private val items = arrayListOf<AdapterItem>()
+    internal val items = arrayListOf<AdapterItem>()
 
     private val adapter = WishListAdapter(this)
     private lateinit var viewModel: WishListViewModel

@@ -225,7 +225,7 @@ class WishListFragment : BaseFragment() {
         }
     }
 
-    private fun showAddToCartDialog(wishListItem: ItemCommonSingleColumnInfo) {
+    internal fun showAddToCartDialog(wishListItem: ItemCommonSingleColumnInfo) {
         val shareApi = BridgeRegistry.getInstance(ShareApi::class.java)
         val supportFragmentManager = requireActivity().supportFragmentManager
         shareApi.showSkuDialog(
@@ -293,7 +293,7 @@ class WishListFragment : BaseFragment() {
         }
     }
 
-    private fun toggleItemSelection(item: ItemCommonSingleColumnInfo, position: Int) {
+    internal fun toggleItemSelection(item: ItemCommonSingleColumnInfo, position: Int) {
         val isContain = model.singleColumnItems.contains(item)
         if (isContain) {
             model.singleColumnItems.remove(item)
@@ -304,7 +304,7 @@ class WishListFragment : BaseFragment() {
         onSelectedListOrItemListSizeChange()
     }
 
-    private fun updateSelectedPosition(oldPosition: Int, position: Int) {
+    internal fun updateSelectedPosition(oldPosition: Int, position: Int) {
         // Negative or unchanged positions are ignored, and then no tracking event is sent.
         if (position < 0 || position == oldPosition) return
         model.selectedPosition = position
@@ -317,7 +317,7 @@ class WishListFragment : BaseFragment() {
         addTraceEvent("event_list_show_more_status_clicked", jsonObject.toString())
     }
 
-    private fun clearSelectedPosition(): Int {
+    internal fun clearSelectedPosition(): Int {
         if (model.selectedPosition >= 0) {
             val oldPosition = model.selectedPosition
             model.selectedPosition = -1
@@ -398,7 +398,7 @@ class WishListFragment : BaseFragment() {
         addTraceEvent("event_wishlist_batchDelete_clicked", jsonObject.toString())
     }
 
-    private fun swipeDelete(itemData: ItemCommonSingleColumnInfo) {
+    internal fun swipeDelete(itemData: ItemCommonSingleColumnInfo) {
         val itemId = itemData.itemId.parseLongOr(0)
         val ids = listOf(itemId).filter { it > 0 }
         if (ids.isEmpty()) return
