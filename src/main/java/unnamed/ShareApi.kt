@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fd.mod.media.mediapicker.lib.entity.LocalMedia
 import com.fd.mod.share.ShareData
@@ -47,14 +47,13 @@ interface ShareApi : DefaultPageActions {
 
     fun openItem(context: Context, itemInfo: ItemInfo?)
 
-    /** Shares an item (the item header's share scene): the share sheet with the item's title and first picture. */
+    /** Shares an item (the item header's share scene): the system share sheet with the item's title and link. */
     fun share(context: Context, itemDetail: ItemDetailInfo?) {
-        val activity = context as? FragmentActivity ?: return
-        BridgeRegistry.getInstance(ShareDialogService::class.java).showShareDialog(
-            activity.supportFragmentManager,
-            ShareData(title = itemDetail?.title, titleImage = itemDetail?.head_pics?.firstOrNull()),
-            true
-        )
+        val item = itemDetail ?: return
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, listOf(item.title, item.url).filter { !it.isNullOrEmpty() }.joinToString("\n"))
+        context.startActivity(Intent.createChooser(send, null))
     }
 
     /** Drops what the module keeps between pages; nothing by default. */

@@ -111,7 +111,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     public final void fetchRemoteConfig() {
-        RemoteConfig.instance.refreshConfig(new RemoteConfigCallback(this), null);
+        RemoteConfig.INSTANCE.refreshConfig(new RemoteConfigCallback(this), null);
     }
 
     public final boolean allActivitiesFinished() {

@@ -335,7 +335,7 @@ public class App {
         // Only a non-null event whose content is still unhandled triggers the force-update fetch.
         eventListeners.observeForever(booleanSingleEvent -> {
             if (booleanSingleEvent != null && booleanSingleEvent.getContentIfNotHandled() != null) {
-                Tasks.instance.fetchForceUpdateInfo();
+                Tasks.INSTANCE.fetchForceUpdateInfo();
             }
         });
     }

@@ -11,7 +11,7 @@ import com.fd.lib.eventcenter.EventCenter;
 import com.brimeto.android.R;
 import com.brimeto.android.model.PageUrl;
 import com.brimeto.android.ui.common.BaseActivity;
-import unnamed.AppsFlyerInit;
+import com.brimeto.android.util.deeplinks.AppsFlyerInit;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;

@@ -1,6 +1,8 @@
-package unnamed
+package com.brimeto.android.util.deeplinks
 
 import android.app.Application
+import unnamed.AppContextHolder2
+import unnamed.Logger4
 
 /**
  * The install-attribution set-up (AppsFlyer). The attribution service is not rebuilt: this stand-in only keeps what
