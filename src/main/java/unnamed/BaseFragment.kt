@@ -65,6 +65,9 @@ open class BaseFragment : Fragment(), ActivityAware {
         activity?.finish()
     }
 
+    /** Runs a background task under the host activity, which drops its callback when the activity ends. */
+    fun startTask(task: HandlerTask<*>) = mActivity.startTask(task)
+
     /** Logs an event of this page; an empty aid is dropped. */
     @JvmOverloads
     fun addTraceEvent(aid: String, apar: String? = "") {

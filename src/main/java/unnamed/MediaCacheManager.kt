@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.database.StandaloneDatabaseProvider
-import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
@@ -21,16 +20,19 @@ object MediaCacheManager {
 
     private const val MAX_BYTES = 100L * 1024 * 1024
 
-    private var cache: Cache? = null
+    private var cache: SimpleCache? = null
 
     @Synchronized
-    fun getCache(context: Context): Cache = cache ?: SimpleCache(
-        File(context.cacheDir, "media_cache"),
+    fun getCache(context: Context): SimpleCache = cache ?: SimpleCache(
+        cacheDirectory(context),
         LeastRecentlyUsedCacheEvictor(MAX_BYTES),
         StandaloneDatabaseProvider(context)
     ).also { cache = it }
 
-    fun createDataSourceFactory(cache: Cache): DataSource.Factory = CacheDataSource.Factory()
+    /** The folder the cache keeps its files in. */
+    fun cacheDirectory(context: Context): File = File(context.cacheDir, "media_cache")
+
+    fun createDataSourceFactory(cache: Cache): CacheDataSource.Factory = CacheDataSource.Factory()
         .setCache(cache)
         .setUpstreamDataSourceFactory(DefaultDataSource.Factory(AppContext.getContext()))
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)

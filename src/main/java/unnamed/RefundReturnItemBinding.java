@@ -31,7 +31,7 @@ public abstract class RefundReturnItemBinding extends androidx.databinding.ViewD
     public final TextView subtitleText;
     @NonNull
     public final TextView priceText;
-    @Bindable2
+    @androidx.databinding.Bindable
     public ReturnInfo returnInfo;
 
     public RefundReturnItemBinding(Object _bindingComponent, View _root, int _localFieldCount,

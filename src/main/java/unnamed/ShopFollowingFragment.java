@@ -198,8 +198,12 @@ public class ShopFollowingFragment extends BaseFragment {
 
             @Override
             public void onBannerClick(ItemInfo bannerItem) {
-                Router.open(getActivityForToast(ShopFollowingFragment.this),
-                        bannerItem.native_url);
+                // Every url of the banner is opened in order, as the cart's banners do.
+                if (bannerItem.native_url != null) {
+                    for (String url : bannerItem.native_url) {
+                        Router.open(getActivityForToast(ShopFollowingFragment.this), url);
+                    }
+                }
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -367,7 +371,7 @@ public class ShopFollowingFragment extends BaseFragment {
     private void loadFollowing(final int pageIdx) {
         isLoading = true;
         startTask(HomeTaskLoader.getFollowShopItems(pageIdx)
-                .withCallback(new HandlerTask.Callback<List<CommonItem>>() {
+                .setCallback(new HandlerTask.Callback<List<CommonItem>>() {
                     @Override
                     public void onStart() {
                         isLoading = false;
@@ -466,7 +470,7 @@ public class ShopFollowingFragment extends BaseFragment {
     public final void loadShopData(final int pageIdx, final boolean shouldReload) {
         isLoading = true;
         startTask(HomeTaskLoader.getShopRecommend3(pageIdx)
-                .withCallback(new HandlerTask.Callback<ShopDataWrapper>() {
+                .setCallback(new HandlerTask.Callback<ShopDataWrapper>() {
                     @Override
                     public void onStart() {
                         super.onStart();

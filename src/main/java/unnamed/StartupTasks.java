@@ -584,7 +584,7 @@ public class StartupTasks {
                     params.put("target_item", targetId);
 
                     // Failures are only logged; the event is not retried.
-                    Resource<Void> res = UserTraceHub.getUserTraceService().logEvent(params);
+                    Resource<Object> res = UserTraceHub.getUserTraceService().logEvent(params);
                     if (!res.isStatusSuccess()) {
                         LogUtil.debug(res.message);
                     }
