@@ -23,6 +23,12 @@ public abstract class ItemEmptyViewBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView arrowIcon;
 
+    protected String mText;
+
+    protected RequestListener<Drawable> mImage;
+
+    protected boolean mFlag;
+
     protected ItemEmptyViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EmptyView emptyView,
             ImageView icon,

@@ -42,6 +42,8 @@ public class ItemDetailInfo extends ItemInfo {
     public ActivityEntryInfo for_count_free_info;
     public ContactSeller contactSeller;
     public ShareCutData shareCutData;
+    /** What sharing the item hands on (its link, and where to report it). */
+    public ShareInfo share_info;
     public FreeReturn free_return;
     public List<KeyValue> detail;
     public List<KeyValue> specifications;
@@ -49,6 +51,8 @@ public class ItemDetailInfo extends ItemInfo {
     public List<SkuAttr> sku_attrs;
     public DetailActInfo itemActivityInfo;
     public ItemDetailActTagInfo itemDetailActTagInfo;
+    /** The picture's left-corner discount tag (the header shows it when the item has no logo). */
+    public DiscountTagInfo tagInfo;
     /** The goods' skus by sku id. */
     public Map<String, SkuInfo> skus = new LinkedHashMap<>();
     public boolean special_sale;
