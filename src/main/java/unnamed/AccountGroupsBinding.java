@@ -17,12 +17,12 @@ public class AccountGroupsBinding extends AccountGroupsBindingBase {
     public final android.widget.LinearLayout container;
     // 0x1: accountGroups changed, 0x2: full rebind
     public long mDirtyFlags = -1L;
-    public AccountGroupsBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public AccountGroupsBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 binding slots: index 0 is the root container and index 1 is the title view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public AccountGroupsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AccountGroupsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local field slots means nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
@@ -108,7 +108,7 @@ public class AccountGroupsBinding extends AccountGroupsBindingBase {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewAdapters.setText(this.titleView, accountGroupsAccountTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, accountGroupsAccountTitle);
         }
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,17 +12,13 @@ import com.fd.mod.login.R;
 /** Binding of layout layout_switch_account_title: the views that its callers use, found by id. */
 public abstract class AccountGroupsBindingBase extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
-
-  @NonNull
   public final TextView titleView;
 
   @Nullable
   protected com.fd.mod.login.model.AccountGroups accountGroups;
 
-  public AccountGroupsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, LinearLayout container, TextView titleView) {
+  public AccountGroupsBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView titleView) {
     super(bindingComponent, root, localFieldCount);
-    this.container = container;
     this.titleView = titleView;
   }
 

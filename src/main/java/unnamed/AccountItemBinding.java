@@ -38,13 +38,13 @@ public class AccountItemBinding extends ItemGroupBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AccountItemBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public AccountItemBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds)
         );
     }
 
-    public AccountItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AccountItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[6], (ImageView) bindings[1], (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[7]

@@ -324,8 +324,8 @@ public class AccountRequests {
         return new ApiCallback<AccountDialogVipInfo>() {
             @Override
             public void execute() throws Exception {
-                Resource<CommonDataResult<String, AccountDialogVipInfo>> response = ServiceLocator.getCheetahApi().getAccountVipInfo();
-                CommonDataResult<String, AccountDialogVipInfo> result = response.data;
+                Resource<CommonDataResult<Object, AccountDialogVipInfo>> response = ServiceLocator.getCheetahApi().getAccountVipInfo();
+                CommonDataResult<Object, AccountDialogVipInfo> result = response.data;
                 if (!response.isStatusSuccess() || result == null) {
                     onFailure(response.message);
                     return;
@@ -347,21 +347,21 @@ public class AccountRequests {
     public static class WallRecommendAdapter implements WallDataSource {
 
         /**
-         * Parameters and results are not used here; only loadRecommend does any work.
+         * Parameters and results are not used here; only requestItems does any work.
          */
         @Override
-        public void onRecommendParams(@NonNull WallParam wallParam, @Nullable Map<String, ?> extra) {
+        public void onRequestStart(@NonNull WallParam wallParam, @Nullable Map<String, ?> extra) {
 
         }
 
         @NonNull
         @Override
-        public Resource<ItemDocsData> loadRecommend(@NonNull WallParam wallParam) {
+        public Resource<ItemDocsData> requestItems(@NonNull WallParam wallParam) {
             return ServiceLocator.getPandora().accountCenterRecommend(wallParam.getPage(), wallParam.getCparam());
         }
 
         @Override
-        public void onRecommendResult(@NonNull ItemDocsData data) {
+        public void onDataLoaded(@NonNull ItemDocsData data) {
 
         }
     }

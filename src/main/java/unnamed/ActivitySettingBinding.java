@@ -78,7 +78,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public final android.widget.TextView tvUnderageModeState;
 
     @NonNull
-    public final android.view.View rowEmail;
+    public final androidx.constraintlayout.widget.ConstraintLayout rowEmail;
 
     @NonNull
     public final android.widget.TextView tvEmail;

@@ -35,10 +35,10 @@ public class AddressFormBinding extends AbstractBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public AddressFormBinding(@Nullable2 BindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public AddressFormBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public AddressFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AddressFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These slots are passed in the order the parent constructor's parameters expect, not in
         // slot order. Keep both lists in step when the layout changes.
         super(bindingComponent, root, 0

@@ -31,6 +31,10 @@ object AppTrackingUtils {
     @JvmStatic
     fun getUuid(): String = DeviceIdProvider.getDeviceId()
 
+    /** The device's uuid, as the settings page's debug info shows it (device_uuid). */
+    @JvmStatic
+    fun getSessionId(): String = UuidProvider.getDeviceUuid()
+
     /** Makes sure the device id exists from the first screen on. */
     @JvmStatic
     fun initFuuid() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Data binding for the bind-check layout. tvTips and tvConfirm show the tips and phone number of
+ * Data binding for the bind-check layout. messageText and confirmText show the tips and phone number of
  * bindCheckRes.
  */
 public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
@@ -52,8 +53,8 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags used to find these views during mapping.
         this.mboundView0.setTag(null);
-        this.tvTips.setTag(null);
-        this.tvConfirm.setTag(null);
+        this.messageText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +93,7 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
 
     @Override
     public void setBindCheckRes(@Nullable com.fd.mod.login.model.BindCheckRes BindCheckRes) {
-        this.bindCheckRes = BindCheckRes;
+        this.mBindCheckRes = BindCheckRes;
         synchronized (this) {
             // OR keeps any pending invalidateAll bit instead of overwriting it.
             mDirtyFlags |= 0x1L;
@@ -116,7 +117,7 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
             // binding dirty for the next pass.
             mDirtyFlags = 0;
         }
-        com.fd.mod.login.model.BindCheckRes bindCheckRes = this.bindCheckRes;
+        com.fd.mod.login.model.BindCheckRes bindCheckRes = this.mBindCheckRes;
         java.lang.String tipsBindCheckResPhoneNum = null;
         java.lang.String bindCheckResTips = null;
 
@@ -134,8 +135,8 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvTips, bindCheckResTips);
-            TextViewBindingAdapter.setText(this.tvConfirm, tipsBindCheckResPhoneNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, bindCheckResTips);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, tipsBindCheckResPhoneNum);
         }
     }
     /* flag mapping

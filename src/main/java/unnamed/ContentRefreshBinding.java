@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.wallet.WalletResources;
 
-public class ContentRefreshBinding extends RefreshListBinding  {
+public class ContentRefreshBinding extends YepBalanceBinding {
     
     @Nullable2 public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

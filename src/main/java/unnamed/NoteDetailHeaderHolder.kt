@@ -53,15 +53,15 @@ class NoteDetailHeaderHolder(
      * VideoViewHolder.
      */
     fun playVideoAt(position: Int) {
-        val mediaItem = adapter.getMediaList().getOrNull(position)
+        val mediaItem = adapter.mediaList.getOrNull(position)
         // 类型 2 为视频媒体组
         if (mediaItem == null || mediaItem.type != 2) return
 
-        val holder = getCurrentViewHolder(binding.banner.viewPager2)
+        val holder = binding.banner.viewPager2.getCurrentViewHolder()
         if (holder !is MediaBannerAdapter.VideoViewHolder) return
 
         (mediaItem.`object` as? MediaGroup)
-            ?.list
+            ?.getList()
             ?.firstOrNull()
             ?.let { videoUrl ->
                 if (playingPosition != RecyclerView.NO_POSITION) stopVideo()
@@ -77,7 +77,7 @@ class NoteDetailHeaderHolder(
     var playingPosition = RecyclerView.NO_POSITION
 
     fun stopVideo() {
-        (getViewHolderAt(binding.banner.viewPager2, playingPosition) as? MediaBannerAdapter.VideoViewHolder)?.releasePlayer()
+        (binding.banner.viewPager2.getViewHolderAt(playingPosition) as? MediaBannerAdapter.VideoViewHolder)?.releasePlayer()
     }
 
     init {
@@ -96,7 +96,7 @@ class NoteDetailHeaderHolder(
             // Long press is re-enabled here after a drag disabled it. The new index also goes to
             // the view model and the preload window before playback.
             override fun onPageSelected(position: Int) {
-                adapter.setLongPressDisabled(false)
+                adapter.longPressDisabled = false
                 binding.pageIndicator.setCurrentSelected(position)
                 viewModel.mediaIndexLiveData.setValue(position)
                 headerHelper.updateWindow(position)
@@ -106,7 +106,7 @@ class NoteDetailHeaderHolder(
             override fun onPageScrollStateChanged(state: Int) {
                 // While the user drags (state 1), long press is turned off so a swipe does not
                 // count as a long press.
-                if (state == 1) adapter.setLongPressDisabled(true)
+                if (state == 1) adapter.longPressDisabled = true
             }
         })
     }
@@ -142,7 +142,7 @@ class NoteDetailHeaderHolder(
         val firstMedia = mediaList.firstOrNull()
 
         // 1. 解析尺寸
-        val parsed = parseFirstSize(firstMedia?.imageUrl)
+        val parsed = ImageSizeUtils.parseFirstSize(firstMedia?.imageUrl)
         // A size parsed from the first image URL wins, then the detail's own dimensions. If
         // neither is positive, the parsed values are passed on as they are.
         val (width, height) = when {
@@ -153,7 +153,7 @@ class NoteDetailHeaderHolder(
             else -> parsed
         }
 
-        val (aspectRatioWidth,aspectRatioHeight) = AspectRatioHelper.calculate(width,height)
+        val (aspectRatioWidth,aspectRatioHeight) = ImageRatio.calcRatio(width,height)
 
         // 4. 应用到布局
         val bannerParams = binding.banner.layoutParams as ConstraintLayout.LayoutParams
@@ -177,7 +177,7 @@ class NoteDetailHeaderHolder(
                             MediaGroup(
                                 MediaType.CDN_VIDEO,
                                 listOf(media.videoUrl!!),
-                                App.getInstance().resources.getString(R.string.detail_header_tag_video),
+                                AppContext.getApplication().resources.getString(R.string.detail_header_tag_video),
                                 listOf(media.imageUrl ?: "")
                             ))
                     } else {
@@ -190,11 +190,11 @@ class NoteDetailHeaderHolder(
         //背景图使用适配相同宽度的高度适配
         imageUrls = mediaList.mapNotNull { if (it.type == 1 && !it.videoUrl.isNullOrEmpty()) it.imageUrl else  it.imageUrl }
         // Preloading uses each item's image URL. Null URLs are dropped.
-        headerHelper.setData(imageUrls,viewModel.wallItemInfo != null,screenWidth,adaptedHeight, autoFetch = true)
+        headerHelper.setData(imageUrls,viewModel.wallItemInfo != null,screenWidth,adaptedHeight)
         // 更新指示器
         binding.pageIndicator.setCount(mediaList.size, 5, 0)
         // The indicator is shown only when there are at least two pages.
-        if (adapter.getMediaList().size < 2) {
+        if (adapter.mediaList.size < 2) {
             ViewUtils3.hide(binding.pageIndicator)
         } else {
             ViewUtils3.show(binding.pageIndicator)

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.login.LoginResources;
 import com.fd.mod.login.model.OrderViewData;
 
 /**
- * Data binding for sign_dialog_order_switch. The concrete subclass implements the setter, and the
- * getter only reads mOrderViewData.
+ * Data binding for sign_dialog_order_switch. The getter only reads mOrderViewData.
  */
 public class SignDialogOrderSwitchBinding extends ViewDataBinding {
 
@@ -134,5 +134,7 @@ public class SignDialogOrderSwitchBinding extends ViewDataBinding {
   /**
    * Until this is called, getOrderViewData returns null.
    */
-  public abstract void setOrderViewData(@Nullable2 OrderViewData orderViewData);
+  public void setOrderViewData(@Nullable2 OrderViewData orderViewData) {
+    mOrderViewData = orderViewData;
+  }
 }

@@ -26,13 +26,13 @@ public class SignInfoBindingImpl extends SignInBaseBinding  {
 	@NonNull
 	public final ConstraintLayout rootLayout;
 
-	public SignInfoBindingImpl(@MaybeNull BindingComponent bindingComponent, @NonNull View root) {
+	public SignInfoBindingImpl(@MaybeNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// Three slots: the root, the image and the text. With no id table, views are found by
 		// their binding tags.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public SignInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] views) {
+	public SignInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
 		super(bindingComponent, root, 0, (ImageView) views[1], (TextView) views[2]);
 		// Clears binding tags once the views are mapped.
 		signInTypeImage.setTag(null);

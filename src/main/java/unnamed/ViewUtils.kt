@@ -22,5 +22,4 @@ fun TextView.setTextWeight(fontWeight: Int, fixThaiFont: Boolean = false, italic
     }
 }
 
-@JvmName("setTextWeightOf")
 fun setTextWeight(view: TextView, fontWeight: Int, fixThaiFont: Boolean = false) = view.setTextWeight(fontWeight, fixThaiFont)

@@ -36,11 +36,11 @@ public class WalletFragmentBinding extends YepBalanceBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public WalletFragmentBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public WalletFragmentBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 views are mapped: the root at index 0 and the three ids at indexes 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
-public WalletFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+public WalletFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]

@@ -28,12 +28,12 @@ public class WarmTipsBindingImpl extends WarmTipsBaseBinding  {
 	@NonNull
 	public final ConstraintLayout rootLayout;
 
-	public WarmTipsBindingImpl(@MaybeNull BindingComponent bindingComponent, @NonNull View root) {
+	public WarmTipsBindingImpl(@MaybeNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// Five slots: the root plus the four ids above.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
-	public WarmTipsBindingImpl(BindingComponent bindingComponent, View root, Object[] views) {
+	public WarmTipsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
 		// Passed as iv_warm, tv_cancel, tv_submit, tv_warm_tips, taken from slots 1, 4, 3, 2.
 		super(bindingComponent, root, 0, (ImageView) views[1], (TextView) views[4], (TextView) views[3], (TextView) views[2]);
 		rootLayout = (ConstraintLayout) views[0];

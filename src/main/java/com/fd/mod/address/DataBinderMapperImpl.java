@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ActivityAddressType5Binding;
 import unnamed.ItemAddressType4AddressInfoBinding;
 import unnamed.ItemAddressType5MapStep1BottomBtnBinding;
-import unnamed.AddressType5MapStep2BottomBtnBinding;
+import unnamed.AddressStepBinding;
 import unnamed.ItemAddressType5MapWindowBinding2;
 import unnamed.FragmentAddressGuideMapBinding;
 import unnamed.DialogFindAddressBinding2;
@@ -551,10 +551,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEM_ADDRESS_TYPE5_MAP_STEP2_BOTTOM_BTN: {
                     if ("layout/item_address_type5_map_step2_bottom_btn_0".equals(tag)) {
-                        // The step2 bottom button layout uses
-                        // AddressType5MapStep2BottomBtnBinding, which drops the Item prefix that
-                        // its step1 sibling keeps.
-                        return new AddressType5MapStep2BottomBtnBinding(component, view);
+                        // The step2 bottom button layout is bound by AddressStepBinding, the
+                        // implementation of AddressType5MapStep2BottomBtnBinding.
+                        return new AddressStepBinding(component, view);
                     }
                     BindingChecks.invalidTag("The tag for item_address_type5_map_step2_bottom_btn is invalid. Received: ", tag);
                     return null;

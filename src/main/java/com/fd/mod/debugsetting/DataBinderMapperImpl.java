@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> getPackageMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 7 matches the seven mappers added below.
         ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(7);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String getVariableName(int variableId) {
+    public String convertBrIdToString(int variableId) {
         // Unknown ids return null from SparseArray.get.
         return VariableNameMap.VARIABLE_NAMES.get(variableId);
     }
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }

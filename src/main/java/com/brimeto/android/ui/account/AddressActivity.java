@@ -402,7 +402,7 @@ public class AddressActivity extends BaseActivity {
 
     @Override
     public String getPageStaticUrl() {
-        return ServiceLocator2.getService().initialize() + "://addresslist/";
+        return ServiceLocator2.getService().getScheme() + "://addresslist/";
     }
 
     @Override

@@ -197,7 +197,7 @@ public class SwitchLangActivity extends BaseActivity {
 
     @Override
     public String getPageStaticUrl() {
-        return ApplicationHolder.get().getScheme() + "://language/";
+        return ApplicationHolder.Environment().getScheme() + "://language/";
     }
 
 }

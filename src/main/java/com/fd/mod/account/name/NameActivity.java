@@ -87,8 +87,8 @@ public class NameActivity extends BaseActivity {
         // Prefills from the cached profile. The empty-text branch still calls setText, so the
         // watcher runs and Save starts out disabled.
         CustomerProfileInfo customer = CustomerProfileCache.getInstance().getProfile();
-        if(customer != null && !TextUtils.isEmpty(customer.getName())){
-            binding.etName.setText(customer.getName());
+        if(customer != null && !TextUtils.isEmpty(customer.name)){
+            binding.etName.setText(customer.name);
         } else {
             binding.etName.setText("");
         }

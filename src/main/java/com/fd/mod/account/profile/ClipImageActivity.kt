@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
+import androidx.core.app.ActivityCompat
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
 import com.brimeto.android.view.Toaster
@@ -30,9 +31,9 @@ class ClipImageActivity : FordealBaseActivity() {
             finish()
             return
         }
-        findViewById<ImageView>(R.id.iv_clip).setImageBitmap(source)
-        findViewById<android.view.View>(R.id.tv_cancel).setOnClickListener { finish() }
-        findViewById<android.view.View>(R.id.tv_confirm).setOnClickListener { clip() }
+        ActivityCompat.requireViewById<ImageView>(this, R.id.iv_clip).setImageBitmap(source)
+        ActivityCompat.requireViewById<android.view.View>(this, R.id.tv_cancel).setOnClickListener { finish() }
+        ActivityCompat.requireViewById<android.view.View>(this, R.id.tv_confirm).setOnClickListener { clip() }
     }
 
     private fun clip() {

@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity implements ConfirmDialog.Liste
         binding.rowPushNotifications.setOnClickListener(new DebouncedClickListener(1000) {
             @Override
             public void onDebouncedClick(@NonNull View view) {
-                PushNotificationsActivity.launch(activity);
+                PushNotificationsActivity.start(activity);
             }
         });
         binding.rowPrivacy.setOnClickListener(new DebouncedClickListener(1000) {
@@ -415,7 +415,7 @@ public class SettingActivity extends BaseActivity implements ConfirmDialog.Liste
         // The profile observer is already attached when this refresh completes.
         CustomerProfileCache.getInstance().refreshProfile();
         fetchConsentState();
-        viewModel.requestNotificationConfig().bindTo(this);
+        viewModel.requestNotificationConfig().execute(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.DensityUtils2
 import unnamed.ItemOrderLogisticsBinding
 import unnamed.LifecycleHolder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import unnamed.getStatusColor
+import unnamed.OrderCancelHelper
 
 class OrderLogisticsView
 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -161,7 +161,7 @@ class OrderLogisticsView
                 .transform(RoundedCorners(itemSpacing))
                 .into(binding.image)
             binding.statusText.text = info.status
-            binding.statusText.setTextColor(getStatusColor(info.statusKey ?: ""))
+            binding.statusText.setTextColor(OrderCancelHelper.getStatusColor(info.statusKey))
             binding.descText.text = info.desc
             binding.deliveryTimeText.text = info.deliveryTimeInfo
         }

@@ -270,7 +270,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
     }
 
     fun applyUuid(newUuid: String) {
-        switchHostViewModel.resetUuid(newUuid, SimpleCallback (this){
+        switchHostViewModel.resetUUid(newUuid, SimpleCallback (this){
             if (it) {
                 viewBinding.uuidInput.setText(newUuid)
                 val json = JSONObject()
@@ -323,7 +323,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
     private fun initUuidFields() {
         val deviceId = DeviceIdProvider.getRawDeviceId()
         viewBinding.uuidInput.setText(deviceId)
-        val testUuidStatus = DeviceIdProvider.createSource().isTestUuidEnabled()
+        val testUuidStatus = DeviceIdProvider.createSource().isUuidSet()
         viewBinding.testUuidPanel.isVisible = testUuidStatus
         // Set the initial checked state before the listener is attached so opening the screen does
         // not trigger a server call.
@@ -332,7 +332,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
             viewBinding.testUuidPanel.isVisible = change
             // Stored before the raw id is read below, so the field and the request use the id for
             // the new mode.
-            DeviceIdProvider.createSource().setTestUuidEnabled(change)
+            DeviceIdProvider.createSource().setEnabled(change)
             if (change){
                 viewBinding.uuidInput.setText(DeviceIdProvider.getRawDeviceId())
             }
@@ -348,7 +348,7 @@ class ModifyUuidActivity : FordealBaseActivity() {
     }
 
     fun setTestUuidOpen(uuid: String, isOpenTestUuid: Boolean) {
-        switchHostViewModel.switchTestUuid(uuid, isOpenTestUuid, SimpleCallback(this){
+        switchHostViewModel.switchTestUUid(uuid, isOpenTestUuid, SimpleCallback(this){
             if (it) {
                 Toaster.show("设置成功:" + DeviceIdProvider.getRawDeviceId())
             } else {
