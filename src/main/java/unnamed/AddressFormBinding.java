@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.address.R;
-import com.brimeto.lib.view.EmptyView;
+import com.brimeto.android.view.EmptyView;
 
 public class AddressFormBinding extends AbstractBinding {
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brimeto.lib.view.EmptyView;
+import com.brimeto.android.view.EmptyView;
 
 public class AddressSheetBindingImpl extends AddressSheetBinding {
     @Nullable

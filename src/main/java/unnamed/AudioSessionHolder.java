@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
 import android.media.metrics.LogSessionId;
 import android.os.Build;
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fd.mod.trade.TradeResIds;
 
@@ -18,7 +20,7 @@ import com.fd.mod.trade.TradeResIds;
  * Holds the views of the dialog_payment_verify layout. All sixteen fields are set only through
  * bind, which returns an instance only after every lookup has succeeded.
  */
-public final class DialogPaymentVerifyBinding implements wbk {
+public final class DialogPaymentVerifyBinding implements ViewBinding {
     @NonNull
     public final View bottomView;
     @NonNull
@@ -83,49 +85,49 @@ public final class DialogPaymentVerifyBinding implements wbk {
         // the missing view. Each cast throws ClassCastException if the layout declares that ID
         // with an incompatible type. The root view itself must be a ConstraintLayout.
         int id = TradeResIds.IdRes.box;
-        View boxView = cck.a(view, id);
+        View boxView = ViewBindings.findChildViewById(view, id);
         if (boxView != null) {
             id = TradeResIds.IdRes.btn_edit_address;
-            ImageButton editAddressButton = (ImageButton) cck.a(view, id);
+            ImageButton editAddressButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (editAddressButton != null) {
                 id = TradeResIds.IdRes.divider_code;
-                View dividerCode = cck.a(view, id);
+                View dividerCode = ViewBindings.findChildViewById(view, id);
                 if (dividerCode != null) {
                     id = TradeResIds.IdRes.divider_phone;
-                    View dividerPhone = cck.a(view, id);
+                    View dividerPhone = ViewBindings.findChildViewById(view, id);
                     if (dividerPhone != null) {
                         id = TradeResIds.IdRes.et_code;
-                        EditText codeEditText = (EditText) cck.a(view, id);
+                        EditText codeEditText = (EditText) ViewBindings.findChildViewById(view, id);
                         if (codeEditText != null) {
                             id = TradeResIds.IdRes.iv_close;
-                            ImageView closeImage = (ImageView) cck.a(view, id);
+                            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (closeImage != null) {
                                 id = TradeResIds.IdRes.tv_confirm;
-                                TextView confirmText = (TextView) cck.a(view, id);
+                                TextView confirmText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (confirmText != null) {
                                     id = TradeResIds.IdRes.tv_et_hint;
-                                    AppCompatTextView etHintText = (AppCompatTextView) cck.a(view, id);
+                                    AppCompatTextView etHintText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (etHintText != null) {
                                         id = TradeResIds.IdRes.tv_order_quickly;
-                                        TextView orderQuicklyText = (TextView) cck.a(view, id);
+                                        TextView orderQuicklyText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (orderQuicklyText != null) {
                                             id = TradeResIds.IdRes.tv_phone;
-                                            AppCompatTextView phoneText = (AppCompatTextView) cck.a(view, id);
+                                            AppCompatTextView phoneText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (phoneText != null) {
                                                 id = TradeResIds.IdRes.tv_send;
-                                                TextView sendText = (TextView) cck.a(view, id);
+                                                TextView sendText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (sendText != null) {
                                                     id = TradeResIds.IdRes.tv_tip;
-                                                    TextView tipText = (TextView) cck.a(view, id);
+                                                    TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tipText != null) {
                                                         id = TradeResIds.IdRes.tv_title;
-                                                        TextView titleText = (TextView) cck.a(view, id);
+                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (titleText != null) {
                                                             id = TradeResIds.IdRes.tv_voice;
-                                                            TextView voiceText = (TextView) cck.a(view, id);
+                                                            TextView voiceText = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (voiceText != null) {
                                                                 id = TradeResIds.IdRes.v_bottom;
-                                                                View bottomView = cck.a(view, id);
+                                                                View bottomView = ViewBindings.findChildViewById(view, id);
                                                                 if (bottomView != null) {
                                                                     return new DialogPaymentVerifyBinding((ConstraintLayout) view, boxView, editAddressButton, dividerCode, dividerPhone, codeEditText, closeImage, confirmText, etHintText, orderQuicklyText, phoneText, sendText, tipText, titleText, voiceText, bottomView);
                                                                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for dialog_tip. It holds the root and four child views found by ID.
  */
-public final class DialogTipBinding2 implements HasRootView {
+public final class DialogTipBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,25 +67,25 @@ public final class DialogTipBinding2 implements HasRootView {
     // Each step sets id before its lookup, so after a break id names the first missing view.
     missingId: {
       id = com.fd.mod.media.R.id.box;
-      View box = ChildViews.findById(rootView, id);
+      View box = ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
       }
 
       id = com.fd.mod.media.R.id.divider_mid;
-      View dividerMid = ChildViews.findById(rootView, id);
+      View dividerMid = ViewBindings.findChildViewById(rootView, id);
       if (dividerMid == null) {
         break missingId;
       }
 
       id = com.fd.mod.media.R.id.tv_ok;
-      TextView tvOk = (TextView) ChildViews.findById(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = com.fd.mod.media.R.id.tv_tip;
-      TextView tvTip = (TextView) ChildViews.findById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import com.fd.lib.widget.EmptyView2;
+import com.brimeto.lib.view.EmptyView;
 import com.fd.mod.wallet.R;
 
 /** Binding of layout fragment_transaction_list: the views that its callers use, found by id. */
 public class FragmentTransactionListBinding2 extends FragmentTransactionListBinding {
   public FragmentTransactionListBinding2(@Nullable Object bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        (EmptyView2) root.findViewById(R.id.empty_view),
+        (EmptyView) root.findViewById(R.id.empty_view),
         (RecyclerView) root.findViewById(R.id.recycler_view));
     setRootTag(root);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.fd.lib.common.CommonResources;
 /**
  * View-binding for the flex banner item: a ConstraintLayout root holding one ImageView.
  */
-public final class ItemWallFlexCommonBannerBinding implements wbk {
+public final class ItemWallFlexCommonBannerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -39,7 +41,7 @@ public final class ItemWallFlexCommonBannerBinding implements wbk {
     }
 
     @NonNull
-    public static ItemWallFlexCommonBannerBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup parent, boolean attachToParent) {
+    public static ItemWallFlexCommonBannerBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the item view itself while still taking layout
         // params from parent.
         View root = inflater.inflate(CommonResources.layout.item_wall_flex_common_banner, parent, false);
@@ -57,7 +59,7 @@ public final class ItemWallFlexCommonBannerBinding implements wbk {
         missingId:
         {
             id = CommonResources.id.iv;
-            ImageView imageView = (ImageView) cck.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 return new ItemWallFlexCommonBannerBinding((ConstraintLayout) rootView, imageView);
             }

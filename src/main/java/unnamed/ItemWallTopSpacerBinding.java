@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import com.fd.lib.common.CommonResources;
 /**
  * View-binding for the top spacer item; the root is its only view, with no children looked up.
  */
-public final class ItemWallTopSpacerBinding implements wbk {
+public final class ItemWallTopSpacerBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;
@@ -32,7 +33,7 @@ public final class ItemWallTopSpacerBinding implements wbk {
     }
 
     @NonNull
-    public static ItemWallTopSpacerBinding inflate(@NonNull LayoutInflater inflater, @v6d ViewGroup parent, boolean attachToParent) {
+    public static ItemWallTopSpacerBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the spacer itself, so bind always receives the item
         // view.
         View root = inflater.inflate(CommonResources.layout.item_wall_top_spacer, parent, false);

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * Footer that can be told whether more data can be loaded.
  */
-public interface LoadMoreFooter extends BaseInterface {
+public interface LoadMoreFooter extends Marker {
 
     /**
      * Sets whether there is no more data to load.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.fd.mod.itemdetail.ItemDetailResources;
 /**
  * View binding for item_detail_player_controller_view, whose views are resolved once in bind.
  */
-public final class PlayerControllerViewBinding implements ViewBindingRoot {
+public final class PlayerControllerViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -80,25 +82,25 @@ public final class PlayerControllerViewBinding implements ViewBindingRoot {
     // The id is set before each lookup, so a break reports exactly which view was missing.
     missingId: {
       id = ItemDetailResources.id.error_info;
-      FrameLayout errorInfo = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout errorInfo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorInfo == null) {
         break missingId;
       }
 
       id = ItemDetailResources.id.exo_play_pause;
-      ImageView playPauseButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = ItemDetailResources.id.exo_progress;
-      DefaultTimeBar progressBar = (DefaultTimeBar) ViewFinder.findChildViewById(rootView, id);
+      DefaultTimeBar progressBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ItemDetailResources.id.iv_mute;
-      ImageView muteButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView muteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }
@@ -108,7 +110,7 @@ public final class PlayerControllerViewBinding implements ViewBindingRoot {
       ConstraintLayout coverContainer = (ConstraintLayout) rootView;
 
       id = ItemDetailResources.id.video_cover;
-      ImageView coverImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PopSearchParamBinding implements wbk {
+public final class PopSearchParamBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -50,7 +52,7 @@ public final class PopSearchParamBinding implements wbk {
         {
             id = com.brimeto.android.R.id.rv_sort;
             // A null result counts as the layout lacking rv_sort.
-            RecyclerView rvSort = (RecyclerView) cck.a(rootView, id);
+            RecyclerView rvSort = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvSort == null) {
                 break missingId;
             }

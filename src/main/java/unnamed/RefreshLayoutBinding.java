@@ -30,16 +30,16 @@ public class RefreshLayoutBinding  extends WishListEmptyBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * Bit 0x1 marks a pending pass. The initial -1 counts as dirty until d0 resets it.
+     * Bit 0x1 marks a pending pass. The initial -1 counts as dirty until invalidateAll resets it.
      */
     public long mDirtyFlags = -1;
 
-    public RefreshLayoutBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root)  {
+    public RefreshLayoutBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)  {
         // 6 slots: the root plus the five ids registered above.
         this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public RefreshLayoutBinding(BindingComponent bindingComponent, View root,
+    public RefreshLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -53,20 +53,20 @@ public class RefreshLayoutBinding  extends WishListEmptyBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment, so the single rebind bit replaces whatever was set.
                 mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,8 +86,8 @@ public class RefreshLayoutBinding  extends WishListEmptyBinding {
     }
 
     @Override
-    public void o() {
-        // There are no bound expressions here, so a pass only clears the flags and b0 then returns
+    protected void executeBindings() {
+        // There are no bound expressions here, so a pass only clears the flags and hasPendingBindings then returns
         // false.
         synchronized(this) {
             mDirtyFlags = 0;

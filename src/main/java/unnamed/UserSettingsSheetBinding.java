@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class UserSettingsSheetBinding extends SheetBindingBase {
@@ -22,20 +23,20 @@ public class UserSettingsSheetBinding extends SheetBindingBase {
     public final ConstraintLayout root;
 
     /**
-     * Starts with all bits set, so b0 reports pending work until o clears it; d0 sets it back to
-     * 1.
+     * Starts with all bits set, so hasPendingBindings reports pending work until executeBindings
+     * clears it; invalidateAll sets it back to 1.
      */
     public long dirtyFlags = -1L;
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,11 +46,11 @@ public class UserSettingsSheetBinding extends SheetBindingBase {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        this.A0();
+        requestRebind();
     }
 
     @Override
@@ -63,7 +64,7 @@ public class UserSettingsSheetBinding extends SheetBindingBase {
         return true;
     }
 
-    public UserSettingsSheetBinding(@Nullable2 lp4 bindingComponent, @NonNull View root) {
+    public UserSettingsSheetBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 9 must cover the root plus every entry added in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -79,7 +80,7 @@ public class UserSettingsSheetBinding extends SheetBindingBase {
         sViewsWithIds.put(com.brimeto.android.R.id.view_blank, 8);
     }
 
-    public UserSettingsSheetBinding(lp4 bindingComponent, View root, Object[] bindings) {
+    public UserSettingsSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor, not slot numbers: sheet (1), close (2), coupon
         // image (5), action (7), content (4), coupon amount (6), title (3), blank view (8).
         super(bindingComponent, root, 0
@@ -93,9 +94,9 @@ public class UserSettingsSheetBinding extends SheetBindingBase {
                 , (View) bindings[8]
         );
         this.root = (ConstraintLayout) bindings[0];
-        // Clears the root's tag before setRootTag tags it again; d0 then marks the binding dirty.
+        // Clears the root's tag before setRootTag tags it again; invalidateAll then marks the binding dirty.
         this.root.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 }

@@ -98,7 +98,7 @@ public class PhoneActivity extends BaseActivity {
         // Kept on the ViewModel so the same value can be returned once verification comes back.
         viewModel.newPhone = fullPhone;
         BridgeRegistry.getInstance(SignService.class)
-                .verifyPhone(this, fullPhone, viewModel.prePhoneNum, REQUEST_VERIFY);
+                .bindPhone(this, fullPhone, viewModel.prePhoneNum, REQUEST_VERIFY);
     }
 
     /**
