@@ -145,11 +145,12 @@ def kotlin_lines():
 def main():
     all_files, rev, kt_names = index()
     # javac over the .java alone can't see the Kotlin classes: a .java file that names a missing class that a .kt
-    # file declares is left for the build itself to judge
+    # file declares (or a package that only .kt files hold) is left for the build itself to judge
     deferred = set()
+    kt_packages = {pkg for rel, (pkg, _) in DECLARED.items() if rel.endswith(".kt")}
     for line in open(os.path.join(ROOT, "target/errors/java.txt")):
         m = re.match(r"(\S+?\.java):\d+: error: (?:cannot find symbol symbol:\s+(?:class|variable) (\w+)|package ([\w.]+) does not exist)", line)
-        if m and (m.group(2) in kt_names or (m.group(3) and any(seg in kt_names for seg in m.group(3).split(".")))):
+        if m and (m.group(2) in kt_names or (m.group(3) and (m.group(3) in kt_packages or any(seg in kt_names for seg in m.group(3).split("."))))):
             deferred.add(m.group(1))
     seed = set()
     for line in open(os.path.join(ROOT, "target/errors/files.txt")):
