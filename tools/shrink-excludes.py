@@ -145,7 +145,7 @@ def kotlin_lines():
 def main():
     all_files, rev, kt_names = index()
     # javac over the .java alone can't see the Kotlin classes: a .java file that names a missing class that a .kt
-    # file declares is left for the build itself to judge
+    # file declares (or a package that only .kt files hold) is left for the build itself to judge
     deferred = set()
     kt_packages = {pkg for rel, (pkg, _) in DECLARED.items() if rel.endswith(".kt")}
     for line in open(os.path.join(ROOT, "target/errors/java.txt")):
