@@ -101,4 +101,14 @@ public class BR {
   public static final int fragmentHandler = 85;
   public static final int badgeText = 86;
   public static final int foldText = 87;
+  /** ItemDetailActTagBinding's variables (browse). */
+  public static final int itemDetailInfo = 88;
+  public static final int prePriceTag = 89;
+  public static final int showTag = 90;
+  public static final int picUrl = 91;
+  /** QualityItemBindingImpl's variable (browse). */
+  public static final int qualityItemInfo = 92;
+  /** ItemDetailBinding2's variables (browse). */
+  public static final int titleLiveData = 93;
+  public static final int uiEvent = 94;
 }

@@ -22,6 +22,8 @@ import android.text.style.TypefaceSpan
 import android.text.style.URLSpan
 import android.util.Log
 import android.util.TypedValue
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -779,6 +781,25 @@ object BindingAdapters {
             textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv();
+        }
+    }
+
+    @PublicApi
+    @JvmStatic
+    @BindingAdapter("clickInterval")
+    fun bindClickInterval(view: View, interval: Long) {
+        // A tap ending within interval of the last accepted one is consumed before it becomes a click.
+        var lastClick = 0L
+        view.setOnTouchListener { v, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClick < interval) {
+                v.isPressed = false
+                true
+            } else {
+                lastClick = now
+                false
+            }
         }
     }
 

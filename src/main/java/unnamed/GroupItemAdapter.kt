@@ -13,7 +13,7 @@ class GroupItemAdapter: BaseQuickAdapter<GroupItemDTO, GroupItemAdapter.GroupIte
      * Only the root view is handed over. The binding used in onBindViewHolder is reached through
      * BindingViewHolder.
      */
-    class GroupItemViewHolder(itemView: View) : BindingViewHolder<BaseDataBinding>(itemView)
+    class GroupItemViewHolder(itemView: View) : BindingViewHolder<ItemDetailOverviewGroupItemBinding>(itemView)
 
     override fun onBindViewHolder(
         holder: GroupItemViewHolder,
@@ -23,7 +23,7 @@ class GroupItemAdapter: BaseQuickAdapter<GroupItemDTO, GroupItemAdapter.GroupIte
         /**
          * item can be null and is passed to the binding unchanged.
          */
-        holder.binding.bind(item)
+        holder.binding.setItem(item)
     }
 
     override fun onCreateViewHolder(
@@ -31,7 +31,7 @@ class GroupItemAdapter: BaseQuickAdapter<GroupItemDTO, GroupItemAdapter.GroupIte
         parent: ViewGroup,
         viewType: Int
     ): GroupItemViewHolder {
-        val binding = BaseDataBinding.inflate(
+        val binding = ItemDetailOverviewGroupItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return GroupItemViewHolder(binding.root)

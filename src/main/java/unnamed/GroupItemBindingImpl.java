@@ -17,10 +17,10 @@ import com.brimeto.android.model.SkuInfo;
  * Binds a GroupItemDTO and a click handler to the group item layout. The flag mapping at the end
  * of the file gives one dirty bit per input.
  */
-public class GroupItemBindingImpl extends BaseDataBinding {
+public class GroupItemBindingImpl extends ItemDetailOverviewGroupItemBinding {
 
     @Nullable2
-    public static final  androidx.databinding.k.i sIncludes = null;
+    public static final  androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable2
     public static final  SparseIntArray sViewsWithIds = new  SparseIntArray();
     static {
@@ -35,14 +35,14 @@ public class GroupItemBindingImpl extends BaseDataBinding {
     public final  View mboundView1;
 
     /**
-     * Starts with every bit set, so nothing counts as bound until d0 runs.
+     * Starts with every bit set, so nothing counts as bound until invalidateAll runs.
      */
     public  long mDirtyFlags = -1L ;
 
     public GroupItemBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects the layout's 4 views into the array that the other constructor reads by index 0
         // to 3.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public GroupItemBindingImpl(DataBindingComponent bindingComponent, View root
             , Object[] bindings) {
@@ -52,21 +52,21 @@ public class GroupItemBindingImpl extends BaseDataBinding {
         mboundView1 = (View) bindings[1];
         mboundView1.setTag(null);
         this.imageView.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0(){
+    public void invalidateAll(){
         synchronized(this) {
-                // 0x8 is part of every mask tested in o(), so this one bit forces a full rebind.
+                // 0x8 is part of every mask tested in executeBindings(), so this one bit forces a full rebind.
                 mDirtyFlags = 0x8L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class GroupItemBindingImpl extends BaseDataBinding {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
         // Returns false for unknown variable ids so the caller can tell the variable was not
         // taken.
@@ -100,7 +100,7 @@ public class GroupItemBindingImpl extends BaseDataBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.item);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setClickHandler(@Nullable2 View.OnClickListener ClickHandler) {
@@ -109,14 +109,14 @@ public class GroupItemBindingImpl extends BaseDataBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.clickHandler);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is item.selected, which o() registers through I1(0, selected).
+                // Local field 0 is item.selected, which executeBindings() registers through updateRegistration(0, selected).
                 return onSelectedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
@@ -134,7 +134,7 @@ public class GroupItemBindingImpl extends BaseDataBinding {
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes made while binding set fresh
@@ -179,7 +179,7 @@ public class GroupItemBindingImpl extends BaseDataBinding {
             }
                 // Runs even when selected is null, so the observed field always follows the
                 // current item.
-                I1(0, selected);
+                updateRegistration(0, selected);
 
 
                 if (selected != null) {
@@ -198,7 +198,7 @@ public class GroupItemBindingImpl extends BaseDataBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            // Runs only on a full rebind, after construction or d0.
+            // Runs only on a full rebind, after construction or invalidateAll.
             BindingAdapters.bindActive(this.mboundView1, true);
         }
         if ((dirtyFlags & 0xbL) != 0) {

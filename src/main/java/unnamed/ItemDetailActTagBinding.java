@@ -67,14 +67,14 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object value) {
-        if (OpCodes.itemDetailInfo == variableId) {
+        if (BR.itemDetailInfo == variableId) {
             setItemDetailInfo((ItemDetailInfo) value);
-        } else if (OpCodes.prePriceTag == variableId) {
+        } else if (BR.prePriceTag == variableId) {
             setPrePriceTag((PrePriceTag) value);
-        } else if (OpCodes.showTag == variableId) {
+        } else if (BR.showTag == variableId) {
             // A null value throws NullPointerException when it is unboxed for setShowTag(boolean).
             setShowTag((Boolean) value);
-        } else if (OpCodes.picUrl == variableId) {
+        } else if (BR.picUrl == variableId) {
             setPicUrl((String) value);
         } else {
             return false;
@@ -97,7 +97,7 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(OpCodes.showTag);
+        notifyPropertyChanged(BR.showTag);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(OpCodes.itemDetailInfo);
+        notifyPropertyChanged(BR.itemDetailInfo);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(OpCodes.prePriceTag);
+        notifyPropertyChanged(BR.prePriceTag);
         super.requestRebind();
     }
 

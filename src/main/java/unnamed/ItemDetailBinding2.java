@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
 import com.brimeto.android.model.ItemDetailInfo;
@@ -23,9 +24,9 @@ import com.brimeto.android.model.item.ItemDetail;
  */
 public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
 
-    @v6d
-    public static final androidx.databinding.k.i sIncludes = null;
-    @v6d
+    @Nullable2
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable2
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots in the bindings array (15 slots in total); slot 0 is the root,
@@ -47,15 +48,15 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
     public final ConstraintLayout rootView;
 
     /**
-     * All bits are set until d0() narrows this to the full-rebind bit.
+     * All bits are set until invalidateAll() narrows this to the full-rebind bit.
      */
     public long mDirtyFlags = -1L;
 
-    public ItemDetailBinding2(@v6d DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public ItemDetailBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public ItemDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two observed field ids that l0 handles: 0 for the price LiveData and 1
+        // The 2 matches the two observed field ids that onFieldChange handles: 0 for the price LiveData and 1
         // for the sell title.
         super(bindingComponent, root, 2
                 , (ConstraintLayout) bindings[5]
@@ -79,23 +80,23 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         this.priceView.setTag(null);
-        this.vatView.setTag(null);
-        S0(root);
-        d0();
+        this.salesView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x10 requests a full rebind; the masks 0x14 and 0x11 used in o() both include
+            // Bit 0x10 requests a full rebind; the masks 0x14 and 0x11 used in executeBindings() both include
             // it, so every view is redrawn.
             mDirtyFlags = 16;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,18 +110,18 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
      * was not taken.
      */
     @Override
-    public boolean B1(int variableId, @v6d Object variable)  {
+    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
-        if (OpCodes.CLICK_LISTENER == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (OpCodes.ITEM_DETAIL == variableId) {
+        else if (BR.itemDetail == variableId) {
             setItemDetail((ItemDetail) variable);
         }
-        else if (OpCodes.TITLE_LIVE_DATA == variableId) {
+        else if (BR.titleLiveData == variableId) {
             setTitleLiveData((androidx.lifecycle.LiveData<CharSequence>) variable);
         }
-        else if (OpCodes.UI_EVENT == variableId) {
+        else if (BR.uiEvent == variableId) {
             setUiEvent((androidx.lifecycle.LiveData<PriceUIData>) variable);
         }
         else {
@@ -130,40 +131,40 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
     }
 
     @Override
-    public void setClickListener(@v6d android.view.View.OnClickListener ClickListener) {
+    public void setClickListener(@Nullable2 android.view.View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
     }
 
     @Override
-    public void setItemDetail(@v6d ItemDetail itemDetail) {
+    public void setItemDetail(@Nullable2 ItemDetail itemDetail) {
         this.itemDetail = itemDetail;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(OpCodes.ITEM_DETAIL);
-        super.A0();
+        notifyPropertyChanged(BR.itemDetail);
+        super.requestRebind();
     }
 
     @Override
-    public void setTitleLiveData(@v6d androidx.lifecycle.LiveData<CharSequence> titleLiveData) {
+    public void setTitleLiveData(@Nullable2 androidx.lifecycle.LiveData<CharSequence> titleLiveData) {
         this.titleLiveData = titleLiveData;
     }
 
     @Override
-    public void setUiEvent(@v6d androidx.lifecycle.LiveData<PriceUIData> uiEvent) {
-        // Registers uiEvent under local field id 0, which l0 routes to onChangePriceInfo, so later
+    public void setUiEvent(@Nullable2 androidx.lifecycle.LiveData<PriceUIData> uiEvent) {
+        // Registers uiEvent under local field id 0, which onFieldChange routes to onChangePriceInfo, so later
         // value changes set bit 0x1.
-        H1(0, uiEvent);
+        updateLiveDataRegistration(0, uiEvent);
         this.uiEvent = uiEvent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(OpCodes.UI_EVENT);
-        super.A0();
+        notifyPropertyChanged(BR.uiEvent);
+        super.requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePriceInfo((androidx.lifecycle.LiveData<PriceUIData>) object, fieldId);
@@ -173,10 +174,10 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
         return false;
     }
     /**
-     * Only a change reported for OpCodes._all marks the price bit; other field ids are ignored.
+     * Only a change reported for BR._all marks the price bit; other field ids are ignored.
      */
     public final boolean onChangePriceInfo(androidx.lifecycle.LiveData<PriceUIData> androidxLifecycleQLiveDataUIData, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -185,7 +186,7 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
         return false;
     }
     public final boolean onChangeSellTitle(androidx.lifecycle.LiveData<CharSequence> androidxLifecycleQLiveDataString, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -195,7 +196,7 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         // Snapshots and clears the flags under the lock, so a change that arrives while binding
         // sets fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -258,10 +259,10 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
         if ((dirtyFlags & 0x11L) != 0) {
 
             if (androidxLifecycleQLiveDataUIData != null) {
-                priceInfo = androidxLifecycleQLiveDataUIData.f();
+                priceInfo = androidxLifecycleQLiveDataUIData.getValue();
             }
             if (priceInfo != null) {
-                priceInfoHasMiddleStrike = priceInfo.hasMiddleStrike();
+                priceInfoHasMiddleStrike = priceInfo.getHasMiddleStrike();
                 priceInfoTextCharSequence = priceInfo.getPriceText();
             }
             priceInfoText = priceInfoTextCharSequence != null ? priceInfoTextCharSequence.toString() : null;
@@ -285,10 +286,10 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             BindingAdapters.bindVisibleGone(this.titleView, visibleFlag);
-            bvi.A(this.titleView, buildSalesText);
+            TextViewBindingAdapter.setText(this.titleView, buildSalesText);
 
-            bvi.A(this.subtitleView, idString);
-            BindingAdapters.bindVisibleGone(this.vatView, vatVisibleFlag);
+            TextViewBindingAdapter.setText(this.subtitleView, idString);
+            BindingAdapters.bindVisibleGone(this.salesView, vatVisibleFlag);
 
         }
         // The full span is applied only on a full rebind, not on later field changes.
@@ -301,7 +302,7 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
             BindingAdapters.bindMiddleStrike(this.priceView, priceInfoHasMiddleStrike);
             BindingAdapters.bindVisibleGone(this.priceView, priceInfoHasMainPrice);
 
-            bvi.A(this.priceView, priceInfoText);
+            TextViewBindingAdapter.setText(this.priceView, priceInfoText);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel;
@@ -22,14 +23,14 @@ public class ItemDetailBinding5 extends DialogWhatsAppTipBinding {
    @Nullable2
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Writes the checkbox state back into the view model.
-   public BindingChangeListener checkedListener = new BindingChangeListener() {
+   public InverseBindingListener checkedListener = new InverseBindingListener() {
       @Override
       public void onChange() {
          boolean checked = ItemDetailBinding5.this.checkBox.isChecked();
-         ItemDetailActivityViewModel model = ItemDetailBinding5.this.viewModel;
+         ItemDetailActivityViewModel model = ItemDetailBinding5.this.mViewModel;
          // With no view model bound, the checkbox change is dropped.
          if (model != null) {
-            model.setPaused(checked);
+            model.getSkipWhatsappTip().setValue(checked);
          }
       }
    };
@@ -95,23 +96,23 @@ public class ItemDetailBinding5 extends DialogWhatsAppTipBinding {
          this.mDirtyFlags = 0L;
       }
 
-      ItemDetailActivityViewModel viewModel = this.viewModel;
-      android.view.View.OnClickListener clickListener = this.clickListener;
+      ItemDetailActivityViewModel viewModel = this.mViewModel;
+      android.view.View.OnClickListener clickListener = this.mClickListener;
       long viewModelDirty = dirtyFlags & 5L;
       boolean paused = false;
       AnalyticsEvent2 actionEvent;
       AnalyticsEvent2 closeEvent;
       if (viewModelDirty != 0L) {
          if (viewModel != null) {
-            paused = viewModel.isPaused();
+            paused = Boolean.TRUE.equals(viewModel.getSkipWhatsappTip().getValue());
          } else {
             paused = false;
          }
 
          // Both events use the same paused state. Only the first argument differs: false for the
          // close text, true for the action text.
-         closeEvent = ItemDetailUtils.createDotEvent(false, paused);
-         actionEvent = ItemDetailUtils.createDotEvent(true, paused);
+         closeEvent = ItemDetailUtils.contactUsPopClickEvent(false, paused);
+         actionEvent = ItemDetailUtils.contactUsPopClickEvent(true, paused);
       } else {
          closeEvent = null;
          actionEvent = null;
@@ -120,8 +121,8 @@ public class ItemDetailBinding5 extends DialogWhatsAppTipBinding {
       long listenerDirty = dirtyFlags & 6L;
       if (viewModelDirty != 0L) {
          CompoundBindings.setChecked(this.checkBox, paused);
-         BindingAdapters.setDotEvent(this.actionText, actionEvent);
-         BindingAdapters.setDotEvent(this.closeText, closeEvent);
+         BindingAdapters.bindClickDot(this.actionText, actionEvent);
+         BindingAdapters.bindClickDot(this.closeText, closeEvent);
       }
 
       if ((dirtyFlags & 4L) != 0L) {
@@ -139,22 +140,22 @@ public class ItemDetailBinding5 extends DialogWhatsAppTipBinding {
 
    @Override
    public void setClickListener(@Nullable2 android.view.View.OnClickListener clickListener) {
-      this.clickListener = clickListener;
+      this.mClickListener = clickListener;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(ItemDetailBR.clickListener);
+      this.notifyPropertyChanged(BR.clickListener);
       super.requestRebind();
    }
 
    @Override
    public boolean setVariable(int variableId, @Nullable2 Object variable) {
       // Returns false for variable ids this layout does not declare.
-      if (ItemDetailBR.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((ItemDetailActivityViewModel)variable);
          return true;
-      } else if (ItemDetailBR.clickListener == variableId) {
+      } else if (BR.clickListener == variableId) {
          this.setClickListener((android.view.View.OnClickListener)variable);
          return true;
       } else {
@@ -164,12 +165,12 @@ public class ItemDetailBinding5 extends DialogWhatsAppTipBinding {
 
    @Override
    public void setViewModel(@Nullable2 ItemDetailActivityViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(ItemDetailBR.viewModel);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 }

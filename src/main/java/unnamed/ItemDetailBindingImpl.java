@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public class ItemDetailBindingImpl extends BaseItemDetailBinding  {
+public class ItemDetailBindingImpl extends ViewMoreItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -769,7 +769,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
         // Runs when the click handler changed (0x10000) or on a full invalidate. One listener
         // receives clicks from every clickable part listed here.
         if ((dirtyFlags & 0x50000L) != 0) {
-            this.skuSelector.setClickHandler(clickHandler);
+            this.skuSelector.setClickListener(clickHandler);
             this.couponSection.setClickListener(clickHandler);
             this.actTagSection.setOnClickListener(clickHandler);
             this.bannerImage.setOnClickListener(clickHandler);
@@ -784,13 +784,14 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             this.skuSelector.setItemGroup(itemGroup);
         }
         if ((dirtyFlags & 0x44000L) != 0) {
-            this.skuSelector.setSkuViewModel(skuViewModel);
+            this.skuSelector.setViewModel(skuViewModel);
         }
         if ((dirtyFlags & 0x40010L) != 0) {
-            this.skuSelector.setLoading(loadingValue);
+            // The selector's binding takes no loading or keyword: it hears them as variables it may ignore.
+            this.skuSelector.setVariable(BR.loading, loadingValue);
         }
         if ((dirtyFlags & 0x40001L) != 0) {
-            this.skuSelector.setKeyword(keywordGet);
+            this.skuSelector.setVariable(BR.keyword, keywordGet);
         }
         // These constant values are bound only on a full invalidate.
         if ((dirtyFlags & 0x40000L) != 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -228,8 +229,8 @@ public class ItemDetailInfoBinding extends BindingBase {
       if ((dirtyFlags & 0x14L) != 0) {
         // read detail.showVatTip
         showVatTip = detail != null ? detail.getShowVatTip() : false;
-        // read ItemDetailTextUtils.isSecKilling(detail)
-        secKilling = ItemDetailTextUtils.isSecKilling(detail);
+        // read ItemDetailTextUtils.isSecKillCountingDown(detail)
+        secKilling = ItemDetailTextUtils.isSecKillCountingDown(detail);
       } else {
         showVatTip = false;
         secKilling = false;
@@ -272,7 +273,7 @@ public class ItemDetailInfoBinding extends BindingBase {
           onlinePay = null;
           selfShop = null;
         }
-        String extraLabel = ItemDetailTextUtils.getExtraLabel(itemDetail);
+        String extraLabel = ItemDetailTextUtils.getDisplayTitle(itemDetail);
         // a null label does not count as empty
         boolean extraLabelEmpty = extraLabel != null ? extraLabel.isEmpty() : false;
         hasOnlinePay = (onlinePay != null ? onlinePay.length() : 0) > 0;
@@ -324,8 +325,8 @@ public class ItemDetailInfoBinding extends BindingBase {
         strikeThrough = false;
         mainText = null;
       }
-      // read ItemDetailTextUtils.hasPrice(PriceState.getValue().mainText)
-      hasPrice = ItemDetailTextUtils.hasPrice(mainText);
+      // read ItemDetailTextUtils.hasMainPrice(PriceState.getValue().mainText)
+      hasPrice = ItemDetailTextUtils.hasMainPrice(mainText);
     } else {
       hasPrice = false;
       strikeThrough = false;
@@ -387,8 +388,8 @@ public class ItemDetailInfoBinding extends BindingBase {
       // read (PriceState.getValue().mainText.length) > (0x0)
       showDiscountTxt = (dirtyFlags & 0x100L) != 0 && (mainText != null ? mainText.length() : 0) > 0;
       if ((dirtyFlags & 0x1000L) != 0) {
-        // read ItemDetailTextUtils.hasPrice(PriceState.getValue().mainText)
-        hasPrice = ItemDetailTextUtils.hasPrice(mainText);
+        // read ItemDetailTextUtils.hasMainPrice(PriceState.getValue().mainText)
+        hasPrice = ItemDetailTextUtils.hasMainPrice(mainText);
       }
     } else {
       showDiscountTxt = false;
@@ -440,7 +441,7 @@ public class ItemDetailInfoBinding extends BindingBase {
       BindingAdapters.bindSpanText(this.tvSellNum, sellNumText, sellNum,
           androidx.databinding.ViewDataBinding.getColorFromResource(this.tvSellNum, ItemDetailResources.color.base_yellow), null);
       BindingAdapters.bindVisibleGone(this.tvSecKill, secKilling);
-      bvi.A(this.tvDiscount, discountTxt);
+      TextViewBindingAdapter.setText(this.tvDiscount, discountTxt);
 
       BindingAdapters.bindVisibleGone(this.tvBrandLabel, showBrandLabel);
 
@@ -459,7 +460,7 @@ public class ItemDetailInfoBinding extends BindingBase {
       BindingAdapters.bindVisibleGone(this.flexPrice, hasPrice);
       BindingAdapters.bindMiddleStrike(this.tvPrice, strikeThrough);
       BindingAdapters.bindVisibleGone(this.tvPrice, hasPrice);
-      bvi.A(this.tvPrice, mainText);
+      TextViewBindingAdapter.setText(this.tvPrice, mainText);
     }
     if ((dirtyFlags & 0x15L) != 0) {
       BindingAdapters.bindVisibleGone(this.tvSellNum, showSellNum);
@@ -471,7 +472,7 @@ public class ItemDetailInfoBinding extends BindingBase {
       BindingAdapters.bindVisibleGone(this.tvStrikePrice, showStrikePrice);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      bvi.A(this.tvStrikePrice, discountTextValue);
+      TextViewBindingAdapter.setText(this.tvStrikePrice, discountTextValue);
     }
   }
 

@@ -13,12 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.model.item.ItemDetail;
+import com.fd.mod.itemdetail.R;
 
 /**
  * Views of item_detail_over_view_ship_info; the concrete subclass implements setItem and evaluates
  * the bindings.
  */
-public abstract class ItemDetailOverViewShipInfoBinding extends ViewDataBinding {
+public class ItemDetailOverViewShipInfoBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
@@ -49,10 +50,50 @@ public abstract class ItemDetailOverViewShipInfoBinding extends ViewDataBinding 
   }
 
   /**
-   * Abstract so the subclass can mark dirty bits and rebind; getItem only returns the last stored
-   * value.
+   * The mapper's constructor: the views of item_detail_over_view_ship_info found by id, the two included
+   * sections bound through their own layouts.
    */
-  public abstract void setItem(@Nullable2 ItemDetail item);
+  public ItemDetailOverViewShipInfoBinding(@Nullable2 Object _bindingComponent, @NonNull View _root) {
+    this(_bindingComponent, _root, 0, _root.findViewById(R.id.divider), _root.findViewById(R.id.container),
+        DataBindingUtil.<ItemDetailShipFromBinding>bind(_root.findViewById(R.id.shipping_view)),
+        DataBindingUtil.<ItemDetailShipFromDetailBinding>bind(_root.findViewById(R.id.delivery_view)));
+    _root.setTag(null);
+    setRootTag(_root);
+  }
+
+  /**
+   * Stores the item; the sections' texts are set by the page, so nothing else is bound.
+   */
+  public void setItem(@Nullable2 ItemDetail item) {
+    mItem = item;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    if (BR.item != variableId) {
+      return false;
+    }
+    setItem((ItemDetail) variable);
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
 
   @Nullable2
   public ItemDetail getItem() {
@@ -80,7 +121,7 @@ public abstract class ItemDetailOverViewShipInfoBinding extends ViewDataBinding 
   @NonNull
   public static ItemDetailOverViewShipInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
-    return ViewDataBinding.<ItemDetailOverViewShipInfoBinding>inflate(inflater, com.fd.mod.itemdetail.R.layout.item_detail_over_view_ship_info, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDetailOverViewShipInfoBinding>inflateInternal(inflater, com.fd.mod.itemdetail.R.layout.item_detail_over_view_ship_info, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -88,7 +129,7 @@ public abstract class ItemDetailOverViewShipInfoBinding extends ViewDataBinding 
   public static ItemDetailOverViewShipInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 Object component) {
     // No parent is given, so the inflated root is neither attached nor given parent layout params.
-    return ViewDataBinding.<ItemDetailOverViewShipInfoBinding>inflate(inflater, com.fd.mod.itemdetail.R.layout.item_detail_over_view_ship_info, null, false, component);
+    return ViewDataBinding.<ItemDetailOverViewShipInfoBinding>inflateInternal(inflater, com.fd.mod.itemdetail.R.layout.item_detail_over_view_ship_info, null, false, component);
   }
 
   @Deprecated

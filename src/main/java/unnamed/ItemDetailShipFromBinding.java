@@ -15,13 +15,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
+import com.fd.mod.itemdetail.R;
 import com.brimeto.android.model.item.ItemDetail;
 
 /**
  * Data-binding holder for the item_detail_ship_from layout. priceLayout is a nested binding for
  * the price section. All view fields are set once at construction.
  */
-public abstract class ItemDetailShipFromBinding extends ViewDataBinding {
+public class ItemDetailShipFromBinding extends ViewDataBinding {
   @NonNull
   public final ImageView thumbnail;
 
@@ -63,9 +64,51 @@ public abstract class ItemDetailShipFromBinding extends ViewDataBinding {
   }
 
   /**
-   * Implemented by the generated subclass; null is accepted.
+   * The mapper's constructor: the views of item_detail_ship_from found by id, the price block as its
+   * own binding.
    */
-  public abstract void setItemDetail(@Nullable ItemDetail itemDetail);
+  public ItemDetailShipFromBinding(@Nullable Object _bindingComponent, @NonNull View _root) {
+    this(_bindingComponent, _root, 0, _root.findViewById(R.id.iv_thumbnail), _root.findViewById(R.id.iv_flag),
+        _root.findViewById(R.id.iv_logo), _root.findViewById(R.id.tv_ship_from_name),
+        _root.findViewById(R.id.tv_ship_from_label), _root.findViewById(R.id.tv_ship_from_time),
+        new PriceBinding((DataBindingComponent) _bindingComponent, _root.findViewById(R.id.price_layout)));
+    _root.setTag(null);
+    setRootTag(_root);
+  }
+
+  /**
+   * Null is accepted; the row's texts are set by its users, so nothing else is bound.
+   */
+  public void setItemDetail(@Nullable ItemDetail itemDetail) {
+    mItemDetail = itemDetail;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.itemDetail != variableId) {
+      return false;
+    }
+    setItemDetail((ItemDetail) variable);
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
 
   @Nullable
   public ItemDetail getItemDetail() {

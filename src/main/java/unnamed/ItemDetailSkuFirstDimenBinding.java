@@ -15,6 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fd.mod.itemdetail.R;
 import com.brimeto.android.model.SkuValue;
+import com.brimeto.android.model.item.ItemDetail;
+import com.brimeto.android.model.item.SkuSummaryData;
+import com.bumptech.glide.Glide;
 
 /**
  * Abstract binding for item_detail_overview_sku_first_dimen; subclasses implement the setters for
@@ -41,6 +44,36 @@ public abstract class ItemDetailSkuFirstDimenBinding extends androidx.databindin
         super(obj, view, localFieldCount);
         this.skuImage = skuImage;
         this.skuTitle = skuTitle;
+        this.container = view;
+    }
+
+    /** The root, which the item overview adds to its row of first-dimension thumbnails. */
+    @NonNull
+    public final View container;
+    @Bindable
+    public ItemDetail mItemDetail;
+    @Bindable
+    public SkuSummaryData mSkuSummary;
+
+    @Nullable
+    public ItemDetail getItemDetail() {
+        return mItemDetail;
+    }
+
+    public void setItemDetail(@Nullable ItemDetail itemDetail) {
+        mItemDetail = itemDetail;
+    }
+
+    @Nullable
+    public SkuSummaryData getSkuSummary() {
+        return mSkuSummary;
+    }
+
+    /** Shows the first-dimension value's image and name. */
+    public void setSkuSummary(@Nullable SkuSummaryData skuSummary) {
+        mSkuSummary = skuSummary;
+        Glide.with(skuImage).load(skuSummary == null ? null : skuSummary.getImg()).into(skuImage);
+        skuTitle.setText(skuSummary == null ? null : skuSummary.getSkuVal());
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimeto.android.model.QualityItemInfo;
 
@@ -55,20 +56,20 @@ public class QualityItemBindingImpl extends SelectorBinding  {
         this.subtitleView.setTag(null);
         setRootTag(root);
         // Requests the first full binding pass.
-        d0();
+        invalidateAll();
     }
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment replaces the initial all-ones value. 0x2 alone still passes
                 // every 0x3 check.
                 mDirtyFlags = 0x2L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +83,7 @@ public class QualityItemBindingImpl extends SelectorBinding  {
         boolean variableSet = true;
         // Only the qualityItemInfo variable is accepted. Any other id changes nothing and returns
         // false.
-        if (OpCodes.R == variableId) {
+        if (BR.qualityItemInfo == variableId) {
             setQualityItemInfo((QualityItemInfo) variable);
         }
         else {
@@ -98,8 +99,8 @@ public class QualityItemBindingImpl extends SelectorBinding  {
             // The bit is set before the pass is scheduled, so that pass reads the new value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(OpCodes.R);
-        super.A0();
+        notifyPropertyChanged(BR.qualityItemInfo);
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +111,7 @@ public class QualityItemBindingImpl extends SelectorBinding  {
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. Bits set during this pass schedule another pass.
@@ -173,10 +174,10 @@ public class QualityItemBindingImpl extends SelectorBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindImage(this.imageStart, qualityItemInfoDisplayImage, null, null, null, null, null, null, 4, null, null, null, null, null);
             BindingAdapters.bindImage(this.imageEnd, qualityItemInfoLevelIcon, null, null, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.bindText(this.mboundView5, qualityItemInfoDisplayDiscountPriceText);
+            TextViewBindingAdapter.setText(this.mboundView5, qualityItemInfoDisplayDiscountPriceText);
             BindingAdapters.bindVisibleGone(this.titleView, titleViewAndroidViewVISIBLEViewGONE);
-            TextViewBindingAdapter.bindText(this.titleView, qualityItemInfoCurrentText);
-            TextViewBindingAdapter.bindText(this.subtitleView, qualityItemInfoSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, qualityItemInfoCurrentText);
+            TextViewBindingAdapter.setText(this.subtitleView, qualityItemInfoSubtitle);
         }
         // The background does not depend on the variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {

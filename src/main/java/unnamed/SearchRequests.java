@@ -7,6 +7,7 @@ import com.brimeto.android.model.SuggestData;
 import com.brimeto.android.model.SuggestInfo;
 import com.brimeto.android.model.search.SearchBox;
 import com.brimeto.android.model.search.SearchHistory;
+import com.brimeto.android.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

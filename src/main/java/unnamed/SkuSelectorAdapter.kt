@@ -222,7 +222,7 @@ class SkuSelectorAdapter(
                                     // Tapping the already selected style does nothing. Any other
                                     // style reloads the detail for that id.
                                     if (!value.selected.get()) {
-                                        this@SkuSelectorAdapter.viewModel.refreshItemDetail(value.id, item.itemDetail?.ctm)
+                                        this@SkuSelectorAdapter.viewModel.refreshItemDetail(value.getId(), item.itemDetail?.ctm)
                                     }
                                 }
                                 groupItemAdapter.submitList(itemDetail.itemGroupRes?.styles?.firstOrNull()?.items)

@@ -124,7 +124,7 @@ import unnamed.ItemDetailTextUtils
 import unnamed.GridSpacingDecoration3
 import unnamed.TagSelectionListener
 import unnamed.setTextWeight
-import unnamed.UserLevelUtils
+import unnamed.showUserLevelDialog
 import unnamed.ViewExt
 import androidx.core.view.children
 import unnamed.ViewUtils3
@@ -615,7 +615,7 @@ object ItemDetailBinder {
                 // The level tip is guarded in the same way as the banner: clicks are off, and
                 // LevelIconClickRestorer is posted 1000 ms later.
                 levelView.isClickable = false
-                UserLevelUtils.showLevelTip(headerBinding.levelIconLayout)
+                headerBinding.levelIconLayout.showUserLevelDialog()
                 levelView.postDelayed(LevelIconClickRestorer(levelView), 1000L)
             }
         } else {
@@ -1575,7 +1575,7 @@ object ItemDetailBinder {
                 // Clicking the group that is already selected does nothing. Any other group
                 // reloads the detail with that id and the current ctm.
                 if (!dto.selected.get()) {
-                    fragment.detailViewModel.refreshItemDetail(dto.id, x.itemDetail?.ctm)
+                    fragment.detailViewModel.refreshItemDetail(dto.getId(), x.itemDetail?.ctm)
                 }
             }
         }
