@@ -177,7 +177,7 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
             }
             Map<String, String> map0 = null;
             if (detailActInfoTag != null) {
-                map0 = detailActInfoTag.tagExtra;
+                map0 = detailActInfoTag.getTagExtra();
             }
             // 0x11 means itemDetailInfo changed or a full invalidate is pending.
             if ((dirtyFlags & 0x11L) != 0) {

@@ -735,7 +735,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             BindingAdapters.bindVisibleGone(this.couponIcon, hasCoupons);
             BindingAdapters.bindVisibleGone(this.actTagIcon, hasActTags);
             BindingAdapters.bindVisibleGone(this.frontServicesIcon, hasSpecOrDetail);
-            this.skuSelector.setItemDetail(itemDetail);
+            this.skuSelector.setItem(itemDetail);
             BindingAdapters.bindVisibleGone(this.detailContainer, hasDetail);
             BindingAdapters.bindVisibleGone(this.bannerContainer, hasBannerImg);
             BindingAdapters.bindVisibleGone(this.priceDivider, showCouponAndActTags);
@@ -800,7 +800,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             BindingAdapters.bindFullSpan(mboundView0, true);
         }
         if ((dirtyFlags & 0x40400L) != 0) {
-            this.shopRankSection.setRankData(rankData);
+            this.shopRankSection.setRankData(rankData != null ? rankData.getValue() : null);
         }
         // Included bindings execute after their inputs were set above, so those values appear in
         // this same pass.

@@ -136,6 +136,6 @@ public class ItemDetailOverViewShipInfoBinding extends ViewDataBinding {
   public static ItemDetailOverViewShipInfoBinding bind(@NonNull View view,
       @Nullable2 Object component) {
     // For a view already inflated from item_detail_over_view_ship_info.
-    return ViewDataBinding.<ItemDetailOverViewShipInfoBinding>bind(component, view, com.fd.mod.itemdetail.R.layout.item_detail_over_view_ship_info);
+    return (ItemDetailOverViewShipInfoBinding) ViewDataBinding.bind(component, view, com.fd.mod.itemdetail.R.layout.item_detail_over_view_ship_info);
   }
 }

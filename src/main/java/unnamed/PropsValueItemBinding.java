@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimeto.android.model.category.PropsValue;
 
@@ -47,11 +48,11 @@ public class PropsValueItemBinding extends PropValueCellBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Only the two declared variables are accepted; any other id returns false.
-        if (VariableIds.value == variableId) {
+        if (BR.data == variableId) {
             setPropsValue((PropsValue) variable);
             return true;
         }
-        if (VariableIds.listener != variableId) {
+        if (BindingConstants.clickHolder != variableId) {
             return false;
         }
         setClickListener((View.OnClickListener) variable);
@@ -65,7 +66,7 @@ public class PropsValueItemBinding extends PropValueCellBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(VariableIds.listener);
+        notifyPropertyChanged(BindingConstants.clickHolder);
         super.requestRebind();
     }
 
@@ -75,7 +76,7 @@ public class PropsValueItemBinding extends PropValueCellBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(VariableIds.value);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -71,7 +71,7 @@ public class SearchRequests {
                 try {
                     postResult(SearchBox.allHistory(
                             BridgeRegistry.getInstance(AnalyticsService2.class).getContext(),
-                            DeviceIdProvider.createSource().getId(),
+                            DeviceIdProvider.INSTANCE.createSource().getUuid(),
                             param
                     ));
                 } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimeto.android.model.category.SearchSortParam;
 
@@ -18,7 +19,7 @@ import com.brimeto.android.model.category.SearchSortParam;
 public class SearchSortItemBinding2 extends SearchSortItemBinding  {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable2
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -33,7 +34,7 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
 
     public SearchSortItemBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 5 views, filling bindings[0] to bindings[4].
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public SearchSortItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index map: 0 rootLayout, 1 title, 2 icon2, 3 icon, 4 divider. Changing the layout's view
@@ -50,22 +51,22 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
         this.divider = (View) bindings[4];
         this.divider.setTag(null);
         this.title.setTag(null);
-        S0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only the 0x10 bit. Every mask in o() (0x11, 0x16, 0x18) includes 0x10, so
+                // Sets only the 0x10 bit. Every mask in executeBindings() (0x11, 0x16, 0x18) includes 0x10, so
                 // this refreshes all views.
                 mDirtyFlags = 0x10L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +76,7 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
         if (BR.sortParam == variableId) {
             setSortParam((SearchSortParam) variable);
@@ -102,7 +103,7 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setSortParam(@Nullable2 SearchSortParam SortParam) {
@@ -111,7 +112,7 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.sortParam);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setSelectedIndex(int SelectedIndex) {
@@ -120,7 +121,7 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.selectedIndex);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setSortIndex(int SortIndex) {
@@ -129,17 +130,17 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.sortIndex);
-        super.A0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Declares no observable fields, so a field change never asks for a rebind.
         return false;
     }
 
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under one lock. A setter that runs afterwards sets its bit
         // again, so its change is picked up by the next pass.
@@ -192,7 +193,7 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
             BindingAdapters.bindVisibleGone(this.icon2, sortParamSelected);
             BindingAdapters.bindBold(this.title, sortParamSelected);
             this.title.setSelected(sortParamSelected);
-            bvi.A(this.title, sortParamText);
+            TextViewBindingAdapter.setText(this.title, sortParamText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

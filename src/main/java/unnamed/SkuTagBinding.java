@@ -135,7 +135,7 @@ public class SkuTagBinding extends BaseDataBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (skuValue != null) {
                             // read skuValue.enable
-                            skuValueEnable = skuValue.enable;
+                            skuValueEnable = skuValue.getEnable();
                         }
                         // Slot 0 matches case 0 in onFieldChange. It is called even when the
                         // observable is null.
@@ -151,7 +151,7 @@ public class SkuTagBinding extends BaseDataBinding {
 
                         if (skuValue != null) {
                             // read skuValue.name
-                            skuValueName = skuValue.name;
+                            skuValueName = skuValue.getName();
                         }
                 }
 
@@ -159,7 +159,7 @@ public class SkuTagBinding extends BaseDataBinding {
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (skuValue != null) {
                             // read skuValue.selected
-                            skuValueSelected = skuValue.selected;
+                            skuValueSelected = skuValue.getSelected();
                         }
                         updateRegistration(1, skuValueSelected);
 

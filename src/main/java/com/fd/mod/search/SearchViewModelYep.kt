@@ -17,31 +17,31 @@ import unnamed.AppContext
 import unnamed.DeviceIdProvider
 import unnamed.GoodsInfoBundle
 import unnamed.ItemInfoWrapper
-import unnamed.ObservableValue
+import unnamed.LiveValue
 import unnamed.PagingState2
 import unnamed.ViewModelBase
 import unnamed.ViewModelScopeUtils
 import unnamed.WallDuplicateFilter
 
 class SearchViewModelYep : ViewModelBase() {
-    val searchHistory = ObservableValue<List<SearchHistory>>()
-    var keywordData = ObservableValue<String?>()
-    var resultData = ObservableValue<ItemInfoWrapper>()
+    val searchHistory = LiveValue<List<SearchHistory>>()
+    var keywordData = LiveValue<String?>()
+    var resultData = LiveValue<ItemInfoWrapper>()
     val cparamData: PagingState2<ItemInfoWrapper> = PagingState2()
     val resultRepository: PagingRepository<ItemInfoWrapper> =
         object : PagingRepository<ItemInfoWrapper>(
             ViewModelScopeUtils.getScope(this@SearchViewModelYep),
             cparamData
         ) {
-            override suspend fun getPageResult(refresh: Boolean): PageResult<ItemInfoWrapper> {
+            override suspend fun fetchPage(refresh: Boolean): PageResult<ItemInfoWrapper> {
                 // The keyword is snapshotted once per page request, so later edits to keywordData
                 // do not affect a request already in flight.
                 currentKeyword = keywordData.value
                 val params = JsonObject()
                 params.addProperty("code", "ext_item_search")
                 params.addProperty("ext_item_url", currentKeyword)
-                params.addProperty("page", pagingState.page)
-                params.addProperty("cparam", pagingState.cursor)
+                params.addProperty("page", pagingData.page)
+                params.addProperty("cparam", pagingData.cursor)
 
                 //扩展自定义参数，只用到url
                 val queryParams = queryParams()
@@ -57,22 +57,20 @@ class SearchViewModelYep : ViewModelBase() {
                 }
                 if (!result.isStatusSuccess) {
                     return PageResult(
-                        error = true,
-                        errorMsg = result.message,
+                        isError = true,
+                        err = result.message,
                         refresh = refresh,
                         total = 0,
-                        end = false,
-                        list = null,
+                        isEnd = false,
                     )
                 }
                 val searchResult = result.data
                 if (searchResult == null) {
                     return PageResult(
-                        error = true,
+                        isError = true,
                         refresh = refresh,
                         total = 0,
-                        end = false,
-                        list = null,
+                        isEnd = false,
                     )
                 }
                 // The returned cursor is stored before mapping so the next page sends it as
@@ -92,17 +90,17 @@ class SearchViewModelYep : ViewModelBase() {
                 if (refresh && !searchResult.itemLink.isNullOrEmpty()) {
                     SearchBox.addOrReplaceHistory(
                         AppContext.context,
-                        DeviceIdProvider.createSource().id,
+                        DeviceIdProvider.createSource().getUuid(),
                         searchResult.itemLink,
                         "",
                         url
                     )
                 }
                 return PageResult(
-                    error = false,
+                    isError = false,
                     refresh = refresh,
                     total = searchResult.total,
-                    end = searchResult.isEnd,
+                    isEnd = searchResult.isEnd,
                     list = list,
                 )
             }
@@ -140,11 +138,11 @@ class SearchViewModelYep : ViewModelBase() {
         // previous value.
         ViewModelScopeUtils.getScope(this).launch(Dispatchers.IO) {
             try {
-                searchHistory.value = SearchBox.allHistory(
+                searchHistory.postValue(SearchBox.allHistory(
                     context,
-                    DeviceIdProvider.createSource().id,
+                    DeviceIdProvider.createSource().getUuid(),
                     ""
-                )
+                ))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -156,11 +154,11 @@ class SearchViewModelYep : ViewModelBase() {
             try {
                 SearchBox.clearHistory(
                     context,
-                    DeviceIdProvider.createSource().id,
+                    DeviceIdProvider.createSource().getUuid(),
                     ""
                 )
                 // Cleared locally only after clearHistory returns without throwing.
-                searchHistory.value = emptyList()
+                searchHistory.postValue(emptyList())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

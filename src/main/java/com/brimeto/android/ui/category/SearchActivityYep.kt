@@ -8,7 +8,7 @@ import unnamed.AnalyticsService2
 import unnamed.BackPressCallback
 import unnamed.BridgeRegistry
 import unnamed.Route
-import unnamed.WritableLiveData
+import unnamed.LiveValue
 
 @Route("yep_s")
 class SearchActivityYep : FordealBaseActivity() {
@@ -19,10 +19,10 @@ class SearchActivityYep : FordealBaseActivity() {
 
     private val backPressedCallback = object : BackPressCallback(true) {
         override fun handleOnBackPressed() {
-            if (supportFragmentManager.C0() <= 1) {
+            if (supportFragmentManager.backStackEntryCount <= 1) {
                 finish()
             } else {
-                supportFragmentManager.n1()
+                supportFragmentManager.popBackStack()
             }
         }
     }
@@ -42,9 +42,9 @@ class SearchActivityYep : FordealBaseActivity() {
                 SearchHistoryFragmentYep.show(this)
             } else {
                 // The view model gets the full URL and keyword before the result screen is shown.
-                getSearchViewModel().setUrl(data.toString())
-                (getSearchViewModel().keywordData as WritableLiveData<String>).setValue(keyword)
-                SearchResultFragmentYep.show(this)
+                getSearchViewModel().url = data.toString()
+                (getSearchViewModel().keywordData as LiveValue<String>).setValue(keyword)
+                SearchResultFragmentYep.showIn(this)
             }
         }
     }

@@ -39,20 +39,20 @@ class SearchHistoryFragmentYep : BaseListFragment<FragmentSearchHistoryYepBindin
          */
         fun show(activity: FordealBaseActivity) {
             val fragmentManager = activity.supportFragmentManager
-            val t = fragmentManager.u()
+            val t = fragmentManager.beginTransaction()
             // Null entries are skipped.
-            for (f in fragmentManager.J0()) {
-                t.u(f ?: continue)
+            for (f in fragmentManager.fragments) {
+                t.hide(f ?: continue)
             }
-            val fragment = fragmentManager.s0(TAG)
+            val fragment = fragmentManager.findFragmentByTag(TAG)
             if (fragment == null) {
                 val newFragment = create()
-                t.c(R.id.fl_container, newFragment, TAG)
-                t.k(TAG)
+                t.add(R.id.fl_container, newFragment, TAG)
+                t.addToBackStack(TAG)
             } else {
-                t.P(fragment)
+                t.show(fragment)
             }
-            t.n()
+            t.commit()
         }
     }
 
@@ -164,13 +164,13 @@ class SearchHistoryFragmentYep : BaseListFragment<FragmentSearchHistoryYepBindin
      * 订阅 [SearchViewModelYep.keywordData] 回显输入框，并订阅搜索历史刷新历史列表
      */
     fun observeViewModel() {
-        viewModel.keywordData.k(viewLifecycleOwner) { v ->
+        viewModel.keywordData.observe(viewLifecycleOwner) { v ->
             binding.searchInput.setText(v)
             binding.searchInput.setCursorVisible(true)
             // A null keyword puts the cursor at 0.
             binding.searchInput.setSelection(v?.length ?: 0)
         }
-        viewModel.searchHistory.k(viewLifecycleOwner) { v ->
+        viewModel.searchHistory.observe(viewLifecycleOwner) { v ->
             if (!v.isNullOrEmpty()) {
                 ViewUtils3.visible(binding.historyLayout)
                 renderHistory(v)

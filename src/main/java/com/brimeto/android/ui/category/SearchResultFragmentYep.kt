@@ -226,25 +226,25 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
         }
 
         fun showIn(activity: FordealBaseActivity) {
-            val transaction = activity.supportFragmentManager.u()
-            // Null entries are skipped; every other fragment of the manager is passed to u.
-            activity.supportFragmentManager.J0().forEach { if (it != null) transaction.u(it) }
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            // Null entries are skipped; every other fragment of the manager is hidden.
+            activity.supportFragmentManager.fragments.forEach { if (it != null) transaction.hide(it) }
 
             // Looked up by TAG, so the fragment is created and added to fl_container only when
-            // none exists, and only that path calls k(TAG).
-            var fragment = activity.supportFragmentManager.s0(TAG)
+            // none exists, and only that path adds it to the back stack.
+            var fragment = activity.supportFragmentManager.findFragmentByTag(TAG)
             if (fragment == null) {
                 fragment = newInstance()
-                transaction.c(
+                transaction.add(
                     com.fd.mod.search.R.id.fl_container,
                     fragment,
                     TAG
                 )
-                transaction.k(TAG)
+                transaction.addToBackStack(TAG)
             } else {
-                transaction.P(fragment)
+                transaction.show(fragment)
             }
-            transaction.n()
+            transaction.commit()
         }
     }
 }
