@@ -7,6 +7,7 @@ import com.brimeto.android.model.SuggestData;
 import com.brimeto.android.model.SuggestInfo;
 import com.brimeto.android.model.search.SearchBox;
 import com.brimeto.android.model.search.SearchHistory;
+import com.brimeto.android.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class SearchRequests {
                 try {
                     postResult(SearchBox.allHistory(
                             BridgeRegistry.getInstance(AnalyticsService2.class).getContext(),
-                            DeviceIdProvider.createSource().getId(),
+                            DeviceIdProvider.INSTANCE.createSource().getUuid(),
                             param
                     ));
                 } catch (Exception e) {
