@@ -28,8 +28,8 @@ class RecentlyViewedEmptyFragment : BaseFragment() {
     private var layoutManager: StaggeredGridLayoutManager? = null
     private var wallFacade: WallFacade? = null
 
-    private val items = ArrayList<AdapterItem>()
-    private val adapter = WallAdapter(this)
+    internal val items = ArrayList<AdapterItem>()
+    private val adapter = RecentlyViewedAdapter()
 
     /**
      * Only secondary rows get spacing: 20dp above and 8dp below. Other rows keep a zero rect.
@@ -55,8 +55,8 @@ class RecentlyViewedEmptyFragment : BaseFragment() {
 
     companion object {
         const val TAG = "RecentlyViewedEmptyFragment"
-        private const val VIEW_TYPE_PRIMARY = 0
-        private const val VIEW_TYPE_SECONDARY = 1
+        const val VIEW_TYPE_PRIMARY = 0
+        const val VIEW_TYPE_SECONDARY = 1
         /**
          * Arguments are an empty Bundle, so the fragment needs no input.
          */
@@ -115,11 +115,11 @@ class RecentlyViewedEmptyFragment : BaseFragment() {
         wallFacade?.attach(binding.recyclerView, adapter)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // The array is sized from I() but never below 1, so maxOrNull cannot return null.
+                // The array is sized from spanCount but never below 1, so maxOrNull cannot return null.
                 // Back-to-top shows only once that value reaches 12.
                 val layoutManager = layoutManager ?: return
-                val firstPositions = IntArray(layoutManager.I().coerceAtLeast(1))
-                layoutManager.x(firstPositions)
+                val firstPositions = IntArray(layoutManager.spanCount.coerceAtLeast(1))
+                layoutManager.findFirstVisibleItemPositions(firstPositions)
                 val first = firstPositions.maxOrNull() ?: 0
                 binding.backToTop.visibility = if (first < 12) View.GONE else View.VISIBLE
             }

@@ -42,6 +42,10 @@ class RecentlyViewedViewModel : ViewModel() {
     var listOffset = 0
     var lastClickIndex = -1
     var editMode = false
+    /** The list's footer shows once the list is scrolled down. */
+    var footerVisible = false
+    /** 1 while more pages may come, 0 once a page came back empty. */
+    var loadMoreState = 1
     private val repository = RecentlyViewedRepository()
 
     private var getTraceJob: Job? = null

@@ -10,7 +10,6 @@ import com.brimeto.android.view.Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FragmentRecentlyViewedListBinding
 import unnamed.RecentlyViewedAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -46,7 +45,7 @@ import unnamed.setOnThrottledClickListener
 
 class RecentlyViewedFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentRecentlyViewedListBinding
+    private lateinit var binding: FragmentRecentlyViewedBinding
 
     private lateinit var model: RecentlyViewedViewModel
 
@@ -58,46 +57,47 @@ class RecentlyViewedFragment : BaseFragment() {
      */
     private fun handleResult() {
         lifecycleScope.launch {
-            model.listResult.collect { result ->
+            viewModel.listFlow.collect { result ->
                 when (result) {
                     is RecentlyViewedListResult.Error -> {
                         // Retry is offered only while the empty view is showing. If a list is
                         // already on screen, the error is only toasted.
-                        if (binding.emptyView.isShow()) {
-                            binding.emptyView.showRetry()
+                        if (binding.loadingView.isShow) {
+                            binding.loadingView.showRetry()
                         }
-                        Toaster.showError(result.message)
+                        Toaster.showError(result.err)
                     }
-                    is RecentlyViewedListResult.Success -> onListLoaded(result)
-                    is RecentlyViewedListResult.Finished -> {
-                        // Finished arrives after Success or Error, so the refresh indicator stops
+                    is RecentlyViewedListResult.Success -> onResultLoaded(result)
+                    is RecentlyViewedListResult.Idle -> {
+                        // Idle arrives after Success or Error, so the refresh indicator stops
                         // on either outcome.
-                        model.setRefreshing(false)
+                        viewModel.hasRequested = false
                         binding.refreshLayout.completeRefresh()
                     }
                 }
             }
         }
         lifecycleScope.launch {
-            model.deleteResult.collect { result ->
+            viewModel.idsFlow.collect { result ->
                 when (result) {
-                    is RecentlyViewedIdsResult.Error -> Toaster.showError(result.message)
+                    is RecentlyViewedIdsResult.Error -> Toaster.showError(result.err)
                     is RecentlyViewedIdsResult.Success -> {
                         // The selection is reset and cleared before the select-all state is
                         // recomputed, so the icon reflects an empty selection.
-                        model.setSelectedIndex(-1)
-                        removeDeletedItems(result.items)
-                        model.selectedList.clear()
+                        viewModel.lastClickIndex = -1
+                        removeItemsByIds(result.ids)
+                        viewModel.traceList.clear()
                         onSelectedListOrItemListSizeChange()
                         // After a deletion, if no view type 1 items remain, all() over an empty
                         // list is true, so the select-all icon ends up selected.
                         adapter.notifyDataSetChanged()
                         // nothing left of view type 1 means no products remain
-                        if (model.itemList.none { it.viewType == 1 }) {
-                            model.setShowEmpty(true)
+                        if (viewModel.adapterItems.none { it.viewType == 1 }) {
+                            viewModel.updateDialogPop(true)
                         }
                     }
-                    is RecentlyViewedIdsResult.Loading -> showLoading()
+                    // Idle closes each delete: the list shows again.
+                    is RecentlyViewedIdsResult.Idle -> binding.loadingView.hide()
                 }
             }
         }
@@ -112,21 +112,21 @@ class RecentlyViewedFragment : BaseFragment() {
         lifecycleScope.launch {
             val allSelected = withContext(Dispatchers.Default) {
                 // items of view type 1 carry an ItemCommonSingleColumnInfo
-                model.itemList.filter { it.viewType == 1 }
+                viewModel.adapterItems.filter { it.viewType == 1 }
                     .map { it.viewData as ItemCommonSingleColumnInfo }
-                    .all { model.selectedList.contains(it) }
+                    .all { viewModel.traceList.contains(it) }
             }
-            binding.ivSelectAll.isSelected = allSelected
+            binding.selectAllButton.isSelected = allSelected
         }
     }
 
     private fun removeDeletedItems(deletedItems: List<ItemCommonSingleColumnInfo>) {
         // Items are matched by equality of viewData against the deleted list.
-        model.itemList.removeAll { it.viewData in deletedItems }
+        viewModel.adapterItems.removeAll { it.viewData in deletedItems }
     }
 
     private fun showLoading() {
-        binding.emptyView.showLoading()
+        binding.loadingView.showWaiting()
     }
 
     private lateinit var viewModel: RecentlyViewedViewModel
@@ -225,6 +225,15 @@ class RecentlyViewedFragment : BaseFragment() {
     }
 
     private fun initView() {
+        // The activity's edit button switches the cards' selection and the edit bar.
+        viewModel.primaryPopState.observe(viewLifecycleOwner) { isEdit ->
+            binding.editBar.visibility = if (isEdit == true) View.VISIBLE else View.GONE
+            viewModel.traceList.clear()
+            viewModel.lastClickIndex = -1
+            adapter.notifyDataSetChanged()
+            onSelectedListOrItemListSizeChange()
+        }
+
         binding.selectAllButton.setOnClickListener {
             toggleSelectAll()
         }
@@ -254,14 +263,14 @@ class RecentlyViewedFragment : BaseFragment() {
         binding.refreshLayout.apply {
             setRefreshEnabled(false)
             setOnRefreshListener {
-                viewModel.loadData(true)
+                viewModel.getUserTraceList(true)
             }
         }
 
         binding.loadingView.apply {
             showWaiting()
             setOnRetryListener {
-                viewModel.loadData(true)
+                viewModel.getUserTraceList(true)
             }
         }
 
@@ -270,11 +279,11 @@ class RecentlyViewedFragment : BaseFragment() {
                 val lastVisibleItemPosition =
                     (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
                 if (dy != 0) {
-                    if (!viewModel.isLoading && viewModel.hasMore) {
+                    if (!viewModel.hasRequested && !viewModel.endReached) {
                         // insertPosition is where the latest page began. The next page is
                         // requested once that position is visible.
-                        if (lastVisibleItemPosition >= viewModel.insertPosition) {
-                            viewModel.loadData(false)
+                        if (lastVisibleItemPosition >= viewModel.listOffset) {
+                            viewModel.getUserTraceList(false)
                         }
 
                     }
@@ -306,13 +315,13 @@ class RecentlyViewedFragment : BaseFragment() {
         val isSelected = !binding.selectAllButton.isSelected
         binding.selectAllButton.isSelected = isSelected
         // The selection is rebuilt from scratch. Only VIEW_TYPE_ITEM rows can be selected.
-        viewModel.selectedList.clear()
+        viewModel.traceList.clear()
         if (isSelected) {
-            viewModel.selectedList.addAll(viewModel.itemList.filter { it.viewType == VIEW_TYPE_ITEM }
+            viewModel.traceList.addAll(viewModel.adapterItems.filter { it.viewType == VIEW_TYPE_ITEM }
                 .map { it.viewData as ItemCommonSingleColumnInfo })
             val jsonGoodIds = JsonObject()
             val goodIds = JsonArray()
-            viewModel.selectedList
+            viewModel.traceList
                 .forEach { goodIds.add(it.itemId) }
             jsonGoodIds.add("goodIds", goodIds)
             // The payload is built but not reported.
@@ -326,16 +335,16 @@ class RecentlyViewedFragment : BaseFragment() {
         // Ids that fail to parse, or are not positive, are dropped. If none remain, nothing is
         // deleted and no loading dialog appears.
         val selectedIds =
-            viewModel.selectedList.map { it.itemId.parseLongOr(0L) }.filter { it > 0 }
+            viewModel.traceList.map { it.itemId.parseLongOr(0L) }.filter { it > 0 }
         if (selectedIds.isNullOrEmpty()) {
             return
         }
         showLoading()
-        viewModel.deleteItems(selectedIds)
+        viewModel.editUserTrace(selectedIds)
 
         val jsonGoodIds = JsonObject()
         val goodIds = JsonArray()
-        viewModel.selectedList
+        viewModel.traceList
             .forEach { goodIds.add(it.itemId) }
         jsonGoodIds.add("goodIds", goodIds)
         // The payload is built but not reported.
@@ -355,7 +364,7 @@ class RecentlyViewedFragment : BaseFragment() {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "item_detail_action_view_item" -> viewModel.loadData(true)
+                "item_detail_action_view_item" -> viewModel.getUserTraceList(true)
             }
         }
     }
@@ -363,7 +372,7 @@ class RecentlyViewedFragment : BaseFragment() {
     fun removeItemsByIds(ids: List<Long>) {
         // Removal goes through the iterator so that itemList can be edited in place while it is
         // walked.
-        val iterator = viewModel.itemList.iterator()
+        val iterator = viewModel.adapterItems.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
             if (item.viewType == VIEW_TYPE_ITEM) {
@@ -392,7 +401,7 @@ class RecentlyViewedFragment : BaseFragment() {
         initView()
         LocalBroadcaster.getInstance().registerReceiver(receiver, "item_detail_action_view_item")
         handleResult()
-        viewModel.loadData(true)
+        viewModel.getUserTraceList(true)
     }
 
     fun onShowMoreStatusChanged(oldPosition: Int, newPosition: Int) {
@@ -401,12 +410,12 @@ class RecentlyViewedFragment : BaseFragment() {
         if (newPosition < 0 || newPosition == oldPosition) {
             return
         }
-        viewModel.focusedPosition = newPosition
+        viewModel.lastClickIndex = newPosition
 
         adapter.notifyItemChanged(newPosition)
         val json = JsonObject()
         val viewData =
-            (viewModel.itemList[newPosition].viewData as ItemCommonSingleColumnInfo)
+            (viewModel.adapterItems[newPosition].viewData as ItemCommonSingleColumnInfo)
         json.addProperty(
             "goodId",
             viewData.itemId
@@ -440,7 +449,7 @@ class RecentlyViewedFragment : BaseFragment() {
     }
 
     fun updateSelectAllEnabled() {
-        binding.deleteButton.isEnabled = !viewModel.selectedList.isEmpty()
+        binding.deleteButton.isEnabled = !viewModel.traceList.isEmpty()
     }
 
     fun deleteItem(it: ItemCommonSingleColumnInfo) {
@@ -453,7 +462,7 @@ class RecentlyViewedFragment : BaseFragment() {
         }
 
         showLoading()
-        viewModel.deleteItems(goodId)
+        viewModel.editUserTrace(goodId)
         val json = JsonObject()
         json.addProperty("goodId", it.itemId)
         addTraceEvent(
@@ -465,22 +474,22 @@ class RecentlyViewedFragment : BaseFragment() {
     fun onItemSelectionChanged(info: ItemCommonSingleColumnInfo, position: Int) {
         // Each call toggles the item's membership, so calling it twice leaves the selection
         // unchanged.
-        val selected = info in viewModel.selectedList
+        val selected = info in viewModel.traceList
         if (selected) {
-            viewModel.selectedList.remove(info)
+            viewModel.traceList.remove(info)
         } else {
-            viewModel.selectedList.add(info)
+            viewModel.traceList.add(info)
         }
         adapter.notifyItemChanged(position)
         onSelectedListOrItemListSizeChange()
     }
 
     fun clearFocusedPosition(): Int {
-        if (viewModel.focusedPosition >= 0) {
-            val focusedPosition = viewModel.focusedPosition
+        if (viewModel.lastClickIndex >= 0) {
+            val focusedPosition = viewModel.lastClickIndex
             // The state is reset before notifying, so the rebind sees no focused row. Returns the
             // old position, or -1 if none was set.
-            viewModel.focusedPosition = -1
+            viewModel.lastClickIndex = -1
             adapter.notifyItemChanged(focusedPosition)
             return focusedPosition
         }
@@ -491,42 +500,42 @@ class RecentlyViewedFragment : BaseFragment() {
         binding.loadingView.hide()
         // The empty view shows only when a refresh returns no items. An empty later page keeps the
         // current list.
-        viewModel.updateEmptyState(result.isRefresh && result.items.isEmpty())
-        if (result.isRefresh) {
-            viewModel.focusedPosition = -1
-            viewModel.selectedList.clear()
-            viewModel.itemList.clear()
+        viewModel.updateDialogPop(result.refresh && result.list.isEmpty())
+        if (result.refresh) {
+            viewModel.lastClickIndex = -1
+            viewModel.traceList.clear()
+            viewModel.adapterItems.clear()
             // After a refresh, the list holds only this shared trailing row. Pages are inserted
             // ahead of it.
-            viewModel.itemList.add(emptyItem)
+            viewModel.adapterItems.add(emptyItem)
             adapter.notifyDataSetChanged()
         }
         // New items are inserted before the trailing footer item.
-        viewModel.insertPosition = viewModel.itemList.size - 1
-        if (result.items.isEmpty()) {
+        viewModel.listOffset = viewModel.adapterItems.size - 1
+        if (result.list.isEmpty()) {
             // An empty page ends paging. The footer is notified only when loadMoreState actually
             // changes.
-            viewModel.hasMore = false
+            viewModel.endReached = true
             if (viewModel.loadMoreState != 0) {
                 viewModel.loadMoreState = 0
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }
         } else {
-            viewModel.hasMore = true
+            viewModel.endReached = false
             // The page advances only when items arrived, so an empty response does not skip a
             // page.
-            viewModel.page = viewModel.page + 1
-            viewModel.itemList.addAll(
-                viewModel.insertPosition,
-                result.items.map {
+            viewModel.pageNum = viewModel.pageNum + 1
+            viewModel.adapterItems.addAll(
+                viewModel.listOffset,
+                result.list.map {
                     AdapterItem(
                         viewType = VIEW_TYPE_ITEM,
                         viewData = it
                     )
                 })
             adapter.notifyItemRangeInserted(
-                viewModel.insertPosition,
-                result.items.size
+                viewModel.listOffset,
+                result.list.size
             )
             if (viewModel.loadMoreState != 1) {
                 viewModel.loadMoreState = 1
