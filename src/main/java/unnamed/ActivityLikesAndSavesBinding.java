@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_likes_and_saves: its views are found by id. */
 public class ActivityLikesAndSavesBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.brimeto.android.view.RefreshLayout refreshLayout;
@@ -21,7 +21,7 @@ public class ActivityLikesAndSavesBinding extends ViewDataBinding {
     public final com.brimeto.lib.view.EmptyView emptyView;
 
     @NonNull
-    public final android.view.View topView;
+    public final com.fd.common.view.TitleToolBar topView;
 
 
     public ActivityLikesAndSavesBinding(@Nullable Object component, @NonNull View root) {

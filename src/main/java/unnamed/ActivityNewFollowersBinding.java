@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of activity_new_followers: its views are found by id. */
 public class ActivityNewFollowersBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final com.brimeto.android.view.RefreshLayout refreshLayout;
@@ -21,7 +21,7 @@ public class ActivityNewFollowersBinding extends ViewDataBinding {
     public final com.brimeto.lib.view.EmptyView loadingView;
 
     @NonNull
-    public final android.view.View titleBar;
+    public final com.fd.common.view.TitleToolBar titleBar;
 
 
     public ActivityNewFollowersBinding(@Nullable Object component, @NonNull View root) {

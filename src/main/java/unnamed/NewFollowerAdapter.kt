@@ -28,12 +28,12 @@ class NewFollowerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FollowerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = FollowerItemBinding.inflate(inflater, parent, false)
+        val binding = ItemNewFollowerBinding.inflate(inflater, parent, false)
         return FollowerViewHolder(binding, onItemClickListener)
     }
 
     inner class FollowerViewHolder(
-        val mBinding: FollowerItemBinding,
+        val mBinding: ItemNewFollowerBinding,
         var onItemClickListener: ((item: NewFollower) -> Unit)? = null
     ) :
         RecyclerView.ViewHolder(mBinding.root) {
@@ -58,8 +58,8 @@ class NewFollowerAdapter(
             // Without userInfo, the avatar and nickname keep the values from the holder's previous
             // item.
             item.userInfo?.let { userInfo ->
-                Glide.F(mBinding.root.context)
-                    .a(userInfo.avatar)
+                Glide.with(mBinding.root.context)
+                    .load(userInfo.avatar)
                     .placeholder(R.drawable.pic_default_avatar)
                     .error(R.drawable.pic_default_avatar)
                     .into(mBinding.ivAvatar)

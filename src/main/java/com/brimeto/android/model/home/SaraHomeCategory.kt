@@ -7,5 +7,7 @@ import java.io.Serializable
 data class SaraHomeCategory(
     val cat_id: String? = null,
     val name: String? = null,
-    val cat_alias: String? = null
+    val cat_alias: String? = null,
+    /** The id of the category's banner resource, for the home page's banner request. */
+    val banner_pid: String? = null
 ) : Serializable

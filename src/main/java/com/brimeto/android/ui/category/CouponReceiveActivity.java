@@ -39,7 +39,6 @@ import unnamed.RouteRegistry;
 import unnamed.ServiceLocator;
 import unnamed.SpanSizeProvider2;
 import unnamed.WallCallback;
-import unnamed.WallSource;
 
 @Route("coupon_receive")
 public class CouponReceiveActivity extends BaseActivity {
@@ -211,11 +210,11 @@ public class CouponReceiveActivity extends BaseActivity {
      * A static nested class, so it holds no reference to the activity. Each fetch passes the
      * wall's page and cparam through.
      */
-    public static class WallDataSource implements WallSource {
+    public static class WallDataSource implements unnamed.WallDataSource {
 
         @NonNull
         @Override
-        public Resource<ItemDocsData> fetch(@NonNull WallParam wallParam) {
+        public Resource<ItemDocsData> requestItems(@NonNull WallParam wallParam) {
             return ServiceLocator.getPandora().newUser(wallParam.getPage(), wallParam.getCparam());
         }
 
@@ -225,7 +224,7 @@ public class CouponReceiveActivity extends BaseActivity {
         }
 
         @Override
-        public void onRequestParams(@NonNull WallParam wallParam, @Nullable2 Map<String, ?> rows) {
+        public void onRequestStart(@NonNull WallParam wallParam, @Nullable2 Map<String, ?> rows) {
 
         }
     }

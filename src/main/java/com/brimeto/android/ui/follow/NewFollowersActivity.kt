@@ -86,10 +86,10 @@ class NewFollowersActivity : FordealBaseActivity() {
         
         // 创建 NewFollowerAdapter
         adapter = NewFollowerAdapter(
-            onUserClicked = { newFollower ->
+            onItemClickListener = { newFollower ->
                 onUserClicked(newFollower)
             },
-            onDoubleClicked = { newFollower, position ->
+            onFollowClickListener = { newFollower, position ->
                 toggleFollow(newFollower, position)
             }
         )

@@ -18,7 +18,7 @@ import unnamed.EmptyStateAdapter
 import unnamed.LikeAndSaveAdapter
 import unnamed.PagingBinder
 import unnamed.Route
-import unnamed.RouteBuilder
+import unnamed.RouteRegistry
 
 @Route("note_likes_and_saves")
 class NewLikesAndSavesActivity : FordealBaseActivity() {
@@ -59,9 +59,9 @@ class NewLikesAndSavesActivity : FordealBaseActivity() {
         }
 
         adapter = LikeAndSaveAdapter(
-            onUserClick = ::onUserClick,
-            onItemClick = ::onItemClick,
-            onFeedClick = ::onContentClick
+            onUserAvatarClickListener = ::onUserClick,
+            onItemClickListener = ::onItemClick,
+            onNoteImageClickListener = ::onContentClick
         )
         pager = PagingBinder<NewLikeAndSave>(
             this@NewLikesAndSavesActivity, viewModel.likesAndSaves, viewModel.repository
@@ -91,7 +91,7 @@ class NewLikesAndSavesActivity : FordealBaseActivity() {
 
     private fun onUserClick(likeAndSave: NewLikeAndSave) {
         likeAndSave.userInfo?.homepageUrl?.let {
-            RouteBuilder
+            RouteRegistry
                 .resolvePath(it)
                 .navigate(this)
         }
@@ -153,8 +153,8 @@ class NewLikesAndSavesActivity : FordealBaseActivity() {
     private fun showEmpty() {
         listAdapter.submitList(listOf(
             EmptyInteractMessageData(
-                icon = R.drawable.note_no_new_likes_and_saves,
-                title = R.string.no_new_likes_and_saves
+                emptyImageRes = R.drawable.note_no_new_likes_and_saves,
+                emptyTextRes = R.string.no_new_likes_and_saves
             )
         ))
     }
@@ -178,7 +178,7 @@ class NewLikesAndSavesActivity : FordealBaseActivity() {
                 return
             } else {
                 it.feedId?.let { id ->
-                    RouteBuilder.resolvePath("discover_detail/$id").navigate(this)
+                    RouteRegistry.resolvePath("discover_detail/$id").navigate(this)
                 }
             }
         }
@@ -197,7 +197,7 @@ class NewLikesAndSavesActivity : FordealBaseActivity() {
                     return
                 } else {
                     it.feedId?.let { id ->
-                        RouteBuilder.resolvePath("discover_detail/$id?commentId=${newComment.commentInfo?.commentId}").navigate(
+                        RouteRegistry.resolvePath("discover_detail/$id?commentId=${newComment.commentInfo?.commentId}").navigate(
                             this
                         )
                     }

@@ -106,7 +106,7 @@ class SaraHomeParentViewModel : ViewModel() {
             try {
                 // All pids go out in one comma-separated request instead of one request per
                 // category.
-                val pids = requests.map { it.second }.e2().joinToString(",")
+                val pids = requests.map { it.second }.distinct().joinToString(",")
                 val resource =
                     withContext(Dispatchers.IO) {
                         ServiceProvider.createService(HomeApi::class.java).getZebraResource(pids)
