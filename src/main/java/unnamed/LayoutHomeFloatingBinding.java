@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +13,16 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout_home_floating: its views are found by id. */
 public class LayoutHomeFloatingBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView countDownText;
 
     public LayoutHomeFloatingBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.image = root.findViewById(com.brimeto.android.R.id.image);
+        this.countDownText = root.findViewById(com.brimeto.android.R.id.count_down_text);
         setRootTag(root);
     }
 

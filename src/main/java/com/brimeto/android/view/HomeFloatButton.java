@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 import unnamed.AppTrackingUtils;
-import unnamed.HomeFloatButtonBinding;
+import unnamed.LayoutHomeFloatingBinding;
 
 /**
  * Floating button that slides half off screen (fold) and back (open). It folds itself
@@ -41,7 +41,7 @@ public class HomeFloatButton extends FrameLayout {
     private boolean isAnim;
     final int scaledTouchSlop;
 
-    private HomeFloatButtonBinding binding;
+    private LayoutHomeFloatingBinding binding;
     private boolean isRtl;
     private int marginEnd;
     /**
@@ -136,7 +136,7 @@ public class HomeFloatButton extends FrameLayout {
         isRtl = AppTrackingUtils.isRtl(context);
         scaledTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
-        binding = HomeFloatButtonBinding.inflate(LayoutInflater.from(context), this, false);
+        binding = LayoutHomeFloatingBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
