@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fd.mod.search.SearchRes;
+import com.fd.mod.search.SearchResources;
 
 import unnamed.ColorResolver;
 import unnamed.DensityUtils2;
