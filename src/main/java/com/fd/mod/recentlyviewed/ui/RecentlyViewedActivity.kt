@@ -79,7 +79,7 @@ class RecentlyViewedActivity : FordealBaseActivity() {
         }
     }
 
-    // Drops both fragments, then shows either the empty page or the list
+    // Hides both fragments, then shows either the empty page or the list
     private fun updateListVisibility(isEmpty: Boolean?) {
         // An unknown emptiness changes nothing, so fragments stay as they are until a value
         // arrives.
@@ -89,9 +89,9 @@ class RecentlyViewedActivity : FordealBaseActivity() {
         val emptyFragmentTag = "RecentlyViewedEmptyFragment"
 
             val listFragment = supportFragmentManager.findFragmentByTag(listFragmentTag)
-            if (listFragment != null) {supportFragmentManager.beginTransaction().remove(listFragment).commit()}
+            if (listFragment != null) {supportFragmentManager.beginTransaction().hide(listFragment).commit()}
             val emptyFragment = supportFragmentManager.findFragmentByTag(emptyFragmentTag)
-            if (emptyFragment != null) {supportFragmentManager.beginTransaction().remove(emptyFragment).commit()}
+            if (emptyFragment != null) {supportFragmentManager.beginTransaction().hide(emptyFragment).commit()}
             supportFragmentManager.popBackStackImmediate()
             if (isEmpty == true) {
                 binding.tvEdit.visibility = View.GONE

@@ -104,17 +104,17 @@ class WishListActivity : FordealBaseActivity() {
     private fun updateListVisibility(isAllSelected: Boolean?) {
         // A null value leaves the current fragments and edit button untouched.
         if (isAllSelected == null) return
-        // Both lookups happen before removal, so the old instances are still known when deciding
-        // below whether to add a new one.
+        // Both are hidden, not removed, so the one shown below is an added fragment that show can
+        // bring back; a page that was never added is added instead.
         val listFragment = supportFragmentManager.findFragmentByTag("WishListFragment")
         if (listFragment != null) {
-            supportFragmentManager.beginTransaction().remove(listFragment).commit()
+            supportFragmentManager.beginTransaction().hide(listFragment).commit()
         }
         val emptyFragment = supportFragmentManager.findFragmentByTag("WishListEmptyFragment")
         if (emptyFragment != null) {
-            supportFragmentManager.beginTransaction().remove(emptyFragment).commit()
+            supportFragmentManager.beginTransaction().hide(emptyFragment).commit()
         }
-        // Run the removals now so the container is empty before the next add is committed.
+        // Run the hides now, before the next show or add is committed.
         supportFragmentManager.executePendingTransactions()
         if (isAllSelected) {
             binding.btnEdit.visibility = View.GONE
