@@ -87,7 +87,7 @@ class H5PerformanceBridge : BaseUrlHandler() {
             "}"
 
         logger.log("h5_per", "the script:$message")
-        primaryPopInfo.getEngine().evaluateJavascript(message) { value ->
+        webView.getEngine().evaluateJavascript(message) { value ->
             logger.log("h5_per", "receive:$value")
             reportPerformance(value, url, 100f)
         }
