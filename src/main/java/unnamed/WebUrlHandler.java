@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.fd.lib.eventcenter.EventCenter;
 import com.brimeto.android.FordealBaseActivity;
+import com.brimeto.android.util.Navigator;
 import com.brimeto.hy.ui.WebViewActivity;
 
 import org.json.JSONException;
@@ -89,7 +90,7 @@ public class WebUrlHandler extends BaseUrlHandler {
         }
 
         Activity activity = ActivityHelper.getCurrentActivity();
-        AppNavigator.openAppSettings(activity, 101);
+        Navigator.openAppSettings(activity, 101);
         return true;
     }
 
@@ -276,7 +277,7 @@ public class WebUrlHandler extends BaseUrlHandler {
             return false;
         }
         Activity activity = ActivityHelper.getCurrentActivity();
-        AppNavigator.openAppStore(activity);
+        Navigator.openAppStore(activity);
         return true;
     }
 
