@@ -347,21 +347,21 @@ public class AccountRequests {
     public static class WallRecommendAdapter implements WallDataSource {
 
         /**
-         * Parameters and results are not used here; only requestItems does any work.
+         * Parameters and results are not used here; only loadRecommend does any work.
          */
         @Override
-        public void onRequestStart(@NonNull WallParam wallParam, @Nullable Map<String, ?> extra) {
+        public void onRecommendParams(@NonNull WallParam wallParam, @Nullable Map<String, ?> extra) {
 
         }
 
         @NonNull
         @Override
-        public Resource<ItemDocsData> requestItems(@NonNull WallParam wallParam) {
+        public Resource<ItemDocsData> loadRecommend(@NonNull WallParam wallParam) {
             return ServiceLocator.getPandora().accountCenterRecommend(wallParam.getPage(), wallParam.getCparam());
         }
 
         @Override
-        public void onDataLoaded(@NonNull ItemDocsData data) {
+        public void onRecommendResult(@NonNull ItemDocsData data) {
 
         }
     }

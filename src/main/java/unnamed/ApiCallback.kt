@@ -12,7 +12,7 @@ import java.util.concurrent.Executor
 abstract class ApiCallback<T> {
     private var listener: LifecycleTaskCallback<T>? = null
 
-    @kotlin.Throws(Exception::class)
+    @Throws(Exception::class)
     abstract fun execute()
 
     fun callback(listener: LifecycleTaskCallback<T>): ApiCallback<T> = apply { this.listener = listener }

@@ -87,7 +87,7 @@ class H5PerformanceBridge : BaseUrlHandler() {
             "}"
 
         logger.log("h5_per", "the script:$message")
-        webView.getEngine().evaluateJavascript(message) { value ->
+        primaryPopInfo.getEngine().evaluateJavascript(message) { value ->
             logger.log("h5_per", "receive:$value")
             reportPerformance(value, url, 100f)
         }

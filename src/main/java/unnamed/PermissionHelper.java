@@ -16,7 +16,7 @@ public class PermissionHelper
         final int[] results = new int[array.length];
         Arrays.fill(results, 0);
         try {
-            baseUrlHandler.onRequestPermissionsResult(n, array, results);
+            baseUrlHandler.onRequestPermissionResult(n, array, results);
         }
         catch (JSONException ex) {
             Logger2.e("CordovaPermissionHelper", "JSONException when delivering permissions results", ex);
@@ -33,6 +33,6 @@ public class PermissionHelper
     }
     
     public static void requestPermissions(final BaseUrlHandler baseUrlHandler, final int n, final String[] array) {
-        baseUrlHandler.cordova.onPermissionResult(baseUrlHandler, n, array);
+        baseUrlHandler.cordova.requestPermissions(baseUrlHandler, n, array);
     }
 }

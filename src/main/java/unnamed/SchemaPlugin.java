@@ -125,7 +125,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                cordova.getActivity().onBackPressed();
+                secondaryPopInfo.getActivity().onBackPressed();
             }
         });
         callback.success("success");
@@ -173,7 +173,7 @@ public class SchemaPlugin extends BaseUrlHandler {
     }
 
     public FordealBaseActivity getActivity() {
-        return (FordealBaseActivity) cordova.getActivity();
+        return (FordealBaseActivity) secondaryPopInfo.getActivity();
     }
 
     /**
@@ -200,7 +200,7 @@ public class SchemaPlugin extends BaseUrlHandler {
                         return;
                     }
 
-                    Activity activity = cordova.getActivity();
+                    Activity activity = secondaryPopInfo.getActivity();
 
                     // 注册回调
                     if (activity instanceof WebViewActivity) {
@@ -243,7 +243,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Activity animationActivity = cordova.getActivity();
+                Activity animationActivity = secondaryPopInfo.getActivity();
                 // Outside a WebViewActivity the callback is never answered.
                 if (!(animationActivity instanceof WebViewActivity)) {
                     return;
@@ -276,7 +276,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean match = RouteRegistry.resolvePath(url).open(cordova.getActivity());
+                boolean match = RouteRegistry.resolvePath(url).open(secondaryPopInfo.getActivity());
                 // The result of open is returned as the text "true" or "false".
                 callback.success(String.valueOf(match));
             }
@@ -292,10 +292,10 @@ public class SchemaPlugin extends BaseUrlHandler {
             @Override
             public void run() {
                 try {
-                    Activity activity = cordova.getActivity();
+                    Activity activity = secondaryPopInfo.getActivity();
                     HyTransparentActivity.OpenParams openParams = JSON.parseObject(array.get(0).toString(), HyTransparentActivity.OpenParams.class);
                     if (openParams != null) {
-                        HyTransparentActivity.start(cordova.getActivity(), openParams);
+                        HyTransparentActivity.start(secondaryPopInfo.getActivity(), openParams);
                         callback.success("success");
                         return;
                     }
@@ -318,7 +318,7 @@ public class SchemaPlugin extends BaseUrlHandler {
             public void run() {
                 try {
                     BridgeRegistry.getInstance(CartNavigator.class).showMonthPicker(
-                            cordova.getActivity(), new Function2<String, String, Unit>() {
+                            secondaryPopInfo.getActivity(), new Function2<String, String, Unit>() {
                                 @Override
                                 public Unit invoke(String month, String year) {
                                     try {
@@ -350,10 +350,10 @@ public class SchemaPlugin extends BaseUrlHandler {
             @Override
             public void run() {
                 try {
-                    Intent intent = new Intent(cordova.getActivity(), WebViewActivity.class);
+                    Intent intent = new Intent(secondaryPopInfo.getActivity(), WebViewActivity.class);
                     // The target page reads the address from the "URL" extra.
                     intent.putExtra("URL", url);
-                    cordova.getActivity().startActivity(intent);
+                    secondaryPopInfo.getActivity().startActivity(intent);
                     callback.done();
                 } catch (Exception ex) {
                     LogHelper.error(SCHEMA_PLUGIN, "startH5Page", ex);
@@ -385,7 +385,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webView.postMessage("onReceivedTitle", finalTitle);
+                primaryPopInfo.postMessage("onReceivedTitle", finalTitle);
                 callback.success("success");
             }
         });

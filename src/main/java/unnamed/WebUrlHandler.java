@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.fd.lib.eventcenter.EventCenter;
 import com.brimeto.android.FordealBaseActivity;
-import com.brimeto.android.util.Navigator;
 import com.brimeto.hy.ui.WebViewActivity;
 
 import org.json.JSONException;
@@ -90,7 +89,7 @@ public class WebUrlHandler extends BaseUrlHandler {
         }
 
         Activity activity = ActivityHelper.getCurrentActivity();
-        Navigator.openAppSettings(activity, 101);
+        AppNavigator.openAppSettings(activity, 101);
         return true;
     }
 
@@ -277,7 +276,7 @@ public class WebUrlHandler extends BaseUrlHandler {
             return false;
         }
         Activity activity = ActivityHelper.getCurrentActivity();
-        Navigator.openAppStore(activity);
+        AppNavigator.openAppStore(activity);
         return true;
     }
 

@@ -1,6 +1,7 @@
 package com.brimeto.hy;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -38,7 +39,7 @@ public class PluginManager {
         for (PluginInfo entry : entries) {
             BaseUrlHandler plugin = entry.create();
             if (plugin != null) {
-                plugin.initialize(host, webView);
+                plugin.initialize(host, (WebView) webView.getView());
                 plugins.put(entry.service, plugin);
             }
         }

@@ -34,7 +34,7 @@ class InjectCordovaJsPlugin : BaseUrlHandler() {
                 parent.appendChild(script);
             })()
         """.trimIndent()
-        webView.loadUrl(jsText)
+        primaryPopInfo.loadUrl(jsText)
     }
 
     fun injectFcanJsOnPageStarted() {
@@ -53,7 +53,7 @@ class InjectCordovaJsPlugin : BaseUrlHandler() {
                 parent.appendChild(script);
             })()
         """.trimIndent()
-        webView.loadUrl(jsText)
+        primaryPopInfo.loadUrl(jsText)
         Logger4.i("h5", "inject fcan js success:")
     }
 

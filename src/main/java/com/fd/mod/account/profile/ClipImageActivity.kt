@@ -30,9 +30,9 @@ class ClipImageActivity : FordealBaseActivity() {
             finish()
             return
         }
-        findViewById<ImageView>(R.id.iv_clip)?.setImageBitmap(source)
-        findViewById<android.view.View>(R.id.tv_cancel)?.setOnClickListener { finish() }
-        findViewById<android.view.View>(R.id.tv_confirm)?.setOnClickListener { clip() }
+        findViewById<ImageView>(R.id.iv_clip).setImageBitmap(source)
+        findViewById<android.view.View>(R.id.tv_cancel).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.tv_confirm).setOnClickListener { clip() }
     }
 
     private fun clip() {
