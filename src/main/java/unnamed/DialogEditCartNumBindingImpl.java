@@ -30,7 +30,7 @@ public class DialogEditCartNumBindingImpl extends DialogEditCartNumBinding {
         super(bindingComponent, root, 0,
             (View) bindings[1],
             (View) bindings[2],
-            null,
+            NumEditBinding.bind(root.findViewById(R.id.stepper_layout)),
             (TextView) bindings[3],
             (TextView) bindings[4],
             (TextView) bindings[5]);

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import com.fd.mod.trade.TradeResIds
 
 class NumEditDialog : BaseDialogFragment() {
@@ -73,7 +74,7 @@ class NumEditDialog : BaseDialogFragment() {
 
     override fun getLayoutResId() = TradeResIds.LayoutRes.dialog_edit_cart_num
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = op4.j(layoutInflater, layoutResId, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, layoutResId, container, false)
         return binding.root
     }
 
