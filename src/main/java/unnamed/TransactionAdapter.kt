@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,7 @@ class TransactionAdapter(
             goods.forEach {
                 val view = LayoutInflater.from(itemView.context)
                     .inflate(R.layout.item_wallet_transaction_goods, binding.goodsContainer, false)
-                val icon = view.findViewById<ImageView>(R.id.iv_goods)
+                val icon = ViewCompat.requireViewById<ImageView>(view, R.id.iv_goods)
                 Glide.with(icon).load(it.imageUrl).into(icon)
                 binding.goodsContainer.addView(view)
             }
