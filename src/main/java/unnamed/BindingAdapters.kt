@@ -918,6 +918,12 @@ object BindingAdapters {
     fun setSelected(view: View, selected: Boolean?) = bindSelected(view, selected)
 
     @JvmStatic
+    fun setClickUrl(view: View, url: String?, clickTrace: Boolean?) = bindClientUrl(view, url, clickTrace)
+
+    @JvmStatic
+    fun setStrikeStyle(textView: TextView, strike: Boolean) = bindMiddleStrike(textView, strike)
+
+    @JvmStatic
     fun setAnalyticsEvent(view: View, clickDotConfig: AnalyticsEvent2?) = bindClickDot(view, clickDotConfig)
 
     @JvmStatic

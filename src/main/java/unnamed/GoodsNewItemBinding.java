@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.legacy.widget.Space;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -84,7 +85,7 @@ public abstract class GoodsNewItemBinding extends ViewDataBinding {
   /**
    * Binding of an included layout, not a plain view.
    */
-  @NonNull public final LayoutStateBinding layoutState;
+  @NonNull public final ViewStubProxy layoutState;
 
   /**
    * Arguments arrive in a different order from the field declarations, so match each one by name.
@@ -102,7 +103,7 @@ public abstract class GoodsNewItemBinding extends ViewDataBinding {
       android.widget.Space topSpace, View separator, TextView titleText,
       ConstraintLayout footerLayout, TextView priceText, TextView originPriceText,
       TextView discountText, TextView salesText, TextView ratingText, AppCompatTextView brandText,
-      AppCompatTextView sizeText, LayoutStateBinding layoutState) {
+      AppCompatTextView sizeText, ViewStubProxy layoutState) {
     super(bindingComponent, root, localFieldCount);
     this.tagLayout = tagLayout;
     this.spacer = spacer;

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
@@ -15,9 +17,9 @@ import com.fd.mod.itemdetail.ItemDetailResources;
  */
 public class ItemDetailViewBinding extends ItemDetailViewBindingBase {
 
-    @v6d
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @v6d
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with all bits set so the binding counts as pending until the first execution.
@@ -35,14 +37,14 @@ public class ItemDetailViewBinding extends ItemDetailViewBindingBase {
         sViewsWithIds.put(ItemDetailResources.id.iv_arrow, 4);
     }
 
-    public ItemDetailViewBinding(@v6d lp4 bindingComponent, @NonNull View root) {
+    public ItemDetailViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root plus the four ids registered above.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5,
                 sIncludes, sViewsWithIds));
 
     }
 
-    public ItemDetailViewBinding(lp4 bindingComponent, View root, Object[] objects) {
+    public ItemDetailViewBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (ImageView) objects[4]
                 , (ImageView) objects[1]
@@ -57,7 +59,7 @@ public class ItemDetailViewBinding extends ItemDetailViewBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @v6d Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Reports every variable id as handled; there are none to store.
         return true;
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fd.mod.orders.OrderResources
+import com.fd.mod.orders.R as OrderResources
 import com.fd.mod.orders.models.OrderSkuItem
 
 class OrderSkuAdapter : RecyclerView.Adapter<OrderGoodsViewHolder>() {

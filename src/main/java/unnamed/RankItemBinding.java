@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.model.RankItem;
+import com.brimeto.android.util.ColorUtils;
 
 /**
  * Data-binding implementation for a rank item. A drawable change rebinds only ivRanking, and an
@@ -172,7 +173,7 @@ public class RankItemBinding extends RankItemBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingAdapters.setClickUrl(this.ivBg, clientUrl, null);
-            BindingAdapters.setImage(this.ivCover, displayImage, null, null, null, null, null, null, null, imageMode, null, imageMode, null, null);
+            BindingAdapters.loadImage(this.ivCover, displayImage, null, null, null, null, null, null, null, imageMode, null, imageMode, null, null);
             TextViewBindingAdapter.setText(this.tags, orginalPrice);
             // tags gets the boxed hasDiscount, which may be null, rather than the unboxed value.
             BindingAdapters.setVisible(this.tags, hasDiscount);
@@ -186,7 +187,7 @@ public class RankItemBinding extends RankItemBindingBase {
         // without any URL.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setImage(this.ivRanking, null, drawable, null, null, null, null, null, null, null, null, null, null, null);
+            BindingAdapters.loadImage(this.ivRanking, null, drawable, null, null, null, null, null, null, null, null, null, null, null);
         }
         // The strike style depends on no variable, so it is applied only on the initial bind.
         if ((dirtyFlags & 0x4L) != 0) {

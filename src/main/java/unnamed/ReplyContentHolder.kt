@@ -16,6 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageBaseH
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import java.lang.reflect.InvocationTargetException
+import unnamed.ColorResolver.resolve
 
 /**
  * Shows a reply message: the reply text, with a quote of the original message above it in

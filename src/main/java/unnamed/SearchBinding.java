@@ -186,7 +186,7 @@ public class SearchBinding extends AddOnSearchInputFragmentBinding  {
         }
         if (keywordDirty != 0) {
             TextViewBindingAdapter.setText(this.searchInput, keywordText);
-            ViewVisibilityAdapter.setVisible(this.clearButton, keywordNotEmpty);
+            BindingAdapters.setVisible(this.clearButton, keywordNotEmpty);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The text watcher is installed only on full invalidation, not on each view model

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
@@ -34,13 +35,13 @@ public abstract class ShopCategoryChildItemBinding extends ViewDataBinding {
   @NonNull
   public static ShopCategoryChildItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, the same as calling the two-argument overload with it.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ShopCategoryChildItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable2 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +63,7 @@ public abstract class ShopCategoryChildItemBinding extends ViewDataBinding {
   }
 
   public static ShopCategoryChildItemBinding bind(@NonNull View view) {
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

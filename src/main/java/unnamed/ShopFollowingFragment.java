@@ -307,7 +307,7 @@ public class ShopFollowingFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         viewModel = new androidx.lifecycle.ViewModelProvider(mActivity).get(HostViewModel.class);
 
-        viewModel.getTabTwoDoubleTap().observe(this, new androidx.lifecycle.Observer<Void>() {
+        viewModel.tabTwoDoubleTap.observe(this, new androidx.lifecycle.Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void v) {
                 // Only a resumed fragment reacts, so a hidden page keeps its scroll position.
@@ -317,7 +317,7 @@ public class ShopFollowingFragment extends BaseFragment {
 
             }
         });
-        viewModel.getCurrentTabData().observe(this, new androidx.lifecycle.Observer<Integer>() {
+        viewModel.currentTabData.observe(this, new androidx.lifecycle.Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Leaving tab 2, the tab isTabSelected checks for, reports the batch at once.

@@ -160,7 +160,7 @@ public class SkuItemBinding extends ItemDetailMoqDimenBinding {
 				ObservableBoolean selectedSkuSelected = null;
 				if (selectedSku != null) {
 					// read selectedSku.selected
-					selectedSkuSelected = selectedSku.selected;
+					selectedSkuSelected = selectedSku.getSelected();
 				}
 				// Re-points slot 0 at the current sku's observable so later toggles reach
 				// onSelectedChanged.
@@ -174,7 +174,7 @@ public class SkuItemBinding extends ItemDetailMoqDimenBinding {
 				ObservableBoolean selectedSkuEnable = null;
 				if (selectedSku != null) {
 					// read selectedSku.enable
-					selectedSkuEnable = selectedSku.enable;
+					selectedSkuEnable = selectedSku.getEnable();
 				}
 				updateRegistration(1, selectedSkuEnable);
 				if (selectedSkuEnable != null) {
@@ -184,7 +184,7 @@ public class SkuItemBinding extends ItemDetailMoqDimenBinding {
 			}
 			if ((dirtyFlags & 0x14L) != 0 && selectedSku != null) {
 				// read selectedSku.name
-				selectedSkuName = selectedSku.name;
+				selectedSkuName = selectedSku.getName();
 			}
 		}
 		// 0x1c means the sku, the selected values, or a full rebind; the MOQ texts depend on both

@@ -21,15 +21,15 @@ object TextFormatUtils {
     @JvmStatic
     fun buildTitle(info: AddOnPromotionInfo?): CharSequence {
         info ?: return ""
-        // A blank promotionTipValue counts as absent, so suggestTipValue is used instead.
-        val str = info.promotionTipValue?.takeIf { it.isNotBlank() } ?: info.suggestTipValue
+        // A blank promotionTip counts as absent, so suggestTip is used instead.
+        val str = info.promotionTip?.takeIf { it.isNotBlank() } ?: info.suggestTip
         return if (str != null) formatText(info, str) else ""
     }
 
     @PublicApi
     @JvmStatic
     fun buildDescription(info: AddOnPromotionInfo?): CharSequence {
-        val s = info?.freeShipTipValue ?: return ""
+        val s = info?.freeShipTip ?: return ""
         return formatText(info, s)
     }
 
@@ -45,8 +45,8 @@ object TextFormatUtils {
     @JvmStatic
     fun computeLineSpacing(info: AddOnPromotionInfo?): Float {
         // A null or empty image list returns 0f before the size check.
-        info?.itemImagesValue?.takeIf { it.isNotEmpty() } ?: return 0f
-        val size = info?.itemImagesValue?.size ?: 0
+        info?.itemImages?.takeIf { it.isNotEmpty() } ?: return 0f
+        val size = info?.itemImages?.size ?: 0
         return if (size < 5) 228f else 0.1714f
     }
 
@@ -73,7 +73,7 @@ object TextFormatUtils {
      */
     fun formatText(info: AddOnPromotionInfo, text: String): CharSequence {
         try {
-            val docMap = info.docMapValue
+            val docMap = info.docMap
             val shopNames = PLACEHOLDER_PATTERN.findAll(text).toList()
 
             if (shopNames.isEmpty()) {

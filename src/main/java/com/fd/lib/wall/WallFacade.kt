@@ -18,6 +18,7 @@ import unnamed.SpanSizeProvider2
 import unnamed.WallCallback
 import unnamed.WallDataSource
 import unnamed.WallViewState
+import unnamed.WaterfallAdapter
 
 /**
  * The recommendation wall under a screen's own list: pages of items from [dataSource], loaded by a
@@ -116,7 +117,7 @@ class WallFacade @JvmOverloads constructor(
         wallCallback = null
     }
 
-    private inner class ItemsAdapter : RecyclerView.Adapter<CartItemViewHolder>() {
+    private inner class ItemsAdapter : WaterfallAdapter<CartItemViewHolder>() {
         override fun getItemCount(): Int = viewModel.state.items.size
 
         override fun getItemViewType(position: Int): Int = viewModel.state.items[position].viewType
@@ -131,6 +132,11 @@ class WallFacade @JvmOverloads constructor(
             // The last item asks for the next page, unless the wall has ended (WallViewModel keeps
             // the last page's end flag in state.refreshing).
             if (position == itemCount - 1 && !viewModel.state.refreshing) load()
+        }
+
+        override fun onItemUnliked(position: Int) {
+            viewModel.state.items.removeAt(position)
+            notifyItemRemoved(position)
         }
     }
 }

@@ -202,9 +202,10 @@ import androidx.databinding.DataBindingComponent
 import com.brimeto.android.ui.home.ItemDetailSkuDialogs.showSkuDialog
 import unnamed.ItemItemDetailBottomBackBinding
 import unnamed.ItemItemDetailDetailImgBinding
+import unnamed.ItemFragment
 import unnamed.ViewHolderCreator
 
-class ItemDetailFragment2 : BaseFragment() {
+class ItemDetailFragment2 : BaseFragment(), ItemFragment {
 
     class TitleInterval(val title: String, val interval: Pair<Int, Int>)
 
