@@ -303,7 +303,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
     }
 
     @Override
-    public void setLifecycleOwner(@CanBeNull LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@CanBeNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.headSortMenuBinding.setLifecycleOwner(lifecycleOwner);
         this.priceRangeBinding.setLifecycleOwner(lifecycleOwner);

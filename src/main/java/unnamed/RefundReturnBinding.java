@@ -77,7 +77,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@MaybeNull LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@MaybeNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedContent.setLifecycleOwner(lifecycleOwner);
     }

@@ -74,7 +74,7 @@ public class ShopRecommendBinding2 extends ShopItemModel {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable2 LifecycleHolder lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     firstItem.setLifecycleOwner(lifecycleOwner);
     secondItem.setLifecycleOwner(lifecycleOwner);
