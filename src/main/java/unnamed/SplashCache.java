@@ -1,7 +1,7 @@
 package unnamed;
 
 
-import okhttp3.internal.cache.DiskLruCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import android.text.TextUtils;
 
 import com.brimeto.android.App;
@@ -50,7 +50,7 @@ public class SplashCache {
     public boolean contains(String key) {
         boolean result = false;
         try {
-            DiskLruCache.Snapshot snapshot = diskCache.get(toKey(key));
+            DiskLruCache.Value snapshot = diskCache.get(toKey(key));
             result = snapshot != null;
         } catch (IOException e) {
             e.printStackTrace();
@@ -60,7 +60,7 @@ public class SplashCache {
 
     public File getCachedFile(String key) {
         try {
-            DiskLruCache.Snapshot snapshot = diskCache.get(toKey(key));
+            DiskLruCache.Value snapshot = diskCache.get(toKey(key));
             if(snapshot != null) {
                 return snapshot.getFile(0);
             }
