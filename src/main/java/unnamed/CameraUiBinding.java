@@ -131,7 +131,7 @@ public final class CameraUiBinding implements ViewBinding {
         // Reached only after a failed lookup. id then holds that view's id, which getResourceName
         // turns into a readable name for the message.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.fail("Missing required view with ID: ".concat(missingId));
+        ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -16,15 +16,15 @@ public class PermissionHelper
         final int[] results = new int[array.length];
         Arrays.fill(results, 0);
         try {
-            baseUrlHandler.onRequestPermissionResult(n, array, results);
+            baseUrlHandler.onRequestPermissionsResult(n, array, results);
         }
         catch (JSONException ex) {
-            Logger2.e("CordovaPermissionHelper", "JSONException when delivering permissions results", ex);
+            Logger4.e("CordovaPermissionHelper", "JSONException when delivering permissions results", ex);
         }
     }
     
     public static boolean hasPermission(final BaseUrlHandler baseUrlHandler, final String s) {
-        return baseUrlHandler.cordova.hasPermission(s);
+        return baseUrlHandler.getCordova().hasPermission(s);
     }
     
     public static void requestPermission(final BaseUrlHandler baseUrlHandler, final int n, final String s) {
@@ -33,6 +33,6 @@ public class PermissionHelper
     }
     
     public static void requestPermissions(final BaseUrlHandler baseUrlHandler, final int n, final String[] array) {
-        baseUrlHandler.cordova.requestPermissions(baseUrlHandler, n, array);
+        baseUrlHandler.getCordova().onPermissionResult(baseUrlHandler, n, array);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.fd.mod.camera.util.CameraUtils
 import com.fd.mod.refund.model.RefundCameraConfig
 import com.fd.mod.refund.model.RefundCameraDeviceInfo
@@ -51,7 +53,7 @@ class RefundCameraViewModel : ViewModel() {
                 targetBeforeList.addAll(beforePathList.take(max))
             }
             val beforeFile =
-                stitcher.stitchVertical(CameraUtils.getOutputDir(), targetBeforeList, "merged_before_image_$now.jpg")
+                stitcher.stitchVertical(CameraUtils.applicationContext, targetBeforeList, "merged_before_image_$now.jpg")
             // A missing output file leaves this field unset and does not stop the other merges.
             if (beforeFile != null && beforeFile.exists()) {
                 result.before = beforeFile.absolutePath
@@ -62,7 +64,7 @@ class RefundCameraViewModel : ViewModel() {
         if (config?.shooting?.open == true && shootingPathList.isNotEmpty()) {
             // Only the first two images are stitched side by side.
             val shootingFile = stitcher.stitchHorizontal(
-                CameraUtils.getOutputDir(),
+                CameraUtils.applicationContext,
                 shootingPathList.take(2),
                 "merged_shooting_image_$now.jpg"
             )
@@ -90,7 +92,7 @@ class RefundCameraViewModel : ViewModel() {
                 targetBeforeList.addAll(afterPathList.takeLast(max))
             }
             val afterFile = stitcher.stitchVertical(
-                CameraUtils.getOutputDir(),
+                CameraUtils.applicationContext,
                 targetBeforeList,
                 "merged_after_image_$now.jpg"
             )
@@ -105,8 +107,8 @@ class RefundCameraViewModel : ViewModel() {
             // are still published.
             try {
                 val coverCompress = CameraUtils.rotateAndSave(
-                    srcImagePath = cover,
-                    outImageName = "compress_cover_${System.currentTimeMillis()}.jpg"
+                    imagePath = cover,
+                    name = "compress_cover_${System.currentTimeMillis()}.jpg"
                 )
                 result.cover = coverCompress
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ import java.util.Locale
 import unnamed.ActivityCameraProcessBinding
 import unnamed.CameraPermissionFragment
 import unnamed.PermissionRequester2
-import unnamed.PublicApi
+import com.google.firebase.annotations.PublicApi
 import unnamed.RefundCameraViewModel
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -80,7 +80,7 @@ class CameraProcessActivity : AppCompatActivity() {
     }
 
     private fun observeResult() {
-        model.resultLiveData.k(this) {
+        model.resultLiveData.observe(this) {
             // Null values are ignored. The first non-null result sends back the incoming action,
             // the result and the device info, then closes.
             if (it != null) {
@@ -99,15 +99,15 @@ class CameraProcessActivity : AppCompatActivity() {
         // instance is stacked.
         if (null != supportFragmentManager.findFragmentByTag("CameraFragment")) return
         supportFragmentManager.beginTransaction()
-            .z(R.id.fl_container, CameraFragment(), "CameraFragment")
-            .m()
+            .replace(R.id.fl_container, CameraFragment(), "CameraFragment")
+            .commit()
     }
 
     private fun showPermissionFragment() {
         if (null != supportFragmentManager.findFragmentByTag("CameraPermissionFragment")) return
         supportFragmentManager.beginTransaction()
-            .z(R.id.fl_container, CameraPermissionFragment(), "CameraPermissionFragment")
-            .m()
+            .replace(R.id.fl_container, CameraPermissionFragment(), "CameraPermissionFragment")
+            .commit()
     }
 
     fun requestCameraPermission() {
@@ -158,7 +158,7 @@ class CameraProcessActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CameraUtils.setApplicationContext(applicationContext)
+        CameraUtils.applicationContext = applicationContext
         CameraProcessService.start(this)
         //清理老的照片文件
         CameraUtils.cleanOldRefundCameraFiles()

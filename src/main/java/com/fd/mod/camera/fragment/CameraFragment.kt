@@ -44,14 +44,14 @@ import androidx.camera.core.CameraInfo
 import unnamed.CameraRootBinding
 import androidx.camera.core.CameraSelector
 import unnamed.CameraUiBinding
-import unnamed.CameraX
 import unnamed.ConfirmExitDialog
 import unnamed.CrashlyticsHolder
-import unnamed.ImageAnalysisConfigBuilder
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.lifecycle.awaitInstance
 import androidx.camera.core.Preview
 import unnamed.RefundCameraViewModel
-import unnamed.await
-import unnamed.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 
@@ -74,10 +74,10 @@ class CameraFragment  : Fragment()  {
 
     private var preview: Preview? = null
     private var imageCapture: ImageCapture? = null
-    private var imageAnalysis: ImageAnalysisConfigBuilder? = null
+    private var imageAnalysis: ImageAnalysis? = null
     private var camera: Camera? = null
 
-    private var cameraProvider: CameraX? = null
+    private var cameraProvider: ProcessCameraProvider? = null
     private lateinit var windowManager: WindowManager
     private var lastFrameTime = 0L
     private var torchOn = false
@@ -256,8 +256,8 @@ class CameraFragment  : Fragment()  {
 
         overlayBinding?.tvCancel?.setOnClickListener { onSettingsClick(it) }
         overlayBinding?.tvDone?.setOnClickListener { onStartClick(it) }
-        overlayBinding?.captureButton?.isEnabled = true // 进入第一时间开启拍照功能
-        overlayBinding?.captureButton?.setOnClickListener { onCaptureClick(it) }
+        overlayBinding?.cameraCaptureButton?.isEnabled = true // 进入第一时间开启拍照功能
+        overlayBinding?.cameraCaptureButton?.setOnClickListener { onCaptureClick(it) }
     }
 
     private fun onSettingsClick(view: View) {
@@ -272,7 +272,7 @@ class CameraFragment  : Fragment()  {
     }
 
     private fun onCaptureClick(view: View):Unit {
-        overlayBinding?.captureButton?.isEnabled = false
+        overlayBinding?.cameraCaptureButton?.isEnabled = false
         // The click only requests the cover shot. The analyzer applies it on its next frame.
         captureState.set(-100)
     }
@@ -311,7 +311,7 @@ class CameraFragment  : Fragment()  {
             .setTargetRotation(rotation)
             .build()
 
-        imageAnalysis = ImageAnalysisConfigBuilder.Builder()
+        imageAnalysis = ImageAnalysis.Builder()
             .setTargetAspectRatio(aspectRatio)
             .setTargetRotation(rotation)
             .setImageQueueDepth(0)
@@ -446,7 +446,7 @@ class CameraFragment  : Fragment()  {
 
                 // Device info is null if reading camera characteristics fails. The merge still
                 // runs.
-                model.setDeviceInfo(collectDeviceInfo())
+                model.deviceInfo = collectDeviceInfo()
                 model.mergeCameraImages(beforeResults,shootingResults,afterResults,savedImagePath)
             }
         }
@@ -472,19 +472,19 @@ class CameraFragment  : Fragment()  {
                 val w = size?.width ?: 0
                 val h = size?.height ?: 0
                 devices.add(RefundCameraDeviceItem(
-                    id = id,
-                    facing = facing,
-                    flash = flash,
-                    sizeWidth = w,
-                    sizeHeight = h
+                    cameraId = id,
+                    lensFacing = facing,
+                    hasFlash = flash,
+                    sensorWidth = w,
+                    sensorHeight = h
                 ))
             }
             RefundCameraDeviceInfo(
-                backCamera = hasBackCamera(),
-                flash = hasFlash(),
-                torchOn = torchOn,
+                hasBackCamera = hasBackCamera(),
+                hasFlashUnit = hasFlash(),
+                torchUsed = torchOn,
                 cameraCount = cameraIds.size,
-                devices = devices
+                cameras = devices
             )
         }catch (e: Exception){
             Log.e(TAG, "collectDeviceInfo failed", e)
@@ -494,7 +494,7 @@ class CameraFragment  : Fragment()  {
 
 
     private suspend fun setUpCamera() {
-        cameraProvider = CameraX.initializeInstance(requireContext()).await()
+        cameraProvider = ProcessCameraProvider.awaitInstance(requireContext())
         lensFacing = when {
             hasBackCamera() -> 1
             else -> -1
@@ -592,7 +592,7 @@ class CameraFragment  : Fragment()  {
                         it.visibility = View.VISIBLE
                         Glide.with(it).load(destFile).into(it)
                     }
-                    overlayBinding?.captureButton?.visibility = View.GONE
+                    overlayBinding?.cameraCaptureButton?.visibility = View.GONE
                     overlayBinding?.tvDone?.visibility = View.VISIBLE
                     overlayBinding?.tvDone?.isEnabled = true
                     // State 3 is set only after the cover file exists, so savedImagePath is known

@@ -139,7 +139,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
 
     fun setMedia(result: List<LocalMedia>) {
         // No notify call is made here, so the strip only redraws when something else triggers it.
-        adapter.mediaList = result
+        adapter.mediaList.apply { val items = result.toList(); clear(); addAll(items) }
         scrollToEnd()
     }
 
@@ -214,7 +214,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
 
         itemTouchHelper.attachToRecyclerView(recyclerView)
         adapter.setOnItemClickListener(object : PictureAdapter.OnItemClickListener {
-            override fun onItemClick(v: View, position: Int) {
+            override fun onItemClick(v: View?, position: Int) {
                 val startEndFragment = SelectorExternalPreviewFragment.newInstance(
                     position, adapter.mediaList,
                     firstHasVideo = false,
@@ -241,10 +241,10 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
                     }
 
                 })
-                FragmentHelper.primaryPopInfo.showFragment(context as FragmentActivity, "SelectorExternalPreviewFragment",startEndFragment)
+                FragmentHelper.showFragment(context as FragmentActivity, "SelectorExternalPreviewFragment",startEndFragment)
             }
 
-            override fun onItemDelete(v: View, position: Int) {
+            override fun onItemDelete(v: View?, position: Int) {
                 adapter.removeItemAt(position)
                 adapter.notifyDataSetChanged()
             }
