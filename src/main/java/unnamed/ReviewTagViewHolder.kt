@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,9 @@ class ReviewTagViewHolder(
         binding.lifecycleOwner = lifecycleOwner
         binding.tagLayout.setOnSelectTagListener { position -> onTagSelected(position) }
     }
+
+    /** The tag row itself, whose bounds tell the sheet when it has scrolled past. */
+    fun getTagsView(): View = binding.tagLayout
 
     fun bind(tag: AllReviewsTagUi) {
         binding.tagLayout.setData(tag.tags, tag.selectedTagId)

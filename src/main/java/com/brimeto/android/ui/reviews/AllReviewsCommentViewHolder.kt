@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AllReviewsCommentBinding
 import unnamed.BindingAdapters
 import unnamed.CommentViewHelper
 import unnamed.CtmTracker2
+import unnamed.ItemAllReviewsCommentBinding
 import unnamed.showUserLevelDialog
 import unnamed.LifecycleHolder
 import androidx.lifecycle.MutableLiveData
-import unnamed.ViewProductTagBinding
+import unnamed.ViewDataBindingBase2
 import unnamed.ViewUtils3
 import unnamed.disableClickFor
 
@@ -51,7 +51,7 @@ class AllReviewsCommentViewHolder(
     )
 ) {
 
-    private val binding = AllReviewsCommentBinding.bind(itemView)
+    private val binding = ItemAllReviewsCommentBinding.bind(itemView)
 
     var currentComment: CommentDetailInfo? = null
 
@@ -133,7 +133,7 @@ class AllReviewsCommentViewHolder(
     }
 
     private fun bindPhotos(comment: CommentDetailInfo) {
-        CommentViewHelper.bindPhotos(
+        CommentViewHelper.populatePhotos(
             comment,
             binding.photosLayout,
             onClickPhoto,
@@ -262,8 +262,8 @@ class AllReviewsCommentViewHolder(
         if (!tags.isNullOrEmpty()) {
             ViewUtils3.show(binding.contentTagsContainer)
             tags.forEach { tag ->
-                val tagBinding = ViewProductTagBinding.inflate(LayoutInflater.from(binding.root.context))
-                tagBinding.tagItem = tag
+                val tagBinding = ViewDataBindingBase2.inflate(LayoutInflater.from(binding.root.context))
+                tagBinding.tagWithIcon = tag
                 binding.contentTagsContainer.addView(tagBinding.root)
                 (tagBinding.root.layoutParams as? FlexboxLayout.LayoutParams)?.flexGrow = 0.0f
             }
@@ -347,9 +347,9 @@ class AllReviewsCommentViewHolder(
             // unlike is decided from the liked flag at click time.
             likeJobs[commentId] = scope.launch(Dispatchers.IO) {
                 (if (comment.liked.not()) {
-                    CommentRepository.instance.likeComment(commentId)
+                    CommentRepository.likeComment(commentId)
                 } else {
-                    CommentRepository.instance.unLikeComment(commentId)
+                    CommentRepository.unLikeComment(commentId)
                 }).collect { response ->
                     likeJobs.remove(commentId)
                     if (response.isSuccess) {

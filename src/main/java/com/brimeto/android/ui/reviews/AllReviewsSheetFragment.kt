@@ -18,21 +18,21 @@ import com.fd.common.wall.LoadState2
 import com.fd.mod.itemdetail.R
 import com.fd.models.coment.Tag
 import com.brimeto.android.model.comment.CommentDetailInfo
+import com.brimeto.android.util.CollectionUtils
 import com.brimeto.android.ui.comment.ui.CommentBigImgFragment
 import com.brimeto.android.ui.comment.ui.CommentBigPhotoScene
 import com.brimeto.android.ui.home.ItemDetailFragment2
 import unnamed.AllReviewsSheetBinding
 import unnamed.AllReviewsTagAdapter
 import unnamed.BaseFragment
-import unnamed.CollectionUtils
 import unnamed.CommentDetailAdapter
 import unnamed.CommentFoldViewHolder
 import unnamed.CommentJsonSerializer
 import unnamed.CommentViewHelper
-import unnamed.CtmReporter
+import unnamed.CtmTracker2
 import unnamed.DensityUtils
 import unnamed.FavorableRateAdapter
-import unnamed.ReviewDialog
+import unnamed.LoadingDialog
 import unnamed.ReviewTagViewHolder
 import unnamed.SpacerAdapter
 import unnamed.StickyTagAdapter
@@ -116,18 +116,17 @@ class AllReviewsSheetFragment : BaseFragment() {
 
     private lateinit var loadMoreAdapter: WallAdapter
 
-    private var dialog: ReviewDialog? = null
+    private var dialog: LoadingDialog? = null
 
     private var maxPosition = 0
 
     private var exposureReported = false
 
-    override val pageUrl: String
-        get() = "shopapp://comment/product"
+    override fun getPageUrl(): String = "shopapp://comment/product"
 
     private val viewModel: AllReviewsSheetViewModel by activityViewModels()
 
-    private val helper: CtmReporter by lazy { CtmReporter(this) }
+    private val helper: CtmTracker2 by lazy { CtmTracker2(this) }
 
     private fun createSpacing(): RecyclerView.ItemDecoration {
         val ad = DensityUtils.dp2px(8f)
@@ -171,7 +170,7 @@ class AllReviewsSheetFragment : BaseFragment() {
     }
 
     private fun findCommentViewHolder(): ReviewTagViewHolder? {
-        binding.rvComments.apply {
+        binding.reviewList.apply {
             for (i in 0 until childCount) {
                 val child = getChildAt(i) ?: continue
                 val holder = getChildViewHolder(child)
@@ -195,16 +194,16 @@ class AllReviewsSheetFragment : BaseFragment() {
     }
 
     private fun showContent() {
-        binding.loadingView.hide()
-        binding.rvComments.visibility = View.VISIBLE
-        binding.rvComments.isNestedScrollingEnabled = true
+        binding.emptyView.hide()
+        binding.reviewList.visibility = View.VISIBLE
+        binding.reviewList.isNestedScrollingEnabled = true
         updateStickyVisibility()
     }
 
     private fun setupRecyclerView() {
         layoutManager = LinearLayoutManager(requireContext())
         tagAdapter = AllReviewsTagAdapter(viewLifecycleOwner) {
-            viewModel.setSelectedTagId(it)
+            viewModel.onTagClicked(it)
         }
         stickyTagAdapter = StickyTagAdapter { selectTag(it) }
         favorableRateAdapter = FavorableRateAdapter()
@@ -219,7 +218,7 @@ class AllReviewsSheetFragment : BaseFragment() {
         foldAdapter = StringListAdapter()
         loadMoreAdapter = WallAdapter { onScrollUpdated() }
 
-        binding.rvComments.apply {
+        binding.reviewList.apply {
             this.layoutManager = this@AllReviewsSheetFragment.layoutManager
             setHasFixedSize(true)
             // With no item animator, resubmitted lists do not run change animations.
@@ -233,10 +232,9 @@ class AllReviewsSheetFragment : BaseFragment() {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val lastVisible = this@AllReviewsSheetFragment.layoutManager.findLastVisibleItemPosition()
-                    // maxPosition only grows, so scrolling back up never lowers the page or the
-                    // exposure count.
+                    // maxPosition only grows, so scrolling back up never lowers the exposure
+                    // count.
                     maxPosition = maxOf(maxPosition, lastVisible)
-                    viewModel.setPage(maxPosition)
                     viewModel.handleScroll(dy, lastVisible)
                     updateStickyVisibility()
                 }
@@ -251,7 +249,7 @@ class AllReviewsSheetFragment : BaseFragment() {
     }
 
     private fun setupStickyTags() {
-        binding.rvStickyTags.apply {
+        binding.headerList.apply {
             layoutManager = LinearLayoutManager(
                 requireContext(), RecyclerView.HORIZONTAL, false
             )
@@ -290,20 +288,20 @@ class AllReviewsSheetFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getVersion().observe(viewLifecycleOwner) {
+        viewModel.refreshCounter.observe(viewLifecycleOwner) {
             refreshHeaders()
         }
-        viewModel.getComments().observe(viewLifecycleOwner) { items ->
+        viewModel.comments.observe(viewLifecycleOwner) { items ->
             onCommentsChanged(items)
         }
-        viewModel.getGoodRateLiveData().observe(viewLifecycleOwner) { rate ->
+        viewModel.foldDefaultCount.observe(viewLifecycleOwner) { rate ->
             onFavorableRateChanged(rate)
         }
-        viewModel.getLoadState().observe(viewLifecycleOwner) { state ->
+        viewModel.loadState.observe(viewLifecycleOwner) { state ->
             updateLoadMore(state)
             onStateChanged(state)
         }
-        viewModel.getTagsLiveData().observe(viewLifecycleOwner) {
+        viewModel.tagFilterActive.observe(viewLifecycleOwner) {
             onShowChanged(it)
         }
     }
@@ -320,7 +318,7 @@ class AllReviewsSheetFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The tracker is set before loading starts, so events from the first load are recorded.
-        viewModel.setTracker { key, extra -> addTraceEvent(key, extra) }
+        viewModel.tracker = { key, extra -> addTraceEvent(key, extra) }
         val tags = arguments?.getParcelableArrayList<Tag>(KEY_TAG)
         val itemId = arguments?.getString(KEY_ITEM_ID)
         val selectedTagName = arguments?.getString(KEY_SELECT_TAG_NAME)
@@ -349,7 +347,7 @@ class AllReviewsSheetFragment : BaseFragment() {
         // reopen may run before the view exists, so the scroll and refresh are skipped until the
         // binding is ready.
         if (isAdded && ::binding.isInitialized) {
-            binding.rvComments.scrollToPosition(0)
+            binding.reviewList.scrollToPosition(0)
             scheduleRefresh()
         }
         loadData(true, itemId, tags, selectedTagName, selectedTagId)
@@ -391,15 +389,15 @@ class AllReviewsSheetFragment : BaseFragment() {
         // The order matters. Reuse loaded data first, then the cache, then any load in progress. A
         // new load starts only if the last one has not failed, and a failure shows retry instead
         // of reloading by itself.
-        if (viewModel.getTotal() != null) {
+        if (viewModel.allTag != null) {
             if (isReopen) {
-                viewModel.onReopen()
+                viewModel.onTagChanged()
             }
             if (viewReady) {
                 showContent()
             }
-        } else if (viewModel.hasCache()) {
-            viewModel.restoreCache()
+        } else if (viewModel.hasSnapshot()) {
+            viewModel.restoreFromSnapshot()
             if (viewReady) {
                 showContent()
             }
@@ -407,11 +405,11 @@ class AllReviewsSheetFragment : BaseFragment() {
             if (viewReady) {
                 showLoading()
             }
-        } else if (!viewModel.isLoadFailed()) {
+        } else if (!viewModel.refreshPending) {
             // The loading flag is set before init and the request, so a second call during this
             // load takes the isLoading branch.
-            viewModel.setLoading(true)
-            viewModel.init(itemId, tags, selectedTagName, selectedTagId)
+            viewModel.initialLoadPending = true
+            viewModel.resetForItem(itemId, tags, selectedTagName, selectedTagId)
             if (viewReady) {
                 showLoading()
             }
@@ -425,7 +423,7 @@ class AllReviewsSheetFragment : BaseFragment() {
      * 加载更多失败后重试。
      */
     private fun loadNextPageIfNeeded() {
-        val ls = viewModel.getLoadState().value
+        val ls = viewModel.loadState.value
         // Only a load-more error is retried here. A refresh error is handled by the retry button.
         if (ls is LoadState2.ErrorState && !ls.isRefreshFlag) {
             viewModel.loadNextPage()
@@ -436,7 +434,7 @@ class AllReviewsSheetFragment : BaseFragment() {
         if (!::binding.isInitialized) {
             return
         }
-        binding.rvComments.post { updateStickyVisibility() }
+        binding.reviewList.post { updateStickyVisibility() }
     }
 
     private fun onScrollUpdated() {
@@ -446,22 +444,21 @@ class AllReviewsSheetFragment : BaseFragment() {
     // ---------- 标签点击 ----------
 
     private fun selectTag(index: Int) {
-        val tag = viewModel.getTags().getOrNull(index) ?: return
+        val tag = viewModel.tags.getOrNull(index) ?: return
         // Tapping the tag that is already selected does nothing.
-        if (tag.commentTagId?.equals(viewModel.getSelectedTagId()) == true) {
+        if (tag.commentTagId?.equals(viewModel.selectedTagId) == true) {
             return
         }
         // The strip is hidden before the jump so it does not stay over the header at the top.
         // updateStickyVisibility brings it back if needed.
-        binding.rvStickyTags.visibility = View.GONE
-        binding.rvComments.scrollToPosition(0)
-        viewModel.setSelectedTagId(index)
-        viewModel.bumpVersion()
+        binding.headerList.visibility = View.GONE
+        binding.reviewList.scrollToPosition(0)
+        viewModel.onTagClicked(index)
         refreshHeaders()
         // The scroll is repeated in a post so it runs after the resubmitted headers have been laid
         // out.
-        binding.rvComments.post {
-            binding.rvComments.scrollToPosition(0)
+        binding.reviewList.post {
+            binding.reviewList.scrollToPosition(0)
             updateStickyVisibility()
         }
     }
@@ -469,21 +466,21 @@ class AllReviewsSheetFragment : BaseFragment() {
     private fun openBigImage(comment: CommentDetailInfo?, photoIndex: Int) {
         comment ?: return
         val activity = activity ?: return
-        comment.shareInfo = viewModel.getShareInfo()
-        val currentComments = viewModel.getComments().value.orEmpty()
+        comment.shareInfo = viewModel.shareInfo
+        val currentComments = viewModel.comments.value.orEmpty()
         // Only comments that have photos or videos are passed to the viewer.
         val videoComments = ArrayList(
             currentComments.filter { it.videoCoversAndPhotos.isNotEmpty() }
         )
 
-        val selectedTag = CollectionUtils.findFirst(viewModel.getTags()) {
-            it.commentTagId?.equals(viewModel.getSelectedTagId()) == true
+        val selectedTag = CollectionUtils.find(viewModel.tags) {
+            it.commentTagId?.equals(viewModel.selectedTagId) == true
         }
 
-        val noMore = viewModel.getLoadState().value is LoadState2.EndState
+        val noMore = viewModel.loadState.value is LoadState2.EndState
         val fragment = CommentBigImgFragment.newInstance(
-            videoComments, comment, viewModel.getItemId(),
-            "", selectedTag, viewModel.getDeepPageId(), noMore,
+            videoComments, comment, viewModel.itemId,
+            "", selectedTag, viewModel.deepPageId, noMore,
             photoIndex, CommentBigPhotoScene.ITEM, false
         )
         val fm = activity.supportFragmentManager
@@ -518,7 +515,7 @@ class AllReviewsSheetFragment : BaseFragment() {
             return
         }
         val visible = isStickyTagVisible()
-        binding.rvStickyTags.apply {
+        binding.headerList.apply {
             if (visible) {
                 // The strip is rebuilt only when it goes from hidden to visible, not on every
                 // scroll event.
@@ -533,10 +530,10 @@ class AllReviewsSheetFragment : BaseFragment() {
     }
 
     private fun isStickyTagVisible(): Boolean {
-        if (viewModel.getTags().isEmpty()) {
+        if (viewModel.tags.isEmpty()) {
             return false
         }
-        if (binding.loadingView.visibility == View.VISIBLE) {
+        if (binding.emptyView.visibility == View.VISIBLE) {
             return false
         }
         if (tagAdapter.itemCount == 0) {
@@ -556,32 +553,32 @@ class AllReviewsSheetFragment : BaseFragment() {
             return false
         }
         val bounds = Rect(0, 0, rowView.width, rowView.height)
-        binding.rvComments.offsetDescendantRectToMyCoords(rowView, bounds)
+        binding.reviewList.offsetDescendantRectToMyCoords(rowView, bounds)
         // A row whose top is at or below the list's bottom edge is laid out below the viewport, so
         // it has not been scrolled past.
-        if (bounds.top >= binding.rvComments.height) {
+        if (bounds.top >= binding.reviewList.height) {
             return false
         }
         // The sticky strip shows only once the tag row's bottom edge has moved up to or past the
         // list's top padding, meaning the row has scrolled fully out of view.
-        return bounds.bottom <= binding.rvComments.paddingTop
+        return bounds.bottom <= binding.reviewList.paddingTop
     }
 
     private fun showRetry() {
         hideList()
-        binding.loadingView.showRetry()
+        binding.emptyView.showRetry()
     }
 
     private fun showLoading() {
         hideList()
-        binding.loadingView.showWaiting()
+        binding.emptyView.showWaiting()
     }
 
     private fun hideList() {
-        binding.rvStickyTags.visibility = View.GONE
-        binding.rvComments.isNestedScrollingEnabled = false
+        binding.headerList.visibility = View.GONE
+        binding.reviewList.isNestedScrollingEnabled = false
         // INVISIBLE keeps the list's layout space while the loading view covers it.
-        binding.rvComments.visibility = View.INVISIBLE
+        binding.reviewList.visibility = View.INVISIBLE
     }
 
     // ---------- 分割线 ----------
@@ -633,8 +630,8 @@ class AllReviewsSheetFragment : BaseFragment() {
      * 用当前标签列表刷新吸顶标签条，提交完成后滚动到选中的标签。
      */
     private fun createStickyTags() {
-        val selectedTag = viewModel.getSelectedTagId()
-        val tagList = viewModel.getTags().toList()
+        val selectedTag = viewModel.selectedTagId
+        val tagList = viewModel.tags.toList()
         stickyTagAdapter.setSelected(selectedTag)
         stickyTagAdapter.submitList(tagList) {
             scrollToSelectedTag(tagList)
@@ -649,7 +646,7 @@ class AllReviewsSheetFragment : BaseFragment() {
             is LoadState2.ErrorState -> {
                 // A refresh error shows retry only when no data has loaded yet. Otherwise the
                 // content already shown stays.
-                if (state.isRefreshFlag && viewModel.getTotal() == null) {
+                if (state.isRefreshFlag && viewModel.allTag == null) {
                     showRetry()
                 }
             }
@@ -672,7 +669,7 @@ class AllReviewsSheetFragment : BaseFragment() {
      */
     private fun refreshHeaders() {
         tagAdapter.submitList(listOf(createTagUi()))
-        val rate = viewModel.getGoodRate()
+        val rate = viewModel.goodRate
         // A blank rate removes the rate row entirely.
         if (rate.isNullOrBlank()) {
             favorableRateAdapter.submitList(null)
@@ -683,8 +680,8 @@ class AllReviewsSheetFragment : BaseFragment() {
     }
 
     private fun updateLoadMore(state: LoadState2?) {
-        val foldText = viewModel.getGoodRateLiveData().value
-        val comments = viewModel.getComments().value
+        val foldText = viewModel.foldDefaultCount.value
+        val comments = viewModel.comments.value
         val withoutFold = foldText.isNullOrBlank()
         // The load-more footer shows only when the good-rate text is blank, comments exist, and
         // the state is not a refresh error.
@@ -699,7 +696,7 @@ class AllReviewsSheetFragment : BaseFragment() {
 
     private fun onCommentsChanged(comments: List<CommentDetailInfo>?) {
         commentAdapter.submitList(comments)
-        updateLoadMore(viewModel.getLoadState().value)
+        updateLoadMore(viewModel.loadState.value)
         scheduleRefresh()
     }
 
@@ -707,7 +704,7 @@ class AllReviewsSheetFragment : BaseFragment() {
         foldAdapter.submitList(
             if (rate.isNullOrBlank()) emptyList() else listOf(rate)
         )
-        updateLoadMore(viewModel.getLoadState().value)
+        updateLoadMore(viewModel.loadState.value)
     }
 
     private fun onShowChanged(state: Boolean?) {
@@ -728,7 +725,7 @@ class AllReviewsSheetFragment : BaseFragment() {
             return
         }
         // An existing dialog is reused, so repeated true values never stack dialogs.
-        val dl = dialog ?: ReviewDialog(activity).also {
+        val dl = dialog ?: LoadingDialog(activity).also {
             dialog = it
         }
         dl.show()
@@ -738,12 +735,12 @@ class AllReviewsSheetFragment : BaseFragment() {
         // All rows are rebound after setSelected, because the diff may find the items unchanged
         // and would not rebind the selection.
         stickyTagAdapter.notifyItemRangeChanged(0, stickyTagAdapter.itemCount)
-        val selectedId = viewModel.getSelectedTagId()
+        val selectedId = viewModel.selectedTagId
         val sel = tagList.indexOfFirst {
             it.commentTagId?.equals(selectedId) == true
         }
         if (sel >= 0) {
-            binding.rvStickyTags.scrollToPosition(sel)
+            binding.headerList.scrollToPosition(sel)
         }
     }
 
@@ -759,10 +756,10 @@ class AllReviewsSheetFragment : BaseFragment() {
     }
 
     private fun setupClicks() {
-        binding.ivClose.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             onCloseClicked(it)
         }
-        binding.loadingView.setOnRetryListener(View.OnClickListener {
+        binding.emptyView.setOnRetryListener(View.OnClickListener {
             onRetryClicked(it)
         })
     }
@@ -774,11 +771,11 @@ class AllReviewsSheetFragment : BaseFragment() {
         // The flag is set before the empty check, so even an empty list uses up this report until
         // onResume or reopen clears it.
         exposureReported = true
-        val comments = viewModel.getComments().value
+        val comments = viewModel.comments.value
         if (comments.isNullOrEmpty()) {
             return
         }
-        val lastPage = viewModel.getPage()
+        val lastPage = viewModel.getNextPageNumber()
         // For example, if maxPosition is 12 and getPage() returns 3, reportable is 10, and then it
         // is capped by the number of loaded comments.
         val reportable = maxPosition - lastPage + 1
@@ -789,20 +786,20 @@ class AllReviewsSheetFragment : BaseFragment() {
         val params = GsonHolder.getGson().toJson(hashMapOf("count" to totalCount))
         addTraceEvent("event_allReviews_scanAllReviewsCount", params)
         val exposedList = comments.subList(0, minOf(comments.size, totalCount))
-        addTraceEvent("review_show_detail", CommentJsonSerializer.toJson(exposedList))
+        addTraceEvent("review_show_detail", CommentJsonSerializer.serializeComments(exposedList))
     }
 
     private fun createTagUi() = AllReviewsTagUi(
-        viewModel.getAllTag(),
-        viewModel.getSelectedTagId(),
-        viewModel.getTags().toList(),
-        viewModel.getPercentageList(),
-        viewModel.getOdrLevelTagContent()
+        viewModel.version,
+        viewModel.selectedTagId,
+        viewModel.tags.toList(),
+        viewModel.percentageList,
+        viewModel.odrLevelTagContent
     )
 
-    fun getItemId(): String? = viewModel.getItemId()
+    fun getItemId(): String? = viewModel.itemId
 
     fun reload() {
-        viewModel.reload()
+        viewModel.startInitialLoad()
     }
 }
