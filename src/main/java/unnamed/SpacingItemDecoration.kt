@@ -9,9 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * For NoteCommentAdapter items of view type 1, 2 or 3, reserves a strip on the start side and
- * paints it white.
+ * paints it white. Given [applies], it instead spaces the rows that [applies] accepts by their
+ * adapter position: [spacing] dp above each, [padding] (dp) on the sides, mirrored in RTL.
  */
-internal class SpacingItemDecoration : RecyclerView.ItemDecoration() {
+internal class SpacingItemDecoration(
+    private val isRtl: Boolean = false,
+    private val applies: ((View, Int) -> Boolean)? = null,
+    private val spacingDp: Float = 0f,
+    private val padding: Rect = Rect(),
+) : RecyclerView.ItemDecoration() {
 
     /**
      * Used as both the reserved offset and the painted strip width, so the two always match.
@@ -29,6 +35,15 @@ internal class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
+        if (applies != null) {
+            val position = parent.getChildAdapterPosition(view)
+            if (position != RecyclerView.NO_POSITION && applies.invoke(view, position)) {
+                val start = dpToPx(padding.left.toFloat())
+                val end = dpToPx(padding.right.toFloat())
+                outRect.set(if (isRtl) end else start, dpToPx(spacingDp), if (isRtl) start else end, dpToPx(padding.bottom.toFloat()))
+            }
+            return
+        }
         val holder = parent.getChildViewHolder(view)
         // The position is -1 (NO_POSITION) while a holder is being removed or rebound; the range
         // check below skips that case.
@@ -61,6 +76,7 @@ internal class SpacingItemDecoration : RecyclerView.ItemDecoration() {
      */
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
+        if (applies != null) return
 
         val isRtl = parent.getLayoutDirection() == 1
 

@@ -2,14 +2,12 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.reflect.KClass
 
-object ViewModelFactory : ViewModelProvider.Factory {
+/** A factory whose view model is the one [creator] builds (callers write `ViewModelFactory { SomeViewModel(args) }`). */
+class ViewModelFactory(private val creator: () -> ViewModel) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        // extras are ignored, and every ViewModel is built by the no-argument constructor of its Java
-        // class.
-        return ViewModelProvider.NewInstanceFactory().create(modelClass.java)
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return creator() as T
     }
 }

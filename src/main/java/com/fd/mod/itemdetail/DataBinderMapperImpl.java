@@ -49,7 +49,6 @@ import unnamed.ItemDetailOverviewMoqDimenBinding;
 import unnamed.ItemDetailProductQualityBinding;
 import unnamed.CellItemDetailOverviewSkuSelectorYepBinding;
 import unnamed.ItemDetailBindingImpl2;
-import unnamed.ShopRecommendBinding;
 import unnamed.CheckMessageBinding;
 import unnamed.DialogAddNoteBinding;
 import unnamed.CommentPhotoBinding;
@@ -117,7 +116,6 @@ import unnamed.ItemDetailTitleDescYepBinding;
 import unnamed.NoteCommentListItemBinding;
 import unnamed.CellCommentVoteBinding;
 import unnamed.ItemImageHeaderSpaceBinding;
-import unnamed.CommentItemBinding2;
 import unnamed.ItemDetailActivityNewUserCouponBindingImpl;
 import unnamed.ItemFragmentOriginGoodsGalleryBinding;
 import unnamed.ItemItemDetailCustomerShowBinding;
@@ -179,6 +177,8 @@ import unnamed.NoteMoreDividerBinding;
 import unnamed.ItemSkuValueBinding;
 import unnamed.ShopCategoryEmptyBinding;
 import unnamed.ItemAllReviewsFavorableRateBinding;
+import unnamed.ItemShopReviewsCommentBinding;
+import unnamed.ItemShopCommentAllReviewsTagBinding;
 import unnamed.DialogDetailActBinding;
 import unnamed.LayoutCoveredFdPlayerBinding;
 import unnamed.LayoutItemCommonDimenBinding;
@@ -1998,7 +1998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSHOPCOMMENTALLREVIEWSTAG: {
         if ("layout/item_shop_comment_all_reviews_tag_0".equals(tag)) {
-          return new ShopRecommendBinding(component, view);
+          return new ItemShopCommentAllReviewsTagBinding(component, view);
         }
         BindingChecks.invalidTag("The tag for item_shop_comment_all_reviews_tag is invalid. Received: ", tag);
         return null;
@@ -2012,7 +2012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSHOPREVIEWSCOMMENT: {
         if ("layout/item_shop_reviews_comment_0".equals(tag)) {
-          return new CommentItemBinding2(component, view);
+          return new ItemShopReviewsCommentBinding(component, view);
         }
         BindingChecks.invalidTag("The tag for item_shop_reviews_comment is invalid. Received: ", tag);
         return null;

@@ -18,33 +18,33 @@ class PhotoClickListener(private val fragment: ShopCommentFragment) : CommentVie
                 // Only comments with at least one photo or video cover go to the viewer, in the
                 // adapter's current order.
                 val dataList = ArrayList(
-                    reviewAdapter.currentList.mapNotNull {
+                    adapterValue.currentList.mapNotNull {
                         (it.dataValue as? CommentDetailInfo)?.takeIf { c -> !c.videoCoversAndPhotos.isNullOrEmpty() }
                     })
 
-                val commentRateResult = viewModelOf.getShopRateResult().value?.data
-                val rate = commentRateResult?.getShopTagAndGoodRate()
-                val tagId = viewModelOf.getSelectedTagId().value
+                val commentRateResult = viewModelValue.initResult.value?.data
+                val rate = commentRateResult?.shopTagAndGoodRate()
+                val tagId = viewModelValue.tagId.value
                 // This is null when rates are not loaded yet or no tag matches the selected id.
                 val currentTag = rate?.shopTagList?.firstOrNull { it.commentTagId == tagId }
 
                 val commentFragment = CommentBigImgFragment.newInstance(
                     dataList,
                     comment,
-                    viewModelOf.getShopId(),
-                    viewModelOf.getCurrentPage(),
+                    viewModelValue.itemId,
+                    viewModelValue.shopId,
                     currentTag,
-                    viewModelOf.getSortType(),
-                    viewModelOf.getLoadState().value == LoadState.NO_MORE,
+                    viewModelValue.sortType,
+                    viewModelValue.loadState.value == LoadState.NO_MORE,
                     index,
                     CommentBigPhotoScene.SHOP,
-                    viewModelOf.getPageCursor()
+                    viewModelValue.filterEnabled
                 )
-                fragmentManager.u()
-                    .b(R.id.container, commentFragment)
-                    .P(commentFragment)
-                    .k("")
-                    .n()
+                fragmentManager.beginTransaction()
+                    .add(R.id.container, commentFragment)
+                    .show(commentFragment)
+                    .addToBackStack("")
+                    .commit()
             }
         }
         // This is still sent when the activity is gone and no viewer was opened. "total" counts

@@ -11,46 +11,47 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.drabebex.android.base.netclient.util.GsonUtils
+import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.itemdetail.R
 import com.brimeto.android.adapter.common.model.LoadState
 import com.brimeto.android.model.comment.CommentDetailInfo
 import com.brimeto.android.model.item.CommentSkuInfo
+import com.brimeto.android.model.item.ShopCommentDetail
+import com.brimeto.android.model.item.ShopTagAndGoodRate
 import com.brimeto.android.ui.home.bindCommentHeader
-import com.brimeto.base.utils.appendSpan
-import com.brimeto.base.utils.appendText
+import com.brimeto.android.util.Navigator
+import com.brimeto.base.utils.appendWithSpans
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.core.view.children
 import unnamed.BaseFragment
 import unnamed.BindingListAdapter
 import androidx.lifecycle.MutableLiveData
-import unnamed.ItemClickListener
+import unnamed.AdapterFactory.createBinder
+import unnamed.AdapterFactory.createFragmentAdapterFromArray
+import unnamed.BindingHelpers
+import unnamed.ClickActionHolder
+import unnamed.CommentJsonSerializer
+import unnamed.CommentViewHelper
+import unnamed.DataItem
 import unnamed.ItemShopCommentAllReviewsTagBinding
 import unnamed.ItemShopReviewsCommentBinding
-import unnamed.ItemService
 import unnamed.ItemTagPercentBinding
-import unnamed.ItemType
-import unnamed.ListItem
-import unnamed.MultiTypeAdapter
-import unnamed.ReviewTrace
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.RenderedItemBuilder
 import unnamed.Router
-import unnamed.ServiceManager
 import unnamed.ShopCommentFragmentBinding
 import unnamed.SpacingItemDecoration
-import unnamed.TagPercentUiItem
+import unnamed.UITagPercent
+import unnamed.UITagPercentMapper
+import unnamed.ViewHolderCreator
 import unnamed.ViewModelFactory
-import unnamed.adapterOptions
-import unnamed.bindCommentImages
-import unnamed.bindCommentSkus
-import unnamed.bindingDelegate
+import unnamed.BindingViewHolder4
 import unnamed.bindingListAdapter
-import unnamed.childViews
-import unnamed.clickHandler
-import unnamed.isRtl
-import unnamed.multiTypeAdapter
-import unnamed.onBind
-import unnamed.tagPercentUiItems
+import unnamed.createLoadMoreItem
+import unnamed.isRtlLayout
 import androidx.lifecycle.viewModelScope
 
 class ShopCommentFragment: BaseFragment() {
@@ -72,19 +73,20 @@ class ShopCommentFragment: BaseFragment() {
     }
 
     private lateinit var binding: ShopCommentFragmentBinding
-    private val loadingJobs = mutableMapOf<String, Job>()
+    internal val loadingJobs = mutableMapOf<String, Job>()
 
-    private val commentClickSubject = MutableLiveData<String>()
+    internal val commentClickSubject = MutableLiveData<String>()
 
     private val adapter = lazy {
-        multiTypeAdapter(
-            ItemType(
+        createFragmentAdapterFromArray(
+            this,
+            RenderedItemBuilder<ViewDataBinding, ShopTagAndGoodRate>(
                 0,
-                bindingDelegate<ItemShopCommentAllReviewsTagBinding>(
+                ViewHolderCreator(
                     R.layout.item_shop_comment_all_reviews_tag,
-                    clickHandler { _, _ ->
-                        ItemClickListener<ItemShopCommentAllReviewsTagBinding> { click, view ->
-                            if (view.id == click.holder.binding.expandView.id) {
+                    createBinder { _, _ ->
+                        ClickActionHolder<ViewDataBinding> { click, view ->
+                            if (view.id == (click.holder.binding as ItemShopCommentAllReviewsTagBinding).expandView.id) {
                                 // Flipping fold and rebinding this row makes onBind lay the tags
                                 // out again in the new state.
                                 viewModelValue.fold = !viewModelValue.fold
@@ -93,14 +95,16 @@ class ShopCommentFragment: BaseFragment() {
                         }
                     }
                 ),
-                onBind<ItemShopCommentAllReviewsTagBinding> { itemBinding ->
+                QuadFunction { holder, _, _, tagAndGoodRate ->
+                    val itemBinding = holder.binding as ItemShopCommentAllReviewsTagBinding
+                    itemBinding.tagAndGoodRate = tagAndGoodRate
                     itemBinding.fold = viewModelValue.fold
                     viewModelValue.shopRecommend.observe(viewLifecycleOwner) { recommend ->
                         itemBinding.shopRecommend = recommend
                     }
                     itemBinding.tagLayout.setData(
                         itemBinding.tagAndGoodRate?.shopTagList,
-                        viewModelValue.selectedTagId.value?.let { tagId ->
+                        viewModelValue.tagId.value?.let { tagId ->
                             itemBinding.tagAndGoodRate?.shopTagList?.firstOrNull { it.commentTagId == tagId }
                         }
                     )
@@ -115,37 +119,39 @@ class ShopCommentFragment: BaseFragment() {
                         // only the first three lines stay visible. Expanding rebinds the row,
                         // which sets the full tag list again.
                         if (overflow && itemBinding.fold) {
-                            val firstIndex = flexLines[3].b()
+                            val firstIndex = flexLines[3].firstIndex
                             itemBinding.tagLayout.removeViews(firstIndex, itemBinding.tagLayout.childCount - firstIndex)
                             binding.rv.scrollToPosition(0)
                         }
                     }
-                    tagPercentAdapterValue.submitList(tagPercentUiItems(itemBinding.tagAndGoodRate?.percentageList?.x2()))
+                    itemBinding.percentList.adapter = tagPercentAdapterValue
+                    tagPercentAdapterValue.submitList(UITagPercentMapper.map(itemBinding.tagAndGoodRate?.percentageList?.toList()))
                 }
             ),
-            ItemType(
+            RenderedItemBuilder<ViewDataBinding, ShopCommentDetail>(
                 1,
-                bindingDelegate<ItemShopReviewsCommentBinding>(
+                ViewHolderCreator(
                     R.layout.item_shop_reviews_comment,
-                    clickHandler { _, _ ->
-                        ItemClickListener<ItemShopReviewsCommentBinding> { click, view ->
+                    createBinder { _, _ ->
+                        ClickActionHolder<ViewDataBinding> { click, view ->
                             val id = view.id
-                            if (id == click.holder.binding.skuView.id || id == R.id.cl_sku) {
-                                val skuInfo = click.holder.binding.detail?.skuInfo
+                            val rowBinding = click.holder.binding as ItemShopReviewsCommentBinding
+                            if (id == rowBinding.skuView.id || id == R.id.cl_sku) {
+                                val skuInfo = rowBinding.detail?.skuInfo
                                 // The buy action runs only when the SKU's itemStatus is "1"; any
                                 // other status ignores the tap.
                                 if (skuInfo?.itemStatus == "1") {
                                     onBuyClick(skuInfo)
                                 }
-                            } else if (id == click.holder.binding.likeLayout.likeButton.id) {
-                                click.holder.binding.detail?.let { detail ->
+                            } else if (id == rowBinding.likeLayout.likeButton.id) {
+                                rowBinding.detail?.let { detail ->
                                     val itemCommentId = detail.itemCommentId
                                     // Only one like toggle per comment can run at a time. A second
                                     // tap is ignored until the running job removes its id from the
                                     // map.
                                     if (itemCommentId != null && loadingJobs[itemCommentId] == null) {
                                         loadingJobs[itemCommentId] = viewModelValue.viewModelScope.launch(Dispatchers.IO) {
-                                            viewModelValue.toggleLike(detail)
+                                            toggleLike(detail, itemCommentId, this@ShopCommentFragment, detail)
                                             loadingJobs.remove(itemCommentId)
                                         }
                                     }
@@ -154,7 +160,10 @@ class ShopCommentFragment: BaseFragment() {
                         }
                     }
                 ),
-                onBind<ItemShopReviewsCommentBinding> { itemBinding ->
+                QuadFunction { holder, _, position, detail ->
+                    val itemBinding = holder.binding as ItemShopReviewsCommentBinding
+                    itemBinding.detail = detail
+                    itemBinding.position = position
                     val builder = StringBuilder()
                     // Tags are joined as "#first · second · third" and appended after the content
                     // in grey.
@@ -169,8 +178,8 @@ class ShopCommentFragment: BaseFragment() {
                         }
                     }
                     val text = SpannableStringBuilder()
-                        .appendText(itemBinding.detail?.content)
-                        .appendSpan(builder.toString(), ForegroundColorSpan(Color.parseColor("#FF999999")))
+                        .appendWithSpans(itemBinding.detail?.content)
+                        .appendWithSpans(builder.toString(), ForegroundColorSpan(Color.parseColor("#FF999999")))
                     // The content view is hidden only when both the content and the tag text are
                     // empty.
                     if (text.isEmpty()) {
@@ -179,8 +188,8 @@ class ShopCommentFragment: BaseFragment() {
                         itemBinding.content.visibility = View.VISIBLE
                         itemBinding.content.text = text
                     }
-                    bindCommentImages(itemBinding.detail, itemBinding.images, this@ShopCommentFragment::addTraceEvent)
-                    bindCommentSkus(
+                    CommentViewHelper.populatePhotos(itemBinding.detail, itemBinding.images, PhotoClickListener(this@ShopCommentFragment))
+                    CommentViewHelper.populateSpecs(
                         itemBinding.skuLayout,
                         itemBinding.detail?.skus,
                         itemBinding.detail?.height,
@@ -199,16 +208,16 @@ class ShopCommentFragment: BaseFragment() {
                     }
                 }
             ),
-            ItemType(2, bindingDelegate<ViewDataBinding>(R.layout.item_shop_reviews_notice)),
-            ItemType(3, bindingDelegate<ViewDataBinding>(R.layout.item_all_reviews_default_comment_fold)),
-            adapterOptions()
+            RenderedItemBuilder<ViewDataBinding, Int>(2, ViewHolderCreator(R.layout.item_shop_reviews_notice, null)),
+            RenderedItemBuilder<ViewDataBinding, String>(3, ViewHolderCreator(R.layout.item_all_reviews_default_comment_fold, null)),
+            createLoadMoreItem()
         )
     }
     private val tagPercentAdapter = lazy {
-        bindingListAdapter<TagPercentUiItem, ItemTagPercentBinding>(R.layout.item_tag_percent)
+        bindingListAdapter<UITagPercent, ItemTagPercentBinding>(R.layout.item_tag_percent)
     }
-    private val adapterValue: MultiTypeAdapter get() = adapter.value
-    val tagPercentAdapterValue: BindingListAdapter<TagPercentUiItem, ItemTagPercentBinding> get() = tagPercentAdapter.value
+    internal val adapterValue: MetaDataAdapter get() = adapter.value
+    val tagPercentAdapterValue: BindingListAdapter<UITagPercent, ItemTagPercentBinding> get() = tagPercentAdapter.value
 
     // 用于保存当期store页面已经被曝光了的评论信息
     private val exposedDetails = mutableSetOf<CommentDetailInfo>()
@@ -228,14 +237,14 @@ class ShopCommentFragment: BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // The first page and the shop info are requested when the activity is created. Retry and
         // pull-to-refresh only repeat the page refresh.
-        viewModelValue.refresh()
-        viewModelValue.loadShopInfo()
+        viewModelValue.fetchInitData()
+        viewModelValue.requestShopRecommend()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments, originItem is false.
-        viewModelValue.originItem = arguments?.getBoolean(ARG_IS_ORIGIN_ITEM) ?: false
+        viewModelValue.filterEnabled = arguments?.getBoolean(ARG_IS_ORIGIN_ITEM) ?: false
     }
 
     override fun onCreateView(
@@ -251,20 +260,20 @@ class ShopCommentFragment: BaseFragment() {
                 scrollToTop()
             }
             it.retry.setOnRetryListener {
-                viewModelValue.refresh()
+                viewModelValue.fetchInitData()
             }
             it.refresh.setOnRefreshListener {
-                viewModelValue.refresh()
+                viewModelValue.fetchInitData()
             }
             it.rv.adapter = adapterValue
             // Every row after the header gets 4.5 spacing with 12 horizontal insets. The header
             // row at position 0 gets 4 with no insets.
-            it.rv.addItemDecoration(SpacingItemDecoration(requireActivity().isRtl(), { _, position -> position > 0 }, 4.5f, Rect(12, 0, 12, 0)))
-            it.rv.addItemDecoration(SpacingItemDecoration(requireActivity().isRtl(), { _, position -> position == 0 }, 4f, Rect(0, 0, 0, 0)))
+            it.rv.addItemDecoration(SpacingItemDecoration(requireActivity().isRtlLayout(), { _, position -> position > 0 }, 4.5f, Rect(12, 0, 12, 0)))
+            it.rv.addItemDecoration(SpacingItemDecoration(requireActivity().isRtlLayout(), { _, position -> position == 0 }, 4f, Rect(0, 0, 0, 0)))
 
             it.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val firstVisiblePosition = recyclerView.childViews()?.i1()
+                    val firstVisiblePosition = recyclerView.children.firstOrNull()
                         ?.let { view -> recyclerView.findContainingViewHolder(view) }?.layoutPosition ?: 0
                     binding.upTopIv.visibility = if (firstVisiblePosition <= 20) View.GONE else View.VISIBLE
                     loadMoreIfNeeded(recyclerView)
@@ -287,7 +296,7 @@ class ShopCommentFragment: BaseFragment() {
     }
 
     fun observeViewModel() {
-        viewModelValue.commentItems.observe(viewLifecycleOwner) { list ->
+        viewModelValue.items.observe(viewLifecycleOwner) { list ->
             val items = list.toMutableList()
             val totalCount = viewModelValue.totalCount ?: 0
             val realCount = viewModelValue.realCount ?: 0
@@ -297,10 +306,10 @@ class ShopCommentFragment: BaseFragment() {
             // totalCount 40 give a notice carrying 5. Otherwise a footer row of view type -100
             // carries the load state.
             if (realCount in (commentCount + 1)..totalCount) {
-                items.add(ListItem(2, realCount - commentCount))
-                items.add(ListItem(3, viewModelValue.foldData))
+                items.add(DataItem(2, realCount - commentCount))
+                items.add(DataItem(3, viewModelValue.defaultCount))
             } else {
-                items.add(ListItem(-100, viewModelValue.loadState))
+                items.add(DataItem(-100, viewModelValue.loadState))
             }
             adapterValue.submitList(items)
             // list.size counts every row in the list, not only comments. With fewer than 20 rows
@@ -322,7 +331,7 @@ class ShopCommentFragment: BaseFragment() {
     }
 
     fun loadMoreIfNeeded(recyclerView: RecyclerView) {
-        val lastVisiblePosition = recyclerView.childViews()?.Q1()
+        val lastVisiblePosition = recyclerView.children.lastOrNull()
             ?.let { recyclerView.findContainingViewHolder(it) }?.layoutPosition ?: 0
         val itemCount = adapterValue.itemCount
         // A page is requested once the last visible row is within 10 of the end. For example, with
@@ -339,13 +348,13 @@ class ShopCommentFragment: BaseFragment() {
         // details are reported once.
         val map = HashMap<String, Any>()
         map["count"] = exposedDetails.size
-        addTraceEvent("event_allReviews_scanAllReviewsCount", GsonUtils.getGson().toJson(map))
-        addTraceEvent("review_show_detail",  ReviewTrace.build(exposedDetails))
+        addTraceEvent("event_allReviews_scanAllReviewsCount", GsonHolder.getGson().toJson(map))
+        addTraceEvent("review_show_detail",  CommentJsonSerializer.serializeComments(exposedDetails))
     }
 
     fun onBuyClick(skuInfo: CommentSkuInfo?) {
-        val gson = GsonUtils.getGson()
-        addTraceEvent("ShopReview_Buy_click", gson.toJson(g0("itemId" to skuInfo?.itemId, "shopId" to viewModelValue.shopId)))
+        val gson = GsonHolder.getGson()
+        addTraceEvent("ShopReview_Buy_click", gson.toJson(mapOf("itemId" to skuInfo?.itemId, "shopId" to viewModelValue.shopId)))
         val deepLink = skuInfo?.deepLink
         // A non-blank deep link takes priority over the item id. If both are missing or blank,
         // nothing opens, but the click is still traced.
@@ -353,7 +362,7 @@ class ShopCommentFragment: BaseFragment() {
             Router.build(deepLink).navigate(requireActivity())
         } else {
             skuInfo?.itemId?.takeIf { it.isNotBlank() }?.let {
-                ServiceManager.getService(ItemService::class.java).openItem(requireActivity(), it)
+                Navigator.openItem(requireActivity(), it)
             }
         }
     }

@@ -10,7 +10,7 @@ import unnamed.Resource
 
 // Likes the comment if it is not liked yet, otherwise removes the like, then updates the shown counter
 suspend fun toggleLike(thisApply: ShopCommentDetail, id: String, fragment: ShopCommentFragment, commentDetailInfo: ShopCommentDetail) {
-    (if (!thisApply.liked) CommentRepository.instance.likeComment(id) else CommentRepository.instance.unLikeComment(id)).collect(object : FlowCollector<Resource<LikeOrUnLikeResp>> {
+    (if (!thisApply.liked) CommentRepository.likeComment(id) else CommentRepository.unLikeComment(id)).collect(object : FlowCollector<Resource<LikeOrUnLikeResp>> {
         // Runs for every emitted value, so the id leaves loadingJobs on failure as well as on
         // success.
         override suspend fun emit(value: Resource<LikeOrUnLikeResp>) {
@@ -23,7 +23,7 @@ suspend fun toggleLike(thisApply: ShopCommentDetail, id: String, fragment: ShopC
                 commentDetailInfo.likeCount = commentDetailInfo.likeCount.toIntOrNull()?.let {
                     (if (commentDetailInfo.liked) it + 1 else (it - 1).coerceAtLeast(0)).toString()
                 } ?: commentDetailInfo.likeCount
-                fragment.commentClickSubject.onNext(commentDetailInfo.itemCommentId)
+                fragment.commentClickSubject.postValue(commentDetailInfo.itemCommentId)
             } else if (value.status == Status.ERROR) {
                 Toaster.show(value.message)
             }

@@ -11,9 +11,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.zip
+import com.brimeto.android.model.item.ItemDetailShopRecommendLevel
+import unnamed.BaseResponse
+import unnamed.HttpCall
 import unnamed.Resource
 import unnamed.ShopCommentInfo
-import unnamed.mapValue
 
 class ShopCommentRepository {
 
@@ -27,9 +29,9 @@ class ShopCommentRepository {
         tagId: String = "",
         originItemTag: Boolean
     ) = flow<Resource<ShopCommentInfo>> {
-        emit(Resource.loading())
+        emit(Resource.loading(null, ""))
         val tagDef = flow<Resource<ShopTagAndGoodRate>> {
-            val value = itemDetailService.getShopTagAndGoodRate(shopId, originItemTag = originItemTag).awaitDefaultResource()
+            val value = (itemDetailService.getShopTagAndGoodRate(shopId, originItemTag = originItemTag) as HttpCall<BaseResponse<ShopTagAndGoodRate>>).awaitDefaultResource()
             if (!value.isStatusSuccess() || value.data == null) {
                 // Throwing here instead of emitting means the catch below turns a failed or empty
                 // tag response into one Resource.error.
@@ -46,7 +48,7 @@ class ShopCommentRepository {
             var value: Resource<CommentListResp<ShopCommentDetail>>? = null
             //若第一页没有数据，就一直拉取
             while (count < 10) {
-                val resp = itemDetailService.listShopCommentDetail(
+                val resp = (itemDetailService.listShopCommentDetail(
                     itemId,
                     shopId,
                     tagId,
@@ -54,8 +56,8 @@ class ShopCommentRepository {
                     "1",
                     deepPageIdTemp,
                     offsetTemp,
-                    originItemTag = originItemTag
-                ).awaitDefaultResource()
+                    originTag = originItemTag
+                ) as HttpCall<BaseResponse<CommentListResp<ShopCommentDetail>>>).awaitDefaultResource()
                 value = resp
                 val data = resp.data
                 if (!resp.isStatusSuccess() || data == null) {
@@ -70,19 +72,19 @@ class ShopCommentRepository {
             }
             // The last response is emitted even when unsuccessful, so a comment failure still
             // yields a result with null comment data.
-            emit(value ?: Resource.error())
+            emit(value ?: Resource.error("", "", headers = null, data = null, error = null))
         }
         // zip pairs the single emission of each flow, so exactly one combined value follows
         // loading.
         tagDef.zip(commentDef) { tagAndRate, comment ->
-            tagAndRate.mapValue {
+            tagAndRate.mapData {
                 // A null here throws IllegalStateException, which the catch also emits as an
                 // error.
                 check(it != null)
                 ShopCommentInfo(it, comment.data)
             }
         }.catch {
-            emit(Resource.error(it))
+            emit(Resource.error(it.message ?: "", "", headers = null, data = null, error = it))
         }.collect {
             emit(it)
         }
@@ -90,7 +92,7 @@ class ShopCommentRepository {
 
 
     suspend fun getShopRecommend(shopId: String) = withContext(Dispatchers.IO) {
-        itemDetailService.getShopRecommend(shopId).awaitDefaultResource()
+        (itemDetailService.getShopRecommend(shopId) as HttpCall<BaseResponse<ItemDetailShopRecommendLevel>>).awaitDefaultResource()
     }
 
     fun loadComment(
@@ -100,10 +102,10 @@ class ShopCommentRepository {
         offset: Int? = null,
         deepPageId: String = "",
         lastCommentId: String? = null,
-        originItemTag: Boolean
+        originItemTag: Boolean = false
     ) =
         flow<Resource<CommentListResp<ShopCommentDetail>>> {
-            val resp = itemDetailService.listShopCommentDetail(
+            val resp = (itemDetailService.listShopCommentDetail(
                 itemId,
                 shopId,
                 tagId,
@@ -113,7 +115,7 @@ class ShopCommentRepository {
                 offset ?: 0,
                 0,
                 originItemTag
-            ).awaitDefaultResource()
+            ) as HttpCall<BaseResponse<CommentListResp<ShopCommentDetail>>>).awaitDefaultResource()
             // 处理 CommentList
             emit(resp)
         }

@@ -13,7 +13,7 @@ import unnamed.DataItem
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
-import unnamed.ShopCommentInitData
+import unnamed.ShopCommentInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -31,6 +31,15 @@ class ShopCommentViewModel(val shopId: String,
     var sortType = ""
         private set
 
+    /** Whether the shop-rating header's tags are folded to three lines. */
+    var fold = true
+
+    /** Opened with a shop alone (no item): the page lists the shop's reviews. */
+    val isShopReview: Boolean get() = itemId.isBlank()
+
+    /** The reviews that are not folded away as default ones: the total less defaultCount. */
+    val realCount: Int? get() = totalCount?.minus(defaultCount.toIntOrNull() ?: 0)
+
     var defaultCount = ""
 
     val pages = MediatorLiveData<Resource<*>>()       //如果是Empty或Error会发送事件到Activity
@@ -38,7 +47,7 @@ class ShopCommentViewModel(val shopId: String,
     val tagId = MutableLiveData<String>().apply {
         value = initTagId
     }
-    val initResult = MutableLiveData<Resource<ShopCommentInitData>>()
+    val initResult = MutableLiveData<Resource<ShopCommentInfo>>()
     val moreResult = MutableLiveData<Resource<CommentListResp<ShopCommentDetail>>>()
     val tagResult = MutableLiveData<Resource<CommentListResp<ShopCommentDetail>>>()
     val items = MediatorLiveData<List<DataItem<*>>>().apply {
@@ -180,7 +189,7 @@ class ShopCommentViewModel(val shopId: String,
                     // through initResult and the pages source.
                     if (initialLoad) {
                         initialLoad = false
-                        if (resource.isStatusSuccess() || resource.isStatusCache()) {
+                        if (resource.isStatusSuccess()) {
                         } else {
                             //转发到Activity的事件
                             pages.value = resource as Resource<Any>
@@ -224,7 +233,7 @@ class ShopCommentViewModel(val shopId: String,
 
     fun requestShopRecommend() {
         viewModelScope.launch {
-            val shopRecommend = repository.getShopRecommend2(shopId)
+            val shopRecommend = repository.getShopRecommend(shopId)
             if(shopRecommend.isSuccess()){
                 this@ShopCommentViewModel.shopRecommend.postValue(shopRecommend.data?.shopRecommend)
             }
@@ -240,7 +249,7 @@ class ShopCommentViewModel(val shopId: String,
         currentJob?.cancel()
         currentJob = viewModelScope.launch {
             // Sort type and cursor are left at their defaults for a tag change.
-            repository.loadComment(shopId, itemId, tagId, filterEnabled = filterEnabled)
+            repository.loadComment(shopId, itemId, tagId, originItemTag = filterEnabled)
             .collect {
                 tagResult.postValue(it)
             }
