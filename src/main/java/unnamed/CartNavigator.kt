@@ -68,6 +68,16 @@ interface CartNavigator : DefaultPageActions {
 
     fun dismissPixPayDialog(fm: FragmentManager) = hidePickupFragment(fm)
 
+    fun showPixPayPending(fm: FragmentManager) = showPickupFragment(fm)
+
+    fun showCapitecPayPending(fm: FragmentManager) = showCheckoutFragment(fm)
+
+    fun dismissCapitecPayDialog(fm: FragmentManager) = hideCheckoutFragment(fm)
+
+    fun showBizumPayPending(fm: FragmentManager) = showCartDialog(fm)
+
+    fun dismissBizumPayDialog(fm: FragmentManager)
+
     /** Back from an address page that checkout opened: to the cart. */
     fun exitCheckout(context: Context) = openCart(context)
 

@@ -85,6 +85,10 @@ internal class CartNavigatorImpl : CartNavigator {
         // The picked address id is written to the preferences as it is picked (LocalAddressStore).
     }
 
+    override fun dismissBizumPayDialog(fm: FragmentManager) {
+        TradeBizumPayPendingDialog.dismiss(fm)
+    }
+
     override fun showCheckoutFragment(fm: FragmentManager) {
         TradeCapitecPayPendingDialog.show(fm)
     }

@@ -33,7 +33,7 @@ class ExposureTracker(val recyclerView: RecyclerView) : RecyclerView.OnScrollLis
         mainHandler.postDelayed({ checkExposure() }, DELAY_MS.toLong())
     }
 
-    private fun checkExposure() {
+    fun checkExposure() {
         findScreenVisibleViewsAndNotify(recyclerView)
     }
 

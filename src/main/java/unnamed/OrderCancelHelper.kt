@@ -101,7 +101,7 @@ object OrderCancelHelper {
     /** 根据 statusKey 取状态颜色 */
     @ColorInt
     fun getStatusColorRes(statusKey: String?): Int =
-            unnamed.getStatusColor(statusKey ?: "")
+            getStatusColor(statusKey ?: "")
 
     /**
      * Unknown or null statuses fall back to R.color.f_black.

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class OrderRoutes implements RouteRegistrar {
     @Override
-    public void registerRoutes(Map<String, Mapping> routes) {
+    public void register(Map<String, Mapping> routes) {
         // Each key repeats its mapping path. "order" and "order/{id}" both open the detail screen.
         routes.put("order_list", Mapping.of("order_list", OrderActivity.class, new ArrayList<>()));
         routes.put("order", Mapping.of("order", OrderDetailActivity.class, new ArrayList<>()));

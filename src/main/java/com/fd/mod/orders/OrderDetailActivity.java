@@ -209,11 +209,11 @@ public class OrderDetailActivity extends BaseActivity implements
       public void onSuccess(String message) {
         Toaster.show(R.string.suc);
         CartNavigator cartNavigator = BridgeRegistry.getInstance(CartNavigator.class);
-        cartNavigator.refreshCart(new ArrayList<>(), "");
+        cartNavigator.refresh();
         // 跳转到首页第 3 个 Tab
         Bundle bundle = new Bundle();
         bundle.putInt("POSITION", 3);
-        RouteRegistry.resolvePath("index").withBundle(bundle).navigate(activity);
+        RouteRegistry.resolvePath("index").withExtras(bundle).navigate(activity);
       }
     });
 
@@ -414,14 +414,13 @@ public class OrderDetailActivity extends BaseActivity implements
           bundle.putString("reverseType", "5");//逆向类型 退款
 
           RouteRegistry.resolvePath("refund_detail")
-              .withBundle(bundle)
+              .withExtras(bundle)
               .navigate(OrderDetailActivity.this);
         } else {
           BridgeRegistry.getInstance(RefundService.class)
               .openRefundProgressList(OrderDetailActivity.this, orderId);
         }
       }
-      return null;
     });
   }
 
@@ -547,7 +546,7 @@ public class OrderDetailActivity extends BaseActivity implements
                           cancelOrderResult.getExceptionButton() == null ? ""
                               : cancelOrderResult.getExceptionButton(),
                           null)
-                      .build()).show(getSupportFragmentManager());
+                      .build()).show(getSupportFragmentManager(), null);
                 }
               }
             }
