@@ -15,23 +15,31 @@ import org.json.JSONException
  */
 abstract class BaseUrlHandler {
     lateinit var cordova: HyHost
-        private set
 
-    private var webView: WebView? = null
+    /** The container web view this plugin serves (Cordova's webView); set by [initialize]. */
+    lateinit var primaryPopInfo: BridgeWebView
 
-    fun initialize(host: HyHost, webView: WebView?) {
+    fun initialize(host: HyHost, webView: BridgeWebView) {
         cordova = host
-        this.webView = webView
+        primaryPopInfo = webView
         pluginInitialize()
     }
 
     open fun pluginInitialize() {}
 
-    /** The web view this plugin serves; set by [initialize]. */
-    fun webView(): WebView = checkNotNull(webView) { "plugin not initialized" }
+    /** The platform web view under [primaryPopInfo]. */
+    fun webView(): WebView = primaryPopInfo.getView() as WebView
+
+    /** Runs [action] on the page's UI thread. */
+    fun runOnUiThread(action: Runnable) = cordova.getActivity().runOnUiThread(action)
+
+    /** Runs [script] in the page. */
+    fun evaluateJavascript(script: String) {
+        primaryPopInfo.getEngine().evaluateJavascript(script, null)
+    }
 
     /** A bridge call from the page; true when this plugin handles [action]. */
-    @Throws(JSONException::class)
+    @kotlin.jvm.Throws(JSONException::class)
     open fun execute(action: String?, args: JSONArray?, callbackContext: CallbackContext?): Boolean = false
 
     /** A message about the page (onPageStarted, onPageFinished, ...); the result goes back to the sender. */
@@ -40,7 +48,7 @@ abstract class BaseUrlHandler {
     /** True when this plugin handles the page's navigation to [url] itself. */
     open fun handleUrl(url: String?): Boolean = false
 
-    @Throws(JSONException::class)
+    @kotlin.jvm.Throws(JSONException::class)
     open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {}
 
     open fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {}

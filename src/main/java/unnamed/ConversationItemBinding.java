@@ -33,7 +33,7 @@ public class ConversationItemBinding extends ConversationItemBaseBinding {
     }
 
     /**
-     * All bits set, so the binding starts dirty until o() clears it.
+     * All bits set, so the binding starts dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -56,18 +56,18 @@ public class ConversationItemBinding extends ConversationItemBaseBinding {
         // The root's tag is cleared after mapping and then set through setRootTag.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any dirty bit remains set.
             if (dirtyFlags != 0) {
@@ -78,12 +78,12 @@ public class ConversationItemBinding extends ConversationItemBaseBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before A0() runs.
+            // Marks the binding dirty before requestRebind() runs.
             dirtyFlags = 1;
         }
-        A0();
+        requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CustomServiceOrderSelectBinding extends MessageOrderSelectListCardB
     }
 
     /**
-     * Starts with all bits set (-1), so the binding counts as pending before d0 or o runs.
+     * Starts with all bits set (-1), so the binding counts as pending before invalidateAll or executeBindings runs.
      */
     public long dirtyFlags = -1;
 
@@ -50,11 +50,11 @@ public class CustomServiceOrderSelectBinding extends MessageOrderSelectListCardB
         this.root.setTag(null);
         setRootTag(root);
         // Marks the binding dirty once construction finishes.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,15 +64,15 @@ public class CustomServiceOrderSelectBinding extends MessageOrderSelectListCardB
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -22,7 +22,7 @@ class CustomServiceRouteHandler : RouteInterceptor {
         //判断是否需要处理
         if (configPath != null && configPath.trim().isNotEmpty() && !configPath.contains(defaultPath)) {
             //跳转路由
-            OpenApi.resolvePath(configPath.trim()).open(context)
+            RouteRegistry.resolvePath(configPath.trim()).open(context)
             //拦截路由
             return true
         }

@@ -28,11 +28,11 @@ class ForceMatchHandler(next: LinkHandler?) : LinkHandler(next) {
         } else {
             path
         }
-        val schemaStr = AppInfo.defaultNameProvider.defaultName + ":/" + finalPath + encodedQuery
+        val schemaStr = AppInfo.name + ":/" + finalPath + encodedQuery
         val transferUri = Uri.parse(schemaStr)
-        logdTag("url_map", "ForceMatcher transfer from:$data, schema:$transferUri")
+        Logger4.logWithTag("url_map", "ForceMatcher transfer from:$data, schema:$transferUri")
 
-        val intent = RouteRegistry.resolveUri(transferUri).buildIntent(activity)
+        val intent = RouteRegistry.resolveUri(transferUri).toIntent(activity)
         if (intent != null) {
             try {
                 activity.startActivity(intent)

@@ -14,12 +14,12 @@ import org.json.JSONObject
  */
 class H5PerformanceBridge : BaseUrlHandler() {
     private var uploadData: H5UploadPerData? = null
-    override fun onEvent(event: String, data: Any?): Any? {
+    override fun onMessage(id: String, data: Any?): Any? {
         // Exceptions from either handler are caught and printed, and null is always returned.
         try {
-            if (event == "onPageFinished") {
+            if (id == "onPageFinished") {
                 onPageFinished(data)
-            } else if (event == "onReceivedError") {
+            } else if (id == "onReceivedError") {
                 onReceivedError(data)
             }
         } catch (e: Exception) {
@@ -40,13 +40,13 @@ class H5PerformanceBridge : BaseUrlHandler() {
         // fields.
         error.remove("url")
         uploadData.errorInfo = error.toString()
-        uploadData.randomUUID = ActivityHelper.current().getRandomPageId()
+        uploadData.randomUUID = cordova.getPageInfo()?.randomPageId
         CartHelper.logMessage("upup", "report error:" + JSON.toJSONString(uploadData))
         this.uploadData = uploadData
     }
 
     fun onPageFinished(data: Any?) {
-        logger.log("h5_per", "onPageFinished, url:$data")
+        Logger4.log("h5_per", "onPageFinished, url:$data")
         val url = data as? String
         if (url.isNullOrEmpty()) {
             return
@@ -61,7 +61,7 @@ class H5PerformanceBridge : BaseUrlHandler() {
         }
         // Timing collection runs only when OfflineLogger is enabled, while errors are reported
         // regardless.
-        if (!OfflineLogger.isEnabled()) {
+        if (!OfflineLogger.enabled) {
             return
         }
         // The script maps each resource entry to four fields and returns them with the performance
@@ -86,9 +86,9 @@ class H5PerformanceBridge : BaseUrlHandler() {
             "    JSON.parse(JSON.stringify(data));" +
             "}"
 
-        logger.log("h5_per", "the script:$message")
+        Logger4.log("h5_per", "the script:$message")
         primaryPopInfo.getEngine().evaluateJavascript(message) { value ->
-            logger.log("h5_per", "receive:$value")
+            Logger4.log("h5_per", "receive:$value")
             reportPerformance(value, url, 100f)
         }
     }
@@ -136,7 +136,7 @@ class H5PerformanceBridge : BaseUrlHandler() {
                 // Entries without an initiator type are still checked for domView above, but they
                 // are not counted.
                 if (entry.initiatorType == null) {
-                    logger.log("h5_per", "initiatorType is null return:" + entry.name)
+                    Logger4.log("h5_per", "initiatorType is null return:" + entry.name)
                     continue
                 }
                 when (entry.initiatorType) {
@@ -207,9 +207,9 @@ class H5PerformanceBridge : BaseUrlHandler() {
             if (h5PerformanceData != null) {
                 val uploadData = buildUploadData(h5PerformanceData)
                 uploadData.url = url
-                uploadData.randomUUID = ActivityHelper.current().getRandomPageId()
+                uploadData.randomUUID = cordova.getPageInfo()?.randomPageId
                 sendReport(uploadData, rate)
-                logger.log("h5_per", "report data:" + JSON.toJSONString(uploadData))
+                Logger4.log("h5_per", "report data:" + JSON.toJSONString(uploadData))
             }
         } catch (e: Exception) {
             e.printStackTrace()

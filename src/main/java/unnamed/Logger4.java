@@ -86,4 +86,8 @@ public class Logger4 {
     public static void logError(String tag, String msg) {
         e(tag, msg);
     }
+
+    public static void logError(String tag, String msg, Throwable e) {
+        e(tag, msg, e);
+    }
 }

@@ -40,7 +40,7 @@ public abstract class MessageOrderSelectListCardBinding extends androidx.databin
     public static MessageOrderSelectListCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
         // With attachToRoot false the root still supplies layout params, but the caller must add
         // the view itself.
-        return androidx.databinding.ViewDataBinding.inflate(inflater, com.fd.mod.customservice.AppResources.layout.message_order_select_list_card, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.customservice.AppResources.layout.message_order_select_list_card, root, attachToRoot, component);
     }
     @NonNull
     public static MessageOrderSelectListCardBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class MessageOrderSelectListCardBinding extends androidx.databin
     @Deprecated
     @NonNull
     public static MessageOrderSelectListCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
-        return androidx.databinding.ViewDataBinding.inflate(inflater, com.fd.mod.customservice.AppResources.layout.message_order_select_list_card, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.fd.mod.customservice.AppResources.layout.message_order_select_list_card, null, false, component);
     }
     public static MessageOrderSelectListCardBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -16,10 +16,10 @@ public class PermissionHelper
         final int[] results = new int[array.length];
         Arrays.fill(results, 0);
         try {
-            baseUrlHandler.onRequestPermissionResult(n, array, results);
+            baseUrlHandler.onRequestPermissionsResult(n, array, results);
         }
         catch (JSONException ex) {
-            Logger2.e("CordovaPermissionHelper", "JSONException when delivering permissions results", ex);
+            Logger4.e("CordovaPermissionHelper", "JSONException when delivering permissions results", ex);
         }
     }
     
@@ -33,6 +33,6 @@ public class PermissionHelper
     }
     
     public static void requestPermissions(final BaseUrlHandler baseUrlHandler, final int n, final String[] array) {
-        baseUrlHandler.cordova.requestPermissions(baseUrlHandler, n, array);
+        baseUrlHandler.cordova.onPermissionResult(baseUrlHandler, n, array);
     }
 }

@@ -54,7 +54,7 @@ class ReplyContentHolder(itemView: View?) : MessageContentHolder(itemView) {
         // throws here.
         replyContentText!!.isActivated = true
         val color =
-            if (msg.isSelf) resolve(AppResources.Color.f_white) else resolve(AppResources.Color.f_blue)
+            if (msg.isSelf) ColorResolver.resolve(AppResources.Color.f_white) else ColorResolver.resolve(AppResources.Color.f_blue)
         val qSpannable =
             QuoteRenderer.renderText(itemView.context, content, color)
         FaceManager.handlerEmojiText(replyContentText, qSpannable, false)

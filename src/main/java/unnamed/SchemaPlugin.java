@@ -125,7 +125,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                secondaryPopInfo.getActivity().onBackPressed();
+                cordova.getActivity().onBackPressed();
             }
         });
         callback.success("success");
@@ -153,7 +153,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                List runningActivityList = com.blankj.utilcode.util.ActivityUtils.D();
+                List runningActivityList = com.blankj.utilcode.util.ActivityUtils.getActivityList();
                 // At least two entries must remain after closing. For example, with 5 running and
                 // count 3, 5 - 3 = 2 passes, indexes 1 to 3 are finished, and 0 and 4 stay open.
                 // With count 0 nothing is closed and success is still sent.
@@ -173,7 +173,7 @@ public class SchemaPlugin extends BaseUrlHandler {
     }
 
     public FordealBaseActivity getActivity() {
-        return (FordealBaseActivity) secondaryPopInfo.getActivity();
+        return (FordealBaseActivity) cordova.getActivity();
     }
 
     /**
@@ -200,7 +200,7 @@ public class SchemaPlugin extends BaseUrlHandler {
                         return;
                     }
 
-                    Activity activity = secondaryPopInfo.getActivity();
+                    Activity activity = cordova.getActivity();
 
                     // 注册回调
                     if (activity instanceof WebViewActivity) {
@@ -243,7 +243,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Activity animationActivity = secondaryPopInfo.getActivity();
+                Activity animationActivity = cordova.getActivity();
                 // Outside a WebViewActivity the callback is never answered.
                 if (!(animationActivity instanceof WebViewActivity)) {
                     return;
@@ -276,7 +276,7 @@ public class SchemaPlugin extends BaseUrlHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean match = RouteRegistry.resolvePath(url).open(secondaryPopInfo.getActivity());
+                boolean match = RouteRegistry.resolvePath(url).open(cordova.getActivity());
                 // The result of open is returned as the text "true" or "false".
                 callback.success(String.valueOf(match));
             }
@@ -292,10 +292,10 @@ public class SchemaPlugin extends BaseUrlHandler {
             @Override
             public void run() {
                 try {
-                    Activity activity = secondaryPopInfo.getActivity();
+                    Activity activity = cordova.getActivity();
                     HyTransparentActivity.OpenParams openParams = JSON.parseObject(array.get(0).toString(), HyTransparentActivity.OpenParams.class);
                     if (openParams != null) {
-                        HyTransparentActivity.start(secondaryPopInfo.getActivity(), openParams);
+                        HyTransparentActivity.start(cordova.getActivity(), openParams);
                         callback.success("success");
                         return;
                     }
@@ -318,7 +318,7 @@ public class SchemaPlugin extends BaseUrlHandler {
             public void run() {
                 try {
                     BridgeRegistry.getInstance(CartNavigator.class).showMonthPicker(
-                            secondaryPopInfo.getActivity(), new Function2<String, String, Unit>() {
+                            cordova.getActivity(), new Function2<String, String, Unit>() {
                                 @Override
                                 public Unit invoke(String month, String year) {
                                     try {
@@ -350,13 +350,13 @@ public class SchemaPlugin extends BaseUrlHandler {
             @Override
             public void run() {
                 try {
-                    Intent intent = new Intent(secondaryPopInfo.getActivity(), WebViewActivity.class);
+                    Intent intent = new Intent(cordova.getActivity(), WebViewActivity.class);
                     // The target page reads the address from the "URL" extra.
                     intent.putExtra("URL", url);
-                    secondaryPopInfo.getActivity().startActivity(intent);
-                    callback.done();
+                    cordova.getActivity().startActivity(intent);
+                    callback.success();
                 } catch (Exception ex) {
-                    LogHelper.error(SCHEMA_PLUGIN, "startH5Page", ex);
+                    Logger4.error(SCHEMA_PLUGIN, "startH5Page", ex);
                     callback.error("open failed");
                 }
             }

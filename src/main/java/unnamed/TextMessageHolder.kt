@@ -36,9 +36,9 @@ class TextMessageHolder(itemView: View?) : MessageContentHolder(itemView) {
             // Tint handed to the quote renderer is white for the user's own messages and blue for
             // others.
             val i = if (msg.isSelf()) {
-                ResourceUtils.getColor(AppResources.Color.f_white)
+                ColorResolver.getColor(AppResources.Color.f_white)
             } else {
-                ResourceUtils.getColor(AppResources.Color.f_blue)
+                ColorResolver.getColor(AppResources.Color.f_blue)
             }
             val quoteRenderer = QuoteRenderer
             val spannableStringBuilder = quoteRenderer.render(itemView.context, s, i)

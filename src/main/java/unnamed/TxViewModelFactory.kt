@@ -16,7 +16,7 @@ class TxViewModelFactory(val context: Context) : ViewModelProvider.Factory {
         return when (modelClass) {
             TxChatViewModel::class.java -> TxChatViewModel(context) as T
             TxConversationViewModel::class.java -> TxConversationViewModel(context) as T
-            else -> throwIllegal()
+            else -> IllegalArgs.throwIllegal()
         }
     }
 }

@@ -7,12 +7,12 @@ import android.net.Uri
 class UrlNavigationHandler : LinkHandler() {
 
     private val nativeUrlHandler: LinkHandler = HostCheckingLinkHandler(
-        SchemeRedirectHandler(
+        OpenLinkHandler(
             LanguagePathMatcher(
                 DynamicUrlHandler(
                     MegadealUriHandler(
                         WebFallbackLinkHandler(
-                            DeepLinkHandler2(ExternalLinkHandler(BaseLinkHandler(null)))
+                            DeepLinkHandler2(ForceMatchHandler(BaseLinkHandler(null)))
                         )
                     )
                 )

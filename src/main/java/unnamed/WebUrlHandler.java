@@ -8,9 +8,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.alibaba.fastjson.JSONObject;
 import com.fd.lib.eventcenter.EventCenter;
 import com.brimeto.android.FordealBaseActivity;
+import com.brimeto.android.util.Navigator;
+import com.brimeto.hy.CordovaActivity;
 import com.brimeto.hy.ui.WebViewActivity;
 
 import org.json.JSONException;
@@ -25,7 +29,7 @@ public class WebUrlHandler extends BaseUrlHandler {
     public static final int RESULT_NO_PERMISSION = 2;
     public static final int RESULT_FAILED = 3;
 
-    public String scheme = CartHelper.Companion.getAppName();
+    public String scheme = CartHelper.INSTANCE.getAppName();
     public DeepLinkHandler3 nativeHandler = new UriHandlerChain();
 
     public String imageUrl;
@@ -63,7 +67,6 @@ public class WebUrlHandler extends BaseUrlHandler {
 
 
 
-    @Override
     public void requestPermission(int requestCode) {
         PermissionHelper.requestPermission(this, requestCode, storagePermission);
     }
@@ -77,7 +80,7 @@ public class WebUrlHandler extends BaseUrlHandler {
         }
 
         Activity activity = ActivityHelper.getCurrentActivity();
-        return CartHelper.Companion.toggleWaitingDialog(activity, true);
+        return CartHelper.INSTANCE.toggleWaitingDialog(activity, true);
     }
 
     public boolean handleAppSettings(String url) {
@@ -89,14 +92,14 @@ public class WebUrlHandler extends BaseUrlHandler {
         }
 
         Activity activity = ActivityHelper.getCurrentActivity();
-        AppNavigator.openAppSettings(activity, 101);
+        Navigator.openAppSettings(activity, 101);
         return true;
     }
 
     public boolean isPushEnabled() {
         boolean flag = true;
         try {
-            NotificationHelper helper = NotificationHelper.from(CartHelper.Companion.getAppContext());
+            NotificationManagerCompat helper = NotificationManagerCompat.from(CartHelper.INSTANCE.getAppContext());
             flag = helper.areNotificationsEnabled();
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,7 +114,7 @@ public class WebUrlHandler extends BaseUrlHandler {
 
         String f = uri.getQueryParameter("forceClose");
         if("1".equals(f)){
-            ActivityHelper.getExposureHost().setH5Mode(h5Mode);
+            cordova.getRouter().setH5Mode(h5Mode);
         }
     }
 
@@ -200,7 +203,7 @@ public class WebUrlHandler extends BaseUrlHandler {
         Logger4.log("webLog", String.format("webLog, name:%s, type:%s, value:%s, extend:%s", name, type, value, extend));
         switch (type) {
             case "page":
-                ExposureHost host = ActivityHelper.getExposureHost();
+                ExposureHost host = cordova.getRouter();
                 if (host != null) {
                     host.reportEvent(name, value, extend);
                 }
@@ -223,7 +226,9 @@ public class WebUrlHandler extends BaseUrlHandler {
             String hide = uri.getQueryParameter("hide");
             int color = ColorParser.parseColor(uri.getQueryParameter("statusBarTextColor"), 0);
             boolean bNeedHide = "1".equals(hide);
-            ActivityHelper.applyStatusBarStyle(bNeedHide, color);
+            if (cordova.getActivity() instanceof CordovaActivity) {
+                ((CordovaActivity) cordova.getActivity()).applyNavStyle(bNeedHide, color);
+            }
             return true;
         }
 
@@ -276,7 +281,7 @@ public class WebUrlHandler extends BaseUrlHandler {
             return false;
         }
         Activity activity = ActivityHelper.getCurrentActivity();
-        AppNavigator.openAppStore(activity);
+        Navigator.openAppStore(activity);
         return true;
     }
 
@@ -315,16 +320,16 @@ public class WebUrlHandler extends BaseUrlHandler {
         }
 
         Activity activity = ActivityHelper.getCurrentActivity();
-        return CartHelper.Companion.toggleWaitingDialog(activity, false);
+        return CartHelper.INSTANCE.toggleWaitingDialog(activity, false);
     }
 
     public final void reportInterceptedUrl(String url) {
         try {
             String randomPageId = null;
-            if (ActivityHelper.getCurrentPage() != null) {
-                randomPageId = ActivityHelper.getCurrentPage().getRandomPageId();
+            if (cordova.getPageInfo() != null) {
+                randomPageId = cordova.getPageInfo().getRandomPageId();
             }
-            H5Monitor.getInstance().reportNavigationIntercepted(url, "native", url, randomPageId);
+            H5Monitor.getInstance().onNavigationIntercepted(url, "native", url, randomPageId);
             return;
         } catch (Throwable e) {
         }
@@ -337,7 +342,7 @@ public class WebUrlHandler extends BaseUrlHandler {
             sendSaveImageCallback(RESULT_NO_PERMISSION);
             return;
         }
-        ExposureHost host = ActivityHelper.getExposureHost();
+        ExposureHost host = cordova.getRouter();
         if (host == null) {
             return;
         }
@@ -387,7 +392,6 @@ public class WebUrlHandler extends BaseUrlHandler {
         return true;
     }
 
-    @Override
     public boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
@@ -396,7 +400,7 @@ public class WebUrlHandler extends BaseUrlHandler {
     }
 
     @Override
-    public boolean shouldInterceptUrl(String url) {
+    public boolean handleUrl(String url) {
         FordealBaseActivity activity = (FordealBaseActivity) ActivityHelper.getCurrentActivity();
         recordPageUrl(url);
 
@@ -444,7 +448,7 @@ public class WebUrlHandler extends BaseUrlHandler {
         }
 
         Uri uri = Uri.parse(url);
-        if (nativeHandler.canHandle(ActivityHelper.getCurrentActivity(), uri)) {
+        if (nativeHandler.handle(ActivityHelper.getCurrentActivity(), uri)) {
             return true;
         }
 
@@ -468,7 +472,7 @@ public class WebUrlHandler extends BaseUrlHandler {
             return;
         }
         if (url.startsWith("http")) {
-            ExposureHost host = ActivityHelper.getExposureHost();
+            ExposureHost host = cordova.getRouter();
             if (host != null) {
                 host.openUrl(url);
             }

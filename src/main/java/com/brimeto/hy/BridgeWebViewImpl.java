@@ -66,6 +66,11 @@ public class BridgeWebViewImpl implements BridgeWebView {
 
     @Override
     public void loadUrlIntoView(String url, boolean recreatePlugins) {
+        // a script runs in the page that is there: its plugins and history stay
+        if (url.startsWith("javascript:")) {
+            engine.loadUrl(url, false);
+            return;
+        }
         if (recreatePlugins && pluginManager != null) {
             pluginManager.init();
         }

@@ -1,7 +1,6 @@
 package com.brimeto.hy;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -39,7 +38,7 @@ public class PluginManager {
         for (PluginInfo entry : entries) {
             BaseUrlHandler plugin = entry.create();
             if (plugin != null) {
-                plugin.initialize(host, (WebView) webView.getView());
+                plugin.initialize(host, webView);
                 plugins.put(entry.service, plugin);
             }
         }

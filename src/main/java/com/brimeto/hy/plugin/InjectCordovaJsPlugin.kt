@@ -9,7 +9,6 @@ import kotlin.text.Charsets
 import unnamed.BaseUrlHandler
 import unnamed.CartHelper
 import unnamed.Logger4
-import unnamed.TextReaderUtils
 
 class InjectCordovaJsPlugin : BaseUrlHandler() {
 
@@ -61,10 +60,10 @@ class InjectCordovaJsPlugin : BaseUrlHandler() {
      * Throws if the asset is missing; the reader is closed by use either way.
      */
     fun readAssetText(name: String): String {
-        val context = CartHelper.getInstance().requireAppContext()
+        val context = CartHelper.getInstance().requireAppContext
         return BufferedReader(
             InputStreamReader(context.assets.open(name), Charsets.UTF_8),
-        ).use(TextReaderUtils::readText)
+        ).use { it.readText() }
     }
 
     override fun onMessage(id: String, data: Any?): Any? {

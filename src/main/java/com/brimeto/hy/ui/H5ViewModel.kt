@@ -202,7 +202,7 @@ class H5ViewModel : BaseViewModel() {
      * @param collector 上报需要统计的字段
      * @param totalDurationMs 上传总耗时
      */
-    private fun handleUploadRefundFailed(networkStatus: String?, uploadResult: MediaUploadResult, collector: UploadTrace, totalDurationMs: Long, availableBytes: Long) {
+    internal fun handleUploadRefundFailed(networkStatus: String?, uploadResult: MediaUploadResult, collector: UploadTrace, totalDurationMs: Long, availableBytes: Long) {
         // Reporting runs in its own coroutine. Any failure is only printed and never reaches the
         // caller.
         ViewModelScopeUtils.viewModelScope(this@H5ViewModel).launch {
@@ -245,20 +245,20 @@ class H5ViewModel : BaseViewModel() {
 
                 val info = RefundUploadFailureInfo(
                     // 网络状态可能为null
-                    networkStatus = networkStatus,
-                    errorType = errorType,
-                    errorCode = errorCode,
-                    attemptCount = 4,
-                    successCount = 1,
-                    failureCount = collector.labels.size,
-                    failurePhotoIds = collector.labels.takeIf { it.isNotEmpty() },
-                    errorDetails = detailsList.takeIf { it.isNotEmpty() },
-                    uploadingTimestamp = totalDurationMs,
+                    network_status = networkStatus,
+                    error_type = errorType,
+                    error_codes = errorCode,
+                    image_count = 4,
+                    succeed_count = 1,
+                    failed_count = collector.labels.size,
+                    failed_photo_ids = collector.labels.takeIf { it.isNotEmpty() },
+                    failed_details = detailsList.takeIf { it.isNotEmpty() },
+                    total_duration_ms = totalDurationMs,
                     // 只有大于0的时间戳集合才赋值，避免无信息的空数据传输上报
-                    startedTasksTimestamps = collector.starts.takeIf { it.isNotEmpty() },
-                    pausedTasksTimestamps = collector.pauses.takeIf { it.isNotEmpty() },
-                    completedTasksTimestamps = collector.durations.takeIf { it.isNotEmpty() },
-                    executingTasksTimestamps = collector.ends.takeIf { it.isNotEmpty() },
+                    started_tasks_timestamps = collector.starts.takeIf { it.isNotEmpty() },
+                    paused_tasks_timestamps = collector.pauses.takeIf { it.isNotEmpty() },
+                    completed_tasks_timestamps = collector.durations.takeIf { it.isNotEmpty() },
+                    executing_tasks_timestamps = collector.ends.takeIf { it.isNotEmpty() },
                 )
 
                 // 上报
@@ -282,7 +282,7 @@ class H5ViewModel : BaseViewModel() {
         )
     }
 
-    private fun buildUploadErrorMessage(
+    internal fun buildUploadErrorMessage(
         result: MediaUploadResult,
         networkStatus: String?,
         availableBytes: Long

@@ -27,7 +27,7 @@ import unnamed.CordovaHost;
 import unnamed.HyHost;
 import unnamed.HyPreferences;
 import unnamed.HyResourceApi;
-import unnamed.Logger2;
+import unnamed.Logger4;
 import unnamed.PluginConfig;
 import unnamed.PluginInfo;
 
@@ -110,8 +110,8 @@ public class HyWebview extends SystemWebView implements BridgeWebView {
         try {
             pluginHandler.onRequestPermissionResult(requestCode, permissions, grantResults);
         } catch (JSONException e) {
-            Logger2.log(TAG, "JSONException: Parameters fed into the method are not valid");
-            Logger2.logError(TAG, "JSONException", e);
+            Logger4.log(TAG, "JSONException: Parameters fed into the method are not valid");
+            Logger4.logError(TAG, "JSONException", e);
         }
     }
 

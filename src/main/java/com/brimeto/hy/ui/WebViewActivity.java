@@ -49,7 +49,6 @@ import unnamed.ExposureHost;
 import unnamed.ImageLoader2;
 import unnamed.LinkHandler;
 import unnamed.LocalBroadcaster;
-import unnamed.Logger2;
 import unnamed.Logger4;
 import unnamed.Nullable2;
 import unnamed.PageTracker;
@@ -170,7 +169,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
             return;
         String text = uri.getQueryParameter("blackStatusText");
         if (TextUtils.isEmpty(text)) {
-            SystemBarsHelper.applyPaddingFromInsets(binding.toolbarLayout);
+            SystemBarsHelper.applyMarginsFlag(binding.toolbarLayout, true, false);
             return;
         }
         int intColor = ColorParser.parse(text, 0);
@@ -266,7 +265,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
         }
         binding.contentLayout.removeAllViews();
         binding.contentLayout.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        Logger2.log("webProgress", "getContentView view init");
+        Logger4.log("webProgress", "getContentView view init");
         return view;
     }
 
@@ -287,7 +286,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
 
     @Override
     public Object onMessage(String message, Object o) {
-        Logger2.log("webProgress", "onMessage: " + message + " " + o);
+        Logger4.log("webProgress", "onMessage: " + message + " " + o);
         super.onMessage(message, o);
         switch (message) {
             case MSG_PAGE_FINISHED:
@@ -480,7 +479,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
             EdgeToEdgeKt.enableEdgeToEdgeWithBarStyles(this, barStyle, SystemBarStyle2.light(Color.TRANSPARENT, Color.BLACK));
         } else {
             setStatusBar();
-            SystemBarsHelper.applyPaddingFromInsets(binding.toolbarLayout);
+            SystemBarsHelper.applyMarginsFlag(binding.toolbarLayout, true, false);
         }
     }
 
@@ -593,7 +592,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
         }
         try {
             if (BridgeRegistry.getInstance(SignService.class).isLoggedIn())
-                trackingHelper.notifyLoginChanged();
+                trackingHelper.notifyAppLogin();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -619,7 +618,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
         if (data == null) return;
         if (requestCode == 305) {
             handleRefundCameraResult(resultCode, data);
-            WebViewUtils.handleCameraResult(this, data);
+            WebViewUtils.reportRefundCameraDeviceInfo(this, data);
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.ContextColorCompat;
-import unnamed.DimenResId;
+import androidx.annotation.DimenRes;
 
 /**
  * ImageView that replaces each image it gets with a RoundedDrawable, so that cornerRadii can be
@@ -317,8 +317,8 @@ public class RoundedImageView extends AppCompatImageView {
     RoundedDrawable.class.cast(roundedDrawable).setCornerRadii(cornerRadii);
   }
 
-  public void setCorners(@DimenResId int topLeftId, @DimenResId int topRightId,
-    @DimenResId int bottomRightId, @DimenResId int bottomLeftId) {
+  public void setCorners(@DimenRes int topLeftId, @DimenRes int topRightId,
+    @DimenRes int bottomRightId, @DimenRes int bottomLeftId) {
     // An id of 0 means a square corner, with no resource lookup.
     final float topLeft = topLeftId == 0 ? 0 : getResources().getDimension(topLeftId);
     final float topRight = topRightId == 0 ? 0 : getResources().getDimension(topRightId);

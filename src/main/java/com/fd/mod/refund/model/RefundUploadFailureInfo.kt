@@ -21,4 +21,9 @@ data class RefundUploadFailureInfo(
     val failed_durations_ms: List<Long>? = null,   // 失败上传的耗时列表
     val succeed_file_sizes_kb: List<Long>? = null, // 成功上传的文件大小列表(KB)
     val failed_file_sizes_kb: List<Long>? = null,   // 失败上传的文件大小列表(KB)
+    val failed_photo_ids: List<String>? = null,
+    val started_tasks_timestamps: List<Long>? = null,
+    val paused_tasks_timestamps: List<Long>? = null,
+    val completed_tasks_timestamps: List<Long>? = null,
+    val executing_tasks_timestamps: List<Long>? = null,
 )
