@@ -24,7 +24,7 @@ public class PermissionHelper
     }
     
     public static boolean hasPermission(final BaseUrlHandler baseUrlHandler, final String s) {
-        return baseUrlHandler.getCordova().hasPermission(s);
+        return baseUrlHandler.cordova.hasPermission(s);
     }
     
     public static void requestPermission(final BaseUrlHandler baseUrlHandler, final int n, final String s) {
@@ -33,6 +33,6 @@ public class PermissionHelper
     }
     
     public static void requestPermissions(final BaseUrlHandler baseUrlHandler, final int n, final String[] array) {
-        baseUrlHandler.getCordova().onPermissionResult(baseUrlHandler, n, array);
+        baseUrlHandler.cordova.onPermissionResult(baseUrlHandler, n, array);
     }
 }
