@@ -17,7 +17,7 @@ import com.brimeto.android.view.ReviewTagLayout;
  * Flags: 0x1 included title binding, 0x4 expanded, 0x8 listener, 0x10 recommend, 0x20 full
  * invalidate. 0x40 and 0x80 record the expanded branch.
  */
-public class ShopRecommendBinding extends BaseShopRecommendBinding {
+public class ShopRecommendBinding extends ItemShopCommentAllReviewsTagBinding {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,12 +30,12 @@ public class ShopRecommendBinding extends BaseShopRecommendBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ShopRecommendBinding(lp4 component, @NonNull View view,
+    public ShopRecommendBinding(androidx.databinding.DataBindingComponent component, @NonNull View view,
     @NonNull Object[] bindings) {
         // One local field: the included title binding, observed as local field 0.
         super(component, view, 1
         , (ConstraintLayout)bindings[1]
-        , (ShopReviewBinding)bindings[3]
+        , (ItemDetailShopTitleBinding)bindings[3]
         , (ImageView)bindings[2]
         , (ReviewTagLayout)bindings[4]
         );
@@ -136,13 +136,13 @@ public class ShopRecommendBinding extends BaseShopRecommendBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 oxa lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding uses the same lifecycle owner.
         mboundView11.setLifecycleOwner(lifecycleOwner);
     }
 
-    public final boolean onChangeTitle(ShopReviewBinding Title, int fieldId) {
+    public final boolean onChangeTitle(ItemDetailShopTitleBinding Title, int fieldId) {
         // Only a whole-object change marks this binding dirty. Other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -157,7 +157,7 @@ public class ShopRecommendBinding extends BaseShopRecommendBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((ShopReviewBinding) object, fieldId);
+                return onChangeTitle((ItemDetailShopTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -188,7 +188,7 @@ public class ShopRecommendBinding extends BaseShopRecommendBinding {
                 // expanded shows ic_arrow_expand; collapsed shows ic_arrow_fold.
                 int arrowDrawableRes = expanded ? ItemDetailResources.drawable.ic_arrow_expand : ItemDetailResources.drawable.ic_arrow_fold;
 
-                drawableRightCompatArrowView = gl0.b(arrowView.getContext(), arrowDrawableRes);
+                drawableRightCompatArrowView = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowView.getContext(), arrowDrawableRes);
         }
         // batch finished
         if ((dirtyFlags & 0x28L) != 0) {
@@ -197,15 +197,15 @@ public class ShopRecommendBinding extends BaseShopRecommendBinding {
         if ((dirtyFlags & 0x30L) != 0) {
                 // Forwarded before executeBindingsOn, so the included binding binds the new value
                 // in this same pass.
-                this.mboundView11.setRecommend(recommend);
+                this.mboundView11.setUi(recommend);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            hy8.a(this.arrowView, drawableRightCompatArrowView);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowView, drawableRightCompatArrowView);
         }
         executeBindingsOn(this.mboundView11);
     }
 
-    public ShopRecommendBinding(@Nullable2 lp4 component, @NonNull View view) {
+    public ShopRecommendBinding(@Nullable2 androidx.databinding.DataBindingComponent component, @NonNull View view) {
         this(component, view, mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
