@@ -2,97 +2,90 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimeto.android.model.item.ShopRecommend;
 import com.brimeto.android.model.item.ShopTagAndGoodRate;
 import com.brimeto.android.view.ReviewTagLayout;
+import com.fd.mod.itemdetail.R;
 
 /**
- * The base of item_shop_comment_all_reviews_tag's binding (ShopRecommendBinding): the shop reviews
- * page's head row, with the shop's reviews line (item_detail_shop_title), its review tags and the
- * expand area whose arrow follows the fold flag.
+ * Binding of item_shop_comment_all_reviews_tag (the shop reviews page's header row): the shop's
+ * good rate and review count, its recommendation line, the review tags (folded to three lines with
+ * an expand arrow) and the tag percentages. The row's binder handles the arrow's taps.
  */
-public abstract class ItemShopCommentAllReviewsTagBinding extends ViewDataBinding {
-    @NonNull
-    public final ConstraintLayout contentLayout;
+public class ItemShopCommentAllReviewsTagBinding extends LayoutOnlyBinding {
+    @NonNull public final TextView goodRate;
+    @NonNull public final TextView commentCount;
+    @NonNull public final TextView recommendText;
+    @NonNull public final ReviewTagLayout tagLayout;
+    @NonNull public final ImageView expandView;
+    @NonNull public final RecyclerView percentList;
 
-    @NonNull
-    public final ItemDetailShopTitleBinding mboundView11;
+    private boolean fold = true;
+    @Nullable private ShopRecommend shopRecommend;
+    @Nullable private ShopTagAndGoodRate tagAndGoodRate;
 
-    @NonNull
-    public final ImageView arrowView;
-
-    @NonNull
-    public final ReviewTagLayout tagLayout;
-
-    /** Set while the tags are folded: the arrow then offers to expand them. */
-    @Bindable
-    protected boolean expanded;
-
-    @Bindable
-    protected View.OnClickListener listener;
-
-    @Bindable
-    protected ShopRecommend recommend;
-
-    @Bindable
-    protected ShopTagAndGoodRate rate;
-
-    protected ItemShopCommentAllReviewsTagBinding(Object bindingComponent, View root, int localFieldCount,
-            ConstraintLayout contentLayout, ItemDetailShopTitleBinding mboundView11, ImageView arrowView,
-            ReviewTagLayout tagLayout) {
-        super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
-        this.mboundView11 = mboundView11;
-        this.arrowView = arrowView;
-        this.tagLayout = tagLayout;
-    }
-
-    public abstract void setExpanded(boolean expanded);
-
-    public abstract void setListener(@Nullable View.OnClickListener listener);
-
-    public abstract void setRecommend(@Nullable ShopRecommend recommend);
-
-    public abstract void setRate(@Nullable ShopTagAndGoodRate rate);
-
-    // The names the shop reviews page (ShopCommentFragment) reads and sets these under.
-
-    /** The expand area, which shows only when the tags run past three lines. */
-    @NonNull
-    public ConstraintLayout getExpandView() {
-        return contentLayout;
+    public ItemShopCommentAllReviewsTagBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        goodRate = root.findViewById(R.id.tv_good_rate);
+        commentCount = root.findViewById(R.id.tv_comment_count);
+        recommendText = root.findViewById(R.id.tv_recommend);
+        tagLayout = root.findViewById(R.id.tag_layout);
+        expandView = root.findViewById(R.id.iv_expand);
+        percentList = root.findViewById(R.id.rv_percent);
+        percentList.setLayoutManager(new LinearLayoutManager(root.getContext()));
     }
 
     public boolean getFold() {
-        return expanded;
+        return fold;
     }
 
+    /** Folded, the arrow points down; expanded, up. */
     public void setFold(boolean fold) {
-        setExpanded(fold);
+        this.fold = fold;
+        expandView.setRotation(fold ? 0f : 180f);
     }
 
     @Nullable
     public ShopRecommend getShopRecommend() {
-        return recommend;
+        return shopRecommend;
     }
 
     public void setShopRecommend(@Nullable ShopRecommend shopRecommend) {
-        setRecommend(shopRecommend);
+        this.shopRecommend = shopRecommend;
+        String desc = shopRecommend == null ? null : shopRecommend.getDesc();
+        recommendText.setText(desc);
+        recommendText.setVisibility(desc == null || desc.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Nullable
     public ShopTagAndGoodRate getTagAndGoodRate() {
-        return rate;
+        return tagAndGoodRate;
     }
 
     public void setTagAndGoodRate(@Nullable ShopTagAndGoodRate tagAndGoodRate) {
-        setRate(tagAndGoodRate);
+        this.tagAndGoodRate = tagAndGoodRate;
+        goodRate.setText(tagAndGoodRate == null ? "" : getRoot().getContext().getString(R.string.favorable_rate) + " " + tagAndGoodRate.getShopGoodRate());
+        commentCount.setText(tagAndGoodRate == null ? "" : tagAndGoodRate.getShopCommentCount());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == BR.binder) {
+            expandView.setOnClickListener((View.OnClickListener) variable);
+            return true;
+        }
+        if (variableId == BR.data) {
+            setTagAndGoodRate((ShopTagAndGoodRate) variable);
+            return true;
+        }
+        return false;
     }
 }

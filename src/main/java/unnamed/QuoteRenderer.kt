@@ -34,5 +34,8 @@ class QuoteRenderer {
 
         /** [render], under the name the reply holder uses. */
         fun renderText(context: Context, text: CharSequence?, color: Int) = render(context, text, color)
+
+        /** The chat scene of a page, as the customer service entry names it: "cart" gives "Zenvolia_IM_cart_TCloud". */
+        fun sceneKeyOf(pageName: String?): String = "Zenvolia_IM_${pageName}_TCloud"
     }
 }
