@@ -30,6 +30,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the add-on search screen to AddOnSearchViewModel2, four included layouts and five
@@ -115,7 +116,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         sViewsWithIds.put(R.id.flow, 55);
     }
 
-    public AddOnSearchBinding2(@CanBeNull BindingComponent bindingComponent, @NonNull View root) {
+    public AddOnSearchBinding2(@CanBeNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(
             bindingComponent,
             root,
@@ -124,7 +125,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
     }
 
     public AddOnSearchBinding2(
-        BindingComponent bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         Object[] bindings
     ) {

@@ -16,6 +16,7 @@ import com.brimeto.android.model.category.SearchSortParam;
 import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 import com.brimeto.android.viewmodel.search.BaseSearchViewModel;
 import com.brimeto.android.viewmodel.search.SortParamType;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the add-on search filter bar to an AddOnSearchViewModel2. Dirty bits: 0x1 sort param, 0x2
@@ -68,11 +69,11 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
     /**
      * 12 views are mapped, one more than the highest index, 11.
      */
-    public AddOnSearchFilterBinding(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+    public AddOnSearchFilterBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, sViewsWithIds));
     }
 
-    public AddOnSearchFilterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AddOnSearchFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed LiveData fields, localFieldIds 0 to 6 in onFieldChange.
         super(bindingComponent, root, 7
                 , (ConstraintLayout) bindings[7]

@@ -19,6 +19,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.brimeto.android.ui.addon.AddonBottomUiType;
+import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
 /**
  * The views of AddOnSearchBinding2's layout, in the order its constructor hands them on.

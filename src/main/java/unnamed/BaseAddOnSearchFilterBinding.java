@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
 /**
  * The views of AddOnSearchFilterBinding's layout, in the order its constructor hands them on.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.brimeto.android.model.category.SearchCat;
 
 /**
  * The views of SearchCatBinding's layout, in the order its constructor hands them on.

@@ -19,6 +19,7 @@ import com.brimeto.android.model.comment.CommentDetailInfo;
 import com.brimeto.android.ui.comment.ui.CommentBigImgViewModel;
 import com.brimeto.android.view.StatusBar;
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the big-image comment layout. It observes six view-model LiveData fields and three

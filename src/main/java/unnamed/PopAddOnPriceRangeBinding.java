@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
 /**
  * The views of AddOnSearchBinding's layout, in the order its constructor hands them on.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the cancelable progress dialog layout. bind() fails if any of the four child

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import com.google.android.flexbox.FlexboxLayout;
+import com.brimeto.android.model.ItemInfo;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;

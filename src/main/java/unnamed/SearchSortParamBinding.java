@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.R;
+import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
 /**
  * Binding of layout search_sort_param: its views by id.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root TextView at index 0 is the only view and is found by its tag, so no id table is needed.
@@ -19,11 +20,11 @@ public class SingleTextBinding2 extends OrderWriteItemCommentTagBinding {
 
     // dirty flag
     public long mDirtyFlags = -1L;
-public SingleTextBinding2(@Nullable2 BindingComponent bindingComponent, @NonNull View root) {
+public SingleTextBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // Exactly 1 view is mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, sViewsWithIds));
     }
-public SingleTextBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+public SingleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields; executeBindings only clears the flag and sets no text.
         super(bindingComponent, root, 0
                 , (TextView) bindings[0]
