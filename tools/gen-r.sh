@@ -10,7 +10,8 @@ com.fd.mod.search:com.fd.mod.login:com.brimeto.ordercomment:com.fd.mod.customser
 com.fd.mod.wallet:unnamed:com.fd.mod.orders:com.fd.mod.media:com.brimeto.hy:com.fd.mod.debugsetting:\
 com.chad.library.adapter4:com.fd.mod.camera:com.brimeto.fdui:com.brimeto.android.postnote:com.brimeto.base
 res_args=(-S src/main/res)
-for d in "$T"/aars/*/; do
+# the first -S wins a name that several define: ExoPlayer 2's ui comes after media3's, whose PlayerView the code uses
+for d in $(ls -d "$T"/aars/*/ | grep -v /exoplayer-) $(ls -d "$T"/aars/*/ | grep /exoplayer-); do
   if [ -d "$d/res" ]; then res_args+=(-S "${d}res"); fi
 done
 java tools/NormalizeRes.java "$T/aars"

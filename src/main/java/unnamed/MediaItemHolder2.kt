@@ -17,7 +17,7 @@ abstract class MediaItemHolder2(itemView: View) : RecyclerView.ViewHolder(itemVi
      * The layout must contain iv_preview_cover; without it, building the holder fails.
      */
     protected val previewImage: ImageView =
-        itemView.findViewById(R.id.iv_preview_cover)
+        itemView.findViewById<ImageView>(R.id.iv_preview_cover)!!
     private var clickListener: PreviewMediaAdapter.OnMediaClickListener? = null
     private var longClickListener: MediaSourceCallback<LocalMedia>? = null
     private var titleCallback: PreviewMediaAdapter.OnTitleChangeListener? = null

@@ -11,14 +11,14 @@ open class MediaPreviewViewHolder(itemView: View) : MediaItemHolder2(itemView) {
   override fun bindSize(media: LocalMedia) {
     // Layout params change only on a portrait screen with known media dimensions. Otherwise they
     // are left untouched.
-    if (Global.isVisible.not()
+    if (GlobalConfig.instance.isVisible().not()
         && screenWidth < screenHeight
         && media.width > 0
         && media.height > 0) {
       (previewImage.layoutParams as FrameLayout.LayoutParams).let { params ->
         with(params) {
           width = screenWidth
-          height = screenDensity
+          height = contentHeight
           gravity = Gravity.CENTER
         }
       }
@@ -36,15 +36,15 @@ open class MediaPreviewViewHolder(itemView: View) : MediaItemHolder2(itemView) {
   override fun bindCover(media: LocalMedia) {
     val metrics = getTargetSize(media)
     // fitSize returns width at index 0 and height at index 1.
-    val result = MediaSizeUtils.fitSize(metrics[0], metrics[1])
+    val result = PreviewSizeUtils.calculateDisplaySize(metrics[0], metrics[1])
     val targetW = result[0]
     val targetH = result[1]
 
     // A non-positive target means no usable size, so the image loads without resizing.
     if (targetW > 0 && targetH > 0) {
-      GlideImageLoader.instance.loadResized(itemView.context, media.availablePath, targetW, targetH, previewImage)
+      GlideImageLoader.getInstance().loadResized(itemView.context, media.availablePath, targetW, targetH, previewImage)
     } else {
-      GlideImageLoader.instance.loadImage(itemView.context, media.availablePath, previewImage)
+      GlideImageLoader.getInstance().loadImage(itemView.context, media.availablePath, previewImage)
     }
   }
 
