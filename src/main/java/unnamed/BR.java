@@ -101,4 +101,5 @@ public class BR {
   public static final int fragmentHandler = 85;
   public static final int badgeText = 86;
   public static final int foldText = 87;
+  public static final int read = 88;
 }

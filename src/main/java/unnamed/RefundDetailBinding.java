@@ -151,8 +151,8 @@ public class RefundDetailBinding extends RefundDetailBaseBinding {
             // Views are written only when a relevant flag was set, so a pass with no changes
             // leaves them untouched.
             if (bindingFlags != 0) {
-                TextViewBindingAdapter.A(this.tvTopAmountLabel, textViewText);
-                TextViewBindingAdapter.A(this.tvTopAmount, textViewText1);
+                TextViewBindingAdapter.setText(this.tvTopAmountLabel, textViewText);
+                TextViewBindingAdapter.setText(this.tvTopAmount, textViewText1);
             }
         }
     }

@@ -92,7 +92,7 @@ public class RefundFillInBinding2 extends RefundFillInBinding implements ClickCa
 
     @Override
     public void setActivity(@Nullable2 RefundFillInActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // Flag 0x1 marks activity. executeBindings does not read it, because onClick reads the
             // activity field at click time.
@@ -126,7 +126,7 @@ public class RefundFillInBinding2 extends RefundFillInBinding implements ClickCa
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
-        ComponentActivity activity = this.activity;
+        ComponentActivity activity = this.mActivity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 

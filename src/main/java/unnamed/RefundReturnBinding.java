@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -77,14 +80,14 @@ public class RefundReturnBinding extends AddressConfirmBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@MaybeNull LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(@MaybeNull LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setReturnInfo(@MaybeNull ReturnInfo returnInfo) {
-        this.mReturnInfo = returnInfo;
+        this.returnInfo = returnInfo;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -100,7 +103,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
                 return true;
             }
         }
-        return this.includedContent.b0();
+        return this.includedContent.hasPendingBindings();
     }
 
     @Override
@@ -110,7 +113,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
             // rewritten on the next pass.
             this.dirtyFlags = 4;
         }
-        this.includedContent.d0();
+        this.includedContent.invalidateAll();
         requestRebind();
     }
 
@@ -139,7 +142,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReturnInfo returnInfo = this.mReturnInfo;
+        ReturnInfo returnInfo = this.returnInfo;
         TextDesc textDesc = null;
         // Mask 6 is bit 2 (returnInfo set) or bit 4 (full rebind). Bit 1 alone leaves the texts
         // untouched.
@@ -177,12 +180,12 @@ public class RefundReturnBinding extends AddressConfirmBinding {
         }
         if ((flags & 6) != 0) {
             this.includedContent.setTitle(logisticsStateText);
-            TextAdapters.setText(this.tvAddress, addressDesc);
-            TextAdapters.setText(this.tvEdit, pickupAddressDetail);
-            TextAdapters.setText(this.tvTitle, addressTitle);
-            TextAdapters.setText(this.tvSubtitle, pickupNoticeDesc);
-            TextAdapters.setText(this.tvNoticeTitle, pickupNoticeTitle);
-            TextAdapters.setText(this.tvAction, pickupAddressTitle);
+            TextViewBindingAdapter.setText(this.tvAddress, addressDesc);
+            TextViewBindingAdapter.setText(this.tvEdit, pickupAddressDetail);
+            TextViewBindingAdapter.setText(this.tvTitle, addressTitle);
+            TextViewBindingAdapter.setText(this.tvSubtitle, pickupNoticeDesc);
+            TextViewBindingAdapter.setText(this.tvExtra, pickupNoticeTitle);
+            TextViewBindingAdapter.setText(this.tvAction, pickupAddressTitle);
         }
         // Runs on every pass, even when no bits of this binding are set.
         ViewDataBinding.executeBindingsOn(this.includedContent);
@@ -202,7 +205,7 @@ public class RefundReturnBinding extends AddressConfirmBinding {
         this.tvEdit.setTag(null);
         this.tvTitle.setTag(null);
         this.tvSubtitle.setTag(null);
-        this.tvNoticeTitle.setTag(null);
+        this.tvExtra.setTag(null);
         this.tvAction.setTag(null);
         setRootTag(root);
         // Replaces the -1 above with 4, so the first pass sets every text.

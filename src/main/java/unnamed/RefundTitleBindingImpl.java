@@ -80,7 +80,7 @@ public class RefundTitleBindingImpl extends RefundFillRecommendItemBinding {
 
     @Override
     public void setTitleDesc(@Nullable2 TitleDesc TitleDesc) {
-        this.titleDesc = TitleDesc;
+        this.mTitleDesc = TitleDesc;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class RefundTitleBindingImpl extends RefundFillRecommendItemBinding {
         }
         // localize variables for thread safety
         boolean boolean1 = false;
-        com.fd.mod.refund.model.TitleDesc titleDesc = this.titleDesc;
+        com.fd.mod.refund.model.TitleDesc titleDesc = this.mTitleDesc;
         java.lang.String javaLangStringTitleDescTitle = null;
         java.lang.String titleDescDesc = null;
 

@@ -59,7 +59,7 @@ public class SelectorItemBinding extends RefundFillRecommendBinding  {
         this.rootContainer = (ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
         this.subtitleText.setTag(null);
-        this.tvActionText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -196,10 +196,10 @@ public class SelectorItemBinding extends RefundFillRecommendBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, selectorItemTitle);
-            TextViewBindingAdapter.setText(this.tvActionText, selectorItemWalletHelpTextLinkText);
+            TextViewBindingAdapter.setText(this.actionText, selectorItemWalletHelpTextLinkText);
             // Shown only when the link text has content. Example: null or an empty string makes it
             // gone.
-            BindingAdapters.bindVisibleGone(this.tvActionText, selectorItemWalletHelpTextLinkTextIsEmpty);
+            BindingAdapters.bindVisibleGone(this.actionText, selectorItemWalletHelpTextLinkTextIsEmpty);
         }
     }
     // dirty flag

@@ -119,7 +119,7 @@ public class TopCornerBackgroundBinding extends AbstractTopCornerBackgroundBindi
                 context = view.getContext();
                 drawableRes = R.drawable.shape_top_corner8;
             }
-            drawable = DrawableLoader.getDrawable(context, drawableRes);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         } else {
             drawable = null;
         }
