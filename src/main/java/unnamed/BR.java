@@ -111,4 +111,6 @@ public class BR {
   /** ItemDetailBinding2's variables (browse). */
   public static final int titleLiveData = 93;
   public static final int uiEvent = 94;
+  /** RefundHistoryItemBindingImpl's variable (orders). */
+  public static final int read = 95;
 }
