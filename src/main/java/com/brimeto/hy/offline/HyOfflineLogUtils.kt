@@ -2,7 +2,7 @@ package com.brimeto.hy.offline
 
 import android.net.Uri
 import unnamed.Logger4
-import com.brimeto.android.di.service.client.stat.StatReporter
+import unnamed.PerformanceReporter
 import com.brimeto.android.model.hy.OfflineItem
 import com.brimeto.hy.model.HyPageInfo
 import com.google.gson.JsonObject
@@ -38,8 +38,8 @@ object HyOfflineLogUtils {
             return
         }
         Logger4.log("h5_per", "aid:$aid, apar:$apar")
-        // Each entry goes both to the local log under "h5_per" and to StatReporter.
-        StatReporter.report(OfflineLog(aid, apar), true)
+        // Each entry goes both to the local log under "h5_per" and to PerformanceReporter.
+        PerformanceReporter.report(OfflineLog(aid, apar), true)
     }
 
     fun reportCacheMiss(resUri: Uri, info: HyPageInfo?) {

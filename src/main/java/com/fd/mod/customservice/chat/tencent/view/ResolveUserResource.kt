@@ -2,7 +2,7 @@ package com.fd.mod.customservice.chat.tencent.view
 
 import com.fd.mod.account.AccountApiService
 import com.brimeto.android.note.model.UserInfo
-import unnamed.CommResource
+import unnamed.Resource
 
 /**
  * Fetches user info by userKey and userId; failures become null.
@@ -11,7 +11,7 @@ private suspend fun resolveUserResource(
   api: AccountApiService,
   userKey: String,
   userId: String
-): CommResource<UserInfo>? {
+): Resource<UserInfo>? {
   return try {
     api.customerUserInfo(userKey, userId)
   } catch (t: Throwable) {

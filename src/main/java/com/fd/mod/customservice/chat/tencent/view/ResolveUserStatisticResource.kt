@@ -2,7 +2,7 @@ package com.fd.mod.customservice.chat.tencent.view
 
 import com.fd.mod.account.AccountApiService
 import com.brimeto.android.model.UserFeedSummaryStatistic
-import unnamed.CommResource
+import unnamed.Resource
 
 /**
  * Fetches feed summary statistics for identityId; any thrown error returns null.
@@ -10,7 +10,7 @@ import unnamed.CommResource
 private suspend fun resolveUserStatisticResource(
   api: AccountApiService,
   identityId: String
-): CommResource<UserFeedSummaryStatistic>? {
+): Resource<UserFeedSummaryStatistic>? {
   return try {
     api.getUserFeedSummaryStatistic(identityId)
   } catch (t: Throwable) {
