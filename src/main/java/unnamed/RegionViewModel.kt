@@ -14,7 +14,7 @@ class RegionViewModel : ViewModel() {
         regionLiveData.setValue(
             BridgeRegistry.getInstance(
                 ProfileRefreshEvent::class.java
-            ).regionInfo()
+            ).getCurrentRegion()
         )
     }
 }

@@ -80,7 +80,7 @@ class FeedBackSubmitViewModel(
     // 选择区域的
     private val regionService: AppRepository = BridgeRegistry.get(AppRepository::class.java)
     val region: ObservableField<RegionInfo?> =
-        ObservableField<RegionInfo?>().apply { set(regionService.getRegionInfo()) }
+        ObservableField<RegionInfo?>().apply { set(regionService.getCurrentRegion()) }
     val phone: ObservableField<String?>
     val email: ObservableField<String?>
     val phoneMode = ObservableBoolean(true)
@@ -292,6 +292,6 @@ class FeedBackSubmitViewModel(
     }
 
     fun refreshRegion() {
-        region.set(regionService.getRegionInfo())
+        region.set(regionService.getCurrentRegion())
     }
 }
