@@ -90,7 +90,7 @@ class FDMediaPlugin : BaseUrlHandler() {
     ) {
         val resArr = JSONArray()
         // "from" is 1 for a camera capture and 2 for album picks. URLs keep the upload order.
-        val resStr = it.map { it.first.getAbsoluteUrl() }
+        val resStr = it.map { it.first.absoluteUrl }
         resStr.forEach {
             resArr.put(it)
         }
@@ -109,7 +109,7 @@ class FDMediaPlugin : BaseUrlHandler() {
      * This throws a ClassCastException if the current activity is not a FordealBaseActivity.
      */
     val fordealActivity: FordealBaseActivity
-        get() = currentActivity as FordealBaseActivity
+        get() = cordova.getActivity() as FordealBaseActivity
 
     private fun showPhotoSelectSheet(
         args: JSONArray?,
@@ -277,7 +277,7 @@ class FDMediaPlugin : BaseUrlHandler() {
                     val data = resource.data
                     if (resource.isStatusSuccess() && data != null) {
                         resList.add(data to it.second)
-                        Logger4.log("img_upload", "url:${data.getAbsoluteUrl()}")
+                        Logger4.log("img_upload", "url:${data.absoluteUrl}")
                     } else {
                         // A failed item is reported through onMessage and dropped. The remaining
                         // successes are still delivered, so a partial result is possible.
