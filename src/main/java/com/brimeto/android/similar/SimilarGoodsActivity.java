@@ -220,10 +220,10 @@ public class SimilarGoodsActivity extends BaseActivity {
 
     public final void initWall() {
         ctmManager = new CtmTracker2(this);
-        wallFacade = new WallFacade(this, new WallDataSource<ItemDocsData>() {
+        wallFacade = new WallFacade(this, new WallDataSource() {
             @NotNull
             @Override
-            public Resource<ItemDocsData> fetchData(@NotNull WallParam param) {
+            public Resource<ItemDocsData> requestItems(@NotNull WallParam param) {
                 // A cart id takes priority and uses the cart endpoint. Otherwise the common
                 // endpoint gets the forwarded query parameters.
                 Resource<SimilarGoodsData> resource = null;
@@ -295,7 +295,7 @@ public class SimilarGoodsActivity extends BaseActivity {
             }
 
             @Override
-            public void onDataChanged(@NotNull WallParam param, @Nullable Map<String, ?> xParams) {
+            public void onRequestStart(@NotNull WallParam param, @Nullable Map<String, ?> xParams) {
 
             }
         }, ctmManager);
@@ -315,7 +315,7 @@ public class SimilarGoodsActivity extends BaseActivity {
 
         wallFacade.setWallCallback(new WallCallback() {
             @Override
-            public void onStateChanged(boolean refreshing, @NotNull DataState state) {
+            public void onDataStateChanged(boolean refreshing, @NotNull DataState state) {
                 // A finished pull-to-refresh stops the refresh indicator.
                 if (refreshing) {
                     refreshLayout.completeRefresh();
@@ -380,6 +380,6 @@ public class SimilarGoodsActivity extends BaseActivity {
 
     @Override
     public String getPageStaticUrl() {
-        return BoxStoreProvider.getService().getLazyRepository() + "://cart/similar/";
+        return BoxStoreProvider.getService().getScheme() + "://cart/similar/";
     }
 }

@@ -107,7 +107,7 @@ public class RouteActivity extends BaseActivity {
                     AnalyticsTracker.getInstance().trackOpen(finalRoute, "APPSFLYER");
                 }
 
-                RouteRegistry.resolvePath(finalRoute).start(this);
+                RouteRegistry.resolvePath(finalRoute).navigate(this);
                 finish();
             } else if (isOneLinkHost(data)) {
                 redirectToHome();
@@ -155,7 +155,7 @@ public class RouteActivity extends BaseActivity {
             Router.open(this, url);
             finish();
         } else {
-            RouteRegistry.resolvePath("index?tab=0").start(this);
+            RouteRegistry.resolvePath("index?tab=0").navigate(this);
             finish();
         }
 
@@ -229,7 +229,7 @@ public class RouteActivity extends BaseActivity {
         if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
             finish();
         } else {
-            RouteRegistry.resolvePath("index?tab=0").start(this);
+            RouteRegistry.resolvePath("index?tab=0").navigate(this);
             finish();
         }
     }

@@ -138,9 +138,9 @@ public class CouponReceiveActivity extends BaseActivity {
                 loadCoupons();
             }
         });
-        wallFacade.setLoadStateCallback(new WallCallback() {
+        wallFacade.setWallCallback(new WallCallback() {
             @Override
-            public void onLoadStateChanged(boolean isRefresh, @NonNull DataState state) {
+            public void onDataStateChanged(boolean isRefresh, @NonNull DataState state) {
                 // Only refresh loads stop the spinner and change the empty view. Load-more results
                 // and other states leave it as it is.
                 if (isRefresh) {
