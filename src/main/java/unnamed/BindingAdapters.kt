@@ -22,6 +22,8 @@ import android.text.style.TypefaceSpan
 import android.text.style.URLSpan
 import android.util.Log
 import android.util.TypedValue
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -784,6 +786,25 @@ object BindingAdapters {
 
     @PublicApi
     @JvmStatic
+    @BindingAdapter("clickInterval")
+    fun bindClickInterval(view: View, interval: Long) {
+        // A tap ending within interval of the last accepted one is consumed before it becomes a click.
+        var lastClick = 0L
+        view.setOnTouchListener { v, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClick < interval) {
+                v.isPressed = false
+                true
+            } else {
+                lastClick = now
+                false
+            }
+        }
+    }
+
+    @PublicApi
+    @JvmStatic
     @BindingAdapter(value = ["resId"], requireAll = false)
     fun bindResId(view: ImageView, res: Int) {
         // 0 is never a valid resource id, so the current image stays.
@@ -916,6 +937,12 @@ object BindingAdapters {
 
     @JvmStatic
     fun setSelected(view: View, selected: Boolean?) = bindSelected(view, selected)
+
+    @JvmStatic
+    fun setClickUrl(view: View, url: String?, clickTrace: Boolean?) = bindClientUrl(view, url, clickTrace)
+
+    @JvmStatic
+    fun setStrikeStyle(textView: TextView, strike: Boolean) = bindMiddleStrike(textView, strike)
 
     @JvmStatic
     fun setAnalyticsEvent(view: View, clickDotConfig: AnalyticsEvent2?) = bindClickDot(view, clickDotConfig)

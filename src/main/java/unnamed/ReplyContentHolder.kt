@@ -16,6 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageBaseH
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import java.lang.reflect.InvocationTargetException
+import unnamed.ColorResolver.resolve
 
 /**
  * Shows a reply message: the reply text, with a quote of the original message above it in
@@ -54,7 +55,7 @@ class ReplyContentHolder(itemView: View?) : MessageContentHolder(itemView) {
         // throws here.
         replyContentText!!.isActivated = true
         val color =
-            if (msg.isSelf) resolve(AppResources.Color.f_white) else resolve(AppResources.Color.f_blue)
+            if (msg.isSelf) ColorResolver.resolve(AppResources.Color.f_white) else ColorResolver.resolve(AppResources.Color.f_blue)
         val qSpannable =
             QuoteRenderer.renderText(itemView.context, content, color)
         FaceManager.handlerEmojiText(replyContentText, qSpannable, false)

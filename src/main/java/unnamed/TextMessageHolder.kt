@@ -7,6 +7,7 @@ import com.fd.mod.customservice.AppResources
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
 import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder
+import unnamed.ColorResolver as ResourceUtils
 
 class TextMessageHolder(itemView: View?) : MessageContentHolder(itemView) {
     private var textView: TextView? = null
@@ -36,9 +37,9 @@ class TextMessageHolder(itemView: View?) : MessageContentHolder(itemView) {
             // Tint handed to the quote renderer is white for the user's own messages and blue for
             // others.
             val i = if (msg.isSelf()) {
-                ResourceUtils.getColor(AppResources.Color.f_white)
+                ColorResolver.getColor(AppResources.Color.f_white)
             } else {
-                ResourceUtils.getColor(AppResources.Color.f_blue)
+                ColorResolver.getColor(AppResources.Color.f_blue)
             }
             val quoteRenderer = QuoteRenderer
             val spannableStringBuilder = quoteRenderer.render(itemView.context, s, i)
