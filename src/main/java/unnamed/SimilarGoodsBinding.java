@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.brimeto.android.R;
 import com.brimeto.android.view.RefreshHeaderView;
 import com.brimeto.android.view.RefreshLayout;
 
-public final class SimilarGoodsBinding implements wbk {
+public final class SimilarGoodsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -146,8 +147,8 @@ public final class SimilarGoodsBinding implements wbk {
         }
         // Turns the numeric id into its resource name so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);
-        Errors.raise("Missing required view with ID: ".concat(missingId));
-        // Reached only if Errors.raise returns normally.
+        Errors.fail("Missing required view with ID: ".concat(missingId));
+        // Reached only if Errors.fail returns normally.
         return null;
     }
 }
