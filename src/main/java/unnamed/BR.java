@@ -111,4 +111,7 @@ public class BR {
   /** ItemDetailBinding2's variables (browse). */
   public static final int titleLiveData = 93;
   public static final int uiEvent = 94;
+  /** CommentItemBinding2's variables (browse). */
+  public static final int shopComment = 95;
+  public static final int index = 96;
 }

@@ -6,10 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of comment_bad_replay, which binds no views or variables. */
+import com.brimeto.android.model.comment.CommentReplay;
+
+/** Binding of comment_bad_replay: the shop's reply to a review, shown only when there is one. */
 public class CommentBadReplayBinding extends LayoutOnlyBinding {
 
     public CommentBadReplayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+    }
+
+    public void setReplay(@Nullable CommentReplay replay) {
+        getRoot().setVisibility(replay == null ? View.GONE : View.VISIBLE);
     }
 }

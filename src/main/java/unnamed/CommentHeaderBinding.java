@@ -49,7 +49,7 @@ public class CommentHeaderBinding extends LayoutOnlyBinding {
 
     public void setInfo(@Nullable CommentDetailInfo info) {
         this.info = info;
-        UserInfoDTO user = info == null ? null : info.getUserInfoDTO();
+        UserInfoDTO user = info == null ? null : info.userInfoDTO;
         userName.setText(user == null ? null : user.userName);
         Glide.with(avatar).load(user == null ? null : user.avatar).circleCrop().into(avatar);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -25,12 +27,12 @@ import java.util.List;
 public class CommentItemBinding2 extends ShopCommentBinding {
 
     @Nullable2
-    public static final androidx.databinding.k.i INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable2
     public static final SparseIntArray VIEW_IDS;
 
     @Nullable2
-    public final CommentReplayBinding badReplayInclude;
+    public final CommentBadReplayBinding badReplayInclude;
     
     @NonNull
     public final TextView salePriceView;
@@ -39,7 +41,7 @@ public class CommentItemBinding2 extends ShopCommentBinding {
     public final TextView stockStatusView;
     /**
      * Dirty bits: 0x1 is the vote include, 0x2 is the user-info include, 0x4 is shopComment, 0x20
-     * is clickListener and 0x40 is a full rebind. During o() the bits 0x80/0x100 and 0x200/0x400
+     * is clickListener and 0x40 is a full rebind. During executeBindings() the bits 0x80/0x100 and 0x200/0x400
      * only record which branch was taken. The starting value of -1 marks everything.
      */
     public long mDirtyFlags = -1L;
@@ -47,8 +49,8 @@ public class CommentItemBinding2 extends ShopCommentBinding {
     static {
         // There are 13 binding slots. Root slot 0 holds the three includes at slots 8, 9 and 10.
         // flex_photo and flex_sku come from ids and go to slots 11 and 12.
-        INCLUDES = new androidx.databinding.k.i(13);
-        INCLUDES.a(
+        INCLUDES = new ViewDataBinding.IncludedLayouts(13);
+        INCLUDES.setIncludes(
                 0,
                 new String[]{
                         "cell_comment_user_info",
@@ -72,7 +74,7 @@ public class CommentItemBinding2 extends ShopCommentBinding {
     }
 
     public CommentItemBinding2(@Nullable2 DataBindingComponent component, @NonNull View view) {
-        this(component, view, androidx.databinding.k.h0(component, view, 13, INCLUDES, VIEW_IDS));
+        this(component, view, mapBindings(component, view, 13, INCLUDES, VIEW_IDS));
     }
 
     /**
@@ -92,12 +94,12 @@ public class CommentItemBinding2 extends ShopCommentBinding {
                 , (TextView) bindings[4]
                 , (CellCommentVoteBinding) bindings[10]
         );
-        O0(userInfoInclude);
+        setContainedBinding(userInfoInclude);
         commentLayout.setTag(null);
         skuLayout.setTag(null);
         ivSkuImage.setTag(null);
-        badReplayInclude = (CommentReplayBinding) bindings[9];
-        O0(badReplayInclude);
+        badReplayInclude = (CommentBadReplayBinding) bindings[9];
+        setContainedBinding(badReplayInclude);
         salePriceView = (TextView) bindings[5];
         salePriceView.setTag(null);
         stockStatusView = (TextView) bindings[7];
@@ -105,61 +107,61 @@ public class CommentItemBinding2 extends ShopCommentBinding {
         tvSkuAction.setTag(null);
         tvContent.setTag(null);
         tvSkuTitle.setTag(null);
-        O0(voteInclude);
-        S0(view);
-        d0();
+        setContainedBinding(voteInclude);
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Passes the same lifecycle owner down to all three includes.
      */
     @Override
-    public void P0(@Nullable2
+    public void setLifecycleOwner(@Nullable2
     LifecycleOwner lifecycleOwner) {
-        super.P0(lifecycleOwner);
-        userInfoInclude.P0(lifecycleOwner);
-        badReplayInclude.P0(lifecycleOwner);
-        voteInclude.P0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        userInfoInclude.setLifecycleOwner(lifecycleOwner);
+        badReplayInclude.setLifecycleOwner(lifecycleOwner);
+        voteInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * The row counts as pending if it or any of its includes has pending bindings.
      */
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (userInfoInclude.b0()) {
+        if (userInfoInclude.hasPendingBindings()) {
             return true;
         }
-        if (badReplayInclude.b0()) {
+        if (badReplayInclude.hasPendingBindings()) {
             return true;
         }
-        if (voteInclude.b0()) {
+        if (voteInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is 0x40, which is part of both the 0x44 and 0x60 masks, so a full rebind
             // refreshes every view. Each include is also fully invalidated.
             mDirtyFlags = 64;
         }
-        userInfoInclude.d0();
-        badReplayInclude.d0();
-        voteInclude.d0();
-        A0();
+        userInfoInclude.invalidateAll();
+        badReplayInclude.invalidateAll();
+        voteInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l0(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 is the vote include and 1 is the user-info include. Only an OpCodes.all
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId 0 is the vote include and 1 is the user-info include. Only a BR._all
         // change marks a bit.
         switch (localFieldId) {
             case 0:
@@ -171,7 +173,7 @@ public class CommentItemBinding2 extends ShopCommentBinding {
     }
 
     public final boolean onVoteChanged(CellCommentVoteBinding vote, int fieldId) {
-        if (fieldId == OpCodes.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -181,7 +183,7 @@ public class CommentItemBinding2 extends ShopCommentBinding {
     }
     
     private boolean onUserInfoChanged(CommentHeaderBinding userInfo, int fieldId) {
-        if (fieldId == OpCodes.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -191,20 +193,20 @@ public class CommentItemBinding2 extends ShopCommentBinding {
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable) {
-        if (OpCodes.shopComment == variableId) {
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        if (BR.shopComment == variableId) {
             setShopComment((ShopCommentDetail) variable);
             return true;
         }
-        if (OpCodes.index == variableId) {
+        if (BR.index == variableId) {
             setIndex((Integer) variable);
             return true;
         }
-        if (OpCodes.position == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
             return true;
         }
-        if (OpCodes.clickListener == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
             return true;
         }
@@ -213,38 +215,38 @@ public class CommentItemBinding2 extends ShopCommentBinding {
 
     @Override
     public void setShopComment(@Nullable2 ShopCommentDetail shopComment) {
-        this.shopComment = shopComment;
+        this.mShopComment = shopComment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(OpCodes.shopComment);
-        super.A0();
+        notifyPropertyChanged(BR.shopComment);
+        super.requestRebind();
     }
 
     @Override
     public void setPosition(int position) {
         // position and index set no dirty bit and send no notification, so changing them alone
         // never causes a rebind.
-        this.position = position;
+        this.mPosition = position;
     }
 
     @Override
     public void setIndex(int index) {
-        this.index = index;
+        this.mIndex = index;
     }
 
     @Override
     public void setClickListener(@Nullable2 View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(OpCodes.clickListener);
-        super.A0();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so setters called meanwhile mark
@@ -257,9 +259,9 @@ public class CommentItemBinding2 extends ShopCommentBinding {
         boolean skuInfoNotNull = false;
         boolean itemIndexEqual00 = false;
         CommentReplay refundFeedBackDTO = null;
-        ShopCommentDetail shopComment = this.shopComment;
+        ShopCommentDetail shopComment = this.mShopComment;
         float goodsSaleSkuFloat0 = 0;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         String itemShopCommentSkuInfoImage = null;
         List<String> itemShopCommentTagName = null;
 
@@ -329,7 +331,7 @@ public class CommentItemBinding2 extends ShopCommentBinding {
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
-            this.userInfoInclude.setShopComment(shopComment);
+            this.userInfoInclude.setInfo(shopComment);
             // The sku block is hidden when there is no sku info.
             BindingAdapters.bindVisibleGone(this.skuLayout, skuInfoNotNull);
             BindingAdapters.bindImage(this.ivSkuImage, itemShopCommentSkuInfoImage, null, null, null, null, null, null, null, null, null, null, null, null);
@@ -341,7 +343,7 @@ public class CommentItemBinding2 extends ShopCommentBinding {
             BindingAdapters.bindVisibleGone(this.tvContent, commentTagsVisuable);
             TextViewBindingAdapter.setText(this.tvSkuTitle, itemShopCommentSkuInfoTitle);
             this.voteInclude.setComment(shopComment);
-            if (androidx.databinding.k.w() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 // api target 11
                 this.skuLayout.setAlpha(goodsSaleSkuFloat0);
             }
@@ -353,9 +355,9 @@ public class CommentItemBinding2 extends ShopCommentBinding {
             this.tvSkuAction.setOnClickListener(clickListener);
             this.voteInclude.setVoteClickListener(clickListener);
         }
-        // Each include is passed to k.q only after its variables have been set above.
-        androidx.databinding.k.q(this.userInfoInclude);
-        androidx.databinding.k.q(this.badReplayInclude);
-        androidx.databinding.k.q(this.voteInclude);
+        // Each include is passed to executeBindingsOn only after its variables have been set above.
+        executeBindingsOn(this.userInfoInclude);
+        executeBindingsOn(this.badReplayInclude);
+        executeBindingsOn(this.voteInclude);
     }
 }

@@ -11,47 +11,47 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k;
+import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
 import com.brimeto.android.model.item.ShopCommentDetail;
 import com.google.android.flexbox.FlexboxLayout;
 
 // 店铺评论
-public abstract class ShopCommentBinding extends k {
+public abstract class ShopCommentBinding extends ViewDataBinding {
     /**
-     * The fields below are the layout's child views. commentHeader and voteCell are nested
+     * The fields below are the layout's child views. userInfoInclude and voteInclude are nested
      * bindings.
      */
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView ivSkuImage;
 
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout skuLayout;
 
     @NonNull
-    public final CommentHeaderBinding commentHeader;
+    public final CommentHeaderBinding userInfoInclude;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView tvContent;
 
     @NonNull
-    public final FlexboxLayout imagesLayout;
+    public final FlexboxLayout flexSku;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvSkuAction;
 
     @NonNull
-    public final FlexboxLayout tagsLayout;
+    public final FlexboxLayout flexPhoto;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvSkuTitle;
 
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout commentLayout;
 
     @NonNull
-    public final CellCommentVoteBinding voteCell;
+    public final CellCommentVoteBinding voteInclude;
 
     @Bindable
     public View.OnClickListener mClickListener;
@@ -77,16 +77,16 @@ public abstract class ShopCommentBinding extends k {
                                  FlexboxLayout flexboxLayout, FlexboxLayout flexboxLayout2, ImageView imageView,
                                  TextView textView, TextView textView2, TextView textView3, CellCommentVoteBinding cellCommentVoteBinding) {
         super(obj, view, i);
-        this.commentHeader = commentHeaderBinding;
-        this.topLayout = constraintLayout;
-        this.bottomLayout = constraintLayout2;
-        this.tagsLayout = flexboxLayout;
-        this.imagesLayout = flexboxLayout2;
-        this.avatarView = imageView;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.voteCell = cellCommentVoteBinding;
+        this.userInfoInclude = commentHeaderBinding;
+        this.commentLayout = constraintLayout;
+        this.skuLayout = constraintLayout2;
+        this.flexPhoto = flexboxLayout;
+        this.flexSku = flexboxLayout2;
+        this.ivSkuImage = imageView;
+        this.tvContent = textView;
+        this.tvSkuAction = textView2;
+        this.tvSkuTitle = textView3;
+        this.voteInclude = cellCommentVoteBinding;
     }
 
     public static ShopCommentBinding bind(@NonNull View view) {
@@ -99,7 +99,7 @@ public abstract class ShopCommentBinding extends k {
     public static ShopCommentBinding bind(@NonNull View view, @Nullable2 Object obj) {
         // Tied to the item_shop_reviews_comment layout. Changing the layout means changing all
         // four call sites.
-        return (ShopCommentBinding) k.l(obj, view, ItemDetailResources.layout.item_shop_reviews_comment);
+        return (ShopCommentBinding) bind(obj, view, ItemDetailResources.layout.item_shop_reviews_comment);
     }
 
     @NonNull
@@ -115,14 +115,14 @@ public abstract class ShopCommentBinding extends k {
     @Deprecated
     @NonNull
     public static ShopCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object obj) {
-        return (ShopCommentBinding) k.c0(layoutInflater, ItemDetailResources.layout.item_shop_reviews_comment, viewGroup, attachToParent, obj);
+        return (ShopCommentBinding) inflateInternal(layoutInflater, ItemDetailResources.layout.item_shop_reviews_comment, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     @NonNull
     public static ShopCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
         // This overload never attaches the view, because the parent is null and attach is false.
-        return (ShopCommentBinding) k.c0(layoutInflater, ItemDetailResources.layout.item_shop_reviews_comment, null, false, obj);
+        return (ShopCommentBinding) inflateInternal(layoutInflater, ItemDetailResources.layout.item_shop_reviews_comment, null, false, obj);
     }
 
     @Nullable2

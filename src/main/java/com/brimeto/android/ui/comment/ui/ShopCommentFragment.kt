@@ -27,7 +27,7 @@ import unnamed.BindingListAdapter
 import androidx.lifecycle.MutableLiveData
 import unnamed.ItemClickListener
 import unnamed.ItemShopCommentAllReviewsTagBinding
-import unnamed.ItemShopReviewsCommentBinding
+import unnamed.ShopCommentBinding as ItemShopReviewsCommentBinding
 import unnamed.ItemService
 import unnamed.ItemTagPercentBinding
 import unnamed.ItemType
