@@ -55,20 +55,20 @@ public class CommentSheetBindingImpl extends AllReviewsSheetBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit so the first pending rebind runs once.
-        d0();
+        invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class CommentSheetBindingImpl extends AllReviewsSheetBinding {
 
     // nothing is bound, only the dirty flag is cleared
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
                 // With no expressions, a rebind has nothing to apply beyond clearing the pending
                 // bit.
