@@ -113,4 +113,7 @@ public class BR {
   public static final int uiEvent = 94;
   /** RefundHistoryItemBindingImpl's variable (orders). */
   public static final int read = 95;
+  /** CommentItemBinding2's variables (browse). */
+  public static final int shopComment = 96;
+  public static final int index = 97;
 }
