@@ -16,6 +16,7 @@ abstract class MediaItemHolder2(itemView: View) : RecyclerView.ViewHolder(itemVi
     /**
      * The layout must contain iv_preview_cover; without it, building the holder fails.
      */
+    @JvmField
     protected val previewImage: ImageView =
         itemView.findViewById<ImageView>(R.id.iv_preview_cover)!!
     private var clickListener: PreviewMediaAdapter.OnMediaClickListener? = null
@@ -25,11 +26,13 @@ abstract class MediaItemHolder2(itemView: View) : RecyclerView.ViewHolder(itemVi
     /**
      * 屏幕宽度
      */
+    @JvmField
     protected var screenWidth: Int = ScreenUtils.getScreenWidth()
 
     /**
      * 屏幕高度
      */
+    @JvmField
     protected var screenHeight: Int = ScreenUtils.getScreenHeight()
 
     /**

@@ -25,6 +25,7 @@ class VideoHolder(val playerView: ItemDetailPlayerView) : RecyclerView.ViewHolde
     }
 
     /** The player view under the name some callers use. */
+    @JvmName("playerViewOf")
     fun getPlayerView(): ItemDetailPlayerView = playerView
 
     /** Plays the page's video (the player does nothing without a url or item id). */

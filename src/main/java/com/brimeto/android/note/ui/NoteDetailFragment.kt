@@ -549,9 +549,11 @@ class NoteDetailFragment : BaseFragment() {
 
     private var isHandled = AtomicBoolean(false)
 
+    @JvmName("parentViewModelOf")
     private fun getParentViewModel(): NoteParentViewModel = parentViewModel
 
     // 获取加载对话框
+    @JvmName("loadingDialogOf")
     private fun getLoadingDialog(): LoadingDialog = loadingDialog
 
     /**

@@ -2533,6 +2533,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         return tagsResourceDelegate.value
     }
 
+    @JvmName("skuDialogViewModelOf")
     fun getSkuDialogViewModel(): SkuDialogViewModel {
         return skuViewModelDelegate.value
     }
@@ -2559,6 +2560,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         return (activity as? ActivityAware)?.pageUrl
     }
 
+    @JvmName("viewModelOf")
     fun getViewModel(): ItemDetailViewModel2 {
         return viewModelLazy.value
     }
