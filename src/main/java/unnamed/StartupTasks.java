@@ -338,7 +338,7 @@ public class StartupTasks {
                                 local.getSelected_text_color(), "#000000"));
                         //首页lottie资源下载
                         if (local.getHome_lottie_url() != null) {
-                            navData.setHomeLottiePath(cacheManager.getCachedPath(local.getHome_lottie_url()));
+                            navData.setHomeLottiePath(cacheManager.buildCachePath(local.getHome_lottie_url()));
                         }
 
                         final int size = iconInfoList.size();
@@ -346,16 +346,16 @@ public class StartupTasks {
                             IconInfo info = iconInfoList.get(i);
                             if (info.getHasConfig()) {
                                 final Bitmap selectImg = BitmapLoader.loadBitmap(cacheManager
-                                        .getCachedPath(info.getSelectedUrl()));
+                                        .buildCachePath(info.getSelectedUrl()));
                                 final Bitmap normalImg = BitmapLoader.loadBitmap(cacheManager
-                                        .getCachedPath(info.getUnSelectedUrl()));
+                                        .buildCachePath(info.getUnSelectedUrl()));
                                 // Stops at the first configured icon whose selected or unselected
                                 // bitmap can't be loaded, and deletes the whole icon cache. Icons
                                 // after it are not added, but the list built so far is still
                                 // posted below.
                                 if (selectImg == null || normalImg == null) {
                                     //删除all cache
-                                    cacheManager.clearAll();
+                                    cacheManager.clearCacheFolder();
                                     break;
                                 }
                                 info.setNormalImg(new BitmapDrawable(App.getAppContext().getResources(), normalImg));
@@ -367,7 +367,7 @@ public class StartupTasks {
                         }
                         if (!TextUtils.isEmpty(local.getBar_bg_image())) {
                             Bitmap bitmap = BitmapFactory.decodeFile(cacheManager
-                                    .getCachedPath(local.getBar_bg_image()));
+                                    .buildCachePath(local.getBar_bg_image()));
                             if (bitmap != null) {
                                 navData.setBgDrawable(new BitmapDrawable(App
                                         .getAppContext()
@@ -387,7 +387,7 @@ public class StartupTasks {
                             // icon files. The task then goes on to the network fetch; it stops
                             // only if wiping itself fails.
                             box.removeAll();
-                            cacheManager.clearAll();
+                            cacheManager.clearCacheFolder();
                         } catch (Throwable clearError) {
                             clearError.printStackTrace();
                             return;
@@ -414,7 +414,7 @@ public class StartupTasks {
                     // tab jump URL are all cleared, and an event with a null payload is posted. A
                     // null list returns above and leaves the cache untouched.
                     if (data.list.isEmpty()) {
-                        cacheManager.clearAll();
+                        cacheManager.clearCacheFolder();
                         box.removeAll();
                         postResult(new SingleEvent<NavigationData>(null));
                         IntPrefStore.removeKey("homeShopTabJumpUrl");
