@@ -125,6 +125,11 @@ public class BitmapLoader {
         return NetworkPolicy.isAllowed(activity);
     }
 
+    /** Decodes the image file at this local path on the calling thread; null when it can't be read. */
+    public static Bitmap loadBitmap(String path) {
+        return android.graphics.BitmapFactory.decodeFile(path);
+    }
+
     public void loadBitmapAsync(final String url, final int w, final int h, BitmapTaskCallback callback) {
         BitmapTask task = new BitmapTask(url, w, h);
         task.setCallback(callback);

@@ -1,5 +1,13 @@
 package com.brimeto.android.model;
 
+import com.brimeto.android.model.rmconfig.AbTestConfigEntity_;
+import com.brimeto.android.model.hy.AllowHost_;
+import com.brimeto.android.model.sign.EmailSuffix_;
+import com.brimeto.android.model.home.HomeTopAtmo_;
+import com.brimeto.android.di.service.store.LocalReportParam_;
+import com.brimeto.android.model.hy.OfflineItem_;
+import com.brimeto.android.model.rmconfig.RemoteConfigEntity_;
+
 import com.brimeto.android.model.fdui.CateRalations_;
 import com.brimeto.android.model.home.HomePopLimit_;
 import com.brimeto.android.model.home.HomePopRecord_;
@@ -250,6 +258,132 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
     
+    private static void buildEntityAbTestConfigEntity(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AbTestConfigEntity");
+        entityBuilder.id(2, 7419791814697910503L).lastPropertyId(3, 4965455829927055868L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 4152683818883219275L).flags(1);
+        entityBuilder.property("key", 9).id(2, 7025377634577662338L);
+        entityBuilder.property("value", 9).id(3, 4965455829927055868L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityAllowHost(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AllowHost");
+        entityBuilder.id(4, 5675996353778408444L).lastPropertyId(4, 2410813238213486262L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 6800604428318735511L).flags(1);
+        entityBuilder.property("host", 9).id(2, 7949115231641475922L);
+        entityBuilder.property("endTime", 6).id(3, 1560224930623757069L);
+        entityBuilder.property("type", 6).id(4, 2410813238213486262L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityEmailSuffix(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("EmailSuffix");
+        entityBuilder.id(11, 7267523359980633973L).lastPropertyId(3, 7982683712508559886L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 6266343795486459401L).flags(1);
+        entityBuilder.property("region", 9).id(2, 4377272267181357578L);
+        entityBuilder.property("suffix", 9).id(3, 7982683712508559886L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityHomeTopAtmo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HomeTopAtmo");
+        entityBuilder.id(15, 3943766901599432974L).lastPropertyId(14, 6024318549250976453L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 5402748700182427198L).flags(1);
+        entityBuilder.property("topBgColor", 9).id(2, 6787102638112118811L);
+        entityBuilder.property("topImage", 9).id(3, 2995870931450520241L);
+        entityBuilder.property("topIndicatorColor", 9).id(14, 6024318549250976453L);
+        entityBuilder.property("topSearchBgColor", 9).id(5, 7705488280529457066L);
+        entityBuilder.property("topTabSelectedColor", 9).id(6, 5421728068033906149L);
+        entityBuilder.property("topTabTextColor", 9).id(7, 7755622529601536996L);
+        entityBuilder.property("topSearchTextColor", 9).id(8, 3287619850892460159L);
+        entityBuilder.property("topSearchIcon", 9).id(9, 1460460539733357070L);
+        entityBuilder.property("statusBarColor", 5).id(10, 4571310971358536239L);
+        entityBuilder.property("topSearchThemeColor", 9).id(11, 5139922480898786653L);
+        entityBuilder.property("topSearchBtnTitleColor", 9).id(12, 7134691568785791417L);
+        entityBuilder.property("topIndicatorColorNew", 9).id(13, 5313902374125322755L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityKeyValueTable(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("KeyValueTable");
+        entityBuilder.id(16, 479454338291988635L).lastPropertyId(6, 3448129627045399028L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1108992615263645499L).flags(1);
+        entityBuilder.property("uuid", 9).id(2, 4403166268755712575L);
+        entityBuilder.property("key", 9).id(3, 5677345438089960059L);
+        entityBuilder.property("value", 9).id(4, 6859700591038127595L);
+        entityBuilder.property("timestamp", 6).id(5, 3645966518190631018L);
+        entityBuilder.property("businessId", 9).id(6, 3448129627045399028L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityLocalReportParam(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("LocalReportParam");
+        entityBuilder.id(18, 4057797957775291943L).lastPropertyId(9, 2806548791349211331L);
+        entityBuilder.flags(1);
+        entityBuilder.property("context", 9).id(6, 5325865543083982140L);
+        entityBuilder.property("data", 9).id(7, 7133684588724177743L);
+        entityBuilder.property("_id", 6).id(8, 5732154092170640920L).flags(1);
+        entityBuilder.property("what", 9).id(9, 2806548791349211331L);
+        entityBuilder.property("who", 9).id(1, 6975134315225136394L);
+        entityBuilder.property("when", 6).id(2, 3549750291958997313L);
+        entityBuilder.property("platform", 9).id(3, 7180505427754706161L);
+        entityBuilder.property("app", 9).id(4, 3345717892445747850L);
+        entityBuilder.property("ip", 9).id(5, 1472883552381305726L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityOfflineItem(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("OfflineItem");
+        entityBuilder.id(19, 1791801631002702227L).lastPropertyId(9, 1585316614547154539L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 1732082145552912019L).flags(1);
+        entityBuilder.property("order", 5).id(2, 7994853360357660879L);
+        entityBuilder.property("type", 9).id(3, 7129475034487943666L);
+        entityBuilder.property("url", 9).id(4, 4215879123263132437L);
+        entityBuilder.property("lang", 9).id(5, 5023169125845931900L);
+        entityBuilder.property("version", 9).id(6, 8745086873567698215L);
+        entityBuilder.property("envType", 9).id(7, 5363190752312071970L);
+        entityBuilder.property("confVersion", 5).id(8, 679933847572673572L);
+        entityBuilder.property("mimeType", 9).id(9, 1585316614547154539L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityRegionInfo(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("RegionInfo");
+        entityBuilder.id(22, 1777741112513738490L).lastPropertyId(10, 6121357397440396374L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 2133070339348818541L).flags(1);
+        entityBuilder.property("cur", 9).id(2, 4198262523860028856L);
+        entityBuilder.property("imgUrl", 9).id(3, 3437556031916548021L);
+        entityBuilder.property("name", 9).id(4, 7414524838627907525L);
+        entityBuilder.property("region", 9).id(5, 8718969488370815621L);
+        entityBuilder.property("calling_code", 9).id(6, 5502935544772402458L);
+        entityBuilder.property("isDefault", 1).id(7, 3767547653194335603L);
+        entityBuilder.property("available", 1).id(8, 2582130620168027207L);
+        entityBuilder.property("mainName", 9).id(9, 6895752162081876890L);
+        entityBuilder.property("title", 9).id(10, 6121357397440396374L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityRemoteConfigEntity(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("RemoteConfigEntity");
+        entityBuilder.id(26, 1363260856211358738L).lastPropertyId(7, 714799732644494904L);
+        entityBuilder.flags(1);
+        entityBuilder.property("id", 6).id(1, 7670954948544697987L).flags(1);
+        entityBuilder.property("conf_value", 9).id(2, 166335469996090425L);
+        entityBuilder.property("conf_url", 9).id(3, 2875149699647691794L);
+        entityBuilder.property("md5", 9).id(4, 8412109243234407849L);
+        entityBuilder.property("conf_type", 5).id(5, 8836278076048323248L);
+        entityBuilder.property("code", 5).id(6, 7365529785681354019L);
+        entityBuilder.property("remote_key", 9).id(7, 714799732644494904L);
+        entityBuilder.entityDone();
+    }
     /**
      * Every entity built in getModel has its generated info registered here, in the same order.
      * Keep both lists matching when an entity is added or removed.
@@ -273,18 +407,25 @@ public class MyObjectBox {
         builder.entity(SearchHotTag_.__INSTANCE);
         builder.entity(SearchPlaceholder_.__INSTANCE);
         builder.entity(TLogData_.__INSTANCE);
+        builder.entity(RemoteConfigEntity_.__INSTANCE);
+        builder.entity(RegionInfo_.__INSTANCE);
+        builder.entity(OfflineItem_.__INSTANCE);
+        builder.entity(LocalReportParam_.__INSTANCE);
+        builder.entity(KeyValueTable_.__INSTANCE);
+        builder.entity(HomeTopAtmo_.__INSTANCE);
+        builder.entity(EmailSuffix_.__INSTANCE);
+        builder.entity(AllowHost_.__INSTANCE);
+        builder.entity(AbTestConfigEntity_.__INSTANCE);
         return builder;
     }
     
     /**
      * Entities are built one after another into a single modelBuilder, and its bytes are returned
-     * at the end. Entity numbers used below run from 1 to 24 with gaps: 2, 4, 11, 15, 16, 18, 19
-     * and 22 are absent.
+     * at the end. Entity numbers used below run from 1 to 26; 25 is absent.
      */
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        // The 25 here is one above the highest entity number used below, which is 24 for TLogData.
-        modelBuilder.lastEntityId(25, 6333152026456165877L);
+        modelBuilder.lastEntityId(26, 1363260856211358738L);
         modelBuilder.lastIndexId(0, 0L);
         modelBuilder.lastRelationId(0, 0L);
         buildEntityCateRalations(modelBuilder);
@@ -303,6 +444,15 @@ public class MyObjectBox {
         buildEntitySearchHotTag(modelBuilder);
         buildEntitySearchPlaceholder(modelBuilder);
         buildEntityTLogData(modelBuilder);
+        buildEntityRemoteConfigEntity(modelBuilder);
+        buildEntityRegionInfo(modelBuilder);
+        buildEntityOfflineItem(modelBuilder);
+        buildEntityLocalReportParam(modelBuilder);
+        buildEntityKeyValueTable(modelBuilder);
+        buildEntityHomeTopAtmo(modelBuilder);
+        buildEntityEmailSuffix(modelBuilder);
+        buildEntityAllowHost(modelBuilder);
+        buildEntityAbTestConfigEntity(modelBuilder);
         return modelBuilder.build();
     }
 }
