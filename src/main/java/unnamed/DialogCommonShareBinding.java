@@ -153,7 +153,7 @@ public final class DialogCommonShareBinding implements ViewBinding {
     }
     // getResourceName throws if the id has no resource name in the current resources.
     String missingId = rootView.getResources().getResourceName(id);
-    ErrorUtils.fail("Missing required view with ID: ".concat(missingId));
+    Preconditions3.fail("Missing required view with ID: ".concat(missingId));
     // Reached only if fail returns instead of throwing; callers then receive null.
     return null;
   }

@@ -59,10 +59,10 @@ public final class DialogPopBinding implements ViewBinding {
 
     @NonNull
     public static DialogPopBinding bind(@NonNull View rootView) {
-        int id = R.id_2.iv;
+        int id = R.id.iv;
         ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
-            id = R.id_2.iv_close;
+            id = R.id.iv_close;
             ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
                 // The root is passed twice, so rootView and rootContainer are the same object.

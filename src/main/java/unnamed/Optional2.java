@@ -22,7 +22,7 @@ public final class Optional2<T> {
         if (value != null) {
             return value;
         }
-        PreconditionsHelper.fail("No value present");
+        Preconditions3.fail("No value present");
         return null;
     }
 

@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fd.mod.trade.TradeResIds;
 
-public final class PickupPointInfoWindowBinding implements ViewBindingRoot {
+public final class PickupPointInfoWindowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -57,7 +59,7 @@ public final class PickupPointInfoWindowBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = TradeResIds.id.tv_distance;
-      TextView tvDistance = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ import unnamed.ContextColorCompat;
 import unnamed.Logger4;
 import unnamed.Nullable2;
 import unnamed.PermissionRequester2;
-import unnamed.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import unnamed.ResultCallback6;
 import unnamed.Route;
 import unnamed.RouteRegistry;

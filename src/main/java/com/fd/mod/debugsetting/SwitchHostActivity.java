@@ -122,7 +122,7 @@ public class SwitchHostActivity extends BaseActivity {
                 }
 
                 // 切换网络配置
-                ServiceProvider.INSTANCE.reload();
+                ServiceProvider.Companion.refresh();
 
                 // The adapter does not move the check mark itself; this call is what updates it.
                 adapter.setSelectedHost(host);
@@ -135,7 +135,7 @@ public class SwitchHostActivity extends BaseActivity {
                 SignUtils.INSTANCE.fetchTokenRemote();
 
                 // 清空远程开关的状态
-                RemoteConfig.removeDelAccountSwitch();
+                RemoteConfig.removeConfigByKey();
             }
         });
 
@@ -194,7 +194,7 @@ public class SwitchHostActivity extends BaseActivity {
         findViewById(R.id.tv_modify_uuid).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ModifyUuidActivity.launcher.start(SwitchHostActivity.this, Boolean.FALSE);
+                ModifyUuidActivity.Companion.launch(SwitchHostActivity.this, Boolean.FALSE);
             }
         });
         

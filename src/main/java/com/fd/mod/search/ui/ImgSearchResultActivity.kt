@@ -13,7 +13,7 @@ import com.fd.mod.search.R
 import com.brimeto.android.FordealBaseActivity
 import unnamed.ImgSearchResultBinding
 import unnamed.ItemListAdapter
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.getStringRes
 import unnamed.DensityUtils
 import unnamed.RouteBuilder
@@ -80,7 +80,7 @@ class ImgSearchResultActivity : FordealBaseActivity() {
         mBinding.rootLayout.visibility = View.VISIBLE
         Glide.with(this)
             .load(viewModel.searchData.filePath)
-            .transform(RoundedCornersTransformation(6))
+            .transform(RoundedCorners(6))
             .into(mBinding.backButton)
 
         if (isError) {
