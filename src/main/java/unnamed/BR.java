@@ -116,4 +116,11 @@ public class BR {
   /** CommentItemBinding2's variables (browse). */
   public static final int shopComment = 96;
   public static final int index = 97;
+  /** CommentBigImgBindingImpl's, ItemShopInfoBinding's and CommentTagWithIconBinding's variables (browse). */
+  public static final int selected = 98;
+  public static final int shopInfo = 99;
+  public static final int tagWithIcon = 100;
+  /** CellCommentVoteBinding's variables (browse). */
+  public static final int comment = 101;
+  public static final int voteClickListener = 102;
 }

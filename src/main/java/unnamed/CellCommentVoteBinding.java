@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.fd.mod.itemdetail.ItemDetailResources;
 import com.brimeto.android.model.comment.CommentDetailInfo;
 
-public abstract class CellCommentVoteBinding extends ViewDataBinding {
+public class CellCommentVoteBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -49,16 +49,65 @@ public abstract class CellCommentVoteBinding extends ViewDataBinding {
     }
 
     /**
-     * Null is accepted, per the annotation.
+     * The mapper's constructor: the root is the row, its views found by id.
      */
-    public abstract void setVoteClickListener(@Nullable2 View.OnClickListener voteClickListener);
+    public CellCommentVoteBinding(@Nullable2 Object _bindingComponent, @NonNull View _root) {
+        this(_bindingComponent, _root, 0, (ConstraintLayout) _root, _root.findViewById(com.fd.mod.itemdetail.R.id.animation_view),
+            _root.findViewById(com.fd.mod.itemdetail.R.id.spacer), _root.findViewById(com.fd.mod.itemdetail.R.id.tv_count));
+        _root.setTag(null);
+        setRootTag(_root);
+    }
+
+    public void setVoteClickListener(@Nullable2 View.OnClickListener voteClickListener) {
+        mVoteClickListener = voteClickListener;
+        requestRebind();
+    }
+
+    public void setComment(@Nullable2 CommentDetailInfo comment) {
+        mComment = comment;
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        if (BR.comment == variableId) {
+            setComment((CommentDetailInfo) variable);
+        } else if (BR.voteClickListener == variableId) {
+            setVoteClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The like count of the review, the row selected when the shopper liked it, the tap to the listener. */
+    @Override
+    protected void executeBindings() {
+        CommentDetailInfo comment = mComment;
+        countText.setText(comment != null ? comment.getLikeCount() : null);
+        rootLayout.setSelected(comment != null && comment.getLiked());
+        rootLayout.setOnClickListener(mVoteClickListener);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Nullable2
     public View.OnClickListener getVoteClickListener() {
         return mVoteClickListener;
     }
-
-    public abstract void setComment(@Nullable2 CommentDetailInfo comment);
 
     @Nullable2
     public CommentDetailInfo getComment() {

@@ -54,7 +54,7 @@ public class CollectionEditBinding extends CreateCollectionBinding {
         , (android.widget.ImageView) bindings[6]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[5]
-        , (com.brimeto.android.view.SwitchButton) bindings[9]
+        , (com.kyleduo.switchbutton.SwitchButton) bindings[9]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[1]
         );

@@ -83,7 +83,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         this.title.setTag(null);
         this.content.setTag(null);
         this.subtitle.setTag(null);
-        this.price.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first rebind fills every view.
         invalidateAll();
@@ -94,7 +94,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // Assignment rather than OR. Any earlier bits are replaced by the single
-                // rebind-everything bit, which every mask in o() includes.
+                // rebind-everything bit, which every mask in executeBindings() includes.
                 mDirtyFlags = 0x200L;
         }
         requestRebind();
@@ -115,13 +115,13 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids return false and leave all state unchanged.
-        if (OpCodes.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CommentBigImgViewModel) variable);
         }
-        else if (OpCodes.clickListener == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (OpCodes.selected == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
         else {
@@ -132,35 +132,35 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
 
     @Override
     public void setViewModel(@Nullable CommentBigImgViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(OpCodes.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // 0x40 sits in every view-model mask (0x241, 0x242, 0x244, …), so a new view model
         // re-reads and re-registers all six LiveData fields.
         super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // 0x80 only reaches the 0x280 block, which reattaches the listener to avatar, image,
             // closeButton and title.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(OpCodes.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             // 0x100 only drives title visibility through the 0x300 mask. It is separate from the
             // view model's own selected LiveData (bit 0x10).
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(OpCodes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -186,7 +186,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
     }
     public final boolean onChangeDetailInfo(androidx.lifecycle.LiveData<com.brimeto.android.model.comment.CommentDetailInfo> ViewModelDetailInfo, int fieldId) {
         // Only a whole-object change (_all) marks the field dirty. Other field ids return false.
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -195,7 +195,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         return false;
     }
     public final boolean onChangeButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewModelButtonText, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -204,7 +204,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         return false;
     }
     public final boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -213,7 +213,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         return false;
     }
     public final boolean onChangePrice(androidx.lifecycle.LiveData<java.lang.String> ViewModelPrice, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -222,7 +222,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         return false;
     }
     public final boolean onChangeSelected(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSelected, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -231,7 +231,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
         return false;
     }
     public final boolean onChangeSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == OpCodes._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -242,7 +242,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
 
     // applies the pending dirty flags to the views
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and reset under the lock. A change arriving during this pass sets fresh bits
         // and triggers another pass instead of being lost.
@@ -250,9 +250,9 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.brimeto.android.ui.comment.ui.CommentBigImgViewModel viewModel = mViewModel;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        java.lang.Boolean selected = mSelected;
+        com.brimeto.android.ui.comment.ui.CommentBigImgViewModel viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.Boolean selected = this.selected;
         boolean viewModelDetailInfoHasShareInfo = false;
         boolean viewModelButtonTextAvailable = false;
         AnalyticsEvent2 viewModelClickEvent = null;
@@ -268,8 +268,8 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
             if ((dirtyFlags & 0x241L) != 0) {
                 androidx.lifecycle.LiveData<com.brimeto.android.model.comment.CommentDetailInfo> viewModelDetailInfo2 = null;
                 if (viewModel != null) {
-                    // read viewModel.detailInfo
-                    viewModelDetailInfo2 = viewModel.getDetailInfo();
+                    // read viewModel.currentComment
+                    viewModelDetailInfo2 = viewModel.getCurrentComment();
                 }
                 // Registering a null LiveData drops the observer on slot 0, so a cleared view
                 // model stops triggering updates.
@@ -277,23 +277,23 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
 
                 com.brimeto.android.model.comment.CommentDetailInfo viewModelDetailInfo = null;
                 if (viewModelDetailInfo2 != null) {
-                    // read viewModel.detailInfo.getValue()
-                    viewModelDetailInfo = viewModelDetailInfo2.f();
+                    // read viewModel.currentComment.getValue()
+                    viewModelDetailInfo = viewModelDetailInfo2.getValue();
                 }
 
-                // read viewModel.detailInfo.getValue().shareInfo != null
-                viewModelDetailInfoHasShareInfo = (viewModelDetailInfo != null ? viewModelDetailInfo.shareInfo : null) != null;
+                // read viewModel.currentComment.getValue().shareInfo != null
+                viewModelDetailInfoHasShareInfo = (viewModelDetailInfo != null ? viewModelDetailInfo.getShareInfo() : null) != null;
             }
             if ((dirtyFlags & 0x242L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelButtonText2 = null;
                 if (viewModel != null) {
-                    // read viewModel.buttonText
-                    viewModelButtonText2 = viewModel.getButtonText();
+                    // read viewModel.status
+                    viewModelButtonText2 = viewModel.getStatus();
                 }
                 updateLiveDataRegistration(1, viewModelButtonText2);
 
-                // read "1".equals(viewModel.buttonText.getValue())
-                viewModelButtonTextAvailable = "1".equals(viewModelButtonText2 != null ? (String) viewModelButtonText2.f() : null);
+                // read "1".equals(viewModel.status.getValue())
+                viewModelButtonTextAvailable = "1".equals(viewModelButtonText2 != null ? (String) viewModelButtonText2.getValue() : null);
 
                 if((dirtyFlags & 0x242L) != 0) {
                     if(viewModelButtonTextAvailable) {
@@ -319,14 +319,14 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
             if ((dirtyFlags & 0x244L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelTitle2 = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle2 = viewModel.getTitle();
+                    // read viewModel.description
+                    viewModelTitle2 = viewModel.getDescription();
                 }
                 updateLiveDataRegistration(2, viewModelTitle2);
 
                 if (viewModelTitle2 != null) {
-                    // read viewModel.title.getValue()
-                    viewModelTitle = viewModelTitle2.f();
+                    // read viewModel.description.getValue()
+                    viewModelTitle = viewModelTitle2.getValue();
                 }
             }
             if ((dirtyFlags & 0x248L) != 0) {
@@ -339,33 +339,33 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
 
                 if (viewModelPrice2 != null) {
                     // read viewModel.price.getValue()
-                    viewModelPrice = viewModelPrice2.f();
+                    viewModelPrice = viewModelPrice2.getValue();
                 }
             }
             if ((dirtyFlags & 0x250L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelected2 = null;
                 if (viewModel != null) {
-                    // read viewModel.selected
-                    viewModelSelected2 = viewModel.getSelected();
+                    // read viewModel.isVideo
+                    viewModelSelected2 = viewModel.isVideo();
                 }
                 updateLiveDataRegistration(4, viewModelSelected2);
 
                 if (viewModelSelected2 != null) {
-                    // read viewModel.selected.getValue()
-                    viewModelSelected = viewModelSelected2.f();
+                    // read viewModel.isVideo.getValue()
+                    viewModelSelected = viewModelSelected2.getValue();
                 }
             }
             if ((dirtyFlags & 0x260L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle2 = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle2 = viewModel.getSubtitle();
+                    // read viewModel.pageLabel
+                    viewModelSubtitle2 = viewModel.getPageLabel();
                 }
                 updateLiveDataRegistration(5, viewModelSubtitle2);
 
                 if (viewModelSubtitle2 != null) {
-                    // read viewModel.subtitle.getValue()
-                    viewModelSubtitle = viewModelSubtitle2.f();
+                    // read viewModel.pageLabel.getValue()
+                    viewModelSubtitle = viewModelSubtitle2.getValue();
                 }
             }
         }
@@ -401,7 +401,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
             TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x248L) != 0) {
-            TextViewBindingAdapter.setText(this.price, viewModelPrice);
+            TextViewBindingAdapter.setText(this.timeText, viewModelPrice);
         }
     }
     // dirty flags: 0x1 detail info, 0x2 button state, 0x4 title, 0x8 price, 0x10 view model selection,

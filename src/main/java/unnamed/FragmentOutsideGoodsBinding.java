@@ -93,6 +93,25 @@ public abstract class FragmentOutsideGoodsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageTwo;
 
+    /**
+     * The bar's views that OutsideGoodsFragment reads by name: the wish icon, the origin shop's icon
+     * and button, the vendor contact button, the save text, its animation and the saved lists entry.
+     */
+    @NonNull
+    public final ImageView ivWish;
+    @NonNull
+    public final ImageView ivOriginIcon;
+    @NonNull
+    public final TextView tvOriginButton;
+    @NonNull
+    public final View vendorContactButton;
+    @NonNull
+    public final TextView tvSave;
+    @NonNull
+    public final LottieAnimationView saveAnimation;
+    @NonNull
+    public final View savedListsEntry;
+
     @BindableProperty
     public ItemDetailActivityViewModel activityViewModel;
 
@@ -133,6 +152,13 @@ public abstract class FragmentOutsideGoodsBinding extends ViewDataBinding {
         this.textFour = textView4;
         this.textFive = textView5;
         this.layoutEight = constraintLayout8;
+        this.ivWish = view.findViewById(com.fd.mod.itemdetail.R.id.iv_wish);
+        this.ivOriginIcon = view.findViewById(com.fd.mod.itemdetail.R.id.iv_origin_icon);
+        this.tvOriginButton = view.findViewById(com.fd.mod.itemdetail.R.id.tv_origin_button);
+        this.vendorContactButton = view.findViewById(com.fd.mod.itemdetail.R.id.vendor_contact_button);
+        this.tvSave = view.findViewById(com.fd.mod.itemdetail.R.id.tv_save);
+        this.saveAnimation = view.findViewById(com.fd.mod.itemdetail.R.id.save_animation);
+        this.savedListsEntry = view.findViewById(com.fd.mod.itemdetail.R.id.saved_lists_entry);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.brimeto.android.viewmodel.ItemDetailActivityViewModel;
  * Holds typed references to the views of item_detail_bottom_sheet, plus a bindable view model. The
  * setter is left to a subclass.
  */
-public abstract class ItemDetailBottomSheetBinding extends androidx.databinding.ViewDataBinding {
+public class ItemDetailBottomSheetBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final ImageView coverImage;
@@ -56,7 +56,48 @@ public abstract class ItemDetailBottomSheetBinding extends androidx.databinding.
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel(@Nullable ItemDetailActivityViewModel viewModel);
+  /**
+   * The mapper's constructor: the sheet's views found by id (ItemDetailFragment2 fills the title and
+   * the list).
+   */
+  public ItemDetailBottomSheetBinding(@Nullable Object component, @NonNull View root) {
+    this(component, root, 0, root.findViewById(com.fd.mod.itemdetail.R.id.iv_cover),
+        root.findViewById(com.fd.mod.itemdetail.R.id.coordinator_layout), root.findViewById(com.fd.mod.itemdetail.R.id.content_layout),
+        root.findViewById(com.fd.mod.itemdetail.R.id.rv_sku), root.findViewById(com.fd.mod.itemdetail.R.id.tv_title));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  public void setViewModel(@Nullable ItemDetailActivityViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel != variableId) {
+      return false;
+    }
+    setViewModel((ItemDetailActivityViewModel) variable);
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   @Nullable
   public ItemDetailActivityViewModel getViewModel() {

@@ -177,15 +177,15 @@ public class ItemDetailFoldBinding3 extends ItemDetailFoldBindingBase {
 
             // Receives the raw Boolean, which may be null, while the title and icon use the
             // unboxed value.
-            AnimUtils.bindVisibleGone(this.arrowView, expandedValue);
-            ViewBackgrounds.setBackground(this.iconView, iconViewAndroidDrawableIconFoldDownIconViewAndroidDrawableIconFoldUp);
-            TextViewAdapters.setText(this.titleView, titleViewAndroidStringViewMoreTitleViewAndroidStringViewLess);
+            BindingAdapters.bindVisibleGone(this.arrowView, expandedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, iconViewAndroidDrawableIconFoldDownIconViewAndroidDrawableIconFoldUp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewAndroidStringViewMoreTitleViewAndroidStringViewLess);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
 
             // Runs only on a full rebind, never when just the state or listener changes.
-            AnimUtils.bindFullSpan(this.root, true);
+            BindingAdapters.bindFullSpan(this.root, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

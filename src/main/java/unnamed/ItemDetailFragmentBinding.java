@@ -631,7 +631,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
             BindingAdapters.bindClickDot(this.clCart, trackParamEvent);
             this.clCart.setOnClickListener(activityViewModelOnViewClick);
             BindingAdapters.bindClickDot(this.clWish, itemDetailInfoEvent);
-            this.includeBottomSheet.setActivityViewModel(mactivityViewModel);
+            this.includeBottomSheet.setViewModel(mactivityViewModel);
             this.bottomActionLayout.setOnClickListener(activityViewModelOnViewClick);
         }
         if ((dirtyFlags & 0x4402L) != 0) {
@@ -735,7 +735,7 @@ public class ItemDetailFragmentBinding extends BaseItemDetailBinding implements 
                 // Both the handler and the view model are needed: the handler does the save and
                 // the view model supplies the item info.
                 if (fragmentHandler != null && activityViewModel != null) {
-                    fragmentHandler.onSaveClick(sourceView, activityViewModel.getItemDetailInfo());
+                    fragmentHandler.onSaveClick(sourceView, activityViewModel.getCurrentItemInfo());
                 }
                     break;
                 }

@@ -16,7 +16,7 @@ import com.brimeto.android.view.StatusBar;
 /**
  * A binding for item_image_header_space. It only exposes views and has no variables.
  */
-public abstract class ItemImageHeaderSpaceBinding extends ViewDataBinding {
+public class ItemImageHeaderSpaceBinding extends ViewDataBinding {
 
     @NonNull
     public final StatusBar statusBar;
@@ -31,6 +31,38 @@ public abstract class ItemImageHeaderSpaceBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusBar = statusBar;
         this.rootLayout = rootLayout;
+    }
+
+    /**
+     * The mapper's constructor: the root is the space, the status bar found by id.
+     */
+    public ItemImageHeaderSpaceBinding(@Nullable2 Object _bindingComponent, @NonNull View _root) {
+        this(_bindingComponent, _root, 0, _root.findViewById(com.fd.mod.itemdetail.R.id.status_bar), (ConstraintLayout) _root);
+        _root.setTag(null);
+        setRootTag(_root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @NonNull

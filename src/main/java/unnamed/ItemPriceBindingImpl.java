@@ -12,7 +12,7 @@ import com.brimeto.android.model.ItemInfo;
 public class ItemPriceBindingImpl extends CellDetailShopRecommendBinding  implements IndexedClickListener.OnIndexedClickListener {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable2
     public static final SparseIntArray sViewsWithIds = null;
     // views
@@ -25,7 +25,7 @@ public class ItemPriceBindingImpl extends CellDetailShopRecommendBinding  implem
     public  long mDirtyFlags = -1L;
     public ItemPriceBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the size of the bindings array; indices 0 to 4 are read below.
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ItemPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -74,7 +74,7 @@ public class ItemPriceBindingImpl extends CellDetailShopRecommendBinding  implem
     public final void onItemClick(int position, android.view.View callbackArg_0) {
         // Reads itemInfo at click time, so it may be null if none was set.
         com.brimeto.android.model.ItemInfo itemInfo = this.itemInfo;
-        ItemDetailNavigator.openItemDetail(getRoot().getContext(), itemInfo);
+        ItemDetailTextUtils.openItemDetail(getRoot().getContext(), itemInfo);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ItemPriceBindingImpl extends CellDetailShopRecommendBinding  implem
             }
             // Resolves against the title view's context: red when discounted, otherwise the wall
             // title colour.
-            f_redTitleTextColor = androidx.databinding.k.x(this.titleText,
+            f_redTitleTextColor = getColorFromResource(this.titleText,
                     itemInfoIsDiscount ? com.fd.mod.itemdetail.ItemDetailResources.color.f_red : com.fd.mod.itemdetail.ItemDetailResources.color.wall_title);
             // Sold text shows only for a non-null, non-empty tag; "" gives false and hides it.
             discountTagItemInfoDiscountTagLengthInt0 = (discountTagItemInfoDiscountTag != null ? discountTagItemInfoDiscountTag.length() : 0) > (0);
@@ -155,18 +155,18 @@ public class ItemPriceBindingImpl extends CellDetailShopRecommendBinding  implem
             displayImageItemInfo = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.image(this.image, displayImageItemInfo, null, null, null, null, null, null, 4, null, null, null, null, null);
-            TextViewBindings.setText(this.titleText, displayDiscountPriceText);
+            BindingAdapters.bindImage(this.image, displayImageItemInfo, null, null, null, null, null, null, 4, null, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, displayDiscountPriceText);
             this.titleText.setTextColor(f_redTitleTextColor);
-            TextViewBindings.setText(this.priceText, itemInfoDisplayOriginalPriceText);
-            ViewBindingAdapters.bindVisibleGone(this.soldText, discountTagItemInfoDiscountTagLengthInt0);
-            TextViewBindings.setText(this.soldText, discountTagItemInfoDiscountTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemInfoDisplayOriginalPriceText);
+            BindingAdapters.bindVisibleGone(this.soldText, discountTagItemInfoDiscountTagLengthInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soldText, discountTagItemInfoDiscountTag);
         }
         // Listener and strike-through do not depend on itemInfo, so they are applied only on full
         // rebinds.
         if ((dirtyFlags & 0x2L) != 0) {
             this.rootLayout.setOnClickListener(this.clickCallback);
-            ViewBindingAdapters.bindMiddleStrike(this.priceText, true);
+            BindingAdapters.bindMiddleStrike(this.priceText, true);
         }
     }
 }

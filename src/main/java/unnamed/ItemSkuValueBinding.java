@@ -19,7 +19,7 @@ import com.brimeto.android.model.SkuValue;
 /**
  * Binding for the item_sku_value layout. A concrete subclass supplies setSkuValue.
  */
-public abstract class ItemSkuValueBinding extends ViewDataBinding {
+public class ItemSkuValueBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView skuImage;
@@ -42,10 +42,53 @@ public abstract class ItemSkuValueBinding extends ViewDataBinding {
     }
 
     /**
-     * getSkuValue returns the skuValue field, so implementations are expected to store the value
-     * there.
+     * The mapper's constructor: the row's views found by id.
      */
-    public abstract void setSkuValue(@Nullable2 SkuValue skuValue);
+    public ItemSkuValueBinding(@Nullable2 Object _bindingComponent, @NonNull View _root) {
+        this(_bindingComponent, _root, 0, _root.findViewById(com.fd.mod.itemdetail.R.id.iv_sku_image),
+            _root.findViewById(com.fd.mod.itemdetail.R.id.tv_sku_text), _root.findViewById(com.fd.mod.itemdetail.R.id.tv_sku_label));
+        _root.setTag(null);
+        setRootTag(_root);
+    }
+
+    public void setSkuValue(@Nullable2 SkuValue skuValue) {
+        this.skuValue = skuValue;
+        requestRebind();
+    }
+
+    /** SkuValueAdapter2 hands the row's value as BR.sku. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        if (BR.skuValue != variableId && BR.sku != variableId) {
+            return false;
+        }
+        setSkuValue((SkuValue) variable);
+        return true;
+    }
+
+    /** The value's name, its picture, and the row selected while the value is. */
+    @Override
+    protected void executeBindings() {
+        SkuValue value = skuValue;
+        skuText.setText(value != null ? value.getName() : null);
+        BindingAdapters.bindImage(skuImage, value != null ? value.getImg() : null, null, null, null, null, null, null, null, null, null, null, null, null);
+        getRoot().setSelected(value != null && value.getSelected().get());
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Nullable2
     public SkuValue getSkuValue() {

@@ -94,7 +94,7 @@ public class ItemWeightShipBinding extends ItemDetailShipFromDetailBinding {
 
     @Override
     public void setItem(@Nullable2 ItemDetail Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // The flag is set under the lock, while the rebind is requested outside it.
             dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class ItemWeightShipBinding extends ItemDetailShipFromDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemDetail item = this.item;
+        ItemDetail item = this.mItem;
         ItemDetailInfo itemDetail = null;
         ItemDetailInfo.ShipText ship = null;
         java.lang.String shipLine1 = null;

@@ -14,7 +14,7 @@ import com.fd.mod.itemdetail.ItemDetailResources;
 /**
  * Binding for the shop_category_child_item layout. All three views are non-null once bound.
  */
-public abstract class ShopCategoryChildItemBinding extends ViewDataBinding {
+public class ShopCategoryChildItemBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
@@ -30,6 +30,39 @@ public abstract class ShopCategoryChildItemBinding extends ViewDataBinding {
     this.divider = divider;
     this.nameText = nameText;
     this.countText = countText;
+  }
+
+  /**
+   * The mapper's constructor: the row's views found by id (CategoryViewHolder sets their texts).
+   */
+  public ShopCategoryChildItemBinding(@Nullable2 Object _bindingComponent, @NonNull View _root) {
+    this(_bindingComponent, _root, 0, _root.findViewById(com.fd.mod.itemdetail.R.id.divider),
+        _root.findViewById(com.fd.mod.itemdetail.R.id.tv_name), _root.findViewById(com.fd.mod.itemdetail.R.id.tv_count));
+    _root.setTag(null);
+    setRootTag(_root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @NonNull

@@ -62,6 +62,8 @@ public class ItemDetailInfo extends ItemInfo {
     public String groupId;
     public ItemGroupRes itemGroupRes;
     public boolean originTag;
+    /** The origin shop of an outside item: its icon, its button's text and the link to contact the vendor. */
+    public ItemOriginInfo itemOriginInfo;
     public boolean transferSale;
     public int wish;
     public String realTitle;
@@ -121,6 +123,12 @@ public class ItemDetailInfo extends ItemInfo {
     }
 
     /** The two lines of the shipping text. */
+    public static class ItemOriginInfo implements Serializable {
+        public String buttonIcon;
+        public String buttonText;
+        public String originContactLink;
+    }
+
     public static class ShipText implements Serializable {
         public String line1;
         public String line2;

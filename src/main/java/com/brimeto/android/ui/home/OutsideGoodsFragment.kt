@@ -39,7 +39,7 @@ import com.brimeto.android.viewmodel.SimpleCallback
 import com.google.gson.JsonObject
 import unnamed.BaseFragment
 import unnamed.BridgeRegistry
-import unnamed.CtmReporter
+import unnamed.CtmTracker2
 import unnamed.DataItem
 import unnamed.FragmentOutsideGoodsBinding
 import unnamed.ImageLoader2
@@ -58,6 +58,9 @@ import unnamed.SimilarRecommendDialog
 import unnamed.SystemBarsHelper
 import unnamed.ViewExt
 import unnamed.ViewUtils3
+import unnamed.WallDataSource
+import com.fd.lib.wall.model.WallParam
+import com.brimeto.android.model.ItemDocsData
 
 /**
  * 外部商品详情
@@ -75,10 +78,18 @@ class OutsideGoodsFragment : BaseFragment() {
 	private val activityViewModel by lazy {
 		ViewModelProviders.of(requireActivity()).get(ItemDetailActivityViewModel::class.java)
 	}
-	private val viewModel2 by viewModels<ItemDetailViewModel2> { activityViewModel.viewModelFactory }
-	private val traceHelper by lazy { CtmReporter(this) }
+	private val viewModel2 by viewModels<ItemDetailViewModel2> { activityViewModel.createFactory() }
+	private val traceHelper by lazy { CtmTracker2(this) }
 	private val loadingDialog by lazy { LoadingDialog(mActivity) }
-	private val wallFacade by lazy { WallFacade(this, ::openImageGallery, CtmReporter(this)) }
+	private val wallFacade by lazy {
+		WallFacade(this, object : WallDataSource {
+			override fun requestItems(param: WallParam): Resource<ItemDocsData> = activityViewModel.fetchItemRecommend(param)
+
+			override fun onRequestStart(param: WallParam, extParam: Map<String, Any>?) {}
+
+			override fun onDataLoaded(data: ItemDocsData) {}
+		}, CtmTracker2(this))
+	}
 
 	private val externalReviewReceiver = object : BroadcastReceiver() {
 		override fun onReceive(context: Context?, intent: Intent?) {
@@ -87,7 +98,7 @@ class OutsideGoodsFragment : BaseFragment() {
 			if (intent?.action == "EXTERNAL_REVIEW_ACTION") {
 				activity?.let {
 					if (!it.isFinishing && !it.isDestroyed) {
-						activityViewModel.loadItemDetail()
+						activityViewModel.fetchCurrentItemDetail()
 						viewBinding.recyclerView.scrollToPosition(0)
 					}
 				}
@@ -98,14 +109,14 @@ class OutsideGoodsFragment : BaseFragment() {
 	private fun onShareClick() {
 		mActivity.addTraceEvent("event_share_clicked", "detail")
 
-		val shareData = activityViewModel.getShareData()
+		val shareData = activityViewModel.shareData
 		// Cached share data opens the dialog at once; otherwise it is loaded, and the callback
 		// opens the dialog.
 		if (shareData != null) {
 			showShareDialog(shareData)
 		} else {
 			val callback = SimpleCallback(this) { data: ShareData -> showShareDialog(data) }
-			activityViewModel.loadShareData(callback)
+			activityViewModel.getShareData(callback)
 		}
 	}
 
@@ -120,7 +131,7 @@ class OutsideGoodsFragment : BaseFragment() {
 	}
 
     private fun buildRecommendResp(itemDetailResource: Resource<ItemDetail>): Boolean {
-        itemDetailResource.data?.detailRecommendDialogResp?.resultData?.similarRecommend?.run {
+        itemDetailResource.data?.detailRecommendDialogResp?.data?.similarRecommend?.run {
             // Without an item id there is neither a redirect nor a dialog.
             if (item_id.isNullOrEmpty()) {
                 return false
@@ -128,7 +139,7 @@ class OutsideGoodsFragment : BaseFragment() {
             // Returning true here makes onItemDetailLoaded finish the activity and skip building
             // the list, because navigation has moved to the redirect target.
             if (needRedirct) {
-                RouteRegistry.build(client_url).navigate(mActivity)
+                RouteRegistry.resolvePath(client_url).navigate(mActivity)
                 return true
             }
             // The shown flag lives on the activity view model, so the dialog appears at most once
@@ -143,13 +154,13 @@ class OutsideGoodsFragment : BaseFragment() {
                         j["item_id"] = item_id
                     }.toJSONString()
                 SimilarRecommendDialog().apply {
-                    setRecommend(this@run)
-                    setOnActionCallback { traceSimilarRecommendShop(tracePar) }
-                    setOnCloseCallback { traceSimilarRecommendClose(tracePar) }
+                    recommend = this@run
+                    onActionCallback = { traceSimilarRecommendShop(tracePar) }
+                    onCloseCallback = { traceSimilarRecommendClose(tracePar) }
                 }.showSafely(childFragmentManager, "")
                 addTraceEvent("detail_similar_recommend_show", tracePar)
 
-                traceHelper.reportCtm(ctm)
+                traceHelper.expose(ctm)
             }
         }
         return false
@@ -177,18 +188,18 @@ class OutsideGoodsFragment : BaseFragment() {
 		it.setOnGalleryClickListener { showGallery(it) }
 		it.setOnShopCommentClickListener { openShopComments() }
 		it.setShopTagListener(object : ShopTagListener {
-			override fun onTagSelected(tags: List<Tag>, selectIndex: Int) {
+			override fun onTagsSelected(tags: List<Tag>?, selectIndex: Int) {
 				launchShopComment()
 			}
 
-			override fun onShopClick(shopInfo: ShopInfo) {
-				activityViewModel.openShop(mActivity, shopInfo, "module")
+			override fun onShopInfoChanged(shopInfo: ShopInfo?) {
+				activityViewModel.onShopClick(mActivity, shopInfo, "module")
 				addTraceEvent("detail_view_shop_btn_click",
 					GsonHolder.gson.toJson("itemId" to activityViewModel.itemId)
 				)
 			}
 
-			override fun onExternalReviewClick() {
+			override fun onDismissed() {
 				openExternalReview()
 			}
 		})
@@ -203,16 +214,16 @@ class OutsideGoodsFragment : BaseFragment() {
 			null
 		)
 
-		val shopCommentBundleDataItem = ItemDetailUtils.shopCommentTrace(shopCommentBundle)
-		val traceJsonObject = GsonHolder.gson.toJson(shopCommentBundleDataItem.params)
-		addTraceEvent(shopCommentBundleDataItem.event, traceJsonObject)
+		val shopCommentBundleDataItem = ItemDetailUtils.shopReviewClickEvent(shopCommentBundle)
+		val traceJsonObject = GsonHolder.gson.toJson(shopCommentBundleDataItem.aparFunc?.invoke())
+		addTraceEvent(shopCommentBundleDataItem.aid, traceJsonObject)
 		launchShopComment()
 	}
 
 	private fun launchShopComment(tag: Tag? = null) {
 		ShopCommentActivity.start(
 			requireActivity(),
-			activityViewModel.itemDetail?.itemDetail?.shop_id ?: "",
+			activityViewModel.getCurrentItemInfo()?.shop_id ?: "",
 			activityViewModel.getCurrentItemInfo()?.id ?: "",
 			tag?.commentTagId,
 			true
@@ -228,7 +239,7 @@ class OutsideGoodsFragment : BaseFragment() {
 				// A hidden shop produces no shop row, and an existing row is left unchanged.
 				val shopInfo = if (hidden) null else this
 				shopInfo?.also { shopInfo ->
-					activityViewModel.itemDetailData.value?.data?.let {
+					activityViewModel.itemDetailResult.value?.data?.let {
 						val shopData = ShopDetailState(
 							shopInfo,
 							shopCommentBundle = ShopCommentBundle(
@@ -257,7 +268,7 @@ class OutsideGoodsFragment : BaseFragment() {
                 return
             }
             // The wall is reset before the new list is submitted.
-            wallFacade.reset()
+            wallFacade.refresh()
 
             // Rows are built in this order: detail (1), comments (7), one row (3) per non-blank
             // description picture, overview (4) when non-empty, and content (2). The shop row (6)
@@ -302,7 +313,7 @@ class OutsideGoodsFragment : BaseFragment() {
 
                 val context = viewBinding.ivOriginIcon.context
                 val sourceUrl = itemOriginInfo?.buttonIcon
-                ImageLoader2.load(context, sourceUrl, viewBinding.ivOriginIcon)
+                ImageLoader2.loadImage(context, sourceUrl, viewBinding.ivOriginIcon)
                 viewBinding.tvOriginButton.text = itemOriginInfo?.buttonText
 
                 val originContactLink = itemOriginInfo?.originContactLink
@@ -318,7 +329,7 @@ class OutsideGoodsFragment : BaseFragment() {
         }
     }
 
-    private fun onWishResult(resource: Resource<ItemCommonSingleColumnInfo>?) {
+    private fun onWishResult(resource: Resource<ItemCommonSingleColumnInfo?>?) {
         if (resource != null) {
             // LOADING shows the dialog, and any other status hides it.
             if (resource.status != Status.LOADING) {
@@ -367,9 +378,9 @@ class OutsideGoodsFragment : BaseFragment() {
 
 		wallFacade.attach(recyclerView, rvAdapter)
 
-		refreshLayout.setOnRefreshListener { activityViewModel.loadItemDetail() }
+		refreshLayout.setOnRefreshListener { activityViewModel.fetchCurrentItemDetail() }
 		savedListsEntry.setOnClickListener {
-			RouteRegistry.build("wishlist").navigate(requireContext())
+			RouteRegistry.resolvePath("wishlist").navigate(requireContext())
 			val par = JsonObject()
 			par.addProperty("goodId", activityViewModel.itemId)
 			addTraceEvent("event_goods_detail_savedLists_clicked", par.toString())
@@ -409,7 +420,7 @@ class OutsideGoodsFragment : BaseFragment() {
                 OriginItemWebActivity.start(
                     mActivity,
                     link,
-                    pageName = "vendor_contact"
+                    entry = "vendor_contact"
                 )
             }
 		}
@@ -427,13 +438,13 @@ class OutsideGoodsFragment : BaseFragment() {
 				it.putString("shopId", activityViewModel.getShopInfo()?.id)
 			}
 			// The route is started with request code 100.
-			RouteRegistry.build("external_review").with(bundle).requestCode(100).navigate(it)
+			RouteRegistry.resolvePath("external_review").withExtras(bundle).withResultCode(100).navigate(it)
 		}
 	}
 
 	fun openImageGallery(img: String) {
 		val gallery = ArrayList<String>()
-		activityViewModel.itemDetail?.itemDetail?.run {
+		activityViewModel.getCurrentItemInfo()?.run {
 			val list = detailDescPics?.filter { !it.isNullOrBlank() }.orEmpty()
 			gallery.addAll(list.filterNotNull())
 		}
@@ -441,7 +452,7 @@ class OutsideGoodsFragment : BaseFragment() {
 		if (gallery.isNotEmpty()) {
 			// indexOf returns -1 for an image that is not in the list, and this is coerced to 0 so
 			// the gallery opens at the first image.
-			ImageGalleryActivity.start(requireContext(), gallery, gallery.indexOf(img).coerceAtLeast(0))
+			ImageGalleryActivity.launch(requireContext(), gallery, gallery.indexOf(img).coerceAtLeast(0))
 		}
 	}
 
@@ -452,8 +463,8 @@ class OutsideGoodsFragment : BaseFragment() {
 		viewBinding = FragmentOutsideGoodsBinding.inflate(layoutInflater).also { binding ->
 			binding.lifecycleOwner = this
 			binding.activityViewModel = activityViewModel
-			binding.click = ClickHandler()
-			binding.vm2 = viewModel2
+			binding.clickHandler = ClickHandler()
+			binding.viewModel = viewModel2
 			// Two vertical columns, and the lambda supplies an offset of 0.
 			binding.recyclerView.layoutManager = OffsetStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) { 0 }
 			// With no item animator, updateItem replaces rows without change animations.
@@ -470,7 +481,7 @@ class OutsideGoodsFragment : BaseFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		SystemBarsHelper.adjustSystemBars(view)
+		SystemBarsHelper.applyBottomInsets(view)
 
 		// initAdapter must run first because initView attaches wallFacade to rvAdapter, which is
 		// lateinit.
@@ -479,13 +490,13 @@ class OutsideGoodsFragment : BaseFragment() {
 
 		// Observers are added after the adapter exists, since each callback writes to rvAdapter.
 		activityViewModel.apply {
-			itemDetailData.observe(viewLifecycleOwner) {
+			itemDetailResult.observe(viewLifecycleOwner) {
 				onItemDetailLoaded(it)
 			}
-			itemDetailOtherData.observe(viewLifecycleOwner) {
+			itemDetailOtherResult.observe(viewLifecycleOwner) {
 				updateShopCommentItem(it)
 			}
-			recommendDocsData.observe(viewLifecycleOwner) {
+			recommendDocs.observe(viewLifecycleOwner) {
 				updateRecommendDocs(it)
 			}
 		}
@@ -495,7 +506,7 @@ class OutsideGoodsFragment : BaseFragment() {
      * 更新店铺橱窗数据
      */
     private fun updateRecommendDocs(it: Resource<ItemDetailRecommendDocsData>?) {
-        activityViewModel.itemDetailData.value?.run {
+        activityViewModel.itemDetailResult.value?.run {
             // Both the item detail and the recommend docs must have succeeded.
             if (isSuccess() && it != null && it.isSuccess) {
                 it.data?.shopWindow?.takeIf { it.isNotEmpty() }?.let {
@@ -566,7 +577,7 @@ class OutsideGoodsFragment : BaseFragment() {
 					.also { json -> json.addProperty("goodId", activityViewModel.itemId) }
 					.toString()
 				addTraceEvent("event_goods_detail_save_clicked", par)
-				viewModel2.toggleWish(item)
+				viewModel2.toggleWishState(item)
 			}
 
 			ViewExt.disableClickFor(v)
