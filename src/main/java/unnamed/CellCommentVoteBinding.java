@@ -84,8 +84,8 @@ public class CellCommentVoteBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         CommentDetailInfo comment = mComment;
-        countText.setText(comment != null ? comment.getLikeCount() : null);
-        rootLayout.setSelected(comment != null && comment.getLiked());
+        countText.setText(comment != null ? comment.likeCount : null);
+        rootLayout.setSelected(comment != null && comment.liked);
         rootLayout.setOnClickListener(mVoteClickListener);
     }
 

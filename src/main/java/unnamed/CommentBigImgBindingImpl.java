@@ -282,7 +282,7 @@ public class CommentBigImgBindingImpl extends CommentBigImgBinding {
                 }
 
                 // read viewModel.currentComment.getValue().shareInfo != null
-                viewModelDetailInfoHasShareInfo = (viewModelDetailInfo != null ? viewModelDetailInfo.getShareInfo() : null) != null;
+                viewModelDetailInfoHasShareInfo = (viewModelDetailInfo != null ? viewModelDetailInfo.shareInfo : null) != null;
             }
             if ((dirtyFlags & 0x242L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelButtonText2 = null;

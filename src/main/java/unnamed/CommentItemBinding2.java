@@ -206,7 +206,8 @@ public class CommentItemBinding2 extends ShopCommentBinding {
             setPosition((Integer) variable);
             return true;
         }
-        if (BR.clickListener == variableId) {
+        // The row's click holder: ViewHolderCreator hands it as the binder variable.
+        if (BR.clickListener == variableId || BindingConstants.binder == variableId) {
             setClickListener((View.OnClickListener) variable);
             return true;
         }

@@ -177,7 +177,7 @@ import unnamed.NoteMoreDividerBinding;
 import unnamed.ItemSkuValueBinding;
 import unnamed.ShopCategoryEmptyBinding;
 import unnamed.ItemAllReviewsFavorableRateBinding;
-import unnamed.ItemShopReviewsCommentBinding;
+import unnamed.CommentItemBinding2;
 import unnamed.ItemShopCommentAllReviewsTagBinding;
 import unnamed.DialogDetailActBinding;
 import unnamed.LayoutCoveredFdPlayerBinding;
@@ -2012,7 +2012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSHOPREVIEWSCOMMENT: {
         if ("layout/item_shop_reviews_comment_0".equals(tag)) {
-          return new ItemShopReviewsCommentBinding(component, view);
+          return new CommentItemBinding2(component, view);
         }
         BindingChecks.invalidTag("The tag for item_shop_reviews_comment is invalid. Received: ", tag);
         return null;

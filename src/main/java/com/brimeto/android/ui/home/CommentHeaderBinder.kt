@@ -2,10 +2,10 @@ package com.brimeto.android.ui.home
 
 import com.brimeto.android.model.comment.CommentDetailInfo
 import com.bumptech.glide.Glide
-import unnamed.ItemShopReviewsCommentBinding
+import unnamed.CommentHeaderBinding
 
 /** A review row's header: the reviewer's avatar and name; a review without them clears the recycled row's. */
-fun bindCommentHeader(detail: CommentDetailInfo?, header: ItemShopReviewsCommentBinding.Header) {
+fun bindCommentHeader(detail: CommentDetailInfo?, header: CommentHeaderBinding) {
     val user = detail?.userInfoDTO
     if (user?.avatar.isNullOrEmpty()) {
         header.avatar.setImageDrawable(null)

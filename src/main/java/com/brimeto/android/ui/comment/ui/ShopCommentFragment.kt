@@ -36,7 +36,7 @@ import unnamed.CommentJsonSerializer
 import unnamed.CommentViewHelper
 import unnamed.DataItem
 import unnamed.ItemShopCommentAllReviewsTagBinding
-import unnamed.ItemShopReviewsCommentBinding
+import unnamed.ShopCommentBinding
 import unnamed.ItemTagPercentBinding
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -135,16 +135,16 @@ class ShopCommentFragment: BaseFragment() {
                     createBinder { _, _ ->
                         ClickActionHolder<ViewDataBinding> { click, view ->
                             val id = view.id
-                            val rowBinding = click.holder.binding as ItemShopReviewsCommentBinding
-                            if (id == rowBinding.skuView.id || id == R.id.cl_sku) {
-                                val skuInfo = rowBinding.detail?.skuInfo
+                            val rowBinding = click.holder.binding as ShopCommentBinding
+                            if (id == rowBinding.skuLayout.id || id == R.id.cl_sku) {
+                                val skuInfo = rowBinding.shopComment?.skuInfo
                                 // The buy action runs only when the SKU's itemStatus is "1"; any
                                 // other status ignores the tap.
                                 if (skuInfo?.itemStatus == "1") {
                                     onBuyClick(skuInfo)
                                 }
-                            } else if (id == rowBinding.likeLayout.likeButton.id) {
-                                rowBinding.detail?.let { detail ->
+                            } else if (id == rowBinding.voteInclude.root.id) {
+                                rowBinding.shopComment?.let { detail ->
                                     val itemCommentId = detail.itemCommentId
                                     // Only one like toggle per comment can run at a time. A second
                                     // tap is ignored until the running job removes its id from the
@@ -161,14 +161,14 @@ class ShopCommentFragment: BaseFragment() {
                     }
                 ),
                 QuadFunction { holder, _, position, detail ->
-                    val itemBinding = holder.binding as ItemShopReviewsCommentBinding
-                    itemBinding.detail = detail
+                    val itemBinding = holder.binding as ShopCommentBinding
+                    itemBinding.shopComment = detail
                     itemBinding.position = position
                     val builder = StringBuilder()
                     // Tags are joined as "#first · second · third" and appended after the content
                     // in grey.
-                    if (!itemBinding.detail?.tagName.isNullOrEmpty()) {
-                        itemBinding.detail?.tagName?.forEachIndexed { index, tag ->
+                    if (!itemBinding.shopComment?.tagName.isNullOrEmpty()) {
+                        itemBinding.shopComment?.tagName?.forEachIndexed { index, tag ->
                             if (index > 0) {
                                 builder.append(" \u00b7 ")
                             } else {
@@ -178,32 +178,32 @@ class ShopCommentFragment: BaseFragment() {
                         }
                     }
                     val text = SpannableStringBuilder()
-                        .appendWithSpans(itemBinding.detail?.content)
+                        .appendWithSpans(itemBinding.shopComment?.content)
                         .appendWithSpans(builder.toString(), ForegroundColorSpan(Color.parseColor("#FF999999")))
                     // The content view is hidden only when both the content and the tag text are
                     // empty.
                     if (text.isEmpty()) {
-                        itemBinding.content.visibility = View.GONE
+                        itemBinding.tvContent.visibility = View.GONE
                     } else {
-                        itemBinding.content.visibility = View.VISIBLE
-                        itemBinding.content.text = text
+                        itemBinding.tvContent.visibility = View.VISIBLE
+                        itemBinding.tvContent.text = text
                     }
-                    CommentViewHelper.populatePhotos(itemBinding.detail, itemBinding.images, PhotoClickListener(this@ShopCommentFragment))
+                    CommentViewHelper.populatePhotos(itemBinding.shopComment, itemBinding.flexPhoto, PhotoClickListener(this@ShopCommentFragment))
                     CommentViewHelper.populateSpecs(
-                        itemBinding.skuLayout,
-                        itemBinding.detail?.skus,
-                        itemBinding.detail?.height,
-                        itemBinding.detail?.weight,
-                        itemBinding.detail?.beforeText
+                        itemBinding.flexSku,
+                        itemBinding.shopComment?.skus,
+                        itemBinding.shopComment?.height,
+                        itemBinding.shopComment?.weight,
+                        itemBinding.shopComment?.beforeText
                     )
-                    bindCommentHeader(itemBinding.detail, itemBinding.header)
-                    itemBinding.likeLayout.likeAnimation.progress = if (itemBinding.detail?.liked == true) 1f else 0f
+                    bindCommentHeader(itemBinding.shopComment, itemBinding.userInfoInclude)
+                    itemBinding.voteInclude.animationView.progress = if (itemBinding.shopComment?.liked == true) 1f else 0f
                     // This shows the back-to-top button once a bound comment row sits at position
                     // 20 or later.
                     binding.upTopIv.visibility = if (itemBinding.position >= 20) View.VISIBLE else View.GONE
                     // Comments without an id are not counted. Because this is a set, adding an
                     // equal entry again on rebind does not change its size.
-                    itemBinding.detail?.takeIf { !it.itemCommentId.isNullOrBlank() }?.let {
+                    itemBinding.shopComment?.takeIf { !it.itemCommentId.isNullOrBlank() }?.let {
                         exposedDetails.add(it)
                     }
                 }
