@@ -13,7 +13,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppExecutors
+import unnamed.TaskExecutor
 import unnamed.LegacyViewModel
 import unnamed.MessageWrapper
 import unnamed.ServiceLocator
@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData
 
 class ShopBrandViewModel : LegacyViewModel() {
 
-    private val dispatcher: CoroutineDispatcher = AppExecutors.getInstance().getExecutor()!!.asCoroutineDispatcher()
+    private val dispatcher: CoroutineDispatcher = TaskExecutor.getInstance().getExecutor().asCoroutineDispatcher()
 
     val errorLiveData: MutableLiveData<SingleEvent<MessageWrapper<String>>> = MutableLiveData()
 
@@ -44,7 +44,7 @@ class ShopBrandViewModel : LegacyViewModel() {
         // Both requests run in parallel on the executor-backed dispatcher. The item list always
         // starts at page 1, which matches pageIndex = 1 below.
         val deferredUp = async(dispatcher) {
-            ServiceLocator.getService(GwApi.Cheetah::class.java).shopBrandData
+            ServiceLocator.getService(GwApi.Cheetah::class.java).getShopBrandData()
         }
         val deferredDown = async(dispatcher) {
             ServiceLocator.getService(GwApi.Cheetah::class.java).getShopBrandItem(1)
@@ -62,15 +62,15 @@ class ShopBrandViewModel : LegacyViewModel() {
 
                 // The header result is checked first, so if both requests fail, its message is the
                 // one reported.
-                if (!cd.resource1.isStatusSuccess || cd.resource1.data == null) {
-                    errorLiveData.setValue(SingleEvent(MessageWrapper(errorPolicy, cd.resource1.message)))
+                if (!cd.getResource1().isStatusSuccess || cd.getResource1().data == null) {
+                    errorLiveData.setValue(SingleEvent(MessageWrapper(errorPolicy, cd.getResource1().message)))
                 } else
-                if (!cd.resource2.isStatusSuccess || cd.resource2.data == null) {
-                    errorLiveData.setValue(SingleEvent(MessageWrapper(errorPolicy, cd.resource2.message)))
+                if (!cd.getResource2().isStatusSuccess || cd.getResource2().data == null) {
+                    errorLiveData.setValue(SingleEvent(MessageWrapper(errorPolicy, cd.getResource2().message)))
                 } else {
                     val itemData: ArrayList<CommonItem> = ArrayList()
-                    val brandUp: BrandUpData? = cd.resource1.data
-                    val brandBottom: CommonDataResult<Any, BrandItemData>? = cd.resource2.data
+                    val brandUp: BrandUpData? = cd.getResource1().data
+                    val brandBottom: CommonDataResult<Any, BrandItemData>? = cd.getResource2().data
 
                     // type 2: brand header row holding the BrandUpData
                     if (brandUp?.top_banner?.list.orEmpty().isNotEmpty()
