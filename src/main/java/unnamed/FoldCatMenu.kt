@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 import com.brimeto.android.model.category.ExpressButton
 import com.brimeto.android.model.category.FetchSearchCount
@@ -19,25 +20,25 @@ interface FoldCatMenu {
     /**
      * Category filter data is offered both as read-only LiveData and as a mutable value.
      */
-    val filterCatPropLive: LiveData<Resource<FilterCatProp>?>
-    val filterCatPropFlow: MutableLiveData<Resource<FilterCatProp>?>
-    val filterPropFlow: MutableLiveData<FilterProp>
-    val filterState: FilterState
+    val filterCatPropLive: LiveData<Resource<FilterCatProp>>
+    val filterCatPropFlow: MutableLiveData<Resource<FilterCatProp>>
+    val filterPropFlow: MutableLiveData<FilterProp?>
+    val filterState: AnalyticsEvent2
     /**
      * Expanded and folded are separate flags, so nothing here keeps them mutually exclusive.
      */
     val expandedFlow: MutableLiveData<Boolean>
-    val foldedFlow: MutableLiveData<Boolean>
+    val foldedFlow: MutableLiveData<Boolean?>
 
-    val expressButtons : MediatorLiveValue<ExpressButton>
+    val expressButtons : MediatorLiveData<ExpressButton>
 
-    val visibleFlow: MutableLiveData<Boolean>
+    val visibleFlow: MutableLiveData<Boolean?>
     /**
      * The search count result, with count, loading, error and empty exposed as separate observable
      * states.
      */
-    val searchCountLive: LiveData<Resource<FetchSearchCount?>?>
-    val countLive: LiveData<Int?>
+    val searchCountLive: LiveData<Resource<FetchSearchCount>>
+    val countLive: LiveData<Int>
     val loadingLive: LiveData<Boolean>
     val errorLive: LiveData<Boolean>
     val emptyLive: LiveData<Boolean>

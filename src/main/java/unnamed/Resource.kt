@@ -39,6 +39,9 @@ data class Resource<out T>(
     @JvmName("checkStatusSuccess")
     fun isStatusSuccess(): Boolean = isStatusSuccess
 
+    /** True once the request has ended, with data or with an error. */
+    fun isFinished(): Boolean = status != Status.LOADING
+
     /** A caller's mark on this result, e.g. "1" for a page that refreshes the list. */
     var extra: String? = null
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fd.mod.search.SearchResources;
 import com.brimeto.android.model.category.ExpressButton;
 import com.brimeto.android.model.category.SearchSortParam;
-import com.brimeto.android.viewmodel.search.SearchViewModel;
+import com.brimeto.android.viewmodel.search.BaseSearchViewModel;
 import com.brimeto.android.viewmodel.search.SortParamType;
 
 /**
@@ -25,7 +25,7 @@ import com.brimeto.android.viewmodel.search.SortParamType;
  * mDirtyFlags (0x1 to 0x80). 0x100 marks a view-model change and 0x200 marks the first full bind.
  * Bits from 0x400 up are derived inside o().
  */
-public class SearchSortBinding extends SearchHeadSortMenuBinding implements ClickCallback.Listener {
+public class SearchSortBinding extends SearchHeadSortMenuBinding implements ClickCallbackListener.ClickHandler {
 
 	@Nullable2
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 		this.sortLabel.setTag(null);
 		setRootTag(root);
 		// Id 1 comes back as _sourceViewId in onClick, which ignores it.
-		mCallback = new ClickCallback(this, 1);
+		mCallback = new ClickCallbackListener(this, 1);
 		invalidateAll();
 	}
 
@@ -99,11 +99,11 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 			case 0:
 				return onChangeExpressButton((MediatorLiveData<ExpressButton>) object, fieldId);
 			case 1:
-				return onChangeSortParam((androidx.lifecycle.q<SearchSortParam>) object, fieldId);
+				return onChangeSortParam((androidx.lifecycle.LiveData<SearchSortParam>) object, fieldId);
 			case 2:
 				return onChangeAnimFlag((MutableLiveData<Boolean>) object, fieldId);
 			case 3:
-				return onChangeOtherFlag((androidx.lifecycle.q<SearchSortParam>) object, fieldId);
+				return onChangeOtherFlag((androidx.lifecycle.LiveData<SearchSortParam>) object, fieldId);
 			case 4:
 				return onChangeEnableFlag((MutableLiveData<Boolean>) object, fieldId);
 			case 5:
@@ -111,18 +111,18 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 			case 6:
 				return onChangeVisibleFlag((MediatorLiveData<Boolean>) object, fieldId);
 			case 7:
-				return onChangeSortLabel((androidx.lifecycle.q<Boolean>) object, fieldId);
+				return onChangeSortLabel((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
 		}
 		return false;
 	}
 
 	/**
-	 * Only whole-value changes (VariableIds.all) mark the field dirty. Any other fieldId returns
+	 * Only whole-value changes (BR.all) mark the field dirty. Any other fieldId returns
 	 * false and leaves the flags as they were. The handlers below follow the same pattern with
 	 * their own bit.
 	 */
 	private boolean onChangeExpressButton(MediatorLiveData<ExpressButton> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -131,8 +131,8 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 		return false;
 	}
 
-	private boolean onChangeSortParam(androidx.lifecycle.q<SearchSortParam> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+	private boolean onChangeSortParam(androidx.lifecycle.LiveData<SearchSortParam> object, int fieldId) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -142,7 +142,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	private boolean onChangeAnimFlag(MutableLiveData<Boolean> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 			}
@@ -151,8 +151,8 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 		return false;
 	}
 
-	public final boolean onChangeOtherFlag(androidx.lifecycle.q<SearchSortParam> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+	public final boolean onChangeOtherFlag(androidx.lifecycle.LiveData<SearchSortParam> object, int fieldId) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
 			}
@@ -162,7 +162,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	private boolean onChangeEnableFlag(MutableLiveData<Boolean> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
 			}
@@ -172,7 +172,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	private boolean onChangeSortType(MediatorLiveData<SortParamType> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
 			}
@@ -182,7 +182,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	private boolean onChangeVisibleFlag(MediatorLiveData<Boolean> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
 			}
@@ -191,8 +191,8 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 		return false;
 	}
 
-	public final boolean onChangeSortLabel(androidx.lifecycle.q<Boolean> object, int fieldId) {
-		if (fieldId == VariableIds.all) {
+	public final boolean onChangeSortLabel(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
+		if (fieldId == BR.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x80L;
 			}
@@ -208,8 +208,8 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		SearchViewModel viewModel = this.viewModel;
-		androidx.lifecycle.q<ExpressButton> viewModelGetExpressButtons;
+		BaseSearchViewModel viewModel = this.viewModel;
+		androidx.lifecycle.LiveData<ExpressButton> viewModelGetExpressButtons;
 		ExpressButton expressButtonObjValue;
 		boolean hasExpressButton;
 		boolean sortParamChoiceNotNull;
@@ -218,9 +218,9 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 		SortClickListener sortClickListener;
 		FilterClickListener filterClickListener;
 		ResetClickListener resetClickListener;
-		ClickDot viewModelGetFilterState;
+		AnalyticsEvent2 viewModelGetFilterState;
 		Boolean sortPanelOpen;
-		ClickDot frontClickDot;
+		AnalyticsEvent2 frontClickDot;
 		boolean frontTextNotEmpty;
 		boolean sortTypeIsField;
 		Boolean filterEnabled;
@@ -240,10 +240,10 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				}
 				// Observation is re-registered on each pass, so the listener follows whatever
 				// LiveData the current view model returns, including null.
-				H1(0, viewModelGetExpressButtons);
+				updateLiveDataRegistration(0, viewModelGetExpressButtons);
 
 				if (viewModelGetExpressButtons != null) {
-					expressButtonObjValue = viewModelGetExpressButtons.f();
+					expressButtonObjValue = viewModelGetExpressButtons.getValue();
 				} else {
 					expressButtonObjValue = null;
 				}
@@ -263,17 +263,17 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				expressButtonObjValue = null;
 			}
 			if ((dirtyFlags & 0x302L) != 0L) {
-				androidx.lifecycle.q<SearchSortParam> sortParamChoice;
+				androidx.lifecycle.LiveData<SearchSortParam> sortParamChoice;
 				if (viewModel != null) {
 					sortParamChoice = viewModel.getSortParamChoice();
 				} else {
 					sortParamChoice = null;
 				}
-				H1(1, sortParamChoice);
+				updateLiveDataRegistration(1, sortParamChoice);
 
 				SearchSortParam sortParamChoiceObjValue;
 				if (sortParamChoice != null) {
-					sortParamChoiceObjValue = sortParamChoice.f();
+					sortParamChoiceObjValue = sortParamChoice.getValue();
 				} else {
 					sortParamChoiceObjValue = null;
 				}
@@ -321,16 +321,16 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				viewModelGetFilterState = null;
 			}
 			if ((dirtyFlags & 0x304L) != 0L) {
-				androidx.lifecycle.q<Boolean> sortPanelOpenLive;
+				androidx.lifecycle.LiveData<Boolean> sortPanelOpenLive;
 				if (viewModel != null) {
 					sortPanelOpenLive = viewModel.getSortPanelOpenLive();
 				} else {
 					sortPanelOpenLive = null;
 				}
-				H1(2, sortPanelOpenLive);
+				updateLiveDataRegistration(2, sortPanelOpenLive);
 
 				if (sortPanelOpenLive != null) {
-					sortPanelOpen = sortPanelOpenLive.f();
+					sortPanelOpen = sortPanelOpenLive.getValue();
 				} else {
 					sortPanelOpen = null;
 				}
@@ -338,17 +338,17 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				sortPanelOpen = null;
 			}
 			if ((dirtyFlags & 0x308L) != 0L) {
-				androidx.lifecycle.q<SearchSortParam> viewModelGetFrontSortParamLive;
+				androidx.lifecycle.LiveData<SearchSortParam> viewModelGetFrontSortParamLive;
 				if (viewModel != null) {
 					viewModelGetFrontSortParamLive = viewModel.getFrontSortParamLive();
 				} else {
 					viewModelGetFrontSortParamLive = null;
 				}
-				H1(3, viewModelGetFrontSortParamLive);
+				updateLiveDataRegistration(3, viewModelGetFrontSortParamLive);
 
 				SearchSortParam viewModelGetFrontSortParamLiveObjValue;
 				if (viewModelGetFrontSortParamLive != null) {
-					viewModelGetFrontSortParamLiveObjValue = viewModelGetFrontSortParamLive.f();
+					viewModelGetFrontSortParamLiveObjValue = viewModelGetFrontSortParamLive.getValue();
 				} else {
 					viewModelGetFrontSortParamLiveObjValue = null;
 				}
@@ -370,14 +370,14 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				frontText = null;
 			}
 			if ((dirtyFlags & 0x311L) != 0L) {
-				androidx.lifecycle.q<Boolean> foldedFlow;
+				androidx.lifecycle.LiveData<Boolean> foldedFlow;
 				if (viewModel != null) {
 					foldedFlow = viewModel.getFoldedFlow();
 				} else {
 					foldedFlow = null;
 				}
-				H1(4, foldedFlow);
-				folded = androidx.databinding.ViewDataBinding.safeUnbox(foldedFlow != null ? foldedFlow.f() : null);
+				updateLiveDataRegistration(4, foldedFlow);
+				folded = androidx.databinding.ViewDataBinding.safeUnbox(foldedFlow != null ? foldedFlow.getValue() : null);
 				// Folded sets 0x800 and 0x8000 (select express icon, select icon). Unfolded sets
 				// 0x400 and 0x4000 (express icon, icon).
 				if ((dirtyFlags & 0x311L) != 0L) {
@@ -391,17 +391,17 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				folded = false;
 			}
 			if ((dirtyFlags & 0x320L) != 0L) {
-				androidx.lifecycle.q<SortParamType> viewModelGetSortTypeLive;
+				androidx.lifecycle.LiveData<SortParamType> viewModelGetSortTypeLive;
 				if (viewModel != null) {
 					viewModelGetSortTypeLive = viewModel.getSortTypeLive();
 				} else {
 					viewModelGetSortTypeLive = null;
 				}
-				H1(5, viewModelGetSortTypeLive);
+				updateLiveDataRegistration(5, viewModelGetSortTypeLive);
 
 				SortParamType viewModelGetSortTypeLiveValue;
 				if (viewModelGetSortTypeLive != null) {
-					viewModelGetSortTypeLiveValue = viewModelGetSortTypeLive.f();
+					viewModelGetSortTypeLiveValue = viewModelGetSortTypeLive.getValue();
 				} else {
 					viewModelGetSortTypeLiveValue = null;
 				}
@@ -413,15 +413,15 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				sortTypeIsField = false;
 			}
 			if ((dirtyFlags & 0x340L) != 0L) {
-				androidx.lifecycle.q<Boolean> filterReadyLive;
+				androidx.lifecycle.LiveData<Boolean> filterReadyLive;
 				if (viewModel != null) {
 					filterReadyLive = viewModel.getFilterReadyLive();
 				} else {
 					filterReadyLive = null;
 				}
-				H1(6, filterReadyLive);
+				updateLiveDataRegistration(6, filterReadyLive);
 				if (filterReadyLive != null) {
-					filterReady = filterReadyLive.f();
+					filterReady = filterReadyLive.getValue();
 				} else {
 					filterReady = null;
 				}
@@ -429,15 +429,15 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 				filterReady = null;
 			}
 			if ((dirtyFlags & 0x380L) != 0L) {
-				androidx.lifecycle.q<Boolean> filterEnabledLive;
+				androidx.lifecycle.LiveData<Boolean> filterEnabledLive;
 				if (viewModel != null) {
 					filterEnabledLive = viewModel.getFilterEnabledLive();
 				} else {
 					filterEnabledLive = null;
 				}
-				H1(7, filterEnabledLive);
+				updateLiveDataRegistration(7, filterEnabledLive);
 				if (filterEnabledLive != null) {
-					filterEnabled = filterEnabledLive.f();
+					filterEnabled = filterEnabledLive.getValue();
 				} else {
 					filterEnabled = null;
 				}
@@ -478,9 +478,9 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 			if (viewModel != null) {
 				viewModelGetExpressButtons = viewModel.getExpressButtons();
 			}
-			H1(0, viewModelGetExpressButtons);
+			updateLiveDataRegistration(0, viewModelGetExpressButtons);
 			if (viewModelGetExpressButtons != null) {
-				expressButtonObjValue = viewModelGetExpressButtons.f();
+				expressButtonObjValue = viewModelGetExpressButtons.getValue();
 			}
 			selectExpressIconUrl = (dirtyFlags & 0x800L) != 0L && expressButtonObjValue != null
 					? expressButtonObjValue.getSelectExpressIcon() : null;
@@ -588,9 +588,9 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 
 	// Listeners
 	public static class SortClickListener implements View.OnClickListener {
-		public SearchViewModel value;
+		public BaseSearchViewModel value;
 
-		public SortClickListener bindViewModel(SearchViewModel value) {
+		public SortClickListener bindViewModel(BaseSearchViewModel value) {
 			this.value = value;
 			return (value == null) ? null : this;
 		}
@@ -602,9 +602,9 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	public static class ResetClickListener implements View.OnClickListener {
-		public SearchViewModel value;
+		public BaseSearchViewModel value;
 
-		public ResetClickListener bindViewModel(SearchViewModel value) {
+		public ResetClickListener bindViewModel(BaseSearchViewModel value) {
 			this.value = value;
 			return (value == null) ? null : this;
 		}
@@ -616,9 +616,9 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	public static class FilterClickListener implements View.OnClickListener {
-		public SearchViewModel value;
+		public BaseSearchViewModel value;
 
-		public FilterClickListener bindViewModel(SearchViewModel value) {
+		public FilterClickListener bindViewModel(BaseSearchViewModel value) {
 			this.value = value;
 			return (value == null) ? null : this;
 		}
@@ -631,7 +631,7 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 
 	@Override
 	public final void onClick(int _sourceViewId, View callbackArg_0) {
-		SearchViewModel mViewModel = viewModel;
+		BaseSearchViewModel mViewModel = viewModel;
 
 		if (mViewModel != null) {
 			mViewModel.refresh();
@@ -650,8 +650,8 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 
 	@Override
 	public boolean setVariable(int variableId, @Nullable2 Object variable) {
-		if (VariableIds.viewModel == variableId) {
-			setViewModel((SearchViewModel) variable);
+		if (BR.viewModel == variableId) {
+			setViewModel((BaseSearchViewModel) variable);
 		} else {
 			return false;
 		}
@@ -659,13 +659,13 @@ public class SearchSortBinding extends SearchHeadSortMenuBinding implements Clic
 	}
 
 	@Override
-	public void setViewModel(@Nullable2 SearchViewModel ViewModel) {
+	public void setViewModel(@Nullable2 BaseSearchViewModel ViewModel) {
 		this.viewModel = ViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x100L;
 		}
-		notifyPropertyChanged(VariableIds.viewModel);
-		super.A0();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 
 }

@@ -298,7 +298,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             }
         )
 
-        viewModel.sortParamType
+        viewModel.sortTypeLive
             .observe(this, Observer {
                 if (it == SortParamType.FRONT_FIELD) {
                     popup.collapse()

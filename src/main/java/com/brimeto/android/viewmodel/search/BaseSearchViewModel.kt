@@ -9,18 +9,19 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import com.drabebex.android.base.netclient.NetClient
 import com.drabebex.android.base.netclient.TagTrigger
 import com.drabebex.android.base.netclient.TriggerParam
 import com.drabebex.android.base.netclient.extrend.NetLiveData
 import unnamed.Resource
+import com.drabebex.android.base.netclient.repository.Status
 import com.drabebex.android.base.netclient.util.FdGson
 import com.fd.lib.utils.AldabexUtils
 import com.fd.mod.search.net.SearchNetApi
 import com.brimeto.android.R
-import com.brimeto.android.adapter.common.DataItem
-import com.brimeto.android.bindadapter.ClickHelper
-import com.brimeto.android.bindadapter.DotConfig
+import unnamed.DataItem
+import unnamed.FoldCatMenu
+import unnamed.AnalyticsEvent2 as DotConfig
+import unnamed.addTraceEventFromTag
 import com.brimeto.android.model.category.ExpressButton
 import com.brimeto.android.model.category.FetchSearchCount
 import com.brimeto.android.model.category.FilterCat
@@ -31,6 +32,7 @@ import com.brimeto.android.model.category.SearchResult
 import com.brimeto.android.model.category.SearchSortParam
 import com.brimeto.android.model.category.SearchSortParamUIPosition
 import com.brimeto.android.model.search.SearchPlaceHolder
+import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.util.CollectionUtils as ListUtils
 import java.util.LinkedHashMap
@@ -45,24 +47,24 @@ open class BaseSearchViewModel(
      * Actual query string map used for search.
      */
     @JvmField val queryMap: MutableMap<String, String?> = LinkedHashMap()
-) : ViewModel(), SearchFilterListener {
+) : ViewModel(), FoldCatMenu {
     /**
      * The query url passed to the last search.
      */
     @JvmField var query: String? = null
 
-    @JvmField val placeHolder: MutableLiveData<SearchPlaceHolder> = MutableLiveData()
+    @JvmField val placeholderItems: MutableLiveData<SearchPlaceHolder> = MutableLiveData()
 
     /**
      * Indicates whether the filters are expanded.
      */
-    final override val expanded: MutableLiveData<Boolean> = MutableLiveData(true)
+    final override val expandedFlow: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /**
-     * Label resource of the expand button, follows [expanded].
+     * Label resource of the expand button, follows [expandedFlow].
      */
-    override val itemCount: LiveData<Int> =
-        expanded.map(ViewMoreLabelMapper()).apply {
+    override val countLive: LiveData<Int> =
+        expandedFlow.map(ViewMoreLabelMapper()::apply).apply {
             // Seeds the label before expanded is observed. The map result is a MediatorLiveData,
             // so the check passes.
             if (this is MutableLiveData<Int>) {
@@ -82,12 +84,12 @@ open class BaseSearchViewModel(
     }
     open val dataItems: List<DataItem<*>>? = emptyList()
 
-    protected val pandora: SearchNetApi by lazy { NetClient.create(SearchNetApi::class.java) }
+    val searchApi: SearchNetApi by lazy { ServiceProvider.createService(SearchNetApi::class.java) }
 
     // Categories.
     protected var catId: MutableLiveData<String?> = MutableLiveData()
 
-    protected var filterFlag: MutableLiveData<Boolean?> = MutableLiveData(false)
+    override val foldedFlow: MutableLiveData<Boolean?> = MutableLiveData(false)
 
     @JvmField val keywordTag = TagTrigger("tag_keyword")
 
@@ -96,31 +98,37 @@ open class BaseSearchViewModel(
     /**
      * Keys removed from [queryMap] when a search starts without a query url.
      */
-    open val ignoredKeys: List<String> = emptyList()
+    open val queryKeysToRemove: List<String> = emptyList()
 
     @JvmField val keywordInput: TagTrigger = TagTrigger()
     private var keyword: String? = null
+
+    internal fun setKeyword(value: String?) {
+        keyword = value
+    }
     protected var selectedProps: MutableLiveData<String> = MutableLiveData()
 
     val refreshTag = TagTrigger("tag_refresh")
 
     private val fetchSortParamLiveData: LiveData<Resource<List<List<SearchSortParam>>>> =
         MediatorLiveData<Resource<List<List<SearchSortParam>>>>().apply {
-            addSource(resultSource, FetchSortParamFunction(this, this@BaseSearchViewModel))
+            addSource(resultSource, FetchSortParamObserver(this, this@BaseSearchViewModel))
         }
     val sortEnabled: LiveData<Boolean> = MutableLiveData(false)
     val sortParamList: LiveData<Resource<List<SearchSortParam>>> =
-        fetchSortParamLiveData.map(SortParamListMapper())
-    val selectedSort: LiveData<SearchSortParam> =
-        fetchSortParamLiveData.map(MidSortParamFinder())
-    val defaultSort: LiveData<SearchSortParam> =
-        fetchSortParamLiveData.map(FirstVisibleSortParamMapper())
+        fetchSortParamLiveData.map(SortParamListMapper()::apply)
+    /** The sort bar shows once a result has given sort params. */
+    val filterEnabledLive: LiveData<Boolean> = sortParamList.map { !it?.data.isNullOrEmpty() }
+    val frontSortParamLive: LiveData<SearchSortParam?> =
+        fetchSortParamLiveData.map(MidSortParamFinder()::apply)
+    val defaultSort: LiveData<SearchSortParam?> =
+        fetchSortParamLiveData.map(FirstVisibleSortParamMapper()::apply)
     /**
      * The cast holds because map returns a MediatorLiveData, which lets selectSort write here
      * directly. Any later emission of sortParamList replaces that value. Precedence is the item
      * flagged selected, then the item whose param equals keyword, then the first item.
      */
-    val currentSort: MutableLiveData<SearchSortParam?> = sortParamList.map {
+    val sortParamChoice: MutableLiveData<SearchSortParam?> = sortParamList.map {
         it?.data?.firstOrNull { inner -> inner.selected }
             ?: it?.data?.firstOrNull { inner -> inner.param == keyword }
             ?: ListUtils.safeGet(it?.data, 0)
@@ -130,25 +138,27 @@ open class BaseSearchViewModel(
      * Trigger for sorting param.
      */
     val sortTag: TagTrigger = TagTrigger("tag_sort")
-    val sortExpanded: MutableLiveData<Boolean?> = MutableLiveData()
+    val sortPanelOpenLive: MutableLiveData<Boolean?> = MutableLiveData()
 
-    override val localExpressBtn: MediatorLiveData<ExpressButton> =
+    override val expressButtons: MediatorLiveData<ExpressButton> =
         MediatorLiveData<ExpressButton>().apply {
             addSource(resultSource, LocalExpressFunction(this))
         }
-    override val expressSelected: MutableLiveData<Boolean?> = MutableLiveData()
+    val serviceToggle: MutableLiveData<Boolean?> = MutableLiveData()
+    override val visibleFlow: MutableLiveData<Boolean?>
+        get() = serviceToggle
 
-    val sortParamType: MediatorLiveData<SortParamType> = MediatorLiveData()
+    val sortTypeLive: MediatorLiveData<SortParamType> = MediatorLiveData()
 
     val searchResults: LiveData<Resource<SearchResult>> =
-        resultSource.map(NonActionResultFilter())
-    val resultState: LiveData<Resource<SearchResult>> =
+        resultSource.map(NonActionResultFilter()::apply) as LiveData<Resource<SearchResult>>
+    val resultState: LiveData<Resource<SearchResult>?> =
         resultSource.map(ResultStateMapper())
 
-    val applyFilterFlag: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(catId, ApplyFilterFlagFunction1(this, this@BaseSearchViewModel))
-        addSource(selectedProps, ApplyFilterFlagFunction2(this, this@BaseSearchViewModel))
-        addSource(expressSelected, ApplyFilterFlagFunction3(this, this@BaseSearchViewModel))
+    val filterReadyLive: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(catId, ApplyFilterFlagOnString1(this, this@BaseSearchViewModel))
+        addSource(selectedProps, ApplyFilterFlagOnString2(this, this@BaseSearchViewModel))
+        addSource(serviceToggle, ApplyFilterFlagOnBoolean(this, this@BaseSearchViewModel))
     }
 
     /**
@@ -161,33 +171,33 @@ open class BaseSearchViewModel(
      */
     val fetchCountTag = TagTrigger()
 
-    override val fetchCount: LiveData<Resource<FetchSearchCount>> =
+    override val searchCountLive: LiveData<Resource<FetchSearchCount>> =
         MediatorLiveData<Resource<FetchSearchCount>>().apply {
             addSource(fetchCountTag, FetchCountObserver(this, this@BaseSearchViewModel))
         }
 
     val selectedCat: MutableLiveData<FilterCat?> = MutableLiveData()
-    override val filterCatProp: LiveData<Resource<FilterCatProp>> =
+    override val filterCatPropLive: LiveData<Resource<FilterCatProp>> =
         MediatorLiveData<Resource<FilterCatProp>>().apply {
             addSource(selectedCat, FilterCatPropObserver(this, this@BaseSearchViewModel))
         }
     private val filterPropTag: TagTrigger = TagTrigger()
-    override val filterCatData: MutableLiveData<Resource<FilterCatProp>> = MediatorLiveData<Resource<FilterCatProp>>().apply {
-        addSource(filterPropTag, FilterPropObserver(this, this@BaseSearchViewModel))
+    override val filterCatPropFlow: MutableLiveData<Resource<FilterCatProp>> = MediatorLiveData<Resource<FilterCatProp>>().apply {
+        addSource(filterPropTag, FilterCatPropObserver(this, this@BaseSearchViewModel))
     }
-    protected val filterCats: LiveData<List<FilterCat>> =
-        filterCatData.map(FilterCatsMapper())
+    val filterCats: LiveData<List<FilterCat>> =
+        filterCatPropFlow.map(FilterCatsMapper())
 
-    val filterCatLiveData: MediatorLiveData<List<FilterCat>> = MediatorLiveData<List<FilterCat>>().apply {
-        addSource(expanded, FilterCatFunction1(this, this@BaseSearchViewModel))
-        addSource(filterCats, FilterCatFunction2(this, this@BaseSearchViewModel))
+    val filterCatLiveData: MediatorLiveData<List<FilterCat>?> = MediatorLiveData<List<FilterCat>?>().apply {
+        addSource(expandedFlow, FilterCatBooleanObserver(this, this@BaseSearchViewModel))
+        addSource(filterCats, FilterCatListObserver(this, this@BaseSearchViewModel))
     }
 
-    val filterPropLiveData: MediatorLiveData<List<FilterProp>> =
-        MediatorLiveData<List<FilterProp>>().apply {
+    val filterPropLiveData: MediatorLiveData<List<FilterProp>?> =
+        MediatorLiveData<List<FilterProp>?>().apply {
             // New filter data clears the selected category and unselects every prop value in place
             // before it is published, so earlier selections never show as checked.
-            addSource(filterCatData) {
+            addSource(filterCatPropFlow) {
                 clearCat()
                 val props = it?.data?.props
                 props?.forEach { prop ->
@@ -197,34 +207,38 @@ open class BaseSearchViewModel(
                 }
                 value = props
             }
-            addSource(filterCatProp, FilterPropLoadedFunction(this, this@BaseSearchViewModel))
+            addSource(filterCatPropLive, FilterPropObserver(this, this@BaseSearchViewModel))
         }
 
-    override val showCats: LiveData<Boolean> = filterCats.map(ShowCatsMapper())
-    override val showProps: LiveData<Boolean> = filterPropLiveData.map(HasSelectedPropsMapper())
-    override val showCatsHint: LiveData<Boolean> = filterCats.map(MultiChildCatCountMapper())
+    override val errorLive: LiveData<Boolean> = filterCatPropFlow.map { it?.status == Status.ERROR }
+    override val emptyLive: LiveData<Boolean> =
+        filterCatPropFlow.map { it?.isStatusSuccess == true && it.data?.cats.isNullOrEmpty() && it.data?.props.isNullOrEmpty() }
 
-    override val selectedProp: MutableLiveData<FilterProp?> = MutableLiveData()
+    val showCats: LiveData<Boolean> = filterCats.map(ShowCatsMapper())
+    val showProps: LiveData<Boolean> = filterPropLiveData.map(HasSelectedPropsMapper()::apply)
+    val showCatsHint: LiveData<Boolean> = filterCats.map(MultiChildCatCountMapper()::apply)
 
-    override val loadingFlag: MutableLiveData<Boolean> = MutableLiveData()
-    override fun hideLoading() {
-        loadingFlag.value = false
+    override val filterPropFlow: MutableLiveData<FilterProp?> = MutableLiveData()
+
+    override val loadingLive: MutableLiveData<Boolean> = MutableLiveData()
+    fun hideLoading() {
+        loadingLive.value = false
     }
 
     @JvmField val moreExpanded: MutableLiveData<Boolean> = MutableLiveData()
     @JvmField val searchCats: MutableLiveData<List<SearchCat>> = MutableLiveData()
 
-    val searchKeyword: String?
+    val keywordFromQuery: String?
         get() = queryMap["keyword"]
 
-    override fun expressDotConfig(): DotConfig =
+    override val filterState: DotConfig =
         DotConfig("filter_attr_detail_click") { buildServiceParams() }
 
-    override fun onFilterAttrClick(context: Context?, expand: Boolean) {
+    override fun toggleFoldCatMenu(context: Context?, fromClick: Boolean) {
         // A missing value counts as expanded, so the first click collapses. The expand argument
         // only decides whether the trace event is sent.
-        expanded.value = !(expanded.value ?: true)
-        if (!expand) return
+        expandedFlow.value = !(expandedFlow.value ?: true)
+        if (!fromClick) return
         (context as? BaseActivity)?.addTraceEvent("filter_attr_click", FdGson.get().toJson(expandLabel()))
     }
 
@@ -232,31 +246,34 @@ open class BaseSearchViewModel(
      * Read after the toggle, so it reports "less" when the filters are now expanded.
      */
     private fun expandLabel() =
-        buildCategoryParams(if (expanded.value == true) "less" else "more", "")
+        buildCategoryParams(if (expandedFlow.value == true) "less" else "more", "")
 
     override fun onFilterClick(view: View) {
         // With the more panel closed the change applies at once. With it open, only the result
         // count is refreshed until the user applies.
-        expressSelected.value = !(expressSelected.value ?: false)
+        serviceToggle.value = !(serviceToggle.value ?: false)
         if (moreExpanded.value != true) {
             applyFilter()
         } else {
             fetchCountTag.refresh()
         }
-        ClickHelper.onClick(view)
+        view.addTraceEventFromTag()
     }
 
-    override fun refreshIfEmpty() {
+    /** The express service button of the filter panel: the same toggle as the sort bar's. */
+    override fun onItemClick(v: View) = onFilterClick(v)
+
+    override fun refresh() {
         // Also true while no data has arrived yet, so both the filter data and the count are
         // requested.
-        if (filterCatData.value?.isSuccess() != true) {
+        if (filterCatPropFlow.value?.isSuccess() != true) {
             filterPropTag.trigger()
             fetchCountTag.trigger()
         }
     }
 
-    override fun onResetFilter(view: View) {
-        val catProp = filterCatData.value
+    override fun resetSelection() {
+        val catProp = filterCatPropFlow.value
         // Nothing is reset when no filter data is loaded. Otherwise the selections are cleared in
         // place and the same object is reassigned so observers are notified.
         if (catProp != null) {
@@ -270,19 +287,18 @@ open class BaseSearchViewModel(
                         inner.selected = false
                     }
                 }
-                filterCatData.value = catProp
+                filterCatPropFlow.value = catProp
             }
             resetFilters()
             fetchCountTag.trigger()
         }
-        ClickHelper.onClick(view)
     }
 
-    override fun toggleMoreExpanded() {
+    override fun collapseMenu() {
         moreExpanded.value = !(moreExpanded.value ?: false)
     }
 
-    fun updateSearchQuery(traceId: String?, keyword: String?, shopId: String?, query: String?) {
+    open fun onSearchRequested(traceId: String?, keyword: String?, shopId: String?, query: String?) {
         if (!TextUtils.isEmpty(keyword)) {
             AldabexUtils.trackSearch(keyword!!)
         }
@@ -291,7 +307,7 @@ open class BaseSearchViewModel(
         if (!traceId.isNullOrEmpty()) queryMap["customer_trace"] = traceId else queryMap.remove("customer_trace")
         if (!shopId.isNullOrEmpty()) queryMap["sf"] = shopId else queryMap.remove("sf")
         if (query.isNullOrBlank()) {
-            ignoredKeys.forEach { queryMap.remove(it) }
+            queryKeysToRemove.forEach { queryMap.remove(it) }
             queryMap["keyword"] = keyword
         } else {
             // parseQueryUrl replaces the whole map with the url's non-blank parameters. keyword
@@ -319,7 +335,7 @@ open class BaseSearchViewModel(
 
     fun buildServiceParams() = mapOf(
         "type" to "services",
-        "action" to if (expressSelected.value == true) "select" else "unselect",
+        "action" to if (serviceToggle.value == true) "select" else "unselect",
         "id" to "express"
     )
 
@@ -327,61 +343,64 @@ open class BaseSearchViewModel(
      * Stores the selected filters and triggers a new search when they changed.
      */
     fun applyFilter() {
-        val countResult = fetchCount.value
+        val countResult = searchCountLive.value
         // A finished count of 0 means the filters match nothing, so neither the selection is
         // stored nor a search triggered.
         if (countResult != null && countResult.isFinished() && countResult.data?.count == 0) return
-        // Only props with at least one selected value count. Values of one prop are joined by
-        // commas and props by underscores, e.g. A{1,2} and B{7} give "1,2_7". No selection gives
-        // "".
-        val newPropParam = filterPropLiveData.value
-            ?.filter { prop -> prop.propsValue.any { it.selected } }
-            ?.joinToString("_") { prop ->
-                prop.propsValue.filter { it.selected }.joinToString(",") { it.id }
-            }
-            ?: ""
+        val newPropParam = selectedPropParam()
         val newCatId = selectedCat.value?.catId ?: ""
-        val express = expressSelected.value ?: false
+        val express = serviceToggle.value ?: false
         // Compared before the assignments below, and the search is triggered only on a real
         // change. filterFlag starts as false, so an unselected express filter alone does not count
         // as a change.
-        val changed = selectedProps.value != newPropParam || catId.value != newCatId || express != filterFlag.value
+        val changed = selectedProps.value != newPropParam || catId.value != newCatId || express != foldedFlow.value
         selectedProps.value = newPropParam
         catId.value = newCatId
-        filterFlag.value = express
+        foldedFlow.value = express
         if (changed) {
             applyFilterTag.trigger()
         }
     }
+
+    /**
+     * Only props with at least one selected value count. Values of one prop are joined by commas
+     * and props by underscores, e.g. A{1,2} and B{7} give "1,2_7". No selection gives "".
+     */
+    fun selectedPropParam(): String = filterPropLiveData.value
+        ?.filter { prop -> prop.propsValue.any { it.selected } }
+        ?.joinToString("_") { prop ->
+            prop.propsValue.filter { it.selected }.joinToString(",") { it.id }
+        }
+        ?: ""
 
     fun selectSort(item: SearchSortParam) {
         if (item.selected) return
         val list = sortParamList.value?.data ?: return
         // Flags are changed in place on the shown list, so exactly one item stays selected.
         list.forEach { it.selected = it == item }
-        sortParamType.value =
+        sortTypeLive.value =
             if (item.position == SearchSortParamUIPosition.LIST) SortParamType.FIELD else SortParamType.FRONT_FIELD
-        currentSort.value = item
+        sortParamChoice.value = item
         sortTag.refresh()
     }
 
     fun onSortClick(view: View) {
         sortTag.refresh()
-        ClickHelper.onClick(view)
+        view.addTraceEventFromTag()
     }
 
-    fun onFrontSortClick(view: View) {
+    fun onSortClearClick(view: View) {
         // selectSort does nothing for an item that is already selected, yet the type below is
         // still forced to FRONT_FIELD. It also overrides the FIELD that selectSort sets for LIST
         // items.
-        selectedSort.value?.let { selectSort(it) }
-        sortParamType.value = SortParamType.FRONT_FIELD
-        ClickHelper.onClick(view)
+        frontSortParamLive.value?.let { selectSort(it) }
+        sortTypeLive.value = SortParamType.FRONT_FIELD
+        view.addTraceEventFromTag()
     }
 
-    open fun onSortExpandClick(view: View) {
-        sortExpanded.value = !(sortExpanded.value ?: false)
-        ClickHelper.onClick(view)
+    open fun toggleSortPanel(view: View) {
+        sortPanelOpenLive.value = !(sortPanelOpenLive.value ?: false)
+        view.addTraceEventFromTag()
     }
 
     /**
@@ -396,7 +415,7 @@ open class BaseSearchViewModel(
 
     fun resetFilters() {
         clearCat()
-        expressSelected.value = false
+        serviceToggle.value = false
         fetchCountTag.value = TriggerParam.create()
     }
 
@@ -424,13 +443,13 @@ open class BaseSearchViewModel(
 
     fun onClearKeyword(view: View) {
         keywordTag.refresh()
-        ClickHelper.onClick(view)
+        view.addTraceEventFromTag()
     }
 
     /**
      * Reads the pending express selection rather than the applied filterFlag.
      */
-    fun hasSearchCondition() = !catId.value.isNullOrBlank() || !selectedProps.value.isNullOrBlank() || expressSelected.value == true
+    fun hasSearchCondition() = !catId.value.isNullOrBlank() || !selectedProps.value.isNullOrBlank() || serviceToggle.value == true
 
     /**
      * The key/value pair is written only when key is non-blank. Keyword and "tag_cat_prop"
@@ -445,11 +464,11 @@ open class BaseSearchViewModel(
         val keywordOrCatProp = tag == "tag_keyword" || tag == "tag_cat_prop"
         queryMap["postCatId"] = if (keywordOrCatProp) "" else catId.value
         queryMap["selectProps"] = if (keywordOrCatProp) "" else selectedProps.value
-        queryMap["serviceButton"] = if (tag == "tag_keyword") "" else if (filterFlag.value == true) "1" else "0"
+        queryMap["serviceButton"] = if (tag == "tag_keyword") "" else if (foldedFlow.value == true) "1" else "0"
         // sort is written only for FIELD or FRONT_FIELD and is never removed here, so an earlier
         // sort value stays in queryMap for other types.
-        val current = if (sortParamType.value == SortParamType.FIELD ||
-            sortParamType.value == SortParamType.FRONT_FIELD) currentSort.value else null
+        val current = if (sortTypeLive.value == SortParamType.FIELD ||
+            sortTypeLive.value == SortParamType.FRONT_FIELD) sortParamChoice.value else null
         current?.param?.let { queryMap["sort"] = it }
         return queryMap.filter { it.key.isNotBlank() && !it.value.isNullOrBlank() }
     }
@@ -461,7 +480,7 @@ open class BaseSearchViewModel(
     /**
      * 用新的关键词重建店铺搜索URL
      */
-    fun rewriteShopSearchUrl(uri: Uri?, input: String, sfHot: String, rawUrl: String?): String? =
+    fun rewriteSearchUrl(uri: Uri?, input: String, sfHot: String, rawUrl: String?): String? =
         if (sfHot == "5" || sfHot == "4") {
             if (uri != null && uri.host == "shopSearch") {
                 try {

@@ -23,9 +23,9 @@ class FetchSortParamMapper(private val model: BaseSearchViewModel) : (SearchResu
         selectedParam?.selected = true
 
         // Gives FIELD whenever nothing was selected.
-        model.sortParamType.value = if (selectedParam?.position == SearchSortParamUIPosition.MID)
+        model.sortTypeLive.value = if (selectedParam?.position == SearchSortParamUIPosition.MID)
             SortParamType.FRONT_FIELD else SortParamType.FIELD
-        model.setKeyword(model.currentSort.value?.param)
+        model.setKeyword(model.sortParamChoice.value?.param)
         return sortParamList
     }
 }

@@ -1,7 +1,7 @@
 package com.brimeto.android.viewmodel.search
 
 import androidx.lifecycle.MediatorLiveData
-import com.drabebex.android.base.netclient.repository.Resource
+import unnamed.Resource
 import com.brimeto.android.model.category.SearchResult
 import com.brimeto.android.model.category.SearchSortParam
 
@@ -11,7 +11,7 @@ class FetchSortParamObserver(private val thisApply: MediatorLiveData<Resource<Li
     override fun invoke(searchResult: Resource<SearchResult>) {
         // Load-more pages and failed results leave the published sort list unchanged.
         if (searchResult.tag != "tag_load_more" && searchResult.isSuccess) {
-            val sortParamList = searchResult.map(FetchSortParamMapper(model))
+            val sortParamList = searchResult.mapData(FetchSortParamMapper(model))
             thisApply.value = sortParamList
         }
     }

@@ -10,7 +10,7 @@ class FilterCatListObserver(private val thisApply: MediatorLiveData<List<FilterC
         var data: List<FilterCat>? = categories
         // When expanded is true, the list is cut to its first two categories. coerceAtMost keeps
         // shorter lists whole.
-        if (categories != null && model.expanded.value == true) {
+        if (categories != null && model.expandedFlow.value == true) {
             val count = categories.size
             data = categories.subList(0, 2.coerceAtMost(count))
         }

@@ -9,8 +9,8 @@ class FilterPropObserver(private val thisApply: MediatorLiveData<List<FilterProp
                          private val model: BaseSearchViewModel) : (Resource<FilterCatProp>?) -> Unit {
 
     override fun invoke(filterCatData: Resource<FilterCatProp>?) {
-        // A null emission falls back to the model's current filterCatData.
-        val catProp = filterCatData ?: model.filterCatData.value
+        // A null emission falls back to the model's current filter data.
+        val catProp = filterCatData ?: model.filterCatPropFlow.value
         val props = catProp?.data?.props
         // This clears the selection on the value objects themselves before they are published.
         props?.forEach {

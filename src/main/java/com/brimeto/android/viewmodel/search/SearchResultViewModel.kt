@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DefaultSearchRoute
+import unnamed.DefaultUriRoute
 import unnamed.LocalBroadcaster
 import unnamed.Resource
 import unnamed.SearchResultActionHandler
@@ -31,7 +31,7 @@ import unnamed.SearchRoute
 
 class SearchResultViewModel : SearchViewModel() {
 
-    val newUserCouponInfoLiveData = MutableLiveData<Resource<NewUserCouponInfo>?>()
+    val newUserCouponInfoLiveData = MutableLiveData<Resource<NewUserCouponInfo>>()
     val couponInfoLiveData: MediatorLiveData<Resource<NewUserCouponUIData>?>
 
     /**
@@ -58,7 +58,7 @@ class SearchResultViewModel : SearchViewModel() {
 
     var lastKeyword: String? = null
 
-    var keywordProvider: SearchRoute = DefaultSearchRoute(null)
+    var keywordProvider: SearchRoute = DefaultUriRoute(null)
 
     private val receiver = object : BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
@@ -153,7 +153,7 @@ class SearchResultViewModel : SearchViewModel() {
                                     couponData.status,
                                     couponData.url,
                                     couponData.headers,
-                                    NewUserCouponUIData(config, couponData.data, NewUserCouponInfo(leftTimeSec = couponData.data?.leftTimeSec).apply { updateExpireTime() }),
+                                    NewUserCouponUIData(config, couponData.data, NewUserCouponInfo(toEndTime = couponData.data?.leftTimeSec).apply { updateExpireTime() }),
                                     couponData.error,
                                     couponData.code,
                                     couponData.message,
@@ -179,7 +179,7 @@ class SearchResultViewModel : SearchViewModel() {
         viewModelScope.launch {
             val couponInfoResourceLiveData = searchApi.getNewUserCoupon(couponId)
             val result = awaitResource(
-                apiLiveData = couponInfoResourceLiveData,
+                call = couponInfoResourceLiveData,
                 liveData = newUserCouponInfoLiveData
             )
             // Read after the await, because the shown coupon may have changed meanwhile. Without
@@ -226,7 +226,7 @@ class SearchResultViewModel : SearchViewModel() {
                 return@launch
             }
             if (response.isStatusSuccess()) {
-                val info = response.data?.getDocs()?.firstOrNull()
+                val info = response.data?.docs?.firstOrNull()
                 userInfoLiveData.value = info?.userInfo
                 feedSummaryLiveData.value = info?.feedSummaryStatistic
                 promotedCouponLiveData.value = info?.coupon

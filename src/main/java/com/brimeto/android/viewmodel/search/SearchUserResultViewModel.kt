@@ -31,9 +31,9 @@ class SearchUserResultViewModel : ViewModel() {
 
     val resultRepository =
         object : PagingRepository<UserInfo>(viewModelScope, userList) {
-            override suspend fun getPageResult(refresh: Boolean): PageResult<UserInfo> {
+            override suspend fun fetchPage(refresh: Boolean): PageResult<UserInfo> {
                 val resource = withContext(Dispatchers.IO) {
-                    api.searchUser(keyword, pageParams().page(), pageParams().pageSize())
+                    api.searchUser(keyword, pagingData.page, pagingData.cursor)
                 }
                 // A failed status returns the server message and keeps the refresh flag of the
                 // request.
@@ -48,7 +48,7 @@ class SearchUserResultViewModel : ViewModel() {
                 // The cursor only advances on a page with data; failed or empty responses keep the
                 // previous one.
                 userList.cursor = res.cparam
-                return PageResult(false, refresh = refresh, total = res.total, isEnd = res.isEnd, nodes = res.docs)
+                return PageResult(false, refresh = refresh, total = res.total, isEnd = res.isEnd, list = res.docs)
             }
         }
 

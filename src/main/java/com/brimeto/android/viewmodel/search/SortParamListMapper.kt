@@ -2,14 +2,12 @@ package com.brimeto.android.viewmodel.search
 
 import androidx.arch.core.util.Function
 import unnamed.Resource
-import com.brimeto.android.model.category.SearchResult
 import com.brimeto.android.model.category.SearchSortParam
 
-class SortParamListMapper : Function<Resource<SearchResult>, Resource<List<List<SearchSortParam>>>> {
+class SortParamListMapper : Function<Resource<List<List<SearchSortParam>>>, Resource<List<SearchSortParam>>> {
 
-    override fun apply(input: Resource<SearchResult>): Resource<List<List<SearchSortParam>>> {
-        // The SearchResult payload is converted by SortParamLiveDataMapper into groups of sort
-        // params.
-        return input.map(SortParamLiveDataMapper)
+    override fun apply(input: Resource<List<List<SearchSortParam>>>): Resource<List<SearchSortParam>> {
+        // The groups of sort params become one list, in order, for the sort menu.
+        return input.mapData { it.flatten() }
     }
 }

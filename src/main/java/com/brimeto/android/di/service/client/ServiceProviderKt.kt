@@ -42,6 +42,12 @@ suspend fun <T> HttpCall<BaseResponse<T>>.awaitDefaultResource(tag: String = "in
     return awaitRequest(this, client, tag)
 }
 
+/** [awaitDefaultResource] for the services that declare the reply and its data nullable. */
+@JvmName("awaitNullableDefaultResource")
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> awaitDefaultResource(call: HttpCall<BaseResponse<T?>?>, tag: String = "internal_not_set"): Resource<T> =
+    (call as HttpCall<BaseResponse<T>>).awaitDefaultResource(tag)
+
 /** [await] and [awaitDefaultResource] under the name most callers use. */
 suspend fun <T> HttpCall<BaseResponse<T>>.awaitResource(
     liveData: MutableLiveData<Resource<T>>,
