@@ -90,7 +90,7 @@ abstract class LivePhotoMediaLoader {
         // it to tell "XMP read but no match" from "no XMP".
         var xmpBytes: ByteArray? = null
         // 尝试读取 XMP 元数据
-        if (MediaCapabilities.canReadXmp()) {
+        if (SdkVersion.isXmpSupported()) {
             try {
                 val dataIndex = data.getColumnIndex("xmp")
                 val xmpData = if (dataIndex >= 0) data.getBlob(dataIndex) else null
@@ -113,7 +113,7 @@ abstract class LivePhotoMediaLoader {
             }
         }
 
-        if (MediaCapabilities.canReadFileTag()) {
+        if (SdkVersion.isQOrLater()) {
             val path = media.absolutePath
             if (!path.isNullOrEmpty()) {
                 // 如果XMP没有匹配到内容，仅部分依赖路径判断的品牌再走一次路径判断

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.fd.lib.common.CommonResources
 import com.fd.mod.itemdetail.ItemDetailResources
+import unnamed.SystemBarsHelper.enableEdgeToEdge
 
 class NoteActionDialog : DialogFragment() {
 
@@ -52,7 +53,7 @@ class NoteActionDialog : DialogFragment() {
         }
     }
 
-    internal lateinit var binding: NoteActionDialogBinding
+    internal lateinit var binding: DialogNoteActionBinding
 
     /**
      * Lets onStart tell the first start apart from later ones. The first start plays the enter
@@ -81,7 +82,7 @@ class NoteActionDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = NoteActionDialogBinding.inflate(inflater, container, false)
+        binding = DialogNoteActionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -118,10 +119,10 @@ class NoteActionDialog : DialogFragment() {
         // This empty listener consumes taps on the content area.
         binding.contentView.setOnClickListener {}
         // The icon and its label share one handler. The 1000 ms cooldown blocks repeated results.
-        binding.editView.setOnCoolDownClickListener(1000L, clickEdit)
-        binding.editText.setOnCoolDownClickListener(1000L, clickEdit)
-        binding.deleteView.setOnCoolDownClickListener(1000L, clickDelete)
-        binding.deleteText.setOnCoolDownClickListener(1000L, clickDelete)
+        binding.editView.setOnThrottledClickListener(1000L, clickEdit)
+        binding.editText.setOnThrottledClickListener(1000L, clickEdit)
+        binding.deleteView.setOnThrottledClickListener(1000L, clickDelete)
+        binding.deleteText.setOnThrottledClickListener(1000L, clickDelete)
     }
 
     private fun sendResult(result: String) {

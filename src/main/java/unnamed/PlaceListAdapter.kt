@@ -43,13 +43,13 @@ class PlaceListAdapter : BaseMultiItemAdapter<CommonItem>() {
         }
     }
 
-    class PlaceViewHolder(val binding: PlaceItemBinding) :
+    class PlaceViewHolder(val binding: NotePlaceListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             fun create(parent: ViewGroup): PlaceViewHolder {
                 return PlaceViewHolder(
-                    PlaceItemBinding.bind(
+                    NotePlaceListItemBinding.bind(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.note_place_list_item, parent, false)
                     )
@@ -84,12 +84,12 @@ class PlaceListAdapter : BaseMultiItemAdapter<CommonItem>() {
         }
     }
 
-    class HiddenLocationViewHolder(val binding: HiddenLocationBinding) :
+    class HiddenLocationViewHolder(val binding: NotePlaceListHideLocationBinding) :
         RecyclerView.ViewHolder(binding.root) {
         companion object {
             fun create(parent: ViewGroup): HiddenLocationViewHolder {
                 return HiddenLocationViewHolder(
-                    HiddenLocationBinding.bind(
+                    NotePlaceListHideLocationBinding.bind(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.note_place_list_hide_location, parent, false)
                     )

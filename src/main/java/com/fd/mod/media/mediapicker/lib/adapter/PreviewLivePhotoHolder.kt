@@ -1,10 +1,8 @@
 package com.fd.mod.media.mediapicker.lib.adapter
 
 import android.net.Uri
-import android.view.Gravity
 import android.view.View
 import android.view.View.OnClickListener
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -188,10 +186,9 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
         // Only portrait screens with known media dimensions get the full-width centred layout;
         // otherwise the params stay unchanged.
         if (!GlobalConfig.instance.isVisible() && screenWidth < screenHeight && media.width > 0 && media.height > 0) {
-            (previewImage.layoutParams as FrameLayout.LayoutParams).apply {
+            (previewImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                 width = screenWidth
                 height = contentHeight
-                gravity = Gravity.CENTER
             }
         }
     }
