@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 
 /**
  * Get the [NavigationEventDispatcherOwner] associated with this [View] tree,
@@ -19,7 +20,7 @@ var View.navigationEventDispatcherOwner: NavigationEventDispatcherOwner?
             ) as? NavigationEventDispatcherOwner
             if (navigationEventDispatcherOwner != null) return navigationEventDispatcherOwner
 
-            val parent = viewParentOf(currentView)
+            val parent = currentView.getParentOrViewTreeDisjointParent()
             currentView = parent as? View
         }
 

@@ -28,7 +28,8 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
-import com.fd.lib.utils.AppContextHolder
+import com.brimeto.android.MyAppGlideModule
+import unnamed.AppContextHolder2 as AppContextHolder
 
 import java.io.File
 import java.io.FileInputStream
@@ -388,7 +389,7 @@ object ExoPlayerFactory {
         downloadManager.addListener(DownloadListener(onSuccessCallback))
         downloadManager.addDownload(downloadRequest)
         // Resuming clears any manual pause so the newly added request can start.
-        downloadManager.resume()
+        downloadManager.resumeDownloads()
     }
 
     fun createPlayer(context: Context): ExoPlayer {
@@ -439,7 +440,7 @@ object ExoPlayerFactory {
      * @return
      */
     fun fetchContentLength(url: String): Long {
-        val dataSource = androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(HttpClientProvider.getOkHttpClient())
+        val dataSource = androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(MyAppGlideModule.getOkHttpClient(AppContextHolder.getContext()))
             .createDataSource()
 
         return try {

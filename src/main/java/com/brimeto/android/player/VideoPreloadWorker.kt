@@ -6,10 +6,10 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.brimeto.android.component.Logger
-import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import unnamed.Logger4 as Logger
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
 
 /**
  *  exoPlayer 视频预加载任务
@@ -45,7 +45,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
 
     init {
         val cacheDataSourceFactory =
-            ExoPlayerFactory.buildCacheDataSourceFactory(ContextProvider.getCache(context))
+            VideoCacheUtils.getCacheDataSourceFactory(ContextProvider.getCache(context))
         cacheDataSource = cacheDataSourceFactory.createDataSource()
     }
 

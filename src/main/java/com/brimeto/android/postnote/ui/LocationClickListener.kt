@@ -10,7 +10,7 @@ internal class LocationClickListener(
     override fun onClick(v: View) {
         // Blocks a quick second tap from opening a second location dialog.
         clickedView.isClickable = false
-        NoteSelectLocationDialog.newInstance()
+        NoteSelectLocationDialog.createInstance()
             .show(activity.supportFragmentManager, "")
         clickedView.postDelayed(LocationClickReEnabler(clickedView), delayMillis)
     }
