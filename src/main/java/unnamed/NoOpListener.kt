@@ -5,9 +5,9 @@ package unnamed
  */
 object NoOpListener : CtmExposer {
 
-    override fun onShown() {
+    override fun flush() {
     }
 
-    override fun onResult(ctm: String?) {
+    override fun track(name: String?) {
     }
 }

@@ -39,7 +39,7 @@ object WhatsAppShare {
 
             val fileUri = FileProvider.getUriForFile(
                 activity,
-                AppConfig5.getInstance().fileProviderAuthority(),
+                AppTrackingUtils.FILE_PROVIDER_AUTHORITY,
                 File(path)
             )
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)

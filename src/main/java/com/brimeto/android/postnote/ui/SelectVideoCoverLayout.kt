@@ -35,8 +35,8 @@ class SelectVideoCoverLayout : FrameLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        ivCover = findViewById(R.id.iv_cover)
-        flCover = findViewById(R.id.fl_cover)
+        ivCover = findViewById<ImageView>(R.id.iv_cover)!!
+        flCover = findViewById<FrameLayout>(R.id.fl_cover)!!
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
