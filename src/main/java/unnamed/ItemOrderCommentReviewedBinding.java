@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +66,11 @@ public abstract class ItemOrderCommentReviewedBinding extends ViewDataBinding {
      * The two bindable variables. They are written only through the abstract setters and read
      * through the getters.
      */
-    @zo1
+    @Bindable
     public OrderCommentDetail
             orderCommentDetail;
 
-    @zo1
+    @Bindable
     public View.OnClickListener
             clickListener;
 

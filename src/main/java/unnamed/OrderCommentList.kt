@@ -3,15 +3,9 @@ package unnamed
 import com.brimeto.ordercomment.model.OrderCommentDetail
 import com.google.gson.annotations.SerializedName
 
-/**
- * Fields are private; callers read them only through the two getters below.
- */
 data class OrderCommentList(
     @SerializedName("details")
-    private val details: List<OrderCommentDetail> = emptyList(),
+    val detailList: List<OrderCommentDetail> = emptyList(),
     @SerializedName("totalCount")
-    private val totalCount: Int = 0
-) {
-    fun getDetailList() = details
-    fun getTotal() = totalCount
-}
+    val total: Int = 0
+)

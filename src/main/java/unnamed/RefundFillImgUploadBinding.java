@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.refund.model.FillSkuDetail;
@@ -101,12 +102,12 @@ public abstract class RefundFillImgUploadBinding extends ViewDataBinding {
      */
     @NonNull
     public static RefundFillImgUploadBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateViewWith(inflater, BindingUtil.getDefaultComponent());
+        return inflateViewWith(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The Deprecated variants take an explicit binding component. The others pass
-     * BindingUtil.getDefaultComponent().
+     * DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     @NonNull
@@ -119,7 +120,7 @@ public abstract class RefundFillImgUploadBinding extends ViewDataBinding {
     @NonNull
     public static RefundFillImgUploadBinding inflateViewInto(
             @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
-        return inflateViewIntoWith(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+        return inflateViewIntoWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -135,7 +136,7 @@ public abstract class RefundFillImgUploadBinding extends ViewDataBinding {
      * The view must have been inflated from layout_refund_fill_img_upload.
      */
     public static RefundFillImgUploadBinding bindView(@NonNull View view) {
-        return bindViewWith(view, BindingUtil.getDefaultComponent());
+        return bindViewWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

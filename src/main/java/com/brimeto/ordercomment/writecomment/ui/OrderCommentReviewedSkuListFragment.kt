@@ -19,30 +19,31 @@ import com.brimeto.ordercomment.R
 import com.brimeto.ordercomment.model.OrderCommentDetail
 import unnamed.ActivityMetaDataAdapter
 import unnamed.AdapterFactory
-import unnamed.AdapterHolder
-import unnamed.ApiResponse
 import unnamed.AppEnvironment
 import unnamed.BaseFragment
-import unnamed.BindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingInflater
-import unnamed.BindingViewHolder2
+import unnamed.BindingViewHolder4
 import unnamed.ClickActionHolder
-import unnamed.EmptyBinder
 import unnamed.FragmentInflaterHost
 import unnamed.GridSpacingDecoration3
-import unnamed.ItemAdapterHost
+import unnamed.ItemBinder
 import unnamed.ItemOrderCommentReviewedBinding
 import unnamed.DataItem
-import unnamed.MergedLiveData
+import androidx.lifecycle.MediatorLiveData
 import unnamed.OrderCommentBinding
 import unnamed.OrderCommentListForOrder
 import unnamed.PhotoCellBinding
 import unnamed.ReviewArgs
-import unnamed.RouteBuilder
-import unnamed.ViewBuilderFunc
-import unnamed.ViewContext
+import unnamed.LinkRouter
+import unnamed.MetaDataAdapter
+import unnamed.QuadFunction
+import unnamed.RenderedItemBuilder
+import unnamed.Resource
+import unnamed.BridgeRegistry
+import unnamed.createLoadMoreItem
 
 class OrderCommentReviewedSkuListFragment : BaseFragment() {
     companion object {
@@ -87,17 +88,17 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
 
     class SkuCellFactory(
         private val layoutId: Int,
-        private val binder: BindingFactory<ViewDataBinding>?,
+        private val binder: BindingFactory<ItemOrderCommentReviewedBinding>?,
     ) :
-        ViewBuilderFunc<ViewContext, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder2<ItemOrderCommentReviewedBinding>> {
+        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemOrderCommentReviewedBinding>> {
         override fun invoke(
-            adapter: ViewContext,
+            adapter: MetaDataAdapter,
             group: ViewGroup,
             inflater: LayoutInflater,
-            component: BindingComponent?,
-        ): BindingViewHolder2<ItemOrderCommentReviewedBinding> {
+            component: DataBindingComponent?,
+        ): BindingViewHolder4<ItemOrderCommentReviewedBinding> {
 
-            val holder = BindingViewHolder2(
+            val holder = BindingViewHolder4(
                 component?.let {
                     BindingInflater.inflate<ItemOrderCommentReviewedBinding>(
             inflater, layoutId, group, false, it
@@ -109,16 +110,16 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
 
             // The handler gets the adapter and holder so that click callbacks can reach the row's
             // binding.
-            binder?.create(adapter, holder)?.let {
+            binder?.createBinder(adapter, holder)?.let {
                 it.adapter = adapter
                 it.holder = holder
                 holder.binding.setVariable(BindingConstants.itemHandler, it)
             }
             ((adapter as? FragmentInflaterHost))?.let {
-                holder.binding.lifecycleOwner = it.getFragment()
+                holder.binding.lifecycleOwner = it.fragment
             }
             ((adapter as? ActivityMetaDataAdapter))?.let {
-                holder.binding.lifecycleOwner = it.getActivity()
+                holder.binding.lifecycleOwner = it.activity
             }
             // Bindings are applied now, so the holder is returned with its variables already set.
             holder.binding.executePendingBindings()
@@ -128,17 +129,17 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
 
     class PhotoCellFactory(
         private val layoutId: Int,
-        private val binder: BindingFactory<ViewDataBinding>?,
+        private val binder: BindingFactory<PhotoCellBinding>?,
     ) :
-        ViewBuilderFunc<ViewContext, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder2<PhotoCellBinding>> {
+        QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<PhotoCellBinding>> {
         override fun invoke(
-            adapter: ViewContext,
+            adapter: MetaDataAdapter,
             group: ViewGroup,
             inflater: LayoutInflater,
-            component: BindingComponent?,
-        ): BindingViewHolder2<PhotoCellBinding> {
+            component: DataBindingComponent?,
+        ): BindingViewHolder4<PhotoCellBinding> {
 
-            val holder = BindingViewHolder2(
+            val holder = BindingViewHolder4(
                 component?.let {
                     BindingInflater.inflate<PhotoCellBinding>(
             inflater, layoutId, group, false, it
@@ -148,16 +149,16 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
                 }!!,
             )
 
-            binder?.create(adapter, holder)?.let {
+            binder?.createBinder(adapter, holder)?.let {
                 it.adapter = adapter
                 it.holder = holder
                 holder.binding.setVariable(BindingConstants.itemHandler, it)
             }
             ((adapter as? FragmentInflaterHost))?.let {
-                holder.binding.lifecycleOwner = it.getFragment()
+                holder.binding.lifecycleOwner = it.fragment
             }
             ((adapter as? ActivityMetaDataAdapter))?.let {
-                holder.binding.lifecycleOwner = it.getActivity()
+                holder.binding.lifecycleOwner = it.activity
             }
             holder.binding.executePendingBindings()
             return holder
@@ -185,9 +186,9 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
     private val listViewModel: OrderCommentListForOrder by activityViewModels { args }
 
     /** 只在尚无结果或仍在加载中时接收新的请求状态 */
-    private val resultLiveData: MergedLiveData<ApiResponse<*>> by lazy { createResultLiveData() }
+    private val resultLiveData: MediatorLiveData<Resource<*>> by lazy { createResultLiveData() }
 
-    private val adapter: ViewContext by lazy { createAdapter(this) }
+    private val adapter: MetaDataAdapter by lazy { createAdapter(this) }
 
     private fun createArgs(args: OrderCommentReviewedSkuListFragment): ReviewArgs {
         return ReviewArgs(
@@ -200,9 +201,9 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
         )
     }
 
-    private fun createResultLiveData(): MergedLiveData<ApiResponse<*>> {
-        return MergedLiveData<ApiResponse<*>>().apply {
-            addSource(listViewModel.getFetchResult()) { result ->
+    private fun createResultLiveData(): MediatorLiveData<Resource<*>> {
+        return MediatorLiveData<Resource<*>>().apply {
+            addSource(listViewModel.pageResult) { result ->
                 if (value == null || value?.status == Status.LOADING) {
                     value = result
                 }
@@ -210,71 +211,71 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
         }
     }
 
-    private fun createAdapter(args: OrderCommentReviewedSkuListFragment): ViewContext {
-        return AdapterFactory.createFragmentAdapter(
+    private fun createAdapter(args: OrderCommentReviewedSkuListFragment): MetaDataAdapter {
+        return AdapterFactory.createFragmentAdapterFromArray(
             args,
-            ItemAdapterHost(
+            RenderedItemBuilder<ItemOrderCommentReviewedBinding, OrderCommentDetail>(
                 FIRST,
                 SkuCellFactory(
                     R.layout.item_order_comment_reviewed,
-                    AdapterFactory.bindingFactory { _, _ ->
+                    AdapterFactory.createBinder { _, _ ->
                         ClickActionHolder { handler, view -> onItemClick(handler, view) }
                     }
                 ),
-                ViewBuilderFunc<BindingViewHolder2<ItemOrderCommentReviewedBinding>, ViewContext, Int, OrderCommentDetail, Unit> { holder, itemAdapter, position, detail ->
+                QuadFunction<BindingViewHolder4<ItemOrderCommentReviewedBinding>, MetaDataAdapter, Int, OrderCommentDetail, Unit> { holder, itemAdapter, position, detail ->
                     bindSku(holder, itemAdapter, position, detail)
                 }
             ),
-            AdapterFactory.loadStateItem(SECOND, false)
+            createLoadMoreItem(SECOND, false)
         )
     }
 
-    private fun onItemClick(handler: AdapterHolder, view: View) {
+    private fun onItemClick(handler: ItemBinder<*>, view: View) {
         if (view.id == R.id.tv_after_sale) {
             activity?.let { activity ->
-                val url = (handler.holder.binding as ItemOrderCommentReviewedBinding).detail?.afterSaleUrl
+                val url = (handler.holder.binding as ItemOrderCommentReviewedBinding).orderCommentDetail?.contactUrl
                 // A null or blank after-sale link routes to the customer-service chat instead.
-                RouteBuilder.build(if (url.isNullOrBlank()) "customservice/txchat" else url).navigate(activity)
+                LinkRouter.build(if (url.isNullOrBlank()) "customservice/txchat" else url).navigate(activity)
             }
         }
     }
 
     private fun bindSku(
-        holder: BindingViewHolder2<ItemOrderCommentReviewedBinding>,
-        itemAdapter: ViewContext,
+        holder: BindingViewHolder4<ItemOrderCommentReviewedBinding>,
+        itemAdapter: MetaDataAdapter,
         position: Int,
         detail: OrderCommentDetail,
     ) {
-        EmptyBinder.create().invoke(holder, itemAdapter, position, detail)
+        holder.binding.setOrderCommentDetail(detail)
         // Row views are recycled, so each row's photo adapter and spacing decoration are created
         // only once. Later binds only resubmit the images, so decorations never stack.
-        val photoAdapter = holder.binding.rvPhotos.adapter as? ViewContext
+        val photoAdapter = holder.binding.recyclerView.adapter as? MetaDataAdapter
         if (photoAdapter == null) {
-            val recycler = holder.binding.rvPhotos
-            val newAdapter = AdapterFactory.createFragmentAdapter(
+            val recycler = holder.binding.recyclerView
+            val newAdapter = AdapterFactory.createFragmentAdapterFromArray(
                 this,
-                ItemAdapterHost(0, PhotoCellFactory(R.layout.cell_review_comment_photo, null))
+                RenderedItemBuilder<PhotoCellBinding, String>(0, PhotoCellFactory(R.layout.cell_review_comment_photo, null))
             )
             // Each image is wrapped with view type 0, matching the only ItemAdapterHost registered
             // for this adapter.
-            newAdapter.submitList(detail.images.map { DataItem(0, it, ::sameText) })
+            newAdapter.submitList(detail.photos.map { DataItem(0, it, ::sameText) })
             recycler.adapter = newAdapter
-            holder.binding.rvPhotos.addItemDecoration(
-                GridSpacingDecoration3(isRtl(), spaceDp = 2.5f, edgeRect = Rect(0, 0, 0, 0))
+            holder.binding.recyclerView.addItemDecoration(
+                GridSpacingDecoration3(isRtl(), padding = 2.5f, borderRectDp = Rect(0, 0, 0, 0))
             )
         } else {
-            photoAdapter.submitList(detail.images.map { DataItem(0, it, ::sameText) })
+            photoAdapter.submitList(detail.photos.map { DataItem(0, it, ::sameText) })
         }
         // This fires on every bind of a row with an after-sale link, so scrolling the row back
         // into view records the event again.
-        if (!detail.afterSaleUrl.isNullOrBlank()) {
+        if (!detail.contactUrl.isNullOrBlank()) {
             addTraceEvent("event_order_reviewed_showed", "")
         }
     }
 
     override fun getLayoutResId() = R.layout.order_comment_reviewed_sku_list_fragment
 
-    override fun getPageUrl() = "${AppEnvironment.instance.scheme}://comment/order_reviewed_skulist"
+    override fun getPageUrl() = "${BridgeRegistry.getInstance(AppEnvironment::class.java).getScheme()}://comment/order_reviewed_skulist"
 
 
     fun fetchAgain() {
@@ -333,7 +334,7 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
         listViewModel.initFetchOrderComment()
         orderCommentViewModel.fetchLogisticReview()
         // The empty observer only keeps the load state observed for the life of the view.
-        listViewModel.getLoadState().observe(viewLifecycleOwner) { _: LoadState ->
+        listViewModel.loadState.observe(viewLifecycleOwner) { _: LoadState? ->
         }
 
     }.root
@@ -341,16 +342,16 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
     private fun updateComments(list: List<OrderCommentDetail>) {
             // An empty comment list becomes null, so the adapter is cleared and no load-state
             // footer is shown. Otherwise the footer is appended after the last comment.
-            val newList = list.map { DataItem(FIRST, it, ::sameDetail) }.toMutableList().let {
+            val newList = list.map { DataItem(FIRST, it, ::sameDetail) }.toMutableList<DataItem<*>>().let {
                 it.takeIf { list -> list.isNotEmpty() }
             }
             newList?.add(
-                DataItem(SECOND, listViewModel.getLoadState(), ::sameLoad)
+                DataItem(SECOND, listViewModel.loadState, ::sameLoad)
             )
             adapter.submitList(newList)
     }
 
-    private fun updateStatus(it: ApiResponse<*>) {
+    private fun updateStatus(it: Resource<*>) {
         when (it.status) {
             // An error shows the retry view, success hides it, and any other status shows the
             // waiting view.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.drabebex.android.base.netclient.repository.Status
 import com.brimeto.android.adapter.common.model.LoadState
 import com.brimeto.android.di.service.client.ServiceProvider
-import com.brimeto.android.di.service.client.awaitConvertedResource
+import com.brimeto.android.di.service.client.await
 import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.ordercomment.model.OrderCommentDetail
 import com.brimeto.ordercomment.net.GwApi
@@ -60,11 +60,11 @@ abstract class OrderCommentListModel(
         }
         val result = ArrayList<OrderCommentDetail>()
         val old = comments.value ?: ArrayList()
-        // New items are checked by skuIdValue only against items already shown, not against each
+        // New items are checked by skuId only against items already shown, not against each
         // other.
         result.addAll(
                 response?.data?.detailList.orEmpty().filter { detail ->
-                    old.none { it.skuIdValue == detail.skuIdValue }
+                    old.none { it.skuId == detail.skuId }
                 }
         )
         if (result.isNotEmpty()) {
@@ -98,7 +98,7 @@ abstract class OrderCommentListModel(
         val old = comments.value ?: ArrayList()
         result.addAll(
                 response?.data?.detailList.orEmpty().filter { detail ->
-                    old.none { it.skuIdValue == detail.skuIdValue }
+                    old.none { it.skuId == detail.skuId }
                 }
         )
         if (result.isNotEmpty()) {
@@ -114,12 +114,7 @@ abstract class OrderCommentListModel(
     }
 
     fun createItemApi(): GwApi.ItemApi {
-        val provider = ServiceProvider
-        return provider.serviceCreator().create(
-                provider.defaultClient(),
-                provider.baseUrlOf(GwApi.ItemApi::class.java),
-                GwApi.ItemApi::class.java
-        )
+        return ServiceProvider.getService(GwApi.ItemApi::class.java)
     }
 
     fun getCommentsLiveData(): LiveData<List<OrderCommentDetail>> {
@@ -134,10 +129,10 @@ abstract class OrderCommentListModel(
         }
         viewModelScope.launch {
             val call = createItemApi().fetchOrderComment(commentType, orderId, page)
-            call.awaitConvertedResource(pageResult) {
+            call.await(pageResult) {
                 // The first load always fetches page 1, so the next loadMore asks for page 2.
                 page = 2;
-                it
+                this
             }
         }
     }
@@ -149,9 +144,9 @@ abstract class OrderCommentListModel(
         (loadState as? MutableLiveData<LoadState?>)?.value = LoadState.LOADING
         viewModelScope.launch {
             val call = createItemApi().fetchOrderComment(commentType, orderId, page)
-            call.awaitConvertedResource(pageResult) {
+            call.await(pageResult) {
                 page++
-                it
+                this
             }
         }
     }
