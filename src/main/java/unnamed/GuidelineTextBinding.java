@@ -76,9 +76,10 @@ public class GuidelineTextBinding extends BaseGuidelineTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
-        if (BR.title == variableId) {
+        // The feedback page's list sets the add-photo row's count as data and its click binder as binder.
+        if (BR.title == variableId || BR.data == variableId) {
             setTitle((String) variable);
-        } else if (BR.clickListener == variableId) {
+        } else if (BR.clickListener == variableId || BR.binder == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else {
             // Unknown ids are reported as not set instead of throwing.

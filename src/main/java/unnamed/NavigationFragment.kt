@@ -14,7 +14,7 @@ class NavigationFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = NavigationFragmentBinding.inflate(layoutInflater, container, false)
+        val binding = SubmitFeedbackSuccessFragmentBinding.inflate(layoutInflater, container, false)
         // Back and close both do the same thing. Neither does anything once the fragment is
         // detached, because activity is then null.
         binding.backButton.setOnClickListener {

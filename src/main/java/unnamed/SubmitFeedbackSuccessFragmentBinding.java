@@ -9,11 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of submit_feedback_success_fragment: its views are found by id. */
+/** Binding of submit_feedback_success_fragment (NavigationFragment, the page after a feedback is sent): its views are found by id. */
 public class SubmitFeedbackSuccessFragmentBinding extends ViewDataBinding {
+
+    @NonNull public final View backButton;
+    @NonNull public final View closeButton;
 
     public SubmitFeedbackSuccessFragmentBinding(@Nullable Object component, @NonNull View root) {
         super(component, root, 0);
+        this.backButton = root.findViewById(com.brimeto.android.R.id.back_button);
+        this.closeButton = root.findViewById(com.brimeto.android.R.id.close_button);
         setRootTag(root);
     }
 

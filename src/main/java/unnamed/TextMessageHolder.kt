@@ -7,7 +7,6 @@ import com.fd.mod.customservice.AppResources
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo
 import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageContentHolder
-import unnamed.ColorResolver as ResourceUtils
 
 class TextMessageHolder(itemView: View?) : MessageContentHolder(itemView) {
     private var textView: TextView? = null

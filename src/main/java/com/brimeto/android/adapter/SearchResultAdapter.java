@@ -99,7 +99,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<ArrayList<CommonIte
                         // with that ratio.
                         sizeMap.put(
                                 hashCode,
-                                Pair.create(item.image_width, item.image_height)
+                                Pair.create(Integer.parseInt(item.image_width), Integer.parseInt(item.image_height))
                         );
                         return hashCode;
                     } catch (NumberFormatException nfe) {

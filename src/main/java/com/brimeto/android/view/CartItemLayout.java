@@ -8,9 +8,9 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.customview.widget.ViewDragHelper;
 
 import unnamed.AppContext;
-import unnamed.DragHelper;
 import unnamed.ViewInsetsHelper;
 
 /**
@@ -79,7 +79,7 @@ public class CartItemLayout extends ConstraintLayout {
         range = mBackView.getMeasuredWidth();
     }
 
-    DragHelper.DragCallback dragCallback = new DragHelper.DragCallback() {
+    ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
         @Override
         public boolean tryCaptureView(@NonNull View view, int i) {
             return mFrontView == view;
@@ -201,7 +201,7 @@ public class CartItemLayout extends ConstraintLayout {
      * Must stay below dragCallback: fields initialise in textual order, so dragCallback would
      * still be null here otherwise.
      */
-    DragHelper dragHelper = DragHelper.create(this, dragCallback);
+    ViewDragHelper dragHelper = ViewDragHelper.create(this, dragCallback);
 
     public void setInterface(LayoutInterface i) {
         this.mInterface = i;
@@ -209,14 +209,14 @@ public class CartItemLayout extends ConstraintLayout {
 
     public void close() {
         // The slide is then advanced frame by frame in computeScroll.
-        if (dragHelper.smoothSlideTo(mFrontView, 0, 0)) {
+        if (dragHelper.smoothSlideViewTo(mFrontView, 0, 0)) {
             ViewInsetsHelper.invalidateOnAnimation(CartItemLayout.this);
         }
     }
 
     public void open() {
         int x = mRtl ? range : -range;
-        if (dragHelper.smoothSlideTo(mFrontView, x, 0)) {
+        if (dragHelper.smoothSlideViewTo(mFrontView, x, 0)) {
             ViewInsetsHelper.invalidateOnAnimation(CartItemLayout.this);
         }
     }

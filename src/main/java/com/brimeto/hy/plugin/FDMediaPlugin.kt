@@ -8,6 +8,7 @@ import com.fd.mod.camera.activity.CameraProcessActivity
 import com.fd.mod.refund.model.RefundCameraConfig
 import com.fd.mod.refund.risk.RefundRiskDetector
 import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.dialog.AlbumSelectDialog
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import com.brimeto.android.view.Toaster
@@ -36,7 +37,6 @@ import unnamed.GifWaitingDialog
 import unnamed.ImageCompressor
 import unnamed.Logger4
 import unnamed.MediaPickerConfig
-import unnamed.PhotoPickerDialog
 import unnamed.Resource
 import java.io.File
 
@@ -131,18 +131,18 @@ class FDMediaPlugin : BaseUrlHandler() {
                 e.printStackTrace()
             }
         }
-        val sheet = PhotoPickerDialog.newInstance(attachesMax)
-        sheet.setListener(object : PhotoPickerDialog.Listener {
-            override fun onCameraClick(view: View) {
+        val sheet = AlbumSelectDialog()
+        sheet.setListener(object : AlbumSelectDialog.AlbumSelectListener {
+            override fun onTakePhoto(view: View) {
                 MediaPickerConfig.createCaptureFactory(fordealActivity)
                     .image()
                     .onResult { file ->
                         uploadSelectedPics(listOf(file), 1, callbackContext)
                     }
-                    .start()
+                    .openCamera()
             }
 
-            override fun onAlbumClick(view: View) {
+            override fun onAlbumSelected(view: View) {
                 MediaPickerConfig.createMediaCameraPresenter(fordealActivity)
                     .multipleChoice()
                     .selectCount(count)

@@ -16,7 +16,7 @@ internal class CompressAndUploadLambda (
      */
     suspend operator fun invoke(
         albumFile: AlbumFile,
-    ): Flow<Resource<ImgUploadResult>> {
+    ): Flow<Resource<ImgUploadResult?>> {
         return UploadPicFlow(albumFile, compressor, viewModel).create()
     }
 }

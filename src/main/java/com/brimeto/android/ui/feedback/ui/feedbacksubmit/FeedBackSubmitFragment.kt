@@ -5,44 +5,44 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.drabebex.android.base.netclient.repository.Status
 import com.fd.common.gallery.ImageGalleryActivity
 import com.brimeto.android.R
+import com.brimeto.android.dialog.AlbumSelectDialog
 import com.brimeto.android.model.feedback.Tag
 import com.brimeto.android.view.Toaster
 import com.brimeto.common.camera.AlbumFile
 import unnamed.ActivityAware
-import unnamed.ActivityScoped
-import unnamed.AlbumLauncher
+import unnamed.ActivityMetaDataAdapter
 import unnamed.BaseFeedBackBinding
 import unnamed.BaseFragment
-import unnamed.BaseItemBinding
-import unnamed.BinderFactory
-import unnamed.BindingComponent
+import unnamed.BindingFactory
 import unnamed.BindingConstants
 import unnamed.BindingInflater
-import unnamed.BindingViewHolder
+import unnamed.BindingViewHolder4
 import unnamed.BridgeRegistry
 import unnamed.ClickActionHolder
 import unnamed.DataItem
-import unnamed.FragmentScoped
+import unnamed.FragmentInflaterHost
 import unnamed.GifWaitingDialog
-import unnamed.HolderCreator
-import unnamed.ImagePicker
 import unnamed.ItemBinder
-import unnamed.ItemBuilder
+import unnamed.ItemFeedbackSubmitPhotoBinding
+import unnamed.ItemFeedbackTagBinding
+import unnamed.MediaPickerConfig
 import unnamed.MetaDataAdapter
 import unnamed.NavigationFragment
-import unnamed.PhotoItemBinding
+import unnamed.QuadFunction
 import unnamed.RegionViewModel
 import unnamed.RouteRegistry
 import unnamed.SignService
-import unnamed.TagItemBinding
+import unnamed.RenderedItemBuilder
 import unnamed.ViewModelFactory
-import unnamed.binderFactory
-import unnamed.createMetaDataAdapter
+import unnamed.createBinder
+import unnamed.createFragmentAdapterFromArray
 import java.util.Objects
 
 class FeedBackSubmitFragment : BaseFragment() {
@@ -66,21 +66,21 @@ class FeedBackSubmitFragment : BaseFragment() {
     private val activityViewModel: RegionViewModel by activityViewModels()
 
     private val adapter: MetaDataAdapter by lazy {
-        val addPhotoItemBinder = ItemBuilder(
+        val addPhotoItemBinder = RenderedItemBuilder<ViewDataBinding, String>(
             VIEW_TYPE_ADD,
-            createHolderCreator(R.layout.item_feedback_submit_add_photo, binderFactory { _, _ ->
+            createHolderCreator(R.layout.item_feedback_submit_add_photo, createBinder { _, _ ->
                 ClickActionHolder { binder, view -> onAddPhotoClick(view, binder) }
             })
         )
 
-        val photoBinder = ItemBuilder(
+        val photoBinder = RenderedItemBuilder<ViewDataBinding, AlbumFile>(
             VIEW_TYPE_PHOTO,
-            createHolderCreator(R.layout.item_feedback_submit_photo, binderFactory { _, _ ->
+            createHolderCreator(R.layout.item_feedback_submit_photo, createBinder { _, _ ->
                 ClickActionHolder { binder, view -> onPhotoClick(view, binder) }
             })
         )
 
-        createMetaDataAdapter(this@FeedBackSubmitFragment, addPhotoItemBinder, photoBinder)
+        createFragmentAdapterFromArray(addPhotoItemBinder, photoBinder)
     }
 
     private lateinit var binding: BaseFeedBackBinding
@@ -94,33 +94,33 @@ class FeedBackSubmitFragment : BaseFragment() {
     // Inflates the item layout, attaches the click binder and a lifecycle owner, then wraps it in a holder.
     private fun createHolderCreator(
         layoutId: Int,
-        factory: BinderFactory?
-    ): HolderCreator<MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder<BaseItemBinding>> =
-        object : HolderCreator<MetaDataAdapter, ViewGroup, LayoutInflater, BindingComponent?, BindingViewHolder<BaseItemBinding>> {
+        factory: BindingFactory<ViewDataBinding>?
+    ): QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> =
+        object : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ViewDataBinding>> {
             override fun invoke(
                 adapter: MetaDataAdapter,
                 parent: ViewGroup,
                 inflater: LayoutInflater,
-                component: BindingComponent?
-            ): BindingViewHolder<BaseItemBinding> {
+                component: DataBindingComponent?
+            ): BindingViewHolder4<ViewDataBinding> {
                 val holder = if (component != null) {
-                    BindingViewHolder<BaseItemBinding>(
+                    BindingViewHolder4<ViewDataBinding>(
                         Objects.requireNonNull(BindingInflater.inflate(inflater, layoutId, parent, false, component))
                     )
                 } else {
-                    BindingViewHolder<BaseItemBinding>(
+                    BindingViewHolder4<ViewDataBinding>(
                         Objects.requireNonNull(BindingInflater.inflate(inflater, layoutId, parent, false))
                     )
                 }
                 // The binder is only wired to the adapter, holder and layout when the factory
                 // exists and creates one. Otherwise the item has no click handling.
-                factory?.create(adapter, holder)?.let { binder ->
+                factory?.createBinder(adapter, holder)?.let { binder ->
                     binder.adapter = adapter
                     binder.holder = holder
                     holder.binding.setVariable(BindingConstants.binder, binder)
                 }
-                (adapter as? FragmentScoped)?.let { holder.binding.setLifecycleOwner(it.fragment) }
-                (adapter as? ActivityScoped)?.let { holder.binding.setLifecycleOwner(it.activity) }
+                (adapter as? FragmentInflaterHost)?.let { holder.binding.setLifecycleOwner(it.fragment) }
+                (adapter as? ActivityMetaDataAdapter)?.let { holder.binding.setLifecycleOwner(it.activity) }
                 holder.binding
                 // Binds right away instead of on the next frame, so the holder's views are
                 // populated when it is returned.
@@ -129,16 +129,16 @@ class FeedBackSubmitFragment : BaseFragment() {
             }
         }
 
-    private fun createImagePicker(): ImagePicker {
-        val picker = ImagePicker()
-        picker.setListener(object : ImagePicker.Listener {
+    private fun createImagePicker(): AlbumSelectDialog {
+        val picker = AlbumSelectDialog()
+        picker.setListener(object : AlbumSelectDialog.AlbumSelectListener {
             override fun onTakePhoto(view: View) {
                 // The camera adds one file per shot, so the limit is checked before launching it.
                 // The gallery path is capped by selectCount instead.
                 if ((viewModel.photos.value?.size ?: 0) >= viewModel.maxPicCount) {
                     Toaster.show(picker.resources.getString(R.string.upload_image_tip, viewModel.maxPicCount))
                 } else {
-                    AlbumLauncher.camera(picker.activity)
+                    MediaPickerConfig.createCaptureFactory(picker.activity)
                         .image()
                         .onResult { file: AlbumFile ->
                             val photos = viewModel.photos
@@ -149,12 +149,12 @@ class FeedBackSubmitFragment : BaseFragment() {
                                 add(file)
                             }
                         }
-                        .start()
+                        .openCamera()
                 }
             }
 
-            override fun onChooseFromAlbum(view: View) {
-                AlbumLauncher.gallery(mActivity)
+            override fun onAlbumSelected(view: View) {
+                MediaPickerConfig.createMediaCameraPresenter(mActivity)
                     .multipleChoice()
                     .checkedList(viewModel.photos.value)
                     .selectCount(viewModel.maxPicCount)
@@ -172,9 +172,9 @@ class FeedBackSubmitFragment : BaseFragment() {
     private fun initView() {
         binding.tvNotice.visibility = View.VISIBLE
         BridgeRegistry.getInstance(SignService::class.java)
-            .setupText(
+            .setupPrivacyPolicy(
                 requireContext(),
-                binding.tvAgreement
+                binding.tvPrivacyPolicy
             )
     }
 
@@ -219,10 +219,10 @@ class FeedBackSubmitFragment : BaseFragment() {
             viewModel.photos.value = viewModel.photos.value
         }
 
-        viewModel.validTagsLiveData.observe(viewLifecycleOwner) { value: List<Tag>? ->
+        viewModel.validTags.observe(viewLifecycleOwner) { value: List<Tag>? ->
             binding.tagContainer.removeAllViews()
             value?.forEach {
-                TagItemBinding.inflate(inflater)
+                ItemFeedbackTagBinding.inflate(inflater)
                     ?.apply {
                         setItem(it)
                         // Every tag item shares the same selectedTag observable, so a click on one
@@ -275,22 +275,22 @@ class FeedBackSubmitFragment : BaseFragment() {
 
     override fun logPageEventSelf(): Boolean = true
 
-    private fun onAddPhotoClick(view: View, binder: ItemBinder<*, *>) {
+    private fun onAddPhotoClick(view: View, binder: ItemBinder<*>) {
         createImagePicker().showSafely(activity?.supportFragmentManager, "")
     }
 
-    private fun onPhotoClick(view: View, binder: ItemBinder<*, *>) {
+    private fun onPhotoClick(view: View, binder: ItemBinder<*>) {
         when (view.id) {
             R.id.iv_delete -> {
                 val photos = viewModel.photos
                 photos.value = photos.value?.apply {
-                    remove((binder.holder.binding as PhotoItemBinding).getPhoto())
+                    remove((binder.holder.binding as ItemFeedbackSubmitPhotoBinding).getPhoto())
                 }
             }
             R.id.iv -> {
                 viewModel.photos.value?.let { list ->
                     val paths = list.map { it.path }
-                    val photo = (binder.holder.binding as PhotoItemBinding).getPhoto()
+                    val photo = (binder.holder.binding as ItemFeedbackSubmitPhotoBinding).getPhoto()
                     // indexOf gives -1 when the photo is null or its path is absent, and that is
                     // clamped to 0 so the gallery opens at the first image.
                     ImageGalleryActivity.launch(requireContext(), paths, paths.indexOf(photo?.path).coerceAtLeast(0))

@@ -13,12 +13,12 @@ internal class UploadErrorHandler (
         // Publishes the failure as error code -1002; an exception without a message yields an
         // empty message.
         viewModel.submitResult.value = Resource.FACTORY.error(
-            message = e.message ?: "",
+            msg = e.message ?: "",
             url = "",
             code = -1002,
-            id = null,
-            isFromNetWork = false,
-            throwable = e,
+            headers = null,
+            data = false,
+            error = e,
         )
     }
 }

@@ -18,19 +18,19 @@ internal class UploadPicFlow (
     /**
      * Cold flow: each collection compresses and uploads again, then emits exactly one resource.
      */
-    fun create(): Flow<Resource<ImgUploadResult>> = flow {
+    fun create(): Flow<Resource<ImgUploadResult?>> = flow {
         val localPath = albumFile.getPath()
 
         // 压缩
         val compressed = compressor.compressToCache(File(localPath))
 
         // 上传
-        val resource = viewModel.mediaUploadApi
+        val resource = viewModel.mediaUploadApiInstance
             .uploadPic(
                 DefaultUploadMedia(
-                    bucket = "cscrm",
-                    credential = "YOUR_UPLOAD_CREDENTIAL",
-                    data = compressed,
+                    appName = "cscrm",
+                    secretKey = "YOUR_UPLOAD_CREDENTIAL",
+                    uploadFile = compressed,
                 )
             )
             .awaitDefaultResource()
