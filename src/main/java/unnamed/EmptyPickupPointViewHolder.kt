@@ -21,7 +21,7 @@ class EmptyPickupPointViewHolder(
         TradeResIds.LayoutRes.item_select_pickup_point_empty,
         parent, false
     )) {
-    val binding = PickupPointEmptyBinding.bind(itemView)
+    val binding = ItemSelectPickupPointEmptyBinding.bind(itemView)
 
     init {
         binding.tvResetLocation.setOnThrottledClickListener(1000L) {

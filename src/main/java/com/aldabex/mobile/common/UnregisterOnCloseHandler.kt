@@ -1,16 +1,16 @@
 package com.aldabex.mobile.common
 
-import unnamed.ObservableValue
-import unnamed.ValueConsumer
+import unnamed.DataConsumer
+import unnamed.StateHolder3
 
 /**
  * Close callback that detaches the consumer; the throwable argument is ignored.
  */
 internal class UnregisterOnCloseHandler(
-  private val flow: ObservableValue,
-  private val consumer: ValueConsumer,
+  private val flow: StateHolder3<Any?>,
+  private val consumer: DataConsumer<Any?>,
 ) : (Throwable?) -> Unit {
   override fun invoke(throwable: Throwable?) {
-    flow.removeConsumer(consumer)
+    flow.removeListener(consumer)
   }
 }

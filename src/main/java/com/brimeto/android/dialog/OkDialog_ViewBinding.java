@@ -25,10 +25,10 @@ public class OkDialog_ViewBinding implements Unbinder {
   public OkDialog_ViewBinding(OkDialog target, View source) {
     this.target = target;
 
-    target.mContentTv = Utils.c(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.tv_ok, "field 'mOkTv' and method 'clickOk'");
-    target.mOkTv = Utils.a(view, R.id.tv_ok, "field 'mOkTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mOkTv' and method 'clickOk'");
+    target.mOkTv = Utils.castView(view, R.id.tv_ok, "field 'mOkTv'", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

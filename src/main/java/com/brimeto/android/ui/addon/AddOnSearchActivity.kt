@@ -1,9 +1,9 @@
 package com.brimeto.android.ui.addon
 
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import com.brimeto.android.FordealBaseActivity
 import unnamed.ActivityAddOnSearchBinding
-import unnamed.ActivityBindings
 import unnamed.AnalyticsService2
 import unnamed.BridgeRegistry
 import unnamed.Route
@@ -19,7 +19,7 @@ class AddOnSearchActivity : FordealBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBindings.setContentView(
+        binding = DataBindingUtil.setContentView(
             this,
             com.fd.mod.search.R.layout.activity_add_on_search
         )
@@ -57,14 +57,14 @@ class AddOnSearchActivity : FordealBaseActivity() {
         extraParam: MutableMap<String, String>,
         cartIds: Array<String>?
     ) {
-        val trans = supportFragmentManager.u()
-        var fragment = supportFragmentManager.s0("AddOnSearchFragment")
+        val trans = supportFragmentManager.beginTransaction()
+        var fragment = supportFragmentManager.findFragmentByTag("AddOnSearchFragment")
         if (fragment == null) {
             fragment = AddOnSearchFragment2.newInstance(extraParam, cartIds)
-            trans.c(binding.container.id, fragment, "AddOnSearchFragment")
+            trans.add(binding.container.id, fragment, "AddOnSearchFragment")
         }
 
-        trans.P(fragment).n()
+        trans.show(fragment).commit()
     }
 
 
@@ -72,14 +72,14 @@ class AddOnSearchActivity : FordealBaseActivity() {
         extraParam: MutableMap<String, String>,
         cartIds: Array<String>?
     ) {
-        val trans = supportFragmentManager.u()
-        var fragment = supportFragmentManager.s0("AddOnSearchFragment")
+        val trans = supportFragmentManager.beginTransaction()
+        var fragment = supportFragmentManager.findFragmentByTag("AddOnSearchFragment")
         if (fragment == null) {
             fragment = AddOnSearchFragment.newInstance(extraParam, cartIds)
-            trans.c(binding.container.id, fragment, "AddOnSearchFragment")
+            trans.add(binding.container.id, fragment, "AddOnSearchFragment")
         }
 
-        trans.P(fragment).n()
+        trans.show(fragment).commit()
     }
 
     /**
