@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
 
 import com.fd.lib.common.CommonResources;
 
@@ -23,7 +25,7 @@ public final class ItemGoodsTagBinding implements ViewBinding {
     @NonNull
     public static ItemGoodsTagBinding bind(@NonNull View rootView) {
         if (rootView == null) {
-            Preconditions3.throwNullArgument("rootView");
+            Preconditions3.failNull("rootView");
             return null;
         }
         // The root must be a TextView; any other root makes this cast throw.

@@ -28,7 +28,7 @@ public final class ItemHomeShopFooterBinding implements RootViewBinding {
       return new ItemHomeShopFooterBinding(rootView);
     }
     // null is returned only if reportNull returns normally.
-    ParameterChecks.reportNull("rootView");
+    Preconditions3.reportNull("rootView");
     return null;
   }
 

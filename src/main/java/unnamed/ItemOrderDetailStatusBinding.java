@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_order_detail_status; bind fails unless all six child views are present.
@@ -76,37 +78,37 @@ public final class ItemOrderDetailStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.fd.mod.orders.R.id.iv;
-      ImageView icon = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.fd.mod.orders.R.id.iv_arrow;
-      ImageView arrow = (ImageView) ChildViews.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = com.fd.mod.orders.R.id.tv_click_tip;
-      TextView tvClickTip = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvClickTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClickTip == null) {
         break missingId;
       }
 
       id = com.fd.mod.orders.R.id.tv_order_tip;
-      TextView tvOrderTip = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvOrderTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTip == null) {
         break missingId;
       }
 
       id = com.fd.mod.orders.R.id.tv_status;
-      TextView tvStatus = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = com.fd.mod.orders.R.id.tv_tips;
-      TextView tvTips = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
@@ -117,7 +119,7 @@ public final class ItemOrderDetailStatusBinding implements ViewBinding {
     }
     // The error names the missing view by its resource name rather than its numeric id.
     String missingId = rootView.getResources().getResourceName(id);
-    ExceptionHelper.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Preconditions3.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

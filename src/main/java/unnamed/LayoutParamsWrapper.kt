@@ -44,7 +44,7 @@ public class LayoutParamsWrapper(viewWrapper: View) {
      * Height and width take dp as a Float and convert it, while margins take pixel Ints as given.
      */
     fun setHeight(height: Float) {
-        this.layoutParams.height = DimensionUtils.toPx(height)
+        this.layoutParams.height = DensityUtils2.toPx(height)
         // Assigning the params back makes the view request layout; changing the fields alone does
         // not.
         this.view.layoutParams = this.layoutParams
@@ -71,7 +71,7 @@ public class LayoutParamsWrapper(viewWrapper: View) {
     }
 
     fun setWidth(width: Float) {
-        this.layoutParams.width = DimensionUtils.toPx(width)
+        this.layoutParams.width = DensityUtils2.toPx(width)
         this.view.layoutParams = this.layoutParams
     }
 

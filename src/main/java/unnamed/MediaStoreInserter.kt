@@ -25,7 +25,7 @@ object MediaStoreInserter {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
         // DATE_TAKEN and RELATIVE_PATH are set only on Android 10 (Q) and later.
-        if (OsVersion.isAtLeastQ()) {
+        if (isAndroidQOrLater()) {
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
             // e.g. a fileName of a.jpg is placed under DCIM/Camera/a.jpg.
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera")
@@ -53,7 +53,7 @@ object MediaStoreInserter {
         val values = ContentValues(3)
         values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName)
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-        if (OsVersion.isAtLeastQ()) {
+        if (isAndroidQOrLater()) {
             values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
             // Videos go under Movies, not DCIM as images do.
             values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)

@@ -7,11 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Method-only marker kept at runtime, so reflection can see it.
+ * Kept at runtime so reflection can find it on methods and constructors.
  */
 @MetaAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ ElementType.METHOD })
+@Target({ ElementType.METHOD, ElementType.CONSTRUCTOR })
 public @interface MethodMarker {
 }

@@ -47,7 +47,7 @@ private fun createDefaultChannel(context: Context) {
             enableVibration(true)
             setShowBadge(true)
         }
-        context.getSystemService(NotificationManager::class.java)
+        context.getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(channel)
 }
 
@@ -63,7 +63,7 @@ private fun createLowChannel(context: Context) {
             enableVibration(true)
             setShowBadge(true)
         }
-        context.getSystemService(NotificationManager::class.java)
+        context.getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(channel)
 }
 
@@ -82,7 +82,7 @@ private fun createPromotionChannel(context: Context) {
             enableVibration(true)
             setShowBadge(true)
         }
-        context.getSystemService(NotificationManager::class.java)
+        context.getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(channel)
 }
 
@@ -103,6 +103,6 @@ private fun createImportantChannel(context: Context) {
             enableVibration(true)
             lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         }
-        context.getSystemService(NotificationManager::class.java)
+        context.getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(channel)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.RestrictTo
+import com.google.common.util.concurrent.ListenableFuture
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 interface PendingTaskPair {

@@ -30,7 +30,7 @@ public class PreferencesWrapper implements EditorCommitter {
 
     public PreferencesWrapper(final Context context, final String name) {
         if (context == null) {
-            PreferenceChecks.failNull("Context must not be null");
+            Preconditions3.failNull("Context must not be null");
             // Reached only if failNull returns; throw null then raises NullPointerException.
             throw null;
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fd.mod.itemdetail.ItemDetailResources;
@@ -99,7 +100,7 @@ public final class ProgressDialogBinding implements ViewBinding {
           tvLoading, vDialogBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    Exceptions.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    Preconditions3.throwMissingView("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -19,7 +19,7 @@ public final class TextJoiner {
       return stringBuilder.toString();
     }
     // A null delimiter is reported as a null parameter. A null elements array fails on length.
-    Preconditions3.throwParameterIsNull("delimiter");
+    Preconditions3.checkParameterNotNull("delimiter");
     return null;
   }
 }
