@@ -116,4 +116,6 @@ public class BR {
   /** CommentItemBinding2's variables (browse). */
   public static final int shopComment = 96;
   public static final int index = 97;
+  /** SearchCatBinding's variable (browse). */
+  public static final int cat = 98;
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.model.category.SearchCat;
 
@@ -26,6 +27,9 @@ public abstract class BaseSearchCatBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.titleView = titleView;
     }
+
+    @Bindable
+    protected SearchCat cat;
 
     public abstract void setCat(SearchCat value);
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimeto.android.model.category.SearchCat;
 
@@ -44,7 +45,7 @@ public class SearchCatBinding extends BaseSearchCatBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
-            if (VariableIds.cat == variableId) {
+            if (BR.cat == variableId) {
                 setCat((SearchCat) variable);
             }
             else {
@@ -62,7 +63,7 @@ public class SearchCatBinding extends BaseSearchCatBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(VariableIds.cat);
+        notifyPropertyChanged(BR.cat);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class SearchCatBinding extends BaseSearchCatBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            bvi.A(this.titleView, catTitle);
+            TextViewBindingAdapter.setText(this.titleView, catTitle);
         }
     }
 

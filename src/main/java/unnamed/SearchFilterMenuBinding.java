@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -48,13 +49,13 @@ public abstract class SearchFilterMenuBinding extends ViewDataBinding {
     public final RecyclerView rvAllProp;
 
     @NonNull
-    public final TextView view8;
+    public final TextView tvReset;
 
     @NonNull
     public final TextView tvApply;
 
     @NonNull
-    public final TextView view2;
+    public final TextView emptyErrorView;
 
     @NonNull
     public final TextView tvConfirm;
@@ -66,7 +67,7 @@ public abstract class SearchFilterMenuBinding extends ViewDataBinding {
     public final TextView tvError;
 
     @NonNull
-    public final View tvPropName;
+    public final TextView tvPropName;
 
     protected SearchFilterMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Guideline glE,
@@ -79,13 +80,13 @@ public abstract class SearchFilterMenuBinding extends ViewDataBinding {
             LinearLayout llLoading,
             NestedScrollView nsv,
             RecyclerView rvAllProp,
-            TextView view8,
+            TextView tvReset,
             TextView tvApply,
-            TextView view2,
+            TextView emptyErrorView,
             TextView tvConfirm,
             TextView tvEmpty,
             TextView tvError,
-            View tvPropName) {
+            TextView tvPropName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.glE = glE;
         this.glS = glS;
@@ -97,14 +98,17 @@ public abstract class SearchFilterMenuBinding extends ViewDataBinding {
         this.llLoading = llLoading;
         this.nsv = nsv;
         this.rvAllProp = rvAllProp;
-        this.view8 = view8;
+        this.tvReset = tvReset;
         this.tvApply = tvApply;
-        this.view2 = view2;
+        this.emptyErrorView = emptyErrorView;
         this.tvConfirm = tvConfirm;
         this.tvEmpty = tvEmpty;
         this.tvError = tvError;
         this.tvPropName = tvPropName;
     }
+
+    @Bindable
+    protected FoldCatMenu mViewModel;
 
     public abstract void setViewModel(FoldCatMenu value);
 }

@@ -25,14 +25,14 @@ import com.brimeto.lib.view.EmptyView;
  * Binds a FoldCatMenu view model to the search filter menu. Its four click callbacks are routed
  * through onClick4 by source id.
  */
-public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements ClickCallback.Listener {
+public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements ClickCallbackListener.ClickHandler {
 
     @Nullable2
-    public static final androidx.databinding.k.i sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable2
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, but the d0 call in the constructor replaces it with 0x800 before
+     * Starts with every bit set, but the invalidateAll call in the constructor replaces it with 0x800 before
      * any binding pass runs.
      */
     public long mDirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
     @NonNull
     public final EmptyView mboundView10;
     @Nullable2
-    public final ServiceCellBinding mboundView19;
+    public final SearchFilterMenuServiceCellBinding mboundView19;
     @NonNull
     public final TextView mboundView12;
     @NonNull
@@ -71,24 +71,24 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
     static {
         // Slots 0 to 27 are in use (the highest id below is 27), hence 28. The 28 passed in the
         // two-argument constructor must match.
-        sIncludes = new androidx.databinding.k.i(28);
-        // Slot 19 must match bindings[19] in the constructor, which is cast to ServiceCellBinding
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
+        // Slot 19 must match bindings[19] in the constructor, which is cast to SearchFilterMenuServiceCellBinding
         // and kept as mboundView19.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[] {"search_filter_menu_service_cell"},
                 new int[] {19},
-                new int[] {com.fd.mod.search.a.m.search_filter_menu_service_cell});
+                new int[] {com.fd.mod.search.R.layout.search_filter_menu_service_cell});
         sViewsWithIds = new SparseIntArray();
         // Slots 20 to 27 must line up with the casts in the constructor. For example, 20 is the
         // NestedScrollView and 26 the RecyclerView.
-        sViewsWithIds.put(com.fd.mod.search.a.j.nsv, 20);
-        sViewsWithIds.put(com.fd.mod.search.a.j.gl_s, 21);
-        sViewsWithIds.put(com.fd.mod.search.a.j.gl_e, 22);
-        sViewsWithIds.put(com.fd.mod.search.a.j.ll_bottom_btn, 23);
-        sViewsWithIds.put(com.fd.mod.search.a.j.ll_apply, 24);
-        sViewsWithIds.put(com.fd.mod.search.a.j.tv_apply, 25);
-        sViewsWithIds.put(com.fd.mod.search.a.j.rv_all_prop, 26);
-        sViewsWithIds.put(com.fd.mod.search.a.j.tv_confirm, 27);
+        sViewsWithIds.put(com.fd.mod.search.R.id.nsv, 20);
+        sViewsWithIds.put(com.fd.mod.search.R.id.gl_s, 21);
+        sViewsWithIds.put(com.fd.mod.search.R.id.gl_e, 22);
+        sViewsWithIds.put(com.fd.mod.search.R.id.ll_bottom_btn, 23);
+        sViewsWithIds.put(com.fd.mod.search.R.id.ll_apply, 24);
+        sViewsWithIds.put(com.fd.mod.search.R.id.tv_apply, 25);
+        sViewsWithIds.put(com.fd.mod.search.R.id.rv_all_prop, 26);
+        sViewsWithIds.put(com.fd.mod.search.R.id.tv_confirm, 27);
     }
 
     public SearchFilterMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -109,7 +109,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 , (TextView) bindings[27]
                 , (TextView) bindings[11]
                 , (TextView) bindings[18]
-                , (View) bindings[7]
+                , (TextView) bindings[7]
         );
         ivClose.setTag(null);
         llError.setTag(null);
@@ -121,8 +121,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         mboundView1.setTag(null);
         mboundView10 = (EmptyView) bindings[10];
         mboundView10.setTag(null);
-        mboundView19 = (ServiceCellBinding) bindings[19];
-        O0(mboundView19);
+        mboundView19 = (SearchFilterMenuServiceCellBinding) bindings[19];
+        setContainedBinding(mboundView19);
         mboundView12 = (TextView) bindings[12];
         mboundView12.setTag(null);
         mboundView13 = (TextView) bindings[13];
@@ -142,24 +142,24 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         tvReset.setTag(null);
         tvPropName.setTag(null);
         emptyErrorView.setTag(null);
-        S0(root);
+        setRootTag(root);
         // The source id picks the onClick4 case: 1 toggles the menu, 2 refreshes, 3 resets the
         // selection and 4 collapses the menu.
-        mCallback14 = new ClickCallback(this, 4);
-        mCallback13 = new ClickCallback(this, 3);
-        mCallback11 = new ClickCallback(this, 1);
-        mCallback12 = new ClickCallback(this, 2);
+        mCallback14 = new ClickCallbackListener(this, 4);
+        mCallback13 = new ClickCallbackListener(this, 3);
+        mCallback11 = new ClickCallbackListener(this, 1);
+        mCallback12 = new ClickCallbackListener(this, 2);
         // Leaves only the full-rebind bit set, so the first pass binds every view.
-        d0();
+        invalidateAll();
     }
 
     public SearchFilterMenuBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.k.h0(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     // Dirty bits 0x1..0x200 track the observed values, 0x400 the view model and 0x800 a full rebind.
     @Override
-    public void o() {
+    public void executeBindings() {
         long dirtyFlags;
         // Reads and clears under the lock. Changes that arrive during the pass set fresh bits for
         // the next pass instead of being wiped.
@@ -174,7 +174,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         Boolean loadingVisible;
         Boolean expanded;
         boolean notLoading;
-        androidx.lifecycle.q<Boolean> emptyLive;
+        androidx.lifecycle.LiveData<Boolean> emptyLive;
         FetchSearchCount searchCount;
         Resource filterCatPropResource;
         Resource filterCatPropFlowResource;
@@ -204,18 +204,18 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
             // Each block below masks 0xc00 plus its own bit. For example, 0xc01 runs on a full
             // rebind, a model change or a change in slot 0.
             if ((dirtyFlags & 0xc01L) != 0L) {
-                androidx.lifecycle.q filterPropLive;
+                androidx.lifecycle.LiveData filterPropLive;
                 if (viewModel != null) {
                     filterPropLive = viewModel.getFilterPropFlow();
                 } else {
                     filterPropLive = null;
                 }
-                // The slot number here, the case in l0 and the dirty bit must agree: slot 0, case
+                // The slot number here, the case in onFieldChange and the dirty bit must agree: slot 0, case
                 // 0, bit 0x1, up to slot 9 and bit 0x200.
-                H1(0, filterPropLive);
+                updateLiveDataRegistration(0, filterPropLive);
                 FilterProp filterProp;
                 if (filterPropLive != null) {
-                    filterProp = (FilterProp) filterPropLive.f();
+                    filterProp = (FilterProp) filterPropLive.getValue();
                 } else {
                     filterProp = null;
                 }
@@ -228,15 +228,15 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 filterPropName = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                androidx.lifecycle.q<Resource<FilterCatProp>> filterCatPropLive;
+                androidx.lifecycle.LiveData<Resource<FilterCatProp>> filterCatPropLive;
                 if (viewModel != null) {
                     filterCatPropLive = viewModel.getFilterCatPropLive();
                 } else {
                     filterCatPropLive = null;
                 }
-                H1(1, filterCatPropLive);
+                updateLiveDataRegistration(1, filterCatPropLive);
                 if (filterCatPropLive != null) {
-                    filterCatPropResource = filterCatPropLive.f();
+                    filterCatPropResource = filterCatPropLive.getValue();
                 } else {
                     filterCatPropResource = null;
                 }
@@ -244,14 +244,14 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 filterCatPropResource = null;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                androidx.lifecycle.q<Integer> countLive;
+                androidx.lifecycle.LiveData<Integer> countLive;
                 if (viewModel != null) {
                     countLive = viewModel.getCountLive();
                 } else {
                     countLive = null;
                 }
-                H1(2, countLive);
-                countText = androidx.databinding.k.I0(countLive != null ? countLive.f() : null);
+                updateLiveDataRegistration(2, countLive);
+                countText = androidx.databinding.ViewDataBinding.safeUnbox(countLive != null ? countLive.getValue() : null);
             } else {
                 countText = 0;
             }
@@ -259,16 +259,16 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
             // and count updates further down.
             long searchCountFlags = dirtyFlags & 0xc08L;
             if (searchCountFlags != 0L) {
-                androidx.lifecycle.q<Resource<FetchSearchCount>> searchCountLive;
+                androidx.lifecycle.LiveData<Resource<FetchSearchCount>> searchCountLive;
                 if (viewModel != null) {
                     searchCountLive = viewModel.getSearchCountLive();
                 } else {
                     searchCountLive = null;
                 }
-                H1(3, searchCountLive);
+                updateLiveDataRegistration(3, searchCountLive);
                 Resource searchCountResource;
                 if (searchCountLive != null) {
-                    searchCountResource = searchCountLive.f();
+                    searchCountResource = searchCountLive.getValue();
                 } else {
                     searchCountResource = null;
                 }
@@ -323,9 +323,9 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 } else {
                     emptyLive = null;
                 }
-                H1(4, emptyLive);
+                updateLiveDataRegistration(4, emptyLive);
                 if (emptyLive != null) {
-                    emptyVisible = emptyLive.f();
+                    emptyVisible = emptyLive.getValue();
                 } else {
                     emptyVisible = null;
                 }
@@ -334,15 +334,15 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 emptyVisible = null;
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
-                androidx.lifecycle.q filterCatPropFlow;
+                androidx.lifecycle.LiveData filterCatPropFlow;
                 if (viewModel != null) {
                     filterCatPropFlow = viewModel.getFilterCatPropFlow();
                 } else {
                     filterCatPropFlow = null;
                 }
-                H1(5, filterCatPropFlow);
+                updateLiveDataRegistration(5, filterCatPropFlow);
                 if (filterCatPropFlow != null) {
-                    filterCatPropFlowResource = (Resource) filterCatPropFlow.f();
+                    filterCatPropFlowResource = (Resource) filterCatPropFlow.getValue();
                 } else {
                     filterCatPropFlowResource = null;
                 }
@@ -350,15 +350,15 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 filterCatPropFlowResource = null;
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
-                androidx.lifecycle.q<Boolean> loadingLive;
+                androidx.lifecycle.LiveData<Boolean> loadingLive;
                 if (viewModel != null) {
                     loadingLive = viewModel.getLoadingLive();
                 } else {
                     loadingLive = null;
                 }
-                H1(6, loadingLive);
+                updateLiveDataRegistration(6, loadingLive);
                 if (loadingLive != null) {
-                    loadingVisible = loadingLive.f();
+                    loadingVisible = loadingLive.getValue();
                 } else {
                     loadingVisible = null;
                 }
@@ -366,15 +366,15 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 loadingVisible = null;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                androidx.lifecycle.q expandedFlow;
+                androidx.lifecycle.LiveData expandedFlow;
                 if (viewModel != null) {
                     expandedFlow = viewModel.getExpandedFlow();
                 } else {
                     expandedFlow = null;
                 }
-                H1(7, expandedFlow);
+                updateLiveDataRegistration(7, expandedFlow);
                 if (expandedFlow != null) {
-                    expanded = (Boolean) expandedFlow.f();
+                    expanded = (Boolean) expandedFlow.getValue();
                 } else {
                     expanded = null;
                 }
@@ -382,15 +382,15 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
                 expanded = null;
             }
             if ((dirtyFlags & 0xd00L) != 0L) {
-                androidx.lifecycle.q visibleFlow;
+                androidx.lifecycle.LiveData visibleFlow;
                 if (viewModel != null) {
                     visibleFlow = viewModel.getVisibleFlow();
                 } else {
                     visibleFlow = null;
                 }
-                H1(8, visibleFlow);
+                updateLiveDataRegistration(8, visibleFlow);
                 if (visibleFlow != null) {
-                    selected = (Boolean) visibleFlow.f();
+                    selected = (Boolean) visibleFlow.getValue();
                 } else {
                     selected = null;
                 }
@@ -401,19 +401,19 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
             // error flag and the empty flag.
             long errorFlags = dirtyFlags & 0xe10L;
             if (errorFlags != 0L) {
-                androidx.lifecycle.q<Boolean> errorLive;
+                androidx.lifecycle.LiveData<Boolean> errorLive;
                 if (viewModel != null) {
                     errorLive = viewModel.getErrorLive();
                 } else {
                     errorLive = null;
                 }
-                H1(9, errorLive);
+                updateLiveDataRegistration(9, errorLive);
                 if (errorLive != null) {
-                    errorVisible = errorLive.f();
+                    errorVisible = errorLive.getValue();
                 } else {
                     errorVisible = null;
                 }
-                errorShown = androidx.databinding.k.M0(errorVisible);
+                errorShown = androidx.databinding.ViewDataBinding.safeUnbox(errorVisible);
                 if (errorFlags != 0L) {
                     // 0x20000 when errorShown is true, otherwise 0x10000. The empty-on-error check
                     // below tests 0x20000.
@@ -454,12 +454,12 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         // The empty flag is read again here because the 0xc10 block is skipped when only the error
         // bit changed. For example, with dirty = 0x200, emptyVisible would still be null.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            androidx.lifecycle.q<Boolean> emptyLiveForError = viewModel != null ? viewModel.getEmptyLive() : emptyLive;
-            H1(4, emptyLiveForError);
+            androidx.lifecycle.LiveData<Boolean> emptyLiveForError = viewModel != null ? viewModel.getEmptyLive() : emptyLive;
+            updateLiveDataRegistration(4, emptyLiveForError);
             if (emptyLiveForError != null) {
-                emptyVisible = emptyLiveForError.f();
+                emptyVisible = emptyLiveForError.getValue();
             }
-            errorAndEmpty = androidx.databinding.k.M0(emptyVisible);
+            errorAndEmpty = androidx.databinding.ViewDataBinding.safeUnbox(emptyVisible);
         } else {
             errorAndEmpty = false;
         }
@@ -544,7 +544,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         if (errorFlags != 0L) {
             BindingAdapters.bindVisibleGone(this.emptyErrorView, errorAndEmpty);
         }
-        androidx.databinding.k.q(this.mboundView19);
+        executeBindingsOn(this.mboundView19);
     }
 
     /**
@@ -552,33 +552,33 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
      * to rebind too.
      */
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x800L;
         }
-        mboundView19.d0();
-            A0();
+        mboundView19.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work in either this binding or the included cell counts as pending.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView19.b0()) {
+        if (mboundView19.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean B1(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
             // Only the viewModel id is accepted; any other id returns false.
-            if (VariableIds.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((FoldCatMenu) variable);
             }
             else {
@@ -594,52 +594,52 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(VariableIds.viewModel);
-        super.A0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void P0(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
         // The included cell gets the same lifecycle owner.
-        super.P0(lifecycleOwner);
-        mboundView19.P0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView19.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean l0(int localFieldId, Object localFieldObj, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object localFieldObj, int fieldId)
     {
         // Cases 0 to 9 match the slot numbers used in o(). Any other id is ignored and returns
         // false.
         switch (localFieldId) {
             case 0 :
-                return onFilterPropChanged(( FlowLiveData<FilterProp> ) localFieldObj, fieldId);
+                return onFilterPropChanged(( androidx.lifecycle.MutableLiveData<FilterProp> ) localFieldObj, fieldId);
             case 1 :
-                return onFilterCatChanged(( androidx.lifecycle.q<Resource<FilterCatProp>> ) localFieldObj, fieldId);
+                return onFilterCatChanged(( androidx.lifecycle.LiveData<Resource<FilterCatProp>> ) localFieldObj, fieldId);
             case 2 :
-                return onCountChanged(( androidx.lifecycle.q<Integer> ) localFieldObj, fieldId);
+                return onCountChanged(( androidx.lifecycle.LiveData<Integer> ) localFieldObj, fieldId);
             case 3 :
-                return onFetchResultChanged(( androidx.lifecycle.q<Resource<FetchSearchCount>> ) localFieldObj, fieldId);
+                return onFetchResultChanged(( androidx.lifecycle.LiveData<Resource<FetchSearchCount>> ) localFieldObj, fieldId);
             case 4 :
-                return onHintFlagChanged(( androidx.lifecycle.q<Boolean> ) localFieldObj, fieldId);
+                return onHintFlagChanged(( androidx.lifecycle.LiveData<Boolean> ) localFieldObj, fieldId);
             case 5 :
-                return onCatPropListChanged(( FlowLiveData<Resource<FilterCatProp>> ) localFieldObj, fieldId);
+                return onCatPropListChanged(( androidx.lifecycle.MutableLiveData<Resource<FilterCatProp>> ) localFieldObj, fieldId);
             case 6 :
-                return onClearFlagChanged(( androidx.lifecycle.q<Boolean> ) localFieldObj, fieldId);
+                return onClearFlagChanged(( androidx.lifecycle.LiveData<Boolean> ) localFieldObj, fieldId);
             case 7 :
-                return onSelectionChanged(( FlowLiveData<Boolean> ) localFieldObj, fieldId);
+                return onSelectionChanged(( androidx.lifecycle.MutableLiveData<Boolean> ) localFieldObj, fieldId);
             case 8 :
-                return onVisibilityFlagChanged(( FlowLiveData<Boolean> ) localFieldObj, fieldId);
+                return onVisibilityFlagChanged(( androidx.lifecycle.MutableLiveData<Boolean> ) localFieldObj, fieldId);
             case 9 :
-                return onEmptyFlagChanged(( androidx.lifecycle.q<Boolean> ) localFieldObj, fieldId);
+                return onEmptyFlagChanged(( androidx.lifecycle.LiveData<Boolean> ) localFieldObj, fieldId);
         }
         return false;
     }
     /**
-     * Each handler below sets bit 1 << slot, only for a whole-value change (VariableIds.all). For
+     * Each handler below sets bit 1 << slot, only for a whole-value change (BR.all). For
      * example, slot 4 sets 0x10 and slot 9 sets 0x200.
      */
-    public final boolean onFilterPropChanged(FlowLiveData<FilterProp> ViewModelFilterProp, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onFilterPropChanged(androidx.lifecycle.MutableLiveData<FilterProp> ViewModelFilterProp, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -647,8 +647,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onFilterCatChanged(androidx.lifecycle.q<Resource<FilterCatProp>> ViewModelFilterCatProp, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onFilterCatChanged(androidx.lifecycle.LiveData<Resource<FilterCatProp>> ViewModelFilterCatProp, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
@@ -656,8 +656,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onCountChanged(androidx.lifecycle.q<Integer> ViewModelCount, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onCountChanged(androidx.lifecycle.LiveData<Integer> ViewModelCount, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
@@ -665,8 +665,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onFetchResultChanged(androidx.lifecycle.q<Resource<FetchSearchCount>> ViewModelFetchResult, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onFetchResultChanged(androidx.lifecycle.LiveData<Resource<FetchSearchCount>> ViewModelFetchResult, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 8L;
             }
@@ -674,8 +674,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onHintFlagChanged(androidx.lifecycle.q<Boolean> ViewModelHintFlag, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onHintFlagChanged(androidx.lifecycle.LiveData<Boolean> ViewModelHintFlag, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -683,8 +683,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onCatPropListChanged(FlowLiveData<Resource<FilterCatProp>> ViewModelCatPropList, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onCatPropListChanged(androidx.lifecycle.MutableLiveData<Resource<FilterCatProp>> ViewModelCatPropList, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -692,8 +692,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onClearFlagChanged(androidx.lifecycle.q<Boolean> ViewModelClearFlag, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onClearFlagChanged(androidx.lifecycle.LiveData<Boolean> ViewModelClearFlag, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -701,8 +701,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onSelectionChanged(FlowLiveData<Boolean> ViewModelSelection, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onSelectionChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSelection, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -710,8 +710,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onVisibilityFlagChanged(FlowLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onVisibilityFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -719,8 +719,8 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
         }
         return false;
     }
-    public final boolean onEmptyFlagChanged(androidx.lifecycle.q<Boolean> ViewModelEmptyFlag, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onEmptyFlagChanged(androidx.lifecycle.LiveData<Boolean> ViewModelEmptyFlag, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -730,7 +730,7 @@ public class SearchFilterMenuBinding2 extends SearchFilterMenuBinding implements
     }
 
     @Override
-    public final void onClick4(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Each case reads the model once and does nothing while none is set. Unknown source ids
         // are ignored.
         switch(sourceId) {
