@@ -123,4 +123,6 @@ public class BR {
   /** CellCommentVoteBinding's variables (browse). */
   public static final int comment = 101;
   public static final int voteClickListener = 102;
+  /** SearchCatBinding's variable (browse). */
+  public static final int cat = 103;
 }
