@@ -303,7 +303,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
             // updateLiveDataRegistration in executeBindings. Each handler sets that field's dirty
             // bit.
             case 0:
-                return onRenderInfoChanged((StateLiveData<Resource<FeedBackSubmitRenderInfo>>) keyValue, fieldId);
+                return onRenderInfoChanged((LiveData<Resource<FeedBackSubmitRenderInfo>>) keyValue, fieldId);
             case 1:
                 return onPhoneChanged((ObservableField<String>) keyValue, fieldId);
             case 2:
@@ -338,7 +338,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
     }
 
     // 渲染信息变化
-    public final boolean onRenderInfoChanged(StateLiveData<Resource<FeedBackSubmitRenderInfo>> renderInfoData, int fieldId) {
+    public final boolean onRenderInfoChanged(LiveData<Resource<FeedBackSubmitRenderInfo>> renderInfoData, int fieldId) {
         if (fieldId == BindingIds2._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -460,7 +460,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
             if ((dirtyFlags & 0xa01L) != 0L) {
                 LiveData renderInfoData;
                 if (viewModel != null) {
-                    renderInfoData = viewModel.getRenderInfo();
+                    renderInfoData = viewModel.getRenderInfoLiveData();
                 } else {
                     renderInfoData = null;
                 }
@@ -520,7 +520,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
             long stepDirty = dirtyFlags & 0xa08L;
             if (stepDirty != 0L) {
                 if (viewModel != null) {
-                    stepData = viewModel.getStep();
+                    stepData = viewModel.getCurrentStep();
                 } else {
                     stepData = null;
                 }
@@ -616,7 +616,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
             if ((dirtyFlags & 0xa40L) != 0L) {
                 LiveData<SpannableStringBuilder> noticeData;
                 if (viewModel != null) {
-                    noticeData = viewModel.getNotice();
+                    noticeData = viewModel.getCustomerServiceText();
                 } else {
                     noticeData = null;
                 }
@@ -632,7 +632,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
             if ((dirtyFlags & 0xa80L) != 0L) {
                 ObservableField<Boolean> field;
                 if (viewModel != null) {
-                    field = viewModel.getSubmitEnabled();
+                    field = viewModel.getCanSubmit();
                 } else {
                     field = null;
                 }
@@ -697,7 +697,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
         // fetched again.
         if ((dirtyFlags & 0xa88000L) != 0L) {
             if (viewModel != null) {
-                stepData = viewModel.getStep();
+                stepData = viewModel.getCurrentStep();
             }
             updateLiveDataRegistration(3, stepData);
             if (stepData != null) {
@@ -909,7 +909,7 @@ public class FeedBackSubmitBindingImpl extends BaseFeedBackBinding implements Cl
                 // 提交按钮点击事件
                 FeedBackSubmitFragment.ActionHandler fragmentHandler = handler;
                 if (fragmentHandler != null) {
-                    fragmentHandler.submit();
+                    fragmentHandler.showLoadingDialog();
                 }
                 break;
             }
