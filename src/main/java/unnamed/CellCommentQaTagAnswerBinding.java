@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimeto.android.R;
@@ -17,9 +18,9 @@ import com.brimeto.android.R;
 public abstract class CellCommentQaTagAnswerBinding extends ViewDataBinding {
 
     // variables
-    @BindableField
+    @Bindable
     public Tag2 mItem;
-    @BindableField
+    @Bindable
     public BaseItemModel mViewModel;
     // views
     @NonNull

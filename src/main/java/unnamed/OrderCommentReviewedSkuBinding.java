@@ -110,7 +110,7 @@ public class OrderCommentReviewedSkuBinding extends OrderCommentBinding implemen
 		// With no handler, a click does nothing.
 		OrderCommentReviewedSkuListFragment.BackHandler backHandler = this.backHandler;
 		if (backHandler != null) {
-			backHandler.onBack();
+			backHandler.back();
 		}
 	}
 

@@ -156,13 +156,13 @@ public class OrderCommentTabBinding extends OrderCommentTabBindingBase implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubmitEnabled((StateLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelSubmitEnabled((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelCommentResult((ResourceLiveData<Resource<CommentResultData>>) object, fieldId);
+                return onChangeViewModelCommentResult((LiveData<Resource<LogisticsComment>>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelSubmitEnabled(StateLiveData<Boolean> ViewModelSubmitEnabled, int fieldId) {
+    public final boolean onChangeViewModelSubmitEnabled(LiveData<Boolean> ViewModelSubmitEnabled, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -172,7 +172,7 @@ public class OrderCommentTabBinding extends OrderCommentTabBindingBase implement
         }
         return false;
     }
-    public final boolean onChangeViewModelCommentResult(ResourceLiveData<Resource<CommentResultData>> ViewModelCommentResult, int fieldId) {
+    public final boolean onChangeViewModelCommentResult(LiveData<Resource<LogisticsComment>> ViewModelCommentResult, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -228,16 +228,16 @@ public class OrderCommentTabBinding extends OrderCommentTabBindingBase implement
                     viewModelCommentResultValue = (Resource) viewModelCommentResult.getValue();
                 }
 
-                CommentResultData viewModelCommentResult0Data = null;
+                LogisticsComment viewModelCommentResult0Data = null;
                 if (viewModelCommentResultValue != null) {
                     // read viewModel.commentResult.getValue().getPayload()
-                    viewModelCommentResult0Data = (CommentResultData) viewModelCommentResultValue.getPayload();
+                    viewModelCommentResult0Data = (LogisticsComment) viewModelCommentResultValue.getPayload();
                 }
 
                 // A null at any step of the chain leaves the message null.
                 if (viewModelCommentResult0Data != null) {
                     // read viewModel.commentResult.getValue().getPayload().getMessage()
-                    viewModelCommentResultInt0Pvalue = viewModelCommentResult0Data.getMessage();
+                    viewModelCommentResultInt0Pvalue = viewModelCommentResult0Data.getContent();
                 }
 
                 // read viewModel.commentResult.getValue().getPayload().getMessage().length() > 0

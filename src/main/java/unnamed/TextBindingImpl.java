@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a single TextView. Bit 0x1 of dirtyFlags marks a new viewModel, and 0x2 marks the
@@ -22,7 +24,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
     @NonNull
     public final TextView label;
     // listeners
-    public Action changeCallback;
+    public InverseBindingListener changeCallback;
 
     // runtime flags
     public long dirtyFlags = -1L;
@@ -32,7 +34,7 @@ public class TextBindingImpl extends ViewDataBindingBase  {
 
         // Two-way path that copies the label's selected state back into the view model. The model
         // is read at callback time, and a null model drops the change.
-        changeCallback = new Action() {
+        changeCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean callbackArg_0 = BindingAdapters.getSelected(label);
@@ -136,21 +138,21 @@ public class TextBindingImpl extends ViewDataBindingBase  {
             // R != null
             if (R != null) {
                 // model.R.getTagValue()
-                R1 = R.getTagValue();
+                R1 = R.getTag();
                 // model.R.getActive()
-                RSetActive0 = R.isActive();
+                RSetActive0 = R.getActive();
 
                 RSetActive0R = RSetActive0;
             }
             // R1 != null
             if (R1 != null) {
                 // model.R.getTagValue().getDisplayTitle()
-                RGetTagSetDisplayTi2 = R1.getDisplayTitle();
+                RGetTagSetDisplayTi2 = R1.getDisplayName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.label.setSelected(RSetActive0R);
-            TextViewAdapters.setText(this.label, RGetTagSetDisplayTi2);
+            TextViewBindingAdapter.setText(this.label, RGetTagSetDisplayTi2);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener is attached only on the full pass (0x2), not on every model change.

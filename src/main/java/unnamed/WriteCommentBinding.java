@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class WriteCommentBinding extends WriteCommentBindingBase {
     @NonNull
     public final LinearLayout mboundView0;
     // writes the edited text back into the view model
-    public Action mCommentListener = new Action() {
+    public InverseBindingListener mCommentListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs on every text change. With no view model set, the edited text is dropped.

@@ -5,7 +5,7 @@ import com.brimeto.ordercomment.writecomment.util.OrderReviewImageSignature
 import unnamed.BaseItemModel
 import androidx.lifecycle.MutableLiveData
 import unnamed.PreferenceStore
-import unnamed.ReviewImageQuality
+import unnamed.isProblematicImage
 import unnamed.SizedItemModel
 import unnamed.Sku
 import unnamed.SubCommentTag
@@ -115,7 +115,7 @@ class CommentDraft(
     }
 
     fun getFirstSizeWidth(): String? {
-        return firstSizedItem()?.getHeight()
+        return firstSizedItem()?.height
     }
 
     fun collectImageSignatureFlags(dstCache: Map<String, OrderReviewImageSignature>): List<Int> {
@@ -124,8 +124,8 @@ class CommentDraft(
         return photos.filter {
             !it.url.isNullOrBlank()
         }.map {
-            val signature = dstCache[it.getPath()]
-            if (signature != null && ReviewImageQuality.isProblematicImage(signature)) 1 else 0
+            val signature = dstCache[it.localPath]
+            if (signature != null && signature.isProblematicImage()) 1 else 0
         }
     }
 
@@ -168,7 +168,7 @@ class CommentDraft(
 
     fun getMissingPhotoUrls(): List<String> = photos.mapNotNull { it.url }.filter { it.isNotBlank() }
 
-    fun getFirstSizeHeight(): String? = firstSizedItem()?.getWeight()
+    fun getFirstSizeHeight(): String? = firstSizedItem()?.weight
 
     fun hasSizeTagValues(): Boolean =
         !getFirstSizeWidth().isNullOrEmpty() && !getFirstSizeHeight().isNullOrEmpty()
