@@ -36,7 +36,7 @@ class SubmitOrderReviewSuccessViewModel(
     fun CoroutineScope.requestListsInParallelBody() {
         launch { requestUnCommentDataBody() }
         launch {
-            WriteCommentApi.api.listBadComment(ListUnCommentRequestBody(orderId, page, pageSize))
+            WriteCommentApi.getApi().listBadComment(ListUnCommentRequestBody(orderId, page, pageSize))
                 .awaitResource(badCommentResult)
         }
     }

@@ -15,7 +15,7 @@ import com.brimeto.ordercomment.writecomment.util.OrderReviewImageSignature
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import unnamed.BatchSaveItemCommentBody
-import unnamed.CommentOrderInfo
+import unnamed.OrderCommentOrderInfo
 import unnamed.CommentOrderInfoRequestBody
 import unnamed.DeviceIdProvider
 import unnamed.ItemComment
@@ -25,7 +25,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.Sku
-import unnamed.TextInfo
+import com.brimeto.ordercomment.writecomment.net.HighLightText
 import unnamed.ViewModelBase
 import unnamed.map
 import androidx.lifecycle.viewModelScope
@@ -44,7 +44,7 @@ class WriteOrderCommentViewModel(
     // Page Size
     var pageSize = 20
 
-    val orderInfoLiveData = MutableLiveData<Resource<CommentOrderInfo>>()
+    val orderInfoLiveData = MutableLiveData<Resource<OrderCommentOrderInfo>>()
 
     /**
      * This initializer reads orderInfoLiveData, so it must stay below it. Property initializers
@@ -56,14 +56,14 @@ class WriteOrderCommentViewModel(
         }
     }
 
-    val commentResult = MutableLiveData<Resource<SaveOrderCommentResult?>>()
+    val commentResult = MutableLiveData<Resource<SaveOrderCommentResult>>()
 
     var couponInfo: LogisticCommentSelector? = null
-    var totalInput: TextInfo? = null
-    var skuInput: TextInfo? = null
-    var extraInput: TextInfo? = null
+    var totalInput: HighLightText? = null
+    var skuInput: HighLightText? = null
+    var extraInput: HighLightText? = null
     var cashBackInfo: TotalCashBack? = null
-    var cashBackInput: TextInfo? = null
+    var cashBackInput: HighLightText? = null
 
     var currency = ""
     var currencyCode = ""
@@ -87,13 +87,7 @@ class WriteOrderCommentViewModel(
      */
     private val mediaUploadApi: GwApi.MediaUploadApi
         get() {
-            val serviceProvider = ServiceProvider
-            val originApi = serviceProvider.getDomainConfig(GwApi.MediaUploadApi::class.java)
-            return serviceProvider.client.create(
-                serviceProvider.envType,
-                originApi,
-                GwApi.MediaUploadApi::class.java
-            )
+            return ServiceProvider.getService(GwApi.MediaUploadApi::class.java)
         }
 
     // Only takes the new result while nothing is set yet or the current one is still loading
@@ -107,12 +101,12 @@ class WriteOrderCommentViewModel(
 
     }
 
-    private fun toLoadState(result: Resource<CommentOrderInfo>?): LoadState {
+    private fun toLoadState(result: Resource<OrderCommentOrderInfo>?): LoadState {
         return when (result?.status) {
             Status.SUCCESS -> {
                 val data = result?.data
                 if (data != null) {
-                    val size = data.skuList2?.size ?: 0
+                    val size = data.skuList?.size ?: 0
                     loadedCount += size
                     // loadedCount grows by the size of skuList2 on every SUCCESS emission, so with
                     // totalCount 45 and pages of 20 the states run 20, 40, then 45 and NO_MORE. If
@@ -159,14 +153,14 @@ class WriteOrderCommentViewModel(
             }
         }
         // When every item that offers cash back has a selected amount, the per-item sum is
-        // replaced by the whole amountString. Otherwise the sum is kept, for example 0.50 + 1.25 =
+        // replaced by the whole amount. Otherwise the sum is kept, for example 0.50 + 1.25 =
         // 1.75.
         if (cashBackInfo != null && cashBackCount > 0 && cashBackCount == skuCount) {
-            totalCashBack = BigDecimal(cashBackInfo!!.amountString)
+            totalCashBack = BigDecimal(cashBackInfo!!.amount)
         }
         cashBackAmount.value = totalCashBack.toDouble()
         // With no template the bare number is returned, for example "1.75".
-        return cashBackInfo?.templateValue?.formatPrice(totalCashBack.toString()) ?: totalCashBack.toString()
+        return cashBackInfo?.template?.formatPrice(totalCashBack.toString()) ?: totalCashBack.toString()
     }
 
     fun isSkuCashBackEligible(sku: Sku?): Boolean {
@@ -178,7 +172,7 @@ class WriteOrderCommentViewModel(
     }
 
     fun hasReviewedItem(): Boolean {
-        return commentItems.any { it.hasSecondarySelection() }
+        return commentItems.any { it.hasSecondarySelection }
     }
 
     fun indexOfFailedUpload(): Int {
@@ -207,7 +201,7 @@ class WriteOrderCommentViewModel(
             .let { ArrayList(it) }
     }
 
-    fun formatCashBack(cashBack: Double) = cashBackInfo?.templateValue?.formatPrice(cashBack.toString()) ?: cashBack.toString()
+    fun formatCashBack(cashBack: Double) = cashBackInfo?.template?.formatPrice(cashBack.toString()) ?: cashBack.toString()
 
     fun hasBothInputs(): Boolean {
             return totalInput != null && cashBackInput != null
@@ -216,7 +210,7 @@ class WriteOrderCommentViewModel(
 
     fun formatSkuCashBack(skuCashBack: String): String {
         return skuCashBack.takeIf { it.isNotBlank() }?.let {
-            cashBackInfo?.templateValue?.formatPrice(skuCashBack)
+            cashBackInfo?.template?.formatPrice(skuCashBack)
         } ?: skuCashBack
     }
 
@@ -226,23 +220,23 @@ class WriteOrderCommentViewModel(
             val commentList = arrayListOf<ItemComment>().also { list ->
                 commentItems.forEach {
                     // Items without a secondary selection are not sent at all.
-                    if (!it.hasSecondarySelection()) {
+                    if (!it.hasSecondarySelection) {
                         return@forEach
                     }
                     list.add(
                         ItemComment(
                             cartId = it.sku.cartId,
-                            comment = it.comment,
-                            commentWithUICode = it.selectedTagName,
+                            comment = it.commentText,
+                            commentWithUICode = it.getSelectedTagName(),
                             itemId = it.sku.itemId,
                             orderId = orderId,
-                            photoUrlList = it.missingPhotoUrls,
+                            photoUrlList = it.getMissingPhotoUrls(),
                             photoMediaForms = it.collectImageSignatureFlags(photoSignatureCache),
                             skuId = it.sku.skuId,
-                            tags = it.tagNames,
-                            h5DeviceId = DeviceIdProvider.createSource().deviceId,
-                            width = it.firstSizeWidth ?: "",
-                            height = it.firstSizeHeight  ?: ""
+                            tags = it.getTagNames(),
+                            h5DeviceId = DeviceIdProvider.getDeviceId(),
+                            width = it.getFirstSizeWidth() ?: "",
+                            height = it.getFirstSizeHeight()  ?: ""
                         )
                     )
                 }
@@ -255,18 +249,18 @@ class WriteOrderCommentViewModel(
 
                 LogisticsComment(
                     userId,
-                    it.selectedItemName,
+                    it.getSelectedItemName(),
                     orderId,
                     "",
-                    it.subCommentLabels
+                    it.getSubCommentLabels()
                 )
             }
 
             BatchSaveItemCommentBody(commentList, logisticComment)
         }
 
-        viewModelScope().launch {
-            awaitResource(WriteCommentApi.getApi().saveOrderComment(result), commentResult)
+        viewModelScope.launch {
+            awaitResource(WriteCommentApi.getApi().batchSaveItemComment(result), commentResult)
         }
     }
 
@@ -301,15 +295,15 @@ class WriteOrderCommentViewModel(
 
     fun hasPositiveCashBack(): Boolean {
         // Cash back counts as positive only with a template, non-blank totalInput text, and an
-        // amountString that parses above zero.
-        val template = cashBackInfo?.templateValue ?: return false
+        // amount that parses above zero.
+        val template = cashBackInfo?.template ?: return false
 
         val totalInputValue = totalInput?.text
         if (totalInputValue.isNullOrBlank()) {
             return false
         }
 
-        val cashBackAmount = cashBackInfo?.amountString?.toBigDecimalOrNull() ?: return false
+        val cashBackAmount = cashBackInfo?.amount?.toBigDecimalOrNull() ?: return false
         return cashBackAmount > BigDecimal.ZERO
     }
 
@@ -341,7 +335,7 @@ class WriteOrderCommentViewModel(
      * arrives.
      */
     fun requestOrderInfo(orderId: String, skuId: String, pageNum: Int = 1, pageSize: Int = 20) {
-        viewModelScope().launch {
+        viewModelScope.launch {
             val reqBody = CommentOrderInfoRequestBody(orderId = orderId, skuId = skuId, pageNum = pageNum, pageSize = pageSize)
             awaitResource(WriteCommentApi.getApi().getCommentOrderInfo(reqBody), orderInfoLiveData)
         }
@@ -351,7 +345,7 @@ class WriteOrderCommentViewModel(
      * Each emission of orderInfoLiveData goes through toLoadState, which also advances
      * loadedCount.
      */
-    val loadState = map(orderInfoLiveData){
+    val loadState = orderInfoLiveData.map {
         toLoadState(it)
     }
 

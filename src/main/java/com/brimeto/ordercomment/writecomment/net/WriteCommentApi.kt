@@ -4,7 +4,7 @@ import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.ordercomment.commentsuccess.net.NotWorthBuyCommentInfo
 import unnamed.BaseResponse
 import unnamed.BatchSaveItemCommentBody
-import unnamed.CommentOrderInfo
+import unnamed.OrderCommentOrderInfo
 import unnamed.CommentOrderInfoRequestBody
 import unnamed.HttpCall
 import unnamed.ListUnCommentRequestBody
@@ -27,7 +27,7 @@ interface WriteCommentApi {
     fun batchSaveItemComment(@ParameterAnnotation req: BatchSaveItemCommentBody): HttpCall<BaseResponse<SaveOrderCommentResult>>
 
     @Summary("gw/dwp.item_valuation_service.getCommentOrderInfo/$VERSION")
-    fun getCommentOrderInfo(@ParameterAnnotation request: CommentOrderInfoRequestBody): HttpCall<BaseResponse<CommentOrderInfo>>
+    fun getCommentOrderInfo(@ParameterAnnotation request: CommentOrderInfoRequestBody): HttpCall<BaseResponse<OrderCommentOrderInfo>>
 
     companion object {
 
