@@ -71,6 +71,8 @@ class WriteOrderCommentViewModel(
     var maxPhotoCount = 9
     var commentItems = arrayListOf<CommentDraft>()
     var extraNote = ""
+    // The logistic review's text, two-way bound to comment_input (order_comment_review_logistic).
+    var logisticComment = ""
 
     val submitEnabled = MutableLiveData(false)
     var userId = ""
