@@ -1,0 +1,6 @@
+// A small in-memory replacement for ObjectBox (io.objectbox), used on Arm, where the registry serves no native library.
+package io.objectbox.reactive;
+
+public interface DataObserver<T> {
+    void onData(T data);
+}
