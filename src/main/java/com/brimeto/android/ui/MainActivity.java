@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.navigation_bar_container, bottomTabFragment, "BottomTabFragment")
-                    .commit();
+                    .commitNow();
         }
         navigationModel = ViewModelProviders.of(bottomTabFragment).get(NavigationModel.class);
 
