@@ -145,7 +145,7 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
       CommentDraft item = this.item;
       SpannableStringBuilder priceHighlight;
       if ((dirtyFlags & 18L) != 0L) {
-         HighlightInfo cashBackInput = null;
+         TextInfo cashBackInput = null;
          // With no view model or no cash-back input, highlightText receives null text and null
          // highlights.
          if (viewModel != null) {

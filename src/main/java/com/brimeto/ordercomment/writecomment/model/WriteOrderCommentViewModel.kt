@@ -25,7 +25,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.Resource
 import unnamed.Sku
-import com.brimeto.ordercomment.writecomment.net.HighLightText
+import unnamed.TextInfo
 import unnamed.ViewModelBase
 import unnamed.map
 import androidx.lifecycle.viewModelScope
@@ -59,11 +59,11 @@ class WriteOrderCommentViewModel(
     val commentResult = MutableLiveData<Resource<SaveOrderCommentResult>>()
 
     var couponInfo: LogisticCommentSelector? = null
-    var totalInput: HighLightText? = null
-    var skuInput: HighLightText? = null
-    var extraInput: HighLightText? = null
+    var totalInput: TextInfo? = null
+    var skuInput: TextInfo? = null
+    var extraInput: TextInfo? = null
     var cashBackInfo: TotalCashBack? = null
-    var cashBackInput: HighLightText? = null
+    var cashBackInput: TextInfo? = null
 
     var currency = ""
     var currencyCode = ""
