@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The remote config sync stores each fetched config in the ObjectBox store (the real one on x86-64, the in-memory
@@ -18,6 +19,8 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// ObjectBox's native library loads into one class loader of the JVM: the tests that open the store share the start's sandbox
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoteConfigSyncTest {
 
     @Test
