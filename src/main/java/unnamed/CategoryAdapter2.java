@@ -34,7 +34,7 @@ public class CategoryAdapter2 extends BaseDataAdapter<ArrayList<CategoryInfo>> {
     }
 
     @Override
-    public BaseDataAdapter.BaseViewHolder createViewHolder(View contentView) {
+    public BaseDataAdapter.BaseViewHolder2 createViewHolder(View contentView) {
         return new CategoryViewHolder(contentView);
     }
 
@@ -57,7 +57,7 @@ public class CategoryAdapter2 extends BaseDataAdapter<ArrayList<CategoryInfo>> {
         }
     }
 
-    public class CategoryViewHolder extends BaseDataAdapter.BaseViewHolder {
+    public class CategoryViewHolder extends BaseDataAdapter.BaseViewHolder2 {
         public TextView nameView;
 
         public CategoryViewHolder(View contentView) {

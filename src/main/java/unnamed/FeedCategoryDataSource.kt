@@ -9,7 +9,7 @@ class FeedCategoryDataSource(
     val feedCatId: String?
 ) : FeedPageLoader {
 
-    override fun loadFeed(
+    override fun loadPage(
         page: Int, cParam: String?): Resource<ItemDocsData> {
             // Request body for noteFeed. When cParam or feedCatId is null, Gson stores that
             // property as JSON null.

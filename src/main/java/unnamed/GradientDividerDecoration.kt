@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GradientDividerDecoration : RecyclerView.ItemDecoration() {
     // Margin bottom of header
-    private val defaultMargin = WallLayoutHelper.itemSpacingLarge
+    private val defaultMargin = WallLayoutHelper.getItemSpacingLarge()
 
     // Height ratio: 168/390 of the screen width
     private val gradientHeight = (DensityUtils2.getScreenWidth() * 168 / 390.0f).toInt()

@@ -47,7 +47,7 @@ class NetworkResultLiveData<ResultType> @MainThread constructor(
     }
 
     fun cancelSource() {
-        if (callLiveData is ApiCallLiveData) {
+        if (callLiveData is ApiCallLiveData<*, *>) {
             callLiveData.cancelRequest()
         }
     }
@@ -55,8 +55,8 @@ class NetworkResultLiveData<ResultType> @MainThread constructor(
     init {
         // Setup failures are only logged; the wrapper then stays without a value.
         try {
-            if (callLiveData is ApiCallLiveData) {
-                callLiveData.setTag(tag)
+            if (callLiveData is ApiCallLiveData<*, *>) {
+                callLiveData.tag = tag
             }
             observeSource()
         } catch (e: Exception) {
@@ -69,7 +69,7 @@ class NetworkResultLiveData<ResultType> @MainThread constructor(
         @JvmStatic
         fun <ResultType> wrap(callLiveData: LiveData<Resource<ResultType>>): LiveData<Resource<ResultType>> {
             // Each wrap builds its own executors and uses the default tag.
-            return NetworkResultLiveData(TaskExecutors.createInstance(), callLiveData).asLiveData()
+            return NetworkResultLiveData(TaskExecutors(), callLiveData).asLiveData()
         }
 
         @JvmStatic
@@ -77,7 +77,7 @@ class NetworkResultLiveData<ResultType> @MainThread constructor(
             callLiveData: LiveData<Resource<ResultType>>,
             tag: String = "internal_not_set"
         ): LiveData<Resource<ResultType>> {
-            return NetworkResultLiveData(TaskExecutors.createInstance(), callLiveData, tag).asLiveData()
+            return NetworkResultLiveData(TaskExecutors(), callLiveData, tag).asLiveData()
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class Params extends GenericRequest {
+import com.google.api.client.util.GenericData;
+
+public final class Params extends GenericData {
 
     /**
      * Narrows the return type so cloned and chained Params stay Params without casts at the call

@@ -5,7 +5,7 @@ class RecommendDetailDialogApi(
     customerTrace: String,
     queryMap: Map<String, Any>? = null,
     version: Int = 1,
-) : ApiRequest("dwp.pandora.detailRecommendDialogApi@$version", mutableMapOf<String, Any>(
+) : BaseRequest("dwp.pandora.detailRecommendDialogApi@$version", mutableMapOf<String, Any>(
     "itemId" to itemId
 ).also {
     it.putAll(queryMap?: emptyMap())

@@ -24,7 +24,7 @@ class StickyGradientDecoration : RecyclerView.ItemDecoration() {
     /**
      * Uses integer math, so a 1080 px screen width gives 1080 * 43 / 100 = 464.
      */
-    private val overlayHeight = DisplayUtils.getScreenWidth() * 43 / 100
+    private val overlayHeight = DensityUtils2.getScreenWidth() * 43 / 100
 
     /**
      * Drawing in onDraw puts the gradient beneath the item views.

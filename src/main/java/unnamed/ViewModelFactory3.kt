@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
+@PublishedApi
 internal class ViewModelFactory3<T>(val creator: () -> T) : ViewModelProvider.Factory {
 
     /**

@@ -6,4 +6,7 @@ package com.brimeto.android.model
 data class InterestedItemMakeup(
     val men_en: CommonDataResult<Any, InterestedItem>? = null, val men_ar: CommonDataResult<Any, InterestedItem>? = null,
     val women_en: CommonDataResult<Any, InterestedItem>? = null, val women_ar: CommonDataResult<Any, InterestedItem>? = null
-)
+) {
+    /** The items of every slot that came back, in the order above. */
+    fun itemList(): List<InterestedItem> = listOfNotNull(men_en, men_ar, women_en, women_ar).flatMap { it.list.orEmpty() }
+}

@@ -299,9 +299,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
                 if (detail?.itemDetail?.contactSeller != null && contactJob == null && isSkuSheetVisible.value == null) {
                     val contactUrl = getCurrentItemInfo()?.contactSeller?.contactUrl
                     if (!contactUrl.isNullOrBlank()) {
-                        contactJob = viewModelScope.launch {
-                            isSkuSheetVisible.value = true
-                        }
+                        contactJob = viewModelScope.launch { showContactSellerTip() }
                     }
                 }
             }

@@ -8,6 +8,6 @@ suspend fun ItemDetailActivityViewModel.showContactSellerTip() {
     isSkuSheetVisible.value = true
     // The tip is hidden again after the duration from the resource integer, which delay reads as
     // milliseconds.
-    delay(AppContext.instance.getContext()::getResources.invoke().getInteger(R.integer.contact_seller_tip_duration).toLong())
+    delay(AppContext.getContext().resources.getInteger(R.integer.contact_seller_tip_duration).toLong())
     isSkuSheetVisible.value = false
 }

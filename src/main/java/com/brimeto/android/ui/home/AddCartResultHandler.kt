@@ -3,8 +3,8 @@ package com.brimeto.android.ui.home
 import unnamed.AddCartResultBundle
 
 /**
- * Only the bundle's cart parameters reach onAddCartParams.
+ * Only the bundle's cart parameters reach showAddCartAnimation.
  */
 suspend fun ItemDetailFragment2.handleAddCartResult(bundle: AddCartResultBundle) {
-    onAddCartParams(bundle.cartParams)
+    showAddCartAnimation(bundle.cartParams)
 }

@@ -12,6 +12,6 @@ class DetailViewPostRunnable(
         private val binding: ItemDetailDataBinding
 ) : Runnable {
     override fun run() {
-        fragment.trackExposure(binding)
+        with(fragment) { this@DetailViewPostRunnable.binding.trackExposure() }
     }
 }

@@ -1613,8 +1613,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         binding.clWish.setOnClickListener { onSavedListsClick(this, it) }
         binding.ivWishLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
-                LifecycleScopes.of(this@ItemDetailFragment2).launch {
-                }
+                LifecycleScopes.of(this@ItemDetailFragment2).launch { onAnimationEndAction() }
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -2569,7 +2568,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         return scrollPositionTrackerLazy.value
     }
 
-    private fun showAddCartAnimation(addCartParams: AddCartParams?) {
+    internal fun showAddCartAnimation(addCartParams: AddCartParams?) {
 
         // A null or blank SKU image skips the whole animation, including the badge reveal.
         val img = addCartParams?.skuImg?.takeIf { it.isNotBlank() } ?: return

@@ -5,9 +5,9 @@ import com.fd.mod.itemdetail.ItemDetailResources
 
 internal fun ItemDetailFragment2.onAnimationEndAction() {
     binding.apply {
-        detailLottie.visibility = View.GONE
-        detailWishIv.setImageResource(ItemDetailResources.drawable.slt_detail_wish_2)
+        ivWishLottie.visibility = View.GONE
+        ivWish.setImageResource(ItemDetailResources.drawable.slt_detail_wish_2)
         // The button is re-enabled only after the animation view is hidden and the icon swapped.
-        detailWishIv.isEnabled = true
+        ivWish.isEnabled = true
     }
 }

@@ -6,5 +6,5 @@ internal suspend fun ItemDetailFragment2.scrollStateCheck() {
     // delay is cancellable, so if the coroutine is cancelled during this wait, startCheck never
     // runs.
     delay(300)
-    videoHelper.startCheck()
+    getVideoHelper().startCheck()
 }

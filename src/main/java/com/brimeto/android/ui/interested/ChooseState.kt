@@ -10,7 +10,7 @@ sealed class ChooseState {
     /**
      * 未知错误或者接口调用失败
      */
-    class Failed(val error: Exception? = null) : ChooseState()
+    class Failed(val error: Throwable? = null) : ChooseState()
 
     object Completed : ChooseState()
 }

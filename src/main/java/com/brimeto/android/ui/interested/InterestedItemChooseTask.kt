@@ -29,23 +29,23 @@ class InterestedItemChooseTask(coroutineScope: CoroutineScope) :
             is ChooseState.Completed -> return
         }
         // reset so the result is delivered only once
-        task.stateData.r(ChooseState.Completed)
+        task.mutableResult.postValue(ChooseState.Completed)
     }
 
     private fun postError(task: InterestedItemChooseTask, it: Exception) {
-        task.stateData.r(ChooseState.Failed(it))
+        task.mutableResult.postValue(ChooseState.Failed(it))
     }
 
     fun observe(
         owner: LifecycleOwner, onSuccess: () -> Unit,
         onError: (Any?) -> Unit
     ) {
-        stateData.observe(owner, { dispatchResult(onSuccess, onError, this, it) })
+        result.observe(owner, { dispatchResult(onSuccess, onError, this, it) })
     }
 
     fun saveInterests(selectedList: List<InterestedItem>) {
         val task = this
-        execute({
+        launch({
             val result = withContext(Dispatchers.IO) {
                 ServiceProvider.createService(UserSettingsApiService::class.java)
                     .customerInterestSave(
@@ -62,17 +62,17 @@ class InterestedItemChooseTask(coroutineScope: CoroutineScope) :
             }
             // Passes the response's error on to onError.
             if (!result.isSuccess) {
-                task.stateData.r(ChooseState.Failed(result.error))
-                return@execute
+                task.mutableResult.postValue(ChooseState.Failed(result.error))
+                return@launch
             }
             val data = result.data
             // data is a nullable Boolean: only true counts as success, while false or null becomes
             // Failed with no error.
             if (data != null && data) {
-                task.stateData.r(ChooseState.Conflict)
-                return@execute
+                task.mutableResult.postValue(ChooseState.Conflict)
+                return@launch
             } else {
-                task.stateData.r(ChooseState.Failed())
+                task.mutableResult.postValue(ChooseState.Failed())
             }
         }, {
             // Exceptions reaching this handler become Failed carrying that exception.

@@ -26,7 +26,7 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
     }
 
     private fun postError(task: InterestedItemListTask, it: Exception) {
-        task.stateData.r(ListState.Failed(it))
+        task.mutableResult.postValue(ListState.Failed(it))
     }
 
     /**
@@ -34,7 +34,7 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
      * before loading or after failure.
      */
     fun hasItems(): Boolean {
-        val state = stateData.value
+        val state = result.value
         if (state is ListState.Loaded) {
             state.data.itemList()?.let {
                 return it.isNotEmpty()
@@ -47,27 +47,27 @@ class InterestedItemListTask(coroutineScope: CoroutineScope) :
         owner: LifecycleOwner, onSuccess: (InterestedItemMakeup) -> Unit,
         onError: (Any?) -> Unit
     ) {
-        stateData.observe(owner, { dispatchResult(onSuccess, onError, it) })
+        result.observe(owner, { dispatchResult(onSuccess, onError, it) })
     }
 
     fun loadItems() {
         val task = this
-        execute({
+        launch({
             val result = withContext(Dispatchers.IO) {
                 ServiceProvider.createService(UserSettingsApiService::class.java)
                     .getInterestedItemList(122598)
             }
             if (!result.isSuccess) {
-                task.stateData.r(ListState.Failed(result.error))
-                return@execute
+                task.mutableResult.postValue(ListState.Failed(result.error))
+                return@launch
             }
             val data = result.data
             // A successful response without data is treated as a failure with no error.
             if (data == null) {
-                task.stateData.r(ListState.Failed())
-                return@execute
+                task.mutableResult.postValue(ListState.Failed())
+                return@launch
             } else {
-                task.stateData.r(ListState.Loaded(data))
+                task.mutableResult.postValue(ListState.Loaded(data))
             }
         }, {
             postError(task, it)

@@ -9,5 +9,5 @@ sealed class ListState {
     /**
      * error stays null when the call succeeded but returned no data.
      */
-    class Failed(val error: Exception? = null) : ListState()
+    class Failed(val error: Throwable? = null) : ListState()
 }
