@@ -3545,6 +3545,10 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             activity?.onBackPressed()
         }
 
+        fun onCloseClick() {
+            activity?.finish()
+        }
+
     }
 
     fun setupBottomSheet2() {
