@@ -3544,6 +3544,10 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             activity?.onBackPressed()
         }
 
+        fun onCloseClick() {
+            activity?.finish()
+        }
+
     }
 
     fun setupBottomSheet2() {
