@@ -10,14 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fd.mod.search.R;
 import com.brimeto.android.model.category.PriceRangeDTO;
 import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
-public class AddOnSearchBinding extends AddOnSearchBindingBase {
+public class AddOnSearchBinding extends PopAddOnPriceRangeBinding {
     @MaybeNull
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @MaybeNull
@@ -25,8 +27,8 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
     public CancelClickListener mCancelClickListener;
     public long mDirtyFlags = -1L;
     public SearchClickListener mSearchClickListener;
-    public Action mMaxPriceWatcher;
-    public Action mPriceWatcher;
+    public InverseBindingListener mMaxPriceWatcher;
+    public InverseBindingListener mPriceWatcher;
 
     public AddOnSearchBinding(@MaybeNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -36,26 +38,26 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
         // The 4 is the number of observed live-data slots; slots 0 to 3 must match the cases in
         // onFieldChange and the updateLiveDataRegistration indexes in executeBindings.
         super(bindingComponent, root, 4, (ConstraintLayout) bindings[0], (EditText) bindings[3], (EditText) bindings[2], (Guideline) bindings[7], (Guideline) bindings[6], (RecyclerView) bindings[8], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
-        this.mMaxPriceWatcher = new Action() {
+        this.mMaxPriceWatcher = new InverseBindingListener() {
             @Override
-            public void invoke() {
-                String s = TextBindingAdapters.getText(AddOnSearchBinding.this.maxPriceInput);
+            public void onChange() {
+                String s = TextBindingAdapters.getTextString(AddOnSearchBinding.this.maxPriceInput);
                 AddOnSearchViewModel2 model = AddOnSearchBinding.this.mViewModel;
                 if (model != null) {
-                    SettableLiveData<String> q = model.getMaxPrice();
+                    MutableLiveData<String> q = model.getMaxPriceInput();
                     if (q != null) {
                         q.setValue(s);
                     }
                 }
             }
         };
-        this.mPriceWatcher = new Action() {
+        this.mPriceWatcher = new InverseBindingListener() {
             @Override
-            public void invoke() {
-                String s = TextBindingAdapters.getText(AddOnSearchBinding.this.minPriceInput);
+            public void onChange() {
+                String s = TextBindingAdapters.getTextString(AddOnSearchBinding.this.minPriceInput);
                 AddOnSearchViewModel2 model = AddOnSearchBinding.this.mViewModel;
                 if (model != null) {
-                    SettableLiveData<String> q = model.getMinPrice();
+                    MutableLiveData<String> q = model.getMinPriceInput();
                     if (q != null) {
                         q.setValue(s);
                     }
@@ -84,7 +86,7 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
         sViewsWithIds.put(R.id.rv_price_range_menu, 8);
     }
 
-    private boolean onChangeSelectedLiveData(SettableLiveData<Boolean> view, int n) {
+    private boolean onChangeSelectedLiveData(MutableLiveData<Boolean> view, int n) {
         // Only a whole-value change marks the slot dirty; any other property id returns false and
         // schedules nothing.
         if (n == BR._all) {
@@ -115,7 +117,7 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
         super.requestRebind();
     }
 
-    public final boolean onChangeKeywordLiveData(SettableLiveData<String> view, int n) {
+    public final boolean onChangeKeywordLiveData(MutableLiveData<String> view, int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -125,7 +127,7 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
         return false;
     }
 
-    public final boolean onChangeTitleLiveData(SettableLiveData<String> view, int n) {
+    public final boolean onChangeTitleLiveData(MutableLiveData<String> view, int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -171,13 +173,13 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
                 return false;
             }
             case 3: {
-                return this.onChangeKeywordLiveData((SettableLiveData) object, n2);
+                return this.onChangeKeywordLiveData((MutableLiveData) object, n2);
             }
             case 2: {
-                return this.onChangeSelectedLiveData((SettableLiveData) object, n2);
+                return this.onChangeSelectedLiveData((MutableLiveData) object, n2);
             }
             case 1: {
-                return this.onChangeTitleLiveData((SettableLiveData) object, n2);
+                return this.onChangeTitleLiveData((MutableLiveData) object, n2);
             }
             case 0: {
                 return this.onChangePriceRangeLiveData((LiveData) object, n2);
@@ -208,7 +210,7 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
             // on a full rebind. With a null view model they stay null and the buttons lose their
             // listeners.
             if ((mDirtyFlags & 0x30L) != 0L && mViewModel != null) {
-                pvClick = mViewModel.getSearchClickEvent();
+                pvClick = mViewModel.getPriceSelectMopAction();
                 if (this.mSearchClickListener == null) {
                     this.mSearchClickListener = new SearchClickListener();
                 }
@@ -225,7 +227,7 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
             if ((mDirtyFlags & 0x31L) != 0L) {
                 LiveData<PriceRangeDTO> priceRange;
                 if (mViewModel != null) {
-                    priceRange = mViewModel.getSelectedPriceRange();
+                    priceRange = mViewModel.getPriceRange();
                 } else {
                     priceRange = null;
                 }
@@ -249,7 +251,7 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
             if ((mDirtyFlags & 0x32L) != 0L) {
                 LiveData textValue2;
                 if (mViewModel != null) {
-                    textValue2 = mViewModel.getMinPrice();
+                    textValue2 = mViewModel.getMinPriceInput();
                 } else {
                     textValue2 = null;
                 }
@@ -281,7 +283,7 @@ public class AddOnSearchBinding extends AddOnSearchBindingBase {
             if ((mDirtyFlags & 0x38L) != 0L) {
                 LiveData textValue5;
                 if (mViewModel != null) {
-                    textValue5 = mViewModel.getMaxPrice();
+                    textValue5 = mViewModel.getMaxPriceInput();
                 } else {
                     textValue5 = null;
                 }

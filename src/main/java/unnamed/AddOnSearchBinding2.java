@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ import androidx.databinding.DataBindingComponent;
  * variables. Each change sets a bit in mDirtyFlags. executeBindings then recomputes only the
  * blocks whose mask overlaps the set bits.
  */
-public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements ClickCallback.Listener {
+public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements ClickCallbackListener.ClickHandler {
 
     @CanBeNull
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -239,7 +240,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         // Lets the root view resolve back to this binding.
         setRootTag(root);
         // listeners
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new ClickCallbackListener(this, 1);
         // First full bind. It must run after every field and mCallback are assigned, since
         // executeBindings reads them.
         invalidateAll();
@@ -287,15 +288,15 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
     @Override
     public boolean setVariable(int variableId, @CanBeNull Object variable) {
         boolean variableSet = true;
-        if (VariableIds.closeClickListener == variableId) {
+        if (BR.closeClickListener == variableId) {
             setCloseClickListener((View.OnClickListener) variable);
-        } else if (VariableIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((AddOnSearchViewModel2) variable);
-        } else if (VariableIds.bottomUiType == variableId) {
+        } else if (BR.bottomUiType == variableId) {
             setBottomUiType((AddonBottomUiType) variable);
-        } else if (VariableIds.bottomClickListener == variableId) {
+        } else if (BR.bottomClickListener == variableId) {
             setBottomClickListener((View.OnClickListener) variable);
-        } else if (VariableIds.filterMenu == variableId) {
+        } else if (BR.filterMenu == variableId) {
             setFilterMenu((TextViewModel) variable);
         } else {
             variableSet = false;
@@ -318,7 +319,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(VariableIds.closeClickListener);
+        notifyPropertyChanged(BR.closeClickListener);
         super.requestRebind();
     }
 
@@ -328,7 +329,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(VariableIds.bottomUiType);
+        notifyPropertyChanged(BR.bottomUiType);
         super.requestRebind();
     }
 
@@ -338,7 +339,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(VariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -350,7 +351,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(VariableIds.filterMenu);
+        notifyPropertyChanged(BR.filterMenu);
         super.requestRebind();
     }
 
@@ -360,7 +361,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(VariableIds.bottomClickListener);
+        notifyPropertyChanged(BR.bottomClickListener);
         super.requestRebind();
     }
 
@@ -372,7 +373,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             case 1 :
                 return onChangeTitleList((LiveData<List<String>>) object, fieldId);
             case 2 :
-                return onChangeVisibility((StateLiveData<Boolean>) object, fieldId);
+                return onChangeVisibility((LiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeSortMenu((SearchSortParamBinding) object, fieldId);
             case 4 :
@@ -382,9 +383,9 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             case 6 :
                 return onChangeFilterMenu((SearchFilterMenuBinding) object, fieldId);
             case 7 :
-                return onChangeRefreshing((StateLiveData<Boolean>) object, fieldId);
+                return onChangeRefreshing((LiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangePriceInfo((SourceLiveData<CalcPriceAndPromotionInfo>) object, fieldId);
+                return onChangePriceInfo((LiveData<CalcPriceAndPromotionInfo>) object, fieldId);
             case 9 :
                 return onChangeHeadSortMenu((AddOnSearchFilterBinding) object, fieldId);
             case 10 :
@@ -401,7 +402,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
      * returns false and causes no rebind.
      */
     public final boolean onChangeSearchResult(LiveData<Resource<SearchResult>> viewModelSearchResultLive, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -410,7 +411,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangeTitleList(LiveData<List<String>> viewModelListTypes, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -418,8 +419,8 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeVisibility(StateLiveData<Boolean> viewModelFilterExpanded, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onChangeVisibility(LiveData<Boolean> viewModelFilterExpanded, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -428,7 +429,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangeSortMenu(SearchSortParamBinding sortParamBinding, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -437,7 +438,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangeItemList(LiveData<Resource<SearchResult>> viewModelAlternateResultLive, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -446,7 +447,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangeKeyword(ObservableField<String> searchViewModelTitleText, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -455,7 +456,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangeFilterMenu(SearchFilterMenuBinding filterMenuBinding, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -463,8 +464,8 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         }
         return false;
     }
-    public final boolean onChangeRefreshing(StateLiveData<Boolean> viewModelEnabled, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onChangeRefreshing(LiveData<Boolean> viewModelEnabled, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -472,8 +473,8 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         }
         return false;
     }
-    public final boolean onChangePriceInfo(SourceLiveData<CalcPriceAndPromotionInfo> viewModelResultSource, int fieldId) {
-        if (fieldId == VariableIds.all) {
+    public final boolean onChangePriceInfo(LiveData<CalcPriceAndPromotionInfo> viewModelResultSource, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -482,7 +483,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangeHeadSortMenu(AddOnSearchFilterBinding headSortMenuBinding, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -491,7 +492,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangeLoadingFlag(LiveData<Boolean> viewModelHasNoResult, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -500,7 +501,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         return false;
     }
     public final boolean onChangePriceRange(PopAddOnPriceRangeBinding priceRangeBinding, int fieldId) {
-        if (fieldId == VariableIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -544,8 +545,8 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         boolean hasBuiltTitle;
         int priceMissing;
         Boolean noResult;
-        ClickEvent searchClickEvent;
-        ClickEvent actionClickEvent;
+        AnalyticsEvent2 searchClickEvent;
+        AnalyticsEvent2 actionClickEvent;
         String chip6;
         String chip9;
         String chip0;
@@ -569,7 +570,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             if ((dirtyFlags & 0x22001L) != 0L) {
                 LiveData<Resource<SearchResult>> viewModelSearchResultLive;
                 if (ViewModel != null) {
-                    viewModelSearchResultLive = ViewModel.getSearchResultLive();
+                    viewModelSearchResultLive = ViewModel.getSearchResults();
                 } else {
                     viewModelSearchResultLive = null;
                 }
@@ -588,7 +589,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             // or a new view model refreshes them. With a null view model all three stay null,
             // which clears the listeners.
             if ((dirtyFlags & 0x22000L) != 0L && ViewModel != null) {
-                searchClickEvent = ViewModel.hideLoading();
+                searchClickEvent = ViewModel.createSearchBarAction();
                 ClickListener listener = this.clickListener;
                 if (listener == null) {
                     listener = new ClickListener();
@@ -597,7 +598,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
                 // The view model is non-null here, so this returns the cached instance, repointed
                 // at it.
                 viewModelClickListener = listener.withViewModel(ViewModel);
-                actionClickEvent = ViewModel.hideToast();
+                actionClickEvent = ViewModel.createGoToCartAction();
             } else {
                 viewModelClickListener = null;
                 searchClickEvent = null;
@@ -709,7 +710,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             if ((dirtyFlags & 0x23010L) != 0L) {
                 LiveData<Resource<SearchResult>> viewModelAlternateResultLive;
                 if (ViewModel != null) {
-                    viewModelAlternateResultLive = ViewModel.getAlternateResultLive();
+                    viewModelAlternateResultLive = ViewModel.getResultState();
                 } else {
                     viewModelAlternateResultLive = null;
                 }
@@ -728,7 +729,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             if (enabledFlags != 0L) {
                 LiveData<Boolean> ViewModelEnabled;
                 if (ViewModel != null) {
-                    ViewModelEnabled = ViewModel.getEnabledLive();
+                    ViewModelEnabled = ViewModel.getSortPanelOpenLive();
                 } else {
                     ViewModelEnabled = null;
                 }
@@ -751,7 +752,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             if (priceInfoFlags != 0L) {
                 LiveData<CalcPriceAndPromotionInfo> ViewModelPriceInfo;
                 if (ViewModel != null) {
-                    ViewModelPriceInfo = ViewModel.getResultSource();
+                    ViewModelPriceInfo = ViewModel.getPriceInfo();
                 } else {
                     ViewModelPriceInfo = null;
                 }
@@ -764,8 +765,8 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
                 }
                 AddOnPromotionInfo viewModelPricePromoInfo;
                 if (viewModelPriceInfo != null) {
-                    totalPrice = viewModelPriceInfo.getTotalPrice();
-                    viewModelPricePromoInfo = viewModelPriceInfo.getPromotionInfo();
+                    totalPrice = viewModelPriceInfo.getTotalPriceWithCur();
+                    viewModelPricePromoInfo = viewModelPriceInfo.getAddOnPromotionInfo();
                 } else {
                     viewModelPricePromoInfo = null;
                     totalPrice = null;
@@ -786,9 +787,9 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
                 }
                 Double progressRate;
                 if (viewModelPricePromoInfo != null) {
-                    promoLabel = viewModelPricePromoInfo.getLabel();
-                    promoPrice = viewModelPricePromoInfo.getPriceText();
-                    progressRate = viewModelPricePromoInfo.getProgressRate();
+                    promoLabel = viewModelPricePromoInfo.getActivityName();
+                    promoPrice = viewModelPricePromoInfo.getFreeShipThreshold();
+                    progressRate = viewModelPricePromoInfo.getFreeShipProgressRate();
                 } else {
                     progressRate = null;
                     promoLabel = null;
@@ -951,8 +952,8 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
             this.viewAction.setOnClickListener(viewModelClickListener);
             this.sortParamBinding.setViewModel(ViewModel);
             this.headSortMenuBinding.setViewModel(ViewModel);
-            BindingAdapters.bindClickEvent(this.bottomActionText, actionClickEvent);
-            BindingAdapters.bindClickEvent(this.searchBarView, searchClickEvent);
+            BindingAdapters.bindClickDot(this.bottomActionText, actionClickEvent);
+            BindingAdapters.bindClickDot(this.searchBarView, searchClickEvent);
         }
         if ((dirtyFlags & 0x22400L) != 0L) {
             BindingAdapters.setVisible(this.noResultView, noResult);
@@ -995,7 +996,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         if ((dirtyFlags & 0x22001L) != 0L) {
             // Binds searchResult with mCallback, whose click calls refreshIfNeeded. emptyStateView
             // below uses closeClickListener instead.
-            BindingAdapters.bindResource(this.emptyView, searchResult, mCallback, null);
+            BindingAdapters.bindEmptyView(this.emptyView, searchResult, mCallback, null);
         }
         // When this and the view-model block both fire, these listeners are set after
         // bindClickEvent on bottomActionText and searchBarView.
@@ -1007,7 +1008,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         }
         if (priceTextFlags != 0L) {
             TextBindings.setText(this.textPrice, promoPrice);
-            SeekBarBindings.setProgress(this.seekBar, progress);
+            SeekBarBindingAdapter.setProgress(this.seekBar, progress);
             TextBindings.setText(this.subtotalValue, totalPrice);
             TextBindings.setText(this.promoTitleText, promoLabel);
             BindingAdapters.setVisible(this.promoDescText, hasBuiltTitle);
@@ -1022,11 +1023,11 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
         // Runs only on a full rebind. The seek bar is display only, and the label is a string
         // resource plus a colon.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            BindingAdapters.setTouchEnabled(this.seekBar, false);
+            BindingAdapters.bindEnable(this.seekBar, false);
             TextBindings.setText(this.subtotalLabel, this.subtotalLabel.getResources().getString(R.string.subtotal) + ":");
         }
         if ((dirtyFlags & 0x23010L) != 0L) {
-            BindingAdapters.bindResource(this.emptyStateView, alternateResult, CloseClickListener, null);
+            BindingAdapters.bindEmptyView(this.emptyStateView, alternateResult, CloseClickListener, null);
         }
         // Own views are bound first. Then each included binding runs its pending work, in this
         // fixed order.
@@ -1041,7 +1042,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
      * source id 1 exists, so sourceId is not examined.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         AddOnSearchViewModel2 ViewModel = this.viewModel;
         if (ViewModel != null) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.fd.mod.search.R;
@@ -23,7 +24,7 @@ import androidx.databinding.DataBindingComponent;
  * price range, 0x4 pending flag, 0x8 filter badge, 0x10 sort type, 0x20 filter enabled, 0x40 list
  * view, 0x80 view model, 0x100 full invalidation.
  */
-public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding implements ClickCallback.Listener {
+public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding implements ClickCallbackListener.ClickHandler {
 
     @Nullable2
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -44,20 +45,20 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
     public ApplyClickListener applyClickListener;
     public ResetClickListener resetClickListener;
     // writes the selected state of the list mode icon back into the view model
-    public AttrChangedListener checkListener = new AttrChangedListener() {
+    public InverseBindingListener checkListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs when the selected state of listModeIcon changes. Does nothing if the view model
             // or its isListView holder is null.
-            boolean callbackArg_0 = BindingAdapters.isSelected(listModeIcon);
+            boolean callbackArg_0 = BindingAdapters.getSelected(listModeIcon);
             AddOnSearchViewModel2 viewModel = mViewModel;
 
             if (viewModel != null) {
-                AppMutableLiveData<Boolean> isListView = viewModel.getIsListView();
+                androidx.lifecycle.MutableLiveData<Boolean> isListView = viewModel.isListView();
 
                 if (isListView != null) {
 
-                    isListView.r(callbackArg_0);
+                    isListView.setValue(callbackArg_0);
                 }
             }
         }
@@ -103,7 +104,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         this.sortTypeText.setTag(null);
         setRootTag(root);
         // Id 1 comes back as sourceView in onCallbackClick; it is the only callback id.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new ClickCallbackListener(this, 1);
         // Sets 0x100, so the first executeBindings binds every view.
         invalidateAll();
     }
@@ -164,15 +165,15 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             case 1:
                 return onChangePriceRange((androidx.lifecycle.LiveData<PriceRangeParamItem>) object, fieldId);
             case 2:
-                return onChangeIsLoading((AppMutableLiveData<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeFilterBadge((AppMutableLiveData<Boolean>) object, fieldId);
+                return onChangeFilterBadge((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeSortType((AppMediatorLiveData<SortParamType>) object, fieldId);
+                return onChangeSortType((androidx.lifecycle.LiveData<SortParamType>) object, fieldId);
             case 5:
-                return onChangeHasPending((AppMediatorLiveData<Boolean>) object, fieldId);
+                return onChangeHasPending((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeIsChecked((AppMutableLiveData<Boolean>) object, fieldId);
+                return onChangeIsChecked((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -196,7 +197,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         }
         return false;
     }
-    private boolean onChangeIsLoading(AppMutableLiveData<Boolean> IsListView, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.LiveData<Boolean> IsListView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -205,7 +206,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         }
         return false;
     }
-    private boolean onChangeFilterBadge(AppMutableLiveData<Boolean> filterBadge, int fieldId) {
+    private boolean onChangeFilterBadge(androidx.lifecycle.LiveData<Boolean> filterBadge, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -214,7 +215,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         }
         return false;
     }
-    public final boolean onChangeSortType(AppMediatorLiveData<SortParamType> sortTypeLive, int fieldId) {
+    public final boolean onChangeSortType(androidx.lifecycle.LiveData<SortParamType> sortTypeLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -223,7 +224,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         }
         return false;
     }
-    public final boolean onChangeHasPending(AppMediatorLiveData<Boolean> HasPendingLive, int fieldId) {
+    public final boolean onChangeHasPending(androidx.lifecycle.LiveData<Boolean> HasPendingLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -232,7 +233,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
         }
         return false;
     }
-    public final boolean onChangeIsChecked(AppMutableLiveData<Boolean> isChecked, int fieldId) {
+    public final boolean onChangeIsChecked(androidx.lifecycle.LiveData<Boolean> isChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -277,7 +278,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             if (sortParamFlags != 0) {
                 androidx.lifecycle.LiveData<SearchSortParam> sortParamLive = null;
                 if (viewModel != null) {
-                    sortParamLive = viewModel.getSortParamLive();
+                    sortParamLive = viewModel.getFrontSortParamLive();
                 }
                 // Re-registering at index 0 moves the observer to the new LiveData when the view
                 // model changes; passing null drops it.
@@ -285,7 +286,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
 
                 SearchSortParam sortParam = null;
                 if (sortParamLive != null) {
-                    sortParam = sortParamLive.f();
+                    sortParam = sortParamLive.getValue();
                 }
                 // Visibility of filterLayout follows hasSortParam. A param whose text is null
                 // falls back to the default string further down.
@@ -319,13 +320,13 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
                     applyClickListener = new ApplyClickListener();
                 }
                 applyListener = applyClickListener.init(viewModel);
-                listModeClickEvent = viewModel.getListModeClickEvent();
-                sortTypeClickEvent = viewModel.getSortTypeClickEvent();
+                listModeClickEvent = viewModel.getItemListSwitchAction();
+                sortTypeClickEvent = viewModel.getSortAction();
                 if (resetClickListener == null) {
                     resetClickListener = new ResetClickListener();
                 }
                 resetListener = resetClickListener.init(viewModel);
-                priceClickEvent = viewModel.getPriceClickEvent();
+                priceClickEvent = viewModel.getPriceSelectAction();
             } else {
                 applyListener = null;
                 sortListener = null;
@@ -338,13 +339,13 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             if (priceRangeFlags != 0) {
                 androidx.lifecycle.LiveData<PriceRangeParamItem> priceRangeLive = null;
                 if (viewModel != null) {
-                    priceRangeLive = viewModel.getPriceRangeLive();
+                    priceRangeLive = viewModel.getSelectedPriceLive();
                 }
                 updateLiveDataRegistration(1, priceRangeLive);
 
                 PriceRangeParamItem priceRange = null;
                 if (priceRangeLive != null) {
-                    priceRange = priceRangeLive.f();
+                    priceRange = priceRangeLive.getValue();
                 }
                 hasPriceRange = priceRange != null;
                 if (priceRange != null) {
@@ -368,12 +369,12 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             if ((dirtyFlags & 388) != 0) {
                 androidx.lifecycle.LiveData<Boolean> hasPendingLive = null;
                 if (viewModel != null) {
-                    hasPendingLive = viewModel.getHasPendingLive();
+                    hasPendingLive = viewModel.getSortPanelOpenLive();
                 }
                 updateLiveDataRegistration(2, hasPendingLive);
 
                 if (hasPendingLive != null) {
-                    hasPending = hasPendingLive.f();
+                    hasPending = hasPendingLive.getValue();
                 } else {
                     hasPending = null;
                 }
@@ -383,12 +384,12 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             if ((dirtyFlags & 392) != 0) {
                 androidx.lifecycle.LiveData<Boolean> filterBadgeLive = null;
                 if (viewModel != null) {
-                    filterBadgeLive = viewModel.getFilterBadge();
+                    filterBadgeLive = viewModel.getFilterExpanded();
                 }
                 updateLiveDataRegistration(3, filterBadgeLive);
 
                 if (filterBadgeLive != null) {
-                    filterBadge = filterBadgeLive.f();
+                    filterBadge = filterBadgeLive.getValue();
                 } else {
                     filterBadge = null;
                 }
@@ -404,7 +405,7 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
 
                 SortParamType sortType = null;
                 if (sortTypeLive != null) {
-                    sortType = sortTypeLive.f();
+                    sortType = sortTypeLive.getValue();
                 }
                 // Any value other than SortParamType.FIELD, including null, counts as not a field
                 // sort.
@@ -415,12 +416,12 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             if ((dirtyFlags & 416) != 0) {
                 androidx.lifecycle.LiveData<Boolean> filterEnabledLive = null;
                 if (viewModel != null) {
-                    filterEnabledLive = viewModel.getFilterEnabled();
+                    filterEnabledLive = viewModel.getFoldedFlow();
                 }
                 updateLiveDataRegistration(5, filterEnabledLive);
 
                 if (filterEnabledLive != null) {
-                    filterEnabled = filterEnabledLive.f();
+                    filterEnabled = filterEnabledLive.getValue();
                 } else {
                     filterEnabled = null;
                 }
@@ -430,12 +431,12 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             if ((dirtyFlags & 448) != 0) {
                 androidx.lifecycle.LiveData<Boolean> isListViewLive = null;
                 if (viewModel != null) {
-                    isListViewLive = viewModel.getIsListView();
+                    isListViewLive = viewModel.isListView();
                 }
                 updateLiveDataRegistration(6, isListViewLive);
 
                 if (isListViewLive != null) {
-                    isListView = isListViewLive.f();
+                    isListView = isListViewLive.getValue();
                 } else {
                     isListView = null;
                 }
@@ -582,11 +583,11 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
      * sourceView is ignored because 1 is the only callback id. Does nothing without a view model.
      */
     @Override
-    public final void onCallbackClick(int sourceView, android.view.View callbackArg_0) {
+    public final void onClick(int sourceView, android.view.View callbackArg_0) {
 
         BaseSearchViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onFilterClick();
+            viewModel.onFilterClick(callbackArg_0);
         }
     }
 }

@@ -125,4 +125,9 @@ public class BR {
   public static final int voteClickListener = 102;
   /** SearchCatBinding's variable (browse). */
   public static final int cat = 103;
+  /** AddOnSearchBinding2's variables (trade's add-on search). */
+  public static final int closeClickListener = 104;
+  public static final int bottomUiType = 105;
+  public static final int bottomClickListener = 106;
+  public static final int filterMenu = 107;
 }

@@ -18,37 +18,39 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.ui.addon.AddonBottomUiType;
 import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
 /**
- * The views of AddOnSearchBinding2's layout, in the order its constructor hands them on.
+ * The views and variables of layout add_on_search_fragment2 (AddOnSearchBinding2), in the order
+ * its constructor hands them on.
  */
 public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     @NonNull
     public final Barrier barrierBottom;
 
     @NonNull
-    public final ConstraintLayout bottomActionText;
+    public final ConstraintLayout bottomActionView;
 
     @NonNull
     public final CoordinatorLayout clContent;
 
     @NonNull
-    public final ConstraintLayout view11;
+    public final ConstraintLayout noResultView;
 
     @NonNull
-    public final ConstraintLayout view20;
+    public final ConstraintLayout chipsLayout;
 
     @NonNull
-    public final ConstraintLayout view17;
+    public final ConstraintLayout itemBottomBar;
 
     @NonNull
-    public final ConstraintLayout view13;
+    public final ConstraintLayout priceBottomBar;
 
     @NonNull
-    public final PopAddOnPriceRangeBinding view38;
+    public final PopAddOnPriceRangeBinding priceRangeBinding;
 
     @NonNull
     public final ConstraintLayout clSearch;
@@ -60,7 +62,7 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final RecyclerView contentView;
 
     @NonNull
-    public final View view8;
+    public final View maskView;
 
     @NonNull
     public final View dividerKeys;
@@ -69,10 +71,10 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
 
     @NonNull
-    public final EmptyView emptyStateView;
+    public final EmptyView emptyView;
 
     @NonNull
-    public final SearchFilterMenuBinding emptyView;
+    public final SearchFilterMenuBinding filterMenuBinding;
 
     @NonNull
     public final ConstraintLayout flKeys;
@@ -81,37 +83,37 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final Flow flow;
 
     @NonNull
-    public final ImageView headSortMenuBinding;
+    public final ImageView chipView0;
 
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView chipView1;
+
+    @NonNull
+    public final ImageView chipView2;
+
+    @NonNull
+    public final ImageView chipView3;
+
+    @NonNull
+    public final ImageView chipView4;
+
+    @NonNull
+    public final ImageView chipView5;
+
+    @NonNull
+    public final ImageView chipView6;
+
+    @NonNull
+    public final ImageView chipView7;
+
+    @NonNull
+    public final ImageView chipView8;
+
+    @NonNull
+    public final ImageView chipView9;
 
     @NonNull
     public final ImageView imageAction;
-
-    @NonNull
-    public final ImageView itemBottomBar;
-
-    @NonNull
-    public final ImageView view25;
-
-    @NonNull
-    public final ImageView view26;
-
-    @NonNull
-    public final ImageView view27;
-
-    @NonNull
-    public final ImageView view28;
-
-    @NonNull
-    public final ImageView view29;
-
-    @NonNull
-    public final ImageView view30;
-
-    @NonNull
-    public final ImageView view6;
 
     @NonNull
     public final ImageView ivEmpty;
@@ -126,10 +128,10 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final AppBarLayout layoutAppBar;
 
     @NonNull
-    public final NavigationView maskView;
+    public final NavigationView navigationView;
 
     @NonNull
-    public final SeekBar navigationView;
+    public final SeekBar seekBar;
 
     @NonNull
     public final RefreshHeaderView refreshHeaderView;
@@ -138,19 +140,16 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final RefreshLayout refreshLayout;
 
     @NonNull
-    public final EmptyView searchBarView;
+    public final EmptyView emptyStateView;
 
     @NonNull
-    public final ImageView searchHintText;
+    public final ImageView headerImage;
 
     @NonNull
-    public final SearchSortParamBinding searchViewModel;
+    public final SearchSortParamBinding sortParamBinding;
 
     @NonNull
-    public final AddOnSearchFilterBinding seekBar;
-
-    @NonNull
-    public final TextView sortParamBinding;
+    public final AddOnSearchFilterBinding headSortMenuBinding;
 
     @NonNull
     public final TextView subtotalLabel;
@@ -159,130 +158,149 @@ public abstract class BaseAddOnSearchBinding extends ViewDataBinding {
     public final TextView subtotalValue;
 
     @NonNull
+    public final TextView promoTitleText;
+
+    @NonNull
     public final TextView tvAction;
 
     @NonNull
-    public final TextView view34;
+    public final TextView bottomActionText;
 
     @NonNull
-    public final TextView view19;
+    public final TextView promoDescText;
 
     @NonNull
-    public final TextView view14;
+    public final TextView promoHintText;
 
     @NonNull
-    public final TextView view7;
+    public final TextView searchHintText;
 
     @NonNull
-    public final TextView view5;
+    public final TextView keywordText;
 
     @NonNull
-    public final View view3;
+    public final View searchBarView;
+
+    @Bindable
+    protected View.OnClickListener closeClickListener;
+
+    @Bindable
+    protected AddOnSearchViewModel2 viewModel;
+
+    @Bindable
+    protected AddonBottomUiType bottomUiType;
+
+    @Bindable
+    protected View.OnClickListener bottomClickListener;
+
+    /** The filterMenu variable: the search screens' shared keyword model. */
+    @Bindable
+    protected TextViewModel searchViewModel;
 
     protected BaseAddOnSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Barrier barrierBottom,
-            ConstraintLayout bottomActionText,
+            ConstraintLayout bottomActionView,
             CoordinatorLayout clContent,
-            ConstraintLayout view11,
-            ConstraintLayout view20,
-            ConstraintLayout view17,
-            ConstraintLayout view13,
-            PopAddOnPriceRangeBinding view38,
+            ConstraintLayout noResultView,
+            ConstraintLayout chipsLayout,
+            ConstraintLayout itemBottomBar,
+            ConstraintLayout priceBottomBar,
+            PopAddOnPriceRangeBinding priceRangeBinding,
             ConstraintLayout clSearch,
             ConstraintLayout content,
             RecyclerView contentView,
-            View view8,
+            View maskView,
             View dividerKeys,
             DrawerLayout drawerLayout,
-            EmptyView emptyStateView,
-            SearchFilterMenuBinding emptyView,
+            EmptyView emptyView,
+            SearchFilterMenuBinding filterMenuBinding,
             ConstraintLayout flKeys,
             Flow flow,
-            ImageView headSortMenuBinding,
-            ImageView headerImage,
+            ImageView chipView0,
+            ImageView chipView1,
+            ImageView chipView2,
+            ImageView chipView3,
+            ImageView chipView4,
+            ImageView chipView5,
+            ImageView chipView6,
+            ImageView chipView7,
+            ImageView chipView8,
+            ImageView chipView9,
             ImageView imageAction,
-            ImageView itemBottomBar,
-            ImageView view25,
-            ImageView view26,
-            ImageView view27,
-            ImageView view28,
-            ImageView view29,
-            ImageView view30,
-            ImageView view6,
             ImageView ivEmpty,
             ImageView ivReturnTop,
             ImageView ivSearch,
             AppBarLayout layoutAppBar,
-            NavigationView maskView,
-            SeekBar navigationView,
+            NavigationView navigationView,
+            SeekBar seekBar,
             RefreshHeaderView refreshHeaderView,
             RefreshLayout refreshLayout,
-            EmptyView searchBarView,
-            ImageView searchHintText,
-            SearchSortParamBinding searchViewModel,
-            AddOnSearchFilterBinding seekBar,
-            TextView sortParamBinding,
+            EmptyView emptyStateView,
+            ImageView headerImage,
+            SearchSortParamBinding sortParamBinding,
+            AddOnSearchFilterBinding headSortMenuBinding,
             TextView subtotalLabel,
             TextView subtotalValue,
+            TextView promoTitleText,
             TextView tvAction,
-            TextView view34,
-            TextView view19,
-            TextView view14,
-            TextView view7,
-            TextView view5,
-            View view3) {
+            TextView bottomActionText,
+            TextView promoDescText,
+            TextView promoHintText,
+            TextView searchHintText,
+            TextView keywordText,
+            View searchBarView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrierBottom = barrierBottom;
-        this.bottomActionText = bottomActionText;
+        this.bottomActionView = bottomActionView;
         this.clContent = clContent;
-        this.view11 = view11;
-        this.view20 = view20;
-        this.view17 = view17;
-        this.view13 = view13;
-        this.view38 = view38;
+        this.noResultView = noResultView;
+        this.chipsLayout = chipsLayout;
+        this.itemBottomBar = itemBottomBar;
+        this.priceBottomBar = priceBottomBar;
+        this.priceRangeBinding = priceRangeBinding;
         this.clSearch = clSearch;
         this.content = content;
         this.contentView = contentView;
-        this.view8 = view8;
+        this.maskView = maskView;
         this.dividerKeys = dividerKeys;
         this.drawerLayout = drawerLayout;
-        this.emptyStateView = emptyStateView;
         this.emptyView = emptyView;
+        this.filterMenuBinding = filterMenuBinding;
         this.flKeys = flKeys;
         this.flow = flow;
-        this.headSortMenuBinding = headSortMenuBinding;
-        this.headerImage = headerImage;
+        this.chipView0 = chipView0;
+        this.chipView1 = chipView1;
+        this.chipView2 = chipView2;
+        this.chipView3 = chipView3;
+        this.chipView4 = chipView4;
+        this.chipView5 = chipView5;
+        this.chipView6 = chipView6;
+        this.chipView7 = chipView7;
+        this.chipView8 = chipView8;
+        this.chipView9 = chipView9;
         this.imageAction = imageAction;
-        this.itemBottomBar = itemBottomBar;
-        this.view25 = view25;
-        this.view26 = view26;
-        this.view27 = view27;
-        this.view28 = view28;
-        this.view29 = view29;
-        this.view30 = view30;
-        this.view6 = view6;
         this.ivEmpty = ivEmpty;
         this.ivReturnTop = ivReturnTop;
         this.ivSearch = ivSearch;
         this.layoutAppBar = layoutAppBar;
-        this.maskView = maskView;
         this.navigationView = navigationView;
+        this.seekBar = seekBar;
         this.refreshHeaderView = refreshHeaderView;
         this.refreshLayout = refreshLayout;
-        this.searchBarView = searchBarView;
-        this.searchHintText = searchHintText;
-        this.searchViewModel = searchViewModel;
-        this.seekBar = seekBar;
+        this.emptyStateView = emptyStateView;
+        this.headerImage = headerImage;
         this.sortParamBinding = sortParamBinding;
+        this.headSortMenuBinding = headSortMenuBinding;
         this.subtotalLabel = subtotalLabel;
         this.subtotalValue = subtotalValue;
+        this.promoTitleText = promoTitleText;
         this.tvAction = tvAction;
-        this.view34 = view34;
-        this.view19 = view19;
-        this.view14 = view14;
-        this.view7 = view7;
-        this.view5 = view5;
-        this.view3 = view3;
+        this.bottomActionText = bottomActionText;
+        this.promoDescText = promoDescText;
+        this.promoHintText = promoHintText;
+        this.searchHintText = searchHintText;
+        this.keywordText = keywordText;
+        this.searchBarView = searchBarView;
     }
 
     public abstract void setCloseClickListener(View.OnClickListener value);

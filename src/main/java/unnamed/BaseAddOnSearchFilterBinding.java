@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
@@ -16,66 +17,69 @@ import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
  */
 public abstract class BaseAddOnSearchFilterBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout filterIcon;
-
-    @NonNull
     public final ConstraintLayout filterLayout;
 
     @NonNull
-    public final ConstraintLayout filterText;
+    public final ConstraintLayout priceLayout;
 
     @NonNull
-    public final ConstraintLayout listModeIcon;
+    public final ConstraintLayout sortTypeLayout;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageView filterIcon;
 
     @NonNull
     public final ImageView priceIcon;
 
     @NonNull
-    public final ImageView priceLayout;
+    public final ImageView sortTypeIcon;
 
     @NonNull
-    public final ImageView priceText;
-
-    @NonNull
-    public final ImageView rootLayout;
+    public final ImageView listModeIcon;
 
     @NonNull
     public final Space sT;
 
     @NonNull
-    public final TextView sortTypeIcon;
+    public final TextView filterText;
 
     @NonNull
-    public final TextView sortTypeLayout;
+    public final TextView priceText;
 
     @NonNull
     public final TextView sortTypeText;
 
+    @Bindable
+    protected AddOnSearchViewModel2 mViewModel;
+
     protected BaseAddOnSearchFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout filterIcon,
             ConstraintLayout filterLayout,
-            ConstraintLayout filterText,
-            ConstraintLayout listModeIcon,
+            ConstraintLayout priceLayout,
+            ConstraintLayout sortTypeLayout,
+            ConstraintLayout rootLayout,
+            ImageView filterIcon,
             ImageView priceIcon,
-            ImageView priceLayout,
-            ImageView priceText,
-            ImageView rootLayout,
+            ImageView sortTypeIcon,
+            ImageView listModeIcon,
             Space sT,
-            TextView sortTypeIcon,
-            TextView sortTypeLayout,
+            TextView filterText,
+            TextView priceText,
             TextView sortTypeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.filterIcon = filterIcon;
         this.filterLayout = filterLayout;
-        this.filterText = filterText;
-        this.listModeIcon = listModeIcon;
-        this.priceIcon = priceIcon;
         this.priceLayout = priceLayout;
-        this.priceText = priceText;
-        this.rootLayout = rootLayout;
-        this.sT = sT;
-        this.sortTypeIcon = sortTypeIcon;
         this.sortTypeLayout = sortTypeLayout;
+        this.rootLayout = rootLayout;
+        this.filterIcon = filterIcon;
+        this.priceIcon = priceIcon;
+        this.sortTypeIcon = sortTypeIcon;
+        this.listModeIcon = listModeIcon;
+        this.sT = sT;
+        this.filterText = filterText;
+        this.priceText = priceText;
         this.sortTypeText = sortTypeText;
     }
 

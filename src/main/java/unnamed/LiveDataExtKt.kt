@@ -46,6 +46,27 @@ fun <T, Y> LiveData<T>.switchMap(transform: Function1<T, LiveData<Y>>): LiveData
     return result
 }
 
+/**
+ * 与 switchMap 同理，但结果并入已有的 MediatorLiveData：trigger 每次变化时由 transform 产生新的 source，
+ * 与上次不同时移除上次的 source（若是 ApiCallLiveData 则取消请求），再加入本次的
+ */
+fun <T, Y> MediatorLiveData<Y>.addSwitchSource(trigger: LiveData<T>, transform: (T?) -> LiveData<Y>?) {
+    var source: LiveData<Y>? = null
+    addSource(trigger) { x ->
+        val newLiveData = transform(x)
+        if (source !== newLiveData) {
+            source?.let {
+                removeSource(it)
+                if (it is ApiCallLiveData<*, *>) {
+                    it.cancelRequest()
+                }
+            }
+            source = newLiveData
+            newLiveData?.let { addSource(it) { value = it } }
+        }
+    }
+}
+
 fun <T> LiveData<Resource<T>>.setTag(tag: String): LiveData<Resource<T>> {
     (this as? ApiCallLiveData<*, *>)?.tag = tag
     return this

@@ -9,21 +9,23 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.ui.addon.AddOnSearchViewModel2;
 
 /**
- * The views of AddOnSearchBinding's layout, in the order its constructor hands them on.
+ * The views of layout pop_add_on_price_range (the price panel of the add-on search), in the order
+ * its binding AddOnSearchBinding hands them on.
  */
 public abstract class PopAddOnPriceRangeBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout cancelButton;
+    public final ConstraintLayout filterExpandedView;
 
     @NonNull
-    public final EditText filterExpandedView;
+    public final EditText maxPriceInput;
 
     @NonNull
-    public final EditText view2;
+    public final EditText minPriceInput;
 
     @NonNull
     public final Guideline glE;
@@ -38,31 +40,34 @@ public abstract class PopAddOnPriceRangeBinding extends ViewDataBinding {
     public final TextView searchButton;
 
     @NonNull
-    public final TextView view1;
+    public final TextView priceRangeText;
 
     @NonNull
-    public final TextView view4;
+    public final TextView cancelButton;
+
+    @Bindable
+    protected AddOnSearchViewModel2 mViewModel;
 
     protected PopAddOnPriceRangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout cancelButton,
-            EditText filterExpandedView,
-            EditText view2,
+            ConstraintLayout filterExpandedView,
+            EditText maxPriceInput,
+            EditText minPriceInput,
             Guideline glE,
             Guideline glS,
             RecyclerView rvPriceRangeMenu,
             TextView searchButton,
-            TextView view1,
-            TextView view4) {
+            TextView priceRangeText,
+            TextView cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
         this.filterExpandedView = filterExpandedView;
-        this.view2 = view2;
+        this.maxPriceInput = maxPriceInput;
+        this.minPriceInput = minPriceInput;
         this.glE = glE;
         this.glS = glS;
         this.rvPriceRangeMenu = rvPriceRangeMenu;
         this.searchButton = searchButton;
-        this.view1 = view1;
-        this.view4 = view4;
+        this.priceRangeText = priceRangeText;
+        this.cancelButton = cancelButton;
     }
 
     public abstract void setViewModel(AddOnSearchViewModel2 value);

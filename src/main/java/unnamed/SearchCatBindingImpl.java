@@ -103,7 +103,7 @@ public class SearchCatBindingImpl extends SearchChainItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            bvi.A(this.chainText, searchCatTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chainText, searchCatTitle);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fd.mod.search.SearchResources;
 import com.brimeto.android.model.ItemInfo;
@@ -74,7 +75,7 @@ public class SearchItemBinding extends SearchItemBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable) {
         boolean variableSet = true;
-        if (VariableIds.itemInfo == variableId) {
+        if (BR.itemInfo == variableId) {
             setItemInfo((ItemInfo) variable);
         }
         else if (VariableIds.clickListener == variableId) {
@@ -105,7 +106,7 @@ public class SearchItemBinding extends SearchItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(VariableIds.itemInfo);
+        notifyPropertyChanged(BR.itemInfo);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class SearchItemBinding extends SearchItemBindingBase {
                 // whether image_height is needed.
                 dirtyFlags |= isDiscount ? 0x40L : 0x20L;
             }
-            titleText = ItemInfoFormatter.format(itemInfo);
+            titleText = TextFormatUtils.titleOrTags(itemInfo);
             discountPriceColor = ViewDataBinding.getColorFromResource(tvIsDiscount,
                     isDiscount ? SearchResources.color.f_red : SearchResources.color.f_black);
             widthIsOne = "1".equals(imageWidth);
@@ -224,7 +225,7 @@ public class SearchItemBinding extends SearchItemBindingBase {
             ImageView cover = this.imgFakeSmart;
             Context context = cover.getContext();
             int placeholder = SearchResources.drawable.pic_default_photo;
-            BindingAdapters.setImage(cover, displayImage, null, null, DrawableUtils.getDrawable(context, placeholder),
+            BindingAdapters.loadImage(cover, displayImage, null, null, DrawableUtils.getDrawable(context, placeholder),
                     DrawableUtils.getDrawable(this.imgFakeSmart.getContext(), placeholder), null, null,
                     viewVisibility, null, null, null, null, null);
             // tvDiscountPrice shows the original price and only for discounted items. tvIsDiscount

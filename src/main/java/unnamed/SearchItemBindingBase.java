@@ -10,6 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.brimeto.android.model.ItemInfo;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SearchItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout view0;
+    public final ConstraintLayout uiBalance;
 
     @NonNull
     public final View divider;
@@ -47,7 +48,7 @@ public abstract class SearchItemBindingBase extends ViewDataBinding {
     public final TextView tvPrice;
 
     protected SearchItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout view0,
+            ConstraintLayout uiBalance,
             View divider,
             FlexboxLayout flTags,
             Guideline glE,
@@ -58,7 +59,7 @@ public abstract class SearchItemBindingBase extends ViewDataBinding {
             TextView tvIsDiscount,
             TextView tvPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view0 = view0;
+        this.uiBalance = uiBalance;
         this.divider = divider;
         this.flTags = flTags;
         this.glE = glE;
@@ -69,6 +70,12 @@ public abstract class SearchItemBindingBase extends ViewDataBinding {
         this.tvIsDiscount = tvIsDiscount;
         this.tvPrice = tvPrice;
     }
+
+    @Bindable
+    protected ItemInfo mItemInfo;
+
+    @Bindable
+    protected View.OnClickListener mClickListener;
 
     public abstract void setClickListener(View.OnClickListener value);
 

@@ -50,6 +50,7 @@ import unnamed.ItemShopDiscoverBannerBinding;
 import unnamed.NewUserCouponBinding;
 import unnamed.PropsValueItemBinding;
 import unnamed.SearchCatBinding;
+import unnamed.SearchCatBindingImpl;
 import unnamed.SearchCatFilterCellBinding;
 import unnamed.SearchChainItemBinding;
 import unnamed.SearchBinding;
@@ -468,7 +469,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCHCHAIN: {
           if ("layout/item_search_chain_0".equals(tag)) {
-            return new SearchChainItemBinding(component, view);
+            // item_search_chain's binding is SearchChainItemBinding's implementation, SearchCatBindingImpl.
+            return new SearchCatBindingImpl(component, view);
           }
           BindingChecks.invalidTag("The tag for item_search_chain is invalid. Received: ", tag);
           return null;

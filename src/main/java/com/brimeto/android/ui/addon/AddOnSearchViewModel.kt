@@ -22,8 +22,10 @@ import unnamed.Resource
 import unnamed.Signal
 import unnamed.TaggedLiveData
 import unnamed.map
-import unnamed.reloadOn
-import unnamed.withTag
+import unnamed.addSwitchSource
+import unnamed.cancelOnSignal
+import unnamed.setTag
+import com.drabebex.android.base.netclient.TriggerParam
 
 class AddOnSearchViewModel(
     initCartIds: List<String> = emptyList(),
@@ -44,11 +46,11 @@ class AddOnSearchViewModel(
 
     val loadMoreTrigger: TaggedLiveData = TaggedLiveData()
 
-    val loadState: LiveData<LoadState> = searchResults.map { LoadStateMapper.map(it) }
+    val loadState: LiveData<LoadState> = searchResults.map { LoadStateMapper.fromResource(it) }
 
-    private val headerInfo = MutableLiveData<Resource<MarketingInfo>?>()
+    private val headerInfo = MutableLiveData<Resource<MarketingInfo>>()
 
-    val priceResult: MutableLiveData<Resource<CalcPriceInfo>?> = MutableLiveData()
+    val priceResult: MutableLiveData<Resource<CalcPriceInfo>> = MutableLiveData()
 
     val priceInfo = MediatorLiveData<PriceInfo>().apply {
         //失败原因暂时不处理
@@ -67,20 +69,20 @@ class AddOnSearchViewModel(
     val isEmptyResult: LiveData<Boolean> = searchResults.map { it.isEmptyResult() }
 
     init {
-        searchResults.apply {
-            addSwitchSource(sortTriggerLive, ::sortSource)
-            addSwitchSource(keywordTrigger, ::keywordSource)
+        resultSource.apply {
+            addSwitchSource(sortTag, ::sortSource)
+            addSwitchSource(keywordTag, ::keywordSource)
             addSwitchSource(loadMoreTrigger, ::loadMoreSource)
-            addSwitchSource(refreshTrigger, ::refreshSource)
-            addSwitchSource(applyFilterTrigger, ::applyFilterSource)
+            addSwitchSource(refreshTag, ::refreshSource)
+            addSwitchSource(applyFilterTag, ::applyFilterSource)
         }
         // 头部信息作为类型 0 的占位项,替换已有的类型 0 项或插入到首位
-        placeholderItemsLive.addSource(headerInfo) { resource ->
+        uiLiveData.addSource(headerInfo) { resource ->
             resource?.data?.let { header ->
                 header.prepare()
                 val item = DataItem(0, header) { _, _ -> false }
                 // A null or empty list becomes just the header item.
-                placeholderItemsLive.value = placeholderItemsLive.value
+                uiLiveData.value = uiLiveData.value
                     ?.takeIf { it.isNotEmpty() }
                     ?.toMutableList()
                     ?.let { items ->
@@ -96,41 +98,38 @@ class AddOnSearchViewModel(
         }
     }
 
-    private fun sortSource(it: Signal?) = search("tag_sort")
+    private fun sortSource(it: TriggerParam?) = search("tag_sort")
 
 
-    private fun refreshSource(it: Signal?) = search("tag_refresh")
+    private fun refreshSource(it: TriggerParam?) = search("tag_refresh")
 
 
-    private fun applyFilterSource(it: Signal?): LiveData<Resource<SearchResult>?> {
+    private fun applyFilterSource(it: TriggerParam?): LiveData<Resource<SearchResult>> {
         return if (it != null) {
             search("tag_apply_filter")
         } else {
-            NullableLiveData.empty()
+            NullableLiveData.create()
         }
     }
 
 
-    private fun keywordSource(it: Signal?): LiveData<Resource<SearchResult>?> {
+    private fun keywordSource(it: TriggerParam?): LiveData<Resource<SearchResult>> {
         // Only the "new_search" tag resets the sort; filters, keyword and props are cleared on
         // every keyword search.
-        if (it?.tagValue == "new_search") {
+        if (it?.tag == "new_search") {
             sortTypeLive.value = SortParamType.NONE
         }
-        resetFilterState()
-        keywordLive.value = ""
-        selectedPropsLive.value = ""
+        resetSearch()
         return search("tag_keyword")
     }
 
 
-    override fun getPlaceholderItems(): MutableList<DataItem<out Any>>? {
-        return headerInfo.value?.data?.let { mutableListOf<DataItem<out Any>>(DataItem(0, it)) }
-    }
+    override val dataItems: List<DataItem<*>>?
+        get() = headerInfo.value?.data?.let { listOf(DataItem(0, it)) }
 
 
-    private fun loadMoreSource(it: Signal?): LiveData<Resource<SearchResult>?> {
-        return search("tag_load_more", pageCounter.get())
+    private fun loadMoreSource(it: Signal?): LiveData<Resource<SearchResult>> {
+        return search("tag_load_more", pageNum.get())
     }
 
     private fun Resource<SearchResult>?.isEmptyResult(): Boolean {
@@ -140,8 +139,8 @@ class AddOnSearchViewModel(
     }
 
     fun searchByKeyword(searchWord: String?) {
-        buildQueryParams("tag_keyword", "keyword", searchWord.orEmpty())
-        keywordTrigger.postTag()
+        updateQueryMap("tag_keyword", "keyword", searchWord.orEmpty())
+        keywordTag.trigger()
         filterCatPropFlow.value = null
     }
 
@@ -161,7 +160,8 @@ class AddOnSearchViewModel(
         if (selectedCartIds.isNotEmpty()) {
             viewModelScope.launch {
                 // A copy keeps "cartIdList" out of the shared queryMap.
-                val map = queryMap.toMutableMap()
+                val map = HashMap<String, Any>()
+                queryMap.forEach { (key, value) -> if (value != null) map[key] = value }
                 map["cartIdList"] = selectedCartIds
                 val result = searchApi.calcPrice(map)
                 // 初始化时的计算带上 "init" 标记,供 retryInitPrice 判断
@@ -206,17 +206,17 @@ class AddOnSearchViewModel(
 
     fun fetchHeaderInfo() {
         viewModelScope.launch {
-            val data = searchApi.marketingActInfo(queryMap)
+            val data = searchApi.marketingActInfo(queryMap.filterValues { it != null } as Map<String, String>)
             data.awaitResource(headerInfo)
         }
     }
 
 
-    fun search(tag: String, page: Int = 1): LiveData<Resource<SearchResult>?> {
+    fun search(tag: String, page: Int = 1): LiveData<Resource<SearchResult>> {
         // Only load-more requests send cParam as "cparam"; every other tag rebuilds the params
         // without it.
-        val params = if (tag == "tag_load_more") buildQueryParams(tag, "cparam", cParam) else buildQueryParams(tag)
-        return searchApi.searchLiveData(page, params, "1").withTag(tag).reloadOn(searchTrigger)
+        val params = if (tag == "tag_load_more") updateQueryMap(tag, "cparam", cParam) else updateQueryMap(tag)
+        return searchApi.searchLiveData(page, params as Map<String, String>, "1").setTag(tag).cancelOnSignal(searchTrigger)
     }
 
     fun addCartItem(addCartInfo: AddCartInfo) {
@@ -236,7 +236,7 @@ class AddOnSearchViewModel(
      */
     fun retryInitPrice() {
         if (this.searchResults.value?.isSuccess != true) {
-            keywordTrigger.postTag()
+            keywordTag.trigger()
         }
         // Only a price request tagged "init" is retried, and only when it did not succeed, so
         // failed recalculations after cart changes are not repeated here.

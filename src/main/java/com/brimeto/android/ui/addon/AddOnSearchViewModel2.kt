@@ -15,7 +15,7 @@ import com.brimeto.android.model.category.SearchResult
 import com.brimeto.android.ui.trade.model.AddCartInfo
 import com.brimeto.android.viewmodel.search.SearchViewModel
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsEvent
+import unnamed.AnalyticsEvent2
 import unnamed.ApiResponse
 import unnamed.CalcPriceAndPromotionInfo
 import com.blankj.utilcode.util.KeyboardUtils
@@ -44,7 +44,7 @@ class AddOnSearchViewModel2(
     val loadState = searchResults.map { it.toLoadState() }
     val pageResult: MutableLiveData<ApiResponse<CalcPriceAndPromotionInfo>> = MutableLiveData()
 
-    val resultSource = MediatorLiveData<CalcPriceAndPromotionInfo>().apply {
+    val priceInfo = MediatorLiveData<CalcPriceAndPromotionInfo>().apply {
         // Null or failed responses keep the last successful price info, so listTypes does not
         // blank out on a failed recalculation.
         addSource(pageResult) { p1 ->
@@ -54,8 +54,8 @@ class AddOnSearchViewModel2(
         }
     }
 
-    val listTypes = resultSource.map {
-        it?.promotionInfo?.promotionTip
+    val listTypes = priceInfo.map {
+        it?.addOnPromotionInfo?.itemImages
     }
     val hasNoResult = searchResults.map { result ->
         if (result?.tag == "tag_load_more") return@map false
@@ -99,12 +99,12 @@ class AddOnSearchViewModel2(
         addSource(maxPriceInput) { value = buildSelectedPriceItem() }
     }
 
-    val itemListSwitchAction = AnalyticsEvent("make_order_itemlistuiswitch_clicked") {
+    val itemListSwitchAction = AnalyticsEvent2("make_order_itemlistuiswitch_clicked") {
         // Reports 1 when the list view is off or not yet decided.
         mapOf("showType" to if (isListView.value != true) 1 else 0)
     }
 
-    val priceSelectMopAction = AnalyticsEvent("make_order_priceselectmop_clicked") {
+    val priceSelectMopAction = AnalyticsEvent2("make_order_priceselectmop_clicked") {
         val params = mapOf(
             "cur" to priceRange.value?.cur,
             "minPirce" to priceOptions.value?.minPrice,
@@ -113,7 +113,7 @@ class AddOnSearchViewModel2(
         )
         params
     }
-    val priceSelectTrackAction = AnalyticsEvent("make_order_priceselectmop_clicked") {
+    val priceSelectTrackAction = AnalyticsEvent2("make_order_priceselectmop_clicked") {
         val params = mapOf(
             "cur" to priceRange.value?.cur,
             "minPirce" to priceOptions.value?.minPrice,
@@ -122,9 +122,9 @@ class AddOnSearchViewModel2(
         )
         params
     }
-    val sortAction = AnalyticsEvent("make_order_sort_clicked")
+    val sortAction = AnalyticsEvent2("make_order_sort_clicked", null)
 
-    val priceSelectAction = AnalyticsEvent("make_order_priceselect_clicked")
+    val priceSelectAction = AnalyticsEvent2("make_order_priceselect_clicked", null)
 
 
     private fun PriceRangeParamItem.validPriceItem(): PriceRangeParamItem? {
@@ -150,26 +150,26 @@ class AddOnSearchViewModel2(
             maxPriceInput.value = selectedPriceItem.value?.maxPrice
         }
         if (view != null) {
-            KeyboardUtils.hideKeyboard(view)
+            KeyboardUtils.hideSoftInput(view)
         }
     }
 
     fun searchByKeyword(searchWord: String?) {
-        buildQueryParams("tag_keyword", "keyword", searchWord ?: "")
-        keywordTrigger.refresh()
+        updateQueryMap("tag_keyword", "keyword", searchWord ?: "")
+        keywordTag.refresh()
         filterCatPropFlow.value = null
     }
 
 
     fun loadSearchPage(tag: String, param: WallParam): ApiResponse<SearchResult> {
         // postValue is used rather than setting value so this can run off the main thread.
-        searchResults.postValue(ApiResponse.loading(null, "", tag))
+        resultSource.postValue(ApiResponse.loading(null, "", tag))
         // Page 1 builds params from scratch. Later pages add the wall's cparam to continue from
         // the previous page.
         var paramMap = if (param.page == 1) {
-            buildQueryParams(tag = tag)
+            updateQueryMap(tag = tag)
         } else {
-            buildQueryParams(
+            updateQueryMap(
                 tag,
                 "cparam",
                 param.cparam ?: ""
@@ -185,9 +185,9 @@ class AddOnSearchViewModel2(
         }
 
         val response =
-            searchApi.searchWithDefaults(param.page, paramMap)
+            searchApi.search(param.page, paramMap.filterValues { it != null } as Map<String, String>)
 
-        val result = response.fromResponse(tag = tag)
+        val result = response.also { it.tag = tag }
         if (result.isSuccess() && tag != "tag_load_more") {
             result.data?.listType.let { type ->
                 val listType: String = type ?: "0"
@@ -199,7 +199,7 @@ class AddOnSearchViewModel2(
                 }
             }
         }
-        searchResults.postValue(result)
+        resultSource.postValue(result)
         return result
     }
 
@@ -225,14 +225,14 @@ class AddOnSearchViewModel2(
         minPriceInput.value = ""
         view.addTraceEventFromTag()
         selectedPriceItem.value = priceOptions.value ?: PriceRangeParamItem()
-        filterTrigger.refresh()
+        applyFilterTag.refresh()
     }
 
     fun refreshIfNeeded() {
         val result = searchResults.value
         // Any result that is not a success, including none yet, re-runs the keyword search.
         if (result?.isSuccess() != true) {
-            keywordTrigger.refresh()
+            keywordTag.refresh()
         }
         // A successful initial calculation is not repeated. A failed one is retried.
         if (pageResult.value?.tag == "init") {
@@ -243,7 +243,7 @@ class AddOnSearchViewModel2(
         }
     }
 
-    fun createSearchBarAction() = AnalyticsEvent("make_order_searchbar_clicked")
+    fun createSearchBarAction() = AnalyticsEvent2("make_order_searchbar_clicked", null)
 
     fun toggleFilterExpanded(view: View) {
         // A null value stays null.
@@ -274,23 +274,24 @@ class AddOnSearchViewModel2(
         }
         // Falls back to an empty item when no input has built priceOptions yet.
         selectedPriceItem.value = priceOptions.value ?: PriceRangeParamItem()
-        filterTrigger.refresh()
+        applyFilterTag.refresh()
         // The selection was just set, so this normally keeps the inputs and only closes the panels
         // and hides the keyboard.
         resetPriceFilter(view)
     }
 
 
-    fun createGoToCartAction() = AnalyticsEvent("go_to_cart") {
+    fun createGoToCartAction() = AnalyticsEvent2("go_to_cart") {
         val params = queryMap.toMutableMap()
-        val success = pageResult.value?.data?.hasPromotion == true
+        val success = pageResult.value?.data?.hasPromotion() == true
         params["success"] = if (success) "1" else "0"
         params
     }
 
     fun calcPrice(initCalc: Boolean = false) {
         viewModelScope.launch {
-            val params = queryMap.toMutableMap()
+            val params = HashMap<String, Any>()
+            queryMap.forEach { (key, value) -> if (value != null) params[key] = value }
             val queryCartIds = cartIds
             params["cartIdList"] = queryCartIds
             // The "init" tag lets refreshIfNeeded retry only the initial calculation.
