@@ -12,7 +12,7 @@ import com.selviren.mobile.sdk.core.di.SdkComponent
 /**
  * Hooks for Klarna web view events; all of them do nothing here.
  */
-class KlarnaWebViewListener(parentComponent: SdkComponent?) {
+internal class KlarnaWebViewListener(parentComponent: SdkComponent?) {
 
     companion object {
         /**

@@ -1,10 +1,11 @@
 package com.selviren.mobile.sdk.api.component
 
+import com.selviren.mobile.sdk.api.KlarnaProduct
 import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.analytics.model.payload.general.MultiComponentEnabledProductsSetPayload
 import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
-import com.selviren.mobile.sdk.core.di.logAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 
 /**
  * Send a single event for the Klarna Mobile Analytics in the Klarna Mobile SDK.
@@ -20,9 +21,10 @@ internal fun sendLoadableProducts(
     sdkComponent?.let {
         // The event is created and logged through the same component, so both steps use one SDK
         // context.
-        it.logAnalyticsEvent(
-            it.createAnalyticsEvent(Analytics.Event.MULTI_COMPONENT_ENABLED_PRODUCTS_SET)
-                .setEventPayload(MultiComponentEnabledProductsSetPayload(loadableProducts))
+        it.sendAnalyticsEvent(
+            createAnalyticsEvent(Analytics.Event.MULTI_COMPONENT_ENABLED_PRODUCTS_SET)
+                .withPayload(MultiComponentEnabledProductsSetPayload(
+                    KlarnaProduct.values().filter { product -> product.value in loadableProducts }))
         )
     }
 }

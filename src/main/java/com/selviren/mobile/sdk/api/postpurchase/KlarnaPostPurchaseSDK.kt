@@ -4,6 +4,7 @@ import android.app.Activity
 import com.selviren.mobile.sdk.api.KlarnaEnvironment
 import com.selviren.mobile.sdk.api.KlarnaEventHandler
 import com.selviren.mobile.sdk.api.KlarnaLoggingLevel
+import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.selviren.mobile.sdk.api.KlarnaProduct
 import com.selviren.mobile.sdk.api.KlarnaRegion
 import com.selviren.mobile.sdk.api.KlarnaResourceEndpoint
@@ -19,12 +20,10 @@ import com.selviren.mobile.sdk.api.component.updateResourceEndpoint
 import com.selviren.mobile.sdk.api.component.updateReturnURL
 import com.selviren.mobile.sdk.api.component.updateTheme
 import com.selviren.mobile.sdk.core.analytics.Analytics
-import com.selviren.mobile.sdk.core.analytics.extensions.analyticEvent
 import com.selviren.mobile.sdk.core.analytics.model.payload.general.MerchantCallbackInstancePayload
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.di.trackEvent
-import com.selviren.mobile.sdk.core.log.ConsoleLoggerModifier
-import com.selviren.mobile.sdk.core.log.Logger
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.postpurchase.PostPurchaseAction
 import com.selviren.mobile.sdk.core.postpurchase.PostPurchaseSDKController
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
@@ -122,14 +121,11 @@ class KlarnaPostPurchaseSDK @ApiEntry @JvmOverloads constructor(
      * logs can be shown in the Logcat.
      */
     override var loggingLevel: KlarnaLoggingLevel
-        get() = Logger.getLoggingLevel()
+        get() = KlarnaMobileSDKCommon.loggingLevel
         set(value) {
-            // The level is held by Logger, not by this instance, so setting it affects every
-            // instance.
-            Logger.setLoggingLevel(
-                loggingLevel = value,
-                origin = ConsoleLoggerModifier.MERCHANT
-            )
+            // The level is held by KlarnaMobileSDKCommon, not by this instance, so setting it
+            // affects every instance.
+            KlarnaMobileSDKCommon.setLoggingLevel(value)
         }
 
     init {
@@ -202,7 +198,7 @@ class KlarnaPostPurchaseSDK @ApiEntry @JvmOverloads constructor(
                 }
                 true
             }
-            ?.authorize(
+            ?.startAuthorization(
                 clientId = clientId,
                 scope = scope,
                 redirectUri = redirectUri,
@@ -233,7 +229,7 @@ class KlarnaPostPurchaseSDK @ApiEntry @JvmOverloads constructor(
                 }
                 true
             }
-            ?.initialize(locale, purchaseCountry, design)
+            ?.startWithLocale(locale, purchaseCountry, design)
             ?: reportSdkUnavailable(null, false, PostPurchaseAction.PostPurchaseInitialize.name)
     }
 
@@ -259,7 +255,7 @@ class KlarnaPostPurchaseSDK @ApiEntry @JvmOverloads constructor(
                 }
                 true
             }
-            ?.renderOperation(operationToken, locale, redirectUri)
+            ?.continueWithOperationToken(operationToken, locale, redirectUri)
             ?: reportSdkUnavailable(null, false, PostPurchaseAction.PostPurchaseRenderOperation.name)
     }
 
@@ -312,9 +308,8 @@ class KlarnaPostPurchaseSDK @ApiEntry @JvmOverloads constructor(
         }
         controller?.also {
             // Track callback set
-            trackEvent(
-                it,
-                analyticEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(
+            it.sendAnalyticsEvent(
+                createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(
                     MerchantCallbackInstancePayload.fromClass(KlarnaPostPurchaseSDKCallback::class.java)
                 )
             )
@@ -349,9 +344,8 @@ class KlarnaPostPurchaseSDK @ApiEntry @JvmOverloads constructor(
             }
 
             // Track callback removed
-            trackEvent(
-                it,
-                analyticEvent(Analytics.Event.MERCHANT_CALLBACK_REMOVED).withPayload(
+            it.sendAnalyticsEvent(
+                createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_REMOVED).withPayload(
                     MerchantCallbackInstancePayload.fromClass(KlarnaPostPurchaseSDKCallback::class.java)
                 )
             )
@@ -372,7 +366,7 @@ class KlarnaPostPurchaseSDK @ApiEntry @JvmOverloads constructor(
     /**
      * @suppress
      */
-    fun getController(): PostPurchaseSDKController? {
+    internal fun getController(): PostPurchaseSDKController? {
         return controller
     }
 }

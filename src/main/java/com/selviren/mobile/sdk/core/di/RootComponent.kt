@@ -10,7 +10,7 @@ import com.selviren.mobile.sdk.core.natives.experiments.ExperimentsManager
 import com.selviren.mobile.sdk.core.natives.network.NetworkManager
 import com.selviren.mobile.sdk.core.natives.options.OptionsController
 import com.selviren.mobile.sdk.core.natives.permissions.PermissionsController
-import unnamed.DebugManager
+import unnamed.KlarnaWebViewListener
 
 /**
  * Root of the component tree. parentComponent always reads null and assignments to it are dropped,
@@ -26,7 +26,7 @@ internal interface RootComponent : SdkComponent {
 
     override val configManager: ConfigManager?
 
-    override val debugManager: DebugManager?
+    override val debugManager: KlarnaWebViewListener?
 
     override val experimentsManager: ExperimentsManager?
 

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.core.javascript
 
-import com.selviren.mobile.sdk.core.log.e
+import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.util.ParserUtil
 
 internal fun Map<String, String>.getAction(): String? = this.get("action")
@@ -18,7 +18,7 @@ internal fun Map<String, String>.getInvalidFields(): List<String>? {
                 ParserUtil.getInstance().fromJson(invalidFieldsString, Array<String>::class.java)
             invalidFieldsArray.toList()
         } catch (exception: Throwable) {
-            e("Failed to parse invalid field")
+            logError("Failed to parse invalid field")
             // Non-local return from getInvalidFields, so malformed JSON gives null, the same as a
             // missing key.
             return null

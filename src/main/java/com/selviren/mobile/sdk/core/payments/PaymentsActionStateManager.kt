@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.core.payments
 import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.constants.PaymentsActions
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.di.createEventBuilder
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
 import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.log.logWarning
@@ -40,8 +40,8 @@ internal class PaymentsActionStateManager(parentComponent: SdkComponent?) : SdkC
                         "Klarna's ${action.name.toCamelCase()}() method was called multiple times while its result is pending."
                     )
                     sendAnalyticsEvent(
-                        createEventBuilder(Analytics.Event.PAYMENT_ACTION_REQUEST_PENDING)
-                            .addPayload(PaymentActionPayload.create(action))
+                        createAnalyticsEvent(Analytics.Event.PAYMENT_ACTION_REQUEST_PENDING)
+                            .withPayload(PaymentActionPayload.create(action))
                     )
                 }
                 actionStates[action] = newState

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.core.payments
 
-import com.selviren.mobile.sdk.core.analytics.extensions.createErrorEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent

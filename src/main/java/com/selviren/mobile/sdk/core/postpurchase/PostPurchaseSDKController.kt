@@ -14,11 +14,12 @@ import com.selviren.mobile.sdk.core.Integration
 import com.selviren.mobile.sdk.core.analytics.AnalyticLogger
 import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.analytics.AnalyticsManager
+import com.selviren.mobile.sdk.core.analytics.model.payload.WebViewPayload
 import com.selviren.mobile.sdk.core.analytics.model.payload.postpurchase.PostPurchaseControllerInitPayload
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.di.RootComponent
-import com.selviren.mobile.sdk.core.di.buildAnalyticsEvent
-import com.selviren.mobile.sdk.core.di.logAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.io.assets.controller.PostPurchaseAssetsController
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager
 import com.selviren.mobile.sdk.core.io.assets.manager.postpurchase.PostPurchaseWrapperManager
@@ -48,8 +49,7 @@ import com.selviren.mobile.sdk.core.natives.permissions.PermissionsController
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import com.selviren.mobile.sdk.core.webview.KlarnaWebView
 import com.selviren.mobile.sdk.core.webview.clients.postpurchase.PostPurchaseWebViewClient
-import unnamed.DebugManager
-import unnamed.ExceptionUtils
+import unnamed.KlarnaWebViewListener
 
 /**
  * Root component for one post-purchase WebView. Construction registers the WebView, initializes
@@ -71,11 +71,11 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
     override var analyticsManager: AnalyticsManager =
         AnalyticsManager(this, AnalyticLogger.create(this))
 
-    override val configManager = ConfigManager.getInstance(this)
+    override val configManager = ConfigManager.create(this)
 
     override val assetsController = PostPurchaseAssetsController(this)
 
-    override val debugManager: DebugManager = DebugManager(this)
+    override val debugManager: KlarnaWebViewListener = KlarnaWebViewListener(this)
 
     override val optionsController: OptionsController = OptionsController(Integration.PostPurchase)
 
@@ -136,7 +136,7 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
      * Null when the SDK object has been collected or has no callback.
      */
     internal val sdkCallback: KlarnaPostPurchaseSDKCallback?
-        get() = sdk?.getCallback()
+        get() = sdk?.callback
 
     init {
         // Without an application context, the WebView is not registered and assets are not
@@ -150,7 +150,7 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
             }.onFailure { ex ->
                 logError("Failed to initialize assets, error: ${ex.message}")
             }
-        } ?: ExceptionUtils.fail("Failed to retrieve application context")
+        } ?: error("Failed to retrieve application context")
 
         // Runs after the WebView is registered and before the delegates and the wrapper load.
         commonSdkController.initialize()
@@ -162,17 +162,17 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
         loadWrapperUrl(klarnaPostPurchaseSDK)
 
         // Missing environment and region fall back to the same defaults that loadWrapperUrl uses.
-        this.buildAnalyticsEvent(Analytics.Event.POSTPURCHASE_CONTROLLER_INIT)
-            .addPayload(
+        createAnalyticsEvent(Analytics.Event.POSTPURCHASE_CONTROLLER_INIT)
+            .withPayload(
                 PostPurchaseControllerInitPayload.create(
                     klarnaPostPurchaseSDK.environment ?: KlarnaEnvironment.getDefault(),
                     klarnaPostPurchaseSDK.region ?: KlarnaRegion.getDefault(),
                     klarnaPostPurchaseSDK.resourceEndpoint
                 )
             )
-            .addWebView(webView)
+            .withPayload(WebViewPayload.create(webView, commonSdkController.findWebViewRole(webView)?.webViewType))
             .let {
-                this.logAnalyticsEvent(it)
+                this.sendAnalyticsEvent(it)
             }
     }
 
@@ -212,15 +212,15 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
                 logWarning("You have not set the environment parameter for KlarnaPostPurchaseSDK. Using default value... ${KlarnaEnvironment.getDefault().name}")
                 KlarnaEnvironment.getDefault()
             }
-            wrapperUrl.appendQueryParameter("environment", environmentParam.value?.configName)
+            wrapperUrl.appendQueryParameter("environment", environmentParam.value)
 
             val regionParam = klarnaComponent.region ?: run {
                 logWarning("You have not set the region parameter for KlarnaPostPurchaseSDK. Using default value... ${KlarnaRegion.getDefault().name}")
                 KlarnaRegion.getDefault()
             }
-            wrapperUrl.appendQueryParameter("region", regionParam.value.configName)
+            wrapperUrl.appendQueryParameter("region", regionParam.value)
 
-            wrapperUrl.appendQueryParameter("endpoint", klarnaComponent.resourceEndpoint.alternative.wrapperName)
+            wrapperUrl.appendQueryParameter("endpoint", klarnaComponent.resourceEndpoint.alternative.toString())
             try {
                 // Set immediately before loadUrl so it applies to this load. Any throwable from
                 // either call is logged, not rethrown.

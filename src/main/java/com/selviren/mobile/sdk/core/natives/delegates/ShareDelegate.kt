@@ -136,7 +136,7 @@ internal class ShareDelegate : NativeFunctionsDelegate, SdkComponent, CoroutineS
                 val file = resolveShareFile(context, fileName, dataUri)
                 // Non-base64 data is written as the UTF-8 bytes of the text itself.
                 val dataToSave = if (dataUri.isBase64) dataUri.data.decodeBase64() else dataUri.data.toByteArray()
-                FileWriter.writeToFile(file, dataToSave)
+                FileWriter.writeBytes(file, dataToSave)
                 if (!FileUtils.fileExists(file)) {
                     reportShareError("Failed to get the file URI. The file doesn't exist in the path.", fileName, dataUri, dataUriRawValue)
                     return@runCatching null

@@ -7,14 +7,14 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.selviren.mobile.sdk.core.CommonSDKController
 import com.selviren.mobile.sdk.core.analytics.model.payload.WebViewPayload
-import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
 import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import com.selviren.mobile.sdk.core.util.platform.UriUtils
 import com.selviren.mobile.sdk.core.util.platform.findActivity
 import com.selviren.mobile.sdk.core.util.platform.openInExternalActivity
-import unnamed.PairUtil
+import unnamed.PairFactory
 
 /**
  * Base web view client for the SDK's components.
@@ -46,14 +46,13 @@ internal abstract class BaseComponentWebViewClient(
         // is rejected before any activity is started.
         if (url != null && !UriUtils.isSafeUrl(url)) {
             val errorMessage = "BaseComponentWebViewClient.handleOtherUrlSchema(): URL \"$url\" is unsafe"
-            logError(this, errorMessage)
-            val event = createAnalyticsEvent(
-                this, "movingFullscreenRejectedUnsecureUrl", errorMessage
+            logError(errorMessage)
+            val event = createErrorEvent(
+                "movingFullscreenRejectedUnsecureUrl", errorMessage
             )
-                .withParam(PairUtil.pairOf("url", url))
+                .withParam(PairFactory.pairOf("url", url))
 
             sendAnalyticsEvent(
-                this,
                 event.withPayload(
                     WebViewPayload.create(
                         webView,
@@ -80,7 +79,7 @@ internal abstract class BaseComponentWebViewClient(
                 val activity = webView.findActivity()
                 if (activity != null) {
                     // A missing sandbox browser controller counts as not opened.
-                    val didStartActivityForResult = getSandboxBrowserController()?.openUrl(activity, url, true) ?: false
+                    val didStartActivityForResult = sandboxBrowserController?.openUrl(activity, url, true) ?: false
                     if (didStartActivityForResult) return true
                 }
             }
@@ -89,7 +88,7 @@ internal abstract class BaseComponentWebViewClient(
         // Reached for a null url, a web view with no activity, or when neither target opened the
         // url.
         val errorMessage = "Failed to resolve $url when overriding fullscreen url loading"
-        sendAnalyticsEvent(this, createAnalyticsEvent(this, "failedToResolveFullscreenUrl", errorMessage))
+        sendAnalyticsEvent(createErrorEvent("failedToResolveFullscreenUrl", errorMessage))
         return false
     }
 
@@ -106,7 +105,7 @@ internal abstract class BaseComponentWebViewClient(
     ): WebResourceResponse? {
         // Reports each request to the debug manager, if there is one, and leaves the response to
         // the superclass.
-        getDebugManager()?.onResourceRequest(request)
+        debugManager?.onResourceRequest(request)
         return super.shouldInterceptRequest(view, request)
     }
 

@@ -28,10 +28,10 @@ internal data class ShareFilePayload(
         dataUri?.apply {
             result["mimeType"] = dataUri.mimeType
             // The map holds strings only, so the base64 value is converted with toString.
-            result["base64"] = dataUri.base64.toString()
+            result["base64"] = dataUri.isBase64.toString()
             // Only the first 30 characters of the content are reported. Shorter content is kept
             // whole.
-            result["content"] = dataUri.content.take(30)
+            result["content"] = dataUri.data.take(30)
         }
         dataUriRawValue?.apply {
             // The raw URI is truncated the same way. It is added whenever present, so it can

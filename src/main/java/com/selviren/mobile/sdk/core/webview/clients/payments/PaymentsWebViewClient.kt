@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.selviren.mobile.sdk.bridge.PaymentViewAbstraction
 import com.selviren.mobile.sdk.core.CommonSDKController
 import com.selviren.mobile.sdk.core.di.createErrorEvent
-import com.selviren.mobile.sdk.core.di.sendEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.util.platform.findActivity
 import com.selviren.mobile.sdk.core.webview.clients.BaseComponentWebViewClient
@@ -51,7 +51,7 @@ internal class PaymentsWebViewClient(
                         if (activity != null) {
                             // True means the custom tab took the url; a null controller gives
                             // false and the WebView keeps loading.
-                            return sandboxBrowserController?.openCustomTab(
+                            return sandboxBrowserController?.openUrl(
                                 activity,
                                 url,
                                 true
@@ -74,12 +74,12 @@ internal class PaymentsWebViewClient(
             else -> {
                 // Any other scheme, and a null url, is reported first and then passed to the
                 // fullscreen override handling.
-                sendEvent(
+                sendAnalyticsEvent(
                     createErrorEvent(
                         category = "failedToVerifyUrlForInternalBrowser",
                         message = "Failed to verify the provided url that was loaded in PaymentsWebView with Patterns.WEB_URL.matcher()"
                     )
-                        .withPaymentView(paymentView)
+                        .withView(paymentView)
                         .withParams(mapOf("url" to (url ?: "not-available")))
                 )
 

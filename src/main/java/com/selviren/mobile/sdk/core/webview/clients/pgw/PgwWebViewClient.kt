@@ -10,7 +10,7 @@ import com.selviren.mobile.sdk.core.communication.PgwCardScanEnabledResponse
 import com.selviren.mobile.sdk.core.communication.PgwCardScanResponse
 import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.di.createErrorEvent
-import com.selviren.mobile.sdk.core.di.sendEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.util.ParserUtil
 import com.selviren.mobile.sdk.core.webview.clients.BaseWebViewClient
@@ -76,7 +76,7 @@ internal abstract class PgwWebViewClient(parentComponent: SdkComponent?) :
         } catch (ex: Throwable) {
             val message = "Failed to parse url for pgw, exception: ${ex.message}"
             logError(msg = message)
-            sendEvent(
+            sendAnalyticsEvent(
                 createErrorEvent(category = "failedToProcessCardScanning", message = message)
             )
             return null
@@ -139,7 +139,7 @@ internal abstract class PgwWebViewClient(parentComponent: SdkComponent?) :
         } catch (ex: Throwable) {
             val message = "Failed to parse the origin url in pgw request, exception: ${ex.message}"
             logError(msg = message)
-            sendEvent(
+            sendAnalyticsEvent(
                 createErrorEvent(category = "failedToParseOriginCardScanning", message = message)
             )
             return false
@@ -162,14 +162,14 @@ internal abstract class PgwWebViewClient(parentComponent: SdkComponent?) :
     fun createCardScanEnabledResponse(id: String?, isSupported: Boolean): WebResourceResponse? {
         // A null return lets shouldInterceptRequest fall back to the default handling.
         try {
-            val result = PgwCardScanEnabledResponse(id = id, isSupported = isSupported)
+            val result = PgwCardScanEnabledResponse(id = id, cardScanningEnabled = isSupported)
             val resultJson = ParserUtil.serialize(result)
             val stream = ByteArrayInputStream(resultJson.toByteArray())
             return WebResourceResponse("application/json", "utf-8", stream)
         } catch (ex: Throwable) {
             val message = "Failed to create card scan enabled response, exception: ${ex.message}"
             logError(msg = message)
-            sendEvent(
+            sendAnalyticsEvent(
                 createErrorEvent(
                     category = "failedToCheckIfCardScanningIsSupported",
                     message = message
@@ -211,7 +211,7 @@ internal abstract class PgwWebViewClient(parentComponent: SdkComponent?) :
         } catch (ex: Throwable) {
             val message = "Failed to create card scanning response, exception: ${ex.message}"
             logError(msg = message)
-            sendEvent(
+            sendAnalyticsEvent(
                 createErrorEvent(
                     category = "failedToProcessCardScanning",
                     message = message

@@ -16,8 +16,8 @@ internal data class MultiComponentEventSentPayload internal constructor(
      */
     override fun toMap(): Map<String, String?> {
         return mapOf(
-            "title" to event.title,
-            "params" to ParserUtil.serialize(event.params)
+            "title" to event.name,
+            "params" to ParserUtil.serialize(event.payload)
         )
     }
 }

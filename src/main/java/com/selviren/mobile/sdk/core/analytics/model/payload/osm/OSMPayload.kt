@@ -17,13 +17,13 @@ internal data class OSMPayload(
      */
     override fun toMap(): Map<String, String?> {
         return mapOf(
-            "clientId" to clientParams.clientIdValue,
-            "placementKey" to clientParams.placementKeyValue,
-            "locale" to clientParams.localeValue,
-            "purchaseAmount" to clientParams.purchaseAmountValue?.toString(),
-            "environment" to clientParams.environmentValue?.name,
-            "region" to clientParams.regionValue?.name,
-            "theme" to clientParams.themeValue.name,
+            "clientId" to clientParams.clientId,
+            "placementKey" to clientParams.placementKey,
+            "locale" to clientParams.locale,
+            "purchaseAmount" to clientParams.purchaseAmount?.toString(),
+            "environment" to clientParams.environment?.name,
+            "region" to clientParams.region?.name,
+            "theme" to clientParams.theme.name,
             "browserUrl" to browserUrl,
             "endpoint" to endpoint
         )

@@ -19,9 +19,9 @@ internal data class PostPurchaseControllerInitPayload(
      */
     override fun toMap(): Map<String, String?> {
         return mapOf(
-            "environment" to environment.value?.configName,
-            "region" to region.value.configName,
-            "endpoint" to endpoint.alternative.name
+            "environment" to environment.value,
+            "region" to region.value,
+            "endpoint" to endpoint.name
         )
     }
 

@@ -28,7 +28,7 @@ internal data class SignInPayload(
         PairFactory.with("locale", locale),
         PairFactory.with("redirectUri", redirectUri),
         PairFactory.with("funnelId", funnelId),
-        PairFactory.with("state", state?.value())
+        PairFactory.with("state", state?.name)
     )
 
     companion object {
@@ -36,12 +36,12 @@ internal data class SignInPayload(
         // A null data nulls the six session fields, but the given state is still kept.
         fun fromSessionData(data: SignInSessionData?, state: SignInControllerState?): SignInPayload {
             return SignInPayload(
-                data?.clientIdAlias,
-                data?.scopeAlias,
-                data?.marketAlias,
-                data?.localeAlias,
-                data?.redirectUriAlias,
-                data?.funnelIdAlias,
+                data?.clientId,
+                data?.scope,
+                data?.market,
+                data?.locale,
+                data?.redirectUri,
+                data?.funnelId,
                 state
             )
         }

@@ -14,8 +14,8 @@ internal data class StandaloneWebViewUserScriptAddedPayload(val userScript: Klar
      */
     override fun toMap(): Map<String, String> {
         return mapOf(
-            "js" to userScript.getSourceText().take(200),
-            "injectionTime" to userScript.getInjectionTimeValue().name
+            "js" to userScript.source.take(200),
+            "injectionTime" to userScript.injectionTime.name
         )
     }
 

@@ -18,7 +18,7 @@ import com.selviren.mobile.sdk.core.io.configuration.model.ConfigConstants
 import com.selviren.mobile.sdk.core.io.configuration.model.config.findUrl
 import com.selviren.mobile.sdk.core.io.configuration.model.config.findUrls
 import com.selviren.mobile.sdk.core.io.configuration.model.config.endpoints.toUrlString
-import com.selviren.mobile.sdk.core.log.e
+import com.selviren.mobile.sdk.core.log.logError
 
 import java.io.File
 
@@ -47,10 +47,10 @@ internal class KpWrapperManager private constructor(parentComponent: SdkComponen
      * properties must stay declared above them.
      */
     override var assetWriter: AssetWriter<String> =
-        KpWrapperWriter(manager = this, parser = assetParser, assetName = assetName)
+        KpWrapperWriter(parentComponent = this, parser = assetParser, assetName = assetName)
 
     override var assetReader: AssetReader<String> =
-        KpWrapperReader(manager = this, parser = assetParser, assetName = assetName)
+        KpWrapperReader(parentComponent = this, parser = assetParser, assetName = assetName)
 
     override var preconditionsManager: AssetManager<Precondition>? =
         KpWrapperPreconditionsManager.create(parentComponent = this)
@@ -69,16 +69,16 @@ internal class KpWrapperManager private constructor(parentComponent: SdkComponen
             // The fixed default URL is used when any link in this chain is null: no config
             // manager, no persisted config, no KpWrapper URL entry, or no entry matching
             // alternative, environment and region.
-            return getConfigManager()
+            return configManager
                 ?.getPersisted()
                 ?.configuration
                 ?.assets
                 ?.findUrls(ConfigConstants.UrlNames.Assets.KpWrapper)
                 ?.urls
                 ?.let { urlContainers ->
-                    val alternative = getKlarnaComponent()?.resourceEndpoint?.alternative
-                    val environment = getKlarnaComponent()?.environment?.value
-                    val region = getKlarnaComponent()?.region?.value
+                    val alternative = klarnaComponent?.resourceEndpoint?.alternative
+                    val environment = klarnaComponent?.environment?.value
+                    val region = klarnaComponent?.region?.value
 
                     // Alternative, environment and region may each be null here, and are passed to
                     // findUrl as they are.
@@ -127,7 +127,7 @@ internal class KpWrapperManager private constructor(parentComponent: SdkComponen
                     }
                 file?.absolutePath
             } catch (exception: Throwable) {
-                e("Failed to open kp wrapper file, exception: ${exception.message}")
+                logError("Failed to open kp wrapper file, exception: ${exception.message}")
                 null
             }
         }

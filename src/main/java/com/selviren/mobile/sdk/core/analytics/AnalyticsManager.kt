@@ -1,0 +1,16 @@
+package com.selviren.mobile.sdk.core.analytics
+
+import com.selviren.mobile.sdk.core.di.SdkComponent
+import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
+import java.util.UUID
+
+/** Builds a component's analytics events and hands them to its [AnalyticLogger], under one analytics id. */
+internal class AnalyticsManager(parentComponent: SdkComponent?, private val logger: AnalyticLogger) : SdkComponent {
+    override var parentComponent: SdkComponent? by WeakReferenceDelegate(parentComponent)
+
+    private val analyticsId = UUID.randomUUID().toString()
+
+    fun getAnalyticsId(): String = analyticsId
+
+    fun logEvent(builder: AnalyticsEvent.Builder) = logger.log(builder.build())
+}
