@@ -11,6 +11,7 @@ import com.selviren.mobile.sdk.core.communication.WebViewWrapper
 import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.log.logWarning
+import com.selviren.mobile.sdk.core.natives.ExpressButtonComponents
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsController
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsDelegate
 import com.selviren.mobile.sdk.core.util.ParserUtil
@@ -31,6 +32,14 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
     private val nativeFunctionsController = NativeFunctionsController(this) { sendMessage(it) }
 
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The views of the express button this controller serves, if it serves one. */
+    var components: ExpressButtonComponents? = null
+        private set
+
+    fun setComponents(components: ExpressButtonComponents) {
+        this.components = components
+    }
 
     fun registerDelegate(delegate: NativeFunctionsDelegate) = nativeFunctionsController.registerDelegate(delegate)
 
@@ -65,8 +74,12 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
         }
     }
 
-    /** Delivers [message] to the page it came from (its wrapper), else to the primary web view. */
+    /**
+     * Delivers [message] to the native functions when they are its receiver, else to the page it
+     * came from (its wrapper), else to the primary web view.
+     */
     fun sendMessage(message: WebViewMessage) {
+        if (message.receiver == nativeFunctionsController.targetName) return handleWebViewMessage(message)
         val webView = message.wrapper?.webView ?: synchronized(webViews) {
             webViews.firstOrNull { it.second == WebViewRole.PRIMARY }?.first?.get()
         } ?: return logWarning("No web view to send ${message.action} to")

@@ -8,9 +8,10 @@ import java.util.UUID
 internal class AnalyticsManager(parentComponent: SdkComponent?, private val logger: AnalyticLogger) : SdkComponent {
     override var parentComponent: SdkComponent? by WeakReferenceDelegate(parentComponent)
 
-    private val analyticsId = UUID.randomUUID().toString()
+    /** The id of this component's session in analytics, also given with its errors. */
+    val sessionId = UUID.randomUUID().toString()
 
-    fun getAnalyticsId(): String = analyticsId
+    fun getAnalyticsId(): String = sessionId
 
     fun logEvent(builder: AnalyticsEvent.Builder) = logger.log(builder.build())
 }

@@ -22,9 +22,9 @@ import com.selviren.mobile.sdk.core.analytics.model.payload.expressbutton.Expres
 import com.selviren.mobile.sdk.core.analytics.model.payload.general.MerchantCallbackCalledPayload
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.di.RootComponent
-import com.selviren.mobile.sdk.core.di.analyticsEvent
-import com.selviren.mobile.sdk.core.di.errorEvent
-import com.selviren.mobile.sdk.core.di.sendAnalytics
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.io.assets.controller.AssetsController
 import com.selviren.mobile.sdk.core.io.assets.controller.ExpressButtonAssetsController
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager
@@ -101,7 +101,7 @@ internal class ExpressButtonController(
     override val configManager: ConfigManager = ConfigManager.create(this)
     override val assetsController: AssetsController = ExpressButtonAssetsController(this)
     override val debugManager: KlarnaWebViewListener = KlarnaWebViewListener(this)
-    override val optionsController: OptionsController = OptionsController(Integration.ExpressButton.value)
+    override val optionsController: OptionsController = OptionsController(Integration.ExpressButton)
     override val permissionsController: PermissionsController = PermissionsController(this)
     override val experimentsManager: ExperimentsManager = ExperimentsManager(this)
     override val apiFeaturesManager: ApiFeaturesManager = ApiFeaturesManager(this)
@@ -135,7 +135,7 @@ internal class ExpressButtonController(
             sdkEndpoint = urls.findUrl(
                 klarnaComponent?.resourceEndpoint?.alternative ?: KlarnaResourceEndpoint.getDefault().alternative,
                 klarnaComponent?.environment?.value ?: KlarnaEnvironment.getDefault().value,
-                klarnaComponent?.region?.value ?: ExpressButtonDefaultValues.getDefaultRegion().value
+                klarnaComponent?.region?.value ?: ExpressButtonDefaultValues.DEFAULT_REGION.value
             )?.endpoint?.toUrlString()
         }
 
@@ -167,7 +167,7 @@ internal class ExpressButtonController(
         // A null or blank version uses the built-in one.
         val version = if (sdkVersion.isNullOrBlank()) getSdkVersion() else sdkVersion
         val url = sdkVersionFallback.replace(oldValue = versionPlaceholder, newValue = version)
-        sendAnalytics(analyticsEvent(this, Analytics.Event.KEB_LOADED_FALLBACK_URL).withPayload(ExpressButtonLoadURLPayload(url)))
+        sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.KEB_LOADED_FALLBACK_URL).withPayload(ExpressButtonLoadURLPayload(url)))
         return url
     }
 
@@ -195,7 +195,7 @@ internal class ExpressButtonController(
             resultUrl = fullscreenUrlVersionRegex.replace(url, "/v$version/")
         } catch (e: Throwable) {
             val sdkVersionGenError = "Failed to replace fullscreen URL version. Error: ${e.message}"
-            sendAnalytics(errorEvent(this, "kebErrorRender", sdkVersionGenError))
+            sendAnalyticsEvent(createErrorEvent("kebErrorRender", sdkVersionGenError))
         }
 
         return resultUrl
@@ -227,7 +227,7 @@ internal class ExpressButtonController(
      * Created from the button's context, not the application context, and held strongly, unlike
      * the button.
      */
-    internal var webView: WebView? = KlarnaWebView(klarnaExpressButton.context, optionsController.getOptions())
+    internal var webView: WebView? = KlarnaWebView(klarnaExpressButton.context, optionsController.getIntegration())
 
     init {
         try {
@@ -298,7 +298,7 @@ internal class ExpressButtonController(
                 true,
                 analyticsManager.sessionId
             )
-            sendAnalytics(errorEvent(this, "kebErrorInvalidParams", error.message))
+            sendAnalyticsEvent(createErrorEvent("kebErrorInvalidParams", error.message))
             return error
         }
         return null
@@ -334,7 +334,7 @@ internal class ExpressButtonController(
             // The URL goes to the web view as a message, not through a direct page load.
             commonSDKController.sendMessage(message)
 
-            sendAnalytics(analyticsEvent(this, Analytics.Event.KEB_LOAD_URL).withPayload(ExpressButtonLoadURLPayload(builtUrl)))
+            sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.KEB_LOAD_URL).withPayload(ExpressButtonLoadURLPayload(builtUrl)))
         } catch (e: Throwable) {
             // Any failure while building or sending the URL ends here and is not rethrown. The
             // merchant handler is called only if the button and its handler still exist, and the
@@ -348,13 +348,13 @@ internal class ExpressButtonController(
             klarnaComponent?.let { component ->
                 component.eventHandler?.let {
                     it.onError(component, error)
-                    sendAnalytics(analyticsEvent(this, Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(
+                    sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(
                         MerchantCallbackCalledPayload.create(KlarnaEventHandler::class.java, KlarnaEventHandler::onError.name, error.name))
                     )
                 }
             }
             // The render error goes to analytics whether or not a handler was called.
-            sendAnalytics(errorEvent(this, "kebErrorRender", error.message + " Error: ${e.message}"))
+            sendAnalyticsEvent(createErrorEvent("kebErrorRender", error.message + " Error: ${e.message}"))
         }
     }
 

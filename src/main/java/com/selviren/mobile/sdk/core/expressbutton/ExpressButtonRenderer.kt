@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.TextViewCompat
 
 import com.selviren.mobile.sdk.api.KlarnaEventHandler
 import com.selviren.mobile.sdk.api.button.KlarnaButtonLabel
@@ -21,14 +22,13 @@ import com.selviren.mobile.sdk.api.expressbutton.KlarnaExpressButtonError
 import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.analytics.model.payload.general.MerchantCallbackCalledPayload
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.di.analyticsEventFor
-import com.selviren.mobile.sdk.core.di.errorEventFor
-import com.selviren.mobile.sdk.core.di.trackEvent
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.klarnabutton.KlarnaButtonRenderer
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 
 import unnamed.R
-import unnamed.updateStyle
 
 internal class ExpressButtonRenderer(
     buttonLayout: LinearLayout,
@@ -44,23 +44,23 @@ internal class ExpressButtonRenderer(
      * Held weakly so the renderer doesn't keep the layout and its context alive. Once it is
      * collected, buttonView reads null and the style getters get a null context.
      */
-    override val buttonView: LinearLayout? by WeakReferenceDelegate<LinearLayout>(buttonLayout)
+    override val containerView: LinearLayout? by WeakReferenceDelegate<LinearLayout>(buttonLayout)
 
     /**
      * Rebuilt on every call, so each style getter uses the theme and shape current at that moment.
      */
     fun buildStyle(): ExpressButtonStyle =
         ExpressButtonStyle.fromThemeAndShape(
-            buttonView?.context,
+            containerView?.context,
             theme,
             shape
         )
 
     override val backgroundDrawable: Drawable?
-        get() = buildStyle().backgroundDrawable(buttonView?.context)
+        get() = buildStyle().getBackgroundDrawable(containerView?.context)
 
     override val textColor: Int?
-        get() = buildStyle().foregroundColor(buttonView?.context)
+        get() = buildStyle().getForegroundColor(containerView?.context)
 
     /**
      * Fill, stroke and icon colour stay null here. Colouring comes only from backgroundDrawable
@@ -85,10 +85,10 @@ internal class ExpressButtonRenderer(
         get() = logoImage
 
     override val typeface: Typeface?
-        get() = buildStyle().headlineTypeface(buttonView?.context)
+        get() = buildStyle().getHeadlineTypeface(containerView?.context)
 
     override val boldTypeface: Typeface?
-        get() = buildStyle().textTypeface(buttonView?.context)
+        get() = buildStyle().getTextTypeface(containerView?.context)
 
     override val labelText: SpannableString
         get() = when (label) {
@@ -127,14 +127,14 @@ internal class ExpressButtonRenderer(
      */
     private val klarnaLabelText: SpannableString by lazy {
         buildSpannableText(
-            text = buttonLayout.context.getString(R.string.klarna_logo_klarna_inapp_sdk),
+            content = buttonLayout.context.getString(R.string.klarna_logo_klarna_inapp_sdk),
             typeface = typeface
         )
     }
 
     private val expressCheckoutLabelText: SpannableString by lazy {
         buildSpannableText(
-            text = buttonLayout.resources.getString(R.string.express_checkout_klarna_inapp_sdk),
+            content = buttonLayout.resources.getString(R.string.express_checkout_klarna_inapp_sdk),
             typeface = boldTypeface
         )
     }
@@ -144,15 +144,15 @@ internal class ExpressButtonRenderer(
         // super.render() completes.
         runCatching {
             super.render()
-            trackEvent(
-                analyticsEventFor(Analytics.Event.KEB_RENDER_SUCCESS)
+            sendAnalyticsEvent(
+                createAnalyticsEvent(Analytics.Event.KEB_RENDER_SUCCESS)
             )
         }.onFailure { throwable ->
             val error = KlarnaExpressButtonError(
                 "KlarnaExpressButtonErrorRender",
                 "Failed to render Klarna Express Button.",
                 true,
-                analyticsManager?.sdkLoggingUrl
+                analyticsManager?.sessionId
             )
             // Copied to a local so the null checks smart-cast. The merchant's onError runs only
             // when both the component and its handler exist.
@@ -162,8 +162,8 @@ internal class ExpressButtonRenderer(
                 eventHandler.onError(klarnaComponent, error)
                 // Logged through parentComponent, so this callback event is dropped when there is
                 // no parent.
-                parentComponent?.trackEvent(
-                    analyticsEventFor(Analytics.Event.MERCHANT_CALLBACK_CALLED).addPayload(
+                parentComponent?.sendAnalyticsEvent(
+                    createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(
                         MerchantCallbackCalledPayload.create(
                             KlarnaEventHandler::class.java,
                             "onError",
@@ -173,8 +173,8 @@ internal class ExpressButtonRenderer(
                 )
             }
             // The error event is tracked whether or not a merchant handler was called.
-            trackEvent(
-                errorEventFor(
+            sendAnalyticsEvent(
+                createErrorEvent(
                     "kebErrorRender",
                     "${error.message} Error: ${throwable.message}"
                 )
@@ -183,7 +183,7 @@ internal class ExpressButtonRenderer(
     }
 
     private fun applyLayout() {
-        buttonView?.apply {
+        containerView?.apply {
             // The outline follows the background drawable, so elevation shadows match the button's
             // shape.
             outlineProvider = ViewOutlineProvider.BACKGROUND
@@ -216,7 +216,7 @@ internal class ExpressButtonRenderer(
      * Runs after all property initializers, so textView already exists here.
      */
     init {
-        textView.updateStyle(12, 16, 1, 2)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, 12, 16, 1, TypedValue.COMPLEX_UNIT_SP)
         applyLayout()
     }
 }

@@ -7,10 +7,10 @@ import com.selviren.mobile.sdk.api.button.KlarnaButtonShape
 import com.selviren.mobile.sdk.api.button.KlarnaButtonTheme
 import com.selviren.mobile.sdk.core.util.orFalse
 import com.selviren.mobile.sdk.core.util.platform.isDarkModeEnabled
-import unnamed.ColorRes
-import unnamed.DrawableUtils
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import unnamed.R
-import unnamed.ResourceTypeAnnotation
 import androidx.core.content.res.ResourcesCompat
 
 /**
@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
  */
 internal enum class ExpressButtonStyle(
     @ColorRes private val foregroundColor: Int,
-    @ResourceTypeAnnotation private val backgroundRes: Int
+    @DrawableRes private val backgroundRes: Int
 ) {
     /**
      * Names read shape first, then theme: a DEFAULT shape is used for ROUNDED_RECT and a DEFAULT
@@ -68,7 +68,7 @@ internal enum class ExpressButtonStyle(
      * @param context - a [Context] instance used to access the [Drawable].
      */
     fun getBackgroundDrawable(context: Context?) =
-        context?.let { DrawableUtils.getDrawable(it, backgroundRes) }
+        context?.let { AppCompatResources.getDrawable(it, backgroundRes) }
 
     /**
      * Get the foreground color from the [ExpressButtonStyle].

@@ -7,8 +7,9 @@ import com.selviren.mobile.sdk.api.hybrid.KlarnaFullscreenEventCallback
 import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.analytics.model.payload.general.MerchantCallbackCalledPayload
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
-import com.selviren.mobile.sdk.core.di.analyticsEvent
-import com.selviren.mobile.sdk.core.di.trackAnalytics
+import com.selviren.mobile.sdk.core.di.SdkComponent
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.natives.NativeFunctionsController
 import com.selviren.mobile.sdk.core.natives.delegates.MovingFullscreenDelegate
@@ -21,8 +22,11 @@ import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
  * @property fullscreenEventCallback Reference to the fullscreen callback implemented by the merchant.
  * @property hasNoCallback A property that tells if there is not any merchant callback or not.
  */
-class MerchantMovingFullscreenDelegate(fullscreenEventCallback: KlarnaFullscreenEventCallback?) :
-    MovingFullscreenDelegate(false) {
+internal class MerchantMovingFullscreenDelegate(fullscreenEventCallback: KlarnaFullscreenEventCallback?) :
+    MovingFullscreenDelegate(false), SdkComponent {
+
+    override var parentComponent: SdkComponent? by WeakReferenceDelegate()
+
 
     /**
      * The callback is read back through WeakReferenceDelegate, so fullscreenCallback can be null
@@ -73,8 +77,8 @@ class MerchantMovingFullscreenDelegate(fullscreenEventCallback: KlarnaFullscreen
             KlarnaFullscreenEventCallback::class.java,
             "didShowFullscreenContent"
         )
-            .let { analyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
-            .let { trackAnalytics(it) }
+            .let { createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
+            .let { sendAnalyticsEvent(it) }
     }
 
     /**
@@ -105,8 +109,8 @@ class MerchantMovingFullscreenDelegate(fullscreenEventCallback: KlarnaFullscreen
             KlarnaFullscreenEventCallback::class.java,
             "willHideFullscreenContent"
         )
-            .let { analyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
-            .let { trackAnalytics(it) }
+            .let { createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
+            .let { sendAnalyticsEvent(it) }
     }
 
     /**
@@ -137,8 +141,8 @@ class MerchantMovingFullscreenDelegate(fullscreenEventCallback: KlarnaFullscreen
             KlarnaFullscreenEventCallback::class.java,
             "willShowFullscreenContent"
         )
-            .let { analyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
-            .let { trackAnalytics(it) }
+            .let { createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
+            .let { sendAnalyticsEvent(it) }
     }
 
     /**
@@ -169,8 +173,8 @@ class MerchantMovingFullscreenDelegate(fullscreenEventCallback: KlarnaFullscreen
             KlarnaFullscreenEventCallback::class.java,
             "didHideFullscreenContent"
         )
-            .let { analyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
-            .let { trackAnalytics(it) }
+            .let { createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_CALLED).withPayload(it) }
+            .let { sendAnalyticsEvent(it) }
     }
 
     /**

@@ -28,18 +28,18 @@ internal abstract class KlarnaButtonRenderer(
     var shape = buttonShape
     var label = buttonLabel
 
-    abstract fun getContainerView(): ViewGroup?
-    abstract fun getIconView(): AppCompatImageView?
-    abstract fun getTextView(): AppCompatTextView
-    abstract fun getBackgroundDrawable(): Drawable?
-    abstract fun getIconDrawable(): Drawable?
-    abstract fun getIconColor(): Int?
-    abstract fun getLabelText(): SpannableString
-    abstract fun getFillColor(): Int?
-    abstract fun getStrokeColor(): Int?
-    abstract fun getTextColor(): Int?
-    abstract fun getTypeface(): Typeface?
-    abstract fun getBoldTypeface(): Typeface?
+    abstract val containerView: ViewGroup?
+    abstract val iconView: AppCompatImageView?
+    abstract val textView: AppCompatTextView
+    abstract val backgroundDrawable: Drawable?
+    abstract val iconDrawable: Drawable?
+    abstract val iconColor: Int?
+    abstract val labelText: SpannableString
+    abstract val fillColor: Int?
+    abstract val strokeColor: Int?
+    abstract val textColor: Int?
+    abstract val typeface: Typeface?
+    abstract val boldTypeface: Typeface?
 
     open fun render() {
         applyBackground()
@@ -48,25 +48,25 @@ internal abstract class KlarnaButtonRenderer(
     }
 
     private fun applyIcon() {
-        val iconView = getIconView()
+        val iconView = iconView
         // A null drawable clears any icon shown before.
-        iconView?.setImageDrawable(getIconDrawable())
+        iconView?.setImageDrawable(iconDrawable)
         // A null color skips this call, so a filter set by an earlier render stays in place.
-        getIconColor()?.let { iconColor ->
+        iconColor?.let { iconColor ->
             iconView?.setColorFilter(iconColor)
         }
     }
 
     private fun applyBackground() {
         // A null drawable clears the previous background.
-        getContainerView()?.apply { background = getBackgroundDrawable() }
+        containerView?.apply { background = backgroundDrawable }
     }
 
     private fun applyLabel() {
-        getTextView().apply {
-            text = getLabelText()
+        textView.apply {
+            text = labelText
             // A null color leaves the earlier text color as it was.
-            getTextColor()?.let {
+            textColor?.let {
                 setTextColor(it)
             }
         }

@@ -14,9 +14,9 @@ import com.selviren.mobile.sdk.core.analytics.AnalyticsManager
 import com.selviren.mobile.sdk.core.analytics.model.payload.osm.OSMPayload
 import com.selviren.mobile.sdk.core.di.Dispatchers
 import com.selviren.mobile.sdk.core.di.RootComponent
-import com.selviren.mobile.sdk.core.di.buildErrorEvent
-import com.selviren.mobile.sdk.core.di.buildEvent
-import com.selviren.mobile.sdk.core.di.logEvent
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.io.assets.controller.AssetsController
 import com.selviren.mobile.sdk.core.io.assets.controller.OSMAssetsController
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager
@@ -57,7 +57,7 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
 
     override var analyticsManager: AnalyticsManager = AnalyticsManager(this, AnalyticLogger.create(this))
 
-    override val configManager = ConfigManager.getInstance(this)
+    override val configManager = ConfigManager.create(this)
 
     override var networkManager: NetworkManager = NetworkManager(this)
 
@@ -66,7 +66,7 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
     override val debugManager: KlarnaWebViewListener = KlarnaWebViewListener(this)
 
     override val optionsController: OptionsController =
-        OptionsController(Integration.OSM.integrationName)
+        OptionsController(Integration.OSM)
 
     override val permissionsController = PermissionsController(this)
 
@@ -85,8 +85,8 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
         null,
         "en-US",
         null,
-        OSMDefaultValues.defaultRegion,
         OSMDefaultValues.defaultEnvironment,
+        OSMDefaultValues.defaultRegion,
         OSMDefaultValues.defaultTheme
     )
 
@@ -108,12 +108,12 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
             // logged and construction continues.
             val applicationContext = KlarnaMobileSDKCommon.getApplication()?.applicationContext
                 ?: throw NullPointerException("Failed to retrieve application context")
-            assetsController.initialize()
+            assetsController.initializeAssets()
         } catch (t: Throwable) {
             logError("Failed to initialize assets, error: ${t.message}")
         }
         // The init event is logged whether or not asset initialization succeeded.
-        logEvent(buildEvent(Analytics.Event.OSM_CONTROLLER_INIT))
+        sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.OSM_CONTROLLER_INIT))
     }
 
     /**
@@ -122,13 +122,13 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
      */
     private fun validateParams(): KlarnaOSMError? {
         return if (hostActivity == null) {
-            KlarnaOSMError("KlarnaOSMErrorMissingHost", "Host Activity was not set or found", false, analyticsManager.sessionId())
+            KlarnaOSMError("KlarnaOSMErrorMissingHost", "Host Activity was not set or found", false, analyticsManager.sessionId)
         } else if (clientParams.clientId == null) {
             KlarnaOSMError(
                 "KlarnaOSMErrorMissingClientId",
                 "Client ID was not set",
                 false,
-                analyticsManager.sessionId()
+                analyticsManager.sessionId
 
             )
         } else if (clientParams.placementKey == null) {
@@ -136,10 +136,10 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
                 "KlarnaOSMErrorMissingPlacementKey",
                 "Placement Key was not set",
                 false,
-                analyticsManager.sessionId()
+                analyticsManager.sessionId
             )
         } else if (clientParams.region == null) {
-            KlarnaOSMError("KlarnaOSMErrorMissingRegion", "Region was not set", false, analyticsManager.sessionId())
+            KlarnaOSMError("KlarnaOSMErrorMissingRegion", "Region was not set", false, analyticsManager.sessionId)
         } else {
             if (clientParams.environment == null) {
                 logWarning(
@@ -156,8 +156,8 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
         // the background.
         launch(Dispatchers.main()) {
             failCallback(error)
-            this@OSMController.logEvent(
-                this@OSMController.buildErrorEvent("osmFailedToFetchPlacement", error.message)
+            this@OSMController.sendAnalyticsEvent(
+                createErrorEvent("osmFailedToFetchPlacement", error.message)
             )
         }
     }
@@ -175,8 +175,8 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
             // failCallback as invalid.
             if (placementConfig?.content != null) {
                 successCallback(placementConfig)
-                this@OSMController.logEvent(
-                    this@OSMController.buildEvent(Analytics.Event.OSM_RENDER_SUCCESS)
+                this@OSMController.sendAnalyticsEvent(
+                    createAnalyticsEvent(Analytics.Event.OSM_RENDER_SUCCESS)
                         .withPayload(
                             OSMPayload.create(
                                 clientParams
@@ -189,11 +189,11 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
                         "KlarnaOSMErrorInvalidPlacementConfig",
                         "Placement config is invalid.",
                         false,
-                        analyticsManager.sessionId()
+                        analyticsManager.sessionId
                     )
                 )
-                this@OSMController.logEvent(
-                    this@OSMController.buildErrorEvent("osmFetchedInvalidPlacement", "Placement config is invalid.")
+                this@OSMController.sendAnalyticsEvent(
+                    createErrorEvent("osmFetchedInvalidPlacement", "Placement config is invalid.")
                 )
             }
         }
@@ -218,8 +218,8 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
             configFile?.configuration?.featureToggles?.osm?.enabled != false
 
         if (!enabled) {
-            failCallback(KlarnaOSMError("KlarnaOSMErrorDisabled", "Klarna OSM rendering is disabled.", true, analyticsManager.sessionId()))
-            logEvent(buildEvent(Analytics.Event.OSM_RENDER_DISABLED).withPayload(OSMPayload.create(clientParams)))
+            failCallback(KlarnaOSMError("KlarnaOSMErrorDisabled", "Klarna OSM rendering is disabled.", true, analyticsManager.sessionId))
+            sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.OSM_RENDER_DISABLED).withPayload(OSMPayload.create(clientParams)))
         }
         return enabled
     }
@@ -243,7 +243,7 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
         val error = validateParams()
         if (error != null) {
             failCallback(error)
-            logEvent(buildErrorEvent("osmInvalidClientParams", error.message))
+            sendAnalyticsEvent(createErrorEvent("osmInvalidClientParams", error.message))
         }
         return error == null
     }
@@ -257,8 +257,8 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
             if (!WebViewUtil.isWebViewAvailable()) {
                 val msg = "OSM tried to open a url but failed. Error: WebView not available on the device."
                 logError(msg)
-                logEvent(
-                    buildErrorEvent("webViewNotAvailable", msg)
+                sendAnalyticsEvent(
+                    createErrorEvent("webViewNotAvailable", msg)
                 )
                 // return@let only leaves the let block, which then yields Unit rather than null,
                 // so the host-null branch below does not also run.
@@ -272,8 +272,8 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
                     null,
                     true
                 )
-                logEvent(
-                    buildEvent(Analytics.Event.OSM_OPEN_URL_SUCCESS)
+                sendAnalyticsEvent(
+                    createAnalyticsEvent(Analytics.Event.OSM_OPEN_URL_SUCCESS)
                         .withPayload(
                             OSMPayload.create(
                                 clientParams,
@@ -284,14 +284,14 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
             } catch (t: Throwable) {
                 // Exceptions from starting the browser session are swallowed here after logging,
                 // so the success event is not sent.
-                logEvent(
-                    buildErrorEvent("osmFailedToOpenUrl", "OSM tried to open a url but failed. Error: ${t.message}")
+                sendAnalyticsEvent(
+                    createErrorEvent("osmFailedToOpenUrl", "OSM tried to open a url but failed. Error: ${t.message}")
                 )
             }
         } ?: run {
             // Without a host activity no browser is started and the URL is dropped.
-            logEvent(
-                buildErrorEvent("osmFailedToOpenUrl", "OSM tried to open a url but the host activity was null.")
+            sendAnalyticsEvent(
+                createErrorEvent("osmFailedToOpenUrl", "OSM tried to open a url but the host activity was null.")
             )
         }
     }

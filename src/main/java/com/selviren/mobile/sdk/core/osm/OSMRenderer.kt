@@ -6,6 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.TypedValue
 import android.view.Gravity
@@ -21,12 +22,11 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.selviren.mobile.sdk.api.osm.KlarnaOSMView
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.di.buildAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
 import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.io.osm.configuration.PlacementConfigContent
-import com.selviren.mobile.sdk.core.log.logErrorMessage
+import com.selviren.mobile.sdk.core.log.logError as logErrorMessage
 import com.selviren.mobile.sdk.core.ui.CustomTypefaceSpan
-import com.selviren.mobile.sdk.core.ui.SpannableLinkMovementMethod
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 
 import unnamed.R
@@ -57,7 +57,7 @@ internal class OSMRenderer(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     lateinit var mainTextView: TextView
 
-    private val context: Context
+    override val context: Context
         get() = rootLayout.context
 
     /**
@@ -220,11 +220,11 @@ internal class OSMRenderer(
                 osmController.openUrl(placementParameters)
             } else {
                 logError("OSMController can not be null")
-                sendAnalyticsEvent(buildAnalyticsEvent("osmFailedToOpenUrl", "OSM tried to open a url but the OSMController was null."))
+                sendAnalyticsEvent(createErrorEvent("osmFailedToOpenUrl", "OSM tried to open a url but the OSMController was null."))
             }
         } else {
             logError("placement parameters can not be null")
-            sendAnalyticsEvent(buildAnalyticsEvent("osmFailedToOpenUrl", "OSM tried to open a url which was null."))
+            sendAnalyticsEvent(createErrorEvent("osmFailedToOpenUrl", "OSM tried to open a url which was null."))
         }
     }
 
@@ -241,7 +241,7 @@ internal class OSMRenderer(
         textView.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
 
         // A movement method is what routes taps to the ClickableSpans in the action text.
-        textView.movementMethod = SpannableLinkMovementMethod()
+        textView.movementMethod = LinkMovementMethod.getInstance()
         // Links use the same colour as the body text.
         textView.setLinkTextColor(linkColor)
     }
@@ -287,7 +287,7 @@ internal class OSMRenderer(
      */
     fun renderPlacement() {
         val osmController = this.osmController
-        val placementConfig = osmController?.getPlacementConfig()
+        val placementConfig = osmController?.placementConfig
         val placementContent = placementConfig?.content
 
         if (osmController != null && placementConfig != null && placementContent != null) {
@@ -321,32 +321,32 @@ internal class OSMRenderer(
      * value or a fixed default is used.
      */
     private fun getBackgroundColor(): Int {
-        val backgroundColor = osmController?.getStyleConfiguration()?.backgroundColor
+        val backgroundColor = osmController?.styleConfiguration?.backgroundColor
         return backgroundColor ?: getStyle().getBackgroundColor(context)
     }
 
     private fun getTextColor(): Int {
-        val textColor = osmController?.getStyleConfiguration()?.textStyle?.textColor
+        val textColor = osmController?.styleConfiguration?.textStyle?.textColor
         return textColor ?: getStyle().getForegroundColor(context)
     }
 
     private fun getTextSize(): Float {
-        val textSize = osmController?.getStyleConfiguration()?.textStyle?.textSize
+        val textSize = osmController?.styleConfiguration?.textStyle?.textSize
         return textSize ?: defaultTextSize
     }
 
     private fun getTextSizeUnit(): Int {
-        val textSizeUnit = osmController?.getStyleConfiguration()?.textStyle?.textSizeUnit
+        val textSizeUnit = osmController?.styleConfiguration?.textStyle?.textSizeUnit
         return textSizeUnit ?: TypedValue.COMPLEX_UNIT_SP
     }
 
     private fun getTypeface(): Typeface? {
-        val textTypeface = osmController?.getStyleConfiguration()?.textStyle?.textFont
+        val textTypeface = osmController?.styleConfiguration?.textStyle?.textFont
         return textTypeface ?: getStyle().getTextTypeface(context)
     }
 
     private fun getStyle(): OSMStyle {
-        val theme = osmController?.getClientParams()?.getThemeValue()
+        val theme = osmController?.clientParams?.theme
         return OSMStyle.forTheme(context, theme)
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.selviren.mobile.sdk.api.KlarnaTheme
 import com.selviren.mobile.sdk.core.util.orFalse
-import com.selviren.mobile.sdk.core.util.platform.isDarkMode
+import com.selviren.mobile.sdk.core.util.platform.isDarkModeEnabled
 
 import unnamed.R
 
@@ -52,7 +52,7 @@ internal enum class OSMStyle(
             return when (theme) {
                 KlarnaTheme.LIGHT -> LIGHT
                 KlarnaTheme.DARK -> DARK
-                KlarnaTheme.AUTOMATIC -> if (context.isDarkMode().orFalse()) DARK else LIGHT
+                KlarnaTheme.AUTOMATIC -> if (context.isDarkModeEnabled().orFalse()) DARK else LIGHT
                 null -> LIGHT
             }
         }

@@ -7,3 +7,6 @@ internal fun String.toCamelCase(): String = lowercase().split('_').filter { it.i
 
 /** False for null. */
 internal fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** A name as a URL parameter value: "PRODUCTION" gives "production". */
+internal fun String.toUrlParam(): String = lowercase()

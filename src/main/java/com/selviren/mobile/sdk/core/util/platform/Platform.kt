@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.util.Base64
 import android.view.View
@@ -68,4 +69,11 @@ internal object UriUtils {
 
     /** False for a URL that could run script or read the app's files (javascript:, file:, data:, content:). */
     fun isSafeUrl(url: String): Boolean = Uri.parse(url).scheme?.lowercase() !in unsafeSchemes
+}
+
+/** Whether the app shows its dark theme (night mode); null when the mode isn't set. */
+internal fun Context.isDarkModeEnabled(): Boolean? = when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+    Configuration.UI_MODE_NIGHT_YES -> true
+    Configuration.UI_MODE_NIGHT_NO -> false
+    else -> null
 }
