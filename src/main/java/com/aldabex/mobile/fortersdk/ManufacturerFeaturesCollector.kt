@@ -2,12 +2,12 @@ package com.aldabex.mobile.fortersdk
 
 import android.content.Context
 import org.json.JSONObject
+import unnamed.BaseEvent
 import unnamed.ManufacturerFeatures
-import unnamed.TrackingEvent
 
-class ManufacturerFeaturesCollector(val event: TrackingEvent, val params: JSONObject, val context: Context) {
+class ManufacturerFeaturesCollector(val event: BaseEvent, val params: JSONObject, val context: Context) {
   fun collect() {
-    val featureFlags = event.featureFlags
+    val featureFlags = event.contextState.value
     // The key is added only when the flag of the same name is enabled; otherwise params is left
     // unchanged.
     if (featureFlags.isEnabled("hasManufacturerFeatures")) {
