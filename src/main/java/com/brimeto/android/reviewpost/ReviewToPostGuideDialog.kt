@@ -25,8 +25,11 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityAware
 import unnamed.BaseBottomDialog
 import unnamed.DialogReviewToPostGuideBinding
-import unnamed.ItemListSource
+import com.brimeto.android.model.ItemDocsData
+import com.drabebex.android.base.netclient.repository.Status
+import unnamed.FeedPageLoader
 import unnamed.NoOpListener
+import unnamed.Resource
 import unnamed.ReviewTrackHelper
 import unnamed.RouteRegistry
 import unnamed.ViewUtils3
@@ -49,15 +52,15 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
         set(value) {
             field = value
             // The close button stays disabled while posting or once closing has begun.
-            dataBinding.btnClose.isEnabled = !value && !isClosing
+            dataBindingChecked.btnClose.isEnabled = !value && !isClosing
             if (value) {
-                ViewUtils3.invisible(dataBinding.tvPostNow)
-                ViewUtils3.visible(dataBinding.lottieLoading)
-                dataBinding.lottieLoading.playAnimation()
+                ViewUtils3.invisible(dataBindingChecked.tvPostNow)
+                ViewUtils3.visible(dataBindingChecked.lottieLoading)
+                dataBindingChecked.lottieLoading.playAnimation()
             } else {
-                dataBinding.lottieLoading.cancelAnimation()
-                ViewUtils3.gone(dataBinding.lottieLoading)
-                ViewUtils3.visible(dataBinding.tvPostNow)
+                dataBindingChecked.lottieLoading.cancelAnimation()
+                ViewUtils3.gone(dataBindingChecked.lottieLoading)
+                ViewUtils3.visible(dataBindingChecked.tvPostNow)
             }
             updatePostButton()
         }
@@ -89,14 +92,11 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
         }
     }
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_review_to_post_guide
+    override fun getContentLayoutId(): Int = R.layout.dialog_review_to_post_guide
 
-    override val contentView: View?
-        get() = if (isInitializedBinding) dataBinding.layoutContent else null
+    override fun getContentView(): View? = dataBinding?.layoutContent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,8 +134,8 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), contentLayoutId, container, false)
-        return dataBinding.root
+        dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), getContentLayoutId(), container, false)
+        return dataBindingChecked.root
     }
 
     override fun onDestroyView() {
@@ -146,11 +146,11 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.tvTitle.setTextWeight(600, true)
-        dataBinding.tvPostNow.setTextWeight(600, true)
+        dataBindingChecked.tvTitle.setTextWeight(600, true)
+        dataBindingChecked.tvPostNow.setTextWeight(600, true)
 
-        dataBinding.btnClose.setOnClickListener { onCloseRequested() }
-        dataBinding.btnPostNow.setOnClickListener { onPostNowRequested() }
+        dataBindingChecked.btnClose.setOnClickListener { onCloseRequested() }
+        dataBindingChecked.btnPostNow.setOnClickListener { onPostNowRequested() }
 
         setupWallHelper()
         observeWallState()
@@ -188,36 +188,36 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
 
     private fun setupWallHelper() {
         val aa = activity as? ActivityAware ?: return
-        dataBinding.rvWall.apply {
+        dataBindingChecked.rvWall.apply {
             setHasFixedSize(true)
             itemAnimator = null
         }
         wallHelper = WallHelper(
-            activityAware = aa,
+            eventPage = aa,
             lifecycleOwner = viewLifecycleOwner,
-            fragment = this,
-            wallState = wallStore,
-            itemListSource = ItemListSource { collectItemInfos() },
-            itemActionListener = NoOpListener,
-            recyclerView = dataBinding.rvWall,
-            spanCount = 0,
-            isSelectMode = true,
-            enableTimerMonitor = false,
-            isSelectedItem = { id -> viewModel.selectedIds.contains(id) },
-            onSelectionChange = { id, _ ->
+            viewModelStoreOwner = this,
+            wallData = wallStore,
+            wallRepository = object : FeedPageLoader {
+                // The review posts are loaded already: they are the wall's one and last page.
+                override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData?> =
+                    Resource(Status.SUCCESS, "", null, ItemDocsData(docs = collectItemInfos(), isEnd = true), null, 0, null)
+            },
+            ctmExposer = NoOpListener,
+            recyclerView = dataBindingChecked.rvWall,
+            showSelectionIndicator = true,
+            selectionStateProvider = { id -> viewModel.selectedIds.contains(id) },
+            onClickSelectionView = { id, _ ->
                 viewModel.toggleSelection(id)
-                val position = wallHelper?.wallAdapter?.currentList?.indexOfFirst { it.item.id == id } ?: -1
+                val position = wallHelper?.wallAdapter?.currentList?.indexOfFirst { it.itemInfo.id == id } ?: -1
                 if (position >= 0) {
                     wallHelper?.wallAdapter?.notifyItemChanged(position)
                 }
                 updatePostButton()
             },
-            onItemClick = { id, _ ->
+            onClickItemInterceptor = { id, _ ->
                 viewModel.reviewPosts.firstOrNull { it.id == id }?.let { openReviewEditor(it) }
                 true
             },
-            hasBottomSpace = true,
-            showLocalPrice = false,
         )
         wallHelper?.releaseResources()
     }
@@ -237,7 +237,7 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
                 return@observe
             }
             // This is posted so it runs after the RecyclerView has handled the new data.
-            dataBinding.rvWall.post { invalidateWallDecorations() }
+            dataBindingChecked.rvWall.post { invalidateWallDecorations() }
         }
     }
 
@@ -250,7 +250,7 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
     private fun invalidateWallDecorations() {
         // The posted runnable may run after the fragment is detached or being removed.
         if (!isAdded || isRemoving) return
-        dataBinding.rvWall.invalidateItemDecorations()
+        dataBindingChecked.rvWall.invalidateItemDecorations()
     }
 
     fun onCloseRequested() {
@@ -309,12 +309,10 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
             NotePostActivity.createPostIntent(
                 context = requireActivity(),
                 feedDetail = item.toReviewFeedDetail(),
-                isAutoSuggest = true,
+                fromReviewGuide = true,
                 commentId = item.sourceCommentId.toString(),
-                isBuyerReview = false,
-                fromDraftId = item.id,
-                itemId = item.id,
-                entryFrom = "review_guide",
+                draftTaskId = item.id,
+                draftItemId = item.id,
             )
         )
     }
@@ -329,7 +327,7 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
             // Only the matching item is replaced and the list order is kept. A null list stays
             // null.
             wallStore.items.value = wallStore.items.value?.map { wallItem ->
-                if (wallItem.item.id == itemId) {
+                if (wallItem.itemInfo.id == itemId) {
                     wallItem.copy(itemInfo = itemInfo)
                 } else {
                     wallItem
@@ -347,7 +345,7 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
             ?: itemId
         viewModel.removeItem(itemId)
         wallStore.selectedIds.remove(targetId)
-        wallStore.items.value = wallStore.items.value?.filterNot { it.item.id == targetId }
+        wallStore.items.value = wallStore.items.value?.filterNot { it.itemInfo.id == targetId }
         // Once nothing is left to post, the guide closes and the host activity finishes.
         if (viewModel.reviewPosts.isEmpty()) {
             dismissWith { activity?.finish() }
@@ -358,13 +356,13 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
 
     fun updatePostButton() {
         val selectedCount = viewModel.selectedIds.size
-        dataBinding.tvPostNow.text =
+        dataBindingChecked.tvPostNow.text =
             getString(R.string.review_post_guide_post_now, selectedCount)
         val enabled = selectedCount > 0 && !isLoading
-        dataBinding.btnPostNow.isEnabled = enabled
+        dataBindingChecked.btnPostNow.isEnabled = enabled
         // Opacity tracks selection only, so while posting the button is disabled but stays fully
         // opaque.
-        dataBinding.btnPostNow.alpha = if (selectedCount > 0) 1f else 0.4f
+        dataBindingChecked.btnPostNow.alpha = if (selectedCount > 0) 1f else 0.4f
     }
 
     private fun openHomeAndFinish() {

@@ -52,7 +52,7 @@ class ReviewToPostGuideViewModel(application: Application) : ApplicationViewMode
                 onResult(false)
                 return@launch
             }
-            PublishService.getInstance(getApplication()).submitTasks(tasksToPublish)
+            PublishService.getInstance(getApplication()).publishDraftTasks(tasksToPublish)
             onResult(true)
         }
     }
@@ -70,7 +70,7 @@ class ReviewToPostGuideViewModel(application: Application) : ApplicationViewMode
         val idx = reviewPosts.indexOfFirst { it.id == id }
         if (idx < 0) return false
         val old = reviewPosts[idx]
-        val mapped = PublishTaskMapper.instance.toItemInfo(task, getApplication())
+        val mapped = PublishTaskMapper.toItemInfo(task, getApplication())
         // For each image, use the uploaded URL, then the compressed path, then the original path.
         // If no image remains, keep the old list.
         val newImages = task.mediaItems
@@ -80,7 +80,7 @@ class ReviewToPostGuideViewModel(application: Application) : ApplicationViewMode
             .ifEmpty { old.imageList }
         reviewPosts[idx] = old.copy(
             title = mapped.title,
-            content = task.content,
+            description = task.content,
             imageList = newImages,
             image_width = mapped.image_width.toIntOrNull() ?: old.image_width,
             image_height = mapped.image_height.toIntOrNull() ?: old.image_height

@@ -118,12 +118,12 @@ object ReviewToPostRepository {
                 if (matched.isNotEmpty()) {
                     // A draft failure is only logged, so matched items are still published.
                     try {
-                        val result = DraftSaveHelper.generateDrafts(AppContext.getApplication(), matched)
+                        val result = DraftSaveHelper.persistBuyerReviewPostsAsDrafts(AppContext.getApplication(), matched)
                         if (result.isNotEmpty()) {
                             ReviewTrackHelper.trackEvent(
-                                eventId = null,
-                                eventName = "review_to_post_drafts_generated",
-                                jsonParam = ReviewTrackHelper.buildItemCountJson(result.size)
+                                page = null,
+                                aid = "review_to_post_drafts_generated",
+                                apar = ReviewTrackHelper.buildItemCountJson(result.size)
                             )
                         }
                     } catch (ce: CancellationException) {
