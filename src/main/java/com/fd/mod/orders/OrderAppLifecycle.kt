@@ -3,6 +3,7 @@ package com.fd.mod.orders
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import com.brimeto.android.reviewpost.ReviewToPostRepository
 
 import unnamed.AppLifecycle
 
@@ -12,7 +13,8 @@ class OrderAppLifecycle:AppLifecycle {
     }
 
     override fun onAppCreate(application: Application) {
-
+        // Listens for the reviewed order items, whose review posts the review-to-post guide offers.
+        ReviewToPostRepository.register()
     }
 
     override fun onAppTerminate(application: Application) {
@@ -20,7 +22,7 @@ class OrderAppLifecycle:AppLifecycle {
     }
 
     /**
-     * Only logs, at error level; the other lifecycle callbacks do nothing.
+     * Only logs, at error level.
      */
     override fun onRegister() {
         Log.e("AppLifecycle","register orderImpl")
