@@ -35,7 +35,7 @@ public final class RouteMappings2 implements RouteRegistrar {
     // Only "shop" and "note_post_entry" get interceptors; every other route gets its own empty
     // list.
     ArrayList shopInterceptors = new ArrayList<>();
-    shopInterceptors.add(ShopLoginGuard.class);
+    shopInterceptors.add(LoginRouteInterceptor.class);
     mappings.put("shop", Mapping.of("shop", NewShopDetailActivity.class, shopInterceptors));
     mappings.put("shop_yep", Mapping.of("shop_yep", ShopDetailActivityYep.class, new ArrayList<>()));
     mappings.put("review_to_post_guide", Mapping.of("review_to_post_guide", ReviewToPostGuideActivity.class, new ArrayList<>()));

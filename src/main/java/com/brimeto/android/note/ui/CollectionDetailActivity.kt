@@ -42,7 +42,7 @@ import unnamed.LoadingDialog
 import unnamed.LocalBroadcaster
 import unnamed.Route
 import unnamed.RouteRegistry
-import unnamed.ShareDialog
+import unnamed.ShareDialogService
 import unnamed.ViewUtils3
 import unnamed.WallRequest
 import unnamed.applyFullSpan
@@ -64,10 +64,10 @@ class CollectionDetailActivity : BaseActivity() {
     private var detailShown = false
 
     private val isInManageMode: Boolean
-        get() = detailViewModel.isReady
+        get() = detailViewModel.ready
 
     private val isSelf: Boolean
-        get() = detailViewModel.isOwner
+        get() = detailViewModel.isOwner()
 
     private val isEmptyStateVisible: Boolean
         get() {
@@ -83,7 +83,7 @@ class CollectionDetailActivity : BaseActivity() {
     // Back press leaves manage mode first, otherwise falls through to the default handling.
     private val backCallback = object : BackPressCallback(true) {
         override fun handleOnBackPressed() {
-            if (detailViewModel.isReady) {
+            if (detailViewModel.ready) {
                 exitManageMode()
             } else {
                 // Disabling this callback before re-dispatching stops the dispatcher from calling
@@ -128,10 +128,10 @@ class CollectionDetailActivity : BaseActivity() {
             val list = helper.wallAdapter?.getCurrentList() ?: return
             // Ids are compared after trimming on both sides. Changes to feeds not on the current
             // page are ignored, so unrelated broadcasts cost no reload.
-            val found = list.any { it.item.id?.trim() == feedId }
+            val found = list.any { it.itemInfo.id?.trim() == feedId }
             if (!found) return
             updateEmptyState()
-            wallHelper?.refresh()
+            wallHelper?.viewModel?.refresh()
             detailViewModel.fetchCollectionInfo()
         }
     }
@@ -144,7 +144,7 @@ class CollectionDetailActivity : BaseActivity() {
         if (requestCode == REQUEST_ADD_POST && resultCode == RESULT_OK) {
             detailViewModel.fetchCollectionInfo()
             updateEmptyState()
-            wallHelper?.refresh()
+            wallHelper?.viewModel?.refresh()
             LocalBroadcaster.getInstance().send(Intent("collection_changed"))
         }
     }
@@ -169,17 +169,17 @@ class CollectionDetailActivity : BaseActivity() {
                 val user = detailViewModel.collectionLiveData.value?.userInfo
                 if (user != null) {
                     if (isSelf) {
-                        RouteRegistry.build("index?tab=4").open(this@CollectionDetailActivity)
+                        RouteRegistry.resolvePath("index?tab=4").open(this@CollectionDetailActivity)
                     } else {
                         val url = user.homepageUrl
-                        if (url != null) RouteRegistry.build(url).open(this@CollectionDetailActivity)
+                        if (url != null) RouteRegistry.resolvePath(url).open(this@CollectionDetailActivity)
                     }
                 }
             }
         }
 
         binding.titleToolBar.setOnBackClickListener(View.OnClickListener {
-            if (detailViewModel.isReady) {
+            if (detailViewModel.ready) {
                 exitManageMode()
             } else {
                 finish()
@@ -210,11 +210,11 @@ class CollectionDetailActivity : BaseActivity() {
         if (detailViewModel.collectionId > 0) {
             setupRecycler(manageMode = false)
             binding.refreshLayout.setOnRefreshListener {
-                wallHelper?.refresh()
+                wallHelper?.viewModel?.refresh()
             }
             observeWallState()
             updateEmptyState()
-            wallHelper?.refresh()
+            wallHelper?.viewModel?.refresh()
         }
 
         // Registered last and unregistered in onDestroy. Broadcasts arriving before the list is
@@ -242,7 +242,7 @@ class CollectionDetailActivity : BaseActivity() {
 
         // The code treats visibility 0 as private.
         val isPrivate = collection.visibility == 0
-        updateShareButton(collection.userInfo, detailViewModel.isOwner)
+        updateShareButton(collection.userInfo, detailViewModel.isOwner())
         setHeaderPrivate(isPrivate)
         refreshHeader()
 
@@ -267,11 +267,11 @@ class CollectionDetailActivity : BaseActivity() {
                 if (isFirstLoad) {
                     setupRecycler(manageMode = false)
                     binding.refreshLayout.setOnRefreshListener {
-                        wallHelper?.refresh()
+                        wallHelper?.viewModel?.refresh()
                     }
                     observeWallState()
                     updateEmptyState()
-                    wallHelper?.refresh()
+                    wallHelper?.viewModel?.refresh()
                 }
                 showPrivateState()
                 val dp60 = ViewUtils3.dp(60)
@@ -282,11 +282,11 @@ class CollectionDetailActivity : BaseActivity() {
             isFirstLoad -> {
                 setupRecycler(manageMode = false)
                 binding.refreshLayout.setOnRefreshListener {
-                    wallHelper?.refresh()
+                    wallHelper?.viewModel?.refresh()
                 }
                 observeWallState()
                 updateEmptyState()
-                wallHelper?.refresh()
+                wallHelper?.viewModel?.refresh()
             }
         }
 
@@ -300,7 +300,7 @@ class CollectionDetailActivity : BaseActivity() {
     }
 
     private fun showEmptyOrPrivateState() {
-        if (detailViewModel.isOwner) {
+        if (detailViewModel.isOwner()) {
             showSelfEmptyHint()
         } else {
             showEmptyState()
@@ -310,7 +310,7 @@ class CollectionDetailActivity : BaseActivity() {
     private fun onShareData(shareData: ShareData?) {
         // A null share payload shows no dialog.
         if (shareData == null) return
-        BridgeRegistry.getInstance(ShareDialog::class.java).show(supportFragmentManager, shareData)
+        BridgeRegistry.getInstance(ShareDialogService::class.java).showShareDialog(supportFragmentManager, shareData)
     }
 
     private fun observeWallState() {
@@ -389,7 +389,7 @@ class CollectionDetailActivity : BaseActivity() {
         try {
             val lm = binding.rv.layoutManager
             if (lm is StaggeredGridLayoutManager) {
-                lm.L()
+                lm.invalidateSpanAssignments()
             }
             binding.rv.invalidateItemDecorations()
         } catch (e: Exception) {
@@ -404,7 +404,7 @@ class CollectionDetailActivity : BaseActivity() {
 
         val collection = detailViewModel.collectionLiveData.value ?: return
         CreateCollectionDialog.showEditDialog(supportFragmentManager, collection) { newName, newVisibility ->
-            detailViewModel.setCollectionNameRaw(newName)
+            detailViewModel.updateCollectionName(newName)
             setHeaderPrivate(newVisibility == 0)
             refreshHeader()
             updateTitleVisibility()
@@ -417,9 +417,9 @@ class CollectionDetailActivity : BaseActivity() {
             supportFragmentManager,
             "collection_delete_confirm",
             CommonAlertDialogParams(
-                intro = getString(R.string.delete_collection_confirm_tips),
-                negativeBtn = getString(CommonR.string.Cancel),
-                positiveBtn = getString(CommonR.string.Delete),
+                msg = getString(R.string.delete_collection_confirm_tips),
+                leftBtnText = getString(CommonR.string.Cancel),
+                rightBtnText = getString(CommonR.string.Delete),
             )
         )
         // FragmentManager keeps one listener per request key, so each call replaces the previous
@@ -458,13 +458,13 @@ class CollectionDetailActivity : BaseActivity() {
 
         AlbumMoreMenuDialog.show(
             fragmentManager = supportFragmentManager,
-            onAddPosts = {
+            onAddPost = {
                 trackEvent("event_note_collection_add_post", JSONObject().apply {
                     put("collection_id", detailViewModel.collectionId.toString())
                 }.toJSONString())
                 openAddPost()
             },
-            onEnterManage = { enterManageMode() },
+            onManage = { enterManageMode() },
             onEdit = { onEditClick() },
             onDelete = { onDeleteClick() },
         )
@@ -488,11 +488,11 @@ class CollectionDetailActivity : BaseActivity() {
             put("post_count", (detailViewModel.collectionLiveData.value?.total ?: 0).toString())
         }.toJSONString())
 
-        detailViewModel.isReady = true
+        detailViewModel.ready = true
         // Selections from an earlier manage session are cleared on entry. INVISIBLE rather than
         // GONE keeps the toolbar layout from shifting.
         detailViewModel.selectedKeys.clear()
-        binding.titleToolBar.getBackView().visibility = View.INVISIBLE
+        binding.titleToolBar.backView.visibility = View.INVISIBLE
         actionsBinding.btnShare.visibility = View.GONE
         actionsBinding.btnMore.visibility = View.GONE
         actionsBinding.btnDone.visibility = View.VISIBLE
@@ -507,13 +507,13 @@ class CollectionDetailActivity : BaseActivity() {
     }
 
     private fun exitManageMode() {
-        detailViewModel.isReady = false
+        detailViewModel.ready = false
         detailViewModel.selectedKeys.clear()
-        binding.titleToolBar.getBackView().visibility = View.VISIBLE
+        binding.titleToolBar.backView.visibility = View.VISIBLE
         actionsBinding.btnDone.visibility = View.GONE
         binding.bottomBar.visibility = View.GONE
         binding.refreshLayout.isEnabled = true
-        val self = detailViewModel.isOwner
+        val self = detailViewModel.isOwner()
         actionsBinding.btnShare.visibility = View.VISIBLE
         // Share is always restored, but More only for the owner, matching updateShareButton.
         actionsBinding.btnMore.visibility = if (self) View.VISIBLE else View.GONE
@@ -523,7 +523,7 @@ class CollectionDetailActivity : BaseActivity() {
         // are reloaded, and other screens are told.
         detailViewModel.fetchCollectionInfo()
         updateEmptyState()
-        wallHelper?.refresh()
+        wallHelper?.viewModel?.refresh()
         LocalBroadcaster.getInstance().send(Intent("collection_changed"))
     }
 
@@ -547,35 +547,34 @@ class CollectionDetailActivity : BaseActivity() {
         // Keys that do not parse as Long are dropped.
         val toCollectionInt = detailViewModel.selectedKeys.mapNotNull { it.toLongOrNull() }
 
-        var collectionCoverUrls: List<CharSequence>? = null
+        var collectionCoverUrls: List<String>? = null
         wallHelper?.let { helper ->
             val list = helper.wallAdapter?.getCurrentList()
             if (list != null) {
-                val selected = list.filter { detailViewModel.selectedKeys.contains(it.item.id) }
+                val selected = list.filter { detailViewModel.selectedKeys.contains(it.itemInfo.id) }
                 // Up to three covers are taken from the first three selected items in list order,
                 // and only then are empty images skipped. Three selected items with two images
                 // give two covers; none give null.
                 val topThree = selected.take(3)
-                collectionCoverUrls = topThree.mapNotNull { item -> item.item?.display_image?.takeIf { it.isNotEmpty() } }.takeIf { it.isNotEmpty() }
+                collectionCoverUrls = topThree.mapNotNull { item -> item.itemInfo.display_image?.takeIf { it.isNotEmpty() } }.takeIf { it.isNotEmpty() }
             }
         }
 
         AddToCollectionDialog.show(
-            supportFragmentManager = supportFragmentManager,
-            toCollectionInt = toCollectionInt,
-            fromCollectionInt = detailViewModel.collectionId,
-            createGoSearchDialog = false,
-            tips = getString(R.string.moved_to),
-            createCollectionAction = { onCreateCollectionRequested(collectionCoverUrls) },
-            selectCollectionAction = { collection -> onCollectionIdSelected(collection) },
-            selectRecommendCollectionAction = { inspiredCollection -> onInspiredCollectionPicked(inspiredCollection, collectionCoverUrls) },
+            fragmentManager = supportFragmentManager,
+            feedIds = toCollectionInt,
+            excludeCollectionId = detailViewModel.collectionId,
+            dialogTitle = getString(R.string.moved_to),
+            onNewCollectionClick = { onCreateCollectionRequested(collectionCoverUrls) },
+            onCollectionSelected = { collection -> onCollectionIdSelected(collection) },
+            onWordClick = { inspiredCollection -> onInspiredCollectionPicked(inspiredCollection, collectionCoverUrls) },
         )
     }
 
-    private fun onCreateCollectionRequested(collectionCoverUrls: List<CharSequence>?) {
+    private fun onCreateCollectionRequested(collectionCoverUrls: List<String>?) {
         CreateCollectionDialog.showCreateDialog(
             fragmentManager = supportFragmentManager,
-            collectionsCover = collectionCoverUrls,
+            imageUrls = collectionCoverUrls,
         ) { _, collectionId ->
             moveSelectedToCollection(collectionId)
         }
@@ -585,13 +584,13 @@ class CollectionDetailActivity : BaseActivity() {
         moveSelectedToCollection(collection.collectionId)
     }
 
-    private fun onInspiredCollectionPicked(inspiredCollection: InspiredCollectionNameItem, collectionCoverUrls: List<CharSequence>?) {
+    private fun onInspiredCollectionPicked(inspiredCollection: InspiredCollectionNameItem, collectionCoverUrls: List<String>?) {
         CreateCollectionDialog.showCreateDialog(
             fragmentManager = supportFragmentManager,
-            collectionsCover = collectionCoverUrls,
-            defaultTitle = inspiredCollection.name,
-            rimitType = "tag",
-            rimitContent = inspiredCollection.inspiredCollectionId.toString(),
+            imageUrls = collectionCoverUrls,
+            defaultName = inspiredCollection.name,
+            from = "tag",
+            inspiredId = inspiredCollection.inspiredCollectionId.toString(),
         ) { _, collectionId ->
             moveSelectedToCollection(collectionId)
         }
@@ -604,10 +603,10 @@ class CollectionDetailActivity : BaseActivity() {
         setManageDialogVisible(true)
 
         collectionViewModel.manageCollection(
-            fromCollectionId = detailViewModel.collectionId,
-            opType = "MOVE_TO_COLLECTION",
+            collectionId = detailViewModel.collectionId,
+            action = "MOVE_TO_COLLECTION",
             feedIds = ArrayList(selectedIds.mapNotNull { it.toLongOrNull() }),
-            toCollectionId = targetCollectionId,
+            targetCollectionId = targetCollectionId,
         ).onSuccess {
             val apar = JSONObject().apply {
                 put("from_collection_id", detailViewModel.collectionId.toString())
@@ -622,7 +621,7 @@ class CollectionDetailActivity : BaseActivity() {
         }.onFinally {
             // The loading dialog is hidden whether the move succeeds or fails.
             setManageDialogVisible(false)
-        }.bindTo(this)
+        }.execute(this)
     }
 
     private fun onMoveSuccess() {
@@ -630,7 +629,7 @@ class CollectionDetailActivity : BaseActivity() {
         detailViewModel.selectedKeys.clear()
         updateManageButtons()
         updateEmptyState()
-        wallHelper?.refresh()
+        wallHelper?.viewModel?.refresh()
         detailViewModel.fetchCollectionInfo()
     }
 
@@ -644,9 +643,9 @@ class CollectionDetailActivity : BaseActivity() {
             supportFragmentManager,
             "remove_from_collection_confirm",
             CommonAlertDialogParams(
-                intro = getString(R.string.remove_form_collection_title),
-                negativeBtn = getString(CommonR.string.Cancel),
-                positiveBtn = getString(R.string.remove),
+                msg = getString(R.string.remove_form_collection_title),
+                leftBtnText = getString(CommonR.string.Cancel),
+                rightBtnText = getString(R.string.remove),
             ),
         )
         supportFragmentManager.setFragmentResultListener("remove_from_collection_confirm", this) { _, result ->
@@ -661,10 +660,10 @@ class CollectionDetailActivity : BaseActivity() {
         setManageDialogVisible(true)
 
         collectionViewModel.manageCollection(
-            fromCollectionId = detailViewModel.collectionId,
-            opType = "REMOVE_FROM_COLLECTION",
+            collectionId = detailViewModel.collectionId,
+            action = "REMOVE_FROM_COLLECTION",
             feedIds = ArrayList(selectedIds.mapNotNull { it.toLongOrNull() }),
-            toCollectionId = 0L,
+            targetCollectionId = 0L,
         ).onSuccess {
             val apar = JSONObject().apply {
                 put("collection_id", detailViewModel.collectionId.toString())
@@ -677,7 +676,7 @@ class CollectionDetailActivity : BaseActivity() {
             Toaster.show(throwable.message)
         }.onFinally {
             setManageDialogVisible(false)
-        }.bindTo(this)
+        }.execute(this)
     }
 
     private fun onRemoveSuccess() {
@@ -685,7 +684,7 @@ class CollectionDetailActivity : BaseActivity() {
         detailViewModel.selectedKeys.clear()
         updateManageButtons()
         updateEmptyState()
-        wallHelper?.refresh()
+        wallHelper?.viewModel?.refresh()
         detailViewModel.fetchCollectionInfo()
     }
 
@@ -699,7 +698,7 @@ class CollectionDetailActivity : BaseActivity() {
     private fun onRetryClick(view: View) {
         // Retry reloads both the collection info and the list, since either may have failed.
         detailViewModel.fetchCollectionInfo()
-        wallHelper?.refresh()
+        wallHelper?.viewModel?.refresh()
     }
 
     private fun onShareClick(view: View) {
@@ -740,13 +739,12 @@ class CollectionDetailActivity : BaseActivity() {
             /* request = */ request,
             /* ytmCtm = */ tracker2,
             /* recyclerView = */ binding.rv,
-            /* header = */ header,
-            isInSelectMode = manageMode,
-            page = WallPageType.Collection(detailViewModel.collectionId),
-            checkSelected = if (manageMode) { { id: String -> isItemSelected(id) } } else null,
-            onItemSelected = if (manageMode) { { id: String, position: Int -> onItemSelectedCallback(id, position) } } else null,
-            onItemLongClick = if (manageMode) { { id: String, position: Int -> onItemLongClick(id, position) } } else null,
-            enableImpressionTracking = true,
+            topAdapterList = header,
+            showSelectionIndicator = manageMode,
+            wallPageType = WallPageType.Collection(detailViewModel.collectionId),
+            selectionStateProvider = if (manageMode) { { id: String -> isItemSelected(id) } } else null,
+            onClickSelectionView = if (manageMode) { { id: String, position: Int -> onItemSelectedCallback(id, position) } } else null,
+            onClickItemInterceptor = if (manageMode) { { id: String, position: Int -> onItemLongClick(id, position) } } else null,
         )
     }
 
@@ -765,7 +763,7 @@ class CollectionDetailActivity : BaseActivity() {
      * Items without an id are left out, so they can never be selected or counted toward
      * select-all.
      */
-    private val currentItemIds: List<String> get() = wallHelper?.wallAdapter?.getCurrentList()?.mapNotNull { it.item.id } ?: emptyList()
+    private val currentItemIds: List<String> get() = wallHelper?.wallAdapter?.getCurrentList()?.mapNotNull { it.itemInfo.id } ?: emptyList()
 
     private val selectedIds: Set<String> get() = detailViewModel.selectedKeys
 
@@ -892,7 +890,7 @@ class CollectionDetailActivity : BaseActivity() {
     private fun updateShareButton(userInfo: UserInfo?, isSelf: Boolean) {
         // Despite the name, this toggles the More button. It is shown only to the owner outside
         // manage mode.
-        if (isSelf && !detailViewModel.isReady) {
+        if (isSelf && !detailViewModel.ready) {
             ViewUtils3.show(actionsBinding.btnMore)
         } else {
             ViewUtils3.hide(actionsBinding.btnMore)
@@ -985,8 +983,8 @@ class CollectionDetailActivity : BaseActivity() {
                 binding.shareUserRow.visibility = View.VISIBLE
                 Glide.with(binding.root.context)
                     .load(userInfo.avatar)
-                    .x(R.drawable.pic_default_avatar)
-                    .l()
+                    .error(R.drawable.pic_default_avatar)
+                    .centerCrop()
                     .into(binding.avatarView)
                 binding.nicknameView.text = userInfo.nickname
                 binding.shareUserRow.setOnClickListener { onUserClick?.invoke() }

@@ -44,7 +44,7 @@ internal object DraftSaveHelper {
             feedId,
             templateId,
             sourceCommentId
-        )
+        ).also { toastIfTrimmed(context, fileManager.upsertDraft(it)) }
     }
 
     suspend fun saveVideoDraft(
@@ -88,6 +88,7 @@ internal object DraftSaveHelper {
             updatedAt = System.currentTimeMillis()
         )
         prepareDraftMedia(fileManager, mediaProcessor, task)
+        toastIfTrimmed(context, fileManager.upsertDraft(task))
         task
     }
 
@@ -105,7 +106,7 @@ internal object DraftSaveHelper {
                 item = item,
                 existing = existingTasks.firstOrNull { matchesBuyerReviewPost(it, item) }
             )
-        }
+        }.also { toastIfTrimmed(context, fileManager.upsertDrafts(it)) }
     }
 
     private suspend fun toastIfTrimmed(context: Context, removedCount: Int) {
