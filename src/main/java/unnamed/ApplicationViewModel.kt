@@ -1,11 +1,7 @@
 package unnamed
 
 import android.app.Application
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 
-open class ApplicationViewModel(private val application: Application) : ViewModel() {
-    @Suppress("UNCHECKED_CAST")
-    open fun <T : Application> getApplication():T {
-        return application as T
-    }
-}
+/** androidx's AndroidViewModel (getApplication()), under the name its users give it: so the default view model factories can create them. */
+open class ApplicationViewModel(application: Application) : AndroidViewModel(application)

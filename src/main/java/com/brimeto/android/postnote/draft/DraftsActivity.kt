@@ -401,7 +401,7 @@ class DraftsActivity : BaseActivity() {
 
     fun deleteSelected() {
         if (viewModel.selectedIds.isEmpty()) return
-        val selectedTasks = viewModel.selectedTasks
+        val selectedTasks = viewModel.getSelectedTasks()
         ReviewTrackHelper.trackEvent(
             this,
             "post_drafts_delete_click",
@@ -443,7 +443,7 @@ class DraftsActivity : BaseActivity() {
             return
         }
         // Selected ids can map to no tasks, and then nothing is published.
-        val selectedTasks = viewModel.selectedTasks
+        val selectedTasks = viewModel.getSelectedTasks()
         if (selectedTasks.isEmpty()) {
             return
         }

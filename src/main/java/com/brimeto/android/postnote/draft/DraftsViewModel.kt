@@ -57,10 +57,6 @@ class DraftsViewModel(application: Application) : ApplicationViewModel(applicati
         }
     }
 
-    /** The tasks of the drafts that are selected now. */
-    val selectedTasks: List<PublishTask>
-        get() = tasks.filter { it.id in selectedIds }
-
     fun findTask(id: String): PublishTask? {
         return tasks.firstOrNull { it.id == id }
     }

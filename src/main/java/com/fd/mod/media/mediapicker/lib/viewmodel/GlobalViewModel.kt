@@ -59,6 +59,7 @@ class GlobalViewModel(
      * The loader is chosen once, on first access, using mediaType and the permission state at that
      * moment. Changing either later does not swap it.
      */
+    @get:JvmName("lazyLoader") // else its getter clashes with getLoader() on the JVM
     private val loader by lazy {
         createLoader(this, application)
     }
