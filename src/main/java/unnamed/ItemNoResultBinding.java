@@ -52,6 +52,13 @@ public class ItemNoResultBinding extends LayoutOnlyBinding {
         this.bannerText = root.findViewById(R.id.banner_text);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != BR.data) return false;
+        setData((NoResultData) variable);
+        return true;
+    }
+
     public void setData(@Nullable NoResultData v) {
         mData = v;
     }

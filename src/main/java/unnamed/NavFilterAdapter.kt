@@ -104,7 +104,7 @@ class NavFilterAdapter(
     /** 点击时回调并滚动到该 item */
     inner class NavFilterViewHolder(val binding: NavFilterItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnThrottledClickListener(throttleMs = 500) {
+            binding.root.setOnThrottledClickListener(intervalMillis = 500) {
                 // Position is read at click time, so it reflects any moves since bind.
                 val position = bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return@setOnThrottledClickListener

@@ -11,10 +11,11 @@ class SearchCatAdapter2(
     fragment: Fragment,
     diffCallback: DiffUtil.ItemCallback<SearchCat>,
     forceSignal: LiveData<Boolean>? = null,
-    private val clickCallback: (View, ItemSearchRelativeBinding) -> Unit
-) : DataBindingListAdapter<SearchCat, ItemSearchRelativeBinding>(
+    private val clickCallback: (View, SearchCatBinding) -> Unit
+) : DataBoundListAdapter<SearchCat, SearchCatBinding>(
     com.fd.mod.search.R.layout.item_search_relative,
-    diffCallback
+    diffCallback,
+    lifecycleOwner = fragment
 ) {
 
     init {
@@ -27,11 +28,17 @@ class SearchCatAdapter2(
         }
     }
 
-    override fun createBinding(parent: ViewGroup): ItemSearchRelativeBinding {
+    /** The row's layout binds the category as its `cat` variable. */
+    override fun bindItem(binding: SearchCatBinding, item: SearchCat, position: Int) {
+        binding.setCat(item)
+        super.bindItem(binding, item, position)
+    }
+
+    override fun createBinding(parent: ViewGroup): SearchCatBinding {
         // The listener is attached once per binding, so the callback gets the binding that holds
         // the tapped view.
         return super.createBinding(parent).apply {
-            clickArea.setOnClickListener {
+            frameLayout.setOnClickListener {
                 clickCallback(it, this)
             }
         }

@@ -13,10 +13,10 @@ class SearchChildAdapter(
     callback: DiffUtil.ItemCallback<SearchCat>,
     forceSignal: LiveData<Boolean>? = null,
     private val clickCallback: (v: View, item: SearchCat) -> Unit,
-) : DataBoundListAdapter<SearchCat, SearchChildBinding>(
+) : DataBoundListAdapter<SearchCat, ItemSearchChildGridBinding>(
     diffCallback = callback,
     layoutId = R.layout.item_search_child_grid,
-    owner = host
+    lifecycleOwner = host
 ) {
     init {
         // A true value calls sweepCtm on reporter, if one is set. Observation is tied to the
@@ -33,12 +33,12 @@ class SearchChildAdapter(
         return 1
     }
 
-    override fun createBinding(parent: ViewGroup): SearchChildBinding {
+    override fun createBinding(parent: ViewGroup): ItemSearchChildGridBinding {
         return super.createBinding(parent).apply {
             // Reads item at click time, so the click reports whichever item is bound at that
             // moment.
             itemContainer.setOnClickListener { v ->
-                clickCallback(v, item)
+                item?.let { clickCallback(v, it) }
             }
         }
     }

@@ -16,6 +16,7 @@ import com.fd.mod.search.utils.SearchNoResultExtraHelper
 import com.brimeto.android.model.NoResultActivityBanner
 import com.brimeto.android.model.NoResultData
 import com.brimeto.android.model.NoResultGuessItem
+import com.brimeto.android.ui.home.OriginItemWebActivity
 import com.brimeto.android.viewmodel.search.SearchResultViewModel
 import kotlinx.coroutines.Job
 
@@ -50,7 +51,7 @@ internal class SearchNoResultPresenter(
             binding.guessTitle.text = guessItem.title
             Glide.with(binding.guessImage)
                 .load(guessItem.imageUrl)
-                .x0(R.drawable.pic_default_photo)
+                .placeholder(R.drawable.pic_default_photo)
                 .into(binding.guessImage)
             binding.guessRoot.setOnClickListener {
                 SearchTracker.trackGuessClick(guessItem.itemId, item.searchKeyword.orEmpty(), viewModel.sessionId)
@@ -64,7 +65,7 @@ internal class SearchNoResultPresenter(
         }
         val activityBanner = item.activityBanner
         if (activityBanner != null) {
-            if (item.isDealWeb) {
+            if (item.isDealWeb()) {
                 val bucket = activityBanner.bucket.orEmpty()
                 val matchedWord = activityBanner.matchedWord ?: item.searchKeyword.orEmpty()
                 binding.bannerText.text = matchedWord.uppercase()
@@ -79,18 +80,17 @@ internal class SearchNoResultPresenter(
 
                 binding.bannerContainer.setOnClickListener {
                     SearchTracker.trackDealWebClick(
-                        bucketName = bucket,
-                        matchWord = activityBanner.matchedWord.orEmpty(),
-                        searchKeyword = item.searchKeyword.orEmpty(),
-                        isEmptyPage = !item.hideEmptyChrome,
+                        bucket = bucket,
+                        matchedWord = activityBanner.matchedWord.orEmpty(),
+                        keyword = item.searchKeyword.orEmpty(),
+                        isZeroResult = !item.hideEmptyChrome,
                         sessionId = viewModel.getOrFetchSessionId(),
                         tab = tab,
-                        jumpUrl = activityBanner.jumpUrl
+                        openUrl = activityBanner.jumpUrl
                     )
                     viewModel.beginTracking()
                     viewModel.markReturnStart()
-                    BridgeRegistry.getInstance(ShareApi::class.java)
-                        .openUrl(it.context, activityBanner.jumpUrl, "search_deal_web")
+                    OriginItemWebActivity.start(it.context, activityBanner.jumpUrl, entry = SourceType2.SEARCH_DEAL_WEB)
                 }
                 // Only one banner view stays clickable per mode.
                 binding.bannerImage.setOnClickListener(null)
@@ -111,7 +111,7 @@ internal class SearchNoResultPresenter(
         }
 
         // A deal-web banner shows at once; only fetched extras get a reveal.
-        if (!item.isDealWeb) {
+        if (!item.isDealWeb()) {
             val revealKey = buildRevealKey(item)
             if (revealKey != null && revealKey == lastRevealKey) {
                 revealItem(binding, item, revealKey, allowRetry = true)
@@ -135,11 +135,11 @@ internal class SearchNoResultPresenter(
                 searchJob = SearchNoResultExtraHelper.loadExtra(
                     scope = fragment.lifecycleScope,
                     keyword = keyword,
-                    expectedSessionId = sessionId,
-                    getCurrentKeyword = { viewModel.getKeywordFromQuery() },
-                    getCurrentSessionId = { viewModel.sessionId },
-                    onGuessItemReady = { updateGuess(keyword, sessionId, hasRecommend, showHeader, it) },
-                    onActivityBannerReady = { updateBanner(keyword, sessionId, hasRecommend, showHeader, it) }
+                    sessionId = sessionId,
+                    currentKeyword = { viewModel.keywordFromQuery },
+                    currentSessionId = { viewModel.sessionId },
+                    onGuessReady = { updateGuess(keyword, sessionId, hasRecommend, showHeader, it) },
+                    onBannerReady = { updateBanner(keyword, sessionId, hasRecommend, showHeader, it) }
                 )
             }
         }
@@ -170,29 +170,29 @@ internal class SearchNoResultPresenter(
             val maybeItemId = SearchNoResultExtraHelper.extractItemId(trimmedKeyword)
             if (!maybeItemId.isNullOrBlank()) return false
         }
-        val dealWeb = MatchResult2.matchKeyword(trimmedKeyword) ?: return false
+        val dealWeb = SearchDealWebConfig.matchKeyword(trimmedKeyword) ?: return false
         cancelSearch()
         val data = NoResultData(
             searchKeyword = trimmedKeyword,
             hasRecommend = hasRecommend && !hasGuessItem,
             showHeader = showHeader && !hasGuessItem,
             activityBanner = NoResultActivityBanner(
-                jumpUrl = dealWeb.openLink,
-                type = "deal_web",
-                matchedWord = dealWeb.matchWord,
-                bucket = dealWeb.bucketName
+                jumpUrl = dealWeb.openUrl,
+                kind = "deal_web",
+                matchedWord = dealWeb.matchedWord,
+                bucket = dealWeb.bucket
             ),
             hideEmptyChrome = hasGuessItem
         )
         adapter.submitList(listOf(data))
         SearchTracker.trackDealWebShow(
-            bucketName = dealWeb.bucketName,
-            matchWord = dealWeb.matchWord,
-            searchKeyword = trimmedKeyword,
-            isEmptyPage = !hasGuessItem,
+            bucket = dealWeb.bucket,
+            matchedWord = dealWeb.matchedWord,
+            keyword = trimmedKeyword,
+            isZeroResult = !hasGuessItem,
             sessionId = viewModel.getOrFetchSessionId(),
             tab = tab,
-            jumpUrl = dealWeb.openLink
+            openUrl = dealWeb.openUrl
         )
         return true
     }
@@ -239,7 +239,7 @@ internal class SearchNoResultPresenter(
     }
 
     private fun isCurrentQuery(keyword: String, sessionId: String): Boolean {
-        val currentKeyword = viewModel.getKeywordFromQuery()?.trim()
+        val currentKeyword = viewModel.keywordFromQuery?.trim()
         // Keywords match after trimming; the session id must match exactly.
         return currentKeyword == keyword.trim() && viewModel.sessionId == sessionId
     }
@@ -250,7 +250,7 @@ internal class SearchNoResultPresenter(
         // gives "banner|shoes". Null means there is nothing to reveal.
         val keyword = item.searchKeyword?.trim().orEmpty()
         return when {
-            item.guessItem != null -> "guess|$keyword|${item.guessItem.itemId}"
+            item.guessItem != null -> "guess|$keyword|${item.guessItem?.itemId}"
             item.showBanner -> "banner|$keyword"
             else -> null
         }

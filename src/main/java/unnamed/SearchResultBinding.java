@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Pending work is kept as bits in mDirtyFlags (see the flag mapping at the end). o() clears the
+ * Pending work is kept as bits in mDirtyFlags (see the flag mapping at the end). executeBindings() clears the
  * bits and refreshes only the views whose bits were set.
  */
 @SuppressWarnings("unchecked")
@@ -47,10 +48,10 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
     public final IncludedLayoutBinding mIncludedBinding;
     @NonNull
     public final View mClickableView;
-    public SearchResultBinding.ViewModelClickListener mViewModelClickListener;
+    public SearchResultBinding.ViewModelClickListener viewModelClickListener;
     
     /**
-     * The constructor's d0() call overwrites this with 0x200 before any binding runs.
+     * The constructor's invalidateAll() call overwrites this with 0x200 before any binding runs.
      */
     public long mDirtyFlags = -1L;
     static {
@@ -129,14 +130,14 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
             , (TextView) bindings[26]
             , new ViewStubProxy((ViewStub) bindings[32]));
         // These setTag(null) calls clear the tags that mapBindings used to find these views.
-        this.contentLayout.setTag(null);
+        this.thirdConstraintLayout.setTag(null);
         this.drawerLayout.setTag(null);
-        this.emptyView.setTag(null);
+        this.firstEmptyView.setTag(null);
         // Included bindings are registered so their changes mark this binding dirty.
-        this.setContainedBinding(tipBinding);
-        this.setContainedBinding(headerBinding);
+        this.setContainedBinding(sortMenuBinding);
+        this.setContainedBinding(bannerBinding);
         this.setContainedBinding(filterMenuBinding);
-        this.tabContainer.setTag(null);
+        this.linearLayout.setTag(null);
         // Slot 8 may be empty, in which case there is no included binding.
         this.mIncludedBinding = bindings[8] != null ? IncludedLayoutBinding.bind((View) bindings[8]) : null;
         this.mClickableView = (View) bindings[3];
@@ -144,37 +145,37 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
         this.navigationView.setTag(null);
         this.secondEmptyView.setTag(null);
         // Gives the stub proxy this binding as its owner, so an inflated stub's binding can be
-        // executed in o().
-        this.badgeView.setContainingBinding(this);
+        // executed in executeBindings().
+        this.stubProxy.setContainingBinding(this);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
     
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 512L;
         }
-        tipBinding.d0();
-        headerBinding.d0();
-        filterMenuBinding.d0();
-        A0();
+        sortMenuBinding.invalidateAll();
+        bannerBinding.invalidateAll();
+        filterMenuBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (tipBinding.b0()) {
+        if (sortMenuBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.b0()) {
+        if (bannerBinding.hasPendingBindings()) {
             return true;
         }
-        if (filterMenuBinding.b0()) {
+        if (filterMenuBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -186,15 +187,15 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
             case 0 :
                 return onChangeBannerBinding((ItemBanner2Binding) object, fieldId);
             case 1 :
-                return onChangeSearchResult((androidx.lifecycle.q<Resource<SearchResult>>) object, fieldId);
+                return onChangeSearchResult((androidx.lifecycle.LiveData<Resource<SearchResult>>) object, fieldId);
             case 2 :
                 return onChangeFilterMenuBinding((SearchFilterMenuBinding) object, fieldId);
             case 3 :
-                return onChangeBooleanState((StateLiveData<Boolean>) object, fieldId);
+                return onChangeBooleanState((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeSortMenuBinding((SearchHeadSortMenuBinding) object, fieldId);
             case 5 :
-                return onChangeCouponResult((androidx.lifecycle.q<Resource<SearchResult>>) object, fieldId);
+                return onChangeCouponResult((androidx.lifecycle.LiveData<Resource<SearchResult>>) object, fieldId);
         }
         return false;
     }
@@ -207,7 +208,7 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
         }
         return false;
     }
-    public final boolean onChangeSearchResult(androidx.lifecycle.q<Resource<SearchResult>> object, int fieldId) {
+    public final boolean onChangeSearchResult(androidx.lifecycle.LiveData<Resource<SearchResult>> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -225,7 +226,7 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
         }
         return false;
     }
-    private boolean onChangeBooleanState(StateLiveData<Boolean> object, int fieldId) {
+    private boolean onChangeBooleanState(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -243,7 +244,7 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
         }
         return false;
     }
-    public final boolean onChangeCouponResult(androidx.lifecycle.q<Resource<SearchResult>> object, int fieldId) {
+    public final boolean onChangeCouponResult(androidx.lifecycle.LiveData<Resource<SearchResult>> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -254,11 +255,11 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
     }
     
     @Override
-    public void P0(@Nullable LifecycleOwner lifecycleOwner) {
-        super.P0(lifecycleOwner);
-        tipBinding.P0(lifecycleOwner);
-        headerBinding.P0(lifecycleOwner);
-        filterMenuBinding.P0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sortMenuBinding.setLifecycleOwner(lifecycleOwner);
+        bannerBinding.setLifecycleOwner(lifecycleOwner);
+        filterMenuBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -267,7 +268,7 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
             setViewModel((SearchResultViewModel) variable);
         }
         else if (BR.resultsLiveData == variableId) {
-            setResultsLiveData((androidx.lifecycle.q<Resource<SearchResult>>) variable);
+            setResultsLiveData((androidx.lifecycle.LiveData<Resource<SearchResult>>) variable);
         }
         else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((View.OnClickListener) variable);
@@ -276,7 +277,7 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
             setRefreshListener((View.OnClickListener) variable);
         }
         else if (BR.moreResultsLiveData == variableId) {
-            setMoreResultsLiveData((androidx.lifecycle.q<Resource<SearchResult>>) variable);
+            setMoreResultsLiveData((androidx.lifecycle.LiveData<Resource<SearchResult>>) variable);
         }
         else {
             variableSet = false;
@@ -286,70 +287,70 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
     
     @Override
     public void setViewModel(@Nullable SearchResultViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.A0();
+        super.requestRebind();
     }
     @Override
-    public void setResultsLiveData(@Nullable androidx.lifecycle.q<Resource<SearchResult>> ResultsLiveData) {
+    public void setResultsLiveData(@Nullable androidx.lifecycle.LiveData<Resource<SearchResult>> ResultsLiveData) {
         // Local field id 1 must match case 1 in onFieldChange. Passing null drops the observer on
         // the previous LiveData.
         updateLiveDataRegistration(1, ResultsLiveData);
-        this.mResultsLiveData = ResultsLiveData;
+        this.resultsLiveData = ResultsLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.resultsLiveData);
-        super.A0();
+        super.requestRebind();
     }
     @Override
-    public void setMoreResultsLiveData(@Nullable androidx.lifecycle.q<Resource<SearchResult>> MoreResultsLiveData) {
+    public void setMoreResultsLiveData(@Nullable androidx.lifecycle.LiveData<Resource<SearchResult>> MoreResultsLiveData) {
         // Local field id 5 must match case 5 in onFieldChange.
         updateLiveDataRegistration(5, MoreResultsLiveData);
-        this.mMoreResultsLiveData = MoreResultsLiveData;
+        this.moreResultsLiveData = MoreResultsLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.moreResultsLiveData);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setRefreshListener(@Nullable View.OnClickListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+        this.refreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(BR.refreshListener);
-        super.A0();
+        super.requestRebind();
     }
     @Override
     public void setLoadMoreListener(@Nullable View.OnClickListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+        this.loadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(BR.loadMoreListener);
-        super.A0();
+        super.requestRebind();
     }
     
     @Override
-    public void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchResultViewModel viewModel = mViewModel;
-        androidx.lifecycle.q<Resource<SearchResult>> resultsLiveData = mResultsLiveData;
-        View.OnClickListener refreshListener = mRefreshListener;
-        View.OnClickListener loadMoreListener = mLoadMoreListener;
-        androidx.lifecycle.q<Resource<SearchResult>> secondResultsLiveData = mMoreResultsLiveData;
+        SearchResultViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData<Resource<SearchResult>> resultsLiveData = this.resultsLiveData;
+        View.OnClickListener refreshListener = this.refreshListener;
+        View.OnClickListener loadMoreListener = this.loadMoreListener;
+        androidx.lifecycle.LiveData<Resource<SearchResult>> secondResultsLiveData = this.moreResultsLiveData;
     
         Boolean viewModelSortPanelOpenLiveBoolean = null;
-        androidx.lifecycle.q<Boolean> viewModelSortPanelOpenLive = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelSortPanelOpenLive = null;
         ViewModelClickListener viewModelOnBottomViewClickAndroidViewViewOnClickListener = null;
         Resource<SearchResult> resultsLiveDataF = null;
         Resource<SearchResult> secondResultsLiveDataF = null;
@@ -365,8 +366,8 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
             updateLiveDataRegistration(3, viewModelSortPanelOpenLive);
     
             if (viewModelSortPanelOpenLive != null) {
-                // read viewModel.sortPanelOpenLive.f()
-                viewModelSortPanelOpenLiveBoolean = viewModelSortPanelOpenLive.f();
+                // read viewModel.sortPanelOpenLive.getValue()
+                viewModelSortPanelOpenLiveBoolean = viewModelSortPanelOpenLive.getValue();
             }
         }
         // 0x240 = viewModel 0x40 | invalidate-all 0x200.
@@ -374,30 +375,30 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
     
                 if (viewModel != null) {
                     // read viewModel::toggleSortPanel
-                    viewModelOnBottomViewClickAndroidViewViewOnClickListener = (((mViewModelClickListener == null) ? (mViewModelClickListener = new ViewModelClickListener()) : mViewModelClickListener).setValue(viewModel));
+                    viewModelOnBottomViewClickAndroidViewViewOnClickListener = (((viewModelClickListener == null) ? (viewModelClickListener = new ViewModelClickListener()) : viewModelClickListener).setValue(viewModel));
                 }
         }
         // 0x302 = searchResult 0x2 | refreshListener 0x100 | invalidate-all 0x200.
         if ((dirtyFlags & 0x302L) != 0) {
     
-                    // read resultsLiveData.f()
-                    resultsLiveDataF = (resultsLiveData != null) ? resultsLiveData.f() : null;
+                    // read resultsLiveData.getValue()
+                    resultsLiveDataF = (resultsLiveData != null) ? resultsLiveData.getValue() : null;
         }
         // 0x2a0 = couponResult 0x20 | loadMoreListener 0x80 | invalidate-all 0x200.
         if ((dirtyFlags & 0x2a0L) != 0) {
     
-                    // read secondResultsLiveData.f()
-                    secondResultsLiveDataF = (secondResultsLiveData != null) ? secondResultsLiveData.f() : null;
+                    // read secondResultsLiveData.getValue()
+                    secondResultsLiveDataF = (secondResultsLiveData != null) ? secondResultsLiveData.getValue() : null;
         }
         if ((dirtyFlags & 0x302L) != 0) {
     
-            BindingAdapters.bindLoadingUi(this.emptyView, resultsLiveDataF, refreshListener, null);
+            BindingAdapters.bindLoadingUi(this.firstEmptyView, resultsLiveDataF, refreshListener, null);
         }
         if ((dirtyFlags & 0x240L) != 0) {
     
             this.filterMenuBinding.setViewModel(viewModel);
             this.mClickableView.setOnClickListener(viewModelOnBottomViewClickAndroidViewViewOnClickListener);
-            this.tipBinding.setViewModel(viewModel);
+            this.sortMenuBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x248L) != 0) {
     
@@ -408,12 +409,12 @@ public class SearchResultBinding extends FragmentSearchResultBinding  {
             BindingAdapters.bindLoadingUi(this.secondEmptyView, secondResultsLiveDataF, loadMoreListener, null);
         }
         // Included bindings are executed on every pass, whatever the flags hold.
-        executeBindingsOn(tipBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(sortMenuBinding);
+        executeBindingsOn(bannerBinding);
         executeBindingsOn(filterMenuBinding);
         // The stub has a binding only after it has been inflated.
-        if(badgeView.get() != null) {
-            executeBindingsOn(badgeView.get());
+        if(stubProxy.getBinding() != null) {
+            executeBindingsOn(stubProxy.getBinding());
         }
             }
             // Listener Stub Implementations

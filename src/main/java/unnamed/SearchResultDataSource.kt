@@ -3,7 +3,7 @@ package unnamed
 import com.fd.mod.search.net.SearchNetApi
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.android.model.ItemDocsData
-import com.brimeto.android.model.category.SearchResult
+import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.viewmodel.search.SearchResultViewModel
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -20,29 +20,30 @@ open class SearchResultDataSource(
      */
     private val requestCounter: AtomicInteger = AtomicInteger(0)
 
+    /** One request's id, tag and query, as loadPage reads it. */
+    private class PageRequest(val requestId: Int, val sourceTag: String, val params: Map<String, String>)
+
     @Volatile
     private var currentRequest: PageRequest = PageRequest(requestId = 0, sourceTag = "", params = emptyMap())
 
-    override fun fetchPage(page: Int, cparam: String?): Resource<ItemDocsData> {
+    override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData?> {
         // Read once so that id, tag and params all come from one request, even if loadPage
         // replaces it during the network call.
         val pageConfig = currentRequest
         val response = ServiceProvider.createService(SearchNetApi::class.java)
             .search(page, pageConfig.params)
 
-        val resource = Resource.create(
-            data = response,
-            sourceTag = pageConfig.sourceTag
-        )
+        val resource = response.copy(tag = pageConfig.sourceTag)
         // Pinning applies only to the first page.
         if (page == 1) {
+            @Suppress("UNCHECKED_CAST")
             SearchDealWebConfig.pinMatchingItem(
-                list = (resource.data as SearchResult?)?.docs,
-                keyword = viewModel.getKeywordFromQuery()
+                docs = resource.data?.docs as? MutableList<ItemInfo>,
+                keyword = viewModel.keywordFromQuery
             )
         }
         if (pageConfig.requestId == requestCounter.get()) {
-            viewModel.searchResults.o(resource)
+            viewModel.resultSource.postValue(resource)
         }
         return resource
     }
@@ -53,25 +54,21 @@ open class SearchResultDataSource(
      * @param page 页码，表示要加载的页面的页码。
      * @param cparam 可选参数，非首页时作为 cparam 查询参数传入。
      */
-    override fun loadPage(page: Int, cparam: String?) {
+    override fun reset(page: Int, cparam: String?) {
         // This overwrites the property for good. Later page-1 loads keep "tag_load_more" until
         // sourceTag is set again.
         if (page > 1) {
             this.sourceTag = "tag_load_more"
         }
         val sourceTag = this.sourceTag
-        viewModel.searchResults.o(
-            Resource.FACTORY.loading(null, "", sourceTag)
-        )
+        viewModel.resultSource.value = Resource.FACTORY.loading(null, "", sourceTag)
         val queryParameterMap =
-            if (page == 1) viewModel.buildQueryParams(sourceTag) else viewModel.buildQueryParams(
+            if (page == 1) viewModel.updateQueryMap(sourceTag) else viewModel.updateQueryMap(
                 sourceTag,
                 "cparam",
                 cparam ?: ""
             )
-        val queryMap = queryParameterMap.toMap()
-        viewModel.setQueryMap(queryMap, false)
-        val requestParams = queryMap.toMutableMap()
+        val requestParams = queryParameterMap.mapValues { it.value.orEmpty() }
 
         // Published after the loading state. The initial request's id 0 matches the counter's
         // start.

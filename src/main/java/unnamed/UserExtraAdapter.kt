@@ -25,14 +25,16 @@ class UserExtraAdapter(
 ) : ListAdapter<SearchExtraInfo, PersonHeaderViewHolder>(SearchExtraDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonHeaderViewHolder {
+        // The holder reads the values null-checked; the search's live data are nullable.
+        @Suppress("UNCHECKED_CAST")
         return PersonHeaderViewHolder(
             true,
-            userInfo = userInfo,
-            userFeedSummary = userFeedSummaryStatistic,
-            userPromotedCoupon = userPromotedCoupon,
-            lifecycleOwner,
-            lifecycleScope,
-            parent,
+            userInfo = userInfo as LiveData<UserInfo>,
+            userFeedSummaryStatistic = userFeedSummaryStatistic as LiveData<UserFeedSummaryStatistic>,
+            userPromotedCoupon = userPromotedCoupon as LiveData<UserPromotedCoupon>,
+            lifecycleOwner = lifecycleOwner,
+            lifecycleScope = lifecycleScope,
+            parent = parent,
             onClickItemView = onClickItemView,
             onClickGetCoupon = onClickGetCoupon
         )

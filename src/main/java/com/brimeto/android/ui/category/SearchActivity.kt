@@ -463,11 +463,11 @@ class SearchActivity : BaseActivity() {
                 if (keyword != now) {
                     val list = SuggestViewModel.toCats(keyword)
                     resultViewModel.searchCats.value = list
-                    resultViewModel.keywordTrigger.value = "new_search"
+                    resultViewModel.searchEvent.trigger()
                     resultViewModel.filterCatPropFlow.value = null
                 }
             } else {
-                resultViewModel.keywordTrigger.value = "new_search"
+                resultViewModel.searchEvent.trigger()
                 resultViewModel.filterCatPropFlow.value = null
             }
         }

@@ -77,7 +77,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
                     mapOf(
                         "tab" to tabKeyAt(position),
                         "action" to if (isUserSliding) "slide" else "click",
-                        "keyword" to searchViewModel.getKeywordFromQuery(),
+                        "keyword" to searchViewModel.keywordFromQuery,
                         "session_id" to searchViewModel.getOrFetchSessionId()
                     )
                 ))
@@ -178,7 +178,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         searchViewModel.searchCats.observe(this) { list -> updateEmptyView(list) }
         
         // Return to the first tab and expand the app bar on trigger
-        searchViewModel.keywordTrigger.observe(this) { onScrollToTopRequested() }
+        searchViewModel.searchEvent.observe(this) { onScrollToTopRequested() }
     }
 
     companion object {
@@ -250,7 +250,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
             addTraceEvent("search_tab_show", GsonHolder.gson().toJson(
                 mapOf(
                     "tabs" to currentTabs,
-                    "keyword" to searchViewModel.getKeywordFromQuery(),
+                    "keyword" to searchViewModel.keywordFromQuery,
                     "session_id" to searchViewModel.getOrFetchSessionId()
                 )
             ))

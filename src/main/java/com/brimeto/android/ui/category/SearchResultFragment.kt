@@ -284,14 +284,14 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         binding.refreshLayout.completeRefresh()
                     }
                     isLoading = false
-                    binding.filterLoadingView.hide()
-                    binding.loadingView.hide()
+                    binding.secondEmptyView.hide()
+                    binding.firstEmptyView.hide()
 
-                    binding.ivBackTop.isEnabled = true
-                    binding.ivBackTop.alpha = 1f
+                    binding.thirdImageView.isEnabled = true
+                    binding.thirdImageView.alpha = 1f
 
-                    binding.loadingView.hide()
-                    binding.filterLoadingView.hide()
+                    binding.firstEmptyView.hide()
+                    binding.secondEmptyView.hide()
 
                     // The retry view appears only for a failed keyword or new search while the
                     // wall is empty. If earlier items remain, they stay visible.
@@ -299,7 +299,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             && ("tag_keyword" == tag || "new_search" == tag)
                             && (wallHelper?.adapter?.currentList.isNullOrEmpty())
                     ) {
-                        binding.loadingView.showRetry()
+                        binding.firstEmptyView.showRetry()
                     }
 
                     //有重定向链接时跳转，并关闭当前页
@@ -310,7 +310,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                         "search_redirect_url_open",
                                         mapOf(
                                                 "url" to url,
-                                                "keyword" to (viewModel.keyword ?: ""),
+                                                "keyword" to (viewModel.keywordFromQuery ?: ""),
                                                 "session_id" to viewModel.sessionId
                                         )
                                 )
@@ -326,8 +326,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 isLoading = true
                 when (tag) {
                     "tag_keyword", "new_search", "tag_nav_filter", "tag_sort", "tag_apply_filter", "tag_refresh" -> {
-                        binding.ivBackTop.isEnabled = false
-                        binding.ivBackTop.alpha = 0f
+                        binding.thirdImageView.isEnabled = false
+                        binding.thirdImageView.alpha = 0f
                         if ("tag_sort" == tag ||
                                 ("tag_apply_filter" == tag)
                                 || ("tag_nav_filter" == tag)
@@ -338,7 +338,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         // When the wall is empty, the full-page waiting view is shown. Otherwise a
                         // dialog goes over the existing items.
                         if ("tag_keyword" == tag || "new_search" == tag) {
-                            binding.loadingView.let {
+                            binding.firstEmptyView.let {
                                 if (wallHelper?.adapter?.currentList.isNullOrEmpty())
                                     it.showWaiting()
                                 else
@@ -360,23 +360,23 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             result.path?.takeIf {
                                 it.isNotBlank()
                             }?.let {
-                                viewModel.catPath.r(SearchUrlUtils.parseCatPath(result.path))
+                                viewModel.searchCats.value = SearchUrlUtils.parseCatPath(result.path)
                             }
                             // sf 为 5、4、3 时上报搜索结果
                             if (listOf("5", "4", "3").contains(
-                                            viewModel.params["sf"]
+                                            viewModel.queryMap["sf"]
                                     )
                             ) {
                                 AldabexUtils.trackNavigation(
                                         NavigationType.SEARCH,
                                         this@SearchResultFragment.javaClass.simpleName,
-                                        viewModel.keyword
+                                        viewModel.keywordFromQuery
                                 )
                                 ServiceProvider.get(SearchReportService::class.java)
                                         .report(
                                                 headers?.get("gw-trace-id"),
                                                 SearchReportData(
-                                                        viewModel.keyword ?: "",
+                                                        viewModel.keywordFromQuery ?: "",
                                                         docs.subList(
                                                                 0,
                                                                 docs.size.coerceAtMost(10)
@@ -410,13 +410,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             relatedCats.clear()
                             resultRelatedCats?.let { relatedCats.addAll(it) }
                             mRelativeCatAdapter.notifyDataSetChanged()
-                            binding.rvRelatedCats.visibility = if (relatedCats.size > 0) View.VISIBLE else View.GONE
-                            binding.rvSons.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
+                            binding.fourthRecyclerView.visibility = if (relatedCats.size > 0) View.VISIBLE else View.GONE
+                            binding.secondRecyclerView.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
 
                             // navStyle 为 0 时使用网格样式
                             val fontStyle = result.navStyle == "0"
-                            binding.rvSons.layoutManager = if (fontStyle) gridLayoutManager else linearLayoutManager
-                            binding.rvSons.updateLayoutParams<ViewGroup.LayoutParams> {
+                            binding.secondRecyclerView.layoutManager = if (fontStyle) gridLayoutManager else linearLayoutManager
+                            binding.secondRecyclerView.updateLayoutParams<ViewGroup.LayoutParams> {
                                 height = if (fontStyle) {
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                 } else DisplayUtils.dp2px(90f)
@@ -436,22 +436,22 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             // The adapter is swapped only when the nav style changes; passing true
                             // removes and recycles the old views. The notify still runs afterwards
                             // because sons was refilled in place.
-                            val list = binding.rvSons.adapter
+                            val list = binding.secondRecyclerView.adapter
                             val adapter: RecyclerView.Adapter<*> = if (fontStyle) {
                                 sonGridAdapter
                             } else {
                                 sonListAdapter
                             }
                             if (list != adapter) {
-                                binding.rvSons.swapAdapter(adapter, true)
+                                binding.secondRecyclerView.swapAdapter(adapter, true)
                             }
                             adapter.notifyDataSetChanged()
-                            binding.rvSons.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
+                            binding.secondRecyclerView.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
 
                             // Only a typed keyword search clears the selected filter, resets the
                             // open count used in the trace, and expands the app bar.
                             if ("tag_keyword" == tag) {
-                                viewModel.selectedFilter.r(null)
+                                viewModel.selectedFilter.value = null
                                 filterOpenCount = 0
                                 binding.appBarLayout.setExpanded(true)
                             }
@@ -459,11 +459,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             bindEntrance(result)
                             // The ctm list holds every item ctm followed by the block's own ctm.
                             if (result.recommendItems == null){
-                                binding.layoutRecommend.root.gone()
+                                binding.multiLevelGoodsBinding.root.gone()
                             }
                             result.recommendItems?.let { data ->
-                                binding.layoutRecommend.root.show()
-                                RecommendBinder.bind(binding.layoutRecommend, data)
+                                binding.multiLevelGoodsBinding.root.show()
+                                RecommendBinder.bind(binding.multiLevelGoodsBinding, data)
                                 val ctms = data.items?.map { it.ctm }?.toMutableList()
                                 ctms?.add(data.ctm)
                                 ctmReporter.report(ctms.toString())
@@ -479,7 +479,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         viewModel.filterCategories.observe(this) { onCatsLoaded(it) }
         viewModel.filterGroups.observe(this) {
             it ?: return@observe
-            FilterDrawerBinder.bindGroups(binding.filterDrawer, this, viewModel, it)
+            FilterDrawerBinder.bindGroups(binding.filterMenuBinding, this, viewModel, it)
         }
 
         viewModel.filterCount.observe(this) { onFilterCountLoaded(it) }
@@ -499,16 +499,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         binding.setOnRetryClick { refreshSearch() }
         // With the lock set, a swipe cannot open the drawer; it is opened from code instead.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.drawerLayout.a(object : DrawerLayout.DrawerListener {
-            override fun a(drawerView: View) {
-                viewModel.drawerOpened.r(true)
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
+                viewModel.drawerOpened.value = true
                 viewModel.onFilterOpened()
                 filterOpenCount += 1
                 mActivity?.addTraceEvent("filter_button_click", "{\"times\":$filterOpenCount}")
             }
 
-            override fun b(drawerView: View) {
-                viewModel.drawerOpened.r(false)
+            override fun onDrawerClosed(drawerView: View) {
+                viewModel.drawerOpened.value = false
                 viewModel.onFilterClosed()
             }
 
@@ -520,10 +520,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // 0.05 is half of the 10% of width left beside the 0.9-width drawer. For example, a 1080px
         // screen gives a 972px drawer and a 54px toast offset.
         toastOffset = (screenWidth * 0.05).toInt()
-        binding.drawerContent.layoutParams.width = (screenWidth * 0.9f).toInt()
+        binding.navigationView.layoutParams.width = (screenWidth * 0.9f).toInt()
         // All four events feed onSearchTagChanged. They are bound to the view lifecycle, so they
         // re-attach each time the view is recreated.
-        listOf(viewModel.filterEvent, viewModel.searchEvent, viewModel.refreshEvent, viewModel.reloadEvent)
+        listOf(viewModel.applyFilterTag, viewModel.searchEvent, viewModel.refreshTag, viewModel.sortTag)
                 .forEach { event ->
                     event.observe(viewLifecycleOwner) { onSearchTagChanged(it) }
                 }
@@ -536,10 +536,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     /** 根据 ViewModel 的状态同步筛选抽屉的开关 */
     private fun syncDrawerState(expanded: Boolean?) {
         // A null state matches neither branch, so nothing changes.
-        if (false == expanded && binding.drawerLayout.C(GravityCompat.END)) {
-            binding.drawerLayout.d(GravityCompat.END)
-        } else if (true == expanded && binding.drawerLayout.C(GravityCompat.END).not()) {
-            binding.drawerLayout.K(GravityCompat.END)
+        if (false == expanded && binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.END)
+        } else if (true == expanded && binding.drawerLayout.isDrawerOpen(GravityCompat.END).not()) {
+            binding.drawerLayout.openDrawer(GravityCompat.END)
         }
     }
 
@@ -554,7 +554,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         ?.let { noResultAdapter.submitList(listOf(it)) }
             }
         } else {
-            val keyword = viewModel.keyword?.trim() ?: ""
+            val keyword = viewModel.keywordFromQuery?.trim() ?: ""
             // Once extra info is gone, the row is re-evaluated only if the keyword is non-empty,
             // matches the row's trimmed keyword, and the row has no guess item, banner or header.
             noResultAdapter.currentList.firstOrNull()?.let { old ->
@@ -591,16 +591,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     val staggeredLayoutManager: StaggeredGridLayoutManager?
-        get() = binding.rvWall.layoutManager as? StaggeredGridLayoutManager
+        get() = binding.firstRecyclerView.layoutManager as? StaggeredGridLayoutManager
 
     private fun initView() {
-        binding.loadingView.showWaiting()
-        binding.loadingView.setOnRetryListener {
+        binding.firstEmptyView.showWaiting()
+        binding.firstEmptyView.setOnRetryListener {
             refreshSearch()
         }
 
-        binding.rvWall.setHasFixedSize(true)
-        binding.rvWall.itemAnimator = null
+        binding.firstRecyclerView.setHasFixedSize(true)
+        binding.firstRecyclerView.itemAnimator = null
         userCardApter = UserCardAdapter(
                 viewModel.userInfo,
                 viewModel.userFeedStatistic,
@@ -618,16 +618,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         state = WallState(),
                         searchTagHandler = viewModel.tagHolder,
                         ctmReporter = getCtmReporter(),
-                        recyclerView = binding.rvWall,
+                        recyclerView = binding.firstRecyclerView,
                         otherAdapter = listOf(userCardApter, noResultAdapter),
                 onGoodsItemClick = { t, p -> onGoodsClick(t, p) },
                 onNoteItemClick = { t, p -> onNoteClick(t, p) }
                 )
         // Item prefetch is turned off on the staggered manager.
         staggeredLayoutManager?.setItemPrefetchEnabled(false)
-        binding.rvWall.addItemDecoration(WallItemDecoration())
+        binding.firstRecyclerView.addItemDecoration(WallItemDecoration())
 
-        binding.rvWall.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.firstRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var triggered = false
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val manager = staggeredLayoutManager
@@ -642,7 +642,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 // This is a high-water mark, reported in onStop.
                 maxViewPosition = firstVisibleItemPosition.coerceAtLeast(maxViewPosition)
                 //控制滚到顶部按钮是否显示
-                binding.ivBackTop.visibility = if (firstVisibleItemPosition < 9) {
+                binding.thirdImageView.visibility = if (firstVisibleItemPosition < 9) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -652,7 +652,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 // Integer division means dy 4 adds nothing and dy 50 adds 10px; scrolling back up
                 // with a negative dy pulls it back in. The absolute value is used so that the
                 // negative offset applied under RTL is handled too.
-                binding.stubCoupon.binding?.root?.let { couponTranslation ->
+                binding.stubProxy.binding?.root?.let { couponTranslation ->
                     var dt = Math.abs(couponTranslation.translationX)
                     dt += dy / 5
                     dt = dt.coerceAtMost(DisplayUtils.dp2px(45f).toFloat())
@@ -674,15 +674,15 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         addUpdateListener {
                             val value = it.animatedValue as Float
                             binding.apply {
-                                whatsAppTipBg.alpha = value
-                                tvWhatsAppTip.alpha = value
-                                ivWhatsAppClose.alpha = value
+                                secondView.alpha = value
+                                textView.alpha = value
+                                secondImageView.alpha = value
                                 // On the first frame, at 0, the tip stays GONE until the alpha
                                 // rises.
                                 if (value <= 0f){
-                                    layoutWhatsAppTip.visibility = View.GONE
+                                    layer.visibility = View.GONE
                                 }else{
-                                    layoutWhatsAppTip.visibility = View.VISIBLE
+                                    layer.visibility = View.VISIBLE
                                 }
                             }
 
@@ -703,27 +703,27 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     ServiceProvider.get(SearchPopupService::class.java)
                             .show(
                                     WeakReference(requireActivity()),
-                                    viewModel, viewModel.keyword
+                                    viewModel, viewModel.keywordFromQuery
                             )
                 }
             }
         })
 
-        binding.rvNavFilter.adapter = filterAdapter
-        binding.rvNavFilter.itemAnimator = null
-        binding.rvNavFilter.addItemDecoration(SpacingItemDecoration(
+        binding.thirdRecyclerView.adapter = filterAdapter
+        binding.thirdRecyclerView.itemAnimator = null
+        binding.thirdRecyclerView.addItemDecoration(SpacingItemDecoration(
                 isRtl = requireContext().isRtl(),
                 spacing = 4f,
                 padding = Rect(12, 6, 12, 6)
         ))
 
         binding.refreshLayout.setOnRefreshListener { refreshOnPull() }
-        binding.appBarLayout.e(this)
-        binding.ivBackTop.setOnClickListener { scrollToTop() }
+        binding.appBarLayout.addOnOffsetChangedListener(this)
+        binding.thirdImageView.setOnClickListener { scrollToTop() }
     }
 
     private fun onFilterSortClick(it: View) {
-        viewModel.filterEvent.send()
+        viewModel.applyFilterTag.trigger()
     }
 
     /** 6 秒后隐藏 WhatsApp 提示 */
@@ -735,7 +735,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         val timer = CountdownTimer(6000L, lifecycle)
         timer.setAutoStart(true)
         timer.setAutoCancel(true)
-        timer.setOnFinishListener { binding.layoutWhatsAppTip.visibility = View.GONE }
+        timer.setOnFinishListener { binding.layer.visibility = View.GONE }
         countdownTimer = timer
     }
 
@@ -756,15 +756,15 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun refreshOnPull() {
-        viewModel.refreshEvent.post()
+        viewModel.refreshTag.trigger()
     }
 
     private fun refreshSearch() {
-        viewModel.searchEvent.send()
+        viewModel.searchEvent.trigger()
     }
 
     fun scrollToTop() {
-        binding.rvWall.scrollToPosition(0)
+        binding.firstRecyclerView.scrollToPosition(0)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -796,8 +796,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         mRelativeCatAdapter = RelatedCatAdapter(this, diffCallback, viewModel.catClickable) { v, cat ->
             handleRelatedCatClick(v, cat)
         }
-        binding.rvRelatedCats.adapter = mRelativeCatAdapter
-        binding.rvRelatedCats.addItemDecoration(SpacingItemDecoration(
+        binding.fourthRecyclerView.adapter = mRelativeCatAdapter
+        binding.fourthRecyclerView.addItemDecoration(SpacingItemDecoration(
                 isRtl = requireContext().isRtl(),
                 spacing = 4f,
                 padding = Rect(12, 0, 12, 0)
@@ -828,7 +828,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     "item_id" to itemInfo.itemInfo?.item_id,
                     "position" to index,
                     "tab" to "all",
-                    "keyword" to viewModel.keyword,
+                    "keyword" to viewModel.keywordFromQuery,
                     "ctm" to itemInfo.itemInfo?.ctm,
                     "session_id" to viewModel.sessionId
             )
@@ -859,7 +859,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun showToastRes(@StringRes resId: Int) {
-        val offset = if (binding.drawerLayout.C(GravityCompat.END)) {
+        val offset = if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
             toastOffset
         } else {
             0
@@ -868,7 +868,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun showToast(text: String) {
-        val offset = if (binding.drawerLayout.C(GravityCompat.END)) {
+        val offset = if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
             toastOffset
         } else {
             0
@@ -878,7 +878,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     private fun onDrawerVisibilityChanged(it: Boolean) {
         if (it) {
-            val anchor = binding.layoutSortBar.sortAnchor
+            val anchor = binding.sortMenuBinding.sortAnchor
             anchor.post {
                 val location = IntArray(2)
                 val rect = Rect()
@@ -905,41 +905,41 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun onSortPopupDismiss() {
-        viewModel.sortPopupShown.r(false)
+        viewModel.sortPopupShown.value = false
     }
 
     private fun onCatsLoaded(dataResult: List<SearchCat>?) {
         dataResult ?: return
-        FilterDrawerBinder.bindCategories(binding.filterDrawer, this, viewModel, dataResult)
+        FilterDrawerBinder.bindCategories(binding.filterMenuBinding, this, viewModel, dataResult)
     }
 
     fun bindEntrance(searchResult: SearchResult) {
         val conEntrance = searchResult.conEntrance
         // The entrance is hidden when it is null or has neither URL.
         if (conEntrance == null || (conEntrance.externalUrl == null && conEntrance.innerUrl == null)) {
-            binding.layoutWhatsApp.visibility = View.GONE
+            binding.firstConstraintLayout.visibility = View.GONE
             return
         }
         addTraceEvent("search_result_whatsapp_view", "")
-        binding.layoutWhatsApp.visibility = View.VISIBLE
-        binding.tvWhatsAppTip.text = conEntrance.text
-        Glide.with(binding.ivWhatsApp).load(conEntrance.img).into(binding.ivWhatsApp)
-        binding.layoutWhatsApp.setOnClickListener { onWhatsAppClick(conEntrance, it) }
-        binding.ivWhatsAppClose.setOnClickListener { binding.layoutWhatsAppTip.visibility = View.GONE }
+        binding.firstConstraintLayout.visibility = View.VISIBLE
+        binding.textView.text = conEntrance.text
+        Glide.with(binding.firstImageView).load(conEntrance.img).into(binding.firstImageView)
+        binding.firstConstraintLayout.setOnClickListener { onWhatsAppClick(conEntrance, it) }
+        binding.secondImageView.setOnClickListener { binding.layer.visibility = View.GONE }
         // With fewer than 10 docs, the first visible position may never pass 9, so the tip is
         // shown at once. Otherwise it waits for the scroll listener.
         if (!WhatsAppTipState.isShown() && !conEntrance.text.isNullOrEmpty()) {
             if (searchResult.docs.size < 10) {
                 showWhatsAppOnScroll = false
-                binding.layoutWhatsAppTip.visibility = View.VISIBLE
+                binding.layer.visibility = View.VISIBLE
                 restartCountdown()
             } else {
                 showWhatsAppOnScroll = true
-                binding.layoutWhatsAppTip.visibility = View.GONE
+                binding.layer.visibility = View.GONE
             }
         } else {
             showWhatsAppOnScroll = false
-            binding.layoutWhatsAppTip.visibility = View.GONE
+            binding.layer.visibility = View.GONE
         }
     }
 
@@ -952,15 +952,15 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     fun resetData(result: SearchResult?) {
         val fcid = result?.fcid
         val found = result?.found ?: false
-        binding.filterLoadingView.visibility = View.GONE
+        binding.secondEmptyView.visibility = View.GONE
         // fcid is overwritten only when the params already contain that key. It is never added.
-        if (!fcid.isNullOrEmpty() && viewModel.params.containsKey("fcid")) {
-            viewModel.params["fcid"] = fcid
+        if (!fcid.isNullOrEmpty() && viewModel.queryMap.containsKey("fcid")) {
+            viewModel.queryMap["fcid"] = fcid
         }
         // The order of priority is: extra info present, then a restricted keyword clears the row,
         // then tryShowResult, and finally the plain no-result row.
         if (!found) {
-            val keyword = viewModel.keyword
+            val keyword = viewModel.keywordFromQuery
             val size = result?.docs?.size ?: 0
             val noExtraInfo = viewModel.extraInfo.value == null
             if (!keyword.isNullOrEmpty()) {
@@ -978,7 +978,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 SearchTracker.trackSearchResult(keyword, "all", viewModel.sessionId, size > 0, size, false)
             }
         } else {
-            val keyword = viewModel.keyword
+            val keyword = viewModel.keywordFromQuery
             // When results are found, the row is kept only if tryShowResult accepts a non-empty,
             // unrestricted keyword. Otherwise it is cleared.
             if (keyword.isNullOrEmpty() || SearchKeywordChecker.isRestricted(keyword)
@@ -992,8 +992,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         result?.banner?.takeIf {
             !it.img.isNullOrBlank() && it.width > 0 && it.height > 0
         }?.let { banner ->
-            binding.layoutBanner.setBanner(banner)
-            binding.layoutBanner.ivBanner.setOnClickListener { onBannerClick(banner, it) }
+            binding.bannerBinding.setBanner(banner)
+            binding.bannerBinding.ivBanner.setOnClickListener { onBannerClick(banner, it) }
             ctmReporter.report(banner.ctm)
             addTraceEvent("top_banner_show", "")
         }
@@ -1007,7 +1007,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     it.scrollToPositionWithOffset(0, 0)
                     it.invalidateSpanAssignments()
                 }
-                binding.rvWall.invalidateItemDecorations()
+                binding.firstRecyclerView.invalidateItemDecorations()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1050,7 +1050,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     private fun onCouponStubInflated(viewBinding: (LayoutSearchCouponBinding) -> Unit, stub: ViewStub, v: View) {
         // A binding of another type is ignored.
-        viewBinding.invoke(binding.stubCoupon.binding as? LayoutSearchCouponBinding ?: return)
+        viewBinding.invoke(binding.stubProxy.binding as? LayoutSearchCouponBinding ?: return)
     }
 
     private fun onCouponStateChanged(dataResult: Resource<*>?) {
@@ -1061,12 +1061,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             }
             // The first data inflates the stub and binds from the inflate listener. Later data
             // rebinds the existing binding directly.
-            val isInflated = this.binding.stubCoupon.isInflated
+            val isInflated = this.binding.stubProxy.isInflated
             if (!isInflated) {
-                this.binding.stubCoupon.setOnInflateListener { stub, v -> onCouponStubInflated(function, stub, v) }
-                this.binding.stubCoupon.viewStub?.inflate()
+                this.binding.stubProxy.setOnInflateListener { stub, v -> onCouponStubInflated(function, stub, v) }
+                this.binding.stubProxy.viewStub?.inflate()
             } else {
-                (this.binding.stubCoupon.binding as? LayoutSearchCouponBinding)?.let { function.invoke(it) }
+                (this.binding.stubProxy.binding as? LayoutSearchCouponBinding)?.let { function.invoke(it) }
             }
         }
     }
@@ -1079,7 +1079,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             toNavApar() + mapOf(
                     "index" to position,
                     "tab" to "all",
-                    "keyword" to viewModel.keyword,
+                    "keyword" to viewModel.keywordFromQuery,
                     "session_id" to viewModel.sessionId
             )
 
@@ -1119,9 +1119,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 } else {
                     defaultSf
                 }, it.client_url ?: "")
-                viewModel.catPath.r(SearchUrlUtils.parseCatPath(it.path))
-                viewModel.searchEvent.send()
-                viewModel.selectedFilter.r(null)
+                viewModel.searchCats.value = SearchUrlUtils.parseCatPath(it.path)
+                viewModel.searchEvent.trigger()
+                viewModel.selectedFilter.value = null
             } else {
                 SearchTracker.trackCategoryJump(
                         it.client_url ?: "", "suggest_or_category",
@@ -1174,7 +1174,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 GsonProvider.getGson().toJson(buildItemTrackParams(it, position))
         )
         if (!it.client_url.isNullOrBlank()) {
-            viewModel.onItemClicked()
+            viewModel.markReturnStart()
         }
     }
 
@@ -1189,7 +1189,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             )
         }
         if (!item.client_url.isNullOrBlank()) {
-            viewModel.onItemClicked()
+            viewModel.markReturnStart()
         }
     }
 
@@ -1198,7 +1198,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     "feed_id" to it.id,
                     "position" to position,
                     "tab" to "all",
-                    "keyword" to viewModel.keyword,
+                    "keyword" to viewModel.keywordFromQuery,
                     "session_id" to viewModel.sessionId
             ).apply {
                 // is_pin is present only for pinned items; otherwise the key is absent.
@@ -1219,9 +1219,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // When top is 0 or less, the height is left unchanged. For example, screen 2340 and top
         // 500 give 1840.
         if (top > 0) {
-            val layoutParams = binding.filterLoadingView.layoutParams
+            val layoutParams = binding.secondEmptyView.layoutParams
             layoutParams.height = ScreenUtils.getScreenHeight() - top
-            binding.filterLoadingView.layoutParams = layoutParams
+            binding.secondEmptyView.layoutParams = layoutParams
         }
     }
 
@@ -1239,7 +1239,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onNavFilters(filters: List<NavFilter>?) {
         filterAdapter.submitFilters(filters)
         // The row is hidden for both null and empty filters.
-        binding.layoutNavFilter.visibility = if (filters.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.scrollableHost.visibility = if (filters.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
 

@@ -365,7 +365,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             }
 
             setOnRetryClick {
-                mViewModel.keywordTrigger.postTag()
+                mViewModel.searchEvent.trigger()
             }
         }
 
@@ -398,8 +398,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         val filterMenuRealWidth = (screenWidth * 0.9f).toInt()
         (binding.filterMenuContainer.layoutParams).width =
             filterMenuRealWidth
-        mViewModel.keywordTrigger.observe(viewLifecycleOwner, Observer { onTopSignal(it) })
-        mViewModel.pullRefreshEnabled.observe(viewLifecycleOwner, Observer { onRefreshEnabledRequest() })
+        mViewModel.searchEvent.observe(viewLifecycleOwner, Observer { onTopSignal(it) })
+        mViewModel.refreshEnabled.observe(viewLifecycleOwner, Observer { onRefreshEnabledRequest() })
         mViewModel.navFilters.observe(viewLifecycleOwner, Observer { list ->
             navFilterAdapter.setData(list)
             // The divider is shown only when there is at least one nav filter.
@@ -479,7 +479,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             SearchTracker.track(
                                 "search_redirect_url_open", mapOf(
                                     "url" to redirectUrl,
-                                    "keyword" to (mViewModel.getKeywordFromQueryMap() ?: ""),
+                                    "keyword" to (mViewModel.keywordFromQuery ?: ""),
                                     "session_id" to mViewModel.getOrFetchSessionId()
                                 )
                             )
@@ -555,12 +555,12 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             AldabexUtils.trackNavigation(
                                 NavigationType.SEARCH,
                                 this@SearchResultInStockFragment.javaClass.simpleName,
-                                mViewModel.getKeywordFromQueryMap()
+                                mViewModel.keywordFromQuery
                             )
                             val analyticsService = BridgeRegistry.getInstance(
                                 AnalyticsService::class.java)
                             val traceId: String? = headers?.get("gw-trace-id")
-                            val keyword: String = mViewModel.getKeywordFromQueryMap() ?: ""
+                            val keyword: String = mViewModel.keywordFromQuery ?: ""
                             // At most the first 10 feed ids are reported. 25 docs give ids 0..9,
                             // and 4 docs give all 4. Using minOf keeps subList from throwing on
                             // short lists.
@@ -580,7 +580,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             )
                         } else {
 
-                            mViewModel.setRefreshEnabledRequest(true)
+                            mViewModel.refreshEnabled.value = true
                         }
 
                         addTraceEvent("search_fetch_result", GsonHolder.gson().toJson(mapOf(
@@ -823,7 +823,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                         reported = true;
                         BridgeRegistry.getInstance(
                             OrderInfoReporter::class.java
-                        ).showGuess(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.getKeywordFromQueryMap())
+                        ).showGuess(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.keywordFromQuery)
 
                     }
                 }
@@ -1024,7 +1024,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // fallback is not taken, any pending no-result search is cancelled and the footer is
         // cleared.
         if (found) {
-            val keyword = mViewModel.getKeywordFromQueryMap()
+            val keyword = mViewModel.keywordFromQuery
             if (keyword.isNullOrEmpty() || noResultHelper?.submitFallbackResult(
                     keyword,
                     foundResult = true,
@@ -1038,7 +1038,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             }
 
         } else {
-            val keyword = mViewModel.getKeywordFromQueryMap()
+            val keyword = mViewModel.keywordFromQuery
             val list = data?.docs
             val count = list?.size ?: 0
             if (!keyword.isNullOrEmpty()) {
@@ -1206,7 +1206,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     }
 
     private fun onRetryClick() {
-        mViewModel.keywordTrigger.postTag()
+        mViewModel.searchEvent.trigger()
     }
 
     private fun onSortTypeChanged(type: SortParamType) {
@@ -1219,7 +1219,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     private fun onRefreshEnabledRequest() {
         // A null pullRefreshEnabled value counts as enabled. Refresh also needs the app bar to be
         // fully expanded.
-        val refreshDisabled = mViewModel.pullRefreshEnabled.value == false
+        val refreshDisabled = mViewModel.refreshEnabled.value == false
         val enabled = mAppBarChangedFlag && !refreshDisabled
         binding.refreshLayout.setRefreshEnabled(enabled)
     }
@@ -1248,7 +1248,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             "item_id" to goods?.item_id,
             "position" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.getKeywordFromQueryMap(),
+            "keyword" to mViewModel.keywordFromQuery,
             "ctm" to goods?.ctm,
             "session_id" to mViewModel.getOrFetchSessionId()
         )
@@ -1259,7 +1259,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             "feed_id" to itemInfo.id,
             "position" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.getKeywordFromQueryMap(),
+            "keyword" to mViewModel.keywordFromQuery,
             "session_id" to mViewModel.getOrFetchSessionId()
         )
     }
@@ -1268,7 +1268,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         return item.toNavApar() + mapOf(
             "index" to position,
             "tab" to "best_selling",
-            "keyword" to mViewModel.getKeywordFromQueryMap(),
+            "keyword" to mViewModel.keywordFromQuery,
             "session_id" to mViewModel.getOrFetchSessionId()
         )
     }
@@ -1291,7 +1291,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     "11"
                 }, it.client_url ?: "")
                 mViewModel.searchCats.value = CategoryUtils.parseCatPath(it.path)
-                mViewModel.keywordTrigger.postTag()
+                mViewModel.searchEvent.trigger()
                 mViewModel.filterCatPropFlow.value = null
             } else {
                 SearchTracker.trackCatJump(
@@ -1318,7 +1318,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     "10"
                 }, it.client_url ?: "")
                 mViewModel.searchCats.value = CategoryUtils.parseCatPath(it.path)
-                mViewModel.keywordTrigger.postTag()
+                mViewModel.searchEvent.trigger()
                 mViewModel.filterCatPropFlow.value = null
             } else {
                 SearchTracker.trackCatJump(

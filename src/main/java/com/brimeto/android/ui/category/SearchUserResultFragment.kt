@@ -25,10 +25,10 @@ import unnamed.FragmentSearchUserResultBinding
 import unnamed.LoadingDialog
 import unnamed.LocalBroadcasts
 import unnamed.PagingBinder
-import unnamed.ProgressDialog
 import unnamed.RouteRegistry
 import unnamed.SearchTracker
-import unnamed.createFragmentDefaults
+import unnamed.ItemNoResultBinding
+import unnamed.bindingListAdapter
 
 /**
  * 搜索结果 - 用户 Tab
@@ -43,7 +43,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
     }
 
     private lateinit var adapter: UserInfoAdapter
-    private val noResultAdapter = createFragmentDefaults(R.layout.item_no_result)
+    private val noResultAdapter = bindingListAdapter<NoResultData, ItemNoResultBinding>(R.layout.item_no_result)
     private var pagingHelper: PagingBinder<UserInfo>? = null
     private var exposureTracker: CtmListExposer<UserInfo, UserInfoAdapter.UserInfoViewHolder>? = null
     private val waitingDialog by lazy { LoadingDialog(mActivity) }
@@ -51,7 +51,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
      * Held as a Lazy rather than a delegate so isInitialized() can be checked and the dialog is
      * never created just to be dismissed.
      */
-    private val loadingDialog = lazy { ProgressDialog(mActivity) }
+    private val loadingDialog = lazy { LoadingDialog(mActivity) }
 
     private val searchResultViewModel by activityViewModels<SearchResultViewModel>()
     private val searchUserResultViewModel by activityViewModels<SearchUserResultViewModel>()
@@ -112,12 +112,12 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
                     "search_wall_user_click",
                     mapOf(
                         "position" to position,
-                        "keyword" to (searchResultViewModel.currentKeyword() ?: ""),
-                        "session_id" to searchResultViewModel.sessionId()
+                        "keyword" to (searchResultViewModel.keywordFromQuery ?: ""),
+                        "session_id" to searchResultViewModel.sessionId
                     )
                 )
                 if (!item.homepageUrl.isNullOrBlank()) {
-                    searchResultViewModel.onResultClick()
+                    searchResultViewModel.markReturnStart()
                 }
                 RouteRegistry.resolvePath(item.homepageUrl).open(mActivity)
             },
@@ -129,8 +129,8 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
 
         val tracker = CtmTracker2(
             this,
-            searchUserResultViewModel.userList.exposedIds(),
-            searchUserResultViewModel.userList.trackedIds()
+            searchUserResultViewModel.userList.failedIds,
+            searchUserResultViewModel.userList.pendingIds
         )
         exposureTracker = CtmListExposer(tracker, adapter)
 
@@ -173,7 +173,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
                             SearchTracker.trackNoResultShow(
                                 keyword,
                                 "users",
-                                searchResultViewModel.sessionId(),
+                                searchResultViewModel.sessionId,
                                 false,
                                 0,
                                 true
@@ -205,7 +205,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
             }
         }
 
-        searchResultViewModel.refreshEnabled().observe(viewLifecycleOwner) {
+        searchResultViewModel.refreshEnabled.observe(viewLifecycleOwner) {
             // A null value is treated as enabled.
             binding.refreshLayout.setRefreshEnabled(it != false)
         }
@@ -221,7 +221,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
     }
 
     private fun refreshForKeyword() {
-        val keyword = searchResultViewModel.currentKeyword()
+        val keyword = searchResultViewModel.keywordFromQuery
         // Reloads only for a non-empty keyword that differs from the one already loaded, so
         // repeated search events with the same keyword do nothing.
         if (keyword != null && keyword.isNotEmpty() && keyword != searchUserResultViewModel.keyword) {
@@ -255,9 +255,9 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
             
             // 根据当前状态决定执行关注还是取关
             val toggleStatus = if (userInfo.followed) {
-                searchUserResultViewModel.unfollow(userIdentityId)
+                searchUserResultViewModel.userUnfollow(userIdentityId)
             } else {
-                searchUserResultViewModel.follow(userIdentityId)
+                searchUserResultViewModel.userFollow(userIdentityId)
             }
             
             if (toggleStatus.isSuccess()) {

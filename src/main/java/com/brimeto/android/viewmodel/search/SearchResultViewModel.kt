@@ -3,10 +3,12 @@ package com.brimeto.android.viewmodel.search
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.drabebex.android.base.netclient.TagTrigger
 import com.drabebex.android.base.netclient.repository.Status
 import com.brimeto.android.di.service.client.awaitDefaultResource
 import com.brimeto.android.di.service.client.awaitResource
@@ -28,6 +30,7 @@ import unnamed.Resource
 import unnamed.SearchResultActionHandler
 import unnamed.SearchResultEventHandler
 import unnamed.SearchRoute
+import unnamed.SearchTracker
 
 class SearchResultViewModel : SearchViewModel() {
 
@@ -94,7 +97,65 @@ class SearchResultViewModel : SearchViewModel() {
 
     val actionHandler = SearchResultActionHandler(this)
 
-    val eventHandler = SearchResultEventHandler(this)
+    /**
+     * The search session that the search events report, blank until one is asked for.
+     */
+    var sessionId: String = ""
+        private set
+
+    /** Fires once for each submitted search: the result tabs load the new keyword's results. */
+    val searchEvent = TagTrigger("new_search")
+
+    /** Pull to refresh of the result lists; null or true lets them refresh. */
+    val refreshEnabled = MutableLiveData<Boolean>()
+
+    /** When a result last opened its page (elapsed realtime), 0 when none is open. */
+    private var returnStart = 0L
+
+    /** When the no-result page's deal web was opened, 0 when none is open. */
+    private var dealWebStart = 0L
+
+    fun getOrFetchSessionId(): String {
+        if (sessionId.isBlank()) refreshSessionId()
+        return sessionId
+    }
+
+    fun refreshSessionId() {
+        sessionId = SearchTracker.newSessionId()
+    }
+
+    /** A new search is a new session; the result tabs reload on [searchEvent]. */
+    fun submitSearchEvent() {
+        refreshSessionId()
+        searchEvent.trigger()
+    }
+
+    /** A result opened its page: the time until the user comes back is reported. */
+    fun markReturnStart() {
+        returnStart = SystemClock.elapsedRealtime()
+    }
+
+    /** Reports how long the opened result kept the user away, once per opened result. */
+    fun reportReturnInterval() {
+        if (returnStart <= 0L) return
+        SearchTracker.track(
+            SearchTracker.RESULT_RETURN_INTERVAL_EVENT,
+            SearchTracker.buildCommonParams(keywordFromQuery, sessionId, mapOf("interval_ms" to SystemClock.elapsedRealtime() - returnStart))
+        )
+        returnStart = 0L
+    }
+
+    /** The deal web of the no-result page was opened. */
+    fun beginTracking() {
+        dealWebStart = SystemClock.elapsedRealtime()
+    }
+
+    /** Back from the deal web: reports the time spent there, once. */
+    fun endTracking() {
+        if (dealWebStart <= 0L) return
+        SearchTracker.trackDealWebReturn(keywordFromQuery.orEmpty(), sessionId, SystemClock.elapsedRealtime() - dealWebStart)
+        dealWebStart = 0L
+    }
 
     /**
      * 搜索结果需要展示新人券, 且当前没有数据或上次加载失败时, 加载新人券信息

@@ -138,7 +138,7 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
     override fun onSearchTipsCardClick(context: Context, clientUrl: String?, searchWord: String?) {
         // Tracking only happens inside SearchActivity. Navigation below happens for any context.
         if (context is SearchActivity) {
-            val kw = context.resultViewModel.getKeywordFromQuery()
+            val kw = context.resultViewModel.keywordFromQuery
             SearchTracker.track(
                 "search_tips_card_click", mapOf<String, String>(
                     "url" to (clientUrl ?: ""),
@@ -161,7 +161,7 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
         // routed.
         if (context is SearchActivity && clientUrl.isSearchUrl()) {
             context.resultViewModel.onSearchRequested("", "","",clientUrl)
-            context.resultViewModel.keywordTrigger.refresh()
+            context.resultViewModel.searchEvent.refresh()
         } else {
             RouteRegistry.resolvePath(clientUrl).open(context)
         }
