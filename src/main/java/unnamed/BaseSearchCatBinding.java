@@ -32,4 +32,8 @@ public abstract class BaseSearchCatBinding extends ViewDataBinding {
     protected SearchCat cat;
 
     public abstract void setCat(SearchCat value);
+
+    public SearchCat getCat() {
+        return cat;
+    }
 }

@@ -15,18 +15,20 @@ import androidx.core.view.updateLayoutParams
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.drabebex.android.base.netclient.util.GsonProvider
+import com.drabebex.android.base.netclient.util.FdGson
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
 import com.fd.lib.utils.AldabexUtils
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.search.R
 import com.brimeto.android.model.Banner
+import com.brimeto.android.view.decorations.DividerDecoration
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.model.NewUserCouponUIData
 import com.brimeto.android.model.NoResultData
@@ -51,48 +53,47 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import unnamed.BaseFragment
-import unnamed.BindingListAdapter
-import unnamed.CountdownTimer
-import unnamed.CtmReporter
+import unnamed.BridgeRegistry
+import unnamed.DataBoundListAdapter
+import unnamed.CountDownController
+import unnamed.CtmTracker2
 import unnamed.DataBindingHelper
-import unnamed.DisplayUtils
+import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.ExternalAppChecker
-import unnamed.FeedTypes
+import unnamed.FeedLayoutUtils
 import unnamed.FilterDrawerBinder
 import unnamed.FragmentSearchResultBinding
 import unnamed.ItemNoResultBinding
-import unnamed.ItemRelatedCatBinding
-import unnamed.LayoutSearchCouponBinding
+import unnamed.NewUserCouponBinding
 import unnamed.LiveDataUtils
 import unnamed.LoadingDialog
 import unnamed.NavFilterAdapter
-import unnamed.NoResultHelper
-import unnamed.PageTracker
+import unnamed.SearchNoResultPresenter
+import unnamed.SpeedMonitor
 import unnamed.RecommendBinder
-import unnamed.RelatedCatAdapter
+import unnamed.SearchCatAdapter2
+import unnamed.SearchCatBinding
 import unnamed.Resource
 import unnamed.ResourceObserver
 import unnamed.Router
-import unnamed.ScreenUtils
 import unnamed.SearchKeywordChecker
 import unnamed.SearchPageService
 import unnamed.SearchPopupService
 import unnamed.SearchReportData
 import unnamed.SearchReportService
-import unnamed.SearchTag
+import com.drabebex.android.base.netclient.TriggerParam
 import unnamed.SearchTracker
-import unnamed.ServiceProvider
-import unnamed.SonCatGridAdapter
+import unnamed.SearchChildAdapter
 import unnamed.SonCatListAdapter
-import unnamed.SortPopupWindow
+import unnamed.SearchSortPopup
 import unnamed.SpacingItemDecoration
-import unnamed.UserCardAdapter
+import unnamed.UserExtraAdapter
 import unnamed.WallItem
-import unnamed.WallItemDecoration
 import unnamed.WhatsAppTipState
-import unnamed.createListAdapter
 import unnamed.gone
 import unnamed.isRtl
+import unnamed.isSearchUrl
 import unnamed.setFullSpan
 import unnamed.show
 
@@ -127,11 +128,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private var maxViewPosition = 0
     private var isLoading = false
     private var filterOpenCount = 0
-    private var countdownTimer: CountdownTimer? = null
+    private var countdownTimer: CountDownController? = null
     private var wallHelper: WallHelper? = null
-    private var noResultHelper: NoResultHelper? = null
-    private lateinit var userCardApter: UserCardAdapter
-    private lateinit var mRelativeCatAdapter: RelatedCatAdapter
+    private var noResultHelper: SearchNoResultPresenter? = null
+    private lateinit var userCardApter: UserExtraAdapter
+    private lateinit var mRelativeCatAdapter: SearchCatAdapter2
     private lateinit var binding: FragmentSearchResultBinding
 
     @Volatile
@@ -166,18 +167,18 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
      */
     private val diffCallback = SearchCatDiffCallback()
     private var searchKeyword: String? = ""
-    private val noResultAdapter: BindingListAdapter<NoResultData, ItemNoResultBinding> = createListAdapter(
+    private val noResultAdapter: DataBoundListAdapter<NoResultData, ItemNoResultBinding> = DataBoundListAdapter(
             R.layout.item_no_result,
-            NoResultHelper.diffCallback(),
-            onCreate = { holder -> holder.itemView.setFullSpan() },
-            onBind = { itemBinding -> onNoResultAction(itemBinding) })
+            SearchNoResultPresenter.getDiffCallback(),
+            buildExtraFunc = { holder -> holder.setFullSpan() },
+            renderExtraFunc = { itemBinding -> onNoResultAction(itemBinding) })
 
-    private val sortPopup: SortPopupWindow by lazy {
-        SortPopupWindow(requireContext()) { onSortParamSelected(it) }.apply {
+    private val sortPopup: SearchSortPopup by lazy {
+        SearchSortPopup(requireContext()) { onSortParamSelected(it) }.apply {
             setOnDismissListener { onSortPopupDismiss() }
         }
     }
-    private val ctmReporter: CtmReporter by lazy { CtmReporter(this) }
+    private val ctmReporter: CtmTracker2 by lazy { CtmTracker2(this) }
 
     val relatedCats: MutableList<SearchCat> = ArrayList()
     val sons: MutableList<SearchCat> = ArrayList()
@@ -188,8 +189,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
      * These are lazy because viewModel is activity-scoped and is reachable only once the fragment
      * is attached.
      */
-    val sonListAdapter: SonCatListAdapter by lazy { SonCatListAdapter(this, diffCallback, viewModel.catClickable, onSonClick) }
-    val sonGridAdapter: SonCatGridAdapter by lazy { SonCatGridAdapter(this, diffCallback, viewModel.catClickable, onSonClick) }
+    val sonListAdapter: SonCatListAdapter by lazy { SonCatListAdapter(this, diffCallback, viewModel.inputChanged, onSonClick) }
+    val sonGridAdapter: SearchChildAdapter by lazy { SearchChildAdapter(this, diffCallback, viewModel.inputChanged, onSonClick) }
 
     val viewModel: SearchResultViewModel by activityViewModels()
 
@@ -238,7 +239,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // A configuration change can arrive while there is no view. wallHelper works on the view,
         // so it is skipped then.
         if (view != null) {
-            wallHelper?.onConfigurationChanged(newConfig)
+            wallHelper?.onConfigChanged(newConfig)
         }
     }
 
@@ -246,12 +247,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingHelper.inflate(inflater, getLayoutResId(), container, false) as FragmentSearchResultBinding
         binding.setViewModel(viewModel)
-        return PageTracker.getInstance().wrapPage(this, getPageName(), getPageUrl(), binding.root, null)
+        return SpeedMonitor.getInstance().wrap(this, getPageName(), getPageUrl(), binding.root, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        noResultHelper = NoResultHelper(
+        noResultHelper = SearchNoResultPresenter(
                 this, noResultAdapter, viewModel, "all"
         )
         // Without arguments, meaning the fragment was not built through newInstance, no observers
@@ -262,13 +263,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
         // These observers use the fragment as owner, so LiveData delivers only once it is started,
         // which is after onCreateView has assigned binding.
-        viewModel.sortPopupShown.observe(this) { onDrawerVisibilityChanged(it) }
+        viewModel.sortPanelOpenLive.observe(this) { onDrawerVisibilityChanged(it) }
 
-        viewModel.extraInfo.observe(this) { onSearchExtraInfo(it) }
+        viewModel.searchExtraInfoLiveData.observe(this) { onSearchExtraInfo(it) }
 
         //处理搜索结果回调
-        viewModel.searchResult.observe(this, object : ResourceObserver<SearchResult>(true) {
-            override fun onComplete(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
+        viewModel.searchResults.observe(this, object : ResourceObserver<SearchResult>() {
+            override fun onFinished(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
                 isLoading = false
                 when (tag) {
                     "tag_keyword", "new_search", "tag_nav_filter" -> {
@@ -297,7 +298,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     // wall is empty. If earlier items remain, they stay visible.
                     if (!success
                             && ("tag_keyword" == tag || "new_search" == tag)
-                            && (wallHelper?.adapter?.currentList.isNullOrEmpty())
+                            && (wallHelper?.wallAdapter?.currentList.isNullOrEmpty())
                     ) {
                         binding.firstEmptyView.showRetry()
                     }
@@ -322,7 +323,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 }
             }
 
-            override fun onStart(tag: String) {
+            override fun onLoading(tag: String) {
                 isLoading = true
                 when (tag) {
                     "tag_keyword", "new_search", "tag_nav_filter", "tag_sort", "tag_apply_filter", "tag_refresh" -> {
@@ -339,7 +340,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         // dialog goes over the existing items.
                         if ("tag_keyword" == tag || "new_search" == tag) {
                             binding.firstEmptyView.let {
-                                if (wallHelper?.adapter?.currentList.isNullOrEmpty())
+                                if (wallHelper?.wallAdapter?.currentList.isNullOrEmpty())
                                     it.showWaiting()
                                 else
                                     loadingDialogLazy.value.show()
@@ -372,7 +373,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                         this@SearchResultFragment.javaClass.simpleName,
                                         viewModel.keywordFromQuery
                                 )
-                                ServiceProvider.get(SearchReportService::class.java)
+                                BridgeRegistry.getInstance(SearchReportService::class.java)
                                         .report(
                                                 headers?.get("gw-trace-id"),
                                                 SearchReportData(
@@ -399,7 +400,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                 }
                             }
                             addTraceEvent(
-                                    "search_fetch_result", GsonProvider.getGson()
+                                    "search_fetch_result", FdGson.get()
                                     .toJson(mapOf("found" to result.found))
                             )
 
@@ -419,7 +420,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             binding.secondRecyclerView.updateLayoutParams<ViewGroup.LayoutParams> {
                                 height = if (fontStyle) {
                                     ViewGroup.LayoutParams.WRAP_CONTENT
-                                } else DisplayUtils.dp2px(90f)
+                                } else DensityUtils.dp2px(90f)
                             }
 
                             val resultSons = result.sons
@@ -430,7 +431,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
                             result.expressButton?.ctm?.let {
                                 if (mActivity != null) {
-                                    ctmReporter.report(it)
+                                    ctmReporter.reportCtms(it)
                                 }
                             }
                             // The adapter is swapped only when the nav style changes; passing true
@@ -466,7 +467,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                 RecommendBinder.bind(binding.multiLevelGoodsBinding, data)
                                 val ctms = data.items?.map { it.ctm }?.toMutableList()
                                 ctms?.add(data.ctm)
-                                ctmReporter.report(ctms.toString())
+                                ctmReporter.reportCtms(ctms.toString())
                             }
                         }
                     }
@@ -474,41 +475,41 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             }
         })
 
-        viewModel.sortParams.observe(this) { onSortParamsLoaded(it) }
-        viewModel.sortType.observe(this) { onSortChanged(it) }
+        viewModel.sortParamList.observe(this) { onSortParamsLoaded(it) }
+        viewModel.sortTypeLive.observe(this) { onSortChanged(it) }
         viewModel.filterCategories.observe(this) { onCatsLoaded(it) }
         viewModel.filterGroups.observe(this) {
             it ?: return@observe
             FilterDrawerBinder.bindGroups(binding.filterMenuBinding, this, viewModel, it)
         }
 
-        viewModel.filterCount.observe(this) { onFilterCountLoaded(it) }
-        viewModel.drawerOpened.observe(this) { syncDrawerState(it) }
+        viewModel.searchCountLive.observe(this) { onFilterCountLoaded(it) }
+        viewModel.moreExpanded.observe(this) { syncDrawerState(it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setLifecycleOwner(this)
-        binding.setSearchStatus(viewModel.searchStatus)
+        binding.setMoreResultsLiveData(viewModel.resultState)
         // Resources tagged tag_keyword or new_search are mapped to null, so the layout binding
         // does not react to them. Those loads are shown through loadingView or the dialog instead.
-        binding.setSearchResource(LiveDataUtils.map(viewModel.searchResource) { resource ->
+        binding.setResultsLiveData(viewModel.searchResults.map { resource ->
             if (resource?.tag != "tag_keyword" && resource?.tag != "new_search") resource else null
         })
-        binding.setOnFilterClick { onFilterSortClick(it) }
-        binding.setOnRetryClick { refreshSearch() }
+        binding.setLoadMoreListener { onFilterSortClick(it) }
+        binding.setRefreshListener { refreshSearch() }
         // With the lock set, a swipe cannot open the drawer; it is opened from code instead.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerOpened(drawerView: View) {
-                viewModel.drawerOpened.value = true
+                viewModel.moreExpanded.value = true
                 viewModel.onFilterOpened()
                 filterOpenCount += 1
                 mActivity?.addTraceEvent("filter_button_click", "{\"times\":$filterOpenCount}")
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                viewModel.drawerOpened.value = false
+                viewModel.moreExpanded.value = false
                 viewModel.onFilterClosed()
             }
 
@@ -516,7 +517,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         })
-        val screenWidth = DisplayUtils.getScreenWidth()
+        val screenWidth = DensityUtils.getScreenWidth()
         // 0.05 is half of the 10% of width left beside the 0.9-width drawer. For example, a 1080px
         // screen gives a 972px drawer and a 54px toast offset.
         toastOffset = (screenWidth * 0.05).toInt()
@@ -529,8 +530,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 }
         viewModel.refreshEnabled.observe(viewLifecycleOwner) { onRefreshEnabledChanged(it) }
         viewModel.navFilters.observe(viewLifecycleOwner) { onNavFilters(it) }
-        viewModel.newUserCoupon.observe(viewLifecycleOwner) { onCouponStateChanged(it) }
-        viewModel.couponClaimResult.observe(viewLifecycleOwner) { onCouponClickLog(it) }
+        viewModel.couponInfoLiveData.observe(viewLifecycleOwner) { onCouponStateChanged(it) }
+        viewModel.newUserCouponInfoLiveData.observe(viewLifecycleOwner) { onCouponClickLog(it) }
     }
 
     /** 根据 ViewModel 的状态同步筛选抽屉的开关 */
@@ -548,8 +549,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             val data = noResultAdapter.currentList.firstOrNull()
             // Unless the first row has both hideEmptyChrome and isDealWeb, the helper is cleared
             // and the row is replaced by its copy. With no row, nothing is submitted.
-            if (data?.hideEmptyChrome != true || data.isDealWeb.not()) {
-                noResultHelper?.clear()
+            if (data?.hideEmptyChrome != true || data.isDealWeb().not()) {
+                noResultHelper?.cancelSearch()
                 data?.copy(data.searchKeyword, data.hasRecommend, false, null, null, false)
                         ?.let { noResultAdapter.submitList(listOf(it)) }
             }
@@ -562,10 +563,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         old.guessItem == null && old.activityBanner == null && !old.showHeader
                 ) {
                     if (SearchKeywordChecker.isRestricted(keyword)) {
-                        noResultHelper?.clear()
+                        noResultHelper?.cancelSearch()
                         noResultAdapter.submitList(null)
-                    } else if (noResultHelper?.tryShowResult(keyword, false, old.hasRecommend, true, false) != true) {
-                        noResultHelper?.showNoResult(keyword, old.hasRecommend, true)
+                    } else if (noResultHelper?.submitFallbackResult(keyword, false, old.hasRecommend, true, false) != true) {
+                        noResultHelper?.submitKeyword(keyword, old.hasRecommend, true)
                     }
                 }
             }
@@ -586,7 +587,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         addTraceEvent("search_result_whatsapp_click", "")
     }
 
-    private fun getCtmReporter(): CtmReporter {
+    private fun getCtmReporter(): CtmTracker2 {
         return ctmReporter
     }
 
@@ -601,10 +602,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
         binding.firstRecyclerView.setHasFixedSize(true)
         binding.firstRecyclerView.itemAnimator = null
-        userCardApter = UserCardAdapter(
-                viewModel.userInfo,
-                viewModel.userFeedStatistic,
-                viewModel.promotedCoupon,
+        userCardApter = UserExtraAdapter(
+                viewModel.userInfoLiveData,
+                viewModel.feedSummaryLiveData,
+                viewModel.promotedCouponLiveData,
                 viewLifecycleOwner,
                 lifecycleScope,
                 this::openFilterPage,
@@ -612,20 +613,20 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         )
         wallHelper =
                 WallHelper(
-                        hostFragment = this,
+                        eventPage = this,
                         lifecycleOwner = viewLifecycleOwner,
-                        iTrace = this,
-                        state = WallState(),
-                        searchTagHandler = viewModel.tagHolder,
-                        ctmReporter = getCtmReporter(),
+                        viewModelStoreOwner = this,
+                        wallData = WallState(),
+                        wallRepository = viewModel.tagHolder,
+                        ctmExposer = getCtmReporter(),
                         recyclerView = binding.firstRecyclerView,
-                        otherAdapter = listOf(userCardApter, noResultAdapter),
-                onGoodsItemClick = { t, p -> onGoodsClick(t, p) },
-                onNoteItemClick = { t, p -> onNoteClick(t, p) }
+                        topAdapterList = listOf(userCardApter, noResultAdapter),
+                        onGoodsInfoClickTrack = { t, p -> onGoodsClick(t, p) },
+                        onCardClickTrack = { t, p -> onNoteClick(t, p) }
                 )
         // Item prefetch is turned off on the staggered manager.
         staggeredLayoutManager?.setItemPrefetchEnabled(false)
-        binding.firstRecyclerView.addItemDecoration(WallItemDecoration())
+        binding.firstRecyclerView.addItemDecoration(DividerDecoration())
 
         binding.firstRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var triggered = false
@@ -655,7 +656,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 binding.stubProxy.binding?.root?.let { couponTranslation ->
                     var dt = Math.abs(couponTranslation.translationX)
                     dt += dy / 5
-                    dt = dt.coerceAtMost(DisplayUtils.dp2px(45f).toFloat())
+                    dt = dt.coerceAtMost(DensityUtils.dp2px(45f).toFloat())
                     dt = dt.coerceAtLeast(0f)
                     // The sign follows layout direction, so under RTL the coupon moves the
                     // opposite way.
@@ -695,12 +696,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 }
                 // triggered lives in this listener, so the popup is requested at most once per
                 // view creation.
-                if (!triggered && firstVisibleItemPosition >= ServiceProvider.get(
+                if (!triggered && firstVisibleItemPosition >= BridgeRegistry.getInstance(
                                 SearchPopupService::class.java
                         ).triggerPosition
                 ) {
                     triggered = true
-                    ServiceProvider.get(SearchPopupService::class.java)
+                    BridgeRegistry.getInstance(SearchPopupService::class.java)
                             .show(
                                     WeakReference(requireActivity()),
                                     viewModel, viewModel.keywordFromQuery
@@ -713,7 +714,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         binding.thirdRecyclerView.itemAnimator = null
         binding.thirdRecyclerView.addItemDecoration(SpacingItemDecoration(
                 isRtl = requireContext().isRtl(),
-                spacing = 4f,
+                spacingDp = 4f,
                 padding = Rect(12, 6, 12, 6)
         ))
 
@@ -731,26 +732,27 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // The tip is marked shown before the timer starts, so it never reappears. Any earlier
         // timer is cancelled, leaving one 6000 ms hide.
         WhatsAppTipState.setShown(true)
-        countdownTimer?.cancel()
-        val timer = CountdownTimer(6000L, lifecycle)
-        timer.setAutoStart(true)
-        timer.setAutoCancel(true)
-        timer.setOnFinishListener { binding.layer.visibility = View.GONE }
+        countdownTimer?.pause()
+        val timer = CountDownController(6000L, lifecycle).apply {
+            setActive(true)
+            setResumeOnStart(true)
+        }
+        timer.startTimer { binding.layer.visibility = View.GONE }
         countdownTimer = timer
     }
 
     private fun openExtraPage() {
-        ServiceProvider.get(SearchPageService::class.java).openExtraPage(
+        BridgeRegistry.getInstance(SearchPageService::class.java).openExtraPage(
                 mActivity,
-                viewModel.extraInfo.value,
+                viewModel.searchExtraInfoLiveData.value,
                 true
         )
     }
 
     private fun openFilterPage() {
-        ServiceProvider.get(SearchPageService::class.java).openExtraPage(
+        BridgeRegistry.getInstance(SearchPageService::class.java).openExtraPage(
                 mActivity,
-                viewModel.extraInfo.value,
+                viewModel.searchExtraInfoLiveData.value,
                 false
         )
     }
@@ -778,7 +780,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun onNoResultAction(it: ItemNoResultBinding) {
-        noResultHelper?.bind(it, it.data ?: return)
+        noResultHelper?.bindItem(it, it.data ?: return)
     }
 
     /**
@@ -793,13 +795,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     fun setupRelatedCats() {
-        mRelativeCatAdapter = RelatedCatAdapter(this, diffCallback, viewModel.catClickable) { v, cat ->
+        mRelativeCatAdapter = SearchCatAdapter2(this, diffCallback, viewModel.inputChanged) { v, cat ->
             handleRelatedCatClick(v, cat)
         }
         binding.fourthRecyclerView.adapter = mRelativeCatAdapter
         binding.fourthRecyclerView.addItemDecoration(SpacingItemDecoration(
                 isRtl = requireContext().isRtl(),
-                spacing = 4f,
+                spacingDp = 4f,
                 padding = Rect(12, 0, 12, 0)
         ))
         mRelativeCatAdapter.submitList(relatedCats)
@@ -816,7 +818,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     override fun onStop() {
         super.onStop()
         addTraceEvent(
-                "search_max_view_position", GsonProvider.getGson().toJson(
+                "search_max_view_position", FdGson.get().toJson(
                 mapOf("position" to maxViewPosition)
         )
         )
@@ -836,7 +838,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onSortChanged(type: SortParamType?) {
         // Only FRONT_FIELD closes the popup; other types are ignored.
         when (type) {
-            SortParamType.FRONT_FIELD -> sortPopup.close()
+            SortParamType.FRONT_FIELD -> sortPopup.dismiss()
+            else -> {}
         }
     }
 
@@ -849,7 +852,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         }
         if (dataResult.isSuccess) {
             addTraceEvent(
-                    "filter_count_num", GsonProvider.getGson().toJson(
+                    "filter_count_num", FdGson.get().toJson(
                     mapOf(
                             "count" to (dataResult.data as FetchSearchCount?)?.count
                     )
@@ -876,8 +879,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         Toaster.show(text, offset, 0)
     }
 
-    private fun onDrawerVisibilityChanged(it: Boolean) {
-        if (it) {
+    private fun onDrawerVisibilityChanged(it: Boolean?) {
+        if (it == true) {
             val anchor = binding.sortMenuBinding.sortAnchor
             anchor.post {
                 val location = IntArray(2)
@@ -896,16 +899,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun onSortParamSelected(it: SearchSortParam) {
-        AldabexUtils.trackSearchFilters(listOf(it.text))
-        viewModel.applySort(it)
+        AldabexUtils.trackSort(listOf(it.text))
+        viewModel.selectSort(it)
         it.clickDot?.let { dot ->
-            addTraceEvent(dot.event, GsonProvider.getGson().toJson(dot.params?.invoke()))
+            addTraceEvent(dot.event, FdGson.get().toJson(dot.params?.invoke()))
         }
-        sortPopup.close()
+        sortPopup.dismiss()
     }
 
     private fun onSortPopupDismiss() {
-        viewModel.sortPopupShown.value = false
+        viewModel.sortPanelOpenLive.value = false
     }
 
     private fun onCatsLoaded(dataResult: List<SearchCat>?) {
@@ -962,28 +965,28 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         if (!found) {
             val keyword = viewModel.keywordFromQuery
             val size = result?.docs?.size ?: 0
-            val noExtraInfo = viewModel.extraInfo.value == null
+            val noExtraInfo = viewModel.searchExtraInfoLiveData.value == null
             if (!keyword.isNullOrEmpty()) {
-                val hasExtraInfo = viewModel.extraInfo.value != null
+                val hasExtraInfo = viewModel.searchExtraInfoLiveData.value != null
                 val restricted = SearchKeywordChecker.isRestricted(keyword)
                 if (hasExtraInfo) {
-                    noResultHelper?.clear()
+                    noResultHelper?.cancelSearch()
                     noResultAdapter.submitList(listOf(NoResultData(keyword, size > 0, false)))
                 } else if (restricted) {
-                    noResultHelper?.clear()
+                    noResultHelper?.cancelSearch()
                     noResultAdapter.submitList(null)
-                } else if (noResultHelper?.tryShowResult(keyword, false, size > 0, noExtraInfo, false) != true) {
-                    noResultHelper?.showNoResult(keyword, size > 0, noExtraInfo)
+                } else if (noResultHelper?.submitFallbackResult(keyword, false, size > 0, noExtraInfo, false) != true) {
+                    noResultHelper?.submitKeyword(keyword, size > 0, noExtraInfo)
                 }
-                SearchTracker.trackSearchResult(keyword, "all", viewModel.sessionId, size > 0, size, false)
+                SearchTracker.trackNoResultShow(keyword, "all", viewModel.sessionId, size > 0, size, false)
             }
         } else {
             val keyword = viewModel.keywordFromQuery
             // When results are found, the row is kept only if tryShowResult accepts a non-empty,
             // unrestricted keyword. Otherwise it is cleared.
             if (keyword.isNullOrEmpty() || SearchKeywordChecker.isRestricted(keyword)
-                    || noResultHelper?.tryShowResult(keyword, true, false, false, false) != true) {
-                noResultHelper?.clear()
+                    || noResultHelper?.submitFallbackResult(keyword, true, false, false, false) != true) {
+                noResultHelper?.cancelSearch()
                 noResultAdapter.submitList(null)
             }
         }
@@ -993,8 +996,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             !it.img.isNullOrBlank() && it.width > 0 && it.height > 0
         }?.let { banner ->
             binding.bannerBinding.setBanner(banner)
-            binding.bannerBinding.ivBanner.setOnClickListener { onBannerClick(banner, it) }
-            ctmReporter.report(banner.ctm)
+            binding.bannerBinding.bannerImage.setOnClickListener { onBannerClick(banner, it) }
+            ctmReporter.reportCtms(banner.ctm)
             addTraceEvent("top_banner_show", "")
         }
         fetchPage = 0
@@ -1014,49 +1017,49 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         }
     }
 
-    private fun hideCouponRoot(binding: LayoutSearchCouponBinding) {
+    private fun hideCouponRoot(binding: NewUserCouponBinding) {
         binding.root.visibility = View.GONE
     }
 
-    private fun bindCouponView(dataResult: Resource<*>, binding: LayoutSearchCouponBinding) {
+    private fun bindCouponView(dataResult: Resource<*>, binding: NewUserCouponBinding) {
         binding.setData(dataResult.data as NewUserCouponUIData?)
         // Stop before start so that rebinding does not stack countdowns. When the countdown
         // finishes, the coupon is hidden.
         binding.countdownView.stop()
-        binding.data?.info?.currentExpireTime?.let {
+        binding.data?.info?.getCurrentExpireTime()?.let {
             binding.countdownView.start(it.toLong())
         }
-        viewLifecycleOwner.lifecycle.b(binding.countdownView)
-        binding.btnClaim.setOnClickListener { onCouponClick(binding) }
+        viewLifecycleOwner.lifecycle.addObserver(binding.countdownView)
+        binding.claimButton.setOnClickListener { onCouponClick(binding) }
         binding.countdownView.setInterface {
             hideCouponRoot(binding)
         }
-        CtmReporter(this).report((dataResult.data as NewUserCouponUIData?)?.config?.ctm)
+        CtmTracker2(this).reportCtms((dataResult.data as NewUserCouponUIData?)?.config?.ctm)
     }
 
-    private fun onCouponClick(binding: LayoutSearchCouponBinding) {
+    private fun onCouponClick(binding: NewUserCouponBinding) {
         // A missing couponId is sent as an empty string.
-        viewModel.claimCoupon(binding.data?.config?.couponId ?: "")
+        viewModel.requestCoupon(binding.data?.config?.couponId ?: "")
     }
 
     private fun onCouponClickLog(dataResult: Resource<*>?) {
         // get is 1 only when the result has data; a null result gives 0.
         addTraceEvent(
-                "coupon_click", GsonProvider.getGson().toJson(
-                mapOf("get" to if (dataResult?.hasData() == true) 1 else 0)
+                "coupon_click", FdGson.get().toJson(
+                mapOf("get" to if (dataResult?.data != null) 1 else 0)
         )
         )
     }
 
-    private fun onCouponStubInflated(viewBinding: (LayoutSearchCouponBinding) -> Unit, stub: ViewStub, v: View) {
+    private fun onCouponStubInflated(viewBinding: (NewUserCouponBinding) -> Unit, stub: ViewStub, v: View) {
         // A binding of another type is ignored.
-        viewBinding.invoke(binding.stubProxy.binding as? LayoutSearchCouponBinding ?: return)
+        viewBinding.invoke(binding.stubProxy.binding as? NewUserCouponBinding ?: return)
     }
 
     private fun onCouponStateChanged(dataResult: Resource<*>?) {
         dataResult ?: return
-        if (dataResult.hasData()) {
-            val function: (LayoutSearchCouponBinding) -> Unit = { couponBinding ->
+        if (dataResult.data != null) {
+            val function: (NewUserCouponBinding) -> Unit = { couponBinding ->
                 bindCouponView(dataResult, couponBinding)
             }
             // The first data inflates the stub and binds from the inflate listener. Later data
@@ -1066,7 +1069,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 this.binding.stubProxy.setOnInflateListener { stub, v -> onCouponStubInflated(function, stub, v) }
                 this.binding.stubProxy.viewStub?.inflate()
             } else {
-                (this.binding.stubProxy.binding as? LayoutSearchCouponBinding)?.let { function.invoke(it) }
+                (this.binding.stubProxy.binding as? NewUserCouponBinding)?.let { function.invoke(it) }
             }
         }
     }
@@ -1088,16 +1091,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         applySearchTag("tag_nav_filter")
         addTraceEvent(
                 "search_nav_click",
-                GsonProvider.getGson().toJson(filter.toNavTrackParams(position) + ("selected" to !filter.selected))
+                FdGson.get().toJson(filter.toNavTrackParams(position) + ("selected" to !filter.selected))
         )
     }
 
     private fun onNavFilterShow(filter: NavFilter, position: Int) {
-        addTraceEvent("search_nav_show", GsonProvider.getGson().toJson(filter.toNavTrackParams(position)))
-        ctmReporter.report(filter.ctm)
+        addTraceEvent("search_nav_show", FdGson.get().toJson(filter.toNavTrackParams(position)))
+        ctmReporter.reportCtms(filter.ctm)
     }
 
-    private fun handleRelatedCatClick(v: View, itemBinding: ItemRelatedCatBinding) {
+    private fun handleRelatedCatClick(v: View, itemBinding: SearchCatBinding) {
         // The default sf is "10" for related categories and "11" for sub-categories.
         openCat(itemBinding.cat, "10")
     }
@@ -1111,10 +1114,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         cat?.let {
             // Search URLs stay on this page: params are set first, then the path, then the search
             // is fired, and finally the selected filter is cleared.
-            if (SearchUrlUtils.isSearchUrl(it.client_url)) {
+            if (it.client_url.isSearchUrl()) {
                 // The category's own sf wins when it is non-empty; otherwise the caller's default
                 // applies.
-                viewModel.searchCategory(it.ctm, it.path, if (it.sf.isNullOrEmpty().not()) {
+                viewModel.onSearchRequested(it.ctm, it.path, if (it.sf.isNullOrEmpty().not()) {
                     it.sf
                 } else {
                     defaultSf
@@ -1141,12 +1144,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
      * The tag is set before clearing and searching, so the result observer sees this tag.
      */
     private fun applySearchTag(sortTag: String = "tag_refresh") {
-        viewModel.tagHolder.setCurrentTag(sortTag)
-        wallHelper?.clear()
-        viewModel.search()
+        viewModel.tagHolder.sourceTag = sortTag
+        wallHelper?.getWallViewModel()?.refresh()
     }
 
-    private fun onSearchTagChanged(it: SearchTag?) {
+    private fun onSearchTagChanged(it: TriggerParam?) {
         it ?: return
 
         when (it.tag) {
@@ -1156,7 +1158,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             }
         }
 
-        applySearchTag(it.tag)
+        applySearchTag(it.tag ?: "tag_refresh")
     }
 
     override fun onDestroyView() {
@@ -1164,14 +1166,14 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         if (loadingDialogLazy.isInitialized()) {
             loadingDialogLazy.value.dismiss()
         }
-        noResultHelper?.clear()
+        noResultHelper?.cancelSearch()
         super.onDestroyView()
     }
 
     private fun onGoodsClick(it: ItemInfo, position: Int) {
         addTraceEvent(
                 "search_wall_goods_click",
-                GsonProvider.getGson().toJson(buildItemTrackParams(it, position))
+                FdGson.get().toJson(buildItemTrackParams(it, position))
         )
         if (!it.client_url.isNullOrBlank()) {
             viewModel.markReturnStart()
@@ -1181,11 +1183,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onNoteClick(item: ItemInfo, position: Int) {
         // The feed type is read from the wall adapter at this position. A position out of range
         // gives null and no note trace, but the click is still counted when a URL exists.
-        val feedType = (wallHelper?.adapter?.currentList?.getOrNull(position) as WallItem?)?.feedType
-        if (feedType != null && FeedTypes.isNote(feedType)) {
+        val feedType = (wallHelper?.wallAdapter?.currentList?.getOrNull(position) as WallItem?)?.feedType
+        if (feedType != null && FeedLayoutUtils.isNoteType(feedType)) {
             addTraceEvent(
                     "search_wall_note_click",
-                    GsonProvider.getGson().toJson(buildNoteTrackParams(item, position))
+                    FdGson.get().toJson(buildNoteTrackParams(item, position))
             )
         }
         if (!item.client_url.isNullOrBlank()) {
@@ -1220,7 +1222,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // 500 give 1840.
         if (top > 0) {
             val layoutParams = binding.secondEmptyView.layoutParams
-            layoutParams.height = ScreenUtils.getScreenHeight() - top
+            layoutParams.height = DensityUtils2.getScreenHeight() - top
             binding.secondEmptyView.layoutParams = layoutParams
         }
     }
@@ -1228,7 +1230,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onSortParamsLoaded(dataResult: Resource<*>) {
         if (dataResult.isSuccess) {
             // Only LIST-position params go to the popup. A failed load keeps the previous list.
-            sortPopup.adapter.submitList(
+            sortPopup.sortAdapter.submitList(
                     (dataResult.data as List<SearchSortParam>?)?.filter {
                         it.position == SearchSortParamUIPosition.LIST
                     }

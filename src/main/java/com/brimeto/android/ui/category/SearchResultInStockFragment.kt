@@ -22,6 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,12 +60,12 @@ import unnamed.BaseFragment
 import unnamed.BindingInflater
 import unnamed.BridgeRegistry
 import unnamed.CategoryUtils
+import unnamed.isSearchUrl
 import unnamed.CountDownController
 import unnamed.CtmTracker2
 import unnamed.DataBoundListAdapter
 import unnamed.DensityUtils
-import unnamed.DisplayUtils
-import unnamed.DividerDecoration
+import com.brimeto.android.view.decorations.DividerDecoration
 import unnamed.FeedLayoutUtils
 import unnamed.LoadingDialog
 import unnamed.NavFilterAdapter
@@ -73,6 +74,7 @@ import unnamed.NoResultItemHolder
 import unnamed.OrderInfoReporter
 import unnamed.RelatedCatItemBinding
 import unnamed.Resource
+import unnamed.ResourceObserver
 import unnamed.RouteRegistry
 import unnamed.SearchCatAdapter2
 import unnamed.SearchCatLinearAdapter
@@ -292,7 +294,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     private val sortPopupWindow: SearchSortPopup by lazy {
         SearchSortPopup(requireNotNull(requireContext())) {
             AldabexUtils.trackSearchTerms(listOf(it.text))
-            mViewModel.selectSortItem(it)
+            mViewModel.selectSort(it)
             it.clickDot?.let { dot ->
                 addTraceEvent(dot.eventName(), GsonHolder.gson().toJson(dot.paramsProvider()?.invoke()))
             }
@@ -300,7 +302,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         }.apply {
             // Dismissing the popup in any way marks the sort panel closed in the view model.
             setOnDismissListener {
-                mViewModel.sortPanelOpen.value = false
+                mViewModel.sortPanelOpenLive.value = false
             }
         }
     }
@@ -355,16 +357,16 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         super.onActivityCreated(savedInstanceState)
         binding.apply {
             setLifecycleOwner(this@SearchResultInStockFragment)
-            setSearchState(mViewModel.searchState)
-            setSearchResource(mapLiveData(mViewModel.searchResults) {
+            setMoreResultsLiveData(mViewModel.resultState)
+            setResultsLiveData(mViewModel.searchResults.map {
                 filterOutSearchTags(it)
             })
 
-            setOnLoadMoreClick {
+            setLoadMoreListener {
                 mViewModel.loadMoreSignal.postTag()
             }
 
-            setOnRetryClick {
+            setRefreshListener {
                 mViewModel.searchEvent.trigger()
             }
         }
@@ -405,10 +407,10 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             // The divider is shown only when there is at least one nav filter.
             binding.navFilterDivider.visibility = if (!list.isNullOrEmpty()) View.VISIBLE else View.GONE
         })
-        mViewModel.newUserCouponLive.observe(viewLifecycleOwner, Observer {
+        mViewModel.couponInfoLiveData.observe(viewLifecycleOwner, Observer {
             onNewUserCouponChanged(it)
         })
-        mViewModel.couponClaimResult.observe(viewLifecycleOwner, Observer {
+        mViewModel.newUserCouponInfoLiveData.observe(viewLifecycleOwner, Observer {
             onCouponClickTrack(it)
         })
     }
@@ -435,8 +437,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         if (arguments == null) return
         // These observers use the fragment's lifecycle, not the view's, and are registered once in
         // onCreate.
-        mViewModel.resultLive.observe(this, object : ValueObserver<SearchResult>(true) {
-            override fun onComplete(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
+        mViewModel.searchResults.observe(this, object : ResourceObserver<SearchResult>() {
+            override fun onFinished(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
                 mLoading = false
                 // These are the tags for which onLoading may show the loading dialog. The
                 // isInitialized check avoids creating a dialog only to dismiss it.
@@ -748,17 +750,16 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             )
 
             wallHelper = WallHelper(
-                fragment = this@SearchResultInStockFragment,
+                eventPage = this@SearchResultInStockFragment,
                 lifecycleOwner = viewLifecycleOwner,
-                logger = this@SearchResultInStockFragment,
-                uiState = WallState(),
-                useCase = mViewModel.extraInfoUseCase,
-                exposureTool = exposureTool,
-                recycle = binding.rvWall,
-                footerAdapters = listOf(noResultAdapter),
-                onItemClick = this@SearchResultInStockFragment::onWallGoodsClick,
-                onNoteClick = this@SearchResultInStockFragment::onWallNoteClick
-
+                viewModelStoreOwner = this@SearchResultInStockFragment,
+                wallData = WallState(),
+                wallRepository = mViewModel.tagHolder,
+                ctmExposer = exposureTool,
+                recyclerView = binding.rvWall,
+                topAdapterList = listOf(noResultAdapter),
+                onGoodsInfoClickTrack = this@SearchResultInStockFragment::onWallGoodsClick,
+                onCardClickTrack = this@SearchResultInStockFragment::onWallNoteClick
             )
 
             staggeredLayoutManager()?.isItemPrefetchEnabled = false
@@ -876,7 +877,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
     private fun openSearchExtraPage(flag: Boolean) {
         BridgeRegistry.getInstance(SearchPageService::class.java)
-            .openExtraInfo(mActivity, mViewModel.extraInfo.value, flag)
+            .openExtraInfo(mActivity, mViewModel.searchExtraInfoLiveData.value, flag)
     }
 
     private fun setAnimateOnScroll(animate: Boolean) {
@@ -893,7 +894,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // the mask becomes 1940 px.
         if (top > 0) {
             val params = binding.loadingMask.layoutParams
-            params.height = DisplayUtils.screenHeight() - top
+            params.height = DensityUtils.screenHeight() - top
             binding.loadingMask.layoutParams = params
         }
     }
@@ -968,7 +969,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     private fun onSearchResultChanged(result: Resource<List<SearchSortParam>>) {
         if (result.isStatusSuccess) {
             // Only sort options placed in the list position go into the popup.
-            sortPopupWindow.adapter.submitList(result.data?.filter { it.position == SearchSortParamUIPosition.LIST })
+            sortPopupWindow.sortAdapter.submitList(result.data?.filter { it.position == SearchSortParamUIPosition.LIST })
         }
     }
 
@@ -1056,7 +1057,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     noResultHelper?.submitKeyword(keyword, count > 0, isAutoUpdate = true)
                 }
 
-                SearchTracker.trackSearchResult(
+                SearchTracker.trackNoResultShow(
                     keyword, "best_selling",
                     mViewModel.getOrFetchSessionId(), count > 0, count, false
                 )
@@ -1182,13 +1183,13 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // The countdown is stopped before restarting, so a new coupon emission doesn't leave the
         // old timer running.
         couponBinding.countdownView.stop()
-        couponBinding.data?.info?.currentExpireTime?.let {
+        couponBinding.data?.info?.getCurrentExpireTime()?.let {
             couponBinding.countdownView.start(it.toLong())
         }
         viewLifecycleOwner.lifecycle.addObserver(couponBinding.countdownView)
         couponBinding.claimButton.setOnClickListener {
             // An empty id is passed when the coupon config has none.
-            mViewModel.claimNewUserCoupon(couponBinding.data?.config?.couponId ?: "")
+            mViewModel.requestCoupon(couponBinding.data?.config?.couponId ?: "")
         }
         // When the countdown finishes, the coupon view is hidden.
         couponBinding.countdownView.setInterface {
@@ -1275,17 +1276,17 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
     private fun refreshWithTag(tag: String = "tag_refresh") {
         // Refreshes go through the extra-info use case with the given tag, then refresh the wall.
-        mViewModel.extraInfoUseCase.setTag(tag)
-        wallHelper?.refreshVideo()
+        mViewModel.tagHolder.sourceTag = tag
+        wallHelper?.getWallViewModel()?.refresh()
     }
 
     private fun onSonCatClick(v: View, sonCat: SearchCat?) {
 
         sonCat?.let {
-            if (CategoryUtils.isCategorySearchUrl(it.client_url)) {
+            if (it.client_url.isSearchUrl()) {
 
                 // A missing sf falls back to "11" for child categories.
-                mViewModel.searchByCategory(it.ctm, it.path, if (!TextUtils.isEmpty(it.sf)) {
+                mViewModel.onSearchRequested(it.ctm, it.path, if (!TextUtils.isEmpty(it.sf)) {
                     it.sf
                 } else {
                     "11"
@@ -1309,10 +1310,10 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     private fun onRelatedCatClick(v: View, itemBinding: RelatedCatItemBinding) {
 
         itemBinding.cat?.let {
-            if (CategoryUtils.isCategorySearchUrl(it.client_url)) {
+            if (it.client_url.isSearchUrl()) {
 
                 // A missing sf falls back to "10" for related categories.
-                mViewModel.searchByCategory(it.ctm, it.path, if (!TextUtils.isEmpty(it.sf)) {
+                mViewModel.onSearchRequested(it.ctm, it.path, if (!TextUtils.isEmpty(it.sf)) {
                     it.sf
                 } else {
                     "10"

@@ -29,6 +29,7 @@ import unnamed.LocalBroadcaster
 import unnamed.Resource
 import unnamed.SearchResultActionHandler
 import unnamed.SearchResultEventHandler
+import unnamed.SearchResultDataSource
 import unnamed.SearchRoute
 import unnamed.SearchTracker
 
@@ -105,6 +106,15 @@ class SearchResultViewModel : SearchViewModel() {
 
     /** Fires once for each submitted search: the result tabs load the new keyword's results. */
     val searchEvent = TagTrigger("new_search")
+
+    /** The result wall's loader: each page's request carries the tag of the search that asked for it. */
+    val tagHolder = SearchResultDataSource(this)
+
+    /** Set on each new search: the category rows then report their ctm again. */
+    val inputChanged = MutableLiveData<Boolean>()
+
+    /** Whether the result page's app bar is fully expanded. */
+    val appBarExpanded = MutableLiveData<Boolean>()
 
     /** Pull to refresh of the result lists; null or true lets them refresh. */
     val refreshEnabled = MutableLiveData<Boolean>()
@@ -312,6 +322,7 @@ class SearchResultViewModel : SearchViewModel() {
         searchJob?.cancel()
         searchJob = null
         super.onSearchRequested(ctm, keyword, sf, clientUrl)
+        inputChanged.value = true
         // Read after super, so it reflects the newly requested query.
         lastKeyword = keywordFromQuery?.trim()?.toString()
         clearLiveData()

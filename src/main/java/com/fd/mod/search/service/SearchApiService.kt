@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.fd.api.search.SearchEntry
 import com.fd.mod.search.net.SearchNetApi
@@ -22,13 +23,11 @@ import unnamed.DiscoverTabFeature
 import unnamed.PreferenceStore
 import unnamed.RouteRegistry
 import unnamed.SearchTracker
-import unnamed.SettableLiveData
 import unnamed.isSearchUrl
-import unnamed.refresh
 
 class SearchApiService : DiscoverTabFeature, BaseHooks {
 
-    private val placeHolders = SettableLiveData<List<SearchPlaceHolder>>()
+    private val placeHolders = MutableLiveData<List<SearchPlaceHolder>>()
 
     /**
      * Callers get a read-only view, so only this service can set values.
@@ -92,14 +91,14 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
 
     override fun getSearchKeyword(): String {
         // Returns "" when the list is null or holds no SearchActivity.
-        val activities = com.blankj.utilcode.util.a.D() ?: return ""
+        val activities = com.blankj.utilcode.util.ActivityUtils.getActivityList() ?: return ""
         // Walks from the last element, so the last SearchActivity in the list supplies the
         // keyword.
         for (i in activities.size - 1 downTo 0) {
             val act = activities[i]
 
             if (act is SearchActivity) {
-                return act.resultViewModel.getKeywordFromQuery() ?: ""
+                return act.resultViewModel.keywordFromQuery ?: ""
             }
         }
         return ""
@@ -126,7 +125,7 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
                 // These two steps run even when data or docs are null. The tip is then stored as
                 // "".
                 PreferenceStore.putString("home_search_tip", searchHintResponse.data?.tip ?: "")
-                placeHolders.postData(docs)
+                placeHolders.postValue(docs)
             }
         }
     }
