@@ -13,18 +13,18 @@ import androidx.databinding.DataBindingUtil
  */
 class PropMoreCellFactory(
     @LayoutRes private val layoutId: Int,
-    private val binderFactory: BindingFactory?
-) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<PropMoreCellBinding>> {
+    private val binderFactory: BindingFactory<ItemSearchFilterPropMoreBinding>?
+) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<ItemSearchFilterPropMoreBinding>> {
 
     override fun invoke(
         adapter: MetaDataAdapter,
         group: ViewGroup,
         inflater: LayoutInflater,
         component: DataBindingComponent?
-    ): BindingViewHolder4<PropMoreCellBinding> {
+    ): BindingViewHolder4<ItemSearchFilterPropMoreBinding> {
         // The binding component is passed only when the adapter supplies one; otherwise the
         // default inflate is used.
-        val holder: BindingViewHolder4<PropMoreCellBinding> = if (component != null) {
+        val holder: BindingViewHolder4<ItemSearchFilterPropMoreBinding> = if (component != null) {
             BindingViewHolder4(
                 DataBindingUtil.inflate(
                     inflater,

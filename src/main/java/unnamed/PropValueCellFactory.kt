@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
  */
 class PropValueCellFactory(
     @LayoutRes private val layoutId: Int,
-    private val binderFactory: BindingFactory?
+    private val binderFactory: BindingFactory<PropValueCellBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<PropValueCellBinding>> {
 
     override fun invoke(

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
  */
 class TempPropValueCellFactory(
     @LayoutRes private val layoutId: Int,
-    private val binderFactory: BindingFactory?
+    private val binderFactory: BindingFactory<SearchFilterPropBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<SearchFilterPropBinding>> {
 
     override fun invoke(

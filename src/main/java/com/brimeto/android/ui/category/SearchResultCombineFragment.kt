@@ -23,11 +23,11 @@ import unnamed.ChainViewModel
 import unnamed.FragmentSearchResultCombineBinding
 import unnamed.PageEventInfo
 import unnamed.Resource
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 import unnamed.SearchCatAdapter
 import unnamed.SearchChainItemBinding
 import androidx.appcompat.widget.TooltipCompat
-import unnamed.toGone
+import unnamed.gone
 
 class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombineBinding>() {
 
@@ -240,7 +240,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         
         if (noTab) {
             // No tabs: disable collapsing toolbar behavior
-            binding.tabLayout.toGone()
+            binding.tabLayout.gone()
             val params = binding.collapse.layoutParams as AppBarLayout.LayoutParams
             // Zero scroll flags keep the toolbar from collapsing when there is only one page.
             params.scrollFlags = 0
@@ -450,7 +450,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
 
             else -> {
                 SearchUserResultFragment
-                    .newInstance()
+                    .createInstance()
                     .also { 
                         parentFragment.fragmentRefs[position] = WeakReference(it) 
                     }
@@ -464,9 +464,9 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
 
         override fun getPageTitle(position: Int): CharSequence {
             return when (position) {
-                0 -> ResourceUtils.getString(R.string.all)
-                1 -> ResourceUtils.getString(R.string.best_selling)
-                else -> ResourceUtils.getString(R.string.users)
+                0 -> ResUtils.getString(R.string.all)
+                1 -> ResUtils.getString(R.string.best_selling)
+                else -> ResUtils.getString(R.string.users)
             }
         }
     }

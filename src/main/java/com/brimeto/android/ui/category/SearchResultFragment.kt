@@ -66,7 +66,6 @@ import unnamed.FilterDrawerBinder
 import unnamed.FragmentSearchResultBinding
 import unnamed.ItemNoResultBinding
 import unnamed.NewUserCouponBinding
-import unnamed.LiveDataUtils
 import unnamed.LoadingDialog
 import unnamed.NavFilterAdapter
 import unnamed.SearchNoResultPresenter
@@ -392,7 +391,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             // flag.
                             when (tag) {
                                 "new_search", "tag_keyword" -> {
-                                    filterAdapter.resetExposure()
+                                    filterAdapter.clearExposed()
                                     viewModel.setNavFilters(false, result.nav.flattenNav())
                                 }
                                 else -> {
@@ -734,8 +733,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         WhatsAppTipState.setShown(true)
         countdownTimer?.pause()
         val timer = CountDownController(6000L, lifecycle).apply {
-            setActive(true)
-            setResumeOnStart(true)
+            isActive = true
+            isResumeOnStart = true
         }
         timer.startTimer { binding.layer.visibility = View.GONE }
         countdownTimer = timer
@@ -902,7 +901,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         AldabexUtils.trackSort(listOf(it.text))
         viewModel.selectSort(it)
         it.clickDot?.let { dot ->
-            addTraceEvent(dot.event, FdGson.get().toJson(dot.params?.invoke()))
+            addTraceEvent(dot.aid, FdGson.get().toJson(dot.aparFunc?.invoke()))
         }
         sortPopup.dismiss()
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.brimeto.android.model.category.SearchCat
 import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.viewmodel.CreationExtras
-import unnamed.Signal
+import com.drabebex.android.base.netclient.TriggerParam
 import unnamed.ValueObserver
 import androidx.lifecycle.ViewModelStore
 import android.animation.ValueAnimator
@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Headers
 import unnamed.AnalyticsService
 import unnamed.BaseFragment
-import unnamed.BindingInflater
+import unnamed.DataBindingHelper
 import unnamed.BridgeRegistry
 import unnamed.CategoryUtils
 import unnamed.isSearchUrl
@@ -70,23 +70,23 @@ import unnamed.FeedLayoutUtils
 import unnamed.LoadingDialog
 import unnamed.NavFilterAdapter
 import unnamed.NewUserCouponBinding
-import unnamed.NoResultItemHolder
+import unnamed.ItemNoResultBinding
 import unnamed.OrderInfoReporter
-import unnamed.RelatedCatItemBinding
+import unnamed.SearchCatBinding
 import unnamed.Resource
 import unnamed.ResourceObserver
 import unnamed.RouteRegistry
 import unnamed.SearchCatAdapter2
 import unnamed.SearchCatLinearAdapter
 import unnamed.SearchChildAdapter
-import unnamed.SearchFragmentBinding
+import unnamed.FragmentSearchResultBinding
 import unnamed.SearchNoResultPresenter
 import unnamed.SearchPageService
 import unnamed.SearchReport
 import unnamed.SearchSortPopup
 import unnamed.SearchTracker
 import unnamed.ShareTargetChecker
-import unnamed.SortMenuGuideState
+import unnamed.WhatsAppTipState
 import unnamed.SpacingItemDecoration
 import unnamed.SpeedMonitor
 import unnamed.UserExtraAdapter
@@ -212,7 +212,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     var mLoading: Boolean = false
 
     fun scrollToTop() {
-        binding.rvWall.scrollToPosition(0)
+        binding.firstRecyclerView.scrollToPosition(0)
     }
 
     private var mFilterAlreadyOpen = 0
@@ -256,7 +256,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
     private val loadingDialog = lazy { LoadingDialog(requireActivity()) }
 
-    lateinit var binding: SearchFragmentBinding
+    lateinit var binding: FragmentSearchResultBinding
 
     private val gridLayoutManager: GridLayoutManager by lazy {
         GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
@@ -274,7 +274,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
     private var noResultHelper: SearchNoResultPresenter? = null
 
-    private val noResultAdapter: DataBoundListAdapter<NoResultData, NoResultItemHolder> =
+    private val noResultAdapter: DataBoundListAdapter<NoResultData, ItemNoResultBinding> =
         createFragmentBindingDefaults(
             this,
             itemLayout = R.layout.item_no_result,
@@ -398,7 +398,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // this gives 54 and 972. Toasts shift by edgeMargin while the drawer is open.
         edgeMargin = (screenWidth * 0.05).toInt()
         val filterMenuRealWidth = (screenWidth * 0.9f).toInt()
-        (binding.filterMenuContainer.layoutParams).width =
+        (binding.navigationView.layoutParams).width =
             filterMenuRealWidth
         mViewModel.searchEvent.observe(viewLifecycleOwner, Observer { onTopSignal(it) })
         mViewModel.refreshEnabled.observe(viewLifecycleOwner, Observer { onRefreshEnabledRequest() })
@@ -460,17 +460,17 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     binding.refreshLayout.completeRefresh()
                 }
                 mLoading = false
-                binding.loadingMask.hide()
-                binding.loadingView.hide()
-                binding.ivBackTop.isEnabled = true
-                binding.ivBackTop.alpha = 1F
-                binding.loadingView.hide()
-                binding.loadingMask.hide()
+                binding.secondEmptyView.hide()
+                binding.firstEmptyView.hide()
+                binding.thirdImageView.isEnabled = true
+                binding.thirdImageView.alpha = 1F
+                binding.firstEmptyView.hide()
+                binding.secondEmptyView.hide()
                 // Retry is offered only when the wall is empty. Otherwise the earlier results stay
                 // visible after a failed keyword search.
                 if (!success && (tag == "tag_keyword" || tag == "new_search")) {
                     if (wallHelper?.wallAdapter?.currentList.isNullOrEmpty()) {
-                        binding.loadingView.showRetry()
+                        binding.firstEmptyView.showRetry()
                     }
                 }
                 if (success) {
@@ -505,8 +505,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
                         // Back-to-top is disabled and hidden while loading. It comes back only in
                         // onComplete when the resource is non-null.
-                        binding.ivBackTop.isEnabled = false
-                        binding.ivBackTop.alpha = 0F
+                        binding.thirdImageView.isEnabled = false
+                        binding.thirdImageView.alpha = 0F
                         if (tag == "tag_apply_filter" || tag == "tag_sort" || tag == "tag_nav_filter") {
                             adjustLoadingMaskHeight()
                         }
@@ -517,7 +517,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                         // items a dialog is shown over them instead.
                         if (tag == "tag_keyword" || tag == "new_search") {
                             if (wallHelper?.wallAdapter?.currentList.isNullOrEmpty()) {
-                                binding.loadingView.showWaiting()
+                                binding.firstEmptyView.showWaiting()
                             } else {
                                 loadingDialog.value.show()
                             }
@@ -601,10 +601,10 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 } ?: relatedCats.clear()
 
                 mRelativeCatAdapter.notifyDataSetChanged()
-                binding.rvRelatedCats.visibility = if (relatedCats.size > 0) View.VISIBLE else View.GONE
+                binding.fourthRecyclerView.visibility = if (relatedCats.size > 0) View.VISIBLE else View.GONE
                 // This check runs before sonCats is refilled below. The visibility is set again
                 // once the new children are in.
-                binding.rvSonCats.visibility = if (sonCats.size > 0) View.VISIBLE else View.GONE
+                binding.secondRecyclerView.visibility = if (sonCats.size > 0) View.VISIBLE else View.GONE
 
                 var grid = true
                 // Only navStyle "0" means grid. Any other value, including null, gives the
@@ -617,12 +617,12 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     grid = false
                 }
 
-                binding.rvSonCats.layoutManager = if (grid) {
+                binding.secondRecyclerView.layoutManager = if (grid) {
                     gridLayoutManager
                 } else {
                     linearLayoutManager
                 }
-                with(binding.rvSonCats) {
+                with(binding.secondRecyclerView) {
                     val params = layoutParams
                     // The grid wraps its content, while the linear row is fixed at 90dp high.
                     params.height = if (grid) {
@@ -648,11 +648,11 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 val nextMode: RecyclerView.Adapter<*> = if (grid) sonCatGridAdapter else sonCatLinearAdapter
                 // The adapter is swapped only when the layout mode changes. Passing true removes
                 // and recycles the views of the old adapter.
-                if (binding.rvSonCats.adapter != nextMode) {
-                    binding.rvSonCats.swapAdapter(nextMode, true)
+                if (binding.secondRecyclerView.adapter != nextMode) {
+                    binding.secondRecyclerView.swapAdapter(nextMode, true)
                 }
                 nextMode.notifyDataSetChanged()
-                binding.rvSonCats.visibility = if (sonCats.size > 0) View.VISIBLE else View.GONE
+                binding.secondRecyclerView.visibility = if (sonCats.size > 0) View.VISIBLE else View.GONE
 
                 // A keyword search clears the category/property filter, resets the filter-open
                 // counter and expands the app bar.
@@ -663,11 +663,11 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 }
                 onConEntranceApplied(searchResult)
                 if (searchResult.recommendItems == null) {
-                    this@SearchResultInStockFragment.binding.levelGoods.root.gone()
+                    this@SearchResultInStockFragment.binding.multiLevelGoodsBinding.root.gone()
                 }
                 searchResult.recommendItems?.let { levelBrandGoodsData ->
-                    this@SearchResultInStockFragment.binding.levelGoods.root.visible()
-                    this@SearchResultInStockFragment.binding.levelGoods.bindLevelGoods(levelBrandGoodsData)
+                    this@SearchResultInStockFragment.binding.multiLevelGoodsBinding.root.visible()
+                    this@SearchResultInStockFragment.binding.multiLevelGoodsBinding.bindLevelGoods(levelBrandGoodsData)
                     val impressionCtms = levelBrandGoodsData.items?.map<LevelItem, String?> {
                         it.ctm
                     }?.toMutableList()
@@ -687,11 +687,11 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         })
         mViewModel.catListResult.observe(this, Observer {
             it ?: return@Observer
-            binding.filterMenu.bindFilterCats(this, mViewModel, it)
+            binding.filterMenuBinding.bindFilterCats(this, mViewModel, it)
         })
         mViewModel.propListResult.observe(this, Observer {
             it ?: return@Observer
-            binding.filterMenu.bindFilterProps(this, mViewModel, it)
+            binding.filterMenuBinding.bindFilterProps(this, mViewModel, it)
         })
 
         mViewModel.itemFilterLive.observe(this, Observer {
@@ -713,7 +713,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = BindingInflater.inflate(inflater, getLayoutResId(), container, false) as SearchFragmentBinding
+        binding = DataBindingHelper.inflate(inflater, getLayoutResId(), container, false) as FragmentSearchResultBinding
         binding.setViewModel(mViewModel)
 
         return SpeedMonitor.getInstance().wrap(this, getPageName(), getPageUrl(), binding.root, null)
@@ -736,9 +736,9 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
             }
 
-            binding.rvWall.setHasFixedSize(true)
+            binding.firstRecyclerView.setHasFixedSize(true)
             // Item change animations are turned off for the wall.
-            binding.rvWall.itemAnimator = null
+            binding.firstRecyclerView.itemAnimator = null
 
             headerExtraHelper = UserExtraAdapter(
                 mViewModel.userInfoLiveData,
@@ -756,7 +756,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 wallData = WallState(),
                 wallRepository = mViewModel.tagHolder,
                 ctmExposer = exposureTool,
-                recyclerView = binding.rvWall,
+                recyclerView = binding.firstRecyclerView,
                 topAdapterList = listOf(noResultAdapter),
                 onGoodsInfoClickTrack = this@SearchResultInStockFragment::onWallGoodsClick,
                 onCardClickTrack = this@SearchResultInStockFragment::onWallNoteClick
@@ -764,8 +764,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
             staggeredLayoutManager()?.isItemPrefetchEnabled = false
 
-            binding.rvWall.addItemDecoration(DividerDecoration())
-            binding.rvWall.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.firstRecyclerView.addItemDecoration(DividerDecoration())
+            binding.firstRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 var reported = false;
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -785,8 +785,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     this@SearchResultInStockFragment.mScrollPosition = maxFirstVisible.coerceAtLeast(mScrollPosition)
 
                     // Back-to-top appears once the first visible position reaches 9.
-                    binding.ivBackTop.visibility = if (maxFirstVisible >= 9) View.VISIBLE else View.GONE
-                    binding.newUserCouponStub.binding?.root?.let {
+                    binding.thirdImageView.visibility = if (maxFirstVisible >= 9) View.VISIBLE else View.GONE
+                    binding.stubProxy.binding?.root?.let {
                         // Slides the coupon sideways by a fifth of each scroll step, added to its
                         // current distance and clamped to 0..45dp. For example, dy = 50 with
                         // translation 0 gives 10, and then dy = 50 again gives 20. A negative dy
@@ -801,15 +801,15 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
                     // Runs at most once per result. animateOnScroll is cleared here, and
                     // startTipTimer marks the guide as shown so it won't appear again.
-                    if (maxFirstVisible > 9 && animateOnScroll && !SortMenuGuideState.hasShownGuide()) {
+                    if (maxFirstVisible > 9 && animateOnScroll && !WhatsAppTipState.isShown()) {
                         animateOnScroll = false
                         val valueAnimator = ValueAnimator.ofFloat(0F, 1F)
                         valueAnimator.addUpdateListener {
                             val animatedValue = it.animatedValue as Float
-                            binding.tipBackground.alpha = animatedValue
-                            binding.tvConEntrance.alpha = animatedValue
-                            binding.ivTipClose.alpha = animatedValue
-                            binding.tipLayout.visibility =
+                            binding.secondView.alpha = animatedValue
+                            binding.textView.alpha = animatedValue
+                            binding.secondImageView.alpha = animatedValue
+                            binding.layer.visibility =
                                 if (animatedValue > 0) View.VISIBLE else View.GONE
 
                         }
@@ -830,13 +830,13 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 }
             })
 
-            binding.rvNavFilter.adapter = navFilterAdapter
-            binding.rvNavFilter.itemAnimator = null
-            binding.rvNavFilter.addItemDecoration(
+            binding.thirdRecyclerView.adapter = navFilterAdapter
+            binding.thirdRecyclerView.itemAnimator = null
+            binding.thirdRecyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    rtlLayout = requireContext().isRtlLayout(),
-                    spacing = 4f,
-                    gridMargins = Rect(12, 6, 12, 6)
+                    isRtl = requireContext().isRtlLayout(),
+                    spacingDp = 4f,
+                    padding = Rect(12, 6, 12, 6)
                 )
             )
 
@@ -845,7 +845,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             }
             binding.appBarLayout.addOnOffsetChangedListener(this@SearchResultInStockFragment)
 
-            binding.ivBackTop.setOnClickListener {
+            binding.thirdImageView.setOnClickListener {
                 scrollToTop()
             }
         }
@@ -859,12 +859,12 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         ) { v, itemBinding ->
             onRelatedCatClick(v, itemBinding)
         }
-        binding.rvRelatedCats.adapter = mRelativeCatAdapter
-        binding.rvRelatedCats.addItemDecoration(
+        binding.fourthRecyclerView.adapter = mRelativeCatAdapter
+        binding.fourthRecyclerView.addItemDecoration(
             SpacingItemDecoration(
-                rtlLayout = requireContext().isRtlLayout(),
-                spacing = 4f,
-                gridMargins = Rect(12, 0, 12, 0)
+                isRtl = requireContext().isRtlLayout(),
+                spacingDp = 4f,
+                padding = Rect(12, 0, 12, 0)
             )
         )
         mRelativeCatAdapter.submitList(relatedCats)
@@ -893,23 +893,23 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // A top of 0 or less leaves the mask height unchanged. For a 2340 px screen with top 400,
         // the mask becomes 1940 px.
         if (top > 0) {
-            val params = binding.loadingMask.layoutParams
+            val params = binding.secondEmptyView.layoutParams
             params.height = DensityUtils.screenHeight() - top
-            binding.loadingMask.layoutParams = params
+            binding.secondEmptyView.layoutParams = params
         }
     }
 
     private fun startTipTimer() {
         // The guide is marked as shown before the countdown starts. Any earlier timer is paused,
         // and the new one hides the tip after 6000 ms.
-        SortMenuGuideState.setGuideShown(true)
+        WhatsAppTipState.setShown(true)
         tipTimer?.run {
             pause()
         }
         val block = CountDownController(6000L, requireNotNull(lifecycle))
         val countDownController = block.apply {
-            setActive(true)
-            setResumeOnStart(true)
+            isActive = true
+            isResumeOnStart = true
         }
         countDownController.startTimer {
             hideTipView(null)
@@ -919,7 +919,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     }
 
     private fun hideTipView(view: View?) {
-        binding.tipLayout.visibility = View.GONE
+        binding.layer.visibility = View.GONE
     }
 
     private fun showToastRes(messageRes: Int) {
@@ -933,10 +933,10 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     }
 
     private fun staggeredLayoutManager(): StaggeredGridLayoutManager? {
-        return binding.rvWall.layoutManager as? StaggeredGridLayoutManager
+        return binding.firstRecyclerView.layoutManager as? StaggeredGridLayoutManager
     }
 
-    private fun onTopSignal(signal: Signal?) {
+    private fun onTopSignal(signal: TriggerParam?) {
 
         signal?.let {
             // The refresh waits until the fragment is resumed. A signal without a tag refreshes as
@@ -1014,7 +1014,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // A null result counts as not found.
         val found = data?.found == true
 
-        binding.loadingMask.visibility = View.GONE
+        binding.secondEmptyView.visibility = View.GONE
 
         // fcid is written back only when the query map already holds that key.
         if (!TextUtils.isEmpty(fcid) && mViewModel.queryMap.containsKey("fcid")) {
@@ -1028,10 +1028,10 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             val keyword = mViewModel.keywordFromQuery
             if (keyword.isNullOrEmpty() || noResultHelper?.submitFallbackResult(
                     keyword,
-                    foundResult = true,
-                    requery = false,
-                    emptyResult = false,
-                    openPush = false
+                    hasGuessItem = true,
+                    hasRecommend = false,
+                    showHeader = false,
+                    hasUserCard = false
                 ) != true
             ) {
                 noResultHelper?.cancelSearch()
@@ -1048,13 +1048,13 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 // instead.
                 val fallback = noResultHelper?.submitFallbackResult(
                     keyword,
-                    foundResult = false,
-                    requery = count > 0,
-                    emptyResult = true,
-                    openPush = false
+                    hasGuessItem = false,
+                    hasRecommend = count > 0,
+                    showHeader = true,
+                    hasUserCard = false
                 )
                 if (fallback != true) {
-                    noResultHelper?.submitKeyword(keyword, count > 0, isAutoUpdate = true)
+                    noResultHelper?.submitKeyword(keyword, count > 0, showHeader = true)
                 }
 
                 SearchTracker.trackNoResultShow(
@@ -1068,8 +1068,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         data?.banner
             ?.takeIf { it.img?.isBlank() == false && it.width > 0 && it.height > 0 }
             ?.let { banner ->
-                binding.topBanner.setBanner(banner)
-                binding.topBanner.bannerImage.setOnClickListener {
+                binding.bannerBinding.setBanner(banner)
+                binding.bannerBinding.bannerImage.setOnClickListener {
                     onTopBannerClick(banner, this@SearchResultInStockFragment)
                 }
                 exposureTool.reportCtms(banner.ctm)
@@ -1088,7 +1088,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     it.scrollToPositionWithOffset(0, 0)
                     it.invalidateSpanAssignments()
                 }
-                binding.rvWall.invalidateItemDecorations()
+                binding.firstRecyclerView.invalidateItemDecorations()
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
             }
@@ -1123,23 +1123,23 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         val con = data.conEntrance
         // The entrance is hidden when both URLs are null. Past this point con is non-null.
         if (con?.externalUrl == null && con?.innerUrl == null) {
-            binding.conEntranceLayout.visibility = View.GONE
+            binding.firstConstraintLayout.visibility = View.GONE
             return
         }
         addTraceEvent("search_result_whatsapp_view", "")
-        binding.conEntranceLayout.visibility = View.VISIBLE
-        binding.tvConEntrance.text = con.text
-        Glide.with(binding.ivConEntrance).load(con.img).into(binding.ivConEntrance)
-        binding.conEntranceLayout.setOnClickListener {
+        binding.firstConstraintLayout.visibility = View.VISIBLE
+        binding.textView.text = con.text
+        Glide.with(binding.firstImageView).load(con.img).into(binding.firstImageView)
+        binding.firstConstraintLayout.setOnClickListener {
             onWhatsappClick(con, this@SearchResultInStockFragment, it)
         }
 
-        binding.ivTipClose.setOnClickListener {
+        binding.secondImageView.setOnClickListener {
             hideTipView(it)
         }
 
         // The tip needs the guide not yet shown and non-empty entrance text.
-        if (!SortMenuGuideState.hasShownGuide()
+        if (!WhatsAppTipState.isShown()
             && !con.text.isNullOrEmpty()
         ) {
 
@@ -1147,16 +1147,16 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             // right away. Otherwise it waits for the scroll listener.
             if (data.docs.size < 10) {
                 setAnimateOnScroll(false)
-                binding.tipLayout.visibility = View.VISIBLE
+                binding.layer.visibility = View.VISIBLE
                 startTipTimer()
             } else {
                 setAnimateOnScroll(true)
-                binding.tipLayout.visibility = View.GONE
+                binding.layer.visibility = View.GONE
             }
 
         } else {
             setAnimateOnScroll(false)
-            binding.tipLayout.visibility = View.GONE
+            binding.layer.visibility = View.GONE
         }
     }
 
@@ -1167,13 +1167,13 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             }
             // Before inflation the coupon is bound from the inflate listener. After that it is
             // bound directly.
-            if (!binding.newUserCouponStub.isInflated) {
-                binding.newUserCouponStub.setOnInflateListener { _, _ ->
-                    (binding.newUserCouponStub.binding as? NewUserCouponBinding)?.let(bindCoupon)
+            if (!binding.stubProxy.isInflated) {
+                binding.stubProxy.setOnInflateListener { _, _ ->
+                    (binding.stubProxy.binding as? NewUserCouponBinding)?.let(bindCoupon)
                 }
-                binding.newUserCouponStub.viewStub?.inflate()
+                binding.stubProxy.viewStub?.inflate()
             } else {
-                (binding.newUserCouponStub.binding as? NewUserCouponBinding)?.let(bindCoupon)
+                (binding.stubProxy.binding as? NewUserCouponBinding)?.let(bindCoupon)
             }
         }
     }
@@ -1307,7 +1307,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
     }
 
-    private fun onRelatedCatClick(v: View, itemBinding: RelatedCatItemBinding) {
+    private fun onRelatedCatClick(v: View, itemBinding: SearchCatBinding) {
 
         itemBinding.cat?.let {
             if (it.client_url.isSearchUrl()) {
@@ -1360,7 +1360,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     /**
      * Starts true only while the sort guide has never been shown.
      */
-    private var animateOnScroll = !SortMenuGuideState.hasShownGuide()
+    private var animateOnScroll = !WhatsAppTipState.isShown()
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // Forwards to appBarListener, which records whether the app bar is expanded and updates
