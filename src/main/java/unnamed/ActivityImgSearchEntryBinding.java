@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -14,7 +14,7 @@ import com.fd.mod.search.R;
 public class ActivityImgSearchEntryBinding extends LayoutOnlyBinding {
 
     @NonNull
-    public final FrameLayout topBar;
+    public final TextView topBar;
 
     @NonNull
     public final ImageView backButton;
@@ -33,7 +33,7 @@ public class ActivityImgSearchEntryBinding extends LayoutOnlyBinding {
 
     public ActivityImgSearchEntryBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        this.topBar = (FrameLayout) root.findViewById(R.id.top_bar);
+        this.topBar = (TextView) root.findViewById(R.id.top_bar);
         this.backButton = (ImageView) root.findViewById(R.id.back_button);
         this.tipsLayout = (LinearLayout) root.findViewById(R.id.tips_layout);
         this.tipsContainer = (LinearLayout) root.findViewById(R.id.tips_container);

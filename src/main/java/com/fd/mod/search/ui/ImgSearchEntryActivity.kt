@@ -55,7 +55,7 @@ class ImgSearchEntryActivity : FordealBaseActivity() {
             .onResult { file ->
                 startScan(file)
             }
-            .start()
+            .openCamera()
     }
 
     fun observeTips() {

@@ -16,7 +16,7 @@ import unnamed.ItemListAdapter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.getStringRes
 import unnamed.DensityUtils
-import unnamed.RouteBuilder
+import unnamed.RouteRegistry
 import unnamed.Route
 
 @Route("searchByImageResultPage")
@@ -24,7 +24,7 @@ class ImgSearchResultActivity : FordealBaseActivity() {
 
     companion object {
         fun launch(context: Context, data: ImgSearchData) {
-            RouteBuilder.resolvePath("searchByImageResultPage")
+            RouteRegistry.resolvePath("searchByImageResultPage")
                 .withExtras(Bundle().apply {
                     // The "data" key must match the one read in onCreate, and the path must match
                     // the @Route value.
@@ -101,7 +101,7 @@ class ImgSearchResultActivity : FordealBaseActivity() {
         mBinding.resultList.visibility = View.VISIBLE
         mBinding.rootLayout.visibility = View.GONE
 
-        mBinding.resultList.layoutManager = com.fd.lib.widget.StaggeredGridLayoutManager(
+        mBinding.resultList.layoutManager = StaggeredGridLayoutManager(
             2,
             1
         )
@@ -131,7 +131,7 @@ class ImgSearchResultActivity : FordealBaseActivity() {
         })
 
         // The list is seeded with the searched image's path before the wall loads.
-        pageSource.replaceItems(mutableListOf(viewModel.searchData.filePath))
+        pageSource.replaceItems(mutableListOf(viewModel.searchData.filePath.orEmpty()))
         mWallFacade.refresh()
     }
 

@@ -13,11 +13,11 @@ import com.brimeto.android.FordealBaseActivity
 import com.brimeto.common.camera.AlbumFile
 import java.io.File
 import unnamed.ActivityImgSearchScanBinding
-import unnamed.Logger
+import unnamed.Logger4 as Logger
 import unnamed.Route
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import unnamed.toRoute
+import unnamed.RouteRegistry
 
 @Route("searchByImageWaitPage")
 class ImgSearchScanActivity : FordealBaseActivity() {
@@ -49,7 +49,7 @@ class ImgSearchScanActivity : FordealBaseActivity() {
     }
 
     // Keeps trying to start the scan animation until the image has a measured height
-    private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             lifecycleScope.launchWhenResumed {
                 if (!startScanAnimation()) return@launchWhenResumed
@@ -132,7 +132,7 @@ class ImgSearchScanActivity : FordealBaseActivity() {
     override fun shouldApplyNavigationBarInsets() = true
     companion object {
         fun launch(context: Context, file: AlbumFile) {
-            "searchByImageWaitPage".toRoute()
+            RouteRegistry.resolvePath("searchByImageWaitPage")
                 .withExtras(Bundle().apply { putParcelable("file", file) })
                 .open(context)
         }
