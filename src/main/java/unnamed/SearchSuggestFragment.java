@@ -48,7 +48,7 @@ public class SearchSuggestFragment extends BaseFragment {
   public LinearLayoutManager layoutManager;
   public DataBoundListAdapter<SuggestInfo, SearchSuggestBinding> adapter;
 
-  public SearchSuggestViewModel suggestViewModel;
+  public SuggestViewModel suggestViewModel;
   public SearchResultViewModel viewModel;
 
   public String title = "";
@@ -69,9 +69,9 @@ public class SearchSuggestFragment extends BaseFragment {
 
     title = bundle.getString("TITLE");
 
-    suggestViewModel = new androidx.lifecycle.ViewModelProvider(mActivity).get(SearchSuggestViewModel.class);
+    suggestViewModel = new androidx.lifecycle.ViewModelProvider(mActivity).get(SuggestViewModel.class);
     // The observers use adapter, which is created later in initView during onActivityCreated.
-    suggestViewModel.suggestResult.observe(this, new ResultObserver<Resource<SuggestData>>() {
+    suggestViewModel.getSuggestRequest().observe(this, new ResultObserver<Resource<SuggestData>>() {
       @Override public void onError(ApiResponse2 error) {
         Toaster.show(error.message);
       }
@@ -85,7 +85,7 @@ public class SearchSuggestFragment extends BaseFragment {
       }
     });
 
-    suggestViewModel.clearEvent.observe(this, new ValueObserver<String>() {
+    suggestViewModel.getClearEvent().observe(this, new ValueObserver<String>() {
       @Override public void onChanged(@Nullable2 String s) {
         // The emitted string is ignored. sweepCtm runs first, then the list is emptied.
         adapter.sweepCtm();
@@ -166,7 +166,7 @@ public class SearchSuggestFragment extends BaseFragment {
     SearchTracker.INSTANCE.track("search_suggest_click", map);
 
     // 跳转
-    final boolean isInner = SearchSuggestViewModel.isInnerUrl(info.client_url);
+    final boolean isInner = SuggestViewModel.isInnerUrl(info.client_url);
     if (isInner) {
       // sf defaults to "3" when empty. The search is recorded on the view model before the
       // activity submits it.

@@ -30,10 +30,10 @@ import unnamed.ActivitySearchBinding
 import unnamed.AppEnvironment
 import unnamed.BackPressCallback
 import unnamed.BridgeRegistry
-import unnamed.DFnRouter
 import unnamed.DataBindingHelper
 import unnamed.DefaultRouteInterceptor
-import unnamed.InterceptedBy
+import unnamed.Interceptor
+import unnamed.RouteRegistry
 import unnamed.KeyboardUtils2
 import unnamed.Route
 import unnamed.SearchRequests
@@ -45,7 +45,7 @@ import unnamed.SuggestViewModel
 import unnamed.ViewUtils2
 import unnamed.DeviceIdProvider
 
-@InterceptedBy(DefaultRouteInterceptor::class)
+@Interceptor(DefaultRouteInterceptor::class)
 @Route(value = ["search", "s", "shopSearch"])
 class SearchActivity : BaseActivity() {
     companion object {
@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity() {
         // 图片搜索
         val from = "searchResultEntrance"
         bindding.imageSearch.setOnClickListener {
-            DFnRouter.build("searchByImageMiddlePage?from=$from").open(this)
+            RouteRegistry.resolvePath("searchByImageMiddlePage?from=$from").open(this)
         }
         bindding.imageSearch.isVisible = true
 
@@ -155,7 +155,7 @@ class SearchActivity : BaseActivity() {
             if (TextUtils.isEmpty(keyword) && holder != null) {
                 if (holder.isLink == 1) {
                     SearchTracker.trackOutlinkClick(holder.link.orEmpty(), "placeholder", resultViewModel.getOrFetchSessionId())
-                    DFnRouter.build(holder.link).open(this)
+                    RouteRegistry.resolvePath(holder.link).open(this)
                     return@setOnClickListener
                 }
                 // An inactive placeholder leaves keyword empty, so pressing search with an empty
@@ -186,7 +186,7 @@ class SearchActivity : BaseActivity() {
 
                     // 网页点击重写
                     val searchUrl = resultViewModel.rewriteSearchUrl(intentData, keyword, sf!!, sfUrl)
-                    resultViewModel.onSearchRequested(forwardKeyword = "", submitKeyword = keyword, sf = sf, sfUrl = searchUrl ?: "")
+                    resultViewModel.onSearchRequested(ctm = "", keyword = keyword, sf = sf, clientUrl = searchUrl ?: "")
 
                     submitSearch(keyword)
                 }
@@ -253,7 +253,7 @@ class SearchActivity : BaseActivity() {
             searchInput!!.isCursorVisible = true
             searchInput!!.setSelection(searchInput!!.text.length)
             ViewUtils.beginAutoTransition(rootLayout)
-            KeyboardUtils2.show(searchInput)
+            KeyboardUtils2.show(searchInput!!)
 
             setSearchText("")
             showHistory()
@@ -294,7 +294,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils2.hide(searchInput)
+        KeyboardUtils2.hide(searchInput!!)
     }
 
     fun applyQuery(clientUrl: String?, initQuery: MutableMap<String, String>?) {
@@ -370,11 +370,11 @@ class SearchActivity : BaseActivity() {
 
             searchInput!!.setText(input)
             ViewUtils.beginAutoTransition(rootLayout)
-            KeyboardUtils2.hide(searchInput)
+            KeyboardUtils2.hide(searchInput!!)
             searchInput!!.isCursorVisible = false
 
             val source = DeviceIdProvider.createSource()
-            SearchBox.addOrReplaceHistory(this, source.source, input, shopId)
+            SearchBox.addOrReplaceHistory(this, source.getUuid(), input, shopId)
 
             showResult(input, true)
         }
@@ -419,7 +419,7 @@ class SearchActivity : BaseActivity() {
             pageState = STATE_HISTORY
         }
         if (showKeyboard) {
-            KeyboardUtils2.show(searchInput)
+            KeyboardUtils2.show(searchInput!!)
         } else {
             hideKeyboard()
             searchInput!!.isCursorVisible = false
@@ -484,7 +484,7 @@ class SearchActivity : BaseActivity() {
 
             searchInput!!.isVisible = true
             searchInput!!.isEnabled = true
-            KeyboardUtils2.show(searchInput)
+            KeyboardUtils2.show(searchInput!!)
 
             var suggestFrag = fragmentManager.findFragmentByTag("SearchSuggestFragment")
 
@@ -506,7 +506,7 @@ class SearchActivity : BaseActivity() {
             handler.removeCallbacks(pendingSuggest)
             pendingSuggest = Runnable {
                 // 根据输入联想助词
-                SearchRequests.searchSuggest(suggestViewModel.suggestRequest, keyword, resultViewModel.queryMap)
+                SearchRequests.searchSuggest2(suggestViewModel.suggestRequest, keyword, resultViewModel.queryMap)
             }
             handler.postDelayed(pendingSuggest, 250)
         }

@@ -19,7 +19,7 @@ import com.brimeto.android.viewmodel.search.SearchResultViewModel
 import com.google.android.material.appbar.AppBarLayout
 import java.lang.ref.WeakReference
 import unnamed.BaseListFragment
-import unnamed.ChainViewModel
+import unnamed.SuggestViewModel
 import unnamed.FragmentSearchResultCombineBinding
 import unnamed.PageEventInfo
 import unnamed.Resource
@@ -33,7 +33,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
 
     private val chainItems = arrayListOf<SearchCat>()
     private val searchViewModel: SearchResultViewModel by activityViewModels()
-    private val chainViewModel: ChainViewModel by activityViewModels()
+    private val chainViewModel: SuggestViewModel by activityViewModels()
     private lateinit var mSearchChainAdapter: SearchCatAdapter
     private var isUserSliding = false
     private var isInitializing = false
@@ -387,7 +387,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         // through onChainListChanged.
         if (newList.size > 0) {
             // Trigger search with remaining list when there are items left
-            searchViewModel.onSearchRequested("", ChainViewModel.joinCats(newList), "5", mActivity.getPageUrl().orEmpty())
+            searchViewModel.onSearchRequested("", SuggestViewModel.joinKeywords(newList), "5", mActivity.getPageUrl().orEmpty())
         }
         
         // Update ViewModel - adapter will be updated by onChainListChanged observer
@@ -403,7 +403,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         if (Status.LOADING == (searchViewModel.searchResults.value as Resource<*>?)?.status) {
             return
         }
-        chainViewModel.signal.postValue(searchViewModel.searchCats.value)
+        chainViewModel.keywordsLive.postValue(searchViewModel.searchCats.value)
     }
     
     /**
