@@ -14,7 +14,7 @@ open class SearchResultDataSource(
     var sourceTag: String = ""
 
     /**
-     * Each loadPage increments this counter. A fetch posts its result only if its request id is
+     * Each reset increments this counter. A fetch posts its result only if its request id is
      * still the latest. Example: loads give ids 1 and 2, and a fetch still holding id 1 returns
      * its data without posting it.
      */
@@ -27,7 +27,7 @@ open class SearchResultDataSource(
     private var currentRequest: PageRequest = PageRequest(requestId = 0, sourceTag = "", params = emptyMap())
 
     override fun loadPage(page: Int, cparam: String?): Resource<ItemDocsData?> {
-        // Read once so that id, tag and params all come from one request, even if loadPage
+        // Read once so that id, tag and params all come from one request, even if reset
         // replaces it during the network call.
         val pageConfig = currentRequest
         val response = ServiceProvider.createService(SearchNetApi::class.java)

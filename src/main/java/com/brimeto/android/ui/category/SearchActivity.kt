@@ -297,7 +297,7 @@ class SearchActivity : BaseActivity() {
         KeyboardUtils2.hide(searchInput!!)
     }
 
-    fun applyQuery(clientUrl: String?, initQuery: MutableMap<String, String>?) {
+    fun applyQuery(clientUrl: String?, initQuery: MutableMap<String, String?>?) {
         try {
             // The URL swap is bracketed by a hide/show pair on EventCenter. An exception in
             // between is swallowed, which skips the onPageShow call.
@@ -573,8 +573,8 @@ class SearchActivity : BaseActivity() {
         suggestViewModel.shopId = shopId
 
         initView()
-        resultViewModel.ctmTrigger.observe(this) {
-            applyQuery(resultViewModel.lastClientUrl, resultViewModel.queryMap)
+        resultViewModel.keywordInput.observe(this) {
+            applyQuery(resultViewModel.query, resultViewModel.queryMap)
         }
 
         suggestViewModel.keywordsLive.observe(this) {

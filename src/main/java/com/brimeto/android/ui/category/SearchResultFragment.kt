@@ -502,14 +502,14 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerOpened(drawerView: View) {
                 viewModel.moreExpanded.value = true
-                viewModel.onFilterOpened()
+                viewModel.refresh()
                 filterOpenCount += 1
                 mActivity?.addTraceEvent("filter_button_click", "{\"times\":$filterOpenCount}")
             }
 
             override fun onDrawerClosed(drawerView: View) {
                 viewModel.moreExpanded.value = false
-                viewModel.onFilterClosed()
+                viewModel.refreshSessionId()
             }
 
             override fun onDrawerStateChanged(newState: Int) {}
@@ -880,7 +880,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     private fun onDrawerVisibilityChanged(it: Boolean?) {
         if (it == true) {
-            val anchor = binding.sortMenuBinding.sortAnchor
+            val anchor = binding.sortMenuBinding.root
             anchor.post {
                 val location = IntArray(2)
                 val rect = Rect()
@@ -1125,7 +1125,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 viewModel.searchEvent.trigger()
                 viewModel.selectedFilter.value = null
             } else {
-                SearchTracker.trackCategoryJump(
+                SearchTracker.trackOutlinkClick(
                         it.client_url ?: "", "suggest_or_category",
                         viewModel.sessionId
                 )

@@ -1295,12 +1295,12 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 mViewModel.searchEvent.trigger()
                 mViewModel.filterCatPropFlow.value = null
             } else {
-                SearchTracker.trackCatJump(
+                SearchTracker.trackOutlinkClick(
                     it.client_url ?: "",
                     "suggest_or_category",
                     mViewModel.getOrFetchSessionId()
                 )
-                RouteRegistry.build(it.client_url).open(mActivity)
+                RouteRegistry.resolvePath(it.client_url).open(mActivity)
             }
 
         }
@@ -1322,12 +1322,12 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 mViewModel.searchEvent.trigger()
                 mViewModel.filterCatPropFlow.value = null
             } else {
-                SearchTracker.trackCatJump(
+                SearchTracker.trackOutlinkClick(
                     it.client_url ?: "",
                     "suggest_or_category",
                     mViewModel.getOrFetchSessionId()
                 )
-                RouteRegistry.build(it.client_url).open(mActivity)
+                RouteRegistry.resolvePath(it.client_url).open(mActivity)
             }
 
         }
