@@ -119,13 +119,13 @@ public class SearchSuggestFragment extends BaseFragment {
     final SearchSuggestFragment fragment = this;
     adapter = DataBindingFactory.createFragmentBindingWithVariables(this,
         SearchResources.Layout.item_search_suggest, DataBindingFactory.emptyDiffCallback(),
-        AdapterFactory.createBinder((adapter, tp) -> new BindingViewFactory<>((holder, view) -> {
+        AdapterFactory.createBinder((adapter, tp) -> new ClickActionHolder<SearchSuggestBinding>((holder, view) -> {
           // open the suggestion bound to the clicked item
-          BindingProvider provider = holder.binder;
+          BindingViewHolder3<SearchSuggestBinding> provider = holder.getHolder();
           // The holder, its binding or its info may be absent, and the click is ignored then.
           if (provider != null && provider.getBinding() != null
-              && ((SearchSuggestBinding) provider.getBinding()).getSuggestInfo() != null) {
-            fragment.onSuggestClick(((SearchSuggestBinding) provider.getBinding()).getSuggestInfo());
+              && provider.getBinding().getSuggestInfo() != null) {
+            fragment.onSuggestClick(provider.getBinding().getSuggestInfo());
           }
           return null;
         })), null);

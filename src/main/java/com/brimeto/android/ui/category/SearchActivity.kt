@@ -169,8 +169,8 @@ class SearchActivity : BaseActivity() {
             if (!keyword.isNullOrEmpty()) {
                 // Check if it's a URL first
                 val pasteResult = SearchPasteUrlHelper.parse(this, keyword)
-                // A pasted URL is tracked as an outlink and the box is reset to history with the
-                // keyboard hidden. No search is submitted.
+                // A pasted URL is tracked as an outlink and opened, and the box is reset to history
+                // with the keyboard hidden. No search is submitted.
                 if (pasteResult.isPasteUrl()) {
                     // Track outlink click
                     val linkUrl = pasteResult.linkUrl ?: ""
@@ -179,6 +179,7 @@ class SearchActivity : BaseActivity() {
                     // one instead.
                     val sessionId = resultViewModel.sessionId.takeIf { it.isNotBlank() }
                     SearchTracker.trackOutlinkClick(linkUrl, sourceLabel, sessionId)
+                    RouteRegistry.resolvePath(linkUrl).open(this)
                     // Reset search input
                     resetSearch()
                 } else {
@@ -293,7 +294,7 @@ class SearchActivity : BaseActivity() {
         searchInput!!.setSelection(searchInput!!.text.length)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         KeyboardUtils2.hide(searchInput!!)
     }
 
