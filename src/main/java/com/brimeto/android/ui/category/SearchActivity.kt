@@ -30,10 +30,10 @@ import unnamed.ActivitySearchBinding
 import unnamed.AppEnvironment
 import unnamed.BackPressCallback
 import unnamed.BridgeRegistry
-import unnamed.DFnRouter
 import unnamed.DataBindingHelper
 import unnamed.DefaultRouteInterceptor
-import unnamed.InterceptedBy
+import unnamed.Interceptor
+import unnamed.RouteRegistry
 import unnamed.KeyboardUtils2
 import unnamed.Route
 import unnamed.SearchRequests
@@ -45,7 +45,7 @@ import unnamed.SuggestViewModel
 import unnamed.ViewUtils2
 import unnamed.DeviceIdProvider
 
-@InterceptedBy(DefaultRouteInterceptor::class)
+@Interceptor(DefaultRouteInterceptor::class)
 @Route(value = ["search", "s", "shopSearch"])
 class SearchActivity : BaseActivity() {
     companion object {
@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity() {
         // 图片搜索
         val from = "searchResultEntrance"
         bindding.imageSearch.setOnClickListener {
-            DFnRouter.build("searchByImageMiddlePage?from=$from").open(this)
+            RouteRegistry.resolvePath("searchByImageMiddlePage?from=$from").open(this)
         }
         bindding.imageSearch.isVisible = true
 
@@ -155,7 +155,7 @@ class SearchActivity : BaseActivity() {
             if (TextUtils.isEmpty(keyword) && holder != null) {
                 if (holder.isLink == 1) {
                     SearchTracker.trackOutlinkClick(holder.link.orEmpty(), "placeholder", resultViewModel.getOrFetchSessionId())
-                    DFnRouter.build(holder.link).open(this)
+                    RouteRegistry.resolvePath(holder.link).open(this)
                     return@setOnClickListener
                 }
                 // An inactive placeholder leaves keyword empty, so pressing search with an empty
@@ -169,8 +169,8 @@ class SearchActivity : BaseActivity() {
             if (!keyword.isNullOrEmpty()) {
                 // Check if it's a URL first
                 val pasteResult = SearchPasteUrlHelper.parse(this, keyword)
-                // A pasted URL is tracked as an outlink and the box is reset to history with the
-                // keyboard hidden. No search is submitted.
+                // A pasted URL is tracked as an outlink and opened, and the box is reset to history
+                // with the keyboard hidden. No search is submitted.
                 if (pasteResult.isPasteUrl()) {
                     // Track outlink click
                     val linkUrl = pasteResult.linkUrl ?: ""
@@ -179,6 +179,7 @@ class SearchActivity : BaseActivity() {
                     // one instead.
                     val sessionId = resultViewModel.sessionId.takeIf { it.isNotBlank() }
                     SearchTracker.trackOutlinkClick(linkUrl, sourceLabel, sessionId)
+                    RouteRegistry.resolvePath(linkUrl).open(this)
                     // Reset search input
                     resetSearch()
                 } else {
@@ -186,7 +187,7 @@ class SearchActivity : BaseActivity() {
 
                     // 网页点击重写
                     val searchUrl = resultViewModel.rewriteSearchUrl(intentData, keyword, sf!!, sfUrl)
-                    resultViewModel.onSearchRequested(forwardKeyword = "", submitKeyword = keyword, sf = sf, sfUrl = searchUrl ?: "")
+                    resultViewModel.onSearchRequested(ctm = "", keyword = keyword, sf = sf, clientUrl = searchUrl ?: "")
 
                     submitSearch(keyword)
                 }
@@ -253,7 +254,7 @@ class SearchActivity : BaseActivity() {
             searchInput!!.isCursorVisible = true
             searchInput!!.setSelection(searchInput!!.text.length)
             ViewUtils.beginAutoTransition(rootLayout)
-            KeyboardUtils2.show(searchInput)
+            KeyboardUtils2.show(searchInput!!)
 
             setSearchText("")
             showHistory()
@@ -293,11 +294,11 @@ class SearchActivity : BaseActivity() {
         searchInput!!.setSelection(searchInput!!.text.length)
     }
 
-    private fun hideKeyboard() {
-        KeyboardUtils2.hide(searchInput)
+    fun hideKeyboard() {
+        KeyboardUtils2.hide(searchInput!!)
     }
 
-    fun applyQuery(clientUrl: String?, initQuery: MutableMap<String, String>?) {
+    fun applyQuery(clientUrl: String?, initQuery: MutableMap<String, String?>?) {
         try {
             // The URL swap is bracketed by a hide/show pair on EventCenter. An exception in
             // between is swallowed, which skips the onPageShow call.
@@ -370,11 +371,11 @@ class SearchActivity : BaseActivity() {
 
             searchInput!!.setText(input)
             ViewUtils.beginAutoTransition(rootLayout)
-            KeyboardUtils2.hide(searchInput)
+            KeyboardUtils2.hide(searchInput!!)
             searchInput!!.isCursorVisible = false
 
             val source = DeviceIdProvider.createSource()
-            SearchBox.addOrReplaceHistory(this, source.source, input, shopId)
+            SearchBox.addOrReplaceHistory(this, source.getUuid(), input, shopId)
 
             showResult(input, true)
         }
@@ -419,7 +420,7 @@ class SearchActivity : BaseActivity() {
             pageState = STATE_HISTORY
         }
         if (showKeyboard) {
-            KeyboardUtils2.show(searchInput)
+            KeyboardUtils2.show(searchInput!!)
         } else {
             hideKeyboard()
             searchInput!!.isCursorVisible = false
@@ -463,11 +464,11 @@ class SearchActivity : BaseActivity() {
                 if (keyword != now) {
                     val list = SuggestViewModel.toCats(keyword)
                     resultViewModel.searchCats.value = list
-                    resultViewModel.keywordTrigger.value = "new_search"
+                    resultViewModel.searchEvent.trigger()
                     resultViewModel.filterCatPropFlow.value = null
                 }
             } else {
-                resultViewModel.keywordTrigger.value = "new_search"
+                resultViewModel.searchEvent.trigger()
                 resultViewModel.filterCatPropFlow.value = null
             }
         }
@@ -484,7 +485,7 @@ class SearchActivity : BaseActivity() {
 
             searchInput!!.isVisible = true
             searchInput!!.isEnabled = true
-            KeyboardUtils2.show(searchInput)
+            KeyboardUtils2.show(searchInput!!)
 
             var suggestFrag = fragmentManager.findFragmentByTag("SearchSuggestFragment")
 
@@ -506,7 +507,7 @@ class SearchActivity : BaseActivity() {
             handler.removeCallbacks(pendingSuggest)
             pendingSuggest = Runnable {
                 // 根据输入联想助词
-                SearchRequests.searchSuggest(suggestViewModel.suggestRequest, keyword, resultViewModel.queryMap)
+                SearchRequests.searchSuggest2(suggestViewModel.suggestRequest, keyword, resultViewModel.queryMap)
             }
             handler.postDelayed(pendingSuggest, 250)
         }
@@ -573,8 +574,8 @@ class SearchActivity : BaseActivity() {
         suggestViewModel.shopId = shopId
 
         initView()
-        resultViewModel.ctmTrigger.observe(this) {
-            applyQuery(resultViewModel.lastClientUrl, resultViewModel.queryMap)
+        resultViewModel.keywordInput.observe(this) {
+            applyQuery(resultViewModel.query, resultViewModel.queryMap)
         }
 
         suggestViewModel.keywordsLive.observe(this) {

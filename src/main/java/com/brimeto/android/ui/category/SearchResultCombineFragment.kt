@@ -19,21 +19,21 @@ import com.brimeto.android.viewmodel.search.SearchResultViewModel
 import com.google.android.material.appbar.AppBarLayout
 import java.lang.ref.WeakReference
 import unnamed.BaseListFragment
-import unnamed.ChainViewModel
+import unnamed.SuggestViewModel
 import unnamed.FragmentSearchResultCombineBinding
 import unnamed.PageEventInfo
 import unnamed.Resource
-import unnamed.ResourceUtils
+import unnamed.ResUtils
 import unnamed.SearchCatAdapter
 import unnamed.SearchChainItemBinding
 import androidx.appcompat.widget.TooltipCompat
-import unnamed.toGone
+import unnamed.gone
 
 class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombineBinding>() {
 
     private val chainItems = arrayListOf<SearchCat>()
     private val searchViewModel: SearchResultViewModel by activityViewModels()
-    private val chainViewModel: ChainViewModel by activityViewModels()
+    private val chainViewModel: SuggestViewModel by activityViewModels()
     private lateinit var mSearchChainAdapter: SearchCatAdapter
     private var isUserSliding = false
     private var isInitializing = false
@@ -77,7 +77,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
                     mapOf(
                         "tab" to tabKeyAt(position),
                         "action" to if (isUserSliding) "slide" else "click",
-                        "keyword" to searchViewModel.getKeywordFromQuery(),
+                        "keyword" to searchViewModel.keywordFromQuery,
                         "session_id" to searchViewModel.getOrFetchSessionId()
                     )
                 ))
@@ -178,7 +178,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         searchViewModel.searchCats.observe(this) { list -> updateEmptyView(list) }
         
         // Return to the first tab and expand the app bar on trigger
-        searchViewModel.keywordTrigger.observe(this) { onScrollToTopRequested() }
+        searchViewModel.searchEvent.observe(this) { onScrollToTopRequested() }
     }
 
     companion object {
@@ -240,7 +240,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         
         if (noTab) {
             // No tabs: disable collapsing toolbar behavior
-            binding.tabLayout.toGone()
+            binding.tabLayout.gone()
             val params = binding.collapse.layoutParams as AppBarLayout.LayoutParams
             // Zero scroll flags keep the toolbar from collapsing when there is only one page.
             params.scrollFlags = 0
@@ -250,7 +250,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
             addTraceEvent("search_tab_show", GsonHolder.gson().toJson(
                 mapOf(
                     "tabs" to currentTabs,
-                    "keyword" to searchViewModel.getKeywordFromQuery(),
+                    "keyword" to searchViewModel.keywordFromQuery,
                     "session_id" to searchViewModel.getOrFetchSessionId()
                 )
             ))
@@ -387,7 +387,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         // through onChainListChanged.
         if (newList.size > 0) {
             // Trigger search with remaining list when there are items left
-            searchViewModel.onSearchRequested("", ChainViewModel.joinCats(newList), "5", mActivity.getPageUrl().orEmpty())
+            searchViewModel.onSearchRequested("", SuggestViewModel.joinKeywords(newList), "5", mActivity.getPageUrl().orEmpty())
         }
         
         // Update ViewModel - adapter will be updated by onChainListChanged observer
@@ -403,7 +403,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
         if (Status.LOADING == (searchViewModel.searchResults.value as Resource<*>?)?.status) {
             return
         }
-        chainViewModel.signal.postValue(searchViewModel.searchCats.value)
+        chainViewModel.keywordsLive.postValue(searchViewModel.searchCats.value)
     }
     
     /**
@@ -450,7 +450,7 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
 
             else -> {
                 SearchUserResultFragment
-                    .newInstance()
+                    .createInstance()
                     .also { 
                         parentFragment.fragmentRefs[position] = WeakReference(it) 
                     }
@@ -464,9 +464,9 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
 
         override fun getPageTitle(position: Int): CharSequence {
             return when (position) {
-                0 -> ResourceUtils.getString(R.string.all)
-                1 -> ResourceUtils.getString(R.string.best_selling)
-                else -> ResourceUtils.getString(R.string.users)
+                0 -> ResUtils.getString(R.string.all)
+                1 -> ResUtils.getString(R.string.best_selling)
+                else -> ResUtils.getString(R.string.users)
             }
         }
     }

@@ -15,18 +15,20 @@ import androidx.core.view.updateLayoutParams
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.drabebex.android.base.netclient.util.GsonProvider
+import com.drabebex.android.base.netclient.util.FdGson
 import com.fd.common.wall.WallHelper
 import com.fd.common.wall.WallState
 import com.fd.lib.utils.AldabexUtils
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.fd.mod.search.R
 import com.brimeto.android.model.Banner
+import com.brimeto.android.view.decorations.DividerDecoration
 import com.brimeto.android.model.ItemInfo
 import com.brimeto.android.model.NewUserCouponUIData
 import com.brimeto.android.model.NoResultData
@@ -51,48 +53,46 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import unnamed.BaseFragment
-import unnamed.BindingListAdapter
-import unnamed.CountdownTimer
-import unnamed.CtmReporter
+import unnamed.BridgeRegistry
+import unnamed.DataBoundListAdapter
+import unnamed.CountDownController
+import unnamed.CtmTracker2
 import unnamed.DataBindingHelper
-import unnamed.DisplayUtils
+import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.ExternalAppChecker
-import unnamed.FeedTypes
+import unnamed.FeedLayoutUtils
 import unnamed.FilterDrawerBinder
 import unnamed.FragmentSearchResultBinding
 import unnamed.ItemNoResultBinding
-import unnamed.ItemRelatedCatBinding
-import unnamed.LayoutSearchCouponBinding
-import unnamed.LiveDataUtils
+import unnamed.NewUserCouponBinding
 import unnamed.LoadingDialog
 import unnamed.NavFilterAdapter
-import unnamed.NoResultHelper
-import unnamed.PageTracker
+import unnamed.SearchNoResultPresenter
+import unnamed.SpeedMonitor
 import unnamed.RecommendBinder
-import unnamed.RelatedCatAdapter
+import unnamed.SearchCatAdapter2
+import unnamed.SearchCatBinding
 import unnamed.Resource
 import unnamed.ResourceObserver
 import unnamed.Router
-import unnamed.ScreenUtils
 import unnamed.SearchKeywordChecker
 import unnamed.SearchPageService
 import unnamed.SearchPopupService
 import unnamed.SearchReportData
 import unnamed.SearchReportService
-import unnamed.SearchTag
+import com.drabebex.android.base.netclient.TriggerParam
 import unnamed.SearchTracker
-import unnamed.ServiceProvider
-import unnamed.SonCatGridAdapter
+import unnamed.SearchChildAdapter
 import unnamed.SonCatListAdapter
-import unnamed.SortPopupWindow
+import unnamed.SearchSortPopup
 import unnamed.SpacingItemDecoration
-import unnamed.UserCardAdapter
+import unnamed.UserExtraAdapter
 import unnamed.WallItem
-import unnamed.WallItemDecoration
 import unnamed.WhatsAppTipState
-import unnamed.createListAdapter
 import unnamed.gone
 import unnamed.isRtl
+import unnamed.isSearchUrl
 import unnamed.setFullSpan
 import unnamed.show
 
@@ -127,11 +127,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private var maxViewPosition = 0
     private var isLoading = false
     private var filterOpenCount = 0
-    private var countdownTimer: CountdownTimer? = null
+    private var countdownTimer: CountDownController? = null
     private var wallHelper: WallHelper? = null
-    private var noResultHelper: NoResultHelper? = null
-    private lateinit var userCardApter: UserCardAdapter
-    private lateinit var mRelativeCatAdapter: RelatedCatAdapter
+    private var noResultHelper: SearchNoResultPresenter? = null
+    private lateinit var userCardApter: UserExtraAdapter
+    private lateinit var mRelativeCatAdapter: SearchCatAdapter2
     private lateinit var binding: FragmentSearchResultBinding
 
     @Volatile
@@ -166,18 +166,18 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
      */
     private val diffCallback = SearchCatDiffCallback()
     private var searchKeyword: String? = ""
-    private val noResultAdapter: BindingListAdapter<NoResultData, ItemNoResultBinding> = createListAdapter(
+    private val noResultAdapter: DataBoundListAdapter<NoResultData, ItemNoResultBinding> = DataBoundListAdapter(
             R.layout.item_no_result,
-            NoResultHelper.diffCallback(),
-            onCreate = { holder -> holder.itemView.setFullSpan() },
-            onBind = { itemBinding -> onNoResultAction(itemBinding) })
+            SearchNoResultPresenter.getDiffCallback(),
+            buildExtraFunc = { holder -> holder.setFullSpan() },
+            renderExtraFunc = { itemBinding -> onNoResultAction(itemBinding) })
 
-    private val sortPopup: SortPopupWindow by lazy {
-        SortPopupWindow(requireContext()) { onSortParamSelected(it) }.apply {
+    private val sortPopup: SearchSortPopup by lazy {
+        SearchSortPopup(requireContext()) { onSortParamSelected(it) }.apply {
             setOnDismissListener { onSortPopupDismiss() }
         }
     }
-    private val ctmReporter: CtmReporter by lazy { CtmReporter(this) }
+    private val ctmReporter: CtmTracker2 by lazy { CtmTracker2(this) }
 
     val relatedCats: MutableList<SearchCat> = ArrayList()
     val sons: MutableList<SearchCat> = ArrayList()
@@ -188,8 +188,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
      * These are lazy because viewModel is activity-scoped and is reachable only once the fragment
      * is attached.
      */
-    val sonListAdapter: SonCatListAdapter by lazy { SonCatListAdapter(this, diffCallback, viewModel.catClickable, onSonClick) }
-    val sonGridAdapter: SonCatGridAdapter by lazy { SonCatGridAdapter(this, diffCallback, viewModel.catClickable, onSonClick) }
+    val sonListAdapter: SonCatListAdapter by lazy { SonCatListAdapter(this, diffCallback, viewModel.inputChanged, onSonClick) }
+    val sonGridAdapter: SearchChildAdapter by lazy { SearchChildAdapter(this, diffCallback, viewModel.inputChanged, onSonClick) }
 
     val viewModel: SearchResultViewModel by activityViewModels()
 
@@ -238,7 +238,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // A configuration change can arrive while there is no view. wallHelper works on the view,
         // so it is skipped then.
         if (view != null) {
-            wallHelper?.onConfigurationChanged(newConfig)
+            wallHelper?.onConfigChanged(newConfig)
         }
     }
 
@@ -246,12 +246,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingHelper.inflate(inflater, getLayoutResId(), container, false) as FragmentSearchResultBinding
         binding.setViewModel(viewModel)
-        return PageTracker.getInstance().wrapPage(this, getPageName(), getPageUrl(), binding.root, null)
+        return SpeedMonitor.getInstance().wrap(this, getPageName(), getPageUrl(), binding.root, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        noResultHelper = NoResultHelper(
+        noResultHelper = SearchNoResultPresenter(
                 this, noResultAdapter, viewModel, "all"
         )
         // Without arguments, meaning the fragment was not built through newInstance, no observers
@@ -262,13 +262,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
         // These observers use the fragment as owner, so LiveData delivers only once it is started,
         // which is after onCreateView has assigned binding.
-        viewModel.sortPopupShown.observe(this) { onDrawerVisibilityChanged(it) }
+        viewModel.sortPanelOpenLive.observe(this) { onDrawerVisibilityChanged(it) }
 
-        viewModel.extraInfo.observe(this) { onSearchExtraInfo(it) }
+        viewModel.searchExtraInfoLiveData.observe(this) { onSearchExtraInfo(it) }
 
         //处理搜索结果回调
-        viewModel.searchResult.observe(this, object : ResourceObserver<SearchResult>(true) {
-            override fun onComplete(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
+        viewModel.searchResults.observe(this, object : ResourceObserver<SearchResult>() {
+            override fun onFinished(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
                 isLoading = false
                 when (tag) {
                     "tag_keyword", "new_search", "tag_nav_filter" -> {
@@ -284,22 +284,22 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         binding.refreshLayout.completeRefresh()
                     }
                     isLoading = false
-                    binding.filterLoadingView.hide()
-                    binding.loadingView.hide()
+                    binding.secondEmptyView.hide()
+                    binding.firstEmptyView.hide()
 
-                    binding.ivBackTop.isEnabled = true
-                    binding.ivBackTop.alpha = 1f
+                    binding.thirdImageView.isEnabled = true
+                    binding.thirdImageView.alpha = 1f
 
-                    binding.loadingView.hide()
-                    binding.filterLoadingView.hide()
+                    binding.firstEmptyView.hide()
+                    binding.secondEmptyView.hide()
 
                     // The retry view appears only for a failed keyword or new search while the
                     // wall is empty. If earlier items remain, they stay visible.
                     if (!success
                             && ("tag_keyword" == tag || "new_search" == tag)
-                            && (wallHelper?.adapter?.currentList.isNullOrEmpty())
+                            && (wallHelper?.wallAdapter?.currentList.isNullOrEmpty())
                     ) {
-                        binding.loadingView.showRetry()
+                        binding.firstEmptyView.showRetry()
                     }
 
                     //有重定向链接时跳转，并关闭当前页
@@ -310,7 +310,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                         "search_redirect_url_open",
                                         mapOf(
                                                 "url" to url,
-                                                "keyword" to (viewModel.keyword ?: ""),
+                                                "keyword" to (viewModel.keywordFromQuery ?: ""),
                                                 "session_id" to viewModel.sessionId
                                         )
                                 )
@@ -322,12 +322,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 }
             }
 
-            override fun onStart(tag: String) {
+            override fun onLoading(tag: String) {
                 isLoading = true
                 when (tag) {
                     "tag_keyword", "new_search", "tag_nav_filter", "tag_sort", "tag_apply_filter", "tag_refresh" -> {
-                        binding.ivBackTop.isEnabled = false
-                        binding.ivBackTop.alpha = 0f
+                        binding.thirdImageView.isEnabled = false
+                        binding.thirdImageView.alpha = 0f
                         if ("tag_sort" == tag ||
                                 ("tag_apply_filter" == tag)
                                 || ("tag_nav_filter" == tag)
@@ -338,8 +338,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         // When the wall is empty, the full-page waiting view is shown. Otherwise a
                         // dialog goes over the existing items.
                         if ("tag_keyword" == tag || "new_search" == tag) {
-                            binding.loadingView.let {
-                                if (wallHelper?.adapter?.currentList.isNullOrEmpty())
+                            binding.firstEmptyView.let {
+                                if (wallHelper?.wallAdapter?.currentList.isNullOrEmpty())
                                     it.showWaiting()
                                 else
                                     loadingDialogLazy.value.show()
@@ -360,23 +360,23 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             result.path?.takeIf {
                                 it.isNotBlank()
                             }?.let {
-                                viewModel.catPath.r(SearchUrlUtils.parseCatPath(result.path))
+                                viewModel.searchCats.value = SearchUrlUtils.parseCatPath(result.path)
                             }
                             // sf 为 5、4、3 时上报搜索结果
                             if (listOf("5", "4", "3").contains(
-                                            viewModel.params["sf"]
+                                            viewModel.queryMap["sf"]
                                     )
                             ) {
                                 AldabexUtils.trackNavigation(
                                         NavigationType.SEARCH,
                                         this@SearchResultFragment.javaClass.simpleName,
-                                        viewModel.keyword
+                                        viewModel.keywordFromQuery
                                 )
-                                ServiceProvider.get(SearchReportService::class.java)
+                                BridgeRegistry.getInstance(SearchReportService::class.java)
                                         .report(
                                                 headers?.get("gw-trace-id"),
                                                 SearchReportData(
-                                                        viewModel.keyword ?: "",
+                                                        viewModel.keywordFromQuery ?: "",
                                                         docs.subList(
                                                                 0,
                                                                 docs.size.coerceAtMost(10)
@@ -391,7 +391,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             // flag.
                             when (tag) {
                                 "new_search", "tag_keyword" -> {
-                                    filterAdapter.resetExposure()
+                                    filterAdapter.clearExposed()
                                     viewModel.setNavFilters(false, result.nav.flattenNav())
                                 }
                                 else -> {
@@ -399,7 +399,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                 }
                             }
                             addTraceEvent(
-                                    "search_fetch_result", GsonProvider.getGson()
+                                    "search_fetch_result", FdGson.get()
                                     .toJson(mapOf("found" to result.found))
                             )
 
@@ -410,16 +410,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             relatedCats.clear()
                             resultRelatedCats?.let { relatedCats.addAll(it) }
                             mRelativeCatAdapter.notifyDataSetChanged()
-                            binding.rvRelatedCats.visibility = if (relatedCats.size > 0) View.VISIBLE else View.GONE
-                            binding.rvSons.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
+                            binding.fourthRecyclerView.visibility = if (relatedCats.size > 0) View.VISIBLE else View.GONE
+                            binding.secondRecyclerView.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
 
                             // navStyle 为 0 时使用网格样式
                             val fontStyle = result.navStyle == "0"
-                            binding.rvSons.layoutManager = if (fontStyle) gridLayoutManager else linearLayoutManager
-                            binding.rvSons.updateLayoutParams<ViewGroup.LayoutParams> {
+                            binding.secondRecyclerView.layoutManager = if (fontStyle) gridLayoutManager else linearLayoutManager
+                            binding.secondRecyclerView.updateLayoutParams<ViewGroup.LayoutParams> {
                                 height = if (fontStyle) {
                                     ViewGroup.LayoutParams.WRAP_CONTENT
-                                } else DisplayUtils.dp2px(90f)
+                                } else DensityUtils.dp2px(90f)
                             }
 
                             val resultSons = result.sons
@@ -430,28 +430,28 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
                             result.expressButton?.ctm?.let {
                                 if (mActivity != null) {
-                                    ctmReporter.report(it)
+                                    ctmReporter.reportCtms(it)
                                 }
                             }
                             // The adapter is swapped only when the nav style changes; passing true
                             // removes and recycles the old views. The notify still runs afterwards
                             // because sons was refilled in place.
-                            val list = binding.rvSons.adapter
+                            val list = binding.secondRecyclerView.adapter
                             val adapter: RecyclerView.Adapter<*> = if (fontStyle) {
                                 sonGridAdapter
                             } else {
                                 sonListAdapter
                             }
                             if (list != adapter) {
-                                binding.rvSons.swapAdapter(adapter, true)
+                                binding.secondRecyclerView.swapAdapter(adapter, true)
                             }
                             adapter.notifyDataSetChanged()
-                            binding.rvSons.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
+                            binding.secondRecyclerView.visibility = if (sons.size > 0) View.VISIBLE else View.GONE
 
                             // Only a typed keyword search clears the selected filter, resets the
                             // open count used in the trace, and expands the app bar.
                             if ("tag_keyword" == tag) {
-                                viewModel.selectedFilter.r(null)
+                                viewModel.selectedFilter.value = null
                                 filterOpenCount = 0
                                 binding.appBarLayout.setExpanded(true)
                             }
@@ -459,14 +459,14 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             bindEntrance(result)
                             // The ctm list holds every item ctm followed by the block's own ctm.
                             if (result.recommendItems == null){
-                                binding.layoutRecommend.root.gone()
+                                binding.multiLevelGoodsBinding.root.gone()
                             }
                             result.recommendItems?.let { data ->
-                                binding.layoutRecommend.root.show()
-                                RecommendBinder.bind(binding.layoutRecommend, data)
+                                binding.multiLevelGoodsBinding.root.show()
+                                RecommendBinder.bind(binding.multiLevelGoodsBinding, data)
                                 val ctms = data.items?.map { it.ctm }?.toMutableList()
                                 ctms?.add(data.ctm)
-                                ctmReporter.report(ctms.toString())
+                                ctmReporter.reportCtms(ctms.toString())
                             }
                         }
                     }
@@ -474,72 +474,72 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             }
         })
 
-        viewModel.sortParams.observe(this) { onSortParamsLoaded(it) }
-        viewModel.sortType.observe(this) { onSortChanged(it) }
+        viewModel.sortParamList.observe(this) { onSortParamsLoaded(it) }
+        viewModel.sortTypeLive.observe(this) { onSortChanged(it) }
         viewModel.filterCategories.observe(this) { onCatsLoaded(it) }
         viewModel.filterGroups.observe(this) {
             it ?: return@observe
-            FilterDrawerBinder.bindGroups(binding.filterDrawer, this, viewModel, it)
+            FilterDrawerBinder.bindGroups(binding.filterMenuBinding, this, viewModel, it)
         }
 
-        viewModel.filterCount.observe(this) { onFilterCountLoaded(it) }
-        viewModel.drawerOpened.observe(this) { syncDrawerState(it) }
+        viewModel.searchCountLive.observe(this) { onFilterCountLoaded(it) }
+        viewModel.moreExpanded.observe(this) { syncDrawerState(it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.setLifecycleOwner(this)
-        binding.setSearchStatus(viewModel.searchStatus)
+        binding.setMoreResultsLiveData(viewModel.resultState)
         // Resources tagged tag_keyword or new_search are mapped to null, so the layout binding
         // does not react to them. Those loads are shown through loadingView or the dialog instead.
-        binding.setSearchResource(LiveDataUtils.map(viewModel.searchResource) { resource ->
+        binding.setResultsLiveData(viewModel.searchResults.map { resource ->
             if (resource?.tag != "tag_keyword" && resource?.tag != "new_search") resource else null
         })
-        binding.setOnFilterClick { onFilterSortClick(it) }
-        binding.setOnRetryClick { refreshSearch() }
+        binding.setLoadMoreListener { onFilterSortClick(it) }
+        binding.setRefreshListener { refreshSearch() }
         // With the lock set, a swipe cannot open the drawer; it is opened from code instead.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.drawerLayout.a(object : DrawerLayout.DrawerListener {
-            override fun a(drawerView: View) {
-                viewModel.drawerOpened.r(true)
-                viewModel.onFilterOpened()
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
+                viewModel.moreExpanded.value = true
+                viewModel.refresh()
                 filterOpenCount += 1
                 mActivity?.addTraceEvent("filter_button_click", "{\"times\":$filterOpenCount}")
             }
 
-            override fun b(drawerView: View) {
-                viewModel.drawerOpened.r(false)
-                viewModel.onFilterClosed()
+            override fun onDrawerClosed(drawerView: View) {
+                viewModel.moreExpanded.value = false
+                viewModel.refreshSessionId()
             }
 
             override fun onDrawerStateChanged(newState: Int) {}
 
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         })
-        val screenWidth = DisplayUtils.getScreenWidth()
+        val screenWidth = DensityUtils.getScreenWidth()
         // 0.05 is half of the 10% of width left beside the 0.9-width drawer. For example, a 1080px
         // screen gives a 972px drawer and a 54px toast offset.
         toastOffset = (screenWidth * 0.05).toInt()
-        binding.drawerContent.layoutParams.width = (screenWidth * 0.9f).toInt()
+        binding.navigationView.layoutParams.width = (screenWidth * 0.9f).toInt()
         // All four events feed onSearchTagChanged. They are bound to the view lifecycle, so they
         // re-attach each time the view is recreated.
-        listOf(viewModel.filterEvent, viewModel.searchEvent, viewModel.refreshEvent, viewModel.reloadEvent)
+        listOf(viewModel.applyFilterTag, viewModel.searchEvent, viewModel.refreshTag, viewModel.sortTag)
                 .forEach { event ->
                     event.observe(viewLifecycleOwner) { onSearchTagChanged(it) }
                 }
         viewModel.refreshEnabled.observe(viewLifecycleOwner) { onRefreshEnabledChanged(it) }
         viewModel.navFilters.observe(viewLifecycleOwner) { onNavFilters(it) }
-        viewModel.newUserCoupon.observe(viewLifecycleOwner) { onCouponStateChanged(it) }
-        viewModel.couponClaimResult.observe(viewLifecycleOwner) { onCouponClickLog(it) }
+        viewModel.couponInfoLiveData.observe(viewLifecycleOwner) { onCouponStateChanged(it) }
+        viewModel.newUserCouponInfoLiveData.observe(viewLifecycleOwner) { onCouponClickLog(it) }
     }
 
     /** 根据 ViewModel 的状态同步筛选抽屉的开关 */
     private fun syncDrawerState(expanded: Boolean?) {
         // A null state matches neither branch, so nothing changes.
-        if (false == expanded && binding.drawerLayout.C(GravityCompat.END)) {
-            binding.drawerLayout.d(GravityCompat.END)
-        } else if (true == expanded && binding.drawerLayout.C(GravityCompat.END).not()) {
-            binding.drawerLayout.K(GravityCompat.END)
+        if (false == expanded && binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.END)
+        } else if (true == expanded && binding.drawerLayout.isDrawerOpen(GravityCompat.END).not()) {
+            binding.drawerLayout.openDrawer(GravityCompat.END)
         }
     }
 
@@ -548,13 +548,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             val data = noResultAdapter.currentList.firstOrNull()
             // Unless the first row has both hideEmptyChrome and isDealWeb, the helper is cleared
             // and the row is replaced by its copy. With no row, nothing is submitted.
-            if (data?.hideEmptyChrome != true || data.isDealWeb.not()) {
-                noResultHelper?.clear()
+            if (data?.hideEmptyChrome != true || data.isDealWeb().not()) {
+                noResultHelper?.cancelSearch()
                 data?.copy(data.searchKeyword, data.hasRecommend, false, null, null, false)
                         ?.let { noResultAdapter.submitList(listOf(it)) }
             }
         } else {
-            val keyword = viewModel.keyword?.trim() ?: ""
+            val keyword = viewModel.keywordFromQuery?.trim() ?: ""
             // Once extra info is gone, the row is re-evaluated only if the keyword is non-empty,
             // matches the row's trimmed keyword, and the row has no guess item, banner or header.
             noResultAdapter.currentList.firstOrNull()?.let { old ->
@@ -562,10 +562,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         old.guessItem == null && old.activityBanner == null && !old.showHeader
                 ) {
                     if (SearchKeywordChecker.isRestricted(keyword)) {
-                        noResultHelper?.clear()
+                        noResultHelper?.cancelSearch()
                         noResultAdapter.submitList(null)
-                    } else if (noResultHelper?.tryShowResult(keyword, false, old.hasRecommend, true, false) != true) {
-                        noResultHelper?.showNoResult(keyword, old.hasRecommend, true)
+                    } else if (noResultHelper?.submitFallbackResult(keyword, false, old.hasRecommend, true, false) != true) {
+                        noResultHelper?.submitKeyword(keyword, old.hasRecommend, true)
                     }
                 }
             }
@@ -586,25 +586,25 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         addTraceEvent("search_result_whatsapp_click", "")
     }
 
-    private fun getCtmReporter(): CtmReporter {
+    private fun getCtmReporter(): CtmTracker2 {
         return ctmReporter
     }
 
     val staggeredLayoutManager: StaggeredGridLayoutManager?
-        get() = binding.rvWall.layoutManager as? StaggeredGridLayoutManager
+        get() = binding.firstRecyclerView.layoutManager as? StaggeredGridLayoutManager
 
     private fun initView() {
-        binding.loadingView.showWaiting()
-        binding.loadingView.setOnRetryListener {
+        binding.firstEmptyView.showWaiting()
+        binding.firstEmptyView.setOnRetryListener {
             refreshSearch()
         }
 
-        binding.rvWall.setHasFixedSize(true)
-        binding.rvWall.itemAnimator = null
-        userCardApter = UserCardAdapter(
-                viewModel.userInfo,
-                viewModel.userFeedStatistic,
-                viewModel.promotedCoupon,
+        binding.firstRecyclerView.setHasFixedSize(true)
+        binding.firstRecyclerView.itemAnimator = null
+        userCardApter = UserExtraAdapter(
+                viewModel.userInfoLiveData,
+                viewModel.feedSummaryLiveData,
+                viewModel.promotedCouponLiveData,
                 viewLifecycleOwner,
                 lifecycleScope,
                 this::openFilterPage,
@@ -612,22 +612,22 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         )
         wallHelper =
                 WallHelper(
-                        hostFragment = this,
+                        eventPage = this,
                         lifecycleOwner = viewLifecycleOwner,
-                        iTrace = this,
-                        state = WallState(),
-                        searchTagHandler = viewModel.tagHolder,
-                        ctmReporter = getCtmReporter(),
-                        recyclerView = binding.rvWall,
-                        otherAdapter = listOf(userCardApter, noResultAdapter),
-                onGoodsItemClick = { t, p -> onGoodsClick(t, p) },
-                onNoteItemClick = { t, p -> onNoteClick(t, p) }
+                        viewModelStoreOwner = this,
+                        wallData = WallState(),
+                        wallRepository = viewModel.tagHolder,
+                        ctmExposer = getCtmReporter(),
+                        recyclerView = binding.firstRecyclerView,
+                        topAdapterList = listOf(userCardApter, noResultAdapter),
+                        onGoodsInfoClickTrack = { t, p -> onGoodsClick(t, p) },
+                        onCardClickTrack = { t, p -> onNoteClick(t, p) }
                 )
         // Item prefetch is turned off on the staggered manager.
         staggeredLayoutManager?.setItemPrefetchEnabled(false)
-        binding.rvWall.addItemDecoration(WallItemDecoration())
+        binding.firstRecyclerView.addItemDecoration(DividerDecoration())
 
-        binding.rvWall.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.firstRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var triggered = false
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val manager = staggeredLayoutManager
@@ -642,7 +642,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 // This is a high-water mark, reported in onStop.
                 maxViewPosition = firstVisibleItemPosition.coerceAtLeast(maxViewPosition)
                 //控制滚到顶部按钮是否显示
-                binding.ivBackTop.visibility = if (firstVisibleItemPosition < 9) {
+                binding.thirdImageView.visibility = if (firstVisibleItemPosition < 9) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -652,10 +652,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 // Integer division means dy 4 adds nothing and dy 50 adds 10px; scrolling back up
                 // with a negative dy pulls it back in. The absolute value is used so that the
                 // negative offset applied under RTL is handled too.
-                binding.stubCoupon.binding?.root?.let { couponTranslation ->
+                binding.stubProxy.binding?.root?.let { couponTranslation ->
                     var dt = Math.abs(couponTranslation.translationX)
                     dt += dy / 5
-                    dt = dt.coerceAtMost(DisplayUtils.dp2px(45f).toFloat())
+                    dt = dt.coerceAtMost(DensityUtils.dp2px(45f).toFloat())
                     dt = dt.coerceAtLeast(0f)
                     // The sign follows layout direction, so under RTL the coupon moves the
                     // opposite way.
@@ -674,15 +674,15 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                         addUpdateListener {
                             val value = it.animatedValue as Float
                             binding.apply {
-                                whatsAppTipBg.alpha = value
-                                tvWhatsAppTip.alpha = value
-                                ivWhatsAppClose.alpha = value
+                                secondView.alpha = value
+                                textView.alpha = value
+                                secondImageView.alpha = value
                                 // On the first frame, at 0, the tip stays GONE until the alpha
                                 // rises.
                                 if (value <= 0f){
-                                    layoutWhatsAppTip.visibility = View.GONE
+                                    layer.visibility = View.GONE
                                 }else{
-                                    layoutWhatsAppTip.visibility = View.VISIBLE
+                                    layer.visibility = View.VISIBLE
                                 }
                             }
 
@@ -695,35 +695,35 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 }
                 // triggered lives in this listener, so the popup is requested at most once per
                 // view creation.
-                if (!triggered && firstVisibleItemPosition >= ServiceProvider.get(
+                if (!triggered && firstVisibleItemPosition >= BridgeRegistry.getInstance(
                                 SearchPopupService::class.java
                         ).triggerPosition
                 ) {
                     triggered = true
-                    ServiceProvider.get(SearchPopupService::class.java)
+                    BridgeRegistry.getInstance(SearchPopupService::class.java)
                             .show(
                                     WeakReference(requireActivity()),
-                                    viewModel, viewModel.keyword
+                                    viewModel, viewModel.keywordFromQuery
                             )
                 }
             }
         })
 
-        binding.rvNavFilter.adapter = filterAdapter
-        binding.rvNavFilter.itemAnimator = null
-        binding.rvNavFilter.addItemDecoration(SpacingItemDecoration(
+        binding.thirdRecyclerView.adapter = filterAdapter
+        binding.thirdRecyclerView.itemAnimator = null
+        binding.thirdRecyclerView.addItemDecoration(SpacingItemDecoration(
                 isRtl = requireContext().isRtl(),
-                spacing = 4f,
+                spacingDp = 4f,
                 padding = Rect(12, 6, 12, 6)
         ))
 
         binding.refreshLayout.setOnRefreshListener { refreshOnPull() }
-        binding.appBarLayout.e(this)
-        binding.ivBackTop.setOnClickListener { scrollToTop() }
+        binding.appBarLayout.addOnOffsetChangedListener(this)
+        binding.thirdImageView.setOnClickListener { scrollToTop() }
     }
 
     private fun onFilterSortClick(it: View) {
-        viewModel.filterEvent.send()
+        viewModel.applyFilterTag.trigger()
     }
 
     /** 6 秒后隐藏 WhatsApp 提示 */
@@ -731,40 +731,41 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // The tip is marked shown before the timer starts, so it never reappears. Any earlier
         // timer is cancelled, leaving one 6000 ms hide.
         WhatsAppTipState.setShown(true)
-        countdownTimer?.cancel()
-        val timer = CountdownTimer(6000L, lifecycle)
-        timer.setAutoStart(true)
-        timer.setAutoCancel(true)
-        timer.setOnFinishListener { binding.layoutWhatsAppTip.visibility = View.GONE }
+        countdownTimer?.pause()
+        val timer = CountDownController(6000L, lifecycle).apply {
+            isActive = true
+            isResumeOnStart = true
+        }
+        timer.startTimer { binding.layer.visibility = View.GONE }
         countdownTimer = timer
     }
 
     private fun openExtraPage() {
-        ServiceProvider.get(SearchPageService::class.java).openExtraPage(
+        BridgeRegistry.getInstance(SearchPageService::class.java).openExtraPage(
                 mActivity,
-                viewModel.extraInfo.value,
+                viewModel.searchExtraInfoLiveData.value,
                 true
         )
     }
 
     private fun openFilterPage() {
-        ServiceProvider.get(SearchPageService::class.java).openExtraPage(
+        BridgeRegistry.getInstance(SearchPageService::class.java).openExtraPage(
                 mActivity,
-                viewModel.extraInfo.value,
+                viewModel.searchExtraInfoLiveData.value,
                 false
         )
     }
 
     private fun refreshOnPull() {
-        viewModel.refreshEvent.post()
+        viewModel.refreshTag.trigger()
     }
 
     private fun refreshSearch() {
-        viewModel.searchEvent.send()
+        viewModel.searchEvent.trigger()
     }
 
     fun scrollToTop() {
-        binding.rvWall.scrollToPosition(0)
+        binding.firstRecyclerView.scrollToPosition(0)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -778,7 +779,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun onNoResultAction(it: ItemNoResultBinding) {
-        noResultHelper?.bind(it, it.data ?: return)
+        noResultHelper?.bindItem(it, it.data ?: return)
     }
 
     /**
@@ -793,13 +794,13 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     fun setupRelatedCats() {
-        mRelativeCatAdapter = RelatedCatAdapter(this, diffCallback, viewModel.catClickable) { v, cat ->
+        mRelativeCatAdapter = SearchCatAdapter2(this, diffCallback, viewModel.inputChanged) { v, cat ->
             handleRelatedCatClick(v, cat)
         }
-        binding.rvRelatedCats.adapter = mRelativeCatAdapter
-        binding.rvRelatedCats.addItemDecoration(SpacingItemDecoration(
+        binding.fourthRecyclerView.adapter = mRelativeCatAdapter
+        binding.fourthRecyclerView.addItemDecoration(SpacingItemDecoration(
                 isRtl = requireContext().isRtl(),
-                spacing = 4f,
+                spacingDp = 4f,
                 padding = Rect(12, 0, 12, 0)
         ))
         mRelativeCatAdapter.submitList(relatedCats)
@@ -816,7 +817,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     override fun onStop() {
         super.onStop()
         addTraceEvent(
-                "search_max_view_position", GsonProvider.getGson().toJson(
+                "search_max_view_position", FdGson.get().toJson(
                 mapOf("position" to maxViewPosition)
         )
         )
@@ -828,7 +829,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     "item_id" to itemInfo.itemInfo?.item_id,
                     "position" to index,
                     "tab" to "all",
-                    "keyword" to viewModel.keyword,
+                    "keyword" to viewModel.keywordFromQuery,
                     "ctm" to itemInfo.itemInfo?.ctm,
                     "session_id" to viewModel.sessionId
             )
@@ -836,7 +837,8 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onSortChanged(type: SortParamType?) {
         // Only FRONT_FIELD closes the popup; other types are ignored.
         when (type) {
-            SortParamType.FRONT_FIELD -> sortPopup.close()
+            SortParamType.FRONT_FIELD -> sortPopup.dismiss()
+            else -> {}
         }
     }
 
@@ -849,7 +851,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         }
         if (dataResult.isSuccess) {
             addTraceEvent(
-                    "filter_count_num", GsonProvider.getGson().toJson(
+                    "filter_count_num", FdGson.get().toJson(
                     mapOf(
                             "count" to (dataResult.data as FetchSearchCount?)?.count
                     )
@@ -859,7 +861,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun showToastRes(@StringRes resId: Int) {
-        val offset = if (binding.drawerLayout.C(GravityCompat.END)) {
+        val offset = if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
             toastOffset
         } else {
             0
@@ -868,7 +870,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun showToast(text: String) {
-        val offset = if (binding.drawerLayout.C(GravityCompat.END)) {
+        val offset = if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
             toastOffset
         } else {
             0
@@ -876,9 +878,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         Toaster.show(text, offset, 0)
     }
 
-    private fun onDrawerVisibilityChanged(it: Boolean) {
-        if (it) {
-            val anchor = binding.layoutSortBar.sortAnchor
+    private fun onDrawerVisibilityChanged(it: Boolean?) {
+        if (it == true) {
+            val anchor = binding.sortMenuBinding.root
             anchor.post {
                 val location = IntArray(2)
                 val rect = Rect()
@@ -896,50 +898,50 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     }
 
     private fun onSortParamSelected(it: SearchSortParam) {
-        AldabexUtils.trackSearchFilters(listOf(it.text))
-        viewModel.applySort(it)
+        AldabexUtils.trackSort(listOf(it.text))
+        viewModel.selectSort(it)
         it.clickDot?.let { dot ->
-            addTraceEvent(dot.event, GsonProvider.getGson().toJson(dot.params?.invoke()))
+            addTraceEvent(dot.aid, FdGson.get().toJson(dot.aparFunc?.invoke()))
         }
-        sortPopup.close()
+        sortPopup.dismiss()
     }
 
     private fun onSortPopupDismiss() {
-        viewModel.sortPopupShown.r(false)
+        viewModel.sortPanelOpenLive.value = false
     }
 
     private fun onCatsLoaded(dataResult: List<SearchCat>?) {
         dataResult ?: return
-        FilterDrawerBinder.bindCategories(binding.filterDrawer, this, viewModel, dataResult)
+        FilterDrawerBinder.bindCategories(binding.filterMenuBinding, this, viewModel, dataResult)
     }
 
     fun bindEntrance(searchResult: SearchResult) {
         val conEntrance = searchResult.conEntrance
         // The entrance is hidden when it is null or has neither URL.
         if (conEntrance == null || (conEntrance.externalUrl == null && conEntrance.innerUrl == null)) {
-            binding.layoutWhatsApp.visibility = View.GONE
+            binding.firstConstraintLayout.visibility = View.GONE
             return
         }
         addTraceEvent("search_result_whatsapp_view", "")
-        binding.layoutWhatsApp.visibility = View.VISIBLE
-        binding.tvWhatsAppTip.text = conEntrance.text
-        Glide.with(binding.ivWhatsApp).load(conEntrance.img).into(binding.ivWhatsApp)
-        binding.layoutWhatsApp.setOnClickListener { onWhatsAppClick(conEntrance, it) }
-        binding.ivWhatsAppClose.setOnClickListener { binding.layoutWhatsAppTip.visibility = View.GONE }
+        binding.firstConstraintLayout.visibility = View.VISIBLE
+        binding.textView.text = conEntrance.text
+        Glide.with(binding.firstImageView).load(conEntrance.img).into(binding.firstImageView)
+        binding.firstConstraintLayout.setOnClickListener { onWhatsAppClick(conEntrance, it) }
+        binding.secondImageView.setOnClickListener { binding.layer.visibility = View.GONE }
         // With fewer than 10 docs, the first visible position may never pass 9, so the tip is
         // shown at once. Otherwise it waits for the scroll listener.
         if (!WhatsAppTipState.isShown() && !conEntrance.text.isNullOrEmpty()) {
             if (searchResult.docs.size < 10) {
                 showWhatsAppOnScroll = false
-                binding.layoutWhatsAppTip.visibility = View.VISIBLE
+                binding.layer.visibility = View.VISIBLE
                 restartCountdown()
             } else {
                 showWhatsAppOnScroll = true
-                binding.layoutWhatsAppTip.visibility = View.GONE
+                binding.layer.visibility = View.GONE
             }
         } else {
             showWhatsAppOnScroll = false
-            binding.layoutWhatsAppTip.visibility = View.GONE
+            binding.layer.visibility = View.GONE
         }
     }
 
@@ -952,38 +954,38 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     fun resetData(result: SearchResult?) {
         val fcid = result?.fcid
         val found = result?.found ?: false
-        binding.filterLoadingView.visibility = View.GONE
+        binding.secondEmptyView.visibility = View.GONE
         // fcid is overwritten only when the params already contain that key. It is never added.
-        if (!fcid.isNullOrEmpty() && viewModel.params.containsKey("fcid")) {
-            viewModel.params["fcid"] = fcid
+        if (!fcid.isNullOrEmpty() && viewModel.queryMap.containsKey("fcid")) {
+            viewModel.queryMap["fcid"] = fcid
         }
         // The order of priority is: extra info present, then a restricted keyword clears the row,
         // then tryShowResult, and finally the plain no-result row.
         if (!found) {
-            val keyword = viewModel.keyword
+            val keyword = viewModel.keywordFromQuery
             val size = result?.docs?.size ?: 0
-            val noExtraInfo = viewModel.extraInfo.value == null
+            val noExtraInfo = viewModel.searchExtraInfoLiveData.value == null
             if (!keyword.isNullOrEmpty()) {
-                val hasExtraInfo = viewModel.extraInfo.value != null
+                val hasExtraInfo = viewModel.searchExtraInfoLiveData.value != null
                 val restricted = SearchKeywordChecker.isRestricted(keyword)
                 if (hasExtraInfo) {
-                    noResultHelper?.clear()
+                    noResultHelper?.cancelSearch()
                     noResultAdapter.submitList(listOf(NoResultData(keyword, size > 0, false)))
                 } else if (restricted) {
-                    noResultHelper?.clear()
+                    noResultHelper?.cancelSearch()
                     noResultAdapter.submitList(null)
-                } else if (noResultHelper?.tryShowResult(keyword, false, size > 0, noExtraInfo, false) != true) {
-                    noResultHelper?.showNoResult(keyword, size > 0, noExtraInfo)
+                } else if (noResultHelper?.submitFallbackResult(keyword, false, size > 0, noExtraInfo, false) != true) {
+                    noResultHelper?.submitKeyword(keyword, size > 0, noExtraInfo)
                 }
-                SearchTracker.trackSearchResult(keyword, "all", viewModel.sessionId, size > 0, size, false)
+                SearchTracker.trackNoResultShow(keyword, "all", viewModel.sessionId, size > 0, size, false)
             }
         } else {
-            val keyword = viewModel.keyword
+            val keyword = viewModel.keywordFromQuery
             // When results are found, the row is kept only if tryShowResult accepts a non-empty,
             // unrestricted keyword. Otherwise it is cleared.
             if (keyword.isNullOrEmpty() || SearchKeywordChecker.isRestricted(keyword)
-                    || noResultHelper?.tryShowResult(keyword, true, false, false, false) != true) {
-                noResultHelper?.clear()
+                    || noResultHelper?.submitFallbackResult(keyword, true, false, false, false) != true) {
+                noResultHelper?.cancelSearch()
                 noResultAdapter.submitList(null)
             }
         }
@@ -992,9 +994,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         result?.banner?.takeIf {
             !it.img.isNullOrBlank() && it.width > 0 && it.height > 0
         }?.let { banner ->
-            binding.layoutBanner.setBanner(banner)
-            binding.layoutBanner.ivBanner.setOnClickListener { onBannerClick(banner, it) }
-            ctmReporter.report(banner.ctm)
+            binding.bannerBinding.setBanner(banner)
+            binding.bannerBinding.bannerImage.setOnClickListener { onBannerClick(banner, it) }
+            ctmReporter.reportCtms(banner.ctm)
             addTraceEvent("top_banner_show", "")
         }
         fetchPage = 0
@@ -1007,66 +1009,66 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     it.scrollToPositionWithOffset(0, 0)
                     it.invalidateSpanAssignments()
                 }
-                binding.rvWall.invalidateItemDecorations()
+                binding.firstRecyclerView.invalidateItemDecorations()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    private fun hideCouponRoot(binding: LayoutSearchCouponBinding) {
+    private fun hideCouponRoot(binding: NewUserCouponBinding) {
         binding.root.visibility = View.GONE
     }
 
-    private fun bindCouponView(dataResult: Resource<*>, binding: LayoutSearchCouponBinding) {
+    private fun bindCouponView(dataResult: Resource<*>, binding: NewUserCouponBinding) {
         binding.setData(dataResult.data as NewUserCouponUIData?)
         // Stop before start so that rebinding does not stack countdowns. When the countdown
         // finishes, the coupon is hidden.
         binding.countdownView.stop()
-        binding.data?.info?.currentExpireTime?.let {
+        binding.data?.info?.getCurrentExpireTime()?.let {
             binding.countdownView.start(it.toLong())
         }
-        viewLifecycleOwner.lifecycle.b(binding.countdownView)
-        binding.btnClaim.setOnClickListener { onCouponClick(binding) }
+        viewLifecycleOwner.lifecycle.addObserver(binding.countdownView)
+        binding.claimButton.setOnClickListener { onCouponClick(binding) }
         binding.countdownView.setInterface {
             hideCouponRoot(binding)
         }
-        CtmReporter(this).report((dataResult.data as NewUserCouponUIData?)?.config?.ctm)
+        CtmTracker2(this).reportCtms((dataResult.data as NewUserCouponUIData?)?.config?.ctm)
     }
 
-    private fun onCouponClick(binding: LayoutSearchCouponBinding) {
+    private fun onCouponClick(binding: NewUserCouponBinding) {
         // A missing couponId is sent as an empty string.
-        viewModel.claimCoupon(binding.data?.config?.couponId ?: "")
+        viewModel.requestCoupon(binding.data?.config?.couponId ?: "")
     }
 
     private fun onCouponClickLog(dataResult: Resource<*>?) {
         // get is 1 only when the result has data; a null result gives 0.
         addTraceEvent(
-                "coupon_click", GsonProvider.getGson().toJson(
-                mapOf("get" to if (dataResult?.hasData() == true) 1 else 0)
+                "coupon_click", FdGson.get().toJson(
+                mapOf("get" to if (dataResult?.data != null) 1 else 0)
         )
         )
     }
 
-    private fun onCouponStubInflated(viewBinding: (LayoutSearchCouponBinding) -> Unit, stub: ViewStub, v: View) {
+    private fun onCouponStubInflated(viewBinding: (NewUserCouponBinding) -> Unit, stub: ViewStub, v: View) {
         // A binding of another type is ignored.
-        viewBinding.invoke(binding.stubCoupon.binding as? LayoutSearchCouponBinding ?: return)
+        viewBinding.invoke(binding.stubProxy.binding as? NewUserCouponBinding ?: return)
     }
 
     private fun onCouponStateChanged(dataResult: Resource<*>?) {
         dataResult ?: return
-        if (dataResult.hasData()) {
-            val function: (LayoutSearchCouponBinding) -> Unit = { couponBinding ->
+        if (dataResult.data != null) {
+            val function: (NewUserCouponBinding) -> Unit = { couponBinding ->
                 bindCouponView(dataResult, couponBinding)
             }
             // The first data inflates the stub and binds from the inflate listener. Later data
             // rebinds the existing binding directly.
-            val isInflated = this.binding.stubCoupon.isInflated
+            val isInflated = this.binding.stubProxy.isInflated
             if (!isInflated) {
-                this.binding.stubCoupon.setOnInflateListener { stub, v -> onCouponStubInflated(function, stub, v) }
-                this.binding.stubCoupon.viewStub?.inflate()
+                this.binding.stubProxy.setOnInflateListener { stub, v -> onCouponStubInflated(function, stub, v) }
+                this.binding.stubProxy.viewStub?.inflate()
             } else {
-                (this.binding.stubCoupon.binding as? LayoutSearchCouponBinding)?.let { function.invoke(it) }
+                (this.binding.stubProxy.binding as? NewUserCouponBinding)?.let { function.invoke(it) }
             }
         }
     }
@@ -1079,7 +1081,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             toNavApar() + mapOf(
                     "index" to position,
                     "tab" to "all",
-                    "keyword" to viewModel.keyword,
+                    "keyword" to viewModel.keywordFromQuery,
                     "session_id" to viewModel.sessionId
             )
 
@@ -1088,16 +1090,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         applySearchTag("tag_nav_filter")
         addTraceEvent(
                 "search_nav_click",
-                GsonProvider.getGson().toJson(filter.toNavTrackParams(position) + ("selected" to !filter.selected))
+                FdGson.get().toJson(filter.toNavTrackParams(position) + ("selected" to !filter.selected))
         )
     }
 
     private fun onNavFilterShow(filter: NavFilter, position: Int) {
-        addTraceEvent("search_nav_show", GsonProvider.getGson().toJson(filter.toNavTrackParams(position)))
-        ctmReporter.report(filter.ctm)
+        addTraceEvent("search_nav_show", FdGson.get().toJson(filter.toNavTrackParams(position)))
+        ctmReporter.reportCtms(filter.ctm)
     }
 
-    private fun handleRelatedCatClick(v: View, itemBinding: ItemRelatedCatBinding) {
+    private fun handleRelatedCatClick(v: View, itemBinding: SearchCatBinding) {
         // The default sf is "10" for related categories and "11" for sub-categories.
         openCat(itemBinding.cat, "10")
     }
@@ -1111,19 +1113,19 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         cat?.let {
             // Search URLs stay on this page: params are set first, then the path, then the search
             // is fired, and finally the selected filter is cleared.
-            if (SearchUrlUtils.isSearchUrl(it.client_url)) {
+            if (it.client_url.isSearchUrl()) {
                 // The category's own sf wins when it is non-empty; otherwise the caller's default
                 // applies.
-                viewModel.searchCategory(it.ctm, it.path, if (it.sf.isNullOrEmpty().not()) {
+                viewModel.onSearchRequested(it.ctm, it.path, if (it.sf.isNullOrEmpty().not()) {
                     it.sf
                 } else {
                     defaultSf
                 }, it.client_url ?: "")
-                viewModel.catPath.r(SearchUrlUtils.parseCatPath(it.path))
-                viewModel.searchEvent.send()
-                viewModel.selectedFilter.r(null)
+                viewModel.searchCats.value = SearchUrlUtils.parseCatPath(it.path)
+                viewModel.searchEvent.trigger()
+                viewModel.selectedFilter.value = null
             } else {
-                SearchTracker.trackCategoryJump(
+                SearchTracker.trackOutlinkClick(
                         it.client_url ?: "", "suggest_or_category",
                         viewModel.sessionId
                 )
@@ -1141,12 +1143,11 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
      * The tag is set before clearing and searching, so the result observer sees this tag.
      */
     private fun applySearchTag(sortTag: String = "tag_refresh") {
-        viewModel.tagHolder.setCurrentTag(sortTag)
-        wallHelper?.clear()
-        viewModel.search()
+        viewModel.tagHolder.sourceTag = sortTag
+        wallHelper?.getWallViewModel()?.refresh()
     }
 
-    private fun onSearchTagChanged(it: SearchTag?) {
+    private fun onSearchTagChanged(it: TriggerParam?) {
         it ?: return
 
         when (it.tag) {
@@ -1156,7 +1157,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             }
         }
 
-        applySearchTag(it.tag)
+        applySearchTag(it.tag ?: "tag_refresh")
     }
 
     override fun onDestroyView() {
@@ -1164,32 +1165,32 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         if (loadingDialogLazy.isInitialized()) {
             loadingDialogLazy.value.dismiss()
         }
-        noResultHelper?.clear()
+        noResultHelper?.cancelSearch()
         super.onDestroyView()
     }
 
     private fun onGoodsClick(it: ItemInfo, position: Int) {
         addTraceEvent(
                 "search_wall_goods_click",
-                GsonProvider.getGson().toJson(buildItemTrackParams(it, position))
+                FdGson.get().toJson(buildItemTrackParams(it, position))
         )
         if (!it.client_url.isNullOrBlank()) {
-            viewModel.onItemClicked()
+            viewModel.markReturnStart()
         }
     }
 
     private fun onNoteClick(item: ItemInfo, position: Int) {
         // The feed type is read from the wall adapter at this position. A position out of range
         // gives null and no note trace, but the click is still counted when a URL exists.
-        val feedType = (wallHelper?.adapter?.currentList?.getOrNull(position) as WallItem?)?.feedType
-        if (feedType != null && FeedTypes.isNote(feedType)) {
+        val feedType = (wallHelper?.wallAdapter?.currentList?.getOrNull(position) as WallItem?)?.feedType
+        if (feedType != null && FeedLayoutUtils.isNoteType(feedType)) {
             addTraceEvent(
                     "search_wall_note_click",
-                    GsonProvider.getGson().toJson(buildNoteTrackParams(item, position))
+                    FdGson.get().toJson(buildNoteTrackParams(item, position))
             )
         }
         if (!item.client_url.isNullOrBlank()) {
-            viewModel.onItemClicked()
+            viewModel.markReturnStart()
         }
     }
 
@@ -1198,7 +1199,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                     "feed_id" to it.id,
                     "position" to position,
                     "tab" to "all",
-                    "keyword" to viewModel.keyword,
+                    "keyword" to viewModel.keywordFromQuery,
                     "session_id" to viewModel.sessionId
             ).apply {
                 // is_pin is present only for pinned items; otherwise the key is absent.
@@ -1219,16 +1220,16 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         // When top is 0 or less, the height is left unchanged. For example, screen 2340 and top
         // 500 give 1840.
         if (top > 0) {
-            val layoutParams = binding.filterLoadingView.layoutParams
-            layoutParams.height = ScreenUtils.getScreenHeight() - top
-            binding.filterLoadingView.layoutParams = layoutParams
+            val layoutParams = binding.secondEmptyView.layoutParams
+            layoutParams.height = DensityUtils2.getScreenHeight() - top
+            binding.secondEmptyView.layoutParams = layoutParams
         }
     }
 
     private fun onSortParamsLoaded(dataResult: Resource<*>) {
         if (dataResult.isSuccess) {
             // Only LIST-position params go to the popup. A failed load keeps the previous list.
-            sortPopup.adapter.submitList(
+            sortPopup.sortAdapter.submitList(
                     (dataResult.data as List<SearchSortParam>?)?.filter {
                         it.position == SearchSortParamUIPosition.LIST
                     }
@@ -1239,7 +1240,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onNavFilters(filters: List<NavFilter>?) {
         filterAdapter.submitFilters(filters)
         // The row is hidden for both null and empty filters.
-        binding.layoutNavFilter.visibility = if (filters.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.scrollableHost.visibility = if (filters.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
 
