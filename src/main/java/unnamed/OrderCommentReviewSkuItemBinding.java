@@ -142,13 +142,13 @@ public abstract class OrderCommentReviewSkuItemBinding extends ViewDataBinding {
     public static OrderCommentReviewSkuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id decides which generated binding is built. The result is only valid for
         // order_comment_review_sku_item.
-        return ViewDataBinding.inflate(inflater, R.layout.order_comment_review_sku_item, root, attachToRoot, component);
+        return ViewDataBinding.<OrderCommentReviewSkuItemBinding>inflateInternal(inflater, R.layout.order_comment_review_sku_item, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static OrderCommentReviewSkuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.order_comment_review_sku_item, null, false, component);
+        return ViewDataBinding.<OrderCommentReviewSkuItemBinding>inflateInternal(inflater, R.layout.order_comment_review_sku_item, null, false, component);
     }
 
     public static OrderCommentReviewSkuItemBinding bind(@NonNull View view) {

@@ -92,7 +92,7 @@ public class SkuReviewSuccessBinding extends SubmitSkuReviewSuccessFragmentBindi
                 setViewModel((OrderCommentItem) variable);
             }
             else if (BR.presenter == variableId) {
-                setPresenter((RemovableOrderCommentListViewModel) variable);
+                setPresenter((RemovableOrderCommentListModel) variable);
             }
             else if (BR.callback == variableId) {
                 setCallback((SubmitSkuReviewSuccessFragment.BackClickHandler) variable);
@@ -119,7 +119,7 @@ public class SkuReviewSuccessBinding extends SubmitSkuReviewSuccessFragmentBindi
         this.viewModel = ViewModel;
     }
     @Override
-    public void setPresenter(@Nullable2 RemovableOrderCommentListViewModel Presenter) {
+    public void setPresenter(@Nullable2 RemovableOrderCommentListModel Presenter) {
         this.presenter = Presenter;
     }
 

@@ -63,14 +63,14 @@ public abstract class SubmitSkuReviewSuccessFragmentBinding extends ViewDataBind
     public abstract void setViewModel(@Nullable OrderCommentItem viewModel);
 
     @Bindable
-    protected RemovableOrderCommentListViewModel presenter;
+    protected RemovableOrderCommentListModel presenter;
 
     @Nullable
-    public RemovableOrderCommentListViewModel getPresenter() {
+    public RemovableOrderCommentListModel getPresenter() {
         return presenter;
     }
 
-    public abstract void setPresenter(@Nullable RemovableOrderCommentListViewModel presenter);
+    public abstract void setPresenter(@Nullable RemovableOrderCommentListModel presenter);
 
     @NonNull
     public static SubmitSkuReviewSuccessFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

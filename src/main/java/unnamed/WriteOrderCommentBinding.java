@@ -3,6 +3,7 @@ package unnamed;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,14 +35,14 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
    @Nullable2
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    // Copies the text typed into the comment field back into the bound item.
-   public BindingChangeListener commentWatcher = new BindingChangeListener() {
+   public InverseBindingListener commentWatcher = new InverseBindingListener() {
       @Override
       public void onChange() {
          String text = TextViewBindingAdapter.getTextString(WriteOrderCommentBinding.this.commentEdit);
-         CommentDraft item = WriteOrderCommentBinding.this.item;
+         CommentDraft item = WriteOrderCommentBinding.this.mItem;
          // With no item bound, the typed text is dropped.
          if (item != null) {
-            item.setComment(text);
+            item.setCommentText(text);
          }
       }
    };
@@ -90,10 +91,10 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
       this.invalidateAll();
    }
 
-   public final boolean onWorthChanged(MutableLiveData<Integer> worth, int fieldId) {
+   public final boolean onWorthChanged(androidx.lifecycle.MutableLiveData<Integer> worth, int fieldId) {
       // Only a change to the worth property marks bit 1. Other property ids are ignored and return
       // false.
-      if (fieldId == OrderCommentBR.worth) {
+      if (fieldId == BR._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
 
@@ -127,7 +128,7 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
       if (localFieldId != 0) {
          return false;
       } else {
-         return this.onWorthChanged((MutableLiveData)object, fieldId);
+         return this.onWorthChanged((androidx.lifecycle.MutableLiveData)object, fieldId);
       }
    }
 
@@ -141,8 +142,8 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
          this.mDirtyFlags = 0L;
       }
 
-      WriteOrderCommentViewModel viewModel = this.viewModel;
-      CommentDraft item = this.item;
+      WriteOrderCommentViewModel viewModel = this.mViewModel;
+      CommentDraft item = this.mItem;
       SpannableStringBuilder priceHighlight;
       if ((dirtyFlags & 18L) != 0L) {
          TextInfo cashBackInput = null;
@@ -176,13 +177,13 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
       if ((dirtyFlags & 23L) != 0L) {
          ratingVisible = true;
          if ((dirtyFlags & 20L) != 0L) {
-            List<TagItem> tagItems = null;
+            List<BaseItemModel> tagItems = null;
             Sku sku = null;
             if (item != null) {
                tagItems = item.getTagItems();
-               multiSku = item.getMultiSku();
+               multiSku = item.isMultiSku();
                sku = item.getSku();
-               comment = item.getComment();
+               comment = item.getCommentText();
             }
 
             // A null tag list counts as zero tags, which hides the tag layout.
@@ -275,30 +276,30 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
    @Override
    public void setPosition(int position) {
       // Position is stored without a dirty bit, so setting it does not schedule a rebind.
-      this.position = position;
+      this.mPosition = position;
    }
 
    @Override
    public void setViewModel(@Nullable2 WriteOrderCommentViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(OrderCommentBR.viewModel);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 
    @Override
    public boolean setVariable(int variableId, @Nullable2 Object variable) {
       // Returns false for variable ids this layout does not declare.
-      if (OrderCommentBR.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((WriteOrderCommentViewModel)variable);
          return true;
-      } else if (OrderCommentBR.item == variableId) {
+      } else if (BR.item == variableId) {
          this.setItem((CommentDraft)variable);
          return true;
-      } else if (OrderCommentBR.position == variableId) {
+      } else if (BR.position == variableId) {
          this.setPosition((Integer)variable);
          return true;
       } else {
@@ -308,12 +309,12 @@ public class WriteOrderCommentBinding extends OrderCommentReviewSkuItemBinding {
 
    @Override
    public void setItem(@Nullable2 CommentDraft item) {
-      this.item = item;
+      this.mItem = item;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(OrderCommentBR.item);
+      this.notifyPropertyChanged(BR.item);
       super.requestRebind();
    }
 }

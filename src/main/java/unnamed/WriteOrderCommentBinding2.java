@@ -98,7 +98,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
         this.emptyView = (com.brimeto.android.view.EmptyView) bindings[6];
         this.emptyView.setTag(null);
         this.submitLayout.setTag(null);
-        this.subtitle.setTag(null);
+        this.submitText.setTag(null);
         setRootTag(root);
         // listeners
         mboundView1 = new ClickCallbackListener(this, 4);
@@ -147,7 +147,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
 
     @Override
     public void setViewModel(@Nullable2 WriteOrderCommentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 is in both 0x15 and 0x16, so a new view model re-reads both LiveData.
             mDirtyFlags |= 0x4L;
@@ -157,9 +157,9 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
     }
     @Override
     public void setListener(@Nullable2 WriteOrderCommentFragment.ClickActions Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
-            // No mask in executeBindings tests flag 3. Clicks read mListener at the moment they
+            // No mask in executeBindings tests flag 3. Clicks read listener at the moment they
             // happen.
             mDirtyFlags |= 0x8L;
         }
@@ -173,13 +173,13 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
         // registration.
         switch (localFieldId) {
             case 0 :
-                return onChangeCommentStatus((MediatorLiveData) object, fieldId);
+                return onChangeCommentStatus((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1 :
-                return onChangeCommentList((MutableLiveData) object, fieldId);
+                return onChangeCommentList((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCommentStatus(MediatorLiveData CommentStatus, int fieldId) {
+    public final boolean onChangeCommentStatus(androidx.lifecycle.MediatorLiveData CommentStatus, int fieldId) {
         // Only a BR.all change marks the binding dirty. Any other field id is ignored.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -189,7 +189,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
         }
         return false;
     }
-    public final boolean onChangeCommentList(MutableLiveData<Resource<OrderCommentInfo>> CommentList, int fieldId) {
+    public final boolean onChangeCommentList(androidx.lifecycle.MutableLiveData<Resource<OrderCommentOrderInfo>> CommentList, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -208,10 +208,10 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WriteOrderCommentViewModel viewModel = mViewModel;
+        WriteOrderCommentViewModel viewModel = this.viewModel;
         boolean submitLayoutVisible = false;
         Resource commentStatusValue = null;
-        OrderCommentInfo commentStatusPayload = null;
+        OrderCommentOrderInfo commentStatusPayload = null;
         boolean commentStatusPayloadGetSkuListSize = false;
 
         // 0x17 covers flags 0, 1, 2 and 4. 0x15 covers the combined result, the view model or a
@@ -245,10 +245,10 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
                     orderInfoValue = (Resource) commentList.getValue();
                 }
                 if (orderInfoValue != null) {
-                    commentStatusPayload = (OrderCommentInfo) orderInfoValue.getPayload();
+                    commentStatusPayload = (OrderCommentOrderInfo) orderInfoValue.getPayload();
                 }
                 if (commentStatusPayload != null) {
-                    commentStatusPayloadSkus = commentStatusPayload.getSkuList2();
+                    commentStatusPayloadSkus = commentStatusPayload.getSkuList();
                 }
                 // A null list counts as empty. Example: null gives 0, which gives false.
                 commentStatusPayloadGetSkuListSize = (commentStatusPayloadSkus != null ? commentStatusPayloadSkus.size() : 0) > 0;
@@ -266,7 +266,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
         }
         // the logistic comment tag is only checked when the sku list is empty
         boolean orderInfoCashBackTags = (dirtyFlags & 0x20L) != 0
-                && (commentStatusPayload != null ? commentStatusPayload.getLogisticCommentTag2() : null) != null;
+                && (commentStatusPayload != null ? commentStatusPayload.getLogisticCommentTag() : null) != null;
         // Visible when there are skus, or when there are none and a logistic comment tag exists.
         // Example: 0 skus with a tag is visible; 0 skus without a tag is gone.
         if ((dirtyFlags & 0x16L) != 0) {
@@ -278,7 +278,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
             this.iconView.setOnClickListener(mboundView2);
             this.photoFrame.setOnClickListener(mboundView1);
             this.backButton.setOnClickListener(mboundView4);
-            this.subtitle.setOnClickListener(mboundView3);
+            this.submitText.setOnClickListener(mboundView3);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // Retry on the empty view uses source id 5, which asks the view model for the current
@@ -296,7 +296,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
         // do nothing.
         switch(sourceId) {
             case 1: {
-                WriteOrderCommentFragment.ClickActions listener = mListener;
+                WriteOrderCommentFragment.ClickActions listener = this.listener;
                 if (listener != null) {
                     listener.goBack();
                 }
@@ -304,7 +304,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
                 break;
             }
             case 2: {
-                WriteOrderCommentFragment.ClickActions listener = mListener;
+                WriteOrderCommentFragment.ClickActions listener = this.listener;
                 if (listener != null) {
                     listener.showCashBackTips();
                 }
@@ -312,7 +312,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
                 break;
             }
             case 3: {
-                WriteOrderCommentFragment.ClickActions listener = mListener;
+                WriteOrderCommentFragment.ClickActions listener = this.listener;
                 if (listener != null) {
                     listener.showCashBackTips();
                 }
@@ -320,7 +320,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
                 break;
             }
             case 4: {
-                WriteOrderCommentFragment.ClickActions listener = mListener;
+                WriteOrderCommentFragment.ClickActions listener = this.listener;
                 if (listener != null) {
                     listener.onSubmitDebounced();
                 }
@@ -328,7 +328,7 @@ public class WriteOrderCommentBinding2 extends WriteOrderCommentFragmentBinding 
                 break;
             }
             case 5: {
-                WriteOrderCommentViewModel viewModel = mViewModel;
+                WriteOrderCommentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.requestCurrentPage();
                 }

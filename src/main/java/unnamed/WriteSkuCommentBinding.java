@@ -233,13 +233,13 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             );
         // mapBindings finds these views through their layout tags, and clearing the tags
         // afterwards leaves them free for other use.
-        this.optionLayout.setTag(null);
+        this.root.setTag(null);
         this.nicknameInput.setTag(null);
         this.contentInput.setTag(null);
         this.tagInput.setTag(null);
-        this.optionHint.setTag(null);
-        this.skuImage.setTag(null);
-        this.contentLayout.setTag(null);
+        this.scoreLabel.setTag(null);
+        this.photoIcon.setTag(null);
+        this.leftPanel.setTag(null);
         this.tagLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -260,8 +260,8 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         this.ratingButton3.setTag(null);
         this.ratingButton4.setTag(null);
         this.ratingButton5.setTag(null);
-        this.skuTitle.setTag(null);
-        this.skuAttr.setTag(null);
+        this.labelText2.setTag(null);
+        this.labelText4.setTag(null);
         setRootTag(root);
         // listeners
         optionCheckListener2 = new CheckedChangeHandler(this, 5);
@@ -431,7 +431,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         String qualityFeedbackText;
         CommentTag3 firstOption;
         boolean hasOptions;
-        CommentTagInfo firstOptionTag;
+        OrderCommentTag firstOptionTag;
         boolean firstOptionRequired;
         boolean worthChecked;
         boolean notWorthChecked;
@@ -478,9 +478,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                     skuDetail = null;
                 }
                 if (skuDetail != null) {
-                    skuAttrText = skuDetail.getSkuAttr();
+                    skuAttrText = skuDetail.getSkuDetail();
                     skuTitleText = skuDetail.getSkuTitle();
-                    skuImageUrl = skuDetail.getSkuImage();
+                    skuImageUrl = skuDetail.getSkuPic();
                 } else {
                     skuImageUrl = null;
                     skuAttrText = null;
@@ -544,7 +544,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                     secondOption = null;
                 }
                 hasOptions = optionCount > 0;
-                CommentTagInfo thirdOptionTag;
+                OrderCommentTag thirdOptionTag;
                 if (thirdOption != null) {
                     thirdOptionTag = thirdOption.getTag();
                 } else {
@@ -555,21 +555,21 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 } else {
                     firstOptionTag = null;
                 }
-                CommentTagInfo secondOptionTag;
+                OrderCommentTag secondOptionTag;
                 if (secondOption != null) {
                     secondOptionTag = secondOption.getTag();
                 } else {
                     secondOptionTag = null;
                 }
-                thirdOptionName = thirdOptionTag != null ? thirdOptionTag.getName() : null;
+                thirdOptionName = thirdOptionTag != null ? thirdOptionTag.getDisplayName() : null;
                 if (firstOptionTag != null) {
-                    firstOptionName = firstOptionTag.getName();
-                    firstOptionRequired = firstOptionTag.isRequired();
+                    firstOptionName = firstOptionTag.getDisplayName();
+                    firstOptionRequired = firstOptionTag.getMustFill();
                 } else {
                     firstOptionRequired = false;
                     firstOptionName = null;
                 }
-                secondOptionName = secondOptionTag != null ? secondOptionTag.getName() : null;
+                secondOptionName = secondOptionTag != null ? secondOptionTag.getDisplayName() : null;
             } else {
                 optionCount = 0;
                 hasOptions = false;
@@ -715,7 +715,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                     firstOptionTag = firstOption.getTag();
                 }
                 if (firstOptionTag != null) {
-                    firstOptionRequired = firstOptionTag.isRequired();
+                    firstOptionRequired = firstOptionTag.getMustFill();
                 }
             }
         } else {
@@ -764,7 +764,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 firstOptionTag = firstOption.getTag();
             }
             if (firstOptionTag != null) {
-                firstOptionRequired = firstOptionTag.isRequired();
+                firstOptionRequired = firstOptionTag.getMustFill();
             }
             firstOptionNotRequired = !firstOptionRequired;
         } else {
@@ -779,8 +779,8 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             submitEnabled = noOptionsOrSelected ? true : firstOptionNotRequired;
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            BindingAdapters.bindVisibleGone(this.optionLayout, hasOptions);
-            BindingAdapters.bindVisibleGone(this.optionHint, firstOptionRequired);
+            BindingAdapters.bindVisibleGone(this.root, hasOptions);
+            BindingAdapters.bindVisibleGone(this.scoreLabel, firstOptionRequired);
             TextViewBindings.setText(this.ratingButton1, thirdOptionName);
             TextViewBindings.setText(this.ratingButton2, secondOptionName);
             TextViewBindings.setText(this.ratingButton3, firstOptionName);
@@ -810,12 +810,12 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             TextViewBindings.setText(this.nicknameInput, nicknameText);
             TextViewBindings.setText(this.contentInput, contentText);
             TextViewBindings.setText(this.tagInput, qualityFeedbackText);
-            BindingAdapters.loadImage(this.skuImage, skuImageUrl, null, null, null, null, null, null, 2, null, null, null, null, null);
-            TextViewBindings.setText(this.skuTitle, skuTitleText);
-            TextViewBindings.setText(this.skuAttr, skuAttrText);
+            BindingAdapters.loadImage(this.photoIcon, skuImageUrl, null, null, null, null, null, null, 2, null, null, null, null, null);
+            TextViewBindings.setText(this.labelText2, skuTitleText);
+            TextViewBindings.setText(this.labelText4, skuAttrText);
         }
         if (submitDirty != 0) {
-            BindingAdapters.bindVisibleGone(this.contentLayout, showInputs);
+            BindingAdapters.bindVisibleGone(this.leftPanel, showInputs);
             BindingAdapters.bindVisibleGone(this.tagLayout, showInputs);
             this.backButton.setEnabled(submitEnabled);
         }
@@ -829,7 +829,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         if ((dirtyFlags & 0x160L) != 0) {
             // retryClickListener is passed along with the load state, and its clicks call
             // viewModel.retry().
-            BindingAdapters.bindLoadState(this.emptyView2, loadState, retryClickListener, null);
+            BindingAdapters.bindLoadingUi(this.emptyView2, loadState, retryClickListener, null);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             // Checked state follows the same reversed order, so position 2 checks ratingButton1

@@ -4,7 +4,11 @@ import android.app.Activity
 import com.drabebex.android.base.netclient.repository.Status
 import com.brimeto.android.adapter.common.model.LoadState
 import com.brimeto.android.di.service.client.ServiceProvider
+import com.brimeto.android.di.service.client.awaitDefaultResource
 import com.brimeto.android.di.service.client.awaitResource
+import com.drabebex.android.base.netclient.util.converter.MediaUploadScene
+import java.io.File
+import unnamed.DefaultUploadMedia
 import com.brimeto.android.reviewpost.BuyerReviewPostOrderItem
 import com.brimeto.ordercomment.R
 import com.brimeto.ordercomment.net.GwApi
@@ -91,6 +95,26 @@ class WriteOrderCommentViewModel(
         get() {
             return ServiceProvider.getService(GwApi.MediaUploadApi::class.java)
         }
+
+    /** The photos handed to [upload], by local path: WAITING, then SUCCESS with their url, or FAIL. */
+    val uploads = HashMap<String, UploadPhotoItem>()
+
+    /** Each photo whose upload has finished, as it stands in [uploads]. */
+    val uploadResult = MutableLiveData<UploadPhotoItem>()
+
+    /** Uploads one picked photo (PhotoPickCallback) with the app's media upload. */
+    fun upload(path: String) {
+        val item = UploadPhotoItem(path)
+        uploads[path] = item
+        viewModelScope.launch {
+            val result = mediaUploadApi.uploadPic(
+                DefaultUploadMedia("trade", "YOUR_MEDIA_UPLOAD_KEY", File(path), scene = MediaUploadScene.IMAGES_DMC)
+            ).awaitDefaultResource()
+            item.url = result.data?.absoluteUrl ?: ""
+            item.state = if (result.isStatusSuccess && item.url.isNotBlank()) UploadPhotoItem.State.SUCCESS else UploadPhotoItem.State.FAIL
+            uploadResult.value = item
+        }
+    }
 
     // Only takes the new result while nothing is set yet or the current one is still loading
     private fun mergeResult(liveData: MediatorLiveData<Resource<*>>, new: Resource<*>) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.OrderCommentReviewSkuItemBinding
 import unnamed.QuadFunction

@@ -7,7 +7,7 @@ import unnamed.ActivityMetaDataAdapter
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import unnamed.DataItem
 import unnamed.FragmentInflaterHost

@@ -7,14 +7,14 @@ import com.brimeto.ordercomment.R
 import com.brimeto.ordercomment.writecomment.model.UploadPhotoItem
 import unnamed.MediaPickerConfig
 import unnamed.OrderCommentReviewSkuItemBinding
-import unnamed.PhotoPickerFragment
+import com.brimeto.android.dialog.AlbumSelectDialog
 
 class PhotoPickCallback(
     val binding: OrderCommentReviewSkuItemBinding,
-    val albumFragment: PhotoPickerFragment,
+    val albumFragment: AlbumSelectDialog,
     val fragment: WriteOrderCommentFragment
-) : PhotoPickerFragment.OnActionClickListener {
-    override fun onAddClick(view: View) {
+) : AlbumSelectDialog.AlbumSelectListener {
+    override fun onTakePhoto(view: View) {
         // A missing item or photo list counts as zero photos. At the limit, the tip shows the
         // limit instead of opening the camera.
         if ((binding.item?.photos?.size ?: 0) >= WriteOrderCommentFragment.maxPhotoCount) {
@@ -35,13 +35,13 @@ class PhotoPickCallback(
         }
     }
 
-    override fun onPickClick(view: View) {
+    override fun onAlbumSelected(view: View) {
         // The current photos, keyed by local path. This list is also the baseline for the diff
         // once picking ends.
         var selected = binding.item?.photos?.map { AlbumFile().apply { path = it.localPath } } ?: listOf()
 
         MediaPickerConfig
-            .createMediaCameraPresenter(fragment.fordealActivity())
+            .createMediaCameraPresenter(fragment.mActivity)
             .createFlow()
             .setCheckedList(ArrayList(selected))
             .setLimitCount(WriteOrderCommentFragment.maxPhotoCount)

@@ -14,6 +14,6 @@ class OwnerExtrasProvider4(private val extrasProducer: Function0<CreationExtras>
         }
         val owner = ownerDelegate.value
         // An owner without a default factory gets empty extras instead of failing.
-        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty.INSTANCE
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 }

@@ -2,7 +2,7 @@ package com.brimeto.android.ui.comment.ui
 
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.ActivityMetaDataAdapter

@@ -2,7 +2,7 @@ package com.brimeto.android.ui.comment.ui
 
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingUtil
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +19,9 @@ import com.brimeto.ordercomment.model.OrderCommentDetail
 import java.util.Objects
 import unnamed.AdapterFactory
 import unnamed.ActivityMetaDataAdapter
-import unnamed.AlbumSelectDialog
+import com.brimeto.android.dialog.AlbumSelectDialog
+import unnamed.MediaPickerConfig
+import unnamed.BridgeRegistry
 import unnamed.AppEnvironment
 import unnamed.BaseFragment
 import unnamed.BindingConstants
@@ -80,17 +82,17 @@ class WriteSkuCommentFragment : BaseFragment() {
             by activityViewModels { orderParams }
 
     override fun getPageUrl(): String =
-        "${AppEnvironment.getInstance().pageUrlPrefix}://comment/write_sku_comment"
+        "${BridgeRegistry.getInstance(AppEnvironment::class.java).getScheme()}://comment/write_sku_comment"
 
     private val photoAdapter: MetaDataAdapter by lazy {
         AdapterFactory.createFragmentAdapterFromArray(this,
-            RenderedItemBuilder(VIEW_TYPE_ADD,
+            RenderedItemBuilder<ViewDataBinding, String>(VIEW_TYPE_ADD,
                 ItemCreator(R.layout.item_write_comment_add_photo,
                     AdapterFactory.createBinder { _, _ ->
                         ClickActionHolder { _, _ -> onAddPhotoClick() }
                     })
             ),
-            RenderedItemBuilder(VIEW_TYPE_PHOTO,
+            RenderedItemBuilder<ViewDataBinding, AlbumFile>(VIEW_TYPE_PHOTO,
                 ItemCreator(R.layout.item_write_comment_photo,
                     AdapterFactory.createBinder { _, _ ->
                         ClickActionHolder { itemBinder, view -> onPhotoDeleteClick(itemBinder, view) }
@@ -100,17 +102,17 @@ class WriteSkuCommentFragment : BaseFragment() {
     }
     private val albumSelectDialog: AlbumSelectDialog by lazy {
         AlbumSelectDialog().apply {
-            callbacks = object : AlbumSelectDialog.CallbacksAdapter() {
-                override fun showPicture(picture: AlbumFile?) {
-                    dismissAllowingStateLoss()
-                    if (picture != null) {
-                        // Adding to the list in place does not notify observers, so the change is
-                        // pushed by hand.
-                        viewModel.photos.value?.add(picture)
-                        viewModel.photos.notifyValueChanged()
-                    }
+            // The camera or the album hands one picture back.
+            setListener(object : AlbumSelectDialog.AlbumSelectListener {
+                override fun onTakePhoto(view: View) {
+                    MediaPickerConfig.createCaptureFactory(activity).createAction().onResult { showPicture(it) }.openCamera()
                 }
-            }
+
+                override fun onAlbumSelected(view: View) {
+                    MediaPickerConfig.createMediaCameraPresenter(requireActivity()).singleChoice()
+                        .onResult { showPicture(it.firstOrNull()) }.start()
+                }
+            })
         }
     }
 
@@ -127,8 +129,8 @@ class WriteSkuCommentFragment : BaseFragment() {
         }
 
         viewModel.photos.observe(this) {
-            val list = ArrayList<DataItem<out Any?>>(it.size)
-            it.forEach { photo ->
+            val list = ArrayList<DataItem<out Any?>>(it?.size ?: 0)
+            it?.forEach { photo ->
                 list.add(DataItem(VIEW_TYPE_PHOTO, photo, this::isSameAlbumFile))
             }
             // The add tile always goes last. Its label is the photo count before it is appended,
@@ -150,17 +152,17 @@ class WriteSkuCommentFragment : BaseFragment() {
         }
         viewModel.virtualTags.observe(this) {
             // Same as the normal tags: clear first, so only the latest list is shown.
-            binding.topLayout.removeAllViews()
+            binding.virtualTagLayout.removeAllViews()
             it?.forEach { tag ->
                 ViewDataBindingBase.inflate(inflater)?.apply {
                     viewModel = tag
-                    binding.topLayout.addView(root)
+                    binding.virtualTagLayout.addView(root)
                 }
             }
         }
         // The success path needs the contact data for the success page, so it runs when that data
         // arrives and reads the submit status at that moment, not when the status changes.
-        viewModel.badCommentContactData.observe(this) {
+        viewModel.badCommentContact.observe(this) {
             val resource = viewModel.submitResult.value
             when (resource?.status) {
                 Status.SUCCESS -> {
@@ -222,6 +224,7 @@ class WriteSkuCommentFragment : BaseFragment() {
                     Toaster.show(R.string.sku_review_error_toaster)
                     isSubmitting = false
                 }
+                null -> {}
                 Status.LOADING -> {
                     // onSubmitClick has already shown this dialog, so a second one is shown only
                     // if it is gone or being removed.
@@ -247,11 +250,20 @@ class WriteSkuCommentFragment : BaseFragment() {
 
     private var isSubmitting = false
 
+    private fun showPicture(picture: AlbumFile?) {
+        if (picture != null) {
+            // Adding to the list in place does not notify observers, so the change is
+            // pushed by hand.
+            viewModel.photos.value?.add(picture)
+            viewModel.photos.value = viewModel.photos.value
+        }
+    }
+
     private fun onAddPhotoClick() {
         albumSelectDialog.showSafely(activity?.supportFragmentManager, ALBUM_DIALOG_TAG)
     }
 
-    private fun onPhotoDeleteClick(itemBinder: ItemBinder, view: View) {
+    private fun onPhotoDeleteClick(itemBinder: ItemBinder<*>, view: View) {
         if (view.id == R.id.iv_delete) {
             val photos = viewModel.photos.value
             photos?.remove((itemBinder.holder.binding as ItemWriteCommentPhotoBinding).album)
@@ -352,8 +364,8 @@ class WriteSkuCommentFragment : BaseFragment() {
                 // The binder is attached and bound before it is set as a binding variable, so
                 // layouts see a ready binder.
                 val binder = binderFactory?.createBinder(p1, holder)
-                binder?.attachHost(p1)
-                binder?.bindHolder(holder)
+                binder?.attachAdapter(p1)
+                binder?.attachHolder(holder)
                 binder?.let {
                     holder.binding.setVariable(BindingConstants.binder, it)
                 }

@@ -91,4 +91,9 @@ object WriteSkuCommentUIHelper {
     fun getCommentHintText(context: Context): String {
         return context.getString(R.string.edit_comment_hint)
     }
+
+    @JvmStatic
+    fun getNicknameHint(context: Context): String {
+        return context.getString(R.string.edit_nickname_hint)
+    }
 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.drabebex.android.base.netclient.repository.Status
 import com.brimeto.android.di.service.client.ServiceProvider
-import com.brimeto.android.di.service.client.awaitConvertedResource
+import com.brimeto.android.di.service.client.await
+import com.brimeto.android.di.service.client.awaitDefaultResource
 import com.brimeto.android.di.service.client.awaitResource
 import com.brimeto.common.camera.AlbumFile
 import com.brimeto.ordercomment.model.CommentTagScene
@@ -24,9 +25,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.fold
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import com.drabebex.android.base.netclient.util.converter.MediaUploadScene
+import unnamed.BaseResponse
+import unnamed.DefaultUploadMedia
+import unnamed.HttpCall
 import unnamed.CommentTag3
 import unnamed.ImageCompressor
 import unnamed.Resource
@@ -50,19 +52,19 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
      */
     val sizeTags:LiveData<List<CommentTag3>?> = tagResult.map {
         it?.data?.filter {c->
-            c.tagValue.tagScene == CommentTagScene.SIZE
+            c.tag.scene == CommentTagScene.SIZE
         }
     }
 
     val normalTags:LiveData<List<CommentTag3>?> = tagResult.map {
         it?.data?.filter { c->
-            c.tagValue.tagScene == CommentTagScene.NORMAL
+            c.tag.scene == CommentTagScene.NORMAL
         }
     }
 
     val virtualTags:LiveData<List<CommentTag3>?> = tagResult.map {
         it?.data?.filter {c->
-            c.tagValue.tagScene == CommentTagScene.VIRTUAL
+            c.tag.scene == CommentTagScene.VIRTUAL
         }
     }
 
@@ -123,15 +125,15 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
         if (active) {
             selectedIndex.value = pos
         }
-        sizeTags.value.getOrNull(pos)?.active = active
+        sizeTags.value?.getOrNull(pos)?.active = active
     }
 
     fun fetchSkuTags() {
         viewModelScope.launch {
             itemApi.listSkuTagInfos(
-                spuId = orderDetail.skuDetailValue.spuIdValue
-            ).awaitConvertedResource(tagResult) {
-                it.map { c ->
+                itemId = orderDetail.skuDetail.itemId
+            ).await(tagResult) {
+                orEmpty().map { c ->
                     CommentTag3(c)
                 }
             }
@@ -149,7 +151,7 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
             // paired with the submit outcome.
             if(!contactDisabled.get()) {
                 itemApi.getBadCommentContact(
-                    orderId = orderDetail.orderIdValue
+                    orderId = orderDetail.orderId
                 ).awaitResource(badCommentContactResult)
             }
 
@@ -175,17 +177,13 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
                                 try {
                                     // A compression failure is ignored and the file at that path
                                     // is uploaded as it is.
-                                    compressor.compressToFile(localFile)
+                                    compressor.compressToCache(localFile)
                                 } catch (t: Throwable) { // 压缩失败的情况下，先忽略异常，然后使用原始图片上传
                                 }
                                 emit(
-                                    file.path to mediaUploadApi.uploadImage(
-                                        file = MultipartBody.Part.createFormData(
-                                            "x.jpg",
-                                            "x.jpg",
-                                            localFile.asRequestBody("image/jpeg".toMediaType())
-                                        )
-                                    ).arg.result.url
+                                    file.path to mediaUploadApi.uploadPic(
+                                        DefaultUploadMedia("trade", "YOUR_MEDIA_UPLOAD_KEY", localFile, scene = MediaUploadScene.IMAGES_DMC)
+                                    ).awaitDefaultResource().let { it.data?.absoluteUrl ?: throw IllegalStateException(it.message) }
                                 )
                             } catch (e: Throwable) {
                                 e.printStackTrace()
@@ -200,7 +198,7 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
                         url
                     }
                     .catch {
-                        submitResult.postValue(Resource.error(throwable = it))
+                        submitResult.postValue(Resource.error("", "", headers = null, data = null, error = it))
                     }
                     .fold(urls) { acc, url ->
                         acc.add(url)
@@ -221,9 +219,9 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
 
             // Virtual tags are left out here and sent in the virtual review parameter instead.
             val tagIds = tagResult.value?.data?.filter {
-                it.active && it.tagValue.tagScene != CommentTagScene.VIRTUAL
+                it.active && it.tag.scene != CommentTagScene.VIRTUAL
             }?.map {
-                "${it.tagValue.commentTagId}"
+                "${it.tag.commenTagId}"
             } ?: listOf<String>()
 
             // Fit and quality feedback are sent only when the item has size tags; otherwise they
@@ -256,26 +254,27 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
                     tags = it.filter {
                         it.active
                     }.joinToString {
-                        "${it.tagValue.commentTagId}"
+                        "${it.tag.commenTagId}"
                     },
-                    orderId = orderDetail.orderIdValue
+                    orderId = orderDetail.orderId
                 )
             }
 
             val submitParam = SubmitSkuReviewParam(
-                cgAct = cgAct,
-                tagIds = tagIds,
-                orderId = orderDetail.orderIdValue,
-                cartId = orderDetail.cartIdValue,
-                itemId = orderDetail.itemIdValue,
-                skuId = orderDetail.skuIdValue,
+                dimension = cgAct,
+                tagIdList = tagIds,
+                orderId = orderDetail.orderId,
+                cartId = orderDetail.cartId,
+                itemId = orderDetail.itemId,
+                skuId = orderDetail.skuId,
                 content = comment,
-                cgImgUrls = urls,
-                trueQuality = qualityFeedback,
-                trueFit = fitFeedback,
-                virtualLogisticReview = virtualReviewParam
+                photoList = urls,
+                weight = qualityFeedback,
+                height = fitFeedback,
+                logisticsComment = virtualReviewParam
             )
-            itemApi.submitSkuReview(submitParam).awaitResource(submitResult)
+            @Suppress("UNCHECKED_CAST")
+            (itemApi.submitSkuReview(submitParam) as HttpCall<BaseResponse<Boolean>>).awaitResource(submitResult)
         }
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The common supertype of the data holders that bindings take (OrderCommentItem, RefundDetailHolder). */
+open class BaseModel
