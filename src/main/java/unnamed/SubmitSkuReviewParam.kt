@@ -39,9 +39,7 @@ data class SubmitSkuReviewParam(
      */
     @SerializedName("token")
     val token: String =
-        (md5(
-            "TOKEN_SALT_PLACEHOLDER_${orderId}_${itemId}_${skuId}_${timestamp}"
-        ) +
+        ("TOKEN_SALT_PLACEHOLDER_${orderId}_${itemId}_${skuId}_${timestamp}".md5() +
             "_" + UUID.randomUUID().toString().replace("-", "")).encodeBase64()
             ?: ""
 }
