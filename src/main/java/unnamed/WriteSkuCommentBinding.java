@@ -91,7 +91,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             String textString = TextViewBindings.getTextString(nicknameInput);
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                viewModel.setNickname(textString);
+                viewModel.setFitFeedback(textString);
             }
         }
     };
@@ -101,7 +101,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             String textString = TextViewBindings.getTextString(contentInput);
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                viewModel.setContent(textString);
+                viewModel.setComment(textString);
             }
         }
     };
@@ -125,7 +125,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = worthYesRadio.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelWorthFlag = viewModel.getWorthFlag();
+                ObservableBoolean viewModelWorthFlag = viewModel.getContactDisabled();
                 if (viewModelWorthFlag != null) {
                     viewModelWorthFlag.set(radioButtonChecked);
                 }
@@ -138,7 +138,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = worthNoRadio.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelWorthFlag = viewModel.getWorthFlag();
+                ObservableBoolean viewModelWorthFlag = viewModel.getContactDisabled();
                 if (viewModelWorthFlag != null) {
                     viewModelWorthFlag.set(!radioButtonChecked);
                 }
@@ -155,7 +155,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = ratingButton4.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelFitFlag = viewModel.getFitFlag();
+                ObservableBoolean viewModelFitFlag = viewModel.getAnonymousEnabled();
                 if (viewModelFitFlag != null) {
                     viewModelFitFlag.set(!radioButtonChecked);
                 }
@@ -168,7 +168,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = ratingButton5.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelFitFlag = viewModel.getFitFlag();
+                ObservableBoolean viewModelFitFlag = viewModel.getAnonymousEnabled();
                 if (viewModelFitFlag != null) {
                     viewModelFitFlag.set(radioButtonChecked);
                 }
@@ -309,7 +309,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             setViewModel((WriteSkuCommentViewModel) variable);
         }
         else if (BR.listener == variableId) {
-            setListener((WriteSkuCommentFragment.ActionListener) variable);
+            setListener((WriteSkuCommentFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -318,7 +318,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
     }
 
     @Override
-    public void setListener(@Nullable2 WriteSkuCommentFragment.ActionListener Listener) {
+    public void setListener(@Nullable2 WriteSkuCommentFragment.ClickHandler Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -349,13 +349,13 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             case 1 :
                 return onChangeSkuList((androidx.lifecycle.LiveData<List<CommentTag3>>) object, fieldId);
             case 2 :
-                return onChangeSkuPosition((LiveValue<Integer>) object, fieldId);
+                return onChangeSkuPosition((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeFitFlag((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeWorthFlag((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeLoadState((LiveValue<Resource<List<CommentTag3>>>) object, fieldId);
+                return onChangeLoadState((androidx.lifecycle.LiveData<Resource<List<CommentTag3>>>) object, fieldId);
         }
         return false;
     }
@@ -381,7 +381,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         return false;
     }
-    public final boolean onChangeSkuPosition(LiveValue<Integer> SkuPosition, int fieldId) {
+    public final boolean onChangeSkuPosition(androidx.lifecycle.LiveData<Integer> SkuPosition, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -408,7 +408,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         return false;
     }
-    public final boolean onChangeLoadState(LiveValue<Resource<List<CommentTag3>>> LoadState, int fieldId) {
+    public final boolean onChangeLoadState(androidx.lifecycle.LiveData<Resource<List<CommentTag3>>> LoadState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -462,9 +462,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 OrderCommentDetail commentDetail;
                 if (viewModel != null) {
                     qualityFeedbackText = viewModel.getQualityFeedback();
-                    commentDetail = viewModel.getCommentDetail();
-                    nicknameText = viewModel.getNickname();
-                    contentText = viewModel.getContent();
+                    commentDetail = viewModel.getOrderDetail();
+                    nicknameText = viewModel.getFitFeedback();
+                    contentText = viewModel.getComment();
                 } else {
                     qualityFeedbackText = null;
                     commentDetail = null;
@@ -497,7 +497,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             if ((dirtyFlags & 0x141L) != 0) {
                 androidx.lifecycle.LiveData<List<CommentTag3>> tagListData;
                 if (viewModel != null) {
-                    tagListData = viewModel.getTagList();
+                    tagListData = viewModel.getNormalTags();
                 } else {
                     tagListData = null;
                 }
@@ -517,7 +517,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
             if ((dirtyFlags & 0x142L) != 0) {
                 if (viewModel != null) {
-                    skuListData = viewModel.getSkuList();
+                    skuListData = viewModel.getSizeTags();
                 } else {
                     skuListData = null;
                 }
@@ -584,9 +584,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
             long positionDirty = dirtyFlags & 0x146L;
             if (positionDirty != 0) {
-                LiveValue<Integer> skuPositionData;
+                androidx.lifecycle.LiveData<Integer> skuPositionData;
                 if (viewModel != null) {
-                    skuPositionData = viewModel.getSkuPosition();
+                    skuPositionData = viewModel.getSelectedIndex();
                 } else {
                     skuPositionData = null;
                 }
@@ -618,7 +618,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             if ((dirtyFlags & 0x148L) != 0) {
                 ObservableBoolean fitFlag;
                 if (viewModel != null) {
-                    fitFlag = viewModel.getFitFlag();
+                    fitFlag = viewModel.getAnonymousEnabled();
                 } else {
                     fitFlag = null;
                 }
@@ -636,7 +636,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             if ((dirtyFlags & 0x150L) != 0) {
                 ObservableBoolean worthFlag;
                 if (viewModel != null) {
-                    worthFlag = viewModel.getWorthFlag();
+                    worthFlag = viewModel.getContactDisabled();
                 } else {
                     worthFlag = null;
                 }
@@ -652,9 +652,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 notWorthChecked = false;
             }
             if ((dirtyFlags & 0x160L) != 0) {
-                LiveValue<Resource<List<CommentTag3>>> loadStateData;
+                androidx.lifecycle.LiveData<Resource<List<CommentTag3>>> loadStateData;
                 if (viewModel != null) {
-                    loadStateData = viewModel.getLoadState();
+                    loadStateData = viewModel.getTagResult();
                 } else {
                     loadStateData = null;
                 }
@@ -697,7 +697,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         boolean noOptionsOrSelected;
         if ((dirtyFlags & 0x4200L) != 0) {
-            skuListData = viewModel != null ? viewModel.getSkuList() : skuListData;
+            skuListData = viewModel != null ? viewModel.getSizeTags() : skuListData;
             updateLiveDataRegistration(1, skuListData);
             if (skuListData != null) {
                 skuList = skuListData.getValue();
@@ -751,7 +751,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         // 0x800 means no selected position and a non-empty list. Submission then depends on the
         // first option not being required, so its tag is read again here.
         if ((dirtyFlags & 0x800L) != 0) {
-            androidx.lifecycle.LiveData<List<CommentTag3>> currentSkuListData = viewModel != null ? viewModel.getSkuList() : skuListData;
+            androidx.lifecycle.LiveData<List<CommentTag3>> currentSkuListData = viewModel != null ? viewModel.getSizeTags() : skuListData;
             updateLiveDataRegistration(1, currentSkuListData);
             if (currentSkuListData != null) {
                 skuList = currentSkuListData.getValue();
@@ -828,7 +828,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         if ((dirtyFlags & 0x160L) != 0) {
             // retryClickListener is passed along with the load state, and its clicks call
-            // viewModel.retry().
+            // viewModel.fetchSkuTags().
             BindingAdapters.bindLoadingUi(this.emptyView2, loadState, retryClickListener, null);
         }
         if ((dirtyFlags & 0x144L) != 0) {
@@ -863,21 +863,21 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             case 3: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOptionCheckedChanged(0, callbackArg_1);
+                    viewModel.setSkuChecked(0, callbackArg_1);
                 }
                 break;
             }
             case 4: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOptionCheckedChanged(1, callbackArg_1);
+                    viewModel.setSkuChecked(1, callbackArg_1);
                 }
                 break;
             }
             case 5: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOptionCheckedChanged(2, callbackArg_1);
+                    viewModel.setSkuChecked(2, callbackArg_1);
                 }
                 break;
             }
@@ -887,14 +887,14 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
     public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                WriteSkuCommentFragment.ActionListener listener = mListener;
+                WriteSkuCommentFragment.ClickHandler listener = mListener;
                 if (listener != null) {
                     listener.onBackClick();
                 }
                 break;
             }
             case 2: {
-                WriteSkuCommentFragment.ActionListener listener = mListener;
+                WriteSkuCommentFragment.ClickHandler listener = mListener;
                 if (listener != null) {
                     listener.onSubmitClick();
                 }
@@ -903,7 +903,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             case 6: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.retry();
+                    viewModel.fetchSkuTags();
                 }
                 break;
             }
