@@ -91,7 +91,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             String textString = TextViewBindings.getTextString(nicknameInput);
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                viewModel.setNickname(textString);
+                viewModel.setFitFeedback(textString);
             }
         }
     };
@@ -101,7 +101,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             String textString = TextViewBindings.getTextString(contentInput);
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                viewModel.setContent(textString);
+                viewModel.setComment(textString);
             }
         }
     };
@@ -125,7 +125,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = worthYesRadio.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelWorthFlag = viewModel.getWorthFlag();
+                ObservableBoolean viewModelWorthFlag = viewModel.getContactDisabled();
                 if (viewModelWorthFlag != null) {
                     viewModelWorthFlag.set(radioButtonChecked);
                 }
@@ -138,7 +138,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = worthNoRadio.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelWorthFlag = viewModel.getWorthFlag();
+                ObservableBoolean viewModelWorthFlag = viewModel.getContactDisabled();
                 if (viewModelWorthFlag != null) {
                     viewModelWorthFlag.set(!radioButtonChecked);
                 }
@@ -155,7 +155,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = ratingButton4.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelFitFlag = viewModel.getFitFlag();
+                ObservableBoolean viewModelFitFlag = viewModel.getAnonymousEnabled();
                 if (viewModelFitFlag != null) {
                     viewModelFitFlag.set(!radioButtonChecked);
                 }
@@ -168,7 +168,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             boolean radioButtonChecked = ratingButton5.isChecked();
             WriteSkuCommentViewModel viewModel = WriteSkuCommentBinding.this.mViewModel;
             if (viewModel != null) {
-                ObservableBoolean viewModelFitFlag = viewModel.getFitFlag();
+                ObservableBoolean viewModelFitFlag = viewModel.getAnonymousEnabled();
                 if (viewModelFitFlag != null) {
                     viewModelFitFlag.set(radioButtonChecked);
                 }
@@ -233,13 +233,13 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             );
         // mapBindings finds these views through their layout tags, and clearing the tags
         // afterwards leaves them free for other use.
-        this.optionLayout.setTag(null);
+        this.root.setTag(null);
         this.nicknameInput.setTag(null);
         this.contentInput.setTag(null);
         this.tagInput.setTag(null);
-        this.optionHint.setTag(null);
-        this.skuImage.setTag(null);
-        this.contentLayout.setTag(null);
+        this.scoreLabel.setTag(null);
+        this.photoIcon.setTag(null);
+        this.leftPanel.setTag(null);
         this.tagLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -260,8 +260,8 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         this.ratingButton3.setTag(null);
         this.ratingButton4.setTag(null);
         this.ratingButton5.setTag(null);
-        this.skuTitle.setTag(null);
-        this.skuAttr.setTag(null);
+        this.labelText2.setTag(null);
+        this.labelText4.setTag(null);
         setRootTag(root);
         // listeners
         optionCheckListener2 = new CheckedChangeHandler(this, 5);
@@ -309,7 +309,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             setViewModel((WriteSkuCommentViewModel) variable);
         }
         else if (BR.listener == variableId) {
-            setListener((WriteSkuCommentFragment.ActionListener) variable);
+            setListener((WriteSkuCommentFragment.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -318,7 +318,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
     }
 
     @Override
-    public void setListener(@Nullable2 WriteSkuCommentFragment.ActionListener Listener) {
+    public void setListener(@Nullable2 WriteSkuCommentFragment.ClickHandler Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -349,13 +349,13 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             case 1 :
                 return onChangeSkuList((androidx.lifecycle.LiveData<List<CommentTag3>>) object, fieldId);
             case 2 :
-                return onChangeSkuPosition((LiveValue<Integer>) object, fieldId);
+                return onChangeSkuPosition((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 3 :
                 return onChangeFitFlag((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeWorthFlag((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeLoadState((LiveValue<Resource<List<CommentTag3>>>) object, fieldId);
+                return onChangeLoadState((androidx.lifecycle.LiveData<Resource<List<CommentTag3>>>) object, fieldId);
         }
         return false;
     }
@@ -381,7 +381,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         return false;
     }
-    public final boolean onChangeSkuPosition(LiveValue<Integer> SkuPosition, int fieldId) {
+    public final boolean onChangeSkuPosition(androidx.lifecycle.LiveData<Integer> SkuPosition, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -408,7 +408,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         return false;
     }
-    public final boolean onChangeLoadState(LiveValue<Resource<List<CommentTag3>>> LoadState, int fieldId) {
+    public final boolean onChangeLoadState(androidx.lifecycle.LiveData<Resource<List<CommentTag3>>> LoadState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -431,7 +431,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         String qualityFeedbackText;
         CommentTag3 firstOption;
         boolean hasOptions;
-        CommentTagInfo firstOptionTag;
+        OrderCommentTag firstOptionTag;
         boolean firstOptionRequired;
         boolean worthChecked;
         boolean notWorthChecked;
@@ -462,9 +462,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 OrderCommentDetail commentDetail;
                 if (viewModel != null) {
                     qualityFeedbackText = viewModel.getQualityFeedback();
-                    commentDetail = viewModel.getCommentDetail();
-                    nicknameText = viewModel.getNickname();
-                    contentText = viewModel.getContent();
+                    commentDetail = viewModel.getOrderDetail();
+                    nicknameText = viewModel.getFitFeedback();
+                    contentText = viewModel.getComment();
                 } else {
                     qualityFeedbackText = null;
                     commentDetail = null;
@@ -478,9 +478,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                     skuDetail = null;
                 }
                 if (skuDetail != null) {
-                    skuAttrText = skuDetail.getSkuAttr();
+                    skuAttrText = skuDetail.getSkuDetail();
                     skuTitleText = skuDetail.getSkuTitle();
-                    skuImageUrl = skuDetail.getSkuImage();
+                    skuImageUrl = skuDetail.getSkuPic();
                 } else {
                     skuImageUrl = null;
                     skuAttrText = null;
@@ -497,7 +497,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             if ((dirtyFlags & 0x141L) != 0) {
                 androidx.lifecycle.LiveData<List<CommentTag3>> tagListData;
                 if (viewModel != null) {
-                    tagListData = viewModel.getTagList();
+                    tagListData = viewModel.getNormalTags();
                 } else {
                     tagListData = null;
                 }
@@ -517,7 +517,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
             if ((dirtyFlags & 0x142L) != 0) {
                 if (viewModel != null) {
-                    skuListData = viewModel.getSkuList();
+                    skuListData = viewModel.getSizeTags();
                 } else {
                     skuListData = null;
                 }
@@ -544,7 +544,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                     secondOption = null;
                 }
                 hasOptions = optionCount > 0;
-                CommentTagInfo thirdOptionTag;
+                OrderCommentTag thirdOptionTag;
                 if (thirdOption != null) {
                     thirdOptionTag = thirdOption.getTag();
                 } else {
@@ -555,21 +555,21 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 } else {
                     firstOptionTag = null;
                 }
-                CommentTagInfo secondOptionTag;
+                OrderCommentTag secondOptionTag;
                 if (secondOption != null) {
                     secondOptionTag = secondOption.getTag();
                 } else {
                     secondOptionTag = null;
                 }
-                thirdOptionName = thirdOptionTag != null ? thirdOptionTag.getName() : null;
+                thirdOptionName = thirdOptionTag != null ? thirdOptionTag.getDisplayName() : null;
                 if (firstOptionTag != null) {
-                    firstOptionName = firstOptionTag.getName();
-                    firstOptionRequired = firstOptionTag.isRequired();
+                    firstOptionName = firstOptionTag.getDisplayName();
+                    firstOptionRequired = firstOptionTag.getMustFill();
                 } else {
                     firstOptionRequired = false;
                     firstOptionName = null;
                 }
-                secondOptionName = secondOptionTag != null ? secondOptionTag.getName() : null;
+                secondOptionName = secondOptionTag != null ? secondOptionTag.getDisplayName() : null;
             } else {
                 optionCount = 0;
                 hasOptions = false;
@@ -584,9 +584,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             }
             long positionDirty = dirtyFlags & 0x146L;
             if (positionDirty != 0) {
-                LiveValue<Integer> skuPositionData;
+                androidx.lifecycle.LiveData<Integer> skuPositionData;
                 if (viewModel != null) {
-                    skuPositionData = viewModel.getSkuPosition();
+                    skuPositionData = viewModel.getSelectedIndex();
                 } else {
                     skuPositionData = null;
                 }
@@ -618,7 +618,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             if ((dirtyFlags & 0x148L) != 0) {
                 ObservableBoolean fitFlag;
                 if (viewModel != null) {
-                    fitFlag = viewModel.getFitFlag();
+                    fitFlag = viewModel.getAnonymousEnabled();
                 } else {
                     fitFlag = null;
                 }
@@ -636,7 +636,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             if ((dirtyFlags & 0x150L) != 0) {
                 ObservableBoolean worthFlag;
                 if (viewModel != null) {
-                    worthFlag = viewModel.getWorthFlag();
+                    worthFlag = viewModel.getContactDisabled();
                 } else {
                     worthFlag = null;
                 }
@@ -652,9 +652,9 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 notWorthChecked = false;
             }
             if ((dirtyFlags & 0x160L) != 0) {
-                LiveValue<Resource<List<CommentTag3>>> loadStateData;
+                androidx.lifecycle.LiveData<Resource<List<CommentTag3>>> loadStateData;
                 if (viewModel != null) {
-                    loadStateData = viewModel.getLoadState();
+                    loadStateData = viewModel.getTagResult();
                 } else {
                     loadStateData = null;
                 }
@@ -697,7 +697,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         boolean noOptionsOrSelected;
         if ((dirtyFlags & 0x4200L) != 0) {
-            skuListData = viewModel != null ? viewModel.getSkuList() : skuListData;
+            skuListData = viewModel != null ? viewModel.getSizeTags() : skuListData;
             updateLiveDataRegistration(1, skuListData);
             if (skuListData != null) {
                 skuList = skuListData.getValue();
@@ -715,7 +715,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                     firstOptionTag = firstOption.getTag();
                 }
                 if (firstOptionTag != null) {
-                    firstOptionRequired = firstOptionTag.isRequired();
+                    firstOptionRequired = firstOptionTag.getMustFill();
                 }
             }
         } else {
@@ -751,7 +751,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         // 0x800 means no selected position and a non-empty list. Submission then depends on the
         // first option not being required, so its tag is read again here.
         if ((dirtyFlags & 0x800L) != 0) {
-            androidx.lifecycle.LiveData<List<CommentTag3>> currentSkuListData = viewModel != null ? viewModel.getSkuList() : skuListData;
+            androidx.lifecycle.LiveData<List<CommentTag3>> currentSkuListData = viewModel != null ? viewModel.getSizeTags() : skuListData;
             updateLiveDataRegistration(1, currentSkuListData);
             if (currentSkuListData != null) {
                 skuList = currentSkuListData.getValue();
@@ -764,7 +764,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
                 firstOptionTag = firstOption.getTag();
             }
             if (firstOptionTag != null) {
-                firstOptionRequired = firstOptionTag.isRequired();
+                firstOptionRequired = firstOptionTag.getMustFill();
             }
             firstOptionNotRequired = !firstOptionRequired;
         } else {
@@ -779,8 +779,8 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             submitEnabled = noOptionsOrSelected ? true : firstOptionNotRequired;
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            BindingAdapters.bindVisibleGone(this.optionLayout, hasOptions);
-            BindingAdapters.bindVisibleGone(this.optionHint, firstOptionRequired);
+            BindingAdapters.bindVisibleGone(this.root, hasOptions);
+            BindingAdapters.bindVisibleGone(this.scoreLabel, firstOptionRequired);
             TextViewBindings.setText(this.ratingButton1, thirdOptionName);
             TextViewBindings.setText(this.ratingButton2, secondOptionName);
             TextViewBindings.setText(this.ratingButton3, firstOptionName);
@@ -810,12 +810,12 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             TextViewBindings.setText(this.nicknameInput, nicknameText);
             TextViewBindings.setText(this.contentInput, contentText);
             TextViewBindings.setText(this.tagInput, qualityFeedbackText);
-            BindingAdapters.loadImage(this.skuImage, skuImageUrl, null, null, null, null, null, null, 2, null, null, null, null, null);
-            TextViewBindings.setText(this.skuTitle, skuTitleText);
-            TextViewBindings.setText(this.skuAttr, skuAttrText);
+            BindingAdapters.loadImage(this.photoIcon, skuImageUrl, null, null, null, null, null, null, 2, null, null, null, null, null);
+            TextViewBindings.setText(this.labelText2, skuTitleText);
+            TextViewBindings.setText(this.labelText4, skuAttrText);
         }
         if (submitDirty != 0) {
-            BindingAdapters.bindVisibleGone(this.contentLayout, showInputs);
+            BindingAdapters.bindVisibleGone(this.leftPanel, showInputs);
             BindingAdapters.bindVisibleGone(this.tagLayout, showInputs);
             this.backButton.setEnabled(submitEnabled);
         }
@@ -828,8 +828,8 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
         }
         if ((dirtyFlags & 0x160L) != 0) {
             // retryClickListener is passed along with the load state, and its clicks call
-            // viewModel.retry().
-            BindingAdapters.bindLoadState(this.emptyView2, loadState, retryClickListener, null);
+            // viewModel.fetchSkuTags().
+            BindingAdapters.bindLoadingUi(this.emptyView2, loadState, retryClickListener, null);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             // Checked state follows the same reversed order, so position 2 checks ratingButton1
@@ -863,21 +863,21 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             case 3: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOptionCheckedChanged(0, callbackArg_1);
+                    viewModel.setSkuChecked(0, callbackArg_1);
                 }
                 break;
             }
             case 4: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOptionCheckedChanged(1, callbackArg_1);
+                    viewModel.setSkuChecked(1, callbackArg_1);
                 }
                 break;
             }
             case 5: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onOptionCheckedChanged(2, callbackArg_1);
+                    viewModel.setSkuChecked(2, callbackArg_1);
                 }
                 break;
             }
@@ -887,14 +887,14 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
     public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                WriteSkuCommentFragment.ActionListener listener = mListener;
+                WriteSkuCommentFragment.ClickHandler listener = mListener;
                 if (listener != null) {
                     listener.onBackClick();
                 }
                 break;
             }
             case 2: {
-                WriteSkuCommentFragment.ActionListener listener = mListener;
+                WriteSkuCommentFragment.ClickHandler listener = mListener;
                 if (listener != null) {
                     listener.onSubmitClick();
                 }
@@ -903,7 +903,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             case 6: {
                 WriteSkuCommentViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.retry();
+                    viewModel.fetchSkuTags();
                 }
                 break;
             }
