@@ -15,12 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AppContext
 import unnamed.RouteRegistry
 
 /** The note_collection_detail route opens a collection: its name in the header row above the wall of its notes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// the wall reads the remote config from ObjectBox, whose native library loads into one class loader: the start's sandbox
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectionDetailActivityTest {
 
     @Test
