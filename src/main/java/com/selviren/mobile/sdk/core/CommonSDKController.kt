@@ -51,10 +51,14 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
             webViews.add(WeakReference(webView) to (role ?: WebViewRole.PRIMARY))
         }
         webView.settings.javaScriptEnabled = true
-        webView.addJavascriptInterface(NativeHook(webView), "KlarnaNativeHook")
+        webView.addJavascriptInterface(NativeHook(webView), nativeHookName())
     }
 
     fun attachWebView(webView: WebView, role: WebViewRole?) = registerWebView(webView, role)
+
+    /** The primary web view, while it lives. */
+    val primaryWebView: WebView?
+        get() = synchronized(webViews) { webViews.firstOrNull { it.second == WebViewRole.PRIMARY }?.first?.get() }
 
     fun findWebViewRole(webView: WebView?): WebViewRole? =
         synchronized(webViews) { webViews.firstOrNull { it.first.get() === webView }?.second }
@@ -109,6 +113,11 @@ internal class CommonSDKController(parentComponent: SdkComponent?) : SdkComponen
             return IllegalArgumentException("Invalid returnUrl value: $returnUrl")
         }
         return null
+    }
+
+    companion object {
+        /** The name under which a registered web view's pages post their messages to the SDK. */
+        fun nativeHookName(): String = "KlarnaNativeHook"
     }
 
     /** Receives the messages that a page posts. */

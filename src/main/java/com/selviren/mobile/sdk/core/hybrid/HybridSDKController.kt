@@ -18,11 +18,11 @@ import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.analytics.AnalyticsManager
 import com.selviren.mobile.sdk.core.analytics.model.payload.general.MerchantCallbackInstancePayload
 import com.selviren.mobile.sdk.core.di.RootComponent
-import com.selviren.mobile.sdk.core.di.a
-import com.selviren.mobile.sdk.core.di.f
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.io.assets.controller.HybridAssetsController
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager
-import com.selviren.mobile.sdk.core.log.e
+import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.natives.apifeatures.ApiFeaturesManager
 import com.selviren.mobile.sdk.core.natives.browser.SandboxBrowserController
 import com.selviren.mobile.sdk.core.natives.delegates.ApiFeaturesDelegate
@@ -47,9 +47,9 @@ import com.selviren.mobile.sdk.core.natives.options.OptionsController
 import com.selviren.mobile.sdk.core.natives.permissions.PermissionsController
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 
-import unnamed.jfl
+import unnamed.KlarnaWebViewListener
 
-class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: KlarnaEventCallback?, fullscreenEventCallback: KlarnaFullscreenEventCallback?) : RootComponent {
+internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: KlarnaEventCallback?, fullscreenEventCallback: KlarnaFullscreenEventCallback?) : RootComponent {
 
     /**
      * Held weakly so this controller does not keep the component alive; the getter can return null
@@ -60,14 +60,14 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
     override var networkManager: NetworkManager = NetworkManager(this)
 
     override var analyticsManager: AnalyticsManager =
-        AnalyticsManager(this, AnalyticLogger.a(this))
+        AnalyticsManager(this, AnalyticLogger.create(this))
 
-    override val configManager: ConfigManager = ConfigManager.a(this)
+    override val configManager: ConfigManager = ConfigManager.create(this)
 
     override val assetsController: HybridAssetsController = HybridAssetsController(this)
 
-    override val debugManager: jfl =
-        jfl(this)
+    override val debugManager: KlarnaWebViewListener =
+        KlarnaWebViewListener(this)
 
     /**
      * The flag is true when the component is anything other than a KlarnaHybridSDK.
@@ -149,12 +149,12 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
             // turned into an exception and caught with any other failure, so construction still
             // finishes without assets and only an error is logged.
             KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let {
-                assetsController.f()
+                assetsController.initializeAssets()
             } ?: run {
                 throw NullPointerException("Failed to retrieve application context")
             }
         } catch (throwable: Throwable) {
-            e(
+            logError(
                 "Failed to initialize assets, error: ${throwable.message}"
             )
         }
@@ -162,14 +162,14 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
         // Remember the internal KlarnaEventCallback wrapper
         if (eventCallback is HybridSDKCallbackEventCallbackWrapper) {
             // Only the internal wrapper is kept. A merchant callback passed in directly leaves E
-            // null, and errors then go through A.d() instead.
+            // null, and errors then go through A.eventCallback instead.
             E = eventCallback
         }
         if (eventCallback != null) {
             // Analytics are logged only for a non-null callback. Through the deprecated
             // constructor, MERCHANT_CALLBACK_SET is logged three times: here, for the fullscreen
             // wrapper, and once more for KlarnaHybridSDKCallback.
-            f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaEventCallback::class.java)))
+            sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaEventCallback::class.java)))
         }
 
         // Remember the internal KlarnaFullscreenEventCallback wrapper
@@ -177,28 +177,28 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
             F = fullscreenEventCallback
         }
         if (fullscreenEventCallback != null) {
-            f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaFullscreenEventCallback::class.java)))
+            sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaFullscreenEventCallback::class.java)))
         }
 
         // Register all delegates with the common SDK controller
-        l.f(n)
+        l.registerDelegate(n)
         // Every delegate is registered on whatever controller l holds during construction.
-        l.f(o)
-        l.f(r)
-        l.f(s)
-        l.f(t)
-        l.f(p)
-        l.f(q)
-        l.f(v)
-        l.f(u)
-        l.f(w)
-        l.f(x)
-        l.f(y)
-        l.f(z)
-        l.f(A)
-        l.f(B)
-        l.f(C)
-        l.f(D)
+        l.registerDelegate(o)
+        l.registerDelegate(r)
+        l.registerDelegate(s)
+        l.registerDelegate(t)
+        l.registerDelegate(p)
+        l.registerDelegate(q)
+        l.registerDelegate(v)
+        l.registerDelegate(u)
+        l.registerDelegate(w)
+        l.registerDelegate(x)
+        l.registerDelegate(y)
+        l.registerDelegate(z)
+        l.registerDelegate(A)
+        l.registerDelegate(B)
+        l.registerDelegate(C)
+        l.registerDelegate(D)
     }
 
     /**
@@ -208,24 +208,24 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
     fun b(
         webView: WebView
     ) {
-        l.b(webView)
-        l.a()
+        l.registerWebView(webView, null)
+        l.initialize()
     }
 
     fun c(eventListener: KlarnaEventListener) {
-        A.b(eventListener)
-        f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaEventListener::class.java)))
+        A.addEventListener(eventListener)
+        sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaEventListener::class.java)))
     }
 
     fun d(productEvent: KlarnaProductEvent) {
-        B.j(productEvent, l)
+        B.sendProductEvent(productEvent, l)
     }
 
     fun e(error: KlarnaMobileSDKError) {
         // The error is dropped without notice when no WebView can be reached through this chain.
-        val webView = l.i().r().f().E3()?.get()?.webView
+        val webView = l.primaryWebView
         if (webView != null) {
-            (E ?: A.d())?.a(webView, error)
+            (E ?: A.eventCallback)?.onError(webView, error)
         }
     }
 
@@ -240,23 +240,23 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
     }
 
     fun i(webView: WebView) {
-        l.k(webView)
+        l.handlePageFinished(webView)
     }
 
     fun j(eventListener: KlarnaEventListener) {
-        A.e(eventListener)
-        f(a(Analytics.Event.MERCHANT_CALLBACK_REMOVED).g(MerchantCallbackInstancePayload.a(KlarnaEventListener::class.java)))
+        A.removeEventListener(eventListener)
+        sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_REMOVED).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaEventListener::class.java)))
     }
 
     fun k() {
-        l.l()
+        l.initialize()
     }
 
     @Deprecated("Replaced with primary constructor to utilize separate callback for events and fullscreen states")
     constructor(klarnaComponent: KlarnaComponent, hybridSDKCallback: KlarnaHybridSDKCallback) : this(klarnaComponent, HybridSDKCallbackEventCallbackWrapper(hybridSDKCallback), HybridSDKCallbackFullscreenEventCallbackWrapper(hybridSDKCallback)) {
         // This runs after the primary constructor's init, so its event comes after the two wrapper
         // events.
-        f(a(Analytics.Event.MERCHANT_CALLBACK_SET).g(MerchantCallbackInstancePayload.a(KlarnaHybridSDKCallback::class.java)))
+        sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaHybridSDKCallback::class.java)))
     }
 
     /**
@@ -266,13 +266,13 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
     fun l(url: String): Boolean {
         // This is null when the configuration or any level below it is missing, and null is passed
         // through to m.b as is.
-        val blacklistedUrls = (configManager.a())
+        val blacklistedUrls = (configManager.getAsset())
             ?.configuration
             ?.featureToggles
             ?.blacklistUrls
 
         // The result is the negation of m.b, so true means the URL may be loaded.
-        return !m.b(
+        return !m.isBlacklisted(
             url,
             blacklistedUrls
         )
@@ -284,7 +284,7 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
      */
     fun m(returnURL: String): Throwable? {
         // A null result means the return URL passed validation.
-        return l.j(returnURL)
+        return l.processReturnUrl(returnURL)
     }
 
     companion object {
@@ -292,7 +292,7 @@ class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallback: Klarn
          * Delegates to the [CommonSDKController] companion.
          */
         fun a(): String {
-            return CommonSDKController.a()
+            return CommonSDKController.nativeHookName()
         }
     }
 }

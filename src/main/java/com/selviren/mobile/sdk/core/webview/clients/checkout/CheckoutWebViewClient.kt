@@ -6,14 +6,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.selviren.mobile.sdk.api.checkout.KlarnaCheckoutView
 import com.selviren.mobile.sdk.core.CommonSDKController
-import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
 import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import com.selviren.mobile.sdk.core.util.platform.findActivity
 import com.selviren.mobile.sdk.core.webview.clients.BaseComponentWebViewClient
-import unnamed.MapUtils
-import unnamed.PairUtil
+import unnamed.PairFactory
 
 /**
  * WebViewClient that handles page navigation for the checkout view.
@@ -47,10 +46,10 @@ internal class CheckoutWebViewClient(
                     // Returns straight from handleCheckoutUrl when an activity is found. With no
                     // view or activity, control falls through to return false.
                     checkoutView?.findActivity()?.let { activity ->
-                        return getSandboxBrowserController()?.openUrl(activity, url, true) ?: false
+                        return sandboxBrowserController?.openUrl(activity, url, true) ?: false
                     }
                 } catch (tr: Throwable) {
-                    logError(this, "Failed to load custom tabs intent for url $url, exception: ${tr.message}")
+                    logError("Failed to load custom tabs intent for url $url, exception: ${tr.message}")
                 }
             }
             // False lets the web view load the http(s) url itself, for example when it fails
@@ -67,14 +66,14 @@ internal class CheckoutWebViewClient(
             "Failed to verify the provided url that was loaded in PaymentsWebView with Patterns.WEB_URL.matcher()"
         // Any other scheme, or a null url, is reported and then handed to fullscreen handling,
         // which may open it outside the web view.
-        val event = createAnalyticsEvent(this, "failedToVerifyUrlForInternalBrowser", errorMessage)
+        val event = createErrorEvent("failedToVerifyUrlForInternalBrowser", errorMessage)
             .withView(checkoutView)
             .withParams(
-                MapUtils.mapOf(
-                    PairUtil.pairOf("url", url ?: "not-available")
+                mapOf(
+                    PairFactory.pairOf("url", url ?: "not-available")
                 )
             )
-        sendAnalyticsEvent(this, event)
+        sendAnalyticsEvent(event)
         return super.overrideFullscreenUrlLoading(webView, url)
     }
 
