@@ -5,6 +5,7 @@ import com.selviren.mobile.sdk.api.KlarnaEventHandler
 import com.selviren.mobile.sdk.api.KlarnaRegion
 import com.selviren.mobile.sdk.api.KlarnaResourceEndpoint
 import com.selviren.mobile.sdk.api.KlarnaTheme
+import com.selviren.mobile.sdk.KlarnaMobileSDKError
 import com.selviren.mobile.sdk.api.postpurchase.KlarnaPostPurchaseError
 import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.di.SdkComponent
@@ -51,3 +52,19 @@ internal fun reportComponentError(
     createErrorEvent(error.name, cause ?: error.message).withView(component)
         .withParams(mapOf("action" to action, "sdkDisabled" to sdkDisabled.toString()))
 )
+
+/** Hands [error] to the event handler of [parent], and records in analytics that [parent] couldn't do [action], and why. */
+internal fun reportError(
+    parent: KlarnaComponent,
+    sdkComponent: SdkComponent?,
+    error: KlarnaMobileSDKError,
+    sdkDisabled: Boolean,
+    action: String?,
+    errorMessage: String?
+) {
+    parent.eventHandler?.onError(parent, error)
+    sdkComponent.sendAnalyticsEvent(
+        createErrorEvent(error.name, errorMessage ?: error.message).withView(parent)
+            .withParams(mapOf("action" to action, "sdkDisabled" to sdkDisabled.toString()))
+    )
+}

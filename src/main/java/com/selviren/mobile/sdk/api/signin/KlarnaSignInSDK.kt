@@ -4,29 +4,28 @@ import android.app.Activity
 import com.selviren.mobile.sdk.api.KlarnaEnvironment
 import com.selviren.mobile.sdk.api.KlarnaEventHandler
 import com.selviren.mobile.sdk.api.KlarnaLoggingLevel
+import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.selviren.mobile.sdk.api.KlarnaProduct
 import com.selviren.mobile.sdk.api.KlarnaRegion
 import com.selviren.mobile.sdk.api.KlarnaResourceEndpoint
 import com.selviren.mobile.sdk.api.KlarnaTheme
 import com.selviren.mobile.sdk.api.component.KlarnaSingleComponent
 import com.selviren.mobile.sdk.api.component.KlarnaStandaloneComponent
-import com.selviren.mobile.sdk.api.component.applyEnvironment
-import com.selviren.mobile.sdk.api.component.applyEventHandler
-import com.selviren.mobile.sdk.api.component.applyRegion
-import com.selviren.mobile.sdk.api.component.applyResourceEndpoint
-import com.selviren.mobile.sdk.api.component.applyReturnUrl
-import com.selviren.mobile.sdk.api.component.applyTheme
-import com.selviren.mobile.sdk.api.component.isSdkDisabled
+import com.selviren.mobile.sdk.api.component.updateEnvironment
+import com.selviren.mobile.sdk.api.component.updateEventHandler
+import com.selviren.mobile.sdk.api.component.updateRegion
+import com.selviren.mobile.sdk.api.component.updateResourceEndpoint
+import com.selviren.mobile.sdk.api.component.updateReturnURL
+import com.selviren.mobile.sdk.api.component.updateTheme
+import com.selviren.mobile.sdk.api.component.isComponentDisabled
 import com.selviren.mobile.sdk.api.component.reportError
 import com.selviren.mobile.sdk.core.Integration
 import com.selviren.mobile.sdk.core.analytics.Analytics
-import com.selviren.mobile.sdk.core.analytics.extensions.createEvent
 import com.selviren.mobile.sdk.core.analytics.model.payload.signin.SignInPayload
 import com.selviren.mobile.sdk.core.analytics.model.payload.signin.SignInSdkPayload
 import com.selviren.mobile.sdk.core.di.SdkComponent
-import com.selviren.mobile.sdk.core.di.sendEvent
-import com.selviren.mobile.sdk.core.log.ConsoleLoggerModifier
-import com.selviren.mobile.sdk.core.log.Logger
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.signin.SignInController
 import com.selviren.mobile.sdk.core.signin.SignInSessionData
 
@@ -45,45 +44,45 @@ open class KlarnaSignInSDK @JvmOverloads constructor(
      * Null when the SignInController constructor threw. Every apply and sendEvent call then gets
      * null, and signIn reports SdkNotAvailable.
      */
-    var signInController: SignInController? = null
+    internal var signInController: SignInController? = null
 
     final override val products: Set<KlarnaProduct> = KlarnaProduct.KLARNA_SIGN_IN.toSet()
 
     override var eventHandler: KlarnaEventHandler? = null
         set(value) {
             field = value
-            applyEventHandler(signInController, value)
+            updateEventHandler(signInController, value)
         }
 
     override var environment: KlarnaEnvironment? = KlarnaEnvironment.getDefault()
         set(value) {
             field = value
-            applyEnvironment(signInController, value)
+            updateEnvironment(signInController, value)
         }
 
     override var region: KlarnaRegion? = KlarnaRegion.getDefault()
         set(value) {
             field = value
-            applyRegion(signInController, value)
+            updateRegion(signInController, value)
         }
 
     override var theme: KlarnaTheme = KlarnaTheme.getDefault()
         set(value) {
             field = value
-            applyTheme(signInController, value)
+            updateTheme(signInController, value)
         }
 
     override var resourceEndpoint: KlarnaResourceEndpoint = KlarnaResourceEndpoint.getDefault()
         set(value) {
             field = value
-            applyResourceEndpoint(signInController, value)
+            updateResourceEndpoint(signInController, value)
         }
 
     override var returnURL: String? = null
         set(value) {
             // The controller is given the value before validation, so it also receives URLs that
             // are then rejected.
-            applyReturnUrl(signInController, value)
+            updateReturnURL(signInController, value)
 
             // A non-null URL is only kept when the controller accepts it
             if (value != null && signInController?.validateRedirectUri(value, null) != true) {
@@ -93,9 +92,9 @@ open class KlarnaSignInSDK @JvmOverloads constructor(
         }
 
     override var loggingLevel: KlarnaLoggingLevel
-        get() = Logger.currentLevel()
+        get() = KlarnaMobileSDKCommon.loggingLevel
         set(value) {
-            Logger.setLevel(value, ConsoleLoggerModifier.MERCHANT)
+            KlarnaMobileSDKCommon.setLoggingLevel(value)
         }
 
     init {
@@ -127,13 +126,12 @@ open class KlarnaSignInSDK @JvmOverloads constructor(
 
         // Runs only after every setting has been applied to the controller.
         signInController?.fetchConfiguration()
-        sendEvent(
-            signInController,
-            createEvent(Analytics.Event.SIGN_IN_SDK_INITIALIZED).addPayload(SignInSdkPayload.create(parent = this))
+        signInController.sendAnalyticsEvent(
+            createAnalyticsEvent(Analytics.Event.SIGN_IN_SDK_INITIALIZED).withPayload(SignInSdkPayload.fromSdk(this))
         )
         // Checked after the configuration fetch and the init event, so the SdkNotAvailable report
         // follows both.
-        if (isSdkDisabled(signInController)) {
+        if (isComponentDisabled(signInController)) {
             sdkNotAvailableError(sdkComponent = signInController, sdkDisabled = true, action = "instantiate")
         }
     }
@@ -151,7 +149,7 @@ open class KlarnaSignInSDK @JvmOverloads constructor(
                 name = "SdkNotAvailable",
                 message = "Klarna SDK is not available at this moment. Please try again later.",
                 isFatal = true,
-                sessionId = sdkComponent?.analyticsManager?.sessionId()
+                sessionId = sdkComponent?.analyticsManager?.sessionId
             ),
             sdkDisabled = sdkDisabled,
             action = action,
@@ -165,7 +163,7 @@ open class KlarnaSignInSDK @JvmOverloads constructor(
             sdkNotAvailableError(sdkComponent = null, sdkDisabled = false, action = "signIn")
             return
         }
-        if (isSdkDisabled(component)) {
+        if (isComponentDisabled(component)) {
             sdkNotAvailableError(sdkComponent = component, sdkDisabled = true, action = "signIn")
             return
         }
@@ -176,15 +174,14 @@ open class KlarnaSignInSDK @JvmOverloads constructor(
             scope = scope,
             locale = locale,
             market = market,
-            returnURi = returnURL,
-            analyticsSessionId = signInController?.analyticsManager?.sessionId()
+            redirectUri = returnURL,
+            funnelId = signInController?.analyticsManager?.sessionId
         )
         // Sent before parameter validation, so calls with invalid parameters are still recorded.
-        sendEvent(
-            signInController,
-            createEvent(Analytics.Event.SIGN_IN_METHOD_CALLED)
-                .addPayload(SignInSdkPayload.create(parent = this))
-                .addPayload(SignInPayload.create(data, signInController?.currentState))
+        signInController.sendAnalyticsEvent(
+            createAnalyticsEvent(Analytics.Event.SIGN_IN_METHOD_CALLED)
+                .withPayload(SignInSdkPayload.fromSdk(this))
+                .withPayload(SignInPayload.fromSessionData(data, signInController?.currentState))
         )
 
         // When validation fails, authorize is never reached.

@@ -19,21 +19,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
+import androidx.core.widget.TextViewCompat as TextViewHelper
 import com.selviren.mobile.sdk.api.button.KlarnaButtonLabel
 import com.selviren.mobile.sdk.api.button.KlarnaButtonShape
 import com.selviren.mobile.sdk.api.button.KlarnaButtonTheme
 import com.selviren.mobile.sdk.api.signin.KlarnaSignInError
 import com.selviren.mobile.sdk.core.di.SdkComponent
 import com.selviren.mobile.sdk.core.di.createErrorEvent
-import com.selviren.mobile.sdk.core.di.logEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.klarnabutton.KlarnaButtonRenderer
 import com.selviren.mobile.sdk.core.ui.BoundedImageView
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import unnamed.R
-import unnamed.TestingVisibility
-import unnamed.TextViewHelper
+import androidx.annotation.VisibleForTesting as TestingVisibility
 import unnamed.ValueObserver
-import unnamed.ViewHelper
 
 /**
  * A class specialized to execute the rendering required for the sign-in button.
@@ -76,13 +75,13 @@ internal class SignInButtonRenderer(
         isClickable = false
         isVerticalScrollBarEnabled = false
         isHorizontalScrollBarEnabled = false
-        TextViewHelper.setAutoSizeConfiguration(this, 12, 16, 1, TypedValue.COMPLEX_UNIT_SP)
+        TextViewHelper.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 16, 1, TypedValue.COMPLEX_UNIT_SP)
     }
 
     /**
      * The ImageView displaying the button logo.
      */
-    override val logoView: AppCompatImageView = BoundedImageView(buttonView.context!!).apply {
+    val logoView: AppCompatImageView = BoundedImageView(buttonView.context!!).apply {
         id = R.id.sign_in_logo_klarna_inapp_sdk
         isClickable = false
         isVerticalScrollBarEnabled = false
@@ -111,7 +110,7 @@ internal class SignInButtonRenderer(
      */
     val group: Group = Group(buttonView.context).apply {
         // Gets a generated id because this view has no resource id.
-        id = ViewHelper.generateViewId()
+        id = View.generateViewId()
         // Reads the ids assigned above, so this property must stay declared after textView and
         // logoView.
         referencedIds = intArrayOf(textView.id, logoView.id)
@@ -126,13 +125,13 @@ internal class SignInButtonRenderer(
             // work.
             if (field != value) {
                 field = value
-                spannableText = buttonSpannable(value, boldTypeface)
+                spannableText = buildSpannableText(value, boldTypeface)
             }
         }
     /**
      * Must come after text; it reads boldTypeface through the weakly held view declared above.
      */
-    private var spannableText: SpannableString = buttonSpannable(text, boldTypeface)
+    private var spannableText: SpannableString = buildSpannableText(text, boldTypeface)
 
     /**
      * Padding to be applied in the button view.
@@ -163,13 +162,13 @@ internal class SignInButtonRenderer(
     override val backgroundDrawable: Drawable?
         get() = style.getBackground(containerView?.context)
 
-    override val logoDrawable: Drawable?
+    override val iconDrawable: Drawable?
         get() = style.getLogo(containerView?.context)
 
-    override val logoColor: Int?
+    override val iconColor: Int?
         get() = style.getLogoColor(containerView?.context)
 
-    override val logoPressedColor: Int?
+    val logoPressedColor: Int?
         get() = style.getLogoPressedColor(containerView?.context)
 
     override val typeface: Typeface?
@@ -178,16 +177,26 @@ internal class SignInButtonRenderer(
     override val textColor: Int?
         get() = style.getTextColor(containerView?.context)
 
-    override val textPressedColor: Int?
+    val textPressedColor: Int?
         get() = style.getTextPressedColor(containerView?.context)
 
     override val boldTypeface: Typeface?
         get() = style.boldTypeface
 
+    override val iconView: AppCompatImageView
+        get() = logoView
+
+    /** The style's background drawable carries fill and stroke, so neither is set apart. */
+    override val fillColor: Int?
+        get() = null
+
+    override val strokeColor: Int?
+        get() = null
+
     /**
      * Callback method invoked when the sign in state is changed.
      */
-    override fun onChanged(state: SignInControllerState?) {
+    override fun onChanged(state: SignInControllerState) {
         if (state != null) {
             // Switches only when the shown view differs from the state, so a repeated state does
             // nothing; a null state is ignored.
@@ -218,7 +227,7 @@ internal class SignInButtonRenderer(
             klarnaComponent?.let { component ->
                 component.eventHandler?.onError(component, error)
             }
-            logEvent(
+            sendAnalyticsEvent(
                 createErrorEvent(
                     "signInRenderButtonExceptionError",
                     "Failed to render Klarna Sign-in Button. Error: Caught exception with message: ${throwable.message}"
@@ -330,7 +339,7 @@ internal class SignInButtonRenderer(
                         textColor?.let { color ->
                             textView.setTextColor(color)
                         }
-                        logoColor?.let { color ->
+                        iconColor?.let { color ->
                             logoView.setColorFilter(color)
                         }
                     }
@@ -430,7 +439,7 @@ internal class SignInButtonRenderer(
                 }
             }
 
-            TextViewHelper.setCompoundDrawables(
+            TextViewHelper.setCompoundDrawablesRelative(
                 textView,
                 logoView.drawable,
                 null,
@@ -488,14 +497,14 @@ internal class SignInButtonRenderer(
     private fun TextView.measureTextHeight(): Int {
         // Measures at the largest auto-size value, so the height fits the text before it is
         // shrunk.
-        return measureTextHeightWithSize(labelText.toString(), TextViewHelper.getMaxTextSize(this).toFloat())
+        return measureTextHeightWithSize(labelText.toString(), TextViewHelper.getAutoSizeMaxTextSize(this).toFloat())
     }
 
     /**
      * Measures the width of the button's label text at the TextView's maximum text size.
      */
     private fun TextView.measureLabelWidth(): Int {
-        return measureTextWidthWithSize(labelText.toString(), TextViewHelper.getMaxTextSize(this).toFloat())
+        return measureTextWidthWithSize(labelText.toString(), TextViewHelper.getAutoSizeMaxTextSize(this).toFloat())
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.content.pm.PackageManager
 import androidx.lifecycle.LiveData
 import com.selviren.mobile.sdk.activity.KlarnaRedirectReceiverActivity
 import com.selviren.mobile.sdk.api.KlarnaProduct
@@ -16,7 +17,6 @@ import com.selviren.mobile.sdk.core.Integration
 import com.selviren.mobile.sdk.core.analytics.AnalyticLogger
 import com.selviren.mobile.sdk.core.analytics.Analytics
 import com.selviren.mobile.sdk.core.analytics.AnalyticsManager
-import com.selviren.mobile.sdk.core.analytics.extensions.a
 import com.selviren.mobile.sdk.core.analytics.model.payload.AnalyticsPayload
 import com.selviren.mobile.sdk.core.analytics.model.payload.ReturnUrlPayload
 import com.selviren.mobile.sdk.core.analytics.model.payload.signin.SignInPayload
@@ -24,14 +24,15 @@ import com.selviren.mobile.sdk.core.analytics.model.payload.signin.SignInRedirec
 import com.selviren.mobile.sdk.core.analytics.model.payload.signin.SignInTokenExchangeResponsePayload
 import com.selviren.mobile.sdk.core.di.Dispatchers
 import com.selviren.mobile.sdk.core.di.RootComponent
-import com.selviren.mobile.sdk.core.di.d
-import com.selviren.mobile.sdk.core.di.f
+import com.selviren.mobile.sdk.core.di.createAnalyticsEvent
+import com.selviren.mobile.sdk.core.di.createErrorEvent
+import com.selviren.mobile.sdk.core.di.sendAnalyticsEvent
 import com.selviren.mobile.sdk.core.io.assets.controller.AssetsController
 import com.selviren.mobile.sdk.core.io.assets.controller.KlarnaSignInAssetsController
 import com.selviren.mobile.sdk.core.io.assets.manager.config.ConfigManager
 import com.selviren.mobile.sdk.core.io.signin.SignInConfigManager
-import com.selviren.mobile.sdk.core.log.c as logMessage
-import com.selviren.mobile.sdk.core.log.e
+import com.selviren.mobile.sdk.core.log.logMessage
+import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.core.natives.apifeatures.ApiFeaturesManager
 import com.selviren.mobile.sdk.core.natives.browser.SandboxBrowserController
 import com.selviren.mobile.sdk.core.natives.delegates.ActivityResultFragment
@@ -40,10 +41,8 @@ import com.selviren.mobile.sdk.core.natives.network.NetworkManager
 import com.selviren.mobile.sdk.core.natives.options.OptionsController
 import com.selviren.mobile.sdk.core.natives.permissions.PermissionsController
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
-import com.selviren.mobile.sdk.core.util.b
 import com.selviren.mobile.sdk.core.util.platform.IntentUtils
-import com.selviren.mobile.sdk.core.util.platform.a
-import com.selviren.mobile.sdk.core.util.platform.c
+import com.selviren.mobile.sdk.core.util.platform.encodeBase64Url
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -54,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.DebugManager
+import unnamed.KlarnaWebViewListener as DebugManager
 import androidx.lifecycle.MutableLiveData
 import androidx.annotation.VisibleForTesting
 
@@ -77,25 +76,25 @@ internal class SignInController(
     override val klarnaComponent: KlarnaComponent? by WeakReferenceDelegate(klarnaComponent)
 
     override var analyticsManager: AnalyticsManager = AnalyticsManager(
-        parent = this,
-        logger = AnalyticLogger.a(this)
+        parentComponent = this,
+        logger = AnalyticLogger.create(this)
     )
 
-    override val configManager: ConfigManager = ConfigManager.a(this)
+    override val configManager: ConfigManager = ConfigManager.create(this)
 
-    override var networkManager: NetworkManager = NetworkManager(parent = this)
+    override var networkManager: NetworkManager = NetworkManager(parentComponent = this)
 
-    override val assetsController: AssetsController = KlarnaSignInAssetsController(parent = this)
+    override val assetsController: AssetsController = KlarnaSignInAssetsController(parentComponent = this)
 
     override val debugManager: DebugManager = DebugManager(this)
 
     override val optionsController: OptionsController = OptionsController(integration = integration)
 
-    override val permissionsController: PermissionsController = PermissionsController(parent = this)
+    override val permissionsController: PermissionsController = PermissionsController(parentComponent = this)
 
-    override val experimentsManager: ExperimentsManager = ExperimentsManager(parent = this)
+    override val experimentsManager: ExperimentsManager = ExperimentsManager(parentComponent = this)
 
-    override val apiFeaturesManager: ApiFeaturesManager = ApiFeaturesManager(parent = this)
+    override val apiFeaturesManager: ApiFeaturesManager = ApiFeaturesManager(parentComponent = this)
 
     override val sandboxBrowserController: SandboxBrowserController =
         SandboxBrowserController(this, this)
@@ -104,11 +103,11 @@ internal class SignInController(
      * Held weakly. Once it is gone, authorize fails with a missing-context error and the
      * intent-filter check passes without running.
      */
-    val context: Context? by WeakReferenceDelegate(context)
+    override val context: Context? by WeakReferenceDelegate(context)
 
-    private val commonSdkController: CommonSDKController = CommonSDKController(parent = this)
+    private val commonSdkController: CommonSDKController = CommonSDKController(parentComponent = this)
 
-    private val signInConfigManager: SignInConfigManager = SignInConfigManager(parent = this)
+    private val signInConfigManager: SignInConfigManager = SignInConfigManager(parentComponent = this)
 
     var signInJob: Job? = null
 
@@ -118,7 +117,7 @@ internal class SignInController(
      * Starts as Idle, the only state from which authorize may begin.
      */
     private val stateLiveData: MutableLiveData<SignInControllerState> = MutableLiveData<SignInControllerState>().apply {
-        r(SignInControllerState.Idle)
+        value = SignInControllerState.Idle
     }
 
     val signInState: LiveData<SignInControllerState>
@@ -133,15 +132,15 @@ internal class SignInController(
      */
     init {
         try {
-            context?.let { assetsController.f() } ?: throw NullPointerException("Failed to retrieve context")
+            context?.let { assetsController.initializeAssets() } ?: throw NullPointerException("Failed to retrieve context")
         } catch (error: Throwable) {
-            e("Failed to initialize assets, error: ${error.message}")
+            logError("Failed to initialize assets, error: ${error.message}")
         }
         // Analytics
-        f(Analytics.Event.SIGN_IN_CONTROLLER_INITIALIZED.a())
+        sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.SIGN_IN_CONTROLLER_INITIALIZED))
     }
 
-    override fun a() {
+    override fun onActivityStarted() {
     }
 
     /**
@@ -149,15 +148,15 @@ internal class SignInController(
      * does not cancel the others.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.a() + Job()
+        get() = Dispatchers.io() + Job()
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun updateState(state: SignInControllerState) {
-        stateLiveData.o(state)
+        stateLiveData.postValue(state)
     }
 
     fun getContinueButtonLabel(locale: String?): String? {
-        return configManager.a()?.readTextObject("signinwithklarna.button.label.continue")?.let { item ->
+        return configManager.load()?.readTextObject("signinwithklarna.button.label.continue")?.let { item ->
             item.readLocalizationValue(locale = locale)
         }
     }
@@ -185,7 +184,7 @@ internal class SignInController(
         // time.
         signInJob?.cancel()
         signInJob = launch {
-            signInConfigManager.d()
+            signInConfigManager.fetchConfiguration()
         }
     }
 
@@ -194,34 +193,34 @@ internal class SignInController(
      * optional message goes only to analytics.
      */
     private fun onSignInCancelled(message: String?) {
-        val signInSession = currentState?.b()
+        val signInSession = currentState?.sessionData
         logMessage("signInCancelled: Sign-in cancelled.")
-        val payload = Analytics.Event.SIGN_IN_USER_CANCELLED.a()
-            .g(SignInPayload.a(signInSession, currentState))
-        message?.let { payload.t("message" to message) }
-        f(payload)
+        val payload = createAnalyticsEvent(Analytics.Event.SIGN_IN_USER_CANCELLED)
+            .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
+        message?.let { payload.withParam("message" to message) }
+        sendAnalyticsEvent(payload)
         sendEventToMerchant(
             KlarnaProductEvent(
                 name = "KlarnaSignInUserCancelled",
                 products = KlarnaProduct.KLARNA_SIGN_IN.toSet(),
                 payload = emptyMap(),
-                sessionId = analyticsManager.d()
+                sessionId = analyticsManager.sessionId
             ),
             true
         )
     }
 
-    override fun c(description: String?) {
+    override fun onActivityStartFailed(description: String?) {
         // This callback does not contain signInSession data reference
         // Therefore, the reference is going to be fetched from the current state
-        val signInSession = currentState?.b()
+        val signInSession = currentState?.sessionData
 
         sendErrorToMerchant(
             KlarnaSignInError(
                 name = "KlarnaSignInErrorSignInFailed",
                 message = "Sign-in failed.",
-                fatal = true,
-                sessionId = analyticsManager.d()
+                isFatal = true,
+                sessionId = analyticsManager.sessionId
             ),
             true,
             signInSession
@@ -229,10 +228,10 @@ internal class SignInController(
     }
 
     fun handleRedirect(responseUri: Uri?) {
-        f(Analytics.Event.SIGN_IN_REDIRECTED.a())
+        sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.SIGN_IN_REDIRECTED))
         // We aren't using signInSession attached to the redirect URL
         // We are using session data attached to the current state
-        val signInSession = currentState?.b()
+        val signInSession = currentState?.sessionData
 
         if (responseUri == null) {
             reportError(
@@ -241,12 +240,12 @@ internal class SignInController(
                 merchantError = KlarnaSignInError(
                     name = "KlarnaSignInErrorSignInFailed",
                     message = "Sign-in failed.",
-                    fatal = true,
-                    sessionId = analyticsManager.d()
+                    isFatal = true,
+                    sessionId = analyticsManager.sessionId
                 ),
                 resetState = true,
                 signInSession,
-                SignInPayload.a(signInSession, currentState)
+                SignInPayload.fromSessionData(signInSession, currentState)
             )
             return
         }
@@ -254,7 +253,7 @@ internal class SignInController(
         // Uri.parse throws on a null string, so a session without a redirect URI leaves
         // redirectUri null here instead of failing the redirect.
         val redirectUri = try {
-            Uri.parse(currentState?.b()?.s())
+            Uri.parse(currentState?.sessionData?.redirectUri)
         } catch (e: Throwable) {
             null
         }
@@ -263,18 +262,18 @@ internal class SignInController(
             redirectUri?.host.isNullOrEmpty() || responseUri.host == redirectUri?.host
         val isPathMatched = if (!redirectUri?.path.isNullOrEmpty()) {
             (
-                responseUri.path?.b('/') ==
-                    redirectUri?.path?.b('/')
+                responseUri.path?.trimEnd('/') ==
+                    redirectUri?.path?.trimEnd('/')
                 )
         } else {
             true
         }
         if (isSchemeMatched && isAuthorityMatched && isPathMatched) {
-            val errorParam = responseUri.a("error")
+            val errorParam = responseUri.getQueryParameter("error")
             // The error parameter is checked before the code, so a response carrying both is still
             // treated as a failure.
             if (errorParam != null) {
-                val errorDescription = responseUri.a("error_description")
+                val errorDescription = responseUri.getQueryParameter("error_description")
                 reportError(
                     internalErrorName = "signInRedirectError",
                     internalErrorMessage = "Sign-in failed. Error: Error parameter found in the response URI " +
@@ -282,36 +281,36 @@ internal class SignInController(
                     merchantError = KlarnaSignInError(
                         name = "KlarnaSignInErrorSignInFailed",
                         message = "Sign-in failed.",
-                        fatal = true,
-                        sessionId = analyticsManager.d(),
-                        payload = mapOf("error" to errorParam, "errorDescription" to errorDescription)
+                        isFatal = true,
+                        sessionId = analyticsManager.sessionId,
+                        params = mapOf("error" to errorParam, "errorDescription" to errorDescription.orEmpty())
                     ),
                     resetState = true,
                     signInSession,
-                    SignInPayload.a(signInSession, currentState),
-                    SignInRedirectPayload.b(errorParam, errorDescription)
+                    SignInPayload.fromSessionData(signInSession, currentState),
+                    SignInRedirectPayload.withError(errorParam, errorDescription)
                 )
                 return
             }
             // The merchant receives KlarnaSignInUserAuth here, before the code and state are
             // checked. A sign-in failure error can still follow for the same redirect.
             klarnaComponent?.let { component ->
-                component.eventHandler?.a(
+                component.eventHandler?.onEvent(
                     component,
                     KlarnaProductEvent(
                         "KlarnaSignInUserAuth",
                         component.products,
                         emptyMap(),
-                        analyticsManager.d()
+                        analyticsManager.sessionId
                     )
                 )
             }
-            f(
-                Analytics.Event.SIGN_IN_REDIRECT_SUCCESSFUL.a()
-                    .g(SignInPayload.a(signInSession, currentState))
+            sendAnalyticsEvent(
+                createAnalyticsEvent(Analytics.Event.SIGN_IN_REDIRECT_SUCCESSFUL)
+                    .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
             )
 
-            val code = responseUri.a("code")
+            val code = responseUri.getQueryParameter("code")
             if (code != null) {
                 // A code that is present but blank is reported under its own error name, separate
                 // from a missing code.
@@ -322,17 +321,17 @@ internal class SignInController(
                         merchantError = KlarnaSignInError(
                             name = "KlarnaSignInErrorSignInFailed",
                             message = "Sign-in failed.",
-                            fatal = true,
-                            sessionId = analyticsManager.d()
+                            isFatal = true,
+                            sessionId = analyticsManager.sessionId
                         ),
                         resetState = true,
                         signInSession,
-                        SignInPayload.a(signInSession, currentState)
+                        SignInPayload.fromSessionData(signInSession, currentState)
                     )
                     return
                 }
-                val requestState = signInSession?.u()
-                val responseState = responseUri.a("state")
+                val requestState = signInSession?.state
+                val responseState = responseUri.getQueryParameter("state")
                 // The state sent in the authorization URL must come back unchanged. A missing or
                 // different value ends the flow and resets to Idle, so a response not tied to this
                 // session is never exchanged for a token.
@@ -344,13 +343,13 @@ internal class SignInController(
                         merchantError = KlarnaSignInError(
                             name = "KlarnaSignInErrorSignInFailed",
                             message = "Sign-in failed.",
-                            fatal = true,
-                            sessionId = analyticsManager.d()
+                            isFatal = true,
+                            sessionId = analyticsManager.sessionId
                         ),
                         resetState = true,
                         signInSession,
-                        SignInPayload.a(signInSession, currentState),
-                        SignInRedirectPayload.a(responseState)
+                        SignInPayload.fromSessionData(signInSession, currentState),
+                        SignInRedirectPayload.withState(responseState)
                     )
                     return
                 }
@@ -363,12 +362,12 @@ internal class SignInController(
                     merchantError = KlarnaSignInError(
                         name = "KlarnaSignInErrorSignInFailed",
                         message = "Sign-in failed.",
-                        fatal = true,
-                        sessionId = analyticsManager.d()
+                        isFatal = true,
+                        sessionId = analyticsManager.sessionId
                     ),
                     resetState = true,
                     signInSession,
-                    SignInPayload.a(signInSession, currentState)
+                    SignInPayload.fromSessionData(signInSession, currentState)
                 )
             }
         } else {
@@ -385,13 +384,13 @@ internal class SignInController(
                 merchantError = KlarnaSignInError(
                     name = "KlarnaSignInErrorSignInFailed",
                     message = "Sign-in failed.",
-                    fatal = true,
-                    sessionId = analyticsManager.d()
+                    isFatal = true,
+                    sessionId = analyticsManager.sessionId
                 ),
                 resetState = true,
                 signInSession,
-                SignInPayload.a(signInSession, currentState),
-                SignInRedirectPayload.c(uri.toString())
+                SignInPayload.fromSessionData(signInSession, currentState),
+                SignInRedirectPayload.withRedirectUri(uri.toString())
             )
         }
     }
@@ -403,16 +402,16 @@ internal class SignInController(
             reportError(
                 internalErrorName = "signInAlreadyInProgressError",
                 internalErrorMessage = "Failed to initiate the authorization flow. Error: Current state should be " +
-                    "idle but it was ${currentState?.a()}.",
+                    "idle but it was ${currentState?.name}.",
                 merchantError = KlarnaSignInError(
                     name = "KlarnaSignInErrorAlreadyInProgress",
                     message = "Sign-in flow is already in progress.",
-                    fatal = false,
-                    sessionId = analyticsManager.d()
+                    isFatal = false,
+                    sessionId = analyticsManager.sessionId
                 ),
                 resetState = false,
                 signInSession,
-                SignInPayload.a(signInSession, currentState)
+                SignInPayload.fromSessionData(signInSession, currentState)
             )
             return
         }
@@ -424,7 +423,7 @@ internal class SignInController(
         // signInJob, so it is not cancelled this way.
         signInJob?.cancel()
         launch {
-            val signInConfigurationResult = signInConfigManager.d()
+            val signInConfigurationResult = signInConfigManager.fetchConfiguration()
             // A null configuration ends the flow with a fatal error and resets to Idle. No
             // internal error is logged for this case.
             if (signInConfigurationResult == null) {
@@ -432,8 +431,8 @@ internal class SignInController(
                     KlarnaSignInError(
                         name = "KlarnaSignInErrorSignInFailed",
                         message = "Sign-in failed.",
-                        fatal = true,
-                        sessionId = analyticsManager.d()
+                        isFatal = true,
+                        sessionId = analyticsManager.sessionId
                     ),
                     true,
                     signInSession
@@ -441,10 +440,10 @@ internal class SignInController(
                 return@launch
             }
 
-            withContext(Dispatchers.b()) {
-                f(
-                    Analytics.Event.SIGN_IN_STARTING_AUTH.a()
-                        .g(SignInPayload.a(signInSession, currentState))
+            withContext(Dispatchers.main()) {
+                sendAnalyticsEvent(
+                    createAnalyticsEvent(Analytics.Event.SIGN_IN_STARTING_AUTH)
+                        .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
                 )
                 context?.let { context ->
                     try {
@@ -452,11 +451,11 @@ internal class SignInController(
                         // session held by the current state, and that state is posted again so
                         // observers see the updated session.
                         val codeVerifier = generateState()
-                        currentState?.b()?.d(codeVerifier)
+                        currentState?.sessionData?.codeVerifier = codeVerifier
                         currentState?.let {
                             updateState(it)
                         }
-                        // The S256 challenge is the SHA-256 of the verifier, encoded with c(). Any
+                        // The S256 challenge is the SHA-256 of the verifier, encoded as base64url. Any
                         // exception here, including NoSuchAlgorithmException, lands in the outer
                         // catch and resets to Idle.
                         val codeChallenge = computeCodeChallenge(codeVerifier)
@@ -477,26 +476,26 @@ internal class SignInController(
                                     merchantError = KlarnaSignInError(
                                         name = "KlarnaSignInErrorSignInFailed",
                                         message = "Sign-in failed.",
-                                        fatal = true,
-                                        sessionId = analyticsManager.d()
+                                        isFatal = true,
+                                        sessionId = analyticsManager.sessionId
                                     ),
                                     resetState = true,
                                     signInSession,
-                                    SignInPayload.a(signInSession, currentState)
+                                    SignInPayload.fromSessionData(signInSession, currentState)
                                 )
                                 return@withContext
                             }
 
                             // If the browser cannot be opened, the state returns to Idle so
                             // authorize can be called again.
-                            val openPromise = sandboxBrowserController.i(context, authorizationUrl, true)
+                            val openPromise = sandboxBrowserController.openUrl(context, authorizationUrl, true)
                             if (!openPromise) {
                                 sendErrorToMerchant(
                                     KlarnaSignInError(
                                         name = "KlarnaSignInErrorSignInFailed",
                                         message = "Sign-in failed.",
-                                        fatal = true,
-                                        sessionId = analyticsManager.d()
+                                        isFatal = true,
+                                        sessionId = analyticsManager.sessionId
                                     ),
                                     true,
                                     signInSession
@@ -504,9 +503,9 @@ internal class SignInController(
                                 return@withContext
                             }
 
-                            f(
-                                Analytics.Event.SIGN_IN_STARTED_AUTH.a()
-                                    .g(SignInPayload.a(signInSession, currentState))
+                            sendAnalyticsEvent(
+                                createAnalyticsEvent(Analytics.Event.SIGN_IN_STARTED_AUTH)
+                                    .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
                             )
                         } ?: run {
                             reportError(
@@ -516,12 +515,12 @@ internal class SignInController(
                                 merchantError = KlarnaSignInError(
                                     name = "KlarnaSignInErrorSignInFailed",
                                     message = "Sign-in failed.",
-                                    fatal = true,
-                                    sessionId = analyticsManager.d()
+                                    isFatal = true,
+                                    sessionId = analyticsManager.sessionId
                                 ),
                                 resetState = true,
                                 signInSession,
-                                SignInPayload.a(signInSession, currentState)
+                                SignInPayload.fromSessionData(signInSession, currentState)
                             )
                         }
                     } catch (e: Throwable) {
@@ -532,12 +531,12 @@ internal class SignInController(
                             merchantError = KlarnaSignInError(
                                 name = "KlarnaSignInErrorSignInFailed",
                                 message = "Sign-in failed.",
-                                fatal = true,
-                                sessionId = analyticsManager.d()
+                                isFatal = true,
+                                sessionId = analyticsManager.sessionId
                             ),
                             resetState = true,
                             signInSession,
-                            SignInPayload.a(signInSession, currentState)
+                            SignInPayload.fromSessionData(signInSession, currentState)
                         )
                     }
                 } ?: run {
@@ -547,12 +546,12 @@ internal class SignInController(
                         merchantError = KlarnaSignInError(
                             name = "KlarnaSignInErrorSignInFailed",
                             message = "Sign-in failed.",
-                            fatal = true,
-                            sessionId = analyticsManager.d()
+                            isFatal = true,
+                            sessionId = analyticsManager.sessionId
                         ),
                         resetState = true,
                         signInSession,
-                        SignInPayload.a(signInSession, currentState)
+                        SignInPayload.fromSessionData(signInSession, currentState)
                     )
                 }
             }
@@ -566,24 +565,24 @@ internal class SignInController(
         authorizationChallenge: String
     ): String {
         val uriBuilder = Uri.parse(url).buildUpon()
-        uriBuilder.appendQueryParameter("client_id", signInSession.m())
-        uriBuilder.appendQueryParameter("redirect_uri", signInSession.s())
-        uriBuilder.appendQueryParameter("nonce", signInSession.r())
-        uriBuilder.appendQueryParameter("state", signInSession.u())
+        uriBuilder.appendQueryParameter("client_id", signInSession.clientId)
+        uriBuilder.appendQueryParameter("redirect_uri", signInSession.redirectUri)
+        uriBuilder.appendQueryParameter("nonce", signInSession.nonce)
+        uriBuilder.appendQueryParameter("state", signInSession.state)
         uriBuilder.appendQueryParameter("response_type", "code")
-        uriBuilder.appendQueryParameter("scope", signInSession.t())
-        uriBuilder.appendQueryParameter("market", signInSession.q())
+        uriBuilder.appendQueryParameter("scope", signInSession.scope)
+        uriBuilder.appendQueryParameter("market", signInSession.market)
         // ui_locales is added only when the session supplies a value.
-        signInSession.p()?.let {
+        signInSession.locale?.let {
             uriBuilder.appendQueryParameter("ui_locales", it)
         }
         uriBuilder.appendQueryParameter("code_challenge_method", "S256")
         uriBuilder.appendQueryParameter("code_challenge", authorizationChallenge)
-        uriBuilder.appendQueryParameter("funnel_id", signInSession.o())
+        uriBuilder.appendQueryParameter("funnel_id", signInSession.funnelId)
         // Outside debug or test builds the prompt property is ignored, and the prompt is always
         // "consent".
         val prompt = (
-            if (DebugManager.isDebugOrTest) {
+            if (DebugManager.isDebugOrTest()) {
                 this.prompt
             } else {
                 null
@@ -597,10 +596,10 @@ internal class SignInController(
     fun exchangeToken(code: String) {
         // The session is read before the state changes. Error reports in both callbacks use this
         // captured value.
-        val signInSession = currentState?.b()
-        f(
-            Analytics.Event.SIGN_IN_STARTING_TOKEN_EXCHANGE.a()
-                .g(SignInPayload.a(signInSession, currentState))
+        val signInSession = currentState?.sessionData
+        sendAnalyticsEvent(
+            createAnalyticsEvent(Analytics.Event.SIGN_IN_STARTING_TOKEN_EXCHANGE)
+                .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
         )
         // Token exchange is only valid from Auth. The move to TokenExchange below means a repeated
         // redirect for the same session lands here and is rejected without disturbing the running
@@ -609,41 +608,41 @@ internal class SignInController(
             reportError(
                 internalErrorName = "signInAlreadyInProgressError",
                 internalErrorMessage = "Failed to initiate the exchange authorization token flow. Error: Current " +
-                    "state should be auth but it was ${currentState?.a()}.",
+                    "state should be auth but it was ${currentState?.name}.",
                 merchantError = KlarnaSignInError(
                     name = "KlarnaSignInErrorAlreadyInProgress",
                     message = "Sign-in flow is already in progress.",
-                    fatal = false,
-                    sessionId = analyticsManager.d()
+                    isFatal = false,
+                    sessionId = analyticsManager.sessionId
                 ),
                 resetState = false,
                 signInSession,
-                SignInPayload.a(signInSession, currentState)
+                SignInPayload.fromSessionData(signInSession, currentState)
             )
             return
         }
 
-        updateState(SignInControllerState.TokenExchange(currentState?.b()))
-        launch(Dispatchers.a()) {
-            signInConfigManager.e(
+        updateState(SignInControllerState.TokenExchange(currentState?.sessionData))
+        launch(Dispatchers.io()) {
+            signInConfigManager.exchangeToken(
                 code,
-                currentState?.b(),
+                currentState?.sessionData,
                 { signInToken ->
-                    val error = signInConfigManager.a(
+                    val error = signInConfigManager.validateToken(
                         signInToken = signInToken,
-                        signInSession = currentState?.b()
+                        signInSession = currentState?.sessionData
                     )
-                    // A received token must still pass signInConfigManager.a. A non-null error is
+                    // A received token must still pass signInConfigManager.validateToken. A non-null error is
                     // sent to the merchant instead of the token, and both outcomes reset the state
                     // to Idle.
                     if (error != null) {
                         sendErrorToMerchant(error, true, signInSession)
                     } else {
-                        f(
-                            Analytics.Event.SIGN_IN_LOGIN_SUCCESSFUL.a()
-                                .g(SignInPayload.a(signInSession, currentState))
-                                .g(
-                                    SignInTokenExchangeResponsePayload.a(
+                        sendAnalyticsEvent(
+                            createAnalyticsEvent(Analytics.Event.SIGN_IN_LOGIN_SUCCESSFUL)
+                                .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
+                                .withPayload(
+                                    SignInTokenExchangeResponsePayload.fromSignInToken(
                                         signInToken
                                     )
                                 )
@@ -653,7 +652,7 @@ internal class SignInController(
                                 name = "KlarnaSignInToken",
                                 products = KlarnaProduct.KLARNA_SIGN_IN.toSet(),
                                 payload = mapOf("KlarnaSignInToken" to signInToken),
-                                sessionId = analyticsManager.d()
+                                sessionId = analyticsManager.sessionId
                             ),
                             true
                         )
@@ -674,14 +673,14 @@ internal class SignInController(
             reset()
             digest(codeVerifier.toByteArray())
         }
-        return bytes.c()
+        return bytes.encodeBase64Url()
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun generateState(): String {
-        // generateSeed(32) yields 32 random bytes, which c() turns into the returned string.
+        // generateSeed(32) yields 32 random bytes, which encodeBase64Url turns into the returned string.
         val state = SecureRandom().generateSeed(32)
-        return state.c()
+        return state.encodeBase64Url()
     }
 
     /**
@@ -689,25 +688,25 @@ internal class SignInController(
      * reported per call. The first three reject only null, so an empty string passes them.
      */
     fun validateParams(signInSession: SignInSessionData): Boolean {
-        f(
-            Analytics.Event.SIGN_IN_VALIDATING_PARAMS.a()
-                .g(SignInPayload.a(signInSession, currentState))
+        sendAnalyticsEvent(
+            createAnalyticsEvent(Analytics.Event.SIGN_IN_VALIDATING_PARAMS)
+                .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
         )
-        if (!validateClientId(signInSession.m(), signInSession)) {
+        if (!validateClientId(signInSession.clientId, signInSession)) {
             return false
         }
-        if (!validateScope(signInSession.t(), signInSession)) {
+        if (!validateScope(signInSession.scope, signInSession)) {
             return false
         }
-        if (!validateMarket(signInSession.q(), signInSession)) {
+        if (!validateMarket(signInSession.market, signInSession)) {
             return false
         }
-        if (!validateRedirectUri(signInSession.s(), signInSession)) {
+        if (!validateRedirectUri(signInSession.redirectUri, signInSession)) {
             return false
         }
-        f(
-            Analytics.Event.SIGN_IN_VALIDATED_PARAMS.a()
-                .g(SignInPayload.a(signInSession, currentState))
+        sendAnalyticsEvent(
+            createAnalyticsEvent(Analytics.Event.SIGN_IN_VALIDATED_PARAMS)
+                .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
         )
         return true
     }
@@ -717,8 +716,8 @@ internal class SignInController(
             val error = KlarnaSignInError(
                 name = "KlarnaSignInErrorInvalidClientID",
                 message = "Missing Client ID value.",
-                fatal = true,
-                sessionId = analyticsManager.d()
+                isFatal = true,
+                sessionId = analyticsManager.sessionId
             )
             reportError(
                 "signInInvalidClientIdError",
@@ -726,13 +725,13 @@ internal class SignInController(
                 error,
                 false,
                 signInSession,
-                SignInPayload.b(
+                SignInPayload.create(
                     clientId,
-                    signInSession?.t(),
-                    signInSession?.q(),
-                    signInSession?.p(),
-                    signInSession?.s(),
-                    signInSession?.o(),
+                    signInSession?.scope,
+                    signInSession?.market,
+                    signInSession?.locale,
+                    signInSession?.redirectUri,
+                    signInSession?.funnelId,
                     currentState
                 )
             )
@@ -747,8 +746,8 @@ internal class SignInController(
             val error = KlarnaSignInError(
                 name = "KlarnaSignInErrorInvalidScope",
                 message = "Missing scope value.",
-                fatal = true,
-                sessionId = analyticsManager.d(),
+                isFatal = true,
+                sessionId = analyticsManager.sessionId,
             )
             reportError(
                 "signInInvalidScopeError",
@@ -756,13 +755,13 @@ internal class SignInController(
                 error,
                 false,
                 signInSession,
-                SignInPayload.b(
-                    signInSession?.m(),
+                SignInPayload.create(
+                    signInSession?.clientId,
                     scope,
-                    signInSession?.q(),
-                    signInSession?.p(),
-                    signInSession?.s(),
-                    signInSession?.o(),
+                    signInSession?.market,
+                    signInSession?.locale,
+                    signInSession?.redirectUri,
+                    signInSession?.funnelId,
                     currentState
                 )
             )
@@ -777,8 +776,8 @@ internal class SignInController(
             val error = KlarnaSignInError(
                 name = "KlarnaSignInErrorInvalidMarket",
                 message = "Missing market value.",
-                fatal = true,
-                sessionId = analyticsManager.d()
+                isFatal = true,
+                sessionId = analyticsManager.sessionId
             )
             reportError(
                 "signInInvalidMarketError",
@@ -786,13 +785,13 @@ internal class SignInController(
                 error,
                 false,
                 signInSession,
-                SignInPayload.b(
-                    signInSession?.m(),
-                    signInSession?.t(),
+                SignInPayload.create(
+                    signInSession?.clientId,
+                    signInSession?.scope,
                     market,
-                    signInSession?.p(),
-                    signInSession?.s(),
-                    signInSession?.o(),
+                    signInSession?.locale,
+                    signInSession?.redirectUri,
+                    signInSession?.funnelId,
                     currentState
                 )
             )
@@ -803,19 +802,19 @@ internal class SignInController(
     }
 
     /**
-     * An error from j goes straight to the merchant, without an internal log entry or a state
-     * reset. The app's intent-filter is checked only after j passes.
+     * An error from processReturnUrl goes straight to the merchant, without an internal log entry or a state
+     * reset. The app's intent-filter is checked only after processReturnUrl passes.
      */
     fun validateRedirectUri(redirectUri: String?, signInSession: SignInSessionData?): Boolean {
-        val error = commonSdkController.j(redirectUri)
+        val error = commonSdkController.processReturnUrl(redirectUri)
         return if (error != null) {
             val errorMessage = error.message ?: "Invalid returnUrl value: $redirectUri"
             sendErrorToMerchant(
                 KlarnaSignInError(
                     name = "InvalidReturnUrlError",
                     message = errorMessage,
-                    fatal = true,
-                    sessionId = analyticsManager.d()
+                    isFatal = true,
+                    sessionId = analyticsManager.sessionId
                 ),
                 false,
                 signInSession
@@ -830,16 +829,16 @@ internal class SignInController(
                     merchantError = customTabsProviderError,
                     resetState = false,
                     signInSession,
-                    SignInPayload.b(
-                        signInSession?.m(),
-                        signInSession?.t(),
-                        signInSession?.q(),
-                        signInSession?.p(),
+                    SignInPayload.create(
+                        signInSession?.clientId,
+                        signInSession?.scope,
+                        signInSession?.market,
+                        signInSession?.locale,
                         redirectUri,
-                        signInSession?.o(),
+                        signInSession?.funnelId,
                         currentState
                     ),
-                    ReturnUrlPayload.a(redirectUri)
+                    ReturnUrlPayload.create(redirectUri)
                 )
                 false
             } else {
@@ -859,8 +858,8 @@ internal class SignInController(
                     name = "KlarnaSignInErrorInvalidCustomTabsReturnUrl",
                     message = "${KlarnaRedirectReceiverActivity::class.java.simpleName} is not configured with " +
                         "intent-filter for returnURL.",
-                    fatal = true,
-                    sessionId = analyticsManager.d()
+                    isFatal = true,
+                    sessionId = analyticsManager.sessionId
                 )
             } else {
                 return null
@@ -877,7 +876,7 @@ internal class SignInController(
         return try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(redirectUri))
             intent.setPackage(context.packageName)
-            val availableActivities: List<ResolveInfo> = IntentUtils.b(context, intent)
+            val availableActivities: List<ResolveInfo> = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             val hasActivity = availableActivities.any {
                 it.activityInfo.name.equals(KlarnaRedirectReceiverActivity::class.java.name)
             }
@@ -903,15 +902,15 @@ internal class SignInController(
 
         // Analytics
         if (error.isFatal) {
-            f(
-                Analytics.Event.SIGN_IN_LOGIN_FAILED.a()
-                    .g(SignInPayload.a(signInSession, currentState))
+            sendAnalyticsEvent(
+                createAnalyticsEvent(Analytics.Event.SIGN_IN_LOGIN_FAILED)
+                    .withPayload(SignInPayload.fromSessionData(signInSession, currentState))
             )
         }
 
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.main()) {
             klarnaComponent?.let { component ->
-                component.eventHandler?.b(component, error)
+                component.eventHandler?.onError(component, error)
             }
         }
     }
@@ -925,9 +924,9 @@ internal class SignInController(
             updateState(SignInControllerState.Idle)
         }
 
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.main()) {
             klarnaComponent?.let { component ->
-                component.eventHandler?.a(component, event)
+                component.eventHandler?.onEvent(component, event)
             }
         }
     }
@@ -944,8 +943,8 @@ internal class SignInController(
         signInSession: SignInSessionData?,
         vararg internalErrorPayload: AnalyticsPayload
     ) {
-        e("$internalErrorName: $internalErrorMessage")
-        f(d(internalErrorName, internalErrorMessage).r(internalErrorPayload.toMutableList()))
+        logError("$internalErrorName: $internalErrorMessage")
+        sendAnalyticsEvent(createErrorEvent(internalErrorName, internalErrorMessage).apply { internalErrorPayload.forEach { withPayload(it) } })
         sendErrorToMerchant(merchantError, resetState, signInSession)
     }
 }

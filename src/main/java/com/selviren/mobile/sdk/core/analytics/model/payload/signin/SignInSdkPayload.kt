@@ -20,8 +20,8 @@ internal data class SignInSdkPayload(val windowClassName: String?) : AnalyticsPa
         // found in the wrapper chain.
         fun fromSdk(sdk: KlarnaSignInSDK): SignInSdkPayload {
             // Walk the context wrappers of the controller's context to find the hosting activity
-            val windowClassName = sdk.signInControllerOrNull
-                ?.context2
+            val windowClassName = sdk.signInController
+                ?.context
                 ?.let { context ->
                     var candidate = context
                     while (candidate is ContextWrapper) {
