@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.fd.lib.utils.startScopeTask
 import com.brimeto.android.di.service.client.ServiceProvider
 import com.brimeto.ordercomment.net.GwApi
@@ -41,19 +43,19 @@ class WriteCommentViewModel : ViewModel() {
     }
 
     companion object {
-        fun buildSaveRequest(comment_type: String, viewModel: WriteCommentViewModel): Resource<*> {
+        fun buildSaveRequest(comment_type: String, viewModel: WriteCommentViewModel): Resource<Boolean> {
             val content = viewModel.content
             val sourceName = viewModel.sourceName
             // Items with an empty url are dropped, so image_list can be shorter than photoItems.
             val uploadPhotoItems = viewModel.photoItems.filter { it.url.isNotEmpty() }
             val images = uploadPhotoItems.map { it.url }
 
-            return ServiceProvider.createService<GwApi.ItemApi>().saveOriginItemComment(
+            return ServiceProvider.createDefaultService<GwApi.ItemApi>().saveOriginItemComment(
                 SubmitOriginItemReviewParam(
-                    comment_type = comment_type,
+                    dimension = comment_type,
                     content = content,
-                    source_name = sourceName,
-                    image_list = images
+                    shopId = sourceName.orEmpty(),
+                    photoList = images
                 )
             )
         }

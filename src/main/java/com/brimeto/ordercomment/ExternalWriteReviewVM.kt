@@ -2,8 +2,8 @@ package com.brimeto.ordercomment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.fd.lib.utils.ResultCallback
-import com.fd.lib.utils.execute
+import com.fd.lib.utils.ApiCallback
+import com.fd.lib.utils.startScopeTask
 import com.brimeto.ordercomment.writecomment.model.UploadPhotoItem
 
 class ExternalWriteReviewVM : ViewModel() {
@@ -20,7 +20,7 @@ class ExternalWriteReviewVM : ViewModel() {
     var source: String? = null
     var content: String = ""
 
-    fun submit(callback: ResultCallback<Boolean>) {
+    fun submit(callback: ApiCallback<Boolean>) {
         if (submitStatus.value == -1) return // still the initial value
         if (!isAllUploaded()) return // 还有图片在上传
 
@@ -30,7 +30,7 @@ class ExternalWriteReviewVM : ViewModel() {
         } else {
             "2"
         }
-        execute(callback, SubmitTask(type, this))
+        startScopeTask(callback, SubmitTask(type, this))
     }
 
     private fun isAllUploaded(): Boolean {

@@ -4,21 +4,21 @@ import android.view.View
 import com.brimeto.android.view.Toaster
 import com.brimeto.common.camera.AlbumFile
 import com.brimeto.ordercomment.R
-import unnamed.ImagePicker
+import com.brimeto.android.dialog.AlbumSelectDialog
 import unnamed.MediaPickerConfig
 
 /**
  * Handles the camera and album actions of the image picker, keeping at most 9 images.
  */
-class ImagePickCallbacks(private val fragment: WriteSkuCommentFragment, private val picker: ImagePicker) : ImagePicker.Callback {
+class ImagePickCallbacks(private val fragment: WriteSkuCommentFragment, private val picker: AlbumSelectDialog) : AlbumSelectDialog.AlbumSelectListener {
     companion object {
 
         fun setImages(fragment: WriteSkuCommentFragment, images: ArrayList<AlbumFile>) {
-            fragment.getViewModelOf().getImageList().setValue(images)
+            fragment.viewModel.photos.setValue(images)
         }
 
         fun addImage(fragment: WriteSkuCommentFragment, it: AlbumFile) {
-            fragment.getViewModelOf().getImageList()
+            fragment.viewModel.photos
                 .run {
                     getValue()?.run {
                         add(it)
@@ -32,7 +32,7 @@ class ImagePickCallbacks(private val fragment: WriteSkuCommentFragment, private 
 
     override fun onTakePhoto(view: View) {
         // A null list skips the limit check. With 9 or more images the camera never opens.
-        fragment.getViewModelOf().getImageList().getValue()?.size?.let { size ->
+        fragment.viewModel.photos.getValue()?.size?.let { size ->
             if (size >= 9) {
                 Toaster.show(picker.resources.getString(R.string.upload_image_tip, 9))
                 return
@@ -42,13 +42,13 @@ class ImagePickCallbacks(private val fragment: WriteSkuCommentFragment, private 
         MediaPickerConfig.createCaptureFactory(picker.activity).image().apply {
             onResult {
                 addImage(fragment, it)
-            }.start()
+            }.openCamera()
         }
     }
 
-    override fun onPickImages(view: View) {
-        MediaPickerConfig.createMediaCameraPresenter(fragment.getHostActivity()).multipleChoice()
-            .checkedList(fragment.getViewModelOf().getImageList().getValue()).maxCount(9).columnCount(3)
+    override fun onAlbumSelected(view: View) {
+        MediaPickerConfig.createMediaCameraPresenter(fragment.requireActivity()).multipleChoice()
+            .checkedList(fragment.viewModel.photos.getValue()).selectCount(9).columnCount(3)
             .onResult {
                 // The picked result replaces the whole list. The current list is passed in as
                 // already checked, and the count is capped at 9.

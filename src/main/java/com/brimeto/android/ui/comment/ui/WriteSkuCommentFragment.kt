@@ -67,7 +67,7 @@ class WriteSkuCommentFragment : BaseFragment() {
             OrderType.valueOf(arguments?.getString("order_type") ?: OrderType.PHYSICAL_ORDER.name)
         )
     }
-    private val viewModel: WriteSkuCommentViewModel by viewModels {
+    internal val viewModel: WriteSkuCommentViewModel by viewModels {
         OrderCommentViewModelFactory(arguments?.getParcelable(KEY_ORDER_COMMENT_DETAIL))
     }
     /**
@@ -102,17 +102,8 @@ class WriteSkuCommentFragment : BaseFragment() {
     }
     private val albumSelectDialog: AlbumSelectDialog by lazy {
         AlbumSelectDialog().apply {
-            // The camera or the album hands one picture back.
-            setListener(object : AlbumSelectDialog.AlbumSelectListener {
-                override fun onTakePhoto(view: View) {
-                    MediaPickerConfig.createCaptureFactory(activity).createAction().onResult { showPicture(it) }.openCamera()
-                }
-
-                override fun onAlbumSelected(view: View) {
-                    MediaPickerConfig.createMediaCameraPresenter(requireActivity()).singleChoice()
-                        .onResult { showPicture(it.firstOrNull()) }.start()
-                }
-            })
+            // The camera adds one picture, the album picks up to 9 (ImagePickCallbacks).
+            setListener(ImagePickCallbacks(this@WriteSkuCommentFragment, this))
         }
     }
 
