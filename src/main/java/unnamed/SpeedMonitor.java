@@ -102,8 +102,15 @@ public class SpeedMonitor {
         pages.remove(System.identityHashCode(page));
     }
 
-    /** Wraps an activity's root view so that its draws are timed. */
+    /**
+     * Wraps an activity's root view so that its draws are timed. A data-bound layout (its root carries the binding's
+     * tag) stays as it is: DataBindingUtil.setContentView binds the content's own root.
+     */
     public View wrapView(Activity activity, String pageName, String pageUrl, View view, SpeedCallback callback) {
+        if (view.getTag() instanceof String && ((String) view.getTag()).startsWith("layout/")) {
+            if (!pages.containsKey(System.identityHashCode(activity))) onPageCreate(activity, pageName, pageUrl);
+            return view;
+        }
         return wrap(activity, pageName, pageUrl, view, callback);
     }
 
