@@ -12,3 +12,15 @@ typealias QueryName = retrofit2.http.Query
 
 /** A parameter sent as the request's body. */
 typealias ParameterAnnotation = retrofit2.http.Body
+
+// Three more of the same kind (FieldName.java, Post.java and Authenticated.java are their copies and stay out): every
+// call that sends a FieldName parameter is marked Post, Authenticated or Secure, Retrofit's form encoding.
+
+/** A parameter sent as the form field of that name. */
+typealias FieldName = retrofit2.http.Field
+
+/** A call sent with its parameters in the form body. */
+typealias Post = retrofit2.http.FormUrlEncoded
+
+/** A call of the signed-in user, sent with its parameters in the form body. */
+typealias Authenticated = retrofit2.http.FormUrlEncoded
