@@ -69,6 +69,13 @@ public abstract class SearchFilterMenuBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvPropName;
 
+    /** The cells of the categories and of the props (SearchFilterUiKt's bindFilterCats and bindFilterProps fill them). */
+    @NonNull
+    public final LinearLayout catContainer;
+
+    @NonNull
+    public final LinearLayout propContainer;
+
     protected SearchFilterMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Guideline glE,
             Guideline glS,
@@ -105,6 +112,8 @@ public abstract class SearchFilterMenuBinding extends ViewDataBinding {
         this.tvEmpty = tvEmpty;
         this.tvError = tvError;
         this.tvPropName = tvPropName;
+        this.catContainer = _root.findViewById(com.fd.mod.search.R.id.cat_container);
+        this.propContainer = _root.findViewById(com.fd.mod.search.R.id.prop_container);
     }
 
     @Bindable

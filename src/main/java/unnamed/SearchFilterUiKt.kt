@@ -34,13 +34,13 @@ fun SearchFilterMenuBinding.bindFilterCats(
     val validOption = filterCatList.filter { it.children.isNotEmpty() }
 
     validOption?.forEach { optionCat ->
-        val cellBinding = FilterCatCellBinding.inflate(LayoutInflater.from(context))
+        val cellBinding = SearchCatFilterCellBinding.inflate(LayoutInflater.from(context))
         cellBinding.filterCat = optionCat
 
         val adapter = FilterPropValueAdapter(
             lifecycleOwner,
-            searchResultViewModel.selectedCatLive,
-            searchResultViewModel.fetchCountTrigger
+            searchResultViewModel.selectedCat,
+            searchResultViewModel.fetchCountTag
         )
         // A folded category shows its first two children only. With 5 children that is 2, and with
         // 1 child it is 1, because min keeps subList in range.
@@ -52,8 +52,8 @@ fun SearchFilterMenuBinding.bindFilterCats(
         cellBinding.valueList.addItemDecoration(
             GridSpacingDecoration3(
                 rtl = context?.isRtlLayout() == true,
-                spacingAroundPx = 6f,
-                extraSpace = Rect(0, 0, 0, 0)
+                padding = 6f,
+                borderRectDp = Rect(0, 0, 0, 0)
             )
         )
 
@@ -91,7 +91,7 @@ fun SearchFilterMenuBinding.bindFilterCats(
 }
 /**
  * Props with no values are dropped. Each cell's value list is capped, and its last cell opens the
- * full picker in tempPropList.
+ * full picker in rvAllProp.
  */
 fun SearchFilterMenuBinding.bindFilterProps(
     lifecycleOwner: Fragment,
@@ -106,7 +106,7 @@ fun SearchFilterMenuBinding.bindFilterProps(
     val validProps = list.filter { it.propsValue.isNotEmpty() }
 
     validProps.forEach { prop ->
-        val cellBinding = FilterPropCellBinding.inflate(LayoutInflater.from(context))
+        val cellBinding = SearchPropFilterCellBinding.inflate(LayoutInflater.from(context))
         cellBinding.filterProp = prop
 
         val clickAction = createPropValueDelegate(lifecycleOwner, searchResultViewModel, cellBinding)
@@ -127,7 +127,7 @@ fun SearchFilterMenuBinding.bindFilterProps(
         val moreBinderFactory = AdapterFactory.createBinder { _, _ ->
             onMoreClick(this@bindFilterProps, lifecycleOwner, searchResultViewModel, cellBinding)
         }
-        val adapter = AdapterFactory.createLoadMoreHolder(
+        val adapter = AdapterFactory.createFragmentAdapterFromArray(
             lifecycleOwner,
             clickAction,
             RenderedItemBuilder(
@@ -142,8 +142,8 @@ fun SearchFilterMenuBinding.bindFilterProps(
         cellBinding.propValues.addItemDecoration(
             GridSpacingDecoration3(
                 rtl = context?.isRtlLayout() == true,
-                spacingAroundPx = 6f,
-                extraSpace = Rect(0, 0, 0, 0)
+                padding = 6f,
+                borderRectDp = Rect(0, 0, 0, 0)
             )
         )
 
@@ -182,23 +182,23 @@ fun SearchFilterMenuBinding.bindFilterProps(
 fun SearchFilterMenuBinding.bindPropValues(
     lifecycleOwner: Fragment,
     searchResultViewModel: SearchViewModel,
-    cellBinding: FilterPropCellBinding,
+    cellBinding: SearchPropFilterCellBinding,
     prop: FilterProp
 ) {
     // propLive must be set before any picker click, since onTempPropValueClick reads the limit and
     // values from it.
-    searchResultViewModel.showPlus.value = true
-    searchResultViewModel.propLive.value = prop
+    searchResultViewModel.moreExpanded.value = true
+    searchResultViewModel.filterPropFlow.value = prop
 
-    tempPropList.itemAnimator = null
+    rvAllProp.itemAnimator = null
     // The adapter and decoration are created once and reused. Adding the decoration on every open
     // would stack spacing.
-    if(tempPropList.adapter == null) {
+    if(rvAllProp.adapter == null) {
         val clickAction = AdapterFactory.createBinder { _, _ ->
             onTempPropValueClick(searchResultViewModel, lifecycleOwner)
         }
 
-        val tempAdapter = AdapterFactory.createLoadMoreHolder(
+        val tempAdapter = AdapterFactory.createFragmentAdapterFromArray(
             lifecycleOwner,
             RenderedItemBuilder(
                 0,
@@ -206,24 +206,24 @@ fun SearchFilterMenuBinding.bindPropValues(
                 BindingHelpers.itemBinderDefault()
             )
         )
-        tempPropList.addItemDecoration(
+        rvAllProp.addItemDecoration(
             GridSpacingDecoration3(
                 rtl = root.context?.isRtlLayout() == true,
-                spacingAroundPx = 6f,
-                extraSpace = Rect(0, 6, 0, 0)
+                padding = 6f,
+                borderRectDp = Rect(0, 6, 0, 0)
             )
         )
-        tempPropList.adapter = tempAdapter
+        rvAllProp.adapter = tempAdapter
     }
 
-    (tempPropList.adapter as? MetaDataAdapter)?.submitList(prop.propsValue.map { value ->
+    (rvAllProp.adapter as? MetaDataAdapter)?.submitList(prop.propsValue.map { value ->
         value.tempSelected = value.selected
         DataItem(0, value)
     })
 
     // The listener is replaced on each open, so confirm always acts on the prop cell opened most
     // recently.
-    confirmButton.setOnClickListener { view ->
+    tvConfirm.setOnClickListener { view ->
         val currProp = cellBinding.filterProp
         if (currProp != null) {
             currProp.propsValue.forEach { value ->
@@ -249,7 +249,7 @@ fun SearchFilterMenuBinding.bindPropValues(
         cellBinding.propValues.adapter?.notifyDataSetChanged()
         cellBinding.invalidateAll()
 
-        searchResultViewModel.fetchCountTrigger.call()
+        searchResultViewModel.fetchCountTag.trigger()
 
         searchResultViewModel.collapseMenu()
     }
@@ -261,7 +261,7 @@ fun SearchFilterMenuBinding.bindPropValues(
 fun createPropValueDelegate(
     lifecycleOwner: Fragment,
     searchResultViewModel: SearchViewModel,
-    cellBinding: FilterPropCellBinding
+    cellBinding: SearchPropFilterCellBinding
 ): RenderedItemBuilder<PropValueCellBinding, PropsValue>  {
     val binderFactory = AdapterFactory.createBinder { _, _ ->
         onPropValueClick(cellBinding, searchResultViewModel, lifecycleOwner)
@@ -274,7 +274,7 @@ fun createPropValueDelegate(
     )
 }
 private fun onPropValueClick(
-    cellBinding: FilterPropCellBinding,
+    cellBinding: SearchPropFilterCellBinding,
     viewModel: SearchViewModel,
     fragment: Fragment
 ) = ClickActionHolder<PropValueCellBinding> { binder, view ->
@@ -292,7 +292,7 @@ private fun onPropValueClick(
 
                 cellBinding.invalidateAll()
 
-                viewModel.fetchCountTrigger.call()
+                viewModel.fetchCountTag.trigger()
                 val activity = fragment.activity as? FordealBaseActivity
                 activity?.addTraceEvent(
                     "filter_attr_detail_click",
@@ -322,7 +322,7 @@ private fun onPropValueClick(
 
                     cellBinding.invalidateAll()
 
-                    viewModel.fetchCountTrigger.call()
+                    viewModel.fetchCountTag.trigger()
                     val activity = fragment.activity as? FordealBaseActivity
                     activity?.addTraceEvent(
                         "filter_attr_detail_click",
@@ -340,10 +340,10 @@ private fun onMoreClick(
     binding: SearchFilterMenuBinding,
     fragment: Fragment,
     viewModel: SearchViewModel,
-    cellBinding: FilterPropCellBinding
-) = ClickActionHolder<PropMoreCellBinding> { binder, view ->
+    cellBinding: SearchPropFilterCellBinding
+) = ClickActionHolder<ItemSearchFilterPropMoreBinding> { binder, view ->
 
-    val currProp = (binder.holder.binding as PropMoreCellBinding).filterProp
+    val currProp = (binder.holder.binding as ItemSearchFilterPropMoreBinding).filterProp
     if (currProp != null) {
         binding.bindPropValues(fragment, viewModel, cellBinding, currProp)
         val activity = fragment.activity as? FordealBaseActivity
@@ -361,7 +361,7 @@ private fun onTempPropValueClick(
     viewModel: SearchViewModel,
     fragment: Fragment
 ) = ClickActionHolder<SearchFilterPropBinding> { binder, view ->
-    val prop = viewModel.propLive.value
+    val prop = viewModel.filterPropFlow.value
     if (prop != null) {
         val value = (binder.holder.binding as SearchFilterPropBinding).propsValue
         if (value != null) {
