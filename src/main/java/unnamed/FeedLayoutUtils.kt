@@ -92,6 +92,10 @@ val spanCount: Int get() = SPAN_COUNT
 object FeedLayoutUtils {
     @JvmStatic
     fun getSpanCount(): Int = spanCount
+
+    /** Whether a wall cell's view type is a note's (a feed cell, 1007xx or 1008xx). */
+    @JvmStatic
+    fun isNoteType(viewType: Int): Boolean = isVideoViewType(viewType)
 }
 
 /**

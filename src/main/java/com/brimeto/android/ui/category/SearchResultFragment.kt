@@ -1182,7 +1182,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onNoteClick(item: ItemInfo, position: Int) {
         // The feed type is read from the wall adapter at this position. A position out of range
         // gives null and no note trace, but the click is still counted when a URL exists.
-        val feedType = (wallHelper?.wallAdapter?.currentList?.getOrNull(position) as WallItem?)?.feedType
+        val feedType = (wallHelper?.wallAdapter?.currentList?.getOrNull(position) as WallItem?)?.viewType
         if (feedType != null && FeedLayoutUtils.isNoteType(feedType)) {
             addTraceEvent(
                     "search_wall_note_click",

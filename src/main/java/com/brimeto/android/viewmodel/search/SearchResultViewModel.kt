@@ -17,6 +17,7 @@ import com.brimeto.android.model.NewUserCouponUIData
 import com.brimeto.android.model.SearchExtraInfo
 import com.brimeto.android.model.UserFeedSummaryStatistic
 import com.brimeto.android.model.UserPromotedCoupon
+import com.brimeto.android.model.category.NavFilter
 import com.brimeto.android.model.category.SearchResult
 import com.brimeto.android.note.model.UserInfo
 import com.brimeto.android.view.Toaster
@@ -124,6 +125,59 @@ class SearchResultViewModel : SearchViewModel() {
 
     /** When the no-result page's deal web was opened, 0 when none is open. */
     private var dealWebStart = 0L
+
+    /**
+     * The nav filter row of the result tabs (the all tab passes inStock = false, the in-stock tab
+     * true): the filters of the current search, each with its selection.
+     */
+    val navFilters = MutableLiveData<List<NavFilter>?>()
+
+    /** The row before the last tap, put back when that tap's search fails. */
+    private var navFiltersBefore: List<NavFilter>? = null
+
+    /** Set when a new search replaced the row; a later search of the same keyword clears it. */
+    var isNewSearch = false
+        private set
+
+    fun setNewSearch(newSearch: Boolean) {
+        isNewSearch = newSearch
+    }
+
+    /** A new search's nav filters: none selected, and no earlier filter's value stays in the query. */
+    fun setNavFilters(inStock: Boolean, filters: List<NavFilter>?) {
+        navFilters.value?.forEach { it.paramName?.let { name -> queryMap.remove(name) } }
+        navFiltersBefore = null
+        isNewSearch = true
+        navFilters.value = filters
+    }
+
+    /**
+     * A tap on a nav filter flips its selection and writes the selected values into the query
+     * (one parameter per paramName, values joined by commas); the caller then searches.
+     */
+    fun selectNavFilter(inStock: Boolean, filter: NavFilter) {
+        val current = navFilters.value ?: return
+        navFiltersBefore = current
+        val updated = current.map { if (it == filter) it.copy(selected = !it.selected) else it }
+        writeNavParams(current, updated)
+        navFilters.value = updated
+    }
+
+    /** The nav filter search ended: a failed one (loading false before a result) puts the row and its query back. */
+    fun setNavFilterLoading(loading: Boolean) {
+        if (loading) return
+        val before = navFiltersBefore ?: return
+        navFiltersBefore = null
+        writeNavParams(navFilters.value.orEmpty(), before)
+        navFilters.value = before
+    }
+
+    private fun writeNavParams(old: List<NavFilter>, new: List<NavFilter>) {
+        old.forEach { it.paramName?.let { name -> queryMap.remove(name) } }
+        new.filter { it.selected && !it.paramName.isNullOrEmpty() }
+            .groupBy { it.paramName!! }
+            .forEach { (name, selected) -> queryMap[name] = selected.mapNotNull { it.paramValue }.joinToString(",") }
+    }
 
     fun getOrFetchSessionId(): String {
         if (sessionId.isBlank()) refreshSessionId()

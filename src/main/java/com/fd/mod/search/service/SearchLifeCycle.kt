@@ -74,6 +74,7 @@ class SearchLifeCycle: AppLifecycleModule {
 
     override fun init() {
         BridgeRegistry.register(SearchApiService::class.java)
+        BridgeRegistry.register(SearchPageServiceImpl::class.java)
 
     }
 }
