@@ -3,4 +3,4 @@ package unnamed
 import android.os.Bundle
 
 /** One analytics event of the e-commerce service: its name and its parameters. */
-class AnalyticsEvent(val name: String, val params: Bundle = Bundle())
+open class AnalyticsEvent(val name: String, val params: Bundle = Bundle())

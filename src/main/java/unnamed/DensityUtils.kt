@@ -33,4 +33,7 @@ object DensityUtils {
 
     @JvmStatic
     fun getWindowWidth(): Int = DensityUtils2.getScreenWidth()
+
+    @JvmStatic
+    fun screenHeight(): Int = DensityUtils2.getScreenHeight()
 }

@@ -64,6 +64,7 @@ import unnamed.isSearchUrl
 import unnamed.CountDownController
 import unnamed.CtmTracker2
 import unnamed.DataBoundListAdapter
+import unnamed.newFragmentBinding
 import unnamed.DensityUtils
 import com.brimeto.android.view.decorations.DividerDecoration
 import unnamed.FeedLayoutUtils
@@ -77,12 +78,13 @@ import unnamed.Resource
 import unnamed.ResourceObserver
 import unnamed.RouteRegistry
 import unnamed.SearchCatAdapter2
-import unnamed.SearchCatLinearAdapter
+import unnamed.SonCatListAdapter
 import unnamed.SearchChildAdapter
 import unnamed.FragmentSearchResultBinding
 import unnamed.SearchNoResultPresenter
 import unnamed.SearchPageService
 import unnamed.SearchReport
+import unnamed.Signal
 import unnamed.SearchSortPopup
 import unnamed.SearchTracker
 import unnamed.ShareTargetChecker
@@ -93,11 +95,9 @@ import unnamed.UserExtraAdapter
 import unnamed.applyFullSpan
 import unnamed.bindFilterCats
 import unnamed.bindFilterProps
-import unnamed.bindLevelGoods
+import unnamed.LevelBrandBinder
 import unnamed.gone
 import unnamed.isRtlLayout
-import unnamed.mapLiveData
-import unnamed.postTag
 import unnamed.visible
 import java.lang.ref.WeakReference
 import kotlin.math.absoluteValue
@@ -130,7 +130,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     }
 
     private fun refreshOnSignal(tag: Signal) {
-        refreshWithTag(tag.tagValue)
+        refreshWithTag(tag.tag)
     }
 
     /**
@@ -275,16 +275,18 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     private var noResultHelper: SearchNoResultPresenter? = null
 
     private val noResultAdapter: DataBoundListAdapter<NoResultData, ItemNoResultBinding> =
-        createFragmentBindingDefaults(
+        newFragmentBinding(
             this,
-            itemLayout = R.layout.item_no_result,
-            diffItemCallback = SearchNoResultPresenter.noDiff(),
-            load = {
+            layoutId = R.layout.item_no_result,
+            diffCallback = SearchNoResultPresenter.getDiffCallback(),
+            handlersFactory = null,
+            variables = null,
+            buildExtraFunc = {
                 it.itemView.applyFullSpan()
             },
-            bind = { holder ->
+            renderExtraFunc = { holder ->
                 noResultHelper?.let { helper ->
-                    holder.noResultData?.let { data ->
+                    holder.data?.let { data ->
                         helper.bindItem(holder, data)
                     }
                 }
@@ -293,10 +295,10 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
     private val sortPopupWindow: SearchSortPopup by lazy {
         SearchSortPopup(requireNotNull(requireContext())) {
-            AldabexUtils.trackSearchTerms(listOf(it.text))
+            AldabexUtils.trackSort(listOf(it.text))
             mViewModel.selectSort(it)
             it.clickDot?.let { dot ->
-                addTraceEvent(dot.eventName(), GsonHolder.gson().toJson(dot.paramsProvider()?.invoke()))
+                addTraceEvent(dot.aid, GsonHolder.gson().toJson(dot.aparFunc?.invoke()))
             }
             sortPopupWindow.refreshSortList()
         }.apply {
@@ -323,8 +325,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         }
     }
 
-    private val sonCatLinearAdapter: SearchCatLinearAdapter by lazy {
-        SearchCatLinearAdapter(
+    private val sonCatLinearAdapter: SonCatListAdapter by lazy {
+        SonCatListAdapter(
             this,
             clickHandler,
             mViewModel.inputChanged
@@ -363,7 +365,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             })
 
             setLoadMoreListener {
-                mViewModel.loadMoreSignal.postTag()
+                mViewModel.searchEvent.trigger()
             }
 
             setRefreshListener {
@@ -403,9 +405,9 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         mViewModel.searchEvent.observe(viewLifecycleOwner, Observer { onTopSignal(it) })
         mViewModel.refreshEnabled.observe(viewLifecycleOwner, Observer { onRefreshEnabledRequest() })
         mViewModel.navFilters.observe(viewLifecycleOwner, Observer { list ->
-            navFilterAdapter.setData(list)
+            navFilterAdapter.submitFilters(list)
             // The divider is shown only when there is at least one nav filter.
-            binding.navFilterDivider.visibility = if (!list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.scrollableHost.visibility = if (!list.isNullOrEmpty()) View.VISIBLE else View.GONE
         })
         mViewModel.couponInfoLiveData.observe(viewLifecycleOwner, Observer {
             onNewUserCouponChanged(it)
@@ -450,7 +452,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 // A failed nav-filter search restores the previous nav filter state, so the chips
                 // match the results still on screen.
                 if (!success && tag == "tag_nav_filter") {
-                    mViewModel.restoreNavFilters(true)
+                    mViewModel.setNavFilterLoading(false)
                 }
                 // A null resource returns before the loading views are hidden and before
                 // back-to-top is re-enabled.
@@ -485,7 +487,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                                     "session_id" to mViewModel.getOrFetchSessionId()
                                 )
                             )
-                            RouteRegistry.build(redirectUrl).open(requireContext())
+                            RouteRegistry.resolvePath(redirectUrl).open(requireContext())
                             activity?.finish()
                         }
                     }
@@ -567,7 +569,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                             // and 4 docs give all 4. Using minOf keeps subList from throwing on
                             // short lists.
                             val searchIds = (feeds.subList(0, minOf(feeds.size, 10))).map { it.id }
-                            analyticsService.reportSearch(traceId, SearchReport(keyword, searchIds))
+                            analyticsService.logEvent(traceId, SearchReport(keyword, searchIds))
 
                         }
                         onSearchResultApplied(searchResult)
@@ -575,10 +577,10 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                         // filters from the flattened nav. Other tags keep the current filters and
                         // re-enable pull refresh instead.
                         if (tag == "tag_keyword" || tag == "new_search") {
-                            navFilterAdapter.reset()
+                            navFilterAdapter.clearExposed()
                             mViewModel.setNavFilters(
                                 true,
-                                flattenNav(searchResult.nav)
+                                searchResult.nav.flattenNav()
                             )
                         } else {
 
@@ -667,7 +669,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 }
                 searchResult.recommendItems?.let { levelBrandGoodsData ->
                     this@SearchResultInStockFragment.binding.multiLevelGoodsBinding.root.visible()
-                    this@SearchResultInStockFragment.binding.multiLevelGoodsBinding.bindLevelGoods(levelBrandGoodsData)
+                    LevelBrandBinder.bind(this@SearchResultInStockFragment.binding.multiLevelGoodsBinding, levelBrandGoodsData)
                     val impressionCtms = levelBrandGoodsData.items?.map<LevelItem, String?> {
                         it.ctm
                     }?.toMutableList()
@@ -679,22 +681,22 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             }
         })
 
-        mViewModel.catListLive.observe(this, Observer {
+        mViewModel.sortParamList.observe(this, Observer {
             onSearchResultChanged(it)
         })
         mViewModel.sortTypeLive.observe(this, Observer {
             onSortTypeChanged(it)
         })
-        mViewModel.catListResult.observe(this, Observer {
+        mViewModel.filterCatLiveData.observe(this, Observer {
             it ?: return@Observer
             binding.filterMenuBinding.bindFilterCats(this, mViewModel, it)
         })
-        mViewModel.propListResult.observe(this, Observer {
+        mViewModel.filterPropLiveData.observe(this, Observer {
             it ?: return@Observer
             binding.filterMenuBinding.bindFilterProps(this, mViewModel, it)
         })
 
-        mViewModel.itemFilterLive.observe(this, Observer {
+        mViewModel.searchCountLive.observe(this, Observer {
             onFilterCountChanged(it)
         })
 
@@ -730,8 +732,8 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
         binding.apply {
 
-            loadingView.showWaiting()
-            loadingView.setOnRetryListener {
+            firstEmptyView.showWaiting()
+            firstEmptyView.setOnRetryListener {
                 onRetryClick()
 
             }
@@ -820,11 +822,11 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
                     // The reported flag limits showGuess to once per scroll listener, triggered
                     // when the threshold position is reached.
-                    if (!reported && maxFirstVisible >= BridgeRegistry.getInstance(OrderInfoReporter::class.java).threshold) {
+                    if (!reported && maxFirstVisible >= BridgeRegistry.getInstance(OrderInfoReporter::class.java).getSearchTqCount()) {
                         reported = true;
                         BridgeRegistry.getInstance(
                             OrderInfoReporter::class.java
-                        ).showGuess(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.keywordFromQuery)
+                        ).checkKeywordSurvey(WeakReference(this@SearchResultInStockFragment.requireActivity()), mViewModel, mViewModel.keywordFromQuery)
 
                     }
                 }
@@ -877,7 +879,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
     private fun openSearchExtraPage(flag: Boolean) {
         BridgeRegistry.getInstance(SearchPageService::class.java)
-            .openExtraInfo(mActivity, mViewModel.searchExtraInfoLiveData.value, flag)
+            .openExtraPage(mActivity, mViewModel.searchExtraInfoLiveData.value, flag)
     }
 
     private fun setAnimateOnScroll(animate: Boolean) {
@@ -1109,7 +1111,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         // The position indexes the wall adapter's current list. An out-of-range position gives
         // null, and no note trace is sent.
         val wallItem = wallHelper?.wallAdapter?.currentList?.getOrNull(position)
-        val feedType = wallItem?.type
+        val feedType = wallItem?.viewType
         if (feedType != null && FeedLayoutUtils.isNoteType(feedType)) {
             addTraceEvent(
                 "search_wall_note_click",
@@ -1230,7 +1232,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     }
 
     private fun onNavFilterClick(item: NavFilter, position: Int) {
-        mViewModel.toggleNavFilter(true, item)
+        mViewModel.selectNavFilter(true, item)
         refreshWithTag("tag_nav_filter")
         val params = buildNavTrackParams(item, position)
         addTraceEvent("search_nav_click",
@@ -1335,7 +1337,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     }
 
     private fun onTopBannerClick(it: Banner, fragment: SearchResultInStockFragment) {
-        RouteRegistry.build(it.url).open(fragment.mActivity)
+        RouteRegistry.resolvePath(it.url).open(fragment.mActivity)
         fragment.addTraceEvent("search_top_banner_click", "")
     }
 
@@ -1347,7 +1349,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                 it.externalUrl ?: ""
             )
         ) it.externalUrl else it.innerUrl
-        val routeBuilder = RouteRegistry.build(url)
+        val routeBuilder = RouteRegistry.resolvePath(url)
 
         routeBuilder.open(fragment.mActivity)
         fragment.addTraceEvent("search_result_whatsapp_click", "")
