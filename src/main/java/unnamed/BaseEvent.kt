@@ -22,13 +22,16 @@ import org.json.JSONObject
 abstract class BaseEvent(
     @JvmField val config: Y2,
     val timestamp: Long,
-    val data: JSONObject,
+    @JvmField val data: JSONObject,
 ) : JsonConvertible {
 
     /**
      * Stamps the event with the current time and starts with empty data.
      */
     constructor(config: Y2) : this(config, System.currentTimeMillis(), JSONObject())
+
+    /** The event's data, under the name that BatchableEvent gives it (Kotlin subclasses inherit it from here). */
+    fun getData(): JSONObject = data
 
     var collectionJob: Job? = null
     var dispatched: Boolean = false

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.Spannable
 import android.widget.TextView
+import com.brimeto.android.model.CtmItem
 import com.brimeto.android.model.InternalAddress
 import com.brimeto.android.model.ItemInfo
 
@@ -18,7 +19,10 @@ data class ItemInfoWrapper(
     var categoryCardData: CategoryCardData? = null,
     var internalAddress: InternalAddress? = null,
     var isFirst: Boolean? = null,
-) {
+) : CtmItem {
+    /** The wrapped item's ctm, which list exposers report. */
+    override val itemCtm: String? get() = itemInfo.ctm
+
     /** The category card's data under the name that its stylers write. */
     val cardData: CategoryCardData? get() = categoryCardData
 

@@ -9,7 +9,7 @@ import android.os.Looper
 
 /**
  * The fraud SDK's location plugin: while started (and location is on in the configuration) it listens to the passive location provider (it needs the app's
- * location permission; without it start throws and the SDK logs it) and keeps the last location.
+ * location permission; without it start throws and the SDK logs it), keeps the last location and queues it as a LocationInfo event.
  */
 class LocationHandler(context: Context) : PluginRegistry.DataPlugin {
     /** Registers a listener for location updates with the system's location service. */
@@ -31,7 +31,11 @@ class LocationHandler(context: Context) : PluginRegistry.DataPlugin {
 
     val locationProvider = LocationProvider(context)
 
-    val listener = LocationListener { location -> lastLocation = location }
+    /** Each new location is kept and queued as a location event (LocationInfo). */
+    val listener = LocationListener { location ->
+        lastLocation = location
+        AldabexClient.queueEvent(LocationInfo(location))
+    }
 
     /** Listens only while the SDK's configuration has location on (AldabexClient.setLocationEnabled). */
     override fun start() {

@@ -11,18 +11,18 @@ import com.fd.mod.search.SearchViewModelYep
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.view.Toaster
 import unnamed.BaseBindingFragment
-import unnamed.ExposureSource
+import unnamed.CtmTracker2 as ExposureSource
 import unnamed.FragmentSearchResultYepBinding
-import unnamed.PagingHelper
+import unnamed.PagingBinder as PagingHelper
 import unnamed.Router
-import unnamed.ScrollExposureTracker
+import unnamed.CtmListExposer as ScrollExposureTracker
 import unnamed.SearchItemClickListener
-import unnamed.SearchResultItem
+import unnamed.ItemInfoWrapper as SearchResultItem
 
 class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBinding>() {
 
     private var pagingAdapter: PagingHelper<SearchResultItem>? = null
-    private var scrollTracker: ScrollExposureTracker? = null
+    private var scrollTracker: ScrollExposureTracker<SearchResultItem, *>? = null
     /**
      * Sized to the two spans of layoutManager and reused on every scroll event so no array is
      * allocated per frame.
@@ -40,7 +40,7 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
         val itemClickHandler = SearchItemClickListener { openSearchUrl(it) }
 
         val scrollTracker = ScrollExposureTracker(
-            ExposureSource(this, viewModel.cparamData.pageName, viewModel.cparamData.moduleName),
+            ExposureSource(this, viewModel.cparamData.failedIds, viewModel.cparamData.pendingIds),
             itemClickHandler
         )
         this.scrollTracker = scrollTracker
@@ -48,7 +48,7 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Uses the local non-null scrollTracker captured here, not the nullable field.
-                scrollTracker.trackScroll(recyclerView)
+                scrollTracker.exposeIfVisible(recyclerView)
             }
         })
 
@@ -59,9 +59,9 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
         ) { onPageResult(it) }
 
         pagingAdapter = newPagingAdapter
-        // loadMoreModule may return null, in which case load-more is left as is.
-        newPagingAdapter.loadMoreModule()?.isEnabled = true
-        pagingAdapter?.bind(binding.recyclerView, itemClickListener = itemClickHandler)
+        // The loading footer shows one row.
+        newPagingAdapter.loadingAdapter?.count = 1
+        pagingAdapter?.bind(binding.recyclerView, pagingAdapter = itemClickHandler)
     }
 
     private fun openSearchUrl(url: String) {
@@ -129,7 +129,7 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
         cancelLoading()
     }
 
-    private fun onPageResult(result: PageResult) {
+    private fun onPageResult(result: PageResult<SearchResultItem>) {
         // The refresh indicator is stopped for every result, including errors.
         binding.refreshLayout.completeRefresh()
         if (result.isError) {
@@ -152,7 +152,7 @@ class SearchResultFragmentYep : BaseBindingFragment<FragmentSearchResultYepBindi
     private fun cancelLoading() {
         // Exposure state is reset before any new page request, so items shown after a refresh or
         // retry are tracked again.
-        this.scrollTracker?.ctmExposer?.reset()
+        this.scrollTracker?.exposer?.reset()
         pagingAdapter?.loadNextPage()
     }
 
