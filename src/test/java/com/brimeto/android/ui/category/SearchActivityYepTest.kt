@@ -15,11 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.AppContext
 
 /** The Yep search opens on its history page; a typed keyword, submitted, opens the result page showing that keyword. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// the history page reads the search history from ObjectBox, whose native library loads into one class loader: the start's sandbox
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchActivityYepTest {
 
     @Test
