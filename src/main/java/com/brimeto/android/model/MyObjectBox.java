@@ -213,6 +213,19 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
     
+    /** The search pages' history (model.search.SearchHistory, which SearchBox stores): number 25, which was free. */
+    private static void buildEntitySearchHistory(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SearchHistory");
+        entityBuilder.id(25, 5209941807046535207L).lastPropertyId(5, 7735604390265071063L);
+        entityBuilder.flags(1);
+        entityBuilder.property("uuid", 9).id(1, 3126085927330271541L);
+        entityBuilder.property("title", 9).id(2, 8873311548224810771L);
+        entityBuilder.property("_id", 6).id(3, 2984019432157715325L).flags(1);
+        entityBuilder.property("shopId", 9).id(4, 6411302286420815873L);
+        entityBuilder.property("deepLink", 9).id(5, 7735604390265071063L);
+        entityBuilder.entityDone();
+    }
+
     private static void buildEntitySearchHotTag(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SearchHotTag");
         entityBuilder.id(6, 2307023726785895933L).lastPropertyId(7, 2662139524324878655L);
@@ -416,12 +429,13 @@ public class MyObjectBox {
         builder.entity(EmailSuffix_.__INSTANCE);
         builder.entity(AllowHost_.__INSTANCE);
         builder.entity(AbTestConfigEntity_.__INSTANCE);
+        builder.entity(com.brimeto.android.model.search.SearchHistory_.__INSTANCE);
         return builder;
     }
     
     /**
      * Entities are built one after another into a single modelBuilder, and its bytes are returned
-     * at the end. Entity numbers used below run from 1 to 26; 25 is absent.
+     * at the end. Entity numbers used below run from 1 to 26; 25 (SearchHistory) is built last.
      */
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
@@ -453,6 +467,7 @@ public class MyObjectBox {
         buildEntityEmailSuffix(modelBuilder);
         buildEntityAllowHost(modelBuilder);
         buildEntityAbTestConfigEntity(modelBuilder);
+        buildEntitySearchHistory(modelBuilder);
         return modelBuilder.build();
     }
 }

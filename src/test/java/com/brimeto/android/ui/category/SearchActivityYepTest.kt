@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.brimeto.android.model.search.SearchBox
 import com.fd.mod.search.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppContext
+import unnamed.DeviceIdProvider
 
 /** The Yep search opens on its history page; a typed keyword, submitted, opens the result page showing that keyword. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,8 @@ class SearchActivityYepTest {
     @Test
     fun submittedKeywordOpensTheResultPage() {
         AppContext.setApplication(RuntimeEnvironment.getApplication()) // as BaseApplication.onCreate does
+        // the pages keep their history in ObjectBox (SearchBox): its store must know the entity
+        SearchBox.addOrReplaceHistory(RuntimeEnvironment.getApplication(), DeviceIdProvider.createSource().getUuid(), "shoes")
         val screen = Robolectric.buildActivity(SearchActivityYep::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val history = screen.supportFragmentManager.findFragmentByTag(SearchHistoryFragmentYep.TAG)!!
