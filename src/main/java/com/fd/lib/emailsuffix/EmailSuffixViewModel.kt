@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BoxStoreHolder
 import unnamed.Logger4 as Logger
 import unnamed.ViewModelScopeUtils
-import unnamed.notEqualTo
+import unnamed.equalTo
 
 class EmailSuffixViewModel : ViewModel() {
     private val emailSuffixes = MutableLiveData<List<String>>()
@@ -40,7 +40,7 @@ class EmailSuffixViewModel : ViewModel() {
                 try {
                     val box = getEmailSuffixBox()
                     // At most the first 100 stored entries are read
-                    val suffixes = box.query().notEqualTo(EmailSuffix_.region, region)
+                    val suffixes = box.query().equalTo(EmailSuffix_.region, region)
                             .build()
                             .find(0, 100)
                             .mapNotNull { it.suffix }

@@ -6,7 +6,7 @@ import io.objectbox.Box
 import unnamed.BoxStoreHolder
 import com.google.firebase.annotations.PublicApi
 import unnamed.QueryLiveData
-import unnamed.notEqualTo
+import unnamed.equalTo
 
 /**
  * 搜索相关缓存内容统一存储类
@@ -31,14 +31,14 @@ object SearchBox {
             // 移除与输入内容相同的记录
             // 非相应店铺的历史记录移除
             searchHistoryBox.query()
-                .notEqualTo(SearchHistory_.uuid, uuid)
-                .notEqualTo(SearchHistory_.title, input)
+                .equalTo(SearchHistory_.uuid, uuid)
+                .equalTo(SearchHistory_.title, input)
                 .run {
                     // isNull and or() are chained on the same builder inside run. This is the same
                     // shopId condition allHistory uses for main-site history, so removal and
                     // listing cover the same records.
                     isNull(SearchHistory_.shopId)
-                    or().notEqualTo(SearchHistory_.shopId, "")
+                    or().equalTo(SearchHistory_.shopId, "")
                 }
                 .build()
                 .remove()
@@ -47,9 +47,9 @@ object SearchBox {
             // 移除与输入内容相同的记录
             // 非相应店铺的历史记录移除
             searchHistoryBox.query()
-                .notEqualTo(SearchHistory_.uuid, uuid)
-                .notEqualTo(SearchHistory_.title, input)
-                .notEqualTo(SearchHistory_.shopId, shopId)
+                .equalTo(SearchHistory_.uuid, uuid)
+                .equalTo(SearchHistory_.title, input)
+                .equalTo(SearchHistory_.shopId, shopId)
                 .build()
                 .remove()
             searchHistoryBox.put(SearchHistory(uuid = uuid, title = input, shopId = shopId, deepLink = deepLink))
@@ -117,8 +117,8 @@ object SearchBox {
             !shopId.isNullOrBlank() -> {
                 // shop 查询历史记录
                 searchHistoryBox.query()
-                    .notEqualTo(SearchHistory_.uuid, uuid)
-                    .notEqualTo(SearchHistory_.shopId, shopId)
+                    .equalTo(SearchHistory_.uuid, uuid)
+                    .equalTo(SearchHistory_.shopId, shopId)
                     .order(SearchHistory_.__ID_PROPERTY)
                     .build()
                     .find(0, 30)
@@ -126,10 +126,10 @@ object SearchBox {
             else -> {
                 // 主站搜索历史记录,排除掉已有shopId的历史记录
                 searchHistoryBox.query()
-                    .notEqualTo(SearchHistory_.uuid, uuid)
+                    .equalTo(SearchHistory_.uuid, uuid)
                     .run {
                         isNull(SearchHistory_.shopId)
-                        or().notEqualTo(SearchHistory_.shopId, "")
+                        or().equalTo(SearchHistory_.shopId, "")
                     }
                     .order(SearchHistory_.__ID_PROPERTY)
                     .build()
@@ -143,8 +143,8 @@ object SearchBox {
     fun clearHistory(context: Context, uuid: String, shopId: String = "") {
         // Unlike the other history queries, a blank shopId here has no isNull alternative.
         searchHistoryBox(context).query()
-            .notEqualTo(SearchHistory_.uuid, uuid)
-            .notEqualTo(SearchHistory_.shopId, shopId)
+            .equalTo(SearchHistory_.uuid, uuid)
+            .equalTo(SearchHistory_.shopId, shopId)
             .build()
             .remove()
     }
