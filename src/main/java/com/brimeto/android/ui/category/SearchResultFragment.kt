@@ -35,6 +35,7 @@ import com.brimeto.android.model.NoResultData
 import com.brimeto.android.model.SearchExtraInfo
 import com.brimeto.android.model.category.ConEntrance
 import com.brimeto.android.model.category.FetchSearchCount
+import com.brimeto.android.model.category.FilterCat
 import com.brimeto.android.model.category.NavFilter
 import com.brimeto.android.model.category.SearchCat
 import com.brimeto.android.model.category.SearchResult
@@ -60,9 +61,10 @@ import unnamed.CtmTracker2
 import unnamed.DataBindingHelper
 import unnamed.DensityUtils
 import unnamed.DensityUtils2
-import unnamed.ExternalAppChecker
+import unnamed.ShareTargetChecker
 import unnamed.FeedLayoutUtils
-import unnamed.FilterDrawerBinder
+import unnamed.bindFilterCats
+import unnamed.bindFilterProps
 import unnamed.FragmentSearchResultBinding
 import unnamed.ItemNoResultBinding
 import unnamed.NewUserCouponBinding
@@ -70,7 +72,7 @@ import unnamed.LoadingDialog
 import unnamed.NavFilterAdapter
 import unnamed.SearchNoResultPresenter
 import unnamed.SpeedMonitor
-import unnamed.RecommendBinder
+import unnamed.LevelBrandBinder
 import unnamed.SearchCatAdapter2
 import unnamed.SearchCatBinding
 import unnamed.Resource
@@ -78,9 +80,10 @@ import unnamed.ResourceObserver
 import unnamed.Router
 import unnamed.SearchKeywordChecker
 import unnamed.SearchPageService
-import unnamed.SearchPopupService
-import unnamed.SearchReportData
-import unnamed.SearchReportService
+import unnamed.OrderInfoReporter
+import unnamed.SearchReport
+import unnamed.AnalyticsService
+import unnamed.CategoryUtils
 import com.drabebex.android.base.netclient.TriggerParam
 import unnamed.SearchTracker
 import unnamed.SearchChildAdapter
@@ -360,7 +363,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             result.path?.takeIf {
                                 it.isNotBlank()
                             }?.let {
-                                viewModel.searchCats.value = SearchUrlUtils.parseCatPath(result.path)
+                                viewModel.searchCats.value = CategoryUtils.parseCatPath(result.path)
                             }
                             // sf 为 5、4、3 时上报搜索结果
                             if (listOf("5", "4", "3").contains(
@@ -372,10 +375,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                                         this@SearchResultFragment.javaClass.simpleName,
                                         viewModel.keywordFromQuery
                                 )
-                                BridgeRegistry.getInstance(SearchReportService::class.java)
-                                        .report(
+                                BridgeRegistry.getInstance(AnalyticsService::class.java)
+                                        .logEvent(
                                                 headers?.get("gw-trace-id"),
-                                                SearchReportData(
+                                                SearchReport(
                                                         viewModel.keywordFromQuery ?: "",
                                                         docs.subList(
                                                                 0,
@@ -451,7 +454,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             // Only a typed keyword search clears the selected filter, resets the
                             // open count used in the trace, and expands the app bar.
                             if ("tag_keyword" == tag) {
-                                viewModel.selectedFilter.value = null
+                                viewModel.filterCatPropFlow.value = null
                                 filterOpenCount = 0
                                 binding.appBarLayout.setExpanded(true)
                             }
@@ -463,7 +466,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                             }
                             result.recommendItems?.let { data ->
                                 binding.multiLevelGoodsBinding.root.show()
-                                RecommendBinder.bind(binding.multiLevelGoodsBinding, data)
+                                LevelBrandBinder.bind(binding.multiLevelGoodsBinding, data)
                                 val ctms = data.items?.map { it.ctm }?.toMutableList()
                                 ctms?.add(data.ctm)
                                 ctmReporter.reportCtms(ctms.toString())
@@ -476,10 +479,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
         viewModel.sortParamList.observe(this) { onSortParamsLoaded(it) }
         viewModel.sortTypeLive.observe(this) { onSortChanged(it) }
-        viewModel.filterCategories.observe(this) { onCatsLoaded(it) }
-        viewModel.filterGroups.observe(this) {
+        viewModel.filterCatLiveData.observe(this) { onCatsLoaded(it) }
+        viewModel.filterPropLiveData.observe(this) {
             it ?: return@observe
-            FilterDrawerBinder.bindGroups(binding.filterMenuBinding, this, viewModel, it)
+            binding.filterMenuBinding.bindFilterProps(this, viewModel, it)
         }
 
         viewModel.searchCountLive.observe(this) { onFilterCountLoaded(it) }
@@ -577,7 +580,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
     private fun onWhatsAppClick(entrance: ConEntrance, v: View) {
         // externalUrl is used when it can be opened; otherwise innerUrl. A null externalUrl is
         // checked as an empty string.
-        val jumpUrl = if (ExternalAppChecker.canOpen(v.context, entrance.externalUrl ?: "")) {
+        val jumpUrl = if (ShareTargetChecker.canHandleUrl(v.context, entrance.externalUrl ?: "")) {
             entrance.externalUrl
         } else {
             entrance.innerUrl
@@ -696,12 +699,12 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 // triggered lives in this listener, so the popup is requested at most once per
                 // view creation.
                 if (!triggered && firstVisibleItemPosition >= BridgeRegistry.getInstance(
-                                SearchPopupService::class.java
-                        ).triggerPosition
+                                OrderInfoReporter::class.java
+                        ).getSearchTqCount()
                 ) {
                     triggered = true
-                    BridgeRegistry.getInstance(SearchPopupService::class.java)
-                            .show(
+                    BridgeRegistry.getInstance(OrderInfoReporter::class.java)
+                            .checkKeywordSurvey(
                                     WeakReference(requireActivity()),
                                     viewModel, viewModel.keywordFromQuery
                             )
@@ -910,9 +913,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         viewModel.sortPanelOpenLive.value = false
     }
 
-    private fun onCatsLoaded(dataResult: List<SearchCat>?) {
+    private fun onCatsLoaded(dataResult: List<FilterCat>?) {
         dataResult ?: return
-        FilterDrawerBinder.bindCategories(binding.filterMenuBinding, this, viewModel, dataResult)
+        binding.filterMenuBinding.bindFilterCats(this, viewModel, dataResult)
     }
 
     fun bindEntrance(searchResult: SearchResult) {
@@ -1121,9 +1124,9 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
                 } else {
                     defaultSf
                 }, it.client_url ?: "")
-                viewModel.searchCats.value = SearchUrlUtils.parseCatPath(it.path)
+                viewModel.searchCats.value = CategoryUtils.parseCatPath(it.path)
                 viewModel.searchEvent.trigger()
-                viewModel.selectedFilter.value = null
+                viewModel.filterCatPropFlow.value = null
             } else {
                 SearchTracker.trackOutlinkClick(
                         it.client_url ?: "", "suggest_or_category",
