@@ -245,6 +245,52 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
     
+    /**
+     * The search module's history, hot words and placeholders (com.brimeto.android.model.search, which SearchBox
+     * opens) hold entity ids 7, 5 and 6 in the store; the home page's older SearchHistoryInfo, SearchHotTag and
+     * SearchPlaceholder above belong to a version that nothing builds, so they are no longer registered.
+     */
+    private static void buildEntitySearchHistory(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SearchHistory");
+        entityBuilder.id(7, 5790336407414526601L).lastPropertyId(5, 2283649611470245363L);
+        entityBuilder.flags(1);
+        entityBuilder.property("uuid", 9).id(1, 6122804932380148507L);
+        entityBuilder.property("title", 9).id(2, 3927356780261438919L);
+        entityBuilder.property("_id", 6).id(3, 8831024660412770143L).flags(1);
+        entityBuilder.property("shopId", 9).id(4, 1580247797133025181L);
+        entityBuilder.property("deepLink", 9).id(5, 2283649611470245363L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntitySearchModuleHotTag(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SearchHotTag");
+        entityBuilder.id(5, 4468823097931275219L).lastPropertyId(7, 7714409516226016723L);
+        entityBuilder.flags(1);
+        entityBuilder.property("name", 9).id(1, 3160593466829741851L);
+        entityBuilder.property("flag", 5).id(2, 6901237418652092147L);
+        entityBuilder.property("itemLink", 9).id(3, 2585017703942369311L);
+        entityBuilder.property("isLink", 5).id(4, 5342017706823309177L);
+        entityBuilder.property("ctm", 9).id(5, 8079325946305536617L);
+        entityBuilder.property("sf", 9).id(6, 1230489913602213271L);
+        entityBuilder.property("_id", 6).id(7, 7714409516226016723L).flags(1);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntitySearchPlaceHolder(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SearchPlaceHolder");
+        entityBuilder.id(6, 6617431860943319583L).lastPropertyId(8, 3746052180466203149L);
+        entityBuilder.flags(1);
+        entityBuilder.property("_id", 6).id(1, 5038916612093440527L).flags(1);
+        entityBuilder.property("placeholder", 9).id(2, 7207519873180512399L);
+        entityBuilder.property("link", 9).id(3, 2911066453812306151L);
+        entityBuilder.property("ctm", 9).id(4, 4637306207738011897L);
+        entityBuilder.property("sf", 9).id(5, 1894411903322877953L);
+        entityBuilder.property("isLink", 5).id(6, 6055133327017452789L);
+        entityBuilder.property("status", 5).id(7, 8557710321139932291L);
+        entityBuilder.property("active", 1).id(8, 3746052180466203149L);
+        entityBuilder.entityDone();
+    }
+
     private static void buildEntityTLogData(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("TLogData");
         entityBuilder.id(24, 4923310745995022191L).lastPropertyId(4, 1271897185669180455L);
@@ -403,9 +449,9 @@ public class MyObjectBox {
         builder.entity(NavigationIconInfo_.__INSTANCE);
         builder.entity(NotificationReadId_.__INSTANCE);
         builder.entity(PageEntity_.__INSTANCE);
-        builder.entity(SearchHistoryInfo_.__INSTANCE);
-        builder.entity(SearchHotTag_.__INSTANCE);
-        builder.entity(SearchPlaceholder_.__INSTANCE);
+        builder.entity(com.brimeto.android.model.search.SearchHistory_.__INSTANCE);
+        builder.entity(com.brimeto.android.model.search.SearchHotTag_.__INSTANCE);
+        builder.entity(com.brimeto.android.model.search.SearchPlaceHolder_.__INSTANCE);
         builder.entity(TLogData_.__INSTANCE);
         builder.entity(RemoteConfigEntity_.__INSTANCE);
         builder.entity(RegionInfo_.__INSTANCE);
@@ -440,9 +486,9 @@ public class MyObjectBox {
         buildEntityNavigationIconInfo(modelBuilder);
         buildEntityNotificationReadId(modelBuilder);
         buildEntityPageEntity(modelBuilder);
-        buildEntitySearchHistoryInfo(modelBuilder);
-        buildEntitySearchHotTag(modelBuilder);
-        buildEntitySearchPlaceholder(modelBuilder);
+        buildEntitySearchHistory(modelBuilder);
+        buildEntitySearchModuleHotTag(modelBuilder);
+        buildEntitySearchPlaceHolder(modelBuilder);
         buildEntityTLogData(modelBuilder);
         buildEntityRemoteConfigEntity(modelBuilder);
         buildEntityRegionInfo(modelBuilder);

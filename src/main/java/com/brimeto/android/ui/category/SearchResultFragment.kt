@@ -589,6 +589,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         addTraceEvent("search_result_whatsapp_click", "")
     }
 
+    @JvmName("ctmReporterOfPage") // the lazy ctmReporter has the JVM getter getCtmReporter
     private fun getCtmReporter(): CtmTracker2 {
         return ctmReporter
     }
