@@ -196,6 +196,13 @@ public class ProgramStart {
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
+            } else if (v.isClickable() && v.getId() > 0 && !(v instanceof TextView)) {
+                // a control with no text of its own (a tab whose label the code hides), by the id --click takes
+                try {
+                    System.out.println("   [" + a.getResources().getResourceEntryName(v.getId()) + "]");
+                } catch (RuntimeException ignored) {
+                    // an id made in code has no name
+                }
             }
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
