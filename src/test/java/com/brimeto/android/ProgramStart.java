@@ -89,7 +89,16 @@ public class ProgramStart {
             return;
         }
         System.out.println("== starting " + name + (intent.getData() != null ? " with " + intent.getData() : ""));
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup().visible();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
+        if (c.get().isFinishing()) {
+            // finished in onCreate (a router): Android destroys it at once, with no start, resume or pause
+            c.destroy();
+            Intent next = shadowOf(c.get()).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && resolve(next)) launch(next);
+            return;
+        }
+        c.start().postCreate(null).resume().visible();
         stack.push(c);
         settle();
     }
@@ -102,23 +111,30 @@ public class ProgramStart {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().resume();
+                // what the app does once the finished one is gone (the last one opens the main screen)
+                shadowOf(Looper.getMainLooper()).idle();
             }
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) return;
-            if (next.getComponent() == null) {
-                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
-                if (info == null) {
-                    System.out.println("== asked for " + next + ", which no activity of the manifest takes");
-                    continue;
-                }
-                next.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
-            }
+            if (!resolve(next)) continue;
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
             return;
         }
+    }
+
+    /** Gives an implicit intent the activity of the manifest that takes it; false when none does. */
+    private static boolean resolve(Intent next) {
+        if (next.getComponent() != null) return true;
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+        if (info == null) {
+            System.out.println("== asked for " + next + ", which no activity of the manifest takes");
+            return false;
+        }
+        next.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+        return true;
     }
 
     private void step(String step) throws Exception {
