@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.brimeto.android.R;
+import com.fd.mod.trade.CartActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,7 @@ import unnamed.MApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherActivityTest {
     @Test
-    public void theLauncherOpensTheMainScreenAndHandsOnAPushLink() {
+    public void theLauncherOpensTheMainScreenWithItsTabsWhichHandsOnAPushLink() {
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("goto_url", "shopapp://cart");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, push).setup().get();
 
@@ -31,5 +33,13 @@ public class LauncherActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("shopapp://cart", next.getStringExtra("goto_url"));
         assertTrue(launcher.isFinishing());
+
+        // the main screen: its bottom tabs (their labels start hidden) and the first tab's search bar, then the link
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        for (int tab : new int[] {R.id.cl_home, R.id.cl_follow, R.id.cl_cart, R.id.cl_account}) {
+            assertTrue(main.findViewById(tab).isShown());
+        }
+        assertTrue(main.findViewById(R.id.search_hint_area).isShown());
+        assertEquals(CartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
