@@ -31,7 +31,10 @@ class SearchActivityYepTest {
     fun submittedKeywordOpensTheResultPage() {
         AppContext.setApplication(RuntimeEnvironment.getApplication()) // as BaseApplication.onCreate does
         // the pages keep their history in ObjectBox (SearchBox): its store must know the entity
-        SearchBox.addOrReplaceHistory(RuntimeEnvironment.getApplication(), DeviceIdProvider.createSource().getUuid(), "shoes")
+        val uuid = DeviceIdProvider.createSource().getUuid()
+        SearchBox.addOrReplaceHistory(RuntimeEnvironment.getApplication(), uuid, "shoes")
+        SearchBox.addOrReplaceHistory(RuntimeEnvironment.getApplication(), uuid, "shoes") // a repeated keyword replaces its record
+        assertEquals(listOf("shoes"), SearchBox.allHistory(RuntimeEnvironment.getApplication(), uuid).map { it.title })
         val screen = Robolectric.buildActivity(SearchActivityYep::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val history = screen.supportFragmentManager.findFragmentByTag(SearchHistoryFragmentYep.TAG)!!
