@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Binding of layout add_on_search_fragment (AddOnSearchFragment, the make-order add-on search): the
- * views the fragment reads, its sort bar (search_head_sort_menu) and its three variables; the click
+ * views the fragment reads, its sort bar (search_head_sort_menu), its filter panel (search_filter_menu) and its
+ * three variables; the click
  * listener goes to the search box, the clear and back buttons and the back-to-cart button.
  */
 public class AddOnSearchFragmentBinding extends ViewDataBinding {
@@ -31,14 +31,15 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
     static {
         sIncludes.setIncludes(14, new String[] {"search_head_sort_menu"}, new int[] {13},
                 new int[] {R.layout.search_head_sort_menu});
+        // The filter panel is included in the drawer's container (binding_7) and bound in slot 8.
+        sIncludes.setIncludes(7, new String[] {"search_filter_menu"}, new int[] {8},
+                new int[] {R.layout.search_filter_menu});
         sViewsWithIds.put(R.id.top, 1);
         sViewsWithIds.put(R.id.topbar, 2);
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.swipe, 4);
         sViewsWithIds.put(R.id.list, 5);
         sViewsWithIds.put(R.id.back, 6);
-        sViewsWithIds.put(R.id.filter_container, 7);
-        sViewsWithIds.put(R.id.filter, 8);
         sViewsWithIds.put(R.id.v_search_box, 9);
         sViewsWithIds.put(R.id.iv_close, 10);
         sViewsWithIds.put(R.id.result_iv_back, 11);
@@ -70,7 +71,7 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
     public final FrameLayout filterContainer;
 
     @NonNull
-    public final LinearLayout filter;
+    public final SearchFilterMenuBinding filter;
 
     @NonNull
     public final SearchSortBinding sortBar;
@@ -99,7 +100,9 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
         this.list = (RecyclerView) bindings[5];
         this.back = (ImageView) bindings[6];
         this.filterContainer = (FrameLayout) bindings[7];
-        this.filter = (LinearLayout) bindings[8];
+        this.filter = (SearchFilterMenuBinding) bindings[8];
+        setContainedBinding(this.filter);
+        this.filterContainer.setTag(null);
         this.clickViews = new View[] {(View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12]};
         this.sortBar = (SearchSortBinding) bindings[13];
         setContainedBinding(this.sortBar);
@@ -112,6 +115,7 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
     public void setViewModel(@Nullable AddOnSearchViewModel viewModel) {
         mViewModel = viewModel;
         sortBar.setViewModel(viewModel);
+        filter.setViewModel(viewModel);
     }
 
     @Nullable
@@ -138,6 +142,7 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         sortBar.setLifecycleOwner(lifecycleOwner);
+        filter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -146,6 +151,7 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
             mDirtyFlags = 1L;
         }
         sortBar.invalidateAll();
+        filter.invalidateAll();
         requestRebind();
     }
 
@@ -156,7 +162,7 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
                 return true;
             }
         }
-        return sortBar.hasPendingBindings();
+        return sortBar.hasPendingBindings() || filter.hasPendingBindings();
     }
 
     @Override
@@ -184,5 +190,6 @@ public class AddOnSearchFragmentBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
         executeBindingsOn(sortBar);
+        executeBindingsOn(filter);
     }
 }

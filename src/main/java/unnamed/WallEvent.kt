@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -9,4 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 interface WallEvent : DefaultPageActions {
 
     fun observe(owner: LifecycleOwner, observer: (Int) -> Unit)
+
+    /** Whether [activity] is a cart screen (the add-on search goes back to it rather than opening another). */
+    fun isCartActivity(activity: Activity?): Boolean
 }

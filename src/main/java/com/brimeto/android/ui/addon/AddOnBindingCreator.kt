@@ -2,7 +2,7 @@ package com.brimeto.android.ui.addon
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import unnamed.AddOnItemBinding
+import unnamed.ItemAddOnSearchGoodBinding as AddOnItemBinding
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
 import androidx.databinding.DataBindingComponent
@@ -15,7 +15,7 @@ import unnamed.QuadFunction
  */
 class AddOnBindingCreator(
     private val layoutId: Int,
-    private val bindingFactory: BindingFactory?
+    private val bindingFactory: BindingFactory<AddOnItemBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<AddOnItemBinding>> {
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import java.util.Objects
 import unnamed.ActivityMetaDataAdapter
-import unnamed.AddOnItemBinding
+import unnamed.ItemAddOnSearchGoodBinding as AddOnItemBinding
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
@@ -21,7 +21,7 @@ import unnamed.QuadFunction
  */
 class AddOnBindingFactory(
     private val layoutId: Int,
-    private val bindingFactory: BindingFactory?
+    private val bindingFactory: BindingFactory<AddOnItemBinding>?
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<AddOnItemBinding>> {
 
     @Override
@@ -59,13 +59,13 @@ class AddOnBindingFactory(
         holder?.let { holder->
             holder.binding.let { binding ->
                 bindingFactory?.let { bg ->
-                    val binder: ItemBinder? = bg.createBinder(adapter,
+                    val binder: ItemBinder<AddOnItemBinding>? = bg.createBinder(adapter,
                         holder
                     )
                     // The binder steps run only when the factory exists and returns one: attach to
                     // the adapter, bind the holder, then store it under itemBinder.
                     if (binder != null) {
-                        binder.onAttach(adapter)
+                        binder.attach(adapter)
                         binder.bind(holder)
                         binding.setVariable(BindingConstants.itemBinder, binder)
                     }

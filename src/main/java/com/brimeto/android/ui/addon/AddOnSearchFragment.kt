@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.drabebex.android.base.netclient.util.GsonUtils
+import com.drabebex.android.base.netclient.util.GsonHolder as GsonUtils
 import com.fd.mod.search.R
 import com.fd.mod.search.service.SearchLifeCycle
 import com.brimeto.android.model.ItemInfo
@@ -38,32 +38,34 @@ import com.brimeto.hy.bean.AddCartParams
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.reflect.TypeToken
 
-import unnamed.AddOnItemBinding
+import unnamed.ItemAddOnSearchGoodBinding as AddOnItemBinding
 import unnamed.AddOnSearchFragmentBinding
 import unnamed.AdapterFactory
 import unnamed.BaseFragment
 import unnamed.BindingHelpers
 import unnamed.BindingInflater
+import unnamed.BridgeRegistry
 import unnamed.CartNavigator
 import unnamed.ClickActionHolder
-import unnamed.ClickTracker
-import unnamed.CountdownItemBinding
+import unnamed.ViewExt
+import unnamed.ItemAddOnSearchHeaderBinding as CountdownItemBinding
 import unnamed.DataItem
 import unnamed.DensityUtils
-import unnamed.LambdaClickActionHolder
+import unnamed.ItemBinder
 import unnamed.LocalBroadcaster
 import unnamed.MetaDataAdapter
 import unnamed.RenderedItemBuilder
 import unnamed.Resource
-import unnamed.SearchFilterUi
+import unnamed.ResourceObserver
 import unnamed.SearchSortPopup
 import unnamed.ShareApi
-import unnamed.Support
 import unnamed.TaggedLiveData
 import unnamed.TextViewModel
-import unnamed.ValueObserver
 import unnamed.ViewModelProviderFactory
 import unnamed.WallEvent
+import unnamed.bindFilterCats
+import unnamed.bindFilterProps
+import unnamed.createLoadMoreItem
 
 class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, View.OnClickListener {
 
@@ -94,38 +96,38 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
     val paint = Paint()
     val rect = Rect()
 
-    val adapter: MetaDataAdapter = AdapterFactory.create(
+    val adapter: MetaDataAdapter = AdapterFactory.createFragmentAdapterFromArray(
         this,
         RenderedItemBuilder(
             0,
             CountdownViewHolderCreator(R.layout.item_add_on_search_header, null, this),
             BindingHelpers.binder { headerBinding: CountdownItemBinding ->
                 headerBinding.data?.let {
-                    headerBinding.countdown.start(it.countdownTime)
+                    headerBinding.countdownView.start(it.countdownTime)
                 }
             }
         ),
         RenderedItemBuilder(
             10000,
-            AddOnBindingCreator(R.layout.item_add_on_search_good, AdapterFactory.holderFactory { _, _ ->
-                LambdaClickActionHolder { action: ClickActionHolder, view: View ->
+            AddOnBindingCreator(R.layout.item_add_on_search_good, AdapterFactory.createBinder<AddOnItemBinding> { _, _ ->
+                ClickActionHolder { action: ItemBinder<AddOnItemBinding>, view: View ->
                     when (view.id) {
                         R.id.cl_root -> {
-                            Support
-                                .findNow(ShareApi::class.java)
-                                .openItemDetail(requireActivity(), (action.holder.binding as AddOnItemBinding).data)
+                            BridgeRegistry
+                                .getInstance(ShareApi::class.java)
+                                .openItem(requireActivity(), (action.holder.binding as AddOnItemBinding).data)
                         }
                         R.id.tv_cart -> {
                             addTraceEvent("list_addcart_click",
-                                GsonUtils.getGson().toJson(viewModel.traceInfo))
-                            Support
-                                .findNow(ShareApi::class.java)
-                                .showAddCart(requireActivity().supportFragmentManager,
+                                GsonUtils.getGson().toJson(viewModel.queryMap))
+                            BridgeRegistry
+                                .getInstance(ShareApi::class.java)
+                                .showSkuDialog(requireActivity().supportFragmentManager,
                                     (action.holder.binding as AddOnItemBinding).data?.id,
                                     ctm = (action.holder.binding as AddOnItemBinding).data?.ctm,
-                                    onSuccess = { _: AddCartParams, _: AddCartInfo ->
+                                    onAddSuccess = { _: AddCartParams, _: AddCartInfo? ->
                                         addTraceEvent("list_addcart_success",
-                                            GsonUtils.getGson().toJson(viewModel.traceInfo))
+                                            GsonUtils.getGson().toJson(viewModel.queryMap))
                                     })
                         }
                     }
@@ -170,17 +172,17 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                 }
             }
         ),
-        AdapterFactory.config()
+        createLoadMoreItem()
     )
 
     val popup: SearchSortPopup by lazy {
         SearchSortPopup(requireContext()) { param ->
-            viewModel.applySort(param)
-            popup.collapse()
+            viewModel.selectSort(param)
+            popup.dismiss()
         }.apply {
             this.setOnDismissListener {
                 // Resetting the flag on any dismiss lets the next true value show the popup again.
-                viewModel.sortPopupVisible.value = false
+                viewModel.sortPanelOpenLive.value = false
             }
         }
     }
@@ -200,9 +202,9 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         super.onCreate(savedInstanceState)
         // Observers use the fragment lifecycle and become active at onStart. That is after
         // onCreateView has set binding, so binding can be read inside them.
-        viewModel.sortPopupVisible.observe(this, Observer {
+        viewModel.sortPanelOpenLive.observe(this, Observer {
             if (it == true) {
-                val sortContainer = binding.sortBar.sortContainer
+                val sortContainer = binding.sortBar.root
                 // Posting waits until the sort bar is laid out, so that its screen position and
                 // height are real. The popup fills the space from the bottom of the bar to the
                 // bottom of the screen and opens directly below it.
@@ -222,9 +224,9 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             }
         })
 
-        viewModel.items.observe(
+        viewModel.uiLiveData.observe(
             this,
-            Observer<List<DataItem>?> {
+            Observer<List<DataItem<*>>?> {
                 val first = adapter.currentList.firstOrNull()
                 // Scroll back to the top only when a header item (type 0) appears at the head of
                 // the new list, the old head was not a header, and the list already starts at
@@ -237,7 +239,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                 val mutable = it?.toMutableList()?.apply {
                     // Every submitted list ends with one footer item of type -100. All size checks
                     // below count it.
-                    add(DataItem(-100, viewModel.footerData))
+                    add(DataItem(-100, viewModel.loadState))
                 }
                 if (needScroll) {
                     this.adapter.submitList(mutable) {
@@ -251,14 +253,14 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                 // for more. For example, 6 items plus the footer is 7, which is below 10 and loads
                 // the next page at once.
                 if ((mutable?.size ?: 0) < 10 && hasMore) {
-                    TaggedLiveData.trigger(viewModel.loadMoreEvent)
+                    viewModel.loadMoreTrigger.setTag()
                 }
 
             })
 
-        viewModel.searchResult
+        viewModel.searchResults
             .observe(this,
-                object : ValueObserver<SearchResult>(true) {
+                object : ResourceObserver<SearchResult>() {
                     override fun onLoading(tag: String) {
                         isLoading = true
                         when (tag) {
@@ -268,7 +270,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                         }
                     }
 
-                    override fun onComplete(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
+                    override fun onFinished(tag: String, success: Boolean, resource: Resource<SearchResult>?) {
                         isLoading = false
                         binding.back.isEnabled = true
                         binding.back.alpha = 1f
@@ -285,7 +287,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                         hasMore = resource.data?.isEnd == false
                     }
                 })
-        viewModel.sortParams.observe(
+        viewModel.sortParamList.observe(
             this, Observer {
                 // Only sort options placed in the list position go into the popup.
                 if (it.isSuccess()) {
@@ -301,20 +303,20 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         viewModel.sortTypeLive
             .observe(this, Observer {
                 if (it == SortParamType.FRONT_FIELD) {
-                    popup.collapse()
+                    popup.dismiss()
                 }
             })
         viewModel.filterCats.observe(this, Observer {
             if (it != null) {
-                SearchFilterUi.bindFilterCats(binding.filter, this, viewModel, it)
+                binding.filter.bindFilterCats(this, viewModel, it)
             }
         })
-        viewModel.filterProps.observe(this, Observer {
+        viewModel.filterPropLiveData.observe(this, Observer {
             if (it != null) {
-                SearchFilterUi.bindFilterProps(binding.filter, this, viewModel, it)
+                binding.filter.bindFilterProps(this, viewModel, it)
             }
         })
-        viewModel.searchCount.observe(this, Observer { response: Resource<FetchSearchCount>? ->
+        viewModel.searchCountLive.observe(this, Observer { response: Resource<FetchSearchCount>? ->
             if (response?.isSuccess == true) {
                 val count = response.data
                 // The toast appears only for an explicit count of 0. A null count shows nothing.
@@ -324,7 +326,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             }
         })
 
-        viewModel.filterDrawerOpen.observe(this, Observer {
+        viewModel.moreExpanded.observe(this, Observer {
             // Both checks compare with the real drawer state. The drawer listener writes
             // filterDrawerOpen back, so opening or closing again would cause a loop.
             if (it == false &&
@@ -338,7 +340,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         })
 
         getActivityViewModel().searchSignal.observe(this, Observer {
-            viewModel.search(getActivityViewModel().searchInputText.get())
+            viewModel.searchByKeyword(getActivityViewModel().searchInputText.get())
         })
     }
 
@@ -365,11 +367,11 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                     // The broadcast is handled only when it names an item present in the current
                     // list and carries an ids list. Otherwise nothing changes.
                     val itemId = intent?.getStringExtra("ITEM") ?: return
-                    if (!itemId.isNullOrBlank() && viewModel.items.value?.find {
+                    if (!itemId.isNullOrBlank() && viewModel.uiLiveData.value?.find {
                             ((it.data as? ItemInfo)?.id == itemId)
                         } != null) {
                         val list = intent?.getStringArrayListExtra("ids") ?: return
-                        viewModel.updateCartIds(list)
+                        viewModel.addCartIds(list)
                     }
                 }
             }
@@ -397,13 +399,13 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                     // This looks up the activity just before this one. If this one is first or not
                     // in the snapshot, the index falls out of range and the result is null.
                     val lastActivity = lifeCycleActivity.getOrNull(lifeCycleActivity.indexOf(requireActivity()) - 1)
-                    val result = Support.findNow(WallEvent::class.java)
+                    val result = BridgeRegistry.getInstance(WallEvent::class.java)
                         .isCartActivity(lastActivity)
                     if (result) {
                         it.onBackPressed()
                     } else {
-                        Support
-                            .findNow(CartNavigator::class.java).openCart(
+                        BridgeRegistry
+                            .getInstance(CartNavigator::class.java).openCart(
                                 it
                             )
                     }
@@ -411,7 +413,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             }
 
         }
-        ClickTracker.trackClick(view)
+        ViewExt.addTraceEventFromTag(view)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -471,8 +473,8 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                viewModel.filterDrawerOpen.value = true
-                viewModel.onFilterOpened()
+                viewModel.moreExpanded.value = true
+                viewModel.refresh()
                 // The trace reports how many times the drawer has opened during this fragment's
                 // life.
                 filterOpenTimes++
@@ -485,7 +487,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                viewModel.filterDrawerOpen.value = false
+                viewModel.moreExpanded.value = false
                 viewModel.onFilterClosed()
             }
         })
@@ -498,7 +500,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         initView()
         viewModel.initData()
         // The first search is triggered only after initData has run.
-        TaggedLiveData.trigger(viewModel.searchTrigger)
+        viewModel.keywordTag.trigger()
         viewModel.setAutoLoad(true)
     }
 
@@ -521,7 +523,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
                 // final 10 adapter positions. Setting isLoading here stops repeat triggers before
                 // onLoading reports the request.
                 if (dy != 0 && lastSeeItemPos >= adapter.itemCount - 10 && hasMore && !isLoading) {
-                    TaggedLiveData.trigger(viewModel.loadMoreEvent)
+                    viewModel.loadMoreTrigger.setTag()
                     isLoading = true
                 }
             }
@@ -564,14 +566,14 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
         // Firing searchSignal makes the observer in onCreate search again with the now empty text.
         getActivityViewModel().searchInputText.set("")
         getActivityViewModel().input.set("")
-        TaggedLiveData.trigger(getActivityViewModel().searchSignal)
+        getActivityViewModel().searchSignal.setTag()
     }
 
     /**
      * 刷新数据
      */
     private fun refreshData() {
-        TaggedLiveData.triggerRefresh(viewModel.refreshEvent)
+        viewModel.refreshTag.refresh()
     }
 
     /**

@@ -29,7 +29,7 @@ import com.drabebex.android.base.netclient.TriggerParam
 
 class AddOnSearchViewModel(
     initCartIds: List<String> = emptyList(),
-    initMap: MutableMap<String, String>,
+    initMap: Map<String, String>,
 ) : SearchViewModel(queryMap = initMap.toMutableMap()) {
     /**
      * Copied so that later additions never change the caller's list; duplicate ids collapse.
@@ -128,8 +128,26 @@ class AddOnSearchViewModel(
         get() = headerInfo.value?.data?.let { listOf(DataItem(0, it)) }
 
 
-    private fun loadMoreSource(it: Signal?): LiveData<Resource<SearchResult>> {
-        return search("tag_load_more", pageNum.get())
+    private fun loadMoreSource(it: Signal?): LiveData<Resource<SearchResult>>? {
+        // Until setAutoLoad(true) the next pages are not asked for.
+        return if (autoLoad) search("tag_load_more", pageNum.get()) else null
+    }
+
+    private var autoLoad = false
+
+    /** Whether a load-more signal asks for the next page. */
+    fun setAutoLoad(autoLoad: Boolean) {
+        this.autoLoad = autoLoad
+    }
+
+    /** The page's first data: the header's marketing info and the price of the chosen cart items (the "init" calculation). */
+    fun initData() {
+        fetchHeaderInfo()
+        calcPrice(true)
+    }
+
+    /** The filter drawer has closed: the add-on search keeps no state per opening of the drawer, so nothing changes. */
+    fun onFilterClosed() {
     }
 
     private fun Resource<SearchResult>?.isEmptyResult(): Boolean {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.CountdownItemBinding
+import unnamed.ItemAddOnSearchHeaderBinding as CountdownItemBinding
 import androidx.databinding.DataBindingComponent
 import unnamed.MetaDataAdapter
 import unnamed.QuadFunction
@@ -14,7 +14,7 @@ import unnamed.QuadFunction
  * same layout, binding factory and fragment, and nothing is kept between calls.
  */
 class CountdownViewHolderCreator(private val layoutId: Int,
-                                 private val bindingFactory: BindingFactory?,
+                                 private val bindingFactory: BindingFactory<CountdownItemBinding>?,
                                  private val fragment: AddOnSearchFragment
 
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<CountdownItemBinding>> {

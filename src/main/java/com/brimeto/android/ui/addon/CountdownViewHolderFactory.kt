@@ -6,7 +6,7 @@ import java.util.Objects
 import unnamed.BindingConstants
 import unnamed.BindingFactory
 import unnamed.BindingViewHolder4
-import unnamed.CountdownItemBinding
+import unnamed.ItemAddOnSearchHeaderBinding as CountdownItemBinding
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import unnamed.FragmentInflaterHost
@@ -20,7 +20,7 @@ import unnamed.QuadFunction
  * the fragment's lifecycle through b.
  */
 class CountdownViewHolderFactory(private val layoutId: Int,
-                                 private val bindingFactory: BindingFactory?,
+                                 private val bindingFactory: BindingFactory<CountdownItemBinding>?,
                                  private val fragment: AddOnSearchFragment
 ) : QuadFunction<MetaDataAdapter, ViewGroup, LayoutInflater, DataBindingComponent?, BindingViewHolder4<CountdownItemBinding>> {
 
@@ -57,11 +57,11 @@ class CountdownViewHolderFactory(private val layoutId: Int,
         }
         holder.binding.let { binding->
             bindingFactory?.let { bg ->
-                val binder: ItemBinder? = bg.createBinder(adapter, holder)
+                val binder: ItemBinder<CountdownItemBinding>? = bg.createBinder(adapter, holder)
                 // The binder steps run only when a factory exists and returns a binder: attach,
                 // bind the holder, then store it under itemBinder.
                 if (binder != null) {
-                    binder.onAttach(adapter)
+                    binder.attach(adapter)
                     binder.bind(holder)
                     binding.setVariable(BindingConstants.itemBinder, binder)
                 }
@@ -80,7 +80,7 @@ class CountdownViewHolderFactory(private val layoutId: Int,
             }
 
             val view = binding.countdownView
-            fragment.lifecycle.b(view)
+            fragment.lifecycle.addObserver(view)
             // Runs after every value has been set on the binding.
             binding.executePendingBindings()
         }
