@@ -79,7 +79,7 @@ class AddOnSearchFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener
     var hasMore = false
     private var filterOpenTimes = 0
 
-    private fun getActivityViewModel() = activityViewModel
+    @JvmName("textViewModel") private fun getActivityViewModel() = activityViewModel
 
     private fun showToastResId(resId: Int) {
         // While the filter drawer is open, toasts are shifted by toastOffset so they are not
