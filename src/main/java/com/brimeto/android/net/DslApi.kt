@@ -18,7 +18,7 @@ interface DslApi {
     @ResponseType
     fun commonApi(
         @Path("api") @Required api: String,
-        @Body params: Map<String, Map<String, Any>>,
+        @Body params: @JvmSuppressWildcards Map<String, Map<String, Any>>,
         @Path("version") version: Int = 1
     ): Resource<MutableMap<String, BaseResponse<JsonElement>>>
 }

@@ -153,14 +153,14 @@ interface SearchNetApi {
     fun marketingActInfo(@QueryMap param: Map<String, String>): HttpCall<BaseResponse<MarketingInfo>>
 
     @POST("gw/dwp.tradeCartWeb.calcPromotion/1")
-    fun calcPrice(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceInfo>>
+    fun calcPrice(@ParameterAnnotation params: @JvmSuppressWildcards Map<String, Any>?): HttpCall<BaseResponse<CalcPriceInfo>>
 
     /**
      * This takes the same parameter map as calcPrice but uses another endpoint with a
      * promotion-bearing response.
      */
     @POST("gw/dwp.tradeCartWeb.calcPriceForAddMore/1")
-    fun calcPriceNew(@ParameterAnnotation params: Map<String, Any>?): HttpCall<BaseResponse<CalcPriceAndPromotionInfo>>
+    fun calcPriceNew(@ParameterAnnotation params: @JvmSuppressWildcards Map<String, Any>?): HttpCall<BaseResponse<CalcPriceAndPromotionInfo>>
 
     /**
      * cparam defaults to null, and the body itself may be null.
