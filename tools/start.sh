@@ -25,5 +25,30 @@ if grep -qx "${app//.//}.\(kt\|java\)" build-excludes.txt; then
   echo "$app is left out of the build for now (build-excludes.txt): android.app.Application stands in for it" >&2
   echo "application=android.app.Application" > $conf
 fi
-mvn -B -q test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dstart.route="$route" -Dstart.activity="$activity" -Dstart.steps="$steps"
+# the last build is reused while no source changed since it (rm target/.start-built to build again); when only the
+# backend replacement changed, only it is compiled again
+gson=$HOME/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar
+changed=$(find src stubs tools pom.xml -newer target/.start-built -type f 2>/dev/null || echo all)
+if [ ! -f target/.start-built ] || { [ -n "$changed" ] && grep -qv '^stubs/backend/' <<< "$changed"; }; then
+  mvn -B -q test-compile
+  touch target/.start-built
+elif [ -n "$changed" ]; then
+  javac -nowarn -cp "$gson" -d target/test-classes stubs/backend/shop/*.java
+  cp stubs/backend/shop/*.json target/test-classes/shop/
+  touch target/.start-built
+fi
+# the shop's backend replacement (stubs/backend) on a free port of this machine; the app's hosts point at it
+mkdir -p target/start
+java -cp "target/test-classes:$gson" shop.ShopServer 0 \
+  > target/start/server.log 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null' EXIT
+for _ in $(seq 50); do grep -q "^shop server at " target/start/server.log && break; sleep 0.2; done
+url=$(sed -n 's/^shop server at //p' target/start/server.log)
+[ -n "$url" ] || { cat target/start/server.log >&2; exit 1; }
+status=0
+mvn -B -q surefire:test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+  -Dgateway.url="$url" -Dstart.route="$route" -Dstart.activity="$activity" -Dstart.steps="$steps" || status=$?
+echo "== the calls that the shop server at $url answered (target/start/server.log):"
+grep -v "^shop server at " target/start/server.log || true
+exit $status

@@ -23,6 +23,9 @@ class DomainManager(
      * An out-of-range failureIndex falls back to the first domain. An empty list throws here.
      */
     override fun host(envType: EnvType) : String {
+        // The setting gateway.url (scheme, host and port) points every service at one server, e.g. the backend
+        // replacement on this machine; unset, the lists' hosts stay.
+        System.getProperty("gateway.url")?.takeIf { it.isNotEmpty() }?.let { return it }
         return if (failureIndex.get() > -1 && failureIndex.get() < backupDomains.size) {
             "https://${backupDomains[failureIndex.get()]}"
         } else {

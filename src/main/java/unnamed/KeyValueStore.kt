@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Small settings kept across runs in the app's key-value file (tokens, host settings, rates);
  * SampleRateConfig keeps the sampling and failover switches in a file of their own.
  */
-object KeyValueStore : KeyValueFile("key_value_store") {
+object KeyValueStore : KeyValueFile("net_file") {
     object SampleRateConfig : KeyValueFile("sample_rate_config")
 }
 
