@@ -1,4 +1,4 @@
-// The shop's backend replacement: the calls of the home feed, category and search, item detail, shops, wishlist and recently viewed.
+// The shop's backend replacement: the calls of the other home feed pages, category and search, shops, wishlist and recently viewed.
 package shop;
 
 final class Browse {

@@ -65,7 +65,9 @@ public final class ShopServer {
             store = new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
         Start.register(this);
+        Home.register(this);
         Browse.register(this);
+        Detail.register(this);
         Trade.register(this);
         Orders.register(this);
         Account.register(this);
@@ -99,9 +101,11 @@ public final class ShopServer {
     /**
      * Serves a call: a gateway call by "<svc>.<method>" (gw/dwp.customerCenter.tokenGenerator/1 is
      * "customerCenter.tokenGenerator", gw/dsl.common.x/1 is "dsl.common.x"), any other by its path ("/api/dotData").
+     * A call that serves several things by its parameter code (pandora.api, pandora.search) is served per code
+     * as "pandora.api?code=wish_list", before the call's own name.
      */
     public void on(String name, Handler handler) {
-        handlers.put(name, handler);
+        if (handlers.putIfAbsent(name, handler) != null) throw new IllegalStateException(name + " is served twice");
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -116,12 +120,12 @@ public final class ShopServer {
             }
             name = rest.startsWith("dwp.") ? rest.substring(4) : rest;
         }
-        Handler handler = handlers.get(name);
         Object reply;
         int status = 200;
         Call call = null;
         try {
             call = new Call(this, ex, body(ex));
+            Handler handler = handlers.getOrDefault(name + "?code=" + call.str("code"), handlers.get(name));
             if (handler == null) {
                 status = 404;
                 throw new Fail(404, "no such call: " + path);

@@ -1,6 +1,10 @@
 package com.brimeto.android;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import shop.ShopServer;
 
@@ -16,6 +20,14 @@ public class Backend extends ExternalResource {
     protected void before() throws Exception {
         server = ShopServer.start(0, new PrintStream(System.out, true));
         System.setProperty("gateway.url", server.url());
+    }
+
+    /** Runs the main looper, letting real time pass for the server's answers, until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Override

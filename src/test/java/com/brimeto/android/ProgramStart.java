@@ -103,10 +103,16 @@ public class ProgramStart {
         settle();
     }
 
-    /** Lets the main looper run for a while and starts the activities that were asked for meanwhile. */
+    /** Lets the main looper run for a while, and the server answer, and starts the activities asked for meanwhile. */
     private void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 22; i++) {
+            // the looper's clock runs on for 30 s, then real time passes for the server's answers to arrive
+            if (i < 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            } else {
+                Thread.sleep(250);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
