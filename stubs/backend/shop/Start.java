@@ -3,6 +3,7 @@
 package shop;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 final class Start {
@@ -34,6 +35,16 @@ final class Start {
             t.addProperty("caToken", "");
             return t;
         });
+        // the CMS slots: data.json's "cms" list holds one record a slot, {"pid": 619, "info": {...}, "list": [...]};
+        // a slot that it doesn't hold is empty
+        server.on("cheetah.get", call -> slot(call.store, call.str("pid")));
+        server.on("cheetah.mget", call -> {
+            JsonObject slots = new JsonObject();
+            for (String pid : call.str("pids").split(",")) {
+                if (!pid.isBlank()) slots.add(pid.trim(), slot(call.store, pid.trim()));
+            }
+            return slots;
+        });
         for (String path : new String[] {"/api/v2/dotRecords", "/api/dotData", "/api/dotRecord", "/api/log_event",
                 "/api/eeaf08bc99fb7627b9d429157f2ccb5f", "/api/dotMets"}) {
             server.on(path, call -> {
@@ -46,5 +57,15 @@ final class Start {
                 return kept;
             });
         }
+    }
+
+    static JsonObject slot(Store store, String pid) {
+        JsonObject record = store.find("cms", "pid", pid);
+        JsonObject slot = new JsonObject();
+        slot.add("info", record != null && record.has("info") ? record.get("info") : JsonNull.INSTANCE);
+        slot.add("list", record != null && record.has("list") ? record.get("list") : new JsonArray());
+        slot.addProperty("isEnd", true);
+        slot.addProperty("cparam", "");
+        return slot;
     }
 }
