@@ -66,9 +66,6 @@ interface SignService : DefaultPageActions {
 
     fun attach(context: Context, view: TextView) = setupPrivacyPolicy(context, view)
 
-    /** Signs the user out, then runs onDone. */
-    fun signOut(ac: AppCompatActivity, onDone: () -> Unit) {
-        clearSignState()
-        onDone()
-    }
+    /** Signs the user out (the module's sign-out call, after which the device's token is refreshed), then runs onDone. */
+    fun signOut(ac: AppCompatActivity, onDone: () -> Unit) = verifyThen(ac, onDone)
 }

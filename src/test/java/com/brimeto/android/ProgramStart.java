@@ -5,8 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,7 +29,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -47,6 +54,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class ProgramStart {
     static final String LAUNCHER = "com.brimeto.android.ui.LauncherActivity";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Each started activity's caller and request code, to hand its result back as Android does (a code below 0 asks none). */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    private Object[] caller;
     private int shot;
 
     @Test
@@ -64,6 +74,12 @@ public class ProgramStart {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                     activity.isEmpty() ? LAUNCHER : activity));
+        }
+        // the manifest's content providers, which Android creates as the process starts (Robolectric leaves them out)
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
         launch(intent);
         report("start");
@@ -95,10 +111,14 @@ public class ProgramStart {
             c.destroy();
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // a router's result goes nowhere: its activity is gone
+            if (next != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (next != null && resolve(next)) launch(next);
             return;
         }
         c.start().postCreate(null).resume().visible();
+        if (caller != null) callers.put(c.get(), caller);
+        caller = null;
         stack.push(c);
         settle();
     }
@@ -116,6 +136,11 @@ public class ProgramStart {
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
+                Object[] from = callers.remove(done.get());
+                if (!stack.isEmpty() && from != null && from[0] == stack.peek().get() && (int) from[1] >= 0) {
+                    shadowOf(stack.peek().get()).callOnActivityResult((int) from[1], shadowOf(done.get()).getResultCode(),
+                            shadowOf(done.get()).getResultIntent());
+                }
                 if (!stack.isEmpty()) stack.peek().resume();
                 // what the app does once the finished one is gone (the last one opens the main screen)
                 shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +149,10 @@ public class ProgramStart {
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) return;
+            // the started activity's request code, from the list that Robolectric keeps beside the intents
+            ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (!resolve(next)) continue;
+            caller = forResult == null || stack.isEmpty() ? null : new Object[] {stack.peek().get(), forResult.requestCode};
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
             return;

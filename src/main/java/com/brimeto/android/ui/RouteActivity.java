@@ -138,8 +138,9 @@ public class RouteActivity extends BaseActivity {
                     finish();
                 } else {
                     // A push link without goto_url goes home instead of opening the link itself,
-                    // while a non-push link opens as given.
-                    if (fromPush) {
+                    // and so does a link to this activity's own route (open, route), which would
+                    // only start this activity again; any other link opens as given.
+                    if (fromPush || isOwnRoute(data)) {
                         redirectToHome();
                     } else {
                         Router.open(this, data.toString());
@@ -206,6 +207,12 @@ public class RouteActivity extends BaseActivity {
         overridePendingTransition(R.anim.enter, R.anim.exit);
     }
     
+    public final boolean isOwnRoute(Uri uri) {
+        Intent target = RouteRegistry.resolveUri(uri).toIntent(this);
+        return target != null && target.getComponent() != null
+                && getClass().getName().equals(target.getComponent().getClassName());
+    }
+
     // Suffix match, so any host ending in onelink.me counts. A null host gives false.
     public final boolean isOneLinkHost(Uri uri) {
         String host = uri.getHost();

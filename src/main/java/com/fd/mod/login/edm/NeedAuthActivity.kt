@@ -141,7 +141,8 @@ class NeedAuthActivity : FordealBaseActivity() {
     }
 
     fun getTargetUrl(): String? {
-        return intent.getStringExtra("targetUrl")
+        // A mail's link carries the target in its query (fd_need_auth?targetUrl=...); a caller may pass it as an extra.
+        return intent.getStringExtra("targetUrl") ?: intent.data?.getQueryParameter("targetUrl")
     }
 
     override fun finish() {
