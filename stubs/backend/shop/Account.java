@@ -709,8 +709,11 @@ final class Account {
 
     static JsonObject guest(Call call) {
         JsonObject p = new JsonObject();
-        p.addProperty("uuid", call.store.uuidOf(call.token));
-        p.addProperty("name", "");
+        String uuid = call.store.uuidOf(call.token);
+        p.addProperty("uuid", uuid);
+        p.addProperty("name", "Guest");
+        // a visitor's id, which the Me tab shows where a user's name would be
+        p.addProperty("userIdentityId", uuid.length() > 8 ? uuid.substring(0, 8) : uuid);
         p.addProperty("showSwitchAccount", false);
         return p;
     }

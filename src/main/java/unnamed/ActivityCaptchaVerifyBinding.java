@@ -9,11 +9,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of activity_captcha_verify: its views are found by id. */
-public class ActivityCaptchaVerifyBinding extends ViewDataBinding {
+/** Binding of activity_captcha_verify (the CaptchaVerifyBinding that CaptchaVerifyActivity uses): its views are found by id. */
+public class ActivityCaptchaVerifyBinding extends CaptchaVerifyBinding {
 
     public ActivityCaptchaVerifyBinding(@Nullable Object component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root, 0,
+                root.findViewById(com.brimeto.android.R.id.sms_confirmation_view),
+                root.findViewById(com.brimeto.android.R.id.image_view),
+                root.findViewById(com.brimeto.android.R.id.status_bar_view),
+                root.findViewById(com.brimeto.android.R.id.captcha_title_view),
+                root.findViewById(com.brimeto.android.R.id.captcha_subtitle_view),
+                root.findViewById(com.brimeto.android.R.id.captcha_tip_view),
+                root.findViewById(com.brimeto.android.R.id.captcha_hint_view),
+                root.findViewById(com.brimeto.android.R.id.captcha_submit_view));
         setRootTag(root);
     }
 

@@ -135,7 +135,9 @@ public class ProgramStart {
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
+                // as Android does: the finished one pauses, the one under it gets its result and resumes, and only
+                // then is the finished one stopped and destroyed
+                done.pause();
                 Object[] from = callers.remove(done.get());
                 if (!stack.isEmpty() && from != null && from[0] == stack.peek().get() && (int) from[1] >= 0) {
                     shadowOf(stack.peek().get()).callOnActivityResult((int) from[1], shadowOf(done.get()).getResultCode(),
@@ -144,6 +146,7 @@ public class ProgramStart {
                 if (!stack.isEmpty()) stack.peek().resume();
                 // what the app does once the finished one is gone (the last one opens the main screen)
                 shadowOf(Looper.getMainLooper()).idle();
+                done.stop().destroy();
             }
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();

@@ -65,6 +65,7 @@ public class SmsConfirmationView extends FrameLayout {
         input.setCursorVisible(false);
         input.setBackground(null);
         input.setAlpha(0f);
+        input.setHint(com.brimeto.android.R.string.enter_code);
         addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, size));
         input.addTextChangedListener(new TextWatcher() {
             @Override
