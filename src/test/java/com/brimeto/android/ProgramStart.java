@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -57,7 +59,7 @@ public class ProgramStart {
     /** Each started activity's caller and request code, to hand its result back as Android does (a code below 0 asks none). */
     private final Map<Activity, Object[]> callers = new HashMap<>();
     private Object[] caller;
-    private int shot;
+    private int shot, toastsReported;
 
     @Test
     public void start() throws Exception {
@@ -246,6 +248,18 @@ public class ProgramStart {
         List<View> all = new ArrayList<>();
         collect(root, all);
         System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
+        // the toasts shown since the last report (their text, or the text of their own view)
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsReported < toasts.size(); toastsReported++) {
+            Toast t = toasts.get(toastsReported);
+            List<View> inToast = new ArrayList<>();
+            if (t.getView() != null) collect(t.getView(), inToast);
+            CharSequence text = toastsReported == toasts.size() - 1 ? ShadowToast.getTextOfLatestToast() : null;
+            for (View v : inToast) {
+                if (text == null && v instanceof TextView) text = ((TextView) v).getText();
+            }
+            System.out.println("   (toast: " + text + ")");
+        }
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
