@@ -1,12 +1,21 @@
 // The shop's backend replacement: the calls of the app's start (the domain list, the device's token, remote
-// settings, growth and CMS start slots) and the tracking paths, which it keeps and counts.
+// settings, growth and CMS start slots, the device and push reports) and the tracking paths, which it keeps and counts.
 package shop;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
 
 final class Start {
+    /** A remote setting that the data doesn't hold, and one whose md5 the app already has (FdUiConfigTmpl). */
+    static final int NO_DATA = 6204, NO_UPDATE = 6304;
+
     private Start() {
     }
 
@@ -23,10 +32,11 @@ final class Start {
             }
             return lists;
         });
-        // a device's token: a new one, or the one it sends back, for the uuid that it sends
+        // a device's token: a new one, or the one it sends back, for the uuid that it sends (newUuid) or has
         server.on("customerCenter.tokenGenerator", call -> {
-            String token = call.store.deviceToken(call.token, call.str("uuid"));
-            JsonObject user = call.user();
+            String uuid = call.has("newUuid") ? call.str("newUuid") : call.store.uuidOf(call.token);
+            String token = call.store.deviceToken(call.token, uuid);
+            JsonObject user = call.store.userOf(token);
             JsonObject t = new JsonObject();
             t.addProperty("token", token);
             t.addProperty("uuid", call.store.uuidOf(token));
@@ -35,8 +45,94 @@ final class Start {
             t.addProperty("caToken", "");
             return t;
         });
+        // the remote settings (data.json's "remoteConfigs", key -> value), each sent with its md5: a key that the
+        // app holds with the same md5 is not sent again, a key that the data doesn't hold has no data
+        server.on("horizon.batch_config", call -> {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> asked : call.params.entrySet()) {
+                if (!asked.getValue().isJsonObject()) continue;
+                JsonElement had = asked.getValue().getAsJsonObject().get("md5");
+                out.add(asked.getKey(), config(call.store, asked.getKey(), had == null ? "" : had.getAsString()));
+            }
+            return out;
+        });
+        server.on("horizon.config", call -> {
+            JsonObject config = config(call.store, call.need("key", "No key"), call.str("md5"));
+            int code = config.get("code").getAsInt();
+            if (code != ShopServer.OK) {
+                throw new ShopServer.Fail(code, code == NO_UPDATE ? "No update" : "No such config");
+            }
+            config.remove("code");
+            return config;
+        });
+        // growth settings (data.json's "growth"), the attribution forms that the app sends, which it keeps, and the
+        // ad links by the key that an install came with
+        server.on("growth-api-svr.growth_configs", call -> call.store.object("growth").get("configs"));
+        server.on("growth-api-svr.landing_info", call -> call.store.object("growth").get("landing"));
+        server.on("growth-api-svr.growth_popups", call -> call.store.object("growth").get("popups"));
+        server.on("growth-api-svr.attribution-form", call -> {
+            JsonObject form = call.obj("data");
+            if (form.size() == 0) throw new ShopServer.Fail(ShopServer.FIELD, "No attribution data");
+            form.addProperty("owner", call.owner());
+            call.store.list("attributions").add(form);
+            return call.store.all("attributions", a -> a.get("owner").getAsString().equals(call.owner())).size();
+        });
+        server.on("growth-api-svr.get_ad_info", call -> {
+            for (JsonElement link : call.store.list("adLinks")) {
+                String key = link.getAsJsonObject().get("key").getAsString();
+                for (Map.Entry<String, JsonElement> p : call.params.entrySet()) {
+                    if (p.getValue().isJsonPrimitive() && p.getValue().getAsString().equals(key)) return link;
+                }
+            }
+            throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No ad link for " + call.params);
+        });
+        // a device reports its id at the start: kept, one record a device, with how often it reported
+        server.on("customerCenter.didReport", call -> {
+            String uuid = call.store.uuidOf(call.token);
+            JsonObject report = call.store.find("didReports", "token", call.token);
+            if (report == null) {
+                report = new JsonObject();
+                report.addProperty("token", call.token);
+                report.addProperty("count", 0);
+                call.store.list("didReports").add(report);
+            }
+            report.addProperty("uuid", uuid);
+            report.addProperty("count", report.get("count").getAsInt() + 1);
+            return true;
+        });
+        // the push token of a device (its platform and whether it shows notifications), one a device
+        server.on("messageCenter.pushesUpdate", call -> {
+            String tid = call.need("tid", "No push token");
+            JsonObject reg = call.store.find("pushTokens", "token", call.token);
+            if (reg == null) {
+                reg = new JsonObject();
+                reg.addProperty("token", call.token);
+                call.store.list("pushTokens").add(reg);
+            }
+            reg.addProperty("tid", tid);
+            reg.addProperty("platform", call.num("token_platform", 0));
+            reg.addProperty("pushStatus", call.num("push_status", 0));
+            reg.addProperty("owner", call.owner());
+            return tid;
+        });
+        // the f code of the user whose link was opened: by the user's key (user name or id) or the note's author
+        server.on("aff-home-core.getUserF", call -> {
+            JsonObject user = null;
+            if (call.has("userKey")) {
+                user = call.store.find("users", "userName", call.str("userKey"));
+                if (user == null) user = call.store.find("users", "id", call.str("userKey"));
+            } else if (call.has("feedId")) {
+                JsonObject note = call.store.find("notes", "id", call.str("feedId"));
+                if (note != null) user = call.store.find("users", "id", note.get("userId").getAsString());
+            }
+            if (user == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such user");
+            JsonObject f = new JsonObject();
+            f.addProperty("f", "F" + Store.id(user));
+            return f;
+        });
         // the CMS slots: data.json's "cms" list holds one record a slot, {"pid": 619, "info": {...}, "list": [...]};
-        // a slot that it doesn't hold is empty
+        // a slot that it doesn't hold is empty. A makeup record names the slots that it is made of by field,
+        // {"pid": 114157, "makeup": {"floatPop": 9001}}.
         server.on("cheetah.get", call -> slot(call.store, call.str("pid")));
         server.on("cheetah.mget", call -> {
             JsonObject slots = new JsonObject();
@@ -44,6 +140,16 @@ final class Start {
                 if (!pid.isBlank()) slots.add(pid.trim(), slot(call.store, pid.trim()));
             }
             return slots;
+        });
+        server.on("cheetah.makeup", call -> {
+            JsonObject record = call.store.find("cms", "pid", call.need("pid", "No pid"));
+            JsonObject made = new JsonObject();
+            if (record != null && record.has("makeup")) {
+                for (Map.Entry<String, JsonElement> part : record.getAsJsonObject("makeup").entrySet()) {
+                    made.add(part.getKey(), slot(call.store, part.getValue().getAsString()));
+                }
+            }
+            return made;
         });
         for (String path : new String[] {"/api/v2/dotRecords", "/api/dotData", "/api/dotRecord", "/api/log_event",
                 "/api/eeaf08bc99fb7627b9d429157f2ccb5f", "/api/dotMets"}) {
@@ -63,9 +169,40 @@ final class Start {
         JsonObject record = store.find("cms", "pid", pid);
         JsonObject slot = new JsonObject();
         slot.add("info", record != null && record.has("info") ? record.get("info") : JsonNull.INSTANCE);
-        slot.add("list", record != null && record.has("list") ? record.get("list") : new JsonArray());
+        JsonArray list = new JsonArray();
+        if (record != null && record.has("list")) list.addAll(record.getAsJsonArray("list"));
+        // the home's category tabs follow the slot's own entries: the shop's top categories
+        if (record != null && record.has("categoryTabs")) list.addAll(Home.categoryTabs(store));
+        slot.add("list", list);
         slot.addProperty("isEnd", true);
         slot.addProperty("cparam", "");
         return slot;
+    }
+
+    /** A remote setting as the app's model has it (RemoteConfigEntity / FdUiConfigTmpl), with the reply's code. */
+    static JsonObject config(Store store, String key, String md5) {
+        JsonObject config = new JsonObject();
+        JsonElement value = store.object("remoteConfigs").get(key);
+        if (value == null) {
+            config.addProperty("code", NO_DATA);
+            return config;
+        }
+        String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        String hash = md5(text);
+        config.addProperty("code", hash.equals(md5) ? NO_UPDATE : ShopServer.OK);
+        if (hash.equals(md5)) return config;
+        config.addProperty("conf_value", text);
+        config.addProperty("conf_type", 0);
+        config.addProperty("md5", hash);
+        return config;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
