@@ -5,8 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -64,6 +68,12 @@ public class ProgramStart {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                     activity.isEmpty() ? LAUNCHER : activity));
+        }
+        // the manifest's content providers, which Android creates as the process starts (Robolectric leaves them out)
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
         launch(intent);
         report("start");
@@ -123,8 +133,7 @@ public class ProgramStart {
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) return;
-            if (!resolve(next)) continue;
+            if (next == null || !resolve(next)) continue;
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
             return;
