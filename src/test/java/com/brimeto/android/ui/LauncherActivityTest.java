@@ -1,12 +1,20 @@
 package com.brimeto.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.brimeto.android.Backend;
 import com.brimeto.android.R;
+import com.brimeto.android.ui.home.ItemDetailActivity;
 import com.fd.mod.trade.CartActivity;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +31,11 @@ import unnamed.MApplication;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherActivityTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
     @Test
-    public void theLauncherOpensTheMainScreenWithItsTabsWhichHandsOnAPushLink() {
+    public void theLauncherOpensTheMainScreenWithItsTabsAndTheServersHomeWhichHandsOnAPushLink() throws Exception {
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("goto_url", "shopapp://cart");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, push).setup().get();
 
@@ -41,5 +52,33 @@ public class LauncherActivityTest {
         }
         assertTrue(main.findViewById(R.id.search_hint_area).isShown());
         assertEquals(CartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the home tab: the server's categories, a category's items, and a card that opens its item page
+        Backend.await(() -> shown(main, "Women") != null);
+        clickOn(shown(main, "Women"));
+        Backend.await(() -> shown(main, "Floral summer dress") != null);
+        clickOn(shown(main, "Floral summer dress"));
+        Intent item = shadowOf(main).getNextStartedActivity();
+        assertEquals(ItemDetailActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("shopapp://detail/1001", item.getDataString());
+    }
+
+    private static View shown(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void clickOn(View v) {
+        assertNotNull(v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
     }
 }
