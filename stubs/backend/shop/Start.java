@@ -71,7 +71,7 @@ final class Start {
         server.on("growth-api-svr.landing_info", call -> call.store.object("growth").get("landing"));
         server.on("growth-api-svr.growth_popups", call -> call.store.object("growth").get("popups"));
         server.on("growth-api-svr.attribution-form", call -> {
-            JsonObject form = call.obj("data");
+            JsonObject form = call.params.deepCopy();
             if (form.size() == 0) throw new ShopServer.Fail(ShopServer.FIELD, "No attribution data");
             form.addProperty("owner", call.owner());
             call.store.list("attributions").add(form);
