@@ -289,6 +289,7 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
             TextViewBindingAdapter.setText(this.titleView, buildSalesText);
 
             TextViewBindingAdapter.setText(this.subtitleView, idString);
+            TextViewBindingAdapter.setText(this.salesView, sellTitle);
             BindingAdapters.bindVisibleGone(this.salesView, vatVisibleFlag);
 
         }

@@ -57,19 +57,20 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
 
     static {
         // There are 32 binding slots. Slot 0 is the root, 1 to 20 are tagged views, 21 to 25 are
-        // the included layouts registered below, and 26 to 31 are the id-only views mapped after
+        // the included layouts registered below (in the order the layout holds them, which is the order
+        // mapBindings matches them in), and 26 to 31 are the id-only views mapped after
         // them. Both constructors must use the same count.
         sIncludes = new ViewDataBinding.IncludedLayouts(32);
         sIncludes.setIncludes(
                 0,
-                new String[]{"item_layout_shop_rank", "cell_item_detail_overview_sku_selector", "item_detail_coupon", "item_detail_ship_from", "item_detail_ship_from_detail"},
-                new int[]{21, 22, 23, 24, 25},
+                new String[]{"item_detail_coupon", "cell_item_detail_overview_sku_selector", "item_detail_ship_from", "item_detail_ship_from_detail", "item_layout_shop_rank"},
+                new int[]{23, 22, 24, 25, 21},
                 new int[]{
-                        R.layout.item_layout_shop_rank,
-                        R.layout.cell_item_detail_overview_sku_selector,
                         R.layout.item_detail_coupon,
+                        R.layout.cell_item_detail_overview_sku_selector,
                         R.layout.item_detail_ship_from,
-                        R.layout.item_detail_ship_from_detail
+                        R.layout.item_detail_ship_from_detail,
+                        R.layout.item_layout_shop_rank
                 }
         );
         sViewsWithIds = new SparseIntArray();

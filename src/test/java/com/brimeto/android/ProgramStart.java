@@ -5,16 +5,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -40,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name),
- * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back).
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -145,7 +151,10 @@ public class ProgramStart {
 
     private void step(String step) throws Exception {
         Activity a = current();
-        if (step.equals("back")) {
+        if (step.equals("back") && dialog(a) != null) {
+            dialog(a).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog(a).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.equals("back")) {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("click:")) {
@@ -159,8 +168,13 @@ public class ProgramStart {
             if (!(v instanceof EditText)) fail("no text field " + p[0]);
             v.requestFocus();
             ((EditText) v).setText(p[1]);
+        } else if (step.startsWith("scroll:")) {
+            // a list or scroll view moves down by most of a screen, as a swipe would
+            View v = find(a, step.substring(7));
+            assertNotNull("nothing to scroll: " + step, v);
+            v.scrollBy(0, 2160 / 2 * 3 / 4);
         } else {
-            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back)");
+            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back)");
         }
         settle();
     }
@@ -170,10 +184,20 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /** A shown view whose text, hint or id name is the given one. */
+    /** The dialog shown over the activity (the latest one, while it shows), or null. */
+    private static Dialog dialog(Activity a) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c == a ? d : null;
+    }
+
+    /** A shown view whose text, hint or id name is the given one (on the dialog while one shows). */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), all);
+        Dialog d = dialog(a);
+        collect(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
                 try {
@@ -215,6 +239,44 @@ public class ProgramStart {
         List<View> all = new ArrayList<>();
         collect(root, all);
         System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
+        print(a, all);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        Dialog d = dialog(a);
+        if (d != null) {
+            // the dialog's window over the activity's, sized and placed as its attributes say
+            View top = d.getWindow().getDecorView();
+            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            top.measure(View.MeasureSpec.makeMeasureSpec(w, lp.width == ViewGroup.LayoutParams.MATCH_PARENT
+                            ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, lp.height == ViewGroup.LayoutParams.MATCH_PARENT
+                            ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+            int left = (w - top.getMeasuredWidth()) / 2;
+            int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int y = vertical == Gravity.BOTTOM ? h - top.getMeasuredHeight()
+                    : vertical == Gravity.TOP ? 0 : (h - top.getMeasuredHeight()) / 2;
+            top.layout(left, y, left + top.getMeasuredWidth(), y + top.getMeasuredHeight());
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate(left, y);
+            top.draw(canvas);
+            canvas.restore();
+            List<View> shown = new ArrayList<>();
+            collect(top, shown);
+            System.out.println("   and its dialog " + d.getClass().getName() + " shows");
+            print(a, shown);
+        }
+        File out = new File("target/start/screen-" + (shot++) + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("   (picture: " + out.getPath() + ")");
+    }
+
+    /** Prints the texts of the views, and the id of each control that shows no text. */
+    private static void print(Activity a, List<View> all) {
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
@@ -227,13 +289,5 @@ public class ProgramStart {
                 }
             }
         }
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File out = new File("target/start/screen-" + (shot++) + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
-        System.out.println("   (picture: " + out.getPath() + ")");
     }
 }

@@ -633,7 +633,7 @@ public class ItemDetailLikeAdapter extends BaseRecyclerAdapter<ArrayList<CommonI
                     Intent intent = new Intent(mContext, H5WebActivity.class);
                     // Default shipping page for this shop. A non-empty expect_time_link replaces
                     // it.
-                    String url = UrlConstants.SHIPPING_URL + "?shop_id=" + data.shopId;
+                    String url = UrlConstants.SHIPPING_URL + "?shop_id=" + data.shop_id;
                     String link = data.expect_time_link;
                     if (!TextUtils.isEmpty(link)) {
                         // A leading slash is added so the link joins the base url, for example

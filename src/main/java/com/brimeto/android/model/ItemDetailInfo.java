@@ -24,7 +24,6 @@ import java.util.Map;
  * shop, shipping, services and activities, and the links of its size chart and shipping times.
  */
 public class ItemDetailInfo extends ItemInfo {
-    public String shopId;
     public String discountTxt;
     /** The notice shown under the sku selector once a sku is chosen. */
     public String prompt;

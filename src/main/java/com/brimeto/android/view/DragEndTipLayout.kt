@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import kotlin.math.abs
 
 /**
- * Holds a horizontally scrolling list (its first child) and lets it be pulled on past its end: the content follows
- * the finger up to leftEdge (the width of the tip, its second child, or a third of this layout), and on release the
- * callback hears how far it was pulled before the content springs back.
+ * The tip at the end of a horizontally scrolling list (the item page's header shows it over its last picture): its
+ * first child can be pulled on towards the end, following the finger up to leftEdge (the width of its second child, or
+ * a third of this layout), and on release the callback hears how far it was pulled before it springs back.
  */
 class DragEndTipLayout @JvmOverloads constructor(
     context: Context,

@@ -174,6 +174,7 @@ object ItemDetailBinder {
         i1: Int,
         x: ItemDetail,
     ) {
+        ViewUtils.markFullSpan(tp.itemView)
         // A holder already showing this exact instance (===) is skipped. This keeps views,
         // expanded state and the faq_show trace from repeating on every scroll. A new but equal
         // instance still rebinds.
@@ -234,6 +235,7 @@ object ItemDetailBinder {
         i1: Int,
         x: ItemDetail,
     ) {
+        ViewUtils.markFullSpan(tp.itemView)
         if (tp.binding.detail != null && tp.binding.detail === x) {
             return
         }
@@ -307,6 +309,7 @@ object ItemDetailBinder {
         }
         x.headerDirtyFlag = false
         tp.binding.detail = x
+        ViewUtils.markFullSpan(tp.binding.root)
         val item = tp.binding.detail?.itemDetail ?: return
         val binding = tp.binding
         binding.headerView.setInterface(ItemDetailHeaderListener(binding, fragment, x))

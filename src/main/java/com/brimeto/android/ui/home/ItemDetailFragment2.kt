@@ -353,6 +353,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             i1: Int,
             shopState: ShopDetailState
         ) {
+            ViewUtils.markFullSpan(tp.itemView)
             // Rebinding an equal state returns here, so the shop views are not rebuilt and the
             // trace event below fires once per distinct state rather than on every rebind.
             if ((tp.binding as ItemDetailShopHeader2Binding).shopState == shopState) return
@@ -810,7 +811,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             holder: LevelBrandViewHolder,
             adapter: MetaDataAdapter,
             position: Int,
-            data: LevelBrandGoodsData
+            data: LevelBrandGoodsData?
         ) {
             holder.bind(data)
             ViewUtils.markFullSpan(holder.itemView)
@@ -997,6 +998,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             bundle: ItemCommentBundle
         ) {
             val binding = holder.binding as ItemDetailCommentBinding
+            ViewUtils.markFullSpan(holder.itemView)
             // The same bundle is already bound
             if (binding.info != null && bundle === binding.info) {
                 return
@@ -1759,6 +1761,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
     }
 
     private fun hideEmptyOverview(overviewBinding: ItemItemDetailDetailHeaderBinding) {
+        ViewUtils.markFullSpan(overviewBinding.root)
         val overView: CharSequence? = overviewBinding.detail?.itemDetail?.overView
         // A null or empty overview hides the section; a non-empty one leaves the visibility as it
         // was and never resets it to visible.
@@ -1954,7 +1957,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                     options
                 )
             },
-            QuadFunction<LevelBrandViewHolder, MetaDataAdapter, Int, LevelBrandGoodsData, Unit> { holder, adapter, position, data ->
+            QuadFunction<LevelBrandViewHolder, MetaDataAdapter, Int, LevelBrandGoodsData?, Unit> { holder, adapter, position, data ->
                 bindBrandGoods(
                     holder, adapter, position,
                     data
@@ -3115,6 +3118,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         LocalBroadcaster.getInstance().register(mReceiver, "UPDATE_CART_NUM", "FOLLOW_UNFOLLOW_SHOP")
         initView()
         loadItemDetail()
+        requestDetail(this)
         setupBottomSheet()
         // Back closes the reviews sheet first; otherwise the activity handles it.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {

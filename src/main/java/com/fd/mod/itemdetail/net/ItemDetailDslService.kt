@@ -7,7 +7,6 @@ import com.brimeto.android.model.item.ItemDetailOther
 import com.brimeto.android.model.item.ItemDetailShopRecommendLevel
 import com.brimeto.android.model.item.ShopCommentDetail
 import com.brimeto.android.model.item.ShopTagAndGoodRate
-import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -18,13 +17,14 @@ import retrofit2.http.Path
 import unnamed.QueryName
 import unnamed.Resource
 import retrofit2.http.POST
+import retrofit2.http.Tag
 import unnamed.BaseResponse
 
 /**
  * itemDetailMain and itemDetailMainNew hit the same path with the same arguments and differ only
  * in return type, HttpCall versus Resource. Their version fills {version} with no default, while
  * itemDetailOther defaults to 2. In listShopCommentDetail, lastCommentId and offset default to
- * null and pageSize to 20.
+ * null and pageSize to 20. The page's PageStatData rides on the request as its tag, which OkHttpClientWrapper reads.
  */
 interface ItemDetailDslService {
     /**
@@ -32,7 +32,7 @@ interface ItemDetailDslService {
      */
     @POST("gw/dsl.common.android_itemDetailMain/{version}")
     fun itemDetailMain(
-        @Body pageStatData: PageStatData,
+        @Tag pageStatData: PageStatData,
         @ParameterAnnotation params: MutableMap<String, MutableMap<String, Any?>?>,
         @Path("version") version: Int
     ): HttpCall<BaseResponse<ItemDetail?>?>
@@ -42,7 +42,7 @@ interface ItemDetailDslService {
      */
     @POST("gw/dsl.common.android_itemDetailMain/{version}")
     fun itemDetailMainNew(
-        @Body pageStatData: PageStatData,
+        @Tag pageStatData: PageStatData,
         @ParameterAnnotation params: MutableMap<String, MutableMap<String, Any?>?>,
         @Path("version") version: Int
     ): Resource<ItemDetail?>
