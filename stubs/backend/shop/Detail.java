@@ -27,6 +27,10 @@ final class Detail {
             cells.add("dwp.item_valuation_service.dslItemDetailItemComment@1", ok(commentBundle(call, item)));
             cells.add("dwp.item_valuation_service.getShopTagAndGoodRate@1", ok(shopRate(call.store, item)));
             cells.add("dwp.carnival.showCouponForDetail@1", ok(coupons(call)));
+            cells.add("dwp.mario.itemDetailPromisePeriod@1", ok(shipping(call.store, item)));
+            JsonObject level = new JsonObject();
+            level.add("shopRecommend", shopRecommend(call.store, item));
+            cells.add("dwp.item_valuation_service.getShopRecommend@1", ok(level));
             return cells;
         });
         // the shop of the page (ItemDetailOther)
@@ -398,7 +402,82 @@ final class Detail {
         i.addProperty("discount", String.format(Locale.ROOT, "%.2f", price / original));
         JsonObject shop = store.find("shops", "id", item.get("shopId").getAsString());
         if (shop != null) i.add("shop", shopInfo(call, Store.id(shop)));
+        // the sheets: the specifications (its category, shop and attributes), the services, and the picture of who sells it
+        JsonArray specs = new JsonArray();
+        JsonObject category = store.find("categories", "id", item.get("categoryId").getAsString());
+        specs.add(keyValue("Category", category == null ? "" : category.get("name").getAsString()));
+        for (Map.Entry<String, List<String>> attr : attrs.entrySet()) specs.add(keyValue(attr.getKey(), String.join(", ", attr.getValue())));
+        if (shop != null) specs.add(keyValue("Shop", shop.get("name").getAsString()));
+        i.add("specifications", specs);
+        i.add("detail", specs);
+        i.add("serviceInfos", store.list("services"));
+        i.addProperty("selfShop", shop == null ? "" : image(call, "shop-" + Store.id(shop)));
+        JsonObject ship = shipping(store, item);
+        JsonObject line = new JsonObject();
+        line.addProperty("line1", ship.getAsJsonObject("shipmentTime").getAsJsonArray("texts").get(0).getAsString());
+        i.add("ship", line);
         return i;
+    }
+
+    static JsonObject keyValue(String key, String value) {
+        JsonObject kv = new JsonObject();
+        kv.addProperty("key", key);
+        kv.addProperty("value", value);
+        return kv;
+    }
+
+    /**
+     * When the item ships and arrives (ShipDetail): out of stock it ships once restocked; else the shop ships it within
+     * its days and it arrives within the settings' delivery days, counted from today.
+     */
+    static JsonObject shipping(Store store, JsonObject item) {
+        JsonObject settings = store.object("settings");
+        int ships = settings.has("shipDays") ? settings.get("shipDays").getAsInt() : 2;
+        int from = settings.has("deliveryDays") ? settings.getAsJsonArray("deliveryDays").get(0).getAsInt() : 5;
+        int to = settings.has("deliveryDays") ? settings.getAsJsonArray("deliveryDays").get(1).getAsInt() : 9;
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        boolean inStock = false;
+        for (JsonElement sku : item.getAsJsonArray("skus")) inStock |= sku.getAsJsonObject().get("stock").getAsInt() > 0;
+        String arrives = "Delivery: " + today.plusDays(from).format(f) + " - " + today.plusDays(to).format(f);
+        JsonArray texts = new JsonArray();
+        texts.add(inStock ? "Ships within " + ships + " days" : "Ships once restocked");
+        texts.add(arrives);
+        JsonObject time = new JsonObject();
+        time.add("texts", texts);
+        time.addProperty("destination", settings.get("region").getAsString());
+        time.addProperty("leastText", today.plusDays(from).format(f));
+        time.addProperty("mostText", today.plusDays(to).format(f));
+        JsonArray sections = new JsonArray();
+        String[][] steps = {{"Order placed", "1", today.format(f)}, {"Shipped", "2", today.plusDays(ships).format(f)},
+                {"Delivered", "3", today.plusDays(from).format(f) + " - " + today.plusDays(to).format(f)}};
+        for (String[] step : steps) {
+            JsonObject section = new JsonObject();
+            section.addProperty("name", step[0]);
+            section.addProperty("step", step[1]);
+            section.addProperty("value", step[2]);
+            sections.add(section);
+        }
+        JsonObject ship = new JsonObject();
+        ship.addProperty("title", "Shipping");
+        ship.addProperty("eta", arrives);
+        ship.addProperty("shipTo", settings.get("region").getAsString());
+        JsonArray desc = new JsonArray();
+        desc.add(texts.get(0));
+        ship.add("shipDesc", desc);
+        ship.add("sections", sections);
+        ship.add("shipmentTime", time);
+        return ship;
+    }
+
+    /** The shop block's title and line (ShopRecommend): its name, rating and followers. */
+    static JsonObject shopRecommend(Store store, JsonObject item) {
+        JsonObject shop = store.find("shops", "id", item.get("shopId").getAsString());
+        JsonObject r = new JsonObject();
+        if (shop == null) return r;
+        r.addProperty("title", shop.get("name").getAsString());
+        r.addProperty("desc", "Rated " + shop.get("rating").getAsString() + " · " + shop.get("followers").getAsString() + " followers");
+        return r;
     }
 
     /** A SKU (SkuInfo): the value that it takes in each attribute, its stock, price and picture (its colour's). */

@@ -223,7 +223,8 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             setTitleData((androidx.lifecycle.LiveData<String>) variable);
         } else if (BR.itemGroup == variableId) {
             setItemGroup((androidx.lifecycle.LiveData<ItemGroupRes>) variable);
-        } else if (BR.clickHandler == variableId) {
+        } else if (BR.clickHandler == variableId || BR.binder == variableId) {
+            // the holder factories hand the row's click holder over as its binder
             setClickHandler((View.OnClickListener) variable);
         } else if (BR.rankData == variableId) {
             setRankData((androidx.lifecycle.LiveData<ItemRankDTO>) variable);

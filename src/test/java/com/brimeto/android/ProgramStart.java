@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
@@ -129,7 +125,12 @@ public class ProgramStart {
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) return;
+            if (next == null) {
+                // nothing new started: real time still passes for a second, for the answer of a call that a step made
+                if (i >= 13) return;
+                i = Math.max(i, 9);
+                continue;
+            }
             if (!resolve(next)) continue;
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
@@ -151,9 +152,9 @@ public class ProgramStart {
 
     private void step(String step) throws Exception {
         Activity a = current();
-        if (step.equals("back") && dialog(a) != null) {
-            dialog(a).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            dialog(a).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        if (step.equals("back") && dialog() != null) {
+            // a dialog over the activity takes the back key
+            ShadowDialog.getLatestDialog().onBackPressed();
         } else if (step.equals("back")) {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -184,20 +185,17 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /** The dialog shown over the activity (the latest one, while it shows), or null. */
-    private static Dialog dialog(Activity a) {
+    /** The dialog that shows over the activity (a bottom sheet, a prompt), or null. */
+    private static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return null;
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c == a ? d : null;
+        return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
     }
 
-    /** A shown view whose text, hint or id name is the given one (on the dialog while one shows). */
+    /** A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one. */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
-        Dialog d = dialog(a);
-        collect(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), all);
+        if (dialog() != null) collect(dialog(), all);
+        collect(a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
                 try {
@@ -238,47 +236,19 @@ public class ProgramStart {
         root.layout(0, 0, w, h);
         List<View> all = new ArrayList<>();
         collect(root, all);
+        View dialog = dialog();
+        if (dialog != null) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, w, dialog.getMeasuredHeight());
+            all.add(null);
+            collect(dialog, all);
+        }
         System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
-        print(a, all);
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bmp);
-        root.draw(canvas);
-        Dialog d = dialog(a);
-        if (d != null) {
-            // the dialog's window over the activity's, sized and placed as its attributes say
-            View top = d.getWindow().getDecorView();
-            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
-            top.measure(View.MeasureSpec.makeMeasureSpec(w, lp.width == ViewGroup.LayoutParams.MATCH_PARENT
-                            ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(h, lp.height == ViewGroup.LayoutParams.MATCH_PARENT
-                            ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
-            int left = (w - top.getMeasuredWidth()) / 2;
-            int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
-            int y = vertical == Gravity.BOTTOM ? h - top.getMeasuredHeight()
-                    : vertical == Gravity.TOP ? 0 : (h - top.getMeasuredHeight()) / 2;
-            top.layout(left, y, left + top.getMeasuredWidth(), y + top.getMeasuredHeight());
-            canvas.drawColor(0x66000000);
-            canvas.save();
-            canvas.translate(left, y);
-            top.draw(canvas);
-            canvas.restore();
-            List<View> shown = new ArrayList<>();
-            collect(top, shown);
-            System.out.println("   and its dialog " + d.getClass().getName() + " shows");
-            print(a, shown);
-        }
-        File out = new File("target/start/screen-" + (shot++) + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
-        System.out.println("   (picture: " + out.getPath() + ")");
-    }
-
-    /** Prints the texts of the views, and the id of each control that shows no text. */
-    private static void print(Activity a, List<View> all) {
         for (View v : all) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            if (v == null) {
+                System.out.println("   and over it a dialog:");
+            } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
             } else if (v.isClickable() && v.getId() > 0 && !(v instanceof TextView)) {
                 // a control with no text of its own (a tab whose label the code hides), by the id --click takes
@@ -289,5 +259,20 @@ public class ProgramStart {
                 }
             }
         }
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        if (dialog != null) {
+            // drawn at the bottom, over a shade
+            canvas.drawColor(0x66000000);
+            canvas.translate(0, h - dialog.getMeasuredHeight());
+            dialog.draw(canvas);
+        }
+        File out = new File("target/start/screen-" + (shot++) + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("   (picture: " + out.getPath() + ")");
     }
 }
