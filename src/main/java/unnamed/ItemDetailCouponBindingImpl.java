@@ -55,8 +55,13 @@ public class ItemDetailCouponBindingImpl extends ItemDetailCouponBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.clickListener == variableId) {
+        // a list adapter hands the row over as its data, and its click holder as its handler
+        if (BR.clickListener == variableId || BR.handler == variableId) {
             setClickListener((View.OnClickListener) variable);
+            return true;
+        }
+        if (BR.data == variableId) {
+            setCoupon((Coupon) variable);
             return true;
         }
         return false;

@@ -13,8 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.fd.mod.itemdetail.R;
 
-/** Binding of item_detail_desc: the views of ItemDetailDescBinding found by id; its variables are stored as they are set. */
+/** Binding of item_detail_desc: the views of ItemDetailDescBinding found by id, showing the row's name and value. */
 public class ItemDetailDescBindingImpl extends ItemDetailDescBinding {
+
+    /** Whether the row shown is older than the one set. */
+    private boolean dirty = true;
 
     public ItemDetailDescBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
@@ -28,6 +31,7 @@ public class ItemDetailDescBindingImpl extends ItemDetailDescBinding {
     @Override
     public void setKeyValue(@Nullable KeyValue keyValue) {
         mKeyValue = keyValue;
+        dirty = true;
         requestRebind();
     }
 
@@ -45,7 +49,8 @@ public class ItemDetailDescBindingImpl extends ItemDetailDescBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.keyValue == variableId) {
+        // a list adapter hands the row over as its data
+        if (BR.keyValue == variableId || BR.data == variableId) {
             setKeyValue((KeyValue) variable);
             return true;
         }
@@ -53,20 +58,30 @@ public class ItemDetailDescBindingImpl extends ItemDetailDescBinding {
             setPosition((Integer) variable);
             return true;
         }
+        if (BR.itemCount == variableId) {
+            setCount((Integer) variable);
+            return true;
+        }
         return false;
     }
 
+    /** The row's name and value. */
     @Override
     protected void executeBindings() {
+        dirty = false;
+        tvKey.setText(mKeyValue == null ? null : mKeyValue.key);
+        tvValue.setText(mKeyValue == null ? null : mKeyValue.value);
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
