@@ -12,6 +12,9 @@ import java.util.Locale;
 import java.util.Map;
 
 final class Detail {
+    /** The code whose message the restock reminder shows as it is (ArrivalReminderActivity). */
+    static final int RESTOCK = 6005;
+
     private Detail() {
     }
 
@@ -96,10 +99,10 @@ final class Detail {
                 if (Store.id(e.getAsJsonObject()).equals(skuId)) sku = e.getAsJsonObject();
             }
             if (sku == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such SKU: " + skuId);
-            if (sku.get("stock").getAsInt() > 0) throw new ShopServer.Fail(ShopServer.FIELD, "This SKU is in stock");
+            if (sku.get("stock").getAsInt() > 0) throw new ShopServer.Fail(RESTOCK, "This size is in stock");
             String phone = call.str("phone").replaceAll("[\\s-]", "");
             if (!phone.isEmpty() && !phone.matches("\\+?[0-9]{6,15}")) {
-                throw new ShopServer.Fail(ShopServer.FIELD, "Please enter a valid phone number");
+                throw new ShopServer.Fail(RESTOCK, "Please enter a valid phone number");
             }
             JsonObject reminder = call.store.find("restockReminders", "key", call.owner() + "/" + skuId);
             if (reminder == null) {

@@ -17,6 +17,7 @@ import com.brimeto.android.dialog.SkuDialogViewModel
 import com.brimeto.android.model.ItemDetailSkuInfo
 import com.brimeto.android.model.SizeChart
 import com.brimeto.android.model.SkuInfo
+import com.brimeto.android.ui.item.ArrivalReminderActivity
 import com.brimeto.android.ui.trade.model.AddCartInfo
 import com.brimeto.android.view.Toaster
 import com.brimeto.hy.bean.AddCartParams
@@ -29,7 +30,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The SKU dialog of the item detail: one row of values per SKU attribute (the view model keeps the choice and which
- * values still have stock), the quantity, and the button that adds the chosen SKU to the cart. Subclasses give the view
+ * values still have stock), the quantity, and the button that adds the chosen SKU to the cart, or, for a chosen SKU
+ * that is sold out, opens its restock reminder. Subclasses give the view
  * model: SkuDialog keeps its own, SingleSkuDialog shares the page's.
  */
 abstract class CartDialogCallbacks : BaseBottomDialog<DialogSkuUpdateBinding>() {
@@ -133,7 +135,10 @@ abstract class CartDialogCallbacks : BaseBottomDialog<DialogSkuUpdateBinding>() 
         binding.priceText.text = sku?.display_discount_price_text
         val image = sku?.image?.takeIf { it.isNotBlank() } ?: model.getSkuInfoIfReady()?.skus?.values?.firstOrNull()?.image
         Glide.with(binding.thumbImage).load(image).into(binding.thumbImage)
-        binding.addButton.isEnabled = sku != null && sku.stock > 0
+        // a chosen SKU that is sold out is asked to be told of its restock instead (the page's buy button does so)
+        val soldOut = sku != null && sku.stock <= 0
+        binding.addButton.setText(if (soldOut) R.string.arrival_reminder else R.string.add2cart)
+        binding.addButton.isEnabled = sku != null
     }
 
     /** The SKU that matches every chosen value, if all are chosen. */
@@ -146,6 +151,11 @@ abstract class CartDialogCallbacks : BaseBottomDialog<DialogSkuUpdateBinding>() 
 
     private fun addToCart(model: SkuDialogViewModel) {
         val sku = chosenSku(model) ?: return
+        if (sku.stock <= 0) {
+            ArrivalReminderActivity.start(requireActivity(), model.itemId, sku.id)
+            dismissAllowingStateLoss()
+            return
+        }
         val num = (model.quantityEvent.value ?: 1).toString()
         val ctm = model.ctm.takeIf { it.isNotEmpty() }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -126,10 +126,12 @@ public class ProgramStart {
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().resume();
-                // what the app does once the finished one is gone (the last one opens the main screen)
+                done.pause().stop();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+                // what the app does once the finished one has stopped, before it is gone, as on a phone (the last one
+                // opens the main screen)
                 shadowOf(Looper.getMainLooper()).idle();
+                done.destroy();
             }
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
