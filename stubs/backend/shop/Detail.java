@@ -602,7 +602,7 @@ final class Detail {
         JsonArray tags = new JsonArray();
         for (Map.Entry<String, Integer> t : counts.entrySet()) {
             JsonObject tag = new JsonObject();
-            tag.addProperty("displayName", t.getKey() + " (" + t.getValue() + ")");
+            tag.addProperty("displayName", t.getKey());
             tag.addProperty("enName", t.getKey());
             tag.addProperty("countStr", String.valueOf(t.getValue()));
             tag.addProperty("commentTagId", t.getKey());
