@@ -3,9 +3,11 @@ package com.brimeto.android.ui.home
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.FrameLayout
 import androidx.activity.viewModels
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
+import com.fd.mod.itemdetail.ItemDetailResources
 
 /**
  * The item page that the "detail" and "detail/{id}" routes open: it hands the item id to the
@@ -40,9 +42,11 @@ class ItemDetailActivity : FordealBaseActivity() {
             return
         }
         viewModel.itemId = itemId
+        // The page and the picture viewer that its header opens over it share one container.
+        setContentView(FrameLayout(this).apply { id = ItemDetailResources.id.fl_container })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, ItemDetailFragment2.newInstance(), "ItemDetailFragment2")
+                .add(ItemDetailResources.id.fl_container, ItemDetailFragment2.newInstance(), "ItemDetailFragment2")
                 .commit()
         }
     }
