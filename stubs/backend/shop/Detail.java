@@ -34,6 +34,7 @@ final class Detail {
             JsonObject level = new JsonObject();
             level.add("shopRecommend", shopRecommend(call.store, item));
             cells.add("dwp.item_valuation_service.getShopRecommend@1", ok(level));
+            cells.add("dwp.pandora.detailRecommendDialogApi@1", ok(similar(call, item)));
             return cells;
         });
         // the shop of the page (ItemDetailOther)
@@ -415,6 +416,19 @@ final class Detail {
         i.add("detail", specs);
         i.add("serviceInfos", store.list("services"));
         i.addProperty("selfShop", shop == null ? "" : image(call, "shop-" + Store.id(shop)));
+        // the WhatsApp chat with the seller, from the CMS slot of the WhatsApp entry (pid 116671)
+        JsonObject whatsapp = store.find("cms", "pid", "116671");
+        if (whatsapp != null && whatsapp.has("list") && whatsapp.getAsJsonArray("list").size() > 0) {
+            JsonObject entry = whatsapp.getAsJsonArray("list").get(0).getAsJsonObject();
+            String text = entry.get("text").getAsString() + " " + item.get("title").getAsString() + " (" + id + ")";
+            String url = entry.get("whatsapp_template").getAsString().replace("{phone}", entry.get("phone").getAsString())
+                    .replace("{text}", java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8));
+            JsonObject contact = new JsonObject();
+            contact.addProperty("contactUrl", url);
+            contact.addProperty("csHelpUrl", url);
+            contact.addProperty("sellerImage", image(call, "whatsapp"));
+            i.add("contactSeller", contact);
+        }
         JsonObject ship = shipping(store, item);
         JsonObject line = new JsonObject();
         line.addProperty("line1", ship.getAsJsonObject("shipmentTime").getAsJsonArray("texts").get(0).getAsString());
@@ -440,8 +454,7 @@ final class Detail {
         int to = settings.has("deliveryDays") ? settings.getAsJsonArray("deliveryDays").get(1).getAsInt() : 9;
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("d MMM", Locale.ENGLISH);
         java.time.LocalDate today = java.time.LocalDate.now();
-        boolean inStock = false;
-        for (JsonElement sku : item.getAsJsonArray("skus")) inStock |= sku.getAsJsonObject().get("stock").getAsInt() > 0;
+        boolean inStock = inStock(item);
         String arrives = "Delivery: " + today.plusDays(from).format(f) + " - " + today.plusDays(to).format(f);
         JsonArray texts = new JsonArray();
         texts.add(inStock ? "Ships within " + ships + " days" : "Ships once restocked");
@@ -471,6 +484,39 @@ final class Detail {
         ship.add("sections", sections);
         ship.add("shipmentTime", time);
         return ship;
+    }
+
+    /**
+     * For an item whose SKUs are all sold out, the item of its category that is in stock and sells most, which the page
+     * offers in its place (SimilarRecommendResp); none otherwise.
+     */
+    static JsonObject similar(Call call, JsonObject item) {
+        JsonObject resp = new JsonObject();
+        if (inStock(item)) return resp;
+        JsonObject best = null;
+        for (JsonObject other : call.store.all("items", o -> o != item && o.get("categoryId").equals(item.get("categoryId")) && inStock(o))) {
+            if (best == null || other.get("sales").getAsInt() > best.get("sales").getAsInt()) best = other;
+        }
+        if (best == null) return resp;
+        JsonObject card = card(call, best);
+        JsonObject r = new JsonObject();
+        r.addProperty("item_id", Store.id(best));
+        r.addProperty("title", best.get("title").getAsString());
+        r.addProperty("topTitle", "This item is sold out. You may like:");
+        r.add("display_image", card.get("display_image"));
+        r.add("display_discount_price_text", card.get("display_discount_price_text"));
+        r.add("client_url", card.get("client_url"));
+        r.addProperty("btnText", "View");
+        r.addProperty("needRedirct", false);
+        resp.add("similarRecommend", r);
+        return resp;
+    }
+
+    static boolean inStock(JsonObject item) {
+        for (JsonElement sku : item.getAsJsonArray("skus")) {
+            if (sku.getAsJsonObject().get("stock").getAsInt() > 0) return true;
+        }
+        return false;
     }
 
     /** The shop block's title and line (ShopRecommend): its name, rating and followers. */

@@ -165,7 +165,8 @@ public class ProgramStart {
         Activity a = current();
         if (step.equals("back") && dialog() != null) {
             // a dialog over the activity takes the back key
-            ShadowDialog.getLatestDialog().onBackPressed();
+            dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.equals("back")) {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -198,8 +199,13 @@ public class ProgramStart {
 
     /** The dialog that shows over the activity (a bottom sheet, a prompt), or null. */
     private static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+        // the last one shown that still shows (one closed over another leaves that one)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        }
+        return null;
     }
 
     /** A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one. */

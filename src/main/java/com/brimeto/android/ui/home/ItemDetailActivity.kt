@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.FrameLayout
 import androidx.activity.viewModels
-import com.brimeto.android.FordealBaseActivity
+import com.brimeto.android.ui.common.BaseActivity
 import com.brimeto.android.viewmodel.ItemDetailActivityViewModel
 import com.fd.mod.itemdetail.ItemDetailResources
 
@@ -13,7 +13,7 @@ import com.fd.mod.itemdetail.ItemDetailResources
  * The item page that the "detail" and "detail/{id}" routes open: it hands the item id to the
  * activity's ItemDetailActivityViewModel, which ItemDetailFragment2 loads and shows.
  */
-class ItemDetailActivity : FordealBaseActivity() {
+class ItemDetailActivity : BaseActivity() {
 
     private val viewModel: ItemDetailActivityViewModel by viewModels()
 
