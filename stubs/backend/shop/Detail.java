@@ -21,9 +21,18 @@ final class Detail {
     static void register(ShopServer server) {
         // the page's main cells (ItemDetail): each "<svc>.<api>@<v>" answers as a call of its own would
         server.on("dsl.common.android_itemDetailMain", call -> {
-            JsonObject item = call.store.get("items", itemIdOf(call));
+            String id = itemIdOf(call);
             JsonObject cells = new JsonObject();
             JsonObject data = new JsonObject();
+            JsonObject origin = call.store.find("originItems", "id", id);
+            if (origin != null) {
+                // an item sold elsewhere, that a note links to: its vendor's page, no SKUs or shop of ours
+                data.add("item", originInfo(call, origin));
+                cells.add("dwp.item_api.getItemDetail@1", ok(data));
+                cells.add("dwp.customerCenter.isWishAdded@1", ok(wished(call, origin)));
+                return cells;
+            }
+            JsonObject item = call.store.get("items", id);
             data.add("item", itemInfo(call, item));
             cells.add("dwp.item_api.getItemDetail@1", ok(data));
             cells.add("dwp.customerCenter.isWishAdded@1", ok(wished(call, item)));
@@ -37,14 +46,23 @@ final class Detail {
             cells.add("dwp.pandora.detailRecommendDialogApi@1", ok(similar(call, item)));
             return cells;
         });
-        // the shop of the page (ItemDetailOther)
+        // the shop of the page (ItemDetailOther); an item sold elsewhere has none
         server.on("dsl.common.android_itemDetailOther", call -> {
+            if (call.store.find("originItems", "id", itemIdOf(call)) != null) return new JsonObject();
             JsonObject item = call.store.get("items", itemIdOf(call));
             JsonObject shop = new JsonObject();
             shop.add("shop", shopInfo(call, item.get("shopId").getAsString()));
             JsonObject cells = new JsonObject();
             cells.add("dwp.item_api.getShopDetail@1", ok(shop));
             return cells;
+        });
+        // an item by its id, as a page that shows one item reads it (under "item")
+        server.on("item_api.getItemDetail", call -> {
+            String id = call.need("itemId", "No item");
+            JsonObject origin = call.store.find("originItems", "id", id);
+            JsonObject data = new JsonObject();
+            data.add("item", origin != null ? originInfo(call, origin) : itemInfo(call, call.store.get("items", id)));
+            return data;
         });
         // the SKUs of an item, for a SKU dialog opened without them (ItemDetailSkuInfo under "item")
         server.on("item_api.getSkuDetail", call -> {
@@ -63,7 +81,9 @@ final class Detail {
         // wish or unwish: the signed-in user's wishes gain or lose the item; status 1 is wished
         server.on("customerCenter.wish", call -> {
             JsonObject user = call.signedIn();
-            JsonObject item = call.store.get("items", call.need("itemId", "No item"));
+            String itemId = call.need("itemId", "No item");
+            JsonObject item = call.store.find("originItems", "id", itemId);
+            if (item == null) item = call.store.get("items", itemId);
             boolean wished = wished(call, item);
             JsonArray wishes = call.store.list("wishes");
             if (wished) {
@@ -156,16 +176,31 @@ final class Detail {
         // the page's recommendations: the shop's other items (the shop block and its strip) and the wall of the
         // items of the same category first, then the rest
         server.on("pandora.api?code=item_detail_recommend", call -> {
-            JsonObject item = call.store.get("items", call.need("itemId", "No item"));
+            String itemId = call.need("itemId", "No item");
+            JsonObject item = call.store.find("items", "id", itemId);
+            if (item == null) {
+                // an item sold elsewhere: only the wall, of the shop's items that sell most
+                call.store.get("originItems", itemId);
+                List<JsonObject> best = call.store.all("items", o -> true);
+                best.sort(java.util.Comparator.comparing(o -> -o.get("sales").getAsInt()));
+                JsonArray docs = new JsonArray();
+                for (JsonObject o : best) docs.add(card(call, o));
+                JsonObject r = new JsonObject();
+                r.add("docs", docs);
+                r.addProperty("isEnd", true);
+                r.addProperty("total", docs.size());
+                return r;
+            }
+            JsonObject shown = item;
             JsonObject shop = call.store.find("shops", "id", item.get("shopId").getAsString());
             JsonArray shopWindow = new JsonArray(), strip = new JsonArray(), docs = new JsonArray();
-            for (JsonObject other : call.store.all("items", o -> o != item && o.get("shopId").equals(item.get("shopId")))) {
+            for (JsonObject other : call.store.all("items", o -> o != shown && o.get("shopId").equals(shown.get("shopId")))) {
                 JsonObject card = card(call, other);
                 shopWindow.add(card);
                 if (strip.size() < 3) strip.add(card);
             }
-            List<JsonObject> rest = call.store.all("items", o -> o != item);
-            rest.sort(java.util.Comparator.comparing(o -> !o.get("categoryId").equals(item.get("categoryId"))));
+            List<JsonObject> rest = call.store.all("items", o -> o != shown);
+            rest.sort(java.util.Comparator.comparing(o -> !o.get("categoryId").equals(shown.get("categoryId"))));
             for (JsonObject other : rest) docs.add(card(call, other));
             JsonObject r = new JsonObject();
             r.add("docs", docs);
@@ -527,6 +562,39 @@ final class Detail {
         r.addProperty("title", shop.get("name").getAsString());
         r.addProperty("desc", "Rated " + shop.get("rating").getAsString() + " · " + shop.get("followers").getAsString() + " followers");
         return r;
+    }
+
+    /** An item sold elsewhere (ItemDetailInfo with originTag): its pictures, price, details and its vendor's page. */
+    static JsonObject originInfo(Call call, JsonObject item) {
+        String id = Store.id(item);
+        JsonObject i = new JsonObject();
+        i.addProperty("id", id);
+        i.addProperty("item_id", id);
+        i.addProperty("title", item.get("title").getAsString());
+        i.addProperty("realTitle", item.get("title").getAsString());
+        i.addProperty("status", 1);
+        i.addProperty("originTag", true);
+        i.add("sku_attrs", new JsonArray());
+        i.add("skus", new JsonObject());
+        i.addProperty("cur", call.store.object("settings").get("currency").getAsString());
+        i.addProperty("display_discount_price_text", money(call.store, item.get("price").getAsDouble()));
+        i.addProperty("discountRangePriceText", money(call.store, item.get("price").getAsDouble()));
+        i.addProperty("overView", item.get("description").getAsString());
+        JsonArray pictures = new JsonArray();
+        pictures.add(image(call, id + "-1"));
+        i.add("head_pics", pictures);
+        i.add("detailDescPics", pictures);
+        i.addProperty("display_image", pictures.get(0).getAsString());
+        JsonArray detail = new JsonArray();
+        detail.add(keyValue("Sold by", item.get("vendor").getAsString()));
+        detail.add(keyValue("Price", money(call.store, item.get("price").getAsDouble())));
+        i.add("detail", detail);
+        JsonObject vendor = new JsonObject();
+        vendor.addProperty("buttonText", "Buy on " + item.get("vendor").getAsString());
+        vendor.addProperty("buttonIcon", image(call, "vendor-" + id));
+        vendor.addProperty("originContactLink", item.get("url").getAsString());
+        i.add("itemOriginInfo", vendor);
+        return i;
     }
 
     /** A SKU (SkuInfo): the value that it takes in each attribute, its stock, price and picture (its colour's). */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.item.ItemCommentBundle
 import com.brimeto.android.model.item.ItemDetail
+import com.brimeto.android.util.ViewUtils
 
 /**
  * The outside goods page's list (OutsideGoodsFragment): one row per DataItem, chosen by its view
@@ -76,6 +77,8 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = holder.itemView as LinearLayout
+        // the page's rows take the whole width of the wall's grid that follows them
+        ViewUtils.markFullSpan(row)
         row.removeAllViews()
         val data = items[position].data
         when (items[position].viewType) {

@@ -11,7 +11,8 @@ import com.fd.mod.itemdetail.ItemDetailResources
 
 /**
  * The item page that the "detail" and "detail/{id}" routes open: it hands the item id to the
- * activity's ItemDetailActivityViewModel, which ItemDetailFragment2 loads and shows.
+ * activity's ItemDetailActivityViewModel, which ItemDetailFragment2 loads and shows (or, for an item
+ * sold elsewhere, OutsideGoodsFragment).
  */
 class ItemDetailActivity : BaseActivity() {
 
@@ -48,6 +49,14 @@ class ItemDetailActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .add(ItemDetailResources.id.fl_container, ItemDetailFragment2.newInstance(), "ItemDetailFragment2")
                 .commit()
+        }
+        // An item sold elsewhere (its detail carries originTag) shows as the outside goods page.
+        viewModel.isOriginTag.observe(this) { origin ->
+            if (origin == true && supportFragmentManager.findFragmentByTag(OutsideGoodsFragment.TAG) == null) {
+                supportFragmentManager.beginTransaction()
+                    .replace(ItemDetailResources.id.fl_container, OutsideGoodsFragment.newInstance(), OutsideGoodsFragment.TAG)
+                    .commit()
+            }
         }
     }
 }

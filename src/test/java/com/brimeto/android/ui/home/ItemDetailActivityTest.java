@@ -189,6 +189,20 @@ public class ItemDetailActivityTest {
     }
 
     @Test
+    public void anItemSoldElsewhereShowsAsTheOutsideGoodsPageWithItsVendorsPage() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://detail/2001"))
+                .setClass(RuntimeEnvironment.getApplication(), ItemDetailActivity.class);
+        Activity page = Robolectric.buildActivity(ItemDetailActivity.class, link).setup().visible().get();
+        Backend.await(() -> shown(page, "Buy on Beach Market") != null);
+        assertNotNull(shown(page, "Straw sun hat"));
+        assertNotNull(shown(page, "Sold by: Beach Market"));
+        page.findViewById(ItemDetailResources_id("vendor_contact_button")).performClick();
+        Intent vendor = shadowOf(page).getNextStartedActivity();
+        assertEquals(OriginItemWebActivity.class.getName(), vendor.getComponent().getClassName());
+        assertEquals("https://vendor.example/straw-sun-hat", vendor.getStringExtra("URL"));
+    }
+
+    @Test
     public void theSellersWhatsappAsksFirstWhenAnAppTakesIt() throws Exception {
         // a phone with WhatsApp: an app takes the seller's link
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
