@@ -3,7 +3,10 @@ package com.brimeto.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.bumptech.glide.request.target.ViewTarget;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import shop.ShopServer;
@@ -12,6 +15,8 @@ import shop.ShopServer;
  * The shop's backend replacement (stubs/backend) for a test class, started in-process on a free port with a fresh
  * state from its data file, and the setting that points the app's hosts at it. As a class rule it runs before the
  * Application, whose start calls it answers too: {@code @ClassRule public static final Backend backend = new Backend();}
+ * A test class runs in the process of the classes before it: the class starts as a new process would (see
+ * {@link #asANewProcess()}), and a class whose tests load pictures calls that after each test too.
  */
 public class Backend extends ExternalResource {
     public ShopServer server;
@@ -20,6 +25,23 @@ public class Backend extends ExternalResource {
     protected void before() throws Exception {
         server = ShopServer.start(0, new PrintStream(System.out, true));
         System.setProperty("gateway.url", server.url());
+        asANewProcess();
+    }
+
+    /**
+     * Forgets what the program keeps process-wide: its network clients (built for an earlier class's server) and
+     * Glide's use of its view tag, which the app names at its start and which Glide refuses to rename once a picture
+     * has loaded in the process.
+     */
+    public static void asANewProcess() throws ReflectiveOperationException {
+        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        tagUsed.setAccessible(true);
+        tagUsed.setBoolean(null, false);
+        for (String cache : new String[] {"retrofits", "services"}) {
+            Field field = unnamed.ServiceApiCache.class.getDeclaredField(cache);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(unnamed.ServiceApiCache.getInstance())).clear();
+        }
     }
 
     /** Runs the main looper, letting real time pass for the server's answers, until the condition holds (10 s at most). */
@@ -34,5 +56,10 @@ public class Backend extends ExternalResource {
     protected void after() {
         System.clearProperty("gateway.url");
         server.stop();
+        try {
+            asANewProcess();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.android.R;
-import com.brimeto.android.di.service.client.ServiceProvider;
 import com.brimeto.android.ui.home.ItemDetailActivity;
 import com.fd.mod.trade.CartActivity;
 import org.junit.ClassRule;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.MApplication;
-import unnamed.ServiceApiCache;
 
 /**
  * The program's start: the manifest's Application with its module lifecycles, then the launcher. Native graphics, as
@@ -38,8 +36,6 @@ public class LauncherActivityTest {
 
     @Test
     public void theLauncherOpensTheMainScreenWithItsTabsAndTheServersHomeWhichHandsOnAPushLink() throws Exception {
-        // an earlier test class of this sandbox may have built the gateway's services for other hosts: built anew here
-        ServiceApiCache.getInstance().resetRetrofit(ServiceProvider.defaultConfig().getRetrofitType());
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("goto_url", "shopapp://cart");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, push).setup().get();
 

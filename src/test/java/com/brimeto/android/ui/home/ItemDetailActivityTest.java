@@ -19,13 +19,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
-import com.brimeto.android.di.service.client.ServiceProvider;
 import com.brimeto.android.ui.item.ArrivalReminderActivity;
 import com.brimeto.uuid.sign.SignUtils;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import unnamed.ServiceApiCache;
 
 /**
  * The item page (shopapp://detail/{id}) with the server's items: the page, its SKU dialog, wish, coupons, sheets, size
@@ -55,17 +51,11 @@ public class ItemDetailActivityTest {
 
     @After
     public void asAfterTheProcessEnds() throws Exception {
-        // the next test starts the app as a new process would: Glide's view tag may be named again (the app names it
-        // at its start, which Glide refuses once a picture has loaded in this process)
-        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        Backend.asANewProcess();
     }
 
     @Before
     public void online() {
-        // an earlier test class of this sandbox may have built the gateway's services for other hosts: built anew here
-        ServiceApiCache.getInstance().resetRetrofit(ServiceProvider.defaultConfig().getRetrofitType());
         // the phone is online: Robolectric's network lacks the internet capability that the app checks before a call
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
