@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,6 +15,8 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -41,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name),
- * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back).
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +68,12 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        // the phone is online: Robolectric's network has no internet capability, which the app checks before a call
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         String route = System.getProperty("start.route", "");
         String activity = System.getProperty("start.activity", "");
         Intent intent;
@@ -137,23 +148,33 @@ public class ProgramStart {
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                // as Android does: the finished one pauses, the one under it gets its result and resumes, and only
-                // then is the finished one stopped and destroyed
+                // as Android does: the finished one pauses, the one under it starts again, gets its result and
+                // resumes, and only then is the finished one stopped
                 done.pause();
                 Object[] from = callers.remove(done.get());
-                if (!stack.isEmpty() && from != null && from[0] == stack.peek().get() && (int) from[1] >= 0) {
-                    shadowOf(stack.peek().get()).callOnActivityResult((int) from[1], shadowOf(done.get()).getResultCode(),
-                            shadowOf(done.get()).getResultIntent());
+                if (!stack.isEmpty()) {
+                    stack.peek().restart();
+                    if (from != null && from[0] == stack.peek().get() && (int) from[1] >= 0) {
+                        shadowOf(stack.peek().get()).callOnActivityResult((int) from[1], shadowOf(done.get()).getResultCode(),
+                                shadowOf(done.get()).getResultIntent());
+                    }
+                    stack.peek().resume();
                 }
-                if (!stack.isEmpty()) stack.peek().resume();
-                // what the app does once the finished one is gone (the last one opens the main screen)
+                done.stop();
+                // what the app does once the finished one has stopped, before it is gone, as on a phone (the last one
+                // opens the main screen)
                 shadowOf(Looper.getMainLooper()).idle();
-                done.stop().destroy();
+                done.destroy();
             }
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) return;
+            if (next == null) {
+                // nothing new started: the looper's 30 s pass, then real time for a second, for the answers of the
+                // calls that the screen or a step made
+                if (i >= 14) return;
+                continue;
+            }
             // the started activity's request code, from the list that Robolectric keeps beside the intents
             ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (!resolve(next)) continue;
@@ -178,7 +199,11 @@ public class ProgramStart {
 
     private void step(String step) throws Exception {
         Activity a = current();
-        if (step.equals("back")) {
+        if (step.equals("back") && dialog() != null) {
+            // a dialog over the activity takes the back key
+            dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.equals("back")) {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("click:")) {
@@ -192,8 +217,13 @@ public class ProgramStart {
             if (!(v instanceof EditText)) fail("no text field " + p[0]);
             v.requestFocus();
             ((EditText) v).setText(p[1]);
+        } else if (step.startsWith("scroll:")) {
+            // a list or scroll view moves down by most of a screen, as a swipe would
+            View v = find(a, step.substring(7));
+            assertNotNull("nothing to scroll: " + step, v);
+            v.scrollBy(0, 2160 / 2 * 3 / 4);
         } else {
-            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back)");
+            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back)");
         }
         settle();
     }
@@ -203,28 +233,21 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /**
-     * The window over the activity (a dialog or popup that it shows), or null: the last window added, when it
-     * isn't an activity's own.
-     */
-    private static View overlay(Activity a) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
-            View top = roots.isEmpty() ? null : (View) roots.get(roots.size() - 1);
-            return top == null || top == a.getWindow().getDecorView() || top.getVisibility() != View.VISIBLE ? null : top;
-        } catch (ReflectiveOperationException e) {
-            return null;
+    /** The dialog that shows over the activity (a bottom sheet, a prompt), or null. */
+    private static View dialog() {
+        // the last one shown that still shows (one closed over another leaves that one)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
         }
+        return null;
     }
 
-    /** A shown view whose text, hint or id name is the given one (first in the window over the activity). */
+    /** A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one. */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
-        View over = overlay(a);
-        if (over != null) collect(over, all);
+        if (dialog() != null) collect(dialog(), all);
         collect(a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
@@ -265,16 +288,16 @@ public class ProgramStart {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         List<View> all = new ArrayList<>();
-        View over = overlay(a);
-        if (over != null) {
-            // the dialog or popup over the activity: its texts first, drawn over the screen
-            over.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-            over.layout(0, 0, over.getMeasuredWidth(), over.getMeasuredHeight());
-            collect(over, all);
-        }
         collect(root, all);
-        System.out.println("== after " + what + ": " + a.getClass().getName() + (over != null ? " and a window over it" : "") + " shows");
+        View dialog = dialog();
+        if (dialog != null) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, w, dialog.getMeasuredHeight());
+            all.add(null);
+            collect(dialog, all);
+        }
+        System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
         // the toasts shown since the last report (their text, or the text of their own view)
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsReported < toasts.size(); toastsReported++) {
@@ -288,7 +311,9 @@ public class ProgramStart {
             System.out.println("   (toast: " + text + ")");
         }
         for (View v : all) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            if (v == null) {
+                System.out.println("   and over it a dialog:");
+            } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
             } else if (v.isClickable() && v.getId() > 0 && !(v instanceof TextView)) {
                 // a control with no text of its own (a tab whose label the code hides), by the id --click takes
@@ -302,10 +327,11 @@ public class ProgramStart {
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         root.draw(canvas);
-        if (over != null) {
+        if (dialog != null) {
+            // drawn at the bottom, over a shade
             canvas.drawColor(0x66000000);
-            canvas.translate((w - over.getWidth()) / 2f, (h - over.getHeight()) / 2f);
-            over.draw(canvas);
+            canvas.translate(0, h - dialog.getMeasuredHeight());
+            dialog.draw(canvas);
         }
         File out = new File("target/start/screen-" + (shot++) + ".png");
         out.getParentFile().mkdirs();
