@@ -734,6 +734,8 @@ final class Account {
         p.addProperty("gender", "male".equals(user.get("gender").getAsString()) ? 1
                 : "female".equals(user.get("gender").getAsString()) ? 2 : 0);
         p.addProperty("username", user.get("userName").getAsString());
+        // the user's public page, which the username ends
+        p.addProperty("homepageUrlPre", "https://shop.example/@");
         p.addProperty("userIdentityId", Store.id(user));
         p.addProperty("showSwitchAccount", true);
         p.addProperty("minorProtection", user.has("minorProtection") && user.get("minorProtection").getAsBoolean());

@@ -12,17 +12,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import com.brimeto.android.Backend;
 import com.brimeto.android.postnote.ui.CreatePostActivity;
 import com.brimeto.android.ui.MainActivity;
 import com.brimeto.android.ui.RouteActivity;
+import androidx.appcompat.app.AlertDialog;
 import com.brimeto.uuid.sign.SignUtils;
+import com.fd.mod.account.setting.SettingActivity;
 import com.fd.mod.login.sign.MailSignActivity;
 import com.fd.mod.login.sign.PhoneVerifyActivity;
 import com.fd.mod.login.sign.SignActivity;
 import com.google.gson.JsonObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -30,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.PreferenceStore;
 
 /**
  * Signing in from the places that ask for it: the Me tab's sign-in control, by e-mail and password (a wrong one is
  * refused), or by phone and the code that the server sends (a wrong one is refused); and the post entry, a link that
  * needs a signed-in user, which signs in from the main screen and then opens. Signed in, the server knows the user by
- * the token that the app keeps.
+ * the token that the app keeps, and forgets it when the user signs out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,9 +49,17 @@ public class SignInTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    /** Each test starts on a phone that no one is signed in on (the class's tests share the phone's stored state). */
     @Before
     public void start() throws Exception {
         Screens.processStart();
+        backend.server.store.signOut(SignUtils.INSTANCE.getToken());
+        PreferenceStore.put("loginTag", false);
+    }
+
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
     }
 
     private JsonObject signedInUser() {
@@ -77,6 +91,15 @@ public class SignInTest {
         assertEquals("Ana Lima", signedInUser().get("name").getAsString());
         assertTrue(mail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
+
+        // and signs out from the settings, once the question is answered
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(com.brimeto.android.R.id.tv_sign_switch).performClick();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> !SignUtils.INSTANCE.isLoggedIn());
+        assertFalse(SignUtils.INSTANCE.isLoggedIn());
+        assertNull(signedInUser());
     }
 
     @Test
