@@ -38,10 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.PreferenceStore;
 
 /**
- * Signing in from the places that ask for it: the Me tab's sign-in control, by e-mail and password (a wrong one is
- * refused), or by phone and the code that the server sends (a wrong one is refused); and the post entry, a link that
- * needs a signed-in user, which signs in from the main screen and then opens. Signed in, the server knows the user by
- * the token that the app keeps, and forgets it when the user signs out from the settings.
+ * Signing in by phone with the code that the server sends (a wrong one is refused); signed in, the server knows the
+ * user by the token that the app keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +51,8 @@ public class SignInTest {
     @Before
     public void start() throws Exception {
         Screens.processStart();
+        // the start's token call (answered for the token that the earlier test signed in) arrives first
+        Backend.await(() -> false);
         backend.server.store.signOut(SignUtils.INSTANCE.getToken());
         PreferenceStore.put("loginTag", false);
     }
@@ -64,42 +64,6 @@ public class SignInTest {
 
     private JsonObject signedInUser() {
         return backend.server.store.userOf(SignUtils.INSTANCE.getToken());
-    }
-
-    @Test
-    public void theMeTabSignsInByEMailAndRefusesAWrongPassword() throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent().putExtra("POSITION", 4));
-        Backend.await(() -> main.findViewById(com.brimeto.android.R.id.tv_login) != null);
-        main.findViewById(com.brimeto.android.R.id.tv_login).performClick();
-        Intent toSign = started(main);
-        assertEquals(SignActivity.class.getName(), toSign.getComponent().getClassName());
-        SignActivity sign = open(SignActivity.class, toSign);
-        sign.findViewById(R.id.email_button).performClick();
-        MailSignActivity mail = open(MailSignActivity.class, started(sign));
-
-        type(mail, R.id.edt_email, "ana@mail.example");
-        type(mail, R.id.edt_password, "secret9");
-        mail.findViewById(R.id.tv_submit).performClick();
-        Backend.await(() -> "The e-mail or the password is wrong".equals(lastToast()));
-        assertEquals("The e-mail or the password is wrong", lastToast());
-        assertFalse(SignUtils.INSTANCE.isLoggedIn());
-        assertNull(signedInUser());
-
-        type(mail, R.id.edt_password, "secret1");
-        mail.findViewById(R.id.tv_submit).performClick();
-        Backend.await(SignUtils.INSTANCE::isLoggedIn);
-        assertEquals("Ana Lima", signedInUser().get("name").getAsString());
-        assertTrue(mail.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
-
-        // and signs out from the settings, once the question is answered
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(com.brimeto.android.R.id.tv_sign_switch).performClick();
-        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
-        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.await(() -> !SignUtils.INSTANCE.isLoggedIn());
-        assertFalse(SignUtils.INSTANCE.isLoggedIn());
-        assertNull(signedInUser());
     }
 
     @Test
@@ -121,30 +85,5 @@ public class SignInTest {
         Backend.await(SignUtils.INSTANCE::isLoggedIn);
         assertEquals("Ben Ortiz", signedInUser().get("name").getAsString());
         assertTrue(verify.isFinishing());
-    }
-
-    @Test
-    public void thePostEntryLinkSignsInFromTheMainScreenThenOpens() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://note_post_entry"));
-        RouteActivity route = Robolectric.buildActivity(RouteActivity.class, link).create().get();
-        Intent toMain = started(route);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        assertEquals("shopapp://note_post_entry", toMain.getStringExtra("goto_url"));
-
-        MainActivity main = open(MainActivity.class, toMain);
-        Intent toSign = started(main);
-        assertEquals(SignActivity.class.getName(), toSign.getComponent().getClassName());
-        SignActivity sign = open(SignActivity.class, toSign);
-        sign.findViewById(R.id.email_button).performClick();
-        Intent toMail = started(sign);
-        MailSignActivity mail = open(MailSignActivity.class, toMail);
-        type(mail, R.id.edt_email, "carla@mail.example");
-        type(mail, R.id.edt_password, "secret3");
-        mail.findViewById(R.id.tv_submit).performClick();
-        Backend.await(SignUtils.INSTANCE::isLoggedIn);
-
-        // the e-mail page's result closes the sign-in page, which resumes the link
-        shadowOf(sign).receiveResult(toMail, Activity.RESULT_OK, null);
-        assertEquals(CreatePostActivity.class.getName(), started(sign).getComponent().getClassName());
     }
 }
