@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 open class BindingViewHolder<BINDING : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
-     * getBinding returns null unless itemView was inflated through data binding, so the !! throws
-     * while the holder is constructed.
+     * The binding that itemView was inflated with, or the one made for it now from its layout.
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    var binding: BINDING = DataBindingUtil.getBinding(itemView)!!
+    var binding: BINDING = DataBindingUtil.bind(itemView)!!
 
 }
 

@@ -1815,7 +1815,7 @@ class NoteDetailFragment : BaseFragment() {
 
     fun hideLoading() {
         viewBinding.cpLoading.hide()
-        viewBinding.bottomBar.hide()
+        viewBinding.bottomBar.show()
         viewBinding.lvLoading.show()
         viewBinding.lvLoading.pauseAnimation()
     }

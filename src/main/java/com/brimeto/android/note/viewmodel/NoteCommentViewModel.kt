@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContext
+import unnamed.LiveValue
 import unnamed.Resource
 
 /**
@@ -57,7 +58,7 @@ class NoteCommentViewModel : ViewModel() {
     var hasMore: Boolean = false
 
     /** The latest page; null while the first page loads. */
-    val commentListLiveData = MutableLiveData<Resource<CommentListData>?>()
+    val commentListLiveData = LiveValue<Resource<CommentListData>?>()
 
     val commentListResult: MutableLiveData<Resource<CommentListData>?>
         get() = commentListLiveData
