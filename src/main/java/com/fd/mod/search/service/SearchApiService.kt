@@ -179,6 +179,9 @@ class SearchApiService : DiscoverTabFeature, BaseHooks {
         }.build()).open(context)
     }
 
+    /** The service is made once, at the home tab's start: the search box's placeholders are fetched then. */
+    override fun onCreate() = refreshHotAndPlaceHolder()
+
     override fun onServiceInit() {
         // Only the DiscoverTabFeature implementation is called.
         super<DiscoverTabFeature>.onServiceInit()
