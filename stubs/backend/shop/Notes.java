@@ -319,7 +319,7 @@ final class Notes {
                 JsonObject all = new JsonObject();
                 all.addProperty("collectionId", 0);
                 all.addProperty("title", "All saved");
-                all.addProperty("visibility", 0);
+                all.addProperty("visibility", 1);
                 all.addProperty("total", saved.size());
                 all.addProperty("totalFormatted", String.valueOf(saved.size()));
                 all.addProperty("collectionType", 0);
@@ -329,7 +329,7 @@ final class Notes {
                 list.add(all);
             }
             for (JsonObject c : call.store.all("collections", c -> same(c.get("userId"), Store.id(user))
-                    && (mine || c.get("visibility").getAsInt() == 0))) {
+                    && (mine || c.get("visibility").getAsInt() == 1))) {
                 list.add(collection(call, c));
             }
             JsonObject r = new JsonObject();
@@ -440,8 +440,8 @@ final class Notes {
                 one.addProperty("image", media(call, c.get("cover").getAsString()));
                 one.add("name", c.get("name"));
                 one.addProperty("ctm", "");
-                one.addProperty("client_url", "shopapp://inspired_collection_detail?inspiredCollectionId=" + Store.id(c)
-                        + "&title=" + c.get("name").getAsString().replace(" ", "+"));
+                one.addProperty("client_url", "shopapp://inspired_collection_detail?collectionId=" + Store.id(c)
+                        + "&collectionName=" + c.get("name").getAsString().replace(" ", "+"));
                 list.add(one);
             }
             JsonObject r = new JsonObject();

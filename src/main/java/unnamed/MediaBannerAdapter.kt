@@ -130,13 +130,13 @@ class MediaBannerAdapter(
     }
 
     /**
-     * This mutates the same list handed to BannerAdapter, so the base adapter sees the new items.
-     * Passing mediaList itself leaves it empty, because it is cleared before copying.
+     * The pages' own list and the banner's copy of it (the served banner keeps its data in a list of
+     * its own) both take the new items.
      */
     fun replaceMedia(data: List<CommonItem>) {
         mediaList.clear()
         mediaList.addAll(data)
-        notifyDataSetChanged()
+        setDatas(data)
     }
 
     class ImageViewHolder(view: View, val gestureDetector: MediaGestureDetector, val onLongClickListener: (() -> Unit)?) : RecyclerView.ViewHolder(view) {

@@ -143,8 +143,8 @@ class VideoNoteDetailFragment : BaseFragment() {
             prepareVideos(binding.vpVideo.currentItem)
         }
 
-        
-        initCommentAdapters()
+
+        initAdapters()
         initView()
         registerActionListener()
         // Registered per view and unregistered in onDestroyView, so each registration is paired
@@ -289,8 +289,6 @@ class VideoNoteDetailFragment : BaseFragment() {
     private val parentViewModel: NoteParentViewModel by activityViewModels()
 
     private lateinit var moreInspiredViewModel: MoreInspiredViewModel
-
-    private lateinit var commentViewModel: NoteCommentViewModel
 
     private val sharedViewModel: DetailViewModel by activityViewModels()
 
@@ -2430,7 +2428,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val parent = parentViewModel
         detailViewModel = parent.getNoteViewModel()
         moreInspiredViewModel = parentViewModel.getMoreInspiredViewModel()
-        commentViewModel = parentViewModel.getNoteCommentViewModel()
+        noteCommentViewModel = parentViewModel.getNoteCommentViewModel()
 
         // The request state is filled here, so the parent view models must be ready before
         // onCreate runs.

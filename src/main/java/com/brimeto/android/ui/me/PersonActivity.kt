@@ -66,6 +66,10 @@ class PersonActivity : BaseActivity() {
         }
         binding.refreshLayout.setOnRefreshListener { refresh() }
         binding.contentView.layoutManager = LinearLayoutManager(this)
+    }
+
+    /** The header and the tabs, once the user is known: the tabs' lists ask for this user's notes. */
+    private fun bindContent() {
         @Suppress("UNCHECKED_CAST")
         binding.contentView.adapter = UserProfileAdapter(
             viewModel.userInfoLiveData,
@@ -86,6 +90,7 @@ class PersonActivity : BaseActivity() {
 
     private fun observe() {
         viewModel.userInfoLiveData.observe(this) { userInfo ->
+            if (binding.contentView.adapter == null) bindContent()
             binding.tvName.text = userInfo.nickname
             Glide.with(binding.ivAvatar).load(userInfo.avatar)
                 .placeholder(R.drawable.pic_default_avatar).into(binding.ivAvatar)

@@ -1,0 +1,118 @@
+package com.brimeto.android.note;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import com.brimeto.android.Backend;
+import com.brimeto.uuid.sign.SignUtils;
+import com.google.gson.JsonObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.PreferenceStore;
+import unnamed.RouteRegistry;
+
+/** What the notes' tests do as a person would: sign in, follow a route, read the texts shown, tap a view by its id. */
+final class NoteScreens {
+    private NoteScreens() {
+    }
+
+    /**
+     * Signs the user in as the sign-in screens leave it: the server knows the token that the app sends, the app holds
+     * its sign-in flag and the user's identity id (which the profile call stores).
+     */
+    static void signIn(Backend backend, long userId) {
+        JsonObject user = backend.server.store.find("users", "id", userId);
+        backend.server.store.signIn(SignUtils.INSTANCE.getToken(), user);
+        PreferenceStore.INSTANCE.put("loginTag", true);
+        PreferenceStore.INSTANCE.sharedPreferences().edit().putString("USER_IDENTITY_ID", String.valueOf(userId)).commit();
+    }
+
+    /** Opens a route from a screen of the app, and the screen that it starts. */
+    static Activity open(String route) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(route, RouteRegistry.resolvePath(route).open(host));
+        return started(host);
+    }
+
+    /** The screen that the given one started, made visible. */
+    static Activity started(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, next).setup().visible().get();
+    }
+
+    /** The texts of the screen and of the dialog over it, one a line. */
+    static String texts(Activity a) {
+        StringBuilder out = new StringBuilder();
+        layout(a.getWindow().getDecorView());
+        collect(a.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** Lays the screen out at a phone's width and a long page's height (a list shows its lower rows too), as a frame would. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 3000);
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Waits for the server's answers until the screen shows the text. */
+    static void awaitText(Activity a, String text) throws InterruptedException {
+        Backend.await(() -> texts(a).contains(text));
+        assertTrue("the screen doesn't show '" + text + "' but:\n" + texts(a), texts(a).contains(text));
+    }
+
+    /** Taps the shown view of the screen (or of the dialog over it) with the id name. */
+    static void tap(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (v == null || !v.isShown()) v = a.findViewById(id);
+        assertNotNull("no view " + idName, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Taps the shown text of the screen or the dialog over it. */
+    static void tapText(Activity a, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        if (v == null) v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no text " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
