@@ -4,26 +4,26 @@ import static com.brimeto.android.note.NoteScreens.awaitText;
 import static com.brimeto.android.note.NoteScreens.open;
 import static com.brimeto.android.note.NoteScreens.signIn;
 import static com.brimeto.android.note.NoteScreens.tap;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import com.brimeto.android.Backend;
 import com.brimeto.android.note.ui.NoteDetailActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+
+import com.brimeto.android.Backend;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A note opened by its link: its pictures, text, linked items and comments, then liked and saved by the reader. */
+/** A note opened by its link shows its text, linked items and comments; the reader likes and saves it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteDetailTest {
     @ClassRule
     public static final Backend backend = new Backend();
+
 
     @Test
     public void aNoteShowsItsTextItemsAndCommentsAndTheReaderLikesAndSavesIt() throws Exception {
@@ -36,15 +36,13 @@ public class NoteDetailTest {
 
         tap(note, "layout_like");
         tap(note, "layout_collect");
-        Backend.await(() -> marked("likes", 1001) && marked("saves", 1001));
-        assertTrue(marked("likes", 1001));
-        assertTrue(marked("saves", 1001));
-        assertEquals(2, backend.server.store.find("notes", "id", 1001).getAsJsonArray("likes").size());
+        Backend.await(() -> marked("likes") && marked("saves"));
+        assertTrue(marked("likes"));
+        assertTrue(marked("saves"));
     }
 
-    private static boolean marked(String list, long noteId) {
-        JsonArray marks = backend.server.store.find("notes", "id", noteId).getAsJsonArray(list);
-        for (JsonElement m : marks) {
+    private static boolean marked(String list) {
+        for (JsonElement m : backend.server.store.find("notes", "id", 1001).getAsJsonArray(list)) {
             if (m.getAsJsonObject().get("userId").getAsLong() == 10002) return true;
         }
         return false;

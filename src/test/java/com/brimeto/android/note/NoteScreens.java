@@ -7,16 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.brimeto.android.Backend;
-import com.brimeto.uuid.sign.SignUtils;
-import com.google.gson.JsonObject;
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import unnamed.KeyValueStore;
 import unnamed.PreferenceStore;
 import unnamed.RouteRegistry;
 
@@ -30,8 +31,9 @@ final class NoteScreens {
      * its sign-in flag and the user's identity id (which the profile call stores).
      */
     static void signIn(Backend backend, long userId) {
-        JsonObject user = backend.server.store.find("users", "id", userId);
-        backend.server.store.signIn(SignUtils.INSTANCE.getToken(), user);
+        String token = backend.server.store.deviceToken("", "test-device");
+        backend.server.store.signIn(token, backend.server.store.find("users", "id", userId));
+        KeyValueStore.INSTANCE.putString("token", token, RuntimeEnvironment.getApplication());
         PreferenceStore.INSTANCE.put("loginTag", true);
         PreferenceStore.INSTANCE.sharedPreferences().edit().putString("USER_IDENTITY_ID", String.valueOf(userId)).commit();
     }
@@ -48,8 +50,13 @@ final class NoteScreens {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, next).setup().visible().get();
+        return startedFrom(next);
+    }
+
+    /** The screen that the intent names, made visible. */
+    static Activity startedFrom(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().visible().get();
     }
 
     /** The texts of the screen and of the dialog over it, one a line. */
@@ -83,8 +90,19 @@ final class NoteScreens {
         assertTrue("the screen doesn't show '" + text + "' but:\n" + texts(a), texts(a).contains(text));
     }
 
+    /** A person's taps are a moment apart: the app drops a second tap on a control within its interval. */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
     /** Taps the shown view of the screen (or of the dialog over it) with the id name. */
     static void tap(Activity a, String idName) {
+        pause();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
@@ -96,6 +114,7 @@ final class NoteScreens {
 
     /** Taps the shown text of the screen or the dialog over it. */
     static void tapText(Activity a, String text) {
+        pause();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
         if (v == null) v = find(a.getWindow().getDecorView(), text);

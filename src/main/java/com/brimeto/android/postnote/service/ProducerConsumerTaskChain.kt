@@ -8,10 +8,12 @@ import com.fd.rmconfig.RemoteConfig
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flatMapMerge
@@ -80,7 +82,34 @@ class ProducerConsumerTaskChain(
         fileManager: TaskFileManager,
         progressCallback: (mediaId: String, progress: Float) -> Unit = { _, _ -> }
     ): Int = coroutineScope {
-        return@coroutineScope 0
+        // live photos are split first; every media item then goes through compression into the upload queue
+        val preProcessQueue = Channel<MediaItem>(Channel.UNLIMITED)
+        val compressedQueue = Channel<MediaItem>(publishConfig.maxConcurrentUploads.coerceAtLeast(1))
+        val uploadResultQueue = Channel<UploadResult>(Channel.UNLIMITED)
+        launch { processLivePhotos(task, fileManager, preProcessQueue, progressCallback) }
+        launch {
+            CompressJob(this@ProducerConsumerTaskChain, task, preProcessQueue, mediaProcessor, fileManager,
+                compressedQueue, progressCallback)(this)
+        }
+        launch {
+            UploadJob(this@ProducerConsumerTaskChain, compressedQueue, mediaUploader, uploadResultQueue,
+                progressCallback)(this)
+        }
+        // each upload's address goes onto the task's media item that the post body reads
+        var uploaded = 0
+        for (result in uploadResultQueue) {
+            when (result) {
+                is UploadResult.Success -> synchronized(task) {
+                    task.mediaItems.firstOrNull { it.id == result.mediaId }?.let {
+                        it.uploadedUrl = result.uploadedMedia.url
+                        it.uploadedRelativeUrl = result.uploadedMedia.relativeUrl
+                    }
+                    uploaded++
+                }
+                is UploadResult.Failed -> throw MediaUploadException(result.error)
+            }
+        }
+        uploaded
     }
     
     

@@ -1,0 +1,43 @@
+package com.brimeto.android.note;
+
+import static com.brimeto.android.note.NoteScreens.awaitText;
+import static com.brimeto.android.note.NoteScreens.open;
+import static com.brimeto.android.note.NoteScreens.signIn;
+import static com.brimeto.android.note.NoteScreens.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.brimeto.android.Backend;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A note's comments open from its bar; the reader likes one. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NoteCommentsTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+
+    @Test
+    public void theCommentsOpenFromTheBarAndACommentIsLiked() throws Exception {
+        signIn(backend, 10003);
+        Activity note = open("discover_detail/1001");
+        awaitText(note, "Light and soft, perfect for sunny days");
+        tap(note, "layout_comment");
+        awaitText(note, "3 Comments");
+        awaitText(note, "From Sunny Wear, linked above!");
+
+        tap(note, "comment_like_container");
+        Backend.await(() -> likes() == 2);
+        assertEquals(2, likes());
+    }
+
+    private static int likes() {
+        return backend.server.store.find("noteComments", "id", 5001).getAsJsonArray("likes").size();
+    }
+}

@@ -1,0 +1,36 @@
+package com.brimeto.android.note;
+
+import static com.brimeto.android.note.NoteScreens.awaitText;
+import static com.brimeto.android.note.NoteScreens.open;
+import static com.brimeto.android.note.NoteScreens.signIn;
+import static com.brimeto.android.note.NoteScreens.texts;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.brimeto.android.Backend;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The reader's saved and liked notes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SavedNotesTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+
+    @Test
+    public void theSavedAndLikedPagesListTheReadersNotes() throws Exception {
+        signIn(backend, 10001);
+        Activity saved = open("note_saved_list");
+        awaitText(saved, "Coffee corner");
+        awaitText(saved, "Weekend sneakers");
+        Activity liked = open("note_liked_history");
+        awaitText(liked, "Unboxing the sneakers");
+        assertFalse(texts(liked).contains("Coffee corner"));
+    }
+}
