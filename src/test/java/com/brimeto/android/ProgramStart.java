@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -107,10 +105,9 @@ public class ProgramStart {
 
     /** Lets the main looper run for a while, and the server answer, and starts the activities asked for meanwhile. */
     private void settle() throws Exception {
-        int quiet = 0;
         for (int i = 0; i < 22; i++) {
             // the looper's clock runs on for 30 s, then real time passes for the server's answers to arrive
-            if (i < 10 && quiet == 0) {
+            if (i < 10) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             } else {
                 Thread.sleep(250);
@@ -126,11 +123,7 @@ public class ProgramStart {
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                // nothing new opens: real time passes (3 s) for the answers of the calls that the screen made
-                if (++quiet > 12) return;
-                continue;
-            }
+            if (next == null) return;
             if (!resolve(next)) continue;
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
@@ -180,8 +173,6 @@ public class ProgramStart {
     /** A shown view whose text, hint or id name is the given one. */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
-        Dialog dialog = shownDialog();
-        if (dialog != null) collect(dialog.getWindow().getDecorView(), all);
         collect(a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
@@ -216,37 +207,14 @@ public class ProgramStart {
             return;
         }
         Activity a = current();
+        View root = a.getWindow().getDecorView();
         int w = 1080 / 2, h = 2160 / 2;
-        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bmp);
-        System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
-        print(a, a.getWindow().getDecorView(), w, h, canvas);
-        Dialog dialog = shownDialog();
-        if (dialog != null) {
-            // a dialog (a bottom sheet, a dialog fragment) in its own window over the screen, drawn at the bottom
-            System.out.println("== and over it the dialog " + dialog.getClass().getName() + " shows");
-            View root = dialog.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-            canvas.drawColor(0x66000000);
-            canvas.translate(0, h - root.getMeasuredHeight());
-            print(a, root, w, root.getMeasuredHeight(), canvas);
-        }
-        File out = new File("target/start/screen-" + (shot++) + ".png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
-        System.out.println("   (picture: " + out.getPath() + ")");
-    }
-
-    /** Lays the window's views out at the size, prints their texts and draws them. */
-    private static void print(Activity a, View root, int w, int h, Canvas canvas) {
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         List<View> all = new ArrayList<>();
         collect(root, all);
+        System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
@@ -259,13 +227,13 @@ public class ProgramStart {
                 }
             }
         }
-        root.draw(canvas);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File out = new File("target/start/screen-" + (shot++) + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("   (picture: " + out.getPath() + ")");
     }
-
-    /** The dialog shown last, while it shows. */
-    private static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog : null;
-    }
-
 }
