@@ -5,8 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -25,7 +30,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -47,7 +56,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class ProgramStart {
     static final String LAUNCHER = "com.brimeto.android.ui.LauncherActivity";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private int shot;
+    /** Each started activity's caller and request code, to hand its result back as Android does (a code below 0 asks none). */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    private Object[] caller;
+    private int shot, toastsReported;
 
     @Test
     public void start() throws Exception {
@@ -64,6 +76,12 @@ public class ProgramStart {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                     activity.isEmpty() ? LAUNCHER : activity));
+        }
+        // the manifest's content providers, which Android creates as the process starts (Robolectric leaves them out)
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
         launch(intent);
         report("start");
@@ -95,10 +113,14 @@ public class ProgramStart {
             c.destroy();
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // a router's result goes nowhere: its activity is gone
+            if (next != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (next != null && resolve(next)) launch(next);
             return;
         }
         c.start().postCreate(null).resume().visible();
+        if (caller != null) callers.put(c.get(), caller);
+        caller = null;
         stack.push(c);
         settle();
     }
@@ -115,16 +137,27 @@ public class ProgramStart {
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
+                // as Android does: the finished one pauses, the one under it gets its result and resumes, and only
+                // then is the finished one stopped and destroyed
+                done.pause();
+                Object[] from = callers.remove(done.get());
+                if (!stack.isEmpty() && from != null && from[0] == stack.peek().get() && (int) from[1] >= 0) {
+                    shadowOf(stack.peek().get()).callOnActivityResult((int) from[1], shadowOf(done.get()).getResultCode(),
+                            shadowOf(done.get()).getResultIntent());
+                }
                 if (!stack.isEmpty()) stack.peek().resume();
                 // what the app does once the finished one is gone (the last one opens the main screen)
                 shadowOf(Looper.getMainLooper()).idle();
+                done.stop().destroy();
             }
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) return;
+            // the started activity's request code, from the list that Robolectric keeps beside the intents
+            ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (!resolve(next)) continue;
+            caller = forResult == null || stack.isEmpty() ? null : new Object[] {stack.peek().get(), forResult.requestCode};
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
             return;
@@ -170,9 +203,28 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /** A shown view whose text, hint or id name is the given one. */
+    /**
+     * The window over the activity (a dialog or popup that it shows), or null: the last window added, when it
+     * isn't an activity's own.
+     */
+    private static View overlay(Activity a) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+            View top = roots.isEmpty() ? null : (View) roots.get(roots.size() - 1);
+            return top == null || top == a.getWindow().getDecorView() || top.getVisibility() != View.VISIBLE ? null : top;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** A shown view whose text, hint or id name is the given one (first in the window over the activity). */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
+        View over = overlay(a);
+        if (over != null) collect(over, all);
         collect(a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
@@ -213,8 +265,28 @@ public class ProgramStart {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         List<View> all = new ArrayList<>();
+        View over = overlay(a);
+        if (over != null) {
+            // the dialog or popup over the activity: its texts first, drawn over the screen
+            over.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            over.layout(0, 0, over.getMeasuredWidth(), over.getMeasuredHeight());
+            collect(over, all);
+        }
         collect(root, all);
-        System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
+        System.out.println("== after " + what + ": " + a.getClass().getName() + (over != null ? " and a window over it" : "") + " shows");
+        // the toasts shown since the last report (their text, or the text of their own view)
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsReported < toasts.size(); toastsReported++) {
+            Toast t = toasts.get(toastsReported);
+            List<View> inToast = new ArrayList<>();
+            if (t.getView() != null) collect(t.getView(), inToast);
+            CharSequence text = toastsReported == toasts.size() - 1 ? ShadowToast.getTextOfLatestToast() : null;
+            for (View v : inToast) {
+                if (text == null && v instanceof TextView) text = ((TextView) v).getText();
+            }
+            System.out.println("   (toast: " + text + ")");
+        }
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
@@ -228,7 +300,13 @@ public class ProgramStart {
             }
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        if (over != null) {
+            canvas.drawColor(0x66000000);
+            canvas.translate((w - over.getWidth()) / 2f, (h - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File out = new File("target/start/screen-" + (shot++) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
