@@ -190,6 +190,8 @@ final class Notes {
 
         // the lists of notes
         server.on("pandora.api?code=feed_relative_items", call -> relativeItems(call, note(call, call.str("feed_id"))));
+        // the related items' own page (relative_expand_list?feed_id=)
+        server.on("pandora.api?code=feed_relative_expand_items", call -> relativeItems(call, note(call, call.str("feed_id"))));
         // more notes under a note: those of its feed category, then the others
         server.on("pandora.api?code=app_feed_detail_recommend", call -> {
             JsonObject note = note(call, call.str("feed_id"));
@@ -236,6 +238,13 @@ final class Notes {
             return r;
         });
         server.on("feed-center.getUserPromotedCoupon", call -> JsonNull.INSTANCE);
+        // a user's profile page (route user?userKey=, the user's name; or userId): the person as the notes show them
+        server.on("customerCenter.customerUserInfo", call -> {
+            JsonObject user = call.has("userId") ? call.store.find("users", "id", call.str("userId"))
+                    : call.store.find("users", "userName", call.str("userKey"));
+            if (user == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such user");
+            return userInfo(call, user);
+        });
 
         // followers and following
         server.on("feed-center.userFollow", call -> follow(call, true));

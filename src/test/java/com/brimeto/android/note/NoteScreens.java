@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.brimeto.android.Backend;
+import com.brimeto.android.postnote.ui.NotePostActivity;
+import com.fd.mod.media.mediapicker.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +64,32 @@ final class NoteScreens {
     static Activity startedFrom(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().visible().get();
+    }
+
+    /** A picture file on the device, as the album or the camera leaves one. */
+    static File picture(String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF88CC88);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The post page as the album opens it, with the picked pictures. */
+    static Intent postPage(File... pictures) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (File f : pictures) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setAbsolutePath(f.getPath());
+            m.setMimeType("image/png");
+            media.add(m);
+        }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotePostActivity.Companion.startWithMedia(host, media, null);
+        return shadowOf(host).getNextStartedActivity();
     }
 
     /** The texts of the screen and of the dialog over it, one a line. */
@@ -110,6 +143,26 @@ final class NoteScreens {
         assertNotNull("no view " + idName, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** The shown view with the id name, in the dialog over the screen or the screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T shown(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (v == null) v = a.findViewById(id);
+        assertNotNull("no view " + idName, v);
+        return (T) v;
+    }
+
+    /** Taps the confirming (right) button of the alert that the screen shows. */
+    static void confirm(Activity a) throws InterruptedException {
+        Backend.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(a.getResources().getIdentifier("tv_right_btn", "id", a.getPackageName())) != null;
+        });
+        tap(a, "tv_right_btn");
     }
 
     /** Taps the shown text of the screen or the dialog over it. */

@@ -2,39 +2,32 @@ package com.brimeto.android.note;
 
 import static com.brimeto.android.note.NoteScreens.awaitText;
 import static com.brimeto.android.note.NoteScreens.open;
+import static com.brimeto.android.note.NoteScreens.picture;
 import static com.brimeto.android.note.NoteScreens.signIn;
 import static com.brimeto.android.note.NoteScreens.started;
 import static com.brimeto.android.note.NoteScreens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
-import android.widget.EditText;
 import com.brimeto.android.Backend;
 import com.brimeto.android.postnote.ui.CreatePostActivity;
 import com.brimeto.android.postnote.ui.NotePostActivity;
 import com.fd.mod.media.mediapicker.lib.entity.LocalMedia;
-import com.google.gson.JsonObject;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 import unnamed.RouteRegistry;
 
 /** The post entry, behind sign-in, shows the templates; a photo picked from the album opens the post page with it. */
@@ -59,7 +52,7 @@ public class PostEntryTest {
 
         // the album is the system's photo picker: a photo of the device's media store is picked there
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        shadowOf(entry.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png()));
+        shadowOf(entry.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(Files.readAllBytes(picture("album.png").toPath())));
         tap(entry, "media_button");
         Intent picker = shadowOf(entry).getNextStartedActivityForResult().intent;
         shadowOf(entry).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
@@ -70,13 +63,5 @@ public class PostEntryTest {
         ArrayList<LocalMedia> media = post.getIntent().getParcelableArrayListExtra(NotePostActivity.EXTRA_SELECT_RESULT);
         assertEquals(1, media.size());
         assertTrue(new File(media.get(0).getPath()).length() > 0);
-    }
-
-    private static byte[] png() {
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF88CC88);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 }
