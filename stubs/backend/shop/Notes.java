@@ -201,8 +201,6 @@ final class Notes {
         });
         server.on("pandora.api?code=feed_video_recommend", call -> page(call, call.store.all("notes",
                 n -> !same(n.get("id"), call.str("feed_id")) && n.get("video").isJsonObject())));
-        server.on("pandora.api?code=feed_category", call -> page(call, call.store.all("notes",
-                n -> same(n.get("feedCatId"), call.str("feedCatId")))));
         server.on("pandora.api?code=app_feed_account", call -> page(call, posts(call, userOf(call))));
         server.on("feed-center.feedPostList", call -> page(call, posts(call, userOf(call))));
         server.on("feed-center.userLikedFeed", call -> page(call, marked(call, "likes", userOf(call))));

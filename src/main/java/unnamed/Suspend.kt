@@ -1,6 +1,4 @@
 package unnamed
 
-/** Marks the body parameter of a suspending upload call (MediaUploadApi); a marker only, Retrofit skips it. */
-@Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.VALUE_PARAMETER)
-annotation class Suspend
+/** The post's upload marks its body under this name: the upload parameter's marker, which the multipart converter writes. */
+typealias Suspend = ParameterMarker

@@ -3,13 +3,19 @@ package com.brimeto.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.brimeto.android.di.service.client.ServiceProvider;
 import com.bumptech.glide.request.target.ViewTarget;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import kotlin.jvm.functions.Function0;
 import org.junit.rules.ExternalResource;
 import shop.ShopServer;
+import unnamed.BridgeRegistry;
+import unnamed.HostNetworkManager;
+import unnamed.PerformanceReporter;
 
 /**
  * The shop's backend replacement (stubs/backend) for a test class, started in-process on a free port with a fresh
@@ -29,9 +35,9 @@ public class Backend extends ExternalResource {
     }
 
     /**
-     * Forgets what the program keeps process-wide: its network clients (built for an earlier class's server) and
-     * Glide's use of its view tag, which the app names at its start and which Glide refuses to rename once a picture
-     * has loaded in the process.
+     * Forgets what the program keeps process-wide: its network clients (built for an earlier class's server and
+     * Application) and Glide's use of its view tag, which the app names at its start and which Glide refuses to
+     * rename once a picture has loaded in the process.
      */
     public static void asANewProcess() throws ReflectiveOperationException {
         Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
@@ -42,6 +48,19 @@ public class Backend extends ExternalResource {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(unnamed.ServiceApiCache.getInstance())).clear();
         }
+        // the gateway's HTTP client, whose headers read the preferences of the Application that first asked for it:
+        // made again, on its next use, for the Application then running (the lazy value of ServiceProvider.client)
+        Field lazy = ServiceProvider.class.getDeclaredField("clientLazy");
+        lazy.setAccessible(true);
+        Object client = lazy.get(null);
+        Field initializer = client.getClass().getDeclaredField("initializer"), value = client.getClass().getDeclaredField("_value");
+        initializer.setAccessible(true);
+        value.setAccessible(true);
+        initializer.set(client, (Function0<HostNetworkManager>) () -> new HostNetworkManager(ServiceProvider.Companion.getApp(),
+                new ArrayList<>(ServiceProvider.Companion.getDomainConfigs()), PerformanceReporter.INSTANCE));
+        value.set(client, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        // the services that each Application registers, and the ones made for an earlier Application
+        BridgeRegistry.INSTANCE.clear();
     }
 
     /** Runs the main looper, letting real time pass for the server's answers, until the condition holds (10 s at most). */

@@ -5,7 +5,6 @@ import unnamed.BaseResponse
 import retrofit2.http.Headers
 import unnamed.HttpCall
 import unnamed.MediaUploadRequest
-import retrofit2.http.Multipart
 import retrofit2.http.POST
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker
@@ -23,7 +22,6 @@ interface MediaUploadApi {
      */
     @POST("media/upload/v2")
     @Headers("escape_sign:true", "use_system_ua:true")
-    @Multipart
     fun uploadPic(@ParameterAnnotation @ParameterMarker uploadFile: MediaUploadRequest): HttpCall<BaseResponse<ImgUploadResult?>>
 
     /**
@@ -31,6 +29,5 @@ interface MediaUploadApi {
      */
     @POST("media/upload/v2")
     @Headers("escape_sign:true", "use_system_ua:true")
-    @Multipart
     fun uploadRefundPic(@ParameterAnnotation @ParameterMarker uploadFile: MediaUploadRequest): Resource<ImgUploadResult?>
 }

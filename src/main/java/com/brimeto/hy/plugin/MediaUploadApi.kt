@@ -2,7 +2,6 @@ package com.brimeto.hy.plugin
 
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import unnamed.MediaUploadRequest
-import retrofit2.http.Multipart
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker2
 import unnamed.RequestHeaders
@@ -22,7 +21,6 @@ interface MediaUploadApi {
     /**
      * Sent as a multipart body; each header string is given as "name:value".
      */
-    @Multipart
     fun uploadRefundPic(
         @ParameterMarker2
         @ParameterAnnotation

@@ -15,7 +15,6 @@ import unnamed.ParameterMarker
 import unnamed.QueryName
 import unnamed.RequestHeaders
 import unnamed.RetrofitService
-import retrofit2.http.Multipart
 import unnamed.Resource
 import unnamed.Summary
 import unnamed.SubmitOriginItemReviewParam
@@ -28,12 +27,10 @@ interface GwApi {
          * Both upload methods share the path and headers; only the return wrapper differs.
          */
         @RequestHeaders("escape_sign:true", "use_system_ua:true")
-        @Multipart
         @Summary("media/upload/v2")
         fun uploadPic(@ParameterMarker @ParameterAnnotation uploadFile: MediaUploadRequest): HttpCall<BaseResponse<ImgUploadResult>>
 
         @RequestHeaders("escape_sign:true", "use_system_ua:true")
-        @Multipart
         @Summary("media/upload/v2")
         fun uploadRefundPic(@ParameterMarker @ParameterAnnotation uploadFile: MediaUploadRequest): Resource<ImgUploadResult>
     }

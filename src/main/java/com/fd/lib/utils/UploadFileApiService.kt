@@ -5,7 +5,6 @@ import retrofit2.Call
 import unnamed.BaseResponse
 import retrofit2.http.Headers
 import unnamed.MediaUploadRequest
-import retrofit2.http.Multipart
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker
 import unnamed.Resource
@@ -19,13 +18,11 @@ interface UploadFileApiService {
      * Both methods send the same multipart request to the same path. The Call form lets
      * UploadFileHelper read request tags before sending it.
      */
-    @Multipart
     @Summary("media/upload/v2")
     @Headers("escape_sign:true", "use_system_ua:true")
     fun uploadMedia(@ParameterAnnotation @ParameterMarker uploadFile: @JvmSuppressWildcards MediaUploadRequest): Resource<ImgUploadResult>
 
 
-    @Multipart
     @Summary("media/upload/v2")
     @Headers("escape_sign:true", "use_system_ua:true")
     fun uploadPic(@ParameterAnnotation @ParameterMarker uploadFile: @JvmSuppressWildcards MediaUploadRequest): Call<BaseResponse<ImgUploadResult>>

@@ -2,33 +2,39 @@ package com.brimeto.android.note;
 
 import static com.brimeto.android.note.NoteScreens.awaitText;
 import static com.brimeto.android.note.NoteScreens.open;
+import static com.brimeto.android.note.NoteScreens.shown;
 import static com.brimeto.android.note.NoteScreens.signIn;
 import static com.brimeto.android.note.NoteScreens.tap;
 import static com.brimeto.android.note.NoteScreens.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.widget.EditText;
-import com.google.gson.JsonObject;
-
 import com.brimeto.android.Backend;
+import com.google.gson.JsonObject;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A saved note goes into a new collection that the reader makes from the add-to-collection sheet. */
+/** Collections: a saved note goes into a new collection, which its own menu renames and then deletes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectionTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
-    public void aSavedNoteGoesIntoANewCollection() throws Exception {
+    public void aSavedNoteGoesIntoANewCollectionWhichIsRenamedAndDeleted() throws Exception {
         signIn(backend, 10001);
         Activity note = open("discover_detail/1001");
         awaitText(note, "Light and soft, perfect for sunny days");
@@ -38,18 +44,36 @@ public class CollectionTest {
         awaitText(note, "Summer looks");
         tap(note, "btn_new_collection");
         awaitText(note, "Private");
-        EditText name = NoteScreens.shown(note, "et_collection_name");
+        EditText name = shown(note, "et_collection_name");
         name.setText("Weekend plans");
         tap(note, "btn_save");
-
-        Backend.await(() -> collection() != null && collection().getAsJsonArray("noteIds").size() == 1);
-        JsonObject made = collection();
+        Backend.await(() -> collection("Weekend plans") != null && collection("Weekend plans").getAsJsonArray("noteIds").size() == 1);
+        JsonObject made = collection("Weekend plans");
         assertNotNull(made);
         assertEquals(10001, made.get("userId").getAsLong());
         assertEquals(1001, made.getAsJsonArray("noteIds").get(0).getAsLong());
+
+        Activity board = open("note_collection_detail?collectionId=" + made.get("id").getAsLong() + "&collectionName=Weekend+plans");
+        awaitText(board, "Floral dress for the weekend");
+        tap(board, "btn_more");
+        awaitText(board, "Edit");
+        tapText(board, "Edit");
+        awaitText(board, "Private");
+        EditText rename = shown(board, "et_collection_name");
+        rename.setText("Summer walks");
+        tap(board, "btn_save");
+        Backend.await(() -> collection("Summer walks") != null);
+        assertNotNull(collection("Summer walks"));
+
+        tap(board, "btn_more");
+        awaitText(board, "Delete");
+        tapText(board, "Delete");
+        NoteScreens.confirm(board);
+        Backend.await(() -> collection("Summer walks") == null);
+        assertNull(collection("Summer walks"));
     }
 
-    private static JsonObject collection() {
-        return backend.server.store.find("collections", "title", "Weekend plans");
+    private static JsonObject collection(String title) {
+        return backend.server.store.find("collections", "title", title);
     }
 }

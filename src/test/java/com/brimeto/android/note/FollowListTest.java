@@ -12,6 +12,7 @@ import com.brimeto.android.ui.follow.FollowActivity;
 import org.robolectric.Robolectric;
 
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,10 @@ public class FollowListTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void theFollowersAreListedAndOneIsFollowedBack() throws Exception {

@@ -7,6 +7,7 @@ import static com.brimeto.android.note.NoteScreens.signIn;
 import android.app.Activity;
 
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,10 @@ public class InboxTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void theInboxShowsNewFollowersAndTheLikesAndSavesOfOnesNotes() throws Exception {

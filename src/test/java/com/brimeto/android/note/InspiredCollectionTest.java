@@ -11,6 +11,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,10 @@ public class InspiredCollectionTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void anInspiredCollectionIsSavedAsTheReadersOwnCollection() throws Exception {

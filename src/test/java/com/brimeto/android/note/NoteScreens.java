@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import com.brimeto.android.Backend;
 import com.brimeto.android.postnote.ui.NotePostActivity;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.KeyValueStore;
 import unnamed.PreferenceStore;
 import unnamed.RouteRegistry;
@@ -115,6 +117,15 @@ final class NoteScreens {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** The text of the latest toast, which the app shows in a view of its own, or null. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) return null;
+        StringBuilder out = new StringBuilder();
+        collect(t.getView(), out);
+        return out.toString().trim();
     }
 
     /** Waits for the server's answers until the screen shows the text. */

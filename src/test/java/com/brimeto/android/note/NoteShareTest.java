@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,10 @@ public class NoteShareTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void theShareSheetOffersTheChannelsCopiesTheLinkAndHandsTheNoteToWhatsApp() throws Exception {

@@ -22,6 +22,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import unnamed.RouteRegistry;
 public class PostEntryTest {
     @ClassRule
     public static final Backend backend = new Backend();
+
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void theEntryAsksForSignInThenShowsTheTemplatesAndTheAlbumHandsThePickToThePostPage() throws Exception {

@@ -6,6 +6,7 @@ import static com.brimeto.android.note.NoteScreens.shown;
 import static com.brimeto.android.note.NoteScreens.signIn;
 import static com.brimeto.android.note.NoteScreens.startedFrom;
 import static com.brimeto.android.note.NoteScreens.tap;
+import static com.brimeto.android.note.NoteScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -13,12 +14,12 @@ import android.app.Activity;
 import android.widget.EditText;
 import com.brimeto.android.Backend;
 import com.google.gson.JsonObject;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /** Publishing a post: its picture is uploaded and the server makes the note; a post without a picture is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,11 @@ public class PublishTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
+
     @Test
     public void aPostWithAPictureAndTextIsUploadedAndPublishedAndOneWithoutIsRefused() throws Exception {
         signIn(backend, 10003);
@@ -34,8 +40,8 @@ public class PublishTest {
         EditText nothing = shown(empty, "et_content");
         nothing.setText("Nothing to see");
         tap(empty, "tv_publish");
-        Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(empty.getString(com.fd.mod.itemdetail.R.string.note_publish_err_empty_cover), ShadowToast.getTextOfLatestToast());
+        Backend.await(() -> toast() != null);
+        assertEquals(empty.getString(com.fd.mod.itemdetail.R.string.note_publish_err_empty_cover), toast());
 
         int notes = backend.server.store.list("notes").size(), uploads = backend.server.store.list("uploads").size();
         Activity post = startedFrom(postPage(picture("garden.png")));

@@ -6,6 +6,7 @@ import static com.brimeto.android.note.NoteScreens.open;
 import android.app.Activity;
 
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,10 @@ public class RelatedItemsTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void theRelatedItemsOfANoteAreListed() throws Exception {

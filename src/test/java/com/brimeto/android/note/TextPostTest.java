@@ -16,6 +16,7 @@ import com.brimeto.android.postnote.ui.NotePostActivity;
 import com.brimeto.android.postnote.ui.TextPostPreviewActivity;
 
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,10 @@ public class TextPostTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void theTextBecomesPicturesAndOneOpensThePostPage() throws Exception {

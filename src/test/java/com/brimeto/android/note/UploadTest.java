@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.Resource;
 
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,10 @@ public class UploadTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void anUploadedPictureIsKeptAndServedBack() throws Exception {
@@ -35,7 +40,7 @@ public class UploadTest {
         Resource<ImgUploadResult> uploaded = (Resource<ImgUploadResult>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> UploadFileHelper.INSTANCE.uploadMedia(photo.getPath(), continuation));
         assertTrue(uploaded.isStatusSuccess());
-        String url = uploaded.getData().getAbsoluteUrl();
+        String url = uploaded.data.getAbsoluteUrl();
         assertTrue(url, url.startsWith(backend.server.url()));
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());

@@ -2,7 +2,6 @@ package com.brimeto.android.postnote.net
 
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import retrofit2.http.Body
-import retrofit2.http.Multipart
 import retrofit2.http.Headers
 import unnamed.MediaUploadRequest
 import retrofit2.http.POST
@@ -22,7 +21,6 @@ interface MediaUploadApi {
      * @return 上传结果
      */
     @POST("media/upload/v2")
-    @Multipart
     @Headers("escape_sign:true", "use_system_ua:true")
     fun uploadMedia(@Suspend @Body uploadFile: MediaUploadRequest): Resource<ImgUploadResult>
 }

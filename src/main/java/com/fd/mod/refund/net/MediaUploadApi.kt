@@ -2,7 +2,6 @@ package com.fd.mod.refund.net
 
 import com.brimeto.android.di.service.client.api.ImgUploadResult
 import unnamed.MediaUploadRequest
-import retrofit2.http.Multipart
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker
 import unnamed.RequestHeaders
@@ -19,7 +18,6 @@ interface MediaUploadApi {
      */
     @Summary("media/upload/v2")
     @RequestHeaders("escape_sign:true", "use_system_ua:true")
-    @Multipart
     fun uploadRefundPic(
             @ParameterAnnotation @ParameterMarker uploadFile: MediaUploadRequest
     ): Resource<ImgUploadResult>

@@ -9,7 +9,6 @@ import retrofit2.http.FormUrlEncoded
 import unnamed.FormField
 import unnamed.HttpCall
 import unnamed.MediaUploadRequest
-import retrofit2.http.Multipart
 import unnamed.ParameterAnnotation
 import unnamed.ParameterMarker2
 import unnamed.RequestHeaders
@@ -121,7 +120,6 @@ interface ChatService {
         /** 图片上传接口 */
         @RequestHeaders("escape_sign:true", "use_system_ua:true")
         @Summary("media/upload/v2")
-        @Multipart
         fun uploadPic(@ParameterAnnotation @ParameterMarker2 uploadFile: MediaUploadRequest):HttpCall<BaseResponse<ImgUploadResult>>
     }
 
