@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.brimeto.android.di.service.client.ServiceProvider;
+import com.brimeto.android.postnote.service.PublishService;
 import com.bumptech.glide.request.target.ViewTarget;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -31,6 +32,8 @@ public class Backend extends ExternalResource {
     protected void before() throws Exception {
         server = ShopServer.start(0, new PrintStream(System.out, true));
         System.setProperty("gateway.url", server.url());
+        // what an earlier class's threads were still building before the setting pointed here lands first
+        Thread.sleep(500);
         asANewProcess();
     }
 
@@ -61,6 +64,10 @@ public class Backend extends ExternalResource {
         value.set(client, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
         // the services that each Application registers, and the ones made for an earlier Application
         BridgeRegistry.INSTANCE.clear();
+        // the post's publishing service, made once with the Application that first published
+        Field publisher = PublishService.class.getDeclaredField("instance");
+        publisher.setAccessible(true);
+        publisher.set(null, null);
     }
 
     /** Runs the main looper, letting real time pass for the server's answers, until the condition holds (10 s at most). */

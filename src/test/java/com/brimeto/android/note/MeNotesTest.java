@@ -3,6 +3,7 @@ package com.brimeto.android.note;
 import static com.brimeto.android.note.NoteScreens.awaitText;
 import static com.brimeto.android.note.NoteScreens.open;
 import static com.brimeto.android.note.NoteScreens.signIn;
+import static com.brimeto.android.note.NoteScreens.tapText;
 import static com.brimeto.android.note.NoteScreens.texts;
 import static org.junit.Assert.assertFalse;
 
@@ -31,6 +32,8 @@ public class MeNotesTest {
     public void theMeTabListsTheReadersPostsAndTheSavedAndLikedPagesTheirNotes() throws Exception {
         signIn(backend, 10001);
         Activity me = open("index?tab=4");
+        awaitText(me, "Note account post");
+        tapText(me, "Note account post");
         awaitText(me, "Linen days");
         awaitText(me, "Floral dress for the weekend");
 
