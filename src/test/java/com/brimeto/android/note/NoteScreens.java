@@ -179,6 +179,7 @@ final class NoteScreens {
     /** Taps the shown text of the screen or the dialog over it. */
     static void tapText(Activity a, String text) {
         pause();
+        layout(a.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
         if (v == null) v = find(a.getWindow().getDecorView(), text);
