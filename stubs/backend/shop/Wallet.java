@@ -111,12 +111,13 @@ final class Wallet {
             if (row == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such transaction: " + call.str("id"));
             return transactionDetail(call.store, row, balance);
         });
-        // the saved payments: the user's paid orders, newest first
+        // the saved payments: the user's paid orders (cash on delivery once delivered), newest first
         server.on("trade-center-api.openPayList", call -> call.user() != null);
         server.on("trade-center-api.payList", call -> {
             JsonObject user = call.signedIn();
             List<JsonObject> paid = call.store.all("orders", o -> o.get("userId").getAsString().equals(Store.id(user))
-                    && !str(o, "payMethod").isEmpty() && !"unpaid".equals(str(o, "status")));
+                    && !str(o, "payMethod").isEmpty() && !"unpaid".equals(str(o, "status"))
+                    && (!"cod".equals(str(o, "payMethod")) || "delivered".equals(str(o, "status"))));
             paid.sort(Comparator.comparing((JsonObject o) -> str(o, "createdAt")).reversed());
             int page = (int) Math.max(1, call.num("page", 1)), size = 20;
             JsonArray data = new JsonArray();
@@ -139,7 +140,7 @@ final class Wallet {
                 bill.addProperty("payOrderSn", "P" + str(o, "orderNo"));
                 bill.addProperty("orderNo", str(o, "orderNo"));
                 bill.addProperty("payNo", "PAY" + o.get("id").getAsString());
-                bill.addProperty("payTime", millis(str(o, "createdAt")));
+                bill.addProperty("payTime", millis(str(o, "createdAt")) / 1000);
                 bill.addProperty("shopName", shop);
                 bill.addProperty("channelName", channel(str(o, "payMethod")));
                 bill.addProperty("state", refunded ? "Refunded" : "Paid");
@@ -538,7 +539,7 @@ final class Wallet {
         LocalDate start = end.minusDays(coupon.has("validDays") ? coupon.get("validDays").getAsLong() : 30);
         JsonObject amount = new JsonObject();
         amount.addProperty("currency", store.object("settings").get("currency").getAsString());
-        amount.addProperty("discountAmount", String.valueOf(round(num(coupon, "amount")).movePointRight(2).longValue()));
+        amount.addProperty("discountAmount", round(num(coupon, "amount")).toPlainString());
         amount.addProperty("discountAmountText", display(store, num(coupon, "amount")));
         amount.addProperty("fullMoney", num(coupon, "minSpend"));
         amount.addProperty("lanText", num(coupon, "minSpend") > 0
@@ -563,16 +564,21 @@ final class Wallet {
         return info;
     }
 
+    /** An item as the item walls' ItemInfo reads it. */
     private static JsonObject itemDoc(Store store, JsonObject item) {
+        double price = num(item, "price"), original = num(item, "originalPrice");
+        String cur = store.object("settings").get("currencySymbol").getAsString();
         JsonObject doc = new JsonObject();
         doc.addProperty("id", item.get("id").getAsString());
         doc.addProperty("title", str(item, "title"));
-        doc.addProperty("img", str(item, "image"));
-        doc.addProperty("display_price", display(store, num(item, "price")));
-        doc.addProperty("display_origin_price", display(store, num(item, "originalPrice")));
-        doc.addProperty("price", num(item, "price"));
-        doc.addProperty("origin_price", num(item, "originalPrice"));
-        doc.addProperty("sales", item.get("sales").getAsInt());
+        doc.addProperty("display_image", str(item, "image"));
+        doc.addProperty("cur", cur);
+        doc.addProperty("display_discount_price", round(price).toPlainString());
+        doc.addProperty("display_discount_price_text", display(store, price));
+        doc.addProperty("display_original_price", display(store, original));
+        doc.addProperty("display_original_price_nocur_text", round(original).toPlainString());
+        doc.addProperty("is_discount", original > price);
+        doc.addProperty("like_num", String.valueOf(item.get("sales").getAsInt()));
         doc.addProperty("client_url", "detail/" + item.get("id").getAsString());
         doc.addProperty("hasItem", true);
         return doc;
@@ -900,10 +906,16 @@ final class Wallet {
         form.add("cityControl", addressControl("city", "LIST", "TEXT", true, "City", "Choose your city"));
         form.add("districtControl", addressControl("district", "TEXT", "TEXT", false, "District", "District (optional)"));
         form.add("zipcodeControl", addressControl("zipcode", "LIST", "NUMBER", true, "Zip code", "5 digits"));
-        form.add("addressDetailControl", addressControl("address1", "TEXT", "TEXT", true, "Street and number", "Street, house number"));
-        form.add("streetControl", addressControl("address2", "TEXT", "TEXT", false, "Floor, door", "Floor, door (optional)"));
+        form.add("streetControl", addressControl("address1", "TEXT", "TEXT", true, "Street and number", "Street, house number"));
+        form.add("addressDetailControl", addressControl("address2", "TEXT", "TEXT", false, "Floor, door", "Floor, door (optional)"));
         form.add("landmarkControl", addressControl("landmark", "TEXT", "TEXT", false, "Landmark", "Near ... (optional)"));
         form.add("emailControl", addressControl("email", "TEXT", "TEXT", false, "Email", "Email (optional)"));
+        // the fields that these countries don't ask for
+        for (String hidden : new String[] {"identify", "taxNumber", "alternatePhone"}) {
+            JsonObject c = addressControl(hidden, "TEXT", "TEXT", false, hidden, "");
+            c.addProperty("show", false);
+            form.add(hidden + "Control", c);
+        }
         return form;
     }
 

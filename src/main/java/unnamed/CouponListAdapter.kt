@@ -1,8 +1,9 @@
 package unnamed
 
-/** The coupon list's call back to its page (CouponListFragment): a copied coupon code is redeemed there. */
+/**
+ * The coupon list's call back to its page (CouponListFragment): a copied coupon code is redeemed there. It is the
+ * coupon pop-up's call back (CouponReceiveDialog), which the page shows over its list.
+ */
 class CouponListAdapter {
-    interface Callback {
-        fun onCouponCodeCopied(code: String)
-    }
+    interface Callback : CouponReceiveDialog.Callback
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fd.lib.common.CommonResources
 
 /**
- * A paged list's footer row: a spinner while loading, the retry text after a failure (a tap retries), the no-more
- * text when idle, nothing once loaded. As a whole page's state (pagerView) the row fills its parent.
+ * A paged list's footer row: a spinner while loading, the retry text after an error (a tap retries), the no-more
+ * text at the end, nothing while more pages follow. As a whole page's state (pagerView) the row fills its parent.
  */
 class LoadingViewHolder(
     private val retry: () -> Unit,
@@ -26,13 +26,14 @@ class LoadingViewHolder(
     fun bind(state: SealedState) {
         itemView.setOnClickListener(null)
         binding.progressBar.visibility = if (state is SealedState.Loading) View.VISIBLE else View.GONE
+        // the paging states as PagingRepository sets them: Idle an error, Success no more, Failure a page with more after it
         when (state) {
-            is SealedState.Failure -> {
+            is SealedState.Idle -> {
                 binding.textView.visibility = View.VISIBLE
                 binding.textView.text = ResUtils.getString(CommonResources.string.load_fail_retry)
                 itemView.setOnClickListener { retry() }
             }
-            is SealedState.Idle -> {
+            is SealedState.Success -> {
                 binding.textView.visibility = View.VISIBLE
                 binding.textView.text = ResUtils.getString(CommonResources.string.no_more)
             }

@@ -186,11 +186,26 @@ public class ProgramStart {
         return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
     }
 
-    /** A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one. */
+    /**
+     * A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one; "NAME#2"
+     * is the second of the views so named (a list's rows repeat their texts and ids).
+     */
     private static View find(Activity a, String key) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        if (nth.matches()) {
+            List<View> found = new ArrayList<>();
+            for (View v = find(a, nth.group(1), found); v != null; v = find(a, nth.group(1), found)) found.add(v);
+            int n = Integer.parseInt(nth.group(2));
+            return n <= found.size() ? found.get(n - 1) : null;
+        }
+        return find(a, key, new ArrayList<>());
+    }
+
+    private static View find(Activity a, String key, List<View> skip) {
         List<View> all = new ArrayList<>();
         if (dialog() != null) collect(dialog(), all);
         collect(a.getWindow().getDecorView(), all);
+        all.removeAll(skip);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
                 try {
