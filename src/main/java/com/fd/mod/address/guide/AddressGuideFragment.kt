@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.fd.mod.address.add.AddAddressRepository
@@ -18,6 +19,7 @@ import unnamed.AddressGuidePagerAdapter
 import unnamed.AddressGuideStep
 import unnamed.BaseFragment
 import unnamed.ContinueListener
+import unnamed.TextViewOwner
 import unnamed.Interface
 import unnamed.buildFillInUrl
 import unnamed.exitWithDraft
@@ -29,6 +31,7 @@ import unnamed.traceContinueClick
 
 class AddressGuideFragment : BaseFragment(),
     AddressGuideStep,
+    TextViewOwner,
     AddressGuideExitDialog.Listener,
     AddressSaveSuccessDialog.AddressSaveSuccessListener,
     SelectCountryDialog.OnCountrySelectedListener,
@@ -46,6 +49,13 @@ class AddressGuideFragment : BaseFragment(),
     override fun logPageEventSelf(): Boolean = false
 
     override val stepView: AddressGuideStepView get() = binding.stepView
+
+    // The pages (AddressGuidePagerAdapter's) reach their host as a TextViewOwner: the country label, back and next.
+    override fun getTextView(): TextView = binding.stepView.binding.tvCountry
+
+    override fun refresh() = show()
+
+    override fun reset() = hide()
 
     /**
      * Moves back one page. On the first page it falls back to the activity's back handling

@@ -1,0 +1,177 @@
+package com.fd.mod.wallet;
+
+import static com.fd.mod.wallet.Screens.next;
+import static com.fd.mod.wallet.Screens.open;
+import static com.fd.mod.wallet.Screens.settle;
+import static com.fd.mod.wallet.Screens.shows;
+import static com.fd.mod.wallet.Screens.tap;
+import static com.fd.mod.wallet.Screens.texts;
+import static com.fd.mod.wallet.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.brimeto.android.Backend;
+import com.fd.mod.balance.withdraw.BalanceWithdrawActivity;
+import com.fd.mod.balance.withdraw.BankInfoActivity;
+import com.fd.mod.wallet.ui.wallet.YepWalletActivity;
+import com.google.gson.JsonObject;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The wallet's and the coupons' jobs, signed in as data.json's user 10001 (or a user without coupons). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalletJobsTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    private JsonObject wallet() {
+        return backend.server.store.find("wallets", "userId", 10001);
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndItsTransactionsThenTheVouchersOnTheirTab() throws Exception {
+        Screens.signIn(backend, 10001);
+        Activity wallet = open("balance");
+        assertTrue(shows(wallet, "€42.50"));
+        assertTrue(shows(wallet, "Refund of SO8001"));
+        tap(wallet, "voucher_card");
+        assertTrue(shows(wallet, "Welcome voucher"));
+        assertTrue(texts(wallet).contains("€8.00"));
+    }
+
+    @Test
+    public void theYepWalletShowsTheBalanceAndTheVouchers() throws Exception {
+        Screens.signIn(backend, 10001);
+        Activity yep = Robolectric.buildActivity(YepWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YepWalletActivity.class)).setup().get();
+        assertTrue(shows(yep, "Cashback"));
+        tap(yep, "Voucher");
+        assertTrue(shows(yep, "Review reward"));
+    }
+
+    @Test
+    public void aTransactionOpensItsDetail() throws Exception {
+        Screens.signIn(backend, 10001);
+        Activity wallet = open("balance");
+        assertTrue(shows(wallet, "Refund of SO8001"));
+        tap(wallet, "Refund");
+        Activity detail = next();
+        assertTrue(shows(detail, "TX1"));
+        assertTrue(texts(detail).contains("+€12.50"));
+    }
+
+    @Test
+    public void aWithdrawalAsksForThePhoneCodeAndRefusesAWrongOne() throws Exception {
+        Screens.signIn(backend, 10001);
+        Activity wallet = open("balance");
+        assertTrue(shows(wallet, "€42.50"));
+        tap(wallet, "withdraw_button");
+        Activity verify = next();
+        assertTrue(shows(verify, "Send"));
+        tap(verify, "tv_send");
+        String code = backend.server.store.object("withdrawCodes").entrySet().iterator().next().getValue().getAsString();
+        type(verify, "et_code", code.equals("0000") ? "1111" : "0000");
+        tap(verify, "tv_verify");
+        assertFalse(verify.isFinishing());
+        type(verify, "et_code", code);
+        tap(verify, "tv_verify");
+        assertEquals(BalanceWithdrawActivity.class, next().getClass());
+    }
+
+    @Test
+    public void aWithdrawalToABankChecksTheFormAndTheIbanThenLowersTheBalance() throws Exception {
+        Screens.signIn(backend, 10001);
+        // the phone check passed before; the wallet is put back afterwards for the other jobs
+        backend.server.store.object("withdrawVerified").addProperty(Screens.token(), "ca-test");
+        JsonObject before = wallet().deepCopy();
+        try {
+            withdraw();
+        } finally {
+            backend.server.store.list("wallets").set(0, before);
+            backend.server.store.object("withdrawVerified").remove(Screens.token());
+        }
+    }
+
+    private void withdraw() throws Exception {
+        Activity wallet = open("balance");
+        assertTrue(shows(wallet, "€42.50"));
+        tap(wallet, "withdraw_button");
+        Activity amount = next();
+        type(amount, "et_amount", "50");
+        assertTrue(shows(amount, "The amount is more than your balance"));
+        type(amount, "et_amount", "10");
+        tap(amount, "btn_next");
+        Activity bank = next();
+        assertEquals(BankInfoActivity.class, bank.getClass());
+        assertTrue(shows(bank, "Banco Santander"));
+        tap(bank, "label_text_05");
+        tap(bank, "BBVA");
+        tap(bank, "content_text");
+        tap(bank, "Submit");
+        assertTrue(shows(bank, "Please enter the IBAN"));
+
+        type(bank, "card_number_input", "ES12 3456 7890 1234");
+        tap(bank, "Submit");
+        tap(bank, "cancel_button");
+        assertEquals(42.50, wallet().get("balance").getAsDouble(), 0.001);
+
+        type(bank, "card_number_input", "ES91 2100 0418 4502 0005 1332");
+        tap(bank, "Submit");
+        tap(bank, "cancel_button");
+        settle();
+        assertEquals(32.50, wallet().get("balance").getAsDouble(), 0.001);
+        assertEquals("BBVA", wallet().getAsJsonObject("bank").get("name").getAsString());
+        assertTrue(shows(wallet, "Withdrawal to BBVA (processing)"));
+    }
+
+    @Test
+    public void theWalletAndCouponsEntryShowsTheAmountsAndOpensTheSavedPayments() throws Exception {
+        Screens.signIn(backend, 10001);
+        Activity entry = open("wallet_coupon_entry");
+        assertTrue(shows(entry, "1 Available"));
+        assertTrue(texts(entry).contains("€8.00"));
+        tap(entry, "payments_layout");
+        Activity payments = next();
+        assertTrue(shows(payments, "Sunny Wear"));
+        assertTrue(texts(payments).contains("€98.80"));
+        assertFalse(texts(payments).contains("€68.98"));
+    }
+
+    @Test
+    public void myCouponsAreSortedByState() throws Exception {
+        Screens.signIn(backend, 10001);
+        Activity coupons = open("coupon");
+        assertTrue(shows(coupons, "Unused 1"));
+        assertTrue(texts(coupons).containsAll(java.util.List.of("Used 1", "Coupon expired 1", "Coupon code: SAVE5")));
+        assertTrue(texts(coupons).contains("Use"));
+    }
+
+    @Test
+    public void theClaimPageGivesTheWelcomeGiftOnceAndItShowsAmongMyCoupons() throws Exception {
+        Screens.signIn(backend, 10002);
+        Activity claim = open("coupon_receive");
+        assertTrue(shows(claim, "Your welcome gift is in your account"));
+        Activity again = open("coupon_receive");
+        assertTrue(shows(again, "You already have your welcome gift"));
+        assertEquals(1, backend.server.store.all("userCoupons", u -> u.get("userId").getAsInt() == 10002).size());
+        Activity coupons = open("coupon");
+        assertTrue(shows(coupons, "Coupon code: WELCOME3"));
+    }
+
+    @Test
+    public void aUserWithoutCouponsIsOfferedTheClaimPopUp() throws Exception {
+        Screens.signIn(backend, 10003);
+        Activity coupons = open("coupon");
+        assertTrue(shows(coupons, "A winter gift for you"));
+        assertTrue(texts(coupons).contains("Coupon code: WINTER15"));
+    }
+}
