@@ -18,6 +18,7 @@ import com.fd.mod.balance.withdraw.BalanceWithdrawActivity;
 import com.fd.mod.balance.withdraw.BankInfoActivity;
 import com.fd.mod.wallet.ui.wallet.YepWalletActivity;
 import com.google.gson.JsonObject;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class WalletJobsTest {
     @ClassRule
     public static final Backend backend = new Backend();
+
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     private JsonObject wallet() {
         return backend.server.store.find("wallets", "userId", 10001);
