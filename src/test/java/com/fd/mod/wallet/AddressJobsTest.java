@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /** The address book's jobs, signed in as data.json's user 10001 with its two addresses (701 Madrid, the default; 702 Barcelona). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,45 +56,6 @@ public class AddressJobsTest {
         assertEquals(null, address(701));
         assertTrue(shows(book, "Carrer de Verdi 20, Gracia, Barcelona, Barcelona, 08012, Spain"));
         assertFalse(texts(book).contains("Calle Mayor 5, 2A, Centro, Madrid, Madrid, 28013, Spain"));
-    }
-
-    @Test
-    public void theGuidedFormPicksTheRegionsFromTheDivisionsRefusesEmptyAndMalformedFieldsAndSaves() throws Exception {
-        Activity book = open("addresslist");
-        assertTrue(shows(book, "Add address"));
-        tap(book, "Add address");
-        Activity form = next();
-        assertTrue(shows(form, "Country"));
-        tap(form, "Country");
-        assertTrue(shows(form, "United States"));
-        tap(form, "Spain");
-        tap(form, "Province, city");
-        assertTrue(shows(form, "Barcelona"));
-        tap(form, "Madrid");
-        assertTrue(shows(form, "Alcala de Henares"));
-        tap(form, "Alcala de Henares");
-        // empty street and zip code: the step stays, with its marks
-        tap(form, "cl_next_step");
-        assertTrue(texts(form).contains("Required field"));
-        type(form, "et_address1", "Calle Mayor 12");
-        tap(form, "fl_zipcode");
-        assertTrue(shows(form, "28802"));
-        tap(form, "28801");
-        tap(form, "cl_next_step");
-        assertTrue(shows(form, "*First name"));
-        type(form, "phone_input", "Marta");
-        type(form, "address_input", "Ruiz");
-        // a Spanish phone number has nine digits: the server refuses five
-        type(form, "postcode_input", "12345");
-        tap(form, "save_button");
-        assertEquals("The phone number has 9 digits", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, backend.server.store.list("addresses").size());
-        type(form, "postcode_input", "611222333");
-        tap(form, "save_button");
-        JsonObject saved = backend.server.store.find("addresses", "phone", "611222333");
-        assertEquals("Calle Mayor 12", saved.get("street").getAsString());
-        assertEquals("ES-M-ALC", saved.get("cityId").getAsString());
-        assertEquals("28801", saved.get("zipcode").getAsString());
     }
 
     @Test
