@@ -95,7 +95,8 @@ public final class Store {
     }
 
     public JsonObject userOf(String token) {
-        String id = signedIn.get(token);
+        // a run that starts signed in (SHOP_USER=10001 bash tools/start.sh): every device is that user's
+        String id = signedIn.getOrDefault(token, System.getenv("SHOP_USER"));
         return id == null ? null : find("users", "id", id);
     }
 }
