@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.fd.mod.customservice.R
 
-class ChatQuitDialogFragment : BaseBindingDialogFragment<ChatQuitDialogBinding>() {
+class ChatQuitDialogFragment : BaseBindingDialogFragment2<DialogChatQuitComfirmBinding>() {
 
     /**
      * These fields aren't kept in arguments, so they are null again after the fragment is

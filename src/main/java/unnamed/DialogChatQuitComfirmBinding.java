@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.brimeto.android.R;
 
 /** The binding that layout dialog_chat_quit_comfirm builds: its views by id, nothing bound by expression. */
@@ -18,18 +18,33 @@ public class DialogChatQuitComfirmBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.confirm, 2);
+        sViewsWithIds.put(R.id.cancel, 3);
     }
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView confirm;
+
+    @NonNull
+    public final TextView cancel;
 
 
     private long dirtyFlags = -1L;
 
     public DialogChatQuitComfirmBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogChatQuitComfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        tvTitle = (TextView) bindings[1];
+        confirm = (TextView) bindings[2];
+        cancel = (TextView) bindings[3];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

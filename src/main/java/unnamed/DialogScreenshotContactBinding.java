@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of dialog_screenshot_contact: its views are found by id. */
+/** Binding of dialog_screenshot_contact: its views are found by id (the screenshot's picture, the contact choices). */
 public class DialogScreenshotContactBinding extends ViewDataBinding {
     @NonNull
-    public final android.view.View ivScreenshot;
+    public final android.widget.ImageView ivScreenshot;
 
     @NonNull
     public final android.view.View tvCancel;

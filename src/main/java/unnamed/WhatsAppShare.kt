@@ -57,6 +57,11 @@ object WhatsAppShare {
 
     }
 
+    /** Opens a WhatsApp chat with the number (the screenshot contact dialog's); none does nothing. */
+    fun openChat(context: Activity, number: String?) {
+        openChat(context, FeedbackConfig(phone = number))
+    }
+
     /**
      * 打开 WhatsApp 聊天界面
      */

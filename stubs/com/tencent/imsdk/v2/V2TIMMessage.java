@@ -1,4 +1,4 @@
-// A small replacement for Tencent IM SDK (imsdk-plus), which no registry serves; the chat server is not rebuilt, so calls that need it fail and local state stays on this device.
+// A small replacement for Tencent IM SDK (imsdk-plus), which no registry serves; the chat server is not rebuilt: the login takes the signature that the shop's chat server hands out, and messages and conversations stay on this device.
 package com.tencent.imsdk.v2;
 
 import java.util.UUID;
@@ -14,6 +14,7 @@ public class V2TIMMessage {
     private final int elemType;
     private final String text;
     private final byte[] customData;
+    private int status = 1;
 
     V2TIMMessage(int elemType, String text, byte[] customData) {
         this.elemType = elemType;
@@ -45,8 +46,12 @@ public class V2TIMMessage {
         return true;
     }
 
-    /** Never delivered, as there is no chat server: 3 is "send failed". */
+    /** 1 sending, 2 sent (kept on this device), 3 send failed. */
     public int getStatus() {
-        return 3;
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

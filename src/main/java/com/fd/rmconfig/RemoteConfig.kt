@@ -78,7 +78,7 @@ object RemoteConfig {
     fun configKeys(): List<String> = listOf(
         "appid.blacklist.adr", "host.browser.adr", "HostMap.fordeal", "ADR.H5.UPUP.Switch",
         "adr.dy.native.mapping", "android.delaccount.switch", "android.speed.monitor",
-        "app.checkout.hideShippingCost", "app.customservice.entry", "app.forcelogin.scene",
+        "app.checkout.hideShippingCost", "app.customservice.entry", "app.feedback.screenshot", "app.forcelogin.scene",
         "app.user.level.pannel.url", "app.webview.blacklist", "discover.feeds.switch",
         "google.fetch.place.switch", "h5.external.host.config", "h5.host.white.list", "h5.upup.log.rate",
         "home.local.use.google.place.switch", "native.refund.h5map.route", "note.add.location.switch",

@@ -22,6 +22,18 @@ public class TUIConversationService {
         listeners.add(new WeakReference<>(listener));
     }
 
+    public synchronized void notifyNewConversation(List<ConversationInfo> conversations) {
+        Iterator<WeakReference<ConversationEventListener>> iterator = listeners.iterator();
+        while (iterator.hasNext()) {
+            ConversationEventListener listener = iterator.next().get();
+            if (listener == null) {
+                iterator.remove();
+            } else {
+                listener.onNewConversation(conversations);
+            }
+        }
+    }
+
     public synchronized void notifyConversationChanged(List<ConversationInfo> conversations) {
         Iterator<WeakReference<ConversationEventListener>> iterator = listeners.iterator();
         while (iterator.hasNext()) {

@@ -37,6 +37,7 @@ public class MessageInfo implements Serializable {
     private transient V2TIMMessage timMessage;
     private TUIMessageBean messageBean;
     private String dataPath;
+    private String snapshotPath;
     private transient Uri dataUri;
     private int imgWidth;
     private int imgHeight;
@@ -145,6 +146,15 @@ public class MessageInfo implements Serializable {
 
     public void setMessageBean(TUIMessageBean messageBean) {
         this.messageBean = messageBean;
+    }
+
+    /** A video's cover picture. */
+    public String getSnapshotPath() {
+        return snapshotPath;
+    }
+
+    public void setSnapshotPath(String snapshotPath) {
+        this.snapshotPath = snapshotPath;
     }
 
     public String getDataPath() {

@@ -5,12 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.MessageInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ReplyMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils;
+import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,8 +21,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holds one conversation's messages for its list. There is no chat server: messages sent here stay
- * in this process and are marked as failed, and loading returns what this process holds.
+ * Holds one conversation's messages for its list. There is no chat server: a message sent while the user
+ * is logged in stays on this device as sent (and its conversation comes first in the conversation list);
+ * signed out it is marked as failed. Loading returns what this device holds.
  */
 public class ChatPresenter {
     public interface MessageReadReportGate {
@@ -93,7 +97,10 @@ public class ChatPresenter {
         TUIChatUtils.callbackOnSuccess(callback, getLoadedMessageList());
     }
 
-    /** Sending needs the chat server: the message is shown, marked as failed, and the callback hears the error. */
+    /**
+     * Sends a message: logged in, it is kept on this device as sent and its conversation is updated; else it is
+     * shown, marked as failed, and the callback hears the error.
+     */
     public void sendMessage(MessageInfo message, boolean reSend, IUIKitCallback<MessageInfo> callback) {
         if (message == null) {
             TUIChatUtils.callbackOnError(callback, MODULE, -1, "message is null");
@@ -101,12 +108,24 @@ public class ChatPresenter {
         }
         if (!reSend) {
             message.setSelf(true);
+            message.setMsgTime(System.currentTimeMillis() / 1000);
             messages().add(message);
         }
-        message.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
+        if (!TUILogin.isUserLogined() || chatInfo == null) {
+            message.setStatus(MessageInfo.MSG_STATUS_SEND_FAIL);
+            refresh();
+            mainHandler.post(() -> TUIChatUtils.callbackOnError(callback, MODULE,
+                    V2TIMManager.ERR_SDK_NOT_LOGGED_IN, V2TIMManager.ERR_SDK_NOT_LOGGED_IN_DESC));
+            return;
+        }
+        message.setStatus(MessageInfo.MSG_STATUS_SEND_SUCCESS);
+        V2TIMMessage timMessage = message.getTimMessage() != null ? message.getTimMessage()
+                : V2TIMManager.getMessageManager().createTextMessage(String.valueOf(message.getExtra()));
+        timMessage.setStatus(MessageInfo.MSG_STATUS_SEND_SUCCESS);
+        ConversationProvider.onMessageSent(chatInfo.getId(), chatInfo.getChatName(),
+                chatInfo.getType() == ChatInfo.TYPE_GROUP, timMessage);
         refresh();
-        mainHandler.post(() -> TUIChatUtils.callbackOnError(callback, MODULE,
-                V2TIMManager.ERR_SDK_NOT_LOGGED_IN, V2TIMManager.ERR_SDK_NOT_LOGGED_IN_DESC));
+        mainHandler.post(() -> TUIChatUtils.callbackOnSuccess(callback, message));
     }
 
     public void insertLocalMessage(MessageInfo message) {

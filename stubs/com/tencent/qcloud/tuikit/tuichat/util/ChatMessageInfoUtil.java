@@ -58,7 +58,8 @@ public class ChatMessageInfoUtil {
         MessageInfo info = new MessageInfo();
         info.setMsgType(MessageInfo.MSG_TYPE_VIDEO);
         info.setDataPath(videoPath);
-        info.setDataUri(videoPath == null ? null : Uri.parse(videoPath));
+        info.setDataUri(videoPath == null ? null : Uri.fromFile(new java.io.File(videoPath)));
+        info.setSnapshotPath(imgPath);
         info.setImgWidth(width);
         info.setImgHeight(height);
         info.setExtra("[Video]");

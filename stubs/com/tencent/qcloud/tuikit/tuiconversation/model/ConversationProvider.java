@@ -3,24 +3,74 @@ package com.tencent.qcloud.tuikit.tuiconversation.model;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
+import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationCommonHolder;
 import com.tencent.qcloud.tuikit.tuiconversation.util.TUIConversationUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The conversations on this device. With no chat server none arrive, so lists load empty; the
- * receive option (mute) of each peer is kept here.
+ * The conversations on this device: those that the user sent messages in (no other arrive, as there is no
+ * chat server), a one-to-one conversation with a peer that is not a customer service account among the
+ * strangers; and the receive option (mute) of each peer.
  */
 public class ConversationProvider {
     private static final String MODULE = "TUIConversation";
     private static final Map<String, Integer> RECEIVE_OPTS = new HashMap<>();
+    private static final List<ConversationInfo> CONVERSATIONS = new ArrayList<>();
     private static final List<ConversationInfo> STRANGERS = new ArrayList<>();
+
+    /** A message was sent: its conversation gets it as its last message and comes first; listeners hear of it. */
+    public static void onMessageSent(String chatId, String title, boolean group, V2TIMMessage message) {
+        ConversationInfo info;
+        boolean added;
+        synchronized (CONVERSATIONS) {
+            info = null;
+            for (ConversationInfo c : CONVERSATIONS) {
+                if (c.getId().equals(chatId)) info = c;
+            }
+            added = info == null;
+            if (added) {
+                info = new ConversationInfo();
+                info.setId(chatId);
+                info.setGroup(group);
+                info.setConversationId((group ? "group_" : "c2c_") + chatId);
+                info.setStranger(!group && !(chatId.contains("_IM_") && chatId.endsWith("_Service")));
+                CONVERSATIONS.add(info);
+                if (info.isStranger()) STRANGERS.add(info);
+            }
+            info.setTitle(title == null || title.isEmpty() ? chatId : title);
+            info.setLastMessage(message);
+            info.setLastMessageTime(message.getTimestamp());
+            info.setLastMsgStatus(message.getStatus());
+            info.setLastMsgDisplayString(ConversationCommonHolder.getDisplayString(message));
+            Collections.sort(CONVERSATIONS);
+            Collections.sort(STRANGERS);
+        }
+        List<ConversationInfo> changed = Collections.singletonList(info);
+        if (added) {
+            TUIConversationService.getInstance().notifyNewConversation(changed);
+        } else {
+            TUIConversationService.getInstance().notifyConversationChanged(changed);
+        }
+    }
+
+    /** The conversations on this device, newest first. */
+    public void loadConversationList(IUIKitCallback<List<ConversationInfo>> callback) {
+        List<ConversationInfo> list;
+        synchronized (CONVERSATIONS) {
+            list = new ArrayList<>(CONVERSATIONS);
+        }
+        TUIConversationUtils.callbackOnSuccess(callback, list);
+    }
 
     private boolean strangersLoadFinished;
 
@@ -39,12 +89,14 @@ public class ConversationProvider {
         TUIConversationUtils.callbackOnSuccess(callback, new ArrayList<>());
     }
 
-    private static synchronized List<ConversationInfo> page(int offset, int count) {
-        List<ConversationInfo> list = new ArrayList<>();
-        for (int i = offset; i < STRANGERS.size() && list.size() < count; i++) {
-            list.add(STRANGERS.get(i));
+    private static List<ConversationInfo> page(int offset, int count) {
+        synchronized (CONVERSATIONS) {
+            List<ConversationInfo> list = new ArrayList<>();
+            for (int i = offset; i < STRANGERS.size() && list.size() < count; i++) {
+                list.add(STRANGERS.get(i));
+            }
+            return list;
         }
-        return list;
     }
 
     /** A conversation exists only on the chat server. */

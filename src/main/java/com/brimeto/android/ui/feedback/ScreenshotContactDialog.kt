@@ -13,17 +13,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.fd.lib.utils.views.clickWithTrigger
 import com.fd.lib.widget.BaseBindingDialog
-import com.fd.mod.customservice.utils.WhatsAppUtils
-import com.brimeto.android.BuildConfig
+import unnamed.WhatsAppShare as WhatsAppUtils
 import com.brimeto.android.FordealBaseActivity
 import com.brimeto.android.R
-import com.brimeto.android.databinding.DialogScreenshotContactBinding
+import unnamed.DialogScreenshotContactBinding
 import com.brimeto.android.ui.feedback.config.ConfigRepository
 import com.brimeto.android.view.Toaster
-import com.brimeto.router.Router
+import unnamed.AppTrackingUtils
+import unnamed.Router
+import unnamed.setOnThrottledClickListener
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import java.io.File
 import java.net.URLEncoder
 
@@ -38,7 +39,7 @@ class ScreenshotContactDialog : BaseBindingDialog<DialogScreenshotContactBinding
             sendIntent.type = "image/*"
             sendIntent.putExtra(
                 Intent.EXTRA_STREAM,
-                FileProvider.getUriForFile(requireContext(), BuildConfig.FPROVIDER_AUTH, File(path))
+                FileProvider.getUriForFile(requireContext(), AppTrackingUtils.FILE_PROVIDER_AUTHORITY, File(path))
             )
             val pkgCls = ComponentName("com.whatsapp", "com.whatsapp.contact.picker.ContactPicker")
             sendIntent.component = pkgCls
@@ -96,13 +97,13 @@ class ScreenshotContactDialog : BaseBindingDialog<DialogScreenshotContactBinding
     fun loadScreenshotImage() {
         // Both view checks are needed: the view can be destroyed during the one second delay, and
         // binding must only be touched while a view exists.
-        lifecycleScope.f {
+        lifecycleScope.launch {
             if (view == null) {
-                return@f
+                return@launch
             }
             delay(1000)
             if (view == null) {
-                return@f
+                return@launch
             }
             // The path is read after the delay, so a path written by show() in the meantime is the
             // one loaded.
@@ -145,11 +146,11 @@ class ScreenshotContactDialog : BaseBindingDialog<DialogScreenshotContactBinding
         super.onViewCreated(view, savedInstanceState)
         loadScreenshotImage()
 
-        binding.tvCancel.clickWithTrigger(500) {
+        binding.tvCancel.setOnThrottledClickListener(500) {
             trackEvent("screenshot_pop_cancel_click")
             dismissAllowingStateLoss()
         }
-        binding.boxWa.clickWithTrigger(500) {
+        binding.boxWa.setOnThrottledClickListener(500) {
             trackEvent("screenshot_pop_contact_wa_click")
             // Without WhatsApp the dialog stays open after the toast.
             if (WhatsAppUtils.isInstalled()) {
@@ -163,7 +164,7 @@ class ScreenshotContactDialog : BaseBindingDialog<DialogScreenshotContactBinding
                 Toaster.show("Whatsapp not found")
             }
         }
-        binding.boxIm.clickWithTrigger(500) {
+        binding.boxIm.setOnThrottledClickListener(500) {
             trackEvent("screenshot_pop_contact_cs_click")
             // Copied to a local so the null check still holds when navigate runs.
             val activity = activity

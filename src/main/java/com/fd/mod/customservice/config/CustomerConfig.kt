@@ -301,7 +301,6 @@ object CustomerConfig {
         return findEntryConfig(pageKey) != null
     }
 
-    @get:Suppress("unused")
     val isQuitConfirmEnabled: Boolean
         get() = quitConfirmConfig?.switch == "1"
 

@@ -158,9 +158,10 @@ public class ChatView extends LinearLayout {
         eventHandler = handler;
     }
 
-    /** Shows the conversation's title and loads its messages. */
+    /** Shows the conversation's title and loads its messages; the waiting view gives way to them. */
     public void setChatInfo(ChatInfo info) {
         chatInfo = info;
+        hideWaitingView();
         if (info != null && !TextUtils.isEmpty(info.getChatName())) {
             setChatTitle(info.getChatName());
         }

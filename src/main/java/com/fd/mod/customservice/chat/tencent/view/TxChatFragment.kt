@@ -3,6 +3,7 @@ package com.fd.mod.customservice.chat.tencent.view
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageConte
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageInfoUtil
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider
+import java.io.File
 import java.net.URLDecoder
 import unnamed.BaseFragment
 import androidx.core.content.ContextCompat
@@ -431,6 +433,28 @@ class TxChatFragment : BaseFragment() {
      */
     fun sendMessage2(msg: MessageInfo) {
         chatView?.sendMessage(msg, false)
+    }
+
+    /**
+     * Sends what the page was opened with, in a fixed order: the start message, then the text, then the
+     * image, each once (cleared after sending); then the action runs ("openOrderList" opens the order picker).
+     */
+    private fun sendPendingInput() {
+        startMessage?.takeIf { it.isNotEmpty() }?.let {
+            handleMessageAction(ChatMessageInfoUtil.buildCustomMessageFromContent(it), action)
+        }
+        startMessage = null
+        text?.takeIf { it.isNotEmpty() }?.let {
+            handleMessageAction(ChatMessageInfoUtil.buildTextMessage(it), action)
+        }
+        text = null
+        image?.takeIf { it.isNotEmpty() }?.let {
+            sendMessage2(ChatMessageInfoUtil.buildImageMessage(Uri.fromFile(File(it)), true))
+        }
+        image = null
+        if ("openOrderList" == action) {
+            openOrderList()
+        }
     }
 
     /**
@@ -913,6 +937,8 @@ class TxChatFragment : BaseFragment() {
                     put("cost", (System.nanoTime() - invokeNanos) / 1_000_000)
                 }.toString()
             )
+            // Only a loaded history goes on to what the page was opened with.
+            sendPendingInput()
         }
 
         override fun onError(module: String?, errCode: Int, errMsg: String?) {

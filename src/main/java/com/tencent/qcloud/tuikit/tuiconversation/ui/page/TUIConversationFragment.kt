@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.fd.mod.customservice.chat.tencent.viewmodel.TxConversationViewModel
+import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
+import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider
 import com.tencent.qcloud.tuikit.tuiconversation.ui.view.ConversationListAdapter
 import unnamed.ConversationFragmentBinding
 import unnamed.Router
@@ -15,7 +17,7 @@ import unnamed.TxViewModelFactory
 
 /**
  * The conversation list of TxConversationActivity: the conversations cached on this device first,
- * then the list after logging in; a tap opens that conversation's chat.
+ * then, once logged in, the chat SDK's list, which is cached in turn; a tap opens that conversation's chat.
  */
 class TUIConversationFragment : Fragment() {
 
@@ -34,7 +36,21 @@ class TUIConversationFragment : Fragment() {
         binding.conversationList.setOnItemClickListener { _, _, info -> info?.let { openChat(it) } }
         viewModel.conversationList.observe(viewLifecycleOwner) { showConversations(it) }
         viewModel.needLogin.observe(viewLifecycleOwner) { logined ->
-            if (!logined && adapter.itemCount == 0) showConversations(emptyList())
+            if (logined) {
+                ConversationProvider().loadConversationList(object : IUIKitCallback<List<ConversationInfo>> {
+                    override fun onSuccess(data: List<ConversationInfo>?) {
+                        viewModel.markDataFromServer()
+                        showConversations(data)
+                        viewModel.saveConversationToLocal(ArrayList(data.orEmpty()))
+                    }
+
+                    override fun onError(module: String?, errCode: Int, errMsg: String?) {
+                        if (adapter.itemCount == 0) showConversations(emptyList())
+                    }
+                })
+            } else if (adapter.itemCount == 0) {
+                showConversations(emptyList())
+            }
         }
         binding.emptyView.showWaiting()
         viewModel.markDataFromLocal()

@@ -20,7 +20,10 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageProperties;
 import java.util.HashMap;
 import java.util.Map;
 
-/** One message row. Rows are made by Factory from the holder class registered for the message type. */
+/**
+ * One message row. Rows are made by Factory from the holder class registered for the message type; a picture
+ * or a video that the page registers nothing for is a MediaMessageHolder, TUIKit's own.
+ */
 public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
     public MessageProperties properties = MessageProperties.getInstance();
     public MessageAdapter mAdapter;
@@ -71,6 +74,9 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
         public static RecyclerView.ViewHolder getInstance(ViewGroup parent, RecyclerView.Adapter<?> adapter, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tuichat_message_item, parent, false);
             Class<? extends MessageBaseHolder> holderClass = HOLDERS.get(viewType);
+            if (holderClass == null && (viewType == MessageInfo.MSG_TYPE_IMAGE || viewType == MessageInfo.MSG_TYPE_VIDEO)) {
+                holderClass = MediaMessageHolder.class;
+            }
             if (holderClass == null) {
                 holderClass = HOLDERS.get(MessageInfo.MSG_TYPE_TEXT);
             }
