@@ -137,9 +137,10 @@ final class Service {
                 JsonObject account = call.store.find("chatAccounts", "accountKey", queue.get(i).get("accountKey").getAsString());
                 if (account != null && account.get("owner").getAsString().equals(call.owner())) {
                     tip.addProperty("rank", true);
+                    // the app's rich text: {{%{"color":..,"text":..}%}} marks a coloured part
                     tip.addProperty("rankTip", i == 0 ? "You are next in line: an agent will be with you shortly."
-                            : "You are number <b>" + (i + 1) + "</b> in line: " + i + (i == 1 ? " customer" : " customers")
-                            + " ahead of you.");
+                            : "You are number {{%{\"color\":\"#256FE6\",\"text\":\"" + (i + 1) + "\"}%}} in line: " + i
+                            + (i == 1 ? " customer" : " customers") + " ahead of you.");
                     tip.addProperty("nextCycle", RANK_CYCLE);
                     break;
                 }

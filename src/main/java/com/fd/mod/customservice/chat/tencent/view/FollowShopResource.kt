@@ -7,7 +7,7 @@ import unnamed.Resource
 /**
  * Follows shop sid; any error thrown by the call returns null instead.
  */
-private suspend fun followShopResource(sid: String): Resource<Int>? {
+internal suspend fun followShopResource(sid: String): Resource<Int>? {
   return try {
     val api = ServiceProvider.getService(ChatSettingShopApi::class.java)
     api.followShop(sid)

@@ -9,7 +9,7 @@ import unnamed.SingleData
 /**
  * Loads shop details for shopId; a thrown error of any kind is turned into a null result.
  */
-private suspend fun resolveShopResource(shopId: String): Resource<SingleData<ShopInfo>>? {
+internal suspend fun resolveShopResource(shopId: String): Resource<SingleData<ShopInfo>>? {
   return try {
     val api = ServiceProvider.getService(ChatSettingShopApi::class.java)
     api.shopDetail(shopId)

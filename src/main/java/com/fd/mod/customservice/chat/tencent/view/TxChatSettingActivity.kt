@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.fd.mod.customservice.R
 import com.fd.mod.customservice.chat.tencent.repository.TxChatManager
@@ -17,14 +18,17 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
 import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider
 import com.tencent.qcloud.tuikit.tuiconversation.model.FriendshipProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.AppProvider
 import unnamed.CustomServiceBindingBase
 import unnamed.LocalBroadcaster
 
 /**
- * The settings of one conversation (route customservice/txchatsetting?chatId=&chatType=): pin it,
- * mute it, block the peer, and clear its history. Mute and history changes are broadcast, so an
- * open chat page follows them.
+ * The settings of one conversation (route customservice/txchatsetting?chatId=&chatType=): a shop's
+ * conversation (merchant_<shopId>) shows the shop and follows it; pin it, mute it, block the peer, and
+ * clear its history. Mute and history changes are broadcast, so an open chat page follows them.
  */
 class TxChatSettingActivity : FordealBaseActivity() {
 
@@ -45,6 +49,7 @@ class TxChatSettingActivity : FordealBaseActivity() {
         binding.tvTitle.setText(R.string.tim_chat_setting_title)
         binding.tvNickname.text = chatId
         loadUserInfo()
+        loadShop()
 
         val prefs = getSharedPreferences("tx_chat_setting", Context.MODE_PRIVATE)
         binding.pinRow.titleView.setText(R.string.tim_chat_setting_pin)
@@ -93,6 +98,35 @@ class TxChatSettingActivity : FordealBaseActivity() {
         })
     }
 
+    /** A shop's conversation: the shop's name and logo from the shop's details, and a follow button. */
+    private fun loadShop() {
+        if (!chatId.startsWith(SHOP_PREFIX)) return
+        val shopId = chatId.removePrefix(SHOP_PREFIX)
+        lifecycleScope.launch {
+            val shop = withContext(Dispatchers.IO) { resolveShopResource(shopId) }
+                ?.takeIf { it.isStatusSuccess }?.data?.realData ?: return@launch
+            if (!shop.name.isNullOrEmpty()) binding.tvNickname.text = shop.name
+            Glide.with(binding.ivAvatar).load(shop.logo_path).placeholder(R.drawable.tuichat_avatar_default).into(binding.ivAvatar)
+            showFollowing(shop.is_follow)
+            binding.tvFollow.setOnClickListener {
+                lifecycleScope.launch {
+                    val followed = withContext(Dispatchers.IO) { followShopResource(shopId) }
+                    if (followed?.isStatusSuccess == true) {
+                        showFollowing(true)
+                    } else {
+                        Toaster.show(followed?.message ?: getString(R.string.tuichat_error_retry))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showFollowing(following: Boolean) {
+        binding.tvFollow.visibility = View.VISIBLE
+        binding.tvFollow.setText(if (following) R.string.following else R.string.follow)
+        binding.tvFollow.isEnabled = !following
+    }
+
     /** Option 2 is "receive without notifying". */
     private fun setMuted(muted: Boolean) {
         conversationProvider.setC2CReceiveMessageOpt(chatId, if (muted) 2 else 0, object : IUIKitCallback<Void> {
@@ -139,5 +173,10 @@ class TxChatSettingActivity : FordealBaseActivity() {
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
+    }
+
+    companion object {
+        /** A shop's chat account: the shop's id after this prefix. */
+        private const val SHOP_PREFIX = "merchant_"
     }
 }
