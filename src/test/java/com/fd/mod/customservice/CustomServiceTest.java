@@ -41,7 +41,6 @@ public class CustomServiceTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
-
     @Test
     public void theHelpCentreOpensTheChatAndItsHiddenOpenWorldSwitchAsksForThePassword() throws Exception {
         IMServiceActivity entry = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
