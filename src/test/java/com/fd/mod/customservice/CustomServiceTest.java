@@ -23,6 +23,7 @@ import com.fd.mod.customservice.survey.SurveySilentEditText;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TxConversationActivity;
 import java.util.List;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomServiceTest {
     @ClassRule
     public static final Backend backend = new Backend();
+
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void theHelpCentreOpensTheChatAndItsHiddenOpenWorldSwitchAsksForThePassword() throws Exception {
@@ -91,7 +97,7 @@ public class CustomServiceTest {
         // the conversation list holds the conversation, with what was sent last
         TxConversationActivity list = open(TxConversationActivity.class, "shopapp://customservice/txconversation").get();
         Backend.await(() -> shown(list, "Where is my parcel?") != null);
-        assertNotNull(shown(list, "Customer Service"));
+        assertNotNull(texts(list.getWindow().getDecorView()), shown(list, "Customer Service"));
         assertNotNull(shown(list, "Where is my parcel?"));
     }
 
@@ -105,6 +111,29 @@ public class CustomServiceTest {
         assertNotNull(find(sheet, "Checkout help"));
         assertTrue(sheet.findViewById(R.id.chat_message_input) instanceof SurveySilentEditText);
         assertTrue(!router.isFinishing());
+    }
+
+    @Test
+    public void aScreenshotsContactOptionsOpenTheChatWithItAndWhatsAppNeedsItsApp() throws Exception {
+        IMServiceActivity page = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
+        java.io.File shot = new java.io.File(page.getCacheDir(), "Screenshot_20261216.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(36, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.brimeto.android.ui.feedback.ScreenshotContactDialog.Companion.show(page.getSupportFragmentManager(), shot.getPath());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        // no WhatsApp on this phone: the option says so and the options stay
+        clickOn(options.findViewById(R.id.box_wa));
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Whatsapp not found"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        clickOn(options.findViewById(R.id.box_im));
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(TxChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(shot.getPath(), java.net.URLDecoder.decode(chat.getStringExtra("image"), "utf-8"));
     }
 
     private void signIn(String userId) throws InterruptedException {
@@ -146,18 +175,18 @@ public class CustomServiceTest {
     }
 
     /** Every text under a view, shown or not (a toast's). */
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         return out.toString();
     }
 
-    static View shown(Activity activity, String text) {
+    public static View shown(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText().toString()) && v.isShown()) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = find(((ViewGroup) v).getChildAt(i), text);
@@ -166,7 +195,7 @@ public class CustomServiceTest {
         return null;
     }
 
-    static void clickOn(View v) {
+    public static void clickOn(View v) {
         assertNotNull(v);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();

@@ -1,0 +1,82 @@
+package com.brimeto.android.ui.feedback;
+
+import static com.fd.mod.customservice.CustomServiceTest.clickOn;
+import static com.fd.mod.customservice.CustomServiceTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.brimeto.android.Backend;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Feedback from its route: the server's form, a topic and a description sent and kept, and the form shows it the next time. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedbackTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    @Test
+    public void feedbackIsSentWithItsTopicAndTheFormThenShowsTheEarlierOne() throws Exception {
+        FeedBackActivity form = open();
+        Backend.await(() -> shown(form, "My order") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View submit = shown(form, "Submit");
+        // no topic and no description yet: nothing to send
+        assertFalse(submit.isEnabled());
+
+        clickOn(shown(form, "My order"));
+        EditText content = withHint(form.getWindow().getDecorView(), "Tell us what happened (at least a few words)");
+        content.setText("The parcel never came");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(submit.isEnabled());
+        clickOn(submit);
+        Backend.await(() -> shown(form, "Cs thanks feedback") != null);
+        assertNotNull(shown(form, "Cs thanks feedback"));
+
+        List<JsonObject> kept = backend.server.store.all("feedbacks", f -> true);
+        assertEquals(1, kept.size());
+        assertEquals("The parcel never came", kept.get(0).get("content").getAsString());
+        assertEquals("order", kept.get(0).getAsJsonArray("tags").get(0).getAsString());
+
+        FeedBackActivity again = open();
+        Backend.await(() -> text(again).contains("You sent 1 feedback"));
+        assertTrue(text(again).contains("\"The parcel never came\""));
+    }
+
+    private static FeedBackActivity open() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://feedback/submit"))
+                .setClass(RuntimeEnvironment.getApplication(), FeedBackActivity.class);
+        return Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity) {
+        return com.fd.mod.customservice.CustomServiceTest.texts(activity.getWindow().getDecorView());
+    }
+
+    private static EditText withHint(View v, String hint) {
+        if (v instanceof EditText && v.isShown() && hint.contentEquals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = withHint(((ViewGroup) v).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
