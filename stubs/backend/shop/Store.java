@@ -94,8 +94,9 @@ public final class Store {
         signedIn.remove(token);
     }
 
+    /** The user that a token names; with the setting shop.signedIn (a user's id) every other token names that user too. */
     public JsonObject userOf(String token) {
-        String id = signedIn.get(token);
+        String id = signedIn.getOrDefault(token, System.getProperty("shop.signedIn"));
         return id == null ? null : find("users", "id", id);
     }
 }

@@ -5,8 +5,8 @@ import com.brimeto.lib.view.EmptyView
 
 /**
  * The cover over a paged list: while loading, when empty and on error. An EmptyView cover shows
- * the decorator's empty icon and text, or its error icon with a retry; any other view only shows
- * while loading.
+ * the decorator's empty icon and text, or its error icon with a retry; any other view is the list
+ * itself (its refresh layout), which its callers pass, and stays shown with its own rows.
  */
 class DefaultCoverView(
     private val coverView: View,
@@ -20,13 +20,13 @@ class DefaultCoverView(
     }
 
     override fun showContent() {
-        coverView.visibility = View.GONE
+        coverView.visibility = if (coverView is EmptyView) View.GONE else View.VISIBLE
     }
 
     override fun showEmpty() {
         val emptyView = coverView as? EmptyView
         if (emptyView == null) {
-            coverView.visibility = View.GONE
+            coverView.visibility = View.VISIBLE
             return
         }
         emptyView.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class DefaultCoverView(
     override fun showError() {
         val emptyView = coverView as? EmptyView
         if (emptyView == null) {
-            coverView.visibility = View.GONE
+            coverView.visibility = View.VISIBLE
             return
         }
         emptyView.visibility = View.VISIBLE
