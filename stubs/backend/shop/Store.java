@@ -94,9 +94,9 @@ public final class Store {
         signedIn.remove(token);
     }
 
-    /** The user that a token names; with the setting shop.signedIn (a user's id) every other token names that user too. */
     public JsonObject userOf(String token) {
-        String id = signedIn.getOrDefault(token, System.getProperty("shop.signedIn"));
+        // a run that starts signed in (SHOP_USER=10001 bash tools/start.sh): every device is that user's
+        String id = signedIn.getOrDefault(token, System.getenv("SHOP_USER"));
         return id == null ? null : find("users", "id", id);
     }
 }

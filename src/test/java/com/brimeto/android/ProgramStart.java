@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -123,7 +125,12 @@ public class ProgramStart {
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) return;
+            if (next == null) {
+                // nothing new started: real time still passes for a second, for the answer of a call that a step made
+                if (i >= 13) return;
+                i = Math.max(i, 9);
+                continue;
+            }
             if (!resolve(next)) continue;
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
@@ -145,7 +152,10 @@ public class ProgramStart {
 
     private void step(String step) throws Exception {
         Activity a = current();
-        if (step.equals("back")) {
+        if (step.equals("back") && dialog() != null) {
+            // a dialog over the activity takes the back key
+            ShadowDialog.getLatestDialog().onBackPressed();
+        } else if (step.equals("back")) {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("click:")) {
@@ -170,9 +180,16 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /** A shown view whose text, hint or id name is the given one. */
+    /** The dialog that shows over the activity (a bottom sheet, a prompt), or null. */
+    private static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+    }
+
+    /** A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one. */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
+        if (dialog() != null) collect(dialog(), all);
         collect(a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
@@ -214,9 +231,19 @@ public class ProgramStart {
         root.layout(0, 0, w, h);
         List<View> all = new ArrayList<>();
         collect(root, all);
+        View dialog = dialog();
+        if (dialog != null) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, w, dialog.getMeasuredHeight());
+            all.add(null);
+            collect(dialog, all);
+        }
         System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
         for (View v : all) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            if (v == null) {
+                System.out.println("   and over it a dialog:");
+            } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
             } else if (v.isClickable() && v.getId() > 0 && !(v instanceof TextView)) {
                 // a control with no text of its own (a tab whose label the code hides), by the id --click takes
@@ -228,7 +255,14 @@ public class ProgramStart {
             }
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        if (dialog != null) {
+            // drawn at the bottom, over a shade
+            canvas.drawColor(0x66000000);
+            canvas.translate(0, h - dialog.getMeasuredHeight());
+            dialog.draw(canvas);
+        }
         File out = new File("target/start/screen-" + (shot++) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
