@@ -20,6 +20,7 @@ final class Orders {
 
     static void register(ShopServer server) {
         registerOrders(server);
+        registerRefunds(server);
         registerReviews(server);
     }
 
@@ -427,9 +428,8 @@ final class Orders {
         if (status.equals("shipped") || status.equals("delivered")) {
             JsonObject tip = new JsonObject();
             tip.addProperty("canClick", false);
-            tip.addProperty("type", statusKey(status));
             tip.addProperty("showViewLogistics", "");
-            tip.addProperty("estimatedTime", status.equals("shipped") ? "On its way: arrives in 3 to 5 days" : "Delivered");
+            tip.addProperty("estimatedTime", status.equals("shipped") ? "On its way: arrives in 3 to 5 days" : "Delivered to your address");
             tip.addProperty("desc", order.has("trackingNo") ? "Tracking number " + order.get("trackingNo").getAsString() : "");
             tip.addProperty("clickUrl", "");
             tip.addProperty("statusKey", statusKey(status));
@@ -495,6 +495,704 @@ final class Orders {
 
     // ---- refunds (the "refunds" list) ----
 
+    static final String[][] REASONS = {{"1", "Doesn't fit", "false"}, {"2", "Not as described", "false"},
+        {"3", "Arrived damaged", "true"}, {"4", "Wrong item sent", "true"}, {"5", "Changed my mind", "false"}};
+    static final String[][] COMPANIES = {{"CORREOS", "Correos"}, {"SEUR", "SEUR"}, {"OTHER", "Other"}};
+
+    static JsonArray reasons() {
+        JsonArray out = new JsonArray();
+        for (String[] r : REASONS) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", Integer.parseInt(r[0]));
+            d.addProperty("desc", r[1]);
+            d.addProperty("imageRequire", Boolean.parseBoolean(r[2]));
+            d.addProperty("helpText", Boolean.parseBoolean(r[2]) ? "Please add photos that show the problem" : "");
+            out.add(d);
+        }
+        return out;
+    }
+
+    static String[] reason(long id) {
+        for (String[] r : REASONS) if (Long.parseLong(r[0]) == id) return r;
+        return null;
+    }
+
+    /** An amount as the refund pages' Amount reads it. */
+    static JsonObject amount(Store store, double value) {
+        JsonObject p = price(store, value), a = new JsonObject();
+        a.addProperty("unit", p.get("unit").getAsString());
+        a.addProperty("value", value);
+        a.addProperty("displayWithCur", p.get("displayWithCur").getAsString());
+        return a;
+    }
+
+    static JsonObject refund(Call call, String reverseNo) throws ShopServer.Fail {
+        JsonObject user = call.signedIn();
+        JsonObject r = call.store.find("refunds", "reverseNo", reverseNo);
+        if (r == null || !r.get("userId").getAsString().equals(Store.id(user))) {
+            throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such refund: " + reverseNo);
+        }
+        return r;
+    }
+
+    static String refundStatus(JsonObject r) {
+        return r.get("status").getAsString();
+    }
+
+    static boolean open(JsonObject r) {
+        String s = refundStatus(r);
+        return !s.equals("refunded") && !s.equals("cancelled");
+    }
+
+    /** One step of a refund's progress (ReverseStatus). */
+    static JsonObject step(String name, String desc, boolean reached, String more) {
+        JsonObject s = new JsonObject();
+        s.addProperty("name", name);
+        s.addProperty("desc", desc);
+        s.addProperty("color", reached ? "#FF2BB673" : "#FFCCCCCC");
+        s.addProperty("valid", reached);
+        s.addProperty("moreDesc", more);
+        return s;
+    }
+
+    static JsonObject reverseStatus(JsonObject r) {
+        switch (refundStatus(r)) {
+            case "applied": return step("APPLY", "Waiting for review", true, "We reply within 2 days");
+            case "waiting_return": return step("WAIT_RETURN", "Please send the items back", true, "The return was approved");
+            case "returning": return step("RETURNING", "Items on their way back", true, "We refund once they arrive");
+            case "refunded": return step("FINISH", "Refunded", true, "The money is on its way");
+            default: return step("CLOSE", "Cancelled", true, r.has("cancelReason") ? r.get("cancelReason").getAsString() : "");
+        }
+    }
+
+    static JsonArray statusFlow(JsonObject r) {
+        String s = refundStatus(r);
+        int at = s.equals("applied") ? 0 : s.equals("waiting_return") ? 1 : s.equals("returning") ? 2 : 3;
+        JsonArray flow = new JsonArray();
+        if (s.equals("cancelled")) {
+            flow.add(step("CLOSE", "Cancelled", true, ""));
+            flow.add(step("APPLY", "Submitted", true, ""));
+            return flow;
+        }
+        String[][] steps = {{"APPLY", "Submitted"}, {"WAIT_RETURN", "Approved"}, {"RETURNING", "Returned"}, {"FINISH", "Refunded"}};
+        if (at == 3) flow.add(step("FINISH", "Refunded", true, ""));
+        for (int i = 0; i < steps.length; i++) {
+            if (at == 3 && i == 3) continue;
+            flow.add(step(steps[i][0], steps[i][1], i <= at, ""));
+        }
+        return flow;
+    }
+
+    static JsonObject button(String button, String desc, String uri) {
+        JsonObject b = new JsonObject();
+        b.addProperty("button", button);
+        b.addProperty("desc", desc);
+        b.addProperty("uri", uri);
+        b.addProperty("style", 1);
+        return b;
+    }
+
+    static JsonArray refundButtons(JsonObject r) {
+        String s = refundStatus(r), no = r.get("reverseNo").getAsString();
+        JsonArray b = new JsonArray();
+        if (s.equals("applied") || s.equals("waiting_return")) b.add(button("CANCEL_REFUND", "Cancel request", ""));
+        if (s.equals("applied")) b.add(button("CHANGE_REQUEST", "Change request", "refund_apply_edit/" + r.get("orderNo").getAsString() + "?reverseNo=" + no));
+        if (open(r)) b.add(button("LEAVE_MESSAGE", "Leave a message", "refund_leave_msg/" + no));
+        return b;
+    }
+
+    static JsonObject history(JsonObject h) {
+        JsonObject i = new JsonObject();
+        boolean shop = h.get("who").getAsString().equals("shop");
+        i.addProperty("title", shop ? "Shop" : "You");
+        i.addProperty("desc", h.get("text").getAsString());
+        i.addProperty("time", epoch(h.get("time").getAsString()));
+        i.add("images", h.has("images") ? h.get("images") : new JsonArray());
+        i.addProperty("postBy", shop ? "SHOP" : "CUSTOMER");
+        i.addProperty("isRead", true);
+        return i;
+    }
+
+    static void addHistory(JsonObject r, String who, String text, JsonArray images) {
+        JsonObject h = new JsonObject();
+        h.addProperty("time", now());
+        h.addProperty("who", who);
+        h.addProperty("text", text);
+        h.add("images", images);
+        r.getAsJsonArray("history").add(h);
+    }
+
+    /** The money of a refund, where it goes and how far it is (OrderRefundSimpleDTOS). */
+    static JsonObject payTool(Store store, JsonObject r) {
+        JsonObject p = new JsonObject();
+        p.add("money", amount(store, r.get("amount").getAsDouble()));
+        String channel = r.has("channel") ? r.get("channel").getAsString() : "original";
+        p.addProperty("payTool", channel.equals("wallet") ? "BALANCE" : channel.equals("bank") ? "BANK" : "CREDIT_CART");
+        boolean done = refundStatus(r).equals("refunded");
+        p.addProperty("status", done ? "SUCCESS" : "PROCESSING");
+        p.addProperty("text", (channel.equals("wallet") ? "To your wallet" : channel.equals("bank") ? "To your bank account" : "To your card")
+                + (done ? ": refunded" : ": waiting"));
+        p.addProperty("reverseNo", r.get("reverseNo").getAsString());
+        p.addProperty("arrivalTimeDesc", done ? "Arrives in 3 to 5 working days" : "");
+        return p;
+    }
+
+    static JsonObject skuApplyDetail(Store store, JsonObject order, JsonObject r, JsonObject applied) {
+        JsonObject line = line(order, applied.get("skuId").getAsLong());
+        JsonObject sku = skuItem(store, order, line);
+        String[] reason = reason(applied.has("reasonId") ? applied.get("reasonId").getAsLong() : 0);
+        JsonObject d = new JsonObject();
+        d.add("amount", amount(store, line.get("price").getAsDouble()));
+        d.add("applyAmount", amount(store, line.get("price").getAsDouble() * applied.get("qty").getAsInt()));
+        d.add("attributeMap", sku.get("attributeMap"));
+        d.addProperty("csReply", "");
+        d.addProperty("refuseText", "");
+        d.addProperty("image", sku.get("imgPath").getAsString());
+        d.addProperty("moreDetails", applied.has("detail") ? applied.get("detail").getAsString() : "");
+        d.addProperty("num", applied.get("qty").getAsInt());
+        d.addProperty("reason", reason != null ? reason[1] : r.has("reason") ? r.get("reason").getAsString() : "");
+        d.addProperty("skuId", applied.get("skuId").getAsLong());
+        d.add("status", reverseStatus(r));
+        d.addProperty("title", line.get("title").getAsString());
+        d.add("uploadImageUrls", applied.has("images") ? applied.get("images") : new JsonArray());
+        return d;
+    }
+
+    /** The refund's detail (RefundDetail). */
+    static JsonObject refundDetail(Store store, JsonObject r) {
+        JsonObject order = store.find("orders", "orderNo", r.get("orderNo").getAsString());
+        String s = refundStatus(r), no = r.get("reverseNo").getAsString();
+        JsonObject d = new JsonObject();
+        d.addProperty("reverseNo", no);
+        d.add("applyAmount", amount(store, r.get("amount").getAsDouble()));
+        if (s.equals("refunded")) d.add("realAmount", amount(store, r.get("amount").getAsDouble()));
+        d.add("buttonControlDTOList", refundButtons(r));
+        d.addProperty("csReply", "");
+        d.add("reverseStatus", reverseStatus(r));
+        d.add("reverseStatusFlow", statusFlow(r));
+        d.addProperty("reverseTime", epoch(r.get("createdAt").getAsString()));
+        JsonArray skus = new JsonArray();
+        for (JsonElement e : r.getAsJsonArray("skus")) skus.add(skuApplyDetail(store, order, r, e.getAsJsonObject()));
+        d.add("skuApplyDetails", skus);
+        d.addProperty("cancelTips", "Cancel this request? You can apply again while the order is within its return time.");
+        JsonArray cancel = new JsonArray();
+        String[][] cancelReasons = {{"SOLVED", "My problem is solved"}, {"WRONG_ITEMS", "I chose the wrong items"}, {"OTHER", "Other reasons"}};
+        for (String[] c : cancelReasons) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", c[0]);
+            o.addProperty("reason", c[1]);
+            o.addProperty("input", c[0].equals("OTHER"));
+            cancel.add(o);
+        }
+        d.add("cancelReason", cancel);
+        JsonArray h = r.getAsJsonArray("history");
+        if (h.size() > 0) {
+            JsonObject last = history(h.get(h.size() - 1).getAsJsonObject());
+            last.addProperty("link", "refund_negoti_history?reverseNo=" + no);
+            d.add("historySimpleDTO", last);
+            d.add("discussSimpleDTO", last);
+        }
+        JsonArray payTools = new JsonArray();
+        payTools.add(payTool(store, r));
+        d.add("orderRefundSimpleDTOS", payTools);
+        if (s.equals("refunded")) {
+            JsonObject asset = new JsonObject();
+            asset.add("total", amount(store, r.get("amount").getAsDouble()));
+            asset.add("orderRefundPayToolList", payTools);
+            asset.addProperty("refundTime", epoch(r.has("refundedAt") ? r.get("refundedAt").getAsString() : r.get("createdAt").getAsString()));
+            asset.addProperty("refundNo", no);
+            JsonArray assets = new JsonArray();
+            assets.add(asset);
+            d.add("orderRefundDetailDTO", assets);
+        }
+        if (r.get("type").getAsString().equals("return") && (s.equals("waiting_return") || s.equals("returning"))) {
+            String method = r.has("returnMethod") ? r.get("returnMethod").getAsString() : "SEND_TO_SITE";
+            JsonObject ret = new JsonObject();
+            ret.addProperty("reverseNo", no);
+            ret.addProperty("logisticsType", method);
+            ret.addProperty("state", r.has("returnState") ? r.get("returnState").getAsString() : "CREATE");
+            ret.addProperty("time", epoch(r.get("createdAt").getAsString()));
+            if (r.has("logisticNo")) {
+                ret.addProperty("logisticsNo", r.get("logisticNo").getAsString());
+                ret.addProperty("logisticsCompany", r.get("logisticCompany").getAsString());
+                ret.addProperty("logisticsStateText", "Sent back");
+            }
+            if (method.equals("PICK_UP")) {
+                JsonObject a = r.has("returnAddressId") ? address(store, addressHolder(r)) : null;
+                if (a != null) ret.add("address", a);
+                JsonObject text = new JsonObject();
+                text.addProperty("pickupAddressTitle", "Pickup address");
+                text.addProperty("pickupNoticeTitle", "A courier picks the parcel up");
+                text.addProperty("pickupNoticeDesc", "Please confirm where the courier collects it");
+                text.addProperty("popupConfirmText", "Confirm this address");
+                ret.add("text", text);
+                ret.addProperty("desc", "The courier comes within 3 working days of your confirmation");
+            }
+            d.add("orderReturnSimpleDTO", ret);
+            if (method.equals("SEND_TO_SITE") && s.equals("waiting_return")) {
+                JsonObject mailing = new JsonObject();
+                mailing.addProperty("title", "Send the items to");
+                mailing.addProperty("notice", "Pack the items and send them back within 7 days, then enter the tracking number below");
+                mailing.addProperty("returnName", "Returns centre");
+                mailing.addProperty("returnPhone", "+34 910 000 000");
+                mailing.addProperty("returnAddress", "Calle del Almacen 12, 28045 Madrid, ES");
+                JsonArray companies = new JsonArray();
+                for (String[] c : COMPANIES) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("companyKey", c[0]);
+                    o.addProperty("company", c[1]);
+                    o.addProperty("input", c[0].equals("OTHER"));
+                    companies.add(o);
+                }
+                mailing.add("shippingCompanyList", companies);
+                d.add("selfMailing", mailing);
+            }
+        }
+        return d;
+    }
+
+    /** The refund's pickup address as an order-like holder, for address(). */
+    static JsonObject addressHolder(JsonObject r) {
+        JsonObject o = new JsonObject();
+        o.add("addressId", r.get("returnAddressId"));
+        return o;
+    }
+
+    /** The skus of a delivered order that may be returned, and those already in a refund (RefundSkuList). */
+    static JsonObject prepareSkus(Store store, JsonObject order) {
+        List<JsonObject> refunds = refundsOf(store, order);
+        JsonArray available = new JsonArray(), unavailable = new JsonArray();
+        boolean delivered = status(order).equals("delivered");
+        for (JsonElement e : lines(order)) {
+            JsonObject line = e.getAsJsonObject();
+            long skuId = line.get("skuId").getAsLong();
+            JsonObject d = new JsonObject();
+            JsonObject sku = skuItem(store, order, line);
+            d.addProperty("skuId", skuId);
+            d.addProperty("title", line.get("title").getAsString());
+            JsonObject p = price(store, line.get("price").getAsDouble() * line.get("qty").getAsInt());
+            JsonObject a = new JsonObject();
+            a.addProperty("display", p.get("display").getAsString());
+            a.addProperty("currency", p.get("currency").getAsString());
+            a.addProperty("displayWithCur", p.get("displayWithCur").getAsString());
+            d.add("amount", a);
+            d.addProperty("orderNo", order.get("orderNo").getAsString());
+            d.addProperty("num", line.get("qty").getAsInt());
+            d.add("attributeMap", sku.get("attributeMap"));
+            d.addProperty("image", sku.get("imgPath").getAsString());
+            JsonObject in = null;
+            for (JsonObject r : refunds) {
+                if (refundStatus(r).equals("cancelled")) continue;
+                for (JsonElement x : r.getAsJsonArray("skus")) if (x.getAsJsonObject().get("skuId").getAsLong() == skuId) in = r;
+            }
+            if (in != null) {
+                d.addProperty("reverseNo", in.get("reverseNo").getAsString());
+                d.addProperty("refundState", reverseStatus(in).get("desc").getAsString());
+                d.addProperty("refundStateCode", "CHECK_REFUND_STATE");
+                unavailable.add(d);
+            } else if (!delivered) {
+                d.addProperty("refundState", "Returns open once the order is delivered");
+                d.addProperty("refundStateCode", "NOT_DELIVERED");
+                unavailable.add(d);
+            } else {
+                available.add(d);
+            }
+        }
+        JsonObject out = new JsonObject();
+        JsonObject av = new JsonObject();
+        av.addProperty("title", "Choose the items to return");
+        av.addProperty("num", available.size());
+        av.add("details", available);
+        out.add("available", av);
+        JsonObject un = new JsonObject();
+        un.addProperty("title", "Not returnable now");
+        un.addProperty("num", unavailable.size());
+        un.add("details", unavailable);
+        out.add("unavailable", un);
+        JsonArray tips = new JsonArray();
+        tips.add("Items can be returned within 30 days of delivery");
+        out.add("headerTips", tips);
+        return out;
+    }
+
+    static JsonObject selector(String value, String title, String desc, boolean selected) {
+        JsonObject s = new JsonObject();
+        s.addProperty("value", value);
+        s.addProperty("title", title);
+        s.addProperty("desc", desc);
+        s.addProperty("selected", selected);
+        s.addProperty("cell", true);
+        return s;
+    }
+
+    /** The application form of the chosen skus (FillRes): each sku with its reasons, and the ways back. */
+    static JsonObject fillForm(Store store, JsonObject order, JsonArray skuIds, JsonObject refund) throws ShopServer.Fail {
+        JsonArray skus = new JsonArray();
+        double total = 0;
+        for (JsonElement e : skuIds) {
+            JsonObject line = line(order, e.getAsLong());
+            if (line == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such item in this order");
+            JsonObject sku = skuItem(store, order, line);
+            JsonObject d = new JsonObject();
+            d.add("amount", amount(store, line.get("price").getAsDouble()));
+            d.add("attributeMap", sku.get("attributeMap"));
+            d.addProperty("image", sku.get("imgPath").getAsString());
+            d.addProperty("skuId", line.get("skuId").getAsLong());
+            d.addProperty("num", line.get("qty").getAsInt());
+            d.addProperty("title", line.get("title").getAsString());
+            d.addProperty("imageRequire", false);
+            d.add("reasonConfig", reasons());
+            if (refund != null) {
+                for (JsonElement x : refund.getAsJsonArray("skus")) {
+                    JsonObject applied = x.getAsJsonObject();
+                    if (applied.get("skuId").getAsLong() != line.get("skuId").getAsLong()) continue;
+                    JsonObject u = new JsonObject();
+                    u.addProperty("detail", applied.has("detail") ? applied.get("detail").getAsString() : "");
+                    u.add("imageUrl", applied.has("images") ? applied.get("images") : new JsonArray());
+                    u.addProperty("mainReason", applied.has("reasonId") ? applied.get("reasonId").getAsInt() : 0);
+                    u.addProperty("num", applied.get("qty").getAsInt());
+                    u.addProperty("skuId", applied.get("skuId").getAsInt());
+                    d.add("forUpdateInfo", u);
+                }
+            }
+            total += line.get("price").getAsDouble() * line.get("qty").getAsInt();
+            skus.add(d);
+        }
+        JsonObject f = new JsonObject();
+        f.add("skuDetailList", skus);
+        f.addProperty("noticeTitle", "Return policy");
+        f.addProperty("noticeContent", "Return the items unused, with their labels, within 30 days of delivery");
+        f.addProperty("helpText", "Tell us what is wrong so that we can help");
+        JsonObject channels = new JsonObject();
+        JsonArray list = new JsonArray();
+        String chosen = refund != null && refund.has("channel") ? refund.get("channel").getAsString() : "original";
+        list.add(selector("original", "Original payment method", "Back to the card you paid with", chosen.equals("original")));
+        list.add(selector("wallet", "Wallet balance", "At once, to spend in the shop", chosen.equals("wallet")));
+        list.add(selector("bank", "Bank account", "To the bank account you give", chosen.equals("bank")));
+        channels.add("selectorList", list);
+        channels.addProperty("titleStr", "Refund to");
+        f.add("refundChannelSelector", channels);
+        JsonObject methods = new JsonObject();
+        JsonArray ways = new JsonArray();
+        ways.add(selector("SEND_TO_SITE", "Send it back yourself", "Post the parcel to our returns centre", true));
+        ways.add(selector("PICK_UP", "Courier pickup", "A courier collects it from your address", false));
+        methods.add("selectorList", ways);
+        methods.addProperty("titleStr", "Return method");
+        f.add("returnMethodSelector", methods);
+        JsonObject data = new JsonObject();
+        data.add("totalItemAmount", amount(store, total));
+        data.add("totalAmount", amount(store, total));
+        data.addProperty("refundDataText", "Estimated refund");
+        f.add("reverseRefundDataDetail", data);
+        return f;
+    }
+
+    /** Checks an application's skus (ApplySku) against the order: a reason each, photos where the reason needs them. */
+    static JsonArray checkApplied(JsonObject order, JsonArray applied) throws ShopServer.Fail {
+        if (applied.size() == 0) throw new ShopServer.Fail(ShopServer.FIELD, "Please choose the items to return");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : applied) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject line = line(order, a.get("skuId").getAsLong());
+            if (line == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such item in this order");
+            int qty = a.has("num") ? a.get("num").getAsInt() : 0;
+            if (qty < 1 || qty > line.get("qty").getAsInt()) throw new ShopServer.Fail(ShopServer.FIELD, "Please check the quantity");
+            String[] reason = reason(a.has("mainReason") ? a.get("mainReason").getAsLong() : 0);
+            if (reason == null) throw new ShopServer.Fail(ShopServer.FIELD, "Please choose a reason");
+            JsonArray images = a.has("imageUrl") ? a.getAsJsonArray("imageUrl") : new JsonArray();
+            if (Boolean.parseBoolean(reason[2]) && images.size() == 0) throw new ShopServer.Fail(ShopServer.FIELD, "Please add photos of the problem");
+            JsonObject s = new JsonObject();
+            s.addProperty("skuId", a.get("skuId").getAsLong());
+            s.addProperty("qty", qty);
+            s.addProperty("reasonId", Long.parseLong(reason[0]));
+            s.addProperty("detail", a.has("detail") && !a.get("detail").isJsonNull() ? a.get("detail").getAsString() : "");
+            s.add("images", images);
+            out.add(s);
+        }
+        return out;
+    }
+
+    static double appliedAmount(JsonObject order, JsonArray skus) {
+        double sum = 0;
+        for (JsonElement e : skus) {
+            JsonObject s = e.getAsJsonObject();
+            sum += line(order, s.get("skuId").getAsLong()).get("price").getAsDouble() * s.get("qty").getAsInt();
+        }
+        return sum;
+    }
+
+    private static void registerRefunds(ShopServer server) {
+        // the items of an order to pick for a return
+        server.on("trade-center-api.selfReverseGetPrepareSkuData", call ->
+                prepareSkus(call.store, order(call, call.need("orderNo", "No order"))));
+        // the application form of the picked items (or of a refund to change)
+        server.on("trade-center-api.selfReverseGetSkuDataBySkuId", call -> {
+            JsonObject refund = call.has("reverseNo") ? refund(call, call.str("reverseNo")) : null;
+            JsonObject order = order(call, refund != null ? refund.get("orderNo").getAsString() : call.need("orderNo", "No order"));
+            JsonArray skuIds = call.arr("skuIds");
+            if (skuIds.size() == 0 && refund != null) {
+                for (JsonElement e : refund.getAsJsonArray("skus")) skuIds.add(e.getAsJsonObject().get("skuId"));
+            }
+            if (skuIds.size() == 0) throw new ShopServer.Fail(ShopServer.FIELD, "Please choose the items to return");
+            return fillForm(call.store, order, skuIds, refund);
+        });
+        server.on("trade-center-api.selfReverseGetReasonConfig", call -> {
+            JsonObject order = order(call, call.need("orderNo", "No order"));
+            JsonObject config = new JsonObject();
+            for (JsonElement e : call.arr("queryList")) {
+                long skuId = e.getAsJsonObject().get("skuId").getAsLong();
+                if (line(order, skuId) != null) config.add(String.valueOf(skuId), reasons());
+            }
+            JsonObject out = new JsonObject();
+            out.add("config", config);
+            out.addProperty("helpText", "Tell us what is wrong so that we can help");
+            return out;
+        });
+        // the application: a refund (or a return, for delivered items) with its reasons, photos and channel
+        server.on("trade-center-api.selfReverseApply", call -> {
+            JsonObject user = call.signedIn();
+            JsonObject order = order(call, call.need("orderNo", "No order"));
+            if (!status(order).equals("delivered")) throw new ShopServer.Fail(ShopServer.FIELD, "Returns open once the order is delivered");
+            JsonArray skus = checkApplied(order, call.arr("skuApplyInfos"));
+            List<JsonObject> refunds = refundsOf(call.store, order);
+            for (JsonElement e : skus) {
+                if (refundedSku(refunds, e.getAsJsonObject().get("skuId").getAsLong())) {
+                    throw new ShopServer.Fail(ShopServer.FIELD, "An item is already in a refund");
+                }
+            }
+            String channel = call.str("refundChannel").isEmpty() ? "original" : call.str("refundChannel");
+            long id = call.store.nextId("refunds");
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id);
+            r.addProperty("reverseNo", "RV" + order.get("id").getAsString() + String.format("%03d", id));
+            r.addProperty("orderNo", order.get("orderNo").getAsString());
+            r.addProperty("userId", user.get("id").getAsLong());
+            r.addProperty("type", "return");
+            r.addProperty("status", "applied");
+            r.addProperty("createdAt", now());
+            r.addProperty("channel", channel);
+            r.addProperty("returnMethod", call.str("returnMethod").isEmpty() ? "SEND_TO_SITE" : call.str("returnMethod"));
+            r.addProperty("returnAddressId", order.get("addressId").getAsLong());
+            r.addProperty("amount", appliedAmount(order, skus));
+            r.add("skus", skus);
+            r.add("history", new JsonArray());
+            String first = reason(skus.get(0).getAsJsonObject().get("reasonId").getAsLong())[1];
+            r.addProperty("reason", first);
+            addHistory(r, "customer", "Return requested: " + first, new JsonArray());
+            call.store.list("refunds").add(r);
+            JsonObject res = new JsonObject();
+            res.addProperty("reverseNo", r.get("reverseNo").getAsString());
+            return res;
+        });
+        // a change to an application still waiting for review
+        server.on("trade-center-api.selfReverseUpdateApplyInfo", call -> {
+            JsonObject r = refund(call, call.need("reverseNo", "No refund"));
+            if (!refundStatus(r).equals("applied")) throw new ShopServer.Fail(ShopServer.FIELD, "This request can no longer be changed");
+            JsonObject order = order(call, r.get("orderNo").getAsString());
+            JsonArray skus = checkApplied(order, call.arr("skuApplyInfos"));
+            r.add("skus", skus);
+            r.addProperty("amount", appliedAmount(order, skus));
+            if (!call.str("refundChannel").isEmpty()) r.addProperty("channel", call.str("refundChannel"));
+            addHistory(r, "customer", "Request changed", new JsonArray());
+            return true;
+        });
+        server.on("trade-center-api.selfReverseGetReverseDetail", call -> {
+            JsonObject r;
+            if (call.has("reverseNo")) {
+                r = refund(call, call.str("reverseNo"));
+            } else {
+                List<JsonObject> refunds = refundsOf(call.store, order(call, call.need("orderSn", "No refund")));
+                if (refunds.isEmpty()) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "This order has no refund");
+                r = refunds.get(refunds.size() - 1);
+            }
+            return refundDetail(call.store, r);
+        });
+        server.on("trade-center-api.selfReverseCancel", call -> {
+            JsonObject r = refund(call, call.need("reverseNo", "No refund"));
+            if (!refundStatus(r).equals("applied") && !refundStatus(r).equals("waiting_return")) {
+                throw new ShopServer.Fail(ShopServer.FIELD, "This request can no longer be cancelled");
+            }
+            if (call.str("reasonKey").equals("OTHER") && !call.has("otherReason")) {
+                throw new ShopServer.Fail(ShopServer.FIELD, "Please tell us why");
+            }
+            String why = call.has("otherReason") ? call.str("otherReason") : call.str("reasonKey");
+            r.addProperty("status", "cancelled");
+            r.addProperty("cancelReason", why);
+            addHistory(r, "customer", "Request cancelled" + (why.isEmpty() ? "" : ": " + why), new JsonArray());
+            return true;
+        });
+        // the items are posted back: the tracking number moves the return on
+        server.on("trade-center-api.selfReverseUpdateLogisticInfo", call -> {
+            JsonObject r = refund(call, call.need("reverseNo", "No refund"));
+            if (!refundStatus(r).equals("waiting_return")) throw new ShopServer.Fail(ShopServer.FIELD, "Nothing is waiting to be sent back");
+            String no = call.need("logisticNo", "Please enter the tracking number").trim();
+            if (no.length() < 6) throw new ShopServer.Fail(ShopServer.FIELD, "Please check the tracking number");
+            r.addProperty("logisticNo", no);
+            r.addProperty("logisticCompany", call.str("logisticCompany").isEmpty() ? "OTHER" : call.str("logisticCompany"));
+            r.addProperty("status", "returning");
+            r.addProperty("returnState", "PICKUP_SUCCESS");
+            addHistory(r, "customer", "Sent back with tracking number " + no, new JsonArray());
+            return true;
+        });
+        server.on("trade-center-api.selfReverseHistory", call -> {
+            JsonObject r = refund(call, call.need("reverseNo", "No refund"));
+            JsonObject out = new JsonObject();
+            JsonArray list = new JsonArray();
+            JsonArray h = r.getAsJsonArray("history");
+            for (int i = h.size() - 1; i >= 0; i--) list.add(history(h.get(i).getAsJsonObject()));
+            out.add("historyDetailList", list);
+            JsonArray buttons = new JsonArray();
+            if (open(r)) buttons.add(button("LEAVE_MESSAGE", "Leave a message", "refund_leave_msg/" + r.get("reverseNo").getAsString()));
+            out.add("buttonControlDTOList", buttons);
+            return out;
+        });
+        server.on("trade-center-api.selfReversePostLeaveMessage", call -> {
+            JsonObject r = refund(call, call.need("reverseNo", "No refund"));
+            String text = call.str("detail").trim();
+            if (text.isEmpty()) throw new ShopServer.Fail(ShopServer.FIELD, "Please write a message");
+            addHistory(r, "customer", text, call.arr("images"));
+            JsonObject res = new JsonObject();
+            res.addProperty("title", "Message sent");
+            res.addProperty("text", "We reply within 2 working days");
+            return res;
+        });
+        // the courier's pickup address is confirmed (another of the user's addresses may be chosen)
+        server.on("trade-center-api.selfReverseAddressConfirm", call -> {
+            JsonObject r = refund(call, call.need("reverseNo", "No refund"));
+            JsonObject a = call.store.find("addresses", "id", call.need("addressId", "Please choose an address"));
+            if (a == null || !a.get("userId").getAsString().equals(r.get("userId").getAsString())) {
+                throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such address");
+            }
+            r.addProperty("returnAddressId", a.get("id").getAsLong());
+            r.addProperty("returnState", "CONFIRM");
+            addHistory(r, "customer", "Pickup address confirmed: " + a.get("street").getAsString(), new JsonArray());
+            return true;
+        });
+        // the user's refunds by tab (ALL, UNDER_PROCESSING, COMPLETED, REFUND_EVALUATION), of one order when it is given
+        server.on("trade-center-api.selfReverseQueryReverseList", call -> {
+            JsonObject user = call.signedIn();
+            String tag = call.str("tag"), orderNo = call.str("orderNo");
+            List<JsonObject> list = call.store.all("refunds", r -> r.get("userId").getAsString().equals(Store.id(user))
+                    && (orderNo.isEmpty() || r.get("orderNo").getAsString().equals(orderNo))
+                    && (tag.equals("UNDER_PROCESSING") ? open(r) : tag.equals("COMPLETED") ? !open(r)
+                    : !tag.equals("REFUND_EVALUATION") || refundStatus(r).equals("refunded")));
+            list.sort(Comparator.comparing((JsonObject r) -> r.get("createdAt").getAsString()).reversed());
+            long page = Math.max(1, call.num("page", 1)), size = Math.max(1, call.num("pageSize", 10));
+            JsonArray data = new JsonArray();
+            for (int i = (int) ((page - 1) * size); i < Math.min(list.size(), page * size); i++) {
+                JsonObject r = list.get(i);
+                JsonObject order = call.store.find("orders", "orderNo", r.get("orderNo").getAsString());
+                JsonObject first = line(order, r.getAsJsonArray("skus").get(0).getAsJsonObject().get("skuId").getAsLong());
+                JsonObject o = new JsonObject();
+                o.addProperty("reverseNo", r.get("reverseNo").getAsString());
+                o.add("reverseStatus", reverseStatus(r));
+                o.addProperty("createdAt", epoch(r.get("createdAt").getAsString()));
+                o.add("applyTotal", price(call.store, r.get("amount").getAsDouble()));
+                if (refundStatus(r).equals("refunded")) o.add("refundTotal", price(call.store, r.get("amount").getAsDouble()));
+                o.add("buttonControlDTOList", refundButtons(r));
+                JsonArray payTools = new JsonArray();
+                payTools.add(payTool(call.store, r));
+                o.add("orderRefundSimpleDTOS", payTools);
+                JsonArray images = new JsonArray();
+                JsonObject attrs = new JsonObject();
+                for (JsonElement x : r.getAsJsonArray("skus")) {
+                    JsonObject sku = skuItem(call.store, order, line(order, x.getAsJsonObject().get("skuId").getAsLong()));
+                    images.add(sku.get("imgPath").getAsString());
+                }
+                for (JsonElement a : skuItem(call.store, order, first).getAsJsonArray("attributeMap")) {
+                    attrs.addProperty(a.getAsJsonObject().get("key").getAsString(), a.getAsJsonObject().get("value").getAsString());
+                }
+                o.add("imageUrls", images);
+                o.add("singleItemAttribute", attrs);
+                o.addProperty("singleItemTitle", first.get("title").getAsString());
+                o.addProperty("num", String.valueOf(r.getAsJsonArray("skus").size()));
+                data.add(o);
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            JsonObject empty = new JsonObject();
+            empty.addProperty("notice", "No refunds here yet");
+            out.add("emptyData", empty);
+            return out;
+        });
+        // where a refund's money goes, step by step (RefundAssetDetail)
+        server.on("trade-center-api.selfReverseGetReverseAssetDetail", call -> {
+            List<JsonObject> refunds = call.has("reverseNo") ? List.of(refund(call, call.str("reverseNo")))
+                    : refundsOf(call.store, order(call, call.need("orderNo", "No refund")));
+            JsonArray out = new JsonArray();
+            for (JsonObject r : refunds) {
+                if (refundStatus(r).equals("cancelled")) continue;
+                boolean done = refundStatus(r).equals("refunded");
+                JsonObject tool = payTool(call.store, r);
+                JsonObject a = new JsonObject();
+                a.add("amount", amount(call.store, r.get("amount").getAsDouble()));
+                a.addProperty("createdAt", epoch(r.get("createdAt").getAsString()));
+                a.addProperty("estimatedArrivalTime", done ? "3 to 5 working days" : "Once the return is received");
+                JsonObject st = new JsonObject();
+                st.addProperty("color", done ? "#FF2BB673" : "#FFFAA316");
+                st.addProperty("desc", done ? "Refunded" : "Processing");
+                st.addProperty("name", done ? "SUCCESS" : "PROCESSING");
+                st.addProperty("valid", true);
+                st.addProperty("finalState", done ? "FINAL_SUCCESS" : "NOT_FINAL");
+                a.add("status", st);
+                JsonArray flow = new JsonArray();
+                String[][] steps = {{"Refund requested", "true"}, {"Refund issued", String.valueOf(done)}, {"Money arrives", "false"}};
+                for (String[] s : steps) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("color", Boolean.parseBoolean(s[1]) ? "#FF2BB673" : "#FFCCCCCC");
+                    f.addProperty("desc", s[0]);
+                    f.addProperty("name", s[0]);
+                    f.addProperty("valid", Boolean.parseBoolean(s[1]));
+                    flow.add(f);
+                }
+                a.add("statusFlow", flow);
+                a.addProperty("transactionNo", "TX" + r.get("reverseNo").getAsString());
+                a.addProperty("refundTo", tool.get("text").getAsString());
+                a.addProperty("paymentChannel", tool.get("payTool").getAsString());
+                a.addProperty("remark", "");
+                out.add(a);
+            }
+            return out;
+        });
+        // the last refund paid to the user, which the Me tab tells of once (signed out: none)
+        server.on("trade-center-api.getLastRefundTransaction", call -> {
+            JsonObject user = call.user();
+            JsonObject out = new JsonObject();
+            if (user == null) return out;
+            List<JsonObject> done = call.store.all("refunds", r -> r.get("userId").getAsString().equals(Store.id(user))
+                    && refundStatus(r).equals("refunded"));
+            done.sort(Comparator.comparing((JsonObject r) -> r.has("refundedAt") ? r.get("refundedAt").getAsString() : r.get("createdAt").getAsString()));
+            if (!done.isEmpty()) out.addProperty("sn", done.get(done.size() - 1).get("reverseNo").getAsString());
+            return out;
+        });
+        // the bank account a refund goes to (WithdrawBankInfo), and its change
+        server.on("trade-center-api.selfReverseGetBankInfo", call -> {
+            JsonObject user = call.signedIn();
+            JsonObject info = new JsonObject();
+            JsonObject bank = user.has("refundBank") ? user.getAsJsonObject("refundBank") : new JsonObject();
+            info.add("bankInfo", bank);
+            info.addProperty("defaultWithdrawChannel", "BANK");
+            return info;
+        });
+        server.on("trade-center-api.selfReverseUpdateBankInfo", call -> {
+            JsonObject user = call.signedIn();
+            JsonObject bank = call.obj("bankInfoDTO");
+            JsonObject result = new JsonObject();
+            String iban = bank.has("iban") && !bank.get("iban").isJsonNull() ? bank.get("iban").getAsString() : "";
+            String number = bank.has("accountNumber") && !bank.get("accountNumber").isJsonNull() ? bank.get("accountNumber").getAsString() : "";
+            if (iban.length() < 15 && number.length() < 6) {
+                result.addProperty("code", 4001);
+                JsonObject error = new JsonObject();
+                error.addProperty("iban", "Please enter a valid IBAN");
+                result.add("errorInfo", error);
+                return result;
+            }
+            user.add("refundBank", bank);
+            result.addProperty("code", 0);
+            return result;
+        });
+    }
+
     static List<JsonObject> refundsOf(Store store, JsonObject order) {
         return store.all("refunds", r -> r.get("orderNo").getAsString().equals(order.get("orderNo").getAsString()));
     }
@@ -514,7 +1212,7 @@ final class Orders {
     }
 
 
-    // ---- reviews (the "reviews" list) ----
+    // ---- reviews (the "reviews" list, which the item pages read too; the delivery's in "logisticReviews", of items bought elsewhere in "originReviews") ----
 
     /** A review's text: none, or 10 characters at least. */
     static String reviewText(String text) throws ShopServer.Fail {
@@ -554,7 +1252,7 @@ final class Orders {
     }
 
     static JsonObject review(Store store, JsonObject order, long skuId) {
-        for (JsonObject r : store.all("reviews", r -> r.has("skuId") && r.get("orderNo").getAsString().equals(order.get("orderNo").getAsString()))) {
+        for (JsonObject r : store.all("reviews", r -> r.has("orderNo") && r.get("orderNo").getAsString().equals(order.get("orderNo").getAsString()))) {
             if (r.get("skuId").getAsLong() == skuId) return r;
         }
         return null;
@@ -595,7 +1293,7 @@ final class Orders {
         d.add("skuDetail", sku);
         d.addProperty("status", review != null ? 1 : 0);
         d.addProperty("content", review != null ? review.get("content").getAsString() : "");
-        d.add("photos", review != null ? review.get("images") : new JsonArray());
+        d.add("photos", review != null ? review.get("photos") : new JsonArray());
         d.add("tagName", review != null ? review.get("tags") : new JsonArray());
         d.addProperty("contactUrl", "");
         return d;
@@ -657,7 +1355,7 @@ final class Orders {
     }
 
     static JsonObject logisticReview(Store store, JsonObject order) {
-        for (JsonObject r : store.all("reviews", r -> r.has("logistic") && r.get("orderNo").getAsString().equals(order.get("orderNo").getAsString()))) {
+        for (JsonObject r : store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals(order.get("orderNo").getAsString()))) {
             return r;
         }
         return null;
@@ -773,18 +1471,39 @@ final class Orders {
             JsonObject user = call.signedIn();
             String dimension = call.need("dimension", "Please say whether it was worth buying");
             JsonObject r = new JsonObject();
-            r.addProperty("id", call.store.nextId("reviews"));
-            r.addProperty("origin", true);
+            r.addProperty("id", call.store.nextId("originReviews"));
             r.addProperty("userId", user.get("id").getAsLong());
             r.addProperty("itemId", call.str("itemId"));
             r.addProperty("originSkuId", call.str("skuId"));
             r.addProperty("shopId", call.str("shopId"));
             r.addProperty("dimension", dimension);
             r.addProperty("content", reviewText(call.str("content")));
-            r.add("images", call.arr("photoList"));
+            r.add("photos", call.arr("photoList"));
             r.addProperty("createdAt", now());
-            call.store.list("reviews").add(r);
+            call.store.list("originReviews").add(r);
             return true;
+        });
+        // the user's reviews of the given order items, as drafts of posts (the guide that turns a review into a post)
+        server.on("item_valuation_service.listBuyerReviewPost", call -> {
+            JsonObject user = call.signedIn();
+            JsonArray posts = new JsonArray();
+            for (JsonElement e : call.arr("orderItemList")) {
+                JsonObject want = e.getAsJsonObject();
+                for (JsonObject r : call.store.all("reviews", r -> r.get("userId").getAsString().equals(Store.id(user))
+                        && r.has("orderId") && r.get("orderId").getAsString().equals(want.get("orderId").getAsString())
+                        && r.get("skuId").getAsString().equals(want.get("skuId").getAsString()))) {
+                    JsonObject item = item(call.store, r.get("itemId").getAsLong());
+                    JsonObject p = new JsonObject();
+                    p.addProperty("sourceCommentId", r.get("id").getAsLong());
+                    p.addProperty("title", item != null ? item.get("title").getAsString() : "");
+                    p.addProperty("description", r.get("content").getAsString());
+                    p.add("imageList", r.has("photos") ? r.get("photos") : new JsonArray());
+                    p.addProperty("image_width", 600);
+                    p.addProperty("image_height", 800);
+                    posts.add(p);
+                }
+            }
+            return posts;
         });
         // the user's other delivered skus still to review (the success page's next ones)
         server.on("item_valuation_service.listUnComment", call -> {
@@ -816,12 +1535,12 @@ final class Orders {
         r.addProperty("itemId", line.get("itemId").getAsLong());
         r.addProperty("skuId", skuId);
         r.addProperty("dimension", dimension);
-        r.addProperty("score", dimension.equals("2") || dimension.startsWith("Not") ? 2 : 5);
+        r.addProperty("rating", dimension.equals("2") || dimension.startsWith("Not") ? 2 : 5);
         r.addProperty("content", text);
         JsonArray names = new JsonArray();
         for (JsonElement t : tags) names.add(tagName(SKU_TAGS, t.getAsString()));
         r.add("tags", names);
-        r.add("images", photos);
+        r.add("photos", photos);
         r.addProperty("createdAt", now());
         call.store.list("reviews").add(r);
         return r;
@@ -831,8 +1550,7 @@ final class Orders {
         if (dimension.isEmpty()) throw new ShopServer.Fail(ShopServer.FIELD, "Please rate the delivery");
         if (logisticReview(call.store, order) != null) throw new ShopServer.Fail(ShopServer.FIELD, "The delivery is reviewed already");
         JsonObject r = new JsonObject();
-        r.addProperty("id", call.store.nextId("reviews"));
-        r.addProperty("logistic", true);
+        r.addProperty("id", call.store.nextId("logisticReviews"));
         r.addProperty("userId", order.get("userId").getAsLong());
         r.addProperty("orderNo", order.get("orderNo").getAsString());
         r.addProperty("orderId", order.get("id").getAsLong());
@@ -842,7 +1560,7 @@ final class Orders {
         for (String id : tagIds.split(",")) if (!id.isBlank()) ids.add(id.trim());
         r.add("tagIdList", ids);
         r.addProperty("createdAt", now());
-        call.store.list("reviews").add(r);
+        call.store.list("logisticReviews").add(r);
         return r;
     }
 
@@ -854,7 +1572,7 @@ final class Orders {
         if (!status(order).equals("delivered")) return out;
         for (JsonElement e : lines(order)) {
             JsonObject l = e.getAsJsonObject();
-            boolean done = !store.all("reviews", r -> r.has("skuId") && r.get("orderNo").getAsString().equals(order.get("orderNo").getAsString())
+            boolean done = !store.all("reviews", r -> r.has("orderNo") && r.get("orderNo").getAsString().equals(order.get("orderNo").getAsString())
                     && r.get("skuId").getAsLong() == l.get("skuId").getAsLong()).isEmpty();
             if (!done) out.add(l);
         }

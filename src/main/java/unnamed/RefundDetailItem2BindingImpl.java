@@ -109,5 +109,11 @@ public class RefundDetailItem2BindingImpl extends RefundDetailItem2Binding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // the state's own text while it is in progress, and the pickup address to confirm while a pickup waits for it
+        RefundDetail item = mItem;
+        if (item != null) {
+            tvFinishedDesc.setText(item.getReverseStatus().getMoreDesc());
+            btnPickup.setVisibility(item.getReturnTopInfo() != null ? View.VISIBLE : View.GONE);
+        }
     }
 }

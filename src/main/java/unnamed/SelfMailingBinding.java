@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +30,15 @@ public class SelfMailingBinding extends LayoutOnlyBinding {
     @NonNull
     public final TextView copyButton;
 
+    @NonNull
+    public final RadioGroup companyGroup;
+
+    @NonNull
+    public final EditText logisticNoInput;
+
+    @NonNull
+    public final TextView submitButton;
+
     public SelfMailingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         this.titleText = root.findViewById(R.id.tv_title);
@@ -35,6 +46,9 @@ public class SelfMailingBinding extends LayoutOnlyBinding {
         this.phoneText = root.findViewById(R.id.tv_return_phone);
         this.addressText = root.findViewById(R.id.tv_return_address);
         this.copyButton = root.findViewById(R.id.tv_copy);
+        this.companyGroup = root.findViewById(R.id.rg_logistic_company);
+        this.logisticNoInput = root.findViewById(R.id.et_logistic_no);
+        this.submitButton = root.findViewById(R.id.tv_submit_logistic);
     }
 
     @NonNull
