@@ -233,7 +233,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             );
         // mapBindings finds these views through their layout tags, and clearing the tags
         // afterwards leaves them free for other use.
-        this.root.setTag(null);
+        this.optionsLayout.setTag(null);
         this.nicknameInput.setTag(null);
         this.contentInput.setTag(null);
         this.tagInput.setTag(null);
@@ -779,7 +779,7 @@ public class WriteSkuCommentBinding extends WriteSkuCommentFragmentBinding imple
             submitEnabled = noOptionsOrSelected ? true : firstOptionNotRequired;
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            BindingAdapters.bindVisibleGone(this.root, hasOptions);
+            BindingAdapters.bindVisibleGone(this.optionsLayout, hasOptions);
             BindingAdapters.bindVisibleGone(this.scoreLabel, firstOptionRequired);
             TextViewBindings.setText(this.ratingButton1, thirdOptionName);
             TextViewBindings.setText(this.ratingButton2, secondOptionName);

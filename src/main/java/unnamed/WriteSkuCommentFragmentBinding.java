@@ -108,7 +108,7 @@ public abstract class WriteSkuCommentFragmentBinding extends ViewDataBinding {
     public final FlexboxLayout virtualTagLayout;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout optionsLayout;
 
     @NonNull
     public final RadioButton ratingButton1;
@@ -139,9 +139,9 @@ public abstract class WriteSkuCommentFragmentBinding extends ViewDataBinding {
      * wrong views, so callers must follow exactly this sequence.
      */
     public WriteSkuCommentFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout root, View dividerTop, View dividerBottom, View dividerLeft, View dividerRight, EditText nicknameInput, EditText contentInput, EditText tagInput, FlexboxLayout tagLayout, TextView scoreLabel, FrameLayout photoContainer, FlexboxLayout skuLayout, FlexboxLayout virtualTagLayout, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, Guideline guidelineBottom, ImageView photoIcon, LinearLayout leftPanel, LinearLayout rightPanel, RadioButton ratingButton1, RadioButton ratingButton2, RadioButton ratingButton3, RadioGroup ratingGroup1, RadioGroup ratingGroup2, RadioButton ratingButton4, RadioButton ratingButton5, TextView titleText, TextView subtitleText, RecyclerView recyclerView, View emptyView, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6) {
+            , ConstraintLayout optionsLayout, View dividerTop, View dividerBottom, View dividerLeft, View dividerRight, EditText nicknameInput, EditText contentInput, EditText tagInput, FlexboxLayout tagLayout, TextView scoreLabel, FrameLayout photoContainer, FlexboxLayout skuLayout, FlexboxLayout virtualTagLayout, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, Guideline guidelineBottom, ImageView photoIcon, LinearLayout leftPanel, LinearLayout rightPanel, RadioButton ratingButton1, RadioButton ratingButton2, RadioButton ratingButton3, RadioGroup ratingGroup1, RadioGroup ratingGroup2, RadioButton ratingButton4, RadioButton ratingButton5, TextView titleText, TextView subtitleText, RecyclerView recyclerView, View emptyView, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.optionsLayout = optionsLayout;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.dividerLeft = dividerLeft;
