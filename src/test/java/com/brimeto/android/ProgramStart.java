@@ -5,12 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -35,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -42,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name),
- * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back).
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +60,12 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        // the phone is online: Robolectric's network has no internet capability, which the app checks before a call
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         String route = System.getProperty("start.route", "");
         String activity = System.getProperty("start.activity", "");
         Intent intent;
@@ -66,6 +79,12 @@ public class ProgramStart {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                     activity.isEmpty() ? LAUNCHER : activity));
+        }
+        // the manifest's content providers, which Android creates as the process starts (Robolectric leaves them out)
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
         launch(intent);
         report("start");
@@ -117,18 +136,20 @@ public class ProgramStart {
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().resume();
-                // what the app does once the finished one is gone (the last one opens the main screen)
+                done.pause().stop();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+                // what the app does once the finished one has stopped, before it is gone, as on a phone (the last one
+                // opens the main screen)
                 shadowOf(Looper.getMainLooper()).idle();
+                done.destroy();
             }
             Intent next = stack.isEmpty() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
-                // nothing new started: real time still passes for a second, for the answer of a call that a step made
-                if (i >= 13) return;
-                i = Math.max(i, 9);
+                // nothing new started: the looper's 30 s pass, then real time for a second, for the answers of the
+                // calls that the screen or a step made
+                if (i >= 14) return;
                 continue;
             }
             if (!resolve(next)) continue;
@@ -154,7 +175,8 @@ public class ProgramStart {
         Activity a = current();
         if (step.equals("back") && dialog() != null) {
             // a dialog over the activity takes the back key
-            ShadowDialog.getLatestDialog().onBackPressed();
+            dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.equals("back")) {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -169,8 +191,13 @@ public class ProgramStart {
             if (!(v instanceof EditText)) fail("no text field " + p[0]);
             v.requestFocus();
             ((EditText) v).setText(p[1]);
+        } else if (step.startsWith("scroll:")) {
+            // a list or scroll view moves down by most of a screen, as a swipe would
+            View v = find(a, step.substring(7));
+            assertNotNull("nothing to scroll: " + step, v);
+            v.scrollBy(0, 2160 / 2 * 3 / 4);
         } else {
-            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, back)");
+            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back)");
         }
         settle();
     }
@@ -182,8 +209,13 @@ public class ProgramStart {
 
     /** The dialog that shows over the activity (a bottom sheet, a prompt), or null. */
     private static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+        // the last one shown that still shows (one closed over another leaves that one)
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        }
+        return null;
     }
 
     /** A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one. */
