@@ -1505,6 +1505,56 @@ final class Orders {
             }
             return posts;
         });
+        // the shop's reviews page: the reviews of all its items, by tag, with the item that each reviews
+        server.on("item_valuation_service.listShopCommentDetail", call -> {
+            String tag = call.has("tagId") && !call.str("tagId").isEmpty() ? call.str("tagId") : Detail.ALL;
+            List<JsonObject> reviews = shopReviews(call.store, call.need("shopId", "No shop"));
+            reviews.removeIf(r -> !tag.equals(Detail.ALL) && !(r.has("tags") && r.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag))));
+            int offset = (int) Math.max(0, call.num("offset", 0)), size = (int) Math.max(1, call.num("pageSize", 20));
+            JsonArray details = new JsonArray();
+            for (int k = offset; k < reviews.size() && k < offset + size; k++) {
+                JsonObject c = Detail.comment(call, reviews.get(k));
+                JsonObject item = item(call.store, reviews.get(k).get("itemId").getAsLong());
+                JsonObject sku = new JsonObject();
+                sku.addProperty("itemId", Store.id(item));
+                sku.addProperty("title", item.get("title").getAsString());
+                sku.addProperty("price", Detail.money(call.store, item.get("price").getAsDouble()));
+                sku.addProperty("image", item.get("image").getAsString());
+                sku.addProperty("deepLink", "shopapp://detail/" + Store.id(item));
+                // "1" while some sku of the item is in stock: the card's buy button works then
+                boolean inStock = false;
+                for (JsonElement e : item.getAsJsonArray("skus")) inStock |= e.getAsJsonObject().get("stock").getAsInt() > 0;
+                sku.addProperty("itemStatus", inStock ? "1" : "0");
+                c.add("skuInfo", sku);
+                details.add(c);
+            }
+            JsonObject r = new JsonObject();
+            r.add("details", details);
+            r.addProperty("tagId", tag);
+            r.addProperty("selectTag", tag);
+            r.addProperty("offset", Math.min(reviews.size(), offset + size));
+            r.addProperty("totalCount", reviews.size());
+            r.addProperty("totalCountStr", String.valueOf(reviews.size()));
+            return r;
+        });
+        server.on("item_valuation_service.getShopTagAndGoodRate", call -> {
+            List<JsonObject> reviews = shopReviews(call.store, call.need("shopId", "No shop"));
+            JsonObject stat = new JsonObject();
+            stat.addProperty("totalCountStr", String.valueOf(reviews.size()));
+            stat.add("commentTagList", Detail.tags(reviews));
+            stat.addProperty("goodRate", Detail.goodRate(reviews));
+            stat.add("percentageList", Detail.stars(reviews));
+            return stat;
+        });
+        // the shop's badges: its rating, and the share of its good reviews
+        server.on("item_valuation_service.getShopRecommend", call -> {
+            JsonObject shop = call.store.get("shops", call.need("shopId", "No shop"));
+            String rate = Detail.goodRate(shopReviews(call.store, Store.id(shop)));
+            JsonObject r = new JsonObject();
+            r.add("shopRecommend", badge("Rated " + shop.get("rating").getAsString(), shop.get("followers").getAsString() + " followers"));
+            r.add("commentRecommend", badge(rate.isEmpty() ? "No reviews yet" : rate + " good reviews", shop.get("name").getAsString()));
+            return r;
+        });
         // the user's other delivered skus still to review (the success page's next ones)
         server.on("item_valuation_service.listUnComment", call -> {
             JsonObject user = call.signedIn();
@@ -1577,5 +1627,21 @@ final class Orders {
             if (!done) out.add(l);
         }
         return out;
+    }
+
+    static List<JsonObject> shopReviews(Store store, String shopId) {
+        return store.all("reviews", r -> {
+            JsonObject item = store.find("items", "id", r.get("itemId").getAsString());
+            return item != null && item.get("shopId").getAsString().equals(shopId);
+        });
+    }
+
+    static JsonObject badge(String title, String desc) {
+        JsonObject b = new JsonObject();
+        b.addProperty("title", title);
+        b.addProperty("desc", desc);
+        b.addProperty("titleColor", "#FF222222");
+        b.addProperty("descColor", "#FF666666");
+        return b;
     }
 }
