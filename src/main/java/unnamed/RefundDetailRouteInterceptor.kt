@@ -10,11 +10,11 @@ class RefundDetailRouteInterceptor : RouteInterceptor {
         val uriReserveNo = request.uri?.getQueryParameter("reverseNo")
         val extraReserveNo = request.extras?.getString("reverseNo")
         // Precedence is the query parameter, then the extras, then the last path segment. An empty
-        // string counts as absent.
+        // string counts as absent, and so does a route with no path.
         val reverseNo = when {
             !uriReserveNo.isNullOrEmpty() -> uriReserveNo
             !extraReserveNo.isNullOrEmpty() -> extraReserveNo
-            else -> request.uri?.pathSegments?.last()
+            else -> request.uri?.pathSegments?.lastOrNull()
         }
         val config = RefundConfigHolder.loadConfig()
         // It redirects only when the switch is on and both the base URL and the number are
