@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.ActivityRefundListBinding;
 import unnamed.ActivityRefundProgressListBinding;
 import unnamed.BindingChecks;
+import unnamed.RefundReturnItemBindingImpl;
 import unnamed.ItemChooseRefundChannelBindingImpl;
 import unnamed.DialogRefundChannelBindingImpl;
 import unnamed.ItemRefundChannelBankCardBindingImpl;
@@ -100,8 +101,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final int LAYOUT_ITEMREFUNDCHANNELBANKCARD = 39;
     public static final int LAYOUT_DIALOGREFUNDCHANNEL = 40;
     public static final int LAYOUT_ITEMCHOOSEREFUNDCHANNEL = 41;
+    public static final int LAYOUT_ITEMREFUNDDETAILRETURNITEM = 42;
 
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(42);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.activity_address_confirm, LAYOUT_ACTIVITYADDRESSCONFIRM);
@@ -144,6 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_channel_bank_card, LAYOUT_ITEMREFUNDCHANNELBANKCARD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.dialog_refund_channel, LAYOUT_DIALOGREFUNDCHANNEL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_choose_refund_channel, LAYOUT_ITEMCHOOSEREFUNDCHANNEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.fd.mod.refund.R.layout.item_refund_detail_return_item, LAYOUT_ITEMREFUNDDETAILRETURNITEM);
     }
 
     @Override
@@ -231,6 +234,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ReturnInfoBinding(component, view);
                     }
                     BindingChecks.reportInvalid("The tag for item_refund_return_info is invalid. Received: ", tag);
+                    return null;
+                }
+                case LAYOUT_ITEMREFUNDDETAILRETURNITEM: {
+                    if ("layout/item_refund_detail_return_item_0".equals(tag)) {
+                        return new RefundReturnItemBindingImpl(component, view);
+                    }
+                    BindingChecks.reportInvalid("The tag for item_refund_detail_return_item is invalid. Received: ", tag);
                     return null;
                 }
                 case LAYOUT_ITEMREFUNDTOTAL: {
@@ -487,6 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_refund_detail_status_0", com.fd.mod.refund.R.layout.item_refund_detail_status);
             sKeys.put("layout/item_refund_history_0", com.fd.mod.refund.R.layout.item_refund_history);
             sKeys.put("layout/item_refund_return_info_0", com.fd.mod.refund.R.layout.item_refund_return_info);
+            sKeys.put("layout/item_refund_detail_return_item_0", com.fd.mod.refund.R.layout.item_refund_detail_return_item);
             sKeys.put("layout/item_refund_total_0", com.fd.mod.refund.R.layout.item_refund_total);
             sKeys.put("layout/item_top_coner_0", com.fd.mod.refund.R.layout.item_top_coner);
             sKeys.put("layout/layout_refund_cancel_dialog_0", com.fd.mod.refund.R.layout.layout_refund_cancel_dialog);

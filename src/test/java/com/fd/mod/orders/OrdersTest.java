@@ -1,0 +1,199 @@
+package com.fd.mod.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.brimeto.android.Backend;
+import com.brimeto.android.ui.comment.ShopCommentActivity;
+import com.brimeto.ordercomment.OrderCommentActivity;
+import com.fd.mod.refund.detail.RefundDetailActivity;
+import com.google.gson.JsonObject;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.KeyValueStore;
+import unnamed.PreferenceStore;
+
+/**
+ * The orders of Ana Lima (10001), signed in, with the server's orders: the list, cancelling an unpaid order, and
+ * reviewing a delivered order's item. The screen is tall, so that the lists lay out all their rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2400dp")
+public class OrdersTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
+
+    @Before
+    public void signIn() {
+        String token = backend.server.store.deviceToken("", "test-device");
+        backend.server.store.signIn(token, backend.server.store.find("users", "id", "10001"));
+        KeyValueStore.INSTANCE.putString("token", token, RuntimeEnvironment.getApplication());
+        PreferenceStore.INSTANCE.put("loginTag", true);
+    }
+
+    @Test
+    public void theOrderListShowsTheUsersOrdersWithTheirStateAndButtons() throws Exception {
+        Activity page = open(OrderActivity.class, "shopapp://order_list");
+        Backend.await(() -> shown(page, "Order SO9005") != null);
+        for (String text : new String[] {"Order SO9001", "€33.89", "Pay now", "Order SO9003", "Shipped", "Order SO9004",
+                "Return / refund", "Order SO9005", "Cancelled"}) {
+            assertNotNull(text, shown(page, text));
+        }
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledWithTheChosenReason() throws Exception {
+        Activity page = open(OrderDetailActivity.class, "shopapp://order/SO9001");
+        Backend.await(() -> shown(page, "Floral summer dress") != null);
+        click(page, "Cancel order");
+        Backend.await(() -> dialog() != null && shown(page, "I ordered by mistake") != null);
+        click(page, "I ordered by mistake");
+        click(page, "Cancel order");
+        Backend.await(() -> shown(page, "Cancelled") != null);
+        JsonObject order = backend.server.store.find("orders", "orderNo", "SO9001");
+        assertEquals("cancelled", order.get("status").getAsString());
+        assertNotNull(shown(page, "Cancel reason"));
+    }
+
+    @Test
+    public void aDeliveredItemIsReviewedOnceItsTextIsLongEnough() throws Exception {
+        Activity page = open(OrderCommentActivity.class, "shopapp://order_comment?order_id=9004");
+        Backend.await(() -> shown(page, "Leather ankle boots") != null);
+        assertNotNull(shown(page, "Ceramic coffee mugs (set of 4)"));
+        click(page, "Leather ankle boots");
+        Backend.await(() -> shown(page, "Worth it") != null);
+        click(page, "Worth it");
+        EditText text = (EditText) hinted(page.getWindow().getDecorView(), "Share what you think of it");
+        text.setText("Nice");
+        click(page, "Submit");
+        settle();
+        // too little text: the server refuses it, and the form stays
+        assertNull(review(100302));
+        assertNotNull(shown(page, "Submit"));
+        text.setText("Warm and comfortable boots");
+        click(page, "Submit");
+        Backend.await(() -> review(100302) != null);
+        assertEquals("Warm and comfortable boots", review(100302).get("content").getAsString());
+    }
+
+    @Test
+    public void anApprovedReturnIsSentBackWithItsTrackingNumber() throws Exception {
+        Activity page = open(RefundDetailActivity.class, "shopapp://refund_detail/RV9006001");
+        Backend.await(() -> shown(page, "Submit tracking number") != null);
+        assertNotNull(shown(page, "Linen maxi dress"));
+        click(page, "Correos");
+        EditText number = (EditText) hinted(page.getWindow().getDecorView(), "Tracking number");
+        number.setText("RS12");
+        click(page, "Submit tracking number");
+        // too short a number: refused, the return still waits
+        JsonObject refund = backend.server.store.find("refunds", "reverseNo", "RV9006001");
+        assertEquals("waiting_return", refund.get("status").getAsString());
+        number.setText("RS123456789ES");
+        click(page, "Submit tracking number");
+        Backend.await(() -> refund.get("status").getAsString().equals("returning"));
+        assertEquals("RS123456789ES", refund.get("logisticNo").getAsString());
+    }
+
+    @Test
+    public void theShopsReviewsPageShowsTheReviewsOfItsItemsByTag() throws Exception {
+        Activity page = open(ShopCommentActivity.class, "shopapp://comment/shopReviews?shopId=501");
+        Backend.await(() -> shown(page, "Nice colour, a little long for me.#Soft fabric") != null);
+        assertNotNull(shown(page, "Favorable rate 67%"));
+        assertNotNull(shown(page, "All(3)"));
+        click(page, "Poor quality(1)");
+        Backend.await(() -> shown(page, "Nice colour, a little long for me.#Soft fabric") == null);
+        assertNotNull(shown(page, "The seam came loose after one wash.#Poor quality"));
+    }
+
+    // --- the screens
+
+    private static <T extends Activity> Activity open(Class<T> type, String route) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(route)).setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, link).setup().visible().get();
+    }
+
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        }
+        return null;
+    }
+
+    /** A shown view with the text: on the dialog first, then on the page. */
+    private static View shown(Activity activity, String text) {
+        Dialog d = dialog();
+        View found = d == null ? null : find(d.getWindow().getDecorView(), text);
+        return found != null ? found : find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View hinted(View v, String hint) {
+        if (v instanceof TextView && hint.contentEquals(((TextView) v).getHint() == null ? "" : ((TextView) v).getHint())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = hinted(((ViewGroup) v).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void click(Activity activity, String text) throws Exception {
+        View v = shown(activity, text);
+        assertNotNull(text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** A second of real time, for the answers of the calls that a step made. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    // --- the server's state
+
+    private static JsonObject review(long skuId) {
+        List<JsonObject> found = backend.server.store.all("reviews", r -> r.has("orderNo")
+                && r.get("orderNo").getAsString().equals("SO9004") && r.get("skuId").getAsLong() == skuId);
+        return found.isEmpty() ? null : found.get(0);
+    }
+}
