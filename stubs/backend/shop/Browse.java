@@ -4,6 +4,9 @@ package shop;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -19,6 +22,9 @@ final class Browse {
     }
 
     static void register(ShopServer server) {
+        registerShops(server);
+        registerLists(server);
+        registerCoupon(server);
         // keyword search and the category item lists (fcid), with the result page's sorts and filters
         server.on("pandora.search?code=keyword_search", call -> {
             List<JsonObject> found = search(call);
@@ -29,8 +35,17 @@ final class Browse {
             if (cat != null) result.addProperty("title", cat.get("name").getAsString());
             result.addProperty("sort", call.str("sort"));
             result.add("sortList", sortList());
+            result.add("nav", nav(call.store, found));
             result.addProperty("showNewerCoupon", newUserCoupon(call) != null);
             return result;
+        });
+        // the Yep search: the items whose words or id the typed text or pasted link holds
+        server.on("pandora.api?code=ext_item_search", call -> {
+            String text = call.str("ext_item_url");
+            JsonObject byId = call.store.find("items", "id", text.replaceAll("^.*\\D(?=\\d+$)", ""));
+            call.params.addProperty("keyword", text);
+            List<JsonObject> found = byId != null ? List.of(byId) : search(call);
+            return page(call, cards(call.store, found), found.size());
         });
         // the suggestions for a typed word: the categories and item titles that hold it
         server.on("pandora.search_word", call -> {
@@ -90,6 +105,15 @@ final class Browse {
             count.addProperty("desc", n + " items");
             return count;
         });
+        // similar goods of an item (from a wall, the wishlist or the viewed items) or of a cart line: the items of
+        // its category, then of its top category, best selling first
+        for (String code : new String[] {"wall_more_like", "wish_list_more_like", "recently_list_more_like"}) {
+            server.on("pandora.api?code=" + code, call -> similar(call, call.store.get("items", call.need("itemId", "No item given"))));
+        }
+        server.on("pandora.search?code=more_like_recommend", call -> {
+            JsonObject line = call.store.get("carts", call.need("cartId", "No cart line given"));
+            return similar(call, call.store.get("items", line.get("itemId").getAsString()));
+        });
         // the category tree: the top categories with their sons, each opening its item list
         server.on("pandora.category_tree", call -> {
             JsonObject forest = new JsonObject();
@@ -98,25 +122,285 @@ final class Browse {
         });
     }
 
+    // ---- shops ----
+
+    static void registerShops(ShopServer server) {
+        // the shop page: the shop, whether the caller follows it, its licence and contacts
+        server.on("item_api.getShopDetail", call -> {
+            JsonObject data = new JsonObject();
+            data.add("shop", shopInfo(call, call.store.get("shops", call.need("shopId", "No shop given")), false));
+            return data;
+        });
+        // the shop's wall: its items, by the call's sort and the search within the shop
+        server.on("pandora.search?code=shop_detail", call -> {
+            call.store.get("shops", call.need("shopId", "No shop given"));
+            List<JsonObject> found = search(call);
+            return page(call, cards(call.store, found), found.size());
+        });
+        // the shop search box's hint, which opens the search within the shop
+        server.on("pandora.api?code=shop_search_placeholder", call -> {
+            JsonObject shop = call.store.get("shops", call.need("shopId", "No shop given"));
+            JsonObject hint = new JsonObject();
+            hint.addProperty("text", "Search in " + shop.get("name").getAsString());
+            hint.addProperty("client_url", "shopapp://shopSearch?shopId=" + Store.id(shop));
+            return hint;
+        });
+        // follow or unfollow a shop (a toggle): 1 when the caller follows it now, else 0
+        server.on("item_api.followShop", call -> {
+            JsonObject user = call.signedIn();
+            JsonObject shop = call.store.get("shops", call.need("shopId", "No shop given"));
+            JsonObject follow = followOf(call.store, Store.id(user), Store.id(shop));
+            if (follow != null) {
+                call.store.list("follows").remove(follow);
+                return 0;
+            }
+            follow = new JsonObject();
+            follow.addProperty("userId", user.get("id").getAsLong());
+            follow.addProperty("shopId", shop.get("id").getAsLong());
+            call.store.list("follows").add(follow);
+            return 1;
+        });
+        // the followed shops (slot 291) and the shops to discover (slot 289), each with its items
+        server.on("cheetah.get?pid=291", call -> {
+            JsonObject user = call.signedIn();
+            return shopSlot(call, call.store.all("shops", s -> followOf(call.store, Store.id(user), Store.id(s)) != null));
+        });
+        server.on("cheetah.get?pid=289", call -> shopSlot(call, call.store.all("shops", s -> true)));
+    }
+
+    static JsonObject followOf(Store store, String userId, String shopId) {
+        for (JsonObject f : store.all("follows", f -> f.has("shopId"))) {
+            if (f.get("userId").getAsString().equals(userId) && f.get("shopId").getAsString().equals(shopId)) return f;
+        }
+        return null;
+    }
+
+    /** A shop as the app's ShopInfo: with its items when asked. */
+    static JsonObject shopInfo(Call call, JsonObject shop, boolean withItems) {
+        String id = Store.id(shop);
+        JsonObject user = call.user();
+        JsonObject info = new JsonObject();
+        info.addProperty("id", id);
+        info.addProperty("name", shop.get("name").getAsString());
+        info.addProperty("logo_path", shop.get("logo").getAsString());
+        info.addProperty("description", shop.get("description").getAsString());
+        int followers = shop.get("followers").getAsInt() + call.store.all("follows", f -> f.has("shopId") && f.get("shopId").getAsString().equals(id)).size();
+        info.addProperty("follows", String.valueOf(followers));
+        info.addProperty("is_follow", user != null && followOf(call.store, Store.id(user), id) != null);
+        info.addProperty("clientUrl", "shopapp://shop?id=" + id);
+        info.addProperty("businessLicenseUrl", shop.get("businessLicenseUrl").getAsString());
+        JsonObject ext = new JsonObject();
+        ext.addProperty("shopLevel", (int) Math.round(shop.get("rating").getAsDouble()));
+        ext.addProperty("shopIdentification", "Rated " + shop.get("rating").getAsString());
+        ext.addProperty("businessLicenseUrl", shop.get("businessLicenseUrl").getAsString());
+        info.add("extInfo", ext);
+        if (withItems) {
+            JsonArray items = new JsonArray();
+            for (JsonObject card : cards(call.store, call.store.all("items", i -> i.get("shopId").getAsString().equals(id)))) items.add(card);
+            info.add("items", items);
+        }
+        return info;
+    }
+
+    private static JsonObject shopSlot(Call call, List<JsonObject> shops) {
+        List<JsonObject> infos = new ArrayList<>();
+        for (JsonObject shop : shops) infos.add(shopInfo(call, shop, true));
+        JsonObject slot = page(call, infos, infos.size());
+        slot.add("list", slot.remove("docs"));
+        return slot;
+    }
+
+    // ---- the new-user coupon ----
+
+    static void registerCoupon(ShopServer server) {
+        // whether the caller has claimed the new-user coupon (status 1, with the seconds left) or not (status 0)
+        server.on("carnival.userCouponEndTime?resourceType=couponWithActivated", call -> {
+            JsonObject coupon = call.store.get("coupons", call.need("resourceId", "No coupon given"));
+            JsonObject claimed = claimed(call, coupon);
+            JsonObject data = new JsonObject();
+            data.addProperty("status", claimed == null ? 0 : 1);
+            data.addProperty("leftTimeSec", claimed == null ? 0 : leftSeconds(claimed));
+            data.addProperty("discountAmount", money(coupon.get("amount").getAsDouble()));
+            data.addProperty("showDiscountAmount", call.store.object("settings").get("currencySymbol").getAsString()
+                    + money(coupon.get("amount").getAsDouble()));
+            return data;
+        });
+        // claims the new-user coupon into the signed-in user's coupons (data.json's userCoupons)
+        server.on("carnival.receiveCoupon?resourceType=couponWithActivated", call -> {
+            JsonObject user = call.signedIn();
+            JsonObject coupon = call.store.get("coupons", call.need("resourceId", "No coupon given"));
+            if (!coupon.get("forNewUsers").getAsBoolean()) throw new ShopServer.Fail(ShopServer.FIELD, "This coupon is for new users only");
+            if (claimed(call, coupon) != null) throw new ShopServer.Fail(ShopServer.FIELD, "You have claimed this coupon already");
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", call.store.nextId("userCoupons"));
+            mine.addProperty("userId", user.get("id").getAsLong());
+            mine.addProperty("couponId", coupon.get("id").getAsLong());
+            mine.addProperty("state", "unused");
+            mine.addProperty("expiresAt", LocalDate.now().plusDays(coupon.get("validDays").getAsLong()).toString());
+            call.store.list("userCoupons").add(mine);
+            JsonObject info = new JsonObject();
+            info.addProperty("successText", "Coupon claimed: " + coupon.get("title").getAsString());
+            info.addProperty("leftTimeSec", leftSeconds(mine));
+            return info;
+        });
+    }
+
+    /** The caller's claim of a coupon, or null. */
+    static JsonObject claimed(Call call, JsonObject coupon) {
+        JsonObject user = call.user();
+        if (user == null) return null;
+        for (JsonObject uc : call.store.all("userCoupons", uc -> uc.get("userId").getAsString().equals(Store.id(user)))) {
+            if (uc.get("couponId").getAsString().equals(Store.id(coupon))) return uc;
+        }
+        return null;
+    }
+
+    private static long leftSeconds(JsonObject userCoupon) {
+        LocalDateTime end = LocalDate.parse(userCoupon.get("expiresAt").getAsString()).plusDays(1).atStartOfDay();
+        return Math.max(0, Duration.between(LocalDateTime.now(), end).getSeconds());
+    }
+
+    // ---- wishlist and recently viewed ----
+
+    static void registerLists(ShopServer server) {
+        // the signed-in user's wishes (data.json's wishes), newest first
+        server.on("customerCenter.wishListGet", call -> {
+            String user = Store.id(call.signedIn());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject w : call.store.all("wishes", w -> w.get("userId").getAsString().equals(user))) {
+                JsonObject item = call.store.find("items", "id", w.get("itemId").getAsString());
+                if (item != null) rows.add(0, column(call.store, item, true));
+            }
+            return pageData(call, rows);
+        });
+        // deletes the chosen items from the signed-in user's wishes
+        server.on("customerCenter.wishListBatchDel", call -> {
+            String user = Store.id(call.signedIn());
+            Set<String> ids = new LinkedHashSet<>();
+            for (JsonElement id : call.arr("ids")) ids.add(id.getAsString());
+            if (ids.isEmpty()) throw new ShopServer.Fail(ShopServer.FIELD, "Choose the items to delete");
+            List<JsonObject> gone = call.store.all("wishes", w -> w.get("userId").getAsString().equals(user)
+                    && ids.contains(w.get("itemId").getAsString()));
+            gone.forEach(call.store.list("wishes")::remove);
+            return !gone.isEmpty();
+        });
+        // the items that the caller (the user, else the device) viewed (data.json's views), newest first
+        server.on("item_api.userTraceList", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : views(call)) {
+                JsonObject item = call.store.find("items", "id", v.get("itemId").getAsString());
+                if (item != null) rows.add(0, column(call.store, item, wished(call, Store.id(item))));
+            }
+            int page = (int) Math.max(1, call.num("page", 1)), size = (int) call.num("pageSize", PAGE);
+            JsonArray list = new JsonArray();
+            rows.stream().skip((long) (page - 1) * size).limit(size).forEach(list::add);
+            JsonObject data = new JsonObject();
+            data.add("userTraceVOS", list);
+            return data;
+        });
+        // removes the chosen items from what the caller viewed
+        server.on("item_api.userTraceEdit", call -> {
+            Set<String> ids = new LinkedHashSet<>();
+            for (JsonElement id : call.arr("itemIds")) ids.add(id.getAsString());
+            if (ids.isEmpty()) throw new ShopServer.Fail(ShopServer.FIELD, "Choose the items to delete");
+            List<JsonObject> gone = views(call);
+            gone.removeIf(v -> !ids.contains(v.get("itemId").getAsString()));
+            gone.forEach(call.store.list("views")::remove);
+            return !gone.isEmpty();
+        });
+    }
+
+    private static List<JsonObject> views(Call call) {
+        String owner = call.owner();
+        return call.store.all("views", v -> v.get("owner").getAsString().equals(owner));
+    }
+
+    static boolean wished(Call call, String itemId) {
+        JsonObject user = call.user();
+        return user != null && !call.store.all("wishes", w -> w.get("userId").getAsString().equals(Store.id(user))
+                && w.get("itemId").getAsString().equals(itemId)).isEmpty();
+    }
+
+    /** An item as a single-column row (ItemCommonSingleColumnInfo) of the wishlist and the viewed items. */
+    static JsonObject column(Store store, JsonObject item, boolean wished) {
+        String cur = store.object("settings").get("currencySymbol").getAsString();
+        double price = item.get("price").getAsDouble();
+        JsonObject money = new JsonObject();
+        money.addProperty("currency", cur);
+        money.addProperty("display", money(price));
+        money.addProperty("displayWithCur", cur + money(price));
+        JsonObject vo = new JsonObject();
+        vo.addProperty("title", item.get("title").getAsString());
+        vo.addProperty("displayImg", item.get("image").getAsString());
+        vo.addProperty("soldOut", stock(item) == 0);
+        vo.addProperty("expired", false);
+        vo.add("price", money);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Store.id(item));
+        row.addProperty("itemId", Store.id(item));
+        row.addProperty("status", stock(item) > 0 ? 1 : 0);
+        row.add("itemVO", vo);
+        row.addProperty("wishAdded", wished);
+        row.addProperty("clientUrl", "shopapp://detail?id=" + Store.id(item));
+        return row;
+    }
+
+    /** One page of rows as the app's PageData. */
+    private static JsonObject pageData(Call call, List<JsonObject> rows) {
+        int page = (int) Math.max(1, call.num("page", 1)), size = (int) Math.max(1, call.num("pageSize", PAGE));
+        JsonArray data = new JsonArray();
+        rows.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject result = new JsonObject();
+        result.addProperty("page", page);
+        result.addProperty("pageSize", size);
+        result.addProperty("total", rows.size());
+        result.addProperty("pageTotal", (rows.size() + size - 1) / size);
+        result.add("data", data);
+        return result;
+    }
+
+    private static JsonObject similar(Call call, JsonObject item) {
+        long cat = item.get("categoryId").getAsLong();
+        JsonObject top = call.store.find("categories", "id", cat);
+        while (top.get("parentId").getAsLong() != 0) top = call.store.find("categories", "id", top.get("parentId").getAsLong());
+        long topId = top.get("id").getAsLong();
+        List<JsonObject> found = call.store.all("items", i -> i != item && inCategory(call.store, i.get("categoryId").getAsLong(), topId));
+        found.sort(Comparator.<JsonObject>comparingInt(i -> i.get("categoryId").getAsLong() == cat ? 0 : 1)
+                .thenComparingInt(i -> -i.get("sales").getAsInt()));
+        JsonObject result = page(call, cards(call.store, found), found.size());
+        result.add("itemInfo", card(call.store, item));
+        return result;
+    }
+
     // ---- search ----
 
-    /** The items that the call's keyword, category (fcid, postCatId), filters and sort pick. */
+    /** The items that the call's keyword, shop, category (fcid, postCatId), filters and sort pick. */
     static List<JsonObject> search(Call call) {
         Store store = call.store;
         String[] words = call.str("keyword").trim().toLowerCase(Locale.ROOT).split("\\s+");
         String cat = call.has("postCatId") ? call.str("postCatId") : call.str("fcid");
-        List<String> prices = new ArrayList<>();
+        // the price ranges and categories of the filter panel (selectProps) and of the nav row (price, navCat)
+        List<String> prices = new ArrayList<>(), cats = new ArrayList<>();
         for (String value : call.str("selectProps").split("[,_]")) {
             if (value.startsWith("price:")) prices.add(value.substring(6));
         }
+        for (String value : call.str("price").split(",")) {
+            if (!value.isEmpty()) prices.add(value);
+        }
+        for (String value : call.str("navCat").split(",")) {
+            if (!value.isEmpty()) cats.add(value);
+        }
         boolean inStock = call.str("serviceButton").equals("1");
+        String shop = call.str("shopId");
         List<JsonObject> found = store.all("items", item -> {
             String text = (item.get("title").getAsString() + " " + item.get("description").getAsString() + " "
                     + categoryNames(store, item.get("categoryId").getAsLong())).toLowerCase(Locale.ROOT);
             for (String w : words) {
                 if (!w.isEmpty() && !matches(text, w)) return false;
             }
+            if (!shop.isEmpty() && !item.get("shopId").getAsString().equals(shop)) return false;
             if (!cat.isEmpty() && !inCategory(store, item.get("categoryId").getAsLong(), Long.parseLong(cat))) return false;
+            if (!cats.isEmpty() && cats.stream().noneMatch(c -> inCategory(store, item.get("categoryId").getAsLong(), Long.parseLong(c)))) return false;
             if (!prices.isEmpty() && prices.stream().noneMatch(range -> inRange(item.get("price").getAsDouble(), range))) return false;
             return !inStock || stock(item) > 0;
         });
@@ -188,6 +472,33 @@ final class Browse {
         return groups;
     }
 
+    /** The nav row's filters: the results' categories, then the price ranges. */
+    private static JsonArray nav(Store store, List<JsonObject> found) {
+        JsonArray cats = new JsonArray();
+        Set<Long> seen = new LinkedHashSet<>();
+        for (JsonObject item : found) {
+            long id = item.get("categoryId").getAsLong();
+            if (seen.add(id)) cats.add(navFilter(store.find("categories", "id", id).get("name").getAsString(), "navCat", String.valueOf(id)));
+        }
+        JsonArray prices = new JsonArray();
+        for (String[] range : PRICES) prices.add(navFilter(range[1], "price", range[0]));
+        JsonArray nav = new JsonArray();
+        if (seen.size() > 1) nav.add(cats);
+        nav.add(prices);
+        return nav;
+    }
+
+    private static final String[][] PRICES = {{"0-30", "Under 30"}, {"30-60", "30 to 60"}, {"60-", "60 and more"}};
+
+    private static JsonObject navFilter(String name, String param, String value) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("name", name);
+        filter.addProperty("type", "text");
+        filter.addProperty("paramName", param);
+        filter.addProperty("paramValue", value);
+        return filter;
+    }
+
     private static JsonObject filters(Call call, List<JsonObject> found) {
         Set<Long> tops = new LinkedHashSet<>();
         for (JsonObject item : found) {
@@ -208,7 +519,7 @@ final class Browse {
             cats.add(cat);
         }
         JsonArray values = new JsonArray();
-        for (String[] range : new String[][] {{"0-30", "Under 30"}, {"30-60", "30 to 60"}, {"60-", "60 and more"}}) {
+        for (String[] range : PRICES) {
             JsonObject value = new JsonObject();
             value.addProperty("id", "price:" + range[0]);
             value.addProperty("name", range[1]);
@@ -353,12 +664,11 @@ final class Browse {
         return result;
     }
 
-    /** The signed-in user's unclaimed new-user coupon (data.json's coupons with forNewUsers), or null. */
+    /** The new-user coupon (data.json's coupons with forNewUsers) while the caller hasn't used it, or null. */
     static JsonObject newUserCoupon(Call call) {
-        JsonObject user = call.user();
         for (JsonObject c : call.store.all("coupons", c -> c.get("forNewUsers").getAsBoolean())) {
-            if (user == null || call.store.all("userCoupons", uc -> uc.get("userId").getAsString().equals(Store.id(user))
-                    && uc.get("couponId").getAsString().equals(Store.id(c))).isEmpty()) return c;
+            JsonObject mine = claimed(call, c);
+            if (mine == null || mine.get("state").getAsString().equals("unused") && leftSeconds(mine) > 0) return c;
         }
         return null;
     }

@@ -101,8 +101,9 @@ public final class ShopServer {
     /**
      * Serves a call: a gateway call by "<svc>.<method>" (gw/dwp.customerCenter.tokenGenerator/1 is
      * "customerCenter.tokenGenerator", gw/dsl.common.x/1 is "dsl.common.x"), any other by its path ("/api/dotData").
-     * A call that serves several things by its parameter code (pandora.api, pandora.search) is served per code
-     * as "pandora.api?code=wish_list", before the call's own name.
+     * A call that serves several things by a parameter is served per value of it, before the call's own name:
+     * per code as "pandora.api?code=wish_list", per pid as "cheetah.get?pid=291" (a slot whose content is the
+     * caller's own), per resourceType as "carnival.receiveCoupon?resourceType=couponWithActivated".
      */
     public void on(String name, Handler handler) {
         if (handlers.putIfAbsent(name, handler) != null) throw new IllegalStateException(name + " is served twice");
@@ -125,7 +126,11 @@ public final class ShopServer {
         Call call = null;
         try {
             call = new Call(this, ex, body(ex));
-            Handler handler = handlers.getOrDefault(name + "?code=" + call.str("code"), handlers.get(name));
+            Handler handler = null;
+            for (String key : call.params.keySet()) {
+                if (handler == null) handler = handlers.get(name + "?" + key + "=" + call.str(key));
+            }
+            if (handler == null) handler = handlers.get(name);
             if (handler == null) {
                 status = 404;
                 throw new Fail(404, "no such call: " + path);

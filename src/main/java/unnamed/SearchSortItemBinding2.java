@@ -78,8 +78,12 @@ public class SearchSortItemBinding2 extends SearchSortItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
-        if (BR.sortParam == variableId) {
+        // DataBoundListAdapter hands the row its item as data and its click holder as handler.
+        if (BR.sortParam == variableId || BR.data == variableId) {
             setSortParam((SearchSortParam) variable);
+        }
+        else if (BR.handler == variableId) {
+            setClickListener((View.OnClickListener) variable);
         }
         else if (BR.sortIndex == variableId) {
             setSortIndex((int) variable);

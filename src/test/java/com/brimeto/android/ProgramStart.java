@@ -170,9 +170,28 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /** A shown view whose text, hint or id name is the given one. */
+    /**
+     * The window over the activity (a dialog or popup that it shows), or null: the last window added, when it
+     * isn't an activity's own.
+     */
+    private static View overlay(Activity a) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+            View top = roots.isEmpty() ? null : (View) roots.get(roots.size() - 1);
+            return top == null || top == a.getWindow().getDecorView() || top.getVisibility() != View.VISIBLE ? null : top;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** A shown view whose text, hint or id name is the given one (first in the window over the activity). */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
+        View over = overlay(a);
+        if (over != null) collect(over, all);
         collect(a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
@@ -213,8 +232,16 @@ public class ProgramStart {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         List<View> all = new ArrayList<>();
+        View over = overlay(a);
+        if (over != null) {
+            // the dialog or popup over the activity: its texts first, drawn over the screen
+            over.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            over.layout(0, 0, over.getMeasuredWidth(), over.getMeasuredHeight());
+            collect(over, all);
+        }
         collect(root, all);
-        System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
+        System.out.println("== after " + what + ": " + a.getClass().getName() + (over != null ? " and a window over it" : "") + " shows");
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
@@ -228,7 +255,13 @@ public class ProgramStart {
             }
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        if (over != null) {
+            canvas.drawColor(0x66000000);
+            canvas.translate((w - over.getWidth()) / 2f, (h - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File out = new File("target/start/screen-" + (shot++) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {

@@ -495,7 +495,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
         binding.setMoreResultsLiveData(viewModel.resultState)
         // Resources tagged tag_keyword or new_search are mapped to null, so the layout binding
         // does not react to them. Those loads are shown through loadingView or the dialog instead.
-        binding.setResultsLiveData(viewModel.searchResults.map { resource ->
+        binding.setResultsLiveData(viewModel.searchResults.map { resource: Resource<SearchResult>? ->
             if (resource?.tag != "tag_keyword" && resource?.tag != "new_search") resource else null
         })
         binding.setLoadMoreListener { onFilterSortClick(it) }

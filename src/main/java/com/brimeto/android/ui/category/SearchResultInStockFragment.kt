@@ -360,7 +360,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         binding.apply {
             setLifecycleOwner(this@SearchResultInStockFragment)
             setMoreResultsLiveData(mViewModel.resultState)
-            setResultsLiveData(mViewModel.searchResults.map {
+            setResultsLiveData(mViewModel.searchResults.map { it: Resource<SearchResult>? ->
                 filterOutSearchTags(it)
             })
 

@@ -150,6 +150,7 @@ open class BaseSearchViewModel(
 
     val sortTypeLive: MediatorLiveData<SortParamType> = MediatorLiveData()
 
+    /** The results of a search, a refresh or a new keyword; null for a sort's, a filter's or a next page's. */
     val searchResults: LiveData<Resource<SearchResult>> =
         resultSource.map(NonActionResultFilter()::apply) as LiveData<Resource<SearchResult>>
     val resultState: LiveData<Resource<SearchResult>?> =

@@ -90,7 +90,7 @@ class SearchResultViewModel : SearchViewModel() {
         // only while couponInfoLiveData has active observers.
         couponInfoLiveData = MediatorLiveData<Resource<NewUserCouponUIData>?>().apply {
             addSource(
-                searchResults, Observer<Resource<SearchResult>> { resource ->
+                searchResults, Observer<Resource<SearchResult>?> { resource ->
                     loadCouponInfo(this, this@SearchResultViewModel, resource)
                 }
             )
