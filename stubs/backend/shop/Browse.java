@@ -4,6 +4,8 @@ package shop;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -25,6 +27,7 @@ final class Browse {
         registerShops(server);
         registerLists(server);
         registerCoupon(server);
+        registerCities(server);
         // keyword search and the category item lists (fcid), with the result page's sorts and filters
         server.on("pandora.search?code=keyword_search", call -> {
             List<JsonObject> found = search(call);
@@ -36,6 +39,7 @@ final class Browse {
             result.addProperty("sort", call.str("sort"));
             result.add("sortList", sortList());
             result.add("nav", nav(call.store, found));
+            result.add("priceRange", priceRange(call.store));
             result.addProperty("showNewerCoupon", newUserCoupon(call) != null);
             return result;
         });
@@ -46,6 +50,11 @@ final class Browse {
             call.params.addProperty("keyword", text);
             List<JsonObject> found = byId != null ? List.of(byId) : search(call);
             return page(call, cards(call.store, found), found.size());
+        });
+        // search by image: the recognition service is not rebuilt, so its stand-in recognizes nothing in a picture
+        server.on("pandora.image_search", call -> {
+            call.need("imageUrl", "No picture given");
+            return page(call, new ArrayList<>(), 0);
         });
         // the suggestions for a typed word: the categories and item titles that hold it
         server.on("pandora.search_word", call -> {
@@ -61,6 +70,7 @@ final class Browse {
                 JsonObject s = new JsonObject();
                 s.addProperty("sug", w.toLowerCase(Locale.ROOT));
                 s.addProperty("sf", "2");
+                s.addProperty("client_url", "shopapp://search?keyword=" + URLEncoder.encode(w.toLowerCase(Locale.ROOT), StandardCharsets.UTF_8));
                 suggest.add(s);
             }
             JsonObject data = new JsonObject();
@@ -160,6 +170,32 @@ final class Browse {
             call.store.list("follows").add(follow);
             return 1;
         });
+        // the discover tab's shops, best rated first, each with its best selling items
+        server.on("pandora.shopRecommend", call -> {
+            List<JsonObject> shops = call.store.all("shops", sh -> true);
+            shops.sort(Comparator.comparingDouble(sh -> -sh.get("rating").getAsDouble()));
+            List<JsonObject> docs = new ArrayList<>();
+            for (JsonObject sh : shops) {
+                List<JsonObject> items = call.store.all("items", i -> i.get("shopId").getAsString().equals(Store.id(sh)));
+                items.sort(Comparator.comparingInt(i -> -i.get("sales").getAsInt()));
+                JsonObject level = new JsonObject();
+                level.addProperty("text", "Rated " + sh.get("rating").getAsString());
+                level.addProperty("color", "#FF9800");
+                JsonObject doc = new JsonObject();
+                doc.addProperty("name", sh.get("name").getAsString());
+                doc.addProperty("img", sh.get("logo").getAsString());
+                doc.addProperty("btnText", "Visit");
+                doc.addProperty("client_url", "shopapp://shop?id=" + Store.id(sh));
+                doc.add("level", level);
+                JsonArray cards = new JsonArray();
+                cards(call.store, items.subList(0, Math.min(3, items.size()))).forEach(cards::add);
+                doc.add("items", cards);
+                docs.add(doc);
+            }
+            JsonObject result = page(call, docs, docs.size());
+            result.addProperty("page", call.num("page", 1));
+            return result;
+        });
         // the followed shops (slot 291) and the shops to discover (slot 289), each with its items
         server.on("cheetah.get?pid=291", call -> {
             JsonObject user = call.signedIn();
@@ -208,6 +244,75 @@ final class Browse {
         JsonObject slot = page(call, infos, infos.size());
         slot.add("list", slot.remove("docs"));
         return slot;
+    }
+
+    // ---- the home's local city (data.json's cities) ----
+
+    static void registerCities(ShopServer server) {
+        server.on("feed-center.getPopularCities", call -> {
+            String region = call.has("selectedRegion") ? call.str("selectedRegion") : call.store.object("settings").get("region").getAsString();
+            JsonArray cities = new JsonArray();
+            for (JsonObject city : call.store.all("cities", c -> c.get("region").getAsString().equalsIgnoreCase(region))) cities.add(place(city));
+            return cities;
+        });
+        // the cities whose name holds the typed text
+        server.on("feed-center.textSearchAddress", call -> {
+            String text = call.need("searchText", "Type a city").trim().toLowerCase(Locale.ROOT);
+            JsonArray found = new JsonArray();
+            for (JsonObject city : call.store.all("cities", c -> c.get("name").getAsString().toLowerCase(Locale.ROOT).contains(text))) {
+                JsonObject address = new JsonObject();
+                address.addProperty("externalSource", "text_search");
+                address.addProperty("addressLine", city.get("name").getAsString() + ", " + city.get("country").getAsString());
+                address.addProperty("selectedRegion", city.get("region").getAsString());
+                address.addProperty("feedAddressId", city.get("id").getAsString());
+                found.add(address);
+            }
+            return found;
+        });
+        // the city that a found or located address names
+        server.on("feed-center.recognizedAddress", call -> {
+            JsonObject city = call.store.find("cities", "id", call.str("feedAddressId"));
+            for (JsonObject c : call.store.all("cities", c -> true)) {
+                if (city == null && call.str("addressLine").toLowerCase(Locale.ROOT).startsWith(c.get("name").getAsString().toLowerCase(Locale.ROOT))) city = c;
+            }
+            if (city == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "We can't find this place");
+            return place(city);
+        });
+        // the city within 50 km of the device's place
+        server.on("feed-center.getAddressDetailFromLocation", call -> {
+            double lat = Double.parseDouble(call.need("latitude", "No place given")), lon = Double.parseDouble(call.need("longitude", "No place given"));
+            for (JsonObject c : call.store.all("cities", c -> true)) {
+                double dLat = Math.toRadians(c.get("latitude").getAsDouble() - lat), dLon = Math.toRadians(c.get("longitude").getAsDouble() - lon);
+                double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(c.get("latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
+                if (6371 * 2 * Math.asin(Math.sqrt(a)) > 50) continue;
+                JsonObject address = new JsonObject();
+                address.addProperty("externalSource", "location");
+                address.addProperty("addressLine", c.get("name").getAsString() + ", " + c.get("country").getAsString());
+                address.addProperty("selectedRegion", c.get("region").getAsString());
+                address.addProperty("feedAddressId", c.get("id").getAsString());
+                return address;
+            }
+            throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No city near this place");
+        });
+        server.on("feed-center.getForcePositionToast", call -> {
+            JsonObject settings = call.store.object("settings");
+            return settings.has("forcePositionToast") && settings.get("forcePositionToast").getAsBoolean();
+        });
+    }
+
+    /** A city as the home's address (InternalAddress). */
+    private static JsonObject place(JsonObject city) {
+        String name = city.get("name").getAsString();
+        JsonObject place = new JsonObject();
+        place.addProperty("selectedRegion", city.get("region").getAsString());
+        place.addProperty("feedAddressId", city.get("id").getAsString());
+        place.addProperty("homepageLocalDisplayAddressName", name);
+        place.addProperty("homeDefaultDisplayAddressName", name);
+        place.addProperty("feedDetailDefaultDisplayAddressName", name);
+        place.addProperty("homepageSearchLogisticId", city.get("logisticId").getAsString());
+        place.addProperty("addressLine", name + ", " + city.get("country").getAsString());
+        place.addProperty("userAgentLocationPath", city.get("region").getAsString() + "/" + name);
+        return place;
     }
 
     // ---- the new-user coupon ----
@@ -390,6 +495,8 @@ final class Browse {
         for (String value : call.str("navCat").split(",")) {
             if (!value.isEmpty()) cats.add(value);
         }
+        // the add-on page's price panel (minPrice, maxPrice)
+        if (call.has("minPrice") || call.has("maxPrice")) prices.add(call.str("minPrice") + "-" + call.str("maxPrice"));
         boolean inStock = call.str("serviceButton").equals("1");
         String shop = call.str("shopId");
         List<JsonObject> found = store.all("items", item -> {
@@ -486,6 +593,24 @@ final class Browse {
         if (seen.size() > 1) nav.add(cats);
         nav.add(prices);
         return nav;
+    }
+
+    /** The price panel's options (the add-on page's), from the same ranges. */
+    private static JsonObject priceRange(Store store) {
+        JsonArray options = new JsonArray();
+        for (String[] range : PRICES) {
+            JsonObject option = new JsonObject();
+            String[] ends = range[0].split("-", -1);
+            option.addProperty("minPrice", ends[0]);
+            option.addProperty("maxPrice", ends[1]);
+            option.addProperty("text", range[1]);
+            options.add(option);
+        }
+        JsonObject priceRange = new JsonObject();
+        priceRange.addProperty("cur", store.object("settings").get("currency").getAsString());
+        priceRange.addProperty("rangeTitle", "Price");
+        priceRange.add("options", options);
+        return priceRange;
     }
 
     private static final String[][] PRICES = {{"0-30", "Under 30"}, {"30-60", "30 to 60"}, {"60-", "60 and more"}};

@@ -85,6 +85,10 @@ public class ItemGoodsBinding2 extends ItemGoodsBinding {
     @Override
     public void setItemInfo(@Nullable ItemInfo itemInfo) {
         this.itemInfo = itemInfo;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -117,5 +121,9 @@ public class ItemGoodsBinding2 extends ItemGoodsBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        // the card's picture and title (ItemCardBinder writes the price line)
+        ItemInfo info = this.itemInfo;
+        this.titleText.setText(info != null ? info.title : null);
+        ImageLoader2.loadImageSimple(getRoot().getContext(), info != null ? info.display_image : null, this.goodsImage);
     }
 }

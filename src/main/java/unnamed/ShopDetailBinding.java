@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,7 @@ import com.fd.mod.itemdetail.R;
 public abstract class ShopDetailBinding extends LayoutOnlyBinding {
     @NonNull public final EmptyView loadingView;
     @NonNull public final ImageView ivBack;
+    @NonNull public final TextView tvSearch;
     @NonNull public final ImageView ivTop;
     @NonNull public final RecyclerView recyclerView;
 
@@ -26,6 +28,7 @@ public abstract class ShopDetailBinding extends LayoutOnlyBinding {
         super(bindingComponent, root);
         loadingView = root.findViewById(R.id.loading_view);
         ivBack = root.findViewById(R.id.iv_back);
+        tvSearch = root.findViewById(R.id.tv_search);
         ivTop = root.findViewById(R.id.iv_top);
         recyclerView = root.findViewById(R.id.recycler_view);
     }

@@ -13,7 +13,7 @@ import com.fd.mod.newshop.bindShopContacts
 
 /**
  * The shop page's header row above its wall (ShopDetailActivityYep): one full-width row once the
- * shop is loaded (item3), with its logo and name, the shop card (level, business license) and the
+ * shop is loaded (item3), with its logo, name and follow button, the shop card (level, business license) and the
  * contacts card.
  */
 class ShopDetailInfoAdapter : RecyclerView.Adapter<BindingViewHolder<ItemShopDetaiInfoBinding>>() {
@@ -24,6 +24,9 @@ class ShopDetailInfoAdapter : RecyclerView.Adapter<BindingViewHolder<ItemShopDet
             field = value
             notifyDataSetChanged()
         }
+
+    /** A tap on the follow button: the page follows or unfollows the shop. */
+    var onFollowClick: ((ShopInfo) -> Unit)? = null
 
     override fun getItemCount(): Int = if (item3 == null) 0 else 1
 
@@ -41,6 +44,8 @@ class ShopDetailInfoAdapter : RecyclerView.Adapter<BindingViewHolder<ItemShopDet
         val binding = holder.binding
         ImageLoader2.loadImageSimple(binding.root.context, shop.logo_path, binding.logo)
         binding.name.text = shop.name
+        binding.follow.setText(if (shop.is_follow) R.string.following else R.string.follow)
+        binding.follow.setOnClickListener { onFollowClick?.invoke(shop) }
         (binding.root.context as? FordealBaseActivity)?.let {
             binding.shopCardLayout.bindShopCard(it, shop.extInfo, shop.id, true)
         }

@@ -87,7 +87,8 @@ public class SuggestInfoBinding extends SearchSuggestBinding {
             setSuggestInfo((SuggestInfo) variable);
             return true;
         }
-        if (VariableIds.clickListener == variableId) {
+        // DataBoundListAdapter hands the row its click holder as handler.
+        if (VariableIds.clickListener == variableId || BR.handler == variableId) {
             setClickListener((View.OnClickListener) variable);
             return true;
         }

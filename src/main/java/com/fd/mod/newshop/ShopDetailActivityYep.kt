@@ -1,5 +1,6 @@
 package com.fd.mod.newshop
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,8 +21,10 @@ import com.brimeto.android.view.decorations.WallBgItemDecoration
 import unnamed.DataResult
 import unnamed.ImageLoader2
 import unnamed.LifecycleBoundData
+import unnamed.LocalBroadcaster
 import unnamed.Resource
 import unnamed.Route
+import unnamed.RouteRegistry
 import unnamed.ShopDetailBinding
 import unnamed.ShopDetailInfoAdapter
 import unnamed.WallDataSource
@@ -94,11 +97,27 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
         })
     }
 
+    /** Follows or unfollows the shop; the button and the followed shops show the new state. */
+    private fun followShop(shop: ShopInfo) {
+        viewModel.followShop2(shop.id, object : LifecycleBoundData<Int>(this) {
+            override fun onSuccess(data: Int) {
+                shop.is_follow = data == 1
+                shopDetailInfoAdapter.item3 = shop
+                LocalBroadcaster.getInstance().sendBroadcast(Intent("FOLLOW_UNFOLLOW_SHOP").putExtra("ID", shop.id))
+            }
+        })
+    }
+
     private fun bindListeners() {
         viewbinding.loadingView.setOnRetryListener { onRetryClick(it) }
         viewbinding.ivBack.setOnClickListener(ShopDetailClickListener(viewbinding.ivBack, 1000, this))
         viewbinding.ivTop.setOnClickListener {
             onTopButtonClick(it)
+        }
+        // the search box searches within the shop (its hint names the shop)
+        viewModel.searchPlaceHolder.observe(this) { hint ->
+            if (!hint?.text.isNullOrEmpty()) viewbinding.tvSearch.text = hint?.text
+            viewbinding.tvSearch.setOnClickListener { RouteRegistry.resolvePath(hint?.client_url).open(this) }
         }
     }
 
@@ -156,6 +175,7 @@ open class ShopDetailActivityYep: FordealBaseActivity() {
     private fun initView() {
         setupRecyclerView()
         shopDetailInfoAdapter = ShopDetailInfoAdapter()
+        shopDetailInfoAdapter.onFollowClick = { followShop(it) }
         // The facade must exist before attach is called below. Otherwise the safe call would skip
         // wiring the list without any error.
         setupWallFacade()

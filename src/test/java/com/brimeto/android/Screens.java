@@ -1,0 +1,103 @@
+package com.brimeto.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.KeyValueStore;
+import unnamed.PreferenceStore;
+import unnamed.RouteRegistry;
+
+/** What the jobs' tests do on a screen as a person would: open a link, read the texts shown, tap a text, sign in. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Opens an app link as the router does, and builds the screen that it starts (following a router screen). */
+    public static Activity open(String link) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteRegistry.resolvePath(link).open(host);
+        return follow(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Builds the screen that an intent names, and the next one when that one hands over at once. */
+    public static Activity follow(Intent intent) {
+        Activity screen = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return screen.isFinishing() && next != null ? follow(next) : screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An intent that views a link, as another app hands it over. */
+    public static Intent view(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+    }
+
+    /** The texts that a screen shows, in order. */
+    public static List<String> texts(Activity screen) {
+        List<String> out = new ArrayList<>();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 1080);
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the shown view whose text is the given one (or the nearest tappable view around it). */
+    public static void tap(Activity screen, String text) {
+        View v = find(screen.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " on " + texts(screen));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Signs the device in as a user, as a finished sign-in leaves it: the token that the app sends is the user's at the
+     * server, and the app's sign-in flag is set.
+     */
+    public static void signIn(Backend backend, long userId) {
+        String token = "t-test-" + userId;
+        KeyValueStore.INSTANCE.putString("token", token, RuntimeEnvironment.getApplication());
+        PreferenceStore.put("loginTag", true);
+        JsonObject user = backend.server.store.find("users", "id", userId);
+        backend.server.store.signIn(token, user);
+    }
+}

@@ -1,0 +1,92 @@
+package com.brimeto.android.ui.category;
+
+import static com.brimeto.android.Screens.open;
+import static com.brimeto.android.Screens.signIn;
+import static com.brimeto.android.Screens.tap;
+import static com.brimeto.android.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import java.util.List;
+import com.brimeto.android.Backend;
+import com.brimeto.android.model.search.SearchBox;
+import com.fd.mod.search.R;
+import com.fd.mod.search.ui.ImgSearchEntryActivity;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import unnamed.DeviceIdProvider;
+
+/** The search jobs from the program's start against the backend replacement: what a person types, taps and sees. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchJobsTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    @Test
+    public void aTypedWordShowsSuggestionsAndTheChosenOneIsSearchedAndKept() throws Exception {
+        Activity screen = open("search?searchEntrance=1");
+        ((EditText) screen.findViewById(R.id.et_search)).setText("sneak");
+        Backend.await(() -> texts(screen).contains("running sneakers"));
+        assertTrue(texts(screen).contains("canvas sneakers"));
+
+        tap(screen, "running sneakers");
+        Backend.await(() -> texts(screen).contains("Running sneakers"));
+        assertFalse(texts(screen).contains("Canvas sneakers"));
+        assertEquals("running sneakers", SearchBox.allHistory(screen, DeviceIdProvider.createSource().getUuid(), "").get(0).title);
+    }
+
+    @Test
+    public void theResultsNarrowToTheChosenFilterAndOrderByTheChosenSort() throws Exception {
+        Activity screen = open("search?keyword=sneakers");
+        Backend.await(() -> texts(screen).contains("High-top sneakers"));
+        assertTrue(texts(screen).containsAll(List.of("Running sneakers", "Canvas sneakers")));
+
+        tap(screen, "30 to 60");
+        Backend.await(() -> !texts(screen).contains("Running sneakers"));
+        assertTrue(texts(screen).contains("Canvas sneakers"));
+        assertTrue(texts(screen).contains("High-top sneakers"));
+
+        SearchActivity search = (SearchActivity) screen;
+        search.getResultViewModel().selectSort(search.getResultViewModel().getSortParamList().getValue().getData().stream()
+                .filter(s -> s.getText().equals("Price high to low")).findFirst().get());
+        Backend.await(() -> texts(screen).indexOf("High-top sneakers") >= 0
+                && texts(screen).indexOf("High-top sneakers") < texts(screen).indexOf("Canvas sneakers"));
+        assertTrue(texts(screen).indexOf("High-top sneakers") < texts(screen).indexOf("Canvas sneakers"));
+    }
+
+    @Test
+    public void aKeywordThatMatchesNoItemShowsTheEmptyPageAndItsUsersTab() throws Exception {
+        Activity screen = open("search?keyword=ana");
+        Backend.await(() -> texts(screen).contains("No results"));
+
+        tap(screen, "Users");
+        Backend.await(() -> texts(screen).contains("Ana Lima"));
+        assertTrue(texts(screen).contains("@ana.lima"));
+        assertFalse(texts(screen).contains("Ben Ortiz"));
+    }
+
+    @Test
+    public void theNewUserCouponIsClaimedIntoTheUsersCoupons() throws Exception {
+        signIn(backend, 10002);
+        Activity screen = open("search?keyword=dress");
+        Backend.await(() -> texts(screen).contains("Welcome: 3 off any order"));
+
+        tap(screen, "Get");
+        Backend.await(() -> backend.server.store.all("userCoupons",
+                c -> c.get("userId").getAsLong() == 10002 && c.get("couponId").getAsLong() == 303).size() == 1);
+    }
+
+    @Test
+    public void theImageSearchEntryShowsItsTips() throws Exception {
+        Activity screen = open("searchByImageMiddlePage?from=searchResultEntrance");
+        assertTrue(screen instanceof ImgSearchEntryActivity);
+        Backend.await(() -> texts(screen).contains("Take a clear photo of one item"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.fd.mod.newshop;
+
+import static com.brimeto.android.Screens.open;
+import static com.brimeto.android.Screens.signIn;
+import static com.brimeto.android.Screens.tap;
+import static com.brimeto.android.Screens.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+import com.brimeto.android.Backend;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The shop jobs from the program's start against the backend replacement: the shop page, following it, its search. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShopJobsTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    @Test
+    public void aFollowedShopShowsAsFollowedAndAmongTheFollowedShops() throws Exception {
+        signIn(backend, 10003);
+        Activity shop = open("shop_yep?id=502");
+        Backend.await(() -> texts(shop).contains("Suede loafers"));
+        assertTrue(texts(shop).containsAll(java.util.List.of("Step Up", "Follow", "Running sneakers")));
+        assertFalse(texts(shop).contains("Floral summer dress"));
+
+        tap(shop, "Follow");
+        Backend.await(() -> texts(shop).contains("Following"));
+        Activity followed = open("shop_following");
+        Backend.await(() -> texts(followed).contains("Step Up"));
+        assertFalse(texts(followed).contains("Sunny Wear"));
+
+        tap(shop, "Following");
+        Backend.await(() -> texts(shop).contains("Follow"));
+        assertTrue(backend.server.store.all("follows", f -> f.has("shopId")).isEmpty());
+    }
+
+    @Test
+    public void aSignedOutFollowIsRefusedAndTheLicenceAsksForSignIn() throws Exception {
+        Activity shop = open("shop_yep?id=501");
+        Backend.await(() -> texts(shop).contains("Oxford cotton shirt"));
+
+        tap(shop, "Follow");
+        Backend.await(() -> false);
+        assertTrue(texts(shop).contains("Follow"));
+        assertTrue(backend.server.store.all("follows", f -> f.has("shopId")).isEmpty());
+
+        tap(shop, "Business license");
+        Backend.await(() -> ((FragmentActivity) shop).getSupportFragmentManager()
+                .findFragmentByTag("TAG_LOGIN_BUSINESS_LICENSE_DIALOG") != null);
+        assertNotNull(((FragmentActivity) shop).getSupportFragmentManager().findFragmentByTag("TAG_LOGIN_BUSINESS_LICENSE_DIALOG"));
+    }
+
+    @Test
+    public void theSearchWithinAShopFindsOnlyItsItems() throws Exception {
+        Activity shop = open("shop_yep?id=501");
+        Backend.await(() -> texts(shop).contains("Search in Sunny Wear"));
+        tap(shop, "Search in Sunny Wear");
+        Activity search = com.brimeto.android.Screens.follow(org.robolectric.Shadows.shadowOf(shop).getNextStartedActivity());
+        ((android.widget.EditText) search.findViewById(com.fd.mod.search.R.id.et_search)).setText("shirt");
+        search.findViewById(com.fd.mod.search.R.id.search_button).performClick();
+        Backend.await(() -> texts(search).contains("Short sleeve linen shirt"));
+        assertTrue(texts(search).contains("Oxford cotton shirt"));
+
+        Activity other = open("shopSearch?shopId=502&keyword=shirt");
+        Backend.await(() -> texts(other).contains("No results"));
+        assertFalse(texts(other).contains("Oxford cotton shirt"));
+    }
+}
