@@ -348,6 +348,27 @@ final class Browse {
             info.addProperty("leftTimeSec", leftSeconds(mine));
             return info;
         });
+        // the item page's coupon row: claims a coupon that anyone may claim, once (status "2", its days of use)
+        server.on("carnival.receiveCoupon?resourceType=detailCouponId", call -> {
+            JsonObject user = call.signedIn();
+            JsonObject coupon = call.store.get("coupons", call.need("resourceId", "No coupon given"));
+            if (coupon.get("forNewUsers").getAsBoolean()) throw new ShopServer.Fail(ShopServer.FIELD, "This coupon is for new users only");
+            if (claimed(call, coupon) != null) throw new ShopServer.Fail(ShopServer.FIELD, "You have claimed this coupon already");
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", call.store.nextId("userCoupons"));
+            mine.addProperty("userId", user.get("id").getAsLong());
+            mine.addProperty("couponId", coupon.get("id").getAsLong());
+            mine.addProperty("state", "unused");
+            mine.addProperty("expiresAt", LocalDate.now().plusDays(coupon.get("validDays").getAsLong()).toString());
+            call.store.list("userCoupons").add(mine);
+            long now = System.currentTimeMillis();
+            JsonObject result = new JsonObject();
+            result.addProperty("status", "2");
+            result.addProperty("successText", "Coupon claimed: " + coupon.get("title").getAsString());
+            result.addProperty("useStartTime", now);
+            result.addProperty("useEndTime", now + coupon.get("validDays").getAsLong() * 24L * 3600 * 1000);
+            return result;
+        });
     }
 
     /** The caller's claim of a coupon, or null. */
