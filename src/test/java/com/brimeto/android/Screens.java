@@ -4,16 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.google.gson.JsonObject;
+import com.brimeto.uuid.sign.SignUtils;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.KeyValueStore;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.PreferenceStore;
 import unnamed.RouteRegistry;
 
@@ -24,6 +27,7 @@ public final class Screens {
 
     /** Opens an app link as the router does, and builds the screen that it starts (following a router screen). */
     public static Activity open(String link) {
+        online();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RouteRegistry.resolvePath(link).open(host);
         return follow(shadowOf(host).getNextStartedActivity());
@@ -43,6 +47,14 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The phone is online: Robolectric's network lacks the internet capability that the app checks before a call. */
+    public static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** An intent that views a link, as another app hands it over. */
@@ -71,10 +83,14 @@ public final class Screens {
 
     /** Taps the shown view whose text is the given one (or the nearest tappable view around it). */
     public static void tap(Activity screen, String text) {
+        List<String> shown = texts(screen);
         View v = find(screen.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no " + text + " on " + texts(screen));
+        if (v == null) throw new AssertionError("no " + text + " on " + shown);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        // what the tap changes shows, as the screen draws its next frame
+        shadowOf(Looper.getMainLooper()).idle();
+        texts(screen);
     }
 
     private static View find(View v, String text) {
@@ -90,14 +106,13 @@ public final class Screens {
     }
 
     /**
-     * Signs the device in as a user, as a finished sign-in leaves it: the token that the app sends is the user's at the
-     * server, and the app's sign-in flag is set.
+     * Signs the device in as a user, as a finished sign-in leaves it: the token that the app sends (the one that its
+     * start asked for) is the user's at the server, and the app's sign-in flag is set.
      */
-    public static void signIn(Backend backend, long userId) {
-        String token = "t-test-" + userId;
-        KeyValueStore.INSTANCE.putString("token", token, RuntimeEnvironment.getApplication());
+    public static void signIn(Backend backend, long userId) throws InterruptedException {
+        online();
+        Backend.await(() -> !SignUtils.INSTANCE.getToken().isEmpty());
         PreferenceStore.put("loginTag", true);
-        JsonObject user = backend.server.store.find("users", "id", userId);
-        backend.server.store.signIn(token, user);
+        backend.server.store.signIn(SignUtils.INSTANCE.getToken(), backend.server.store.find("users", "id", userId));
     }
 }

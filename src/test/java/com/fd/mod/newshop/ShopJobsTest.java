@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 import com.brimeto.android.Backend;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class ShopJobsTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
+
     @Test
     public void aFollowedShopShowsAsFollowedAndAmongTheFollowedShops() throws Exception {
         signIn(backend, 10003);
@@ -36,7 +42,7 @@ public class ShopJobsTest {
         Backend.await(() -> texts(shop).contains("Following"));
         Activity followed = open("shop_following");
         Backend.await(() -> texts(followed).contains("Step Up"));
-        assertFalse(texts(followed).contains("Sunny Wear"));
+        assertFalse(texts(followed).toString(), texts(followed).contains("Sunny Wear"));
 
         tap(shop, "Following");
         Backend.await(() -> texts(shop).contains("Follow"));

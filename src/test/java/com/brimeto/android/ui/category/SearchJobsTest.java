@@ -7,14 +7,18 @@ import static com.brimeto.android.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
+import java.time.Duration;
 import java.util.List;
 import com.brimeto.android.Backend;
 import com.brimeto.android.model.search.SearchBox;
 import com.fd.mod.search.R;
 import com.fd.mod.search.ui.ImgSearchEntryActivity;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +33,24 @@ public class SearchJobsTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
+
     @Test
     public void aTypedWordShowsSuggestionsAndTheChosenOneIsSearchedAndKept() throws Exception {
         Activity screen = open("search?searchEntrance=1");
         ((EditText) screen.findViewById(R.id.et_search)).setText("sneak");
+        // the box asks for suggestions a moment after the typing stops
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Backend.await(() -> texts(screen).contains("running sneakers"));
         assertTrue(texts(screen).contains("canvas sneakers"));
 
         tap(screen, "running sneakers");
         Backend.await(() -> texts(screen).contains("Running sneakers"));
         assertFalse(texts(screen).contains("Canvas sneakers"));
-        assertEquals("running sneakers", SearchBox.allHistory(screen, DeviceIdProvider.createSource().getUuid(), "").get(0).title);
+        assertEquals("running sneakers", SearchBox.allHistory(screen, DeviceIdProvider.INSTANCE.createSource().getUuid(), "").get(0).title);
     }
 
     @Test
@@ -54,7 +65,7 @@ public class SearchJobsTest {
         assertTrue(texts(screen).contains("High-top sneakers"));
 
         SearchActivity search = (SearchActivity) screen;
-        search.getResultViewModel().selectSort(search.getResultViewModel().getSortParamList().getValue().getData().stream()
+        search.getResultViewModel().selectSort(search.getResultViewModel().getSortParamList().getValue().data.stream()
                 .filter(s -> s.getText().equals("Price high to low")).findFirst().get());
         Backend.await(() -> texts(screen).indexOf("High-top sneakers") >= 0
                 && texts(screen).indexOf("High-top sneakers") < texts(screen).indexOf("Canvas sneakers"));
