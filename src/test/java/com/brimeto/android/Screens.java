@@ -1,0 +1,118 @@
+package com.brimeto.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.brimeto.uuid.sign.SignUtils;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import unnamed.PreferenceStore;
+import unnamed.RouteRegistry;
+
+/** What the jobs' tests do on a screen as a person would: open a link, read the texts shown, tap a text, sign in. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Opens an app link as the router does, and builds the screen that it starts (following a router screen). */
+    public static Activity open(String link) {
+        online();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouteRegistry.resolvePath(link).open(host);
+        return follow(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Builds the screen that an intent names, and the next one when that one hands over at once. */
+    public static Activity follow(Intent intent) {
+        Activity screen = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return screen.isFinishing() && next != null ? follow(next) : screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The phone is online: Robolectric's network lacks the internet capability that the app checks before a call. */
+    public static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** An intent that views a link, as another app hands it over. */
+    public static Intent view(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+    }
+
+    /** The texts that a screen shows, in order. */
+    public static List<String> texts(Activity screen) {
+        List<String> out = new ArrayList<>();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 1080);
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the shown view whose text is the given one (or the nearest tappable view around it). */
+    public static void tap(Activity screen, String text) {
+        List<String> shown = texts(screen);
+        View v = find(screen.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no " + text + " on " + shown);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        // what the tap changes shows, as the screen draws its next frame
+        shadowOf(Looper.getMainLooper()).idle();
+        texts(screen);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Signs the device in as a user, as a finished sign-in leaves it: the token that the app sends (the one that its
+     * start asked for) is the user's at the server, and the app's sign-in flag is set.
+     */
+    public static void signIn(Backend backend, long userId) throws InterruptedException {
+        online();
+        Backend.await(() -> !SignUtils.INSTANCE.getToken().isEmpty());
+        PreferenceStore.put("loginTag", true);
+        backend.server.store.signIn(SignUtils.INSTANCE.getToken(), backend.server.store.find("users", "id", userId));
+    }
+}
