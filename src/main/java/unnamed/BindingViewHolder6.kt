@@ -9,10 +9,10 @@ open class BindingViewHolder6<BINDING : ViewDataBinding>(
     view: View
 ) : RecyclerView.ViewHolder(view) {
     /**
-     * The view must already carry a data binding. Otherwise getBinding returns null and the !!
-     * throws.
+     * The view's data binding: the one it already carries, else one bound now (the adapters
+     * inflate their rows with a plain LayoutInflater).
      */
-    var binding: BINDING = DataBindingUtil.getBinding(itemView)!!
+    var binding: BINDING = DataBindingUtil.bind(itemView)!!
 
     open fun onBind() { }
 }
