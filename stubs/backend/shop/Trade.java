@@ -148,6 +148,40 @@ final class Trade {
             }
             return refresh(call);
         });
+        // the add-on page's items: in stock, not in the cart yet, of the group's shop when it names one, within the
+        // price range (in units), best sellers first, 20 a page
+        server.on("pandora.search?code=add_item_recommend", call -> {
+            List<String> inCart = List.of(call.str("itemIds").split(","));
+            String shop = call.str("freeShipGroupCode").replace("shop-", "");
+            long min = call.num("minPrice", 0), max = call.num("maxPrice", Integer.MAX_VALUE);
+            List<JsonObject> found = call.store.all("items", i -> !inCart.contains(Store.id(i))
+                    && (shop.isEmpty() || i.get("shopId").getAsString().equals(shop))
+                    && i.get("price").getAsDouble() >= min && i.get("price").getAsDouble() < max
+                    && i.getAsJsonArray("skus").asList().stream().anyMatch(k -> k.getAsJsonObject().get("stock").getAsInt() > 0));
+            found.sort((a, b) -> Integer.compare(b.get("sales").getAsInt(), a.get("sales").getAsInt()));
+            int page = (int) Math.max(1, call.num("page", 1));
+            JsonArray docs = new JsonArray();
+            for (JsonObject i : found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20))) {
+                JsonObject doc = new JsonObject();
+                doc.addProperty("id", Store.id(i));
+                doc.addProperty("item_id", Store.id(i));
+                doc.add("title", i.get("title"));
+                doc.add("display_image", i.get("image"));
+                doc.addProperty("cur", currency(call.store));
+                doc.addProperty("display_discount_price", fmt(cents(i.get("price"))));
+                doc.addProperty("display_original_price", fmt(cents(i.get("originalPrice"))));
+                doc.addProperty("url", "shopapp://detail/" + Store.id(i));
+                doc.addProperty("ctm", "addon-" + Store.id(i));
+                docs.add(doc);
+            }
+            JsonObject res = new JsonObject();
+            res.add("docs", docs);
+            res.addProperty("found", !found.isEmpty());
+            res.addProperty("isEnd", page * 20 >= found.size());
+            res.addProperty("mbook", "");
+            res.addProperty("total", found.size());
+            return res;
+        });
         // the stock check before checkout: the lines asked for more than the stock holds
         server.on("trade-center-api.itemStockCheck", call -> {
             JsonArray short_ = new JsonArray();
@@ -250,7 +284,9 @@ final class Trade {
             if (!number.replaceAll("[^0-9]", "").matches("[0-9]{8,15}")) {
                 throw new ShopServer.Fail(ShopServer.FIELD, "Enter a valid phone number");
             }
-            String code = String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000));
+            int sends = order.has("codSends") ? order.get("codSends").getAsInt() + 1 : 1;
+            order.addProperty("codSends", sends);
+            String code = String.format(Locale.ROOT, "%06d", new java.util.Random(order.get("orderNo").getAsString().hashCode() * 31L + sends).nextInt(1000000));
             order.addProperty("codCode", code);
             order.addProperty("codPhone", number);
             System.out.println("code for " + number + ": " + code);
@@ -874,6 +910,8 @@ final class Trade {
             free.addProperty("tips", need == 0 ? "Free shipping" : "Add [" + fmt(need) + "] more for free shipping");
             free.addProperty("warehouseAmount", subtotal);
             free.addProperty("postageThreshold", FREE_SHIPPING_FROM);
+            // the tip opens the make-up-order search of the shop's items
+            if (need > 0) free.addProperty("freeShipLink", "shopapp://cart/activity_makeOrder?freeShipGroupCode=shop-" + shop.getKey());
             JsonObject group = new JsonObject();
             group.add("activityCartInfoList", activities);
             group.addProperty("freeShipGroupCode", "shop-" + shop.getKey());

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 open class BindingViewHolder<BINDING : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
-     * getBinding returns null unless itemView was inflated through data binding, so the !! throws
-     * while the holder is constructed.
+     * The view's data binding: the one it already carries, else one bound now (the adapters
+     * inflate their rows with a plain LayoutInflater).
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    var binding: BINDING = DataBindingUtil.getBinding(itemView)!!
+    var binding: BINDING = DataBindingUtil.bind(itemView)!!
 
 }
 
