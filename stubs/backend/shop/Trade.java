@@ -496,12 +496,12 @@ final class Trade {
         return payment;
     }
 
-    /** A provider's waiting page (PIX, Bizum, Capitec): 30 minutes to pay, checked every 5 seconds. */
+    /** A provider's waiting page (PIX, Bizum, Capitec): 30 minutes to pay (in epoch seconds), checked every 5 seconds. */
     static JsonObject pendingInfo(Call call, JsonObject payment) {
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         JsonObject info = new JsonObject();
         info.addProperty("openTs", now);
-        info.addProperty("expireTs", now + 30 * 60 * 1000L);
+        info.addProperty("expireTs", now + 30 * 60);
         info.addProperty("checkSeconds", 5);
         info.addProperty("content", "Confirm the payment of " + fmt(total(call.store.find("orders", "orderNo", payment.get("orderNo").getAsString())))
                 + " in your bank's app");

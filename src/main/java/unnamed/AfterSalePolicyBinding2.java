@@ -9,12 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of after_sale_policy: its views are found by id. */
-public class AfterSalePolicyBinding2 extends ViewDataBinding {
+/** Binding of after_sale_policy (the AfterSalePolicyBinding that AfterSalePolicyView reads): its views are found by id. */
+public class AfterSalePolicyBinding2 extends AfterSalePolicyBinding {
 
     public AfterSalePolicyBinding2(@Nullable Object component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root, 0, root.findViewById(com.fd.lib.common.R.id.root_layout),
+                root.findViewById(com.fd.lib.common.R.id.policy_flow), root.findViewById(com.fd.lib.common.R.id.policy_title));
         setRootTag(root);
+    }
+
+    @Override
+    public void setPolicyText(@Nullable String policyText) {
+        this.policyText = policyText;
     }
 
     @NonNull

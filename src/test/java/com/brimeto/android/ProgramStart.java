@@ -25,7 +25,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start command (tools/start.sh): runs the program as a phone would, under Robolectric. The Application
@@ -47,6 +50,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class ProgramStart {
     static final String LAUNCHER = "com.brimeto.android.ui.LauncherActivity";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Each started activity's caller and request code, to hand its result back as Android does (a code below 0 asks none). */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    private Object[] caller;
     private int shot;
 
     @Test
@@ -95,10 +101,14 @@ public class ProgramStart {
             c.destroy();
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // a router's result goes nowhere: its activity is gone
+            if (next != null) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (next != null && resolve(next)) launch(next);
             return;
         }
         c.start().postCreate(null).resume().visible();
+        if (caller != null) callers.put(c.get(), caller);
+        caller = null;
         stack.push(c);
         settle();
     }
@@ -116,6 +126,11 @@ public class ProgramStart {
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
+                Object[] from = callers.remove(done.get());
+                if (!stack.isEmpty() && from != null && from[0] == stack.peek().get() && (int) from[1] >= 0) {
+                    shadowOf(stack.peek().get()).callOnActivityResult((int) from[1], shadowOf(done.get()).getResultCode(),
+                            shadowOf(done.get()).getResultIntent());
+                }
                 if (!stack.isEmpty()) stack.peek().resume();
                 // what the app does once the finished one is gone (the last one opens the main screen)
                 shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +139,10 @@ public class ProgramStart {
                     : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) return;
+            // the started activity's request code, from the list that Robolectric keeps beside the intents
+            ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
             if (!resolve(next)) continue;
+            caller = forResult == null || stack.isEmpty() ? null : new Object[] {stack.peek().get(), forResult.requestCode};
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
             return;
@@ -145,7 +163,9 @@ public class ProgramStart {
 
     private void step(String step) throws Exception {
         Activity a = current();
-        if (step.equals("back")) {
+        if (step.equals("click:wait")) {
+            // (local) only lets the server's answers arrive
+        } else if (step.equals("back")) {
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("click:")) {
@@ -170,9 +190,28 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /** A shown view whose text, hint or id name is the given one. */
+    /**
+     * The window over the activity (a dialog or popup that it shows), or null: the last window added, when it
+     * isn't an activity's own.
+     */
+    private static View overlay(Activity a) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+            View top = roots.isEmpty() ? null : (View) roots.get(roots.size() - 1);
+            return top == null || top == a.getWindow().getDecorView() || top.getVisibility() != View.VISIBLE ? null : top;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** A shown view whose text, hint or id name is the given one (first in the window over the activity). */
     private static View find(Activity a, String key) {
         List<View> all = new ArrayList<>();
+        View over = overlay(a);
+        if (over != null) collect(over, all);
         collect(a.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v.getId() != View.NO_ID && v.getId() > 0) {
@@ -213,8 +252,16 @@ public class ProgramStart {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
         List<View> all = new ArrayList<>();
+        View over = overlay(a);
+        if (over != null) {
+            // the dialog or popup over the activity: its texts first, drawn over the screen
+            over.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            over.layout(0, 0, over.getMeasuredWidth(), over.getMeasuredHeight());
+            collect(over, all);
+        }
         collect(root, all);
-        System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
+        System.out.println("== after " + what + ": " + a.getClass().getName() + (over != null ? " and a window over it" : "") + " shows");
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
@@ -228,7 +275,13 @@ public class ProgramStart {
             }
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        if (over != null) {
+            canvas.drawColor(0x66000000);
+            canvas.translate((w - over.getWidth()) / 2f, (h - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File out = new File("target/start/screen-" + (shot++) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {

@@ -30,6 +30,7 @@ import com.fd.mod.trade.model.pay.CodInfo
 import com.fd.mod.trade.model.pay.KlarnaSession
 import com.fd.mod.trade.model.pay.NewCashierData
 import com.fd.mod.trade.model.pay.NewCheckPayInfo
+import com.fd.mod.trade.model.pay.PayChannel
 import com.fd.mod.trade.model.pay.PayExtParam
 import com.fd.mod.trade.model.pay.PayFinishResult
 import com.fd.mod.trade.model.pay.PayState
@@ -714,17 +715,19 @@ class CashPayActivity : BaseActivity() {
     }
 
     private fun redirectToThirdChannel(result: CashPayResult, payMethod: PaymentMethod) {
-        ThirdChannelPayActivity.start(
-            this, REQUEST_THIRD_CHANNEL,
-            RedirectInfo(
-                result.redirectUrl.orEmpty(),
-                result.redirectMethod,
-                result.redirectParam,
-                result.formDomain,
-                payMethod.code
-            ),
-            result
+        val redirectInfo = RedirectInfo(
+            result.redirectUrl.orEmpty(),
+            result.redirectMethod,
+            result.redirectParam,
+            result.formDomain,
+            payMethod.code
         )
+        // Tabby installments open their own page (TabbyFragment) on the same redirect flow.
+        if (payMethod.code == PayChannel.TABBY_INSTALLMENTS) {
+            TabbyPayActivity.startForResult(this, REQUEST_THIRD_CHANNEL, redirectInfo, result)
+            return
+        }
+        ThirdChannelPayActivity.start(this, REQUEST_THIRD_CHANNEL, redirectInfo, result)
     }
 
     /**

@@ -66,7 +66,8 @@ open class ThirdChannelFragment : BaseFragment() {
      * see the same answer and stay paired.
      */
     private val isPaymentRequestEnabled: Boolean by lazy {
-        WebViewFeature.isFeatureSupported("NAVIGATION_LISTENER")
+        // the feature that gates WebViewCompat.addNavigationListener (the served webkit knows no "NAVIGATION_LISTENER")
+        WebViewFeature.isFeatureSupported(WebViewFeature.NAVIGATION_LISTENER_V1)
     }
 
     companion object Factory {

@@ -22,7 +22,8 @@ class PageSpeedInfo(page: PageLoadTracker) : StatTypeProvider {
      */
     init {
         pageName = page.pageName
-        pageUrl = page.pageUrl
+        // a page with neither a link nor a route has no url (FordealBaseActivity.getPageUrl)
+        pageUrl = page.pageUrl ?: ""
         t1 = page.createToDrawTime
         t2 = page.apiDuration
         t3 = page.renderTime

@@ -28,7 +28,7 @@ class BizumPayViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
-                    TradeCenterRepository.getBizumPayInfo(orderNo, tradeNo)
+                    TradeCenterRepository.getBizumPayInfo(tradeNo, orderNo)
                 }
 
                 // A failed status is reported with the server message even when data came back.
@@ -61,8 +61,8 @@ class BizumPayViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val res = withContext(Dispatchers.IO) {
-                    // Only orderNo is sent for the check; tradeNo is not used here.
-                    TradeCenterRepository.checkPay(orderNo)
+                    // The check asks for the payment by its number (tradeNo, the route's payNo).
+                    TradeCenterRepository.checkPay(tradeNo)
                 }
 
                 if (!res.isStatusSuccess) {

@@ -1,0 +1,61 @@
+package com.fd.mod.trade
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.brimeto.android.Backend
+import com.fd.mod.trade.CartActivityTest.Companion.signIn
+import com.fd.mod.trade.CartActivityTest.Companion.texts
+import com.fd.mod.trade.dialogs.PaymentVerifyDialog
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The cashier of an unpaid order lists the server's methods; cash on delivery places it once the phone is verified. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CashPayActivityTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val backend = Backend()
+    }
+
+    @Test
+    fun cashOnDeliveryPlacesTheOrderOnceThePhonesCodeIsRight() {
+        signIn(backend)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CashPayActivity::class.java).putExtra("ID", "SO9001")
+        val cashier = Robolectric.buildActivity(CashPayActivity::class.java, intent).setup().get()
+        Backend.await { texts(cashier).contains("Cash on delivery") }
+        assertTrue(texts(cashier).containsAll(listOf("€33.89", "Credit or debit card", "Bizum")))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        cashier.findViewById<View>(R.id.tv_pay)!!.performClick()
+        val order = backend.server.store.find("orders", "orderNo", "SO9001")
+        Backend.await { order.has("codCode") }
+        val dialog = ShadowDialog.getLatestDialog() as PaymentVerifyDialog
+        val code = order["codCode"].asString
+        dialog.findViewById<EditText>(R.id.et_code)!!.setText(if (code == "000000") "111111" else "000000")
+        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        Backend.await { ShadowToast.getTextOfLatestToast() == "The code is wrong" }
+        assertEquals("unpaid", order["status"].asString)
+
+        dialog.findViewById<EditText>(R.id.et_code)!!.setText(code)
+        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        Backend.await { shadowOf(cashier).peekNextStartedActivity() != null }
+        assertEquals(PayConfirmResultActivity::class.java.name, shadowOf(cashier).nextStartedActivity.component!!.className)
+        assertEquals("unshipped", order["status"].asString)
+        assertEquals("cod", order["payMethod"].asString)
+    }
+}
