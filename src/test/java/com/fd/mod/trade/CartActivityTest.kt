@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.brimeto.android.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,9 @@ class CartActivityTest {
             return found.first { it.isShown }
         }
     }
+
+    @After
+    fun asAfterTheProcessEnds() = Backend.asANewProcess()
 
     @Test
     fun theCartShowsTheLinesAndTotalsTheSelectedOnes() {

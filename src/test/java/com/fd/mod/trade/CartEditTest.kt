@@ -8,6 +8,7 @@ import com.fd.mod.trade.CartActivityTest.Companion.texts
 import com.fd.mod.trade.newcart.ui.DeleteSkuDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,9 @@ class CartEditTest {
         @JvmField
         val backend = Backend()
     }
+
+    @After
+    fun asAfterTheProcessEnds() = Backend.asANewProcess()
 
     private fun num(cartId: Long) = backend.server.store.find("carts", "owner", "10001").getAsJsonArray("lines")
         .map { it.asJsonObject }.firstOrNull { it["id"].asLong == cartId }?.get("num")?.asInt

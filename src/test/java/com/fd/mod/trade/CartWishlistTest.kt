@@ -7,6 +7,7 @@ import com.fd.mod.trade.CartActivityTest.Companion.signIn
 import com.fd.mod.trade.CartActivityTest.Companion.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ class CartWishlistTest {
         @JvmField
         val backend = Backend()
     }
+
+    @After
+    fun asAfterTheProcessEnds() = Backend.asANewProcess()
 
     @Test
     fun theSelectedLinesMoveToTheWishlist() {

@@ -11,6 +11,7 @@ import com.fd.mod.trade.model.pay.CheckoutItem
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class OrderCheckoutActivityTest {
         @JvmField
         val backend = Backend()
     }
+
+    @After
+    fun asAfterTheProcessEnds() = Backend.asANewProcess()
 
     @Test
     fun theCheckoutPlacesAnUnpaidOrderOfTheLinesOnceTheReceiversIdIsGiven() {
