@@ -47,8 +47,8 @@ class CashPayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         cashier.findViewById<View>(R.id.tv_pay)!!.performClick()
         val order = backend.server.store.find("orders", "orderNo", "SO9001")
-        Backend.await { order.has("codCode") }
-        val dialog = ShadowDialog.getLatestDialog() as PaymentVerifyDialog
+        Backend.await { order.has("codCode") && ShadowDialog.getShownDialogs().any { it is PaymentVerifyDialog } }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<PaymentVerifyDialog>().last()
         val code = order["codCode"].asString
         dialog.findViewById<EditText>(R.id.et_code)!!.setText(if (code == "000000") "111111" else "000000")
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
