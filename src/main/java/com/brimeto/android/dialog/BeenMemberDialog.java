@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.brimeto.android.R;
 import com.brimeto.android.ui.MainActivity;
-import com.brimeto.android.util.PreferenceUtils;
+import unnamed.PreferenceStore;
 
 /**
  * dialog when user has been member
@@ -35,7 +35,7 @@ public class BeenMemberDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // The stored verified phone defaults to "" when none is saved. An empty value fails the
         // prefix check and falls to the _1_ text.
-        String account = (String) PreferenceUtils.get("GET_VERIFY_PHONE", "");
+        String account = (String) PreferenceStore.get("GET_VERIFY_PHONE", "");
         // Picks between the same two strings as BecomeMemberDialog, but keys on the phone prefix
         // instead of the country code.
         if (account.startsWith("+966")) {

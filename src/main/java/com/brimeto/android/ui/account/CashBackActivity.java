@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brimeto.android.R;
@@ -27,9 +28,10 @@ public class CashBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_cash_back);
+        ButterKnife.bind(this);
         // Only the title and the highlighted middle tip depend on the region. The leading and
         // trailing tips are shared.
         String string;

@@ -140,7 +140,7 @@ public class ShopCategoryActivity extends BaseActivity {
                 if (firstVisibleItem != RecyclerView.NO_POSITION && lastVisibleItem != RecyclerView.NO_POSITION) {
                     // Collect ctm values of visible shops and their items not seen before
                     for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
-                        CommonItem commonItem = adapter.getItems().get(i);
+                        CommonItem commonItem = adapter.getData().get(i);
                         // Only type 2 rows hold a ShopInfo. reportedCtms keeps each ctm from being
                         // queued twice until the next reload.
                         if (commonItem.type == 2) {
@@ -223,7 +223,7 @@ public class ShopCategoryActivity extends BaseActivity {
             @Override public void onResult( ApiResponse2 response) {
                 Toaster.show(response.message);
 
-                if (pageNum == 1 && adapter.getItems().size() == 0) {
+                if (pageNum == 1 && adapter.getData().size() == 0) {
                     emptyView.showRetry();
                 }
             }
@@ -247,18 +247,18 @@ public class ShopCategoryActivity extends BaseActivity {
                     // added back as the last row.
                     adapter.removeItem(loadingItem);
                     int insertStart = adapter.getItemCount();
-                    adapter.getItems().addAll(listData);
-                    adapter.getItems().add(loadingItem);
+                    adapter.getData().addAll(listData);
+                    adapter.getData().add(loadingItem);
                     // The count is the new items plus the re-added loading row.
                     adapter.notifyItemRangeInserted(insertStart, listData.size() + 1);
                 } else {
-                    adapter.getItems().clear();
-                    adapter.getItems().addAll(listData);
-                    adapter.getItems().add(loadingItem);
+                    adapter.getData().clear();
+                    adapter.getData().addAll(listData);
+                    adapter.getData().add(loadingItem);
                     adapter.notifyDataSetChanged();
                 }
 
-                if (adapter.getContentCount() == 0) {
+                if (adapter.countShopItems() == 0) {
                     emptyView.showEmpty();
                 } else {
                     emptyView.hide();
