@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 import com.brimeto.android.Backend;
 import org.junit.After;
@@ -42,7 +43,9 @@ public class ShopJobsTest {
         Backend.await(() -> texts(shop).contains("Following"));
         Activity followed = open("shop_following");
         Backend.await(() -> texts(followed).contains("Step Up"));
-        assertFalse(texts(followed).toString(), texts(followed).contains("Sunny Wear"));
+        // the followed shops come first, then the shops that the page suggests
+        List<String> shown = texts(followed);
+        assertFalse(shown.toString(), shown.subList(0, shown.indexOf("You might like shop")).contains("Sunny Wear"));
 
         tap(shop, "Following");
         Backend.await(() -> texts(shop).contains("Follow"));
