@@ -21,11 +21,6 @@ public class AfterSalePolicyBinding2 extends AfterSalePolicyBinding {
         setRootTag(root);
     }
 
-    @Override
-    public void setPolicyText(@Nullable String policyText) {
-        this.policyText = policyText;
-    }
-
     @NonNull
     public static AfterSalePolicyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.after_sale_policy, parent, attachToParent,
