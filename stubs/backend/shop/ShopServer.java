@@ -74,6 +74,7 @@ public final class ShopServer {
         Wallet.register(this);
         Notes.register(this);
         Service.register(this);
+        Web.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

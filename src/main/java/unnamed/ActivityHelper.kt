@@ -12,6 +12,10 @@ object ActivityHelper {
     @JvmStatic
     fun currentActivity(): Activity? = getCurrentActivity()
 
+    /** The page on top when it shares (the web container), else null. */
+    @JvmStatic
+    fun getShareHandler(): ExposureHost? = getCurrentActivity() as? ExposureHost
+
     /** Throws IllegalArgumentException with [message] followed by the [tag] that was found. */
     @JvmStatic
     fun reportInvalid(message: String, tag: Any?): Nothing = throw IllegalArgumentException(message + tag)

@@ -46,7 +46,10 @@ abstract class BaseUrlHandler {
     open fun onMessage(id: String, data: Any?): Any? = null
 
     /** True when this plugin handles the page's navigation to [url] itself. */
-    open fun handleUrl(url: String?): Boolean = false
+    open fun handleUrl(url: String?): Boolean = canHandle(url)
+
+    /** The same question, as a url handler asks it. */
+    open fun canHandle(url: String?): Boolean = false
 
     @kotlin.jvm.Throws(JSONException::class)
     open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {}

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.brimeto.android.util.ViewUtils
 import com.brimeto.hy.CallbackContext
+import com.brimeto.hy.CordovaActivity
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -22,12 +24,12 @@ class DevicesPlugin : BaseUrlHandler() {
     } else null
   }
 
-  private fun getStatusBarHeight() = StatusBarUtils.getStatusBarHeight(host.context)
+  private fun getStatusBarHeight() = ViewUtils.getStatusBarHeight(cordova.context)
 
   private fun setFullScreen(isFullScreen: Boolean, params: JSONArray?) {
     // Defaults to 0 when params is null or empty.
     val blackStatusText = params?.takeIf { it.length() > 0 }?.getJSONObject(0)?.getInt("blackStatusText") ?: 0
-    host.setFullScreen(isFullScreen, blackStatusText)
+    (cordova.activity as? CordovaActivity)?.applyNavStyle(isFullScreen, blackStatusText)
   }
 
   /**

@@ -83,7 +83,7 @@ class WebShareUrlHandler : BaseUrlHandler() {
             val tree = Gson().toJsonTree(array)
             tree.asJsonArray
         } catch (e: Exception) {
-            Logger2.e("hy", "parseChannel", e)
+            Logger4.e("hy", "parseChannel", e)
             null
         }
     }

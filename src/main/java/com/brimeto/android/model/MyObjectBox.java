@@ -395,7 +395,7 @@ public class MyObjectBox {
         entityBuilder.property("lang", 9).id(5, 5023169125845931900L);
         entityBuilder.property("version", 9).id(6, 8745086873567698215L);
         entityBuilder.property("envType", 9).id(7, 5363190752312071970L);
-        entityBuilder.property("confVersion", 5).id(8, 679933847572673572L);
+        entityBuilder.property("confVersion", 5).id(8, 679933847572673572L).flags(2);
         entityBuilder.property("mimeType", 9).id(9, 1585316614547154539L);
         entityBuilder.entityDone();
     }
