@@ -27,6 +27,7 @@ import unnamed.NavigationService
 import unnamed.PageHooks
 import unnamed.PromptFragmentChecker
 import unnamed.RecentlyViewedProvider
+import unnamed.NoteServiceImpl
 import unnamed.ShareDialogServiceImpl
 import unnamed.StartupHooks
 import unnamed.StartupTasks
@@ -53,6 +54,7 @@ class MainLifeCycle : AppLifeCycle {
         BridgeRegistry.register(MainTabEvents::class.java)
         BridgeRegistry.register(RecentlyViewedProvider::class.java)
         BridgeRegistry.register(ShareDialogServiceImpl::class.java)
+        BridgeRegistry.register(NoteServiceImpl::class.java)
     }
 
     override fun attachBaseContext(c: Context) {

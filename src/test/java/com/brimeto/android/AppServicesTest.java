@@ -15,7 +15,6 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import com.brimeto.hy.ui.WebViewActivity;
 import com.brimeto.uuid.sign.SignUtils;
-import com.fd.lib.eventcenter.EventCenter;
 import com.fd.rmconfig.RemoteConfig;
 import com.fd.zebra.Zebra;
 import com.google.gson.JsonElement;
@@ -27,16 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.Resource;
 
 /**
  * What the program's start sets up for every module, against the server: the device's token, the remote settings,
- * the CMS slots and the tracking of what a person does. Each test starts a page as the program does (its first
+ * the CMS slots and the metrics of its calls. Each test starts a page as the program does (its first
  * activity runs the once-a-start tasks).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppServicesTest {
     @ClassRule
     public static final Backend backend = new Backend();
@@ -93,12 +94,10 @@ public class AppServicesTest {
     }
 
     @Test
-    public void anEventReachesTheTrackingPathWhenTheAppGoesToTheBackground() throws Exception {
-        ActivityController<WebViewActivity> page = start();
-        EventCenter.getInstance().logEvent(null, "web_sale_banner_click", "12");
-        page.pause().stop();
-        Backend.await(() -> tracked("web_sale_banner_click"));
-        assertTrue(tracked("web_sale_banner_click"));
+    public void theMetricsOfTheAppsCallsReachTheTrackingPath() throws Exception {
+        start();
+        Backend.await(() -> tracked("net_api_success"));
+        assertTrue(tracked("net_api_success"));
     }
 
     private static ActivityController<WebViewActivity> start() throws Exception {

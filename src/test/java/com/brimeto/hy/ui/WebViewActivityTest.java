@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.CartHelper;
@@ -47,6 +48,7 @@ import unnamed.Router;
  * the transparent layer, and the offline packages that the server's FDUI config lists.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebViewActivityTest {
     private static final String SALE = "https://h5.shop.example/sale/12?x_title=Summer%20sale&x_righticon=cart";
 
