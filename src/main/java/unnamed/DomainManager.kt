@@ -23,26 +23,29 @@ class DomainManager(
      * An out-of-range failureIndex falls back to the first domain. An empty list throws here.
      */
     override fun host(envType: EnvType) : String {
-        // The setting gateway.url (scheme, host and port) points every service at one server, e.g. the backend
-        // replacement on this machine; unset, the lists' hosts stay.
-        System.getProperty("gateway.url")?.takeIf { it.isNotEmpty() }?.let { return it }
+        // The setting gateway.url (scheme, host and port; several, comma-separated, for the failover to move along)
+        // points every service at them, e.g. the backend replacement on this machine; unset, the lists' hosts stay.
+        val scheme = gatewayUrl()?.let { initBackupList(null); it.substringBefore("://") } ?: "https"
         return if (failureIndex.get() > -1 && failureIndex.get() < backupDomains.size) {
-            "https://${backupDomains[failureIndex.get()]}"
+            "$scheme://${backupDomains[failureIndex.get()]}"
         } else {
-            "https://${backupDomains[0]}"
+            "$scheme://${backupDomains[0]}"
         }
     }
 
     override fun initBackupList(domainList: List<String>?) {
-        // A null or empty list keeps the current domains.
-        if (domainList.isNullOrEmpty()) {
+        // The hosts of the setting gateway.url stand for every list. A null or empty list keeps the current domains.
+        val list = gatewayUrl()?.split(",")?.map { it.trim().substringAfter("://") } ?: domainList
+        if (list.isNullOrEmpty() || list == backupDomains.toList()) {
             return
         }
         synchronized(backupDomains) {
             backupDomains.clear()
-            backupDomains.addAll(domainList)
+            backupDomains.addAll(list)
         }
     }
+
+    private fun gatewayUrl(): String? = System.getProperty("gateway.url")?.takeIf { it.isNotEmpty() }
 
     override fun onHostFailed(
         scheme: String,

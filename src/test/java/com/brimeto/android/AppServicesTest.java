@@ -13,6 +13,7 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import java.net.ServerSocket;
 import com.brimeto.hy.ui.WebViewActivity;
 import com.brimeto.uuid.sign.SignUtils;
 import com.fd.rmconfig.RemoteConfig;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import unnamed.KeyValueStore;
 import unnamed.Resource;
 
 /**
@@ -91,6 +93,31 @@ public class AppServicesTest {
         assertEquals("34600111222", slot.data.getAsJsonArray("list").get(0).getAsJsonObject().get("phone").getAsString());
         // a slot that the server doesn't hold is empty
         assertEquals(0, Zebra.INSTANCE.fetchResource(1).data.getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void aHostThatRefusesHandsTheCallsOnToTheNextOfItsList() throws Exception {
+        int refusing;
+        try (ServerSocket nothing = new ServerSocket(0)) {
+            refusing = nothing.getLocalPort();
+        }
+        // the hosts: first one that refuses, then the server; the switch that the remote settings keep turns failover on
+        System.setProperty("gateway.url", "http://localhost:" + refusing + "," + backend.server.url());
+        KeyValueStore.INSTANCE.putBoolean("backup_domain_enable", true, RuntimeEnvironment.getApplication());
+        Backend.asANewProcess();
+        try {
+            start();
+            int calls = 1;
+            Resource<JsonObject> slot = Zebra.INSTANCE.fetchResource(116671);
+            for (; calls < 10 && !slot.isSuccess(); calls++) {
+                slot = Zebra.INSTANCE.fetchResource(116671);
+            }
+            // the first calls were refused, then the next host answered
+            assertTrue(String.valueOf(calls), calls > 1 && slot.isSuccess());
+        } finally {
+            System.setProperty("gateway.url", backend.server.url());
+            Backend.asANewProcess();
+        }
     }
 
     @Test
