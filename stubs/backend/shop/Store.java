@@ -77,7 +77,12 @@ public final class Store {
 
     /** Hands a device a token (a new one, or the one it has when it sends it back). */
     public String deviceToken(String token, String uuid) {
-        if (token.isEmpty() || !devices.containsKey(token)) token = "t-" + UUID.randomUUID();
+        if (token.isEmpty() || !devices.containsKey(token)) {
+            token = "t-" + UUID.randomUUID();
+            // a run that starts signed in (SHOP_USER=10001 bash tools/start.sh): the first device is that user's,
+            // as a phone that was signed in before; signing out there stays
+            if (devices.isEmpty() && System.getenv("SHOP_USER") != null) signedIn.put(token, System.getenv("SHOP_USER"));
+        }
         devices.put(token, uuid.isEmpty() ? UUID.randomUUID().toString() : uuid);
         return token;
     }
@@ -95,8 +100,7 @@ public final class Store {
     }
 
     public JsonObject userOf(String token) {
-        // a run that starts signed in (SHOP_USER=10001 bash tools/start.sh): every device is that user's
-        String id = signedIn.getOrDefault(token, System.getenv("SHOP_USER"));
+        String id = signedIn.get(token);
         return id == null ? null : find("users", "id", id);
     }
 }
