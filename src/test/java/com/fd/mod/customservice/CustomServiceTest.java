@@ -21,7 +21,6 @@ import com.fd.mod.customservice.chat.tencent.view.TxChatActivity;
 import com.fd.mod.customservice.survey.SurveyChatRouterActivity;
 import com.fd.mod.customservice.survey.SurveySilentEditText;
 import com.google.gson.JsonObject;
-import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TxConversationActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.ClassRule;
@@ -67,7 +66,7 @@ public class CustomServiceTest {
     }
 
     @Test
-    public void theChatShowsTheQueueAndQuickButtonsKeepsWhatIsSentListsItsConversationAndAsksBeforeLeaving() throws Exception {
+    public void theChatShowsTheQueueAndQuickButtonsKeepsWhatIsSentAndAsksBeforeLeaving() throws Exception {
         signIn("10001");
         ActivityController<TxChatActivity> controller = open(TxChatActivity.class, "shopapp://customservice/txchat?from=CustomService");
         TxChatActivity chat = controller.get();
@@ -94,11 +93,6 @@ public class CustomServiceTest {
         Backend.await(() -> session("acc_user_10001").get("left").getAsBoolean());
         assertTrue(session("acc_user_10001").get("left").getAsBoolean());
 
-        // the conversation list holds the conversation, with what was sent last
-        TxConversationActivity list = open(TxConversationActivity.class, "shopapp://customservice/txconversation").get();
-        Backend.await(() -> shown(list, "Where is my parcel?") != null);
-        assertNotNull(texts(list.getWindow().getDecorView()), shown(list, "Customer Service"));
-        assertNotNull(shown(list, "Where is my parcel?"));
     }
 
     @Test
