@@ -16,6 +16,7 @@ public final class Store {
     private final JsonObject root;
     /** token -> the device's uuid, and token -> the signed-in user's id. */
     private final Map<String, String> devices = new HashMap<>(), signedIn = new HashMap<>();
+    private boolean signedOutOnce;
 
     Store(JsonObject seed) {
         root = seed;
@@ -77,12 +78,7 @@ public final class Store {
 
     /** Hands a device a token (a new one, or the one it has when it sends it back). */
     public String deviceToken(String token, String uuid) {
-        if (token.isEmpty() || !devices.containsKey(token)) {
-            token = "t-" + UUID.randomUUID();
-            // a run that starts signed in (SHOP_USER=10001 bash tools/start.sh): the first device is that user's,
-            // as a phone that was signed in before; signing out there stays
-            if (devices.isEmpty() && System.getenv("SHOP_USER") != null) signedIn.put(token, System.getenv("SHOP_USER"));
-        }
+        if (token.isEmpty() || !devices.containsKey(token)) token = "t-" + UUID.randomUUID();
         devices.put(token, uuid.isEmpty() ? UUID.randomUUID().toString() : uuid);
         return token;
     }
@@ -97,10 +93,13 @@ public final class Store {
 
     public void signOut(String token) {
         signedIn.remove(token);
+        signedOutOnce = true;
     }
 
     public JsonObject userOf(String token) {
-        String id = signedIn.get(token);
+        // a run that starts signed in (SHOP_USER=10001 bash tools/start.sh): the run's phone is that user's, as a phone
+        // signed in before the run, until it signs out
+        String id = signedIn.getOrDefault(token, signedOutOnce ? null : System.getenv("SHOP_USER"));
         return id == null ? null : find("users", "id", id);
     }
 }
