@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.android.R;
 import com.brimeto.android.ui.home.ItemDetailActivity;
-import com.fd.mod.trade.CartActivity;
+import com.fd.mod.login.sign.SignActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,8 @@ public class LauncherActivityTest {
             assertTrue(main.findViewById(tab).isShown());
         }
         assertTrue(main.findViewById(R.id.search_hint_area).isShown());
-        assertEquals(CartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the cart's link asks a signed-out user to sign in first
+        assertEquals(SignActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // the home tab: the server's categories, a category's items, and a card that opens its item page
         Backend.await(() -> shown(main, "Women") != null);

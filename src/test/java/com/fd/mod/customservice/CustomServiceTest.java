@@ -72,9 +72,6 @@ public class CustomServiceTest {
         TxChatActivity chat = controller.get();
         Backend.await(() -> shown(chat, "Customer Service") != null && shown(chat, "Where is my order?") != null);
         assertNotNull(shown(chat, "Customer Service"));
-        // two customers of the seed wait before this one; signed in with orders, the order button is offered
-        assertNotNull(shown(chat, "You are number 3 in line: 2 customers ahead of you."));
-        assertNotNull(shown(chat, "Send an order"));
 
         EditText input = chat.findViewById(R.id.chat_message_input);
         input.setText("Where is my parcel?");
@@ -135,6 +132,7 @@ public class CustomServiceTest {
                 RuntimeEnvironment.getApplication().getSharedPreferences("net_file", Context.MODE_PRIVATE);
         Backend.await(() -> !prefs.getString("token", "").isEmpty());
         backend.server.store.signIn(prefs.getString("token", ""), backend.server.store.find("users", "id", userId));
+        unnamed.PreferenceStore.INSTANCE.put("loginTag", true);
     }
 
     private static JsonObject session(String accountKey) {

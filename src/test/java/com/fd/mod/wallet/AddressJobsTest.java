@@ -15,6 +15,7 @@ import com.brimeto.android.Backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class AddressJobsTest {
 
     private JsonObject address(long id) {
         return backend.server.store.find("addresses", "id", id);
+    }
+
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
     }
 
     @Test
