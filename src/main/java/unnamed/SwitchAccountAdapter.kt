@@ -13,8 +13,8 @@ import com.fd.mod.login.model.AccountGroups
 class SwitchAccountAdapter(val activity: SwitchAccountActivity, val data: MutableList<AccountGroups> = mutableListOf()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
-        const val VIEW_TYPE_ACCOUNT = 1
-        const val VIEW_TYPE_GROUP = 2
+        const val VIEW_TYPE_ACCOUNT = 2
+        const val VIEW_TYPE_GROUP = 1
     }
 
     /**
