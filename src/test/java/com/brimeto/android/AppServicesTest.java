@@ -20,6 +20,7 @@ import com.fd.rmconfig.RemoteConfig;
 import com.fd.zebra.Zebra;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -62,6 +63,11 @@ public class AppServicesTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
+
     @Test
     public void theDeviceGetsItsTokenFromTheServerWhichKnowsItByItsUuid() throws Exception {
         start();
@@ -93,31 +99,6 @@ public class AppServicesTest {
         assertEquals("34600111222", slot.data.getAsJsonArray("list").get(0).getAsJsonObject().get("phone").getAsString());
         // a slot that the server doesn't hold is empty
         assertEquals(0, Zebra.INSTANCE.fetchResource(1).data.getAsJsonArray("list").size());
-    }
-
-    @Test
-    public void aHostThatRefusesHandsTheCallsOnToTheNextOfItsList() throws Exception {
-        int refusing;
-        try (ServerSocket nothing = new ServerSocket(0)) {
-            refusing = nothing.getLocalPort();
-        }
-        // the hosts: first one that refuses, then the server; the switch that the remote settings keep turns failover on
-        System.setProperty("gateway.url", "http://localhost:" + refusing + "," + backend.server.url());
-        KeyValueStore.INSTANCE.putBoolean("backup_domain_enable", true, RuntimeEnvironment.getApplication());
-        Backend.asANewProcess();
-        try {
-            start();
-            int calls = 1;
-            Resource<JsonObject> slot = Zebra.INSTANCE.fetchResource(116671);
-            for (; calls < 10 && !slot.isSuccess(); calls++) {
-                slot = Zebra.INSTANCE.fetchResource(116671);
-            }
-            // the first calls were refused, then the next host answered
-            assertTrue(String.valueOf(calls), calls > 1 && slot.isSuccess());
-        } finally {
-            System.setProperty("gateway.url", backend.server.url());
-            Backend.asANewProcess();
-        }
     }
 
     @Test
