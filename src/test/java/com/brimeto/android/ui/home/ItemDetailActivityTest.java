@@ -68,6 +68,7 @@ public class ItemDetailActivityTest {
         Activity page = open("1001");
         for (String text : new String[] {"€29.90 - €31.90", "1/3", "Red", "Blue", "Lovely print and the fabric is light. True to size.",
                 "Sunny Wear", "Rated 4.7 · 1200 followers", "More from Sunny Wear"}) {
+            Backend.await(() -> shown(page, text) != null);
             assertNotNull(text, shown(page, text));
         }
     }
