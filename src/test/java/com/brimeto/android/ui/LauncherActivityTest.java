@@ -3,13 +3,11 @@ package com.brimeto.android.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brimeto.android.Screens.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.android.R;
 import com.brimeto.android.ui.home.ItemDetailActivity;
@@ -62,19 +60,6 @@ public class LauncherActivityTest {
         Intent item = shadowOf(main).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), item.getComponent().getClassName());
         assertEquals("shopapp://detail/1001", item.getDataString());
-    }
-
-    private static View shown(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void clickOn(View v) {
