@@ -40,23 +40,10 @@ final class Trade {
             if (num < 1) throw new ShopServer.Fail(ShopServer.FIELD, "Choose a quantity");
             JsonArray lines = cart(call).getAsJsonArray("lines");
             if (call.has("replaceCartId")) lines.remove(line(call, call.num("replaceCartId", 0)));
-            JsonObject line = null;
-            for (JsonElement e : lines) {
-                if (e.getAsJsonObject().get("skuId").getAsLong() == sku.get("id").getAsLong()) line = e.getAsJsonObject();
-            }
-            int total = num + (line == null ? 0 : line.get("num").getAsInt());
-            stock(sku, total);
-            if (line == null) {
-                line = new JsonObject();
-                line.addProperty("id", nextLineId(call.store));
-                line.addProperty("skuId", sku.get("id").getAsLong());
-                lines.add(line);
-            }
-            line.addProperty("num", total);
-            line.addProperty("selected", true);
+            JsonObject line = addLine(call.store, lines, sku, num);
             JsonObject added = new JsonObject();
             added.addProperty("gotoCart", false);
-            added.addProperty("num", total);
+            added.add("num", line.get("num"));
             added.addProperty("price", fmt(cents(sku.get("price"))));
             added.addProperty("userCartId", line.get("id").getAsLong());
             return added;
@@ -67,20 +54,7 @@ final class Trade {
             for (JsonElement e : call.arr("addCartReqDTOList")) {
                 JsonObject req = e.getAsJsonObject();
                 JsonObject sku = sku(call.store, req.get("skuId").getAsString());
-                JsonObject line = null;
-                for (JsonElement l : lines) {
-                    if (l.getAsJsonObject().get("skuId").getAsLong() == sku.get("id").getAsLong()) line = l.getAsJsonObject();
-                }
-                int total = req.get("num").getAsInt() + (line == null ? 0 : line.get("num").getAsInt());
-                stock(sku, total);
-                if (line == null) {
-                    line = new JsonObject();
-                    line.addProperty("id", nextLineId(call.store));
-                    line.addProperty("skuId", sku.get("id").getAsLong());
-                    lines.add(line);
-                }
-                line.addProperty("num", total);
-                line.addProperty("selected", true);
+                JsonObject line = addLine(call.store, lines, sku, req.get("num").getAsInt());
                 ids.add(line.get("id").getAsLong());
             }
             JsonObject added = new JsonObject();
@@ -181,6 +155,36 @@ final class Trade {
             res.addProperty("mbook", "");
             res.addProperty("total", found.size());
             return res;
+        });
+        // the pay success page's wall: the items of the categories of the caller's latest order that it doesn't hold,
+        // then the other items, in stock, best sellers first, 10 a page
+        server.on("pandora.search?code=PAYMENT_SUCCESS", call -> {
+            JsonObject user = call.user();
+            List<JsonObject> orders = user == null ? List.of() : call.store.all("orders", o -> o.get("userId").getAsString().equals(Store.id(user)));
+            List<String> bought = new ArrayList<>(), cats = new ArrayList<>();
+            if (!orders.isEmpty()) {
+                for (JsonElement l : orders.get(orders.size() - 1).getAsJsonArray("lines")) {
+                    JsonObject item = call.store.find("items", "id", l.getAsJsonObject().get("itemId").getAsString());
+                    if (item == null) continue;
+                    bought.add(Store.id(item));
+                    cats.add(item.get("categoryId").getAsString());
+                }
+            }
+            List<JsonObject> items = call.store.all("items", i -> !bought.contains(Store.id(i))
+                    && i.getAsJsonArray("skus").asList().stream().anyMatch(k -> k.getAsJsonObject().get("stock").getAsInt() > 0));
+            items.sort((a, b) -> cats.contains(a.get("categoryId").getAsString()) != cats.contains(b.get("categoryId").getAsString())
+                    ? (cats.contains(a.get("categoryId").getAsString()) ? -1 : 1)
+                    : Integer.compare(b.get("sales").getAsInt(), a.get("sales").getAsInt()));
+            int page = (int) Math.max(1, call.num("page", 1)), from = Math.min(items.size(), (page - 1) * 10), to = Math.min(items.size(), page * 10);
+            JsonArray docs = new JsonArray();
+            for (JsonObject item : items.subList(from, to)) docs.add(Home.card(call.store, item));
+            JsonObject wall = new JsonObject();
+            wall.add("docs", docs);
+            wall.addProperty("total", items.size());
+            wall.addProperty("found", !items.isEmpty());
+            wall.addProperty("isEnd", to >= items.size());
+            wall.addProperty("cparam", String.valueOf(page + 1));
+            return wall;
         });
         // the stock check before checkout: the lines asked for more than the stock holds
         server.on("trade-center-api.itemStockCheck", call -> {
@@ -843,6 +847,25 @@ final class Trade {
             if (line.get("id").getAsLong() == id) return line;
         }
         throw new ShopServer.Fail(ShopServer.NOT_FOUND, "This item is no longer in your cart");
+    }
+
+    /** Adds a quantity of a SKU to the cart: to its line when the cart has one, else as a new line; the line is selected. */
+    static JsonObject addLine(Store store, JsonArray lines, JsonObject sku, int num) throws ShopServer.Fail {
+        JsonObject line = null;
+        for (JsonElement e : lines) {
+            if (e.getAsJsonObject().get("skuId").getAsLong() == sku.get("id").getAsLong()) line = e.getAsJsonObject();
+        }
+        int total = num + (line == null ? 0 : line.get("num").getAsInt());
+        stock(sku, total);
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("id", nextLineId(store));
+            line.addProperty("skuId", sku.get("id").getAsLong());
+            lines.add(line);
+        }
+        line.addProperty("num", total);
+        line.addProperty("selected", true);
+        return line;
     }
 
     static long nextLineId(Store store) {

@@ -1,21 +1,24 @@
 package com.fd.mod.trade
 
-import android.content.Intent
 import com.brimeto.android.Backend
-import com.fd.mod.trade.CartActivityTest.Companion.texts
+import com.fd.mod.trade.TradeScreens.open
+import com.fd.mod.trade.TradeScreens.texts
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The top-up success page shows its row (the order list and continue shopping) over the recommendations. */
+/**
+ * The pay success page shows its row (the order list and continue shopping) over the recommendations: the items of
+ * the latest order's categories first (the seed's latest order holds a linen dress, so other dresses lead).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2000dp")
 class PaySuccessActivityTest {
     companion object {
         @ClassRule
@@ -27,10 +30,11 @@ class PaySuccessActivityTest {
     fun asAfterTheProcessEnds() = Backend.asANewProcess()
 
     @Test
-    fun theTopUpSuccessPageShowsItsRow() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity::class.java).putExtra("orderNo", "SO9002")
-        val page = Robolectric.buildActivity(PaySuccessActivity::class.java, intent).setup().get()
-        Backend.await { texts(page).contains("Continue shopping") }
-        assertTrue(texts(page).containsAll(listOf("Order list", "Continue shopping")))
+    fun thePaySuccessPageShowsItsRowAndTheItemsThatGoWithTheOrder() {
+        val page = open(backend, PaySuccessActivity::class.java) { putExtra("orderNo", "SO9002") }
+        Backend.await { texts(page).contains("Floral summer dress") }
+        val shown = texts(page)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Order list", "Continue shopping", "Floral summer dress")))
+        assertTrue(shown.indexOf("Wrap midi dress") < shown.indexOf("Running sneakers"))
     }
 }
