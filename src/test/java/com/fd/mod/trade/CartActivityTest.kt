@@ -1,20 +1,17 @@
 package com.fd.mod.trade
 
-import android.app.Activity
-import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.brimeto.android.Backend
+import com.fd.mod.trade.TradeScreens.cart
+import com.fd.mod.trade.TradeScreens.row
+import com.fd.mod.trade.TradeScreens.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -27,35 +24,6 @@ class CartActivityTest {
         @ClassRule
         @JvmField
         val backend = Backend()
-
-        /** Signs the app's device in as the seed's first user, as the sign-in would (the token that the app sends). */
-        fun signIn(backend: Backend) {
-            val token = RuntimeEnvironment.getApplication().getSharedPreferences("net_file", Context.MODE_PRIVATE)
-                .getString("token", "")!!
-            backend.server.store.signIn(token, backend.server.store.find("users", "id", 10001))
-        }
-
-        fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-
-        fun texts(activity: Activity) = texts(activity.window.decorView)
-
-        /** The cart row whose title is the given one. */
-        fun row(activity: Activity, title: String): View {
-            var v: View = activity.window.decorView.findViewWithText(title)
-            while (v.id != R.id.layout_content) v = v.parent as View
-            return v
-        }
-
-        private fun View.findViewWithText(text: String): View {
-            val found = ArrayList<View>()
-            findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-            return found.first { it.isShown }
-        }
     }
 
     @After
@@ -63,9 +31,7 @@ class CartActivityTest {
 
     @Test
     fun theCartShowsTheLinesAndTotalsTheSelectedOnes() {
-        signIn(backend)
-        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        Backend.await { texts(cart).contains("Total: €113.99") }
+        val cart = cart(backend)
 
         val shown = texts(cart)
         for (text in listOf("Oxford cotton shirt", "Running sneakers", "Ceramic coffee mugs (set of 4)", "Gift",

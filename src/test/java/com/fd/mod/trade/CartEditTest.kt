@@ -2,9 +2,9 @@ package com.fd.mod.trade
 
 import android.view.View
 import com.brimeto.android.Backend
-import com.fd.mod.trade.CartActivityTest.Companion.row
-import com.fd.mod.trade.CartActivityTest.Companion.signIn
-import com.fd.mod.trade.CartActivityTest.Companion.texts
+import com.fd.mod.trade.TradeScreens.cart
+import com.fd.mod.trade.TradeScreens.row
+import com.fd.mod.trade.TradeScreens.texts
 import com.fd.mod.trade.newcart.ui.DeleteSkuDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -36,9 +35,7 @@ class CartEditTest {
 
     @Test
     fun aLinesQuantityChangesWithinTheStockAndALineIsDeleted() {
-        signIn(backend)
-        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        Backend.await { texts(cart).contains("Total: €113.99") }
+        val cart = cart(backend)
 
         fun setQuantity(n: String) {
             row(cart, "Running sneakers").findViewById<View>(R.id.ml_layout)!!.performClick()

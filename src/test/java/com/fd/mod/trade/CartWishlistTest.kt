@@ -2,16 +2,15 @@ package com.fd.mod.trade
 
 import android.view.View
 import com.brimeto.android.Backend
-import com.fd.mod.trade.CartActivityTest.Companion.row
-import com.fd.mod.trade.CartActivityTest.Companion.signIn
-import com.fd.mod.trade.CartActivityTest.Companion.texts
+import com.fd.mod.trade.TradeScreens.cart
+import com.fd.mod.trade.TradeScreens.row
+import com.fd.mod.trade.TradeScreens.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,9 +29,7 @@ class CartWishlistTest {
 
     @Test
     fun theSelectedLinesMoveToTheWishlist() {
-        signIn(backend)
-        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        Backend.await { texts(cart).contains("Total: €113.99") }
+        val cart = cart(backend)
 
         cart.findViewById<View>(R.id.edit_button)!!.performClick()
         row(cart, "Oxford cotton shirt").findViewById<View>(R.id.cart_select)!!.performClick()

@@ -1,12 +1,11 @@
 package com.fd.mod.trade
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.brimeto.android.Backend
-import com.fd.mod.trade.CartActivityTest.Companion.signIn
-import com.fd.mod.trade.CartActivityTest.Companion.texts
+import com.fd.mod.trade.TradeScreens.open
+import com.fd.mod.trade.TradeScreens.texts
 import com.fd.mod.trade.dialogs.PaymentVerifyDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -15,9 +14,7 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -38,9 +35,7 @@ class CashPayActivityTest {
 
     @Test
     fun cashOnDeliveryPlacesTheOrderOnceThePhonesCodeIsRight() {
-        signIn(backend)
-        val intent = Intent(RuntimeEnvironment.getApplication(), CashPayActivity::class.java).putExtra("ID", "SO9001")
-        val cashier = Robolectric.buildActivity(CashPayActivity::class.java, intent).setup().get()
+        val cashier = open(backend, CashPayActivity::class.java) { putExtra("ID", "SO9001") }
         Backend.await { texts(cashier).contains("Cash on delivery") }
         assertTrue(texts(cashier).containsAll(listOf("€33.89", "Credit or debit card", "Bizum")))
 

@@ -1,11 +1,10 @@
 package com.fd.mod.trade
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.brimeto.android.Backend
-import com.fd.mod.trade.CartActivityTest.Companion.signIn
-import com.fd.mod.trade.CartActivityTest.Companion.texts
+import com.fd.mod.trade.TradeScreens.open
+import com.fd.mod.trade.TradeScreens.texts
 import com.fd.mod.trade.dialogs.InputIdentifyDialog
 import com.fd.mod.trade.model.pay.CheckoutItem
 import java.time.Duration
@@ -15,9 +14,7 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -43,12 +40,8 @@ class OrderCheckoutActivityTest {
 
     @Test
     fun theCheckoutPlacesAnUnpaidOrderOfTheLinesOnceTheReceiversIdIsGiven() {
-        signIn(backend)
         val items = arrayListOf(CheckoutItem(5001L, 100401L, 2, "shop-501"), CheckoutItem(5002L, 100501L, 1, "shop-502"))
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderCheckoutActivity::class.java)
-            .putParcelableArrayListExtra(OrderCheckoutActivity.KEY_PARAMS, items)
-        val controller = Robolectric.buildActivity(OrderCheckoutActivity::class.java, intent).setup()
-        val checkout = controller.get()
+        val checkout = open(backend, OrderCheckoutActivity::class.java) { putParcelableArrayListExtra(OrderCheckoutActivity.KEY_PARAMS, items) }
         Backend.await { texts(checkout).contains("€108.99") }
         for (text in listOf("Ana Lima", "Calle Mayor 5, 2A, Centro, 28013 Madrid", "€113.99", "Coupon: 5 off 30", "-€5.00")) {
             assertTrue(text, texts(checkout).contains(text))
