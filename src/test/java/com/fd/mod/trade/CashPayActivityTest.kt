@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.brimeto.android.Backend
+import com.brimeto.android.Screens
 import com.fd.mod.trade.TradeScreens.open
 import com.fd.mod.trade.TradeScreens.texts
 import com.fd.mod.trade.dialogs.PaymentVerifyDialog
@@ -53,7 +54,11 @@ class CashPayActivityTest {
         dialog.findViewById<EditText>(R.id.et_code)!!.setText(code)
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         Backend.await { shadowOf(cashier).peekNextStartedActivity() != null }
-        assertEquals(PayConfirmResultActivity::class.java.name, shadowOf(cashier).nextStartedActivity.component!!.className)
+        val result = Screens.follow(shadowOf(cashier).nextStartedActivity)
+        assertEquals(PayConfirmResultActivity::class.java.name, result.javaClass.name)
+        // the result page's rows lie on the screen, under the status
+        val track = result.findViewById<View>(R.id.tv_track_order)!!
+        assertTrue(track.isShown && track.bottom <= result.window.decorView.height)
         assertEquals("unshipped", order["status"].asString)
         assertEquals("cod", order["payMethod"].asString)
     }
