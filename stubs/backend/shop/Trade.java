@@ -156,6 +156,23 @@ final class Trade {
             res.addProperty("total", found.size());
             return res;
         });
+        // the add-on page's subtotal: the group's lines that it names (else the group's selected lines), as the cart sums them
+        server.on("tradeCartWeb.calcPriceForAddMore", call -> {
+            List<Long> ids = ids(call.arr("cartIdList"));
+            String shop = call.str("freeShipGroupCode").replace("shop-", "");
+            long total = 0;
+            for (JsonObject line : lines(call)) {
+                JsonObject sku = skuOrNull(call.store, line.get("skuId").getAsLong());
+                if (sku == null || sku.get("stock").getAsLong() < 1) continue;
+                boolean inGroup = shop.isEmpty() || itemOf(call.store, sku).get("shopId").getAsString().equals(shop);
+                if (inGroup && (ids.isEmpty() ? line.get("selected").getAsBoolean() : ids.contains(line.get("id").getAsLong()))) {
+                    total += cents(sku.get("price")) * line.get("num").getAsLong();
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("totalPriceWithCur", fmt(total));
+            return res;
+        });
         // the pay success page's wall: the items of the categories of the caller's latest order that it doesn't hold,
         // then the other items, in stock, best sellers first, 10 a page
         server.on("pandora.search?code=PAYMENT_SUCCESS", call -> {
