@@ -1,12 +1,12 @@
 package com.fd.mod.trade
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.brimeto.android.Backend
-import com.fd.mod.trade.CartActivityTest.Companion.signIn
-import com.fd.mod.trade.CartActivityTest.Companion.texts
+import com.brimeto.android.Screens
+import com.fd.mod.trade.TradeScreens.open
+import com.fd.mod.trade.TradeScreens.texts
 import com.fd.mod.trade.dialogs.PaymentVerifyDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -15,9 +15,7 @@ import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -38,9 +36,7 @@ class CashPayActivityTest {
 
     @Test
     fun cashOnDeliveryPlacesTheOrderOnceThePhonesCodeIsRight() {
-        signIn(backend)
-        val intent = Intent(RuntimeEnvironment.getApplication(), CashPayActivity::class.java).putExtra("ID", "SO9001")
-        val cashier = Robolectric.buildActivity(CashPayActivity::class.java, intent).setup().get()
+        val cashier = open(backend, CashPayActivity::class.java) { putExtra("ID", "SO9001") }
         Backend.await { texts(cashier).contains("Cash on delivery") }
         assertTrue(texts(cashier).containsAll(listOf("€33.89", "Credit or debit card", "Bizum")))
 
@@ -58,7 +54,11 @@ class CashPayActivityTest {
         dialog.findViewById<EditText>(R.id.et_code)!!.setText(code)
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         Backend.await { shadowOf(cashier).peekNextStartedActivity() != null }
-        assertEquals(PayConfirmResultActivity::class.java.name, shadowOf(cashier).nextStartedActivity.component!!.className)
+        val result = Screens.follow(shadowOf(cashier).nextStartedActivity)
+        assertEquals(PayConfirmResultActivity::class.java.name, result.javaClass.name)
+        // the result page's rows lie on the screen, under the status
+        val track = result.findViewById<View>(R.id.tv_track_order)!!
+        assertTrue(track.isShown && track.bottom <= result.window.decorView.height)
         assertEquals("unshipped", order["status"].asString)
         assertEquals("cod", order["payMethod"].asString)
     }
