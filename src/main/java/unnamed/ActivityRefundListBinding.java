@@ -60,17 +60,17 @@ public class ActivityRefundListBinding extends ViewDataBinding {
 
     public void setActivity(RefundListActivity activity) {
         this.activity = activity;
-        requestRebind();
+        invalidateAll();
     }
 
     public void setSubmitText(String submitText) {
         this.submitText = submitText;
-        requestRebind();
+        invalidateAll();
     }
 
     public void setHasAvailable(boolean hasAvailable) {
         this.hasAvailable = hasAvailable;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
