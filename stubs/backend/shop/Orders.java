@@ -637,23 +637,29 @@ final class Orders {
         return p;
     }
 
+    /** A line of an order as the refund pages' sku rows have it: its id, title, count, attributes and picture. */
+    static JsonObject refundSku(Store store, JsonObject order, JsonObject line, int num) {
+        JsonObject sku = skuItem(store, order, line);
+        JsonObject d = new JsonObject();
+        d.addProperty("skuId", line.get("skuId").getAsLong());
+        d.addProperty("title", line.get("title").getAsString());
+        d.addProperty("num", num);
+        d.add("attributeMap", sku.get("attributeMap"));
+        d.addProperty("image", sku.get("imgPath").getAsString());
+        return d;
+    }
+
     static JsonObject skuApplyDetail(Store store, JsonObject order, JsonObject r, JsonObject applied) {
         JsonObject line = line(order, applied.get("skuId").getAsLong());
-        JsonObject sku = skuItem(store, order, line);
         String[] reason = reason(applied.has("reasonId") ? applied.get("reasonId").getAsLong() : 0);
-        JsonObject d = new JsonObject();
+        JsonObject d = refundSku(store, order, line, applied.get("qty").getAsInt());
         d.add("amount", amount(store, line.get("price").getAsDouble()));
         d.add("applyAmount", amount(store, line.get("price").getAsDouble() * applied.get("qty").getAsInt()));
-        d.add("attributeMap", sku.get("attributeMap"));
         d.addProperty("csReply", "");
         d.addProperty("refuseText", "");
-        d.addProperty("image", sku.get("imgPath").getAsString());
         d.addProperty("moreDetails", applied.has("detail") ? applied.get("detail").getAsString() : "");
-        d.addProperty("num", applied.get("qty").getAsInt());
         d.addProperty("reason", reason != null ? reason[1] : r.has("reason") ? r.get("reason").getAsString() : "");
-        d.addProperty("skuId", applied.get("skuId").getAsLong());
         d.add("status", reverseStatus(r));
-        d.addProperty("title", line.get("title").getAsString());
         d.add("uploadImageUrls", applied.has("images") ? applied.get("images") : new JsonArray());
         return d;
     }
@@ -766,10 +772,7 @@ final class Orders {
         for (JsonElement e : lines(order)) {
             JsonObject line = e.getAsJsonObject();
             long skuId = line.get("skuId").getAsLong();
-            JsonObject d = new JsonObject();
-            JsonObject sku = skuItem(store, order, line);
-            d.addProperty("skuId", skuId);
-            d.addProperty("title", line.get("title").getAsString());
+            JsonObject d = refundSku(store, order, line, line.get("qty").getAsInt());
             JsonObject p = price(store, line.get("price").getAsDouble() * line.get("qty").getAsInt());
             JsonObject a = new JsonObject();
             a.addProperty("display", p.get("display").getAsString());
@@ -777,9 +780,6 @@ final class Orders {
             a.addProperty("displayWithCur", p.get("displayWithCur").getAsString());
             d.add("amount", a);
             d.addProperty("orderNo", order.get("orderNo").getAsString());
-            d.addProperty("num", line.get("qty").getAsInt());
-            d.add("attributeMap", sku.get("attributeMap"));
-            d.addProperty("image", sku.get("imgPath").getAsString());
             JsonObject in = null;
             for (JsonObject r : refunds) {
                 if (refundStatus(r).equals("cancelled")) continue;
@@ -832,14 +832,8 @@ final class Orders {
         for (JsonElement e : skuIds) {
             JsonObject line = line(order, e.getAsLong());
             if (line == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "No such item in this order");
-            JsonObject sku = skuItem(store, order, line);
-            JsonObject d = new JsonObject();
+            JsonObject d = refundSku(store, order, line, line.get("qty").getAsInt());
             d.add("amount", amount(store, line.get("price").getAsDouble()));
-            d.add("attributeMap", sku.get("attributeMap"));
-            d.addProperty("image", sku.get("imgPath").getAsString());
-            d.addProperty("skuId", line.get("skuId").getAsLong());
-            d.addProperty("num", line.get("qty").getAsInt());
-            d.addProperty("title", line.get("title").getAsString());
             d.addProperty("imageRequire", false);
             d.add("reasonConfig", reasons());
             if (refund != null) {
@@ -1555,18 +1549,36 @@ final class Orders {
             r.add("commentRecommend", badge(rate.isEmpty() ? "No reviews yet" : rate + " good reviews", shop.get("name").getAsString()));
             return r;
         });
-        // the user's other delivered skus still to review (the success page's next ones)
+        // the order's skus still to review (the success page's next ones, which its button goes on to review)
         server.on("item_valuation_service.listUnComment", call -> {
-            JsonObject user = call.signedIn();
-            String except = call.str("orderId");
+            JsonObject order = order(call, call.need("orderId", "No order"));
             JsonArray skus = new JsonArray();
-            for (JsonObject o : call.store.all("orders", o -> owns(user, o) && !o.get("id").getAsString().equals(except))) {
-                for (JsonObject line : unreviewed(call.store, o)) skus.add(commentSku(call.store, o, line));
+            for (JsonObject line : unreviewed(call.store, order)) skus.add(commentSku(call.store, order, line));
+            JsonObject out = new JsonObject();
+            out.addProperty("pageNum", call.num("pageNum", 1));
+            out.add("skuList", skus);
+            out.addProperty("totalCount", skus.size());
+            return out;
+        });
+        // the order's skus reviewed as not worth buying and in no refund yet: the success page offers their return
+        server.on("item_valuation_service.listBadComment", call -> {
+            JsonObject order = order(call, call.need("orderId", "No order"));
+            List<JsonObject> refunds = refundsOf(call.store, order);
+            JsonArray skus = new JsonArray();
+            for (JsonElement e : lines(order)) {
+                JsonObject line = e.getAsJsonObject(), review = review(call.store, order, line.get("skuId").getAsLong());
+                if (review != null && review.get("rating").getAsInt() <= 2 && !refundedSku(refunds, line.get("skuId").getAsLong())) {
+                    skus.add(commentSku(call.store, order, line));
+                }
             }
             JsonObject out = new JsonObject();
             out.addProperty("pageNum", call.num("pageNum", 1));
             out.add("skuList", skus);
             out.addProperty("totalCount", skus.size());
+            out.addProperty("returnPolicyText", "Not worth it? Items can be returned within 30 days of delivery");
+            JsonArray buttons = new JsonArray();
+            if (skus.size() > 0) buttons.add(button("APPLY_REFUND", "Return / refund", "refund_apply_list/" + order.get("orderNo").getAsString(), 2));
+            out.add("buttonControls", buttons);
             return out;
         });
     }
