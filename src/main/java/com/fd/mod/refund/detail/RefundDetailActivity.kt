@@ -77,7 +77,8 @@ class RefundDetailActivity : FordealBaseActivity() {
 
     private val mRefreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (intent?.action == KEY_ACTION_REFRESH) {
+            // a refresh asked for by the refund's other pages, or a sign-in (a signed-out load asked for one)
+            if (intent?.action == KEY_ACTION_REFRESH || intent?.action == "action_sign_status_change") {
                 loadDetail()
             }
         }
@@ -385,7 +386,7 @@ class RefundDetailActivity : FordealBaseActivity() {
                 viewModel.refundOrdersLive.value = null
             }
         }
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRefreshReceiver, IntentFilter(KEY_ACTION_REFRESH))
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRefreshReceiver, IntentFilter(KEY_ACTION_REFRESH).apply { addAction("action_sign_status_change") })
         initView()
         loadDetail()
     }
