@@ -1,5 +1,8 @@
 package com.fd.mod.orders;
 
+import static com.brimeto.android.Screens.dialog;
+import static com.brimeto.android.Screens.shown;
+import static com.brimeto.android.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,11 +19,12 @@ import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.android.ui.comment.ShopCommentActivity;
 import com.brimeto.ordercomment.OrderCommentActivity;
+import com.brimeto.android.Screens;
 import com.fd.mod.refund.detail.RefundDetailActivity;
+import com.fd.mod.refund.list.RefundListActivity;
 import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import unnamed.KeyValueStore;
-import unnamed.PreferenceStore;
+import unnamed.LocalBroadcaster;
 
 /**
- * The orders of Ana Lima (10001), signed in, with the server's orders: the list, cancelling an unpaid order, and
- * reviewing a delivered order's item. The screen is tall, so that the lists lay out all their rows.
+ * The orders of Ana Lima (10001), signed in, with the server's orders: the list, cancelling an unpaid order, reviewing
+ * a delivered order's item, returning one, and its refund's detail. The screen is tall, so that the lists lay out
+ * all their rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,16 +52,9 @@ public class OrdersTest {
         Backend.asANewProcess();
     }
 
-    @Before
-    public void signIn() {
-        String token = backend.server.store.deviceToken("", "test-device");
-        backend.server.store.signIn(token, backend.server.store.find("users", "id", "10001"));
-        KeyValueStore.INSTANCE.putString("token", token, RuntimeEnvironment.getApplication());
-        PreferenceStore.INSTANCE.put("loginTag", true);
-    }
-
     @Test
     public void theOrderListShowsTheUsersOrdersWithTheirStateAndButtons() throws Exception {
+        signIn(backend, 10001);
         Activity page = open(OrderActivity.class, "shopapp://order_list");
         Backend.await(() -> shown(page, "Order SO9005") != null);
         for (String text : new String[] {"Order SO9001", "€33.89", "Pay now", "Order SO9003", "Shipped", "Order SO9004",
@@ -70,6 +65,7 @@ public class OrdersTest {
 
     @Test
     public void anUnpaidOrderIsCancelledWithTheChosenReason() throws Exception {
+        signIn(backend, 10001);
         Activity page = open(OrderDetailActivity.class, "shopapp://order/SO9001");
         Backend.await(() -> shown(page, "Floral summer dress") != null);
         click(page, "Cancel order");
@@ -84,6 +80,7 @@ public class OrdersTest {
 
     @Test
     public void aDeliveredItemIsReviewedOnceItsTextIsLongEnough() throws Exception {
+        signIn(backend, 10001);
         Activity page = open(OrderCommentActivity.class, "shopapp://order_comment?order_id=9004");
         Backend.await(() -> shown(page, "Leather ankle boots") != null);
         assertNotNull(shown(page, "Ceramic coffee mugs (set of 4)"));
@@ -104,7 +101,49 @@ public class OrdersTest {
     }
 
     @Test
+    public void aDeliveredItemIsReturnedWithItsReason() throws Exception {
+        signIn(backend, 10001);
+        Activity list = open(RefundListActivity.class, "shopapp://refund_apply_list/SO9004");
+        Backend.await(() -> shown(list, "Leather ankle boots") != null);
+        View row = shown(list, "Ceramic coffee mugs (set of 4)");
+        while (row.findViewById(com.fd.mod.refund.R.id.iv_select) == null) row = (View) row.getParent();
+        row.findViewById(com.fd.mod.refund.R.id.iv_select).performClick();
+        settle();
+        click(list, "Submit(1)");
+        Activity form = Screens.follow(shadowOf(list).getNextStartedActivity());
+        Backend.await(() -> shown(form, "Ceramic coffee mugs (set of 4)") != null);
+        // no reason chosen: the form stays, and asks for none of the ways back
+        click(form, "Submit");
+        assertNull(shown(form, "Next"));
+        form.findViewById(com.fd.mod.refund.R.id.tv_reason).performClick();
+        Backend.await(() -> shown(form, "Doesn't fit") != null);
+        click(form, "Doesn't fit");
+        click(form, "Submit");
+        // the ways back: the refund channels and return methods, then Next
+        Backend.await(() -> shown(form, "Next") != null && shown(form, "Next").isEnabled());
+        assertTrue(backend.server.store.all("refunds", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
+        click(form, "Next");
+        Backend.await(() -> !backend.server.store.all("refunds", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
+        Activity detail = Screens.follow(shadowOf(form).getNextStartedActivity());
+        Backend.await(() -> shown(detail, "Waiting for review") != null);
+        assertNotNull(shown(detail, "Ceramic coffee mugs (set of 4)"));
+    }
+
+    @Test
+    public void aSignedOutRefundDetailLoadsOnceTheUserSignsIn() throws Exception {
+        Activity page = open(RefundDetailActivity.class, "shopapp://refund_detail/RV9006001");
+        settle();
+        assertNull(shown(page, "Linen maxi dress"));
+        signIn(backend, 10001);
+        // as a finished sign-in tells the app (SignUtils.saveToken)
+        LocalBroadcaster.getInstance().sendBroadcast(new Intent("action_sign_status_change"));
+        Backend.await(() -> shown(page, "Linen maxi dress") != null);
+        assertNotNull(shown(page, "Submit tracking number"));
+    }
+
+    @Test
     public void anApprovedReturnIsSentBackWithItsTrackingNumber() throws Exception {
+        signIn(backend, 10001);
         Activity page = open(RefundDetailActivity.class, "shopapp://refund_detail/RV9006001");
         Backend.await(() -> shown(page, "Submit tracking number") != null);
         assertNotNull(shown(page, "Linen maxi dress"));
@@ -123,6 +162,7 @@ public class OrdersTest {
 
     @Test
     public void theShopsReviewsPageShowsTheReviewsOfItsItemsByTag() throws Exception {
+        signIn(backend, 10001);
         Activity page = open(ShopCommentActivity.class, "shopapp://comment/shopReviews?shopId=501");
         Backend.await(() -> shown(page, "Nice colour, a little long for me.#Soft fabric") != null);
         assertNotNull(shown(page, "Favorable rate 67%"));
@@ -137,31 +177,6 @@ public class OrdersTest {
     private static <T extends Activity> Activity open(Class<T> type, String route) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(route)).setClass(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, link).setup().visible().get();
-    }
-
-    private static Dialog dialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
-        }
-        return null;
-    }
-
-    /** A shown view with the text: on the dialog first, then on the page. */
-    private static View shown(Activity activity, String text) {
-        Dialog d = dialog();
-        View found = d == null ? null : find(d.getWindow().getDecorView(), text);
-        return found != null ? found : find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static View hinted(View v, String hint) {
