@@ -21,7 +21,7 @@ public abstract class OrderCommentSubmitReviewSuccessFragmentBinding extends Vie
     public final TitleToolBar titleBar;
 
     @NonNull
-    public final ImageView backButton;
+    public final TextView backButton;
 
     @NonNull
     public final TextView titleText;
@@ -60,7 +60,7 @@ public abstract class OrderCommentSubmitReviewSuccessFragmentBinding extends Vie
     public final LinearLayout buttonContainer;
 
 
-    public OrderCommentSubmitReviewSuccessFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TitleToolBar titleBar, ImageView backButton, TextView titleText, ImageView mainIcon, TextView mainDescText, TextView clickDescText, LinearLayout cashBackContainer, TextView cashBackText, RecyclerView cashBackSkuList, LinearLayout refundContainer, TextView returnPolicyText, RecyclerView refundSkuList, TextView writeReviewButton, LinearLayout buttonContainer) {
+    public OrderCommentSubmitReviewSuccessFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TitleToolBar titleBar, TextView backButton, TextView titleText, ImageView mainIcon, TextView mainDescText, TextView clickDescText, LinearLayout cashBackContainer, TextView cashBackText, RecyclerView cashBackSkuList, LinearLayout refundContainer, TextView returnPolicyText, RecyclerView refundSkuList, TextView writeReviewButton, LinearLayout buttonContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
         this.backButton = backButton;

@@ -48,7 +48,7 @@ public class OrderCommentSubmitReviewSuccessFragmentBindingImpl extends OrderCom
     public OrderCommentSubmitReviewSuccessFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TitleToolBar) bindings[1]
-                , (ImageView) bindings[2]
+                , (TextView) bindings[2]
                 , (TextView) bindings[3]
                 , (ImageView) bindings[4]
                 , (TextView) bindings[5]
