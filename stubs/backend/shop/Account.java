@@ -51,8 +51,12 @@ final class Account {
         });
         server.on("customerCenter.captchaVerify", call -> {
             String target = call.has("email") ? call.str("email") : call.str("number");
+            // a wrong code is refused with the message that the page shows (a passed check's reply carries none)
+            if (!codeMatches(call.store, target, call.str("captchaCode"), false)) {
+                throw new ShopServer.Fail(ShopServer.FIELD, "The verification code is wrong");
+            }
             JsonObject res = new JsonObject();
-            res.addProperty("checkResult", codeMatches(call.store, target, call.str("captchaCode"), false));
+            res.addProperty("checkResult", true);
             return res;
         });
         server.on("customerCenter.signIn", Account::signIn);
@@ -314,6 +318,16 @@ final class Account {
             res.addProperty("checkResult", codeMatches(call.store, call.need("number", "Please enter your phone number"),
                     call.str("captchaCode"), true));
             return res;
+        });
+        // the shop's common settings (data.json's commonConfig): the e-mail domains that the sign-in suggests, the
+        // address form's guides and the cart's group, each part sent when the app asks for it (all by default)
+        server.on("customerCenter.customerCommonConfig", call -> {
+            JsonObject config = call.store.object("commonConfig").deepCopy();
+            if ("false".equals(call.str("withEmailSuffixSuggest"))) config.remove("suggestEmailDomainList");
+            if ("false".equals(call.str("withAddressGuide"))) config.remove("openAddressGuide");
+            if ("false".equals(call.str("withAddressGeoGuide"))) config.remove("openAddressGeoGuide");
+            if ("false".equals(call.str("withCartAbTag"))) config.remove("cartRefactorAbTag");
+            return config;
         });
         // the regions that the app can switch to (data.json's regions), and the one that the device is in
         server.on("trade-center-api.divisionRegionAll", call -> call.store.list("regions"));
