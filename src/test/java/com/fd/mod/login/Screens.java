@@ -4,11 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,18 +16,12 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the account tests do as a person and as the phone does: the process's start, screens opened, typed into, tapped. */
+/**
+ * What the account tests do as a person does, besides the shared {@link com.brimeto.android.Screens}: screens opened by
+ * their class, typed into, the screen that one starts, the toast shown.
+ */
 final class Screens {
     private Screens() {
-    }
-
-    /** The manifest's content providers, which Android creates as the process starts, then the device's token from the server. */
-    static void processStart() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
-            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
-        }
     }
 
     /** Opens a screen as Android does, and waits until the device holds its token (the first screen's start asks for it). */
