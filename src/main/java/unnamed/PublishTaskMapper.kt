@@ -137,7 +137,7 @@ object PublishTaskMapper {
                 firstImage?.originalPath
             )
             FeedDetail(
-                title = task.content,
+                description = task.content,
                 feedId = task.id,
                 video = Video(
                     video.height,
@@ -151,7 +151,7 @@ object PublishTaskMapper {
             )
         } else {
             FeedDetail(
-                title = task.content,
+                description = task.content,
                 feedId = task.id,
                 imageWidth = (images.firstOrNull()?.width?.takeIf { it > 0 } ?: 3).toFloat(),
                 imageHeight = (images.firstOrNull()?.height?.takeIf { it > 0 } ?: 4).toFloat(),
