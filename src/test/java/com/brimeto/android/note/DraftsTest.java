@@ -7,7 +7,7 @@ import static com.brimeto.android.note.NoteScreens.postPage;
 import static com.brimeto.android.note.NoteScreens.shown;
 import static com.brimeto.android.note.NoteScreens.signIn;
 import static com.brimeto.android.note.NoteScreens.started;
-import static com.brimeto.android.note.NoteScreens.startedFrom;
+import static com.brimeto.android.Screens.follow;
 import static com.brimeto.android.note.NoteScreens.tap;
 import static com.brimeto.android.note.NoteScreens.tapText;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A post saved as a draft is kept on the device, listed among the drafts and reopens in the post page. */
+/** A post saved as a draft is kept on the device, listed among the drafts (the Me tab's posts lead there) and reopens in the post page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DraftsTest {
@@ -39,14 +39,20 @@ public class DraftsTest {
     @Test
     public void aDraftIsSavedListedAndReopened() throws Exception {
         signIn(backend, 10003);
-        Activity post = startedFrom(postPage(picture("tulips.png")));
+        Activity post = follow(postPage(picture("tulips.png")));
         EditText text = shown(post, "et_content");
         text.setText("Draft about tulips");
         tap(post, "tv_save_draft");
         Backend.await(post::isFinishing);
         assertTrue(post.isFinishing());
 
-        Activity drafts = open("post_drafts");
+        // the Me tab's posts lead to the drafts
+        Activity me = open("index?tab=4");
+        awaitText(me, "Note account post");
+        tapText(me, "Note account post");
+        awaitText(me, "Post drafts (1)");
+        tapText(me, "Post drafts (1)");
+        Activity drafts = started(me);
         awaitText(drafts, "Draft about tulips");
         tapText(drafts, "Draft about tulips");
         Activity reopened = started(drafts);

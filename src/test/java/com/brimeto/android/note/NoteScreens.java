@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import com.brimeto.android.Backend;
+import com.brimeto.android.Screens;
 import com.brimeto.android.postnote.ui.NotePostActivity;
 import com.fd.mod.media.mediapicker.lib.entity.LocalMedia;
 import java.io.File;
@@ -24,48 +25,31 @@ import java.util.ArrayList;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import unnamed.KeyValueStore;
 import unnamed.PreferenceStore;
-import unnamed.RouteRegistry;
 
 /** What the notes' tests do as a person would: sign in, follow a route, read the texts shown, tap a view by its id. */
 final class NoteScreens {
     private NoteScreens() {
     }
 
-    /**
-     * Signs the user in as the sign-in screens leave it: the server knows the token that the app sends, the app holds
-     * its sign-in flag and the user's identity id (which the profile call stores).
-     */
-    static void signIn(Backend backend, long userId) {
-        String token = backend.server.store.deviceToken("", "test-device");
-        backend.server.store.signIn(token, backend.server.store.find("users", "id", userId));
-        KeyValueStore.INSTANCE.putString("token", token, RuntimeEnvironment.getApplication());
-        PreferenceStore.INSTANCE.put("loginTag", true);
+    /** Signs the user in (Screens.signIn), with the user's identity id that the profile call stores. */
+    static void signIn(Backend backend, long userId) throws InterruptedException {
+        Screens.signIn(backend, userId);
         PreferenceStore.INSTANCE.sharedPreferences().edit().putString("USER_IDENTITY_ID", String.valueOf(userId)).commit();
     }
 
     /** Opens a route from a screen of the app, and the screen that it starts. */
-    static Activity open(String route) throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        assertTrue(route, RouteRegistry.resolvePath(route).open(host));
-        return started(host);
+    static Activity open(String route) {
+        return Screens.open(route);
     }
 
-    /** The screen that the given one started, made visible. */
-    static Activity started(Activity from) throws Exception {
+    /** The screen that the given one started. */
+    static Activity started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        return startedFrom(next);
-    }
-
-    /** The screen that the intent names, made visible. */
-    static Activity startedFrom(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().visible().get();
+        return Screens.follow(next);
     }
 
     /** A picture file on the device, as the album or the camera leaves one. */
@@ -99,8 +83,8 @@ final class NoteScreens {
         StringBuilder out = new StringBuilder();
         layout(a.getWindow().getDecorView());
         collect(a.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        Dialog dialog = Screens.dialog();
+        if (dialog != null) collect(dialog.getWindow().getDecorView(), out);
         return out.toString();
     }
 
@@ -148,8 +132,8 @@ final class NoteScreens {
     static void tap(Activity a, String idName) {
         pause();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = Screens.dialog();
+        View v = dialog != null ? dialog.findViewById(id) : null;
         if (v == null || !v.isShown()) v = a.findViewById(id);
         assertNotNull("no view " + idName, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -160,8 +144,8 @@ final class NoteScreens {
     @SuppressWarnings("unchecked")
     static <T extends View> T shown(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = Screens.dialog();
+        View v = dialog != null ? dialog.findViewById(id) : null;
         if (v == null) v = a.findViewById(id);
         assertNotNull("no view " + idName, v);
         return (T) v;
@@ -170,8 +154,8 @@ final class NoteScreens {
     /** Taps the confirming (right) button of the alert that the screen shows. */
     static void confirm(Activity a) throws InterruptedException {
         Backend.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(a.getResources().getIdentifier("tv_right_btn", "id", a.getPackageName())) != null;
+            Dialog d = Screens.dialog();
+            return d != null && d.findViewById(a.getResources().getIdentifier("tv_right_btn", "id", a.getPackageName())) != null;
         });
         tap(a, "tv_right_btn");
     }
@@ -180,23 +164,9 @@ final class NoteScreens {
     static void tapText(Activity a, String text) {
         pause();
         layout(a.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        if (v == null) v = find(a.getWindow().getDecorView(), text);
+        View v = Screens.shown(a, text);
         assertNotNull("no text " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

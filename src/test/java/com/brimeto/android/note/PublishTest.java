@@ -4,7 +4,7 @@ import static com.brimeto.android.note.NoteScreens.picture;
 import static com.brimeto.android.note.NoteScreens.postPage;
 import static com.brimeto.android.note.NoteScreens.shown;
 import static com.brimeto.android.note.NoteScreens.signIn;
-import static com.brimeto.android.note.NoteScreens.startedFrom;
+import static com.brimeto.android.Screens.follow;
 import static com.brimeto.android.note.NoteScreens.tap;
 import static com.brimeto.android.note.NoteScreens.toast;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,7 @@ public class PublishTest {
     @Test
     public void aPostWithAPictureAndTextIsUploadedAndPublishedAndOneWithoutIsRefused() throws Exception {
         signIn(backend, 10003);
-        Activity empty = startedFrom(postPage());
+        Activity empty = follow(postPage());
         EditText nothing = shown(empty, "et_content");
         nothing.setText("Nothing to see");
         tap(empty, "tv_publish");
@@ -44,7 +44,7 @@ public class PublishTest {
         assertEquals(empty.getString(com.fd.mod.itemdetail.R.string.note_publish_err_empty_cover), toast());
 
         int notes = backend.server.store.list("notes").size(), uploads = backend.server.store.list("uploads").size();
-        Activity post = startedFrom(postPage(picture("garden.png")));
+        Activity post = follow(postPage(picture("garden.png")));
         EditText text = shown(post, "et_content");
         text.setText("My garden in spring");
         tap(post, "tv_publish");
