@@ -6,21 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import com.brimeto.android.Backend;
+import com.brimeto.android.Screens;
 import com.brimeto.android.model.hy.OfflineItem;
 import com.google.gson.JsonElement;
 import java.lang.reflect.Method;
@@ -32,10 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.CartHelper;
 import unnamed.OfflineItemRepository;
 import unnamed.PreferenceStore;
@@ -62,26 +51,14 @@ public class WebViewActivityTest {
 
     @Before
     public void theProcessStarts() throws Exception {
-        // the manifest's content providers, which Android creates as the process starts (Robolectric leaves them out)
-        Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
-            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
-        }
-    }
-
-    @Before
-    public void online() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Screens.processStart();
+        Screens.online();
     }
 
     @Test
     public void aWebRouteOpensThePageWithTheTitleAndButtonsThatItsLinkAsksFor() throws Exception {
         WebViewActivity page = open(SALE);
-        assertNotNull(shown(page, "Summer sale"));
+        assertNotNull(Screens.shown(page, "Summer sale"));
         assertEquals(View.VISIBLE, page.cartIcon.getVisibility());
         assertEquals(SALE, shadowOf(webView(page)).getLastLoadedUrl());
         // a link inside the app opens the web container on it
@@ -102,7 +79,7 @@ public class WebViewActivityTest {
         // a page whose link names no title of its own takes the one that its script gives
         WebViewActivity page = open("https://h5.shop.example/deals");
         bridge(page, "FDHybridRendering", "updateWebViewTitle", "cb1", "[\"Flash deals\"]");
-        assertNotNull(shown(page, "Flash deals"));
+        assertNotNull(Screens.shown(page, "Flash deals"));
         assertTrue(answer(page), answer(page).contains("\"cb1\"") && answer(page).contains("success"));
         PreferenceStore.put("CART_NUM", 3);
         bridge(page, "DevicesPlugin", "getLocalData", "cb2", "[{\"key\":\"cartNum\"}]");
@@ -131,9 +108,9 @@ public class WebViewActivityTest {
     public void addToCartOpensTheItemsSkusAndTellsThePageWhenTheBuyerLeaves() throws Exception {
         WebViewActivity page = open(SALE);
         assertTrue(navigate(page, "shopapp://web?url=add_to_cart&item_id=1001"));
-        Backend.await(() -> dialog() != null && shown(page, "Red") != null);
-        assertNotNull(shown(page, "Blue"));
-        dialog().cancel();
+        Backend.await(() -> Screens.dialog() != null && Screens.shown(page, "Red") != null);
+        assertNotNull(Screens.shown(page, "Blue"));
+        Screens.dialog().cancel();
         Backend.await(() -> String.valueOf(shadowOf(webView(page)).getLastLoadedUrl()).contains("addCartCallback"));
         String told = shadowOf(webView(page)).getLastLoadedUrl();
         assertTrue(told, told.contains("cancel"));
@@ -146,10 +123,10 @@ public class WebViewActivityTest {
         WebViewActivity page = open(SALE);
         assertTrue(navigate(page, "shopapp://webshare?url=https%3A%2F%2Fh5.shop.example%2Fsale%2F12&content=Summer%20sale"));
         assertEquals(View.VISIBLE, page.shareIcon.getVisibility());
-        assertNull(dialog());
+        assertNull(Screens.dialog());
         assertTrue(navigate(page, "shopapp://webshare?url=https%3A%2F%2Fh5.shop.example%2Fsale%2F12&content=Summer%20sale&auto=1"));
-        Backend.await(() -> dialog() != null);
-        assertNotNull(dialog());
+        Backend.await(() -> Screens.dialog() != null);
+        assertNotNull(Screens.dialog());
     }
 
     @Test
@@ -201,30 +178,6 @@ public class WebViewActivityTest {
             if (f.getAsJsonObject().has("downloads")) n++;
         }
         return n;
-    }
-
-    private static Dialog dialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
-        }
-        return null;
-    }
-
-    private static View shown(Activity activity, String text) {
-        Dialog d = dialog();
-        View found = d == null ? null : find(d.getWindow().getDecorView(), text);
-        return found != null ? found : find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void settle() throws Exception {

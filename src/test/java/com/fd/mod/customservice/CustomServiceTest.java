@@ -3,24 +3,26 @@ package com.fd.mod.customservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brimeto.android.Screens.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import com.brimeto.android.Backend;
+import com.brimeto.android.Screens;
 import com.fd.mod.customservice.activitys.IMServiceActivity;
+import com.fd.mod.customservice.chat.tencent.repository.TxChatManager;
 import com.fd.mod.customservice.chat.tencent.view.TxChatActivity;
 import com.fd.mod.customservice.survey.SurveyChatRouterActivity;
 import com.fd.mod.customservice.survey.SurveySilentEditText;
 import com.google.gson.JsonObject;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TxConversationActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.ClassRule;
@@ -31,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Customer service from the program's start, with the server: the help centre, the chat, its lists and its survey sheet. */
@@ -66,12 +67,16 @@ public class CustomServiceTest {
     }
 
     @Test
-    public void theChatShowsTheQueueAndQuickButtonsKeepsWhatIsSentAndAsksBeforeLeaving() throws Exception {
-        signIn("10001");
+    public void theChatShowsTheQueueAndQuickButtonsKeepsWhatIsSentAsksBeforeLeavingAndListsItsConversation() throws Exception {
+        // straight from its link as the process starts: the chat's calls wait for the device's token
+        Screens.processStart();
         ActivityController<TxChatActivity> controller = open(TxChatActivity.class, "shopapp://customservice/txchat?from=CustomService");
         TxChatActivity chat = controller.get();
         Backend.await(() -> shown(chat, "Customer Service") != null && shown(chat, "Where is my order?") != null);
         assertNotNull(shown(chat, "Customer Service"));
+        // two customers of the seed wait before this one
+        Backend.await(() -> shown(chat, "You are number 3 in line: 2 customers ahead of you.") != null);
+        assertNotNull(shown(chat, "You are number 3 in line: 2 customers ahead of you."));
 
         EditText input = chat.findViewById(R.id.chat_message_input);
         input.setText("Where is my parcel?");
@@ -82,24 +87,29 @@ public class CustomServiceTest {
         // leaving asks first (the quit confirmation slot); leaving takes the conversation out of the queue
         chat.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog quit = ShadowDialog.getLatestDialog();
+        Dialog quit = Screens.dialog();
         assertTrue(quit.isShowing());
-        clickOn(find(quit.getWindow().getDecorView(), "Leave"));
+        clickOn(shown(chat, "Leave"));
         assertTrue(chat.isFinishing());
         controller.pause().stop().destroy();
-        Backend.await(() -> session("acc_user_10001").get("left").getAsBoolean());
-        assertTrue(session("acc_user_10001").get("left").getAsBoolean());
+        String account = TxChatManager.getInstance().getAccountKey();
+        Backend.await(() -> session(account).get("left").getAsBoolean());
+        assertTrue(session(account).get("left").getAsBoolean());
 
+        // the conversation list holds the conversation, with what was sent last
+        TxConversationActivity list = open(TxConversationActivity.class, "shopapp://customservice/txconversation").get();
+        Backend.await(() -> shown(list, "Where is my parcel?") != null);
+        assertNotNull(shown(list, "Customer Service"));
+        assertNotNull(shown(list, "Where is my parcel?"));
     }
 
     @Test
     public void theSurveySheetOpensTheChatWithItsSilencableInput() throws Exception {
         SurveyChatRouterActivity router = open(SurveyChatRouterActivity.class,
                 "shopapp://customservice/surveychat?sceneKey=Zenvolia_IM_Checkout_TCloud").get();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Checkout help") != null);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(find(sheet, "Checkout help"));
+        Backend.await(() -> shown(router, "Checkout help") != null);
+        assertNotNull(shown(router, "Checkout help"));
+        View sheet = Screens.dialog().getWindow().getDecorView();
         assertTrue(sheet.findViewById(R.id.chat_message_input) instanceof SurveySilentEditText);
         assertTrue(!router.isFinishing());
     }
@@ -114,25 +124,17 @@ public class CustomServiceTest {
         }
         com.brimeto.android.ui.feedback.ScreenshotContactDialog.Companion.show(page.getSupportFragmentManager(), shot.getPath());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View options = Screens.dialog().getWindow().getDecorView();
 
         // no WhatsApp on this phone: the option says so and the options stay
         clickOn(options.findViewById(R.id.box_wa));
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Whatsapp not found"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.dialog().isShowing());
 
         clickOn(options.findViewById(R.id.box_im));
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(TxChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(shot.getPath(), java.net.URLDecoder.decode(chat.getStringExtra("image"), "utf-8"));
-    }
-
-    private void signIn(String userId) throws InterruptedException {
-        android.content.SharedPreferences prefs =
-                RuntimeEnvironment.getApplication().getSharedPreferences("net_file", Context.MODE_PRIVATE);
-        Backend.await(() -> !prefs.getString("token", "").isEmpty());
-        backend.server.store.signIn(prefs.getString("token", ""), backend.server.store.find("users", "id", userId));
-        unnamed.PreferenceStore.INSTANCE.put("loginTag", true);
     }
 
     private static JsonObject session(String accountKey) {
@@ -149,7 +151,7 @@ public class CustomServiceTest {
     /** Types into the prompt that shows and confirms it. */
     private static void answer(String text) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) Screens.dialog();
         assertTrue(prompt.isShowing());
         EditText field = findField(prompt.getWindow().getDecorView());
         field.setText(text);
@@ -172,19 +174,6 @@ public class CustomServiceTest {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         return out.toString();
-    }
-
-    public static View shown(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     public static void clickOn(View v) {

@@ -1,13 +1,11 @@
 package com.fd.mod.survey;
 
+import static com.brimeto.android.Screens.shown;
 import static com.fd.mod.customservice.CustomServiceTest.clickOn;
-import static com.fd.mod.customservice.CustomServiceTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
-import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import com.brimeto.android.Backend;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import unnamed.BridgeRegistry;
 import unnamed.OrderInfoReporter;
 
@@ -43,18 +40,18 @@ public class SurveyTest {
         // an order that is still on its way asks nothing
         survey.checkOrderSurvey(new WeakReference<>(page), viewModel, "SO9003", order("SHIPPED"));
         Backend.await(() -> false);
-        assertNull(shown("Did your order arrive on time?"));
+        assertNull(shown(page, "Did your order arrive on time?"));
 
         survey.checkOrderSurvey(new WeakReference<>(page), viewModel, "SO9004", order("DELIVERED"));
-        Backend.await(() -> shown("Did your order arrive on time?") != null);
+        Backend.await(() -> shown(page, "Did your order arrive on time?") != null);
         // the answer's link leads to the question about what went wrong
-        clickOn(shown("No, it was late"));
-        clickOn(shown("Next"));
-        Backend.await(() -> shown("What went wrong?") != null);
-        clickOn(shown("Damaged package"));
-        clickOn(shown("Next"));
-        Backend.await(() -> shown("Anything else you'd like to tell us?") != null);
-        assertNotNull(shown("Anything else you'd like to tell us?"));
+        clickOn(shown(page, "No, it was late"));
+        clickOn(shown(page, "Next"));
+        Backend.await(() -> shown(page, "What went wrong?") != null);
+        clickOn(shown(page, "Damaged package"));
+        clickOn(shown(page, "Next"));
+        Backend.await(() -> shown(page, "Anything else you'd like to tell us?") != null);
+        assertNotNull(shown(page, "Anything else you'd like to tell us?"));
 
         List<JsonObject> answers = backend.server.store.all("questionnaireAnswers", a -> true);
         assertEquals(2, answers.size());
@@ -65,14 +62,5 @@ public class SurveyTest {
 
     private static OrderDetailInfo order(String status) {
         return GsonHolder.getGson().fromJson("{\"logisticsTip\":{\"statusKey\":\"" + status + "\"}}", OrderDetailInfo.class);
-    }
-
-    /** A shown text of the questionnaire's sheet. */
-    private static View shown(String text) {
-        for (Dialog sheet : ShadowDialog.getShownDialogs()) {
-            View found = sheet.isShowing() ? find(sheet.getWindow().getDecorView(), text) : null;
-            if (found != null) return found;
-        }
-        return null;
     }
 }

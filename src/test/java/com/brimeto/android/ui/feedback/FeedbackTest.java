@@ -1,7 +1,7 @@
 package com.brimeto.android.ui.feedback;
 
 import static com.fd.mod.customservice.CustomServiceTest.clickOn;
-import static com.fd.mod.customservice.CustomServiceTest.shown;
+import static com.brimeto.android.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

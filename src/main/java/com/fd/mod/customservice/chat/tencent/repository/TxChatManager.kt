@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.fastjson.JSONObject
+import com.brimeto.uuid.sign.SignUtils
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.customservice.chat.tencent.network.ChatService
 import com.fd.mod.customservice.chat.tencent.network.ConsultRankTipResponse
@@ -20,6 +21,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -150,6 +152,7 @@ class TxChatManager private constructor() {
      * whether the user ends up logged in.
      */
     private suspend fun login(application: Application, loginParams: JSONObject): Boolean {
+        awaitDeviceToken()
         val loginExtra = loginParams.getJSONObject("loginExtra") ?: JSONObject()
         val init = runCatching {
             api().tcloudsdkInit(sceneKey, fromSource, "0", loginExtra, sdkAppId().toString())
@@ -179,6 +182,17 @@ class TxChatManager private constructor() {
         }
         LocalBroadcaster.getInstance().sendBroadcast(Intent("key_tim_im_login_state_change"))
         return logined
+    }
+
+    /**
+     * The chat server knows the device and its user by the device's token, which the start asks for once the
+     * process starts: a chat opened from a link at a cold start waits for it (ten seconds at most).
+     */
+    private suspend fun awaitDeviceToken() {
+        repeat(100) {
+            if (!SignUtils.getToken().isNullOrEmpty()) return
+            delay(100)
+        }
     }
 
     /**
