@@ -104,6 +104,45 @@ public class CustomServiceTest {
     }
 
     @Test
+    public void aSignedInUserSendsAnOrderCardAndAGoodsCardPickedFromTheirOrders() throws Exception {
+        Screens.processStart();
+        IMServiceActivity entry = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
+        Screens.signIn(backend, 10001);
+        clickOn(entry.findViewById(R.id.cl_contact_us));
+        Activity chat = Screens.follow(shadowOf(entry).getNextStartedActivity());
+        Backend.await(() -> shown(chat, "Send an order") != null);
+
+        // an order: its card, with its status
+        Screens.tap(chat, "Send an order");
+        Activity orders = Screens.follow(shadowOf(chat).getNextStartedActivity());
+        Backend.await(() -> idled() && shown(orders, "2026-12-01 09:40:00") != null);
+        Screens.tap(orders, "2026-12-01 09:40:00");
+        assertTrue(orders.isFinishing());
+        Backend.await(() -> shown(chat, "Shipped") != null);
+        assertNotNull(shown(chat, "Shipped"));
+
+        // goods of an order: nothing ticked sends nothing; a ticked one is sent as its card
+        Screens.tap(chat, "Send an order");
+        Activity goods = Screens.follow(shadowOf(chat).getNextStartedActivity());
+        Backend.await(() -> idled() && shown(goods, "1 items, total €33.89") != null);
+        clickOn(goods.findViewById(R.id.sku_click_area));
+        Backend.await(() -> shown(goods, "Red,S") != null);
+        Screens.tap(goods, "Send");
+        assertTrue(!goods.isFinishing());
+        clickOn(goods.findViewById(R.id.iv_image));
+        Screens.tap(goods, "Send");
+        assertTrue(goods.isFinishing());
+        Backend.await(() -> shown(chat, "Floral summer dress") != null);
+        assertNotNull(shown(chat, "Color: Red; Size: S"));
+    }
+
+    /** The picker adds its list a moment after it opens. */
+    private static boolean idled() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return true;
+    }
+
+    @Test
     public void theSurveySheetOpensTheChatWithItsSilencableInput() throws Exception {
         SurveyChatRouterActivity router = open(SurveyChatRouterActivity.class,
                 "shopapp://customservice/surveychat?sceneKey=Zenvolia_IM_Checkout_TCloud").get();
