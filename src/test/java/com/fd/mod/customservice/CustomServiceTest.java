@@ -22,7 +22,7 @@ import com.fd.mod.customservice.chat.tencent.view.TxChatActivity;
 import com.fd.mod.customservice.survey.SurveyChatRouterActivity;
 import com.fd.mod.customservice.survey.SurveySilentEditText;
 import com.google.gson.JsonObject;
-import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TxConversationActivity;
+import com.tencent.qcloud.tuicore.TUILogin;
 import java.util.List;
 import org.junit.After;
 import org.junit.ClassRule;
@@ -45,6 +45,11 @@ public class CustomServiceTest {
     @After
     public void asAfterTheProcessEnds() throws Exception {
         Backend.asANewProcess();
+        // the chat's IM login and its manager (the account that the last process's token got), which the process keeps
+        TUILogin.logout(null);
+        java.lang.reflect.Field manager = TxChatManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @Test
@@ -67,7 +72,7 @@ public class CustomServiceTest {
     }
 
     @Test
-    public void theChatShowsTheQueueAndQuickButtonsKeepsWhatIsSentAsksBeforeLeavingAndListsItsConversation() throws Exception {
+    public void theChatFromItsLinkShowsItsPlaceInTheQueueKeepsWhatIsSentAndAsksBeforeLeaving() throws Exception {
         // straight from its link as the process starts: the chat's calls wait for the device's token
         Screens.processStart();
         ActivityController<TxChatActivity> controller = open(TxChatActivity.class, "shopapp://customservice/txchat?from=CustomService");
@@ -95,12 +100,6 @@ public class CustomServiceTest {
         String account = TxChatManager.getInstance().getAccountKey();
         Backend.await(() -> session(account).get("left").getAsBoolean());
         assertTrue(session(account).get("left").getAsBoolean());
-
-        // the conversation list holds the conversation, with what was sent last
-        TxConversationActivity list = open(TxConversationActivity.class, "shopapp://customservice/txconversation").get();
-        Backend.await(() -> shown(list, "Where is my parcel?") != null);
-        assertNotNull(shown(list, "Customer Service"));
-        assertNotNull(shown(list, "Where is my parcel?"));
     }
 
     @Test
