@@ -33,7 +33,7 @@ class DiscoverWallFragment : BaseFragment() {
     private fun onStateChanged(state: Int) {
         // Any state other than 1 pauses page tracking, and state 1 resumes the wall.
         if (state != 1) {
-            wallFacade?.pageTracker?.onPause()
+            wallFacade?.onPause()
         } else {
             wallFacade?.onResume()
         }
@@ -75,12 +75,12 @@ class DiscoverWallFragment : BaseFragment() {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator = null
 
-        wallFacade = WallFacade(this, WallConfig("app_feed_home_recommend"))
+        wallFacade = WallFacade(this, WallRecommendRepository("app_feed_home_recommend"))
         wallFacade?.bindRecyclerView(binding.recyclerView)
         // Read after bindRecyclerView. If the manager is some other type, this stays null and the
         // scroll after a refresh is skipped.
         layoutManager = binding.recyclerView.layoutManager as? StaggeredGridLayoutManager
-        wallFacade?.setDataCallback(object : WallCallback {
+        wallFacade?.wallCallback = (object : WallCallback {
             override fun onDataStateChanged(isRefresh: Boolean, state: DataState) {
                 // Load-more results are ignored. Only refresh outcomes stop the refresh indicator
                 // and change the empty view.
@@ -114,6 +114,7 @@ class DiscoverWallFragment : BaseFragment() {
                             binding.emptyView.showEmpty()
                         }
                     }
+                    else -> {}
                 }
             }
         })

@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.fd.lib.BaseApplication;
 import com.brimeto.android.model.AdInfo;
+import com.brimeto.android.util.WindowUtils;
 import com.brimeto.android.view.CustomCountDownTimer;
 
 import java.io.File;
@@ -259,7 +260,7 @@ public class NormalAdDialogFragment extends DialogFragment implements ActivityAw
                 ctmUrls.add(adInfo.ctm);
                 // Exposure is tracked before loading, so it is recorded even when the image load
                 // then fails.
-                BridgeRegistry.getInstance(AnalyticsService2.class).trackExposures(ctmUrls, getPageUrl(), "", getCtime());
+                BridgeRegistry.getInstance(AnalyticsService2.class).trackCtms(ctmUrls, getPageUrl(), "", getCtime());
             }
 
             Glide.with(this)
@@ -289,7 +290,7 @@ public class NormalAdDialogFragment extends DialogFragment implements ActivityAw
     @Nullable2
     @Override
     public String getPageUrl() {
-        return SchemeConfig.getInstance().getScheme() + "://start";
+        return AppProvider.getEnvironment().getScheme() + "://start";
     }
 
     @Override

@@ -15,10 +15,10 @@ public class PageSplashSelectBirthdayBinding extends ViewDataBinding {
     public final android.view.View skipButton;
 
     @NonNull
-    public final android.view.View calendarView;
+    public final com.fd.lib.utils.views.wheelcalendar.WheelCalendarView calendarView;
 
     @NonNull
-    public final android.view.View switchCalendarText;
+    public final android.widget.TextView switchCalendarText;
 
     @NonNull
     public final android.view.View confirmButton;

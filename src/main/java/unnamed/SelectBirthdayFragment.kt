@@ -1,7 +1,7 @@
 package unnamed
 
 
-import com.google.android.material.internal.WindowUtils
+import com.brimeto.android.util.WindowUtils
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -57,7 +57,7 @@ class SelectBirthdayFragment : DialogFragment(),
             // non-zero birthday result.
             setCancelable(false)
 
-            WindowUtils.fullScreen(window)
+            WindowUtils.applyFullScreen(window)
         }
     }
 
@@ -90,7 +90,7 @@ class SelectBirthdayFragment : DialogFragment(),
                                 // onAppStarted and the broadcast to the first focus.
                                 if (!it.isStartUpFinished) {
                                     it.isStartUpFinished = true
-                                    MBrowser.getInstance().launchRecord.startTime = Clock2.now()
+                                    SpeedMonitor.getInstance().startInfo.recordFinishTime(Clock2.now())
                                     it.appDelegate.onAppStarted(it)
                                     val intent = Intent("ACTION_START_FINISH")
                                     LocalBroadcastHelper.getInstance().send(intent)
@@ -117,7 +117,7 @@ class SelectBirthdayFragment : DialogFragment(),
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every way of closing, skip or a birthday result, sets this flag.
-        SplashDialogState.dismissed.value = true
+        StartupEvents.selectionDismissed.value = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,8 +128,8 @@ class SelectBirthdayFragment : DialogFragment(),
         viewModel.birthdayStatus.observe(viewLifecycleOwner, ::onLoadingStatusChanged)
 
         //初始化当前地区
-        val locale = AppInfoUtils.getLocale().toLowerCase(Locale.ENGLISH) == "ar"
-        val region = AppInfoUtils.getRegion().toLowerCase(Locale.ENGLISH)
+        val locale = AppInfoUtils.getLocale().lowercase(Locale.ENGLISH) == "ar"
+        val region = AppInfoUtils.getRegion().lowercase(Locale.ENGLISH)
         val saudiCountries = listOf("sa", "ae", "kw", "qa", "jo", "om", "bh")
         // Only for these regions is the calendar switch shown and its show event logged.
         val isCurrentCalendarLunar = region in saudiCountries

@@ -2,7 +2,7 @@ package unnamed
 
 
 import com.google.firebase.annotations.PublicApi
-import com.google.android.material.internal.WindowUtils
+import com.brimeto.android.util.WindowUtils
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -75,7 +75,7 @@ class SplashSelectGenderFragment : DialogFragment(), ActivityAware {
                     if (application is BaseApplication && !application.isStartUpFinished) {
                         application.isStartUpFinished = true
                         val startInfo = SpeedMonitor.getInstance().getStartInfo()
-                        startInfo.recordFinishTime(TimeProvider.now())
+                        startInfo.recordFinishTime(TimeProvider.currentTimeMillis())
                         application.appDelegate.onStartUpFinished(application)
                         LocalBroadcaster.getInstance().sendBroadcast(Intent("ACTION_START_FINISH"))
                     }
@@ -220,7 +220,7 @@ class SplashSelectGenderFragment : DialogFragment(), ActivityAware {
     }
 
     override fun getPageUrl(): String? {
-        return SchemeConfig.getInstance().getScheme() + "://select_gender_and_age_range/"
+        return AppProvider.environment.getScheme() + "://select_gender_and_age_range/"
     }
 
     override fun onDismiss(dialog: DialogInterface) {

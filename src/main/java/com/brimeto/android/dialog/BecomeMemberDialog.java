@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.brimeto.android.R;
 import com.brimeto.android.RtlUtil;
-import com.brimeto.android.ui.login.InputMobileActivity;
+import com.fd.mod.login.bind.BindPhoneInputActivity;
 
 public class BecomeMemberDialog extends BaseDialogFragment {
     @BindView(R.id.tv_intro)
@@ -21,7 +21,7 @@ public class BecomeMemberDialog extends BaseDialogFragment {
     public void become() {
         // The mobile input screen starts while the fragment is still attached, and only then is
         // the dialog closed.
-        startActivity(new Intent(mActivity, InputMobileActivity.class));
+        startActivity(new Intent(mActivity, BindPhoneInputActivity.class));
         dismiss();
     }
 

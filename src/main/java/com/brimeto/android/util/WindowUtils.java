@@ -3,6 +3,7 @@ package com.brimeto.android.util;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Prepares a dialog's window for the app's dialog layouts: a transparent background without the
@@ -28,5 +29,16 @@ public final class WindowUtils {
 
     public static void initDialogWindow(Window window) {
         setupWindow(window);
+    }
+
+    /** A full-screen dialog's window: as setupWindow, over the status bar. */
+    public static void applyFullScreen(Window window) {
+        if (window == null) return;
+        setupWindow(window);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public static void applyStyle(Window window) {
+        applyFullScreen(window);
     }
 }

@@ -52,7 +52,7 @@ public class TopCatFragment extends BaseFragment {
         // returned early.
         adapter = new TopCatAdapter(mActivity, categories);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnCategorySelectedListener(new TopCatAdapter.OnCategorySelectedListener() {
+        adapter.setListener(new TopCatAdapter.OnCategorySelectedListener() {
             @Override
             public void onCategorySelected(String id) {
 
