@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fd.mod.media.MediaResources;
 
-public class PictureSelectDialog extends androidx.fragment.app.b implements View.OnClickListener {
+public class PictureSelectDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public static final int TYPE_PHOTO = 0;
     public static final int TYPE_VIDEO = 1;
     public IndexedDataConsumer<View> clickListener;
@@ -38,7 +38,7 @@ public class PictureSelectDialog extends androidx.fragment.app.b implements View
             final Window window = dialog.getWindow();
             if (window != null) {
                 Context context = requireContext();
-                window.setLayout(ScreenUtils.Screen.getWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(ScreenUtils2.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(MediaResources.StyleRes.PictureThemeDialogFragmentAnim);
             }
@@ -127,9 +127,9 @@ public class PictureSelectDialog extends androidx.fragment.app.b implements View
     @Override
     public void show(FragmentManager manager, String tag) {
         // Does not call super.show; the transaction is built and run here.
-        androidx.fragment.app.l ft = manager.u();
-        ft.g(this, tag);
-        ft.n();
+        androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
 }

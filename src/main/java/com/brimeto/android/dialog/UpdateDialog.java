@@ -25,7 +25,7 @@ import com.brimeto.android.component.UpdateDownloader;
 import com.brimeto.android.model.UpdateInfo;
 import com.brimeto.android.util.ColorUtils;
 import com.brimeto.android.util.DensityUtil;
-import com.brimeto.android.util.PreferenceUtils;
+import unnamed.PreferenceStore;
 
 /**
  * Update prompt built on the warning layout; checkUpdate compares build numbers to choose between
@@ -137,8 +137,8 @@ public class UpdateDialog extends BaseDialog {
       setOnCancelListener(new OnCancelListener() {
         @Override
         public void onCancel(DialogInterface dialog) {
-          PreferenceUtils.put("IGNORE_VERSION_CODE", updateInfo.build);
-          PreferenceUtils.put("IGNORE_VERSION_TIMESTAMP", System.currentTimeMillis());
+          PreferenceStore.put("IGNORE_VERSION_CODE", updateInfo.build);
+          PreferenceStore.put("IGNORE_VERSION_TIMESTAMP", System.currentTimeMillis());
         }
       });
 
@@ -159,10 +159,10 @@ public class UpdateDialog extends BaseDialog {
 
       // A declined build stays hidden until a day after the decline; a different build shows at
       // once. A missing timestamp counts as now, so the prompt stays hidden.
-      int ignoreVersionCode = (int) PreferenceUtils.get("IGNORE_VERSION_CODE", 0);
+      int ignoreVersionCode = (int) PreferenceStore.get("IGNORE_VERSION_CODE", 0);
       if (ignoreVersionCode == updateInfo.build) {
         long nowTimestamp = System.currentTimeMillis();
-        long ignoreTimestamp = (long) PreferenceUtils.get("IGNORE_VERSION_TIMESTAMP", nowTimestamp);
+        long ignoreTimestamp = (long) PreferenceStore.get("IGNORE_VERSION_TIMESTAMP", nowTimestamp);
         if (nowTimestamp - ignoreTimestamp >= ONE_DAY) {
           show();
         }
