@@ -103,7 +103,7 @@ class SelectPayBankActivity : FordealBaseActivity() {
         mAdapter.setOnItemClick { bankInfo ->
             PayUtils.pay(
                 mPayMethod.code,
-                paySn,orderNo, PayExtParam(bankId = bankInfo.id), PayResultCallback(this)
+                paySn,orderNo, PayExtParam(issuerId = bankInfo.id), PayResultCallback(this)
             )
         }
         mViewBinding.back.setOnClickListener { onBackPressed() }
@@ -134,7 +134,7 @@ class SelectPayBankActivity : FordealBaseActivity() {
                     val dialog = ReduceInventoryDialog.newInstance(data.showContent, data.backContent)
                     dialog.setCancelable(false)
                     dialog.onConfirmClick = {
-                        RouteRegistry.build("cart").navigate(activity)
+                        RouteRegistry.resolvePath("cart").navigate(activity)
                     }
                     dialog.showSafely(this.activity.supportFragmentManager, "")
                 }
