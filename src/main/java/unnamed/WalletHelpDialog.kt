@@ -18,15 +18,13 @@ public class WalletHelpDialog : BaseBottomDialog<ViewBindingBase2>() {
 
     public val adapter: TitleDescAdapter = TitleDescAdapter()
 
-    override val contentLayoutId: Int
-        get() {
-            return R.layout.dialog_wallet
-        }
+    override fun getContentLayoutId(): Int {
+        return R.layout.dialog_wallet
+    }
 
-    override val title: String
-        get() {
-            return ""
-        }
+    override fun getTitle(): String {
+        return ""
+    }
 
     /**
      * Call this before the view is created; after that the screen is not refreshed.
@@ -37,8 +35,7 @@ public class WalletHelpDialog : BaseBottomDialog<ViewBindingBase2>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Back press and outside taps do not close the dialog, so the close icon is the only way
-        // out.
+        // Back press and outside taps do not close the dialog, so its button is the only way out.
         setCancelable(false)
     }
 
@@ -58,11 +55,11 @@ public class WalletHelpDialog : BaseBottomDialog<ViewBindingBase2>() {
     }
 
     private fun initView() {
-        val dialogWalletRv = dataBindingChecked.dialogWalletRv
+        val dialogWalletRv = dataBindingChecked.recycler
         dialogWalletRv.layoutManager = LinearLayoutManager(requireContext())
         dialogWalletRv.adapter = adapter
 
-        dataBindingChecked.ivClose.setOnClickListener {
+        dataBindingChecked.tvBtn.setOnClickListener {
             // This also works after the state has been saved, where a plain dismiss would throw.
             dismissAllowingStateLoss()
         }
