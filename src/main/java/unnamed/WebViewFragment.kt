@@ -11,20 +11,20 @@ open class WebViewFragment : BaseFragment() {
     override
     fun onDestroy() {
         // Runs before super.onDestroy.
-        webView?.let(HyWebview::f)
+        webView?.let(HyWebview::handleDestroy)
         super.onDestroy()
     }
 
     override
     fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Hiding makes the same k(false) call as onPause, and showing makes the same q(false) call
-        // as onResume.
+        // Hiding makes the same handlePause(false) call as onPause, and showing makes the same
+        // handleResume(false) call as onResume.
         webView?.apply {
             if (hidden) {
-                k(false)
+                handlePause(false)
             } else {
-                q(false)
+                handleResume(false)
             }
         }
     }
@@ -32,24 +32,24 @@ open class WebViewFragment : BaseFragment() {
     override
     fun onPause() {
         super.onPause()
-        webView?.k(false)
+        webView?.handlePause(false)
     }
 
     override
     fun onResume() {
         super.onResume()
-        webView?.q(false)
+        webView?.handleResume(false)
     }
 
     override
     fun onStart() {
         super.onStart()
-        webView?.o()
+        webView?.handleStart()
     }
 
     override
     fun onStop() {
         super.onStop()
-        webView?.j()
+        webView?.handleStop()
     }
 }

@@ -202,6 +202,27 @@ public class HyWebview extends SystemWebView implements BridgeWebView {
         delegate.handleStop();
     }
 
+    /** The page is paused with its host (WebViewFragment); keepRunning leaves its timers running. */
+    public void handlePause(boolean keepRunning) {
+        onPause();
+        if (!keepRunning) {
+            pauseTimers();
+        }
+    }
+
+    public void handleResume(boolean keepRunning) {
+        onResume();
+        resumeTimers();
+    }
+
+    /** The host starts again: the plugins see the page visible, as handleStop tells them it is hidden. */
+    public void handleStart() {
+        PluginManager pluginManager = getPluginManager();
+        if (pluginManager != null) {
+            pluginManager.onPageVisibilityChanged(true);
+        }
+    }
+
     @Override
     public void setFullScreen(boolean fullScreen) {
         delegate.setFullScreen(fullScreen);
