@@ -22,21 +22,20 @@ class AddressSupplementDialog : BaseBindingDialogFragment<OrderDialogAddressImpr
         fun newInstance(address: Address): AddressSupplementDialog {
             val dialog = AddressSupplementDialog()
             // The address is kept in the arguments so it survives the fragment being recreated.
-            dialog.arguments = Bundle2.emptyBundle().also { it.putParcelable(ARG_ADDRESS, address) }
+            dialog.arguments = emptyBundle().also { it.putParcelable(ARG_ADDRESS, address) }
             return dialog
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.order_dialog_address_improve
+    override fun getContentLayoutId(): Int = R.layout.order_dialog_address_improve
 
-    override val fragmentTag: String
-        get() = ""
+    /** No title: the dialog's own layout is its whole view. */
+    override fun getTitle(): String = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.closeButton.setOnClickListener(::onCloseClick)
-        binding.goButton.setOnClickListener(::onGoClick)
+        dataBinding.closeButton.setOnClickListener(::onCloseClick)
+        dataBinding.goButton.setOnClickListener(::onGoClick)
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -58,18 +57,18 @@ class AddressSupplementDialog : BaseBindingDialogFragment<OrderDialogAddressImpr
     ): View? {
         val binding = BindingInflater.inflate<OrderDialogAddressImproveBinding>(
             LayoutInflater.from(activity),
-            layoutId,
+            getContentLayoutId(),
             container,
             false
         )
-        setBinding(binding)
-        return this.binding.root
+        mDataBinding = binding
+        return dataBinding.root
     }
 
     private fun onGoClick(v: View) {
         // The extra is null if the arguments are missing.
         RouteRegistry.resolvePath("address_supple")
-            .withExtras(Bundle2.bundleOf("address" to arguments?.getParcelable<Address>(ARG_ADDRESS)))
+            .withExtras(bundleOf("address" to arguments?.getParcelable<Address>(ARG_ADDRESS)))
             .open(mActivity)
         // Dismissing with state loss stops a click after the activity saved its state from
         // throwing.

@@ -28,7 +28,7 @@ class DistrictSearchPopup(
 ) : PopupWindow(context) {
     val onDistrictSelected: (District) -> Unit = onSelect
 
-    private val binding = PopupAddressCityDistrictBinding.inflate(layoutInflater)
+    private val binding = AddressPopupBinding.inflate(layoutInflater)
 
     private val districts = ArrayList<District>()
 
@@ -46,7 +46,7 @@ class DistrictSearchPopup(
             spannableStringBuilder.append(getDistrictName(this) ?: "")
             spannableStringBuilder.setSpan(
                 ForegroundColorSpan(
-                    ColorUtils4.getColor(R.color.f_gray_light)
+                    ColorResolver.getColor(R.color.f_gray_light)
                 ), len, spannableStringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -76,11 +76,11 @@ class DistrictSearchPopup(
         setOnDismissListener { onPopupDismissed() }
 
         binding.apply {
-            districtList.layoutManager = layoutManager
-            districtList.setHasFixedSize(false)
-            districtList.itemAnimator = null
-            districtList.adapter = adapter
-            districtList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView.layoutManager = layoutManager
+            recyclerView.setHasFixedSize(false)
+            recyclerView.itemAnimator = null
+            recyclerView.adapter = adapter
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val lastPosition = layoutManager.findLastVisibleItemPosition()
                     // dy != 0 skips the onScrolled call made after layout. With 20 items, more are
@@ -124,9 +124,9 @@ class DistrictSearchPopup(
         adapter.notifyDataSetChanged()
         if (page == 1) {
             if (data.isEmpty()) {
-                binding.titleView.visibility = View.VISIBLE
+                binding.textView.visibility = View.VISIBLE
             } else {
-                binding.titleView.visibility = View.GONE
+                binding.textView.visibility = View.GONE
             }
             layoutManager.scrollToPositionWithOffset(0, 0)
         }
@@ -162,13 +162,13 @@ class DistrictSearchPopup(
     }
 
     private inner class DistrictAdapter :
-        RecyclerView.Adapter<BindingViewHolder<ItemDistrictSearchBinding>>() {
+        RecyclerView.Adapter<BindingViewHolder3<ItemAddressSearchPopupWindowBinding>>() {
         override fun getItemCount(): Int {
             return districts.size
         }
 
         override fun onBindViewHolder(
-            holder: BindingViewHolder<ItemDistrictSearchBinding>,
+            holder: BindingViewHolder3<ItemAddressSearchPopupWindowBinding>,
             position: Int
         ) {
             val district = districts[position]
@@ -184,8 +184,8 @@ class DistrictSearchPopup(
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): BindingViewHolder<ItemDistrictSearchBinding> {
-            return BindingViewHolder.create(
+        ): BindingViewHolder3<ItemAddressSearchPopupWindowBinding> {
+            return BindingViewHolder3.create(
                 R.layout.item_address_search_popup_window,
                 parent
             )

@@ -12,22 +12,27 @@ import androidx.databinding.ViewDataBinding;
 import com.brimeto.android.R;
 
 /**
- * Binding of layout item_address_search_popup_window: its views by id, with no bound expressions.
+ * Binding of layout item_address_search_popup_window: its district name by id, with no bound expressions.
  */
 public class ItemAddressSearchPopupWindowBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.district_name, 1);
     }
+
+    @NonNull
+    public final android.widget.TextView districtName;
 
     private long mDirtyFlags = -1L;
 
     public ItemAddressSearchPopupWindowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemAddressSearchPopupWindowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.districtName = (android.widget.TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
