@@ -350,7 +350,9 @@ final class Orders {
     }
 
     static JsonObject address(Store store, JsonObject order) {
-        JsonObject a = order.has("addressId") ? store.find("addresses", "id", order.get("addressId").getAsString()) : null;
+        // the order's own copy once its address was changed, else the book's address
+        JsonObject a = order.has("address") ? order.getAsJsonObject("address")
+                : order.has("addressId") ? store.find("addresses", "id", order.get("addressId").getAsString()) : null;
         if (a == null) return null;
         JsonObject out = new JsonObject();
         String name = a.get("name").getAsString();
@@ -360,14 +362,19 @@ final class Orders {
         out.addProperty("firstname", space < 0 ? name : name.substring(0, space));
         out.addProperty("lastname", space < 0 ? "" : name.substring(space + 1));
         out.addProperty("phone", a.get("phone").getAsString());
-        out.addProperty("callingCode", "+" + a.get("callingCode").getAsString());
-        out.addProperty("country", a.get("country").getAsString());
+        out.addProperty("callingCode", "+" + a.get("callingCode").getAsString().replace("+", ""));
+        // the country's name, and its id as the address forms send it back (region)
+        JsonObject country = store.find("divisions", "id", a.get("country").getAsString());
+        out.addProperty("country", country != null ? country.get("name").getAsString() : a.get("country").getAsString());
+        out.addProperty("region", a.get("country").getAsString());
+        out.addProperty("countryId", a.get("country").getAsString());
         out.addProperty("state", a.get("region").getAsString());
         out.addProperty("city", a.get("city").getAsString());
         out.addProperty("district", a.get("district").getAsString());
         out.addProperty("address1", a.get("street").getAsString());
         out.addProperty("zipcode", a.get("zipcode").getAsString());
-        out.addProperty("type", 1);
+        // a home address (type 1 is a pickup point's, whose editor needs the point)
+        out.addProperty("type", 0);
         return out;
     }
 
@@ -395,6 +402,8 @@ final class Orders {
         if (address != null) {
             d.add("address", address);
             d.add("addressDetail", address);
+            // until the parcel leaves, its address can change (trade-center-api.changeOrderAddress)
+            if (status.equals("unpaid") || status.equals("unshipped")) d.add("modifyAddressButton", button("MODIFY_ADDRESS", "Change address", null, 1));
         }
         d.add("buttonControls", buttons(store, order));
         JsonArray items = skuItems(store, order), other = new JsonArray(), stockOut = new JsonArray(), refunded = new JsonArray();

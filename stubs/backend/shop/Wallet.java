@@ -630,6 +630,7 @@ final class Wallet {
             JsonObject record = call.has("id") ? mine(call, call.str("id")) : null;
             JsonObject checked = checkAddress(call, true);
             boolean first = call.store.all("addresses", a -> str(a, "userId").equals(Store.id(user))).isEmpty();
+            boolean added = record == null;
             if (record == null) {
                 record = new JsonObject();
                 record.addProperty("id", call.store.nextId("addresses"));
@@ -644,7 +645,10 @@ final class Wallet {
                 }
                 record.addProperty("isDefault", true);
             }
-            return address(call.store, record);
+            JsonObject saved = address(call.store, record);
+            // a new address beside the default one: the form offers to add its details (landmark, floor)
+            saved.addProperty("showNewFillingMoreDialog", added && !isDefault(record) && !record.has("landmark"));
+            return saved;
         });
         // one step of the guided form: the fields that it sent are checked, the rest wait for the save
         server.on("trade-center-api.addressStepCheck", call -> {

@@ -10,7 +10,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import com.brimeto.android.ui.account.AddressActivity;
+import com.fd.mod.trade.OrderCheckoutActivity;
+import com.fd.mod.trade.model.pay.CheckoutItem;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import android.os.Bundle;
+import unnamed.RouteRegistry;
 import com.brimeto.android.Backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The address book's jobs, signed in as data.json's user 10001 with its two addresses (701 Madrid, the default; 702 Barcelona). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +45,7 @@ public class AddressJobsTest {
     private static JsonArray seed;
 
     @Before
-    public void theSeedAddresses() {
+    public void theSeedAddresses() throws Exception {
         JsonArray addresses = backend.server.store.list("addresses");
         if (seed == null) seed = addresses.deepCopy();
         while (addresses.size() > 0) addresses.remove(0);
@@ -65,6 +79,54 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void theGuidedFormPicksTheRegionsRefusesEmptyAndMalformedFieldsSavesThenTakesTheAdditionalInfo() throws Exception {
+        Activity book = open("addresslist");
+        assertTrue(shows(book, "Add address"));
+        tap(book, "Add address");
+        Activity form = next();
+        assertTrue(shows(form, "Country"));
+        tap(form, "Country");
+        assertTrue(shows(form, "United States"));
+        tap(form, "Spain");
+        tap(form, "Province, city");
+        assertTrue(shows(form, "Barcelona"));
+        tap(form, "Madrid");
+        assertTrue(shows(form, "Alcala de Henares"));
+        tap(form, "Alcala de Henares");
+        // empty street and zip code: the step stays, with its marks
+        tap(form, "cl_next_step");
+        assertTrue(texts(form).contains("Required field"));
+        type(form, "et_address1", "Calle Mayor 12");
+        tap(form, "fl_zipcode");
+        assertTrue(shows(form, "28802"));
+        tap(form, "28801");
+        tap(form, "cl_next_step");
+        assertTrue(shows(form, "*First name"));
+        type(form, "phone_input", "Marta");
+        type(form, "address_input", "Ruiz");
+        // a Spanish phone number has nine digits: the server refuses five
+        type(form, "postcode_input", "12345");
+        tap(form, "save_button");
+        assertEquals("The phone number has 9 digits", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.server.store.list("addresses").size());
+        type(form, "postcode_input", "611222333");
+        tap(form, "save_button");
+        JsonObject saved = backend.server.store.find("addresses", "phone", "611222333");
+        assertEquals("Calle Mayor 12", saved.get("street").getAsString());
+        assertEquals("ES-M-ALC", saved.get("cityId").getAsString());
+        assertEquals("28801", saved.get("zipcode").getAsString());
+        // the new address is not the default: the saved prompt offers its details, on their page
+        assertTrue(shows(form, "Address saved"));
+        tap(form, "Add more details");
+        Activity more = next();
+        assertTrue(shows(more, "Additional information"));
+        type(more, "landmark_input", "Next to the bakery");
+        tap(more, "confirm_button");
+        Backend.await(() -> saved.has("landmark"));
+        assertEquals("Next to the bakery", saved.get("landmark").getAsString());
+    }
+
+    @Test
     public void anAddressIsEditedOnItsForm() throws Exception {
         Activity book = open("addresslist");
         assertTrue(shows(book, "Carrer de Verdi 20, Gracia, Barcelona, Barcelona, 08012, Spain"));
@@ -76,5 +138,65 @@ public class AddressJobsTest {
         Backend.await(() -> "Carrer de Verdi 22".equals(address(702).get("street").getAsString()));
         assertEquals("Carrer de Verdi 22", address(702).get("street").getAsString());
         assertEquals("08012", address(702).get("zipcode").getAsString());
+    }
+
+    @Test
+    public void theCheckoutsAddressRowOpensTheBookWhosePickTheCheckoutShows() throws Exception {
+        ArrayList<CheckoutItem> lines = new ArrayList<>(List.of(new CheckoutItem(5001L, 100401L, 2, "shop-501", null, null)));
+        Activity checkout = Robolectric.buildActivity(OrderCheckoutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderCheckoutActivity.class)
+                        .putParcelableArrayListExtra(OrderCheckoutActivity.KEY_PARAMS, lines)).setup().get();
+        assertTrue(shows(checkout, "Calle Mayor 5, 2A, Centro, 28013 Madrid"));
+        tap(checkout, "Calle Mayor 5, 2A, Centro, 28013 Madrid");
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<AddressActivity> book = Robolectric.buildActivity(AddressActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertTrue(shows(book.get(), "Carrer de Verdi 20, Gracia, Barcelona, Barcelona, 08012, Spain"));
+        tap(book.get(), "Carrer de Verdi 20, Gracia, Barcelona, Barcelona, 08012, Spain");
+        assertTrue(book.get().isFinishing());
+        // the picked address reaches the checkout as the finished book ends
+        book.pause().stop().destroy();
+        assertTrue(shows(checkout, "Carrer de Verdi 20, Gracia, 08012 Barcelona"));
+        assertFalse(texts(checkout).contains("Calle Mayor 5, 2A, Centro, 28013 Madrid"));
+    }
+
+    @Test
+    public void anUnshippedOrdersAddressChangesOnTheOrderAndNotInTheBook() throws Exception {
+        Activity order = open("order/SO9001");
+        assertTrue(shows(order, "Change address"));
+        tap(order, "Change address");
+        Activity form = next();
+        assertTrue(shows(form, "Calle Mayor 5, 2A"));
+        type(form, "Calle Mayor 5, 2A", "Calle Mayor 7, 1B");
+        tap(form, "Save");
+        JsonObject changed = backend.server.store.find("orders", "orderNo", "SO9001");
+        Backend.await(() -> changed.has("address"));
+        assertEquals("Calle Mayor 7, 1B", changed.getAsJsonObject("address").get("street").getAsString());
+        assertEquals("Calle Mayor 5, 2A", address(701).get("street").getAsString());
+    }
+
+    @Test
+    public void theMapPageShowsTheCountryOfThePlaceAndHandsItBack() throws Exception {
+        Activity map = open("address/select_location");
+        assertTrue(shows(map, "Spain"));
+        tap(map, "tv_confirm");
+        assertTrue(map.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        assertEquals("Spain", shadowOf(map).getResultIntent().getStringExtra("address"));
+    }
+
+    @Test
+    public void theSupplementPageOfAnAddressSavesItsLandmark() throws Exception {
+        AddressActivity book = (AddressActivity) open("addresslist");
+        assertTrue(shows(book, "Carrer de Verdi 20, Gracia, Barcelona, Barcelona, 08012, Spain"));
+        // opened with the address as its prompt (AddressSupplementDialog, which nothing shows) opens it
+        Bundle extras = new Bundle();
+        extras.putParcelable("address", book.addressList.get(1));
+        RouteRegistry.resolvePath("address_supple").withExtras(extras).open(book);
+        Activity supple = next();
+        type(supple, "address_landmark", "Blue door");
+        tap(supple, "a_supple_info_save_btn");
+        Backend.await(() -> address(702).has("landmark"));
+        assertEquals("Blue door", address(702).get("landmark").getAsString());
     }
 }

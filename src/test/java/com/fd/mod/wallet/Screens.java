@@ -13,84 +13,80 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.uuid.sign.SignUtils;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import unnamed.PreferenceStore;
-import unnamed.RouteRegistry;
 
-/** Runs screens as the program opens them: a route through the app's router, then each screen that a tap starts. */
+/**
+ * The wallet's and the addresses' screens as a person uses them: com.brimeto.android.Screens, and the controls
+ * named by their id ("NAME#2" is the second), the dialog on top first, and the time that the screens wait for.
+ */
 final class Screens {
     private Screens() {
     }
 
-    /** Signs the user in as the sign-in does: the server knows the token that the app sends, the app its sign-in tag. */
-    static void signIn(Backend backend, long userId) {
-        backend.server.store.signIn(token(), backend.server.store.find("users", "id", userId));
-        PreferenceStore.put("loginTag", true);
+    static void signIn(Backend backend, long userId) throws InterruptedException {
+        com.brimeto.android.Screens.signIn(backend, userId);
     }
 
-    /** The token that the app sends ("" before the server gave it one). */
+    /** The token that the app sends. */
     static String token() {
-        String token = SignUtils.INSTANCE.getToken();
-        return token == null ? "" : token;
+        return SignUtils.INSTANCE.getToken();
     }
 
-    /** Opens a route as a link in the app does, and the screen that it starts. */
-    static Activity open(String route) throws InterruptedException {
-        RouteRegistry.resolvePath(route).open(RuntimeEnvironment.getApplication());
-        return next();
+    static Activity open(String route) {
+        return com.brimeto.android.Screens.open(route);
     }
 
-    /** The screen that the last tap or link started (a router that finishes at once hands on to the next). */
+    /** The screen that the last tap started, once it starts (a router that finishes at once hands on to the next). */
     static Activity next() throws InterruptedException {
         Intent[] started = new Intent[1];
         Backend.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull("no screen was started", started[0]);
-        Activity a = Robolectric.buildActivity(activityClass(started[0]), started[0]).setup().get();
-        return a.isFinishing() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null ? next() : a;
+        return com.brimeto.android.Screens.follow(started[0]);
     }
 
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Waits until the screen (or the dialog over it) shows the text. */
+    /** Waits until the screen (or the dialog over it) shows the text (10 s at most). */
     static boolean shows(Activity a, String text) throws InterruptedException {
-        Backend.await(() -> texts(a).contains(text));
+        for (int i = 0; i < 100 && !texts(a).contains(text); i++) pass();
         return texts(a).contains(text);
     }
 
-    /** The texts that the screen and the dialog over it show. */
+    /** The texts that the dialog on top and the screen show. */
     static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
-        for (View v : views(a)) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        Dialog d = com.brimeto.android.Screens.dialog();
+        if (d != null) {
+            for (View v : views(d.getWindow().getDecorView())) {
+                if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+            }
         }
+        out.addAll(com.brimeto.android.Screens.texts(a));
         return out;
     }
 
-    /** Taps the shown view whose id name or text is the given one (of the dialog first); "NAME#2" is the second. */
+    /** Taps the shown view whose id name or text is the given one (of the dialog first), then lets the screen go on. */
     static void tap(Activity a, String key) throws InterruptedException {
         View v = find(a, key);
         assertNotNull("nothing to tap: " + key, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        if (com.brimeto.android.Screens.dialog() == null && v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            com.brimeto.android.Screens.tap(a, key);
+        } else {
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        }
         settle();
     }
 
-    /** Lets a second pass for the server's answers to arrive and the screen to take them. */
+    /** Lets a second pass, on the screens' clock too, for the server's answers and the screens' delays. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        for (int i = 0; i < 10; i++) pass();
+    }
+
+    private static void pass() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static void type(Activity a, String key, String text) {
@@ -102,7 +98,11 @@ final class Screens {
     static View find(Activity a, String key) {
         String name = key.replaceAll("#\\d+$", "");
         int n = key.equals(name) ? 1 : Integer.parseInt(key.substring(name.length() + 1));
-        for (View v : views(a)) {
+        List<View> shown = new ArrayList<>();
+        Dialog d = com.brimeto.android.Screens.dialog();
+        if (d != null) shown.addAll(views(d.getWindow().getDecorView()));
+        shown.addAll(views(a.getWindow().getDecorView()));
+        for (View v : shown) {
             boolean named = v.getId() > 0 && name.equals(idName(v));
             boolean says = v instanceof TextView && name.contentEquals(((TextView) v).getText());
             if ((named || says) && --n == 0) return v;
@@ -118,20 +118,14 @@ final class Screens {
         }
     }
 
-    private static List<View> views(Activity a) {
-        List<View> out = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) collect(laidOut(d.getWindow().getDecorView()), out);
-        collect(laidOut(a.getWindow().getDecorView()), out);
-        return out;
-    }
-
-    /** The view laid out on a phone's screen, as drawing it would, so that its lists hold their rows. */
-    private static View laidOut(View root) {
+    /** The shown views of a window, laid out on a phone's screen as drawing it would, so that its lists hold their rows. */
+    private static List<View> views(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 540, 1080);
-        return root;
+        List<View> out = new ArrayList<>();
+        collect(root, out);
+        return out;
     }
 
     private static void collect(View v, List<View> out) {

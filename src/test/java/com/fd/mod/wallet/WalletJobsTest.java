@@ -39,16 +39,22 @@ public class WalletJobsTest {
         Backend.asANewProcess();
     }
 
+    /** Signs the user in and opens the route: its screen, once it shows the texts. */
+    private Activity openAs(long userId, String route, String... shown) throws Exception {
+        Screens.signIn(backend, userId);
+        Activity screen = open(route);
+        assertTrue(shown[0], shows(screen, shown[0]));
+        for (String text : shown) assertTrue(text, texts(screen).contains(text));
+        return screen;
+    }
+
     private JsonObject wallet() {
         return backend.server.store.find("wallets", "userId", 10001);
     }
 
     @Test
     public void theWalletShowsTheBalanceAndItsTransactionsThenTheVouchersOnTheirTab() throws Exception {
-        Screens.signIn(backend, 10001);
-        Activity wallet = open("balance");
-        assertTrue(shows(wallet, "€42.50"));
-        assertTrue(shows(wallet, "Refund of SO8001"));
+        Activity wallet = openAs(10001, "balance", "€42.50", "Refund of SO8001");
         tap(wallet, "voucher_card");
         assertTrue(shows(wallet, "Welcome voucher"));
         assertTrue(texts(wallet).contains("€8.00"));
@@ -66,9 +72,7 @@ public class WalletJobsTest {
 
     @Test
     public void aTransactionOpensItsDetail() throws Exception {
-        Screens.signIn(backend, 10001);
-        Activity wallet = open("balance");
-        assertTrue(shows(wallet, "Refund of SO8001"));
+        Activity wallet = openAs(10001, "balance", "Refund of SO8001");
         tap(wallet, "Refund");
         Activity detail = next();
         assertTrue(shows(detail, "TX1"));
@@ -77,9 +81,7 @@ public class WalletJobsTest {
 
     @Test
     public void aWithdrawalAsksForThePhoneCodeAndRefusesAWrongOne() throws Exception {
-        Screens.signIn(backend, 10001);
-        Activity wallet = open("balance");
-        assertTrue(shows(wallet, "€42.50"));
+        Activity wallet = openAs(10001, "balance", "€42.50");
         tap(wallet, "withdraw_button");
         Activity verify = next();
         assertTrue(shows(verify, "Send"));
@@ -141,10 +143,7 @@ public class WalletJobsTest {
 
     @Test
     public void theWalletAndCouponsEntryShowsTheAmountsAndOpensTheSavedPayments() throws Exception {
-        Screens.signIn(backend, 10001);
-        Activity entry = open("wallet_coupon_entry");
-        assertTrue(shows(entry, "1 Available"));
-        assertTrue(texts(entry).contains("€8.00"));
+        Activity entry = openAs(10001, "wallet_coupon_entry", "1 Available", "€8.00");
         tap(entry, "payments_layout");
         Activity payments = next();
         assertTrue(shows(payments, "Sunny Wear"));
@@ -154,30 +153,19 @@ public class WalletJobsTest {
 
     @Test
     public void myCouponsAreSortedByState() throws Exception {
-        Screens.signIn(backend, 10001);
-        Activity coupons = open("coupon");
-        assertTrue(shows(coupons, "Unused 1"));
-        assertTrue(texts(coupons).containsAll(java.util.List.of("Used 1", "Coupon expired 1", "Coupon code: SAVE5")));
-        assertTrue(texts(coupons).contains("Use"));
+        openAs(10001, "coupon", "Unused 1", "Used 1", "Coupon expired 1", "Coupon code: SAVE5", "Use");
     }
 
     @Test
     public void theClaimPageGivesTheWelcomeGiftOnceAndItShowsAmongMyCoupons() throws Exception {
-        Screens.signIn(backend, 10002);
-        Activity claim = open("coupon_receive");
-        assertTrue(shows(claim, "Your welcome gift is in your account"));
-        Activity again = open("coupon_receive");
-        assertTrue(shows(again, "You already have your welcome gift"));
+        openAs(10002, "coupon_receive", "Your welcome gift is in your account");
+        assertTrue(shows(open("coupon_receive"), "You already have your welcome gift"));
         assertEquals(1, backend.server.store.all("userCoupons", u -> u.get("userId").getAsInt() == 10002).size());
-        Activity coupons = open("coupon");
-        assertTrue(shows(coupons, "Coupon code: WELCOME3"));
+        assertTrue(shows(open("coupon"), "Coupon code: WELCOME3"));
     }
 
     @Test
     public void aUserWithoutCouponsIsOfferedTheClaimPopUp() throws Exception {
-        Screens.signIn(backend, 10003);
-        Activity coupons = open("coupon");
-        assertTrue(shows(coupons, "A winter gift for you"));
-        assertTrue(texts(coupons).contains("Coupon code: WINTER15"));
+        openAs(10003, "coupon", "A winter gift for you", "Coupon code: WINTER15");
     }
 }
