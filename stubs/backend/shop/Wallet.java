@@ -914,6 +914,10 @@ final class Wallet {
         form.add("addressDetailControl", addressControl("address2", "TEXT", "TEXT", false, "Floor, door", "Floor, door (optional)"));
         form.add("landmarkControl", addressControl("landmark", "TEXT", "TEXT", false, "Landmark", "Near ... (optional)"));
         form.add("emailControl", addressControl("email", "TEXT", "TEXT", false, "Email", "Email (optional)"));
+        // the details that the guide leaves to the additional information page, after the save
+        for (String detail : new String[] {"addressDetailControl", "landmarkControl", "emailControl"}) {
+            form.getAsJsonObject(detail).addProperty("inGuide", false);
+        }
         // the fields that these countries don't ask for
         for (String hidden : new String[] {"identify", "taxNumber", "alternatePhone"}) {
             JsonObject c = addressControl(hidden, "TEXT", "TEXT", false, hidden, "");

@@ -6,6 +6,7 @@ import static com.fd.mod.wallet.Screens.shows;
 import static com.fd.mod.wallet.Screens.tap;
 import static com.fd.mod.wallet.Screens.texts;
 import static com.fd.mod.wallet.Screens.type;
+import static com.fd.mod.wallet.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import com.brimeto.android.ui.account.AddressActivity;
 import com.fd.mod.trade.OrderCheckoutActivity;
 import com.fd.mod.trade.model.pay.CheckoutItem;
@@ -22,7 +24,12 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 import unnamed.RouteRegistry;
 import com.brimeto.android.Backend;
 import com.google.gson.JsonArray;
@@ -84,8 +91,8 @@ public class AddressJobsTest {
         assertTrue(shows(book, "Add address"));
         tap(book, "Add address");
         Activity form = next();
-        assertTrue(shows(form, "Country"));
-        tap(form, "Country");
+        assertTrue(shows(form, "Next"));
+        tap(form, "tv_country");
         assertTrue(shows(form, "United States"));
         tap(form, "Spain");
         tap(form, "Province, city");
@@ -107,7 +114,7 @@ public class AddressJobsTest {
         // a Spanish phone number has nine digits: the server refuses five
         type(form, "postcode_input", "12345");
         tap(form, "save_button");
-        assertEquals("The phone number has 9 digits", ShadowToast.getTextOfLatestToast());
+        assertTrue(until(() -> toastSays("The phone number has 9 digits")));
         assertEquals(2, backend.server.store.list("addresses").size());
         type(form, "postcode_input", "611222333");
         tap(form, "save_button");
@@ -122,8 +129,22 @@ public class AddressJobsTest {
         assertTrue(shows(more, "Additional information"));
         type(more, "landmark_input", "Next to the bakery");
         tap(more, "confirm_button");
-        Backend.await(() -> saved.has("landmark"));
+        until(() -> saved.has("landmark"));
         assertEquals("Next to the bakery", saved.get("landmark").getAsString());
+    }
+
+    /** Whether the last toast says the text (the app's toasts show it on a view of their own). */
+    private static boolean toastSays(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast != null && (text.equals(ShadowToast.getTextOfLatestToast()) || says(toast.getView(), text));
+    }
+
+    private static boolean says(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (says(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
@@ -178,6 +199,10 @@ public class AddressJobsTest {
     @Test
     public void theMapPageShowsTheCountryOfThePlaceAndHandsItBack() throws Exception {
         Activity map = open("address/select_location");
+        // the person does not allow the location: the page asks the server for the country of no place
+        ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(shows(map, "Spain"));
         tap(map, "tv_confirm");
         assertTrue(map.isFinishing());

@@ -16,6 +16,7 @@ import com.brimeto.uuid.sign.SignUtils;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -49,8 +50,13 @@ final class Screens {
 
     /** Waits until the screen (or the dialog over it) shows the text (10 s at most). */
     static boolean shows(Activity a, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !texts(a).contains(text); i++) pass();
-        return texts(a).contains(text);
+        return until(() -> texts(a).contains(text));
+    }
+
+    /** Lets the screens and the server go on until the condition holds (10 s at most); whether it holds. */
+    static boolean until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) pass();
+        return condition.getAsBoolean();
     }
 
     /** The texts that the dialog on top and the screen show. */
