@@ -630,6 +630,7 @@ final class Wallet {
             JsonObject record = call.has("id") ? mine(call, call.str("id")) : null;
             JsonObject checked = checkAddress(call, true);
             boolean first = call.store.all("addresses", a -> str(a, "userId").equals(Store.id(user))).isEmpty();
+            boolean added = record == null;
             if (record == null) {
                 record = new JsonObject();
                 record.addProperty("id", call.store.nextId("addresses"));
@@ -644,7 +645,10 @@ final class Wallet {
                 }
                 record.addProperty("isDefault", true);
             }
-            return address(call.store, record);
+            JsonObject saved = address(call.store, record);
+            // a new address beside the default one: the form offers to add its details (landmark, floor)
+            saved.addProperty("showNewFillingMoreDialog", added && !isDefault(record) && !record.has("landmark"));
+            return saved;
         });
         // one step of the guided form: the fields that it sent are checked, the rest wait for the save
         server.on("trade-center-api.addressStepCheck", call -> {
@@ -910,6 +914,10 @@ final class Wallet {
         form.add("addressDetailControl", addressControl("address2", "TEXT", "TEXT", false, "Floor, door", "Floor, door (optional)"));
         form.add("landmarkControl", addressControl("landmark", "TEXT", "TEXT", false, "Landmark", "Near ... (optional)"));
         form.add("emailControl", addressControl("email", "TEXT", "TEXT", false, "Email", "Email (optional)"));
+        // the details that the guide leaves to the additional information page, after the save
+        for (String detail : new String[] {"addressDetailControl", "landmarkControl", "emailControl"}) {
+            form.getAsJsonObject(detail).addProperty("inGuide", false);
+        }
         // the fields that these countries don't ask for
         for (String hidden : new String[] {"identify", "taxNumber", "alternatePhone"}) {
             JsonObject c = addressControl(hidden, "TEXT", "TEXT", false, hidden, "");
