@@ -79,6 +79,12 @@ final class Browse {
         });
         // the search box's placeholders and the hot words: data.json's searchWords
         server.on("pandora.api?code=place_holder_v2", call -> words(call, "placeholder"));
+        server.on("pandora.api?code=hot_search", call -> {
+            JsonObject hot = words(call, "hot");
+            // a hot word's row (flag 1) searches its word
+            for (JsonElement w : hot.getAsJsonArray("docs")) w.getAsJsonObject().addProperty("flag", 1);
+            return hot;
+        });
         // the Users tab: the users whose name or user name holds the keyword
         server.on("pandora.search_user", call -> {
             String word = call.str("keyword").trim().toLowerCase(Locale.ROOT);
