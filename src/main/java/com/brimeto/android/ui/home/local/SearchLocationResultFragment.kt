@@ -263,7 +263,8 @@ class SearchLocationResultFragment : BaseFragment() {
     ): View? {
         binding = FragmentSearchLocationResultBinding
             .inflateWithParent(inflater, container, false)
-        return binding.root
+        // the layout's root view: the binding's field "root" is its inner constraint_layout, already in that root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
