@@ -69,6 +69,17 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void theDiscoverTabListsTheShopsAndAShopsVisitOpensIt() throws Exception {
+        signIn(backend, 10001);
+        Activity main = open("index?tab=2");
+        Backend.await(() -> texts(main).contains("Step Up"));
+        assertTrue(texts(main).containsAll(List.of("Casa Bonita", "Rated 4.8", "Sunny Wear", "Visit")));
+
+        tap(main, "Visit");
+        assertTrue(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString().contains("503"));
+    }
+
+    @Test
     public void theSearchWithinAShopFindsOnlyItsItems() throws Exception {
         Activity shop = open("shop_yep?id=501");
         Backend.await(() -> texts(shop).contains("Search in Sunny Wear"));

@@ -10,18 +10,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import com.brimeto.android.Backend;
+import com.brimeto.android.Screens;
+import com.brimeto.common.camera.AlbumFile;
 import com.brimeto.android.model.search.SearchBox;
 import com.fd.mod.search.R;
 import com.fd.mod.search.ui.ImgSearchEntryActivity;
+import com.fd.mod.search.ui.ImgSearchResultActivity;
+import com.fd.mod.search.ui.ImgSearchScanActivity;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.DeviceIdProvider;
@@ -51,6 +59,17 @@ public class SearchJobsTest {
         Backend.await(() -> texts(screen).contains("Running sneakers"));
         assertFalse(texts(screen).contains("Canvas sneakers"));
         assertEquals("running sneakers", SearchBox.allHistory(screen, DeviceIdProvider.INSTANCE.createSource().getUuid(), "").get(0).title);
+    }
+
+    @Test
+    public void theHotWordsShowBelowTheHistoryAndAChosenOneIsSearched() throws Exception {
+        Activity screen = open("search?searchEntrance=1");
+        Backend.await(() -> texts(screen).contains("coffee mugs"));
+        assertTrue(texts(screen).containsAll(List.of("Hot search", "summer dress")));
+
+        tap(screen, "coffee mugs");
+        Backend.await(() -> texts(screen).contains("Ceramic coffee mugs (set of 4)"));
+        assertFalse(texts(screen).contains("Floral summer dress"));
     }
 
     @Test
@@ -95,9 +114,47 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void similarGoodsListTheItemsOfTheItemsCategory() throws Exception {
+        Activity screen = open("similar_goods?itemId=1001");
+        Backend.await(() -> texts(screen).contains("Linen maxi dress"));
+        assertTrue(texts(screen).contains("Wrap midi dress"));
+        assertFalse(texts(screen).contains("Cast iron skillet"));
+    }
+
+    @Test
     public void theImageSearchEntryShowsItsTips() throws Exception {
         Activity screen = open("searchByImageMiddlePage?from=searchResultEntrance");
         assertTrue(screen instanceof ImgSearchEntryActivity);
         Backend.await(() -> texts(screen).contains("Take a clear photo of one item"));
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndSearchedAndItsResultPageOpens() throws Exception {
+        File picture = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 90, out);
+        }
+        int uploads = backend.server.store.list("uploads").size();
+        AlbumFile file = new AlbumFile();
+        file.setPath(picture.getPath());
+        file.setMimeType("image/png");
+        Screens.online();
+        Activity album = Robolectric.buildActivity(Activity.class).setup().get();
+        ImgSearchScanActivity.Companion.launch(album, file);
+        Activity wait = Screens.follow(shadowOf(album).getNextStartedActivity());
+        // the wait page hands over to the result page once the upload and the search answer (during its start when quick)
+        Activity shown = wait;
+        if (wait instanceof ImgSearchScanActivity) {
+            Backend.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return shadowOf(wait).peekNextStartedActivity() != null;
+            });
+            shown = Screens.follow(shadowOf(wait).getNextStartedActivity());
+        }
+        Activity result = shown;
+        assertTrue(result instanceof ImgSearchResultActivity);
+        // the recognition service is not rebuilt: the picture, uploaded, finds nothing
+        assertEquals(uploads + 1, backend.server.store.list("uploads").size());
+        assertTrue(texts(result).contains("Search by image empty"));
     }
 }

@@ -1,5 +1,6 @@
 package com.brimeto.android.ui.home;
 
+import static com.brimeto.android.Screens.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,19 +12,16 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
+import com.brimeto.android.Screens;
 import com.brimeto.android.ui.item.ArrivalReminderActivity;
-import com.brimeto.uuid.sign.SignUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -34,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The item page (shopapp://detail/{id}) with the server's items: the page, its SKU dialog, wish, coupons, sheets, size
@@ -56,11 +52,7 @@ public class ItemDetailActivityTest {
 
     @Before
     public void online() {
-        // the phone is online: Robolectric's network lacks the internet capability that the app checks before a call
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Screens.online();
     }
 
     @Test
@@ -97,11 +89,18 @@ public class ItemDetailActivityTest {
     }
 
     @Test
-    public void theCouponRowOpensTheItemsCouponsToClaim() throws Exception {
+    public void aCouponClaimedFromTheCouponRowShowsAmongTheUsersCoupons() throws Exception {
+        Screens.signIn(backend, 10002);
         Activity page = open("1002");
         page.findViewById(ItemDetailResources_id("v_coupon")).performClick();
         Backend.await(() -> shown(page, "€10.00 off") != null && dialog() != null);
         assertNotNull(shown(page, "Min. spend €60.00"));
+        // the sheet's first coupon: 5 off 30
+        click(page, "Get it");
+        Backend.await(() -> shown(page, "Coupon received") != null);
+        Activity coupons = Screens.open("coupon");
+        Backend.await(() -> Screens.texts(coupons).contains("Coupon code: SAVE5"));
+        assertTrue(Screens.texts(coupons).contains("Coupon code: SAVE5"));
     }
 
     @Test
@@ -238,14 +237,6 @@ public class ItemDetailActivityTest {
                 RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    private static Dialog dialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
-        }
-        return null;
-    }
-
     /** A shown view with the text (or, ending in "…", starting with it): on the dialog first, then on the page. */
     private static View shown(Activity activity, String text) {
         Dialog d = dialog();
@@ -298,8 +289,8 @@ public class ItemDetailActivityTest {
     // --- the server's state
 
     /** Ana Lima (10001) signs in on this device. */
-    private static void signIn() {
-        backend.server.store.signIn(SignUtils.INSTANCE.getToken(), backend.server.store.find("users", "id", "10001"));
+    private static void signIn() throws InterruptedException {
+        Screens.signIn(backend, 10001);
     }
 
     private static boolean wished(String user, String item) {
