@@ -48,8 +48,8 @@ public class DraftsTest {
 
         // the Me tab's posts lead to the drafts
         Activity me = open("index?tab=4");
-        awaitText(me, "Note account post");
-        tapText(me, "Note account post");
+        awaitText(me, "Posts");
+        tapText(me, "Posts");
         awaitText(me, "Post drafts (1)");
         tapText(me, "Post drafts (1)");
         Activity drafts = started(me);

@@ -32,8 +32,8 @@ public class MeNotesTest {
     public void theMeTabListsTheReadersPostsAndTheSavedAndLikedPagesTheirNotes() throws Exception {
         signIn(backend, 10001);
         Activity me = open("index?tab=4");
-        awaitText(me, "Note account post");
-        tapText(me, "Note account post");
+        awaitText(me, "Posts");
+        tapText(me, "Posts");
         awaitText(me, "Linen days");
         awaitText(me, "Floral dress for the weekend");
 

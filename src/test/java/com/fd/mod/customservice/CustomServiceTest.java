@@ -128,6 +128,7 @@ public class CustomServiceTest {
         Backend.await(() -> shown(goods, "Red,S") != null);
         Screens.tap(goods, "Send");
         assertTrue(!goods.isFinishing());
+        Backend.await(() -> idled() && goods.findViewById(R.id.iv_image) != null);
         clickOn(goods.findViewById(R.id.iv_image));
         Screens.tap(goods, "Send");
         assertTrue(goods.isFinishing());
