@@ -25,17 +25,7 @@ final class Home {
             List<JsonObject> items = call.store.all("items",
                     i -> cat.isEmpty() || cat.equals("0") || inCategory(call.store, i.get("categoryId").getAsString(), cat));
             items.sort(Comparator.comparingLong((JsonObject i) -> i.get("sales").getAsLong()).reversed());
-            long page = Math.max(1, call.num("page", 1));
-            int from = (int) Math.min(items.size(), (page - 1) * PAGE), to = Math.min(items.size(), from + PAGE);
-            JsonArray docs = new JsonArray();
-            for (JsonObject item : items.subList(from, to)) docs.add(card(call.store, item));
-            JsonObject wall = new JsonObject();
-            wall.add("docs", docs);
-            wall.addProperty("total", items.size());
-            wall.addProperty("found", !items.isEmpty());
-            wall.addProperty("isEnd", to >= items.size());
-            wall.addProperty("cparam", String.valueOf(page + 1));
-            return wall;
+            return wall(call, items);
         });
         // the feed cards under the home's slots: the categories that sell most, two with their two best sellers
         // in the top row, then four with their best seller
@@ -108,6 +98,21 @@ final class Home {
     }
 
     /** An item as a wall card (ItemInfo, type goodsv2 at 3:4) with its price and sales (WallGoodsInfo). */
+    /** The page that the call asks for (PAGE items a page) of an item wall, as cards. */
+    static JsonObject wall(Call call, List<JsonObject> items) {
+        long page = Math.max(1, call.num("page", 1));
+        int from = (int) Math.min(items.size(), (page - 1) * PAGE), to = Math.min(items.size(), from + PAGE);
+        JsonArray docs = new JsonArray();
+        for (JsonObject item : items.subList(from, to)) docs.add(card(call.store, item));
+        JsonObject wall = new JsonObject();
+        wall.add("docs", docs);
+        wall.addProperty("total", items.size());
+        wall.addProperty("found", !items.isEmpty());
+        wall.addProperty("isEnd", to >= items.size());
+        wall.addProperty("cparam", String.valueOf(page + 1));
+        return wall;
+    }
+
     static JsonObject card(Store store, JsonObject item) {
         String price = money(store, item.get("price")), original = money(store, item.get("originalPrice"));
         JsonObject goods = new JsonObject();

@@ -192,16 +192,7 @@ final class Trade {
             items.sort((a, b) -> cats.contains(a.get("categoryId").getAsString()) != cats.contains(b.get("categoryId").getAsString())
                     ? (cats.contains(a.get("categoryId").getAsString()) ? -1 : 1)
                     : Integer.compare(b.get("sales").getAsInt(), a.get("sales").getAsInt()));
-            int page = (int) Math.max(1, call.num("page", 1)), from = Math.min(items.size(), (page - 1) * 10), to = Math.min(items.size(), page * 10);
-            JsonArray docs = new JsonArray();
-            for (JsonObject item : items.subList(from, to)) docs.add(Home.card(call.store, item));
-            JsonObject wall = new JsonObject();
-            wall.add("docs", docs);
-            wall.addProperty("total", items.size());
-            wall.addProperty("found", !items.isEmpty());
-            wall.addProperty("isEnd", to >= items.size());
-            wall.addProperty("cparam", String.valueOf(page + 1));
-            return wall;
+            return Home.wall(call, items);
         });
         // the stock check before checkout: the lines asked for more than the stock holds
         server.on("trade-center-api.itemStockCheck", call -> {
