@@ -5,6 +5,8 @@ package shop;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -13,6 +15,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -743,7 +746,25 @@ final class Wallet {
             JsonObject city = firstChild(call.store, state);
             return divisionAddress(country, state, city, city.getAsJsonArray("zipcodes").get(0).getAsString());
         });
+        // a place that the user picked from Google's predictions: its country, city and postal code as the tree has them
         server.on("gaea.clientGoogleAddressMatch", call -> {
+            JsonObject place = call.has("googleOrigin") ? JsonParser.parseString(call.str("googleOrigin")).getAsJsonObject() : new JsonObject();
+            Map<String, String> parts = new HashMap<>();
+            for (JsonElement e : place.has("address_components") ? place.getAsJsonArray("address_components") : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                for (JsonElement t : c.getAsJsonArray("types")) parts.putIfAbsent(t.getAsString(), str(c, t.getAsString().equals("country") ? "short_name" : "long_name"));
+            }
+            JsonObject placed = call.store.find("divisions", "id", parts.getOrDefault("country", ""));
+            for (JsonObject state : placed == null ? List.<JsonObject>of() : call.store.all("divisions", d -> str(d, "parent").equals(Store.id(placed)))) {
+                for (JsonObject city : call.store.all("divisions", d -> str(d, "parent").equals(Store.id(state)))) {
+                    if (!str(city, "name").equalsIgnoreCase(parts.getOrDefault("locality", ""))) continue;
+                    String zip = parts.getOrDefault("postal_code", "");
+                    JsonObject a = divisionAddress(placed, state, city, city.getAsJsonArray("zipcodes").contains(new JsonPrimitive(zip))
+                            ? zip : city.getAsJsonArray("zipcodes").get(0).getAsString());
+                    a.addProperty("address1", call.str("userInput"));
+                    return a;
+                }
+            }
             String input = call.str("userInput").toLowerCase(Locale.ROOT);
             for (JsonObject city : call.store.all("divisions", d -> d.has("zipcodes"))) {
                 if (!input.isEmpty() && input.contains(str(city, "name").toLowerCase(Locale.ROOT))) {

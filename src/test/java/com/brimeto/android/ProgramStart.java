@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import java.io.File;
@@ -30,8 +31,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,8 @@ public class ProgramStart {
     private final Map<Activity, Object[]> callers = new HashMap<>();
     private Object[] caller;
     private int shot, toastsReported;
+    /** The permission requests that the person has answered on the system's prompt. */
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -190,7 +195,16 @@ public class ProgramStart {
 
     private void step(String step) throws Exception {
         Activity a = current();
-        if (step.equals("back") && dialog() != null) {
+        ShadowActivity.PermissionsRequest asked = asked(a);
+        if (asked != null && (step.equals("click:Allow") || step.equals("click:Don't allow") || step.equals("back"))) {
+            // the system's permission prompt takes the step: Allow grants what the screen asked for
+            answered.add(asked);
+            boolean allow = step.equals("click:Allow");
+            if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] results = new int[asked.requestedPermissions.length];
+            java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        } else if (step.equals("back") && dialog() != null) {
             // a dialog over the activity takes the back key
             dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -224,7 +238,7 @@ public class ProgramStart {
         return stack.peek().get();
     }
 
-    /** The dialog that shows over the activity (a bottom sheet, a prompt), or null. */
+    /** The dialog that shows over the activity (a bottom sheet, a prompt), or else a shown pop-up (a list of suggestions), or null. */
     private static View dialog() {
         // the last one shown that still shows (one closed over another leaves that one)
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -232,7 +246,14 @@ public class ProgramStart {
             Dialog d = shown.get(i);
             if (d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
         }
-        return null;
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView() : null;
+    }
+
+    /** The screen's permission request that the system's prompt still asks the person about, or null. */
+    private ShadowActivity.PermissionsRequest asked(Activity a) {
+        ShadowActivity.PermissionsRequest last = shadowOf(a).getLastRequestedPermission();
+        return last == null || answered.contains(last) ? null : last;
     }
 
     /**
@@ -304,6 +325,9 @@ public class ProgramStart {
             collect(dialog, all);
         }
         System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
+        if (asked(a) != null) {
+            System.out.println("   (the system asks for " + String.join(", ", asked(a).requestedPermissions) + ": Allow / Don't allow)");
+        }
         // the toasts shown since the last report (their text, or the text of their own view)
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsReported < toasts.size(); toastsReported++) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.uuid.sign.SignUtils;
@@ -59,24 +60,29 @@ final class Screens {
         return condition.getAsBoolean();
     }
 
-    /** The texts that the dialog on top and the screen show. */
+    /** The texts that the dialog or pop-up on top and the screen show. */
     static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
-        Dialog d = com.brimeto.android.Screens.dialog();
-        if (d != null) {
-            for (View v : views(d.getWindow().getDecorView())) {
-                if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-            }
+        for (View v : onTop()) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         }
         out.addAll(com.brimeto.android.Screens.texts(a));
         return out;
+    }
+
+    /** The shown views of the dialog on top, or else of a shown pop-up (a list of suggestions). */
+    private static List<View> onTop() {
+        Dialog d = com.brimeto.android.Screens.dialog();
+        if (d != null) return views(d.getWindow().getDecorView());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? views(popup.getContentView()) : new ArrayList<>();
     }
 
     /** Taps the shown view whose id name or text is the given one (of the dialog first), then lets the screen go on. */
     static void tap(Activity a, String key) throws InterruptedException {
         View v = find(a, key);
         assertNotNull("nothing to tap: " + key, v);
-        if (com.brimeto.android.Screens.dialog() == null && v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+        if (onTop().isEmpty() && v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
             com.brimeto.android.Screens.tap(a, key);
         } else {
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -98,15 +104,14 @@ final class Screens {
     static void type(Activity a, String key, String text) {
         View v = find(a, key);
         assertNotNull("no field " + key, v);
+        v.requestFocus();
         ((EditText) v).setText(text);
     }
 
     static View find(Activity a, String key) {
         String name = key.replaceAll("#\\d+$", "");
         int n = key.equals(name) ? 1 : Integer.parseInt(key.substring(name.length() + 1));
-        List<View> shown = new ArrayList<>();
-        Dialog d = com.brimeto.android.Screens.dialog();
-        if (d != null) shown.addAll(views(d.getWindow().getDecorView()));
+        List<View> shown = new ArrayList<>(onTop());
         shown.addAll(views(a.getWindow().getDecorView()));
         for (View v : shown) {
             boolean named = v.getId() > 0 && name.equals(idName(v));
