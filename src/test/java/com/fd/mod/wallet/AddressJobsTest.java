@@ -133,6 +133,27 @@ public class AddressJobsTest {
         assertEquals("Next to the bakery", saved.get("landmark").getAsString());
     }
 
+    @Test
+    public void theStreetSearchFindsPlacesByTextAndThePickedOneFillsTheForm() throws Exception {
+        Activity book = open("addresslist");
+        assertTrue(shows(book, "Add address"));
+        tap(book, "Add address");
+        Activity form = next();
+        assertTrue(shows(form, "Next"));
+        tap(form, "tv_country");
+        tap(form, "Spain");
+        type(form, "et_address1", "gracia");
+        assertTrue(shows(form, "Carrer Gran de Gracia 15"));
+        assertFalse(texts(form).contains("Gran Via 28"));
+        tap(form, "Carrer Gran de Gracia 15");
+        assertTrue(shows(form, "08012"));
+        assertEquals("Carrer Gran de Gracia 15", ((TextView) Screens.find(form, "et_address1")).getText().toString());
+        // the province and the city of the place, as the shop's divisions name them
+        List<String> shown = texts(form);
+        assertEquals("Barcelona", shown.get(shown.indexOf("Province") + 1));
+        assertEquals("Barcelona", shown.get(shown.indexOf("City") + 1));
+    }
+
     /** Whether the last toast says the text (the app's toasts show it on a view of their own). */
     private static boolean toastSays(String text) {
         Toast toast = ShadowToast.getLatestToast();
@@ -199,12 +220,14 @@ public class AddressJobsTest {
     @Test
     public void theMapPageShowsTheCountryOfThePlaceAndHandsItBack() throws Exception {
         Activity map = open("address/select_location");
-        // the person does not allow the location: the page asks the server for the country of no place
+        // the person allows the location on the system's prompt; the phone knows no position yet, so the page asks the
+        // server for the country of no place
         ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(shows(map, "Spain"));
-        tap(map, "tv_confirm");
+        tap(map, "Confirm");
         assertTrue(map.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         assertEquals("Spain", shadowOf(map).getResultIntent().getStringExtra("address"));
