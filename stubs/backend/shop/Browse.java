@@ -153,6 +153,26 @@ final class Browse {
             List<JsonObject> found = search(call);
             return page(call, cards(call.store, found), found.size());
         });
+        // the shop's categories: the top categories of its items, each with the sons that hold them; a son lists
+        // the shop's items of that category
+        server.on("pandora.api?code=shop_category", call -> {
+            JsonObject shop = call.store.get("shops", call.need("shopId", "No shop given"));
+            String shopId = Store.id(shop);
+            List<JsonObject> items = call.store.all("items", i -> i.get("shopId").getAsString().equals(shopId));
+            JsonArray tops = new JsonArray();
+            for (JsonObject top : call.store.all("categories", c -> c.get("parentId").getAsLong() == 0)) {
+                JsonArray sons = new JsonArray();
+                for (JsonObject son : call.store.all("categories", c -> c.get("parentId").getAsLong() == top.get("id").getAsLong())) {
+                    if (items.stream().anyMatch(i -> inCategory(call.store, i.get("categoryId").getAsLong(), son.get("id").getAsLong()))) {
+                        sons.add(shopCategory(son, shopId, null));
+                    }
+                }
+                if (sons.size() > 0) tops.add(shopCategory(top, shopId, sons));
+            }
+            JsonObject data = new JsonObject();
+            data.add("categories", tops);
+            return data;
+        });
         // the shop search box's hint, which opens the search within the shop
         server.on("pandora.api?code=shop_search_placeholder", call -> {
             JsonObject shop = call.store.get("shops", call.need("shopId", "No shop given"));
@@ -208,6 +228,16 @@ final class Browse {
             return shopSlot(call, call.store.all("shops", s -> followOf(call.store, Store.id(user), Store.id(s)) != null));
         });
         server.on("cheetah.get?pid=289", call -> shopSlot(call, call.store.all("shops", s -> true)));
+    }
+
+    /** A category of a shop as the app's Category: opening the shop's items of it. */
+    private static JsonObject shopCategory(JsonObject category, String shopId, JsonArray sons) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", category.get("id").getAsInt());
+        c.addProperty("title", category.get("name").getAsString());
+        c.addProperty("client_url", "shopapp://category?id=" + Store.id(category) + "&shopId=" + shopId);
+        if (sons != null) c.add("children", sons);
+        return c;
     }
 
     static JsonObject followOf(Store store, String userId, String shopId) {

@@ -30,7 +30,7 @@ import java.util.Objects
  * Adapter for a brand page list. Each row's view holder is picked by CommonItem.type, and each
  * holder casts item.object to the type that row is expected to carry.
  */
-class BrandAdapter(context: Context, list: List<CommonItem>) : BaseDataAdapter<List<CommonItem>>(
+class BrandAdapter(context: Context, list: MutableList<CommonItem>) : BaseDataAdapter<MutableList<CommonItem>>(
     context, list
 ) {
     var onBrandClick: ((BrandItemData) -> Unit)? = null

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of fragment_brand: its views are found by id. */
 public class FragmentBrandBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    public final com.brimeto.android.view.RefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View emptyView;
+    public final com.brimeto.lib.view.EmptyView emptyView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;

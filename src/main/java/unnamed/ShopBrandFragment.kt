@@ -18,7 +18,7 @@ class ShopBrandFragment : BaseListFragment<FragmentBrandBinding>() {
     companion object {
         const val TAG: String = "ShopBrandFragment"
         @JvmField
-        val PAGE_URL = BoxStoreProvider.ensureService().getLazyRepository() + "://brand_index"
+        val PAGE_URL = BoxStoreProvider.ensureService().getScheme() + "://brand_index"
     }
 
     private lateinit var brandViewModel: ShopBrandViewModel
@@ -62,13 +62,13 @@ class ShopBrandFragment : BaseListFragment<FragmentBrandBinding>() {
         }
         brandViewModel.errorLiveData.observe(this) { messageWrapperSingleEvent ->
             if (messageWrapperSingleEvent == null) return@observe
-            val value = messageWrapperSingleEvent.contentIfNotHandled ?: return@observe
+            val value = messageWrapperSingleEvent.getContentIfNotHandled() ?: return@observe
             mBinding.refreshLayout.completeRefresh()
             // Policy 400 clears the list and shows retry. 401 only shows a toast. Any other policy
             // just ends the refresh.
             when (value.policy) {
                 400 -> {
-                    brandAdapter.mData.clear()
+                    brandAdapter.data.clear()
                     brandAdapter.notifyDataSetChanged()
                     mBinding.emptyView.showRetry()
                 }
@@ -104,7 +104,7 @@ class ShopBrandFragment : BaseListFragment<FragmentBrandBinding>() {
         }
         brandViewModel.nextPageLiveData.observe(this) { items: SingleEvent<MutableList<CommonItem>>? ->
             if (items == null) return@observe
-            val peekContent = items.contentIfNotHandled
+            val peekContent = items.getContentIfNotHandled()
             if (peekContent == null) return@observe
 
             brandAdapter.removeLoadMore()
@@ -112,10 +112,10 @@ class ShopBrandFragment : BaseListFragment<FragmentBrandBinding>() {
             // header.
             val positionStart = brandAdapter.itemCount
             peekContent.add(brandViewModel.headerItem)
-            brandAdapter.mData.addAll(peekContent)
+            brandAdapter.data.addAll(peekContent)
             brandAdapter.notifyItemRangeInserted(positionStart, peekContent.size)
         }
-        hostViewModel.pageStateLiveData.observe(this) { onShowState ->
+        hostViewModel.currentTabData.observe(this) { onShowState ->
             if (pageState == 2 && (onShowState == null || onShowState != pageState)) {
                 sendPendingTracking()
             }
@@ -196,7 +196,7 @@ class ShopBrandFragment : BaseListFragment<FragmentBrandBinding>() {
                 }
             }
         })
-        brandAdapter.setOnBrandClick { data ->
+        brandAdapter.onBrandClick = { data ->
             if (!brandIds.contains(data.ctm)) {
                 brandIds.add(data.ctm)
                 pendingBrandIds.add(data.ctm)

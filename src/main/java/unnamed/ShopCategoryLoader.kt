@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.fd.lib.utils.startScopeTask
 import com.fd.mod.newshop.interfaces.ShopApi
 import com.fd.mod.newshop.models.ShopCategoryDTO
@@ -19,6 +20,6 @@ class ShopCategoryLoader : ViewModel() {
 
     fun loadShopCategory(shopId: String, lifeScopeCallback: LifecycleBoundData<ShopCategoryDTO>) {
         // Runs the fetch inside the callback's scope task, so it stays off the caller's thread.
-        lifeScopeCallback.startScopeTask { fetchShopCategory(shopId) }
+        startScopeTask(lifeScopeCallback) { fetchShopCategory(shopId) }
     }
 }

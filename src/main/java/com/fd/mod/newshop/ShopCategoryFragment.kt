@@ -13,7 +13,7 @@ import com.brimeto.android.model.CommonItem
 import unnamed.BaseFragment
 import unnamed.CategoryAdapter3
 import unnamed.DataResult
-import unnamed.FragmentShopCategoryBinding
+import unnamed.ShopFragmentCategoryBinding
 import unnamed.LifecycleBoundData
 import unnamed.RouteRegistry
 import unnamed.ShopCategoryLoader
@@ -28,7 +28,7 @@ internal class ShopCategoryFragment : BaseFragment() {
 
     private val shopViewModel by activityViewModels<ShopViewModel>()
 
-    private lateinit var viewbinding: FragmentShopCategoryBinding
+    private lateinit var viewbinding: ShopFragmentCategoryBinding
 
     private lateinit var mLeftAdapter: CategoryAdapter3
 
@@ -46,7 +46,7 @@ internal class ShopCategoryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mLeftAdapter = CategoryAdapter3().apply {
-            setOnCategoryClick(::onSelectParent)
+            onCategoryClick = ::onSelectParent
         }
 
         viewbinding.rvLeft.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
@@ -87,7 +87,7 @@ internal class ShopCategoryFragment : BaseFragment() {
             object : LifecycleBoundData<ShopCategoryDTO>(this) {
                 // Any result delivered here leaves the overlay in the retry state; its callback
                 // calls loadCategories again.
-                override fun onResult(e: DataResult<ShopCategoryDTO>) {
+                override fun onError(e: DataResult<ShopCategoryDTO>) {
                     showErrorState()
                 }
 
@@ -123,7 +123,7 @@ internal class ShopCategoryFragment : BaseFragment() {
         // Each selection builds a fresh adapter, so the right pane never keeps rows from an
         // earlier parent.
         val adapter = CategoryAdapter3()
-        adapter.setOnCategoryClick { // click sub category
+        adapter.onCategoryClick = { // click sub category
             val uri = RouteRegistry.resolvePath(it.client_url)
             uri.open(requireActivity())
         }

@@ -80,6 +80,38 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void theBrandShopsTabListsTheBrandsWhereTheNavigationLinksItsShopTabToThem() throws Exception {
+        // the shop tab's link as the server's navigation leaves it (IconUrlMapper.bindShopTab)
+        unnamed.IntPrefStore.putString("homeShopTabJumpUrl", "shopapp://brand_index");
+        Activity main = open("index?tab=2");
+        Backend.await(() -> texts(main).contains("Kitchen and home"));
+        assertTrue(texts(main).containsAll(List.of("Sunny Wear", "Step Up", "Casa Bonita", "Shoes and sneakers")));
+        assertFalse(texts(main).contains("Visit"));
+
+        tap(main, "Casa Bonita");
+        assertTrue(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString().contains("503"));
+    }
+
+    @Test
+    public void theShopsCategoriesListItsItemsCategoriesAndOneOpensItsItems() throws Exception {
+        Activity shop = open("shop?id=501");
+        Backend.await(() -> texts(shop).contains("Oxford cotton shirt"));
+        tap(shop, "Categories");
+        Backend.await(() -> texts(shop).contains("Dresses"));
+        // the shop sells women's dresses and men's shirts: Women is chosen first, its sons on the right
+        assertTrue(texts(shop).containsAll(List.of("Women", "Men")));
+        assertFalse(texts(shop).contains("Home"));
+        assertFalse(texts(shop).contains("Shirts"));
+
+        tap(shop, "Men");
+        Backend.await(() -> texts(shop).contains("Shirts"));
+        tap(shop, "Shirts");
+        Activity items = com.brimeto.android.Screens.follow(org.robolectric.Shadows.shadowOf(shop).getNextStartedActivity());
+        Backend.await(() -> texts(items).contains("Oxford cotton shirt"));
+        assertFalse(texts(items).contains("Floral summer dress"));
+    }
+
+    @Test
     public void theSearchWithinAShopFindsOnlyItsItems() throws Exception {
         Activity shop = open("shop_yep?id=501");
         Backend.await(() -> texts(shop).contains("Search in Sunny Wear"));

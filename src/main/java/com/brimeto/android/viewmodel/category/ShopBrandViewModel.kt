@@ -30,8 +30,8 @@ class ShopBrandViewModel : LegacyViewModel() {
     var isEnd = false
     var loading = false
 
-    val brandItemsLiveData: MutableLiveData<SingleEvent<List<CommonItem>>> = MutableLiveData()
-    val nextPageLiveData: MutableLiveData<SingleEvent<List<CommonItem>>> = MutableLiveData()
+    val brandItemsLiveData: MutableLiveData<SingleEvent<MutableList<CommonItem>>> = MutableLiveData()
+    val nextPageLiveData: MutableLiveData<SingleEvent<MutableList<CommonItem>>> = MutableLiveData()
 
     @Volatile
     var pageIndex = 1

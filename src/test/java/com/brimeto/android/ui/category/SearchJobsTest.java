@@ -122,6 +122,12 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aBareSimilarGoodsLinkClosesItsPageQuietly() throws Exception {
+        Activity screen = open("similar_goods");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void theImageSearchEntryShowsItsTips() throws Exception {
         Activity screen = open("searchByImageMiddlePage?from=searchResultEntrance");
         assertTrue(screen instanceof ImgSearchEntryActivity);
