@@ -89,7 +89,9 @@ public class ShopJobsTest {
         assertFalse(texts(main).contains("Visit"));
 
         tap(main, "Casa Bonita");
-        assertTrue(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString().contains("503"));
+        Activity shop = com.brimeto.android.Screens.follow(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        Backend.await(() -> texts(shop).contains("Cast iron skillet"));
+        assertFalse(texts(shop).contains("Running sneakers"));
     }
 
     @Test
