@@ -47,6 +47,8 @@ public final class RouteMappings2 implements RouteRegistrar {
     ArrayList postEntryInterceptors = new ArrayList<>();
     postEntryInterceptors.add(LoginRouteInterceptor.class);
     mappings.put("note_post_entry", Mapping.of("note_post_entry", CreatePostActivity.class, postEntryInterceptors));
+    // "Post with link" of the share sheet picks the post's media on the entry, which hands the link to the post page.
+    mappings.put("note_post_media_select", Mapping.of("note_post_media_select", CreatePostActivity.class, postEntryInterceptors));
     mappings.put("note_cate", Mapping.of("note_cate", NoteCateActivity.class, new ArrayList<>()));
     mappings.put("discover_detail/{id}", Mapping.of("discover_detail/{id}", NoteDetailActivity.class, new ArrayList<>()));
     mappings.put("note_collection_detail", Mapping.of("note_collection_detail", CollectionDetailActivity.class, new ArrayList<>()));

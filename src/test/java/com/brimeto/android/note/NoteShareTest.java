@@ -2,7 +2,9 @@ package com.brimeto.android.note;
 
 import static com.brimeto.android.note.NoteScreens.awaitText;
 import static com.brimeto.android.note.NoteScreens.open;
+import static com.brimeto.android.note.NoteScreens.picture;
 import static com.brimeto.android.note.NoteScreens.signIn;
+import static com.brimeto.android.note.NoteScreens.started;
 import static com.brimeto.android.note.NoteScreens.tap;
 import static com.brimeto.android.note.NoteScreens.tapText;
 import static com.brimeto.android.note.NoteScreens.texts;
@@ -15,16 +17,25 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import com.brimeto.android.Backend;
+import com.brimeto.android.Screens;
+import com.brimeto.android.dialog.ShareDialogActivity;
+import com.brimeto.android.postnote.ui.CreatePostActivity;
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A note's share sheet: its channels, copy link, and the note handed to a chat app. */
+/** A note's share sheet: its channels, copy link, and the note handed to a chat app; a page's link posted in a note. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteShareTest {
@@ -56,5 +67,27 @@ public class NoteShareTest {
         Intent whatsApp = shadowOf(note).getNextStartedActivity();
         assertTrue(whatsApp.getDataString(), whatsApp.getDataString().startsWith("whatsapp://send?text="));
         assertTrue(whatsApp.getDataString(), whatsApp.getDataString().contains("discover_detail%2F1003"));
+    }
+
+    @Test
+    public void postWithLinkPicksThePhotosOnThePostEntryAndThePostCarriesTheLink() throws Exception {
+        signIn(backend, 10002);
+        String link = "https://blog.example/summer-looks";
+        Activity sheet = Screens.follow(new Intent(RuntimeEnvironment.getApplication(), ShareDialogActivity.class).putExtra("URL", link));
+        awaitText(sheet, "Post with link");
+        tapText(sheet, "Post with link");
+        Activity entry = started(sheet);
+        assertTrue(entry instanceof CreatePostActivity);
+
+        Uri photo = Uri.parse("content://media/external/images/media/8");
+        shadowOf(entry.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(Files.readAllBytes(picture("link.png").toPath())));
+        tap(entry, "media_button");
+        shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        Backend.await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        Activity post = started(entry);
+        // the post page asks for the link's short code a moment after it opens, and puts it into the text
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.await(() -> backend.server.store.find("shortCodes", "url", link) != null);
+        awaitText(post, backend.server.store.find("shortCodes", "url", link).get("code").getAsString());
     }
 }

@@ -837,11 +837,7 @@ class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
         })
 
         // 发送按钮
-        binding.btnSent.setOnSingleClickListener(1000L) {
-            lifecycleScope.launch {
-                noteCommentViewModel.sendComment(binding.etInput.text.toString())
-            }
-        }
+        binding.btnSent.setOnClickListener(SendCommentClickListener(binding.btnSent, 1000L, this))
     }
 
     /**

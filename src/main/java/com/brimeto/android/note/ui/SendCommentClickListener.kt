@@ -23,9 +23,9 @@ internal class SendCommentClickListener(
         view.isClickable = false
 
         // The text is read at tap time, before the coroutine suspends.
-        val commentContent = dialog.binding.etComment.text.toString()
+        val commentContent = dialog.binding.etInput.text.toString()
         dialog.lifecycleScope.launch {
-            dialog.bottomDialog.showSafely(dialog.childFragmentManager, "GifWaittingDialog")
+            dialog.bottomDialog.show()
             val replyComment = dialog.noteCommentViewModel.getSelectedComment()
             // An empty id, from no selected comment or one without an id, means a top-level
             // comment.
@@ -36,9 +36,8 @@ internal class SendCommentClickListener(
                 dialog.noteCommentViewModel.replyComment(commentContent, parentCommentId)
             }
             if (result.isStatusSuccess) {
-                dialog.binding.etComment.text.clear()
+                dialog.binding.etInput.text?.clear()
                 val resultSuccess = result.data
-                dialog.noteCommentViewModel.getSelectedIndex()
                 // Row type 2 marks a reply and type 1 a top-level comment.
                 val type = if (parentCommentId.isNotEmpty()) {
                     dialog.noteCommentViewModel.getSelectedComment()?.parentCommentId = parentCommentId
@@ -49,7 +48,7 @@ internal class SendCommentClickListener(
                 // A reply is placed right after the selected comment, for example selected index 3
                 // gives row 4. A new comment goes to row 0.
                 val index = if (parentCommentId.isNotEmpty()) {
-                    dialog.noteCommentViewModel.getSelectedIndex() + 1
+                    dialog.noteCommentViewModel.getReplyPosition() + 1
                 } else {
                     0
                 }
@@ -66,19 +65,16 @@ internal class SendCommentClickListener(
                 // scrolling throws, the list jumps there instantly instead.
                 if (index >= 0 && index < dialog.rvAdapter.itemCount) {
                     try {
-                        dialog.binding.rvComments.smoothScrollToPosition(index)
+                        dialog.binding.rvCommentList.smoothScrollToPosition(index)
                     } catch (e: Exception) {
                         Log.e("NoteCommentListDialog", "Failed to smooth scroll to inserted position $index", e)
-                        dialog.binding.rvComments.scrollToPosition(index)
+                        dialog.binding.rvCommentList.scrollToPosition(index)
                     }
                 }
-                val count = dialog.detailViewModel.getShareCountLiveData()
+                val count = dialog.detailViewModel.shareCountLiveData
                 // A null count stays null instead of becoming 1.
-                count.setValue(dialog.detailViewModel.getShareCountLiveData().getValue()?.plus(1))
-                dialog.onDirtyIndex(dataPosition)
-                if (dialog.binding.inputPanel.isShow()) {
-                    dialog.binding.inputPanel.hide()
-                }
+                count.setValue(dialog.detailViewModel.shareCountLiveData.getValue()?.plus(1))
+                dialog.notifyDirtyIndex(dataPosition)
                 dialog.hideInput()
 
                 // report new comment
@@ -95,7 +91,7 @@ internal class SendCommentClickListener(
             }
 
             // The waiting dialog is dismissed after both success and failure.
-            dialog.bottomDialog.dismissAllowingStateLoss()
+            dialog.bottomDialog.dismiss()
         }
         view.postDelayed(
             SendCommentEnableRunnable(view),

@@ -298,6 +298,7 @@ class CreatePostActivity : FordealBaseActivity() {
                 listOf(media),
                 Bundle().apply {
                     putString("from", "camera")
+                    putString("url", intent.getStringExtra("url"))
                 }
             )
     }
@@ -317,6 +318,7 @@ class CreatePostActivity : FordealBaseActivity() {
                 localMediaList,
                 Bundle().apply {
                     putString("from", "album")
+                    putString("url", intent.getStringExtra("url"))
                 }
             )
     }
