@@ -635,11 +635,11 @@ final class Orders {
     static JsonObject payTool(Store store, JsonObject r) {
         JsonObject p = new JsonObject();
         p.add("money", amount(store, r.get("amount").getAsDouble()));
-        String channel = r.has("channel") ? r.get("channel").getAsString() : "original";
-        p.addProperty("payTool", channel.equals("wallet") ? "BALANCE" : channel.equals("bank") ? "BANK" : "CREDIT_CART");
+        String channel = r.has("channel") ? r.get("channel").getAsString() : "ORIGIN";
+        p.addProperty("payTool", channel.equals("WALLET") ? "BALANCE" : channel.equals("BANK") ? "BANK" : "CREDIT_CART");
         boolean done = refundStatus(r).equals("refunded");
         p.addProperty("status", done ? "SUCCESS" : "PROCESSING");
-        p.addProperty("text", (channel.equals("wallet") ? "To your wallet" : channel.equals("bank") ? "To your bank account" : "To your card")
+        p.addProperty("text", (channel.equals("WALLET") ? "To your wallet" : channel.equals("BANK") ? "To your bank account" : "To your card")
                 + (done ? ": refunded" : ": waiting"));
         p.addProperty("reverseNo", r.get("reverseNo").getAsString());
         p.addProperty("arrivalTimeDesc", done ? "Arrives in 3 to 5 working days" : "");
@@ -868,10 +868,16 @@ final class Orders {
         f.addProperty("helpText", "Tell us what is wrong so that we can help");
         JsonObject channels = new JsonObject();
         JsonArray list = new JsonArray();
-        String chosen = refund != null && refund.has("channel") ? refund.get("channel").getAsString() : "original";
-        list.add(selector("original", "Original payment method", "Back to the card you paid with", chosen.equals("original")));
-        list.add(selector("wallet", "Wallet balance", "At once, to spend in the shop", chosen.equals("wallet")));
-        list.add(selector("bank", "Bank account", "To the bank account you give", chosen.equals("bank")));
+        // the values that the channel sheet's rows know (ORIGIN, WALLET, BANK)
+        String chosen = refund != null && refund.has("channel") ? refund.get("channel").getAsString() : "ORIGIN";
+        list.add(selector("ORIGIN", "Original payment method", "Back to the card you paid with", chosen.equals("ORIGIN")));
+        JsonObject wallet = selector("WALLET", "Wallet balance", "At once, to spend in the shop", chosen.equals("WALLET"));
+        // the wallet's row shows its lines, not its desc
+        JsonArray walletLines = new JsonArray();
+        walletLines.add("At once, to spend in the shop");
+        wallet.add("descLines", walletLines);
+        list.add(wallet);
+        list.add(selector("BANK", "Bank account", "To the bank account you give", chosen.equals("BANK")));
         channels.add("selectorList", list);
         channels.addProperty("titleStr", "Refund to");
         f.add("refundChannelSelector", channels);
@@ -963,7 +969,7 @@ final class Orders {
                     throw new ShopServer.Fail(ShopServer.FIELD, "An item is already in a refund");
                 }
             }
-            String channel = call.str("refundChannel").isEmpty() ? "original" : call.str("refundChannel");
+            String channel = call.str("refundChannel").isEmpty() ? "ORIGIN" : call.str("refundChannel");
             long id = call.store.nextId("refunds");
             JsonObject r = new JsonObject();
             r.addProperty("id", id);
