@@ -23,12 +23,18 @@ public class RefundHistoryItemBindingImpl extends RefundHistoryItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.fd.mod.refund.R.id.info_text, 1);
         sViewsWithIds.put(com.fd.mod.refund.R.id.image_container, 2);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.title_text, 3);
+        sViewsWithIds.put(com.fd.mod.refund.R.id.desc_text, 4);
     }
+
+    /** Who posted the step, and what it says: bound from the item. */
+    @NonNull
+    private final TextView titleText, descText;
 
     public long mDirtyFlags = -1L;
 
     public RefundHistoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public RefundHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +42,8 @@ public class RefundHistoryItemBindingImpl extends RefundHistoryItemBinding {
                 , (TextView) bindings[1]
                 , (FlexboxLayout) bindings[2]
         );
+        this.titleText = (TextView) bindings[3];
+        this.descText = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -96,8 +104,15 @@ public class RefundHistoryItemBindingImpl extends RefundHistoryItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        HistoryInfo item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            titleText.setText(item == null ? null : item.getTitle());
+            descText.setText(item == null ? null : item.getDesc());
         }
     }
 }
