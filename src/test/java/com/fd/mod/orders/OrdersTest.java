@@ -79,7 +79,19 @@ public class OrdersTest {
     }
 
     @Test
-    public void aDeliveredItemIsReviewedOnceItsTextIsLongEnough() throws Exception {
+    public void anOrderWithItemsStillPreparedShipsWhatIsReadyOnceAnOptionIsConfirmed() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(OrderDetailActivity.class, "shopapp://order/SO9002");
+        Backend.await(() -> dialog() != null && shown(page, "Some items are still being prepared") != null);
+        JsonObject order = backend.server.store.find("orders", "orderNo", "SO9002");
+        click(page, "Ship what is ready, refund the rest");
+        click(page, "Confirm");
+        Backend.await(() -> !order.has("pendingStock"));
+        assertTrue(order.getAsJsonArray("lines").get(0).getAsJsonObject().get("stockOut").getAsBoolean());
+    }
+
+    @Test
+    public void aDeliveredItemIsReviewedOnceItsTextIsLongEnoughAndTheSuccessPageOffersTheNext() throws Exception {
         signIn(backend, 10001);
         Activity page = open(OrderCommentActivity.class, "shopapp://order_comment?order_id=9004");
         Backend.await(() -> shown(page, "Leather ankle boots") != null);
@@ -98,6 +110,9 @@ public class OrdersTest {
         click(page, "Submit");
         Backend.await(() -> review(100302) != null);
         assertEquals("Warm and comfortable boots", review(100302).get("content").getAsString());
+        // the success page: Done, and the section of the order's items still to review
+        Backend.await(() -> shown(page, "Pending reviews") != null);
+        assertNotNull(shown(page, "Done"));
     }
 
     @Test
@@ -121,6 +136,7 @@ public class OrdersTest {
         click(form, "Submit");
         // the ways back: the refund channels and return methods, then Next
         Backend.await(() -> shown(form, "Next") != null && shown(form, "Next").isEnabled());
+        Backend.await(() -> shown(form, "Original payment method") != null);
         assertTrue(backend.server.store.all("refunds", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
         click(form, "Next");
         Backend.await(() -> !backend.server.store.all("refunds", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
