@@ -55,7 +55,7 @@ public class CustomServiceTest {
     @Test
     public void theHelpCentreOpensTheChatAndItsHiddenOpenWorldSwitchAsksForThePassword() throws Exception {
         IMServiceActivity entry = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
-        clickOn(entry.findViewById(R.id.cl_contact_us));
+        clickOn(() -> entry.findViewById(R.id.cl_contact_us));
         Intent chat = shadowOf(entry).getNextStartedActivity();
         assertEquals(TxChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("CustomService", chat.getData().getQueryParameter("from"));
@@ -85,7 +85,7 @@ public class CustomServiceTest {
 
         EditText input = chat.findViewById(R.id.chat_message_input);
         input.setText("Where is my parcel?");
-        clickOn(chat.findViewById(R.id.send_btn));
+        clickOn(() -> chat.findViewById(R.id.send_btn));
         Backend.await(() -> shown(chat, "Where is my parcel?") != null);
         assertNotNull(shown(chat, "Where is my parcel?"));
 
@@ -94,7 +94,7 @@ public class CustomServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog quit = Screens.dialog();
         assertTrue(quit.isShowing());
-        clickOn(shown(chat, "Leave"));
+        clickOn(() -> shown(chat, "Leave"));
         assertTrue(chat.isFinishing());
         controller.pause().stop().destroy();
         String account = TxChatManager.getInstance().getAccountKey();
@@ -107,7 +107,7 @@ public class CustomServiceTest {
         Screens.processStart();
         IMServiceActivity entry = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
         Screens.signIn(backend, 10001);
-        clickOn(entry.findViewById(R.id.cl_contact_us));
+        clickOn(() -> entry.findViewById(R.id.cl_contact_us));
         Activity chat = Screens.follow(shadowOf(entry).getNextStartedActivity());
         Backend.await(() -> shown(chat, "Send an order") != null);
 
@@ -124,12 +124,11 @@ public class CustomServiceTest {
         Screens.tap(chat, "Send an order");
         Activity goods = Screens.follow(shadowOf(chat).getNextStartedActivity());
         Backend.await(() -> idled() && shown(goods, "1 items, total €33.89") != null);
-        clickOn(goods.findViewById(R.id.sku_click_area));
+        clickOn(() -> goods.findViewById(R.id.sku_click_area));
         Backend.await(() -> shown(goods, "Red,S") != null);
         Screens.tap(goods, "Send");
         assertTrue(!goods.isFinishing());
-        Backend.await(() -> idled() && goods.findViewById(R.id.iv_image) != null);
-        clickOn(goods.findViewById(R.id.iv_image));
+        clickOn(() -> goods.findViewById(R.id.iv_image));
         Screens.tap(goods, "Send");
         assertTrue(goods.isFinishing());
         Backend.await(() -> shown(chat, "Floral summer dress") != null);
@@ -166,11 +165,11 @@ public class CustomServiceTest {
         View options = Screens.dialog().getWindow().getDecorView();
 
         // no WhatsApp on this phone: the option says so and the options stay
-        clickOn(options.findViewById(R.id.box_wa));
+        clickOn(() -> options.findViewById(R.id.box_wa));
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Whatsapp not found"));
         assertTrue(Screens.dialog().isShowing());
 
-        clickOn(options.findViewById(R.id.box_im));
+        clickOn(() -> options.findViewById(R.id.box_im));
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(TxChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(shot.getPath(), java.net.URLDecoder.decode(chat.getStringExtra("image"), "utf-8"));
@@ -213,6 +212,12 @@ public class CustomServiceTest {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         return out.toString();
+    }
+
+    /** Clicks the view once it shows: on a slow machine the server's answers and the screen's next frame come later. */
+    private static void clickOn(java.util.function.Supplier<View> view) throws InterruptedException {
+        Backend.await(() -> idled() && view.get() != null && view.get().isShown());
+        clickOn(view.get());
     }
 
     public static void clickOn(View v) {
