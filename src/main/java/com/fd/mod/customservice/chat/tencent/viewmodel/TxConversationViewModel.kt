@@ -98,12 +98,13 @@ class TxConversationViewModel(context: Context) : ViewModel() {
         loadJob = viewModelScope.launch {
             val localList = chatManager.loadConversationFromLocal()
             // Re-checked after the load finishes, since markDataFromServer may have run meanwhile;
-            // without this, older local data would overwrite the server list.
+            // without this, older local data would overwrite the server list. Set at once (this runs on
+            // the main thread): a posted value would land after a server list shown in between.
             if (dataFrom != dataFromLocal) {
                 Log.e(tag, "drop stale local conversation load, dataFrom=$dataFrom")
                 return@launch
             }
-            conversationList.postValue(localList)
+            conversationList.value = localList
         }
 
     }
