@@ -16,8 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import com.brimeto.android.Backend;
+import com.brimeto.android.Screens;
 import com.google.gson.JsonObject;
 import java.util.List;
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class FeedbackTest {
     @ClassRule
     public static final Backend backend = new Backend();
+
+    @After
+    public void asAfterTheProcessEnds() throws Exception {
+        Backend.asANewProcess();
+    }
 
     @Test
     public void feedbackIsSentWithItsTopicAndTheFormThenShowsTheEarlierOne() throws Exception {
@@ -51,7 +58,7 @@ public class FeedbackTest {
         Backend.await(() -> shown(form, "Cs thanks feedback") != null);
         assertNotNull(shown(form, "Cs thanks feedback"));
 
-        List<JsonObject> kept = backend.server.store.all("feedbacks", f -> true);
+        List<JsonObject> kept = backend.server.store.all("feedbacks", f -> f.get("content").getAsString().equals("The parcel never came"));
         assertEquals(1, kept.size());
         assertEquals("The parcel never came", kept.get(0).get("content").getAsString());
         assertEquals("order", kept.get(0).getAsJsonArray("tags").get(0).getAsString());
@@ -59,6 +66,35 @@ public class FeedbackTest {
         FeedBackActivity again = open();
         Backend.await(() -> text(again).contains("You sent 1 feedback"));
         assertTrue(text(again).contains("\"The parcel never came\""));
+    }
+
+    @Test
+    public void aScreenshotOpensTheFormWithItAndIsUploadedWithTheFeedback() throws Exception {
+        // a device of its own (its token), whose feedback the other test's device doesn't see
+        Screens.processStart();
+        Screens.online();
+        Backend.await(() -> !com.brimeto.uuid.sign.SignUtils.INSTANCE.getToken().isEmpty());
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        java.io.File shot = new java.io.File(page.getCacheDir(), "Screenshot_20261216.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(36, 64, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // what the screenshot's shortcut does: the form opens with the screenshot among its pictures
+        FeedBackActivity.start(page, shot.getPath());
+        Activity form = Screens.follow(shadowOf(page).getNextStartedActivity());
+        Backend.await(() -> shown(form, "My order") != null);
+        clickOn(shown(form, "My order"));
+        withHint(form.getWindow().getDecorView(), "Tell us what happened (at least a few words)").setText("The app shows a wrong price");
+        shadowOf(Looper.getMainLooper()).idle();
+        clickOn(shown(form, "Submit"));
+        Backend.await(() -> shown(form, "Cs thanks feedback") != null);
+        assertNotNull(shown(form, "Cs thanks feedback"));
+
+        JsonObject kept = backend.server.store.all("feedbacks", f -> f.get("content").getAsString().equals("The app shows a wrong price")).get(0);
+        assertEquals(1, kept.getAsJsonArray("pics").size());
+        String pic = kept.getAsJsonArray("pics").get(0).getAsString();
+        assertEquals(1, backend.server.store.all("uploads", u -> pic.endsWith(u.get("name").getAsString())).size());
     }
 
     private static FeedBackActivity open() {
