@@ -130,6 +130,23 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void thePagesHudPushAndSettingsCommandsReachTheApp() throws Exception {
+        WebViewActivity page = open(SALE);
+        // the waiting indicator while the page works, until it takes it away (once more: nothing left to take)
+        assertTrue(navigate(page, "shopapp://web?url=add_hud"));
+        assertNotNull(Screens.dialog());
+        assertTrue(navigate(page, "shopapp://web?url=remove_hud"));
+        assertNull(Screens.dialog());
+        assertTrue(navigate(page, "shopapp://web?url=remove_hud"));
+        assertNull(Screens.dialog());
+        // whether pushes are on, and the app's settings
+        assertTrue(navigate(page, "shopapp://web?url=push_permission"));
+        assertTrue(answer(page), answer(page).contains("receiveApiValue('push_permission','{\"enabled\":true}')"));
+        assertTrue(navigate(page, "shopapp://web?url=app_settings"));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void theOfflinePackagesOfTheServersConfigAreDownloadedAndKept() throws Exception {
         open(SALE);
         Backend.await(() -> downloads() == 2 && new OfflineItemRepository().listByEnvType(CartHelper.INSTANCE.getDeviceId()).size() == 2);
