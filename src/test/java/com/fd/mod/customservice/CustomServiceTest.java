@@ -23,6 +23,7 @@ import com.fd.mod.customservice.survey.SurveyChatRouterActivity;
 import com.fd.mod.customservice.survey.SurveySilentEditText;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TxConversationActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.ClassRule;
@@ -72,16 +73,16 @@ public class CustomServiceTest {
     }
 
     @Test
-    public void theChatFromItsLinkShowsItsPlaceInTheQueueKeepsWhatIsSentAndAsksBeforeLeaving() throws Exception {
+    public void theChatFromItsLinkShowsItsPlaceInTheQueueKeepsWhatIsSentAsksBeforeLeavingAndItsListHoldsIt() throws Exception {
         // straight from its link as the process starts: the chat's calls wait for the device's token
         Screens.processStart();
         ActivityController<TxChatActivity> controller = open(TxChatActivity.class, "shopapp://customservice/txchat?from=CustomService");
         TxChatActivity chat = controller.get();
         Backend.await(() -> shown(chat, "Customer Service") != null && shown(chat, "Where is my order?") != null);
         assertNotNull(shown(chat, "Customer Service"));
-        // two customers of the seed wait before this one
-        Backend.await(() -> shown(chat, "You are number 3 in line: 2 customers ahead of you.") != null);
-        assertNotNull(shown(chat, "You are number 3 in line: 2 customers ahead of you."));
+        // the customers of the seed (and the chats of the tests before, still open) wait before this one
+        Backend.await(() -> Screens.texts(chat).stream().anyMatch(t -> t.matches("You are number \\d+ in line: \\d+ customers ahead of you\\.")));
+        assertTrue(Screens.texts(chat).stream().anyMatch(t -> t.matches("You are number \\d+ in line: \\d+ customers ahead of you\\.")));
 
         EditText input = chat.findViewById(R.id.chat_message_input);
         input.setText("Where is my parcel?");
@@ -100,6 +101,12 @@ public class CustomServiceTest {
         String account = TxChatManager.getInstance().getAccountKey();
         Backend.await(() -> session(account).get("left").getAsBoolean());
         assertTrue(session(account).get("left").getAsBoolean());
+
+        // the conversation list holds the conversation, with what was sent last
+        TxConversationActivity list = open(TxConversationActivity.class, "shopapp://customservice/txconversation").get();
+        Backend.await(() -> shown(list, "Where is my parcel?") != null);
+        assertNotNull(shown(list, "Customer Service"));
+        assertNotNull(shown(list, "Where is my parcel?"));
     }
 
     @Test
@@ -128,7 +135,8 @@ public class CustomServiceTest {
         Backend.await(() -> shown(goods, "Red,S") != null);
         Screens.tap(goods, "Send");
         assertTrue(!goods.isFinishing());
-        clickOn(() -> goods.findViewById(R.id.iv_image));
+        // the row's picture (the floating service button, on the screen too, has a picture of that id)
+        clickOn(() -> ((View) shown(goods, "Red,S").getParent().getParent()).findViewById(R.id.iv_image));
         Screens.tap(goods, "Send");
         assertTrue(goods.isFinishing());
         Backend.await(() -> shown(chat, "Floral summer dress") != null);
