@@ -23,6 +23,7 @@ import com.fd.mod.customservice.survey.SurveyChatRouterActivity;
 import com.fd.mod.customservice.survey.SurveySilentEditText;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TxConversationActivity;
 import java.util.List;
 import org.junit.After;
 import org.junit.ClassRule;
@@ -55,7 +56,7 @@ public class CustomServiceTest {
     @Test
     public void theHelpCentreOpensTheChatAndItsHiddenOpenWorldSwitchAsksForThePassword() throws Exception {
         IMServiceActivity entry = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
-        clickOn(entry.findViewById(R.id.cl_contact_us));
+        clickOn(() -> entry.findViewById(R.id.cl_contact_us));
         Intent chat = shadowOf(entry).getNextStartedActivity();
         assertEquals(TxChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("CustomService", chat.getData().getQueryParameter("from"));
@@ -72,20 +73,20 @@ public class CustomServiceTest {
     }
 
     @Test
-    public void theChatFromItsLinkShowsItsPlaceInTheQueueKeepsWhatIsSentAndAsksBeforeLeaving() throws Exception {
+    public void theChatFromItsLinkShowsItsPlaceInTheQueueKeepsWhatIsSentAsksBeforeLeavingAndItsListHoldsIt() throws Exception {
         // straight from its link as the process starts: the chat's calls wait for the device's token
         Screens.processStart();
         ActivityController<TxChatActivity> controller = open(TxChatActivity.class, "shopapp://customservice/txchat?from=CustomService");
         TxChatActivity chat = controller.get();
         Backend.await(() -> shown(chat, "Customer Service") != null && shown(chat, "Where is my order?") != null);
         assertNotNull(shown(chat, "Customer Service"));
-        // two customers of the seed wait before this one
-        Backend.await(() -> shown(chat, "You are number 3 in line: 2 customers ahead of you.") != null);
-        assertNotNull(shown(chat, "You are number 3 in line: 2 customers ahead of you."));
+        // the customers of the seed (and the chats of the tests before, still open) wait before this one
+        Backend.await(() -> Screens.texts(chat).stream().anyMatch(t -> t.matches("You are number \\d+ in line: \\d+ customers ahead of you\\.")));
+        assertTrue(Screens.texts(chat).stream().anyMatch(t -> t.matches("You are number \\d+ in line: \\d+ customers ahead of you\\.")));
 
         EditText input = chat.findViewById(R.id.chat_message_input);
         input.setText("Where is my parcel?");
-        clickOn(chat.findViewById(R.id.send_btn));
+        clickOn(() -> chat.findViewById(R.id.send_btn));
         Backend.await(() -> shown(chat, "Where is my parcel?") != null);
         assertNotNull(shown(chat, "Where is my parcel?"));
 
@@ -94,12 +95,18 @@ public class CustomServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog quit = Screens.dialog();
         assertTrue(quit.isShowing());
-        clickOn(shown(chat, "Leave"));
+        clickOn(() -> shown(chat, "Leave"));
         assertTrue(chat.isFinishing());
         controller.pause().stop().destroy();
         String account = TxChatManager.getInstance().getAccountKey();
         Backend.await(() -> session(account).get("left").getAsBoolean());
         assertTrue(session(account).get("left").getAsBoolean());
+
+        // the conversation list holds the conversation, with what was sent last
+        TxConversationActivity list = open(TxConversationActivity.class, "shopapp://customservice/txconversation").get();
+        Backend.await(() -> shown(list, "Where is my parcel?") != null);
+        assertNotNull(shown(list, "Customer Service"));
+        assertNotNull(shown(list, "Where is my parcel?"));
     }
 
     @Test
@@ -107,7 +114,7 @@ public class CustomServiceTest {
         Screens.processStart();
         IMServiceActivity entry = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
         Screens.signIn(backend, 10001);
-        clickOn(entry.findViewById(R.id.cl_contact_us));
+        clickOn(() -> entry.findViewById(R.id.cl_contact_us));
         Activity chat = Screens.follow(shadowOf(entry).getNextStartedActivity());
         Backend.await(() -> shown(chat, "Send an order") != null);
 
@@ -124,12 +131,12 @@ public class CustomServiceTest {
         Screens.tap(chat, "Send an order");
         Activity goods = Screens.follow(shadowOf(chat).getNextStartedActivity());
         Backend.await(() -> idled() && shown(goods, "1 items, total €33.89") != null);
-        clickOn(goods.findViewById(R.id.sku_click_area));
+        clickOn(() -> goods.findViewById(R.id.sku_click_area));
         Backend.await(() -> shown(goods, "Red,S") != null);
         Screens.tap(goods, "Send");
         assertTrue(!goods.isFinishing());
-        Backend.await(() -> idled() && goods.findViewById(R.id.iv_image) != null);
-        clickOn(goods.findViewById(R.id.iv_image));
+        // the row's picture (the floating service button, on the screen too, has a picture of that id)
+        clickOn(() -> ((View) shown(goods, "Red,S").getParent().getParent()).findViewById(R.id.iv_image));
         Screens.tap(goods, "Send");
         assertTrue(goods.isFinishing());
         Backend.await(() -> shown(chat, "Floral summer dress") != null);
@@ -166,11 +173,11 @@ public class CustomServiceTest {
         View options = Screens.dialog().getWindow().getDecorView();
 
         // no WhatsApp on this phone: the option says so and the options stay
-        clickOn(options.findViewById(R.id.box_wa));
+        clickOn(() -> options.findViewById(R.id.box_wa));
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("Whatsapp not found"));
         assertTrue(Screens.dialog().isShowing());
 
-        clickOn(options.findViewById(R.id.box_im));
+        clickOn(() -> options.findViewById(R.id.box_im));
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(TxChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(shot.getPath(), java.net.URLDecoder.decode(chat.getStringExtra("image"), "utf-8"));
@@ -213,6 +220,12 @@ public class CustomServiceTest {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         return out.toString();
+    }
+
+    /** Clicks the view once it shows: on a slow machine the server's answers and the screen's next frame come later. */
+    private static void clickOn(java.util.function.Supplier<View> view) throws InterruptedException {
+        Backend.await(() -> idled() && view.get() != null && view.get().isShown());
+        clickOn(view.get());
     }
 
     public static void clickOn(View v) {
