@@ -318,8 +318,11 @@ public class ProgramStart {
         collect(root, all);
         View dialog = dialog();
         if (dialog != null) {
-            dialog.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            // a window that sets its own height (a sheet of 0.94 of the screen) gets that height, as on a phone
+            int height = dialog.getLayoutParams() == null ? 0 : dialog.getLayoutParams().height;
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), height > 0
+                    ? View.MeasureSpec.makeMeasureSpec(Math.min(height, h), View.MeasureSpec.EXACTLY)
+                    : View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
             dialog.layout(0, 0, w, dialog.getMeasuredHeight());
             all.add(null);
             collect(dialog, all);
