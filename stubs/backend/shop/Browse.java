@@ -525,7 +525,8 @@ final class Browse {
         // the add-on page's price panel (minPrice, maxPrice)
         if (call.has("minPrice") || call.has("maxPrice")) prices.add(call.str("minPrice") + "-" + call.str("maxPrice"));
         boolean inStock = call.str("serviceButton").equals("1");
-        String shop = call.str("shopId");
+        // a shop's page (shopId), or the add-on page's free-shipping group, which is a shop's (freeShipGroupCode shop-<id>)
+        String shop = call.has("shopId") ? call.str("shopId") : call.str("freeShipGroupCode").replace("shop-", "");
         List<JsonObject> found = store.all("items", item -> {
             String text = (item.get("title").getAsString() + " " + item.get("description").getAsString() + " "
                     + categoryNames(store, item.get("categoryId").getAsLong())).toLowerCase(Locale.ROOT);
