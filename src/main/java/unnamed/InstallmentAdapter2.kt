@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
-import com.brimeto.android.ui.trade.model.address.Address
 import com.fd.mod.trade.R
 import com.fd.mod.trade.model.DataHolder
 import com.fd.mod.trade.model.pay.InstallmentPlan
+import com.fd.mod.trade.model.pay.PaymentAddress
 
 /**
  * The Oney installment page's list: the buyer's name, phone and email (type 1, filled from the
- * order's address), the hint of step 2 (type 2) and the plans (type 3), of which one is checked.
+ * cashier's payment address), the hint of step 2 (type 2) and the plans (type 3), of which one is checked.
  */
 class InstallmentAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -48,7 +48,7 @@ class InstallmentAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is InfoHolder -> holder.bind(items[position].data as? Address)
+            is InfoHolder -> holder.bind(items[position].data as? PaymentAddress)
             is PlanHolder -> holder.bind(items[position].data as InstallmentPlan, position)
         }
     }
@@ -63,7 +63,7 @@ class InstallmentAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         /** The address fills the fields once; what the buyer types afterwards stays. */
-        fun bind(address: Address?) {
+        fun bind(address: PaymentAddress?) {
             if (filled || address == null) return
             filled = true
             binding.tvPrincipal.text = listOfNotNull(address.firstname, address.lastname).joinToString(" ")
