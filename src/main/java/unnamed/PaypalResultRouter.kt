@@ -13,10 +13,11 @@ class PaypalResultRouter :RouteHandler {
         val url = routerRequest.uri ?: return
 
         val result = url.getQueryParameter("type") ?: return
-       // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP returns to an existing
-       // CashPayActivity.
+       // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP with SINGLE_TOP returns to the
+       // existing CashPayActivity, whose onNewIntent takes the result.
        val intent= Intent(context,CashPayActivity::class.java).apply {
              addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
            putExtra("PAY_RESULT",result)
         }
