@@ -2,16 +2,20 @@ package com.fd.mod.trade
 
 import android.view.View
 import com.brimeto.android.Backend
+import com.brimeto.android.Screens
+import com.brimeto.android.ui.addon.AddOnSearchActivity
 import com.fd.mod.trade.TradeScreens.cart
 import com.fd.mod.trade.TradeScreens.row
 import com.fd.mod.trade.TradeScreens.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -45,5 +49,16 @@ class CartActivityTest {
         val lines = backend.server.store.find("carts", "owner", "10001").getAsJsonArray("lines")
         assertTrue(lines.all { it.asJsonObject["id"].asLong != 5003L || it.asJsonObject["selected"].asBoolean })
         assertEquals(5, lines.size())
+    }
+
+    @Test
+    fun aShopsFreeShippingTipListsThatShopsItemsToAdd() {
+        val cart = cart(backend)
+        Screens.tap(cart, "Add [€49.00] more for free shipping")
+        val addOn = Screens.follow(shadowOf(cart).nextStartedActivity)
+        assertEquals(AddOnSearchActivity::class.java.name, addOn.javaClass.name)
+        Backend.await { texts(addOn).contains("Cast iron skillet") }
+        // the group is Casa Bonita's: none of the other shops' items
+        assertFalse(texts(addOn).any { it in listOf("Running sneakers", "Oxford cotton shirt", "Linen maxi dress") })
     }
 }
