@@ -1,5 +1,5 @@
 #!/bin/bash
-# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] ...
+# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] [--open URI] ...
 # Starts the program under Robolectric as a person would (see src/test/java/com/brimeto/android/ProgramStart.java):
 # the launcher, or the given deep link or activity, then each step in order; prints the visible texts after
 # each and writes the screens to target/start/screen-N.png.
@@ -14,6 +14,7 @@ while [ $# -gt 0 ]; do
     --type) steps+="type:$2;;"; shift 2 ;;
     --scroll) steps+="scroll:$2;;"; shift 2 ;;
     --back) steps+="back;;"; shift ;;
+    --open) steps+="open:$2;;"; shift 2 ;;
     *) echo "unknown argument $1" >&2; exit 2 ;;
   esac
 done

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name),
- * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back).
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +107,20 @@ public class ProgramStart {
                     .anyMatch(l -> l.startsWith(file + ".") || l.startsWith(file + "$"));
             fail(name + (out ? " is left out of the build for now (build-excludes.txt)" : " does not exist"));
             return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            // as Android does: the open screen of that class takes the intent as a new one, and those above it close
+            for (ActivityController<? extends Activity> open : stack) {
+                if (open.get().getClass() != cls || open.get().isFinishing()) continue;
+                System.out.println("== handing " + name + " a new intent");
+                for (ActivityController<? extends Activity> above : stack) {
+                    if (above == open) break;
+                    above.get().finish();
+                }
+                open.newIntent(intent);
+                settle();
+                return;
+            }
         }
         System.out.println("== starting " + name + (intent.getData() != null ? " with " + intent.getData() : ""));
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).create();
@@ -213,8 +227,13 @@ public class ProgramStart {
             View v = find(a, step.substring(7));
             assertNotNull("nothing to scroll: " + step, v);
             v.scrollBy(0, 2160 / 2 * 3 / 4);
+        } else if (step.startsWith("open:")) {
+            // a link that reaches the app while its screens stay open (a payment provider's return page)
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)))
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            if (resolve(link)) launch(link);
         } else {
-            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back)");
+            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI)");
         }
         settle();
     }
