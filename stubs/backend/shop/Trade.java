@@ -376,6 +376,7 @@ final class Trade {
             if (method.get("code").getAsInt() == 88 && !ext.has("blikCode")) throw new ShopServer.Fail(ShopServer.FIELD, "Enter the BLIK code");
             if (method.get("code").getAsInt() == 24) payment.add("phone", ext.get("accountPhone"));
             if (method.get("code").getAsInt() == 33) payment.add("account", ext.get("capitecAccount"));
+            if (method.get("code").getAsInt() == 21) payment.add("installments", ext.get("installments"));
             payment.addProperty("state", state);
             call.store.list("payments").add(payment);
             res.add("payNo", payment.get("payNo"));
@@ -468,6 +469,11 @@ final class Trade {
         payAddress.addProperty("callingCode", "+" + callingCode);
         payAddress.add("email", user.get("email"));
         payAddress.addProperty("phone", phone);
+        if (address != null) {
+            JsonObject named = appAddress(store, user, address);
+            payAddress.add("firstname", named.get("firstname"));
+            payAddress.add("lastname", named.get("lastname"));
+        }
         payAddress.addProperty("region", store.object("settings").get("region").getAsString());
         JsonObject data = new JsonObject();
         data.addProperty("payOrderSn", "P" + order.get("orderNo").getAsString());
@@ -606,10 +612,14 @@ final class Trade {
         if (items.size() == 0) throw new ShopServer.Fail(ShopServer.FIELD, "Choose the items to check out");
         JsonObject address = addressId.isEmpty() || addressId.equals("-1") ? null : address(store, user, addressId);
         if (address == null) {
-            for (JsonObject a : store.all("addresses", a -> a.get("userId").getAsString().equals(Store.id(user)))) {
+            for (JsonObject a : store.all("addresses", a -> a.get("userId").getAsString().equals(Store.id(user)) && !isPickup(a))) {
                 if (address == null || a.get("isDefault").getAsBoolean()) address = a;
             }
         }
+        // delivery to a pickup point (deliveryType 1, or a pickup address asked for): the user's pickup address
+        boolean pickup = call.num("deliveryType", 0) == 1 || address != null && isPickup(address);
+        JsonObject home = address;
+        if (pickup && address != null && !isPickup(address)) address = pickupAddress(store, user, address);
         Map<Long, JsonArray> byShop = new LinkedHashMap<>();
         Map<Long, Long> subtotals = new LinkedHashMap<>();
         JsonArray short_ = new JsonArray();
@@ -697,6 +707,27 @@ final class Trade {
         }
         info.add("packages", packages);
         info.add("priceInfo", priceInfo);
+        // home delivery or a pickup point, where the address's city has pickup points
+        if (home != null && !store.all("pickupPoints", p -> p.get("city").equals(home.get("city"))).isEmpty()) {
+            JsonArray miles = new JsonArray();
+            for (boolean point : new boolean[] {false, true}) {
+                JsonObject mile = new JsonObject();
+                mile.addProperty("id", point ? "pickup" : "home");
+                mile.addProperty("name", point ? "Pickup point" : "Home delivery");
+                mile.addProperty("desc", point ? "Collect the parcel at a shop near you" : "To your door");
+                mile.addProperty("logisticsProduct", point ? "PICKUP" : "STANDARD");
+                mile.addProperty("pickup", point);
+                mile.addProperty("selected", point == pickup);
+                mile.add("cost", price(store, shipping));
+                miles.add(mile);
+            }
+            JsonObject ways = new JsonObject();
+            ways.addProperty("name", "Delivery");
+            ways.add("lastMiles", miles);
+            JsonArray groups = new JsonArray();
+            groups.add(ways);
+            info.add("lastMileGroup", groups);
+        }
         info.addProperty("region", store.object("settings").get("region").getAsString());
         info.addProperty("showPromotionCodeInput", false);
         info.addProperty("orderShippingCost", shipping == 0 ? "Free shipping" : "Shipping " + fmt(shipping));
@@ -792,6 +823,24 @@ final class Trade {
         return c;
     }
 
+    static boolean isPickup(JsonObject address) {
+        return address.has("type") && address.get("type").getAsInt() == 1;
+    }
+
+    /** The user's pickup address (type 1), made the first time from a delivery address and the first pickup point of its city. */
+    static JsonObject pickupAddress(Store store, JsonObject user, JsonObject from) {
+        for (JsonObject a : store.all("addresses", a -> a.get("userId").getAsString().equals(Store.id(user)) && isPickup(a))) return a;
+        List<JsonObject> points = store.all("pickupPoints", p -> p.get("city").equals(from.get("city")));
+        if (points.isEmpty()) return from;
+        JsonObject a = from.deepCopy();
+        a.addProperty("id", store.nextId("addresses"));
+        a.addProperty("type", 1);
+        a.addProperty("isDefault", false);
+        a.add("pickupStoreCode", points.get(0).get("code"));
+        store.list("addresses").add(a);
+        return a;
+    }
+
     /** The signed-in user's address by id, or a refusal. */
     static JsonObject address(Store store, JsonObject user, String id) throws ShopServer.Fail {
         JsonObject a = store.find("addresses", "id", id);
@@ -825,6 +874,17 @@ final class Trade {
         o.addProperty("type", a.has("type") ? a.get("type").getAsInt() : 0);
         String line = a.get("street").getAsString() + ", " + a.get("district").getAsString() + ", " + a.get("zipcode").getAsString()
                 + " " + a.get("city").getAsString();
+        // a pickup address: the point that it names, where the parcel goes
+        JsonObject point = isPickup(a) && a.has("pickupStoreCode") ? store.find("pickupPoints", "code", a.get("pickupStoreCode").getAsString()) : null;
+        if (point != null) {
+            o.add("pickupPoint", pickupPoint(point, -1));
+            o.add("pickupStoreCode", point.get("code"));
+            o.add("pickupStoreName", point.get("name"));
+            o.addProperty("latitude", point.get("latitude").getAsString());
+            o.addProperty("longitude", point.get("longitude").getAsString());
+            line = point.get("name").getAsString() + ", " + point.get("street").getAsString() + ", " + point.get("zipcode").getAsString()
+                    + " " + point.get("city").getAsString();
+        }
         o.addProperty("formattedStr", line);
         o.addProperty("detailFormattedStr", line);
         return o;

@@ -879,7 +879,7 @@ final class Wallet {
             if (street.length() < 5) throw new ShopServer.Fail(ShopServer.FIELD, "Please enter the street and the house number");
             r.addProperty("street", street);
         }
-        for (String f : new String[] {"address2", "landmark", "email", "districtId", "identify", "taxNumber", "alternatePhone", "lat", "lng"}) {
+        for (String f : new String[] {"address2", "landmark", "email", "districtId", "identify", "taxNumber", "alternatePhone", "lat", "lng", "pickupStoreCode"}) {
             if (call.has(f)) r.addProperty(f, call.str(f));
         }
         if (call.has("email") && !call.str("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
