@@ -20,6 +20,8 @@ import com.fd.models.sign.SignCheckType
 import com.brimeto.android.viewmodel.SimpleCallback
 import com.brimeto.router.model.RouteRequest
 import com.brimeto.uuid.sign.SignUtils
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Runs the sign-in flows for one activity. Results come back through SimpleCallback tied to the
@@ -35,7 +37,14 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
         ViewModelProvider(activity).get(SignHelperViewModel::class.java)
     }
 
-    fun checkSignType(signType: SignCheckType, reqCode: Int, routeRequest: RouteRequest? = null) {
+    /**
+     * [refused]: asked for by a call that the server refused for want of sign-in (5411), which asks once over a
+     * screen and not over a sign-in: the calls that a screen makes as it starts are refused together, and one
+     * sign-in stands for them all.
+     */
+    fun checkSignType(signType: SignCheckType, reqCode: Int, routeRequest: RouteRequest? = null, refused: Boolean = false) {
+        val firstOverIt = askedOver.add(activity)
+        if (refused && (!firstOverIt || activity is SignActivity || activity is QuickSignActivity)) return
         viewModel.checkAndSign(signType, SimpleCallback(activity){ data ->
             handleSignCheckResult(data, signType, reqCode, routeRequest)
         })
@@ -144,6 +153,9 @@ internal class SignFlowHelper(val activity: AppCompatActivity) {
         const val QUICK_SIGN_IN_TYPE = "QUICK_SIGN_IN"
 
         const val SIGN_UP_TYPE = "SIGN_UP"
+
+        /** The screens over which a sign-in was asked for (see [checkSignType]). */
+        private val askedOver = Collections.newSetFromMap(WeakHashMap<AppCompatActivity, Boolean>())
 
         private fun showSwitchPrompt(event: String, fm: FragmentManager, fragment: BaseFragment, data: SwitchPromptRes?) {
             // The "install" flag is stored before the result is checked, so it is saved even when

@@ -61,6 +61,17 @@ class SignFlowImpl : SignService {
         helper.checkSignType(signType, reqCode, resumeRoute)
     }
 
+    /** The sign-in that a call refused for want of it (5411) asks for. */
+    override fun showDialog(
+        ac: AppCompatActivity,
+        signType: SignCheckType,
+        reqCode: Int,
+        resumeRoute: RouteRequest?
+    ) {
+        val helper = SignFlowHelper(ac)
+        helper.checkSignType(signType, reqCode, resumeRoute, refused = true)
+    }
+
     override fun showSignDialog(
         ac: AppCompatActivity,
         fg: Fragment,
