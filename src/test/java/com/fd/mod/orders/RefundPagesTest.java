@@ -49,7 +49,7 @@ public class RefundPagesTest {
         View submit = page.findViewById(com.fd.mod.refund.R.id.submit_view);
         // no text: nothing is sent
         submit.performClick();
-        Backend.await(() -> shown(page, "Submit leave msg") != null);
+        Backend.await(() -> shown(page, "Send message") != null);
         assertEquals(before, refund.getAsJsonArray("history").size());
         ((EditText) page.findViewById(com.fd.mod.refund.R.id.input_view)).setText("The parcel left today");
         submit.performClick();

@@ -55,8 +55,8 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(submit.isEnabled());
         clickOn(submit);
-        Backend.await(() -> shown(form, "Cs thanks feedback") != null);
-        assertNotNull(shown(form, "Cs thanks feedback"));
+        Backend.await(() -> shown(form, "Thanks for your feedback") != null);
+        assertNotNull(shown(form, "Thanks for your feedback"));
 
         List<JsonObject> kept = backend.server.store.all("feedbacks", f -> f.get("content").getAsString().equals("The parcel never came"));
         assertEquals(1, kept.size());
@@ -88,8 +88,8 @@ public class FeedbackTest {
         withHint(form.getWindow().getDecorView(), "Tell us what happened (at least a few words)").setText("The app shows a wrong price");
         shadowOf(Looper.getMainLooper()).idle();
         clickOn(shown(form, "Submit"));
-        Backend.await(() -> shown(form, "Cs thanks feedback") != null);
-        assertNotNull(shown(form, "Cs thanks feedback"));
+        Backend.await(() -> shown(form, "Thanks for your feedback") != null);
+        assertNotNull(shown(form, "Thanks for your feedback"));
 
         JsonObject kept = backend.server.store.all("feedbacks", f -> f.get("content").getAsString().equals("The app shows a wrong price")).get(0);
         assertEquals(1, kept.getAsJsonArray("pics").size());
