@@ -89,6 +89,7 @@ public class ShopJobsTest {
         assertFalse(texts(main).contains("Visit"));
 
         tap(main, "Casa Bonita");
+        Backend.await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Activity shop = com.brimeto.android.Screens.follow(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
         Backend.await(() -> texts(shop).contains("Cast iron skillet"));
         assertFalse(texts(shop).contains("Running sneakers"));
