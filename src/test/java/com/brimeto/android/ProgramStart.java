@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,8 @@ public class ProgramStart {
     private int shot, toastsReported;
     /** The permission requests that the person has answered on the system's prompt. */
     private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+    /** While the system's photo picker shows: the screen that asked for it and its request code (else null). */
+    private Object[] picker;
 
     @Test
     public void start() throws Exception {
@@ -187,12 +190,31 @@ public class ProgramStart {
             }
             // the started activity's request code, from the list that Robolectric keeps beside the intents
             ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
-            if (!resolve(next)) continue;
+            if (!resolve(next)) {
+                // the system's photo picker (not the app's) shows over the screen that asked for it
+                if (MediaStore.ACTION_PICK_IMAGES.equals(next.getAction()) && forResult != null && !stack.isEmpty()) {
+                    picker = new Object[] {stack.peek().get(), forResult.requestCode};
+                }
+                continue;
+            }
             caller = forResult == null || stack.isEmpty() ? null : new Object[] {stack.peek().get(), forResult.requestCode};
             if (!stack.isEmpty()) stack.peek().pause().stop();
             launch(next);
             return;
         }
+    }
+
+    /** A photo of the phone's media store (a plain coloured picture), as the system's photo picker hands it over. */
+    private static Uri photo(String name) {
+        int n = name.charAt(6) - '0';
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(new int[] {0xFF88CC88, 0xFF8888CC, 0xFFCC8888}[(n + 2) % 3]);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/" + n);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        return uri;
     }
 
     /** Gives an implicit intent the activity of the manifest that takes it; false when none does. */
@@ -218,6 +240,16 @@ public class ProgramStart {
             int[] results = new int[asked.requestedPermissions.length];
             java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
             a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        } else if (picker != null && (step.matches("click:photo-\\d\\.png") || step.equals("back"))) {
+            // the system's photo picker takes the step: a photo of the device's media store is picked, back picks none
+            Activity asker = (Activity) picker[0];
+            int code = (int) picker[1];
+            picker = null;
+            if (step.equals("back")) {
+                shadowOf(asker).callOnActivityResult(code, Activity.RESULT_CANCELED, null);
+            } else {
+                shadowOf(asker).callOnActivityResult(code, Activity.RESULT_OK, new Intent().setData(photo(step.substring(6))));
+            }
         } else if (step.equals("back") && dialog() != null) {
             // a dialog over the activity takes the back key
             dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -349,6 +381,9 @@ public class ProgramStart {
         System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
         if (asked(a) != null) {
             System.out.println("   (the system asks for " + String.join(", ", asked(a).requestedPermissions) + ": Allow / Don't allow)");
+        }
+        if (picker != null && picker[0] == a) {
+            System.out.println("   (the system's photo picker shows the phone's photos photo-1.png, photo-2.png, photo-3.png: --click one, or --back)");
         }
         // the toasts shown since the last report (their text, or the text of their own view)
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
