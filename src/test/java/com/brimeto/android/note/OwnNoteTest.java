@@ -44,7 +44,7 @@ public class OwnNoteTest {
         tap(note, "layout_share");
         awaitText(note, "Delete");
         tapText(note, "Delete");
-        awaitText(note, "Delete post tips");
+        awaitText(note, "Delete this post? This cannot be undone.");
         tapText(note, "Delete");
         Backend.await(() -> backend.server.store.find("notes", "id", 1004) == null);
         assertNull(backend.server.store.find("notes", "id", 1004));
