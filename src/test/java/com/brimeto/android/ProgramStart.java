@@ -261,7 +261,9 @@ public class ProgramStart {
             View v = find(a, step.substring(6));
             assertNotNull("nothing to click: " + step, v);
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            // as on a phone, a tap on a control that its screen has turned off (disabled) does nothing
+            if (v.isEnabled()) v.performClick();
+            else System.out.println("== " + step.substring(6) + " is turned off: the tap does nothing");
         } else if (step.startsWith("type:")) {
             String[] p = step.substring(5).split("=", 2);
             View v = find(a, p[0]);
