@@ -611,7 +611,8 @@ final class Notes {
         c.addProperty("id", id);
         c.addProperty("feed_id", id);
         c.addProperty("type", "feed");
-        c.add("title", note.get("title"));
+        // the app's posts send their text as the description and no title: their card shows the text
+        c.add("title", note.get("title").getAsString().isEmpty() ? note.get("description") : note.get("title"));
         c.addProperty("display_image", media(call, cover(note)));
         JsonObject size = size(call.store, cover(note));
         c.add("image_width", size.get("width"));
