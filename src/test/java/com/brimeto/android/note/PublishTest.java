@@ -1,11 +1,14 @@
 package com.brimeto.android.note;
 
+import static com.brimeto.android.note.NoteScreens.awaitText;
+import static com.brimeto.android.note.NoteScreens.open;
 import static com.brimeto.android.note.NoteScreens.picture;
 import static com.brimeto.android.note.NoteScreens.postPage;
 import static com.brimeto.android.note.NoteScreens.shown;
 import static com.brimeto.android.note.NoteScreens.signIn;
 import static com.brimeto.android.Screens.follow;
 import static com.brimeto.android.note.NoteScreens.tap;
+import static com.brimeto.android.note.NoteScreens.tapText;
 import static com.brimeto.android.note.NoteScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Publishing a post: its picture is uploaded and the server makes the note; a post without a picture is refused. */
+/** Publishing a post: its picture is uploaded, the server makes the note and it shows among the posts; a post without a picture is refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTest {
@@ -56,5 +59,11 @@ public class PublishTest {
         assertEquals(notes + 1, backend.server.store.list("notes").size());
         assertEquals(uploads + 1, backend.server.store.list("uploads").size());
         assertEquals(1, note.getAsJsonArray("images").size());
+
+        // the new note shows among the user's posts on the Me tab, by its text
+        Activity me = open("index?tab=4");
+        awaitText(me, "Posts");
+        tapText(me, "Posts");
+        awaitText(me, "My garden in spring");
     }
 }
