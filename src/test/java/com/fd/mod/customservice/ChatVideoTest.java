@@ -1,6 +1,7 @@
 package com.fd.mod.customservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** A video in the chat, from the chat's link: sent from the album with its cover, and played in the app's player. */
+/** A video in the chat, from the chat's link: the album offers videos, one is sent with its cover, and played in the app's player. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatVideoTest {
@@ -50,6 +51,12 @@ public class ChatVideoTest {
         Backend.await(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TxChatLayoutSetting.CustomInputFragment));
         TxChatLayoutSetting.CustomInputFragment more = (TxChatLayoutSetting.CustomInputFragment) chat.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof TxChatLayoutSetting.CustomInputFragment).findFirst().get();
+        // the album asks the system's picker for pictures and videos (no type: both)
+        Backend.await(() -> more.getView() != null && more.requireView().findViewById(R.id.iv_album).isShown());
+        CustomServiceTest.clickOn(more.requireView().findViewById(R.id.iv_album));
+        Intent album = shadowOf(chat).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, album.getAction());
+        assertNull(album.getType());
 
         // a video that the album hands over (as a file in the cache): its first frame is its cover
         java.io.File video = new java.io.File(chat.getCacheDir(), "album/unboxing.mp4");

@@ -315,7 +315,7 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
 
             view.findViewById<ImageView>(AppResources.Id.iv_album)?.setOnClickListener {
                 if (chatLayout == null) return@setOnClickListener
-                MediaPickerConfig.createMediaEditPresenter(requireActivity()).singleChoice().columnCount(3).onResult { result: ArrayList<AlbumFile> ->
+                MediaPickerConfig.createMediaEditPresenter(requireActivity()).singleChoice().columnCount(3).mediaType(MediaPickerConfig.TYPE_MIXED).onResult { result: ArrayList<AlbumFile> ->
                     if (!isAdded || result.isEmpty()) {
                         return@onResult
                     }
