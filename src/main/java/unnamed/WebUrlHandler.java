@@ -404,16 +404,16 @@ public class WebUrlHandler extends BaseUrlHandler {
         FordealBaseActivity activity = (FordealBaseActivity) ActivityHelper.getCurrentActivity();
         recordPageUrl(url);
 
+        if (handleEventRegister(url)) {
+            Logger4.warn("h5 event reg");
+            return true;
+        }
         if (handleWebEvent(activity, url)) {
             Logger4.warn("h5 event");
             return true;
         }
         if (handleWebLog(activity, url)) {
             Logger4.warn("h5 log");
-            return true;
-        }
-        if (handleEventRegister(url)) {
-            Logger4.warn("h5 event reg");
             return true;
         }
         if (handleAppSettings(url)) {

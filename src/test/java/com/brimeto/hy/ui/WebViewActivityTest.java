@@ -65,6 +65,11 @@ public class WebViewActivityTest {
         Router.open(page, "https://h5.shop.example/help");
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        // back asks the page's script first; a page that keeps nothing for it is left
+        page.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(webView(page)).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        settle();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -144,6 +149,23 @@ public class WebViewActivityTest {
         assertTrue(answer(page), answer(page).contains("receiveApiValue('push_permission','{\"enabled\":true}')"));
         assertTrue(navigate(page, "shopapp://web?url=app_settings"));
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void thePageHearsTheEventsItRegistersForSavesAnImageAndOpensTheStore() throws Exception {
+        WebViewActivity page = open(SALE);
+        // an event that the page registered for reaches its script when one is sent
+        assertTrue(navigate(page, "shopapp://webevent_reg?name=coupon_taken"));
+        assertTrue(navigate(page, "shopapp://webevent?name=coupon_taken"));
+        String told = shadowOf(webView(page)).getLastLoadedUrl();
+        assertTrue(told, told.contains("receiveNotify('coupon_taken'"));
+        // the picture that the page names is saved, and the page is told so
+        assertTrue(navigate(page, "shopapp://web?url=save_webimage&imageurl=" + Uri.encode(backend.server.url() + "/img/item?name=red")));
+        Backend.await(() -> answer(page).contains("saveImageCallBack"));
+        assertTrue(answer(page), answer(page).contains("\"status\":1"));
+        // the app's page in the store
+        assertTrue(navigate(page, "shopapp://web?url=open_appstore"));
+        assertEquals("market://details?id=" + page.getPackageName(), shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     @Test
