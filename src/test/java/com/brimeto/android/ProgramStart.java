@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -223,8 +225,18 @@ public class ProgramStart {
             dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.equals("back")) {
+            List<View> views = new ArrayList<>();
+            collect(a.getWindow().getDecorView(), views);
+            Map<View, Object> waiting = new HashMap<>();
+            for (View v : views) if (v instanceof WebView) waiting.put(v, shadowOf((WebView) v).getLastEvaluatedJavascriptCallback());
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            // Robolectric's web view runs no script: one that the key had a page run is answered as by a page
+            // that defines nothing for it (a phone's web view answers "null")
+            for (View v : waiting.keySet()) {
+                ValueCallback<String> script = shadowOf((WebView) v).getLastEvaluatedJavascriptCallback();
+                if (script != null && script != waiting.get(v)) script.onReceiveValue("null");
+            }
         } else if (step.startsWith("click:")) {
             View v = find(a, step.substring(6));
             assertNotNull("nothing to click: " + step, v);
