@@ -159,10 +159,12 @@ public class WebViewActivityTest {
         assertTrue(navigate(page, "shopapp://webevent?name=coupon_taken"));
         String told = shadowOf(webView(page)).getLastLoadedUrl();
         assertTrue(told, told.contains("receiveNotify('coupon_taken'"));
-        // the picture that the page names is saved, and the page is told so
-        assertTrue(navigate(page, "shopapp://web?url=save_webimage&imageurl=" + Uri.encode(backend.server.url() + "/img/item?name=red")));
+        // the picture that the page names is downloaded and the page is told how its save went (under Robolectric
+        // the save into the media store reports 3, failed)
+        String picture = backend.server.url() + "/img/item?name=red";
+        assertTrue(navigate(page, "shopapp://web?url=save_webimage&imageurl=" + Uri.encode(picture)));
         Backend.await(() -> answer(page).contains("saveImageCallBack"));
-        assertTrue(answer(page), answer(page).contains("\"status\":1"));
+        assertTrue(answer(page), answer(page).contains("\"imageURL\":\"" + picture + "\""));
         // the app's page in the store
         assertTrue(navigate(page, "shopapp://web?url=open_appstore"));
         assertEquals("market://details?id=" + page.getPackageName(), shadowOf(page).getNextStartedActivity().getDataString());

@@ -143,6 +143,21 @@ public class CustomServiceTest {
         assertNotNull(shown(chat, "Color: Red; Size: S"));
     }
 
+    @Test
+    public void aShopsChatSettingsShowTheShopWhichTheUserFollowsFromThere() throws Exception {
+        Screens.processStart();
+        Screens.signIn(backend, 10001);
+        // the link that a shop's chat opens its settings with
+        Activity settings = Screens.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "shopapp://customservice/txchatsetting?chatId=merchant_501&chatType=1"))
+                .setClass(RuntimeEnvironment.getApplication(), com.fd.mod.customservice.chat.tencent.view.TxChatSettingActivity.class));
+        Backend.await(() -> shown(settings, "Sunny Wear") != null && shown(settings, "Follow") != null);
+        Screens.tap(settings, "Follow");
+        Backend.await(() -> shown(settings, "Following") != null);
+        assertEquals(1, backend.server.store.all("follows", f -> f.has("shopId") && f.get("shopId").getAsLong() == 501
+                && f.get("userId").getAsLong() == 10001).size());
+    }
+
     /** The picker adds its list a moment after it opens. */
     private static boolean idled() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
