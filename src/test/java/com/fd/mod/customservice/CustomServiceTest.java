@@ -146,16 +146,32 @@ public class CustomServiceTest {
     @Test
     public void aShopsChatSettingsShowTheShopWhichTheUserFollowsFromThere() throws Exception {
         Screens.processStart();
-        Screens.signIn(backend, 10001);
         // the link that a shop's chat opens its settings with
         Activity settings = Screens.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "shopapp://customservice/txchatsetting?chatId=merchant_501&chatType=1"))
                 .setClass(RuntimeEnvironment.getApplication(), com.fd.mod.customservice.chat.tencent.view.TxChatSettingActivity.class));
+        Screens.signIn(backend, 10001);
         Backend.await(() -> shown(settings, "Sunny Wear") != null && shown(settings, "Follow") != null);
         Screens.tap(settings, "Follow");
         Backend.await(() -> shown(settings, "Following") != null);
         assertEquals(1, backend.server.store.all("follows", f -> f.has("shopId") && f.get("shopId").getAsLong() == 501
                 && f.get("userId").getAsLong() == 10001).size());
+    }
+
+    @Test
+    public void theFloatingServiceButtonOfAPageOpensTheChat() throws Exception {
+        Screens.processStart();
+        Activity page = open(com.brimeto.android.ui.feedback.FeedBackActivity.class, "shopapp://feedback/submit").get();
+        // the button that the server's slot configures, on the page a moment after it shows; its tap asks the server
+        // for the chat's link
+        Backend.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            return page.findViewById(R.id.iv_close) != null && page.findViewById(R.id.iv_close).isShown();
+        });
+        clickOn((View) page.findViewById(R.id.iv_close));
+        Backend.await(() -> idled() && shadowOf(page).peekNextStartedActivity() != null);
+        Activity chat = Screens.follow(shadowOf(page).getNextStartedActivity());
+        assertTrue(chat instanceof TxChatActivity);
     }
 
     /** The picker adds its list a moment after it opens. */
