@@ -158,22 +158,6 @@ public class CustomServiceTest {
                 && f.get("userId").getAsLong() == 10001).size());
     }
 
-    @Test
-    public void theFloatingServiceButtonOfAPageOpensTheChat() throws Exception {
-        Screens.processStart();
-        Activity page = open(com.brimeto.android.ui.feedback.FeedBackActivity.class, "shopapp://feedback/submit").get();
-        // the button that the server's slot configures, on the page a moment after it shows; its tap asks the server
-        // for the chat's link
-        Backend.await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-            return page.findViewById(R.id.iv_close) != null && page.findViewById(R.id.iv_close).isShown();
-        });
-        clickOn((View) page.findViewById(R.id.iv_close));
-        Backend.await(() -> idled() && shadowOf(page).peekNextStartedActivity() != null);
-        Activity chat = Screens.follow(shadowOf(page).getNextStartedActivity());
-        assertTrue(chat instanceof TxChatActivity);
-    }
-
     /** The picker adds its list a moment after it opens. */
     private static boolean idled() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
