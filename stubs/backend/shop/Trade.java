@@ -859,9 +859,10 @@ final class Trade {
         o.add("addressId", a.get("id"));
         o.addProperty("firstname", space < 0 ? name : name.substring(0, space));
         o.addProperty("lastname", space < 0 ? "" : name.substring(space + 1));
-        o.addProperty("callingCode", "+" + a.get("callingCode").getAsString());
+        o.addProperty("callingCode", "+" + a.get("callingCode").getAsString().replace("+", ""));
         o.add("phone", a.get("phone"));
         o.add("region", a.get("country"));
+        o.add("countryId", a.get("country"));
         o.add("state", a.get("region"));
         o.add("city", a.get("city"));
         o.add("district", a.get("district"));

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.libraries.places.api.model.Place
 import unnamed.ActivitySelectPickupPointBinding
 import unnamed.SelectPickupPointLocationDialog
 
@@ -41,6 +42,7 @@ class SelectPickupPointActivity : FordealBaseActivity(), SelectPickupPointLocati
     companion object {
         private const val EXTRA_ADDRESS = "ADDRESS"
         private const val REQUEST_CODE_LOCATION = 1001
+        private const val REQUEST_CODE_SEARCH = 1002
 
         @JvmStatic
         fun launch(activity: Activity, address: Address?, requestCode: Int) {
@@ -69,6 +71,9 @@ class SelectPickupPointActivity : FordealBaseActivity(), SelectPickupPointLocati
         address = intent.getParcelableExtra(EXTRA_ADDRESS)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_pickup_point)
         ActivityCompat.requireViewById<android.view.View>(this, TradeResIds.IdRes.iv_back).setOnClickListener { finish() }
+        ActivityCompat.requireViewById<android.view.View>(this, R.id.tv_search).setOnClickListener {
+            SearchLocationActivity.launch(this, address?.region, REQUEST_CODE_SEARCH)
+        }
         ActivityCompat.requireViewById<RecyclerView>(this, TradeResIds.id.content_view).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
@@ -174,6 +179,21 @@ class SelectPickupPointActivity : FordealBaseActivity(), SelectPickupPointLocati
         } else {
             askedOnce = true
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_CODE_LOCATION)
+        }
+    }
+
+    /** A place chosen on the search page: the points near it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        @Suppress("DEPRECATION")
+        val latLng = data?.getParcelableExtra<Place>("info")?.location
+        if (requestCode == REQUEST_CODE_SEARCH && resultCode == RESULT_OK && latLng != null) {
+            searchLocation = Location("place").apply {
+                latitude = latLng.latitude
+                longitude = latLng.longitude
+            }
+            search()
         }
     }
 
