@@ -116,8 +116,6 @@ final class Orders {
             }
             return out;
         });
-        // the shipping address can't be improved: the book's addresses are whole
-        server.on("trade-center-api.addressCheckNeedImprove", call -> new JsonObject());
         // the customer asks to ship what is ready and refund what is still out of stock
         server.on("trade-center-api.skuOutOfStock", call -> {
             JsonObject order = order(call, call.need("orderNo", "No order"));

@@ -691,6 +691,16 @@ final class Wallet {
             shown.addProperty("addressId", order.get("addressId").getAsLong());
             return shown;
         });
+        // after a payment: the address of the user's latest paid order waiting to ship, while it lacks a landmark
+        server.on("trade-center-api.addressCheckNeedImprove", call -> {
+            JsonObject user = call.user(), out = new JsonObject();
+            if (user == null) return out;
+            List<JsonObject> waiting = call.store.all("orders", o -> str(o, "userId").equals(Store.id(user)) && "unshipped".equals(str(o, "status")));
+            waiting.sort(Comparator.comparing((JsonObject o) -> str(o, "createdAt")).reversed());
+            JsonObject a = waiting.isEmpty() ? null : call.store.find("addresses", "id", str(waiting.get(0), "addressId"));
+            if (a != null && str(a, "landmark").isEmpty()) out.add("address", address(call.store, a));
+            return out;
+        });
         server.on("trade-center-api.addressConfig", call -> {
             JsonObject configs = new JsonObject();
             for (JsonObject country : call.store.all("divisions", d -> str(d, "parent").isEmpty())) {

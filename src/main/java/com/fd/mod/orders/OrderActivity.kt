@@ -3,9 +3,14 @@ package com.fd.mod.orders
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.brimeto.android.adapter.TabFragmentAdapter
 import com.brimeto.android.ui.common.BaseActivity
+import com.brimeto.android.ui.trade.model.address.Address
+import com.fd.mod.orders.viewmodels.OrderVM
 import unnamed.ActivityOrderBinding
+import unnamed.AddressSupplementDialog
+import unnamed.LifecycleBoundData
 import unnamed.Route
 
 /**
@@ -39,5 +44,13 @@ class OrderActivity : BaseActivity() {
         val orderType = (intent.data?.getQueryParameter("orderType") ?: intent.getStringExtra("orderType"))
             ?.toIntOrNull() ?: 0
         binding.viewPager.currentItem = orderType.coerceIn(0, fragments.size - 1)
+        // after a payment (newPayment=true) the server may ask for more of the address: its supplement prompt
+        if ((intent.data?.getQueryParameter("newPayment") ?: intent.getStringExtra("newPayment")) == "true") {
+            ViewModelProvider(this).get(OrderVM::class.java).checkAddressPop(object : LifecycleBoundData<Address>(this) {
+                override fun onSuccess(data: Address) {
+                    AddressSupplementDialog.newInstance(data).show(supportFragmentManager, "address_supple")
+                }
+            })
+        }
     }
 }

@@ -25,12 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
-import unnamed.RouteRegistry;
 import com.brimeto.android.Backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -234,17 +232,15 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void theSupplementPageOfAnAddressSavesItsLandmark() throws Exception {
-        AddressActivity book = (AddressActivity) open("addresslist");
-        assertTrue(shows(book, "Carrer de Verdi 20, Gracia, Barcelona, Barcelona, 08012, Spain"));
-        // opened with the address as its prompt (AddressSupplementDialog, which nothing shows) opens it
-        Bundle extras = new Bundle();
-        extras.putParcelable("address", book.addressList.get(1));
-        RouteRegistry.resolvePath("address_supple").withExtras(extras).open(book);
+    public void afterAPaymentTheSupplementPromptOpensThePageThatSavesTheLandmark() throws Exception {
+        // the pay pages hand on to the order list with newPayment=true; SO9002 waits to ship to 701, which has no landmark
+        Activity orders = open("order_list?orderType=0&newPayment=true");
+        assertTrue(shows(orders, "Complete your address"));
+        tap(orders, "Go");
         Activity supple = next();
         type(supple, "address_landmark", "Blue door");
         tap(supple, "a_supple_info_save_btn");
-        Backend.await(() -> address(702).has("landmark"));
-        assertEquals("Blue door", address(702).get("landmark").getAsString());
+        Backend.await(() -> address(701).has("landmark"));
+        assertEquals("Blue door", address(701).get("landmark").getAsString());
     }
 }
