@@ -501,6 +501,25 @@ final class Wallet {
             resp.add("couponList", got);
             return resp;
         });
+        // a coupon's code, typed in the coupons page's redeem bar or taken from its pop-up: the coupon becomes the user's, once
+        server.on("carnival.receiveCoupon?resourceType=promoCode", call -> {
+            JsonObject user = call.signedIn();
+            String code = call.need("resourceId", "Please enter the code").trim();
+            List<JsonObject> found = call.store.all("coupons", c -> str(c, "code").equalsIgnoreCase(code) && !(c.has("forNewUsers") && c.get("forNewUsers").getAsBoolean()));
+            if (found.isEmpty()) throw new ShopServer.Fail(ShopServer.FIELD, "This code is not valid");
+            JsonObject coupon = found.get(0);
+            if (Browse.claimed(call, coupon) != null) throw new ShopServer.Fail(ShopServer.FIELD, "You have this coupon already");
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", call.store.nextId("userCoupons"));
+            mine.addProperty("userId", user.get("id").getAsLong());
+            mine.addProperty("couponId", coupon.get("id").getAsLong());
+            mine.addProperty("state", "unused");
+            mine.addProperty("expiresAt", LocalDate.now(ZoneOffset.UTC).plusDays(coupon.get("validDays").getAsLong()).toString());
+            call.store.list("userCoupons").add(mine);
+            JsonObject out = new JsonObject();
+            out.addProperty("msg", "Coupon added: " + str(coupon, "title"));
+            return out;
+        });
         // the items that the claim page suggests: the best sellers, a page of ten
         server.on("pandora.search?code=coupon_recommend", call -> {
             List<JsonObject> items = call.store.all("items", i -> true);
