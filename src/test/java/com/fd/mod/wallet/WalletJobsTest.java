@@ -165,7 +165,9 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void aUserWithoutCouponsIsOfferedTheClaimPopUp() throws Exception {
-        openAs(10003, "coupon", "A winter gift for you", "Coupon code: WINTER15");
+    public void aUserWithoutCouponsIsOfferedTheClaimPopUpWhoseCodeBecomesTheirs() throws Exception {
+        Activity coupons = openAs(10003, "coupon", "A winter gift for you", "Coupon code: WINTER15");
+        tap(coupons, "btn_copy");
+        assertTrue(Screens.until(() -> backend.server.store.all("userCoupons", u -> u.get("userId").getAsInt() == 10003).size() == 1));
     }
 }
