@@ -501,6 +501,25 @@ final class Wallet {
             resp.add("couponList", got);
             return resp;
         });
+        // a coupon's code, typed in the coupons page's redeem bar or taken from its pop-up: the coupon becomes the user's, once
+        server.on("carnival.receiveCoupon?resourceType=promoCode", call -> {
+            JsonObject user = call.signedIn();
+            String code = call.need("resourceId", "Please enter the code").trim();
+            List<JsonObject> found = call.store.all("coupons", c -> str(c, "code").equalsIgnoreCase(code) && !(c.has("forNewUsers") && c.get("forNewUsers").getAsBoolean()));
+            if (found.isEmpty()) throw new ShopServer.Fail(ShopServer.FIELD, "This code is not valid");
+            JsonObject coupon = found.get(0);
+            if (Browse.claimed(call, coupon) != null) throw new ShopServer.Fail(ShopServer.FIELD, "You have this coupon already");
+            JsonObject mine = new JsonObject();
+            mine.addProperty("id", call.store.nextId("userCoupons"));
+            mine.addProperty("userId", user.get("id").getAsLong());
+            mine.addProperty("couponId", coupon.get("id").getAsLong());
+            mine.addProperty("state", "unused");
+            mine.addProperty("expiresAt", LocalDate.now(ZoneOffset.UTC).plusDays(coupon.get("validDays").getAsLong()).toString());
+            call.store.list("userCoupons").add(mine);
+            JsonObject out = new JsonObject();
+            out.addProperty("msg", "Coupon added: " + str(coupon, "title"));
+            return out;
+        });
         // the items that the claim page suggests: the best sellers, a page of ten
         server.on("pandora.search?code=coupon_recommend", call -> {
             List<JsonObject> items = call.store.all("items", i -> true);
@@ -690,6 +709,16 @@ final class Wallet {
             JsonObject shown = address(call.store, copy);
             shown.addProperty("addressId", order.get("addressId").getAsLong());
             return shown;
+        });
+        // after a payment: the address of the user's latest paid order waiting to ship, while it lacks a landmark
+        server.on("trade-center-api.addressCheckNeedImprove", call -> {
+            JsonObject user = call.user(), out = new JsonObject();
+            if (user == null) return out;
+            List<JsonObject> waiting = call.store.all("orders", o -> str(o, "userId").equals(Store.id(user)) && "unshipped".equals(str(o, "status")));
+            waiting.sort(Comparator.comparing((JsonObject o) -> str(o, "createdAt")).reversed());
+            JsonObject a = waiting.isEmpty() ? null : call.store.find("addresses", "id", str(waiting.get(0), "addressId"));
+            if (a != null && str(a, "landmark").isEmpty()) out.add("address", address(call.store, a));
+            return out;
         });
         server.on("trade-center-api.addressConfig", call -> {
             JsonObject configs = new JsonObject();
