@@ -108,7 +108,7 @@ final class Account {
         server.on("customerCenter.switchAccount", call -> {
             JsonObject current = call.user();
             String phone = call.str("phoneNumber");
-            java.util.List<JsonObject> users = phone.isEmpty() ? call.store.all("users", u -> onDevice(u, call.token))
+            java.util.List<JsonObject> users = phone.isEmpty() ? call.store.all("users", u -> onDevice(u, call.token) || u == current)
                     : call.store.all("users", u -> samePhone(u, phone));
             JsonArray infos = new JsonArray();
             for (JsonObject u : users) {
@@ -412,6 +412,26 @@ final class Account {
             user.addProperty("messagePermission", permission);
             user.add("notificationTypes", types);
             return true;
+        });
+        // the Me tab's order cells: the user's orders by state, those with items to review, the refunds still open
+        server.on("trade-center-api.orderCnt", call -> {
+            JsonObject user = call.signedIn();
+            JsonObject counter = new JsonObject();
+            for (String[] cell : new String[][]{{"Pending", "unpaid"}, {"Preparing", "unshipped"}, {"Shipped", "shipped"}}) {
+                counter.addProperty(cell[0], call.store.all("orders", o -> Orders.owns(user, o) && Orders.status(o).equals(cell[1])).size());
+            }
+            counter.addProperty("Review", call.store.all("orders", o -> Orders.owns(user, o)
+                    && Orders.status(o).equals("delivered") && !Orders.unreviewed(call.store, o).isEmpty()).size());
+            counter.addProperty("Return", call.store.all("refunds", r -> r.get("userId").getAsString().equals(Store.id(user)) && Orders.open(r)).size());
+            JsonObject res = new JsonObject();
+            res.add("counter", counter);
+            return res;
+        });
+        // the Me tab's returns cell shows for a user who has a delivered order or a refund
+        server.on("trade-center-api.selfReverseIsUserActive", call -> {
+            JsonObject user = call.signedIn();
+            return !call.store.all("orders", o -> Orders.owns(user, o) && Orders.status(o).equals("delivered")).isEmpty()
+                    || !call.store.all("refunds", r -> r.get("userId").getAsString().equals(Store.id(user))).isEmpty();
         });
         server.on("custmer-center.setBio", call -> {
             call.signedIn().addProperty("bio", call.str("content"));
