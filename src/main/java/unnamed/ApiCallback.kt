@@ -35,6 +35,7 @@ abstract class ApiCallback<T> {
     private fun deliver(call: (LifecycleTaskCallback<T>) -> Unit) {
         val target = listener ?: return
         mainHandler.post {
+            if (!target.isActive) return@post
             call(target)
             target.onFinish()
         }
