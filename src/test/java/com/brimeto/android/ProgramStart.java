@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -118,7 +119,11 @@ public class ProgramStart {
             fail(name + (out ? " is left out of the build for now (build-excludes.txt)" : " does not exist"));
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+        // the manifest's launch mode: a singleTask screen that is open, or a singleTop one on top, takes the intent
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean onTop = !stack.isEmpty() && stack.peek().get().getClass() == cls;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop) {
             // as Android does: the open screen of that class takes the intent as a new one, and those above it close
             for (ActivityController<? extends Activity> open : stack) {
                 if (open.get().getClass() != cls || open.get().isFinishing()) continue;
