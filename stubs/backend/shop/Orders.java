@@ -373,6 +373,9 @@ final class Orders {
         out.addProperty("district", a.get("district").getAsString());
         out.addProperty("address1", a.get("street").getAsString());
         out.addProperty("zipcode", a.get("zipcode").getAsString());
+        // the one line that the refund pages show (OrderAddressFormatter)
+        out.addProperty("formattedStr", String.join(", ", a.get("street").getAsString(), a.get("district").getAsString(),
+                a.get("city").getAsString(), a.get("zipcode").getAsString(), out.get("country").getAsString()));
         // a home address (type 1 is a pickup point's, whose editor needs the point)
         out.addProperty("type", 0);
         return out;

@@ -1,9 +1,13 @@
 package unnamed;
 
 import androidx.databinding.DataBindingComponent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -35,6 +39,30 @@ public class DialogReviewLogisticBindingImpl extends DialogReviewLogisticBinding
                 , (LinearLayout) bindings[1]
         );
         ((View) bindings[0]).setTag(null);
+        // the dialog's controls act on the actions and the model that are set at the time of the tap
+        root.findViewById(com.brimeto.ordercomment.R.id.iv_close).setOnClickListener(v -> {
+            if (mActions != null) mActions.dismiss();
+        });
+        root.findViewById(com.brimeto.ordercomment.R.id.tv_submit).setOnClickListener(v -> {
+            if (mActions != null) mActions.submit();
+        });
+        ((RadioGroup) root.findViewById(com.brimeto.ordercomment.R.id.radio_group)).setOnCheckedChangeListener((group, checkedId) -> {
+            if (mViewModel != null) mViewModel.getRadioChoice().setValue(checkedId);
+        });
+        ((EditText) root.findViewById(com.brimeto.ordercomment.R.id.et_content)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (mViewModel != null) mViewModel.setCommentContent(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }

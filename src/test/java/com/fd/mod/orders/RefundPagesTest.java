@@ -4,22 +4,29 @@ import static com.brimeto.android.Screens.shown;
 import static com.brimeto.android.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import com.brimeto.android.Backend;
 import com.brimeto.android.Screens;
+import com.fd.mod.refund.model.RefundDetectRiskConfig;
+import com.fd.mod.refund.risk.RefundDetectRiskActivity;
 import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The pages that a refund's detail opens, for Ana Lima's (10001) return RV9006001: its history, and a message. */
+/**
+ * The pages that a refund's detail opens, for Ana Lima's (10001) returns: RV9006001's history and a message, the courier's
+ * pickup address of RV9007003, where the money of the refunded RV9007002 went; and the risk notice of the refund camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -55,5 +62,46 @@ public class RefundPagesTest {
         submit.performClick();
         Backend.await(() -> shown(page, "Message sent") != null);
         assertEquals("The parcel left today", refund.getAsJsonArray("history").get(before).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void theCourierPickupAddressIsConfirmed() throws Exception {
+        signIn(backend, 10001);
+        Activity detail = Screens.open("shopapp://refund_detail/RV9007003");
+        Backend.await(() -> shown(detail, "Confirm pickup address") != null);
+        Screens.tap(detail, "Confirm pickup address");
+        Activity page = Screens.follow(shadowOf(detail).getNextStartedActivity());
+        Backend.await(() -> shown(page, "Pickup address") != null);
+        Screens.tap(page, "Confirm");
+        Backend.await(() -> Screens.dialog() != null && shown(page, "Confirm this address") != null);
+        JsonObject refund = backend.server.store.find("refunds", "reverseNo", "RV9007003");
+        assertEquals("CREATE", refund.get("returnState").getAsString());
+        // the dialog's Confirm sends it
+        View confirm = shown(page, "Confirm");
+        while (!confirm.isClickable()) confirm = (View) confirm.getParent();
+        confirm.performClick();
+        Backend.await(() -> refund.get("returnState").getAsString().equals("CONFIRM"));
+        Backend.await(page::isFinishing);
+    }
+
+    @Test
+    public void aRefundedReturnShowsWhereItsMoneyWent() throws Exception {
+        signIn(backend, 10001);
+        Activity detail = Screens.open("shopapp://refund_detail/RV9007002");
+        Backend.await(() -> shown(detail, "Where the money goes") != null);
+        Screens.tap(detail, "Where the money goes");
+        Activity flow = Screens.follow(shadowOf(detail).getNextStartedActivity());
+        Backend.await(() -> shown(flow, "To your wallet: refunded") != null);
+    }
+
+    @Test
+    public void theRiskNoticeSaysWhyThisPhoneCantSendTheRequest() throws Exception {
+        Screens.online();
+        Activity camera = Robolectric.buildActivity(Activity.class).setup().get();
+        RefundDetectRiskActivity.start(camera, RefundDetectRiskConfig.ERR_CODE_EMULATOR);
+        Activity page = Screens.follow(shadowOf(camera).getNextStartedActivity());
+        Backend.await(() -> shown(page, "For your security, after-sales requests with photos can't be sent from this device."
+                + " Please use a phone with Google Play services that is not rooted, or contact customer service.") != null);
+        assertNotNull(shown(page, "-1004"));
     }
 }

@@ -61,6 +61,7 @@ class ReviewLogisticDialog : BaseBottomDialog<DialogReviewLogisticBinding>() {
         viewModel.submitResult.observe(this) {
             handleStatus(it)
         }
+        viewModel.fetchLogisticReviewTags()
         return dialog
     }
 
