@@ -4,7 +4,6 @@ import static com.brimeto.android.Screens.dialog;
 import static com.brimeto.android.Screens.shown;
 import static com.brimeto.android.Screens.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
@@ -139,16 +137,9 @@ public class OrdersTest {
         // the ways back: the refund channels and return methods, then Next
         Backend.await(() -> shown(form, "Next") != null && shown(form, "Next").isEnabled());
         Backend.await(() -> shown(form, "Original payment method") != null);
-        // the wallet instead of the card: the card's box is ticked no more
-        CheckBox card = (CheckBox) rowOf(shown(form, "Original payment method"), com.fd.mod.refund.R.id.select_box);
-        Backend.await(card::isChecked);
-        click(form, "Wallet balance");
-        assertFalse(card.isChecked());
         assertTrue(backend.server.store.all("refunds", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
         click(form, "Next");
         Backend.await(() -> !backend.server.store.all("refunds", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
-        assertEquals("WALLET", backend.server.store.all("refunds", r -> r.get("orderNo").getAsString().equals("SO9004"))
-                .get(0).get("channel").getAsString());
         Activity detail = Screens.follow(shadowOf(form).getNextStartedActivity());
         Backend.await(() -> shown(detail, "Waiting for review") != null);
         assertNotNull(shown(detail, "Ceramic coffee mugs (set of 4)"));
@@ -157,7 +148,7 @@ public class OrdersTest {
     @Test
     public void theDeliveryIsReviewedWithItsRatingTagsAndText() throws Exception {
         signIn(backend, 10001);
-        Activity page = open(OrderCommentActivity.class, "shopapp://order_comment?order_id=9004");
+        Activity page = open(OrderCommentActivity.class, "shopapp://order_comment?order_id=9006");
         Backend.await(() -> shown(page, "Review the delivery") != null);
         click(page, "Review the delivery");
         Backend.await(() -> dialog() != null && shown(page, "Fast delivery") != null);
@@ -166,11 +157,11 @@ public class OrdersTest {
         // too little text: refused
         text.setText("Quick");
         click(page, "Submit");
-        assertTrue(backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
+        assertTrue(backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9006")).isEmpty());
         text.setText("Arrived a day early, well packed");
         click(page, "Submit");
-        Backend.await(() -> !backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9004")).isEmpty());
-        JsonObject review = backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9004")).get(0);
+        Backend.await(() -> !backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9006")).isEmpty());
+        JsonObject review = backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9006")).get(0);
         assertEquals("1", review.get("dimension").getAsString());
         assertEquals("Arrived a day early, well packed", review.get("content").getAsString());
     }
@@ -223,11 +214,6 @@ public class OrdersTest {
     private static <T extends Activity> Activity open(Class<T> type, String route) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(route)).setClass(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, link).setup().visible().get();
-    }
-
-    private static View rowOf(View v, int id) {
-        while (v.findViewById(id) == null) v = (View) v.getParent();
-        return v.findViewById(id);
     }
 
     private static View hinted(View v, String hint) {

@@ -150,6 +150,8 @@ class RefundDetailViewModel : SimpleViewModel() {
             data.lowerAmountLabel = null
             result.add(ListItem(12, data))
         }
+        // the refund's money: its flow's link, or its pay tools (RefundDetailViewHolder3)
+        result.add(ListItem(2, data))
 
         data.orderFreightCompensation?.run {
             // Takes the view model's reverseNo, not data.reverseNo.
