@@ -146,6 +146,27 @@ public class OrdersTest {
     }
 
     @Test
+    public void theDeliveryIsReviewedWithItsRatingTagsAndText() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(OrderCommentActivity.class, "shopapp://order_comment?order_id=9006");
+        Backend.await(() -> shown(page, "Review the delivery") != null);
+        click(page, "Review the delivery");
+        Backend.await(() -> dialog() != null && shown(page, "Fast delivery") != null);
+        click(page, "Good");
+        EditText text = (EditText) hinted(dialog().getWindow().getDecorView(), "Tell us about the delivery");
+        // too little text: refused
+        text.setText("Quick");
+        click(page, "Submit");
+        assertTrue(backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9006")).isEmpty());
+        text.setText("Arrived a day early, well packed");
+        click(page, "Submit");
+        Backend.await(() -> !backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9006")).isEmpty());
+        JsonObject review = backend.server.store.all("logisticReviews", r -> r.get("orderNo").getAsString().equals("SO9006")).get(0);
+        assertEquals("1", review.get("dimension").getAsString());
+        assertEquals("Arrived a day early, well packed", review.get("content").getAsString());
+    }
+
+    @Test
     public void aSignedOutRefundDetailLoadsOnceTheUserSignsIn() throws Exception {
         Activity page = open(RefundDetailActivity.class, "shopapp://refund_detail/RV9006001");
         settle();
