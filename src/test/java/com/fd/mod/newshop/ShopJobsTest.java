@@ -81,9 +81,10 @@ public class ShopJobsTest {
 
     @Test
     public void theBrandShopsTabListsTheBrandsWhereTheNavigationLinksItsShopTabToThem() throws Exception {
-        // the shop tab's link as the server's navigation leaves it (IconUrlMapper.bindShopTab)
-        unnamed.IntPrefStore.putString("homeShopTabJumpUrl", "shopapp://brand_index");
-        Activity main = open("index?tab=2");
+        // the main screen's bottom bar reads the server's navigation (slot 882), whose shop tab links to the brands
+        Activity main = open("index");
+        Backend.await(() -> com.brimeto.android.util.bottomtab.ShopTabHelper.getShopTab() != null);
+        main.findViewById(com.brimeto.android.R.id.cl_follow).performClick();
         Backend.await(() -> texts(main).contains("Kitchen and home"));
         assertTrue(texts(main).containsAll(List.of("Sunny Wear", "Step Up", "Casa Bonita", "Shoes and sneakers")));
         assertFalse(texts(main).contains("Visit"));
