@@ -70,7 +70,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
     }
 
     fun bind(data: ItemInfo) {
-        binding.itemInfo = data
+        binding.setItemInfo(data)
         paint.textSize = DensityUtils2.sp2px(12f)
         // The builder is reused across binds, so the previous item's text is cleared first.
         priceText.clear()
