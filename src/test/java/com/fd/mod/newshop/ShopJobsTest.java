@@ -42,10 +42,10 @@ public class ShopJobsTest {
         tap(shop, "Follow");
         Backend.await(() -> texts(shop).contains("Following"));
         Activity followed = open("shop_following");
-        Backend.await(() -> texts(followed).contains("Step Up") && texts(followed).contains("You might like shop"));
+        Backend.await(() -> texts(followed).contains("Step Up") && texts(followed).contains("Shops you might like"));
         // the followed shops come first, then the shops that the page suggests
         List<String> shown = texts(followed);
-        assertFalse(shown.toString(), shown.subList(0, shown.indexOf("You might like shop")).contains("Sunny Wear"));
+        assertFalse(shown.toString(), shown.subList(0, shown.indexOf("Shops you might like")).contains("Sunny Wear"));
 
         tap(shop, "Following");
         Backend.await(() -> texts(shop).contains("Follow"));

@@ -114,6 +114,25 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void theYepSearchListsTheItemsThatMatchItsKeyword() throws Exception {
+        Activity screen = open("yep_s?keyword=dress");
+        Backend.await(() -> texts(screen).contains("Wrap midi dress"));
+        assertTrue(texts(screen).contains("Linen maxi dress"));
+        assertFalse(texts(screen).contains("Running sneakers"));
+    }
+
+    @Test
+    public void theCategoryTreeListsTheSubcategoriesAndACategorysLinkItsItems() throws Exception {
+        Activity tree = open("category_page");
+        Backend.await(() -> texts(tree).contains("Kitchen"));
+        assertTrue(texts(tree).containsAll(List.of("Women", "Men", "Dresses", "Shirts", "Sneakers")));
+
+        Activity items = open("category/21");
+        Backend.await(() -> texts(items).contains("Oxford cotton shirt"));
+        assertFalse(texts(items).contains("Floral summer dress"));
+    }
+
+    @Test
     public void similarGoodsListTheItemsOfTheItemsCategory() throws Exception {
         Activity screen = open("similar_goods?itemId=1001");
         Backend.await(() -> texts(screen).contains("Linen maxi dress"));
@@ -161,6 +180,6 @@ public class SearchJobsTest {
         assertTrue(result instanceof ImgSearchResultActivity);
         // the recognition service is not rebuilt: the picture, uploaded, finds nothing
         assertEquals(uploads + 1, backend.server.store.list("uploads").size());
-        assertTrue(texts(result).contains("Search by image empty"));
+        assertTrue(texts(result).contains("No matching items found"));
     }
 }
