@@ -4,6 +4,7 @@ import static com.brimeto.android.Screens.open;
 import static com.brimeto.android.Screens.signIn;
 import static com.brimeto.android.Screens.tap;
 import static com.brimeto.android.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,8 @@ public class ShopJobsTest {
 
         tap(shop, "Follow");
         Backend.await(() -> texts(shop).contains("Following"));
+        // the list, shown again under the new button, keeps each card's title beside its own price
+        assertEquals("€59.00", texts(shop).get(texts(shop).indexOf("Leather ankle boots") + 1));
         Activity followed = open("shop_following");
         Backend.await(() -> texts(followed).contains("Step Up") && texts(followed).contains("Shops you might like"));
         // the followed shops come first, then the shops that the page suggests
