@@ -4,6 +4,7 @@ import static com.brimeto.android.Screens.open;
 import static com.brimeto.android.Screens.signIn;
 import static com.brimeto.android.Screens.tap;
 import static com.brimeto.android.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +42,13 @@ public class ShopJobsTest {
 
         tap(shop, "Follow");
         Backend.await(() -> texts(shop).contains("Following"));
+        // the list, shown again under the new button, keeps each card's title beside its own price
+        assertEquals("€59.00", texts(shop).get(texts(shop).indexOf("Leather ankle boots") + 1));
         Activity followed = open("shop_following");
-        Backend.await(() -> texts(followed).contains("Step Up") && texts(followed).contains("You might like shop"));
+        Backend.await(() -> texts(followed).contains("Step Up") && texts(followed).contains("Shops you might like"));
         // the followed shops come first, then the shops that the page suggests
         List<String> shown = texts(followed);
-        assertFalse(shown.toString(), shown.subList(0, shown.indexOf("You might like shop")).contains("Sunny Wear"));
+        assertFalse(shown.toString(), shown.subList(0, shown.indexOf("Shops you might like")).contains("Sunny Wear"));
 
         tap(shop, "Following");
         Backend.await(() -> texts(shop).contains("Follow"));
@@ -81,9 +84,10 @@ public class ShopJobsTest {
 
     @Test
     public void theBrandShopsTabListsTheBrandsWhereTheNavigationLinksItsShopTabToThem() throws Exception {
-        // the shop tab's link as the server's navigation leaves it (IconUrlMapper.bindShopTab)
-        unnamed.IntPrefStore.putString("homeShopTabJumpUrl", "shopapp://brand_index");
-        Activity main = open("index?tab=2");
+        // the main screen's bottom bar reads the server's navigation (slot 882), whose shop tab links to the brands
+        Activity main = open("index");
+        Backend.await(() -> com.brimeto.android.util.bottomtab.ShopTabHelper.getShopTab() != null);
+        main.findViewById(com.brimeto.android.R.id.cl_follow).performClick();
         Backend.await(() -> texts(main).contains("Kitchen and home"));
         assertTrue(texts(main).containsAll(List.of("Sunny Wear", "Step Up", "Casa Bonita", "Shoes and sneakers")));
         assertFalse(texts(main).contains("Visit"));
