@@ -23,11 +23,11 @@ public class MeOrderCountsTest {
     public void theOrderCellsShowTheUsersCounts() throws Exception {
         Screens.signIn(backend, 10001);
         Activity me = Screens.open("index?tab=4");
-        Backend.await(() -> after(Screens.texts(me), "Review").equals("2"));
+        Backend.await(() -> after(Screens.texts(me), "Review").equals("3"));
         List<String> texts = Screens.texts(me);
         assertEquals(texts.toString(), "1", after(texts, "Pending"));
-        assertEquals(texts.toString(), "2", after(texts, "Review"));
-        assertEquals(texts.toString(), "1", after(texts, "Returns"));
+        assertEquals(texts.toString(), "3", after(texts, "Review"));
+        assertEquals(texts.toString(), "2", after(texts, "Returns"));
     }
 
     private static String after(List<String> texts, String label) {
