@@ -132,6 +132,20 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void leavingTheFormAsksFirstAndKeepsItWhileThePersonKeepsEditing() throws Exception {
+        tap(open("addresslist"), "Add address");
+        Activity form = next();
+        assertTrue(shows(form, "Next"));
+        tap(form, "iv_back");
+        assertTrue(shows(form, "Leave without saving?"));
+        tap(form, "Keep editing");
+        assertFalse(form.isFinishing());
+        tap(form, "iv_back");
+        tap(form, "Leave");
+        assertTrue(until(form::isFinishing));
+    }
+
+    @Test
     public void theStreetSearchFindsPlacesByTextAndThePickedOneFillsTheForm() throws Exception {
         Activity book = open("addresslist");
         assertTrue(shows(book, "Add address"));
