@@ -381,6 +381,13 @@ final class Detail {
         mediaGroups.add(group);
         i.add("mediaGroups", mediaGroups);
         i.addProperty("display_image", pictures.get(0).getAsString());
+        // what the top bar's share sheet offers: the item's link, and where to report it
+        JsonObject share = new JsonObject();
+        share.addProperty("url", "https://shop.example/detail/" + id);
+        share.addProperty("content", item.get("title").getAsString());
+        share.addProperty("imageUrl", pictures.get(0).getAsString());
+        share.addProperty("reportUrl", "https://shop.example/report?itemId=" + id);
+        i.add("share_info", share);
         i.addProperty("image_width", "750");
         i.addProperty("image_height", "750");
         // the attributes in the order that the SKUs name them; a value's key is its text

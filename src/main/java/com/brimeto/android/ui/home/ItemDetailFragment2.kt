@@ -1610,7 +1610,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         detailViewModel.cartCount.value = PreferenceStore.get("CART_NUM", 0) as Int
         binding.refreshLayout.setOnRefreshListener { reloadDetail() }
         binding.tvCheckout.isEnabled = false
-        val view = binding.tvCheckout
+        val view = binding.ivActionMore
         view.setOnClickListener(DebouncedClickListener(view, 1000L, this))
         binding.clWish.setOnClickListener { onSavedListsClick(this, it) }
         binding.ivWishLottie.addAnimatorListener(object : Animator.AnimatorListener {

@@ -171,6 +171,14 @@ public class ItemDetailActivityTest {
     }
 
     @Test
+    public void theTopBarsShareOpensTheItemsShareSheet() throws Exception {
+        Activity page = open("1002");
+        click(page, page.findViewById(ItemDetailResources_id("iv_action_more")));
+        Backend.await(() -> dialog() != null && shown(page, "Post with product") != null);
+        assertNotNull(shown(page, "Report"));
+    }
+
+    @Test
     public void aSoldOutItemOffersTheBestSellerOfItsCategory() throws Exception {
         Activity page = open("1008");
         Backend.await(() -> shown(page, "This item is sold out. You may like:") != null);
