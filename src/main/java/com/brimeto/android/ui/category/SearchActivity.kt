@@ -507,7 +507,7 @@ class SearchActivity : BaseActivity() {
             handler.removeCallbacks(pendingSuggest)
             pendingSuggest = Runnable {
                 // 根据输入联想助词
-                SearchRequests.searchSuggest2(suggestViewModel.suggestRequest, keyword, resultViewModel.queryMap)
+                SearchRequests.searchSuggest2(suggestViewModel.suggestRequest, keyword, resultViewModel.queryMap.mapValues { it.value.orEmpty() })
             }
             handler.postDelayed(pendingSuggest, 250)
         }

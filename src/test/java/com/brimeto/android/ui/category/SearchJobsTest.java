@@ -92,6 +92,19 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aWordTypedAfterAFilteredSearchStillShowsSuggestions() throws Exception {
+        Activity screen = open("search?keyword=sneakers");
+        Backend.await(() -> texts(screen).contains("High-top sneakers"));
+        tap(screen, "30 to 60");
+        Backend.await(() -> !texts(screen).contains("Running sneakers"));
+        screen.findViewById(R.id.iv_clear).performClick();
+        ((EditText) screen.findViewById(R.id.et_search)).setText("sneak");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.await(() -> texts(screen).contains("running sneakers"));
+        assertTrue(texts(screen).contains("canvas sneakers"));
+    }
+
+    @Test
     public void aKeywordThatMatchesNoItemShowsTheEmptyPageAndItsUsersTab() throws Exception {
         Activity screen = open("search?keyword=ana");
         Backend.await(() -> texts(screen).contains("No results"));
