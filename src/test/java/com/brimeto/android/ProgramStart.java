@@ -432,8 +432,11 @@ public class ProgramStart {
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
+        // as the step's seconds have passed: a check box's change animation shows its end, not its first frame
+        root.jumpDrawablesToCurrentState();
         root.draw(canvas);
         if (dialog != null) {
+            dialog.jumpDrawablesToCurrentState();
             // drawn at the bottom, over a shade
             canvas.drawColor(0x66000000);
             canvas.translate(0, h - dialog.getMeasuredHeight());
