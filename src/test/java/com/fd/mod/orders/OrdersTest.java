@@ -64,6 +64,32 @@ public class OrdersTest {
     }
 
     @Test
+    public void theReviewTabListsTheDeliveredOrdersStillToReview() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(OrderActivity.class, "shopapp://order_list?orderType=4");
+        settle();
+        View tab = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReviewOrderFragment) tab = f.getView();
+        }
+        View list = tab;
+        assertNotNull(list);
+        // a delivered order with an item still to review, and not the unpaid one
+        Backend.await(() -> within(list, "Order SO9006") != null);
+        assertNull(within(list, "Order SO9001"));
+    }
+
+    @Test
+    public void buyAgainPutsTheOrdersItemsInTheCart() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(OrderActivity.class, "shopapp://order_list");
+        Backend.await(() -> shown(page, "Buy again") != null);
+        click(page, "Buy again");
+        JsonObject cart = backend.server.store.find("carts", "owner", "10001");
+        Backend.await(() -> cart.getAsJsonArray("lines").toString().contains("\"skuId\":100302"));
+    }
+
+    @Test
     public void anUnpaidOrderIsCancelledWithTheChosenReason() throws Exception {
         signIn(backend, 10001);
         Activity page = open(OrderDetailActivity.class, "shopapp://order/SO9001");
@@ -220,6 +246,16 @@ public class OrdersTest {
         if (v instanceof TextView && hint.contentEquals(((TextView) v).getHint() == null ? "" : ((TextView) v).getHint())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = hinted(((ViewGroup) v).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View within(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = within(((ViewGroup) v).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
