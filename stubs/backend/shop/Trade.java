@@ -298,7 +298,7 @@ final class Trade {
             }
             int sends = order.has("codSends") ? order.get("codSends").getAsInt() + 1 : 1;
             order.addProperty("codSends", sends);
-            String code = String.format(Locale.ROOT, "%06d", new java.util.Random(order.get("orderNo").getAsString().hashCode() * 31L + sends).nextInt(1000000));
+            String code = String.format(Locale.ROOT, "%04d", new java.util.Random(order.get("orderNo").getAsString().hashCode() * 31L + sends).nextInt(10000));
             order.addProperty("codCode", code);
             order.addProperty("codPhone", number);
             System.out.println("code for " + number + ": " + code);
