@@ -52,6 +52,8 @@ class CashPayActivityTest {
         assertEquals("unpaid", order["status"].asString)
 
         dialog.findViewById<EditText>(R.id.et_code)!!.setText(code)
+        // the code that the server sends is one that the dialog's Verify takes
+        assertTrue(dialog.findViewById<View>(R.id.tv_confirm)!!.isEnabled)
         dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
         Backend.await { shadowOf(cashier).peekNextStartedActivity() != null }
         val result = Screens.follow(shadowOf(cashier).nextStartedActivity)
