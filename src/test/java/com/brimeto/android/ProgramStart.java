@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  * that the manifest names is created, then the launcher activity (or the given route, deep link or activity)
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
- * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name),
+ * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name; with a route, the one that takes the link),
  * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +88,10 @@ public class ProgramStart {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(route))
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (info == null) fail("no activity of the manifest takes " + route);
-            intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+            if (info == null && activity.isEmpty()) fail("no activity of the manifest takes " + route);
+            // with an activity too, the link goes to that activity (one that takes a link that the app hands it)
+            intent.setComponent(activity.isEmpty() ? new ComponentName(info.activityInfo.packageName, info.activityInfo.name)
+                    : new ComponentName(RuntimeEnvironment.getApplication(), activity));
         } else {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
