@@ -43,8 +43,8 @@ public class WalletJobsTest {
     private Activity openAs(long userId, String route, String... shown) throws Exception {
         Screens.signIn(backend, userId);
         Activity screen = open(route);
-        assertTrue(shown[0], shows(screen, shown[0]));
-        for (String text : shown) assertTrue(text, texts(screen).contains(text));
+        // the counts and the list come from separate calls: each text is waited for
+        for (String text : shown) assertTrue(text, shows(screen, text));
         return screen;
     }
 
