@@ -136,7 +136,8 @@ public class CustomServiceTest {
         Screens.tap(goods, "Send");
         assertTrue(!goods.isFinishing());
         // the row's picture (the floating service button, on the screen too, has a picture of that id)
-        clickOn(() -> ((View) shown(goods, "Red,S").getParent().getParent()).findViewById(R.id.iv_image));
+        clickOn(() -> shown(goods, "Red,S") == null ? null
+                : ((View) shown(goods, "Red,S").getParent().getParent()).findViewById(R.id.iv_image));
         Screens.tap(goods, "Send");
         assertTrue(goods.isFinishing());
         Backend.await(() -> shown(chat, "Floral summer dress") != null);
