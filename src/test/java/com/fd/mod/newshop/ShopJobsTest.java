@@ -72,6 +72,18 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void aSignedInPersonOpensTheShopsOwnBusinessLicence() throws Exception {
+        signIn(backend, 10001);
+        Activity shop = open("shop_yep?id=502");
+        Backend.await(() -> texts(shop).contains("Business license"));
+        tap(shop, "Business license");
+        android.content.Intent licence = org.robolectric.Shadows.shadowOf(shop).getNextStartedActivity();
+        assertNotNull(licence);
+        String link = android.net.Uri.decode(licence.toUri(0));
+        assertTrue(link, link.contains("https://licences.example/502.png"));
+    }
+
+    @Test
     public void theDiscoverTabListsTheShopsAndAShopsVisitOpensIt() throws Exception {
         signIn(backend, 10001);
         Activity main = open("index?tab=2");
