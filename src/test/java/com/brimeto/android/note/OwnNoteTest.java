@@ -3,14 +3,19 @@ package com.brimeto.android.note;
 import static com.brimeto.android.note.NoteScreens.awaitText;
 import static com.brimeto.android.note.NoteScreens.open;
 import static com.brimeto.android.note.NoteScreens.signIn;
+import static com.brimeto.android.note.NoteScreens.started;
 import static com.brimeto.android.note.NoteScreens.tap;
 import static com.brimeto.android.note.NoteScreens.tapText;
+import static com.brimeto.android.note.NoteScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.brimeto.android.Backend;
+import com.brimeto.android.postnote.ui.NotePostActivity;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The author's actions in their note's share sheet: pin it to the profile, delete it. */
+/** The author's actions in their note's share sheet: pin it to the profile, delete it, edit it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OwnNoteTest {
@@ -48,5 +53,20 @@ public class OwnNoteTest {
         tapText(note, "Delete");
         Backend.await(() -> backend.server.store.find("notes", "id", 1004) == null);
         assertNull(backend.server.store.find("notes", "id", 1004));
+    }
+
+    @Test
+    public void theAuthorOpensTheirNoteInThePostPageFromTheShareSheet() throws Exception {
+        signIn(backend, 10001);
+        Activity note = open("discover_detail/1001");
+        awaitText(note, "Light and soft, perfect for sunny days");
+        tap(note, "layout_share");
+        awaitText(note, "Edit");
+        tapText(note, "Edit");
+        Activity post = started(note);
+        assertTrue(post instanceof NotePostActivity);
+        awaitText(post, "Light and soft, perfect for sunny days");
+        // the first of the note's two pictures is the cover; the second and the add tile after them have no label
+        assertEquals(texts(post), 1, Arrays.stream(texts(post).split("\n")).filter("Cover"::equals).count());
     }
 }
