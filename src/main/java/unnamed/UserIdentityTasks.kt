@@ -18,7 +18,7 @@ object UserIdentityTasks {
             .getFeedShareInfo("user", userIdentityId)
         val data = resource.data
         if (resource.isStatusSuccess && data != null) {
-            task.postError(data)
+            task.postError(ShareDefaults().fillDefaults(data))
         } else {
             task.postValue(resource.message)
         }

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A note's share sheet: its channels, copy link, and the note handed to a chat app; a page's link posted in a note. */
+/** A note's share sheet: its channels, copy link, and the note handed to a chat app; a page's link posted in a note; a profile's share sheet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteShareTest {
@@ -67,6 +67,18 @@ public class NoteShareTest {
         Intent whatsApp = shadowOf(note).getNextStartedActivity();
         assertTrue(whatsApp.getDataString(), whatsApp.getDataString().startsWith("whatsapp://send?text="));
         assertTrue(whatsApp.getDataString(), whatsApp.getDataString().contains("discover_detail%2F1003"));
+    }
+
+    @Test
+    public void aProfilesShareSheetOffersTheChannelsAndCopiesTheProfilesLink() throws Exception {
+        signIn(backend, 10001);
+        Activity profile = open("user?userKey=ben.o");
+        awaitText(profile, "@ben.o");
+        tap(profile, "iv_share");
+        awaitText(profile, "Telegram");
+        tapText(profile, "Copy link");
+        ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://shop.example/user?userKey=ben.o", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
