@@ -108,12 +108,17 @@ final class Notes {
             r.addProperty("text", text);
             return r;
         });
-        // the share data of a note, or of a user's profile page (source "user")
+        // the share data of a note, of a user's profile page (source "user") or of a collection (source "collection")
         server.on("feed-center.getFeedShare", call -> {
             if (call.str("source").equals("user")) {
                 JsonObject user = call.store.get("users", call.str("sourceId"));
                 return share(call, "https://shop.example/user?userKey=" + user.get("userName").getAsString(),
                         user.get("name").getAsString(), "");
+            }
+            if (call.str("source").equals("collection")) {
+                JsonObject collection = call.store.get("collections", call.str("sourceId"));
+                return share(call, "https://shop.example/note_collection_detail?collectionId=" + Store.id(collection),
+                        collection.get("title").getAsString(), "");
             }
             JsonObject note = note(call, call.str("sourceId"));
             return share(call, "https://shop.example/discover_detail/" + Store.id(note), note.get("title").getAsString(), cover(note));
