@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A note's share sheet: its channels, copy link, and the note handed to a chat app; a page's link posted in a note; a profile's share sheet. */
+/** A note's share sheet: its channels, copy link, and the note handed to a chat app; a page's link posted in a note; a profile's and a collection's share sheets. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteShareTest {
@@ -79,6 +79,18 @@ public class NoteShareTest {
         tapText(profile, "Copy link");
         ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://shop.example/user?userKey=ben.o", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aCollectionsShareSheetOffersTheChannelsAndCopiesTheCollectionsLink() throws Exception {
+        signIn(backend, 10001);
+        Activity collection = open("note_collection_detail?collectionId=801&collectionName=Summer+looks");
+        awaitText(collection, "Summer looks");
+        tap(collection, "btn_share");
+        awaitText(collection, "Telegram");
+        tapText(collection, "Copy link");
+        ClipboardManager clipboard = (ClipboardManager) collection.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://shop.example/note_collection_detail?collectionId=801", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
