@@ -132,6 +132,33 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void theCallingCodeSheetListsTheCountriesCodesAndThePickedOneShowsOnTheForm() throws Exception {
+        Activity book = open("addresslist");
+        assertTrue(shows(book, "Add address"));
+        tap(book, "Add address");
+        Activity form = next();
+        assertTrue(shows(form, "Next"));
+        tap(form, "tv_country");
+        tap(form, "Spain");
+        tap(form, "Province, city");
+        tap(form, "Madrid");
+        tap(form, "Alcala de Henares");
+        type(form, "et_address1", "Calle Mayor 12");
+        tap(form, "fl_zipcode");
+        tap(form, "28801");
+        tap(form, "cl_next_step");
+        assertTrue(shows(form, "+34"));
+        tap(form, "+34");
+        assertTrue(shows(form, "Calling code"));
+        assertTrue(shows(form, "United States"));
+        assertTrue(texts(form).contains("+1"));
+        tap(form, "United States");
+        assertTrue(until(() -> !texts(form).contains("United States")));
+        assertTrue(texts(form).contains("+1"));
+        assertFalse(texts(form).contains("+34"));
+    }
+
+    @Test
     public void leavingTheFormAsksFirstAndKeepsItWhileThePersonKeepsEditing() throws Exception {
         tap(open("addresslist"), "Add address");
         Activity form = next();
