@@ -21,8 +21,8 @@ class CouponListFragment : BaseFragment(), CouponListAdapter.Callback {
     internal lateinit var viewModel: CouponListViewModel
 
     /**
-     * Status is read here, before onCreate uses it to pick the list view model. Missing arguments
-     * go to fail.
+     * Status is read here, before onViewCreated uses it to pick the list view model. Missing
+     * arguments go to fail.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -36,10 +36,6 @@ class CouponListFragment : BaseFragment(), CouponListAdapter.Callback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Scoped to the activity, so this CouponViewModel is shared with the other fragments of
-        // the same activity.
-        viewModel = ViewModelProvider(requireActivity()).get(CouponViewModel::class.java)
-            .getListViewModel(status)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,6 +45,11 @@ class CouponListFragment : BaseFragment(), CouponListAdapter.Callback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Scoped to the activity, so this CouponViewModel is shared with the other fragments of
+        // the same activity. Taken with each view: new counts drop the list models, and the pager's
+        // new adapter shows this same fragment again, whose list then loads anew.
+        viewModel = ViewModelProvider(requireActivity()).get(CouponViewModel::class.java)
+            .getListViewModel(status)
 
         // Created here because the presenter needs the inflated binding.
         presenter = CouponListPresenter(this, viewModel, binding)

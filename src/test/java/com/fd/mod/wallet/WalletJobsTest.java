@@ -169,5 +169,8 @@ public class WalletJobsTest {
         Activity coupons = openAs(10003, "coupon", "A winter gift for you", "Coupon code: WINTER15");
         tap(coupons, "btn_copy");
         assertTrue(Screens.until(() -> backend.server.store.all("userCoupons", u -> u.get("userId").getAsInt() == 10003).size() == 1));
+        // the pop-up goes, and the Unused list, counted anew, holds the claimed coupon
+        assertTrue(shows(coupons, "Unused 1"));
+        assertTrue(Screens.until(() -> !texts(coupons).contains("A winter gift for you") && texts(coupons).contains("Coupon code: WINTER15")));
     }
 }
