@@ -311,7 +311,7 @@ class RefundDetailActivity : FordealBaseActivity() {
                 )
                 Toaster.show(message)
                 if (success) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.autoRefresh()
                 }
                 // The dialog closes on failure as well as on success.
                 dialog.dismissAllowingStateLoss()
