@@ -674,6 +674,9 @@ final class Orders {
         return d;
     }
 
+    /** The reasons that a refund's request is cancelled for: key, text. */
+    static final String[][] CANCEL_REASONS = {{"SOLVED", "My problem is solved"}, {"WRONG_ITEMS", "I chose the wrong items"}, {"OTHER", "Other reasons"}};
+
     /** The refund's detail (RefundDetail). */
     static JsonObject refundDetail(Store store, JsonObject r) {
         JsonObject order = store.find("orders", "orderNo", r.get("orderNo").getAsString());
@@ -692,8 +695,7 @@ final class Orders {
         d.add("skuApplyDetails", skus);
         d.addProperty("cancelTips", "Cancel this request? You can apply again while the order is within its return time.");
         JsonArray cancel = new JsonArray();
-        String[][] cancelReasons = {{"SOLVED", "My problem is solved"}, {"WRONG_ITEMS", "I chose the wrong items"}, {"OTHER", "Other reasons"}};
-        for (String[] c : cancelReasons) {
+        for (String[] c : CANCEL_REASONS) {
             JsonObject o = new JsonObject();
             o.addProperty("key", c[0]);
             o.addProperty("reason", c[1]);
@@ -1026,6 +1028,7 @@ final class Orders {
                 throw new ShopServer.Fail(ShopServer.FIELD, "Please tell us why");
             }
             String why = call.has("otherReason") ? call.str("otherReason") : call.str("reasonKey");
+            for (String[] c : CANCEL_REASONS) if (c[0].equals(why)) why = c[1];
             r.addProperty("status", "cancelled");
             r.addProperty("cancelReason", why);
             addHistory(r, "customer", "Request cancelled" + (why.isEmpty() ? "" : ": " + why), new JsonArray());
@@ -1520,7 +1523,8 @@ final class Orders {
             String tag = call.has("tagId") && !call.str("tagId").isEmpty() ? call.str("tagId") : Detail.ALL;
             List<JsonObject> reviews = shopReviews(call.store, call.need("shopId", "No shop"));
             reviews.removeIf(r -> !tag.equals(Detail.ALL) && !(r.has("tags") && r.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag))));
-            int offset = (int) Math.max(0, call.num("offset", 0)), size = (int) Math.max(1, call.num("pageSize", 20));
+            // a page size of 0 (the tag and next-page loads send it) asks for the server's own, 20
+            int offset = (int) Math.max(0, call.num("offset", 0)), size = call.num("pageSize", 0) > 0 ? (int) call.num("pageSize", 0) : 20;
             JsonArray details = new JsonArray();
             for (int k = offset; k < reviews.size() && k < offset + size; k++) {
                 JsonObject c = Detail.comment(call, reviews.get(k));

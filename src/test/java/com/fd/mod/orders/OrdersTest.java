@@ -224,6 +224,22 @@ public class OrdersTest {
     }
 
     @Test
+    public void aReturnIsCancelledWithTheReasonChosenOnItsSheet() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(RefundDetailActivity.class, "shopapp://refund_detail/RV9006001");
+        Backend.await(() -> shown(page, "Cancel request") != null);
+        click(page, "Cancel request");
+        Backend.await(() -> dialog() != null && shown(page, "I chose the wrong items") != null);
+        click(page, "I chose the wrong items");
+        click(page, "Confirm");
+        JsonObject refund = backend.server.store.find("refunds", "reverseNo", "RV9006001");
+        Backend.await(() -> refund.get("status").getAsString().equals("cancelled"));
+        assertEquals("I chose the wrong items", refund.get("cancelReason").getAsString());
+        // the page loads the refund again: its cancelled state
+        Backend.await(() -> shown(page, "Request cancelled: I chose the wrong items") != null);
+    }
+
+    @Test
     public void theShopsReviewsPageShowsTheReviewsOfItsItemsByTag() throws Exception {
         signIn(backend, 10001);
         Activity page = open(ShopCommentActivity.class, "shopapp://comment/shopReviews?shopId=501");
