@@ -102,6 +102,9 @@ class ShopCommentFragment: BaseFragment() {
                     viewModelValue.shopRecommend.observe(viewLifecycleOwner) { recommend ->
                         itemBinding.shopRecommend = recommend
                     }
+                    itemBinding.tagLayout.setOnSelectTagListener { index ->
+                        viewModelValue.updateTag(itemBinding.tagAndGoodRate?.shopTagList?.getOrNull(index)?.commentTagId ?: "")
+                    }
                     itemBinding.tagLayout.setData(
                         itemBinding.tagAndGoodRate?.shopTagList,
                         viewModelValue.tagId.value?.let { tagId ->
