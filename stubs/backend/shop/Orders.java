@@ -1500,7 +1500,9 @@ final class Orders {
         server.on("item_valuation_service.listBuyerReviewPost", call -> {
             JsonObject user = call.signedIn();
             JsonArray posts = new JsonArray();
-            for (JsonElement e : call.arr("orderItemList")) {
+            // the app's ListFieldParam arrives as the object that holds the list
+            JsonArray wanted = call.obj("orderItemList").has("list") ? call.obj("orderItemList").getAsJsonArray("list") : call.arr("orderItemList");
+            for (JsonElement e : wanted) {
                 JsonObject want = e.getAsJsonObject();
                 for (JsonObject r : call.store.all("reviews", r -> r.get("userId").getAsString().equals(Store.id(user))
                         && r.has("orderId") && r.get("orderId").getAsString().equals(want.get("orderId").getAsString())

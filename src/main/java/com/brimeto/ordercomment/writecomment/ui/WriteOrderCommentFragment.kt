@@ -33,6 +33,7 @@ import unnamed.OrderCommentOrderInfo
 import unnamed.OrderCommentPhotoBinding
 import unnamed.OrderCommentPhotoBindingImpl
 import unnamed.OrderCommentReviewSkuItemBinding
+import unnamed.PageRoutes
 import unnamed.QuadFunction
 import unnamed.RenderedItemBuilder
 import unnamed.TextInfo
@@ -279,6 +280,8 @@ class WriteOrderCommentFragment : BaseFragment() {
 
     private fun showSuccess(result: com.brimeto.ordercomment.writecomment.net.SaveOrderCommentResult) {
         LocalBroadcaster.getInstance().sendBroadcast(Intent("COMMEN_SUCCESS"))
+        LocalBroadcaster.getInstance().sendBroadcast(Intent(PageRoutes.REVIEW_TO_POST_PREPARE)
+            .putParcelableArrayListExtra(PageRoutes.ORDER_ITEM_LIST, viewModel.buildReviewPostItems()))
         val fragment = OrderCommentSubmitReviewSuccessFragment.newInstance(result, viewModel.orderId, viewModel.orderNo)
         parentFragmentManager.beginTransaction()
             .add(R.id.fl_root, fragment, OrderCommentSubmitReviewSuccessFragment.TAG)
