@@ -118,5 +118,11 @@ public class ItemOrderCommentReviewedBindingImpl extends ItemOrderCommentReviewe
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // the reviewed sku: its title and attributes, the review's text and tags
+        OrderCommentDetail detail = orderCommentDetail;
+        textView1.setText(detail == null ? null : detail.getSkuDetail().getSkuTitle());
+        textView2.setText(detail == null ? null : detail.getSkuDetail().getSkuDetail());
+        textView3.setText(detail == null ? null : detail.getContent());
+        textView4.setText(detail == null ? null : String.join(" · ", detail.getTagName()));
     }
 }

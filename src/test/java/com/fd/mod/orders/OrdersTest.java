@@ -142,6 +142,33 @@ public class OrdersTest {
     }
 
     @Test
+    public void theReviewedTabShowsTheOrdersReviewedItemsWithTheirText() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(OrderCommentActivity.class, "shopapp://order_comment?order_id=9006");
+        Backend.await(() -> shown(page, "Reviewed") != null);
+        click(page, "Reviewed");
+        Backend.await(() -> shown(page, "Heats evenly and cleans easily, very happy with it") != null);
+        assertNotNull(shown(page, "Cast iron skillet"));
+    }
+
+    @Test
+    public void leavingTheReviewPageOffersToPostTheItemsJustReviewed() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(OrderCommentActivity.class, "shopapp://comment/order_submit_review?order_id=9007");
+        Backend.await(() -> hinted(page.getWindow().getDecorView(), "Share what you think of this item") != null);
+        ((EditText) hinted(page.getWindow().getDecorView(), "Share what you think of this item")).setText("Soft fabric, fits well");
+        click(page, "Worth it");
+        // a second after the page opened: Submit drops a tap within a second of the last
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        click(page, "Submit");
+        Backend.await(() -> !backend.server.store.all("reviews", r -> r.has("orderNo") && r.get("orderNo").getAsString().equals("SO9007")).isEmpty());
+        ((androidx.activity.ComponentActivity) page).getOnBackPressedDispatcher().onBackPressed();
+        Activity guide = Screens.follow(shadowOf(page).getNextStartedActivity());
+        Backend.await(() -> dialog() != null && shown(guide, "Post now (1)") != null);
+        assertNotNull(shown(guide, "Wrap midi dress"));
+    }
+
+    @Test
     public void aDeliveredItemIsReturnedWithItsReason() throws Exception {
         signIn(backend, 10001);
         Activity list = open(RefundListActivity.class, "shopapp://refund_apply_list/SO9004");
@@ -226,17 +253,18 @@ public class OrdersTest {
     @Test
     public void aReturnIsCancelledWithTheReasonChosenOnItsSheet() throws Exception {
         signIn(backend, 10001);
-        Activity page = open(RefundDetailActivity.class, "shopapp://refund_detail/RV9006001");
+        Activity page = open(RefundDetailActivity.class, "shopapp://refund_detail/RV9007003");
         Backend.await(() -> shown(page, "Cancel request") != null);
         click(page, "Cancel request");
         Backend.await(() -> dialog() != null && shown(page, "I chose the wrong items") != null);
         click(page, "I chose the wrong items");
         click(page, "Confirm");
-        JsonObject refund = backend.server.store.find("refunds", "reverseNo", "RV9006001");
+        JsonObject refund = backend.server.store.find("refunds", "reverseNo", "RV9007003");
         Backend.await(() -> refund.get("status").getAsString().equals("cancelled"));
         assertEquals("I chose the wrong items", refund.get("cancelReason").getAsString());
         // the page loads the refund again: its cancelled state
         Backend.await(() -> shown(page, "Request cancelled: I chose the wrong items") != null);
+        assertNotNull(shown(page, "Request cancelled: I chose the wrong items"));
     }
 
     @Test
