@@ -276,6 +276,7 @@ public class OrdersTest {
         assertNotNull(shown(page, "All(3)"));
         click(page, "Poor quality(1)");
         Backend.await(() -> shown(page, "Nice colour, a little long for me.#Soft fabric") == null);
+        assertNull(shown(page, "Nice colour, a little long for me.#Soft fabric"));
         assertNotNull(shown(page, "The seam came loose after one wash.#Poor quality"));
     }
 
