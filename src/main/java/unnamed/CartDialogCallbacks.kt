@@ -83,6 +83,7 @@ abstract class CartDialogCallbacks : BaseBottomDialog<DialogSkuUpdateBinding>() 
         binding.promptText.text = args.getString(KEY_PROMPT)
         model.loader.observe(viewLifecycleOwner) { showAttrs(binding, model) }
         model.coordinatesEvent.observe(viewLifecycleOwner) { refresh(binding, model) }
+        model.num.toIntOrNull()?.let { model.quantityEvent.value = it }
         model.quantityEvent.observe(viewLifecycleOwner) { binding.quantityText.text = it.toString() }
         binding.minusButton.setOnClickListener { model.quantityEvent.value = ((model.quantityEvent.value ?: 1) - 1).coerceAtLeast(1) }
         binding.plusButton.setOnClickListener { model.quantityEvent.value = (model.quantityEvent.value ?: 1) + 1 }
@@ -164,6 +165,7 @@ abstract class CartDialogCallbacks : BaseBottomDialog<DialogSkuUpdateBinding>() 
             }
             if (result.isSuccess) {
                 addCartCallback?.onAddCartSuccess(AddCartParams(num, sku.id, ctm, null, sku.image), result.data, true)
+                CartUtils.sendCartAddedBroadcast(result.data?.let { arrayListOf(it.userCartId) } ?: arrayListOf(), model.itemId)
                 dismissAllowingStateLoss()
             } else {
                 val message = result.messageOrEmpty

@@ -40,6 +40,7 @@ public class SkuBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ml_layout, 15);
         sViewsWithIds.put(R.id.iv_delete, 16);
         sViewsWithIds.put(R.id.layout_bottom, 17);
+        sViewsWithIds.put(R.id.layout_content, 18);
     }
 
     @NonNull
@@ -99,12 +100,12 @@ public class SkuBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public SkuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private SkuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.layoutContent = (ConstraintLayout) bindings[0];
+        this.layoutContent = (ConstraintLayout) bindings[18];
         this.cartSelect = (ImageView) bindings[1];
         this.cartImage = (ImageView) bindings[2];
         this.tvTitle = (TextView) bindings[3];

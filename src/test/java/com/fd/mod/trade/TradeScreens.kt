@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.Backend
 import com.brimeto.android.Screens
 import org.robolectric.Robolectric
@@ -42,7 +43,7 @@ object TradeScreens {
         val found = ArrayList<View>()
         activity.window.decorView.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
         var v: View = found.first { it.isShown }
-        while (v.id != R.id.layout_content) v = v.parent as View
+        while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
 }
