@@ -1,5 +1,5 @@
 #!/bin/bash
-# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] [--open URI] ...
+# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--long-click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] [--open URI] ...
 # Starts the program under Robolectric as a person would (see src/test/java/com/brimeto/android/ProgramStart.java):
 # the launcher, or the given deep link or activity, then each step in order; prints the visible texts after
 # each and writes the screens to target/start/screen-N.png.
@@ -11,6 +11,7 @@ while [ $# -gt 0 ]; do
     --route) route=$2; shift 2 ;;
     --activity) activity=$2; shift 2 ;;
     --click) steps+="click:$2;;"; shift 2 ;;
+    --long-click) steps+="longclick:$2;;"; shift 2 ;;
     --type) steps+="type:$2;;"; shift 2 ;;
     --scroll) steps+="scroll:$2;;"; shift 2 ;;
     --back) steps+="back;;"; shift ;;

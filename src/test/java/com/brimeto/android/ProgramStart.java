@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name; with a route, the one that takes the link),
- * start.steps (steps separated by ";;": click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI).
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -290,6 +290,12 @@ public class ProgramStart {
             // as on a phone, a tap on a control that its screen has turned off (disabled) does nothing
             if (v.isEnabled()) v.performClick();
             else System.out.println("== " + step.substring(6) + " is turned off: the tap does nothing");
+        } else if (step.startsWith("longclick:")) {
+            // a press held on a view (a cart line's menu), on the view that takes it or the nearest one around it
+            View v = find(a, step.substring(10));
+            assertNotNull("nothing to press: " + step, v);
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performLongClick();
         } else if (step.startsWith("type:")) {
             String[] p = step.substring(5).split("=", 2);
             View v = find(a, p[0]);
@@ -307,7 +313,7 @@ public class ProgramStart {
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             if (resolve(link)) launch(link);
         } else {
-            fail("unknown step " + step + " (click:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI)");
+            fail("unknown step " + step + " (click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI)");
         }
         settle();
     }
