@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import com.brimeto.android.Backend;
 import com.brimeto.android.Screens;
@@ -67,11 +68,22 @@ public class PickupPointCheckoutTest {
         Screens.tap(checkout, "Pickup point Kiosko Sol, Puerta del Sol 1, 28013 Madrid");
         ShadowActivity.IntentForResult toEdit = shadowOf(checkout).getNextStartedActivityForResult();
         Activity edit = Robolectric.buildActivity(EditPickupInformationActivity.class, toEdit.intent).setup().get();
+        // the contact fields show under the page's header (an underline of wrap height took the whole page before them)
+        Screens.texts(edit);
+        View email = edit.findViewById(R.id.et_email);
+        int[] at = new int[2];
+        email.getLocationInWindow(at);
+        assertTrue("the e-mail field lies at " + at[1], email.getHeight() > 0 && at[1] + email.getHeight() <= 1080);
 
         Screens.tap(edit, "Kiosko Sol | Puerta del Sol 1");
         ShadowActivity.IntentForResult toPicker = shadowOf(edit).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(SelectPickupPointActivity.class, toPicker.intent).setup().get();
         Backend.await(() -> Screens.texts(picker).contains("Papeleria Lavapies"));
+        // a point's opening hours open from its toggle, which has a size to tap
+        View expand = picker.findViewById(R.id.layout_expand);
+        assertTrue(expand.getHeight() > 0);
+        expand.performClick();
+        Backend.await(() -> Screens.texts(picker).contains("09:00-21:00"));
         Screens.tap(picker, "Search a street, city or zip code");
         ShadowActivity.IntentForResult toSearch = shadowOf(picker).getNextStartedActivityForResult();
         Activity search = Robolectric.buildActivity(SearchLocationActivity.class, toSearch.intent).setup().get();
