@@ -78,7 +78,7 @@ class PayProvidersTest {
     }
 
     @Test
-    fun pixAsksTheCpfThenOpensItsCodeAndTheOrderStaysUnpaid() {
+    fun pixAsksTheCpfThenOpensItsCodeAndTheResultSaysTheOrderIsUnpaid() {
         val cashier = payWith("PIX")
         val dialog = { Screens.dialog()!!.window!!.decorView }
         Backend.await { Screens.dialog()?.findViewById<View>(R.id.input) != null }
@@ -99,6 +99,11 @@ class PayProvidersTest {
         assertEquals("52998224725", order["taxNumber"].asString)
         assertEquals(89, payments.last().asJsonObject["code"].asInt)
         assertEquals("unpaid", order["status"].asString)
+        // "I've paid" asks the server, whose PIX stand-in answers unpaid
+        pix.findViewById<View>(R.id.tv_already_paid)!!.performClick()
+        Backend.await { shadowOf(pix).peekNextStartedActivity() != null }
+        val result = Screens.follow(shadowOf(pix).nextStartedActivity)
+        Backend.await { texts(result).contains("The payment was not completed, so the order is still unpaid") }
     }
 
     @Test
