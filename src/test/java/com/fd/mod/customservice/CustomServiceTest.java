@@ -132,7 +132,8 @@ public class CustomServiceTest {
         Activity goods = Screens.follow(shadowOf(chat).getNextStartedActivity());
         Backend.await(() -> idled() && shown(goods, "1 items, total €33.89") != null);
         clickOn(() -> goods.findViewById(R.id.sku_click_area));
-        Backend.await(() -> shown(goods, "Red,S") != null);
+        Backend.await(() -> idled() && shown(goods, "Red,S") != null);
+        assertNotNull(shown(goods, "Red,S"));
         Screens.tap(goods, "Send");
         assertTrue(!goods.isFinishing());
         // the row's picture (the floating service button, on the screen too, has a picture of that id)
