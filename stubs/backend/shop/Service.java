@@ -67,9 +67,14 @@ final class Service {
         server.on("chatserver.conversationPageinit", call -> {
             JsonObject account = account(call, call.need("accountKey", "No chat account"));
             JsonObject scene = scene(call.store, call.str("sceneKey"));
-            boolean service = !call.has("chatId");
-            String chatId = service ? scene.get("chatId").getAsString() : call.str("chatId");
-            String chatType = service || !call.has("chatType") ? scene.get("chatType").getAsString() : call.str("chatType");
+            // the peer: the chatId field, else the one that the chat's link carried (its loginExtra), else the scene's
+            JsonObject linked = call.obj("loginParams").has("loginExtra") && call.obj("loginParams").get("loginExtra").isJsonObject()
+                    ? call.obj("loginParams").getAsJsonObject("loginExtra") : new JsonObject();
+            String peer = call.has("chatId") ? call.str("chatId") : linked.has("chatId") ? linked.get("chatId").getAsString() : "";
+            String type = call.has("chatType") ? call.str("chatType") : linked.has("chatType") ? linked.get("chatType").getAsString() : "";
+            boolean service = peer.isEmpty();
+            String chatId = service ? scene.get("chatId").getAsString() : peer;
+            String chatType = service || type.isEmpty() ? scene.get("chatType").getAsString() : type;
             JsonObject session = null;
             for (JsonObject s : sessions(call.store, account)) {
                 if (s.get("chatId").getAsString().equals(chatId)) session = s;
