@@ -72,7 +72,8 @@ final class Service {
                     ? call.obj("loginParams").getAsJsonObject("loginExtra") : new JsonObject();
             String peer = call.has("chatId") ? call.str("chatId") : linked.has("chatId") ? linked.get("chatId").getAsString() : "";
             String type = call.has("chatType") ? call.str("chatType") : linked.has("chatType") ? linked.get("chatType").getAsString() : "";
-            boolean service = peer.isEmpty();
+            // a service chat's id (as the app tells them apart: "_IM_" in it, "_Service" at its end) is the scene's chat
+            boolean service = peer.isEmpty() || peer.contains("_IM_") && peer.endsWith("_Service");
             String chatId = service ? scene.get("chatId").getAsString() : peer;
             String chatType = service || type.isEmpty() ? scene.get("chatType").getAsString() : type;
             JsonObject session = null;
