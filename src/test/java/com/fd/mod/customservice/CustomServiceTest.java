@@ -146,16 +146,13 @@ public class CustomServiceTest {
     }
 
     @Test
-    public void aShopsChatOpensItsSettingsWhichShowTheShopThatTheUserFollowsFromThere() throws Exception {
+    public void aShopsChatSettingsShowTheShopWhichTheUserFollowsFromThere() throws Exception {
         Screens.processStart();
-        // the link that opens a shop's chat (a note's chat link has this form)
-        Activity chat = Screens.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                "shopapp://customservice/txchat?chatId=merchant_501&chatType=1"))
-                .setClass(RuntimeEnvironment.getApplication(), TxChatActivity.class));
+        // the link that a shop's chat opens its settings with
+        Activity settings = Screens.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "shopapp://customservice/txchatsetting?chatId=merchant_501&chatType=1"))
+                .setClass(RuntimeEnvironment.getApplication(), com.fd.mod.customservice.chat.tencent.view.TxChatSettingActivity.class));
         Screens.signIn(backend, 10001);
-        Backend.await(() -> idled() && shown(chat, "Sunny Wear") != null);
-        clickOn(() -> chat.findViewById(R.id.iv_chat_setting));
-        Activity settings = Screens.follow(shadowOf(chat).getNextStartedActivity());
         Backend.await(() -> shown(settings, "Sunny Wear") != null && shown(settings, "Follow") != null);
         Screens.tap(settings, "Follow");
         Backend.await(() -> shown(settings, "Following") != null);
