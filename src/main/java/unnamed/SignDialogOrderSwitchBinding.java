@@ -136,5 +136,6 @@ public class SignDialogOrderSwitchBinding extends ViewDataBinding {
    */
   public void setOrderViewData(@Nullable2 OrderViewData orderViewData) {
     mOrderViewData = orderViewData;
+    statusText.setText(orderViewData == null ? null : orderViewData.getPopInfo());
   }
 }
