@@ -74,9 +74,12 @@ public class OrdersTest {
         }
         View list = tab;
         assertNotNull(list);
-        // a delivered order with an item still to review, and not the unpaid one
-        Backend.await(() -> within(list, "Order SO9006") != null);
-        assertNull(within(list, "Order SO9001"));
+        // one card for each delivered order with an item still to review (SO9004, SO9006, SO9007; not the unpaid one),
+        // with the pictures of its two items side by side
+        Backend.await(() -> count(list, v -> v instanceof TextView && "Review".contentEquals(((TextView) v).getText())) == 3);
+        assertEquals(3, count(list, v -> v instanceof TextView && "Review".contentEquals(((TextView) v).getText())));
+        assertEquals(3, count(list, v -> v instanceof TextView && "Delivered ".contentEquals(((TextView) v).getText())));
+        assertEquals(6, count(list, v -> v.getId() == R.id.iv_logo && v.getWidth() > 0));
     }
 
     @Test
@@ -304,6 +307,13 @@ public class OrdersTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static int count(View v, java.util.function.Predicate<View> which) {
+        if (v.getVisibility() != View.VISIBLE) return 0;
+        int n = which.test(v) ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), which);
+        return n;
     }
 
     private static void click(Activity activity, String text) throws Exception {
