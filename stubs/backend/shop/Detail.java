@@ -46,12 +46,15 @@ final class Detail {
             cells.add("dwp.pandora.detailRecommendDialogApi@1", ok(similar(call, item)));
             return cells;
         });
-        // the shop of the page (ItemDetailOther); an item sold elsewhere has none
+        // the shop of the page (ItemDetailOther); an item sold elsewhere has its vendor's card, which holds its review button
         server.on("dsl.common.android_itemDetailOther", call -> {
-            if (call.store.find("originItems", "id", itemIdOf(call)) != null) return new JsonObject();
-            JsonObject item = call.store.get("items", itemIdOf(call));
+            JsonObject origin = call.store.find("originItems", "id", itemIdOf(call));
             JsonObject shop = new JsonObject();
-            shop.add("shop", shopInfo(call, item.get("shopId").getAsString()));
+            if (origin != null) {
+                shop.add("shop", vendorInfo(origin));
+            } else {
+                shop.add("shop", shopInfo(call, call.store.get("items", itemIdOf(call)).get("shopId").getAsString()));
+            }
             JsonObject cells = new JsonObject();
             cells.add("dwp.item_api.getShopDetail@1", ok(shop));
             return cells;
@@ -635,6 +638,15 @@ final class Detail {
         s.addProperty("hidden", false);
         s.addProperty("clientUrl", "shopapp://shop?id=" + shopId);
         s.addProperty("businessLicenseUrl", shop.get("businessLicenseUrl").getAsString());
+        return s;
+    }
+
+    /** The vendor of an item sold elsewhere, as the page's shop card shows it (no shop page of ours). */
+    static JsonObject vendorInfo(JsonObject origin) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", origin.get("vendor").getAsString());
+        s.addProperty("name", origin.get("vendor").getAsString());
+        s.addProperty("hidden", false);
         return s;
     }
 

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.item.ItemCommentBundle
 import com.brimeto.android.model.item.ItemDetail
 import com.brimeto.android.util.ViewUtils
+import com.fd.mod.itemdetail.R
 
 /**
  * The outside goods page's list (OutsideGoodsFragment): one row per DataItem, chosen by its view
  * type: 1 the item (title and first picture, which opens the gallery), 2 its details, 3 one
  * description picture (opens the image gallery), 4 its overview, 6 its shop (opens the shop; its
- * reviews line opens the shop's reviews), 7 its reviews (opens the shop's reviews).
+ * reviews line opens the shop's reviews; its Review writes a review of the item), 7 its reviews (opens the shop's reviews).
  */
 class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -98,6 +99,8 @@ class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 state.shopCommentBundle?.data?.shopCommentCount?.let { count ->
                     row.addView(textView(row, count).apply { setOnClickListener { onShopCommentClick?.invoke() } })
                 }
+                // the shop card's review button (ShopTagListener.onDismissed opens the external review)
+                row.addView(textView(row, row.context.getString(R.string.review)).apply { setOnClickListener { shopTagListener?.onDismissed() } })
             }
             7 -> (data as ItemCommentBundle).comment?.details?.forEach { comment ->
                 row.addView(textView(row, comment.content).apply { setOnClickListener { onShopCommentClick?.invoke() } })

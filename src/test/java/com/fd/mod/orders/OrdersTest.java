@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.android.ui.comment.ShopCommentActivity;
+import com.brimeto.android.ui.home.ItemDetailActivity;
 import com.brimeto.ordercomment.OrderCommentActivity;
 import com.brimeto.android.Screens;
 import com.fd.mod.refund.detail.RefundDetailActivity;
@@ -281,6 +282,24 @@ public class OrdersTest {
         Backend.await(() -> shown(page, "Nice colour, a little long for me.#Soft fabric") == null);
         assertNull(shown(page, "Nice colour, a little long for me.#Soft fabric"));
         assertNotNull(shown(page, "The seam came loose after one wash.#Poor quality"));
+    }
+
+    @Test
+    public void anItemBoughtElsewhereIsReviewedFromItsVendorsCard() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(ItemDetailActivity.class, "shopapp://detail/2001");
+        Backend.await(() -> shown(page, "Beach Market") != null);
+        click(page, "Review");
+        Activity form = Screens.follow(shadowOf(page).getNextStartedActivity());
+        form.findViewById(com.brimeto.ordercomment.R.id.rb_worth_buying).performClick();
+        ((EditText) form.findViewById(com.brimeto.ordercomment.R.id.et_external_review_content)).setText("Light and shady on the beach");
+        form.findViewById(com.brimeto.ordercomment.R.id.btn_external_review_submit).performClick();
+        Backend.await(form::isFinishing);
+        JsonObject saved = backend.server.store.find("originReviews", "itemId", "2001");
+        assertNotNull(saved);
+        assertEquals("1", saved.get("dimension").getAsString());
+        assertEquals("Beach Market", saved.get("shopId").getAsString());
+        assertEquals("Light and shady on the beach", saved.get("content").getAsString());
     }
 
     // --- the screens
