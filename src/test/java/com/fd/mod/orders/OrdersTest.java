@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.android.ui.comment.ShopCommentActivity;
+import com.brimeto.android.ui.home.ItemDetailActivity;
 import com.brimeto.ordercomment.OrderCommentActivity;
 import com.brimeto.android.Screens;
 import com.fd.mod.refund.detail.RefundDetailActivity;
@@ -74,9 +75,12 @@ public class OrdersTest {
         }
         View list = tab;
         assertNotNull(list);
-        // a delivered order with an item still to review, and not the unpaid one
-        Backend.await(() -> within(list, "Order SO9006") != null);
-        assertNull(within(list, "Order SO9001"));
+        // one card for each delivered order with an item still to review (SO9004, SO9006, SO9007; not the unpaid one),
+        // with the pictures of its two items side by side
+        Backend.await(() -> count(list, v -> v instanceof TextView && "Review".contentEquals(((TextView) v).getText())) == 3);
+        assertEquals(3, count(list, v -> v instanceof TextView && "Review".contentEquals(((TextView) v).getText())));
+        assertEquals(3, count(list, v -> v instanceof TextView && "Delivered ".contentEquals(((TextView) v).getText())));
+        assertEquals(6, count(list, v -> v.getId() == R.id.iv_logo && v.getWidth() > 0));
     }
 
     @Test
@@ -280,6 +284,24 @@ public class OrdersTest {
         assertNotNull(shown(page, "The seam came loose after one wash.#Poor quality"));
     }
 
+    @Test
+    public void anItemBoughtElsewhereIsReviewedFromItsVendorsCard() throws Exception {
+        signIn(backend, 10001);
+        Activity page = open(ItemDetailActivity.class, "shopapp://detail/2001");
+        Backend.await(() -> shown(page, "Beach Market") != null);
+        click(page, "Review");
+        Activity form = Screens.follow(shadowOf(page).getNextStartedActivity());
+        form.findViewById(com.brimeto.ordercomment.R.id.rb_worth_buying).performClick();
+        ((EditText) form.findViewById(com.brimeto.ordercomment.R.id.et_external_review_content)).setText("Light and shady on the beach");
+        form.findViewById(com.brimeto.ordercomment.R.id.btn_external_review_submit).performClick();
+        Backend.await(form::isFinishing);
+        JsonObject saved = backend.server.store.find("originReviews", "itemId", "2001");
+        assertNotNull(saved);
+        assertEquals("1", saved.get("dimension").getAsString());
+        assertEquals("Beach Market", saved.get("shopId").getAsString());
+        assertEquals("Light and shady on the beach", saved.get("content").getAsString());
+    }
+
     // --- the screens
 
     private static <T extends Activity> Activity open(Class<T> type, String route) throws Exception {
@@ -304,6 +326,13 @@ public class OrdersTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    private static int count(View v, java.util.function.Predicate<View> which) {
+        if (v.getVisibility() != View.VISIBLE) return 0;
+        int n = which.test(v) ? 1 : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += count(((ViewGroup) v).getChildAt(i), which);
+        return n;
     }
 
     private static void click(Activity activity, String text) throws Exception {
