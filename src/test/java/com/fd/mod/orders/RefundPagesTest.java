@@ -24,8 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The pages that a refund's detail opens, for Ana Lima's (10001) returns: RV9006001's history and a message, the courier's
- * pickup address of RV9007003, where the money of the refunded RV9007002 went; and the risk notice of the refund camera.
+ * The refund list and the pages that a refund's detail opens, for Ana Lima's (10001) returns: RV9006001's history
+ * and a message, the courier's pickup address of RV9007003, where the money of the refunded RV9007002 went; and the
+ * risk notice of the refund camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,15 @@ public class RefundPagesTest {
     @After
     public void asAfterTheProcessEnds() throws Exception {
         Backend.asANewProcess();
+    }
+
+    @Test
+    public void theRefundListShowsEachReturnWithWhereItsMoneyStands() throws Exception {
+        signIn(backend, 10001);
+        Activity page = Screens.open("shopapp://refund_list");
+        Backend.await(() -> shown(page, "Suede loafers") != null && shown(page, "Wrap midi dress") != null);
+        assertNotNull(shown(page, "To your card: waiting"));
+        assertNotNull(shown(page, "To your wallet: refunded"));
     }
 
     @Test
