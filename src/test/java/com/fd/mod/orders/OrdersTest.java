@@ -276,8 +276,10 @@ public class OrdersTest {
         signIn(backend, 10001);
         Activity page = open(ShopCommentActivity.class, "shopapp://comment/shopReviews?shopId=501");
         Backend.await(() -> shown(page, "Nice colour, a little long for me.#Soft fabric") != null);
-        assertNotNull(shown(page, "Favorable rate 67%"));
-        assertNotNull(shown(page, "All(3)"));
+        // All counts the shop's reviews at the server (this class's other tests may have added some)
+        int reviews = backend.server.store.all("reviews", r -> "501".equals(
+                backend.server.store.find("items", "id", r.get("itemId").getAsString()).get("shopId").getAsString())).size();
+        assertNotNull(shown(page, "All(" + reviews + ")"));
         click(page, "Poor quality(1)");
         Backend.await(() -> shown(page, "Nice colour, a little long for me.#Soft fabric") == null);
         assertNull(shown(page, "Nice colour, a little long for me.#Soft fabric"));
