@@ -160,6 +160,22 @@ public class CustomServiceTest {
                 && f.get("userId").getAsLong() == 10001).size());
     }
 
+    @Test
+    public void aMessageToAShopListsItsChatAmongTheStrangers() throws Exception {
+        Screens.processStart();
+        TxChatActivity chat = open(TxChatActivity.class, "shopapp://customservice/txchat?chatId=merchant_501&chatType=1").get();
+        Backend.await(() -> shown(chat, "Sunny Wear") != null && shown(chat, "Where is my order?") != null);
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText("Is the dress in stock?");
+        clickOn(() -> chat.findViewById(R.id.send_btn));
+        Backend.await(() -> shown(chat, "Is the dress in stock?") != null);
+
+        Activity strangers = open(com.tencent.qcloud.tuikit.tuiconversation.ui.page.StrangerConversationListActivity.class,
+                "shopapp://customservice/stranger_conversation_list").get();
+        Backend.await(() -> idled() && shown(strangers, "Is the dress in stock?") != null);
+        assertNotNull(shown(strangers, "Sunny Wear"));
+        assertNotNull(shown(strangers, "Is the dress in stock?"));
+    }
+
     /** The picker adds its list a moment after it opens. */
     private static boolean idled() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
