@@ -33,9 +33,13 @@ object AnalyticsTracker {
 
     fun trackLink(url: String?, source: String?, f: String?) = trackOpen(url, source, f)
 
-    fun track(deepLink: String?, dpSource: String?, f: String?) = trackOpen(deepLink, dpSource, f)
+    fun track(deepLink: String?, dpSource: String?, f: String?) = trackDeepLink(deepLink, dpSource, f)
 
-    fun trackDeepLink(deepLink: String?, dpSource: String?, f: String?) = trackOpen(deepLink, dpSource, f)
+    /** A link with its campaign [f] (the app's setF): kept for the tracking's events too (AppTrackingUtils). */
+    fun trackDeepLink(deepLink: String?, dpSource: String?, f: String?) {
+        AppTrackingUtils.setDeeplink(deepLink, dpSource, f)
+        trackOpen(deepLink, dpSource, f)
+    }
 
     /** An ad network's answer for this install: its [data], and the deep link it gave ([found]) or none. */
     fun trackConversion(data: Any?, deepLink: String?, found: Boolean, source: String) {

@@ -74,6 +74,15 @@ object AppTrackingUtils {
 
     fun getTtClickId(): String? = read("tt_click_id")
 
+    /** Keeps the deep link the app was opened from, its source and its "f" parameter, now, for the getters below. */
+    @JvmStatic
+    fun setDeeplink(deepLink: String?, dpSource: String?, f: String?) {
+        write("f_deeplink", deepLink)
+        write("f_dpSource", dpSource)
+        write("f", f)
+        write("f_ts", System.currentTimeMillis().toString())
+    }
+
     /** The deep link the app was last opened from, its source, its "f" parameter and when it came. */
     @JvmStatic
     fun getDeeplink(): String? = read("f_deeplink")

@@ -7,7 +7,10 @@ import static com.brimeto.android.note.NoteScreens.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 import com.brimeto.android.note.ui.NoteDetailActivity;
+import com.fd.mod.account.setting.SettingActivity;
 import com.google.gson.JsonElement;
 
 import com.brimeto.android.Backend;
@@ -15,10 +18,14 @@ import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A note opened by its link shows its text, linked items and comments; the reader likes and saves it. */
+/**
+ * A note opened by its link shows its text, linked items and comments; the reader likes and saves it; the link's f
+ * (its author's, from the server) is kept for the tracking.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoteDetailTest {
@@ -44,6 +51,21 @@ public class NoteDetailTest {
         Backend.await(() -> marked("likes") && marked("saves"));
         assertTrue(marked("likes"));
         assertTrue(marked("saves"));
+    }
+
+    @Test
+    public void aNoteOpenedByItsLinkKeepsItsAuthorsFWhichTheSettingsDebugInfoShows() throws Exception {
+        Activity note = open("discover_detail/1002");
+        awaitText(note, "Ten kilometres a day in these");
+        String author = backend.server.store.find("notes", "id", 1002).get("userId").getAsString();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
+        TextView version = settings.findViewById(com.brimeto.android.R.id.tv_version);
+        // five taps within two seconds show the debug info; the f comes from the server after the note opens
+        Backend.await(() -> {
+            for (int i = 0; i < 5; i++) version.performClick();
+            return version.getText().toString().endsWith("f: F" + author);
+        });
+        assertTrue(version.getText().toString().endsWith("f: F" + author));
     }
 
     private static boolean marked(String list) {
