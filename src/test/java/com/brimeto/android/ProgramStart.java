@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -58,7 +59,8 @@ import org.robolectric.shadows.ShadowToast;
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name; with a route, the one that takes the link),
- * start.steps (steps separated by ";;": click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI).
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI),
+ * start.notifications (off: the phone's notifications are turned off for the app).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +84,9 @@ public class ProgramStart {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        if ("off".equals(System.getProperty("start.notifications"))) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        }
         String route = System.getProperty("start.route", "");
         String activity = System.getProperty("start.activity", "");
         Intent intent;
