@@ -1,5 +1,5 @@
 #!/bin/bash
-# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--long-click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] [--open URI] [--notifications-off] ...
+# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--long-click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] [--open URI] [--page-call 'SERVICE.ACTION JSON_ARGS'] [--page-link URL] [--notifications-off] ...
 # Starts the program under Robolectric as a person would (see src/test/java/com/brimeto/android/ProgramStart.java):
 # the launcher, or the given deep link or activity, then each step in order; prints the visible texts after
 # each and writes the screens to target/start/screen-N.png.
@@ -16,6 +16,8 @@ while [ $# -gt 0 ]; do
     --scroll) steps+="scroll:$2;;"; shift 2 ;;
     --back) steps+="back;;"; shift ;;
     --open) steps+="open:$2;;"; shift 2 ;;
+    --page-call) steps+="pagecall:$2;;"; shift 2 ;;
+    --page-link) steps+="pagelink:$2;;"; shift 2 ;;
     --notifications-off) notifications=off; shift ;;
     *) echo "unknown argument $1" >&2; exit 2 ;;
   esac

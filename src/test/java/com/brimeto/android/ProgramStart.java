@@ -59,7 +59,8 @@ import org.robolectric.shadows.ShadowToast;
  * is started and every activity that it starts in turn is followed; after that and after each step the
  * visible texts are printed and the screen is written as a PNG to target/start/.
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name; with a route, the one that takes the link),
- * start.steps (steps separated by ";;": click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI),
+ * start.steps (steps separated by ";;": click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI,
+ * pagecall:SERVICE.ACTION JSON_ARGS and pagelink:URL, what the shown web page's script does),
  * start.notifications (off: the phone's notifications are turned off for the app).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ProgramStart {
     static final String LAUNCHER = "com.brimeto.android.ui.LauncherActivity";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int pageCalls;
     /** Each started activity's caller and request code, to hand its result back as Android does (a code below 0 asks none). */
     private final Map<Activity, Object[]> callers = new HashMap<>();
     private Object[] caller;
@@ -317,8 +319,41 @@ public class ProgramStart {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5)))
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             if (resolve(link)) launch(link);
+        } else if (step.startsWith("pagecall:") || step.startsWith("pagelink:")) {
+            // what the shown web page's script does (Robolectric's web view runs none): a bridge call
+            // (_cordovaNative.exec(secret, service, action, callbackId, args)) or a navigation, handed to the view's client
+            List<View> views = new ArrayList<>();
+            collect(a.getWindow().getDecorView(), views);
+            WebView web = null;
+            for (View v : views) if (v instanceof WebView && v.isShown()) web = (WebView) v;
+            assertNotNull("no web page is shown: " + step, web);
+            if (step.startsWith("pagelink:")) {
+                Uri url = Uri.parse(step.substring(9));
+                boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+                    public Uri getUrl() { return url; }
+                    public boolean isForMainFrame() { return true; }
+                    public boolean isRedirect() { return false; }
+                    public boolean hasGesture() { return true; }
+                    public String getMethod() { return "GET"; }
+                    public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+                });
+                if (!taken) System.out.println("== the app takes no such link: the page would load it");
+            } else {
+                String[] call = step.substring(9).split(" ", 2);
+                Object js = shadowOf(web).getJavascriptInterface("_cordovaNative");
+                assertNotNull("the page has no bridge: " + step, js);
+                js.getClass().getMethod("exec", int.class, String.class, String.class, String.class, String.class)
+                        .invoke(js, 0, call[0].substring(0, call[0].indexOf('.')), call[0].substring(call[0].indexOf('.') + 1),
+                                "page" + (++pageCalls), call.length > 1 ? call[1] : "[]");
+            }
+            String told = shadowOf(web).getLastEvaluatedJavascript(), loaded = shadowOf(web).getLastLoadedUrl();
+            settle();
+            if (!String.valueOf(told).equals(String.valueOf(shadowOf(web).getLastEvaluatedJavascript())))
+                System.out.println("== the page's script is told: " + shadowOf(web).getLastEvaluatedJavascript());
+            if (!String.valueOf(loaded).equals(String.valueOf(shadowOf(web).getLastLoadedUrl())))
+                System.out.println("== the page loads: " + shadowOf(web).getLastLoadedUrl());
         } else {
-            fail("unknown step " + step + " (click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI)");
+            fail("unknown step " + step + " (click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI, pagecall:SERVICE.ACTION ARGS, pagelink:URL)");
         }
         settle();
     }
