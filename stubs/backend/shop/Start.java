@@ -52,12 +52,12 @@ final class Start {
             for (Map.Entry<String, JsonElement> asked : call.params.entrySet()) {
                 if (!asked.getValue().isJsonObject()) continue;
                 JsonElement had = asked.getValue().getAsJsonObject().get("md5");
-                out.add(asked.getKey(), config(call.store, asked.getKey(), had == null ? "" : had.getAsString()));
+                out.add(asked.getKey(), config(call.store, call.store.userOf(call.token), asked.getKey(), had == null ? "" : had.getAsString()));
             }
             return out;
         });
         server.on("horizon.config", call -> {
-            JsonObject config = config(call.store, call.need("key", "No key"), call.str("md5"));
+            JsonObject config = config(call.store, call.store.userOf(call.token), call.need("key", "No key"), call.str("md5"));
             int code = config.get("code").getAsInt();
             if (code != ShopServer.OK) {
                 throw new ShopServer.Fail(code, code == NO_UPDATE ? "No update" : "No such config");
@@ -179,10 +179,14 @@ final class Start {
         return slot;
     }
 
-    /** A remote setting as the app's model has it (RemoteConfigEntity / FdUiConfigTmpl), with the reply's code. */
-    static JsonObject config(Store store, String key, String md5) {
+    /**
+     * A remote setting as the app's model has it (RemoteConfigEntity / FdUiConfigTmpl), with the reply's code: the
+     * signed-in user's own value (the user's "remoteConfigs" in data.json) before everyone's.
+     */
+    static JsonObject config(Store store, JsonObject user, String key, String md5) {
         JsonObject config = new JsonObject();
-        JsonElement value = store.object("remoteConfigs").get(key);
+        JsonObject own = user != null && user.has("remoteConfigs") ? user.getAsJsonObject("remoteConfigs") : new JsonObject();
+        JsonElement value = own.has(key) ? own.get(key) : store.object("remoteConfigs").get(key);
         if (value == null) {
             config.addProperty("code", NO_DATA);
             return config;

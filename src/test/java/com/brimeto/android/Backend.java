@@ -64,6 +64,8 @@ public class Backend extends ExternalResource {
         value.set(client, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
         // the services that each Application registers, and the ones made for an earlier Application
         BridgeRegistry.INSTANCE.clear();
+        // the refund pages' web settings, kept once read (a user's own remote setting)
+        unnamed.RefundConfigHolder.INSTANCE.setCachedConfig(null);
         // the post's publishing service, made once with the Application that first published
         Field publisher = PublishService.class.getDeclaredField("instance");
         publisher.setAccessible(true);

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import com.brimeto.android.Backend;
 import com.brimeto.android.Screens;
+import com.brimeto.hy.ui.WebViewActivity;
 import com.fd.mod.refund.model.RefundDetectRiskConfig;
 import com.fd.mod.refund.risk.RefundDetectRiskActivity;
+import com.fd.rmconfig.RemoteConfig;
 import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.ClassRule;
@@ -26,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The refund list and the pages that a refund's detail opens, for Ana Lima's (10001) returns: RV9006001's history
  * and a message, the courier's pickup address of RV9007003, where the money of the refunded RV9007002 went; and the
- * risk notice of the refund camera.
+ * risk notice of the refund camera; and Ben Ortiz (10002), whose remote settings send his returns to the refund web
+ * pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,6 +106,18 @@ public class RefundPagesTest {
         Screens.tap(detail, "Where the money goes");
         Activity flow = Screens.follow(shadowOf(detail).getNextStartedActivity());
         Backend.await(() -> shown(flow, "To your wallet: refunded") != null);
+    }
+
+    @Test
+    public void aReturnOfAUserWithTheRefundWebPagesOpensTheOrdersRefundPage() throws Exception {
+        signIn(backend, 10002);
+        // the first screen asks for the remote settings, with Ben's switch of the refund web pages
+        Screens.open("shopapp://order/SO9008");
+        Backend.await(() -> RemoteConfig.INSTANCE.getConfigValue("native.refund.h5map.route") != null);
+        Activity page = Screens.open("shopapp://refund_apply_list/SO9008?from=push");
+        assertEquals(WebViewActivity.class, page.getClass());
+        WebView web = (WebView) ((WebViewActivity) page).primaryPopInfo.getView();
+        assertEquals("https://h5.shop.example/refund/apply?orderNo=SO9008&from=push", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -20,14 +20,14 @@ import unnamed.ActivityRefundListBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.RefundDetailCallback
 import unnamed.RefundListAdapter
-import unnamed.RefundRouteHandler
+import unnamed.H5RefundRouteHandler
 import unnamed.Route
 import unnamed.Interceptor as RouteHandler
 import unnamed.Router
 import unnamed.getClassTag
 
 @Route(value = ["refund_apply_list"])
-@RouteHandler(RefundRouteHandler::class)
+@RouteHandler(H5RefundRouteHandler::class)
 class RefundListActivity : BaseActivity() {
 
     companion object Launcher {
