@@ -476,9 +476,9 @@ public class ProgramStart {
                 System.out.println("   and over it a dialog:");
             } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 System.out.println("   " + ((TextView) v).getText());
-            } else if (v instanceof WebView) {
-                // the page that a shown web view was handed (Robolectric's web view loads nothing itself)
-                System.out.println("   (web page: " + shadowOf((WebView) v).getLastLoadedUrl() + ")");
+            } else if (v instanceof WebView && a instanceof com.brimeto.hy.ui.WebViewActivity) {
+                // the page of the shown web container (Robolectric's web view loads nothing itself)
+                System.out.println("   (web page: " + ((com.brimeto.hy.ui.WebViewActivity) a).currentUrl + ")");
             } else if (v.isClickable() && v.getId() > 0 && !(v instanceof TextView)) {
                 // a control with no text of its own (a tab whose label the code hides), by the id --click takes
                 try {

@@ -4,15 +4,22 @@ import static com.brimeto.android.Screens.shown;
 import static com.brimeto.android.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import com.brimeto.android.Backend;
 import com.brimeto.android.Screens;
+import com.brimeto.android.model.rmconfig.RemoteConfigEntity_;
 import com.brimeto.hy.ui.WebViewActivity;
+import com.fd.mod.camera.activity.CameraProcessActivity;
+import com.fd.mod.refund.model.RefundCameraConfig;
 import com.fd.mod.refund.model.RefundDetectRiskConfig;
 import com.fd.mod.refund.risk.RefundDetectRiskActivity;
 import com.fd.rmconfig.RemoteConfig;
@@ -25,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.QueryExtensionsKtKt;
+import unnamed.RemoteConfigSync;
 
 /**
  * The refund list and the pages that a refund's detail opens, for Ana Lima's (10001) returns: RV9006001's history
@@ -114,10 +123,35 @@ public class RefundPagesTest {
         // the first screen asks for the remote settings, with Ben's switch of the refund web pages
         Screens.open("shopapp://order/SO9008");
         Backend.await(() -> RemoteConfig.INSTANCE.getConfigValue("native.refund.h5map.route") != null);
-        Activity page = Screens.open("shopapp://refund_apply_list/SO9008?from=push");
-        assertEquals(WebViewActivity.class, page.getClass());
-        WebView web = (WebView) ((WebViewActivity) page).primaryPopInfo.getView();
-        assertEquals("https://h5.shop.example/refund/apply?orderNo=SO9008&from=push", shadowOf(web).getLastLoadedUrl());
+        try {
+            Activity page = Screens.open("shopapp://refund_apply_list/SO9008?from=push");
+            assertEquals(WebViewActivity.class, page.getClass());
+            WebView web = (WebView) ((WebViewActivity) page).primaryPopInfo.getView();
+            assertEquals("https://h5.shop.example/refund/apply?orderNo=SO9008&from=push", shadowOf(web).getLastLoadedUrl());
+        } finally {
+            // the phone keeps its remote settings: the next test's user starts without Ben's
+            QueryExtensionsKtKt.equalTo(RemoteConfigSync.Companion.openConfigBox().query(), RemoteConfigEntity_.remote_key,
+                    "native.refund.h5map.route").build().remove();
+        }
+    }
+
+    @Test
+    public void aRefundPagesCameraCallOpensTheRefundCamera() throws Exception {
+        signIn(backend, 10002);
+        WebViewActivity page = (WebViewActivity) Screens.open(
+                "shopapp://web?url=" + Uri.encode("https://h5.shop.example/refund/apply?orderNo=SO9008"));
+        Object bridge = shadowOf((WebView) page.primaryPopInfo.getView()).getJavascriptInterface("_cordovaNative");
+        java.lang.reflect.Method exec = bridge.getClass().getMethod("exec", int.class, String.class, String.class, String.class, String.class);
+        // a call without the camera's settings opens nothing
+        exec.invoke(bridge, 0, "FDMedia", "showRefundCamera", "cb1", "[]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
+        exec.invoke(bridge, 0, "FDMedia", "showRefundCamera", "cb2", "[{\"shooting\":{\"open\":true,\"max_num\":3}}]");
+        Backend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent camera = shadowOf(page).getNextStartedActivity();
+        assertEquals(CameraProcessActivity.class.getName(), camera.getComponent().getClassName());
+        RefundCameraConfig config = camera.getParcelableExtra(CameraProcessActivity.REFUND_CAMERA_CONFIG_KEY);
+        assertEquals(Integer.valueOf(3), config.getShooting().getMax_num());
     }
 
     @Test
