@@ -120,7 +120,9 @@ public class RefundPagesTest {
     @Test
     public void aReturnOfAUserWithTheRefundWebPagesOpensTheOrdersRefundPage() throws Exception {
         signIn(backend, 10002);
-        // the first screen asks for the remote settings, with Ben's switch of the refund web pages
+        // a process that starts signed in as Ben: its first screen asks for the remote settings, with his switch of the
+        // refund web pages (the App of this JVM's tests has had its first screen)
+        com.brimeto.android.App.getInstance().initialized = false;
         Screens.open("shopapp://order/SO9008");
         Backend.await(() -> RemoteConfig.INSTANCE.getConfigValue("native.refund.h5map.route") != null);
         try {
@@ -137,9 +139,11 @@ public class RefundPagesTest {
 
     @Test
     public void aRefundPagesCameraCallOpensTheRefundCamera() throws Exception {
-        signIn(backend, 10002);
+        signIn(backend, 10001);
         WebViewActivity page = (WebViewActivity) Screens.open(
-                "shopapp://web?url=" + Uri.encode("https://h5.shop.example/refund/apply?orderNo=SO9008"));
+                "shopapp://web?url=" + Uri.encode("https://h5.shop.example/refund/apply?orderNo=SO9004"));
+        // Ana's remote settings have no risk check (an earlier test's user may have left one on the phone)
+        Backend.await(() -> RemoteConfig.INSTANCE.getConfigValue("refund.detect.risk.switch") == null);
         Object bridge = shadowOf((WebView) page.primaryPopInfo.getView()).getJavascriptInterface("_cordovaNative");
         java.lang.reflect.Method exec = bridge.getClass().getMethod("exec", int.class, String.class, String.class, String.class, String.class);
         // a call without the camera's settings opens nothing
