@@ -437,6 +437,19 @@ final class Account {
             call.signedIn().addProperty("bio", call.str("content"));
             return true;
         });
+        // the forced update (slot 619): the app's newest build (data.json's "appUpdate") asks the phones of the users
+        // that it is rolled out to to update every older build (the app stores it when its versionCode is at most
+        // android_build, and shows it when it comes to the front); anyone else gets its texts with no build (0)
+        server.on("cheetah.get?pid=619", call -> {
+            JsonObject release = call.store.object("appUpdate"), user = call.user();
+            boolean due = false;
+            for (JsonElement id : release.getAsJsonArray("users")) due |= user != null && id.getAsString().equals(Store.id(user));
+            JsonObject slot = Start.slot(call.store, "619").deepCopy();
+            for (JsonElement entry : slot.getAsJsonArray("list")) {
+                entry.getAsJsonObject().addProperty("android_build", due ? release.get("build").getAsInt() - 1 : 0);
+            }
+            return slot;
+        });
     }
 
     /** Signs the device's token in: by phone and the code sent to it, or by e-mail and password; an unknown one signs up. */

@@ -110,6 +110,11 @@ public final class ShopServer {
         if (handlers.putIfAbsent(name, handler) != null) throw new IllegalStateException(name + " is served twice");
     }
 
+    /** The handler of a call's name, or of its name and one parameter's value ("cheetah.get?pid=619"); null if none. */
+    Handler handler(String name) {
+        return handlers.get(name);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath();
         String name = path, version = "";

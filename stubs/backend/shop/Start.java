@@ -132,12 +132,19 @@ final class Start {
         });
         // the CMS slots: data.json's "cms" list holds one record a slot, {"pid": 619, "info": {...}, "list": [...]};
         // a slot that it doesn't hold is empty. A makeup record names the slots that it is made of by field,
-        // {"pid": 114157, "makeup": {"floatPop": 9001}}.
+        // {"pid": 114157, "makeup": {"floatPop": 9001}}. A slot that an area computes ("cheetah.get?pid=619") is
+        // computed so in a batch too (empty where it refuses the caller).
         server.on("cheetah.get", call -> slot(call.store, call.str("pid")));
         server.on("cheetah.mget", call -> {
             JsonObject slots = new JsonObject();
             for (String pid : call.str("pids").split(",")) {
-                if (!pid.isBlank()) slots.add(pid.trim(), slot(call.store, pid.trim()));
+                if (pid.isBlank()) continue;
+                ShopServer.Handler own = server.handler("cheetah.get?pid=" + pid.trim());
+                try {
+                    slots.add(pid.trim(), own != null ? ShopServer.GSON.toJsonTree(own.handle(call)) : slot(call.store, pid.trim()));
+                } catch (ShopServer.Fail refused) {
+                    slots.add(pid.trim(), slot(call.store, ""));
+                }
             }
             return slots;
         });

@@ -290,6 +290,13 @@ public class ProgramStart {
                 ValueCallback<String> script = shadowOf((WebView) v).getLastEvaluatedJavascriptCallback();
                 if (script != null && script != waiting.get(v)) script.onReceiveValue("null");
             }
+            if (shadowOf(a).isTaskMovedToBack()) {
+                // the screen sent the app to the background (the main screen's back): then the person opens it again
+                // from its icon, which brings its task to the front as it was
+                System.out.println("== the app goes to the background, and its icon opens it again");
+                stack.peek().pause().stop();
+                stack.peek().restart().resume();
+            }
         } else if (step.startsWith("click:")) {
             View v = find(a, step.substring(6));
             assertNotNull("nothing to click: " + step, v);
