@@ -56,7 +56,7 @@ class AppForceUpdateDialog : BaseViewBindingFragment<DialogAppUpdateBinding>() {
             viewBinding.iconImage.visibility = View.VISIBLE
             viewBinding.iconImage.setOnClickListener { v -> onCloseClick(v) }
         }
-        viewBinding.cancelButton.setOnClickListener {v-> onUpdateClick(v)}
+        viewBinding.confirmButton.setOnClickListener {v-> onUpdateClick(v)}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
