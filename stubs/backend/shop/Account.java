@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -449,6 +450,20 @@ final class Account {
                 entry.getAsJsonObject().addProperty("android_build", due ? release.get("build").getAsInt() - 1 : 0);
             }
             return slot;
+        });
+        // the home's pop-ups (data.json's makeup record 114157): each part is its slot, and a pop-up's picture (img, a
+        // name) is drawn by the rendering stand-in
+        server.on("cheetah.makeup?pid=114157", call -> {
+            JsonObject made = new JsonObject();
+            for (Map.Entry<String, JsonElement> part : call.store.find("cms", "pid", "114157").getAsJsonObject("makeup").entrySet()) {
+                JsonObject slot = Start.slot(call.store, part.getValue().getAsString()).deepCopy();
+                for (JsonElement pop : slot.getAsJsonArray("list")) {
+                    JsonObject p = pop.getAsJsonObject();
+                    if (p.has("img")) p.addProperty("img", Detail.image(call, p.get("img").getAsString()));
+                }
+                made.add(part.getKey(), slot);
+            }
+            return made;
         });
     }
 

@@ -1,0 +1,48 @@
+package com.fd.mod.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import com.brimeto.android.Backend;
+import com.brimeto.android.R;
+import com.brimeto.android.Screens;
+import com.brimeto.android.ui.MainActivity;
+import java.time.Duration;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The home's pop-up: after the announced update is closed, the home's refresh shows its pop-up, whose picture opens its link. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomePopTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    @Test
+    public void thePopUpAfterTheClosedUpdateOpensItsLink() throws Exception {
+        Screens.processStart();
+        Screens.online();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> Screens.shown(main.get(), "For you") != null);
+        Screens.tap(main.get(), "For you");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.await(() -> Screens.dialog() != null);
+        Screens.dialog().findViewById(R.id.i2).performClick();
+        Backend.await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.iv) != null);
+        Dialog pop = Screens.dialog();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // what the main screen opened before
+        }
+        pop.findViewById(R.id.iv).performClick();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals("shopapp://category/11", opened.getDataString());
+    }
+}
