@@ -451,15 +451,32 @@ final class Account {
             }
             return slot;
         });
-        // the home's pop-ups (data.json's makeup record 114157): each part is its slot, and a pop-up's picture (img, a
-        // name) is drawn by the rendering stand-in
+        // the home's pop-ups (data.json's makeup record 114157): each part is its slot, a pop-up's pictures (img,
+        // bg_img_head: names) are drawn by the rendering stand-in, and the coupon pop-up lists the shop's coupons that the
+        // caller doesn't hold yet (not the new users' one)
         server.on("cheetah.makeup?pid=114157", call -> {
-            JsonObject made = new JsonObject();
+            JsonObject made = new JsonObject(), user = call.user();
+            String money = call.store.object("settings").get("currencySymbol").getAsString() + "%.2f";
             for (Map.Entry<String, JsonElement> part : call.store.find("cms", "pid", "114157").getAsJsonObject("makeup").entrySet()) {
                 JsonObject slot = Start.slot(call.store, part.getValue().getAsString()).deepCopy();
                 for (JsonElement pop : slot.getAsJsonArray("list")) {
                     JsonObject p = pop.getAsJsonObject();
-                    if (p.has("img")) p.addProperty("img", Detail.image(call, p.get("img").getAsString()));
+                    for (String picture : new String[] {"img", "bg_img_head"}) {
+                        if (p.has(picture)) p.addProperty(picture, Detail.image(call, p.get(picture).getAsString()));
+                    }
+                    if (!part.getKey().equals("couponPop")) continue;
+                    JsonArray coupons = new JsonArray();
+                    for (JsonObject c : call.store.all("coupons", c -> !c.get("forNewUsers").getAsBoolean() && (user == null
+                            || call.store.all("userCoupons", u -> u.get("userId").getAsString().equals(Store.id(user))
+                                    && u.get("couponId").getAsString().equals(Store.id(c))).isEmpty()))) {
+                        JsonObject info = new JsonObject(), row = new JsonObject();
+                        info.addProperty("discountText", String.format(Locale.ROOT, money + " off", c.get("amount").getAsDouble()));
+                        info.addProperty("advanceText", String.format(Locale.ROOT, "on orders over " + money, c.get("minSpend").getAsDouble()));
+                        row.addProperty("id", Store.id(c));
+                        row.add("info", info);
+                        coupons.add(row);
+                    }
+                    p.add("coupon_list", coupons);
                 }
                 made.add(part.getKey(), slot);
             }

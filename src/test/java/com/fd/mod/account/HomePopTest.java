@@ -1,6 +1,7 @@
 package com.fd.mod.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The home's pop-up: after the announced update is closed, the home's refresh shows its pop-up, whose picture opens its link. */
+/**
+ * The home's pop-ups, which its refresh brings after the announced update (one path, so one test): the coupon pop-up with
+ * the shop's coupons, then the home's pop-up, whose picture opens its link.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePopTest {
@@ -27,7 +31,7 @@ public class HomePopTest {
     public static final Backend backend = new Backend();
 
     @Test
-    public void thePopUpAfterTheClosedUpdateOpensItsLink() throws Exception {
+    public void theCouponsThenThePopUpWhosePictureOpensItsLink() throws Exception {
         Screens.processStart();
         Screens.online();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -36,6 +40,10 @@ public class HomePopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.await(() -> Screens.dialog() != null);
         Screens.dialog().findViewById(R.id.i2).performClick();
+        // the coupon pop-up: the shop's coupons that the phone doesn't hold, then, closed, the home's pop-up
+        Backend.await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.ll_coupons) != null);
+        assertNotNull(Screens.shown(main.get(), "€15.00 off\non orders over €100.00"));
+        Screens.dialog().findViewById(R.id.iv_close).performClick();
         Backend.await(() -> Screens.dialog() != null && Screens.dialog().findViewById(R.id.iv) != null);
         Dialog pop = Screens.dialog();
         while (shadowOf(main.get()).getNextStartedActivity() != null) {
