@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -436,6 +437,50 @@ final class Account {
         server.on("custmer-center.setBio", call -> {
             call.signedIn().addProperty("bio", call.str("content"));
             return true;
+        });
+        // the forced update (slot 619): the app's newest build (data.json's "appUpdate") asks the phones of the users
+        // that it is rolled out to to update every older build (the app stores it when its versionCode is at most
+        // android_build, and shows it when it comes to the front); anyone else gets its texts with no build (0)
+        server.on("cheetah.get?pid=619", call -> {
+            JsonObject release = call.store.object("appUpdate"), user = call.user();
+            boolean due = false;
+            for (JsonElement id : release.getAsJsonArray("users")) due |= user != null && id.getAsString().equals(Store.id(user));
+            JsonObject slot = Start.slot(call.store, "619").deepCopy();
+            for (JsonElement entry : slot.getAsJsonArray("list")) {
+                entry.getAsJsonObject().addProperty("android_build", due ? release.get("build").getAsInt() - 1 : 0);
+            }
+            return slot;
+        });
+        // the home's pop-ups (data.json's makeup record 114157): each part is its slot, a pop-up's pictures (img,
+        // bg_img_head: names) are drawn by the rendering stand-in, and the coupon pop-up lists the shop's coupons that the
+        // caller doesn't hold yet (not the new users' one)
+        server.on("cheetah.makeup?pid=114157", call -> {
+            JsonObject made = new JsonObject(), user = call.user();
+            String money = call.store.object("settings").get("currencySymbol").getAsString() + "%.2f";
+            for (Map.Entry<String, JsonElement> part : call.store.find("cms", "pid", "114157").getAsJsonObject("makeup").entrySet()) {
+                JsonObject slot = Start.slot(call.store, part.getValue().getAsString()).deepCopy();
+                for (JsonElement pop : slot.getAsJsonArray("list")) {
+                    JsonObject p = pop.getAsJsonObject();
+                    for (String picture : new String[] {"img", "bg_img_head"}) {
+                        if (p.has(picture)) p.addProperty(picture, Detail.image(call, p.get(picture).getAsString()));
+                    }
+                    if (!part.getKey().equals("couponPop")) continue;
+                    JsonArray coupons = new JsonArray();
+                    for (JsonObject c : call.store.all("coupons", c -> !c.get("forNewUsers").getAsBoolean() && (user == null
+                            || call.store.all("userCoupons", u -> u.get("userId").getAsString().equals(Store.id(user))
+                                    && u.get("couponId").getAsString().equals(Store.id(c))).isEmpty()))) {
+                        JsonObject info = new JsonObject(), row = new JsonObject();
+                        info.addProperty("discountText", String.format(Locale.ROOT, money + " off", c.get("amount").getAsDouble()));
+                        info.addProperty("advanceText", String.format(Locale.ROOT, "on orders over " + money, c.get("minSpend").getAsDouble()));
+                        row.addProperty("id", Store.id(c));
+                        row.add("info", info);
+                        coupons.add(row);
+                    }
+                    p.add("coupon_list", coupons);
+                }
+                made.add(part.getKey(), slot);
+            }
+            return made;
         });
     }
 
