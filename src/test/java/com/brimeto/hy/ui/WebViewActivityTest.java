@@ -159,12 +159,12 @@ public class WebViewActivityTest {
         assertTrue(navigate(page, "shopapp://webevent?name=coupon_taken"));
         String told = shadowOf(webView(page)).getLastLoadedUrl();
         assertTrue(told, told.contains("receiveNotify('coupon_taken'"));
-        // the picture that the page names is downloaded and the page is told how its save went (under Robolectric
-        // the save into the media store reports 3, failed)
+        // the picture that the page names is downloaded into the phone's media store and the page is told it is saved (1)
         String picture = backend.server.url() + "/img/item?name=red";
         assertTrue(navigate(page, "shopapp://web?url=save_webimage&imageurl=" + Uri.encode(picture)));
         Backend.await(() -> answer(page).contains("saveImageCallBack"));
         assertTrue(answer(page), answer(page).contains("\"imageURL\":\"" + picture + "\""));
+        assertTrue(answer(page), answer(page).contains("\"status\":1"));
         // the app's page in the store
         assertTrue(navigate(page, "shopapp://web?url=open_appstore"));
         assertEquals("market://details?id=" + page.getPackageName(), shadowOf(page).getNextStartedActivity().getDataString());
