@@ -52,9 +52,11 @@ trap 'kill $server 2>/dev/null' EXIT
 for _ in $(seq 50); do grep -q "^shop server at " target/start/server.log && break; sleep 0.2; done
 url=$(sed -n 's/^shop server at //p' target/start/server.log)
 [ -n "$url" ] || { cat target/start/server.log >&2; exit 1; }
+# GATEWAY_DOWN=1: a host that refuses (localhost:1) stands first in the app's host lists, before the server
+gateway=$url; [ "${GATEWAY_DOWN:-}" = 1 ] && gateway="http://localhost:1,$url"
 status=0
 mvn -B -q surefire:test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dgateway.url="$url" -Dstart.route="$route" -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.notifications=$notifications || status=$?
+  -Dgateway.url="$gateway" -Dfirebase.config.url="$url/firebase/remoteconfig" -Dstart.route="$route" -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.notifications=$notifications || status=$?
 echo "== the calls that the shop server at $url answered (target/start/server.log):"
 grep -v "^shop server at " target/start/server.log || true
 exit $status

@@ -35,6 +35,15 @@ final class Service {
         chat(server);
         survey(server);
         feedback(server);
+
+        // Firebase's remote config (the app's stand-in fetches from here when the setting firebase.config.url names
+        // this path): the entries that data.json's "firebaseRemoteConfig" holds now, as Firebase's fetch answers them
+        server.on("/firebase/remoteconfig", call -> {
+            JsonObject reply = new JsonObject();
+            reply.add("entries", call.store.object("firebaseRemoteConfig"));
+            reply.addProperty("state", call.store.object("firebaseRemoteConfig").size() > 0 ? "UPDATE" : "NO_TEMPLATE");
+            return new ShopServer.Raw(reply);
+        });
     }
 
     /**

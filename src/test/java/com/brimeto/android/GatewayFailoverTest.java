@@ -2,6 +2,7 @@ package com.brimeto.android;
 
 import static org.junit.Assert.assertTrue;
 
+import com.brimeto.android.di.service.client.ServiceConfig;
 import com.fd.zebra.Zebra;
 import com.google.gson.JsonObject;
 import java.net.ServerSocket;
@@ -10,14 +11,13 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import unnamed.KeyValueStore;
 import unnamed.Resource;
 
 /**
  * Gateway domain failover from the program's start: the setting gateway.url lists a host that refuses first, then the
- * server, as the process starts (its own process: the network clients are built once, for the hosts then set).
+ * server, as the process starts (its own process: the network clients are built once, for the hosts then set); the
+ * failover's switch comes from the server's remote config.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,20 +32,24 @@ public class GatewayFailoverTest {
             refusing = nothing.getLocalPort();
         }
         System.setProperty("gateway.url", "http://localhost:" + refusing + "," + backend.server.url());
+        System.setProperty("firebase.config.url", backend.server.url() + "/firebase/remoteconfig");
     }
 
     @Test
     public void aHostThatRefusesHandsTheCallsOnToTheNextOfItsList() throws Exception {
         Screens.processStart();
         Screens.online();
-        // the switch that the remote settings keep turns failover on
-        KeyValueStore.INSTANCE.putBoolean("backup_domain_enable", true, RuntimeEnvironment.getApplication());
+        // the app comes to the front and syncs Firebase's remote config (its stand-in asks the server), whose switch
+        // backup_domain_enable turns failover on
+        Screens.open("detail/1001");
+        Backend.await(ServiceConfig::isBackupDomainEnabled);
         int calls = 1;
         Resource<JsonObject> slot = Zebra.INSTANCE.fetchResource(116671);
         for (; calls < 10 && !slot.isSuccess(); calls++) {
             slot = Zebra.INSTANCE.fetchResource(116671);
         }
-        // the first calls were refused, then the next host answered
-        assertTrue(String.valueOf(calls), calls > 1 && slot.isSuccess());
+        // the first host refuses every call (the page's and these), so an answer comes from the next one once the
+        // failures reach the failover's threshold
+        assertTrue(String.valueOf(calls), slot.isSuccess());
     }
 }
