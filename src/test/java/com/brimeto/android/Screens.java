@@ -88,16 +88,15 @@ public final class Screens {
         private File dir;
         private int last;
 
-        @Override public boolean onCreate() {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, ++last); }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             try {
-                dir = Files.createTempDirectory("media").toFile();
+                // made at the first picture, so that a start that saves none leaves no directory behind
+                if (dir == null) dir = Files.createTempDirectory("media").toFile();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            return true;
-        }
-        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, ++last); }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             return ParcelFileDescriptor.open(new File(dir, uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
         }
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 1; }
