@@ -1,11 +1,11 @@
 #!/bin/bash
-# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--long-click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] [--open URI] [--page-call 'SERVICE.ACTION JSON_ARGS'] [--page-link URL] [--notifications-off] ...
+# tools/start.sh [--route URI | --activity CLASS] [--click TEXT_OR_ID] [--long-click TEXT_OR_ID] [--type TEXT_OR_ID=TEXT] [--scroll ID] [--back] [--open URI] [--page-call 'SERVICE.ACTION JSON_ARGS'] [--page-link URL] [--notifications-off] [--first-launch] ...
 # Starts the program under Robolectric as a person would (see src/test/java/com/brimeto/android/ProgramStart.java):
 # the launcher, or the given deep link or activity, then each step in order; prints the visible texts after
 # each and writes the screens to target/start/screen-N.png.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-route="" activity="" steps="" notifications=on
+route="" activity="" steps="" notifications=on firstlaunch=off
 while [ $# -gt 0 ]; do
   case "$1" in
     --route) route=$2; shift 2 ;;
@@ -19,6 +19,7 @@ while [ $# -gt 0 ]; do
     --page-call) steps+="pagecall:$2;;"; shift 2 ;;
     --page-link) steps+="pagelink:$2;;"; shift 2 ;;
     --notifications-off) notifications=off; shift ;;
+    --first-launch) firstlaunch=on; shift ;;
     *) echo "unknown argument $1" >&2; exit 2 ;;
   esac
 done
@@ -54,7 +55,7 @@ url=$(sed -n 's/^shop server at //p' target/start/server.log)
 [ -n "$url" ] || { cat target/start/server.log >&2; exit 1; }
 status=0
 mvn -B -q surefire:test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  -Dgateway.url="$url" -Dstart.route="$route" -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.notifications=$notifications || status=$?
+  -Dgateway.url="$url" -Dstart.route="$route" -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.notifications=$notifications -Dstart.firstLaunch=$firstlaunch || status=$?
 echo "== the calls that the shop server at $url answered (target/start/server.log):"
 grep -v "^shop server at " target/start/server.log || true
 exit $status

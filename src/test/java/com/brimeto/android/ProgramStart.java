@@ -61,7 +61,8 @@ import org.robolectric.shadows.ShadowToast;
  * System properties: start.route (a URI, handed over as ACTION_VIEW), start.activity (a class name; with a route, the one that takes the link),
  * start.steps (steps separated by ";;": click:TEXT_OR_ID, longclick:TEXT_OR_ID, type:TEXT_OR_ID=TEXT, scroll:ID, back, open:URI,
  * pagecall:SERVICE.ACTION JSON_ARGS and pagelink:URL, what the shown web page's script does),
- * start.notifications (off: the phone's notifications are turned off for the app).
+ * start.notifications (off: the phone's notifications are turned off for the app),
+ * start.firstLaunch (on: the app's first launch on the phone; else the consent and the home's prompts were answered before).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,7 +106,7 @@ public class ProgramStart {
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                     activity.isEmpty() ? LAUNCHER : activity));
         }
-        Screens.processStart();
+        Screens.processStart("on".equals(System.getProperty("start.firstLaunch")));
         launch(intent);
         report("start");
         String steps = System.getProperty("start.steps", "");

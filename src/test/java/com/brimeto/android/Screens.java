@@ -17,12 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.brimeto.uuid.sign.SignUtils;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import unnamed.ConsentPolicyDialog;
 import unnamed.PreferenceStore;
 import unnamed.RouteRegistry;
 
@@ -63,13 +67,23 @@ public final class Screens {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Creates the manifest's content providers, as Android does as the process starts (Robolectric leaves them out). */
+    /** Creates the manifest's content providers, as Android does as the process starts (Robolectric leaves them out), on a phone used before. */
     public static void processStart() throws Exception {
+        processStart(false);
+    }
+
+    /** The same; on a first launch the answers that the app saves (consent, location prompt, underage dialog) are unset. */
+    public static void processStart(boolean firstLaunch) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
+        if (firstLaunch) return;
+        // saved as the app saves them: the consent accepted, the home's location prompt asked, today's underage dialog shown
+        PreferenceStore.put("consent_privacy_policy_dialog_result", ConsentPolicyDialog.RESULT_ACCEPTED);
+        PreferenceStore.put("HOME_LOCATION_HAS_REQUESTED", true);
+        PreferenceStore.put("UNDERAGE_MODE_DIALOG_LAST_SHOWN", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
     }
 
     /** The dialog shown on top, or null. */

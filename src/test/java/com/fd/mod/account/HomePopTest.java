@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import com.brimeto.android.Backend;
 import com.brimeto.android.R;
 import com.brimeto.android.Screens;
 import com.brimeto.android.ui.MainActivity;
-import java.time.Duration;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The home's pop-ups, which its refresh brings after the announced update (one path, so one test): the coupon pop-up with
+ * The home's pop-ups, which its start brings after the announced update (one path, so one test): the coupon pop-up with
  * the shop's coupons, then the home's pop-up, whose picture opens its link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +34,6 @@ public class HomePopTest {
         Screens.online();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Backend.await(() -> Screens.shown(main.get(), "For you") != null);
-        Screens.tap(main.get(), "For you");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.await(() -> Screens.dialog() != null);
         Screens.dialog().findViewById(R.id.i2).performClick();
         // the coupon pop-up: the shop's coupons that the phone doesn't hold, then, closed, the home's pop-up
