@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import com.brimeto.android.Backend;
 import com.brimeto.android.Screens;
 import com.brimeto.android.ui.MainActivity;
-import java.time.Duration;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The optional update: the home's refresh (a tap on its chosen tab) brings the update that the server announces. */
+/** The optional update: the home's start brings the update that the server announces. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OptionalUpdateTest {
@@ -26,13 +24,11 @@ public class OptionalUpdateTest {
     public static final Backend backend = new Backend();
 
     @Test
-    public void theHomesRefreshAnnouncesTheUpdateWhichOpensTheStore() throws Exception {
+    public void theHomeAnnouncesTheUpdateWhichOpensTheStore() throws Exception {
         Screens.processStart();
         Screens.online();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Backend.await(() -> Screens.shown(main.get(), "For you") != null);
-        Screens.tap(main.get(), "For you");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.await(() -> Screens.dialog() != null);
         assertNotNull(Screens.shown(main.get(), "A new version is available"));
         while (shadowOf(main.get()).getNextStartedActivity() != null) {
