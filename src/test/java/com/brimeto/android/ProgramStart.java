@@ -372,11 +372,17 @@ public class ProgramStart {
     }
 
     /** The dialog that shows over the activity (a bottom sheet, a prompt), or else a shown pop-up (a list of suggestions), or null. */
-    private static View dialog() {
-        // the last one shown that still shows (one closed over another leaves that one)
+    private View dialog() {
+        // the last one shown that still shows (one closed over another leaves that one); a dialog of a screen below the
+        // shown one stays behind it, as on a phone
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
+            android.content.Context owner = d.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner instanceof Activity && !stack.isEmpty() && owner != current()) continue;
             if (d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -393,7 +399,7 @@ public class ProgramStart {
      * A shown view, of the dialog first, then of the activity, whose text, hint or id name is the given one; "NAME#2"
      * is the second of the views so named (a list's rows repeat their texts and ids).
      */
-    private static View find(Activity a, String key) {
+    private View find(Activity a, String key) {
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
         if (nth.matches()) {
             List<View> found = new ArrayList<>();
@@ -404,7 +410,7 @@ public class ProgramStart {
         return find(a, key, new ArrayList<>());
     }
 
-    private static View find(Activity a, String key, List<View> skip) {
+    private View find(Activity a, String key, List<View> skip) {
         List<View> all = new ArrayList<>();
         if (dialog() != null) collect(dialog(), all);
         collect(a.getWindow().getDecorView(), all);
