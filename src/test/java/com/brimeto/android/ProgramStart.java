@@ -109,7 +109,7 @@ public class ProgramStart {
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                     activity.isEmpty() ? LAUNCHER : activity));
         }
-        PhoneCamera.install(RuntimeEnvironment.getApplication()); // the phone's back camera
+        PhoneCamera.install(RuntimeEnvironment.getApplication()); // the phone's cameras
         Screens.processStart("on".equals(System.getProperty("start.firstLaunch")));
         launch(intent);
         report("start");
