@@ -117,6 +117,6 @@ class RefundCameraViewModel : ViewModel() {
         }
 
         // Published once, after all steps, with whichever parts succeeded.
-        resultLiveData.value = result
+        resultLiveData.postValue(result)
     }
 }

@@ -37,9 +37,12 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import java.io.ByteArrayOutputStream;
+import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -47,21 +50,26 @@ import java.util.concurrent.Executor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.ReflectorObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNativeImageReader;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * A stand-in for the phone's cameras (a device; Robolectric's phone has none): a back and a front camera with a 4:3
  * sensor (1920x1440) whose capture session answers every request (started, completed) and fills the request's surfaces
- * with one plain frame, a JPEG one for a JPEG stream; their camcorder profiles and video encoder; and the screen's
+ * with one plain frame, a JPEG one for a JPEG stream, a YUV one (three planes) for a YUV stream, and a repeating
+ * request with a frame every 33 ms of the phone's clock while it stands; their camcorder profiles and video encoder; and the screen's
  * surface for a SurfaceView (the preview). Robolectric's own session answers no request. CameraX and the app's camera
  * code run unchanged on it. The start command (ProgramStart) installs it before the app starts.
  */
@@ -69,6 +77,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class PhoneCamera {
     @RealObject private CameraCaptureSessionImpl session;
     private static long frame;
+    /** The repeating requests that stand. */
+    private static int streams;
+    /** The repeating request's next frame, while it stands. */
+    private volatile Runnable repeating;
 
     /** Adds the back and front cameras to the phone (before the app asks for cameras). */
     public static void install(Context context) {
@@ -220,16 +232,55 @@ public class PhoneCamera {
 
     @Implementation
     protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
-        return answer(Collections.singletonList(request), callback, handler::post);
+        return repeat(request, callback, handler::post);
     }
 
     @Implementation
     protected int setSingleRepeatingRequest(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback callback) {
-        return answer(Collections.singletonList(request), callback, executor);
+        return repeat(request, callback, executor);
+    }
+
+    @Implementation
+    protected void stopRepeating() {
+        synchronized (PhoneCamera.class) {
+            if (repeating != null) {
+                new Handler(Looper.getMainLooper()).removeCallbacks(repeating);
+                streams--;
+            }
+            repeating = null;
+        }
+    }
+
+    /** Whether a camera streams (a repeating request stands): its frames come as the phone's clock moves. */
+    public static boolean streaming() {
+        synchronized (PhoneCamera.class) {
+            return streams > 0;
+        }
+    }
+
+    /** A repeating request: a frame now and then one each time the phone's clock moves on 33 ms, until it is stopped. */
+    private int repeat(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Executor executor) {
+        stopRepeating();
+        Handler main = new Handler(Looper.getMainLooper());
+        Runnable next = new Runnable() {
+            @Override
+            public void run() {
+                if (repeating != this) return;
+                answer(Collections.singletonList(request), callback, executor);
+                main.postDelayed(this, 33);
+            }
+        };
+        synchronized (PhoneCamera.class) {
+            repeating = next;
+            streams++;
+        }
+        next.run();
+        return (int) frame;
     }
 
     @Implementation
     protected void close() {
+        stopRepeating();
         CameraCaptureSession.StateCallback callback = ReflectionHelpers.getField(session, "mStateCallback");
         callback.onClosed(session);
     }
@@ -246,7 +297,10 @@ public class PhoneCamera {
                     try {
                         ImageReader reader = ReflectionHelpers.callInstanceMethod(Shadow.extract(surface), "getContainerImageReader");
                         if (reader != null && reader.getImageFormat() == ImageFormat.JPEG) {
-                            time = sendJpeg(surface, reader.getWidth(), reader.getHeight());
+                            ((Frames) Shadow.extract(reader)).send(time);
+                            sendJpeg(surface, reader.getWidth(), reader.getHeight());
+                        } else if (reader != null && reader.getImageFormat() == ImageFormat.YUV_420_888) {
+                            ((Frames) Shadow.extract(reader)).send(time);
                         } else {
                             Canvas canvas = surface.lockCanvas(null);
                             canvas.drawColor(Color.rgb(70, 130, 180));
@@ -256,11 +310,10 @@ public class PhoneCamera {
                         System.err.println("PhoneCamera: no frame for " + surface + ": " + e);
                     }
                 }
-                long sensorTime = time;
                 executor.execute(() -> {
-                    if (callback != null) callback.onCaptureStarted(session, request, sensorTime, number);
+                    if (callback != null) callback.onCaptureStarted(session, request, time, number);
                     TotalCaptureResult result = TotalCaptureResultBuilder.newBuilder()
-                            .set(CaptureResult.SENSOR_TIMESTAMP, sensorTime).setSequenceId((int) number).build();
+                            .set(CaptureResult.SENSOR_TIMESTAMP, time).setSequenceId((int) number).build();
                     ReflectionHelpers.setField(CaptureResult.class, result, "mRequest", request);
                     ReflectionHelpers.setField(CaptureResult.class, result, "mFrameNumber", number);
                     if (callback != null) callback.onCaptureCompleted(session, request, result);
@@ -272,16 +325,14 @@ public class PhoneCamera {
 
     /**
      * The JPEG stream's frame: its buffer (drawn in an RGBA buffer of the stream's size) is handed to the stream's
-     * surface as the camera hands it over; its time is the buffer's.
+     * surface as the camera hands it over.
      */
-    private static long sendJpeg(Surface surface, int width, int height) {
+    private static void sendJpeg(Surface surface, int width, int height) {
         Canvas canvas = surface.lockHardwareCanvas();
         Paint copy = new Paint();
         copy.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         canvas.drawBitmap(jpeg(width, height), 0, 0, copy);
         surface.unlockCanvasAndPost(canvas);
-        long time = 0;
-        return time;
     }
 
     /**
@@ -329,6 +380,170 @@ public class PhoneCamera {
             int format = ((ImageReader) ReflectionHelpers.getField(image, "this$0")).getImageFormat();
             return format == ImageFormat.JPEG || format == ImageFormat.PRIVATE ? format
                     : ReflectionHelpers.callInstanceMethod(image, "nativeGetFormat", ClassParameter.from(int.class, format));
+        }
+    }
+
+    /**
+     * The camera's streams' readers. A YUV stream (CameraX's analysis frames): each frame that the session sends is an
+     * image of three planes (Y, U, V) of the plain frame's colour (Robolectric's image reader takes only the RGBA
+     * buffers that a canvas draws). A JPEG stream's picture carries its frame's time, as the camera's buffer does. The
+     * other streams stay with Robolectric's reader.
+     */
+    @Implements(value = ImageReader.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class Frames extends ShadowNativeImageReader {
+        @RealObject private ImageReader reader;
+        @ReflectorObject private Reader direct;
+        private final ArrayDeque<Long> sent = new ArrayDeque<>();
+
+        /** A frame reaches the stream: a YUV reader's listener is told, as the camera's buffer queue does. */
+        void send(long time) {
+            synchronized (sent) {
+                sent.add(time);
+            }
+            if (reader.getImageFormat() != ImageFormat.YUV_420_888) return;
+            ReflectionHelpers.callStaticMethod(ImageReader.class, "postEventFromNative",
+                    ClassParameter.from(Object.class, new WeakReference<>(reader)));
+        }
+
+        @Implementation
+        protected Image acquireNextImage() {
+            if (reader.getImageFormat() != ImageFormat.YUV_420_888) {
+                Image image = direct.acquireNextImage();
+                synchronized (sent) {
+                    Long time = sent.poll();
+                    if (image != null && time != null) image.setTimestamp(time);
+                }
+                return image;
+            }
+            synchronized (sent) {
+                Long time = sent.poll();
+                return time == null ? null : new Yuv(reader.getWidth(), reader.getHeight(), time);
+            }
+        }
+
+        @Implementation
+        protected Image acquireLatestImage() {
+            if (reader.getImageFormat() != ImageFormat.YUV_420_888) return direct.acquireLatestImage();
+            synchronized (sent) {
+                Long time = sent.peekLast();
+                sent.clear();
+                return time == null ? null : new Yuv(reader.getWidth(), reader.getHeight(), time);
+            }
+        }
+    }
+
+    @ForType(ImageReader.class)
+    interface Reader {
+        @Direct
+        Image acquireNextImage();
+
+        @Direct
+        Image acquireLatestImage();
+    }
+
+    /** A YUV_420_888 frame of the plain colour (steel blue: Y 118, U 163, V 94), full-size Y and half-size U and V planes. */
+    static class Yuv extends Image {
+        private final int width, height;
+        private final long time;
+        private final Plane[] planes;
+
+        Yuv(int width, int height, long time) {
+            this.width = width;
+            this.height = height;
+            this.time = time;
+            planes = new Plane[] {plane(width, height, 118), plane(width / 2, height / 2, 163), plane(width / 2, height / 2, 94)};
+            mIsImageValid = true;
+        }
+
+        private static Plane plane(int width, int height, int value) {
+            byte[] bytes = new byte[width * height];
+            Arrays.fill(bytes, (byte) value);
+            ByteBuffer buffer = ByteBuffer.wrap(bytes);
+            return new Plane() {
+                @Override
+                public int getRowStride() {
+                    return width;
+                }
+
+                @Override
+                public int getPixelStride() {
+                    return 1;
+                }
+
+                @Override
+                public ByteBuffer getBuffer() {
+                    return buffer;
+                }
+            };
+        }
+
+        @Override
+        public int getFormat() {
+            return ImageFormat.YUV_420_888;
+        }
+
+        @Override
+        public int getWidth() {
+            return width;
+        }
+
+        @Override
+        public int getHeight() {
+            return height;
+        }
+
+        @Override
+        public long getTimestamp() {
+            return time;
+        }
+
+        @Override
+        public int getTransform() {
+            return 0;
+        }
+
+        @Override
+        public int getScalingMode() {
+            return 0;
+        }
+
+        @Override
+        public Plane[] getPlanes() {
+            return planes;
+        }
+
+        @Override
+        public void close() {
+            mIsImageValid = false;
+        }
+    }
+
+    /** CameraX's conversion of a YUV frame to a bitmap (ImageProxy.toBitmap): its native library is built for phones, not this host; the same sums in Java. */
+    @Implements(className = "androidx.camera.core.ImageProcessingUtil", isInAndroidSdk = false)
+    public static class Conversion {
+        @Implementation
+        protected static void __staticInitializer__() {
+            // a phone loads the native library here
+        }
+
+        @Implementation
+        protected static int nativeConvertAndroid420ToBitmap(ByteBuffer y, int yStride, ByteBuffer u, int uStride, ByteBuffer v,
+                int vStride, int yPixelStride, int uvPixelStride, Bitmap bitmap, int bitmapStride, int width, int height) {
+            int[] pixels = new int[width * height];
+            for (int row = 0; row < height; row++) {
+                for (int col = 0; col < width; col++) {
+                    int l = y.get(row * yStride + col * yPixelStride) & 0xff;
+                    int cb = (u.get(row / 2 * uStride + col / 2 * uvPixelStride) & 0xff) - 128;
+                    int cr = (v.get(row / 2 * vStride + col / 2 * uvPixelStride) & 0xff) - 128;
+                    pixels[row * width + col] = Color.rgb(clamp(l + 1.402f * cr), clamp(l - 0.344f * cb - 0.714f * cr), clamp(l + 1.772f * cb));
+                }
+            }
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            return 0;
+        }
+
+        private static int clamp(float value) {
+            return Math.max(0, Math.min(255, Math.round(value)));
         }
     }
 }

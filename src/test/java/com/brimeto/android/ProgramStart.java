@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PhoneCamera.class, PhoneCamera.Profiles.class, PhoneCamera.Screen.class, PhoneCamera.Formats.class,
-        PhoneCamera.Picture.class})
+        PhoneCamera.Picture.class, PhoneCamera.Frames.class, PhoneCamera.Conversion.class})
 public class ProgramStart {
     static final String LAUNCHER = "com.brimeto.android.ui.LauncherActivity";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -81,6 +81,8 @@ public class ProgramStart {
     private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
     /** While the system's photo picker shows: the screen that asked for it and its request code (else null). */
     private Object[] picker;
+    /** What each web page's script was last told, as printed. */
+    private final Map<WebView, String> told = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -186,6 +188,8 @@ public class ProgramStart {
             } else {
                 Thread.sleep(250);
                 shadowOf(Looper.getMainLooper()).idle();
+                // while a camera streams, the phone's clock keeps up with the real time (its frames come with it)
+                if (PhoneCamera.streaming()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
@@ -362,6 +366,7 @@ public class ProgramStart {
             settle();
             if (!String.valueOf(told).equals(String.valueOf(shadowOf(web).getLastEvaluatedJavascript())))
                 System.out.println("== the page's script is told: " + shadowOf(web).getLastEvaluatedJavascript());
+            this.told.put(web, shadowOf(web).getLastEvaluatedJavascript());
             if (!String.valueOf(loaded).equals(String.valueOf(shadowOf(web).getLastLoadedUrl())))
                 System.out.println("== the page loads: " + shadowOf(web).getLastLoadedUrl());
         } else {
@@ -469,6 +474,12 @@ public class ProgramStart {
             dialog.layout(0, 0, w, dialog.getMeasuredHeight());
             all.add(null);
             collect(dialog, all);
+        }
+        // what a page's script was told since (the answer of a screen that the page opened, say)
+        for (View v : all) {
+            if (!(v instanceof WebView) || !v.isShown()) continue;
+            String js = shadowOf((WebView) v).getLastEvaluatedJavascript();
+            if (js != null && !js.equals(told.put((WebView) v, js))) System.out.println("== the page's script is told: " + js);
         }
         System.out.println("== after " + what + ": " + a.getClass().getName() + " shows");
         if (asked(a) != null) {
