@@ -36,7 +36,7 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {PhoneCamera.class, PhoneCamera.Profiles.class, PhoneCamera.Screen.class, PhoneCamera.Formats.class,
-        PhoneCamera.Picture.class})
+        PhoneCamera.Picture.class, PhoneCamera.Frames.class, PhoneCamera.Conversion.class})
 public class PostCameraTest {
     @ClassRule
     public static final Backend backend = new Backend();
