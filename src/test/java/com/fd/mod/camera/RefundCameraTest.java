@@ -68,6 +68,8 @@ public class RefundCameraTest {
         camera.findViewById(R.id.camera_capture_button).performClick();
         passes(() -> camera.findViewById(R.id.camera_capture_button).getVisibility() == View.GONE);
         assertTrue(camera.findViewById(R.id.iv_cover).isShown());
+        long looked = System.currentTimeMillis() + 1500; // the person looks at the cover a moment
+        passes(() -> System.currentTimeMillis() > looked);
         camera.findViewById(R.id.tv_done).performClick();
         passes(camera::isFinishing);
         shadowOf(page).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
