@@ -48,6 +48,7 @@ class CameraProcessActivityTest {
         }
         ViewModelProvider(screen)[RefundCameraViewModel::class.java]
             .mergeCameraImages(mutableListOf(), frames.toMutableList(), mutableListOf(), null)
+        shadowOf(Looper.getMainLooper()).idle() // the result is posted to the main thread
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val data = shadowOf(screen).resultIntent
