@@ -38,8 +38,8 @@ class GoodsListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The order items are loaded in a coroutine tied to this fragment's lifecycle, after it
-        // reaches CREATED.
-        lifecycleScope.launchWhenCreated {
+        // reaches STARTED: its view (binding) is made by then, also when the items come at once.
+        lifecycleScope.launchWhenStarted {
             arguments?.let {
                 orderId = it.getString("ORDER_ID")
                 orderId?.let { id ->
