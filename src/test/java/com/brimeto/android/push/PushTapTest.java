@@ -34,8 +34,11 @@ public class PushTapTest {
         }
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("goto_url", "shopapp://detail/1005");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, push).setup().get();
-        // the main screen is open (singleTask): it takes the launcher's intent as a new one
-        main.newIntent(shadowOf(launcher).getNextStartedActivity());
+        // the main screen is open (singleTask): it takes the launcher's intent as a new one (what the main screen
+        // opened later, as its start's answers came, stands before it)
+        Intent handed = shadowOf(launcher).getNextStartedActivity();
+        while (!handed.hasExtra("goto_url")) handed = shadowOf(launcher).getNextStartedActivity();
+        main.newIntent(handed);
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("shopapp://detail/1005", opened.getDataString());
