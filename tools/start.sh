@@ -56,7 +56,7 @@ url=$(sed -n 's/^shop server at //p' target/start/server.log)
 # GATEWAY_DOWN=1: a host that refuses (localhost:1) stands first in the app's host lists, before the server
 gateway=$url; [ "${GATEWAY_DOWN:-}" = 1 ] && gateway="http://localhost:1,$url"
 status=0
-mvn -B -q surefire:test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+mvn -B -q surefire:test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.rerunFailingTestsCount=0 -DtrimStackTrace=false \
   -Dgateway.url="$gateway" -Dfirebase.config.url="$url/firebase/remoteconfig" -Dstart.route="$route" -Dstart.activity="$activity" -Dstart.steps="$steps" -Dstart.notifications=$notifications -Dstart.firstLaunch=$firstlaunch || status=$?
 echo "== the calls that the shop server at $url answered (target/start/server.log):"
 grep -v "^shop server at " target/start/server.log || true

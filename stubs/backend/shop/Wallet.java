@@ -609,9 +609,10 @@ final class Wallet {
     // ---------------------------------------------------------------- addresses
 
     private static void registerAddresses(ShopServer server) {
-        // the user's addresses, the default first
+        // the user's addresses, the default first; the start asks for every phone, and a device with no user has none
         server.on("trade-center-api.addressList", call -> {
-            JsonObject user = call.signedIn();
+            JsonObject user = call.user();
+            if (user == null) return new JsonArray();
             List<JsonObject> mine = call.store.all("addresses", a -> str(a, "userId").equals(Store.id(user)));
             mine.sort(Comparator.comparing((JsonObject a) -> !isDefault(a)).thenComparing(a -> -a.get("id").getAsLong()));
             JsonArray list = new JsonArray();

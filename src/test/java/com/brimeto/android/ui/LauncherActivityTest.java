@@ -2,6 +2,7 @@ package com.brimeto.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.brimeto.android.Screens.shown;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.view.View;
 import com.brimeto.android.Backend;
 import com.brimeto.android.R;
 import com.brimeto.android.ui.home.ItemDetailActivity;
-import com.fd.mod.login.sign.SignActivity;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +34,13 @@ public class LauncherActivityTest {
 
     @Test
     public void theLauncherOpensTheMainScreenWithItsTabsAndTheServersHomeWhichHandsOnAPushLink() throws Exception {
-        Intent push = new Intent(Intent.ACTION_MAIN).putExtra("goto_url", "shopapp://cart");
+        Intent push = new Intent(Intent.ACTION_MAIN).putExtra("goto_url", "shopapp://detail/1005");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, push).setup().get();
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof MApplication);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("shopapp://cart", next.getStringExtra("goto_url"));
+        assertEquals("shopapp://detail/1005", next.getStringExtra("goto_url"));
         assertTrue(launcher.isFinishing());
 
         // the main screen: its bottom tabs (their labels start hidden) and the first tab's search bar, then the link
@@ -49,8 +49,10 @@ public class LauncherActivityTest {
             assertTrue(main.findViewById(tab).isShown());
         }
         assertTrue(main.findViewById(R.id.search_hint_area).isShown());
-        // the cart's link asks a signed-out user to sign in first
-        assertEquals(SignActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the link opens its item page
+        Intent linked = shadowOf(main).getNextStartedActivity();
+        assertEquals(ItemDetailActivity.class.getName(), linked.getComponent().getClassName());
+        assertEquals("shopapp://detail/1005", linked.getDataString());
 
         // the home tab: the server's categories, a category's items, and a card that opens its item page
         Backend.await(() -> shown(main, "Women") != null);
@@ -60,6 +62,10 @@ public class LauncherActivityTest {
         Intent item = shadowOf(main).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), item.getComponent().getClassName());
         assertEquals("shopapp://detail/1001", item.getDataString());
+        // a phone that isn't signed in stays on the home: the start's calls (its addresses among them) open no sign-in
+        Intent[] later = {null};
+        Backend.await(() -> (later[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertNull(later[0]);
     }
 
     private static void clickOn(View v) {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Signed out, the calls that the start and the Me tab make are refused for want of sign-in (5411) together: they ask
+ * Signed out, the calls that the Me tab makes are refused for want of sign-in (5411) together: they ask
  * for one sign-in, not one each.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class RefusedCallsSignInTest {
             }
         };
         Backend.await(() -> { count.run(); return signIns.get() > 0; });
-        // the start's address call and the Me tab's calls, answered one after another: a second sign-in would show
+        // the Me tab's calls, answered one after another: a second sign-in would show
         Backend.await(() -> { count.run(); return signIns.get() > 1; });
         assertEquals(1, signIns.get());
     }
