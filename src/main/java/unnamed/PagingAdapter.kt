@@ -36,9 +36,9 @@ abstract class PagingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return differ.getItem(position)
     }
 
-    fun retry() = differ.retry()
+    fun retry() = differ.refresh()
 
-    fun refreshAll() = differ.refresh()
+    fun refreshAll() = differ.retry()
 
     val changes: Flow<PagingSourceConfig> = differ.loadStateFlow
 

@@ -96,6 +96,8 @@ public class OrdersTest {
     @Test
     public void anUnpaidOrderIsCancelledWithTheChosenReason() throws Exception {
         signIn(backend, 10001);
+        Activity list = open(OrderActivity.class, "shopapp://order_list");
+        Backend.await(() -> shown(list, "Order SO9001") != null);
         Activity page = open(OrderDetailActivity.class, "shopapp://order/SO9001");
         Backend.await(() -> shown(page, "Floral summer dress") != null);
         click(page, "Cancel order");
@@ -106,6 +108,9 @@ public class OrdersTest {
         JsonObject order = backend.server.store.find("orders", "orderNo", "SO9001");
         assertEquals("cancelled", order.get("status").getAsString());
         assertNotNull(shown(page, "Cancel reason"));
+        // the list under it loads its orders again
+        Backend.await(() -> within(card(list, "Order SO9001"), "Cancelled") != null);
+        assertNotNull(within(card(list, "Order SO9001"), "Cancelled"));
     }
 
     @Test
@@ -309,6 +314,13 @@ public class OrdersTest {
     private static <T extends Activity> Activity open(Class<T> type, String route) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(route)).setClass(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, link).setup().visible().get();
+    }
+
+    /** The list's card that shows the text. */
+    private static View card(Activity page, String text) {
+        View v = shown(page, text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     private static View hinted(View v, String hint) {

@@ -80,7 +80,7 @@ class OrderListFragment : BaseFragment() {
         }
 
         // Runs after the block above so the adapter already exists and is attached; the cover view
-        // shows the empty config when there are no orders and retries by refreshing every page.
+        // shows the empty config when there are no orders and retries the load that failed.
         arch.bindAdapter(mOrderAdapter, mDataBinding.recyclerView, null,
             DefaultCoverView(
                 mDataBinding.recyclerView,
