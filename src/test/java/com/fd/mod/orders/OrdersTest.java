@@ -109,7 +109,7 @@ public class OrdersTest {
         assertEquals("cancelled", order.get("status").getAsString());
         assertNotNull(shown(page, "Cancel reason"));
         // the list under it loads its orders again
-        Backend.await(() -> within(card(list, "Order SO9001"), "Cancelled") != null);
+        Backend.await(() -> card(list, "Order SO9001") != null && within(card(list, "Order SO9001"), "Cancelled") != null);
         assertNotNull(within(card(list, "Order SO9001"), "Cancelled"));
     }
 
