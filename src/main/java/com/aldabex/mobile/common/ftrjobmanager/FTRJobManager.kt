@@ -90,8 +90,8 @@ class FTRJobManager {
             scope.launch {
                 try {
                     val result = options.executable?.load()
-                    if (result != null) {
-                        onSuccess?.invoke(result)
+                    if (result != null || options.executable != null) {
+                        onSuccess?.invoke(result as T)
                     }
                 } catch (ex: Throwable) {
                     // The failure is logged before onFailure runs, even when onFailure is null.
