@@ -95,7 +95,7 @@ import unnamed.YParamStore;
  */
 public class App {
     public static App instance = new App();
-    public BoxStore boxStore;
+    public volatile BoxStore boxStore;
     /**
      * Every activity created and not yet destroyed, in creation order. ActivityTracker adds and
      * removes entries.
@@ -194,7 +194,7 @@ public class App {
      */
     public static BoxStore getSharedBoxStore() {
         if (getInstance().boxStore == null) {
-            synchronized (App.class) {
+            synchronized (getInstance()) {
                 if (getInstance().boxStore == null) {
                     getInstance().boxStore = MyObjectBox.builder().androidContext(AppContext.getApplication()).build();
                 }
