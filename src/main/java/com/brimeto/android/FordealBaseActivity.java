@@ -65,7 +65,7 @@ public class FordealBaseActivity extends AppCompatActivity implements ActivityAw
     @Override
     public @NotNull
     String getCustomerTrace() {
-        return mCustomerTrace;
+        return mCustomerTrace == null ? "" : mCustomerTrace;
     }
 
     @Override
