@@ -10,6 +10,7 @@ import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestOptions;
@@ -73,9 +74,12 @@ public final class MyAppGlideModule extends GlideRegistrarBase {
 
         MemorySizeCalculator memorySizer1 = new MemorySizeCalculator.Builder(context)
             .setMemoryCacheScreens(2)
+            .setBitmapPoolScreens(1)
             .build();
 
-        // The bitmap pool size comes from a sizer set to two memory-cache screens.
+        // The memory cache and bitmap pool sizes come from a sizer set to two memory-cache screens
+        // and one bitmap-pool screen.
+        glide.setMemoryCache(new LruResourceCache(memorySizer1.getMemoryCacheSize()));
         glide.setBitmapPool(new LruBitmapPool(memorySizer1.getBitmapPoolSize()));
 
         MemorySizeCalculator memorySizer2 = new MemorySizeCalculator.Builder(context)
