@@ -443,6 +443,7 @@ public class CartAdapter extends BaseRecyclerAdapter<ArrayList<CommonItem>> {
             boolean fullDiscount = cart.activity_type == 2;
 
             priceBuilder.clear();
+            mTvDeducted.setVisibility(View.GONE);
             // sku_price must be a numeric string, or the BigDecimal constructor throws.
             BigDecimal priceDecimal = new BigDecimal(cart.sku_price);
 
