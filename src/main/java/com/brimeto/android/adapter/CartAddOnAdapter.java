@@ -56,7 +56,9 @@ public class CartAddOnAdapter extends BaseRecyclerAdapter<ArrayList<CommonItem>>
                 return new GoodViewHolderCenter(parent, position -> (ItemInfo) mData.get(position).object, new TextListener() {
                     @Override
                     public void onNameSelected(String name) {
-                        listener.onAddOnClick(name);
+                        if (listener != null) {
+                            listener.onAddOnClick(name);
+                        }
                     }
                 }, ((info, click) -> {
                     // Tapping a product that has no native_url, or tapping with no listener set,
