@@ -67,7 +67,7 @@ public class CommentSuccessAdapter extends BaseRecyclerAdapter<List<CommonItem>>
         if (mData.size()==0 || item==null) return false;
 
         int index = mData.indexOf(item);
-        if(index>0){
+        if(index>=0){
             item=mData.remove(index);
             if(item!=null){
                 notifyItemRemoved(index);
@@ -139,11 +139,9 @@ public class CommentSuccessAdapter extends BaseRecyclerAdapter<List<CommonItem>>
                 });
                 break;
             case TYPE_EMPTY:
-                // All TYPE_EMPTY rows share one holder and one EmptyView, created on first use and
-                // kept for the adapter's lifetime.
-                if (emptyHolder == null) {
-                    emptyHolder = new EmptyStateHolder(new EmptyView(mContext));
-                }
+                // Each requested TYPE_EMPTY holder gets its own EmptyView; the field keeps the
+                // most recently created one.
+                emptyHolder = new EmptyStateHolder(new EmptyView(mContext));
                 holder = emptyHolder;
                 break ;
             case TYPE_LOAD_MORE:
@@ -495,7 +493,7 @@ public class CommentSuccessAdapter extends BaseRecyclerAdapter<List<CommonItem>>
     }
 
     /**
-     * Rebinds every TYPE_EMPTY row, so the shared EmptyView rereads the state stored in its item.
+     * Rebinds every TYPE_EMPTY row, so each EmptyView rereads the state stored in its item.
      */
     public void refreshEmptyStates() {
         if (mData.size() == 0) return ;
