@@ -178,11 +178,11 @@ public class CouponReceiveAdapter extends RecyclerView.Adapter<CouponReceiveAdap
 
 
                         // Blank cells pad the row to three columns so each coupon keeps a third of
-                        // the width. The count uses couponList.size(), so skipped coupons still
-                        // count as filled. Lists of three or more add no padding.
-                        if (couponData.couponList.size() < 3) {
+                        // the width. The count uses the cells added, so skipped coupons do not
+                        // count as filled. Three or more cells add no padding.
+                        if (couponGrid.getChildCount() < 3) {
 
-                            int addEmptySize = 3 - couponData.couponList.size();
+                            int addEmptySize = 3 - couponGrid.getChildCount();
 
                             for (int i = 0; i < addEmptySize; i++) {
                                 TextView textView = new TextView(context);

@@ -34,8 +34,8 @@ class CouponReceiveAdapterTest {
         adapter.headerHolder.bindData()
 
         val grid = adapter.headerHolder.couponGrid
-        // The coupon without an amount adds no cell, but counts as filled when the row is padded.
-        assertEquals(2, grid.childCount)
+        // The coupon without an amount adds no cell, so two blank cells pad the row to three.
+        assertEquals(3, grid.childCount)
         assertEquals("15", grid.getChildAt(0).findViewById<TextView>(R.id.tv_amount)!!.text.toString())
         assertEquals("AED", grid.getChildAt(0).findViewById<TextView>(R.id.tv_cur)!!.text.toString())
         assertEquals(1, adapter.itemCount)

@@ -191,10 +191,10 @@ public class CouponReceiveAdapter extends BaseRecyclerAdapter<ArrayList<CommonIt
 					}
 				}
 				// pad the row with empty cells so it always has three columns
-				if(receiveCouponResp.couponList.size()<3) {
-					// Example: two coupons give one filler cell. The count uses the whole list, so
-					// a skipped coupon still counts toward the three.
-					int num = 3-receiveCouponResp.couponList.size();
+				if(mGridLayout.getChildCount()<3) {
+					// Example: two coupons give one filler cell. The count uses the cells added, so
+					// a skipped coupon does not count toward the three.
+					int num = 3-mGridLayout.getChildCount();
 					for(int i=0;i<num;i++) {
 						View view = new TextView(mContext);
 						GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
