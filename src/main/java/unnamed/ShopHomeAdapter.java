@@ -94,13 +94,9 @@ public class ShopHomeAdapter extends BaseDataAdapter<ArrayList<CommonItem>> {
                 return new LoadMoreViewHolder(loadMore);
 
             case TYPE_EMPTY:
-                // The empty-state holder is created once and reused
-                if (emptyHolder == null) {
-                    View emptyView = inflater.inflate(R.layout.item_empty, parent, false);
-                    emptyHolder = new EmptyViewHolder(emptyView);
-                }
-                // The same holder is returned on every call. A holder can back only one row, so
-                // the list should hold at most one TYPE_EMPTY item at a time.
+                // Each call gets its own empty-state holder; the field keeps the latest one.
+                View emptyView = inflater.inflate(R.layout.item_empty, parent, false);
+                emptyHolder = new EmptyViewHolder(emptyView);
                 return emptyHolder;
 
             case TYPE_SPACE:

@@ -108,11 +108,9 @@ public class FollowingShopAdapter extends BaseRecyclerAdapter<ArrayList<CommonIt
                 view = mLayoutInflater.inflate(R.layout.item_load_more, parent, false);
                 return new LoadMoreHolder(view);
             case TYPE_EMPTY:
-                // the empty view is created once and reused
-                if (emptyHolder == null) {
-                    view = mLayoutInflater.inflate(R.layout.item_empty, parent, false);
-                    emptyHolder = new EmptyHolder(view);
-                }
+                // each requested empty holder gets its own view
+                view = mLayoutInflater.inflate(R.layout.item_empty, parent, false);
+                emptyHolder = new EmptyHolder(view);
                 return emptyHolder;
             case TYPE_CATEGORY:
                 view = mLayoutInflater.inflate(R.layout.item_shop_category, parent, false);
@@ -331,7 +329,6 @@ public class FollowingShopAdapter extends BaseRecyclerAdapter<ArrayList<CommonIt
                     layoutParams.width =DensityUtil.dp2px(info.subscriptWidth);
                     ImageRequestBuilder.with(mContext).load(info.subscript)
                             .into(mTv_discount_tag);
-                    mTv_discount_tag.setVisibility(View.GONE);
 
                 }
             }
@@ -350,7 +347,7 @@ public class FollowingShopAdapter extends BaseRecyclerAdapter<ArrayList<CommonIt
     private EmptyHolder emptyHolder;
 
     /**
-     * The adapter holds a single instance of this holder. It always shows the same fixed image and
+     * The adapter keeps the last created instance of this holder. It always shows the same fixed image and
      * text, whatever the position.
      */
     class EmptyHolder extends BaseViewHolder {
