@@ -825,6 +825,21 @@ public class HomeItemListAdapter extends BaseRecyclerAdapter<ArrayList<CommonIte
 
             swapAnimator = ValueAnimator.ofFloat(1, 0);
             swapAnimator.setDuration(300);
+
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (zeroBuyItems != null) {
+                        handler.removeCallbacks(tickRunnable);
+                        handler.postDelayed(tickRunnable, 2000);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(tickRunnable);
+                }
+            });
         }
 
         @Override
@@ -849,6 +864,7 @@ public class HomeItemListAdapter extends BaseRecyclerAdapter<ArrayList<CommonIte
             List list = result.list;
             // At most four groups are used, one per card; extra groups are ignored.
             zeroBuyItems = list.subList(0, Math.min(4, list.size()));
+            tick = 0;
             advanceCards();
 
             binding.k();
