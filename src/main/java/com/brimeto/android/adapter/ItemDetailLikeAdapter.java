@@ -521,6 +521,7 @@ public class ItemDetailLikeAdapter extends BaseRecyclerAdapter<ArrayList<CommonI
             // Copied onto the item, so the next bind can tell whether the view model's share data
             // has changed since.
             data.shareCutData = viewModel.shareCutData;
+            bindShareCutView(data.shareCutData);
             titleText.clear();
             // Display tags replace the plain title. Without tags, the title is followed by the
             // item id in small gray text.
