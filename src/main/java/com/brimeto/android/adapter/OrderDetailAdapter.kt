@@ -3,6 +3,7 @@ package com.brimeto.android.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -37,6 +38,7 @@ import com.brimeto.android.util.Navigator
 
 import java.util.Date
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * The single StatusHolder, CashHolder, AddressHolder, PriceHolder and FooterHolder are inflated
@@ -436,7 +438,7 @@ class OrderDetailAdapter(context: Context, data: ArrayList<CommonItem>, recycler
                     mRefundPreTv.visibility = View.VISIBLE
                     mRefundTv.visibility = View.VISIBLE
 
-                    highlightIfRedRemind(mRefundTitleTv, stockRefund)
+                    highlightIfRedRemind(mRefundTv, stockRefund)
                     mRefundTv.text = "-" + stockRefund.money.currency + " " + stockRefund.money.display
                 }
 
@@ -464,9 +466,14 @@ class OrderDetailAdapter(context: Context, data: ArrayList<CommonItem>, recycler
             dividerBottom.visibility = if (displayDivider) View.VISIBLE else View.GONE
         }
 
+        private val defaultTextColors = WeakHashMap<TextView, ColorStateList>()
+
         private fun highlightIfRedRemind(view: TextView, money: OrderMoney) {
+            val defaultColor = defaultTextColors.getOrPut(view) { view.textColors }
             if (money.redRemind) {
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.f_red))
+            } else {
+                view.setTextColor(defaultColor)
             }
         }
     }
@@ -491,6 +498,8 @@ class OrderDetailAdapter(context: Context, data: ArrayList<CommonItem>, recycler
         @BindView(R.id.cover)
         lateinit var mCoverView: View
 
+        private val defaultBackground: Drawable? = itemView.background
+
 
         @SuppressLint("SetTextI18n")
         override fun bind(position: Int) {
@@ -502,6 +511,8 @@ class OrderDetailAdapter(context: Context, data: ArrayList<CommonItem>, recycler
             val extra = mData[position].extra as? Boolean
             if (extra == true) {
                 itemView.setBackgroundResource(R.drawable.shape_corner_bottom_8dp)
+            } else {
+                itemView.background = defaultBackground
             }
 
             ImageLoader.loadImage(mContext, skuItem.imgPath, mDisplayIv)
