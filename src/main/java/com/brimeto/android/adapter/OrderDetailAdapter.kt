@@ -539,6 +539,7 @@ class OrderDetailAdapter(context: Context, data: ArrayList<CommonItem>, recycler
             mColorTv.text = builder
             mNumTv.text = "x" + skuItem.number
             mActivityTip.visibility = View.GONE
+            mPriceTv.text = ""
             // canSpread shows discountPrice only. Otherwise the row shows originPrice and, if
             // present, itemTotalDiscountMsg.
             if (skuItem.canSpread) {

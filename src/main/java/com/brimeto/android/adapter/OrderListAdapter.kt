@@ -207,6 +207,7 @@ class OrderListAdapter(context: Context) :
             // Reset first because only the non-spread branch may show the tip; otherwise a
             // recycled view would keep an old one.
             mActivityTip.visibility = View.GONE
+            mPriceTv.text = ""
             // canSpread rows show the discount price. Other rows show the origin price plus any
             // total-discount message.
             if (orderSkuItem.canSpread) {
