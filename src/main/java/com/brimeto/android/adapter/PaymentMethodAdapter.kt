@@ -624,6 +624,7 @@ class PaymentMethodAdapter(context: Context, data: ArrayList<CommonItem>, parent
             // starts hidden, and updatePaymentViews shows it only while payType is 4.
             mCardBox.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
+                    if (onlinePay.disable) return
                     if (payType != 4) {
                         payType = 4
                         updatePaymentViews(cashierData)
@@ -957,15 +958,16 @@ class PaymentMethodAdapter(context: Context, data: ArrayList<CommonItem>, parent
             waitingDialog.setCancelable(false)
             viewModel.selectDate.observe(mContext as LifecycleOwner, object : Observer<Event<String>> {
                 override fun onChanged(date: Event<String>?) {
-                    val dateStr = date!!.contentIfNotHandled
+                    val dateStr = date!!.peekContent()
                     // Writes the picked expiry into the page's #expiryDate field through jQuery,
-                    // so the page must define $. This observer and the one in Card2Holder both
-                    // read contentIfNotHandled from the same event.
+                    // so the page must define $. This observer peeks at the same event that the
+                    // one in Card2Holder reads through contentIfNotHandled.
                     mWebView.loadUrl(String.format("javascript:$('#expiryDate').val('%s');", dateStr))
                 }
             })
             // Submits the page's #payForm and blocks input with the waiting dialog. The dialog
-            // stays up until onStatus, a validation failure, or a 404/500 response dismisses it.
+            // stays up until onStatus, a validation failure, a load error or a main-frame HTTP
+            // error response dismisses it.
             viewModel.pingPongPayStartEvent.observe(mContext as LifecycleOwner, object : Observer<Event<Int>> {
                 override fun onChanged(t: Event<Int>?) {
                     val contentIfNotHandled = t!!.peekContent()
@@ -1003,6 +1005,9 @@ class PaymentMethodAdapter(context: Context, data: ArrayList<CommonItem>, parent
                 }
 
                 override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
+                    if (waitingDialog.isShowing) {
+                        waitingDialog.dismiss()
+                    }
                     // Only failures of the payment page itself show the retry view. Errors for
                     // other resources are ignored.
                     if (payUrl != failingUrl) {
@@ -1023,10 +1028,10 @@ class PaymentMethodAdapter(context: Context, data: ArrayList<CommonItem>, parent
                         return
                     }
                     val statusCode = errorResponse.statusCode
+                    if (waitingDialog.isShowing) {
+                        waitingDialog.dismiss()
+                    }
                     if (statusCode == 404 || statusCode == 500) {
-                        if (waitingDialog.isShowing) {
-                            waitingDialog.dismiss()
-                        }
                         showRetry()
                     }
                 }
