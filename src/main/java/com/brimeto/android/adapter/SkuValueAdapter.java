@@ -142,6 +142,7 @@ public class SkuValueAdapter extends BaseRecyclerAdapter<ArrayList<SkuValue>>{
                 mTv.setSelected(isSelected);
             } else {
                 mTv.setEnabled(false);
+                mTv.setSelected(false);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
