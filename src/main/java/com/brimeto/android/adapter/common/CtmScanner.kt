@@ -53,13 +53,13 @@ class CtmScanner(private val ctmFunc: (Int) -> String?,
             is StaggeredGridLayoutManager -> {
                 val columnsStartPos = IntArray(lm.spanCount)
                 lm.findFirstVisibleItemPositions(columnsStartPos)
-                // Start comes from the first column and end from the last column, so the scan
-                // covers every position between them; an empty result gives -1, which skips the
-                // scan.
-                start = columnsStartPos.firstOrNull() ?: -1
+                // Start is the lowest first position and end the highest last position across all
+                // columns, so the scan covers every position between them; an empty result gives
+                // -1, which skips the scan.
+                start = columnsStartPos.filter { it >= 0 }.sorted().firstOrNull() ?: -1
                 // The same array is refilled here; start has already been read from it.
                 lm.findLastVisibleItemPositions(columnsStartPos)
-                end = columnsStartPos.lastOrNull() ?: -1
+                end = columnsStartPos.sorted().lastOrNull() ?: -1
             }
             else -> {
                 start = -1
