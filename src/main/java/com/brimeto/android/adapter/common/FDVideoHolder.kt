@@ -167,6 +167,7 @@ open class FDVideoHolder(
                     if (readyStartTime != 0L) {
                         Log.e("vplayer", "STATE_READY time:${System.currentTimeMillis() - readyStartTime}")
                         trackEvent("event_universal_video_buffertime", GsonHolder.gson().toJson(hashMapOf("goodsId" to playerKey,"time" to System.currentTimeMillis() - readyStartTime, "type" to "2", "url" to mData[0].list[0])))
+                        readyStartTime = 0L
                     }
 
                 }
