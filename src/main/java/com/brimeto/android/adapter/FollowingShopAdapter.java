@@ -330,6 +330,8 @@ public class FollowingShopAdapter extends BaseRecyclerAdapter<ArrayList<CommonIt
                     ImageRequestBuilder.with(mContext).load(info.subscript)
                             .into(mTv_discount_tag);
 
+                } else {
+                    mTv_discount_tag.setVisibility(View.GONE);
                 }
             }
             itemView.setOnClickListener(new View.OnClickListener() {

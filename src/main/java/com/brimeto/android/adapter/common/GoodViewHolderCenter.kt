@@ -117,6 +117,8 @@ open class GoodViewHolderCenter(private val parent: ViewGroup,
                         setLayoutParams(layoutParams)
                         ImageRequestBuilder.with(context).load(item.subscript).into(this)
                     }
+                } else {
+                    mIvDiscountTag?.visibility = View.GONE
                 }
             } else {
                 mIvDiscountTag?.visibility = View.GONE
