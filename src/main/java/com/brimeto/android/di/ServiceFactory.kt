@@ -30,9 +30,9 @@ abstract class ServiceFactory private constructor() {
             // "com.brimeto.android.net.GwApi"), so after an environment switch a new instance is
             // built and cached, while instances for the old environment stay in the map.
             val cacheKey = env + clazz.name
-            // The first read is taken without the lock so that calls after creation don't have to
-            // synchronize.
-            var result = serviceCache[cacheKey]
+            // The first read is also taken under the lock, since a plain HashMap cannot be read
+            // safely while another thread inserts into it.
+            var result = synchronized(serviceCache) { serviceCache[cacheKey] }
             if (result == null) {
                 synchronized(serviceCache) {
                     // The key is read again under the lock, so two threads that both missed above
