@@ -21,7 +21,9 @@ object AppHealthUtil {
     private var lastTotalDown = 0L
 
     fun addNetWorkBean(netWorkBean: NetWorkBean) {
-        healthInfo.networkBeans.add(netWorkBean)
+        synchronized(healthInfo.networkBeans) {
+            healthInfo.networkBeans.add(netWorkBean)
+        }
     }
 
     /**
@@ -85,6 +87,7 @@ object AppHealthUtil {
         val currentMonitorInfo = currentMonitorInfo ?: return
         // 录入数据，上传数据
         GlobalScope.launch(Dispatchers.IO) {
+            synchronized(healthInfo.networkBeans) {
             try {
                 currentMonitorInfo.end_time = System.currentTimeMillis()
                 val totalUp = sumUpward()
@@ -109,6 +112,7 @@ object AppHealthUtil {
                 // stopMonitoring has already cleared the beans and zeroed the last totals; this
                 // opens the next window with a new start_time.
                 startMonitoring()
+            }
             }
         }
     }
