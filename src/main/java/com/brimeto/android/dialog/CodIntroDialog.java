@@ -79,6 +79,17 @@ public class CodIntroDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.CommonDialog);
+        if (savedInstanceState != null) {
+            content = savedInstanceState.getString("content");
+            cancelable = savedInstanceState.getBoolean("cancelable", true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
+        outState.putBoolean("cancelable", cancelable);
     }
 
 
