@@ -699,9 +699,9 @@ public class HomeItemListAdapter extends BaseRecyclerAdapter<ArrayList<CommonIte
                 itemView.setBackgroundDrawable(null);
             }
             mTitleTv.setText(coupon.receive_title);
-            TextViewCompat.a(mTitleTv, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(mTitleTv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             mTextTv.setText(coupon.receive_text);
-            TextViewCompat.a(mTextTv, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(mTextTv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             mGrabTv.setText(coupon.receive_btn_text);
             mBgIv.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -68,7 +68,7 @@ public class LandingCouponDialog extends BaseDialogFragment {
 
         mTitleTv.setText(couponInfo.receive_title);
         mTextTv.setText(couponInfo.receive_text);
-        TextViewCompat.a(mTextTv,1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(mTextTv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         mBtnTv.setText(couponInfo.receive_btn_text);
     }
 
