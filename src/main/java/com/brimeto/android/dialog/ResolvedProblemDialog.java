@@ -145,11 +145,10 @@ public class ResolvedProblemDialog extends BaseDialogFragment {
      * "Yes" answer. The submitting flag stops a second request while one is in flight.
      */
     @OnClick(R.id.tv_yes) void yes() {
-        final WaitingDialog dialog = new WaitingDialog(mActivity);
         if (submitting) {
-            dialog.show();
             return;
         }
+        final WaitingDialog dialog = new WaitingDialog(mActivity);
         submitting = true;
         dialog.show();
         startTask(
