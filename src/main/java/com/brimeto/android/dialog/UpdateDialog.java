@@ -63,6 +63,8 @@ public class UpdateDialog extends BaseDialog {
     mMsgTv.setText(message);
     if(TextUtils.isEmpty(message)){
       mMsgTv.setVisibility(View.GONE);
+    } else {
+      mMsgTv.setVisibility(View.VISIBLE);
     }
   }
 

@@ -56,6 +56,8 @@ public class WarningDialog extends BaseDialog {
     mMsgTv.setText(message);
     if(TextUtils.isEmpty(message)){
       mMsgTv.setVisibility(View.GONE);
+    } else {
+      mMsgTv.setVisibility(View.VISIBLE);
     }
   }
 
