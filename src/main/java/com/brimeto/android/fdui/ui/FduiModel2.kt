@@ -76,7 +76,10 @@ class FduiModel2(val scope: CoroutineScope) {
                     resultSource?.value = Resource(ErrorState(e))
                 }
             } finally {
-                isLoading = false
+                // Only the latest request clears the loading flag; a superseded one leaves it set.
+                if (requestJob === coroutineContext[Job]) {
+                    isLoading = false
+                }
             }
         }
 
