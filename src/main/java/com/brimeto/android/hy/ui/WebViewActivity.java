@@ -198,8 +198,8 @@ public class WebViewActivity extends CordovaActivity {
             }
         });
 
-        loadUrl(mUrlStr);
         initTitle(mUrlStr);
+        loadUrl(mUrlStr);
         setupTitlebar(mUrlStr);
     }
 
@@ -214,7 +214,7 @@ public class WebViewActivity extends CordovaActivity {
     @Override
     protected View getContentView(View contentView) {
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_web_view, null, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         mBackIv.setOnClickListener(v -> WebViewActivity.this.onBackPressed());
 
