@@ -23,6 +23,7 @@ public class AdInfo implements Parcelable {
         id = in.readLong();
         style = in.readInt();
         url = in.readString();
+        ctm = in.readString();
         end_time = in.readLong();
         begin_time = in.readLong();
         countdown = in.readInt();
@@ -50,7 +51,7 @@ public class AdInfo implements Parcelable {
     }
 
     /**
-     * The order must match the Parcel constructor: id, style, url, end_time, begin_time,
+     * The order must match the Parcel constructor: id, style, url, ctm, end_time, begin_time,
      * countdown, img_short, img.
      */
     @Override
@@ -58,6 +59,7 @@ public class AdInfo implements Parcelable {
         dest.writeLong(id);
         dest.writeInt(style);
         dest.writeString(url);
+        dest.writeString(ctm);
         dest.writeLong(end_time);
         dest.writeLong(begin_time);
         dest.writeInt(countdown);
