@@ -50,7 +50,7 @@ public class CartData implements Serializable {
     public String display_original_price;
     public String display_discount_price;
 
-    public static class Activities {
+    public static class Activities implements Serializable {
         public int id;
         public String code;
         public int type;
@@ -66,7 +66,7 @@ public class CartData implements Serializable {
         public long end;//活动结束时间
     }
 
-    public static class Regular {
+    public static class Regular implements Serializable {
         public String cur;      //币种
         public String adUrl;    //广告链接
         public String onePrice; //达标最小金额
