@@ -55,6 +55,7 @@ public class CommentSkuData {
             price = in.readString();
             currency = in.readString();
             rebate = in.readString();
+            display_discount_price_text = in.readString();
         }
 
         public SkuDetail() {}
@@ -94,6 +95,7 @@ public class CommentSkuData {
             dest.writeString(price);
             dest.writeString(currency);
             dest.writeString(rebate);
+            dest.writeString(display_discount_price_text);
         }
     }
 }
