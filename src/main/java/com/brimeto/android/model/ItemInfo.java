@@ -266,7 +266,7 @@ public class ItemInfo implements CtmReportProvider, DiffFieldProvider, Serializa
             // returns 0.
             float f = Float.valueOf(discount);
             return (int) ((1 - f) * 100);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             return 0;
         }
