@@ -20,7 +20,7 @@ public class TransactionDetailInfo implements Serializable {
     public WithdrawInfo withdraw;
     public String amount;
 
-    public static class DetailItems {
+    public static class DetailItems implements Serializable {
         public String title;
         public String content;
     }
