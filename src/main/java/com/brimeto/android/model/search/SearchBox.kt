@@ -3,6 +3,7 @@ package com.brimeto.android.model.search
 import android.content.Context
 import androidx.lifecycle.LiveData
 import io.objectbox.Box
+import io.objectbox.query.QueryBuilder
 import unnamed.BoxStoreHolder
 import com.google.firebase.annotations.PublicApi
 import unnamed.QueryLiveData
@@ -119,7 +120,7 @@ object SearchBox {
                 searchHistoryBox.query()
                     .equalTo(SearchHistory_.uuid, uuid)
                     .equalTo(SearchHistory_.shopId, shopId)
-                    .order(SearchHistory_.__ID_PROPERTY)
+                    .order(SearchHistory_.__ID_PROPERTY, QueryBuilder.DESCENDING)
                     .build()
                     .find(0, 30)
             }
@@ -131,7 +132,7 @@ object SearchBox {
                         isNull(SearchHistory_.shopId)
                         or().equalTo(SearchHistory_.shopId, "")
                     }
-                    .order(SearchHistory_.__ID_PROPERTY)
+                    .order(SearchHistory_.__ID_PROPERTY, QueryBuilder.DESCENDING)
                     .build()
                     .find(0, 30)
             }
