@@ -2,6 +2,7 @@ package com.brimeto.android.netclient.stat
 
 import com.drabebex.android.base.netclient.util.FdGson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import io.objectbox.converter.PropertyConverter
 
@@ -18,6 +19,7 @@ class JsonPropertyConverter : PropertyConverter<JsonElement, String> {
     override fun convertToEntityProperty(databaseValue: String?): JsonElement {
         // This reads back the text written by convertToDatabaseValue. The text "null" is parsed
         // back as a JSON null element.
+        if (databaseValue == null) return JsonNull.INSTANCE
         return parser.parse(databaseValue)
     }
 }

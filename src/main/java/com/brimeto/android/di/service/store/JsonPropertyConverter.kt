@@ -2,6 +2,7 @@ package com.brimeto.android.di.service.store
 
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import io.objectbox.converter.PropertyConverter
 
@@ -16,6 +17,7 @@ class JsonPropertyConverter : PropertyConverter<JsonElement, String> {
     }
 
     override fun convertToEntityProperty(databaseValue: String?): JsonElement {
+        if (databaseValue == null) return JsonNull.INSTANCE
         return parser.parse(databaseValue)
     }
 }
