@@ -128,6 +128,7 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
                     // counts as loaded and lets the view render.
                     inspiredLoaded = true
                     refreshViewState()
+                    maybeLoadMore()
                 }
                 .execute(this)
         } else {
@@ -163,6 +164,7 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
         // page advances before the request; later pages also send the cursor from the previous
         // response.
         page++
+        var failed = false
         viewModel.getUserCollectionList(page = page, pageSize = 20, cparam = currentCparam, withAllSaved = 0)
             .onSuccess {
                 cursor = this?.cparam
@@ -177,8 +179,8 @@ class AddToCollectionDialog : BaseBottomDialog<AddToCollectionContentBinding>() 
                     }
                 }
             }
-            .onError { Toaster.show(it.message) }
-            .onFinally { loadingMore = false; maybeLoadMore() }
+            .onError { failed = true; Toaster.show(it.message) }
+            .onFinally { loadingMore = false; if (!failed) maybeLoadMore() }
             .execute(this)
     }
 
