@@ -261,8 +261,8 @@ class CollectionDetailActivity : BaseActivity() {
 
         when {
             // The private branch applies to any viewer of a private collection. It still sets up
-            // the list on first load, but then shows the private hint with 60dp padding on every
-            // side and no add-posts button.
+            // the list on first load, but then, while the list is empty, shows the private hint
+            // with 60dp padding on every side and no add-posts button.
             collection.userInfo != null && collection.visibility == 0 -> {
                 if (isFirstLoad) {
                     setupRecycler(manageMode = false)
@@ -273,11 +273,13 @@ class CollectionDetailActivity : BaseActivity() {
                     updateEmptyState()
                     wallHelper?.viewModel?.refresh()
                 }
-                showPrivateState()
-                val dp60 = ViewUtils3.dp(60)
-                binding.tvEmptyText.setPadding(dp60, dp60, dp60, dp60)
-                binding.tvEmptyText.text = resources.getString(R.string.private_collection_hint)
-                ViewUtils3.hide(binding.btnEmptyAddPosts)
+                if (wallModel.items.value.isNullOrEmpty()) {
+                    showPrivateState()
+                    val dp60 = ViewUtils3.dp(60)
+                    binding.tvEmptyText.setPadding(dp60, dp60, dp60, dp60)
+                    binding.tvEmptyText.text = resources.getString(R.string.private_collection_hint)
+                    ViewUtils3.hide(binding.btnEmptyAddPosts)
+                }
             }
             isFirstLoad -> {
                 setupRecycler(manageMode = false)
