@@ -163,9 +163,12 @@ class InspiredCollectionsActivity : BaseActivity() {
             // view reports again.
             tracker.reportCtms(item.ctm)
             holder.titleView.text = item.name
-            // Null or empty image URLs skip the Glide load.
+            // Null or empty image URLs skip the Glide load and clear any earlier cover.
             if (!item.image.isNullOrEmpty()) {
                 Glide.with(holder.coverView).load(item.image).into(holder.coverView)
+            } else {
+                Glide.with(holder.coverView).clear(holder.coverView)
+                holder.coverView.setImageDrawable(null)
             }
             holder.itemView.setOnClickListener {
                 onItemClick(it, item, holder)
