@@ -278,7 +278,7 @@ class NoteDetailViewHolder(
                     setTextColor(color)
                     includeFontPadding = false
                     gravity = Gravity.CENTER_VERTICAL
-                    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                    setCompoundDrawablesRelative(drawable, null, null, null)
                     compoundDrawablePadding = 2.dp
                 }.let {
                     // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.

@@ -145,9 +145,9 @@ class InspiredDetailContent(
                     put("value", it)
                 }.toJSONString())
             }, feedDetail.productCardDetail, { textBlock ->
-                // 前一个是卡片 && 包含\n
+                // 前一个是卡片 && 以\n开头
                 val resultBlock =
-                    if (preBlockType == 2 && textBlock.contains("\n")) {
+                    if (preBlockType == 2 && textBlock.startsWith("\n")) {
                         // 那么这里卡片后面的换行要变成padding
                         textBlock.delete(0, 1)
                     } else {
@@ -221,7 +221,7 @@ class InspiredDetailContent(
                 textView.setTextColor(textColor)
                 textView.includeFontPadding = false
                 textView.gravity = Gravity.CENTER_VERTICAL;
-                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                textView.setCompoundDrawablesRelative(
                     drawable, null, null, null
                 )
                 textView.compoundDrawablePadding = 2.dp
