@@ -204,9 +204,10 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
             // The request runs on the view lifecycle scope, so it is cancelled if the view is
             // destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
-                // The blocking dialog stays up for the whole lookup and is dismissed only after
-                // navigation and the callback.
+                // The blocking dialog stays up for the whole lookup and is dismissed after
+                // navigation and the callback, or when the lookup ends early.
                 loadingDialog.show()
+                try {
                 val apiRes = detailViewModel.shortCodeToLink(shortCode, link)
                 if (apiRes.isStatusSuccess) {
                     apiRes.data?.let {
@@ -241,8 +242,8 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
                             "0" -> {
                                 if (!it.link.isNullOrEmpty()) {
                                     OriginItemWebActivity.start(mActivity, it.link, entry = "note_detail")
-                                } else if (!it.shortCode.isNullOrEmpty()) {
-                                    OriginItemWebActivity.start(mActivity, "${shortUrlRedirectPrefix}${shortCode}", entry = "note_detail")
+                                } else if (!it.shortCode.isNullOrEmpty() && !targetLink.isNullOrEmpty()) {
+                                    OriginItemWebActivity.start(mActivity, targetLink, entry = "note_detail")
                                 }
                             }
                             "1" -> {
@@ -279,7 +280,9 @@ class MoreInspiredDialog : BaseBottomDialog<MoreInspiredDialogBinding>() {
                 // Runs after every branch, success or fallback, so the caller's callback always
                 // follows the navigation attempt.
                 onFinishCallback?.invoke()
-                loadingDialog.dismiss()
+                } finally {
+                    loadingDialog.dismiss()
+                }
             }
 
 
