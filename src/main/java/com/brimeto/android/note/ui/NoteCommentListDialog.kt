@@ -84,6 +84,7 @@ class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
     var restoreViewPagerHeight = false
     var dragStarted = false
     var windowFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
+    private var inputRequestHandled = false
 
     private val parentViewModel: NoteParentViewModel by activityViewModels()
 
@@ -439,12 +440,12 @@ class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
      * 处理整个页面的下拉关闭
      */
     fun setupTouchListeners() {
-        binding.root.setOnTouchListener { _, event ->
-            handleTouchEvent(event)
+        binding.root.setOnTouchListener { v, event ->
+            handleTouchEvent(event) && !v.isClickable
         }
 
-        binding.emptyView.setOnTouchListener { _, event ->
-            handleTouchEvent(event)
+        binding.emptyView.setOnTouchListener { v, event ->
+            handleTouchEvent(event) && !v.isClickable
         }
     }
 
@@ -938,9 +939,9 @@ class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
             val commentItems = mutableListOf<DataItem<*>>()
             data?.docs?.forEach { comment ->
                 commentItems.add(DataItem(1, comment))
-                // The selected index is always the index of the main comment within this batch,
+                // The selected index is always the main comment's position in the whole list,
                 // even when the target is one of its replies.
-                val currentPosition = commentItems.size - 1
+                val currentPosition = rvAdapter.items.size + commentItems.size - 1
                 if (comment.commentId == commentId) {
                     noteCommentViewModel.setSelectedIndex(currentPosition)
                 }
@@ -968,7 +969,10 @@ class NoteCommentListDialog : BaseBindingDialog<CommentBindingBase>() {
             // opening the input.
             binding.rvCommentList.doOnPreDraw {
                 scrollToTargetComment()
-                showInputIfNeed()
+                if (!inputRequestHandled) {
+                    inputRequestHandled = true
+                    showInputIfNeed()
+                }
             }
         }
 
