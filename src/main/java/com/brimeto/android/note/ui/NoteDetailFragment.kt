@@ -29,6 +29,7 @@ import com.brimeto.android.view.Toaster
 import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import unnamed.BaseFragment
 import unnamed.LiveValue
 import unnamed.ViewUtils2
@@ -572,6 +573,7 @@ class NoteDetailFragment : BaseFragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     val blockingDialog = BlockingDialog(requireContext())
                     blockingDialog.show()
+                    coroutineContext[Job]?.invokeOnCompletion { blockingDialog.dismiss() }
 
                     val result = detailViewModel.shortCodeToLink(shortCode, feed_link, ctm)
                     // The callback runs once the request returns, on success and on failure alike,
@@ -624,7 +626,7 @@ class NoteDetailFragment : BaseFragment() {
                                     // 按照短链接后缀(shortCode) & 短链接前缀(shortUrlRedirectPrefix)拼接
                                     OriginItemWebActivity.start(
                                         mActivity,
-                                        feedDetail.shortUrlRedirectPrefix + shortCode,
+                                        (feedDetail.shortUrlRedirectPrefix ?: "") + (shortCode ?: ""),
                                         feedDetail.extension?.reportUrl,
                                         "shortCode",
                                         shortCode = shortCode,
@@ -1159,9 +1161,9 @@ class NoteDetailFragment : BaseFragment() {
     }
 
     fun showBottomBar() {
-        // Returning early here stops the transition from running again while the bar is already
-        // shown.
-        if (viewBinding.bottomBar.visibility == View.VISIBLE) return
+        // Returning early here skips the transition while the bar is shown and was never slid
+        // away.
+        if (viewBinding.bottomBar.visibility == View.VISIBLE && collapsedConstraints.getConstraint(R.id.bottom_bar) == null) return
         val layout = viewBinding.bottomBar
         ViewUtils3.visible(layout)
         // Animate the bottom bar and content into the stored constraints
@@ -1770,6 +1772,7 @@ class NoteDetailFragment : BaseFragment() {
                     (itemVisibleRect.top + (itemVisibleRect.height() - ScreenUtils.getScreenWidth() * 0.8) / 2.0).toInt()
                 guideConstrainSet.setMargin(guidePopup.guideContent.id, ConstraintSet.TOP, height)
                 guideConstrainSet.applyTo(guidePopup.clContainer)
+                removeOverlay()
                 this@NoteDetailFragment.headerView = guidePopup.root
                 val decorView: View = mActivity.window.decorView
                 (decorView as ViewGroup).addView(guidePopup.root)
@@ -2144,6 +2147,7 @@ class NoteDetailFragment : BaseFragment() {
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onLocationPermissionResult(it)
         }
+        settingsLauncher = activityResultLauncher
     }
 
     override fun onCreateView(
