@@ -114,7 +114,7 @@ class NoteDetailLoadingFragment : BaseFragment() {
         resource?.also {
             when (resource.status) {
                 Status.LOADING -> {
-                    showContent()
+                    showLoading()
                 }
                 Status.ERROR -> {
                     showError(resource.code, resource.message)
@@ -171,6 +171,8 @@ class NoteDetailLoadingFragment : BaseFragment() {
                     it.postDelayed({ it.isClickable = true }, 1000L)
                 }
             }
+        } else {
+            ViewUtils3.gone(binding.locationButton)
         }
         // Negative codes and 4007 offer a retry of the same request; every other code only offers
         // leaving the screen.
