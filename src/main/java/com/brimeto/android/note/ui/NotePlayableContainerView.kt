@@ -398,7 +398,7 @@ class NotePlayableContainerView @JvmOverloads constructor(
     fun pauseMedia() {
         val wv = webView ?: return
         if (destroyed) return
-        try {
+        if (!needsReload) try {
             // Pauses and mutes media elements, suspends the AudioContexts recorded by the audio
             // hook, then pauses the WebView.
             wv.evaluateJavascript(
@@ -711,13 +711,13 @@ class NotePlayableContainerView @JvmOverloads constructor(
             override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
                 needsReload = true
                 hadAnomaly = true
-                abortReason = "process_terminated"
                 if (reportingStarted) {
                     // didCrash exists only from API 26.
                     val didCrash = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && detail?.didCrash() == true
                     PlayableSessionTracker.getInstance().onRenderProcessGone(view?.url ?: targetUrl, sessionId, didCrash)
                 }
                 reportFailure("WKProcessTerminated", -2000, "webcontent_process_terminated")
+                abortReason = "process_terminated"
                 // Returning true tells the WebView the app handled the renderer loss, so the app
                 // process is not killed. This WebView must not be used again, which is why
                 // needsReload makes getActiveWebView, runScript and scheduleViewportFix back off
@@ -1223,7 +1223,6 @@ class NotePlayableContainerView @JvmOverloads constructor(
 
         // 必须拿到 feedId 才去触发静默上报
         if (fid.isEmpty()) {
-            itemClickReported = true
             return
         }
 
