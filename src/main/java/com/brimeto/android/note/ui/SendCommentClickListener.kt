@@ -40,7 +40,7 @@ internal class SendCommentClickListener(
                 val resultSuccess = result.data
                 // Row type 2 marks a reply and type 1 a top-level comment.
                 val type = if (parentCommentId.isNotEmpty()) {
-                    dialog.noteCommentViewModel.getSelectedComment()?.parentCommentId = parentCommentId
+                    resultSuccess?.parentCommentId = parentCommentId
                     2
                 } else {
                     1
