@@ -192,8 +192,8 @@ class TouchScaleLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
     }
 
     fun settleView() {
-        (target as? ImageView)?.let {
-            ViewUtils3.restoreView(it)
+        target?.let { view ->
+            (view as? ImageView)?.let { ViewUtils3.restoreView(it) }
             postDelayed({ reset() }, 10)
         }
     }
