@@ -1761,6 +1761,7 @@ class NoteDetailFragment : BaseFragment() {
         // The 300 ms delay lets the smooth scroll move before the header is measured. If the
         // header is not found, the rect stays all zero.
         viewBinding.rvContent.postDelayed({
+                if (!isAdded || view == null) return@postDelayed
                 val headerView: ConstraintLayout? = viewBinding.rvContent.findViewById(ItemDetailR.id.cl_header)
                 val itemVisibleRect = Rect()
                 headerView?.getGlobalVisibleRect(itemVisibleRect)

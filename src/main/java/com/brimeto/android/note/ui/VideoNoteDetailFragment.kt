@@ -168,7 +168,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                 if (detailViewModel.isLiked()) {
                     feedDislike()
                 } else {
-                    feedLike()
+                    likeFeed()
                 }
             }
         }
@@ -414,6 +414,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 val waitingDialog = BlockingDialog(requireContext())
                 waitingDialog.show()
+                try {
                 val response = detailViewModel.shortCodeToLink(shortCode, link, ctm)
                 if (response.isStatusSuccess) {
                     response.data?.let { shortCodeData ->
@@ -453,7 +454,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                                     // shortCode only decides whether this call happens.
                                     OriginItemWebActivity.start(
                                         context = mActivity,
-                                        url = feedDetail.shortUrlRedirectPrefix + shortCode,
+                                        url = (feedDetail.shortUrlRedirectPrefix ?: "") + (shortCode ?: ""),
                                         reportUrl = feedDetail.extension?.reportUrl,
                                         source = "shortCode",
                                         shortCode = shortCode,
@@ -494,7 +495,11 @@ class VideoNoteDetailFragment : BaseFragment() {
                 // unknown types, so the callback fires and the dialog closes in each of those
                 // cases.
                 onFinishCallback?.invoke()
-                waitingDialog.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    waitingDialog.dismiss()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -547,7 +552,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     // Deferred the same way as the idle case, and only when the end state came
                     // from a refresh.
                     binding.rvDetail.post {
-                        wallHelper?.getWallViewModel()?.refresh()
+                        refreshVideoState()
                     }
                 }
             }
@@ -1264,8 +1269,11 @@ class VideoNoteDetailFragment : BaseFragment() {
         binding.layoutCollect.ivIcon.isSelected = it
     }
 
+    private var exposureScrollListener: RecyclerView.OnScrollListener? = null
+
     private fun addRecyclerScrollListener() {
         // Re-checks visibility each time the list has scrolled the threshold distance
+        exposureScrollListener?.let { binding.rvDetail.removeOnScrollListener(it) }
         binding.rvDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // currentThreshold starts at 0, so the first scroll event checks visibility at once;
             // after that a check needs 10dp of net movement. At density 3, dy values of 12, 12 and
@@ -1284,7 +1292,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                     checkRecyclerVisibility(binding.rvDetail)
                 }
             }
-        })
+        }.also { exposureScrollListener = it })
     }
 
     private fun showLikeAnimation(x: Float, y: Float) {
@@ -1804,6 +1812,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         // The 300 ms delay lets the smooth scroll to position 0 settle before the header is looked
         // up and measured.
         binding.rvDetail.postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             val headerView =
                 binding.rvDetail.findViewById<ConstraintLayout>(ItemDetailResources.id.cl_header)
             val rect = Rect()
@@ -1832,6 +1841,7 @@ class VideoNoteDetailFragment : BaseFragment() {
             )
             bubbleConstraintSet.applyTo(popupWindowBinding.clContainer)
 
+            removeDecorOverlayView()
             decorOverlayView = popupWindowBinding.root
             val contentView = mActivity.window.decorView as ViewGroup
             // The popup is added to the window's decor view, so it is drawn over the whole window
@@ -2318,7 +2328,7 @@ class VideoNoteDetailFragment : BaseFragment() {
         val isMePage = userInfo.userIdentityId == cAccountId
         // Repeat taps within 1000 ms are ignored.
         binding.btnFollow.setOnThrottledClickListener(1000L) {
-            openProfile(isMePage, userInfo, it)
+            toggledFollowUser()
         }
 
         ViewUtils3.show(binding.ivAvatar)
