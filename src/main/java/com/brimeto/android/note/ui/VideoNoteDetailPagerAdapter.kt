@@ -46,11 +46,11 @@ class VideoNoteDetailPagerAdapter(
     fun itemIdOf(item: WallItem): Long {
         // id 是 String，这里转 Long：
         // 1) 纯数字直接转
-        // 2) 非数字用商品信息的 hash
+        // 2) 非数字用 id 字符串的 hash
         val info = item.itemInfo
         val id = info.id
         // For example, "12345" gives 12345L. A non-numeric id falls back to a hash, which can
         // collide with another hash or with a numeric id.
-        return id.toLongOrNull() ?: info.hashCode().toLong()
+        return id.toLongOrNull() ?: id.hashCode().toLong()
     }
 }
