@@ -73,8 +73,8 @@ class VideoNoteDetailPlayerHelper(
 
         timeBar.addListener(object : TimeBar.OnScrubListener {
             private var wasPlaying: Boolean = false
-            // Every handler returns early while the parent is scrolling or the view is gone, so
-            // the state set in onScrubStart may never be undone by onScrubStop.
+            // onScrubStart and onScrubMove return early while the parent is scrolling or the view
+            // is gone; onScrubStop returns early only when the view is gone.
             override fun onScrubStart(bar: TimeBar, position: Long) {
                 // Check if fragment is ready
                 if (!isFragmentReady()) return
@@ -104,8 +104,8 @@ class VideoNoteDetailPlayerHelper(
             }
 
             override fun onScrubStop(bar: TimeBar, position: Long, canceled: Boolean) {
-                // Check if fragment is ready
-                if (!isFragmentReady()) return
+                // Check if the fragment view is still there; a pending scroll does not skip this
+                if (!fragment.isAdded || fragment.view == null) return
 
                 isScrubbing = false
                 val currentPlayer = binding.V.player
