@@ -174,7 +174,7 @@ class NoteCommentViewModel : ViewModel() {
 
     /** The index of the main comment that is or holds this comment, -1 if none. */
     fun findCommentIndex(commentItem: NoteCommentItem): Int {
-        val rootId = commentItem.rootCommentId ?: commentItem.commentId
+        val rootId = commentItem.rootCommentId?.takeIf { it.isNotEmpty() } ?: commentItem.commentId
         return comments.indexOfFirst { it.commentId == rootId }
     }
 
