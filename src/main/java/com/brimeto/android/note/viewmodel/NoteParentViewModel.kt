@@ -170,7 +170,7 @@ class NoteParentViewModel : ViewModelBase() {
                 if (isActive) {
                     feedState.loadState.value = LoadState2.ErrorState(isRefresh = isRefresh)
                     showErrorToast(e)
-                } else {
+                } else if (loadJob === coroutineContext[Job]) {
                     feedState.loadState.value = LoadState2.IdleState(isRefresh = false)
                 }
             }
