@@ -330,9 +330,10 @@ class NoteViewModel : ViewModelBase() {
         // The three requests run in parallel, but one Triple is posted only after all three
         // finish, so observers get detail, products and comments together. A slow request delays
         // the other two.
+        val params = queryParams.toMap()
         viewModelScope.launch(Dispatchers.IO) {
-            val feedDetailResource = async { requestFeedDetail(feedId, queryParams) }
-            val inspiredProductsResource = async { fetchInspiredProducts(queryParams) }
+            val feedDetailResource = async { requestFeedDetail(feedId, params) }
+            val inspiredProductsResource = async { fetchInspiredProducts(params) }
             val commentResource = async { getFeedCommentList() }
             val feedDetailResult = feedDetailResource.await()
             val inspiredProductsResult = inspiredProductsResource.await()
