@@ -72,6 +72,9 @@ public class SwipeNotification extends LinearLayout {
      * Each posted step moves the view by SPEED (66 px).
      */
     public final void disappear(int direction) {
+        if (disappearing) {
+            return;
+        }
         disappearing = true;
 
         final int speed = (direction == DIRECTION_RIGHT) ? SPEED : -SPEED;
@@ -185,11 +188,12 @@ public class SwipeNotification extends LinearLayout {
     }
 
     /**
-     * The alpha comes from the new left edge. Left 0 gives 1.0, and left 540 or -540 gives 0.5.
+     * The alpha comes from the new left edge. Left 0 gives 1.0, and a left offset of half the
+     * screen width either way gives 0.5.
      */
     public final void layoutWithAlpha(int newLeft, int newTop, int newRight, int newBottom) {
         layout(newLeft, newTop, newRight, newBottom);
-        float alpha = (1080.0f - Math.abs(getLeft())) / 1080.0f;
+        float alpha = Math.max(0f, (screenWidth - Math.abs(getLeft())) / screenWidth);
         Log.d(TAG, "layoutWithAlpha: alpha = " + alpha);
         setAlpha(alpha);
     }
