@@ -102,7 +102,7 @@ object ExoPlayerFactory {
             if (isCacheComplete(key, totalLength)) {
                 // The listener is unregistered before the callback runs, so no later span
                 // additions for this key reach it again.
-                cacheListeners.remove(key)
+                synchronized(cacheListeners) { cacheListeners.remove(key) }
                 simpleCache.removeListener(key, this)
                 callback.invoke()
             }
@@ -135,6 +135,8 @@ object ExoPlayerFactory {
     }
 
     class DownloadListener(private val onSuccessCallback: (() -> Unit)?) : DownloadManager.Listener {
+        var requestId: String? = null
+
         override fun onWaitingForRequirementsChanged(downloadManager: DownloadManager, waitingForRequirements: Boolean) {
             super.onWaitingForRequirementsChanged(downloadManager, waitingForRequirements)
             Log.d("Download", "onWaitingForRequirementsChanged:${waitingForRequirements}")
@@ -171,6 +173,7 @@ object ExoPlayerFactory {
             download: Download,
             finalException: Exception?
         ) {
+            if (requestId != null && download.request.id != requestId) return
             when (download.state) {
                 Download.STATE_COMPLETED -> {
                     Log.d("Download", "下载完成: ${download.request.id}")
@@ -250,7 +253,8 @@ object ExoPlayerFactory {
         // Spans are sorted by position and do not overlap, so their summed length falls below the
         // end of the last span exactly when there is a gap. For example, spans at 0 (length 100)
         // and 150 (length 50) end at 200 but sum to 150, so this returns false.
-        if (totalCachedSize < lastSpanEnd) {
+        val contentLength = ContentMetadata.getContentLength(simpleCache.getContentMetadata(cacheKey))
+        if (totalCachedSize < lastSpanEnd || contentLength == C.LENGTH_UNSET.toLong() || lastSpanEnd < contentLength) {
             println("缓存不完整，无法生成完整 MP4 文件")
             return false
         }
@@ -316,9 +320,10 @@ object ExoPlayerFactory {
         val cacheKey = buildCacheKey2(url)
         val listener =
             CacheThresholdListener(cacheKey, totalLength, callback)
-        // Registering again for the same key replaces the map entry. Only the newest listener can
-        // then be removed through removeCacheListener.
-        cacheListeners[cacheKey] = listener
+        // Registering again for the same key replaces the earlier listener, which is also
+        // detached from the cache.
+        val previous = synchronized(cacheListeners) { cacheListeners.put(cacheKey, listener) }
+        previous?.let { simpleCache.removeListener(cacheKey, it) }
         simpleCache.addListener(cacheKey, listener)
     }
 
@@ -337,9 +342,9 @@ object ExoPlayerFactory {
      */
     fun removeCacheListener(url: String) {
         val cacheKey = buildCacheKey2(url)
-        val listener = cacheListeners[cacheKey]
+        val listener = synchronized(cacheListeners) { cacheListeners[cacheKey] }
         if (listener != null) {
-            cacheListeners.remove(cacheKey)
+            synchronized(cacheListeners) { cacheListeners.remove(cacheKey) }
             simpleCache?.removeListener(cacheKey, listener)
         }
     }
@@ -386,7 +391,7 @@ object ExoPlayerFactory {
             url.hashCode().toString(),
             Uri.parse(url)
         ).build()
-        downloadManager.addListener(DownloadListener(onSuccessCallback))
+        downloadManager.addListener(DownloadListener(onSuccessCallback).also { it.requestId = downloadRequest.id })
         downloadManager.addDownload(downloadRequest)
         // Resuming clears any manual pause so the newly added request can start.
         downloadManager.resumeDownloads()
@@ -424,9 +429,9 @@ object ExoPlayerFactory {
         val cachedSpans = simpleCache.getCachedSpans(cacheKey)
         if (cachedSpans.isNotEmpty()) {
             // 如果有多个片段，这里简化处理，只返回第一个找到的文件路径
-            val files = VideoCacheUtils.getCacheDirectory()?.listFiles()
-            files?.forEach { file ->
-                if (file.name.contains(cacheKey)) {
+            val files = cachedSpans.mapNotNull { it.file }
+            files.forEach { file ->
+                if (file.exists()) {
                     return file.absolutePath
                 }
             }
