@@ -52,9 +52,9 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
     private fun startCaching(dataSpec: DataSpec, listener: CacheWriter.ProgressListener) {
         // Kept in a field so onStopped can cancel it; cache() blocks this worker thread until the
         // request is cached or cancelled.
-        cacheWriter = CacheWriter(cacheDataSource, dataSpec, null, listener).apply {
-            cache()
-        }
+        val writer = CacheWriter(cacheDataSource, dataSpec, null, listener)
+        cacheWriter = writer
+        writer.cache()
     }
 
 
