@@ -327,7 +327,7 @@ internal object DraftSaveHelper {
         // is treated as missing.
         if (target.exists() && target.length() > 0) return target.absolutePath
         if (plainSource.exists() && plainSource.length() > 0) return plainSource.absolutePath
-        if (fileManager.copyFileOrReuse(File(item.originalPath), target) && target.exists()) return target.absolutePath
+        if (fileManager.copyFileOrReuse(current ?: File(item.originalPath), target) && target.exists()) return target.absolutePath
         return null
     }
 
@@ -345,8 +345,12 @@ internal object DraftSaveHelper {
         val cover = File(draftDir)
         val existingCoverFile = coverUrl.toLocalFile()
         // A cover file already in the draft dir is reused only if the item names no existing local
-        // cover or names that same file.
-        val pathUnchanged = existingCoverFile == null || existingCoverFile.isSameFile(cover)
+        // cover or content URI, or names that same file.
+        val pathUnchanged = if (existingCoverFile == null) {
+            coverUrl?.startsWith("content://") != true
+        } else {
+            existingCoverFile.isSameFile(cover)
+        }
         if (cover.exists() && fileManager.isValidImage(cover) && pathUnchanged) {
             item.coverUrl = draftDir
             return
