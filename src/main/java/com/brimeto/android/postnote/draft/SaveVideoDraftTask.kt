@@ -35,11 +35,11 @@ internal suspend fun saveVideoDraftTask(
 
     val existingDrafts = taskManager.loadDraftTasksSync()
     val existingTask = existingDrafts.find { it.id == taskId }
-    // Matches by path first, then falls back to the draft's first video. This keeps the media id,
-    // compressed path and uploaded URL after the path changes.
-    val existingMedia =
-        DraftSaveHelper.findMatchingMedia(existingTask, videoPath, MediaType.VIDEO)
-            ?: existingTask?.mediaItems?.firstOrNull { it.type == MediaType.VIDEO }
+    // Matches by path first, then falls back to the draft's first video. This keeps the media id
+    // after the path changes; compressed path and uploaded URL are kept only for a path match.
+    val matchedMedia = DraftSaveHelper.findMatchingMedia(existingTask, videoPath, MediaType.VIDEO)
+    val existingMedia = matchedMedia
+        ?: existingTask?.mediaItems?.firstOrNull { it.type == MediaType.VIDEO }
     val media = MediaItem(
         id = existingMedia?.id ?: UUID.randomUUID().toString(),
         type = MediaType.VIDEO,
@@ -47,8 +47,8 @@ internal suspend fun saveVideoDraftTask(
         displayName = video.getDisplayName(),
         width = video.getWidth(),
         height = video.getHeight(),
-        compressedPath = existingMedia?.compressedPath,
-        uploadedUrl = existingMedia?.uploadedUrl,
+        compressedPath = matchedMedia?.compressedPath,
+        uploadedUrl = matchedMedia?.uploadedUrl,
         coverUrl = videoCoverUri?.toString() ?: existingMedia?.coverUrl
     )
     // Every save resets status to PENDING and createdAt to now, even when editing an existing
