@@ -11,14 +11,14 @@ import com.fd.rmconfig.RemoteConfig
  */
 class DynamicConfigManager(private val context: Context) {
 
-    private var current: PublishTaskConfig = PublishTaskConfig()
+    private var current: PublishTaskConfig = readRemoteConfig() ?: PublishTaskConfig()
 
     fun loadConfig(): PublishTaskConfig {
         current = readRemoteConfig() ?: PublishTaskConfig()
         return current
     }
 
-    fun getCurrentConfig(): PublishTaskConfig = loadConfig()
+    fun getCurrentConfig(): PublishTaskConfig = current
 
     fun resetToDefaultConfig() {
         current = PublishTaskConfig()
