@@ -10,6 +10,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.UUID
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ExifReader
 import unnamed.LivePhotoFileChecker
@@ -176,6 +177,7 @@ class LivePhotoExtractor(private val context: Context) {
                 videoFile
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(TAG, "视频格式检查/转换失败，使用原始文件", e)
             videoFile
         }
@@ -274,16 +276,18 @@ class LivePhotoExtractor(private val context: Context) {
                 val buffer = ByteArray(1024 * 1024)  // 1MB缓冲区
                 var totalRead: Long = 0
                 var bytesRead: Int
+                var carry = 0
 
-                while (input.read(buffer).also { bytesRead = it } != -1) {
+                while (input.read(buffer, carry, buffer.size - carry).also { bytesRead = it } != -1) {
+                    val available = carry + bytesRead
                     // 在缓冲区中搜索MP4标记
-                    for (i in 0 until bytesRead - 4) {
+                    for (i in 0..available - 4) {
                         if (buffer[i] == mp4Magic[0] &&
                             buffer[i + 1] == mp4Magic[1] &&
                             buffer[i + 2] == mp4Magic[2] &&
                             buffer[i + 3] == mp4Magic[3]) {
                             // 找到ftyp标记，MP4从这个位置的前4字节开始（大小字段）
-                            mp4Offset = totalRead + i - 4
+                            mp4Offset = totalRead - carry + i - 4
                             Log.e(TAG, "找到MP4标记，位置: $mp4Offset")
                             break
                         }
@@ -292,6 +296,8 @@ class LivePhotoExtractor(private val context: Context) {
                     if (mp4Offset != -1L) break
 
                     totalRead += bytesRead
+                    carry = minOf(3, available)
+                    System.arraycopy(buffer, available - carry, buffer, 0, carry)
                 }
             }
 
@@ -697,13 +703,13 @@ class LivePhotoExtractor(private val context: Context) {
             val imageSize = getImageSize(outputImage.absolutePath)
 
             Log.e(TAG, "✅ 提取成功: JPEG=${outputImage.length()}bytes, MP4=${finalVideo.length()}bytes")
-            // This path never reads the video duration, so it always reports 0.
+            // 获取视频时长
             ExtractResult(
                 jpegPath = outputImage.absolutePath,
                 mp4Path = finalVideo.absolutePath,
                 jpegWidth = imageSize.first,
                 jpegHeight = imageSize.second,
-                videoDuration = 0
+                videoDuration = getVideoDuration(finalVideo.absolutePath)
             )
 
         } catch (e: Exception) {
@@ -737,13 +743,16 @@ class LivePhotoExtractor(private val context: Context) {
     private fun getVideoDuration(videoPath: String): Long {
         return try {
             val retriever = android.media.MediaMetadataRetriever()
-            retriever.setDataSource(videoPath)
-            // Duration comes back as a millisecond string. A missing or unparseable value becomes
-            // 0.
-            val duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)
-            // release() is skipped if an earlier call throws.
-            retriever.release()
-            duration?.toLongOrNull() ?: 0L
+            try {
+                retriever.setDataSource(videoPath)
+                // Duration comes back as a millisecond string. A missing or unparseable value becomes
+                // 0.
+                val duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)
+                // release() runs even if an earlier call throws.
+                duration?.toLongOrNull() ?: 0L
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             Log.e(TAG, "获取视频时长失败", e)
             0L
@@ -760,12 +769,14 @@ class LivePhotoExtractor(private val context: Context) {
     fun getVideoMimeType(videoPath: String): String? {
         return try {
             val retriever = android.media.MediaMetadataRetriever()
-            retriever.setDataSource(videoPath)
-            val mimeType = retriever.extractMetadata(
-                android.media.MediaMetadataRetriever.METADATA_KEY_MIMETYPE
-            )
-            retriever.release()
-            mimeType
+            try {
+                retriever.setDataSource(videoPath)
+                retriever.extractMetadata(
+                    android.media.MediaMetadataRetriever.METADATA_KEY_MIMETYPE
+                )
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             Log.e(TAG, "获取视频MIME类型失败", e)
             null
@@ -1001,27 +1012,27 @@ class LivePhotoExtractor(private val context: Context) {
 
                     // 移除 MicroVideo 相关标记
                     cleanedXmp = cleanedXmp.replace(Regex("<[^:]+:MicroVideo[^>]*>.*?</[^:]+:MicroVideo>"), "")
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:MicroVideo\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:MicroVideo\\s*=\\s*[\"'][^\"']*[\"']"), "")
                     cleanedXmp = cleanedXmp.replace(Regex("<[^:]+:MicroVideoVersion[^>]*>.*?</[^:]+:MicroVideoVersion>"), "")
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:MicroVideoVersion\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:MicroVideoVersion\\s*=\\s*[\"'][^\"']*[\"']"), "")
                     cleanedXmp = cleanedXmp.replace(Regex("<[^:]+:MicroVideoOffset[^>]*>.*?</[^:]+:MicroVideoOffset>"), "")
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:MicroVideoOffset\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:MicroVideoOffset\\s*=\\s*[\"'][^\"']*[\"']"), "")
                     cleanedXmp = cleanedXmp.replace(Regex("<[^:]+:MicroVideoPresentationTimestampUs[^>]*>.*?</[^:]+:MicroVideoPresentationTimestampUs>"), "")
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:MicroVideoPresentationTimestampUs\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:MicroVideoPresentationTimestampUs\\s*=\\s*[\"'][^\"']*[\"']"), "")
 
                     // 移除 MotionPhoto 相关标记
                     cleanedXmp = cleanedXmp.replace(Regex("<[^:]+:MotionPhoto[^>]*>.*?</[^:]+:MotionPhoto>"), "")
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:MotionPhoto\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:MotionPhoto\\s*=\\s*[\"'][^\"']*[\"']"), "")
                     cleanedXmp = cleanedXmp.replace(Regex("<[^:]+:MotionPhotoVersion[^>]*>.*?</[^:]+:MotionPhotoVersion>"), "")
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:MotionPhotoVersion\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:MotionPhotoVersion\\s*=\\s*[\"'][^\"']*[\"']"), "")
                     cleanedXmp = cleanedXmp.replace(Regex("<[^:]+:MotionPhotoPresentationTimestampUs[^>]*>.*?</[^:]+:MotionPhotoPresentationTimestampUs>"), "")
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:MotionPhotoPresentationTimestampUs\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:MotionPhotoPresentationTimestampUs\\s*=\\s*[\"'][^\"']*[\"']"), "")
 
                     // 移除 Container:Directory 相关标记
                     cleanedXmp = cleanedXmp.replace(Regex("<Container:Directory[^>]*>.*?</Container:Directory>", RegexOption.DOT_MATCHES_ALL), "")
 
                     // 移除 SpecialTypeID
-                    cleanedXmp = cleanedXmp.replace(Regex("[^:]+:SpecialTypeID\\s*=\\s*[\"'][^\"']*[\"']"), "")
+                    cleanedXmp = cleanedXmp.replace(Regex("[\\w.-]+:SpecialTypeID\\s*=\\s*[\"'][^\"']*[\"']"), "")
 
                     // 只有在实际做了修改后才保存
                     if (cleanedXmp != xmpData) {
