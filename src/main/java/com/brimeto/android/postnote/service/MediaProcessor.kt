@@ -28,9 +28,9 @@ class MediaProcessor(
      */
     private val publishTempDir by lazy { createPublishTempDir() }
 
-    private val compressedDir by lazy { createCompressedDir() }
+    private val compressedDir get() = createCompressedDir()
 
-    private val coversDir by lazy { createCoversDir() }
+    private val coversDir get() = createCoversDir()
 
     private fun createCompressedDir(): File {
         return File(publishTempDir, COMPRESSED_DIR_NAME).also { dir ->
@@ -307,7 +307,7 @@ class MediaProcessor(
                     coverFile.outputStream().use { outputStream ->
                         inputStream.copyTo(outputStream)
                     }
-                }
+                } ?: throw IllegalArgumentException("Cannot open cover uri: $coverUri")
             } else {
                 val retriever =  MediaMetadataRetriever()
                 try{
