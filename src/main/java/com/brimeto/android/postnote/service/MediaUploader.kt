@@ -257,9 +257,10 @@ class MediaUploader(private val context: Context) {
     }
 
     private fun String.fileExtension(defaultSuffix: String): String {
-        // Returns the text after the last dot, so "/sdcard/a.png" gives "png" and a path with no
-        // dot falls back to defaultSuffix.
-        return if (contains(".")) substringAfterLast(".")
+        // Returns the text after the last dot of the file name, so "/sdcard/a.png" gives "png" and
+        // a file name with no dot falls back to defaultSuffix.
+        val name = substringAfterLast('/')
+        return if (name.contains(".")) name.substringAfterLast(".")
         else defaultSuffix
     }
 }

@@ -107,10 +107,10 @@ class NotePostViewModel : ViewModel() {
     suspend fun uploadPicRemote(absolutePath: String, progressListener: UploadProgressListener): Resource<ImgUploadResult> =
         withContext(IO) {
             val file = File(absolutePath)
-            // The extension is whatever follows the last dot, e.g. "/x/a.png" gives "png". A path
-            // with no dot falls back to "jpeg".
+            // The extension is whatever follows the last dot of the file name, e.g. "/x/a.png"
+            // gives "png". A file name with no dot falls back to "jpeg".
             val fileType =
-                if (file.absolutePath.contains(".")) file.absolutePath.substringAfterLast(".") else "jpeg"
+                if (file.name.contains(".")) file.name.substringAfterLast(".") else "jpeg"
             var media = DefaultUploadMedia(
                 appName = "feedapp",
                 secretKey = "UPLOAD_TOKEN_PLACEHOLDER",
@@ -135,8 +135,8 @@ class NotePostViewModel : ViewModel() {
             // The type is taken from the original path, but the uploaded file is the compressed
             // one.
             val fileType =
-                if (file.absolutePath.contains(".")) {
-                    file.absolutePath.substringAfterLast(".")
+                if (file.name.contains(".")) {
+                    file.name.substringAfterLast(".")
                 } else "jpeg"
 
             var media = DefaultUploadMedia(
@@ -155,7 +155,7 @@ class NotePostViewModel : ViewModel() {
     ): Resource<ImgUploadResult> =
         withContext(IO) {
             val fileType =
-                if (absolutePath.contains(".")) absolutePath.substringAfterLast(".") else "mp4"
+                File(absolutePath).name.let { if (it.contains(".")) it.substringAfterLast(".") else "mp4" }
 
             var media = DefaultUploadMedia(
                 appName = "feedapp",

@@ -28,7 +28,7 @@ suspend fun uploadPicRemote(albumFile: AlbumFile): Resource<ImgUploadResult> = w
     val compressedFile = ImageCompressor(getAppContext()).compressToCache(file)
     // The extension is taken from the original path, not from the compressed file. A path with no
     // dot falls back to "jpeg".
-    val fileExt = file.absolutePath.let {
+    val fileExt = file.name.let {
         if (it.contains(".")) it.substringAfterLast(".") else "jpeg"
     }
     val uploadFile = DefaultUploadMedia(
