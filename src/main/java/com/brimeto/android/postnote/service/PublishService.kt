@@ -87,6 +87,11 @@ class PublishService private constructor(private val context: Context) {
      */
     private val pendingListeners = ArrayList<PublishListener>()
 
+    /**
+     * Listeners registered with the current task manager. stop moves them back to pendingListeners.
+     */
+    private val attachedListeners = ArrayList<PublishListener>()
+
     init {
         // 注册登录状态变化的回调
         LocalBroadcastHelper.getInstance()
@@ -136,6 +141,7 @@ class PublishService private constructor(private val context: Context) {
         if (pendingListeners.isNotEmpty()) {
             for (l in pendingListeners) {
                 taskManager.addTaskListener(l)
+                attachedListeners.add(l)
             }
             // Cleared so a later start does not register the same listeners twice.
             pendingListeners.clear()
@@ -181,6 +187,8 @@ class PublishService private constructor(private val context: Context) {
             // 停止任务管理器
             taskManager.shutdown()
         }
+        pendingListeners.addAll(attachedListeners)
+        attachedListeners.clear()
 
         started = false
         listener?.onStopped()
@@ -486,9 +494,10 @@ class PublishService private constructor(private val context: Context) {
      * 添加任务状态监听器
      */
     fun addListener(listener: PublishListener) {
-        // Before start, listeners are queued. start registers them with the task manager.
-        if (::taskManager.isInitialized) {
+        // While not started, listeners are queued. start registers them with the task manager.
+        if (started) {
             taskManager.addTaskListener(listener)
+            attachedListeners.add(listener)
         } else {
             pendingListeners.add(listener)
         }
@@ -507,8 +516,9 @@ class PublishService private constructor(private val context: Context) {
      * 移除任务状态监听器
      */
     fun removeListener(listener: PublishListener) {
-        if (::taskManager.isInitialized) {
+        if (started) {
             taskManager.removeTaskListener(listener)
+            attachedListeners.remove(listener)
         } else {
             pendingListeners.remove(listener)
         }
