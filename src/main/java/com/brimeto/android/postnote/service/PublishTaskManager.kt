@@ -714,7 +714,9 @@ class PublishTaskManager(
                 }
             }
             notifyTaskFail(task, errorMessage)
-            saveTask(task)
+            if (e !is FileTooLargeException) {
+                saveTask(task)
+            }
         } finally {
             notifyTaskComplete(task, isSuccess)
         }
@@ -1038,9 +1040,10 @@ class PublishTaskManager(
             // run in a new coroutine on the scope.
             scope.launch {
                 try {
+                    val oldStatus = task.status
                     updateTaskStatus(task.id, taskStatus, overallProgress, currentStep)
                     // 状态变化SharedFlow不会自动保存，所以这里需要保存
-                    if (task.status != taskStatus && needSaveOnStatusChange) {
+                    if (oldStatus != taskStatus && needSaveOnStatusChange) {
                         saveTask(task)
                     }
                     // 变更，UI可订阅变更任务
