@@ -14,13 +14,12 @@ private suspend fun PublishTaskManager.submitTask(task: PublishTask, taskFolder:
             if (!serverPath.isNullOrEmpty() && !serverPath.startsWith("http")) {
                 val coverFile = File(taskFolder, "video_cover.jpg")
                 // An existing cover file is reused, not downloaded again.
-                if (!coverFile.exists()) {
-                    val isDownloadSuccess = taskFileManagerProperty.downloadTo(serverPath, coverFile)
-                    if (isDownloadSuccess) {
-                        coverItem.coverUrl = coverFile.absolutePath
-                        val imageItem = task.mediaItems.firstOrNull { it.type == MediaType.IMAGE }
-                        imageItem?.originalPath = coverFile.absolutePath
-                    }
+                val isDownloadSuccess = coverFile.exists() ||
+                    taskFileManagerProperty.downloadTo(serverPath, coverFile)
+                if (isDownloadSuccess) {
+                    coverItem.coverUrl = coverFile.absolutePath
+                    val imageItem = task.mediaItems.firstOrNull { it.type == MediaType.IMAGE }
+                    imageItem?.originalPath = coverFile.absolutePath
                 }
             }
         }
