@@ -506,7 +506,7 @@ class TaskFileManager(private val context: Context) {
     // ============ 任务文件夹 & 草稿存储 ============
 
     /** 检查指定任务的文件夹是否存在 */
-    fun hasTaskFiles(taskId: String): Boolean = getPublishTaskDir(taskId).exists()
+    fun hasTaskFiles(taskId: String): Boolean = File(publishDir, "$TASK_DIR_PREFIX$taskId").exists()
 
     /** 删除过期的任务文件夹（超过指定时长） */
     suspend fun cleanupExpiredTasks(olderThanMs: Long = 24 * 60 * 60 * 1000): Unit = withContext(Dispatchers.IO) {
