@@ -71,7 +71,7 @@ class NoteAddLinksFromSavedListFragment: BaseListFragment<NoteAddLinksFromSavedL
     }
 
     fun initView() {
-        // Setup runs once; a later call only scrolls the list back to the top.
+        // Setup runs once per view; a later call only scrolls the list back to the top.
         if (null == selectionAdapter) {
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.itemAnimator = null // 去动画
@@ -211,5 +211,11 @@ class NoteAddLinksFromSavedListFragment: BaseListFragment<NoteAddLinksFromSavedL
         viewModel.selectedIds.clear()
         initView()
         bindListeners()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        selectionAdapter = null
+        pagingController = null
     }
 }
