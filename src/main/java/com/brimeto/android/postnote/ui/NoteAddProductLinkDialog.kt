@@ -160,9 +160,9 @@ class NoteAddProductLinkDialog : BaseBottomDialog<NoteAddProductLinkDialogBindin
     private fun calculateKeyboardHeight(insets: WindowInsetsCompat): Int {
         val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
-        // Each side of the combined insets is clamped at zero. Example: top 80 and bottom 948 give
-        // a height of 868.
-        val keyboardInsets = Insets.max(Insets.add(systemBarsInsets, imeInsets), Insets.NONE)
+        // The system bars are taken off the keyboard insets and each side is clamped at zero.
+        // Example: a keyboard bottom of 948 over a bar bottom of 80 gives a height of 868.
+        val keyboardInsets = Insets.max(Insets.subtract(imeInsets, systemBarsInsets), Insets.NONE)
         return abs(keyboardInsets.top - keyboardInsets.bottom)
     }
 
