@@ -289,7 +289,7 @@ class NotePostActivity : FordealBaseActivity() {
     fun hideTopicPanel() {
         if (viewBinding.rvSuggestTopic.visibility == View.VISIBLE) {
             topicAdapter.setData(null)
-            viewBinding.scrollView.isScrollingEnabled = false
+            viewBinding.scrollView.isScrollingEnabled = true
             val editHeight = viewBinding.etContent.height
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.interpolator = AccelerateDecelerateInterpolator()
@@ -446,12 +446,12 @@ class NotePostActivity : FordealBaseActivity() {
      * returns before tracking.
      */
     private fun requestLocationPermission(asDefault: Boolean = true) {
+        val startTime = System.nanoTime()
         PermissionRequester2.with(this)
             .permissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
             .request { _, grantedList, _ ->
                 val params = JSONObject()
                 params.put("from", "note")
-                val startTime = System.nanoTime()
                 if (grantedList.isNotEmpty()) {
                     viewModel.fetchCurrentPlace(this, asDefault)
                     return@request
@@ -494,7 +494,8 @@ class NotePostActivity : FordealBaseActivity() {
         productData = intent.getParcelableExtra(EXTRA_PRODUCT_DATA)
         // A query parameter on the intent data takes precedence over the extra of the same name.
         // The same holds for tags, templateId, imageList, video and content.
-        sourceUrl = intent.data?.getQueryParameter(EXTRA_URL) ?: intent.getStringExtra(EXTRA_URL)
+        sourceUrl = intent.data?.getQueryParameter(EXTRA_URL)
+            ?: intent.getStringExtra(EXTRA_URL)?.let { URLDecoder.decode(it, "utf-8") }
         tags = intent.data?.getQueryParameter("tags") ?: intent.getStringExtra("tags")
         viewModel.templateId = intent.data?.getQueryParameter("templateId") ?: intent.getStringExtra("templateId")
         // Without locationRange the range is Int.MAX_VALUE.
@@ -616,8 +617,8 @@ class NotePostActivity : FordealBaseActivity() {
         }
 
         if (!sourceUrl.isNullOrEmpty()) {
-            // 先做url解码
-            val url = URLDecoder.decode(sourceUrl, "utf-8").trim()
+            // url已解码，去除首尾空白
+            val url = sourceUrl.orEmpty().trim()
             sourceUrl = url
             // 输入框输入短链
             generateAndInsertShortLink(url)
@@ -784,7 +785,9 @@ class NotePostActivity : FordealBaseActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 val topics = viewModel.getSuggestHashTag(keyword).data?.suggest?.mapNotNull { it.sug }
                 withContext(Dispatchers.Main) {
-                    topicAdapter.setData(topics)
+                    if (viewModel.topicKeyword.value == keyword) {
+                        topicAdapter.setData(topics)
+                    }
                 }
             }
         } else {
