@@ -316,7 +316,7 @@ class RichEditText @ApiEntry @JvmOverloads constructor(
                 // True is returned even with an empty clipboard, so the default paste never runs.
                 val clip = item.getItemAt(item.itemCount - 1)
 
-                val pasteString = clip.text.toString()
+                val pasteString = clip.text?.toString() ?: ""
 
                 // 简单处理：移除空行并保留基本换行
                 val processedText = pasteString.lines()
@@ -495,15 +495,16 @@ class RichEditText @ApiEntry @JvmOverloads constructor(
         val hashTagSpan = HashTagSpan(hashTag)
         newHashTagText.setSpan(hashTagSpan, 0, hashTag.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val typedHashTagEnd = currentHashTagStart + (mInputHashTag?.length ?: 0)
         editableText?.also {
             val spans = it.getSpans(
-                    currentHashTagStart, hashTag.length + currentHashTagStart, HashTagSpan::class.java)
+                    currentHashTagStart, typedHashTagEnd, HashTagSpan::class.java)
             spans.forEach { span ->
                 editableText.removeSpan(span)
             }
         }
         // 替换文本
-        editableText?.replace(currentHashTagStart, hashTag.length + currentHashTagStart, newHashTagText)
+        editableText?.replace(currentHashTagStart, typedHashTagEnd, newHashTagText)
     }
 
     fun replaceHashTagText(originalHashTag: String, hashTag: String) {
