@@ -84,9 +84,9 @@ class SelectVideoCoverLayout : FrameLayout {
 
         flCover.translationX = left
 
-        // Progress uses the left edge over the full width, so the example above peaks at 0.9, not
-        // 1.
-        val relativeX = (left / width).let { if (it < 0) 0f else it }
+        // Progress uses the left edge over the travel range, so the example above peaks at 1.
+        val range = width - flCover.width
+        val relativeX = (if (range > 0) left / range else 0f).let { if (it < 0) 0f else it }
         val postion = if (relativeX > 1f) 1f else relativeX
         // The image stays empty until setCoverBitmap supplies the frame for this progress.
         ivCover.setImageDrawable(null)  // 先置空封面图片
