@@ -124,9 +124,12 @@ class TextPostPreviewActivity : FordealBaseActivity() {
         setupRecyclerView()
         viewBinding.btnNext.setOnClickListener { btn ->
             btn.isClickable = false
-            // Requires a checked item, and first throws when none exists. With an empty preview
-            // list nothing is checked.
-            val currentItem = adapter.currentList.first { it.isChecked }
+            // Requires a checked item, and the tap does nothing when none exists. With an empty
+            // preview list nothing is checked.
+            val currentItem = adapter.currentList.firstOrNull { it.isChecked } ?: run {
+                btn.isClickable = true
+                return@setOnClickListener
+            }
             NotePostActivity.startWithMedia(this, listOf(LocalMedia().apply {
                 path = currentItem.link
                 absolutePath= currentItem.link
