@@ -27,7 +27,7 @@ class TopicRecyclerAdapter(context: Context, mData: ArrayList<String>) :
     override fun getItemCount(): Int = data2.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 =
-        TopicViewHolder(inflater.inflate(ItemDetailResources.layout.item_search_topic_result, null))
+        TopicViewHolder(inflater.inflate(ItemDetailResources.layout.item_search_topic_result, parent, false))
 
     inner class TopicViewHolder(view: View) : BindingViewHolder<ItemSearchTopicResultBinding>(view) {
         override fun bind(position: Int) {
