@@ -142,7 +142,7 @@ class PostTemplateVideoHelper(
     private fun releasePlayer(bundle: PlayerHolder) {
         val playerView = bundle.playerView
         playerView.player?.stop()
-        playerView.player?.release()
+        playerView.player?.clearMediaItems()
         (playerView.parent as? FrameLayout)?.removeAllViews()
         // The reference is cleared only while the holder is reachable. A collected holder already
         // reads as free.
