@@ -463,8 +463,8 @@ class NotePostViewModel : ViewModel() {
             } else {
                 Toaster.show(response.message())
             }
-            // The file is returned even when the request failed or the body was null, so it may be
-            // missing or incomplete.
+            // The file is returned even when the request failed, the body was null or the write
+            // failed, so it may be missing.
             return@withContext tmpFile
         }
     }
@@ -495,6 +495,7 @@ class NotePostViewModel : ViewModel() {
             outputStream.flush()
         } catch (e: IOException) {
             e.printStackTrace()
+            targetFile.delete()
         } finally {
             try {
                 inputStream?.close()
