@@ -8,6 +8,8 @@ import com.brimeto.android.model.CommonItem
 import com.brimeto.android.view.Toaster
 import com.google.android.libraries.places.api.model.PlaceLikelihood
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.AppInfoUtils
 import androidx.lifecycle.viewModelScope
@@ -35,6 +37,8 @@ class NoteSelectLocationViewmodel : ViewModel() {
     var selectedPlace: PlaceInfo? = null
 
     var limit: Int = Int.MAX_VALUE
+
+    private var searchJob: Job? = null
 
     /**
      * 刷新列表
@@ -86,7 +90,8 @@ class NoteSelectLocationViewmodel : ViewModel() {
     }
 
     fun fetchAutocompletePredictions(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 // Falls back to the app region when there is no current place or it has no
                 // countryCode.
@@ -110,6 +115,7 @@ class NoteSelectLocationViewmodel : ViewModel() {
                 }
                 // Predictions replace the whole list, with no hidden entry and no selection
                 // marked.
+                ensureActive()
                 resultItems.postValue(items)
             } catch (e: Exception) {
                 e.printStackTrace()
