@@ -343,7 +343,7 @@ class ReviewToPostGuideDialog : BaseBottomDialog<DialogReviewToPostGuideBinding>
             .firstOrNull { it.id == itemId || it.sourceCommentId.toString() == itemId }
             ?.id
             ?: itemId
-        viewModel.removeItem(itemId)
+        viewModel.removeItem(targetId)
         wallStore.selectedIds.remove(targetId)
         wallStore.items.value = wallStore.items.value?.filterNot { it.itemInfo.id == targetId }
         // Once nothing is left to post, the guide closes and the host activity finishes.
