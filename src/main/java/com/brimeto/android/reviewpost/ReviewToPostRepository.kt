@@ -114,9 +114,9 @@ object ReviewToPostRepository {
                     e.printStackTrace()
                     emptyList()
                 }
-                val matched = matchPublishTasks(rawList)
+                var matched = matchPublishTasks(rawList)
                 if (matched.isNotEmpty()) {
-                    // A draft failure is only logged, so matched items are still published.
+                    // A draft failure drops the matched items, since posting needs their draft tasks.
                     try {
                         val result = DraftSaveHelper.persistBuyerReviewPostsAsDrafts(AppContext.getApplication(), matched)
                         if (result.isNotEmpty()) {
@@ -130,6 +130,7 @@ object ReviewToPostRepository {
                         throw ce
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        matched = emptyList()
                     }
                 }
                 synchronized(lock) {
