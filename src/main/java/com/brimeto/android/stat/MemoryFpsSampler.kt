@@ -101,6 +101,7 @@ object MemoryFpsSampler: Choreographer.FrameCallback {
                 }
                 delay(memoryMonitorInterval * 1000L)
                 try {
+                    activityManager.getMemoryInfo(memInfo)
                     availMemory = memInfo.availMem
                     val currentMemory = MemoryUtils.memoryUsage(activityManager)
                     minMemory = minMemory.coerceAtLeast(currentMemory)
@@ -123,7 +124,7 @@ object MemoryFpsSampler: Choreographer.FrameCallback {
                     val record = MemoryFpsRecord(
                         startTime, endTime, peakCpu, aveCpu, totalMem, availMemory, minMemory,
                         avgMem,
-                        31000 / TimeUnit.NANOSECONDS.toMillis(frameIntervalAvg),
+                        31000 / TimeUnit.NANOSECONDS.toMillis(frameIntervalAvg).coerceAtLeast(1L),
                         currentFps
                     )
                     StatReporter.report(record, true)
@@ -135,8 +136,10 @@ object MemoryFpsSampler: Choreographer.FrameCallback {
                     sumMemory = 0
                     peakCpu = 0.0
                     totalCpu = 0.0
-                    frameCount = 0
-                    frameIntervalAvg = 1L
+                    synchronized(this@MemoryFpsSampler) {
+                        frameCount = 0
+                        frameIntervalAvg = 1L
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -163,13 +166,15 @@ object MemoryFpsSampler: Choreographer.FrameCallback {
                 tmpStartTimeNanos = frameTimeNanos
                 return
             }
-            frameCount += 1
-            // Every 32nd frame the span since the last mark is measured; the longest is kept, at
-            // least 1.
-            if ((frameCount and 31) == 0) {
-                val dura = frameTimeNanos - tmpStartTimeNanos
-                frameIntervalAvg = frameIntervalAvg.coerceAtLeast(dura).coerceAtLeast(1L)
-                tmpStartTimeNanos = frameTimeNanos
+            synchronized(this) {
+                frameCount += 1
+                // Every 32nd frame the span since the last mark is measured; the longest is kept, at
+                // least 1.
+                if ((frameCount and 31) == 0) {
+                    val dura = frameTimeNanos - tmpStartTimeNanos
+                    frameIntervalAvg = frameIntervalAvg.coerceAtLeast(dura).coerceAtLeast(1L)
+                    tmpStartTimeNanos = frameTimeNanos
+                }
             }
             // The callback re-posts itself each frame; once stopped or paused it is not re-posted,
             // so only start resumes it.
