@@ -492,7 +492,7 @@ public class AccountFragment extends BaseFragment {
             // With the "H," prefix ConstraintLayout derives the height from the width using the
             // server image size. For example, 300x150 gives "H,300:150", so the icon is half as
             // tall as it is wide.
-            layoutParams.dimensionRatio = String.format("H,%d:%d", imageWidth, imageHeight);
+            layoutParams.dimensionRatio = "H," + imageWidth + ":" + imageHeight;
             icon.setLayoutParams(layoutParams);
 
             ImageLoader.load(baseActivity, resource.imageURL, icon);
