@@ -166,7 +166,7 @@ class SwitchRegionActivity : BaseActivity() {
                 // both are given.
                 if (!TextUtils.isEmpty(initialRegion)) {
                     selectedRegion =
-                        data.itemList.find { i -> initialRegion == i.region.region }?.region
+                        data.itemList.find { i -> initialRegion == i.region.region }?.region ?: selectedRegion
                 }
                 if (selectedRegion != null) {
                     regionAdapter?.selectedRegion = selectedRegion
