@@ -46,7 +46,7 @@ class AddOnSearchActivity : FordealBaseActivity() {
         val path = intentData?.path
         // Only the make-order path uses AddOnSearchFragment; any other path, or no intent data,
         // uses AddOnSearchFragment2.
-        if (path == FROM_MAKE_ORDER) {
+        if (path == FROM_MAKE_ORDER || "${intentData?.host}$path" == FROM_MAKE_ORDER) {
             showAddOnSearchFragment(extraParam, cartIds)
         } else {
             showAddOnSearchFragment2(extraParam, cartIds)
