@@ -80,7 +80,7 @@ class CountdownViewHolderFactory(private val layoutId: Int,
             }
 
             val view = binding.countdownView
-            fragment.lifecycle.addObserver(view)
+            fragment.viewLifecycleOwner.lifecycle.addObserver(view)
             // Runs after every value has been set on the binding.
             binding.executePendingBindings()
         }
