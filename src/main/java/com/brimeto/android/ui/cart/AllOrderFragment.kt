@@ -44,6 +44,9 @@ class AllOrderFragment : BaseFragment() {
     // Guards against starting another request while one is running
     internal var mLoadingData = false
 
+    // Identifies the latest request; responses from older requests are ignored
+    private var mRequestSeq = 0
+
     lateinit var mLayoutManager: LinearLayoutManager
 
     lateinit var mOrderAdapter: OrderListAdapter
@@ -81,9 +84,11 @@ class AllOrderFragment : BaseFragment() {
 
     private fun getData(page: Int) {
         mLoadingData = true
+        val seq = ++mRequestSeq
 
         startTask(CancelOrderApi.request(mType, page).execute(object : ApiCallback<ArrayList<CommonItem>>() {
             override fun onSuccess(data: ArrayList<CommonItem>) {
+                if (seq != mRequestSeq) return
                 // Any page-1 request, whether first load, refresh, retry or broadcast reload,
                 // replaces the list instead of appending.
                 val isNextPage = page > 1
@@ -138,6 +143,7 @@ class AllOrderFragment : BaseFragment() {
             }
 
             override fun onError(error: ApiError) {
+                if (seq != mRequestSeq) return
                 Toaster.show(error.message)
 
                 // The retry view appears only when nothing is displayed. A failed later page
@@ -150,6 +156,7 @@ class AllOrderFragment : BaseFragment() {
             override fun onFinish() {
                 // Runs after both success and error, so scrolling can trigger the next page again
                 // and the pull-to-refresh spinner always stops.
+                if (seq != mRequestSeq) return
                 mLoadingData = false
                 view?.findViewById<RefreshLayout>(R.id.refresh_layout)?.completeRefresh()
             }
