@@ -417,7 +417,7 @@ class CartAddActivity : BaseActivity() {
     ) : ApiCallbacks.ApiCallback<ItemDetailSkuInfo>() {
         override fun onSuccess(data: ItemDetailSkuInfo) {
             SkuUpdateDialog(skuId, num, cartId, data).apply {
-                setSkuUpdateListener(com.brimeto.android.ui.cart.SkuListener())
+                setSkuUpdateListener(activity.SkuListener())
                 show(activity.supportFragmentManager)
             }
         }
