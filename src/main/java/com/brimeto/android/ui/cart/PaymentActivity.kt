@@ -246,7 +246,7 @@ class PaymentActivity : BaseActivity() {
                             if (!findViewById<EmptyView>(R.id.empty_view).isShow) {
                                 waitingDialog.show()
                             }
-                        } else {
+                        } else if (!show) {
                             waitingDialog.dismiss()
                         }
                     }
