@@ -67,10 +67,15 @@ public class CouponListFragment extends BaseFragment {
      */
     private void requestCoupons() {
         loading = true;
+        final int requestPage = page;
         startTask(CouponApi.getCouponList(type, page).setCallback(new ApiCallback<CouponResp>() {
 
             @Override
             public void onSuccess(CouponResp resp) {
+                // A response for a page other than the current one was overtaken by a refresh.
+                if (requestPage != page) {
+                    return;
+                }
                 // 处理数据集合
                 if (page == INITIAL_PAGE) {
                     // A first-page response replaces the list, so a refresh never appends to old
