@@ -123,7 +123,7 @@ public class NewItemListActivity extends BaseActivity {
                     paramBuilder.append(p);
                     paramBuilder.append("=");
                     String value = uri.getQueryParameter(p);
-                    paramBuilder.append(value);
+                    paramBuilder.append(Uri.encode(value));
                     paramBuilder.append("&");
                 }
                 // Removes the trailing '&'. The query always holds at least f, so the builder is
@@ -147,11 +147,11 @@ public class NewItemListActivity extends BaseActivity {
 
     public final String extractItemId(Uri itemListUri) {
         String itemId = itemListUri.getQueryParameter("id");
-        if (itemId == null) {
+        if (TextUtils.isEmpty(itemId)) {
             itemId = itemListUri.getQueryParameter("catId");
         }
 
-        if (itemId == null) {
+        if (TextUtils.isEmpty(itemId)) {
             itemId = itemListUri.getLastPathSegment();
         }
 
