@@ -367,9 +367,8 @@ class SearchActivity : BaseActivity() {
 
     fun submitSearch(input: String?) {
         if (!input.isNullOrEmpty()) {
+            setSearchText(input)
             clearButton!!.visibility = View.GONE
-
-            searchInput!!.setText(input)
             ViewUtils.beginAutoTransition(rootLayout)
             KeyboardUtils2.hide(searchInput!!)
             searchInput!!.isCursorVisible = false
