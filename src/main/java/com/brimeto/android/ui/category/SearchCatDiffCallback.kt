@@ -6,9 +6,9 @@ import com.brimeto.android.model.category.SearchCat
 
 class SearchCatDiffCallback : DiffUtil.ItemCallback<SearchCat>() {
     override fun areItemsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean {
-        // Identity check: equal but distinct instances count as different items, so a rebuilt list
-        // replaces every row.
-        return oldItem === newItem;
+        // Equality check: equal but distinct instances count as the same item, so a rebuilt list
+        // keeps its rows.
+        return oldItem == newItem;
     }
 
     override fun areContentsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean {

@@ -114,8 +114,8 @@ class SearchResultCombineFragment : BaseListFragment<FragmentSearchResultCombine
      */
     class SearchCatDiffCallback : DiffUtil.ItemCallback<SearchCat>() {
         override fun areItemsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean {
-            // Identity comparison: an equal but newly built SearchCat counts as a different item.
-            return oldItem === newItem
+            // Equality comparison: an equal but newly built SearchCat counts as the same item.
+            return oldItem == newItem
         }
         
         override fun areContentsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean {

@@ -118,11 +118,10 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     private class SearchCatDiffCallback : DiffUtil.ItemCallback<SearchCat>() {
         /**
-         * Items count as the same only when they are the same object, so a freshly parsed list of
-         * equal categories is diffed as removals and inserts; areContentsTheSame relies on
-         * SearchCat equality.
+         * Items count as the same when they are equal, so a freshly parsed list of equal
+         * categories keeps its rows; areContentsTheSame relies on SearchCat equality.
          */
-        override fun areItemsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean = oldItem === newItem
+        override fun areItemsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean = oldItem == newItem
         override fun areContentsTheSame(oldItem: SearchCat, newItem: SearchCat): Boolean = oldItem == newItem
     }
 

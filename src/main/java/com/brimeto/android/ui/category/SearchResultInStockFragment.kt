@@ -105,15 +105,14 @@ import kotlin.math.absoluteValue
 class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener {
 
     /**
-     * Items match only when they are the same object instance, so an equal-valued copy counts as a
-     * different row.
+     * Items match when they are equal, so an equal-valued copy counts as the same row.
      */
     internal class SearchCatDiffCallback : DiffUtil.ItemCallback<SearchCat>() {
         override fun areItemsTheSame(
             oldItem: SearchCat,
             newItem: SearchCat
         ): Boolean {
-            return oldItem === newItem
+            return oldItem == newItem
         }
 
         /**
