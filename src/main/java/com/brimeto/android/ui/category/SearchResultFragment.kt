@@ -490,7 +490,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setMoreResultsLiveData(viewModel.resultState)
         // Resources tagged tag_keyword or new_search are mapped to null, so the layout binding
         // does not react to them. Those loads are shown through loadingView or the dialog instead.
@@ -1169,6 +1169,7 @@ class SearchResultFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListene
             loadingDialogLazy.value.dismiss()
         }
         noResultHelper?.cancelSearch()
+        binding.secondRecyclerView.layoutManager = null
         super.onDestroyView()
     }
 

@@ -235,6 +235,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
         // Cancels any pending no-result search before the view goes away.
         noResultHelper?.cancelSearch()
+        binding.secondRecyclerView.layoutManager = null
         super.onDestroyView()
     }
 
@@ -357,7 +358,7 @@ class SearchResultInStockFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.apply {
-            setLifecycleOwner(this@SearchResultInStockFragment)
+            setLifecycleOwner(viewLifecycleOwner)
             setMoreResultsLiveData(mViewModel.resultState)
             setResultsLiveData(mViewModel.searchResults.map { it: Resource<SearchResult>? ->
                 filterOutSearchTags(it)
