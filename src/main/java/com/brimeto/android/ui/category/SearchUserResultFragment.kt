@@ -252,6 +252,7 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
 
         lifecycleScope.launch {
             waitingDialog.show()
+            try {
             
             // 根据当前状态决定执行关注还是取关
             val toggleStatus = if (userInfo.followed) {
@@ -265,8 +266,9 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
                 val newFollowState = !userInfo.followed
                 // The item is changed in place and the list is not resubmitted, so the row must be
                 // redrawn by hand.
-                adapter.currentList[position].followed = newFollowState
-                adapter.notifyItemChanged(position)
+                userInfo.followed = newFollowState
+                val index = adapter.currentList.indexOfFirst { it === userInfo }
+                if (index >= 0) adapter.notifyItemChanged(index)
                 //发送关注状态变化广播，同步所有相关页面
                 FollowStateBroadcaster.sendFollowStateChange(
                     mActivity,
@@ -274,8 +276,10 @@ class SearchUserResultFragment : BaseListFragment<FragmentSearchUserResultBindin
                     newFollowState
                 )
             }
+            } finally {
             // Runs whether or not the request succeeded; on failure the row keeps its old state.
             waitingDialog.dismiss()
+            }
         }
     }
 
