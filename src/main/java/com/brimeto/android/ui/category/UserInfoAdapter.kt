@@ -111,9 +111,11 @@ class UserInfoAdapter(var onItemClickListener: ((UserInfo) -> Unit)? = null, var
                 }
                 binding.tvFollow.setOnClickListener {
                     it.isClickable = false
-                    // The follow listener is read from the adapter at click time, while position
-                    // is the one captured at bind.
-                    onFollowClickListener?.invoke(binding.item, position)
+                    // The follow listener and the position are both read at click time.
+                    val currentPosition = bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onFollowClickListener?.invoke(binding.item, currentPosition)
+                    }
                     it.postDelayed({
                         it.isClickable = true
                     }, 1000)
