@@ -263,6 +263,12 @@ public class ProductCommentActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        requestManager.resume();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         requestManager.pause();
