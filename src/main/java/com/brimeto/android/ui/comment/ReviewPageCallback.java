@@ -76,7 +76,7 @@ public class ReviewPageCallback extends LifecycleCallback<CommentDetailPageInfo>
                 activity.getViewModel().comments.addAll(details);
             }
             activity.getViewModel().shareInfo = data.shareInfo;
-            activity.getAdapter().notifyItemRangeInserted(activity.getViewModel().loadMoreStart, data.details.size());
+            activity.getAdapter().notifyItemRangeInserted(activity.getViewModel().loadMoreStart, details != null ? details.size() : 0);
         }
 
         activity.getSummarySection().setState(activity.getViewModel().loadState);
