@@ -279,7 +279,9 @@ public class ValueFragment extends BaseFragment {
                         }
                         // Chooses between the empty view and the list after either branch.
                         if (adapter.getNormalItemCount() == 0) {
-                            mEmptyView.setEmptyText(commentInfo.valuationText);
+                            if (!TextUtils.isEmpty(commentInfo.valuationText)) {
+                                mEmptyView.setEmptyText(commentInfo.valuationText);
+                            }
                             mEmptyView.showEmpty();
                         } else {
                             mEmptyView.hide();
