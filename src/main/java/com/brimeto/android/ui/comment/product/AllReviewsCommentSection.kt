@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
 import unnamed.BindingViewHolder
 import unnamed.BaseListAdapter
 import unnamed.ItemAllReviewsCommentBinding
@@ -139,7 +140,7 @@ class AllReviewsCommentSection(
                     // At most one like or unlike request runs per comment id; taps while one is
                     // pending are dropped. The entry is removed in the collector below, on success
                     // and failure alike.
-                    section.pendingLikes[commentId] = section.scope.launch(Dispatchers.IO) {
+                    section.pendingLikes[commentId] = section.scope.launch(Dispatchers.Main) {
                         // The current liked state picks the call: an unliked comment sends a like,
                         // a liked one sends an unlike.
                         val likeResp = if (!info.liked) {
@@ -148,7 +149,7 @@ class AllReviewsCommentSection(
                             CommentRepository.unlikeComment(commentId)
                         }
 
-                        likeResp.collect {
+                        likeResp.flowOn(Dispatchers.IO).collect {
                             //成功失败都要移除挂起
                             section.pendingLikes.remove(commentId)
                             if (it.isSuccess()) {
