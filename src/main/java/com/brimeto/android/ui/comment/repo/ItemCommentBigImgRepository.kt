@@ -26,6 +26,7 @@ class ItemCommentBigImgRepository(
             // Skip the request while a previous page is still loading
             if (loading) return@flow
             loading = true
+            try {
             val res = withContext(Dispatchers.IO) {
                 commentListApi.getListCommentDetail(
                     itemId = itemId,
@@ -48,7 +49,9 @@ class ItemCommentBigImgRepository(
             res.data?.details?.let { details ->
                 emit(details.toList())
             }
-            loading = false
+            } finally {
+                loading = false
+            }
         }
     }
 }
