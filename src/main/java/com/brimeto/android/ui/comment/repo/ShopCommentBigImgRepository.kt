@@ -25,6 +25,7 @@ class ShopCommentBigImgRepository(
         // A call made while a request is in flight completes without emitting anything.
         if (loading) return@flow
         loading = true
+        try {
         val call = getService().listShopCommentDetail(
             itemId,
             shopId,
@@ -46,7 +47,9 @@ class ShopCommentBigImgRepository(
         }
         // Null details emit nothing, and the collector gets no list.
         resp.data?.details?.let { emit(it.toList()) }
-        loading = false
+        } finally {
+            loading = false
+        }
     }
 
     var deepPageId: String = initDeepPageId
