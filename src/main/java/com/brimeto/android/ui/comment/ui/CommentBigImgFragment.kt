@@ -91,11 +91,11 @@ class CommentBigImgFragment : BaseFragment() {
             // null layout counts as 1 line, so no fade before first layout.
             binding.content.paint.shader = if (binding.content.layout?.lineCount ?: 1 > 4 && (binding.content.scrollY + binding.content.height < binding.content.layout?.height ?: 0)) {
                 // No positions are given, so the 5 colors sit evenly at 0, 25, 50, 75 and 100%.
-                // The end includes scrollY so the fade follows the visible bottom: height 200 and
-                // scrollY 100 give a gradient from 0 to 300, fading between 225 and 300.
+                // Start and end include scrollY so the fade follows the visible bottom: height 200 and
+                // scrollY 100 give a gradient from 100 to 300, fading between 250 and 300.
                 LinearGradient(
                     0f,
-                    0f,
+                    binding.content.scrollY.toFloat(),
                     0f,
                     binding.content.height.toFloat() + binding.content.scrollY,
                     intArrayOf(Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE, Color.parseColor("#00ffffff")),
@@ -247,9 +247,17 @@ class CommentBigImgFragment : BaseFragment() {
             })
 
         }
-        // Added here and removed in onDestroyView; the lazy property keeps one instance so the
-        // removal matches.
-        binding.content.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        // Added while the text view is attached and removed when it detaches; the lazy property
+        // keeps one instance so the removal matches.
+        binding.content.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+            }
+        })
         activity?.window?.let {
             // Dark status bar content while this screen is shown; onDestroyView restores it.
             SystemBarsHelper.setStatusBarLight(it, false)
