@@ -21,9 +21,9 @@ import com.brimeto.android.model.item.ShopTagAndGoodRate
 import com.brimeto.android.ui.home.bindCommentHeader
 import com.brimeto.android.util.Navigator
 import com.brimeto.base.utils.appendWithSpans
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import androidx.core.view.children
 import unnamed.BaseFragment
 import unnamed.BindingListAdapter
@@ -74,6 +74,7 @@ class ShopCommentFragment: BaseFragment() {
 
     private lateinit var binding: ShopCommentFragmentBinding
     internal val loadingJobs = mutableMapOf<String, Job>()
+    private val recommendObserved = WeakHashMap<ItemShopCommentAllReviewsTagBinding, Boolean>()
 
     internal val commentClickSubject = MutableLiveData<String>()
 
@@ -99,8 +100,10 @@ class ShopCommentFragment: BaseFragment() {
                     val itemBinding = holder.binding as ItemShopCommentAllReviewsTagBinding
                     itemBinding.tagAndGoodRate = tagAndGoodRate
                     itemBinding.fold = viewModelValue.fold
-                    viewModelValue.shopRecommend.observe(viewLifecycleOwner) { recommend ->
-                        itemBinding.shopRecommend = recommend
+                    if (recommendObserved.put(itemBinding, true) == null) {
+                        viewModelValue.shopRecommend.observe(viewLifecycleOwner) { recommend ->
+                            itemBinding.shopRecommend = recommend
+                        }
                     }
                     itemBinding.tagLayout.setOnSelectTagListener { index ->
                         viewModelValue.updateTag(itemBinding.tagAndGoodRate?.shopTagList?.getOrNull(index)?.commentTagId ?: "")
@@ -153,7 +156,7 @@ class ShopCommentFragment: BaseFragment() {
                                     // tap is ignored until the running job removes its id from the
                                     // map.
                                     if (itemCommentId != null && loadingJobs[itemCommentId] == null) {
-                                        loadingJobs[itemCommentId] = viewModelValue.viewModelScope.launch(Dispatchers.IO) {
+                                        loadingJobs[itemCommentId] = viewModelValue.viewModelScope.launch {
                                             toggleLike(detail, itemCommentId, this@ShopCommentFragment, detail)
                                             loadingJobs.remove(itemCommentId)
                                         }

@@ -5,12 +5,14 @@ import com.brimeto.android.model.comment.LikeOrUnLikeResp
 import com.brimeto.android.model.item.ShopCommentDetail
 import com.brimeto.android.repository.CommentRepository
 import com.brimeto.android.view.Toaster
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
 import unnamed.Resource
 
 // Likes the comment if it is not liked yet, otherwise removes the like, then updates the shown counter
 suspend fun toggleLike(thisApply: ShopCommentDetail, id: String, fragment: ShopCommentFragment, commentDetailInfo: ShopCommentDetail) {
-    (if (!thisApply.liked) CommentRepository.likeComment(id) else CommentRepository.unLikeComment(id)).collect(object : FlowCollector<Resource<LikeOrUnLikeResp>> {
+    (if (!thisApply.liked) CommentRepository.likeComment(id) else CommentRepository.unLikeComment(id)).flowOn(Dispatchers.IO).collect(object : FlowCollector<Resource<LikeOrUnLikeResp>> {
         // Runs for every emitted value, so the id leaves loadingJobs on failure as well as on
         // success.
         override suspend fun emit(value: Resource<LikeOrUnLikeResp>) {
