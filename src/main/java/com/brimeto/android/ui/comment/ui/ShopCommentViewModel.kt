@@ -120,6 +120,7 @@ class ShopCommentViewModel(val shopId: String,
                 if (it.status != Status.LOADING) {
                     offset = data?.offset
                     totalCount = data?.totalCount
+                    defaultCount = data?.defaultCount ?: ""
                     commentList?.mapNotNull { detail ->
                         detail?.let { DataItem<CommentDetailInfo>(MODE_1, it) }
                     }?.run {
