@@ -167,6 +167,12 @@ class WriteSkuCommentFragment : BaseFragment() {
                             // fragments from earlier commits.
                             executePendingTransactions()
                             beginTransaction().apply {
+                                setCustomAnimations(
+                                    R.anim.slide_in_right,
+                                    R.anim.slide_out_left,
+                                    R.anim.slide_in_left,
+                                    R.anim.slide_out_right
+                                )
                                 // 展示评论成功页面
                                 var submitSuccessFragment =
                                     findFragmentByTag("SubmitSkuReviewSuccessFragment")
@@ -186,12 +192,6 @@ class WriteSkuCommentFragment : BaseFragment() {
                                 }
                                 // 显示评论成功页面
                                 show(submitSuccessFragment)
-                                    .setCustomAnimations(
-                                        R.anim.slide_in_right,
-                                        R.anim.slide_out_left,
-                                        R.anim.slide_in_left,
-                                        R.anim.slide_out_right
-                                    )
                                     .addToBackStack(null)
                                     .commit()
 
