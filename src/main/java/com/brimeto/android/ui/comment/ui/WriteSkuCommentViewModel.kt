@@ -173,11 +173,11 @@ class WriteSkuCommentViewModel(val orderDetail: OrderCommentDetail) : ViewModel(
                     .flatMapMerge { file ->
                         flow {
                             try {
-                                val localFile = File(file.path)
+                                var localFile = File(file.path)
                                 try {
                                     // A compression failure is ignored and the file at that path
                                     // is uploaded as it is.
-                                    compressor.compressToCache(localFile)
+                                    localFile = compressor.compressToCache(localFile) ?: localFile
                                 } catch (t: Throwable) { // 压缩失败的情况下，先忽略异常，然后使用原始图片上传
                                 }
                                 emit(
