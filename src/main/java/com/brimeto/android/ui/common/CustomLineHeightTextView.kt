@@ -71,6 +71,6 @@ class CustomLineHeightTextView @ApiEntry @JvmOverloads constructor(
                 layout.height
             }
         }
-        setMeasuredDimension(widthMeasureSpec, View.resolveSize(height, heightMeasureSpec))
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), View.resolveSize(height, heightMeasureSpec))
     }
 }
