@@ -722,7 +722,7 @@ public class H5WebActivity extends BaseActivity {
         Fragment fa = fm.findFragmentByTag("WriteSdcardFragment");
         if (fa != null) {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.d(fa).f();
+            ft.remove(fa).commit();
         }
 
         PermissionFragment f = new PermissionFragment();
@@ -737,7 +737,7 @@ public class H5WebActivity extends BaseActivity {
         });
 
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(f, "WriteSdcardFragment").f();
+        ft.add(f, "WriteSdcardFragment").commit();
 
         return true;
     }
