@@ -617,7 +617,7 @@ class SnapImageFragment : BaseFragment() {
             val i = lastPosition - mAdapter.headerOffset
             val count = mAdapter.realCount
             if (count > 0) {
-                val round = position % count
+                val round = lastPosition % count
                 // The slide trace event is sent only when the index within one cycle changes.
                 if (round != currentImageIndex) {
                     currentImageIndex = round
@@ -626,7 +626,7 @@ class SnapImageFragment : BaseFragment() {
                     ) {
                         val params: MutableMap<String, Any?> =
                             HashMap()
-                        params["img_url"] = mAdapter.getImageUrl(position)
+                        params["img_url"] = mAdapter.getImageUrl(lastPosition)
                         params["img_index"] = currentImageIndex
                         params["item_id"] = itemId
                         params["scene"] = "gallery"
