@@ -37,6 +37,8 @@ class ChatViewModel : ViewModel() {
                 } else {
                     success(data)
                 }
+            } else {
+                error(result.code, result.message)
             }
         }
     }
