@@ -309,6 +309,10 @@ class NewChatActivity : BaseActivity(), MessageInput.InputListener, ChatView {
                 if (!enabled) return false
                 val currentX = event.rawX
                 val currentY = event.rawY
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                    startX = -1f
+                    startY = -1f
+                }
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     // -1 in both coordinates means no origin yet. The first MOVE becomes the
                     // origin, so the swipe distance is measured from there, not from the DOWN.
@@ -343,14 +347,16 @@ class NewChatActivity : BaseActivity(), MessageInput.InputListener, ChatView {
 
     private fun animateBoxMargin(offset: Int) {
         // Animates from the current bottom margin to offset. A negative offset is clamped to 0 for
-        // the margin, but the raw value is still passed to the scroll.
+        // the margin, but the change in the raw value is still passed to the scroll.
         val valueAnim = ValueAnimator.ofInt((box.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin, offset)
         val params = box.layoutParams as ViewGroup.MarginLayoutParams
+        var lastValue = params.bottomMargin
         valueAnim.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
             params.bottomMargin = max(0, value)
             box.layoutParams = params
-            messagesList.smoothScrollBy(0, value)
+            messagesList.smoothScrollBy(0, value - lastValue)
+            lastValue = value
         }
         valueAnim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
