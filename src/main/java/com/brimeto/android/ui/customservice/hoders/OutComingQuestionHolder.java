@@ -55,6 +55,7 @@ public class OutComingQuestionHolder extends MessageViews.BaseMessageHolder<Mess
         // passed as the fallback argument.
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.shape_question_icon_bg);
         if (drawable != null) {
+            drawable = (GradientDrawable) drawable.mutate();
             drawable.setColor(ColorUtils.parseColor(type.color, R.color.bg_transparent));
         }
         ivQuestion.setBackground(drawable);
