@@ -19,6 +19,7 @@ import com.brimeto.android.ui.feedback.config.ConfigRepository
 import com.brimeto.android.util.shotcut.ShotCutHelper
 import com.brimeto.android.view.CropTransformation
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,7 +81,8 @@ class GlobalShotCutFeedBack(private val activity: AppCompatActivity) {
             // Crops a square of imageWidth from the top of the screenshot.
             Glide.with(iv).load(path).apply(RequestOptions.bitmapTransform(CropTransformation(imageWidth, imageWidth, CropTransformation.CropType.TOP))).into(iv)
             // the screenshot preview is dismissed after five seconds
-            GlobalScope.launch {
+            dismissJob?.cancel()
+            dismissJob = GlobalScope.launch {
                 delay(5000)
                 shotCutHelper.reset();
             }
@@ -88,6 +90,8 @@ class GlobalShotCutFeedBack(private val activity: AppCompatActivity) {
     }
 
     private val shotCutHelper: ShotCutHelper = ShotCutHelper(activity)
+
+    private var dismissJob: Job? = null
 
     companion object {
 
