@@ -199,13 +199,14 @@ class OrderCommentActivity : BaseActivity() {
         // The add is committed in its own transaction before the animated one below runs.
         beginTransaction.commit()
         // 添加切换滑动效果
-        fragmentManager.beginTransaction().show(fragment)
+        fragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left,
                 R.anim.slide_in_left,
                 R.anim.slide_out_right
             )
+            .show(fragment)
             .commit()
     }
 

@@ -246,10 +246,11 @@ class FeedBackSubmitFragment : BaseFragment() {
                     dialog.dismissAllowingStateLoss()
                     activity?.supportFragmentManager?.beginTransaction()?.apply {
                         val newFragment = NavigationFragment.create()
-                        replace(R.id.container, newFragment)
-                        show(newFragment).setCustomAnimations(
+                        setCustomAnimations(
                             R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right
-                        ).commit()
+                        )
+                        replace(R.id.container, newFragment)
+                        show(newFragment).commit()
                     }
                 }
                 Status.ERROR -> {
