@@ -189,34 +189,38 @@ class NewFollowersActivity : FordealBaseActivity() {
 
         lifecycleScope.launch {
             loadingDialog.show()
+            try {
+                val userIdentityId = newFollower.userInfo?.userIdentityId.orEmpty()
+                val res: Resource<*> = if (newFollower.following) {
+                    viewModel.unfollow(userIdentityId)
+                } else {
+                    viewModel.follow(userIdentityId)
+                }
 
-            val userIdentityId = newFollower.userInfo?.userIdentityId.orEmpty()
-            val res: Resource<*> = if (newFollower.following) {
-                viewModel.unfollow(userIdentityId)
-            } else {
-                viewModel.follow(userIdentityId)
-            }
+                if (res.isStatusSuccess) {
+                    // Worked out from the old value before the row is changed; a following row becomes
+                    // false, and the reverse.
+                    val newState = !newFollower.following
 
-            if (res.isStatusSuccess) {
-                // Worked out from the old value before the row is changed; a following row becomes
-                // false, and the reverse.
-                val newState = !newFollower.following
-                
-                // 更新当前列表中的数据
-                val currentList = adapter.currentList
-                currentList[position].following = newState
-                adapter.notifyItemChanged(position)
-                
-                // 发送关注状态切换广播
-                FollowStateBroadcaster.sendFollowStateChange(
-                    this@NewFollowersActivity,
-                    userIdentityId,
-                    newState
-                )
+                    // 更新当前列表中的数据
+                    val currentList = adapter.currentList
+                    val index = currentList.indexOfFirst { it.userInfo?.userIdentityId == userIdentityId }
+                    if (index >= 0) {
+                        currentList[index].following = newState
+                        adapter.notifyItemChanged(index)
+                    }
+
+                    // 发送关注状态切换广播
+                    FollowStateBroadcaster.sendFollowStateChange(
+                        this@NewFollowersActivity,
+                        userIdentityId,
+                        newState
+                    )
+                }
+            } finally {
+                // Reached after both success and failure, so the dialog closes either way.
+                loadingDialog.dismiss()
             }
-            
-            // Reached after both success and failure, so the dialog closes either way.
-            loadingDialog.dismiss()
         }
     }
 
