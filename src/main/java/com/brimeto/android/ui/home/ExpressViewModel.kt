@@ -51,20 +51,20 @@ class ExpressViewModel : ViewModel() {
                     val gson = Gson()
                     // A missing key or null data sets the field to null rather than keeping the
                     // old value.
-                    cateSonCateData.value = res.data?.get(CATE_SON_CATE_KEY)?.run {
+                    cateSonCateData.postValue(res.data?.get(CATE_SON_CATE_KEY)?.run {
                         gson.fromJson(
                             this,
                             object :
                                 TypeToken<ZebraData<Any, FlexIndexCateSonCate>>() {}.type
                         )
-                    }
-                    resourceGroupData.value = res.data?.get(RESOURCE_GROUP_KEY)?.run {
+                    })
+                    resourceGroupData.postValue(res.data?.get(RESOURCE_GROUP_KEY)?.run {
                         gson.fromJson(
                             this,
                             object :
                                 TypeToken<ZebraData<Any, FlexIndexResourceGroup>>() {}.type
                         )
-                    }
+                    })
                 }
                 delay(30)
                 // Set last, after both data fields, so it changes only on a successful response.
