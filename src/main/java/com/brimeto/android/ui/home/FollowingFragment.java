@@ -316,6 +316,7 @@ public class FollowingFragment extends BaseFragment {
     private void loadItems(final int pageNumber) {
         loading = true;
         startTask(ShopApi.followingShops(pageNumber).setCallback(new ApiCallbacks.ApiCallback<List<CommonItem>>() {
+            private boolean shopsStarted;
 
             @Override
             public void onSuccess(List<CommonItem> shopInfos) {
@@ -372,6 +373,7 @@ public class FollowingFragment extends BaseFragment {
                 if (!hasMoreItems) {
                     // With followed items exhausted, recommended shops start from page 1;
                     // emptyShop tells loadShops to clear the list first.
+                    shopsStarted = true;
                     loadShopsFromStart(emptyShop);
                 }
                 // A one-pixel scroll runs onScrolled, so rows visible after the first load are
@@ -393,9 +395,11 @@ public class FollowingFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                // Clears loading so scrolling can trigger the next page, and stops the refresh
-                // spinner.
-                loading = false;
+                // Clears loading so scrolling can trigger the next page, unless a shop load was
+                // started and still holds it, and stops the refresh spinner.
+                if (!shopsStarted) {
+                    loading = false;
+                }
                 mRefreshLayout.completeRefresh();
             }
         }));
@@ -433,6 +437,14 @@ public class FollowingFragment extends BaseFragment {
                         adapter.getData().addAll(data);
                         adapter.notifyItemRangeInserted(startPos, data.size());
                     }
+                } else if (!shouldAppend) {
+                    if (emptyShop) {
+                        adapter.getData().clear();
+                    }
+                    adapter.removeItem(footerItem);
+                    adapter.getData().addAll(emptyItems);
+                    adapter.getData().add(footerItem);
+                    adapter.notifyDataSetChanged();
                 } else {
                     // With no shops returned only the last row is redrawn, so it reflects the
                     // updated footerItem.object.
