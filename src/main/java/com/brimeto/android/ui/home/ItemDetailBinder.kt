@@ -30,6 +30,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.Glide
@@ -142,6 +145,16 @@ object ItemDetailBinder {
     const val SCENE_ONE = "1"
     const val SCENE_TWO = "2"
     const val SCENE_THREE = "3"
+
+    // Weak values: the observer holds its binding, so a strong value would keep the key view alive.
+    private val boundObservers = java.util.WeakHashMap<View, java.lang.ref.WeakReference<Observer<*>>>()
+
+    private fun <T> rebindObserver(data: LiveData<T>, owner: LifecycleOwner, key: View, observer: Observer<T>) {
+        @Suppress("UNCHECKED_CAST")
+        (boundObservers.remove(key)?.get() as? Observer<T>)?.let { data.removeObserver(it) }
+        boundObservers[key] = java.lang.ref.WeakReference(observer)
+        data.observe(owner, observer)
+    }
 
     /**
      * Each render function returns a binder that captures this fragment and forwards to the
@@ -1035,7 +1048,7 @@ object ItemDetailBinder {
                         binding1.descView.text = builder
                     } else {
                         ViewUtils3.hide(binding1.descView)
-                        ViewUtils3.hide(binding1.tagView)
+                        ViewUtils3.show(binding1.tagView)
                         binding1.tagView.text = builder
                     }
                 }
@@ -1355,13 +1368,13 @@ object ItemDetailBinder {
         }
 
         // Observers are tied to the view lifecycle, so they stop when the fragment's view is
-        // destroyed.
-        fragment.detailViewModel.shipDetail.observe(fragment.viewLifecycleOwner) {
+        // destroyed. An earlier observer registered for this holder is removed first.
+        rebindObserver(fragment.detailViewModel.shipDetail, fragment.viewLifecycleOwner, binding.shipFromDetailSection.root, Observer {
             fragment.bindShipping(binding, it)
-        }
-        fragment.detailViewModel.selectedSkuCoord.observe(fragment.viewLifecycleOwner) {
+        })
+        rebindObserver(fragment.detailViewModel.selectedSkuCoord, fragment.viewLifecycleOwner, binding.skuSelector.promptView, Observer {
             onPromptChanged(binding, item, it)
-        }
+        })
         val shopTitle = x.shopLevel?.title
         if (shopTitle != null && !shopTitle.isBlank()) {
             fragment.addTraceEvent(
