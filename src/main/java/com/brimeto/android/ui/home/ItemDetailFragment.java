@@ -277,7 +277,7 @@ public class ItemDetailFragment extends BaseFragment {
 
         initContentViews();
         //店铺信息
-        viewModel.shopInfo.observe(this, new DataCallback<ShopInfo>() {
+        viewModel.shopInfo.observe(getViewLifecycleOwner(), new DataCallback<ShopInfo>() {
             @Override
             protected void onSuccess(String code, String message, Headers headers, ShopInfo data) {
                 // Shop info can arrive before or after the list is built. An existing shop card is
@@ -375,6 +375,9 @@ public class ItemDetailFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Integer wishValue) {
                         Toaster.show(R.string.suc);
+                        if (viewModel.item == null) {
+                            return;
+                        }
                         viewModel.item.wish = wishValue;
                         mWishListTv.setSelected(viewModel.item.wish == 1);
                         if(wishValue == 1 && viewModel.item != null){
@@ -627,7 +630,7 @@ public class ItemDetailFragment extends BaseFragment {
         //顶部栏
         b0.m0(mTopbarCl);
         updateCartCount();
-        viewModel.logoUrl.observe(this, new Observer<String>() {
+        viewModel.logoUrl.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String uri) {
                 ImageLoader.loadImage(baseActivity, uri, mLogoIv);
