@@ -1479,7 +1479,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
     private var flagged = false
     private val exposedEvents = mutableSetOf<String>()
 
-    private val videoHelperDelegate = lazy { createVideoHelper(this) }
+    private var videoHelperDelegate = lazy { createVideoHelper(this) }
 
     private val tabTitles = lazy { createTabTitles(this) }
 
@@ -1580,7 +1580,8 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
     /**
      * Built on first access, not when the fragment is created.
      */
-    val visibleItemHelper by lazy { createHeaderAdapter(this) }
+    private var visibleItemHelperDelegate = lazy { createHeaderAdapter(this) }
+    val visibleItemHelper get() = visibleItemHelperDelegate.value
 
     /**
      * A titled section of the detail list, covering the given position interval.
@@ -2468,7 +2469,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         flagged = loaded
     }
 
-    private val scrollPositionTrackerLazy = lazy { createHeaderAdapter(this) }
+    private var scrollPositionTrackerLazy = lazy { createHeaderAdapter(this) }
 
     private val viewModelLazy = lazy { viewModel }
 
@@ -2849,7 +2850,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
 
     val detailViewModel by activityViewModels<ItemDetailActivityViewModel>()
 
-    val video by lazy { getVideoHelper() }
+    val video get() = getVideoHelper()
 
     /** Preloads the media header's pictures. */
     val fxViewModel get() = imagePreloader
@@ -3047,6 +3048,10 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                 GsonHolder.getGson().toJson(map)
             )
         }
+        videoHelperDelegate = lazy { createVideoHelper(this) }
+        visibleItemHelperDelegate = lazy { createHeaderAdapter(this) }
+        detailViewModelDelegate = lazy { createHeaderAdapter(this) }
+        scrollPositionTrackerLazy = lazy { createHeaderAdapter(this) }
         super.onDestroyView()
     }
 
@@ -3071,7 +3076,8 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         video.clear()
     }
 
-    private val detailViewModelLazy by lazy { createHeaderAdapter(this) }
+    private var detailViewModelDelegate = lazy { createHeaderAdapter(this) }
+    private val detailViewModelLazy get() = detailViewModelDelegate.value
 
 
     private var indexSet: MutableSet<Int> = LinkedHashSet()
