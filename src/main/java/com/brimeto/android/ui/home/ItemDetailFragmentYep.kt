@@ -127,7 +127,7 @@ class ItemDetailFragmentYep : BaseFragment() {
         // If the calling coroutine is cancelled during the delay, delay throws and startCheck is
         // skipped.
         delay(300)
-        videoHelperOf.startCheck()
+        videoHelper.startCheck()
     }
 
     private fun addCartResultLater(result: AddCartResultBundle) {
@@ -999,7 +999,7 @@ class ItemDetailFragmentYep : BaseFragment() {
 
     private fun onCartResult(result: AddCartResult?) {
         if (result != null) {
-            lifecycleScope.d {
+            lifecycleScope.launch {
                 animateAddToCart(result.params)
             }
             val addCartInfo = result.addCartInfo
@@ -1447,6 +1447,7 @@ class ItemDetailFragmentYep : BaseFragment() {
             // The view stays locked while the purchase path runs and is unlocked at the end.
             ClickGuard.lock(view)
             if (LoginGuard.interceptIfNotLogin(activity as AppCompatActivity, "detail")) {
+                ClickGuard.unlock(view)
                 return
             }
             val item = activityViewModel.itemDetail?.itemDetail
