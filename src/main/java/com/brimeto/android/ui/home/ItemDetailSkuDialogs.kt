@@ -89,7 +89,7 @@ object ItemDetailSkuDialogs {
                 .mapIndexedTo(ArrayList(initSkuIndex.size)) { position, index ->
                     var itemView = itemDetail.sku_attrs.getOrNull(position)
                     val nvalueAnons = itemView?.nvalue
-                    nvalueAnons?.get(index)?.key ?: ""
+                    nvalueAnons?.getOrNull(index)?.key ?: ""
                 }
                 .toTypedArray()
         }
