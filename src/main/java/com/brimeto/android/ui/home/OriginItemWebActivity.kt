@@ -199,7 +199,8 @@ class OriginItemWebActivity : FordealBaseActivity(), OriginItemWebFragment.Origi
             }
             model.getFeedShareInfo(source, sourceId, shortCode)
         } else {
-            showShareSheet(buildDefaultShareData(model.feedSource ?: ""), model.feedSourceId ?: "", model.feedSource ?: "")
+            ServiceLocator.getInstance(ShareDialogService::class.java)
+                .showShareDialog(supportFragmentManager, buildDefaultShareData(model.feedSource ?: ""), true)
         }
     }
 
