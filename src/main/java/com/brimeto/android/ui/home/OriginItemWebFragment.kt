@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.MimeTypeMap
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -317,6 +318,11 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                         redirected = onPopupUrl(redirected, this@OriginItemWebFragment, popupWebView, url)
                     }
                 }
+                popupWebView.webChromeClient = object : WebChromeClient() {
+                    override fun onCloseWindow(window: WebView?) {
+                        if (popupWebViews.remove(popupWebView)) popupWebView.destroy()
+                    }
+                }
                 val transport = resultMsg.obj as? WebView.WebViewTransport ?: run {
                     // 无法取弹窗 WebView，释放占位避免 Activity 泄漏
                     popupWebViews.remove(popupWebView)
@@ -347,7 +353,15 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 // 取消上一次未完成的选择
                 this@OriginItemWebFragment.filePathCallback?.onReceiveValue(null)
                 this@OriginItemWebFragment.filePathCallback = filePathCallback
-                val acceptTypes = fileChooserParams?.acceptTypes?.toList()?.toTypedArray()
+                val acceptTypes = fileChooserParams?.acceptTypes
+                    ?.flatMap { it.split(',') }
+                    ?.map { type ->
+                        val t = type.trim()
+                        if (t.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(t.substring(1).lowercase()).orEmpty() else t
+                    }
+                    ?.filter { it.contains('/') }
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.toTypedArray()
                     ?: arrayOf("*/*")
                 filePickerLauncher?.launch(acceptTypes)
                 return true
@@ -506,6 +520,7 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
         tracker.startOriginSession(sessionId, pageUrl, getEntryTag(), getParentSessionId())
 
         webView = WebView(requireContext())
+        released = false
         tracker.bindWebView(webView, sessionId)
         binding.webContainer.removeAllViews()
         binding.webContainer.addView(webView, FrameLayout.LayoutParams(
