@@ -362,11 +362,9 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setUi(shopState.shopCommentBundle?.ui)
             (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setData(shopState.shopCommentBundle?.data)
 
-            // Gson serializes a Kotlin Pair by its fields, so this payload is
-            // {"first":"itemId","second":<itemId>} rather than an object keyed by "itemId".
             fragment.addTraceEvent(
                 "detail_view_shop_btn_show",
-                GsonHolder.getGson().toJson("itemId" to fragment.activityViewModel.itemId)
+                GsonHolder.getGson().toJson(mapOf("itemId" to fragment.activityViewModel.itemId))
             )
 
             // Show at most 9 recommended items, grouped into rows of 3
@@ -2937,7 +2935,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             inflater, container, false
         )
         // bind lifecycle owner
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setActivityViewModel(detailViewModel)
 
         // setup view.

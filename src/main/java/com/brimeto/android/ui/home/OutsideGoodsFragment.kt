@@ -81,6 +81,7 @@ class OutsideGoodsFragment : BaseFragment() {
 	private val viewModel2 by viewModels<ItemDetailViewModel2> { activityViewModel.createFactory() }
 	private val traceHelper by lazy { CtmTracker2(this) }
 	private val loadingDialog by lazy { LoadingDialog(mActivity) }
+	private var suffixedShopWindow: Any? = null
 	private val wallFacade by lazy {
 		WallFacade(this, object : WallDataSource {
 			override fun requestItems(param: WallParam): Resource<ItemDocsData> = activityViewModel.fetchItemRecommend(param)
@@ -189,13 +190,13 @@ class OutsideGoodsFragment : BaseFragment() {
 		it.setOnShopCommentClickListener { openShopComments() }
 		it.setShopTagListener(object : ShopTagListener {
 			override fun onTagsSelected(tags: List<Tag>?, selectIndex: Int) {
-				launchShopComment()
+				launchShopComment(tags?.getOrNull(selectIndex))
 			}
 
 			override fun onShopInfoChanged(shopInfo: ShopInfo?) {
 				activityViewModel.onShopClick(mActivity, shopInfo, "module")
 				addTraceEvent("detail_view_shop_btn_click",
-					GsonHolder.gson.toJson("itemId" to activityViewModel.itemId)
+					GsonHolder.gson.toJson(mapOf("itemId" to activityViewModel.itemId))
 				)
 			}
 
@@ -324,7 +325,9 @@ class OutsideGoodsFragment : BaseFragment() {
             }
             rvAdapter.submitItems(items)
 
-            // The refresh indicator is completed only on success.
+            // The refresh indicator is completed here on success, and below on failure.
+            viewBinding.refreshLayout.completeRefresh()
+        } else if (it != null && it.status != Status.LOADING) {
             viewBinding.refreshLayout.completeRefresh()
         }
     }
@@ -461,7 +464,7 @@ class OutsideGoodsFragment : BaseFragment() {
 		// exactly one registration.
 		LocalBroadcaster.getInstance().register(externalReviewReceiver, "EXTERNAL_REVIEW_ACTION")
 		viewBinding = FragmentOutsideGoodsBinding.inflate(layoutInflater).also { binding ->
-			binding.lifecycleOwner = this
+			binding.lifecycleOwner = viewLifecycleOwner
 			binding.activityViewModel = activityViewModel
 			binding.clickHandler = ClickHandler()
 			binding.viewModel = viewModel2
@@ -518,8 +521,11 @@ class OutsideGoodsFragment : BaseFragment() {
                             rvAdapter.items[index].data as ShopDetailState
                         // Each ctm gets its 1-based position appended, e.g. "abc" becomes "abc.1"
                         // and "abc.2".
-                        it.forEachIndexed { i, productRecommendInfo ->
-                            productRecommendInfo.ctm = productRecommendInfo.ctm + ".${i + 1}"
+                        if (suffixedShopWindow !== it) {
+                            it.forEachIndexed { i, productRecommendInfo ->
+                                productRecommendInfo.ctm = productRecommendInfo.ctm + ".${i + 1}"
+                            }
+                            suffixedShopWindow = it
                         }
                         // copy keeps the shop info and comment bundle and replaces only the
                         // window.
