@@ -243,7 +243,7 @@ public class PopularFragment extends BaseFragment {
                 // the width over 375, capped at 1: width 300 gives 0.8, width 500 gives 1. With
                 // "H,", ConstraintLayout computes the height from the width at width:height.
                 if (popInfo.width > 0 && popInfo.height > 0) {
-                    constraint.b(R.id.iv_float_btn, Math.min(1f, popInfo.width / 375f));
+                    constraint.constrainPercentWidth(R.id.iv_float_btn, Math.min(1f, popInfo.width / 375f));
                     constraint.setDimensionRatio(R.id.iv_float_btn,
                             "H," + popInfo.width + ":" + popInfo.height);
                     constraint.applyTo(mRoot);
