@@ -81,7 +81,7 @@ class PriceLevelInflateListener(
             false
         }
         // Empty text hides both views. Text with a strike price goes to descView. Any other text,
-        // such as a VAT tip alone, leaves both hidden.
+        // such as a VAT tip alone, goes to shippingView.
         if (descTextBuilder.isEmpty()) {
             topBinding.shippingView.hide()
             topBinding.descView.hide()
@@ -91,7 +91,7 @@ class PriceLevelInflateListener(
             topBinding.descView.text = descTextBuilder
         } else {
             topBinding.descView.hide()
-            topBinding.shippingView.hide()
+            topBinding.shippingView.show()
             topBinding.shippingView.text = descTextBuilder
         }
         // A null level counts as 0, and a level of 0 or less hides the whole level block.
