@@ -52,6 +52,7 @@ public class RecommendFragment extends BaseFragment {
     private CommonItem footerItem;
     private boolean userVisible;
     int currentPage;
+    int pageGeneration;
     boolean loading;
     boolean hasMore;
 
@@ -306,6 +307,7 @@ public class RecommendFragment extends BaseFragment {
         // Cleared only in onFinish, so scrolling cannot start a second request while this one is
         // open.
         loading = true;
+        final int generation = pageGeneration;
 
         startTask(
                 ShopApi.getShopRecommend(page)
@@ -313,9 +315,10 @@ public class RecommendFragment extends BaseFragment {
                             @Override
                             public void onSuccess(ShopDataWrapper result) {
                                 List<CommonItem> data = result.mData;
-                                // A response more than one page ahead of currentPage is dropped,
-                                // e.g. currentPage 1 with a response for page 3.
-                                if (page - currentPage > 1) {
+                                // A response requested before the latest first-page load, or more
+                                // than one page ahead of currentPage, is dropped, e.g.
+                                // currentPage 1 with a response for page 3.
+                                if (generation != pageGeneration || page - currentPage > 1) {
                                     return;
                                 }
                                 currentPage = page;
@@ -422,6 +425,7 @@ public class RecommendFragment extends BaseFragment {
      */
     private void loadFirstPage() {
         currentPage = 0;
+        pageGeneration++;
         loadPage(currentPage + 1);
     }
 }
