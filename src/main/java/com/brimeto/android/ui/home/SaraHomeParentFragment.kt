@@ -109,7 +109,7 @@ class SaraHomeParentFragment : BaseFragment() {
         val adapter = HomeCategoryPagerAdapter(Objects.requireNonNull(childFragmentManager), list)
         binding.viewPager.adapter = adapter
         try {
-            selectTab(0)
+            restoreSelectedCategory(0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
