@@ -101,7 +101,7 @@ class SaraHomeParentViewModel : ViewModel() {
         bannersJob?.cancel()
         // Single-category requests for these categories are cancelled so they cannot land after
         // the batch and overwrite it.
-        requests.forEach { bannerJobs.get(it.first)?.cancel() }
+        requests.forEach { bannerJobs.remove(it.first)?.cancel() }
         bannersJob = viewModelScope.launch() {
             try {
                 // All pids go out in one comma-separated request instead of one request per
@@ -139,7 +139,8 @@ class SaraHomeParentViewModel : ViewModel() {
                         }
                     }
                 results.forEach { (catId, data) ->
-                    getOrCreateBannerData(catId).setValue(data)
+                    // A category refreshed on its own after this batch started keeps that result.
+                    if (bannerJobs.get(catId) == null) getOrCreateBannerData(catId).setValue(data)
                 }
             } catch (e: CancellationException) {
                 // cancelled by a newer request: nothing to deliver
