@@ -209,6 +209,7 @@ class SizeChartActivity : FordealBaseActivity() {
         // Row 0 is the header and the rest are data, e.g. 3 rows give 1 header and 2 data rows;
         // one row or fewer hides the table.
         if (data.size > 1) {
+            binding.content.rvSizeChart.visibility = View.VISIBLE
             adapter.visibleColumns = -1
             adapter.replaceData(data.subList(1, data.size))
             //表头
@@ -234,6 +235,7 @@ class SizeChartActivity : FordealBaseActivity() {
                 binding.content.llHeader.addView(textView, params)
             }
         } else {
+            binding.content.llHeader.removeAllViews()
             ViewUtils3.hide(binding.content.rvSizeChart)
         }
     }
