@@ -2,6 +2,7 @@ package com.brimeto.android.ui.home
 
 import android.app.Activity
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -265,7 +266,7 @@ class YepWallFragment : BaseFragment() {
 
     private fun openSearchKeyword(activity: AppCompatActivity, link: String) {
         if (link.isEmpty() || !link.startsWith("http")) return
-        val url = "zenvolia://yep_s?keyword=$link"
+        val url = "zenvolia://yep_s?keyword=${Uri.encode(link)}"
         RouteRegistry.resolvePath(url).open(activity)
     }
 
