@@ -308,7 +308,7 @@ class VideoTabFragment : BaseFragment() {
                 binding.invalidateAll()
             }
         }, onBindViewHolder = {
-            if (binding.viewpager.currentItem == position) {
+            if (isResumed && binding.viewpager.currentItem == position) {
                 playVideoItem(this)
             }
             item?.videoInfo?.let { info ->
@@ -379,9 +379,9 @@ class VideoTabFragment : BaseFragment() {
                 Glide.with(this@VideoTabFragment).n().load(videoThumb)
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                            // The image can arrive after the fragment is detached, so it is
-                            // dropped then.
-                            if (isAdded) {
+                            // The image can arrive after the fragment is detached or the holder
+                            // is rebound to another item, so it is dropped then.
+                            if (isAdded && item?.videoInfo?.materialThumb == videoThumb) {
                                 playerView.setDefaultArtwork(resource)
                             }
                         }
