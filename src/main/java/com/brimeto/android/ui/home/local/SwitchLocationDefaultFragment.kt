@@ -155,7 +155,15 @@ class SwitchLocationDefaultFragment : BaseFragment() {
     private fun observeViewModel() {
         activityModel.locationAddressResult.observe(viewLifecycleOwner, FunctionObserver { address: InternalAddress? -> showCurrentLocation(address) })
 
-        activityModel.locationState.observe(viewLifecycleOwner,FunctionObserver{it: UiState<Any?> ->handleCurrentLocationState(it)})
+        // A state already held by the activity-scoped LiveData belongs to an earlier request, so
+        // its first replay to this view is skipped and the spinner of the new request keeps running.
+        val staleState = activityModel.locationState.value
+        var stateReplay = true
+        activityModel.locationState.observe(viewLifecycleOwner,FunctionObserver{it: UiState<Any?> ->
+            val replayed = stateReplay && it === staleState
+            stateReplay = false
+            if (!replayed) handleCurrentLocationState(it)
+        })
 
         // addressHistory fills the suggested section, while popularCitiesState fills the saved
         // section.
