@@ -30,9 +30,15 @@ class ArrivalReminderActivity : BaseActivity() {
      * One lazily created instance is reused, so the isShowing and isRemoving checks always test
      * the same fragment that was shown.
      */
-    private val phoneEditDialog by lazy { createPhoneEditDialog() }
+    private val phoneEditDialog by lazy {
+        supportFragmentManager.fragments.filterIsInstance<ArrivalReminderPhoneEditDialog>().firstOrNull()
+            ?: createPhoneEditDialog()
+    }
 
-    private val openPushDialog by lazy { createOpenPushDialog() }
+    private val openPushDialog by lazy {
+        supportFragmentManager.fragments.filterIsInstance<ArrivalReminderOpenPushDialog>().firstOrNull()
+            ?: createOpenPushDialog()
+    }
 
     private val viewModel by viewModels<ArrivalReminderViewModel> { createViewModelFactory(this) }
 
@@ -194,7 +200,12 @@ class ArrivalReminderActivity : BaseActivity() {
                 it.setLifecycleOwner(this)
             }
 
-        showReminderDialog()
+        if (savedInstanceState == null) {
+            showReminderDialog()
+        } else {
+            phoneEditDialog.setCancelListener { onPhoneDialogCancel(this, it) }
+            openPushDialog.setCancelListener { onPushDialogCancel(this, it) }
+        }
 
         // handle status change
         viewModel.progress.observe(this) { onReminderStatusChanged(this, it) }
@@ -205,7 +216,9 @@ class ArrivalReminderActivity : BaseActivity() {
 
     override fun onDestroy() {
         // A null phone is saved as "", which the load in onCreate skips.
-        PreferenceStore.put(PHONE_NUM_KEY, viewModel.phone.get() ?: "")
+        if (viewModel.itemId.isNotEmpty()) {
+            PreferenceStore.put(PHONE_NUM_KEY, viewModel.phone.get() ?: "")
+        }
         super.onDestroy()
     }
 
