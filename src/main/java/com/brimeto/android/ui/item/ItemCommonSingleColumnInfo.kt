@@ -25,7 +25,7 @@ data class ItemCommonSingleColumnInfo(
     @SerializedName("itemVO")
     @JvmField
     @ApiField
-    val itemVO: ItemCommonSingleColumn?,
+    val itemVO: ItemCommonSingleColumn? = null,
     @SerializedName("wishAdded")
     @JvmField
     @ApiField
