@@ -59,7 +59,7 @@ public class SetInfoActivity extends BaseActivity {
 
     private void updateSaveState() {
         boolean enableSave = false;
-        if (gender > 0 && birthTimestamp > 0) {
+        if (gender > 0 && birthTimestamp != 0) {
             enableSave = true;
         }
         mSaveTv.setEnabled(enableSave);
