@@ -320,6 +320,8 @@ class MeNoteFragment : BaseFragment() {
             // This pairs with setListener in setupRecycler, which likewise only runs for type 1.
             publishService.clearListener()
         }
+        // A recreated view starts with no tab chosen, so the next resume sets up the posts tab.
+        tabIndex = 0
         
         super.onDestroyView()
     }

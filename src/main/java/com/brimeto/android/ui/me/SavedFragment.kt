@@ -117,6 +117,8 @@ class SavedFragment : BaseFragment() {
         // This pairs with the register in onViewCreated(), so a recreated view does not leave a
         // second registration behind.
         LocalBroadcastHelper.getInstance().unregister(collectionChangedReceiver)
+        // A recreated view starts with no tab chosen, so the next resume sets up the posts tab.
+        tabIndex = 0
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -165,9 +167,9 @@ class SavedFragment : BaseFragment() {
             total?.observe(viewLifecycleOwner) { onTotalChanged(it) }
         }
 
-        // The flow is collected on the fragment's lifecycle, not the view's. Each update waits 500
-        // ms, then reloads posts and refreshes the first page of products.
-        lifecycleScope.launchWhenCreated {
+        // The flow is collected on the view's lifecycle. Each update waits 500 ms, then reloads
+        // posts and refreshes the first page of products.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             ViewModelProvider(requireActivity())[MeViewModel::class.java]
                 .updateFlow
                 .collect { delay(500);reload();productsAdapter?.loadPage(true) }
