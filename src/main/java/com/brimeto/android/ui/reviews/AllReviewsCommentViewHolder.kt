@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
 import unnamed.BindingAdapters
 import unnamed.CommentViewHelper
 import unnamed.CtmTracker2
@@ -345,12 +346,13 @@ class AllReviewsCommentViewHolder(
             // At most one like request per comment id runs at a time. The entry is removed on the
             // first emitted response, so a later click can start a new request. Whether to like or
             // unlike is decided from the liked flag at click time.
-            likeJobs[commentId] = scope.launch(Dispatchers.IO) {
+            likeJobs[commentId] = scope.launch(Dispatchers.Main) {
+                try {
                 (if (comment.liked.not()) {
                     CommentRepository.likeComment(commentId)
                 } else {
                     CommentRepository.unLikeComment(commentId)
-                }).collect { response ->
+                }).flowOn(Dispatchers.IO).collect { response ->
                     likeJobs.remove(commentId)
                     if (response.isSuccess) {
                         // The new liked state comes from the server response, not from toggling
@@ -369,12 +371,15 @@ class AllReviewsCommentViewHolder(
                             }
                             comment.likeCount = targetCount.toString()
                         }
-                        // postValue is used because this runs on the IO dispatcher. The observer
-                        // then redraws on the main thread.
+                        // postValue hands the id to the observer, which then redraws on the
+                        // main thread.
                         likeEvents.postValue(comment.itemCommentId)
                     } else if (response.status == Status.ERROR) {
                         Toaster.show(response.message)
                     }
+                }
+                } finally {
+                    if (likeJobs[commentId] === coroutineContext[Job]) likeJobs.remove(commentId)
                 }
             }
         }
