@@ -353,12 +353,16 @@ class AllReviewsSheetViewModel : ViewModel() {
                 clearTagFilterActive()
             } catch (e: Exception) {
                 e.printStackTrace()
-                // A cancelled job lands here with isActive false; it then only resets to a
-                // non-refresh idle state, so a superseded request never shows an error or toast.
+                // A cancelled job lands here with isActive false; it never shows an error or toast,
+                // and resets to a non-refresh idle state only while it is still the current job,
+                // nothing else has replaced the loading state and no tag load is running.
                 if (isActive) {
                     applyLoadError(isRefresh, rollbackTagOnError)
                     if (toastOnError) showErrorToast(e)
-                } else {
+                } else if (loadJob === coroutineContext[Job] &&
+                    loadState.value is LoadState2.LoadingState &&
+                    tagLoadJob?.isActive != true
+                ) {
                     loadState.value = LoadState2.IdleState(false)
                 }
             }
