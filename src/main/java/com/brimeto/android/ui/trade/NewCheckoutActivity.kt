@@ -111,8 +111,8 @@ class NewCheckoutActivity : BaseActivity() {
         mViewModel.loading.observe(this, Observer {
             val loading = it?.content ?: return@Observer
             //空页面正在加载 或者 mWaitingDialog Dialog正在显示
-            if (loading && !mWaitingDialog.isShowing) {
-                if (!findViewById<EmptyView>(R.id.empty_view).isShow) {
+            if (loading) {
+                if (!mWaitingDialog.isShowing && !findViewById<EmptyView>(R.id.empty_view).isShow) {
                     mWaitingDialog.show()
                 }
             } else {
