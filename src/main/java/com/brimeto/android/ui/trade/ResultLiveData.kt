@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.brimeto.android.ui.trade.model.ErrorResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -65,6 +66,8 @@ class ResultLiveData<RESULT>(
         return viewModel.viewModelScope.launch {
             try {
                 block(this@ResultLiveData)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 postError(e = throwable)
             } finally {

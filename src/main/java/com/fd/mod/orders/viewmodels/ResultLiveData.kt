@@ -1,6 +1,7 @@
 package com.fd.mod.orders.viewmodels
 
 import com.fd.mod.orders.models.ErrorResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.DeprecatedAnnotation2
@@ -77,8 +78,10 @@ class ResultLiveData<RESULT>(val viewModel: ViewModel) {
         return viewModel.viewModelScope.launch {
             try {
                 block(this@ResultLiveData)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (e: Throwable) {
-                // Every Throwable, cancellation included, is reported through the error channel.
+                // Every other Throwable is reported through the error channel.
                 postError(e = e)
             } finally {
                 loading.postValue(false)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.annotation.AnyThread as CalledFromAnyThread
@@ -84,6 +85,8 @@ class ResultLiveData<RESULT>(private val viewModel: ViewModel) {
         return viewModel.viewModelScope.launch {
             try {
                 block()
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (e: Throwable) {
                 onError(e = e)
             } finally {
