@@ -74,6 +74,8 @@ class CheckoutCouponAdapter(context: Context) : BaseRecyclerAdapter<ArrayList<Co
             // coupon above.
             if (position != 0 && item.type == TYPE_SECTION) {
                 itemView.setPadding(0, DensityUtil.dp2px(4F), 0, 0)
+            } else {
+                itemView.setPadding(0, 0, 0, 0)
             }
         }
     }
@@ -120,6 +122,9 @@ class CheckoutCouponAdapter(context: Context) : BaseRecyclerAdapter<ArrayList<Co
                 // the amount is stored in cents
                 mAmountTv.text = "${curAmount.discountAmount.toBigDecimal().divide(100.toBigDecimal())} ${curAmount.currency}"
                 mDescTv.text = curAmount.lanText
+            } else {
+                mAmountTv.text = ""
+                mDescTv.text = ""
             }
 
             mTitleTv.text = coupon.scopeText
@@ -144,6 +149,7 @@ class CheckoutCouponAdapter(context: Context) : BaseRecyclerAdapter<ArrayList<Co
                 mStartView.setBackgroundColor(Color.parseColor("#F7C80D"))
                 mCheckIv.visibility = View.VISIBLE
             } else {
+                itemView.setOnClickListener(null)
                 mStartView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.f_gray_light))
                 mCheckIv.visibility = View.GONE
             }
