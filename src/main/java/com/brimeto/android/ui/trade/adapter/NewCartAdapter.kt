@@ -381,11 +381,12 @@ class NewCartAdapter(
 
             val d = holder.data as GiftItemDTO
 
+            mTag.setImageDrawable(null)
             val promotionHandler = d.promotionHandler
             if (promotionHandler != null) {
                 val promotions = promotionHandler.promotionInfo.promotions
                 // Only the first promotion's icon is shown. With no handler or no promotions, the
-                // tag image is left as it was.
+                // tag image is left empty.
                 if (promotions.isNotEmpty()) {
                     val icon = promotionHandler.getIconUrl(promotions[0])
                     ImageLoader.load(mContext, icon, mTag)
@@ -416,6 +417,7 @@ class NewCartAdapter(
 
         override fun bind(position: Int) {
             val promotionHandler = data[position].data as PromotionHandler
+            mContainer.removeAllViews()
             for (promotion in promotionHandler.promotionInfo.promotions) {
                 val addPromotionView = LayoutInflater.from(mContext)
                     .inflate(R.layout.layout_warehouse_promotion_item, mContainer, false)
@@ -450,6 +452,10 @@ class NewCartAdapter(
 
         override fun bind(position: Int) {
             val promotionHandler = data[position].data as PromotionHandler
+            val realCount = promotionHandler.promotionInfo.promotions.size
+            if (mContainer.childCount > realCount) {
+                mContainer.removeViews(realCount, mContainer.childCount - realCount)
+            }
             val cacheCount = mContainer.childCount
 
             // Child views already in the container are reused by index, and a new one is inflated
