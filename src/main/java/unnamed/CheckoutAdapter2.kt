@@ -202,7 +202,7 @@ class CheckoutAdapter2(context: Context, val layoutManager: GridLayoutManager) :
             if (!hasLocationNotice && info.scrollNotice != null) {
                 list = info.zebraIdKeyDataMap?.get(info.scrollNotice.toString())
                 if (list != null && list.isNotEmpty()) {
-                    val text = list[0]["text"].toString()
+                    val text = list[0]["text"]?.toString() ?: ""
                     if (!TextUtils.isEmpty(text)) {
                         addressRow.visibility = View.VISIBLE
                         // The notice row's background must be a GradientDrawable, or this cast
@@ -264,7 +264,7 @@ class CheckoutAdapter2(context: Context, val layoutManager: GridLayoutManager) :
             if (info.scrollNotice != null) {
                 val list = info.zebraIdKeyDataMap?.get(info.scrollNotice.toString())
                 if (list != null && list.isNotEmpty()) {
-                    val text = list[0]["text"].toString()
+                    val text = list[0]["text"]?.toString() ?: ""
                     if (!TextUtils.isEmpty(text)) {
                         binding.noticeLayout.visibility = View.VISIBLE
                         val background = binding.noticeLayout.background as GradientDrawable

@@ -152,7 +152,7 @@ class OrderCheckoutVM : ViewModel() {
     internal fun getZebraText(checkoutInfo: CheckoutInfo, id: String): String {
         // Empty when the id has no entry or its list is empty. Otherwise only the first entry's
         // "text" is used.
-        return checkoutInfo.zebraIdKeyDataMap?.get(id)?.takeIf { it.isNotEmpty() }?.let { it[0].get("text").toString() } ?: ""
+        return checkoutInfo.zebraIdKeyDataMap?.get(id)?.takeIf { it.isNotEmpty() }?.let { it[0].get("text")?.toString() } ?: ""
     }
 
     fun hasValidCoupon(): Boolean {

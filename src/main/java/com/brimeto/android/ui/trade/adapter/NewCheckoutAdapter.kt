@@ -206,7 +206,7 @@ class NewCheckoutAdapter(context: Context) :
             // tip stays hidden.
             val locationLimitNotice = checkoutInfo.locationLimitNotice
             if (locationLimitNotice != null) {
-                val text = checkoutInfo.zebraIdKeyDataMap?.get(locationLimitNotice.toString())?.get(0)?.getString("text")
+                val text = checkoutInfo.zebraIdKeyDataMap?.get(locationLimitNotice.toString())?.firstOrNull()?.getString("text")
                 if (!TextUtils.isEmpty(text)) {
                     lifeTip = true
                     mSoldOut.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class NewCheckoutAdapter(context: Context) :
             if (!lifeTip && scrollNotice != null) {
                 val list = checkoutInfo.zebraIdKeyDataMap?.get(scrollNotice.toString())
                 if (list?.isNotEmpty() == true) {
-                    val text = list[0]["text"].toString()
+                    val text = list[0]["text"]?.toString() ?: ""
                     if (!TextUtils.isEmpty(text)) {
                         clShipTip.visibility = View.VISIBLE
                         // The layout background of cl_ship_tip must be a GradientDrawable for this
@@ -289,7 +289,7 @@ class NewCheckoutAdapter(context: Context) :
             if (scrollNotice != null) {
                 val list = checkoutInfo.zebraIdKeyDataMap?.get(scrollNotice.toString())
                 if (list?.isNotEmpty() == true) {
-                    val text = list[0]["text"].toString()
+                    val text = list[0]["text"]?.toString() ?: ""
                     if (!TextUtils.isEmpty(text)) {
                         mShipTipLayout.visibility = View.VISIBLE
                         val viewBackgroundDrawable = mShipTipLayout.background as GradientDrawable
@@ -561,12 +561,14 @@ class NewCheckoutAdapter(context: Context) :
                 builder.clear()
                 builder.append(rebateText)
                 val start = builder.indexOf(rebateInfo!!.strong ?: "")
-                builder.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.f_red)),
-                    start,
-                    start + (rebateInfo.strong?.length ?: 0),
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                )
+                if (start >= 0) {
+                    builder.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.f_red)),
+                        start,
+                        start + (rebateInfo.strong?.length ?: 0),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
                 mRebateTv.text = builder
             }
         }
