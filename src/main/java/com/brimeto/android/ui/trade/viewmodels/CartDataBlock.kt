@@ -193,9 +193,8 @@ internal suspend fun CoroutineScope.cartDataBlock(
                         list.add(DataHolder(8, gift))
                     }
                 }
-                // This runs once per item, so the same activity gift list is handled again for
-                // every item in the activity.
-                if (isDonGiftEnable) {
+                // The activity gift list is handled once, after the last item in the activity.
+                if (isDonGiftEnable && skuDTO === promotionSet.itemLevelCartResDTOList?.lastOrNull()) {
                     promotionPriceInfo?.freeGiftDTO?.let {
                         if (!it.giftItemDTOList.isNullOrEmpty()) {
                             if (it.crossWarehouseTag) {
