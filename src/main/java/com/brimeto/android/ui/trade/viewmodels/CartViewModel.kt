@@ -131,7 +131,9 @@ class CartViewModel : BaseViewModel() {
     }
 
     fun clearInvalidItem() {
-        deleteCart(mCartSelectManager.getSelectedIds().toList())
+        val allIds = mCartSelectManager.getAllCartIds()
+        val selectable = mCartSelectManager.filterSelectable(allIds)
+        deleteCart(allIds.filterNot { selectable.contains(it) })
     }
 
     fun createCheckoutItem(): ArrayList<CheckoutItem> {
