@@ -4,6 +4,7 @@ import com.brimeto.android.component.Event
 import com.brimeto.android.ui.trade.model.ErrorResult
 import com.fd.mod.trade.model.pay.CheckoutCouponInfo
 import com.fd.mod.trade.model.pay.CheckoutInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 suspend fun CheckoutViewModel.selectCoupon(checkoutInfo: CheckoutInfo) {
@@ -27,6 +28,8 @@ suspend fun CheckoutViewModel.selectCoupon(checkoutInfo: CheckoutInfo) {
         }
     } catch (e: Throwable) {
         e.printStackTrace()
+        if (e is CancellationException) throw e
+        error.postValue(Event(ErrorResult(0, e.message)))
     } finally {
         // Runs after success, error or a caught exception, so loading always ends false.
         loading.postValue(Event(false))
