@@ -5,6 +5,7 @@ import com.brimeto.android.ui.trade.api.CancelOrderApi
 import com.brimeto.android.ui.trade.model.ErrorResult
 import com.fd.mod.trade.model.pay.CheckoutInfo
 import com.fd.mod.trade.model.pay.ConfirmOrderRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
@@ -42,7 +43,9 @@ suspend fun CheckoutViewModel.confirmCheckout(
             errorResultObservable.b(Event(ErrorResult(0, res.message)))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
+        errorResultObservable.b(Event(ErrorResult(0, e.message.orEmpty())))
     } finally {
         loadObservable.b(Event(false))
         loadEnableObservable.b(Event(false))
