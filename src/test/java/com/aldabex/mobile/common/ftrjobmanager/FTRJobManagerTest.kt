@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.Predicate
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The fraud SDK's job manager: while it is on, a job runs only when the dependencies that it names hold. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +55,16 @@ class FTRJobManagerTest {
     fun aJobOnAnUnregisteredDependencyIsRefused() {
         manager.enabled = true
         assertThrows(FTRJobManagerError.UndefinedDependency::class.java) { job("no_such_dependency") { 1 } }
+    }
+
+    @Test
+    fun whileOffAJobThatReturnsNullStillReportsSuccess() {
+        manager.enabled = false
+        val done = CountDownLatch(1)
+        val job = JobImpl.JobBuilderImpl<Int?>().withExecutable { null }.build() as JobImpl<Int?>
+
+        manager.launchWithCallbacks(job, onSuccess = { done.countDown() })
+
+        assertTrue(done.await(5, TimeUnit.SECONDS))
     }
 }
