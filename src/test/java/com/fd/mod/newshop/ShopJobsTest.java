@@ -10,6 +10,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.brimeto.android.model.CommonItem;
+import java.util.ArrayList;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.ShopHomeAdapter;
 import java.util.List;
 import androidx.fragment.app.FragmentActivity;
 import com.brimeto.android.Backend;
@@ -53,6 +61,19 @@ public class ShopJobsTest {
         tap(shop, "Following");
         Backend.await(() -> texts(shop).contains("Follow"));
         assertTrue(backend.server.store.all("follows", f -> f.has("shopId")).isEmpty());
+    }
+
+    @Test
+    public void twoEmptyRowsOfTheFollowedShopsListEachShow() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new ShopHomeAdapter(context, new ArrayList<>(List.of(
+                new CommonItem(ShopHomeAdapter.TYPE_EMPTY, null), new CommonItem(ShopHomeAdapter.TYPE_EMPTY, null)))));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(2, list.getChildCount());
     }
 
     @Test
