@@ -62,6 +62,22 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aSearchAfterThirtyOthersShowsInTheHistory() throws Exception {
+        Activity screen = open("search?searchEntrance=1");
+        String uuid = DeviceIdProvider.INSTANCE.createSource().getUuid();
+        for (int i = 1; i <= 30; i++) SearchBox.addOrReplaceHistory(screen, uuid, "old word " + i, "", null);
+        ((EditText) screen.findViewById(R.id.et_search)).setText("sneak");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.await(() -> texts(screen).contains("running sneakers"));
+        tap(screen, "running sneakers");
+        Backend.await(() -> texts(screen).contains("Running sneakers"));
+
+        Activity again = open("search?searchEntrance=1");
+        Backend.await(() -> texts(again).contains("old word 30"));
+        assertTrue(texts(again).contains("running sneakers"));
+    }
+
+    @Test
     public void theHotWordsShowBelowTheHistoryAndAChosenOneIsSearched() throws Exception {
         Activity screen = open("search?searchEntrance=1");
         Backend.await(() -> texts(screen).contains("coffee mugs"));
