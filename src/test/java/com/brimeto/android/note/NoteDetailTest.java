@@ -4,6 +4,7 @@ import static com.brimeto.android.note.NoteScreens.awaitText;
 import static com.brimeto.android.note.NoteScreens.open;
 import static com.brimeto.android.note.NoteScreens.signIn;
 import static com.brimeto.android.note.NoteScreens.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,6 +67,28 @@ public class NoteDetailTest {
             return version.getText().toString().endsWith("f: F" + author);
         });
         assertTrue(version.getText().toString().endsWith("f: F" + author));
+    }
+
+    @Test
+    public void aVideoNoteIsLikedAndItsAuthorFollowedFromItsPage() throws Exception {
+        signIn(backend, 10003);
+        Activity note = open("discover_detail/1005");
+        awaitText(note, "More like this");
+
+        tap(note, "layout_like");
+        tap(note, "btn_follow");
+        Backend.await(() -> likedVideo() && !backend.server.store.all("follows", f -> f.get("userId").getAsLong() == 10003
+                && f.get("followsId").getAsLong() == 10002).isEmpty());
+        assertTrue(likedVideo());
+        assertFalse(backend.server.store.all("follows", f -> f.get("userId").getAsLong() == 10003
+                && f.get("followsId").getAsLong() == 10002).isEmpty());
+    }
+
+    private static boolean likedVideo() {
+        for (JsonElement m : backend.server.store.find("notes", "id", 1005).getAsJsonArray("likes")) {
+            if (m.getAsJsonObject().get("userId").getAsLong() == 10003) return true;
+        }
+        return false;
     }
 
     private static boolean marked(String list) {
