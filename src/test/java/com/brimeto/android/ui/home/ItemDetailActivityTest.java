@@ -201,6 +201,22 @@ public class ItemDetailActivityTest {
     }
 
     @Test
+    public void theVendorsPagesSheetOffersToCopyItsLink() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://detail/2001"))
+                .setClass(RuntimeEnvironment.getApplication(), ItemDetailActivity.class);
+        Activity page = Robolectric.buildActivity(ItemDetailActivity.class, link).setup().visible().get();
+        Backend.await(() -> shown(page, "Buy on Beach Market") != null);
+        page.findViewById(ItemDetailResources_id("vendor_contact_button")).performClick();
+        Intent vendor = shadowOf(page).getNextStartedActivity();
+        Activity web = Robolectric.buildActivity(OriginItemWebActivity.class, vendor).setup().visible().get();
+        settle();
+        // opened without share extras: the default sheet, with its copy-link entry
+        click(web, web.findViewById(ItemDetailResources_id("iv_report")));
+        Backend.await(() -> dialog() != null && shown(web, "Copy link") != null);
+        assertNotNull(shown(web, "Copy link"));
+    }
+
+    @Test
     public void theSellersWhatsappAsksFirstWhenAnAppTakesIt() throws Exception {
         // a phone with WhatsApp: an app takes the seller's link
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
