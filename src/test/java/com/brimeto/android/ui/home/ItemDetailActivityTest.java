@@ -19,7 +19,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.brimeto.android.Backend;
 import com.brimeto.android.Screens;
+import com.brimeto.android.model.SizeChart;
 import com.brimeto.android.ui.item.ArrivalReminderActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.PreferenceStore;
 
 /**
  * The item page (shopapp://detail/{id}) with the server's items: the page, its SKU dialog, wish, coupons, sheets, size
@@ -128,6 +131,18 @@ public class ItemDetailActivityTest {
     }
 
     @Test
+    public void aChartWithoutInchesShowsItsCentimetresAgainAfterInchAndBack() throws Exception {
+        SizeChart cmOnly = new Gson().fromJson("{\"sizeChartHeader\": [\"Size\", \"Bust\"], \"sizeChartContent\": "
+                + "[{\"left\": \"S\", \"right\": [\"84\"]}, {\"left\": \"M\", \"right\": [\"88\"]}]}", SizeChart.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SizeChartActivity.class).putExtra("size_chart", cmOnly);
+        Activity chart = Robolectric.buildActivity(SizeChartActivity.class, intent).setup().visible().get();
+        Backend.await(() -> shown(chart, "88") != null);
+        click(chart, "INCH");
+        click(chart, "CM");
+        assertNotNull(shown(chart, "88"));
+    }
+
+    @Test
     public void aSoldOutSkusReminderKeepsAValidPhoneOnly() throws Exception {
         Activity page = open("1008");
         // its one SKU, sold out: the SKU dialog asks for a reminder instead of adding it
@@ -147,6 +162,14 @@ public class ItemDetailActivityTest {
         click(reminder, "Confirm");
         Backend.await(() -> backend.server.store.find("restockReminders", "skuId", "100801") != null);
         assertEquals("612345678", backend.server.store.find("restockReminders", "skuId", "100801").get("phone").getAsString());
+    }
+
+    @Test
+    public void aReminderOpenedWithoutAnItemKeepsTheStoredPhone() {
+        PreferenceStore.put(ArrivalReminderActivity.PHONE_NUM_KEY, "612345678");
+        Intent noItem = new Intent(RuntimeEnvironment.getApplication(), ArrivalReminderActivity.class).putExtra("ITEM", "");
+        Robolectric.buildActivity(ArrivalReminderActivity.class, noItem).setup().destroy();
+        assertEquals("612345678", PreferenceStore.get(ArrivalReminderActivity.PHONE_NUM_KEY, ""));
     }
 
     @Test
