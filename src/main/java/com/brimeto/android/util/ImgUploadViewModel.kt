@@ -17,6 +17,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import unnamed.ApplicationViewModel
 import unnamed.DefaultUploadMedia
@@ -25,6 +26,7 @@ import unnamed.ImageCompressor3
 import unnamed.Resource
 import unnamed.UploadTask
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Compresses each queued image to JPEG within maxW by maxH at the given quality, uploads it, and
@@ -62,10 +64,10 @@ class ImgUploadViewModel(
     private val taskFlow = taskChannel.consumeAsFlow()
     private val results = mutableMapOf<File?, Resource<UploadTask>>()
     private val liveResults = MutableLiveData<Map<File?, Resource<UploadTask>>>()
-    private val pendingCalls = mutableMapOf<File, HttpCall<*>>()
+    private val pendingCalls: MutableMap<File, HttpCall<*>> = ConcurrentHashMap()
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             taskFlow
                 .flatMapMerge {
                     flow {
@@ -75,15 +77,15 @@ class ImgUploadViewModel(
                         var compressedFile:File? = null
                         val filePath = it.fileAlias.path
                         try{
-                            // The output is named after the source file, so sources that share a
-                            // name write to the same cached file.
+                            // The output is named after the source path, so sources that share a
+                            // file name still write to separate cached files.
                             compressedFile = ImageCompressor3.compressToFile(
                                 File(filePath),
                                 maxW,
                                 maxH,
                                 Bitmap.CompressFormat.JPEG,
                                 quality,
-                                application.cacheDir.path + File.separator + "images" + File.separator + it.fileAlias.name
+                                application.cacheDir.path + File.separator + "images" + File.separator + filePath.hashCode() + "_" + it.fileAlias.name
                             )
                         }
                         catch (e:Exception){
@@ -114,6 +116,7 @@ class ImgUploadViewModel(
                         })
                     }
                 }
+                .flowOn(Dispatchers.IO)
                 .collect {
                     when (it.status) {
                         Status.LOADING, Status.SUCCESS -> {
@@ -171,7 +174,7 @@ class ImgUploadViewModel(
         }
     }
     fun enqueuePath(filePath: String?) {
-        enqueueFile(File(filePath))
+        enqueueFile(filePath?.let { File(it) })
     }
     fun observeResults(): LiveData<Map<File?, Resource<UploadTask>>> = liveResults
 }
