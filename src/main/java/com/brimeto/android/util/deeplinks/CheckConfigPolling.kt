@@ -20,8 +20,10 @@ object CheckConfigPolling {
     private const val maxRetryCount = 10
     private const val pollMessageWhat = 100
     private val defaultConfig = GrowthConfig()
+    @Volatile
     private var config: GrowthConfig? = defaultConfig
     private var retryCount = 0
+    @Volatile
     private var fetchInProgress = false
 
     // Re-checks until the remote config has replaced the default one; gives up with null after too many retries
@@ -64,10 +66,15 @@ object CheckConfigPolling {
         if (config == defaultConfig && !fetchInProgress) {
             fetchInProgress = true
             GlobalScope.launch(Dispatchers.IO) {
-                val response = ServiceLocator.getService(GwApi.GrowthApi::class.java)
-                    .getGrowthConfig()
-                fetchInProgress = false
-                config = response.data
+                try {
+                    val response = ServiceLocator.getService(GwApi.GrowthApi::class.java)
+                        .getGrowthConfig()
+                    config = response.data
+                } catch (e: Exception) {
+                    Log.e("chj", "fetch config failed", e)
+                } finally {
+                    fetchInProgress = false
+                }
             }
         }
     }
