@@ -61,8 +61,10 @@ class HyFingerprintComponent : WebViewClient() {
                 webView = view
                 //防止页面没有及时关闭导致内存泄露
                 mHandler.postDelayed({
-                    Logger.debug(TAG, "timeout destroy webview:$webView")
-                    destroyWebView()
+                    if (webView === view) {
+                        Logger.debug(TAG, "timeout destroy webview:$webView")
+                        destroyWebView()
+                    }
                 }, TIMEOUT_MS)
             } catch (e: Exception) {
                 Logger.error(TAG, "reportFingerprint", e)
