@@ -138,7 +138,9 @@ public class AutoScrollTextLayout extends FrameLayout {
         // Only the first copy gets the new text. Later copies take it from mContent when they are
         // appended.
         TextView view = (TextView) getChildAt(0);
-        view.setText(content);
+        if (view != null) {
+            view.setText(content);
+        }
     }
 
     @Override

@@ -78,7 +78,10 @@ public class AutoScrollTextLayout extends FrameLayout {
         if (getChildCount() == 0) {
             addTextView();
         }
-        ((TextView) getChildAt(0)).setText(text);
+        TextView first = (TextView) getChildAt(0);
+        if (first != null) {
+            first.setText(text);
+        }
     }
 
     /**
