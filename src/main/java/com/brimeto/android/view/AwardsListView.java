@@ -27,6 +27,7 @@ public class AwardsListView extends FrameLayout {
     int mPosition = -1;
     LayoutInflater mLayoutInflater;
     AtomicBoolean mGoing = new AtomicBoolean(true);
+    private volatile Thread mThread;
     HomeActivityData.WinnerInfo mWinnerInfo;
     /**
      * The background thread only posts a message every 32 ms. All view changes happen in mHandler
@@ -35,9 +36,9 @@ public class AwardsListView extends FrameLayout {
     Runnable mViewThread = new Runnable() {
         @Override
         public void run() {
-            // The thread starts in the constructor and mGoing is never reset, so after stop() this
-            // instance never scrolls again.
-            while (mGoing.get()) {
+            // The thread starts in the constructor and again on reattach. mGoing is never reset, so
+            // after stop() this instance never scrolls again.
+            while (mGoing.get() && Thread.currentThread() == mThread) {
                 Message.obtain(mHandler, 0).sendToTarget();
                 try {
                     Thread.sleep(32);
@@ -140,7 +141,28 @@ public class AwardsListView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         mLayoutInflater = LayoutInflater.from(context);
-        new Thread(mViewThread).start();
+        mThread = new Thread(mViewThread);
+        mThread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mGoing.get() && mThread == null) {
+            mThread = new Thread(mViewThread);
+            mThread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Thread thread = mThread;
+        mThread = null;
+        if (thread != null) {
+            thread.interrupt();
+        }
+        mHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     @Override
