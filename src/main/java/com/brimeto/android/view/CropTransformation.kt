@@ -39,7 +39,7 @@ class CropTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("CropTransformation$width$height$cropType".toByteArray())
+        messageDigest.update("CropTransformation-$width-$height-$cropType".toByteArray())
     }
 
     override fun equals(other: Any?): Boolean =
