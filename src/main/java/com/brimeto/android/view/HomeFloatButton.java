@@ -185,6 +185,15 @@ public class HomeFloatButton extends FrameLayout {
         mHandler.removeCallbacksAndMessages(null);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isAnim) {
+            mHandler.removeCallbacks(updateTask);
+            mHandler.post(updateTask);
+        }
+    }
+
     public void open() {
         if (isAnim) return;
 
