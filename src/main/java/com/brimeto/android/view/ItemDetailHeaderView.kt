@@ -54,18 +54,19 @@ class ItemDetailHeaderView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, ItemDetailResources.styleable.ItemDetailHeaderView)
         // Scene 0 opens the image viewer on a click. Scene 1 shares the item.
         scene = ta.getInt(ItemDetailResources.styleable.ItemDetailHeaderView_scene, 0)
+        ta.recycle()
         init()
     }
 
     private fun checkPauseVideo() {
-        // Only group 0 is checked for a video. It plays while absolute position 0 is the first
-        // visible item, and the player view is cleared otherwise.
+        // Only group 0 is checked for a video. It plays while the first visible item maps to
+        // index 0, and the player view is cleared otherwise.
         val hasVideo = mAdapter.getGroupAt(0)?.type == MediaType.CDN_VIDEO
         val position = mLayoutManager?.findFirstVisibleItemPosition()
         if (hasVideo) {
             val holder = mAdapter.videoHolder
             if (holder != null && context is ComponentActivity) {
-                if (position != null && position == 0) {
+                if (position != null && mAdapter.urlCount > 0 && position % mAdapter.urlCount == 0) {
                     holder.playVideo()
                 } else {
                     holder.player.clearPlayerView()
@@ -253,8 +254,8 @@ class ItemDetailHeaderView @JvmOverloads constructor(
             val tagExtra : Map<String, String>? = rightPosTag?.tagExtra
 
             // Null tagExtra serialises to "null", which parses to a null priceTag, so rightPosTag
-            // becomes null. A JsonSyntaxException skips both the tag and bindDetailInfo, but the
-            // refresh below still runs.
+            // becomes null. A JsonSyntaxException skips the tag, but the item detail and the
+            // refresh below are still set.
             try {
                 val priceTag: PrePriceTag? = GsonHolder.getGson().fromJson(
                     GsonHolder.getGson().toJson(tagExtra),
@@ -262,11 +263,11 @@ class ItemDetailHeaderView @JvmOverloads constructor(
                 )
                 val tagT = priceTag?.injectText(rightPosTag?.text ?: "")
                 mAdapter.setPrePriceTag(tagT)
-
-                mAdapter.itemDetail = detailInfo
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
             }
+
+            mAdapter.itemDetail = detailInfo
 
             mAdapter.notifyDataSetChanged()
             val count = mAdapter.urlCount
