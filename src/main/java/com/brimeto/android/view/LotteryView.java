@@ -82,6 +82,22 @@ public class LotteryView extends RecyclerView {
         setAdapter(mAdapter);
     }
 
+    /**
+     * Grid cell for a step, walking mOrderArray and skipping cells that hold no item.
+     */
+    private int cellAt(int step) {
+        int n = 0;
+        for (int cell : mOrderArray) {
+            if (cell < mData.size()) {
+                if (n == step) {
+                    return cell;
+                }
+                n++;
+            }
+        }
+        return step;
+    }
+
     private void resetPosition() {
         mPosition = -1;
         mPrizePosition = Integer.MIN_VALUE;
@@ -277,7 +293,7 @@ public class LotteryView extends RecyclerView {
             mAdapter.notifyDataSetChanged();
 
             try {
-                mCurrentPosition = mOrderArray[mPosition];
+                mCurrentPosition = cellAt(mPosition);
             } catch (Exception e) {
                 mCurrentPosition = mPosition;
             }
