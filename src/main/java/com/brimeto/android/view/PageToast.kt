@@ -25,6 +25,8 @@ class PageToast constructor(val activity: AppCompatActivity) : ActivityObserver 
 
     private val mFadeTime: Long = 200
 
+    private var mHideAnim: ValueAnimator? = null
+
     /**
      * Holds at most one entry, because showToast clears it before adding, so a newer toast
      * replaces any still waiting.
@@ -49,9 +51,12 @@ class PageToast constructor(val activity: AppCompatActivity) : ActivityObserver 
             override fun onAnimationRepeat(animation: Animator) {
             }
 
-            // Runs when the fade-out ends. It removes the toast view, then asks for the next
-            // entry.
+            // Runs when the fade-out ends. Unless it was cancelled by a newer toast, it removes
+            // the toast view, then asks for the next entry.
             override fun onAnimationEnd(animation: Animator) {
+                if (animation !== mHideAnim)
+                    return
+                mHideAnim = null
                 activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
                     ?.removeView(view)
                 showNext()
@@ -63,6 +68,7 @@ class PageToast constructor(val activity: AppCompatActivity) : ActivityObserver 
             override fun onAnimationStart(animation: Animator) {
             }
         })
+        mHideAnim = anim
         anim.start()
     }
 
@@ -73,6 +79,10 @@ class PageToast constructor(val activity: AppCompatActivity) : ActivityObserver 
         // The body waits until the activity is at least STARTED, so a toast requested in the
         // background appears on return.
         mShowJob = activity.lifecycleScope.launchWhenStarted {
+            mHideAnim?.let {
+                mHideAnim = null
+                it.cancel()
+            }
             val windowView =
                 activity.window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: return@launchWhenStarted
             // Reuses a toast view already in the content container, so repeated calls never stack
