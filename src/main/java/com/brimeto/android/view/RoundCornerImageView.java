@@ -366,7 +366,7 @@ public class RoundCornerImageView extends AppCompatImageView {
                     width / 2f + radius, height / 2f + radius);
 
         } else {
-            srcRectF.set(0, 0, width, height);
+            srcRectF = new RectF(0, 0, width, height);
 
             if (isCoverSrc) {
                 // srcRectF becomes the same object as borderRectF, not a copy, so later updates to
@@ -384,6 +384,8 @@ public class RoundCornerImageView extends AppCompatImageView {
         this.isCircle = isCircle;
 
         clearInnerBorderWidth();
+        calculateRadii();
+        initBorderRectF();
         initSrcRectF();
 
         invalidate();
