@@ -41,19 +41,18 @@ public class RoundImageView extends ImageView {
     @Override
     public void onDraw(Canvas canvas) {
 
-        // The clip path is built once, on the first draw. Later size or padding changes do not
-        // update it.
+        // The clip path object is created once and rebuilt on every draw, so it follows size
+        // and padding changes.
         if (path == null){
             path = new Path();
-
-            path.addRoundRect(new RectF(
-                    getPaddingStart(),
-                    getPaddingTop(),
-                    getWidth() - getPaddingEnd(),
-                    getHeight() - getPaddingBottom()), rids,
-                    Path.Direction.CW);
-
         }
+        path.reset();
+        path.addRoundRect(new RectF(
+                getPaddingStart(),
+                getPaddingTop(),
+                getWidth() - getPaddingEnd(),
+                getHeight() - getPaddingBottom()), rids,
+                Path.Direction.CW);
         //先裁剪画布
         canvas.clipPath(path);
         //再画View
