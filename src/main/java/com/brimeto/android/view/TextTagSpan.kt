@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.style.ReplacementSpan
+import android.util.TypedValue
 
 import androidx.annotation.ColorRes
 import kotlin.math.roundToInt
@@ -29,6 +30,7 @@ class TextTagSpan(
     private val bgDrawable: Drawable = context.resources.getDrawable(drawableRes)
     private val textColor = context.resources.getColor(textColorRes)
     private val density = context.resources.displayMetrics.density
+    private val textSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp, context.resources.displayMetrics)
     /**
      * Dp to px rounded to nearest, e.g. 4dp at density 2.75 gives 11.0 + 0.5, truncated to 11px.
      */
@@ -36,7 +38,7 @@ class TextTagSpan(
     private val paddingVertical = (paddingVerticalDp * density + 0.5f).toInt()
 
     private fun applyStyle(paint: Paint) {
-        paint.textSize = textSizeSp * density
+        paint.textSize = textSizePx
         // API 28+ takes the numeric weight directly; older versions map 600+ to bold, 500–599 to
         // the medium family, anything lower to normal.
         paint.typeface = if (Build.VERSION.SDK_INT >= 28) {
