@@ -20,6 +20,7 @@ import unnamed.Nullable2;
  * */
 public class TopRoundImageView extends ImageView {
     private Path path;
+    private final RectF pathBounds = new RectF();
     private float mRadus = DensityUtils2.dpToPx(2);
     private float[] rids;
 
@@ -65,11 +66,12 @@ public class TopRoundImageView extends ImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The clip path is built once, from the padding box at first draw. The setters set it to
-        // null so it is rebuilt.
-        if (path == null) {
-            RectF bounds = new RectF(getPaddingStart(), getPaddingTop(), getWidth() - getPaddingEnd(),
-                                     getHeight() - getPaddingBottom());
+        // The clip path is built from the padding box and rebuilt whenever that box changes. The
+        // setters set it to null so it is rebuilt.
+        RectF bounds = new RectF(getPaddingStart(), getPaddingTop(), getWidth() - getPaddingEnd(),
+                                 getHeight() - getPaddingBottom());
+        if (path == null || !bounds.equals(pathBounds)) {
+            pathBounds.set(bounds);
             path = new Path();
             path.addRoundRect(bounds, rids, Path.Direction.CW);
         }
