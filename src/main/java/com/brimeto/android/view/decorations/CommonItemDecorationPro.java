@@ -94,9 +94,9 @@ public class CommonItemDecorationPro extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             return  ((GridLayoutManager.LayoutParams)child.getLayoutParams()).getSpanSize();
         } else {
-            // For staggered layouts the span size equals the span count, so spanCount / spanSize
-            // below becomes 1 and the single-column branch is used.
-            return  ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
+            // For staggered layouts a full-span item's span size equals the span count, so
+            // spanCount / spanSize below becomes 1 and the single-column branch is used; other items take one span.
+            return  ((StaggeredGridLayoutManager.LayoutParams)child.getLayoutParams()).isFullSpan() ? ((StaggeredGridLayoutManager)layoutManager).getSpanCount() : 1;
         }
     }
 
@@ -144,7 +144,7 @@ public class CommonItemDecorationPro extends RecyclerView.ItemDecoration {
             // 2 columns.
             spanCount = spanCount / spanSize;
             // 所在列
-            int column = position % spanCount;
+            int column = spanIndex / spanSize;
             // 每个item的间距
             float width = (float) (mid * (spanCount - 1) + 2 * side) / spanCount;
             // left 左边距
@@ -158,7 +158,7 @@ public class CommonItemDecorationPro extends RecyclerView.ItemDecoration {
                 // With one column, width is 2 * side, so both edges get exactly side.
                 right = width - side; // 右边距
             } else if(side == 0){
-                // Here the column comes from position rather than spanIndex. Example: 3 columns,
+                // Here the column comes from spanIndex. Example: 3 columns,
                 // mid 12 gives width 8, left 0, 4, 8 and right 8, 4, 0.
                 left = (float) column * width / ((float) spanCount - 1);
                 right = width - left;
