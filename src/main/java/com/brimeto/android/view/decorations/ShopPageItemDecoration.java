@@ -59,7 +59,7 @@ public class ShopPageItemDecoration extends RecyclerView.ItemDecoration {
             int spanCount = layoutManager.getSpanCount() / lp.getSpanSize();
 
             // 所在列
-            int column = position % spanCount;
+            int column = spanIndex / lp.getSpanSize();
             // 每个item的间距
             float width = (float) (space * (spanCount - 1) + 2 * sideWidth) / spanCount;
             // left 左边距
@@ -101,10 +101,10 @@ public class ShopPageItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) child.getLayoutParams();
             int position = lp.getViewAdapterPosition();
-            // This returns rather than skipping, so one -1 child ends the whole pass. Later rows
-            // get no background and the type 103 fill is not drawn.
+            // A -1 child is skipped, so later rows still get their background and the type 103
+            // fill is still drawn.
             if (position == -1) {
-                return;
+                continue;
             }
             int spanIndex = lp.getSpanIndex();
             int type = parent.getAdapter().getItemViewType(position);
