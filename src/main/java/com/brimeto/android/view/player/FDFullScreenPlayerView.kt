@@ -134,6 +134,9 @@ class FDFullScreenPlayerView @JvmOverloads constructor(context: Context, attrs: 
         mExoPlayerControlView.setProgressUpdateListener(null)
         player.stop()
         player.a1()
+        if (VideoPlayerManager.lastUrl == cachedVideoUrl) {
+            VideoPlayerManager.lastUrl = ""
+        }
         AudioFocusHelper.abandonAudioFocus2()
         showCoverImage()
     }
