@@ -145,6 +145,7 @@ class ItemDetailPlayerView @JvmOverloads constructor(
         mExoPlayerControlView.setProgressUpdateListener(null)
         player.stop()
         player.clearMediaItems()
+        VideoPlayerManager.lastUrl = ""
         AudioFocusHelper.abandonAudioFocus2()
         showCoverImage()
     }
