@@ -73,7 +73,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
             // A failed insert yields null, which is returned without copying anything.
             uri?.let { u ->
                 resolver.openOutputStream(u)?.use { out ->
-                    FileInputStream(source).copyTo(out)
+                    FileInputStream(source).use { input -> input.copyTo(out) }
                 }
                 // Cleared so the update sets only IS_PENDING and does not write the name, type or
                 // path again.
@@ -92,7 +92,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
                 dir.mkdirs()
             val outFile = File(dir, fileName)
             // An existing file with the same name is overwritten.
-            FileOutputStream(outFile).use { out -> FileInputStream(source).copyTo(out) }
+            FileOutputStream(outFile).use { out -> FileInputStream(source).use { input -> input.copyTo(out) } }
             // Scanning makes the file visible to gallery apps; the scan's completion is not
             // awaited.
             MediaScannerConnection.scanFile(application, arrayOf(outFile.absolutePath), arrayOf(mimeType), null)
