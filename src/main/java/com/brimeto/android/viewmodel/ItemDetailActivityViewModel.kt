@@ -412,7 +412,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
         // Query parameters are added after the fixed keys. JsonObject.addProperty replaces
         // existing members, so a same-named query parameter overrides code, page, cparam or
         // itemId.
-        uri?.let {
+        uri?.takeIf { it.isOpaque.not() }?.let {
             it.queryParameterNames?.forEach { key ->
                 request.addProperty(key, it.getQueryParameter(key))
             }
