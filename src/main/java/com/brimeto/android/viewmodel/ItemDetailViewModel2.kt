@@ -79,7 +79,7 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                             }
                         }
                     }
-                    itemList.setValue(replaceItem)
+                    replaceItem?.let { newList -> itemList.setValue(newList) }
                 }
                 //增加或删除对比版块
                 if (it.data?.curPage == 1){
@@ -308,10 +308,10 @@ class ItemDetailViewModel2(private val activityViewModel: ItemDetailActivityView
                         { _, _ -> false })
                 }
             }
-            val detailImgNum = data.itemDetail?.detailDescPics?.size ?: 0
+            val detailImgNum = result.count { item -> item.dataValue is DescImage }
             //详情图的size > 10时出现三角
             if (detailImgNum > 10) {
-                // Added only when there are more than ten detail images. The item carries the
+                // Added only when there are more than ten images, brand image included. The item carries the
                 // fold-state live data itself, not a plain value.
                 result += DataItem(TYPE_FOLD,detailImgFoldState,{ _, _ -> false })
             }
