@@ -160,7 +160,7 @@ class PaymentViewModel : BaseViewModel() {
                                 // the whole load, so mCashierLiveData is never set for this order.
                                 if (!onlinePayResource.isSuccess() ||
                                         TextUtils.isEmpty(onlinePayResource.data?.onlinePayResult?.payUrl)) {
-                                    mErrorLiveData.value = Event(ErrorResult(1, result.message))
+                                    mErrorLiveData.value = Event(ErrorResult(1, onlinePayResource.message))
                                     return@launch
                                 }
                                 // The URL is written into the pay entry itself, so observers of
