@@ -16,7 +16,7 @@ import unnamed.SmartRefreshCallback
 
 /**
  * Forwards each event to the wrapped callback through the lifecycle scope, so delivery waits while
- * the owner is below CREATED (STARTED for onStart) and is dropped once it is destroyed.
+ * the owner is below CREATED and is dropped once it is destroyed.
  */
 class SimpleCallback<T> : Callback<T> {
 
@@ -111,9 +111,8 @@ class SimpleCallback<T> : Callback<T> {
     }
 
     override fun onStart() {
-        // Waits for STARTED, so it can reach the delegate after a result delivered while the owner
-        // was only CREATED.
-        scope.launchWhenStarted {
+        // Waits for CREATED like the other events, so it reaches the delegate before any result.
+        scope.launchWhenCreated {
             callback.onStart()
         }
     }
