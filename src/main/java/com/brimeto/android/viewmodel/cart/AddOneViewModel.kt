@@ -192,7 +192,7 @@ class AddOneViewModel : BaseViewModel() {
 
             val priceTagRes =
                 ServiceFactory.getModuleLazy().getPriceTags(freeShipPid)
-            if (priceTagRes.code == 1001 && priceTagRes.data != null && (priceTagRes.data.list == null || priceTagRes.data.list.size != 0)) {
+            if (priceTagRes.code == 1001 && priceTagRes.data != null && (priceTagRes.data.list != null && priceTagRes.data.list.size != 0)) {
                 priceTagRes.data?.list?.let { list ->
                     if (list.size > 1) {
                         // Sorted by sort first, so the first match and the returned index follow
