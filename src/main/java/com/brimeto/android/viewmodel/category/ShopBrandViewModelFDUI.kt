@@ -10,6 +10,7 @@ import com.brimeto.android.model.CombineData
 import com.brimeto.android.model.CommonDataResult
 import com.brimeto.android.net.GwApi
 import com.brimeto.android.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -25,6 +26,9 @@ class ShopBrandViewModelFDUI : BaseViewModel(){
 
     // page indices start with 1
     var mCurPageIndex = 1
+
+    // bumped on the main thread each time the first page is reloaded
+    private var mPageGeneration = 0
 
     val brandData = MutableLiveData<Event<BrandData>>()
     val loadMoreData = MutableLiveData<Event<BrandData>>()
@@ -60,6 +64,7 @@ class ShopBrandViewModelFDUI : BaseViewModel(){
         scope.launch {
             try {
                 mCurPageIndex = 1
+                mPageGeneration++
                 val combineData: CombineData<BrandUpData, CommonDataResult<Any?, BrandItemData>> =
                     fetchBrandDataNet()
                 if (combineData.resource1.isSuccess() && combineData.resource1.data != null) {
@@ -110,7 +115,9 @@ class ShopBrandViewModelFDUI : BaseViewModel(){
     /**
      * Fetch index - page data
      */
-    private suspend fun loadShopBrandItemNet(pageIndex: Int): BrandData = withContext(context = coroutineDispatcher) {
+    private suspend fun loadShopBrandItemNet(pageIndex: Int): BrandData {
+        val generation = mPageGeneration
+        return withContext(context = coroutineDispatcher) {
         var brandData = BrandData()
         val data = try {
             ServiceFactory.getService(GwApi.Cheetah::class.java)
@@ -123,11 +130,19 @@ class ShopBrandViewModelFDUI : BaseViewModel(){
         // Apply the page only when it directly follows the current one; if the first page was
         // reloaded meanwhile and reset the index to 1, a stale later page is dropped. On failure
         // the index stays put, so the next call asks for the same page again.
-        if (data.isSuccess() && data.data != null && pageIndex - mCurPageIndex == 1) {
-            mCurPageIndex = pageIndex
+        val applies = data.isSuccess() && data.data != null && withContext(Dispatchers.Main) {
+            if (generation == mPageGeneration && pageIndex - mCurPageIndex == 1) {
+                mCurPageIndex = pageIndex
+                true
+            } else {
+                false
+            }
+        }
+        if (applies) {
             brandData.downData = data.data
             brandData.isEnd = data.data!!.isEnd
         }
         return@withContext brandData
+        }
     }
 }
