@@ -8,6 +8,7 @@ import com.brimeto.android.net.GwApi
 import unnamed.BoxStoreProvider
 import com.brimeto.android.model.home.HomeTopAtmo
 import io.objectbox.Box
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,10 +66,14 @@ class HomeViewModel: ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
 
-                val result = queryRemoteAtmo()
-                // The fetched value is only stored, not posted; observers of atmoData see it after
-                // a later loadDataLocal.
-                storeAtmo(result)
+                try {
+                    val result = queryRemoteAtmo()
+                    // The fetched value is only stored, not posted; observers of atmoData see it after
+                    // a later loadDataLocal.
+                    storeAtmo(result)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                }
             }
         }
     }
