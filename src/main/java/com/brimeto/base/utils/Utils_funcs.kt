@@ -53,10 +53,10 @@ fun TextView.applyJumpLinks(
             }, matcher.start(), matcher.start() + it.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             // This span only paints the text in heightLightColor and turns the underline off. The
-            // value is assigned straight to the paint color.
+            // resource is resolved to a colour before it is assigned to the paint.
             spannableString.setSpan(object : UnderlineSpan() {
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.color = heightLightColor
+                    ds.color = context.getColor(heightLightColor)
                     ds.isUnderlineText = false
                 }
             }, matcher.start(), matcher.start() + it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -110,7 +110,7 @@ fun TextView.applyMarkdownLinks(
             )
 
             spannableString.setSpan(
-                ForegroundColorSpan(heightLightColor),
+                ForegroundColorSpan(context.getColor(heightLightColor)),
                 matcher.start(), matcher.start() + group1.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
