@@ -191,9 +191,18 @@ class CameraFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_CAMERA -> {
-                // A cancelled capture leaves pendingUri set until the next launch replaces it.
+                // A cancelled capture removes the empty media store row and clears pendingUri.
                 if (resultCode == Activity.RESULT_OK) {
                     processPendingUri()
+                } else {
+                    pendingUri?.takeIf { it.scheme == "content" }?.let { uri ->
+                        try {
+                            AppContext.getApplication().contentResolver.delete(uri, null, null)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    pendingUri = null
                 }
             }
         }
