@@ -110,10 +110,15 @@ public class CameraCaptureWrapper(context: Context?) : unnamed.CameraOpenAction(
 
             // This runs on Dispatchers.Default, so the callback fires off the main thread after
             // this method has returned. The surrounding try covers only file creation and the
-            // launch, so errors inside the coroutine escape it.
+            // launch, so a failed copy is caught inside the coroutine.
             GlobalScope.launch {
-                withContext(Dispatchers.IO) {
-                    ImageCacheHelper.copyUriToFile(imageUri, cacheFile)
+                try {
+                    withContext(Dispatchers.IO) {
+                        ImageCacheHelper.copyUriToFile(imageUri, cacheFile)
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    return@launch
                 }
                 // This is built only after the IO copy has finished, so the size is read from the
                 // complete file.
@@ -137,8 +142,13 @@ public class CameraCaptureWrapper(context: Context?) : unnamed.CameraOpenAction(
             val cacheFile = ImageCacheHelper.createImageFile()
 
             GlobalScope.launch {
-                withContext(Dispatchers.IO) {
-                    ImageCacheHelper.copyUriToFile(imageUri, cacheFile)
+                try {
+                    withContext(Dispatchers.IO) {
+                        ImageCacheHelper.copyUriToFile(imageUri, cacheFile)
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    return@launch
                 }
                 val albumFile = AlbumFileFactory().createAlbumFile(cacheFile.absolutePath)
                 albumFile.setOriginalUri(imageUri.toString())
