@@ -56,10 +56,16 @@ public class LivePhotoCameraWrapper(context: Context?) : unnamed.CameraOpenActio
             val cacheFile = ImageCacheHelper.createImageFile()
 
             // This runs on Dispatchers.Default, so the callback fires off the main thread after
-            // this method returns. Exceptions inside the coroutine escape the surrounding try.
+            // this method returns. A failed copy is caught inside the coroutine, not by the
+            // surrounding try.
             GlobalScope.launch {
-                withContext(Dispatchers.IO) {
-                    ImageCacheHelper.copyUriToFile(imageUri, cacheFile)
+                try {
+                    withContext(Dispatchers.IO) {
+                        ImageCacheHelper.copyUriToFile(imageUri, cacheFile)
+                    }
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    return@launch
                 }
                 // This is created only once the IO copy has finished.
                 val albumFile = AlbumFileFactory().createAlbumFile(cacheFile.absolutePath)
