@@ -59,6 +59,9 @@ class LithoPlayerView : FrameLayout, Player.Listener {
         val play = componentPlayer.view?.getMPlayerView()?.player
         val videoPlayer = play as? VideoPlayer
         if (videoPlayer != null) {
+            // Registers the state listener again in case unbind removed it.
+            videoPlayer.removeListener(this)
+            videoPlayer.addListener(this)
             // the goods id is kept in the tag of the current media item
             val goodsId = (videoPlayer.currentMediaItem?.b?.tag as? MutableMap<*, *>)
                 ?.get(GOODS_ID_KEY) as String?
@@ -94,7 +97,8 @@ class LithoPlayerView : FrameLayout, Player.Listener {
     }
 
     fun unbind(componentPlayer: ComponentPlayer?) {
-        // intentionally empty
+        // Stops state callbacks from the attached player reaching this view.
+        playerView.player?.removeListener(this)
     }
 
     /**
