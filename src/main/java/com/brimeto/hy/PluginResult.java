@@ -23,7 +23,7 @@ public class PluginResult {
     private boolean keepCallback;
 
     public PluginResult(Status status) {
-        this(status, status == Status.NO_RESULT ? null : JSONObject.quote(status.name()));
+        this(status.ordinal(), status == Status.NO_RESULT ? null : JSONObject.quote(status.name()));
     }
 
     public PluginResult(Status status, String message) {
