@@ -299,7 +299,7 @@ public class SystemWebView extends WebView implements HybridKeyEvents.KeyEventIn
     }
 
     /**
-     * Returns the nearest ViewPager or ViewPager2 ancestor. With no pager it returns the first
+     * Returns the nearest ViewPager ancestor, or for ViewPager2 its inner child view. With no pager it returns the first
      * parent that is not a View, and null when detached.
      */
     public final ViewParent findParentOutsidePager(View child) {
@@ -314,6 +314,11 @@ public class SystemWebView extends WebView implements HybridKeyEvents.KeyEventIn
         // 不是 ViewPager 的结构，那么可以安全的往外找
         if (!(parent instanceof ViewPager) && !(parent instanceof ViewPager2) && parent instanceof View) {
             return findParentOutsidePager((View) parent);
+        }
+
+        // ViewPager2 的内部列表也会拦截，需从它开始向上请求
+        if (parent instanceof ViewPager2 && child instanceof ViewParent) {
+            return (ViewParent) child;
         }
 
         return parent;
