@@ -255,10 +255,11 @@ internal class OfflineConfigLoader {
             val body = resp.body() as ResponseBody?
             ok = body != null
             if (ok) {
-                dest.outputStream().use { body!!.byteStream().copyTo(it) }
+                body!!.use { b -> dest.outputStream().use { b.byteStream().copyTo(it) } }
             }
             code = resp.code()
         } else {
+            resp.errorBody()?.close()
             ok = false
             code = resp.code()
         }
