@@ -21,7 +21,7 @@ class OfflineDb {
     }
 
     fun listByEnvType(env: String) : List<OfflineItem> {
-        return box.query().equal(OfflineItem_.envType, env, StringOrder.CASE_SENSITIVE).build().find()
+        return box.query().equal(OfflineItem_.envType, env, StringOrder.CASE_SENSITIVE).build().use { it.find() }
     }
 
     // Built once and reused; callers bind the url parameter per lookup
