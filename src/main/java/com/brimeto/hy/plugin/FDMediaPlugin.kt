@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -265,6 +266,7 @@ class FDMediaPlugin : BaseUrlHandler() {
     ) {
         ioScope.launch {
             try {
+                coroutineScope {
                 callback.start()
                 // Every upload starts before any is awaited, so they run in parallel. Awaiting in
                 // list order keeps the results in the same order as pics.
@@ -290,6 +292,7 @@ class FDMediaPlugin : BaseUrlHandler() {
                     callback.success(resList)
                 } else {
                     callback.finish()
+                }
                 }
             } catch (e: Exception) {
                 callback.error(e)
