@@ -115,6 +115,12 @@ public class HyTransparentActivity extends FordealBaseActivity {
         return true;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(PARAMS_KEY, params);
+    }
+
 
 
     @Override
