@@ -802,6 +802,7 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     }
 
     public final void updateCurrentUrl(String url) {
+        currentUrl = url;
         pageManager.leavePage(url);
     }
 
