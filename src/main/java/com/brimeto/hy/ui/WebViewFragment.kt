@@ -128,6 +128,10 @@ internal class WebViewFragment: Fragment() {
                 "on_click_left_btn" -> {
                     // Cancel drops the cached result, so no later retry can upload it.
                     viewModel.cameraResult = null
+                    reportUploadError(
+                        (viewModel.statusLiveData.value as? RefundUploadState.Error)?.error
+                            ?: getString(R.string.upload_error_try_again)
+                    )
                 }
                 "on_click_right_btn" -> {
                     // With no cached result, neither the loading dialog nor the upload starts.
