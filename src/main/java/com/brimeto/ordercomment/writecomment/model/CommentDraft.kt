@@ -115,7 +115,7 @@ class CommentDraft(
     }
 
     fun getFirstSizeWidth(): String? {
-        return firstSizedItem()?.height
+        return firstSizedItem()?.weight
     }
 
     fun collectImageSignatureFlags(dstCache: Map<String, OrderReviewImageSignature>): List<Int> {
@@ -161,14 +161,14 @@ class CommentDraft(
     }
 
     fun getTagAt(index: Int, tagList: List<Tag2>): Tag2? {
-        return if (index <= 0 || index >= tagList.size) {
+        return if (index < 0 || index >= tagList.size) {
             null
         } else tagList[index]
     }
 
     fun getMissingPhotoUrls(): List<String> = photos.mapNotNull { it.url }.filter { it.isNotBlank() }
 
-    fun getFirstSizeHeight(): String? = firstSizedItem()?.weight
+    fun getFirstSizeHeight(): String? = firstSizedItem()?.height
 
     fun hasSizeTagValues(): Boolean =
         !getFirstSizeWidth().isNullOrEmpty() && !getFirstSizeHeight().isNullOrEmpty()
