@@ -157,7 +157,7 @@ class ReviewSkuInfo(private val sku: SkuData) {
     }
 
     fun getTagAt(index: Int, tagList: List<CommentTag>): CommentTag? {
-        return if (index > 0 && index < tagList.size) {
+        return if (index >= 0 && index < tagList.size) {
             tagList[index]
         } else {
             null
