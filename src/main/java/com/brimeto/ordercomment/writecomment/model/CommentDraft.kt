@@ -62,7 +62,7 @@ class CommentDraft(
 
     val isPriceMissing: Boolean
         get() = sku.cashBack.isNullOrBlank() ||
-                sku.cashBack!!.toDouble() <= 0
+                (sku.cashBack!!.toDoubleOrNull() ?: 0.0) <= 0
     val isMultiSku: Boolean
         get() {
             return sku.shopSupportCommentImage

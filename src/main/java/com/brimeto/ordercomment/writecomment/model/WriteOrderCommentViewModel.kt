@@ -160,10 +160,10 @@ class WriteOrderCommentViewModel(
         val zero = BigDecimal(0)
         commentItems.forEach {
             val skuCashBack = it.sku.cashBack
-            if (skuCashBack != null && skuCashBack.isNotBlank() && skuCashBack.toDouble() > 0) {
+            if (skuCashBack != null && skuCashBack.isNotBlank() && (skuCashBack.toDoubleOrNull() ?: 0.0) > 0) {
                 cashBackCount++
             }
-            val selectCashBack = BigDecimal(it.resolveAmount(currency))
+            val selectCashBack = it.resolveAmount(currency).toBigDecimalOrNull() ?: zero
             if (selectCashBack > zero) {
                 skuCount++
             }
@@ -277,7 +277,7 @@ class WriteOrderCommentViewModel(
                     userId,
                     it.getSelectedItemName(),
                     orderId,
-                    "",
+                    this@WriteOrderCommentViewModel.logisticComment,
                     it.getSubCommentLabels()
                 )
             }
@@ -339,8 +339,11 @@ class WriteOrderCommentViewModel(
         if (loadState.value == LoadState.LOADING || loadState.value == LoadState.NO_MORE) {
             return
         }
+        val retryingFailedPage = loadState.value == LoadState.ERROR
         (loadState as? MutableLiveData<LoadState>)?.value = LoadState.LOADING
-        pageNum ++
+        if (!retryingFailedPage) {
+            pageNum ++
+        }
         requestCurrentPage()
 
     }
