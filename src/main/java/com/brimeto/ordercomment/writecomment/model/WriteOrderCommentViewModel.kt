@@ -116,12 +116,12 @@ class WriteOrderCommentViewModel(
         }
     }
 
-    // Only takes the new result while nothing is set yet or the current one is still loading
+    // Only takes the new result while nothing is set yet, the current one is still loading or it failed
     private fun mergeResult(liveData: MediatorLiveData<Resource<*>>, new: Resource<*>) {
         val oldResult = liveData.value
 
-        // Once a SUCCESS or ERROR result is held, later results are ignored.
-        if (oldResult == null || oldResult.status == Status.LOADING) {
+        // Once a SUCCESS result is held, later results are ignored.
+        if (oldResult == null || oldResult.status == Status.LOADING || oldResult.status == Status.ERROR) {
             liveData.value = new
         }
 

@@ -185,7 +185,7 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
      */
     private val listViewModel: OrderCommentListForOrder by activityViewModels { args }
 
-    /** 只在尚无结果或仍在加载中时接收新的请求状态 */
+    /** 只在尚无结果、仍在加载中或上次请求失败时接收新的请求状态 */
     private val resultLiveData: MediatorLiveData<Resource<*>> by lazy { createResultLiveData() }
 
     private val adapter: MetaDataAdapter by lazy { createAdapter(this) }
@@ -204,7 +204,7 @@ class OrderCommentReviewedSkuListFragment : BaseFragment() {
     private fun createResultLiveData(): MediatorLiveData<Resource<*>> {
         return MediatorLiveData<Resource<*>>().apply {
             addSource(listViewModel.pageResult) { result ->
-                if (value == null || value?.status == Status.LOADING) {
+                if (value == null || value?.status == Status.LOADING || value?.status == Status.ERROR) {
                     value = result
                 }
             }
