@@ -170,7 +170,7 @@ class WriteOrderCommentFragment : BaseFragment() {
         viewModel.skuInput = info.cashIconText?.let { TextInfo(it.text, listOf(it)) }
         viewModel.extraInput = info.noCashBackText?.let { TextInfo(it.text, listOf(it)) }
         if (viewModel.couponInfo == null) viewModel.couponInfo = info.logisticCommentTag?.let { LogisticCommentSelector(it) }
-        viewModel.commentItems.addAll(info.skuList.orEmpty().map { CommentDraft(it) })
+        viewModel.commentItems.addAll(info.skuList.orEmpty().filter { sku -> viewModel.commentItems.none { it.sku == sku } }.map { CommentDraft(it) })
         val rows = ArrayList<DataItem<*>>()
         viewModel.commentItems.forEach { rows.add(DataItem(SKU, it, ::same)) }
         viewModel.couponInfo?.let { rows.add(DataItem(LOGISTIC, it, ::same)) }
