@@ -52,6 +52,7 @@ class RouteRequest() : Parcelable {
             // If the table returns null, the empty map set at construction stays in place.
             params = map
         }
+        interceptable = parcel.readByte() != 0.toByte()
     }
 
     /**
@@ -81,6 +82,7 @@ class RouteRequest() : Parcelable {
         // This handle must be read back by the parcel constructor in the same position, after the
         // autoClose byte.
         parcel.writeInt(ObjectHandleTable.store(params))
+        parcel.writeByte(if (interceptable) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
