@@ -189,7 +189,7 @@ class WallViewModel(val wallData: WallState, val wallRepository: FeedPageLoader)
                 if (active) {
                     wallData.loadState.postValue(LoadState2.ErrorState(isRefresh))
                     showErrorToast(e)
-                } else {
+                } else if (loadJob === coroutineContext[Job]) {
                     // 协程被取消，不显示错误提示
                     wallData.loadState.postValue(LoadState2.IdleState(false))
                 }
