@@ -132,8 +132,8 @@ open class BaseApplication() : Application() {
 
                             // Whole hours only, from milliseconds: a rawOffset of 28800000 gives
                             // "+8".
-                            val timeZone =
-                                "+" + TimeZone.getDefault().rawOffset / 1000 / 3600
+                            val rawHours = TimeZone.getDefault().rawOffset / 1000 / 3600
+                            val timeZone = (if (rawHours >= 0) "+" else "") + rawHours
 
                             context.aaid = DeviceInfo2.getAaid()
                             context.app_build = DeviceInfo2.getVersionCode()
