@@ -19,14 +19,14 @@ internal class BaseApplicationPreDrawListener(
 
         // Removed before the check, so it runs at most once per registration.
         activity.window.decorView.viewTreeObserver.removeOnPreDrawListener(this)
-        if (baseApplication.isStartUpFinished) return false
+        if (baseApplication.isStartUpFinished) return true
         Log.e("monitor", "onPreDraw：${activity.javaClass.canonicalName}, onStartUpFinished")
         baseApplication.isStartUpFinished = true
 
         baseApplication.mAppDelegate.onStartUpFinished(app)
         val intent = Intent("ACTION_START_FINISH")
         LocalBroadcaster.getInstance().sendBroadcast(intent)
-        // Returning false cancels this drawing pass.
-        return false
+        // Returning true lets this drawing pass proceed.
+        return true
     }
 }
