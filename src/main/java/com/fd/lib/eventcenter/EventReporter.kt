@@ -144,13 +144,15 @@ class EventReporter(
     private fun runTasks() {
         try {
             Log.e("event", "task szie:" + taskQueue.size)
-            // Requeued tasks run in this same loop. An exception ends the loop and leaves the
-            // remaining tasks for the next trigger.
+            // Requeued tasks run in this same loop. An exception ends the loop and drops the
+            // remaining tasks; their events stay stored for the next trigger.
             while (taskQueue.peek() != null) {
                 taskQueue.poll()?.run()
             }
             Log.e("event", "after execute,task szie:" + taskQueue.size)
         } catch (ex: Exception) {
+            Log.e("event", "upload task failed", ex)
+            taskQueue.clear()
         }
     }
 
@@ -213,6 +215,7 @@ class EventReporter(
         }
     }
 
+    @Synchronized
     fun scheduleUpload(delay: Long) {
         // Only the latest request stands; a pending delayed trigger is cancelled.
         uploadJob?.cancel()
