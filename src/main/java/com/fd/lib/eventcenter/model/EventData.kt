@@ -18,7 +18,6 @@ class EventData() {
     var _id: Long = 0
 
     @RuntimeFieldAnnotation
-    @Unique
     var isRemoved: Boolean = false//加入删除标记
 
     @JvmField
