@@ -67,6 +67,7 @@ object NetInitEntry {
                             // An environment switch drops the current config, spreads its default
                             // domain list, then fetches the remote list for the new environment.
                             NetConfigManager.resolveNetConfig().reset()
+                            domainListType = 0
                             val domainList:DomainConfigListSet = NetConfigManager.resolveNetConfig().domainConfigs
                             ServiceProvider.resetDomainConfigs(domainList)
                             DomainFailoverBootstrap.onDomainListReady(context, domainList)
@@ -178,7 +179,7 @@ object NetInitEntry {
         DomainFailoverBootstrap.onCdnListUpdated(it)
         // Moves local (0) to 2 and cache (1) to 3, so isRemoteListFetched is true after any
         // success.
-        domainListType += 2
+        if (domainListType < 2) domainListType += 2
         // Logged before failCount is reset, so the event records how many failures came before
         // this success.
         logEvent(0)
