@@ -146,6 +146,8 @@ class CdnHostFailoverInterceptor(
     val size = candidates.size
     // An out-of-range cursor, for example after the list shrank, is treated as 0.
     val idx = pool.cursor.get().let { if (it < 0 || it >= size) 0 else it }
+    // Only roll when the cursor still points at the host that failed.
+    if ((DomainFailoverDefines.parseHost(candidates[idx]) ?: proceedHost) != proceedHost) return
     val next = (idx + 1) % size
     val plainHost = DomainFailoverDefines.parseHost(candidates[next]) ?: proceedHost
     if (proceedHost == plainHost) return
