@@ -32,15 +32,17 @@ object DomainFailoverCdnRegistry {
         if (clean.isEmpty()) return
         val primary = DomainFailoverDefines.primaryHostOf(clean) ?: return
         val existing = pools[primary]
-        // A pool for the same primary and type is refilled in place. A different type replaces it.
+        // A pool for the same primary and type is swapped for a new one that keeps its cursor and
+        // counters, and every host that mapped to it moves over. A different type replaces it.
         // The cursor is reset when it would point past the new list.
         val pool = if (existing == null || existing.type != type) {
             CdnPool(type, primary, clean.toMutableList())
         } else {
-            existing.hosts.clear()
-            existing.hosts.addAll(clean)
-            if (existing.cursor.get() >= existing.hosts.size) existing.cursor.set(0)
-            existing
+            CdnPool(type, primary, clean.toMutableList(), counters = existing.counters).also { fresh ->
+                val c = existing.cursor.get()
+                fresh.cursor.set(if (c >= clean.size) 0 else c)
+                for ((h, p) in pools) if (p === existing) pools[h] = fresh
+            }
         }
         pools[primary] = pool
         // Every listed host maps to the same pool, so poolFor resolves from any member, not just
