@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brimeto.android.model.CommonItem
 import com.brimeto.android.view.RefreshLayout
 import com.brimeto.android.view.Toaster
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -38,6 +39,9 @@ class PageArch(
 
     var loadMoreEnabled = true
 
+    private var stateJob: Job? = null
+    private var loadJob: Job? = null
+
     fun bindAdapter(
         adapter: PagingAdapter,
         recyclerView: RecyclerView,
@@ -63,7 +67,8 @@ class PageArch(
         refreshLayout: RefreshLayout?,
         loading: CoverView
     ) {
-        viewModelScope.launch {
+        stateJob?.cancel()
+        stateJob = viewModelScope.launch {
             // collectLatest drops work on an older state as soon as a newer one arrives.
             adapter.changes.collectLatest {
                 val refresh = it.refresh
@@ -109,7 +114,8 @@ class PageArch(
     }
 
     private fun startLoad(archPagingAdapter: PagingAdapter) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             pagingFlow.collect {
                 archPagingAdapter.submitData(it)
             }
