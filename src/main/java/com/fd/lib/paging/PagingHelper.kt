@@ -17,10 +17,10 @@ class PagingHelper<Item>(val lifecycleOwner: LifecycleOwner, val pagingData:Pagi
         }
 
     /**
-     * Reused across scroll callbacks; holds two spans, and findLastVisibleItemPositions rejects an
-     * array shorter than the span count.
+     * Reused across scroll callbacks; resized to the span count, since findLastVisibleItemPositions
+     * rejects an array shorter than the span count.
      */
-    private val lastVisiblePositions = IntArray(2)
+    private var lastVisiblePositions = IntArray(2)
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -50,10 +50,13 @@ class PagingHelper<Item>(val lifecycleOwner: LifecycleOwner, val pagingData:Pagi
 
             is StaggeredGridLayoutManager -> {
                 // 需要该已存在的 Positions 保存数组，具体是拿最后的还是最大的，需要视情况而定
+                if (lastVisiblePositions.size != layoutMgr.spanCount) {
+                    lastVisiblePositions = IntArray(layoutMgr.spanCount)
+                }
                 layoutMgr.findLastVisibleItemPositions(lastVisiblePositions)
                 lastVisiblePositions.let {
-                    // Takes the larger of the two span positions, e.g. [17, 18] gives 18.
-                    return if (it[1] > it[0]) it[1] else it[0]
+                    // Takes the largest of the span positions, e.g. [17, 18] gives 18.
+                    return it.maxOrNull() ?: -1
                 }
             }
 
