@@ -64,7 +64,9 @@ abstract class PagingRepository<T>(
                 postResult(PageResult(true, ex))
                 pagingData.commands.setValue(SealedState.Idle())
             } finally {
-                pagingData.isLoading = false
+                if (coroutineContext[Job]?.isCancelled != true) {
+                    pagingData.isLoading = false
+                }
             }
         }
     }
