@@ -2,6 +2,7 @@ package com.fd.lib.utils
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenCreated
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class LifeScopeTask<Result>(
         val scope = lifecycleOwner.lifecycleScope
         return scope.launch {
             // The block does not start until the lifecycle reaches CREATED.
-            scope.launchWhenCreated {
+            lifecycleOwner.lifecycle.whenCreated {
                 try {
                     callback.onStart()
                     block(this@LifeScopeTask)
