@@ -22,10 +22,10 @@ object UploadFileHelper {
         return withContext(Dispatchers.IO) {
             // The file is not checked for existence before upload.
             val file = File(path)
-            // Takes the text after the last dot anywhere in the path: "a/b.png" gives "png",
-            // "dir.v2/photo" gives "v2/photo". With no dot it is "jpg".
-            val suffix = if (path.contains(".")) {
-                path.substringAfterLast(".")
+            // Takes the text after the last dot in the file name: "a/b.png" gives "png",
+            // "dir.v2/photo" gives "jpg". With no dot it is "jpg".
+            val suffix = if (file.name.contains(".")) {
+                file.name.substringAfterLast(".")
             } else {
                 "jpg"
             }
@@ -49,8 +49,8 @@ object UploadFileHelper {
     suspend fun uploadPic(path: String): UploadPicResult {
         return withContext(Dispatchers.IO) {
             val file = File(path)
-            val suffix = if (path.contains(".")) {
-                path.substringAfterLast(".")
+            val suffix = if (file.name.contains(".")) {
+                file.name.substringAfterLast(".")
             } else {
                 "jpg"
             }

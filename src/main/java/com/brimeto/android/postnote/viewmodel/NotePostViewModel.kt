@@ -183,8 +183,8 @@ class NotePostViewModel : ViewModel() {
             val checkVideoSizeLimit: Pair<Boolean, Int> = checkVideoSizeLimit(compressoToFile)
             if (checkVideoSizeLimit.first) {
                 val fileType =
-                    if (absolutePath.contains(".")) {
-                        absolutePath.substringAfterLast(".")
+                    if (File(absolutePath).name.contains(".")) {
+                        File(absolutePath).name.substringAfterLast(".")
                     } else "mp4"
 
                 var media = DefaultUploadMedia(
