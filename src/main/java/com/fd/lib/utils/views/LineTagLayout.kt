@@ -88,7 +88,7 @@ class LineTagLayout @JvmOverloads constructor(
             // widths 40 then 50 give 94 and fit; a further 10 gives 108, so it starts a new line.
             val newWidth = width + measuredWidth + if (line.size > 0) horizontalGap else 0
 
-            if (newWidth > maxWidth) {
+            if (newWidth > maxWidth - paddingLeft - paddingRight && line.size > 0) {
                 mViews.add(line)
                 mHeights.add(height)
 
@@ -133,8 +133,8 @@ class LineTagLayout @JvmOverloads constructor(
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
 
         // Only EXACTLY uses the spec size; otherwise the content size is used.
-        val widthSize = if (widthMode == MeasureSpec.EXACTLY) maxWidth else totalWidth
-        val heightSize = if (heightMode == MeasureSpec.EXACTLY) maxHeight else totalHeight
+        val widthSize = if (widthMode == MeasureSpec.EXACTLY) maxWidth else totalWidth + paddingLeft + paddingRight
+        val heightSize = if (heightMode == MeasureSpec.EXACTLY) maxHeight else totalHeight + paddingTop + paddingBottom
 
         setMeasuredDimension(widthSize, heightSize)
     }
