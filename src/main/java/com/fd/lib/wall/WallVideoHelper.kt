@@ -163,9 +163,9 @@ class WallVideoHelper(
         }
         // Start the first visible video holder in scroll direction
         for (position in candidatePositions) {
-            // Positions whose holder is not a WallItemViewHolder or is not laid out are skipped.
+            // Positions whose holder is not a WallItemViewHolder, is not laid out or has no video URL are skipped.
             val holder = recyclerView.findViewHolderForLayoutPosition(position) as? WallItemViewHolder
-            if (holder != null) {
+            if (holder != null && !holder.binding.itemInfo?.videoInfo?.materialUrl.isNullOrEmpty()) {
                 startPlayback(holder)
                 return
             }
