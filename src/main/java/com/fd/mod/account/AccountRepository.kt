@@ -18,8 +18,8 @@ object AccountRepository {
     private val handler = RefundCountHandler(Looper.getMainLooper())
 
     /**
-     * Sums message codes: 1 when a new refund sn arrives, 2 from refresh (the main page shown). The events fire
-     * only when it reaches exactly 3, e.g. 1 then 2 in either order. It is never reset.
+     * Combines message flags: 1 when a new refund sn arrives, 2 from refresh (the main page shown). The events fire
+     * when both are set, e.g. 1 then 2 in either order. The refund flag is then cleared.
      */
     private var step = 0
 
@@ -67,8 +67,9 @@ object AccountRepository {
     class RefundCountHandler(looper: Looper): Handler(looper){
         override fun handleMessage(msg: Message) {
             // Runs on the main looper, so step is only changed from one thread.
-            step += msg.what
+            step = step or msg.what
             if(step == 3){
+                step = 2
                 refundLiveData.value = true
                 refundEventLiveData.value = true
             }
