@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,9 @@ internal class CouponListViewModel(
         private set
     var listSize = Int.MAX_VALUE
 
+    /** 列表是否已成功加载过 */
+    private var listLoaded = false
+
     fun checkCouponList() {
         val job = listJob
         if (job == null) {
@@ -55,6 +59,8 @@ internal class CouponListViewModel(
         } else {
             if (job.isActive) {
                 // in process getting
+            } else if (!listLoaded) {
+                getCouponList(true)
             } else {
                 // A finished fetch is not repeated: the whole cached list is replayed as a refresh
                 // result.
@@ -133,9 +139,10 @@ internal class CouponListViewModel(
                     }
                 }
                 coupons.addAll(filterList)
+                listLoaded = true
                 listEvents.send(CouponListResult.Success(refresh, filterList))
             } finally {
-                loading = false
+                if (isActive) loading = false
                 // Loading comes last, after Success or Error, and marks the end of the request.
                 listEvents.send(CouponListResult.Loading)
             }
