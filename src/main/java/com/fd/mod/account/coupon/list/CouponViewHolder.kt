@@ -23,6 +23,10 @@ class CouponViewHolder(
     private var expanded: Boolean = false
     private var countdown: CustomCountDownTimer? = null
 
+    init {
+        binding.countdownTextView.addOnAttachStateChangeListener(StopTimerOnDetach(binding.countdownTextView, this))
+    }
+
     fun bind(info: CouponInfo) {
         // Nothing below runs unless the first amount entry exists.
         info.curAmountDtoList?.firstOrNull()?.let { curAmount ->
@@ -126,13 +130,6 @@ class CouponViewHolder(
             if (!binding.countdownTextView.isAttachedToWindow) {
                 // Not on screen: the timer is halted until RestartTimerOnAttach starts it again.
                 countdown?.stop()
-            } else {
-                // Stops the timer when the row leaves the window. The listener removes itself
-                // after firing once.
-                binding.countdownTextView.addOnAttachStateChangeListener(StopTimerOnDetach(
-                    binding.countdownTextView,
-                    this
-                ))
             }
             if (binding.countdownTextView.isAttachedToWindow) {
                 // startCountDown stops the timer from above before creating a new one, so only one
@@ -204,6 +201,7 @@ class CouponViewHolder(
      */
     private fun startCountDown(toEndTime: Long) {
         countdown?.stop()
+        countdown = null
         if (toEndTime > 0) {
             binding.tvVoucherValid.visibility = View.GONE
             binding.countdownTextView.visibility = View.VISIBLE
@@ -279,12 +277,12 @@ class CouponViewHolder(
         private val holder: CouponViewHolder
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
-
+            // Back on screen without a new bind (RecyclerView's cache): the countdown goes on.
+            holder.countdown?.restart()
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            target.removeOnAttachStateChangeListener(this)
-            holder.countdown?.stop()
+            holder.countdown?.pause()
         }
     }
 
