@@ -152,6 +152,10 @@ class BioEditActivity : FordealBaseActivity() {
     }
 
     private fun onSaveSuccess(success: Boolean) {
+        if (!success) {
+            Toaster.show(R.string.data_error)
+            return
+        }
         CustomerProfileCache.getInstance().refreshProfile()
         finish()
     }

@@ -68,7 +68,11 @@ class EditBirthdayActivity : BaseActivity() {
     private fun save() {
         showWaitingDialog(supportFragmentManager)
         ProfileSettingsRepository.birthdayAndAgeUpdate(birthday, binding.switchPublicOnProfile.isChecked).apply {
-            attach(lifecycle, RequestCallbacks({
+            attach(lifecycle, RequestCallbacks({ success ->
+                if (!success) {
+                    Toaster.show(R.string.data_error)
+                    return@RequestCallbacks
+                }
                 CustomerProfileCache.getInstance().refreshProfile()
                 finish()
             }, { error ->

@@ -266,7 +266,11 @@ class SetUsernameActivity : BaseActivity() {
         val task = ProfileSettingsRepository.usernameUpdate(
             binding.etUsername.text.toString().trim())
         task.attach(lifecycle, RequestCallbacks(
-            {
+            { success ->
+                if (!success) {
+                    Toaster.show(R.string.data_error)
+                    return@RequestCallbacks
+                }
                 // Refresh the cached profile so later reads of profile.username see the new name.
                 CustomerProfileCache.getInstance().refreshProfile()
                 finish()
