@@ -118,6 +118,10 @@ class EditBioLinkActivity : BaseActivity() {
     }
 
     private fun onSaveSuccess(success: Boolean) {
+        if (!success) {
+            Toaster.show(R.string.data_error)
+            return
+        }
         CustomerProfileCache.getInstance().refreshProfile()
         finish()
     }
