@@ -200,7 +200,10 @@ class ProfileActivity : BaseActivity() {
                     loadingDialog.dismissAllowingStateLoss()
                     return@launch
                 }
-                val imgUploadResult = uploadResult.data as ImgUploadResult? ?: return@launch
+                val imgUploadResult = uploadResult.data as ImgUploadResult? ?: run {
+                    withContext(Dispatchers.Main) { loadingDialog.dismissAllowingStateLoss() }
+                    return@launch
+                }
                 // Glide has to start its load on the main thread, while the upload above runs on
                 // IO.
                 withContext(Dispatchers.Main) {
@@ -226,6 +229,10 @@ class ProfileActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    loadingDialog.dismissAllowingStateLoss()
+                    Toaster.show(e.message)
+                }
             }
         }
     }
@@ -267,7 +274,7 @@ class ProfileActivity : BaseActivity() {
             binding.applyUsername.setText(customerProfile.username)
             // The homepage link is the prefix followed by the username, and both copy actions read
             // this text.
-            binding.txtHomepage.setText(customerProfile.homepageUrlPre + customerProfile.username)
+            binding.txtHomepage.setText(customerProfile.homepageUrlPre + customerProfile.username.orEmpty())
             binding.applyBioContent.setText(customerProfile.bio)
             binding.applyBioLink.setText(customerProfile.links?.firstOrNull()?.text)
             binding.applyPhone.setText(customerProfile.phone)
