@@ -131,7 +131,7 @@ class SetUsernameActivity : BaseActivity() {
         info?.homepageUrlPre?.let {
             builder.append(it)
             if (!TextUtils.isEmpty(username)) {
-                val start = builder.length - 1
+                val start = builder.length
                 builder.append(username)
                 builder.setSpan(
                     ForegroundColorSpan(ColorResolver.getColor(R.color.f_black)),
