@@ -116,9 +116,10 @@ class DeleteAccountActivity : FordealBaseActivity() {
     }
 
     private fun showAccountDeletedDialog(unbindMsg: String?) {
-        // Without a message no dialog is shown, so nothing calls finish and the screen stays open
+        // Without a message no dialog is shown, so the screen is closed directly
         // after a successful deletion.
         if (TextUtils.isEmpty(unbindMsg)) {
+            finish()
             return
         }
         CommonAlertDialogFragment.show(
