@@ -117,7 +117,10 @@ class OrderLogisticsView
                 setAutoScrollEnabled(false)
             }
             MotionEvent.ACTION_UP,
-            MotionEvent.ACTION_CANCEL -> refreshLayout?.setRefreshEnabled(true)
+            MotionEvent.ACTION_CANCEL -> {
+                refreshLayout?.setRefreshEnabled(true)
+                if (scrollState == SCROLL_STATE_IDLE) setAutoScrollEnabled(true)
+            }
         }
         return super.dispatchTouchEvent(ev)
     }
