@@ -3,6 +3,7 @@ package com.fd.mod.account.view
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -85,6 +86,7 @@ internal class RefundReceivedTipHelper {
             // of 1500 and a dp(4f) of 12 give 488, so the tip's bottom sits at 1512 and overlaps
             // the anchor top by dp(4f).
             lp.bottomMargin = root.height - location[1] - DensityUtils2.dp(4f)
+            (tipView?.parent as? ViewGroup)?.removeView(tipView)
             root.addView(tipView, lp)
 
             // Only one timer is kept, so a fresh show restarts the five-second countdown.

@@ -2,6 +2,7 @@ package com.fd.mod.account.view
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -65,6 +66,7 @@ internal class TipAttachListener(
         }
         // Same rule as in the helper: the tip's bottom lands dp(4f) below the anchor's top.
         lp.bottomMargin = root.height - location[1] - DensityUtils2.dp(4f)
+        (helper.tipView?.parent as? ViewGroup)?.removeView(helper.tipView)
         root.addView(helper.tipView, lp)
 
         // Replaces any earlier timer so only one fade is pending.
