@@ -767,7 +767,7 @@ class AddAddressActivity : BaseActivity(), RegionSelectListener, ZipcodeSelectLi
                      })
                  }
 
-                 model.address?.id = model.addressId
+                 model.address?.id = addressId
                  
                  setResult(Activity.RESULT_OK, Intent().apply {
                      // The cast gives null if Address isn't Parcelable, so the result then carries
@@ -793,8 +793,8 @@ class AddAddressActivity : BaseActivity(), RegionSelectListener, ZipcodeSelectLi
             put("phone", model.phone)
         }
         trackEvent("event_edit_address_changes", param.toString())
-        // The exit event with filled fields goes out only when nothing was saved.
-        if (!model.isSaved) {
+        // The exit event with filled fields goes out only when nothing was saved and the form was built.
+        if (!model.isSaved && ::adapter.isInitialized) {
             trackEvent("event_edit_address_exit", adapter.getFilledFieldsJson().toString())
         }
     }
