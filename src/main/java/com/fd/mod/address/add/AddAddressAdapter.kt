@@ -315,7 +315,7 @@ class AddAddressAdapter(
             )
 
             // Strips any "+" before adding one, so both "971" and "+971" show as "+971".
-            val countryCode = "+${model.address?.callingCode?.replace("+", "")}"
+            val countryCode = model.address?.callingCode?.let { "+${it.replace("+", "")}" } ?: ""
             binding.tvPhoneCallingCode.text = countryCode
             controlAllField(
                 control?.phoneControl,
