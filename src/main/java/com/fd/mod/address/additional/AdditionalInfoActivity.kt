@@ -470,7 +470,7 @@ class AdditionalInfoActivity : BaseActivity(), SelectAddressZipcodeDialog.Zipcod
 
             // Any '+' is stripped and exactly one is prefixed, so "+91" and "91" both show as
             // "+91".
-            val phoneCode = "+" + model.address?.callingCode?.replace("+", "")
+            val phoneCode = model.address?.callingCode?.let { "+" + it.replace("+", "") } ?: ""
             binding.callingCode.text = phoneCode
 
             bindTextControl(
