@@ -213,7 +213,7 @@ class SelectCallingCodeDialog : BaseBottomDialog<AddressSheetBinding>() {
                         .into(ivIcon)
 
                     // bind calling code
-                    tvCallingCode.text = "+${country.callingCode?.replace("+", "")}"
+                    tvCallingCode.text = country.callingCode?.let { "+${it.replace("+", "")}" } ?: ""
 
                     // bind region name
                     tvRegionName.text = if (TextUtils.isEmpty(country.localValue))
