@@ -260,8 +260,11 @@ class CreateAddressActivity : FordealBaseActivity(), ContinueListener {
     }
 
     override fun onDestroy() {
-        // Exit events are reported before super.onDestroy, while the fragments are still listed.
-        reportPageExit(findActiveFragment())
+        // Exit events are reported before super.onDestroy, while the fragments are still listed,
+        // and only when the page is not being recreated for a configuration change.
+        if (!isChangingConfigurations) {
+            reportPageExit(findActiveFragment())
+        }
         super.onDestroy()
     }
 
