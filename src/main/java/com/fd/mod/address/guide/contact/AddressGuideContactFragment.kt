@@ -292,7 +292,7 @@ class AddressGuideContactFragment : BaseFragment() {
         saveJob?.cancel()
         applyState(STATE_LOADING)
 
-        saveJob = lifecycleScope.e {
+        saveJob = lifecycleScope.launch {
             val result = repository.saveAddress(
                 viewModel.isEditMode,
                 viewModel.addressId(),
@@ -369,7 +369,7 @@ class AddressGuideContactFragment : BaseFragment() {
         }
 
         // ── Finish activity ───────────────────────────────────────────────────
-        viewModel.currentAddress()?.id = viewModel.addressId()
+        viewModel.currentAddress()?.id = addrId
         requireActivity().setResult(
             Activity.RESULT_OK,
             Intent().putExtra("address", viewModel.currentAddress() as? Parcelable)
