@@ -79,6 +79,11 @@ class AddressGuideAdapter(
         recyclerView
     )
 
+    private val hideLoadingTask = Runnable {
+        stepHolder.binding.loadingView.visibility = View.GONE
+        stepHolder.binding.nextText.visibility = View.VISIBLE
+    }
+
     private var pendingFocus = false
     private var googleMap: GoogleMap? = null
     private val addressTextWatcher = object : TextWatcher {
@@ -395,14 +400,13 @@ class AddressGuideAdapter(
     fun setLoading(loading: Boolean) {
         stepHolder.binding.apply {
             if (loading) {
+                nextText.removeCallbacks(hideLoadingTask)
                 loadingView.visibility = View.VISIBLE
                 nextText.visibility = View.GONE
             } else {
                 // The loader is shown at once but hidden only after 300 ms.
-                nextText.postDelayed({
-                    loadingView.visibility = View.GONE
-                    nextText.visibility = View.VISIBLE
-                }, 300)
+                nextText.removeCallbacks(hideLoadingTask)
+                nextText.postDelayed(hideLoadingTask, 300)
             }
         }
     }
