@@ -179,9 +179,9 @@ class AddressGuideRecipient2Fragment : BaseFragment(), OnRegionSelectedListener 
         bindTextControl(controls?.identifyControl, binding.identifyLabel, binding.identifyLine, binding.identifyError, binding.identifyInput)
         bindTextControl(controls?.taxNumberControl, binding.taxNumberLabel, binding.taxNumberLine, binding.taxNumberError, binding.taxNumberInput)
 
-        // Same normalization as onRegionSelected, so the label always shows a single leading "+".
+        // Same normalization as onRegionSelected, so a known code shows a single leading "+".
         binding.callingCodeText.text =
-            "+${model.currentAddress?.callingCode?.replace("+", "")}"
+            model.currentAddress?.callingCode?.let { "+${it.replace("+", "")}" } ?: ""
 
         bindTextControl(controls?.phoneControl, binding.phoneLabel, binding.phoneLine, binding.phoneError, binding.phoneInput)
         bindTextControl(controls?.emailControl, binding.emailLabel, binding.emailLine, binding.emailError, binding.emailInput)
