@@ -382,15 +382,16 @@ class SelectLocationMapActivity : FordealBaseActivity(), AddressLocateTipDialog.
      */
     private fun saveBitmap(path: String, bitmap: Bitmap): String {
         val filePath =
-            path + DeviceIdProvider.createSource().getUuid() + "_picture_" +
+            path + "/" + DeviceIdProvider.createSource().getUuid() + "_picture_" +
                     SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Date()) +
                     ".jpg"
         try {
             val fileOutputStream = FileOutputStream(filePath)
             val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
-            bufferedOutputStream.flush()
-            bufferedOutputStream.close()
+            bufferedOutputStream.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
+                bufferedOutputStream.flush()
+            }
             return filePath
         } catch (e: IOException) {
             e.printStackTrace()
