@@ -179,6 +179,7 @@ class SuppleInfoActivity : BaseActivity() {
                 Toaster.showError(error)
             }
         }
+        saveJob?.invokeOnCompletion { dialog.dismiss() }
     }
 
     fun showSaveError(error: Address) {
@@ -248,7 +249,7 @@ class SuppleInfoActivity : BaseActivity() {
             )
 
             binding.addressPhoneCodes.text =
-                "+" + model.currentAddress?.callingCode?.replace("+", "")
+                "+" + (model.currentAddress?.callingCode?.replace("+", "") ?: "")
             bindTextControl(
                 selectedSet?.alternatePhoneControl,
                 binding.addressAltPhoneLabel,
