@@ -94,7 +94,7 @@ class LocationDistrictQueryTask(scope: CoroutineScope) : SimpleTask<AddressTaskR
                 val response = withContext(Dispatchers.IO) {
                     ServiceProvider.createService(AddressApiService::class.java)
                         .locationDistrictQuery(
-                            LocationDistrictQueryParam(lat, lng, false, selectedRegion)
+                            LocationDistrictQueryParam(lat, lng, fromCheckout, selectedRegion)
                         )
                 }
                 // A failed status reports the server message as the failure.
