@@ -233,7 +233,7 @@ class EditPickupInformationActivity : FordealBaseActivity() {
         binding.etPhone.setText(model.address?.phone)
         binding.etEmail.setText(model.address?.email)
         // The plus sign is removed and then added back, so "+966" and "966" both show as "+966".
-        binding.tvCallingCode.text = "+${model.address?.callingCode?.replace("+", "")}"
+        binding.tvCallingCode.text = "+${model.address?.callingCode?.replace("+", "").orEmpty()}"
     }
 
     fun validateFields(saveError: Boolean, error: Address?): Boolean {

@@ -412,7 +412,7 @@ class AddressFormAdapter(
             )
 
             // 区号，取自当前地址的 callingCode
-            binding.tvCallingCode.text = "+" + viewModel.currentAddress?.callingCode?.replace("+", "")
+            binding.tvCallingCode.text = "+" + viewModel.currentAddress?.callingCode?.replace("+", "").orEmpty()
 
             // 电话号码
             bindSelectControl(

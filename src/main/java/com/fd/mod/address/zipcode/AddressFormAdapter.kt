@@ -738,7 +738,7 @@ class AddressFormAdapter(
             // "+966".
             val callingCode: String = "+" + this@AddressFormAdapter.viewModel.currentAddress
                 ?.callingCode
-                ?.replace("+", "")
+                ?.replace("+", "").orEmpty()
             binding.callingCodeText.setText(callingCode)
 
             bindSelectControl(
@@ -1031,7 +1031,7 @@ class AddressFormAdapter(
 
             val callingCode: String? = "+" + this@AddressFormAdapter.viewModel.currentAddress
                 ?.callingCode
-                ?.replace("+", "")
+                ?.replace("+", "").orEmpty()
 
             binding.alternatePhoneCode.setText(callingCode)
         }

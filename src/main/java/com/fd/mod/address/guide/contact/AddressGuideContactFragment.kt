@@ -242,7 +242,7 @@ class AddressGuideContactFragment : BaseFragment() {
         val settings = viewModel.controlSet()
 
         // ── Calling code ──────────────────────────────────────────────────────
-        val callingCode = "+" + viewModel.currentAddress()?.callingCode?.replace("+", "")
+        val callingCode = "+" + viewModel.currentAddress()?.callingCode?.replace("+", "").orEmpty()
         binding.tvPhoneCallingCode.text = callingCode
 
         // ── Fields ────────────────────────────────────────────────────────────
