@@ -143,6 +143,9 @@ class FindAddressDialog : BaseBottomDialog<DialogFindAddressBinding>() {
                     return@launchWhenStarted
                 }
             } catch (e: Exception) {
+                if (isActive) {
+                    Toaster.showError(e)
+                }
             }
             // If the coroutine was cancelled, progress is not hidden here.
             if (isActive) {
