@@ -471,15 +471,18 @@ class AddressFormAdapter(
         }
     }
 
+    private val hideLoadingRunnable = Runnable { hideLoading(bottomButtonHolder.binding) }
+
     fun setLoading(isLoading: Boolean) {
         val binding = bottomButtonHolder.binding
         if (isLoading) {
+            binding.tvNext.removeCallbacks(hideLoadingRunnable)
             binding.progressBar.visibility = View.VISIBLE
             binding.tvNext.visibility = View.GONE
         } else {
             // Hiding the progress is posted 300 ms later on tvSave, while showing it takes effect
             // at once.
-            binding.tvNext.postDelayed({ hideLoading(binding) }, 300L)
+            binding.tvNext.postDelayed(hideLoadingRunnable, 300L)
         }
     }
 
