@@ -83,6 +83,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
     private val handler = Handler(Looper.getMainLooper())
     private var popupWindow: AddressPredictionPopup? = null
     private var stepJob: Job? = null
+    private var mapMoveJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,7 +128,7 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             // check follows. Otherwise the stored address is displayed directly.
             if (model.currentAddress?.countryId.isNullOrEmpty()) {
                 mapAdapter?.updateAddressFields()
-                requestLocation { 
+                requestLocationThen { 
                     // 检查位置权限
                     checkLocationPermission()
                 }
@@ -166,6 +167,12 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
         stopped = true
         // Location checking stops whenever the fragment leaves the screen.
         LocationChecker.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        popupWindow?.dismiss()
+        popupWindow = null
     }
 
     private fun checkLocationPermission() {
@@ -277,8 +284,8 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             }
             .addOnCompleteListener {
                 // Runs after both success and failure, so the loading dialog shown in fetchPlace
-                // is always closed.
-                hideLoading()
+                // is closed while the fragment is still attached.
+                if (isAdded) hideLoading()
             }
     }
 
@@ -382,6 +389,20 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
                     if (grantedList.isNotEmpty()) {
                         block()
                     }
+                }
+            }
+    }
+
+    private fun requestLocationThen(block: () -> Unit) {
+        PermissionRequester2.init(this)
+            .permissions(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+            .request { _, _, _ ->
+                lifecycleScope.launch {
+                    delay(300)
+                    block()
                 }
             }
     }
@@ -606,7 +627,8 @@ class AddressType5MapFragment : BaseFragment(), AddressRegionDialog.RegionDismis
             override fun onMapTargetChanged(latLng: LatLng) {
                 mapAdapter?.fieldHolder?.binding?.etAddress1?.clearFocus()
                 if (model.isSelectedRegionFenceSupported()){
-                    lifecycleScope.launchWhenResumed {
+                    mapMoveJob?.cancel()
+                    mapMoveJob = lifecycleScope.launchWhenResumed {
                         // Fence lookup for a moved map waits 1 s and uses the map centre, not the
                         // stored coordinates.
                         delay(1000)
