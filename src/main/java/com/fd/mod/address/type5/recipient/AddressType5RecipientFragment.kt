@@ -216,7 +216,7 @@ class AddressType5RecipientFragment : BaseFragment(), OnRegionSelectedListener {
             binding.detailInput,
         )
         // Any "+" is stripped before one is prefixed, so both "+86" and "86" display as "+86".
-        binding.errorText.text = "+" + (viewModel.currentAddress?.callingCode?.replace("+", ""))
+        binding.errorText.text = viewModel.currentAddress?.callingCode?.let { "+" + it.replace("+", "") } ?: ""
         bindTextControl(
             controlSet?.phoneControl,
             binding.saveText,
