@@ -954,10 +954,10 @@ class AddressFormAdapter(
             // The stored code may or may not carry "+", so it is stripped before one is added. For
             // example, "+971" and "971" both show as "+971".
             binding.phonePrefix.text = "+${
-                if (viewModel.currentAddress == null) null
+                if (viewModel.currentAddress == null) ""
                 else {
                     viewModel.currentAddress?.callingCode.let {
-                        if (it == null) null
+                        if (it == null) ""
                         else {
                             it.replace("+", "")
                         }
@@ -1050,7 +1050,7 @@ class AddressFormAdapter(
                 root.setOnClickListener {
                     KeyboardUtils2.hideKeyboard(it)
                 }
-                identifyLabel.setOnClickListener {
+                phonePrefix.setOnClickListener {
                     callback.pickPhoneCode()
                 }
             }
@@ -1215,7 +1215,7 @@ class AddressFormAdapter(
                 viewModel.currentAddress?.callingCode?.replace(
                     "+",
                     ""
-                )
+                ).orEmpty()
             }"
         }
 
