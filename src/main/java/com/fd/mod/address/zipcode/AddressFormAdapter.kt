@@ -690,7 +690,7 @@ class AddressFormAdapter(
                 // inputs pass none.
                 this@AddressFormAdapter.viewModel.fenceIndex += 1
             }
-            binding.identifyLabel.setOnClickListener {
+            binding.callingCodeText.setOnClickListener {
                 this@AddressFormAdapter.callback.openCallingCodePicker()
             }
         }
