@@ -69,11 +69,12 @@ internal class TransactionDetailAdapter(
 
     fun setData(detailData: TransactionDetailData?) {
         this.detailData = detailData
-        // The list is rebuilt on Dispatchers.Default; notifyDataSetChanged runs after withContext
-        // returns, back on the lifecycleScope's main dispatcher.
+        // A new list is built on Dispatchers.Default; the shared list is replaced and
+        // notifyDataSetChanged runs after withContext returns, back on the lifecycleScope's main
+        // dispatcher, unless a later setData call has superseded this one.
         activity.lifecycleScope.launch {
-            withContext(Dispatchers.Default) {
-                itemList.clear()
+            val newList = withContext(Dispatchers.Default) {
+                val itemList = ArrayList<AdapterItem>()
                 // The main item always comes first, even when detailData is null; then it is the
                 // only row and its data is null.
                 itemList.add(
@@ -152,7 +153,11 @@ internal class TransactionDetailAdapter(
                         }
                     }
                 }
+                itemList
             }
+            if (this@TransactionDetailAdapter.detailData !== detailData) return@launch
+            itemList.clear()
+            itemList.addAll(newList)
             notifyDataSetChanged()
         }
 
