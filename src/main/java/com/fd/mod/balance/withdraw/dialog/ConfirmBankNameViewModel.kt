@@ -2,6 +2,7 @@ package com.fd.mod.balance.withdraw.dialog
 
 import com.fd.mod.balance.BalanceApiService
 import com.brimeto.android.di.service.client.ServiceProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Output
@@ -14,7 +15,7 @@ class ConfirmBankNameViewModel : ViewModel() {
 
     /**
      * Bank rows come first, then one other-bank row. Null data gives failure, a failed status
-     * gives error with the server message, and any exception becomes error.
+     * gives error with the server message, and any exception other than cancellation becomes error.
      */
     suspend fun getWithdrawBankList(): Output<List<ViewTypeItem>> {
         return try {
@@ -41,6 +42,8 @@ class ConfirmBankNameViewModel : ViewModel() {
             } else {
                 Output.failure(resource.message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Output.failure(e)
         }
