@@ -82,9 +82,9 @@ class WithdrawBankAdapter(
         }
 
         private fun onClearClick(rv: RecyclerView, view: View) {
-            bankName = null
+            bankName = otherBankNameHolder.binding.etBankName.text?.toString()
             bankNameCode = null
-            // Both are cleared first so the rebind unchecks every bank row.
+            // The code is cleared first so the rebind unchecks every bank row; the name follows the field.
             notifyDataSetChanged()
             setOtherBankSelected(true) {
                 scrollToBottom(rv)
