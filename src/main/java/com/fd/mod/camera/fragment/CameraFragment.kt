@@ -428,7 +428,7 @@ class CameraFragment  : Fragment()  {
                         shootingResults.add(list)
                     }
                 }
-                captureState.set(4)
+                captureState.compareAndSet(3, 4)
             }
             4->{ // 拍摄退货中帧
                 val after = model.config?.after
