@@ -847,7 +847,7 @@ class IMChatActivity : FordealBaseActivity(), MessageInput.InputListener, ChatMe
         mBinding.messagesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val pos = layoutManager.findFirstVisibleItemPosition()
-                if (!hasMore && pos < 5 && dy < 0 && !loading) {
+                if (hasMore && pos < 5 && dy < 0 && !loading) {
                     loadMessages(pageIndex + 1)
                 }
             }
