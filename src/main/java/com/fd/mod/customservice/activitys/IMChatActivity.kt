@@ -628,7 +628,7 @@ class IMChatActivity : FordealBaseActivity(), MessageInput.InputListener, ChatMe
     override fun onMessageSend(iMessage: ChatMessage) {
         loadMessages(1)
         CoroutineScope(Dispatchers.IO).launch {
-            val server = ClientLogServer.getInstance()
+            val server = ClientLogServer.resolve()
             val data = LogData().apply {
                 operationValue = 107
                 thirdSid = mChatSDK.getSessionId()
@@ -712,7 +712,7 @@ class IMChatActivity : FordealBaseActivity(), MessageInput.InputListener, ChatMe
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
         CoroutineScope(Dispatchers.IO).launch {
-            val server = ClientLogServer.getInstance()
+            val server = ClientLogServer.resolve()
             val data = LogData().apply {
                 operationValue = 110
                 thirdSid = mChatSDK.getSessionId()

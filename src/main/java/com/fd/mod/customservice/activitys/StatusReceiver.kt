@@ -36,7 +36,7 @@ internal class StatusReceiver(private val activity: IMChatActivity) : BroadcastR
                     // 109 is logged with the session ID.
                     activity.chatSdk.setSessionClosed(true)
                     activity.onSessionClosed()
-                    ClientLogServer.FACTORY.create()
+                    ClientLogServer.resolve()
                         .commitActionLog(LogData().apply {
                             operationValue = 109
                             thirdSid = activity.chatSdk.sessionId
@@ -49,7 +49,7 @@ internal class StatusReceiver(private val activity: IMChatActivity) : BroadcastR
                     // This log runs in a new IO scope that is not tied to the activity's
                     // lifecycle.
                     CoroutineScope(Dispatchers.IO).launch {
-                        ClientLogServer.FACTORY.create()
+                        ClientLogServer.resolve()
                             .commitActionLog(LogData().apply {
                                 operationValue = 108
                                 thirdSid = activity.chatSdk.sessionId
@@ -74,8 +74,9 @@ internal class StatusReceiver(private val activity: IMChatActivity) : BroadcastR
                 // 对方正在输入，延时后恢复标题
                 11 -> {
                     activity.mBinding.tvTitle.setText(R.string.customer_service_inputing)
-                    // Earlier pending restores are not cancelled, so the title comes back five
-                    // seconds after the first typing event in a burst.
+                    // Earlier pending restores are cancelled, so the title comes back five
+                    // seconds after the last typing event in a burst.
+                    activity.handler.removeMessages(activity.viewTypeRight)
                     activity.handler.sendEmptyMessageDelayed(activity.viewTypeRight, 5 * 1000)
                 }
             }
