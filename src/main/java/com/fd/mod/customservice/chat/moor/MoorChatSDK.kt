@@ -229,7 +229,7 @@ class MoorChatSDK(val context: Context) :
             override fun onSuccess(responseStr: String?) {
                 try {
                     val jsonObject = JSONObject(responseStr)
-                    val data = jsonObject.getJSONObject("data")
+                    val data = jsonObject.optJSONObject("data")
                     if (data != null) {
                         sessionEnd = false
                         val sessionId = data.getString("_id")
@@ -322,6 +322,7 @@ class MoorChatSDK(val context: Context) :
 
     override fun onDestroy() {
         context.unregisterReceiver(statusReceiver)
+        breakTipsHandle.removeCallbacksAndMessages(null)
         setListener(null)
     }
 
