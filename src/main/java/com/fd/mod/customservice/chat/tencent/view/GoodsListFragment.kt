@@ -90,9 +90,9 @@ class GoodsListFragment : BaseFragment() {
                 val fragment =
                     parentFragmentManager.findFragmentByTag("OrderListFragment")
                 if (fragment != null) {
-                    // If the order list was already added, it is removed and this fragment shown
-                    // again instead of adding a second copy.
-                    parentFragmentManager.beginTransaction().remove(fragment).show(this).commit()
+                    // If the order list was already added, this fragment is removed and the order
+                    // list shown again instead of adding a second copy.
+                    parentFragmentManager.beginTransaction().remove(this).show(fragment).commit()
                     return@setOnClickListener
                 }
                 FragmentHelper.addFragment(
