@@ -30,7 +30,7 @@ class OrderSelectActivity : FordealBaseActivity() {
         // Called after super.finish() so the closing transition uses the slide-out-to-bottom
         // animation.
         overridePendingTransition(
-            AppResources.anim.pickerview_slide_in_bottom,
+            0,
             AppResources.anim.pickerview_slide_out_bottom,
         )
     }
@@ -49,7 +49,7 @@ class OrderSelectActivity : FordealBaseActivity() {
         val orderNo = intent.getStringExtra("ORDER_ID")
         // Launched in lifecycleScope, so if the activity is destroyed during the 100 ms delay, the
         // coroutine is cancelled and no fragment is added.
-        lifecycleScope.launch {
+        if (savedInstanceState == null) lifecycleScope.launch {
             // 稍作延迟后再添加 fragment
             delay(100)
             // 如果带了orderId参数，一上来直接跳到下一个页面
