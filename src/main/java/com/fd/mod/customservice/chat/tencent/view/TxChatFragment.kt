@@ -453,6 +453,7 @@ class TxChatFragment : BaseFragment() {
         }
         image = null
         if ("openOrderList" == action) {
+            action = null
             openOrderList()
         }
     }
