@@ -36,6 +36,7 @@ class TxChatSettingActivity : FordealBaseActivity() {
     private val conversationProvider = ConversationProvider()
     private val friendshipProvider = FriendshipProvider()
     private var chatId = ""
+    private var shopShown = false
 
     override fun getPageName(): String = "txchatsetting"
 
@@ -89,6 +90,7 @@ class TxChatSettingActivity : FordealBaseActivity() {
         V2TIMManager.getInstance().getUsersInfo(listOf(chatId), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
             override fun onSuccess(infos: List<V2TIMUserFullInfo>?) {
                 val info = infos?.firstOrNull() ?: return
+                if (shopShown) return
                 if (!info.nickName.isNullOrEmpty()) binding.tvNickname.text = info.nickName
                 Glide.with(binding.ivAvatar).load(info.faceUrl).placeholder(R.drawable.tuichat_avatar_default).into(binding.ivAvatar)
             }
@@ -105,6 +107,7 @@ class TxChatSettingActivity : FordealBaseActivity() {
         lifecycleScope.launch {
             val shop = withContext(Dispatchers.IO) { resolveShopResource(shopId) }
                 ?.takeIf { it.isStatusSuccess }?.data?.realData ?: return@launch
+            shopShown = true
             if (!shop.name.isNullOrEmpty()) binding.tvNickname.text = shop.name
             Glide.with(binding.ivAvatar).load(shop.logo_path).placeholder(R.drawable.tuichat_avatar_default).into(binding.ivAvatar)
             showFollowing(shop.is_follow)
