@@ -35,6 +35,7 @@ class TxConversationViewModel(context: Context) : ViewModel() {
     val tag = "TxConversationViewModel"
     private var saveJob: Job? = null
     private var loadJob: Job? = null
+    private var registeredReceiver: BroadcastReceiver? = null
     val dataFromServer = "server"
     val dataFromLocal = "local"
     var dataFrom = dataFromLocal
@@ -59,6 +60,7 @@ class TxConversationViewModel(context: Context) : ViewModel() {
                 }
             }
         LocalBroadcaster.getInstance().registerReceiver(localMsgReceiver, "RECEIVE_MSG", "key_tim_im_login_state_change")
+        registeredReceiver = localMsgReceiver
     }
 
     fun initConversationFromServer(application: Application) {
@@ -163,6 +165,12 @@ class TxConversationViewModel(context: Context) : ViewModel() {
         viewModelScope.launch {
             chatManager.saveStrangerConversationToLocal(snapshot)
         }
+    }
+
+    override fun onCleared() {
+        registeredReceiver?.let { LocalBroadcaster.getInstance().unregisterReceiver(it) }
+        registeredReceiver = null
+        super.onCleared()
     }
 
     private companion object {
