@@ -111,7 +111,7 @@ object CustomerConfig {
                 config?.let { switchLiveData.postValue(it.switch == "1") }
                 // Observers always get a value. With no config from either source the switch reads
                 // as off.
-                if (switchLiveData.value == null) {
+                if (config == null && switchLiveData.value == null) {
                     switchLiveData.postValue(false)
                 }
             }
@@ -149,9 +149,9 @@ object CustomerConfig {
                 if (result?.list?.isNotEmpty() == true) {
                     synchronized(entryConfigs) {
                         // The flag and the list change together under this lock, so the list is
-                        // filled only while entryLoaded is still false. A result with an empty
-                        // list never sets the flag.
-                        if (entryLoaded.compareAndSet(false, true)) {
+                        // filled only while entryLoaded is still false or when force is set. A
+                        // result with an empty list never sets the flag.
+                        if (entryLoaded.compareAndSet(false, true) || force) {
                             entryConfigs.clear()
                             entryConfigs.addAll(result.list!!)
                         }
@@ -289,7 +289,7 @@ object CustomerConfig {
     }
 
     fun findEntryConfig(pageKey: String): CustomerEntryConfig? {
-        return entryConfigs.find { pageKey == it.pageKey }
+        return synchronized(entryConfigs) { entryConfigs.find { pageKey == it.pageKey } }
     }
 
     @Suppress("unused")
