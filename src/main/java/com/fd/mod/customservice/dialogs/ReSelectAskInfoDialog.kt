@@ -95,6 +95,7 @@ class ReSelectAskInfoDialog : BaseDialogFragment() {
             when {
                 // Without arguments this is null, not 1, so selection stops at the order.
                 arguments?.getInt(ARG_SELECT_TYPE) == 1 -> {
+                    arguments?.putString(ARG_ORDER_ID, order.id.toString())
                     val selectItemFragment =
                         SelectItemFragment.newInstance(order.id.toString())
                     selectItemFragment.setOnCartsSelectedListener { carts ->
@@ -112,6 +113,16 @@ class ReSelectAskInfoDialog : BaseDialogFragment() {
                 else -> {
                     dispatchOrderSelected(order)
                 }
+            }
+        }
+
+        // An item step restored with the activity gets its listener back here.
+        val restoredItemFragment =
+            childFragmentManager.findFragmentById(IdRes.container) as? SelectItemFragment
+        val restoredOrderId = arguments?.getString(ARG_ORDER_ID)
+        if (restoredItemFragment != null && restoredOrderId != null) {
+            restoredItemFragment.setOnCartsSelectedListener { carts ->
+                dispatchCartsSelected(carts, restoredOrderId)
             }
         }
 
@@ -143,6 +154,7 @@ class ReSelectAskInfoDialog : BaseDialogFragment() {
         // select type that continues to item selection after an order is picked
         const val SELECT_TYPE_ITEM = 1
         const val ARG_SELECT_TYPE = "SELECT_TYPE"
+        private const val ARG_ORDER_ID = "ORDER_ID"
 
         /**
          * The default 0 picks only an order. Pass SELECT_TYPE_ITEM to continue to item selection.
