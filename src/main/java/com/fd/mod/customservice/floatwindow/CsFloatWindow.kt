@@ -374,7 +374,10 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
             curActivity.lifecycleScope.launchWhenResumed {
                 loadOdysseyUrl(loadingDialog, item, curActivity)
             }
-        } else null
+        } else {
+            loadingDialog.dismiss()
+            null
+        }
     }
 
     private fun openWhatsApp(item: CsFloatConfig, curActivity: Activity) {
