@@ -235,6 +235,7 @@ class IMChatModel(context: Context) : BaseChatVM<MoorChatSDK>(context) {
         if (pendingSendTimes.contains(sendTime)) return
         pendingSendTimes.add(sendTime)
         LifeScopeTask(lifeScopeCallback).launch( taskAction = {
+            try {
             val res = withContext(Dispatchers.IO) {
                 // Integer division truncates, so a send time of 1234567 is sent as 1234.
                 ConsultService.FACTORY.service().getCommentId(sessionId,sendTime/1000,peerId)
@@ -248,7 +249,9 @@ class IMChatModel(context: Context) : BaseChatVM<MoorChatSDK>(context) {
                 return@launch
             }
             onSuccess(res.data!!)
-            pendingSendTimes.remove(sendTime)
+            } finally {
+                pendingSendTimes.remove(sendTime)
+            }
         })
     }
     fun getMessages(pageSize: Int, lifeScopeCallback: ApiCallback<ChatMessagePage>) {
