@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,13 +78,13 @@ public class MaxHeightRecyclerView extends RecyclerView {
    * 查找父RecyclerView
    */
   public final void findParentRecyclerView() {
-    View parent = (View) getParent();
+    ViewParent parent = getParent();
     while (parent != null) {
       if (parent instanceof RecyclerView) {
         parentRecyclerView = (RecyclerView) parent;
         return;
       }
-      parent = ((View) parent.getParent());
+      parent = parent.getParent();
     }
   }
 
