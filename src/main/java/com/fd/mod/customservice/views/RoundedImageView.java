@@ -149,7 +149,7 @@ public class RoundedImageView extends AppCompatImageView {
             Drawable d = ld.getDrawable(i);
             // Each layer is wrapped in place and the LayerDrawable itself is returned, so the
             // layering is kept.
-            ld.setDrawableByLayerId(ld.getId(i), wrapDrawable(d, res));
+            ld.setDrawable(i, wrapDrawable(d, res));
           }
 
           return ld;
@@ -229,6 +229,7 @@ public class RoundedImageView extends AppCompatImageView {
       // Copied into this drawable's own array, so later changes to the caller's array do not reach
       // it.
       System.arraycopy(radii, 0, this.radii, 0, radii.length);
+      matrixApplied = false;
     }
 
     /**
@@ -248,7 +249,7 @@ public class RoundedImageView extends AppCompatImageView {
     public void draw(@NonNull Canvas canvas) {
       canvas.save();
 
-      // Runs once per drawable, so scaleRadii never divides the same values twice.
+      // Runs once per set of radii, so scaleRadii never divides the same values twice.
       if (!matrixApplied) {
         updateBounds(canvas);
         matrixApplied = true;
