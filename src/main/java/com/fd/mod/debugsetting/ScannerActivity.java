@@ -83,9 +83,9 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
 
   public final Boolean isStoragePermanentlyDenied(Activity context) {
     boolean hasStoragePermission = ContextColorCompat.checkSelfPermission(context,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
     boolean permanentlyDenied =
-        hasStoragePermission && !PermissionUtils.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        hasStoragePermission && !PermissionUtils.shouldShowRequestPermissionRationale(context, Manifest.permission.CAMERA);
     return permanentlyDenied;
   }
 
@@ -129,6 +129,15 @@ public class ScannerActivity extends BaseActivity implements ZBarScannerView.Res
   @Override public void onStart() {
     super.onStart();
     requestCameraPermission();
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    // The camera stopped in onPause starts again here; asking here would repeat the request after
+    // every permission prompt.
+    if (PermissionRequester2.isGranted(this, Manifest.permission.CAMERA)) {
+      startCamera();
+    }
   }
 
   @Override public void onScanResult(ScanResult result) {
