@@ -8,7 +8,9 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnTokenCanceledListener
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
 
@@ -105,6 +107,7 @@ object FusedLocationProviderUtils {
         } catch (e: Exception) {
             // Only the timeout or another exception ends here, so callers get the default location
             // instead of the zero location used for null, failed or cancelled results.
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             e.printStackTrace()
             LocationManagerUtils.getDefaultLocation()
         }
