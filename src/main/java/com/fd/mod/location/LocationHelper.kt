@@ -286,7 +286,7 @@ object LocationHelper {
             var from = "googleFused"
 
             //优先调用google sdk定位
-            var result: Location = getLastLocationByFusedLocationProviderClient(activity)
+            var result: Location = getLastLocationByFusedLocationProviderClient(activity, timeOut)
             if (result.latitude == 0.0) {
                 //调用system定位
                 result = getLastLocationByLocationManager(timeOut)
