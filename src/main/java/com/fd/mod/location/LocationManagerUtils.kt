@@ -14,8 +14,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.channels.Channel
@@ -36,10 +38,10 @@ object LocationManagerUtils : ActivityObserver {
             // Unregister after the first fix, so each request delivers one location and stops
             // listening.
             locationManager.removeUpdates(this)
-            // The channel has no buffer, so send suspends until a receiver takes the value; it
-            // runs off the callback thread.
+            // The channel has no buffer, so the value reaches only a receiver already waiting and
+            // is dropped otherwise; it runs off the callback thread.
             CoroutineScope(Dispatchers.IO).launch {
-                locationChannel.send(location)
+                locationChannel.trySend(location)
             }
         }
 
@@ -86,8 +88,11 @@ object LocationManagerUtils : ActivityObserver {
                 lastLocation = locationChannel.receive()
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             e.printStackTrace()
             Log.d(logTag, "getCurrentPosition:onError:" + e.message)
+        } finally {
+            mLocationManager.removeUpdates(locationListener)
         }
         // Never returns null despite the nullable return type.
         return lastLocation ?: getDefaultLocation()
