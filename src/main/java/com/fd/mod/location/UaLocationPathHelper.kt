@@ -17,6 +17,9 @@ object UaLocationPathHelper {
     const val LOCATION_PATH_LONGITUDE = "location_path_longitude"
     const val LOCATION_PATH_LATITUDE = "location_path_latitude"
 
+    // Guarded by synchronized(this); identifies the most recent current-location request.
+    private var latestRequest = 0L
+
     /**
      * Fire and forget: returns before recognition finishes. Calls with isCurrentLocation false do
      * nothing.
@@ -30,6 +33,7 @@ object UaLocationPathHelper {
         if (address == null) return
 
         if (isCurrentLocation) {
+            val request = synchronized(this) { ++latestRequest }
             COROUTINE_SCOPE.launch {
                 try {
                     val addressRes = HomeLocalHelper.recognizeAddress(address)
@@ -38,12 +42,14 @@ object UaLocationPathHelper {
                     if (!addressRes.isStatusSuccess) return@launch
 
                     val internalAddress = addressRes.data ?: return@launch
-                    if (isCurrentLocation) {
-                        savePreference(LOCATION_PATH, internalAddress.userAgentLocationPath)
-                        // Stored with Double.toString, for example 31.2304 becomes "31.2304".
-                        // Written right after the path so they describe the same location.
-                        savePreference(LOCATION_PATH_LATITUDE, latitude.toString())// lat
-                        savePreference(LOCATION_PATH_LONGITUDE, longitude.toString())// lng
+                    synchronized(this@UaLocationPathHelper) {
+                        if (isCurrentLocation && request == latestRequest) {
+                            savePreference(LOCATION_PATH, internalAddress.userAgentLocationPath)
+                            // Stored with Double.toString, for example 31.2304 becomes "31.2304".
+                            // Written right after the path so they describe the same location.
+                            savePreference(LOCATION_PATH_LATITUDE, latitude.toString())// lat
+                            savePreference(LOCATION_PATH_LONGITUDE, longitude.toString())// lng
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
