@@ -116,8 +116,11 @@ class DirectQuickSignActivity : FordealBaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == 114) {
             navigateToTarget(false, viewModel.traceId)
         }
-        // The screen closes after any result, whether or not it navigated.
-        finish()
+        // A successful social sign-in result leads to a sign request, and onSignResult closes the
+        // screen; any other result closes it here.
+        if (resultCode != Activity.RESULT_OK || requestCode == 114) {
+            finish()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
