@@ -42,7 +42,7 @@ class FindAccountActivity : FordealBaseActivity(), OnRegionSelectedListener {
 
 
     private fun onVerifyResult(success: Boolean?) {
-        mBinding.phoneCodeView.startCountdown()
+        if (success == true) mBinding.phoneCodeView.startCountdown()
         // Only true counts as success; false or null shows the error text.
         Toaster.show(if (success == true) { LoginResources.Strings.suc } else { LoginResources.Strings.data_error })
 
