@@ -71,8 +71,8 @@ class PhoneOrderActivity : FordealBaseActivity() {
     }
 
     private fun onStateLoaded(it: String?) {
-        // Only this path recomputes the empty state; refresh and load-more callbacks just redraw
-        // the list.
+        // Redraws the list and recomputes the empty state, as the refresh and load-more callback
+        // also does.
         adapter.notifyDataSetChanged()
         updateEmptyState()
     }
@@ -111,6 +111,7 @@ class PhoneOrderActivity : FordealBaseActivity() {
 
     private fun onRefreshLoaded(it: String?) {
         adapter.notifyDataSetChanged()
+        updateEmptyState()
     }
 
     companion object Launcher {
