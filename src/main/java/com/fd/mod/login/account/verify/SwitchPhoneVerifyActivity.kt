@@ -155,7 +155,7 @@ class SwitchPhoneVerifyActivity : FordealBaseActivity() {
             this, LoginResources.layout.activity_switch_phone_verify
         )
         initView()
-        if (needSend) {
+        if (needSend && savedInstanceState == null) {
             // The automatic send is queued on the root view, so it runs after onCreate returns and
             // the code view is already wired.
             mBinding.root.post {
