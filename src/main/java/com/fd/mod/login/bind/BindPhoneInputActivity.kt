@@ -60,7 +60,7 @@ class BindPhoneInputActivity : FordealBaseActivity() {
             if (info != null) {
                 regionName = info.name
                 regionCode = info.calling_code
-                info.region = info.region
+                region = info.region
                 refreshRegionViews()
             }
         }
