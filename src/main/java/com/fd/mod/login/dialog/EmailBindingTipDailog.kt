@@ -161,11 +161,10 @@ class EmailBindingTipDailog: BaseBindingDialog<DialogEmailBindTipsBinding>() {
         // Back and outside taps cannot dismiss this dialog; the close button is the way out.
         setCancelable(false)
     }
-    override fun onPause() {
-        super.onPause()
-        // Stops ticks from writing to the binding while paused. Nothing here restarts it on
-        // resume.
+    override fun onDestroyView() {
+        // Stops ticks from writing to the binding once the view is gone.
         timer.cancel()
+        super.onDestroyView()
     }
 
 }
