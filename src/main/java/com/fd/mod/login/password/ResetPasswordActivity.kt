@@ -19,6 +19,7 @@ class ResetPasswordActivity : FordealBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LoginResources.m.activity_main)
+        if (savedInstanceState != null) return
         val fragment = FragmentSendResetCode()
         // A missing or empty extra leaves the fragment with no arguments, so its email field
         // starts blank.
