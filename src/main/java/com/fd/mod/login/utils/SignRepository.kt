@@ -299,6 +299,8 @@ class SignRepository {
         try {
             callback.onStart()
             // This may be null if the account lookup fails. The rebind request is still sent.
+            // The account may have changed on this device, so the cached value is not reused here.
+            encryptedUuid = null
             val uuid = fetchCurrentEncryptedUuid()
             val resp = signApi().rebindPhone(
                 RebindPhoneParam(
