@@ -25,6 +25,7 @@ class EmailVerifyActivity : FordealBaseActivity() {
 
     lateinit var binding: SignEmailVerifyBinding
     val viewModel: EmailVerifyVM by viewModels()
+    private var email: String? = null
 
     private fun initView() {
         binding.run {
@@ -42,7 +43,7 @@ class EmailVerifyActivity : FordealBaseActivity() {
         when(data) {
             "PAGE_VERIFY" -> {
                 ViewUtils3.hide(binding.tvHelp)
-                targetFragment = VerifyFragment.newInstance(null)
+                targetFragment = VerifyFragment.newInstance(email)
             }
             "PAGE_SENDED" -> {
                 ViewUtils3.show(binding.tvHelp)
@@ -86,7 +87,7 @@ class EmailVerifyActivity : FordealBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BindingHelper.setContentView(this, R.layout.sign_activity_email_verify_activity)
         initView()
-        intent.data?.getQueryParameter(EMAIL_KEY)
+        email = intent.data?.getQueryParameter(EMAIL_KEY)
 
         // 设置帮助
         val pv = BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).getCustomerProfile()
