@@ -39,6 +39,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
    * Seconds left before resend is offered again.
    */
   var countdown = 0
+  private val tickTask = Runnable { tickCountdown() }
 
   override fun getLayoutResId() = R.layout.activity_mail_check_captcha_code
   override fun getPageName() = "emailSignCheckCaptcha"
@@ -285,12 +286,9 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
     binding.resendText.setTextColor(Color.parseColor("#999999"))
     binding.resendText.text =
       mActivity.resources.getString(R.string.sign_resent_code) + "(" + countdown + "s)"
-    // Drops pending ticks so a restart never runs two countdowns; skipped while no handler is
-    // attached.
-    binding.root.handler?.removeCallbacksAndMessages(null)
-    binding.root.postDelayed({
-      tickCountdown()
-    }, 1000L)
+    // Drops this screen's pending ticks so a restart never runs two countdowns.
+    binding.root.removeCallbacks(tickTask)
+    binding.root.postDelayed(tickTask, 1000L)
   }
 
   fun tickCountdown() {
@@ -300,9 +298,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
       mActivity.resources.getString(R.string.sign_resent_code) + "(" + countdown + "s)"
     if (countdown > 0) {
       binding.resendText.setOnClickListener(null)
-      binding.root.postDelayed({
-        tickCountdown()
-      }, 1000L)
+      binding.root.postDelayed(tickTask, 1000L)
       return
     }
     enableResendLink()
@@ -310,7 +306,7 @@ class FragmentCheckCaptchaCode : BaseListFragment<ActivityMailCheckCaptchaCodeBi
 
   fun enableResendLink() {
     // Stops any tick still queued.
-    binding.root.handler?.removeCallbacksAndMessages(null)
+    binding.root.removeCallbacks(tickTask)
     binding.resendText.text = mActivity.resources.getString(R.string.sign_resent_code)
     binding.resendText.movementMethod = LinkMovementMethod.getInstance()
     binding.resendText.setTextColor(resources.getColor(R.color.f_blue))

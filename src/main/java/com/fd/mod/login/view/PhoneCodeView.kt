@@ -23,6 +23,9 @@ class PhoneCodeView @JvmOverloads constructor(
     )
     // seconds left before the resend button shows again
     private var countdown = 0
+    // Kept as fields so the pending ticks of this view can be removed on their own.
+    private val tickTask = Runnable { tickRunnable() }
+    private val startTask = Runnable { tickRunnableDelayed() }
 
     var listener: Listener? = null
 
@@ -100,9 +103,7 @@ class PhoneCodeView @JvmOverloads constructor(
         countdown--
         binding.countdownText.text = "${countdown}s"
         if (countdown > 0) {
-            binding.root.postDelayed({
-                tickRunnable()
-            }, 1000)
+            binding.root.postDelayed(tickTask, 1000)
         } else {
             binding.countdownText.visibility = View.GONE
             binding.resendButton.visibility = View.VISIBLE
@@ -114,19 +115,19 @@ class PhoneCodeView @JvmOverloads constructor(
         binding.resendButton.visibility = View.GONE
         binding.countdownText.visibility = View.VISIBLE
         binding.countdownText.text = "${countdown}s"
-        // Clears pending ticks so a restart doesn't run two chains at once. This is skipped when
-        // the view has no handler.
-        binding.root.handler?.removeCallbacksAndMessages(null)
-        binding.root.postDelayed({
-            tickRunnableDelayed()
-        }, 1000)
+        // Clears pending ticks so a restart doesn't run two chains at once. This also works
+        // before the view is attached.
+        binding.root.removeCallbacks(tickTask)
+        binding.root.removeCallbacks(startTask)
+        binding.root.postDelayed(startTask, 1000)
     }
 
     fun reset() {
         countdown = 0
         binding.resendButton.visibility = View.VISIBLE
         binding.countdownText.visibility = View.GONE
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.removeCallbacks(tickTask)
+        binding.root.removeCallbacks(startTask)
     }
 
     interface Listener {
