@@ -792,9 +792,9 @@ open class PhotoSelectorMainFragment : Fragment() {
             return true
         }
 
-        // A selection that starts with a video is capped by pageStart, not maxCount. That matches
-        // the video limit in checkSelectionLimit.
-        if (MediaUtils.isVideo(selectedList.first().mimeType)) {
+        // In ALL mode, a selection that starts with a video is capped by pageStart, not maxCount.
+        // That matches the video limit in checkSelectionLimit.
+        if (MediaUtils.isVideo(selectedList.first().mimeType) && mediaType == MediaType.ALL) {
             return (selectedList.size == globalViewModel.pageStart)
         }
         return selectedList.size == globalViewModel.maxCount
@@ -835,6 +835,7 @@ open class PhotoSelectorMainFragment : Fragment() {
 
             override fun getSelection(): Set<Int> {
                 // 不需要耗时操作，所以不用开启子线程
+                excludePositions.clear()
                 for (media in selectedMedia) {
                     excludePositions.add(adapter.data.indexOf(media))
                 }
@@ -1275,13 +1276,14 @@ open class PhotoSelectorMainFragment : Fragment() {
             val firstVisibleItem = viewBinding.recyclerView.firstVisiblePosition
             // -1 means no visible position is known yet, as before the first layout.
             if (firstVisibleItem == -1) return
+            val dataIndex = (if (adapter.isDisplayCamera) firstVisibleItem - 1 else firstVisibleItem).coerceAtLeast(0)
 
             // 获取所有媒体数据
             val allData: MutableList<LocalMedia> = adapter.data
 
             // 如果数据列表大小足够，则更新日期头部的显示内容
-            if (allData.size > firstVisibleItem) {
-                val timeInMillis = allData.get(firstVisibleItem).dateAdded
+            if (allData.size > dataIndex) {
+                val timeInMillis = allData.get(dataIndex).dateAdded
 
                 // 相册没有设置拍摄时间
                 if (timeInMillis > 0) {
