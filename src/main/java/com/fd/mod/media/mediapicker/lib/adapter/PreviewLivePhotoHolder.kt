@@ -18,6 +18,7 @@ import com.brimeto.android.postnote.service.LivePhotoExtractor
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AudioFocusHelper
@@ -43,6 +44,7 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
      */
     private var resumed = false
     private var videoPath: String? = null
+    private var extractJob: Job? = null
 
     init {
         livePhotoFlag = itemView.findViewById<LinearLayout>(R.id.cl_live_photo_flag)!!
@@ -139,6 +141,9 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
 
     override fun bind(media: LocalMedia, position: Int) {
         super.bind(media, position)
+        extractJob?.cancel()
+        extractJob = null
+        videoPath = null
 
         val videoThumbnailPath = media.videoThumbnailPath
         when {
@@ -162,7 +167,7 @@ class PreviewLivePhotoHolder(itemView: View, sharedPlayer: ExoPlayer) : MediaIte
                 }
                 // Extraction does file work off the main thread, and a null result plays nothing.
                 // The result is applied on Main because it touches views and the player.
-                CoroutineScope(Dispatchers.IO).launch {
+                extractJob = CoroutineScope(Dispatchers.IO).launch {
                     val extractor = LivePhotoExtractor(context)
                     extractor.extract(media.absolutePath!!, saveDir.absolutePath).also { param ->
                         param ?: return@launch
