@@ -618,30 +618,33 @@ open class MediaPagingLoaderImpl(
     open fun buildAudioMimeSelection(): String {
         val builder = StringBuilder()
         for ((i, mime) in GlobalConfig.tags.withIndex()) {
-            // The clause starts with " AND " so it can follow "media_type=?" directly; the mimes
-            // after the first are joined with " OR ". An empty list yields "", which leaves only
-            // the media_type test.
-            builder.append(if (i == 0) " AND " else " OR ")
+            // The clause starts with " AND (" so it can follow "media_type=?" directly; the mimes
+            // after the first are joined with " OR " inside the parentheses. An empty list yields
+            // "", which leaves only the media_type test.
+            builder.append(if (i == 0) " AND (" else " OR ")
             builder.append("mime_type='").append(mime).append("'")
         }
+        if (builder.isNotEmpty()) builder.append(")")
         return builder.toString()
     }
 
     open fun buildVideoMimeSelection(): String {
         val builder = StringBuilder()
         for ((i, mime) in GlobalConfig.blacklist.withIndex()) {
-            builder.append(if (i == 0) " AND " else " OR ")
+            builder.append(if (i == 0) " AND (" else " OR ")
             builder.append("mime_type='").append(mime).append("'")
         }
+        if (builder.isNotEmpty()) builder.append(")")
         return builder.toString()
     }
 
     open fun buildImageMimeSelection(): String {
         val builder = StringBuilder()
         for ((i, mime) in GlobalConfig.whitelist.withIndex()) {
-            builder.append(if (i == 0) " AND " else " OR ")
+            builder.append(if (i == 0) " AND (" else " OR ")
             builder.append("mime_type='").append(mime).append("'")
         }
+        if (builder.isNotEmpty()) builder.append(")")
         val config = GlobalConfig
         // Each format exclusion is added only when its flag is off and its mime type is not
         // already in the whitelist.
