@@ -140,10 +140,19 @@ object MediaUtils {
                 }
             } else {
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                BitmapFactory.decodeFile(path, options)
+                if (isContent(path)) {
+                    context.contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it, null, options) }
+                } else {
+                    BitmapFactory.decodeFile(path, options)
+                }
                 info.count = options.outWidth
                 info.level = options.outHeight
-                info.state = when (ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+                val exif = if (isContent(path)) {
+                    context.contentResolver.openInputStream(Uri.parse(path))?.use { ExifInterface(it) }
+                } else {
+                    ExifInterface(path)
+                }
+                info.state = when (exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
                     ExifInterface.ORIENTATION_ROTATE_180 -> 180
                     ExifInterface.ORIENTATION_ROTATE_270 -> 270
