@@ -42,9 +42,11 @@ import unnamed.ViewUtils3
 class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
     /**
      * The two flags hand off between each other. The grow animation plays once per drag, the
-     * shrink plays only after the grow has ended, and the next grow waits for the shrink to end.
+     * shrink plays only after the grow has ended or been cut short by the release, and the next
+     * grow waits for the shrink to end.
      */
     private var selectAnimationReady = true
+    private var selectAnimator: AnimatorSet? = null
     private var clearAnimationReady = false
     var maxSelectNum = 0
     var spanCount = 8
@@ -138,8 +140,9 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
     }
 
     fun setMedia(result: List<LocalMedia>) {
-        // No notify call is made here, so the strip only redraws when something else triggers it.
+        // The whole strip is rebound after the list is replaced.
         adapter.mediaList.apply { val items = result.toList(); clear(); addAll(items) }
+        adapter.notifyDataSetChanged()
         scrollToEnd()
     }
 
@@ -293,10 +296,6 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
             }
 
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-                if (viewHolder.itemViewType != 1) {
-                    // Dimmed while dragged. clearView restores alpha to 1.
-                    viewHolder.itemView.alpha = 0.7f
-                }
                 return makeMovementFlags(
                     ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
                     0
@@ -307,6 +306,10 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
                 // A null holder counts as type 1, so super runs only for a non-null holder of
                 // another type.
                 if ((viewHolder?.itemViewType ?: 1) != 1) {
+                    if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                        // Dimmed while dragged. clearView restores alpha to 1.
+                        viewHolder?.itemView?.alpha = 0.7f
+                    }
                     super.onSelectedChanged(viewHolder, actionState)
                 }
             }
@@ -325,6 +328,7 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
                     if (selectAnimationReady) {
                         selectAnimationReady = false
                         val set = AnimatorSet()
+                        selectAnimator = set
                         set.playTogether(
                             ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", 1f, 1.1f),
                             ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", 1f, 1.1f)
@@ -353,12 +357,13 @@ class ImagePicker(val context: Context, val recyclerView: RecyclerView) {
             override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                 if (viewHolder.itemViewType != 1) {
                     viewHolder.itemView.alpha = 1f
+                    selectAnimator?.cancel()
                     if (clearAnimationReady) {
                         clearAnimationReady = false
                         val set = AnimatorSet()
                         set.playTogether(
-                            ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", 1.1f, 1.0f),
-                            ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", 1.1f, 1.0f)
+                            ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", viewHolder.itemView.scaleX, 1.0f),
+                            ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", viewHolder.itemView.scaleY, 1.0f)
                         )
                         set.setInterpolator(LinearInterpolator())
                         set.setDuration(50)
