@@ -56,6 +56,7 @@ fun ShopLayoutDescBinding.bindShopContacts(
         root.hide()
         return
     }
+    root.show()
     name.setOnClickListener { view ->
         onShopInfoClick(context, isFromOriginItem, shopInfo, itemId, view)
     }
@@ -119,6 +120,7 @@ fun ShopLayoutDescBinding.bindShopContacts(
         // This is set only after every row has been added to the layout, so every referenced id
         // already exists there.
         flow.referencedIds = newChildren.toIntArray()
+        flow.show()
     } else {
         flow.hide()
     }
