@@ -52,11 +52,10 @@ class RecentlyViewedFragment : BaseFragment() {
     private val adapter by lazy { RecentlyViewedAdapter() }
 
     /**
-     * Both collectors run in lifecycleScope, so they stay active until the fragment's lifecycle is
-     * destroyed, not just until its view is.
+     * Both collectors run in the view's lifecycleScope, so they stop when the view is destroyed.
      */
     private fun handleResult() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.listFlow.collect { result ->
                 when (result) {
                     is RecentlyViewedListResult.Error -> {
@@ -77,7 +76,7 @@ class RecentlyViewedFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.idsFlow.collect { result ->
                 when (result) {
                     is RecentlyViewedIdsResult.Error -> Toaster.showError(result.err)
@@ -110,7 +109,7 @@ class RecentlyViewedFragment : BaseFragment() {
 
     private fun onSelectedListOrItemListSizeChange() {
         lifecycleScope.launch {
-            val allSelected = withContext(Dispatchers.Default) {
+            val allSelected = run {
                 // items of view type 1 carry an ItemCommonSingleColumnInfo
                 viewModel.adapterItems.filter { it.viewType == 1 }
                     .map { it.viewData as ItemCommonSingleColumnInfo }
@@ -412,6 +411,7 @@ class RecentlyViewedFragment : BaseFragment() {
         }
         viewModel.lastClickIndex = newPosition
 
+        if (oldPosition >= 0) adapter.notifyItemChanged(oldPosition)
         adapter.notifyItemChanged(newPosition)
         val json = JsonObject()
         val viewData =
@@ -482,6 +482,7 @@ class RecentlyViewedFragment : BaseFragment() {
         }
         adapter.notifyItemChanged(position)
         onSelectedListOrItemListSizeChange()
+        updateSelectAllEnabled()
     }
 
     fun clearFocusedPosition(): Int {
