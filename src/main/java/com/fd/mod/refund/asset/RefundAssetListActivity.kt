@@ -33,7 +33,9 @@ class RefundAssetListActivity : BaseActivity() {
 		}
 		// The list is kept in the view model, and initView reads it from there rather than from
 		// the intent.
-		viewModel.assetDetails.addAll(dataList)
+		if (viewModel.assetDetails.isEmpty()) {
+			viewModel.assetDetails.addAll(dataList)
+		}
 
 		mBinding = DataBindingUtil.setContentView(this, R.layout.activity_refund_asset_list)
 		mAdapter = RefundAssetAdapter(this)
