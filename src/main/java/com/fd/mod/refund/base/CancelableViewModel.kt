@@ -3,6 +3,7 @@ package com.fd.mod.refund.base
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import com.brimeto.android.viewmodel.SimpleCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,10 +23,12 @@ open class CancelableViewModel : ViewModel() {
                 try {
                     block()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Logger4.e("baseViewModel", "catch", e)
-                    // This still runs inside the IO context, so onThrowable is called from an IO
-                    // thread.
-                    callback.onThrowable(e)
+                    // onThrowable is switched back to the main thread before it is called.
+                    withContext(Dispatchers.Main) {
+                        callback.onThrowable(e)
+                    }
                 }
             }
         }
