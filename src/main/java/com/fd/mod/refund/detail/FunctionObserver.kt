@@ -14,7 +14,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
         // Matches any observer with a function delegate, so a new wrapper of the same lambda
         // compares equal.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -22,5 +22,5 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
     /**
      * Hashing the delegate keeps hash-based collections in step with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
