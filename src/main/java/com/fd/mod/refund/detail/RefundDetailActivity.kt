@@ -337,7 +337,7 @@ class RefundDetailActivity : FordealBaseActivity() {
         // 23 is the request code used when opening the review page
         if (requestCode == 23 || resultCode == Activity.RESULT_OK) {
             // Because of the OR, any other request that returns RESULT_OK refreshes too.
-            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -401,7 +401,7 @@ class RefundDetailActivity : FordealBaseActivity() {
         if (viewModel.dialogShown) {
             // Cleared before refreshing so one return from the review page refreshes only once.
             viewModel.dialogShown = false
-            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
