@@ -89,6 +89,7 @@ class RefundProgressVH constructor(ac: FordealBaseActivity, val item: View) :
             } else {
                 binding.tvStatusMoreDesc.text = reverseStatus.moreDesc
                 binding.tvStatusMoreDesc.visibility = View.VISIBLE
+                binding.llStatus.show()
             }
         }
         // REVERSE_DETAIL buttons are dropped; the whole row reports item clicks instead. A null
@@ -103,6 +104,7 @@ class RefundProgressVH constructor(ac: FordealBaseActivity, val item: View) :
             // Shown as "label: amount", with the amount already formatted with its currency.
             binding.tvRefundTotal.text = context.resources.getString(R.string.refund_detail_refund_total) + ": " + it.displayWithCur
         }
+        binding.tvApplyRefundAmount.hide()
         refundOrder.applyTotal?.let {
             binding.tvApplyRefundAmount.show()
             binding.tvApplyRefundAmount.text = context.resources.getString(R.string.refund_detail_apply_refund_amount) + ": " + it.displayWithCur
