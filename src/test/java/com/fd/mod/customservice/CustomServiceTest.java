@@ -146,6 +146,28 @@ public class CustomServiceTest {
     }
 
     @Test
+    public void theGoodsOfAnOrderGoBackToTheOrderList() throws Exception {
+        Screens.processStart();
+        IMServiceActivity entry = open(IMServiceActivity.class, "shopapp://customservice/entry").get();
+        Screens.signIn(backend, 10001);
+        clickOn(() -> entry.findViewById(R.id.cl_contact_us));
+        Activity chat = Screens.follow(shadowOf(entry).getNextStartedActivity());
+        Backend.await(() -> shown(chat, "Send an order") != null);
+
+        Screens.tap(chat, "Send an order");
+        Activity orders = Screens.follow(shadowOf(chat).getNextStartedActivity());
+        Backend.await(() -> idled() && shown(orders, "1 items, total €33.89") != null);
+        clickOn(() -> orders.findViewById(R.id.sku_click_area));
+        Backend.await(() -> idled() && shown(orders, "Red,S") != null);
+        // the goods list's back arrow: the goods go, the order list is there to pick from again
+        clickOn(() -> orders.findViewById(R.id.iv_first));
+        Backend.await(() -> idled() && shown(orders, "Red,S") == null);
+        assertTrue(shown(orders, "Red,S") == null);
+        assertNotNull(shown(orders, "1 items, total €33.89"));
+        assertTrue(!orders.isFinishing());
+    }
+
+    @Test
     public void aShopsChatSettingsShowTheShopWhichTheUserFollowsFromThere() throws Exception {
         Screens.processStart();
         // the link that a shop's chat opens its settings with
