@@ -109,6 +109,32 @@ public class WalletJobsTest {
         }
     }
 
+    @Test
+    public void aBankNameTypedUnderOtherBankStaysChosenAfterAListedBankWasTriedBetween() throws Exception {
+        Screens.signIn(backend, 10001);
+        backend.server.store.object("withdrawVerified").addProperty(Screens.token(), "ca-test");
+        try {
+            Activity wallet = open("balance");
+            assertTrue(shows(wallet, "€42.50"));
+            tap(wallet, "withdraw_button");
+            Activity amount = next();
+            type(amount, "et_amount", "10");
+            tap(amount, "btn_next");
+            Activity bank = next();
+            assertTrue(shows(bank, "Banco Santander"));
+            tap(bank, "label_text_05");
+            tap(bank, "cl_other");
+            type(bank, "et_bank_name", "Caja Rural");
+            tap(bank, "BBVA");
+            // back to the other bank, whose field still holds the typed name
+            tap(bank, "cl_other");
+            tap(bank, "content_text");
+            assertTrue(shows(bank, "Caja Rural"));
+        } finally {
+            backend.server.store.object("withdrawVerified").remove(Screens.token());
+        }
+    }
+
     private void withdraw() throws Exception {
         Activity wallet = open("balance");
         assertTrue(shows(wallet, "€42.50"));
