@@ -58,4 +58,18 @@ public class WishListJobsTest {
         assertTrue(texts(screen).contains("Floral summer dress"));
         assertFalse(backend.server.store.all("views", v -> v.get("itemId").getAsLong() == 1005).iterator().hasNext());
     }
+
+    @Test
+    public void aViewedItemChosenAfterAllWereUnselectedCanBeDeleted() throws Exception {
+        signIn(backend, 10001);
+        Activity screen = open("item_view_history");
+        Backend.await(() -> texts(screen).contains("Leather ankle boots"));
+
+        tap(screen, "Edit");
+        tap(screen, "Select all");
+        tap(screen, "Select all");
+        tap(screen, "Leather ankle boots");
+        // a person's tap does nothing on a Delete button that is turned off
+        assertTrue(screen.findViewById(com.fd.mod.usersettings.R.id.delete_button).isEnabled());
+    }
 }
