@@ -9,6 +9,7 @@ import com.fd.mod.refund.model.TipsContent
 import com.fd.mod.refund.net.getRefundApi
 import com.brimeto.android.viewmodel.TaskCallback
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -74,6 +75,7 @@ class RefundListViewModel : ViewModelBase() {
                 // details is rebuilt from the response and holds only available SKUs, so the
                 // selection helpers ignore unavailable ones.
                 details.clear()
+                hasAvailable = false
                 val resp = fetchRemote(orderNo)
                 val data = resp.data
                 if (resp.isStatusSuccess() && data != null) {
@@ -84,13 +86,14 @@ class RefundListViewModel : ViewModelBase() {
                     callback.error(resp.message)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 callback.error(e)
             }
         })
     }
 
     private suspend fun reRangeData(data: RefundSkuList): List<ListItem> {
-        return withContext(Dispatchers.Default) {
+        return withContext(Dispatchers.Main) {
             val arr = mutableListOf<ListItem>()
             val availableList: RefundList? = data.available
             val unavailableList = data.unavailable
