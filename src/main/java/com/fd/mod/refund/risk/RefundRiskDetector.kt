@@ -187,7 +187,7 @@ object RefundRiskDetector {
      */
     private fun hasRootFiles(): Boolean {
         runCatching {
-            if (DeviceUtils.isEmulator()) {
+            if (DeviceUtils.isDeviceRooted()) {
                 return true
             }
         }.onFailure { it.printStackTrace() }
