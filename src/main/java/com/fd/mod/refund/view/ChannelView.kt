@@ -57,7 +57,7 @@ open class ChannelView<T : ViewDataBinding> @JvmOverloads constructor(
             mBinding.setVariable(BR.showBankCard, true)
         }else{
             bankCard.visibility = View.GONE
-            mBinding.setVariable(BR.showBankCard, true)
+            mBinding.setVariable(BR.showBankCard, false)
         }
     }
 
