@@ -28,6 +28,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -456,9 +457,11 @@ class RefundFillViewModel : ViewModel() {
                 callback.start()
 
                 val deferreds = mutableListOf<Pair<Deferred<Resource<ImgUploadResult>>, AlbumFile>>()
-                pics.forEach { pic ->
-                    async { uploadPicRemote(pic) }.let {
-                        deferreds += it to pic
+                coroutineScope {
+                    pics.forEach { pic ->
+                        async { uploadPicRemote(pic) }.let {
+                            deferreds += it to pic
+                        }
                     }
                 }
 

@@ -8,6 +8,7 @@ import com.brimeto.common.camera.AlbumFile
 import kotlin.Pair
 
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 import com.fd.mod.refund.net.uploadPicRemote
@@ -23,8 +24,10 @@ class UploadViewModel : SimpleViewModel() {
                 callback.start()
                 // All uploads start at once and are then awaited in input order, so results keep
                 // the order of pics.
-                val deferredList = pics.map { file ->
-                    async { uploadPicRemote(file) } to file
+                val deferredList = coroutineScope {
+                    pics.map { file ->
+                        async { uploadPicRemote(file) } to file
+                    }
                 }
 
                 val resList = arrayListOf<Pair<ImgUploadResult, AlbumFile>>()
