@@ -125,6 +125,12 @@ class ImgSearchScanActivity : FordealBaseActivity() {
         animator?.cancel()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Restarting triggers onAnimationStart, which shows the scan line again.
+        animator?.start()
+    }
+
     override fun setStatusBar() {
         setDarkStatusBar()
     }
