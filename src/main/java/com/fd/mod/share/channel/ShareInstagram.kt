@@ -83,7 +83,7 @@ class ShareInstagram : BaseChannel {
                     Toaster.show(result.msg)
                 }
             })
-        activity?.startTask(downloadTask)
+        if (activity != null) activity.startTask(downloadTask) else loadingDialog.dismiss()
 
         // Returns true at once. The outcome arrives only through the callbacks above.
         return true
