@@ -36,7 +36,7 @@ class SharePinterest : BaseChannel {
     override fun performShare(item: ShareItem): Boolean {
         // Read once up front. When it is null, the download never starts and Pinterest is not
         // launched.
-        val activity = mParent?.activity
+        val activity = mParent?.activity ?: return false
 
         val loadingDialog = LoadingDialog(context)
         loadingDialog.show()

@@ -28,10 +28,11 @@ class ShareTwitter @JvmOverloads constructor(
     }
 
     override fun performShare(shareItem: ShareItem): Boolean {
+        val activity = this.mParent?.activity ?: return false
         val loading = LoadingDialog(context)
         loading.show()
 
-        this.mParent?.activity?.startTask(
+        activity.startTask(
             StartupTasks.createImageDownloadTask(
                 shareItem.shareImage,
                 "item_detail_share_image.jpg"
