@@ -138,8 +138,8 @@ class SurveyOpenFragment : BaseFragment() {
     }
 
     private fun observeUI() {
-        // Events are collected only while the fragment is started.
-        lifecycleScope.launchWhenStarted {
+        // Events are collected only while the fragment's view is started.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             model.eventFlow.collect(ObserveUICollector(this@SurveyOpenFragment))
         }
     }
