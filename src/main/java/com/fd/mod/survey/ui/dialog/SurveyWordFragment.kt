@@ -18,6 +18,7 @@ import com.fd.mod.usersettings.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import unnamed.BaseFragment
@@ -128,8 +129,10 @@ class SurveyWordFragment : BaseFragment() {
     }
 
     private var loadingDialog: LoadingDialog? = null
+    private var observeJob: Job? = null
     private fun observeUI() {
-        lifecycleScope.launch {
+        observeJob?.cancel()
+        observeJob = lifecycleScope.launch {
             viewModel.eventFlow.collect(ObserveStateCollector(this@SurveyWordFragment))
         }
     }
@@ -257,6 +260,16 @@ class SurveyWordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onStart() {
+        super.onStart()
         observeUI()
+    }
+
+    override fun onStop() {
+        observeJob?.cancel()
+        observeJob = null
+        super.onStop()
     }
 }
