@@ -443,7 +443,7 @@ class AddCreditCardActivity : BaseActivity() {
                     "origin_postage" -> originPostageDTO = dto
                     "postage" -> {
                         postageDTO = dto
-                        limitedDiscountIndex = index
+                        limitedDiscountIndex = adapter.items.size
                     }
                     else -> {
                         adapter.items.add(DataHolder(0,dto))
@@ -454,8 +454,8 @@ class AddCreditCardActivity : BaseActivity() {
         if (postageDTO != null && !ServiceHolder2.isEnabled()){
             val db = DataHolder(1, postageDTO)
             db.extra = originPostageDTO
-            // The postage row goes back to its position in amountDetails and carries
-            // origin_postage as its extra. Rows skipped before it shift that position.
+            // The postage row goes back to its place among the kept rows and carries
+            // origin_postage as its extra.
             adapter.items.add(limitedDiscountIndex, db)
         }
         val installment = mPaymentMethod.installments?.getOrNull(installmentIndex)
