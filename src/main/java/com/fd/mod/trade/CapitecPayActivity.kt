@@ -203,9 +203,10 @@ class CapitecPayActivity : FordealBaseActivity(), ExitDialogFragment.ExitListene
                 binding.emptyView.hide()
                 val data = state.data as CapitecPayInfo
                 bindPayInfo(data)
-                // The flag lives on the ViewModel, so repeated Data deliveries of the same info
-                // state bind the views again but do not restart the countdown.
-                if (!viewModel.isPolling) {
+                // The flag lives on the ViewModel and the job on this activity, so repeated Data
+                // deliveries of the same info state bind the views again but do not restart the
+                // countdown, while a recreated activity starts its own countdown.
+                if (!viewModel.isPolling || countdownJob == null) {
                     viewModel.isPolling = true
                     // expireTs is compared against epoch seconds. For example, expireTs 900
                     // seconds after now gives 900, which shows as "15:00". An expiry already past
