@@ -181,7 +181,7 @@ class CartAddActivity : BaseActivity() {
             builder.append(" " + ColorResolver.getString(R.string.enjoy_free_shipping))
             mViewBinding.freeShippingText.text = builder
         }
-        mViewBinding.totalPriceText.text = curTemplate?.formatPrice(mModel.sortOrder)
+        mViewBinding.totalPriceText.text = curTemplate?.formatPrice(mModel.sortOrder) ?: mModel.sortOrder
     }
 
     fun initData() {
