@@ -774,6 +774,7 @@ class CashPayActivity : BaseActivity() {
                             )
                         }
                         riskDialog.showSafely(supportFragmentManager, "")
+                        return
                     }
                     // For this result code with a reduced-inventory result, the failure page is
                     // skipped. Confirming the dialog closes the cashier.
