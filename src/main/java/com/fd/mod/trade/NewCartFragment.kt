@@ -579,10 +579,9 @@ class NewCartFragment : BaseFragment(), AddressService.OnAddressSelectListener {
             this, Observer<Event<Boolean>?> {
                 it?.getContentIfNotHandled()?.let {
                     // A true value shows the dialog only when it is hidden and the empty view is
-                    // not up. Every other case, including true while the dialog is already
-                    // showing, goes to dismiss.
-                    if (it && !waitingDialog.isShowing) {
-                        if (!empty_view.isShow) {
+                    // not up. A false value dismisses it.
+                    if (it) {
+                        if (!waitingDialog.isShowing && !empty_view.isShow) {
                             waitingDialog.show()
                         }
                     } else {
@@ -592,7 +591,6 @@ class NewCartFragment : BaseFragment(), AddressService.OnAddressSelectListener {
             })
         cartViewModel.operateResult.observe(this, Observer<Event<Resource<*>>?> {
             it?.getContentIfNotHandled()?.let { fResult ->
-                Toaster.show(fResult.message)
                 if (!fResult.isSuccess) {
                     Toaster.show(fResult.message)
                 } else {
@@ -779,7 +777,8 @@ class NewCartFragment : BaseFragment(), AddressService.OnAddressSelectListener {
             cl_postage?.requestLayout()
         }
 
-        // Each call replaces the stored set, and onDestroyView cancels only the set held here.
+        // Each call cancels and replaces the stored set, and onDestroyView cancels the set held here.
+        postageAnimator?.cancel()
         postageAnimator = AnimatorSet()
         postageAnimator!!.duration = 300L
         postageAnimator!!.playTogether(bgAnim, valueAnim)
