@@ -352,7 +352,7 @@ class NewCheckoutActivity : BaseActivity() {
         viewBinding.payNoticeLayout.visibility = View.GONE
         //Observer
         mViewModel.loadingLiveData.observe(this) { show ->
-            val content: Boolean = show?.getContentIfNotHandled() ?: return@k
+            val content: Boolean = show?.getContentIfNotHandled() ?: return@observe
             if (content && !mWaitingDialog.isShowing) {
                 // The waiting dialog is not shown while the full-page loading view is visible, so
                 // only one indicator appears.
@@ -364,7 +364,7 @@ class NewCheckoutActivity : BaseActivity() {
             }
         }
         mViewModel.errorLiveData.observe(this) { errorResult ->
-            val errorInfo = errorResult?.getContentIfNotHandled() ?: return@k
+            val errorInfo = errorResult?.getContentIfNotHandled() ?: return@observe
             // Type 0 only shows a toast. Type 1 also shows the retry screen. Any other type is
             // ignored.
             when (errorInfo.type) {
@@ -381,7 +381,7 @@ class NewCheckoutActivity : BaseActivity() {
         mViewModel.couponLiveData.observe(
             this
         ) {
-            val pair = it?.getContentIfNotHandled() ?: return@k
+            val pair = it?.getContentIfNotHandled() ?: return@observe
             showCouponDialog(pair)
         }
         //观察商品列表数据更新
@@ -461,10 +461,12 @@ class NewCheckoutActivity : BaseActivity() {
         }
         val payInfo = mViewModel.checkoutInfo ?: return
         val totalValue = payInfo.priceInfo?.total?.value ?: 0
-        // A fresh checkout resets the pay amount to the full total and drops the balance choice.
-        // The user must tick it again before the total is reduced.
+        // A fresh checkout resets the pay amount to the full total and drops the balance and
+        // voucher choices. The user must tick them again before the total is reduced.
         payAmount = BigDecimal(totalValue)
         useBalance = false
+        useVoucher = false
+        voucherDiscount = 0L
         //更新并显示总价
         val displayed = payInfo.priceInfo?.total?.displayWithCur
         viewBinding.tvTotalPrice.text = displayed.toString()
@@ -659,7 +661,8 @@ class NewCheckoutActivity : BaseActivity() {
             return
         }
         AldabexUtils.trackNavigation(NavigationType.CHECKOUT, NewCheckoutActivity::class.java.simpleName)
-        setContentView(R.layout.activity_new_checkout)
+        viewBinding = ActivityNewCheckoutBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
         mViewModel = ViewModelProviders.of(this).get(CheckoutViewModel::class.java)
         mViewModel.checkoutItems.addAll(checkoutItems)
         // The stored address id seeds the default used by every reload.
