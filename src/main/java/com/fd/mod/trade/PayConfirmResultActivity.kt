@@ -56,7 +56,7 @@ class PayConfirmResultActivity : BaseActivity() {
         payNo = intent.getStringExtra(EXTRA_PAY_NO)
         otpValidedPhone = intent.getStringExtra(EXTRA_OTP_PHONE)
         initView()
-        if (payState == PayState.STATE_SUCCESS) {
+        if (savedInstanceState == null && payState == PayState.STATE_SUCCESS) {
             intent.getParcelableExtra<VipTipForPayResult>(EXTRA_VIP_TIP)?.let {
                 VipTipDialogFragment.newInstance(it).show(supportFragmentManager, "vip_tip")
             }
