@@ -271,9 +271,9 @@ class PayMethodAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     fun bindCashierData(data: NewCashierData) {
         cashierData = data
-        // A default method of 62 is not preselected; code 0 is selected instead, which the
-        // listener reports as selected.
-        setSelectedCode(if (data.defaultPaymentMethod != 62) data.defaultPaymentMethod else 0)
+        // A default method of 62 is not preselected; -1 is set instead, which the listener
+        // reports as not selected.
+        setSelectedCode(if (data.defaultPaymentMethod != 62) data.defaultPaymentMethod else -1)
     }
 
     //埋点：支付订单-展开收银台-点击查看更多
