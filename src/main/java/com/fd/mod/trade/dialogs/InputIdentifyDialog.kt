@@ -41,10 +41,10 @@ class InputIdentifyDialog : BaseViewBindingFragment<DialogCheckoutInputIdBinding
             viewBinding.firstNameLayout.isSelected = TextUtils.isEmpty(it)
         }
         viewBinding.lastNameInput.bindAfterTextChanged {
-            viewBinding.lastNameInput.isSelected = TextUtils.isEmpty(it)
+            viewBinding.lastNameLayout.isSelected = TextUtils.isEmpty(it)
         }
-        viewBinding.identifyText.bindAfterTextChanged {
-            viewBinding.identifyInput.isSelected = TextUtils.isEmpty(it)
+        viewBinding.identifyInput.bindAfterTextChanged {
+            viewBinding.identifyLayout.isSelected = TextUtils.isEmpty(it)
         }
         viewBinding.submitButton.setOnClickListener {
             if (validateInputs()) {
