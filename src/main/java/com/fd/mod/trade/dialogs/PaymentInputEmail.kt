@@ -86,7 +86,7 @@ class PaymentInputEmail : BaseBottomDialog<PaymentInputEmailBinding>() {
             true
         }
 
-        BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).observeRegionChanged(requireActivity()) {
+        BridgeRegistry.getInstance(ProfileRefreshEvent::class.java).observeRegionChanged(viewLifecycleOwner) {
             if (it != null) {
                 RegionTextUtils.bindRegion(dataBindingChecked.emailInput, it.region, mActivity)
             }
