@@ -207,6 +207,7 @@ public class PaymentVerifyDialog extends BaseDialog {
             setSendButtonEnabled(true);
             // Clearing codeSent lets both the send button and the voice link request a new code.
             codeSent = false;
+            sendEnabled = true;
             voiceButton.setVisibility(View.VISIBLE);
             voiceButton.setEnabled(true);
             showVoiceHintText();
@@ -215,7 +216,7 @@ public class PaymentVerifyDialog extends BaseDialog {
 
     public final void updateQuickOrderButton() {
         // Switches confirm between the default and main button styles depending on whether quick
-        // order is offered. Requires a non-null codInfo.
+        // order is offered. Without codInfo, quick order is not offered.
         if (orderInfo.canQuickOrder()) {
             confirmButton.setTextColor(ContextColorCompat.getColorStateList(getContext(), ColorRes.base_slt_default_btn_txt_color));
             confirmButton.setBackgroundResource(DrawableRes.base_slt_default_btn_bg);
@@ -570,11 +571,11 @@ public class PaymentVerifyDialog extends BaseDialog {
         }
 
         /**
-         * Needs a non-null codInfo. With quickOrderNum 3, enabled and unlocked, sendCount 2 gives
+         * Without codInfo it gives false. With quickOrderNum 3, enabled and unlocked, sendCount 2 gives
          * false and 3 gives true. quickOrderNum 0 always gives false.
          */
         public boolean canQuickOrder() {
-            return !quickOrderLocked && sendCount >= codInfo.getQuickOrderNum()
+            return codInfo != null && !quickOrderLocked && sendCount >= codInfo.getQuickOrderNum()
                     && codInfo.getQuickOrderEnable() && codInfo.getQuickOrderNum() > 0;
         }
 
