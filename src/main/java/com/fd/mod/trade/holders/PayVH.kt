@@ -528,8 +528,8 @@ private class ClickListener(
                 }
                 is SelectChannelAction.GoolgePayCheckAction -> {
                     MainScope().launch {
+                        val dialog = LoadingDialog(vh.itemView.context)
                         try {
-                            val dialog = LoadingDialog(vh.itemView.context)
                             dialog.show()
                             val hasGoolePay = vh.creditViewModel.isReadyToPay()
                             dialog.dismiss()
@@ -547,6 +547,8 @@ private class ClickListener(
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            dialog.dismiss()
+                            Toaster.show(TradeResIds.string.google_pay_disable_tip)
                         }
                     }
                 }
