@@ -398,6 +398,11 @@ class CartAdapter(
                         cartIds
                     )
                 }
+            } else {
+                binding.tvPromotionTitle.setText("")
+                binding.tvPromotionDesc.setText("")
+                binding.arrow.setVisibility(View.GONE)
+                itemView.setOnClickListener(null)
             }
         }
     }
@@ -655,6 +660,7 @@ class CartAdapter(
          */
         fun setCountDown(skuLevelCartPriceDTO: SkuLevelCartPriceDTO) {
             Log.e("dev", "setCountDown")
+            countDownTimer?.stop()
             binding.tvActivityCountDown.setVisibility(View.GONE)
 
             var activityForecastDTO: ForecastInfo? = null
@@ -1121,6 +1127,8 @@ class CartAdapter(
                             freeShipGroupInfo, freeShipTipHelper.freeShip
                         )
                     })
+            } else {
+                binding.llFreeShip.setVisibility(View.GONE)
             }
         }
 
