@@ -94,6 +94,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
     private var needRefresh = false
     private var loadingDialog: LoadingDialog? = null
     private var postageAnimator: AnimatorSet? = null
+    private var guidePreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
     private var makeOrderEntryShown = false
 
     private var freeGiftShown: Boolean = false
@@ -248,6 +249,8 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
     override fun onDestroyView() {
         // Cancelled before super so binding is still valid if a listener fires during the cancel.
         this.postageAnimator?.cancel()
+        guidePreDrawListener?.let { binding.recyclerView.viewTreeObserver.removeOnPreDrawListener(it) }
+        guidePreDrawListener = null
         super.onDestroyView()
     }
 
@@ -717,7 +720,6 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
         val result = data?.getContentIfNotHandled() ?: return
         Toaster.show(result.message)
         if (!result.isSuccess) {
-            Toaster.show(result.message)
             viewModel.loadingLiveData.value = SingleEvent(false)
             return
         }
@@ -952,7 +954,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
                 }
                 return true
             }
-        })
+        }.also { guidePreDrawListener = it })
     }
 
     /**
@@ -989,6 +991,7 @@ class CartFragment : BaseListFragment<CartBinding>(), AddressErrorDialogHelper.C
                         }
                     }
                 }
+        this.postageAnimator?.cancel()
         val animatorSet = AnimatorSet()
         // The running set is kept so onDestroyView can cancel it. Otherwise the update listener
         // would keep touching binding after the view is gone.
