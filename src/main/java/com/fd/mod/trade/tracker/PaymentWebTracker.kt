@@ -148,7 +148,7 @@ class PaymentWebTracker(
         return gson.toJson(o)
     }
 
-    fun sessionCount(): Int = sessions.lastIndex
+    fun sessionCount(): Int = sessions.size
 
     private fun String.isHttpUrl(): Boolean = startsWith("http://") || startsWith("https://")
 
