@@ -92,7 +92,7 @@ object PayUtils {
                         .toString()
                         .apply(onValue)
             }
-            addListener(animationListener)
+            animationListener?.let { addListener(it) }
         }.apply {
             start()
         }
@@ -210,7 +210,7 @@ object PayUtils {
 
 
     /**
-     * 逐个检查字符：能按数字解析时追加整个 numStr，否则追加该字符本身。
+     * 逐个检查字符：能按数字解析时追加解析出的数字，否则追加该字符本身。
      * @param numStr 要处理的字符串。
      * @return 处理后的字符串。
      */
@@ -227,8 +227,8 @@ object PayUtils {
                 null
             }
             if (number != null) {
-                // 如果是数字字符，追加整个 numStr
-                sb.append(numStr)
+                // 如果是数字字符，追加解析出的数字
+                sb.append(number)
             } else {
                 sb.append(let)
             }
@@ -335,7 +335,7 @@ object PayUtils {
     fun quitCashier(orderNo: String) {
         // Launched on GlobalScope, so the request outlives the calling screen and its result is
         // never read.
-        GlobalScope.launch(Dispatchers.IO) { TradeCenterApi.getApi().quitCashier(orderNo) }
+        GlobalScope.launch(Dispatchers.IO) { runCatching { TradeCenterApi.getApi().quitCashier(orderNo) } }
     }
 
     fun checkPayment(payNo: String, lifeScopeCallback: LifecycleBoundData<NewCheckPayInfo>) {
@@ -390,7 +390,7 @@ object PayUtils {
 
     fun parseAmount(str: String?): Double {
         return str?.takeIf { it.isNotBlank() }?.let {
-            it.toDoubleOrNull() ?: Regex("[0-9.]+").find(it)?.value?.toDouble()
+            it.toDoubleOrNull() ?: Regex("[0-9]+(,[0-9]{3})*(\\.[0-9]+)?").find(it)?.value?.replace(",", "")?.toDouble()
         } ?: 0.0
     }
 
