@@ -279,7 +279,10 @@ class AddOneViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // Tag 2 refreshes from page 1; tag 3 loads the next page.
-                if (requestTag == 2) page = 1
+                if (requestTag == 2) {
+                    page = 1
+                    mbook = null
+                }
                 // The page is captured before it is incremented below, so dedup and the empty
                 // check use the page actually requested.
                 val cPage = page

@@ -11,6 +11,7 @@ internal suspend fun AddOneViewModel.requestGoodsDataCore(requestTag: Int, minPr
         //下拉刷新，底部异常点击重试 的请求必须从第一页开始
         if (requestTag == 2) {
             pageNo = 1
+            mbook = null
         }
         // Saved before pageNo is advanced, so the checks and conversion below use the page just
         // requested.
