@@ -231,6 +231,7 @@ class CartViewModel : ViewModel() {
     ) {
         // This is stored on the view model rather than passed down, and fetchCartData reads it
         // later on the dispatcher thread.
+        if (loading) return
         this.isDirectUpdate = (type == TYPE_UPDATE_FROM_CLICK)
         updateCart(type, selectIds, additions, isFromClick)
     }
@@ -564,6 +565,7 @@ class CartViewModel : ViewModel() {
             val resource = withContext(dispatcher) {
                 moveToWishListResource(cartIds)
             }
+            loadingLiveData.setValue(SingleEvent(false))
             if (resource != null) cartOpResultLiveData.setValue(SingleEvent(resource))
         }
     }
@@ -585,6 +587,7 @@ class CartViewModel : ViewModel() {
                 e.printStackTrace()
                 null
             }
+            loadingLiveData.setValue(SingleEvent(false))
             if (resource != null) cartOpResultLiveData.setValue(SingleEvent(resource))
         }
     }
@@ -601,8 +604,10 @@ class CartViewModel : ViewModel() {
                 }
             } catch (e: Throwable) {
                 // On any failure, nothing reaches editCartLiveData.
+                errorLiveData.setValue(SingleEvent(ErrorResult(0, e.message)))
                 null
             }
+            loadingLiveData.setValue(SingleEvent(false))
 
             // 回到主线程中处理
             if (resource != null) {
