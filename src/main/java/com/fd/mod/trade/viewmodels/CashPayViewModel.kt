@@ -129,8 +129,9 @@ class CashPayViewModel : ViewModel() {
         payOrderSn: String?,
         taxNumber: String?
     ) {
-        // job keeps only the latest launch. An earlier save that is still running is not cancelled
+        // job keeps only the latest launch. An earlier save that is still running is cancelled
         // here.
+        job?.cancel()
         job = viewModelScope.launch {
             try {
                 val resource = withContext(Dispatchers.IO) {
@@ -241,8 +242,8 @@ class CashPayViewModel : ViewModel() {
                     if (isDiscount) -3 else 3
                 }
                 PayMethodAdapter.ViewItem(type, it).apply {
-                    bottom = isFirst
-                    top = isLast
+                    top = isFirst
+                    bottom = isLast
                     tag = info?.color
                 }
             })
