@@ -208,6 +208,9 @@ class CheckoutViewModel : ViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                errorLiveData.setValue(
+                    SingleEvent(ErrorResult(0, e.message))
+                )
             } finally {
                 confirmLoadingLiveData.setValue(SingleEvent(false))
                 loadingLiveData.setValue(SingleEvent(false))
