@@ -4,6 +4,7 @@ import com.fd.mod.trade.model.ErrorResult
 import com.fd.mod.trade.model.pay.CheckoutCouponInfo
 import com.fd.mod.trade.model.pay.CheckoutInfo
 import com.fd.mod.trade.model.pay.CheckoutItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import unnamed.Resource
 import unnamed.SingleEvent
@@ -33,8 +34,10 @@ internal suspend fun selectCouponFlow(
                 }
             }
         } catch (e: Throwable) {
-            // Thrown failures are only printed; no error event is posted for them.
+            // Cancellation is passed on; other thrown failures are printed and posted as an error event.
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            errorLiveData.value = SingleEvent(ErrorResult(0, msg = e.message ?: e.toString()))
         } finally {
             // Runs on every path, including when no request was made.
             loadingLiveData.value = SingleEvent(false)
