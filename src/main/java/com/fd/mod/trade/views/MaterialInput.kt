@@ -150,6 +150,7 @@ class MaterialInput @JvmOverloads constructor(
         (binding.editText.layoutParams as MarginLayoutParams).apply {
             topMargin = editTextMarginTop.toInt()
         }
+        raisedConstraints.setMargin(binding.editText.id, ConstraintSet.TOP, editTextMarginTop.toInt())
 
         binding.labelView.text = label
 
