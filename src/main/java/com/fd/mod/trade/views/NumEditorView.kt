@@ -15,6 +15,7 @@ import unnamed.NumEditorBinding
 class NumEditorView : FrameLayout {
 
 	private val binding: NumEditorBinding
+	private var maxNumber = Int.MAX_VALUE
 
     /**
      * Assigning number directly leaves the text and icons as they were; use setNumText.
@@ -52,11 +53,12 @@ class NumEditorView : FrameLayout {
 	}
 	
 	/**
-	 * Add stays enabled only while numTxt < maxNum. The click handlers pass no maxNum, so after a
-	 * tap add is disabled only at Int.MAX_VALUE.
+	 * Add stays enabled only while numTxt < maxNum. The click handlers pass the last maxNum given,
+	 * so the limit holds across taps.
 	 */
 	fun setNumText(numTxt: Int,maxNum: Int = Int.MAX_VALUE) {
         this.number = numTxt
+		this.maxNumber = maxNum
 		setAddEnable(numTxt<maxNum)
         binding.numText.text = numTxt.toString()
 		updateSubIcon(numTxt)
@@ -78,7 +80,7 @@ class NumEditorView : FrameLayout {
 					// calls onAddClicked with number already 4 while the text still shows "3".
 					number = number + 1
 					numEditListener?.onAddClicked(binding.addIcon)
-					setNumText(number)
+					setNumText(number, maxNumber)
 				}
                 binding.addLayout.postDelayed({ binding.addLayout.isClickable = true }, 100)
             }
@@ -131,7 +133,7 @@ class NumEditorView : FrameLayout {
                 if(binding.addIcon.isEnabled){
                     number = number + 1
                     numEditListener?.onAddClicked(binding.addIcon)
-                    setNumText(number)
+                    setNumText(number, maxNumber)
                 }
                 binding.addLayout.postDelayed({ binding.addLayout.isClickable = true }, 100)
             }
@@ -185,7 +187,7 @@ class NumEditorView : FrameLayout {
                 if(binding.addIcon.isEnabled){
                     number = number + 1
                     numEditListener?.onAddClicked(binding.addIcon)
-                    setNumText(number)
+                    setNumText(number, maxNumber)
                 }
                 binding.addLayout.postDelayed({ binding.addLayout.isClickable = true }, 100)
             }
