@@ -42,7 +42,7 @@ class PaymentCardInput : FrameLayout {
             // isSelected marks the error state, as the validate methods use it. Any typed text
             // lifts it.
             if (!TextUtils.isEmpty(s)) {
-                input.binding.cardNumberInput.inputView.isSelected = false
+                input.binding.cardNumberInput.isSelected = false
             }
             input.onInputEdited()
             // Editing leaves saved-card mode: the delete action hides and the remember toggle
@@ -262,7 +262,7 @@ class PaymentCardInput : FrameLayout {
             binding.expiryInput.setInputText("")
             fillFromStoredMethod()
         }
-        binding.container.isSelected = remember
+        setRemember(remember)
     }
 
     /**
