@@ -154,8 +154,10 @@ class SelectPickupPointLayout : ViewGroup {
             contentView.layout(0, maxContentViewTop, w, h)
             return
         }
-        // After the first pass only the content view is laid out again, at its current top.
+        // After the first pass the content view is laid out again at its current top.
         // Without this, a layout request from a child would reset the dragged position.
+        statusBar.layout(0, 0, w, statusBar.measuredHeight)
+        mapLayout.layout(0, 0, w, mapLayoutHeight)
         val contentViewTop = contentView.top
         contentView.layout(0, contentViewTop, w, h)
     }
