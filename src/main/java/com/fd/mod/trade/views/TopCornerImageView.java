@@ -36,13 +36,13 @@ public class TopCornerImageView extends ImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Built once from the size and padding at the first draw. Later size or padding changes
-        // don't rebuild it.
+        // Rebuilt at each draw from the current size and padding.
         if (clipPath == null) {
             clipPath = new Path();
-            RectF rect = new RectF(getPaddingStart(), getPaddingTop(), getWidth() - getPaddingEnd(), getHeight() - getPaddingBottom());
-            clipPath.addRoundRect(rect, cornerRadii, Path.Direction.CW);
         }
+        clipPath.reset();
+        RectF rect = new RectF(getPaddingStart(), getPaddingTop(), getWidth() - getPaddingEnd(), getHeight() - getPaddingBottom());
+        clipPath.addRoundRect(rect, cornerRadii, Path.Direction.CW);
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
     }
