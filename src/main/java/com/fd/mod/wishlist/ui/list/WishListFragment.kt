@@ -20,6 +20,7 @@ import com.brimeto.android.ui.item.ItemCommonSingleColumnInfo
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BaseFragment
@@ -58,6 +59,7 @@ class WishListFragment : BaseFragment() {
     var layoutManager: GridLayoutManager? = null
     val actionHelper: CtmTracker2 = CtmTracker2(this)
     var loadingDialog: LoadingDialog? = null
+    private val resultJobs = mutableListOf<Job>()
 
     /**
      * The single trailing full-width row kept at the end of adapterItems.
@@ -89,6 +91,8 @@ class WishListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         LocalBroadcaster.getInstance().unregisterReceiver(receiver)
+        resultJobs.forEach { it.cancel() }
+        resultJobs.clear()
         super.onDestroyView()
     }
 
@@ -265,11 +269,11 @@ class WishListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        resultJobs += lifecycleScope.launch {
             model.stateFlow.collect(WishListFragmentStateCollector(this@WishListFragment))
         }
 
-        lifecycleScope.launch {
+        resultJobs += lifecycleScope.launch {
             model.actionFlow.collect(WishListFragmentItemsCollector(this@WishListFragment))
         }
     }
@@ -339,10 +343,12 @@ class WishListFragment : BaseFragment() {
 
             // The scan over all cards runs off the main thread. The button is updated back on the
             // main thread.
+            val cards = model.adapterItems.toList()
+            val selected = model.singleColumnItems.toList()
             val allSelected = withContext(Dispatchers.Default) {
-                model.adapterItems
+                cards
                     .filter { it.viewType == VIEW_TYPE_ITEM }
-                    .all { model.singleColumnItems.contains(it.viewData as ItemCommonSingleColumnInfo) }
+                    .all { selected.contains(it.viewData as ItemCommonSingleColumnInfo) }
             }
             if (allSelected) {
                 binding.selectAllButton.isSelected = true
