@@ -62,7 +62,7 @@ object RemoteConfig {
         return getBox().query()
             .equalTo(RemoteConfigEntity_.remote_key, key)
             .build()
-            .findFirst()
+            .use { it.findFirst() }
             ?.run {
                 // Type 0 reads conf_value, type 1 conf_url; any other type counts as missing.
                 when (conf_type) {
