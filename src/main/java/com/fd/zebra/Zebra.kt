@@ -165,9 +165,9 @@ object Zebra {
         return try {
             val st = StringBuilder()
             bufferedReader = BufferedReader(FileReader(file))
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                st.append(line)
+            var c: Int
+            while (bufferedReader.read().also { c = it } != -1) {
+                st.append(c.toChar())
             }
             st.toString()
         } catch (e: Exception) {
