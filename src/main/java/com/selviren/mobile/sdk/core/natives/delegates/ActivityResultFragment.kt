@@ -59,6 +59,8 @@ internal class ActivityResultFragment : Fragment() {
             val fragment = ActivityResultFragment()
             fragment.intent = intent
             fragment.listener = listener
+            @Suppress("DEPRECATION")
+            fragment.setRetainInstance(true)
             activity.supportFragmentManager.beginTransaction().add(fragment, null).commitAllowingStateLoss()
         }
     }
