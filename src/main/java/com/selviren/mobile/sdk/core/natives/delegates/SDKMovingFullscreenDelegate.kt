@@ -20,6 +20,8 @@ internal class SDKMovingFullscreenDelegate(animated: Boolean) : MovingFullscreen
 
     private var dialog: Dialog? = null
     private var movedFrom: ViewGroup? = null
+    private var movedIndex: Int = -1
+    private var movedParams: ViewGroup.LayoutParams? = null
     private var fullscreenWebView: WebView? = null
 
     override fun canHandleMessage(message: WebViewMessage) =
@@ -57,9 +59,15 @@ internal class SDKMovingFullscreenDelegate(animated: Boolean) : MovingFullscreen
         dialog = null
         if (webView != null) {
             (webView.parent as? ViewGroup)?.removeView(webView)
-            movedFrom?.addView(webView)
+            val params = movedParams
+            movedFrom?.let { parent ->
+                val index = movedIndex.coerceAtMost(parent.childCount)
+                if (params != null) parent.addView(webView, index, params) else parent.addView(webView, index)
+            }
         }
         movedFrom = null
+        movedIndex = -1
+        movedParams = null
         replaceSender(nativeFunctionsController, null)
         finish(true, message, nativeFunctionsController)
     }
@@ -68,7 +76,11 @@ internal class SDKMovingFullscreenDelegate(animated: Boolean) : MovingFullscreen
     private fun show(webView: WebView): Boolean {
         val activity = (context ?: webView.context).findActivity() ?: webView.findActivity() ?: return false
         (webView.parent as? ViewGroup)?.let { parent ->
-            if (webView !== fullscreenWebView) movedFrom = parent
+            if (webView !== fullscreenWebView) {
+                movedFrom = parent
+                movedIndex = parent.indexOfChild(webView)
+                movedParams = webView.layoutParams
+            }
             parent.removeView(webView)
         }
         dialog?.dismiss()
