@@ -33,6 +33,7 @@ internal class SeparateFullscreenDelegate : NativeFunctionsDelegate, SdkComponen
             val webView = KlarnaWebView(activity, integration).apply { loadUrl(url) }
             dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
                 setContentView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                setOnDismissListener { webView.destroy() }
                 show()
             }
             shown = true
