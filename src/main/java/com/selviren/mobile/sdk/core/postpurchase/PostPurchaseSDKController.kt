@@ -150,7 +150,7 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
             }.onFailure { ex ->
                 logError("Failed to initialize assets, error: ${ex.message}")
             }
-        } ?: error("Failed to retrieve application context")
+        } ?: logError("Failed to retrieve application context")
 
         // Runs after the WebView is registered and before the delegates and the wrapper load.
         commonSdkController.initialize()
