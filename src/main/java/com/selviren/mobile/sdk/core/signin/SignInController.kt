@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
 import android.content.pm.PackageManager
 import androidx.lifecycle.LiveData
 import com.selviren.mobile.sdk.activity.KlarnaRedirectReceiverActivity
@@ -152,7 +153,11 @@ internal class SignInController(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun updateState(state: SignInControllerState) {
-        stateLiveData.postValue(state)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            stateLiveData.value = state
+        } else {
+            stateLiveData.postValue(state)
+        }
     }
 
     fun getContinueButtonLabel(locale: String?): String? {
