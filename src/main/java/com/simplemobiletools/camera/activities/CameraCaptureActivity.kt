@@ -574,7 +574,10 @@ class CameraCaptureActivity : FordealBaseActivity(), CameraListener {
                 } else if (launchedForCapture) {
                     startCamera(true)
                 } else {
-                    requestMediaPermission {
+                    requestMediaPermission { mediaGranted ->
+                        if (!mediaGranted) {
+                            return@requestMediaPermission
+                        }
                         if (canUseCamera()) {
                             startCamera(true)
                         } else {
