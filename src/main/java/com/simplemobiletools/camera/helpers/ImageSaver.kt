@@ -75,7 +75,12 @@ object ImageSaver {
                 is MediaOutput.FileMediaOutput -> output.file.writeBytes(bytes).let { output.uri }
                 is MediaOutput.OutputStreamMediaOutput -> output.outputStream.use { it.write(bytes) }.let { output.uri }
                 is MediaOutput.MediaStoreOutput -> contentResolver.insert(output.contentUri, output.contentValues)!!.also { uri ->
-                    contentResolver.openOutputStream(uri)!!.use { it.write(bytes) }
+                    try {
+                        contentResolver.openOutputStream(uri)!!.use { it.write(bytes) }
+                    } catch (e: Exception) {
+                        contentResolver.delete(uri, null, null)
+                        throw e
+                    }
                 }
                 MediaOutput.NoOutput -> throw IllegalStateException("No output to save the image to")
             }
