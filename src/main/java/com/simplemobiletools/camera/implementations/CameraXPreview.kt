@@ -551,7 +551,7 @@ class CameraXPreview(
 
         // 获取当前分辨率
         val currentResolution: OutputSize = if (isPhotoMode) {
-            photoResolutionProvider.getCurrentResolution(CameraSelector.DEFAULT_BACK_CAMERA).also {
+            photoResolutionProvider.getCurrentResolution(cameraSelector).also {
                 listener.displaySelectedResolution(it.toResolutionOption())
             }
         } else {
@@ -589,6 +589,7 @@ class CameraXPreview(
         val modeUseCase = createUseCase(previewSize, rotation)
 
         // 解绑所有用例
+        camera?.cameraInfo?.cameraState?.removeObservers(activity)
         provider.unbindAll()
 
         val useCases = mutableListOf<UseCase>(preview, modeUseCase)
@@ -862,12 +863,12 @@ class CameraXPreview(
                                 { exception ->
                                     savedThumbnail?.recycle()
                                     image.close()
-                                    handleCaptureError(exception)
+                                    activity.runOnUiThread { handleCaptureError(exception) }
                                 }
                             )
                         } catch (e: Exception) {
                             image.close()
-                            handleCaptureError(ImageCaptureException(2, "Failed to process image", e))
+                            activity.runOnUiThread { handleCaptureError(ImageCaptureException(2, "Failed to process image", e)) }
                         }
                     }
                 }
@@ -1111,7 +1112,7 @@ class CameraXPreview(
         // new recording.
         if (recording != null && recordingState !is VideoRecordEvent.Finalize) { recording.stop(); videoRecording = null; return }
         // The UI is told immediately; the Start event reports it again once the recorder confirms.
-        startPendingRecording(); listener.onVideoRecordingStarted()
+        startPendingRecording(); if (videoCapture != null) listener.onVideoRecordingStarted()
     }
 
     override fun initVideoMode() {
