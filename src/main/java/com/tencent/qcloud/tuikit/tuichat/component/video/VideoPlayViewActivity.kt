@@ -157,6 +157,11 @@ class VideoPlayViewActivity : FordealBaseActivity() {
         releasePlayer()
     }
 
+    override fun onStart() {
+        super.onStart()
+        player?.prepare()
+    }
+
     override fun onStop() {
         TUIChatLog.i(TAG, "onStop")
         super.onStop()
