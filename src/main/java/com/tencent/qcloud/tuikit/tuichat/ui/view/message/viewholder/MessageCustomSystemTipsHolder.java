@@ -47,6 +47,7 @@ public class MessageCustomSystemTipsHolder extends MessageEmptyHolder {
             if (stickyMessage.content.visible == 2) {
                 rootView.setVisibility(View.GONE);
             } else {
+                rootView.setVisibility(View.VISIBLE);
                 mChatTipsTv.setText(
                         Html.fromHtml(stickyMessage.content.text)
                 );
