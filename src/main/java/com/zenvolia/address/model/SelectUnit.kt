@@ -45,7 +45,7 @@ data class SelectUnit(
                 // Word initials: key "ab" becomes a\w*\s+b.*, which matches "axy bz" but not
                 // "abz".
                 val key3 = matcher0.replaceAll(" ").toCharArray().joinToString(separator = "\\w*\\s+", postfix = ".*") {
-                    if (it == ' ') "\\s" else it.toString()
+                    if (it == ' ') "\\s" else Pattern.quote(it.toString())
                 }.replace("\\s.*", "\\s")
                 if (Pattern.compile(key3).matcher(newTxt).matches()) {
                     matchLevel = MatchLevel.HEAD_LETTER
@@ -54,7 +54,7 @@ data class SelectUnit(
 
                 // Key letters in order from the start: "ab" becomes a.*b.*.
                 val key4 = matcher0.replaceAll(" ").toCharArray().joinToString(separator = ".*", postfix = ".*") {
-                    if (it == ' ') "\\s" else it.toString()
+                    if (it == ' ') "\\s" else Pattern.quote(it.toString())
                 }.replace("\\s.*", "\\s")
                 if (Pattern.compile(key4).matcher(newTxt).matches()) {
                     matchLevel = MatchLevel.HEADER_REGEX
