@@ -956,8 +956,8 @@ public class EditAddressActivity extends BaseActivity {
     json.put("phone", phoneChangeCount);
     mActivity.addTraceEvent("event_edit_address_changes", json.toString());
     // Change counts are always reported. The 1/0 filled-or-empty report covers only visits that
-    // end without a save.
-    if (saved) return;
+    // showed the form and end without a save.
+    if (saved || binding == null) return;
     json = new JSONObject();
     json.put("firstname",
         TextUtils.isEmpty(mFirstnameEt.getText().toString().trim()) ? 0 : 1);
