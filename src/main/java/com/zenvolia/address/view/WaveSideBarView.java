@@ -197,6 +197,7 @@ public class WaveSideBarView extends View {
                 }
                 // Animating from the current progress lets a press during the hide animation
                 // reverse it without a jump.
+                centerY = (int) y;
                 animateProgress(progress, 1.0f);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -334,17 +335,17 @@ public class WaveSideBarView extends View {
     private void animateProgress(float... values) {
         if (animator == null) {
             animator = new ValueAnimator();
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    progress = (Float) animation.getAnimatedValue();
+                    invalidate();
+                }
+            });
         }
         // The running animation is cancelled first so two animations never write progress at once.
         animator.cancel();
         animator.setFloatValues(values);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                progress = (Float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
         animator.start();
     }
 
