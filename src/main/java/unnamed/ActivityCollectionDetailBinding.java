@@ -200,7 +200,7 @@ public final class ActivityCollectionDetailBinding implements ViewBinding {
         // for the report.
         String missingId = rootView.getResources().getResourceName(id);
         ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-        // Callers get null when any required view is missing, not an exception.
-        return null;
+        // Callers get an exception when any required view is missing, not null.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
