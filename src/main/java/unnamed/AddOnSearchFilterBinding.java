@@ -498,8 +498,8 @@ public class AddOnSearchFilterBinding extends BaseAddOnSearchFilterBinding imple
             BindingAdapters.bindClickDot(this.priceLayout, priceClickEvent);
             this.priceLayout.setOnClickListener(resetListener);
             BindingAdapters.bindClickDot(this.sortTypeLayout, sortTypeClickEvent);
-            this.sortTypeLayout.setOnClickListener(applyListener);
-            this.rootLayout.setOnClickListener(sortListener);
+            this.sortTypeLayout.setOnClickListener(sortListener);
+            this.rootLayout.setOnClickListener(applyListener);
             BindingAdapters.bindClickDot(this.listModeIcon, listModeClickEvent);
         }
         if ((dirtyFlags & 416) != 0) {
