@@ -242,9 +242,10 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
      */
     public static void loadRegionFlag(final TextView view, final String url, final String text) {
 
-        // Records the URL this view currently wants. The callback compares against it so a late
-        // image for a previously bound URL is dropped.
-        view.setTag(R.id.address_flag,url);
+        // Records a token for the request this view currently wants. The callback compares against
+        // it so a late image for a previous binding is dropped.
+        final String token = url == null ? null : new String(url);
+        view.setTag(R.id.address_flag,token);
 
         Glide.with(view).asDrawable().load(url).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
 
@@ -253,7 +254,7 @@ public class AddressAdapter extends BaseDataAdapter<List<Address>> {
 
                 String tag = (String) view.getTag(R.id.address_flag);
 
-                if (tag == null || !tag.equals(url)) {
+                if (tag == null || tag != token) {
                     return;
                 }
 
