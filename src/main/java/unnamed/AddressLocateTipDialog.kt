@@ -97,8 +97,8 @@ class AddressLocateTipDialog : DialogFragment() {
         fun show(fm: FragmentManager, tip: AddressLocateTip) {
             // An existing instance is found by TAG, the same tag used by show and dismiss.
             val fragment = fm.findFragmentByTag(TAG) as? AddressLocateTipDialog
-            // If it is already visible, the call returns, so only one copy shows at a time.
-            if (fragment?.isVisible == true) {
+            // If it is already added, visible or not, the call returns, so only one copy shows at a time.
+            if (fragment?.isAdded == true) {
                 return
             }
 
