@@ -92,7 +92,8 @@ object AldabexClient {
             try {
                 val url = URL(string)
                 // make sure it's from Aldabex
-                return url.protocol == "https" && url.host.endsWith("aldabex.com")
+                return url.protocol == "https" &&
+                        (url.host == "aldabex.com" || url.host.endsWith(".aldabex.com"))
             } catch (e: MalformedURLException) {
                 return false
             }
@@ -509,6 +510,9 @@ object AldabexClient {
                 synchronized(this) {
                     // The flag is set before posting, so onEventQueued calls racing with this one
                     // see a flush as pending.
+                    if (bufferSending) {
+                        return
+                    }
                     bufferSending = true
                 }
 
