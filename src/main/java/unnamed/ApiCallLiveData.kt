@@ -53,7 +53,7 @@ internal class ApiCallLiveData<R, BASERESP : ApiResponse3<out R?>> : LiveData<Re
 
             // postValue coalesces, so an observer may see only the final result if it is posted
             // before the main thread delivers this loading value.
-            postValue(FACTORY.loading(null, call.request().url.toString(), tag))
+            postValue(FACTORY.loading(null, requestUrl, tag))
 
             val context = callAdapterContract.contextProvider()
 
