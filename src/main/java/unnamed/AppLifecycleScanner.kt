@@ -43,8 +43,8 @@ class AppLifecycleScanner(context: Context) {
 
     private class ByPriorityComparator : Comparator<PrioritizedLifecycle?> {
         override fun compare(first: PrioritizedLifecycle?, second: PrioritizedLifecycle?): Int {
-            // Arguments are swapped so higher priority sorts first; a null entry throws here.
-            return compareValues(second!!.priority, first!!.priority)
+            // Arguments are swapped so higher priority sorts first; null entries sort last.
+            return compareValues(second?.priority, first?.priority)
         }
     }
 
