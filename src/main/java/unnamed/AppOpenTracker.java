@@ -10,6 +10,7 @@ import com.drabebex.android.base.netclient.util.GsonHolder;
 import com.fd.lib.eventcenter.EventCenter;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -130,7 +131,7 @@ public final class AppOpenTracker {
         }
         // Matching ignores case. Branch variants fold into deeplink and firebase into url;
         // anything else returns null.
-        String upper = source.toUpperCase();
+        String upper = source.toUpperCase(Locale.ROOT);
         if ("PUSH".equals(upper)) {
             return SOURCE_PUSH;
         } else if ("APPSFLYER".equals(upper)) {
