@@ -49,7 +49,7 @@ class AsyncDiffer<T>(
     internal fun add(data: T) {
         val preList = adapter.data
         adapter.data.add(data)
-        val size = preList.size
+        val size = preList.size - 1
         updateCallback.onInserted(size, 1)
         dispatchListeners(preList, null)
     }
@@ -58,7 +58,7 @@ class AsyncDiffer<T>(
         if (newData == null) return
         val cache = adapter.data
         adapter.data.addAll(newData)
-        updateCallback.onInserted(cache.size, newData.size)
+        updateCallback.onInserted(cache.size - newData.size, newData.size)
         dispatchListeners(cache, null)
     }
 
